@@ -1,0 +1,31 @@
+package account.password;
+
+import com.velbeno.gifshow.util.rx.RxBus;
+
+import event.PasswordResetEvent;
+import model.Response2;
+import ph2.g_2;
+
+/**
+ * Success path of the reset request.
+ */
+public final class SuccessConsumer implements g_2 {
+    public final ResetPasswordPresenter presenter;
+
+    @Override // ph2.g_2
+    public final void accept(Object obj) {
+        ResetPasswordPresenter resetPasswordPresenter = this.presenter;
+        Response2 response = (Response2) obj;
+        resetPasswordPresenter.setLoadingState(7);
+        // The event is posted before finish() so listeners learn of the reset while the screen
+        // closes.
+        RxBus.INSTANCE.post(new PasswordResetEvent());
+        // -1 is Activity.RESULT_OK.
+        resetPasswordPresenter.getActivity().setResult(-1);
+        resetPasswordPresenter.getActivity().finish();
+    }
+
+    public SuccessConsumer(ResetPasswordPresenter resetPasswordPresenter) {
+        this.presenter = resetPasswordPresenter;
+    }
+}

@@ -1,0 +1,18 @@
+package airesponse
+
+import qj.c_2
+import java.io.Serializable
+
+data class OmniWorkData(
+    @c_2("history") var history: MutableList<OmniItemData>? = null
+) : Serializable {
+
+    override fun toString(): String = "ValmeDexOmniWorkData(history=$history)"
+
+    companion object {
+        /**
+         * Fixed so previously serialized instances still deserialize after class changes.
+         */
+        const val serialVersionUID = -1984876253600866182L
+    }
+}

@@ -1,0 +1,16 @@
+package album.asset;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ConsumerAdapterSeven implements ph2.g_2 {
+    public final Function1 function;
+
+    public ConsumerAdapterSeven(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object p0) {
+        this.function.invoke(p0);
+    }
+}

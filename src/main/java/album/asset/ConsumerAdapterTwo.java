@@ -1,0 +1,20 @@
+package album.asset;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to ph2.g_2; each accepted value goes straight to it.
+ */
+public final class ConsumerAdapterTwo implements ph2.g_2 {
+    public final Function1 function;
+
+    public ConsumerAdapterTwo(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object p0) {
+        // The function's return value is discarded.
+        this.function.invoke(p0);
+    }
+}

@@ -1,0 +1,240 @@
+package album.report;
+
+import helpers.FileNameUtils;
+import helpers.FontLoader;
+
+import albumsdk.AlbumSdk;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.AlbumItem;
+import app.startup2.LogOptFlag;
+
+import ci2.p_2;
+
+import com.velbeno.gifshow.models.AlbumMedia;
+import com.velbeno.utility.KLogger;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import storage.AlbumCacheDirProvider;
+
+import zi2.l0_2;
+import zi2.t1_2;
+
+public final class AlbumInnerUtil {
+
+    @NotNull
+    public final String formatDate(long seconds) {
+        // Seconds are turned into milliseconds. The result uses the default locale and time zone.
+        // A new formatter is made per call because SimpleDateFormat instances are not thread-safe.
+        String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
+        l0_2.o(format, "sdf.format(date)");
+        return format;
+    }
+
+    public final void setDefaultClipDuration(@NotNull AlbumItem item) {
+        l0_2.p(item, "item");
+        if (item.isVideoType()) {
+            // A video clip defaults to its full length capped at 4000 ms; any other item gets 2500
+            // ms.
+            item.setClipDuration(Math.min(item.getDuration(), 4000L));
+        } else {
+            item.setClipDuration(2500L);
+        }
+    }
+
+    @Nullable
+    public final Typeface getTypeface() {
+        return FontLoader.loadTypeface("alte-din.ttf", ScreenUtils.getAppContext());
+    }
+
+    public final boolean isAllTab(@Nullable Integer tabType, @Nullable String tabId) {
+        return tabType != null && tabType == 2 && l0_2.g(tabId, "tab_all");
+    }
+
+    public final boolean isScrolledToEnd(@Nullable RecyclerView recyclerView) {
+        if (recyclerView == null) {
+            return false;
+        }
+        // The cast throws if the RecyclerView uses any other layout manager.
+        final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        l0_2.m(layoutManager);
+        int lastPosition = layoutManager.l();
+        int childCount = layoutManager.getChildCount();
+        int itemCount = layoutManager.getItemCount();
+        // Returns true only when children exist and the scroll state is 0 (idle), so a list still
+        // moving never counts as at the end.
+        return childCount > 0 && lastPosition == itemCount - 1 && recyclerView.getScrollState() == 0;
+    }
+
+    public final long getTotalDuration(boolean useClipDuration, @Nullable List<? extends AlbumItem> list) {
+        long total = 0;
+
+        if (useClipDuration) {
+            if (LogOptFlag.logOptFlag != 0) {
+                KLogger.a("AlbumInnerUtil", "getSelectMediasTotalDuration: using sdk way");
+            }
+            if (list != null) {
+
+                Iterator<? extends AlbumItem> it = list.iterator();
+                while (it.hasNext()) {
+                    total += it.next().getClipDuration();
+                }
+                // 490 ms is subtracted per item. For example, three clips of 2500 ms give 7500 −
+                // 1470 = 6030. A null list gives 0.
+                total -= list.size() * 490L;
+                if (LogOptFlag.logOptFlag != 0) {
+                    KLogger.a("AlbumInnerUtil", "getTotalDuration: total=" + total);
+                }
+            }
+        } else {
+            if (list != null) {
+
+                Iterator<? extends AlbumItem> iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    total += iterator.next().getDuration();
+                }
+            }
+        }
+
+        return total;
+    }
+
+    @xi2.n_2
+    public static final int resolveDefaultTab(@Nullable final int[] tabs) {
+        // Null or empty input yields 2, and so does every path below that does not return 0 or 1.
+        if (tabs == null || tabs.length == 0) {
+            return 2;
+        }
+        int i = 2;
+        if (p_2.q8(tabs, i) || (p_2.q8(tabs, 0) && p_2.q8(tabs, 1))) {
+            return 2;
+        }
+        if (p_2.q8(tabs, 0)) {
+            return 0;
+        }
+        if (p_2.q8(tabs, 1)) {
+            return 1;
+        }
+        return 2;
+    }
+
+    @xi2.n_2
+    public static final boolean isMediaAvailable(@NotNull final AlbumItem albumItem) {
+        l0_2.p(albumItem, "media");
+        // A missing file is still accepted when the item allows skipping the file check.
+        if (!new File(albumItem.getPath()).exists() && !albumItem.canSkipFileValidCheck()) {
+            return false;
+        }
+        return true;
+    }
+
+    @xi2.n_2
+    public static final boolean ensureAvailableOrFinish(@Nullable final Activity activity) {
+        // When the SDK is unavailable, a short toast is shown, the activity is finished, and the
+        // method returns false. The text falls back to an empty string when no activity or string
+        // is available.
+        if (!AlbumSdk.INSTANCE.isAvailable()) {
+            String text;
+            if (activity != null) {
+                text = activity.getString(2131832268);
+                if (text == null) {
+                    text = "";
+                }
+            } else {
+                text = "";
+            }
+            Toast.makeText(activity, text, 0).show();
+            if (activity != null) {
+                activity.finish();
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @xi2.n_2
+    @NotNull
+    public static final String formatDurationSeconds(final long millis) {
+        t1_2 stringCompanion = t1_2.a;
+        // One decimal place, formatted with the default locale. For example, 1500 ms gives "1.5",
+        // and some locales use a comma.
+        double durationInSeconds = ((float) millis) * 1.0 / 1000L;
+        String format = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(durationInSeconds)}, 1));
+        l0_2.o(format, "format(format, *args)");
+        return format;
+    }
+
+    @xi2.n_2
+    public static final boolean isVideoMedia(@NotNull final AlbumItem albumItem) {
+        l0_2.p(albumItem, "selectableData");
+        return albumItem.isVideoType();
+    }
+
+    @xi2.n_2
+    @NotNull
+    public static final File getThumbnailCacheFile(@NotNull final AlbumItem albumItem) {
+        l0_2.p(albumItem, "selectableData");
+        // The directory is created on demand. The returned file itself is never created here; only
+        // its path is built.
+        File dirFile = new File(AlbumCacheDirProvider.getInstance().getDir(".cache"), ".album_thumbnails");
+        if (!dirFile.exists()) {
+            dirFile.mkdirs();
+        }
+
+        boolean dirExists = dirFile.exists();
+        if (dirExists) {
+            // The .nomedia marker keeps media scanners from indexing the thumbnails. Failure to
+            // create it is only logged.
+            File noMediaFile = new File(dirFile, ".nomedia");
+            if (!noMediaFile.exists()) {
+                try {
+                    noMediaFile.createNewFile();
+                    if (LogOptFlag.logOptFlag != 0) {
+                        KLogger.a("AlbumInnerUtil", "createNoMediaFileIfNeed SUCCESS: " + noMediaFile.getAbsolutePath());
+                    }
+                } catch (Exception e) {
+                    KLogger.d("AlbumInnerUtil", "FAILED to create .nomedia file: " + noMediaFile.getAbsolutePath(), e);
+                }
+            }
+        }
+
+        // AlbumMedia items are named by identifier; any other item is named by a name derived from
+        // its path.
+        if (albumItem instanceof AlbumMedia) {
+            return new File(dirFile, ((AlbumMedia) albumItem).getIdentifier() + ".jpg");
+        } else {
+            return new File(dirFile, FileNameUtils.toFileName(albumItem.getPath()) + ".jpg");
+        }
+    }
+
+    @Nullable
+    public static com.kwai.async.AsyncTask2 currentTask;
+
+    @NotNull
+    public static final AlbumInnerUtil INSTANCE = new AlbumInnerUtil();
+
+    @NotNull
+    public static final Object LOCK = new Object();
+
+    @xi2.n_2
+    public static final boolean isValidFile(@Nullable File file) {
+        // Files of 1000 bytes or fewer, including empty ones, are treated as invalid.
+        return file != null && file.exists() && file.length() > 1000L;
+    }
+
+}

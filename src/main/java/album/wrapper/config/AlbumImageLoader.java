@@ -1,0 +1,200 @@
+package album.wrapper.config;
+
+import android.content.Context;
+import android.graphics.drawable.Animatable;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.imagepipeline.memory.BasePool;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.velbeno.gifshow.album.imageloader.CompatImageView;
+import com.velbeno.image.callercontext.CallerContext;
+import com.velbeno.image.fresco.wrapper.ImagePipelineHelper;
+import com.velbeno.utility.KLogger;
+import com.velbeno.utility.Log;
+
+import java.io.FileNotFoundException;
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import album2.ImageLoaderCallback;
+
+import app.imagedisplay.BitmapCallback;
+import app.imagedisplay.BitmapFrame;
+import app.imagedisplay.DisplayOptions;
+import app.startup2.LogOptFlag;
+import app.toast2.ToastUtil;
+
+import nd.b_2;
+import nd.c_2;
+import nd.d_2;
+
+import zi2.l0_2;
+import zi2.r1_2;
+
+@r1_2("SMAP\nKwaiImageLoader.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KwaiImageLoader.kt\ncom/velbeno/gifshow/lorvavan/config/KwaiImageLoader\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,145:1\n1#2:146\n*E\n")
+public final class AlbumImageLoader implements ImageLoaderCallback {
+    // The pool-size warning toast is shown only once.
+    public boolean poolToastEnabled = true;
+
+    /**
+     * Loads with no resize or display options. A null bitmapCallback is allowed because the
+     * adapter skips it.
+     */
+    @Override
+    public void loadImage(@NotNull Context context, @NotNull Uri uri, @Nullable BitmapCallback bitmapCallback) {
+        l0_2.p(context, "context");
+        l0_2.p(uri, "uri");
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
+        ImageCallbackAdapter imageCallbackAdapter = new ImageCallbackAdapter(bitmapCallback);
+        CallerContext.CallerContextBuilder builder = CallerContext.newBuilder();
+        // Requests are tagged with this biz name in their caller context.
+        builder.setBiz(":ks-components:album-wrapper");
+        ImagePipelineHelper.fetchImage(request, imageCallbackAdapter, builder.build());
+    }
+
+    @Override
+    public void loadImageInto(@NotNull CompatImageView compatImageView, @NotNull Uri uri, @Nullable DisplayOptions displayOptions, @Nullable BitmapFrame bitmapFrame, @Nullable final BitmapCallback bitmapCallback) {
+        int width;
+        BitmapFrameCallback bitmapFrameCallback;
+        Uri imageUri = uri;
+        l0_2.p(compatImageView, "imageView");
+        l0_2.p(imageUri, "uri");
+        // A width or height of -1 means no size was given. The request is resized only when both
+        // are positive.
+        int height = -1;
+        if (displayOptions != null) {
+            if (displayOptions.getLoadingDrawable() != null) {
+                compatImageView.setPlaceHolderImage(displayOptions.getLoadingDrawable());
+            }
+            if (displayOptions.getFallbackDrawable() != null) {
+                compatImageView.setForegroundDrawable(displayOptions.getFallbackDrawable());
+            }
+            // A positive getBlurRadius is used as the corner radius of the rounding params.
+            if (displayOptions.getBlurRadius() > 0.0f) {
+                RoundingParams roundingParams = RoundingParams.fromCornersRadius(displayOptions.getBlurRadius());
+                l0_2.o(roundingParams, "fromCornersRadius(...)");
+                // -1 marks an unset value, both for getRotation here and for getSampleSize below.
+                if (displayOptions.getRotation() != -1) {
+                    roundingParams.k(displayOptions.getRotation());
+                }
+                compatImageView.getHierarchy().D(roundingParams);
+            }
+            // A sample size other than -1 is passed to setImageRotation.
+            if (displayOptions.getSampleSize() != -1) {
+                compatImageView.setImageRotation(displayOptions.getSampleSize());
+            }
+            compatImageView.getHierarchy().v(0);
+        }
+        if (displayOptions != null) {
+            width = displayOptions.getWidth();
+        } else {
+            width = -1;
+        }
+        if (displayOptions != null) {
+            height = displayOptions.getHeight();
+        }
+        boolean circleCrop = false;
+        if (displayOptions != null && displayOptions.isCircleCrop()) {
+            circleCrop = true;
+        }
+        // Frames are sampled only when a BitmapFrame is given, bounded by its startTime and
+        // endTime.
+        if (bitmapFrame != null) {
+            bitmapFrameCallback = new BitmapFrameCallback(bitmapFrame, bitmapFrame.startTime, bitmapFrame.endTime);
+        } else {
+            bitmapFrameCallback = null;
+        }
+        nc.a_2 listener = new nc.a_2() {
+            // Every failure is logged, and bitmapCallback always gets onLoadFailed, after any
+            // toast.
+            @Override
+            public void onFailure(String id, Throwable throwable) {
+                KLogger.error("KwaiImageLoader",
+                        new StringBuilder().append("loadImage fail: ").append(throwable != null ? throwable.toString() : null)
+                        .toString());
+                // Only the first pool-size failure on this loader shows the toast. The flag is
+                // never set back to true.
+                if (throwable instanceof BasePool.PoolSizeViolationException) {
+                    AlbumImageLoader loader = AlbumImageLoader.this;
+                    if (loader.poolToastEnabled) {
+                        loader.poolToastEnabled = false;
+                        ToastUtil.show(2131887156, 2131828300);
+                    }
+                } else {
+                    boolean fileMissing = throwable instanceof FileNotFoundException;
+                }
+                if (bitmapCallback != null) {
+                    bitmapCallback.onLoadFailed();
+                }
+            }
+
+            @Override
+            public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
+                ud.f_2 info = (ud.f_2) imageInfo;
+                if (bitmapCallback != null) {
+                    bitmapCallback.onBitmapReady(null);
+                }
+            }
+        };
+        Objects.requireNonNull(compatImageView);
+        l0_2.p(imageUri, "uri");
+        l0_2.p(listener, "listener");
+        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(imageUri);
+        requestBuilder.D(bitmapFrameCallback);
+        // Both sizes must be positive. For example, 200 by -1 loads at full size.
+        if (width > 0 && height > 0) {
+            requestBuilder.H(new d_2(width, height));
+        }
+        if (circleCrop) {
+            c_2 decodeOptionsBuilder = b_2.b();
+            decodeOptionsBuilder.d(true);
+            decodeOptionsBuilder.c(true);
+            requestBuilder.y(decodeOptionsBuilder.a());
+        }
+        ImageRequest request = requestBuilder.build();
+        AbstractDraweeControllerBuilder draweeBuilder = (ic.d_2) Fresco.newDraweeControllerBuilder().b(compatImageView.getController());
+        draweeBuilder.u(request);
+        // The listener passes through the view's wrapControllerListener before it is attached.
+        draweeBuilder.s(compatImageView.wrapControllerListener(listener));
+        // The new controller replaces whatever controller the view held before.
+        compatImageView.setController(draweeBuilder.build());
+    }
+
+    /**
+     * Pauses the process-wide Fresco pipeline, not only this fragment's loads. Loads stay paused
+     * until onFragmentShown resumes it.
+     */
+    @Override
+    public void onFragmentHidden(@NotNull Fragment fragment) {
+        l0_2.p(fragment, "fragment");
+        if (LogOptFlag.logOptFlag != 0) {
+            Log.debug("KwaiImageLoader", "suspendLoadImage");
+        }
+        Fresco.getImagePipeline().pause();
+    }
+
+    @Override
+    public void onFragmentShown(@NotNull Fragment fragment) {
+        l0_2.p(fragment, "fragment");
+        if (LogOptFlag.logOptFlag != 0) {
+            Log.debug("KwaiImageLoader", "resumeLoadImage");
+        }
+        // Resumes the process-wide pipeline, including loads paused for other fragments.
+        Fresco.getImagePipeline().resume();
+    }
+
+    @Override
+    public void onUriPicked(@NotNull Uri uri) {
+        l0_2.p(uri, "uri");
+        // Evicts this uri from Fresco's memory and disk caches, so the next load reads it again.
+        Fresco.getImagePipeline().evictFromCache(uri);
+    }
+}

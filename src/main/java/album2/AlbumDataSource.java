@@ -1,0 +1,40 @@
+package album2;
+
+import com.velbeno.gifshow.models.AlbumMedia;
+
+import java.util.List;
+
+import model.SelectionState;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface AlbumDataSource {
+
+
+  /**
+   * Paged loads take a start offset and a page size in limit. For example, offset 40 with limit 20
+   * asks for the third page of 20.
+   */
+  @NotNull
+  mh2.t_2<List<AlbumMedia>> loadSceneMediaPage(int sceneType, int offset, int limit);
+
+  @NotNull
+  mh2.t_2<List<AlbumMedia>> loadMediaPage(int categoryId, int offset, int limit);
+
+  @NotNull
+  mh2.t_2<List<AlbumMedia>> loadMediaByAlbum(int albumId, int position);
+
+  @NotNull
+  mh2.t_2<List<SelectionState>> loadAlbumList(int selectionType);
+
+  @NotNull
+  mh2.t_2<AlbumMedia> loadMediaItem(int position, int index);
+
+  int getMediaCount();
+
+  @NotNull
+  List<Object> getFilterResults(@Nullable String bundleId);
+
+  int getAlbumItemCount(int scHashMap);
+}

@@ -1,0 +1,28 @@
+package album2;
+
+import android.app.Application;
+
+import core.AlbumEventTracker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Album SDK 初始化器
+ */
+public final class AlbumSdk {
+  @NotNull
+  public static final AlbumSdk INSTANCE = new AlbumSdk();
+
+  public static final int DEFAULT_VALUE = 0x10;
+
+
+  /**
+   * 初始化
+   */
+  @xi2.n_2
+  public static void init(@NotNull Application application, @NotNull AlbumConfig configuration) {
+    // Only forwards to the tracker. LayoutPreloadTask later reads the application back from that
+    // same tracker.
+    AlbumEventTracker.INSTANCE.init(application, configuration);
+  }
+}

@@ -1,0 +1,11 @@
+package album2;
+
+import java.util.List;
+
+/**
+ * Maps a list of URI strings to a list of path strings.
+ */
+public interface PathResolver {
+
+    mh2.t_2<List<String>> resolvePaths(List<String> uriStrings);
+}

@@ -1,0 +1,11 @@
+package aldatro;
+
+import java.util.List;
+
+import maskmodel.MaskFrame;
+
+/**
+ * Empty on purpose: the List of MaskFrame argument survives erasure in its superclass signature.
+ */
+public final class FrameListTypeToken extends uj.a_2<List<? extends MaskFrame>> {
+}

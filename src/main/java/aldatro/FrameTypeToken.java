@@ -1,0 +1,9 @@
+package aldatro;
+
+import maskmodel.MaskFrame;
+
+/**
+ * Empty on purpose: the MaskFrame argument survives erasure in its superclass signature.
+ */
+public final class FrameTypeToken extends uj.a_2<MaskFrame> {
+}

@@ -1,0 +1,43 @@
+package aldatro;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import app.valmedex.videomask.VideoEditItemUiData;
+
+import com.velbeno.gifshow.valmedex.create.videomaskselect.ValmeDexVideoAldaTroPageViewModel;
+
+import functions.Function1;
+
+import lang.Unit;
+
+import jvm.Intrinsics;
+
+public final class UiStateBinder implements Function1 {
+
+    public UiStateBinder(ValmeDexVideoAldaTroPageViewModel page) {
+        this.page = page;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        ValmeDexVideoAldaTroPageViewModel page = this.page;
+        VideoEditItemUiData uiData = (VideoEditItemUiData) p1;
+        Object patchResult = PatchProxy.applyTwoRefsWithListener(page, uiData, null, ValmeDexVideoAldaTroPageViewModel.class, "51");
+        Unit result;
+        // A non-sentinel patch result replaces the body, and onMethodExit is then skipped.
+        if (patchResult != PatchProxyResult.class) {
+            result = (Unit) patchResult;
+        } else {
+            Intrinsics.p(uiData, "it");
+            // Submit follows page.hasMasks() at the moment this runs, so it must run again after
+            // masks change.
+            uiData.setCanSubmit(page.hasMasks());
+            result = Unit.INSTANCE;
+            PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "51");
+        }
+        return result;
+    }
+
+    public final ValmeDexVideoAldaTroPageViewModel page;
+}

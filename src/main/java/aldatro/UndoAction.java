@@ -1,0 +1,48 @@
+package aldatro;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import com.velbeno.gifshow.valmedex.create.videomaskselect.ValmeDexVideoAldaTroPageViewModel;
+
+import java.util.Objects;
+
+import functions.Function0;
+
+import lang.Unit;
+
+public final class UndoAction implements Function0 {
+
+   public UndoAction(ValmeDexVideoAldaTroPageViewModel page) {
+      this.page = page;
+   }
+
+   @Override
+   public final Object invoke() {
+      ValmeDexVideoAldaTroPageViewModel page = this.page;
+      Object patchResult = PatchProxy.applyOneRefsWithListener(page, null, ValmeDexVideoAldaTroPageViewModel.class, "53");
+      Unit result;
+      // A non-sentinel patch result replaces the whole undo, including the refreshes and
+      // onMethodExit.
+      if (patchResult != PatchProxyResult.class) {
+         result = (Unit) patchResult;
+      } else {
+         Objects.requireNonNull(page);
+         // 撤销：把最近一步从撤销栈移到重做栈
+         if (!PatchProxy.applyVoid(page, ValmeDexVideoAldaTroPageViewModel.class, "15") && page.canUndo()) {
+            // canUndo() guards the pop on an empty stack. The step is moved, not copied, so it
+            // sits in exactly one stack.
+            page.redoStack.push(page.undoStack.pop());
+            // The refreshes run after the move so they see the updated stacks.
+            page.refreshMaskState();
+            page.refreshHistoryState();
+            page.refreshButtonState();
+         }
+         result = Unit.INSTANCE;
+         PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "53");
+      }
+      return result;
+   }
+
+   public final ValmeDexVideoAldaTroPageViewModel page;
+}

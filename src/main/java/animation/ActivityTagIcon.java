@@ -1,0 +1,10 @@
+package animation;
+
+/**
+ * Marked deprecated; implementers supply only cancel().
+ */
+@Deprecated
+public interface ActivityTagIcon
+{
+    void cancel();
+}

@@ -1,0 +1,30 @@
+package animation;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.util.concurrent.Callable;
+
+public final class AlbumMediaFilter implements Callable
+{
+    public final Context context;
+    public final int rawResId;
+    
+    public AlbumMediaFilter(final Context context, final int rawResId) {
+        this.context = context;
+        this.rawResId = rawResId;
+    }
+    
+    @Override
+    public final Object call() {
+        final Context context = this.context;
+        final int rawResId = this.rawResId;
+        try {
+            // The result is either the parsed composition result or a wrapped exception.
+            return com.airbnb.lottie.a_2.e(context.getResources().openRawResource(rawResId), com.airbnb.lottie.a_2.k(rawResId));
+        }
+        catch (Resources.NotFoundException ex) {
+            return new DetailFeedPageHost<ExifSegmentIdentifier>(ex);
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package animation;
+
+import android.graphics.Rect;
+
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
+import com.airbnb.lottie.model.layer.Layer;
+
+import app.startup2.LogOptFlag;
+
+import i9.g_2;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+public class ExifSegmentIdentifier
+{
+    public final SecurityInfo securityInfo;
+    public Rect bounds;
+    public float startFrame;
+    public float endFrame;
+    public float frameRate;
+    public Map<String, List<Layer>> precomps;
+    public Map<String, KeyConfigStore> images;
+    public Map<String, i9.b_2> fontMap;
+    public List<g_2> fonts;
+    public List<Layer> layers;
+    public LongSparseArray<Layer> layerMap;
+    public SparseArrayCompat<i9.c_2> characters;
+    public String imageAssetsFolder;
+    public final HashSet<String> warnings;
+    public int count;
+    public boolean enabled;
+    
+    public ExifSegmentIdentifier() {
+        // Each composition owns its SecurityInfo; setSecurityEnabled writes through to it.
+        this.securityInfo = new SecurityInfo();
+        this.warnings = new HashSet<String>();
+        this.count = 0;
+    }
+    
+    public Rect getBounds() {
+        return this.bounds;
+    }
+    
+    public String getImageAssetsFolder() {
+        return this.imageAssetsFolder;
+    }
+    
+    public SparseArrayCompat<i9.c_2> getCharacters() {
+        return this.characters;
+    }
+    
+    public float getDurationMs() {
+        // Example: frames 0 to 90 at 30 fps give 3000. The long cast drops fractions, so 3000.7
+        // becomes 3000; a zero frameRate gives Long.MAX_VALUE.
+        return (long)(this.getDurationFrames() / this.frameRate * 1000.0f);
+    }
+    
+    public float getDurationFrames() {
+        // Negative when endFrame is below startFrame.
+        return this.endFrame - this.startFrame;
+    }
+    
+    public float getEndFrame() {
+        return this.endFrame;
+    }
+    
+    public Map<String, i9.b_2> getFontMap() {
+        return this.fontMap;
+    }
+    
+    public float getFrameRate() {
+        return this.frameRate;
+    }
+    
+    public Map<String, KeyConfigStore> getImages() {
+        return this.images;
+    }
+    
+    public List<Layer> getLayers() {
+        return this.layers;
+    }
+    
+    public int getCount() {
+        return this.count;
+    }
+    
+    public SecurityInfo getSecurityInfo() {
+        return this.securityInfo;
+    }
+    
+    public float getStartFrame() {
+        return this.startFrame;
+    }
+    
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+    
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("LottieComposition:\n");
+        for (final Layer layer : this.layers) {
+            sb.append(layer.m("\t"));
+        }
+        return sb.toString();
+    }
+    
+    public void addWarning(final String s) {
+        int logOptFlag = LogOptFlag.logOptFlag;
+        // Warnings are kept in a set, so a repeated message is stored once.
+        this.warnings.add(s);
+    }
+    
+    public void addCount(final int amount) {
+        // No overflow check; the count wraps past Integer.MAX_VALUE.
+        this.count += amount;
+    }
+    
+    public Layer getLayer(final long id) {
+        // Returns null for an id not in the map; layerMap must be set first.
+        return this.layerMap.get(id);
+    }
+    
+    public void setImageAssetsFolder(final String imageAssetsFolder) {
+        this.imageAssetsFolder = imageAssetsFolder;
+    }
+    
+    public void setEnabled(final boolean enabled) {
+        this.enabled = enabled;
+    }
+    
+    public void setSecurityEnabled(final boolean enabled) {
+        this.securityInfo.enabled = enabled;
+    }
+    
+    /**
+     * Case-insensitive linear search that returns the first match, or null when none matches.
+     */
+    public g_2 findFont(final String fontName) {
+        this.fonts.size();
+        for (int i = 0; i < this.fonts.size(); ++i) {
+            final g_2 font = this.fonts.get(i);
+            if (font.a.equalsIgnoreCase(fontName)) {
+                return font;
+            }
+            // Also match when the stored name only differs by its trailing marker.
+            if (font.a.endsWith(g_2.d) && font.a.substring(0, font.a.length() - 1).equalsIgnoreCase(fontName)) {
+                return font;
+            }
+        }
+        return null;
+    }
+}

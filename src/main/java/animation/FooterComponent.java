@@ -1,0 +1,26 @@
+package animation;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class FooterComponent implements ShopExpInfo
+{
+    public final String cacheKey;
+    public final AtomicBoolean completed;
+    
+    public FooterComponent(final String cacheKey, final AtomicBoolean completed) {
+        this.cacheKey = cacheKey;
+        this.completed = completed;
+    }
+    
+    @Override
+    public final void onResult(final Object o) {
+        final String cacheKey = this.cacheKey;
+        final AtomicBoolean completed = this.completed;
+        final ExifSegmentIdentifier composition = (ExifSegmentIdentifier)o;
+        // The composition is stored under cacheKey, then the key is removed and completion set, in
+        // that order.
+        i9.f_2.a().b(cacheKey, composition);
+        com.airbnb.lottie.a_2.a.remove(cacheKey);
+        completed.set(true);
+    }
+}

@@ -1,0 +1,27 @@
+package animation;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class PostMaskPresenter implements ShopExpInfo
+{
+    public final String cacheKey;
+    public final AtomicBoolean completed;
+    
+    /**
+     * The result is cast to Throwable but not otherwise used; completion is set only after
+     * cacheKey is removed.
+     */
+    @Override
+    public final void onResult(final Object o) {
+        final String cacheKey = this.cacheKey;
+        final AtomicBoolean completed = this.completed;
+        final Throwable t = (Throwable)o;
+        com.airbnb.lottie.a_2.a.remove(cacheKey);
+        completed.set(true);
+    }
+    
+    public PostMaskPresenter(final String cacheKey, final AtomicBoolean completed) {
+        this.cacheKey = cacheKey;
+        this.completed = completed;
+    }
+}

@@ -1,0 +1,38 @@
+package animation;
+
+import androidx.collection.ArraySet;
+
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class SecurityInfo {
+    public boolean enabled;
+    public final Map<String, o9.d_2> cache;
+    public final Set<ProgressListener> listeners;
+    public final Comparator<q3.e_2<String, Float>> floatValueComparator;
+
+    public interface ProgressListener {
+        void onProgress(float progress);
+    }
+
+    public SecurityInfo() {
+        super();
+        this.enabled = false;
+        this.listeners = new ArraySet<ProgressListener>();
+        this.cache = new HashMap<String, o9.d_2>();
+        // Orders pairs by their float value, largest first.
+        this.floatValueComparator = new Comparator<q3.e_2<String, Float>>() {
+            @Override
+            public int compare(final q3.e_2<String, Float> first, final q3.e_2<String, Float> second) {
+                // Unboxing a null value throws NullPointerException.
+                final float floatValue = (Float) first.b;
+                final float floatValue2 = (Float) second.b;
+                // Example: values 2.0 and 5.0 give 1, so 5.0 sorts first; NaN compares equal to
+                // every value.
+                return floatValue2 > floatValue ? 1 : floatValue > floatValue2 ? -1 : 0;
+            }
+        };
+    }
+}

@@ -1,0 +1,41 @@
+package animation;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * At most one of animationView and bridgeInfo is set; the no-argument constructor leaves both
+ * null.
+ */
+public class SessionPageInfoModule {
+    public final Map<String, String> extras;
+    public final LottieAnimationView animationView;
+    public boolean enabled;
+    public final BridgeInfo bridgeInfo;
+
+    /**
+     * Every constructor starts enabled with its own empty extras map.
+     */
+    public SessionPageInfoModule() {
+        this.extras = new HashMap<String, String>();
+        this.enabled = true;
+        this.animationView = null;
+        this.bridgeInfo = null;
+    }
+
+    public SessionPageInfoModule(final LottieAnimationView animationView) {
+        this.extras = new HashMap<String, String>();
+        this.enabled = true;
+        this.animationView = animationView;
+        this.bridgeInfo = null;
+    }
+
+    public SessionPageInfoModule(final BridgeInfo bridgeInfo) {
+        this.extras = new HashMap<String, String>();
+        this.enabled = true;
+        this.animationView = null;
+        this.bridgeInfo = bridgeInfo;
+    }
+}

@@ -1,0 +1,22 @@
+package annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+import zh2.x0_2;
+
+/**
+ * SOURCE retention: the compiler drops it, so nothing that reads class files sees it.
+ */
+@ai2.c_2(allowedTargets = AnnotationTarget.CLASS)
+@x0_2(version = "1.6")
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+public @interface SourceOnlyClassAnnotation {
+}

@@ -1,0 +1,22 @@
+package annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+import zh2.x0_2;
+
+/**
+ * Same targets and retention as SourceOnlyClassAnnotation; only the version argument differs.
+ */
+@ai2.c_2(allowedTargets = AnnotationTarget.CLASS)
+@x0_2(version = "1.4")
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+public @interface SourceOnlyClassAnnotationV2 {
+}

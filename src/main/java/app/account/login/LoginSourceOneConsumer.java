@@ -1,0 +1,27 @@
+package app.account.login;
+
+import app.log.report.EventLogUtils;
+
+import loginmodel.LoginResponse;
+
+import ph2.g_2;
+
+public final class LoginSourceOneConsumer implements g_2 {
+    public final AccountLoginRepository repository;
+
+    public LoginSourceOneConsumer(AccountLoginRepository accountLoginRepository) {
+        this.repository = accountLoginRepository;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AccountLoginRepository accountLoginRepository = this.repository;
+        LoginResponse loginResponse = (LoginResponse) obj;
+        // The source is set after prepare and before handle, so handle sees 1. The password-reset
+        // flow tags its responses this way.
+        accountLoginRepository.client.prepare(loginResponse);
+        loginResponse.mLoginSource = 1;
+        accountLoginRepository.client.handle(loginResponse);
+        float randomFloat = EventLogUtils.randomFloat;
+    }
+}

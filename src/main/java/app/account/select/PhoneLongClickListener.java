@@ -1,0 +1,58 @@
+package app.account.select;
+
+import android.view.View;
+
+import app.account.select.PhoneListAdapter.PhoneItemPresenter;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import dialog.DialogBuilder;
+
+import model.AccountModels;
+
+public final class PhoneLongClickListener implements View.OnLongClickListener {
+    public final PhoneItemPresenter presenter;
+
+    public PhoneLongClickListener(PhoneItemPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        Object applyOneRefs;
+        PhoneItemPresenter presenter = this.presenter;
+        AccountModels.PhoneItem phone = presenter.phone;
+        // A result other than the PatchProxyResult.class sentinel replaces this whole handler and
+        // is returned as the consumed flag.
+        if (PatchProxy.isSupport(PhoneItemPresenter.class)) {
+            applyOneRefs =
+                    PatchProxy.applyOneRefs(phone, presenter, PhoneItemPresenter.class, "9");
+            if (applyOneRefs != PatchProxyResult.class) {
+                return ((Boolean) applyOneRefs).booleanValue();
+            }
+        }
+
+        // 第一个手机号不允许删除
+        if (phone.mPhoneIndex == 0) {
+            // 不处理
+            return false;
+        }
+
+        // 确认删除
+        DialogBuilder builder = new DialogBuilder(presenter.getActivity());
+        // This is the only button added; its id is the one PhoneDeleteConfirmListener checks
+        // before removing.
+        builder.addButton(
+                new DialogBuilder.DialogButton(
+                        2131842482,
+                        -1,
+                        2131103135));
+        builder.setOnClickListener(new PhoneDeleteConfirmListener(presenter, phone));
+        builder.show();
+
+        // Returning true consumes the long press so no click follows; index 0 returns false, so a
+        // normal click can still select it.
+        return true;
+    }
+}

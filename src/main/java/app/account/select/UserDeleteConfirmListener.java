@@ -1,0 +1,41 @@
+package app.account.select;
+
+import util.InputUtils;
+
+import android.content.DialogInterface;
+
+import app.account.select.UserListAdapter.UserItemPresenter;
+import app.toast2.ToastUtil;
+
+import model.AccountModels;
+
+/**
+ * Confirms deleting one user. Only the button id that UserLongClickListener adds triggers removal;
+ * other buttons just dismiss.
+ */
+public final class UserDeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final UserItemPresenter presenter;
+    public final AccountModels.UserItem user;
+
+    public UserDeleteConfirmListener(UserItemPresenter presenter, AccountModels.UserItem user) {
+        this.presenter = presenter;
+        this.user = user;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        UserItemPresenter presenter = this.presenter;
+        AccountModels.UserItem user = this.user;
+        if (which == 2131842482) {
+            // When InputUtils.isAvailable is false, only a toast is shown and the user is kept.
+            boolean res = InputUtils.isAvailable(presenter.getHostContext());
+            if (!res) {
+                ToastUtil.show(2131887156, 2131839058);
+                return;
+            }
+            presenter.adapter.userSelector.removeUser(user);
+            // Close the swiped row after removal so it does not stay open.
+            presenter.slidingLayout.setOpened(false);
+        }
+    }
+}

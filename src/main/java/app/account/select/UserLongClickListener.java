@@ -1,0 +1,57 @@
+package app.account.select;
+
+import android.view.View;
+
+import app.account.select.UserListAdapter.UserItemPresenter;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import dialog.DialogBuilder;
+
+import model.AccountModels;
+
+public final class UserLongClickListener implements View.OnLongClickListener {
+    public final UserItemPresenter presenter;
+
+    public UserLongClickListener(UserItemPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        Object applyOneRefs;
+        UserItemPresenter presenter = this.presenter;
+        AccountModels.UserItem user = presenter.user;
+        // A result other than the PatchProxyResult.class sentinel replaces this handler and is
+        // returned as the consumed flag.
+        if (PatchProxy.isSupport(UserItemPresenter.class)) {
+            applyOneRefs = PatchProxy.applyOneRefs(user, presenter, UserItemPresenter.class, "9");
+            if (applyOneRefs != PatchProxyResult.class) {
+                return ((Boolean) applyOneRefs).booleanValue();
+            }
+        }
+
+        // 第一个账号不允许删除
+        if (user.mUserIndex == 0) {
+            // 不处理
+            return false;
+        }
+
+        // 确认删除
+        DialogBuilder builder = new DialogBuilder(presenter.getActivity());
+        // The only button added; UserDeleteConfirmListener removes the user only for this button's
+        // id.
+        builder.addButton(
+                new DialogBuilder.DialogButton(
+                        2131842482,
+                        -1,
+                        2131103135));
+        builder.setOnClickListener(new UserDeleteConfirmListener(presenter, user));
+        builder.show();
+
+        // True consumes the long press so no click follows; index 0 returns false, letting a
+        // normal click select it.
+        return true;
+    }
+}

@@ -1,0 +1,51 @@
+package app.account3;
+
+import util.CollectionUtils;
+import util.InputUtils;
+
+import android.view.View;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import app.toast2.ToastUtil;
+
+import model.UserInfo;
+
+import appcontext.AppContextHolder;
+
+public final class MainAvatarLongClickListener implements View.OnLongClickListener {
+  public final AccountSwitchPresenter presenter;
+
+  public MainAvatarLongClickListener(AccountSwitchPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public final boolean onLongClick(View view) {
+    // A patch may supply the return value; PatchProxyResult.class means no patch did.
+    Object result = PatchProxy.apply(presenter, AccountSwitchPresenter.class, "11");
+    if (result != PatchProxyResult.class) {
+      return (Boolean) result;
+    }
+    // Slot 0 may be empty. A long press on the current user's own slot does nothing.
+    UserInfo account = CollectionUtils.get(presenter.accounts, 0);
+    if (account != null && !QCurrentUser.ME.getId().equals(account.mUserId)) {
+      presenter.reportAccountClick(0, true);
+      if (!InputUtils.isNetworkAvailable(AppContextHolder.getInstance().getContext())) {
+        ToastUtil.show(2131887154, 2131839058);
+      } else {
+        // Reload from preferences before showing the dialog, then check again, because the slot
+        // may have emptied.
+        presenter.reloadAccounts();
+        if (CollectionUtils.get(presenter.accounts, 0) != null) {
+          presenter.showRemoveDialog(0);
+          return true;
+        }
+      }
+    }
+    // Returning false leaves the long click unconsumed.
+    return false;
+  }
+}

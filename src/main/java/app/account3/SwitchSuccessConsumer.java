@@ -1,0 +1,33 @@
+package app.account3;
+
+import app.account.AccountPreferences;
+
+import com.velbeno.gifshow.util.rx.RxBus;
+
+import result.SwitchResult;
+
+import functions.Consumer;
+
+import event.AccountChangeEvent;
+
+public final class SwitchSuccessConsumer implements Consumer {
+  public final AccountSwitchPresenter presenter;
+  public final int position;
+
+  public SwitchSuccessConsumer(AccountSwitchPresenter presenter, int position) {
+    this.presenter = presenter;
+    this.position = position;
+  }
+
+  @Override
+  public final void accept(Object v) {
+    SwitchResult it = (SwitchResult) v;
+    presenter.reportSwitchResult(position, true);
+    // Removes by index, so position must still match the list captured when the dialog was shown.
+    presenter.accounts.remove(position);
+    AccountPreferences.setSwitchAccounts(presenter.accounts);
+    // Other screens are notified after the change is persisted, then this one is redrawn.
+    RxBus.INSTANCE.post(new AccountChangeEvent());
+    presenter.refreshAccountViews();
+  }
+}

@@ -1,0 +1,3 @@
+package app.action;
+
+public interface Action { void perform(); }

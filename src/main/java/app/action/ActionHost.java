@@ -1,0 +1,70 @@
+package app.action;
+
+import android.content.Context;
+import android.util.Pair;
+
+import app.exception.Marker;
+
+import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.entity.QPhoto;
+
+import java.io.File;
+import java.util.List;
+
+import mh2.a0_2;
+import mh2.t_2;
+
+import result.ActivityResultListener;
+import query.QueryResult;
+import footer.FooterComponent;
+import page.PageInfo;
+import segment.IccSegmentIdentifier;
+import listener.Listener;
+
+/**
+ * This is the contract for upload, publish, query, panel and listener actions. Callers depend on
+ * it rather than on any implementation.
+ */
+public interface ActionHost extends Marker {
+    void uploadFile(String key, GifshowActivity activity, File file, String caption);
+
+    void setTag(String tag);
+
+    a0_2<Boolean> observeState();
+
+    void openSheet(Context context, IccSegmentIdentifier iccSegmentIdentifier);
+
+    boolean isSupported(QPhoto photo);
+
+    t_2<Long> loadCount(boolean flag);
+
+    t_2<QueryResult> queryState(String str, int index);
+
+    /**
+     * caption comes before absolutePath. Both are Strings, so swapped arguments still compile.
+     */
+    void publish(String key, GifshowActivity activity, File cameraFolder, boolean forceTrim, int facingType, String caption, String absolutePath, FooterComponent footerComponent);
+
+    t_2<String> getToken();
+
+    void addListener(Listener listener);
+
+    /**
+     * index, start and end are all ints, so only their position tells them apart.
+     */
+    t_2<List<Object>> loadPage(int index, int start, int end);
+
+    t_2<Pair<QueryResult, Integer>> findPair(long timestamp);
+
+    t_2<Object> fetchItem(int index);
+
+    void release(Context context);
+
+    t_2<Boolean> checkEnabled();
+
+    void showPanel(GifshowActivity activity, int flags, ActivityResultListener listener);
+
+    t_2<PageInfo> loadInfo();
+
+    t_2<Integer> getTotalCount();
+}

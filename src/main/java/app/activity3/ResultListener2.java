@@ -1,0 +1,10 @@
+package app.activity3;
+
+import app.zenrevel.ZenreVelPresenter;
+
+/**
+ * Single-method interface, so it can be implemented with a lambda.
+ */
+public interface ResultListener2 {
+    void onResult(@g0.a_2 ZenreVelPresenter.ActionDispatcher result);
+}

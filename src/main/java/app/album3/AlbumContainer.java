@@ -1,0 +1,20 @@
+package app.album3;
+
+import com.velbeno.gifshow.base.fragment.AlbumBaseFragment;
+
+import g0.a_2;
+import app.page3.PageLifecycleListener;
+
+/**
+ * 相册容器
+ */
+public interface AlbumContainer {
+  /**
+   * Takes a PageLifecycleListener as its config; the other members expose the fragment and back
+   * handling.
+   */
+  void setConfig(PageLifecycleListener config);
+  @a_2
+  AlbumBaseFragment getFragment();
+  boolean onBackPressed();
+}

@@ -1,0 +1,27 @@
+package app.animation5;
+
+import com.kwai.robust.PatchProxy;
+
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.l0_2;
+
+public abstract class OmniSelectComponent<T extends OmniSelectViewModel> extends ValmeDexUiComponent<T> {
+    public OmniSelectComponent(@NotNull T viewModel) {
+        super(viewModel);
+        l0_2.p(viewModel, "viewModel");
+    }
+
+    @Override
+    public void onBind() {
+        if (PatchProxy.applyVoid(this, OmniSelectComponent.class, "3")) {
+            return;
+        }
+        // Every ViewState the view model publishes goes to ViewStateObserver, which drives the
+        // root view's visibility and slide animations.
+        getViewModel().observe(this, OmniSelectViewModel.ViewState.class, new ViewStateObserver(this));
+    }
+
+}

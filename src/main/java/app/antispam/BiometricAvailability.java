@@ -1,0 +1,37 @@
+package app.antispam;
+
+import android.content.Context;
+import android.hardware.biometrics.BiometricManager;
+import android.os.Build;
+
+public class BiometricAvailability {
+
+    /**
+     * On API 29+ this returns BiometricManager.canAuthenticate(). Below that it uses the same
+     * codes: 12 for no hardware, 11 for none enrolled, 0 for success.
+     */
+    public static int getBiometricStatus(Context context) {
+        int state;
+        if (Build.VERSION.SDK_INT >= 29) {
+            BiometricManager manager = context.getSystemService(BiometricManager.class);
+            state = manager.canAuthenticate();
+            return state;
+        } else {
+            i3.a_2 manager2 = i3.a_2.b(context);
+            if (!manager2.e()) {
+                return 12;
+            }
+            if (!manager2.d()) {
+                return 11;
+            }
+            return 0;
+        }
+    }
+
+    public static boolean isBiometricAvailable(@g0.a_2 Context context) {
+        int status = getBiometricStatus(context);
+        // 11 (nothing enrolled) also counts as available, so having the hardware is enough.
+        return (status == 0) || (status == 11);
+    }
+
+}

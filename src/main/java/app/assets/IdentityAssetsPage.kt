@@ -1,0 +1,106 @@
+package app.assets
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import app.bramevio.ValmeDexWorkFlags
+import com.kwai.robust.PatchProxy
+import com.kwai.robust.PatchProxyResult
+import com.velbeno.gifshow.valmedex.assets.common.RalviRiaOfCommonPage
+import com.velbeno.gifshow.valmedex.assets.data.RalviRiaItemType
+import com.velbeno.gifshow.valmedex.assets.event.ValmeDexIdentityUpdateEvent
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
+import valmedex.identity.AssetItemComponent
+import valmedex.identity.IdentityListComponent
+import valmedex.identity.IdentityTagComponent
+import logging2.Consumer
+import util.DimensionUtils
+
+/**
+ * The flag is only consumed on the next onPageResume, so several created events before a resume
+ * lead to a single refresh.
+ */
+internal class IdentityAssetsPage(
+    lifecycleOwner: LifecycleOwner,
+    bundle: Bundle
+) : RalviRiaOfCommonPage<IdentityAssetsViewModel>(
+    lifecycleOwner,
+    bundle,
+    IdentityAssetsViewModel::class.java
+) {
+
+    // Set when an identity was created elsewhere; the list is refreshed on the next resume
+    private var pendingRefresh = false
+
+    override fun onPageResume() {
+        // When PatchProxy reports it handled the call, the whole body is skipped, including
+        // super.onPageResume().
+        if (PatchProxy.applyVoid(this, IdentityAssetsPage::class.java, "3")) {
+            return
+        }
+        super.onPageResume()
+        if (pendingRefresh) {
+            // The flag is cleared after posting, so each pending state leads to exactly one
+            // RefreshAction.
+            model().recycleAction().post(ValmeDexRecycleViewModel.RefreshAction(true))
+            pendingRefresh = false
+        }
+    }
+
+    override fun getFilterListComponent(viewModel: IdentityAssetsViewModel): ValmeDexUiComponent? {
+        val result = PatchProxy.applyOneRefs(viewModel, this, IdentityAssetsPage::class.java, "4")
+        if (result != PatchProxyResult::class.java) {
+            return result as ValmeDexUiComponent
+        }
+        return IdentityListComponent(viewModel.filterViewModel())
+    }
+
+    override fun createItemComponent(itemType: Int): ValmeDexRecycleItemComponent<*, *> {
+        val result = PatchProxy.applyInt(IdentityAssetsPage::class.java, "1", this, itemType)
+        if (result != PatchProxyResult::class.java) {
+            return result as ValmeDexRecycleItemComponent<*, *>
+        }
+        val viewModel = model() as IdentityAssetsViewModel
+        if (itemType == RalviRiaItemType.UPLOAD_ITEM.value) {
+            return IdentityTagComponent(viewModel.uploadViewModel(), 2131558713)
+        }
+        // Every type other than the upload item gets an AssetItemComponent. The cast throws
+        // ClassCastException if getAssetsState() is not an AssetItemModel.
+        val asset = viewModel.getAssetsState() as AssetItemComponent.AssetItemModel
+        return AssetItemComponent(asset)
+    }
+
+    override fun onCreate(context: Context, rootView: View) {
+        if (PatchProxy.applyVoidTwoRefs(context, rootView, this, IdentityAssetsPage::class.java, "2")) {
+            return
+        }
+        super.onCreate(context, rootView)
+        // With the flag on, a bottom margin is set instead. Otherwise the top padding grows by
+        // 12dp on each onCreate, for example by 36px at density 3.
+        if (ValmeDexWorkFlags.isEnabled()) {
+            setSpringShareEntryMargingBottom()
+        } else {
+            rootView.setPadding(
+                rootView.getPaddingLeft(),
+                rootView.getPaddingTop() + DimensionUtils.dip2px(context, 12.0f),
+                rootView.getPaddingRight(),
+                rootView.getPaddingBottom()
+            )
+        }
+        observableRxEvent(ValmeDexIdentityUpdateEvent::class.java, object : Consumer {
+            override fun accept(event: Any) {
+                val updateEvent = event as ValmeDexIdentityUpdateEvent
+                // Only the "created" action marks the list stale; other action types are ignored.
+                if (!PatchProxy.applyVoidOneRefs(updateEvent, this, javaClass, "1")
+                    && updateEvent.actionType == "created"
+                ) {
+                    pendingRefresh = true
+                }
+            }
+        }
+        )
+    }
+}

@@ -1,0 +1,325 @@
+package app.assets;
+
+import app.assetsapi.AssetsApi;
+import app.assetsapi.AssetsService;
+import app.valmedex.assets.AssetsResponse;
+import app.valmedex.assets.IdentityQuota;
+import app.valmedex.assets.UploadItem;
+import app.valmedex.feedshare.DetailFeedDeleteItem;
+import app.valmedex.media.ValmeDexAsset;
+import app.paging.PagedList;
+import app.response.ResponseMapper;
+
+import ci2.v_2;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.assets.common.CommonAssetItem;
+import com.velbeno.gifshow.valmedex.assets.common.CommonAssetsPageViewModel;
+import com.velbeno.gifshow.valmedex.assets.data.ValmeDexFilterItem;
+import com.velbeno.gifshow.valmedex.assets.data.ValmeDexIdentityItemType;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.create.omni.model.IdentityLimitInfo;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import ji2.d_2;
+
+import valmedex.identity.AssetItemComponent;
+import valmedex.identity.IdentityListViewModel;
+import valmedex.identity.IdentityTagComponent;
+
+import valmedex.model.BaseResponse;
+
+import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import mh2.t_2;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import ph2.g_2;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+
+import zi2.l0_2;
+
+/**
+ * Page model for identity assets. It loads pages with the current filters and puts an upload entry
+ * first on the first page. It also lowers the quota count after each successful delete.
+ */
+public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
+    @NotNull
+    public IdentityTagComponent.ItemModel itemModel;
+    @NotNull
+    public IdentityListViewModel listViewModel;
+
+    public IdentityAssetsViewModel() {
+        // If the proxy handles construction, itemModel and listViewModel stay unset and no
+        // subscriptions are made. The other proxied methods follow the same rule: any result other
+        // than PatchProxyResult.class replaces their own work.
+        if (PatchProxy.applyVoid(this, IdentityAssetsViewModel.class, "1")) {
+            return;
+        }
+        itemModel = addComponent(new IdentityTagComponent.ItemModel());
+        listViewModel = addComponent(new IdentityListViewModel());
+        // Auto load is off; the filter handler below dispatches a reload itself.
+        setAutoLoadEnabled(false);
+        // Deletes arrive on both the page-context bus and the page bus. An event delivered on both
+        // sends one delete request per bus.
+        getPageContext().getEventBus().subscribe(DetailFeedDeleteItem.class, new l_2() {
+            @Override
+            public final Object invoke(Object obj) {
+                IdentityAssetsViewModel viewModel = IdentityAssetsViewModel.this;
+                DetailFeedDeleteItem item = (DetailFeedDeleteItem) obj;
+                Object result = PatchProxy.applyTwoRefsWithListener(viewModel, item, null, IdentityAssetsViewModel.class, "9");
+                b2_2 unit;
+                if (result != PatchProxyResult.class) {
+                    unit = (b2_2) result;
+                } else {
+                    l0_2.p(item, "it");
+                    viewModel.removeIdentity(item.getAsset());
+                    unit = b2_2.a;
+                    PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "9");
+                }
+                return unit;
+            }
+        });
+
+        getPageEventBus().subscribe(DetailFeedDeleteItem.class, new l_2() {
+            @Override
+            public final Object invoke(Object obj) {
+                IdentityAssetsViewModel viewModel = IdentityAssetsViewModel.this;
+                DetailFeedDeleteItem item = (DetailFeedDeleteItem) obj;
+                Object result = PatchProxy.applyTwoRefsWithListener(viewModel, item, null, IdentityAssetsViewModel.class, "10");
+                b2_2 unit;
+                if (result != PatchProxyResult.class) {
+                    unit = (b2_2) result;
+                } else {
+                    l0_2.p(item, "it");
+                    viewModel.removeIdentity(item.getAsset());
+                    unit = b2_2.a;
+                    PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "10");
+                }
+                return unit;
+            }
+        });
+
+        getRecycleViewModel().subscribe(ValmeDexRecycleViewModel.RefreshEvent.class, new l_2() {
+            @Override
+            public final Object invoke(Object obj) {
+                IdentityAssetsViewModel viewModel = IdentityAssetsViewModel.this;
+                ValmeDexRecycleViewModel.RefreshEvent event = (ValmeDexRecycleViewModel.RefreshEvent) obj;
+                Object result = PatchProxy.applyTwoRefsWithListener(viewModel, event, null, IdentityAssetsViewModel.class, "11");
+                b2_2 unit;
+                if (result != PatchProxyResult.class) {
+                    unit = (b2_2) result;
+                } else {
+                    l0_2.p(event, "it");
+                    if (event.refreshed) {
+                        Objects.requireNonNull(viewModel.listViewModel);
+                    }
+                    unit = b2_2.a;
+                    PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "11");
+                }
+                return unit;
+            }
+        });
+        listViewModel.subscribe(IdentityListViewModel.FilterChange.class, new l_2() {
+            @Override
+            public final Object invoke(Object obj) {
+                IdentityAssetsViewModel viewModel = IdentityAssetsViewModel.this;
+                IdentityListViewModel.FilterChange change = (IdentityListViewModel.FilterChange) obj;
+                Object result = PatchProxy.applyTwoRefsWithListener(viewModel, change, null, IdentityAssetsViewModel.class, "12");
+                b2_2 unit;
+                if (result != PatchProxyResult.class) {
+                    unit = (b2_2) result;
+                } else {
+                    l0_2.p(change, "it");
+                    // A toggle sets the collect filter: checked becomes "true", and unchecked
+                    // becomes an empty value.
+                    if (change instanceof IdentityListViewModel.FilterChange.Toggle) {
+                        CommonAssetsPageViewModel.FilterAction filterAction = viewModel.getFilterAction();
+                        ValmeDexFilterItem item = new ValmeDexFilterItem();
+                        item.setFilterValue(((IdentityListViewModel.FilterChange.Toggle) change).checked ? "true" : "");
+                        filterAction.setCollectType(item);
+                    } else {
+                        // Only Toggle and Select are handled; any other change type throws after
+                        // the proxy exit is recorded.
+                        if (!(change instanceof IdentityListViewModel.FilterChange.Select)) {
+                            NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
+                            PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "12");
+                            throw exception;
+                        }
+                        CommonAssetsPageViewModel.FilterAction filterAction = viewModel.getFilterAction();
+                        ValmeDexFilterItem item = new ValmeDexFilterItem();
+                        item.setFilterValue(((IdentityListViewModel.FilterChange.Select) change).value);
+                        filterAction.setAssetType(item);
+                    }
+                    // Both branches end in a reload so the list matches the new filter.
+                    viewModel.getRecycleViewModel().dispatch(new ValmeDexRecycleViewModel.ReloadAction(true));
+                    unit = b2_2.a;
+                    PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "12");
+                }
+                return unit;
+            }
+        });
+    }
+
+    @NotNull
+    public final IdentityTagComponent.ItemModel getItemModel() {
+        return this.itemModel;
+    }
+
+    @NotNull
+    public final IdentityListViewModel getListViewModel() {
+        return this.listViewModel;
+    }
+
+    @Override
+    @NotNull
+    public CommonAssetItem createAssetsState() {
+        Object obj = PatchProxy.apply(this, IdentityAssetsViewModel.class, "2");
+        return obj != PatchProxyResult.class ? (CommonAssetItem) obj : new AssetItemComponent.AssetItemModel();
+    }
+
+    @Override
+    @Nullable
+    public Object checkDeletable(@NotNull List<? extends ValmeDexAsset> assets, @NotNull d_2<? super Boolean> $completion) {
+        Object obj = PatchProxy.applyTwoRefs(assets, $completion, this, IdentityAssetsViewModel.class, "4");
+        // Without a proxy result these three overrides do nothing and report false.
+        return obj != PatchProxyResult.class ? obj : mi2.b_2.a(false);
+    }
+
+    @Override
+    @Nullable
+    public Object deleteAssets(@NotNull List<? extends ValmeDexAsset> assets, boolean isAll, @NotNull d_2<? super Boolean> $completion) {
+        Object obj = PatchProxy.applyObjectBooleanObject(IdentityAssetsViewModel.class, "5", this, assets, isAll, $completion);
+        return obj != PatchProxyResult.class ? obj : mi2.b_2.a(false);
+    }
+
+    @Override
+    @Nullable
+    public Object updateItemSelection(@NotNull ValmeDexAsset item, boolean isSelected, @NotNull d_2<? super Boolean> $completion) {
+        Object obj = PatchProxy.applyObjectBooleanObject(IdentityAssetsViewModel.class, "6", this, item, isSelected, $completion);
+        return obj != PatchProxyResult.class ? obj : mi2.b_2.a(false);
+    }
+
+    @Override
+    @Nullable
+    public Object loadAssetsPage(@NotNull ValmeDexRecycleViewModel.RecycleViewItem recycleItem, @NotNull CommonAssetsPageViewModel.FilterAction filterAction, @NotNull d_2<? super PagedList<ValmeDexAsset>> $completion) {
+        Object obj = PatchProxy.applyThreeRefs(recycleItem, filterAction, $completion, this, IdentityAssetsViewModel.class, "3");
+        if (obj != PatchProxyResult.class) {
+            return obj;
+        }
+        ValmeDexRecycleViewDataHelper dataHelper = getRecyclerAdapter();
+        AssetsService service = AssetsApi.get();
+        String cursor = recycleItem.getCursor();
+        ValmeDexFilterItem collectType = filterAction.getCollectType();
+        String collectValue;
+        // A missing filter or filter value is sent as an empty string, never null.
+        if (collectType == null || (collectValue = collectType.getFilterValue()) == null) {
+            collectValue = "";
+        }
+        ValmeDexFilterItem assetType = filterAction.getAssetType();
+        String assetValue;
+        if (assetType == null || (assetValue = assetType.getFilterValue()) == null) {
+            assetValue = "";
+        }
+        t_2 elements = service.getAssetsElements(cursor, collectValue, false, assetValue, "ALL");
+        return dataHelper.load(elements, recycleItem, AssetsResponse.class, new ValmeDexRecycleViewDataHelper.ResultProcessor() {
+            @Override
+            public void process(Object obj, ValmeDexRecycleViewModel.RecycleViewItem unusedItem) {
+                AssetsResponse assetsResponse;
+                PagedList pagedList = (PagedList) obj;
+                if (PatchProxy.applyVoidTwoRefs(pagedList, unusedItem, this, getClass(), "1")) {
+                    return;
+                }
+                l0_2.p(pagedList, "data");
+                l0_2.p(unusedItem, "<unused var>");
+                // Quota, upload entry and empty-state flag are handled on the first page only, so
+                // later pages add no second upload entry.
+                if (recycleItem.isFirstPage()) {
+                    Object originalData = pagedList.originalData();
+                    if (originalData instanceof AssetsResponse) {
+                        assetsResponse = (AssetsResponse) originalData;
+                    } else {
+                        assetsResponse = null;
+                    }
+                    if (assetsResponse != null) {
+                        IdentityQuota data = assetsResponse.getData();
+                        if (data != null) {
+                            IdentityAssetsViewModel identityAssetsViewModel = IdentityAssetsViewModel.this;
+                            // The same limit object goes to the tag model and to shared page data
+                            // under "identity_limit_info".
+                            IdentityLimitInfo limitInfo = new IdentityLimitInfo(data.getUserCount(), data.getQuota());
+                            identityAssetsViewModel.getItemModel().setItem(limitInfo);
+                            identityAssetsViewModel.getPageContext().getSharedData().put("identity_limit_info", limitInfo);
+                        }
+                    }
+                    ArrayList mutableList = pagedList.mutableList();
+                    if (mutableList != null) {
+                        // Index 0 puts the upload entry ahead of the first loaded asset.
+                        mutableList.add(0, new UploadItem());
+                    }
+                    List list = pagedList.getList();
+                    // A null list counts as having content; only a non-null empty list clears the
+                    // flag.
+                    if (list != null && list.isEmpty()) {
+                        IdentityAssetsViewModel.this.getListViewModel().setHasContent(false);
+                    } else {
+                        IdentityAssetsViewModel.this.getListViewModel().setHasContent(true);
+                    }
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    @NotNull
+    public List<Integer> getPageTypes() {
+        Object obj = PatchProxy.apply(this, IdentityAssetsViewModel.class, "7");
+        // The page shows a single item type: identity items.
+        return obj != PatchProxyResult.class ? (List) obj : v_2.k(ValmeDexIdentityItemType.IDENTITY_ITEM.getValue());
+    }
+
+    public final void removeIdentity(final ValmeDexAsset asset) {
+        if (PatchProxy.applyVoidOneRefs(asset, this, IdentityAssetsViewModel.class, "8")) {
+            return;
+        }
+        // asset must be non-null; its id may be null.
+        String id = asset.baseProperty().getId();
+        // Escapes the id so it cannot break out of the JSON string
+        String escapedId = id == null ? null : id.replace("\\", "\\\\").replace("\"", "\\\"");
+        // The delete request runs on a background scheduler, and its result is handled on the main
+        // thread, where removeItem changes the list. Errors go to ErrorLogger, which shows a
+        // toast.
+        AssetsApi.get().deleteElements(RequestBody.create(MediaType.parse("application/json"), "{\"ids\": [\"" + escapedId + "\"]}")).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new g_2() {
+            @Override
+            public void accept(Object obj) {
+                BaseResponse baseResponse = (BaseResponse) obj;
+                // Only a successful response removes the item; a failed one leaves the list and
+                // the count unchanged.
+                if (!PatchProxy.applyVoidOneRefs(baseResponse, this, getClass(), "1") && baseResponse.isSuccess()) {
+                    IdentityAssetsViewModel.this.removeItem(asset);
+                    IdentityLimitInfo item = IdentityAssetsViewModel.this.getItemModel().getItem();
+                    // The count is lowered but never below zero: 1 becomes 0, and 0 stays 0.
+                    if (item != null && item.getUserCount() > 0) {
+                        item.setUserCount(item.getUserCount() - 1);
+                    }
+                }
+            }
+        }, ErrorLogger.INSTANCE);
+    }
+}

@@ -1,0 +1,21 @@
+package app.benchmark;
+
+import com.kwai.video.devicepersonabenchmark.codec.DPCodecBenchmark;
+
+/**
+ * Passes each progress value, with the wrapped listener, to _lambda$runDecodeBenchmark$2. No
+ * scaling happens in this class.
+ */
+public final class DecodeBenchmarkProgressListener implements DPCodecBenchmark.OnProgressListener {
+    
+    public final DPCodecBenchmark.OnProgressListener listener;
+
+    public DecodeBenchmarkProgressListener(DPCodecBenchmark.OnProgressListener onProgressListener) {
+        listener = onProgressListener;
+    }
+
+    @Override
+    public final void onProgress(float f) {
+        DPCodecBenchmark._lambda$runDecodeBenchmark$2(listener, f);
+    }
+}

@@ -1,0 +1,69 @@
+package app.biometric.auth;
+
+import com.velbeno.retrofit.model.KwaiException;
+
+import app.startup2.LogOptFlag;
+
+import app.facerecognition.FaceLogger;
+
+import authcallback.AuthErrorListener;
+import authmodel.AuthErrorInfo;
+import netresponse.Response;
+
+/**
+ * Turns a failed request into onServerError followed by onFail. A non-server exception keeps code
+ * 20001 and its raw message.
+ */
+public final class AuthFailureConsumer implements ph2.g_2<Throwable> {
+    public final AuthErrorListener callback;
+
+    public AuthFailureConsumer(AuthErrorListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Throwable e) {
+        String errorMsg = "authenticationRequest network failed! " + e.getMessage();
+        FaceLogger.logInfo(errorMsg);
+
+        AuthErrorInfo authErrorInfo = new AuthErrorInfo();
+        int errorCode = 20001;
+        // A KwaiException carries the server response, so its code becomes 20003. It becomes 20005
+        // or 20006 when the body's result is 701 or 702.
+        if (e instanceof KwaiException) {
+            KwaiException ke = (KwaiException) e;
+            Response response = ke.mResponse;
+            errorCode = 20003;
+            errorMsg = response.getErrorMessage();
+
+            pj.g_2 data = response.getData();
+            if (data != null && data.q()) {
+                pj.i_2 jo = data.i();
+                if (jo.x("message") != null) {
+                    errorMsg = jo.x("message").n();
+                }
+                // Reads "result" unconditionally whenever the body is a JSON object.
+                int result = jo.x("result").g();
+                if (result == 701) {
+                    errorCode = 20005;
+                } else if (result == 702) {
+                    errorCode = 20006;
+                }
+
+                AuthErrorInfo.ServerErrorExtra extra = new AuthErrorInfo.ServerErrorExtra();
+                extra.result = result;
+                extra.errorMsg = errorMsg;
+                authErrorInfo.serverCode = errorCode;
+                authErrorInfo.serverExtra = extra;
+            }
+            FaceLogger.logInfo("errorCode : " + response.getErrorCode() + ", errorMsg :" + errorMsg);
+        } else if (LogOptFlag.flag != 0) {
+            e.printStackTrace();
+        }
+
+        // onServerError always runs first. serverCode and serverExtra stay unset unless the body
+        // was a JSON object.
+        callback.onServerError(authErrorInfo);
+        callback.onFail(errorCode, errorMsg);
+    }
+}

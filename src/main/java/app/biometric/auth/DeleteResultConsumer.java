@@ -1,0 +1,31 @@
+package app.biometric.auth;
+
+import app.facerecognition.FaceLogger;
+
+import authmodel.DeleteResponse;
+import biometric.dialog.BiometricPrefs;
+import jsonutil.GsonUtil;
+
+/**
+ * Shared stateless handler for the delete-device reply.
+ */
+public final class DeleteResultConsumer implements ph2.g_2<DeleteResponse> {
+
+    public static final DeleteResultConsumer INSTANCE = new DeleteResultConsumer();
+
+    @Override
+    public final void accept(DeleteResponse data) {
+        String logMessage;
+        if (!data.hasData()) {
+            logMessage = "deleteLocalAuthenticationRequest parameter error! params: " + GsonUtil.toJson(data);
+        } else if (data.data.status == 1) {
+            logMessage = "deleteLocalAuthenticationRequest success!";
+            BiometricPrefs.putBoolean("needToDelete", false);
+            BiometricPrefs.putBoolean("biometryOpened", false);
+        } else {
+            logMessage = "deleteLocalAuthenticationRequest failed!";
+        }
+
+        FaceLogger.logInfo(logMessage);
+    }
+}

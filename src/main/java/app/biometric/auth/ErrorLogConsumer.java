@@ -1,0 +1,16 @@
+package app.biometric.auth;
+
+import app.facerecognition.FaceLogger;
+
+/**
+ * Error handler for the delete request; it only logs and notifies no callback.
+ */
+public final class ErrorLogConsumer implements ph2.g_2<Throwable> {
+
+    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
+
+    @Override
+    public final void accept(Throwable e) {
+        FaceLogger.logInfo("authenticationRequest network failed! " + e.getMessage());
+    }
+}

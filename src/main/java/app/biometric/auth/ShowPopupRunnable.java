@@ -1,0 +1,17 @@
+package app.biometric.auth;
+
+/**
+ * Shows the built dialog; owner.popup is set only when PopupShownListener fires.
+ */
+public final class ShowPopupRunnable implements Runnable {
+    public final BiometricAuthDialog owner;
+
+    public ShowPopupRunnable(BiometricAuthDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.dialogBuilder.show(new PopupShownListener(owner));
+    }
+}

@@ -1,0 +1,42 @@
+package app.biometric.auth;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+
+/**
+ * Success state: disables the cancel button, switches icon and title, cancels the system prompt,
+ * then dismisses the popup after 1 s.
+ */
+public final class ShowSuccessRunnable implements Runnable {
+    public final BiometricAuthDialog owner;
+
+    public ShowSuccessRunnable(BiometricAuthDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        BiometricAuthDialog owner = this.owner;
+        // Without the popup or its view, everything is skipped, including the prompt cancel and
+        // the delayed dismiss.
+        if (owner.popup != null) {
+            View contentView = owner.popup.getPopupView();
+            if (contentView != null) {
+                contentView.findViewById(R.id.negative).setEnabled(false);
+                ImageView icon = contentView.findViewById(R.id.icon);
+                TextView title = contentView.findViewById(R.id.title);
+                icon.setImageResource(2131231900);
+                title.setTextColor(owner.activity.getResources().getColor(
+                        2131099748));
+                title.setText(2131823163);
+                owner.biometricPrompt.cancelAuthentication();
+                (new Handler(Looper.getMainLooper())).postDelayed(new DelayedPopupDismiss(owner), 1000L);
+            }
+        }
+    }
+}

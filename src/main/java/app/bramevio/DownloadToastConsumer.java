@@ -1,0 +1,31 @@
+package app.bramevio;
+
+import com.kwai.robust.PatchProxy;
+
+import app.exception.AppContext;
+import app.insets.ToastHelper;
+import app.toast2.ToastUtil;
+
+/**
+ * Shows the download result toast only. Unlike DownloadResultConsumer, it neither tracks the
+ * result nor releases a task id.
+ */
+public final class DownloadToastConsumer<T> implements ph2.g_2 {
+    public static final DownloadToastConsumer INSTANCE = new DownloadToastConsumer<>();
+
+    @Override
+    public void accept(Object o) {
+        Boolean success = (Boolean) o;
+        if (PatchProxy.applyVoidOneRefs(success, this, DownloadToastConsumer.class, "1")) {
+            return;
+        }
+        // These are the same success and failure messages DownloadResultConsumer uses.
+        if (success) {
+            ToastHelper toastHelper = ToastHelper.INSTANCE;
+            String string = AppContext.string(2131831988);
+            toastHelper.showToast(string);
+        } else {
+            ToastUtil.show(2131887153, AppContext.string(2131831987));
+        }
+    }
+}

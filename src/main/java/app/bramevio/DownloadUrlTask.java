@@ -1,0 +1,45 @@
+package app.bramevio;
+
+import com.kwai.robust.PatchProxy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import app.exception.AppContext;
+import app.rx.RxSchedulers;
+import app.rx.RxSingle;
+import app.toast2.ToastUtil;
+
+/**
+ * Runnable run after the storage permission check to fetch a direct URL. The URL itself is the key
+ * looked up in downloadingIds.
+ */
+public final class DownloadUrlTask implements Runnable {
+    public final String val$url;
+    public final boolean val$watermark;
+
+    public DownloadUrlTask(String url, boolean watermark) {
+        this.val$url = url;
+        this.val$watermark = watermark;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.applyVoid(this, DownloadUrlTask.class, "1")) {
+            return;
+        }
+        ValmeDexWorkUtil valmeDexWorkUtil = ValmeDexWorkUtil.INSTANCE;
+        String url = this.val$url;
+        boolean watermark = this.val$watermark;
+        if (PatchProxy.applyVoidObjectBoolean(ValmeDexWorkUtil.class, "5", valmeDexWorkUtil, url, watermark)) {
+            return;
+        }
+        if (ValmeDexWorkUtil.downloadingIds.contains(url)) {
+            ToastUtil.show(2131887150, AppContext.getString(2131831976));
+        } else {
+            ToastUtil.show(2131887150, AppContext.getString(2131831989));
+            // doFinally runs after either success or error, so UrlDownloadFinishAction is reached
+            // on both paths. The work runs on io and the callbacks run on the main thread.
+            RxSingle.create(new UrlDownloadSource<>(url)).flatMap(new UrlFileSaver<>(watermark)).doOnSuccess(UrlDownloadSuccessAction.INSTANCE).doOnError(UrlDownloadErrorAction.INSTANCE).doFinally(new UrlDownloadFinishAction(url)).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.bramevio
+
+import app.feed.ToastHelper
+import com.kwai.robust.PatchProxy
+import network.ResponseWrapper
+
+class ErrorDetailRunnable(private val wrapper: ResponseWrapper<*>) : Runnable {
+    override fun run() {
+        if (!PatchProxy.applyVoid(
+                this,
+                ErrorDetailRunnable::class.java,
+                "1"
+            )
+        ) {
+            // Shows the wrapper's errorDetail text; ValmeDexRequestUtil posts this to the main
+            // thread.
+            ToastHelper.showSuccessToast(wrapper.errorDetail)
+        }
+    }
+}

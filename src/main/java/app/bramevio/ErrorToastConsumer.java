@@ -1,0 +1,20 @@
+package app.bramevio;
+
+import app.exception.AppContext;
+import com.kwai.robust.PatchProxy;
+import app.toast2.ToastUtil;
+
+/**
+ * Ignores the value it receives and always shows the same toast, built from resource ids.
+ */
+public final class ErrorToastConsumer<T> implements ph2.g_2 {
+    public static final ErrorToastConsumer instance = new ErrorToastConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        if (PatchProxy.applyVoidOneRefs(obj, this, ErrorToastConsumer.class, "1")) {
+            return;
+        }
+        ToastUtil.show(2131887153, AppContext.getString(2131832049));
+    }
+}

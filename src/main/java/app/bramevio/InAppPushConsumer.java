@@ -1,0 +1,26 @@
+package app.bramevio;
+
+import com.kwai.robust.PatchProxy;
+
+import nf2.ApiResponse;
+import valmedex.model.WorkNotification;
+
+/**
+ * Triggers the in-app push for a WorkNotification response body; a null body is ignored.
+ */
+public final class InAppPushConsumer<T> implements ph2.g_2 {
+    public static final InAppPushConsumer instance = new InAppPushConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+		ApiResponse response = (ApiResponse) obj;
+		if (PatchProxy.applyVoidOneRefs(response, this, InAppPushConsumer.class, "1")) {
+			return;
+		}
+		// A body of any other type fails this cast.
+		WorkNotification notification = (WorkNotification) response.body();
+		if (notification != null) {
+			notification.inAppPush();
+		}
+	}
+}

@@ -1,0 +1,253 @@
+package app.bramevio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.util.rx.RxBus;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import activityresult.ActivityResultListener;
+import app.valmedex.ValmeDexApiFactory;
+import appinfo.AppContextHolder;
+import config.KeyValueStore;
+import user.session.AccountHolder;
+import user.session.ReloadEvent;
+import home.HomeTracker;
+import loginapi.LoginService;
+import app.login4.LoginHost;
+import loginlistener.LoginListener;
+import loginpage.LoginPageParams;
+import network.ResponseMapper;
+import oaid.OaidHelper;
+import app.evmero.report.EvmeroLogger;
+import app.exception.AppContext;
+import retry.RetryWithDelay;
+import service.ServiceLocator;
+import session.SessionSync;
+import app.toast2.ToastUtil;
+import util.ActivityUtils;
+
+/**
+ * Static login entry points. topActivity is read by LoginResultCallback to decide whether the
+ * login result is reported.
+ */
+public final class LoginHelper {
+    public static final LoginHelper INSTANCE = new LoginHelper();
+    /**
+     * The listener in the static block clears this on every login success; a login failure leaves
+     * it unchanged.
+     */
+    public static boolean loginPending = false;
+    @Nullable
+    public static Activity topActivity;
+
+    public final boolean isLogined() {
+        Object result1 = PatchProxy.apply(this, LoginHelper.class, "2");
+        if (result1 != PatchProxyResult.class) {
+            return (Boolean) result1;
+        }
+        return QCurrentUser.me().isLogined();
+    }
+
+    /**
+     * Like loginOrRun with no failure callback. Nothing runs if the login does not complete.
+     */
+    public final void requireLogin(@NotNull Context context, @Nullable Runnable onSuccess) {
+        if (PatchProxy.applyVoidTwoRefs(context, onSuccess, this, LoginHelper.class, "3")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        loginOrRun(context, onSuccess, null);
+    }
+
+    public final void loginOrRun(@NotNull Context context, @Nullable Runnable onSuccess, @Nullable Runnable onFailer) {
+        if (PatchProxy.applyVoidThreeRefs(context, onSuccess, onFailer, this, LoginHelper.class, "4")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        // If already logged in, onSuccess runs synchronously on the caller's thread and no login
+        // page opens. Otherwise the one-key login page opens, and LoginResultCallback decides the
+        // outcome.
+        if (isLogined()) {
+            if (onSuccess != null) {
+                onSuccess.run();
+                return;
+            }
+            return;
+        }
+        ((LoginHost) ServiceLocator.get(-1712118428)).showOneKeyLogin(context, 102, new LoginPageParams.Builder().build(), new LoginResultCallback(onSuccess, onFailer));
+    }
+
+    public final void loginWithCallback(@NotNull Activity activity, boolean refreshUserInfo) {
+        if (PatchProxy.applyVoidObjectBoolean(LoginHelper.class, "6", this, activity, refreshUserInfo)) {
+            return;
+        }
+        // The outcome is handled by VipResetConsumer, which always clears the cached VIP state.
+        zi2.l0_2.p(activity, "activity");
+        ((LoginService) ServiceLocator.get(1632950606)).login(activity, new VipResetConsumer<>(refreshUserInfo, activity));
+    }
+
+    public static final class LoginResultCallback implements ActivityResultListener {
+        public final Runnable onFailure;
+        public final Runnable onSuccess;
+
+        public LoginResultCallback(Runnable runnable, Runnable runnable2) {
+            this.onSuccess = runnable;
+            this.onFailure = runnable2;
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+            if (PatchProxy.applyVoidIntIntObject(LoginResultCallback.class, "1", this, requestCode, resultCode, data)) {
+                return;
+            }
+            // On login, this publishes the new account id, clears home tracking, then reloads
+            // member and user info before the callbacks run.
+            if (QCurrentUser.ME.isLogined()) {
+                RxBus rxBus = RxBus.INSTANCE;
+                String id = QCurrentUser.ME.getId();
+                zi2.l0_2.o(id, "getId(...)");
+                rxBus.post(new AccountHolder(id));
+                HomeTracker.INSTANCE.clear();
+                ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;
+                valmeDexUserCenter.refreshMemberInfo();
+                valmeDexUserCenter.updateUserInfo(null);
+                LoginHelper loginHelper = LoginHelper.INSTANCE;
+                NoOpSuccessRunnable success = NoOpSuccessRunnable.instance;
+                NoOpFailureRunnable failure = NoOpFailureRunnable.instance;
+                // Reports the login to the server.
+                if (!PatchProxy.isSupport(LoginHelper.class)
+                        || !PatchProxy.applyVoidFourRefs(null, Boolean.FALSE, success, failure, loginHelper, LoginHelper.class, "7")) {
+                    // Without patch support this always runs. Slot "7" can take it over. Both
+                    // callbacks are no-ops and refreshUserInfo is false, so the outcome only
+                    // reaches the log.
+                    ValmeDexApiFactory.getService().traceLogin(AppContextHolder.deviceId, false)
+                            .subscribeOn(vh2.b_2.c())
+                            .map(new ResponseMapper<>())
+                            .retryWhen(new RetryWithDelay(3, 1000L))
+                            .subscribe(new LoginResultConsumer<>(false, null, success), new ErrorRunnableConsumer<>(failure));
+                }
+                SessionSync.INSTANCE.sync();
+            }
+            // Login state is read again here and below. onSuccess and onFailure are exclusive
+            // unless the state changes between the two reads.
+            boolean islogined = QCurrentUser.ME.isLogined();
+            Runnable runnable = this.onSuccess;
+            if (islogined && runnable != null) {
+                runnable.run();
+            }
+            if (!QCurrentUser.ME.isLogined()) {
+                Runnable runnable2 = this.onFailure;
+                if (runnable2 != null) {
+                    runnable2.run();
+                }
+            }
+            // Reporting needs a top activity. uid is added only when logged in. New registrations
+            // report REGISTER_RESULT, everyone else LOGIN_RESULT.
+            Activity activity = LoginHelper.topActivity;
+            if (activity != null) {
+                HashMap hashMap = new HashMap();
+                hashMap.put("did", AppContextHolder.deviceId);
+                hashMap.put("package_name", AppContextHolder.packageName);
+                hashMap.put("oaid", OaidHelper.getOaid());
+                if (QCurrentUser.ME.isLogined()) {
+                    hashMap.put("uid", QCurrentUser.ME.getId());
+                }
+                if (QCurrentUser.ME.isNewRegisterUser()) {
+                    EvmeroLogger.reportPageShow(LoginHelper.topActivity, "REGISTER_RESULT", hashMap);
+                } else {
+                    EvmeroLogger.reportPageShow(LoginHelper.topActivity, "LOGIN_RESULT", hashMap);
+                }
+            }
+        }
+
+        /**
+         * Passed as the failure hook of the login trace, so a failed trace has no side effect
+         * beyond logging.
+         */
+        public static final class NoOpFailureRunnable implements Runnable {
+            public static final NoOpFailureRunnable instance = new NoOpFailureRunnable();
+
+            @Override
+            public void run() {
+            }
+        }
+
+        /**
+         * Passed as the completion hook of the login trace, so a successful trace only logs.
+         */
+        public static final class NoOpSuccessRunnable implements Runnable {
+            public static final NoOpSuccessRunnable instance = new NoOpSuccessRunnable();
+
+            @Override
+            public void run() {
+            }
+        }
+    }
+
+    /**
+     * Handles the LoginService.login outcome. The toast appears only when shouldRefresh is set,
+     * and its text depends on whether the activity is still alive.
+     */
+    public static final class VipResetConsumer<T> implements ph2.g_2 {
+        public final Activity activity;
+        public final boolean shouldRefresh;
+
+        public VipResetConsumer(boolean z, Activity activity) {
+            this.shouldRefresh = z;
+            this.activity = activity;
+        }
+
+        @Override
+        public void accept(Object o) {
+            // The Boolean result is only cast, and a non-Boolean throws ClassCastException. Its
+            // value does not change what follows.
+            if (PatchProxy.applyVoidOneRefs((Boolean) o, this, VipResetConsumer.class, "1")) {
+                return;
+            }
+            if (this.shouldRefresh) {
+                ToastUtil.show(2131887150, ActivityUtils.isAlive(this.activity) ? AppContext.getString(2131831943) : AppContext.getString(2131831965));
+            }
+            // Clears the cached VIP state of the user center.
+            ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;
+            // Slot "21" of ValmeDexUserCenter can replace this reset. Otherwise points and extend
+            // count go to 0, and type and time go to "".
+            if (!PatchProxy.applyVoid(valmeDexUserCenter, ValmeDexUserCenter.class, "21")) {
+                KeyValueStore keyValueStore = KeyValueStore.instance;
+                keyValueStore.put("valmedex_user_point", 0);
+                keyValueStore.put("valmedex_vip_type", "");
+                keyValueStore.put("vip_experience_extend_count", 0);
+                keyValueStore.putString("valmedex_vip_time", "");
+                ValmeDexUserCenter.vipInfoLoaded = false;
+            }
+            // Posted even when a patch handled the reset, so listeners reload in both cases.
+            RxBus.INSTANCE.post(new ReloadEvent());
+        }
+    }
+
+    static {
+        ((LoginService) ServiceLocator.get(1632950606)).addListener(new LoginListener() {
+            // Registered once, when the class initialises. A failure leaves loginPending as it
+            // was.
+            @Override
+            public void onLoginFailure() {
+            }
+
+            @Override
+            public void onLoginSuccess() {
+                if (PatchProxy.applyVoid(this, getClass(), "1")) {
+                    return;
+                }
+                LoginHelper.loginPending = false;
+            }
+        });
+    }
+}

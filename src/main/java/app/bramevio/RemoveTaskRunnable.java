@@ -1,0 +1,23 @@
+package app.bramevio;
+
+import com.kwai.robust.PatchProxy;
+
+/**
+ * When run, removes taskId from ValmedexTaskCache.cache. Only the id is kept, not the task.
+ */
+public final class RemoveTaskRunnable implements ph2.a_2 {
+    public final String taskId;
+
+    public RemoveTaskRunnable(String taskId) {
+        this.taskId = taskId;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.applyVoid(this, RemoveTaskRunnable.class, "1")) {
+            return;
+        }
+        ValmedexTaskCache.cache.remove(taskId);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.bramevio;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+
+import api.ResponseWrapper;
+import valmedex.model.WorkDataResponse;
+import net.Response2;
+
+/**
+ * Unwraps a work-data response and hands its data to the callback.
+ */
+public final class SkitDataConsumer<T> implements ph2.g_2 {
+  public final yi2.l_2<ValmeDexSkitWorkMixData, zh2.b2_2> $callback;
+
+  @SuppressWarnings("unchecked")
+  public SkitDataConsumer(yi2.l_2<? super ValmeDexSkitWorkMixData, zh2.b2_2> function1) {
+    this.$callback = (yi2.l_2<ValmeDexSkitWorkMixData, zh2.b2_2>) function1;
+  }
+
+  @Override
+  public void accept(Object o) {
+    Response2 responseWrapper = (ResponseWrapper) o;
+    if (PatchProxy.applyVoidOneRefs(responseWrapper, this, SkitDataConsumer.class, "1")) {
+      return;
+    }
+    // The body is cast to WorkDataResponse. A null body throws before the callback runs.
+    this.$callback.invoke((ValmeDexSkitWorkMixData)(((WorkDataResponse)responseWrapper.getBody()).getData()));
+  }
+}

@@ -1,0 +1,1199 @@
+package app.bramevio;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import ci2.a1_2;
+import ci2.c1_2;
+import ci2.z0_2;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.kds.krn.api.page.KwaiRnActivity;
+import com.kwai.kop.model.KopPreloadSource;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+import com.velbeno.gifshow.valmedex.assets.detail.ValmeDexHomeDetailActivity;
+import com.velbeno.gifshow.valmedex.assets.detail.watchpage.ValmeDexSingleWatchActivity;
+import com.velbeno.gifshow.valmedex.assets.event.ValmeDexAssetPageEvent;
+import com.velbeno.gifshow.valmedex.assets.feed.DalriNorPageFeedFragment;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSingleFragmentActivity;
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
+import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
+import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
+import com.velbeno.gifshow.valmedex.common.ValmeDexImageEditType;
+import com.velbeno.gifshow.valmedex.common.KeyValueFormatter;
+import com.velbeno.gifshow.valmedex.common.event.ValmeDexMainPageEvent;
+import com.velbeno.gifshow.valmedex.create.imageedit.ValmeDexWorkEditActivity;
+import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
+import com.velbeno.gifshow.valmedex.create.template.ValmeDexTemplateActivity;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedActivity;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+import com.velbeno.gifshow.valmedex.my.ValmeDexMyFragment;
+import com.velbeno.gifshow.valmedex.my.background.BackgroundTaskType;
+import com.velbeno.gifshow.valmedex.my.background.ValmeDexSingleBackgroundActivity;
+import com.velbeno.gifshow.valmedex.operationsactivity.ValmeDexOperationsLandingPageActivity;
+import com.velbeno.gifshow.valmedex.personalpage.ValmeDexPersonalPage;
+import com.velbeno.gifshow.util.rx.RxBus;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import activitycallback.ActivityResultListener;
+
+import app.activity.ActivityCallbackDispatcher;
+
+import app.valmedex.mine.ValmedexJumpBackgroundEvent;
+
+import valmedex.background.watch.BackgroundEvent;
+
+import app.compose.ext.UrlEncoder;
+
+import app.export.ExportOptions;
+
+import feature.OmniNativeSwitch;
+
+import json.JsonSerializer;
+
+import app.insets.BundleVersionUtils;
+import app.insets.ClickDebouncer;
+
+import app.bundle.BundleManager;
+
+import krnlaunch.LaunchModel;
+
+import app.router3.KrouterDispatcher;
+
+import res.ResourceUtils;
+
+import routing.RouteRequest;
+
+import app.upslide.TabletConfig;
+import app.upslide.UpSlideManager;
+
+import taskconfig.WorkTaskData;
+
+import text.StringUtils;
+
+import valmedex.model.WorkHistoryItem;
+
+import zh2.b2_2;
+import zh2.h1_2;
+
+import zi2.r1_2;
+import zi2.s1_2;
+
+@r1_2("SMAP\nKLJumpPageUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KLJumpPageUtil.kt\ncom/velbeno/gifshow/valmedex/common/KLJumpPageUtil\n+ 2 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,1538:1\n216#2,2:1539\n216#2,2:1541\n37#3,2:1543\n*S KotlinDebug\n*F\n+ 1 KLJumpPageUtil.kt\ncom/velbeno/gifshow/valmedex/common/KLJumpPageUtil\n*L\n227#1:1539,2\n402#1:1541,2\n1530#1:1543,2\n*E\n")
+public final class ValmeDexPageJumper {
+
+    @NotNull
+    public static final ValmeDexPageJumper INSTANCE = new ValmeDexPageJumper();
+    /**
+     * Shared mutable state. openVipRechargeWithParams sets it to the caller's source and
+     * openVipRecharge clears it to null. Whichever of the two ran last decides its value.
+     */
+    @Nullable
+    public static String rechargeSource;
+
+    public static /* synthetic */ void launchCreatePageDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, ValmeDexCreatePageSource valmeDexCreatePageSource, ValmeDexWorkItem valmeDexWorkItem, Map map, boolean z, String str2, String str3, String str4, String str5, int i, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, valmeDexCreatePageSource, valmeDexWorkItem, map, Boolean.valueOf(z), str2, str3, null, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "2")) {
+            return;
+        }
+        // Kotlin default-argument bridge: bit 8 of the mask stands for the fourth parameter, and
+        // each higher bit for the next one. A set bit means the passed value is ignored and the
+        // default is used. The last two string parameters are always passed as null, whatever the
+        // mask says.
+        kLJumpPageUtil.launchCreatePage(context, str, valmeDexCreatePageSource, (i & 8) != 0 ? null : valmeDexWorkItem, (i & 16) != 0 ? a1_2.z() : map, (i & 32) != 0 ? true : z, (i & 64) != 0 ? "" : str2, (i & 128) != 0 ? null : str3, null, null);
+    }
+
+    /**
+     * Fills the defaults for the by-type launcher, then forwards the enum's string value.
+     */
+    public static /* synthetic */ void launchCreatePageByType$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexCreatePageTaskType valmeDexCreatePageTaskType, ValmeDexCreatePageSource valmeDexCreatePageSource, Map map, boolean z, String str, String str2, int i, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, valmeDexCreatePageTaskType, valmeDexCreatePageSource, map, Boolean.valueOf(z), str, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "4")) {
+            return;
+        }
+        Map map2;
+        if ((i & 8) != 0) {
+            map2 = a1_2.z();
+        } else {
+            map2 = map;
+        }
+        if ((i & 16) != 0) {
+            z = true;
+        }
+        String assetId;
+        if ((i & 32) != 0) {
+            assetId = "";
+        } else {
+            assetId = str;
+        }
+        Objects.requireNonNull(kLJumpPageUtil);
+        if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, valmeDexCreatePageTaskType, valmeDexCreatePageSource, map2, Boolean.valueOf(z), assetId, null}, kLJumpPageUtil, ValmeDexPageJumper.class, "3")) {
+            zi2.l0_2.p(context, "context");
+            zi2.l0_2.p(valmeDexCreatePageSource, "source");
+            zi2.l0_2.p(map2, "params");
+            zi2.l0_2.p(assetId, "assetId");
+            // Mask 768 is 256 + 512. None of the bits 8 to 128 is set, so every value given here,
+            // including the explicit null work item, reaches launchCreatePage unchanged. A null
+            // page task type stays null, and no task_type key is then added.
+            launchCreatePageDefault$default(kLJumpPageUtil, context, valmeDexCreatePageTaskType != null ? valmeDexCreatePageTaskType.getValue() : null, valmeDexCreatePageSource, null, map2, z, assetId, null, null, null, 768, null);
+        }
+    }
+
+    /**
+     * Fills defaults for createTaskAndOpen. Params default to the value from a1_2.z(), and the
+     * last string is always passed as null.
+     */
+    public static /* synthetic */ void createTaskAndOpen$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexWorkItem valmeDexWorkItem, ValmeDexCreatePageSource valmeDexCreatePageSource, Map map, String str, String str2, String str3, int i, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, valmeDexWorkItem, valmeDexCreatePageSource, map, str, str2, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "6")) {
+            return;
+        }
+        kLJumpPageUtil.createTaskAndOpen(context, valmeDexWorkItem, valmeDexCreatePageSource, (i & 8) != 0 ? a1_2.z() : map, (i & 16) != 0 ? null : str, (i & 32) != 0 ? null : str2, null);
+    }
+
+    public static /* synthetic */ void openMain$default(ValmeDexPageJumper kLJumpPageUtil, Context context, HashMap hashMap, int i, Object obj) {
+        boolean support = PatchProxy.isSupport(ValmeDexPageJumper.class);
+        HashMap<String, String> map = null;
+        if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "19")) {
+            return;
+        }
+        if ((i & 2) != 0) {
+            map = new HashMap<>();
+        }
+        Objects.requireNonNull(kLJumpPageUtil);
+        if (!PatchProxy.applyVoidTwoRefs(context, map, kLJumpPageUtil, ValmeDexPageJumper.class, "18")) {
+            zi2.l0_2.p(context, "context");
+            zi2.l0_2.p(map, "map");
+            KwaiRnLauncher.openRnPage(context, ValmeDexTypes.PaymentType.INSTANCE.getName(), "main", map);
+        }
+    }
+
+    public static /* synthetic */ void openPersonalPageDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, Intent intent, int i, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "72")) {
+            return;
+        }
+        kLJumpPageUtil.openPersonalPage(context, str, null);
+    }
+
+    public static /* synthetic */ void openTemplateDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, ValmeDexWorkItem valmeDexWorkItem, String str2, String str3, int i, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, valmeDexWorkItem, null, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "78")) {
+            return;
+        }
+        kLJumpPageUtil.openTemplate(context, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : valmeDexWorkItem, null, null);
+    }
+
+    public static /* synthetic */ void openVipRechargeDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, HashMap hashMap, int i, Object obj) {
+        boolean support = PatchProxy.isSupport(ValmeDexPageJumper.class);
+        HashMap<String, String> map = null;
+        if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "12")) {
+            return;
+        }
+        kLJumpPageUtil.openVipRecharge(context, (i & 2) != 0 ? new HashMap<>() : map);
+    }
+
+    public static /* synthetic */ void openVipRechargeWithParamsDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, Map map, String str, int i, Object obj) {
+        boolean support = PatchProxy.isSupport(ValmeDexPageJumper.class);
+        String source = null;
+        if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, map, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "16")) {
+            return;
+        }
+        kLJumpPageUtil.openVipRechargeWithParams(context, (i & 2) != 0 ? a1_2.z() : map, (i & 4) != 0 ? "" : source);
+    }
+
+    public static /* synthetic */ void openBackgroundTask$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, double d, String str2, BackgroundTaskType backgroundTaskType, int i, Object obj) {
+        boolean support = PatchProxy.isSupport(ValmeDexPageJumper.class);
+        String contentType = null;
+        if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, Double.valueOf(d), null, backgroundTaskType, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "69")) {
+            return;
+        }
+        kLJumpPageUtil.openBackgroundTask(context, str, d, (i & 8) != 0 ? "" : contentType, backgroundTaskType);
+    }
+
+    /**
+     * Bits 4 to 128 select defaults for the optional viewer arguments: no video, view, mask url or
+     * mask color, and a shrink id of 0.
+     */
+    public static /* synthetic */ void openWatchWithDefaults$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, String str2, View view, int i, String str3, Integer num, boolean z, int i2, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, str2, view, Integer.valueOf(i), str3, num, Boolean.valueOf(z), Integer.valueOf(i2), null}, null, ValmeDexPageJumper.class, "67")) {
+            return;
+        }
+        kLJumpPageUtil.openWatch(context, str, (i2 & 4) != 0 ? null : str2, (i2 & 8) != 0 ? null : view, (i2 & 16) != 0 ? 0 : i, (i2 & 32) != 0 ? null : str3, (i2 & 64) != 0 ? null : num, (i2 & 128) != 0 ? false : z);
+    }
+
+    public static /* synthetic */ void openWatchWithViewDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, String str2, View view, int i, boolean z, int i2, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, str2, view, Integer.valueOf(i), Boolean.valueOf(z), Integer.valueOf(i2), null}, null, ValmeDexPageJumper.class, "65")) {
+            return;
+        }
+        String str3 = (i2 & 4) != 0 ? null : str2;
+        View view2 = (i2 & 8) != 0 ? null : view;
+        int i3 = (i2 & 16) != 0 ? 0 : i;
+        boolean z2 = (i2 & 32) != 0 ? false : z;
+        Objects.requireNonNull(kLJumpPageUtil);
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, str3, view2, Integer.valueOf(i3), Boolean.valueOf(z2)}, kLJumpPageUtil, ValmeDexPageJumper.class, "64")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(str, "imageUrl");
+        kLJumpPageUtil.openWatch(context, str, str3, view2, i3, null, null, z2);
+    }
+
+    public static /* synthetic */ void openHomeDetail$default(ValmeDexPageJumper kLJumpPageUtil, Context context, WorkHistoryItem workHistoryItem, String str, Bundle bundle, View view, boolean z, int i, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, workHistoryItem, str, null, null, Boolean.valueOf(z), Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "38")) {
+            return;
+        }
+        boolean z2 = (i & 32) != 0 ? false : z;
+        Objects.requireNonNull(kLJumpPageUtil);
+        if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workHistoryItem, str, null, null, Boolean.valueOf(z2)}, kLJumpPageUtil, ValmeDexPageJumper.class, "37")) {
+            zi2.l0_2.p(context, "context");
+            zi2.l0_2.p(workHistoryItem, "historyItem");
+            zi2.l0_2.p(str, "from");
+            Intent intent = new Intent(context, ValmeDexHomeDetailActivity.class);
+            intent.putExtra("from_type", str);
+            intent.putExtra("valmedex_history_item", workHistoryItem);
+            context.startActivity(intent);
+        }
+    }
+
+    public static /* synthetic */ void openHomeFeedWithViewModel$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, Class cls, String str2, View view, boolean z, String str3, int i, int i2, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, cls, str2, view, Boolean.valueOf(z), str3, Integer.valueOf(i), Integer.valueOf(i2), null}, null, ValmeDexPageJumper.class, "32")) {
+            return;
+        }
+        kLJumpPageUtil.openHomeFeedWithViewModel(context, str, cls, str2, (i2 & 16) != 0 ? null : view, (i2 & 32) != 0 ? false : z, str3, (i2 & 128) != 0 ? 0 : i);
+    }
+
+    public static /* synthetic */ void openWorkEditDefault$default(ValmeDexPageJumper kLJumpPageUtil, Context context, ValmeDexWorkItem valmeDexWorkItem, ValmeDexImageEditType valmeDexImageEditType, boolean z, String str, String str2, int i, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, valmeDexWorkItem, valmeDexImageEditType, Boolean.valueOf(z), str, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "63")) {
+            return;
+        }
+        kLJumpPageUtil.openWorkEdit(context, valmeDexWorkItem, valmeDexImageEditType, (i & 8) != 0 ? false : z, (i & 16) != 0 ? null : str, null);
+    }
+
+    /**
+     * Every optional field defaults to null. The publish task runs only after login.
+     */
+    public static /* synthetic */ void publishLaunch$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, ValmeDexWorkItem valmeDexWorkItem, String str2, String str3, int i, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, valmeDexWorkItem, str2, str3, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "58")) {
+            return;
+        }
+        String workId = (i & 2) != 0 ? null : str;
+        ValmeDexWorkItem workItem = (i & 4) != 0 ? null : valmeDexWorkItem;
+        String creativeId = (i & 8) != 0 ? null : str2;
+        String creativeLocalPath = (i & 16) != 0 ? null : str3;
+        Objects.requireNonNull(kLJumpPageUtil);
+        if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workId, workItem, creativeId, creativeLocalPath}, kLJumpPageUtil, ValmeDexPageJumper.class, "57")) {
+            zi2.l0_2.p(context, "context");
+            LoginHelper.instance.requireLogin(context, new PublishLaunchTask(context, workItem, workId, creativeId, creativeLocalPath));
+        }
+    }
+
+    /**
+     * As publishLaunch, with an activity id and title carried through to the task.
+     */
+    public static /* synthetic */ void publishWithActivity$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, ValmeDexWorkItem valmeDexWorkItem, String str2, String str3, String str4, String str5, int i, Object obj) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, str, valmeDexWorkItem, str2, str3, str4, str5, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "60")) {
+            return;
+        }
+        String workId = (i & 2) != 0 ? null : str;
+        ValmeDexWorkItem workItem = (i & 4) != 0 ? null : valmeDexWorkItem;
+        String activityId = (i & 8) != 0 ? null : str2;
+        String activityTitle = (i & 16) != 0 ? null : str3;
+        String creativeId = (i & 32) != 0 ? null : str4;
+        String creativeLocalPath = (i & 64) != 0 ? null : str5;
+        Objects.requireNonNull(kLJumpPageUtil);
+        if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workId, workItem, activityId, activityTitle, creativeId, creativeLocalPath}, kLJumpPageUtil, ValmeDexPageJumper.class, "59")) {
+            zi2.l0_2.p(context, "context");
+            LoginHelper.instance.requireLogin(context, new PublishWithActivityTask(context, workItem, workId, creativeId, creativeLocalPath, activityId, activityTitle));
+        }
+    }
+
+    /**
+     * Reopens the create page for an existing work, picking the create task type from the work's
+     * task info. The caller's params are copied, not modified.
+     */
+    public final void createTaskAndOpen(@NotNull Context context, @NotNull ValmeDexWorkItem valmeDexWorkItem, @NotNull ValmeDexCreatePageSource valmeDexCreatePageSource, @NotNull Map<String, String> map, @Nullable String str, @Nullable String str2, @Nullable String str3) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, valmeDexWorkItem, valmeDexCreatePageSource, map, str, str2, str3}, this, ValmeDexPageJumper.class, "5")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(valmeDexWorkItem, "workItem");
+        zi2.l0_2.p(valmeDexCreatePageSource, "source");
+        zi2.l0_2.p(map, "params");
+        ValmeDexTaskInfo taskInfo = valmeDexWorkItem.getTaskInfo();
+        CharSequence type;
+        if (taskInfo == null || (type = taskInfo.getType()) == null) {
+            type = "";
+        }
+        WorkTaskData taskData = HomeEntranceRepository.instance.getWorkTaskData();
+        HashMap<String, WorkTaskData.RecreateTaskData> reCreateTask;
+        WorkTaskData.RecreateTaskData reCreateTaskData;
+        Integer value;
+        // Server-side recreate config, looked up by the work's task type, wins over every local
+        // rule below. A missing config, task list or entry falls through to the local mapping.
+        if (taskData != null && (reCreateTask = taskData.getRecreateTask()) != null && (reCreateTaskData = reCreateTask.get(type)) != null) {
+            value = reCreateTaskData.getCreateAIType();
+        } else {
+            value = null;
+        }
+        String createAIType;
+        if (value != null) {
+            createAIType = value.toString();
+        } else {
+            ValmeDexTaskInfo taskInfo2 = valmeDexWorkItem.getTaskInfo();
+            // Sound tasks and AI effects are checked before the type mapping, so they win even if
+            // their task type matches one of the types below.
+            if (taskInfo2 != null && taskInfo2.isAiSoundTask()) {
+                createAIType = ValmeDexCreatePageTaskType.AI_AUDIO.getValue();
+            } else if (valmeDexWorkItem.isAiEffect()) {
+                createAIType = ValmeDexCreatePageTaskType.AI_EFFECT.getValue();
+            } else {
+                // An unknown task type, or the empty type used when the work has no task info,
+                // maps to image-to-video.
+                createAIType = zi2.l0_2.g(type, ValmeDexTaskType.IMG_2_VIDEO.getValue()) || zi2.l0_2.g(type, ValmeDexTaskType.IMG_2_VIDEO_HQ.getValue())
+                        ? ValmeDexCreatePageTaskType.ImageToVideo.getValue()
+                        : zi2.l0_2.g(type, ValmeDexTaskType.TXT_2_VIDEO.getValue()) || zi2.l0_2.g(type, ValmeDexTaskType.TXT_2_VIDEO_HQ.getValue())
+                        ? ValmeDexCreatePageTaskType.TextToVideo.getValue()
+                        : zi2.l0_2.g(type, ValmeDexTaskType.IMG_2_IMG.getValue()) || zi2.l0_2.g(type, ValmeDexTaskType.MULTI_IMA_2_IMG.getValue())
+                        ? ValmeDexCreatePageTaskType.Img2Img.getValue()
+                        : zi2.l0_2.g(type, ValmeDexTaskType.TXT_2_IMG.getValue())
+                        ? ValmeDexCreatePageTaskType.TextToImage.getValue()
+                        : zi2.l0_2.g(type, ValmeDexTaskType.MULTI_MODAL_VIDEO_EDIT.getValue())
+                        ? ValmeDexCreatePageTaskType.MULTI_MODEL.getValue()
+                        : zi2.l0_2.g(type, ValmeDexTaskType.VIDEO_LIP_SYNC.getValue())
+                        ? ValmeDexCreatePageTaskType.LIP_SYNC.getValue()
+                        : zi2.l0_2.g(type, ValmeDexTaskType.AI_DIGITALHUMAN.getValue())
+                        ? ValmeDexCreatePageTaskType.IMAGE_TO_DIGITAL_HUMAN.getValue()
+                        : zi2.l0_2.g(type, ValmeDexTaskType.MOTION_CONTROL_IMG2VIDEO.getValue())
+                        ? ValmeDexCreatePageTaskType.MOVEMENT_CONTROL.getValue()
+                        : zi2.l0_2.g(type, ValmeDexTaskType.OMNI_VIDEO.getValue())
+                        ? ValmeDexCreatePageTaskType.OMNI_VIDEO.getValue()
+                        : zi2.l0_2.g(type, ValmeDexTaskType.OMNI_IMAGE.getValue())
+                        ? ValmeDexCreatePageTaskType.OMNI_IMAGE.getValue()
+                        : ValmeDexCreatePageTaskType.ImageToVideo.getValue();
+            }
+        }
+        HashMap hashMap = new HashMap();
+        hashMap.putAll(map);
+        // An empty task type is left out rather than sent as an empty value.
+        if (type.length() > 0) {
+            hashMap.put("taskInfoType", type);
+        }
+        // Passing false routes through the non-RN-create branch, so the page opens with
+        // pushOrientation "default". An empty asset id means no assetId key is added.
+        launchCreatePage(context, createAIType, valmeDexCreatePageSource, valmeDexWorkItem, hashMap, false, "", str, str2, str3);
+    }
+
+    /**
+     * Builds the create page parameters and opens it. The AI effect task type switches both the
+     * bundle and the presentation keys. The flag chooses between openCreateRnPage and a hand-built
+     * launch model.
+     */
+    public final void launchCreatePage(@NotNull Context context, @Nullable String str, @NotNull ValmeDexCreatePageSource valmeDexCreatePageSource, @Nullable ValmeDexWorkItem valmeDexWorkItem, @NotNull Map<String, String> map, boolean z, @NotNull String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, valmeDexCreatePageSource, valmeDexWorkItem, map, Boolean.valueOf(z), str2, str3, str4, str5}, this, ValmeDexPageJumper.class, "1")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(valmeDexCreatePageSource, "source");
+        zi2.l0_2.p(map, "params");
+        zi2.l0_2.p(str2, "assetId");
+        HashMap hashMap = new HashMap();
+        ValmeDexCreatePageTaskType aiEffect = ValmeDexCreatePageTaskType.AI_EFFECT;
+        if (zi2.l0_2.g(str, aiEffect.getValue())) {
+            hashMap.put("isPresent", "1");
+            hashMap.put("pushOrientation", "vertical");
+            hashMap.put("isFromCurrentNavi", "1");
+        }
+        if (valmeDexWorkItem != null) {
+            // The work id is sent in its string form even when only the task info is missing.
+            hashMap.put("workId", String.valueOf(valmeDexWorkItem.getWorkId()));
+            ValmeDexTaskInfo taskInfo = valmeDexWorkItem.getTaskInfo();
+            if (taskInfo != null) {
+                String json = JsonSerializer.INSTANCE.toJson(taskInfo);
+                zi2.l0_2.o(json, "toJson(...)");
+                // The task info goes in as URL-encoded JSON so it survives as a single query
+                // value.
+                hashMap.put("taskInfoStr", UrlEncoder.encode(json));
+            }
+        }
+        if (!nj2.c0_2.w3(str2)) {
+            hashMap.put("assetId", str2);
+        }
+        // The source is always set, though caller params may still replace it.
+        hashMap.put("source", valmeDexCreatePageSource.getValue());
+        if (str3 != null) {
+            hashMap.put("entrance", str3);
+        }
+        if (str != null) {
+            hashMap.put("task_type", str);
+        }
+        if (str4 != null) {
+            hashMap.put("submitExtraJsonStr", str4);
+        }
+        if (str5 != null) {
+            hashMap.put("entry_source", str5);
+        }
+        // Every task type uses the create bundle except AI effects, which use the special effect
+        // bundle.
+        String name = ValmeDexTypes.CreateType.INSTANCE.getName();
+        if (zi2.l0_2.g(str, aiEffect.getValue())) {
+            name = ValmeDexTypes.SpecialEffectType.INSTANCE.getName();
+        }
+        // Caller params are copied after every computed key. A caller entry with the same key,
+        // such as source, task_type or workId, replaces the computed value.
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            hashMap.put(entry.getKey(), entry.getValue());
+        }
+        if (z) {
+            KwaiRnLauncher.openCreateRnPage(context, name, "main", hashMap);
+        } else {
+            // This runs after the caller params are merged, so the non-RN-create path always gets
+            // pushOrientation "default". That replaces both a caller value and the "vertical" set
+            // for AI effects.
+            hashMap.put("pushOrientation", "default");
+            // If a patch handles this launch, none of the builder steps below run and the page is
+            // not opened from here.
+            if (!PatchProxy.applyVoidFourRefs(context, name, "main", hashMap, null, KwaiRnLauncher.class, "4")) {
+                LaunchModel.Builder builder = new LaunchModel.Builder();
+                builder.setBundleId(name);
+                builder.setComponentName("main");
+                builder.putString("themeStyle", "3");
+                builder.putInt("in", 2130772092);
+                builder.putInt("out", 2130772102);
+                builder.putInt("startExit", 2130772046);
+                builder.putInt("openExit", 0);
+                builder.putString("bgColor", "#111214");
+                builder.putBoolean("enableLoading", false);
+                KwaiRnLauncher.applyParams(builder, hashMap);
+                LaunchModel launchModel = builder.build();
+                // The omni create page opens natively when the switch is on
+                if (OmniNativeSwitch.INSTANCE.isEnabled() && StringUtils.isSame(launchModel.getBundleId(), ValmeDexTypes.INSTANCE.typeName()) && StringUtils.isSame(launchModel.getComponentName(), "main")) {
+                    launchModel.getLaunchOptions().putString("kl_feat_omni_native_enable", "1");
+                    ValmeDexCreateRnActivity.Companion.start(context, launchModel);
+                } else {
+                    KwaiRnActivity.launch(context, launchModel);
+                }
+            }
+        }
+        // The preload runs after the page launch request for both the RN and the native branch,
+        // and only for AI effects.
+        if (zi2.l0_2.g(str, ValmeDexCreatePageTaskType.AI_EFFECT.getValue())) {
+            BundleVersionUtils bundleVersionUtils = BundleVersionUtils.INSTANCE;
+            Objects.requireNonNull(bundleVersionUtils);
+            if (!PatchProxy.applyVoidBoolean(BundleVersionUtils.class, "7", bundleVersionUtils, true)) {
+                BundleManager.INSTANCE.preload("rt", true, KopPreloadSource.FOREGROUND);
+            }
+        }
+    }
+
+    /**
+     * Opens the album preview as a vertical sheet over the current screen. remoteUrl and
+     * localFilePath are each sent only when given.
+     */
+    public final void openAlbumPreview(@NotNull Context context, @NotNull String str, @NotNull String str2, @Nullable String str3, @Nullable String str4) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, str2, str3, str4}, this, ValmeDexPageJumper.class, "105")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(str, "resourceType");
+        zi2.l0_2.p(str2, "itemId");
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("isPresent", "1");
+        hashMap.put("pushOrientation", "vertical");
+        hashMap.put("isFromCurrentNavi", "1");
+        hashMap.put("itemId", str2);
+        hashMap.put("resourceType", str);
+        hashMap.put("previewButtonText", ResourceUtils.getString(2131831859));
+        if (str3 != null) {
+            hashMap.put("remoteUrl", str3);
+        }
+        if (str4 != null) {
+            hashMap.put("localFilePath", str4);
+        }
+        KwaiRnLauncher.openCreateRnPage(context, ValmeDexTypes.CreateType.INSTANCE.getName(), "albumPreview", hashMap);
+    }
+
+    /**
+     * With no pairs the base URI comes back unchanged, with no "?". Otherwise the pairs are joined
+     * with "&", each formatted by KeyValueFormatter. Callers pass colors already percent-encoded,
+     * for example "%23" for "#".
+     */
+    public final String buildUriWithParams(String str, zh2.m0_2... pairArr) {
+        Object applyTwoRefs = PatchProxy.applyTwoRefs(str, pairArr, this, ValmeDexPageJumper.class, "102");
+        if (applyTwoRefs != PatchProxyResult.class) {
+            return (String) applyTwoRefs;
+        }
+        if (pairArr.length == 0) {
+            return str;
+        }
+        return str + "?" + ci2.p_2.lh(pairArr, "&", null, null, 0, null, KeyValueFormatter.INSTANCE, 30, null);
+    }
+
+    /**
+     * Opens the asset filter board as a bottom sheet routed through a URI.
+     */
+    public final void openAssetFilterBoard(@NotNull Context context, @NotNull Map<String, String> map, @NotNull String str) {
+        if (PatchProxy.applyVoidThreeRefs(context, map, str, this, ValmeDexPageJumper.class, "106")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(map, "params");
+        zi2.l0_2.p(str, "enterType");
+        HashMap hashMap = new HashMap();
+        hashMap.put("isPresent", "1");
+        hashMap.put("bundleId", ValmeDexTypes.CreateType.INSTANCE.getName());
+        hashMap.put("componentName", "assetFilterParametreBoard");
+        hashMap.put("pushOrientation", "vertical");
+        hashMap.put("isFromCurrentNavi", "1");
+        hashMap.put("height", "1.0h");
+        hashMap.put("enterType", str);
+        // Caller params are added after the fixed keys, so they can replace any of them, including
+        // bundleId and componentName.
+        hashMap.putAll(map);
+        s1_2 spreadBuilder = new s1_2(5);
+        // The whole map, caller params included, becomes query pairs ahead of the four fixed
+        // bottom-sheet pairs. Map order is unspecified, so the pair order varies between calls.
+        spreadBuilder.b(c1_2.J1(hashMap).toArray(new zh2.m0_2[0]));
+        spreadBuilder.a(h1_2.a("useBottomSheetV2", 1));
+        spreadBuilder.a(h1_2.a("bgColor", "%2523000000"));
+        spreadBuilder.a(h1_2.a("useActivity", 1));
+        spreadBuilder.a(h1_2.a("bottomNavigationBarColor", "%26282C"));
+        KrouterDispatcher.route(RouteRequest.fromUri(context, buildUriWithParams("valmedex://kds/react/bottom_sheet", (zh2.m0_2[]) spreadBuilder.d(new zh2.m0_2[spreadBuilder.c()]))), null);
+    }
+
+    /**
+     * Brings the existing home activity forward with the given flags, then posts the event that
+     * selects the assets tab and its material sub-page.
+     */
+    public final void openAssetsPage(@NotNull Context context, boolean z) {
+        if (PatchProxy.applyVoidObjectBoolean(ValmeDexPageJumper.class, "22", this, context, z)) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        Intent intent = new Intent(context, ValmeDexHomeActivity.class);
+        intent.addFlags(603979776);
+        context.startActivity(intent);
+        ValmeDexMainPageEvent valmeDexMainPageEvent = new ValmeDexMainPageEvent(ValmeDexMainPageEvent.PageType.ASSETS);
+        ValmeDexAssetPageEvent valmeDexAssetPageEvent = new ValmeDexAssetPageEvent();
+        ValmeDexAssetPageEvent.PageType pageType = ValmeDexAssetPageEvent.PageType.MATERIAL;
+        // A patch may set the page type instead. needRefresh is then still applied below.
+        if (!PatchProxy.applyVoidOneRefs(pageType, valmeDexAssetPageEvent, ValmeDexAssetPageEvent.class, "2")) {
+            zi2.l0_2.p(pageType, "<set-?>");
+            valmeDexAssetPageEvent.pageType = pageType;
+        }
+        valmeDexAssetPageEvent.needRefresh = z;
+        valmeDexMainPageEvent.setSubPageEvent(valmeDexAssetPageEvent);
+        // The post happens right after the start request. startActivity returns before the target
+        // is resumed, so only subscribers already alive at this point receive it.
+        RxBus.INSTANCE.post(valmeDexMainPageEvent);
+    }
+
+    public final void openAttention(@NotNull Context context, int i) {
+        if (PatchProxy.applyVoidObjectInt(ValmeDexPageJumper.class, "10", this, context, i)) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        // The tab index is sent as its decimal string.
+        String name = ValmeDexTypes.RelationshipType.bundleId;
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("currentTab", String.valueOf(i));
+        hashMap.put("showNotify", "true");
+        b2_2 unit = b2_2.a;
+        KwaiRnLauncher.openRnPage(context, name, "attention", hashMap);
+    }
+
+    /**
+     * The content type, source URL and duration travel together in a single BackgroundEvent extra.
+     */
+    public final void openBackgroundTask(@NotNull Context context, @NotNull String str, double d, @NotNull String str2, @NotNull BackgroundTaskType backgroundTaskType) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, Double.valueOf(d), str2, backgroundTaskType}, this, ValmeDexPageJumper.class, "68")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(str, "sourceUrl");
+        zi2.l0_2.p(str2, "contentType");
+        zi2.l0_2.p(backgroundTaskType, "tasktype");
+        // The event is posted before the background activity is started.
+        RxBus.INSTANCE.post(new ValmedexJumpBackgroundEvent(1));
+        Intent intent = new Intent(context, ValmeDexSingleBackgroundActivity.class);
+        // The extra launch flag is set only when the caller is the Application itself. Activity
+        // callers start the page in their current task.
+        if (context instanceof Application) {
+            intent.setFlags(268435456);
+        }
+        intent.putExtra("background_model", new BackgroundEvent(str, d, str2));
+        intent.putExtra("task_type", backgroundTaskType.getType());
+        context.startActivity(intent);
+    }
+
+    public final void openEntryPage(@NotNull Context context) {
+        if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "14")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        // The mask 4 takes the default source, so rechargeSource becomes the empty string rather
+        // than null.
+        openVipRechargeWithParamsDefault$default(this, context, z0_2.k(h1_2.a("entry_point", "2")), null, 4, null);
+    }
+
+    /**
+     * The work id is sent unchanged as the only parameter.
+     */
+    public final void openExtendVideo(@NotNull Context context, @NotNull String str) {
+        if (PatchProxy.applyVoidTwoRefs(context, str, this, ValmeDexPageJumper.class, "9")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(str, "workId");
+        String name = ValmeDexTypes.CreateType.INSTANCE.getName();
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("workId", str);
+        b2_2 unit = b2_2.a;
+        KwaiRnLauncher.openCreateRnPage(context, name, "extendVideo", hashMap);
+    }
+
+    /**
+     * Neither value is encoded, and a null id or type is concatenated as the literal text "null".
+     */
+    public final void openFeedDetail(@NotNull Context context, @Nullable String str, @Nullable String str2) {
+        if (PatchProxy.applyVoidThreeRefs(context, str, str2, this, ValmeDexPageJumper.class, "54")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        String idPart = "creative_id=" + str + "&";
+        String typePart = "creative_type=" + str2;
+        String uri = "valmedex://feed?" + idPart + typePart;
+        zi2.l0_2.o(uri, "toString(...)");
+        Intent intent = new Intent(context, ValmeDexHomeFeedActivity.class);
+        if (context instanceof Application) {
+            intent.setFlags(268435456);
+        }
+        intent.setData(Uri.parse(uri));
+        context.startActivity(intent);
+    }
+
+    /**
+     * Builds the history-works route by hand. String options are appended only when non-empty and
+     * numeric options only when greater than zero. No value is URL-encoded here.
+     */
+    public final void openHistoryWorks(@NotNull Context context, @NotNull ExportOptions exportOptions) {
+        String str;
+        if (PatchProxy.applyVoidTwoRefs(context, exportOptions, this, ValmeDexPageJumper.class, "23")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(exportOptions, "params");
+        String base = "valmedex://krn?isPresent=1&pushOrientation=vertical&isFromCurrentNavi=1&bundleId=" + ValmeDexTypes.INSTANCE.typeName() + "&componentName=historyWorks&themeStyle=3&bgColor=%23000000";
+        if (!exportOptions.getTagList().isEmpty()) {
+            str = "&showTabList=" + exportOptions.getTagList();
+        } else {
+            str = "";
+        }
+        // The tag list is appended in its string form, and only when it is non-empty.
+        String str2 = base + str;
+        String scope = exportOptions.getScope();
+        String str3 = null;
+        if (!(scope.length() > 0)) {
+            scope = null;
+        }
+        if (scope != null) {
+            str2 = str2 + "&contentType=" + scope;
+        }
+        String title = exportOptions.getTitle();
+        if (!(title.length() > 0)) {
+            title = null;
+        }
+        if (title != null) {
+            str2 = str2 + "&previewButtonText=" + title;
+        }
+        if (exportOptions.getPageIndex() > 0) {
+            str2 = str2 + "&minimumVideoAssetDuration=" + exportOptions.getPageIndex();
+        }
+        if (exportOptions.getDurationMs() > 0L) {
+            str2 = str2 + "&maximumVideoAssetDuration=" + exportOptions.getDurationMs();
+        }
+        String subtitle = exportOptions.getSubtitle();
+        if (!(subtitle.length() > 0)) {
+            subtitle = null;
+        }
+        if (subtitle != null) {
+            str2 = str2 + "&minimumVideoAssetDurationTip=" + subtitle;
+        }
+        String source = exportOptions.getSource();
+        if (!(source.length() > 0)) {
+            source = null;
+        }
+        if (source != null) {
+            str2 = str2 + "&maximumVideoAssetDurationTip=" + source;
+        }
+        String description = exportOptions.getDescription();
+        if (description.length() > 0) {
+            str3 = description;
+        }
+        if (str3 != null) {
+            str2 = str2 + "&from=" + str3;
+        }
+        KrouterDispatcher.route(RouteRequest.fromUri(context, str2), null);
+    }
+
+    /**
+     * Brings the existing home activity forward, then posts a main page event built with its
+     * default arguments.
+     */
+    public final void openHomeClearTop(@NotNull Context context) {
+        if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "27")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        Intent intent = new Intent(context, ValmeDexHomeActivity.class);
+        intent.addFlags(603979776);
+        context.startActivity(intent);
+        RxBus.INSTANCE.post(new ValmeDexMainPageEvent(null, 1, null));
+    }
+
+    public final void openHomeFeedWithViewModel(@NotNull Context context, @NotNull String str, @NotNull Class<?> cls, @NotNull String str2, @Nullable View view, boolean z, @NotNull String str3, int i) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, cls, str2, view, Boolean.valueOf(z), str3, Integer.valueOf(i)}, this, ValmeDexPageJumper.class, "31")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(str, "viewModelKey");
+        zi2.l0_2.p(cls, "clazz");
+        zi2.l0_2.p(str2, "from");
+        zi2.l0_2.p(str3, "sessionId");
+        // A rapid repeat click returns without opening anything and without any callback.
+        if (ClickDebouncer.isRapidClick()) {
+            return;
+        }
+        Intent intent = new Intent(context, ValmeDexHomeFeedActivity.class);
+        intent.addFlags(536870912);
+        intent.putExtra("shared_view_model", str);
+        // The view model class travels as a Serializable extra alongside its key. The feed then
+        // looks up the shared model, not a new one.
+        intent.putExtra("shared_view_model_class", cls);
+        intent.putExtra("from_type", str2);
+        intent.putExtra("entry_session_id", str3);
+        intent.putExtra("place_holder_size", i);
+        // The shrink transition needs both the flag and a source view. Either one missing means a
+        // plain start.
+        if (z && view != null) {
+            startShrinkAnimation(context, intent, view);
+        } else {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens identity creation as a vertical sheet over the current screen.
+     */
+    public final void openIdentityCreate(@NotNull Activity activity) {
+        if (PatchProxy.applyVoidOneRefs(activity, this, ValmeDexPageJumper.class, "91")) {
+            return;
+        }
+        zi2.l0_2.p(activity, "context");
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("isPresent", "1");
+        hashMap.put("pushOrientation", "vertical");
+        hashMap.put("isFromCurrentNavi", "1");
+        KwaiRnLauncher.openCreateRnPage(activity, ValmeDexTypes.CreateType.INSTANCE.getName(), "identityCreate", hashMap);
+    }
+
+    /**
+     * Fixed route string. Only the bundle id varies.
+     */
+    public final void openInviteMain(@NotNull Context context) {
+        if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "80")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        String str = "bundleId=" + ValmeDexTypes.PaymentType.INSTANCE.getName();
+        KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react?enableLoading=0&themeStyle=3&" + str + "&componentName=inviteMain&bgColor=%230e0f0f&isPresent=0&openGestureBack=1&fitsSystemWindows=0"), null);
+    }
+
+    /**
+     * Fixed route string with an empty clickId.
+     */
+    public final void openMainBottomSheet(@NotNull Context context) {
+        if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "21")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        String str = "bundleId=" + ValmeDexTypes.PaymentType.INSTANCE.getName();
+        KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&" + str + "&componentName=main&height=0.617&bottomNavigationBarColor=%23020202&bgColor=%23020202&clickId="), null);
+    }
+
+    public final void openOmniEditPreview(@NotNull Activity activity, @Nullable ValmeDexTaskInfo valmeDexTaskInfo, @NotNull String str) {
+        if (PatchProxy.applyVoidThreeRefs(activity, valmeDexTaskInfo, str, this, ValmeDexPageJumper.class, "99")) {
+            return;
+        }
+        zi2.l0_2.p(activity, "context");
+        zi2.l0_2.p(str, "clickedIndex");
+        // Only omni tasks open the preview. Any other task returns without opening anything.
+        if (!valmeDexTaskInfo.isOmniTask()) {
+            return;
+        }
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("isPresent", "1");
+        hashMap.put("pushOrientation", "vertical");
+        hashMap.put("isFromCurrentNavi", "1");
+        // Task info is sent as plain JSON here, not URL-encoded as in launchCreatePage, because it
+        // travels in a params map rather than a URI string.
+        hashMap.put("taskInfoString", JsonSerializer.INSTANCE.toJson(valmeDexTaskInfo));
+        hashMap.put("clickedCount", str);
+        KwaiRnLauncher.openCreateRnPage(activity, ValmeDexTypes.CreateType.INSTANCE.getName(), "omniEditPreview", hashMap);
+    }
+
+    /**
+     * All three values are required and are sent as separate extras.
+     */
+    public final void openOperationsPage(@NotNull Context context, @NotNull String str, @NotNull String str2, @NotNull String str3) {
+        if (PatchProxy.applyVoidFourRefs(context, str, str2, str3, this, ValmeDexPageJumper.class, "93")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(str, "activityId");
+        zi2.l0_2.p(str2, "title");
+        zi2.l0_2.p(str3, "status");
+        Intent intent = new Intent(context, ValmeDexOperationsLandingPageActivity.class);
+        intent.putExtra("operations_activity_id", str);
+        intent.putExtra("operations_activity_title", str2);
+        intent.putExtra("operations_activity_status", str3);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The current logged-in user gets the own-profile fragment. Anyone else, or any user while
+     * logged out, gets the public personal page.
+     */
+    public final void openPersonalPage(@NotNull Context context, @NotNull String str, @Nullable Intent intent) {
+        Intent intent2;
+        if (PatchProxy.applyVoidThreeRefs(context, str, intent, this, ValmeDexPageJumper.class, "71")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(str, "userId");
+        if (QCurrentUser.ME.isLogined() && zi2.l0_2.g(str, QCurrentUser.ME.getId())) {
+            Intent intent3 = new Intent(context, ValmeDexSingleFragmentActivity.class);
+            intent3.addFlags(268435456);
+            intent3.putExtra("fragment", ValmeDexMyFragment.class);
+            intent2 = intent3.putExtra("edge2edge", true);
+        } else {
+            Intent intent4 = new Intent(context, ValmeDexSinglePageActivity.class);
+            intent4.addFlags(268435456);
+            // The view model key and index carry the caller context's hash code. That keeps a page
+            // opened from one context from sharing a publish model with a page opened from
+            // another.
+            int hashCode = context.hashCode();
+            intent4.putExtra("shared_view_model", "personal_page_publish_model" + hashCode);
+            intent4.putExtra("index", hashCode);
+            intent4.putExtra("edge2edge", true);
+            intent2 = intent4.putExtra("component_page", ValmeDexPersonalPage.class);
+        }
+        zi2.l0_2.m(intent2);
+        // The caller intent's data and extras are copied before user_id is set. A user_id among
+        // those extras is therefore always replaced by the userId argument.
+        if (intent != null) {
+            intent2.setData(intent.getData());
+            intent2.putExtras(intent);
+        }
+        intent2.putExtra("user_id", str);
+        context.startActivity(intent2);
+    }
+
+    /**
+     * Opens the profile page with no parameters.
+     */
+    public final void openProfile(@NotNull Context context) {
+        if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "50")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        HashMap<String, String> hashMap = new HashMap<>();
+        KwaiRnLauncher.openRnPage(context, ValmeDexTypes.SettingsType.bundleId, "profile", hashMap);
+    }
+
+    /**
+     * Fixed route string. Only the bundle id varies.
+     */
+    public final void openTaskCenter(@NotNull Context context) {
+        if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "90")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        String str = "bundleId=" + ValmeDexTypes.RelationshipType.bundleId;
+        KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react?enableLoading=0&themeStyle=3&" + str + "&componentName=taskCenter&bgColor=%23000000&isPresent=0"), null);
+    }
+
+    /**
+     * Opening the template is skipped silently when the context, work id or work item is null.
+     * Null activity id and title are sent as empty strings.
+     */
+    public final void openTemplate(@Nullable Context context, @Nullable String str, @Nullable ValmeDexWorkItem valmeDexWorkItem, @Nullable String str2, @Nullable String str3) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, valmeDexWorkItem, str2, str3}, this, ValmeDexPageJumper.class, "77")) {
+            return;
+        }
+        if (context != null && str != null && valmeDexWorkItem != null) {
+            Intent intent = new Intent(context, ValmeDexTemplateActivity.class);
+            intent.putExtra("work_id", str);
+            intent.putExtra("valmedex_work_data", JsonSerializer.INSTANCE.toJson(valmeDexWorkItem));
+            intent.putExtra("operations_activity_id", str2 == null ? "" : str2);
+            intent.putExtra("operations_activity_title", str3 == null ? "" : str3);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * The URI string is handed straight to the router without changes.
+     */
+    public final void openUri(@NotNull Context context, @NotNull String str) {
+        if (PatchProxy.applyVoidTwoRefs(context, str, this, ValmeDexPageJumper.class, "17")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(str, "uriStr");
+        KrouterDispatcher.route(RouteRequest.fromUri(context, str), null);
+    }
+
+    /**
+     * The caller's map is used as is, not copied, so it keeps the "clickId" entry after this
+     * returns. A null map is replaced by a new empty one.
+     */
+    public final void openVipRecharge(@NotNull Context context, @Nullable HashMap<String, String> hashMap) {
+        if (PatchProxy.applyVoidTwoRefs(context, hashMap, this, ValmeDexPageJumper.class, "11")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        rechargeSource = null;
+        HashMap<String, String> hashMap2 = new HashMap<>();
+        if (hashMap != null) {
+            hashMap2 = hashMap;
+        }
+        hashMap2.put("clickId", "");
+        ValmeDexTypes valmeDexTypes = ValmeDexTypes.INSTANCE;
+        Objects.requireNonNull(valmeDexTypes);
+        // A patch may supply the bundle id. Otherwise the payment bundle is used.
+        Object bundleId = PatchProxy.apply(valmeDexTypes, ValmeDexTypes.class, "2");
+        KwaiRnLauncher.openRnPage(context, bundleId != PatchProxyResult.class ? (String) bundleId : ValmeDexTypes.PaymentType.INSTANCE.getName(), "vipRecharge", hashMap2);
+    }
+
+    public final void openVipRechargeWithParams(@NotNull Context context, @NotNull Map<String, String> map, @Nullable String str) {
+        if (PatchProxy.applyVoidThreeRefs(context, map, str, this, ValmeDexPageJumper.class, "15")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(map, "params");
+        rechargeSource = str;
+        String name = ValmeDexTypes.PaymentType.INSTANCE.getName();
+        // Keys are appended raw and values are URL-encoded. Entries follow the map's iteration
+        // order, which for a HashMap is unspecified.
+        String str2 = "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&bundleId=" + name + "&componentName=vipRecharge&height=635&bottomNavigationBarColor=%23222329&bgColor=%ff222329maskOpacity=0.8&clickId=";
+        if (!map.isEmpty()) {
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                str2 = str2 + "&" + entry.getKey() + "=" + UrlEncoder.encode(entry.getValue());
+            }
+        }
+        KrouterDispatcher.route(RouteRequest.fromUri(context, str2), null);
+    }
+
+    /**
+     * Opens the full-screen viewer. Any non-null view triggers the shrink transition, with no
+     * separate flag as openHomeFeedWithViewModel has.
+     */
+    public final void openWatch(@NotNull Context context, @NotNull String str, @Nullable String str2, @Nullable View view, int i, @Nullable String str3, @Nullable Integer num, boolean z) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, str2, view, Integer.valueOf(i), str3, num, Boolean.valueOf(z)}, this, ValmeDexPageJumper.class, "66")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(str, "imageUrl");
+        Intent intent = new Intent(context, ValmeDexSingleWatchActivity.class);
+        if (context instanceof Application) {
+            intent.setFlags(268435456);
+        }
+        intent.putExtra("cover_url", str);
+        if (str2 != null) {
+            intent.putExtra("video_url", str2);
+        }
+        // SHRINK_ID is always present, with 0 when the caller gives none. is_asset_resource is put
+        // only when true.
+        intent.putExtra("SHRINK_ID", i);
+        if (str3 != null) {
+            intent.putExtra("mask_url", str3);
+        }
+        if (num != null) {
+            intent.putExtra("mask_color", num.intValue());
+        }
+        if (z) {
+            intent.putExtra("is_asset_resource", z);
+        }
+        if (view != null) {
+            startShrinkAnimation(context, intent, view);
+        } else {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * A null context returns quietly without routing anything.
+     */
+    public final void openWatermarkSetting(@Nullable Context context) {
+        if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "98") || context == null) {
+            return;
+        }
+        KrouterDispatcher.route(RouteRequest.fromUri(context, buildUriWithParams("valmedex://kds/react/bottom_sheet", h1_2.a("bundleId", "ValmeDexSettings"), h1_2.a("componentName", "WatermarkSetting"), h1_2.a("height", 0.783d), h1_2.a("cornerRadius", 16), h1_2.a("bgColor", "%231C1D1F"), h1_2.a("cornerRadius", 16), h1_2.a("useBottomSheetV2", 1), h1_2.a("bottomNavigationBarColor", "%231F2124"))), null);
+    }
+
+    /**
+     * The work id is placed in the URI unencoded, so it must not contain query separators.
+     */
+    public final void openWorkBottomSheet(@NotNull Activity activity, @NotNull String str) {
+        if (PatchProxy.applyVoidTwoRefs(activity, str, this, ValmeDexPageJumper.class, "40")) {
+            return;
+        }
+        zi2.l0_2.p(activity, "context");
+        zi2.l0_2.p(str, "workId");
+        String str2 = "bundleId=" + ValmeDexTypes.ReportsType.INSTANCE.getName() + "&componentName=main&height=0.783&cornerRadius=16&workId=" + str + "&bgColor=%23020202";
+        KrouterDispatcher.route(RouteRequest.fromUri(activity, "kwai://kds/react/bottom_sheet?" + str2 + "&in=klba&out=klba"), null);
+    }
+
+    /**
+     * The numeric id becomes its decimal string form.
+     */
+    public final void openWorkBottomSheetById(@NotNull Activity activity, long j) {
+        if (PatchProxy.applyVoidObjectLong(ValmeDexPageJumper.class, "39", this, activity, j)) {
+            return;
+        }
+        zi2.l0_2.p(activity, "context");
+        openWorkBottomSheet(activity, String.valueOf(j));
+    }
+
+    /**
+     * Opens the work detail feed for a result. The listener is meant to receive the outcome under
+     * request code i on both paths.
+     */
+    public final void openWorkDetail(@NotNull GifshowActivity gifshowActivity, @NotNull String str, @Nullable ValmeDexWorkItem valmeDexWorkItem, int i, @NotNull String str2, @Nullable View view, boolean z, @NotNull String str3, @Nullable ActivityResultListener listener) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{gifshowActivity, str, valmeDexWorkItem, Integer.valueOf(i), str2, view, Boolean.valueOf(z), str3, listener}, this, ValmeDexPageJumper.class, "35")) {
+            return;
+        }
+        zi2.l0_2.p(gifshowActivity, "activity");
+        zi2.l0_2.p(str, "workId");
+        zi2.l0_2.p(str2, "type");
+        zi2.l0_2.p(str3, "fromPage");
+        Intent intent = new Intent(gifshowActivity, ValmeDexSingleFragmentActivity.class);
+        intent.putExtra("fragment", DalriNorPageFeedFragment.class);
+        intent.putExtra("work_id", str);
+        intent.putExtra("valmedex_work_data", valmeDexWorkItem);
+        intent.putExtra("edge2edge", true);
+        intent.putExtra("type", str2);
+        intent.putExtra("from_page_name", str3);
+        // The shrink path needs an options bundle, which startActivityForCallback does not take.
+        // It therefore stores the request code and listener on the dispatcher itself before
+        // calling startActivityForResult.
+        if (z && view != null) {
+            intent.putExtra("useShrinkAnimation", true);
+            Bundle bundle = d3.a_2.a(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).b();
+            ActivityCallbackDispatcher activityCallbackDispatcher = gifshowActivity.activityCallbackDispatcher;
+            activityCallbackDispatcher.requestCode = i;
+            activityCallbackDispatcher.pendingCallback = listener;
+            activityCallbackDispatcher.host.startActivityForResult(intent, i, bundle);
+        } else {
+            gifshowActivity.startActivityForCallback(intent, i, listener);
+        }
+    }
+
+    /**
+     * Editing requires login. The intent is built inside the runnable, so it uses the arguments
+     * captured at call time even when it runs after the login finishes.
+     */
+    public final void openWorkEdit(@NotNull final Context context, @NotNull final ValmeDexWorkItem valmeDexWorkItem, @NotNull final ValmeDexImageEditType valmeDexImageEditType, final boolean z, @Nullable final String str, @Nullable final String str2) {
+        if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, valmeDexWorkItem, valmeDexImageEditType, Boolean.valueOf(z), str, str2}, this, ValmeDexPageJumper.class, "62")) {
+            return;
+        }
+        zi2.l0_2.p(context, "context");
+        zi2.l0_2.p(valmeDexWorkItem, "workItem");
+        zi2.l0_2.p(valmeDexImageEditType, "editMode");
+        LoginHelper.instance.requireLogin(context, new Runnable() {
+
+            @Override
+            public final void run() {
+                // A patch may replace the whole body of the runnable.
+                if (PatchProxy.applyVoid(this, getClass(), "1")) {
+                    return;
+                }
+                Intent intent = new Intent(context, ValmeDexWorkEditActivity.class);
+                Context context2 = context;
+                ValmeDexWorkItem valmeDexWorkItem2 = valmeDexWorkItem;
+                ValmeDexImageEditType valmeDexImageEditType2 = valmeDexImageEditType;
+                boolean z2 = z;
+                String str3 = str;
+                String str4 = str2;
+                if (context2 instanceof Application) {
+                    intent.setFlags(268435456);
+                }
+                // The work item goes as JSON text, not as a Parcelable extra as in openWorkDetail.
+                intent.putExtra("valmedex_work_data", JsonSerializer.INSTANCE.toJson(valmeDexWorkItem2));
+                intent.putExtra("image_edit_type", valmeDexImageEditType2.getValue());
+                intent.putExtra("edit_again", z2);
+                if (str3 != null) {
+                    intent.putExtra("refererWorkId", str3);
+                }
+                intent.putExtra("task_type", valmeDexWorkItem2.getCreativeType());
+                if (str4 != null) {
+                    intent.putExtra("entrance", str4);
+                }
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * Starts the activity with a shrink transition taken from the view's measured bounds. A view
+     * that has not been measured yet gives a zero-sized start.
+     */
+    public final void startShrinkAnimation(Context context, Intent intent, View view) {
+        if (PatchProxy.applyVoidThreeRefs(context, intent, view, this, ValmeDexPageJumper.class, "53")) {
+            return;
+        }
+        intent.putExtra("useShrinkAnimation", true);
+        Bundle bundle = d3.a_2.a(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).b();
+        // A null bundle skips the tablet adjustment, and the activity is still started below with
+        // null options.
+        if (bundle != null) {
+            TabletConfig tabletConfig = TabletConfig.INSTANCE;
+            Objects.requireNonNull(tabletConfig);
+            zi2.l0_2.p(bundle, "bundle");
+            zi2.l0_2.p(view, "source");
+            // The window-position adjustment applies only on tablets with the tablet animation
+            // enabled. Elsewhere the bundle is used as built.
+            if (UpSlideManager.isTablet()) {
+                if (TabletConfig.animEnabled) {
+                    int[] iArr = new int[2];
+                    view.getLocationInWindow(iArr);
+                    int measuredWidth = view.getMeasuredWidth();
+                    float x = iArr[0];
+                    int i = TabletConfig.sourceWidth;
+                    int i2 = TabletConfig.targetWidth;
+                    // This scales the width by the offset ratio between source and target width.
+                    // Example: sourceWidth 1200, targetWidth 800, view x 300, width 200 gives 200
+                    // + (int)(300 × 400/800) = 350. The start X becomes 300 + 400/2 = 500, and Y
+                    // is unchanged.
+                    bundle.putInt("android:activity.animWidth", measuredWidth + (int) (x * ((float) (i - i2) / i2)));
+                    bundle.putInt("android:activity.animStartX", iArr[0] + 0 + ((TabletConfig.sourceWidth - TabletConfig.targetWidth) / 2));
+                    bundle.putInt("android:activity.animStartY", iArr[1] + 0);
+                }
+            }
+        }
+        ContextCompat.startActivity(context, intent, bundle);
+    }
+}

@@ -1,0 +1,32 @@
+package app.bridge.result;
+
+import java.io.Serializable;
+
+import qj.c_2;
+
+public class WifiResult implements Serializable {
+	public static final long serialVersionUID = -4384938493894849348L;
+	
+	/**
+	 * Defaults are 1 and empty strings rather than 0 and null. The setters pass null through
+	 * unchanged.
+	 */
+	@c_2("result")
+    public int result = 1;
+	@c_2("ssid")
+	public String ssid = "";
+	@c_2("bssid")
+	public String bssid = "";
+	
+	public void setSsid ( String value ){
+		ssid = value;
+	}
+	
+	public void setBssid ( String value ){
+		bssid = value;
+	}
+	
+	public void setResult ( int value ){
+		result = value;
+	}
+}

@@ -1,0 +1,210 @@
+package app.bridge5;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.provider.Settings;
+import android.view.Window;
+import android.view.WindowManager;
+
+import velvara.AppConfigHolder;
+
+import app.bridge2.BridgeCallback;
+
+import com.kwai.bridge.exception.BridgeInvokeException;
+import com.velbeno.utility.AbiUtil;
+
+import commonutils.InputUtils;
+import commonutils.StringUtils2;
+import commonutils.WifiUtils;
+
+import devicecheck.DeviceChecker;
+
+import jsbridgeapi.DeviceModule;
+import app.bridge.result.WifiResult;
+
+import permission.request.PermissionRequester;
+
+public class DeviceBridge implements DeviceModule {
+    @Override
+    public float getScreenBrightness(Activity activity) {
+        WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+        float f = attributes.screenBrightness;
+        float f2 = -1.0f;
+        // -1 means the window follows the system brightness
+        if (f == -1.0f) {
+            ContentResolver contentResolver = activity.getContentResolver();
+            try {
+                if (Settings.System.getInt(contentResolver, "screen_brightness_mode") != 1) {
+                    float f3 = (float) Settings.System.getInt(contentResolver, "screen_brightness");
+                    Resources system = Resources.getSystem();
+                    int identifier = system.getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android");
+                    if (identifier != 0) {
+                        f2 = (float) system.getInteger(identifier);
+                    } else {
+                        f2 = 255.0f;
+                    }
+                    f2 = ((float) Math.round((f3 / f2) * 100.0f)) / 100.0f;
+                }
+            } catch (Settings.SettingNotFoundException unused) {
+            }
+            return f2;
+        }
+        float f4 = attributes.screenBrightness;
+        return f4;
+    }
+
+    @Override
+    public boolean is64Bit() {
+        return AbiUtil.is64Bit();
+    }
+
+    @Override
+    public boolean isConnected(Context context) {
+        return InputUtils.isNetworkConnected(context);
+    }
+
+    @Override
+    public boolean isDeviceRooted() {
+        return DeviceChecker.isRooted();
+    }
+
+    @Override
+    public boolean isDeviceSupported() {
+        return DeviceChecker.isSupported();
+    }
+
+    public final String toAndroidPermission(String str) {
+        if ("record_audio".equalsIgnoreCase(str)) {
+            return "android.permission.RECORD_AUDIO";
+        }
+        if ("camera".equalsIgnoreCase(str)) {
+            return "android.permission.CAMERA";
+        }
+        if ("vibrate".equalsIgnoreCase(str)) {
+            return "android.permission.VIBRATE";
+        }
+        if ("shortcut".equalsIgnoreCase(str)) {
+            return "com.android.launcher.permission.INSTALL_SHORTCUT";
+        }
+        throw new BridgeInvokeException(125007, "The Input parameter is invalid.", null, null);
+    }
+
+    @Override
+    public void checkPermission(Context context, String str) {
+        if (!"HAVE_PERMISSION".equals(toAndroidPermission(str))) {
+            AppConfigHolder holder = AppConfigHolder.INSTANCE;
+            if (holder.getPermissionRequester().hasPermission(context, toAndroidPermission(str))) {
+                if ("vibrate".equalsIgnoreCase(str)) {
+                    Vibrator vibrator = (Vibrator) holder.getContext().getSystemService("vibrator");
+                    if (vibrator == null || !vibrator.hasVibrator()) {
+                        throw new BridgeInvokeException(125002, "The phone does not have vibrator", null, null);
+                    }
+                    return;
+                }
+                return;
+            }
+            throw new BridgeInvokeException(125003, "No permission granted.", null, null);
+        }
+    }
+
+    @Override
+    public String getAbiName() {
+        AbiUtil.Abi abi = AbiUtil.getAbi();
+        if (abi == AbiUtil.Abi.ARM64_V8A) {
+            return "arm64-v8a";
+        }
+        if (abi == AbiUtil.Abi.ARMEABI_V7A) {
+            return "armeabi-v7a";
+        }
+        return "unknown";
+    }
+
+    @Override
+    public void getWifiInfo(BridgeCallback<WifiResult> bridgeCallback) {
+        WifiUtils.ConnectionInfo info = WifiUtils.getConnectionInfo(BridgeModule.application);
+        if (StringUtils2.isEmpty(info.mSsid) && StringUtils2.isEmpty(info.mBssid)) {
+            bridgeCallback.onError(-1, "bssid and ssid all null", null);
+            return;
+        }
+        WifiResult wifiResult = new WifiResult();
+        wifiResult.setSsid(StringUtils2.isEmpty(info.mSsid) ? "" : info.mSsid);
+        wifiResult.setBssid(StringUtils2.isEmpty(info.mBssid) ? "" : info.mBssid);
+        bridgeCallback.onSuccess(wifiResult);
+    }
+
+    @Override
+    public void requestPermission(Context context, String str, boolean z, BridgeCallback<Object> bridgeCallback) {
+        if (StringUtils2.isEmpty(str)) {
+            throw new BridgeInvokeException(125007, "The Input parameter is invalid.", null, null);
+        } else if ("HAVE_PERMISSION".equals(toAndroidPermission(str))) {
+            bridgeCallback.onSuccess(null);
+            String androidPermission = toAndroidPermission(str);
+            if (context instanceof Activity) {
+                AppConfigHolder holder = AppConfigHolder.INSTANCE;
+                PermissionRequester requester = holder.getPermissionRequester();
+                if (requester != null) {
+                    requester.requestPermissionWithRationale((Activity) context, androidPermission, z).subscribe(new PermissionCallback(bridgeCallback), ErrorConsumer.INSTANCE);
+                    return;
+                }
+                throw new BridgeInvokeException(125002, "Cannot show", null, null);
+            }
+            throw new BridgeInvokeException(125002, "Context is invalid.", null, null);
+        } else {
+            String androidPermission2 = toAndroidPermission(str);
+            if (context instanceof Activity) {
+                AppConfigHolder holder2 = AppConfigHolder.INSTANCE;
+                PermissionRequester requester2 = holder2.getPermissionRequester();
+                if (requester2 != null) {
+                    requester2.requestPermissionWithRationale((Activity) context, androidPermission2, z).subscribe(new PermissionCallback(bridgeCallback), ErrorConsumer.INSTANCE);
+                    return;
+                }
+                throw new BridgeInvokeException(125002, "Cannot show", null, null);
+            }
+            throw new BridgeInvokeException(125002, "Context is invalid.", null, null);
+        }
+    }
+
+    @Override
+    @SuppressLint({"MissingPermission"})
+    public void vibrate(Context context) {
+        Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
+        if (vibrator != null) {
+            vibrator.vibrate(400);
+        }
+    }
+
+    @Override
+    @SuppressLint({"MissingPermission"})
+    public void vibrateWithIntensity(Context context, String str) {
+        Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
+        int i = 1;
+        if (vibrator != null) {
+            if ("medium".equals(str)) {
+                i = 128;
+            } else if ("heavy".equals(str)) {
+                i = 255;
+            }
+            vibrator.vibrate(VibrationEffect.createOneShot(30, i));
+        }
+    }
+
+    @Override
+    public void setScreenBrightness(Activity activity, double d) {
+        float f = (float) d;
+        if (f < 0.0f && f != -1.0f) {
+            f = 0.0f;
+        }
+        if (f > 1.0f) {
+            f = 1.0f;
+        }
+        Window window = activity.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.screenBrightness = f;
+        window.setAttributes(attributes);
+    }
+}

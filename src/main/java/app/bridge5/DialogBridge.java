@@ -1,0 +1,68 @@
+package app.bridge5;
+
+import actionsheet.DialogBuilder;
+
+import android.content.Context;
+
+import app.bridge2.BridgeCallback;
+
+import commonutils.StringUtils2;
+
+import jsbridgeapi.DialogModule;
+import app.bridge.result.CallbackOptions;
+import app.bridge.result.ErrorResult;
+
+import app.toast2.ToastFactory;
+
+public class DialogBridge implements DialogModule {
+    @Override
+    public void showActionSheet(Context context, CallbackOptions callbackOptions, BridgeCallback<ErrorResult> bridgeCallback) {
+        DialogBuilder dialogBuilder = new DialogBuilder(context);
+        if (!StringUtils2.isEmpty(callbackOptions.mTitle)) {
+            dialogBuilder.setTitle(callbackOptions.mTitle);
+        }
+        for (CallbackOptions.Option next : callbackOptions.mOptions) {
+            if (next.mType == 0) {
+                dialogBuilder.addButton(new DialogBuilder.DialogButton(next.mText));
+            } else {
+                dialogBuilder.addButton(new DialogBuilder.DialogButton(next.mText, null, -50640));
+            }
+        }
+        dialogBuilder.setOnClickListener(new OptionClickListener(callbackOptions, bridgeCallback));
+        dialogBuilder.setOnCancelListener(new CancelCallback(bridgeCallback));
+        dialogBuilder.show();
+    }
+
+    @Override
+    public void showToast(String str, String str2, boolean z, int i, boolean z2) {
+        if (str != null) {
+            ToastFactory.ToastOptions toastOptions = new ToastFactory.ToastOptions();
+            toastOptions.setGravity(i);
+            toastOptions.dismissOnTouch = z;
+            toastOptions.autoDismiss = z2;
+            // Maps the toast type: 0 = "success", 1 = "error", anything else is a plain toast
+            char c = 65535;
+            int hashCode = str.hashCode();
+            if (hashCode != -1867169789) {
+                if (hashCode != -1039745817) {
+                    if (hashCode == 96784904 && str.equals("error")) {
+                        c = 1;
+                    }
+                } else if (str.equals("normal")) {
+                    c = 2;
+                }
+            } else if (str.equals("success")) {
+                c = 0;
+            }
+            if (c != 0) {
+                if (c != 1) {
+                    ToastFactory.build(str2, null, toastOptions);
+                } else {
+                    ToastFactory.makeWithDefaultIcon(str2, toastOptions);
+                }
+            } else {
+                ToastFactory.makeWithWarningIcon(str2, toastOptions);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.bridge5;
+
+import com.kwai.bridge.exception.BridgeInvokeException;
+
+public final class ErrorConsumer implements ph2.g_2 {
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        throw new BridgeInvokeException(125002, "request error", null, null);
+    }
+}

@@ -1,0 +1,24 @@
+package app.bridge7;
+
+import com.facebook.react.uimanager.UIManagerModule;
+
+import app.rn.view.ViewEvent;
+
+/**
+ * Runnable that hands one prepared event to the UI manager's event dispatcher when it runs.
+ */
+public final class EventDispatchTask implements java.lang.Runnable {
+    public final com.facebook.react.views.nsr.module.a_2 host;
+    public final ViewEvent event;
+
+    public EventDispatchTask(com.facebook.react.views.nsr.module.a_2 host, ViewEvent event) {
+        this.host = host;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        // The UI manager module is looked up at run time, not at construction.
+        host.s.c().getNativeModule(UIManagerModule.class).getEventDispatcher().c(event);
+    }
+}

@@ -1,0 +1,51 @@
+package app.bridge9;
+
+import app.bridge2.BridgeCallback;
+import app.bridge2.BridgeMethodInvoker;
+import app.bridge2.JavaBridgeMethod;
+
+import app.bridge.context.BridgeRequestContext;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.bridge.trace.TraceReporter;
+
+import zi2.Intrinsics;
+
+/**
+ * Runs the bridge method synchronously on the calling thread.
+ */
+public final class DefaultBridgeInvoker implements BridgeInvoker {
+    @Override // app.bridge9.BridgeInvoker
+    public <T> void handleError(@NotNull Exception e, @NotNull BridgeRequestContext bridgeRequestContext, @NotNull String str, @Nullable BridgeCallback<T> bridgeCallback) {
+        Intrinsics.q(e, "e");
+        Intrinsics.q(bridgeRequestContext, "bridgeContext");
+        Intrinsics.q(str, "paramsStr");
+        BridgeErrorHandler.handle(this, e, bridgeRequestContext, str, bridgeCallback);
+    }
+
+    @Override // app.bridge9.BridgeInvoker
+    public <T> void invoke(@NotNull BridgeRequestContext bridgeRequestContext, @NotNull BridgeMethodInvoker<T> bridgeMethodInvoker, @NotNull String str, @Nullable BridgeCallback<T> bridgeCallback) {
+        Intrinsics.q(bridgeRequestContext, "bridgeContext");
+        Intrinsics.q(bridgeMethodInvoker, "bridge");
+        Intrinsics.q(str, "paramsStr");
+        TraceReporter traceReporter = TraceReporter.instance;
+        // startTrace sits outside the try, so finishTrace runs only when startTrace returned.
+        traceReporter.startTrace(bridgeRequestContext);
+        try {
+            BridgeMethodInvoker<T> bridgeMethodInvoker2 = bridgeMethodInvoker;
+            BridgeRequestContext bridgeRequestContextUnwrap = bridgeRequestContext;
+            // Java bridge methods receive the context as given; every other kind receives its
+            // unwrapped form.
+            if (!(bridgeMethodInvoker instanceof JavaBridgeMethod)) {
+                bridgeRequestContextUnwrap = bridgeRequestContext.unwrap();
+            }
+            bridgeMethodInvoker2.invoke(bridgeRequestContextUnwrap, str, bridgeCallback);
+        } catch (Exception e) {
+            handleError(e, bridgeRequestContext, str, bridgeCallback);
+        } finally {
+            TraceReporter.instance.finishTrace(bridgeRequestContext);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.bridge9;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.bridge2.BridgeCallback;
+import app.bridge2.BridgeMethodInvoker;
+
+import app.bridge.context.BridgeRequestContext;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.bridge.trace.TraceReporter;
+
+import zi2.Intrinsics;
+
+/**
+ * Runs every bridge call on the main thread.
+ */
+public final class HandlerBridgeInvoker implements BridgeInvoker {
+
+    @NotNull
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public <T> void handleError(@NotNull Exception e, @NotNull BridgeRequestContext bridgeRequestContext, @NotNull String str, @Nullable BridgeCallback<T> bridgeCallback) {
+        Intrinsics.q(e, "e");
+        Intrinsics.q(bridgeRequestContext, "bridgeContext");
+        Intrinsics.q(str, "paramsStr");
+        BridgeErrorHandler.handle(this, e, bridgeRequestContext, str, bridgeCallback);
+    }
+
+    @Override
+    public <T> void invoke(@NotNull final BridgeRequestContext bridgeRequestContext, @NotNull final BridgeMethodInvoker<T> bridgeMethodInvoker, @NotNull final String str, @Nullable final BridgeCallback<T> bridgeCallback) {
+        Intrinsics.q(bridgeRequestContext, "bridgeContext");
+        Intrinsics.q(bridgeMethodInvoker, "bridge");
+        Intrinsics.q(str, "paramsStr");
+        Runnable runnable = new Runnable() {
+            @Override
+            public final void run() {
+                TraceReporter traceReporter = TraceReporter.instance;
+                traceReporter.startTrace(bridgeRequestContext);
+                try {
+                    // Always passes the unwrapped context, even for Java bridge methods, unlike
+                    // DefaultBridgeInvoker.
+                    bridgeMethodInvoker.invoke(bridgeRequestContext.unwrap(), str, bridgeCallback);
+                } catch (Exception exception) {
+                    HandlerBridgeInvoker.this.handleError(exception, bridgeRequestContext, str, bridgeCallback);
+                } finally {
+                    TraceReporter.instance.finishTrace(bridgeRequestContext);
+                }
+            }
+        };
+        // On the main thread the call runs synchronously, so a rethrow from handleError reaches
+        // the caller. From other threads it is posted and invoke returns at once, and any rethrow
+        // surfaces on the main looper.
+        if (Intrinsics.g(Looper.myLooper(), Looper.getMainLooper())) {
+            runnable.run();
+        } else {
+            this.mainHandler.post(runnable);
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package app.bundle;
+
+import bundleapi.BundleApi;
+
+import com.kwai.kop.model.KopPreloadSource;
+
+import functions.Function0;
+
+import java.util.List;
+
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+
+import kop.bundle.BundleDefaults;
+import kop.bundle.BundleFilter;
+import kop.bundle.BundleInfo;
+import kop.bundle.BundleLoader;
+import kop.bundle.BundleRecord;
+import kop.bundle.LoadOptions;
+import kop.kxb.bridge.ObviLioManager;
+
+import lazy.Lazy;
+import lazy.LazyKt;
+
+import locator.ServiceLocator;
+
+import mh2.a0_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * BundleManagerSingleton.
+ */
+public final class BundleManager implements BundleApi {
+
+    /**
+     * Shared instance; it holds no state of its own, and every BundleApi call goes through
+     * getDelegate().
+     */
+    public static final BundleManager instance = new BundleManager();
+    @NotNull
+    public static final Lazy enabled$delegate = LazyKt.lazy(EnabledChecker.INSTANCE);
+    /**
+     * Resolved on the first getDelegate() call, not at class load, and then reused for every later
+     * call.
+     */
+    public static final Lazy impl$delegate = LazyKt.lazy(ConfigProvider.INSTANCE);
+
+    @Override
+    public boolean isAvailable() {
+        return getDelegate().isAvailable();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return getDelegate().isInitialized();
+    }
+
+    @Override
+    public long getTotalSize() {
+        return getDelegate().getTotalSize();
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return getDelegate().isLoaded();
+    }
+
+    @Override
+    public void handlePush(@NotNull String pushString) {
+        // Each null check below throws before forwarding, so the delegate never receives a null
+        // for these parameters.
+        Intrinsics.checkNotNullParameter(pushString, "pushString");
+        getDelegate().handlePush(pushString);
+    }
+
+    @Override
+    public void setConfig(@NotNull BundleInfo bizConfig) {
+        Intrinsics.checkNotNullParameter(bizConfig, "bizConfig");
+        getDelegate().setConfig(bizConfig);
+    }
+
+    @Override
+    @NotNull
+    public a0_2<List<BundleRecord>> listBundles(@NotNull String bizType) {
+        Intrinsics.checkNotNullParameter(bizType, "bizType");
+        return getDelegate().listBundles(bizType);
+    }
+
+    @Override
+    public boolean removeDir(@NotNull String dir) {
+        Intrinsics.checkNotNullParameter(dir, "dir");
+        return getDelegate().removeDir(dir);
+    }
+
+    @Override
+    public boolean removeBizType(@NotNull String bizType) {
+        Intrinsics.checkNotNullParameter(bizType, "bizType");
+        return getDelegate().removeBizType(bizType);
+    }
+
+    @Override
+    public long trimCache(boolean z) {
+        return getDelegate().trimCache(z);
+    }
+
+    @Override
+    @Nullable
+    public BundleRecord getBundleInfo(@NotNull String bizType, @NotNull String bundleId) {
+        Intrinsics.checkNotNullParameter(bizType, "bizType");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+        return getDelegate().getBundleInfo(bizType, bundleId);
+    }
+
+    @Override
+    public boolean isBundleInstalled(@NotNull String bizType, @NotNull String bundleId) {
+        Intrinsics.checkNotNullParameter(bizType, "bizType");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+        return getDelegate().isBundleInstalled(bizType, bundleId);
+    }
+
+    @Override
+    public boolean saveBundleInfo(@NotNull String bizType, @NotNull BundleRecord bundleInfo) {
+        Intrinsics.checkNotNullParameter(bizType, "bizType");
+        Intrinsics.checkNotNullParameter(bundleInfo, "bundleInfo");
+        return getDelegate().saveBundleInfo(bizType, bundleInfo);
+    }
+
+    @Override
+    @NotNull
+    public a0_2<List<BundleRecord>> filterBundles(@NotNull String bizType, @NotNull BundleDefaults bundleInfo) {
+        Intrinsics.checkNotNullParameter(bizType, "bizType");
+        Intrinsics.checkNotNullParameter(bundleInfo, "bundleInfo");
+        return getDelegate().filterBundles(bizType, bundleInfo);
+    }
+
+    @Override
+    public boolean deleteBundle(@NotNull String bizType, @NotNull String bundleId) {
+        Intrinsics.checkNotNullParameter(bizType, "bizType");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+        return getDelegate().deleteBundle(bizType, bundleId);
+    }
+
+    @Override
+    @NotNull
+    public a0_2<Boolean> saveBundles(@NotNull String bizType, @NotNull List<BundleRecord> bundleInfos) {
+        Intrinsics.checkNotNullParameter(bizType, "bizType");
+        Intrinsics.checkNotNullParameter(bundleInfos, "bundleInfos");
+        return getDelegate().saveBundles(bizType, bundleInfos);
+    }
+
+    @Override
+    @NotNull
+    public a0_2<Boolean> removeBundles(@NotNull String bizType, @NotNull List<String> bundleIds) {
+        Intrinsics.checkNotNullParameter(bizType, "bizType");
+        Intrinsics.checkNotNullParameter(bundleIds, "bundleIds");
+        return getDelegate().removeBundles(bizType, bundleIds);
+    }
+
+    @Override
+    public boolean isSpaceEnough(boolean z, boolean z2) {
+        return getDelegate().isSpaceEnough(z, z2);
+    }
+
+    @Override
+    public void preload(@NotNull String bizType, boolean z, @NotNull KopPreloadSource preloadSource) {
+        Intrinsics.checkNotNullParameter(bizType, "bizType");
+        Intrinsics.checkNotNullParameter(preloadSource, "preloadSource");
+        getDelegate().preload(bizType, z, preloadSource);
+    }
+
+    @Override
+    @NotNull
+    public a0_2<BundleRecord> loadBundle(@NotNull String bizType, @NotNull String bundleId, @Nullable List<? extends BundleFilter> list) {
+        Intrinsics.checkNotNullParameter(bizType, "bizType");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+        return getDelegate().loadBundle(bizType, bundleId, list);
+    }
+
+    @Override
+    @NotNull
+    public a0_2<BundleRecord> loadBundleWithParams(@NotNull String bizType, @NotNull String bundleId, @NotNull LoadOptions loadParams, @Nullable BundleLoader loader) {
+        Intrinsics.checkNotNullParameter(bizType, "bizType");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+        Intrinsics.checkNotNullParameter(loadParams, "loadParams");
+        return getDelegate().loadBundleWithParams(bizType, bundleId, loadParams, loader);
+    }
+
+    /**
+     * Every BundleApi method in this class forwards here. The delegate is always
+     * ObviLioManager.INSTANCE, as supplied by ConfigProvider.
+     */
+    public final BundleApi getDelegate() {
+        return (BundleApi) impl$delegate.getValue();
+    }
+
+    /**
+     * Computes the lazily cached value held by enabled$delegate. It is evaluated once, so later
+     * changes to the switch are not seen.
+     */
+    public static final class EnabledChecker extends Lambda implements Function0 {
+        public static final EnabledChecker INSTANCE = new EnabledChecker();
+
+        @Override
+        public Object invoke() {
+            return computeEnabled();
+        }
+
+        public final boolean computeEnabled() {
+            try {
+                // The service is looked up by this numeric key. A missing service gives null,
+                // which is handled below.
+                RaldeLio raldeLio = (RaldeLio) ServiceLocator.getService(1862748690);
+                return raldeLio != null && raldeLio.isEnabled();
+            } catch (Throwable th) {
+                return false;
+            }
+        }
+
+        public EnabledChecker() {
+            super(0);
+        }
+    }
+
+    /**
+     * Always returns the shared ObviLioManager instance and never builds a new one.
+     */
+    public static final class ConfigProvider extends Lambda<ObviLioManager> implements Function0<ObviLioManager> {
+        public static final ConfigProvider INSTANCE = new ConfigProvider();
+
+        @Override
+        @NotNull
+        public final ObviLioManager invoke() {
+            return ObviLioManager.INSTANCE;
+        }
+
+        public ConfigProvider() {
+            super(0);
+        }
+    }
+}

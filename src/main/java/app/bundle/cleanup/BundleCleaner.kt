@@ -1,0 +1,173 @@
+package app.bundle.cleanup
+
+import app.bundle2.KxbManager
+import app.config9.LoggerHolder.logger
+import app.config9.SwitchConfig
+import app.unzip.subscribeOnWorkThread
+import com.kwai.kxb.PlatformType
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import kxb.storage.KxbPaths
+import obvilio.ObviLioInfo
+import java.io.File
+
+fun stripPackagePrefix(filePath: String): String {
+    val packageName = KxbManager.instance.application.packageName
+    // Only the first occurrence of the package name is used.
+    val packageIndex = filePath.indexOf(packageName)
+    return if (packageIndex != -1) {
+        // Keep only the part of the path that follows the package name.
+        filePath.substring(packageIndex + packageName.length)
+    } else filePath
+}
+
+fun loadBundleEntities(platformType: PlatformType) = Single.fromCallable {
+    // Load errors become an empty list, so one failing platform never fails the zip.
+    Inviter.forPlatform(platformType).getBundles().values.toList()
+}.subscribeOnWorkThread().onErrorReturnItem(emptyList())
+
+fun loadBundlesByPlatform(platformTypes: List<PlatformType>): Single<Map<PlatformType, List<BundleEntity>>> {
+    val observers = platformTypes.map { platformType ->
+        loadBundleEntities(platformType).flatMap { Single.just(platformType to it) }
+    }
+    return Single.zip(observers, BundleMapCollector)
+}
+
+fun cleanUnbindBundles(platformType: PlatformType, bundles: List<BundleEntity>) {
+    try {
+        // 1. 构建 文件路径 Set
+        val validPaths = bundles.map {
+            // A null installPath throws here, the catch logs it, and nothing is deleted for this
+            // platform.
+            stripPackagePrefix(it.installPath!!)
+        }.toSet()
+        deleteUnboundFiles(platformType, validPaths)
+    } catch (e: Exception) {
+        logger.error("cleanUnbindFile : error:$e")
+    }
+}
+
+fun deleteUnboundFiles(type: PlatformType, validPaths: Set<String>) {
+    // 1. 获取目录
+    val installDir = KxbPaths.installDir(type)
+    // 2. 如果目录不存在, 直接返回
+    if (!installDir.exists()) {
+        return
+    }
+    installDir.listFiles()?.let { versionDirs ->
+        // 3. 遍历目录下的所有文件
+        val files = mutableListOf<File>()
+        versionDirs.forEach { versionDir ->
+            files += versionDir?.listFiles()?.toList() ?: emptyList()
+        }
+
+        // 4. 遍历文件, 剔除 validPaths 中的文件
+        files.forEach { file ->
+            val filePath = file.absolutePath
+            // Both sides are stripped the same way, so paths match even when the part before the
+            // package name differs; only entries inside version directories are checked.
+            if (!validPaths.contains(stripPackagePrefix(filePath))) {
+                logger.debug("clean unbind file => ${file.absolutePath}")
+                file.deleteRecursively()
+            }
+        }
+    }
+}
+
+fun filterValidBundles(
+    platformType: PlatformType,
+    bundles: List<BundleEntity>,
+    latestValidBundles: MutableMap<String, BundleEntity>,
+    validBundles: MutableList<BundleEntity>,
+    invalidBundles: MutableList<BundleEntity>,
+    checkValid: Boolean,
+    checkMulti: Boolean,
+) {
+    val filterBundleMap = mutableMapOf<String, BundleEntity>()
+    val filter = KxbManager.instance.config.bundleFilter
+    bundles.forEach { bundle ->
+        // 2. 检查运行时环境是否兼容
+        if (checkMulti && !bundle.compatibilityInfo.isNullOrEmpty()) {
+            val info = ObviLioInfo.FACTORY.create(bundle)
+            if (!filter.isBundleAllowed(info)) {
+                logger.debug("bundle is incompatible => $info")
+                invalidBundles += bundle
+                return@forEach
+            }
+        }
+
+        // 3. 检查本地安装
+        if (checkValid && !ExifSegmentIdentifier.isValid(bundle, platformType)) {
+            logger.debug("bundle entity is invalid => $bundle")
+            invalidBundles += bundle
+            return@forEach
+        }
+        // Added before the staleness check so a stale loser can be removed again below; a repeated
+        // uniqueKey keeps only the last bundle.
+        filterBundleMap[bundle.uniqueKey] = bundle
+
+        // 3. 检查 bundle 是否是最新的
+        val latestBundle = latestValidBundles[bundle.bundleId]
+        if (latestBundle == null) {
+            latestValidBundles[bundle.bundleId] = bundle
+        } else {
+            // On a tie or a newer compare result the current bundle becomes latest; the other one
+            // is the removal candidate.
+            val bundleToRemove = if (ExifSegmentIdentifier.compare(bundle, latestBundle) >= 0) {
+                latestValidBundles[bundle.bundleId] = bundle
+                latestBundle
+            } else bundle
+
+            // 4. 检查 bundle 是否过期
+            val duration = getEffectiveDuration(bundleToRemove.bundleId)
+            // Zero duration (bundle not listed in multiVersionConfig) or zero mtime (missing file,
+            // null path) marks the loser stale at once; e.g. duration 86400000 with mtime two days
+            // old is also stale.
+            val isExpired = duration == 0L || getFileLastModifiedTime(
+                bundleToRemove.installPath
+            ).let { lastModifiedTime ->
+                lastModifiedTime == 0L || System.currentTimeMillis() - lastModifiedTime >= duration
+            }
+            if (isExpired) {
+                logger.debug("bundle entity is stale => $bundleToRemove")
+                invalidBundles += bundleToRemove
+                filterBundleMap.remove(bundleToRemove.uniqueKey)
+            }
+        }
+        // 清除脏文件
+        bundle.dirtyPath?.takeIf { it.isNotEmpty() }?.let { File(it).deleteRecursively() }
+    }
+    validBundles += filterBundleMap.values
+}
+
+/**
+ * Returns 0 on null path or any failure, which the caller treats as stale.
+ */
+private fun getFileLastModifiedTime(filePath: String?): Long {
+    return runCatching {
+        File(filePath!!).lastModified()
+    }.onFailure {
+        logger.warn("get file last modify time failed", it)
+    }.getOrDefault(0L)
+}
+
+private fun getEffectiveDuration(bundleId: String): Long {
+    return if (SwitchConfig.multiVersionConfig?.bundleIds?.contains(bundleId) == true) {
+        SwitchConfig.multiVersionConfig!!.duration
+    } else {
+        0
+    }
+}
+
+private object BundleMapCollector : Function<Array<Any>, Map<PlatformType, List<BundleEntity>>> {
+    override fun apply(result: Array<Any>): Map<PlatformType, List<BundleEntity>> {
+        val map = mutableMapOf<PlatformType, List<BundleEntity>>()
+        result.forEach { item ->
+            val pair = item as Pair<PlatformType, List<BundleEntity>>
+            // A platform listed twice keeps the last result.
+            map[pair.first] = pair.second
+        }
+        return map
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.bundle2;
+
+import obvilio.ObviLioInfo;
+import app.bundle.cleanup.LocalBundleEntry;
+import ph2.o_2;
+
+public final class DiskBundleMapper<T, R> implements o_2<LocalBundleEntry, ObviLioInfo> {
+    public static final DiskBundleMapper INSTANCE = new DiskBundleMapper<>();
+
+    @Override
+    public ObviLioInfo apply(LocalBundleEntry localBundleEntry) {
+        // Every bundle read from the local store is tagged with cache type DISK.
+        return ObviLioInfo.FACTORY.fromEntry(localBundleEntry, "DISK");
+    }
+}

@@ -1,0 +1,18 @@
+package app.bundle2;
+
+import bundle.stat.BundleListener;
+import ph2.g_2;
+
+public final class FailedRequestAction<T> implements g_2<Throwable> {
+    public final BundleListener listener;
+
+    public FailedRequestAction(BundleListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void accept(Throwable it) {
+        // Forwards the local lookup error unchanged to the listener's failure callback.
+        this.listener.onUpdateFailed(it);
+    }
+}

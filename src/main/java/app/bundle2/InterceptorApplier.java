@@ -1,0 +1,22 @@
+package app.bundle2;
+
+import obvilio.ObviLioInfo;
+import java.util.List;
+import ph2.r_2;
+import app.kxb.versioncheck.BundleVersionChecker;
+
+public final class InterceptorApplier<T> implements r_2<ObviLioInfo> {
+    public final List rules;
+
+    public InterceptorApplier(List list) {
+        this.rules = list;
+    }
+
+    @Override
+    public boolean test(ObviLioInfo obviLioInfo) {
+        // check throws when a rule rejects the bundle. Otherwise this filter never drops anything,
+        // because it always returns true.
+        BundleVersionChecker.INSTANCE.check(obviLioInfo, this.rules);
+        return true;
+    }
+}

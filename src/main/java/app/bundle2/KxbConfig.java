@@ -1,0 +1,133 @@
+package app.bundle2;
+
+import android.content.Context;
+
+import api.bundle.BundleApi;
+
+import app.config9.DownloadController;
+import app.config9.EventSink;
+import app.config9.KeyValueStore;
+import app.config9.Logger2;
+import app.config9.PlatformConfigSource;
+import app.config9.PlatformListener;
+import app.config9.PreferencesSource;
+import app.config9.SwitchSnapshot;
+
+import app.preload2.PreloadConfig;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import mh2.z_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Immutable settings given to KxbManager.init. Only the first config passed there takes effect.
+ * loadConfig and diskStore may be null; the rest are marked non-null.
+ */
+public final class KxbConfig {
+    @NotNull
+    public final Context context;
+    @Nullable
+    public final SwitchSnapshot loadConfig;
+    @Nullable
+    public final PreferencesSource diskStore;
+    @NotNull
+    public final BundleApi fileManager;
+    @NotNull
+    public final DownloadController diskMonitor;
+    @NotNull
+    public final Logger2 logger;
+    @NotNull
+    public final EventSink downloader;
+    @NotNull
+    public final KeyValueStore loader;
+    @NotNull
+    public final PlatformConfigSource updateChecker;
+    @NotNull
+    public final z_2 httpClient;
+    @NotNull
+    public final PreloadConfig cacheMaintainer;
+    @NotNull
+    public final PlatformListener platformListener;
+
+    /**
+     * When null, init sets KxbManager.lastCheckTime to 0.
+     */
+    @Nullable
+    public final SwitchSnapshot getLoadConfig() {
+        return this.loadConfig;
+    }
+
+    @NotNull
+    public final Context getContext() {
+        return this.context;
+    }
+
+    /**
+     * The trailing marker keeps this signature apart from other constructors and is ignored.
+     * Nothing here checks the non-null fields for null.
+     */
+    public KxbConfig(Context context, SwitchSnapshot loadConfig, PreferencesSource diskStore, BundleApi fileManager,
+            DownloadController diskMonitor, Logger2 logger, EventSink downloader, KeyValueStore loader,
+            PlatformConfigSource updateChecker, z_2 httpClient, PreloadConfig cacheMaintainer,
+            PlatformListener platformListener, DefaultConstructorMarker marker) {
+        super();
+        this.context = context;
+        this.loadConfig = loadConfig;
+        this.diskStore = diskStore;
+        this.fileManager = fileManager;
+        this.diskMonitor = diskMonitor;
+        this.logger = logger;
+        this.downloader = downloader;
+        this.loader = loader;
+        this.updateChecker = updateChecker;
+        this.httpClient = httpClient;
+        this.cacheMaintainer = cacheMaintainer;
+        this.platformListener = platformListener;
+    }
+
+    @Nullable
+    public final PreferencesSource getDiskStore() {
+        return this.diskStore;
+    }
+
+    @NotNull
+    public final KeyValueStore getLoader() {
+        return this.loader;
+    }
+
+    @NotNull
+    public final z_2 getHttpClient() {
+        return this.httpClient;
+    }
+
+    @NotNull
+    public final PlatformConfigSource getUpdateChecker() {
+        return this.updateChecker;
+    }
+
+    @NotNull
+    public final PreloadConfig getCacheMaintainer() {
+        return this.cacheMaintainer;
+    }
+
+    /**
+     * Plain holder; every field stays null until assigned.
+     */
+    public static final class Builder {
+        public Context context;
+        public SwitchSnapshot loadConfig;
+        public PreferencesSource diskStore;
+        public BundleApi fileManager;
+        public DownloadController diskMonitor;
+        public Logger2 logger;
+        public EventSink downloader;
+        public KeyValueStore loader;
+        public PlatformConfigSource updateChecker;
+        public z_2 httpClient;
+        public PreloadConfig cacheMaintainer;
+        public PlatformListener platformListener;
+    }
+}

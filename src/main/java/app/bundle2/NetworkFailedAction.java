@@ -1,0 +1,18 @@
+package app.bundle2;
+
+import bundle.stat.BundleListener;
+import ph2.g_2;
+
+public final class NetworkFailedAction<T> implements g_2<Throwable> {
+    public final BundleListener listener;
+
+    public NetworkFailedAction(BundleListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        // Forwards the network chain error unchanged to the listener.
+        this.listener.onCleanupFailed(throwable);
+    }
+}

@@ -1,0 +1,30 @@
+package app.cache.clear;
+
+import android.view.View;
+
+import androidx.fragment.app.c_2;
+
+import com.kwai.library.widget.popup.dialog.KSDialog;
+
+import popup.dialog.DialogViewCallback;
+
+import request.RouteRequest;
+
+import app.router3.KrouterDispatcher;
+
+public final class ClearCacheDialogListener implements DialogViewCallback {
+    public final c_2 activity;
+
+    @Override
+    public final void onAction(final KSDialog ksDialog, final View view) {
+        final c_2 activity = this.activity;
+        // The click is logged before routing; any route error goes to a callback that ignores it.
+        CacheClearLogger.reportClearToastClick("CLEAR", activity);
+        KrouterDispatcher.route(RouteRequest.create(activity, "kwai://settings/clear_cache"), NoOpResultCallback.instance);
+    }
+
+    public ClearCacheDialogListener(final c_2 activity) {
+        super();
+        this.activity = activity;
+    }
+}

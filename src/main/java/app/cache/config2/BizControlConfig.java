@@ -1,0 +1,56 @@
+package app.cache.config2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import qj.c_2;
+import zi2.l0_2;
+
+/**
+ * Lists start empty, so a default instance never holds null, and equals and hashCode cover all
+ * three in the same order.
+ */
+public final class BizControlConfig {
+    @c_2("whitelist")
+    @NotNull
+    public List<String> whitePaths = new ArrayList();
+    @c_2("blacklist")
+    @NotNull
+    public List<String> blackPaths = new ArrayList();
+    @c_2("cachePathList")
+    @NotNull
+    public List<String> cachePaths = new ArrayList();
+
+    @Override
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BizControlConfig)) {
+            return false;
+        }
+        BizControlConfig config = (BizControlConfig) other;
+        if (!l0_2.g(this.whitePaths, config.whitePaths)) {
+            return false;
+        }
+        if (!l0_2.g(this.blackPaths, config.blackPaths)) {
+            return false;
+        }
+        return l0_2.g(this.cachePaths, config.cachePaths);
+    }
+
+    @Override
+    public int hashCode() {
+        // With all three lists empty each hash is 1, giving (1 * 31 + 1) * 31 + 1 = 993.
+        return (((this.whitePaths.hashCode() * 31) + this.blackPaths.hashCode()) * 31) + this.cachePaths.hashCode();
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "KwaiDDCBizControlConfig(whitePaths=" + this.whitePaths + ", blackPaths=" + this.blackPaths + ", cachePaths=" + this.cachePaths + ')';
+    }
+}

@@ -1,0 +1,10 @@
+package app.camera3;
+
+import com.kwai.camerasdk.videoCapture.CameraSession;
+
+/**
+ * Camera session that can carry a tag; the tag must not be null.
+ */
+public interface NamedCameraSession extends CameraSession {
+    void setTag(@app.annotation.NonNull String tag);
+}

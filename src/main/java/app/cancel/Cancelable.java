@@ -1,0 +1,7 @@
+package app.cancel;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface Cancelable {
+}

@@ -1,0 +1,8 @@
+package app.cancel;
+
+public interface Cancellable {
+    /**
+     * Declares no checked exceptions, so callers need no try block.
+     */
+    void cancel();
+}

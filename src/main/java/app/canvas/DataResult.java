@@ -1,0 +1,18 @@
+package app.canvas;
+
+/**
+ * Carries a single string, which may be null.
+ */
+public final class DataResult {
+
+    @qj.c_2("data")
+
+    public final String data;
+
+    public DataResult(String data) {
+
+        this.data = data;
+
+    }
+
+}

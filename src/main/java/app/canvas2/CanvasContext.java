@@ -1,0 +1,25 @@
+package app.canvas2;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.kcmp.base.PagerLogger;
+
+import app.kr.image.ViewEvent;
+
+import zi2.l0_2;
+
+/**
+ * Every canvas command divides its lengths and coordinates by scale before sending them, so a zero
+ * scale would produce infinite or NaN values.
+ */
+public final class CanvasContext extends ViewEvent {
+    public static final int $stable = 0;
+    public final float scale;
+
+    public CanvasContext(@NotNull PagerLogger renderView, @NotNull String pagerId, int pagerIndex, float scale) {
+        super(renderView, pagerId, pagerIndex);
+        l0_2.p(renderView, "renderView");
+        l0_2.p(pagerId, "pagerId");
+        this.scale = scale;
+    }
+}

@@ -1,0 +1,3 @@
+package app.channel;
+
+public interface ChannelControl { void open(); void close(); }

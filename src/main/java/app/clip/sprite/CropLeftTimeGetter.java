@@ -1,0 +1,32 @@
+package app.clip.sprite;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import functions.Invokable;
+
+public final class CropLeftTimeGetter implements Invokable {
+    public final ValmeDexVideoClipSpritePreview $host;
+
+    public CropLeftTimeGetter(ValmeDexVideoClipSpritePreview valmeDexVideoClipSpritePreview) {
+        this.$host = valmeDexVideoClipSpritePreview;
+    }
+
+    @Override
+    public final Object invoke() {
+        ValmeDexUiComponent host = this.$host;
+        TextView result;
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(host, null, ValmeDexVideoClipSpritePreview.class, "33");
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            result = (TextView) applyOneRefsWithListener;
+        } else {
+            result = (TextView) host.findViewInRoot(R.id.valmedex_crop_left_handler_time);
+            PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "33");
+        }
+        return result;
+    }
+}

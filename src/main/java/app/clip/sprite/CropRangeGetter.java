@@ -1,0 +1,32 @@
+package app.clip.sprite;
+
+import android.view.View;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import functions.Invokable;
+
+public final class CropRangeGetter implements Invokable {
+    public final ValmeDexVideoClipSpritePreview $host;
+
+    public CropRangeGetter(ValmeDexVideoClipSpritePreview valmeDexVideoClipSpritePreview) {
+        this.$host = valmeDexVideoClipSpritePreview;
+    }
+
+    @Override
+    public final Object invoke() {
+        ValmeDexUiComponent host = this.$host;
+        View result;
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(host, null, ValmeDexVideoClipSpritePreview.class, "31");
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            result = (View) applyOneRefsWithListener;
+        } else {
+            result = host.findViewInRoot(R.id.valmedex_video_crop_range);
+            PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "31");
+        }
+        return result;
+    }
+}

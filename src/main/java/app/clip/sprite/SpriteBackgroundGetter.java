@@ -1,0 +1,32 @@
+package app.clip.sprite;
+
+import android.view.View;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import functions.Invokable;
+
+public final class SpriteBackgroundGetter implements Invokable {
+    public final ValmeDexVideoClipSpritePreview $host;
+
+    public SpriteBackgroundGetter(ValmeDexVideoClipSpritePreview valmeDexVideoClipSpritePreview) {
+        this.$host = valmeDexVideoClipSpritePreview;
+    }
+
+    @Override
+    public final Object invoke() {
+        ValmeDexUiComponent host = this.$host;
+        View result;
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(host, null, ValmeDexVideoClipSpritePreview.class, "30");
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            result = (View) applyOneRefsWithListener;
+        } else {
+            result = host.findViewInRoot(R.id.valmedex_sprite_background);
+            PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "30");
+        }
+        return result;
+    }
+}

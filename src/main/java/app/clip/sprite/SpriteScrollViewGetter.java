@@ -1,0 +1,32 @@
+package app.clip.sprite;
+
+import android.widget.HorizontalScrollView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import functions.Invokable;
+
+public final class SpriteScrollViewGetter implements Invokable {
+    public final ValmeDexVideoClipSpritePreview $host;
+
+    public SpriteScrollViewGetter(ValmeDexVideoClipSpritePreview valmeDexVideoClipSpritePreview) {
+        this.$host = valmeDexVideoClipSpritePreview;
+    }
+
+    @Override
+    public final Object invoke() {
+        ValmeDexUiComponent host = this.$host;
+        HorizontalScrollView result;
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(host, null, ValmeDexVideoClipSpritePreview.class, "29");
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            result = (HorizontalScrollView) applyOneRefsWithListener;
+        } else {
+            result = (HorizontalScrollView) host.findViewInRoot(R.id.valmedex_sprite_scroll_view);
+            PatchProxy.onMethodExit(ValmeDexVideoClipSpritePreview.class, "29");
+        }
+        return result;
+    }
+}

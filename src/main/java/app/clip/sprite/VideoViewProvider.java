@@ -1,0 +1,34 @@
+package app.clip.sprite;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+import com.velbeno.gifshow.widget.PostMaskVideoView;
+
+public final class VideoViewProvider implements yi2.a_2 {
+
+    public final /* synthetic */ VideoPreviewComponent component;
+
+    public VideoViewProvider(VideoPreviewComponent videoPreviewComponent) {
+        this.component = videoPreviewComponent;
+    }
+
+    @Override  // yi2.a_2
+    public final Object invoke() {
+        ValmeDexUiComponent uiComponent = this.component;
+        Object apply = PatchProxy.applyOneRefsWithListener(uiComponent, null, VideoPreviewComponent.class, "9");
+        PostMaskVideoView postMaskVideoView;
+        if (apply != PatchProxyResult.class) {
+            postMaskVideoView = (PostMaskVideoView) apply;
+        } else {
+            // Looping is turned off and configured is set only on this lookup path; a view
+            // supplied by PatchProxy gets neither.
+            postMaskVideoView = (PostMaskVideoView) uiComponent.findViewInRoot(R.id.valmedex_post_cover_video_view);
+            postMaskVideoView.setLooping(false);
+            postMaskVideoView.configured = true;
+            PatchProxy.onMethodExit(VideoPreviewComponent.class, "9");
+        }
+        return postMaskVideoView;
+    }
+}

@@ -1,0 +1,3 @@
+package app.codec;
+
+public abstract class BaseFloatCodec { }

@@ -1,0 +1,3 @@
+package app.codec;
+
+public interface Marker { }

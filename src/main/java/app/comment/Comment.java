@@ -1,0 +1,3 @@
+package app.comment;
+
+public final class Comment { }

@@ -1,0 +1,60 @@
+package app.comment;
+
+import app.display.DimensionUtils;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.kwai.robust.PatchProxy;
+
+import zi2.l0_2;
+
+/**
+ * Runnable: adjust detail scroll view height.
+ */
+public final class DetailHeightAdjuster implements Runnable {
+
+    public final com.velbeno.gifshow.valmedex.feed.comment.SkitDetailComponent component;
+
+    public DetailHeightAdjuster(com.velbeno.gifshow.valmedex.feed.comment.SkitDetailComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public void run() {
+        if (PatchProxy.applyVoid(this, DetailHeightAdjuster.class, "1")) {
+            return;
+        }
+
+        LinearLayout detailLayout = component.mDetailLayout;
+        if (detailLayout == null) {
+            l0_2.S("mDetailLayout");
+            detailLayout = null;
+        }
+        // Measured height is 0 until a layout pass has run, which would make the new height 0.
+        int measuredHeight = detailLayout.getMeasuredHeight();
+        int screenHeight = DimensionUtils.getScreenHeight(component.getContext2());
+        FrameLayout firstScrollView = component.mNestedScrollView;
+        if (firstScrollView == null) {
+            l0_2.S("mNestedScrollView");
+            firstScrollView = null;
+        }
+        ViewGroup.LayoutParams layoutParams = firstScrollView.getLayoutParams();
+        l0_2.o(layoutParams, "getLayoutParams(...)");
+        // The scroll view is capped at screen height minus 300 dp, otherwise it takes the detail
+        // layout's height. At density 3 on a 2400 px screen the cap is 1500; measured 1800 gives
+        // 1500, measured 1200 gives 1200.
+        layoutParams.height = Math.min(
+                screenHeight - DimensionUtils.dpToPx(component.getContext2(), 300.0F),
+                measuredHeight
+        );
+        FrameLayout fourthScrollView = component.mNestedScrollView;
+        if (fourthScrollView == null) {
+            l0_2.S("mNestedScrollView");
+            fourthScrollView = null;
+        }
+        // Setting the params again requests a relayout; changing the height field alone does not.
+        fourthScrollView.setLayoutParams(layoutParams);
+    }
+}

@@ -1,0 +1,32 @@
+package app.comment;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+/**
+ * Editor action handler of the input view. Switch on the editor action.
+ */
+public final class EditorActionHandler implements TextView.OnEditorActionListener {
+
+    public final com.velbeno.gifshow.valmedex.feed.comment.CommentDialog dialog;
+
+    public EditorActionHandler(com.velbeno.gifshow.valmedex.feed.comment.CommentDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        boolean result = false;
+        com.velbeno.gifshow.valmedex.feed.comment.CommentDialog d = dialog;
+        Objects.requireNonNull(d);
+        // Action 4 (IME_ACTION_SEND) dismisses without sending and returns false.
+        if (i == 4) {
+            d.dismiss();
+        } else if (i == 6 || i == 66) {
+            result = true;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,62 @@
+package app.comment;
+
+import app.display.DimensionUtils;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.kwai.robust.PatchProxy;
+
+import zi2.l0_2;
+
+/**
+ * Runnable: adjust scroll view height.
+ */
+public final class NestedScrollResizer implements Runnable {
+
+    public final com.velbeno.gifshow.valmedex.feed.comment.SkitDetailComponent component;
+
+    public NestedScrollResizer(com.velbeno.gifshow.valmedex.feed.comment.SkitDetailComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public void run() {
+        if (PatchProxy.applyVoid(this, NestedScrollResizer.class, "1")) {
+            return;
+        }
+
+        LinearLayout detailLayout = component.mDetailLayout;
+        if (detailLayout == null) {
+            l0_2.S("mDetailLayout");
+            detailLayout = null;
+        }
+        // Read after the history rows were added and laid out; before any layout pass this is 0
+        // and so is the new height.
+        int measuredHeight = detailLayout.getMeasuredHeight();
+        int screenHeight = DimensionUtils.getScreenHeight(component.getContext2());
+        FrameLayout scrollView = component.mNestedScrollView;
+        if (scrollView == null) {
+            l0_2.S("mNestedScrollView");
+            scrollView = null;
+        }
+        ViewGroup.LayoutParams lp = scrollView.getLayoutParams();
+        l0_2.o(lp, "getLayoutParams(...)");
+        // Caps the scroll view at screen height minus 300 dp, else the detail layout's height.
+        // Density 3, 2400 px screen: cap 1500; measured 2000 gives 1500, measured 900 gives 900.
+        lp.height = Math.min(
+                screenHeight - DimensionUtils.dpToPx(
+                        component.getContext2(),
+                        300.0F),
+                measuredHeight
+        );
+        FrameLayout scrollView2 = component.mNestedScrollView;
+        if (scrollView2 == null) {
+            l0_2.S("mNestedScrollView");
+            scrollView2 = null;
+        }
+        // Re-setting the params requests a relayout; editing the height field alone does not.
+        scrollView2.setLayoutParams(lp);
+    }
+}

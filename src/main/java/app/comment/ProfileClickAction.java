@@ -1,0 +1,57 @@
+package app.comment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import navigation.PageJumper;
+
+import valmedex.model.CommentItem;
+import valmedex.model.UserInfo2;
+
+import zh2.b2_2;
+
+import yi2.l_2;
+
+import zi2.l0_2;
+
+/**
+ * Opens the commenting user's page when a view is clicked.
+ */
+public final class ProfileClickAction implements l_2 {
+    public final CommentItem item;
+
+    public ProfileClickAction(CommentItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        View view = (View) arg;
+        // A result other than the PatchProxyResult.class marker replaces the whole body.
+        Object proxyResult = PatchProxy.applyTwoRefsWithListener(this.item, view, null, ItemViewHolder.class, "2");
+        if (proxyResult != PatchProxyResult.class) {
+            return (b2_2) proxyResult;
+        } else {
+            l0_2.p(view, "view");
+            UserInfo2 userInfo = this.item.getCommentNonNull().getUserInfo();
+            // Without user info nothing opens, but onMethodExit is still called on both paths
+            // before returning.
+            if (userInfo != null) {
+                PageJumper jumper = PageJumper.INSTANCE;
+                Context context = view.getContext();
+                l0_2.o(context, "getContext(...)");
+                // The user id is passed as a string.
+                PageJumper.openFeedDetail$default(jumper, context, String.valueOf(userInfo.getUserId()), (String)null, 4, (Object)null);
+                PatchProxy.onMethodExit(ItemViewHolder.class, "2");
+                return b2_2.a;
+            } else {
+                PatchProxy.onMethodExit(ItemViewHolder.class, "2");
+                return b2_2.a;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.comment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.l0_2;
+
+/**
+ * Adapter for tag chips. It shows textList as given, with no copy, so changes to the list need a
+ * notify call.
+ */
+public final class TagAdapter extends RecyclerView.Adapter {
+    @NotNull
+    public final List<String> textList;
+
+    public TagAdapter(@NotNull List<String> textList) {
+        super();
+        l0_2.p(textList, "textList");
+        this.textList = textList;
+
+    }
+
+    /**
+     * If PatchProxy returns anything other than the PatchProxyResult.class marker, that object is
+     * used as the holder and the method body is skipped.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Object proxyResult = PatchProxy.applyObjectInt(TagAdapter.class, "1", this, parent, viewType);
+        TagViewHolder viewHolder;
+        if (proxyResult != PatchProxyResult.class) {
+            viewHolder = (TagViewHolder) proxyResult;
+        } else {
+            l0_2.p(parent, "parent");
+            // Inflated without attaching, because RecyclerView adds the row itself.
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131559082, parent, false);
+            l0_2.m(view);
+            viewHolder = new TagViewHolder(view);
+        }
+
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
+        TagViewHolder holder = (TagViewHolder) viewHolder;
+        // A true result means the bind was handled elsewhere and the text is not set here.
+        if (!PatchProxy.applyVoidObjectInt(TagAdapter.class, "2", this, holder, pos)) {
+            l0_2.p(holder, "holder");
+            String text = this.textList.get(pos);
+            holder.textView.setText(text);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A replacement result must be a Number, and its int value becomes the count.
+        Object proxyResult = PatchProxy.apply(this, TagAdapter.class, "3");
+        if (proxyResult != PatchProxyResult.class) {
+            return ((Number) proxyResult).intValue();
+        } else {
+            return this.textList.size();
+        }
+    }
+
+    /**
+     * Looks up the text view once. A missing id or a non-TextView fails in this constructor, not
+     * during binding.
+     */
+    public static final class TagViewHolder extends RecyclerView.ViewHolder {
+        @NotNull
+        public final TextView textView;
+
+        public TagViewHolder(@NotNull View itemView) {
+            super(itemView);
+            l0_2.p(itemView, "itemView");
+            View view = itemView.findViewById(R.id.valmedex_work_tag_text);
+            l0_2.o(view, "findViewById(...)");
+            this.textView = (TextView) view;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.common;
+
+/**
+ * On/off state, read through isEnabled and changed through setEnabled.
+ */
+public interface Toggle {
+
+  boolean isEnabled();
+
+  void setEnabled(boolean enabled);
+}

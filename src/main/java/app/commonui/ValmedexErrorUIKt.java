@@ -1,0 +1,260 @@
+package app.commonui;
+
+import scroll.state.LayoutPolicy;
+
+import com.kwai.kcmp.compose.foundation.layout.Arrangement;
+import com.kwai.kcmp.compose.foundation.layout.BoxKt;
+import com.kwai.kcmp.compose.foundation.layout.ColumnKt;
+import com.kwai.kcmp.compose.foundation.layout.SizeModifiers;
+import com.kwai.kcmp.compose.ui.ComposedModifierKt;
+import com.kwai.kcmp.compose.ui.Modifier2;
+import com.kwai.kcmp.compose.ui.node.LayoutNode2;
+
+import em0.SizeCalculator;
+
+import kcmp.compose.scene.Applier;
+
+import app.slot.ComposeUiNodeScope;
+import app.slot.Composables;
+import app.slot.Composer;
+import app.slot.ComposerKt;
+import app.slot.CompositionLocalMap;
+import app.slot.ScopeUpdateScope;
+import app.slot.UpdateChangedFlags;
+import app.slot.Updater;
+
+import jn0.FontFamilyHolder;
+
+import ml0.ModifierInspector;
+
+import mn0.LineHeight;
+
+import hostservices.StringLookupHolder;
+
+import app.compose.foundation.ClickableModifiers;
+import app.compose.foundation.FeedItemComponent;
+
+import nn0.DpUnits;
+import nn0.TextUnitValue;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.canvas2.Alignment;
+
+import ui.shadow.PaddingModifiers;
+
+import sl0.ImageResource;
+
+import app.compose.image.ImageKt;
+
+import um0.Color2;
+import um0.ColorFactory;
+
+import app.text.TextKt;
+
+import yi2.Function0;
+import yi2.Function2;
+
+import zh2.Unit;
+
+import zi2.Intrinsics;
+import zi2.Lambda;
+
+public final class ValmedexErrorUIKt {
+
+    /**
+     * Shows the network error image and message with a retry button below them.
+     */
+    public static final void showNetworkError(@NotNull final Function0<Unit> onRetry, @Nullable Modifier2 modifier, @Nullable Composer composer, final int changed, final int defaults) {
+        Modifier2 fillWidth;
+        Intrinsics.p(onRetry, "onRetry");
+        // Opens the restart group keyed 987179801. The same key goes to the trace call below, and
+        // the group is paired with T() at the end.
+        Composer restartComposer = composer.R(987179801);
+        // dirty packs two change fields. Mask 6 is for onRetry (4 changed, 2 same) and mask 48 is
+        // for modifier (32 changed, 16 same). A set defaults bit marks that argument as static.
+        int dirty = changed;
+        if ((defaults & 1) != 0) {
+            dirty |= 6;
+        } else if ((changed & 6) == 0) {
+            dirty |= restartComposer.i0(onRetry) ? 4 : 2;
+        }
+        int dirty2 = defaults & 2;
+        if (dirty2 != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= restartComposer.C(modifier) ? 32 : 16;
+        }
+        // The body is skipped only when dirty & 19 equals 18 and e() allows skipping. That means
+        // onRetry is the same (2), modifier is the same (16) and the value-1 bit is clear.
+        // Example: dirty 20 (onRetry changed) gives 20 & 19 = 16, so the body runs.
+        if ((dirty & 19) != 18 || !restartComposer.e()) {
+            if (dirty2 != 0) {
+                // Bit 2 of defaults means the caller omitted modifier, so it falls back to
+                // Modifier2.a.
+                modifier = Modifier2.a;
+            }
+            if (ComposerKt.y()) {
+                ComposerKt.H(987179801, dirty, -1, "com.kwai.kmp.module.commonui.ValmedexErrorUI (ValmedexErrorUI.kt:38)");
+            }
+            // Both texts are looked up once and remembered across recompositions.
+            restartComposer.D(1453937806);
+            Object rememberedError = restartComposer.g0();
+            Composer.Companion composerCompanion = Composer.a;
+            if (rememberedError == composerCompanion.a()) {
+                // The lookup runs only when the slot is empty. Later passes reuse the stored
+                // string without looking it up again.
+                rememberedError = StringLookupHolder.INSTANCE.lookupString("kl_network_error");
+                restartComposer.Y(rememberedError);
+            }
+            final String networkErrorTxt = (String) rememberedError;
+            restartComposer.y();
+            restartComposer.D(1453940423);
+            Object rememberedRetry = restartComposer.g0();
+            if (rememberedRetry == composerCompanion.a()) {
+                rememberedRetry = StringLookupHolder.INSTANCE.lookupString("try-again");
+                restartComposer.Y(rememberedRetry);
+            }
+            final String retry = (String) rememberedRetry;
+            restartComposer.y();
+            fillWidth = SizeModifiers.b(modifier, 0.0f, 1, null);
+            Alignment.Horizontal horizontalAligner = Alignment.a.e();
+            Arrangement arrangement = Arrangement.a;
+            float spaceBy = 24;
+            DpUnits.c(spaceBy);
+            Arrangement.HorizontalOrVertical topSpace = arrangement.i(spaceBy);
+            restartComposer.D(905889064);
+            // Column with 24 spacing between children, centered horizontally.
+            LayoutPolicy columnPolicy = ColumnKt.a(topSpace, horizontalAligner, restartComposer, 54);
+            restartComposer.D(529985912);
+            int compositeKeyHash = Composables.a(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.i();
+            Modifier2 layoutModifier = ComposedModifierKt.b(restartComposer, fillWidth);
+            boolean applierInstance = ModifierInspector.a(layoutModifier);
+            LayoutNode2.LayoutNodeCompanion layoutNodeCompanion = LayoutNode2.j1;
+            Function0<LayoutNode2> nodeFactory = (Function0) layoutNodeCompanion.e().invoke(Boolean.valueOf(applierInstance));
+            ComposeUiNodeScope composeUiNodeScope = ComposerKt.a;
+            // Nodes may only be emitted under an Applier. Otherwise this path ends in a throw.
+            if (!(restartComposer.S() instanceof Applier)) {
+                Composables.b();
+                throw null;
+            }
+            restartComposer.o();
+            // While inserting, a new node is built by nodeFactory. Otherwise the existing node is
+            // reused.
+            if (restartComposer.O()) {
+                restartComposer.B(nodeFactory);
+            } else {
+                restartComposer.j();
+            }
+            Updater.c(restartComposer, columnPolicy, layoutNodeCompanion.b());
+            Updater.c(restartComposer, localMap, layoutNodeCompanion.d());
+            Function2 setCompositeKeyHash = layoutNodeCompanion.a();
+            // The key hash is written only on insert or when it differs from the stored slot
+            // value.
+            if (restartComposer.O() || !Intrinsics.g(restartComposer.g0(), compositeKeyHash)) {
+                restartComposer.Y(compositeKeyHash);
+                restartComposer.E(compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.c(restartComposer, layoutModifier, layoutNodeCompanion.c());
+            ImageResource failImage = ImageResource.c.a("valmedex_kcmp_img_work_fail.png");
+            float imageSize = 80;
+            DpUnits.c(imageSize);
+            ImageKt.Image(failImage, SizeModifiers.e(Modifier2.a, imageSize), null, null, null, 0.0d, null, false, false, false, null, null, null, null, null, null, null, null, restartComposer, ImageResource.d | 48, 0, 262140);
+            Color2 color2 = Color2.a(ColorFactory.c(4284375654L));
+            long fontSize = TextUnitValue.a(12);
+            FontFamilyHolder fontFamilyHolder = FontFamilyHolder.c.b();
+            LineHeight.Companion lineHeight = LineHeight.b;
+            TextKt.Text(networkErrorTxt, null, color2, fontSize, null, fontFamilyHolder, null, null, null, LineHeight.a(lineHeight.a()), null, 0, false, 0, 0, null, null, restartComposer, 200070, 0, 130514);
+            float buttonWidth = 96;
+            DpUnits.c(buttonWidth);
+            Modifier2 modifier2 = SizeModifiers.g(Modifier2.a, buttonWidth);
+            float buttonHeight = 34;
+            DpUnits.c(buttonHeight);
+            Modifier2 layoutModifier2 = SizeModifiers.c(modifier2, buttonHeight);
+            float cornerRadius = 100;
+            DpUnits.c(cornerRadius);
+            // The clickable wraps the sized 96 by 34 box, so a tap anywhere in it calls onRetry.
+            Modifier2 clickModifier = ClickableModifiers.a(FeedItemComponent.b(PaddingModifiers.a(layoutModifier2, SizeCalculator.b(cornerRadius)), ColorFactory.b(352321535), null, 2, null), false, null, null, onRetry, 7, null);
+            Alignment center = Alignment.a.c();
+            restartComposer.D(1169186009);
+            LayoutPolicy boxPolicy = BoxKt.g(center, false);
+            restartComposer.D(529985912);
+            int compositeKeyHash2 = Composables.a(restartComposer, 0);
+            CompositionLocalMap localMap2 = restartComposer.i();
+            Modifier2 layoutModifier4 = ComposedModifierKt.b(restartComposer, clickModifier);
+            boolean applierInstance2 = ModifierInspector.a(layoutModifier4);
+            Function0<LayoutNode2> nodeFactory2 = (Function0) layoutNodeCompanion.e().invoke(Boolean.valueOf(applierInstance2));
+            if (!(restartComposer.S() instanceof Applier)) {
+                Composables.b();
+                throw null;
+            }
+            restartComposer.o();
+            if (restartComposer.O()) {
+                restartComposer.B(nodeFactory2);
+            } else {
+                restartComposer.j();
+            }
+            Updater.c(restartComposer, boxPolicy, layoutNodeCompanion.b());
+            Updater.c(restartComposer, localMap2, layoutNodeCompanion.d());
+            Function2 setCompositeKeyHash2 = layoutNodeCompanion.a();
+            if (restartComposer.O() || !Intrinsics.g(restartComposer.g0(), compositeKeyHash2)) {
+                restartComposer.Y(compositeKeyHash2);
+                restartComposer.E(compositeKeyHash2, setCompositeKeyHash2);
+            }
+            Updater.c(restartComposer, layoutModifier4, layoutNodeCompanion.c());
+            long fontSize2 = TextUnitValue.a(14);
+            FontFamilyHolder fontFamilyHolder2 = FontFamilyHolder.c.b();
+            long textColor = ColorFactory.c(4294573052L);
+            int lineHeight2 = lineHeight.a();
+            TextKt.Text(retry, null, Color2.a(textColor), fontSize2, null, fontFamilyHolder2, null, null, null, LineHeight.a(lineHeight2), null, 0, false, 0, 0, null, null, restartComposer, 200070, 0, 130514);
+            // Closing calls must stay in reverse order of the opens: node end (m), then its two
+            // groups (y, y). The box closes first, then the column.
+            restartComposer.m();
+            restartComposer.y();
+            restartComposer.y();
+            restartComposer.m();
+            restartComposer.y();
+            restartComposer.y();
+            if (ComposerKt.y()) {
+                ComposerKt.G();
+            }
+        } else {
+            restartComposer.t();
+        }
+        // When a scope is returned, the lambda re-invokes this function with the same onRetry,
+        // modifier and defaults.
+        ScopeUpdateScope scopeUpdateScope = restartComposer.T();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.a(new RecomposeLambda(onRetry, modifier, changed, defaults));
+        }
+    }
+
+    private static final class RecomposeLambda extends Lambda implements Function2<Composer, Integer, Unit> {
+        public final Modifier2 $modifier;
+        public final Function0<Unit> $onRetry;
+        public final int $$changed;
+        public final int $$default;
+
+        public RecomposeLambda(Function0<Unit> onRetry, Modifier2 modifier, int changed, int defaults) {
+            super(2);
+            this.$onRetry = onRetry;
+            this.$modifier = modifier;
+            this.$$changed = changed;
+            this.$$default = defaults;
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer num) {
+            invoke(composer, num.intValue());
+            return Unit.a;
+        }
+
+        public final void invoke(@Nullable Composer composer, int flags) {
+            // Sets the value-1 bit of changed before passing it through UpdateChangedFlags.a.
+            // Defaults pass through unchanged.
+            ValmedexErrorUIKt.showNetworkError(this.$onRetry, this.$modifier, composer, UpdateChangedFlags.a(this.$$changed | 1), this.$$default);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.compose.ext;
+
+import java.net.URLEncoder;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.l0_2;
+
+public final class UrlEncoder {
+    
+    /**
+     * 手动调用 URLEncoder 进行编码
+     */
+    @NotNull
+    public static final String encode2(@NotNull String value) {
+        try {
+            l0_2.p(value, "value");
+            // Use URLEncoder to encode the string
+            String encoded = URLEncoder.encode(value, "UTF-8");
+            l0_2.o(encoded, "encode(value, \"UTF-8\")");
+            return encoded;
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, including checked exceptions, without a
+            // throws clause on encode2.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // 原样抛出异常，无需声明受检异常
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,73 @@
+package app.compose.scene;
+
+import com.kwai.kcmp.compose.ui.node.LayoutNode;
+import com.kwai.kcmp.compose.ui.unit.LayoutDirection;
+
+import app.compose.slot.PauseController;
+
+import graphics.Canvas;
+
+import app.slot.w_2;
+
+import input.PointerHitHandler;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unit.Density;
+import unit.Inviter;
+
+import yi2.p_2;
+
+import zh2.b2_2;
+
+/**
+ * Host-facing scene contract. In BaseComposeScene, setContent, render and event dispatch throw
+ * IllegalStateException once closed, and close itself throws on a second call.
+ */
+public interface ComposeScene {
+    /**
+     * In BaseComposeScene this always reports an error and never returns normally.
+     */
+    void dispatchUnsupported(int eventType, long timeNanos, long pointerId, long value, int device, @Nullable Object extra);
+
+    void close();
+
+    void render(@Nullable Canvas canvas, long timeNanos);
+
+    @Nullable
+    Inviter getFocusManager();
+
+    long getFrameTimeNanos();
+
+    @NotNull
+    Density getComposeContext();
+
+    @Nullable
+    w_2 getLayoutNodeOwner();
+
+    @NotNull
+    PauseController getPointerDispatcher();
+
+    void setFocusManager(@Nullable Inviter focusManager);
+
+    void setComposeContext(@NotNull Density density);
+
+    /**
+     * True while a frame is still needed or recomposition, tasks or effects are pending.
+     */
+    boolean hasPendingFrames();
+
+    int processPointerEvent(int eventType, @NotNull List<FeedItemComponent> pointers, long timeNanos, long rawX, @Nullable Object screenY, @Nullable PointerHitHandler pointerId, @Nullable LayoutNode node);
+
+    void setContent(@NotNull p_2<? super i2.m_2, ? super Integer, b2_2> content);
+
+    void setLayoutDirection(@NotNull LayoutDirection layoutDirection);
+
+    void setLayoutNodeOwner(@Nullable w_2 layoutNodeOwner);
+
+    @NotNull
+    LayoutDirection getLayoutDirection();
+}

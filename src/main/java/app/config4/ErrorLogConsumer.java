@@ -1,0 +1,15 @@
+package app.config4;
+
+import ph2.g_2;
+
+import sdk.AppConfigHolder;
+
+public final class ErrorLogConsumer<T> implements g_2 {
+    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
+
+    @Override
+    public void accept(Object t) {
+        // Every error received must be a Throwable, or the cast fails.
+        AppConfigHolder.INSTANCE.getErrorReporter().report((Throwable) t);
+    }
+}

@@ -1,0 +1,27 @@
+package app.config9;
+
+import org.jetbrains.annotations.NotNull;
+
+import api.bundle.BundleApi;
+import app.bundle2.BundleManager;
+import yi2.Function0;
+import zi2.Lambda;
+
+/**
+ * Lazy factory for the bundle API held by the BundleManager instance.
+ */
+public final class AdapterRegistryProvider extends Lambda<BundleApi> implements Function0<BundleApi> {
+   public static final AdapterRegistryProvider INSTANCE = new AdapterRegistryProvider();
+
+   public AdapterRegistryProvider() {
+      // Arity 0 matches Function0.
+      super(0);
+   }
+
+   @Override
+   @NotNull
+   public final BundleApi invoke() {
+      // Lazy keeps only this first result.
+      return BundleManager.Companion.getInstance().bundleApi;
+   }
+}

@@ -1,0 +1,7 @@
+package app.config9;
+
+/**
+ * Supplies the list type that SwitchConfig.getSwitchList passes to the JSON parser.
+ */
+public final class BundleIdListType extends uj.a_2 {
+}

@@ -1,0 +1,18 @@
+package app.config9;
+
+import zi2.n0_2;
+
+public final class CheckEmptyBundleIdSwitch extends n0_2 implements yi2.a_2 {
+    public static final CheckEmptyBundleIdSwitch INSTANCE = new CheckEmptyBundleIdSwitch();
+
+    @Override
+    public final Boolean invoke() {
+        // Defaults to true when kxb_check_empty_bundle_id is unset, so the check stays on unless
+        // the switch turns it off.
+        return Boolean.valueOf(SwitchConfig.INSTANCE.getConfigValue("kxb_check_empty_bundle_id", Boolean.TYPE, Boolean.valueOf(true)).booleanValue());
+    }
+
+    public CheckEmptyBundleIdSwitch() {
+        super(0);
+    }
+}

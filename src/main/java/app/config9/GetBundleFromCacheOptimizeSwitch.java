@@ -1,0 +1,17 @@
+package app.config9;
+
+import zi2.n0_2;
+
+public final class GetBundleFromCacheOptimizeSwitch extends n0_2 implements yi2.a_2 {
+    public static final GetBundleFromCacheOptimizeSwitch INSTANCE = new GetBundleFromCacheOptimizeSwitch();
+
+    @Override
+    public final Boolean invoke() {
+        // Off by default. Only an explicit true for kxb_get_bundle_from_cache_optimize enables it.
+        return Boolean.valueOf(SwitchConfig.INSTANCE.getConfigValue("kxb_get_bundle_from_cache_optimize", Boolean.TYPE, Boolean.valueOf(false)).booleanValue());
+    }
+
+    public GetBundleFromCacheOptimizeSwitch() {
+        super(0);
+    }
+}

@@ -1,0 +1,30 @@
+package app.config9;
+
+import org.jetbrains.annotations.Nullable;
+
+import app.bundle2.GsonHolder;
+
+import zi2.n0_2;
+
+public final class MultiVersionConfigLoader extends n0_2<MultiVersionConfig> implements yi2.a_2<MultiVersionConfig> {
+    public static final MultiVersionConfigLoader INSTANCE = new MultiVersionConfigLoader();
+
+    @Override
+    @Nullable
+    public final MultiVersionConfig invoke() {
+        // Any failure, whether a throwing store or malformed JSON, is logged as a warning and
+        // gives null instead of propagating.
+        try {
+            pj.g_2 switchValue = SwitchConfig.INSTANCE.getSwitchValue("kxb_cache_multi_version_config", null);
+            // A missing switch also gives null, so callers must handle null in both cases.
+            return switchValue == null ? null : (MultiVersionConfig) GsonHolder.instance.getGson().h(switchValue, MultiVersionConfig.class);
+        } catch (Throwable th) {
+            LoggerHolder.getLogger().warn("getMultiVersionBundleConfig", th);
+            return null;
+        }
+    }
+
+    public MultiVersionConfigLoader() {
+        super(0);
+    }
+}

@@ -1,0 +1,27 @@
+package app.config9;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.bundle2.BundleManager;
+import yi2.Function0;
+import zi2.Lambda;
+
+/**
+ * Lazy factory for the download controller held by the BundleManager instance.
+ */
+public final class PrimaryStoreProvider extends Lambda<DownloadController> implements Function0<DownloadController> {
+   public static final PrimaryStoreProvider INSTANCE = new PrimaryStoreProvider();
+
+   public PrimaryStoreProvider() {
+      // Arity 0 matches Function0.
+      super(0);
+   }
+
+   @Override
+   @NotNull
+   public final DownloadController invoke() {
+      // Lazy keeps this first result, so later changes to the field are not seen through
+      // AppStores.
+      return BundleManager.Companion.getInstance().downloadController;
+   }
+}

@@ -1,0 +1,26 @@
+package app.config9;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.bundle2.BundleManager;
+import yi2.Function0;
+import zi2.Lambda;
+
+/**
+ * Lazy factory for the event sink held by the BundleManager instance.
+ */
+public final class SettingsStoreProvider extends Lambda<EventSink> implements Function0<EventSink> {
+   public static final SettingsStoreProvider INSTANCE = new SettingsStoreProvider();
+
+   public SettingsStoreProvider() {
+      // Arity 0 matches Function0.
+      super(0);
+   }
+
+   @Override
+   @NotNull
+   public final EventSink invoke() {
+      // Only the value at first access is kept by AppStores.
+      return BundleManager.Companion.getInstance().eventSink;
+   }
+}

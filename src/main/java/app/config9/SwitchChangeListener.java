@@ -1,0 +1,10 @@
+package app.config9;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface SwitchChangeListener {
+    /**
+     * value is nullable, so implementations must accept null.
+     */
+    void onChanged(@Nullable pj.g_2 value);
+}

@@ -1,0 +1,17 @@
+package app.config9;
+
+import zi2.n0_2;
+
+public final class SyncTkBundlesAfterInitSwitch extends n0_2 implements yi2.a_2 {
+    public static final SyncTkBundlesAfterInitSwitch INSTANCE = new SyncTkBundlesAfterInitSwitch();
+
+    @Override
+    public final Boolean invoke() {
+        // Defaults to true when kxb_sync_tk_bundles_after_init is unset.
+        return Boolean.valueOf(SwitchConfig.INSTANCE.getConfigValue("kxb_sync_tk_bundles_after_init", Boolean.TYPE, Boolean.valueOf(true)).booleanValue());
+    }
+
+    public SyncTkBundlesAfterInitSwitch() {
+        super(0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface Disposable {
+}

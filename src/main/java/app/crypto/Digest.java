@@ -1,0 +1,3 @@
+package app.crypto;
+
+public final class Digest { }

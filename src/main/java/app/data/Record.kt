@@ -1,0 +1,6 @@
+package app.data
+
+/**
+ * An empty interface; it gives implementers no fields or methods.
+ */
+interface Record

@@ -1,0 +1,7 @@
+package app.data2;
+
+/**
+ * Empty interface, usable only as a type for declarations and checks.
+ */
+public interface Chunk {
+}

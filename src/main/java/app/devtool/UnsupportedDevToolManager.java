@@ -1,0 +1,149 @@
+package app.devtool;
+
+import com.kwai.yoda.kernel.YodaException;
+
+import app.clock.ClockResponse;
+import app.devtool.core.DevToolEvent;
+import app.devtool.core.DevToolManager;
+import app.devtool.core.DevToolMessage;
+import app.devtool.core.WebViewDevTool;
+import app.download.DownloadProgress;
+import app.webview.HybridWebView;
+
+import mh2.t_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
+
+import zi2.l0_2;
+
+/**
+ * A DevToolManager that supports nothing: getters report no server, no device, no connection and
+ * no debugging, and lifecycle and messaging calls do nothing.
+ */
+public final class UnsupportedDevToolManager extends DevToolManager {
+
+    @Override
+    @Nullable
+    public String getServerUrl() {
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public String getDeviceId() {
+        return null;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return false;
+    }
+
+    @Override
+    public boolean isDebugEnabled() {
+        return false;
+    }
+
+    @Override
+    public void release() { }
+
+    @Override
+    public void start() { }
+
+    @Override
+    public void setProtocolVersion(int version) { }
+
+    @Override
+    public void setSessionId(long id) { }
+
+    @Override
+    public void stop() { }
+
+    @Override
+    public void removeWebView(@NotNull String webViewId) {
+        l0_2.q(webViewId, "webViewId");
+    }
+
+    @Override
+    public void disconnect() { }
+
+    @Override
+    public void onWebViewEvent(@NotNull DevToolEvent event) {
+        l0_2.q(event, "event");
+    }
+
+    @Override
+    public void onPageEvent(@NotNull DevToolEvent event) {
+        l0_2.q(event, "event");
+    }
+
+    @Override
+    public void sendMessage(@NotNull DevToolMessage msg) {
+        l0_2.q(msg, "msg");
+    }
+
+    @Override
+    @NotNull
+    public t_2<DownloadProgress> connect(@NotNull String ip, @NotNull String port,
+                                         @NotNull String wsAddressPrefix) {
+
+        l0_2.q(ip, "ip");
+        l0_2.q(port, "port");
+        l0_2.q(wsAddressPrefix, "wsAddressPrefix");
+
+        // connect is the only method that reports failure, through an error result built from a
+        // YodaException with code 125002, so subscribers get that error instead of progress.
+        t_2<DownloadProgress> observable = t_2.error(new YodaException(125002, "Dev tool is not support for this apk"));
+        l0_2.h(observable, "Observable.error(\n      \u2026r this apk\"\n      )\n    )");
+        return observable;
+    }
+
+    @Override
+    @Nullable
+    public WebViewDevTool createWebViewDevTool(@NotNull HybridWebView webView) {
+
+        l0_2.q(webView, "webView");
+        // No per-view dev tool is ever created, so callers must handle null here.
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public t_2<DownloadProgress> reconnect() {
+        // Unlike connect, reconnect and every request method return null instead of an error
+        // result, so callers must check for null before using the value.
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public t_2<JSONObject> requestTargets() {
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public t_2<JSONObject> requestPageInfo() {
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public t_2<JSONObject> syncClock(@Nullable ClockResponse clockResponse) {
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public t_2<JSONObject> requestRuntimeInfo() {
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public t_2<JSONObject> requestConsoleLogs() {
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package app.diagnostics;
+
+import com.velbeno.utility.SystemUtil;
+
+import java.util.Objects;
+
+import app.context.AppContextHolder;
+import app.process.ProcessHolder;
+
+import nj2.b0_2;
+
+import yi2.a_2;
+
+import zi2.l0_2;
+
+/**
+ * Main process gives "main", a "<package>:<suffix>" name gives the suffix, and everything else
+ * gives "unknow".
+ */
+public final class ProcessNameSupplier implements a_2 {
+
+    public static final ProcessNameSupplier instance = new ProcessNameSupplier();
+
+    @Override
+    public final Object invoke() {
+        boolean nameEmpty;
+        SwitchStreamLogImpl logImpl = SwitchStreamLogImpl.INSTANCE;
+        Objects.requireNonNull(ProcessHolder.INSTANCE);
+        if (SystemUtil.isMainProcess(AppContextHolder.getContext())) {
+            return "main";
+        }
+        String processName = SystemUtil.getProcessName(AppContextHolder.getContext());
+
+        if (processName != null) {
+            nameEmpty = processName.length() == 0;
+        } else {
+            nameEmpty = true;
+        }
+        if (!nameEmpty) {
+            String packageName = AppContextHolder.getContext().getPackageName();
+            if (b0_2.v2(processName, packageName + ":", false, 2, null)) {
+                String packageName1 = AppContextHolder.getContext().getPackageName();
+                // Sub-process name is the part after "<package>:"
+                String processSuffix = processName.substring(packageName1.length() + 1);
+                l0_2.o(processSuffix, "substring(...)");
+                return processSuffix;
+            }
+        }
+        // Reached for a null or empty name and for names that fail the package check above.
+        return "unknow";
+    }
+}

@@ -1,0 +1,20 @@
+package app.diagnostics;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import yi2.a_2;
+
+/**
+ * Each call returns a new, empty list; iterating it still needs manual locking on the list.
+ */
+public final class SynchronizedListSupplier implements a_2 {
+
+    public static final SynchronizedListSupplier instance = new SynchronizedListSupplier();
+
+    @Override
+    public final Object invoke() {
+        SwitchStreamLogImpl logImpl = SwitchStreamLogImpl.INSTANCE;
+        return Collections.synchronizedList(new ArrayList());
+    }
+}

@@ -1,0 +1,104 @@
+package app.diffinfo;
+
+import com.kuaishou.gifshow.network.degrade.RequestTiming;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import app.rx.RxSingle;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.diffinfo.config.DiffSource;
+import app.startup2.LogOptFlag;
+
+public interface KeyConfigManager {
+
+    @NotNull
+    ListenerRegistry Companion = ListenerRegistry.INSTANCE;
+
+    public interface ConfigListener {
+        void onConfigUpdated(@NotNull FeedItemComponent config);
+
+        /**
+         * By default the error is ignored, so implementers override this to react to it.
+         */
+        default void onError(@NotNull Throwable e) {
+            int logFlag = LogOptFlag.logOptFlag;
+        }
+    }
+
+    boolean isEnabled();
+
+    int getSwitchMode();
+
+    @NotNull
+    DiffSource getConfigSource();
+
+    boolean isLoaded();
+
+    @NotNull
+    RxSingle<FeedItemComponent> fetchConfig(@NotNull RequestTiming timing, @Nullable String positionId);
+
+    long getServerTimestamp();
+
+    int getVersion();
+
+    @NotNull
+    PostMaskPresenter getDiffInfo();
+
+    boolean isUpdating();
+
+    @NotNull
+    RxSingle<FeedItemComponent> fetchConfigAsync(@NotNull RequestTiming timing);
+
+    boolean isValid();
+
+    @Nullable
+    FeedItemComponent getLatestConfig();
+
+    @Nullable
+    FeedItemComponent getCachedConfig();
+
+    public static final class ListenerRegistry {
+        /**
+         * One shared queue for all callers. It allows adding, removing and iterating from any
+         * thread without a lock. The same listener added twice is stored twice, and a null
+         * listener throws on add.
+         */
+        @NotNull
+        public static final ConcurrentLinkedQueue<ConfigListener> listenerQueue = new ConcurrentLinkedQueue<>();
+
+        public static final ListenerRegistry INSTANCE = new ListenerRegistry();
+
+
+        @NotNull
+        public final ConcurrentLinkedQueue<ConfigListener> getListeners() {
+            return listenerQueue;
+        }
+
+        @xi2.n_2
+        public final void addListener(@NotNull ConfigListener listener) {
+            listenerQueue.add(listener);
+        }
+    }
+
+    @xi2.n_2
+    static void addListener(@NotNull ConfigListener listener) {
+        Companion.addListener(listener);
+    }
+
+    /**
+     * Works directly on the same static queue that addListener uses. It removes one equal entry
+     * per call, so a listener added twice needs two removals.
+     */
+    @xi2.n_2
+    static void removeListener(@NotNull ConfigListener listener) {
+        ListenerRegistry.listenerQueue.remove(listener);
+    }
+
+    @NotNull
+    static ConcurrentLinkedQueue<ConfigListener> getListeners() {
+        return Companion.getListeners();
+    }
+}

@@ -1,0 +1,36 @@
+package app.dispatch;
+
+import com.kwai.video.wayne.player.main.IWaynePlayer;
+
+import kotlin.Metadata;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.session6.SessionListener;
+
+import zi2.l0_2;
+
+@Metadata
+public interface PlayerEventListener extends SessionListener {
+   void onStart();
+
+   void onStop();
+
+   void onRelease();
+
+   /**
+    * Default bodies for bindPlayer and attachPlayer. Each only passes player to l0_2.p, and $this
+    * is never used.
+    */
+   public static final class DefaultImpls {
+      public static void bindPlayer(@NotNull PlayerEventListener $this, @NotNull IWaynePlayer player) {
+         l0_2.p(player, "player");
+         l0_2.p(player, "player");
+      }
+
+      public static void attachPlayer(@NotNull PlayerEventListener $this, @NotNull IWaynePlayer player) {
+         l0_2.p(player, "player");
+         l0_2.p(player, "player");
+      }
+   }
+}

@@ -1,0 +1,201 @@
+package app.display2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Outline;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import com.veldavan.face.log.RecordService;
+
+import gb.l_2;
+
+import krn.display.DisplayHookHelper;
+
+import ta.a_2;
+
+public class ScreenUtils {
+    public static int cachedOffset;
+    public static int statusBarHeight;
+
+    /**
+     * Returns false when there is no activity or when reading the rotation throws.
+     */
+    public static boolean isRotated() {
+        boolean landscape = a_2.n().G();
+        Activity activity = l_2.b().c();
+        boolean rotated = false;
+        if (activity != null) {
+            try {
+                int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
+                // When G() is true, only Surface.ROTATION_90 counts as unrotated; when it is
+                // false, only ROTATION_0 does. Rotations 180 and 270 always return true.
+                if ((rotation == 0 || landscape) && (rotation == 1 || !landscape)) {
+                    return false;
+                }
+                return true;
+            } catch (Throwable e) {
+                RecordService.getInstance().recordEvent(4, "errMsg", Log.getStackTraceString(e));
+            }
+        }
+        return rotated;
+    }
+
+    public static Point getScreenSizeDp(Configuration configuration) {
+        Point point = new Point();
+        if (configuration == null) {
+            // A null configuration falls back to the resources of the context from a_2.n().i().
+            configuration = a_2.n().i().getResources().getConfiguration();
+        }
+        point.x = configuration.screenWidthDp;
+        point.y = configuration.screenHeightDp;
+        return point;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        // The height is cached once a lookup gives a non-zero value. A result of 0 is retried on
+        // the next call. A null context returns the cached value, which is 0 until a lookup
+        // succeeds.
+        if (!(context == null || statusBarHeight != 0)) {
+            statusBarHeight = DisplayHookHelper.getDimensionPixelSizeHooked(context.getResources(), context.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        }
+        return statusBarHeight;
+    }
+
+    public static Point getScreenSize(Context context) {
+        if (context == null) {
+            // A null context gives 1x1, which makes getScreenRatio return 1.0.
+            return new Point(1, 1);
+        }
+        DisplayMetrics displayMetricsHooked = DisplayHookHelper.getDisplayMetricsHooked(context.getResources());
+        return new Point(displayMetricsHooked.widthPixels, displayMetricsHooked.heightPixels);
+    }
+
+    public static float getScreenRatio(Context context) {
+        Point screenSize = getScreenSize(context);
+        float height = (float) screenSize.y;
+        float width = (float) screenSize.x;
+        // The ratio is height over width, and a zero width returns 1.0. For example, 1080x2400
+        // gives 2400/1080, about 2.22.
+        if (width == 0.0f) {
+            return 1.0f;
+        }
+        return height / width;
+    }
+
+    public static void flipViewAlignment(boolean alignLeft, View... views) {
+        for (View view : views) {
+            if (view != null) {
+                try {
+                    if (view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+                        // Rule 9 is ALIGN_PARENT_LEFT and rule 11 is ALIGN_PARENT_RIGHT. The
+                        // opposite rule is removed first so both are never set at once.
+                        layoutParams.removeRule(alignLeft ? 11 : 9);
+                        layoutParams.addRule(alignLeft ? 9 : 11);
+                        // The params are set again so the changed rules apply.
+                        view.setLayoutParams(layoutParams);
+                    }
+                } catch (Throwable e) {
+                    RecordService.getInstance().recordEvent(1, "setLayoutParamsErr", "errMsg", RecordService.getStackTraceString(e));
+                }
+            }
+        }
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        if (context == null) {
+            return 0;
+        }
+        // Adding 0.5 before truncation rounds half up for non-negative dp. For example, 10dp at
+        // density 2.75 gives 27.5 + 0.5, which is 28 px.
+        return (int) ((dp * DisplayHookHelper.getDisplayMetricsHooked(context.getResources()).density) + 0.5f);
+    }
+
+    public static void setCornerRadius(View view, final int radius) {
+        // A negative radius leaves the view untouched. Zero installs the provider but turns
+        // clipping off.
+        if (radius >= 0) {
+            view.setClipToOutline(radius > 0);
+            view.setOutlineProvider(new ViewOutlineProvider() {
+                @Override
+                public void getOutline(View view, Outline outline) {
+                    // The size is read each time the outline is requested, not when the radius is
+                    // set.
+                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), (float) radius);
+                }
+            });
+        }
+    }
+
+    public static void setImmersiveStatusBar(Window window, boolean showStatusBar, boolean lightBars, boolean fitsStatusBar, boolean transparent) {
+        // Light or transparent bars get color 0 (transparent); otherwise the color is opaque black
+        // (0xFF000000).
+        boolean clearBarColor = lightBars || transparent;
+        // A null window or decor view does nothing, and any exception is recorded instead of
+        // thrown.
+        if (window != null) {
+            try {
+                View decorView = window.getDecorView();
+                if (decorView != null) {
+                    if (showStatusBar) {
+                        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The translucent
+                        // status (0x04000000) and navigation (0x08000000) flags are cleared so the
+                        // bar colors set below take effect.
+                        window.addFlags(Integer.MIN_VALUE);
+                        window.clearFlags(67108864);
+                        window.clearFlags(134217728);
+                        int flags = 0;
+                        if (fitsStatusBar) {
+                            if (lightBars) {
+                                // 8208 is LIGHT_STATUS_BAR | LIGHT_NAVIGATION_BAR (0x2000 | 0x10).
+                                flags = 8208;
+                            }
+                            // 256 is LAYOUT_STABLE; 1280 below also adds LAYOUT_FULLSCREEN, so
+                            // content draws under the status bar.
+                            flags |= 256;
+                        } else {
+                            if (lightBars) {
+                                flags = 8208;
+                            }
+                            flags |= 1280;
+                        }
+                        decorView.setSystemUiVisibility(flags);
+                        window.setStatusBarColor(clearBarColor ? 0 : -16777216);
+                        window.setNavigationBarColor(clearBarColor ? 0 : -16777216);
+                    } else {
+                        // With the bar hidden, translucent status is set only when content should
+                        // not fit below the bar.
+                        if (!fitsStatusBar) {
+                            window.addFlags(67108864);
+                        } else {
+                            window.clearFlags(67108864);
+                        }
+                        window.addFlags(Integer.MIN_VALUE);
+                        WindowManager.LayoutParams attributes = window.getAttributes();
+                        // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, which lets the window
+                        // extend into a cutout.
+                        attributes.layoutInDisplayCutoutMode = 1;
+                        window.setAttributes(attributes);
+                        // 4356 is IMMERSIVE_STICKY | LAYOUT_STABLE | FULLSCREEN; 5380 also adds
+                        // LAYOUT_FULLSCREEN.
+                        decorView.setSystemUiVisibility(fitsStatusBar ? 4356 : 5380);
+                        window.setStatusBarColor(clearBarColor ? 0 : -16777216);
+                        // In this branch light bars get a white navigation bar (-1), not a
+                        // transparent one.
+                        window.setNavigationBarColor(lightBars ? -1 : -16777216);
+                    }
+                }
+            } catch (Throwable e) {
+                RecordService.getInstance().recordException(e);
+            }
+        }
+    }
+}

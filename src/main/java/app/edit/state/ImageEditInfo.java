@@ -1,0 +1,73 @@
+package app.edit.state;
+
+import com.kwai.robust.PatchProxy;
+
+import java.io.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import zi2.l0_2;
+
+/**
+ * Image edit inputs. A required original image URL, with optional mask and doodle URLs.
+ */
+public final class ImageEditInfo implements Serializable {
+
+    @qj.c_2("originImageUrl")
+    @NotNull
+    public String originImageUrl;
+
+    /**
+     * maskImageUrl and doodledImageUrl default to null and their setters accept null. Only
+     * originImageUrl defaults to empty.
+     */
+    @qj.c_2("maskImageUrl")
+    @Nullable
+    public String maskImageUrl;
+
+    @qj.c_2("doodledImageUrl")
+    @Nullable
+    public String doodledImageUrl;
+
+    public ImageEditInfo() {
+        if (PatchProxy.applyVoid(this, ImageEditInfo.class, "1")) {
+            return;
+        }
+        this.originImageUrl = "";
+    }
+
+    @NotNull
+    public final String getOriginImageUrl() {
+        return this.originImageUrl;
+    }
+
+    public final void setOriginImageUrl(@NotNull String originImageUrl) {
+        if (PatchProxy.applyVoidOneRefs(originImageUrl, this, ImageEditInfo.class, "2")) {
+            return;
+        }
+        l0_2.p(originImageUrl, "<set-?>");
+        this.originImageUrl = originImageUrl;
+    }
+
+    @Nullable
+    public final String getMaskImageUrl() {
+        return this.maskImageUrl;
+    }
+
+    /**
+     * Unlike setOriginImageUrl, there is no patch hook here, so the assignment always runs.
+     */
+    public final void setMaskImageUrl(@Nullable String maskImageUrl) {
+        this.maskImageUrl = maskImageUrl;
+    }
+
+    @Nullable
+    public final String getDoodledImageUrl() {
+        return this.doodledImageUrl;
+    }
+
+    public final void setDoodledImageUrl(@Nullable String doodledImageUrl) {
+        this.doodledImageUrl = doodledImageUrl;
+    }
+}

@@ -1,0 +1,109 @@
+package app.edit.state;
+
+import com.kwai.robust.PatchProxy;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import valmedex.init.InitResponse;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import valmedex.model.CallbackPayloadResource;
+
+import zi2.l0_2;
+
+/**
+ * Same annotation keys as the matching WorkDraft fields, plus a resources list that WorkDraft
+ * lacks.
+ */
+public final class WorkDraftState implements Serializable {
+
+    @qj.c_2("res")
+    @Nullable
+    public InitResponse initRes;
+
+    @qj.c_2("inferenceState")
+    @NotNull
+    public String inferenceState;
+
+    @qj.c_2("savedData")
+    @NotNull
+    public String saveData;
+
+    /**
+     * Declared as ArrayList, not List, so the concrete type is part of the getter and setter
+     * signatures.
+     */
+    @qj.c_2("resources")
+    @NotNull
+    public ArrayList<CallbackPayloadResource> resources;
+
+    @Nullable
+    public final InitResponse getInitRes() {
+        return this.initRes;
+    }
+
+    public final void setInitRes(@Nullable InitResponse initResponse) {
+        this.initRes = initResponse;
+    }
+
+    @NotNull
+    public final String getInferenceState() {
+        return this.inferenceState;
+    }
+
+    /**
+     * Patch keys here start at "2" because "1" is the constructor's key below.
+     */
+    public final void setInferenceState(@NotNull String inferenceState) {
+        if (PatchProxy.applyVoidOneRefs(inferenceState, this, WorkDraftState.class, "2")) {
+            return;
+        }
+        l0_2.p(inferenceState, "<set-?>");
+        this.inferenceState = inferenceState;
+    }
+
+    @NotNull
+    public final String getSaveData() {
+        return this.saveData;
+    }
+
+    public final void setSaveData(@NotNull String saveData) {
+        if (PatchProxy.applyVoidOneRefs(saveData, this, WorkDraftState.class, "3")) {
+            return;
+        }
+        l0_2.p(saveData, "<set-?>");
+        this.saveData = saveData;
+    }
+
+    @NotNull
+    public final ArrayList<CallbackPayloadResource> getResources() {
+        return this.resources;
+    }
+
+    /**
+     * Stores the caller's list reference as is, so later changes to that list show up here.
+     */
+    public final void setResources(@NotNull ArrayList<CallbackPayloadResource> resources) {
+        if (PatchProxy.applyVoidOneRefs(resources, this, WorkDraftState.class, "4")) {
+            return;
+        }
+        l0_2.p(resources, "<set-?>");
+        this.resources = resources;
+    }
+
+    /**
+     * Sets empty strings and a fresh empty list. If the patch hook claims construction, all three
+     * are skipped.
+     */
+    public WorkDraftState() {
+        if (PatchProxy.applyVoid(this, WorkDraftState.class, "1")) {
+            return;
+        }
+        this.inferenceState = "";
+        this.saveData = "";
+        this.resources = new ArrayList<>();
+    }
+}

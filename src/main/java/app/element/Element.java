@@ -1,0 +1,3 @@
+package app.element;
+
+public interface Element { }

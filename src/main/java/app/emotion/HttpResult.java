@@ -1,0 +1,52 @@
+package app.emotion;
+
+import ci2.ArrayUtils2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.l0_2;
+
+public final class HttpResult {
+
+   /**
+    * Both fields start non-null, with an empty list and an empty string, so the getters return
+    * null only if null is assigned later.
+    */
+   @NotNull
+   public List<? extends List<String>> groups = ArrayUtils2.emptyList();
+   @NotNull
+    public String label = "";
+   @NotNull
+    public final List<List<String>> getGroups() {
+      // The cast only changes the static type, so the caller gets the same list object that is
+      // stored in groups.
+      return (List<List<String>>) (List) groups;
+   }
+
+    @NotNull
+    public final String getLabel() {
+        return label;
+    }
+
+   public final int statusCode;
+   @NotNull
+   public final EnvironmentInfo response;
+   public HttpResult(int statusCode, @NotNull EnvironmentInfo response) {
+      l0_2.p(response, "response");
+      this.statusCode = statusCode;
+      this.response = response;
+   }
+
+   public final int getStatusCode() {
+      return statusCode;
+   }
+
+   @NotNull
+   public final EnvironmentInfo getResponse() {
+      return response;
+   }
+
+
+}

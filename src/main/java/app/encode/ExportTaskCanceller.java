@@ -1,0 +1,21 @@
+package app.encode;
+
+import com.kwai.video.editorsdk2.ExportTask;
+
+import ph2.f_2;
+
+public final class ExportTaskCanceller implements f_2 {
+    public final ExportTask exportTask;
+
+    public ExportTaskCanceller(ExportTask exportTask2) {
+        exportTask = exportTask2;
+    }
+
+    /**
+     * Runs when the emitter is cancelled and stops the export task.
+     */
+    @Override
+    public final void cancel() {
+        exportTask.cancel();
+    }
+}

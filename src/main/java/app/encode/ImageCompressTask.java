@@ -1,0 +1,38 @@
+package app.encode;
+
+import android.app.Activity;
+
+import app.cache.CacheDirProvider;
+import app.compress.CompressConfig;
+import app.service.ServiceLocator;
+
+import com.velbeno.utility.ImageCompressor;
+
+import io.reactivex.g_2;
+
+import java.util.Random;
+
+import mh2.v_2;
+
+import zi2.l0_2;
+
+public final class ImageCompressTask<T> implements g_2 {
+
+    public final Activity activity;
+    public final String sourceFilePath;
+    public final CompressConfig.CompressOptions compressOptions; @Override
+    public final void a(v_2 emitter) {
+        l0_2.p(emitter, "emitter");
+        int nextInt = new Random().nextInt();
+        ImageCompressor compressManager = ImageCompressor.getInstance();
+        // Output goes to the cache directory, limited by the configured maximum width, height and
+        // file size.
+        compressManager.compress(activity, ((CacheDirProvider) ServiceLocator.get(-1504323719)).getCacheDir(), sourceFilePath, compressOptions.mMaxWidth, compressOptions.mMaxHeight, compressOptions.mMaxFileSize, nextInt, new ImageCompressCallback(emitter));
+    }
+
+    public ImageCompressTask(Activity activity, String sourceFilePath, CompressConfig.CompressOptions compressOptions) {
+        this.activity = activity;
+        this.sourceFilePath = sourceFilePath;
+        this.compressOptions = compressOptions;
+    }
+}

@@ -1,0 +1,29 @@
+package app.error;
+
+import android.content.Context;
+
+import appcontext.AppContextHolder;
+
+import com.velbeno.gifshow.log.utils.ExceptionHandler;
+
+import ph2.g_2;
+
+public class ErrorConsumer implements g_2<Throwable> {
+    public final Context mContext;
+
+    /**
+     * This form reads the context from AppContextHolder once, at construction, not on each accept.
+     */
+    public ErrorConsumer() {
+        this(AppContextHolder.get().getContext());
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        ExceptionHandler.handleException(this.mContext, th);
+    }
+
+    public ErrorConsumer(Context context) {
+        this.mContext = context;
+    }
+}

@@ -1,0 +1,3 @@
+package app.error;
+
+public abstract class ThrowableSource { public abstract Throwable getThrowable(); }

@@ -1,0 +1,316 @@
+package app.error2;
+
+import ci2.MapsKt;
+import ci2.CollectionsKt;
+import ci2.w_2;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAreaViewModel;
+import com.velbeno.gifshow.valmedex.create.imgreferarea.component.ValmeDexReferImageEditType;
+import com.velbeno.gifshow.valmedex.create.imgreferarea.component.ReferImageAreaComponent;
+import com.velbeno.gifshow.valmedex.create.imgreferarea.component.data.ValmeDexReferenceMaskType;
+import com.velbeno.gifshow.valmedex.view.ValmeDexCustomDoodleImageView;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.valmedex.refer.ChangeBrushSize;
+import app.valmedex.refer.ReferMaskEditModel;
+import app.valmedex.refer2.ReferImageItem;
+import app.exception.AppContext;
+import app.viewpage.ValmeDexViewPage2ItemViewModel;
+
+import yi2.Function1;
+
+import zh2.Unit;
+
+import zi2.Intrinsics;
+
+/**
+ * Routes each reference-area component action to the mask editor. Every action is first dispatched
+ * to maskRepository with the list's selected state, then handled by type.
+ */
+public final class DoodleActionHandler implements Function1 {
+	public final ValmeDexImageReferenceAreaViewModel host;
+
+	public DoodleActionHandler(ValmeDexImageReferenceAreaViewModel host){
+		this.host = host;
+	}
+
+	@Override
+    public final Object invoke(Object o) {
+		ValmeDexImageReferenceAreaViewModel host = this.host;
+		ReferImageAreaComponent.ComponentAction action = (ReferImageAreaComponent.ComponentAction) o;
+		Object result = PatchProxy.applyTwoRefsWithListener(host, action, null,
+				ValmeDexImageReferenceAreaViewModel.class, "29");
+		Unit unit;
+		if (result != PatchProxyResult.class) {
+			unit = (Unit) result;
+		}
+		else {
+			Intrinsics.p(action, "it");
+			// Dispatch runs before the per-action handling, so the repository sees every action,
+			// including those whose branch only sets a live value.
+			host.maskRepository.dispatchIntent(host.listModel.getSelectedState(), action);
+			if (action instanceof ReferImageAreaComponent.ComponentAction.CloseAction) {
+				host.resetState();
+				// Drop the redo history and roll the strokes back to the first entry.
+				ValmeDexViewPage2ItemViewModel editor = host.maskRepository;
+				Objects.requireNonNull(editor);
+				if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "11")) {
+					ReferImageItem item = (ReferImageItem) editor.getCurrentItem();
+					if (item != null) {
+						LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> redoStrokes = (LinkedList) item.getRedoStrokes().get(item.getKey());
+						if (redoStrokes != null) {
+							redoStrokes.clear();
+						}
+						LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> strokes = (LinkedList) item.getStrokes().get(item.getKey());
+						if (strokes != null) {
+							// Keeps the oldest entry. With three entries the last two are removed
+							// and only the first remains; an empty list stays empty.
+							while (strokes.size() > 1) {
+								strokes.removeLast();
+							}
+							editor.notifyChanged();
+						}
+					}
+				}
+			}
+			else if (action instanceof ReferImageAreaComponent.ComponentAction.ResetAction) {
+				host.maskRepository.getEditType().setValue(ValmeDexReferImageEditType.FREE_DRAW);
+			}
+			else if (action instanceof ReferImageAreaComponent.ComponentAction.ConfirmAction) {
+				host.resetState();
+				// Drop the redo history and keep only the latest stroke entry.
+				ValmeDexViewPage2ItemViewModel editor = host.maskRepository;
+				Objects.requireNonNull(editor);
+				if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "12")) {
+					ReferImageItem item = (ReferImageItem) editor.getCurrentItem();
+					if (item != null) {
+						LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> redoStrokes = (LinkedList) item.getRedoStrokes().get(item.getKey());
+						if (redoStrokes != null) {
+							redoStrokes.clear();
+						}
+						LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> strokes = (LinkedList) item.getStrokes().get(item.getKey());
+						if (strokes != null) {
+							// This trims from the opposite end to the close path. With three
+							// entries the first two are removed, so only the newest remains.
+							while (strokes.size() > 1) {
+								strokes.removeFirst();
+							}
+						}
+					}
+				}
+				// Report the confirmed mask: tool type, brush size, inversion and hair segmentation.
+				if (!PatchProxy.applyVoid(host, ValmeDexImageReferenceAreaViewModel.class, "11")) {
+					// -1 means no head or face segment was found, and then is_with_hair is left
+					// out of the report.
+					int hairMode = -1;
+					String type = "BRUSH";
+					boolean inverted = false;
+					ReferImageItem current = host.listModel.getCurrentItem();
+					int size;
+					if (current != null) {
+						size = current.brushSize;
+						LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> strokes = (LinkedList) current.getStrokes().get(current.getKey());
+						if (strokes != null) {
+							// Only the last stroke group decides the reported type, inversion and
+							// hair mode; earlier groups are ignored.
+							List lastGroup = CollectionsKt.s3(strokes);
+							if (lastGroup != null) {
+								ValmeDexCustomDoodleImageView.DrawItem last = (ValmeDexCustomDoodleImageView.DrawItem) CollectionsKt.s3(lastGroup);
+								// The type is ERASER only when the final item of that group is an
+								// EraserItem; otherwise it stays BRUSH.
+								if (last != null && last instanceof ValmeDexCustomDoodleImageView.EraserItem) {
+									type = "ERASER";
+								}
+								Iterator iterator = lastGroup.iterator();
+								while (iterator.hasNext()) {
+									ValmeDexCustomDoodleImageView.DrawItem drawItem = (ValmeDexCustomDoodleImageView.DrawItem) iterator.next();
+									if (drawItem instanceof ValmeDexCustomDoodleImageView.InvertItem) {
+										inverted = true;
+									}
+									if (drawItem instanceof ValmeDexCustomDoodleImageView.SegmentItem) {
+										ValmeDexCustomDoodleImageView.SegmentItem segment = (ValmeDexCustomDoodleImageView.SegmentItem) drawItem;
+										if (Intrinsics.g(segment.getSegmentType(), "HEAD_SEG")) {
+											// A later segment item overrides an earlier one, so
+											// the last HEAD_SEG or FACE_SEG in the group wins.
+											hairMode = 1;
+										}
+										else if (Intrinsics.g(segment.getSegmentType(), "FACE_SEG")) {
+											hairMode = 0;
+										}
+									}
+								}
+							}
+						}
+					}
+					else {
+						// With no current item, size is reported as 0 along with the defaults
+						// BRUSH and not inverted.
+						size = 0;
+					}
+					Map map = MapsKt.J0(host.buildReportParams());
+					map.put("is_invert", String.valueOf(inverted));
+					if (hairMode >= 0) {
+						// hairMode 1 (HEAD_SEG) reports "true" and 0 (FACE_SEG) reports "false".
+						map.put("is_with_hair", hairMode == 0 ? "false" : "true");
+					}
+					map.put("size", String.valueOf(size));
+					map.put("type", type);
+					host.emitEvent("REFERENCE_AREA_CONFIRM", map);
+				}
+			}
+			else if (action instanceof ReferImageAreaComponent.ComponentAction.ReplaceAction) {
+				host.maskRepository.getEditType().setValue(ValmeDexReferImageEditType.ERASE);
+			}
+			else {
+				if (action instanceof ReferImageAreaComponent.ComponentAction.EnableAAction) {
+					ValmeDexViewPage2ItemViewModel editor = host.maskRepository;
+					Objects.requireNonNull(editor);
+					if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "10")) {
+						ReferImageItem item = (ReferImageItem) editor.getCurrentItem();
+						if (item != null) {
+							ValmeDexCustomDoodleImageView.DrawItem mask = (ValmeDexCustomDoodleImageView.DrawItem) item.getPresetMasks()
+									.get(ValmeDexReferenceMaskType.ONLY_FACE.getValue());
+							if (mask != null) {
+								LinkedList strokes = (LinkedList) item.getStrokes().get(item.getKey());
+								if (strokes != null) {
+									// The preset mask is pushed as a new single-item group, so one
+									// undo removes it. Without a preset for this type nothing
+									// changes and no notification is sent.
+									strokes.add(w_2.s(new ValmeDexCustomDoodleImageView.DrawItem[]{mask}));
+								}
+								editor.notifyChanged();
+							}
+						}
+					}
+				}
+				else if (action instanceof ReferImageAreaComponent.ComponentAction.SecondaryOptionAction) {
+					// Redo: move the last redo entry back onto the strokes.
+					ReferMaskEditModel editor = host.maskRepository;
+					Objects.requireNonNull(editor);
+					if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "7")) {
+						ReferImageItem item = editor.getCurrentItem();
+						if (item != null) {
+							LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> redoStrokes = (LinkedList) item.getRedoStrokes().get(item.getKey());
+							// Redo with an empty or absent history does nothing, not even a status
+							// update.
+							if (redoStrokes != null && !redoStrokes.isEmpty()) {
+								// The most recently undone group comes back first, because undo
+								// appends to the end of the redo list.
+								List<ValmeDexCustomDoodleImageView.DrawItem> group = redoStrokes.removeLast();
+								Intrinsics.m(group);
+								if (!PatchProxy.applyVoidTwoRefs(item, group, editor, ReferMaskEditModel.class, "4")) {
+									LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> strokes = (LinkedList) item.getStrokes()
+											.get(item.getKey());
+									if (strokes != null) {
+										strokes.add(group);
+									}
+								}
+								editor.updateHistoryStatus();
+								editor.notifyChanged();
+							}
+						}
+					}
+				}
+				else if (action instanceof ReferImageAreaComponent.ComponentAction.ClearSelectionAction) {
+					ValmeDexViewPage2ItemViewModel editor = host.maskRepository;
+					Objects.requireNonNull(editor);
+					if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "8")) {
+						ReferImageItem item = (ReferImageItem) editor.getCurrentItem();
+						if (item != null) {
+							// Adds an inversion marker to the current key's strokes. The confirm
+							// report reads such markers as is_invert.
+							item.addStroke(item.getKey(), ValmeDexCustomDoodleImageView.InvertItem.INSTANCE);
+							editor.notifyChanged();
+						}
+					}
+				}
+				else if (action instanceof ReferImageAreaComponent.ComponentAction.PrimaryOptionAction) {
+					// Undo: move the last stroke entry onto the redo history.
+					ReferMaskEditModel editor = host.maskRepository;
+					Objects.requireNonNull(editor);
+					if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "6")) {
+						ReferImageItem item = editor.getCurrentItem();
+						if (item != null) {
+							LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> strokes = (LinkedList) item.getStrokes().get(item.getKey());
+							// Undo with no stroke groups is a no-op.
+							if (strokes != null && !strokes.isEmpty()) {
+								List<ValmeDexCustomDoodleImageView.DrawItem> group = strokes.removeLast();
+								Intrinsics.m(group);
+								if (!PatchProxy.applyVoidTwoRefs(item, group, editor, ReferMaskEditModel.class, "3")) {
+									// The redo list for this key is created on the first undo, so
+									// the removed group is not lost.
+									if (!item.getRedoStrokes().containsKey(item.getKey())) {
+										item.getRedoStrokes().put(item.getKey(), new LinkedList<>());
+									}
+									LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> redoStrokes = (LinkedList) item.getRedoStrokes()
+											.get(item.getKey());
+									if (redoStrokes != null) {
+										redoStrokes.add(group);
+									}
+								}
+								editor.notifyChanged();
+								editor.updateHistoryStatus();
+							}
+						}
+					}
+				}
+				else if (action instanceof ReferImageAreaComponent.ComponentAction.EnableBAction) {
+					ValmeDexViewPage2ItemViewModel editor = host.maskRepository;
+					Objects.requireNonNull(editor);
+					if (!PatchProxy.applyVoid(editor, ReferMaskEditModel.class, "9")) {
+						ReferImageItem item = (ReferImageItem) editor.getCurrentItem();
+						if (item != null) {
+							ValmeDexCustomDoodleImageView.DrawItem mask = (ValmeDexCustomDoodleImageView.DrawItem) item.getPresetMasks()
+									.get(ValmeDexReferenceMaskType.FACE_WITH_HAIR.getValue());
+							if (mask != null) {
+								LinkedList strokes = (LinkedList) item.getStrokes().get(item.getKey());
+								if (strokes != null) {
+									// Same as the face-only preset, but using the face-with-hair
+									// mask.
+									strokes.add(w_2.s(new ValmeDexCustomDoodleImageView.DrawItem[]{mask}));
+								}
+								editor.notifyChanged();
+							}
+						}
+					}
+				}
+				else if (action instanceof ReferImageAreaComponent.ComponentAction.BrushSizeChangedAction) {
+					ValmeDexViewPage2ItemViewModel editor = host.maskRepository;
+                    // The slider percent scales the pixel value of 35 dp. For example, 0.5 with
+                    // dpToPx(35) = 105 gives 52.5.
+                    float brushSize = ((ReferImageAreaComponent.ComponentAction.BrushSizeChangedAction) action).percent * AppContext.dpToPx(35.0F);
+					Objects.requireNonNull(editor);
+					if (!PatchProxy.applyVoidFloat(ReferMaskEditModel.class, "13", editor, brushSize)) {
+						editor.dispatchIntent(editor.getState(), new ChangeBrushSize(brushSize));
+					}
+				}
+				else if (action instanceof ReferImageAreaComponent.ComponentAction.SeekStartAction) {
+					// SeekStart and SeekStop bracket a slider drag by toggling adjustingBrushSize.
+					host.maskRepository.getAdjustingBrushSize().setValue(Boolean.TRUE);
+				}
+				else {
+					// Any unhandled action subtype throws, after the method exit has been
+					// recorded.
+					if (!(action instanceof ReferImageAreaComponent.ComponentAction.SeekStopAction)) {
+						NoWhenBranchMatchedException e = new NoWhenBranchMatchedException();
+						PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "29");
+						throw e;
+					}
+					host.maskRepository.getAdjustingBrushSize().setValue(Boolean.FALSE);
+				}
+			}
+			unit = Unit.a;
+			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "29");
+		}
+        return unit;
+    }
+}

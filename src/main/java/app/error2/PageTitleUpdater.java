@@ -1,0 +1,56 @@
+package app.error2;
+
+import app.exception.AppContext;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAreaViewModel;
+
+import app.upload2.TitleBarViewModel;
+
+import yi2.Function1;
+
+import zh2.Unit;
+
+import zi2.Intrinsics;
+
+/**
+ * Rewrites the title bar title with the current page position out of the list's item count.
+ */
+public final class PageTitleUpdater implements Function1 {
+	public final ValmeDexRecycleViewModel.RecycleViewEvent pageItem;
+	public final ValmeDexImageReferenceAreaViewModel host;
+
+	public PageTitleUpdater(ValmeDexImageReferenceAreaViewModel host, ValmeDexRecycleViewModel.RecycleViewEvent item){
+		this.host = host;
+		this.pageItem = item;
+	}
+
+	@Override
+    public final Object invoke(Object o) {
+		ValmeDexImageReferenceAreaViewModel host = this.host;
+		ValmeDexRecycleViewModel.RecycleViewEvent pageItem = this.pageItem;
+		TitleBarViewModel.TitleBarState uiData = (TitleBarViewModel.TitleBarState) o;
+		Object result = PatchProxy.applyThreeRefsWithListener(host, pageItem, uiData, null,
+				ValmeDexImageReferenceAreaViewModel.class, "24");
+		Unit unit;
+		if (result != PatchProxyResult.class) {
+			unit = (Unit) result;
+		}
+		else {
+			Intrinsics.p(uiData, "uiData");
+			// The total is read at call time, so it follows items added to or removed from the
+			// list.
+			int total = host.listModel.getItems().size();
+			// Position is zero-based while the title counts from one: position 0 of 3 items shows
+			// "(1/3)" after the title string.
+			int curIndex = pageItem.getPosition() + 1;
+			String tTitle = AppContext.getString2(2131837144) + "(" + curIndex + "/" + total + ")";
+			uiData.setTitle(tTitle);
+			unit = Unit.a;
+			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "24");
+		}
+        return unit;
+    }
+}

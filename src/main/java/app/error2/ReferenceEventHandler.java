@@ -1,0 +1,61 @@
+package app.error2;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.valmedex.refer.HistoryStatusChange;
+
+import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAreaViewModel;
+
+import yi2.Function1;
+
+import zh2.Unit;
+
+import zi2.Intrinsics;
+
+/**
+ * Pushes undo/redo availability from the mask history into the mask component's live values. A
+ * RedoStatusChange sets the text value and an UndoStatusChange sets the loading value.
+ */
+public final class ReferenceEventHandler implements Function1 {
+	public final ValmeDexImageReferenceAreaViewModel host;
+
+	public ReferenceEventHandler(ValmeDexImageReferenceAreaViewModel host){
+		this.host = host;
+	}
+
+	@Override
+    public final Object invoke(Object o) {
+		ValmeDexImageReferenceAreaViewModel host = this.host;
+		HistoryStatusChange change = (HistoryStatusChange) o;
+		Object result = PatchProxy.applyTwoRefsWithListener(host, change, null,
+				ValmeDexImageReferenceAreaViewModel.class, "26");
+		Unit unit;
+		// A proxy result other than the PatchProxyResult.class sentinel is returned as is, and the
+		// body below is skipped.
+		if (result != PatchProxyResult.class) {
+			unit = (Unit) result;
+		}
+		else {
+			Intrinsics.p(change, "it");
+			if (change instanceof HistoryStatusChange.RedoStatusChange) {
+				host.maskComponent.getText().setValue(((HistoryStatusChange.RedoStatusChange) change).enabled);
+			}
+			else {
+				// Any other HistoryStatusChange subtype throws, after the method exit has been
+				// recorded.
+				if (!(change instanceof HistoryStatusChange.UndoStatusChange)) {
+					NoWhenBranchMatchedException e = new NoWhenBranchMatchedException();
+					PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "26");
+					throw e;
+				}
+				host.maskComponent.getLoading().setValue(((HistoryStatusChange.UndoStatusChange) change).enabled);
+			}
+			unit = Unit.a;
+			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "26");
+		}
+        return unit;
+    }
+}

@@ -1,0 +1,42 @@
+package app.event;
+
+import java.util.List;
+import java.util.Map;
+
+import app.model.BundleFilters;
+
+/**
+ * Groups a list of event maps under a single page.
+ */
+public abstract class EventBatch {
+    public static EventBatch.EventBatchBuilder newBuilder() {
+        return new $AutoValue_EventBatch.Builder();
+    }
+
+    public abstract EventBatch.EventBatchBuilder toBuilder();
+
+    public abstract SessionRequestInfo getPage();
+
+    public abstract List<Map<String, BundleFilters>> getEventMaps();
+
+    public abstract static class EventBatchBuilder {
+        public abstract EventBatch.EventBatchBuilder setPage(SessionRequestInfo page);
+
+        public abstract EventBatch.EventBatchBuilder setEventMaps(List<Map<String, BundleFilters>> eventMaps);
+
+        /**
+         * Lets callers read the list set so far before building.
+         */
+        public abstract List<Map<String, BundleFilters>> getEventMaps();
+
+        public abstract EventBatch buildInternal();
+
+        /**
+         * Adds no validation beyond what buildInternal does.
+         */
+        public EventBatch build() {
+            EventBatch event = buildInternal();
+            return event;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.event;
+
+import android.app.Activity;
+
+/**
+ * Every default forwards down to reportEventWithSource, whose default body does nothing, so an
+ * implementation must override it to report anything.
+ */
+public interface ReportListener {
+    @Deprecated
+    default void reportLegacyEvent(String action, boolean isDestroy) {
+        reportEvent(null, action, isDestroy);
+    }
+
+    /**
+     * The given activity is not forwarded; reportEventWithSource receives null for it.
+     */
+    default void reportEvent(Activity activity, String action, boolean isDestroy) {
+        reportEventWithSource(null, null, action, isDestroy);
+    }
+
+    default void reportEventWithSource(
+            ActivityInterceptor event,
+            Activity activity,
+            String action,
+            boolean isDestroy) {
+    }
+}

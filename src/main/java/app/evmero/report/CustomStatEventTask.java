@@ -1,0 +1,57 @@
+package app.evmero.report;
+
+import com.kuaishou.protobuf.log.nano.ClientLog;
+import com.kuaishou.protobuf.log.stat.nano.ClientStat;
+
+import com.kwai.evmero.Evmero;
+
+import reportdata.CustomStatData;
+
+import java.util.Objects;
+
+import appconfig.AppConfigHolder;
+
+import util.SampleRateChecker;
+
+import util.StringUtils2;
+
+/**
+ * Sampling decides first whether the event is sent. getParams() must not be null here, or the run
+ * throws.
+ */
+public final class CustomStatEventTask implements Runnable {
+    public final Evmero logger;
+    public final CustomStatData statEvent;
+
+    public CustomStatEventTask(Evmero evmero, CustomStatData customStatData) {
+        this.logger = evmero;
+        this.statEvent = customStatData;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Evmero evmero = this.logger;
+        CustomStatData customStatData = this.statEvent;
+        Objects.requireNonNull(evmero);
+        if (!SampleRateChecker.isSampled(customStatData.getParams().getSampleRatio())) {
+            // A dropped event is logged with its key and ratio, and nothing else is built.
+            AppConfigHolder.config.getLogger().info("Evmero", "Drop a CustomStatEvent log, key: " + customStatData.getKey() + ", sampleRatio: " + customStatData.getParams().getSampleRatio());
+            return;
+        }
+        ClientStat.StatPackage statPackage = new ClientStat.StatPackage();
+        ClientStat.CustomStatEvent customStatEvent = new ClientStat.CustomStatEvent();
+        customStatEvent.key = customStatData.getKey();
+        // A null value is sent as an empty string. The key is copied as is.
+        customStatEvent.value = StringUtils2.nullToEmpty(customStatData.getValue());
+        statPackage.customStatEvent = customStatEvent;
+        KeyConfigStore keyConfigStore = evmero.h;
+        // The package is built before this check, so with a null evmero.h it is simply discarded.
+        if (keyConfigStore != null) {
+            ClientLog.ReportEvent createEvent = keyConfigStore.createEvent(customStatData.getParams());
+            createEvent.eventId = StringUtils2.nullToEmpty(customStatData.getEventId());
+            createEvent.statPackage = statPackage;
+            // The second argument of C is 1 for urgent params and 0 otherwise.
+            evmero.C(createEvent, customStatData.getParams().isUrgent() ? 1 : 0);
+        }
+    }
+}

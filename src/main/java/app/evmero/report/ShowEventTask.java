@@ -1,0 +1,51 @@
+package app.evmero.report;
+
+import com.kuaishou.protobuf.log.event.nano.ClientEvent;
+import com.kuaishou.protobuf.log.nano.ClientLog;
+
+import com.kwai.evmero.Evmero;
+
+import reportdata.EventParams;
+
+import util.StringUtils2;
+
+/**
+ * Wraps a show event in a report event when run.
+ */
+public final class ShowEventTask implements Runnable {
+    public final EventParams eventParams;
+    public final String id;
+    public final Evmero logger;
+    public final ClientEvent.ShowEvent showEvent;
+
+    public ShowEventTask(Evmero evmero, EventParams eventParams, String str, ClientEvent.ShowEvent showEvent) {
+        this.logger = evmero;
+        this.eventParams = eventParams;
+        this.id = str;
+        this.showEvent = showEvent;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Evmero evmero = this.logger;
+        EventParams eventParams = this.eventParams;
+        String str = this.id;
+        ClientEvent.ShowEvent showEvent = this.showEvent;
+        KeyConfigStore keyConfigStore = evmero.h;
+        // While evmero.h is null the event is dropped.
+        if (keyConfigStore != null) {
+            ClientLog.ReportEvent createEvent = keyConfigStore.createEvent(eventParams);
+            // A null id is sent as an empty string.
+            createEvent.eventId = StringUtils2.nullToEmpty(str);
+            createEvent.eventPackage = new ClientEvent.EventPackage();
+            createEvent.eventPackage.showEvent = showEvent;
+            int i = 0;
+            // The second argument of C is 1 only for non-null params marked urgent. Null params
+            // give 0.
+            if (eventParams != null && eventParams.isUrgent()) {
+                i = 1;
+            }
+            evmero.C(createEvent, i);
+        }
+    }
+}

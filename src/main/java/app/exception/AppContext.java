@@ -1,0 +1,68 @@
+package app.exception;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+import krn.display.DisplayHookHelper;
+import utility.ContextHolder;
+import utility.DimensionUtils;
+
+public class AppContext {
+
+    /**
+     * Static fields that stay 0 until a caller assigns them.
+     */
+    public static int screenWidth;
+    public static int screenHeight;
+
+    /**
+     * Helpers below call getResources() on this context, so they throw NullPointerException if
+     * ContextHolder.appContext is still null.
+     */
+    public static Context getContext() {
+        return ContextHolder.appContext;
+    }
+
+    public static long nowMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static Resources getResources2() {
+        return getContext().getResources();
+    }
+
+    public static int getColor(int id) {
+        return ContextCompat.getColor(getContext(), id);
+    }
+
+    public static int dpToPx(float value) {
+        return DimensionUtils.dpToPx(getContext(), value);
+    }
+
+    public static Drawable getDrawable(int id) {
+        return ContextCompat.getDrawable(getContext(), id);
+    }
+
+    /**
+     * Delegates to DisplayHookHelper's pixel-offset lookup rather than to
+     * Resources.getDimensionPixelSize.
+     */
+    public static int getDimensionPixelSize(int id) {
+        return DisplayHookHelper.getDimensionPixelOffsetHooked(getContext().getResources(), id);
+    }
+
+    public static String getString2(int id) {
+        return getContext().getResources().getString(id);
+    }
+
+    public static String getStringWithArg(int id, String arg) {
+        return getContext().getResources().getString(id, arg);
+    }
+
+    public static String getStringWithInt(int id, int arg) {
+        return getContext().getResources().getString(id, arg);
+    }
+}

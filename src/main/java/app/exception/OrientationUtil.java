@@ -1,0 +1,25 @@
+package app.exception;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import com.kwai.framework.activitycontext.ActivityContext;
+
+import appcontext.AppContextHolder;
+
+public class OrientationUtil {
+    public static boolean isLandscape() {
+        boolean landscape = false;
+        Activity activity = ActivityContext.getInstance().getCurrentActivity();
+        // In multi-window mode the window's own proportions decide. Otherwise the app
+        // configuration decides, where orientation value 2 means landscape.
+        if (MultiWindowUtils.isInMultiWindow(activity)) {
+            return MultiWindowUtils.isSmallScreen(activity);
+        }
+        Resources resources = AppContextHolder.getAppContext().getResources();
+        if (resources != null && resources.getConfiguration() != null) {
+            landscape = resources.getConfiguration().orientation == 2;
+        }
+        return landscape;
+    }
+}

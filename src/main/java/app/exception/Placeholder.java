@@ -1,0 +1,7 @@
+package app.exception;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Placeholder {
+}

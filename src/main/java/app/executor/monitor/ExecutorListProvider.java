@@ -1,0 +1,17 @@
+package app.executor.monitor;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 多个线程池的状态提供者
+ */
+@kotlin.e_2
+public interface ExecutorListProvider {
+    /**
+     * One snapshot per executor; the list is never null.
+     */
+    @NotNull
+    List<ExecutorStats> getAllStats();
+}

@@ -1,0 +1,28 @@
+package app.exposure;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ExposureScrollListener extends RecyclerView.OnScrollListener {
+    public final ExposureTracker tracker;
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        // 0 is SCROLL_STATE_IDLE, so the visible range is recomputed once scrolling stops.
+        if (i == 0) {
+            this.tracker.updateLastVisible();
+        }
+    }
+
+    @Override
+    public void onScrolled(@g0.a_2 RecyclerView recyclerView, int i, int i2) {
+        // While scrolling, the range is recomputed only when the checker reports the move as
+        // significant.
+        if (this.tracker.visibilityChecker.onItemMove(i, i2)) {
+            this.tracker.updateLastVisible();
+        }
+    }
+
+    public ExposureScrollListener(ExposureTracker exposureTracker) {
+        this.tracker = exposureTracker;
+    }
+}

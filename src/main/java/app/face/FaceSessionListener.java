@@ -1,0 +1,7 @@
+package app.face;
+
+public interface FaceSessionListener {
+    void onSession(FaceService faceService);
+
+    void onStatus(int i);
+}

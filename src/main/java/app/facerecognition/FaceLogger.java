@@ -1,0 +1,46 @@
+package app.facerecognition;
+
+import b21.ZenreVelPresenter;
+
+import com.kwai.middleware.facerecognition.FaceRecognitionCaughtException;
+import com.velbeno.utility.KLogger;
+
+import app.startup2.LogOptFlag;
+import rg2.FieldReader;
+
+public class FaceLogger {
+   /**
+    * All entries use the "face_recognition" tag.
+    */
+   public static void logInfo(String msg) {
+      KLogger.info("face_recognition", msg);
+   }
+
+   public static void logError(String msg, Throwable e) {
+      KLogger.error("face_recognition", msg, e);
+   }
+
+   public static void reportException(Exception e) {
+      // The handler is reached by reflection. Any Throwable from the lookup or the call is
+      // swallowed, so reporting never throws to the caller.
+      try {
+         FieldReader.invokeStaticMethod("com.velbeno.gifshow.log.utils.ExceptionHandler", "handleCaughtException", e);
+      } catch (Throwable ex) {
+         // The stack trace is printed only when LogOptFlag.level is non-zero.
+         if (LogOptFlag.level != 0) {
+            ex.printStackTrace();
+         }
+      }
+   }
+
+
+   public static void reportFaceError(@g0.a_2 String msg, ZenreVelPresenter analytics) {
+      // Nothing is logged or reported when analytics is null or its reportFlag is 0.
+      if (analytics != null && analytics.reportFlag.get() != 0) {
+         FaceRecognitionCaughtException exception = new FaceRecognitionCaughtException(msg);
+         logError(msg, exception);
+         reportException(exception);
+      }
+
+   }
+}

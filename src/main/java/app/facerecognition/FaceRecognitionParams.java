@@ -1,0 +1,51 @@
+package app.facerecognition;
+
+import android.app.Activity;
+
+/**
+ * Plain holder whose unset ints stay 0 and references stay null. verifyCallback has no getter and
+ * is read through the field.
+ */
+public class FaceRecognitionParams {
+    public Activity activity;
+    public String title;
+    public VerifyHost verifyCallback;
+    public int type;
+    public int mode;
+    public int requestCode;
+
+    public FaceRecognitionParams() {
+    }
+
+    public Activity getActivity() {
+        return this.activity;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public int getMode() {
+        return this.mode;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public int getRequestCode() {
+        return this.requestCode;
+    }
+
+    /**
+     * Public fields of the same names and types as the outer class.
+     */
+    public static final class Builder {
+        public Activity activity;
+        public VerifyHost verifyCallback;
+        public String title;
+        public int type;
+        public int mode;
+        public int requestCode;
+    }
+}

@@ -1,0 +1,127 @@
+package app.facerecognition;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import b21.ByteUtils;
+import b21.DeleteConfirmListener;
+import b21.EnvironmentInfo;
+import b21.Inviter;
+import b21.OfflinePackageHandler;
+import b21.ResultCallback;
+import b21.ResultListener2;
+import b21.BridgeInfo;
+
+import com.kuaishou.webkit.WebView;
+import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.velbeno.retrofit.RouteCall;
+
+import d21.VerifyEvent;
+
+import okhttp3.Interceptor;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * onFailed is the only method an implementation must provide. Every other hook defaults to a no-op
+ * or a fixed value.
+ */
+public interface VerifyHost {
+
+   /**
+    * The back-or-close path calls this with -1 and a null message.
+    */
+   void onFailed(int errorCode, String errorMsg);
+
+   default void onLaunch(Activity activity, String bizType, EnvironmentInfo response) {
+   }
+
+    default void onStateChanged(@g0.a_2 ResultListener2 state) {
+    }
+
+    default void onRetry(Activity activity, String bizType, EnvironmentInfo response) {
+   }
+
+    default void onPageStarted(@g0.a_2 Activity activity, YodaBaseWebView webView, @g0.a_2 String url, @g0.a_2 DeleteConfirmListener dialogHelper) {
+    }
+
+    default void onPageError(@g0.a_2 Activity activity, @g0.a_2 OfflinePackageHandler errorMsg) {
+   }
+
+    default void onUrlLoad(Activity activity, WebView webView, String bizType, String url, EnvironmentInfo response) {
+   }
+
+    default void onWebViewLoad(@g0.a_2 Activity activity, YodaBaseWebView webview, @g0.a_2 String url, @g0.a_2 BridgeInfo treasuryLayer) {
+   }
+
+    default void onWebViewReady(@g0.a_2 Activity activity, @g0.a_2 YodaBaseWebView webView, @g0.a_2 String url, @g0.a_2 ResultCallback callback) {
+   }
+
+    default void onResourceLoaded(@g0.a_2 Activity activity, @g0.a_2 Inviter inviter) {
+   }
+
+   default void onSessionReady(@g0.a_2 Activity activity, @g0.a_2 ByteUtils pageParams) {
+   }
+
+
+   default void onExtraData(HashMap<String, String> data) {
+   }
+
+    /**
+     * May receive null when verification succeeds without data.
+     */
+    default void onVerificationData(HashMap<String, String> data) {
+   }
+
+    /**
+     * Both arguments are null when success data is null or lacks the keys.
+     */
+    default void onVerificationResult(String identityVerificationType, String checkToken) {
+   }
+
+
+   default void onPermissionsResult(List<String> permissions) {
+   }
+
+
+    default void onEvent(VerifyEvent event) {
+   }
+
+   /**
+    * The default is an empty string, not null.
+    */
+   default String getTitleText(Activity activity) {
+      return "";
+   }
+
+   /**
+    * Each call builds a new config with a fixed base URL, and its getInterceptor returns null.
+    */
+   default RouteCall getRetrofitConfig() {
+      return new RouteCall(zw.e_2.b) {
+          @Override
+          public String getBaseUrl() {
+                 return "https://app.m.example";
+
+          }
+
+          @Override
+          public Interceptor getInterceptor() {
+              return null;
+          }
+
+      };
+   }
+
+   default String getResultTitle(Intent data) {
+      return "";
+   }
+
+    /**
+     * The default is null, so callers must handle a missing intent.
+     */
+    default Intent getResultIntent() {
+      return null;
+   }
+}

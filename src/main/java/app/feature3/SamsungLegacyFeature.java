@@ -1,0 +1,14 @@
+package app.feature3;
+
+import android.os.Build;
+
+import feature.ViewModel2;
+
+public class SamsungLegacyFeature implements ViewModel2 {
+    /**
+     * Brand comparison ignores case; also requires an API below 29.
+     */
+    public static boolean isSupported() {
+        return "Samsung".equalsIgnoreCase(Build.BRAND) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
+    }
+}

@@ -1,0 +1,43 @@
+package app.feed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import appcontext.AppContextHolder;
+
+import com.kwai.kling.R;
+
+public final class SuccessToastTask implements Runnable {
+   public final String message;
+
+   public SuccessToastTask(String msg) {
+      this.message = msg;
+   }
+
+   @Override
+   public final void run() {
+      // The toast shown last is cancelled first, so a new message replaces it at once instead of
+      // queueing behind it.
+      Toast prevToast = ToastHelper.currentToast;
+      if (prevToast != null) {
+         prevToast.cancel();
+      }
+
+      // toast layout holding toast_icon and toast_text
+      View content = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(2131558792, null);
+      ((ImageView)content.findViewById(R.id.toast_icon)).setImageResource(2131232783);
+      ((TextView)content.findViewById(R.id.toast_text)).setText(this.message);
+      Toast toast = new Toast(AppContextHolder.getAppContext());
+      // This sets the duration to the new toast's own current value.
+      toast.setDuration(toast.getDuration());
+      toast.setView(content);
+      // 17 is Gravity.CENTER, which centers the toast with no offset.
+      toast.setGravity(17, 0, 0);
+      toast.show();
+      // The toast is kept so that the next success or error toast can cancel it.
+      ToastHelper.currentToast = toast;
+   }
+}

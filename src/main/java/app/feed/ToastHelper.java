@@ -1,0 +1,29 @@
+package app.feed;
+
+import android.widget.Toast;
+
+import com.kwai.library.widget.popup.common.PopupUtils;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import zi2.l0_2;
+
+public final class ToastHelper {
+   @NotNull
+   public static final ToastHelper INSTANCE = new ToastHelper();
+   @Nullable
+   public static Toast currentToast;
+
+   public final void showSuccessToast(@NotNull String msg) {
+      l0_2.p(msg, "message");
+      // Inflating the view and showing the toast happen on the UI thread, so any thread may call
+      // this.
+      PopupUtils.runOnUiThread((Runnable)(new SuccessToastTask(msg)));
+   }
+
+   public final void showErrorToast(@NotNull String msg) {
+      l0_2.p(msg, "message");
+      PopupUtils.runOnUiThread((Runnable)(new ErrorToastTask(msg)));
+   }
+}

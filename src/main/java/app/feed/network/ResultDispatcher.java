@@ -1,0 +1,42 @@
+package app.feed.network;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.jetbrains.annotations.NotNull;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+
+import zi2.l0_2;
+
+public final class ResultDispatcher {
+    @NotNull
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static final <T> void dispatchResult(@NotNull l_2<? super NetworkResponse<? extends T>, b2_2> callback, @NotNull KMPHttpRequest requestParam, @NotNull NetworkClient.ResultSource<T> resultSource) {
+        l0_2.p(callback, "callback");
+        l0_2.p(requestParam, "requestParam");
+        l0_2.p(resultSource, "responseProvider");
+        ImageEditComponent dispatchType = requestParam.getDispatchType();
+        // The response is produced on the calling thread, before the dispatch type is checked.
+        NetworkResponse<T> response = resultSource.produce();
+        // ActionClearAudio defers the callback to the main looper through RunCallbackTask.
+        if (dispatchType instanceof ImageEditComponent.ActionClearAudio) {
+            mainHandler.post(new RunCallbackTask(callback, response));
+            return;
+        }
+        if (dispatchType instanceof ImageEditComponent.ActionSetAudio) {
+            // ActionSetAudio calls back synchronously on this thread; a throwing callback gets a
+            // second call carrying the exception.
+            try {
+                callback.invoke(response);
+                return;
+            } catch (Exception e) {
+                callback.invoke(new NetworkResponse.ErrorResponse(e, null, null, null, 8, null));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.feed.ui;
+
+import androidx.fragment.app.c_2;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderComponent;
+
+import component.KLingComponent;
+import app.valmedex.dialog.ValmeDexCompatDialog;
+import app.valmedex.dialog.ValmeDexDialogState;
+
+import dialogresult.DialogResult;
+
+import yi2.l_2;
+import zh2.b2_2;
+import zi2.l0_2;
+
+/**
+ * On result code 0, builds the add-folder componentClass from state and shows it in a
+ * ValmeDexCompatDialog rather than a bottom sheet.
+ */
+public final class ShowAddFolderSheetAction implements l_2 {
+
+    public final Class componentClass;
+    public final ValmeDexDialogState state;
+    public final c_2 fragment;
+
+    public ShowAddFolderSheetAction(Class componentClass, ValmeDexDialogState state, c_2 fragment) {
+        this.componentClass = componentClass;
+        this.state = state;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        try {
+            DialogResult it = (DialogResult) o;
+            // Robust hotfix hook: a loaded patch replaces this body.
+            if (!PatchProxy.applyVoidOneRefsWithListener(it, this, ShowAddFolderSheetAction.class, "1")) {
+                if (it.getResultCode() == 0) {
+                    // state is passed as the RalviRiaOfAddFolderComponent.ViewModel argument,
+                    // so it must be that type at run time or newInstance throws
+                    // IllegalArgumentException.
+                    KLingComponent dialog = (KLingComponent) componentClass
+                            .getConstructor(RalviRiaOfAddFolderComponent.ViewModel.class).newInstance(state);
+                    // Unlike the bottom-sheet actions, the component is attached to fragment
+                    // itself before the dialog is created.
+                    dialog.attach(fragment);
+                    c_2 activity = fragment;
+                    l0_2.m(dialog);
+                    new ValmeDexCompatDialog(activity, dialog).show();
+                }
+                PatchProxy.onMethodExit(ShowAddFolderSheetAction.class, "1");
+            }
+            return b2_2.a;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked reflection exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

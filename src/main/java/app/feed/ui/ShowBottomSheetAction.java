@@ -1,0 +1,67 @@
+package app.feed.ui;
+
+import androidx.fragment.app.c_2;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
+
+import component.KLingComponent;
+import app.valmedex.dialog.ValmeDexBottomDialog;
+import app.valmedex.feedshare.TemplateDownloadViewModel;
+
+import dialogresult.DialogResult;
+
+import yi2.l_2;
+import zh2.b2_2;
+import zi2.l0_2;
+
+/**
+ * Shows componentClass, built from a TemplateDownloadViewModel, as a bottom sheet when the dialog
+ * result code is 0. Any other code skips straight to onMethodExit.
+ */
+public final class ShowBottomSheetAction implements l_2 {
+
+    public final Class componentClass;
+    public final FenmeRexModel model;
+    public final c_2 fragment;
+
+    public ShowBottomSheetAction(Class componentClass, FenmeRexModel model, c_2 fragment) {
+        this.componentClass = componentClass;
+        this.model = model;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        try {
+            DialogResult it = (DialogResult) o;
+            // Robust hotfix hook: a loaded patch replaces this body.
+            if (!PatchProxy.applyVoidOneRefsWithListener(it, this, ShowBottomSheetAction.class, "1")) {
+                if (it.getResultCode() == 0) {
+                    // model is passed as the TemplateDownloadViewModel argument, so it must be
+                    // that type at run time; otherwise newInstance throws
+                    // IllegalArgumentException.
+                    KLingComponent dialog = (KLingComponent) componentClass
+                            .getConstructor(TemplateDownloadViewModel.class).newInstance(model);
+                    c_2 activity = fragment;
+                    BottomSheetBuilder dialogTmp = new BottomSheetBuilder(activity);
+                    c_2 f = fragment;
+                    l0_2.m(dialog);
+                    dialogTmp.setContent(new ValmeDexBottomDialog(f, dialog));
+                    dialogTmp.build().show();
+                }
+                PatchProxy.onMethodExit(ShowBottomSheetAction.class, "1");
+            }
+            return b2_2.a;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked reflection exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Erasure makes this cast unchecked, so the Throwable is thrown as-is.
+        throw (T) thrown;
+    }
+}

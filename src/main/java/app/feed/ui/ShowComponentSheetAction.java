@@ -1,0 +1,69 @@
+package app.feed.ui;
+
+import androidx.fragment.app.c_2;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.assets.detail.component.RalviRiaOfMoreComponent;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
+
+import component.KLingComponent;
+import app.valmedex.dialog.ValmeDexBottomDialog;
+
+import dialogresult.DialogResult;
+
+import yi2.l_2;
+import zh2.b2_2;
+import zi2.l0_2;
+
+/**
+ * When the dialog result code is 0, builds componentClass reflectively and shows it in a bottom
+ * sheet over fragment.
+ */
+public final class ShowComponentSheetAction implements l_2 {
+
+    public final Class componentClass;
+    public final FenmeRexModel model;
+    public final c_2 fragment;
+
+    public ShowComponentSheetAction(Class componentClass, FenmeRexModel model, c_2 fragment) {
+        this.componentClass = componentClass;
+        this.model = model;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        try {
+            DialogResult it = (DialogResult) o;
+            // Robust hotfix hook: a loaded patch replaces this body.
+            if (!PatchProxy.applyVoidOneRefsWithListener(it, this, ShowComponentSheetAction.class, "1")) {
+                // Any other result code shows nothing and goes straight to onMethodExit.
+                if (it.getResultCode() == 0) {
+                    // componentClass needs a public constructor taking exactly
+                    // RalviRiaOfMoreComponent.ViewModel, and model must be an instance of it,
+                    // or reflection throws here.
+                    KLingComponent dialog = (KLingComponent) componentClass
+                            .getConstructor(RalviRiaOfMoreComponent.ViewModel.class).newInstance(model);
+                    c_2 activity = fragment;
+                    BottomSheetBuilder dialogTmp = new BottomSheetBuilder(activity);
+                    c_2 f = fragment;
+                    l0_2.m(dialog);
+                    dialogTmp.setContent(new ValmeDexBottomDialog(f, dialog));
+                    dialogTmp.build().show();
+                }
+                PatchProxy.onMethodExit(ShowComponentSheetAction.class, "1");
+            }
+            return b2_2.a;
+        } catch (Throwable thrown) {
+            // Reflection failures, including InvocationTargetException wrapping a constructor
+            // error, leave unchanged through rethrow.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked reflection exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

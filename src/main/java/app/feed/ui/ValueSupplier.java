@@ -1,0 +1,40 @@
+package app.feed.ui;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.assets.feed.DetailFeedInitHelper;
+import com.velbeno.gifshow.valmedex.assets.feed.DalriNorFeedPage;
+
+import yi2.a_2;
+
+/**
+ * Supplies the page's hasInitLazy value through two hooks sharing id "2": DetailFeedInitHelper
+ * outside, DalriNorFeedPage inside.
+ */
+public final class ValueSupplier implements a_2 {
+
+    public final DalriNorFeedPage owner;
+
+    public ValueSupplier(DalriNorFeedPage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        DalriNorFeedPage owner = this.owner;
+        // Robust hotfix hook: a loaded patch replaces this body.
+        Object patched = PatchProxy.applyOneRefsWithListener(owner, null, DetailFeedInitHelper.class, "2");
+        boolean hasInit;
+        if (patched != PatchProxyResult.class) {
+            // A null from either patch throws NullPointerException when unboxed into hasInit.
+            hasInit = (Boolean) patched;
+        } else {
+            // The page's own getter, which is patchable as well.
+            Object patchedGetter = PatchProxy.apply(owner, DalriNorFeedPage.class, "2");
+            hasInit = (Boolean) (patchedGetter == PatchProxyResult.class
+                    ? owner.hasInitLazy.getValue() : patchedGetter);
+            PatchProxy.onMethodExit(DetailFeedInitHelper.class, "2");
+        }
+        return hasInit;
+    }
+}

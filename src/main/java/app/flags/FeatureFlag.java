@@ -1,0 +1,3 @@
+package app.flags;
+
+public interface FeatureFlag { boolean isEnabled(); }

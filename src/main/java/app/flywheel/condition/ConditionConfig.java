@@ -1,0 +1,12 @@
+package app.flywheel.condition;
+
+import payload.ConditionPayload;
+
+public abstract class ConditionConfig {
+
+    /**
+     * Transient, so Gson neither reads nor writes this field.
+     */
+    public transient ConditionPayload cachedJson;
+    public abstract String getCondition();
+}

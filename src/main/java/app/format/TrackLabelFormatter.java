@@ -1,0 +1,166 @@
+package app.format;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
+
+import h4.r_2;
+
+import java.util.Locale;
+
+public class TrackLabelFormatter implements LabelFormatter {
+    public final Resources resources;
+
+    public TrackLabelFormatter(Resources resources) {
+        k4.a_2.e(resources);
+        this.resources = resources;
+    }
+
+    /**
+     * The first check that decides wins. A non-minus-one r_2.k result is returned first; -1 means
+     * no rule applied.
+     */
+    public static int getTrackType(Format format) {
+        int k = r_2.k(format.o);
+        if (k != -1) {
+            return k;
+        }
+        if (r_2.n(format.k) != null) {
+            return 2;
+        }
+        if (r_2.c(format.k) != null) {
+            return 1;
+        }
+        // Either value set is enough for type 2. Type 1 needs D or E set; with both unset the
+        // result is -1.
+        if (format.v != -1 || format.w != -1) {
+            return 2;
+        }
+        if (format.D == -1 && format.E == -1) {
+            return -1;
+        }
+        return 1;
+    }
+
+    @Override
+    public String getLabel(Format format) {
+        int trackType = getTrackType(format);
+        String joinNonEmpty = trackType == 2 ? joinNonEmpty(getRoleFlagsLabel(format), getResolutionLabel(format), getBitrateLabel(format)) : trackType == 1 ? joinNonEmpty(getMainLabel(format), getChannelLabel(format), getBitrateLabel(format)) : getMainLabel(format);
+        // An empty label falls back to a resource string, with format.d inserted only when it is
+        // non-blank.
+        if (joinNonEmpty.length() != 0) {
+            return joinNonEmpty;
+        }
+        String str = format.d;
+        if (str == null || str.trim().isEmpty()) {
+            return this.resources.getString(2131827107);
+        }
+        return this.resources.getString(2131827108, new Object[]{str});
+    }
+
+    public final String getChannelLabel(Format format) {
+        int i = format.D;
+        // No label for counts below 1. 6 and 7 share one string, 8 has its own, and 3 to 5 and 9
+        // up share a generic one.
+        if (i == -1 || i < 1) {
+            return "";
+        }
+        if (i == 1) {
+            return this.resources.getString(2131827094);
+        }
+        if (i == 2) {
+            return this.resources.getString(2131827103);
+        }
+        if (i == 6 || i == 7) {
+            return this.resources.getString(2131827105);
+        }
+        if (i != 8) {
+            return this.resources.getString(2131827104);
+        }
+        return this.resources.getString(2131827106);
+    }
+
+    public final String getBitrateLabel(Format format) {
+        int i = format.j;
+        // Scaled by 1,000,000 before formatting, e.g. 2,500,000 becomes 2.5.
+        return i == -1 ? "" : this.resources.getString(2131827093, new Object[]{Float.valueOf(((float) i) / 1000000.0f)});
+    }
+
+    public final String getFallbackLabel(Format format) {
+        return TextUtils.isEmpty(format.b) ? "" : format.b;
+    }
+
+    public final String getMainLabel(Format format) {
+        String joinNonEmpty = joinNonEmpty(getLanguageDisplayName(format), getRoleFlagsLabel(format));
+        return TextUtils.isEmpty(joinNonEmpty) ? getFallbackLabel(format) : joinNonEmpty;
+    }
+
+    public final String getLanguageDisplayName(Format format) {
+        String str = format.d;
+        // "und" is the undetermined-language tag, so it yields no name.
+        if (TextUtils.isEmpty(str) || "und".equals(str)) {
+            return "";
+        }
+        Locale forLanguageTag = Locale.forLanguageTag(str);
+        Locale displayLocale = Util.V();
+        String displayName = forLanguageTag.getDisplayName(displayLocale);
+        if (TextUtils.isEmpty(displayName)) {
+            return "";
+        }
+        try {
+            // Upper-cases the first code point rather than the first char, so a surrogate pair
+            // stays whole, e.g. "français" becomes "Français".
+            int offsetByCodePoints = displayName.offsetByCodePoints(0, 1);
+            displayName = displayName.substring(0, offsetByCodePoints).toUpperCase(displayLocale) + displayName.substring(offsetByCodePoints);
+        } catch (IndexOutOfBoundsException unused) {
+        }
+        return displayName;
+    }
+
+    public final String getResolutionLabel(Format format) {
+        int i = format.v;
+        int i2 = format.w;
+        // Both values must be set; either one alone gives no label.
+        if (i == -1 || i2 == -1) {
+            return "";
+        }
+        return this.resources.getString(2131827095, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)});
+    }
+
+    public final String getRoleFlagsLabel(Format format) {
+        String str;
+        if ((format.f & 2) != 0) {
+            str = this.resources.getString(2131827096);
+        } else {
+            str = "";
+        }
+        if ((format.f & 4) != 0) {
+            str = joinNonEmpty(str, this.resources.getString(2131827099));
+        }
+        if ((format.f & 8) != 0) {
+            str = joinNonEmpty(str, this.resources.getString(2131827098));
+        }
+        // 1088 is 1024 + 64, so either bit adds the same string.
+        return (format.f & 1088) != 0 ? joinNonEmpty(str, this.resources.getString(2131827097)) : str;
+    }
+
+    /**
+     * Empty parts are skipped and the rest are joined pairwise through a resource format, e.g.
+     * join(join(a, b), c). Parts must not be null, since length() is called on each.
+     */
+    public final String joinNonEmpty(String... strArr) {
+        String str = "";
+        for (String str2 : strArr) {
+            if (str2.length() > 0) {
+                if (TextUtils.isEmpty(str)) {
+                    str = str2;
+                } else {
+                    str = this.resources.getString(2131827092, new Object[]{str, str2});
+                }
+            }
+        }
+        return str;
+    }
+}

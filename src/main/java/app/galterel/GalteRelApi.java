@@ -1,0 +1,19 @@
+package app.galterel;
+
+import api.ApiOption;
+
+import com.kuaishou.gifshow.network.degrade.RequestTiming;
+
+import http.Post;
+import http.Query;
+import http.Timing;
+
+import network.Response2;
+
+import reactive.Observable;
+
+public interface GalteRelApi {
+    @ApiOption
+    @Post("n/instant/update/data")
+    Observable<Response2<Object>> fetchVersions(@Query("versions") String versions, @Timing RequestTiming timing);
+}

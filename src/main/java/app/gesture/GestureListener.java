@@ -1,0 +1,3 @@
+package app.gesture;
+
+public interface GestureListener { }

@@ -1,0 +1,40 @@
+package app.homedrawer.ui;
+
+import scroll.state.p_2;
+
+import app.slot.q1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import nn0.q_2;
+
+/**
+ * Stores the measured height of the description whenever it changes.
+ */
+public final class DescHeightMeasurer extends Lambda implements Function1 {
+    public final q1_2<Integer> descHeightDelegate;
+
+    @Override
+    public Object invoke(Object coordinates) {
+        invoke((p_2) coordinates);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The state is written only when the height differs, so repeated callbacks with an unchanged
+     * height leave it untouched.
+     */
+    public final void invoke(p_2 coordinates) {
+        int height = q_2.e(coordinates.d());
+        if (VipMemberUiKt.readDescHeight(this.descHeightDelegate) != height) {
+            this.descHeightDelegate.setValue(height);
+        }
+    }
+
+    public DescHeightMeasurer(q1_2<Integer> descHeightDelegate) {
+        super(1);
+        this.descHeightDelegate = descHeightDelegate;
+    }
+}

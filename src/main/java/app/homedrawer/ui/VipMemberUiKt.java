@@ -1,0 +1,647 @@
+package app.homedrawer.ui;
+
+import app.vip.model.UserMemberVipData;
+
+import ci2.w_2;
+
+import scroll.state.x_2;
+
+import com.kwai.kcmp.compose.foundation.layout.n_2;
+import com.kwai.kcmp.compose.foundation.layout.q_2;
+import com.kwai.kcmp.compose.foundation.layout.s_2;
+import com.kwai.kcmp.compose.ui.i_2;
+import com.kwai.kmp.module.user.VipType;
+
+import app.slot.a4_2;
+import app.slot.f2_2;
+import app.slot.i3_2;
+import app.slot.j2_2;
+import app.slot.k_2;
+import app.slot.m_2;
+import app.slot.o_2;
+import app.slot.q1_2;
+import app.slot.v2_2;
+import app.slot.y_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import modifier.ClickModifiers;
+
+import app.compose.foundation.h_2;
+import app.compose.foundation.j_2;
+
+import nn0.t_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import theme.VipTextBrushes;
+
+public final class VipMemberUiKt {
+
+    /**
+     * Draws the member card for vipData and runs onClick on tap. `changed` holds three bits per
+     * parameter: mask 14 for vipData and mask 112 for onClick, with bit 1 kept apart.
+     */
+    public static final void VipMemberPanel(@NotNull UserMemberVipData vipData, @NotNull final Function0<Unit> onClick, @Nullable m_2 composer, final int changed) {
+        m_2 restartComposer = composer.R(1133194308);
+        int dirty;
+        // An empty vipData slot (mask 6) is compared here: 4 marks it changed, 2 marks it
+        // unchanged. Caller-given bits are kept as they are.
+        if ((changed & 6) == 0) {
+            dirty = (restartComposer.C(vipData) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= restartComposer.i0(onClick) ? 32 : 16;
+        }
+        // Mask 19 is bit 1 plus the "unchanged" bit of each slot. 18 = 2 | 16 means both
+        // parameters are unchanged and bit 1 is clear. Only then, and only when e() also holds, is
+        // the body skipped through t().
+        if (!((dirty & 19) == 18) || !restartComposer.e()) {
+            if (o_2.y()) {
+                o_2.H(1133194308, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.ValmedexUserMemberVipUI (ValmedexUserMemberVipUI.kt:45)");
+            }
+            restartComposer.D(-1354172507);
+            // Only the two slot masks are forwarded, with defaults 4, so density's slot stays
+            // empty and VipMemberContent supplies its own density.
+            VipMemberContent(vipData, onClick, null, restartComposer, (dirty & 14) | (dirty & 112), 4);
+            restartComposer.y();
+            if (o_2.y()) {
+                o_2.G();
+            }
+        } else {
+            restartComposer.t();
+        }
+        v2_2 scope = restartComposer.T();
+        if (scope != null) {
+            final class PanelRestart extends Lambda implements Function2 {
+                public final UserMemberVipData $vipData;
+                public final Function0<Unit> $onClick;
+                public final int $$changed;
+
+                public PanelRestart(UserMemberVipData vipData, Function0<Unit> onClick, int changed) {
+                    super(2);
+                    this.$vipData = vipData;
+                    this.$onClick = onClick;
+                    this.$$changed = changed;
+                }
+
+                @Override
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((m_2) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(m_2 scopeComposer, int scopeChanged) {
+                    // Re-entry reuses the caller's original `changed` with bit 1 set, not the
+                    // dirty bits computed above.
+                    VipMemberUiKt.VipMemberPanel(this.$vipData, this.$onClick, scopeComposer, j2_2.a(this.$$changed | 1));
+                }
+            }
+            scope.a(new PanelRestart(vipData, onClick, changed));
+        }
+    }
+
+    /**
+     * Card background chosen by VIP state and type, with the VIP icon and the given content on top.
+     */
+    public static final void VipMemberBackground(final UserMemberVipData vipData, final Function0<Unit> onClick, final Function2<? super m_2, ? super Integer, Unit> content, m_2 composer, final int changed) {
+        // There are three slots here: vipData (mask 14), onClick (mask 112) and content (mask
+        // 896).
+        m_2 restartComposer = composer.R(1748845665);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (restartComposer.C(vipData) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= restartComposer.i0(onClick) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= restartComposer.i0(content) ? 256 : 128;
+        }
+        // 147 widens the skip mask to the content slot. 146 = 2 | 16 | 128 means all three slots
+        // are unchanged.
+        if (!((dirty & 147) == 146) || !restartComposer.e()) {
+            if (o_2.y()) {
+                o_2.H(1748845665, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.ValmedexUserMemberVipBg (ValmedexUserMemberVipUI.kt:125)");
+            }
+            i_2.a_2 companion = i_2.a;
+            i_2 fillWidth = s_2.b(companion, 0.0F, 1, null);
+            // Every variant below starts from a full-width box clipped to radius 8.
+            float cornerRadius = 8;
+            nn0.f_2.c(cornerRadius);
+            i_2 clipped = rm0.c_2.a(fillWidth, em0.g_2.b(cornerRadius));
+            VipType vipType = vipData.getVipType();
+            boolean isVip = vipData.isVip;
+            boolean hasBadge = vipData.hasBadge();
+            i_2 background;
+            // Precedence: a non-VIP user gets the plain background. A VIP user with a badge gets
+            // the solid fill, whatever the vipType. Only a VIP user without a badge gets a
+            // per-type gradient.
+            if (!isVip) {
+                background = PostMaskPresenter.plainBackground(clipped);
+            } else if (hasBadge) {
+                // The badge case clips again at radius 12, on top of the radius-8 clip.
+                float badgeRadius = 12;
+                nn0.f_2.c(badgeRadius);
+                i_2 filled = h_2.b(rm0.c_2.a(clipped, em0.g_2.b(badgeRadius)), um0.f_2.c(4281151283L), null, 2, null);
+                float borderWidth = 1;
+                nn0.f_2.c(borderWidth);
+                background = j_2.a(filled, borderWidth, um0.f_2.b(234881023), null, 4, null);
+            } else {
+                switch (vipType) {
+                    case GOLD:
+                        background = PostMaskPresenter.goldBackground(clipped);
+                        break;
+                    case PLATINUM: {
+                        nn0.f_2.c(cornerRadius);
+                        i_2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, w_2.O(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4281086779L)), um0.e_2.a(um0.f_2.c(4279505940L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
+                        float borderWidth = 1;
+                        nn0.f_2.c(borderWidth);
+                        background = j_2.a(gradient, borderWidth, um0.f_2.b(234881023), null, 4, null);
+                        break;
+                    }
+                    case DIAMOND: {
+                        nn0.f_2.c(cornerRadius);
+                        i_2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, w_2.O(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4282268233L)), um0.e_2.a(um0.f_2.c(4280363831L)), um0.e_2.a(um0.f_2.c(4279900698L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
+                        float borderWidth = 1;
+                        nn0.f_2.c(borderWidth);
+                        background = j_2.a(gradient, borderWidth, um0.f_2.b(234881023), null, 4, null);
+                        break;
+                    }
+                    case BLACK_GOLD: {
+                        nn0.f_2.c(cornerRadius);
+                        i_2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, w_2.O(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4283579677L)), um0.e_2.a(um0.f_2.c(4280818956L)), um0.e_2.a(um0.f_2.c(4279768335L)), um0.e_2.a(um0.f_2.c(4280227334L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
+                        float borderWidth = 1;
+                        nn0.f_2.c(borderWidth);
+                        background = j_2.a(gradient, borderWidth, um0.f_2.b(234881023), null, 4, null);
+                        break;
+                    }
+                    // Any vipType not listed falls back to the same background as GOLD.
+                    default:
+                        background = PostMaskPresenter.goldBackground(clipped);
+                        break;
+                }
+            }
+            restartComposer.D(1202786287);
+            // The wrapper lambda is rebuilt only when onClick's bits are exactly 32 or the slot is
+            // empty. With 16, or with bits the caller supplied, the stored lambda is reused, and
+            // so is the onClick it captured.
+            boolean onClickChanged = (dirty & 112) == 32;
+            Object clickAction = restartComposer.g0();
+            if (onClickChanged || clickAction == m_2.a.a()) {
+                final class ClickAction extends Lambda implements Function0 {
+                    public final Function0<Unit> $onClick;
+
+                    @Override
+                    public Object invoke() {
+                        invoke_2();
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void invoke_2() {
+                        this.$onClick.invoke();
+                    }
+
+                    public ClickAction(Function0<Unit> onClick) {
+                        super(0);
+                        this.$onClick = onClick;
+                    }
+                }
+                clickAction = new ClickAction(onClick);
+                restartComposer.Y(clickAction);
+            }
+            Function0 rememberedClick = (Function0) clickAction;
+            restartComposer.y();
+            // The tap target is the modifier chain built above, including the background.
+            i_2 clickable = ClickModifiers.clickable(background, rememberedClick);
+            qm0.a_2 boxAlignment = qm0.a_2.a.b();
+            restartComposer.D(1169186009);
+            x_2 boxPolicy = com.kwai.kcmp.compose.foundation.layout.d_2.g(boxAlignment, false);
+            restartComposer.D(529985912);
+            int keyHash = k_2.a(restartComposer, 0);
+            y_2 localMap = restartComposer.i();
+            i_2 materialized = com.kwai.kcmp.compose.ui.e_2.b(restartComposer, clickable);
+            boolean nodeVariant = ml0.b_2.a(materialized);
+            com.kwai.kcmp.compose.ui.node.m_2.a_2 node = com.kwai.kcmp.compose.ui.node.m_2.j1;
+            Function0 nodeFactory = (Function0) node.e().invoke(nodeVariant);
+            // When S() is not an hl0.a_2, k_2.b() runs and control never reaches the node setup
+            // below.
+            if (!(restartComposer.S() instanceof hl0.a_2)) {
+                k_2.b();
+                throw null;
+            }
+            restartComposer.o();
+            // O() chooses B(nodeFactory) or j(). Both paths then run the same a4_2.c setters, in
+            // the same order.
+            if (restartComposer.O()) {
+                restartComposer.B(nodeFactory);
+            } else {
+                restartComposer.j();
+            }
+            a4_2.c(restartComposer, boxPolicy, node.b());
+            a4_2.c(restartComposer, localMap, node.d());
+            Function2 setKeyHash = node.a();
+            // The key hash is stored and applied only when O() holds or it differs from the stored
+            // value. An equal hash triggers no E() call.
+            if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), keyHash)) {
+                restartComposer.Y(keyHash);
+                restartComposer.E(keyHash, setKeyHash);
+            }
+            a4_2.c(restartComposer, materialized, node.c());
+            // The icon is emitted before content, at a fixed 94 by 80.
+            sl0.a_2 icon = sl0.a_2.c.a(vipData.icon);
+            float iconWidth = 94;
+            nn0.f_2.c(iconWidth);
+            float iconHeight = 80;
+            nn0.f_2.c(iconHeight);
+            tl0.i_2.a(icon, s_2.d(companion, iconWidth, iconHeight), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, restartComposer, sl0.a_2.d | 0x30, 0, 262140);
+            // Shifting right by 6 and masking with 14 moves content's slot bits into the lambda's
+            // first slot. For example, 256 becomes 4 and 128 becomes 2.
+            content.invoke(restartComposer, (dirty >> 6) & 14);
+            // This closing sequence matches the o() and the two D(...) calls opened above. Keep it
+            // balanced if groups are added or removed.
+            restartComposer.m();
+            restartComposer.y();
+            restartComposer.y();
+            if (o_2.y()) {
+                o_2.G();
+            }
+        } else {
+            restartComposer.t();
+        }
+        v2_2 scope = restartComposer.T();
+        if (scope != null) {
+            final class BackgroundRestart extends Lambda implements Function2 {
+                public final UserMemberVipData $vipData;
+                public final Function0<Unit> $onClick;
+                public final Function2<m_2, Integer, Unit> $content;
+                public final int $$changed;
+
+                public BackgroundRestart(UserMemberVipData vipData, Function0<Unit> onClick, Function2<? super m_2, ? super Integer, Unit> content, int changed) {
+                    super(2);
+                    this.$vipData = vipData;
+                    this.$onClick = onClick;
+                    this.$content = (Function2<m_2, Integer, Unit>) content;
+                    this.$$changed = changed;
+                }
+
+                @Override
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((m_2) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(m_2 scopeComposer, int scopeChanged) {
+                    VipMemberUiKt.VipMemberBackground(this.$vipData, this.$onClick, this.$content, scopeComposer, j2_2.a(this.$$changed | 1));
+                }
+            }
+            scope.a(new BackgroundRestart(vipData, onClick, content, changed));
+        }
+    }
+
+    /**
+     * Bits in `defaults`: 1 for vipData, 2 for onClick, 4 for density. Only density has a real
+     * default value, read from localDensity.
+     */
+    public static final void VipMemberContent(final UserMemberVipData vipData, final Function0<Unit> onClick, nn0.c_2 density, m_2 composer, final int changed, final int defaults) {
+        m_2 restartComposer = composer.R(920461047);
+        int dirty;
+        // A defaulted vipData or onClick gets slot value 6 or 48. Both contain the "unchanged" bit
+        // (2 or 16), so the skip test treats them as unchanged.
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = (restartComposer.C(vipData) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= restartComposer.i0(onClick) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            // Density is compared only when the caller passed it. A defaulted density gets 128,
+            // which reads as unchanged.
+            dirty |= ((defaults & 4) == 0 && restartComposer.C(density)) ? 256 : 128;
+        }
+        if (!((dirty & 147) == 146) || !restartComposer.e()) {
+            restartComposer.j0();
+            // When bit 1 is set and x() is false, t() runs and the density already held is kept.
+            // Otherwise a defaulted density is read from localDensity.
+            if ((changed & 1) != 0 && !restartComposer.x()) {
+                restartComposer.t();
+                if ((defaults & 4) != 0) {
+                    // Once density comes from the default, its whole slot (0x380 = 896) is
+                    // emptied.
+                    dirty &= ~0x380;
+                }
+            } else if ((defaults & 4) != 0) {
+                f2_2<nn0.c_2> localDensity = com.kwai.kcmp.compose.ui.platform.j_2.c();
+                density = restartComposer.P(localDensity);
+                dirty &= ~0x380;
+            }
+            restartComposer.Z();
+            if (o_2.y()) {
+                o_2.H(920461047, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.VipMemberContent (ValmedexUserMemberVipUI.kt:61)");
+            }
+            String description = vipData.getDescription();
+            restartComposer.D(-690608295);
+            boolean descriptionChanged = restartComposer.C(description);
+            Object rememberedHeight = restartComposer.g0();
+            // The height state is keyed on the description text. New text starts a fresh state at
+            // 0, so the previous text's height never carries over.
+            if (descriptionChanged || rememberedHeight == m_2.a.a()) {
+                rememberedHeight = i3_2.i(0, null, 2, null);
+                restartComposer.Y(rememberedHeight);
+            }
+            q1_2 descHeight = (q1_2) rememberedHeight;
+            restartComposer.y();
+            // readDescHeight holds pixels, and that value passes through density.m before being
+            // compared with the threshold of 84.
+            float descHeightDp = density.m(readDescHeight(descHeight));
+            float threshold = 84;
+            nn0.f_2.c(threshold);
+            // Taller descriptions get less vertical padding
+            float verticalPadding;
+            // A height above 84 gives padding 16. A height of 84 or less, including the 0 of a
+            // fresh state, gives 18. A later measurement that stores a larger height can switch it
+            // to 16.
+            if (nn0.f_2.b(descHeightDp, threshold) > 0) {
+                verticalPadding = 16;
+            } else {
+                verticalPadding = 18;
+            }
+            nn0.f_2.c(verticalPadding);
+
+            // Row content: title, optional badge and description
+            final class ContentBody extends Lambda implements Function2 {
+                public final q1_2<Integer> $descHeightDelegate;
+                public final UserMemberVipData $vipData;
+                public final float $verticalPadding;
+
+                @Override
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((m_2) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(m_2 bodyComposer, int bodyChanged) {
+                    // Bit 1 clear and bit 2 set (value 2 under mask 3) lets this body be skipped
+                    // when e() holds.
+                    if ((bodyChanged & 3) == 2 && bodyComposer.e()) {
+                        bodyComposer.t();
+                    } else {
+                        if (o_2.y()) {
+                            o_2.H(-1362836308, bodyChanged, -1, "com.kwai.kmp.feature.home.homedrawer.ui.VipMemberContent.<anonymous> (ValmedexUserMemberVipUI.kt:70)");
+                        }
+                        i_2.a_2 companion = i_2.a;
+                        i_2 fillModifier = s_2.a(companion, 0.0F, 1, null);
+                        bodyComposer.D(-1587573729);
+                        boolean heightStateChanged = bodyComposer.C(this.$descHeightDelegate);
+                        q1_2<Integer> heightState = this.$descHeightDelegate;
+                        Object measurer = bodyComposer.g0();
+                        // The measurer is keyed on the state object. A new state, created after a
+                        // description change, gets a new measurer that writes into it.
+                        if (heightStateChanged || measurer == m_2.a.a()) {
+                            measurer = new DescHeightMeasurer(heightState);
+                            bodyComposer.Y(measurer);
+                        }
+                        Function1 onPositioned = (Function1) measurer;
+                        bodyComposer.y();
+                        // The height recorded is that of this whole row, the padded column
+                        // included, not of the description text alone.
+                        i_2 measuredModifier = cn0.e0_2.a(fillModifier, onPositioned);
+                        qm0.a_2.a_3 alignments = qm0.a_2.a;
+                        qm0.a_2.c_2 rowAlignment = alignments.f();
+                        UserMemberVipData data = this.$vipData;
+                        float padding = this.$verticalPadding;
+                        bodyComposer.D(-1312640838);
+                        com.kwai.kcmp.compose.foundation.layout.b_2 arrangement = com.kwai.kcmp.compose.foundation.layout.b_2.a;
+                        x_2 rowPolicy = q_2.a(arrangement.a(), rowAlignment, bodyComposer, 48);
+                        bodyComposer.D(529985912);
+                        int rowKeyHash = k_2.a(bodyComposer, 0);
+                        y_2 rowLocals = bodyComposer.i();
+                        i_2 rowModifier = com.kwai.kcmp.compose.ui.e_2.b(bodyComposer, measuredModifier);
+                        boolean rowVariant = ml0.b_2.a(rowModifier);
+                        com.kwai.kcmp.compose.ui.node.m_2.a_2 node = com.kwai.kcmp.compose.ui.node.m_2.j1;
+                        Function0 rowFactory = (Function0) node.e().invoke(rowVariant);
+                        if (!(bodyComposer.S() instanceof hl0.a_2)) {
+                            k_2.b();
+                            throw null;
+                        }
+                        bodyComposer.o();
+                        if (bodyComposer.O()) {
+                            bodyComposer.B(rowFactory);
+                        } else {
+                            bodyComposer.j();
+                        }
+                        a4_2.c(bodyComposer, rowPolicy, node.b());
+                        a4_2.c(bodyComposer, rowLocals, node.d());
+                        Function2 setRowKeyHash = node.a();
+                        if (bodyComposer.O() || !Intrinsics.areEqual(bodyComposer.g0(), rowKeyHash)) {
+                            bodyComposer.Y(rowKeyHash);
+                            bodyComposer.E(rowKeyHash, setRowKeyHash);
+                        }
+                        a4_2.c(bodyComposer, rowModifier, node.c());
+                        VipType vipType = data.getVipType();
+                        boolean hasBadge = data.hasBadge();
+                        boolean coloredTitle = data.coloredTitle;
+                        um0.c_2 textBrush;
+                        // The tinted brush applies only without a badge and with coloredTitle set.
+                        // Unlisted types fall back to normal. Title and description share the same
+                        // brush.
+                        if (!hasBadge && coloredTitle) {
+                            switch (vipType) {
+                                case GOLD:
+                                    textBrush = VipTextBrushes.gold;
+                                    break;
+                                case PLATINUM:
+                                    textBrush = VipTextBrushes.platinum;
+                                    break;
+                                case DIAMOND:
+                                    textBrush = VipTextBrushes.diamond;
+                                    break;
+                                case BLACK_GOLD:
+                                    textBrush = VipTextBrushes.blackGold;
+                                    break;
+                                default:
+                                    textBrush = VipTextBrushes.normal;
+                                    break;
+                            }
+                        } else {
+                            textBrush = VipTextBrushes.normal;
+                        }
+                        float horizontalPadding = 14;
+                        nn0.f_2.c(horizontalPadding);
+                        i_2 columnPadding = n_2.c(companion, horizontalPadding, padding);
+                        bodyComposer.D(905889064);
+                        x_2 columnPolicy = com.kwai.kcmp.compose.foundation.layout.h_2.a(arrangement.b(), alignments.g(), bodyComposer, 0);
+                        bodyComposer.D(529985912);
+                        int columnKeyHash = k_2.a(bodyComposer, 0);
+                        y_2 columnLocals = bodyComposer.i();
+                        i_2 columnModifier = com.kwai.kcmp.compose.ui.e_2.b(bodyComposer, columnPadding);
+                        boolean columnVariant = ml0.b_2.a(columnModifier);
+                        Function0 columnFactory = (Function0) node.e().invoke(columnVariant);
+                        if (!(bodyComposer.S() instanceof hl0.a_2)) {
+                            k_2.b();
+                            throw null;
+                        }
+                        bodyComposer.o();
+                        if (bodyComposer.O()) {
+                            bodyComposer.B(columnFactory);
+                        } else {
+                            bodyComposer.j();
+                        }
+                        a4_2.c(bodyComposer, columnPolicy, node.b());
+                        a4_2.c(bodyComposer, columnLocals, node.d());
+                        Function2 setColumnKeyHash = node.a();
+                        if (bodyComposer.O() || !Intrinsics.areEqual(bodyComposer.g0(), columnKeyHash)) {
+                            bodyComposer.Y(columnKeyHash);
+                            bodyComposer.E(columnKeyHash, setColumnKeyHash);
+                        }
+                        a4_2.c(bodyComposer, columnModifier, node.c());
+                        float titleSpacing = 8;
+                        nn0.f_2.c(titleSpacing);
+                        com.kwai.kcmp.compose.foundation.layout.b_2.e_2 titleArrangement = arrangement.i(titleSpacing);
+                        qm0.a_2.c_2 titleAlignment = alignments.f();
+                        bodyComposer.D(-1312640838);
+                        x_2 titleRowPolicy = q_2.a(titleArrangement, titleAlignment, bodyComposer, 54);
+                        bodyComposer.D(529985912);
+                        int titleRowKeyHash = k_2.a(bodyComposer, 0);
+                        y_2 titleRowLocals = bodyComposer.i();
+                        i_2 titleRowModifier = com.kwai.kcmp.compose.ui.e_2.b(bodyComposer, companion);
+                        boolean titleRowVariant = ml0.b_2.a(titleRowModifier);
+                        Function0 titleRowFactory = (Function0) node.e().invoke(titleRowVariant);
+                        if (!(bodyComposer.S() instanceof hl0.a_2)) {
+                            k_2.b();
+                            throw null;
+                        }
+                        bodyComposer.o();
+                        if (bodyComposer.O()) {
+                            bodyComposer.B(titleRowFactory);
+                        } else {
+                            bodyComposer.j();
+                        }
+                        a4_2.c(bodyComposer, titleRowPolicy, node.b());
+                        a4_2.c(bodyComposer, titleRowLocals, node.d());
+                        Function2 setTitleRowKeyHash = node.a();
+                        if (bodyComposer.O() || !Intrinsics.areEqual(bodyComposer.g0(), titleRowKeyHash)) {
+                            bodyComposer.Y(titleRowKeyHash);
+                            bodyComposer.E(titleRowKeyHash, setTitleRowKeyHash);
+                        }
+                        a4_2.c(bodyComposer, titleRowModifier, node.c());
+                        String title = data.title;
+                        long titleLineHeight = t_2.a(24);
+                        jn0.g_2 titleWeight = jn0.g_2.c.e();
+                        long titleSize = t_2.a(14);
+                        in0.m_2 titleStyle = new in0.m_2(textBrush, 0.0F, 0L, null, null, null, 0L, 0L, null, null, 0, 0L, null, 8190, null);
+                        xl0.p_2.a(title, null, null, titleSize, null, titleWeight, null, null, null, null, nn0.s_2.a(titleLineHeight), 0, false, 1, 0, null, titleStyle, bodyComposer, 199680, 3078, 56278);
+                        bodyComposer.D(-1814401313);
+                        // The badge is shown only when hasBadge holds, at a fixed 44 by 20 with
+                        // radius 4.
+                        if (data.hasBadge()) {
+                            String badgeText = data.badgeText;
+                            float badgeWidth = 44;
+                            nn0.f_2.c(badgeWidth);
+                            i_2 badgeWidthModifier = s_2.g(companion, badgeWidth);
+                            float badgeHeight = 20;
+                            nn0.f_2.c(badgeHeight);
+                            i_2 badgeSizeModifier = s_2.c(badgeWidthModifier, badgeHeight);
+                            float badgeRadius = 4;
+                            nn0.f_2.c(badgeRadius);
+                            xl0.p_2.a(badgeText, h_2.b(rm0.c_2.a(badgeSizeModifier, em0.g_2.b(badgeRadius)), um0.f_2.b(352321535), null, 2, null), um0.e_2.a(um0.f_2.c(4294625882L)), t_2.a(12), null, null, null, null, null, mn0.c_2.a(mn0.c_2.b.a()), null, 0, false, 0, 0, null, null, bodyComposer, 3456, 0, 130544);
+                        }
+                        bodyComposer.y();
+                        bodyComposer.m();
+                        bodyComposer.y();
+                        bodyComposer.y();
+                        String description = data.getDescription();
+                        float descriptionTop = 4;
+                        nn0.f_2.c(descriptionTop);
+                        i_2 descriptionModifier = n_2.f(companion, 0.0F, descriptionTop, 0.0F, 0.0F, 13, null);
+                        long descriptionLineHeight = t_2.a(16);
+                        long descriptionSize = t_2.a(12);
+                        in0.m_2 descriptionStyle = new in0.m_2(textBrush, 0.0F, 0L, null, null, null, 0L, 0L, null, null, 0, 0L, null, 8190, null);
+                        xl0.p_2.a(description, descriptionModifier, null, descriptionSize, null, null, null, null, null, null, nn0.s_2.a(descriptionLineHeight), 0, false, 0, 0, null, descriptionStyle, bodyComposer, 3120, 6, 64500);
+                        bodyComposer.m();
+                        bodyComposer.y();
+                        bodyComposer.y();
+                        bodyComposer.m();
+                        bodyComposer.y();
+                        bodyComposer.y();
+                        if (o_2.y()) {
+                            o_2.G();
+                        }
+                    }
+                }
+
+                public ContentBody(q1_2<Integer> descHeightDelegate, UserMemberVipData vipData, float verticalPadding) {
+                    super(2);
+                    this.$descHeightDelegate = descHeightDelegate;
+                    this.$vipData = vipData;
+                    this.$verticalPadding = verticalPadding;
+                }
+            }
+            // The content slot is passed as 384, with both bits set, so VipMemberBackground never
+            // compares the lambda. The vipData and onClick bits are forwarded as computed here.
+            VipMemberBackground(vipData, onClick, (Function2) q2.c_2.d(-1362836308, true, new ContentBody(descHeight, vipData, verticalPadding), restartComposer, 54), restartComposer, (dirty & 112) | ((dirty & 14) | 384));
+            if (o_2.y()) {
+                o_2.G();
+            }
+        } else {
+            restartComposer.t();
+        }
+        // The restart captures the density resolved above, together with the original defaults, so
+        // re-entry through the bit-1 path can keep that value.
+        nn0.c_2 density2 = density;
+        v2_2 scope = restartComposer.T();
+        if (scope != null) {
+            final class ContentRestart extends Lambda implements Function2 {
+                public final UserMemberVipData $vipData;
+                public final Function0<Unit> $onClick;
+                public final nn0.c_2 $density;
+                public final int $$changed;
+                public final int $$default;
+
+                public ContentRestart(UserMemberVipData vipData, Function0<Unit> onClick, nn0.c_2 density, int changed, int defaults) {
+                    super(2);
+                    this.$vipData = vipData;
+                    this.$onClick = onClick;
+                    this.$density = density;
+                    this.$$changed = changed;
+                    this.$$default = defaults;
+                }
+
+                @Override
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((m_2) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(m_2 scopeComposer, int scopeChanged) {
+                    VipMemberUiKt.VipMemberContent(this.$vipData, this.$onClick, this.$density, scopeComposer, j2_2.a(this.$$changed | 1), this.$$default);
+                }
+            }
+            scope.a(new ContentRestart(vipData, onClick, density2, changed, defaults));
+        }
+    }
+
+    /**
+     * Current measured height of the description, in pixels.
+     */
+    public static final int readDescHeight(q1_2<Integer> descHeightDelegate) {
+        // This is 0 until the first measurement, and again after each description change.
+        return ((Number) descHeightDelegate.getValue()).intValue();
+    }
+}

@@ -1,0 +1,19 @@
+package app.hybrid;
+
+import yi2.a_2;
+
+public final class ClassLoaderInvoker implements a_2 {
+    public final ClassLoader loader;
+
+    public ClassLoaderInvoker(ClassLoader loader) {
+        this.loader = loader;
+    }
+
+    /**
+     * Every call builds a new result from the stored loader; nothing is cached.
+     */
+    @Override
+    public final Object invoke() {
+        return ExifSegmentIdentifier.create(this.loader);
+    }
+}

@@ -1,0 +1,11 @@
+package app.identity;
+
+import app.groot.GrootIdProvider;
+
+/**
+ * Adds a string id on top of the GrootIdProvider contract.
+ */
+public interface Identifiable extends GrootIdProvider {
+    @g0.a_2
+    String getId();
+}

@@ -1,0 +1,9 @@
+package app.im;
+
+/**
+ * Receives status changes; token is declared non-null, so callers must always pass one.
+ */
+public interface StatusCallback {
+
+    void onStatus(@app.annotation.NonNull String token, int type, int status);
+}

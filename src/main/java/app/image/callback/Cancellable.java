@@ -1,0 +1,5 @@
+package app.image.callback;
+
+public interface Cancellable {
+    boolean cancel();
+}

@@ -1,0 +1,14 @@
+package app.imagedisplay;
+
+import android.graphics.Bitmap;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * onBitmapReady may receive null, so implementations must handle it.
+ */
+public interface BitmapCallback {
+    void onStart();
+
+    void onBitmapReady(@Nullable Bitmap bitmap);
+}

@@ -1,0 +1,7 @@
+package app.insets;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyHelper {
+}

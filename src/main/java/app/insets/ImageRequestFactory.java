@@ -1,0 +1,251 @@
+package app.insets;
+
+import android.net.Uri;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+
+import env.AppEnv;
+import drawee.DraweeBuilder;
+import runtime.Intrinsics;
+
+/**
+ * Builds Fresco image requests and controllers. The asset, resource and profile kinds share the
+ * same URL rule and differ only in the auth tag and the caller context. The plain kind sets
+ * neither a cache choice nor an auth tag.
+ */
+public final class ImageRequestFactory {
+    @NotNull
+    public static final ImageRequestFactory INSTANCE = new ImageRequestFactory();
+
+    private ImageRequestFactory() {
+    }
+
+    /**
+     * Bit 4 of the mask means height was omitted, and height then becomes 0. Width is always
+     * passed through as given.
+     */
+    public static ImageRequestBuilder newAssetRequestBuilder$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+        if (PatchProxy.isSupport(ImageRequestFactory.class)) {
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
+                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "3");
+            if (objApply != PatchProxyResult.class) {
+                return (ImageRequestBuilder) objApply;
+            }
+        }
+        return imageRequestFactory.newAssetRequestBuilder(str, i, (i3 & 4) != 0 ? 0 : i2);
+    }
+
+    @NotNull
+    public final ImageRequestBuilder newAssetRequestBuilder(@NotNull String url, int width, int height) {
+        Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "2", this, url, width, height);
+        if (objApplyObjectIntInt != PatchProxyResult.class) {
+            return (ImageRequestBuilder) objApplyObjectIntInt;
+        }
+        Intrinsics.checkNotNullParameter(url, "url");
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.k();
+        // Width and height choose between the full WebP URL and a CDN crop to width. The full URL
+        // is used when width >= height, unless width > 0 and height == 0. For example, (0,0) and
+        // (200,100) keep the full URL, while (200,0) crops at 200 and (100,200) crops at 100.
+        String imageUrl = (width >= height && (width <= 0 || height != 0)) ? ImageUrlHelper.INSTANCE.appendWebpParam(url) : ImageUrlHelper.INSTANCE.getCdnCroppedUrl(url, width);
+        imageRequestBuilder.setSource(Uri.parse(imageUrl));
+        // INDEPENDENT places these images in Fresco's independent disk cache instead of the
+        // default one.
+        imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.INDEPENDENT);
+        imageRequestBuilder.setAuth("assets");
+        Intrinsics.checkNotNullExpressionValue(imageRequestBuilder, "setAuth(...)");
+        return imageRequestBuilder;
+    }
+
+    public final DraweeBuilder createController(ImageRequest request) {
+        Object objApplyOneRefs = PatchProxy.applyOneRefs(request, this, ImageRequestFactory.class, "1");
+        if (objApplyOneRefs != PatchProxyResult.class) {
+            return (DraweeBuilder) objApplyOneRefs;
+        }
+        // Every controller gets the shared caller context here. The resource path replaces it
+        // afterwards.
+        DraweeBuilder draweeBuilder = (DraweeBuilder) Fresco.newDraweeControllerBuilder().setCallerContext(AppEnv.getCallerContext());
+        draweeBuilder.setImageRequest(request);
+        Intrinsics.checkNotNullExpressionValue(draweeBuilder, "setImageRequest(...)");
+        return draweeBuilder;
+    }
+
+    public static DraweeBuilder createImageController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+        if (PatchProxy.isSupport(ImageRequestFactory.class)) {
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
+                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "5");
+            if (objApply != PatchProxyResult.class) {
+                return (DraweeBuilder) objApply;
+            }
+        }
+        return imageRequestFactory.createImageController(str, i, (i3 & 4) != 0 ? 0 : i2);
+    }
+
+    @NotNull
+    public final DraweeBuilder createImageController(@NotNull String url, int width, int height) {
+        Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "4", this, url, width, height);
+        if (objApplyObjectIntInt != PatchProxyResult.class) {
+            return (DraweeBuilder) objApplyObjectIntInt;
+        }
+        Intrinsics.checkNotNullParameter(url, "url");
+        ImageRequest imageRequest = newAssetRequestBuilder(url, width, height).build();
+        Intrinsics.checkNotNullExpressionValue(imageRequest, "build(...)");
+        return createController(imageRequest);
+    }
+
+    @NotNull
+    public final ImageRequestBuilder newResourceRequestBuilder(@NotNull String url, int width, int height) {
+        Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "6", this, url, width, height);
+        if (objApplyObjectIntInt != PatchProxyResult.class) {
+            return (ImageRequestBuilder) objApplyObjectIntInt;
+        }
+        Intrinsics.checkNotNullParameter(url, "url");
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.k();
+        // Uses the same width and height rule as the asset builder.
+        String imageUrl = (width >= height && (width <= 0 || height != 0)) ? ImageUrlHelper.INSTANCE.appendWebpParam(url) : ImageUrlHelper.INSTANCE.getCdnCroppedUrl(url, width);
+        imageRequestBuilder.setSource(Uri.parse(imageUrl));
+        imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.INDEPENDENT);
+        imageRequestBuilder.setAuth("resource");
+        Intrinsics.checkNotNullExpressionValue(imageRequestBuilder, "setAuth(...)");
+        return imageRequestBuilder;
+    }
+
+    public static DraweeBuilder createResourceController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+        if (PatchProxy.isSupport(ImageRequestFactory.class)) {
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
+                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "9");
+            if (objApply != PatchProxyResult.class) {
+                return (DraweeBuilder) objApply;
+            }
+        }
+        // Unlike the other bridges, this one builds the controller inline with its own patch check
+        // instead of calling a public method.
+        if ((i3 & 4) != 0) {
+            i2 = 0;
+        }
+        Objects.requireNonNull(imageRequestFactory);
+        Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "8", imageRequestFactory, str, i, i2);
+        DraweeBuilder draweeBuilder;
+        if (objApplyObjectIntInt != PatchProxyResult.class) {
+            draweeBuilder = (DraweeBuilder) objApplyObjectIntInt;
+        } else {
+            Intrinsics.checkNotNullParameter(str, "url");
+            ImageRequest imageRequest = imageRequestFactory.newResourceRequestBuilder(str, i, i2).build();
+            Intrinsics.checkNotNullExpressionValue(imageRequest, "build(...)");
+            // The resource caller context overrides the one that createController set.
+            AbstractDraweeControllerBuilder callerContextBuilder = imageRequestFactory.createController(imageRequest).setCallerContext(AppEnv.getResourceCallerContext());
+            Intrinsics.checkNotNullExpressionValue(callerContextBuilder, "setCallerContext(...)");
+            draweeBuilder = (DraweeBuilder) callerContextBuilder;
+        }
+        return draweeBuilder;
+    }
+
+    @NotNull
+    public final ImageRequestBuilder newProfileRequestBuilder(@NotNull String url, int width, int height) {
+        Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "10", this, url, width, height);
+        if (objApplyObjectIntInt != PatchProxyResult.class) {
+            return (ImageRequestBuilder) objApplyObjectIntInt;
+        }
+        Intrinsics.checkNotNullParameter(url, "url");
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.k();
+        String imageUrl = (width >= height && (width <= 0 || height != 0)) ? ImageUrlHelper.INSTANCE.appendWebpParam(url) : ImageUrlHelper.INSTANCE.getCdnCroppedUrl(url, width);
+        imageRequestBuilder.setSource(Uri.parse(imageUrl));
+        imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.INDEPENDENT);
+        imageRequestBuilder.setAuth("profile");
+        Intrinsics.checkNotNullExpressionValue(imageRequestBuilder, "setAuth(...)");
+        return imageRequestBuilder;
+    }
+
+    public static ImageRequestBuilder newProfileRequestBuilder$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+        if (PatchProxy.isSupport(ImageRequestFactory.class)) {
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
+                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "11");
+            if (objApply != PatchProxyResult.class) {
+                return (ImageRequestBuilder) objApply;
+            }
+        }
+        return imageRequestFactory.newProfileRequestBuilder(str, i, (i3 & 4) != 0 ? 0 : i2);
+    }
+
+    public static DraweeBuilder createProfileController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+        if (PatchProxy.isSupport(ImageRequestFactory.class)) {
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
+                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "13");
+            if (objApply != PatchProxyResult.class) {
+                return (DraweeBuilder) objApply;
+            }
+        }
+        return imageRequestFactory.createProfileController(str, i, (i3 & 4) != 0 ? 0 : i2);
+    }
+
+    @NotNull
+    public final DraweeBuilder createProfileController(@NotNull String url, int width, int height) {
+        Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "12", this, url, width, height);
+        if (objApplyObjectIntInt != PatchProxyResult.class) {
+            return (DraweeBuilder) objApplyObjectIntInt;
+        }
+        Intrinsics.checkNotNullParameter(url, "url");
+        ImageRequest imageRequest = newProfileRequestBuilder(url, width, height).build();
+        Intrinsics.checkNotNullExpressionValue(imageRequest, "build(...)");
+        return createController(imageRequest);
+    }
+
+    public static ImageRequestBuilder newPlainRequestBuilder$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+        if (PatchProxy.isSupport(ImageRequestFactory.class)) {
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
+                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "15");
+            if (objApply != PatchProxyResult.class) {
+                return (ImageRequestBuilder) objApply;
+            }
+        }
+        // This is the only bridge that also honours bit 2, which defaults the width to 0. So both
+        // sizes may be omitted.
+        return imageRequestFactory.newPlainRequestBuilder(str, (i3 & 2) != 0 ? 0 : i, (i3 & 4) != 0 ? 0 : i2);
+    }
+
+    @NotNull
+    public final ImageRequestBuilder newPlainRequestBuilder(@NotNull String url, int width, int height) {
+        Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "14", this, url, width, height);
+        if (objApplyObjectIntInt != PatchProxyResult.class) {
+            return (ImageRequestBuilder) objApplyObjectIntInt;
+        }
+        Intrinsics.checkNotNullParameter(url, "url");
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.k();
+        // Plain requests keep Fresco's default cache choice and carry no auth tag.
+        String imageUrl = (width >= height && (width <= 0 || height != 0)) ? ImageUrlHelper.INSTANCE.appendWebpParam(url) : ImageUrlHelper.INSTANCE.getCdnCroppedUrl(url, width);
+        imageRequestBuilder.setSource(Uri.parse(imageUrl));
+        Intrinsics.checkNotNull(imageRequestBuilder);
+        return imageRequestBuilder;
+    }
+
+    public static DraweeBuilder createPlainController$default(ImageRequestFactory imageRequestFactory, String str, int i, int i2, int i3, Object obj) {
+        if (PatchProxy.isSupport(ImageRequestFactory.class)) {
+            Object objApply = PatchProxy.apply(new Object[]{imageRequestFactory, str, Integer.valueOf(i), Integer.valueOf(i2),
+                    Integer.valueOf(i3), null}, null, ImageRequestFactory.class, "17");
+            if (objApply != PatchProxyResult.class) {
+                return (DraweeBuilder) objApply;
+            }
+        }
+        return imageRequestFactory.createPlainController(str, i, (i3 & 4) != 0 ? 0 : i2);
+    }
+
+    @NotNull
+    public final DraweeBuilder createPlainController(@NotNull String url, int width, int height) {
+        Object objApplyObjectIntInt = PatchProxy.applyObjectIntInt(ImageRequestFactory.class, "16", this, url, width, height);
+        if (objApplyObjectIntInt != PatchProxyResult.class) {
+            return (DraweeBuilder) objApplyObjectIntInt;
+        }
+        Intrinsics.checkNotNullParameter(url, "url");
+        ImageRequest imageRequest = newPlainRequestBuilder(url, width, height).build();
+        Intrinsics.checkNotNullExpressionValue(imageRequest, "build(...)");
+        return createController(imageRequest);
+    }
+}

@@ -1,0 +1,94 @@
+package app.insets;
+
+import com.kwai.framework.preference.ValmeDexSwitchManager;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.imageurl.ImageUrls;
+import text.StringsKt;
+import runtime.Intrinsics;
+
+/**
+ * Every crop goes through buildCropUrl. WebP is requested only while the kl_image_change_webp
+ * switch is on, and that switch is off by default.
+ */
+@kotlin.Deprecated(message = "\u540e\u7eed\u5168\u90e8\u8d70\u56fe\u7247\u5e93\u7684\u88c1\u526a\u903b\u8f91\uff0c \u8be6\u89c1ValmeDexImageExtension")
+public final class ImageUrlHelper {
+
+    @NotNull
+    public static final ImageUrlHelper INSTANCE = new ImageUrlHelper();
+
+    @kotlin.Deprecated(message = "\u540e\u7eed\u5168\u90e8\u8d70\u56fe\u7247\u5e93\u7684\u88c1\u526a\u903b\u8f91\uff0c \u8be6\u89c1ValmeDexImageExtension")
+    @NotNull
+    public final String getCdnCroppedUrl(@NotNull String str, int i) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        // While android_cdn_100 is on, which is the default, the second crop size is fixed at 100.
+        // For example, i=300 gives buildCropUrl(300, 100, url) with the switch on and (300, 300)
+        // with it off.
+        return buildCropUrl(i, ValmeDexSwitchManager.INSTANCE.getBoolean("android_cdn_100", true) ? 100 : i, str);
+    }
+
+    @kotlin.Deprecated(message = "\u540e\u7eed\u5168\u90e8\u8d70\u56fe\u7247\u5e93\u7684\u88c1\u526a\u903b\u8f91\uff0c \u8be6\u89c1ValmeDexImageExtension")
+    @NotNull
+    public final String getCroppedUrlIfNeeded(@NotNull String str, int i, int i2) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        // The URL is returned untouched only when 1 <= i2 < i. For example, with i=200, i2=150
+        // keeps the URL, while i2=0 or i2=200 crops to (200, 200).
+        return (1 <= i2 && i2 < i) ? str : buildCropUrl(i, i, str);
+    }
+
+    @kotlin.Deprecated(message = "\u540e\u7eed\u5168\u90e8\u8d70\u56fe\u7247\u5e93\u7684\u88c1\u526a\u903b\u8f91\uff0c \u8be6\u89c1ValmeDexImageExtension")
+    @NotNull
+    public final String buildCropUrl(int i, int i2, @Nullable String str) {
+        return ImageUrls.INSTANCE.buildUrl(i, i2, str, false, isWebpEnabled());
+    }
+
+    @kotlin.Deprecated(message = "\u540e\u7eed\u5168\u90e8\u8d70\u56fe\u7247\u5e93\u7684\u88c1\u526a\u903b\u8f91\uff0c \u8be6\u89c1ValmeDexImageExtension")
+    @NotNull
+    public final String getCroppedUrl(@NotNull String str, int i, int i2) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        return buildCropUrl(i, i2, str);
+    }
+
+    public final boolean isWebpEnabled() {
+        Object objApply = PatchProxy.apply(this, ImageUrlHelper.class, "1");
+        if (objApply != PatchProxyResult.class) {
+            return (Boolean) objApply;
+        }
+        return ValmeDexSwitchManager.INSTANCE.getBoolean("kl_image_change_webp", false);
+    }
+
+    @NotNull
+    public final String appendWebpParam(@NotNull String str) {
+        Object objApplyOneRefs = PatchProxy.applyOneRefs(str, this, ImageUrlHelper.class, "2");
+        if (objApplyOneRefs != PatchProxyResult.class) {
+            return (String) objApplyOneRefs;
+        }
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        // With the switch off, the URL is returned unchanged.
+        if (isWebpEnabled()) {
+            ImageUrls imageUrls = ImageUrls.INSTANCE;
+            Objects.requireNonNull(imageUrls);
+            // An empty input stays empty, and no parameters are appended to it.
+            if (str == null || str.length() == 0) {
+                str = "";
+            } else {
+                String strExtractOrigin = imageUrls.extractOrigin(str);
+                StringBuilder sb = new StringBuilder();
+                sb.append(str);
+                // Uses & when the URL already has a query. For example, a.jpg?x=1 gains
+                // &x-oss-process=..., while a.jpg gains ?x-oss-process=...
+                sb.append(StringsKt.contains$default(str, "?", false, 2, null) ? "&" : "?");
+                sb.append("x-oss-process=image/format,webp&clientCacheKey=");
+                sb.append(strExtractOrigin);
+                str = sb.toString();
+            }
+        }
+        return str;
+    }
+}

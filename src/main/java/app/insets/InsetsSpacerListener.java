@@ -1,0 +1,87 @@
+package app.insets;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+/**
+ * Window insets listener that keeps a spacer view at the bottom of the container
+ * whose height matches the bottom system inset.
+ */
+public final class InsetsSpacerListener implements r3.z_2 {
+
+    /**
+     * tagKey.hashCode() is the view tag key. It must pass View.setTag's application resource id
+     * check, or setTag throws IllegalArgumentException.
+     */
+    public final String tagKey;
+    public final Integer backgroundColor;
+
+    public InsetsSpacerListener(String tagKey, Integer backgroundColor) {
+        this.tagKey = tagKey;
+        this.backgroundColor = backgroundColor;
+    }
+
+    @Override
+    public final r3.u0_2 a(View view, r3.u0_2 windowInsets) {
+        Object object = PatchProxy.applyTwoRefs(view, windowInsets, this, InsetsSpacerListener.class, "1");
+        if (object != PatchProxyResult.class) {
+            return (r3.u0_2)object;
+        } else {
+            // insets.d decides everything below. A value above 0 keeps a spacer of that height,
+            // and 0 or less removes it.
+            g3.b_2 insets = windowInsets.f(2);
+            ViewGroup containerViewGroup = view instanceof ViewGroup ? (ViewGroup)view : null;
+
+            // the spacer view, if one was added before, is stored as a tag under tagKey
+            Object spaceTag = view.getTag(tagKey.hashCode());
+            View spaceView = spaceTag instanceof View ? (View)spaceTag : null;
+            if (insets.d > 0) {
+                // the system insets height is valid and the spaceView is null as well
+                // create a spacer view to fill the gap
+                if (spaceView == null && containerViewGroup != null) {
+                    ViewGroup vGroup = (ViewGroup)view;
+                    spaceView = new View(vGroup.getContext());
+                    Integer backgroundColor = this.backgroundColor;
+                    if (backgroundColor == null) {
+                        // -16777216 is 0xFF000000, opaque black, used when no color was given.
+                        spaceView.setBackgroundColor(-16777216);
+                    } else {
+                        spaceView.setBackgroundColor(backgroundColor);
+                    }
+
+                    spaceView.setElevation(0.0F);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, insets.d);
+                    params.gravity = 80;
+                    containerViewGroup.addView(spaceView, params);
+                    vGroup.setTag(tagKey.hashCode(), spaceView);
+                }
+
+                // the system insets height is valid and the spaceView is not null as well
+                // check if the spaceView height is equal to the system insets height
+                if (spaceView != null && spaceView.getLayoutParams().height != insets.d) {
+                    spaceView.getLayoutParams().height = insets.d;
+                    spaceView.requestLayout();
+                }
+            } else if (spaceView != null) {
+                // the system insets height is invalid and the spaceView is not null, remove the spaceView
+                String spaceViewTag = tagKey;
+                ViewParent parent = spaceView.getParent();
+                ViewGroup parentGroup = parent instanceof ViewGroup ? (ViewGroup)parent : null;
+                if (parentGroup != null) {
+                    parentGroup.removeView(spaceView);
+                }
+
+                // Clearing the tag lets the next positive value create a new spacer.
+                view.setTag(spaceViewTag.hashCode(), null);
+            }
+
+            // The insets are returned unchanged, so they are not consumed here.
+            return windowInsets;
+        }
+    }
+}

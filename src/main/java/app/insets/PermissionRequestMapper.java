@@ -1,0 +1,48 @@
+package app.insets;
+
+import android.app.Activity;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.util.PermissionRequester;
+
+import java.util.List;
+
+/**
+ * Turns the rationale dialog's choice into events: a single DialogClose, or Permission events
+ * mapped from the request results.
+ */
+public final class PermissionRequestMapper<T, R> implements ph2.o_2 {
+   public final Activity activity;
+   public final String[] permissions;
+
+   public PermissionRequestMapper(Activity activity, String[] permissions) {
+      this.activity = activity;
+      this.permissions = permissions;
+   }
+
+   // A dialog choice of 0 closes the flow; anything else goes on to the system permission request.
+   @Override
+   public Object apply(Object o) {
+      Integer num = (Integer) o;
+      Object applyOneRefs = PatchProxy.applyOneRefs(num, this, PermissionRequestMapper.class, "1");
+      mh2.w_2 source;
+      if (applyOneRefs != PatchProxyResult.class) {
+         source = (mh2.w_2) applyOneRefs;
+      } else {
+         zi2.l0_2.p(num, "it");
+         if (num.intValue() == 0) {
+            source = mh2.t_2.just(PermissionUtil.PermissionEvent.DialogClose.INSTANCE);
+         } else {
+            Activity activity = this.activity;
+            String[] permissions = this.permissions;
+            List<String> permissionList = PermissionRequester.permissionList;
+            // A new wrapper is built on each confirmed choice, so every confirmation starts a
+            // fresh system request.
+            source = PermissionRequester.requestPermissions(new com.tbruyelle.rxpermissions2.f_2(activity), activity, permissions, false, null)
+                  .map(StateMapper.INSTANCE);
+         }
+      }
+      return source;
+   }
+}

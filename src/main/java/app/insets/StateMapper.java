@@ -1,0 +1,30 @@
+package app.insets;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import app.permission.PermissionResult;
+
+/**
+ * Maps one PermissionResult to a Permission event that carries its name and grant flag.
+ */
+public final class StateMapper<T, R> implements ph2.o_2 {
+   public static final StateMapper INSTANCE = new StateMapper<>();
+
+   @Override
+   public Object apply(Object o) {
+      PermissionResult permissionResult = (PermissionResult) o;
+      Object applyOneRefs = PatchProxy.applyOneRefs(permissionResult, this, StateMapper.class, "1");
+      PermissionUtil.PermissionEvent.Permission permission;
+      if (applyOneRefs != PatchProxyResult.class) {
+         permission = (PermissionUtil.PermissionEvent.Permission) applyOneRefs;
+      } else {
+         zi2.l0_2.p(permissionResult, "it");
+         String name = permissionResult.name;
+         zi2.l0_2.o(name, "name");
+         boolean granted = permissionResult.granted;
+         permission = new PermissionUtil.PermissionEvent.Permission(name, granted);
+      }
+      return permission;
+   }
+}

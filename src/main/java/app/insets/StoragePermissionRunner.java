@@ -1,0 +1,28 @@
+package app.insets;
+
+import android.app.Activity;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.util.PermissionRequester;
+import ph2.g_2;
+
+public final class StoragePermissionRunner<T> implements g_2 {
+    public final Activity $activity;
+    public final Runnable $onGranted;
+
+    public StoragePermissionRunner(Activity activity, Runnable runnable) {
+        this.$activity = activity;
+        this.$onGranted = runnable;
+    }
+
+    @Override
+    public void accept(Object permissionResult) {
+        if (PatchProxy.applyVoidOneRefs((mm1.a_2) permissionResult, this, StoragePermissionRunner.class, "1")) {
+            return;
+        }
+        // When the permission is denied, nothing runs and nothing is logged.
+        if (PermissionRequester.hasPermission(this.$activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            this.$onGranted.run();
+        }
+    }
+}

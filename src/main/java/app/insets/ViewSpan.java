@@ -1,0 +1,85 @@
+package app.insets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.style.ReplacementSpan;
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import zh2.b2_2;
+
+/**
+ * 富文本视图span，用于在文本中插入视图
+ */
+public final class ViewSpan extends ReplacementSpan {
+
+    /**
+     * Measured and laid out once in the constructor, because this view is never attached to a
+     * parent that would do it; getSize and draw both read its measured size.
+     */
+    @NotNull
+    public final View view;
+    @Nullable
+    public final yi2.a_2<b2_2> callback;
+    @Nullable
+    public RectF drawnBounds;
+
+    @Nullable
+    public final yi2.a_2<b2_2> getCallback() {
+        return this.callback;
+    }
+
+    public ViewSpan(@NotNull Context context, @NotNull View view, @Nullable yi2.a_2<b2_2> callback) {
+        this.view = view;
+        this.callback = callback;
+        // Both specs have size 0 and mode 0 (UNSPECIFIED), so the view takes whatever size it asks
+        // for.
+        this.view.measure(View.MeasureSpec.makeMeasureSpec(0, 0),
+                View.MeasureSpec.makeMeasureSpec(0, 0));
+        // Laid out at the origin so that draw can place it with one canvas translation.
+        this.view.layout(0, 0, this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
+    }
+
+    public ViewSpan(Context context, View view, yi2.a_2 callback, int mask, zi2.w_2 marker) {
+        this(context, view, null);
+    }
+
+    @Override
+    public int getSize(@g0.a_2 @NotNull Paint paint, @NotNull CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
+        if (PatchProxy.isSupport(ViewSpan.class)) {
+            Object result = PatchProxy.apply(new Object[]{paint, text, Integer.valueOf(start), Integer.valueOf(end), fm},
+                    this, ViewSpan.class, "1");
+            if (result != PatchProxyResult.class) {
+                return ((Number) result).intValue();
+            }
+        }
+        return this.view.getMeasuredWidth();
+    }
+
+    @Override
+    public void draw(@g0.a_2 @NotNull Canvas canvas, @NotNull CharSequence text, int start, int end, float x, int top, int y, int bottom, @g0.a_2 @NotNull Paint paint) {
+        if (PatchProxy.isSupport(ViewSpan.class) && PatchProxy.applyVoid(new Object[]{canvas, text, Integer.valueOf(start),
+                Integer.valueOf(end), Float.valueOf(x), Integer.valueOf(top), Integer.valueOf(y), Integer.valueOf(bottom),
+                paint}, this, ViewSpan.class, "2")) {
+            return;
+        }
+        canvas.save();
+        Paint.FontMetricsInt fm = paint.getFontMetricsInt();
+        int viewHeight = this.view.getMeasuredHeight();
+        int adj = (fm.descent - fm.ascent - viewHeight) / 2;
+        int translatedY = y + fm.ascent + adj;
+        canvas.translate(x, (float) translatedY);
+        this.view.draw(canvas);
+        canvas.restore();
+        // Holds where the view was last drawn, in canvas coordinates. It stays null until the
+        // first draw and is replaced on every draw.
+        this.drawnBounds = new RectF(x, (float) translatedY, x + (float) this.view.getMeasuredWidth(), (float) (translatedY + this.view.getMeasuredHeight()));
+    }
+}

@@ -1,0 +1,19 @@
+package app.jalderel.scheduler;
+
+import com.kwai.kcmp.core.base.PagerScopeCompat;
+
+import org.jetbrains.annotations.NotNull;
+
+import wj2.a0_2;
+
+// 为 Pager 提供 Dispatcher。
+public interface DispatcherFactory {
+    /**
+     * Must return a non-null dispatcher for every Pager scope passed in.
+     */
+    @NotNull
+    a0_2 createDispatcher(@NotNull PagerScopeCompat pagerScope);
+
+    @NotNull
+    DispatcherFactory snapshot();
+}

@@ -1,0 +1,26 @@
+package app.jank2;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONArray;
+
+import app.jank.monitor2.JankExtra;
+import app.jank.monitor2.JankListener;
+
+import zi2.l0_2;
+
+public final class JankStackReporter implements JankListener {
+  @NotNull public static final Companion companion = new Companion();
+
+  @Override
+  public void onJankStack(@NotNull JSONArray stackTrace, @NotNull JankExtra jankExtra) {
+    // Both arguments are declared @NotNull, and each is passed to l0_2.p with its parameter name.
+    l0_2.p(stackTrace, "stackTrace");
+
+    l0_2.p(jankExtra, "jankExtra");
+  }
+
+  public static final class Companion {
+    public Companion() {
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package app.kcmp.base;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class Offset {
+
+    public final float x;
+    public final float y;
+
+    @NotNull
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    /**
+     * ZERO is shared, and since its fields are final it cannot change.
+     */
+    @NotNull
+    public static final Offset ZERO = new Offset(0.0f, 0.0f);
+
+    public Offset(float f, float f2) {
+        this.x = f;
+        this.y = f2;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        float f = this.x;
+        float f2 = this.y;
+        // Produces "x y", for example "0.0 0.0" for ZERO.
+        return f + " " + f2;
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    public Offset() {
+        this(0.0f, 0.0f);
+    }
+}

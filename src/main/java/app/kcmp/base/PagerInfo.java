@@ -1,0 +1,17 @@
+package app.kcmp.base;
+
+import host.PageHost;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Both members are declared non-null, so implementations must not return null.
+ */
+public interface PagerInfo {
+
+    @NotNull
+    String getPagerId();
+
+    @NotNull
+    PageHost getTarget();
+}

@@ -1,0 +1,117 @@
+package app.kcmp.base;
+
+import org.jetbrains.annotations.NotNull;
+
+import bridge.BridgeManager;
+
+import com.kwai.kcmp.core.layout.LayoutInfo;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards page events to the native side through BridgeManager, always keyed by pagerId and
+ * pagerIndex.
+ */
+public final class PagerLogger {
+
+    public boolean attached;
+    public boolean dirty;
+    @NotNull
+    public LayoutInfo layout;
+    @NotNull
+    public final String pagerId;
+    public final int pagerIndex;
+    @NotNull
+    public final String viewName;
+
+    @NotNull
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    @NotNull
+    public final LayoutInfo getLayout() {
+        return this.layout;
+    }
+
+    public final void reportRelease() {
+        BridgeManager bridgeManager = BridgeManager.INSTANCE;
+        String str = this.pagerId;
+        int i = this.pagerIndex;
+
+        BridgeManager.callNativeMethodDefaults(bridgeManager, 12, str, i, null, null, null, null, 120, null);
+    }
+
+    public final void reportFlush() {
+        // Flushes only after reportEvent or reportParam has set dirty, so repeated calls send
+        // nothing until new data arrives.
+        if (this.dirty) {
+            BridgeManager bridgeManager = BridgeManager.INSTANCE;
+            String str = this.pagerId;
+            int i = this.pagerIndex;
+
+            BridgeManager.callNativeMethodDefaults(bridgeManager, 19, str, i, null, null, null, null, 120, null);
+            // Cleared after the native call, so if that call throws, the flag stays set.
+            this.dirty = false;
+        }
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    public final void reportEvent(@NotNull String str, int i) {
+        Intrinsics.checkNotNullParameter(str, "eventName");
+        // Events are sent with the flags 1, 1 and the value i, while params use 0, 0. Both mark
+        // the pager dirty for the next flush.
+        BridgeManager.INSTANCE.setPagerProp(this.pagerId, this.pagerIndex, str, 1, 1, i);
+        this.dirty = true;
+    }
+
+    public final void reportParam(@NotNull String str, @NotNull Object obj) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(obj, "value");
+
+        BridgeManager.INSTANCE.setPagerProp(this.pagerId, this.pagerIndex, str, obj, 0, 0);
+        this.dirty = true;
+    }
+
+    public final void reportFrame(int i, int i2) {
+        BridgeManager.INSTANCE.destroyPager(this.pagerId, this.pagerIndex, i, i2);
+    }
+
+    /**
+     * Construction notifies the native side at once with the view name. The layout starts as the
+     * empty LayoutInfo.
+     */
+    public PagerLogger(@NotNull String str, int i, @NotNull String str2) {
+        Intrinsics.checkNotNullParameter(str, "pagerId");
+        Intrinsics.checkNotNullParameter(str2, "viewName");
+        this.pagerId = str;
+        this.pagerIndex = i;
+        this.viewName = str2;
+        this.layout = LayoutInfo.Companion.getEmpty();
+
+        BridgeManager bridgeManager = BridgeManager.INSTANCE;
+        BridgeManager.callNativeMethodDefaults(bridgeManager, 1, str, i, str2, null, null, null, 112, null);
+    }
+
+    /**
+     * When the bit value 2 is set in i, str2 was not passed and becomes null. A null str throws
+     * NullPointerException.
+     */
+    public static void reportMethod$default(PagerLogger pagerLogger, String str, String str2, Function1 function1, int i, Object obj) {
+        if ((i & 2) != 0) {
+            str2 = null;
+        }
+        Intrinsics.checkNotNullParameter(str, "methodName");
+        BridgeManager bridgeManager = BridgeManager.INSTANCE;
+
+        BridgeManager.callNativeMethodDefaults(bridgeManager, 7, pagerLogger.pagerId, pagerLogger.pagerIndex, str, str2, null, null, 64, null);
+    }
+}

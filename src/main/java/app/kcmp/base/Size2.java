@@ -1,0 +1,32 @@
+package app.kcmp.base;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class Size2 {
+
+    public final float width;
+    public final float height;
+
+    public Size2(float f, float f2) {
+        this.width = f;
+        this.height = f2;
+    }
+
+    public final float getHeight() {
+        return this.height;
+    }
+
+    public final float getWidth() {
+        return this.width;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        float f = this.width;
+        float f2 = this.height;
+        // Produces, for example, "width:100.0, height:50.0". Float concatenation always shows a
+        // decimal part.
+        return "width:" + f + ", height:" + f2;
+    }
+}

@@ -1,0 +1,238 @@
+package app.kcmp.demo;
+
+import scroll.state.x_2;
+
+import com.kwai.kcmp.compose.foundation.layout.b_2;
+import com.kwai.kcmp.compose.foundation.layout.h_2;
+import com.kwai.kcmp.compose.foundation.layout.q_2;
+import com.kwai.kcmp.compose.foundation.layout.s_2;
+import com.kwai.kcmp.compose.ui.e_2;
+import com.kwai.kcmp.compose.ui.i_2;
+import com.kwai.kcmp.compose.ui.unit.LayoutDirection;
+
+import kcmp.compose.scene.j_2;
+import kcmp.compose.scene.n_2;
+
+import app.slot.a4_2;
+import app.slot.j2_2;
+import app.slot.k_2;
+import app.slot.m_2;
+import app.slot.o_2;
+import app.slot.v2_2;
+import app.slot.y_2;
+
+import jn0.g_2;
+
+import nn0.f_2;
+import nn0.t_2;
+
+import org.jetbrains.annotations.Nullable;
+
+import app.persistent.c_2;
+
+import yi2.p_2;
+
+import app.compose.layout.c1_2;
+
+import zh2.b2_2;
+
+import zi2.l0_2;
+import zi2.n0_2;
+
+/**
+ * Layout direction is fixed to Ltr before the content is registered.
+ */
+public final class KcmpHelloDemo extends j_2 {
+    public static final int $stable = 0;
+
+    @Override
+    public void D1() {
+        v2(LayoutDirection.Ltr);
+        final class ContentLambda extends n0_2 implements p_2 {
+            public ContentLambda() {
+                super(2);
+            }
+
+            public final void invoke(m_2 $composer, int $changed) {
+                // The t() branch runs only when bits 0 and 1 of $changed equal 2 and $composer.e()
+                // is true.
+                if (($changed & 3) == 2 && $composer.e()) {
+                    $composer.t();
+                } else {
+                    if (o_2.y()) {
+                        // Key 713469854 matches the one given to c_2.b below; change both
+                        // together.
+                        o_2.H(713469854, $changed, -1, "com.kwai.kmp.kcmp.KcmpHelloDemo.willInit.<anonymous> (KcmpHelloDemo.kt:34)");
+                    }
+                    // With 0 flags, demo's own branch depends only on $composer2.e().
+                    KcmpHelloDemo.this.demo($composer, 0);
+                    if (o_2.y()) {
+                        o_2.G();
+                    }
+                }
+            }
+
+            @Override
+            public Object invoke(Object composer, Object changed) {
+                // Unboxes the Number flags and always returns b2_2.a.
+                invoke((m_2) composer, ((Number) changed).intValue());
+                return b2_2.a;
+            }
+        }
+        n_2.a(this, (p_2) c_2.b(713469854, true, new ContentLambda()));
+    }
+
+    public final void demo(@Nullable m_2 $composer, final int $changed) {
+        m_2 $composer2 = $composer.R(-556819325);
+        // Bit 0 of $changed forces the full body even when e() is true.
+        if (($changed & 1) != 0 || !$composer2.e()) {
+            if (o_2.y()) {
+                o_2.H(-556819325, $changed, -1, "com.kwai.kmp.kcmp.KcmpHelloDemo.Demo (KcmpHelloDemo.kt:39)");
+            }
+            i_2.a_2 fillEl = i_2.a;
+            // fillEl is the base modifier for every child below, including the row.
+            i_2 columnModifier = s_2.b(fillEl, 0.0F, 1, null);
+            qm0.a_2.a_3 alignment = qm0.a_2.a;
+            qm0.a_2.b_2 horizontalAlignment = alignment.e();
+            $composer2.D(905889064);
+            b_2 arrangement = b_2.a;
+            x_2 columnPolicy = h_2.a(arrangement.b(), horizontalAlignment, $composer2, 48);
+            $composer2.D(529985912);
+            int keyHash = k_2.a($composer2, 0);
+            y_2 localMap = $composer2.i();
+            i_2 materialized = e_2.b($composer2, columnModifier);
+            boolean modifierFlag = ml0.b_2.a(materialized);
+            com.kwai.kcmp.compose.ui.node.m_2.a_2 nodeCompanion = com.kwai.kcmp.compose.ui.node.m_2.j1;
+            yi2.a_2 factory = (yi2.a_2) nodeCompanion.e().invoke(modifierFlag);
+            // If S() is not an hl0.a_2, the method never continues: k_2.b() runs, then throw null.
+            if (!($composer2.S() instanceof hl0.a_2)) {
+                k_2.b();
+                throw null;
+            }
+            $composer2.o();
+            // factory is only passed to B when O() is true; otherwise j() is called.
+            if (!$composer2.O()) {
+                $composer2.j();
+            } else {
+                $composer2.B(factory);
+            }
+            // These setters run on every pass; the key-hash setter below runs only when O() is
+            // true or the stored hash differs.
+            a4_2.c($composer2, columnPolicy, nodeCompanion.b());
+            a4_2.c($composer2, localMap, nodeCompanion.d());
+            p_2 setKeyHash = nodeCompanion.a();
+            if ($composer2.O() || !l0_2.g($composer2.g0(), keyHash)) {
+                $composer2.Y(keyHash);
+                $composer2.E(keyHash, setKeyHash);
+            }
+            a4_2.c($composer2, materialized, nodeCompanion.c());
+            // Sizes: 200 above the title, 32 for every gap, 60 per icon, 24 for both texts.
+            float topSpace = 200;
+            // The result of f_2.c is discarded; the raw float is what s_2.c receives.
+            f_2.c(topSpace);
+            c1_2.a(s_2.c(fillEl, topSpace), $composer2, 6);
+            um0.e_2.a_2 colorCompanion = um0.e_2.b;
+            um0.e_2 titleColor = um0.e_2.a(colorCompanion.b());
+            long titleSize = t_2.a(24);
+            jn0.f_2 titleStyle = jn0.f_2.a(jn0.f_2.b.a());
+            g_2.a_2 weightCompanion = g_2.c;
+            g_2 titleWeight = weightCompanion.a();
+            xl0.p_2.a("Hello KCMP", null, titleColor, titleSize, titleStyle, titleWeight, null, null, null, null, null, 0, false, 0, 0, null, null, $composer2, 200070, 0, 131010);
+            float gap = 32;
+            f_2.c(gap);
+            c1_2.a(s_2.c(fillEl, gap), $composer2, 6);
+            qm0.a_2.c_2 verticalAlignment = alignment.f();
+            $composer2.D(-1312640838);
+            // The row is built like the column, but with arrangement.a() and alignment.f().
+            x_2 rowPolicy = q_2.a(arrangement.a(), verticalAlignment, $composer2, 48);
+            $composer2.D(529985912);
+            int rowKeyHash = k_2.a($composer2, 0);
+            y_2 rowLocalMap = $composer2.i();
+            // The row's modifier is fillEl alone, with no size applied.
+            i_2 rowMaterialized = e_2.b($composer2, fillEl);
+            boolean rowModifierFlag = ml0.b_2.a(rowMaterialized);
+            yi2.a_2 rowFactory = (yi2.a_2) nodeCompanion.e().invoke(rowModifierFlag);
+            if (!($composer2.S() instanceof hl0.a_2)) {
+                k_2.b();
+                throw null;
+            }
+            $composer2.o();
+            if (!$composer2.O()) {
+                $composer2.j();
+            } else {
+                $composer2.B(rowFactory);
+            }
+            a4_2.c($composer2, rowPolicy, nodeCompanion.b());
+            a4_2.c($composer2, rowLocalMap, nodeCompanion.d());
+            p_2 rowSetKeyHash = nodeCompanion.a();
+            if ($composer2.O() || !l0_2.g($composer2.g0(), rowKeyHash)) {
+                $composer2.Y(rowKeyHash);
+                $composer2.E(rowKeyHash, rowSetKeyHash);
+            }
+            a4_2.c($composer2, rowMaterialized, nodeCompanion.c());
+            float iconSize = 60;
+            f_2.c(iconSize);
+            i_2 kdsModifier = s_2.e(fillEl, iconSize);
+            sl0.a_2.a_3 imageFactory = sl0.a_2.c;
+            sl0.a_2 kdsImage = imageFactory.b("https://cdnfile.example/kc/files/a/kds-keep-build/kds.png");
+            int imageFlags = sl0.a_2.d;
+            // 262140 sets bits 2 to 17, one per argument after the image and modifier, each passed
+            // as null, 0.0 or false.
+            tl0.i_2.a(kdsImage, kdsModifier, null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, $composer2, imageFlags | 0x30, 0, 262140);
+            f_2.c(gap);
+            // Gaps inside the row use s_2.g, while gaps in the column use s_2.c.
+            c1_2.a(s_2.g(fillEl, gap), $composer2, 6);
+            long plusSize = t_2.a(24);
+            g_2 plusWeight = weightCompanion.a();
+            // The last mask is the title call's 131010 plus 16 (bit 4), the position where this
+            // call passes null instead of a style.
+            xl0.p_2.a("+", null, um0.e_2.a(colorCompanion.c()), plusSize, null, plusWeight, null, null, null, null, null, 0, false, 0, 0, null, null, $composer2, 200070, 0, 131026);
+            f_2.c(gap);
+            c1_2.a(s_2.g(fillEl, gap), $composer2, 6);
+            f_2.c(iconSize);
+            i_2 composeModifier = s_2.e(fillEl, iconSize);
+            tl0.i_2.a(imageFactory.b("https://cdnfile.example/kc/files/a/kds-keep-build/compose.png"), composeModifier, null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, $composer2, imageFlags | 0x30, 0, 262140);
+            // Two matching three-call runs follow the row and column bodies; keep them in step
+            // with the D, D, o sequences above each.
+            $composer2.m();
+            $composer2.y();
+            $composer2.y();
+            $composer2.m();
+            $composer2.y();
+            $composer2.y();
+            if (o_2.y()) {
+                o_2.G();
+            }
+        } else {
+            $composer2.t();
+        }
+        // When T() returns a scope, DemoUpdate is stored with the same $changed for a later call
+        // to demo.
+        v2_2 scope = $composer2.T();
+        if (scope != null) {
+            final class DemoUpdate extends n0_2 implements p_2 {
+                final KcmpHelloDemo demo;
+                final int changed;
+
+                public DemoUpdate(final KcmpHelloDemo demo, final int changed) {
+                    super(2);
+                    this.demo = demo;
+                    this.changed = changed;
+                }
+
+                @Override
+                public Object invoke(Object composer, Object changedFlags) {
+                    invoke((m_2) composer, ((Number) changedFlags).intValue());
+                    return b2_2.a;
+                }
+
+                public final void invoke(final m_2 $composer, final int $changed) {
+                    // Passes changed | 1 through j2_2.a, the bit the check at the top of demo
+                    // reads.
+                    this.demo.demo($composer, j2_2.a(changed | 1));
+                }
+            }
+            scope.a(new DemoUpdate(this, $changed));
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.kcmp.lottie;
+
+import com.kwai.kcmp.core.base.BaseRenderer;
+import com.kwai.kcmp.core.base.BaseView;
+import com.kwai.kcmp.core.base.event.Event;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * View that builds a fresh LottieRenderer and LottieEvent for each instance it creates.
+ */
+public final class LottieImageView extends BaseView {
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public BaseRenderer createRenderer() {
+        return new LottieRenderer();
+    }
+
+    @Override
+    public Event createEvent() {
+        return new LottieEvent();
+    }
+
+    @Override
+    public void addToParent() {
+        // Super runs first so refresh happens after the view has joined its parent.
+        super.addToParent();
+        refresh();
+    }
+
+    @Override
+    @NotNull
+    public String getComponentName() {
+        return "KCMPLottieImageView";
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.keyconfig;
+
+import com.kwai.async.AsyncExecutors;
+import com.kwai.framework.model.router.RouteType;
+import com.smile.gifshow.annotation.plugin.Factory;
+
+import reactive.RouteParams;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit.RetrofitConfig;
+
+import app.diffinfo.FooterComponent;
+
+import network.RetrofitFactory;
+
+import schedulers.Schedulers;
+
+import kotlinjvm.DefaultConstructorMarker;
+
+public class KeyConfigFactory extends Factory {
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    public static final RouteParams keyConfigRelay;
+
+    static {
+        // Built once when the class loads. ApiRouteFactory reuses the same keyConfigRelay.
+        RouteParams relayObservable = Schedulers.from(AsyncExecutors.newExecutor("keyconfig", 2));
+        keyConfigRelay = relayObservable;
+    }
+
+    @Override
+    public Object newInstance() {
+        // Each call builds a new FooterComponent service for the KEYCONFIG route.
+        Object create = RetrofitFactory.create(new RetrofitConfig(RouteType.KEYCONFIG, keyConfigRelay), FooterComponent.class);
+        FooterComponent keyConfigImpl = (FooterComponent) create;
+        return keyConfigImpl;
+    }
+
+    /**
+     * Holds no members.
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

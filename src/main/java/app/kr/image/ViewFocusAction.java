@@ -1,0 +1,24 @@
+package app.kr.image;
+
+import app.kcmp.base.PagerLogger;
+
+import com.kwai.kcmp.core.views.AutoHeightTextAreaView;
+
+import kotlin.Unit;
+
+public final class ViewFocusAction implements kotlin.jvm.functions.Function0 {
+    public ViewFocusAction(AutoHeightTextAreaView view) {
+        this.view = view;
+    }
+
+    public final AutoHeightTextAreaView view;
+
+    @Override
+    public final Object invoke() {
+        final PagerLogger log = view.getLogger();
+        if (log != null) {
+            PagerLogger.reportMethod(log, "focus", "", null, 4, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

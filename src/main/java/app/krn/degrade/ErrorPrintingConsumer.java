@@ -1,0 +1,22 @@
+package app.krn.degrade;
+
+import app.startup2.LogOptFlag;
+import obvilio.ObviLioInfo;
+import rxfunc.RxBiConsumer;
+
+public final class ErrorPrintingConsumer<T1, T2> implements RxBiConsumer<ObviLioInfo, Throwable> {
+
+    public static final ErrorPrintingConsumer INSTANCE = new ErrorPrintingConsumer();
+
+    @Override
+    public void accept(ObviLioInfo bundle, Throwable throwable) {
+        // Stack traces print only at a nonzero log level. At level zero the error is dropped
+        // silently.
+        if (LogOptFlag.level != 0) {
+            throwable.printStackTrace();
+        }
+    }
+
+    public ErrorPrintingConsumer() {
+    }
+}

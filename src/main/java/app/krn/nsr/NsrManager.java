@@ -1,0 +1,61 @@
+package app.krn.nsr;
+
+import com.facebook.react.views.nsr.NsrType;
+
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.bridge7.ModuleProvider;
+import nsrnode.NsrInstance;
+
+public class NsrManager {
+    public ModuleProvider callback;
+    public static NsrManager instance = null;
+    public static int instanceCount = 0;
+    public ConcurrentHashMap<String, NsrInstance> templateViews;
+    public ConcurrentHashMap<String, NsrInstance> uiViews;
+    public HashMap<String, WindowMetricsSource> metricsSources;
+
+    /**
+     * Lazily creates one shared instance under the class lock.
+     */
+    public static synchronized NsrManager getInstance() {
+        NsrManager nsrManager;
+        synchronized (NsrManager.class) {
+            if (instance == null) {
+                instance = new NsrManager();
+            }
+            nsrManager = instance;
+        }
+        return nsrManager;
+    }
+
+    public void setCallback(ModuleProvider cb) {
+        this.callback = cb;
+    }
+
+    public NsrInstance takeNsrData(String bundleName, String nsrName, NsrType type) {
+        // Key joins bundle and name after "#", e.g. "home" and "Card" give "#homeCard".
+        nsrName = "#" + bundleName + nsrName;
+        if (type == NsrType.NSR_TYPE_UI) {
+            ConcurrentHashMap concurrentHashMap = this.uiViews;
+            if (concurrentHashMap != null) {
+                // The entry is removed after it is read, so a second take for the same key returns
+                // null.
+                NsrInstance data = (NsrInstance) concurrentHashMap.get(nsrName);
+                this.uiViews.remove(nsrName);
+                return data;
+            }
+        }
+        if (type == NsrType.NSR_TYPE_TEMPLATE) {
+            if (this.uiViews != null) {
+                ConcurrentHashMap concurrentHashMap2 = this.templateViews;
+                NsrInstance data2 = (NsrInstance) concurrentHashMap2.get(nsrName);
+                this.templateViews.remove(nsrName);
+                return data2;
+            }
+        }
+        // Any other type gets null.
+        return null;
+    }
+}

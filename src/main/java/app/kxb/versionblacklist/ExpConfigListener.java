@@ -1,0 +1,52 @@
+package app.kxb.versionblacklist;
+
+import java.lang.reflect.Type;
+
+import org.jetbrains.annotations.Nullable;
+
+import pj.g_2;
+
+import app.config9.KeyValueStore;
+import app.config9.Logger2;
+import app.config9.LoggerHolder;
+import app.config9.SwitchChangeListener;
+import app.bundle2.GsonHolder;
+import app.bundle2.ParamCache;
+
+/**
+ * 配置变化时重新解析，解析失败则回落到默认值，并写回缓存
+ */
+public final class ExpConfigListener implements SwitchChangeListener {
+    /**
+     * The key under which the parsed value is written to ParamCache, and the key the filter reads
+     * back.
+     */
+    public final String configKey;
+    public final KeyValueStore configStore;
+    public final Type configType;
+    public final Object defaultValue;
+
+    public ExpConfigListener(String str, KeyValueStore keyValueStore, Type type, Object obj) {
+        this.configKey = str;
+        this.configStore = keyValueStore;
+        this.configType = type;
+        this.defaultValue = obj;
+    }
+
+    @Override // app.config9.SwitchChangeListener
+    public void onChanged(@Nullable g_2 newConfig) {
+        Logger2.DefaultImpls.d(LoggerHolder.getLogger(), "exp config for " + this.configKey + " changed, new config is " + newConfig, null, 2, null);
+        Object invoke = null;
+        try {
+            // A parse failure is logged and not rethrown. Both a failure and a null result fall
+            // back to defaultValue.
+            invoke = GsonHolder.INSTANCE.getGson().i(newConfig, this.configType);
+        } catch (Throwable e) {
+            LoggerHolder.getLogger().w("parse exp config failed", e);
+        }
+        Object value = invoke != null ? invoke : this.defaultValue;
+        // Overwrites the cached value so that later filterBundles calls see the new config without
+        // reading the store again.
+        ParamCache.getCache(ParamCache.instance).put(this.configKey, value);
+    }
+}

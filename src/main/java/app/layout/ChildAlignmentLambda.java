@@ -1,0 +1,53 @@
+package app.layout;
+
+import java.util.Map;
+
+import com.kwai.kcmp.compose.ui.node.AlignmentLines;
+import com.kwai.kcmp.compose.ui.node.NodeCoordinator;
+import placement.AlignmentLine;
+import yi2.l_2;
+import zh2.b2_2;
+import zi2.l0_2;
+
+public final class ChildAlignmentLambda implements l_2 {
+    public final AlignmentLines $coordinator;
+
+    public ChildAlignmentLambda(AlignmentLines alignmentLines) {
+        this.$coordinator = alignmentLines;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        invoke2((LayoutNodeOwner) obj);
+        return b2_2.a;
+    }
+
+    public final void invoke2(LayoutNodeOwner layoutNodeOwner) {
+        l0_2.p(layoutNodeOwner, "childOwner");
+        // Children that are not placed contribute no alignment lines.
+        if (layoutNodeOwner.isPlaced()) {
+            // Stale lines are refreshed first, so the map read below holds current positions.
+            if (layoutNodeOwner.getAlignmentLinesOwner().dirty) {
+                layoutNodeOwner.updateAlignmentLines();
+            }
+            for (Map.Entry<AlignmentLine, Integer> entry : layoutNodeOwner.getAlignmentLinesOwner().alignmentLineMap.entrySet()) {
+                // Each line is recorded against the child's own coordinator.
+                this.$coordinator.addAlignmentLine(entry.getKey(), ((Number) entry.getValue()).intValue(), layoutNodeOwner.getCoordinator());
+            }
+            // Walk up from the child's coordinator until reaching the owner's own coordinator.
+            NodeCoordinator coordinator = layoutNodeOwner.getCoordinator().getParentCoordinator();
+            l0_2.m(coordinator);
+            // Stops only at the owner's coordinator, so that coordinator must be an ancestor of
+            // the child's.
+            while (!l0_2.g(coordinator, this.$coordinator.owner.getCoordinator())) {
+                // Lines held by each intermediate coordinator are added again at the position
+                // getPositionFor reports for it.
+                for (AlignmentLine alignmentLine : this.$coordinator.getLinesFor(coordinator).keySet()) {
+                    this.$coordinator.addAlignmentLine(alignmentLine, this.$coordinator.getPositionFor(coordinator, alignmentLine), coordinator);
+                }
+                coordinator = coordinator.getParentCoordinator();
+                l0_2.m(coordinator);
+            }
+        }
+    }
+}

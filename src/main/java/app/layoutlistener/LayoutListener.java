@@ -1,0 +1,3 @@
+package app.layoutlistener;
+
+public interface LayoutListener { void onMeasure(int w, int h); void onLayout(int w, int h); }

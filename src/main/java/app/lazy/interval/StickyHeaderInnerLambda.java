@@ -1,0 +1,44 @@
+package app.lazy.interval;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Calls the header content with the stored header position as its index and zero flags.
+ */
+public final class StickyHeaderInnerLambda implements Function2 {
+
+    public final Function4<IccSegmentIdentifier, Integer, i2.m_2, Integer, Unit> content;
+
+    public final IccSegmentIdentifier itemScope;
+
+    public final int intervalIndex;
+
+    public StickyHeaderInnerLambda(Function4<? super IccSegmentIdentifier, ? super Integer, ? super i2.m_2, ? super Integer, Unit> content, IccSegmentIdentifier itemScope, int intervalIndex) {
+        this.content = (Function4<IccSegmentIdentifier, Integer, i2.m_2, Integer, Unit>) content;
+        this.itemScope = itemScope;
+        this.intervalIndex = intervalIndex;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((i2.m_2) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(i2.m_2 composer, int changed) {
+        // Only bits 0 and 1 are tested; the early return needs bit 1 set and bit 0 clear.
+        if ((changed & 3) == 2 && composer.e()) {
+            composer.t();
+            return;
+        }
+        if (i2.o_2.y()) {
+            i2.o_2.H(-1353507927, changed, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.stickyHeader.<anonymous>.<anonymous> (LazyListIntervalContent.kt:85)");
+        }
+        this.content.invoke(this.itemScope, Integer.valueOf(this.intervalIndex), composer, 0);
+        if (i2.o_2.y()) {
+            i2.o_2.G();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.lifecycle;
+
+import java.io.File;
+import java.io.FileFilter;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ZipFileFilter implements FileFilter {
+    public static final ZipFileFilter INSTANCE = new ZipFileFilter();
+
+    // Accepts non-empty files with a ".zip" suffix
+    @Override
+    public final boolean accept(@NotNull File file) {
+        String name = file.getName();
+
+        // file.length() is 0 for missing files too, so those are rejected.
+        return nj2.b0_2.N1(name, ".zip", false, 2, null) && file.length() > 0;
+    }
+}

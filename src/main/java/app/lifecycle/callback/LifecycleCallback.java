@@ -1,0 +1,7 @@
+package app.lifecycle.callback;
+
+public interface LifecycleCallback {
+    void onStart();
+    
+    void onStop();
+}

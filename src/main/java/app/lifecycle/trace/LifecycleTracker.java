@@ -1,0 +1,20 @@
+package app.lifecycle.trace;
+
+import kotlin.e_2;
+
+import org.jetbrains.annotations.NotNull;
+
+@e_2
+public interface LifecycleTracker {
+    /**
+     * Begins recording. stopTracing on the same tracker ends it.
+     */
+    void startTracing(long captureTimeUs);
+
+    void stopTracing(long captureTimeUs);
+
+    void logInfo(@NotNull String info, boolean isCurrentInspected);
+
+    @NotNull
+    String name();
+}

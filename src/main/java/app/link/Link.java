@@ -1,0 +1,3 @@
+package app.link;
+
+public interface Link { }

@@ -1,0 +1,20 @@
+package app.link;
+
+import event.BaseEvent;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.l0_2;
+
+/**
+ * Event that carries a push token. The field is final and is set once in the constructor.
+ */
+public final class PushTokenResult extends BaseEvent {
+    @NotNull
+    public final String pushToken;
+
+    public PushTokenResult(@NotNull String pushToken) {
+        l0_2.q(pushToken, "pushToken");
+        this.pushToken = pushToken;
+    }
+}

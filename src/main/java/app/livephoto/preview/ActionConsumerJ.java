@@ -1,0 +1,20 @@
+package app.livephoto.preview;
+
+import functions.Function1;
+import rxfunctions.Consumer;
+
+/**
+ * Adapts a Function1 to an Rx Consumer; the function's result is dropped.
+ */
+public final class ActionConsumerJ implements Consumer {
+    public final Function1 action;
+
+    public ActionConsumerJ(Function1 function1) {
+        this.action = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.action.invoke(obj);
+    }
+}

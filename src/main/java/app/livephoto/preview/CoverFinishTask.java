@@ -1,0 +1,50 @@
+package app.livephoto.preview;
+
+import android.view.View;
+
+import com.velbeno.gifshow.album.widget.preview.KsAlbumVideoPlayerView;
+import com.velbeno.gifshow.album.widget.preview.LivePhotoSdkPlayerPreviewItem;
+import com.velbeno.utility.KLogger;
+import zi2.l0_2;
+
+/**
+ * Finish action after the cover is shown. It hides the player surface if it is still visible, then
+ * re-initializes the player.
+ */
+public final class CoverFinishTask implements Runnable {
+    public final LivePhotoSdkPlayerPreviewItem item;
+
+    @Override
+    public final void run() {
+        View view;
+        View view2;
+        LivePhotoSdkPlayerPreviewItem livePhotoSdkPlayerPreviewItem = this.item;
+        l0_2.p(livePhotoSdkPlayerPreviewItem, "this$0");
+        boolean z = true;
+        // With no player view, this only logs an error and skips initPlayer.
+        if (livePhotoSdkPlayerPreviewItem.playerView == null) {
+            KLogger.error("LivePhotoSdkPlayerPreviewItem", "showCoverWithFinishAction finishAction: mVideoPlayerView is null");
+        } else {
+            KsAlbumVideoPlayerView ksAlbumVideoPlayerView = livePhotoSdkPlayerPreviewItem.playerView;
+            // z stays true when the view or surface is missing or not VISIBLE (0).
+            if (!(ksAlbumVideoPlayerView == null || (view2 = ksAlbumVideoPlayerView.getPlayerView()) == null || view2.getVisibility() != 0)) {
+                z = false;
+            }
+            // Hide the player surface only while it is still visible
+            if (!z) {
+                KsAlbumVideoPlayerView ksAlbumVideoPlayerView2 = livePhotoSdkPlayerPreviewItem.playerView;
+                if (!(ksAlbumVideoPlayerView2 == null || (view = ksAlbumVideoPlayerView2.getPlayerView()) == null)) {
+                    // 4 is View.INVISIBLE, so the surface keeps its layout space.
+                    view.setVisibility(4);
+                }
+                KLogger.info("LivePhotoSdkPlayerPreviewItem", "showCoverWithFinishAction finishAction: hide playerView");
+            }
+            // Runs whether or not the surface had to be hidden.
+            livePhotoSdkPlayerPreviewItem.initPlayer();
+        }
+    }
+
+    public CoverFinishTask(LivePhotoSdkPlayerPreviewItem livePhotoSdkPlayerPreviewItem) {
+        this.item = livePhotoSdkPlayerPreviewItem;
+    }
+}

@@ -1,0 +1,22 @@
+package app.livephoto.preview;
+
+import functions.Function1;
+import logging2.Observable2;
+import rxfunctions.Function;
+
+/**
+ * Adapts a Function1 to an Rx Function. The mapper must return an Observable2, or the cast throws
+ * ClassCastException.
+ */
+public final class ResultMapperK implements Function {
+    public final Function1 mapper;
+
+    public ResultMapperK(Function1 function1) {
+        this.mapper = function1;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return (Observable2) this.mapper.invoke(obj);
+    }
+}

@@ -1,0 +1,30 @@
+package app.livephoto.preview;
+
+import com.kwai.video.minecraft.model.EditorSdk2V2;
+import com.velbeno.gifshow.album.widget.preview.KsAlbumVideoSDKPlayerController;
+
+import rxfunctions.Consumer;
+
+/**
+ * When the project is ready, shows the cover view, resumes the controller and then runs the
+ * runnable. The runnable must not be null here.
+ */
+public final class VideoReadyCallback implements Consumer {
+    public final KsAlbumVideoSDKPlayerController controller;
+    public final Runnable runnable;
+
+    public VideoReadyCallback(KsAlbumVideoSDKPlayerController ksAlbumVideoSDKPlayerController, Runnable runnable) {
+        this.controller = ksAlbumVideoSDKPlayerController;
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        KsAlbumVideoSDKPlayerController ksAlbumVideoSDKPlayerController = this.controller;
+        Runnable runnable = this.runnable;
+        EditorSdk2V2.VideoEditorProject project = (EditorSdk2V2.VideoEditorProject) obj;
+        ksAlbumVideoSDKPlayerController.coverView.setVisibility(0);
+        ksAlbumVideoSDKPlayerController.resume();
+        runnable.run();
+    }
+}

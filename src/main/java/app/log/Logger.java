@@ -1,0 +1,3 @@
+package app.log;
+
+public interface Logger { }

@@ -1,0 +1,3 @@
+package app.logging;
+
+public class LogPlaceholder {}

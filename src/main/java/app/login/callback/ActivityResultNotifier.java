@@ -1,0 +1,25 @@
+package app.login.callback;
+
+import activityresult.ActivityResultListener;
+import android.content.Intent;
+
+import com.velbeno.login.userlogin.presenter.ResultNotifyPresenter;
+
+import reactive.ResultSubject;
+
+public final class ActivityResultNotifier implements ActivityResultListener {
+    public final ResultNotifyPresenter.ActivityResultHandler notifier;
+
+    public ActivityResultNotifier(ResultNotifyPresenter.ActivityResultHandler notifier) {
+        this.notifier = notifier;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        ResultNotifyPresenter.ActivityResultHandler notifier = this.notifier;
+        ResultSubject subject = notifier.outer.resultSubject;
+        if (subject != null) {
+            subject.onNext(Boolean.TRUE);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.login.callback;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.velbeno.login.userlogin.presenter.ResetPasswordPresenter;
+
+// IME action 2 (go) submits when the confirm button is enabled.
+public final class ImeActionListener implements TextView.OnEditorActionListener {
+    public final ResetPasswordPresenter presenter;
+    public ImeActionListener(ResetPasswordPresenter presenter) { this.presenter = presenter; }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        ResetPasswordPresenter presenter = this.presenter;
+        // 2 is EditorInfo.IME_ACTION_GO. The keyboard path submits only under the same enabled
+        // gate as the confirm button.
+        if (2 == actionId && presenter.confirmButton.isEnabled()) {
+            presenter.submit();
+        }
+        return false; // returns false so the IME still performs its default action
+    }
+}

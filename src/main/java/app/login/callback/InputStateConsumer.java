@@ -1,0 +1,41 @@
+package app.login.callback;
+
+import android.widget.EditText;
+
+import com.velbeno.login.userlogin.presenter.PhoneInputPresenter;
+
+import app.login3.LoginProtocolHelper;
+import util.StringUtils2;
+
+// Republishes the phone input state and requests a button update.
+public final class InputStateConsumer implements ph2.g_2 {
+    public final PhoneInputPresenter presenter;
+    public InputStateConsumer(PhoneInputPresenter presenter) { this.presenter = presenter; }
+    @Override
+    public final void accept(Object data) {
+        PhoneInputPresenter presenter = this.presenter;
+        Boolean state = (Boolean) data;
+        mh2.y_2 isPhoneInputEmpty = presenter.isPhoneInputEmpty;
+        // Emptiness is published only when both the subject and the phone field exist.
+        if (isPhoneInputEmpty != null) {
+            EditText phoneEditText = presenter.phoneEditText;
+            if (phoneEditText != null) {
+                isPhoneInputEmpty.onNext(StringUtils2.isEmpty(phoneEditText.getText()));
+            }
+        }
+        // Validity is recomputed only for non-empty input. An empty field leaves the last
+        // published validity in place.
+        EditText phoneEditText = presenter.phoneEditText;
+        if (phoneEditText != null && !StringUtils2.isEmpty(phoneEditText.getText())) {
+            mh2.y_2 isInputPhoneLegal = presenter.isInputPhoneLegal;
+            if (isInputPhoneLegal != null) {
+                isInputPhoneLegal.onNext(presenter.isPhoneValid());
+            }
+        }
+        // The update is requested only while the protocol is not agreed and the login state is
+        // inactive.
+        if (!LoginProtocolHelper.isAgreed(presenter.getActivity()) && !presenter.loginStateActive) {
+            presenter.updateButtonState(100);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.login.callback;
+
+import com.velbeno.login.userlogin.presenter.LoginCaptchaPresenter;
+
+import functions.Consumer;
+
+public final class LoginFlagConsumer implements Consumer {
+    public final LoginCaptchaPresenter presenter;
+
+    public LoginFlagConsumer(LoginCaptchaPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object state) {
+        LoginCaptchaPresenter presenter = this.presenter;
+        Boolean loginPending = (Boolean) state;
+        presenter.oneKeyPending = loginPending;
+    }
+}

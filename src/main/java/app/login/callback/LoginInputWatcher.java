@@ -1,0 +1,57 @@
+package app.login.callback;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.login.userlogin.presenter.PhoneInputPresenter;
+
+import text.SimpleTextWatcher;
+import util.DimensionUtils;
+import util.StringUtils2;
+
+// Toggles the clear button and publishes emptiness and validity as the phone number changes.
+public class LoginInputWatcher extends SimpleTextWatcher {
+    public final PhoneInputPresenter presenter;
+
+    public LoginInputWatcher(PhoneInputPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (PatchProxy.applyVoidOneRefs(s, this, LoginInputWatcher.class, "1")) {
+            return;
+        }
+        // Without the emptiness subject nothing happens here, and the clear button is not toggled
+        // either.
+        if (presenter.isPhoneInputEmpty == null) {
+            return;
+        }
+        if (s == null || StringUtils2.isEmpty(s.toString())) {
+            presenter.isPhoneInputEmpty.onNext(Boolean.TRUE);
+            View clearPhoneView = presenter.clearPhoneButton;
+            if (clearPhoneView != null) {
+                // 4 is View.INVISIBLE, so the hidden clear button keeps its layout space.
+                DimensionUtils.setVisibility(clearPhoneView, 4, false);
+            }
+            mh2.y_2 isInputPhoneLegal = presenter.isInputPhoneLegal;
+            if (isInputPhoneLegal != null) {
+                // Empty input is reported as not legal without calling isPhoneValid.
+                isInputPhoneLegal.onNext(Boolean.FALSE);
+            }
+        } else {
+            presenter.isPhoneInputEmpty.onNext(Boolean.FALSE);
+            View clearPhoneView2 = presenter.clearPhoneButton;
+            if (clearPhoneView2 != null) {
+                // 0 is View.VISIBLE.
+                DimensionUtils.setVisibility(clearPhoneView2, 0, true);
+            }
+            mh2.y_2 isInputPhoneLegal = presenter.isInputPhoneLegal;
+            if (isInputPhoneLegal != null) {
+                // Validity is recomputed on every edit of non-empty text.
+                isInputPhoneLegal.onNext(presenter.isPhoneValid());
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.login.callback;
+
+import android.content.Intent;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.login.userlogin.presenter.CountryCodePresenter;
+
+import action.ActivityResultEvent;
+import result.ActivityResultListener;
+import util.IntentExtras;
+
+// On an OK result with data, stores and shows the country code and publishes the result.
+public final class PhoneCountryResultListener implements ActivityResultListener {
+    public final CountryCodePresenter presenter;
+    public PhoneCountryResultListener(CountryCodePresenter presenter) { this.presenter = presenter; }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        CountryCodePresenter presenter = this.presenter;
+        // requestCode is not checked. Nothing here runs when PatchProxy handles the call.
+        if (!PatchProxy.applyVoidIntObject(CountryCodePresenter.class, "4", presenter, resultCode, data)
+                && resultCode == -1 && data != null) {
+            presenter.countryCode.set("+" + IntentExtras.getStringExtra(data, "COUNTRY_CODE"));
+            // countryCodeView is used without a null check, so it must be bound. The view shows
+            // the code stored just above.
+            presenter.countryCodeView.setText(presenter.countryCode.get());
+            // The result is published last, so subscribers see the updated code.
+            presenter.activityResultSubject.onNext(new ActivityResultEvent(resultCode, data));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.login.callback;
+
+import android.graphics.drawable.ShapeDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.velbeno.login.userlogin.presenter.LoginCaptchaPresenter;
+
+import util.DimensionUtils;
+
+public final class PhoneFocusListener implements View.OnFocusChangeListener {
+    public final LoginCaptchaPresenter presenter;
+
+    public PhoneFocusListener(LoginCaptchaPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        EditText codeEdit = this.presenter.captchaCodeEdit;
+        if (codeEdit != null) {
+            View clearButton = this.presenter.captchaClearIcon;
+            CharSequence codeText = codeEdit.getText();
+            DimensionUtils.setVisibility(clearButton, hasFocus && !TextUtils.isEmpty(codeText) ? 0 : 8, true);
+        }
+        if (hasFocus) {
+            // When focused, the presenter's own drawable is used if it is set, with a resource as
+            // fallback. Losing focus always restores the fixed resource.
+            ShapeDrawable background = this.presenter.buttonBackground;
+            if (background != null) {
+                this.presenter.userPhoneNumInfo.setBackground(background);
+            } else {
+                this.presenter.userPhoneNumInfo.setBackgroundResource(2131231029);
+            }
+        } else {
+            this.presenter.userPhoneNumInfo.setBackgroundResource(2131230992);
+        }
+    }
+}

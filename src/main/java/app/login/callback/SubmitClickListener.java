@@ -1,0 +1,18 @@
+package app.login.callback;
+
+import android.view.View;
+
+import com.velbeno.login.userlogin.presenter.PhoneInputPresenter;
+
+public final class SubmitClickListener implements View.OnClickListener {
+    public final PhoneInputPresenter presenter;
+
+    public SubmitClickListener(PhoneInputPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.presenter.openCountrySelector();
+    }
+}

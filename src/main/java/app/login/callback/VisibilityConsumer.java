@@ -1,0 +1,30 @@
+package app.login.callback;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.velbeno.login.userlogin.presenter.LoginCaptchaPresenter;
+
+import functions.Consumer;
+
+public final class VisibilityConsumer implements Consumer {
+    public final LoginCaptchaPresenter presenter;
+
+    public VisibilityConsumer(LoginCaptchaPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object visible) {
+        LoginCaptchaPresenter presenter = this.presenter;
+        Boolean isVisible = (Boolean) visible;
+        View fetchButton = presenter.fetchCodeButton;
+        if (fetchButton != null && fetchButton.getVisibility() == 0) {
+            presenter.setFetchCodeEnabled(!isVisible);
+        }
+        TextView fetchText = presenter.fetchCodeText;
+        if (fetchText != null) {
+            fetchText.setVisibility(isVisible ? 8 : 0);
+        }
+    }
+}

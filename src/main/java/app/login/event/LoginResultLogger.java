@@ -1,0 +1,115 @@
+package app.login.event;
+
+import app.account.AccountPreferences;
+import app.exception.JsonBuilder;
+import app.log.report.EventLogUtils;
+import app.log.report.LoginResultProvider;
+import app.log.stat.StatLogger;
+
+import com.kuaishou.client.log.content.packages.nano.ClientContent;
+import com.kuaishou.client.log.event.packages.nano.ClientEvent;
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.activity.LoggingActivity;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import loginapi.LoginResponse;
+
+import loginmodel.LoginPageParams;
+
+import login3.LogParamsFactory;
+
+import stats.StatsUtils;
+
+import annotations.n_2;
+
+import zh2.b2_2;
+import zh2.u0_2;
+import zh2.v0_2;
+
+import zi2.l0_2;
+
+/**
+ * The static entry points fill in type, code and platform, then forward to reportLoginResult on
+ * the shared instance.
+ */
+public final class LoginResultLogger {
+    @NotNull
+    public static final LoginResultLogger INSTANCE = new LoginResultLogger();
+
+    @n_2
+    public static final void logLoginWithParams(@NotNull LoggingActivity logger, @NotNull LoginPageParams loginParams) {
+        if (PatchProxy.applyVoidTwoRefs(logger, loginParams, null, LoginResultLogger.class, "2")) {
+            return;
+        }
+        l0_2.p(logger, "logger");
+        l0_2.p(loginParams, "loginParams");
+        // Reported as type 7 with platform 45, code 0 and an empty message.
+        INSTANCE.reportLoginResult(null, 0, "", 7, logger, loginParams, null, 45);
+    }
+
+    @n_2
+    public static final void logLoginSuccess(@NotNull LoginResultProvider logger, @NotNull LoginPageParams loginParams, @Nullable String resultType, int platform) {
+        if (PatchProxy.isSupport(LoginResultLogger.class) && PatchProxy.applyVoidFourRefs(logger, loginParams, resultType, Integer.valueOf(platform), null, LoginResultLogger.class, "4")) {
+            return;
+        }
+        l0_2.p(logger, "logger");
+        l0_2.p(loginParams, "loginParams");
+        // Reported as type 1 with the caller's platform, code 0 and an empty message.
+        INSTANCE.reportLoginResult(null, 0, "", 1, logger, loginParams, resultType, platform);
+    }
+
+    public final void reportLoginResult(LoginResponse response, int code, String message, int type, LoginResultProvider logger, LoginPageParams loginParams, String resultType, int platform) {
+        if (PatchProxy.isSupport(LoginResultLogger.class) && PatchProxy.applyVoid(new Object[]{null, Integer.valueOf(code), message, Integer.valueOf(type), logger, loginParams, resultType, Integer.valueOf(platform)}, this, LoginResultLogger.class, "9")) {
+            return;
+        }
+        // Any Throwable from building the packages is caught below instead of leaving this block.
+        try {
+            u0_2.a_2 companion = u0_2.Companion;
+            StatLogger statLogger = StatLogger.of(type, "LOGIN_OR_SIGNUP");
+            ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
+            JsonBuilder jsonBuilder = LogParamsFactory.fromParams(loginParams);
+            // A null resultType falls back to the value the logger supplies.
+            if (resultType != null) {
+                jsonBuilder.putString("login_result_type", resultType);
+            } else {
+                jsonBuilder.putString("login_result_type", logger.getResultType());
+            }
+            elementPackage.params = jsonBuilder.toJsonString();
+            ClientContent.ContentPackage contentPackage = new ClientContent.ContentPackage();
+            contentPackage.loginSourcePackage = new ClientContent.LoginSourcePackage();
+            contentPackage.loginSourcePackage.source = AccountPreferences.getLoginSource();
+            // A null loginParams gives an empty sourceExtInfo. Otherwise its extra info is encoded
+            // with StatsUtils.encode.
+            contentPackage.loginSourcePackage.sourceExtInfo = loginParams == null ? "" : StatsUtils.encode(loginParams.mExtraInfoParams);
+            contentPackage.thirdPartyBindPackage = new ClientContent.ThirdPartyBindPackage();
+            // platform is recorded as given; the params and failure entry points both pass 45.
+            contentPackage.thirdPartyBindPackage.platform = platform;
+            ClientEvent.ResultPackage resultPackage = new ClientEvent.ResultPackage();
+            resultPackage.code = code;
+            resultPackage.message = message;
+            new ClientContent.BatchUserPackage();
+            new ClientContent.UserPackage();
+            statLogger.setResultPackage(resultPackage);
+            statLogger.setContentPackage(contentPackage);
+            statLogger.setElementPackage(elementPackage);
+            float randomFloat = EventLogUtils.randomFloat;
+            u0_2.constructor_impl(b2_2.a);
+        } catch (Throwable th) {
+            u0_2.a_2 companion2 = u0_2.Companion;
+            u0_2.constructor_impl(v0_2.a(th));
+        }
+    }
+
+    @n_2
+    public static final void logLoginFailure(int errorCode, @NotNull String errorMsg, @NotNull LoggingActivity logger) {
+        if (PatchProxy.applyVoidIntObjectObject(LoginResultLogger.class, "3", null, errorCode, errorMsg, logger)) {
+            return;
+        }
+        l0_2.p(errorMsg, "errorMsg");
+        l0_2.p(logger, "logger");
+        // Reported as type 8 with platform 45 and no page params, so sourceExtInfo is empty.
+        INSTANCE.reportLoginResult(null, 0, "", 8, logger, null, null, 45);
+    }
+}

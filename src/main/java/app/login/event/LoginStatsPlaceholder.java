@@ -1,0 +1,7 @@
+package app.login.event;
+
+/**
+ * Declares no members and has no behavior.
+ */
+public class LoginStatsPlaceholder {
+}

@@ -1,0 +1,51 @@
+package app.login.page;
+
+import android.content.Intent;
+
+import accountmodel.LoginResponse;
+import activityresult.ActivityResultListener;
+import logincallback.LoginSuccessCallback;
+
+/**
+ * Ends the flow after the reset-password page started by CaptchaLoginSuccessConsumer.
+ */
+public final class CaptchaResetActivityResultListener implements ActivityResultListener {
+
+    public final LoginPageHost presenter;
+    public final LoginSuccessCallback callback;
+    public final LoginResponse response;
+
+    public CaptchaResetActivityResultListener(
+            LoginPageHost presenter
+            , LoginSuccessCallback callback
+            , LoginResponse loginResponse
+    ) {
+        this.presenter = presenter;
+        this.callback = callback;
+        this.response = loginResponse;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        LoginPageHost loginPageHost = this.presenter;
+        LoginSuccessCallback loginSuccessCallback = this.callback;
+        LoginResponse loginResponse = this.response;
+        // Success is reported first, for any request code and result. The page's outcome only
+        // picks the host's result.
+        loginSuccessCallback.onSuccess(loginResponse);
+        // Only for 8197 is the host finished, with RESULT_OK or otherwise RESULT_CANCELED (0).
+        // Both results carry the phone platform and the response.
+        if (requestCode == 8197) {
+            Intent intent2 = new Intent();
+            intent2.putExtra("platform", "phone");
+            intent2.putExtra("response", loginResponse);
+            if (resultCode == -1) {
+                loginPageHost.getActivity().setResult(-1, intent2);
+                loginPageHost.getActivity().finish();
+                return;
+            }
+            loginPageHost.getActivity().setResult(0, intent2);
+            loginPageHost.getActivity().finish();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.login.page;
+
+import app.login.event.AccountLogger;
+
+import com.kwai.framework.network.access.exception.AntispamException;
+import com.velbeno.gifshow.log.utils.ExceptionHandler;
+import com.velbeno.retrofit.model.KwaiException;
+
+import appcontext.AppContextHolder;
+import logincallback.LoginErrorCallback;
+import ph2.g_2;
+
+/**
+ * Error handler that logs through logCaptchaResult with false and the server code.
+ */
+public final class LoginErrorConsumer implements g_2 {
+
+    public final LoginErrorCallback callback;
+
+    public LoginErrorConsumer(LoginErrorCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        LoginErrorCallback loginErrorCallback = this.callback;
+        Throwable throwable = (Throwable) obj;
+        // Only KwaiExceptions reach onError; any other throwable gets no callback at all.
+        if (throwable instanceof KwaiException) {
+            KwaiException kwaiException = (KwaiException) throwable;
+            int errorCode = kwaiException.mErrorCode;
+            String errorMessage = kwaiException.mErrorMessage;
+            AccountLogger.logCaptchaResult(false, errorCode);
+            // An AntispamException that is also a KwaiException still reaches onError, but skips
+            // the global handler.
+            if (!(throwable instanceof AntispamException)) {
+                ExceptionHandler.handleException(AppContextHolder.context, throwable);
+            }
+            loginErrorCallback.onError(errorCode, errorMessage);
+        } else if (throwable instanceof AntispamException) {
+        }
+    }
+}

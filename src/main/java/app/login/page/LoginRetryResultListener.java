@@ -1,0 +1,53 @@
+package app.login.page;
+
+import activityresult.ActivityResultListener;
+import app.login.LoginState;
+import loginmodel.LoginPageParams;
+import logincallback.LoginResultCallback;
+
+import android.content.Intent;
+
+import com.kwai.framework.model.user.QCurrentUser;
+
+/**
+ * Handles the return from the verification page started for error 1190 in LoginFailureConsumer.
+ */
+public final class LoginRetryResultListener implements ActivityResultListener {
+
+    public final LoginPageHost presenter;
+
+    public final LoginResultCallback callback;
+    public final LoginState form;
+    public final LoginPageParams loginParams;
+
+    public LoginRetryResultListener(
+            LoginPageHost presenter
+            , LoginResultCallback callback
+            , LoginState form
+            , LoginPageParams loginParams
+    ) {
+        this.presenter = presenter;
+        this.callback = callback;
+        this.form = form;
+        this.loginParams = loginParams;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        LoginPageHost loginPageHost = this.presenter;
+        LoginResultCallback loginResultCallback = this.callback;
+        LoginState loginState = this.form;
+        LoginPageParams loginPageParams = this.loginParams;
+        // -1 is Activity.RESULT_OK; any other result is ignored.
+        if (resultCode == -1) {
+            // If verification already logged the user in, success is reported with a null
+            // response. Otherwise the login is retried with false, where the 706 path passes true.
+            // callback must be non-null here.
+            if (QCurrentUser.me().isLogined()) {
+                loginResultCallback.onLoginSuccess(null);
+            } else {
+                loginPageHost.retryLogin(false, loginState, loginPageParams, loginResultCallback);
+            }
+        }
+    }
+}

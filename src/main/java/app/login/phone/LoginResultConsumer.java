@@ -1,0 +1,64 @@
+package app.login.phone;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.activity.GifshowActivity;
+
+import java.util.HashMap;
+
+import app.account.AccountPrefs;
+import app.login.LoginState;
+import app.login.api.ServiceRegistry;
+import app.login.callback.LoginErrorCallback;
+import app.login.page.LoginPageHost;
+import app.login.page.PhoneLoginSuccessConsumer;
+import app.login.result.LoginCheckResult;
+import app.login.util.MobileParams;
+import ph2.g_2;
+
+/**
+ * Picks the login path from the phone check result: login for an existing account, or login with
+ * the verify code for a new one.
+ */
+public final class LoginResultConsumer implements g_2<LoginCheckResult> {
+    public final PhoneLoginPresenter2 page;
+
+    public LoginResultConsumer(PhoneLoginPresenter2 phoneLoginPresenter2) {
+        this.page = phoneLoginPresenter2;
+    }
+
+    public final void accept(LoginCheckResult loginCheckResult) {
+        PhoneLoginPresenter2 presenter = this.page;
+        // The number can log in directly, so the user is not marked as newly registered.
+        if (loginCheckResult.mCanLogin) {
+            presenter.newRegisterUser = false;
+            presenter.performPhoneLogin(presenter.loginPageParams, presenter.buildLoginParams(), 27, presenter.loginCallback, false);
+            PrefetchOptions prefetchOptions = presenter.prefetchOptions;
+            if (prefetchOptions != null) {
+                prefetchOptions.setNewRegister(false);
+            }
+        } else {
+            // Set before the request, so finishLogin later marks the response as a new
+            // registration.
+            presenter.newRegisterUser = true;
+            LoginState loginState = presenter.buildLoginParams();
+            LoginErrorCallback callback = presenter.verifyCallback;
+            // inlined LoginPageHost request that logs in an unregistered phone number with its verify code
+            if (!PatchProxy.applyVoidTwoRefs(loginState, callback, presenter, LoginPageHost.class, "9")) {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("mobileCountryCode", loginState.mCountryCode);
+                params.put("mobile", MobileParams.format(loginState.mLoginPhoneAccount));
+                params.put("mobileCode", loginState.mVerifyCode);
+                presenter.autoDispose(ServiceRegistry.get(3).loginWithMobileCode((GifshowActivity) presenter.getActivity(), params)
+                        .subscribe(new PhoneLoginSuccessConsumer(loginState, callback), new app.login.page.LoginErrorConsumer(callback)));
+                // The last phone and country code are saved as soon as the request is sent, before
+                // its result arrives.
+                AccountPrefs.setLastPhone(loginState.mLoginPhoneAccount.trim());
+                AccountPrefs.setLastCountryCode(loginState.mCountryCode);
+            }
+            PrefetchOptions prefetchOptions = presenter.prefetchOptions;
+            if (prefetchOptions != null) {
+                prefetchOptions.setNewRegister(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.login.phone;
+
+import ph2.g_2;
+
+/**
+ * Routes phone-validity changes to the presenter.
+ */
+public final class PhoneLegalConsumer implements g_2<Boolean> {
+    public final PhoneLoginPresenter2 page;
+
+    public PhoneLegalConsumer(PhoneLoginPresenter2 phoneLoginPresenter2) {
+        this.page = phoneLoginPresenter2;
+    }
+
+    /**
+     * The value must not be null; it is unboxed directly.
+     */
+    public final void accept(Boolean bool) {
+        this.page.onPhoneLegalChanged(bool);
+    }
+}

@@ -1,0 +1,32 @@
+package app.login.phone;
+
+import com.kwai.robust.PatchProxy;
+
+import app.rx.BitmapEmitter;
+
+import app.login.model.LoginResult;
+
+import app.login.callback.LoginCallback;
+
+/**
+ * Turns one fetch callback into a single emitted value, then completes the stream.
+ */
+public final class PrefetchCallback<T> implements LoginCallback {
+
+    public final BitmapEmitter<Boolean> emitter;
+
+    public PrefetchCallback(BitmapEmitter<Boolean> emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onResult(boolean success, Object result, String message) {
+        if (PatchProxy.applyVoidBooleanObjectObject(PrefetchCallback.class, "1", this, success, (LoginResult) result, message)) {
+            return;
+        }
+        // Only the success flag is emitted; result and message are dropped.
+        emitter.onNext(success);
+        // Completes right after the value, so subscribers get exactly one item per callback.
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,29 @@
+package app.login.phone;
+
+import com.kwai.robust.PatchProxy;
+
+import login4.OperatorLogin;
+
+import app.context.AppContextHolder;
+
+import app.kotlin.internal.Intrinsics;
+
+import app.rx.BitmapEmitter;
+
+/**
+ * Shared instance that starts a token fetch for each subscriber.
+ */
+public final class PrefetchObservable<T> implements io.reactivex.g_2 {
+
+    public static final PrefetchObservable INSTANCE = new PrefetchObservable<>();
+
+    @Override
+    public final void a(BitmapEmitter emitter) {
+        if (PatchProxy.applyVoidOneRefs(emitter, this, PrefetchObservable.class, "1")) {
+            return;
+        }
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
+        // Uses the application context, so the fetch does not hold on to an activity.
+        OperatorLogin.fetchToken(AppContextHolder.getContext(), new PrefetchCallback<>(emitter), 1);
+    }
+}

@@ -1,0 +1,21 @@
+package app.login.phone;
+
+import ph2.g_2;
+
+/**
+ * Routes verify-code state changes to the presenter.
+ */
+public final class VerifyCodeStateConsumer implements g_2<Integer> {
+    public final PhoneLoginPresenter2 page;
+
+    public VerifyCodeStateConsumer(PhoneLoginPresenter2 phoneLoginPresenter2) {
+        this.page = phoneLoginPresenter2;
+    }
+
+    /**
+     * The value must not be null; it is unboxed directly.
+     */
+    public final void accept(Integer num) {
+        this.page.onVerifyCodeStateChanged(num);
+    }
+}

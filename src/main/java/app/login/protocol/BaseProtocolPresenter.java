@@ -1,0 +1,175 @@
+package app.login.protocol;
+
+import android.view.View;
+
+import app.account.AccountPreferences;
+import app.exception.AppContext;
+import app.login.event.LoginEventReporter;
+import app.login3.LoginProtocolHelper;
+
+import com.kwai.kling.R;
+import com.kwai.library.widget.textview.SizeAdjustableTextView;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.velbeno.gifshow.image.KwaiImageView;
+
+import kcmp.tag.ValueRef;
+
+import io.reactivex.internal.functions.Functions;
+
+import loginpage.LoginPageParams;
+
+import mh2.t_2;
+
+import threading.Schedulers;
+
+import view.scale.ViewSizeHelper;
+
+import viewutil.DimensionUtils;
+import viewutil.ViewFinder;
+import viewutil.ViewPaddingUtils;
+
+import wh2.f_2;
+
+/**
+ * Shared logic for the login agreement checkbox and tip. Subclasses decide how the tip text is
+ * bound and how the checkbox shows isProtocolChecked().
+ */
+public abstract class BaseProtocolPresenter extends PresenterV2 {
+    public KwaiImageView checkbox;
+    public f_2<Boolean> protocolSubject;
+    public SizeAdjustableTextView protocolTip;
+    public ValueRef<LoginPageParams> loginPageParams;
+    /**
+     * Holds the agreement in memory only while LoginProtocolHelper.isTransferForbidden() is true.
+     * Otherwise the state lives in AccountPreferences.
+     */
+    public boolean agreed;
+
+    public interface ClickHandler {
+        void onClick();
+    }
+
+    public BaseProtocolPresenter() {
+        // Each PatchProxy guard in this file skips the body below it when it reports a
+        // replacement.
+        if (PatchProxy.applyVoid(this, BaseProtocolPresenter.class, "1")) {
+            return;
+        }
+        this.agreed = false;
+    }
+
+    public void reload() {
+        if (!PatchProxy.applyVoid(this, BaseProtocolPresenter.class, "12")) {
+            updateView();
+        }
+    }
+
+    @Override // com.smile.gifmaker.mvps.presenter.PresenterV2
+    public void onUnbind() {
+        if (!PatchProxy.applyVoid(this, BaseProtocolPresenter.class, "5")) {
+            // Drops the text and link handling bound by showProtocolText, so a rebind starts
+            // empty.
+            this.protocolTip.setText("");
+            this.protocolTip.setMovementMethod(null);
+        }
+    }
+
+    public abstract void showProtocolText(@g0.a_2 View.OnClickListener onClickListener, int i, int i2);
+
+    /**
+     * Must read the same store that toggleProtocolChecked writes. Both choose the store by the
+     * same isTransferForbidden check.
+     */
+    public boolean isProtocolChecked() {
+        Object apply = PatchProxy.apply(this, BaseProtocolPresenter.class, "10");
+        if (apply != PatchProxyResult.class) {
+            return ((Boolean) apply).booleanValue();
+        }
+        if (LoginProtocolHelper.isTransferForbidden()) {
+            return this.agreed;
+        }
+        return AccountPreferences.isAcceptLoginAgreement();
+    }
+
+    /**
+     * Flips the agreement and returns the new value. Example: a stored false becomes true and is
+     * written back to AccountPreferences.
+     */
+    public boolean toggleProtocolChecked() {
+        Object apply = PatchProxy.apply(this, BaseProtocolPresenter.class, "9");
+        if (apply != PatchProxyResult.class) {
+            return ((Boolean) apply).booleanValue();
+        }
+        if (LoginProtocolHelper.isTransferForbidden()) {
+            boolean z = !this.agreed;
+            this.agreed = z;
+            return z;
+        }
+        boolean z2 = !AccountPreferences.isAcceptLoginAgreement();
+        AccountPreferences.setAcceptLoginAgreement(z2);
+        return z2;
+    }
+
+    /**
+     * Requires onCreate to have set loginPageParams. The checkbox is refreshed before the event is
+     * reported.
+     */
+    public void onProtocolClick() {
+        if (!PatchProxy.applyVoid(this, BaseProtocolPresenter.class, "8")) {
+            boolean toggleProtocolChecked = toggleProtocolChecked();
+            // Only source 97 also mirrors the new state into the static
+            // LoginProtocolHelper.agreementChecked.
+            if (this.loginPageParams.get().mLoginSource == 97) {
+                LoginProtocolHelper.agreementChecked = toggleProtocolChecked;
+            }
+            updateView();
+            LoginEventReporter.reportAgreePrivacyPolicy(toggleProtocolChecked, this.loginPageParams.get());
+        }
+    }
+
+    @Override // com.smile.gifmaker.mvps.presenter.PresenterV2
+    public void onCreate() {
+        if (!PatchProxy.applyVoid(this, BaseProtocolPresenter.class, "2")) {
+            this.loginPageParams = getValueRef("LOGIN_PAGE_PARAMS");
+            this.protocolSubject = (f_2) getInjectedValue("KEY_CLICK_PROTOCOL_BUBBLE_SUBJECT");
+        }
+    }
+
+    @Override // com.smile.gifmaker.mvps.presenter.PresenterV2
+    public void onBind() {
+        if (!PatchProxy.applyVoid(this, BaseProtocolPresenter.class, "4")) {
+            // The checkbox is made visible before updateView, so CheckboxVisibleClickListener
+            // starts accepting taps.
+            if (!PatchProxy.applyVoid(this, BaseProtocolPresenter.class, "6")) {
+                DimensionUtils.setViewVisibility(0, this.checkbox);
+                updateView();
+            }
+            ViewSizeHelper.applyScaledHeight(this.checkbox, AppContext.getDimensionPixelSize(2131165559));
+            ViewPaddingUtils.setPadding(this.checkbox, 80, 80, 80, 80);
+            // The bubble subject is optional. Without it, only direct taps toggle agreement.
+            t_2 observable = this.protocolSubject;
+            if (observable != null) {
+                observable.subscribe(new ExifSegmentIdentifier(this));
+            }
+            // Text and colour load on the io scheduler and are delivered on the main scheduler.
+            // ImageUrlProperties renders the tip only after both arrive.
+            addDisposable(t_2.zip(t_2.fromCallable(new ProtocolTextCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), t_2.fromCallable(new ProtocolColorCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), new ImageUrlProperties(this)).subscribe(Functions.d(), Functions.d()));
+        }
+    }
+
+    @Override // com.smile.gifmaker.mvps.presenter.PresenterV2
+    public void doBindView(View view) {
+        if (!PatchProxy.applyVoidOneRefs(view, this, BaseProtocolPresenter.class, "3")) {
+            this.protocolTip = (SizeAdjustableTextView) ViewFinder.findView(view, R.id.protocol_tip);
+            this.checkbox = (KwaiImageView) ViewFinder.findView(view, R.id.protocol_checkbox);
+            // Starts unselected. The checked look is set later by updateView in onBind.
+            this.checkbox.setSelected(false);
+            ViewFinder.bindClickListener(view, new CheckboxVisibleClickListener(this), R.id.protocol_checkbox);
+            ViewFinder.bindClickListener(view, new LoginToggleClickListener(this), R.id.login_protocol);
+        }
+    }
+
+    public abstract void updateView();
+}

@@ -1,0 +1,21 @@
+package app.login.protocol;
+
+import ph2.g_2;
+
+/**
+ * Refreshes the checkbox on each resume emission. The Boolean itself is ignored.
+ */
+public final class BridgeInfo implements g_2 {
+    public final FeedSeekBarComponent presenter;
+
+    public BridgeInfo(FeedSeekBarComponent feedSeekBarComponent) {
+        this.presenter = feedSeekBarComponent;
+    }
+
+    @Override // ph2.g_2
+    public final void accept(Object obj) {
+        FeedSeekBarComponent feedSeekBarComponent = this.presenter;
+        Boolean value = (Boolean) obj;
+        feedSeekBarComponent.updateView();
+    }
+}

@@ -1,0 +1,21 @@
+package app.login.protocol;
+
+import ph2.g_2;
+
+/**
+ * Refreshes the checkbox on each resume emission. The Boolean itself is ignored.
+ */
+public final class DeleteConfirmListener implements g_2 {
+    public final ZenreVelPresenter presenter;
+
+    public DeleteConfirmListener(ZenreVelPresenter zenreVelPresenter) {
+        this.presenter = zenreVelPresenter;
+    }
+
+    @Override // ph2.g_2
+    public final void accept(Object obj) {
+        ZenreVelPresenter zenreVelPresenter = this.presenter;
+        Boolean value = (Boolean) obj;
+        zenreVelPresenter.updateView();
+    }
+}

@@ -1,0 +1,46 @@
+package app.login.protocol;
+
+import android.app.Activity;
+
+import app.exception.AppContext;
+import app.login3.LoginProtocolHelper;
+
+import com.kwai.robust.PatchProxy;
+
+import ph2.c_2;
+
+import java.util.Objects;
+
+/**
+ * Renders the dialog tip once both the text and colour loads from ProtocolDialogPresenter.onBind
+ * have finished.
+ */
+public final class DialogPopupZipper implements c_2 {
+    public final ProtocolDialogPresenter presenter;
+
+    public DialogPopupZipper(ProtocolDialogPresenter protocolDialogPresenter) {
+        this.presenter = protocolDialogPresenter;
+    }
+
+    @Override // ph2.c_2
+    public final Object apply(Object obj, Object obj2) {
+        ProtocolDialogPresenter protocolDialogPresenter = this.presenter;
+        // Only the second value is used. It is unboxed when passed on, so a null would throw.
+        Integer num = (Integer) obj;
+        Integer num2 = (Integer) obj2;
+        Objects.requireNonNull(protocolDialogPresenter);
+        Integer valueOf = Integer.valueOf(AppContext.getColor(2131102777));
+        // The body runs unless PatchProxy is supported and reports a replacement.
+        if (!PatchProxy.isSupport(ProtocolDialogPresenter.class) || !PatchProxy.applyVoidThreeRefs(Boolean.valueOf(protocolDialogPresenter.useNewStyle), valueOf, num2, protocolDialogPresenter, ProtocolDialogPresenter.class, "6")) {
+            Activity activity = protocolDialogPresenter.getActivity();
+            // useNewStyle selects the agreement text. Otherwise the terms text is bound with the
+            // final flag set to true.
+            if (protocolDialogPresenter.useNewStyle) {
+                LoginProtocolHelper.bindLoginAgreementText(activity, valueOf.intValue(), num2.intValue(), null, protocolDialogPresenter.tipView, null, protocolDialogPresenter.loginParams);
+            } else {
+                LoginProtocolHelper.bindTermsText(activity, valueOf.intValue(), num2.intValue(), null, protocolDialogPresenter.tipView, protocolDialogPresenter.loginParams, true);
+            }
+        }
+        return null;
+    }
+}

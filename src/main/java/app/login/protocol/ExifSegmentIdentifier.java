@@ -1,0 +1,21 @@
+package app.login.protocol;
+
+import ph2.g_2;
+
+/**
+ * Each value from the protocol bubble subject toggles agreement. The Boolean itself is ignored.
+ */
+public final class ExifSegmentIdentifier implements g_2 {
+    public final BaseProtocolPresenter presenter;
+
+    public ExifSegmentIdentifier(BaseProtocolPresenter baseProtocolPresenter) {
+        this.presenter = baseProtocolPresenter;
+    }
+
+    @Override // ph2.g_2
+    public final void accept(Object obj) {
+        BaseProtocolPresenter baseProtocolPresenter = this.presenter;
+        Boolean value = (Boolean) obj;
+        baseProtocolPresenter.onProtocolClick();
+    }
+}

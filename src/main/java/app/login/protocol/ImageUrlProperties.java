@@ -1,0 +1,45 @@
+package app.login.protocol;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.exception.AppContext;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import ph2.c_2;
+
+import java.util.Objects;
+
+/**
+ * Runs when both values loaded in onBind are ready. It renders the tip text, then may lift the
+ * checkbox for a multi-line tip.
+ */
+public final class ImageUrlProperties implements c_2 {
+    public final BaseProtocolPresenter presenter;
+
+    public ImageUrlProperties(BaseProtocolPresenter baseProtocolPresenter) {
+        this.presenter = baseProtocolPresenter;
+    }
+
+    @Override // ph2.c_2
+    public final Object apply(Object obj, Object obj2) {
+        BaseProtocolPresenter baseProtocolPresenter = this.presenter;
+        // Only the second value is used. It is unboxed when passed on, so a null would throw.
+        Integer num = (Integer) obj;
+        Integer num2 = (Integer) obj2;
+        Objects.requireNonNull(baseProtocolPresenter);
+        Integer valueOf = Integer.valueOf(AppContext.getColor(2131103155));
+        // A value other than PatchProxyResult.class replaces the default
+        // SelectionFreeClickListener.
+        Object apply = PatchProxy.apply(baseProtocolPresenter, BaseProtocolPresenter.class, "7");
+        baseProtocolPresenter.showProtocolText(apply != PatchProxyResult.class ? (View.OnClickListener) apply : new SelectionFreeClickListener(baseProtocolPresenter), valueOf, num2);
+        // TipMarginAdjuster casts the checkbox layout params, so it is posted only when they are
+        // MarginLayoutParams.
+        if (!PatchProxy.applyVoid(baseProtocolPresenter, BaseProtocolPresenter.class, "11") && (baseProtocolPresenter.checkbox.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            baseProtocolPresenter.protocolTip.post(new TipMarginAdjuster(baseProtocolPresenter));
+        }
+        return null;
+    }
+}

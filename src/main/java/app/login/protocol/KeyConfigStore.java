@@ -1,0 +1,21 @@
+package app.login.protocol;
+
+import ph2.g_2;
+
+/**
+ * Refreshes the checkbox when the other-login-dialog subject emits. The Boolean itself is ignored.
+ */
+public final class KeyConfigStore implements g_2 {
+    public final ResourceInjectInfo presenter;
+
+    public KeyConfigStore(ResourceInjectInfo resourceInjectInfo) {
+        this.presenter = resourceInjectInfo;
+    }
+
+    @Override // ph2.g_2
+    public final void accept(Object obj) {
+        ResourceInjectInfo resourceInjectInfo = this.presenter;
+        Boolean value = (Boolean) obj;
+        resourceInjectInfo.updateView();
+    }
+}

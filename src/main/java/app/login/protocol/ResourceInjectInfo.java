@@ -1,0 +1,71 @@
+package app.login.protocol;
+
+import android.view.View;
+
+import app.login3.LoginProtocolHelper;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.image.KwaiImageView;
+
+import viewutil.ViewFinder;
+
+import wh2.f_2;
+
+/**
+ * Works like FeedSeekBarComponent, but also refreshes the checkbox when the other-login-dialog
+ * subject emits.
+ */
+public class ResourceInjectInfo extends BaseProtocolPresenter {
+    public f_2<Boolean> otherDialogSubject;
+    public f_2<Boolean> resumeSubject;
+
+    @Override // app.login.protocol.BaseProtocolPresenter
+    public void showProtocolText(@g0.a_2 View.OnClickListener onClickListener, int i, int i2) {
+        if (!PatchProxy.applyVoidObjectIntInt(ResourceInjectInfo.class, "4", this, onClickListener, i, i2)) {
+            // Passing the listener on makes taps on the tip text toggle agreement.
+            LoginProtocolHelper.bindTermsText(getActivity(), i, i2, onClickListener, this.protocolTip, this.loginPageParams.get(), false);
+        }
+    }
+
+    @Override // app.login.protocol.BaseProtocolPresenter
+    public void doBindView(View view) {
+        if (!PatchProxy.applyVoidOneRefs(view, this, ResourceInjectInfo.class, "2")) {
+            super.doBindView(view);
+            this.checkbox = (KwaiImageView) ViewFinder.findView(view, R.id.protocol_checkbox);
+        }
+    }
+
+    @Override // app.login.protocol.BaseProtocolPresenter
+    public void onCreate() {
+        if (!PatchProxy.applyVoid(this, ResourceInjectInfo.class, "1")) {
+            super.onCreate();
+            this.otherDialogSubject = (f_2) getInjectedValue("OTHER_LOGIN_DIALOG_SUBJECT");
+            this.resumeSubject = (f_2) getInjectedValue("KEY_IS_LOGIN_PAGE_RESUME");
+        }
+    }
+
+    @Override // app.login.protocol.BaseProtocolPresenter
+    public void onBind() {
+        if (!PatchProxy.applyVoid(this, ResourceInjectInfo.class, "3")) {
+            super.onBind();
+            // Both subjects are optional. Each emission only refreshes the checkbox and never
+            // toggles it, so repeated emissions leave the stored agreement unchanged.
+            f_2<Boolean> eventSubject = this.otherDialogSubject;
+            if (eventSubject != null) {
+                addDisposable(eventSubject.subscribe(new KeyConfigStore(this)));
+            }
+            f_2<Boolean> eventSubject2 = this.resumeSubject;
+            if (eventSubject2 != null) {
+                addDisposable(eventSubject2.subscribe(new ShopExpInfo(this)));
+            }
+        }
+    }
+
+    @Override // app.login.protocol.BaseProtocolPresenter
+    public void updateView() {
+        if (!PatchProxy.applyVoid(this, ResourceInjectInfo.class, "5")) {
+            LoginProtocolHelper.setCheckboxState(this.checkbox, isProtocolChecked());
+        }
+    }
+}

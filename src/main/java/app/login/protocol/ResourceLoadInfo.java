@@ -1,0 +1,24 @@
+package app.login.protocol;
+
+import com.kwai.robust.PatchProxy;
+
+import ph2.g_2;
+
+/**
+ * Each emission calls reload, which refreshes the checkbox unless a PatchProxy override replaces
+ * it.
+ */
+public final class ResourceLoadInfo<T> implements g_2 {
+    public final ImageEditComponent presenter;
+
+    public ResourceLoadInfo(ImageEditComponent imageEditComponent) {
+        this.presenter = imageEditComponent;
+    }
+
+    @Override // ph2.g_2
+    public void accept(Object obj) {
+        if (!PatchProxy.applyVoidOneRefs((Boolean) obj, this, ResourceLoadInfo.class, "1")) {
+            this.presenter.reload();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.ui;
+
+import com.smile.gifshow.annotation.provider.v2.Accessor;
+
+/**
+ * Reads and replaces AbstractLoginPopup.loginStateSubject on the target popup.
+ */
+public class LoginStateHAccessor extends Accessor {
+    public final LoginPopupProvider owner;
+    public final AbstractLoginPopup target;
+
+    @Override // com.smile.gifshow.annotation.provider.v2.Accessor
+    public Object get() {
+        return this.target.loginStateSubject;
+    }
+
+    @Override // com.smile.gifshow.annotation.provider.v2.Accessor
+    public void set(Object obj) {
+        // Non-EventSubject values throw ClassCastException. Null is stored.
+        this.target.loginStateSubject = (event.EventSubject) obj;
+    }
+
+    public LoginStateHAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
+        this.owner = loginPopupProvider;
+        this.target = abstractLoginPopup;
+    }
+}

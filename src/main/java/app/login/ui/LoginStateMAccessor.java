@@ -1,0 +1,27 @@
+package app.login.ui;
+
+import com.smile.gifshow.annotation.provider.v2.Accessor;
+
+/**
+ * Reads and replaces AbstractLoginPopup.loginFailSubject on the target popup.
+ */
+public class LoginStateMAccessor extends Accessor {
+    public final LoginPopupProvider owner;
+    public final AbstractLoginPopup target;
+
+    @Override // com.smile.gifshow.annotation.provider.v2.Accessor
+    public Object get() {
+        return this.target.loginFailSubject;
+    }
+
+    @Override // com.smile.gifshow.annotation.provider.v2.Accessor
+    public void set(Object obj) {
+        // Non-EventSubject values throw ClassCastException. Null is stored.
+        this.target.loginFailSubject = (event.EventSubject) obj;
+    }
+
+    public LoginStateMAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {
+        this.owner = loginPopupProvider;
+        this.target = abstractLoginPopup;
+    }
+}

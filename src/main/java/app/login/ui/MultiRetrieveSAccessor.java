@@ -1,0 +1,29 @@
+package app.login.ui;
+
+import com.smile.gifshow.annotation.provider.v2.Accessor;
+import com.velbeno.login.userlogin.fragment.MultiRetrieveAccountSelectFragment;
+
+/**
+ * Reads and replaces MultiRetrieveAccountSelectFragment.loginResponse.
+ */
+public class MultiRetrieveSAccessor extends Accessor {
+    public final MultiRetrieveOwner owner;
+    public final MultiRetrieveAccountSelectFragment target;
+
+    @Override // com.smile.gifshow.annotation.provider.v2.Accessor
+    public Object get() {
+        return this.target.loginResponse;
+    }
+
+    @Override // com.smile.gifshow.annotation.provider.v2.Accessor
+    public void set(Object obj) {
+        // Only response.LoginResponse or null is accepted. Any other value throws
+        // ClassCastException before the field changes.
+        this.target.loginResponse = (response.LoginResponse) obj;
+    }
+
+    public MultiRetrieveSAccessor(MultiRetrieveOwner multiRetrieveOwner, MultiRetrieveAccountSelectFragment multiRetrieveAccountSelectFragment) {
+        this.owner = multiRetrieveOwner;
+        this.target = multiRetrieveAccountSelectFragment;
+    }
+}

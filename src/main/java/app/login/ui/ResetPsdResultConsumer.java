@@ -1,0 +1,30 @@
+package app.login.ui;
+
+import android.app.Activity;
+
+import com.velbeno.login.userlogin.fragment.ResetPsdFragment;
+
+import ph2.g_2;
+import resetpassword.ResetPasswordResult;
+
+public final class ResetPsdResultConsumer implements g_2 {
+    public final ResetPsdFragment fragment;
+    @Override public final void accept(Object it) {
+        ResetPsdFragment fragment = this.fragment;
+        ResetPasswordResult item = (ResetPasswordResult) it;
+
+        // A failed result does nothing; on success the activity returns RESULT_OK (-1) and closes,
+        // which is skipped when the fragment is detached.
+        if (item.success) {
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.setResult(-1);
+                activity.finish();
+            }
+        }
+    }
+    public ResetPsdResultConsumer(ResetPsdFragment _this) {
+        super();
+        this.fragment = _this;
+    }
+}

@@ -1,0 +1,27 @@
+package app.login2;
+
+import android.content.Intent;
+
+import activityresult.ActivityResultListener;
+
+public final class ActivityResultHandler implements ActivityResultListener {
+  public final HistoryLoginPresenter presenter;
+
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    HistoryLoginPresenter historyLoginPresenter = this.presenter;
+    // Only results -1 (RESULT_OK) and 2 are passed to the caller and close the page; any other
+    // result leaves it open.
+    if (resultCode == -1) {
+      historyLoginPresenter.getActivity().setResult(-1);
+      historyLoginPresenter.getActivity().finish();
+    } else if (resultCode == 2) {
+      historyLoginPresenter.getActivity().setResult(2);
+      historyLoginPresenter.getActivity().finish();
+    }
+  }
+
+  public ActivityResultHandler(HistoryLoginPresenter historyLoginPresenter) {
+    this.presenter = historyLoginPresenter;
+  }
+}

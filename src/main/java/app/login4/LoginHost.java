@@ -1,0 +1,85 @@
+package app.login4;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.c_2;
+
+import com.kwai.feature.api.social.login.model.AuthSource;
+import com.kwai.feature.api.social.login.model.BindPhoneParams;
+import com.kwai.framework.model.feed.BaseFeed;
+import com.kwai.framework.model.user.User;
+import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.entity.QPreInfo;
+
+import dialog.DialogBuilder;
+
+import lifecycle.BaseLifecycleCallback;
+
+import logindialog.DialogCancelCallback;
+
+import loginpage.LoginPageParams;
+import loginpage.LoginPageRequest;
+
+import loginsession.ActivityResultListener;
+import loginsession.LoginSession;
+
+import mh2.t_2;
+
+import java.util.Map;
+
+/**
+ * Login, phone-binding and auth entry points. Most report results through ActivityResultListener.
+ */
+public interface LoginHost extends BaseLifecycleCallback {
+    void bindPhone(Context context, @g0.a_2 BindPhoneParams bindPhoneParams, Map<String, String> map, String str, ActivityResultListener activityResultListener);
+
+    /**
+     * Deprecated. createLoginHelper and createPhoneBinder take one LoginPageRequest where this
+     * takes loose arguments.
+     */
+    @Deprecated
+    LoginSession createLoginDialog(Context context, String str, String str2, int i2, String str3, BaseFeed baseFeed, User user, QPreInfo qPreInfo, ActivityResultListener activityResultListener);
+
+    LoginSession createLoginHelper(Context context, LoginPageRequest loginPageRequest);
+
+    LoginSession createPhoneBinder(Context context, LoginPageRequest loginPageRequest);
+
+    void clearLoginState(Context context);
+
+    void dismissLoginDialog();
+
+    /**
+     * Returns the Intent wrapped in t_2 without launching it. Keep the positional strings and
+     * booleans in declared order, since they are easy to swap.
+     */
+    t_2<Intent> getLoginIntent(c_2 fragment, String str, String str2, String str3, boolean z, String str4, int i2, boolean z2, boolean z3, boolean z4, boolean z5);
+
+    void showAuthLogin(GifshowActivity gifshowActivity, String str, String str2, String str3, String str4, String str5, int i2, AuthSource authSource, ActivityResultListener activityResultListener);
+
+    void showBindPhoneDialog(Context context, String str, int i2, String str2, ActivityResultListener activityResultListener);
+
+    void showLoginGuide(Context context, ActivityResultListener activityResultListener);
+
+    void showLoginPage(GifshowActivity gifshowActivity, String str, int i2, ActivityResultListener activityResultListener);
+
+    void showLoginSuccess(GifshowActivity gifshowActivity, int i2, ActivityResultListener activityResultListener);
+
+    void showLoginTip(Context context, LoginCallback loginCallback);
+
+    void showOneKeyLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener);
+
+    void showPhoneLogin(GifshowActivity gifshowActivity, ActivityResultListener activityResultListener);
+
+    void showQuickLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener);
+
+    void showVerifyDialog(c_2 fragment, DialogCancelCallback dialogCancelCallback);
+
+    void showWechatLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener);
+
+    /**
+     * Returns the DialogBuilder wrapped in t_2; visibilityListener gets the show and dismiss
+     * events.
+     */
+    t_2<DialogBuilder> requestLoginResult(@g0.a_2 c_2 fragment, int i2, boolean showCoverOverlay, LoginPageParams loginPageParams, VisibilityListener visibilityListener);
+}

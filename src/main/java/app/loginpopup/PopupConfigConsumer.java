@@ -1,0 +1,25 @@
+package app.loginpopup;
+
+import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
+import dialogbuilder.DialogBuilder;
+import functions.Consumer;
+
+public final class PopupConfigConsumer implements Consumer {
+    public final boolean showLoginFlag;
+
+    public PopupConfigConsumer(boolean showLoginFlag) {
+        this.showLoginFlag = showLoginFlag;
+    }
+
+    /**
+     * Configures the dialog builder: the layout id depends on showLoginFlag, and the dialog is
+     * made non-cancelable.
+     */
+    @Override
+    public final void accept(final Object o) {
+        DialogBuilder builder = (DialogBuilder) o;
+        builder.setOption(KwaiDialogOption.DEFAULT);
+        builder.setLayoutId(showLoginFlag ? 125 : 124);
+        builder.setCancelable(false);
+    }
+}

@@ -1,0 +1,33 @@
+package app.map.route2;
+
+import map.route.RouteReporter;
+import map.route.model.RouteRequest;
+import map.route.model.SingleRouteResult;
+
+import ph2.g_2;
+
+public final class SingleRouteSuccessHandler implements g_2 {
+  public final RouteService repository;
+  public final RouteCallback callback;
+  public final RouteRequest params;
+  public final long startTime;
+  public final long endTime;
+  
+  @Override
+  public final void accept(Object value) {
+    // Any other value type throws ClassCastException.
+    SingleRouteResult result = (SingleRouteResult) value;
+    // dispatchResult picks onSuccess or onError and skips a null callback. The report below still
+    // runs and sends the raw result code.
+    this.repository.dispatchResult(result, this.callback);
+    RouteReporter.reportRouteRequest("MAPKIT_SINGLE_ROUTE_EVENT", this.params, result.getCode(), this.startTime, this.endTime);
+  }
+  
+  public SingleRouteSuccessHandler(RouteService repository, RouteCallback callback, RouteRequest params, long startTime, long endTime) {
+    this.repository = repository;
+    this.callback = callback;
+    this.params = params;
+    this.startTime = startTime;
+    this.endTime = endTime;
+  }
+}

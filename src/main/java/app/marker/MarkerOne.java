@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class MarkerOne {
+}

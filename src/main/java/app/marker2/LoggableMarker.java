@@ -1,0 +1,7 @@
+package app.marker2;
+
+/**
+ * Declares no methods; it only tags the types that implement it.
+ */
+public interface LoggableMarker {
+}

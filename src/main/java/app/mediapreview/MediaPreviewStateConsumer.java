@@ -1,0 +1,28 @@
+package app.mediapreview;
+
+import com.kwai.widget.customer.mediapreview.PreviewPagePresenter;
+
+import ph2.g_2;
+
+public final class MediaPreviewStateConsumer implements g_2 {
+    public final PreviewPagePresenter presenter;
+
+    /**
+     * Maps state codes to presenter calls: 0 to exit start, 1 to enter end, 2 to drag start. Other
+     * codes do nothing.
+     */
+    @Override
+    public final void accept(Object obj) {
+        if (((Integer) obj).intValue() == 0) {
+            this.presenter.onExitStart();
+        } else if (((Integer) obj).intValue() == 1) {
+            this.presenter.onEnterEnd();
+        } else if (((Integer) obj).intValue() == 2) {
+            this.presenter.onDragStart();
+        }
+    }
+
+    public MediaPreviewStateConsumer(PreviewPagePresenter presenter) {
+        this.presenter = presenter;
+    }
+}

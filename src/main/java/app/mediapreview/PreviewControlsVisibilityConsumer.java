@@ -1,0 +1,38 @@
+package app.mediapreview;
+
+import com.kwai.widget.customer.mediapreview.PreviewControlsPresenter;
+
+import java.util.Objects;
+
+import ph2.g_2;
+
+public final class PreviewControlsVisibilityConsumer implements g_2 {
+    public final PreviewControlsPresenter presenter;
+
+    /**
+     * 0 hides every control regardless of options, 1 calls showControls, and any other value
+     * changes nothing.
+     */
+    @Override
+    public final void accept(Object obj) {
+        PreviewControlsPresenter presenter = this.presenter;
+        Objects.requireNonNull(presenter);
+        Integer num = (Integer) obj;
+        if (num.intValue() == 0) {
+            // 8 is View.GONE, so hidden controls also give up their layout space.
+            presenter.topBar.setVisibility(8);
+            presenter.bottomBar.setVisibility(8);
+            presenter.closeButton.setVisibility(8);
+            presenter.backButton.setVisibility(8);
+            presenter.pageIndicator.setVisibility(8);
+            return;
+        }
+        if (num.intValue() == 1) {
+            presenter.showControls();
+        }
+    }
+
+    public PreviewControlsVisibilityConsumer(PreviewControlsPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,28 @@
+package app.mediapreview;
+
+import com.kwai.widget.customer.mediapreview.PreviewControlsPresenter;
+
+import ph2.g_2;
+
+public final class PreviewViewVisibilityConsumer implements g_2 {
+    public final PreviewControlsPresenter presenter;
+
+    /**
+     * Applies the given visibility to every control. The top and bottom bars stay GONE (8)
+     * whenever options turn them off.
+     */
+    @Override
+    public final void accept(Object obj) {
+        PreviewControlsPresenter presenter = this.presenter;
+        int intValue = ((Integer) obj).intValue();
+        presenter.topBar.setVisibility(presenter.options.showTopBar ? intValue : 8);
+        presenter.bottomBar.setVisibility(presenter.options.showBottomBar ? intValue : 8);
+        presenter.closeButton.setVisibility(intValue);
+        presenter.backButton.setVisibility(intValue);
+        presenter.pageIndicator.setVisibility(intValue);
+    }
+
+    public PreviewViewVisibilityConsumer(PreviewControlsPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

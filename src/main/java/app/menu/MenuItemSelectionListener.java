@@ -1,0 +1,10 @@
+package app.menu;
+
+import android.view.MenuItem;
+
+/**
+ * Unlike MenuItemActionListener, this callback returns a boolean result to its caller.
+ */
+public interface MenuItemSelectionListener {
+    boolean onMenuItemSelected(@g0.a_2 MenuItem item);
+}

@@ -1,0 +1,3 @@
+package app.messaging;
+
+public interface MessageSink { }

@@ -1,0 +1,28 @@
+package app.meta;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.w_2;
+
+/**
+ * Holds the metadata file name in a mutable static that starts as meta.json.
+ */
+public final class MetaFile {
+    @NotNull
+    public static String fileName;
+    public static final PlaceholderMarker Companion;
+
+    static {
+        fileName = "meta.json";
+        Companion = new PlaceholderMarker(null);
+        fileName = "meta.json";
+    }
+
+    public static final class PlaceholderMarker {
+        public PlaceholderMarker() {
+        }
+
+        public PlaceholderMarker(w_2 marker) {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.metrics2;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class CurvedRatio extends RatioBase implements Ratio {
+    @Nullable
+    public String label;
+    public double ratio = 1.0d;
+
+    @Override
+    public double getClampedRatio() {
+        return RatioHelper.clampedRatioOf(this);
+    }
+
+    @Override
+    public double getRatio() {
+        return this.ratio;
+    }
+
+    @Override
+    public void setClampedRatio(double value) {
+        RatioHelper.applyRatio(this, value);
+    }
+
+    @Override
+    public void setRatio(double value) {
+        this.ratio = value;
+    }
+}

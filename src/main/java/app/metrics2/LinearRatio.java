@@ -1,0 +1,34 @@
+package app.metrics2;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class LinearRatio extends RatioBase implements Ratio {
+    @xi2.f_2
+    public int index = -1;
+    @xi2.f_2
+    public int order;
+    @xi2.f_2
+    @Nullable
+    public String tag;
+    public double ratio = 1.0d;
+
+    @Override
+    public double getClampedRatio() {
+        return RatioHelper.clampedRatioOf(this);
+    }
+
+    @Override
+    public double getRatio() {
+        return this.ratio;
+    }
+
+    @Override
+    public void setClampedRatio(double value) {
+        RatioHelper.applyRatio(this, value);
+    }
+
+    @Override
+    public void setRatio(double value) {
+        this.ratio = value;
+    }
+}

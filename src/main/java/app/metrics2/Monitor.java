@@ -1,0 +1,13 @@
+package app.metrics2;
+
+import org.jetbrains.annotations.NotNull;
+
+@kotlin.e_2
+public interface Monitor {
+
+    void start();
+
+    void record(@NotNull MetricRecord observation);
+
+    void stopMonitor();
+}

@@ -1,0 +1,28 @@
+package app.metrics2;
+
+import ij2.u_2;
+
+import org.jetbrains.annotations.NotNull;
+
+@kotlin.e_2
+public interface Ratio {
+
+    double getRatio();
+
+    void setRatio(double value);
+
+    double getClampedRatio();
+
+    void setClampedRatio(double value);
+
+    final class RatioHelper {
+        /** 将占比限制在[0,1]区间内。 */
+        public static double clampedRatioOf(@NotNull Ratio ratio) {
+            return u_2.G(ratio.getRatio(), 0.0, 1.0);
+        }
+
+        public static void applyRatio(@NotNull Ratio target, double ratio) {
+            target.setRatio(ratio);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.metrics2;
+
+import org.jetbrains.annotations.Nullable;
+
+import zi2.w_2;
+
+public final class StepRatio extends RatioBase implements Ratio {
+    public static final Companion DEFAULT = new Companion((w_2) null);
+    @xi2.f_2
+    @Nullable
+    public String label;
+    @xi2.f_2
+    @Nullable
+    public String tag;
+    public double ratio = 1.0d;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(w_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    public double getClampedRatio() {
+        return RatioHelper.clampedRatioOf(this);
+    }
+
+    @Override
+    public double getRatio() {
+        return this.ratio;
+    }
+
+    @Override
+    public void setClampedRatio(double value) {
+        RatioHelper.applyRatio(this, value);
+    }
+
+    @Override
+    public void setRatio(double value) {
+        this.ratio = value;
+    }
+}

@@ -1,0 +1,3 @@
+package app.model;
+
+public class Item { }

@@ -1,0 +1,42 @@
+package app.model.parts;
+
+import com.google.gson.JsonDeserializer;
+import com.kwai.framework.model.decompose.internal.BaseFeedSerializer;
+import com.kwai.framework.model.decompose.internal.FeedDeserializerStopWhenFailed;
+import com.kwai.framework.model.feed.BaseFeed;
+
+import feed.FeedEntity;
+
+import json.ClockResponse;
+import json.Serializer;
+
+import mapping.Mapper;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.l0_2;
+
+public final class FeedSerializers {
+    /**
+     * The constructor stays public, so other instances can exist beside INSTANCE.
+     */
+    @NotNull
+    public static final FeedSerializers INSTANCE = new FeedSerializers();
+
+    public FeedSerializers() {
+    }
+
+    @NotNull
+    public final Serializer<FeedEntity> createSerializer() {
+        // A new serializer per call; nothing is cached.
+        return new BaseFeedSerializer();
+    }
+
+    @NotNull
+    public final JsonDeserializer<BaseFeed> createDeserializer(@NotNull Mapper<ClockResponse, BaseFeed> baseFeedFunction, @NotNull DeserializeFailureListener logger) {
+        // Both arguments are checked before building, so a null fails at creation.
+        l0_2.p(baseFeedFunction, "baseFeedFunction");
+        l0_2.p(logger, "logger");
+        return new FeedDeserializerStopWhenFailed(baseFeedFunction, logger);
+    }
+}

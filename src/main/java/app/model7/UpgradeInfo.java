@@ -1,0 +1,21 @@
+package app.model7;
+
+import java.io.Serializable;
+
+import qj.SerializedName;
+
+/**
+ * A missing canUpgrade key leaves the flag false.
+ */
+public final class UpgradeInfo implements Serializable {
+   @SerializedName("canUpgrade")
+   public boolean canUpgrade;
+
+   public final boolean getCanUpgrade() {
+      return this.canUpgrade;
+   }
+
+   public final void setCanUpgrade(boolean canUpgrade) {
+      this.canUpgrade = canUpgrade;
+   }
+}

@@ -1,0 +1,82 @@
+package app.monitor;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import h0.d_2;
+
+import uei.UeiGlobals;
+import uei.UeiMonitor;
+
+/**
+ * Provides Activity diagnostic capabilities
+ */
+public class MonitoredActivity extends d_2 {
+
+    public UeiMonitor monitor;
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (UeiGlobals.enabled) {
+            View v = getWindow().getDecorView();
+            monitor.attachDecorView(v);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (UeiGlobals.enabled) {
+
+            if (monitor == null) {
+                monitor = new UeiMonitor();
+                monitor.attach(this);
+            }
+
+            monitor.resume();
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+
+        if (UeiGlobals.enabled) {
+            monitor.onTouchBegin(ev);
+        }
+        boolean result = super.dispatchTouchEvent(ev);
+        if (UeiGlobals.enabled) {
+            monitor.onTouchEnd(ev, result);
+        }
+        return result;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (UeiGlobals.enabled) {
+            if (monitor == null) {
+                monitor = new UeiMonitor();
+            }
+            monitor.attach(this);
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        if (UeiGlobals.enabled) {
+            if (monitor == null) {
+                monitor = new UeiMonitor();
+                monitor.attach(this);
+            }
+        }
+    }
+
+}

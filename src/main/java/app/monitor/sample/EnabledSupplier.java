@@ -1,0 +1,17 @@
+package app.monitor.sample;
+
+import com.velbeno.gifshow.performance.monitor.sample.SampleRateInitModule;
+
+public final class EnabledSupplier implements yi2.a_2 {
+    public final SampleRateInitModule module;
+
+    @Override
+    public final Object invoke() {
+        // A null from getValue throws NullPointerException at the unboxing.
+        return ((Boolean) module.offlineLogEnabled.getValue()).booleanValue();
+    }
+
+    public EnabledSupplier(SampleRateInitModule module) {
+        this.module = module;
+    }
+}

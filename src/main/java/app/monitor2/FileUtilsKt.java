@@ -1,0 +1,36 @@
+package app.monitor2;
+
+import java.io.File;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.MonitorLog;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class FileUtilsKt {
+
+    @NotNull
+    public static final File ensureDir(@NotNull File file) {
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Object error;
+        try {
+            Result.Companion companion = Result.Companion;
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            error = Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable e) {
+            Result.Companion companion2 = Result.Companion;
+            error = Result.constructor_impl(ResultKt.createFailure(e));
+        }
+        Throwable exception = Result.exceptionOrNull_impl(error);
+        if (exception != null) {
+            MonitorLog.error("CrashMonitor", Intrinsics.stringPlus("make dir fail ", exception));
+        }
+        return file;
+    }
+}

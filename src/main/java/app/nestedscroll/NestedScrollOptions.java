@@ -1,0 +1,48 @@
+package app.nestedscroll;
+
+import com.kwai.kcmp.component.kwui.android.component.scroller.NestedScrollMode;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.l0_2;
+import zi2.w_2;
+
+public final class NestedScrollOptions {
+    @NotNull
+    public final NestedScrollMode forward;
+    @NotNull
+    public final NestedScrollMode backward;
+
+    @NotNull
+    public final NestedScrollMode getForward(){
+        return this.forward;
+    }
+
+    public NestedScrollOptions(@NotNull NestedScrollMode forward, @NotNull NestedScrollMode backward) {
+        l0_2.p(forward, "forward");
+        l0_2.p(backward, "backward");
+        super();
+        this.forward = forward;
+        this.backward = backward;
+    }
+
+    /**
+     * Bit 1 defaults forward and bit 2 defaults backward to SELF_ONLY. Mask 3 defaults both, and
+     * the no-argument constructor uses that.
+     */
+    public NestedScrollOptions(NestedScrollMode forward, NestedScrollMode backward, int mask, w_2 marker) {
+        if((mask & 1) != 0) {
+            forward = NestedScrollMode.SELF_ONLY;
+        }
+
+        if((mask & 2) != 0) {
+            backward = NestedScrollMode.SELF_ONLY;
+        }
+
+        this(forward, backward);
+    }
+
+    public NestedScrollOptions() {
+        this(null, null, 3, null);
+    }
+}

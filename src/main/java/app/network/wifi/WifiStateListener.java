@@ -1,0 +1,16 @@
+package app.network.wifi;
+
+import com.kwai.feature.platform.misc.wifistate.WifiStateInitModule;
+
+import java.util.List;
+
+/**
+ * Keeps a reference to the Wi-Fi state module, typed on a list of strings.
+ */
+public class WifiStateListener extends uj.a_2<List<String>> {
+    public final WifiStateInitModule module;
+
+    public WifiStateListener(WifiStateInitModule wifiStateInitModule) {
+        this.module = wifiStateInitModule;
+    }
+}

@@ -1,0 +1,7 @@
+package app.observe;
+
+/**
+ * No methods to implement; it only serves as a type.
+ */
+public interface Observer2 {
+}

@@ -1,0 +1,3 @@
+package app.observer;
+
+public interface ConnectionListener { }

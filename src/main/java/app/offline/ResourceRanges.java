@@ -1,0 +1,56 @@
+package app.offline;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import qj.c_2;
+
+import annotations.f_2;
+
+import zi2.l0_2;
+
+public final class ResourceRanges {
+
+    @c_2("resource_list")
+    @Nullable
+    public List<ResourceItem> mResourceList;
+
+    @c_2("totalRange")
+    @f_2
+    public int totalRange = -1;
+
+    @c_2("topNRange")
+    @f_2
+    public int topNRange = -1;
+
+    @NotNull
+    public Map<String, ResourceItem> resourceMap = new LinkedHashMap();
+
+    /**
+     * Returns the curRange for hyId, or -1 when no entry has that id.
+     */
+    public final int findRange(@NotNull String hyId) {
+        l0_2.q(hyId, "hyId");
+        List<ResourceItem> resourceList = this.mResourceList;
+        // The lookup map is filled once, from a non-empty resource list.
+        if (resourceList != null && !resourceList.isEmpty() && this.resourceMap.isEmpty()) {
+            // Entries with a null id are skipped, and for a duplicate id the later entry wins.
+            // Once the map is filled, later list changes are not seen.
+            for (ResourceItem entry : resourceList) {
+                String resourceId = entry.resourceId;
+                if (resourceId != null) {
+                    this.resourceMap.put(resourceId, entry);
+                }
+            }
+        }
+        ResourceItem item = this.resourceMap.get(hyId);
+        if (item != null) {
+            return item.curRange;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,109 @@
+package app.offline;
+
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+import app.utils.LogUtil2;
+
+import common.BooleanUtils;
+
+import qj.c_2;
+
+import annotations.f_2;
+
+import zi2.l0_2;
+
+/**
+ * Values come from another instance of this class; passing any other Configurable fails with
+ * ClassCastException.
+ */
+public final class UdeConfig implements Configurable {
+
+    @c_2("blackList")
+    @Nullable
+    @f_2
+    public List<String> blackList;
+
+    @c_2("enable")
+    @f_2
+    public boolean enable;
+
+    @c_2("expiredDay")
+    @Nullable
+    @f_2
+    public Integer expiredDay;
+
+    @c_2("maxLimitSize")
+    @Nullable
+    @f_2
+    public Long maxLimitSize;
+
+    @c_2("statisticsEnable")
+    @Nullable
+    @f_2
+    public Boolean statisticsEnable;
+
+    @c_2("topNEnable")
+    @Nullable
+    @f_2
+    public Boolean topNEnable;
+
+    @c_2("whiteList")
+    @Nullable
+    @f_2
+    public List<String> whiteList;
+    public final String tag = "UDEConfig";
+
+    // True when the list holds the target or the "*" wildcard.
+    public final boolean containsOrWildcard(String target, List<String> source) {
+        // A null or empty list matches nothing, and "*" matches any target.
+        if (source != null && (!source.isEmpty())) {
+            for (String item : source) {
+                if (l0_2.g(item, target) || l0_2.g(item, "*")) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    public final boolean isStatisticsEnabled() {
+        return BooleanUtils.isTrue(this.statisticsEnable);
+    }
+
+    public final boolean isTopNEnabled() {
+        return BooleanUtils.isTrue(this.topNEnable);
+    }
+
+    /**
+     * Replaces all seven fields, including with nulls, then logs them.
+     */
+    @Override // app.offline.Configurable
+    public void initFrom(Configurable value) {
+        UdeConfig other = (UdeConfig) value;
+        l0_2.q(other, "other");
+        this.enable = other.enable;
+        this.maxLimitSize = other.maxLimitSize;
+        this.expiredDay = other.expiredDay;
+        // The lists are shared with the source object, not copied.
+        this.whiteList = other.whiteList;
+        this.blackList = other.blackList;
+        this.statisticsEnable = other.statisticsEnable;
+        this.topNEnable = other.topNEnable;
+        LogUtil2.logWarning(this.tag, "UDEConfig value init:" + "enable:" + this.enable + ", maxLimitSize:" + this.maxLimitSize + ", expiredDay:" + this.expiredDay + ", whiteList:" + this.whiteList + ", blackList:" + this.blackList + ", statisticsEnable:" + this.statisticsEnable + ", topNEnable:" + this.topNEnable);
+    }
+
+    /**
+     * Only blackList is replaced; the other fields keep what initFrom set, though the log still
+     * prints them.
+     */
+    @Override // app.offline.Configurable
+    public void updateFrom(Configurable value) {
+        UdeConfig other = (UdeConfig) value;
+        l0_2.q(other, "other");
+        this.blackList = other.blackList;
+        LogUtil2.logWarning(this.tag, "UDEConfig value changed:" + "enable:" + this.enable + ", maxLimitSize:" + this.maxLimitSize + ", expiredDay:" + this.expiredDay + ", whiteList:" + this.whiteList + ", blackList:" + this.blackList);
+    }
+}

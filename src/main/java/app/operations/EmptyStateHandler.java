@@ -1,0 +1,69 @@
+package app.operations;
+
+import android.view.ViewGroup;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import com.velbeno.gifshow.valmedex.operationsactivity.ValmeDexOperationsLandingPageFragment;
+import com.velbeno.utility.KLogger;
+
+import app.startup2.LogOptFlag;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+
+import zi2.l0_2;
+
+/**
+ * Runs for each feed state. Only a DataReady state with an empty page list changes anything:
+ * paging is switched off and the empty view is shown.
+ */
+public final class EmptyStateHandler implements l_2 {
+    public final ValmeDexHomeListViewModel viewModel;
+    public final ValmeDexOperationsLandingPageFragment fragment;
+
+    @Override
+    public final Object invoke(Object value) {
+        ValmeDexHomeListViewModel viewModel = this.viewModel;
+        ValmeDexOperationsLandingPageFragment fragment = this.fragment;
+        ValmeDexHomeFeedViewModel.FeedState dataState = (ValmeDexHomeFeedViewModel.FeedState) value;
+        // A patch may supply the result. Any value other than PatchProxyResult.class is returned
+        // as is, and the body below is skipped.
+        Object result = PatchProxy.applyThreeRefsWithListener(viewModel, fragment, dataState, null, ValmeDexOperationsLandingPageFragment.Page2.class, "5");
+        b2_2 unit;
+        if (result != PatchProxyResult.class) {
+            unit = (b2_2) result;
+        } else {
+            l0_2.p(dataState, "it");
+            if (dataState instanceof ValmeDexHomeFeedViewModel.FeedState.DataReady) {
+                if (LogOptFlag.logOptFlag != 0) {
+                    KLogger.log("ValmeDexOperationsLandingPageFragment", "DataReady: itemCount=" + viewModel.getPageList().getItems().size());
+                }
+                // A DataReady state with items, and every other state, leaves the views untouched.
+                if (viewModel.getPageList().getItems().isEmpty()) {
+                    viewModel.getPageList().setEnabled(false);
+                    ViewGroup viewGroup = null;
+                    if (fragment.contributionsEmpty != null) {
+                        viewGroup = fragment.contributionsEmpty;
+                    } else {
+                        l0_2.S("mEmptyView");
+                    }
+                    viewGroup.setVisibility(0);
+                }
+            }
+            unit = b2_2.a;
+            // onMethodExit is called only on the local path, which pairs it with the
+            // applyThreeRefsWithListener call above.
+            PatchProxy.onMethodExit(ValmeDexOperationsLandingPageFragment.Page2.class, "5");
+        }
+        return unit;
+    }
+
+    public EmptyStateHandler(ValmeDexHomeListViewModel viewModel, ValmeDexOperationsLandingPageFragment fragment) {
+        this.viewModel = viewModel;
+        this.fragment = fragment;
+    }
+}

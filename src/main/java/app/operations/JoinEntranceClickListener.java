@@ -1,0 +1,33 @@
+package app.operations;
+
+import android.view.View;
+
+import app.evmero.report.EvmeroLogger;
+
+import ci2.a1_2;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.operationsactivity.ValmeDexOperationsLandingPageFragment;
+
+public final class JoinEntranceClickListener implements View.OnClickListener {
+    public final ValmeDexOperationsLandingPageFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        if (PatchProxy.applyVoidOneRefs(v, this, JoinEntranceClickListener.class, "1")) {
+            return;
+        }
+        // The event is logged on every click, even when there is no pending action.
+        EvmeroLogger.logEvent("ACTIVITY_JOIN_ENTRANCE", EvmeroLogger.toParams(a1_2.z()));
+        // pendingRunnable is read at click time, so a value set after the listener was made is
+        // still used. A null value means the click only logs.
+        Runnable pending = this.fragment.pendingRunnable;
+        if (pending != null) {
+            pending.run();
+        }
+    }
+
+    public JoinEntranceClickListener(ValmeDexOperationsLandingPageFragment fragment) {
+        this.fragment = fragment;
+    }
+}

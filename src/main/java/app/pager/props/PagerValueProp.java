@@ -1,0 +1,25 @@
+package app.pager.props;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import zi2.l0_2;
+
+public final class PagerValueProp extends ShadowRenderer {
+    @Nullable
+    public String values;
+
+    public PagerValueProp(@NotNull String pagerId, int pagerIndex, @NotNull String viewName) {
+        super(pagerId, pagerIndex, viewName);
+    }
+
+    public final void setValues(@NotNull String value) {
+        l0_2.p(value, "values");
+        // An unchanged value skips the bridge call. Otherwise setProperty also invalidates the
+        // cached measurement.
+        if (!l0_2.g(this.values, value)) {
+            setProperty("values", value);
+            this.values = value;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.pay;
+
+import app.bridge2.BridgeCallback;
+
+import functional.Consumer;
+
+import log.LogManager;
+
+import payment.AuthResult;
+
+public final class AuthFailureConsumer implements Consumer {
+    public final BridgeCallback callback;
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        LogManager.getInstance().log("KwaiPaySdk", "authThirdPartyAccount failed, error = " + th.getMessage());
+        // Failure arrives through onSuccess as a failed AuthResult, not through onError.
+        this.callback.onSuccess(AuthResult.fail(null, ""));
+    }
+
+    public AuthFailureConsumer(BridgeCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,34 @@
+package app.pay;
+
+import app.bridge2.BridgeCallback;
+
+import functional.Consumer;
+
+import log.LogManager;
+
+import model.AuthParams;
+
+import payment.AuthResult;
+
+public final class AuthProviderConsumer implements Consumer {
+    /**
+     * Read only to name the provider in the log line.
+     */
+    public final AuthParams provider;
+    public final BridgeCallback callback;
+
+    @Override
+    public final void accept(Object obj) {
+        AuthResult result = (AuthResult) obj;
+        LogManager.getInstance()
+                .log("KwaiPaySdk",
+                "authThirdPartyAccount finish, provider = " + this.provider.mProvider + ", error_code = " + result.mErrorCode);
+        // Forwarded as-is through onSuccess whatever its error code.
+        this.callback.onSuccess(result);
+    }
+
+    public AuthProviderConsumer(AuthParams provider, BridgeCallback callback) {
+        this.provider = provider;
+        this.callback = callback;
+    }
+}

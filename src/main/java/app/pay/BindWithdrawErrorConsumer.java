@@ -1,0 +1,26 @@
+package app.pay;
+
+import app.bridge2.BridgeCallback;
+
+import functional.Consumer;
+
+import log.LogManager;
+
+import result.StatusResult;
+
+public final class BindWithdrawErrorConsumer implements Consumer {
+    public final BridgeCallback callback;
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        LogManager.getInstance().log("KwaiPaySdk", "sfBindWithdrawType failed,  msg=" + th.getMessage());
+        // Errors reach the caller via onSuccess with status -1, matching the result consumer's
+        // failure status.
+        this.callback.onSuccess(new StatusResult(-1, th.getMessage()));
+    }
+
+    public BindWithdrawErrorConsumer(BridgeCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,26 @@
+package app.pay;
+
+import app.bridge2.BridgeCallback;
+
+import functional.Consumer;
+
+import log.LogManager;
+
+import payment.DepositResult;
+
+public final class DepositErrorConsumer implements Consumer {
+    public final BridgeCallback callback;
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        LogManager.getInstance().log("KwaiPaySdk", "ksCoinDeposit failed, err=" + th.getMessage());
+        // Errors become a failed DepositResult with code -1, delivered through onSuccess rather
+        // than onError.
+        this.callback.onSuccess(DepositResult.fail(-1, th.getMessage()));
+    }
+
+    public DepositErrorConsumer(BridgeCallback callback) {
+        this.callback = callback;
+    }
+}

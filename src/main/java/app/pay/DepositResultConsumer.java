@@ -1,0 +1,25 @@
+package app.pay;
+
+import app.bridge2.BridgeCallback;
+
+import functional.Consumer;
+
+import log.LogManager;
+
+import payment.DepositResult;
+
+public final class DepositResultConsumer implements Consumer {
+    public final BridgeCallback callback;
+
+    @Override
+    public final void accept(Object obj) {
+        DepositResult result = (DepositResult) obj;
+        LogManager.getInstance().log("KwaiPaySdk", "ksCoinDeposit finished, status=" + result.mErrorCode);
+        // Result passes through unchanged; its error code is only logged.
+        this.callback.onSuccess(result);
+    }
+
+    public DepositResultConsumer(BridgeCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,7 @@
+package app.pay2;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface LogCallback {
+}

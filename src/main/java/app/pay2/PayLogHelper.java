@@ -1,0 +1,74 @@
+package app.pay2;
+
+import android.text.TextUtils;
+
+import app.json.ClockResponse;
+import app.payutil.Logger2;
+
+import com.velbeno.gateway.pay.params.KsPayResultModel;
+import com.velbeno.gateway.pay.params.PaymentInfo;
+
+public class PayLogHelper {
+    /**
+     * Builds one event's JSON. merchant_id and order_id are always written, while the other fields
+     * appear only when non-empty. start_time is the call time in epoch milliseconds.
+     */
+    public static String buildParams(
+            @g0.a_2 String merchantId,
+            @g0.a_2 String orderId,
+            String status,
+            String cashierType,
+            String provider,
+            String paymentMethod,
+            String channelType
+    ){
+        ClockResponse json = new ClockResponse();
+        json.putString("merchant_id", merchantId);
+        json.putString("order_id", orderId);
+        if(!TextUtils.isEmpty(status)){
+            json.putString("status", status);
+        }
+        if(!TextUtils.isEmpty(cashierType)){
+            json.putString("cashier_type", cashierType);
+        }
+        if(!TextUtils.isEmpty(provider)){
+            json.putString("provider", provider);
+        }
+        if(!TextUtils.isEmpty(paymentMethod)){
+            json.putString("payment_method", paymentMethod);
+        }
+        if(!TextUtils.isEmpty(channelType)){
+            json.putString("channel_type", channelType);
+        }
+        json.putNumber("start_time", System.currentTimeMillis());
+        return json.toString();
+    }
+
+    public static void logPaymentInfo(String event, PaymentInfo paymentInfo, String status, String cashierType){
+        // A null paymentInfo yields empty ids and omits provider, payment method and channel type.
+        Logger2.logEvent(event, status, buildParams(paymentInfo != null ? paymentInfo.mMerchantId : "", paymentInfo != null ? paymentInfo.mOutOrderNo : "", status, cashierType, paymentInfo != null ? paymentInfo.mProvider : null, paymentInfo != null ? paymentInfo.mPaymentMethod : null, paymentInfo != null ? paymentInfo.mChannelType : null));
+    }
+
+    /**
+     * Maps 0 to UNKNOWN_STATUS, 1 to SUCCESS and 3 to CANCEL. Every other value, such as 2 or -1,
+     * becomes FAIL.
+     */
+    public static String statusName(int status){
+        if(status == 0){
+            return "UNKNOWN_STATUS";
+        }
+        if(status == 1){
+            return "SUCCESS";
+        }
+        return status != 3 ? "FAIL" : "CANCEL";
+    }
+
+    public static void logPayResult(String event, String merchantId, String orderId, String status, KsPayResultModel ksPayResultModel, String cashierType) {
+        Logger2.logEvent(event, status, buildParams(merchantId, orderId, status, cashierType, ksPayResultModel != null ? ksPayResultModel.mProvider : null, ksPayResultModel != null ? ksPayResultModel.mPaymentMethod : null, ksPayResultModel != null ? ksPayResultModel.mChannelType : null));
+    }
+
+    public static void logRaw(String event, String merchantId, String orderId, String provider, String paymentMethod, String status, String cashierType) {
+        // channel_type is never written here because null is passed for it.
+        Logger2.logEvent(event, status, buildParams(merchantId, orderId, status, cashierType, provider, paymentMethod, null));
+    }
+}

@@ -1,0 +1,3 @@
+package app.permission;
+
+public interface PermissionHolder { }

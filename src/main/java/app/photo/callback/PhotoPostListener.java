@@ -1,0 +1,24 @@
+package app.photo.callback;
+
+import com.google.common.collect.r_2;
+import com.velbeno.gifshow.entity.QPhoto;
+import com.velbeno.gifshow.postwork.PostStatus;
+
+import app.post.upload.PostUploadTask;
+
+public interface PhotoPostListener {
+    void onBatchReady(r_2<QPhoto> photos, PostUploadTask postUploadTask, boolean flag);
+
+    /**
+     * Callbacks other than onBatchReady are no-ops by default, so implementers override only what
+     * they use.
+     */
+    default void onPhotoAdded(QPhoto qPhoto) {
+    }
+
+    default void onProgress(PostStatus postStatus, int i, float f) {
+    }
+
+    default void onStart() {
+    }
+}

@@ -1,0 +1,272 @@
+package app.picker;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.kwai.kling.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.utils.ColorUtils;
+
+import datepicker.m_2;
+import datepicker.t_2;
+import datepicker.u_2;
+import datepicker.v_2;
+import datepicker.w_2;
+
+import model.SessionPageInfoModule;
+
+import utility.CollectionUtils;
+import utility.DimensionUtils;
+
+/**
+ * Picker with up to three columns. The columns are either independent lists or linked groups,
+ * where each column lists the sub group of the item chosen in the column before it. The view is
+ * built on the first show only; later calls reuse it and ignore the new config.
+ */
+public class OptionsPicker {
+    public int selectedOption1;
+    public int selectedOption2;
+    public int selectedOption3;
+    public boolean submitted;
+    public SelectionListener listener;
+    public m_2 pickerView;
+    public ViewGroup container;
+
+    public OptionsPicker(SelectionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Returns 0 when selected is not in options: indexOf gives -1, and max(0, -1) is 0. Matching
+     * uses PickerItem.equals.
+     */
+    public final int indexOfOption(List<SessionPageInfoModule.PickerItem> options, SessionPageInfoModule.PickerItem selected) {
+        return Math.max(0, options.indexOf(selected));
+    }
+
+    public void show(Activity context, SessionPageInfoModule config) {
+        if (pickerView == null) {
+
+            List<SessionPageInfoModule.PickerItem> defValues = config.mParam.mDefault;
+            // Without defaults, the start indices keep their current values, which are 0 on first
+            // use.
+            if (!CollectionUtils.isEmpty(defValues)) {
+                SessionPageInfoModule.PickerParam param = config.mParam;
+                List<List<SessionPageInfoModule.PickerItem>> options = param.mDatas;
+                if (!param.mGroup) {
+
+                    // mDatas and mDefault need at least mColumn entries. A column count outside 1
+                    // to 3 leaves the indices unchanged.
+                    switch (param.mColumn) {
+                        case 1:
+                            selectedOption1 = indexOfOption(options.get(0), defValues.get(0));
+                            break;
+                        case 2:
+                            selectedOption2 = indexOfOption(options.get(1), defValues.get(1));
+                            selectedOption1 = indexOfOption(options.get(0), defValues.get(0));
+                            break;
+                        case 3:
+                            selectedOption3 = indexOfOption(options.get(2), defValues.get(2));
+                            selectedOption2 = indexOfOption(options.get(1), defValues.get(1));
+                            selectedOption1 = indexOfOption(options.get(0), defValues.get(0));
+                            break;
+                    }
+                } else {
+                    // Order matters here. Column 2 is looked up in the sub group of the item
+                    // picked for column 1, and column 3 in the sub group of the item picked for
+                    // column 2. Example: defaults (B, B2) against a first column [A, B] give index
+                    // 1, and B2 is then searched in B's sub group.
+                    for (int i = 0; i < config.mParam.mColumn; i++) {
+                        if (i == 0) {
+                            selectedOption1 = indexOfOption(options.get(0), defValues.get(i));
+                        } else if (i == 1) {
+                            selectedOption2 = indexOfOption(options.get(0).get(selectedOption1).mSubGroup, defValues.get(i));
+                        } else if (i == 2) {
+                            selectedOption3 = indexOfOption(options.get(0).get(selectedOption1).mSubGroup.get(selectedOption2).mSubGroup, defValues.get(i));
+                        }
+                    }
+                }
+            }
+            ha.d_2 pickerBuilder = new ha.d_2(context, new PickerSubmitListener(this));
+            pickerBuilder.i(true);
+            // With no container set, the activity's content view is used, and the container field
+            // stays null.
+            if (container == null) {
+                ViewGroup container = (ViewGroup) context.getWindow().getDecorView().findViewById(android.R.id.content);
+                pickerBuilder.c(container);
+            } else {
+                pickerBuilder.c(container);
+            }
+            pickerBuilder.b(config.mParam.mUseDialogStyle);
+
+            ia.a_2 pickerConfig = pickerBuilder.b;
+            // The start indices are handed over here, so they must be computed before this point.
+            pickerConfig.i = selectedOption1;
+            pickerConfig.j = selectedOption2;
+            pickerConfig.k = selectedOption3;
+
+            pickerBuilder.m(config.mParam.mHeaderText);
+            pickerBuilder.h(new PickerChangeListener(this));
+            // The styler is attached only when a colour is set, so it never parses an unset value.
+            if (ColorUtils.isColorSet(config.mParam.mSubmitBtnColor)) {
+                pickerBuilder.k = new PickerSubmitStyler(this, config);
+            }
+
+            pickerView = pickerBuilder.a();
+            pickerBuilder.n(pickerView.d());
+
+            View rootView = pickerView.c;
+            // Weights apply only when there is exactly one width per column; otherwise no weight
+            // is changed.
+            if (config.mParam.mColumnWidth != null && config.mParam.mColumnWidth.length == config.mParam.mColumn) {
+                switch (config.mParam.mColumnWidth.length) {
+                    case 1:
+                        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) rootView.findViewById(R.id.options1).getLayoutParams();
+                        params1.weight = config.mParam.mColumnWidth[0];
+                        break;
+                    case 2:
+                        LinearLayout.LayoutParams params1a = (LinearLayout.LayoutParams) rootView.findViewById(R.id.options2).getLayoutParams();
+                        params1a.weight = config.mParam.mColumnWidth[1];
+                        LinearLayout.LayoutParams params2a = (LinearLayout.LayoutParams) rootView.findViewById(R.id.options1).getLayoutParams();
+                        params2a.weight = config.mParam.mColumnWidth[0];
+                        break;
+                    case 3:
+                        LinearLayout.LayoutParams params1b = (LinearLayout.LayoutParams) rootView.findViewById(R.id.options3).getLayoutParams();
+                        params1b.weight = config.mParam.mColumnWidth[2];
+                        LinearLayout.LayoutParams params2b = (LinearLayout.LayoutParams) rootView.findViewById(R.id.options2).getLayoutParams();
+                        params2b.weight = config.mParam.mColumnWidth[1];
+                        LinearLayout.LayoutParams params3b = (LinearLayout.LayoutParams) rootView.findViewById(R.id.options1).getLayoutParams();
+                        params3b.weight = config.mParam.mColumnWidth[0];
+                        break;
+                }
+            }
+            pickerView.k(new PickerCancelListener(this));
+
+            List<SessionPageInfoModule.PickerItem> options1Items = null;
+            List options2Items = null;
+            List options3Items = null;
+            if (config.mParam.mGroup) {
+                // Linked columns: the second and third columns are built from the sub groups of the first.
+                switch (config.mParam.mColumn) {
+                    // Case 3 falls through to case 2. Three columns therefore create both lists,
+                    // and two columns create only the second. Any other count stops here after
+                    // hiding the keyboard and calling m().
+                    case 3:
+                        options3Items = new ArrayList<>();
+                    case 2:
+                        options2Items = new ArrayList<>();
+                        break;
+                    case 1:
+                        break;
+                    default:
+                        DimensionUtils.hideKeyboard(context);
+                        pickerView.m();
+                        return;
+                }
+                List<SessionPageInfoModule.PickerItem> provinces = config.mParam.mDatas.get(0);
+                // For each first-column item, options2Items gets its sub group, and options3Items
+                // gets a list of its cities' sub groups. Example: two items with 3 and 1 sub items
+                // give options2Items lists of sizes 3 and 1, and options3Items entries holding 3
+                // lists and 1 list. With three columns, every first-column sub group is iterated,
+                // so none may be null.
+                for (SessionPageInfoModule.PickerItem province : provinces) {
+                    if (options2Items != null) {
+                        options2Items.add(province.mSubGroup);
+                    }
+                    if (options3Items != null) {
+                        List<List<SessionPageInfoModule.PickerItem>> cities = new ArrayList<>();
+                        for (SessionPageInfoModule.PickerItem city : province.mSubGroup) {
+                            cities.add(city.mSubGroup);
+                        }
+                        options3Items.add(cities);
+                    }
+                }
+
+                m_2 pickerView = this.pickerView;
+                pickerView.p(provinces, options2Items, options3Items);
+            } else {
+                // Each case falls through, so a column count of N fills the first N lists and
+                // leaves the rest null. Any other count stops here, as in the linked branch.
+                switch (config.mParam.mColumn) {
+                    case 3:
+                        options3Items = config.mParam.mDatas.get(2);
+                    case 2:
+                        options2Items = config.mParam.mDatas.get(1);
+                    case 1:
+                        options1Items = config.mParam.mDatas.get(0);
+                        break;
+                    default:
+                        DimensionUtils.hideKeyboard(context);
+                        pickerView.m();
+                        return;
+                }
+
+                m_2 pickerView = this.pickerView;
+                w_2 pickerView1 = pickerView.t;
+                pickerView1.h = false;
+                pickerView1.b.setAdapter(new ga.a_2<>(options1Items));
+                pickerView1.b.setCurrentItem(0);
+                if (options2Items != null) {
+                    pickerView1.c.setAdapter(new ga.a_2<>(options2Items));
+                }
+                // The second and third wheels get setCurrentItem and setIsOptions even when they
+                // have no list and are hidden below.
+                pickerView1.c.setCurrentItem(pickerView1.c.getCurrentItem());
+                if (options3Items != null) {
+                    pickerView1.d.setAdapter(new ga.a_2<>(options3Items));
+                }
+                pickerView1.d.setCurrentItem(pickerView1.d.getCurrentItem());
+
+                pickerView1.b.setIsOptions(true);
+                pickerView1.c.setIsOptions(true);
+                pickerView1.d.setIsOptions(true);
+
+                // Item listeners are attached only when l is non-null.
+                if (pickerView1.l != null) {
+                    pickerView1.b.setOnItemSelectedListener(new t_2(pickerView1));
+                }
+
+                // A column with no list is hidden with GONE.
+                if (options2Items == null) {
+                    pickerView1.c.setVisibility(View.GONE);
+                } else {
+                    pickerView1.c.setVisibility(View.VISIBLE);
+                    if (pickerView1.l != null) {
+                        pickerView1.c.setOnItemSelectedListener(new u_2(pickerView1));
+                    }
+                }
+
+                if (options3Items == null) {
+                    pickerView1.d.setVisibility(View.GONE);
+                } else {
+                    pickerView1.d.setVisibility(View.VISIBLE);
+                    if (pickerView1.l != null) {
+                        pickerView1.d.setOnItemSelectedListener(new v_2(pickerView1));
+                    }
+                }
+
+                pickerView.n();
+            }
+        }
+
+        // Runs on every call, including repeat calls that reuse pickerView; the keyboard is always
+        // hidden before m().
+        DimensionUtils.hideKeyboard(context);
+        pickerView.m();
+    }
+
+    /**
+     * onOptionsSelected receives the three column indices on submit. onCancel comes only on a
+     * close with no submit before it.
+     */
+    public interface SelectionListener {
+        void onOptionsSelected(int option1, int option2, int option3);
+
+        void onCancel();
+    }
+}

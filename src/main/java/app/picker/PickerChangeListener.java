@@ -1,0 +1,24 @@
+package app.picker;
+
+import ka.d_2;
+
+public final class PickerChangeListener implements d_2 {
+    public final OptionsPicker picker;
+
+    @Override
+    public final void a(int i, int i2, int i3) {
+        OptionsPicker picker = this.picker;
+        if (i != picker.selectedOption1) {
+            picker.pickerView.q(i, 0, 0);
+            picker.selectedOption1 = i;
+        }
+        if (i2 != picker.selectedOption2) {
+            picker.pickerView.q(i, i2, 0);
+            picker.selectedOption2 = i2;
+        }
+    }
+
+    public PickerChangeListener(OptionsPicker optionsPicker) {
+        this.picker = optionsPicker;
+    }
+}

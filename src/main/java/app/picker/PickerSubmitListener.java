@@ -1,0 +1,22 @@
+package app.picker;
+
+import android.view.View;
+
+import ka.e_2;
+
+public final class PickerSubmitListener implements e_2 {
+    public final OptionsPicker picker;
+
+    @Override
+    public final void a(int i, int i2, int i3, View view) {
+        OptionsPicker picker = this.picker;
+        // Set before the callback so the cancel listener, which checks this flag, skips onCancel
+        // for the same close.
+        picker.submitted = true;
+        picker.listener.onOptionsSelected(i, i2, i3);
+    }
+
+    public PickerSubmitListener(OptionsPicker optionsPicker) {
+        this.picker = optionsPicker;
+    }
+}

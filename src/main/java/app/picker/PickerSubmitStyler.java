@@ -1,0 +1,27 @@
+package app.picker;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import app.utils.ColorUtils;
+
+import app.ui.callback.a_2;
+
+import model.SessionPageInfoModule;
+
+public class PickerSubmitStyler implements a_2 {
+    public final OptionsPicker picker;
+    public final SessionPageInfoModule config;
+
+    public PickerSubmitStyler(OptionsPicker picker, SessionPageInfoModule config) {
+
+        this.picker = picker;
+        this.config = config;
+    }
+
+
+    @Override
+    public void a(TextView cancel, TextView title, TextView submit) {
+        submit.setTextColor(Color.parseColor(ColorUtils.toColorString(config.mParam.mSubmitBtnColor)));
+    }
+}

@@ -1,0 +1,16 @@
+package app.pip.queue;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public final class SynchronizedNameListFactory implements yi2.a_2 {
+    public static final SynchronizedNameListFactory INSTANCE = new SynchronizedNameListFactory();
+
+    /**
+     * Backs pendingSubBizs with a new synchronized list on each call.
+     */
+    @Override
+    public final Object invoke() {
+        return Collections.synchronizedList(new ArrayList<>());
+    }
+}

@@ -1,0 +1,3 @@
+package app.player;
+
+public interface PlaybackState { boolean isPlaying(); }

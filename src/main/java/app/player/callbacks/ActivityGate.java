@@ -1,0 +1,5 @@
+package app.player.callbacks;
+
+public interface ActivityGate {
+    boolean isActive();
+}

@@ -1,0 +1,42 @@
+package app.player.listener;
+
+import ag2.MainThreadRunner;
+
+import com.kwai.framework.player.core.WaynePlayerWrapper;
+import com.kwai.video.wayne.player.listeners.OnPlayerStateChangedListener;
+import com.kwai.video.wayne.player.main.PlayerState;
+
+import ff0.PlayerStateConverter;
+
+public final class PlayerStateListener
+  implements OnPlayerStateChangedListener
+{
+  public final WaynePlayerWrapper owner;
+  
+  public PlayerStateListener(WaynePlayerWrapper owner)
+  {
+    this.owner = owner;
+  }
+  
+  @Override
+  public final void onStateChanged(PlayerState state)
+  {
+    WaynePlayerWrapper owner = this.owner;
+    // The library state is converted to the wrapper's int code before it is compared with the
+    // stored state.
+    int newState = PlayerStateConverter.convert(state);
+    owner.log("notifyPlayerStateChange " + owner.playerState + " new " + newState);
+    // Repeated identical states are logged but not dispatched.
+    if (owner.playerState != newState)
+    {
+      owner.playerState = newState;
+      if (MainThreadRunner.isMainThread()) {
+        owner.dispatchPlayerState(owner.playerState);
+      } else {
+        // Passes the state value, not the owner field, so the posted task dispatches this state
+        // even if it changes before the task runs.
+        MainThreadRunner.post(new WaynePlayerWrapper.DispatchStateRunnable(owner.playerState, owner));
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.player.log;
+
+import annotations.NonNullValue;
+
+/**
+ * Setters for the values reported with QoS stats. setLastRetryPlay carries no value and only marks
+ * the playback.
+ */
+public interface QosEventSetter {
+  void setLastRetryPlay();
+
+  void setDuration(long duration);
+
+  void setSessionUuid(String sessionUuid);
+
+  void setMediaType(int mediaType);
+
+  void setResourceId(@NonNullValue String resourceUrl);
+}

@@ -1,0 +1,23 @@
+package app.player3;
+
+import com.kwai.video.wayne.player.builder.WayneBuildData;
+import com.kwai.video.wayne.player.main.IWaynePlayer;
+import com.kwai.video.wayne.player.main.WaynePlayerFactory;
+
+import mw0.VideoFileLimit;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.Intrinsics;
+
+public final class DefaultPlayerFactory implements VideoFileLimit {
+    @Override // mw0.VideoFileLimit
+    @NotNull
+    public IWaynePlayer create(@NotNull WayneBuildData wayneBuildData) {
+        Intrinsics.p(wayneBuildData, "buildData");
+        // The player comes straight from WaynePlayerFactory and is returned as is.
+        IWaynePlayer createPlayer = WaynePlayerFactory.createPlayer(wayneBuildData);
+        Intrinsics.o(createPlayer, "WaynePlayerFactory.createPlayer(buildData)");
+        return createPlayer;
+    }
+}

@@ -1,0 +1,3 @@
+package app.playlist;
+
+public abstract class PlaylistItem { }

@@ -1,0 +1,33 @@
+package app.popup2;
+
+import app.dialog.DialogAnimationConfig;
+import app.dialog.DialogStyleConfig;
+
+import com.kwai.library.widget.popup.common.PopupInterface;
+import com.kwai.library.widget.popup.dialog.KSDialog;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import g0.a_2;
+
+public class PopupDialogHelper {
+
+    /**
+     * Applies the common style and animation configs and the default view factory to a dialog builder.
+     */
+    @a_2
+    public static <T extends KSDialog.Builder> T applyCommonStyle(@a_2 T builder) {
+        // Any proxy result other than PatchProxyResult.class is returned in place of the builder,
+        // and no configs are added.
+        Object result = PatchProxy.applyOneRefs(builder, null, PopupDialogHelper.class, "3");
+        if (result != PatchProxyResult.class) {
+            return (T) result;
+        }
+        // The same builder is changed and returned, so the call can be chained.
+        builder.addConfig(new DialogStyleConfig());
+        builder.addConfig(new DialogAnimationConfig());
+        builder.setViewFactory(new PopupInterface.ResourceViewFactory(2131558786));
+        return builder;
+    }
+
+}

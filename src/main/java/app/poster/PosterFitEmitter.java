@@ -1,0 +1,114 @@
+package app.poster;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.os.SystemClock;
+
+import io.reactivex.g_2;
+
+import math.MathUtils;
+
+import model.PosterModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import report.ExtraOptions;
+
+import runtime.Intrinsics;
+
+import logging2.BitmapEmitter;
+
+/**
+ * Builds the poster for one request scaled to fit inside maxWidth x maxHeight. On success it emits
+ * the bitmap and also stores it as the source's cached bitmap.
+ */
+public final class PosterFitEmitter<T> implements g_2<Bitmap> {
+
+    public final PosterDataSource source;
+    public final Activity activity;
+    public final PosterModel posterModel;
+    public final int maxWidth;
+    public final int maxHeight;
+
+    public PosterFitEmitter(PosterDataSource posterDataSource, Activity activity, PosterModel posterModel, int maxWidth, int maxHeight) {
+        this.source = posterDataSource;
+        this.activity = activity;
+        this.posterModel = posterModel;
+        this.maxWidth = maxWidth;
+        this.maxHeight = maxHeight;
+    }
+
+    @Override
+    public final void a(@NotNull BitmapEmitter<Bitmap> emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
+        // A cached bitmap is reused only while caching is on and it has not been recycled.
+        // Otherwise the poster is rebuilt from the origin.
+        if (source.cacheEnabled) {
+            Bitmap cachedBitmap = source.getCachedBitmap();
+            if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
+                Bitmap cached = source.getCachedBitmap();
+                Intrinsics.checkNotNull(cached);
+                emitter.onNext(cached);
+                emitter.onComplete();
+                return;
+            }
+        }
+        // The timer covers only the origin load. The report is sent before the null check, so
+        // failed loads are timed and reported too.
+        long originStart = SystemClock.elapsedRealtime();
+        Bitmap originBitmap = source.loadOriginBitmap(activity, posterModel);
+        ExtraOptions extraOptions = source.getExtraOptions();
+        if (extraOptions != null) {
+            ExtraOptions.PosterCallbackHelper.report$default(extraOptions, posterModel, SystemClock.elapsedRealtime() - originStart, false, originBitmap != null, null, 16, null);
+        }
+        if (originBitmap != null) {
+            int desFinalWith = originBitmap.getWidth();
+            int desFinalHeight = originBitmap.getHeight();
+            // Fits the origin inside the box, keeping its aspect ratio, and may upscale. Example:
+            // box 1080x1920 and origin 2000x2000 give box ratio 0.5625 < 1, so the scale is
+            // 1080/2000 = 0.54 and the result is 1080x1080. A non-positive bound keeps the origin
+            // size.
+            if ((maxWidth > 0) && (maxHeight > 0)) {
+                float desRatio = ((float)maxWidth / (float)maxHeight);
+                float originRatio = ((float)originBitmap.getWidth() / (float)originBitmap.getHeight());
+                float compressScale = desRatio >= originRatio
+                        ? ((float)maxHeight / (float)originBitmap.getHeight())
+                        : ((float)maxWidth / (float)originBitmap.getWidth());
+                desFinalWith = MathUtils.roundToInt(((float)originBitmap.getWidth() * compressScale));
+                desFinalHeight = MathUtils.roundToInt(((float)originBitmap.getHeight() * compressScale));
+            }
+
+            Bitmap posterBitmap = Bitmap.createBitmap(desFinalWith, desFinalHeight, originBitmap.getConfig());
+            Canvas canvas = new Canvas(posterBitmap);
+            Rect srcRect = null;
+            Rect desRect = new Rect(0, 0, desFinalWith, desFinalHeight);
+            Paint paint = source.createPaint();
+            // A null source rect draws the whole origin, stretched into desRect.
+            canvas.drawBitmap(originBitmap, srcRect, desRect, paint);
+            if (posterBitmap != null) {
+                // Stored even when caching is off.
+                source.cachedBitmap = posterBitmap;
+                emitter.onNext(posterBitmap);
+                emitter.onComplete();
+            } else {
+                emitter.onError(new Throwable(
+                        "Generate posterBitmap error! Check the picture parameter " +
+                                "information:\n" +
+                                "imageContent:" + posterModel.mImageContent.toString() +
+                                "\n" +
+                                "qrContent:" + posterModel.mQrParams.toString()
+                ));
+            }
+        } else {
+            emitter.onError(
+                    new Throwable("No origin posterBitmap! Check the picture parameter " +
+                            "information:\n" +
+                            "imageContent=" + posterModel.mImageContent.toString()
+                    )
+            );
+        }
+    }
+}

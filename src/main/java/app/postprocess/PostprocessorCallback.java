@@ -1,0 +1,8 @@
+package app.postprocess;
+
+public interface PostprocessorCallback {
+    /**
+     * The callback type passed to RepeatedPostprocessor.setCallback.
+     */
+    public void onUpdate();
+}

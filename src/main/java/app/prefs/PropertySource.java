@@ -1,0 +1,5 @@
+package app.prefs;
+
+import java.util.Map;
+
+public interface PropertySource { Map<String, String> getProperties(); }

@@ -1,0 +1,8 @@
+package app.prefs5;
+
+/**
+ * Constant holder only; the class has no state and no behaviour.
+ */
+public final class VersionStatus {
+    public static final int DEFAULT_CODE = 0;
+}

@@ -1,0 +1,13 @@
+package app.preload2;
+
+import ph2.Consumer;
+
+public final class ErrorIgnoringSubscriber<T> implements Consumer {
+  public static final ErrorIgnoringSubscriber INSTANCE = new ErrorIgnoringSubscriber<>();
+
+  @Override
+  public void accept(Object it) {
+    // Errors from the preload timer are received and dropped without logging.
+    Throwable th = (Throwable) it;
+  }
+}

@@ -1,0 +1,34 @@
+package app.preload3;
+
+import com.kwai.kxb.PlatformType;
+import com.kwai.kxb.preload.PreloadSource;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import preload.PreloadConfig2;
+
+/**
+ * Config for preload
+ */
+public final class PreloadConfig implements PreloadConfig2 {
+
+  /**
+   * Preload is enabled for every platform type and source, including a null platform type.
+   */
+  @Override
+  public boolean isPreloadEnabled(@Nullable PlatformType platformType, @NotNull PreloadSource preloadSource) {
+    return true;
+  }
+
+  @Override
+  public long getFreezeDuration() {
+    // This value is fixed here rather than configured.
+    return 1800L;
+  }
+
+  @Override
+  public long getIntervalSeconds() {
+    return -1L;
+  }
+}

@@ -1,0 +1,33 @@
+package app.preview2;
+
+import com.trello.rxlifecycle3.android.FragmentEvent;
+
+import ph2.g_2;
+
+public final class LifecycleEventConsumer implements g_2 {
+    public final ZenreVelPresenter presenter;
+
+    public LifecycleEventConsumer(ZenreVelPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Only PAUSE is handled, and only while playing. Progress updates stop only if prepared. Other
+     * events are ignored.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (((FragmentEvent) obj)) {
+            case PAUSE:
+                if (presenter.player.isPlaying()) {
+                    presenter.pausePlayback();
+                    presenter.playPauseButton.setSelected(false);
+                    presenter.playButton.setVisibility(0);
+                    if (presenter.prepared) {
+                        presenter.stopProgressUpdates();
+                    }
+                }
+                break;
+        }
+    }
+}

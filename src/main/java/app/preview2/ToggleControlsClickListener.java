@@ -1,0 +1,23 @@
+package app.preview2;
+
+import android.view.View;
+
+public final class ToggleControlsClickListener implements View.OnClickListener {
+    public final ZenreVelPresenter presenter;
+
+    public ToggleControlsClickListener(ZenreVelPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        View controls = presenter.controlsView;
+        // Toggles between VISIBLE (0) and GONE (8). INVISIBLE counts as hidden and becomes
+        // VISIBLE.
+        controls.setVisibility(controls.getVisibility() == 0 ? 8 : 0);
+        presenter.resetHideTimer();
+        // Subscribers and the bottom bar receive the visibility read after the flip.
+        presenter.controlsVisibilitySubject.onNext(presenter.controlsView.getVisibility());
+        presenter.bottomBar.setVisibility(presenter.controlsView.getVisibility());
+    }
+}

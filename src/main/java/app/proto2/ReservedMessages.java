@@ -1,0 +1,9 @@
+package app.proto2;
+
+/**
+ * Holds only an empty marker interface with no members.
+ */
+public interface ReservedMessages {
+
+    interface ReservedMessageA {}
+}

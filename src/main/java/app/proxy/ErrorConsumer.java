@@ -1,0 +1,21 @@
+package app.proxy;
+
+import java.util.Objects;
+
+import ph2.g_2;
+
+public final class ErrorConsumer implements g_2 {
+    public final ProxyResolver resolver;
+
+    public ErrorConsumer(ProxyResolver resolver) {
+        this.resolver = resolver;
+    }
+
+    // Errors of the bind request are ignored.
+    @Override
+    public final void accept(Object obj) {
+        ProxyResolver proxyResolver = this.resolver;
+        Throwable err = (Throwable) obj;
+        Objects.requireNonNull(proxyResolver);
+    }
+}

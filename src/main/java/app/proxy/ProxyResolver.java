@@ -1,0 +1,186 @@
+package app.proxy;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import appcontext.AppContextHolder;
+
+import com.google.gson.Gson;
+import com.kuaishou.aegon.Aegon;
+
+import devproxy.ProxyManager;
+import devproxy.ProxyPreferences;
+
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import pj.i_2;
+
+import app.qrcode.QRCodeResolver;
+
+import qrscan.ResolverConfig;
+
+import storage.EditorCompat;
+
+import tasks.TaskRunner;
+
+import app.toast2.ToastUtil;
+
+import zi2.l0_2;
+
+public class ProxyResolver extends QRCodeResolver implements ProxyManager.OnProxyHostChangeListener {
+
+    public final String tag = "KOsProxyResolver";
+    public final Pattern corpHostPattern = Pattern.compile("mockproxy.corp.example");
+    public final Pattern stagingHostPattern = Pattern.compile("mockproxy.staging.example");
+
+    public ProxyResolver() {
+        final var inst = ProxyManager.Companion.getInstance();
+        Objects.requireNonNull(inst);
+        l0_2.p(this, "onProxyHostChangeListener");
+        if (inst.listeners == null) {
+            inst.listeners = new LinkedHashMap();
+        }
+        // Registers this resolver for proxy type 2.
+        final var l = inst.listeners;
+        if (l != null && !l.containsKey(2)) {
+            l.put(2, this);
+        }
+    }
+
+    @Override
+    public boolean canHandle(@g0.a_2 Activity activity, @g0.a_2 ResolverConfig resolverConfig) {
+        return AppContextHolder.get().isTestChannel()
+                && (corpHostPattern.matcher(resolverConfig.getQRCodeResult()).find()
+                || stagingHostPattern.matcher(resolverConfig.getQRCodeResult()).find());
+    }
+
+    @Override
+    public boolean handle(@g0.a_2 Activity activity, @g0.a_2 ResolverConfig resolverConfig) {
+        String qRCodeResult = resolverConfig.getQRCodeResult();
+        ProxyConfig proxyConfig = null;
+        if (!TextUtils.isEmpty(qRCodeResult)) {
+            try {
+                proxyConfig = new Gson().fromJson(qRCodeResult, ProxyConfig.class);
+            } catch (Exception ignored) {
+            }
+        }
+
+        if (proxyConfig != null && !TextUtils.isEmpty(proxyConfig.mMockServer)) {
+            if (proxyConfig.mIsNeedBind > 0
+                    && !TextUtils.isEmpty(proxyConfig.mBindRequestUrl)
+                    && !TextUtils.isEmpty(proxyConfig.mKeyParams)) {
+
+                String bindRequestUrl = proxyConfig.mBindRequestUrl;
+                String keyParams = proxyConfig.mKeyParams;
+
+                if (!TextUtils.isEmpty(bindRequestUrl)) {
+                    i_2 clockResponse = new i_2();
+                    clockResponse.v("keyParams", keyParams);
+                    clockResponse.v("did", AppContextHolder.deviceId);
+
+                    ProxyApi.api.fetchConfig(bindRequestUrl, clockResponse)
+                            .subscribe(
+                                    ResultConsumer.INSTANCE,
+                                    new ErrorConsumer(this)
+                            );
+                }
+            }
+
+            var proxyInst = ProxyManager.Companion.getInstance();
+
+            String mockServer = proxyConfig.mMockServer;
+            var userPort = proxyConfig.mUserPort;
+            var mask = proxyConfig.mMask;
+            var startUp = proxyConfig.mStartUp;
+
+            Objects.requireNonNull(proxyInst);
+            l0_2.p(mockServer, "host");
+
+            if (Aegon.d.get()) {
+                TaskRunner.execute(() -> Aegon.nativeSetKProxyConfig(mockServer, userPort, mask));
+            }
+
+            Aegon.a(proxyInst.aegonConfig);
+
+            var prefsHolder = ProxyPreferences.Companion;
+
+            var prefs = prefsHolder.getInstance();
+            EditorCompat.apply(prefs.preferences.edit().putInt(prefs.typeKey, 2));
+
+            var prefsStartup = prefsHolder.getInstance();
+            EditorCompat.apply(prefsStartup.preferences.edit().putBoolean(prefsStartup.startUpKeyPrefix + "2", startUp));
+
+            var prefsHost = prefsHolder.getInstance();
+            Objects.requireNonNull(prefsHost);
+            l0_2.p(mockServer, "host");
+            EditorCompat.apply(prefsHost.preferences.edit().putString(prefsHost.hostKeyPrefix + "2", mockServer));
+
+            var prefsPort = prefsHolder.getInstance();
+            EditorCompat.apply(prefsPort.preferences.edit().putInt(prefsPort.portKeyPrefix + "2", userPort));
+
+            var prefsMask = prefsHolder.getInstance();
+            EditorCompat.apply(prefsMask.preferences.edit().putInt(prefsMask.maskKeyPrefix + "2", mask));
+
+            var currentLevel = proxyInst.currentType;
+            var listeners = proxyInst.listeners;
+            if (listeners != null && !listeners.isEmpty()) {
+                for (var entry : listeners.entrySet()) {
+                    entry.getValue().onProxyHostChanged(currentLevel, 2);
+                }
+            }
+
+            proxyInst.currentType = 2;
+        }
+
+        activity.finish();
+        return true;
+    }
+
+    @Override
+    public void onProxyHostChanged(int oldVersion, int newVersion) {
+        if (oldVersion == newVersion) {
+            return;
+        }
+        if (newVersion == 2) {
+            ToastUtil.show(2131887156, "kdev 代理开启成功", 0);
+        } else if (oldVersion == 2) {
+            ToastUtil.show(2131887156, "kdev 代理已关闭", 0);
+        }
+    }
+
+    @Override
+    public String getActionName() {
+        return "KoasProxy";
+    }
+
+    @Override
+    public int getPriority() {
+        return 667;
+    }
+
+    @Override
+    public int getLevel() {
+        return 2;
+    }
+
+    public class ProxyConfig implements Serializable {
+        public static final long serialVersionUID = 5808865111439051290L;
+        @qj.c_2("serverPort")
+        public int mUserPort;
+        @qj.c_2("startup")
+        public boolean mStartUp;
+        @qj.c_2("mask")
+        public int mMask;
+        @qj.c_2("isNeedBind")
+        public int mIsNeedBind;
+        @qj.c_2("mockServer")
+        public String mMockServer;
+        @qj.c_2("keyParams")
+        public String mKeyParams;
+        @qj.c_2("bindRequestUrl")
+        public String mBindRequestUrl;
+    }
+}

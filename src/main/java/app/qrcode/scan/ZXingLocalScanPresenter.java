@@ -1,0 +1,29 @@
+package app.qrcode.scan;
+
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+
+import rxsubject.EventSubject;
+
+import scanparam.ScanParams;
+
+/**
+ * Subscribes to the resource-load signal so that a failed load is logged.
+ */
+public class ZXingLocalScanPresenter extends PresenterV2 {
+
+  public EventSubject<Boolean> resourceLoadSignal;
+
+  public ScanParams zXingScanParam;
+
+  @Override
+  public void doInject() {
+    resourceLoadSignal = (EventSubject) injectReference("KEY_RESOURCE_LOAD_FINISH");
+    zXingScanParam = (ScanParams) inject("KEY_SCAN_PARAM");
+  }
+
+  @Override
+  public void onBind() {
+    // The subscription is disposed with this presenter.
+    autoDispose(resourceLoadSignal.subscribe(new ZXingFallbackConsumer(this)));
+  }
+}

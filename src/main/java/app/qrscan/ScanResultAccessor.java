@@ -1,0 +1,31 @@
+package app.qrscan;
+
+import com.smile.gifshow.annotation.provider.v2.Accessor;
+import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
+
+import wh2.f_2;
+
+/**
+ * Registered under KEY_SCAN_RESULT; reads and writes the fragment's field directly.
+ */
+public class ScanResultAccessor extends Accessor {
+	public final QrScanAccessorRegistrar owner;
+	public final QRScanFragmentV2 fragment;
+
+	public ScanResultAccessor(QrScanAccessorRegistrar registrar, QRScanFragmentV2 fragment) {
+		super();
+		owner = registrar;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public Object get() {
+		return fragment.scanResult;
+	}
+
+	@Override
+	public void set(Object value) {
+		// A value that is not f_2 throws ClassCastException; null passes through.
+		fragment.scanResult = ((f_2) value);
+	}
+}

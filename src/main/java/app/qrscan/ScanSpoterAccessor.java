@@ -1,0 +1,31 @@
+package app.qrscan;
+
+import com.smile.gifshow.annotation.provider.v2.Accessor;
+import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
+
+import wh2.f_2;
+
+/**
+ * Registered under KEY_SCANNER_SPOTER; reads and writes the fragment's field directly.
+ */
+public class ScanSpoterAccessor extends Accessor {
+	public final QrScanAccessorRegistrar owner;
+	public final QRScanFragmentV2 fragment;
+
+	public ScanSpoterAccessor(QrScanAccessorRegistrar registrar, QRScanFragmentV2 fragment) {
+		super();
+		owner = registrar;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public Object get() {
+		return fragment.scannerSpoter;
+	}
+
+	@Override
+	public void set(Object value) {
+		// A value that is not f_2 throws ClassCastException; null is stored as it is.
+		fragment.scannerSpoter = ((f_2) value);
+	}
+}

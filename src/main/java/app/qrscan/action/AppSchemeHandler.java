@@ -1,0 +1,52 @@
+package app.qrscan.action;
+
+import common.ShareViewModel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import g0.a_2;
+import app.qrcode.QRCodeResolver;
+import qrresult.ResolverConfig;
+import app.router4.UriIntentFactory;
+import services.ServiceLocator;
+
+public class AppSchemeHandler extends QRCodeResolver {
+
+    @Override
+    public String getActionName() {
+        return "KWAI_SCHEME";
+    }
+
+    @Override
+    public int getPriority() {
+        return 4;
+    }
+
+    @Override
+    public int getLevel() {
+        return 1;
+    }
+
+    @Override
+    public boolean canHandle(@a_2 Activity activity, @a_2 ResolverConfig config) {
+        String qrcode = config.getQRCodeResult();
+        if (TextUtils.isEmpty(qrcode)) {
+            return false;
+        }
+        return qrcode.startsWith("kwai://") || qrcode.startsWith("valmedex://") || qrcode.startsWith("klingsgp://");
+    }
+
+    @Override
+    public boolean handle(@a_2 Activity activity, @a_2 ResolverConfig config) {
+        String qrcode = config.getQRCodeResult();
+        Intent intent = ((UriIntentFactory) ServiceLocator.get(1725753642))
+                .buildIntent(activity, ShareViewModel.toUri(qrcode), false, false);
+        if (intent == null) {
+            return false;
+        }
+        activity.startActivity(intent);
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package app.qrscan.action;
+
+import com.velbeno.gifshow.fragment.ProgressFragment;
+
+import ph2.g_2;
+
+/**
+ * 关闭进度框
+ */
+public final class ProgressDismissAction implements g_2<Throwable> {
+
+    public final ProgressFragment fragment;
+
+    public ProgressDismissAction(ProgressFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Throwable throwable) {
+        // Closes the dialog for any error. The throwable itself is ignored.
+        fragment.dismiss();
+    }
+}

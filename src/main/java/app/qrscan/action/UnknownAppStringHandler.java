@@ -1,0 +1,57 @@
+package app.qrscan.action;
+
+import common.NumberFormats;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import app.qrcode.QRCodeResolver;
+import app.toast2.ToastUtil;
+import remoteconfig.RemoteConfig;
+import g0.a_2;
+import qrresult.ResolverConfig;
+import scanlog.ScanResultReporter;
+
+public class UnknownAppStringHandler extends QRCodeResolver {
+
+    @Override
+    public String getActionName() {
+        return "UnknownKwaiString";
+    }
+
+    @Override
+    public int getPriority() {
+        return 2;
+    }
+
+    @Override
+    public int getLevel() {
+        return 1;
+    }
+
+    @Override
+    public boolean canHandle(@a_2 Activity activity, @a_2 ResolverConfig config) {
+        return true;
+    }
+
+    @Override
+    public boolean handle(@a_2 Activity activity, @a_2 ResolverConfig config) {
+        String qrcode = config.getQRCodeResult();
+        boolean handled = false;
+        if (TextUtils.isEmpty(qrcode)) {
+            return false;
+        }
+        String qrcode2 = NumberFormats.normalize(qrcode);
+        String device = NumberFormats.normalize(RemoteConfig.getDefault());
+        if (qrcode2.contains(device)) {
+            if (config.isFromAlbum()) {
+                ScanResultReporter.reportFromAlbum(4, qrcode);
+            } else {
+                ScanResultReporter.reportFromScan(4, qrcode);
+            }
+            ToastUtil.show(2131887154, 2131841920);
+            handled = true;
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,26 @@
+package app.react;
+
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+
+import app.rn.view.ViewEvent;
+
+public class RequestCloseEvent extends ViewEvent<RequestCloseEvent> {
+    private static final String EVENT_NAME = "topRequestClose";
+    
+    @Override
+    public String getEventName() {
+        return EVENT_NAME;
+    }
+    
+    public RequestCloseEvent(int i) {
+        super(i);
+    }
+    
+    /**
+     * Sends no payload, only the view tag and the same name returned by getEventName.
+     */
+    @Override
+    public void dispatch(RCTEventEmitter rCTEventEmitter) {
+        rCTEventEmitter.receiveEvent(getViewTag(), EVENT_NAME, null);
+    }
+}

@@ -1,0 +1,7 @@
+package app.registry2;
+
+/**
+ * Final with no state; every instance behaves the same.
+ */
+public final class Registry {
+}

@@ -1,0 +1,32 @@
+package app.render.bridge;
+
+import canvas.TextProps;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.l0_2;
+
+/**
+ * Fields are final and annotated non-null. sourceText is a CharSequence, so styled text can pass
+ * through.
+ */
+public final class TextRenderParams
+{
+    @NotNull
+    public final CharSequence sourceText;
+
+    @NotNull
+    public final TextProps textProps;
+
+    @NotNull
+    public final String processor;
+
+    public TextRenderParams(@NotNull String processor, @NotNull CharSequence sourceText, @NotNull TextProps textProps) {
+        l0_2.p(processor, "processor");
+        l0_2.p(sourceText, "sourceText");
+        l0_2.p(textProps, "textProps");
+        this.processor = processor;
+        this.sourceText = sourceText;
+        this.textProps = textProps;
+    }
+}

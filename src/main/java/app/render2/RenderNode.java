@@ -1,0 +1,3 @@
+package app.render2;
+
+public abstract class RenderNode { }

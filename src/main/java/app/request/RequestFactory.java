@@ -1,0 +1,3 @@
+package app.request;
+
+public interface RequestFactory { Request createRequest(); }

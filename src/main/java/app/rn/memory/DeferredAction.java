@@ -1,0 +1,48 @@
+package app.rn.memory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import mh2.d0_2;
+import mh2.e0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * When subscribed, posts action(holder) to BridgeInfo.mainThread instead of running it on the
+ * caller's thread.
+ */
+public final class DeferredAction<T> implements e0_2<Unit> {
+    public final Function1 action;
+
+    public final ActivityTagIcon holder;
+
+    public DeferredAction(final Function1 action, final ActivityTagIcon holder) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a(@NotNull final d0_2<? super Unit> emitter) {
+        BridgeInfo.mainThread.execute(new DeferredAction.InvokeAction());
+    }
+
+    public final class InvokeAction extends Lambda implements Function0<Unit> {
+        public InvokeAction() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            invokeVoid();
+            return Unit.INSTANCE;
+        }
+
+        public final void invokeVoid() {
+            // The action receives holder as its only argument. Its return value is discarded.
+            DeferredAction.this.action.invoke(DeferredAction.this.holder);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.rn.view;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+
+import uimanager.DensityUtil;
+
+/**
+ * Sizes are held in pixels and sent to JavaScript in dp. The event name passed to receiveEvent
+ * must stay equal to getEventName().
+ */
+public class ContentSizeEvent extends ViewEvent<ContentSizeEvent> {
+    public final int height;
+    public final int width;
+
+    public ContentSizeEvent(int viewTag, int width, int height) {
+        super(viewTag);
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public void dispatch(RCTEventEmitter emitter) {
+        WritableMap map = Arguments.createMap();
+        map.putDouble("width", DensityUtil.pxToDp(this.width));
+        map.putDouble("height", DensityUtil.pxToDp(this.height));
+        emitter.receiveEvent(getViewTag(), "topContentSizeChange", map);
+    }
+
+    @Override
+    public String getEventName() {
+        return "topContentSizeChange";
+    }
+}

@@ -1,0 +1,13 @@
+package app.router3;
+
+import annotation.NonNull;
+
+import errors.RouteError;
+
+/**
+ * Receives route failures; KrouterDispatcher puts it into the request it passes to the root
+ * handler.
+ */
+public interface RouteErrorListener {
+    void onError(@NonNull RouteError error);
+}

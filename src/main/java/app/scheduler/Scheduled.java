@@ -1,0 +1,3 @@
+package app.scheduler;
+
+public interface Scheduled { void trigger(); }

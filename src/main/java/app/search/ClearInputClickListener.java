@@ -1,0 +1,33 @@
+package app.search;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.search.ValmeDexSearchFragment;
+
+import zi2.l0_2;
+
+/**
+ * Empties the search input. Like any edit, this notifies the field's TextWatchers.
+ */
+public final class ClearInputClickListener implements View.OnClickListener {
+  public final ValmeDexSearchFragment fragment;
+
+  public ClearInputClickListener(ValmeDexSearchFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    if (PatchProxy.applyVoidOneRefs(view, this, ClearInputClickListener.class, "1")) {
+      return;
+    }
+    EditText editText = fragment.searchInput;
+    if (editText == null) {
+      l0_2.S("searchInput");
+      editText = null;
+    }
+    editText.setText("");
+  }
+}

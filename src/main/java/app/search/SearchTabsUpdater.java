@@ -1,0 +1,89 @@
+package app.search;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.search.ValmeDexSearchFragment;
+import com.velbeno.gifshow.valmedex.search.result.SearchTabUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import network.ApiResponse;
+
+import nj2.b0_2;
+
+import ph2.g_2;
+
+import zi2.l0_2;
+
+public final class SearchTabsUpdater<T> implements g_2 {
+  public final ValmeDexSearchFragment fragment;
+
+  public SearchTabsUpdater(ValmeDexSearchFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void accept(Object o) {
+    ApiResponse response = (ApiResponse) o;
+    if (PatchProxy.applyVoidOneRefs(response, this, SearchTabsUpdater.class, "1")) {
+      return;
+    }
+    // A null data or tabs list, or an empty one, leaves the fragment's existing defaultTabs
+    // untouched.
+    SearchTabsResponse.Data data = ((SearchTabsResponse) response.body()).getData();
+    if (data != null) {
+      List<String> tabs = data.getTabs();
+      if (tabs != null) {
+        ValmeDexSearchFragment searchFragment = fragment;
+        if (!tabs.isEmpty()) {
+          SearchTabUtils utils = SearchTabUtils.INSTANCE;
+          Objects.requireNonNull(utils);
+          // When PatchProxy returns a result, that list is used and the id mapping below is
+          // skipped.
+          Object object = PatchProxy.applyOneRefs(tabs, utils, SearchTabUtils.class, "1");
+          List list;
+          if (object != PatchProxyResult.class) {
+            list = (List) object;
+          } else {
+            l0_2.p(tabs, "idList");
+            ArrayList tabList = new ArrayList<>();
+            list = tabList;
+            // Map each tab id to its known tab, skipping unknown ids
+            for (String tabId : tabs) {
+              SearchTabUtils tabUtils = SearchTabUtils.INSTANCE;
+              Objects.requireNonNull(tabUtils);
+              Object found = PatchProxy.applyOneRefs(tabId, tabUtils, SearchTabUtils.class, "3");
+              SearchTabUtils.SearchTab tab;
+              if (found == PatchProxyResult.class) {
+                l0_2.p(tabId, "tabId");
+                // Linear scan of allTabs where the first matching tab wins. Ids with no match are
+                // dropped, and a repeated id adds its tab again.
+                Iterator<SearchTabUtils.SearchTab> iterator = SearchTabUtils.allTabs.iterator();
+                Object match = null;
+                while (iterator.hasNext()) {
+                  Object candidate = iterator.next();
+                  if (b0_2.O1(((SearchTabUtils.SearchTab) candidate).getId(), tabId, true)) {
+                    match = candidate;
+                    break;
+                  }
+                }
+                tab = (SearchTabUtils.SearchTab) match;
+              } else {
+                tab = (SearchTabUtils.SearchTab) found;
+              }
+              if (tab != null) {
+                tabList.add(tab);
+              }
+            }
+          }
+          // This may be an empty list when none of the ids matched, and it still replaces
+          // defaultTabs.
+          searchFragment.defaultTabs = list;
+        }
+      }
+    }
+  }
+}

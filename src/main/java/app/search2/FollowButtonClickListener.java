@@ -1,0 +1,87 @@
+package app.search2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.bramevio.LoginHelper;
+
+import ci2.a1_2;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
+import com.velbeno.gifshow.valmedex.search.result.SearchBigUserComponent;
+
+import java.util.Objects;
+
+import valmedex.model.UserInfo2;
+
+import zh2.h1_2;
+import zh2.m0_2;
+
+import zi2.l0_2;
+
+/**
+ * Handles a tap on the follow button. It disables the button, hands the follow action to
+ * LoginHelper, then reports the tap.
+ */
+public final class FollowButtonClickListener implements View.OnClickListener {
+    public final SearchBigUserComponent adapter;
+    public final ValmeDexSkitWorkMixData workMixData;
+
+    public FollowButtonClickListener(SearchBigUserComponent searchBigUserComponent, ValmeDexSkitWorkMixData valmeDexSkitWorkMixData) {
+        this.adapter = searchBigUserComponent;
+        this.workMixData = valmeDexSkitWorkMixData;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (PatchProxy.applyVoidOneRefs(v, this, FollowButtonClickListener.class, "1")) {
+            return;
+        }
+        SearchBigUserComponent searchBigUserComponent = this.adapter;
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = this.workMixData;
+        Objects.requireNonNull(searchBigUserComponent);
+        if (PatchProxy.applyVoidOneRefs(valmeDexSkitWorkMixData, searchBigUserComponent, SearchBigUserComponent.class, "10")) {
+            return;
+        }
+        TextView followButton = searchBigUserComponent.followButton;
+        if (followButton == null) {
+            l0_2.S("mFollowBtn");
+            followButton = null;
+        }
+        // A disabled view gets no clicks, so further taps cannot start a second follow. Nothing
+        // here turns the button back on.
+        followButton.setEnabled(false);
+        LoginHelper.Companion.requireLogin(searchBigUserComponent.getContext2(), new FollowClickAction(valmeDexSkitWorkMixData, searchBigUserComponent));
+        // The login request has already been made at this point. Skipping the report through this
+        // hook does not cancel the follow.
+        if (PatchProxy.applyVoid(searchBigUserComponent, SearchBigUserComponent.class, "11")) {
+            return;
+        }
+        // The report uses the component's current data, not the workMixData passed to this
+        // listener.
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = (ValmeDexSkitWorkMixData) searchBigUserComponent.getData();
+        if (valmeDexSkitWorkMixData2 != null) {
+            ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.companion;
+            ValmeDexWorkWrap.RecoUserInfo recoUser = valmeDexSkitWorkMixData2.getRecoUser();
+            UserInfo2 userProfile;
+            String followRelation;
+            if (recoUser == null || (userProfile = recoUser.getUserProfile()) == null || (followRelation = userProfile.getFollowRelation()) == null) {
+                followRelation = "";
+            }
+            // button_name reflects the relation stored at tap time, either FOLLOWED or FOLLOW. A
+            // missing relation counts as "".
+            boolean followed = companion.isFollowed(followRelation);
+            m0_2[] pairs = new m0_2[3];
+            pairs[0] = h1_2.a("button_name", followed ? "FOLLOWED" : "FOLLOW");
+            pairs[1] = h1_2.a("index", searchBigUserComponent.getIndex());
+            ValmeDexWorkWrap.RecoUserInfo recoUser2 = valmeDexSkitWorkMixData2.getRecoUser();
+            UserInfo2 userProfile2;
+            // With no user or profile, user_id is sent as the text "null".
+            pairs[2] = h1_2.a("user_id", String.valueOf((recoUser2 == null || (userProfile2 = recoUser2.getUserProfile()) == null) ? null : Long.valueOf(userProfile2.getUserId())));
+            searchBigUserComponent.report("USER_USER_FOLLOW_SUBCARD", a1_2.W(pairs));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.search2;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.search.result.SearchBigUserComponent;
+import com.velbeno.gifshow.valmedex.search.result.StarClickHandler;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+
+import zi2.l0_2;
+
+/**
+ * Applies a like result to a work item by showing the count as text and choosing the icon from the
+ * starred flag.
+ */
+public final class FollowStateBinder implements l_2 {
+    public final SearchBigUserComponent.SearchWorkItemComponent item;
+
+    @Override
+    public final Object invoke(Object value) {
+        SearchBigUserComponent.SearchWorkItemComponent item = this.item;
+        SearchBigUserComponent.SearchWorkItemComponent.LikeResult likeResult = (SearchBigUserComponent.SearchWorkItemComponent.LikeResult) value;
+        // A patch result other than PatchProxyResult.class is returned as is, and the count and
+        // icon stay unchanged.
+        Object result = PatchProxy.applyTwoRefsWithListener(item, likeResult, null, StarClickHandler.class, "2");
+        b2_2 unit;
+        if (result != PatchProxyResult.class) {
+            unit = (b2_2) result;
+        } else {
+            l0_2.p(likeResult, "p");
+            item.getLikeCountView().setText(String.valueOf(likeResult.count));
+            // Starred and not starred each map to a fixed drawable resource.
+            item.getLikeIconView().setImageResource(likeResult.starred ? 2131232849 : 2131232854);
+            unit = b2_2.a;
+            // onMethodExit is called only on the local path.
+            PatchProxy.onMethodExit(StarClickHandler.class, "2");
+        }
+        return unit;
+    }
+
+    public FollowStateBinder(SearchBigUserComponent.SearchWorkItemComponent item) {
+        this.item = item;
+    }
+}

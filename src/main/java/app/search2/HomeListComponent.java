@@ -1,0 +1,64 @@
+package app.search2;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+
+import listdata.ItemModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Recycler item for a home list row; binding only null-checks its arguments and sets no views.
+ */
+public final class HomeListComponent extends ValmeDexRecycleItemComponent {
+
+    /**
+     * listType is null-checked but not stored.
+     */
+    public HomeListComponent(@NotNull ValmeDexHomeListViewModel.ListType listType) {
+        super(new HomeListItemModel());
+        Intrinsics.checkNotNullParameter(listType, "listType");
+    }
+
+    public static final class HomeListItemModel extends ValmeDexRecycleItemViewModel {
+        public HomeListItemModel() {
+        }
+    }
+
+    @Override
+    public void onBindModel(FenmeRexModel model) {
+        Class<HomeListComponent> cls = HomeListComponent.class;
+        HomeListItemModel item = (HomeListItemModel) model;
+        if (PatchProxy.applyVoidOneRefs(item, this, cls, "1")) {
+            return;
+        }
+        Intrinsics.checkNotNullParameter(item, "data");
+    }
+
+    @Override
+    public void onBindData(ItemModel itemModel, int position) {
+        Class<HomeListComponent> cls = HomeListComponent.class;
+        // The item must be ValmeDexSkitWorkMixData; any other ItemModel throws ClassCastException
+        // before the patch check.
+        ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) itemModel;
+        if (PatchProxy.applyVoidObjectInt(cls, "2", this, data, position)) {
+            return;
+        }
+        Intrinsics.checkNotNullParameter(data, "data");
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131559028;
+    }
+}

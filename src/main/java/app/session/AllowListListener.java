@@ -1,0 +1,30 @@
+package app.session;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.switchconfig.YodaSwitchHelper;
+
+import app.utils.LogUtil2;
+
+import config.ConfigCallback;
+
+import zi2.Intrinsics;
+
+public final class AllowListListener implements ConfigCallback {
+    public final SwitchManager switchManager;
+
+    public AllowListListener(SwitchManager switchManager) {
+        this.switchManager = switchManager;
+    }
+
+    @Override
+    public void onValueChanged(@NotNull String key, @Nullable Object value) {
+        Map allowList = (Map) value;
+        Intrinsics.q(key, "key");
+        LogUtil2.logWarningTagged("SessionSwitchManager", "kswebview log white list onChanged, key:" + key + ", value:" + allowList);
+        switchManager.allowWhiteList = allowList == null ? YodaSwitchHelper.instance.getDefaultPageMap() : allowList;
+    }
+}

@@ -1,0 +1,32 @@
+package app.session;
+
+import ci2.w_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.utils.LogUtil2;
+
+import config.ConfigCallback;
+
+import zi2.Intrinsics;
+
+public final class TraceListListener implements ConfigCallback {
+    public final SwitchManager switchManager;
+
+    public TraceListListener(SwitchManager switchManager) {
+        this.switchManager = switchManager;
+    }
+
+    @Override
+    public void onValueChanged(@NotNull String key, @Nullable Object value) {
+        List traceList = (List) value;
+        Intrinsics.q(key, "key");
+        LogUtil2.logWarningTagged("SessionSwitchManager", "traceList onChanged, key:" + key + ", value:" + traceList);
+        // A null value falls back to the same value the constructor uses when the store is
+        // missing.
+        switchManager.traceLoadList = traceList == null ? w_2.H() : traceList;
+    }
+}

@@ -1,0 +1,61 @@
+package app.session;
+
+import app.async.ThreadPools;
+import app.batch.BatchMessage;
+import app.session3.ValueResult;
+import app.sessionlog.SessionEventBus;
+import app.sessionlog.SessionMessage;
+
+import mh2.Scheduler;
+
+import org.jetbrains.annotations.NotNull;
+
+import vh2.Schedulers;
+
+import zi2.Intrinsics;
+import zi2.DefaultConstructorMarker;
+
+public final class WebViewLoadLogger {
+    public static final Companion Companion = new Companion(null);
+    public final SessionEventBus eventBus;
+    public final Scheduler loadScheduler;
+
+    @NotNull
+    public final Scheduler batchScheduler;
+
+    /**
+     * Every message type goes through one bus; each subscription below takes only its own class.
+     */
+    public final void reportSessionMessage(@NotNull SessionMessage sessionMessage) {
+        Intrinsics.q(sessionMessage, "sessionMessage");
+        this.eventBus.post(sessionMessage);
+    }
+
+    /**
+     * Load events and batch messages run on separate pools, so a slow report of one kind does not
+     * delay the other.
+     */
+    public WebViewLoadLogger() {
+        Scheduler scheduler = Schedulers.from(ThreadPools.newThreadPool("webView-load-logger-thread"));
+        Intrinsics.h(scheduler, "Schedulers.from(\n    Asy\u2026-load-logger-thread\")\n  )");
+        this.loadScheduler = scheduler;
+        scheduler = Schedulers.from(ThreadPools.newThreadPool("webview-batch-logger-thread"));
+        Intrinsics.h(scheduler, "Schedulers.from(\n    Asy\u2026batch-logger-thread\")\n  )");
+        this.batchScheduler = scheduler;
+        this.eventBus = new SessionEventBus();
+        // ValueResult messages are handled on loadScheduler; other types never reach this
+        // subscription.
+        this.eventBus.toObservable(ValueResult.class).observeOn(this.loadScheduler).subscribe(LoadEventConsumer.INSTANCE, LoadErrorConsumer.INSTANCE, LoadCompleteAction.INSTANCE);
+        // BatchMessage is routed the same way, onto batchScheduler.
+        this.eventBus.toObservable(BatchMessage.class).observeOn(this.batchScheduler).subscribe(BatchMessageConsumer.INSTANCE, BatchErrorConsumer.INSTANCE, BatchCompleteAction.INSTANCE);
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.session3;
+
+import java.util.Comparator;
+
+import comparisons.CompareUtil;
+
+/**
+ * Orders ResourceInjectInfo items by injectStartTime. Other types throw on the cast.
+ */
+public final class InjectStartComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        return CompareUtil.compare(((ResourceInjectInfo) t).injectStartTime, ((ResourceInjectInfo) t2).injectStartTime);
+    }
+}

@@ -1,0 +1,15 @@
+package app.session3;
+
+import java.util.Comparator;
+
+import comparisons.CompareUtil;
+
+/**
+ * Orders ResourceLoadInfo items by loadTime. Other types throw on the cast.
+ */
+public final class LoadTimeComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        return CompareUtil.compare(((ResourceLoadInfo) t).loadTime, ((ResourceLoadInfo) t2).loadTime);
+    }
+}

@@ -1,0 +1,11 @@
+package app.session7;
+
+@kotlin.e_2
+public interface SessionEventListener extends app.session7.SessionListener {
+    
+    /**
+     * Detail callback alongside onEvent. The event is declared non-null here too.
+     */
+    public void onEventDetail(@org.jetbrains.annotations.NotNull
+    sessioncore.SessionEvent event);
+}

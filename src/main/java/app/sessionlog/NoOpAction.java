@@ -1,0 +1,17 @@
+package app.sessionlog;
+
+import ph2.Action;
+
+/**
+ * Completion callback that does nothing, for subscriptions needing no completion handling.
+ */
+public final class NoOpAction implements Action {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+    }
+
+    @Override
+    public final void run() {
+    }
+}

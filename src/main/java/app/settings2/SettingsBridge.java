@@ -1,0 +1,33 @@
+package app.settings2;
+
+import activityresult.ActivityResultListener;
+
+import lifecycle.BaseLifecycleCallback;
+
+import panel.PanelLauncher;
+
+/**
+ * Host queries, login data and panel launching, plus lifecycle callbacks inherited from
+ * BaseLifecycleCallback.
+ */
+public abstract interface SettingsBridge extends BaseLifecycleCallback {
+    boolean isLoggedIn();
+
+    String getUserId();
+
+    String getToken();
+
+    String getDeviceId();
+
+    String getAppChannel();
+
+    String getRegion();
+
+    boolean isDebugMode();
+
+    boolean isLowEndDevice();
+
+    boolean isFeatureEnabled(String paramString);
+
+    void openPanel(PanelLauncher.Params params, ActivityResultListener paramActivityResultListener);
+}

@@ -1,0 +1,16 @@
+package app.settings3;
+
+/**
+ * Mutable static fields with defaults, so every reader in the process shares one copy.
+ */
+public class DebugSettings {
+    public static boolean enabled;
+    public static String buildFlavor = "debug";
+    public static String versionSuffix = "";
+    public static boolean networkEnabled = false;
+    public static boolean logEnabled = false;
+    public static boolean overlayEnabled = false;
+    public static int sessionCount = 0;
+    public static String token = "";
+    public static String accountId = "";
+}

@@ -1,0 +1,37 @@
+package app.share;
+
+import android.content.Intent;
+
+import functions.Function3;
+
+import jvminternal.Lambda;
+
+import org.jetbrains.annotations.Nullable;
+
+import runtime.Unit;
+
+public final class ActivityResultDispatcher extends Lambda implements Function3 {
+  public static final ActivityResultDispatcher INSTANCE = new ActivityResultDispatcher();
+
+  public ActivityResultDispatcher() {
+    super(3);
+  }
+
+  @Override
+  public Object invoke(Object num, Object num2, Object intent) {
+    // A null request or result code throws at this unboxing.
+    invoke(((Number) num).intValue(), ((Number) num2).intValue(), (Intent) intent);
+    return Unit.INSTANCE;
+  }
+
+  // Forwards the result to the pending callback once, then clears it
+  public final void invoke(int i, int i2, @Nullable Intent intent) {
+    Function3<? super Integer, ? super Integer, ? super Intent, Unit> callback = ShareKitConfig.activityResultCallback;
+    if (callback != null) {
+      callback.invoke(Integer.valueOf(i), Integer.valueOf(i2), intent);
+    }
+    // This clears the field after the callback returns, so a callback that registers a new one has
+    // it wiped. If the callback throws, the field is not cleared.
+    ShareKitConfig.activityResultCallback = null;
+  }
+}

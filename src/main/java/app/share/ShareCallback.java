@@ -1,0 +1,11 @@
+package app.share;
+
+import org.jetbrains.annotations.NotNull;
+
+@kotlin.e_2
+public interface ShareCallback {
+    /**
+     * Called with the request that the result concerns, which is never null.
+     */
+    void onResult(@NotNull ShareRequest request);
+}

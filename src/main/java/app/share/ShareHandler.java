@@ -1,0 +1,3 @@
+package app.share;
+
+public interface ShareHandler { }

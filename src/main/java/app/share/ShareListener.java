@@ -1,0 +1,17 @@
+package app.share;
+
+import org.jetbrains.annotations.Nullable;
+
+@kotlin.e_2
+public interface ShareListener {
+    /**
+     * The code and the message can each be null.
+     */
+    void onError(@Nullable Integer code, @Nullable String message);
+
+    void onStart();
+
+    void onCancel();
+
+    void onComplete(@Nullable Object result);
+}

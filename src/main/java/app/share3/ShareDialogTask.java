@@ -1,0 +1,67 @@
+package app.share3;
+
+import android.graphics.drawable.ColorDrawable;
+
+import app.bramevio.NoOpPopupListener;
+import app.bramevio.SharePosterPopup;
+import app.bramevio.ShareImageHelper;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil;
+import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
+
+import dialog.DialogBuilder;
+
+import java.util.Objects;
+
+import resources.ResourceUtils;
+
+import zh2.b2_2;
+
+import zi2.l0_2;
+
+public final class ShareDialogTask implements yi2.a_2 {
+
+	public final GifshowActivity activity;
+	public final String code;
+	public final String resourceUrl;
+
+	public ShareDialogTask(GifshowActivity activity, String code, String resourceUrl) {
+		this.activity = activity;
+		this.code = code;
+		this.resourceUrl = resourceUrl;
+	}
+
+	@Override
+	public final Object invoke() {
+		Object result = PatchProxy.applyThreeRefsWithListener(this.activity, this.code,
+				this.resourceUrl, null, ValmeDexShareUtil.class, "46");
+		if (result != PatchProxyResult.class) {
+			return (b2_2) result;
+		} else {
+			ShareImageHelper helper = ShareImageHelper.INSTANCE;
+			Objects.requireNonNull(helper);
+			// When this returns true the dialog is skipped, but the task still returns normally.
+			if (!PatchProxy.applyVoidThreeRefs(activity, code, resourceUrl, helper, ShareImageHelper.class, "2")) {
+				l0_2.p(activity, "activity");
+				l0_2.p(code, "code");
+				l0_2.p(resourceUrl, "resourceUrl");
+				DialogBuilder builder = new DialogBuilder(activity);
+				builder.setDialogOption(KwaiDialogOption.DEFAULT);
+				// The dialog can be cancelled by the user; this task has no callback to learn of
+				// it.
+				builder.setCancelable(true);
+				builder.setPopupListener(NoOpPopupListener.INSTANCE);
+				builder.setBackground(new ColorDrawable(ResourceUtils.getColor(2131099750)));
+				// Argument order is resourceUrl then code, the reverse of this task's fields.
+				builder.setContent(new SharePosterPopup(resourceUrl, code, 2131558993));
+				builder.show();
+			}
+			b2_2 result1 = b2_2.a;
+			PatchProxy.onMethodExit(ValmeDexShareUtil.class, "46");
+			return result1;
+		}
+	}
+}

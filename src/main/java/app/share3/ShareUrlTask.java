@@ -1,0 +1,42 @@
+package app.share3;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil;
+
+import zh2.b2_2;
+
+public final class ShareUrlTask implements yi2.a_2 {
+
+	public final String title;
+	public final String text;
+	public final String imageUrl;
+	public final String link;
+	public final ShareCallback callback;
+
+	public ShareUrlTask(String title, String text, String imageUrl, String link, ShareCallback callback) {
+		this.title = title;
+		this.text = text;
+		this.imageUrl = imageUrl;
+		this.link = link;
+		this.callback = callback;
+	}
+
+	@Override
+	public final Object invoke() {
+		// Checks isSupport2 first and passes all five arguments as an array, unlike the other
+		// tasks.
+		if (PatchProxy.isSupport2(ValmeDexShareUtil.class, "49")) {
+			Object result = PatchProxy
+					.apply(new Object[]{title, text, imageUrl, link, callback}, null, ValmeDexShareUtil.class, "49");
+			if (result != PatchProxyResult.class) {
+				return (b2_2) result;
+			}
+		}
+		ValmeDexShareUtil.INSTANCE.shareToWechat(title, text, imageUrl, link, callback);
+		b2_2 result1 = b2_2.a;
+		// Reached both when isSupport2 is false and when the apply call returned the sentinel.
+		PatchProxy.onMethodExit(ValmeDexShareUtil.class, "49");
+		return result1;
+	}
+}

@@ -1,0 +1,24 @@
+package app.signal;
+
+import com.kwai.chat.sdk.signal.SignalManager;
+
+import io.reactivex.functions.Consumer;
+
+import logging.SdkLog;
+
+/**
+ * Logs the message of any stream error under the manager's tag. It does not rethrow.
+ */
+public final class SignalErrorConsumer implements Consumer {
+    public final SignalManager manager;
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        SdkLog.error("KwaiSignalManager", throwable.getMessage());
+    }
+
+    public SignalErrorConsumer(SignalManager manager) {
+        this.manager = manager;
+    }
+}

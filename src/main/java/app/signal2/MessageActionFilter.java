@@ -1,0 +1,28 @@
+package app.signal2;
+
+import ph2.r_2;
+
+/**
+ * ============================================================================
+ * MessageActionFilter
+ * ============================================================================
+ */
+public final class MessageActionFilter implements r_2 {
+  public final String name;
+  public final String value;
+
+  public MessageActionFilter(String name, String value) {
+    this.name = name;
+    this.value = value;
+  }
+
+  @Override
+  public final boolean test(Object obj) {
+    String name = this.name;
+    String value = this.value;
+    SignalResponseEvent event = (SignalResponseEvent) obj;
+    // Both fields must match exactly. A null subBiz or command on the event throws
+    // NullPointerException.
+    return event.getEvent().subBiz.equals(name) && event.getEvent().command.equals(value);
+  }
+}

@@ -1,0 +1,30 @@
+package app.stability;
+
+import com.kwai.performance.stability.hack.d_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.startup2.LogOptFlag;
+
+import zi2.Intrinsics;
+
+/**
+ * Both calls check their arguments and read LogOptFlag.value, but neither writes anything out.
+ */
+public final class NoOpLogger implements d_2.c_2 {
+    @Override
+    public void b(@NotNull String tag, @NotNull Throwable throwable) {
+        Intrinsics.p(tag, "tag");
+        Intrinsics.p(throwable, "throwable");
+        if (LogOptFlag.value != 0) {
+            throwable.getMessage();
+        }
+    }
+
+    @Override
+    public void a(@NotNull String tag, @NotNull String message) {
+        Intrinsics.p(tag, "tag");
+        Intrinsics.p(message, "message");
+        int n = LogOptFlag.value;
+    }
+}

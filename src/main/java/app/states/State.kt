@@ -1,0 +1,6 @@
+package app.states
+
+/**
+ * Has no members; implementing it adds no methods to a class.
+ */
+interface State

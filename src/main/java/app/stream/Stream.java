@@ -1,0 +1,7 @@
+package app.stream;
+
+/**
+ * Empty interface; any class can implement it without adding methods.
+ */
+public interface Stream {
+}

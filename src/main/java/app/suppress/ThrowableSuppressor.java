@@ -1,0 +1,86 @@
+package app.suppress;
+
+import ci2.o_2;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import pi2.l_2;
+
+import annotations.f_2;
+
+import zi2.l0_2;
+import zi2.r1_2;
+
+public class ThrowableSuppressor extends l_2 {
+    /**
+     * Returns the exception's suppressed throwables as a list, using the platform API when the SDK
+     * check passes and the superclass fallback otherwise.
+     */
+    @Override // pi2.l_2
+    @NotNull
+    public List<Throwable> d(@NotNull Throwable exception) throws IllegalAccessException, InvocationTargetException {
+        l0_2.p(exception, "exception");
+        // Also taken off Android, where the version is unknown.
+        if (isSdkAtLeast(19)) {
+            Throwable[] suppressed = exception.getSuppressed();
+            l0_2.o(suppressed, "getSuppressed(...)");
+            return o_2.t(suppressed);
+        }
+        return super.d(exception);
+    }
+
+    // An unknown SDK version counts as new enough.
+    public final boolean isSdkAtLeast(int version) {
+        Integer sdkInt = SdkVersionHolder.sdkInt;
+        return sdkInt == null || sdkInt.intValue() >= version;
+    }
+
+    /**
+     * Records exception as suppressed by cause, through the superclass when below API 19.
+     */
+    @Override // pi2.l_2
+    public void a(@NotNull Throwable cause, @NotNull Throwable exception) {
+        l0_2.p(cause, "cause");
+        l0_2.p(exception, "exception");
+        if (isSdkAtLeast(19)) {
+            cause.addSuppressed(exception);
+        } else {
+            super.a(cause, exception);
+        }
+    }
+
+    @r1_2("SMAP\nJDK7PlatformImplementations.kt\nKotlin\n*S Kotlin\n*F\n+ 1 JDK7PlatformImplementations.kt\nkotlin/internal/jdk7/JDK7PlatformImplementations$ReflectSdkVersion\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,38:1\n1#2:39\n*E\n")
+    public static final class SdkVersionHolder {
+        @NotNull
+        public static final SdkVersionHolder instance = new SdkVersionHolder();
+
+        /**
+         * Computed once at class initialization; later reads reuse the value.
+         */
+        @Nullable
+        @f_2
+        public static final Integer sdkInt = sdkInt();
+
+        public SdkVersionHolder() {
+        }
+
+        // Reads Build.VERSION.SDK_INT reflectively; null when it is unavailable or not positive.
+        private static Integer sdkInt() {
+            Class<?> buildClass;
+            Integer valOf;
+            try {
+                buildClass = Class.forName("android.os.Build$VERSION");
+                Object value = buildClass.getField("SDK_INT").get(null);
+                valOf = value instanceof Integer ? (Integer) value : null;
+            } catch (Throwable ignored) {
+                valOf = null;
+            }
+            // Zero or negative is treated like unknown, which passes every version check.
+            return (valOf != null && valOf > 0) ? valOf : null;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.sync;
+
+public interface SyncTarget { }

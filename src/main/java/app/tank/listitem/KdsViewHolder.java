@@ -1,0 +1,48 @@
+package app.tank.listitem;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import zi2.l0_2;
+
+public final class KdsViewHolder extends RecyclerView.ViewHolder {
+   public int index;
+   @Nullable
+   public EvtaLioItemRootView rootView;
+   public boolean hasHeader;
+   public boolean hasFooter;
+   public int height;
+
+   public final int getIndex() {
+      return this.index;
+   }
+
+   @Nullable
+   public final EvtaLioItemRootView getRootView() {
+      return this.rootView;
+   }
+
+   public final int getHeight() {
+      return this.height;
+   }
+
+   /**
+    * rootView is cast to EvtaLioItemRootView, so any other view type throws ClassCastException. It
+    * is kept separately from itemView.
+    */
+   public KdsViewHolder(@NotNull View rootView, @NotNull View itemView, int index, boolean hasHeader, boolean hasFooter, int height) {
+      super(itemView);
+      l0_2.q(rootView, "rootView");
+      l0_2.q(itemView, "itemView");
+      
+	  this.index = index;
+      this.hasHeader = hasHeader;
+      this.hasFooter = hasFooter;
+      this.height = height;
+      this.rootView = (EvtaLioItemRootView)rootView;
+   }
+}

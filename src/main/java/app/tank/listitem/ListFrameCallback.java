@@ -1,0 +1,58 @@
+package app.tank.listitem;
+
+import android.view.Choreographer;
+
+import com.kwai.kds.list.KdsRecycleListView;
+
+import java.lang.ref.WeakReference;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.l0_2;
+
+/**
+ * Re-posts itself every frame and relayouts the list once when the adapter asks for a reload.
+ */
+public final class ListFrameCallback implements Choreographer.FrameCallback {
+   /**
+    * Held weakly so the endless frame loop never keeps the adapter alive. Once the adapter is
+    * collected, doFrame returns without re-posting.
+    */
+   public final WeakReference<EvtaLioViewAdapter> adapterRef;
+
+   @Override
+   public void doFrame(long frameTimeNanos) {
+      WeakReference<EvtaLioViewAdapter> ref = this.adapterRef;
+      if ((ref != null ? ref.get() : null) == null) {
+    	  return;
+      }
+
+      Object value = this.adapterRef.get();
+      if (value == null) {
+         l0_2.L();
+      }
+
+      EvtaLioViewAdapter adapter = (EvtaLioViewAdapter)value;
+      if (adapter.needReload) {
+         // Clears the flag, so each reload request yields exactly one relayout.
+         adapter.needReload = !adapter.needReload;
+         WeakReference<KdsRecycleListView> listViewRef = adapter.listViewRef;
+         if (listViewRef != null) {
+            KdsRecycleListView listView = listViewRef.get();
+            if (listView != null) {
+               listView.relayoutAndRecycleCells();
+            }
+         }
+      }
+
+      Choreographer.getInstance().postFrameCallback(this);
+   }
+
+   public ListFrameCallback(@NotNull EvtaLioViewAdapter adapter) {
+      l0_2.q(adapter, "adapter");
+      
+      this.adapterRef = new WeakReference<>(adapter);
+      // Starts the loop; doFrame re-posts itself every frame until the adapter is gone.
+      Choreographer.getInstance().postFrameCallback(this);
+   }
+}

@@ -1,0 +1,31 @@
+package app.tank.listitem;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.startup2.LogOptFlag;
+
+import zi2.Intrinsics;
+
+/**
+ * Logging entry points; the message is passed in but never written.
+ */
+public final class TankLog {
+    /**
+     * Only msg is used; throwable, mask and the last argument are ignored.
+     */
+    public static void logWithThrowable(String msg, Throwable throwable, int mask, Object unused) {
+        Intrinsics.q(msg, "msg");
+    }
+
+    public static final void logVerbose(@NotNull String msg) {
+        Intrinsics.q(msg, "msg");
+        // Nothing is written; only the flag is read.
+        int flag = LogOptFlag.logOptFlag;
+    }
+
+    public static final void logInfo(@NotNull String msg) {
+        Intrinsics.q(msg, "msg");
+        // Nothing is written; only the flag is read.
+        boolean logEnable = LogConfig.LOG_ENABLE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.tank.registry;
+
+import as.KrnContext;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.e_2;
+
+import kotlin.Metadata;
+
+import org.jetbrains.annotations.NotNull;
+
+@Metadata
+public interface ListenerCallback {
+    void onHostCreate(@NotNull ReactApplicationContext context);
+
+    void onHostDestroy(@NotNull ReactApplicationContext context);
+
+    void onViewAttached(@NotNull e_2 rootView, @NotNull KrnContext context);
+
+    void onViewDetached(@NotNull e_2 rootView, @NotNull KrnContext context);
+}

@@ -1,0 +1,3 @@
+package app.theme;
+
+public interface Theme { }

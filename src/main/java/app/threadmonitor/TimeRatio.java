@@ -1,0 +1,22 @@
+package app.threadmonitor;
+
+import ej2.d_2;
+
+public final class TimeRatio {
+   /**
+    * Returns -1 when total is zero or less. For time 5 and total 20, 0.25 is scaled to 250000
+    * before d_2.L0.
+    */
+   public static final float calcRatio(long time, float total) {
+      OverheadMonitor monitor;
+      float ratio;
+      if (total > 0.0F) {
+         monitor = OverheadMonitor.INSTANCE;
+         ratio = (float)d_2.L0((float)time / total * monitor.getNanosPerMilli()) / monitor.getNanosPerMilli();
+      } else {
+         ratio = -1.0F;
+      }
+
+      return ratio;
+   }
+}

@@ -1,0 +1,3 @@
+package app.ticket;
+
+public class Ticket { }

@@ -1,0 +1,3 @@
+package app.timer;
+
+public interface TimerListener { void tick(); }

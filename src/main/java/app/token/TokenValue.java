@@ -1,0 +1,7 @@
+package app.token;
+
+/**
+ * Final and empty. It cannot be subclassed and carries no state.
+ */
+public final class TokenValue {
+}

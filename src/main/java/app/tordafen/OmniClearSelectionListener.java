@@ -1,0 +1,62 @@
+package app.tordafen;
+
+import android.view.View;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.omni.OmniToBottomComponent;
+import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import yi2.l_2;
+import zh2.b2_2;
+
+public final class OmniClearSelectionListener
+implements l_2 {
+    public final OmniToBottomComponent.OmniToBottomViewModel viewModel;
+
+    public OmniClearSelectionListener(OmniToBottomComponent.OmniToBottomViewModel omniToBottomViewModel) {
+        this.viewModel = omniToBottomViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        OmniToBottomComponent.OmniToBottomViewModel viewModel = this.viewModel;
+        View view = (View) object;
+        Object result = PatchProxy.applyTwoRefsWithListener(viewModel, view, null, OmniToBottomComponent.class, "3");
+        b2_2 unit;
+        if (result != PatchProxyResult.class) {
+            unit = (b2_2) result;
+        } else {
+            // Select mode and the selecting flag are reset before pruning and before
+            // ClearSelection is dispatched.
+            viewModel.setSelectMode(false);
+            viewModel.selecting = false;
+            // If the patch proxy takes this step, pruning is skipped but ClearSelection is still
+            // dispatched.
+            if (!PatchProxy.applyVoid(viewModel, OmniToBottomComponent.OmniToBottomViewModel.class, "5")) {
+                // drop every task whose status is already final
+                Map statusMap = viewModel.taskStatusMap;
+                // Keys are collected into a separate map first, so taskStatusMap is not changed
+                // while its entries are iterated, which standard maps reject with
+                // ConcurrentModificationException.
+                LinkedHashMap finished = new LinkedHashMap<>();
+                for (Map.Entry entry : (Set<Map.Entry>) statusMap.entrySet()) {
+                    // Every value must be a Number; any other value throws ClassCastException
+                    // here.
+                    if (ValmeDexStatus.Companion.isFinished(((Number) entry.getValue()).intValue())) {
+                        finished.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                Set keys = finished.keySet();
+                // Removing through the key set view deletes those entries from the map; unfinished
+                // tasks stay.
+                viewModel.taskStatusMap.keySet().removeAll(keys);
+            }
+            viewModel.dispatch(OmniToBottomComponent.OmniToBottomViewModel.ClearSelection.INSTANCE);
+            unit = b2_2.a;
+            PatchProxy.onMethodExit(OmniToBottomComponent.class, "3");
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,44 @@
+package app.tordafen;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+import java.util.List;
+import omni.OmniTaskItemProcessor;
+import airesponse.OmniItemData;
+import yi2.l_2;
+import zh2.b2_2;
+
+public final class OmniListRefresh
+implements l_2 {
+    public final ValmeDexOmniPageViewModel page;
+
+    public OmniListRefresh(ValmeDexOmniPageViewModel valmeDexOmniPageViewModel) {
+        this.page = valmeDexOmniPageViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        ValmeDexOmniPageViewModel page = this.page;
+        // When the patch proxy returns anything other than PatchProxyResult.class, that value is
+        // returned as is and none of the reordering below runs.
+        Object result = PatchProxy.applyObjectIntWithListener(ValmeDexOmniPageViewModel.class, "33", null, page, (Integer) object);
+        b2_2 unit;
+        if (result != PatchProxyResult.class) {
+            unit = (b2_2) result;
+        } else {
+            // reorder the items, then push the new order to the list
+            List<OmniItemData> list = OmniTaskItemProcessor.INSTANCE.process(page.listViewModel.getDataList());
+            page.listViewModel.getDataList().clear();
+            page.listViewModel.getDataList().addAll(list);
+            page.listViewModel.notifyEvent(new ValmeDexRecycleViewModel.DataChangedEvent(-1));
+            page.onItemsReordered();
+            // The callback receives the live data list, after the reorder and the change event.
+            page.itemsCallback.onItemsChanged(page.listViewModel.getDataList());
+            unit = b2_2.a;
+            PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class, "33");
+        }
+        return unit;
+    }
+}

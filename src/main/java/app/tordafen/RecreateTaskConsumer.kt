@@ -1,0 +1,27 @@
+package app.tordafen
+
+import app.valmedex.ui.dismissLoading
+import com.kwai.robust.PatchProxy
+import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel
+import valmedex.model.WorkTaskResponse
+import ph2.g_2
+import app.valmedex.event2.RefreshHelper
+
+/**
+ * 重新创作方法
+ */
+class RecreateTaskConsumer<T>(val viewModel: ValmeDexOmniPageViewModel) : g_2<T> {
+
+    override fun accept(t: T) {
+        // T is always cast to WorkTaskResponse, so any other type throws ClassCastException.
+        val response = t as WorkTaskResponse
+        if (PatchProxy.applyVoidOneRefs(response, this, RecreateTaskConsumer::class.java, "1")) return
+        val task = response.data?.task
+        // Works without an "id" are dropped; the rest become (id, type) pairs cast to String.
+        val works = response.data?.taskWorks?.filter { it["id"] != null }
+            ?.map { it["id"] as String to it["type"] as String }
+        viewModel.loadTaskWorks(task, works)
+        dismissLoading(viewModel.activity)
+        RefreshHelper.refresh()
+    }
+}

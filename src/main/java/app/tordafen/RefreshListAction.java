@@ -1,0 +1,52 @@
+package app.tordafen;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import omni.OmniTaskItemProcessor;
+
+public final class RefreshListAction implements Function1
+{
+  @Override
+  public final Object invoke(Object p)
+  {
+    ValmeDexOmniPageViewModel owner=this.owner;
+    int index=(Integer)p;
+    Object result=PatchProxy.applyObjectIntWithListener(ValmeDexOmniPageViewModel.class,"32",null,owner,index);
+    if(result!=PatchProxyResult.class)
+      return (Unit)result;
+    // -1 means rebuild the display list and clear the selection; any other value only scrolls to
+    // that index.
+    if(index==-1){
+        // Built before clear because it reads from the same items list that clear empties.
+        java.util.List buildDisplayList=OmniTaskItemProcessor.INSTANCE.buildDisplayList(owner.recycleViewModel.getItems());
+
+
+        owner.recycleViewModel.getItems().clear();
+      owner.recycleViewModel.getItems().addAll(buildDisplayList);
+
+
+      owner.recycleViewModel.submitAction(new ValmeDexRecycleViewModel.SelectIndex(-1));
+      }else{
+      owner.recycleViewModel.submitAction(new ValmeDexRecycleViewModel.ScrollToIndex(index));
+      }
+      // Both paths then push the items to the view and rebind them, so the view always ends up
+      // matching items.
+      owner.applyListToView();
+      owner.recyclerBinder.bind(owner.recycleViewModel.getItems());
+    PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class,"32");
+      return Unit.INSTANCE;
+  }
+
+
+  public final ValmeDexOmniPageViewModel owner;
+
+  public RefreshListAction(ValmeDexOmniPageViewModel owner){super();
+    this.owner=owner;
+  }
+}

@@ -1,0 +1,3 @@
+package app.tracking;
+
+public interface Tracker { }

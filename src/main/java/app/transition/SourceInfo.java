@@ -1,0 +1,13 @@
+package app.transition;
+
+import android.graphics.Rect;
+
+/**
+ * getPosition returns -1 for no position, and callers then skip it.
+ */
+public interface SourceInfo {
+    @annotation.NonNullable
+    Rect getSourceRect();
+
+    int getPosition();
+}

@@ -1,0 +1,110 @@
+package app.tray.ui;
+
+import com.kwai.kcmp.compose.foundation.layout.BoxKt;
+import com.kwai.kcmp.compose.foundation.layout.PaddingKt;
+import com.kwai.kcmp.compose.foundation.layout.SizeKt;
+import com.kwai.kcmp.compose.ui.ComposedModifierKt;
+import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
+
+import app.canvas2.Alignment;
+import kcmp.compose.scene.Applier;
+import layout.MeasurePolicy;
+import lazy.LazyItemScope;
+import runtime.ComposablesKt;
+import app.slot.Composer;
+import app.slot.ComposerKt;
+import runtime.CompositionLocalMap;
+import app.slot.Updater;
+import app.text.TextKt;
+import unit.Dp;
+
+import functions.Function0;
+import functions.Function2;
+import functions.Function3;
+
+import core.Unit;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+import jvm.SourceDebugExtension;
+
+@SourceDebugExtension("SMAP\nVerticalScrollableTrayUI.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt$VerticalScrollableTrayUI$1$1$3\n+ 2 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 3 Box.kt\ncom/kwai/kcmp/compose/foundation/layout/BoxKt\n+ 4 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 5 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 6 Composer.kt\nandroidx/compose/runtime/Updater\n*L\n1#1,154:1\n149#2:155\n69#3,5:156\n74#3:189\n78#3:193\n83#4,6:161\n90#4,4:176\n94#4,2:186\n98#4:192\n368#5,9:167\n377#5:188\n378#5,2:190\n4034#6,6:180\n*S KotlinDebug\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt$VerticalScrollableTrayUI$1$1$3\n*L\n108#1:155\n105#1:156,5\n105#1:189\n105#1:193\n105#1:161,6\n105#1:176,4\n105#1:186,2\n105#1:192\n105#1:167,9\n105#1:188\n105#1:190,2\n105#1:180,6\n*E\n")
+public final class ReachTheEndTextItem extends Lambda implements Function3 {
+    public final String $reachTheEndText;
+
+    public ReachTheEndTextItem(String str) {
+        super(3);
+        this.$reachTheEndText = str;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        invoke((LazyItemScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(LazyItemScope $receiver, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($receiver, "$this$item");
+        // Skips only when $changed masked by 17 equals 16 and skipping is allowed. Force bit 1
+        // always reruns the body.
+        if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(193605891, $changed, -1, "com.kwai.kmp.component.tray.ui.VerticalScrollableTrayUI.<anonymous>.<anonymous>.<anonymous> (VerticalScrollableTrayUI.kt:104)");
+            }
+            Modifier fillModifier = SizeKt.b(Modifier.Companion, 0.0f, 1, null);
+            float verticalPadding = 23;
+            Dp.c(verticalPadding);
+            // The 23 dp goes in as verticalPadding. Default mask 1 marks the argument before it as
+            // defaulted, so that 0.0f is a placeholder.
+            Modifier paddedModifier = PaddingKt.d(fillModifier, 0.0f, verticalPadding, 1, null);
+            Alignment contentAlignment = Alignment.Companion.c();
+            String text = this.$reachTheEndText;
+            // Inlined Box layout
+            $composer.startReplaceableGroup(1169186009);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
+            $composer.startReplaceableGroup(529985912);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
+            boolean nodeFlag = ml0.b_2.a(materializedModifier);
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0 factory = (Function0) companion.e().invoke(nodeFlag);
+            i2.e0_2 ignored = ComposerKt.a;
+            // Emitting requires an Applier. Any other applier reaches invalidApplier before
+            // startReusableNode.
+            if (!($composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
+                throw null;
+            }
+            // The node is created from the factory only while inserting. Recompositions reuse it
+            // and push fresh values through the ComposeUiNode setters.
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory);
+            } else {
+                $composer.useNode();
+            }
+            Updater.c($composer, measurePolicy, companion.getSetMeasurePolicy());
+            Updater.c($composer, localMap, companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+            // The key hash is re-applied only on insertion or when the stored slot value differs.
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
+                $composer.updateRememberedValue(compositeKeyHash);
+                $composer.apply(compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.c($composer, materializedModifier, companion.getSetModifier());
+            TextKt.a(text, null, um0.e_2.a(um0.f_2.c(4282928466L)), 0L, null, null, null, null, null, null, null, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
+            // The node end and both group ends close the starts in reverse order and must stay
+            // paired with them.
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+}

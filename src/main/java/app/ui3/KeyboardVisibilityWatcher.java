@@ -1,0 +1,143 @@
+package app.ui3;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import com.velbeno.gifshow.valmedex.create.omni.item.view.NoOpTriFunction;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import r3.h0_2;
+import r3.r0_2;
+import r3.u0_2;
+
+import yi2.q_2;
+
+import zh2.b2_2;
+
+public final class KeyboardVisibilityWatcher {
+
+    @NotNull
+    public final Activity activity;
+    @NotNull
+    public final r0_2.b_2 animationCallback;
+    /**
+     * Defaults to a no-op, so events are dropped until a callback is assigned.
+     */
+    @NotNull
+    public q_2<? super Boolean, ? super Integer, ? super Float, b2_2> callback;
+    public boolean keyboardVisible;
+    public int keyboardHeight;
+
+    @NotNull
+    public final q_2<Boolean, Integer, Float, b2_2> getCallback() {
+        return (q_2<Boolean, Integer, Float, b2_2>) this.callback;
+    }
+
+    public final void dispatchKeyboardState(boolean visible, int height) {
+        // Hook point for hot patches; does nothing by default.
+        PatchProxy.applyVoidBooleanInt(KeyboardVisibilityWatcher.class, "4", this, visible, height);
+    }
+
+    @NotNull
+    public final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+
+        @Override
+        public final void onGlobalLayout() {
+            if (PatchProxy.applyVoid(this, getClass(), "1")) {
+                return;
+            }
+            Rect rect = new Rect();
+            getContentView().getWindowVisibleDisplayFrame(rect);
+            int screenHeight = getContentView().getHeight();
+            // Height of the content view below the visible frame. For example, a view 2000 high
+            // with frame bottom 1400 gives 600, above the 300 threshold.
+            int keypadHeight = screenHeight - rect.bottom;
+            // The keyboard counts as shown once it hides more than 15% of the content view.
+            if (keypadHeight > screenHeight * 0.15) {
+                // Shown is reported on every layout pass while above the threshold. Hidden is
+                // reported only once, on the change from shown, with the last recorded height.
+                keyboardVisible = true;
+                keyboardHeight = keypadHeight;
+                dispatchKeyboardState(true, keypadHeight);
+            } else if (keyboardVisible) {
+                keyboardVisible = false;
+                dispatchKeyboardState(false, keyboardHeight);
+            }
+        }
+    };
+
+    public final View getContentView() {
+        Object result = PatchProxy.apply(this, KeyboardVisibilityWatcher.class, "1");
+        if (result != PatchProxyResult.class) {
+            return (View) result;
+        } else {
+            View contentView = this.activity.findViewById(android.R.id.content);
+            return contentView;
+        }
+    }
+
+    public KeyboardVisibilityWatcher(@NotNull Activity activity) {
+        super();
+        this.activity = activity;
+        this.animationCallback = new r0_2.b_2(1) {
+            public boolean keyboardShown;
+            public int bottomInset;
+
+            // Start of an animation. It reports progress 0 with the inset left from the previous
+            // run, and keyboardShown stays false when no insets are returned.
+            @Override
+            public r0_2.a_2 d(@NotNull r0_2 animation, @NotNull r0_2.a_2 bounds) {
+                Object result = PatchProxy.applyTwoRefs(animation, bounds, this, getClass(), "1");
+                if (result != PatchProxyResult.class) {
+                    return (r0_2.a_2) result;
+                } else {
+                    u0_2 insets = h0_2.D(getContentView());
+                    this.keyboardShown = insets != null ? insets.o(8) : false;
+                    KeyboardVisibilityWatcher.this.getCallback().invoke(this.keyboardShown, this.bottomInset, 0.0F);
+                    return bounds;
+                }
+            }
+
+            // Each progress step stores the new inset and reports it at 0.5, with the shown state
+            // fixed at the start.
+            @Override
+            public u0_2 c(@NotNull u0_2 insets, @NotNull List<r0_2> runningAnimations) {
+                Object result = PatchProxy.applyTwoRefs(insets, runningAnimations, this, getClass(), "2");
+                if (result != PatchProxyResult.class) {
+                    return (u0_2) result;
+                } else {
+                    int imeHeight = insets.f(8).d;
+                    this.bottomInset = imeHeight;
+                    boolean keyboardShown = this.keyboardShown;
+                    dispatchKeyboardState(keyboardShown, imeHeight);
+                    KeyboardVisibilityWatcher.this.getCallback().invoke(keyboardShown, this.bottomInset, 0.5F);
+                    return insets;
+                }
+            }
+
+            // End of the animation. A hidden keyboard reports inset 0, and progress is 1. Only
+            // keyboardVisible is updated here; keyboardHeight keeps its last value.
+            @Override
+            public void b(@NotNull r0_2 animation) {
+                if (PatchProxy.applyVoidOneRefs(animation, this, getClass(), "3")) {
+                    return;
+                }
+                if (!this.keyboardShown) {
+                    this.bottomInset = 0;
+                }
+
+                keyboardVisible = this.keyboardShown;
+                getCallback().invoke(this.keyboardShown, this.bottomInset, 1.0F);
+            }
+        };
+        this.callback = NoOpTriFunction.instance;
+    }
+}

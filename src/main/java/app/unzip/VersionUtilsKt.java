@@ -1,0 +1,51 @@
+package app.unzip;
+
+import java.util.List;
+
+import nj2.StringsKt;
+
+import org.jetbrains.annotations.Nullable;
+
+import zi2.Intrinsics;
+
+public final class VersionUtilsKt {
+    /** Compares two dot-separated numeric versions; a null version sorts before any non-null one. */
+    public static final int compareVersions(@Nullable String version, @Nullable String otherVersion) {
+        int less = -1;
+        if (version == null && otherVersion != null) {
+            return -1;
+        }
+        int greater = 1;
+        if (version != null && otherVersion == null) {
+            return 1;
+        }
+        if (version == null && otherVersion == null) {
+            return 0;
+        }
+        Intrinsics.m(version);
+        // Splits on "." only, so "1.2.3" gives parts 1, 2 and 3.
+        List parts = StringsKt.U4(version, new String[]{"."}, false, 0, 6, null);
+        Intrinsics.m(otherVersion);
+        List otherParts = StringsKt.U4(otherVersion, new String[]{"."}, false, 0, 6, null);
+        int common = Math.min(parts.size(), otherParts.size());
+        for (int index = 0; index < common; index++) {
+            // A non-numeric part such as "1.a" makes parseInt throw NumberFormatException.
+            int part = Integer.parseInt((String) parts.get(index));
+            int otherPart = Integer.parseInt((String) otherParts.get(index));
+            if (part < otherPart) {
+                return -1;
+            }
+            if (part > otherPart) {
+                return 1;
+            }
+        }
+        // Only the first extra part is looked at: "1.0" equals "1", and "1.2" is greater than "1".
+        if (parts.size() > common) {
+            return Integer.parseInt((String) parts.get(common)) == 0 ? 0 : greater;
+        }
+        if (otherParts.size() > common) {
+            return Integer.parseInt((String) otherParts.get(common)) == 0 ? 0 : less;
+        }
+        return 0;
+    }
+}

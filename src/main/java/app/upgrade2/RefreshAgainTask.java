@@ -1,0 +1,20 @@
+package app.upgrade2;
+
+import com.velbeno.upgrade.impl.UpgradeInstallController;
+
+public final class RefreshAgainTask implements Runnable {
+
+    public final UpgradeInstallController.DownloadListener owner;
+
+    public RefreshAgainTask(UpgradeInstallController.DownloadListener downloadListener) {
+        this.owner = downloadListener;
+    }
+
+    /**
+     * Calls host.refresh; the effect matches the other refresh tasks.
+     */
+    @Override
+    public final void run() {
+        this.owner.host.refresh();
+    }
+}

@@ -1,0 +1,23 @@
+package app.upload;
+
+import app.annotation.NonNull;
+
+/**
+ * Mutable upload status. progress and fileKey are written by UploadEventListener as callbacks
+ * arrive.
+ */
+public final class UploadState {
+    @NonNull
+    public final String filePath;
+
+    public final String uploadToken;
+
+    public int progress;
+
+    public String fileKey;
+
+    public UploadState(@NonNull String str, String str2) {
+        this.filePath = str;
+        this.uploadToken = str2;
+    }
+}

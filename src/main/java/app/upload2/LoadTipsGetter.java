@@ -1,0 +1,37 @@
+package app.upload2;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import yi2.a_2;
+
+/**
+ * Lazily looks up the load tips text in the presenter's root view. A non-default PatchProxy result
+ * is returned in place of the lookup.
+ */
+public final class LoadTipsGetter implements a_2 {
+    public final TitleBarPresenter component;
+
+    @Override
+    public final Object invoke() {
+        ValmeDexUiComponent component = this.component;
+        Object apply= PatchProxy.applyOneRefsWithListener(component, null, TitleBarPresenter.class, "11");
+        TextView view;
+        if (apply != PatchProxyResult.class) {
+            view = (TextView) apply;
+        } else {
+            // The cast assumes this id is a TextView. onMethodExit runs only on the lookup path.
+            view = (TextView) component.findViewInRoot(R.id.valmedex_load_tips);
+            PatchProxy.onMethodExit(TitleBarPresenter.class, "11");
+        }
+        return view;
+    }
+
+    public LoadTipsGetter(TitleBarPresenter titleBarPresenter) {
+        this.component = titleBarPresenter;
+    }
+}

@@ -1,0 +1,38 @@
+package app.upload2;
+
+import android.view.View;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import yi2.a_2;
+
+/**
+ * Lazily looks up the loading view in the presenter's root view. A non-default PatchProxy result
+ * is returned in place of the lookup.
+ */
+public final class LoadingViewGetter implements a_2 {
+    public final TitleBarPresenter component;
+
+    @Override
+    public final Object invoke() {
+        ValmeDexUiComponent component = this.component;
+        Object apply= PatchProxy.applyOneRefsWithListener(component, null, TitleBarPresenter.class, "10");
+        View view;
+        if (apply != PatchProxyResult.class) {
+            view = (View) apply;
+        } else {
+            // onMethodExit is reached only on the lookup path, closing the listener call opened by
+            // applyOneRefsWithListener.
+            view = component.findViewInRoot(R.id.valmedex_loading_view);
+            PatchProxy.onMethodExit(TitleBarPresenter.class, "10");
+        }
+        return view;
+    }
+
+    public LoadingViewGetter(TitleBarPresenter titleBarPresenter) {
+        this.component = titleBarPresenter;
+    }
+}

@@ -1,0 +1,3 @@
+package app.user;
+
+public class User { }

@@ -1,0 +1,7 @@
+package app.util7;
+
+public interface IntegerOps {
+    int combine(int first, int second);
+
+    int getCount();
+}

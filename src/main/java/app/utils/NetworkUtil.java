@@ -1,0 +1,38 @@
+package app.utils;
+
+import android.content.Context;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+
+public class NetworkUtil {
+   /**
+    * Returns DISABLE for a null context or when no network info is returned.
+    */
+   public static String getNetworkType(Context context) {
+      String netType = "DISABLE";
+      if (context == null) {
+         return netType;
+      } else {
+         NetworkInfo info = r11.FooterComponent.getNetworkInfo(context);
+         if (info != null) {
+            switch (info.getType()) {
+               // Mobile reports its subtype name, such as LTE, and falls back to the type name
+               // when that is empty.
+               case 0:
+                  netType = info.getSubtypeName();
+                  if (TextUtils.isEmpty(netType)) {
+                     netType = info.getTypeName();
+                  }
+                  break;
+               case 1:
+                  netType = "WIFI";
+                  break;
+               default:
+                  netType = "unknown";
+            }
+         }
+
+         return netType;
+      }
+   }
+}

@@ -1,0 +1,30 @@
+package app.utils;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import uj.TypeToken2;
+import zi2.NullCheckUtil;
+
+public final class ObjectMapParser {
+
+    /**
+     * Never returns null: a successful parse gives the map, and any failure, including a null
+     * result, gives the input string or an empty string for null input.
+     */
+    @NotNull
+    public final Object parseObjectMap(@Nullable String value) {
+        try {
+            TypeToken2<?> typeToken2 = TypeToken2.getParameterized(Map.class, String.class, Object.class);
+            NullCheckUtil.checkNotNullValue(typeToken2, "TypeToken.getParameteriz\u2026ss.java, Any::class.java)");
+            Object obj = GsonUtil2.fromJsonWithType(value, typeToken2.getType());
+            NullCheckUtil.checkNotNullValue(obj, "GsonUtil.fromJson(value,\u2026a, Any::class.java).type)");
+            return obj;
+        } catch (Throwable t) {
+            return value != null ? value : "";
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.vader;
+
+public interface Adapter<Output extends com.kuaishou.android.vader.type.b_2> {
+    /**
+     * Returns null for objects it does not handle, passing them on.
+     */
+    Output accept(Object obj);
+}

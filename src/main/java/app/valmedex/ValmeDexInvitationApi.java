@@ -1,0 +1,19 @@
+package app.valmedex;
+
+import valmedex.model.InvitationVerifyWrapper;
+
+import reactive.Observable;
+
+import response.Response2;
+
+public interface ValmeDexInvitationApi {
+
+    /**
+     * VerifyCrossConsumer accepts the code only when the data status is 0.
+     */
+    @http.GET("app/invitation/code/verify_cross")
+    Observable<Response2<InvitationVerifyWrapper>> verifyCrossInvitation(
+            @http.Query("code") String invitationCode,
+            @http.Query("userId") String userId
+    );
+}

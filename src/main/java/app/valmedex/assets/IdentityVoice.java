@@ -1,0 +1,156 @@
+package app.valmedex.assets;
+
+import com.kwai.robust.PatchProxy;
+
+import java.io.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import qj.c_2;
+import zi2.l0_2;
+
+/**
+ * Voice attached to an identity. id and name start as "", and resource stays null until set.
+ */
+public final class IdentityVoice implements Serializable {
+
+    @c_2("id")
+    @NotNull
+    public String id;
+
+    @c_2("name")
+    @NotNull
+    public String name;
+
+    @c_2("official")
+    public boolean official;
+
+    @Nullable
+    public VoiceResource resource;
+
+    /**
+     * URLs and voice id of a voice. All three strings start as "" for instances built through this
+     * constructor.
+     */
+    public static final class VoiceResource implements Serializable {
+
+        @c_2("originUrl")
+        @NotNull
+        public String originUrl;
+
+        @c_2("voiceId")
+        @NotNull
+        public String voiceId;
+
+        @c_2("voiceUrl")
+        @NotNull
+        public String voiceUrl;
+
+        public VoiceResource() {
+            // When a patch handles construction, the empty-string defaults are skipped and these
+            // NotNull fields stay null.
+            if (PatchProxy.applyVoid(this, VoiceResource.class, "1")) {
+                return;
+            }
+            this.originUrl = "";
+            this.voiceUrl = "";
+            this.voiceId = "";
+        }
+
+        @NotNull
+        public final String getOriginUrl() {
+            return this.originUrl;
+        }
+
+        @NotNull
+        public final String getVoiceId() {
+            return this.voiceId;
+        }
+
+        @NotNull
+        public final String getVoiceUrl() {
+            return this.voiceUrl;
+        }
+
+        public final void setOriginUrl(@NotNull String str) {
+            if (PatchProxy.applyVoidOneRefs(str, this, VoiceResource.class, "2")) {
+                return;
+            }
+            l0_2.p(str, "<set-?>");
+            this.originUrl = str;
+        }
+
+        public final void setVoiceId(@NotNull String str) {
+            if (PatchProxy.applyVoidOneRefs(str, this, VoiceResource.class, "4")) {
+                return;
+            }
+            l0_2.p(str, "<set-?>");
+            this.voiceId = str;
+        }
+
+        public final void setVoiceUrl(@NotNull String str) {
+            if (PatchProxy.applyVoidOneRefs(str, this, VoiceResource.class, "3")) {
+                return;
+            }
+            l0_2.p(str, "<set-?>");
+            this.voiceUrl = str;
+        }
+    }
+
+    public IdentityVoice() {
+        // Same as VoiceResource: a patched constructor leaves id and name null.
+        if (PatchProxy.applyVoid(this, IdentityVoice.class, "1")) {
+            return;
+        }
+        this.id = "";
+        this.name = "";
+    }
+
+    @NotNull
+    public final String getId() {
+        return this.id;
+    }
+
+    @NotNull
+    public final String getName() {
+        return this.name;
+    }
+
+    public final boolean getOfficial() {
+        return this.official;
+    }
+
+    @Nullable
+    public final VoiceResource getResource() {
+        return this.resource;
+    }
+
+    public final void setOfficial(boolean official) {
+        this.official = official;
+    }
+
+    public final void setResource(@Nullable VoiceResource voiceResource) {
+        this.resource = voiceResource;
+    }
+
+    /**
+     * The NotNull string setters pass the argument to l0_2.p before storing it. official and
+     * resource take any value.
+     */
+    public final void setId(@NotNull String str) {
+        if (PatchProxy.applyVoidOneRefs(str, this, IdentityVoice.class, "2")) {
+            return;
+        }
+        l0_2.p(str, "<set-?>");
+        this.id = str;
+    }
+
+    public final void setName(@NotNull String str) {
+        if (PatchProxy.applyVoidOneRefs(str, this, IdentityVoice.class, "3")) {
+            return;
+        }
+        l0_2.p(str, "<set-?>");
+        this.name = str;
+    }
+}

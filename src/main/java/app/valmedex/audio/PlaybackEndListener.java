@@ -1,0 +1,46 @@
+package app.valmedex.audio;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.kwai.robust.PatchProxy;
+
+import h4.t_2;
+
+import zi2.l0_2;
+
+/**
+ * Delivers one result per request: the duration once ready, or 0 on a playback error.
+ */
+public final class PlaybackEndListener implements t_2.d_2 {
+    public final wj2.j_2<Long> $continuation;
+    public final ExoPlayer $player;
+
+    public PlaybackEndListener(wj2.j_2<? super Long> continuation, ExoPlayer player) {
+        this.$continuation = (wj2.j_2<Long>) continuation;
+        this.$player = player;
+    }
+
+    @Override
+    public void O(PlaybackException error) {
+        if (PatchProxy.applyVoidOneRefs(error, this, PlaybackEndListener.class, "2")) {
+            return;
+        }
+        l0_2.p(error, "error");
+        // 0 marks a failed read; the player is released after the result is handed over.
+        this.$continuation.g0(0L, NoOpErrorHandler.INSTANCE);
+        this.$player.release();
+    }
+
+    @Override
+    public void a0(int state) {
+        if (PatchProxy.applyVoidInt(PlaybackEndListener.class, "1", this, state)) {
+            return;
+        }
+        // The duration is known once the player is ready
+        if (state == 3) {
+            this.$continuation.g0(this.$player.getDuration(), NoOpCompletion.INSTANCE);
+            this.$player.release();
+        }
+    }
+}

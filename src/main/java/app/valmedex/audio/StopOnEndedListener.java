@@ -1,0 +1,36 @@
+package app.valmedex.audio;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.kwai.robust.PatchProxy;
+
+import h4.t_2;
+
+/**
+ * Listener on the shared player; it frees that player once playback reaches the ended state.
+ */
+public final class StopOnEndedListener implements t_2.d_2 {
+    @Override
+    public void a0(int state) {
+        if (PatchProxy.applyVoidInt(StopOnEndedListener.class, "1", this, state)) {
+            return;
+        }
+        t_2.d_2.super.a0(state);
+        // Playback ended: release the shared player
+        if (state == 4) {
+            ShortSoundPlayer player = ShortSoundPlayer.INSTANCE;
+            if (!PatchProxy.applyVoid(player, ShortSoundPlayer.class, "6")) {
+                // Only the ExoPlayer field is cleared; the MediaPlayer field is left as is.
+                ExoPlayer exoPlayer = ShortSoundPlayer.exoPlayer;
+                if (exoPlayer != null) {
+                    exoPlayer.stop();
+                }
+                ExoPlayer exoPlayer2 = ShortSoundPlayer.exoPlayer;
+                if (exoPlayer2 != null) {
+                    exoPlayer2.release();
+                }
+                ShortSoundPlayer.exoPlayer = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.valmedex.color;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import app.insets.ImageRequestFactory;
+
+import ic.d_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared stateless function that turns an image URL into a d_2 controller.
+ */
+public final class ImageLoadFunction implements Function1 {
+    public static final ImageLoadFunction instance = new ImageLoadFunction();
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        // The untyped entry casts to String, so any other argument type throws ClassCastException.
+        return invoke((String) obj);
+    }
+
+    @NotNull
+    public final d_2 invoke(String str) {
+        // The patch lookup uses ValmeDexListBannerComponent's key "4". A patched result is returned
+        // as is, and onMethodExit is reached only on the unpatched path.
+        Object objApplyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(str, null, ValmeDexListBannerComponent.class, "4");
+        if (objApplyOneRefsWithListener != PatchProxyResult.class) {
+            return (d_2) objApplyOneRefsWithListener;
+        }
+        // A null url throws here.
+        Intrinsics.checkNotNullParameter(str, "url");
+        // Mask 4 replaces the 0 third argument with its default.
+        d_2 controller = ImageRequestFactory.createResourceController$default(ImageRequestFactory.INSTANCE, str, 720, 0, 4, null);
+        PatchProxy.onMethodExit(ValmeDexListBannerComponent.class, "4");
+        return controller;
+    }
+}

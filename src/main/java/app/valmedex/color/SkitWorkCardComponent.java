@@ -1,0 +1,386 @@
+package app.valmedex.color;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.image.KwaiImageView;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
+import com.velbeno.gifshow.valmedex.common.CreativeLauncher;
+import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.widget.PostCoverVideoView;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.drawee.DraweeBuilder;
+import app.image.AppEnv;
+import app.insets.ImageRequestFactory;
+import app.insets.ImageUrlHelper;
+import app.item.ItemModel;
+import app.valmedex.feed.ContextExtKt;
+import app.upslide.UpSlideManager;
+import app.viewpage.ViewPageItemComponent;
+import valmedex.model.VideoResource;
+import yi2.l_2;
+import zi2.l0_2;
+
+/**
+ * Page item that shows a work either as a playing video or as a still cover image. The player is
+ * released on detach, unselect, unbind and destroy.
+ */
+public final class SkitWorkCardComponent extends ViewPageItemComponent {
+    public KwaiImageView coverView;
+
+    @NotNull
+    public CreativeLauncher trackInfo = new CreativeLauncher(ValmeDexFeedTrackType.EXPLORE_RECO, null, null, 6, null);
+    public View coverVideoContainer;
+    public View outerVideoContainer;
+
+    @Nullable
+    public PostCoverVideoView videoView;
+
+    /**
+     * maxWidth values from 1 to 719 limit the cover width. Any other value, including 0, means the
+     * default of 720. coverBuilderProvider is an optional override for the still cover controller.
+     */
+    public static final class SkitWorkCardModel extends ValmeDexRecycleItemViewModel {
+        public int maxWidth;
+
+        @Nullable
+        public l_2<? super String, ? extends DraweeBuilder> coverBuilderProvider;
+
+        public final int getMaxWidth() {
+            return this.maxWidth;
+        }
+    }
+
+    public SkitWorkCardComponent(@NotNull SkitWorkCardModel skitWorkCardModel) {
+        super(skitWorkCardModel);
+        l0_2.p(skitWorkCardModel, "model");
+    }
+
+    /**
+     * Pauses and then releases the player. Calling it again, or after videoView is nulled, does
+     * nothing.
+     */
+    public final void releaseVideo() {
+        if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "15")) {
+            return;
+        }
+        PostCoverVideoView postCoverVideoView = this.videoView;
+        if (postCoverVideoView != null) {
+            postCoverVideoView.pause();
+        }
+        PostCoverVideoView postCoverVideoView2 = this.videoView;
+        if (postCoverVideoView2 != null) {
+            postCoverVideoView2.releasePlayer();
+        }
+    }
+
+    @Override
+    public void onBindData(ItemModel itemModel, int position) {
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) itemModel;
+        if (PatchProxy.applyVoidObjectInt(SkitWorkCardComponent.class, "2", this, valmeDexSkitWorkMixData, position)) {
+            return;
+        }
+        l0_2.p(valmeDexSkitWorkMixData, "data");
+        // The layout update is posted, so it runs after the current layout pass. It is skipped
+        // when PatchProxy handles entry "16".
+        if (!PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "16")) {
+            rootView().post(new VideoCardLayoutUpdater(this));
+        }
+        KwaiImageView kwaiImageView = null;
+        // The cover is hidden with INVISIBLE rather than GONE, so it keeps its layout space while
+        // the video plays.
+        if (valmeDexSkitWorkMixData.isVideo()) {
+            KwaiImageView kwaiImageView2 = this.coverView;
+            if (kwaiImageView2 == null) {
+                l0_2.S("mWorkItemCoverView");
+            } else {
+                kwaiImageView = kwaiImageView2;
+            }
+            kwaiImageView.setVisibility(4);
+        } else {
+            KwaiImageView kwaiImageView3 = this.coverView;
+            if (kwaiImageView3 == null) {
+                l0_2.S("mWorkItemCoverView");
+            } else {
+                kwaiImageView = kwaiImageView3;
+            }
+            kwaiImageView.setVisibility(0);
+        }
+        PostCoverVideoView postCoverVideoView = this.videoView;
+        if (postCoverVideoView != null) {
+            postCoverVideoView.setVisibility(valmeDexSkitWorkMixData.isVideo() ? 0 : 4);
+        }
+        if (valmeDexSkitWorkMixData.isVideo()) {
+            boolean useCoverFrame = false;
+            // Tablet templates skip the cover frame. They get no cover builder and pass a null
+            // cover URL to the player.
+            if (!UpSlideManager.isTablet() || !valmeDexSkitWorkMixData.isTemplate()) {
+                useCoverFrame = true;
+            }
+            if (useCoverFrame) {
+                PostCoverVideoView postCoverVideoView2 = this.videoView;
+                if (postCoverVideoView2 != null) {
+                    postCoverVideoView2.setCoverImageControllerBuilder(new SkitCoverBuilderFunction(valmeDexSkitWorkMixData));
+                }
+            }
+            PostCoverVideoView postCoverVideoView3 = this.videoView;
+            if (postCoverVideoView3 != null) {
+                String url = null;
+                if (useCoverFrame) {
+                    // The first-frame URL is preferred over the cover URL. Both may be absent,
+                    // which leaves url null.
+                    VideoResource firstFrame = valmeDexSkitWorkMixData.getFirstFrame();
+                    url = firstFrame == null ? null : firstFrame.getUrl();
+                    if (url == null) {
+                        VideoResource cover = valmeDexSkitWorkMixData.getCover();
+                        url = cover == null ? null : cover.getUrl();
+                    }
+                }
+                String manifestContent = valmeDexSkitWorkMixData.manifestContent();
+                // The player always receives a non-null manifest. A missing one becomes an empty
+                // string.
+                if (manifestContent == null) {
+                    manifestContent = "";
+                }
+                VideoResource resource = valmeDexSkitWorkMixData.getResource();
+                postCoverVideoView3.playManifest(url, manifestContent, resource == null ? null : resource.getUrl());
+                return;
+            }
+            return;
+        }
+        KwaiImageView kwaiImageView4 = this.coverView;
+        if (kwaiImageView4 == null) {
+            l0_2.S("mWorkItemCoverView");
+            kwaiImageView4 = null;
+        }
+        kwaiImageView4.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        int maxWidth = ((SkitWorkCardModel) getComponentModel()).getMaxWidth();
+        // Example: maxWidth 480 gives limitWidth true and a width of 480. maxWidth 0 or 1080 gives
+        // limitWidth false and a width of 720.
+        boolean limitWidth = 1 <= maxWidth && maxWidth < 720;
+        int maxWidth2 = limitWidth ? ((SkitWorkCardModel) getComponentModel()).getMaxWidth() : 720;
+        CoverControllerListener coverControllerListener = new CoverControllerListener(this);
+        l_2<? super String, ? extends DraweeBuilder> coverBuilderProvider = ((SkitWorkCardModel) getModel()).coverBuilderProvider;
+        // Prefer the model's own cover builder; fall back to a plain request otherwise.
+        DraweeBuilder invoke = null;
+        if (coverBuilderProvider != null) {
+            // The provider receives an empty string when the resource has no URL. If it returns
+            // null, the plain request below is used instead.
+            VideoResource resource = valmeDexSkitWorkMixData.getResource();
+            String url = resource == null ? null : resource.getUrl();
+            if (url == null) {
+                url = "";
+            }
+            invoke = coverBuilderProvider.invoke(url);
+        }
+        if (invoke == null) {
+            ImageRequestFactory imageRequestFactory = ImageRequestFactory.INSTANCE;
+            VideoResource resource2 = valmeDexSkitWorkMixData.getResource();
+            String url2 = resource2 == null ? null : resource2.getUrl();
+            if (url2 == null) {
+                url2 = "";
+            }
+            VideoResource resource3 = valmeDexSkitWorkMixData.getResource();
+            AbstractDraweeControllerBuilder callerBuilder = imageRequestFactory.createPlainController(url2, maxWidth2, resource3 == null ? 0 : resource3.getWidth()).r_3(AppEnv.imageCallerContext());
+            l0_2.o(callerBuilder, "setCallerContext(...)");
+            invoke = (DraweeBuilder) callerBuilder;
+        }
+        DraweeBuilder draweeBuilder = invoke;
+        KwaiImageView kwaiImageView5 = this.coverView;
+        if (kwaiImageView5 == null) {
+            l0_2.S("mWorkItemCoverView");
+            kwaiImageView5 = null;
+        }
+        // The listener goes on whichever builder was chosen, and it must be added before build().
+        draweeBuilder.s(coverControllerListener);
+        kwaiImageView5.setController(draweeBuilder.build());
+        // Only width-limited covers also bind a URI cropped to 720 by 720, reusing the request
+        // from the builder.
+        if (limitWidth) {
+            KwaiImageView kwaiImageView6 = this.coverView;
+            if (kwaiImageView6 == null) {
+                l0_2.S("mWorkItemCoverView");
+                kwaiImageView6 = null;
+            }
+            String croppedUrl = null;
+            VideoResource resource4 = valmeDexSkitWorkMixData.getResource();
+            if (resource4 != null) {
+                String url3 = resource4.getUrl();
+                if (url3 != null) {
+                    croppedUrl = ImageUrlHelper.INSTANCE.getCroppedUrlIfNeeded(url3, 720, 720);
+                }
+            }
+            kwaiImageView6.bindUri(Uri.parse(croppedUrl), 720, 720, (ImageRequest) draweeBuilder.k());
+        }
+    }
+
+    @Override
+    public void onBindModel(FenmeRexModel model) {
+        SkitWorkCardModel skitWorkCardModel = (SkitWorkCardModel) model;
+        if (PatchProxy.applyVoidOneRefs(skitWorkCardModel, this, SkitWorkCardComponent.class, "1")) {
+            return;
+        }
+        l0_2.p(skitWorkCardModel, "data");
+        // The click listener is set per model bind, not per data bind, so it reads the current
+        // data when clicked.
+        rootView().setOnClickListener(new CardClickListener(this));
+    }
+
+    @Override
+    public void onDetached() {
+        if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "5")) {
+            return;
+        }
+        super.onDetached();
+        releaseVideo();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558868;
+    }
+
+    @Override
+    public void onShow() {
+        if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "8")) {
+            return;
+        }
+        ValmeDexBaseComponent.logShowDefault(this, "CHUNJIE_WORK_CARD", null, 2, null);
+    }
+
+    @Override
+    public void onUnselected() {
+        if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "6")) {
+            return;
+        }
+        super.onUnselected();
+        releaseVideo();
+    }
+
+    @Override
+    public void unbind() {
+        if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "4")) {
+            return;
+        }
+        super.unbind();
+        KwaiImageView kwaiImageView = this.coverView;
+        if (kwaiImageView == null) {
+            l0_2.S("mWorkItemCoverView");
+            kwaiImageView = null;
+        }
+        kwaiImageView.clearImage();
+        releaseVideo();
+    }
+
+    @Override
+    public void bindViews() {
+        if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "13")) {
+            return;
+        }
+        this.coverView = (KwaiImageView) findView(R.id.valmedex_work_item_cover);
+        this.videoView = (PostCoverVideoView) findView(R.id.valmedex_post_cover_video_view);
+        this.coverVideoContainer = findView(R.id.cover_video_container_layout);
+        this.outerVideoContainer = findView(R.id.outer_video_conainer);
+        // Both button listeners are only set when PatchProxy does not handle entry "14".
+        if (!PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "14")) {
+            findView(R.id.confirm_view).setOnClickListener(new ConfirmClickListener(this));
+            ((TextView) findView(R.id.learn_more_view)).setOnClickListener(new SpringFestivalClickListener(this));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "9")) {
+            return;
+        }
+        super.onPause();
+        PostCoverVideoView postCoverVideoView = this.videoView;
+        if (postCoverVideoView != null) {
+            postCoverVideoView.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "7")) {
+            return;
+        }
+        super.onResume();
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
+        // Playback resumes only for video data on the current page item. Items that are off screen
+        // stay paused.
+        if ((valmeDexSkitWorkMixData == null ? false : valmeDexSkitWorkMixData.isVideo()) && isCurrentItem()) {
+            PostCoverVideoView postCoverVideoView = this.videoView;
+            if (postCoverVideoView == null) {
+                return;
+            }
+            postCoverVideoView.play();
+        }
+    }
+
+    @Override
+    public void onSelected() {
+        if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "12")) {
+            return;
+        }
+        super.onSelected();
+        // Playback starts as soon as the item is selected. It relies on the video view having been
+        // made invisible for non-video data.
+        PostCoverVideoView postCoverVideoView = this.videoView;
+        if (postCoverVideoView != null) {
+            postCoverVideoView.play();
+        }
+        KwaiImageView kwaiImageView = this.coverView;
+        if (kwaiImageView == null) {
+            l0_2.S("mWorkItemCoverView");
+            kwaiImageView = null;
+        }
+        Context context = kwaiImageView.getContext();
+        l0_2.o(context, "getContext(...)");
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
+        // The data's hashCode is passed as the code, or null when no data is bound.
+        ContextExtKt.finishWithCode(context, valmeDexSkitWorkMixData == null ? null : Integer.valueOf(valmeDexSkitWorkMixData.hashCode()));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "11")) {
+            return;
+        }
+        super.onDestroy();
+        releaseVideo();
+        // The reference is dropped after release, so later lifecycle calls fall through their null
+        // checks.
+        this.videoView = null;
+    }
+
+    @Override
+    public void onAttached() {
+        if (PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "10")) {
+            return;
+        }
+        super.onAttached();
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
+        // Reattaching restarts playback only for video data on the current page item.
+        if ((valmeDexSkitWorkMixData == null ? false : valmeDexSkitWorkMixData.isVideo()) && isCurrentItem()) {
+            PostCoverVideoView postCoverVideoView = this.videoView;
+            if (postCoverVideoView == null) {
+                return;
+            }
+            postCoverVideoView.play();
+        }
+    }
+}

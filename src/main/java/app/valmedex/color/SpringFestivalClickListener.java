@@ -1,0 +1,44 @@
+package app.valmedex.color;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ci2.z0_2;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
+
+import java.util.HashMap;
+
+import zh2.h1_2;
+
+import app.bramevio.RnPageLauncher;
+
+/**
+ * Logs CHUNJIE_WORK_CARD with the clicked view's text as button_name, then opens the
+ * springFestivalVenue page with no parameters. A view that is not a TextView, or one with null
+ * text, logs an empty name.
+ */
+public final class SpringFestivalClickListener implements View.OnClickListener {
+    public final app.valmedex.color.SkitWorkCardComponent component;
+
+    public SpringFestivalClickListener(app.valmedex.color.SkitWorkCardComponent component) {
+        super();
+        this.component = component;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (PatchProxy.applyVoidOneRefs(view, this, SpringFestivalClickListener.class, "1")) {
+            return;
+        }
+        ValmeDexBaseComponent valmeDexBaseComponent = this.component;
+        TextView textView = view instanceof TextView ? (TextView) view : null;
+        CharSequence str;
+        if (textView == null || (str = textView.getText()) == null) {
+            str = "";
+        }
+        valmeDexBaseComponent.logClickEvent("CHUNJIE_WORK_CARD", z0_2.k(h1_2.a("button_name", str)));
+        RnPageLauncher.openRnPage(this.component.context(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
+    }
+}

@@ -1,0 +1,160 @@
+package app.valmedex.color;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.image.KwaiBindableImageView;
+import com.velbeno.gifshow.image.KwaiImageView;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+
+import app.display.DisplayUtils;
+import app.image.ImageResetHelper;
+import app.insets.ImageViewUtilsKt;
+import app.item.ItemModel;
+import app.bramevio.KwaiRnLauncher;
+import app.viewpage.ViewPageItemComponent;
+import ci2.z0_2;
+import valmedex.model.VideoItem;
+import zh2.h1_2;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.Nullable;
+
+import zi2.l0_2;
+import zi2.r1_2;
+
+@r1_2("SMAP\nValmeDexSpringShareBigCardEffectComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSpringShareBigCardEffectComponent.kt\ncom/velbeno/gifshow/valmedex/home/list/item/ValmeDexSpringShareBigCardEffectComponent\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,80:1\n1#2:81\n*E\n")
+final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemComponent {
+
+    @Nullable
+    public KwaiImageView coverView;
+
+    public ValmeDexSpringShareBigCardEffectComponent() {
+        super(new ValmeDexRecycleItemViewModel());
+    }
+
+    @Override
+    public void onBindData(ItemModel itemModel, int position) {
+        String str;
+        ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) itemModel;
+        // When PatchProxy handles this call, the whole bind is skipped.
+        if (PatchProxy.applyVoidObjectInt(ValmeDexSpringShareBigCardEffectComponent.class, "2", this, data, position)) {
+            return;
+        }
+        l0_2.p(data, "data");
+        final VideoItem specialEffectVo = data.getSpecialEffectVo();
+        // If the item has no special effect, nothing is bound. The cover and the root click
+        // listener keep whatever an earlier bind set.
+        if (specialEffectVo == null) {
+            return;
+        }
+        KwaiImageView kwaiImageView = this.coverView;
+        if (kwaiImageView != null) {
+            // Auto-play is switched on so that an animated image starts without a tap.
+            ImageViewUtilsKt.setAutoPlayAnimation(kwaiImageView, true);
+        }
+        KwaiImageView kwaiImageView2 = this.coverView;
+        if (kwaiImageView2 != null) {
+            String webpUrl = specialEffectVo.getWebpUrl();
+            // Image source order: a non-empty webp URL first, then a non-empty big cover URL, then
+            // the plain cover URL. The plain cover URL is passed on as is, even if it is empty or
+            // null.
+            if (webpUrl == null || webpUrl.length() == 0) {
+                webpUrl = null;
+            }
+            if (webpUrl == null) {
+                String coverUrlBig = specialEffectVo.getCoverUrlBig();
+                str = (coverUrlBig == null || coverUrlBig.length() == 0) ? null : coverUrlBig;
+                if (str == null) {
+                    str = specialEffectVo.getCoverUrl();
+                }
+            } else {
+                str = webpUrl;
+            }
+            // Requests the image sized to 300dp. The trailing arguments leave the remaining
+            // options at their defaults.
+            ImageViewUtilsKt.loadImageSized(kwaiImageView2, str, DisplayUtils.dpToPx(300.0F), 0, 4, null);
+        }
+        rootView().setOnClickListener(new SpecialEffectClickListener(this, specialEffectVo));
+    }
+
+    @Override
+    public void onBindModel(FenmeRexModel model) {
+        ValmeDexRecycleItemViewModel itemViewModel = (ValmeDexRecycleItemViewModel) model;
+        if (PatchProxy.applyVoidOneRefs(itemViewModel, this, ValmeDexSpringShareBigCardEffectComponent.class, "1")) {
+            return;
+        }
+        l0_2.p(itemViewModel, "data");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558868;
+    }
+
+    @Override
+    public void onShow() {
+        if (PatchProxy.applyVoid(this, ValmeDexSpringShareBigCardEffectComponent.class, "5")) {
+            return;
+        }
+        ValmeDexBaseComponent.logShowDefault(this, "CHUNJIE_WORK_CARD", null, 2, null);
+    }
+
+    @Override
+    public void bindViews() {
+        if (PatchProxy.applyVoid(this, ValmeDexSpringShareBigCardEffectComponent.class, "4")) {
+            return;
+        }
+        // The cover view is optional. It is reset and made visible on every view bind.
+        KwaiImageView kwaiImageView = (KwaiImageView) findViewOrNull(R.id.valmedex_work_item_cover);
+        this.coverView = kwaiImageView;
+        if (kwaiImageView != null) {
+            ImageResetHelper.reset(kwaiImageView);
+        }
+        KwaiImageView kwaiImageView2 = this.coverView;
+        if (kwaiImageView2 != null) {
+            kwaiImageView2.setVisibility(0);
+        }
+        // The result is dereferenced without a null check, so the layout must contain
+        // learn_more_view.
+        findViewOrNull(R.id.learn_more_view).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
+                    return;
+                }
+                ValmeDexBaseComponent component = ValmeDexSpringShareBigCardEffectComponent.this;
+                // The button's own text is logged as button_name. A view that is not a TextView,
+                // or one with null text, logs an empty string.
+                TextView textView = view instanceof TextView ? (TextView) view : null;
+                CharSequence text = textView == null ? null : textView.getText();
+                if (text == null) {
+                    text = "";
+                }
+                component.logClick("CHUNJIE_WORK_CARD", z0_2.k(h1_2.a("button_name", text)));
+                KwaiRnLauncher.openRnPage(ValmeDexSpringShareBigCardEffectComponent.this.context(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
+            }
+        });
+    }
+
+    @Override
+    public void onViewRecycled() {
+        if (PatchProxy.applyVoid(this, ValmeDexSpringShareBigCardEffectComponent.class, "3")) {
+            return;
+        }
+        super.onViewRecycled();
+        // The image is cleared on recycle, so a reused holder does not keep showing the previous
+        // cover.
+        KwaiBindableImageView kwaiBindableImageView = this.coverView;
+        if (kwaiBindableImageView == null) {
+            return;
+        }
+        kwaiBindableImageView.clearImage();
+    }
+}

@@ -1,0 +1,66 @@
+package app.valmedex.dialog;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Component model carrying a DialogConfig that is created once and never replaced.
+ */
+public class ValmeDexDialogState extends FenmeRexModel {
+
+    @NotNull
+    public final DialogConfig config;
+
+    public ValmeDexDialogState() {
+        super(null);
+        this.config = new DialogConfig();
+    }
+
+    @NotNull
+    public final DialogConfig getConfig() {
+        return this.config;
+    }
+
+    public static final class DialogConfig {
+
+        public int gravity;
+        public int panelHeight;
+        public boolean outsideTouchable;
+        public boolean dimBackground;
+        public boolean focusable;
+
+        public final int getPanelHeight() {
+            return this.panelHeight;
+        }
+
+        public final void setDimBackground(boolean z) {
+            this.dimBackground = z;
+        }
+
+        public final void setGravity(int i) {
+            this.gravity = i;
+        }
+
+        public final void setOutsideTouchable(boolean z) {
+            this.outsideTouchable = z;
+        }
+
+        public final void setPanelHeight(int i) {
+            this.panelHeight = i;
+        }
+
+        public DialogConfig() {
+            // If the patch hook handles construction, the defaults below are not applied.
+            if (PatchProxy.applyVoid(this, DialogConfig.class, "1")) {
+                return;
+            }
+            // Defaults: gravity 17, dimmed background and focusable. outsideTouchable stays false
+            // and panelHeight stays 0.
+            this.gravity = 17;
+            this.dimBackground = true;
+            this.focusable = true;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.valmedex.entrance;
+
+import android.view.View;
+
+import ci2.a1_2;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.ValmeDexHomeBigQuavoZa;
+
+import valmedex.home.entrance.EntranceCommonModel;
+
+import valmedex.model.EntranceConfig;
+
+import zh2.h1_2;
+
+/**
+ * On click, passes the item's jump URL, report value and login flag to
+ * EntranceCommonModel.handleJump.
+ */
+public final class JumpClickListener implements View.OnClickListener {
+    public final ValmeDexHomeBigQuavoZa host;
+    public final EntranceConfig.Item item;
+
+    public JumpClickListener(ValmeDexHomeBigQuavoZa valmeDexHomeBigQuavoZa, EntranceConfig.Item item) {
+        this.host = valmeDexHomeBigQuavoZa;
+        this.item = item;
+    }
+
+    public final void onClick(final View view) {
+        // A PatchProxy result of true skips the jump entirely.
+        if (!PatchProxy.applyVoidOneRefs(view, this, JumpClickListener.class, "1")) {
+            ValmeDexUiComponent component = this.host;
+            // The host is both the component and the context source for the jump.
+            EntranceCommonModel.handleJump(component, component.getContext(), this.item.getJumpUrl(), this.item.getReportValue(), this.item.getNeedLogin(), a1_2.M(h1_2.a(EntranceCommonModel.getStickyKey(), Boolean.FALSE)));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.valmedex.feed
+
+import app.valmedex.ValmeDexApiFactory
+import app.scheduler.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class CreativeDetailLoader(
+    private val viewModel: SingleItemFeedViewModel,
+    private val creativeId: String,
+    private val type: String
+) {
+
+    fun load() {
+        // Fetched on the background scheduler and delivered on the main thread; errors reach
+        // ErrorPrinter before FeedLoadErrorLogger.
+        ValmeDexApiFactory.getService()
+            .getCreativeDetailData(creativeId, type)
+            .subscribeOn(Schedulers.background)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(ErrorPrinter)
+            .subscribe(SkitWorkDataConsumer(viewModel), FeedLoadErrorLogger)
+    }
+}

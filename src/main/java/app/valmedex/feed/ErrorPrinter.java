@@ -1,0 +1,25 @@
+package app.valmedex.feed;
+
+import app.startup2.LogOptFlag;
+
+import com.kwai.robust.PatchProxy;
+
+import ph2.Consumer;
+
+public final class ErrorPrinter<T> implements Consumer {
+
+    public static final ErrorPrinter INSTANCE = new ErrorPrinter();
+
+    @Override // ph2.Consumer
+    public void accept(Object obj) {
+        Throwable it = (Throwable) obj;
+        if (PatchProxy.applyVoidOneRefs(it, this, ErrorPrinter.class, "1")) {
+            return;
+        }
+        // Stack traces are printed only when LogOptFlag.value is nonzero. Otherwise the error is
+        // dropped silently.
+        if (LogOptFlag.value != 0) {
+            it.printStackTrace();
+        }
+    }
+}

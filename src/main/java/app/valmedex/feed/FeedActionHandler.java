@@ -1,0 +1,43 @@
+package app.valmedex.feed;
+
+import app.valmedex.sync.UserStateSync;
+import app.valmedex.user.UserContext;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel;
+
+import yi2.Function1;
+
+import zh2.Unit;
+
+import zi2.Intrinsics;
+
+public final class FeedActionHandler implements Function1 {
+
+    public final ValmeDexHomeFeedViewModel viewModel;
+
+    public FeedActionHandler(ValmeDexHomeFeedViewModel valmeDexHomeFeedViewModel) {
+        this.viewModel = valmeDexHomeFeedViewModel;
+    }
+
+    @Override // yi2.Function1
+    public final Object invoke(Object obj) {
+        ValmeDexHomeFeedViewModel viewModel = this.viewModel;
+        UserContext it = (UserContext) obj;
+        // A result other than PatchProxyResult.class is returned in place of the body, so the exit
+        // call below is skipped.
+        Object result = PatchProxy.applyTwoRefsWithListener(viewModel, it, null, ValmeDexHomeFeedViewModel.class, "5");
+        if (result != PatchProxyResult.class) {
+            return (Unit) result;
+        }
+        Intrinsics.p(it, "it");
+        // User state is pushed only when the view model has sync enabled. The profile and user id
+        // come from the emitted context.
+        if (viewModel.syncUserState) {
+            UserStateSync.update$default(UserStateSync.INSTANCE, it.profile, it.userId, null, 4, null);
+        }
+        PatchProxy.onMethodExit(ValmeDexHomeFeedViewModel.class, "5");
+        return Unit.a;
+    }
+}

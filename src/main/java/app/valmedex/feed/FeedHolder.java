@@ -1,0 +1,20 @@
+package app.valmedex.feed;
+
+import com.velbeno.gifshow.valmedex.feed.ExploreRecoSetProvider;
+
+import org.jetbrains.annotations.NotNull;
+
+import zh2.Lazy;
+import zh2.LazyKt;
+
+public final class FeedHolder {
+
+    @NotNull
+    public static final FeedHolder INSTANCE = new FeedHolder();
+
+    /**
+     * One static Lazy, shared by every caller of this holder.
+     */
+    @NotNull
+    public static final Lazy feedEvents = LazyKt.c(ExploreRecoSetProvider.INSTANCE);
+}

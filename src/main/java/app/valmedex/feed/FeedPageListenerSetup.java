@@ -1,0 +1,48 @@
+package app.valmedex.feed;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedFragment;
+import com.velbeno.gifshow.valmedex.feed.PageChangeCallback;
+
+import valmedex.base.viewpage2.ReferListModel;
+
+import yi2.Function1;
+
+import zh2.Unit;
+
+import zi2.Intrinsics;
+
+public final class FeedPageListenerSetup implements Function1 {
+
+    public final ValmeDexHomeFeedFragment fragment;
+
+    public FeedPageListenerSetup(ValmeDexHomeFeedFragment valmeDexHomeFeedFragment) {
+        this.fragment = valmeDexHomeFeedFragment;
+    }
+
+    @Override // yi2.Function1
+    public final Object invoke(Object obj) {
+        ValmeDexHomeFeedFragment fragment = this.fragment;
+        ReferListModel.FeedScrollEvent event = (ReferListModel.FeedScrollEvent) obj;
+        Object result = PatchProxy.applyTwoRefsWithListener(fragment, event, null, ValmeDexHomeFeedFragment.FeedPage.class, "8");
+        if (result != PatchProxyResult.class) {
+            return (Unit) result;
+        }
+        Intrinsics.p(event, "event");
+        fragment.viewPager = event.getViewPager();
+        // Each event builds a new callback and stores it on the fragment before registering it.
+        // The fragment keeps only the most recent one.
+        fragment.pageChangeCallback = new PageChangeCallback(fragment);
+        ViewPager2 pager = event.getViewPager();
+        ViewPager2.h_2 callback = fragment.pageChangeCallback;
+        Intrinsics.m(callback);
+        pager.g(callback);
+        // Page state is checked only after the pager and callback are in place.
+        fragment.checkPageState();
+        PatchProxy.onMethodExit(ValmeDexHomeFeedFragment.FeedPage.class, "8");
+        return Unit.a;
+    }
+}

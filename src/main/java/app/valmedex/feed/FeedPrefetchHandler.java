@@ -1,0 +1,58 @@
+package app.valmedex.feed;
+
+import ci2.CollectionsKt;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedFragment;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.valmedex.prefetch.ValmeDexPrefetchManager;
+
+import yi2.Function1;
+
+import zh2.Unit;
+
+import zi2.Intrinsics;
+
+/**
+ * Removes the prefetch entry for the item at an emitted recycler index.
+ */
+public final class FeedPrefetchHandler implements Function1 {
+
+    public final ValmeDexHomeFeedViewModel viewModel;
+
+    public final ValmeDexHomeFeedFragment fragment;
+
+    public FeedPrefetchHandler(ValmeDexHomeFeedViewModel valmeDexHomeFeedViewModel, ValmeDexHomeFeedFragment valmeDexHomeFeedFragment) {
+        this.viewModel = valmeDexHomeFeedViewModel;
+        this.fragment = valmeDexHomeFeedFragment;
+    }
+
+    @Override // yi2.Function1
+    public final Object invoke(Object obj) {
+        ValmeDexHomeFeedViewModel viewModel = this.viewModel;
+        ValmeDexHomeFeedFragment fragment = this.fragment;
+        ValmeDexRecycleViewModel.RecycleViewIndex recycleViewIndex = (ValmeDexRecycleViewModel.RecycleViewIndex) obj;
+        Object result = PatchProxy.applyThreeRefsWithListener(viewModel, fragment, recycleViewIndex, null,
+                ValmeDexHomeFeedFragment.FeedPage.class, "10");
+        if (result != PatchProxyResult.class) {
+            return (Unit) result;
+        }
+        Intrinsics.p(recycleViewIndex, "it");
+        // If no item comes back for this position, nothing is removed.
+        ValmeDexSkitWorkMixData data = CollectionsKt.T2(viewModel.getWorkListModel().getDataList(), recycleViewIndex.getPosition());
+        if (data != null) {
+            ValmeDexPrefetchManager manager = fragment.prefetchManager;
+            // The prefetch manager on the fragment may be null. When it is, the event is ignored
+            // after the exit report.
+            if (manager != null) {
+                manager.remove(data.id());
+            }
+        }
+        // Exit is reported only on the path that ran the body. A proxied result returns earlier.
+        PatchProxy.onMethodExit(ValmeDexHomeFeedFragment.FeedPage.class, "10");
+        return Unit.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.valmedex.feed;
+
+import ci2.v_2;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+
+import valmedex.model.WorkDataResponse2;
+import valmedex.network.Response2;
+import valmedex.response.ResponseWrapper;
+
+import ph2.Consumer;
+
+public final class SkitWorkDataConsumer<T> implements Consumer {
+
+    public final SingleItemFeedViewModel viewModel;
+
+    public SkitWorkDataConsumer(SingleItemFeedViewModel singleItemFeedViewModel) {
+        this.viewModel = singleItemFeedViewModel;
+    }
+
+    @Override // ph2.Consumer
+    public void accept(Object obj) {
+        Response2 response = (ResponseWrapper) obj;
+        if (PatchProxy.applyVoidOneRefs(response, this, SkitWorkDataConsumer.class, "1")) {
+            return;
+        }
+        // The body is cast to WorkDataResponse2, so any other body type throws ClassCastException.
+        ValmeDexSkitWorkMixData data = ((WorkDataResponse2) response.getBody()).getData();
+        // A response without data leaves the work list untouched.
+        if (data == null) {
+            return;
+        }
+        // The only path to updateData, reached only with non-null data.
+        this.viewModel.getWorkListModel().updateData(v_2.k(data), new ValmeDexRecycleViewModel.RecycleViewItem("", 0));
+    }
+}

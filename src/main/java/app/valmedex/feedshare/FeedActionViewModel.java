@@ -1,0 +1,81 @@
+package app.valmedex.feedshare;
+
+import com.kwai.robust.PatchProxy;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.valmedex.assets.BottomBarItem;
+import app.valmedex.assets.BottomManipulation;
+import app.valmedex.assets.DetailBottomSpringManipulation;
+import app.valmedex.component.BaseViewModel;
+
+import ci2.z0_2;
+
+import zh2.h1_2;
+
+import zi2.l0_2;
+
+/**
+ * State for the feed's action bar: creation items, manipulations, spring items and the item-list
+ * dialog config.
+ */
+public class FeedActionViewModel extends BaseViewModel {
+    @NotNull
+    public ArrayList<BottomBarItem> creationItems;
+    @NotNull
+    public ItemListViewModel itemListModel;
+    @NotNull
+    public ArrayList<BottomManipulation> manipulationItems;
+    public boolean showing;
+    @NotNull
+    public ArrayList<DetailBottomSpringManipulation> springItems;
+
+    @NotNull
+    public final ArrayList<BottomBarItem> getCreationItems() {
+        return this.creationItems;
+    }
+
+    @NotNull
+    public final ArrayList<BottomManipulation> getManipulationItems() {
+        return this.manipulationItems;
+    }
+
+    @NotNull
+    public final ArrayList<DetailBottomSpringManipulation> getSpringItems() {
+        return this.springItems;
+    }
+
+    public void onReset() {
+    }
+
+    /**
+     * Emits an OPERATION action whose payload carries the given type under operation_type.
+     */
+    public final void reportOperation(@NotNull String str) {
+        // A proxy that handles the call suppresses the action entirely.
+        if (!PatchProxy.applyVoidOneRefs(str, this, FeedActionViewModel.class, "5")) {
+            l0_2.p(str, "type");
+            sendAction("OPERATION", z0_2.k(h1_2.a("operation_type", str)));
+        }
+    }
+
+    public final void setShowing(boolean z) {
+        this.showing = z;
+    }
+
+    public FeedActionViewModel() {
+        // Every @NotNull field is set only on this path. If the proxy takes over the constructor,
+        // none of them is initialised here.
+        if (!PatchProxy.applyVoid(this, FeedActionViewModel.class, "1")) {
+            this.itemListModel = new ItemListViewModel();
+            this.creationItems = new ArrayList<>();
+            this.manipulationItems = new ArrayList<>();
+            this.springItems = new ArrayList<>();
+            // 80 is Gravity.BOTTOM, so the item list opens as a full-width sheet at the bottom.
+            this.itemListModel.getConfig().setGravity(80);
+            this.itemListModel.getConfig().setFullWidth(true);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.valmedex.feedshare;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.lifecycle.Observer;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent.EmptyItemStatus;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent.TemplateListItemState;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+
+import java.util.Objects;
+
+import app.valmedex.media.ValmeDexAsset;
+import zi2.l0_2;
+
+/**
+ * Reacts to the selection flag. On TRUE it restores the content view, shows or hides the selection
+ * row, and waits for the display container to be measured.
+ */
+public final class SelectionObserver<T> implements Observer {
+    public final DetailFeedShareDialog component;
+
+    public SelectionObserver(DetailFeedShareDialog detailFeedShareDialog) {
+        this.component = detailFeedShareDialog;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        // Only Boolean.TRUE triggers the work. FALSE and null are ignored.
+        if (!PatchProxy.applyVoidOneRefs(bool, this, SelectionObserver.class, "1") && l0_2.g(bool, Boolean.TRUE)) {
+            DetailFeedShareDialog detailFeedShareDialog = this.component;
+            Objects.requireNonNull(detailFeedShareDialog);
+            if (!PatchProxy.applyVoid(detailFeedShareDialog, DetailFeedShareDialog.class, "3")) {
+                Number num = ((TemplateDownloadViewModel) detailFeedShareDialog.getViewModel()).selectedIndex;
+                if (num != null) {
+                    // Posted so it runs after pending work on the content view's queue, using the
+                    // index read now.
+                    detailFeedShareDialog.getContentView().post(new ScrollToPositionRunnable(detailFeedShareDialog, num.intValue()));
+                }
+                // Keeping the selection adds a placeholder entry for the current work item, marked
+                // EXIST_AND_SELECTED, before the template list is refreshed.
+                if (((TemplateDownloadViewModel) detailFeedShareDialog.getViewModel()).isKeepSelection()) {
+                    View view = detailFeedShareDialog.selectContainer;
+                    if (view == null) {
+                        l0_2.S("mSelectContainer");
+                        view = null;
+                    }
+                    view.setVisibility(0);
+                    TemplateDownloadViewModel templateDownloadViewModel = (TemplateDownloadViewModel) detailFeedShareDialog.getViewModel();
+                    ValmeDexAsset selectedAsset = ((TemplateDownloadViewModel) detailFeedShareDialog.getViewModel()).getSelectedAsset();
+                    ValmeDexWorkItem valmeDexWorkItem = null;
+                    if (selectedAsset instanceof ValmeDexWorkItem) {
+                        valmeDexWorkItem = (ValmeDexWorkItem) selectedAsset;
+                    }
+                    Objects.requireNonNull(templateDownloadViewModel);
+                    if (!PatchProxy.applyVoidOneRefs(valmeDexWorkItem, templateDownloadViewModel, TemplateDownloadViewModel.class, "2")) {
+                        // No placeholder is set when the selection is not a ValmeDexWorkItem, but the
+                        // update event below still fires.
+                        if (valmeDexWorkItem != null) {
+                            TemplateListComponentState templateListComponentState = templateDownloadViewModel.templateListComponent;
+                            TemplateListItemState templateListItemState = new TemplateListItemState(null, null, null, null, 15, null);
+                            templateListItemState.setWorkId(valmeDexWorkItem.getWorkId());
+                            templateListItemState.contentType = valmeDexWorkItem.getContentType();
+                            templateListItemState.setSize(new int[]{95, 126});
+                            EmptyItemStatus status = EmptyItemStatus.EXIST_AND_SELECTED;
+                            if (!PatchProxy.applyVoidOneRefs(status, templateListItemState, TemplateListItemState.class, "1")) {
+                                l0_2.p(status, "<set-?>");
+                                templateListItemState.status = status;
+                            }
+                            templateListComponentState.setEmptyItem(templateListItemState);
+                        }
+                    }
+                    ((TemplateDownloadViewModel) detailFeedShareDialog.getViewModel()).getTemplateListComponent().getUpdateEvent().setValue(Boolean.TRUE);
+                } else {
+                    View view2 = detailFeedShareDialog.selectContainer;
+                    if (view2 == null) {
+                        l0_2.S("mSelectContainer");
+                        view2 = null;
+                    }
+                    view2.setVisibility(8);
+                }
+                // Each TRUE registers a new listener. Each one removes itself after the first
+                // layout that reports a non-zero height.
+                ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ContainerLayoutListener(detailFeedShareDialog);
+                View view3 = detailFeedShareDialog.displayContainer;
+                if (view3 == null) {
+                    l0_2.S("mDisplayContainer");
+                    view3 = null;
+                }
+                view3.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+        }
+    }
+}

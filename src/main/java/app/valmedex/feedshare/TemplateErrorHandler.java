@@ -1,0 +1,25 @@
+package app.valmedex.feedshare;
+
+import com.kwai.robust.PatchProxy;
+
+import app.valmedex.ValmeDexErrorKt;
+
+import ph2.g_2;
+
+import zi2.l0_2;
+
+/**
+ * Shared stateless instance that turns each received Throwable into an error toast.
+ */
+public final class TemplateErrorHandler<T> implements g_2 {
+    public static final TemplateErrorHandler INSTANCE = new TemplateErrorHandler<>();
+
+    @Override
+    public void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        if (!PatchProxy.applyVoidOneRefs(th, this, TemplateErrorHandler.class, "1")) {
+            l0_2.m(th);
+            ValmeDexErrorKt.showErrorToast(th);
+        }
+    }
+}

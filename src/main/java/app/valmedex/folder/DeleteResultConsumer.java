@@ -1,0 +1,43 @@
+package app.valmedex.folder;
+
+import app.valmedex.assets.FolderInfo;
+
+import app.valmedex.livedata.ObservableValue;
+
+import valmedex.model.BaseResponse;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+
+import io.reactivex.functions.Consumer;
+
+public final class DeleteResultConsumer<T> implements Consumer {
+    public final AssetsFolderPageViewModel viewModel;
+    public final int folderIndex;
+    public final FolderInfo folder;
+
+    public DeleteResultConsumer(AssetsFolderPageViewModel ralviRiaFolderPageViewModel, FolderInfo folderInfo, int i) {
+        this.viewModel = ralviRiaFolderPageViewModel;
+        this.folder = folderInfo;
+        this.folderIndex = i;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        BaseResponse baseResponse = (BaseResponse) obj;
+        // Any status other than 200 leaves the list, the count and the sheet unchanged.
+        if (!PatchProxy.applyVoidOneRefs(baseResponse, this, DeleteResultConsumer.class, "1") && baseResponse.getStatus() == 200) {
+            AssetsFolderPageViewModel ralviRiaFolderPageViewModel = this.viewModel;
+            ralviRiaFolderPageViewModel.dataChanged = true;
+            // Removal is by object, while the event below uses the index captured when the delete
+            // was requested. Both must refer to the same item for the list view to stay in step.
+            ralviRiaFolderPageViewModel.getRecycleViewModel().getItems().remove(this.folder);
+            ObservableValue<Integer> count = this.viewModel.getCountState().getCount();
+            Integer value = this.viewModel.getCountState().getCount().getValue();
+            // A missing count value is taken as 0 before one is subtracted.
+            count.setValue(Integer.valueOf((value != null ? value.intValue() : 0) - 1));
+            this.viewModel.getRecycleViewModel().postEvent(new ValmeDexRecycleViewModel.ItemRemovedEvent(this.folderIndex));
+            this.viewModel.getAddFolderViewModel().setVisible(false);
+        }
+    }
+}

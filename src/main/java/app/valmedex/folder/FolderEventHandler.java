@@ -1,0 +1,42 @@
+package app.valmedex.folder;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import dialog.DialogResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FolderEventHandler implements Function1 {
+    public final AssetsFolderPageViewModel viewModel;
+
+    public FolderEventHandler(AssetsFolderPageViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        AssetsFolderPageViewModel viewModel = this.viewModel;
+        DialogResult it = (DialogResult) o;
+        // One patch check covers the whole handler and a second covers only the close step.
+        Object result = PatchProxy.applyTwoRefsWithListener(viewModel, it, null, AssetsFolderPageViewModel.class, "16");
+        Unit unit;
+        if (result != PatchProxyResult.class) {
+            unit = (Unit) result;
+        } else {
+            Intrinsics.checkNotNullParameter(it, "it");
+            // Only dialog code 8 sends a CloseAction carrying folderInfo. Any other code does
+            // nothing.
+            if (it.getCode() == 8) {
+                if (!PatchProxy.applyVoid(viewModel, AssetsFolderPageViewModel.class, "2")) {
+                    viewModel.sendAction(new AssetsFolderPageViewModel.Action.CloseAction(viewModel.folderInfo));
+                }
+            }
+            unit = Unit.INSTANCE;
+            PatchProxy.onMethodExit(AssetsFolderPageViewModel.class, "16");
+        }
+        return unit;
+    }
+}

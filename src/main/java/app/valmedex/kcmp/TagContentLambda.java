@@ -1,0 +1,143 @@
+package app.valmedex.kcmp;
+
+import app.canvas2.Alignment;
+
+import app.alvevia.DebugTagKt;
+
+import com.kwai.kcmp.compose.foundation.layout.BoxKt;
+import com.kwai.kcmp.compose.ui.ComposedModifierKt;
+import com.kwai.kcmp.compose.ui.Modifier2;
+import com.kwai.kcmp.compose.ui.node.LayoutNode2;
+
+import hostservices.AppConfig;
+import hostservices.AppConfigProvider;
+
+import app.slot.a4_2;
+import app.slot.e0_2;
+import app.slot.k_2;
+import app.slot.m_2;
+import app.slot.o_2;
+import app.slot.y_2;
+
+import inspector.ModifierInspector;
+
+import kcmp.compose.scene.Applier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import scroll.state.LayoutPolicy;
+
+/**
+ * Draws content alone, or inside a Box followed by DebugTag when the tag is enabled and allowed.
+ */
+@SourceDebugExtension("SMAP\nValmeDexKCMPContainer.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexKCMPContainer.kt\ncom/kwai/kmp/module/core/ValmeDexKCMPContainerKt$setValmeDexContent$1$1\n+ 2 Box.kt\ncom/kwai/kcmp/compose/foundation/layout/BoxKt\n+ 3 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 4 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 5 Composer.kt\nandroidx/compose/runtime/Updater\n*L\n1#1,109:1\n67#2,7:110\n74#2:145\n78#2:149\n83#3,6:117\n90#3,4:132\n94#3,2:142\n98#3:148\n368#4,9:123\n377#4:144\n378#4,2:146\n4034#5,6:136\n*S KotlinDebug\n*F\n+ 1 ValmeDexKCMPContainer.kt\ncom/kwai/kmp/module/core/ValmeDexKCMPContainerKt$setValmeDexContent$1$1\n*L\n26#1:110,7\n26#1:145\n26#1:149\n26#1:117,6\n26#1:132,4\n26#1:142,2\n26#1:148\n26#1:123,9\n26#1:144\n26#1:146,2\n26#1:136,6\n*E\n")
+/* compiled from: ValmeDexKCMPContainer.kt */
+public final class TagContentLambda extends Lambda implements Function2 {
+    public final boolean enableKcmpTag;
+    public final Function2<m_2, Integer, Unit> content;
+
+    public TagContentLambda(boolean enableKcmpTag, Function2<? super m_2, ? super Integer, Unit> content) {
+        super(2);
+        this.enableKcmpTag = enableKcmpTag;
+        this.content = (Function2<m_2, Integer, Unit>) content;
+    }
+
+    public final void invoke(m_2 composer, int changed) {
+        if (((changed & 3) != 2 || !composer.e())) {
+            if (o_2.y()) {
+                o_2.H(1139082514, changed, -1, "com.kwai.kmp.module.core.setValmeDexContent.<anonymous>.<anonymous> (ValmeDexKCMPContainer.kt:24)");
+            }
+            // Both plain branches open group -1574216407 and close it with y(), so the composer
+            // sees them as the same group.
+            if (!this.enableKcmpTag) {
+                composer.D(-1574216407);
+                this.content.invoke(composer, 0);
+                composer.y();
+            } else {
+                AppConfigProvider configProvider = AppConfigProvider.INSTANCE;
+                AppConfig appConfig = configProvider.getAppConfig();
+                // The tag is only drawn on debug builds or test channels
+                boolean plainContent = false;
+                // A null config counts as neither debug nor test channel. Example: debug off and
+                // test channel on gives plainContent false, so the tag is drawn.
+                if (appConfig != null ? !appConfig.isDebugMode() : true) {
+                    AppConfig channelConfig = configProvider.getAppConfig();
+                    plainContent = channelConfig != null ? !channelConfig.isTestChannel() : true;
+                }
+                if (plainContent) {
+                    composer.D(-1574216407);
+                    this.content.invoke(composer, 0);
+                    composer.y();
+                } else {
+                    // The tagged branch opens three groups here and below. The three y() calls
+                    // after m() close them in reverse order.
+                    composer.D(-1574294310);
+                    Function2<m_2, Integer, Unit> contentBlock = this.content;
+                    composer.D(1169186009);
+                    Modifier2.Companion modifierCompanion = Modifier2.Companion;
+                    Modifier2 modifier = modifierCompanion;
+                    // Content and tag are stacked in a Box aligned to the top start.
+                    LayoutPolicy layoutPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    composer.D(529985912);
+                    int compositeKeyHash = k_2.a(composer, 0);
+                    y_2 localMap = composer.i();
+                    Modifier2 materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+                    boolean inspected = ModifierInspector.inspect(materializedModifier);
+                    LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
+                    Function0 factory = (Function0) nodeCompanion.getConstructorFactory().invoke(inspected);
+                    e0_2 runtimeMarker = o_2.a;
+                    // A node is emitted only under an Applier. Any other applier reaches k_2.b()
+                    // and then throws.
+                    if (composer.S() instanceof Applier) {
+                        composer.o();
+                        // When composer.O() is true, a node is built from factory; otherwise
+                        // composer.j() runs instead.
+                        if (composer.O()) {
+                            composer.B(factory);
+                        } else {
+                            composer.j();
+                        }
+                        a4_2.c(composer, layoutPolicy, nodeCompanion.getSetMeasurePolicy());
+                        a4_2.c(composer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                        Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                        // The key hash is written only when composer.O() is true or the stored
+                        // value differs from compositeKeyHash.
+                        if (composer.O() || !Intrinsics.areEqual(composer.g0(), Integer.valueOf(compositeKeyHash))) {
+                            composer.Y(Integer.valueOf(compositeKeyHash));
+                            composer.E(Integer.valueOf(compositeKeyHash), setKeyHash);
+                        }
+                        a4_2.c(composer, materializedModifier, nodeCompanion.getSetModifier());
+                        // DebugTag is composed after content, so it comes after content in the
+                        // Box's children.
+                        contentBlock.invoke(composer, 0);
+                        DebugTagKt.DebugTag(composer, 0);
+                        composer.m();
+                        composer.y();
+                        composer.y();
+                        composer.y();
+                    } else {
+                        k_2.b();
+                        throw null;
+                    }
+                }
+            }
+            if (o_2.y()) {
+                o_2.G();
+                return;
+            }
+            return;
+        }
+        composer.t();
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((m_2) o, ((Number) o1).intValue());
+        return Unit.INSTANCE;
+    }
+}

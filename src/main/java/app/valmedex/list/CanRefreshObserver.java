@@ -1,0 +1,36 @@
+package app.valmedex.list;
+
+import androidx.lifecycle.Observer;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
+import com.velbeno.gifshow.valmedex.view.ValmeDexRefreshLayout;
+
+import zi2.l0_2;
+
+/**
+ * Applies observed booleans to the refresh layout's setCanRefresh.
+ */
+public final class CanRefreshObserver<T> implements Observer {
+    public final ValmeDexRecycleViewComponent<T> presenter;
+
+    @Override
+    public void onChanged(Object a) {
+        Boolean bool = (Boolean) a;
+        if (!PatchProxy.applyVoidOneRefs(bool, this, CanRefreshObserver.class, "1")) {
+            ValmeDexRefreshLayout valmeDexRefreshLayout = this.presenter.refreshLayout;
+            if (valmeDexRefreshLayout == null) {
+                l0_2.S("mRefreshLayout");
+                valmeDexRefreshLayout = null;
+            }
+            l0_2.m(bool);
+            // This leaves the view's enabled state alone. RefreshEnabledObserver controls that
+            // separately.
+            valmeDexRefreshLayout.setCanRefresh(bool.booleanValue());
+        }
+    }
+
+    public CanRefreshObserver(ValmeDexRecycleViewComponent<T> valmeDexRecycleViewComponent) {
+        this.presenter = valmeDexRecycleViewComponent;
+    }
+}

@@ -1,0 +1,37 @@
+package app.valmedex.list;
+
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
+
+import zi2.l0_2;
+
+/**
+ * Enables or disables the whole refresh layout view from observed values.
+ */
+public final class RefreshEnabledObserver<T> implements Observer {
+    public final ValmeDexRecycleViewComponent<T> presenter;
+
+    @Override
+    public void onChanged(Object a) {
+        Boolean bool = (Boolean) a;
+        if (!PatchProxy.applyVoidOneRefs(bool, this, RefreshEnabledObserver.class, "1")) {
+            ViewGroup viewGroup = this.presenter.refreshLayout;
+            if (viewGroup == null) {
+                l0_2.S("mRefreshLayout");
+                viewGroup = null;
+            }
+            l0_2.m(bool);
+            // This toggles setEnabled on the container. CanRefreshObserver calls setCanRefresh on
+            // the same layout instead.
+            viewGroup.setEnabled(bool.booleanValue());
+        }
+    }
+
+    public RefreshEnabledObserver(ValmeDexRecycleViewComponent<T> valmeDexRecycleViewComponent) {
+        this.presenter = valmeDexRecycleViewComponent;
+    }
+}

@@ -1,0 +1,26 @@
+package app.valmedex.list;
+
+import app.valmedex.model.ItemModel;
+
+import com.kwai.library.widget.refresh.RefreshLayout;
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
+
+/**
+ * Refresh callback that starts loading with both flags true. LoadingStateListener passes false as
+ * the second flag.
+ */
+public final class RefreshLoadListener implements RefreshLayout.OnRefreshListener {
+        public final ValmeDexRecycleViewComponent<ItemModel> presenter;
+
+        @Override
+        public final void onRefresh() {
+            if (!PatchProxy.applyVoid(this, RefreshLoadListener.class, "1")) {
+                this.presenter.setLoading(true, true);
+            }
+        }
+
+        public RefreshLoadListener(ValmeDexRecycleViewComponent<ItemModel> valmeDexRecycleViewComponent) {
+            this.presenter = valmeDexRecycleViewComponent;
+        }
+    }

@@ -1,0 +1,24 @@
+package app.valmedex.mine;
+
+import com.kwai.robust.PatchProxy;
+
+import valmedex.model.MembershipResponse;
+
+/**
+ * Refreshes the owner's VIP info on every MembershipResponse; the response content is not read.
+ */
+public final class ActionConsumer<T> implements ph2.g_2 {
+
+    public final MineVipComponent owner;
+
+    @Override
+    public void accept(Object o) {
+        if (!PatchProxy.applyVoidOneRefs((MembershipResponse) o, this, ActionConsumer.class, "1")) {
+            owner.refreshVipInfo();
+        }
+    }
+
+    public ActionConsumer(MineVipComponent owner) {
+        this.owner = owner;
+    }
+}

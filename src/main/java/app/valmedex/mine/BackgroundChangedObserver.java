@@ -1,0 +1,197 @@
+package app.valmedex.mine;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import appenv.AppEnv;
+
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.widget.PostCoverVideoView;
+
+import imaging.DraweeBuilder;
+
+import java.util.Objects;
+
+import media.ContentTypeUtils;
+import app.insets.ImageRequestFactory;
+
+import runtime.Intrinsics;
+
+import stdlib.KotlinResult;
+import stdlib.ResultKt;
+import stdlib.Triple;
+import stdlib.Unit;
+
+import views.ControllerView;
+
+/**
+ * Applies each (url, opacity, content type) change to the cover: picks image or video, skips
+ * unchanged loads and updates the click target.
+ */
+public final class BackgroundChangedObserver<T> implements Observer {
+    public final CoverBackgroundComponent component;
+
+    @Override
+    public void onChanged(Object o) {
+        Triple triple = (Triple) o;
+        if (!PatchProxy.applyVoidOneRefs(triple, this, BackgroundChangedObserver.class, "1")) {
+            String controlImageUrl = (String) triple.getFirst();
+            int flag = 1;
+            // A null or empty URL is replaced by a fixed default background URL.
+            if ((controlImageUrl != null && controlImageUrl.length() != 0 ? 0 : 1) != 0) {
+                controlImageUrl = "https://assets.example/app/profile_bg.png";
+            }
+            // The bound is 0.99 as a float widened to double. For example, 1.0 becomes 0, -0.5
+            // becomes 0, and NaN also becomes 0 because both comparisons are false.
+            double opacityF = ((Number) triple.getSecond()).doubleValue();
+            // Out-of-range opacity falls back to fully transparent
+            if ((0.0 <= opacityF && opacityF <= 0.9900000095367432 ? 1 : 0) == 0) {
+                opacityF = 0.0;
+            }
+            String contentType = (String) triple.getThird();
+            boolean isVideo = ContentTypeUtils.INSTANCE.isVideoType(contentType);
+            CoverBackgroundComponent comp = component;
+            // Recorded before loading, so lifecycle pause and resume follow this type even when
+            // the reload is skipped.
+            comp.isVideoBackground = isVideo;
+            PostCoverVideoView noPlayer = null;
+            SimpleDraweeView oldControllerView = null;
+            // Leaving this block early skips reloading an unchanged background
+            load: {
+                if (isVideo) {
+                    ImageView bgView = comp.backgroundImageView;
+                    if (bgView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
+                        bgView = null;
+                    }
+                    // Hides the image so that only the player shows for video content.
+                    bgView.setVisibility(8);
+                    CoverBackgroundComponent target = component;
+                    Objects.requireNonNull(target);
+                    if (!PatchProxy.isSupport(CoverBackgroundComponent.class)
+                            || !PatchProxy.applyVoidTwoRefs(controlImageUrl, opacityF, target,
+                                    CoverBackgroundComponent.class, "7")) {
+                        Intrinsics.checkNotNullParameter(controlImageUrl, "videoUrl");
+                        try {
+                            KotlinResult.Companion companion = KotlinResult.Companion;
+                            String queryParameter = Uri.parse(controlImageUrl).getQueryParameter("cacheKey");
+                            // Skips the reload only when the key is unchanged, non-empty and the
+                            // player reports ready; an empty or missing key always reloads.
+                            if (Intrinsics.areEqual(target.lastVideoCacheKey, queryParameter) && (queryParameter != null
+                                    && (queryParameter.length() > 0 ? 1 : 0) == 1 ? 1 : 0) != 0) {
+                                PostCoverVideoView player = target.playerView;
+                                if ((player == null || !player.isPlayerReady() ? 0 : flag) != 0) {
+                                    break load;
+                                }
+                            }
+                            // If parsing throws, the stored key stays as it was and the video
+                            // still loads.
+                            target.lastVideoCacheKey = queryParameter;
+                            KotlinResult.constructor_impl(Unit.INSTANCE);
+                        } catch (Throwable error) {
+                            KotlinResult.Companion companion = KotlinResult.Companion;
+                            KotlinResult.constructor_impl(ResultKt.failure(error));
+                        }
+                        // The stub is inflated only while no player view is held; a view of
+                        // another type leaves playerView null.
+                        if (target.playerView == null) {
+                            ViewStub stub = target.playerStubView;
+                            if (stub == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("playerStub");
+                                stub = null;
+                            }
+                            View inflated = stub.inflate();
+                            target.playerView = inflated instanceof PostCoverVideoView
+                                    ? (PostCoverVideoView) inflated : noPlayer;
+                        }
+                        PostCoverVideoView player = target.playerView;
+                        // Without a player view, no video load starts.
+                        if (player != null) {
+                            kotlinx.coroutines.b_2.e(target.getScope(), null, null,
+                                    new VideoLoadTask(target, controlImageUrl, player, opacityF, null), 3, null);
+                        }
+                    }
+                } else {
+                    PostCoverVideoView player = comp.playerView;
+                    // The player is paused only when it reports ready, then hidden so the image
+                    // shows instead.
+                    if ((player != null && player.isPlayerReady() ? 1 : 0) != 0) {
+                        PostCoverVideoView current = component.playerView;
+                        if (current != null) {
+                            current.pause();
+                        }
+                    }
+                    FrameLayout playerLayout = component.playerView;
+                    if (playerLayout != null) {
+                        playerLayout.setVisibility(8);
+                    }
+                    ImageView bgView = component.backgroundImageView;
+                    if (bgView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
+                        bgView = null;
+                    }
+                    bgView.setVisibility(0);
+                    CoverBackgroundComponent target = component;
+                    Objects.requireNonNull(target);
+                    if (!PatchProxy.isSupport(CoverBackgroundComponent.class)
+                            || !PatchProxy.applyVoidTwoRefs(controlImageUrl, opacityF, target,
+                                    CoverBackgroundComponent.class, "8")) {
+                        try {
+                            KotlinResult.Companion companion = KotlinResult.Companion;
+                            String queryParameter = Uri.parse(controlImageUrl).getQueryParameter("cacheKey");
+                            // For images, an unchanged non-empty key is enough to skip; a null or
+                            // empty key always reloads.
+                            if (Intrinsics.areEqual(target.lastImageCacheKey, queryParameter) && (queryParameter == null
+                                    || (queryParameter.length() > 0 ? 1 : 0) != 1 ? 0 : flag) != 0) {
+                                break load;
+                            }
+                            // If parsing throws, the stored key stays as it was and the image
+                            // still loads.
+                            target.lastImageCacheKey = queryParameter;
+                            KotlinResult.constructor_impl(Unit.INSTANCE);
+                        } catch (Throwable error) {
+                            KotlinResult.Companion companion = KotlinResult.Companion;
+                            KotlinResult.constructor_impl(ResultKt.failure(error));
+                        }
+                        BgImageLoadListener listener = new BgImageLoadListener(target, opacityF);
+                        ControllerView controllerView = target.backgroundImageView;
+                        if (controllerView == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
+                            controllerView = null;
+                        }
+                        AbstractDraweeControllerBuilder builder = ImageRequestFactory.createProfileController$default(
+                                ImageRequestFactory.INSTANCE, controlImageUrl, -1, 0, 4, null);
+                        SimpleDraweeView draweeView = target.backgroundImageView;
+                        if (draweeView == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
+                        } else {
+                            oldControllerView = draweeView;
+                        }
+                        // The current controller is passed as the old one so Fresco can reuse it
+                        // rather than build a fresh one.
+                        AbstractDraweeControllerBuilder controllerBuilder =
+                                (DraweeBuilder) builder.setOldController(oldControllerView.getController());
+                        // The listener receives the opacity to apply once the image loads.
+                        controllerBuilder.s(listener);
+                        controllerView.setController(((DraweeBuilder) controllerBuilder.r_3(AppEnv.get())).build());
+                    }
+                }
+            }
+            // This runs after a skipped load as well, so a tap always carries the latest URL,
+            // opacity and content type.
+            component.getRootView().setOnClickListener(
+                    new BackgroundImageClickListener(component, controlImageUrl, opacityF, contentType));
+        }
+    }
+
+    public BackgroundChangedObserver(CoverBackgroundComponent component) {
+        this.component = component;
+    }
+}

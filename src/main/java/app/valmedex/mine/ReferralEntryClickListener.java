@@ -1,0 +1,36 @@
+package app.valmedex.mine;
+
+import android.view.View;
+
+import collections.MapFactory;
+
+import com.kwai.robust.PatchProxy;
+
+import navigation.PageJumper;
+
+import stdlib.PairFactory;
+
+public final class ReferralEntryClickListener implements View.OnClickListener {
+    /**
+     * Supplies the root view, the activity and click reporting for this listener.
+     */
+    public final InviteComponent component;
+
+    @Override
+    public final void onClick(View it) {
+        if (PatchProxy.applyVoidOneRefs(it, this, ReferralEntryClickListener.class, "1")) {
+            return;
+        }
+        // The root is disabled before navigating so repeated taps don't open the invite page
+        // twice; nothing here enables it again.
+        this.component.getRootView().setEnabled(false);
+        this.component.reportClick("REFERRAL_PROGRAM_ENTRY",
+                MapFactory.mapOf(PairFactory.of("local", "2")));
+        PageJumper.INSTANCE.openInviteMain(this.component.getActivity());
+    }
+
+    public ReferralEntryClickListener(InviteComponent component) {
+        this.component = component;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.valmedex.mine;
+
+import android.view.View;
+
+import collections.MapsKt;
+
+import com.kwai.robust.PatchProxy;
+
+import navigation.PageJumper;
+
+public final class TaskCenterClickListener implements View.OnClickListener {
+    public final TaskCenterComponent component;
+
+    @Override
+    public final void onClick(View view) {
+        if (PatchProxy.applyVoidOneRefs(view, this, TaskCenterClickListener.class, "1")) {
+            return;
+        }
+        // The root is disabled before opening the task center; TaskCenterComponent.onResume
+        // enables it again.
+        this.component.getRootView().setEnabled(false);
+
+        PageJumper.INSTANCE.openTaskCenter(this.component.getActivity());
+        this.component.reportClick("TASK_CENTER", MapsKt.emptyMap());
+    }
+    public TaskCenterClickListener(TaskCenterComponent component) {
+        this.component = component;
+    }
+}

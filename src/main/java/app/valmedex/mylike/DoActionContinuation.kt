@@ -1,0 +1,33 @@
+package app.valmedex.mylike
+
+import app.valmedex.ValmeDexApiFactory
+import valmedex.model.ValmedexSkitWorkPage
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
+import com.velbeno.gifshow.valmedex.my.like.LikeViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun doAction(
+    viewModel: LikeViewModel,
+    action: ValmeDexRecycleViewModel.RecycleViewItem,
+) {
+    val id = action.getCursor()
+    val listData = viewModel.pager.loadData(
+        ValmeDexApiFactory.getService().getMyLikeList(id),
+        action,
+        ValmedexSkitWorkPage::class.java
+    )
+    // The list model updates run on the main thread.
+    withContext(Dispatchers.Main) {
+        viewModel.workListModel.updateLoadState(viewModel.getListViewModel().getLoadState(), action)
+        // A refresh replaces the whole list with the list view model's data. Other loads append
+        // only this page, and a null page or list appends nothing.
+        if (action.isRefresh()) {
+            viewModel.workListModel.replaceData(viewModel.getListViewModel().getDataList(), action)
+        } else {
+            listData?.let {
+                it.getList()?.let { list -> viewModel.workListModel.appendData(list, action) }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.valmedex.omni;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import app.valmedex.assets.IdentityItem;
+
+import valmedex.model.ValmeDexTaskInput;
+
+import yi2.p_2;
+
+import zh2.b2_2;
+
+public final class ElementInfoListener implements p_2 {
+    public final ValmeDexTaskInput element;
+
+    public ElementInfoListener(ValmeDexTaskInput valmeDexTaskInput) {
+        this.element = valmeDexTaskInput;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        boolean success = (Boolean) o;
+        IdentityItem identityItem = (IdentityItem) o1;
+        Object res = PatchProxy.applyObjectBooleanObjectWithListener(OmniEditViewModel.class, "57", null, this.element, success, identityItem);
+        if (res != PatchProxyResult.class) {
+            return (b2_2) res;
+        }
+        // On failure the element is left unchanged. On success a null identity item clears both
+        // the element info and its version.
+        if (success) {
+            this.element.setElementInfo(identityItem);
+            this.element.setElementVersion(identityItem != null ? identityItem.getCurrentVersion() : null);
+        }
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "57");
+        return b2_2.a;
+    }
+}

@@ -1,0 +1,58 @@
+package app.valmedex.omni;
+
+import airesponse.MediaResponse;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import valmedex.model.ValmeDexTaskInput;
+import valmedex.omni.editor.OmniUtil;
+import zh2.b2_2;
+
+public final class ProcessCompleteCallback implements yi2.p_2 {
+    public final String errorMessage;
+
+    public final ValmeDexTaskInput editModel;
+
+    public final OmniEditViewModel viewModel;
+    public ProcessCompleteCallback(ValmeDexTaskInput editModel,
+            OmniEditViewModel viewModel,
+            String errorMessage) {
+        this.editModel = editModel;
+        this.viewModel = viewModel;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ValmeDexTaskInput input = this.editModel;
+        OmniEditViewModel model = this.viewModel;
+        String message = this.errorMessage;
+        boolean success = ((Boolean) p1).booleanValue();
+        MediaResponse.MediaResponseData.VideoRes videoRes = (MediaResponse.MediaResponseData.VideoRes) p2;
+        if (PatchProxy.isSupport2(OmniEditViewModel.class, "43")) {
+            Object patched = PatchProxy.apply(
+                    new Object[]{input, model, message, Boolean.valueOf(success), videoRes},
+                    null,
+                    OmniEditViewModel.class,
+                    "43");
+            if (patched != PatchProxyResult.class) {
+                return (b2_2) patched;
+            }
+        }
+        if (!success || videoRes == null) {
+            OmniUtil.INSTANCE.removeInputById(model.taskInfo, message);
+            model.syncTaskInfo();
+        } else {
+            input.setHaveProcess(true);
+            input.setHasAudio(videoRes.getHasAudio());
+            input.setDuration(videoRes.getDuration() / 1000.0F);
+            model.inputViewModel.refresh();
+            OmniUtil.INSTANCE.markKeepOriginalSound(model.taskInfo, input);
+            model.refreshParams(model.taskInfo.getType(), 10);
+        }
+        b2_2 unit = b2_2.a;
+        PatchProxy.onMethodExit(OmniEditViewModel.class, "43");
+        return unit;
+    }
+}

@@ -1,0 +1,171 @@
+package app.valmedex.omni;
+
+import app.skill.SkillAdapter;
+import app.skill.SkillEvent;
+import app.skill.SkillSelectModel;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import valmedex.create.skill.SkillResponse;
+import valmedex.model.ValmeDexTaskInput;
+import valmedex.omni.editor.OmniUtil;
+import app.valmedex.assets.AssetFile;
+import app.valmedex.assets.IdentityItem;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies a sub-skill choice across all skills, notifies the skill component of changed items, may
+ * rebuild the task from a recommendation, and reports SKILL_CHOICE.
+ */
+public final class SubSkillSelectHandler implements Function1 {
+    public final OmniViewModel viewModel;
+
+    public SubSkillSelectHandler(OmniViewModel omniViewModel) {
+        this.viewModel = omniViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        SkillSelectModel.ItemSelectAction itemSelectAction = (SkillSelectModel.ItemSelectAction) o;
+        // Robust hot-patch hook: a patched implementation supplies the result
+        Object patchResult = PatchProxy.applyTwoRefsWithListener(this.viewModel, itemSelectAction, null, OmniViewModel.class, "63");
+        if (patchResult != PatchProxyResult.class) {
+            return (Unit) patchResult;
+        }
+        // Selection is by name. Every sub-skill with this name ends up selected and all others
+        // cleared, so equal names under different skills are all selected.
+        String subSkillName = itemSelectAction.getItemData().getSubSkillName();
+        // (skill index, sub-skill index) of every item whose selection changes
+        ArrayList arrayList = new ArrayList();
+        int i = 0;
+        for (SkillResponse.Skill skill : this.viewModel.assetViewModel.getSkillListModel().getItems()) {
+            int i2 = i + 1;
+            if (i < 0) {
+                ci2.w_2.Z();
+            }
+            List subSkillList = skill.getSubSkillList();
+            if (subSkillList != null) {
+                Iterator it = subSkillList.iterator();
+                int i3 = 0;
+                while (it.hasNext()) {
+                    int i4 = i3 + 1;
+                    if (i3 < 0) {
+                        ci2.w_2.Z();
+                    }
+                    SkillResponse.SubSkill subSkill = (SkillResponse.SubSkill) it.next();
+                    // Records only items whose selected flag flips. Moving from B to C yields two
+                    // pairs, one for B and one for C, and unchanged items dispatch nothing.
+                    if (subSkill.isSelected() != Intrinsics.areEqual(subSkill.getSubSkillName(), subSkillName)) {
+                        arrayList.add(new Pair(Integer.valueOf(i), Integer.valueOf(i3)));
+                    }
+                    subSkill.setSelected(Intrinsics.areEqual(subSkill.getSubSkillName(), subSkillName));
+                    i3 = i4;
+                }
+            }
+            i = i2;
+        }
+        // Events go out only after the whole list is updated, so each one sees the final selection
+        // state.
+        Iterator it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            Pair pair = (Pair) it2.next();
+            FenmeRexModel skillComponent = this.viewModel.assetViewModel.getSkillComponent();
+            int intValue = ((Number) pair.getFirst()).intValue();
+            int intValue2 = ((Number) pair.getSecond()).intValue();
+            // A true result means a patch handled this item's event.
+            if (!PatchProxy.applyVoidIntInt(SkillAdapter.class, "2", skillComponent, intValue, intValue2)) {
+                skillComponent.dispatchLifecycleIntent(new SkillEvent.SkillSelectionEvent(intValue, intValue2));
+            }
+        }
+        List<SkillResponse.Recommendation> recommendList = itemSelectAction.getItemData().getRecommendList();
+        if (recommendList != null) {
+            SkillResponse.Recommendation recommendation = ci2.e0_2.D2(recommendList);
+            // A patch on "33" replaces the whole task rebuild below.
+            if (recommendation != null && !PatchProxy.applyVoidOneRefs(recommendation, this.viewModel, OmniViewModel.class, "33")) {
+                // The current task is replaced. Only its type carries over, arguments reset to
+                // buildDefaultArguments, and inputs start empty, so earlier inputs and arguments
+                // are dropped.
+                ValmeDexTaskInfo valmeDexTaskInfo = new ValmeDexTaskInfo(null, null, null, null, null, null, null, false, 255, null);
+                valmeDexTaskInfo.setType(this.viewModel.taskInfo.getType());
+                valmeDexTaskInfo.setArguments(this.viewModel.buildDefaultArguments());
+                this.viewModel.taskInfo = valmeDexTaskInfo;
+                OmniUtil.INSTANCE.upsertArgument(valmeDexTaskInfo, "rich_prompt", recommendation.getPrompt(), false);
+                this.viewModel.taskInfo.setInputs(new ArrayList());
+                Iterable<SkillResponse.Resource> resources = recommendation.getResources();
+                if (resources != null) {
+                    for (SkillResponse.Resource resource : resources) {
+                        String name = resource.getName();
+                        String url = resource.getUrl();
+                        String videoCoverUrl = resource.getVideoCoverUrl();
+                        String elementId = resource.getElementId();
+                        SkillResponse.VideoResponse videoMediaInfo = resource.getVideoMediaInfo();
+                        SkillResponse.VideoResponse.VideoInfo res = videoMediaInfo != null ? videoMediaInfo.getRes() : null;
+                        // Divided by 1000, so 5500 becomes 5.5. Missing media info gives 0.0.
+                        double duration = ((double) (res != null ? res.getDuration() : 0)) / 1000.0d;
+                        String type = resource.getType();
+                        // Type "object" is renamed "ELEMENT". Other types pass through unchanged.
+                        if (Intrinsics.areEqual(type, "object")) {
+                            type = "ELEMENT";
+                        }
+                        ValmeDexTaskInput valmeDexTaskInput = new ValmeDexTaskInput(name, "URL", url, videoCoverUrl, null, elementId, duration, type, null, null, 784, null);
+                        valmeDexTaskInput.setCanReplace(true);
+                        valmeDexTaskInput.setElementInfo(resource.getElementInfo());
+                        ArrayList<ValmeDexTaskInput> inputs = this.viewModel.taskInfo.getInputs();
+                        if (inputs != null) {
+                            inputs.add(valmeDexTaskInput);
+                        }
+                        // When present, a non-null element cover resource replaces the input's
+                        // cover.
+                        IdentityItem elementInfo = resource.getElementInfo();
+                        if (elementInfo != null) {
+                            OmniUtil.INSTANCE.addSubject(elementInfo.getId(), elementInfo.getName(), elementInfo.isCameoVideoIdentity(), this.viewModel.taskInfo);
+                            AssetFile cover = elementInfo.getCover();
+                            if (cover != null) {
+                                String coverResource = cover.getResource();
+                                if (coverResource != null) {
+                                    valmeDexTaskInput.setCover(coverResource);
+                                }
+                            }
+                        }
+                    }
+                }
+                // The panel receives the new task before templates and omniRecognition are
+                // applied.
+                this.viewModel.paramViewModel.updateTaskInfo(this.viewModel.taskInfo);
+                SkillResponse.SkillConfig intentRecognitionResponse = recommendation.getIntentRecognitionResponse();
+                if (intentRecognitionResponse != null) {
+                    SkillResponse.SkillConfig.IntentRecognitionResponse intentRecognitionResponse2 = intentRecognitionResponse.getIntentRecognitionResponse();
+                    if (intentRecognitionResponse2 != null) {
+                        OmniUtil.INSTANCE.upsertArgument(this.viewModel.taskInfo, "omniRecognition", intentRecognitionResponse2.getOmniRecognition(), false);
+                    }
+                    List configTemplateList = intentRecognitionResponse.getConfigTemplateList();
+                    // A null or empty template list leaves the arguments as built above.
+                    if (!(configTemplateList == null || configTemplateList.isEmpty())) {
+                        this.viewModel.paramViewModel.applyConfigTemplates(this.viewModel.taskInfo, configTemplateList);
+                    }
+                }
+                this.viewModel.refreshParams(this.viewModel.taskInfo.getType(), 9);
+            }
+        }
+        // SKILL_CHOICE is sent whether or not a recommendation was applied.
+        Map params = MapsKt.toMutableMap(this.viewModel.inputViewModel.getBaseParams());
+        params.put("skillName", subSkillName);
+        Unit unit = Unit.INSTANCE;
+        this.viewModel.sendAction("SKILL_CHOICE", params);
+        PatchProxy.onMethodExit(OmniViewModel.class, "63");
+        return unit;
+    }
+}

@@ -1,0 +1,152 @@
+package app.valmedex.omni;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ci2.a1_2;
+
+import com.google.gson.Gson;
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
+import com.velbeno.utility.KLogger;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import app.valmedex.event2.RefreshHelper;
+import app.valmedex.ui2.ValmeDexTaskSubmit;
+import json.JsonSerializer;
+import krn.memory.KrnLaunchModel;
+import zh2.b2_2;
+import zh2.h1_2;
+import zh2.m0_2;
+import zh2.u0_2;
+import zh2.v0_2;
+import zi2.l0_2;
+import zi2.r1_2;
+
+@r1_2("SMAP\nValmeDexOmniEditViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$submit$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,1200:1\n1#2:1201\n1863#3,2:1202\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$submit$4\n*L\n874#1:1202,2\n*E\n")
+public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCallback {
+    public final OmniViewModel viewModel;
+    public final ValmeDexTaskInfo taskInfo;
+
+    public SubmitResultListener(OmniViewModel omniViewModel, ValmeDexTaskInfo valmeDexTaskInfo) {
+        this.viewModel = omniViewModel;
+        this.taskInfo = valmeDexTaskInfo;
+    }
+
+    @Override
+    public final void onResult(ValmeDexTaskSubmit.SubmitCallbackData data) {
+        if (PatchProxy.applyVoidOneRefs(data, this, SubmitResultListener.class, "1")) {
+            return;
+        }
+        l0_2.p(data, "data");
+        Activity activity = viewModel.getActivity();
+        FragmentActivity fragmentActivity;
+        if (activity instanceof FragmentActivity) {
+            fragmentActivity = (FragmentActivity) activity;
+        } else {
+            fragmentActivity = null;
+        }
+        // Without a FragmentActivity nothing is shown or logged, but the loading state is still
+        // hidden.
+        if (fragmentActivity != null) {
+            OmniViewModel omniViewModel = viewModel;
+            ValmeDexTaskInfo submittedTaskInfo = this.taskInfo;
+            if (!ValmeDexStatus.Companion.isFailed(data.getStatus())) {
+                // On success the error message passed on is empty.
+                omniViewModel.getSubmitResultHandler().handle(fragmentActivity, data.getResult(), "", data.getTaskRecord(), data.getStatus());
+                omniViewModel.onSubmitSuccess();
+                if (data.getTaskRecord() != null) {
+                    // The Submitted UI event is sent only when a task record came back.
+                    omniViewModel.sendUiEvent(new OmniViewModel.UiEvent.Submitted(data.getTaskRecord(), data.extra));
+                }
+                RefreshHelper.INSTANCE.notifyRefresh();
+            } else {
+                omniViewModel.getSubmitResultHandler().handle(fragmentActivity, data.getResult(), data.getErrorMessage(), data.getTaskRecord(), data.getStatus());
+                // Nine fields, all taken from the task info that was submitted, not from the
+                // returned record.
+                m0_2[] pairs = new m0_2[9];
+                pairs[0] = h1_2.a("error_info", data.getErrorMessage());
+                pairs[1] = h1_2.a("submitType", submittedTaskInfo.getType());
+                Gson gson = JsonSerializer.gson;
+                pairs[2] = h1_2.a("inputs", gson.toJson(submittedTaskInfo.getInputs()));
+                pairs[3] = h1_2.a("arguments", gson.toJson(submittedTaskInfo.getArguments()));
+                pairs[4] = h1_2.a("callbackPayloads", gson.toJson(submittedTaskInfo.getCallbackPayloads()));
+                pairs[5] = h1_2.a("extraArgs", gson.toJson(submittedTaskInfo.getExtraArgs()));
+                pairs[6] = h1_2.a("version", submittedTaskInfo.modelVersion());
+                // The error type is wrapped as JSON text. For example, type 3 gives { "type" :
+                // "3"}.
+                pairs[7] = h1_2.a("errorType", "{ \"type\" : \"" + data.errorType + "\"}");
+                pairs[8] = h1_2.a("fromNative", "true");
+                omniViewModel.logEvent("AI_SUBMIT_ERROR", a1_2.W(pairs));
+            }
+            ValmeDexTaskRecord taskRecord = data.getTaskRecord();
+            ValmeDexTaskInfo resultTaskInfo;
+            if (taskRecord != null) {
+                resultTaskInfo = taskRecord.getTaskInfo();
+            } else {
+                resultTaskInfo = null;
+            }
+            Map params = new HashMap<>();
+            Bundle arguments = omniViewModel.arguments;
+            if (arguments != null) {
+                KrnLaunchModel launchModel = (KrnLaunchModel) arguments.getParcelable("rn_launch_model");
+                if (launchModel != null) {
+                    Bundle bundle = launchModel.getLaunchOptions();
+                    if (bundle != null) {
+                        Iterable keys = bundle.keySet();
+                        l0_2.o(keys, "keySet(...)");
+                        // Copy the string launch options into the event parameters
+                        for (String key : (Iterable<String>) keys) {
+                            try {
+                                u0_2.a_2 companion = u0_2.Companion;
+                                String value = bundle.getString(key);
+                                b2_2 unit;
+                                if (value != null) {
+                                    params.put(key, value);
+                                    unit = b2_2.a;
+                                } else {
+                                    unit = null;
+                                }
+                                u0_2.constructor_impl(unit);
+                            } catch (Throwable e) {
+                                u0_2.a_2 companion = u0_2.Companion;
+                                u0_2.constructor_impl(v0_2.a(e));
+                            }
+                        }
+                    }
+                }
+            }
+            // The fixed keys below overwrite any launch option with the same name, such as
+            // "version".
+            params.put("is_success", !ValmeDexStatus.Companion.isFailed(data.getStatus()) ? "true" : "false");
+            ValmeDexTaskRecord taskRecord2 = data.getTaskRecord();
+            // "0" when no task record came back.
+            params.put("task_id", String.valueOf(taskRecord2 != null ? taskRecord2.getId() : 0L));
+            Gson gson = JsonSerializer.gson;
+            // Taken from the returned record, so this is the JSON of null when there is none.
+            params.put("task_info", gson.toJson(resultTaskInfo));
+            params.put("reason", data.getErrorMessage());
+            params.put("is_omni", "true");
+            String version;
+            if (resultTaskInfo == null || (version = resultTaskInfo.modelVersion()) == null) {
+                version = "";
+            }
+            params.put("version", version);
+            KLogger.f("ValmeDexOmniEditViewModel", gson.toJson(params));
+            omniViewModel.logEvent("AI_SUBMIT", params);
+        }
+        // Runs whether or not an activity was found.
+        OmniViewModel model = viewModel;
+        Objects.requireNonNull(model);
+        if (!PatchProxy.applyVoid(model, OmniViewModel.class, "27")) {
+            model.loadingState.hide();
+        }
+    }
+}

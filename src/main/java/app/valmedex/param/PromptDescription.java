@@ -1,0 +1,250 @@
+package app.valmedex.param;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.exception.AppContext;
+import app.valmedex.component.BaseViewModel;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+import com.velbeno.gifshow.valmedex.common.util.quanotro.KlRichTextView;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+
+import valmedex.assets.ui.ValmeDexWorkRichTextUtil;
+import valmedex.observable.ObservableValue;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import zi2.l0_2;
+import zi2.w_2;
+
+/**
+ * Shows the task prompt as rich text, adds an Inviter child sharing the model's expand state, and
+ * follows the model's prompt text and line limit.
+ */
+public final class PromptDescription extends ValmeDexUiComponent {
+
+    public KlRichTextView mPromptContent;
+
+    @NotNull
+    public final PromptModel model;
+
+    @Override
+    public int getLayoutRes() {
+        return 2131559078;
+    }
+
+    @Override
+    public void setupViews() {
+        // When PatchProxy.applyVoid returns true the lookup is skipped and mPromptContent stays
+        // null.
+        if (!PatchProxy.applyVoid(this, PromptDescription.class, "2")) {
+            this.mPromptContent = (KlRichTextView) findViewInRoot(R.id.valmedex_work_item_prompt);
+        }
+    }
+
+    public PromptDescription(@NotNull PromptModel promptModel) {
+        super(promptModel);
+        l0_2.p(promptModel, "model");
+        this.model = promptModel;
+    }
+
+    @Override
+    public void bindExtra(FenmeRexModel fenmeRexModel) {
+        PromptModel promptModel = (PromptModel) fenmeRexModel;
+        if (!PatchProxy.applyVoidOneRefs(promptModel, this, PromptDescription.class, "3")) {
+            l0_2.p(promptModel, "data");
+            super.bindExtra(promptModel);
+            // The Inviter is built on the model's expandState, the same object onBindModel fills
+            // and shows or hides.
+            addComponent(new Inviter(promptModel.getExpandState()), R.id.tag_list_stub);
+        }
+    }
+
+    @Override
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
+        PromptModel promptModel = (PromptModel) fenmeRexModel;
+        if (!PatchProxy.applyVoidOneRefs(promptModel, this, PromptDescription.class, "1")) {
+            l0_2.p(promptModel, "data");
+            AppCompatTextView textView = this.mPromptContent;
+            if (textView == null) {
+                l0_2.S("mPromptContent");
+                textView = null;
+            }
+            textView.setLineHeight(AppContext.dpToPx(24.0f));
+            // Without task data or task info nothing is bound and the view keeps any earlier text.
+            if (promptModel.getTaskData() != null) {
+                ValmeDexTaskInfo taskInfo = promptModel.getTaskData().getTaskInfo();
+                if (taskInfo != null) {
+                    ValmeDexWorkRichTextUtil valmeDexWorkRichTextUtil = ValmeDexWorkRichTextUtil.instance;
+                    KlRichTextView klRichTextView = this.mPromptContent;
+                    if (klRichTextView == null) {
+                        l0_2.S("mPromptContent");
+                        klRichTextView = null;
+                    }
+                    // In this $default call, mask 48 sets bits 4 and 5, so the last two parameters
+                    // take their defaults.
+                    ValmeDexWorkRichTextUtil.bindTaskPrompt$default(valmeDexWorkRichTextUtil, taskInfo, klRichTextView, false, true, null, null, 48, null);
+                }
+            }
+            // expandState receives the work item only when expanded; when collapsed it is just
+            // hidden.
+            if (promptModel.isExpanded()) {
+                promptModel.getExpandState().setWorkItem(promptModel.getTaskData());
+                promptModel.getExpandState().setVisible(true);
+            } else {
+                promptModel.getExpandState().setVisible(false);
+            }
+            // Text and line-limit changes are handled by observers; MaxLinesObserver also needs
+            // the model to report layout results.
+            observe(promptModel.getPromptText(), new PromptTextObserver<>(this));
+            observe(promptModel.getMaxLines(), new MaxLinesObserver<>(this, promptModel));
+        }
+    }
+
+    public static final class PromptModel extends BaseViewModel {
+        @Nullable
+        public ValmeDexWorkItem taskData;
+
+        @NotNull
+        public ObservableValue<Integer> maxLines;
+
+        @NotNull
+        public ObservableValue<Boolean> enabled;
+
+        @NotNull
+        public ObservableValue<String> promptText;
+
+        @NotNull
+        public Inviter.State expandState;
+
+        public boolean expanded;
+
+        @NotNull
+        public final ObservableValue<Boolean> getEnabled() {
+            return this.enabled;
+        }
+
+        @NotNull
+        public final ObservableValue<Integer> getMaxLines() {
+            return this.maxLines;
+        }
+
+        @NotNull
+        public final ObservableValue<String> getPromptText() {
+            return this.promptText;
+        }
+
+        public final boolean isExpanded() {
+            return this.expanded;
+        }
+
+        @NotNull
+        public final Inviter.State getExpandState() {
+            return this.expandState;
+        }
+
+        @Nullable
+        public final ValmeDexWorkItem getTaskData() {
+            return this.taskData;
+        }
+
+        /**
+         * When PatchProxy.applyVoid returns true the constructor body is skipped and the NotNull
+         * fields stay null.
+         */
+        public PromptModel() {
+            if (PatchProxy.applyVoid(this, PromptModel.class, "1")) {
+                return;
+            }
+            // Defaults are 100 lines, enabled, empty text and expanded; PromptTextObserver ignores
+            // the empty text, so the initial value does not overwrite the view.
+            this.maxLines = new ObservableValue<>(Integer.valueOf(100));
+            this.enabled = new ObservableValue<>(Boolean.TRUE);
+            this.promptText = new ObservableValue<>("");
+            this.expandState = addChildModel(new Inviter.State());
+            this.expanded = true;
+            registerIntent(PromptIntent.class);
+        }
+
+        public final void setTaskData(@Nullable ValmeDexWorkItem taskData) {
+            this.taskData = taskData;
+        }
+
+        public static abstract class PromptIntent {
+
+            public PromptIntent() {
+            }
+
+            public PromptIntent(w_2 marker) {
+            }
+
+            public static final class Empty extends PromptIntent {
+                @NotNull
+                public static final Empty INSTANCE = new Empty();
+
+                public Empty() {
+                    super(null);
+                }
+            }
+
+            public static final class TextLayoutComplete extends PromptIntent {
+
+                public final boolean ellipsize;
+
+                public TextLayoutComplete(boolean ellipsize) {
+                    super(null);
+                    this.ellipsize = ellipsize;
+                }
+
+                /**
+                 * Equality depends only on ellipsize, matching hashCode unless a patch overrides
+                 * it; Boolean.hashCode gives 1231 for true and 1237 for false.
+                 */
+                @Override
+                public boolean equals(@Nullable Object obj) {
+                    if (this == obj) {
+                        return true;
+                    }
+                    if (!(obj instanceof TextLayoutComplete)) {
+                        return false;
+                    }
+                    return this.ellipsize == ((TextLayoutComplete) obj).ellipsize;
+                }
+
+                @Override
+                public int hashCode() {
+                    Object obj = PatchProxy.apply(this, TextLayoutComplete.class, "4");
+                    if (obj != PatchProxyResult.class) {
+                        return ((Number) obj).intValue();
+                    }
+                    return Boolean.hashCode(this.ellipsize);
+                }
+
+                @Override
+                @NotNull
+                public String toString() {
+                    Object obj = PatchProxy.apply(this, TextLayoutComplete.class, "3");
+                    if (obj != PatchProxyResult.class) {
+                        return (String) obj;
+                    }
+                    return "OnTextLayoutComplete(ellipsize=" + this.ellipsize + ")";
+                }
+            }
+
+            public static final class ToggleExpand extends PromptIntent {
+                @NotNull
+                public static final ToggleExpand INSTANCE = new ToggleExpand();
+
+                public ToggleExpand() {
+                    super(null);
+                }
+            }
+        }
+    }
+}

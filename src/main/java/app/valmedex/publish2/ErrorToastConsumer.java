@@ -1,0 +1,30 @@
+package app.valmedex.publish2;
+
+import com.kwai.robust.PatchProxy;
+
+import app.valmedex.ValmeDexErrorKt;
+
+import ph2.g_2;
+
+import zi2.l0_2;
+
+/**
+ * Shows a publish error from a throwable's message and its described error. It keeps no state, so
+ * one shared instance serves all calls.
+ */
+public final class ErrorToastConsumer<T> implements g_2 {
+
+    public static final ErrorToastConsumer instance = new ErrorToastConsumer<>();
+
+    @Override
+    public void accept(Object t) {
+        Throwable e = (Throwable) t;
+        if (PatchProxy.applyVoidOneRefs(e, this, ErrorToastConsumer.class, "1")) {
+            return;
+        }
+        PublishHelper helper = PublishHelper.instance;
+        String message = e.getMessage();
+        l0_2.m(e);
+        helper.showPublishError(message, ValmeDexErrorKt.describeError$default(e, null, 1, null));
+    }
+}

@@ -1,0 +1,38 @@
+package app.valmedex.refer;
+
+import com.kwai.robust.PatchProxy;
+
+import java.io.File;
+
+import valmedex.model.UploadFileData;
+
+import coroutines.Continuation;
+import coroutinesupport.CancellableContinuation;
+import lang.KotlinResult;
+import rxfunctions.Consumer;
+
+/**
+ * Resumes the pending mask upload with the uploaded file's URL.
+ */
+public final class MaskUploadSuccessConsumer<T> implements Consumer {
+    public final CancellableContinuation<String> continuation;
+    public final File maskFile;
+
+    public MaskUploadSuccessConsumer(CancellableContinuation<? super String> continuation, File maskFile) {
+        this.continuation = (CancellableContinuation<String>) continuation;
+        this.maskFile = maskFile;
+    }
+
+    @Override // rxfunctions.Consumer
+    public final void accept(Object o) {
+        UploadFileData uploadFileData = (UploadFileData) o;
+        if (PatchProxy.applyVoidOneRefs(uploadFileData, this, MaskUploadSuccessConsumer.class, "1")) {
+            return;
+        }
+        Continuation continuation = this.continuation;
+        KotlinResult.Companion companion = KotlinResult.Companion;
+        continuation.resumeWith(KotlinResult.constructor_impl(uploadFileData.getUrl()));
+        // deleteOnExit only schedules removal at VM exit. The mask file stays on disk until then.
+        this.maskFile.deleteOnExit();
+    }
+}

@@ -1,0 +1,47 @@
+package app.valmedex.refer;
+
+import androidx.lifecycle.Observer;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.create.imgreferarea.component.ImageReferenceComponent;
+import com.velbeno.gifshow.valmedex.create.imgreferarea.component.data.ValmeDexImageReferenceType;
+
+import jvminternal.Intrinsics;
+
+/**
+ * Shows the selected reference type by marking one button selected and showing its panel.
+ */
+public final class ReferTypeObserver<T> implements Observer {
+    public final ImageReferenceComponent component;
+
+    public ReferTypeObserver(ImageReferenceComponent component) {
+        this.component = component;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        String str = (String) o;
+        if (PatchProxy.applyVoidOneRefs(str, this, ReferTypeObserver.class, "1")) {
+            return;
+        }
+        // Existing selection is cleared before the new one is marked.
+        this.component.resetSelection();
+        // An empty string counts as SMART. SMART selects its button but shows no panel.
+        if (Intrinsics.areEqual(str, "") || Intrinsics.areEqual(str, ValmeDexImageReferenceType.SMART.getValue())) {
+            this.component.setViewSelected(this.component.getSmartButton(), true);
+        } else if (Intrinsics.areEqual(str, ValmeDexImageReferenceType.SUBJECT.getValue())) {
+            this.component.setViewSelected(this.component.getSubjectButton(), true);
+            // 0 is View.VISIBLE.
+            this.component.getSubjectPanel().setVisibility(0);
+        } else if (Intrinsics.areEqual(str, ValmeDexImageReferenceType.FACE.getValue())) {
+            this.component.setViewSelected(this.component.getFaceButton(), true);
+            this.component.getFacePanel().setVisibility(0);
+        } else if (Intrinsics.areEqual(str, ValmeDexImageReferenceType.CLOTH.getValue())) {
+            this.component.setViewSelected(this.component.getClothButton(), true);
+            this.component.getClothPanel().setVisibility(0);
+        } else if (Intrinsics.areEqual(str, ValmeDexImageReferenceType.CUSTOM.getValue())) {
+            this.component.setViewSelected(this.component.getCustomButton(), true);
+            this.component.getCustomPanel().setVisibility(0);
+        }
+    }
+}

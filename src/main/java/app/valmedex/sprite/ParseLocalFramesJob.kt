@@ -1,0 +1,20 @@
+package app.valmedex.sprite
+
+import android.media.MediaMetadataRetriever
+import com.velbeno.gifshow.valmedex.create.audio.item.ValmeDexSpriteView
+
+suspend fun parseLocalFramesJob(view: ValmeDexSpriteView, path: String, frameCount: Int) {
+    val retriever = MediaMetadataRetriever()
+    try {
+        // Errors are only printed, not rethrown, and the retriever is released whether or not
+        // extraction fails.
+        try {
+            retriever.setDataSource(path)
+            view.extractFrames(retriever, frameCount)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    } finally {
+        retriever.release()
+    }
+}

@@ -1,0 +1,22 @@
+package app.valmedex.ui2;
+
+import com.kwai.kling.R;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred lookup of the loading view, returned uncast as a plain view.
+ */
+public final class FeedAssetLoadingLazy implements Function0 {
+    private final DetailPageFeedItemComponent component;
+
+    @Override
+    public final Object invoke() {
+        return this.component.findViewInRoot(R.id.valmedex_feed_asset_loading);
+    }
+
+    public FeedAssetLoadingLazy(DetailPageFeedItemComponent component) {
+        super();
+        this.component = component;
+    }
+}

@@ -1,0 +1,72 @@
+package app.valmedex.ui2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.kwai.robust.PatchProxy;
+
+import app.exception.AppContext;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Decides after layout whether the scroll content is taller than the item, and shows or hides the
+ * fold controls to match.
+ */
+public final class FoldStateCheckRunnable implements Runnable {
+    public final FoldableInfoComponent component;
+
+    public FoldStateCheckRunnable(FoldableInfoComponent foldableInfoComponent) {
+        this.component = foldableInfoComponent;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.applyVoid(this, FoldStateCheckRunnable.class, "1")) {
+            return;
+        }
+        View view = this.component.scrollContent;
+        TextView textView = null;
+        if (view == null) {
+            // throwUninitializedPropertyAccessException always throws, so view is never read as
+            // null below.
+            Intrinsics.throwUninitializedPropertyAccessException("mScrollContent");
+            view = null;
+        }
+        int measuredHeight = view.getMeasuredHeight();
+        DetailFeedAssetInfoViewModel viewModel = (DetailFeedAssetInfoViewModel) this.component.getViewModel();
+        // The threshold is the item height plus 16dp. For example, an item height of 300px at
+        // density 3 gives 300 + 48 = 348px.
+        if (measuredHeight > AppContext.dpToPx(16.0f) + viewModel.getItemHeight()) {
+            ImageView imageView = this.component.foldIcon;
+            if (imageView == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mFoldIcon");
+                imageView = null;
+            }
+            // 0 is VISIBLE, 4 is INVISIBLE (keeps its space) and 8 is GONE.
+            imageView.setVisibility(0);
+            TextView textView2 = this.component.unfoldText;
+            if (textView2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mUnfoldText");
+            } else {
+                textView = textView2;
+            }
+            textView.setVisibility(4);
+            return;
+        }
+        ImageView imageView2 = this.component.foldIcon;
+        if (imageView2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mFoldIcon");
+            imageView2 = null;
+        }
+        imageView2.setVisibility(8);
+        TextView textView3 = this.component.unfoldText;
+        if (textView3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mUnfoldText");
+        } else {
+            textView = textView3;
+        }
+        textView.setVisibility(8);
+    }
+}

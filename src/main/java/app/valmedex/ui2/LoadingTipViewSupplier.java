@@ -1,0 +1,38 @@
+package app.valmedex.ui2;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRex;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazily supplies the loading tip text view. A PatchProxy result wins; otherwise the view is found
+ * in the owner's root.
+ */
+public final class LoadingTipViewSupplier implements Function0 {
+    public final DetailPageFeedItemComponent component;
+
+    public LoadingTipViewSupplier(DetailPageFeedItemComponent detailPageFeedItemComponent) {
+        this.component = detailPageFeedItemComponent;
+    }
+
+    @Override
+    public final Object invoke() {
+        FenmeRex owner = this.component;
+        Object result = PatchProxy.applyOneRefsWithListener(owner, null, DetailPageFeedItemComponent.class, "49");
+        TextView loadingTipView;
+        if (result != PatchProxyResult.class) {
+            loadingTipView = (TextView) result;
+        } else {
+            loadingTipView = (TextView) owner.findViewInRoot(R.id.valmedex_work_loading_tip_text);
+            // onMethodExit runs only on the lookup path, closing the applyOneRefsWithListener call
+            // above.
+            PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "49");
+        }
+        return loadingTipView;
+    }
+}

@@ -1,0 +1,33 @@
+package app.valmedex.ui2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ParentTouchInterceptor implements View.OnTouchListener {
+    public final FoldableInfoComponent component;
+
+    public ParentTouchInterceptor(FoldableInfoComponent foldableInfoComponent){
+        this.component=foldableInfoComponent;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Object applyTwoRefs = PatchProxy.applyTwoRefs(view, motionEvent, this,ParentTouchInterceptor.class, "1");
+        if (applyTwoRefs != PatchProxyResult.class) {
+            return ((Boolean)applyTwoRefs).booleanValue();
+        } 
+        // 0 is ACTION_DOWN, so the decision is made once per gesture. While loading is TRUE the
+        // parent may not intercept; null counts as not loading.
+        if (motionEvent.getAction() == 0) {
+            boolean bl = Intrinsics.areEqual(((DetailFeedAssetInfoViewModel)component.getViewModel()).getLoading().getValue(),Boolean.TRUE);
+            view.getParent().requestDisallowInterceptTouchEvent(bl);
+        } 
+        // Returning false lets the view still handle the event itself.
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package app.valmedex.ui2;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.image.KwaiImageView;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SecondCoverImageProvider implements Function0 {
+   public final DetailPageFeedItemComponent component;
+   public SecondCoverImageProvider(DetailPageFeedItemComponent detailPageFeedItemComponent) {
+      this.component = detailPageFeedItemComponent;
+   }
+   @Override
+   public final Object invoke() {
+      DetailPageFeedItemComponent item = component;
+      Object proxyResult = PatchProxy.applyOneRefsWithListener(item, (Object)null, DetailPageFeedItemComponent.class, "42");
+      KwaiImageView view;
+      if (proxyResult != PatchProxyResult.class) {
+         view = (KwaiImageView)proxyResult;
+      } else {
+         view = (KwaiImageView)item.findViewInRoot(R.id.valmedex_image_cover2);
+         PatchProxy.onMethodExit(DetailPageFeedItemComponent.class, "42");
+      }
+
+      return view;
+   }
+}

@@ -1,0 +1,51 @@
+package app.valmedex.ui2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.valmedex.prefs.KeyValueStore;
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent;
+import com.velbeno.gifshow.valmedex.assets.event.ValmeDexWatermarkSettingEvent;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
+
+/**
+ * Handles watermark setting events by starting a download that was held back until the setting
+ * dialog closed.
+ */
+public final class WatermarkSettingConsumer<T> implements Consumer {
+    public final DetailPageFeedItemComponent owner;
+
+    @Override
+    public void accept(Object o) {
+        ValmeDexWatermarkSettingEvent event = (ValmeDexWatermarkSettingEvent) o;
+        // Only a closing event, where isOpen is false, continues. Opening events are ignored.
+        if (!PatchProxy.applyVoidOneRefs(event, this, WatermarkSettingConsumer.class, "1") && !event.isOpen()) {
+            ValmeDexWorkItem workItem = (ValmeDexWorkItem) this.owner.getData();
+            if (workItem != null) {
+                DetailPageFeedItemComponent owner = this.owner;
+                // Resume the download that waited for the watermark setting.
+                if (owner.isBound() && ((DetailPageFeedItemViewModel) owner.getModel()).getPendingDownload() != null) {
+                    ValmeDexDownloadInfoComponent.DownloadModel downloadModel =
+                            ((DetailPageFeedItemViewModel) owner.getModel()).getDownloadModel();
+                    FragmentActivity activity = owner.getActivity();
+                    Pair<String, Boolean> pendingDownload = ((DetailPageFeedItemViewModel) owner.getModel()).getPendingDownload();
+                    String first = pendingDownload.getFirst();
+                    Pair<String, Boolean> pendingDownload1 = ((DetailPageFeedItemViewModel) owner.getModel()).getPendingDownload();
+                    // The pending pair's first value and second flag are passed straight to
+                    // download for the current work.
+                    downloadModel.download(activity, first, workItem, pendingDownload1.getSecond().booleanValue());
+                    // After the download starts, the download model's preference key is stored as
+                    // false.
+                    KeyValueStore.INSTANCE.putBoolean(
+                            ((DetailPageFeedItemViewModel) owner.getModel()).getDownloadModel().getPreferenceKey(), false);
+                }
+            }
+        }
+    }
+
+    public WatermarkSettingConsumer(DetailPageFeedItemComponent owner) {
+        this.owner = owner;
+    }
+}

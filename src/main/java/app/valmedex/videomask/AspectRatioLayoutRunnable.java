@@ -1,0 +1,48 @@
+package app.valmedex.videomask;
+
+import android.view.ViewGroup;
+
+import com.kwai.robust.PatchProxy;
+
+/**
+ * Sizes the player view to the video's aspect ratio inside the root view, then publishes the
+ * resulting size to the mask state.
+ */
+public final class AspectRatioLayoutRunnable implements Runnable {
+    public final ValmeDexMaskVideoComponent component;
+    public final int width;
+    public final int height;
+
+    public AspectRatioLayoutRunnable(ValmeDexMaskVideoComponent valmeDexMaskVideoComponent, int i12, int i13) {
+        this.component = valmeDexMaskVideoComponent;
+        this.width = i12;
+        this.height = i13;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.applyVoid(this, AspectRatioLayoutRunnable.class, "1")) {
+            return;
+        }
+        int measuredWidth = this.component.getRootView().getMeasuredWidth();
+        int measuredHeight = this.component.getRootView().getMeasuredHeight();
+        // For example, with 1920×1080 video (1.78) in a 1080×1920 root (0.56), the wider video
+        // fills the width: 1080 × 607.
+        float f12 = (float) this.width / this.height;
+        float f13 = measuredWidth;
+        float f14 = measuredHeight;
+        ViewGroup.LayoutParams layoutParams = this.component.getPlayerView().getLayoutParams();
+        // fit the video into the root view keeping its aspect ratio
+        if (f12 > f13 / f14) {
+            layoutParams.width = measuredWidth;
+            layoutParams.height = (int) (f13 / f12);
+        } else {
+            layoutParams.width = (int) (f14 * f12);
+            layoutParams.height = measuredHeight;
+        }
+        this.component.getPlayerView().setLayoutParams(layoutParams);
+        ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().layoutWidth = layoutParams.width;
+        ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().layoutHeight = layoutParams.height;
+        ((MaskVideoComponentModel) this.component.getViewModel()).getMaskState().notifyLayoutChanged();
+    }
+}

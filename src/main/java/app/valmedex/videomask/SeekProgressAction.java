@@ -1,0 +1,37 @@
+package app.valmedex.videomask;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import zh2.b2_2;
+
+/**
+ * Seeks the component's player to the progress carried by a PlayProgressAction.
+ */
+public final class SeekProgressAction implements yi2.l_2 {
+    public final ValmeDexMaskVideoComponent component;
+
+    public SeekProgressAction(ValmeDexMaskVideoComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ValmeDexMaskVideoComponent component = this.component;
+        // An argument that is not a MaskAction.PlayProgressAction fails this cast with
+        // ClassCastException.
+        MaskAction.PlayProgressAction playProgressAction = (MaskAction.PlayProgressAction) o;
+        Object applyTwoRefs = PatchProxy.applyTwoRefsWithListener(component, playProgressAction, null, ValmeDexMaskVideoComponent.class, "17");
+        b2_2 result;
+        if (applyTwoRefs != PatchProxyResult.class) {
+            result = (b2_2) applyTwoRefs;
+        } else {
+            zi2.l0_2.p(playProgressAction, "it");
+            component.getPlayerView().seekTo(playProgressAction.getProgress(), false);
+            result = b2_2.a;
+            // The exit hook runs only when the patch hook did not supply the result.
+            PatchProxy.onMethodExit(ValmeDexMaskVideoComponent.class, "17");
+        }
+        return result;
+    }
+}

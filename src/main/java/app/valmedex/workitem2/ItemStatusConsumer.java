@@ -1,0 +1,38 @@
+package app.valmedex.workitem2;
+
+import app.valmedex.media.ValmeDexAsset;
+
+import com.kwai.robust.PatchProxy;
+
+import itemevent.ItemRemovedEvent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ph2.g_2;
+
+/**
+ * Handles ItemRemovedEvent: rebinds at the current position when the ids match as strings, and
+ * ignores the event while no data is bound.
+ */
+public final class ItemStatusConsumer<T> implements g_2 {
+    public final WorkItemComponent component;
+
+    @Override
+    public void accept(Object o) {
+        ItemRemovedEvent event = (ItemRemovedEvent) o;
+        if (PatchProxy.applyVoidOneRefs(event, this, ItemStatusConsumer.class, "1")) {
+            return;
+        }
+        ValmeDexAsset asset = (ValmeDexAsset) this.component.getItemData();
+        if (asset == null) {
+            return;
+        }
+        if (Intrinsics.areEqual(asset.baseProperty().getId(), String.valueOf(event.getId()))) {
+            component.bindData(asset, this.component.getItemPosition());
+        }
+    }
+
+    public ItemStatusConsumer(WorkItemComponent component) {
+        this.component = component;
+    }
+}

@@ -1,0 +1,38 @@
+package app.valmedex.workitem2;
+
+import app.valmedex.media.ValmeDexAsset;
+
+import com.kwai.robust.PatchProxy;
+
+import itemevent.ItemInsertedEvent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ph2.g_2;
+
+/**
+ * On an item inserted event, rebinds the component when the event id, as a string, equals its
+ * asset's id. Does nothing while no item data is bound.
+ */
+public final class ItemUpdateConsumer<T> implements g_2 {
+    public final WorkItemComponent component;
+
+    @Override
+    public void accept(Object o) {
+        ItemInsertedEvent event = (ItemInsertedEvent) o;
+        if (PatchProxy.applyVoidOneRefs(event, this, ItemUpdateConsumer.class, "1")) {
+            return;
+        }
+        ValmeDexAsset asset = (ValmeDexAsset) this.component.getItemData();
+        if (asset == null) {
+            return;
+        }
+        if (Intrinsics.areEqual(asset.baseProperty().getId(), String.valueOf(event.getId()))) {
+            component.bindData(asset, this.component.getItemPosition());
+        }
+    }
+
+    public ItemUpdateConsumer(WorkItemComponent component) {
+        this.component = component;
+    }
+}

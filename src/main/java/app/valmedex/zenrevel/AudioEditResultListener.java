@@ -1,0 +1,48 @@
+package app.valmedex.zenrevel;
+
+import activityresult.ActivityResultListener;
+
+import android.content.Intent;
+
+import app.valmedex.media.ValmeDexAsset;
+
+import app.bridge2.BridgeCallback;
+
+import com.kwai.robust.PatchProxy;
+
+import java.io.Serializable;
+
+import response.ClockResponse;
+
+/**
+ * Turns the audio editor result into a bridge reply. The callback always gets onSuccess. When the
+ * page returns RESULT_OK (-1) with a ValmeDexAsset under "result_data", it gets that asset; otherwise
+ * it gets an empty ClockResponse, so a cancel is never an error.
+ */
+public final class AudioEditResultListener implements ActivityResultListener {
+    public final int requestCode;
+    public final BridgeCallback<Object> callback;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (PatchProxy.applyVoidIntIntObject(AudioEditResultListener.class, "1", this, requestCode, resultCode, data)) {
+            return;
+        }
+        if (requestCode == this.requestCode && resultCode == -1) {
+            Serializable resultData = data.getSerializableExtra("result_data");
+            if (resultData instanceof ValmeDexAsset) {
+                this.callback.onSuccess(resultData);
+                return;
+            } else {
+                this.callback.onSuccess(new ClockResponse());
+                return;
+            }
+        }
+        this.callback.onSuccess(new ClockResponse());
+    }
+
+    public AudioEditResultListener(int requestCode, BridgeCallback<Object> callback) {
+        this.requestCode = requestCode;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,31 @@
+package app.valmedex.zenrevel2;
+
+import android.widget.ImageView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+/**
+ * Supplies the all-timbre icon from the owner's layout.
+ */
+public final class AllTimbreIconProvider implements yi2.a_2 {
+    public final ZenreVelTtsPageComponent owner;
+
+    public AllTimbreIconProvider(ZenreVelTtsPageComponent owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Keyed on ZenreVelTtsPageComponent with "37". onMethodExit runs only when the view is
+        // looked up here.
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, ZenreVelTtsPageComponent.class, "37");
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            return (ImageView) applyOneRefsWithListener;
+        }
+        ImageView result = (ImageView) this.owner.findViewById(R.id.iv_all_timbre);
+        PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "37");
+        return result;
+    }
+}

@@ -1,0 +1,30 @@
+package app.valmedex.zenrevel2;
+
+import com.kwai.robust.PatchProxy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import api.KLingApiService;
+
+public final class AudioHistoryFetchTask implements Runnable {
+   public final ZenreVelDubPageComponent.ViewModel2 viewModel;
+
+   public AudioHistoryFetchTask(ZenreVelDubPageComponent.ViewModel2 viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final void run() {
+      if (!PatchProxy.applyVoid(this, AudioHistoryFetchTask.class, "1")) {
+         ZenreVelDubPageComponent.ViewModel2 model = this.viewModel;
+         // loads the uploaded audio history into the view model
+         if (!PatchProxy.applyVoid(model, ZenreVelDubPageComponent.ViewModel2.class, "3")) {
+            // Uses the cursor as read at run time. Results are observed on the main thread so
+            // AudioHistoryConsumer can set LiveData directly.
+            KLingApiService.get().getUploadAssets("audio", "false", "", "", "", model.cursor, 45).subscribeOn(vh2.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioHistoryConsumer(model));
+         }
+      }
+
+   }
+}

@@ -1,0 +1,53 @@
+package app.valmedex.zenrevel2;
+
+import com.kwai.robust.PatchProxy;
+
+import androidx.fragment.app.c_2;
+import component.KLingComponent;
+import app.valmedex.dialog.ValmeDexCompatDialog;
+import app.valmedex.dialog.ValmeDexDialogState;
+import result.DialogResult;
+
+/**
+ * Builds and shows a ValmeDexCompatDialog from dialogClass. Results whose a() is not 0 only return.
+ */
+public final class DialogCreateFunction implements yi2.l_2 {
+    public final c_2 activity;
+    public final ValmeDexDialogState dialogModel;
+    public final Class dialogClass;
+
+    public DialogCreateFunction(Class clazz, ValmeDexDialogState valmeDexDialogState, c_2 fragmentActivity) {
+        this.dialogClass = clazz;
+        this.dialogModel = valmeDexDialogState;
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        try {
+            DialogResult it = (DialogResult) p1;
+            if (!PatchProxy.applyVoidOneRefsWithListener(it, this, DialogCreateFunction.class, "1")) {
+                if (it.a() == 0) {
+                    // Instantiates the dialog component reflectively with the model and shows it.
+                    KLingComponent dialogComponent = (KLingComponent) this.dialogClass.getConstructor(DialogButtonsComponent.Model.class).newInstance(this.dialogModel);
+                    dialogComponent.q(this.activity);
+                    c_2 activity = this.activity;
+                    new ValmeDexCompatDialog(activity, dialogComponent).show();
+                }
+                PatchProxy.onMethodExit(DialogCreateFunction.class, "1");
+            }
+            // The same value is returned whether or not PatchProxy handled the call.
+            return zh2.b2_2.a;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * The unchecked cast lets checked reflection exceptions leave invoke() unwrapped and
+     * undeclared.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package app.valmedex.zenrevel2;
+
+import com.kwai.robust.PatchProxy;
+
+import app.valmedex.audio.ShortSoundPlayer;
+import valmedex.model.TtsSpeaker;
+import app.selection.SelectableWrapper;
+
+/**
+ * Plays the wrapped speaker's example URL on the shared ShortSoundPlayer. The URL is read when
+ * this runs, not when it is constructed.
+ */
+public final class ExampleUrlLoader implements Runnable {
+    public final SelectableWrapper<TtsSpeaker> exampleHolder;
+
+    public ExampleUrlLoader(SelectableWrapper<TtsSpeaker> selectableWrapper) {
+        this.exampleHolder = selectableWrapper;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (PatchProxy.applyVoid(this, ExampleUrlLoader.class, "1")) {
+            return;
+        }
+        ShortSoundPlayer.INSTANCE.play(this.exampleHolder.getData().getExampleUrl());
+    }
+}

@@ -1,0 +1,24 @@
+package app.valmedex.zenrevel2;
+
+import com.kwai.robust.PatchProxy;
+
+import app.valmedex.audio.ShortSoundPlayer;
+import app.selection.SelectableWrapper;
+import valmedex.model.TtsSpeaker;
+
+@SuppressWarnings("rawtypes")
+public final class ExampleUrlRunnable implements Runnable {
+
+  public final SelectableWrapper<TtsSpeaker> holder;
+
+  public ExampleUrlRunnable(SelectableWrapper<TtsSpeaker> holder) {
+    this.holder = holder;
+  }
+
+  @Override public final void run() {
+    if (PatchProxy.applyVoid(this, ExampleUrlRunnable.class, "1")) return;
+    // Plays the wrapped speaker's example URL on the shared ShortSoundPlayer; the URL is passed as
+    // is.
+    ShortSoundPlayer.INSTANCE.play(holder.getData().getExampleUrl());
+  }
+}

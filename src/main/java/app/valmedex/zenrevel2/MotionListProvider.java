@@ -1,0 +1,38 @@
+package app.valmedex.zenrevel2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy lookup of the rv_motion_list view in the TTS page. The cast requires that id to be a
+ * RecyclerView.
+ */
+public final class MotionListProvider implements Function0 {
+   public final ZenreVelTtsPageComponent sourceModel;
+
+   public MotionListProvider(ZenreVelTtsPageComponent component) {
+      this.sourceModel = component;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Only findViewById is used here. The patch key is still ZenreVelTtsPageComponent.class.
+      ValmeDexUiComponent component = this.sourceModel;
+      Object proxyResult = PatchProxy.applyOneRefsWithListener(component, (Object)null, ZenreVelTtsPageComponent.class, "32");
+      RecyclerView recyclerView;
+      if (proxyResult != PatchProxyResult.class) {
+         recyclerView = (RecyclerView)proxyResult;
+      } else {
+         recyclerView = (RecyclerView)component.findViewById(R.id.rv_motion_list);
+         PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "32");
+      }
+
+      return recyclerView;
+   }
+}

@@ -1,0 +1,39 @@
+package app.valmedex.zenrevel2;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.kwai.robust.PatchProxy;
+
+import app.valmedex.audio.ShortSoundPlayer;
+
+/**
+ * Of the three overrides, only c() acts. a() and b() do nothing.
+ */
+public final class PageChangeCallback extends ViewPager2.h_2 {
+    public final ZenreVelAudioMediaSourceDialog owner;
+
+    public PageChangeCallback(ZenreVelAudioMediaSourceDialog owner) {
+        this.owner = owner;
+    }
+
+    // Stores the new page in the header model, resets the voiceover state and stops the preview sound.
+    @Override
+    public void c(int position) {
+        if (PatchProxy.applyVoidInt(PageChangeCallback.class, "1", this, position)) {
+            return;
+        }
+        ((ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel) this.owner.getViewModel()).getHeaderModel().D().setValue(Integer.valueOf(position));
+        ((ZenreVelAudioMediaSourceDialog.ZenreVelAudioDialogModel) this.owner.getViewModel()).getVoiceoverModel().G().g();
+        // Every page change stops and releases the shared ShortSoundPlayer, so sound started from
+        // one page does not carry over to the next.
+        ShortSoundPlayer.INSTANCE.stopAndRelease();
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    }
+}

@@ -1,0 +1,42 @@
+package app.valmedex.zenrevel2;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.kwai.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Shows the result list only when it has entries. Each non-empty update builds a new vertical,
+ * non-reversed layout manager and a new adapter.
+ */
+public final class ResultListObserver<T> implements Observer {
+    public final ZenreVelDubPageComponent owner;
+
+    public ResultListObserver(ZenreVelDubPageComponent owner) {
+        this.owner = owner;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object o) {
+        List result = (List) o;
+        if (PatchProxy.applyVoidOneRefs(result, this, ResultListObserver.class, "1")) {
+            return;
+        }
+        // Null and empty lists are treated the same: the list becomes GONE, while the title and
+        // content become INVISIBLE and keep their space.
+        if (result == null || result.isEmpty()) {
+            this.owner.getRecyclerView().setVisibility(8);
+            this.owner.getTitleView().setVisibility(4);
+            this.owner.getContentLayout().setVisibility(4);
+            return;
+        }
+        ZenreVelDubPageComponent zenreVelDubPageComponent = this.owner;
+        zenreVelDubPageComponent.getTitleView().setVisibility(0);
+        zenreVelDubPageComponent.getContentLayout().setVisibility(0);
+        zenreVelDubPageComponent.getRecyclerView().setVisibility(0);
+        zenreVelDubPageComponent.getRecyclerView().setLayoutManager(new LinearLayoutManager(zenreVelDubPageComponent.getContext(), 1, false));
+        zenreVelDubPageComponent.getRecyclerView().setAdapter(this.owner.new ActivityTagIcon(result));
+    }
+}

@@ -1,0 +1,31 @@
+package app.valmedex.zenrevel2;
+
+import com.kwai.robust.PatchProxy;
+
+import io.reactivex.functions.Consumer;
+
+import valmedex.model.PickDataResponse;
+import network.Response2;
+import response.ResponseWrapper;
+
+/**
+ * Stores the pick data from a response on the TTS model. T is not used.
+ */
+public final class StateResultConsumer<T> implements Consumer<ResponseWrapper> {
+
+    public final ZenreVelTtsPageComponent.ZenreVelTtsModel model;
+
+    @Override // io.reactivex.functions.Consumer
+    public void accept(ResponseWrapper responseWrapper) {
+        Response2 response = responseWrapper;
+        if (PatchProxy.applyVoidOneRefs(response, this, StateResultConsumer.class, "1")) {
+            return;
+        }
+        // body() must be a PickDataResponse, otherwise the cast throws.
+        this.model.pickData = ((PickDataResponse) response.body()).getData();
+    }
+
+    public StateResultConsumer(ZenreVelTtsPageComponent.ZenreVelTtsModel model) {
+        this.model = model;
+    }
+}

@@ -1,0 +1,87 @@
+package app.valmedex.zenrevel2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+
+import java.util.ArrayList;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import valmedex.model.Emotion;
+import model.EmotionUtils;
+import valmedex.model.TtsSpeaker;
+import app.selection.SelectableWrapper;
+
+/**
+ * Handles a click on one timbre row. It makes that row the only selection, rebuilds the emotion
+ * list for it, stores it on the page model and reports the choice.
+ */
+public final class TimbreItemClickListener2 implements View.OnClickListener {
+
+    public final SelectableWrapper<TtsSpeaker> item;
+
+    public final int position;
+
+    public final ZenreVelTtsPageComponent.TimbreAdapter adapter;
+
+    public final ZenreVelTtsPageComponent component;
+
+    public TimbreItemClickListener2(SelectableWrapper<TtsSpeaker> item, int position, ZenreVelTtsPageComponent.TimbreAdapter adapter, ZenreVelTtsPageComponent component) {
+        this.item = item;
+        this.position = position;
+        this.adapter = adapter;
+        this.component = component;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Clicking the timbre that is already selected does nothing, so its current emotion choice
+        // is kept.
+        if (!PatchProxy.applyVoidOneRefs(view, this, TimbreItemClickListener2.class, "1") && !this.item.getSelected()) {
+            // Stays at the clicked row when nothing was selected, so both notifies then redraw the
+            // same row.
+            int selectedPosition = this.position;
+            Iterable<SelectableWrapper<TtsSpeaker>> timbres = this.adapter.getTimbres();
+            ZenreVelTtsPageComponent.TimbreAdapter timbreAdapter = this.adapter;
+            for (SelectableWrapper<TtsSpeaker> selectableWrapper : timbres) {
+                if (selectableWrapper.getSelected()) {
+                    // If several rows were selected, the last one found is redrawn as the old row.
+                    selectedPosition = timbreAdapter.getTimbres().indexOf(selectableWrapper);
+                }
+                selectableWrapper.setSelected(false);
+            }
+            this.item.setSelected(true);
+            ZenreVelTtsPageComponent ttsPageComponent = this.component;
+            SelectableWrapper<TtsSpeaker> timbre = this.item;
+            int index = this.position;
+            // This is the page component's timbre-selection step, key "5". If PatchProxy takes it,
+            // the emotions and model are left alone but both rows are still redrawn.
+            if (!PatchProxy.applyVoidObjectInt(ZenreVelTtsPageComponent.class, "5", ttsPageComponent, timbre, index)) {
+                Iterable<Emotion> emotions = EmotionUtils.toEmotionList(timbre.getData().getEmotions());
+                // Capacity is the source size, or 10 when the source is not a Collection.
+                ArrayList<SelectableWrapper<Emotion>> motions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emotions, 10));
+                for (Emotion emotion : emotions) {
+                    // only the first emotion of the timbre starts selected
+                    motions.add(new SelectableWrapper<>(emotion, timbre.getData().getEmotions().indexOf(emotion) == 0));
+                }
+                // An empty emotion list gives an empty motion list with nothing selected.
+                ttsPageComponent.setMotions(motions);
+                ((ZenreVelTtsPageComponent.ZenreVelTtsModel) ttsPageComponent.getPageModel()).setTimbre(timbre.getData());
+                // Posted to the main looper, so TimbreSelectedRunnable runs only after this click
+                // handler has returned.
+                new Handler(Looper.getMainLooper()).post(new TimbreSelectedRunnable(timbre));
+                // Reports the voice name, the clicked row index and "RECO" as the source.
+                ttsPageComponent.sendAction("VOICE_SELECTION",
+                        MapsKt.mapOf(TuplesKt.to("voices", timbre.getData().getName()), TuplesKt.to("index", Integer.valueOf(index)),
+                        TuplesKt.to("local", "RECO")));
+            }
+            this.adapter.notifyItemChanged(this.position);
+            this.adapter.notifyItemChanged(selectedPosition);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.valmedex.zenrevel2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Same id, rv_timbre_list, as TimbreListProvider, but resolved within ZenreVelTtsPageComponent
+ * under its key "30".
+ */
+public final class TimbreListViewProvider implements Function0 {
+   public final ZenreVelTtsPageComponent component;
+
+   public TimbreListViewProvider(ZenreVelTtsPageComponent component) {
+      this.component = component;
+   }
+
+   @Override
+   public final Object invoke() {
+      com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent base = this.component;
+      Object patched = PatchProxy.applyOneRefsWithListener(base, null, ZenreVelTtsPageComponent.class, "30");
+      RecyclerView view;
+      if (patched != PatchProxyResult.class) {
+         view = (RecyclerView)patched;
+      } else {
+         view = (RecyclerView)base.findViewById(com.kwai.kling.R.id.rv_timbre_list);
+         // The exit hook runs only on the lookup path.
+         PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "30");
+      }
+      return view;
+   }
+}

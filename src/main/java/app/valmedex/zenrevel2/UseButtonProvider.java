@@ -1,0 +1,34 @@
+package app.valmedex.zenrevel2;
+
+import android.widget.TextView;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy lookup of the tv_use TextView in ZenreVelTtsPageComponent under patch key "40".
+ */
+public final class UseButtonProvider implements Function0 {
+   public final ZenreVelTtsPageComponent component;
+
+   public UseButtonProvider(ZenreVelTtsPageComponent component) {
+      this.component = component;
+   }
+
+   @Override
+   public final Object invoke() {
+      com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent base = this.component;
+      Object patched = PatchProxy.applyOneRefsWithListener(base, null, ZenreVelTtsPageComponent.class, "40");
+      TextView view;
+      if (patched != PatchProxyResult.class) {
+         view = (TextView)patched;
+      } else {
+         view = (TextView)base.findViewById(com.kwai.kling.R.id.tv_use);
+         // The exit hook runs only on the unpatched path.
+         PatchProxy.onMethodExit(ZenreVelTtsPageComponent.class, "40");
+      }
+      return view;
+   }
+}

@@ -1,0 +1,31 @@
+package app.valmedex.zenrevel2;
+
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+
+import nj2.c0_2;
+
+@SuppressWarnings("rawtypes")
+public final class VoiceTryClickListener implements View.OnClickListener {
+
+  public final ZenreVelTtsPageComponent presenter;
+
+  public VoiceTryClickListener(ZenreVelTtsPageComponent presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override public final void onClick(View view) {
+    // When PatchProxy handles the click, nothing below runs.
+    if (PatchProxy.applyVoidOneRefs(view, this, VoiceTryClickListener.class, "1")) return;
+    CharSequence content = presenter.getViewModel().getContent();
+    // Returns early when c0_2.w3 holds for the content, so neither preview mode nor the VOICE_TRY
+    // log happens.
+    if (c0_2.w3(content)) return;
+    // The whole step is skipped if PatchProxy handles key "8" for the presenter.
+    if (!PatchProxy.applyVoid(presenter, ZenreVelTtsPageComponent.class, "8")) {
+      presenter.getViewModel().setPreviewMode(true);
+      presenter.logClick("VOICE_TRY", presenter.getLogParams());
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.valmedex.zenrevel2;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+/**
+ * Supplies the cancel label of a VolumeAdjustComponent.
+ */
+public final class VolumeCancelTextProvider implements yi2.a_2 {
+    public final VolumeAdjustComponent owner;
+
+    public VolumeCancelTextProvider(VolumeAdjustComponent owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Keyed on VolumeAdjustComponent with "7". tv_cancel is looked up in this owner, not in a
+        // dialog-buttons component.
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, VolumeAdjustComponent.class, "7");
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            return (TextView) applyOneRefsWithListener;
+        }
+        TextView result = (TextView) this.owner.findViewById(R.id.tv_cancel);
+        PatchProxy.onMethodExit(VolumeAdjustComponent.class, "7");
+        return result;
+    }
+}

@@ -1,0 +1,69 @@
+package app.videoclip.handler;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import com.velbeno.gifshow.valmedex.create.videoclip.ValmeDexVideoClipViewModel;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.clip.sprite.VideoPreviewComponent.VideoPreviewViewModel.PreviewAction;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+
+import zi2.l0_2;
+
+/**
+ * 视频预览播放状态处理
+ */
+public final class VideoClipProgressHandler implements l_2 {
+    public final ValmeDexVideoClipViewModel viewModel;
+
+    public VideoClipProgressHandler(ValmeDexVideoClipViewModel valmeDexVideoClipViewModel) {
+        this.viewModel = valmeDexVideoClipViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ValmeDexVideoClipViewModel clipViewModel = this.viewModel;
+        PreviewAction action = (PreviewAction) obj;
+        // Any result other than PatchProxyResult.class replaces the local handling and is returned
+        // as it is.
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(clipViewModel, action, null, ValmeDexVideoClipViewModel.class, "5");
+        b2_2 result;
+        if (applyTwoRefsWithListener != PatchProxyResult.class) {
+            result = (b2_2) applyTwoRefsWithListener;
+        } else {
+            l0_2.p(action, "it");
+            if (action instanceof PreviewAction.DurationReady) {
+                PreviewAction.DurationReady durationReady = (PreviewAction.DurationReady) action;
+                // A duration of zero or less is ignored, so the last positive duration stays.
+                if (durationReady.getDuration() > 0L) {
+                    clipViewModel.videoPreviewViewModel.getDuration().setValue(durationReady.getDuration());
+                }
+            } else if (action instanceof PreviewAction.ProgressChanged) {
+                MutableLiveData progress = clipViewModel.videoPreviewViewModel.progress;
+                PreviewAction.ProgressChanged progressChanged = (PreviewAction.ProgressChanged) action;
+                // The float cast keeps the division fractional, e.g. 2500 over 10000 gives 0.25
+                // rather than 0. The event's own duration is the divisor.
+                progress.setValue((float) progressChanged.getCurrentPosition() / progressChanged.getDuration());
+            } else {
+                // Any other action type throws, after onMethodExit has run.
+                if (!(action instanceof PreviewAction.PauseChanged)) {
+                    NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
+                    PatchProxy.onMethodExit(ValmeDexVideoClipViewModel.class, "5");
+                    throw exception;
+                }
+                // Playing is stored as the inverse of paused.
+                clipViewModel.videoPreviewViewModel.playing.setValue(!((PreviewAction.PauseChanged) action).paused);
+            }
+            result = b2_2.a;
+            PatchProxy.onMethodExit(ValmeDexVideoClipViewModel.class, "5");
+        }
+        return result;
+    }
+}

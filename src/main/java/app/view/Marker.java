@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * 标记接口，无成员
+ */
+public interface Marker {
+}

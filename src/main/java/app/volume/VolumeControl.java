@@ -1,0 +1,3 @@
+package app.volume;
+
+public interface VolumeControl { void setVolume(int v); }

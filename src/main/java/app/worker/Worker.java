@@ -1,0 +1,7 @@
+package app.worker;
+
+/**
+ * Abstract but declares no abstract methods, so subclasses need implement nothing.
+ */
+public abstract class Worker {
+}

@@ -1,0 +1,3 @@
+package app.xml;
+
+public interface ParseResult { }

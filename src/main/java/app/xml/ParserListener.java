@@ -1,0 +1,8 @@
+package app.xml;
+
+public interface ParserListener {
+    /**
+     * Nested interfaces are implicitly public and static.
+     */
+    interface ParseNode { }
+}

@@ -1,0 +1,16 @@
+package app.yoda.codecache;
+
+import app.startup2.LogOptFlag;
+import app.utils.LogUtil2;
+
+public final class BackgroundErrorConsumer<T> implements ph2.g_2<Throwable> {
+    public static final BackgroundErrorConsumer INSTANCE = new BackgroundErrorConsumer();
+
+    @Override
+    public final void accept(Throwable th) {
+        // Errors are swallowed and are logged only when logOptFlag is on.
+        if (LogOptFlag.logOptFlag) {
+            LogUtil2.logDebugTagged("YodaCodeCache", "onBackground() error " + th);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.yoda.codecache;
+
+import app.startup2.LogOptFlag;
+import app.utils.LogUtil2;
+
+public final class ImportantErrorConsumer<T> implements ph2.g_2<Throwable> {
+    public static final ImportantErrorConsumer INSTANCE = new ImportantErrorConsumer();
+
+    @Override
+    public final void accept(Throwable th) {
+        // Errors are only logged, and only when logOptFlag is on; nothing is rethrown.
+        if (LogOptFlag.logOptFlag) {
+            LogUtil2.logDebugTagged("YodaCodeCache", "checkImportant() error " + th);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.yoda.profiling;
+
+import com.kwai.yoda.bridge.YodaProfiler;
+
+public final class BridgeStateMapper
+implements ph2.o_2 {
+    public final YodaProfiler profiler;
+
+    public BridgeStateMapper(YodaProfiler yodaProfiler) {
+        this.profiler = yodaProfiler;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        YodaProfiler yodaProfiler = this.profiler;
+        Long tick = (Long)object;
+        return yodaProfiler.collectSample();
+    }
+}

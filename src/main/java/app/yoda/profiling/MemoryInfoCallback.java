@@ -1,0 +1,44 @@
+package app.yoda.profiling;
+
+import com.kuaishou.webkit.ValueCallback;
+import com.kwai.yoda.bridge.YodaProfiler;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import appconfig.AppConfigHolder;
+import deviceinfo.DeviceInfoUtils;
+import yodautil.LogUtil;
+
+public final class MemoryInfoCallback
+implements ValueCallback {
+    public final YodaProfiler profiler;
+    public final mh2.v_2 emitter;
+
+    public MemoryInfoCallback(YodaProfiler yodaProfiler, mh2.v_2 observableEmitter) {
+        this.profiler = yodaProfiler;
+        this.emitter = observableEmitter;
+    }
+
+    @Override
+    public final void onReceiveValue(Object object) {
+        YodaProfiler yodaProfiler = this.profiler;
+        mh2.g_2 observableEmitter = this.emitter;
+        JSONObject jSONObject = (JSONObject)object;
+        Objects.requireNonNull(yodaProfiler);
+        long gpuMemory = jSONObject.optLong("gpu_memory");
+        long nativeMemory = jSONObject.optLong("native_memory");
+        int mediaCodecCount = jSONObject.optInt("media_codec_count");
+        long memory = gpuMemory + nativeMemory;
+        if (memory == 0L) {
+            // Nothing reported by the WebView: use total minus available device memory instead
+            memory = YodaProfiler.getTotalMemory() - DeviceInfoUtils.getAvailableMemory(AppConfigHolder.INSTANCE.getContext());
+            LogUtil.logWarningTagged("LoadEventLogger", "getMemoryInKsCallbackFallback:" + memory);
+        } else {
+            LogUtil.logWarningTagged("LoadEventLogger", "getMemoryInKsCallback: native=" + nativeMemory + ", gpu=" + gpuMemory);
+        }
+        observableEmitter.onNext(new PerformanceSample(System.currentTimeMillis(), memory, mediaCodecCount, yodaProfiler.getCpuUsage(), yodaProfiler.getFps()));
+        observableEmitter.onComplete();
+    }
+}

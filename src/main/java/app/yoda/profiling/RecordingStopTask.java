@@ -1,0 +1,36 @@
+package app.yoda.profiling;
+
+import android.util.Log;
+
+import com.kuaishou.webkit.WebView;
+import com.kwai.yoda.bridge.EmptyValueCallback;
+import com.kwai.yoda.bridge.YodaBaseWebView;
+
+import java.lang.ref.WeakReference;
+
+import yodautil.LogUtil;
+
+public final class RecordingStopTask
+implements ph2.a_2 {
+    public final WeakReference webViewRef;
+    public final YodaBaseWebView webView;
+
+    public RecordingStopTask(WeakReference weakReference, YodaBaseWebView yodaBaseWebView) {
+        this.webViewRef = weakReference;
+        this.webView = yodaBaseWebView;
+    }
+
+    @Override
+    public final void run() {
+        WeakReference weakReference = this.webViewRef;
+        YodaBaseWebView yodaBaseWebView = this.webView;
+        if (((WebView)weakReference.get()) != null) {
+            try {
+                yodaBaseWebView.evaluateJavascript("recording = false", EmptyValueCallback.INSTANCE);
+            }
+            catch (Throwable throwable) {
+                LogUtil.logError(Log.getStackTraceString(throwable));
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.yoda.profiling;
+
+import com.kwai.yoda.bridge.YodaBaseWebView;
+
+import pagemanager.ManagerProvider;
+import pagemanager.PageStateManager;
+
+import zi2.l0_2;
+
+public final class ShowNormalPageTask implements Runnable {
+    public final YodaBaseWebView webView;
+
+    public ShowNormalPageTask(YodaBaseWebView yodaBaseWebView) {
+        this.webView = yodaBaseWebView;
+    }
+
+    @Override
+    public final void run() {
+        PageStateManager pageStateManager;
+        YodaBaseWebView yodaBaseWebView = this.webView;
+        l0_2.q(yodaBaseWebView, "$this$showNormalPage");
+        ManagerProvider managerProvider = yodaBaseWebView.getManagerProvider();
+        if (managerProvider != null && (pageStateManager = managerProvider.getPageStateManager()) != null) {
+            pageStateManager.showNormalPage();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.zenrevel.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+
+import yi2.a_2;
+
+/**
+ * Supplies the add-dub LinearLayout of the owning audio track component. Every invoke does a fresh
+ * view lookup.
+ */
+public final class AddDubButtonProvider implements a_2 {
+    public final ZenreVelAudioTrackComponent owner;
+
+    public AddDubButtonProvider(ZenreVelAudioTrackComponent component) {
+        this.owner = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, ZenreVelAudioTrackComponent.class, "82");
+        // A patched result is returned as is, and the lookup and onMethodExit are skipped.
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            return (LinearLayout) applyOneRefsWithListener;
+        }
+        View uiFinder = this.owner.findViewById2(R.ResourceIds.ll_add_dub_button);
+        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "82");
+        return (LinearLayout) uiFinder;
+    }
+}

@@ -1,0 +1,39 @@
+package app.zenrevel.binding;
+
+import android.view.MotionEvent;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+
+import yi2.l_2;
+import zi2.l0_2;
+
+/**
+ * Calls onTouchReleased on the owner when a touch ends. Returns true for every event, including
+ * down and move.
+ */
+public final class AudioTouchHandler implements l_2 {
+    public final ZenreVelAudioTrackComponent owner;
+
+    public AudioTouchHandler(ZenreVelAudioTrackComponent component) {
+        this.owner = component;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (MotionEvent) obj, null, ZenreVelAudioTrackComponent.class, "92");
+        // A patched Boolean replaces the handling below.
+        if (applyTwoRefsWithListener != PatchProxyResult.class) {
+            return (Boolean) applyTwoRefsWithListener;
+        }
+        l0_2.p((MotionEvent) obj, "event");
+        // 3 = ACTION_CANCEL, 1 = ACTION_UP
+        if (((MotionEvent) obj).getAction() == 3 || ((MotionEvent) obj).getAction() == 1) {
+            // Cancel is handled like up, so an interrupted gesture still counts as released.
+            this.owner.onTouchReleased();
+        }
+        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "92");
+        return true;
+    }
+}

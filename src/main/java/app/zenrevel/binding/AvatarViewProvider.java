@@ -1,0 +1,35 @@
+package app.zenrevel.binding;
+
+import android.view.View;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.image.KwaiImageView;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+
+import yi2.a_2;
+
+/**
+ * Supplies the avatar KwaiImageView of the audio track component. The cast fails if the id
+ * resolves to another view type.
+ */
+public final class AvatarViewProvider implements a_2 {
+    public final ZenreVelAudioTrackComponent owner;
+
+    public AvatarViewProvider(ZenreVelAudioTrackComponent component) {
+        this.owner = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, ZenreVelAudioTrackComponent.class, "83");
+        // A patched result short-circuits the lookup and onMethodExit.
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            return (KwaiImageView) applyOneRefsWithListener;
+        }
+        View uiFinder = this.owner.findViewById2(R.ResourceIds.kiv_avatar);
+        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "83");
+        return (KwaiImageView) uiFinder;
+    }
+}

@@ -1,0 +1,36 @@
+package app.zenrevel.binding;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+
+import yi2.l_2;
+
+/**
+ * Accepts or rejects a float by passing it as the third value to updateTrimRange.
+ */
+public final class DragBoundsChecker implements l_2 {
+    public final ZenreVelAudioTrackComponent component;
+
+    public DragBoundsChecker(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
+        this.component = zenreVelAudioTrackComponent;
+    }
+
+    @Override
+    public final Object invoke(Object obj){
+        float floatValue = (Float) obj;
+
+        Object obj2 = PatchProxy.applyObjectFloatWithListener(ZenreVelAudioTrackComponent.class, "95", (Object) null, this.component, floatValue);
+        if (obj2 != PatchProxyResult.class) {
+            return (Boolean) obj2;
+        }
+        // Mask 3 marks the first two positions, matching the two nulls, so only the float is
+        // supplied. The boolean result is returned unchanged.
+        if (!ZenreVelAudioTrackComponent.updateTrimRange(this.component, null, null, floatValue, 3, (Object) null)) {
+            PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "95");
+            return false;
+        }
+        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "95");
+        return true;
+    }
+}

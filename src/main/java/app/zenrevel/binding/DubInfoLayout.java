@@ -1,0 +1,36 @@
+package app.zenrevel.binding;
+
+import android.widget.RelativeLayout;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import functions.Function0;
+
+/**
+ * Looks up rv_dub_info as a RelativeLayout on each invoke. A view of another type under that id
+ * throws ClassCastException at the cast.
+ */
+public final class DubInfoLayout implements Function0 {
+    public final ZenreVelAudioTrackComponent component;
+
+    @Override
+    public final Object invoke() {
+        ValmeDexUiComponent zenreVelAudioTrackComponent = this.component;
+        // A patched result skips both the lookup and onMethodExit. The same key "72" is used in
+        // the exit call.
+        Object result = PatchProxy.applyOneRefsWithListener(zenreVelAudioTrackComponent, null, ZenreVelAudioTrackComponent.class, "72");
+        if (result != PatchProxyResult.class) {
+            return (RelativeLayout) result;
+        }
+        RelativeLayout layout = (RelativeLayout) zenreVelAudioTrackComponent.findViewById(R.id.rv_dub_info);
+        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "72");
+        return layout;
+    }
+
+    public DubInfoLayout(ZenreVelAudioTrackComponent component) {
+        this.component = component;
+    }
+}

@@ -1,0 +1,57 @@
+package app.zenrevel.binding;
+
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+
+import app.bramevio.ViewExtensionsKt;
+import yi2.l_2;
+import zh2.b2_2;
+
+/**
+ * Commits a left-handle drag. The handle's translation is folded into its left margin when the
+ * trim range accepts the result.
+ */
+public final class LeftDragHandler implements l_2 {
+    public final ZenreVelAudioTrackComponent component;
+
+    public LeftDragHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
+        this.component = zenreVelAudioTrackComponent;
+    }
+
+    @Override
+    public final Object invoke(Object obj){
+        b2_2 unit;
+        float f = ((Float) obj);
+        Object obj2 = PatchProxy.applyObjectFloatWithListener(ZenreVelAudioTrackComponent.class, "91", (Object) null, component, f);
+        if (obj2 != PatchProxyResult.class) {
+            return (b2_2) obj2;
+        }
+        ViewGroup.LayoutParams layoutParams = component.getLeftHandle().getLayoutParams();
+        if (layoutParams instanceof RelativeLayout.LayoutParams) {
+            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) layoutParams;
+            // The float translation is truncated toward zero before adding. Example: margin 20
+            // with translation -50.7 gives 20 - 50 = -30. With a handle width of 24, taking the
+            // larger against -24 yields -24.
+            int rightClamp = ViewExtensionsKt.max( layoutParams2.leftMargin + (int) component.getLeftHandle().getTranslationX(),-component.getHandleWidth() );
+            ZenreVelAudioTrackComponent zenreVelAudioTrackComponent = component;
+            // Mask 6 leaves the second and third values at their defaults, so only the new left
+            // margin is passed.
+            if (ZenreVelAudioTrackComponent.updateTrimRange(zenreVelAudioTrackComponent, rightClamp, null, null, 6, (Object) null)) {
+                layoutParams2.leftMargin = rightClamp;
+            }
+            // Translation resets either way, so a rejected drag snaps the handle back to its
+            // previous margin.
+            component.getLeftHandle().setTranslationX(0.0f);
+        }
+        // Runs even when the params are not RelativeLayout ones, and onTrimChanged always follows.
+        component.getLeftHandle().setLayoutParams(layoutParams);
+        component.onTrimChanged();
+        unit = b2_2.a;
+        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "91");
+        return unit;
+    }
+}

@@ -1,0 +1,35 @@
+package app.zenrevel.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+
+import yi2.a_2;
+
+/**
+ * Supplies the RelativeLayout that contains the original-audition views of the audio track
+ * component, with a fresh lookup per invoke.
+ */
+public final class OriginalAuditionContainerProvider implements a_2 {
+    public final ZenreVelAudioTrackComponent owner;
+
+    public OriginalAuditionContainerProvider(ZenreVelAudioTrackComponent component) {
+        this.owner = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, ZenreVelAudioTrackComponent.class, "86");
+        // A patched result is returned as is, and onMethodExit is not called.
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            return (RelativeLayout) applyOneRefsWithListener;
+        }
+        View uiFinder = this.owner.findViewById2(R.ResourceIds.rv_original_audition_container);
+        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "86");
+        return (RelativeLayout) uiFinder;
+    }
+}

@@ -1,0 +1,35 @@
+package app.zenrevel.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+
+import yi2.a_2;
+
+/**
+ * Supplies the original-audition TextView of the audio track component. The cast fails if the id
+ * maps to a non-TextView.
+ */
+public final class OriginalAuditionViewProvider implements a_2 {
+    public final ZenreVelAudioTrackComponent owner;
+
+    public OriginalAuditionViewProvider(ZenreVelAudioTrackComponent component) {
+        this.owner = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, ZenreVelAudioTrackComponent.class, "85");
+        // A patched result returns early, without the lookup or onMethodExit.
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            return (TextView) applyOneRefsWithListener;
+        }
+        View uiFinder = this.owner.findViewById2(R.ResourceIds.tv_original_audition);
+        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "85");
+        return (TextView) uiFinder;
+    }
+}

@@ -1,0 +1,69 @@
+package app.zenrevel.binding;
+
+import android.view.MotionEvent;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+
+import app.insets.ScaleDetector;
+import yi2.l_2;
+import zi2.l0_2;
+
+/**
+ * Touch callback that routes multi-finger gestures to the scale detector. It keeps isTouching and
+ * isScaling on the component in step with the gesture.
+ */
+public final class PinchTouchHandler implements l_2 {
+    public final ZenreVelAudioTrackComponent component;
+
+    public PinchTouchHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
+        this.component = zenreVelAudioTrackComponent;
+    }
+
+    @Override
+    public final Object invoke(Object obj){
+        ZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
+        MotionEvent motionEvent = (MotionEvent) obj;
+        Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) motionEvent, (Object) null, ZenreVelAudioTrackComponent.class, "88");
+        if (obj2 != PatchProxyResult.class) {
+            return (Boolean) obj2;
+        }
+        l0_2.p((Object) motionEvent, "event");
+
+        // Raw action codes are used: 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL. Every
+        // other action goes straight to the pointer check.
+        switch (motionEvent.getAction()) {
+            case 0:
+                zenreVelAudioTrackComponent.isTouching = true;
+                break;
+            case 1:
+            case 3:
+                zenreVelAudioTrackComponent.onTouchReleased(true);
+                zenreVelAudioTrackComponent.isTouching = false;
+                // Ending a pinch returns false without reaching the detector. It also clears
+                // isScaling so the next gesture starts as single-finger.
+                if (zenreVelAudioTrackComponent.isScaling) {
+                    zenreVelAudioTrackComponent.isScaling = false;
+                    PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "88");
+                    return false;
+                }
+                break;
+        }
+        // Once isScaling is set, later events keep going to the detector even after pointers drop
+        // to one, until up or cancel.
+        if (motionEvent.getPointerCount() < 2 && !zenreVelAudioTrackComponent.isScaling) {
+            PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "88");
+            return true;
+        }
+        // Multi-finger gestures go to the (patchable) lazily created scale detector
+        zenreVelAudioTrackComponent.isScaling = true;
+        Object obj3 = PatchProxy.apply(zenreVelAudioTrackComponent, ZenreVelAudioTrackComponent.class, "61");
+        ScaleDetector scaleDetector = obj3 != PatchProxyResult.class
+                ? (ScaleDetector) obj3
+                : (ScaleDetector) zenreVelAudioTrackComponent.scaleDetectorDelegate.getValue();
+        scaleDetector.onTouchEvent(motionEvent);
+        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "88");
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package app.zenrevel.binding;
+
+import android.view.TextureView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.VideoViewComponent;
+
+import yi2.a_2;
+
+/**
+ * Supplies the player TextureView of the video component, looked up by id on every invoke.
+ */
+public final class PlayerViewSupplier implements a_2 {
+    public final VideoViewComponent component;
+
+    public PlayerViewSupplier(VideoViewComponent videoViewComponent){
+        this.component = videoViewComponent;
+    }
+
+    @Override
+    public final Object invoke(){
+        VideoViewComponent videoViewComponent = this.component;
+        // A patch result other than the sentinel is returned at once, skipping both the lookup and
+        // onMethodExit.
+        Object obj = PatchProxy.applyOneRefsWithListener((Object) videoViewComponent, (Object) null, VideoViewComponent.class, "3");
+        if (obj != PatchProxyResult.class) {
+            return (TextureView) obj;
+        }
+        TextureView findViewById2 = (TextureView) this.component.findViewById2(R.id.pv_player_view);
+        PatchProxy.onMethodExit(VideoViewComponent.class, "3");
+        return findViewById2;
+    }
+}

@@ -1,0 +1,35 @@
+package app.zenrevel.binding;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelComponent;
+
+import yi2.a_2;
+
+/**
+ * Supplies the position/duration TextView of the lip-sync component. The lookup by id runs again
+ * on every invoke.
+ */
+public final class PositionDurationSupplier implements a_2 {
+    public final ZenreVelComponent component;
+
+    public PositionDurationSupplier(ZenreVelComponent zenreVelComponent){
+        this.component = zenreVelComponent;
+    }
+
+    @Override
+    public final Object invoke(){
+        ZenreVelComponent zenreVelComponent = this.component;
+        // A result other than the sentinel stands in for the lookup below.
+        Object obj = PatchProxy.applyOneRefsWithListener((Object) zenreVelComponent, (Object) null, ZenreVelComponent.class, "10");
+        if (obj != PatchProxyResult.class) {
+            return (TextView) obj;
+        }
+        TextView findViewById2 = (TextView) this.component.findViewById2(R.id.tv_position_duration);
+        PatchProxy.onMethodExit(ZenreVelComponent.class, "10");
+        return findViewById2;
+    }
+}

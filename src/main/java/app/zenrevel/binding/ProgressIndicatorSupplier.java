@@ -1,0 +1,37 @@
+package app.zenrevel.binding;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+import com.velbeno.gifshow.valmedex.view.ValmeDexAutoScaleProgressTextView;
+
+import yi2.a_2;
+
+/**
+ * Supplies the progress indicator text view of the audio track component. It is looked up by id on
+ * every invoke, and nothing here caches it.
+ */
+public final class ProgressIndicatorSupplier implements a_2 {
+    public final ZenreVelAudioTrackComponent component;
+
+    public ProgressIndicatorSupplier(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
+        this.component = zenreVelAudioTrackComponent;
+    }
+
+    @Override
+    public final Object invoke(){
+        ZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
+        // Any result other than the PatchProxyResult sentinel is returned in place of the lookup.
+        // Only the unpatched path reaches onMethodExit.
+        Object obj = PatchProxy.applyOneRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) null, ZenreVelAudioTrackComponent.class, "64");
+        if (obj != PatchProxyResult.class) {
+            return (ValmeDexAutoScaleProgressTextView) obj;
+        }
+        // A null lookup passes the cast as null. A view of another type under this id throws
+        // ClassCastException.
+        ValmeDexAutoScaleProgressTextView findViewById2 = (ValmeDexAutoScaleProgressTextView) this.component.findViewById2(R.id.tv_progress_indicate);
+        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "64");
+        return findViewById2;
+    }
+}

@@ -1,0 +1,57 @@
+package app.zenrevel.binding;
+
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+
+import app.bramevio.ViewExtensionsKt;
+import yi2.l_2;
+import zh2.b2_2;
+
+/**
+ * Commits a right-handle drag. The handle's translation is moved into its right margin if the trim
+ * range accepts it.
+ */
+public final class RightDragHandler implements l_2 {
+    public final ZenreVelAudioTrackComponent zenreVelAudioTrackComponent;
+
+    public RightDragHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
+        this.zenreVelAudioTrackComponent = zenreVelAudioTrackComponent;
+    }
+
+    @Override
+    public final Object invoke(Object obj){
+        b2_2 unit;
+        ZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.zenreVelAudioTrackComponent;
+        float f = ((Float) obj);
+        Object obj2 = PatchProxy.applyObjectFloatWithListener(ZenreVelAudioTrackComponent.class, "93", (Object) null, zenreVelAudioTrackComponent, f);
+        if (obj2 != PatchProxyResult.class) {
+            return (b2_2) obj2;
+        }
+        ViewGroup.LayoutParams layoutParams = this.zenreVelAudioTrackComponent.getRightHandle().getLayoutParams();
+        if (layoutParams instanceof RelativeLayout.LayoutParams) {
+            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) layoutParams;
+            // Translation is subtracted because dragging right shrinks the right margin. Example:
+            // margin 40 with translation 15.9 gives 40 - 15 = 25. The max against -handleWidth
+            // bounds the result from below.
+            int width = ViewExtensionsKt.max( layoutParams2.rightMargin - (int) this.zenreVelAudioTrackComponent.getRightHandle().getTranslationX(), -this.zenreVelAudioTrackComponent.getHandleWidth());
+            ZenreVelAudioTrackComponent zenreVelAudioTrackComponent2 = this.zenreVelAudioTrackComponent;
+            // Mask 5 leaves the first and third values at their defaults, so only the right margin
+            // is passed.
+            if (ZenreVelAudioTrackComponent.updateTrimRange(zenreVelAudioTrackComponent2, null, width, null, 5, (Object) null)) {
+                layoutParams2.rightMargin = width;
+            }
+            // The reset happens even when the range is rejected, returning the handle to its old
+            // margin.
+            this.zenreVelAudioTrackComponent.getRightHandle().setTranslationX(0.0f);
+        }
+        this.zenreVelAudioTrackComponent.getRightHandle().setLayoutParams(layoutParams);
+        this.zenreVelAudioTrackComponent.onTrimChanged();
+        unit = b2_2.a;
+        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "93");
+        return unit;
+    }
+}

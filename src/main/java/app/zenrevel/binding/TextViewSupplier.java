@@ -1,0 +1,34 @@
+package app.zenrevel.binding;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.LoadingComponent;
+
+import yi2.a_2;
+
+/**
+ * Supplies the tv_text view of the loading component, looked up by id on each invoke.
+ */
+public final class TextViewSupplier implements a_2 {
+    public final LoadingComponent component;
+
+    public TextViewSupplier(LoadingComponent loadingComponent){
+        this.component = loadingComponent;
+    }
+
+    @Override
+    public final Object invoke(){
+        LoadingComponent loadingComponent = this.component;
+        // A result other than the sentinel replaces the lookup entirely.
+        Object obj = PatchProxy.applyOneRefsWithListener((Object) loadingComponent, (Object) null, LoadingComponent.class, "7");
+        if (obj != PatchProxyResult.class) {
+            return (TextView) obj;
+        }
+        TextView findViewById2 = (TextView) this.component.findViewById2(R.id.tv_text);
+        PatchProxy.onMethodExit(LoadingComponent.class, "7");
+        return findViewById2;
+    }
+}

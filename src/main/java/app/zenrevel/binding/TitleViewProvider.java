@@ -1,0 +1,35 @@
+package app.zenrevel.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelHeaderComponent;
+
+import yi2.a_2;
+
+/**
+ * Supplies the page title TextView of the header component. A new view lookup runs on every
+ * invoke.
+ */
+public final class TitleViewProvider implements a_2 {
+    public final ZenreVelHeaderComponent owner;
+
+    public TitleViewProvider(ZenreVelHeaderComponent component) {
+        this.owner = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, ZenreVelHeaderComponent.class, "5");
+        // A patched value bypasses the lookup and onMethodExit.
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            return (TextView) applyOneRefsWithListener;
+        }
+        View uiFinder = this.owner.findViewById2(R.ResourceIds.valmedex_page_title);
+        PatchProxy.onMethodExit(ZenreVelHeaderComponent.class, "5");
+        return (TextView) uiFinder;
+    }
+}

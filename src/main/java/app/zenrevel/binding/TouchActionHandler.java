@@ -1,0 +1,46 @@
+package app.zenrevel.binding;
+
+import android.view.MotionEvent;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.AudioTrackId;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAction;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+
+import yi2.l_2;
+import zi2.l0_2;
+
+/**
+ * Touch callback for the audio track. It consumes every event unless a patch result decides
+ * otherwise.
+ */
+public final class TouchActionHandler implements l_2 {
+    public final ZenreVelAudioTrackComponent component;
+
+    public TouchActionHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
+        this.component = zenreVelAudioTrackComponent;
+    }
+
+    @Override
+    public final Object invoke(Object obj){
+        ZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.component;
+        MotionEvent motionEvent = (MotionEvent) obj;
+        Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) zenreVelAudioTrackComponent, (Object) motionEvent, (Object) null, ZenreVelAudioTrackComponent.class, "94");
+        if (obj2 != PatchProxyResult.class) {
+            return (Boolean) obj2;
+        }
+
+        l0_2.p((Object) motionEvent, "event");
+
+        // Only the end of a gesture releases the track: 1 is ACTION_UP and 3 is ACTION_CANCEL.
+        if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+            zenreVelAudioTrackComponent.onAudioTrackReleased();
+        }
+
+        ((ZenreVelAudioTrackComponent.AudioTrackModel) zenreVelAudioTrackComponent.getViewModel()).dispatch(new ZenreVelAction.AudioTrackChosenOutAction(AudioTrackId.AUDIO));
+        boolean valueOf = true;
+        PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "94");
+        return valueOf;
+    }
+}

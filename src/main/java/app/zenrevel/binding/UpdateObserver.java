@@ -1,0 +1,26 @@
+package app.zenrevel.binding;
+
+import androidx.lifecycle.Observer;
+
+import com.kwai.robust.PatchProxy;
+import app.edit.state.FaceData2;
+import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
+
+/**
+ * Refreshes the audio track on every change. The FaceData2 value only reaches the patch hook, and
+ * other types fail the cast.
+ */
+public final class UpdateObserver<T> implements Observer {
+    public final ZenreVelAudioTrackComponent component;
+
+    @Override
+    public void onChanged(Object result) {
+        if (!PatchProxy.applyVoidOneRefs((FaceData2) result, this, UpdateObserver.class, "1")) {
+            this.component.refreshAudioTrack();
+        }
+    }
+
+    public UpdateObserver(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
+        this.component = zenreVelAudioTrackComponent;
+    }
+}

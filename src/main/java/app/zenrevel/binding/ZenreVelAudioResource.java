@@ -1,0 +1,101 @@
+package app.zenrevel.binding;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import valmedex.model.TtsParams;
+import valmedex.model.TtsSpeaker;
+import zi2.l0_2;
+
+/**
+ * Audio for lip sync: a non-null audio URL plus an optional TTS request and speaker. All three
+ * fields take part in equals, hashCode and toString.
+ */
+public final class ZenreVelAudioResource {
+    @NotNull
+    public final String audioUrl;
+    @Nullable
+    public final TtsParams ttsRequest;
+    @Nullable
+    public final TtsSpeaker tts;
+
+    @NotNull
+    public final String getAudioUrl() {
+        return audioUrl;
+    }
+
+    @Nullable
+    public final TtsParams getTtsRequest() {
+        return ttsRequest;
+    }
+
+    @Nullable
+    public final TtsSpeaker getTts() {
+        return tts;
+    }
+
+    public ZenreVelAudioResource(@NotNull String audioUrl, @Nullable TtsParams ttsRequest, @Nullable TtsSpeaker tts) {
+        l0_2.p((Object) audioUrl, "audioUrl");
+        this.audioUrl = audioUrl;
+        this.ttsRequest = ttsRequest;
+        this.tts = tts;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        Object obj2 = PatchProxy.applyOneRefs(obj, this, ZenreVelAudioResource.class, "5");
+        if (obj2 != PatchProxyResult.class) {
+            return ((Boolean) obj2).booleanValue();
+        }
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ZenreVelAudioResource)) {
+            return false;
+        }
+        ZenreVelAudioResource zenreVelAudioResource = (ZenreVelAudioResource) obj;
+        if (!l0_2.g((Object) this.audioUrl, (Object) zenreVelAudioResource.audioUrl)) {
+            return false;
+        }
+        if (!l0_2.g((Object) this.ttsRequest, (Object) zenreVelAudioResource.ttsRequest)) {
+            return false;
+        }
+        if (!l0_2.g((Object) this.tts, (Object) zenreVelAudioResource.tts)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Object obj = PatchProxy.apply(this, ZenreVelAudioResource.class, "4");
+        if (obj != PatchProxyResult.class) {
+            return ((Number) obj).intValue();
+        }
+        int hashCode = this.audioUrl.hashCode();
+        TtsParams ttsRequest = this.ttsRequest;
+        // Null TTS fields count as 0. With both null the result is audioUrl.hashCode() * 961,
+        // since (h*31 + 0)*31 + 0 = 961h.
+        int i = 0;
+        int i2 = (((hashCode * 31) + (ttsRequest != null ? ttsRequest.hashCode() : 0)) * 31);
+        TtsSpeaker tts = this.tts;
+        if (tts != null) {
+            i = tts.hashCode();
+        }
+        return i2 + i;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        Object obj = PatchProxy.apply(this, ZenreVelAudioResource.class, "3");
+        if (obj != PatchProxyResult.class) {
+            return (String) obj;
+        }
+        // Absent TTS fields print as "null".
+        return "ValmeDexZenreVelAudioResource(audioUrl=" + this.audioUrl + ", ttsRequest=" + this.ttsRequest + ", tts=" + this.tts + ")";
+    }
+}

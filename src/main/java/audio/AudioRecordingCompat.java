@@ -1,0 +1,21 @@
+package audio;
+
+import android.media.AudioRecord;
+import android.media.AudioRecordingConfiguration;
+import android.media.AudioTimestamp;
+
+public final class AudioRecordingCompat {
+
+    public static int getClientSessionId(@g0.a_2 AudioRecordingConfiguration configuration) {
+        return configuration.getClientAudioSessionId();
+    }
+
+    /**
+     * Returns the status code from AudioRecord.getTimestamp. The timestamp object is filled in
+     * place, and timebase selects the clock.
+     */
+    public static int getTimestamp(@g0.a_2 AudioRecord audioRecord,
+            @g0.a_2 AudioTimestamp timestamp, int timebase) {
+        return audioRecord.getTimestamp(timestamp, timebase);
+    }
+}

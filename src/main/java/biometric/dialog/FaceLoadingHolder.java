@@ -1,0 +1,24 @@
+package biometric.dialog;
+
+import com.kwai.middleware.facerecognition.utils.LoadingFragmentDialog;
+
+public class FaceLoadingHolder {
+
+    public final androidx.fragment.app.c_2 fragmentManager;
+
+    public final boolean cancelable;
+
+    public final int requestCode;
+
+    /**
+     * Not set by the constructor, so it stays null until assigned. The other fields are fixed at
+     * construction.
+     */
+    public LoadingFragmentDialog loadingDialog;
+
+    public FaceLoadingHolder(androidx.fragment.app.c_2 manager, boolean cancelable, int requestCode) {
+        this.cancelable = cancelable;
+        this.fragmentManager = manager;
+        this.requestCode = requestCode;
+    }
+}

@@ -1,0 +1,26 @@
+package bridge.launch;
+
+import app.bridge3.BridgeMethod;
+
+import bridgecontext.BridgeContext;
+
+import model.bridge.LaunchTimingInfo;
+
+import app.bridge2.BridgeModule;
+
+import org.jetbrains.annotations.NotNull;
+
+@kotlin.e_2
+public interface PageLoadBridge extends BridgeModule {
+
+  /**
+   * Called from script as "getPageLoadData", and returns the page's LaunchTimingInfo.
+   */
+  @BridgeMethod("getPageLoadData")
+  @NotNull
+  LaunchTimingInfo getPageLoadData(@NotNull BridgeContext bridgeContext);
+
+  @Override
+  @NotNull
+  String getModuleName();
+}

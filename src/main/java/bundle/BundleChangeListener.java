@@ -1,0 +1,18 @@
+package bundle;
+
+import obvilio.ObviLioInfo;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * bundle变化回调
+ */
+@kotlin.e_2
+public interface BundleChangeListener {
+
+    /**
+     * @param oldBundle 变化前的bundle信息，可能为null
+     * @param newBundle 变化后的bundle信息，可能为null
+     */
+    void onChanged(@Nullable ObviLioInfo oldBundle, @Nullable ObviLioInfo newBundle);
+}

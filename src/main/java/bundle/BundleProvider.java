@@ -1,0 +1,20 @@
+package bundle;
+
+import java.util.List;
+
+import bundlelist.BundleItem;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 获取bundle列表
+ */
+@kotlin.e_2
+public interface BundleProvider {
+
+    /**
+     * Declared non-null, so return an empty list instead of null.
+     */
+    @NotNull
+    List<BundleItem> getBundles();
+}

@@ -1,0 +1,34 @@
+package bundle.stat;
+
+import com.kwai.kxb.PlatformType;
+
+import java.util.List;
+
+import json.JsonField;
+
+import obvilio.ObviLioInfo;
+
+import org.jetbrains.annotations.NotNull;
+
+import runtime.Intrinsics;
+
+/**
+ * JSON body pairing bundle configs with one platform; both must be non-null at construction.
+ */
+public final class BundleConfigBatch {
+
+  @JsonField(value = "configs")
+  @NotNull
+  public final List<ObviLioInfo> configs;
+
+  @JsonField(value = "platform")
+  @NotNull
+  public final PlatformType platform;
+
+  public BundleConfigBatch(@NotNull List<ObviLioInfo> configs, @NotNull PlatformType platform) {
+    Intrinsics.checkNotNullParameter(configs, "configs");
+    Intrinsics.checkNotNullParameter(platform, "platform");
+    this.configs = configs;
+    this.platform = platform;
+  }
+}

@@ -1,0 +1,49 @@
+package bundle.stat;
+
+import com.kwai.kxb.PlatformType;
+
+import json.JsonField;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import runtime.Intrinsics;
+
+/**
+ * JSON request to update bundleId on one platform; bundleId and platformType must be non-null.
+ */
+public final class UpdateRequest {
+
+  @JsonField(value = "BundleId")
+  @NotNull
+  public final String bundleId;
+
+  @JsonField(value = "UpdateAll")
+  public final boolean updateAll;
+
+  @JsonField(value = "PlatformType")
+  @NotNull
+  public final PlatformType platformType;
+
+  /**
+   * Both times are optional and may be null.
+   */
+  @JsonField(value = "StartTime")
+  @Nullable
+  public final Long startTime;
+
+  @JsonField(value = "EndTime")
+  @Nullable
+  public final Long endTime;
+
+  public UpdateRequest(@NotNull String bundleId, boolean updateAll, @NotNull PlatformType platformType,
+      @Nullable Long startTime, @Nullable Long endTime) {
+    Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+    Intrinsics.checkNotNullParameter(platformType, "platformType");
+    this.bundleId = bundleId;
+    this.updateAll = updateAll;
+    this.platformType = platformType;
+    this.startTime = startTime;
+    this.endTime = endTime;
+  }
+}

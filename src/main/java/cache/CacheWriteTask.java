@@ -1,0 +1,64 @@
+package cache;
+
+import com.kwai.framework.cache.CacheManager;
+import com.kwai.robust.PatchProxy;
+
+import app.merge.ValueMerger;
+import app.transform.ValueTransformer;
+import kotlin.jvm.internal.Intrinsics;
+import service.ServiceLocator;
+
+import java.io.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * When run, transforms value, merges it with the cached entry for cacheKey and stores the merge.
+ * Expiry is now plus ttlMillis: ttlMillis 60000 written at 1000 gives 61000.
+ */
+public final class CacheWriteTask<T extends Serializable> extends CacheTask {
+    @NotNull
+    public final String cacheKey;
+    @NotNull
+    public final T value;
+    @NotNull
+    public final Class<T> valueClass;
+    public final long ttlMillis;
+    @Nullable
+    public final ValueTransformer<T> serializer;
+    @Nullable
+    public final ValueMerger<T> deserializer;
+
+    public CacheWriteTask(@NotNull String key, @NotNull T data, @NotNull Class<T> clazz, long ttlMillis, @Nullable ValueTransformer<T> serializer, @Nullable ValueMerger<T> deserializer) {
+        super(key);
+        Intrinsics.p(key, "key");
+        Intrinsics.p(data, "data");
+        Intrinsics.p(clazz, "clazz");
+        this.cacheKey = key;
+        this.value = data;
+        this.valueClass = clazz;
+        this.ttlMillis = ttlMillis;
+        this.serializer = serializer;
+        this.deserializer = deserializer;
+    }
+
+    @Override
+    public void execute() {
+        // When PatchProxy.applyVoid returns true, the write is skipped.
+        if (PatchProxy.applyVoid(this, CacheWriteTask.class, "1")) {
+            return;
+        }
+        ValueTransformer<T> transformer = this.serializer;
+        // Without a serializer the merger gets null, not the raw value.
+        Serializable transformed = transformer != null ? transformer.transform(this.value) : null;
+        ValueMerger valueMerger = this.deserializer;
+        Serializable merged = valueMerger != null ? valueMerger.merge((Serializable) ((CacheManager) ServiceLocator.get(1596841652)).get(this.cacheKey, this.valueClass), transformed) : null;
+        // With no merger, or a null merge result, the entry is removed instead of written.
+        if (merged != null) {
+            ((CacheManager) ServiceLocator.get(1596841652)).put(this.cacheKey, merged, this.valueClass, System.currentTimeMillis() + this.ttlMillis);
+        } else {
+            ((CacheManager) ServiceLocator.get(1596841652)).remove(this.cacheKey);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package camera.config;
+
+import camera.util.ConfigManager;
+
+import java.io.Serializable;
+
+/**
+ * Frame-drop settings. Int fields start at -1 and supportSubBusiness starts at null.
+ */
+public class FrameDropConfig implements Serializable, Cloneable {
+    /**
+     * Changing this value makes previously serialized instances fail to deserialize.
+     */
+    public static final long serialVersionUID = 690602802362102253L;
+
+    public FrameDropConfig() {
+    }
+
+    /**
+     * dropType, outputFrameNoWhile and the four queue sizes become 0. maxPreviewDelayTime,
+     * dropFlag and drainFrameCount stay at -1. Each call creates a new one-element array {1}, so
+     * defaults never share it.
+     */
+    public static FrameDropConfig getDefaultConfig() {
+        FrameDropConfig defaultConfig = new FrameDropConfig();
+        defaultConfig.dropType = 0;
+        defaultConfig.renderMaxDropAllQueueSize = 0;
+        defaultConfig.renderAllowDropQueueSize = 0;
+        defaultConfig.recorderMaxDropAllQueueSize = 0;
+        defaultConfig.recorderAllowDropQueueSize = 0;
+        defaultConfig.maxPreviewDelayTime = -1;
+        defaultConfig.dropFlag = -1;
+        defaultConfig.drainFrameCount = -1;
+        defaultConfig.supportSubBusiness = new int[]{1};
+        defaultConfig.outputFrameNoWhile = 0;
+        return defaultConfig;
+    }
+
+    public void mergeDefaultConfig(FrameDropConfig defaultConfig) {
+        if (defaultConfig != null) {
+            this.dropType = ConfigManager.mergeInt(this.dropType, defaultConfig.dropType);
+            this.renderMaxDropAllQueueSize = ConfigManager.mergeInt(this.renderMaxDropAllQueueSize, defaultConfig.renderMaxDropAllQueueSize);
+            this.renderAllowDropQueueSize = ConfigManager.mergeInt(this.renderAllowDropQueueSize, defaultConfig.renderAllowDropQueueSize);
+            this.recorderMaxDropAllQueueSize = ConfigManager.mergeInt(this.recorderMaxDropAllQueueSize, defaultConfig.recorderMaxDropAllQueueSize);
+            this.recorderAllowDropQueueSize = ConfigManager.mergeInt(this.recorderAllowDropQueueSize, defaultConfig.recorderAllowDropQueueSize);
+            this.maxPreviewDelayTime = ConfigManager.mergeInt(this.maxPreviewDelayTime, defaultConfig.maxPreviewDelayTime);
+            this.dropFlag = ConfigManager.mergeInt(this.dropFlag, defaultConfig.dropFlag);
+            this.drainFrameCount = ConfigManager.mergeInt(this.drainFrameCount, defaultConfig.drainFrameCount);
+            this.outputFrameNoWhile = ConfigManager.mergeInt(this.outputFrameNoWhile, defaultConfig.outputFrameNoWhile);
+            // This differs from the int fields. A non-null default array replaces this one even
+            // when it is already set. The same array instance is then shared with defaultConfig,
+            // not copied.
+            if (defaultConfig.supportSubBusiness != null) this.supportSubBusiness = defaultConfig.supportSubBusiness;
+        }
+        mergeLiveNeedExtendConfig(defaultConfig);
+    }
+
+    /**
+     * Does nothing, so the possibly null argument from mergeDefaultConfig has no effect.
+     */
+    public void mergeLiveNeedExtendConfig(FrameDropConfig defaultConfig) {
+    }
+
+    @qj.c_2("dropType")
+    public int dropType = -1;
+    @qj.c_2("renderMaxDropAllQueueSize")
+    public int renderMaxDropAllQueueSize = -1;
+    @qj.c_2("renderAllowDropQueueSize")
+    public int renderAllowDropQueueSize = -1;
+    @qj.c_2("recorderMaxDropAllQueueSize")
+    public int recorderMaxDropAllQueueSize = -1;
+    @qj.c_2("recorderAllowDropQueueSize")
+    public int recorderAllowDropQueueSize = -1;
+    @qj.c_2("maxPreviewDelayTime")
+    public int maxPreviewDelayTime = -1;
+    @qj.c_2("dropFlag")
+    public int dropFlag = -1;
+    @qj.c_2("drainFrameCount")
+    public int drainFrameCount = -1;
+    @qj.c_2("supportSubBusiness")
+    public int[] supportSubBusiness;
+    @qj.c_2("outputFrameNoWhile")
+    public int outputFrameNoWhile = -1;
+}

@@ -1,0 +1,14 @@
+package card.anim;
+
+/**
+ * Shared singleton that drops every error it receives.
+ */
+public final class ErrorConsumer<T> implements ph2.g_2 {
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
+
+    @Override
+    public void accept(Object o) {
+        // Errors are ignored.
+        Throwable throwable = (Throwable) o;
+    }
+}

@@ -1,0 +1,16 @@
+package card.anim;
+
+import app.assets.CommunityHistoryDataWrapper;
+
+/**
+ * Shared singleton that takes a result and keeps nothing.
+ */
+public final class NoOpConsumer<T> implements ph2.g_2 {
+    public static final NoOpConsumer INSTANCE = new NoOpConsumer<>();
+
+    @Override
+    public void accept(Object o) {
+        // The result is ignored.
+        CommunityHistoryDataWrapper dataWrapper = (CommunityHistoryDataWrapper) o;
+    }
+}

@@ -1,0 +1,43 @@
+package card.anim;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.model.HomeMixDataWrapper;
+import com.velbeno.gifshow.valmedex.model.WorkWrap;
+
+import java.util.List;
+
+import response.Response;
+
+/**
+ * Handles a user list response for the owning ReportEventHelper.
+ */
+public final class UserListConsumer<T> implements ph2.g_2 {
+
+    public final ReportEventHelper owner;
+    public final ReportEventHelper.UserListCallback callback;
+
+    public UserListConsumer(ReportEventHelper helper, ReportEventHelper.UserListCallback cb) {
+        this.owner = helper;
+        this.callback = cb;
+    }
+
+    @Override
+    public void accept(Object o) {
+        Response response = (Response) o;
+        if (PatchProxy.applyVoidOneRefs(response, this, UserListConsumer.class, "1")) {
+            return;
+        }
+        // Cleared before any body check, so a null body or list still ends the reporting state.
+        this.owner.reporting = false;
+        HomeMixDataWrapper data = (HomeMixDataWrapper) response.body();
+        if (data != null) {
+            String pcursor = data.getPcursor();
+            List<WorkWrap.RecoUserInfo> userList = data.getUserList();
+            // The callback runs only with a non-null list; pcursor is passed as is, even when
+            // null.
+            if (userList != null) {
+                callback.onUserListLoaded(userList, pcursor);
+            }
+        }
+    }
+}

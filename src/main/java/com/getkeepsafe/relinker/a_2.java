@@ -1,0 +1,62 @@
+package com.getkeepsafe.relinker;
+
+import android.os.Build;
+
+import java.util.ConcurrentModificationException;
+
+import loader.LibraryLoader;
+
+/**
+ * Loads through System.load and System.loadLibrary, wrapping each call in a single retry below API
+ * 28.
+ */
+public final class a_2 extends LibraryLoader {
+    @Override // loader.LibraryLoader
+    public void load(String path) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            System.load(path);
+        } else {
+            e(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    System.load(path);
+                }
+            });
+        }
+    }
+
+    @Override // loader.LibraryLoader
+    public String mapLibraryName(String libName) {
+        // Names already shaped like "libfoo.so" pass through unchanged; a bare "foo" is mapped by
+        // the platform, e.g. to "libfoo.so".
+        if (libName.startsWith("lib") && libName.endsWith(".so")) {
+            return libName;
+        }
+        return System.mapLibraryName(libName);
+    }
+
+    // Below API 28 loading may hit a ConcurrentModificationException; it is retried once.
+    public final void e(Runnable loadTask) {
+        try {
+            loadTask.run();
+        } catch (ConcurrentModificationException e) {
+            e.printStackTrace();
+            // A second ConcurrentModificationException is not caught and reaches the caller.
+            loadTask.run();
+        }
+    }
+
+    @Override // loader.LibraryLoader
+    public void loadLibrary(final String libName) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            System.loadLibrary(libName);
+        } else {
+            e(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    System.loadLibrary(libName);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object ActivityLifecycleOnResumeFallback : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // The fallback is on by default, including when no provider is available.
+        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+            "krnActivityLifecycleOnResumeFallback",
+            true
+        ) ?: true
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.kuaishou.krn.experiment
+
+import app.AppContextHolder
+import mock.MockSwitch
+import provider.ConfigProvider
+
+object AdvancedMemoryMonitorFlag : () -> Boolean {
+    override fun invoke(): Boolean {
+        val config = ConfigProvider.getConfig(AppContextHolder.context)
+        // Elvis binds tighter than ||, so an enabled MockSwitch forces true.
+        return config?.getBoolean("KdsEnableAdvancedMemoryMonitor", false) ?: false || MockSwitch.getInstance().isEnabled
+    }
+}

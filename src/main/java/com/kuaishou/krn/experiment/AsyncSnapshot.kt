@@ -1,0 +1,14 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import switchconfig.SwitchConfigManager
+
+/**
+ * 异步快照创建
+ */
+object AsyncSnapshot : () -> Boolean {
+    override fun invoke(): Boolean {
+        // Off by default; a missing config also yields false.
+        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getBoolean("krnEnableAsyncSnapshot", false) ?: false
+    }
+}

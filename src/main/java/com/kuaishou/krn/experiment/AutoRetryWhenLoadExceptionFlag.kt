@@ -1,0 +1,13 @@
+package com.kuaishou.krn.experiment
+
+import app.AppContextHolder
+import config.Config
+import provider.ConfigProvider
+
+object AutoRetryWhenLoadExceptionFlag : () -> Boolean {
+    override fun invoke(): Boolean {
+        val config: Config? = ConfigProvider.getConfig(AppContextHolder.context)
+        // Retry stays on unless config returns false; null config yields true.
+        return config?.getBoolean("krn_auto_retry_when_load_exception", true) ?: true
+    }
+}

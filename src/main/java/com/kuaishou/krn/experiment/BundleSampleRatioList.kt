@@ -1,0 +1,20 @@
+package com.kuaishou.krn.experiment
+
+import ae0.ExperimentProvider
+import ds.AppContextHolder
+import ju.BundleSampleRatio
+import nt.ExperimentConfig
+
+object BundleSampleRatioList : () -> List<BundleSampleRatio> {
+    override operator fun invoke(): List<BundleSampleRatio> {
+        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
+        val any: List<BundleSampleRatio>? = config?.get(
+            "kdsBundleSampleRatio",
+            object : hk.TypeToken<List<BundleSampleRatio>>() {}.type,
+            emptyList()
+        )
+        // Callers always get a list: a missing config or a null stored value becomes an empty
+        // list.
+        return if (any == null) emptyList() else any
+    }
+}

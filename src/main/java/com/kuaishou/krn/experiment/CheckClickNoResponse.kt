@@ -1,0 +1,14 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+ object CheckClickNoResponse : () -> Boolean{
+    override fun invoke(): Boolean {
+       // Disabled unless config sets the key; a missing provider also gives false.
+       return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+           "krnCheckClickNoResponse",
+           false
+       ) ?: false
+    }
+}

@@ -1,0 +1,8 @@
+package com.kuaishou.krn.experiment
+
+import ut.CodeCacheDisabledItem
+
+// 类型获取
+class CodeCacheDisabledListType : hk.TypeToken<List<CodeCacheDisabledItem>>() {
+
+}

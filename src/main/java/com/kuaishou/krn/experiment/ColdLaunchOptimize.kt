@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object ColdLaunchOptimize : () -> Boolean {
+
+  override fun invoke(): Boolean {
+    // The key must match config exactly, suffix included; the default is true.
+    return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+      "krnColdLaunchOptimize230414",
+      true
+    ) ?: true
+  }
+
+}

@@ -1,0 +1,11 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import switchconfig.SwitchConfigManager
+
+object CopyLaunchModel: () -> Boolean {
+    override fun invoke(): Boolean {
+        // Defaults to true when the key or the config is missing.
+        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getBoolean("kdsEnableCopyLaunchModel", true) ?: true
+    }
+}

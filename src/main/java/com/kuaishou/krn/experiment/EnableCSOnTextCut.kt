@@ -1,0 +1,14 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnableCSOnTextCut : () -> Boolean {
+  override fun invoke(): Boolean {
+    // False is passed as the default and is also used when no provider exists.
+    return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+      "KrnEnableCSOnTextCut",
+      false
+    ) ?: false
+  }
+}

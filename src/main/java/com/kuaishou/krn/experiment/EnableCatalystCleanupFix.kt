@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnableCatalystCleanupFix : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // Defaults to true, so this stays on unless config turns it off.
+        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+            "KdsEnableCatalystCleanupFix",
+            true
+        ) ?: true
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnableClearBitmapMemoryCaches : () -> Boolean {
+  override fun invoke(): Boolean {
+    // Off by default; false is returned when no config provider exists.
+    return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+      "kdsEnableClearBitmapMemoryCaches",
+      false
+    ) ?: false
+  }
+}

@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnableFmpDetector: () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // Defaults to on; a null provider also yields true.
+        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+            "kdsEnableFmpDetector",
+            true
+        ) ?: true
+    }
+
+}

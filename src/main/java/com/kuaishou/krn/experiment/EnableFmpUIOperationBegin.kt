@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnableFmpUIOperationBegin : () -> Boolean {
+
+  override fun invoke(): Boolean {
+    // Unlike most flags here, this defaults to true, even without a provider.
+    return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+      "KdsEnableFmpUIOperationBegin",
+      true
+    ) ?: true
+  }
+
+}

@@ -1,0 +1,13 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnableForceLazyViewManager : () -> Boolean {
+    override fun invoke(): Boolean {
+        // Disabled unless config enables it; a null provider also returns false.
+        return ConfigProviders.get(AppContextHolder.appContext)
+            ?.getBoolean("KdsEnableForceLazyViewManager", false)
+            ?: false
+    }
+}

@@ -1,0 +1,15 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnableFpsMonitor: () -> Boolean {
+  override fun invoke(): Boolean {
+    // True if the flag or either helper is true; helpers run only after earlier checks return
+    // false.
+    return (ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+      "KdsEnableFpsMonitor",
+      false
+    ) ?: false) || shouldMonitorFps() || shouldSampleFps()
+  }
+}

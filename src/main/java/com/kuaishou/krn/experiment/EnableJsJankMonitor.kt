@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnableJsJankMonitor : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // Off by default, including when ConfigProviders.get returns null.
+        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+            "kdsEnableJsJankMonitor",
+            false
+        ) ?: false
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnablePreloadByRemoveV8LiteOpt : () -> Boolean {
+    override fun invoke(): Boolean {
+        // Off unless enabled remotely; a null provider short-circuits to false.
+        return ConfigProviders.get(AppContextHolder.appContext)
+            ?.getBoolean("KdsEnablePreloadByRemoveV8LiteOpt", false)
+            ?: false
+    }
+}

@@ -1,0 +1,13 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnablePreloadImmediatelyOpt : () -> Boolean {
+  override fun invoke(): Boolean {
+    // Defaults to false, both as the key default and for a null provider.
+    return ConfigProviders.get(AppContextHolder.appContext)
+      ?.getBoolean("KdsEnablePreloadImmediatelyOpt", false)
+      ?: false
+  }
+}

@@ -1,0 +1,14 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnablePreloadOpt : () -> Boolean {
+
+  override fun invoke(): Boolean {
+    // On by default; both the key default and the null fallback are true.
+    return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean("KdsEnablePreloadOpt", true)
+      ?: true
+  }
+
+}

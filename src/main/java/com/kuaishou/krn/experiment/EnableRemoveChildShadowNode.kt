@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnableRemoveChildShadowNode: () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // Defaults to true; a null provider keeps it enabled too.
+        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+            "KdsEnableRemoveChildShadowNode",
+            true
+        ) ?: true
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object EnableV8Upgrade : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // True only when the flag is on and isV8UpgradeForbidden returns false.
+        return (ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+            "kdsEnableV8Upgrade",
+            false
+        ) ?: false)
+                && !AppContextHolder.getInstance().isV8UpgradeForbidden()
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import switchconfig.SwitchConfigManager
+
+object JsTraceDetector: () -> Boolean {
+    override fun invoke(): Boolean {
+        // Off by default; only an explicit true enables it.
+        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getBoolean("KRNEnableJSTraceDetector", false) ?: false
+    }
+}

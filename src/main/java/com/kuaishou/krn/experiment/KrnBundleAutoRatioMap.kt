@@ -1,0 +1,19 @@
+package com.kuaishou.krn.experiment
+
+import app.AppContextHolder
+import com.google.gson.reflect.TypeToken
+import config.Config
+import provider.ConfigProvider
+
+object KrnBundleAutoRatioMap : () -> Map<String, Double> {
+    override fun invoke(): Map<String, Double> {
+        val config: Config? = ConfigProvider.getConfig(AppContextHolder.context)
+        // Empty map when config is absent; the anonymous TypeToken keeps the generic type for
+        // parsing.
+        return config?.getObject<Map<String, Double>>(
+            "krnBundleAutoRatioMap",
+            object : TypeToken<Map<String?, Double?>?>() {}.type,
+            emptyMap<String, Double>()
+        ) ?: emptyMap<String, Double>()
+    }
+}

@@ -1,0 +1,18 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import com.google.gson.reflect.TypeToken
+import config.ConfigProviders
+
+object KrnRegularCodeCacheList : () -> List<String> {
+
+    /**
+     * Reads krnRegularCodeCacheList as a string list; it is empty when no provider exists.
+     */
+    override fun invoke(): List<String> {
+        return ConfigProviders.get(AppContextHolder.appContext)?.getValue<List<String>>(
+            "krnRegularCodeCacheList", object : TypeToken<List<String>>() {}.type, emptyList()
+        ) ?: emptyList()
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object LayoutCacheMaxCount : () -> Int {
+
+    override fun invoke(): Int {
+        // Defaults to 3; the returned count is not range-checked here.
+        return ConfigProviders.get(AppContextHolder.appContext)?.getInt(
+            "krnLayoutCacheMaxCount",
+            3
+        ) ?: 3
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+/**
+ * 配置单位为 MB，返回字节数
+ */
+object MaxCodeCacheStorageSize: () -> Int {
+
+    override fun invoke(): Int {
+        val maxCodeCacheStorageSize = (ConfigProviders.get(AppContextHolder.appContext)?.getInt(
+            "KdsMaxCodeCacheStorageSize", 60
+        ) ?: 60)
+        // Megabytes to bytes: the default 60 gives 62914560. Values above 2047 overflow Int.
+        return maxCodeCacheStorageSize * 1024 * 1024
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object MaxSharedRuntimeNum: () -> Int {
+
+    override fun invoke(): Int {
+        // Defaults to 3; the value is returned without any bounds check.
+        return ConfigProviders.get(AppContextHolder.appContext)?.getInt(
+            "KdsMaxSharedRuntimeNum",
+            3
+        ) ?: 3
+    }
+
+}

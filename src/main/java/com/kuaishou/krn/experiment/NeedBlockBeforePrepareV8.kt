@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object NeedBlockBeforePrepareV8 : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // Defaults to false, both as the key default and for a null provider.
+        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+            "krn_needBlockBeforePrepareV8",
+            false
+        ) ?: false
+    }
+
+}

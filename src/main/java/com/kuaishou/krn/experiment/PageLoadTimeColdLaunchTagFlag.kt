@@ -1,0 +1,13 @@
+package com.kuaishou.krn.experiment
+
+import app.AppContextHolder
+import config.Config
+import provider.ConfigProvider
+
+object PageLoadTimeColdLaunchTagFlag : () -> Boolean {
+    override fun invoke(): Boolean {
+        val config: Config? = ConfigProvider.getConfig(AppContextHolder.context)
+        // True unless config supplies false; a null config yields true.
+        return config?.getBoolean("KrnPageLoadTimeWithColdLaunchTag", true) ?: true
+    }
+}

@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object PreRequestEnable : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // On by default; a null provider falls back to the same true value.
+        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+            "krnPreRequestEnable",
+            true
+        ) ?: true
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import switchconfig.SwitchConfigManager
+
+object PreRequire: () -> Boolean {
+    override fun invoke(): Boolean {
+        // Config is read on every call; true when unset or unavailable.
+        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getBoolean("KrnEnablePreRequire", true) ?: true
+    }
+}

@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import hk.a_2
+import sharedruntime.BundleGroup
+import sharedruntime.BundleGroups
+import switchconfig.SwitchConfigManager
+
+object SharedRuntimeBundleGroups : () -> List<BundleGroup> {
+    override fun invoke(): List<BundleGroup> {
+        val type = object : a_2<List<BundleGroup>>() {}.type
+        // Falls back to BundleGroups.defaults() both when the key is missing and when getConfig
+        // returns null.
+        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getValue("KdsEnableShareRuntime", type, BundleGroups.defaults()) ?: BundleGroups.defaults()
+    }
+}

@@ -1,0 +1,16 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import config.ConfigProviders
+
+object TempFixCatalystLeak : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // Defaults to true, including when ConfigProviders returns no provider.
+        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+            "KdsTempFixCatalystLeak",
+            true
+        ) ?: true
+    }
+
+}

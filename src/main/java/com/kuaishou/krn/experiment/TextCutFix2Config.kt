@@ -1,0 +1,27 @@
+package com.kuaishou.krn.experiment
+
+import appcontext.AppContextHolder
+import hk.a_2
+import logging.Logger
+import switchconfig.SwitchConfigManager
+import textfix.TextFixConfig
+
+/**
+ * 文字不完整修复配置
+ */
+object TextCutFix2Config : () -> TextFixConfig {
+    override fun invoke(): TextFixConfig {
+        val key = "krnEnableTextCutFix2"
+        // A fresh default TextFixConfig is used when the key is missing or no config is available.
+        val configValue = SwitchConfigManager.getConfig(AppContextHolder.instance)?.let {
+            it.getValue<TextFixConfig>(
+                key,
+                object : a_2<TextFixConfig>() {}.type,
+                TextFixConfig()
+            )
+        } ?: TextFixConfig()
+        // Logs the key and resolved value on every call, defaults included.
+        Logger.e(null, "key=$key value=$configValue", null)
+        return configValue
+    }
+}

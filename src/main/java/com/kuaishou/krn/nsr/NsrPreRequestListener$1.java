@@ -1,0 +1,19 @@
+package com.kuaishou.krn.nsr;
+
+import reflect.TypeToken;
+
+import java.util.Map;
+
+import callbacks.ConfigListener;
+
+/**
+ * Subclassing TypeToken keeps Map<String, Object> readable at runtime; the captured listener is
+ * only stored here.
+ */
+public class NsrPreRequestListener$1 extends TypeToken<Map<String, Object>> {
+    public final ConfigListener val$configListener;
+
+    public NsrPreRequestListener$1(ConfigListener configListener) {
+        this.val$configListener = configListener;
+    }
+}

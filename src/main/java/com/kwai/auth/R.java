@@ -1,0 +1,4 @@
+package com.kwai.auth;
+
+public final class R {
+}

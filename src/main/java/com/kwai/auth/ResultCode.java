@@ -1,0 +1,7 @@
+package com.kwai.auth;
+
+/**
+ * Declares no members.
+ */
+public class ResultCode {
+}

@@ -1,0 +1,34 @@
+package com.kwai.camerasdk.preprocess;
+
+import androidx.annotation.Keep;
+
+import com.kwai.camerasdk.audio.AudioFrame;
+
+import core.resource.NativeResource;
+
+import util.NativeLibraryLoader;
+
+@Keep
+abstract public class AudioProcessor extends NativeResource {
+  public static final String TAG = "AudioProcessor";
+
+  static {
+    // Native libraries are loaded when the class is loaded, ahead of the first native call.
+    NativeLibraryLoader.loadLibraries();
+  }
+
+  abstract public AudioFrame onAudioFrame(AudioFrame audioFrame);
+
+  @Override
+  public long createNativeResource() {
+    return nativeCreateAudioProcessor();
+  }
+
+  @Override
+  public void releaseNativeResource() {
+    nativeReleaseAudioProcessor(this.nativeProcessor);
+  }
+
+  public final native long nativeCreateAudioProcessor();
+  public final native void nativeReleaseAudioProcessor(long nativeHandle);
+}

@@ -1,0 +1,14 @@
+package com.kwai.camerasdk.render;
+
+import nativelib.NativeLibraryLoader;
+
+/**
+ * The static block loads the native libraries before the native method can be called.
+ */
+public class OpenGLAvailabilityChecker {
+    static {
+        NativeLibraryLoader.loadNativeLibraries();
+    }
+
+    public static native boolean nativeTestGlSyncAvailable(Object nativeEglContext);
+}

@@ -1,0 +1,15 @@
+package com.kwai.component.list.exposed.behavior;
+
+import ph2.r_2;
+
+public final class CollectEventFilter implements r_2 {
+
+    public static final CollectEventFilter INSTANCE = new CollectEventFilter();
+
+    @Override
+    public final boolean test(Object obj) {
+        ItemExposedBehavior.Event event = (ItemExposedBehavior.Event) obj;
+        // Both collect events pass, so a reset-index event reaches the same collect consumer.
+        return event == ItemExposedBehavior.Event.COLLECT || event == ItemExposedBehavior.Event.COLLECT_RESET_INDEX_RECORD;
+    }
+}

@@ -1,0 +1,14 @@
+package com.kwai.component.list.exposed.behavior;
+
+import ph2.r_2;
+
+public final class FirstShownEventFilter implements r_2 {
+
+    public static final FirstShownEventFilter INSTANCE = new FirstShownEventFilter();
+
+    @Override
+    public final boolean test(Object obj) {
+        // Only FIRST_SHOWN passes; input that is not an Event fails the cast.
+        return ((ItemExposedBehavior.Event) obj) == ItemExposedBehavior.Event.FIRST_SHOWN;
+    }
+}

@@ -1,0 +1,21 @@
+package com.kwai.evmero.js;
+
+import androidx.annotation.Keep;
+
+import pj.g_2;
+
+/**
+ * @deprecated 这个类是用来作为Kanas给JS提供的页面特征参数
+ */
+@Deprecated
+@Keep
+public final class JsPage extends JsParams {
+    /**
+     * Same public-field layout as the other JS params; status is stored as given, with no range
+     * check.
+     */
+    public int status;
+    public String page;
+    public g_2 pageParams;
+    public g_2 content;
+}

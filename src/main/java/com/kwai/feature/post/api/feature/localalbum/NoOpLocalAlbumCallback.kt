@@ -1,0 +1,6 @@
+package com.kwai.feature.post.api.feature.localalbum
+
+/**
+ * Do nothing
+ */
+class NoOpLocalAlbumCallback : LocalAlbumCallback

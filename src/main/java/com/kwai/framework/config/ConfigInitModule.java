@@ -1,0 +1,32 @@
+package com.kwai.framework.config;
+
+import ht1.z_2;
+
+import java.util.concurrent.TimeUnit;
+
+import schedulers.AppSchedulers;
+
+public class ConfigInitModule extends com.kwai.framework.init.InitModule{
+
+    public static final int DEFAULT_PRIORITY =  0;
+
+    public volatile boolean enabled = true;
+
+    @Override
+    public void initialize() {
+    }
+
+
+    @Override
+    public int getPriority() {
+        // Returned instead of DEFAULT_PRIORITY.
+        return 21;
+    }
+
+    @Override
+    public void execute() {
+        // Config work is deferred six seconds after execute and runs on the worker scheduler;
+        // errors go to ConfigErrorConsumer.
+        z_2.timer(6, TimeUnit.SECONDS).observeOn(AppSchedulers.WORKER).subscribe(new configinit.DelayedConfigConsumer(this), com.kwai.framework.config.ConfigErrorConsumer.INSTANCE);
+    }
+}

@@ -1,0 +1,35 @@
+package com.kwai.framework.kds
+
+import appcontext.AppContextHolder
+import com.kwai.framework.init.InitModule
+import com.velbeno.utility.SystemUtil
+import defaults.Defaults
+import kdsbridge.KdsBridgeRegistry
+import kdsbridgesupplier.KdsBridgeSupplier
+import kdsregistry.KdsRegistry
+import kdssupplier.KdsSupplier
+
+class KdsInitModule: InitModule() {
+
+    override fun priority(): Int {
+        return 20
+    }
+
+    override fun onCreate(defaults: Defaults?) {
+        // The two process checks are complementary: the main process registers here, every other
+        // process in onAppStart.
+        if (SystemUtil.isInMainProcess(AppContextHolder.application)) {
+            KdsRegistry.instance.register(KdsSupplier.instance.get())
+            KdsBridgeRegistry.instance.register(KdsBridgeSupplier.instance.get())
+        }
+    }
+
+    override fun onAppStart() {
+        // Non-main processes register only here, not during onCreate.
+        if (!SystemUtil.isInMainProcess(AppContextHolder.application)) {
+            KdsRegistry.instance.register(KdsSupplier.instance.get())
+            KdsBridgeRegistry.instance.register(KdsBridgeSupplier.instance.get())
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.kwai.framework.kop
+
+import appcontext.AppContextHolder
+import busevent.BusEvent
+import com.kwai.framework.imagebase.ImageManagerInitModule
+import com.kwai.framework.init.InitModule
+import com.kwai.framework.switchs.SwitchConfigInitModule
+import com.kwai.kop.model.KopPreloadSource
+import com.velbeno.gifshow.util.rx.RxBus
+import com.velbeno.utility.SystemUtil
+import defaults.Defaults
+import initdependency.InitDependency
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+import kopfeature.KopFeatureInitializer
+import kopinit.KopBundleProviderSupplier
+import kopinit.KopErrorConsumer
+import kopinit.KopEventConsumer
+import kopruntime.BundleRequests
+import schedulers.AppSchedulers
+import tasks.TaskExecutor
+import tracker.ForegroundTracker
+
+class KopInitModule : InitModule() {
+
+    /**
+     * Stays false until onCreate finishes; the foreground and background hooks skip preloading
+     * while false.
+     */
+    private val initialized = AtomicBoolean(false)
+    val preloadTimestamp = AtomicLong(-1)
+
+    /**
+     * Switch config and image manager modules must initialize before this one.
+     */
+    override fun dependencies(): List<Class<out InitDependency>> {
+        return listOf(
+                SwitchConfigInitModule::class.java,
+                ImageManagerInitModule::class.java,
+        )
+    }
+
+    override fun onCreate(defaults: Defaults?) {
+        // Only the main process gets a bundle provider and a bus event subscription.
+        if (SystemUtil.isInMainProcess(AppContextHolder.application)) {
+            val bundleProvider = KopBundleProviderSupplier.instance.get()
+            BundleRequests.setBundleProvider(bundleProvider)
+            RxBus.instance.toObservable(BusEvent::class.java)
+                    .observeOn(AppSchedulers.scheduler)
+                    .subscribe(KopEventConsumer(this), KopErrorConsumer.instance)
+        }
+
+        // Cleanup is queued in every process, not just the main one.
+        TaskExecutor.execute(KopDataCleaner, "KopUnusedDataCleaner", false)
+
+        // Set last, so lifecycle preloads never start before onCreate has completed.
+        initialized.set(true)
+    }
+
+    override fun onAppStart() {
+        if (SystemUtil.isInMainProcess(AppContextHolder.application)) {
+            val bundleProvider = KopBundleProviderSupplier.instance.get()
+            BundleRequests.setBundleProvider(bundleProvider)
+            RxBus.instance.toObservable(BusEvent::class.java)
+                .observeOn(AppSchedulers.scheduler)
+                .subscribe(KopEventConsumer(this), KopErrorConsumer.instance)
+        }
+
+        KopFeatureInitializer.initialize()
+
+        // The cold-start preload is handed to TaskExecutor instead of running inside onAppStart.
+        TaskExecutor.execute(object : Runnable {
+            override fun run() {
+                BundleRequests.preload("", false, KopPreloadSource.COLD_START)
+            }
+        }, "KxbPreloadManager", true)
+    }
+
+    override fun onForeground() {
+        if (initialized.get()) {
+            // Each preload carries its trigger source, so cold start, foreground and background
+            // runs stay distinguishable.
+            BundleRequests.preload("", false, KopPreloadSource.FOREGROUND)
+            ForegroundTracker.getInstance()
+        }
+    }
+
+    override fun onBackground() {
+        if (initialized.get()) {
+            BundleRequests.preload("", false, KopPreloadSource.BACKGROUND)
+        }
+    }
+
+    override fun priority(): Int {
+        return 20
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.kwai.framework.kop.ude
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The map itself, its keys and its values may all be null.
+ */
+class PreloadExtraInfoMapType: TypeToken<Map<String?, String?>?>()

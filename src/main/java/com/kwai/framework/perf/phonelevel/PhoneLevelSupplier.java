@@ -1,0 +1,16 @@
+package com.kwai.framework.perf.phonelevel;
+
+import serializer.JsonSerializer;
+import provider.ValueProvider;
+
+/**
+ * Shared stateless provider that hands ConfigItem the serializer singleton.
+ */
+public final class PhoneLevelSupplier implements ValueProvider {
+    public static final PhoneLevelSupplier instance = new PhoneLevelSupplier();
+
+    @Override
+    public final Object get() {
+        return JsonSerializer.instance;
+    }
+}

@@ -1,0 +1,19 @@
+package com.kwai.framework.player.config;
+
+import android.text.TextUtils;
+
+import app.common.ValueProvider;
+import app.switches.SwitchConfig;
+
+public final class VppConfigSupplier implements ValueProvider {
+    public static final VppConfigSupplier INSTANCE = new VppConfigSupplier();
+
+    @Override
+    public final Object get() {
+        // Prefer the experiment value, fall back to the default VOD config
+        String string = SwitchConfig.getString("playerKwaivppConfigVodExp");
+        // TextUtils.isEmpty treats null and "" alike, so either one falls through to the default
+        // key.
+        return TextUtils.isEmpty(string) ? SwitchConfig.getString("playerKwaivppConfigVod") : string;
+    }
+}

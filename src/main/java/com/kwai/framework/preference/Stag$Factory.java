@@ -1,0 +1,74 @@
+package com.kwai.framework.preference;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.kwai.framework.preference.startup.StagFactorykskernelsframeworkpreference;
+
+import java.util.HashMap;
+
+import nj.m_2;
+
+import sj.a_2;
+
+import startupconfig.TabDrainageConfig;
+
+public class Stag$Factory implements m_2 {
+  
+  // Package name -> index into factories; filled lazily on first lookup.
+  public final HashMap<String, Integer> indexByPackage = new HashMap<String, Integer>(1);
+  public final m_2[] factories = new m_2[1];
+  
+  /**
+   * Package part of a binary class name, e.g. "a.b.Outer$Inner" gives "a.b"; a class with no
+   * package gives null.
+   */
+  public static <T> String packageNameOf(Class<T> type) {
+    String name = type.getName();
+    int index = name.lastIndexOf('.');
+    return index == -1 ? null : name.substring(0, index);
+  }
+  
+  /**
+   * Creates the factory for an index on first use and keeps it; an index without a case stays null
+   * and is retried on the next call.
+   */
+  public final m_2 getFactory(int index) {
+    m_2 factory = factories[index];
+    if (factory == null) {
+      switch (index) {
+      case 0: factory = new StagFactorykskernelsframeworkpreference(); break;
+      default: factory = null;
+      }
+      factories[index] = factory;
+    }
+    return factory;
+  }
+  
+  @Override
+  public <T> TypeAdapter<T> a(Gson gson, a_2<T> type) {
+    Class<? super T> rawType = type.getRawType();
+    String packageName = packageNameOf(rawType);
+    if (packageName == null) return null;
+    
+    m_2 factory;
+    // The map and array have no guard of their own, so lookup and lazy creation share one lock.
+    synchronized (this) {
+      Integer index = indexByPackage.get(packageName);
+      if (index != null) factory = getFactory(index);
+      else {
+        // The map is seeded once, with TabDrainageConfig's package only; after that, any other
+        // package gets null without reseeding.
+        if (indexByPackage.size() == 0) {
+          String foreignPackagePrefix = packageNameOf(
+              TabDrainageConfig.class);
+          indexByPackage.put(foreignPackagePrefix, 0);
+          if (packageName.equals(foreignPackagePrefix)) {
+            factory = getFactory(0);
+          } else factory = null;
+        } else factory = null;
+      }
+    }
+    
+    return factory != null ? factory.a(gson, type) : null;
+  }
+}

@@ -1,0 +1,98 @@
+package com.kwai.framework.preference.startup;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.vimeo.stag.KnownTypeAdapters;
+
+import java.io.IOException;
+import java.util.List;
+
+import sj.a_2;
+
+import startupconfig.FeedDrainage;
+
+public final class FeedDrainage$TypeAdapter extends TypeAdapter {
+  
+  public static final a_2<FeedDrainage> TYPE_TOKEN = 
+      a_2.get(FeedDrainage.class);
+  
+  public final Gson gson;
+  
+  public final TypeAdapter<FeedDrainageStrategy> strategyAdapter;
+  
+  public final TypeAdapter<List<FeedDrainageStrategy>> strategyListAdapter;
+  
+  /**
+   * The strategy adapter and its list wrapper are built once here and reused by every read and
+   * write.
+   */
+  public FeedDrainage$TypeAdapter(Gson gson) {
+    this.gson = gson;
+    this.strategyAdapter = this.gson.k(
+        FeedDrainageStrategy$TypeAdapter.TYPE_TOKEN);
+    this.strategyListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(strategyAdapter, new KnownTypeAdapters.d_2<>());
+  }
+  
+  @Override
+  public Object read(JsonReader in) throws IOException {
+    FeedDrainage obj = null;
+    // A JSON null, or any value that is not an object, yields null.
+    if (JsonToken.NULL == in.N()) {
+      in.H();
+    } else if (JsonToken.BEGIN_OBJECT != in.N()) {
+      in.Y();
+    } else {
+      in.b();
+      obj = new FeedDrainage();
+      while (in.k()) {
+        String nextName = in.E();
+        // Keys may come in any order; a repeated key overwrites the earlier value, and keys not
+        // listed leave obj unchanged. Absent fields keep the FeedDrainage constructor defaults.
+        switch (nextName) {
+        case "frequencyControl": {
+          obj.mFrequencyControl = KnownTypeAdapters.k_2.a(in, obj.mFrequencyControl);
+          break;
+        }
+        case "displayInterval": {
+          obj.mDisplayInterval = KnownTypeAdapters.m_2.a(in, obj.mDisplayInterval);
+          break;
+        }
+        case "strategies": {
+          obj.mStrategy = strategyListAdapter.read(in);
+          break;
+        }
+        default: {
+          in.Y();
+          break;
+        }
+        }
+      }
+      in.g();
+    }
+    return obj;
+  }
+  
+  @Override
+  public void write(JsonWriter out, Object value) throws IOException {
+    FeedDrainage obj = (FeedDrainage) value;
+    if (obj == null) {
+      out.x();
+    } else {
+      out.c();
+      out.t("frequencyControl");
+      out.Q(obj.mFrequencyControl);
+      out.t("displayInterval");
+      out.Q(obj.mDisplayInterval);
+      // The two numeric fields are always written; strategies only when non-null, so a null list
+      // reads back as the constructor default.
+      if (obj.mStrategy != null) {
+        out.t("strategies");
+        strategyListAdapter.write(out, obj.mStrategy);
+      }
+      out.g();
+    }
+  }
+}

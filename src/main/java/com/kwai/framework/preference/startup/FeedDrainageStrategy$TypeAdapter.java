@@ -1,0 +1,182 @@
+package com.kwai.framework.preference.startup;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.vimeo.stag.KnownTypeAdapters;
+
+import java.io.IOException;
+import java.util.List;
+
+import sj.a_2;
+
+/**
+ * Reads and writes FeedDrainageStrategy field by field under fixed JSON key names; renaming a case
+ * label or a written key changes the wire format.
+ */
+public final class FeedDrainageStrategy$TypeAdapter extends TypeAdapter {
+  
+  public static final a_2<FeedDrainageStrategy> TYPE_TOKEN = 
+      a_2.get(FeedDrainageStrategy.class);
+  
+  public final Gson gson;
+  
+  public final TypeAdapter<FeedDrainageStrategy.OfflineOptions> textAdapter;
+  
+  public final TypeAdapter<FeedDrainageStrategy.StrategyTitle> titleAdapter;
+  
+  public final TypeAdapter<List<String>> supportTabAdapter;
+  
+  public final TypeAdapter<List<Integer>> opportunityAdapter;
+  
+  public final TypeAdapter<FeedDrainageStrategy.ActionResult> judgmentCriteriaAdapter;
+  
+  public final TypeAdapter<List<FeedDrainageStrategy.ActionResult>> judgmentCriteriaListAdapter;
+  
+  public final TypeAdapter<FeedDrainageStrategy.DebugSwitch> exitStrategyAdapter;
+  
+  public final TypeAdapter<List<FeedDrainageStrategy.DebugSwitch>> exitStrategyListAdapter;
+  
+  /**
+   * All nested and list adapters are built once per instance and reused; each list adapter wraps
+   * the matching element adapter.
+   */
+  public FeedDrainageStrategy$TypeAdapter(Gson gson) {
+    this.gson = gson;
+    a_2<FeedDrainageStrategy.OfflineOptions> textTypeToken = a_2
+        .get(FeedDrainageStrategy.OfflineOptions.class);
+    a_2<FeedDrainageStrategy.StrategyTitle> titleTypeToken = a_2
+        .get(FeedDrainageStrategy.StrategyTitle.class);
+    a_2<FeedDrainageStrategy.ActionResult> judgmentCriteriaTypeToken = a_2
+        .get(FeedDrainageStrategy.ActionResult.class);
+    a_2<FeedDrainageStrategy.DebugSwitch> exitStrategyTypeToken = a_2
+        .get(FeedDrainageStrategy.DebugSwitch.class);
+    this.textAdapter = this.gson.k(textTypeToken);
+    this.titleAdapter = this.gson.k(titleTypeToken);
+    // supportTab elements use the same adapter as the single aimTabId value.
+    this.supportTabAdapter = new KnownTypeAdapters.ListTypeAdapter<>(TypeAdapters.A, new KnownTypeAdapters.d_2<>());
+    this.opportunityAdapter = new KnownTypeAdapters.ListTypeAdapter<>(KnownTypeAdapters.c, new KnownTypeAdapters.d_2<>());
+    this.judgmentCriteriaAdapter = this.gson.k(judgmentCriteriaTypeToken);
+    this.judgmentCriteriaListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(judgmentCriteriaAdapter, new KnownTypeAdapters.d_2<>());
+    this.exitStrategyAdapter = this.gson.k(exitStrategyTypeToken);
+    this.exitStrategyListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(exitStrategyAdapter, new KnownTypeAdapters.d_2<>());
+  }
+  
+  @Override
+  public Object read(JsonReader in) throws IOException {
+    FeedDrainageStrategy obj = null;
+    // A JSON null, or any value that is not an object, yields null rather than an empty strategy.
+    if (JsonToken.NULL == in.N()) {
+      in.H();
+    } else if (JsonToken.BEGIN_OBJECT != in.N()) {
+      in.Y();
+    } else {
+      in.b();
+      obj = new FeedDrainageStrategy();
+      while (in.k()) {
+        String nextName = in.E();
+        // Key order does not matter; a repeated key overwrites the earlier value, keys not listed
+        // leave obj unchanged, and absent fields keep the constructor defaults.
+        switch (nextName) {
+        case "guideUserAbType": {
+          obj.mGuideUserAbType = KnownTypeAdapters.k_2.a(in, obj.mGuideUserAbType);
+          break;
+        }
+        case "version": {
+          obj.mVersion = KnownTypeAdapters.k_2.a(in, obj.mVersion);
+          break;
+        }
+        case "priority": {
+          obj.mPriority = KnownTypeAdapters.k_2.a(in, obj.mPriority);
+          break;
+        }
+        case "text": {
+          obj.mText = textAdapter.read(in);
+          break;
+        }
+        case "title": {
+          obj.mTitle = titleAdapter.read(in);
+          break;
+        }
+        case "aimTabId": {
+          obj.mAimTabId = TypeAdapters.A.read(in);
+          break;
+        }
+        case "supportTab": {
+          obj.mSupportTab = supportTabAdapter.read(in);
+          break;
+        }
+        case "opportunity": {
+          obj.mOpportunity = opportunityAdapter.read(in);
+          break;
+        }
+        case "judgmentCriteria": {
+          obj.mJudgmentCriteria = judgmentCriteriaListAdapter.read(in);
+          break;
+        }
+        case "exitStrategy": {
+          obj.mExitStrategy = exitStrategyListAdapter.read(in);
+          break;
+        }
+        default: {
+          in.Y();
+          break;
+        }
+        }
+      }
+      in.g();
+    }
+    return obj;
+  }
+  
+  @Override
+  public void write(JsonWriter out, Object value) throws IOException {
+    FeedDrainageStrategy obj = (FeedDrainageStrategy) value;
+    if (obj == null) {
+      out.x();
+    } else {
+      out.c();
+      // The three numeric fields are always written, even when zero.
+      out.t("guideUserAbType");
+      out.Q(obj.mGuideUserAbType);
+      out.t("version");
+      out.Q(obj.mVersion);
+      out.t("priority");
+      out.Q(obj.mPriority);
+      // Each object or list field is written only when non-null, so a null field round-trips as an
+      // absent key.
+      if (obj.mText != null) {
+        out.t("text");
+        textAdapter.write(out, obj.mText);
+      }
+      if (obj.mTitle != null) {
+        out.t("title");
+        titleAdapter.write(out, obj.mTitle);
+      }
+      if (obj.mAimTabId != null) {
+        out.t("aimTabId");
+        TypeAdapters.A.write(out, obj.mAimTabId);
+      }
+      if (obj.mSupportTab != null) {
+        out.t("supportTab");
+        supportTabAdapter.write(out, obj.mSupportTab);
+      }
+      if (obj.mOpportunity != null) {
+        out.t("opportunity");
+        opportunityAdapter.write(out, obj.mOpportunity);
+      }
+      if (obj.mJudgmentCriteria != null) {
+        out.t("judgmentCriteria");
+        judgmentCriteriaListAdapter.write(out, obj.mJudgmentCriteria);
+      }
+      if (obj.mExitStrategy != null) {
+        out.t("exitStrategy");
+        exitStrategyListAdapter.write(out, obj.mExitStrategy);
+      }
+      out.g();
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package com.kwai.framework.preference.startup;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.vimeo.stag.KnownTypeAdapters;
+
+import java.io.IOException;
+
+import sj.a_2;
+
+import startupconfig.PhoneOneKeyLoginConfig;
+
+/**
+ * Maps only the enableLogin key; every other key is left out of the object.
+ */
+public final class PhoneOneKeyLoginConfig$TypeAdapter extends TypeAdapter {
+  
+  public static final a_2<PhoneOneKeyLoginConfig> TYPE_TOKEN = 
+      a_2.get(PhoneOneKeyLoginConfig.class);
+  
+  public final Gson gson;
+  
+  public PhoneOneKeyLoginConfig$TypeAdapter(Gson gson) {
+    this.gson = gson;
+  }
+  
+  @Override
+  public Object read(JsonReader in) throws IOException {
+    PhoneOneKeyLoginConfig obj = null;
+    // A JSON null, or any value that is not an object, yields null.
+    if (JsonToken.NULL == in.N()) {
+      in.H();
+    } else if (JsonToken.BEGIN_OBJECT != in.N()) {
+      in.Y();
+    } else {
+      in.b();
+      obj = new PhoneOneKeyLoginConfig();
+      while (in.k()) {
+        String nextName = in.E();
+        // A repeated enableLogin key overwrites the earlier value; without the key the constructor
+        // default stays.
+        switch (nextName) {
+        case "enableLogin": {
+          obj.mEnableLogin = KnownTypeAdapters.g_2.a(in, obj.mEnableLogin);
+          break;
+        }
+        default: {
+          in.Y();
+          break;
+        }
+        }
+      }
+      in.g();
+    }
+    return obj;
+  }
+  
+  @Override
+  public void write(JsonWriter out, Object value) throws IOException {
+    PhoneOneKeyLoginConfig obj = (PhoneOneKeyLoginConfig) value;
+    if (obj == null) {
+      out.x();
+    } else {
+      out.c();
+      // enableLogin is always written, so the output never omits it.
+      out.t("enableLogin");
+      out.X(obj.mEnableLogin);
+      out.g();
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.kwai.framework.preference.startup;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import nj.m_2;
+
+import sj.a_2;
+
+import startupconfig.FeedDrainage;
+import startupconfig.PhoneOneKeyLoginConfig;
+import startupconfig.StartupCommonPojo;
+import startupconfig.SystemStatCommonPojo;
+import startupconfig.TabDrainageConfig;
+
+/**
+ * Matches on the exact raw class, so subclasses of these six types fall through to null. Each call
+ * builds a new adapter; nothing is cached here.
+ */
+public final class StagFactorykskernelsframeworkpreference implements m_2 {
+  @Override
+  public <T> TypeAdapter<T> a(Gson gson, a_2<T> type) {
+    Class<? super T> rawType = type.getRawType();
+    if (rawType == TabDrainageConfig.class) {
+      return (TypeAdapter<T>) new TabDrainageConfig$TypeAdapter(gson);
+    } else if (rawType == SystemStatCommonPojo.class) {
+      return (TypeAdapter<T>) new SystemStatCommonPojo$TypeAdapter(gson);
+    } else if (rawType == StartupCommonPojo.class) {
+      return (TypeAdapter<T>) new StartupCommonPojo$TypeAdapter(gson);
+    } else if (rawType == PhoneOneKeyLoginConfig.class) {
+      return (TypeAdapter<T>) new PhoneOneKeyLoginConfig$TypeAdapter(gson);
+    } else if (rawType == FeedDrainageStrategy.class) {
+      return (TypeAdapter<T>) new FeedDrainageStrategy$TypeAdapter(gson);
+    } else if (rawType == FeedDrainage.class) {
+      return (TypeAdapter<T>) new FeedDrainage$TypeAdapter(gson);
+    }
+    return null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.kwai.framework.switchs.etagopt;
+
+import app.kswitch.SwitchSpecificDataManager;
+
+import function.NoArgFunction;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Each invoke returns a new, empty ConcurrentHashMap; the shared instance itself holds no state.
+ */
+public final class ConcurrentHashMapFactory implements NoArgFunction {
+    public static final ConcurrentHashMapFactory instance = new ConcurrentHashMapFactory();
+
+    @Override
+    public final Object invoke() {
+        SwitchSpecificDataManager switchSpecificDataManager = SwitchSpecificDataManager.INSTANCE;
+        return new ConcurrentHashMap<>();
+    }
+}

@@ -1,0 +1,22 @@
+package com.kwai.framework.switchs.etagopt;
+
+import app.kswitch.SwitchSpecificDataManager;
+
+import function.NoArgFunction;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Each call returns a new synchronized ArrayList. Iterating it still needs a synchronized block on
+ * the returned list.
+ */
+public final class SynchronizedListFactory implements NoArgFunction {
+    public static final SynchronizedListFactory instance = new SynchronizedListFactory();
+
+    @Override
+    public final Object invoke() {
+        SwitchSpecificDataManager switchSpecificDataManager = SwitchSpecificDataManager.INSTANCE;
+        return Collections.synchronizedList(new ArrayList<>());
+    }
+}

@@ -1,0 +1,38 @@
+package com.kwai.framework.ui.debugtools.locate;
+
+import adapter.AdapterViewHolder;
+
+import com.kwai.framework.init.BaseInitModule;
+import com.kwai.framework.init.CoreInitModule;
+
+import java.util.List;
+
+import startup.InitTask;
+
+import util.CollectionUtils;
+
+public class LocateCodeInitModule extends BaseInitModule {
+    /**
+     * Swaps the static AdapterViewHolder.viewCallback for the no-op callback, so later binds
+     * through it do nothing.
+     */
+    @Override
+    public void execute() {
+        AdapterViewHolder.viewCallback = NoOpViewCallback.instance;
+    }
+
+    @Override
+    public List<Class<? extends InitTask>> getDependencies() {
+        return CollectionUtils.listOf(new Class[]{CoreInitModule.class});
+    }
+
+    @Override
+    public int getOrder() {
+        return 23;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package com.kwai.framework.ui.popupmanager;
+
+import android.content.SharedPreferences;
+
+import com.kwai.framework.config.ConfigItem;
+
+import prefs.EditorCompat;
+
+import popupconfig.PopupConfigManager;
+import popupconfig.PopupConfigPojo;
+import popupconfig.PopupPreferences;
+
+import json.PrefsJsonHelper;
+
+public class PopupConfigStore extends ConfigItem {
+
+  public PopupConfigStore() {
+    super(PopupConfigSupplier.INSTANCE);
+  }
+
+  @Override
+  public void onConfigUpdated(Object value) throws Exception {
+    PopupConfigPojo newValue = (PopupConfigPojo) value;
+
+    PopupConfigManager.updateDialogConfig("", newValue.mDialogConfig, false);
+    PopupConfigManager.updateBubbleConfig("", newValue.mBubbleConfig, false);
+
+    SharedPreferences.Editor editor = PopupPreferences.PREFERENCES.edit();
+    editor.putString("BubbleConfig", PrefsJsonHelper.toJson(newValue.mBubbleConfig));
+    editor.putString("DialogConfig", PrefsJsonHelper.toJson(newValue.mDialogConfig));
+    EditorCompat.apply(editor);
+  }
+}

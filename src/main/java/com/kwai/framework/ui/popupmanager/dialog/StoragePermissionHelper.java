@@ -1,0 +1,98 @@
+package com.kwai.framework.ui.popupmanager.dialog;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.kwai.kling.R;
+import com.kwai.library.widget.popup.common.PopupInterface;
+import com.velbeno.gifshow.util.PermissionRequester;
+
+import app.dialog2.DialogConfirmEmitter;
+import app.dialog2.DialogNegativeEmitter;
+import app.dialog2.PopupCompleteListener;
+import app.dialog2.ActivityTargetMapper;
+import app.dialog2.SinglePermissionDialogConsumer;
+
+import dialogstyle.DialogAnimationConfig;
+import dialogstyle.DialogStyleConfig;
+
+import io.reactivex.Observable;
+
+import mh2.g_2;
+
+import permissions.PermissionResult;
+
+import dialog.DialogBuilder;
+
+import schedulers.AppSchedulers;
+
+public class StoragePermissionHelper {
+
+  /**
+   * True only when every permission is granted; an empty list gives true.
+   */
+  public static boolean hasPermissions(Activity activity, String... permissions) {
+    for (String permission : permissions) {
+      if (!PermissionRequester.hasPermission(activity, permission)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /**
+   * An already granted permission emits one granted result at once, with no dialog. Otherwise the
+   * dialog flow is subscribed on AppSchedulers.DEFAULT and mapped through ActivityTargetMapper.
+   */
+  public static Observable<PermissionResult> requestPermission(Activity activity, String permission) {
+    if (StoragePermissionHelper.hasPermissions(activity, permission)) {
+      return Observable.just(new PermissionResult(permission, true));
+    }
+    return Observable.create(new SinglePermissionDialogConsumer(activity, permission))
+        .subscribeOn(AppSchedulers.DEFAULT)
+        .flatMap(new ActivityTargetMapper(activity, permission));
+  }
+
+  /**
+   * The dialog is cancelable. The reject and continue buttons and the completion listener all
+   * report through emitter, and forceHandle goes only to the continue handler.
+   */
+  public static void showPermissionDialog(Activity activity, g_2 emitter, int titleResId, int tipResId, boolean forceHandle) {
+    DialogBuilder dialogBuilder = new DialogBuilder(activity);
+    dialogBuilder.setStyle(105);
+    dialogBuilder.setTitle(titleResId);
+    dialogBuilder.setMessage(tipResId);
+    dialogBuilder.setNegativeText(R.string.permission_button_reject);
+    dialogBuilder.setPositiveText(R.string.permission_button_continue);
+    dialogBuilder.addDecorator(new DialogStyleConfig());
+    dialogBuilder.addDecorator(new DialogAnimationConfig());
+    dialogBuilder.setOnNegative(new DialogNegativeEmitter(emitter));
+    dialogBuilder.setOnPositive(new DialogConfirmEmitter(forceHandle, emitter));
+    dialogBuilder.setCancelable(true);
+    dialogBuilder.setViewCreator(new PopupInterface.LayoutCreator(R.layout.permission_action_button_layout));
+    dialogBuilder.show(new PopupCompleteListener(emitter));
+  }
+
+  /**
+   * Shows the explanatory dialog only when permissions include read or write external storage. Any
+   * other list, empty included, emits 0 and completes at once.
+   */
+  public static void handleStoragePermission(Activity activity, g_2 emitter, int titleResId, int tipResId,
+      String[] permissions, boolean forceHandle) {
+    boolean hasStoragePermission = false;
+    for (String permission : permissions) {
+      // One storage permission is enough, so the scan stops at the first match.
+      if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission) ||
+          Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)) {
+        hasStoragePermission = true;
+        break;
+      }
+    }
+    if (!hasStoragePermission) {
+      emitter.onNext(0);
+      emitter.onComplete();
+      return;
+    }
+    StoragePermissionHelper.showPermissionDialog(activity, emitter, titleResId, tipResId, forceHandle);
+  }
+}

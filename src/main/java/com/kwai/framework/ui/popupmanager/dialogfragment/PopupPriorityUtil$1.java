@@ -1,0 +1,13 @@
+package com.kwai.framework.ui.popupmanager.dialogfragment;
+
+import com.kwai.framework.ui.popupmanager.bubble.BubbleConfigItem;
+
+import hk.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<BubbleConfigItem> type argument available at runtime.
+ */
+public class PopupPriorityUtil$1 extends TypeToken<List<BubbleConfigItem>> {
+}

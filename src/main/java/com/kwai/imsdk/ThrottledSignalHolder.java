@@ -1,0 +1,52 @@
+package com.kwai.imsdk;
+
+import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.imsdk.internal.KwaiIMManagerInternal;
+
+import app.im.ImConfig;
+
+import imutil.AppSchedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import mh2.t_2;
+
+/**
+ * throttle 信号发送
+ */
+public class ThrottledSignalHolder {
+  public static final BizDispatcher<ThrottledSignalHolder> FACTORY = new BizDispatcher<ThrottledSignalHolder>() {
+    @Override
+    public ThrottledSignalHolder create(String subBiz) {
+      return new ThrottledSignalHolder(subBiz);
+    }
+  };
+  public String key;
+  public wh2.b_2<ThrottleEvent> subject;
+
+  /**
+   * Subscribes at construction. key is the value given to FACTORY.
+   */
+  public ThrottledSignalHolder(String key) {
+    this.key = key;
+    initConfigThrottle();
+  }
+
+  private void initConfigThrottle() {
+    t_2 observable = (subject = wh2.b_2.f()).subscribeOn(AppSchedulers.io);
+    ImConfig config = KwaiIMManagerInternal.config;
+    // The window is config.timestamp milliseconds, read once here, or 0 when no config is loaded.
+    // The latest event in each window goes to SubBizAggregateHandler.
+    observable.throttleLatest(config != null ? config.timestamp : 0L, TimeUnit.MILLISECONDS)
+            .subscribe(new SubBizAggregateHandler(this));
+  }
+
+  public static class ThrottleEvent {
+    public String target;
+    public String action;
+    public int type;
+    public int status;
+
+    public ThrottleEvent() {}
+  }
+}

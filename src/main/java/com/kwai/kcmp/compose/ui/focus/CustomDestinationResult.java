@@ -1,0 +1,23 @@
+package com.kwai.kcmp.compose.ui.focus;
+
+import org.jetbrains.annotations.NotNull;
+
+import wu2.EnumEntries;
+import wu2.EnumEntriesKt;
+
+/**
+ * None is first at ordinal 0; getEntries keeps this declaration order.
+ */
+public enum CustomDestinationResult {
+    None,
+    Cancelled,
+    Redirected,
+    RedirectCancelled;
+
+    @NotNull
+    public static EnumEntries<CustomDestinationResult> getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries<CustomDestinationResult> $ENTRIES = EnumEntriesKt.enumEntries(values());
+}

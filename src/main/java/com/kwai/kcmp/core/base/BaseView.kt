@@ -1,0 +1,327 @@
+package com.kwai.kcmp.core.base
+
+import com.kwai.kcmp.core.base.event.EventName
+import com.kwai.kcmp.core.base.event.ViewEvent
+import com.kwai.kcmp.core.layout.LayoutFrame
+import com.kwai.kcmp.core.module.Module
+
+import geometry.FrameBuilder
+
+import listener.AnimationCompleteListener
+
+import app.factory.Pager
+import app.factory.PagerController
+
+import runtime.BridgeRouter
+import runtime.ModuleHub
+
+import scheduler.ViewBuildQueue
+
+import app.style.AnimationBlock
+import app.style.AnimationParams
+import app.style.BoolEventForwarder
+import app.style.PagerKey
+
+abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>() {
+
+    open fun attach() {
+        attachNativeView()
+    }
+
+    // 注册当前view到pager
+    open fun registerView() {
+        pager.attachComponent(instanceId, this)
+    }
+
+    private var ready = false
+
+    fun isReady(): Boolean {
+        return ready
+    }
+
+    fun getParentView2(): ViewContainer<*,*>? {
+        return (pager.getComponent(depth) as? ViewContainer<*,*>)
+    }
+
+    open fun isContainer(): Boolean {
+        return this is Pager
+    }
+
+    // 获取父容器，跳过虚拟容器
+    override fun getParentView(): ViewContainer<*,*>? {
+        var parentViewTemp: ViewContainer<*,*>? = getParentView2()
+        // Virtual containers are skipped; the result is null if every ancestor is virtual.
+        while (parentViewTemp != null && isVirtual(parentViewTemp)) {
+            parentViewTemp = parentViewTemp!!.getParentView2()
+        }
+        return parentViewTemp
+    }
+
+    // 释放资源
+    open fun onDestroy() {
+        pager.setCurrentIndex(instanceId)
+
+        ViewBuildQueue.remove(this)
+        model.release()
+        event.destroy()
+
+        layoutNode.parent = null
+        host = null
+    }
+
+
+    open fun findChildView(viewClassName: String): BaseView<*, *>? {
+        return (pager as? PagerController)?.findChildView(viewClassName)
+    }
+
+    // 依附当前NativeView
+    fun attachNativeView() {
+        // A second attach is a no-op while a host exists; detachWithReason clears host so the view
+        // can attach again.
+        if (host != null) return
+
+        host = ViewReporter(pagerName, instanceId, viewName)
+
+        val model = model
+        val pager = model.findPager()
+        if (pager != null) {
+            val descriptor = model.descriptor
+            if (descriptor.settings().useShadowWrapper()) {
+                // The wrapper flag is pushed before the ordinary props.
+                if ((model.props.containsKey("boxShadow") && model.props.containsKey("borderRadius"))
+                    || (model.props.containsKey("backgroundImage") && pager !is ViewContainer<*,*>)) {
+                    pager.pushHostProperty("wrapperBoxShadowView", 1)
+                }
+            }
+            model.props.keys.forEach { key ->
+                val value = model.props.get(key)
+                // Props with null values are never pushed.
+                if (value != null) {
+                    pager.pushHostProperty(key, value)
+                }
+            }
+        }
+        event.onAttach()
+        // If the view is still not attached after onAttach, the new host reports destroy at once.
+        if (!isAttached()) {
+            host?.reportDestroy()
+        }
+
+        // 获取布局信息
+        val frame = layoutNode.frame
+        // An empty frame is not applied here; onLayout applies it once layout runs.
+        if (!frame.isEmpty()) {
+            applyLayout(frame)
+        }
+
+        // 执行延迟任务
+        val tasks = pendingTasks
+        // Deferred tasks run after the first layout sync and are cleared, so each runs at most
+        // once.
+        if (tasks.isNotEmpty()) {
+            tasks.forEach {
+                it.invoke()
+            }
+            tasks.clear()
+        }
+    }
+
+    // 移除当前NativeView
+    // description: 后续可以直接重新attach
+    open fun detachWithReason(reason: Int) {
+        host?.let {
+            BridgeRouter.report(
+                2,
+                it.instanceId,
+                it.instanceIndex,
+                reason
+            )
+        }
+
+        // Cleared only after the report, which reads the host's ids.
+        host = null
+
+        event.onDetach()
+    }
+
+    override fun <T : Module> getModule(name: String): T? {
+        return ModuleHub.forPage(pagerName).get(name)
+    }
+
+    override fun <T : Module> requireModule(name: String): T {
+        return ModuleHub.forPage(pagerName).require(name)
+    }
+
+    override fun forEachRoot(init: A.() -> Unit) {
+        // Views with no pager name never queue the init block.
+        if (pagerName.isEmpty()) {
+            return
+        }
+        val result = ViewBuildQueue.enqueue(this, AnimationTriggerAction(this, init))
+        // When enqueueing fails, the model is marked to apply later.
+        model.pendingApply = !result
+    }
+
+    open fun computeAbsoluteFrame(frame: LayoutFrame): FrameBuilder {
+        var parent = getParentView2()
+        val builder = FrameBuilder(frame.x, frame.y, frame.width, frame.height)
+
+        // Only parents that don't take part in layout add their offset; the walk stops at the
+        // first layout-enabled parent. For example, x=10 inside a non-layout parent at x=5 gives
+        // 15.
+        while (parent != null && !parent.isLayoutEnabled()) {
+            // 累加不参与布局的父容器的偏移
+            builder.x += parent.layoutNode.frame.x
+            builder.y += parent.layoutNode.frame.y
+
+            parent = parent.getParentView2()
+        }
+
+        return builder
+    }
+
+    open fun isLayoutEnabled(): Boolean {
+        return true
+    }
+
+    override fun onLayout(frame: LayoutFrame) {
+        // 同步布局信息至native端
+        applyLayout(frame)
+
+        val model = model
+        if (model.layoutListeners != null) {
+            val pagePath = layoutNode.frame
+            // Iterates a copy, so listeners may change the map while being called.
+            model.layoutListeners?.toMap()?.forEach { entry ->
+                entry.value.invoke(pagePath)
+            }
+        }
+
+        // 触发layout变更事件
+        event.onLayoutChanged(this)
+    }
+
+    open fun applyLayout(frame: LayoutFrame) {
+        host?.let {
+            val pageStyle = pager.getPageStyle()
+            var animationStyle: AnimationParams? = null
+            if (pageStyle != null) {
+                animationStyle = pageStyle.findState(instanceId)?.let {
+                    val frameSize = it.frames
+                    // A null loop count picks frame 0; an out-of-range count falls back to the
+                    // last frame, e.g. 3 frames with count 5 gives frames[2].
+                    val loopCount = it.loopCount ?: 0
+                    if (loopCount >= 0 && loopCount < frameSize.size) {
+                        frameSize[loopCount]
+                    } else it.frames.lastOrNull()
+                }
+            }
+            if (animationStyle != null) {
+                // The animation prop is set only while this layout is reported, then reset to an
+                // empty string.
+                model.setProp("animation", animationStyle.toString())
+            }
+            val absoluteFrame = computeAbsoluteFrame(frame)
+            val x = absoluteFrame.x
+            val y = absoluteFrame.y
+            val width = absoluteFrame.width
+            val height = absoluteFrame.height
+            it.layout = LayoutFrame(x, y, width, height)
+
+            BridgeRouter.reportLayout(
+                5,
+                it.instanceId,
+                it.instanceIndex,
+                x,
+                y,
+                width,
+                height
+            )
+            it.layoutSynced = true
+            onAfterLayout()
+            // 触发layout依赖回调
+            event.onFrameApplied(this)
+            if (animationStyle != null) {
+                model.setProp("animation", "")
+            }
+        }
+    }
+
+    open fun onPropsChanged() {
+    }
+
+    open fun onAfterLayout() {
+    }
+
+    open fun onDetach() {
+    }
+
+    override fun <T : BaseView<*, *>> T.attachChild(ref: (PagerKey<T>) -> Unit) {
+        ref(PagerKey(this.pagerName, this.instanceId))
+    }
+
+    override fun computeLayout(frame: LayoutFrame, parent: ViewContainer<*, *>?): LayoutFrame {
+        var exit = parent
+        if (exit == null) {
+            // A null parent means the pager, which must then be a ViewContainer or the cast
+            // throws.
+            exit = pager as ViewContainer<*, *>
+        }
+        while (exit != null && isVirtual(exit)) {
+            exit = exit.getParentView2()
+        }
+
+        // 计算child偏移
+        var cursor = getParentView()
+        val builder = frame.toBuilder()
+        var anchor = pager
+        // Adds each ancestor's offset until reaching exit, a null parent or the pager.
+        while (cursor != exit) {
+            if (cursor == null) {
+                break
+            }
+            builder.x += cursor.layout.x
+            builder.y += cursor.layout.y
+            cursor = cursor.getParentView()
+            if (cursor === anchor) {
+                break
+            }
+        }
+        return builder.build()
+    }
+
+    override fun dispatchEvent(
+        animation: AnimationParams,
+        onComplete: ((Boolean) -> Unit)?,
+        attrBlock: PropsModel.() -> Unit
+    ) {
+        // key to identification
+        val key = "animationAttrTask_${animation.hashCode()}"
+        onComplete?.let {
+            animation.label = key
+            val propName = "animateCompletionMapKey"
+            var funcMap: HashMap<String, (Boolean) -> Unit>? = properties.get(propName) as? HashMap<String, (Boolean) -> Unit>
+            if (funcMap == null) {
+                funcMap = hashMapOf()
+                properties.put(propName, funcMap)
+            }
+            funcMap.put(key, it)
+
+            val eventCenter = eventBus
+            eventCenter.handler = BoolEventForwarder(funcMap)
+            // The completion listener is added only once per event bus; later callbacks just join
+            // the shared map.
+            if (eventCenter.getEventListener(EventName.ANIMATION_COMPLETE.value) == null) {
+                val proxy = AnimationCompleteListener(eventCenter)
+                eventCenter.addEventListener(EventName.ANIMATION_COMPLETE.value, proxy)
+            }
+        }
+        val rootNode = rootNode
+        rootNode.putAttrTask(key, AnimationBlock(
+            rootNode,
+            key,
+            animation,
+            attrBlock
+        ))
+    }
+}

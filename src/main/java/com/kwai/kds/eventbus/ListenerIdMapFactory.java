@@ -1,0 +1,30 @@
+package com.kwai.kds.eventbus;
+
+import java.util.HashMap;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+
+import yi2.a_2;
+
+import zi2.n0_2;
+
+/**
+ * Supplies the key-to-listener-ids map. Every invoke returns a new, empty HashMap, so no call
+ * shares state.
+ */
+public final class ListenerIdMapFactory extends n0_2<HashMap<String, Set<String>>>
+        implements a_2<HashMap<String, Set<String>>> {
+
+    public static final ListenerIdMapFactory INSTANCE = new ListenerIdMapFactory();
+
+    public ListenerIdMapFactory() {
+        super(0);
+    }
+
+    @Override
+    @NotNull
+    public final HashMap<String, Set<String>> invoke() {
+        return new HashMap<String, Set<String>>();
+    }
+}

@@ -1,0 +1,20 @@
+package com.kwai.kds.image;
+
+import com.facebook.react.module.model.ReactModuleInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ze.b_2;
+
+public class KwaiImageReactPackage$$ReactModuleInfoProvider  implements b_2{
+
+    @Override
+    public Map<String, ReactModuleInfo> getReactModuleInfos() {
+        HashMap<String, ReactModuleInfo> reactModuleInfoMap = new HashMap<>();
+        // The name must equal KwaiImageModule.getName(), and the class string must track its
+        // package and name.
+        reactModuleInfoMap.put("KwaiImageView", new ReactModuleInfo("KwaiImageView", "com.kwai.kds.image.KwaiImageModule", false, false, false, false, false));
+        return reactModuleInfoMap;
+    }
+}

@@ -1,0 +1,136 @@
+package com.kwai.kds.krn.api.page;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.kuaishou.krn.model.LaunchModel;
+import com.kwai.kling.R;
+import com.velbeno.widget.selector.view.RoundedRelativeLayout;
+
+import gl2.DefaultConstructorMarker;
+import gl2.Intrinsics;
+
+import hi2.StringUtilsKt;
+
+import ir0.KrnFloatingConfig;
+import ir0.KrnPageListener;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import w70.AppContextHolder;
+
+/**
+ * Floating dialog that hosts a KwaiRnFragment inside its rn_container, built from a
+ * KrnFloatingConfig.
+ */
+public class KwaiKrnDialogFragment extends KrnFloatingFragment {
+
+    @NotNull
+    public static final Companion companion = new Companion(null);
+
+    @Nullable
+    public KrnPageListener pendingConfig;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @NotNull
+        public final KwaiKrnDialogFragment create(@NotNull KrnFloatingConfig config) {
+            Intrinsics.checkNotNullParameter(config, "config");
+            KwaiKrnDialogFragment fragment;
+            if (config.floatingType == 1) {
+                fragment = new KwaiKrnDialogFragmentV2();
+            } else {
+                fragment = new KwaiKrnDialogFragment();
+            }
+
+            Bundle bundle = new Bundle();
+
+            LaunchModel launchModel = config.getLaunchModel();
+            Bundle mBundle = null;
+            if (launchModel != null) {
+                mBundle = launchModel.getLaunchOptions();
+            }
+
+            // Start times go into the launch options bundle, not the fragment arguments, so they
+            // reach the page through the LaunchModel. Both wall-clock and elapsed-since-boot
+            // values are stored.
+            if (mBundle != null) {
+                mBundle.putLong("startTimestamp", System.currentTimeMillis());
+            }
+
+            if (mBundle != null) {
+                mBundle.putLong("startTimeNodeSinceBoot", SystemClock.elapsedRealtime());
+            }
+
+            // An empty background colour falls back to a resource string, so "bgColor" always has
+            // a value whenever launch options exist.
+            String bgColor = StringUtilsKt.isEmpty(config.getLaunchModel().getBackgroundColor()) ? AppContextHolder.getAppContext().getResources().getString(2131101715) : config.getLaunchModel().getBackgroundColor();
+
+            if (mBundle != null) {
+                mBundle.putString("bgColor", bgColor);
+            }
+
+            String gravity = config.getGravity();
+            // A null or empty gravity becomes "center". This changes the caller's config object
+            // before it is parcelled.
+            if (gravity == null || gravity.length() == 0) {
+                config.setGravity("center");
+            }
+
+            bundle.putParcelable("krnFloatingConfig", config);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        KrnFloatingConfig config = floatingConfig;
+
+        int radius = config != null ? config.getCornerRadius() : 0;
+        if (view instanceof RoundedRelativeLayout) {
+            ((RoundedRelativeLayout) view).setCornerRadius(radius);
+        }
+
+        // The container source is tagged before KwaiRnFragment.create receives the launch model,
+        // so the page can tell it was opened from this dialog.
+        if (config != null && config.getLaunchModel() != null) {
+            LaunchModel launchModel = config.getLaunchModel();
+            Bundle mLaunchOptBundle = launchModel.getLaunchOptions();
+            if (mLaunchOptBundle != null) {
+                mLaunchOptBundle.putString("containerSource", "rn_dialog_fragment");
+            }
+        }
+
+        // A new child fragment is created on every onViewCreated and stored as contentFragment.
+        KwaiRnFragment rnFragment = KwaiRnFragment.companion.create(config != null ? config.getLaunchModel() : null);
+        contentFragment = rnFragment;
+
+        rnFragment.setAttachedWindow(getDialog() != null ? getDialog().getWindow() : null);
+        rnFragment.setCloseHandler(this);
+
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.v(R.id.rn_container, rnFragment);
+        transaction.m();
+
+        // Only a listener assigned before the view is created is handed to the child here.
+        if (pendingConfig != null) {
+            KrnPageListener listener = pendingConfig;
+            Intrinsics.checkNotNull(listener);
+            rnFragment.setPageListener(listener);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.kwai.kds.krn.api.page.screenshot;
+
+import android.app.Activity;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.exception.DisposableUtil;
+
+import com.velbeno.gifshow.activity.GifshowActivity;
+
+import g0.NonNull;
+
+import krn.screenshot.EventManagerCleanupTask;
+
+import nh2.Disposable;
+
+public class KrnScreenShotPageEventManager {
+    public GifshowActivity activity;
+    public Disposable disposable;
+    /**
+     * Listening stops on onStop and is not restarted, because onResume is empty. onDestroy
+     * additionally posts the cleanup task.
+     */
+    public DefaultLifecycleObserver lifecycleObserver = new DefaultLifecycleObserver() {
+        @Override
+        public void onResume(@NonNull LifecycleOwner lifecycleOwner) {
+        }
+
+        @Override
+        public void onStop(@NonNull LifecycleOwner lifecycleOwner) {
+            KrnScreenShotPageEventManager.this.stopListening();
+        }
+
+        @Override
+        public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
+            KrnScreenShotPageEventManager.this.destroy();
+        }
+    };
+
+    /**
+     * This also disposes the subscription, so it repeats the work of onStop. The cleanup task is
+     * skipped when no activity is set.
+     */
+    public void destroy() {
+        stopListening();
+        Activity currentActivity = activity;
+        if (currentActivity != null) {
+            currentActivity.runOnUiThread(new EventManagerCleanupTask(this));
+        }
+    }
+
+    public void stopListening() {
+        DisposableUtil.disposeQuietly(disposable);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.kwai.kjs;
+
+import loader.DownloadCallback;
+
+import kotlin.e_2;
+
+@e_2
+public final class V8LiteRuntime {
+    public final native long makeV8LiteRuntime();
+    public static final V8LiteRuntime instance;
+
+    static {
+        instance = new V8LiteRuntime();
+        // Class initialization loads the JNI library before any native call.
+        DownloadCallback.loadLibrary("kjs_jsi_v8_lite_jni");
+    }
+}

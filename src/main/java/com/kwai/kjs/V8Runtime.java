@@ -1,0 +1,17 @@
+package com.kwai.kjs;
+
+import loader.DownloadCallback;
+
+import kotlin.e_2;
+
+@e_2
+public final class V8Runtime {
+    public final native long makeV8Runtime();
+    public static final V8Runtime instance;
+
+    static {
+        instance = new V8Runtime();
+        // Class initialization loads the JNI library before any native call.
+        DownloadCallback.loadLibrary("kjs_jsi_v8_jni");
+    }
+}

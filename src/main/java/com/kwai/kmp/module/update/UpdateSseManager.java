@@ -1,0 +1,462 @@
+package com.kwai.kmp.module.update;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import clock.TimeProvider;
+
+import filter.ChannelMatcher;
+import filter.DefaultUpdateFilter;
+import app.update.UpdateFilter;
+
+import gk2.h1_2;
+import gk2.u0_2;
+import gk2.v0_2;
+
+import gl2.l0_2;
+import gl2.r1_2;
+import gl2.w_2;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import jk2.a1_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import message.InstructPayload;
+import message.SseMessage;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import sse.DefaultSseClient;
+import app.sse.SseClient;
+import sse.SseClientFactory;
+import app.sse.SseRequest;
+
+import storage.KvStorage;
+
+import xm2.b0_2;
+import xm2.k_2;
+import xm2.m_2;
+import xm2.r_2;
+import xm2.y_2;
+
+@r1_2("SMAP\nUpdateSseManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UpdateSseManager.kt\ncom/kwai/kmp/module/update/UpdateSseManager\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,360:1\n1#2:361\n*E\n")
+public final class UpdateSseManager {
+    public static final int maxRetries = 8;
+
+    /**
+     * Keys are matched exactly against the server's error type string. No key maps to Unknown, so
+     * an unlisted type gets no kind from this map.
+     */
+    @NotNull
+    public final Map<String, SseBizErrorKind> bizErrorKinds;
+
+    @NotNull
+    public final String host;
+
+    @NotNull
+    public final xm2.a_2 json;
+
+    @NotNull
+    public final SseClient sseClient;
+
+    @NotNull
+    public final UpdateFilter updateFilter;
+
+    @NotNull
+    public final UpgradePayloadDecoder payloadDecoder;
+
+    @NotNull
+    public final UpgradeChannel channel;
+
+    @NotNull
+    public final Map<String, String> urlParams;
+    /**
+     * This is static, so stop() on any instance affects all of them. It is volatile so a stop on
+     * one thread is seen by other threads without locking.
+     */
+    public static volatile boolean sseStopped;
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    public enum SseBizErrorKind {
+        MaxNewSubExceed,
+        RateExceed,
+        MaxRenewSubExceed,
+        SubKicked,
+        Unknown
+    }
+
+    public UpdateSseManager() {
+        this(UpgradeChannel.GENERIC, "sse.staging.example", new LinkedHashMap());
+    }
+
+    /**
+     * This is one-way: nothing in this class clears the flag again.
+     */
+    public final void stop() {
+        sseStopped = true;
+    }
+
+    public final SseRequest buildConnectRequest() {
+        // A patch hook that returns anything other than PatchProxyResult.class replaces the rest
+        // of the method. The same rule holds at every numbered hook in these files.
+        Object apply = PatchProxy.apply(this, UpdateSseManager.class, "1");
+        if (apply != PatchProxyResult.class) {
+            return (SseRequest) apply;
+        }
+        // host must be a bare host name with no scheme or path, because the scheme and path are
+        // added here.
+        String url = "https://" + host + "/app/notix/channel/sse-push/connect/";
+        Map params = a1_2.J0(urlParams);
+        // Hook "2" overrides only the cursor lookup; the rest of the request is still built here.
+        Object cursorPatch = PatchProxy.apply(this, UpdateSseManager.class, "2");
+        String timeCursor;
+        if (cursorPatch != PatchProxyResult.class) {
+            timeCursor = (String) cursorPatch;
+        } else {
+            // Resume from the last stored instruct timestamp, if any
+            long storedTimestamp = KvStorage.Companion.getInstance().getLong("kmp_update_sse_time_cursor_timestamp", 0L);
+            // The default 0 means nothing was stored. Zero or negative values give a null cursor,
+            // so the request carries no cursor at all.
+            timeCursor = storedTimestamp > 0L ? String.valueOf(storedTimestamp) : null;
+        }
+        Map<String, String> headers = a1_2.z();
+        return new SseRequest(url, params, false, timeCursor, "app", headers, null);
+    }
+
+    /**
+     * Turns one SSE data string into a result. Bad JSON, a wrong type, a missing versionCode, a
+     * filter rejection or a channel mismatch all return NoUpdate instead of throwing. Only an
+     * unhandled payload subtype throws.
+     */
+    public final UpdateResult parseMessage(String data) {
+        Object applyOneRefs = PatchProxy.applyOneRefs(data, this, UpdateSseManager.class, "6");
+        if (applyOneRefs != PatchProxyResult.class) {
+            return (UpdateResult) applyOneRefs;
+        }
+        Object decoded;
+        // Throwable is caught so malformed input never escapes this method as an exception; a
+        // failed decode ends in NoUpdate below.
+        try {
+            u0_2.a_2 resultCompanion = u0_2.Companion;
+            decoded = u0_2.constructor_impl((SseMessage) json.b(SseMessage.Companion.serializer(), data));
+        } catch (Throwable e) {
+            u0_2.a_2 resultCompanion = u0_2.Companion;
+            decoded = u0_2.constructor_impl(v0_2.a(e));
+        }
+        SseMessage sseMessage = (SseMessage) (u0_2.isFailure_impl(decoded) ? null : decoded);
+        if (sseMessage == null) {
+            return UpdateResult.NoUpdate.INSTANCE;
+        }
+        UpgradePayloadDecoder decoder = this.payloadDecoder;
+        Objects.requireNonNull(decoder);
+        // Hook "1" replaces the whole decode, including the cursor write below.
+        Object decodePatch = PatchProxy.applyOneRefs(sseMessage, decoder, UpgradePayloadDecoder.class, "1");
+        UpgradePayload payload;
+        if (decodePatch != PatchProxyResult.class) {
+            payload = (UpgradePayload) decodePatch;
+        } else {
+            l0_2.p(sseMessage, "msg");
+            // Only AppInstruct messages can produce an upgrade or move the cursor; any other type
+            // yields NoUpdate.
+            if (l0_2.g(sseMessage.type, "AppInstruct")) {
+                Number instructType = sseMessage.instructType;
+                if (instructType != null) {
+                    int instructValue = instructType.intValue();
+                    Long messageTimestamp = sseMessage.timestamp;
+                    long timestamp;
+                    // A message without its own timestamp is stamped with the current time, so it
+                    // still advances the cursor, to the moment it was received.
+                    if (messageTimestamp != null) {
+                        timestamp = messageTimestamp;
+                    } else {
+                        TimeProvider timeProvider = TimeProvider.INSTANCE;
+                        Objects.requireNonNull(timeProvider);
+                        Object timePatch = PatchProxy.apply(timeProvider, TimeProvider.class, "3");
+                        if (timePatch != PatchProxyResult.class) {
+                            timestamp = ((Number) timePatch).longValue();
+                        } else {
+                            timestamp = System.currentTimeMillis();
+                        }
+                    }
+                    // The cursor is written before the payload is decoded, so an instruct of type
+                    // 1 advances it even when it yields no upgrade. If void hook "6" reports the
+                    // call as handled, the write is skipped. Non-positive timestamps never
+                    // overwrite it.
+                    if ((!PatchProxy.isSupport(UpgradePayloadDecoder.class)
+                            || !PatchProxy.applyVoidTwoRefs(instructValue, timestamp, decoder, UpgradePayloadDecoder.class, "6"))
+                            && instructValue == 1
+                            && timestamp > 0L) {
+                        KvStorage.Companion.getInstance().putLong("kmp_update_sse_time_cursor_timestamp", timestamp);
+                    }
+                }
+                k_2 payloadElement = sseMessage.payload;
+                if (payloadElement != null) {
+                    Object payloadResult;
+                    try {
+                        u0_2.a_2 resultCompanion = u0_2.Companion;
+                        // The payload is decoded separately from the outer message, so a broken
+                        // payload leaves the cursor update above in place.
+                        payloadResult = u0_2.constructor_impl((InstructPayload) xm2.a_2.d.f(InstructPayload.Companion.serializer(), payloadElement));
+                    } catch (Throwable e) {
+                        u0_2.a_2 resultCompanion = u0_2.Companion;
+                        payloadResult = u0_2.constructor_impl(v0_2.a(e));
+                    }
+                    InstructPayload instructPayload = (InstructPayload) (u0_2.isFailure_impl(payloadResult) ? null : payloadResult);
+                    y_2 payloadData;
+                    if (instructPayload == null || (payloadData = instructPayload.data) == null) {
+                        // Fall back to treating the raw payload as the data object
+                        if (payloadElement instanceof y_2) {
+                            payloadData = (y_2) payloadElement;
+                        } else {
+                            payloadData = null;
+                        }
+                    }
+                    if (payloadData != null) {
+                        Object infoPatch = PatchProxy.applyOneRefs(payloadData, decoder, UpgradePayloadDecoder.class, "2");
+                        UpgradeInfo info;
+                        if (infoPatch != PatchProxyResult.class) {
+                            info = (UpgradeInfo) infoPatch;
+                        } else {
+                            // versionCode is required. If it is absent, not a b0_2, or yields no
+                            // value, info stays null and the result is NoUpdate.
+                            k_2 versionCodeElement = (k_2) payloadData.get("versionCode");
+                            if (versionCodeElement != null) {
+                                Object versionCodePatch = PatchProxy.applyOneRefs(versionCodeElement, decoder, UpgradePayloadDecoder.class, "4");
+                                Long versionCodeValue;
+                                if (versionCodePatch != PatchProxyResult.class) {
+                                    versionCodeValue = (Long) versionCodePatch;
+                                } else {
+                                    b0_2 versionCodePrimitive;
+                                    if (versionCodeElement instanceof b0_2) {
+                                        versionCodePrimitive = (b0_2) versionCodeElement;
+                                    } else {
+                                        versionCodePrimitive = null;
+                                    }
+                                    if (versionCodePrimitive != null) {
+                                        versionCodeValue = m_2.A(versionCodePrimitive);
+                                    } else {
+                                        versionCodeValue = null;
+                                    }
+                                }
+                                if (versionCodeValue != null) {
+                                    long versionCode = versionCodeValue;
+                                    // force defaults to false when it is missing or not a b0_2.
+                                    k_2 forceElement = (k_2) payloadData.get("force");
+                                    boolean force;
+                                    if (forceElement != null) {
+                                        Object forcePatch = PatchProxy.applyOneRefs(forceElement, decoder, UpgradePayloadDecoder.class, "5");
+                                        Boolean forceValue;
+                                        if (forcePatch != PatchProxyResult.class) {
+                                            forceValue = (Boolean) forcePatch;
+                                        } else {
+                                            b0_2 forcePrimitive;
+                                            if (forceElement instanceof b0_2) {
+                                                forcePrimitive = (b0_2) forceElement;
+                                            } else {
+                                                forcePrimitive = null;
+                                            }
+                                            if (forcePrimitive != null) {
+                                                forceValue = m_2.l(forcePrimitive);
+                                            } else {
+                                                forceValue = null;
+                                            }
+                                        }
+                                        if (forceValue != null) {
+                                            force = forceValue;
+                                        } else {
+                                            force = false;
+                                        }
+                                    } else {
+                                        force = false;
+                                    }
+                                    k_2 versionNameElement = (k_2) payloadData.get("versionName");
+                                    String versionName;
+                                    // A missing or undecodable versionName falls back to a fixed
+                                    // default text. content does the same below, while title stays
+                                    // null.
+                                    if (versionNameElement == null || (versionName = decoder.decodeString(versionNameElement)) == null) {
+                                        versionName = "\u65b0\u7248\u672c\u53d1\u5e03";
+                                    }
+                                    k_2 titleElement = (k_2) payloadData.get("title");
+                                    String title = titleElement != null ? decoder.decodeString(titleElement) : null;
+                                    k_2 contentElement = (k_2) payloadData.get("content");
+                                    String content;
+                                    if (contentElement == null || (content = decoder.decodeString(contentElement)) == null) {
+                                        content = "\u53d1\u73b0\u65b0\u7248\u672c\uff0c\u5efa\u8bae\u5347\u7ea7\u4f53\u9a8c";
+                                    }
+                                    k_2 channelElement = (k_2) payloadData.get("channel");
+                                    UpgradeChannel targetChannel;
+                                    if (channelElement != null) {
+                                        String channelName = decoder.decodeString(channelElement);
+                                        if (channelName != null) {
+                                            Object channelResult;
+                                            try {
+                                                u0_2.a_2 resultCompanion = u0_2.Companion;
+                                                // Locale.ROOT keeps the uppercasing independent of
+                                                // the device locale. For example, "huawei" becomes
+                                                // HUAWEI, while an unknown name such as "other"
+                                                // makes valueOf throw and falls back to GENERIC.
+                                                String upperName = channelName.toUpperCase(Locale.ROOT);
+                                                l0_2.o(upperName, "toUpperCase(...)");
+                                                channelResult = u0_2.constructor_impl(UpgradeChannel.valueOf(upperName));
+                                            } catch (Throwable e) {
+                                                u0_2.a_2 resultCompanion = u0_2.Companion;
+                                                channelResult = u0_2.constructor_impl(v0_2.a(e));
+                                            }
+                                            targetChannel = (UpgradeChannel) (u0_2.isFailure_impl(channelResult) ? null : channelResult);
+                                            if (targetChannel == null) {
+                                                targetChannel = UpgradeChannel.GENERIC;
+                                            }
+                                        } else {
+                                            targetChannel = UpgradeChannel.GENERIC;
+                                        }
+                                    } else {
+                                        targetChannel = UpgradeChannel.GENERIC;
+                                    }
+                                    k_2 downloadUrlElement = (k_2) payloadData.get("downloadUrl");
+                                    String downloadUrl = downloadUrlElement != null ? decoder.decodeString(downloadUrlElement) : null;
+                                    k_2 appStoreUrlElement = (k_2) payloadData.get("appStoreUrl");
+                                    String appStoreUrl;
+                                    // appStoreUrl falls back to downloadUrl, so both fields may
+                                    // hold the same link.
+                                    if (appStoreUrlElement == null || (appStoreUrl = decoder.decodeString(appStoreUrlElement)) == null) {
+                                        k_2 fallbackDownloadElement = (k_2) payloadData.get("downloadUrl");
+                                        appStoreUrl = fallbackDownloadElement != null ? decoder.decodeString(fallbackDownloadElement) : null;
+                                    }
+                                    k_2 md5Element = (k_2) payloadData.get("md5");
+                                    String md5 = md5Element != null ? decoder.decodeString(md5Element) : null;
+                                    info = new UpgradeInfo(versionCode, versionName, force, title, content, targetChannel,
+                                            downloadUrl, appStoreUrl, null, md5, null, 1280, null);
+                                } else {
+                                    info = null;
+                                }
+                            } else {
+                                info = null;
+                            }
+                        }
+                        if (info != null) {
+                            payload = new UpgradePayload.Upgrade(info);
+                        } else {
+                            payload = null;
+                        }
+                    } else {
+                        payload = null;
+                    }
+                } else {
+                    payload = null;
+                }
+            } else {
+                payload = null;
+            }
+        }
+        if (payload == null) {
+            return UpdateResult.NoUpdate.INSTANCE;
+        }
+        // Upgrade is the only payload subtype handled; any other subtype that reaches here throws
+        // NoWhenBranchMatchedException.
+        if (!(payload instanceof UpgradePayload.Upgrade)) {
+            throw new NoWhenBranchMatchedException();
+        }
+        UpdateFilter filter = this.updateFilter;
+        UpgradePayload.Upgrade upgrade = (UpgradePayload.Upgrade) payload;
+        // A filter rejection returns NoUpdate without checking the channel.
+        if (filter.accept(upgrade.getInfo())) {
+            UpgradeChannel currentChannel = channel;
+            UpgradeInfo upgradeInfo = upgrade.getInfo();
+            // Hook "1" on ChannelMatcher can override the match. Otherwise a HUAWEI update shows
+            // on a HUAWEI client, and a GENERIC update shows on HUAWEI but not on IOS. A XIAOMI
+            // update on a HUAWEI client does not show.
+            Object matchPatch = PatchProxy.applyTwoRefs(currentChannel, upgradeInfo, null, ChannelMatcher.class, "1");
+            // A generic update applies to every channel except iOS
+            if (matchPatch != PatchProxyResult.class ? ((Boolean) matchPatch).booleanValue()
+                    : currentChannel == upgradeInfo.getChannel()
+                            || upgradeInfo.getChannel() == UpgradeChannel.GENERIC && currentChannel != UpgradeChannel.IOS) {
+                return new UpdateResult.ShowUpgradeDialog(upgrade.getInfo());
+            }
+        }
+        return UpdateResult.NoUpdate.INSTANCE;
+    }
+
+    public UpdateSseManager(@NotNull UpgradeChannel channel, @NotNull String host,
+            @NotNull Map<String, String> urlParams) {
+        l0_2.p(channel, "channel");
+        l0_2.p(host, "host");
+        l0_2.p(urlParams, "urlParams");
+        this.channel = channel;
+        this.host = host;
+        this.urlParams = urlParams;
+        // Server error types map to kinds only by exact, case-sensitive key.
+        bizErrorKinds = a1_2.W(h1_2.a("NXCH.MaxNewSubExceed", SseBizErrorKind.MaxNewSubExceed),
+                h1_2.a("BASE.RateExceed", SseBizErrorKind.RateExceed),
+                h1_2.a("NXCH.MaxRenewSubExceed", SseBizErrorKind.MaxRenewSubExceed),
+                h1_2.a("NXCH.SubKicked", SseBizErrorKind.SubKicked));
+        // The client comes from factory hook "1" when patched, otherwise from a DefaultSseClient.
+        Object clientPatch = PatchProxy.apply(null, SseClientFactory.class, "1");
+        sseClient = clientPatch != PatchProxyResult.class ? (SseClient) clientPatch : new DefaultSseClient(null, 1, null);
+        payloadDecoder = new UpgradePayloadDecoder();
+        // This json reads only the outer SseMessage; the payload body is read with a separate
+        // decoder.
+        json = r_2.b(null, JsonConfigurer.INSTANCE, 1, null);
+        updateFilter = DefaultUpdateFilter.INSTANCE;
+    }
+
+    public static final class Companion {
+        public Companion() {}
+
+        public Companion(w_2 marker) {}
+    }
+
+    /**
+     * Carries the server error type for a permanent close. errorType may be null, and then the
+     * message shows "type=null".
+     */
+    public static final class SseBizPermanentCloseException extends RuntimeException {
+        @Nullable
+        public final String errorType;
+
+        @Nullable
+        public final String getErrorType() {
+            return errorType;
+        }
+
+        public SseBizPermanentCloseException(@Nullable String errorType) {
+            super("SSE biz error permanent close. type=" + errorType);
+            this.errorType = errorType;
+        }
+    }
+
+    /**
+     * preferredDelayMillis is null when no delay was supplied. Both fields appear in the message,
+     * for example "type=BASE.RateExceed delay=5000".
+     */
+    public static final class SseBizRetryException extends RuntimeException {
+        @Nullable
+        public final String errorType;
+        @Nullable
+        public final Long preferredDelayMillis;
+
+        @Nullable
+        public final String getErrorType() {
+            return errorType;
+        }
+
+        @Nullable
+        public final Long getPreferredDelayMillis() {
+            return preferredDelayMillis;
+        }
+
+        public SseBizRetryException(@Nullable String errorType, @Nullable Long preferredDelayMillis) {
+            super("SSE biz error retry. type=" + errorType + " delay=" + preferredDelayMillis);
+            this.errorType = errorType;
+            this.preferredDelayMillis = preferredDelayMillis;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.kwai.kmp.module.update;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import gl2.r1_2;
+
+import xm2.b0_2;
+import xm2.k_2;
+import xm2.m_2;
+
+@r1_2("SMAP\nUpdateSseManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UpdateSseManager.kt\ncom/kwai/kmp/module/update/UpgradePayloadDecoder\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,360:1\n1#2:361\n*E\n")
+public final class UpgradePayloadDecoder {
+    public static final int $stable = 0;
+
+    /**
+     * Returns null for any element that is not a b0_2. Every optional string field in parseMessage
+     * relies on this null to apply its fallback or leave the field empty.
+     */
+    public final String decodeString(k_2 element) {
+        Object applyOneRefs = PatchProxy.applyOneRefs(element, this, UpgradePayloadDecoder.class, "3");
+        if (applyOneRefs != PatchProxyResult.class) {
+            return (String) applyOneRefs;
+        }
+        b0_2 primitive = element instanceof b0_2 ? (b0_2) element : null;
+        if (primitive != null) {
+            return m_2.m(primitive);
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.kwai.kop.pecan.service.bridge;
+
+import com.kwai.kop.pecan.KskManager;
+
+import wj2.g_2;
+
+public final class ErrorLogger<T> implements g_2 {
+
+    public static final ErrorLogger<Throwable> ERROR_LOGGER = new ErrorLogger<>();
+
+    @Override
+    public void accept(Object obj) {
+        Throwable error = (Throwable) obj;
+        // The log service is looked up when a failure occurs, not at creation. The level is always
+        // 2.
+        KskManager.Companion.getInstance().getLogService().log(2, "schedule task failed, error: " + error);
+    }
+}

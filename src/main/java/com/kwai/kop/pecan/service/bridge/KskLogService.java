@@ -1,0 +1,28 @@
+package com.kwai.kop.pecan.service.bridge;
+
+import androidx.annotation.Keep;
+
+import gl2.l0_2;
+
+import hostservice.LogService;
+
+import org.jetbrains.annotations.NotNull;
+
+@Keep
+public final class KskLogService implements LogService {
+    public final LogService delegate;
+
+    public KskLogService(@NotNull LogService logService) {
+        l0_2.p(logService, "logService");
+        this.delegate = logService;
+    }
+
+    /**
+     * The level is forwarded as given, with no range check. Only the message goes through l0_2.p.
+     */
+    @Override
+    public void log(int level, @NotNull String message) {
+        l0_2.p(message, "message");
+        delegate.log(level, message);
+    }
+}

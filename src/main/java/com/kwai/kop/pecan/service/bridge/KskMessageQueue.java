@@ -1,0 +1,52 @@
+package com.kwai.kop.pecan.service.bridge;
+
+import android.annotation.SuppressLint;
+
+import androidx.annotation.Keep;
+
+import com.kwai.kop.pecan.KskManager;
+
+import gl2.l0_2;
+
+import java.util.concurrent.TimeUnit;
+
+import org.jetbrains.annotations.NotNull;
+
+import tj2.t_2;
+import tj2.z_2;
+
+@Keep
+public final class KskMessageQueue {
+    /**
+     * Type 1 picks the secondary scheduler. Any other value, including 0, falls back to the
+     * default one. The manager is looked up again on every call.
+     */
+    public final z_2 getScheduler(int threadType) {
+        return threadType == 1 ? KskManager.Companion.getInstance().secondaryScheduler : KskManager.Companion.getInstance().getDefaultScheduler();
+    }
+
+    public final void post(@NotNull Runnable runnable, long delay, int threadType) {
+        l0_2.p(runnable, "runnable");
+        getScheduler(threadType).e(runnable, delay, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * 支持重复周期的延时任务
+     *
+     * @param runnable 任务
+     * @param interval 延时时间
+     * @param threadType 选择调度器
+     */
+    @SuppressLint("CheckResult")
+    public final void schedule(@NotNull Runnable runnable, long interval, int threadType) {
+        l0_2.p(runnable, "runnable");
+        // A zero or negative interval drops the task silently and logs nothing.
+        if (interval <= 0) {
+            return;
+        }
+        // The subscription is not kept, so nothing here can stop the repeating task.
+        t_2.interval(interval, TimeUnit.MILLISECONDS)
+                .subscribeOn(getScheduler(threadType))
+                .subscribe(new TickRunner(runnable), ErrorLogger.ERROR_LOGGER);
+    }
+}

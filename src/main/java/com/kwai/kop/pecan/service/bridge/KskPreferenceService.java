@@ -1,0 +1,72 @@
+package com.kwai.kop.pecan.service.bridge;
+
+import androidx.annotation.Keep;
+
+import gl2.l0_2;
+
+import hostservice.PreferenceService;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pass-through over the host preference store. Stored values are returned exactly as the wrapped
+ * service gives them.
+ */
+@Keep
+public final class KskPreferenceService implements PreferenceService {
+    public final PreferenceService delegate;
+
+    public KskPreferenceService(@NotNull PreferenceService preferenceService) {
+        l0_2.p(preferenceService, "preferenceService");
+        this.delegate = preferenceService;
+    }
+
+    @NotNull
+    @Override
+    public List<String> allKeys() {
+        // Takes no argument, so it is forwarded with no check.
+        return delegate.allKeys();
+    }
+
+    @Override
+    public boolean getBool(@NotNull String key) {
+        l0_2.p(key, "key");
+        return delegate.getBool(key);
+    }
+
+    @Override
+    public long getLong(@NotNull String key) {
+        l0_2.p(key, "key");
+        return delegate.getLong(key);
+    }
+
+    @NotNull
+    @Override
+    public String getString(@NotNull String key) {
+        l0_2.p(key, "key");
+        return delegate.getString(key);
+    }
+
+    @Override
+    public void setBool(@NotNull String key, boolean value) {
+        l0_2.p(key, "key");
+        delegate.setBool(key, value);
+    }
+
+    @Override
+    public void setLong(@NotNull String key, long value) {
+        l0_2.p(key, "key");
+        delegate.setLong(key, value);
+    }
+
+    @Override
+    public void setString(@NotNull String key, @NotNull String value) {
+        // Only setString checks its value as well. Boolean and long values are primitives and
+        // cannot be null.
+        l0_2.p(key, "key");
+        l0_2.p(value, "value");
+        delegate.setString(key, value);
+    }
+}

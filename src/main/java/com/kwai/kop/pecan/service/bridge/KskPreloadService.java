@@ -1,0 +1,31 @@
+package com.kwai.kop.pecan.service.bridge;
+
+import androidx.annotation.Keep;
+
+import gl2.l0_2;
+
+import hostservice.PreloadService;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.debug2.DebugPreferenceHolder;
+
+@Keep
+public final class KskPreloadService implements PreloadService {
+    public final PreloadService preloadService;
+
+    public KskPreloadService(@NotNull PreloadService preloadService) {
+        l0_2.p(preloadService, "preloadService");
+        this.preloadService = preloadService;
+    }
+
+    @Override
+    public boolean isPreloadEnabled(int preloadName) {
+        // The debug preference gates every preload. When it is off, false is returned for any name
+        // and the wrapped service is never asked.
+        if (!DebugPreferenceHolder.INSTANCE.getPreference().isEnabled()) {
+            return false;
+        }
+        return preloadService.isPreloadEnabled(preloadName);
+    }
+}

@@ -1,0 +1,34 @@
+package com.kwai.kop.pecan.service.bridge;
+
+import androidx.annotation.Keep;
+
+import gl2.l0_2;
+
+import hostservice.RequestService;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+@Keep
+public final class KskRequestService implements RequestService {
+    public final RequestService delegate;
+
+    public KskRequestService(@NotNull RequestService requestService) {
+        l0_2.p(requestService, "requestService");
+        this.delegate = requestService;
+    }
+
+    /**
+     * All four arguments go through l0_2.p before the call. The callback is handed on untouched,
+     * so the reply arrives through the wrapped service.
+     */
+    @Override
+    public void request(@NotNull String path, @NotNull String method, @NotNull Map<String, String> params, @NotNull ServiceCallback callback) {
+        l0_2.p(path, "path");
+        l0_2.p(method, "method");
+        l0_2.p(params, "params");
+        l0_2.p(callback, "callback");
+        delegate.request(path, method, params, callback);
+    }
+}

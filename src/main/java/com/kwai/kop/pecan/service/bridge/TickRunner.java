@@ -1,0 +1,19 @@
+package com.kwai.kop.pecan.service.bridge;
+
+import wj2.g_2;
+
+public final class TickRunner<T> implements g_2 {
+
+    public final Runnable runnable;
+
+    public TickRunner(Runnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // The tick value is unused. Each emission runs the task once.
+        Long tick = (Long) obj;
+        runnable.run();
+    }
+}

@@ -1,0 +1,328 @@
+package com.kwai.middleware.azeroth.logger;
+
+import android.app.Activity;
+import android.util.Base64;
+
+import azerothlog.Velvara;
+import bridgeparams.BridgeParams;
+import checks.Checks;
+import com.kwai.middleware.azeroth.Velvara2;
+import com.kwai.middleware.azeroth.utils.CommonUtils;
+import jsbridge.BridgeCallback;
+import jsbridge.JsBridgeHandler;
+import jsonutil.JsonFields;
+
+import java.util.List;
+import java.util.Map;
+
+import z.n0_2;
+
+/**
+ * {
+ * type: String,
+ * data: JSON,
+ * }
+ */
+public class JsBridgeLogger implements JsBridgeHandler {
+
+  // 异常事件是否重新抛出
+  public boolean rethrowOnError;
+  /**
+   * Key in the bridge message whose value picks the handler in handle().
+   */
+  public static final String TYPE_KEY = "type";
+  public String defaultContainer;
+
+  /**
+   * Rethrowing follows the debug flag, and the container defaults to "H5".
+   */
+  public JsBridgeLogger() {
+    this(Velvara2.isDebug());
+  }
+
+  public JsBridgeLogger(boolean rethrowOnError) {
+    this(rethrowOnError, "H5");
+  }
+
+  public JsBridgeLogger(boolean rethrowOnError, String defaultContainer) {
+    this.rethrowOnError = rethrowOnError;
+    this.defaultContainer = defaultContainer;
+  }
+
+  @Override
+  public final void handle(@n0_2 BridgeCallback callback, Activity activity, String msg, boolean isAnonymous) {
+    try {
+      // When the logger's own bridge handling returns true, the message counts as handled and
+      // nothing below runs.
+      if (Velvara.getLogger().handleBridgeLog(callback, activity, msg, isAnonymous)) {
+        return;
+      }
+      bk.k_2 jsonObject = bk.l_2.c(msg).i();
+      // A missing type reads as "", which falls to the default branch and throws.
+      String type = JsonFields.optString(jsonObject, TYPE_KEY, "");
+      bk.k_2 data = BridgeParams.optElement("data", jsonObject).i();
+      switch (type) {
+        case "addExceptionEvent":
+          addExceptionEvent(data);
+          break;
+        case "setCurrentPage":
+          // Page changes from anonymous calls are dropped without error.
+          if (!isAnonymous) {
+            setCurrentPage(data);
+          }
+          break;
+        case "addElementShowEvent":
+          addElementShowEvent(activity, data);
+          break;
+        case "setEntryTag":
+          setEntryTag(activity, data);
+          break;
+        case "addCustomEvent":
+          addCustomEvent(data);
+          break;
+        case "addTaskEvent":
+          addTaskEvent(activity, data);
+          break;
+        case "addCustomStatEvent":
+          addCustomStatEvent(data);
+          break;
+        case "addCustomProtoEvent":
+          addCustomProtoEvent(data);
+          break;
+        default:
+          throw new IllegalArgumentException("type don't exist mapping");
+      }
+    } catch (Exception e) {
+      // Every failure reaching here goes to the exception handler. It is rethrown to the bridge
+      // only when rethrowOnError is set.
+      Velvara2.getExceptionHandler().handleException(e);
+      if (rethrowOnError) {
+        throw e;
+      }
+    }
+  }
+
+  /**
+   * Each per-type handler swallows its own failures unless rethrowOnError is set. With it off,
+   * those failures never reach the exception handler in handle().
+   */
+  public void addCustomEvent(bk.k_2 data) {
+    try {
+      VelvaraLogger logger = Velvara.getLogger();
+      logger.addCustomEvent(new CustomEventImpl.Builder()
+              .key(JsonFields.optString(data, "key", ""))
+              .value(BridgeParams.optString("value", data))
+              .biz(JsonFields.optString(data, "biz", ""))
+              .commonParams(buildLogParams(data))
+              .build());
+    } catch (Exception e) {
+      if (rethrowOnError) {
+        throw e;
+      }
+    }
+  }
+
+  public void setCurrentPage(bk.k_2 data) {
+    try {
+      VelvaraLogger logger = Velvara.getLogger();
+      logger.setCurrentPage(PageEvent.builder()
+              .eventId(JsonFields.optString(data, "eventId", ""))
+              .page(JsonFields.optString(data, "page", ""))
+              .identity(JsonFields.optString(data, "identity", ""))
+              .actionType(JsonFields.optString(data, "actionType", ""))
+              .status(JsonFields.optString(data, "status", ""))
+              .pageType(JsonFields.optString(data, "pageType", ""))
+              .timeCost(BridgeParams.optLong("timeCost", data))
+              .params(BridgeParams.optString("params", data))
+              .contentPackage(BridgeParams.optString("contentPackage", data))
+              .coPage(BridgeParams.optBoolean("coPage", data))
+              .category(JsonFields.optString(data, "category", "APP"))
+              .commonParams(buildLogParams(data))
+              .build());
+    } catch (Exception e) {
+      if (rethrowOnError) {
+        throw e;
+      }
+    }
+  }
+
+  public void addElementShowEvent(Activity activity, bk.k_2 data) {
+    try {
+      VelvaraLogger logger = Velvara.getLogger();
+      ElementShowEvent e = new ElementShowEventImpl.Builder()
+              .eventId("")
+              .eventId(JsonFields.optString(data, "eventId", ""))
+              .action(JsonFields.optString(data, "action", ""))
+              .params(BridgeParams.optString("params", data))
+              .contentPackage(BridgeParams.optString("contentPackage", data))
+              .type(JsonFields.optString(data, "type", ""))
+              .commonParams(buildLogParams(data))
+              .build();
+      // An empty action throws, so the event is never logged.
+      Checks.checkNotEmpty(e.action(), "element show event action is empty string");
+      // Page info here always uses "H5" as container, not defaultContainer.
+      logger.addElementShowEvent(e, buildPageInfo(activity, data, "H5"));
+    } catch (Exception ex) {
+      if (rethrowOnError) {
+        throw ex;
+      }
+    }
+  }
+
+
+  public final void handleEntryTag(Activity activity, bk.k_2 data, String category) {
+    try {
+      // entryTag is converted into a list of maps; a value of another shape throws and no tag is
+      // set.
+      List<Map<String, bk.i_2>> entryTag = (List<Map<String, bk.i_2>>) CommonUtils.gson.d(BridgeParams.optElement("entryTag", data), new hk.a_2<List<Map<String, bk.i_2>>>() {
+      }.getType());
+      VelvaraLogger logger = Velvara.getLogger();
+      // The category argument becomes the page info container.
+      logger.setEntryTag(new EntryTagImpl.Builder()
+              .urlPage(buildPageInfo(activity, data, category))
+              .entryTags(entryTag)
+              .build());
+    } catch (Exception e) {
+      if (rethrowOnError) {
+        throw e;
+      }
+    }
+  }
+
+  public void setEntryTag(Activity activity, bk.k_2 data) {
+    handleEntryTag(activity, data, "H5");
+  }
+
+  /**
+   * @param data { eventId?: String, message: String, type: String }
+   */
+  public void addExceptionEvent(bk.k_2 data) {
+    try {
+      VelvaraLogger logger = Velvara.getLogger();
+      // Exception events from the bridge always carry level 2.
+      ExceptionEvent e = new ExceptionEventImpl.Builder()
+              .level(2)
+              .eventId(JsonFields.optString(data, "eventId", ""))
+              .message(JsonFields.optString(data, "message", ""))
+              .type(JsonFields.optString(data, "type", ""))
+              .commonParams(buildLogParams(data))
+              .build();
+      // An empty message throws, so the event is never logged.
+      Checks.checkNotEmpty(e.message(), "exception event action is empty string");
+      logger.addExceptionEvent(e);
+    } catch (Exception exception) {
+      if (rethrowOnError) {
+        throw exception;
+      }
+    }
+
+  }
+
+  public void addTaskEvent(Activity activity, bk.k_2 data) {
+    try {
+      VelvaraLogger logger = Velvara.getLogger();
+      // Ratio defaults to 1.0 and is narrowed to float.
+      logger.addTaskEvent(TaskEvent.builder()
+              .extraMessage(JsonFields.optString(data, "extraMessage", ""))
+              .ratio((float) BridgeParams.optDouble(data, "ratio", 1.0))
+              .eventId(JsonFields.optString(data, "eventId", ""))
+              .action(JsonFields.optString(data, "action", ""))
+              .type(JsonFields.optString(data, "type", ""))
+              .status(JsonFields.optString(data, "status", ""))
+              .operationType(JsonFields.optString(data, "operationType", ""))
+              .operationDirection(JsonFields.optString(data, "operationDirection", ""))
+              .sessionId(JsonFields.optString(data, "sessionId", ""))
+              .params(BridgeParams.optString("params", data))
+              .contentPackage(BridgeParams.optString("contentPackage", data))
+              .commonParams(buildLogParams(data))
+              .build(), buildPageInfo(activity, data, "H5"));
+    } catch (Exception e) {
+      if (rethrowOnError) {
+        throw e;
+      }
+    }
+  }
+
+  public void addCustomStatEvent(bk.k_2 data) {
+    try {
+      VelvaraLogger logger = Velvara.getLogger();
+      logger.addCustomStatEvent(new CustomStatEventImpl.Builder()
+              .eventId(JsonFields.optString(data, "eventId", ""))
+              .key(JsonFields.optString(data, "key", ""))
+              .value(BridgeParams.optString("value", data))
+              .commonParams(buildLogParams(data))
+              .biz(JsonFields.optString(data, "biz", ""))
+              .build());
+    } catch (Exception e) {
+      if (rethrowOnError) {
+        throw e;
+      }
+    }
+  }
+
+  public void addCustomProtoEvent(bk.k_2 data) {
+    try {
+      VelvaraLogger logger = Velvara.getLogger();
+      // The payload must be Base64 text. Bad input makes Base64.decode throw
+      // IllegalArgumentException, which the catch handles like any other failure.
+      logger.addCustomProtoEvent(new CustomProtoEventImpl.Builder()
+              .eventId(JsonFields.optString(data, "eventId", ""))
+              .type(JsonFields.optString(data, "type", ""))
+              .payload(Base64.decode(JsonFields.optString(data, "payload", ""), Base64.DEFAULT))
+              .commonParams(buildLogParams(data))
+              .build());
+    } catch (Exception e) {
+      if (rethrowOnError) {
+        throw e;
+      }
+    }
+  }
+
+  public final CommonParams buildLogParams(bk.k_2 data) {
+    bk.k_2 feedLogCtx = null;
+    try {
+      bk.i_2 element = BridgeParams.optElement("feedLogCtx", data);
+      // Only a value of type bk.k_2 is used; any other value leaves feedLogCtx null.
+      if (element != null && element instanceof bk.k_2) {
+        feedLogCtx = element.i();
+      }
+    } catch (Exception e) {
+      // feedLogCtx stays null when it cannot be read as a JSON object
+    }
+
+    // Container is set twice and the second call wins: the message's "container" field, else
+    // defaultContainer.
+    return CommonParams.builder()
+            .container(defaultContainer)
+            .serviceName(JsonFields.optString(data, "serviceName", ""))
+            .subBiz(JsonFields.optString(data, "subBiz", ""))
+            .needEncrypt(BridgeParams.optBoolean("needEncrypt", data))
+            .realtime(BridgeParams.optBoolean("realtime", data))
+            .h5ExtraAttr(JsonFields.optString(data, "h5ExtraAttr", ""))
+            .container(JsonFields.optString(data, "container", defaultContainer))
+            .feedLogCtx(feedLogCtx)
+            .build();
+  }
+
+  public static UrlPage buildPageInfo(Activity activity, bk.k_2 data, String container) {
+    // Returns null when the "urlPage" checks fail; callers pass that null on to the logger.
+    if (!data.x("urlPage")) {
+      return null;
+    }
+    bk.k_2 jsonObject = data.v("urlPage");
+    if (jsonObject == null) {
+      return null;
+    }
+
+    // Container comes from the argument, never from the message; category defaults to "APP".
+    UrlPageImpl.Builder builder = UrlPage.builder()
+            .category(JsonFields.optString(jsonObject, "category", "APP"))
+            .page(JsonFields.optString(jsonObject, "page", ""))
+            .identity(JsonFields.optString(jsonObject, "identity", ""))
+            .coPage(BridgeParams.optBoolean("coPage", jsonObject))
+            .params(BridgeParams.optString("params", jsonObject))
+            .pageType(JsonFields.optString(jsonObject, "pageType", ""))
+            .container(container);
+    return builder.build(activity);
+  }
+}

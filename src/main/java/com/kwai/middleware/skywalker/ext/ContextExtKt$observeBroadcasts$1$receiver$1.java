@@ -1,0 +1,36 @@
+package com.kwai.middleware.skywalker.ext;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.Metadata;
+
+import reactive.BitmapEmitter;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlinsupport.Intrinsics;
+
+/**
+ * Forwards every received broadcast intent to the subject.
+ */
+@Metadata
+public final class ContextExtKt$observeBroadcasts$1$receiver$1 extends BroadcastReceiver {
+    /**
+     * Fixed at construction; every receiver instance feeds exactly one subject.
+     */
+    public final BitmapEmitter subject;
+
+    public ContextExtKt$observeBroadcasts$1$receiver$1(BitmapEmitter subject) {
+        this.subject = subject;
+    }
+
+    @Override
+    public void onReceive(@NotNull Context context, @NotNull Intent intent) {
+        Intrinsics.q(context, "context");
+        Intrinsics.q(intent, "intent");
+        // The intent is passed through unchanged and unfiltered.
+        this.subject.onNext(intent);
+    }
+}

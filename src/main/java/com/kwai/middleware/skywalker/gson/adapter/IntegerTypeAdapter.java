@@ -1,0 +1,53 @@
+package com.kwai.middleware.skywalker.gson.adapter;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import kotlin.Metadata;
+
+import textutils.DeviceInfoStore;
+
+import kotlinsupport.Intrinsics;
+
+@Metadata
+public final class IntegerTypeAdapter extends TypeAdapter {
+    @Override
+    public Object read(JsonReader reader) throws IOException {
+        String value;
+        // 0 is the result for a null reader, JSON null, empty or "null" text, and anything
+        // parseInt rejects.
+        Integer valueOf = 0;
+        if (reader != null) {
+            if (reader.peek() == JsonToken.NULL) {
+                reader.I();
+            } else {
+                try {
+                    value = reader.M();
+                    // "0.0" is skipped explicitly and gives 0. Other decimals such as "1.5" make
+                    // parseInt throw, and they also end up as 0.
+                    if (!Intrinsics.g("", value) && !DeviceInfoStore.O1("null", value, true) && !DeviceInfoStore.O1("0.0", value, true)) {
+                        String result = value;
+                        Intrinsics.h(result, "result");
+                        valueOf = Integer.valueOf(Integer.parseInt(result));
+                    }
+                } catch (Exception ignored) {
+                    // unparseable values fall back to the default
+                }
+            }
+        }
+        return valueOf;
+    }
+
+    @Override
+    public void write(JsonWriter writer, Object value) throws IOException {
+        // Only Number values are accepted by this cast.
+        Number number = (Number) value;
+        if (writer != null) {
+            writer.value(number);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.kwai.modal;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.react.views.modal.ReactModalHostView;
+
+/**
+ * Base for modal fragments. The host pushes the child view and display options in through the
+ * setters.
+ */
+public abstract class KrnAbstractModalFragment extends Fragment {
+    public ReactModalHostView.c_2 modalHost;
+
+    /**
+     * Returns the field as stored, which is null until something assigns it.
+     */
+    public ReactModalHostView.c_2 getModalHost() {
+        return this.modalHost;
+    }
+
+    public abstract void setAnimationType(String animationType);
+
+    public abstract void setChildView(View childView);
+
+    public abstract void setHardwareAccelerated(boolean hardwareAccelerated);
+
+    public abstract void setTransparent(boolean transparent);
+}

@@ -1,0 +1,39 @@
+package com.kwai.modal;
+
+import com.facebook.react.bridge.ModuleSpec;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import reactextensions.ReactPackageSpec;
+
+import reactmoduleinfo.ReactModuleInfoProvider;
+
+import reactpackages.LazyReactPackage;
+
+public class KrnModalPackage extends LazyReactPackage implements ReactPackageSpec {
+    @Override
+    public ReactModuleInfoProvider getReactModuleInfoProvider() {
+        return KrnModalReactModuleInfoProvider.INSTANCE;
+    }
+
+    @Override
+    public List<ModuleSpec> getNativeModules(ReactApplicationContext reactApplicationContext) {
+        ArrayList arrayList = new ArrayList();
+        // The supplier defers constructing KrnReactModalModule until the module is first
+        // requested.
+        arrayList.add(ModuleSpec.nativeModuleSpec(KrnReactModalModule.class, () -> new KrnReactModalModule(reactApplicationContext)));
+        return arrayList;
+    }
+
+    @Override
+    public List<ModuleSpec> getViewManagers(ReactApplicationContext reactApplicationContext) {
+        ArrayList arrayList = new ArrayList();
+        // These names must equal each manager's own registered name, or the lookups by name will
+        // not match.
+        arrayList.add(ModuleSpec.viewManagerSpec(KrnReactModalHostManager::new, "RCTModalHostView"));
+        arrayList.add(ModuleSpec.viewManagerSpec(KrnReactModalHostSubViewManager::new, "KrnUseOfficialModalHostView"));
+        return arrayList;
+    }
+}

@@ -1,0 +1,27 @@
+package com.kwai.modal;
+
+import com.facebook.react.views.modal.ReactModalHostManager;
+import com.facebook.react.views.modal.ReactModalHostView;
+
+import modalhost.KrnModalHostView;
+
+import reactmodule.ReactModule;
+
+import reactui.KdsReactContextWrapper;
+
+/**
+ * Allowed to override, so this replaces any existing manager registered as "RCTModalHostView".
+ */
+@ReactModule(canOverrideExistingModule = true, name = "RCTModalHostView")
+public class KrnReactModalHostManager extends ReactModalHostManager {
+    @Override
+    public ReactModalHostView createViewInstance(KdsReactContextWrapper reactContextWrapper) {
+        // Creates the custom host view in place of the stock one.
+        return new KrnModalHostView(reactContextWrapper);
+    }
+
+    @Override
+    public boolean canOverrideExistingModule() {
+        return true;
+    }
+}

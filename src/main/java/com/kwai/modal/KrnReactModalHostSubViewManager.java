@@ -1,0 +1,36 @@
+package com.kwai.modal;
+
+import com.facebook.react.uimanager.ViewGroupManager;
+
+import nullness.NonNull;
+
+import modalhost.KrnUseOfficialModalHostView;
+
+import reactmodule.ReactModule;
+
+import reactprops.ReactProp;
+
+import reactui.KdsReactContextWrapper;
+
+@ReactModule(name = "KrnUseOfficialModalHostView")
+public class KrnReactModalHostSubViewManager extends ViewGroupManager<KrnUseOfficialModalHostView> {
+    @Override
+    @NonNull
+    public KrnUseOfficialModalHostView createViewInstance(@NonNull KdsReactContextWrapper reactContextWrapper) {
+        return new KrnUseOfficialModalHostView(reactContextWrapper);
+    }
+
+    /**
+     * The JS prop "useOfficialModal" is forwarded unchanged to the view.
+     */
+    @ReactProp(name = "useOfficialModal")
+    public void setUseOfficialModal(KrnUseOfficialModalHostView view, boolean useOfficialModal) {
+        view.setUseOfficialModal(useOfficialModal);
+    }
+
+    @Override
+    @NonNull
+    public String getName() {
+        return "KrnUseOfficialModalHostView";
+    }
+}

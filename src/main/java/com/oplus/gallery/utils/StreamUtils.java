@@ -1,0 +1,46 @@
+package com.oplus.gallery.utils;
+
+import collections.Inviter;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.jetbrains.annotations.NotNull;
+
+import annotations.StaticMember;
+
+import internal.ParameterChecks;
+
+import io.CloseUtil;
+
+public final class StreamUtils {
+    @StaticMember
+    @NotNull
+    public static final byte[] readRange(@NotNull InputStream inputStream, long offset, int size) throws IOException {
+        ParameterChecks.checkNotNullParameter(inputStream, "inputStream");
+        Throwable throwable = null;
+        try {
+            long skipped = 0;
+            while (skipped < offset) {
+                skipped += inputStream.skip(offset - skipped);
+            }
+            byte[] buffer = new byte[size];
+            int total = 0;
+            int remaining = size;
+            while (total < size) {
+                int read = inputStream.read(buffer, total, remaining);
+                if (read == -1) {
+                    break;
+                }
+                total += read;
+                remaining -= read;
+            }
+            return Inviter.copyOfRange(buffer, 0, total);
+        } catch (Throwable t) {
+            throwable = t;
+            throw t;
+        } finally {
+            CloseUtil.closeFinally(inputStream, throwable);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.quararo.post.bridge;
+
+import android.view.View;
+
+import com.kwai.library.widget.popup.dialog.KSDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import listener.OnButtonClickListener;
+
+/**
+ * Adapts a Kotlin callback to the dialog's button listener. The dialog and view arguments are
+ * ignored.
+ */
+public final class DialogConfirmListener implements OnButtonClickListener {
+    public final Function0<Unit> onConfirm;
+
+    public DialogConfirmListener(Function0<Unit> function0) {
+        this.onConfirm = function0;
+    }
+
+    @Override
+    public final void onClick(KSDialog kSDialog, View view) {
+        Intrinsics.p(kSDialog, "<anonymous parameter 0>");
+        Intrinsics.p(view, "<anonymous parameter 1>");
+        this.onConfirm.invoke();
+    }
+}

@@ -1,0 +1,42 @@
+package com.quararo.post.bridge;
+
+import android.app.Activity;
+
+import androidx.core.content.ContextCompat;
+
+import album.bridge.params.SelectAssetParams;
+
+import app.bridge2.BridgeCallback;
+
+import bridgemodel.ImageResult;
+
+import mm1.a_2;
+
+import ph2.g_2;
+
+/**
+ * 媒体权限结果回调，选择图片
+ */
+public final class ImageSelectConsumer<T> implements g_2 {
+    public final Activity activity;
+    public final SelectAssetParams params;
+    public final BridgeCallback<ImageResult> callback;
+
+    public ImageSelectConsumer(Activity activity, SelectAssetParams params, BridgeCallback<ImageResult> callback) {
+        this.activity = activity;
+        this.params = params;
+        this.callback = callback;
+    }
+
+    /**
+     * Above API 33, partial selected-media access is enough to open the picker, matching
+     * MediaGrantConsumer. Without either grant, callback is never called.
+     */
+    @Override
+    public void accept(Object o) {
+        a_2 permission = (a_2) o;
+        if (permission.b || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+            SelectAssetFun.Instance.launchImagePicker(activity, params, callback);
+        }
+    }
+}

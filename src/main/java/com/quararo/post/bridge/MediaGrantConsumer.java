@@ -1,0 +1,35 @@
+package com.quararo.post.bridge;
+
+import android.app.Activity;
+
+import androidx.core.content.ContextCompat;
+
+import mm1.a_2;
+
+import ph2.g_2;
+
+/**
+ * 媒体权限结果回调
+ */
+public final class MediaGrantConsumer<T> implements g_2 {
+    public final Activity activity;
+    public final Runnable runnable;
+
+    public MediaGrantConsumer(Activity activity, Runnable runnable) {
+        this.activity = activity;
+        this.runnable = runnable;
+    }
+
+    /**
+     * runnable runs only when permission.b is set or partial selected-media access is held;
+     * otherwise nothing happens.
+     */
+    @Override
+    public void accept(Object o) {
+        a_2 permission = (a_2) o;
+        // Partial access to selected media also counts as granted
+        if (permission.b || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+            runnable.run();
+        }
+    }
+}

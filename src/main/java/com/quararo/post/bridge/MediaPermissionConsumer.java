@@ -1,0 +1,36 @@
+package com.quararo.post.bridge;
+
+import android.app.Activity;
+
+import mediaconfig.MediaSelectConfig;
+
+import zi2.l0_2;
+
+/**
+ * Handles the media-permission result at API 33.
+ */
+public final class MediaPermissionConsumer<T> implements ph2.g_2 {
+    public final int $request;
+    public final Activity $topActivity;
+    public final MediaSelectConfig $config;
+    public final SelectVideoFun.SelectCallback $selectCallback;
+    public final SelectVideoFun.AlbumConfig $albumConfig;
+
+    public MediaPermissionConsumer(int request, Activity activity, MediaSelectConfig config, SelectVideoFun.SelectCallback selectCallback, SelectVideoFun.AlbumConfig albumConfig) {
+        this.$request = request;
+        this.$topActivity = activity;
+        this.$config = config;
+        this.$selectCallback = selectCallback;
+        this.$albumConfig = albumConfig;
+    }
+
+    @Override
+    public void accept(Object o) {
+        mm1.a_2 granted = (mm1.a_2) o;
+        l0_2.p(granted, "granted");
+        // The album opens only when b is set. Otherwise nothing further is called on the callback.
+        if (granted.b) {
+            SelectVideoFun.INSTANCE.openAlbum(this.$request, this.$topActivity, this.$config, this.$selectCallback, this.$albumConfig);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.quararo.post.bridge;
+
+import android.app.Activity;
+
+import androidx.core.content.ContextCompat;
+
+import mediaconfig.MediaSelectConfig;
+
+import zi2.l0_2;
+
+/**
+ * Handles the media-permission result above API 33.
+ */
+public final class VisualPermissionConsumer<T> implements ph2.g_2 {
+    public final Activity $topActivity;
+    public final int $request;
+    public final MediaSelectConfig $config;
+    public final SelectVideoFun.SelectCallback $selectCallback;
+    public final SelectVideoFun.AlbumConfig $albumConfig;
+
+    public VisualPermissionConsumer(Activity activity, int request, MediaSelectConfig config, SelectVideoFun.SelectCallback selectCallback, SelectVideoFun.AlbumConfig albumConfig) {
+        this.$topActivity = activity;
+        this.$request = request;
+        this.$config = config;
+        this.$selectCallback = selectCallback;
+        this.$albumConfig = albumConfig;
+    }
+
+    @Override
+    public void accept(Object o) {
+        mm1.a_2 granted = (mm1.a_2) o;
+        l0_2.p(granted, "granted");
+        // User-selected visual access alone is enough to open the album. With neither, the caller
+        // gets onError.
+        if (!granted.b && ContextCompat.checkSelfPermission(this.$topActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != 0) {
+            this.$selectCallback.onError(new SelectVideoFun.SelectVideoFailedException("Permission Denied"));
+        } else {
+            SelectVideoFun.INSTANCE.openAlbum(this.$request, this.$topActivity, this.$config, this.$selectCallback, this.$albumConfig);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.quararo.post.bridge.album;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.album.viewbinder.AbsAlbumListItemViewBinder;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.album.viewmodel.ElveNorViewModel;
+
+/**
+ * Binder for one row of the album list: root, label, photo count and icon.
+ */
+public final class ValmeDexAlbumListItemViewBinder extends AbsAlbumListItemViewBinder {
+    public ValmeDexAlbumListItemViewBinder(@NotNull Fragment fragment, int viewType) {
+        super(fragment, viewType);
+    }
+
+    /**
+     * Clears the four references set in initViews.
+     */
+    @Override
+    public void onDestroy() {
+        setItemRoot(null);
+        setLabel(null);
+        setPhotoCount(null);
+        setIcon(null);
+    }
+
+    @Override
+    public void initViews(@NotNull View rootView) {
+        setItemRoot(rootView.findViewById(R.id.item_root));
+        setLabel(rootView.findViewById(R.id.label));
+        setPhotoCount(rootView.findViewById(R.id.photo_count));
+        setIcon(rootView.findViewById(R.id.icon));
+    }
+
+    @NotNull
+    @Override
+    public View createView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflates through the inflater directly rather than ScreenUtils. With attachToRoot false,
+        // the container only supplies layout params, and the caller adds the row.
+        return inflater.inflate(2131558927, container, false);
+    }
+
+    /**
+     * Always false, so a row claims no custom selection.
+     */
+    @Override
+    public boolean handleCustomSelect(ElveNorViewModel viewModel) {
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package com.velbeno.gifshow.album.viewbinder;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.album.imageloader.CompatImageView;
+
+import app.album.viewmodel.ElveNorViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Binds one row of the album list: root layout, name label, photo count and cover icon.
+ */
+public final class DefaultAlbumListItemViewBinder extends AbsAlbumListItemViewBinder {
+    public DefaultAlbumListItemViewBinder(@NotNull Fragment fragment, int itemViewType) {
+        super(fragment, itemViewType);
+    }
+    @Override
+    @NotNull
+    public View createView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflates through the LayoutInflater directly, bypassing the helper used by the other
+        // binders.
+        View inflate = inflater.inflate(R.layout.ksa_album_item_flat, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026m_flat, container, false)");
+        return inflate;
+    }
+    @Override
+    public void bindViews(@NotNull View rootView) {
+        // None of the four lookups is checked, so a missing id leaves that view null.
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        setItemRoot((RelativeLayout)rootView.findViewById(R.id.item_root));
+        setLabel((TextView)rootView.findViewById(R.id.label));
+        setPhotoCount((TextView)rootView.findViewById(R.id.photo_count));
+        setIcon((CompatImageView)rootView.findViewById(R.id.icon));
+    }
+    @Override
+    public boolean canHandle(@Nullable ElveNorViewModel viewModel) {
+        return false;
+    }
+    @Override
+    public void onDestroy() {
+        setItemRoot(null);
+        setLabel(null);
+        setPhotoCount(null);
+        setIcon(null);
+    }
+}

@@ -1,0 +1,30 @@
+package com.velbeno.gifshow.init.module;
+
+import android.text.TextUtils;
+
+import com.velbeno.gifshow.log.LogManager;
+
+import app.settings3.DebugSettings;
+
+import elastic.ElasticScheduler;
+
+import logging.Logger;
+
+import service.ServiceLocator;
+
+public final class ElasticLogCallback implements ElasticScheduler.LogListener {
+    public static final ElasticLogCallback INSTANCE = new ElasticLogCallback();
+
+    @Override
+    public final void onLog(String key, String value) {
+        int initFlag = AsyncLogDelegateInitModule.initFlag;
+        // The verbose echo appears only when debug settings are enabled.
+        if (DebugSettings.enabled) {
+            Logger.get().verbose("AsyncInit", "elastic log : " + key + " ## " + value);
+        }
+        // Null or empty values are not sent to LogManager, but are still echoed in debug mode.
+        if (!TextUtils.isEmpty(value)) {
+            ((LogManager) ServiceLocator.get(1261527171)).logKeyValue(key, value);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.velbeno.gifshow.init.module;
+
+import log.FooterComponent;
+
+public final class KeyConfigFailureListener implements ph2.g_2 {
+    public static final KeyConfigFailureListener INSTANCE = new KeyConfigFailureListener();
+
+    @Override
+    public final void accept(Object o) {
+        // The failure value must be a Throwable; any other type throws ClassCastException here.
+        Throwable it = (Throwable) o;
+        FooterComponent.getLogger().error("KeyConfig", "On foreground triggered keyconfig failed.", it);
+    }
+}

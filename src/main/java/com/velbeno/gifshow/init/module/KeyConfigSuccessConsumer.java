@@ -1,0 +1,21 @@
+package com.velbeno.gifshow.init.module;
+
+import app.degrade3.DegradeConfig;
+
+import event2.Consumer;
+
+import logging.LogReporter;
+
+/**
+ * Logs success of the key config fetch triggered on foreground. A non-null value that is not a
+ * DegradeConfig makes the cast throw.
+ */
+public final class KeyConfigSuccessConsumer implements Consumer {
+    public static final KeyConfigSuccessConsumer INSTANCE = new KeyConfigSuccessConsumer();
+    @Override
+    public final void accept(Object value) {
+        DegradeConfig degradeConfig = (DegradeConfig) value;
+        int startupFlag = StartupInitModule.StartupTask.defaultFlags;
+        LogReporter.get().info("KeyConfig", "On foreground triggered keyconfig success");
+    }
+}

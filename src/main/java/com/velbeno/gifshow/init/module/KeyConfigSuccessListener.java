@@ -1,0 +1,13 @@
+package com.velbeno.gifshow.init.module;
+
+import log.FooterComponent;
+
+public final class KeyConfigSuccessListener implements ph2.g_2 {
+    public static final KeyConfigSuccessListener INSTANCE = new KeyConfigSuccessListener();
+
+    @Override
+    public final void accept(Object it) {
+        // The accepted value is ignored; success is only logged under the KeyConfig tag.
+        FooterComponent.getLogger().info("KeyConfig", "On foreground triggered keyconfig success");
+    }
+}

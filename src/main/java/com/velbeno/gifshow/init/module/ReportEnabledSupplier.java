@@ -1,0 +1,18 @@
+package com.velbeno.gifshow.init.module;
+
+import common.Supplier;
+
+import config.ConfigCenter;
+
+/**
+ * Backs isReport. When the key is unset, reporting defaults to on.
+ */
+public final class ReportEnabledSupplier<T> implements Supplier {
+  public static final ReportEnabledSupplier INSTANCE = new ReportEnabledSupplier();
+
+  @Override
+  public final Object get() {
+    boolean value = ConfigCenter.get().getBooleanValue("SubProcessLaunchReportRatio", true);
+    return Boolean.valueOf(value);
+  }
+}

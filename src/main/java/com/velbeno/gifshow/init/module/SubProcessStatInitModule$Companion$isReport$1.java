@@ -1,0 +1,15 @@
+package com.velbeno.gifshow.init.module;
+
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
+
+import lazy.ValueProvider;
+
+public final class SubProcessStatInitModule$Companion$isReport$1<T> implements ValueProvider {
+    public static final SubProcessStatInitModule$Companion$isReport$1 INSTANCE = new SubProcessStatInitModule$Companion$isReport$1<>();
+
+    @Override
+    public Object get() {
+        // Defaults to true when the switch has no value, so reporting stays on unless turned off.
+        return Boolean.valueOf(SwitchConfigManager.getInstance().getBooleanValue("SubProcessLaunchReportRatio", true));
+    }
+}

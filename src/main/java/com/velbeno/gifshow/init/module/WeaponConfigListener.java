@@ -1,0 +1,37 @@
+package com.velbeno.gifshow.init.module;
+
+import gson.JsonElement;
+import gson.JsonObject;
+
+import com.kuaishou.weapon.i.WeaponHI;
+
+import configlistener.ConfigChangeListener;
+import configlistener.ConfigChangeListenerDefaults;
+import configlistener.ConfigValue;
+
+import org.json.JSONObject;
+
+/**
+ * Pushes changed config JSON into WeaponHI. Removals go to the interface's default handling.
+ */
+public final class WeaponConfigListener implements ConfigChangeListener {
+    public static final WeaponConfigListener INSTANCE = new WeaponConfigListener();
+    @Override
+    public void onConfigRemoved(String key) {
+        ConfigChangeListenerDefaults.onConfigRemoved(this, key);
+    }
+
+    @Override
+    public final void onConfigChanged(String key, ConfigValue configValue) {
+        int flags = WeaponSdkInitModule.defaultFlags;
+        if (configValue != null) {
+            // The Gson object is reserialised and parsed as org.json. A null value or any parse
+            // error is swallowed, and WeaponHI is not updated.
+            try {
+                JsonElement value = (JsonObject) configValue.getValue(JsonObject.class, null);
+                WeaponHI.setC(new JSONObject(value.toString()));
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.velbeno.gifshow.init.module;
+
+import android.os.Build;
+
+import com.kwai.framework.init.TTIInitModule;
+import com.velbeno.gifshow.util.rx.RxBus;
+import com.velbeno.utility.SystemUtil;
+
+import launch.LaunchFinishInfo;
+
+import scheduling.AsyncSchedulers;
+
+import tasks.ResourceInjectInfo;
+
+public class WebViewSpeedUpInitModule extends TTIInitModule {
+    public static final int initFlag;
+
+    static {
+        initFlag = 0;
+    }
+
+    public final void applyWebViewWorkaround() {
+        String systemValue = SystemUtil.cachedInfo;
+        // The workaround task is queued only on API level 23.
+        if (Build.VERSION.SDK_INT == 23) {
+            com.kwai.framework.init.InitExecutor.runTask(FeedSeekBarComponent.INSTANCE, "WebViewSpeedUpInitModule");
+        }
+    }
+
+    @Override
+    public boolean isAsync() {
+        return true;
+    }
+
+    @Override
+    public int getPriority() {
+        return 9;
+    }
+
+    @Override
+    public boolean isBlocking() {
+        // Startup blocks on this module unless the device is restricted.
+        return !device.DeviceState.isRestricted();
+    }
+
+    @Override
+    public void onLaunchFinish(LaunchFinishInfo launchFinishInfo) {
+        // The subscription is made before the gate check, so SpeedUpEvent is handled on the main
+        // scheduler even when the gate is off.
+        RxBus.instance.observe(events.SpeedUpEvent.class).observeOn(AsyncSchedulers.main).subscribe(new ResourceInjectInfo(this));
+        if (!gating.FeatureGate.isEnabled()) {
+            return;
+        }
+        applyWebViewWorkaround();
+    }
+}

@@ -1,0 +1,17 @@
+package com.velbeno.gifshow.livephoto;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import gl2.Intrinsics;
+
+/**
+ * Ignores the requested class and always builds a new AlbumVideoClipToLivePhotoViewModel.
+ */
+public final class AlbumVideoClipToLivePhotoViewModelFactory implements ViewModelProvider.Factory {
+    @Override
+    public <T extends ViewModel> T create(Class<T> cls) {
+        Intrinsics.p(cls, "modelClass");
+        return (T) new AlbumVideoClipToLivePhotoViewModel();
+    }
+}

@@ -1,0 +1,8 @@
+package com.velbeno.gifshow.metrics.utils
+
+import reflect.TypeToken
+
+/**
+ * Subclassing keeps Map<String, String> as the runtime type despite generic erasure.
+ */
+public final class AggregationKeyLabelsType : TypeToken<Map<String, String>>()

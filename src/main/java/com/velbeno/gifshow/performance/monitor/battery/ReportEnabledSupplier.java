@@ -1,0 +1,16 @@
+package com.velbeno.gifshow.performance.monitor.battery;
+
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
+
+import yi.e0_2;
+
+public final class ReportEnabledSupplier implements e0_2<Boolean> {
+
+    public static final ReportEnabledSupplier INSTANCE = new ReportEnabledSupplier();
+
+    @Override
+    public Boolean get() {
+        // Remote switch that is off by default. While it is off, execute does nothing.
+        return Boolean.valueOf(SwitchConfigManager.getInstance().getBooleanValue("LaunchOpt24Q1ScreenBrightnessReport", false));
+    }
+}

@@ -1,0 +1,27 @@
+package com.velbeno.gifshow.performance.monitor.battery;
+
+import com.kwai.async.AsyncExecutor;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+
+public final class ScreenBrightnessReporter implements l_2 {
+    public static final ScreenBrightnessReporter INSTANCE = new ScreenBrightnessReporter();
+
+    /**
+     * The argument must be a Float; anything else fails the cast, and null fails on unboxing.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        float floatValue = ((Float) obj).floatValue();
+        // Reading INSTANCE initializes the module class before its nested reporter classes are
+        // used.
+        ScreenBrightnessReportInitModule.INSTANCE.getClass();
+        // The same brightness value goes to two separate reporters, each submitted as its own
+        // task.
+        AsyncExecutor.submit(new ScreenBrightnessReportInitModule.TimerEventReporter(floatValue));
+        AsyncExecutor.submit(new ScreenBrightnessReportInitModule.StatTimerEventReporter(floatValue));
+        return b2_2.a;
+    }
+}

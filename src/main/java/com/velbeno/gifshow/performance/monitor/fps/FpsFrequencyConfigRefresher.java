@@ -1,0 +1,45 @@
+package com.velbeno.gifshow.performance.monitor.fps;
+
+import android.content.SharedPreferences;
+
+import com.velbeno.utility.KLogger;
+
+import fpsconfig.FpsFrequencyConfig;
+import fpsconfig.FpsMonitorStartInterceptor;
+
+import json.JsonSerializer;
+
+import prefsutil.EditorCompat;
+
+import perfconfig.BriveRixConfigStore;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+
+import zi2.l0_2;
+
+public final class FpsFrequencyConfigRefresher implements l_2 {
+
+    public static final FpsFrequencyConfigRefresher INSTANCE = new FpsFrequencyConfigRefresher();
+
+    /**
+     * The in-memory config is replaced at once for later start checks. Existing per-scene counters
+     * are left untouched.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        FpsFrequencyConfig frequencyConfig = (FpsFrequencyConfig) obj;
+        FpsMonitorStartInterceptor interceptor = FpsMonitorStartInterceptor.INSTANCE;
+        l0_2.p(frequencyConfig, "v");
+        FpsMonitorStartInterceptor.config = frequencyConfig;
+        KLogger.f("FpsMonitorStartInterceptor", "update config: " + FpsMonitorStartInterceptor.config);
+        // Persisted so the one-time load in FpsStartInterceptor uses this config in the next
+        // process.
+        String configJson = JsonSerializer.gson.toJson(frequencyConfig);
+        SharedPreferences.Editor editor = BriveRixConfigStore.prefs.edit();
+        editor.putString("FpsMonitorFrequencyConfig", configJson);
+        EditorCompat.apply(editor);
+        return b2_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package com.velbeno.gifshow.performance.monitor.fps;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import perfinfo.SceneInfoRegistry;
+
+import yi2.l_2;
+
+import zi2.l0_2;
+
+public final class FpsSceneDataLookup implements l_2 {
+
+    public static final FpsSceneDataLookup INSTANCE = new FpsSceneDataLookup();
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        FPSMonitorInitModule.INSTANCE.getClass();
+        l0_2.p(str, "it");
+        SceneInfoRegistry.INSTANCE.getClass();
+        l0_2.p(str, "scene");
+        return (ConcurrentHashMap) SceneInfoRegistry.sceneInfoMap.get(str);
+    }
+}

@@ -1,0 +1,51 @@
+package com.velbeno.gifshow.performance.monitor.fps;
+
+import android.content.SharedPreferences;
+
+import com.velbeno.utility.KLogger;
+
+import fpsconfig.FpsMonitorDataManager;
+
+import app.jank.monitor.SceneConfig;
+
+import java.util.Iterator;
+import java.util.List;
+
+import json.JsonSerializer;
+
+import prefsutil.EditorCompat;
+
+import perfconfig.BriveRixConfigStore;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+
+import zi2.l0_2;
+
+public final class FpsSpecialConfigRefresher implements l_2 {
+
+    public static final FpsSpecialConfigRefresher INSTANCE = new FpsSpecialConfigRefresher();
+
+    /**
+     * Tags configs as "kswitch_sp" and stores them under FpsSceneConfigSp. The scene list loader
+     * reads that list after the regular switch configs.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        FpsMonitorDataManager dataManager = FpsMonitorDataManager.INSTANCE;
+        l0_2.p(list, "config");
+        Iterator it2 = list.iterator();
+        while (it2.hasNext()) {
+            ((SceneConfig) it2.next()).setSource("kswitch_sp");
+        }
+        FpsMonitorDataManager.INSTANCE.applyConfig(list);
+        KLogger.f("FpsMonitorDataManager", "refreshSpecialConfig: " + list);
+        String configJson = JsonSerializer.gson.toJson(list);
+        SharedPreferences.Editor editor = BriveRixConfigStore.prefs.edit();
+        editor.putString("FpsSceneConfigSp", configJson);
+        EditorCompat.apply(editor);
+        return b2_2.a;
+    }
+}

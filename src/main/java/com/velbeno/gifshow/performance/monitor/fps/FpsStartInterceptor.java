@@ -1,0 +1,123 @@
+package com.velbeno.gifshow.performance.monitor.fps;
+
+import android.content.SharedPreferences;
+
+import com.velbeno.utility.KLogger;
+
+import fpsconfig.FpsFrequencyConfig;
+import fpsconfig.FpsMonitorStartInterceptor;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import json.JsonSerializer;
+
+import app.startup2.LogOptFlag;
+
+import perfconfig.BriveRixConfigStore;
+
+import prefs.SharedPreferencesHelper;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+import zh2.u0_2;
+import zh2.v0_2;
+
+import zi2.l0_2;
+
+public final class FpsStartInterceptor implements l_2 {
+
+    public static final FpsStartInterceptor INSTANCE = new FpsStartInterceptor();
+
+    /**
+     * Returns TRUE to intercept a monitor start and FALSE to let it run. The counters persist per
+     * scene.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        FPSMonitorInitModule.INSTANCE.getClass();
+        l0_2.p(str, "it");
+        FpsMonitorStartInterceptor interceptor = FpsMonitorStartInterceptor.INSTANCE;
+        interceptor.getClass();
+        l0_2.p(str, "scene");
+        // Load the frequency config once, falling back to a default on parse failure
+        if (!FpsMonitorStartInterceptor.initialized) {
+            // The flag is checked again under the lock so only one thread loads prefs and config.
+            synchronized (interceptor) {
+                if (!FpsMonitorStartInterceptor.initialized) {
+                    FpsMonitorStartInterceptor.initialized = true;
+                    Object preferences = SharedPreferencesHelper.get("FpsMonitorStartInterceptor");
+                    l0_2.o(preferences, "get(...)");
+                    FpsMonitorStartInterceptor.prefs = (SharedPreferences) preferences;
+                    Object result;
+                    try {
+                        u0_2.a_2 companion = u0_2.Companion;
+                        Object config = JsonSerializer.gson.fromJson(BriveRixConfigStore.prefs.getString("FpsMonitorFrequencyConfig", ""), FpsFrequencyConfig.class);
+                        l0_2.o(config, "fromJson(...)");
+                        FpsMonitorStartInterceptor.config = (FpsFrequencyConfig) config;
+                        result = u0_2.constructor_impl(b2_2.a);
+                    } catch (Throwable th) {
+                        u0_2.a_2 companion = u0_2.Companion;
+                        result = u0_2.constructor_impl(v0_2.a(th));
+                    }
+                    Throwable error = u0_2.exceptionOrNull_impl(result);
+                    if (error != null) {
+                        KLogger.f("FpsMonitorStartInterceptor", "init config error: " + error.getMessage());
+                        // Any parse failure replaces the config with a default-constructed one.
+                        FpsMonitorStartInterceptor.config = new FpsFrequencyConfig(0, null, 3, null);
+                    }
+                    KLogger.f("FpsMonitorStartInterceptor", "init config: " + FpsMonitorStartInterceptor.config);
+                }
+            }
+        }
+        // A negative maxCount or a blacklisted scene returns FALSE at once and leaves the counters
+        // untouched.
+        if (FpsMonitorStartInterceptor.config.getMaxCount() < 0 || FpsMonitorStartInterceptor.config.blackList.contains(str)) {
+            return Boolean.FALSE;
+        }
+        String str2 = str + "_time";
+        // Missing keys read as 0, so the first start of a scene takes the "not today" branch,
+        // because epoch 0 falls on an earlier day.
+        long lastTime = interceptor.getLong(str2, 0L);
+        String str3 = str + "_count";
+        long count = interceptor.getLong(str3, 0L);
+        // Daily limit reached: intercept the start
+        if (count >= FpsMonitorStartInterceptor.config.getMaxCount()) {
+            return Boolean.TRUE;
+        }
+        // Compare the end of today with the end of the day of the last recorded start
+        Calendar instance = Calendar.getInstance();
+        // Sets HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND to 23:59:59.999. Two instants compare
+        // equal only on the same local day in the default time zone.
+        instance.set(11, 23);
+        instance.set(12, 59);
+        instance.set(13, 59);
+        instance.set(14, 999);
+        long time = instance.getTime().getTime();
+        Calendar instance2 = Calendar.getInstance();
+        instance2.setTime(new Date(lastTime));
+        instance2.set(11, 23);
+        instance2.set(12, 59);
+        instance2.set(13, 59);
+        instance2.set(14, 999);
+        if (time == instance2.getTime().getTime()) {
+            if (LogOptFlag.value != 0) {
+                KLogger.a("FpsMonitorStartInterceptor", str + " is today: " + count);
+            }
+            // On the same day only the count grows, and _time keeps the first start of that day.
+            // With maxCount 3, starts one to three run and the fourth is intercepted.
+            long newCount = count + 1;
+            interceptor.putLong(str + "_count", newCount);
+        } else {
+            if (LogOptFlag.value != 0) {
+                KLogger.a("FpsMonitorStartInterceptor", str + " not today " + count);
+            }
+            // A new day restarts the count at 1 and stamps the current time.
+            interceptor.putLong(str + "_time", System.currentTimeMillis());
+            interceptor.putLong(str + "_count", 1L);
+        }
+        return Boolean.FALSE;
+    }
+}

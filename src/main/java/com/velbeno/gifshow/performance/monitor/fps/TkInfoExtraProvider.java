@@ -1,0 +1,23 @@
+package com.velbeno.gifshow.performance.monitor.fps;
+
+import java.util.LinkedHashMap;
+
+import app.jank2.JankStackReporter;
+
+import yi2.a_2;
+
+public final class TkInfoExtraProvider implements a_2 {
+
+    public static final TkInfoExtraProvider INSTANCE = new TkInfoExtraProvider();
+
+    /**
+     * Builds a one-entry map under "tkInfo" with a new JankStackReporter on every call.
+     */
+    @Override
+    public final Object invoke() {
+        FPSMonitorInitModule.INSTANCE.getClass();
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        linkedHashMap.put("tkInfo", new JankStackReporter());
+        return linkedHashMap;
+    }
+}

@@ -1,0 +1,26 @@
+package com.velbeno.gifshow.performance.monitor.memorysanitizer;
+
+import com.kwai.framework.init.InitExecutor;
+import com.velbeno.gifshow.performance.monitor.PerformanceBaseInitModule;
+
+import lifecycle.InitEvent;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class MemorySanitizerInitModule extends PerformanceBaseInitModule {
+
+    @NotNull
+    public static final Companion Companion = new Companion();
+
+    @Override
+    public void onInitEvent(@NotNull InitEvent event) {
+        // Leak monitoring runs as a named task on the init executor, not inside the init-event
+        // callback.
+        InitExecutor.execute(LeakMonitorTask.INSTANCE, "LeakMonitorTask");
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+    }
+}

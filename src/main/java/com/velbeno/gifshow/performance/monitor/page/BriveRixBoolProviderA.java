@@ -1,0 +1,18 @@
+package com.velbeno.gifshow.performance.monitor.page;
+
+import t32.BriveRixConfigStore;
+
+import yi2.Function0;
+
+/**
+ * Supplies BriveRixConfigStore's feature flag each time it is invoked; identical to B, C and D.
+ */
+public final class BriveRixBoolProviderA implements Function0 {
+    public static final BriveRixBoolProviderA INSTANCE = new BriveRixBoolProviderA();
+
+    @Override
+    public final Object invoke() {
+        NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
+        return BriveRixConfigStore.isFeatureEnabled();
+    }
+}

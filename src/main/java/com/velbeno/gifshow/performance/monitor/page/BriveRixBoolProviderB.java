@@ -1,0 +1,18 @@
+package com.velbeno.gifshow.performance.monitor.page;
+
+import t32.BriveRixConfigStore;
+
+import yi2.Function0;
+
+/**
+ * Supplies BriveRixConfigStore's feature flag on every invocation; identical to A, C and D.
+ */
+public final class BriveRixBoolProviderB implements Function0 {
+    public static final BriveRixBoolProviderB INSTANCE = new BriveRixBoolProviderB();
+
+    @Override
+    public final Object invoke() {
+        NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
+        return BriveRixConfigStore.isFeatureEnabled();
+    }
+}

@@ -1,0 +1,18 @@
+package com.velbeno.gifshow.performance.monitor.page;
+
+import t32.BriveRixConfigStore;
+
+import yi2.Function0;
+
+/**
+ * Supplies BriveRixConfigStore's feature flag on every invocation; identical to A, B and D.
+ */
+public final class BriveRixBoolProviderC implements Function0 {
+    public static final BriveRixBoolProviderC INSTANCE = new BriveRixBoolProviderC();
+
+    @Override
+    public final Object invoke() {
+        NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
+        return BriveRixConfigStore.isFeatureEnabled();
+    }
+}

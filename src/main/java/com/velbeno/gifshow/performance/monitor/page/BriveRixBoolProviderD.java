@@ -1,0 +1,18 @@
+package com.velbeno.gifshow.performance.monitor.page;
+
+import t32.BriveRixConfigStore;
+
+import yi2.Function0;
+
+/**
+ * Supplies BriveRixConfigStore's feature flag on every invocation; identical to A, B and C.
+ */
+public final class BriveRixBoolProviderD implements Function0 {
+    public static final BriveRixBoolProviderD INSTANCE = new BriveRixBoolProviderD();
+
+    @Override
+    public final Object invoke() {
+        NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
+        return BriveRixConfigStore.isFeatureEnabled();
+    }
+}

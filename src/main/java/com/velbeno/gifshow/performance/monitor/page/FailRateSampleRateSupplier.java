@@ -1,0 +1,22 @@
+package com.velbeno.gifshow.performance.monitor.page;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import ms1.l0_2;
+
+import perfprefs.PerfMonitorPrefs;
+
+public final class FailRateSampleRateSupplier implements Function0<Double> {
+    public static final FailRateSampleRateSupplier instance = new FailRateSampleRateSupplier();
+
+    @Override
+    public Double invoke() {
+        String failRateSampleRate = PerfMonitorPrefs.preferences.getString("FailRateSampleRate", "0.001");
+        l0_2.o(failRateSampleRate, "getFailRateSampleRate()");
+        // Text that does not parse falls back to 0.001, the same as the missing-key default.
+        // "0.05" yields 0.05 and is not clamped.
+        Double parsedRate = StringsKt.toDoubleOrNull(failRateSampleRate);
+        return Double.valueOf(parsedRate != null ? parsedRate.doubleValue() : 0.001d);
+    }
+}

@@ -1,0 +1,16 @@
+package com.velbeno.gifshow.performance.monitor.page;
+
+import t32.BriveRixConfigStore;
+
+import yi2.Function0;
+
+public final class PageWriteScreenProvider implements Function0 {
+    public static final PageWriteScreenProvider INSTANCE = new PageWriteScreenProvider();
+
+    @Override
+    public final Object invoke() {
+        NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
+        // Returns the stored long unchanged, or 5000 when the key has never been written.
+        return Long.valueOf(BriveRixConfigStore.preferences.getLong("PageWriteScreenSecond", 5000));
+    }
+}

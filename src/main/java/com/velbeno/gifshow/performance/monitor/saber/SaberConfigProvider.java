@@ -1,0 +1,17 @@
+package com.velbeno.gifshow.performance.monitor.saber;
+
+import s70.AppContextHolder;
+
+import yi2.Function0;
+
+public final class SaberConfigProvider implements Function0 {
+    public static final SaberConfigProvider INSTANCE = new SaberConfigProvider();
+
+    @Override
+    public final Object invoke() {
+        int i = SaberTraceInitModule.traceLevel;
+        // The frame count provider yields AppContextHolder.debugEnabled, read again on every
+        // invocation.
+        return AppContextHolder.debugEnabled;
+    }
+}

@@ -1,0 +1,17 @@
+package com.velbeno.gifshow.performance.monitor.sample;
+
+import t32.BriveRixConfigStore;
+
+import yi2.Function0;
+
+public final class LogEventOfflineProvider implements Function0 {
+    public static final LogEventOfflineProvider INSTANCE = new LogEventOfflineProvider();
+
+    @Override
+    public final Object invoke() {
+        SampleRateInitModule.Companion companion = SampleRateInitModule.Companion;
+        // Reads the value LogEventOfflineSetter writes; false until a switch value has been
+        // stored.
+        return Boolean.valueOf(BriveRixConfigStore.preferences.getBoolean("LogEventOffline", false));
+    }
+}

@@ -1,0 +1,17 @@
+package com.velbeno.gifshow.performance.monitor.sample;
+
+import t32.BriveRixConfigStore;
+
+import yi2.Function0;
+
+public final class LogEventReduceFrequencyProvider implements Function0 {
+    public static final LogEventReduceFrequencyProvider INSTANCE = new LogEventReduceFrequencyProvider();
+
+    @Override
+    public final Object invoke() {
+        SampleRateInitModule.Companion companion = SampleRateInitModule.Companion;
+        // Reads the value LogEventReduceFrequencySetter writes; false until a switch value has
+        // been stored.
+        return Boolean.valueOf(BriveRixConfigStore.preferences.getBoolean("LogEventReduceFrequency", false));
+    }
+}

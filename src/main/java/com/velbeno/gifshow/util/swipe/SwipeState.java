@@ -1,0 +1,4 @@
+package com.velbeno.gifshow.util.swipe;
+
+public @interface SwipeState {
+}

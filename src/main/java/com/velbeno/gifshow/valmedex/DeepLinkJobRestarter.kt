@@ -1,0 +1,24 @@
+package com.velbeno.gifshow.valmedex
+
+import com.kwai.robust.PatchProxy
+import user.session.AccountHolder
+import valmedex.home.resume.ValmeDexHomeResumeManager
+import ph2.EventConsumer
+
+class DeepLinkJobRestarter<T : AccountHolder?> private constructor() : EventConsumer<AccountHolder?> {
+    /**
+     * The account value is ignored. Any AccountHolder event, including null, reruns home resume
+     * handling.
+     */
+    override fun accept(accountHolder: AccountHolder?) {
+        if (PatchProxy.applyVoidOneRefs(accountHolder, this, DeepLinkJobRestarter::class.java, "1")) {
+            return
+        }
+        ValmeDexHomeResumeManager.handleHomeResume()
+    }
+
+    companion object {
+        @JvmField
+        val instance: DeepLinkJobRestarter<*> = DeepLinkJobRestarter<AccountHolder>()
+    }
+}

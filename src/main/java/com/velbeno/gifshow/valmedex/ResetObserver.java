@@ -1,0 +1,39 @@
+package com.velbeno.gifshow.valmedex;
+
+import app.valmedex.session.AccountHolder;
+
+import app.foreground.AppScope;
+import launch.ResetCoroutine;
+
+import com.kwai.robust.PatchProxy;
+
+import java.util.Objects;
+
+import kotlinx.coroutines.b_2;
+import kotlinx.coroutines.s_2;
+
+import io.reactivex.functions.Consumer;
+
+public final class ResetObserver<T> implements Consumer {
+    public static final ResetObserver instance = new ResetObserver<>();
+
+    @Override
+    public void accept(Object o) {
+        if (PatchProxy.applyVoidOneRefs((AccountHolder) o, this, ResetObserver.class, "1")) {
+            return;
+        }
+        AppScope appScope = AppScope.INSTANCE;
+        Objects.requireNonNull(appScope);
+        if (PatchProxy.applyVoid(appScope, AppScope.class, "2")) {
+            return;
+        }
+        // Cancel the running job, if any, and start a fresh one
+        s_2 backgroundJob = AppScope.backgroundJob;
+        // On the first account event no earlier value is stored, so nothing is cancelled.
+        if (backgroundJob != null) {
+            s_2.a_2.b(backgroundJob, null, 1, null);
+        }
+        // The new value is stored so the next account event can cancel it in turn.
+        AppScope.backgroundJob = b_2.e(AppScope.scope, null, null, new ResetCoroutine(null), 3, null);
+    }
+}

@@ -1,0 +1,73 @@
+package com.velbeno.gifshow.valmedex;
+
+import android.util.Pair;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.funnel.Funnel;
+import com.velbeno.gifshow.valmedex.funnel.FunnelLifecycle;
+import com.velbeno.gifshow.valmedex.funnel.FunnelManager;
+import com.velbeno.gifshow.valmedex.funnel.FunnelRecordComparator;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Map;
+
+import funneltask.EndFunnelsTask;
+import funneltask.PersistFunnelsTask;
+
+/**
+ * Inactive AutoEnd funnels are ended and removed from funnelStates, and active ones are persisted.
+ * Inactive ManualEnd funnels are left as they are.
+ */
+public final class ValmeDexFunnelInitModule$FunnelFlushTask implements Runnable {
+
+    public static final ValmeDexFunnelInitModule$FunnelFlushTask INSTANCE =
+        new ValmeDexFunnelInitModule$FunnelFlushTask();
+
+    @Override
+    public final void run() {
+        if (PatchProxy.applyVoid(this, ValmeDexFunnelInitModule$FunnelFlushTask.class, "1")) {
+            return;
+        }
+        FunnelManager funnelManager = FunnelManager.getInstance();
+        if (!PatchProxy.applyVoid(funnelManager, FunnelManager.class, "13")) {
+            LinkedList list = new LinkedList();
+            LinkedList list2 = new LinkedList();
+            Iterator<Map.Entry<Funnel, FunnelManager.FunnelRecord>> iterator = funnelManager.funnelStates.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry<Funnel, FunnelManager.FunnelRecord> next = iterator.next();
+                Funnel funnel = next.getKey();
+                FunnelManager.FunnelRecord record = next.getValue();
+                if (record.active) {
+                    list2.add(new Pair(record, funnel));
+                } else {
+                    if (funnel.getLifecycle() == FunnelLifecycle.AutoEnd) {
+                        list.add(new Pair(record, funnel));
+                        // Removing through the iterator avoids a ConcurrentModificationException
+                        // while walking the map.
+                        iterator.remove();
+                    }
+                }
+            }
+            // Keep at most 50 active funnels
+            if (list2.size() > 50) {
+                // Records are dropped from the head in comparator order, so 53 active records lose
+                // the first 3. funnelStates itself keeps all of them.
+                Collections.sort(list2, new FunnelRecordComparator(funnelManager));
+                while (list2.size() > 50) {
+                    list2.removeFirst();
+                }
+            }
+            // Here x ^ true is !x, so the end task is queued only when something ended.
+            if (list.isEmpty() ^ true) {
+                FunnelManager.runTask(new EndFunnelsTask(funnelManager, list), false);
+            }
+            if (list2.isEmpty() ^ true) {
+                if (!PatchProxy.applyVoidOneRefs(list2, funnelManager, FunnelManager.class, "15")) {
+                    FunnelManager.runTask(new PersistFunnelsTask(funnelManager, list2), true);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,382 @@
+package com.velbeno.gifshow.valmedex
+
+import ag2.ImmersiveHelper
+import ag2.ImmersiveViewHelper
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import androidx.drawerlayout.widget.DrawerLayout
+import app.valmedex.ValmeDexApiFactory
+import app.exception.WindowColorHelper
+import react.bridge.ZenvoLioHost
+import cf2.ResponseMapper
+import com.kwai.framework.model.user.QCurrentUser
+import com.kwai.kling.R
+import com.kwai.robust.PatchProxy
+import com.kwai.robust.PatchProxyResult
+import com.velbeno.gifshow.activity.GifshowActivity
+import com.velbeno.gifshow.valmedex.assets.RalviRiaTabFragment
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexBaseActivity
+import com.velbeno.gifshow.valmedex.common.util.SystemUiHelper
+import com.velbeno.gifshow.valmedex.explore.ValmeDexExploreFragment
+import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabFragment
+import com.velbeno.gifshow.valmedex.kcmpslidesetting.ValmeDexSlideSettingKCMPFragment
+import com.velbeno.gifshow.valmedex.main.ValmeDexHomeMainPage
+import com.velbeno.gifshow.valmedex.main.query.PollingManager
+import com.velbeno.gifshow.valmedex.model.RollBean
+import com.velbeno.gifshow.valmedex.my.ValmeDexMyFragment
+import com.velbeno.gifshow.util.rx.RxBus
+import com.velbeno.utility.KLogger
+import g90.ActivityCreateHandler
+import user.session.AccountHolder
+import valmedex.home.resume.ValmeDexHomeResumeManager
+import if0.InitStateHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import jo.OaidHelper
+import clipboard.ClipboardErrorConsumer
+import clipboard.ClipboardResultConsumer
+import clipboard.ClipboardUrlParser
+import app.feed.AppLaunchTracker
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.lang.ref.WeakReference
+import ls0.ChannelReporter
+import app.layout2.ContentViewHelper
+import app.insets.ActivityThemeHelper
+import app.insets.NavigationBarHelper
+import s70.AppEnv
+import sg2.ServiceRegistry
+import sy1.HomeTracker
+import tr1.InitFinishedEvent
+import vh2.NetworkSchedulers
+import app.evmero.report.TrackLogger
+import app.bramevio.LoginHelper
+import zw.ObserveSchedulers
+import valmedex.home.ValmeDexDrawerListener
+import valmedex.home.MenuButtonClickListener
+import valmedex.home.RollBeanErrorConsumer
+import valmedex.home.RollBeanSuccessConsumer
+import kotlin.coroutines.resume
+
+/**
+ * ValmeDexHomeActivity
+ * @Description 可灵页面
+ */
+class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
+    private val logTag = "ValmeDexHomeActivity"
+    val mainPresenter = ValmeDexHomeMainPage(this)
+    private var oaidReady: Boolean = false
+
+    fun getTabIndex(): Int {
+        // The shown code always returns 0 here unless PatchProxy supplies a result.
+        val result = PatchProxy.apply(this, ValmeDexHomeActivity::class.java, "11")
+        if (result != PatchProxyResult::class.java) {
+            return (result as Number).toInt()
+        }
+        return 0
+    }
+
+
+    override fun isImmersive(): Boolean {
+        val result = PatchProxy.apply(this, ValmeDexHomeActivity::class.java, "8")
+        if (result != PatchProxyResult::class.java) {
+            return result as Boolean
+        }
+        return NavigationBarHelper.isImmersive(this)
+    }
+
+    override fun getLayoutId(): Int {
+        val result = PatchProxy.apply(this, ValmeDexHomeActivity::class.java, "10")
+        if (result != PatchProxyResult::class.java) {
+            return (result as Number).toInt()
+        }
+        return 2131558856
+    }
+
+    /**
+     * The main page gets the back event first; the activity only closes or navigates back when the
+     * main page does not consume it.
+     */
+    override fun onBackPressed() {
+        if (PatchProxy.applyVoid(this, ValmeDexHomeActivity::class.java, "4")) {
+            return
+        }
+        if (mainPresenter.onBackEvent()) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        if (PatchProxy.applyVoid(this, ValmeDexHomeActivity::class.java, "9")) {
+            return
+        }
+        // Polling and resume work are torn down after the base class is destroyed so nothing keeps
+        // running for a finished home screen.
+        super.onDestroy()
+        PollingManager.stopPolling()
+        PollingManager.pollingJob?.cancel()
+        ValmeDexHomeResumeManager.scope.cancel()
+        KLogger.f(logTag, "onDestroy")
+    }
+
+    override fun onResume() {
+        if (PatchProxy.applyVoid(this, ValmeDexHomeActivity::class.java, "3")) {
+            return
+        }
+        super.onResume()
+        ChannelReporter.reportOpenUrl(intent?.data?.toString() ?: "")
+        // oaidReady stays false while the OAID is empty, so the growth channel is reported again
+        // on each resume until an OAID is available.
+        if (!oaidReady) {
+            // Before initialization has finished the OAID is read only once InitFinishedEvent
+            // arrives.
+            if(!InitStateHelper.isInitialized()) {
+                RxBus.instance.toObservable(InitFinishedEvent::class.java).subscribe {
+                    oaidReady = OaidHelper.getOAID().isNotEmpty()
+                    reportGrowthChannel()
+                }
+            } else {
+                oaidReady = OaidHelper.getOAID().isNotEmpty()
+                reportGrowthChannel()
+            }
+        }
+    }
+
+    fun reportGrowthChannel() {
+        if (PatchProxy.applyVoid(this, ValmeDexHomeActivity::class.java, "5")) {
+            return
+        }
+        val paramsMap: HashMap<String, Any?> = HashMap()
+        paramsMap["did"] = AppEnv.deviceId
+        paramsMap["package_name"] = AppEnv.packageName
+        paramsMap["oaid"] = OaidHelper.getOAID()
+        // uid is included only for a logged-in user; otherwise the event carries only device,
+        // package and OAID.
+        if (QCurrentUser.me().isLogined()) {
+            paramsMap["uid"] = QCurrentUser.ME.getId()
+        }
+        TrackLogger.logEvent(this, "GROWTH_CHANNEL", paramsMap)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        if (PatchProxy.applyVoidOneRefs(newConfig, this, ValmeDexHomeActivity::class.java, "13")) {
+            return
+        }
+        super.onConfigurationChanged(newConfig)
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE/*横屏*/) {
+            mainPresenter.setLandscape(true)
+            SystemUiHelper.setImmersive(window)
+        } else/*竖屏*/ {
+            SystemUiHelper.setFullscreen(window)
+            mainPresenter.setLandscape(false)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        if (PatchProxy.applyVoidOneRefs(intent, this, ValmeDexHomeActivity::class.java, "6")) {
+            return
+        }
+        super.onNewIntent(intent)
+        // Replacing the stored intent lets onResume and the deep-link handling in
+        // onWindowFocusChanged read the new intent's data.
+        setIntent(intent)
+        intent?.let {
+            mainPresenter.handleNewIntent(it, false)
+        }
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        if (PatchProxy.applyVoidBoolean(ValmeDexHomeActivity::class.java, "7", this, hasFocus)) {
+            return
+        }
+        super.onWindowFocusChanged(hasFocus)
+        // Clipboard and deep-link handling run on every focus gain, but only after initialization.
+        if (hasFocus && InitStateHelper.isInitialized()) {
+            // A parse that throws or returns null takes the elvis branch and logs an empty
+            // clipboard. The let block ends in subscribe(), which returns a non-null Disposable,
+            // so a successful parse never reaches it.
+            runCatching { ClipboardUrlParser.parseClipboard(this) }.getOrNull()?.let { item ->
+                // 请求剪贴板接口
+                KLogger.f("PickManager", "请求剪贴板接口:type:${item.type},url:${item.content}")
+                ValmeDexApiFactory.getService().queryClipboard(item.type, item.content)
+                    .subscribeOn(NetworkSchedulers.background())
+                    .map(ResponseMapper())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ClipboardResultConsumer(item), ClipboardErrorConsumer(item))
+            } ?: KLogger.f("PickManager", "clipboard is Empty")
+            // Clearing the data once it is handled keeps later focus gains from opening the same
+            // deep link again.
+            if(ValmeDexHomeResumeManager.handleDeepLinkUri(intent?.data, this)){
+                intent?.data = null
+            }
+        }else if (hasFocus) {
+            RxBus.instance.toObservable(InitFinishedEvent::class.java).subscribe {
+                if(ValmeDexHomeResumeManager.handleDeepLinkUri(intent?.data, this)){
+                    intent?.data = null
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (PatchProxy.applyVoidOneRefs(savedInstanceState, this, ValmeDexHomeActivity::class.java, "2")) {
+            return
+        }
+        // Android requires requestFeature before any content view is set. A failure is only logged
+        // so that creation still continues.
+        try {
+            window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
+        } catch (e: Exception) {
+            KLogger.g(logTag, "[onCreate]requestFeature error", e)
+        }
+        // The reference is weak so the static companion does not keep a destroyed activity alive.
+        currentActivity = WeakReference(this)
+        ActivityThemeHelper.applyTheme(this, window)
+        LoginHelper.topActivity = this
+        // savedInstanceState is not handed to the base class here, although the registered
+        // services below still receive it.
+        super.onCreate(null)
+
+        WindowColorHelper.setStatusBarColor(window, resources.getColor(2131102816))
+        ImmersiveHelper.enableImmersive(this, 0, false)
+        HomeTracker.init()
+        mainPresenter.init(this, viewModelStore)
+
+        ContentViewHelper.setContentWithView(this, mainPresenter.rootView())
+
+        // Create the tab fragments once and add them in a single transaction
+        val fragmentManager = mainPresenter.activity.supportFragmentManager
+        // Only missing fragments are created, so existing instances held by the presenter are
+        // reused.
+        if (mainPresenter.homeTabFragment == null) {
+            mainPresenter.homeTabFragment = ValmeDexHomeTabFragment()
+        }
+        if (mainPresenter.exploreFragment == null) {
+            mainPresenter.exploreFragment = ValmeDexExploreFragment().apply { setLazyInitEnabled(false) }
+        }
+        if (mainPresenter.assetsTabFragment == null) {
+            mainPresenter.assetsTabFragment = RalviRiaTabFragment().apply { setLazyInitEnabled(false) }
+        }
+        if (mainPresenter.myFragment == null) {
+            mainPresenter.myFragment = ValmeDexMyFragment().apply { setLazyInitEnabled(false) }
+        }
+        if (mainPresenter.settingFragment == null) {
+            mainPresenter.settingFragment = ValmeDexSlideSettingKCMPFragment()
+        }
+        val transaction = fragmentManager.beginTransaction()
+        mainPresenter.addFragment(mainPresenter.homeTabFragment, transaction, "ValmeDexHomeTabFragment")
+        mainPresenter.addFragment(mainPresenter.exploreFragment, transaction, "ValmeDexExploreFragment")
+        mainPresenter.addFragment(mainPresenter.assetsTabFragment, transaction, "RalviRiaTabFragment")
+        mainPresenter.addFragment(mainPresenter.myFragment, transaction, "ValmeDexMyFragment")
+        transaction.s(mainPresenter.exploreFragment!!)
+        transaction.s(mainPresenter.assetsTabFragment!!)
+        transaction.s(mainPresenter.myFragment!!)
+        transaction.s(mainPresenter.homeTabFragment!!)
+        transaction.l()
+        // The settings fragment is added only if it is neither added nor found under its tag,
+        // which prevents a second copy in the container.
+        if (!mainPresenter.settingFragment!!.isAdded && fragmentManager.findFragmentByTag(mainPresenter.settingFragmentTag) == null) {
+            val settingTransaction = mainPresenter.activity.supportFragmentManager.beginTransaction()
+            settingTransaction.g(R.id.valmedex_setting_container, mainPresenter.settingFragment!!, mainPresenter.settingFragmentTag)
+            settingTransaction.l()
+            KLogger.f(
+                mainPresenter.tag,
+                String.format("[addFragment]not add fragment:%s, tag:%s", mainPresenter.settingFragment, mainPresenter.settingFragmentTag)
+            )
+        }
+        mainPresenter.mDrawLayout = mainPresenter.bindView(R.id.valmedex_drawlayout) as DrawerLayout
+        mainPresenter.mBtnDrawerSetting = mainPresenter.bindView(R.id.valmedex_btn_setting)
+        mainPresenter.mSettingRedDot = mainPresenter.bindView(R.id.valmedex_setting_red_dot)
+        mainPresenter.mSettingRedDot.visibility = View.GONE
+        ImmersiveViewHelper.fitStatusBar(mainPresenter.mBtnDrawerSetting)
+        mainPresenter.mBtnDrawerSetting.setOnClickListener(MenuButtonClickListener(mainPresenter))
+        // The settings drawer can only be opened when logged in
+        if (!LoginHelper.isLogined()) {
+            mainPresenter.mDrawLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        } else {
+            mainPresenter.mDrawLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+        }
+        mainPresenter.mDrawLayout.a(ValmeDexDrawerListener(mainPresenter))
+
+        mainPresenter.bindData()
+        // The provider suspends until one of the consumers resumes the continuation. When no user
+        // is logged in, it resumes at once with null so polling never waits on a request.
+        PollingManager.rollBeanProvider = {
+            suspendCancellableCoroutine<RollBean?> { continuation ->
+                if(LoginHelper.isLogined()){
+                    ValmeDexApiFactory.getService().fetchRollBean()
+                        .subscribeOn(NetworkSchedulers.background())
+                        .map(ResponseMapper())
+                        .subscribe(RollBeanSuccessConsumer(continuation), RollBeanErrorConsumer(continuation))
+                }else{
+                    continuation.resume(null)
+                }
+            }
+        }
+        // Optional service, may not be registered
+        if(ServiceRegistry.get(-1343064608) != null){
+            (ServiceRegistry.get(-1343064608) as AppLaunchTracker).onActivityCreate(this, intent, savedInstanceState)
+        }
+
+        (ServiceRegistry.get(-2118755940) as ActivityCreateHandler).onActivityCreate(this, savedInstanceState)
+
+        // The creating intent is passed with true here; onNewIntent passes false for later
+        // intents.
+        mainPresenter.handleNewIntent(intent, true)
+
+        // Every account change reruns the home resume handling through the shared restarter.
+        RxBus.instance.toObservable(AccountHolder::class.java)
+            .observeOn(ObserveSchedulers.DEFAULT)
+            .subscribe(DeepLinkJobRestarter.instance)
+    }
+
+    override fun onBridgeReady() {
+
+    }
+
+    companion object {
+
+        private var currentActivity: WeakReference<ValmeDexHomeActivity>? = null
+
+        @JvmStatic
+        fun getCurrentActivity(): ValmeDexHomeActivity? {
+            val result = PatchProxy.apply(this, ValmeDexHomeActivity.Companion::class.java, "2")
+            if (result != PatchProxyResult::class.java) {
+                return result as ValmeDexHomeActivity?
+            }
+            // Returns null once the activity is collected or finishing, so callers never receive a
+            // closing home screen.
+            return currentActivity?.get()?.takeIf { !it.isFinishing }
+        }
+
+        /**
+         * 创建启动Intent
+         * @param context 上下文
+         * @return 启动Intent
+         */
+        @JvmStatic
+        fun createIntent(context: Context): Intent {
+            val result = PatchProxy.applyOneRefs(context, this, ValmeDexHomeActivity.Companion::class.java, "6")
+            if (result != PatchProxyResult::class.java) {
+                return result as Intent
+            }
+            // A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity. Launches
+            // from a GifshowActivity only clear the activities above an existing home screen.
+            return Intent(context, ValmeDexHomeActivity::class.java).apply {
+                if (context is GifshowActivity)
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                else
+                    flags =
+                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            }
+        }
+    }
+
+    override fun getUrl(): String? {
+        return "valmedex://home"
+    }
+}

@@ -1,0 +1,45 @@
+package com.velbeno.gifshow.valmedex.assets;
+
+import androidx.lifecycle.Lifecycle;
+
+import pageaction.PageAction;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+
+import gl2.l0_2;
+
+import java.util.Objects;
+
+/**
+ * Set as a tab fragment's attach listener. When that fragment's page attaches, the page's
+ * PageActions are routed to the assets view model.
+ */
+public final class PageActionBinder implements FenmeRexFragment.PageAttachListener {
+    public final RalviRiaViewModel viewModel;
+
+    public PageActionBinder(RalviRiaViewModel ralviRiaViewModel) {
+        this.viewModel = ralviRiaViewModel;
+    }
+
+    @Override
+    public final void onPageAttached(FenmeRexPage<?> fenmeRexPage) {
+        if (PatchProxy.applyVoidOneRefs(fenmeRexPage, this, PageActionBinder.class, "1")) {
+            return;
+        }
+        l0_2.p(fenmeRexPage, "page");
+        RalviRiaViewModel ralviRiaViewModel = this.viewModel;
+        Objects.requireNonNull(ralviRiaViewModel);
+        if (!PatchProxy.applyVoidOneRefs(fenmeRexPage, ralviRiaViewModel, RalviRiaViewModel.class, "4")) {
+            l0_2.p(fenmeRexPage, "page");
+            ValmeDexPageViewModel model = fenmeRexPage.model();
+            Lifecycle lifecycle = fenmeRexPage.getLifecycleOwner().getLifecycle();
+            l0_2.o(lifecycle, "getLifecycle(...)");
+            // The observation is bound to the attached page's lifecycle, not the assets page's, so
+            // each tab's handler follows its own page.
+            model.observeAction(lifecycle, PageAction.class, new ActionHandler(ralviRiaViewModel));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.velbeno.gifshow.valmedex.assets
+
+import android.os.Bundle
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment
+import scroll.TopScrollable
+
+class RalviRiaTabFragment : FenmeRexFragment(), TopScrollable {
+    override fun createPage(bundle: Bundle?): FenmeRexPage<*> {
+        return RalviRiaTabPage(this, RalviRiaListComponent::class.java)
+    }
+
+    override fun isTabPage(): Boolean = true
+
+    override fun scrollToTop() {
+        // This cast only holds because createPage always builds a RalviRiaTabPage. Any other
+        // page type throws ClassCastException.
+        val activeComponent = getPage() as RalviRiaTabPage<*>
+        activeComponent.scrollToTop()
+    }
+
+    companion object
+}

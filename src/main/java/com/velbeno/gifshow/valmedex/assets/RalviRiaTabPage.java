@@ -1,0 +1,257 @@
+package com.velbeno.gifshow.valmedex.assets;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.assets.base.RalviRiaBaseFragment;
+import com.velbeno.gifshow.valmedex.assets.base.RalviRiaCommonItemFragment;
+import com.velbeno.gifshow.valmedex.assets.base.RalviRiaPageCreatorFactory;
+import com.velbeno.gifshow.valmedex.assets.event.ValmeDexAssetPageEvent;
+import com.velbeno.gifshow.valmedex.assets.item.TopBarComponent;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
+
+import gk2.b2_2;
+
+import gl2.l0_2;
+import gl2.r1_2;
+
+import screen.ScreenUtils;
+
+import app.helper.ResUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import jk2.p_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.valmedex.tabs.ValmeDexTabLayoutComponent;
+import app.valmedex.tabs.PickerTabSource;
+
+import org.jetbrains.annotations.NotNull;
+
+import scroll.ScrollableFragment;
+
+import app.appraise.EdgeToEdgeHelper;
+
+@r1_2("SMAP\nRalviRiaTabPage.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RalviRiaTabPage.kt\ncom/velbeno/gifshow/valmedex/assets/RalviRiaTabPage\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,156:1\n1863#2,2:157\n*S KotlinDebug\n*F\n+ 1 RalviRiaTabPage.kt\ncom/velbeno/gifshow/valmedex/assets/RalviRiaTabPage\n*L\n106#1:157,2\n*E\n")
+public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T> {
+
+    @NotNull
+    public final FenmeRexFragment fragment;
+
+    public RalviRiaTabPage(@NotNull FenmeRexFragment fenmeRexFragment, @NotNull Class<T> cls) {
+        super(fenmeRexFragment, cls);
+        l0_2.p(fenmeRexFragment, "fragment");
+        l0_2.p(cls, "viewModelClass");
+        this.fragment = fenmeRexFragment;
+    }
+
+    @Override
+    public void buildPage(@NotNull T viewModel) {
+        if (PatchProxy.applyVoidOneRefs(viewModel, this, RalviRiaTabPage.class, "1")) {
+            return;
+        }
+        l0_2.p(viewModel, "viewModel");
+        EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.INSTANCE;
+        View rootView = rootView();
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(rootView().getContext());
+        Objects.requireNonNull(edgeToEdgeHelper);
+        // Moves the content below the status bar for edge-to-edge layout and keeps the other three
+        // paddings.
+        if (!PatchProxy.applyVoidObjectInt(EdgeToEdgeHelper.class, "12", edgeToEdgeHelper, rootView, statusBarHeight)) {
+            l0_2.p(rootView, "view");
+            rootView.setPadding(rootView.getPaddingLeft(), statusBarHeight, rootView.getPaddingRight(), rootView.getPaddingBottom());
+        }
+        ValmeDexViewPager valmeDexViewPager = (ValmeDexViewPager) bindView(R.id.valmedex_assets_tab_page_viewpage);
+        // Keeps neighbouring tab fragments alive instead of rebuilding them. 7 is more than the
+        // number of tabs built here.
+        valmeDexViewPager.setOffscreenPageLimit(7);
+        PickerTabSource tabSource = viewModel.getTabSource();
+        FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
+        l0_2.o(childFragmentManager, "getChildFragmentManager(...)");
+        addComponent(new ValmeDexTabLayoutComponent(tabSource, valmeDexViewPager, childFragmentManager, false, false, 24, null), R.id.valmedex_stub_my_fragment_tablayout);
+        addComponent(new TopBarComponent(viewModel.topBarModel), R.id.valmedex_stub_assets_topbar);
+    }
+
+    @NotNull
+    public final FenmeRexFragment getFragment() {
+        return this.fragment;
+    }
+
+    @Override
+    public int layoutId() {
+        return 2131558711;
+    }
+
+    @Override
+    public void onPageCreated(@NotNull T viewModel) {
+        if (PatchProxy.applyVoidOneRefs(viewModel, this, RalviRiaTabPage.class, "3")) {
+            return;
+        }
+        l0_2.p(viewModel, "viewModel");
+        super.onPageCreated(viewModel);
+        // Tabs must exist before the loop below, which gives each tab fragment a listener. Doing
+        // these steps the other way round would leave the fragments without one.
+        viewModel.getTabSource().update(tabs -> buildTabs(this, tabs));
+        if (!PatchProxy.applyVoid(viewModel, RalviRiaViewModel.class, "3")) {
+            // Each tab fragment gets its own binder, so actions from its page reach this shared
+            // view model.
+            Iterator<PickerTabSource.Tab> iterator = ((PickerTabSource.Tabs) viewModel.tabSource.getValue()).getTabs().iterator();
+            while (iterator.hasNext()) {
+                FenmeRexFragment tabFragment = iterator.next().getFragment();
+                PageActionBinder binder = new PageActionBinder(viewModel);
+                Objects.requireNonNull(tabFragment);
+                if (PatchProxy.applyVoidOneRefs(binder, tabFragment, FenmeRexFragment.class, "9")) {
+                    continue;
+                }
+                l0_2.p(binder, "listener");
+                tabFragment.pageAttachListener = binder;
+            }
+        }
+        View searchIcon = bindView(R.id.valmedex_icon_search);
+        searchIcon.setOnClickListener(new SearchClickListener(viewModel));
+        onChange(viewModel.getSearchVisible(), new VisibilityObserver<>(searchIcon));
+        observableRxEvent(ValmeDexAssetPageEvent.class, new AssetPageEventListener(viewModel));
+    }
+
+    public void onTabItemCreated(@NotNull PickerTabSource.Tab tab) {
+        if (PatchProxy.applyVoidOneRefs(tab, this, RalviRiaTabPage.class, "4")) {
+            return;
+        }
+        l0_2.p(tab, "tabItem");
+    }
+
+    @Override
+    public boolean onBackEvent() {
+        Object apply = PatchProxy.apply(this, RalviRiaTabPage.class, "6");
+        if (apply != PatchProxyResult.class) {
+            return ((Boolean) apply).booleanValue();
+        }
+        PickerTabSource.Tabs tabs = (PickerTabSource.Tabs) ((RalviRiaViewModel) model()).getTabSource().getValue();
+        // The selected tab handles back first. The page handles it only if the tab does not
+        // consume it. An empty tab list would fail here.
+        if (((PickerTabSource.Tab) tabs.getTabs().get(tabs.getSelectedIndex())).getFragment().onBackEvent()) {
+            return true;
+        }
+        return super.onBackEvent();
+    }
+
+    @NotNull
+    public String[] supportTab() {
+        // Names that buildTabs checks. Only CREATIVES, UPLOADS and IDENTITY_MAGAZINE have a branch
+        // there, so MOTION_CONTROL adds no tab.
+        return new String[]{"CREATIVES", "UPLOADS", "MOTION_CONTROL", "IDENTITY_MAGAZINE"};
+    }
+
+    public static final b2_2 buildTabs(RalviRiaTabPage<?> page, PickerTabSource.Tabs tabs) {
+        Object apply = PatchProxy.applyTwoRefsWithListener(page, tabs, null, RalviRiaTabPage.class, "7");
+        if (apply != PatchProxyResult.class) {
+            return (b2_2) apply;
+        }
+        l0_2.p(tabs, "it");
+        // Each rebuild selects the first tab.
+        tabs.setSelectedIndex(0);
+        String[] supportTab = page.supportTab();
+        // Tabs are appended in this fixed order whatever the order in supportTab(), and this order
+        // sets each tab's index.
+        if (p_2.s8(supportTab, "CREATIVES")) {
+            ArrayList<PickerTabSource.Tab> tabList = tabs.getTabs();
+            String title = ResUtils.getString2(2131831500);
+            l0_2.o(title, "string(...)");
+            PickerTabSource.Tab materialTab = page.commonItem(title, RalviRiaPageCreatorFactory.PageType.MY_MATERIAL);
+            materialTab.getParams().put("tab_name", "CREATIVES");
+            tabList.add(materialTab);
+        }
+        if (p_2.s8(supportTab, "UPLOADS")) {
+            ArrayList<PickerTabSource.Tab> tabList = tabs.getTabs();
+            String title = ResUtils.getString2(2131831542);
+            l0_2.o(title, "string(...)");
+            PickerTabSource.Tab uploadsTab = page.commonItem(title, RalviRiaPageCreatorFactory.PageType.HISTORY_ASSETS);
+            uploadsTab.getParams().put("tab_name", "UPLOADS");
+            tabList.add(uploadsTab);
+        }
+        if (p_2.s8(supportTab, "IDENTITY_MAGAZINE")) {
+            ArrayList<PickerTabSource.Tab> tabList = tabs.getTabs();
+            String title = ResUtils.getString2(2131831329);
+            l0_2.o(title, "string(...)");
+            PickerTabSource.Tab identityTab = page.commonItem(title, RalviRiaPageCreatorFactory.PageType.IDENTITY_MAGAZINE);
+            identityTab.getParams().put("tab_name", "IDENTITY_MAGAZINE");
+            tabList.add(identityTab);
+        }
+        // Called for every tab in the list, including tabs added before this call.
+        for (PickerTabSource.Tab tab : tabs.getTabs()) {
+            page.onTabItemCreated(tab);
+        }
+        b2_2 unit = b2_2.a;
+        PatchProxy.onMethodExit(RalviRiaTabPage.class, "7");
+        return unit;
+    }
+
+    public final PickerTabSource.Tab commonItem(String title, RalviRiaPageCreatorFactory.PageType pageType) {
+        Object apply = PatchProxy.applyTwoRefs(title, pageType, this, RalviRiaTabPage.class, "2");
+        if (apply != PatchProxyResult.class) {
+            return (PickerTabSource.Tab) apply;
+        }
+        RalviRiaPageCreatorFactory ralviRiaPageCreatorFactory = RalviRiaPageCreatorFactory.INSTANCE;
+        Bundle bundle = new Bundle();
+        Objects.requireNonNull(ralviRiaPageCreatorFactory);
+        RalviRiaBaseFragment assetsFragment = null;
+        Object applyTwoRefs = PatchProxy.applyTwoRefs(pageType, bundle, ralviRiaPageCreatorFactory, RalviRiaPageCreatorFactory.class, "2");
+        if (applyTwoRefs != PatchProxyResult.class) {
+            assetsFragment = (RalviRiaBaseFragment) applyTwoRefs;
+        } else {
+            l0_2.p(pageType, "pageType");
+            l0_2.p(bundle, "params");
+            // Every listed type gets the same common fragment. Only the "key_page_type" argument
+            // tells them apart.
+            switch (pageType) {
+                case OMNI_LIST:
+                case MY_MATERIAL:
+                case EMPTY_ITEM:
+                case MY_MATERIAL_WITH_FOLDER:
+                case HISTORY_ASSETS:
+                case MOTION_CONTROL_ASSETS:
+                case IDENTITY_MAGAZINE:
+                    assetsFragment = new RalviRiaCommonItemFragment();
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("key_page_type", pageType.getValue());
+            // Params are added last, so a "key_page_type" entry in params would replace the page
+            // type.
+            bundle2.putAll(bundle);
+            assetsFragment.setArguments(bundle2);
+        }
+        PickerTabSource.Tab tab = new PickerTabSource.Tab(title, assetsFragment);
+        String value = pageType.getValue();
+        if (!PatchProxy.applyVoidOneRefs(value, tab, PickerTabSource.Tab.class, "1")) {
+            l0_2.p(value, "<set-?>");
+            tab.pageType = value;
+        }
+        return tab;
+    }
+
+    public final void scrollToTop() {
+        if (!PatchProxy.applyVoid(this, RalviRiaTabPage.class, "5")) {
+            PickerTabSource.Tabs tabs = (PickerTabSource.Tabs) ((RalviRiaViewModel) model()).getTabSource().getValue();
+            FenmeRexFragment currentFragment = ((PickerTabSource.Tab) tabs.getTabs().get(tabs.getSelectedIndex())).getFragment();
+            // Fragments that are not ScrollableFragment are left where they are.
+            ScrollableFragment scrollable = currentFragment instanceof ScrollableFragment ? (ScrollableFragment) currentFragment : null;
+            if (scrollable != null) {
+                scrollable.scrollToTop();
+            }
+        }
+    }
+}

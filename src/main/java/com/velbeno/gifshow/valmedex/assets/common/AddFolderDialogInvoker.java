@@ -1,0 +1,64 @@
+package com.velbeno.gifshow.valmedex.assets.common;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.valmedex.component.ComponentContract;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderComponent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import dialogevent.LipSyncPermissionEvent;
+
+import dialog.DialogContentModel;
+import dialog.ZenreVelDialog;
+
+/**
+ * Shows the component in a ZenreVelDialog instead of a bottom sheet. Only status 0 opens it.
+ */
+public final class AddFolderDialogInvoker implements Function1 {
+    public final Class componentClass;
+    public final DialogContentModel vm;
+    public final FragmentActivity activity;
+
+    public AddFolderDialogInvoker(Class cls, DialogContentModel viewModel, FragmentActivity activity) {
+        this.componentClass = cls;
+        this.vm = viewModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        try {
+            LipSyncPermissionEvent zenreVelPermissionEvent = (LipSyncPermissionEvent) o;
+            if (!PatchProxy.applyVoidOneRefsWithListener(zenreVelPermissionEvent, this, AddFolderDialogInvoker.class, "1")) {
+                Intrinsics.checkNotNullParameter(zenreVelPermissionEvent, "it");
+                if (zenreVelPermissionEvent.getStatus() == 0) {
+                    // Requires a public constructor taking exactly
+                    // RalviRiaOfAddFolderComponent.ViewModel, and vm must be of that type.
+                    ComponentContract componentContract = (ComponentContract) this.componentClass.getConstructor(RalviRiaOfAddFolderComponent.ViewModel.class).newInstance(this.vm);
+                    // The component is bound to the activity lifecycle before the dialog is
+                    // created and shown.
+                    componentContract.bindLifecycle(this.activity);
+                    Intrinsics.checkNotNull(componentContract);
+                    new ZenreVelDialog(this.activity, componentContract).show();
+                }
+                PatchProxy.onMethodExit(AddFolderDialogInvoker.class, "1");
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Reflection failures are rethrown as they are, not wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Erased generic cast lets any Throwable escape without being declared.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

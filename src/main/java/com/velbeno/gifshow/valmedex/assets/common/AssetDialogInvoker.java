@@ -1,0 +1,64 @@
+package com.velbeno.gifshow.valmedex.assets.common;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.valmedex.component.ComponentContract;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.assets.item.TitleViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import dialogevent.LipSyncPermissionEvent;
+
+import dialog.DialogContentModel;
+import dialog.ZenreVelDialog;
+
+/**
+ * Shows the title component in a ZenreVelDialog when the event status is 0. Other statuses are
+ * ignored.
+ */
+public final class AssetDialogInvoker implements Function1 {
+    public final Class componentClass;
+    public final DialogContentModel vm;
+    public final FragmentActivity activity;
+
+    public AssetDialogInvoker(Class cls, DialogContentModel model, FragmentActivity activity) {
+        this.componentClass = cls;
+        this.vm = model;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        try {
+            LipSyncPermissionEvent zenreVelPermissionEvent = (LipSyncPermissionEvent) o;
+            if (!PatchProxy.applyVoidOneRefsWithListener(zenreVelPermissionEvent, this, AssetDialogInvoker.class, "1")) {
+                Intrinsics.checkNotNullParameter(zenreVelPermissionEvent, "it");
+                if (zenreVelPermissionEvent.getStatus() == 0) {
+                    // Requires a public constructor taking exactly TitleViewModel.Model, and vm
+                    // must be of that type.
+                    ComponentContract componentContract = (ComponentContract) this.componentClass.getConstructor(TitleViewModel.Model.class).newInstance(this.vm);
+                    // Binding to the activity lifecycle happens before the dialog is built.
+                    componentContract.bindLifecycle(this.activity);
+                    Intrinsics.checkNotNull(componentContract);
+                    new ZenreVelDialog(this.activity, componentContract).show();
+                }
+                PatchProxy.onMethodExit(AssetDialogInvoker.class, "1");
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Reflection failures propagate unchanged rather than wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * The erased cast lets any Throwable pass undeclared.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

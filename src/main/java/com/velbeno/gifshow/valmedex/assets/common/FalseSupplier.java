@@ -1,0 +1,13 @@
+package com.velbeno.gifshow.valmedex.assets.common;
+
+/**
+ * Shared stateless instance whose invoke always returns Boolean.FALSE.
+ */
+public final class FalseSupplier implements fl2.a_2 {
+    public static final FalseSupplier INSTANCE = new FalseSupplier();
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+}

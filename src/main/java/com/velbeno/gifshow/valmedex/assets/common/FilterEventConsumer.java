@@ -1,0 +1,66 @@
+package com.velbeno.gifshow.valmedex.assets.common;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.assets.data.ValmeDexFilterItem;
+import com.velbeno.gifshow.valmedex.assets.event.ValmeDexAssetFilterEvent;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies a filter event to the view model and requests a load with LoadRequest(true).
+ */
+public final class FilterEventConsumer<T extends RalviRiaOfCommonPageViewModel> implements Consumer {
+    public final T viewModel;
+
+    public FilterEventConsumer(T t) {
+        this.viewModel = t;
+    }
+
+    @Override
+    public void accept(Object o) {
+        ValmeDexAssetFilterEvent valmeDexAssetFilterEvent = (ValmeDexAssetFilterEvent) o;
+        if (!PatchProxy.applyVoidOneRefs(valmeDexAssetFilterEvent, this, FilterEventConsumer.class, "1")) {
+            RalviRiaOfCommonPageViewModel ralviRiaOfCommonPageViewModel = this.viewModel;
+            if (!PatchProxy.applyVoidOneRefs(valmeDexAssetFilterEvent, ralviRiaOfCommonPageViewModel, RalviRiaOfCommonPageViewModel.class, "28")
+                    && valmeDexAssetFilterEvent != null) {
+                ralviRiaOfCommonPageViewModel.lastEvent = valmeDexAssetFilterEvent;
+                // Only the exact string "true" marks the list as filtered. Null or any other value
+                // clears the mark.
+                ralviRiaOfCommonPageViewModel.filterState.getHasFilter().setValue(Intrinsics.areEqual(valmeDexAssetFilterEvent.getFiltered(), "true"));
+                RalviRiaOfCommonPageViewModel.FilterSelection filterSelection = ralviRiaOfCommonPageViewModel.filterSelection;
+                String str = (String) valmeDexAssetFilterEvent.getParams().get("favored");
+                String emptyName = "";
+                ValmeDexFilterItem valmeDexFilterItem = null;
+                ValmeDexFilterItem favoredItem;
+                // A missing "favored" value clears that filter instead of keeping the old one. A
+                // value with no known report name gets an empty name.
+                if (str != null) {
+                    favoredItem = new ValmeDexFilterItem();
+                    favoredItem.setFilterValue(str);
+                    String favoredName = ralviRiaOfCommonPageViewModel.favoredReportNames.get(favoredItem.getFilterValue());
+                    favoredItem.setReportName(favoredName == null ? "" : favoredName);
+                } else {
+                    favoredItem = null;
+                }
+                filterSelection.setFavoredFilter(favoredItem);
+                String str2 = (String) valmeDexAssetFilterEvent.getParams().get("contentType");
+                // "contentType" follows the same rule: absent clears the filter, and an unknown
+                // value reports an empty name.
+                if (str2 != null) {
+                    valmeDexFilterItem = new ValmeDexFilterItem();
+                    valmeDexFilterItem.setFilterValue(str2);
+                    String str3 = ralviRiaOfCommonPageViewModel.contentTypeReportNames.get(valmeDexFilterItem.getFilterValue());
+                    valmeDexFilterItem.setReportName(str3 != null ? str3 : emptyName);
+                }
+                filterSelection.setContentTypeFilter(valmeDexFilterItem);
+                // The whole parameter map is stored, including keys other than the two parsed
+                // above.
+                ralviRiaOfCommonPageViewModel.filterSelection.params = valmeDexAssetFilterEvent.getParams();
+                ralviRiaOfCommonPageViewModel.getPrimaryListModel().requestLoad(new ValmeDexRecycleViewModel.LoadRequest(true));
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.velbeno.gifshow.valmedex.assets.common;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
+
+import component.KLingComponent;
+import app.valmedex.dialog.ValmeDexBottomDialog;
+import dialogevent.DialogResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/** Opens the download info component in a bottom dialog when its model asks for it. */
+public final class RalviRiaOfCommonPage$f implements Function1 {
+    public final Class val$b;
+    public final FenmeRexModel val$c;
+    public final FragmentActivity val$d;
+
+    @Override
+    public Object invoke(Object o) {
+        try {
+            DialogResult result = (DialogResult) o;
+            if (!PatchProxy.applyVoidOneRefsWithListener(result, this, RalviRiaOfCommonPage$f.class, "1")) {
+                Intrinsics.checkNotNullParameter(result, "it");
+                // Only type 0 opens the dialog, and other types do nothing.
+                if (result.getType() == 0) {
+                    // The component class needs a public constructor taking
+                    // ValmeDexDownloadInfoComponent.ViewModel2. Otherwise getConstructor throws and
+                    // the exception leaves invoke.
+                    KLingComponent component = (KLingComponent) val$b.getConstructor(ValmeDexDownloadInfoComponent.ViewModel2.class)
+                            .newInstance(val$c);
+                    FragmentActivity activity = val$d;
+                    BottomSheetBuilder builder = new BottomSheetBuilder(activity);
+                    FragmentActivity dialogActivity = val$d;
+                    Intrinsics.checkNotNull(component);
+                    builder.setListener(new ValmeDexBottomDialog(dialogActivity, component));
+                    builder.create().show();
+                }
+                PatchProxy.onMethodExit(RalviRiaOfCommonPage$f.class, "1");
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Reflection exceptions pass through unchanged rather than wrapped.
+            throw rethrow$(thrown);
+        }
+    }
+
+    public RalviRiaOfCommonPage$f(Class componentClass, FenmeRexModel model, FragmentActivity activity) {
+        val$b = componentClass;
+        val$c = model;
+        val$d = activity;
+    }
+
+    // Rethrows checked reflection exceptions unchanged
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

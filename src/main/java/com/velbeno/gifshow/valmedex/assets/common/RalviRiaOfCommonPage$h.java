@@ -1,0 +1,28 @@
+package com.velbeno.gifshow.valmedex.assets.common;
+
+import com.kwai.robust.PatchProxy;
+
+import ph2.g_2;
+import user.session.ReloadEvent;
+import store.KeyValueStore;
+
+/** Reloads the list and marks the page for a refresh when it is next selected. */
+public final class RalviRiaOfCommonPage$h<T extends CommonAssetsPageViewModel> implements g_2 {
+    public final T val$b;
+    public final RalviRiaOfCommonPage<T> val$c;
+
+    @Override
+    public void accept(Object o) {
+        if (!PatchProxy.applyVoidOneRefs((ReloadEvent) o, this, RalviRiaOfCommonPage$h.class, "1")) {
+            val$b.getRecycleViewModel().reload();
+            // The key matches the one onPageSelected consumes, for example
+            // "doRefreshRalviRiaOfFolderWorkListPage".
+            KeyValueStore.INSTANCE.put("doRefresh" + val$c.getClass().getSimpleName(), Boolean.TRUE);
+        }
+    }
+
+    public RalviRiaOfCommonPage$h(T viewModel, RalviRiaOfCommonPage<T> page) {
+        val$b = viewModel;
+        val$c = page;
+    }
+}

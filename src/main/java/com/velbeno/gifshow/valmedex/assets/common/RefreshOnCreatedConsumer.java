@@ -1,0 +1,32 @@
+package com.velbeno.gifshow.valmedex.assets.common;
+
+import app.valmedex.session.SessionPlaceholder;
+
+import com.kwai.robust.PatchProxy;
+
+import io.reactivex.functions.Consumer;
+
+import prefs.ConfigManager;
+
+/**
+ * Refreshes the list at once, then raises the flag onPageSelected reads. The next selection
+ * therefore scrolls up and reloads as well.
+ */
+public final class RefreshOnCreatedConsumer<T extends RalviRiaOfCommonPageViewModel> implements Consumer {
+    public final T viewModel;
+    public final RalviRiaOfCommonPage<T> page;
+
+    public RefreshOnCreatedConsumer(T t, RalviRiaOfCommonPage<T> ralviRiaOfCommonPage) {
+        this.viewModel = t;
+        this.page = ralviRiaOfCommonPage;
+    }
+
+    @Override
+    public void accept(Object o) {
+        if (!PatchProxy.applyVoidOneRefs((SessionPlaceholder) o, this, RefreshOnCreatedConsumer.class, "1")) {
+            this.viewModel.getPrimaryListModel().refresh();
+            // Key must match onPageSelected: "doRefresh" plus the page's simple class name.
+            ConfigManager.INSTANCE.putBoolean("doRefresh" + this.page.getClass().getSimpleName(), Boolean.TRUE);
+        }
+    }
+}

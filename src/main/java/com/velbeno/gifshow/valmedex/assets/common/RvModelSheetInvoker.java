@@ -1,0 +1,66 @@
+package com.velbeno.gifshow.valmedex.assets.common;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.valmedex.component.ComponentContract;
+import app.valmedex.filter.AssetsFilterViewModel;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import dialogevent.LipSyncPermissionEvent;
+
+import dialog.ZenreVelTrackDialog;
+
+/**
+ * Opens componentClass in a bottom sheet once the event status is 0. Other statuses are ignored.
+ */
+public final class RvModelSheetInvoker implements Function1 {
+    public final Class componentClass;
+    public final FenmeRexModel vm;
+    public final FragmentActivity activity;
+
+    public RvModelSheetInvoker(Class cls, FenmeRexModel fenmeRexModel, FragmentActivity activity) {
+        this.componentClass = cls;
+        this.vm = fenmeRexModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        try {
+            LipSyncPermissionEvent zenreVelPermissionEvent = (LipSyncPermissionEvent) o;
+            if (!PatchProxy.applyVoidOneRefsWithListener(zenreVelPermissionEvent, this, RvModelSheetInvoker.class, "1")) {
+                Intrinsics.checkNotNullParameter(zenreVelPermissionEvent, "it");
+                if (zenreVelPermissionEvent.getStatus() == 0) {
+                    // Requires a public constructor taking exactly AssetsFilterViewModel, and vm
+                    // must be of that type. Otherwise newInstance or getConstructor throws.
+                    ComponentContract componentContract = (ComponentContract) this.componentClass.getConstructor(AssetsFilterViewModel.class).newInstance(this.vm);
+                    BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(this.activity);
+                    Intrinsics.checkNotNull(componentContract);
+                    bottomSheetBuilder.setContent(new ZenreVelTrackDialog(this.activity, componentContract));
+                    bottomSheetBuilder.build().show();
+                }
+                PatchProxy.onMethodExit(RvModelSheetInvoker.class, "1");
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Reflection exceptions propagate as thrown, not wrapped, via the unchecked rethrow
+            // below.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Erased cast: the Throwable passes through undeclared. The RuntimeException return type
+     * exists only so the call site can use "throw".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,68 @@
+package com.velbeno.gifshow.valmedex.assets.common;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.valmedex.component.ComponentContract;
+import app.valmedex.folderlist.RalviRiaFolderPageViewModel;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import dialogevent.LipSyncPermissionEvent;
+
+import dialog.ZenreVelTrackDialog;
+
+/**
+ * Opens componentClass in a bottom sheet when the event status is 0. Any other status shows
+ * nothing.
+ */
+public final class SharedModelSheetInvoker implements Function1 {
+    public final Class componentClass;
+    public final FenmeRexModel vm;
+    public final FragmentActivity activity;
+
+    public SharedModelSheetInvoker(Class cls, FenmeRexModel fenmeRexModel, FragmentActivity activity) {
+        this.componentClass = cls;
+        this.vm = fenmeRexModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        try {
+            LipSyncPermissionEvent zenreVelPermissionEvent = (LipSyncPermissionEvent) o;
+            if (!PatchProxy.applyVoidOneRefsWithListener(zenreVelPermissionEvent, this, SharedModelSheetInvoker.class, "1")) {
+                Intrinsics.checkNotNullParameter(zenreVelPermissionEvent, "it");
+                if (zenreVelPermissionEvent.getStatus() == 0) {
+                    // componentClass needs a public constructor taking exactly
+                    // RalviRiaFolderPageViewModel, and vm must be an instance of it. Otherwise
+                    // reflection throws.
+                    ComponentContract componentContract = (ComponentContract) this.componentClass.getConstructor(RalviRiaFolderPageViewModel.class).newInstance(this.vm);
+                    BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(this.activity);
+                    Intrinsics.checkNotNull(componentContract);
+                    bottomSheetBuilder.setContent(new ZenreVelTrackDialog(this.activity, componentContract));
+                    bottomSheetBuilder.build().show();
+                }
+                PatchProxy.onMethodExit(SharedModelSheetInvoker.class, "1");
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Reflection failures leave unchanged rather than wrapped, through the generic rethrow
+            // below.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * The cast to T is erased, so any Throwable escapes undeclared. The return type only lets
+     * callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

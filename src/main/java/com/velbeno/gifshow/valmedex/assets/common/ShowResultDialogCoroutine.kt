@@ -1,0 +1,72 @@
+package com.velbeno.gifshow.valmedex.assets.common
+
+import adjuster.DialogButtonAdjuster
+import adjuster.DialogLayoutAdjuster
+import android.app.Activity
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import com.kwai.library.widget.popup.common.PopupInterface
+import com.velbeno.gifshow.valmedex.R
+import dialog.DialogBuilder
+import kotlin.jvm.internal.Ref
+import notice.ToastUtils
+import valmedex.ui.ToastHelper
+import app.util.AndroidUtils
+import valmedex.reward.ValmeDexWorkUtil
+
+internal fun RalviRiaOfCommonPageViewModel.showResultDialog(
+    failCount: Int,
+    haveAudioRef: Ref.BooleanRef,
+    haveImageOrVideoRef: Ref.BooleanRef,
+) {
+    //隐藏loading
+    actionViewModel.setLoading(false)
+    // Any failure shows only this toast; the audio handling below is skipped.
+    if (failCount > 0) {
+        ToastUtils.showWithStyle(
+            2131887301,
+            AndroidUtils.getResources2().getQuantityString(R.plurals.download_asset_failed_tip, failCount, failCount)
+        )
+    } else if (haveAudioRef.element == true) {
+        var dialogMsg: CharSequence = ""
+        val ctx: Activity? = activity
+        // Without an attached activity, nothing is shown for audio downloads.
+        if (ctx != null) {
+            // Audio mixed with images or videos gets a dialog; audio alone opens the download
+            // folder directly.
+            dialogMsg = if (haveImageOrVideoRef.element == true) {
+                SpannableStringBuilder().apply {
+                    val msg = AndroidUtils.getString3(2131829969)
+                    append(msg)
+
+                    // 引号之间的文字设置为可点击
+                    val start = msg.indexOf("\"", startIndex = 0) + 1
+                    val end = msg.indexOf("\"", startIndex = start + 1)
+                    setSpan(RalviRiaOfCommonPageViewModel.LinkClickableSpan(ctx), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+            } else {
+                ValmeDexWorkUtil.openDownloadFolder(ctx)
+                ""
+            }
+            // An empty message means the folder was already opened, so no dialog follows.
+            if (dialogMsg.isNotEmpty()) {
+                DialogBuilder(ctx)
+                    .I(DialogLayoutAdjuster())
+                    .I(DialogButtonAdjuster())
+                    .x(PopupInterface.g_2(R.layout.valmedex_download_result_dialog))
+                    .p(true)
+                    .q(true)
+                    .b0(AndroidUtils.getString3(R.string.dialog_tips_title))
+                    .S(dialogMsg)
+                    .X(AndroidUtils.getString3(R.string.dialog_btn_title))
+                    .O { dialog, _ ->
+                        dialog.e()
+                    }.G()
+            }
+        }
+    } else {
+        ToastHelper.showToast(
+            AndroidUtils.getString3(R.string.video_detail_valmedex_download_toast)
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package com.velbeno.gifshow.valmedex.assets.common;
+
+import androidx.lifecycle.Observer;
+
+import com.kwai.robust.PatchProxy;
+
+import nj2.c0_2;
+
+import app.context3.b_2;
+
+/**
+ * Triple fields: a is the icon resource, b the text, c the container background.
+ */
+public final class StatusObserver<T> implements Observer
+{
+    public final ValmeDexCommonAssetUiItem item;
+    
+    public StatusObserver(final ValmeDexCommonAssetUiItem item) {
+        this.item = item;
+    }
+    
+    @Override
+    public void onChanged(final Object o) {
+        final b_2 triple = (b_2) o;
+        if (PatchProxy.applyVoidOneRefs((Object)triple, (Object)this, StatusObserver.class, "1")) {
+            return;
+        }
+        // Everything is hidden first, so a status without an icon or text clears the previous one.
+        this.item.getIconContainer().setVisibility(8);
+        this.item.getSubtitleView().setVisibility(8);
+        this.item.getIconView().setVisibility(8);
+        final Integer n = (Integer)triple.a;
+        // Shown only when the icon is not 0 and c0_2.w3 is false for the text.
+        if (n == null || n.intValue() != 0) {
+            if (!c0_2.w3((CharSequence)triple.b)) {
+                this.item.getIconContainer().setVisibility(0);
+                this.item.getSubtitleView().setVisibility(0);
+                this.item.getIconView().setVisibility(0);
+                this.item.getIconView().setImageResource(((Number)triple.a).intValue());
+                this.item.getSubtitleView().setText((CharSequence)triple.b);
+                this.item.getIconContainer().setBackgroundResource(((Number)triple.c).intValue());
+            }
+        }
+        this.item.refreshState();
+    }
+}

@@ -1,0 +1,13 @@
+package com.velbeno.gifshow.valmedex.assets.common
+
+import app.valmedex.asset2.ValmeDexAsset
+import kotlin.jvm.internal.Ref
+
+//更新进度
+internal fun RalviRiaOfCommonPageViewModel.updateProgress(
+    downloadIndexRef: Ref.IntRef,
+    copySelectedItems: List<ValmeDexAsset>,
+) {
+    // The index is zero-based; index 0 of 3 items shows "1/3".
+    actionViewModel.progressText().value = "${downloadIndexRef.element + 1}/${copySelectedItems.size}"
+}

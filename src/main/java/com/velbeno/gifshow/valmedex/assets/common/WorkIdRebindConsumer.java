@@ -1,0 +1,36 @@
+package com.velbeno.gifshow.valmedex.assets.common;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+
+import ph2.g_2;
+
+import workevent.ItemRemovedEvent;
+
+/**
+ * Rebinds this cell when a removal event names its own work id. Events for other works, or
+ * arriving while no item is bound, are ignored.
+ */
+public final class WorkIdRebindConsumer<T> implements g_2
+{
+    public final ValmeDexCommonAssetItemComponent component;
+    
+    public WorkIdRebindConsumer(final ValmeDexCommonAssetItemComponent component) {
+        this.component = component;
+    }
+    
+    @Override
+    public void accept(final Object o) {
+        final ItemRemovedEvent itemRemovedEvent = (ItemRemovedEvent) o;
+        if (PatchProxy.applyVoidOneRefs((Object)itemRemovedEvent, (Object)this, WorkIdRebindConsumer.class, "1")) {
+            return;
+        }
+        final ValmeDexWorkItem workItem = (ValmeDexWorkItem)this.component.getItemData();
+        if (workItem != null) {
+            final ValmeDexCommonAssetItemComponent component = this.component;
+            if (workItem.getWorkId() == itemRemovedEvent.getWorkId()) {
+                component.bindWorkItem(workItem, component.getPosition());
+            }
+        }
+    }
+}

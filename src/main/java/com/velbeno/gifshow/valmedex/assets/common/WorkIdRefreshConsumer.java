@@ -1,0 +1,36 @@
+package com.velbeno.gifshow.valmedex.assets.common;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
+
+import ph2.g_2;
+
+import valmedex.asset.WorkRef;
+
+/**
+ * Rebinds the cell when a WorkRef names its work. The bound id is compared in its String.valueOf
+ * form. An unbound cell ignores the event.
+ */
+public final class WorkIdRefreshConsumer<T> implements g_2
+{
+    public final ValmeDexCommonAssetItemComponent component;
+    
+    public WorkIdRefreshConsumer(final ValmeDexCommonAssetItemComponent component) {
+        this.component = component;
+    }
+    
+    @Override
+    public void accept(final Object o) {
+        final WorkRef workRef = (WorkRef) o;
+        if (PatchProxy.applyVoidOneRefs((Object)workRef, (Object)this, WorkIdRefreshConsumer.class, "1")) {
+            return;
+        }
+        final ValmeDexWorkItem workItem = (ValmeDexWorkItem)this.component.getItemData();
+        if (workItem != null) {
+            final ValmeDexCommonAssetItemComponent component = this.component;
+            if (String.valueOf(workItem.getWorkId()).equals(workRef.getWorkId())) {
+                component.bindWorkItem(workItem, component.getPosition());
+            }
+        }
+    }
+}

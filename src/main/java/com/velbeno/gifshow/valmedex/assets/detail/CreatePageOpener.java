@@ -1,0 +1,53 @@
+package com.velbeno.gifshow.valmedex.assets.detail;
+
+import android.content.Context;
+
+import ci2.z0_2;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
+import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
+
+import functions.Function2;
+
+import jvminternal.Intrinsics;
+
+import app.bramevio.ValmeDexPageJumper;
+
+import stdlib.TuplesKt;
+import stdlib.Unit;
+
+/**
+ * Opens task creation seeded with the work. Video works open as ImageToVideo and all others as
+ * TextToImage, with the reference image shown.
+ */
+public final class CreatePageOpener implements Function2 {
+    public static final CreatePageOpener INSTANCE = new CreatePageOpener();
+
+    @Override
+    public final Object invoke(Object contextArg, Object workArg) {
+        Context context = (Context) contextArg;
+        com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem valmeDexWorkItem = (com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem) workArg;
+        Unit invokeTwoRefsWithListener;
+        ValmeDexCreatePageTaskType valmeDexCreatePageTaskType;
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(context, valmeDexWorkItem, null, EditEventHandler.class, "4");
+        if (applyTwoRefsWithListener != PatchProxyResult.class) {
+            invokeTwoRefsWithListener = (Unit) applyTwoRefsWithListener;
+        } else {
+            Intrinsics.p(context, "context");
+            Intrinsics.p(valmeDexWorkItem, "work");
+            // Only isVideo decides the type, so any non-video work, whatever its task, opens as
+            // TextToImage.
+            if (valmeDexWorkItem.isVideo()) {
+                valmeDexCreatePageTaskType = ValmeDexCreatePageTaskType.ImageToVideo;
+            } else {
+                valmeDexCreatePageTaskType = ValmeDexCreatePageTaskType.TextToImage;
+            }
+            ValmeDexPageJumper.createTaskAndOpenWithType$default(ValmeDexPageJumper.INSTANCE, context, valmeDexCreatePageTaskType.getValue(), ValmeDexCreatePageSource.MyAssets, valmeDexWorkItem, z0_2.k(TuplesKt.to("isShowRefImage", "true")), false, null, null, null, null, 992, null);
+            invokeTwoRefsWithListener = Unit.INSTANCE;
+            PatchProxy.onMethodExit(EditEventHandler.class, "4");
+        }
+        return invokeTwoRefsWithListener;
+    }
+}

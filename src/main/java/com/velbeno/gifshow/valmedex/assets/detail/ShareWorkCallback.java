@@ -1,0 +1,41 @@
+package com.velbeno.gifshow.valmedex.assets.detail;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+
+import app.cyvadex.JumpPageUtil;
+
+/**
+ * Opens the page of the current work when a share is requested. The index reaches only the patch
+ * check.
+ */
+public final class ShareWorkCallback implements FenmeRexModel.IntListener {
+    public final DetailPage page;
+    public final ValmeDexWorkDetailFragment fragment;
+
+    public ShareWorkCallback(DetailPage page, ValmeDexWorkDetailFragment fragment) {
+        this.page = page;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onShareRequested(int index) {
+        if (PatchProxy.applyVoidInt(ShareWorkCallback.class, "1", this, index)) {
+            return;
+        }
+        DetailPage detailPage = this.page;
+        ValmeDexWorkDetailFragment fragment = this.fragment;
+        ValmeDexWork work = detailPage.getCurrentWork();
+        // Nothing opens when there is no current work or the fragment has no activity.
+        if (work != null) {
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null) {
+                // mask 24: the last two arguments take their default values
+                JumpPageUtil.jumpToWork(JumpPageUtil.INSTANCE, activity, String.valueOf(work.getWorkId()), work, null, null, 24, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.velbeno.gifshow.valmedex.assets.detail;
+
+import com.kwai.robust.PatchProxy;
+
+import detailevent.TaskStatusEvent;
+
+/**
+ * Forwards a task status event to both the title and the bottom models, so both always hold the
+ * same status.
+ */
+public final class TaskStatusConsumer<T> implements wj2.g_2 {
+    public final DetailPage page;
+
+    public TaskStatusConsumer(DetailPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void accept(Object param) {
+        TaskStatusEvent t = (TaskStatusEvent) param;
+        if (PatchProxy.applyVoidOneRefs(t, this, TaskStatusConsumer.class, "1")) {
+            return;
+        }
+        DetailPage detailPage = this.page;
+        int status = t.status;
+        if (PatchProxy.applyVoidInt(DetailPage.class, "18", detailPage, status)) {
+            return;
+        }
+        detailPage.componentModels.getTitleModel().getTaskStatus().setValue(status);
+        detailPage.componentModels.getBottomModel().getTaskStatus().setValue(status);
+    }
+}

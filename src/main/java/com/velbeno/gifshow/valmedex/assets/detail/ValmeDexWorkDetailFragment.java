@@ -1,0 +1,402 @@
+package com.velbeno.gifshow.valmedex.assets.detail;
+
+import account.AccountPanel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.image.KwaiImageView;
+import com.velbeno.gifshow.valmedex.assets.detail.component.DetailBottomBar;
+import com.velbeno.gifshow.valmedex.assets.detail.component.DetailPanel;
+import com.velbeno.gifshow.valmedex.assets.detail.component.DetailTitleBar;
+import com.velbeno.gifshow.valmedex.assets.detail.component.DalriNorPageMediaGroup;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
+import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
+import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
+import com.velbeno.gifshow.valmedex.feed.item.VseParams;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+
+import componentevent.LipSyncPermissionEvent;
+
+import detaillistener.BottomAttachListener;
+import detaillistener.ControllerListener;
+import detaillistener.HeaderListener;
+import detaillistener.MediaViewListener;
+import detaillistener.PanelAttachListener;
+
+import app.appraise.EdgeToEdgeHelper;
+
+import gl2.l0_2;
+import gl2.w_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import jk2.e0_2;
+
+import zenrevel.ZenreVel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import pageevent.ItemSelectEventSource;
+import pageevent.TaskStatusEvent;
+
+import evmero.report.ValmeDexReporter;
+
+import reportpage.ReportPage;
+
+import screen.ScreenUtils;
+
+import app.valmedex.model.TaskArgument;
+import app.valmedex.model.WorkHistoryItem;
+
+import ul2.a0_2;
+
+import app.cyvadex.CancelTaskRequester;
+import app.cyvadex.ValmeDexUserCenter;
+
+@kotlin.a_2(message = "see DalriNorPageFeedFragment")
+public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    public Page page;
+
+    @Override
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    public ValmeDexWorkDetailFragment() {
+        // When PatchProxy handles a call in this class, its result is used and the method body is
+        // skipped.
+        if (PatchProxy.applyVoid(this, ValmeDexWorkDetailFragment.class, "1")) {
+            return;
+        }
+        // The page is built in the constructor, so it already exists when onCreateContentView
+        // initialises it and onContentViewCreated binds it.
+        this.page = new Page(this);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        Object apply = PatchProxy.apply(this, ValmeDexWorkDetailFragment.class, "5");
+        if (apply != PatchProxyResult.class) {
+            return ((Boolean) apply).booleanValue();
+        }
+        // Back is always reported as handled. It closes the host activity, or does nothing if the
+        // fragment is detached.
+        Activity hostActivity = getActivity();
+        if (hostActivity != null) {
+            hostActivity.finish();
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        if (PatchProxy.applyVoid(this, ValmeDexWorkDetailFragment.class, "4")) {
+            return;
+        }
+        super.onResume();
+        ValmeDexReporter.INSTANCE.logAppPage("KLAPP_CREATIVITY_OWNER");
+        // Toggles are refreshed on every resume, not only on first entry.
+        ValmeDexUserCenter.Toggles.refresh();
+    }
+
+    @Override
+    public void onContentViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        if (PatchProxy.applyVoidTwoRefs(view, savedInstanceState, this, ValmeDexWorkDetailFragment.class, "3")) {
+            return;
+        }
+        l0_2.p(view, "view");
+        // Relies on page.init having run in onCreateContentView.
+        this.page.bindData();
+    }
+
+    @Override
+    @NotNull
+    public View onCreateContentView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Object proxyResult = PatchProxy.applyThreeRefs(inflater, container, savedInstanceState, this, ValmeDexWorkDetailFragment.class, "2");
+        if (proxyResult != PatchProxyResult.class) {
+            return (View) proxyResult;
+        }
+        l0_2.p(inflater, "inflater");
+        l0_2.p(container, "container");
+        ValmeDexReporter.INSTANCE.logAppPage("KLAPP_CREATIVITY_OWNER");
+        Activity hostActivity = getActivity();
+        l0_2.m(hostActivity);
+        Intent intent = hostActivity.getIntent();
+        l0_2.o(intent, "getIntent(...)");
+        Serializable serializableExtra = intent.getSerializableExtra("valmedex_history_item");
+        String stringExtra = intent.getStringExtra("from_type");
+        // A missing from_type becomes an empty string, so every comparison below is simply false
+        // and it is passed on unchanged.
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        // A missing timestamp reads as 0, which later selects UP_DOWN instead of CLICK.
+        long longExtra = intent.getLongExtra("detail_page_init_timestamp", 0L);
+        if (l0_2.g(stringExtra, "my_create")) {
+            // This is set before page.init. onPageCreated copies it into the DetailPage model.
+            this.page.fromMyCreate = true;
+        }
+        l0_2.g(stringExtra, "generate_finish");
+        // The page must be initialised before model() is read below.
+        this.page.init(inflater, container, getViewModelStore());
+        // A missing extra, or one that is not a WorkHistoryItem, skips all model setup. Only the
+        // root view is returned.
+        if (serializableExtra instanceof WorkHistoryItem) {
+            DetailPage model = (DetailPage) this.page.model();
+            WorkHistoryItem historyItem = (WorkHistoryItem) serializableExtra;
+            Objects.requireNonNull(model);
+            if (!PatchProxy.applyVoidObjectBoolean(DetailPage.class, "8", model, historyItem, true)) {
+                l0_2.p(historyItem, "historyItem");
+                model.historyLoaded = true;
+                model.historyItem = historyItem;
+                model.headerModel.historyItem = historyItem;
+                ValmeDexTask currentTask = historyItem.getTask();
+                if (currentTask != null) {
+                    long taskId = currentTask.getId();
+                    CancelTaskRequester.INSTANCE.cancelTask(taskId);
+                }
+                MutableLiveData<Boolean> favoredData = model.headerModel.getFavoredData();
+                ValmeDexTask favoredTask = historyItem.getTask();
+                // With no task, the favored flag defaults to false.
+                favoredData.setValue(favoredTask != null ? Boolean.valueOf(favoredTask.getFavored()) : Boolean.FALSE);
+                model.workModel.historyItem = historyItem;
+                ArrayList<ValmeDexWork> workList = historyItem.getWorkList();
+                if (workList != null) {
+                    // Only the first work decides whether the work is reloaded by id. This happens
+                    // only when it reports needRequestHistoryWork.
+                    if (workList.size() >= 1 && workList.get(0).needRequestHistoryWork()) {
+                        ValmeDexWork valmeDexWork = workList.get(0);
+                        l0_2.o(valmeDexWork, "get(...)");
+                        ValmeDexWork valmeDexWork2 = valmeDexWork;
+                        Number workId;
+                        // Template works point to the work they were made from
+                        if (l0_2.g(ValmeDexSkitWorkMixData.Type.TEMPLATE.getValue(), valmeDexWork2.getCreativeType())) {
+                            String templateReferWorkId = valmeDexWork2.getTemplateReferWorkId();
+                            if (templateReferWorkId != null) {
+                                workId = a0_2.d1(templateReferWorkId);
+                            } else {
+                                workId = null;
+                            }
+                        } else {
+                            workId = valmeDexWork2.getWorkId();
+                        }
+                        // A template work with no refer id yields null here, and no load is
+                        // started.
+                        if (workId != null) {
+                            model.loadWorkById(workId.longValue());
+                        }
+                    }
+                    // The first work becomes the current work. With an empty list, one work from
+                    // deleteWorkList is bound instead. A null list skips both paths and leaves
+                    // currentWork unset.
+                    if (!workList.isEmpty()) {
+                        ValmeDexWork valmeDexWork3 = workList.get(0);
+                        model.currentWork = valmeDexWork3;
+                        if (valmeDexWork3 != null) {
+                            ValmeDexTaskInfo taskInfo = valmeDexWork3.getTaskInfo();
+                            if (taskInfo != null) {
+                                model.taskModel.getTaskInfoData().setValue(taskInfo);
+                            }
+                        }
+                        model.taskModel.setCaption(workList.get(0).getSpecialEffectCaption());
+                        ValmeDexWork valmeDexWork4 = model.currentWork;
+                        if (valmeDexWork4 != null) {
+                            model.bindWork(valmeDexWork4);
+                        }
+                    } else if (!historyItem.getDeleteWorkList().isEmpty()) {
+                        ValmeDexWork valmeDexWork5 = e0_2.D2(historyItem.getDeleteWorkList());
+                        if (valmeDexWork5 != null) {
+                            model.taskModel.getTaskInfoData().setValue(valmeDexWork5.getTaskInfo());
+                            model.taskModel.setCaption(valmeDexWork5.getSpecialEffectCaption());
+                            model.bindWork(valmeDexWork5);
+                        }
+                    }
+                }
+                model.historyModel.historyItem = model.historyItem;
+                model.statusModel.historyItem = model.historyItem;
+                // The prompt is enabled by default. It is turned off when a task that is not lip
+                // sync carries an __initialPrompt or __initialType argument. Lip sync tasks always
+                // keep it enabled.
+                model.controller.setPromptEnabled(true);
+                ValmeDexTask task = historyItem.getTask();
+                if (task != null) {
+                    model.priceModel.setPrice(model.priceHelper.extendedVideoPrice(task.getType()));
+                    if (!l0_2.g(task.getTaskInfo().getType(), ValmeDexTaskType.VIDEO_LIP_SYNC.getValue())) {
+                        Iterable arguments = task.getTaskInfo().getArguments();
+                        if (arguments != null) {
+                            for (TaskArgument taskArgument : (Iterable<TaskArgument>) arguments) {
+                                if (l0_2.g(taskArgument.getName(), "__initialPrompt") || l0_2.g(taskArgument.getName(), "__initialType")) {
+                                    model.controller.setPromptEnabled(false);
+                                }
+                            }
+                        }
+                    }
+                }
+                // Listeners are attached before refreshContent, so the refreshed content already
+                // has them.
+                model.controller.listener = new ControllerListener(historyItem, model);
+                model.headerModel.listener = new HeaderListener(model, historyItem);
+                model.refreshContent();
+            }
+            DalriNorPageMediaGroup.DetailPageMediaGroupViewModel mediaGroupModel = model.getMediaGroupModel();
+            String fromType;
+            // generate_finish is mapped to the GENERATE_FINISH track value. Any other from type,
+            // including an empty one, is stored as is.
+            if (l0_2.g(stringExtra, "generate_finish")) {
+                fromType = ValmeDexFeedTrackType.GENERATE_FINISH.getValue();
+            } else {
+                fromType = stringExtra;
+            }
+            Objects.requireNonNull(mediaGroupModel);
+            if (!PatchProxy.applyVoidOneRefs(fromType, mediaGroupModel, DalriNorPageMediaGroup.DetailPageMediaGroupViewModel.class, "1")) {
+                l0_2.p(fromType, "<set-?>");
+                mediaGroupModel.fromType = fromType;
+            }
+            model.getMediaGroupModel().enterTimestamp = longExtra;
+            DalriNorPageMediaGroup.DetailPageMediaGroupViewModel mediaGroupModel2 = model.getMediaGroupModel();
+            VseParams.OperationType operationType;
+            // CLICK needs both generate_finish and a positive timestamp. For example,
+            // generate_finish with timestamp 0 gives UP_DOWN.
+            if (l0_2.g(stringExtra, "generate_finish") && longExtra > 0L) {
+                operationType = VseParams.OperationType.CLICK;
+            } else {
+                operationType = VseParams.OperationType.UP_DOWN;
+            }
+            Objects.requireNonNull(mediaGroupModel2);
+            if (!PatchProxy.applyVoidOneRefs(operationType, mediaGroupModel2, DalriNorPageMediaGroup.DetailPageMediaGroupViewModel.class, "2")) {
+                l0_2.p(operationType, "<set-?>");
+                mediaGroupModel2.operationType = operationType;
+            }
+            FragmentActivity hostActivity2 = getActivity();
+            if (hostActivity2 != null) {
+                AccountPanel.open(hostActivity2, historyItem.getShrinkId());
+            }
+        }
+        return this.page.rootView();
+    }
+
+    /**
+     * Component page backed by a DetailPage view model. fromMyCreate is filled in by the fragment
+     * and copied to the model in onPageCreated.
+     */
+    public final class Page extends FenmeRexPage {
+        public boolean fromMyCreate;
+
+        @Override
+        public int layoutId() {
+            return 2131558837;
+        }
+
+        public Page(@NotNull LifecycleOwner lifecycleOwner) {
+            super(lifecycleOwner, DetailPage.class);
+            l0_2.p(lifecycleOwner, "lifecycleOwner");
+        }
+
+        @Override
+        @Nullable
+        public ReportPage buildReportPage() {
+            Object apply = PatchProxy.apply(this, Page.class, "1");
+            if (apply != PatchProxyResult.class) {
+                return (ReportPage) apply;
+            }
+            return ValmeDexReporter.INSTANCE.createPage("KLAPP_CREATIVITY_OWNER");
+        }
+
+        @Override
+        public void buildPage(@NotNull ValmeDexPageViewModel viewModel) {
+            if (PatchProxy.applyVoidOneRefs(viewModel, this, Page.class, "2")) {
+                return;
+            }
+            l0_2.p(viewModel, "viewModel");
+            DetailPage detailPage = (DetailPage) viewModel;
+            View bindView = bindView(R.id.fragment_container);
+            // Pushes the container down by the status bar height so the content does not sit under
+            // the status bar.
+            EdgeToEdgeHelper.instance.setTopMargin(bindView, ScreenUtils.getStatusBarHeight(bindView.getContext()));
+            addComponent(new DetailTitleBar(detailPage.getTitleModel()), R.id.valmedex_detail_page_stub_title);
+            addComponent(new DalriNorPageMediaGroup(detailPage.getMediaGroupModel(), ValmeDexFeedTrackType.GENERATE_FINISH.getValue()), R.id.valmedex_detail_page_stub_image_video_view);
+            FragmentActivity hostActivity = ValmeDexWorkDetailFragment.this.getActivity();
+            // Without a host activity, the panel and bottom bar are neither hidden nor hooked to
+            // the permission event.
+            if (hostActivity != null) {
+                ZenreVel.Companion companion = ZenreVel.Companion;
+                FenmeRexModel panelModel = detailPage.getPanelModel();
+                // The panel and bottom bar start hidden. Each attaches its component only when a
+                // LipSyncPermissionEvent arrives, and listens only for the lifetime of the host
+                // activity.
+                panelModel.setVisible(false);
+                Lifecycle lifecycle = hostActivity.getLifecycle();
+                l0_2.o(lifecycle, "getLifecycle(...)");
+                panelModel.observeEvent(lifecycle, LipSyncPermissionEvent.class, new PanelAttachListener(DetailPanel.class, panelModel, hostActivity));
+                FenmeRexModel bottomModel = detailPage.getBottomModel();
+                bottomModel.setVisible(false);
+                Lifecycle bottomLifecycle = hostActivity.getLifecycle();
+                l0_2.o(bottomLifecycle, "getLifecycle(...)");
+                bottomModel.observeEvent(bottomLifecycle, LipSyncPermissionEvent.class, new BottomAttachListener(DetailBottomBar.class, bottomModel, hostActivity));
+            }
+        }
+
+        @Override
+        public void onPageCreated(@NotNull ValmeDexPageViewModel viewModel) {
+            if (PatchProxy.applyVoidOneRefs(viewModel, this, Page.class, "3")) {
+                return;
+            }
+            l0_2.p(viewModel, "viewModel");
+            super.onPageCreated(viewModel);
+            DetailPage detailPage = (DetailPage) viewModel;
+            detailPage.fromMyCreate = this.fromMyCreate;
+            detailPage.initialized = true;
+            detailPage.getTitleModel().backEnabled = true;
+            detailPage.getTitleModel().backListener = new TitleBarCallback(ValmeDexWorkDetailFragment.this);
+            detailPage.getEditModel().listener = new DetailEditEventHandler<>(ValmeDexWorkDetailFragment.this, detailPage, this);
+            // The bottom bar shares the edit listener, so its actions go through the same handler
+            // as edit actions.
+            detailPage.getBottomModel().listener = detailPage.getEditModel().listener;
+            detailPage.getExtendModel().listener = new ExtendPromptHandler<>(detailPage, ValmeDexWorkDetailFragment.this);
+            detailPage.getPanelModel().setTypeListener(new TypeChangeHandler<>(detailPage, ValmeDexWorkDetailFragment.this));
+            detailPage.getTitleModel().downloadListener = new WorkDownloadCallback<>(detailPage, ValmeDexWorkDetailFragment.this, this);
+            detailPage.getTitleModel().shareListener = new ShareWorkCallback(detailPage, ValmeDexWorkDetailFragment.this);
+            detailPage.getTitleModel().operationListener = new WorkOperationCallback(detailPage, ValmeDexWorkDetailFragment.this);
+            // Task status and item-select events are observed through the page's event stream and
+            // update the same DetailPage.
+            observableRxEvent(TaskStatusEvent.class, new TaskStatusConsumer(detailPage));
+            observableRxEvent(ItemSelectEventSource.class, new WorkPublishConsumer(detailPage));
+            KwaiImageView bindView = (KwaiImageView) bindView(R.id.valmedex_detail_page_bg);
+            // Media-group events drive the background image view.
+            detailPage.getMediaGroupModel().addEventListener(DalriNorPageMediaGroup.DetailPageMediaGroupViewModel.ViewModelEvent.class, new MediaViewListener(bindView));
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(w_2 marker) {
+        }
+    }
+}

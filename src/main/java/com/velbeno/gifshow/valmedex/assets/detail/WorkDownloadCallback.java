@@ -1,0 +1,150 @@
+package com.velbeno.gifshow.valmedex.assets.detail;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.assets.detail.component.DetailPanel;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+
+import app.valmedex.view2.ClickAndDismissListener;
+import app.valmedex.view2.ClickAndDismissPopupListener;
+import app.valmedex.view2.PopupContainer;
+import app.valmedex.view2.PopupDismissListener;
+
+import app.helper.ResUtils;
+
+import viewutil.ViewInflater;
+
+import app.valmedex.model.DownloadItem;
+import app.valmedex.model.DownloadList;
+
+import app.cyvadex.ValmeDexWorkUtil;
+import workutil.WorkPopupAction;
+import workutil.WorkPopupIconAction;
+
+/**
+ * Handles a download action for the current work. When the work has download items, it refills and
+ * opens the download panel. When it has none, it opens a popup with two work actions and a cancel
+ * row.
+ */
+public final class WorkDownloadCallback<T> implements FenmeRexModel.ValueListener {
+    public final DetailPage page;
+    public final ValmeDexWorkDetailFragment fragment;
+    public final ValmeDexWorkDetailFragment.Page listener;
+
+    public WorkDownloadCallback(DetailPage page, ValmeDexWorkDetailFragment fragment, ValmeDexWorkDetailFragment.Page listener) {
+        this.page = page;
+        this.fragment = fragment;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDownloadAction(Object value) {
+        // The value must be a Number. Any other type throws ClassCastException before anything
+        // else runs.
+        int i = ((Number) value).intValue();
+        if (PatchProxy.applyVoidInt(WorkDownloadCallback.class, "1", this, i)) {
+            return;
+        }
+        DetailPage detailPage = this.page;
+        ValmeDexWorkDetailFragment fragment = this.fragment;
+        ValmeDexWorkDetailFragment.Page listener = this.listener;
+        // Without a current work there is nothing to offer, so neither the panel nor the popup
+        // opens.
+        ValmeDexWork workInfo = detailPage.getCurrentWork();
+        if (workInfo == null) {
+            return;
+        }
+        DownloadList it = workInfo.getDownloadInfo();
+        if (!it.getDownloadItems().isEmpty()) {
+            if (PatchProxy.applyVoid(detailPage, DetailPage.class, "19")) {
+                return;
+            }
+            // Both lists are cleared before refilling, so opening the panel again does not
+            // duplicate the options.
+            detailPage.downloadPanelModel.getNoWatermarkItems().clear();
+            detailPage.downloadPanelModel.getWatermarkItems().clear();
+            ValmeDexWork work = detailPage.getCurrentWork();
+            if (work != null) {
+                DownloadList downloadInfo = work.getDownloadInfo();
+                if (downloadInfo != null) {
+                    for (DownloadItem item : downloadInfo.getDownloadItems()) {
+                        // Each label is the prefix, one space, then the item type. For type "X"
+                        // the label is prefix + " X".
+                        String prefix = ResUtils.getString(2131826319);
+                        String str = prefix + ' ' + item.getType();
+                        // Items with a watermark go to one list and all others to the second, so
+                        // each item appears exactly once.
+                        if (item.getWaterMark()) {
+                            detailPage.downloadPanelModel.getWatermarkItems().add(new DetailPanel.DownloadOptionItem(str, item.getType()));
+                        } else {
+                            detailPage.downloadPanelModel.getNoWatermarkItems().add(new DetailPanel.DownloadOptionItem(str, item.getType()));
+                        }
+                    }
+                }
+            }
+            // The panel is shown only after both lists are filled.
+            detailPage.downloadPanelModel.setPanelShowing(true);
+            return;
+        }
+        // Without download items the actions are offered in a bottom popup
+        FragmentActivity activity = fragment.getActivity();
+        // A fragment with no activity has no window to show a popup in, so nothing happens.
+        if (activity == null) {
+            return;
+        }
+        ValmeDexWorkUtil workUtil = ValmeDexWorkUtil.INSTANCE;
+        View rootView = listener.rootView();
+        if (PatchProxy.applyVoidThreeRefs(activity, workInfo, rootView, workUtil, ValmeDexWorkUtil.class, "13")) {
+            return;
+        }
+        PopupContainer popup = new PopupContainer(activity);
+        String itemText = activity.getResources().getString(2131826386);
+        WorkPopupAction action = new WorkPopupAction(activity, workInfo);
+        // Rows are appended to itemContainer in this order: the plain action, then the icon
+        // action, then cancel.
+        if (!PatchProxy.applyVoidTwoRefs(itemText, action, popup, PopupContainer.class, "2")) {
+            View itemView = ViewInflater.inflate(popup.context, 2131558990);
+            ((TextView) itemView.findViewById(R.id.valmedex_popup_item_name)).setText(itemText);
+            itemView.setOnClickListener(new ClickAndDismissListener(action, popup));
+            popup.itemContainer.addView(itemView);
+        }
+        String iconItemText = activity.getResources().getString(2131826387);
+        WorkPopupIconAction iconAction = new WorkPopupIconAction(activity, workInfo);
+        if (!PatchProxy.applyVoidObjectIntObject(PopupContainer.class, "5", popup, iconItemText, 2131232773, iconAction)) {
+            View itemView = ViewInflater.inflate(popup.context, 2131558990);
+            ((TextView) itemView.findViewById(R.id.valmedex_popup_item_name)).setText(iconItemText);
+            ImageView rightIcon = (ImageView) itemView.findViewById(R.id.valmedex_popup_item_right_icon);
+            rightIcon.setImageResource(2131232773);
+            // Only the icon row shows the right icon. 0 is View.VISIBLE.
+            rightIcon.setVisibility(0);
+            itemView.setOnClickListener(new ClickAndDismissPopupListener(iconAction, popup));
+            popup.itemContainer.addView(itemView);
+        }
+        if (!PatchProxy.applyVoid(popup, PopupContainer.class, "7")) {
+            // The cancel row gets a transparent background (ColorDrawable(0)), and tapping it only
+            // dismisses the popup.
+            View cancelView = ViewInflater.inflate(popup.context, 2131558990);
+            ((LinearLayout) cancelView.findViewById(R.id.rl_content))
+                    .setBackground(new ColorDrawable(0));
+            ((TextView) cancelView.findViewById(R.id.valmedex_popup_item_name))
+                    .setText(popup.context.getResources().getString(R.string.cancel));
+            popup.itemContainer.addView(cancelView);
+            cancelView.setOnClickListener(new PopupDismissListener(popup));
+        }
+        if (!PatchProxy.applyVoidOneRefs(rootView, popup, PopupContainer.class, "9")) {
+            // Gravity 80 is Gravity.BOTTOM. With zero offsets the popup sits at the bottom of
+            // rootView's window.
+            popup.popupWindow.showAtLocation(rootView, 80, 0, 0);
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.velbeno.gifshow.valmedex.assets.detail;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.PublishStatus;
+
+import detailevent.ItemSelectEventSource;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.valmedex.model.WorkHistoryItem;
+
+/**
+ * Marks every work whose id matches the event as published, then reports the id through
+ * onPublished.
+ */
+public final class WorkPublishConsumer<T> implements wj2.g_2 {
+    public final DetailPage page;
+
+    public WorkPublishConsumer(DetailPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void accept(Object event) {
+        ItemSelectEventSource it = (ItemSelectEventSource) event;
+        if (PatchProxy.applyVoidOneRefs(it, this, WorkPublishConsumer.class, "1")) {
+            return;
+        }
+        DetailPage detailPage = this.page;
+        String id = it.getWorkId();
+        if (PatchProxy.applyVoidOneRefs(id, detailPage, DetailPage.class, "4")) {
+            return;
+        }
+        WorkHistoryItem workHistory = detailPage.workItem;
+        if (workHistory != null) {
+            List<ValmeDexWork> workList = workHistory.getWorkList();
+            if (workList != null) {
+                for (ValmeDexWork work : workList) {
+                    // Ids are compared as strings because the event carries a String id. Every
+                    // matching work is updated, not just the first.
+                    if (Intrinsics.areEqual(String.valueOf(work.getWorkId()), id)) {
+                        work.setPublishStatus(PublishStatus.PUBLISHED.getDesc());
+                    }
+                }
+            }
+        }
+        // This call runs even when workItem or its list is null, or no work matched.
+        detailPage.actionModel.onPublished.invoke(id);
+    }
+}

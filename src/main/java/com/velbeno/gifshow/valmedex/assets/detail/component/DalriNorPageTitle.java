@@ -1,0 +1,239 @@
+package com.velbeno.gifshow.valmedex.assets.detail.component;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.model.PublishStatus;
+
+import app.valmedex.component.UiComponent;
+
+import h12.l0_2;
+
+import valmedex.model.ValmeDexWorkItem;
+
+import screen.DisplayUtils;
+
+import app.valmedex.detail.AssetDetailViewModel;
+import app.valmedex.detail.CollectStateObserver;
+import app.valmedex.detail.ComponentRefreshObserver;
+import app.valmedex.detail.DownloadVisibilityObserver;
+import app.valmedex.detail.ExpandClickListener;
+import app.valmedex.detail.FavoriteClickListener;
+import app.valmedex.detail.InfoClickListener;
+import app.valmedex.detail.MoreMenuClickListener;
+import app.valmedex.detail.WorkIdMatchListener;
+
+import app.valmedex.widget.PopupMenu;
+
+/**
+ * Title bar of the asset detail page, with back, collect, more, share, publish and download
+ * controls, all bound to one AssetDetailViewModel.
+ */
+public final class DalriNorPageTitle extends UiComponent {
+    public View backView;
+    public ImageView collectView;
+    public View contentView;
+    public View downloadView;
+    public PopupMenu helper;
+    public View moreView;
+    public final AssetDetailViewModel model;
+    public View publishView;
+    public View shareView;
+
+    public DalriNorPageTitle(AssetDetailViewModel model) {
+        super(model);
+        l0_2.p(model, "model");
+        this.model = model;
+    }
+
+    @Override
+    public void setupViews() {
+        this.backView = findView(R.id.valmedex_detail_page_back);
+        this.collectView = (ImageView) findView(R.id.valmedex_detail_page_collect);
+        this.moreView = findView(R.id.valmedex_detail_page_more);
+        this.contentView = findView(R.id.valmedex_title_content);
+        this.shareView = findView(R.id.valmedex_title_btn_share);
+        this.publishView = findView(R.id.valmedex_title_btn_publish);
+        this.downloadView = findView(R.id.valmedex_title_btn_download);
+    }
+
+    /**
+     * A missing work hides the button. A work that may not be published, or is running, failed or
+     * audio, gets a dimmed but still clickable button whose click explains why.
+     */
+    public final void updatePublishButton() {
+        View view = null;
+        if (this.model.getCurrentWork() == null) {
+            View hidden = this.publishView;
+            if (hidden == null) {
+                l0_2.S("mPublishView");
+                hidden = null;
+            }
+            hidden.setVisibility(8);
+        }
+        ValmeDexWorkItem work = this.model.getCurrentWork();
+        if (work != null) {
+            // Alpha 0.5 only signals the disabled state. The view keeps receiving clicks.
+            if (!work.getAllowPublish() || work.isRunningStatus() || work.isFailureStatus() || work.isAudio()) {
+                View dimmed = this.publishView;
+                if (dimmed == null) {
+                    l0_2.S("mPublishView");
+                    dimmed = null;
+                }
+                dimmed.setAlpha(0.5f);
+                View target = this.publishView;
+                if (target == null) {
+                    l0_2.S("mPublishView");
+                } else {
+                    view = target;
+                }
+                view.setOnClickListener(new PublishClickListener(work, this));
+                return;
+            }
+            View enabled = this.publishView;
+            if (enabled == null) {
+                l0_2.S("mPublishView");
+                enabled = null;
+            }
+            enabled.setAlpha(1.0f);
+            View target = this.publishView;
+            if (target == null) {
+                l0_2.S("mPublishView");
+            } else {
+                view = target;
+            }
+            // The enabled handler reads the current work again at click time. It fires the refresh
+            // callback with 0 only when that work is still unpublished.
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    ValmeDexWorkItem currentWork = ((AssetDetailViewModel) DalriNorPageTitle.this.getBizModel()).getCurrentWork();
+                    // Only unpublished works may be published from the title bar
+                    if (l0_2.g(currentWork != null ? currentWork.getPublishStatus() : null, PublishStatus.UNPUBLISHED.getDesc())) {
+                        FenmeRexModel.IntAction refreshCallback = ((AssetDetailViewModel) DalriNorPageTitle.this.getBizModel()).refreshCallback;
+                        if (refreshCallback != null) {
+                            refreshCallback.accept(0);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Share differs from publish in one way: it ignores getAllowPublish, so only running, failed
+     * or audio works are dimmed.
+     */
+    public final void updateShareButton() {
+        View view = null;
+        if (this.model.getCurrentWork() == null) {
+            View hidden = this.shareView;
+            if (hidden == null) {
+                l0_2.S("mShareView");
+                hidden = null;
+            }
+            hidden.setVisibility(8);
+        }
+        ValmeDexWorkItem work = this.model.getCurrentWork();
+        if (work != null) {
+            if (work.isRunningStatus() || work.isFailureStatus() || work.isAudio()) {
+                View dimmed = this.shareView;
+                if (dimmed == null) {
+                    l0_2.S("mShareView");
+                    dimmed = null;
+                }
+                dimmed.setAlpha(0.5f);
+                View target = this.shareView;
+                if (target == null) {
+                    l0_2.S("mShareView");
+                } else {
+                    view = target;
+                }
+                // The dimmed share click shows a message only for audio works.
+                view.setOnClickListener(new ShareClickListener(work));
+                return;
+            }
+            View target = this.shareView;
+            if (target == null) {
+                l0_2.S("mShareView");
+            } else {
+                view = target;
+            }
+            // A null share callback makes the click a no-op.
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    FenmeRexModel.IntAction shareCallback = DalriNorPageTitle.this.model.shareCallback;
+                    if (shareCallback != null) {
+                        shareCallback.accept(0);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Publish and share buttons are drawn once from the current work before the observers are
+     * attached. Click listeners are replaced on every bind.
+     */
+    @Override
+    public void bind(FenmeRexModel data) {
+        AssetDetailViewModel assetDetailViewModel = (AssetDetailViewModel) data;
+        l0_2.p(assetDetailViewModel, "data");
+        View content = this.contentView;
+        View target = null;
+        if (content == null) {
+            l0_2.S("mContentView");
+            content = null;
+        }
+        // Pads the title content below the status bar so the buttons are not drawn under it.
+        DisplayUtils.applyStatusBarPadding(content);
+        // Each bind replaces the model's message handler with one tied to this component.
+        assetDetailViewModel.messageHandler = new WorkIdMatchListener(assetDetailViewModel, this);
+        View back = this.backView;
+        if (back == null) {
+            l0_2.S("mBackView");
+            back = null;
+        }
+        back.setOnClickListener(new InfoClickListener(assetDetailViewModel));
+        ImageView collect = this.collectView;
+        if (collect == null) {
+            l0_2.S("mCollectView");
+            collect = null;
+        }
+        collect.setOnClickListener(new FavoriteClickListener(assetDetailViewModel));
+        View download = this.downloadView;
+        if (download == null) {
+            l0_2.S("mDownloadView");
+            download = null;
+        }
+        download.setOnClickListener(new ExpandClickListener(assetDetailViewModel));
+        updatePublishButton();
+        updateShareButton();
+        observeLiveData(assetDetailViewModel.getSelectedIndexLive(), new ComponentRefreshObserver<>(this));
+        observeLiveData(assetDetailViewModel.getFavoredLive(), new CollectStateObserver<>(this));
+        observeData(assetDetailViewModel.getEnabledState(), new DownloadVisibilityObserver<>(this, assetDetailViewModel));
+        View more = this.moreView;
+        if (more == null) {
+            l0_2.S("mMoreView");
+        } else {
+            target = more;
+        }
+        target.setOnClickListener(new MoreMenuClickListener(this, assetDetailViewModel));
+        // The lifecycle observer is added only when an owner lifecycle exists. Otherwise nothing
+        // is registered.
+        Lifecycle lifecycle = getOwnerLifecycle();
+        if (lifecycle != null) {
+            lifecycle.addObserver(new DalriNorPageTitle9(assetDetailViewModel));
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558723;
+    }
+}

@@ -1,0 +1,13 @@
+package com.velbeno.gifshow.valmedex.assets.detail.component;
+
+/**
+ * Drops every error. It holds no state, so one shared INSTANCE serves all callers.
+ */
+public final class NoOpErrorConsumer<T> implements ph2.g_2 {
+    public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer<>();
+
+    @Override
+    public void accept(Object o) {
+        // Errors are ignored.
+    }
+}

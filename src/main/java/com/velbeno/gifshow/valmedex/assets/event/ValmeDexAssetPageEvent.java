@@ -1,0 +1,28 @@
+package com.velbeno.gifshow.valmedex.assets.event;
+
+import eventbus.AssetEvent;
+
+/**
+ * Asset page state event. pageType starts as MATERIAL, and getValue gives 0 for MATERIAL and 1 for
+ * UPLOAD.
+ */
+public final class ValmeDexAssetPageEvent implements AssetEvent {
+    public PageType pageType = PageType.MATERIAL;
+
+    public boolean isLoading;
+
+    public enum PageType {
+        MATERIAL(0),
+        UPLOAD(1);
+
+        public final int value;
+
+        PageType(int value) {
+            this.value = value;
+        }
+
+        public final int getValue() {
+            return value;
+        }
+    }
+}

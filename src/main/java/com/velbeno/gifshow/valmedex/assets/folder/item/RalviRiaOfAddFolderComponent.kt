@@ -1,0 +1,122 @@
+package com.velbeno.gifshow.valmedex.assets.folder.item
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+import addfolder.BackClickListener
+import addfolder.BackViewInitializer
+import addfolder.CloseClickListener
+import addfolder.CloseViewInitializer
+import addfolder.ConfirmButtonInitializer
+import addfolder.ConfirmClickListener
+import addfolder.EditorActionListener
+import addfolder.NameEditTextInitializer
+import addfolder.NameObserver
+import addfolder.NameTextWatcher
+import addfolder.TitleViewInitializer
+
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+import com.kwai.kling.R
+
+import component.ComponentItem
+
+import dialog.DialogComponentModel
+
+import dimen.DpUtils
+
+import livedata.KLingLiveData
+
+class RalviRiaOfAddFolderComponent(viewModel: ViewModel) : ComponentItem<ViewModel>(viewModel) {
+
+    override fun getLayoutResId(): Int {
+        return R.layout.valmedex_assets_add_folder_item
+    }
+
+    private val backView by lazy(BackViewInitializer(this))
+
+    val nameEditText by lazy(NameEditTextInitializer(this))
+
+    private val closeView by lazy(CloseViewInitializer(this))
+
+    val confirmButton by lazy(ConfirmButtonInitializer(this))
+
+    val titleView by lazy(TitleViewInitializer(this))
+
+    override fun onBindView() {
+        // 根据输入法弹出的高度调整布局高度
+        ViewCompat.setOnApplyWindowInsetsListener(getView()) { _, insets ->
+            val bottomPadding = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            val layoutParams = getView().layoutParams
+            // Height grows by the keyboard's bottom inset so the panel stays above it. With no
+            // keyboard the inset is 0 and the height is just 206dp; a 900px keyboard at density 3
+            // gives 900 + 618 = 1518px.
+            layoutParams.height = bottomPadding + DpUtils.dpToPx(206f)
+            getView().layoutParams = layoutParams
+            // Insets are returned unconsumed, so child views still receive them.
+            return@setOnApplyWindowInsetsListener insets
+        }
+    }
+
+    override fun onBindData(data: ViewModel) {
+        // Any mode other than RENAME, including the default CREATE, shows the new-folder title and
+        // create label.
+        if (data.editModel == ViewModel.EditModel.RENAME) {
+            titleView.setText(getString(R.string.valmedex_assets_folder_rename))
+            confirmButton.setText(getString(R.string.re_name))
+        } else {
+            titleView.setText(getString(R.string.valmedex_assets_new_folder))
+            confirmButton.setText(getString(R.string.create))
+        }
+        
+        backView.setOnClickListener(BackClickListener(data))
+        closeView.setOnClickListener(CloseClickListener(data))
+        confirmButton.setOnClickListener(ConfirmClickListener(this, data))
+        observe(getModel().nameData, NameObserver(this))
+
+        // Every bind resets confirm to disabled at half opacity, whatever text the field already
+        // holds.
+        confirmButton.setEnabled(false)
+        confirmButton.setAlpha(0.5f);
+        // The field is made focusable before requestFocus, since a non-focusable view cannot take
+        // focus and the keyboard would not be shown for it.
+        nameEditText.isFocusable = true
+        nameEditText.isFocusableInTouchMode = true
+        nameEditText.requestFocus()
+        nameEditText.addTextChangedListener(NameTextWatcher(this))
+        nameEditText.setOnEditorActionListener(EditorActionListener(this, data))
+        
+        val inputManager = getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)
+                as InputMethodManager
+        // 弹出键盘
+        inputManager.showSoftInput(nameEditText, InputMethodManager.SHOW_FORCED)
+    }
+
+    class ViewModel : DialogComponentModel() {
+
+        init {
+            getWindowConfig().setGravity(80)
+            getWindowConfig().setSoftInputMode(36)
+        }
+
+        val nameData: KLingLiveData<String> = KLingLiveData("")
+
+        var editModel = EditModel.CREATE
+
+        /**
+         * Defaults to a no-op, so submit does nothing until a caller assigns a handler.
+         */
+        var onSubmit: (String) -> Unit = {
+
+        }
+
+        fun submit(content: String) {
+            onSubmit.invoke(content)
+        }
+
+        enum class EditModel {
+            CREATE, RENAME
+        }
+    }
+}

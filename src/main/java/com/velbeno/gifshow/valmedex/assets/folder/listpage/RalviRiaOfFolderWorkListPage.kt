@@ -1,0 +1,101 @@
+package com.velbeno.gifshow.valmedex.assets.folder.listpage
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.lifecycle.LifecycleOwner
+import assetdata.AssetFolder
+import com.kwai.kling.R
+import com.kwai.performance.overhead.battery.animation.startMonitored
+import com.velbeno.gifshow.valmedex.assets.common.RalviRiaOfCommonPage
+import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetItemComponent
+import com.velbeno.gifshow.valmedex.assets.item.RalviRiaTopBarComponent
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
+import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexTitleComponent
+import evmero.report.ValmeDexReporter
+import report.ReportPage
+import screen.ScreenUtils
+
+@Keep
+class RalviRiaOfFolderWorkListPage(lifecycleOwner: LifecycleOwner, bundle: Bundle) : RalviRiaOfCommonPage<RalviRiaOfFolderWorkListViewModel>(lifecycleOwner, bundle, RalviRiaOfFolderWorkListViewModel::class.java) {
+
+    /**
+     * Title height in pixels recorded at the last collapse.
+     */
+    var mInitTitleHeight = 0F
+
+    override fun buildReportPage(): ReportPage? = ValmeDexReporter.createPage("RalviRiaOfFolderWorkListPage")
+
+    override fun layoutId(): Int = 2131558815
+
+    override fun createItemComponent(position: Int): ValmeDexRecycleItemComponent<*, *> {
+        return ValmeDexCommonAssetItemComponent(model().itemViewModel() as ValmeDexCommonAssetItemComponent.ViewModel)
+    }
+
+    override fun buildPage(viewModel: RalviRiaOfFolderWorkListViewModel) {
+        ScreenUtils.applyTopInset(rootView())
+        // Runs before the title and top bar are added, so folder id and title text are set when
+        // they bind.
+        initPrams()
+        addComponent(ValmeDexTitleComponent(viewModel.titleModel), R.id.valmedex_stub_page_title)
+        addComponent(RalviRiaTopBarComponent(viewModel.topBarModel), R.id.valmedex_stub_assets_topbar)
+        super.buildPage(viewModel)
+    }
+    fun initPrams() {
+        // Without this entry the folder stays unset and the list queries with an empty folder id.
+        val assetFolder: AssetFolder? = bundle.getSerializable("asset_folder") as AssetFolder?
+        assetFolder?.let {
+            model().setFolder(it)
+        }
+    }
+
+    override fun onPageCreated(viewModel: RalviRiaOfFolderWorkListViewModel) {
+        super.onPageCreated(viewModel)
+        // Any value from the title model closes the activity; the value itself is ignored.
+        viewModel.titleModel.addValueListener { v ->
+            activity()?.finish()
+        }
+        // show true expands the title, false collapses it.
+        viewModel.observe(lifecycleOwner.lifecycle, RalviRiaOfFolderWorkListViewModel.HideTitle::class.java) {
+            doTitleAnimation(it.show)
+        }
+    }
+
+    // Animates the title bar height back to its measured height, or collapses it to zero.
+    fun doTitleAnimation(expand: Boolean){
+        // Nothing animates if the title component or its view is absent.
+        val titleComponent = getComponent(R.id.valmedex_stub_page_title)
+        titleComponent?.view?.let { view ->
+            if (expand) {
+                val animation = ValueAnimator.ofFloat(0F, mInitTitleHeight)
+                animation.duration = 300
+                animation.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+                    override fun onAnimationUpdate(animation: ValueAnimator) {
+                        // Truncates to whole pixels, e.g. 47.8 becomes 47; reassigning
+                        // layoutParams is what makes the view relayout at the new height.
+                        val progress = (animation.animatedValue as Float).toInt()
+                        val layoutParmas = view.layoutParams
+                        layoutParmas.height =progress
+                        view.layoutParams = layoutParmas
+                    }
+                })
+                animation.startMonitored()
+            } else {
+                // Height is captured on collapse so a later expand can return to it; until a
+                // collapse has run it stays 0, so expanding animates from 0 to 0.
+                mInitTitleHeight = view.measuredHeight.toFloat()
+                val animation = ValueAnimator.ofFloat(mInitTitleHeight, 0f)
+                animation.duration = 300
+                animation.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+                    override fun onAnimationUpdate(animation: ValueAnimator) {
+                        val progress = (animation.animatedValue as Float).toInt()
+                        val layoutParmas = view.layoutParams
+                        layoutParmas.height = progress
+                        view.layoutParams = layoutParmas
+                    }
+                })
+                animation.startMonitored()
+            }
+        }
+    }
+}

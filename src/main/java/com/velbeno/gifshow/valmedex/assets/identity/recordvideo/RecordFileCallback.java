@@ -1,0 +1,57 @@
+package com.velbeno.gifshow.valmedex.assets.identity.recordvideo;
+
+import androidx.camera.video.VideoRecordEvent;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.utility.KLogger;
+
+import java.io.File;
+
+import listeners.ValueListener;
+
+import recordstep.RecordCameraConstants;
+
+import runtime.Refs;
+
+/**
+ * Handles record events for one output file. doneFlag is shared, so StartRecord is dispatched at
+ * most once per flag.
+ */
+public final class RecordFileCallback<T> implements ValueListener {
+    public final Refs.BooleanRef doneFlag;
+    public final RecordCameraComponent.RecordModel component;
+    public final File outputFile;
+
+    public RecordFileCallback(Refs.BooleanRef booleanRef, RecordCameraComponent.RecordModel recordModel, File file) {
+        this.doneFlag = booleanRef;
+        this.component = recordModel;
+        this.outputFile = file;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        VideoRecordEvent event = (VideoRecordEvent) obj;
+        // d_2 events are ignored. A patch may consume any event before this.
+        if (!PatchProxy.applyVoidOneRefs(event, this, RecordFileCallback.class, "1") && !(event instanceof VideoRecordEvent.d_2)) {
+            if (event instanceof VideoRecordEvent.e_2) {
+                Refs.BooleanRef flag = this.doneFlag;
+                if (!flag.element) {
+                    flag.element = true;
+                    this.component.dispatchIntent(RecordCameraComponent.RecordAction.StartRecord.INSTANCE);
+                }
+            } else if (event instanceof VideoRecordEvent.a_2) {
+                VideoRecordEvent.a_2 finalizeEvent = (VideoRecordEvent.a_2) event;
+                // When k() is true only i() is logged, and no StopRecord is sent.
+                if (finalizeEvent.k()) {
+                    String str = RecordCameraConstants.TAG;
+                    KLogger.error(str, "record error: " + finalizeEvent.i());
+                } else if (!this.component.stopRequested) {
+                    String absolutePath = this.outputFile.getAbsolutePath();
+                    FenmeRexModel fenmeRexModel = this.component;
+                    fenmeRexModel.dispatchIntent(new RecordCameraComponent.RecordAction.StopRecord(absolutePath));
+                }
+            }
+        }
+    }
+}

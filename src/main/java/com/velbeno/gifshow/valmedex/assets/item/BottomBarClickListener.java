@@ -1,0 +1,27 @@
+package com.velbeno.gifshow.valmedex.assets.item;
+
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+
+import zi2.l0_2;
+
+/**
+ * Toggle carries whether the visible state is currently TRUE. A null or FALSE value is passed as
+ * false.
+ */
+public final class BottomBarClickListener implements View.OnClickListener {
+    public final RalviRiaManagerBottomBar.BottomBarViewModel bar;
+
+    public BottomBarClickListener(RalviRiaManagerBottomBar.BottomBarViewModel bottomBarViewModel) {
+        this.bar = bottomBarViewModel;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (PatchProxy.applyVoidOneRefs(view, this, BottomBarClickListener.class, "1")) {
+            return;
+        }
+        this.bar.dispatchIntent(new RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.Toggle(l0_2.g(this.bar.getVisibleState().getValue(), Boolean.TRUE)));
+    }
+}

@@ -1,0 +1,364 @@
+package com.velbeno.gifshow.valmedex.assets.item;
+
+import a02.Intrinsics;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import telronia.FilterClickListener;
+import telronia.FilterFolderClickListener;
+import telronia.FilterFolderIconProvider;
+import telronia.FilterFolderTextProvider;
+import telronia.FilterFolderVisibleObserver;
+import telronia.FilterManagerClickListener;
+import telronia.FilterManagerVisibleObserver;
+import telronia.FilterSortClickListener;
+import telronia.FilterSortIconProvider;
+import telronia.FilterSortTextProvider;
+import telronia.FilterSwitchClickListener;
+import telronia.FilterSwitchIconProvider;
+import telronia.FilterSwitchVisibleObserver;
+import telronia.FilterVisibleObserver;
+
+import com.kwai.kling.R;
+
+import component.ComponentItem;
+import component.ComponentModel;
+
+import cz1.Lazy;
+import cz1.LazyKt;
+
+import observable.LiveData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Filter bar for the assets list, with folder, filter, manager, sort and view-switch controls.
+ * Clicks are reported, and visibility follows the model's LiveData flags.
+ */
+public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.ViewModel> {
+    public float scale;
+    public View folderView;
+    public View filterView;
+    public View managerView;
+    public View assetsSortView;
+    public View switchView;
+
+    public final Lazy folderIconLazy = LazyKt.c(new FilterFolderIconProvider(this));
+    public final ImageView getFolderIcon() {
+        return (ImageView) this.folderIconLazy.getValue();
+    }
+
+    public final Lazy folderTextLazy = LazyKt.c(new FilterFolderTextProvider(this));
+    public final TextView getFolderText() {
+        return (TextView) this.folderTextLazy.getValue();
+    }
+
+    public final Lazy sortIconLazy = LazyKt.c(new FilterSortIconProvider(this));
+    public final ImageView getSortIcon() {
+        return (ImageView) this.sortIconLazy.getValue();
+    }
+
+    public final Lazy sortTextLazy = LazyKt.c(new FilterSortTextProvider(this));
+    public final TextView getSortText() {
+        return (TextView) this.sortTextLazy.getValue();
+    }
+
+    public final Lazy switchIconLazy = LazyKt.c(new FilterSwitchIconProvider(this));
+
+    /**
+     * Both types start at NORMAL, which reportOperation sends as TIME_ASC and GRID.
+     */
+    public ViewModel.SortType sortType = ViewModel.SortType.NORMAL;
+
+    public ViewModel.ViewType viewType = ViewModel.ViewType.NORMAL;
+
+    @Override
+    public int getLayoutResId() {
+        return 2131558664;
+    }
+
+    @Override
+    public void initViews() {
+        this.folderView = findView(R.id.valmedex_view_assets_fold);
+        this.filterView = findView(R.id.valmedex_view_assets_filter);
+        this.managerView = findView(R.id.valmedex_filter_manager);
+        this.assetsSortView = findView(R.id.valmedex_view_assets_sort);
+        this.switchView = findView(R.id.valmedex_assets_switch_view);
+    }
+
+    /**
+     * Logs an OPERATION event. Any sortType other than INVERT reports TIME_ASC, and any viewType
+     * other than TIME reports GRID. Example: INVERT with NORMAL gives sort_type TIME_DESC and
+     * view_type GRID.
+     */
+    public final void reportOperation(String operationType) {
+        // A fresh map is used for each call, so no parameters carry over between reports.
+        Map<String, Object> params = new HashMap<>();
+        params.put("operation_type", operationType);
+        params.put("sort_type", sortType == ViewModel.SortType.INVERT ? "TIME_DESC" : "TIME_ASC");
+        params.put("view_type", viewType == ViewModel.ViewType.TIME ? "TIMELINE" : "GRID");
+        logEvent("OPERATION", params);
+    }
+
+    public RalviRiaFilterItem(ViewModel viewModel) {
+        super(viewModel);
+        Intrinsics.p(viewModel, "viewModel");
+    }
+
+    @Override
+    public void bindData(ViewModel data) {
+        Intrinsics.p(data, "data");
+        // Folder and switch visibility are observed before the listeners are set. Filter and
+        // manager visibility are observed after them.
+        observe(data.getFolderVisible(), new FilterFolderVisibleObserver<>(this));
+        observe(data.getSwitchVisible(), new FilterSwitchVisibleObserver<>(this));
+
+        View folderView = this.folderView;
+        if (folderView == null) {
+            Intrinsics.S("mFolderView");
+            folderView = null;
+        }
+        folderView.setOnClickListener(new FilterFolderClickListener(this));
+
+        View filterView = this.filterView;
+        if (filterView == null) {
+            Intrinsics.S("mFilterView");
+            filterView = null;
+        }
+        filterView.setOnClickListener(new FilterClickListener(this));
+
+        View managerView = this.managerView;
+        if (managerView == null) {
+            Intrinsics.S("mManagerView");
+            managerView = null;
+        }
+        managerView.setOnClickListener(new FilterManagerClickListener(this));
+
+        View assetsSortView = this.assetsSortView;
+        if (assetsSortView == null) {
+            Intrinsics.S("mAssetsSortView");
+            assetsSortView = null;
+        }
+        assetsSortView.setOnClickListener(new FilterSortClickListener(this));
+
+        View switchView = this.switchView;
+        if (switchView == null) {
+            Intrinsics.S("mSwitchView");
+            switchView = null;
+        }
+        switchView.setOnClickListener(new FilterSwitchClickListener(this));
+
+        observe(data.getFilterVisible(), new FilterVisibleObserver<>(this));
+        observe(data.getManagerVisible(), new FilterManagerVisibleObserver<>(this));
+    }
+
+    /**
+     * Visibility state for the filter bar. Folder and switch start shown, filter starts hidden,
+     * and manager starts as null rather than a Boolean.
+     */
+    public static final class ViewModel extends ComponentModel {
+
+        public final LiveData<Boolean> folderVisible;
+        public final LiveData<Boolean> filterVisible;
+        public final LiveData<Boolean> switchVisible;
+        public final LiveData<Boolean> managerVisible;
+
+        public final LiveData<Boolean> getFolderVisible() {
+            return folderVisible;
+        }
+
+        public final LiveData<Boolean> getSwitchVisible() {
+            return switchVisible;
+        }
+
+        public final LiveData<Boolean> getFilterVisible() {
+            return filterVisible;
+        }
+
+        public final LiveData<Boolean> getManagerVisible() {
+            return managerVisible;
+        }
+
+        public enum SortType {
+            NORMAL,
+            INVERT
+        }
+
+        public enum ViewType {
+            NORMAL,
+            TIME
+        }
+
+        public ViewModel() {
+            // Event subclasses are the event type registered for this model.
+            registerEventType(ViewModel.Event.class);
+            folderVisible = new LiveData<>(Boolean.TRUE);
+            filterVisible = new LiveData<>(Boolean.FALSE);
+            switchVisible = new LiveData<>(Boolean.TRUE);
+            // Observers of managerVisible must accept null until a Boolean is set.
+            managerVisible = new LiveData<>(null);
+        }
+
+        /**
+         * Click events carry the clicked view. Equality uses the view plus any sort or view type,
+         * so two clicks on the same view with the same type compare equal.
+         */
+        public static abstract class Event {
+
+            public static final class FolderClick extends ViewModel.Event {
+                public final View view;
+
+                public FolderClick(View view) {
+                    Intrinsics.p(view, "view");
+                    this.view = view;
+                }
+
+                @Override
+                public boolean equals(Object obj) {
+                    if (this == obj) return true;
+                    if (!(obj instanceof FolderClick)) return false;
+                    FolderClick other = (FolderClick) obj;
+                    if (!view.equals(other.view)) return false;
+                    return true;
+                }
+
+                @Override
+                public int hashCode() {
+                    return view.hashCode();
+                }
+
+                @Override
+                public String toString() {
+                    return "FolderClick(view=" + view + ")";
+                }
+            }
+
+            public static final class FilterClick extends ViewModel.Event {
+                public final View view;
+
+                public FilterClick(View view) {
+                    Intrinsics.p(view, "view");
+                    this.view = view;
+                }
+
+                @Override
+                public boolean equals(Object obj) {
+                    if (this == obj) return true;
+                    if (!(obj instanceof FilterClick)) return false;
+                    FilterClick other = (FilterClick) obj;
+                    if (!view.equals(other.view)) return false;
+                    return true;
+                }
+
+                @Override
+                public int hashCode() {
+                    return view.hashCode();
+                }
+
+                @Override
+                public String toString() {
+                    return "FilterClick(view=" + view + ")";
+                }
+            }
+
+            public static final class ManagerClick extends ViewModel.Event {
+                public final View view;
+
+                public ManagerClick(View view) {
+                    Intrinsics.p(view, "view");
+                    this.view = view;
+                }
+
+                @Override
+                public boolean equals(Object obj) {
+                    if (this == obj) return true;
+                    if (!(obj instanceof ManagerClick)) return false;
+                    ManagerClick other = (ManagerClick) obj;
+                    if (!view.equals(other.view)) return false;
+                    return true;
+                }
+
+                @Override
+                public int hashCode() {
+                    return view.hashCode();
+                }
+
+                @Override
+                public String toString() {
+                    return "ManagerClick(view=" + view + ")";
+                }
+            }
+
+            public static final class AssetsSortClick extends ViewModel.Event {
+                public final View view;
+                public final SortType sortType;
+
+                public AssetsSortClick(View view, SortType sortType) {
+                    Intrinsics.p(view, "view");
+                    Intrinsics.p(sortType, "sortType");
+                    this.view = view;
+                    this.sortType = sortType;
+                }
+
+                @Override
+                public boolean equals(Object obj) {
+                    if (this == obj) return true;
+                    if (!(obj instanceof AssetsSortClick)) return false;
+                    AssetsSortClick other = (AssetsSortClick) obj;
+                    if (!view.equals(other.view)) return false;
+                    // Enum constants are singletons, so identity comparison matches equals.
+                    if (sortType != other.sortType) return false;
+                    return true;
+                }
+
+                @Override
+                public int hashCode() {
+                    // Combines view and sortType with factor 31, which keeps equal events at equal
+                    // hash codes.
+                    return view.hashCode() * 31 + sortType.hashCode();
+                }
+
+                @Override
+                public String toString() {
+                    return "AssetsSortClick(view=" + view + ", sortType=" + sortType + ")";
+                }
+            }
+
+            public static final class SwitchViewClick extends ViewModel.Event {
+                public final View view;
+                public final ViewType viewType;
+
+                public SwitchViewClick(View view, ViewType viewType) {
+                    Intrinsics.p(view, "view");
+                    Intrinsics.p(viewType, "viewType");
+                    this.view = view;
+                    this.viewType = viewType;
+                }
+
+                @Override
+                public boolean equals(Object obj) {
+                    if (this == obj) return true;
+                    if (!(obj instanceof SwitchViewClick)) return false;
+                    SwitchViewClick other = (SwitchViewClick) obj;
+                    if (!view.equals(other.view)) return false;
+                    if (viewType != other.viewType) return false;
+                    return true;
+                }
+
+                @Override
+                public int hashCode() {
+                    // Same scheme as AssetsSortClick, so it stays consistent with equals.
+                    return view.hashCode() * 31 + viewType.hashCode();
+                }
+
+                @Override
+                public String toString() {
+                    return "SwitchViewClick(view=" + view + ", viewType=" + viewType + ")";
+                }
+            }
+        }
+    }
+}

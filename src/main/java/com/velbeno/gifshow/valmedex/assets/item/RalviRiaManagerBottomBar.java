@@ -1,0 +1,188 @@
+package com.velbeno.gifshow.valmedex.assets.item;
+
+import a02.Intrinsics;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import telronia.BottomBarFolderIconProvider;
+import telronia.BottomBarIconProvider;
+import telronia.BottomBarManagerClickListener;
+import telronia.BottomBarManagerViewProvider;
+import telronia.BottomBarShowFolderObserver;
+import telronia.BottomBarShowUploadObserver;
+import telronia.BottomBarSortClickListener;
+import telronia.BottomBarSortViewProvider;
+import telronia.BottomBarTextProvider;
+import telronia.BottomBarTitleObserver;
+import telronia.BottomBarTitleViewProvider;
+import telronia.BottomBarUploadClickListener;
+import telronia.BottomBarUploadViewProvider;
+
+import component.ComponentItem;
+import component.ComponentModel;
+
+import cz1.Lazy;
+import cz1.LazyKt;
+
+import host.ActivityRef;
+
+import observable.LiveData;
+
+/**
+ * Bottom bar for asset management. Its controls and their layout depend on the model's UIType.
+ */
+public final class RalviRiaManagerBottomBar extends ComponentItem<RalviRiaManagerBottomBar.ViewModel> {
+
+    public final Lazy uploadLazy = LazyKt.c(new BottomBarUploadViewProvider(this));
+    public final Lazy folderIconLazy = LazyKt.c(new BottomBarFolderIconProvider(this));
+    public final Lazy managerLazy = LazyKt.c(new BottomBarManagerViewProvider(this));
+    public final Lazy sortLazy = LazyKt.c(new BottomBarSortViewProvider(this));
+    public final Lazy titleLazy = LazyKt.c(new BottomBarTitleViewProvider(this));
+    public final Lazy iconLazy = LazyKt.c(new BottomBarIconProvider(this));
+    public final Lazy textLazy = LazyKt.c(new BottomBarTextProvider(this));
+
+    @Override
+    public int getLayoutResId() {
+        return 2131558671;
+    }
+
+    @Override
+    public void initViews() {
+        // The bar starts hidden. bindData tags the root "show" but does not change its visibility
+        // here.
+        getRootView().setVisibility(View.GONE);
+    }
+
+    public RalviRiaManagerBottomBar(ViewModel viewModel) {
+        super(viewModel);
+        Intrinsics.p(viewModel, "viewModel");
+    }
+
+    @Override
+    public void bindData(ViewModel data) {
+        Intrinsics.p(data, "data");
+        this.getRootView().setTag("show");
+
+        observe(data.getShowFolder(), new BottomBarShowFolderObserver<>(this));
+        observe(data.getShowUpload(), new BottomBarShowUploadObserver<>(this));
+
+        ((View) this.uploadLazy.getValue()).setOnClickListener(new BottomBarUploadClickListener(data));
+        ((View) this.sortLazy.getValue()).setOnClickListener(new BottomBarSortClickListener(this,  data));
+        observe(data.getTitle(), new BottomBarTitleObserver<>(this, data));
+        this.getManagerView().setOnClickListener(new BottomBarManagerClickListener(data));
+
+        // uiType is read only here and is not observed, so setUiType has to be called before
+        // bindData to take effect. Folder sets the title and shows the folder icon. UpLoad hides
+        // the manager and folder icon. Common shows only the folder icon.
+        if (data.getUiType() == UIType.Folder) {
+            ((TextView) this.titleLazy.getValue()).setText(this.getString(2131840013));
+            this.getFolderIcon().setVisibility(View.VISIBLE);
+        } else if (data.getUiType() == UIType.UpLoad) {
+            this.getManagerView().setVisibility(View.GONE);
+            this.getFolderIcon().setVisibility(View.GONE);
+        } else if (data.getUiType() == UIType.Common) {
+            this.getFolderIcon().setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final View getManagerView() {
+        return (View) this.managerLazy.getValue();
+    }
+
+    public final ImageView getIcon() {
+        return (ImageView) this.iconLazy.getValue();
+    }
+
+    public final TextView getText() {
+        return (TextView) this.textLazy.getValue();
+    }
+
+    public final View getFolderIcon() {
+        return (View) this.folderIconLazy.getValue();
+    }
+
+    public enum UIType {
+        Common,
+        Folder,
+        UpLoad
+    }
+
+
+    public static final class ViewModel extends ComponentModel {
+
+        public final LiveData<Boolean> showFolder = new LiveData<>(true);
+
+        public final LiveData<Boolean> getShowFolder() {
+            return this.showFolder;
+        }
+
+        /**
+         * Defaults to Common.
+         */
+        public UIType uiType = UIType.Common;
+
+        public final UIType getUiType() {
+            return this.uiType;
+        }
+
+        public final void setUiType(UIType type) {
+            Intrinsics.p(type, "<set-?>");
+
+            this.uiType = type;
+        }
+
+        public LiveData<Boolean> showUpload = new LiveData<>(true);
+
+        public final LiveData<Boolean> getShowUpload() {
+            return this.showUpload;
+        }
+
+        /**
+         * The title starts as null, so its observer runs before any title is set.
+         */
+        public LiveData<String> title = new LiveData<>(null);
+
+        public final LiveData<String> getTitle() {
+            return this.title;
+        }
+
+        public ViewModel() {
+            // Action subclasses are the event type registered for this model.
+            registerEventType(Action.class);
+        }
+
+        /**
+         * Actions sent from the bar. FolderAction and UploadAction have no state and are used
+         * through their shared INSTANCE.
+         */
+        public static abstract class Action {
+
+            public static final class ToggleAction extends Action {
+                public final boolean enabled;
+
+                public ToggleAction(boolean enabled) {
+                    this.enabled = enabled;
+                }
+            }
+
+            public static final class ActivityAction extends Action {
+                public final ActivityRef activity;
+
+                public ActivityAction(ActivityRef activity) {
+                    Intrinsics.p(activity, "activity");
+                    this.activity = activity;
+                }
+            }
+
+            public static final class FolderAction extends Action {
+                public static final FolderAction INSTANCE = new FolderAction();
+            }
+
+            public static final class UploadAction extends Action {
+                public static final UploadAction INSTANCE = new UploadAction();
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.velbeno.gifshow.valmedex.assets.search;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.assets.RalviRiaViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import searchpage.SearchEventHandler;
+import searchpage.TabSourceHandler;
+
+import state.LiveValue;
+
+import app.valmedex.tabs.PickerTabSource;
+
+/**
+ * Starts with results hidden, an empty keyword and tab state FALSE. Search events and tab switches
+ * each go to their own handler bound to this view model.
+ */
+public final class SearchViewModel extends RalviRiaViewModel {
+    @NotNull
+    public SearchModel searchModel;
+
+    @NotNull
+    public LiveValue<Boolean> searchVisible;
+
+    @NotNull
+    public String searchKeyword;
+
+    public SearchViewModel() {
+        if (PatchProxy.applyVoid(this, SearchViewModel.class, "1")) {
+            return;
+        }
+        this.searchModel = new SearchModel();
+        this.searchVisible = new LiveValue<>(Boolean.FALSE);
+        this.searchKeyword = "";
+        this.searchModel.registerHandler(SearchModel.SearchEvent.class, new SearchEventHandler(this));
+        getTabSource().registerHandler(PickerTabSource.TabSwitched.class, new TabSourceHandler(this));
+        getTabState().setValue(Boolean.FALSE);
+    }
+}

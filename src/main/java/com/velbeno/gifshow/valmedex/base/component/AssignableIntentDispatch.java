@@ -1,0 +1,25 @@
+package com.velbeno.gifshow.valmedex.base.component;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Posted by dispatchLifecycleIntent for supertype matches. It invokes the listener later without
+ * rechecking the component's lifecycle state.
+ */
+public final class AssignableIntentDispatch implements Runnable {
+
+    public final Object intent;
+    public final Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>> pair;
+
+    public AssignableIntentDispatch(Pair<? extends ValmeDexBaseComponent<?>, ? extends Function1<Object, Unit>> pair, Object obj) {
+        this.pair = (Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>) (Pair) pair;
+        this.intent = obj;
+    }
+
+    @Override
+    public final void run() {
+        this.pair.getSecond().invoke(this.intent);
+    }
+}

@@ -1,0 +1,519 @@
+package com.velbeno.gifshow.valmedex.base.component;
+
+import android.app.Activity;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.callback6.CallbackRegistrar;
+import app.callback6.Completion;
+
+import ci2.e0_2;
+
+import com.velbeno.gifshow.valmedex.assets.common.FalseSupplier;
+import com.velbeno.gifshow.util.rx.RxBus;
+import com.velbeno.utility.SystemUtil;
+
+import debug.DebugReporter;
+
+import intents.ComponentEvent;
+import intents.DialogResult;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlinx.coroutines.o_2;
+
+import mainthread.MainThreadRunner;
+
+import observable.ObservableValue;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.valmedex.component.ActivityProvider;
+
+import wj2.d0_2;
+import wj2.r0_2;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+import zh2.m0_2;
+
+import zi2.l0_2;
+import zi2.l1_2;
+
+/**
+ * Node in a tree of models. Children added through addChild take the parent's host and register
+ * with it through setOnComplete. Intents reach listeners either inline, through actionListeners,
+ * or posted per component, through lifecycleActions.
+ */
+public class FenmeRexModel implements Completion {
+
+    @Nullable
+    public d0_2 scope;
+
+    @Nullable
+    public CallbackRegistrar host = null;
+
+    @NotNull
+    public ObservableValue<Boolean> loading = new ObservableValue<>(false);
+
+    /**
+     * -1 is none of 0, 4 or 8, so it marks that neither setVisible nor setInvisible has run yet.
+     */
+    @NotNull
+    public ObservableValue<Integer> visibility = new ObservableValue<>(Integer.valueOf(-1));
+
+    @NotNull
+    public HashSet<FenmeRexModel> children = new HashSet<>();
+
+    @NotNull
+    public HashMap<Class<? extends Object>, ArrayList<l_2<Object, b2_2>>> actionListeners = new HashMap<>();
+
+    @NotNull
+    public HashSet<Class<? extends Object>> intentTypes = new HashSet<>();
+
+    @NotNull
+    public HashMap<Class<? extends Object>, ArrayList<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>>> lifecycleActions = new HashMap<>();
+
+    @NotNull
+    public yi2.a_2<? extends Activity> activityProvider = FenmeRexModel$NoopActivityProvider.INSTANCE;
+
+    @NotNull
+    public yi2.a_2<Boolean> enabledProvider = FalseSupplier.INSTANCE;
+
+    @NotNull
+    public nh2.a_2 disposables = new nh2.a_2();
+
+    /**
+     * With a null host no scope is created here, and none exists until a parent's attachChild
+     * supplies a host. The two built-in intent types are registered so dispatchIntent matches them
+     * exactly.
+     */
+    public FenmeRexModel(@Nullable CallbackRegistrar host) {
+        this.host = host;
+        CallbackRegistrar local = this.host;
+        if (local != null) {
+            local.setOnComplete(this);
+        }
+        if (this.host != null) {
+            createScope();
+        }
+        registerIntentType(DialogResult.class);
+        registerIntentType(ComponentEvent.class);
+    }
+
+    public final boolean hasHost() {
+        return this.host != null;
+    }
+
+    /**
+     * Only this model's children are attached here. This model is not registered through
+     * setOnComplete and gets no new scope. Children that already have a host are skipped by
+     * attachChild.
+     */
+    public final void setHost(@Nullable CallbackRegistrar callbackRegistrar) {
+        this.host = callbackRegistrar;
+        HashSet<FenmeRexModel> set = this.children;
+        for (FenmeRexModel it : set) {
+            attachChild(it);
+        }
+    }
+
+    public final void setActivityProvider(@NotNull yi2.a_2<? extends Activity> function0) {
+        this.activityProvider = function0;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabledProvider.invoke().booleanValue();
+    }
+
+    @Nullable
+    public final Activity getActivity() {
+        return this.activityProvider.invoke();
+    }
+
+    @NotNull
+    public final ObservableValue<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    public final void startLoading() {
+        this.loading.setValue(true);
+    }
+
+    @NotNull
+    public final ObservableValue<Integer> getVisibility() {
+        return this.visibility;
+    }
+
+    @NotNull
+    public final HashMap<Class<? extends Object>, ArrayList<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>>> getLifecycleActions() {
+        return this.lifecycleActions;
+    }
+
+    /**
+     * 0 and 8 are View.VISIBLE and View.GONE. Observers of visibility see the value first, then
+     * action listeners run inline, then lifecycle deliveries are posted.
+     */
+    public void setVisible(boolean value) {
+        int visible = value ? 0 : 8;
+        this.visibility.setValue(Integer.valueOf(visible));
+        dispatchIntent(new DialogResult(visible));
+        dispatchLifecycleIntent(new DialogResult(visible));
+    }
+
+    /**
+     * 4 is View.INVISIBLE. Passing false yields 0, the same value as setVisible(true).
+     */
+    public final void setInvisible(boolean value) {
+        int visible = value ? 4 : 0;
+        this.visibility.setValue(Integer.valueOf(visible));
+        dispatchIntent(new DialogResult(visible));
+        dispatchLifecycleIntent(new DialogResult(visible));
+    }
+
+    /**
+     * Order matters: onCleared runs last, so subclasses see the listener map empty and disposables
+     * disposed. lifecycleActions is not cleared here; its entries leave only through the
+     * components' onDestroy observers.
+     */
+    @Override
+    public final void onComplete() {
+        d0_2 scope = this.scope;
+        if (scope != null) {
+            o_2.f(scope, null, 1, null);
+        }
+        this.actionListeners.clear();
+        if (!this.disposables.isDisposed()) {
+            this.disposables.dispose();
+        }
+        onCleared();
+    }
+
+    public final void createScope() {
+        this.scope = o_2.a(r0_2.a());
+    }
+
+    /**
+     * Attaching before the set insert lets a hostless child inherit the host at once. The child's
+     * activityProvider is replaced on every call, even if the child is already in the set.
+     */
+    @NotNull
+    public final <T extends FenmeRexModel> T addChild(@NotNull T viewModel) {
+        attachChild(viewModel);
+        this.children.add(viewModel);
+        viewModel.activityProvider = new ActivityProvider(this);
+        return viewModel;
+    }
+
+    /**
+     * Does nothing if the child already has a host or this model has none. setHost recurses, so
+     * grandchildren inherit the host too.
+     */
+    public final void attachChild(FenmeRexModel model) {
+        if (!model.hasHost()) {
+            CallbackRegistrar local = this.host;
+            if (local != null) {
+                model.setHost(local);
+                CallbackRegistrar local2 = this.host;
+                if (local2 != null) {
+                    local2.setOnComplete(model);
+                }
+                model.createScope();
+            }
+        }
+    }
+
+    public final void addDisposable(@NotNull nh2.b_2 disposable) {
+        this.disposables.b(disposable);
+    }
+
+    /**
+     * Outside release builds this returns null for a model that never got a host, so callers must
+     * handle null.
+     */
+    @Nullable
+    public final d0_2 getScope() {
+        // Outside release builds a missing scope is only reported; release builds create it lazily.
+        if (!SystemUtil.isReleaseBuild() && this.scope == null) {
+            String text = "[DEBUG] 错误提示: 当前使用 model: " + l1_2.d(getClass()).s() + " 不支持自动释放策略，需要自己管理";
+            DebugReporter.INSTANCE.report(text);
+        }
+        if (SystemUtil.isReleaseBuild() && this.scope == null) {
+            this.scope = o_2.a(r0_2.a());
+        }
+        return this.scope;
+    }
+
+    public final boolean hasIntentType(@NotNull Class<? extends Object> clazz) {
+        return this.intentTypes.contains(clazz);
+    }
+
+    /**
+     * Always returns true, also when the class was already registered.
+     */
+    public final boolean registerIntentType(@NotNull Class<? extends Object> clazz) {
+        this.intentTypes.add(clazz);
+        return true;
+    }
+
+    /**
+     * An exact class match wins: if the intent's own class is registered, listeners of registered
+     * supertypes are not called. Exact match with no listener list delivers nothing. Listeners run
+     * on the caller's thread.
+     */
+    public final void dispatchIntent(@NotNull Object intent) {
+        if (this.intentTypes.contains(intent.getClass())) {
+            ArrayList<l_2<Object, b2_2>> list = this.actionListeners.get(intent.getClass());
+            if (list != null) {
+                Iterable<l_2<Object, b2_2>> listeners = e0_2.S5(list);
+                if (listeners != null) {
+                    Iterator<l_2<Object, b2_2>> iterator = listeners.iterator();
+                    while (iterator.hasNext()) {
+                        l_2<Object, b2_2> listener = iterator.next();
+                        listener.invoke(intent);
+                    }
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // No exact match: deliver to every registered supertype of the intent.
+        Iterable<Class<? extends Object>> types = e0_2.X5(this.intentTypes);
+        if (types != null) {
+            Iterator<Class<? extends Object>> typeIterator = types.iterator();
+            while (typeIterator.hasNext()) {
+                Class<? extends Object> type = typeIterator.next();
+                if (type.isAssignableFrom(intent.getClass())) {
+                    ArrayList<l_2<Object, b2_2>> list2 = this.actionListeners.get(type);
+                    if (list2 != null) {
+                        Iterable<l_2<Object, b2_2>> listeners2 = e0_2.S5(list2);
+                        if (listeners2 != null) {
+                            Iterator<l_2<Object, b2_2>> iterator2 = listeners2.iterator();
+                            while (iterator2.hasNext()) {
+                                l_2<Object, b2_2> listener2 = iterator2.next();
+                                listener2.invoke(intent);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Keyed on lifecycleActions, not intentTypes, so no registerIntentType call is needed.
+     * Components whose lifecycle is null, or INITIALIZED or DESTROYED, are skipped.
+     */
+    public final void dispatchLifecycleIntent(@NotNull Object intent) {
+        if (this.lifecycleActions.containsKey(intent.getClass())) {
+            ArrayList<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> list = this.lifecycleActions.get(intent.getClass());
+            if (list != null) {
+                Iterable<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> items = e0_2.S5(list);
+                if (items != null) {
+                    Iterator<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> iterator = items.iterator();
+                    while (iterator.hasNext()) {
+                        m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>> item = iterator.next();
+                        Lifecycle lifecycle = item.getFirst().getLifecycleOrNull();
+                        Lifecycle.State state = lifecycle != null ? lifecycle.getCurrentState() : null;
+                        // Deliver only while the component is created, started or resumed.
+                        if (state == Lifecycle.State.STARTED || state == Lifecycle.State.RESUMED || state == Lifecycle.State.CREATED) {
+                            // State is checked when dispatching, not when the runnable runs.
+                            MainThreadRunner.post(new FenmeRexModel$DispatchRunnableOne(item, intent));
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // Without an exact key, every key that is a supertype of the intent's class receives it.
+        for (Map.Entry<Class<? extends Object>, ArrayList<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>>> entry : this.lifecycleActions.entrySet()) {
+            if (entry.getKey().isAssignableFrom(intent.getClass())) {
+                ArrayList<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> list2 = this.lifecycleActions.get(entry.getKey());
+                if (list2 != null) {
+                    Iterable<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> items2 = e0_2.S5(list2);
+                    if (items2 != null) {
+                        Iterator<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> iterator2 = items2.iterator();
+                        while (iterator2.hasNext()) {
+                            m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>> item2 = iterator2.next();
+                            Lifecycle lifecycle2 = item2.getFirst().getLifecycleOrNull();
+                            Lifecycle.State state2 = lifecycle2 != null ? lifecycle2.getCurrentState() : null;
+                            if (state2 == Lifecycle.State.STARTED || state2 == Lifecycle.State.RESUMED || state2 == Lifecycle.State.CREATED) {
+                                MainThreadRunner.post(new FenmeRexModel$DispatchRunnableTwo(item2, intent));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The listener fires only for intents whose class, or a registered supertype, is in
+     * intentTypes. Otherwise dispatchIntent never looks the class up.
+     */
+    public final <T> void onAction(@NotNull Class<T> clazz, @NotNull l_2<? super T, b2_2> action) {
+        if (!this.actionListeners.containsKey(clazz)) {
+            this.actionListeners.put(clazz, new ArrayList<>());
+        }
+        ArrayList<l_2<Object, b2_2>> list = this.actionListeners.get(clazz);
+        if (list != null) {
+            list.add((l_2) action);
+        }
+    }
+
+    /**
+     * Registers the listener at once and removes it on the lifecycle's destroy. Removal drops at
+     * most one matching entry, so an action added twice stays once.
+     */
+    public final <T> void onOutActionWithLifecycle(@NotNull Lifecycle lifecycle, @NotNull final Class<T> clazz, @NotNull final l_2<? super T, b2_2> action) {
+        if (!this.actionListeners.containsKey(clazz)) {
+            this.actionListeners.put(clazz, new ArrayList<>());
+        }
+        ArrayList<l_2<Object, b2_2>> list = this.actionListeners.get(clazz);
+        if (list != null) {
+            list.add((l_2) action);
+        }
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onDestroy(owner);
+                if (FenmeRexModel.this.actionListeners.containsKey(clazz)) {
+                    ArrayList<l_2<Object, b2_2>> listeners = FenmeRexModel.this.actionListeners.get(clazz);
+                    l_2<Object, b2_2> found = null;
+                    if (listeners != null) {
+                        for (l_2<Object, b2_2> listener : listeners) {
+                            if (l0_2.g(listener, action)) {
+                                found = listener;
+                                break;
+                            }
+                        }
+                    }
+                    if (found != null) {
+                        ArrayList<l_2<Object, b2_2>> current = FenmeRexModel.this.actionListeners.get(clazz);
+                        if (current != null) {
+                            current.remove(found);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * If the component has no lifecycle, nothing is registered, but an empty list is still stored.
+     * The intent then takes the exact-match path and reaches no one.
+     */
+    public <T> void onInAction(@NotNull final ValmeDexBaseComponent<?> component, @NotNull final Class<T> clazz, @NotNull l_2<? super T, b2_2> action) {
+        if (!this.lifecycleActions.containsKey(clazz)) {
+            this.lifecycleActions.put(clazz, new ArrayList<>());
+        }
+        Lifecycle lifecycle = component.getLifecycleOrNull();
+        if (lifecycle != null) {
+            final m0_2 pair = new m0_2(component, (l_2) action);
+            ArrayList<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> list = this.lifecycleActions.get(clazz);
+            if (list != null) {
+                list.add(pair);
+            }
+            lifecycle.addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(LifecycleOwner owner) {
+                    ArrayList list2 = FenmeRexModel.this.getLifecycleActions().get(clazz);
+                    if (list2 != null) {
+                        Object found = null;
+                        Iterator iterator = list2.iterator();
+                        while (iterator.hasNext()) {
+                            Object element = iterator.next();
+                            if (l0_2.g((m0_2) element, pair)) {
+                                found = element;
+                                break;
+                            }
+                        }
+                        m0_2 match = (m0_2) found;
+                        if (match != null) {
+                            ArrayList list3 = FenmeRexModel.this.getLifecycleActions().get(clazz);
+                            if (list3 != null) {
+                                list3.remove(match);
+                            }
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Both senders reach only lifecycle listeners, never onAction listeners.
+     */
+    public final void sendEvent(@NotNull String name, @NotNull Map<String, ? extends Object> params) {
+        dispatchLifecycleIntent(new ComponentEvent.BackgroundTaskEvent(name, params));
+    }
+
+    public final void sendAction(@NotNull String name, @NotNull Map<String, ? extends Object> params) {
+        dispatchLifecycleIntent(new ComponentEvent.ElementClickEvent(name, params));
+    }
+
+    @NotNull
+    public final <Event> nh2.b_2 subscribeEvent(@NotNull Class<Event> eventType, @NotNull ph2.g_2<? super Event> onNext) {
+        return subscribeEvent(eventType, RxBus.ThreadMode.MAIN, false, onNext);
+    }
+
+    /**
+     * The subscription joins disposables, so onComplete disposes it. The returned handle allows
+     * disposing earlier.
+     */
+    @NotNull
+    public final <Event> nh2.b_2 subscribeEvent(@NotNull Class<Event> eventType, @NotNull RxBus.ThreadMode threadMode, boolean isSticky, @NotNull ph2.g_2<? super Event> onNext) {
+        nh2.b_2 subscribe = RxBus.INSTANCE.toObservable(eventType, threadMode, isSticky).subscribe(onNext);
+        this.disposables.b(subscribe);
+        return subscribe;
+    }
+
+    @kotlin.Deprecated(message = "建议使用 onAction 和 doAction")
+    public interface Action2 {
+        void run();
+    }
+
+    @kotlin.Deprecated(message = "建议使用 onAction 和 doAction")
+    public interface DeprecatedBiAction<DATA1, DATA2> {
+        void accept(DATA1 data1, DATA2 data2);
+    }
+
+    public interface BiConsumer2<T, E> {
+        void accept(T t, E e);
+    }
+
+    public interface Consumer<T> {
+        void accept(T t);
+    }
+
+    @kotlin.Deprecated(message = "建议使用 onAction 和 doAction")
+    public interface IntAction {
+        void acceptInt(int i);
+    }
+
+    public interface ResultCallback<RESULT> {
+        void onResult(RESULT result);
+    }
+
+    public interface Supplier2<T> {
+        @Nullable
+        T get();
+    }
+
+    /**
+     * Called last from onComplete, after the scope, listeners and disposables are torn down.
+     */
+    public void onCleared() {
+    }
+}

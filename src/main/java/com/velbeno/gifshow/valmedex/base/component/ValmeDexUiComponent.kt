@@ -1,0 +1,272 @@
+package com.velbeno.gifshow.valmedex.base.component
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import com.velbeno.utility.SystemUtil
+import app.valmedex.component.AttachListener
+import app.valmedex.component.ComponentBinder
+import app.feed.TextStyler
+import inflater.ViewInflater
+import app.valmedex.feed.ValmedexShrinkBundleIdParams
+
+abstract class ValmeDexUiComponent<T : FenmeRexModel>(
+    val viewModel: T
+) : ValmeDexBaseComponent<T>() {
+    lateinit var mContext: Context
+    private lateinit var mRootView: View
+
+    var shown = false
+    var anchorIndex = 0
+    var anchorView: View? = null
+    var attachListener: View.OnAttachStateChangeListener? = null
+
+    private val viewCache = hashMapOf<Int, View>()
+
+    abstract val layoutRes: Int
+
+    /**
+     * 创建 view 之后调用
+     */
+    abstract fun setupViews()
+
+    /**
+     * setupView 之后会执行此回调
+     */
+    open fun onViewReady() {
+    }
+
+    override fun onBind2() {
+        bindViewModel()
+    }
+
+    override fun init(context: Context) {
+        createView(context, null)
+    }
+
+    override fun context(): Context {
+        return mContext
+    }
+
+    override fun rootView(): View {
+        return mRootView
+    }
+
+    /**
+     * viewStub inflate 之后 setupViews
+     */
+    override fun onInflate(stub: ViewStub) {
+        mContext = stub.context
+
+        if (stub.layoutResource != 0) {
+            // A placeholder stub must not name its own layout; the component's layoutRes is the
+            // only layout it inflates.
+            throw Exception("占位的 viewStub 不能声明 layout， tools:layout")
+        }
+
+        if (layoutRes != 0) {
+            stub.layoutResource = layoutRes
+            mRootView = stub.inflate()
+        }
+
+        // Gives the inflated root the id set as the stub's inflatedId, if one was set.
+        if (stub.inflatedId != View.NO_ID) {
+            mRootView.id = stub.inflatedId
+        }
+
+        setupComponent()
+    }
+
+    override fun createView(context: Context, parent: ViewGroup?) {
+        this.mContext = context
+
+        this.mRootView = if (parent == null) {
+            ViewInflater.inflate(context, layoutRes)!!
+        } else {
+            ViewInflater.inflate(parent, layoutRes, false)!!
+        }
+
+        setupComponent()
+    }
+
+    /**
+     * Order matters: enabledProvider is set before bindModel, views exist before the attach
+     * listener is added, and onViewReady runs last.
+     */
+    fun setupComponent() {
+        viewModel.enabledProvider = ComponentBinder(this)
+        bindModel(viewModel)
+        setupViews()
+        onRegisterAttachListener()
+        onViewReady()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun onRegisterAttachListener() {
+        attachListener = AttachListener(this as ValmeDexUiComponent<FenmeRexModel>)
+        rootView().addOnAttachStateChangeListener(attachListener)
+    }
+
+    override fun onStop2() {
+        anchorView?.let {
+            ValmedexShrinkBundleIdParams.release(anchorIndex)
+        }
+        super.onStop2()
+    }
+
+    /**
+     * The anchor is bound before super.onStart and released in onStop2, so it is bound only
+     * between start and stop.
+     */
+    override fun onStart() {
+        anchorView?.let {
+            ValmedexShrinkBundleIdParams.bindShrinkView(it, anchorIndex)
+        }
+        super.onStart()
+        // show() runs on every start while shown is still false.
+        if (!shown) {
+            show()
+        }
+    }
+
+    /**
+     * 绑定 ViewModel，包括 loading 的逻辑处理
+     */
+    override fun bindViewModel() {
+        // Observers need a lifecycle owner; without one only the direct onBindModel and onAttached
+        // calls below run.
+        lifecycleOwner()?.let { owner ->
+            viewModel.loading.observe(owner) { value ->
+                if (value) {
+                    onLoadStart()
+                    loader.start()
+                    onBindModel(viewModel)
+                    onAttached()
+
+                    /**
+                     * 重置，避免重复回调
+                     */
+                    viewModel.loading.value = false
+                }
+            }
+            viewModel.visibility.observe(owner) { value ->
+                val root = rootView()
+                // The root is written only when its visibility differs; any other value is
+                // ignored.
+                when (value) {
+                    @Suppress("SENSELESS_COMPARISON")
+                    View.VISIBLE -> if (root.visibility != View.VISIBLE) {
+                        root.visibility = View.VISIBLE
+                    }
+
+                    @Suppress("SENSELESS_COMPARISON")
+                    View.GONE -> if (root.visibility != View.GONE) {
+                        root.visibility = View.GONE
+                    }
+
+                    View.INVISIBLE -> if (root.visibility != View.INVISIBLE) {
+                        root.visibility = View.INVISIBLE
+                    }
+                }
+            }
+        }
+        // Runs once on every bind, whether or not loading ever becomes true.
+        onBindModel(viewModel)
+        onAttached()
+
+        checkRegister()
+    }
+
+    /**
+     * 没有 host 但需要释放资源的 model 给出提示
+     */
+    private fun checkRegister() {
+        getModel().run {
+            // Warns only in debug builds for models without a host.
+            if (SystemUtil.isDebugBuild() && host == null) {
+                if (disposables.size <= 0) {
+                    // 子类是否自己声明了 onCleared
+                    val overridesOnCleared = try {
+                        // getDeclaredMethod only looks at the model's own class; if it finds no
+                        // method, that counts as not overriding.
+                        javaClass.getDeclaredMethod("onCleared").declaringClass != FenmeRexModel::class.java
+                    } catch (e: NoSuchMethodException) {
+                        false
+                    }
+                    // No disposables and no onCleared of its own means nothing needs releasing, so
+                    // no warning.
+                    if (!overridesOnCleared) {
+                        return
+                    }
+                }
+                TextStyler.applyTextStyle(
+                    "[DEBUG] 错误提示: 当前使用 model: ${this::class.simpleName} 不支持自动释放策略，需要自己管理"
+                )
+            }
+        }
+    }
+
+    /**
+     * 绑定关联的 model
+     */
+    abstract fun onBindModel(model: T)
+
+    override fun unbind() {
+    }
+
+    override fun getModel(): T {
+        return viewModel
+    }
+
+    fun <V : View> findViewInRoot(id: Int): V {
+        return mRootView.findViewById(id)
+    }
+
+    fun <V : View> findViewById2(id: Int): V {
+        return findViewInRoot(id)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View> findView(id: Int): V {
+        // Looked-up views stay cached for the life of this component, keyed by id.
+        if (viewCache.containsKey(id)) {
+            return viewCache[id] as V
+        }
+
+        val view = mRootView.findViewById<V>(id)
+        viewCache[id] = view
+        return view
+    }
+
+    fun getStringRes(id: Int): String {
+        // Id 0 yields an empty string instead of a resource lookup.
+        if (id == 0) {
+            return ""
+        }
+        return mContext.resources.getString(id)
+    }
+
+    fun getColorValue(id: Int): Int {
+        return mContext.resources.getColor(id)
+    }
+
+    fun getDrawableRes(resId: Int): Drawable {
+        try {
+            return mContext.resources.getDrawable(resId, mContext.theme)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // fallback
+            return mContext.resources.getDrawable(R.drawable.common_bg_top_corner_24)
+        }
+    }
+
+    /**
+     * Must be called before onStart to be bound on that start.
+     */
+    fun setAnchor(view: View, index: Int) {
+        anchorView = view
+        anchorIndex = index
+    }
+}

@@ -1,0 +1,727 @@
+package com.velbeno.gifshow.valmedex.base.recycleview
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.kwai.kling.R
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.DiffUpdate
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.FullUpdate
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.GridLayoutConfig
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.ItemChange
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.ItemRemove
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.ItemSelected
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.LayoutConfig
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.LoadState
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.LoadType
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RangeChange
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RangeInsert
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RecycleViewItem
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RecyclerViewReady
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RefreshEvent
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RefreshFinish
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.RefreshStarted
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel.StaggeredLayoutConfig
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
+import com.velbeno.gifshow.valmedex.view.ValmeDexRefreshLayout
+import com.velbeno.gifshow.recycler.widget.KwaiStaggeredGridLayoutManager
+import com.velbeno.utility.KLogger
+import valmedex.recycle.decoration.GridSpacingDecoration
+import valmedex.recycle.decoration.HorizontalSpacingDecoration
+import valmedex.recycle.decoration.ListSpacingDecoration
+import valmedex.recycle.decoration.StaggeredSpacingDecoration
+import app.valmedex.component.FenmeRex
+import loadmore.LoadMoreComponentModel
+import valmedex.loadstate.LoadMoreComponent
+import valmedex.loadstate.PlaceholderComponent
+import valmedex.loadstate.RetryComponent
+import valmedex.loadstate.TipTextComponent
+import recycleitem.DiffableItem
+import recycleitem.ItemModel
+import app.valmedex.list.CanRefreshObserver
+import app.valmedex.list.ComponentRefreshListener
+import app.valmedex.list.DelayedReloadListener
+import app.valmedex.list.ItemRefreshAction
+import app.valmedex.list.ItemSelectAction
+import recyclelisteners.LoadMoreSuccessObserver
+import app.valmedex.list.LoadingStateListener
+import app.valmedex.list.MethodScrollListener
+import app.valmedex.list.RefreshLoadListener
+import recyclelisteners.RefreshSuccessObserver
+import app.valmedex.list.ScrollToPositionObserver
+import app.valmedex.list.ViewStateListener
+import java.util.UUID
+
+class ValmeDexRecycleViewComponent<T : ItemModel>(
+  private val recycleViewModel: ValmeDexRecycleViewModel<T>, private val buildItem: ItemBuilder
+) : ValmeDexUiComponent(recycleViewModel) {
+  companion object {
+    /**
+     * Minimum gap between scroll-driven checks, 2 * 333 = 666 ms, so a long drag or fling runs
+     * checkScroll at most about every 0.67 s.
+     */
+    private const val FLING_DELAY: Long = 2 * 333
+  }
+
+  private lateinit var mRecycleView: RecyclerView
+  private lateinit var mAdapter: ValmeDexRecycleViewAdapter<T>
+  private lateinit var mRefreshLayout: ValmeDexRefreshLayout
+  private lateinit var emptyContainer: View
+  private val itemComponents = ArrayList<FenmeRex<*>>()
+  private val headComponents = ArrayList<FenmeRex<*>>()
+  private val footerComponents = ArrayList<FenmeRex<*>>()
+
+  /**
+   * A new component never starts with a queued load-more, so requestRefresh with loadMore = true
+   * falls through to a full refresh until the flag is set again.
+   */
+  init {
+    if (recycleViewModel.isPendingLoadMore()) {
+      recycleViewModel.setPendingLoadMore(false)
+    }
+  }
+
+  override fun onBind2() {
+    requestRefresh(true, false)
+  }
+
+  override fun getLayoutRes() = 2131558738
+
+  fun getRecycleViewModel() = recycleViewModel
+
+  private var listPlaceholder: FenmeRex<*>? = null
+  var selectedItem: ValmeDexRecycleItemComponent<*, *>? = null
+  /**
+   * Old positions are mapped through the adapter's own head count, new ones through the current
+   * headComponents, so a change in header count between updates is still diffed correctly.
+   */
+  private val diffCallback = object : DiffUtil.Callback() {
+    override fun getOldListSize() = mAdapter.itemCount
+
+    // Must match the adapter's layout of headers + data items + footers, or the dispatched updates
+    // point at wrong rows.
+    override fun getNewListSize() = headComponents.size + recycleViewModel.getItems().size + footerComponents.size
+
+    // Headers, footers and items that are not DiffableItem always report changed content, so they
+    // are rebound on every diff update.
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+      mAdapter.let {
+        val oldIndex = oldItemPosition - it.headCount
+        val newIndex = newItemPosition - headComponents.size
+        val oldDataItem = it.getItem(oldIndex)
+        if (oldDataItem != null && newIndex >= 0 && newIndex < recycleViewModel.getItems().size) {
+          val newDataItem = recycleViewModel.getItems()[newIndex]
+          if (newDataItem is DiffableItem) {
+            return newDataItem.isSameContent(oldDataItem)
+          }
+        }
+      }
+      return false
+    }
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+      mAdapter.let {
+        // Header rows never match, so headers are always treated as removed and inserted again.
+        if (oldItemPosition < it.headCount || newItemPosition < headComponents.size) return false
+        if (oldItemPosition >= it.headCount + it.footerCount ||
+          newItemPosition >= headComponents.size + recycleViewModel.getItems().size
+        ) {
+          return false
+        }
+        val oldDataItem = it.getItem(oldItemPosition - it.headCount)
+        val newIndex = newItemPosition - headComponents.size
+        if (oldDataItem != null && newIndex < recycleViewModel.getItems().size) {
+          val newDataItem = recycleViewModel.getItems()[newIndex]
+          if (newDataItem is DiffableItem) {
+            return newDataItem.isSame(oldDataItem)
+          }
+        }
+      }
+      return false
+    }
+  }
+  private val pendingComponents = ArrayList<FenmeRex<*>>()
+
+  override fun onViewReady() {
+    mRecycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+      var lastTime: Long = 0
+      var canTrack = true
+
+      // Any state change pauses onScrolled tracking; it resumes only at IDLE, so onScrolled checks
+      // only run outside a user gesture.
+      override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        canTrack = false
+        val currentTime = System.currentTimeMillis()
+
+        // Skipped while the list is at the top. A new drag is throttled by FLING_DELAY, while
+        // settling to IDLE always checks.
+        if (recyclerView.canScrollVertically(-1) &&
+          ((newState == RecyclerView.SCROLL_STATE_DRAGGING && currentTime - lastTime > FLING_DELAY) || newState == RecyclerView.SCROLL_STATE_IDLE)) {
+          checkScroll(forceCheck = true, forcePlay = true)
+          lastTime = currentTime
+        }
+
+
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+          canTrack = true
+        }
+      }
+
+      override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (!canTrack) return
+
+        val currentTime = System.currentTimeMillis()
+        // Same throttle as drag start, so layout-driven scroll callbacks cannot flood load-more
+        // and visibility checks.
+        if (currentTime - lastTime > FLING_DELAY) {
+          checkScroll(forceCheck = true, forcePlay = true)
+          lastTime = currentTime
+        }
+      }
+    })
+  }
+
+  override fun setupViews() {
+    mRecycleView = findViewById(R.id.id_recycle_view)
+    mRefreshLayout = findViewById(R.id.valmedex_swipe_refresh_layout)
+    emptyContainer = findViewById(R.id.emptyContainerView)
+
+    mAdapter = ValmeDexRecycleViewAdapter(object : ValmeDexRecycleViewAdapter.ComponentFactory {
+      override fun create(parent: ViewGroup, viewType: Int): ValmeDexRecycleItemComponent<*, *> {
+        val component = buildItem.create(viewType)
+        component.setContext(getComponentContext())
+        activity?.let { component.activityProvider = it }
+        component.createView(parent.context, parent)
+        itemComponents.add(component)
+        return component
+      }
+    })
+
+    // Stable ids are turned on only for the empty-state list.
+    if (recycleViewModel.isEmptyState) mAdapter.setHasStableIds(true)
+
+    mRecycleView.adapter = mAdapter
+    // Without change animations, notifyItemChanged rebinds in place instead of cross-fading two
+    // copies of the row.
+    if (mRecycleView.itemAnimator is SimpleItemAnimator)
+      (mRecycleView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+    recycleViewModel.subscribeEvent(this, ItemSelected::class.java, ItemSelectAction(this))
+  }
+
+  /**
+   * With item recycling on, bound items release their content while hidden and are queued in
+   * pendingComponents to be rebound in onComplete.
+   */
+  override fun hide() {
+    super.hide()
+    pendingComponents.clear()
+    itemComponents.forEach {
+      it.hide()
+      // Every component is still hidden. Only the release step depends on the recycle flag.
+      if (!recycleViewModel.isRecycleItemEnabled()) return@forEach
+      if (it is ValmeDexRecycleItemComponent<*, *> &&
+        it.status == ValmeDexRecycleItemComponent.Status.BindData) {
+        it.release()
+        pendingComponents.add(it)
+      }
+    }
+  }
+
+  fun showStateView(type: LoadType) {
+    findChildComponent(R.id.view_stub_recycle_view_loading)?.getView()?.visibility =
+      if (type == LoadType.LOADING) View.VISIBLE else View.GONE
+    findChildComponent(R.id.view_stub_recycle_view_failed)?.getView()?.visibility =
+      if (type == LoadType.FAILED) View.VISIBLE else View.GONE
+    findChildComponent(R.id.view_stub_recycle_view_empty)?.getView()?.visibility =
+      if (type == LoadType.EMPTY) View.VISIBLE else View.GONE
+    // Headers live inside the RecyclerView, so it is hidden for non-success states only when there
+    // are none.
+    if (headComponents.isEmpty()) {
+      mRecycleView.visibility =
+        if (type == LoadType.SUCCESS)
+          View.VISIBLE
+        else
+          View.GONE
+    }
+  }
+
+  override fun onComplete() {
+    super.onComplete()
+    itemComponents.forEach {
+      it.onComplete()
+    }
+    checkScroll(forceCheck = false, forcePlay = true)
+    if (recycleViewModel.isRecycleItemEnabled()) {
+      // Rebinds each released item with the item and position it held before hide().
+      pendingComponents.forEach {
+        @Suppress("UNCHECKED_CAST")
+        val component = it as? ValmeDexRecycleItemComponent<*, ItemModel>
+        component?.item?.let {
+          component.onBindData(it, component.position)
+        }
+      }
+    }
+    pendingComponents.clear()
+  }
+
+
+  /**
+   * The range is inclusive and uses adapter positions, headers included. pendingIds makes
+   * onComponentReady fire once per position until startLoad clears it.
+   */
+  fun checkVisibleItems(start: Int, end: Int) {
+    for (index in 0 until itemComponents.size) {
+      val it = itemComponents[index]
+      if (it is ValmeDexRecycleItemComponent<*, *> &&
+        it.status.isValidStatus()
+      ) {
+        val position = it.position
+        if (!recycleViewModel.getPendingIds().contains(position) && position in start..end) {
+          recycleViewModel.getPendingIds().add(position)
+          it.onComponentReady()
+        }
+      }
+    }
+  }
+
+  fun checkScroll(forceCheck: Boolean, forcePlay: Boolean) {
+    val layoutManager = mRecycleView.layoutManager
+    // GridLayoutManager must be matched before LinearLayoutManager because it is a subclass of it.
+    when (layoutManager) {
+      is GridLayoutManager -> {
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+        val totalSize = layoutManager.itemCount
+
+        if (forceCheck) {
+          checkLoadMore(lastVisiblePosition, totalSize)
+        }
+
+        if (forcePlay) {
+          checkVisibleItems(firstVisiblePosition, lastVisiblePosition)
+        }
+      }
+      is LinearLayoutManager -> {
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+        val totalSize = layoutManager.itemCount
+
+        if (forceCheck) {
+          checkLoadMore(lastVisiblePosition, totalSize)
+        }
+
+        if (forcePlay) {
+          checkVisibleItems(firstVisiblePosition, lastVisiblePosition)
+        }
+      }
+      is StaggeredGridLayoutManager -> {
+        // Passing null lets the manager allocate arrays sized to the span count. The first span's
+        // first and the last span's last position give the visible range.
+        val lastVisiblePositions = layoutManager.findLastVisibleItemPositions(null)
+        val firstVisiblePositions = layoutManager.findFirstVisibleItemPositions(null)
+        if (firstVisiblePositions.isEmpty() || lastVisiblePositions.isEmpty()) return
+        val firstVisiblePosition = firstVisiblePositions[0]
+        val lastVisiblePosition = lastVisiblePositions[lastVisiblePositions.size - 1]
+        val totalSize = layoutManager.itemCount
+
+        if (forceCheck) {
+          checkLoadMore(lastVisiblePosition, totalSize)
+        }
+
+        if (forcePlay) {
+          checkVisibleItems(firstVisiblePosition, lastVisiblePosition)
+        }
+      }
+    }
+  }
+
+  fun startLoad(immediate: Boolean) {
+    // Clearing pendingIds lets items on the reloaded list fire onComponentReady again.
+    recycleViewModel.getPendingIds().clear()
+    recycleViewModel.setLoadState(LoadState.LOAD)
+    if (immediate && recycleViewModel.getLoadState() == LoadState.LOAD) {
+      mRefreshLayout.setRefreshing(true)
+    }
+    // An empty page requests the first page; the diff key is attached only on this path.
+    val first = RecycleViewItem("", recycleViewModel.getCursor())
+    first.setDiffKey(recycleViewModel.diffKey)
+    recycleViewModel.getEventBus().sendAction(first)
+  }
+
+  private fun checkLoadMore(
+    lastVisiblePosition: Int, totalItemCount: Int
+  ) {
+    // "no_more" as the page value stops any further load-more.
+    if (recycleViewModel.getPage() == "no_more") return
+    // Example: 20 rows with preloadCount 5 loads once row 15 is visible. Headers and footers count
+    // toward the total. Only SUCCESS or LOAD_MORE_FAIL qualify, and loadMore sets LOAD_MORE first,
+    // so a request already in flight blocks repeats.
+    if (recycleViewModel.isLoadMoreEnabled() &&
+      lastVisiblePosition >= totalItemCount - recycleViewModel.getPreloadCount() &&
+      (recycleViewModel.getLoadState() == LoadState.SUCCESS || recycleViewModel.getLoadState() == LoadState.LOAD_MORE_FAIL)
+    ) {
+      loadMore()
+    }
+  }
+
+  @SuppressLint("NotifyDataSetChanged")
+  fun updateLoadType(
+    recycleViewModel: ValmeDexRecycleViewModel<T>, loadType: LoadType
+  ) {
+    // Running animations are ended before the data changes. If ending them throws, the animator is
+    // dropped for the rest of this view's life.
+    if (mRecycleView.isAnimating) {
+      //检查动画异常抛出的问题
+      try {
+        mRecycleView.itemAnimator?.endAnimations()
+      } catch (e: Exception) {
+        mRecycleView.itemAnimator = null
+        KLogger.c("ValmeDexRecycleViewComponent", "notify endAnimations exception :" + e.message)
+      }
+    }
+    when (loadType) {
+      LoadType.SUCCESS, LoadType.CACHE_SUCCESS -> {
+        showStateView(LoadType.SUCCESS)
+        mRecycleView.visibility = View.VISIBLE
+        emptyContainer.visibility = View.GONE
+      }
+      LoadType.LOADING -> {
+        // With cached items the cache is shown directly instead of the loading placeholder.
+        if (recycleViewModel.getCachedItems().isEmpty()) {
+          // Each state view is created once per stub and reused; later calls only toggle
+          // visibility.
+          if (findChildComponent(R.id.view_stub_recycle_view_loading) == null) {
+            var component =
+              recycleViewModel.getStateViewFactory()?.getLoadingView()
+            if (component == null) component =
+              PlaceholderComponent(recycleViewModel.getLoadingModel())
+            attachView(
+              component,
+              R.id.view_stub_recycle_view_loading
+            )
+            component.onInflate()
+          }
+          showStateView(LoadType.LOADING)
+        } else {
+          mAdapter.setItems(recycleViewModel.getCachedItems())
+          mAdapter.notifyDataSetChanged()
+        }
+      }
+      LoadType.FAILED -> {
+        mAdapter.clearItems()
+        emptyContainer.visibility = View.VISIBLE
+        if (findChildComponent(R.id.view_stub_recycle_view_failed) == null) {
+          var component =
+            recycleViewModel.getStateViewFactory()?.getFailedView()
+          if (component == null) component =
+            RetryComponent(recycleViewModel.getFailedModel())
+
+          attachView(
+            component,
+            R.id.view_stub_recycle_view_failed
+          )
+          component.onInflate()
+        }
+        showStateView(LoadType.FAILED)
+        // Pushes the empty/failed container below the headers.
+        setExceptionContainerMargin()
+      }
+      LoadType.EMPTY -> {
+        mAdapter.clearItems()
+        emptyContainer.visibility = View.VISIBLE
+        if (findChildComponent(R.id.view_stub_recycle_view_empty) == null) {
+          var component =
+            recycleViewModel.getStateViewFactory()?.getEmptyView()
+          if (component == null) component =
+            TipTextComponent(recycleViewModel.getEmptyModel())
+          attachView(
+            component,
+            R.id.view_stub_recycle_view_empty
+          )
+          component.onInflate()
+        }
+        showStateView(LoadType.EMPTY)
+        setExceptionContainerMargin()
+      }
+      else -> {}
+    }
+  }
+
+  @SuppressLint("NotifyDataSetChanged")
+  fun updateItems(model: ValmeDexRecycleViewModel<T>, event: RefreshEvent) {
+    if (mRecycleView.isAnimating) {
+      try {
+        mRecycleView.itemAnimator?.endAnimations()
+      } catch (e: Exception) {
+        mRecycleView.itemAnimator = null
+        KLogger.c("ValmeDexRecycleViewComponent", "notify endAnimations exception :" + e.message)
+      }
+    }
+    when (event) {
+      is DiffUpdate -> {
+        // calculateDiff reads the old rows from the adapter, so setItems must come after it. With
+        // move detection off, moves arrive as remove + insert.
+        val diffResult = DiffUtil.calculateDiff(diffCallback, false)
+        diffResult.dispatchUpdatesTo(mAdapter)
+        mAdapter.setItems(model.getItems())
+        mRefreshLayout.setRefreshing(false)
+        if (event.scrollPosition >= 0) {
+          recycleViewModel.getScrollLiveData().value = event.scrollPosition
+        }
+      }
+      is FullUpdate -> {
+        mAdapter.setItems(model.getItems())
+        mAdapter.notifyDataSetChanged()
+        mRefreshLayout.setRefreshing(false)
+      }
+      is RangeChange -> {
+        mAdapter.setItems(model.getItems())
+        // Event positions exclude headers, so the header count is added to reach adapter
+        // positions.
+        mAdapter.notifyItemRangeChanged(event.positionStart + headComponents.size, event.itemCount)
+        mRefreshLayout.setRefreshing(false)
+        mRecycleView.layoutManager?.requestLayout()
+      }
+      is ItemChange -> {
+        // Single-item change and remove leave the refresh indicator as it is.
+        mAdapter.setItems(model.getItems())
+        mAdapter.notifyItemChanged(event.position + headComponents.size)
+      }
+      is ItemRemove -> {
+        mAdapter.setItems(model.getItems())
+        mAdapter.notifyItemRemoved(event.position + headComponents.size)
+      }
+      is RefreshFinish -> {
+        mRefreshLayout.setRefreshing(false)
+      }
+      is RangeInsert -> {
+        mAdapter.setItems(model.getItems())
+        mAdapter.notifyItemRangeInserted(event.positionStart + headComponents.size, event.itemCount)
+        mRefreshLayout.setRefreshing(false)
+      }
+    }
+  }
+
+  fun setExceptionContainerMargin() {
+    // Deferred 50 ms so header views have been measured; before layout their height is 0 and the
+    // margin would be 0. Failures are only logged.
+    mRecycleView.postDelayed({
+      try {
+        var totalHeight = 0
+        headComponents.forEach {
+          totalHeight += it.getView().height
+        }
+        val emptyView = getView().findViewById<View>(R.id.emptyContainerView)
+        val lp = emptyView.layoutParams as ViewGroup.MarginLayoutParams
+        lp.topMargin = totalHeight
+        emptyView.layoutParams = lp
+      } catch (e: Exception) {
+        KLogger.c("setExceptionContainerMargin", e.message)
+      }
+    },50)
+  }
+
+  override fun onBindModel(model: FenmeRexModel) {
+    model as ValmeDexRecycleViewModel<T>
+    recycleViewModel.notifyEvent(RecyclerViewReady(mRecycleView))
+    observeData(model.getItemsLiveData(), RefreshSuccessObserver(this))
+    observeData(model.getRefreshLiveData(), LoadMoreSuccessObserver(this))
+    mRefreshLayout.setOnRefreshListener(RefreshLoadListener(this))
+
+    when (val layoutConfig = model.getLayoutConfig()) {
+      is LayoutConfig -> {
+        val mPaddingDecoration = if (layoutConfig.isVertical)
+          ListSpacingDecoration(layoutConfig, mAdapter)
+        else
+          HorizontalSpacingDecoration(layoutConfig, mAdapter)
+        mRecycleView.addItemDecoration(mPaddingDecoration)
+        mRecycleView.layoutManager = LinearLayoutManager(
+          context, if (layoutConfig.isVertical) LinearLayoutManager.VERTICAL else LinearLayoutManager.HORIZONTAL, false
+        )
+      }
+      is StaggeredLayoutConfig -> {
+        val mPaddingDecoration = StaggeredSpacingDecoration(mAdapter, layoutConfig)
+        mRecycleView.addItemDecoration(mPaddingDecoration)
+        val staggeredGridLayoutManager = KwaiStaggeredGridLayoutManager(
+          layoutConfig.spanCount, if (!layoutConfig.isHorizontal) StaggeredGridLayoutManager.VERTICAL else StaggeredGridLayoutManager.HORIZONTAL
+        )
+        // With gap handling off, gaps are closed by calling the manager's private checkForGaps
+        // through reflection from a scroll listener. getDeclaredMethod throws
+        // NoSuchMethodException if that method is absent.
+        staggeredGridLayoutManager.gapStrategy =
+          StaggeredGridLayoutManager.GAP_HANDLING_NONE
+        val checker = StaggeredGridLayoutManager::class.java.getDeclaredMethod("checkForGaps")
+        checker.setAccessible(true)
+        mRecycleView.addOnScrollListener(MethodScrollListener(checker, staggeredGridLayoutManager))
+        mRecycleView.layoutManager = staggeredGridLayoutManager
+        // Applies the config's full-span setting to the adapter.
+        mAdapter.fullSpan = layoutConfig.isFullSpan()
+      }
+      is GridLayoutConfig -> {
+        val gridLayoutManager = GridLayoutManager(context, layoutConfig.spanCount)
+        gridLayoutManager.setSpanSizeLookup(
+          ValmeDexSpanSizeLookup(
+            layoutConfig, this, model
+          )
+        )
+        mRecycleView.addItemDecoration(
+          GridSpacingDecoration(
+            mAdapter, layoutConfig
+          )
+        )
+        mRecycleView.layoutManager = gridLayoutManager
+      }
+    }
+
+    mAdapter.setItems(model.getItems())
+    if (model.getItems().isEmpty()) {
+      // The model's callbacks run only when binding an empty item list.
+      model.callbacks.onEach { it.run() }
+    }
+
+    // The load-more component is created once even if the model is bound again. A custom one must
+    // expose a LoadMoreComponentModel layout or the cast throws.
+    if (listPlaceholder == null) {
+      val listEmptyView = model.getStateViewFactory()?.getLoadMoreView()
+      listPlaceholder = listEmptyView
+      if (listPlaceholder == null) {
+        listPlaceholder =
+          LoadMoreComponent(model.getLoadMoreModel())
+      } else {
+        model.recycleLayout = listPlaceholder!!.getLayout() as LoadMoreComponentModel
+      }
+      activity?.let { listPlaceholder!!.activityProvider = it }
+      itemComponents.add(listPlaceholder!!)
+    }
+
+    // Headers and footers join itemComponents so they receive lifecycle and visibility calls. The
+    // header and footer lists are replaced on each bind, but itemComponents keeps any earlier
+    // entries.
+    model.headerProvider?.getHeaders()?.let { components ->
+      components.onEach { component ->
+        activity?.let { component.activityProvider = it }
+        itemComponents.add(component)
+      }
+      headComponents.clear()
+      headComponents.addAll(components)
+    }
+
+    model.footerProvider?.getFooters()?.let { components ->
+      components.onEach { component ->
+        activity?.let { component.activityProvider = it }
+        itemComponents.add(component)
+      }
+      footerComponents.clear()
+      footerComponents.addAll(components)
+    }
+
+    val loadingComponent = recycleViewModel.getLoadingComponent()
+    // The load-more component becomes the last footer only when the loading component exists and
+    // is enabled.
+    if (loadingComponent != null && loadingComponent.isEnabled()) listPlaceholder?.let { footerComponents.add(it) }
+    mAdapter.setHeaders(headComponents)
+    mAdapter.setFooters(footerComponents)
+
+    observeData(model.getEmptyLiveData(), EmptyStateListener(this, model))
+    model.setRecycleEvent(LoadingStateListener(this))
+    model.handler = ViewStateListener(this)
+
+    model.getLoadingComponent()?.refreshListener = ComponentRefreshListener(this)
+
+    model.subscribeEvent(this, RefreshEvent::class.java, ItemRefreshAction(this, model))
+    mAdapter.setItemSelectedListener(ItemSelectedHandler(this))
+    observeData(model.getScrollLiveData(), ScrollToPositionObserver(model, this))
+    model.paddingBottom?.let {
+      mRecycleView.setPadding(0, 0, 0, it.toInt())
+      mRecycleView.clipToPadding = false
+    }
+
+    // Starts the first load here when refresh is enabled; showing the spinner depends on
+    // isRefreshing.
+    if (recycleViewModel.isRefreshEnabled()) startLoad(recycleViewModel.isRefreshing)
+    recycleViewModel.addLoadCallback(DelayedReloadListener(this))
+    model.getFailedModel().setOnRetryListener(CanRefreshObserver(model))
+  }
+
+  fun loadMore() {
+    // The state is set before anything else so checkLoadMore cannot start a second request
+    // meanwhile.
+    recycleViewModel.setLoadState(LoadState.LOAD_MORE)
+    val loadingComponent = recycleViewModel.getLoadingComponent()
+    if (loadingComponent != null && loadingComponent.isEnabled()) {
+      if (recycleViewModel.isLoadMoreEnabled()) recycleViewModel.getLoadingComponent()
+        ?.setVisible(true)
+    }
+    recycleViewModel.getEventBus().sendAction(
+      RecycleViewItem(
+        recycleViewModel.getPage(),
+        recycleViewModel.getCursor()
+      )
+    )
+  }
+
+  fun requestRefresh(showRefreshing: Boolean, loadMore: Boolean) {
+    // Only a pending load-more turns this into loadMore; otherwise it is a full refresh from the
+    // top.
+    if (loadMore && recycleViewModel.isPendingLoadMore()) {
+      loadMore()
+    } else {
+      // Each refresh gets a fresh requestId and scrolls back to position 0.
+      recycleViewModel.requestId = UUID.randomUUID().toString()
+      recycleViewModel.getScrollLiveData().value = 0
+      recycleViewModel.setLoadState(LoadState.REFRESH)
+      if (showRefreshing) {
+        mRefreshLayout.setRefreshing(true)
+      }
+      recycleViewModel.getEventBus().sendAction(RecycleViewItem("", recycleViewModel.getCursor()))
+      recycleViewModel.getRefreshCallbacks().forEach { it.run() }
+      recycleViewModel.notifyEvent(RefreshStarted(showRefreshing, loadMore))
+    }
+  }
+
+  /**
+   * The component counts as visible when it or any child item, header or footer is visible.
+   */
+  override fun isVisible(): Boolean {
+    var visible = super.isVisible()
+    for (component in itemComponents) {
+      if (component.isVisible()) {
+        visible = true
+        break
+      }
+    }
+    return visible
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    itemComponents.onEach {
+      it.onDestroy()
+    }
+  }
+
+  override fun onPause() {
+    super.onPause()
+    itemComponents.onEach {
+      it.onPause()
+    }
+  }
+
+  override fun onResume() {
+    super.onResume()
+    itemComponents.onEach {
+      it.onResume()
+    }
+  }
+
+  interface ItemBuilder {
+    fun create(viewType: Int): ValmeDexRecycleItemComponent<*, *>
+  }
+}

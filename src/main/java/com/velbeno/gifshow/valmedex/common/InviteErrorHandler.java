@@ -1,0 +1,20 @@
+package com.velbeno.gifshow.valmedex.common;
+
+import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
+import com.velbeno.gifshow.util.rx.RxBus;
+
+import yz1.g_2;
+
+public final class InviteErrorHandler<T> implements g_2 {
+    public static final InviteErrorHandler INSTANCE = new InviteErrorHandler<>();
+
+    /**
+     * On any error, clears stored invite data and posts a default event.
+     */
+    @Override
+    public void accept(Object x) {
+        ValmeDexInviteManager.InviteStore.clear();
+        // 通知外层结果
+        RxBus.INSTANCE.post(new ValmeDexMyPageInviteEvent());
+    }
+}

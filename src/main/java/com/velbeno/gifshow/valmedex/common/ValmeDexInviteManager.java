@@ -1,0 +1,72 @@
+package com.velbeno.gifshow.valmedex.common;
+
+import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
+
+import java.text.SimpleDateFormat;
+
+import account.AccountState;
+
+import api.WorkApi;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import network.ResponseMapper;
+
+import prefs.KLingPrefs;
+
+import zy1.b_2;
+
+public final class ValmeDexInviteManager {
+
+    public static String lastInviteCode = "";
+    public static final ValmeDexInviteManager instance = new ValmeDexInviteManager();
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    public static String lastInviteDate = "";
+
+    /**
+     * Server status codes checked in InviteStatusConsumer. NONE (-1) is never matched there, so it
+     * falls into the active branch.
+     */
+    public enum ActivityStatus {
+        NONE(-1),
+        ACTIVE(0),
+        ACTIVITY_END(1),
+        NORMAL_USER(2);
+
+        public final long value;
+
+        private ActivityStatus(long value) {
+            this.value = value;
+        }
+
+        public final long getValue() {
+            return value;
+        }
+    }
+
+    public final String getLastInviteDate() {
+        return lastInviteDate;
+    }
+
+    /**
+     * Uses the same defaults InviteStatusConsumer applies to missing fields, so a failed fetch and
+     * empty data leave identical prefs.
+     */
+    public final void resetInviteActivity() {
+        KLingPrefs.instance.putLong("invite_activity_status", ValmeDexMyPageInviteEvent.MembershipStatus.INVITE_ACTIVITY_END.getStatus());
+        KLingPrefs.instance.putLong("invite_activity_reward", 0L);
+    }
+
+    public final void fetchInviteStatus() {
+        // When logged out, no request is made, no event is posted and prefs keep their old values.
+        if (!AccountState.instance.isLoggedIn()) return;
+
+        // Results are delivered on the main thread, where both consumers write prefs and post to
+        // RxBus.
+        WorkApi.instance().getInviteInfo()
+                .subscribeOn(b_2.c())
+                .map(new ResponseMapper<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InviteStatusConsumer.instance, InviteErrorConsumer.instance);
+    }
+}

@@ -1,0 +1,42 @@
+package com.velbeno.gifshow.valmedex.common.event;
+
+import androidx.annotation.Keep;
+
+import java.io.Serializable;
+
+import json.JsonField;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Both level and msg are taken as given and may be null. Nothing here checks that level is a known
+ * name.
+ */
+@Keep
+public final class SaveLocalLogEvent implements Serializable {
+  @Nullable
+  @JsonField("level")
+  public String level;
+
+  @Nullable
+  @JsonField("msg")
+  public String msg;
+
+  @Nullable
+  public final String getLevel() {
+    return this.level;
+  }
+
+  @Nullable
+  public final String getMsg() {
+    return this.msg;
+  }
+
+  public final void setLevel(@Nullable String level) {
+    this.level = level;
+  }
+
+  public final void setMsg(@Nullable String msg) {
+    this.msg = msg;
+  }
+}

@@ -1,0 +1,73 @@
+package com.velbeno.gifshow.valmedex.common.event;
+
+import androidx.annotation.Keep;
+
+import upload.AssetItem2;
+
+import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+
+import java.io.Serializable;
+
+import json.JsonField;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Payload of a history pick. The Java names uploadItem and workItem are bound to the JSON keys
+ * "uploadInfo" and "workInfo", so renaming a field leaves the wire format unchanged. Any field
+ * missing from the JSON stays null.
+ */
+@Keep
+public final class ValmeDexHistorySelectEvent implements Serializable {
+    @Nullable
+    @JsonField("eventFrom")
+    public String eventFrom;
+
+    @Nullable
+    @JsonField("uploadInfo")
+    public AssetItem2 uploadItem;
+
+    @Nullable
+    @JsonField("workId")
+    public String workId;
+
+    @Nullable
+    @JsonField("workInfo")
+    public ValmeDexWork workItem;
+
+    @Nullable
+    public final String getEventFrom() {
+        return eventFrom;
+    }
+
+    @Nullable
+    public final AssetItem2 getUploadItem() {
+        return uploadItem;
+    }
+
+    @Nullable
+    public final String getWorkId() {
+        return workId;
+    }
+
+    @Nullable
+    public final ValmeDexWork getWorkItem() {
+        return workItem;
+    }
+
+    public final void setEventFrom(@Nullable String eventFrom) {
+        this.eventFrom = eventFrom;
+    }
+
+    public final void setUploadItem(@Nullable AssetItem2 uploadItem) {
+        this.uploadItem = uploadItem;
+    }
+
+    public final void setWorkId(@Nullable String workId) {
+        this.workId = workId;
+    }
+
+    public final void setWorkItem(@Nullable ValmeDexWork workItem) {
+        this.workItem = workItem;
+    }
+}

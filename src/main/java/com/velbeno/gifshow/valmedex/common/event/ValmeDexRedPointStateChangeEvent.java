@@ -1,0 +1,29 @@
+package com.velbeno.gifshow.valmedex.common.event;
+
+import androidx.annotation.Keep;
+
+import java.io.Serializable;
+
+import json.JsonField;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Only a nullable type string. Nothing here restricts its values, so any string or null passes
+ * through.
+ */
+@Keep
+public final class ValmeDexRedPointStateChangeEvent implements Serializable {
+  @Nullable
+  @JsonField("type")
+  public String type;
+
+  @Nullable
+  public final String getType() {
+    return this.type;
+  }
+
+  public final void setType(@Nullable String type) {
+    this.type = type;
+  }
+}

@@ -1,0 +1,24 @@
+package com.velbeno.gifshow.valmedex.create.imageedit.component;
+
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+
+public final class ErasePaintRedoClickListener implements View.OnClickListener {
+    public final ValmeDexErasePaintEditComponent component;
+
+    public ErasePaintRedoClickListener(ValmeDexErasePaintEditComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The redo runs first, so the button states and the published paint data both reflect the
+        // history after it.
+        if (!PatchProxy.applyVoidOneRefs(it, this, ErasePaintRedoClickListener.class, "1")) {
+            this.component.getPaintView().redo();
+            this.component.updateUndoRedoButtons();
+            this.component.viewModel.getPaintData().setValue(this.component.getPaintView().getPaintData());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.velbeno.gifshow.valmedex.create.imageedit.component;
+
+import android.view.View;
+
+// Click listener that intentionally does nothing.
+public final class ImageChangeClickNoop implements View.OnClickListener {
+  /**
+   * One shared instance; the class holds no state, so every view can reuse it.
+   */
+  public static final ImageChangeClickNoop instance;
+
+  /**
+   * The clicked view is ignored and nothing changes.
+   */
+  @Override
+  public final void onClick(View view) {
+  }
+
+  static {
+    instance = new ImageChangeClickNoop();
+  }
+}

@@ -1,0 +1,31 @@
+package com.velbeno.gifshow.valmedex.create.imageedit.component;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.velbeno.gifshow.valmedex.view.ValmeDexGeneralLoadingView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoadingStateObserver<T> implements Observer {
+    @Override
+    public void onChanged(Object o) {
+        // Expects a non-null Boolean, because a null value throws from checkNotNull. true shows
+        // the loading container and false removes it with View.GONE.
+        Boolean loadingState = (Boolean) o;
+        Intrinsics.checkNotNull(loadingState);
+        if (loadingState) {
+            ((LinearLayout) this.component.llLoadingContainer).setVisibility(0);
+            ((ValmeDexGeneralLoadingView) this.component.mLoadingAnimate).cancelRotation();
+        } else {
+            ((LinearLayout) this.component.llLoadingContainer).setVisibility(8);
+            ((ValmeDexGeneralLoadingView) this.component.mLoadingAnimate).pauseRotation();
+        }
+    }
+    public final ValmeDexImageEditSubmitWithoutPromptComponent component;
+
+    public LoadingStateObserver(ValmeDexImageEditSubmitWithoutPromptComponent component) {
+        this.component = component;
+    }
+}

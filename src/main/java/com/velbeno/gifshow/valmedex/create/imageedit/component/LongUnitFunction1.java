@@ -1,0 +1,16 @@
+package com.velbeno.gifshow.valmedex.create.imageedit.component;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared singleton no-op one-argument callback. It ignores its argument and returns Unit.
+ */
+public final class LongUnitFunction1 implements Function1 {
+    @Override
+    public final Object invoke(Object value) {
+        return Unit.INSTANCE;
+    }
+
+    public static final LongUnitFunction1 INSTANCE = new LongUnitFunction1();
+}

@@ -1,0 +1,140 @@
+package com.velbeno.gifshow.valmedex.create.imgreferarea.component;
+
+import android.net.Uri;
+import android.view.View;
+
+import ci2.e0_2;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.view.DoodleImageListener;
+import com.velbeno.gifshow.valmedex.view.ValmeDexCustomDoodleImageView;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+
+import pageitem.ItemModel;
+
+import app.valmedex.refer.ChangeBrushSize;
+import app.valmedex.refer.DoodleActionHandler;
+import app.valmedex.refer.DoodleClearAction;
+import app.valmedex.refer.DoodleDrawModeObserver;
+import app.valmedex.refer.DoodleVisibilityObserver;
+import app.valmedex.refer.DrawEnableObserver;
+import app.valmedex.refer.ExportImageAction;
+import app.valmedex.refer.ExportReferenceImage;
+import app.valmedex.refer.ReferImageEditItemModel;
+import app.valmedex.refer.ReferSizeConsumer;
+
+import app.valmedex.refer2.ReferImageItem;
+
+import app.viewpage.ViewPageItemComponent;
+
+import zh2.a0_2;
+import zh2.y_2;
+
+import zi2.k1_2;
+
+/**
+ * Page item that shows a reference image in a doodle view and restores the strokes stored for the
+ * item's current group.
+ */
+public final class DoodleImageComponent extends ViewPageItemComponent<ReferImageEditItemModel, ReferImageItem> {
+
+    @NotNull
+    public final y_2 doodleView = a0_2.c(() -> findViewInRoot(R.id.valmedex_refer_image));
+
+    /**
+     * Label of the image last loaded. Rebinding an item with the same label skips the image
+     * reload.
+     */
+    @NotNull
+    public String currentUrl = "";
+
+    @NotNull
+    public final y_2 placeholderView = a0_2.c(() -> findViewInRoot(R.id.valmedex_refer_brush_indicator));
+
+    public DoodleImageComponent(@NotNull ReferImageEditItemModel referImageEditItemModel) {
+        super(referImageEditItemModel);
+    }
+
+    public final View getPlaceholderView() {
+        Object apply = PatchProxy.apply(this, DoodleImageComponent.class, "3");
+        return apply != PatchProxyResult.class ? (View) apply : (View) this.placeholderView.getValue();
+    }
+
+    @Override
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
+        ReferImageEditItemModel referImageEditItemModel = (ReferImageEditItemModel) fenmeRexModel;
+        if (PatchProxy.applyVoidOneRefs(referImageEditItemModel, this, DoodleImageComponent.class, "1")) {
+            return;
+        }
+        observe(referImageEditItemModel.getDrawEnabled(), new DrawEnableObserver<>(this));
+        observe(referImageEditItemModel.getDrawMode(), new DoodleDrawModeObserver<>(this));
+        observe(referImageEditItemModel.getDoodleVisible(), new DoodleVisibilityObserver<>(this));
+        // Brush size and export requests for this item are routed to these consumers while the
+        // component is bound.
+        referImageEditItemModel.onComponentAction(this, ChangeBrushSize.class, new ReferSizeConsumer(this));
+        referImageEditItemModel.onComponentAction(this, ExportReferenceImage.class, new ExportImageAction(referImageEditItemModel, this));
+    }
+
+    @Override
+    public void bindItem(ItemModel itemModel, int i2) {
+        ReferImageItem referImageItem = (ReferImageItem) itemModel;
+        if (!PatchProxy.applyVoidObjectInt(DoodleImageComponent.class, "4", this, referImageItem, i2)) {
+            // Reload only when the label changes, so rebinding the same image keeps its controller
+            // and avoids a new fetch. Strokes below are still refreshed on every bind.
+            if (!Objects.equals(referImageItem.getLabel(), this.currentUrl)) {
+                ValmeDexCustomDoodleImageView doodleView2 = getDoodleView();
+                String label2 = referImageItem.getLabel();
+                final DoodleActionHandler doodleActionHandler = new DoodleActionHandler(this, referImageItem);
+                final DoodleClearAction doodleClearAction = new DoodleClearAction(referImageItem, this);
+                // Loads the new image into the doodle view through Fresco
+                if (!PatchProxy.applyVoidThreeRefs(label2, doodleActionHandler, doodleClearAction, doodleView2, ValmeDexCustomDoodleImageView.class, "28")) {
+                    // The handler is attached and the doodle reset before the new controller is
+                    // set, so strokes from the previous image don't carry into the new one.
+                    doodleView2.doodleActionHandler = doodleActionHandler;
+                    doodleView2.resetDoodle();
+                    doodleView2.setEnableDraweeMatrix(false);
+                    k1_2.h_2 objectRef = new k1_2.h_2<>();
+                    objectRef.element = "";
+                    AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
+                            .setUri(Uri.parse(label2))
+                            .setOldController(doodleView2.getController());
+                    builder.setControllerListener(new DoodleImageListener(doodleView2, objectRef, doodleClearAction));
+                    AbstractDraweeController controller = builder.build();
+                    doodleView2.setController(controller);
+                }
+                // The label is recorded even when the load block was skipped, so the same label
+                // won't trigger another load.
+                this.currentUrl = referImageItem.getLabel();
+            }
+            // Strokes are looked up by the item's group key. A group with no entry passes null to
+            // setDoodleStrokes.
+            LinkedList<List<ValmeDexCustomDoodleImageView.DoodleStroke>> list = (LinkedList) referImageItem.getMaskGroups().get(referImageItem.getGroupKey());
+            getDoodleView().setDoodleStrokes(list == null ? null : e0_2.s3(list));
+        }
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131558747;
+    }
+
+    public final ValmeDexCustomDoodleImageView getDoodleView() {
+        Object apply = PatchProxy.apply(this, DoodleImageComponent.class, "2");
+        return apply != PatchProxyResult.class ? (ValmeDexCustomDoodleImageView) apply : (ValmeDexCustomDoodleImageView) this.doodleView.getValue();
+    }
+}

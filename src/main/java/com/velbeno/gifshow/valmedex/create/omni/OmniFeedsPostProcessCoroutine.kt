@@ -1,0 +1,15 @@
+package com.velbeno.gifshow.valmedex.create.omni
+
+import airesponse.OmniListWrapper
+
+internal fun ValmeDexOmniPageViewModel.postProcessFeeds(result: OmniListWrapper?) {
+        // The "no_more" cursor ends paging; a null result leaves hasMore as it was.
+        if (result?.pcursor == "no_more") {
+            recycleViewModel.hasMore.value = false
+        }
+        result?.data?.history?.forEach { item ->
+            item.task?.takeIf { it.isRunning }?.let { scrollHelper.trackTask(it) }
+        }
+        // The view is refreshed even when the result is null.
+        applyListToView()
+    }

@@ -1,0 +1,75 @@
+package com.velbeno.gifshow.valmedex.create.omni;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+
+import omni.OmniTaskNotifier;
+import app.tordafen.RecyclerRefreshAction;
+
+import java.util.Objects;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+
+import zi2.k1_2;
+import zi2.l0_2;
+
+/**
+ * Handles a ViewReadyEvent by wiring the page model to the RecyclerView it carries.
+ */
+public final class RecyclerViewInitializer implements l_2 {
+
+    public final ValmeDexOmniPageViewModel model;
+
+    public RecyclerViewInitializer(ValmeDexOmniPageViewModel valmeDexOmniPageViewModel) {
+        this.model = valmeDexOmniPageViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        b2_2 unit;
+        ValmeDexOmniPageViewModel valmeDexOmniPageViewModel = this.model;
+        ValmeDexRecycleViewModel.ViewReadyEvent viewReadyEvent = (ValmeDexRecycleViewModel.ViewReadyEvent) o;
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexOmniPageViewModel, viewReadyEvent, null, ValmeDexOmniPageViewModel.class, "30");
+        if (applyTwoRefsWithListener != PatchProxyResult.class) {
+            unit = (b2_2) applyTwoRefsWithListener;
+        } else {
+            l0_2.p(viewReadyEvent, "it");
+            final RecyclerView recyclerView = viewReadyEvent.getView();
+            // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow at the list edges.
+            recyclerView.setOverScrollMode(2);
+            final OmniTaskNotifier omniTaskNotifier = valmeDexOmniPageViewModel.recyclerBinder;
+            Objects.requireNonNull(omniTaskNotifier);
+            if (!PatchProxy.applyVoidOneRefs(recyclerView, omniTaskNotifier, OmniTaskNotifier.class, "1")) {
+                l0_2.p(recyclerView, "recyclerView");
+                // The notifier is given this RecyclerView and keeps the reference afterwards.
+                omniTaskNotifier.recyclerView = recyclerView;
+            }
+            RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+            SimpleItemAnimator simpleItemAnimator = itemAnimator instanceof SimpleItemAnimator ? (SimpleItemAnimator) itemAnimator : null;
+            if (simpleItemAnimator != null) {
+                // Change animations are turned off, so rows updated in place, as by the task-state
+                // merge, redraw without a cross-fade.
+                simpleItemAnimator.setSupportsChangeAnimations(false);
+            }
+            recyclerView.addOnScrollListener(new ValmeDexOmniPageViewModel.ScrollListener(valmeDexOmniPageViewModel, recyclerView));
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            // If the view has no adapter yet, the scroll-to-end observer is never registered for
+            // it.
+            if (adapter != null) {
+                final ValmeDexOmniPageViewModel valmeDexOmniPageViewModel2 = valmeDexOmniPageViewModel;
+                adapter.registerAdapterDataObserver(new ValmeDexOmniPageViewModel.ScrollToEndObserver(adapter, new k1_2.a_2(), valmeDexOmniPageViewModel2, recyclerView));
+            }
+            // ToBottomEvent is mapped to a refresh action bound to this particular view.
+            valmeDexOmniPageViewModel.actionRegistry.register(OmniToBottomComponent.OmniToBottomViewModel.ToBottomEvent.class, new RecyclerRefreshAction(valmeDexOmniPageViewModel, recyclerView));
+            unit = b2_2.a;
+            PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class, "30");
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,47 @@
+package com.velbeno.gifshow.valmedex.create.omni.doodle.components;
+
+import com.kwai.robust.PatchProxy;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import mh2.v_2;
+
+/**
+ * Saves the doodle's colorful mask to a timestamped PNG and emits that one file, then completes.
+ */
+public final class ColorfulMaskEmitter<T> implements io.reactivex.g_2 {
+    public final ValmeDexOmniDoodleImageComponent component;
+
+    public ColorfulMaskEmitter(ValmeDexOmniDoodleImageComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final void a(v_2 emitter) {
+        if (PatchProxy.applyVoidOneRefs(emitter, this, ColorfulMaskEmitter.class, "1")) {
+            return;
+        }
+        Intrinsics.p(emitter, "emitter");
+        try {
+            File externalFilesDir = this.component.context().getExternalFilesDir(null);
+            String path;
+            if (externalFilesDir == null || (path = externalFilesDir.getPath()) == null) {
+                path = "";
+            }
+            File outputFile = new File(path + System.currentTimeMillis() + "_colorful_mask.png");
+            ValmeDexOmniDoodleImageComponent valmeDexOmniDoodleImageComponent = this.component;
+            valmeDexOmniDoodleImageComponent.getDoodleView().saveColorfulMask(outputFile, true);
+            // A missing or empty file counts as failure even when saving threw nothing.
+            if (outputFile.exists() && outputFile.length() > 0) {
+                emitter.onNext(outputFile);
+                emitter.onComplete();
+                return;
+            }
+            emitter.onError(new Exception("Failed to create colorful mask file"));
+        } catch (Exception e) {
+            emitter.onError(e);
+        }
+    }
+}

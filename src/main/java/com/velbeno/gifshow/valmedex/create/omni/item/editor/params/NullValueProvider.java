@@ -1,0 +1,13 @@
+package com.velbeno.gifshow.valmedex.create.omni.item.editor.params;
+
+public final class NullValueProvider implements hv2.a_2 {
+  public static final NullValueProvider instance = new NullValueProvider();
+
+  /**
+   * Every call returns null, so callers must accept a null value.
+   */
+  @Override
+  public final Object invoke() {
+    return null;
+  }
+}

@@ -1,0 +1,72 @@
+package com.velbeno.gifshow.valmedex.create.omni.item.postprocess.video.videoedit;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.create.omni.item.postprocess.video.ValmeDexVideoPostProcessTaskType;
+import com.velbeno.gifshow.util.rx.RxBus;
+import com.velbeno.utility.KLogger;
+
+import entities.TaskSubmitResponse;
+
+import events.PostProcessTaskEvent;
+
+import iv2.j1_2;
+import iv2.k0_2;
+import iv2.q1_2;
+
+import resources.ResourceUtils;
+
+import submission.TaskSubmitHelper;
+
+import unnamed.LogUtils;
+
+// Handles the result of submitting a video edit task.
+@q1_2("SMAP\nValmeDexPostProcessVideoEditViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexPostProcessVideoEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/postprocess/video/videoedit/ValmeDexPostProcessVideoEditViewModel$trySubmit$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,1670:1\n1#2:1671\n*E\n")
+public final class TrySubmitCallback implements TaskSubmitHelper.Callback {
+    public final j1_2.a_2 resultRef;
+    public final ValmeDexPostProcessVideoEditViewModel viewModel;
+
+    public TrySubmitCallback(j1_2.a_2 ref, ValmeDexPostProcessVideoEditViewModel model) {
+        this.resultRef = ref;
+        this.viewModel = model;
+    }
+
+    @Override
+    public void onResult(TaskSubmitHelper.Result data) {
+        if (PatchProxy.applyVoidOneRefs(data, this, TrySubmitCallback.class, "1")) {
+            return;
+        }
+        k0_2.p(data, "data");
+        if (data.isSuccess()) {
+            // This is set only on success, so the holder of resultRef sees true only after a
+            // successful submit.
+            this.resultRef.element = true;
+            KLogger.e("ValmeDexPostProcessVideoEditVM", "trySubmit success: status=" + data.getStatus());
+            ValmeDexVideoPostProcessTaskType valmeDexVideoPostProcessTaskType = ValmeDexVideoPostProcessTaskType.VIDEO_EDIT;
+            TaskSubmitResponse response = data.getResponse();
+            PostProcessTaskEvent event = new PostProcessTaskEvent(valmeDexVideoPostProcessTaskType, response);
+            RxBus.instance.post(event);
+            // Callback errors are caught so that SubmitSuccessAction is still sent; the bus event
+            // has already been posted by then.
+            try {
+                this.viewModel.getOnSubmitSuccess().invoke(event);
+            } catch (Exception e) {
+                LogUtils.logError(e, new StringBuilder("onSubmitSuccess callback error: "), "ValmeDexPostProcessVideoEditVM");
+            }
+            this.viewModel.sendAction(new ValmeDexPostProcessVideoEditViewModel.SubmitSuccessAction(event));
+            return;
+        }
+        // submitting is cleared only on failure; the success path leaves it unchanged.
+        this.viewModel.submitting = false;
+        String message = data.getMessage();
+        // An empty result message falls back to a resource string, so the fail action never
+        // carries empty text.
+        if (message.length() == 0) {
+            message = ResourceUtils.getString(2131820853);
+        }
+        KLogger.e("ValmeDexPostProcessVideoEditVM", "trySubmit fail: msg=" + message + " errorType=" + data.getErrorType() + " resultStatus=" + data.getStatus());
+        FenmeRexModel model = this.viewModel;
+        k0_2.m(message);
+        model.sendAction(new ValmeDexPostProcessVideoEditViewModel.SubmitFailAction(message));
+    }
+}

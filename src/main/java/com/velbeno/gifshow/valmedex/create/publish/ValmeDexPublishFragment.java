@@ -1,0 +1,310 @@
+package com.velbeno.gifshow.valmedex.create.publish;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
+import com.kwai.kling.R;
+import com.kwai.library.widget.refresh.KwaiRefreshView;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.common.event.ValmeDexHistorySelectEvent;
+import com.velbeno.gifshow.valmedex.create.publish.item.ValmeDexPublishOperationsDescComponent;
+import com.velbeno.gifshow.valmedex.create.publish.item.ListItemViewHolder;
+import com.velbeno.gifshow.valmedex.create.publish.item.PublishDetailComponent;
+import com.velbeno.gifshow.valmedex.create.publish.report.ValmeDexPublishReporter;
+import com.velbeno.gifshow.valmedex.funnel.FunnelManager;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.view.PublishGuideConfirmDialog;
+
+import config.ConfigManager;
+
+import dialog.ValmeDexBottomDialog;
+
+import event.ZenreVelPermissionEvent;
+
+import funnelevent.PublishFunnelEvent;
+
+import gl2.l0_2;
+
+import json.JsonUtils;
+
+import valmedex.publish.ui.PublishInputDescComponent;
+import valmedex.publish.ui.PublishItemComponent;
+import valmedex.publish.ui.PublishSubmitComponent;
+import valmedex.publish.ui.TitleBarComponent;
+
+import publishlistener.GuideConfirmListener;
+import publishlistener.LipSyncPermissionListener;
+import publishlistener.TitleBarListener;
+
+import uj2.b_2;
+
+import ul2.c0_2;
+
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Publish screen. Its page is built from components bound to one ValmeDexPublishViewModel, and a back
+ * press may first show a one-time guide dialog.
+ */
+public final class ValmeDexPublishFragment extends FenmeRexFragment {
+
+    public static final int DEFAULT_MODE = 0;
+
+    /**
+     * Page that wires the publish components to their layout stubs and reads the launching intent
+     * in onPageCreated.
+     */
+    public final class PublishPage extends FenmeRexPage<ValmeDexPublishViewModel> {
+
+        public LinearLayout mLLContainer;
+
+        public KwaiRefreshView refreshView;
+
+        public PublishPage(@NotNull Class<ValmeDexPublishViewModel> cls) {
+            super(ValmeDexPublishFragment.this, cls);
+        }
+
+        @Override
+        public void buildPage(@NotNull final ValmeDexPublishViewModel valmeDexPublishViewModel) {
+            if (PatchProxy.applyVoidOneRefs(valmeDexPublishViewModel, this, PublishPage.class, "1")) {
+                return;
+            }
+            TitleBarComponent.TitleBarModel titleBarModel = valmeDexPublishViewModel.getTitleBarModel();
+            final ValmeDexPublishFragment valmeDexPublishFragment = ValmeDexPublishFragment.this;
+            TitleBarListener titleBarListener = new TitleBarListener(valmeDexPublishFragment);
+            addComponent(new TitleBarComponent(titleBarModel, titleBarListener), R.id.valmedex_stub_publish_title);
+            PublishItemComponent.PublishItemModel publishItemModel = valmeDexPublishViewModel.getPublishItemModel();
+            addComponent(new PublishItemComponent(publishItemModel), R.id.valmedex_stub_video_image);
+            PublishInputDescComponent.InputDescModel inputDescModel = valmeDexPublishViewModel.getDescInputModel();
+            addComponent(new PublishInputDescComponent(inputDescModel), R.id.valmedex_stub_desc_input);
+            PublishSubmitComponent.PublishSubmitModel submitModel = valmeDexPublishViewModel.getSubmitModel();
+            addComponent(new PublishSubmitComponent(submitModel), R.id.valmedex_stub_submit_button);
+            ValmeDexPublishOperationsDescComponent.OperationsDescModel operationsDescModel = valmeDexPublishViewModel.getOperationsModel();
+            addComponent(new ValmeDexPublishOperationsDescComponent(operationsDescModel), R.id.valmedex_stub_operations);
+            GifshowActivity activity = activity();
+            // With no host activity, the operations list is neither disabled nor subscribed to
+            // ZenreVelPermissionEvent.
+            if (activity != null) {
+                ValmeDexBottomDialog.Companion companion = ValmeDexBottomDialog.Companion;
+                FenmeRexModel listModel = valmeDexPublishViewModel.getOperationsModel().getListModel();
+                // The list starts disabled. Its ZenreVelPermissionEvent updates are observed for
+                // the activity's lifecycle, so they stop when the activity is destroyed.
+                listModel.setEnabled(false);
+                Lifecycle lifecycle = activity.getLifecycle();
+                listModel.observeEvent(lifecycle, ZenreVelPermissionEvent.class, new LipSyncPermissionListener(ListItemViewHolder.class, listModel, activity));
+            }
+            PublishDetailComponent publishDetailComponent = new PublishDetailComponent(valmeDexPublishViewModel.detailModel);
+            addComponent(publishDetailComponent, R.id.valmedex_stub_detail);
+            KwaiRefreshView kwaiRefreshView = (KwaiRefreshView) bindView(R.id.refresh);
+            this.refreshView = kwaiRefreshView;
+            LinearLayout bindView = (LinearLayout) bindView(R.id.ll_container);
+            this.mLLContainer = bindView;
+            // The whole container takes clicks through PublishClickListener.
+            bindView.setOnClickListener(new PublishClickListener(this));
+        }
+
+        @Override
+        public void onDestroy() {
+            if (PatchProxy.applyVoid(this, PublishPage.class, "6")) {
+                return;
+            }
+            super.onDestroy();
+            ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) model();
+            if (!PatchProxy.applyVoid(model, ValmeDexPublishViewModel.class, "24")) {
+                Iterator<b_2> iterator = model.disposables.iterator();
+                while (iterator.hasNext()) {
+                    iterator.next().dispose();
+                }
+            }
+            ValmeDexPublishReporter valmeDexPublishReporter = ValmeDexPublishReporter.INSTANCE;
+            if (!PatchProxy.applyVoid(valmeDexPublishReporter, ValmeDexPublishReporter.class, "3")) {
+                FunnelManager.getInstance().getFunnel(PublishFunnelEvent.class, "").end();
+            }
+        }
+
+        @Override
+        public void onPageCreated(@NotNull ValmeDexPublishViewModel valmeDexPublishViewModel) {
+            String str;
+            Intent intent;
+            String str2;
+            String queryParameter;
+            if (PatchProxy.applyVoidOneRefs(valmeDexPublishViewModel, this, PublishPage.class, "2")) {
+                return;
+            }
+            super.onPageCreated(valmeDexPublishViewModel);
+            ValmeDexPublishReporter valmeDexPublishReporter = ValmeDexPublishReporter.INSTANCE;
+            if (!PatchProxy.applyVoid(valmeDexPublishReporter, ValmeDexPublishReporter.class, "2")) {
+                FunnelManager.getInstance().getFunnel(PublishFunnelEvent.class, "").begin();
+            }
+            Activity activity1 = ValmeDexPublishFragment.this.getActivity();
+            Uri data = (activity1 == null || (intent = activity1.getIntent()) == null) ? null : intent.getData();
+            // An empty funnel_task_id counts as missing.
+            if (data == null || (queryParameter = data.getQueryParameter("funnel_task_id")) == null) {
+                str = null;
+            } else {
+                str = queryParameter;
+                if (queryParameter.length() == 0) {
+                    str = null;
+                }
+            }
+            String str3 = str;
+            // Without a task id from the link, a time-based one is generated
+            if (str == null) {
+                str3 = "kl_" + System.currentTimeMillis();
+            }
+            valmeDexPublishReporter.putParam("taskId", str3);
+            Activity activity2 = ValmeDexPublishFragment.this.getActivity();
+            Uri data2 = (activity2 == null || (intent = activity2.getIntent()) == null) ? null : intent.getData();
+            // A missing creative_id is stored as "". PublishActionListener treats an empty id as a
+            // non-template publish.
+            String queryParameter2 = data2 != null ? data2.getQueryParameter("creative_id") : null;
+            String str4 = queryParameter2;
+            if (queryParameter2 == null) {
+                str4 = "";
+            }
+            if (!PatchProxy.applyVoidOneRefs(str4, valmeDexPublishViewModel, ValmeDexPublishViewModel.class, "4")) {
+                valmeDexPublishViewModel.creativeId = str4;
+            }
+            Activity activity3 = ValmeDexPublishFragment.this.getActivity();
+            Intent intent1 = activity3 != null ? activity3.getIntent() : null;
+            String stringExtra = intent1 != null ? intent1.getStringExtra("valmedex_work_data") : null;
+            // Inline work JSON from the extra takes priority. work_id from the link is loaded only
+            // when the extra is null or empty.
+            if (stringExtra == null || stringExtra.length() == 0) {
+                Activity activity4 = ValmeDexPublishFragment.this.getActivity();
+                Intent intent2 = activity4 != null ? activity4.getIntent() : null;
+                Uri data3 = intent2 != null ? intent2.getData() : null;
+                String queryParameter3 = data3 != null ? data3.getQueryParameter("work_id") : null;
+                // work_id must be non-null and pass both checks, one of them against the literal
+                // text "null". task_type defaults to "".
+                if (queryParameter3 != null && !c0_2.w3(queryParameter3) && !l0_2.g(queryParameter3, "null")) {
+                    Activity activity5 = ValmeDexPublishFragment.this.getActivity();
+                    Intent intent3 = activity5 != null ? activity5.getIntent() : null;
+                    Uri data4 = intent3 != null ? intent3.getData() : null;
+                    String queryParameter4 = data4 != null ? data4.getQueryParameter("task_type") : null;
+                    String str5 = queryParameter4;
+                    if (queryParameter4 == null) {
+                        str5 = "";
+                    }
+                    valmeDexPublishViewModel.loadWork(queryParameter3, str5);
+                }
+            } else {
+                valmeDexPublishViewModel.setWork(JsonUtils.INSTANCE.fromJson(stringExtra, ValmeDexWork.class));
+            }
+            Activity activity6 = ValmeDexPublishFragment.this.getActivity();
+            Intent intent4 = activity6 != null ? activity6.getIntent() : null;
+            String queryParameter5 = (intent4 == null || (data = intent4.getData()) == null) ? null : data.getQueryParameter("operations_activity_id");
+            Activity activity7 = ValmeDexPublishFragment.this.getActivity();
+            Intent intent5 = activity7 != null ? activity7.getIntent() : null;
+            String queryParameter6 = (intent5 == null || (data = intent5.getData()) == null) ? null : data.getQueryParameter("operations_activity_title");
+            // With no activity id, the operations section switches to show mode 1. Otherwise the
+            // id is preset and later sent with the publish request.
+            if (queryParameter5 == null || queryParameter5.length() == 0) {
+                valmeDexPublishViewModel.getOperationsModel().getShowMode().setValue(1);
+            } else {
+                valmeDexPublishViewModel.getOperationsModel().setActivityId(queryParameter5);
+            }
+            // The title is set only when non-empty, so an empty parameter leaves the current title
+            // unchanged.
+            if (!(queryParameter6 == null || queryParameter6.length() == 0)) {
+                valmeDexPublishViewModel.getOperationsModel().getActivityTitle().setValue(queryParameter6);
+            }
+            PublishItemComponent.PublishItemModel publishItemModel = valmeDexPublishViewModel.getPublishItemModel();
+            // The image click listener comes from PatchProxy when it supplies one. Otherwise it is
+            // a PublishImageListener.
+            Object applyListener = PatchProxy.apply(this, PublishPage.class, "3");
+            publishItemModel.clickListener = applyListener != PatchProxyResult.class
+                    ? (FenmeRexModel.IntListener) applyListener : new PublishImageListener(this);
+            valmeDexPublishViewModel.getTitleBarModel().getTitle().setValue(ValmeDexPublishFragment.this.getString(2131841930));
+            valmeDexPublishViewModel.getSubmitModel().clickListener = new PublishActionListener(valmeDexPublishViewModel);
+            Activity activity8 = ValmeDexPublishFragment.this.getActivity();
+            if (activity8 == null || (intent = activity8.getIntent()) == null || (data = intent.getData()) == null
+                    || (str2 = data.getQueryParameter("publish_local_path")) == null) {
+                str2 = null;
+            }
+            // The local path is applied only when non-empty.
+            if (!(str2 == null || str2.length() == 0)) {
+                valmeDexPublishViewModel.setLocalPath(str2);
+            }
+            // Observers are registered after the models are filled. They track the publish result,
+            // upload progress and history selection events for this page.
+            observeLiveData(valmeDexPublishViewModel.publishResultData, new PublishStateObserver<>(valmeDexPublishViewModel, this));
+            observeLiveData(valmeDexPublishViewModel.progressData, new PublishProgressObserver<>(this));
+            observableRxEvent(ValmeDexHistorySelectEvent.class, new HistorySelectConsumer(this));
+        }
+
+        @Override
+        public int layoutId() {
+            return 2131558993;
+        }
+    }
+
+    @Override
+    public boolean isPageSwipeEnabled() {
+        return false;
+    }
+
+    @Override
+    @NotNull
+    public FenmeRexPage<?> createPage(@Nullable Bundle bundle) {
+        Object applyOneRefs = PatchProxy.applyOneRefs(bundle, this, ValmeDexPublishFragment.class, "1");
+        return applyOneRefs != PatchProxyResult.class ? (FenmeRexPage) applyOneRefs : new PublishPage(ValmeDexPublishViewModel.class);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        Object apply = PatchProxy.apply(this, ValmeDexPublishFragment.class, "2");
+        // A back press is consumed when the guide is shown. Otherwise super decides.
+        return apply != PatchProxyResult.class ? ((Boolean) apply).booleanValue() : showPublishGuideIfNeeded() || super.onBackPressed();
+    }
+
+    // Shows the publish guide once when leaving with unsaved content
+    public final boolean showPublishGuideIfNeeded() {
+        FragmentManager supportFragmentManager;
+        Object apply = PatchProxy.apply(this, ValmeDexPublishFragment.class, "3");
+        if (apply != PatchProxyResult.class) {
+            return ((Boolean) apply).booleanValue();
+        }
+        // hasContent stays null when there is no page or its model is not a ValmeDexPublishViewModel.
+        ValmeDexPublishViewModel valmeDexPublishViewModel = null;
+        FenmeRexPage<?> page = getPage();
+        ValmeDexPageViewModel model = page == null ? null : page.model();
+        if (model instanceof ValmeDexPublishViewModel) {
+            valmeDexPublishViewModel = (ValmeDexPublishViewModel) model;
+        }
+        // Content means a non-empty description, a loaded work or upload content.
+        Boolean hasContent = valmeDexPublishViewModel == null ? null
+                : Boolean.valueOf((valmeDexPublishViewModel.getDescInputModel().getDescText().length() > 0)
+                        || valmeDexPublishViewModel.getWorkContent() != null
+                        || valmeDexPublishViewModel.getUploadContent() != null);
+        // The flag is stored before the dialog is built, so the guide appears at most once. The
+        // back press is still consumed when there is no activity to show it.
+        if (l0_2.g(hasContent, Boolean.TRUE) && !ConfigManager.INSTANCE.getBoolean("KEY_IS_SHOW", false)) {
+            ConfigManager.INSTANCE.put("KEY_IS_SHOW", Boolean.TRUE);
+            FragmentActivity activity = getActivity();
+            if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
+                PublishGuideConfirmDialog dialog = PublishGuideConfirmDialog.Companion.newInstance();
+                dialog.setOnConfirmListener(new GuideConfirmListener(dialog));
+                dialog.show(supportFragmentManager, "publish_guide_confirm");
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,278 @@
+package com.velbeno.gifshow.valmedex.create.publish;
+
+import a02.l0_2;
+
+import model.ResourceCover;
+import model.SkitWork;
+import model.UserInfo;
+import model.WorkItem;
+import model.WorkPublishData;
+import model.WorkResource;
+import model.WorkResponse;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
+import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
+import com.velbeno.gifshow.valmedex.explore.ValmeDexExploreFragment;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.valmedex.model.PublishStatus;
+import com.velbeno.gifshow.util.rx.RxBus;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+
+import toast.Toaster;
+
+import o02.x_2;
+import o02.y_2;
+
+import appcontext.AppContextHolder;
+
+import publishlink.PublishLinkListener;
+
+import publishstate.CoverStateHolder;
+import publishstate.DescriptionStateHolder;
+import publishstate.IntroductionStateHolder;
+import publishstate.SubmitStateHolder;
+import publishstate.TitleStateHolder;
+
+import event.PublishEvent;
+
+import api.WorkApi;
+
+import network.ApiResponse;
+
+/**
+ * Publish page state. Submitting needs either workItem or skitWork; when both are set, submitWork
+ * fills both slots of workPublishData.
+ */
+public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
+
+    public WorkItem workItem;
+
+    public SkitWork skitWork;
+
+    public enum PublishResult {
+        Editing,
+        Publishing,
+        Success,
+        Fail
+    }
+
+    public final MutableLiveData<Boolean> publishing = new MutableLiveData<>(false);
+    /**
+     * Goes from Editing to Publishing, then to Success or Fail; nothing here sets it back to
+     * Editing.
+     */
+    public final MutableLiveData<PublishResult> publishResult = new MutableLiveData<>(PublishResult.Editing);
+
+    /**
+     * Holds the last failure text. A null failure message keeps the previous text, and success
+     * clears it.
+     */
+    public String errorMessage = "";
+
+    public final TitleStateHolder.TitleState titleState = new TitleStateHolder.TitleState();
+    public final DescriptionStateHolder.DescriptionState descriptionState = new DescriptionStateHolder.DescriptionState();
+    public final IntroductionStateHolder.IntroductionState introductionState = new IntroductionStateHolder.IntroductionState();
+    public final SubmitStateHolder.SubmitState submitState = new SubmitStateHolder.SubmitState();
+    public final CoverStateHolder.CoverState coverState = new CoverStateHolder.CoverState();
+
+    public final TitleStateHolder.TitleState getTitleState() {
+        return titleState;
+    }
+
+    public final DescriptionStateHolder.DescriptionState getDescriptionState() {
+        return descriptionState;
+    }
+
+    public final IntroductionStateHolder.IntroductionState getIntroductionState() {
+        return introductionState;
+    }
+
+    public final SubmitStateHolder.SubmitState getSubmitState() {
+        return submitState;
+    }
+
+    public WorkPublishData workPublishData;
+
+    public final ArrayList<ry1.b_2> disposables = new ArrayList<>();
+
+    public ValmeDexPublishViewModel() {
+        workPublishData = new WorkPublishData();
+        this.introductionState.setListener(new PublishLinkListener(this));
+    }
+
+    public final WorkItem getWorkItem() {
+        return this.workItem;
+    }
+
+    public final void loadWork(String workId) {
+        // Publishing is set first so submit stays disabled while the work loads.
+        setPublishing(true);
+        ry1.b_2 disposable = WorkApi.get().getWork(workId)
+                .subscribeOn(zy1.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ty1.g_2() {
+                    @Override
+                    public void accept(Object result) {
+                        ApiResponse it = (ApiResponse) result;
+                        ValmeDexSkitWorkMixData data = ((WorkResponse) it.body()).getData();
+                        WorkItem workItem = data != null ? data.toWorkItem() : null;
+                        applyWorkItem(workItem);
+                    }
+                }, ErrorConsumer.INSTANCE, new ty1.a_2() {
+                    @Override
+                    public final void run() {
+                        // This is the completion action/lambda
+                        setPublishing(false);
+                    }
+                });
+        this.disposables.add(disposable);
+    }
+
+    /**
+     * Every change to publishing re-evaluates whether submit is enabled.
+     */
+    public final void setPublishing(boolean value) {
+        this.publishing.setValue(value);
+        this.updateSubmitEnabled();
+    }
+
+    public final void applyWorkItem(WorkItem workItem) {
+        // Only a work still in UNPUBLISHED status is kept. A null work or any other status clears
+        // the cover, the video URL and workItem, and that disables submit.
+        if (workItem != null && l0_2.g(workItem.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc())) {
+            descriptionState.getCoverUrl().setValue(workItem.coverUrl());
+            if (workItem.isVideo()) {
+                WorkResource resource = workItem.getResource();
+                this.descriptionState.setVideoUrl(String.valueOf(resource != null ? resource.getUrl() : null));
+            } else {
+                this.descriptionState.setVideoUrl("");
+            }
+            coverState.getWorkItem().setValue(workItem);
+            this.workItem = workItem;
+        } else {
+            coverState.getWorkItem().setValue(null);
+            this.workItem = null;
+            descriptionState.getCoverUrl().setValue("");
+            descriptionState.setVideoUrl("");
+        }
+        this.updateSubmitEnabled();
+    }
+
+    public final void startPublishing() {
+        publishResult.setValue(PublishResult.Publishing);
+        this.setPublishing(true);
+    }
+
+    public final void onPublishSuccess() {
+        publishResult.setValue(PublishResult.Success);
+        errorMessage = "";
+        this.setPublishing(false);
+    }
+
+    public final void onPublishFailed(String msg) {
+        // The toast shows on every failure, even when msg is null.
+        Toaster.INSTANCE.show(AppContextHolder.getAppContext().getString(2131836806));
+
+        if (msg != null) {
+            errorMessage = msg;
+        }
+
+        publishResult.setValue(PublishResult.Fail);
+        this.setPublishing(false);
+    }
+
+    public final void setDescriptionLoading(boolean state) {
+        this.descriptionState.getLoading().setValue(state);
+    }
+
+    /**
+     * Submit is enabled only when a work or skit is present and publishing is false, and it also
+     * depends on the introduction text. Here only setPublishing and applyWorkItem call this, so
+     * call it after changing skitWork or the text.
+     */
+    public final void updateSubmitEnabled() {
+        submitState.getEnabled().setValue(!y_2.U1(introductionState.getText()) && (workItem != null || skitWork != null) && l0_2.g(publishing.getValue(), false));
+    }
+
+    public final void submitWork() {
+        // 用户信息
+        long publishUserId = 0L;
+        String currentUserId = QCurrentUser.ME.getId();
+        // When no Long comes back for the current user id, the author id stays 0.
+        Long parsedId = x_2.Z0(currentUserId);
+        if (parsedId != null) {
+            publishUserId = parsedId.longValue();
+        }
+        String publishUserName = QCurrentUser.ME.getName();
+        String publishUserAvatar = QCurrentUser.ME.getAvatar();
+        UserInfo userInfo = new UserInfo(publishUserId, publishUserName, fz1.x_2.l(publishUserAvatar), null, null, null, null, null, 248, null);
+        userInfo.setFollowRelation(ValmeDexFollowType.SELF.getValue());
+
+        if (workItem != null) {
+            ValmeDexSkitWorkMixData data = workItem.toSkitWorkMixData();
+            data.setUserInfo(userInfo);
+            // Each new entry is marked PENDING_REVIEW before it is handed on.
+            data.setPublishStatus(PublishStatus.PENDING_REVIEW.getDesc());
+            String userIdStr = QCurrentUser.ME.getId();
+            Long userId = x_2.Z0(userIdStr);
+            data.setUserId(userId != null ? userId.longValue() : 0L);
+            workPublishData.setWorkData(data);
+        }
+
+        if (skitWork != null) {
+            ValmeDexSkitWorkMixData data = new ValmeDexSkitWorkMixData();
+            data.setUserInfo(userInfo);
+            // Skit entries are sent with an empty id and title, and the introduction comes from
+            // the typed text.
+            data.setSkitId("");
+            data.setType("SKIT");
+            data.setPublishType("skit");
+            data.setTitle("");
+            data.setIntroduction(introductionState.getText());
+
+            // 设置Resource
+            WorkResource resource = new WorkResource();
+            resource.setUrl(skitWork.getResourceUrl());
+            ResourceCover cover = skitWork.getCover();
+            // A skit without a cover gets a width and height of 0.
+            resource.setWidth(cover != null ? cover.getWidth() : 0);
+            ResourceCover cover2 = skitWork.getCover();
+            resource.setHeight(cover2 != null ? cover2.getHeight() : 0);
+            data.setResource(resource);
+
+            data.setPublishStatus(PublishStatus.PENDING_REVIEW.getDesc());
+            String userIdStr = QCurrentUser.ME.getId();
+            Long userId = x_2.Z0(userIdStr);
+            data.setUserId(userId != null ? userId.longValue() : 0L);
+            workPublishData.setShitData(data);
+        }
+
+        // 通知页面更新
+        PublishEvent publishEvent = new PublishEvent(ValmeDexExploreFragment.PageType.FOLLOW);
+        publishEvent.publishData = workPublishData;
+
+        // 返回指定页面
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("valmedex://home?tab=explore"));
+        // NEW_TASK is required when starting an activity from an application context. CLEAR_TOP
+        // finishes the activities above an existing target.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Limiting the intent to this package keeps the scheme from resolving to another app.
+        intent.setPackage(AppContextHolder.APPLICATION.getPackageName());
+        AppContextHolder.getAppContext()
+                .startActivity(intent);
+
+        // The event is posted after navigation starts and carries the workPublishData filled
+        // above.
+        RxBus.INSTANCE.post(publishEvent);
+    }
+}

@@ -1,0 +1,33 @@
+package com.velbeno.gifshow.valmedex.create.publish.item
+
+import app.valmedex.ValmeDexApiFactory
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import valmedex.model.PublishOperationsListResponse
+
+suspend fun ActivityListLoadCoroutine(item: ValmeDexRecycleViewModel.RecycleViewItem,
+                                      model: ValmeDexPublishOperationsDialogComponent.ViewModel) {
+    val keyValue = item.keyword.ifEmpty { "0" }
+    val listData = model.listModel.loadData(ValmeDexApiFactory.getService().getActivityList(keyValue,true), item,
+            PublishOperationsListResponse::class.java)
+    // State flags and selection are touched on the main thread after loading.
+    withContext(Dispatchers.Main) {
+        // Emptiness comes from the recycler items, not from the returned list.
+        if (model.recycleViewModel.items.isEmpty()) {
+            model.recycleViewModel.setHasData(false)
+            model.loadingFlag.value = true
+        } else {
+            model.recycleViewModel.setHasData(true)
+            model.loadingFlag.value = false
+            // The selected item is swapped for the reloaded entry with the same activityId, and
+            // that entry is marked selected.
+            listData?.list?.forEach {
+                if (it.activityId == model.selectedItem?.activityId) {
+                    model.selectedItem = it
+                    it.isSelected = true
+                }
+            }
+        }
+    }
+}

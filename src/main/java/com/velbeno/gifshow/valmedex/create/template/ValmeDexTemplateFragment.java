@@ -1,0 +1,297 @@
+package com.velbeno.gifshow.valmedex.create.template;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import evmero.report.ValmeDexReporter;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.create.template.report.ValmeDexTemplateReportHelper;
+import com.velbeno.gifshow.valmedex.funnel.FunnelManager;
+import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
+import com.velbeno.gifshow.valmedex.model.PublishStatus;
+import com.velbeno.gifshow.valmedex.view.PublishGuideConfirmDialog;
+
+import valmedex.api.ApiClient;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import valmedex.template.DialogFinishAction;
+import valmedex.template.FragmentFlagCheck;
+import valmedex.template.TemplateClickHandler;
+import valmedex.template.TemplateCreateViewModel;
+import valmedex.template.TemplateListConsumer;
+import valmedex.template.TemplateListErrorConsumer;
+
+import java.util.Objects;
+
+import jz1.CodeBody;
+import jz1.TemplateDisplayComponent;
+import jz1.TemplateOperateComponent;
+import jz1.TemplateSelectListComponent;
+
+import lz1.TemplateFunnel;
+import lz1.TemplateFunnelHelper;
+
+import mf0.PreferenceStore;
+
+import mz1.TemplateListReportHelper;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import uj2.b_2;
+
+import zg0.JsonUtils;
+
+/**
+ * Template creation screen built from components. Back may be intercepted once to show a publish
+ * guide dialog.
+ */
+public final class ValmeDexTemplateFragment extends FenmeRexFragment {
+    public static final int INITIAL_STATE = 0;
+
+    /**
+     * Wires a TemplateCreateViewModel into four components and owns one report and funnel session,
+     * opened in onPageCreated and closed in onDestroy.
+     */
+    public final class TemplatePage extends FenmeRexPage {
+
+        @Override
+        public void onPageCreated(ValmeDexPageViewModel viewModel) {
+            TemplateCreateViewModel createViewModel = (TemplateCreateViewModel) viewModel;
+            if (PatchProxy.applyVoidOneRefs(createViewModel, this, TemplatePage.class, "2")) {
+                return;
+            }
+
+            super.onPageCreated(createViewModel);
+
+            // For example, 1234567890123 millis gives "kl_1234567890123". This id tags both the
+            // report params and the funnel params of this session.
+            String taskId = "kl_" + System.currentTimeMillis();
+            // reportParams is static, so values from an earlier page session are dropped before
+            // the new ones go in.
+            ValmeDexTemplateReportHelper.reportParams.clear();
+            ValmeDexTemplateReportHelper.reportParams.put("taskId", taskId);
+            TemplateFunnelHelper funnelHelper = TemplateFunnelHelper.INSTANCE;
+            // The funnel begins with an empty taskId. The real id is assigned only after that, so
+            // the order of these two blocks matters.
+            if (!PatchProxy.applyVoid(funnelHelper, TemplateFunnelHelper.class, "4")) {
+                TemplateFunnelHelper.taskId = "";
+                FunnelManager.getInstance().getFunnel(TemplateFunnel.class, "").begin();
+            }
+            if (!PatchProxy.applyVoidOneRefs(taskId, funnelHelper, TemplateFunnelHelper.class, "3")) {
+                TemplateFunnelHelper.taskId = taskId;
+                funnelHelper.addParam("taskId", taskId);
+            }
+
+            final FragmentActivity activity = ValmeDexTemplateFragment.this.getActivity();
+            final Intent intent = activity == null ? null : activity.getIntent();
+            final String workId = intent == null ? null : intent.getStringExtra("work_id");
+            // All extras are optional. With no activity or intent, every value here stays null.
+            String workDataJson = intent == null ? null : intent.getStringExtra("valmedex_work_data");
+
+            // 参数非空校验
+            if (!TextUtils.isEmpty(workDataJson)) {
+                // The display and operate states share one parsed work object.
+                ValmeDexWork work = JsonUtils.INSTANCE.fromJson(workDataJson, ValmeDexWork.class);
+                createViewModel.getOperateState().work = work;
+                createViewModel.getDisplayState().work = work;
+                // 如果 进入到编辑页时未发布，那么本次为发布为首次发布，否则为非首次发布
+                createViewModel.getSelectListState().isFirstPublish =
+                        Objects.equals(work.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc());
+            }
+
+            // workId is recorded in reports and state even when it is null.
+            ValmeDexTemplateReportHelper.reportParams.put("workId", workId);
+            funnelHelper.addParam("workId", workId);
+            createViewModel.getSelectListState().workId = workId;
+            createViewModel.getOperateState().workId = workId;
+            createViewModel.getOperateState().operationsActivityId =
+                    intent == null ? null : intent.getStringExtra("operations_activity_id");
+            createViewModel.getOperateState().operationsActivityTitle =
+                    intent == null ? null : intent.getStringExtra("operations_activity_title");
+
+            // The template list is requested only when a workId is present. Without one, nothing
+            // is loaded here.
+            if (workId != null
+                    && !PatchProxy.applyVoidOneRefs(workId, createViewModel, TemplateCreateViewModel.class, "2")) {
+                // The static list report params are reset, then stamped with the time the request
+                // starts.
+                TemplateListReportHelper.reportParams.clear();
+                long currentTimeMillis = System.currentTimeMillis();
+                if (!PatchProxy.applyVoidLong(TemplateListReportHelper.class, "1",
+                        TemplateListReportHelper.reportParams, currentTimeMillis)) {
+                    TemplateListReportHelper.reportParams.put("time", currentTimeMillis);
+                }
+                funnelHelper.addParam("templateList.time", System.currentTimeMillis());
+                // Work is subscribed on ck2.b_2.c() and delivered on the main thread. Both success
+                // and error results go back into createViewModel.
+                b_2 disposable = ApiClient.get().getTemplateList(workId)
+                        .subscribeOn(ck2.b_2.c())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new TemplateListConsumer(createViewModel),
+                                new TemplateListErrorConsumer(createViewModel));
+                // Kept so onDestroy can dispose it and stop callbacks after the page is gone.
+                createViewModel.disposables.add(disposable);
+            }
+
+            if (!PatchProxy.applyVoid(createViewModel, TemplateCreateViewModel.class, "10")) {
+                createViewModel.eventBus.register(
+                        TemplateSelectListComponent.TemplateStateStore.SelectEvent.class,
+                        new TemplateClickHandler(createViewModel));
+            }
+        }
+
+        @Override
+        public void onDestroy() {
+            if (PatchProxy.applyVoid(this, TemplatePage.class, "3")) {
+                return;
+            }
+
+            super.onDestroy();
+            // The cast matches the view model class passed in createPage.
+            TemplateCreateViewModel createViewModel =
+                    (TemplateCreateViewModel) model();
+
+            if (!PatchProxy.applyVoid(createViewModel, TemplateCreateViewModel.class, "9")) {
+                for (b_2 disposable : createViewModel.disposables) {
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
+                }
+            }
+
+            // Report
+            ValmeDexReporter.INSTANCE.reportEvent("TEMPLATE_PUBLISH",
+                    ValmeDexTemplateReportHelper.reportParams.build());
+            // The funnel finishes after the report is sent. taskId is cleared so no stale id
+            // carries into the next session.
+            if (!PatchProxy.applyVoid(TemplateFunnelHelper.INSTANCE, TemplateFunnelHelper.class, "5")) {
+                TemplateFunnelHelper.taskId = "";
+                FunnelManager.getInstance().getFunnel(TemplateFunnel.class, "").finish();
+            }
+        }
+
+        @Override
+        public void buildPage(final ValmeDexPageViewModel viewModel) {
+            TemplateCreateViewModel createViewModel = (TemplateCreateViewModel) viewModel;
+            if (PatchProxy.applyVoidOneRefs(createViewModel, this, TemplatePage.class, "1")) {
+                return;
+            }
+
+            // Each component is attached to its own stub, with state taken from the shared view
+            // model.
+            final CodeBody.StateHolder stateHolder = createViewModel.getTitleState();
+            final CodeBody codeBody = new CodeBody(stateHolder,
+                    new FragmentFlagCheck(ValmeDexTemplateFragment.this));
+            addComponent(codeBody, R.id.valmedex_stub_template_title);
+
+            final TemplateDisplayComponent.VideoStateStore videoState = createViewModel.getDisplayState();
+            final TemplateDisplayComponent video = new TemplateDisplayComponent(videoState);
+            addComponent(video, R.id.valmedex_stub_template_display);
+
+            final TemplateSelectListComponent.TemplateStateStore templateState = createViewModel.getSelectListState();
+            final TemplateSelectListComponent list = new TemplateSelectListComponent(templateState);
+            addComponent(list, R.id.valmedex_stub_template_select_list);
+
+            final TemplateOperateComponent.ImageStateStore imageState = createViewModel.getOperateState();
+            final TemplateOperateComponent bottom = new TemplateOperateComponent(imageState);
+            addComponent(bottom, R.id.valmedex_stub_template_operate_button);
+        }
+
+        public TemplatePage(Class<TemplateCreateViewModel> viewModelClazz) {
+            super(ValmeDexTemplateFragment.this, viewModelClazz);
+        }
+
+        @Override
+        public int layoutId() {
+            return 2131559039;
+        }
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        Object result = PatchProxy.apply(this, ValmeDexTemplateFragment.class, "2");
+        // PatchProxyResult.class is the sentinel for "not handled by the patch"; any other result
+        // is returned as is.
+        if (result != PatchProxyResult.class) {
+            return (Boolean) result;
+        }
+        // 需要展示投稿引导弹窗时，拦截返回事件
+        if (shouldShowPublishGuide()) {
+            // Returning true keeps the activity from closing on this press.
+            return true;
+        }
+
+        return super.handleBackPressed();
+    }
+
+    /**
+     * Returns true at most once across launches, because KEY_IS_SHOW is persisted. The flag is
+     * saved before the dialog is created, so back is consumed once even when no activity is
+     * attached.
+     */
+    public final boolean shouldShowPublishGuide() {
+        Object result = PatchProxy.apply(this, ValmeDexTemplateFragment.class, "3");
+        if (result != PatchProxyResult.class) {
+            return (Boolean) result;
+        }
+
+        FenmeRexPage<?> page = getPage();
+        ValmeDexPageViewModel model = null;
+        if (page != null) {
+            model = page.model();
+        }
+        TemplateCreateViewModel createViewModel = null;
+        if (model instanceof TemplateCreateViewModel) {
+            createViewModel = (TemplateCreateViewModel) model;
+        }
+        // Returns false when the page or model is not built yet, or when the model is of another
+        // type.
+        if (createViewModel == null || !createViewModel.needPublishGuide) {
+            return false;
+        }
+        PreferenceStore configManager = PreferenceStore.INSTANCE;
+        if (!configManager.getBoolean("KEY_IS_SHOW", false)) {
+            configManager.putValue("KEY_IS_SHOW", Boolean.TRUE);
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                if (fragmentManager != null) {
+                    PublishGuideConfirmDialog publishGuideConfirmDialog = PublishGuideConfirmDialog.Companion.newInstance();
+                    // DialogFinishAction is the action run when the guide is confirmed.
+                    publishGuideConfirmDialog.setConfirmAction(new DialogFinishAction(publishGuideConfirmDialog));
+                    publishGuideConfirmDialog.show(fragmentManager, "publish_guide_confirm");
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @NotNull
+    @Override
+    public FenmeRexPage<?> createPage(@Nullable Bundle bundle) {
+        Object result = PatchProxy.applyOneRefs(bundle, this, ValmeDexTemplateFragment.class, "1");
+        if (result != PatchProxyResult.class) {
+            return (FenmeRexPage<?>) result;
+        }
+        return new TemplatePage(TemplateCreateViewModel.class);
+    }
+
+    @Override
+    public boolean useDefaultConfig() {
+        // Opts out of the base fragment's default configuration.
+        return false;
+    }
+}

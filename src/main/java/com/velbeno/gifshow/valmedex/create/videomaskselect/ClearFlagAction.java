@@ -1,0 +1,32 @@
+package com.velbeno.gifshow.valmedex.create.videomaskselect;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import app.valmedex.videomask.ValmeDexMaskVideoComponent.VideoComponentUiData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Singleton applied to the video component UI data on NoOpAction. It hides the loading indicator
+ * but, unlike ResetMaskStateAction, leaves the error view unchanged.
+ */
+public final class ClearFlagAction implements Function1 {
+    public static final ClearFlagAction INSTANCE = new ClearFlagAction();
+
+    @Override
+    public final Object invoke(Object o) {
+        VideoComponentUiData videoComponentUiData = (VideoComponentUiData) o;
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(videoComponentUiData, null, ValmeDexVideoAldaTroPageViewModel.class, "34");
+        Unit result;
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            result = (Unit) applyOneRefsWithListener;
+        } else {
+            videoComponentUiData.setLoadingVisible(false);
+            result = Unit.INSTANCE;
+            PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "34");
+        }
+        return result;
+    }
+}

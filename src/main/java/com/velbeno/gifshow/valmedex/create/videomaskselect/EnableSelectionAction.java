@@ -1,0 +1,32 @@
+package com.velbeno.gifshow.valmedex.create.videomaskselect;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import app.upload2.TitleBarViewModel.TitleBarState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Title bar update that turns selection on and leaves the action flag untouched.
+ * EnableSelectionOnlyAction and ShowSelectionAction also turn the action off.
+ */
+public final class EnableSelectionAction implements Function1 {
+    public static final EnableSelectionAction INSTANCE = new EnableSelectionAction();
+
+    @Override
+    public final Object invoke(Object o) {
+        TitleBarState titleBarState = (TitleBarState) o;
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(titleBarState, null, ValmeDexVideoAldaTroPageViewModel.class, "47");
+        Unit result;
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            result = (Unit) applyOneRefsWithListener;
+        } else {
+            titleBarState.setSelectionEnabled(true);
+            result = Unit.INSTANCE;
+            PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "47");
+        }
+        return result;
+    }
+}

@@ -1,0 +1,9 @@
+package com.velbeno.gifshow.valmedex.create.videomaskselect
+
+import hk.TypeToken
+import sc2.ValmeDexHomePageViewModel
+
+/**
+ * Type token for parsing a single mask result from JSON.
+ */
+class Sam2MaskTypeToken : TypeToken<ValmeDexHomePageViewModel>()

@@ -1,0 +1,9 @@
+package com.velbeno.gifshow.valmedex.create.videomaskselect
+
+import hk.TypeToken
+import sc2.ValmeDexHomePageViewModel
+
+/**
+ * Type token for parsing the saved mask list from JSON.
+ */
+class SaveDataTypeToken : TypeToken<List<ValmeDexHomePageViewModel>>()

@@ -1,0 +1,66 @@
+package com.velbeno.gifshow.valmedex.create.videomaskselect;
+
+import app.valmedex.videomask.ValmeDexMaskVideoComponent.VideoComponentUiData;
+import app.valmedex.videomask.VideoEditItemUiData;
+import app.edit.state.VideoEditMaskStatus;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import aldatro.SetMaskDataAction;
+import aldatro.UpdateVideoEditAction;
+
+import segmentation.InitResponse;
+
+/**
+ * Loads the mask state into both models, but only once isMaskReady holds. Otherwise nothing
+ * changes and Unit is still returned.
+ */
+public final class StartTrackingAction implements Function0 {
+    public final ValmeDexVideoAldaTroPageViewModel presenter;
+
+    public StartTrackingAction(ValmeDexVideoAldaTroPageViewModel valmeDexVideoAldaTroPageViewModel) {
+        this.presenter = valmeDexVideoAldaTroPageViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        ValmeDexVideoAldaTroPageViewModel presenter = this.presenter;
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(presenter, null, ValmeDexVideoAldaTroPageViewModel.class, "55");
+        Unit result;
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            result = (Unit) applyOneRefsWithListener;
+        } else {
+            if (!PatchProxy.applyVoid(presenter, ValmeDexVideoAldaTroPageViewModel.class, "16") && presenter.isMaskReady()) {
+                VideoComponentUiData componentUiData = presenter.maskVideoModel.createUiData();
+                InitResponse initRes = presenter.initRes;
+                // The inference state is copied only when the init response and its value are both
+                // present. Otherwise the fresh UI data keeps its own value.
+                if (initRes != null) {
+                    String inferenceState = initRes.getInferenceState();
+                    if (inferenceState != null) {
+                        componentUiData.setInferenceState(inferenceState);
+                    }
+                }
+                VideoEditItemUiData editUiData = presenter.videoEditModel.createUiData();
+                // Edit items are carried over from the current UI data so the freshly created edit
+                // state keeps them.
+                editUiData.setEditItems(presenter.videoEditModel.getUiData().getEditItems());
+                VideoEditMaskStatus maskStatus = new VideoEditMaskStatus(componentUiData, editUiData);
+                presenter.maskVideoModel.updateUi(new SetMaskDataAction(maskStatus));
+                presenter.videoEditModel.updateUi(new UpdateVideoEditAction(maskStatus, presenter));
+                ValmeDexVideoAldaTroPageViewModel.refreshMaskState$default(presenter, false, 1, null);
+                presenter.refreshTitleBar();
+                // The play position comes from the status just built, after both models and the
+                // title bar have been refreshed.
+                presenter.updatePlayPosition(maskStatus.getMaskVideoComponentData().getPlayPosition());
+            }
+            result = Unit.INSTANCE;
+            PatchProxy.onMethodExit(ValmeDexVideoAldaTroPageViewModel.class, "55");
+        }
+        return result;
+    }
+}

@@ -1,0 +1,27 @@
+package com.velbeno.gifshow.valmedex.create.zenrevel.component;
+
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
+
+/**
+ * Add-voiceover button. It sends the same ConfirmOutAction as the edit button.
+ */
+public final class AddVoiceoverClickListener implements View.OnClickListener {
+    public final ZenreVelAudioTrackComponent component;
+
+    public AddVoiceoverClickListener(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent) {
+        this.component = zenreVelAudioTrackComponent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (PatchProxy.applyVoidOneRefs(view, this, AddVoiceoverClickListener.class, "1")) {
+            return;
+        }
+        this.component.getViewModel().dispatchIntent(ZenreVelAction.ConfirmOutAction.INSTANCE);
+        // The event is logged with its parameter map left at the default.
+        ValmeDexBaseComponent.logEvent$default(this.component, "ADD_VOICEOVER", null, 2, null);
+    }
+}

@@ -1,0 +1,15 @@
+package com.velbeno.gifshow.valmedex.create.zenrevel.component;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Ignores its argument and always answers true.
+ */
+public final class FloatToTrueFunction implements Function1 {
+    public static final FloatToTrueFunction INSTANCE = new FloatToTrueFunction();
+
+    @Override
+    public final Object invoke(Object value) {
+        return Boolean.TRUE;
+    }
+}

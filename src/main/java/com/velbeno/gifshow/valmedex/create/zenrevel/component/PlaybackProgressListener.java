@@ -1,0 +1,70 @@
+package com.velbeno.gifshow.valmedex.create.zenrevel.component;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import app.player5.VideoPlayer;
+
+public final class PlaybackProgressListener implements VideoPlayer.PlayerListener {
+    public final ZenreVelAudioTrackComponent component;
+
+    public PlaybackProgressListener(ZenreVelAudioTrackComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public void onVideoAvailable(boolean available) {
+        // Tells the model whether video is available, so the original sound track switch can
+        // follow it.
+        if (PatchProxy.applyVoidBoolean(PlaybackProgressListener.class, "2", this, available)) {
+            return;
+        }
+        this.component.getViewModel().dispatchIntent(new ZenreVelAction.OriginalSoundTrackSwitchAction(available));
+    }
+
+    @Override
+    public void onProgress(long position, long duration) {
+        if (PatchProxy.applyVoidLongLong(PlaybackProgressListener.class, "1", this, position, duration)) {
+            return;
+        }
+        ZenreVelAudioTrackComponent component = this.component;
+        // Relayout only runs when the reported duration differs from the stored one. Steady
+        // playback only moves the track.
+        if (!PatchProxy.applyVoidLong(ZenreVelAudioTrackComponent.class, "33", component, duration)
+                && duration != component.getViewModel().getDuration()) {
+            component.getViewModel().duration = duration;
+            // The progress view takes seconds, so 12500 ms becomes 12.5.
+            component.getProgressView().setProgressDuration(duration / 1000.0F);
+            if (!PatchProxy.applyVoid(component, ZenreVelAudioTrackComponent.class, "40")) {
+                Object apply = PatchProxy.apply(component, ZenreVelAudioTrackComponent.class, "42");
+                int trackWidth;
+                if (apply != PatchProxyResult.class) {
+                    trackWidth = ((Number) apply).intValue();
+                } else {
+                    // One segment per 10 seconds of video, at least two segments.
+                    int segments = (int) (component.getViewModel().getDuration() / (10 * 1000L));
+                    // 35000 ms gives 3 segments. 15000 ms gives 1, which is raised to the minimum
+                    // of 2.
+                    int segmentCount = segments < 2 ? 2 : segments;
+                    // Each segment is four times the container height wide. With a 50 px height
+                    // and 3 segments, that is 600 px.
+                    trackWidth = component.getContainerView().getMeasuredHeight() * segmentCount * 4;
+                }
+                component.trackWidth = trackWidth;
+                component.applyTrackWidth(trackWidth);
+            }
+            component.invalidateTrack();
+            // Posted so the scroll sync runs after the new width has been laid out.
+            component.getContainerView().post(new TrackScrollSyncRunnable(component));
+        }
+        VideoPlayer.PlayerListener.super.onProgress(position, duration);
+        ZenreVelAudioTrackComponent trackComponent = this.component;
+        // The track slides left in proportion to progress. Position 5000 of 20000 across 1000 px
+        // gives -250.
+        float offset = -((float) position / duration * trackComponent.getContainerView().getMeasuredWidth());
+        if (!PatchProxy.applyVoidFloat(ZenreVelAudioTrackComponent.class, "35", trackComponent, offset)
+                && !trackComponent.isScrolling) {
+            trackComponent.getTrackView().setTranslationX(offset);
+        }
+    }
+}

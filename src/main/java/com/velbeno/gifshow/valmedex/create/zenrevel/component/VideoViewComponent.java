@@ -1,0 +1,87 @@
+package com.velbeno.gifshow.valmedex.create.zenrevel.component;
+
+import android.view.TextureView;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.zenrevel.binding.PlayerViewSupplier;
+import engine.PlayerEngine;
+import app.player5.VideoPlayer;
+import app.valmedex.component.BaseViewModel;
+
+import zi2.l0_2;
+
+/**
+ * Attaches its texture view to the model's player at bind time and forwards taps on the view to
+ * the model.
+ */
+public final class VideoViewComponent extends ValmeDexUiComponent {
+    
+    @NotNull
+    public final zh2.y_2 textureView = zh2.a0_2.c(new PlayerViewSupplier(this));
+
+    public VideoViewComponent(@NotNull VideoModel zenreVelModel) {
+        super(zenreVelModel);
+        l0_2.p(zenreVelModel, "model");
+    }
+
+    public final TextureView getTextureView() {
+        Object apply = PatchProxy.apply(this, VideoViewComponent.class, "1");
+        return apply != PatchProxyResult.class ? (TextureView) apply : (TextureView) this.textureView.getValue();
+    }
+
+    @Override
+    public void onBind(FenmeRexModel fenmeRexModel) {
+        VideoModel videoModel = (VideoModel) fenmeRexModel;
+        if (PatchProxy.applyVoidOneRefs(videoModel, this, VideoViewComponent.class, "2")) {
+            return;
+        }
+        l0_2.p(videoModel, "data");
+        VideoPlayer videoPlayer = videoModel.player;
+        // With no player set before binding, nothing is attached, but the click listener below is
+        // still installed.
+        if (videoPlayer != null) {
+            // Inlined attachment of the texture view to the player
+            TextureView view = getTextureView();
+            // A patch on the player's attach step takes over the whole assignment.
+            if (!PatchProxy.applyVoidOneRefs(view, videoPlayer, VideoPlayer.class, "7")) {
+                l0_2.p(view, "textureView");
+                videoPlayer.textureView = view;
+                PlayerEngine engine = videoPlayer.engine;
+                // Without an engine yet, the view is only kept on the player field.
+                if (engine != null) {
+                    engine.setTextureView(view);
+                }
+            }
+        }
+        getTextureView().setOnClickListener(new ModelActionClickListener(videoModel));
+    }
+
+    @Override
+    public void onUnbind() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558926;
+    }
+    
+    public static final class VideoModel extends BaseViewModel {
+        
+        @Nullable
+        public VideoPlayer player;
+
+        public VideoModel() {
+            // Intent registration happens only on the unpatched path.
+            if (!PatchProxy.applyVoid(this, VideoViewComponent.VideoModel.class, "1")) {
+                registerIntentType(ZenreVelAction.class);
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.velbeno.gifshow.valmedex.create.zenrevel.component;
+
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.Switch;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.zenrevel.binding.OriginalSoundSwitchProvider;
+import app.zenrevel.binding.PlayPauseButtonProvider;
+import app.zenrevel.binding.PositionDurationSupplier;
+import app.zenrevel.binding.ProgressBarProvider;
+import observable.ObservableValue;
+import app.player5.VideoPlayer;
+import app.valmedex.component.BaseViewModel;
+
+import zi2.l0_2;
+
+/**
+ * Wires the seek bar, play button, original-sound switch and time text to a ZenreVelModel and its
+ * player.
+ */
+public final class ZenreVelComponent extends ValmeDexUiComponent {
+    
+    @NotNull
+    public final zh2.y_2 progressBar = zh2.a0_2.c(new ProgressBarProvider(this));
+    
+    @NotNull
+    public final zh2.y_2 playPauseButton = zh2.a0_2.c(new PlayPauseButtonProvider(this));
+    
+    @NotNull
+    public final zh2.y_2 autoPlaySwitch = zh2.a0_2.c(new OriginalSoundSwitchProvider(this));
+    
+    @NotNull
+    public final zh2.y_2 timeText = zh2.a0_2.c(new PositionDurationSupplier(this));
+
+    public ZenreVelComponent(@NotNull ZenreVelModel zenreVelModel) {
+        super(zenreVelModel);
+        l0_2.p(zenreVelModel, "model");
+    }
+
+    /**
+     * Only minutes and seconds are shown, so an hour or more wraps. With a whole-hour zone offset,
+     * 75000 ms gives 01:15.
+     */
+    public final String formatTime(long millis) {
+        Object apply = PatchProxy.applyLong(ZenreVelComponent.class, "6", this, millis);
+        if (apply != PatchProxyResult.class) {
+            return (String) apply;
+        }
+        String format = new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(millis));
+        l0_2.o(format, "format(...)");
+    
+        return format;
+    }
+
+    /**
+     * Each getter returns a patched view when a patch answers; otherwise it returns the field's
+     * value cast to the widget type.
+     */
+    public final Switch getAutoPlaySwitch() {
+        Object apply = PatchProxy.apply(this, ZenreVelComponent.class, "3");
+        return apply != PatchProxyResult.class ? (Switch) apply : (Switch) this.autoPlaySwitch.getValue();
+    }
+    
+    public final ImageView getPlayPauseButton() {
+        Object apply = PatchProxy.apply(this, ZenreVelComponent.class, "2");
+        return apply != PatchProxyResult.class ? (ImageView) apply : (ImageView) this.playPauseButton.getValue();
+    }
+    
+    public final SeekBar getProgressBar() {
+        Object apply = PatchProxy.apply(this, ZenreVelComponent.class, "1");
+        return apply != PatchProxyResult.class ? (SeekBar) apply : (SeekBar) this.progressBar.getValue();
+    }
+
+    @Override
+    public void onBind(FenmeRexModel fenmeRexModel) {
+        ZenreVelModel zenreVelModel = (ZenreVelModel) fenmeRexModel;
+        if (PatchProxy.applyVoidOneRefs(zenreVelModel, this, ZenreVelComponent.class, "5")) {
+          return;
+        }
+        l0_2.p(zenreVelModel, "data");
+        VideoPlayer videoPlayer = zenreVelModel.player;
+        // The listener is added only when a player was set before binding. A null player leaves
+        // progress, time text and icon untouched.
+        if (videoPlayer != null) {
+            videoPlayer.addListener(new PlaybackListener(this));
+        }
+        getProgressBar().setPadding(0, 0, 0, 0);
+        getPlayPauseButton().setOnClickListener(new PlayClickListener(zenreVelModel));
+        // The listener goes on before the initial state is set. If setChecked below changes the
+        // switch state, a switch action is dispatched during bind.
+        getAutoPlaySwitch().setOnCheckedChangeListener(new CheckedChangeListener(zenreVelModel));
+        getAutoPlaySwitch().setChecked(l0_2.g(((ZenreVelModel) getViewModel()).autoPlay.getValue(), Boolean.TRUE));
+    }
+
+    @Override
+    public void onUnbind() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558923;
+    }
+    
+    public static final class ZenreVelModel extends BaseViewModel {
+        public ZenreVelModel() {
+            // autoPlay is assigned only on the unpatched path; a patch replacing this constructor
+            // leaves it null unless the patch sets it.
+            if (!PatchProxy.applyVoid(this, ZenreVelComponent.ZenreVelModel.class, "1")) {
+                this.autoPlay = new ObservableValue<>(Boolean.FALSE);
+                registerIntentType(ZenreVelAction.class);
+            }
+        }
+    
+        @Nullable
+        public VideoPlayer player;
+    
+        @NotNull
+        public ObservableValue<Boolean> autoPlay;
+    }
+}

@@ -1,0 +1,34 @@
+package com.velbeno.gifshow.valmedex.deeplink;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import ay1.l0_2;
+
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
+import com.velbeno.gifshow.valmedex.personalpage.ValmeDexPersonalPage;
+
+public class ValmeDexPersonalSinglePageActivity extends ValmeDexSinglePageActivity {
+    @Override
+    public void onCreate(Bundle bundle) {
+        // This runs before super.onCreate, so the extras are already on the intent when the base
+        // class's onCreate runs.
+        if (!(getIntent() == null || getIntent().getData() == null)) {
+            Uri data = getIntent().getData();
+            String host = data != null ? data.getHost() : null;
+            if (host != null) {
+                l0_2.p(host, "host");
+                // Only the profile host is rewritten. Any other host leaves the intent as it was.
+                if (l0_2.g(host, "profile")) {
+                    Uri data2 = getIntent().getData();
+                    // A missing userId parameter stores a null user_id extra.
+                    String queryParameter = data2 != null ? data2.getQueryParameter("userId") : null;
+                    getIntent().putExtra("shared_view_model", "personal_page_publish_model");
+                    getIntent().putExtra("component_page", ValmeDexPersonalPage.class);
+                    getIntent().putExtra("user_id", queryParameter);
+                }
+            }
+        }
+        super.onCreate(bundle);
+    }
+}

@@ -1,0 +1,35 @@
+package com.velbeno.gifshow.valmedex.explore;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.log.widget.CommonLogViewPager;
+
+import gl2.l0_2;
+
+import events.ActionResult;
+
+/**
+ * Switches the pager to the tab carried by an ActionResult, jumping straight there with no scroll
+ * animation.
+ */
+public final class TabSwitchConsumer<T> implements wj2.g_2 {
+    public final /* synthetic */ ValmeDexExploreFragment fragment;
+
+    public TabSwitchConsumer(ValmeDexExploreFragment valmeDexExploreFragment) {
+        this.fragment = valmeDexExploreFragment;
+    }
+
+    @Override // wj2.g_2
+    public void accept(Object o) {
+        ActionResult actionResult = (ActionResult) o;
+        if (PatchProxy.applyVoidOneRefs(actionResult, this, TabSwitchConsumer.class, "1")) {
+            return;
+        }
+        CommonLogViewPager commonLogViewPager = this.fragment.mViewPage;
+        if (commonLogViewPager == null) {
+            l0_2.S("mViewPage");
+            commonLogViewPager = null;
+        }
+        // The tab is mapped to a pager position by getPageIndex each time, not cached.
+        commonLogViewPager.setCurrentItem(this.fragment.getPageIndex(actionResult.tab), false);
+    }
+}

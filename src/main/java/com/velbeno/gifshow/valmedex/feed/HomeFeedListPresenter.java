@@ -1,0 +1,40 @@
+package com.velbeno.gifshow.valmedex.feed;
+
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+
+import app.valmedex.component.ComponentContract;
+import footer.FeedFooterPresenter;
+import refresh.PresenterFactory;
+
+/**
+ * Supplies the footer adapter and the empty, error and loading presenters for the home list.
+ */
+public final class HomeFeedListPresenter implements ValmeDexRecycleViewModel.ModelParams {
+    public final ValmeDexHomeListViewModel listModel;
+
+    public HomeFeedListPresenter(ValmeDexHomeListViewModel listModel) {
+        this.listModel = listModel;
+    }
+
+    @Override
+    public ComponentContract<?> createAdapter() {
+        return new FeedFooterPresenter(listModel.footerModel);
+    }
+
+    @Override
+    public ComponentContract createEmptyPresenter() {
+        return PresenterFactory.createEmpty(this);
+    }
+
+    @Override
+    public ComponentContract createErrorPresenter() {
+        // The error state is built by the footer factory method, not a separate error one.
+        return PresenterFactory.createFooter(this);
+    }
+
+    @Override
+    public ComponentContract createLoadingPresenter() {
+        return PresenterFactory.createLoading(this);
+    }
+}

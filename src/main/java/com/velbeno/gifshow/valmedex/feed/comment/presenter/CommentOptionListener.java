@@ -1,0 +1,82 @@
+package com.velbeno.gifshow.valmedex.feed.comment.presenter;
+
+import kotlin.jvm.internal.Ref;
+
+import commentmodel.Comment;
+import commentmodel.CommentItem;
+
+import android.app.Activity;
+import android.view.View;
+
+import commentapi.WorkApi;
+import commentapi.WorkService;
+
+import host.ActivityRef;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import kds.KdsBundles;
+
+import launcher.PageLauncher;
+
+import mapper.ResponseMapper;
+
+import router.UriRouter;
+
+import scheduling.AppSchedulers;
+
+/**
+ * Click handler for the option dialog's action button. Type 0 deletes the comment and type 1 opens
+ * the report sheet. Any other type does nothing.
+ */
+public final class CommentOptionListener implements View.OnClickListener {
+    public final Ref.IntRef optionType;
+    public final CommentItem item;
+    public final ValmedexCommentDisplayPresenter presenter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        if (optionType.element == 0) {
+            WorkService service = WorkApi.get();
+            Comment comment = item.getComment();
+            service.deleteComment(comment != null ? comment.getId() : null).subscribeOn(AppSchedulers.background())
+                    .map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DeleteCommentCallback(presenter, item, position),
+                    new DeleteCommentErrorCallback(presenter));
+        } else if (optionType.element == 1) {
+            Activity activity = presenter.getActivity();
+            if (activity != null) {
+                CommentItem reportedItem = item;
+                // The report sheet opens only when the activity is an ActivityRef. Otherwise the
+                // click is ignored.
+                boolean isHostActivity = activity instanceof ActivityRef;
+                if (isHostActivity) {
+                    ActivityRef hostActivity = (ActivityRef) activity;
+                    Comment comment = reportedItem.getComment();
+                    String id = (comment != null ? comment.getId() : null);
+                    // A missing id is sent as an empty commentId parameter rather than "null".
+                    String commentId = "";
+                    if (id != null) {
+                        commentId = id;
+                    }
+
+                    String bundleParam = "bundleId=" + KdsBundles.Sheet.INSTANCE.getBundleId();
+                    String commentParam = "commentId=" + commentId;
+                    // %23 is the URL encoding of '#', which keeps the color value out of the
+                    // fragment.
+                    String url = "example://kds.example/react/bottom_sheet?" + bundleParam + "&componentName=main&height=0.783&cornerRadius=16&" + commentParam + "&bgColor=%23020202&in=klba&out=klba";
+                    PageLauncher.launch(UriRouter.route(hostActivity, url), null);
+                }
+            }
+
+        }
+    }
+
+    public CommentOptionListener(Ref.IntRef optionType, CommentItem item, ValmedexCommentDisplayPresenter presenter, int position) {
+        this.optionType = optionType;
+        this.item = item;
+        this.presenter = presenter;
+        this.position = position;
+    }
+}

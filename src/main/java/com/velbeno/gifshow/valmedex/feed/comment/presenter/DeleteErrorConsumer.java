@@ -1,0 +1,27 @@
+package com.velbeno.gifshow.valmedex.feed.comment.presenter;
+
+import android.app.Activity;
+
+import toastkit.ToastUtils;
+
+import yz1.g_2;
+
+/**
+ * Failure path of the delete request. It only shows a toast while an activity is attached and
+ * leaves the list and total unchanged.
+ */
+public final class DeleteErrorConsumer<T> implements g_2 {
+    public final ValmedexCommentDisplayPresenter presenter;
+
+    public DeleteErrorConsumer(final ValmedexCommentDisplayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(final Object o) {
+        final Activity activity = this.presenter.getActivity();
+        if (activity != null) {
+            ToastUtils.show(2131887303, activity.getString(2131835856));
+        }
+    }
+}

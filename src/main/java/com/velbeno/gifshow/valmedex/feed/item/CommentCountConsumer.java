@@ -1,0 +1,29 @@
+package com.velbeno.gifshow.valmedex.feed.item;
+
+import com.kwai.robust.PatchProxy;
+
+import valmedex.model.WorkDataResponse;
+import ph2.Consumer;
+
+/**
+ * Publishes a work's comment count to the right-side actions.
+ */
+public final class CommentCountConsumer<T> implements Consumer {
+    public final FeedRightComponent.RightActionsState owner;
+
+    public CommentCountConsumer(FeedRightComponent.RightActionsState rightActionsState) {
+        this.owner = rightActionsState;
+    }
+
+    @Override // ph2.Consumer
+    public void accept(Object obj) {
+        WorkDataResponse workDataResponse = (WorkDataResponse) obj;
+        if (PatchProxy.applyVoidOneRefs(workDataResponse, this, CommentCountConsumer.class, "1")) {
+            return;
+        }
+        // Any status other than 200 leaves the current count unchanged.
+        if (workDataResponse.getStatus() == 200) {
+            this.owner.getProgressLiveData().setValue(workDataResponse.getData().getCommentCount());
+        }
+    }
+}

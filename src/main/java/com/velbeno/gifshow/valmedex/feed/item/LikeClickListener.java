@@ -1,0 +1,39 @@
+package com.velbeno.gifshow.valmedex.feed.item;
+
+import android.view.View;
+
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.valmedex.model.PublishStatus;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import toast.ToastUtils;
+
+import valmedex.reward.UserCenter;
+
+public final class LikeClickListener implements View.OnClickListener {
+
+    public final FeedItemComponent.FeedItemHolder holder;
+    public final FeedItemComponent component;
+
+    public LikeClickListener(FeedItemComponent.FeedItemHolder holder, FeedItemComponent component) {
+        this.holder = holder;
+        this.component = component;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ValmeDexSkitWorkMixData data = holder.getWorkData();
+
+        // Null data does not count as review-failed, so it still goes through the login-guarded
+        // toggle.
+        boolean isFailed = Intrinsics.areEqual(data != null ? data.getPublishStatus() : null, PublishStatus.REVIEW_FAILED.getDesc());
+        if (isFailed) {
+            // Works that failed review get a toast instead of a like toggle. Both numbers are
+            // resource ids.
+            ToastUtils.show(2131887303, component.getHostContext().getString(2131830219));
+        } else {
+            UserCenter.INSTANCE.requireLogin(component.getHostContext(), new LikeToggleTask(holder, component));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velbeno.gifshow.valmedex.generate.item;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import finishheader.FinishHeaderComponent;
+
+public final class ValmeDexGenerateFinishHeaderBizComponent$onBindData$1 implements DefaultLifecycleObserver {
+    public final FinishHeaderComponent $component;
+
+    public ValmeDexGenerateFinishHeaderBizComponent$onBindData$1(FinishHeaderComponent component) {
+        this.$component = component;
+    }
+
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public void onDestroy(LifecycleOwner owner) {
+        this.$component.destroyed = true;
+    }
+}

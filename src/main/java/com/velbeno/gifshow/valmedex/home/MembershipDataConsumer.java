@@ -1,0 +1,38 @@
+package com.velbeno.gifshow.valmedex.home;
+
+import valmedex.reward.ValmeDexUserCenter;
+
+import valmedex.model.MembershipResponse;
+
+import h12.l0_2;
+
+import java.util.Objects;
+
+import viewmodel.HomeViewModel;
+
+import yz1.g_2;
+
+/**
+ * Copies a membership update into the home view model's live data fields.
+ */
+public final class MembershipDataConsumer<T> implements g_2 {
+    public final HomeViewModel viewModel;
+
+    public MembershipDataConsumer(HomeViewModel homeViewModel) {
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        MembershipResponse.MembershipInfo membershipInfo = (MembershipResponse.MembershipInfo) obj;
+        HomeViewModel homeViewModel = this.viewModel;
+        l0_2.m(membershipInfo);
+        Objects.requireNonNull(homeViewModel);
+        l0_2.p(membershipInfo, "data");
+        // The point text comes from ValmeDexUserCenter, not from the incoming membership info. It
+        // shows whatever the user center holds when this runs.
+        homeViewModel.mainModel.userPoint.setValue(ValmeDexUserCenter.INSTANCE.getFormattedUserPoint());
+        // Only the membership type is taken from the event data.
+        homeViewModel.mainModel.getMembershipTypeLive().setValue(membershipInfo.getMembershipType());
+    }
+}

@@ -1,0 +1,37 @@
+package com.velbeno.gifshow.valmedex.home;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.bramevio.ValmeDexUserCenter;
+
+import com.kwai.robust.PatchProxy;
+
+import tracker.HomeTracker;
+
+import zi2.Intrinsics;
+
+/**
+ * Runs on every resume of the home fragment. It tracks visibility and refreshes user info each
+ * time, but replays the page-show logic only when the fragment is visible.
+ */
+public final class ValmeDexHomeTabPage$onPageCreated$7 implements DefaultLifecycleObserver {
+    public final ValmeDexHomeTabPage this$0;
+
+    public ValmeDexHomeTabPage$onPageCreated$7(ValmeDexHomeTabPage valmeDexHomeTabPage) {
+        this.this$0 = valmeDexHomeTabPage;
+    }
+
+    @Override
+    public void onResume(LifecycleOwner lifecycleOwner) {
+        if (PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexHomeTabPage$onPageCreated$7.class, "1")) {
+            return;
+        }
+        Intrinsics.p(lifecycleOwner, "owner");
+        HomeTracker.instance.onHomeVisible();
+        ValmeDexUserCenter.INSTANCE.refreshUserInfo();
+        if (this.this$0.getFragment().isVisible()) {
+            this.this$0.doPageShow();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.velbeno.gifshow.valmedex.home.dialog.action;
+
+import com.kwai.robust.PatchProxy;
+
+import abtest.AbTestManager;
+import di.ServiceLocator;
+import unnamed.ValmedexItem;
+import upgrade.AppUpgradeListener;
+import upgrade.AppUpgradeService;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Dialog step that hands the upgrade prompt to AppUpgradeService. The service's callbacks are
+ * forwarded one-to-one to this action's listener.
+ */
+public final class AppUpgradeAction extends DialogAction {
+    @Override
+    public void execute() {
+        if (PatchProxy.applyVoid(this, AppUpgradeAction.class, "1")) {
+            return;
+        }
+        // The exposure is recorded before the service lookup, so it counts even when no service is
+        // found.
+        AbTestManager.INSTANCE.recordExposure("androidAppUpgrade");
+        AppUpgradeService appUpgradeService = (AppUpgradeService) ServiceLocator.get(1226909415);
+        // With no service, no listener method is called at all, neither onShow nor onSkip.
+        if (appUpgradeService != null) {
+            appUpgradeService.registerListener(new AppUpgradeListener() {
+                @Override
+                public void onSkip() {
+                    if (PatchProxy.applyVoid(this, getClass(), "1")) {
+                        return;
+                    }
+                    Listener listener = AppUpgradeAction.this.getListener();
+                    if (listener != null) {
+                        listener.onSkip();
+                    }
+                }
+
+                @Override
+                public void onComplete() {
+                    if (PatchProxy.applyVoid(this, getClass(), "3")) {
+                        return;
+                    }
+                    Listener listener = AppUpgradeAction.this.getListener();
+                    if (listener != null) {
+                        listener.onComplete();
+                    }
+                }
+
+                @Override
+                public void onShow() {
+                    if (PatchProxy.applyVoid(this, getClass(), "2")) {
+                        return;
+                    }
+                    DialogAction.Listener listener = AppUpgradeAction.this.getListener();
+                    if (listener != null) {
+                        listener.onShow();
+                    }
+                }
+
+                @Override
+                public void onDismiss(Boolean upgraded) {
+                    if (PatchProxy.applyVoidOneRefs(upgraded, this, getClass(), "4")) {
+                        return;
+                    }
+                    DialogAction.Listener listener = AppUpgradeAction.this.getListener();
+                    if (listener != null) {
+                        listener.onDismiss();
+                    }
+                }
+            });
+        }
+    }
+
+    public AppUpgradeAction(@NotNull ValmedexItem item) {
+        super(item);
+    }
+}

@@ -1,0 +1,64 @@
+package com.velbeno.gifshow.valmedex.home.dialog.action;
+
+import app.valmedex.dialog2.ActivatingDialogShower;
+
+import app.valmedex.ValmeDexApiFactory;
+
+import ci2.z0_2;
+
+import com.kwai.robust.PatchProxy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.Map;
+
+import json.JsonSerializer;
+
+import valmedex.model.UserAchievementDetail;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import response.ResponseMapper;
+
+import vh2.b_2;
+
+import zh2.h1_2;
+
+/**
+ * Runnable that uploads the user's achievement id as the identity type, then confirms the login
+ * guide action.
+ */
+public final class IdentityTypeUploadTask implements Runnable {
+    public final LoginGuideAction loginGuideAction;
+    public final UserAchievementDetail userInfo;
+  
+    public IdentityTypeUploadTask(LoginGuideAction loginGuideAction, UserAchievementDetail userAchievementDetail) {
+        this.loginGuideAction = loginGuideAction;
+        this.userInfo = userAchievementDetail;
+    }
+  
+    @Override
+    public final void run() {
+        if (PatchProxy.applyVoid(this, IdentityTypeUploadTask.class, "1")) {
+            return;
+        }
+        LoginGuideAction action = this.loginGuideAction;
+        String id = this.userInfo.getId();
+        if (!PatchProxy.applyVoidOneRefs(id, action, LoginGuideAction.class, "3")) {
+            // sends the user's identity type to the server
+            Map map = z0_2.k(h1_2.a("identityType", id));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(map));
+            // Results are observed on the Android main thread. A success goes to
+            // ActivatingDialogShower and an error goes to LoginErrorHandler.
+            ValmeDexApiFactory.getService().uploadIdentityType(body).subscribeOn(b_2.c()).observeOn(AndroidSchedulers.mainThread())
+                    .map(new ResponseMapper<>()).subscribe(new ActivatingDialogShower(id), new LoginErrorHandler(action));
+        }
+        // onConfirm is sent right after subscribing without waiting for the upload. It is also
+        // sent when the patch check skipped the upload.
+        DialogAction.DialogActionListener listener = this.loginGuideAction.getListener();
+        if (listener != null) {
+            listener.onConfirm();
+        }
+    }
+}

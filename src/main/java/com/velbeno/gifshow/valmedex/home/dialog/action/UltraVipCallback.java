@@ -1,0 +1,57 @@
+package com.velbeno.gifshow.valmedex.home.dialog.action;
+
+import android.app.Activity;
+
+import com.kwai.framework.activitycontext.ActivityContext;
+import com.kwai.robust.PatchProxy;
+import com.velbeno.utility.KLogger;
+
+import gk2.h1_2;
+import app.cyvadex.JumpPageUtil;
+import jk2.a1_2;
+import session.SessionManager;
+
+/**
+ * Ends the ultra VIP step. Both outcomes store the current time as the dismiss time.
+ */
+public final class UltraVipCallback implements UltraVipAction.ConfirmCallback {
+
+    public final UltraVipAction action;
+
+    @Override
+    public void onConfirm() {
+        if (PatchProxy.applyVoid(this, UltraVipCallback.class, "2")) {
+            return;
+        }
+        KLogger.f(this.action.logTag, "弹窗1-->消失开始计时");
+        JumpPageUtil jumpPageUtil = JumpPageUtil.INSTANCE;
+        Activity currentActivity = ActivityContext.getInstance().getCurrentActivity();
+        // Opens the VIP recharge page anchored to the sssvip type, in the activity current at tap
+        // time, then reports onComplete.
+        jumpPageUtil.openVipRecharge(currentActivity, a1_2.M(h1_2.a("anchorVipType", "sssvip")));
+        SessionManager.INSTANCE.setDismissTime(System.currentTimeMillis());
+        DialogAction.Listener listener = this.action.getListener();
+        if (listener != null) {
+            listener.onComplete();
+        }
+    }
+
+    public UltraVipCallback(UltraVipAction action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onCancel() {
+        if (PatchProxy.applyVoid(this, UltraVipCallback.class, "1")) {
+            return;
+        }
+        KLogger.f(this.action.logTag, "弹窗1-->消失开始计时");
+        // Cancel records the same dismiss time as confirm but reports onDismiss instead of
+        // onComplete.
+        SessionManager.INSTANCE.setDismissTime(System.currentTimeMillis());
+        DialogAction.Listener listener = this.action.getListener();
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.velbeno.gifshow.valmedex.home.item;
+
+import android.view.View;
+
+import com.kwai.kling.track.GeneralTracker;
+import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
+import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
+
+import valmedex.reward.ValmeDexJumpPageUtil;
+import valmedex.reward.UserCenter;
+
+import h12.r1_2;
+
+@r1_2("SMAP\nValmeDexHomeEntrance.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeEntrance.kt\ncom/velbeno/gifshow/valmedex/home/item/ValmeDexHomeEntrance$bindData$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,87:1\n1#2:88\n*E\n")
+public final class AiEffectClickListener implements View.OnClickListener {
+    public final HomeEntranceComponent component;
+
+    public AiEffectClickListener(HomeEntranceComponent homeEntranceComponent) {
+        this.component = homeEntranceComponent;
+    }
+
+    /**
+     * CREATE_EFFECT is logged on every tap, apart from whether the create page opens after login.
+     */
+    @Override
+    public final void onClick(View view) {
+        UserCenter.INSTANCE.requireLogin(this.component.requireContext(), new Runnable() {
+            @Override
+            public final void run() {
+                // The context is read when the Runnable runs. Only the AI_EFFECT task type sets
+                // this entrance apart.
+                ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, AiEffectClickListener.this.component.requireContext(), ValmeDexCreatePageTaskType.AI_EFFECT, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
+            }
+        });
+        b2.a_2 hostActivity = this.component.getFragmentActivity();
+        // With no host activity, the click log is skipped.
+        if (hostActivity != null) {
+            GeneralTracker.INSTANCE.logClick(hostActivity, "CREATE_EFFECT");
+        }
+    }
+}

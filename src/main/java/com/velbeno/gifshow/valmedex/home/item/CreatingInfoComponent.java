@@ -1,0 +1,132 @@
+package com.velbeno.gifshow.valmedex.home.item;
+
+import android.widget.TextView;
+
+import account.AccountKey;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import app.valmedex.upload.ValmeDexApiFactory;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+
+import valmedex.model.WorkDataRequest;
+
+import h12.l0_2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import response.ResponseMapper;
+
+import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.UiComponent;
+
+import yz1.g_2;
+
+/**
+ * Shows a notify line fetched from the work-data API and hides itself when the text is empty.
+ * Tapping it opens the create page on the my tab.
+ */
+public final class CreatingInfoComponent extends UiComponent {
+    public TextView mNotifyText;
+
+    public static final class CreatingInfoModel extends DefaultComponentModel {
+        /**
+         * Starts empty, so the component stays hidden until a fetch succeeds with text.
+         */
+        public final MutableLiveData<String> notifyText = new MutableLiveData<>("");
+
+        public final MutableLiveData<String> getNotifyText() {
+            return this.notifyText;
+        }
+
+        /**
+         * Results are observed on the main thread because LiveData.setValue must be called there.
+         */
+        public final void fetchNotifyText() {
+            ValmeDexApiFactory.getService().fetchWorkData().subscribeOn(e02.b_2.c()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new g_2() {
+                @Override
+                public void accept(Object obj) {
+                    WorkDataRequest workDataRequest = (WorkDataRequest) obj;
+                    // An unsuccessful response keeps the previous text instead of clearing it.
+                    if (workDataRequest.isSuccess()) {
+                        CreatingInfoModel.this.getNotifyText().setValue(workDataRequest.getData());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558786;
+    }
+
+    @Override
+    public void setupViews() {
+        this.mNotifyText = (TextView) findView(R.id.valmedex_notify_text);
+    }
+
+    @Override
+    public void bind(FenmeRexModel fenmeRexModel) {
+        CreatingInfoModel creatingInfoModel = (CreatingInfoModel) fenmeRexModel;
+        l0_2.p(creatingInfoModel, "data");
+        // This fetch runs once per bind. The account event and the resume observer below fetch
+        // again, so one bind can lead to several requests.
+        creatingInfoModel.fetchNotifyText();
+        getView().setOnClickListener(new MyPageOpenClickListener(this));
+        observeLiveData(creatingInfoModel.getNotifyText(), new NotifyTextObserver<>(this));
+        // Any AccountKey event triggers a refetch; the event's content is not read.
+        subscribeEvent(AccountKey.class, new CreatingInfoRefreshConsumer<>(creatingInfoModel));
+        LifecycleOwner lifecycleOwner = getLifecycleOwner();
+        // Without a lifecycle owner or lifecycle, no resume refresh is registered. The text then
+        // updates only on bind and on account events.
+        if (lifecycleOwner != null) {
+            Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+            if (lifecycle != null) {
+                lifecycle.addObserver(new DefaultLifecycleObserver() {
+                    @Override
+                    public void onCreate(LifecycleOwner lifecycleOwner2) {
+                        e2.a_2.a(this, lifecycleOwner2);
+                    }
+
+                    @Override
+                    public void onDestroy(LifecycleOwner lifecycleOwner2) {
+                        e2.a_2.b(this, lifecycleOwner2);
+                    }
+
+                    @Override
+                    public void onPause(LifecycleOwner lifecycleOwner2) {
+                        e2.a_2.c(this, lifecycleOwner2);
+                    }
+
+                    // Refresh the notify text each time the page comes back.
+                    @Override
+                    public void onResume(LifecycleOwner lifecycleOwner2) {
+                        l0_2.p(lifecycleOwner2, "owner");
+                        ((CreatingInfoModel) CreatingInfoComponent.this.getViewModel()).fetchNotifyText();
+                    }
+
+                    @Override
+                    public void onStart(LifecycleOwner lifecycleOwner2) {
+                        e2.a_2.e(this, lifecycleOwner2);
+                    }
+
+                    @Override
+                    public void onStop(LifecycleOwner lifecycleOwner2) {
+                        e2.a_2.f(this, lifecycleOwner2);
+                    }
+                });
+            }
+        }
+    }
+
+    public CreatingInfoComponent(CreatingInfoModel creatingInfoModel) {
+        super(creatingInfoModel);
+        l0_2.p(creatingInfoModel, "model");
+    }
+}

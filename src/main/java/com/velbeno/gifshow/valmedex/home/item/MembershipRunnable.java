@@ -1,0 +1,32 @@
+package com.velbeno.gifshow.valmedex.home.item;
+
+import app.bramevio.ValmeDexPageJumper;
+
+import com.kwai.robust.PatchProxy;
+
+import app.evmero.report.EvmeroLogger;
+
+import collections.MapFactory;
+
+import core.PairFactory;
+
+public final class MembershipRunnable implements Runnable {
+
+    public final ValmeDexHomeTopUserMemberStateView stateView;
+
+    public MembershipRunnable(ValmeDexHomeTopUserMemberStateView valmeDexHomeTopUserMemberStateView) {
+        this.stateView = valmeDexHomeTopUserMemberStateView;
+    }
+
+    /**
+     * Opens the membership page with pageSource HOME_MEMBERSHIP_ENTRY. After that call returns,
+     * logs MEMBERSHIP_PURCHASE_ENTRY with position HOMEPAGE.
+     */
+    @Override
+    public final void run() {
+        if (!PatchProxy.applyVoid(this, MembershipRunnable.class, "1")) {
+            ValmeDexPageJumper.INSTANCE.openMembershipPage(this.stateView.getContext2(), MapFactory.mapOf(PairFactory.to("pageSource", "HOME_MEMBERSHIP_ENTRY")));
+            EvmeroLogger.reportPageEvent(this.stateView.getActivity(), "MEMBERSHIP_PURCHASE_ENTRY", MapFactory.mutableMapOf(PairFactory.to("position", "HOMEPAGE")));
+        }
+    }
+}

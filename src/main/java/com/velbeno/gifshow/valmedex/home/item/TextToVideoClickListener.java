@@ -1,0 +1,42 @@
+package com.velbeno.gifshow.valmedex.home.item;
+
+import android.view.View;
+
+import com.kwai.kling.track.GeneralTracker;
+import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
+import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
+
+import valmedex.reward.ValmeDexJumpPageUtil;
+import valmedex.reward.UserCenter;
+
+import h12.r1_2;
+
+@r1_2("SMAP\nValmeDexHomeEntrance.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeEntrance.kt\ncom/velbeno/gifshow/valmedex/home/item/ValmeDexHomeEntrance$bindData$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,87:1\n1#2:88\n*E\n")
+public final class TextToVideoClickListener implements View.OnClickListener {
+    public final HomeEntranceComponent component;
+
+    public TextToVideoClickListener(HomeEntranceComponent homeEntranceComponent) {
+        this.component = homeEntranceComponent;
+    }
+
+    /**
+     * The TEXT2VIDEO log follows requireLogin and does not depend on the Runnable, so every tap is
+     * counted.
+     */
+    @Override
+    public final void onClick(View view) {
+        UserCenter.INSTANCE.requireLogin(this.component.requireContext(), new Runnable() {
+            @Override
+            public final void run() {
+                // The context is read when login completes. Only the TextToVideo task type sets
+                // this entrance apart.
+                ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, TextToVideoClickListener.this.component.requireContext(), ValmeDexCreatePageTaskType.TextToVideo, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
+            }
+        });
+        b2.a_2 hostActivity = this.component.getFragmentActivity();
+        // With no host activity, no click is logged.
+        if (hostActivity != null) {
+            GeneralTracker.INSTANCE.logClick(hostActivity, "TEXT2VIDEO");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
+
+import com.velbeno.gifshow.widget.banner.BannerView;
+import app.valmedex.component.UiComponent;
+import valmedex.reward.ValmeDexJumpPageUtil;
+
+/**
+ * Passed to requireLogin and opens the clicked banner's target in the banner's context.
+ */
+public final class BannerClickTask implements Runnable {
+    public final BannerView.BannerItem model;
+    public final ValmeDexHomeBanner banner;
+
+    public BannerClickTask(BannerView.BannerItem bannerItem, ValmeDexHomeBanner valmeDexHomeBanner) {
+        this.model = bannerItem;
+        this.banner = valmeDexHomeBanner;
+    }
+
+    @Override
+    public final void run() {
+        String target = this.model.target;
+        // A banner without a target does nothing when this runs.
+        if (target != null) {
+            UiComponent component = this.banner;
+            ValmeDexJumpPageUtil.INSTANCE.openUri(component.requireContext(), target);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.image.KwaiImageView;
+
+import valmedex.ui.ValmedexImageRequestFactory;
+
+import quavoza.CoverItemClickListener;
+
+import valmedex.model.VideoCard;
+
+import screen.DisplayUtils;
+
+import util.LayoutInflaterUtil;
+
+import v12.b0_2;
+
+import java.util.List;
+
+/**
+ * Builds the cover row from the model's items whenever the loading state changes. The changed
+ * value itself is ignored.
+ */
+public final class CoverBindObserver<T> implements Observer {
+    public final ValmeDexHomeCoverListComponent.CoverListModel model;
+    public final ValmeDexHomeCoverListComponent component;
+
+    @Override
+    public void onChanged(Object it) {
+        // With no items the whole component is hidden, and no views are added.
+        if (this.model.getItems().isEmpty()) {
+            this.model.setVisible(false);
+            return;
+        }
+        this.model.setVisible(true);
+        ValmeDexHomeCoverListComponent owner = this.component;
+        List<VideoCard> items = ((ValmeDexHomeCoverListComponent.CoverListModel) owner.getViewModel()).getItems();
+        // At most four covers are shown.
+        for (VideoCard item : items.subList(0, Math.min(4, items.size()))) {
+            View inflate = LayoutInflaterUtil.inflate(owner.requireContext(), R.layout.layout_cover_item);
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            KwaiImageView cover = (KwaiImageView) constraintLayout.findViewById(R.id.kiv_cover);
+            TextView caption = (TextView) constraintLayout.findViewById(R.id.tv_caption);
+            String coverUrl = item.getCoverUrl();
+            // 149 dp converted to pixels for the current display, used as the requested image
+            // size.
+            int size = DisplayUtils.dpToPx(owner.requireContext(), 149.0f);
+            // When coverUrl is null or b0_2.S1 accepts it, no image request is set and the cover
+            // keeps its default.
+            if (!(coverUrl == null || b0_2.S1(coverUrl))) {
+                String path = Uri.parse(coverUrl).getPath();
+                // Urls whose path matches "ksc2" under b0_2.s2 use createImageRequest. All others,
+                // including urls with no path, use createResourceRequest.
+                if (path != null && b0_2.s2(path, "ksc2", false, 2, null)) {
+                    cover.setImageRequest(ValmedexImageRequestFactory.INSTANCE.createImageRequest(coverUrl, size).build());
+                } else {
+                    cover.setImageRequest(ValmedexImageRequestFactory.INSTANCE.createResourceRequest(coverUrl, size).build());
+                }
+            }
+            caption.setText(item.getCaption());
+            // Each cover opens its own item on tap.
+            constraintLayout.setOnClickListener(new CoverItemClickListener(owner, item));
+            ((LinearLayout) owner.listContainerLazy.getValue()).addView(inflate);
+        }
+    }
+
+    public CoverBindObserver(ValmeDexHomeCoverListComponent.CoverListModel model, ValmeDexHomeCoverListComponent component) {
+        this.model = model;
+        this.component = component;
+    }
+}

@@ -1,0 +1,14 @@
+package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents
+
+import io.reactivex.functions.Consumer
+import valmedex.model.VideoItem
+
+class EffectListConsumer(val viewModel: EffectsViewModel) : Consumer<List<VideoItem>> {
+
+    override fun accept(t: List<VideoItem>) {
+        viewModel.items = t
+        // The flag is toggled so that each delivery is a change, even for equal lists. Null counts
+        // as false.
+        viewModel.state.value = !(viewModel.state.value ?: false)
+    }
+}

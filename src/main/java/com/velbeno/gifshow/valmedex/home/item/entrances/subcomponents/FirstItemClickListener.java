@@ -1,0 +1,27 @@
+package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
+
+import android.view.View;
+
+import app.valmedex.component.UiComponent;
+import entrances.HomeEntranceCommonKt;
+
+/**
+ * Opens the create page for the model's first item.
+ */
+public final class FirstItemClickListener implements View.OnClickListener {
+    public final QuavoZaComponent component;
+    public final QuavoZaComponent.QuavoZaModel model;
+
+    @Override
+    public final void onClick(View view) {
+        UiComponent uiComponent = this.component;
+        // The destination is read at click time, so a later change to the model's items changes
+        // where the click goes.
+        HomeEntranceCommonKt.launchCreatePage(uiComponent, uiComponent.requireContext(), this.model.getItems().getFirst().getDestination());
+    }
+
+    public FirstItemClickListener(QuavoZaComponent quavoZaComponent, QuavoZaComponent.QuavoZaModel quavoZaModel) {
+        this.component = quavoZaComponent;
+        this.model = quavoZaModel;
+    }
+}

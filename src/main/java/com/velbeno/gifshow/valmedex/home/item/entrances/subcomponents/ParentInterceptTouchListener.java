@@ -1,0 +1,29 @@
+package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
+
+/**
+ * A single shared instance with no state, so it can be set on any number of views.
+ */
+public final class ParentInterceptTouchListener implements View.OnTouchListener {
+    public static final ParentInterceptTouchListener INSTANCE = new ParentInterceptTouchListener();
+
+    // Keeps the parent from intercepting the gesture until it is released or cancelled.
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        ViewParent parent = view.getParent();
+        if (parent != null) {
+            // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
+            if (event.getAction() == 0) {
+                parent.requestDisallowInterceptTouchEvent(true);
+            } else if (event.getAction() == 1 || event.getAction() == 3) {
+                parent.requestDisallowInterceptTouchEvent(false);
+            }
+        }
+        // Returning true consumes every event, so the view's own onTouchEvent, and with it click
+        // handling, does not run.
+        return true;
+    }
+}

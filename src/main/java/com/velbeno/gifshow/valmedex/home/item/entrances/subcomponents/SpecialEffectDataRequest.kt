@@ -1,0 +1,47 @@
+package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents
+
+import app.valmedex.model.CreativeListResponse
+import app.valmedex.model.EffectSortResponse
+import app.valmedex.model.TemplateItem
+import app.cyvadex.ValmeDexModuleNames
+import ck2.b_2
+import config.ConfigManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import valmedex.api.ApiClient
+import kop.cache.KskCacheImpl
+import network.ApiResponse
+import tj2.t_2
+
+/**
+ * Callers get no result back; the effect list reaches the screen only through viewModel.
+ */
+class SpecialEffectDataRequest(private val viewModel: ValmeDexHomeSpecialEffectEntrance.ViewModel) {
+    fun requestData() {
+        // Remember the locally cached effect bundle version so the list request matches it.
+        val cachedBundleVer =
+            KskCacheImpl.instance.getBundleInfo("rt", ValmeDexModuleNames.SpecialEffect.getName())?.versionCode
+        // If no bundle is cached, the stored version stays as it was, so an older cached version
+        // is still sent.
+        if (cachedBundleVer != null) {
+            ConfigManager.instance.setInt(
+                "cached_effect_bundle_version",
+                cachedBundleVer
+            )
+        }
+        // 2120 is used only when no version has ever been stored.
+        val targetVer = ConfigManager.instance.getInt(
+            "cached_effect_bundle_version",
+            2120
+        )
+        // Results are delivered on the main thread because the consumer writes viewModel state.
+        t_2.zip<ApiResponse<CreativeListResponse>, ApiResponse<EffectSortResponse>, List<TemplateItem>>(
+            ApiClient.getInstance().getSpecialEffectList(targetVer),
+            ApiClient.getInstance().getEffectSortConfig(),
+            SpecialEffectListZipper
+        ).subscribeOn(
+            b_2.c()
+        ).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribe(SpecialEffectListConsumer(viewModel), ErrorConsumer, EmptyRunnable)
+    }
+}

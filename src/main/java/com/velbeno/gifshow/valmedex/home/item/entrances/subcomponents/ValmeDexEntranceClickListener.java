@@ -1,0 +1,29 @@
+package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
+
+import android.view.View;
+
+import app.valmedex.component.UiComponent;
+
+import entrances.HomeEntranceCommonKt;
+
+import quavoza.entrance.QuavoZaAction;
+
+/**
+ * Opens the create page for one entry. The destination comes from the second element of the item's
+ * pair, which is cast to QuavoZaAction, so any other value there fails with ClassCastException.
+ */
+public final class ValmeDexEntranceClickListener implements View.OnClickListener {
+    public final QuavoZaComponent component;
+    public final QuavoZaComponent.QuavoZaModel item;
+
+    @Override
+    public final void onClick(View view) {
+        UiComponent owner = this.component;
+        HomeEntranceCommonKt.launchCreatePage(owner, owner.requireContext(), ((QuavoZaAction) this.item.getItems().getSecond()).getDestination());
+    }
+
+    public ValmeDexEntranceClickListener(QuavoZaComponent component, QuavoZaComponent.QuavoZaModel item) {
+        this.component = component;
+        this.item = item;
+    }
+}

@@ -1,0 +1,109 @@
+package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
+
+import android.view.View;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+
+import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.UiComponent;
+
+import entrances.HomeEntranceCommonKt;
+
+import h02.w_2;
+import h02.y_2;
+
+import h12.l0_2;
+
+import quavoza.entrance.GridContainerFinder;
+import quavoza.entrance.QuavoZaAction;
+import quavoza.PageEventObserver;
+
+import util.LayoutInflaterUtil;
+
+import java.util.List;
+
+/**
+ * Lays out one tappable entry for each QuavoZaAction in a four-column grid. Tapping an entry
+ * opens the create page for that entry's destination.
+ */
+public final class ValmeDexHomeGridComponent extends UiComponent {
+    public final w_2 gridLayout$delegate = y_2.a(new GridContainerFinder(this));
+
+    public final GridLayout getGridLayout() {
+        return (GridLayout) this.gridLayout$delegate.getValue();
+    }
+
+    public ValmeDexHomeGridComponent(GridModel model) {
+        super(model);
+        l0_2.p(model, "model");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.component_home_grid;
+    }
+
+    @Override
+    public void setupViews() {
+        GridLayout gridLayout = getGridLayout();
+        gridLayout.setColumnCount(4);
+        // Views are built only here, from the entries present when setupViews runs. bind adds no
+        // views, so entries must be set before then.
+        for (QuavoZaAction action : ((GridModel) getViewModel()).entries) {
+            View createView = LayoutInflaterUtil.inflate(requireContext(), R.layout.layout_entrance_item);
+            ConstraintLayout constraintLayout = (ConstraintLayout) createView;
+            ImageView icon = (ImageView) constraintLayout.findViewById(R.id.iv_icon);
+            TextView caption = (TextView) constraintLayout.findViewById(R.id.tv_caption);
+            ImageView newTag = (ImageView) constraintLayout.findViewById(R.id.iv_new);
+            icon.setImageDrawable(getDrawable2(action.getIconRes()));
+            caption.setText(action.getText());
+            // 0 is VISIBLE and 8 is GONE. GONE also frees the space the tag would take.
+            if (action.beta) {
+                newTag.setVisibility(0);
+            } else {
+                newTag.setVisibility(8);
+            }
+            GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
+            // Width 0 with a column weight of 1 splits each row equally among the four columns.
+            // Height -2 is WRAP_CONTENT.
+            layoutParams.width = 0;
+            layoutParams.height = -2;
+            // Integer.MIN_VALUE is GridLayout.UNDEFINED, which lets GridLayout place each child in
+            // the next free cell.
+            layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1.0f);
+            layoutParams.rowSpec = GridLayout.spec(Integer.MIN_VALUE);
+            // Each listener captures its own action, so a tap opens that entry's destination.
+            constraintLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    UiComponent owner = ValmeDexHomeGridComponent.this;
+                    HomeEntranceCommonKt.launchCreatePage(owner, owner.requireContext(), action.getDestination());
+                }
+            });
+            gridLayout.addView(createView, layoutParams);
+        }
+    }
+
+    @Override
+    public void bind(FenmeRexModel data) {
+        l0_2.p((GridModel) data, "data");
+    }
+
+    public static final class GridModel extends DefaultComponentModel {
+        /**
+         * Holds PageEventObserver.defaultItems until setEntries replaces it.
+         */
+        public List<QuavoZaAction> entries = PageEventObserver.defaultItems;
+
+        public final void setEntries(List<QuavoZaAction> entries) {
+            l0_2.p(entries, "<set-?>");
+            this.entries = entries;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.variationsix;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import ci2.e0_2;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.view.ValmeDexHorizontalDotsIndicator;
+import com.velbeno.gifshow.valmedex.view.ValmeDexHorizontalDotsIndicator.DotsPageListener;
+import com.velbeno.gifshow.valmedex.view.KwaiHomeBannerView;
+import com.velbeno.gifshow.widget.banner.BaseBannerView;
+
+import storage.KeyValueStore;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import viewpager.RecyclerViewPager;
+
+import zi2.l0_2;
+
+/**
+ * Rebuilds the small banner from viewModel.items each time the visible value emits.
+ */
+public final class BannerDataObserver<T> implements Observer<Boolean> {
+    public final ValmeDexHomeSmallBanner banner;
+    public final ValmeDexHomeSmallBanner.ViewModel viewModel;
+
+    public BannerDataObserver(ValmeDexHomeSmallBanner banner, ValmeDexHomeSmallBanner.ViewModel viewModel) {
+        this.banner = banner;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onChanged(Boolean visible) {
+        if (PatchProxy.applyVoidOneRefs(visible, this, BannerDataObserver.class, "1")) {
+            return;
+        }
+        ImageView imageView = this.banner.defaultView;
+        KwaiHomeBannerView kwaiHomeBannerView = null;
+        if (imageView == null) {
+            l0_2.S("mDefaultView");
+            imageView = null;
+        }
+        // 0 is VISIBLE and 8 is GONE, so the default image shows only for an empty list.
+        imageView.setVisibility(this.viewModel.getItems().isEmpty() ? 0 : 8);
+        FrameLayout bannerContainer = this.banner.bannerView;
+        if (bannerContainer == null) {
+            l0_2.S("mBannerView");
+            bannerContainer = null;
+        }
+        // The banner is hidden first and shown again only when there are items, so an empty list
+        // leaves it gone.
+        bannerContainer.setVisibility(8);
+        if (!this.viewModel.getItems().isEmpty()) {
+            FrameLayout shownContainer = this.banner.bannerView;
+            if (shownContainer == null) {
+                l0_2.S("mBannerView");
+                shownContainer = null;
+            }
+            shownContainer.setVisibility(0);
+            KwaiHomeBannerView currentView = this.banner.bannerView;
+            if (currentView == null) {
+                l0_2.S("mBannerView");
+            } else {
+                kwaiHomeBannerView = currentView;
+            }
+            ValmeDexHomeSmallBanner.ViewModel model = this.viewModel;
+            ValmeDexHomeSmallBanner smallBanner = this.banner;
+            ArrayList<BaseBannerView.BannerData> list = new ArrayList<>();
+            for (ValmeDexHomeSmallBanner.SmallBanner item : model.getItems()) {
+                // Each SmallBanner becomes one BannerData carrying its url and target, in list
+                // order.
+                list.add(new BaseBannerView.BannerData(item.getUrl(), item.getTarget(), null, null, null, null, 60, null));
+            }
+            kwaiHomeBannerView.setBanner(list);
+            kwaiHomeBannerView.setAspectRatio(3.94f);
+            kwaiHomeBannerView.setPaddingHorizontal(0);
+            kwaiHomeBannerView.setPaddingRelative(0, 0, 0, 0);
+            kwaiHomeBannerView.setIndicatorVisibility(4);
+            kwaiHomeBannerView.startAutoScroll();
+            ValmeDexHorizontalDotsIndicator indicator = smallBanner.getIndicator();
+            RecyclerViewPager viewPager = kwaiHomeBannerView.getViewPager();
+            // Throws before the page listener is attached if the indicator is null.
+            Objects.requireNonNull(indicator);
+            if (!PatchProxy.applyVoidOneRefs(viewPager, indicator, ValmeDexHorizontalDotsIndicator.class, "12")) {
+                l0_2.p(viewPager, "rvp");
+                viewPager.addOnPageChangeListener(new DotsPageListener(indicator));
+            }
+            // The dot count follows the item count; for example, 3 items give 3 dots.
+            smallBanner.getIndicator().setSize(model.getItems().size());
+        }
+        ValmeDexHomeSmallBanner.ViewModel vm = this.viewModel;
+        Objects.requireNonNull(vm);
+        // Cache the first banner; the view model restores it on creation.
+        if (!PatchProxy.applyVoid(vm, ValmeDexHomeSmallBanner.ViewModel.class, "2") && !vm.items.isEmpty()) {
+            // Runs whether or not the banner was drawn. An empty list skips it, so earlier stored
+            // values stay.
+            ValmeDexHomeSmallBanner.SmallBanner entry = e0_2.y2(vm.items);
+            KeyValueStore storage = KeyValueStore.INSTANCE;
+            storage.putString("home_small_banner_url", entry.getUrl());
+            storage.putString("home_small_banner_target", entry.getTarget());
+        }
+    }
+}

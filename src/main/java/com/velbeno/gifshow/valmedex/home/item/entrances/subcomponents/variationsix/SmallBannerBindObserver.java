@@ -1,0 +1,94 @@
+package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.variationsix;
+
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import com.velbeno.gifshow.valmedex.view.ValmeDexHorizontalDotsIndicator;
+import com.velbeno.gifshow.valmedex.view.KwaiHomeBannerView;
+import com.velbeno.gifshow.widget.banner.BannerView;
+
+import config.ConfigStore;
+
+import h12.l0_2;
+
+import pager.ViewPager3;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Switches between the default image and the carousel, and feeds the carousel and its dots from
+ * the model's items.
+ */
+public final class SmallBannerBindObserver<T> implements Observer {
+    public final ValmeDexHomeSmallBanner banner;
+    public final ValmeDexHomeSmallBanner.SmallBannerViewModel viewModel;
+
+    @Override
+    public void onChanged(Object it) {
+        ImageView imageView = this.banner.defaultView;
+        if (imageView == null) {
+            l0_2.S("mDefaultView");
+            imageView = null;
+        }
+        // The default image is shown only when there are no items. 0 is VISIBLE and 8 is GONE.
+        imageView.setVisibility(this.viewModel.getBannerItems().isEmpty() ? 0 : 8);
+        KwaiHomeBannerView hiddenView = this.banner.bannerView;
+        if (hiddenView == null) {
+            l0_2.S("mBannerView");
+            hiddenView = null;
+        }
+        // The carousel is hidden first and shown again below only when items exist.
+        hiddenView.setVisibility(8);
+        if (!this.viewModel.getBannerItems().isEmpty()) {
+            KwaiHomeBannerView shownView = this.banner.bannerView;
+            if (shownView == null) {
+                l0_2.S("mBannerView");
+                shownView = null;
+            }
+            shownView.setVisibility(0);
+            KwaiHomeBannerView bannerView = this.banner.bannerView;
+            if (bannerView == null) {
+                l0_2.S("mBannerView");
+                bannerView = null;
+            }
+            ValmeDexHomeSmallBanner.SmallBannerViewModel smallBannerViewModel = this.viewModel;
+            ValmeDexHomeSmallBanner valmeDexHomeSmallBanner = this.banner;
+            ArrayList<BannerView.BannerItem> arrayList = new ArrayList<>();
+            for (ValmeDexHomeSmallBanner.SmallBannerItem item : smallBannerViewModel.getBannerItems()) {
+                arrayList.add(new BannerView.BannerItem(item.getUrl(), item.getTarget(), null, null, null, null, 60, null));
+            }
+            bannerView.setBanner(arrayList);
+            // A fixed aspect ratio of 3.94, with no horizontal padding.
+            bannerView.setAspectRatio(3.94f);
+            bannerView.setPaddingHorizontal(0);
+            bannerView.setPaddingRelative(0, 0, 0, 0);
+            // 4 is INVISIBLE. The built-in indicator is hidden but keeps its space, and the
+            // separate dots indicator is used instead.
+            bannerView.setIndicatorVisibility(4);
+            bannerView.resume();
+            ValmeDexHorizontalDotsIndicator indicator = valmeDexHomeSmallBanner.getIndicator();
+            ViewPager3 rvp = bannerView.getViewPager();
+            Objects.requireNonNull(indicator);
+            l0_2.p(rvp, "rvp");
+            // The dots indicator follows the page changes of the banner's pager, and its size is
+            // set to the item count.
+            rvp.addOnPageChangeListener(new ValmeDexHorizontalDotsIndicator.PageChangeListener(indicator));
+            valmeDexHomeSmallBanner.getIndicator().setSize(smallBannerViewModel.getBannerItems().size());
+        }
+        // Caches one banner so the next start can show it before loading.
+        if (!this.viewModel.bannerItems.isEmpty()) {
+            ValmeDexHomeSmallBanner.SmallBannerItem savedItem = k02.e0_2.v2(this.viewModel.bannerItems);
+            ConfigStore configStore = ConfigStore.INSTANCE;
+            // Writes the same keys that the view model's constructor reads back.
+            configStore.putString("home_small_banner_url", savedItem.getUrl());
+            configStore.putString("home_small_banner_target", savedItem.getTarget());
+        }
+    }
+
+    public SmallBannerBindObserver(ValmeDexHomeSmallBanner banner, ValmeDexHomeSmallBanner.SmallBannerViewModel viewModel) {
+        this.banner = banner;
+        this.viewModel = viewModel;
+    }
+}

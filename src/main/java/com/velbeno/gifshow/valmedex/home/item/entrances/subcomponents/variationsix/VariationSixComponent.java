@@ -1,0 +1,64 @@
+package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.variationsix;
+
+import android.widget.LinearLayout;
+
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.ValmeDexHomeQuavoZaPager;
+
+import app.valmedex.component.DefaultComponentModel;
+import app.valmedex.component.UiComponent;
+
+import h02.w_2;
+import h02.y_2;
+
+import h12.l0_2;
+
+import wj1.ImageToVideoCardFinder;
+import wj1.QuavoZaCardFinder;
+import wj1.TextToImageCardFinder;
+
+/**
+ * Home entrance block with image-to-video, text-to-image and king-kong cards, each card view
+ * reached through a finder held in a delegate.
+ */
+public final class VariationSixComponent extends UiComponent {
+
+    public final w_2 imageToVideoCard$delegate = y_2.a(new ImageToVideoCardFinder(this));
+    public final w_2 textToImageCard$delegate = y_2.a(new TextToImageCardFinder(this));
+    public final w_2 quavoZaCard$delegate = y_2.a(new QuavoZaCardFinder(this));
+
+    /**
+     * Registers the pager event type that QuavoZaEntranceClickListener dispatches through this
+     * model.
+     */
+    public static final class VariationSixModel extends DefaultComponentModel {
+        public VariationSixModel () {
+            registerIntentType(ValmeDexHomeQuavoZaPager.QuavoZaPagerEvent.class);
+        }
+    }
+
+    public VariationSixComponent(VariationSixModel model) {
+        super(model);
+        l0_2.p(model, "model");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558796;
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+    @Override
+    public void bind(FenmeRexModel model) {
+        // Listeners are set again on every bind; the king-kong listener keeps the model passed
+        // here, so its events go to the current model.
+        VariationSixModel data = (VariationSixModel) model;
+        l0_2.p(data, "data");
+        ((LinearLayout) imageToVideoCard$delegate.getValue()).setOnClickListener(new ImageToVideoClickListener(this));
+        ((LinearLayout) textToImageCard$delegate.getValue()).setOnClickListener(new TextToImageClickListener(this));
+        ((LinearLayout) quavoZaCard$delegate.getValue()).setOnClickListener(new QuavoZaEntranceClickListener(data));
+    }
+}

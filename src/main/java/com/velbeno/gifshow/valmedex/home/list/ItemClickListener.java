@@ -1,0 +1,58 @@
+package com.velbeno.gifshow.valmedex.home.list;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.cyvadex.JumpPageUtil;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ItemClickListener<DATA1, DATA2>
+implements FenmeRexModel.OnItemClickListener {
+    public final ValmeDexHomeListFragment fragment;
+    public final ValmeDexHomeListFragment.HomeListPage pageComponent;
+    public final ValmeDexHomeListViewModel viewModel;
+
+    public ItemClickListener(ValmeDexHomeListFragment valmeDexHomeListFragment, ValmeDexHomeListFragment.HomeListPage page, ValmeDexHomeListViewModel valmeDexHomeListViewModel) {
+        this.fragment = valmeDexHomeListFragment;
+        this.pageComponent = page;
+        this.viewModel = valmeDexHomeListViewModel;
+    }
+
+    @Override
+    public void onItemClick(Object position, Object clickedView) {
+        Class<ItemClickListener> clazz = ItemClickListener.class;
+        int n = ((Number) position).intValue();
+        View view = (View) clickedView;
+        if (!PatchProxy.applyVoidIntObject(clazz, "1", this, n, view)) {
+            Intrinsics.checkNotNullParameter(view, "view");
+            String pageKey = "ValmeDexHomeListFragment" + this.fragment.homePageType;
+            this.fragment.setPageKey(pageKey);
+            String sourceTag = ((ValmeDexHomeListViewModel) this.pageComponent.model()).getWorkItemModel().getSourceTag();
+            JumpPageUtil.INSTANCE.openHomeFeedWithViewModel(this.fragment.getHostActivity(), pageKey, this.viewModel.getClass(), this.fragment.homePageType, view, true, sourceTag, 720);
+            MutableLiveData data = this.viewModel.getPagerModel().getCurrentPosition();
+            ValmeDexHomeListFragment valmeDexHomeListFragment = this.fragment;
+            List list = this.viewModel.getPagerModel().getDataList();
+            List itemList = this.viewModel.getListModel().getDataList();
+            Objects.requireNonNull(valmeDexHomeListFragment);
+            Object object2 = PatchProxy.applyIntObjectObject(ValmeDexHomeListFragment.class, "6", valmeDexHomeListFragment, n, list, itemList);
+            if (object2 != PatchProxyResult.class) {
+                n = ((Number) object2).intValue();
+            } else if (itemList != null && !itemList.isEmpty() && list != null && !list.isEmpty()
+                    && n < itemList.size()) {
+                // map the clicked item's position onto the pager's list
+                n = CollectionsKt.a3(list, CollectionsKt.T2(itemList, n));
+            }
+            data.setValue(n);
+        }
+    }
+}

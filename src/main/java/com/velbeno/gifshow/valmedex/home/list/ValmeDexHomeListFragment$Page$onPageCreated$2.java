@@ -1,0 +1,36 @@
+package com.velbeno.gifshow.valmedex.home.list;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.kwai.robust.PatchProxy;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ValmeDexHomeListFragment$Page$onPageCreated$2 implements DefaultLifecycleObserver {
+    public final ValmeDexHomeListViewModel viewModel;
+
+    public ValmeDexHomeListFragment$Page$onPageCreated$2(ValmeDexHomeListViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onPause(LifecycleOwner owner) {
+        if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexHomeListFragment$Page$onPageCreated$2.class, "2")) {
+            return;
+        }
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onPause(owner);
+        viewModel.getListModel().setPageVisible(false);
+    }
+
+    @Override
+    public void onResume(LifecycleOwner owner) {
+        if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexHomeListFragment$Page$onPageCreated$2.class, "1")) {
+            return;
+        }
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onResume(owner);
+        viewModel.getListModel().setPageVisible(true);
+    }
+}

@@ -1,0 +1,214 @@
+package com.velbeno.gifshow.valmedex.home.list;
+
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexFeedBaseViewModel;
+import com.velbeno.gifshow.valmedex.home.list.item.ValmeDexHomeListWorkItemComponent;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+
+import app.AppContextHolder;
+
+import config.ConfigProvider;
+
+import homeheader.HomeHeaderComponent;
+
+import homelist.HomeListActionTask;
+import homelist.HomeListPlaceholder;
+
+import java.util.ArrayList;
+
+import listcache.ListCacheLoader;
+
+import recocache.RecoCacheManager;
+import recocache.RecoCacheParams;
+
+import u02.j_2;
+
+import ui.DisplayUtils;
+
+public final class ValmeDexHomeListViewModel extends ValmeDexFeedBaseViewModel {
+
+    /**
+     * Each value string becomes part of a cache key in switchListType, so renaming one leaves its
+     * earlier cached list behind under the old key.
+     */
+    public enum ListType {
+        RECOMMEND("recommend"),
+        SKIT("skit"),
+        WORK_IMAGE("work_image"),
+        WORK_VIDEO("work_video"),
+
+        EXPLORE_FOLLOW("explore_follow"),
+        EXPLORE_RECOMMEND("explore_recommend"),
+        EXPLORE_WORK("explore_work"),
+        EXPLORE_SKIT("explore_skit"),
+        EXPLORE_REFERENCE_VIDEO("explore_reference_video"),
+        EXPLORE_REFERENCE_IMAGE("explore_reference_image");
+
+        public final String value;
+
+        ListType(String value) {
+            this.value = value;
+        }
+
+        public final String getValue() {
+            return value;
+        }
+    }
+
+    public enum ContentType {
+        IMAGE("image"),
+        VIDEO("video"),
+        EMPTY("");
+
+        public final String value;
+
+        ContentType(String value) {
+            this.value = value;
+        }
+
+        public final String getValue() {
+            return value;
+        }
+    }
+
+    public ListType listType;
+
+    public final ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> recycleViewModel;
+    public final ValmeDexHomeListWorkItemComponent.ViewModel workItemViewModel;
+    public final HomeHeaderComponent.ViewModel headerViewModel;
+
+    public final ListCacheLoader<ValmeDexSkitWorkMixData> listLoader;
+
+    public boolean isRefreshing;
+
+    public int loadIndex;
+
+    public final ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> getRecycleViewModel() {
+        return recycleViewModel;
+    }
+
+    public final ValmeDexHomeListWorkItemComponent.ViewModel getWorkItemViewModel() {
+        return workItemViewModel;
+    }
+
+    public final HomeHeaderComponent.ViewModel getHeaderViewModel() {
+        return headerViewModel;
+    }
+
+    public ValmeDexHomeListViewModel() {
+        listType = ListType.RECOMMEND;
+        recycleViewModel = new ValmeDexRecycleViewModel<>(this);
+        workItemViewModel = new ValmeDexHomeListWorkItemComponent.ViewModel();
+        headerViewModel = new HomeHeaderComponent.ViewModel();
+        listLoader = new ListCacheLoader<>(recycleViewModel);
+
+        // Placeholder items shown until real data arrives
+        ArrayList list = new ArrayList();
+        for (int i = 0; i < 11; i++) {
+            list.add(new HomeListPlaceholder());
+        }
+        recycleViewModel.replaceCopyList(list);
+
+        ValmeDexRecycleViewModel.PositionHolder positionHolder = new ValmeDexRecycleViewModel.IndexedRangeHolder(2);
+        positionHolder.setStart(DisplayUtils.dpToPx(AppContextHolder.getContext(), 7.75f));
+        positionHolder.setCursor(DisplayUtils.dpToPx(AppContextHolder.getContext(), 8f));
+        positionHolder.setEnd(DisplayUtils.dpToPx(AppContextHolder.getContext(), 12f));
+        recycleViewModel.setPositionHolder(positionHolder);
+
+        // The list starts with placeholders only, so it reports that nothing more can be loaded
+        // and keeps caching off.
+        recycleViewModel.getHasMoreState().setValue(false);
+        recycleViewModel.setCacheEnabled(false);
+        // Both list models use the same page size of 20.
+        recycleViewModel.setPageSize(20);
+        getFeedRecycleViewModel().setPageSize(20);
+        recycleViewModel.getStatusModel().getLoadState().setValue(65);
+
+        recycleViewModel.setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
+            @Override
+            public final int provideIndex() {
+                // loadIndex is shared with the feed provider below, so every call on either list
+                // takes the next value and no two requests get the same index.
+                return ValmeDexHomeListViewModel.this.loadIndex++;
+            }
+        });
+
+        getFeedRecycleViewModel().setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
+            @Override
+            public final int provideIndex() {
+                return ValmeDexHomeListViewModel.this.loadIndex++;
+            }
+        });
+    }
+
+    @Override
+    public void onAction(Object action) {
+        // Every action must be a LoadMoreRequest, because anything else fails this cast with a
+        // ClassCastException.
+        ValmeDexRecycleViewModel.LoadMoreRequest request = (ValmeDexRecycleViewModel.LoadMoreRequest) action;
+        j_2.e(getCoroutineScope(), null, null, new HomeListActionTask(this, request, null), 3, null);
+    }
+
+    public final void switchListType(ListType type) {
+        // Every type gets its own key, for example "home_list_skit".
+        listLoader.setCacheKey("home_list_" + type.getValue());
+        if (type == ListType.RECOMMEND) {
+            ConfigProvider configProvider = ConfigProvider.INSTANCE;
+            // The reco cache manager is attached only for RECOMMEND and only when this flag is on.
+            // Nothing here removes it on a later switch.
+            if (configProvider.getBoolean("home_reco_cache_enable", false)) {
+                ListCacheLoader<ValmeDexSkitWorkMixData> loader = listLoader;
+                // With RECOMMEND these give "home_mix_listrecommend" and
+                // "home_mix_list_degrade_recommend".
+                String cacheKey = "home_mix_list" + type.getValue();
+
+                // The float config is cast down to a whole number, so 1440.0 becomes 1440 and 1.9
+                // becomes 1.
+                long cacheTime = (long) configProvider.getFloat("home_reco_cache_time", 1440f);
+
+                String degradeKey = "home_mix_list_degrade_" + type.getValue();
+
+                long degradeTime = (long) configProvider.getFloat("home_reco_cache_degrade_time", 10080f);
+
+                RecoCacheParams cacheParams = new RecoCacheParams(cacheKey, cacheTime, degradeKey, degradeTime);
+                RecoCacheManager manager = new RecoCacheManager(cacheParams);
+
+                loader.cacheManager = manager;
+            }
+        }
+        listType = type;
+
+        // Only SKIT replaces the position holder. Other types keep the holder that is already set.
+        if (type == ListType.SKIT) {
+            // Created with the constructor's default argument
+            ValmeDexRecycleViewModel.ToggleablePositionHolder toggleablePositionHolder = new ValmeDexRecycleViewModel.ToggleablePositionHolder(false, 1, null);
+            toggleablePositionHolder.setStartIndex(DisplayUtils.dpToPx(AppContextHolder.getContext(), 8f));
+            toggleablePositionHolder.setEndIndex(DisplayUtils.dpToPx(AppContextHolder.getContext(), 12f));
+            recycleViewModel.setPositionHolder(toggleablePositionHolder);
+        }
+
+        ValmeDexHomeListWorkItemComponent.ViewModel itemViewModel = workItemViewModel;
+        ValmeDexHomeListWorkItemComponent.ViewModel.PageType pageType;
+        // Only RECOMMEND and the two WORK types have their own page type. Every other type,
+        // including SKIT and all EXPLORE types, maps to None.
+        switch (type) {
+            case RECOMMEND: {
+                pageType = ValmeDexHomeListWorkItemComponent.ViewModel.PageType.RECOMMEND;
+                break;
+            }
+            case WORK_IMAGE: {
+                pageType = ValmeDexHomeListWorkItemComponent.ViewModel.PageType.WORK_IMAGE;
+                break;
+            }
+            case WORK_VIDEO: {
+                pageType = ValmeDexHomeListWorkItemComponent.ViewModel.PageType.WORK_VIDEO;
+                break;
+            }
+            default: {
+                pageType = ValmeDexHomeListWorkItemComponent.ViewModel.PageType.None;
+                break;
+            }
+        }
+        itemViewModel.pageType = pageType;
+    }
+}

@@ -1,0 +1,20 @@
+package com.velbeno.gifshow.valmedex.home.list;
+
+public enum ValmeDexHomeWorkFromType {
+    /**
+     * Each constant carries a fixed string, and GENERATE's differs from its name.
+     */
+    NONE(""),
+    HOME_LIST("home_list"),
+    GENERATE("generate_list");
+
+    public final String value;
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    ValmeDexHomeWorkFromType(String str) {
+        this.value = str;
+    }
+}

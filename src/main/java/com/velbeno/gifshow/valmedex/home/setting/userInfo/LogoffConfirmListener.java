@@ -1,0 +1,66 @@
+package com.velbeno.gifshow.valmedex.home.setting.userInfo;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.AppContextHolder;
+
+import com.kwai.kling.R;
+import com.kwai.library.widget.popup.common.PopupInterface;
+
+import kotlin.jvm.internal.Ref;
+
+import logoff.LogoffConfirmCallback;
+
+import popup.DialogAnimationAdapter;
+import popup.DialogThemeAdapter;
+
+import popupdialog.DialogBuilder;
+
+import res.ResourceHelper;
+
+import toast.ToastUtil;
+
+/**
+ * description: 用户注销操作的confirm弹窗
+ */
+public final class LogoffConfirmListener implements View.OnClickListener {
+
+    /**
+     * agreed is the same object that AgreementCheckListener flips, so a later tick on the checkbox
+     * is seen here.
+     */
+    public final Ref.BooleanRef agreed;
+    public final ValmeDexUserLogoffFragment fragment;
+
+    public LogoffConfirmListener(Ref.BooleanRef agreed, ValmeDexUserLogoffFragment fragment) {
+        this.agreed = agreed;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Without agreement, only a toast is shown and no dialog opens.
+        if (!agreed.element) {
+            ToastUtil.show(2131887086, AppContextHolder.getAppContext().getString(2131828776));
+            return;
+        }
+        Activity activity = fragment.getActivity();
+        // A detached fragment has no activity, so the tap does nothing.
+        if (activity != null) {
+            DialogBuilder dialog = new DialogBuilder(activity);
+            dialog.addAdapter(new DialogThemeAdapter());
+            dialog.addAdapter(new DialogAnimationAdapter());
+            dialog.setViewFactory(new PopupInterface.LayoutViewFactory(R.layout.valmedex_dialog_logoff_confirm));
+            // Back or an outside tap only dismisses the dialog. Logoff runs solely through the
+            // positive button's callback.
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setTitle(ResourceHelper.getString(2131828671));
+            dialog.setPositiveText(ResourceHelper.getString(2131835763));
+            dialog.setNegativeText(ResourceHelper.getString(R.string.cancel));
+            dialog.setPositiveListener(new LogoffConfirmCallback(activity));
+            dialog.show();
+        }
+    }
+}

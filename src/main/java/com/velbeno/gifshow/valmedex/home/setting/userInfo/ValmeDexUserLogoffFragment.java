@@ -1,0 +1,98 @@
+package com.velbeno.gifshow.valmedex.home.setting.userInfo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.kwai.kling.R;
+import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
+import com.velbeno.login.util.ProtocolUrlHelper;
+
+import inflation.LayoutInflateHelper;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Ref;
+
+import router.PageRouter;
+
+import util.PageViewHelper;
+
+/**
+ * description: 用户注销页的fragment
+ */
+public final class ValmeDexUserLogoffFragment extends ValmeDexBaseFragment {
+
+    @Override
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutInflateHelper.inflate(inflater, R.layout.valmedex_fragment_user_logoff, container, false);
+        return view;
+    }
+
+    @Override
+    public void onContentViewCreated(View view, Bundle savedInstanceState) {
+        // One flag shared by the checkbox listener and the logoff button. It starts false, so
+        // logoff stays blocked until the user ticks the agreement. It is reset each time the view
+        // is created.
+        Ref.BooleanRef agreed = new Ref.BooleanRef();
+
+        PageViewHelper.INSTANCE.setup(view);
+
+        ImageView protocolCheckbox = view.findViewById(R.id.protocol_checkbox);
+        // The same listener instance is attached to the checkbox and its text, so tapping either
+        // one flips the same flag and icon.
+        AgreementCheckListener agreementListener = new AgreementCheckListener(agreed, protocolCheckbox);
+        protocolCheckbox.setOnClickListener(agreementListener);
+        view.findViewById(R.id.valmedex_logoff_protocol_text).setOnClickListener(agreementListener);
+
+        view.findViewById(R.id.valmedex_logoff_protocol).setOnClickListener(vi -> {
+            Context context = getContext();
+            if (context != null) {
+                // The type is fixed, so this click always opens the logout agreement page.
+                ProtocolUrlHelper.ProtocolUrlType type = ProtocolUrlHelper.ProtocolUrlType.LOGOUT_AGREEMENT;
+                String url;
+                switch (type) {
+                    case PRIVACY_POLICY:
+                        url = "https://pages.example/doodle/IzeNXAwZ.html";
+                        break;
+                    case SHARED_INFORMATION:
+                        url = "https://pages.example/doodle/fVeHAytL.html";
+                        break;
+                    case TERMS_OF_SERVICE:
+                        url = "https://pages.example/doodle/oarzodFE.html";
+                        break;
+                    case PERMISSION_LIST:
+                        url = "https://pages.example/doodle/FebSAoiO.html";
+                        break;
+                    case ABOUT_US:
+                        url = "https://app.example/h5-app?layoutType=4&noBackNavi=ture&webviewBgColor=%FF111214";
+                        break;
+                    case LOGOUT_AGREEMENT:
+                        url = "https://pages.example/doodle/wrHaeAdc.html?uni_src=VALMEDEX&layoutType=4&noBackNavi=true";
+                        break;
+                    default:
+                        // Guards against enum values that no case lists.
+                        throw new NoWhenBranchMatchedException();
+                }
+                // The page opens only while the fragment still has a context.
+                PageRouter.INSTANCE.open(context, url);
+            }
+        });
+
+        // The button reads the shared flag at click time, not when it is set up.
+        view.findViewById(R.id.valmedex_btn_logoff).setOnClickListener(new LogoffConfirmListener(agreed, this));
+
+        view.findViewById(R.id.valmedex_title_btn_back).setOnClickListener(vi -> {
+            Activity activity = getActivity();
+            if (activity != null) activity.finish();
+        });
+    }
+
+    @Override
+    public boolean shouldShowTitleBar() {
+        return true;
+    }
+}

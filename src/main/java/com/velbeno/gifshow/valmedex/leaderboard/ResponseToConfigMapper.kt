@@ -1,0 +1,19 @@
+package com.velbeno.gifshow.valmedex.leaderboard
+
+import com.kwai.robust.PatchProxy
+import com.kwai.robust.PatchProxyResult
+import io.reactivex.functions.Function
+import leaderboardconfig.ValmeDexLeaderboardConfigResponse
+import network.ApiResponse
+
+object ResponseToConfigMapper :
+    Function<ApiResponse<ValmeDexLeaderboardConfigResponse>, ValmeDexLeaderboardConfigResponse> {
+    override fun apply(response: ApiResponse<ValmeDexLeaderboardConfigResponse>): ValmeDexLeaderboardConfigResponse {
+        val patchResult = PatchProxy.applyOneRefs(response, this, ResponseToConfigMapper::class.java, "1")
+        if (patchResult !== PatchProxyResult::class.java) return patchResult as ValmeDexLeaderboardConfigResponse
+
+        // Unwraps the API response so downstream steps receive the config itself rather than the
+        // wrapper.
+        return response.body()
+    }
+}

@@ -1,0 +1,82 @@
+package com.velbeno.gifshow.valmedex.main;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.kwai.robust.PatchProxy;
+
+import gl2.l0_2;
+
+/**
+ * Moves the bottom bar selection to the tab that matches each emitted HomePageType. A value that
+ * matches no branch leaves the selection unchanged.
+ */
+public final class HomeTabObserver<T> implements Observer<T> {
+    public final ValmeDexHomeBottomBar bar;
+    public final ValmeDexHomeBottomBar.TabAction action;
+
+    public HomeTabObserver(ValmeDexHomeBottomBar valmeDexHomeBottomBar, ValmeDexHomeBottomBar.TabAction tabAction) {
+        this.bar = valmeDexHomeBottomBar;
+        this.action = tabAction;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(T t) {
+        // The observed data must carry HomePageType. Any other type fails this cast, and a null
+        // value throws at getValue below.
+        ValmeDexHomeBottomBar.HomePageType homePageTab = (ValmeDexHomeBottomBar.HomePageType) t;
+        if (PatchProxy.applyVoidOneRefs(homePageTab, this, HomeTabObserver.class, "1")) {
+            return;
+        }
+        View view = null;
+        // Tabs are matched by getValue rather than by enum identity. If two types shared a value,
+        // the first branch would win, in the order HOME, EXPLORE, CREATE, ASSETS, MY.
+        if (homePageTab.getValue() == ValmeDexHomeBottomBar.HomePageType.HOME.getValue()) {
+            ValmeDexHomeBottomBar valmeDexHomeBottomBar = this.bar;
+            View view2 = valmeDexHomeBottomBar.mHomeAreaView;
+            if (view2 == null) {
+                l0_2.S("mHomeAreaView");
+            } else {
+                view = view2;
+            }
+            valmeDexHomeBottomBar.selectTab(view, this.action);
+        } else if (homePageTab.getValue() == ValmeDexHomeBottomBar.HomePageType.EXPLORE.getValue()) {
+            ValmeDexHomeBottomBar valmeDexHomeBottomBar2 = this.bar;
+            View view3 = valmeDexHomeBottomBar2.mExploreView;
+            if (view3 == null) {
+                l0_2.S("mExploreView");
+            } else {
+                view = view3;
+            }
+            valmeDexHomeBottomBar2.selectTab(view, this.action);
+        } else if (homePageTab.getValue() == ValmeDexHomeBottomBar.HomePageType.CREATE.getValue()) {
+            ValmeDexHomeBottomBar valmeDexHomeBottomBar3 = this.bar;
+            View view4 = valmeDexHomeBottomBar3.mCreateAreaView;
+            if (view4 == null) {
+                l0_2.S("mCreateAreaView");
+            } else {
+                view = view4;
+            }
+            valmeDexHomeBottomBar3.selectTab(view, this.action);
+        } else if (homePageTab.getValue() == ValmeDexHomeBottomBar.HomePageType.ASSETS.getValue()) {
+            ValmeDexHomeBottomBar valmeDexHomeBottomBar4 = this.bar;
+            View view5 = valmeDexHomeBottomBar4.mAssetsView;
+            if (view5 == null) {
+                l0_2.S("mAssetsView");
+            } else {
+                view = view5;
+            }
+            valmeDexHomeBottomBar4.selectTab(view, this.action);
+        } else if (homePageTab.getValue() == ValmeDexHomeBottomBar.HomePageType.MY.getValue()) {
+            ValmeDexHomeBottomBar valmeDexHomeBottomBar5 = this.bar;
+            View view6 = valmeDexHomeBottomBar5.mMyAreaView;
+            if (view6 == null) {
+                l0_2.S("mMyAreaView");
+            } else {
+                view = view6;
+            }
+            valmeDexHomeBottomBar5.selectTab(view, this.action);
+        }
+    }
+}

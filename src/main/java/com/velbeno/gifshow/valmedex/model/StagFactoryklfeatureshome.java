@@ -1,0 +1,30 @@
+package com.velbeno.gifshow.valmedex.model;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import pj.m_2;
+
+import uj.a_2;
+
+/**
+ * Adapter factory that serves ValmeDexWorkItem and nothing else.
+ */
+public final class StagFactoryklfeatureshome implements m_2 {
+  @SuppressWarnings({"unchecked", "raw"})
+  @Override
+  public <T> TypeAdapter<T> a(Gson gson, a_2<T> typeToken) {
+    Object applyTwoRefs = PatchProxy.applyTwoRefs(gson, typeToken, this, StagFactoryklfeatureshome.class, "1");
+    if (applyTwoRefs != PatchProxyResult.class) {
+        return (TypeAdapter) applyTwoRefs;
+    }
+    // The raw class must match exactly, so subclasses of ValmeDexWorkItem are not served here.
+    if (typeToken.getRawType() == ValmeDexWorkItem.class) {
+      return (TypeAdapter<T>) new ValmeDexWorkItem$TypeAdapter(gson);
+    }
+    // Any other type gets null from this factory.
+    return null;
+  }
+}

@@ -1,0 +1,659 @@
+package com.velbeno.gifshow.valmedex.model;
+
+import a02.l0_2;
+import a02.w_2;
+
+import klingdata.DownloadInfo;
+import klingdata.SpecialEffect;
+import klingdata.TaskArgument;
+import klingdata.TaskInfo;
+import klingdata.UserInfo;
+import klingdata.WorkItem;
+import klingdata.WorkPublishData;
+import klingdata.WorkResource;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import bh.c_2;
+
+import listitem.DiffableItem;
+import listitem.SpannableItem;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import o02.x_2;
+
+/**
+ * A list item that is either a skit or a work. id(), type(), isVideo() and trackType() all depend
+ * on isSkit(), so changing that test changes identity, category and cover choice together.
+ */
+public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, SpannableItem {
+
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Changing this number makes instances serialized under the old number fail to deserialize.
+     */
+    public static final long serialVersionUID = 8039695302020688144L;
+    /**
+     * isBannerItem() depends only on whether this list is non-null. An empty list still marks a
+     * banner item.
+     */
+    public List<WorkPublishData.Banner> bannerData;
+    @c_2("cover")
+    public klingdata.WorkResource cover;
+    @c_2("createTime")
+    public long createTime;
+    @c_2("deleted")
+    public boolean deleted;
+    @c_2("downloadInfo")
+    public DownloadInfo downloadInfo;
+    @c_2("favored")
+    public boolean favored;
+    public boolean isLastElement;
+    public String itemPCursor;
+    @c_2("listIndex")
+    public int listIndex;
+    @c_2("publishStatus")
+    public String publishStatus;
+    @c_2("publishTime")
+    public long publishTime;
+    @c_2("publishType")
+    public String publishType;
+    public List<WorkPublishData.RecoUser> recoUserList;
+    @c_2("resource")
+    public klingdata.WorkResource resource;
+    /**
+     * Only positive values reach recycleViewType(). Zero or negative values fall back to 0.
+     */
+    public int setRecycleViewType;
+    @c_2("skitId")
+    public String skitId;
+    @c_2("specialEffect")
+    public SpecialEffect specialEffect;
+    @c_2("starNum")
+    public int starNum;
+    @c_2("starred")
+    public boolean starred;
+    @c_2("status")
+    public int status;
+    @c_2("tag")
+    public String tag;
+    @c_2("taskId")
+    public long taskId;
+    @c_2("taskInfo")
+    public klingdata.TaskInfo taskInfo;
+    @c_2("introduction")
+    public String introduction = "";
+    @c_2("contentType")
+    public String contentType = "";
+    @c_2("workId")
+    public String workId = "";
+    @c_2("type")
+    public String type = "";
+    @c_2("title")
+    public String title = "";
+    @c_2("userId")
+    public long userId;
+    @c_2("userProfile")
+    public klingdata.UserInfo userInfo;
+    /**
+     * Java deserialization skips field initializers of a Serializable class, so this field is null
+     * on a deserialized instance.
+     */
+    public final transient MutableLiveData<Boolean> notifyItemChange = new MutableLiveData<>(Boolean.FALSE);
+
+    /**
+     * Fills the string fields with "" and creates a SpecialEffect and a DownloadInfo. This lets
+     * isSkit(), isSame() and getSpecialEffectCaption() run on a default instance without null
+     * checks. The setters accept null, which removes that guarantee.
+     */
+    public ValmeDexSkitWorkMixData() {
+        this.publishStatus = "";
+        this.specialEffect = new SpecialEffect();
+        this.downloadInfo = new DownloadInfo();
+        this.tag = "";
+        this.recoUserList = new ArrayList();
+        this.itemPCursor = "";
+        this.skitId = "";
+        this.publishType = "";
+    }
+
+    public final List<WorkPublishData.Banner> getBannerData() {
+        return this.bannerData;
+    }
+
+    public final String getContentType() {
+        return this.contentType;
+    }
+
+    public final klingdata.WorkResource getCover() {
+        return this.cover;
+    }
+
+    public final long getCreateTime() {
+        return this.createTime;
+    }
+
+    public final boolean getDeleted() {
+        return this.deleted;
+    }
+
+    public final DownloadInfo getDownloadInfo() {
+        return this.downloadInfo;
+    }
+
+    public final boolean getFavored() {
+        return this.favored;
+    }
+
+    public final String getIntroduction() {
+        return this.introduction;
+    }
+
+    public final String getItemPCursor() {
+        return this.itemPCursor;
+    }
+
+    /**
+     * Dereferences specialEffect without a check. After setSpecialEffect(null) this throws.
+     */
+    public final String getSpecialEffectCaption() {
+        return (this.specialEffect.getCaption());
+    }
+
+    public final int getListIndex() {
+        return this.listIndex;
+    }
+
+    public final MutableLiveData<Boolean> getNotifyItemChange() {
+        return this.notifyItemChange;
+    }
+
+    public final String getPublishStatus() {
+        return this.publishStatus;
+    }
+
+    public final long getPublishTime() {
+        return this.publishTime;
+    }
+
+    public final String getPublishType() {
+        return this.publishType;
+    }
+
+    public final List<WorkPublishData.RecoUser> getRecoUserList() {
+        return this.recoUserList;
+    }
+
+    public final klingdata.WorkResource getResource() {
+        return this.resource;
+    }
+
+    public final int getSetRecycleViewType() {
+        return this.setRecycleViewType;
+    }
+
+    public final String getSkitId() {
+        return this.skitId;
+    }
+
+    public final SpecialEffect getSpecialEffect() {
+        return this.specialEffect;
+    }
+
+    public final int getStarNum() {
+        return this.starNum;
+    }
+
+    public final boolean getStarred() {
+        return this.starred;
+    }
+
+    public final int getStatus() {
+        return this.status;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final long getTaskId() {
+        return this.taskId;
+    }
+
+    public final klingdata.TaskInfo getTaskInfo() {
+        return this.taskInfo;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final long getUserId() {
+        return this.userId;
+    }
+
+    public final klingdata.UserInfo getUserInfo() {
+        return this.userInfo;
+    }
+
+    public final String getWorkId() {
+        return this.workId;
+    }
+
+    public final boolean isLastElement() {
+        return this.isLastElement;
+    }
+
+    public final void setBannerData(List<WorkPublishData.Banner> bannerData) {
+        this.bannerData = bannerData;
+    }
+
+    public final void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public final void setCover(klingdata.WorkResource cover) {
+        this.cover = cover;
+    }
+
+    public final void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public final void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
+
+    public final void setDownloadInfo(DownloadInfo downloadInfo) {
+        this.downloadInfo = downloadInfo;
+    }
+
+    public final void setFavored(boolean favored) {
+        this.favored = favored;
+    }
+
+    public final void setIntroduction(String introduction) {
+        this.introduction = introduction;
+    }
+
+    public final void setItemPCursor(String itemPCursor) {
+        this.itemPCursor = itemPCursor;
+    }
+
+    public final void setLastElement(boolean isLastElement) {
+        this.isLastElement = isLastElement;
+    }
+
+    public final void setListIndex(int listIndex) {
+        this.listIndex = listIndex;
+    }
+
+    public final void setPublishStatus(String publishStatus) {
+        this.publishStatus = publishStatus;
+    }
+
+    public final void setPublishTime(long publishTime) {
+        this.publishTime = publishTime;
+    }
+
+    public final void setPublishType(String publishType) {
+        this.publishType = publishType;
+    }
+
+    public final void setRecoUserList(List<WorkPublishData.RecoUser> recoUserList) {
+        this.recoUserList = recoUserList;
+    }
+
+    public final void setResource(klingdata.WorkResource resource) {
+        this.resource = resource;
+    }
+
+    public final void setSetRecycleViewType(int setRecycleViewType) {
+        this.setRecycleViewType = setRecycleViewType;
+    }
+
+    public final void setSkitId(String skitId) {
+        this.skitId = skitId;
+    }
+
+    public final void setSpecialEffect(SpecialEffect specialEffect) {
+        this.specialEffect = specialEffect;
+    }
+
+    public final void setStarNum(int starNum) {
+        this.starNum = starNum;
+    }
+
+    public final void setStarred(boolean starred) {
+        this.starred = starred;
+    }
+
+    public final void setStatus(int status) {
+        this.status = status;
+    }
+
+    public final void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public final void setTaskId(long taskId) {
+        this.taskId = taskId;
+    }
+
+    public final void setTaskInfo(klingdata.TaskInfo taskInfo) {
+        this.taskInfo = taskInfo;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
+    public final void setType(String type) {
+        this.type = type;
+    }
+
+    public final void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public final void setUserInfo(klingdata.UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public final void setWorkId(String workId) {
+        this.workId = workId;
+    }
+
+    /**
+     * Identity is taken from id(), so it uses skitId for skits and workId otherwise. An empty id()
+     * never counts as the same item, not even against itself.
+     */
+    @Override
+    public boolean isSame(Object other) {
+        if (other instanceof ValmeDexSkitWorkMixData && id().length() > 0) {
+            return l0_2.g(((ValmeDexSkitWorkMixData) other).id(), id());
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isSameContent(Object other) {
+        if (other instanceof ValmeDexSkitWorkMixData) {
+            ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) other;
+            if (valmeDexSkitWorkMixData.starred == this.starred && valmeDexSkitWorkMixData.starNum == this.starNum && valmeDexSkitWorkMixData.favored == this.favored && valmeDexSkitWorkMixData.status == this.status) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Skits are keyed by skitId, everything else by workId. Turning a work into a skit changes its
+     * key.
+     */
+    public String id() {
+        if (isSkit()) {
+            return this.skitId;
+        }
+        return this.workId;
+    }
+
+    @Override
+    public long itemId() {
+        return -1L;
+    }
+
+    @Override
+    public int itemSpanSize() {
+        return 1;
+    }
+
+    /**
+     * This check and the other taskInfo-based checks below answer false when taskInfo is null,
+     * instead of throwing.
+     */
+    public final boolean isAiEffect() {
+        klingdata.TaskInfo taskInfo = this.taskInfo;
+        if (taskInfo != null) {
+            return taskInfo.isAIEffect();
+        }
+        return false;
+    }
+
+    /**
+     * Decided by contentType alone; taskInfo is not consulted.
+     */
+    public final boolean isAiImage() {
+        return l0_2.g(this.contentType, "image");
+    }
+
+    public final boolean isAiModel() {
+        klingdata.TaskInfo taskInfo = this.taskInfo;
+        if (taskInfo != null) {
+            return taskInfo.isAIModel();
+        }
+        return false;
+    }
+
+    public final boolean isBannerItem() {
+        return this.bannerData != null;
+    }
+
+    public final boolean isExtendVideo() {
+        klingdata.TaskInfo taskInfo = this.taskInfo;
+        if (taskInfo != null) {
+            return taskInfo.isExtendVideo();
+        }
+        return false;
+    }
+
+    public final boolean isFeaturedItem() {
+        return l0_2.g((this.tag), "FEATURED");
+    }
+
+    /**
+     * Only COMPLETED, PARTIAL_COMPLETED and RUNNING are exempt. Every other code, QUEUING and
+     * unrecognised values included, counts as failure.
+     */
+    public final boolean isFailureStatus() {
+        return (this.status == ValmeDexStatus.COMPLETED.getValue() || this.status == ValmeDexStatus.PARTIAL_COMPLETED.getValue() || this.status == ValmeDexStatus.RUNNING.getValue()) ? false : true;
+    }
+
+    public final boolean isImgOutPainting() {
+        // With no taskInfo the first argument is null. TextUtils.equals then answers false,
+        // because the enum value is a non-null literal.
+        klingdata.TaskInfo taskInfo = this.taskInfo;
+        return TextUtils.equals(taskInfo != null ? taskInfo.getType() : null, ValmeDexTaskType.IMG_OUT_PAINGTING.getValue());
+    }
+
+    public final boolean isImgScale() {
+        klingdata.TaskInfo taskInfo = this.taskInfo;
+        return TextUtils.equals(taskInfo != null ? taskInfo.getType() : null, ValmeDexTaskType.IMG_UPSCALE.getValue());
+    }
+
+    public final boolean isZenreVel() {
+        klingdata.TaskInfo taskInfo = this.taskInfo;
+        if (taskInfo != null) {
+            return taskInfo.isZenreVel();
+        }
+        return false;
+    }
+
+    public final boolean isLoraWork() {
+        klingdata.TaskInfo taskInfo = this.taskInfo;
+        if (taskInfo != null) {
+            return taskInfo.isLoraWork();
+        }
+        return false;
+    }
+
+    /**
+     * Both RUNNING and QUEUING count as running.
+     */
+    public final boolean isRunningStatus() {
+        return this.status == ValmeDexStatus.RUNNING.getValue() || this.status == ValmeDexStatus.QUEUING.getValue();
+    }
+
+    /**
+     * The publishType check runs first. If it does not match, a non-empty skitId alone makes the
+     * item a skit. Requires skitId to be non-null.
+     */
+    public final boolean isSkit() {
+        if (!l0_2.g((this.publishType), "skit")) {
+            return this.skitId.length() > 0;
+        }
+        return true;
+    }
+
+    public final boolean isSuccessStatus() {
+        return this.status == ValmeDexStatus.COMPLETED.getValue() || this.status == ValmeDexStatus.PARTIAL_COMPLETED.getValue();
+    }
+
+    /**
+     * Every skit counts as a video, whatever contentType holds. coverUrl() therefore uses cover
+     * for skits.
+     */
+    public final boolean isVideo() {
+        return isSkit() || l0_2.g(this.contentType, "video");
+    }
+
+    @Override
+    public int recycleViewType() {
+        // For example, 5 gives 5, while 0 or -2 give 0.
+        int viewType = this.setRecycleViewType;
+        if (viewType > 0) {
+            return viewType;
+        }
+        return 0;
+    }
+
+    public final Type type() {
+        if (isSkit()) {
+            return Type.SKIT;
+        }
+        return Type.WORK;
+    }
+
+    // Videos show their cover, other works their resource itself.
+    public final String coverUrl() {
+        if (isVideo()) {
+            klingdata.WorkResource workResource = this.cover;
+            String url = workResource != null ? workResource.getUrl() : null;
+            // A missing resource or a missing url yields "", never null.
+            return url != null ? url : "";
+        }
+        klingdata.WorkResource workResource = this.resource;
+        String url = workResource != null ? workResource.getUrl() : null;
+        return url != null ? url : "";
+    }
+
+    /**
+     * Scans the arguments in list order and returns the value of the first one named "prompt" or
+     * "__initialPrompt", whichever comes first. Returns "" when there is no taskInfo, no argument
+     * list, or no matching name.
+     */
+    public final String getPrompt() {
+        List<klingdata.TaskArgument> arguments;
+        klingdata.TaskInfo taskInfo = this.taskInfo;
+        if (taskInfo != null && (arguments = taskInfo.getArguments()) != null) {
+            for (klingdata.TaskArgument taskArgument : arguments) {
+                if (l0_2.g(taskArgument.getName(), "prompt") || l0_2.g(taskArgument.getName(), "__initialPrompt")) {
+                    return taskArgument.getValue();
+                }
+            }
+        }
+        return "";
+    }
+
+    public final String trackType() {
+        // The order matters. Skits are also videos, so the skit test must come first. For example,
+        // a skit with contentType "image" reports "SKIT", not "VIDEO" or "IMAGE".
+        return isSkit() ? "SKIT" : isVideo() ? "VIDEO" : isAiImage() ? "IMAGE" : "UNKNOWN";
+    }
+
+    /**
+     * Returns the first avatar entry. Returns "" when userInfo is null or its avatar list is null
+     * or empty.
+     */
+    public final String userAvatar() {
+        klingdata.UserInfo userInfo = this.userInfo;
+        if (userInfo != null) {
+            Collection userAvatar = userInfo.getUserAvatar();
+            if ((userAvatar == null || userAvatar.isEmpty()) ? false : true) {
+                return (String) userInfo.getUserAvatar().get(0);
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Carries over the work fields only. skitId, tag, type, publishType, publishTime, userId,
+     * bannerData, recoUserList and itemPCursor are not set on the result.
+     */
+    public final klingdata.WorkItem toWorkItem() {
+        klingdata.WorkItem workItem = new klingdata.WorkItem();
+        // When x_2.Z0 returns null for workId, the item gets work id 0.
+        Long longOrNull = x_2.Z0(this.workId);
+        workItem.setWorkId(longOrNull != null ? longOrNull.longValue() : 0L);
+        workItem.setTaskInfo(this.taskInfo);
+        workItem.setContentType(this.contentType);
+        workItem.setResource(this.resource);
+        workItem.setCover(this.cover);
+        workItem.setUserInfo(this.userInfo);
+        workItem.setStarNum(this.starNum);
+        workItem.setFavored(this.favored);
+        workItem.setStarred(this.starred);
+        workItem.setTitle(this.title);
+        workItem.setIntroduction(this.introduction);
+        workItem.setCreateTime(this.createTime);
+        workItem.setStatus(this.status);
+        workItem.setDeleted(this.deleted);
+        workItem.setPublishStatus(this.publishStatus);
+        workItem.setSpecialEffect((this.specialEffect));
+        workItem.setTaskId(this.taskId);
+        workItem.setListIndex(this.listIndex);
+        workItem.setDownloadInfo(this.downloadInfo);
+        return workItem;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Ignores its argument and delegates to the no-argument constructor. Companion holds no
+         * state.
+         */
+        public Companion(w_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * type() picks SKIT exactly when isSkit() is true.
+     */
+    public enum Type {
+        WORK("work"),
+        SKIT("skit");
+
+        public final String value;
+
+        Type(String value) {
+            this.value = value;
+        }
+
+        public final String getValue() {
+            return this.value;
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package com.velbeno.gifshow.valmedex.model;
+
+import model.UserProfile;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import k02.e0_2;
+import k02.x_2;
+
+import h12.l0_2;
+import h12.r1_2;
+import h12.w_2;
+
+/**
+ * Changing serialVersionUID makes previously serialized instances of this class fail to
+ * deserialize.
+ */
+public class ValmeDexSkitWorkMixDataWrap implements Serializable {
+
+    /**
+     * Any other type value, including null, falls through to workData in getId and getList.
+     */
+    public static final long serialVersionUID = -46L;
+    public static final Companion Companion = new Companion(null);
+
+    @bh.c_2("type")
+    public String type;
+
+    @bh.c_2("simpleBanner")
+    public List<ValmeDexHomeBannerInfo> bannerData;
+
+    @bh.c_2("userWork")
+    public ValmeDexSkitWorkMixData workData;
+
+    /**
+     * Read in place of workData only when type is "SKIT".
+     */
+    @bh.c_2("userSkit")
+    public ValmeDexSkitWorkMixData shitData;
+
+    @bh.c_2("recoUser")
+    public ValmeDexRecoUserInfo recoUser;
+
+    @r1_2("SMAP\nValmeDexSkitWorkMixDataWrap.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSkitWorkMixDataWrap.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexSkitWorkMixDataWrap$ValmeDexHomeBannerInfo\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,107:1\n1#2:108\n*E\n")
+    public static final class ValmeDexHomeBannerInfo implements Serializable {
+
+        @bh.c_2("image")
+        public String imageUrl;
+
+        @bh.c_2("width")
+        public Integer width = 0;
+
+        @bh.c_2("height")
+        public Integer height = 0;
+
+        @bh.c_2("id")
+        public String bannerId;
+
+        @bh.c_2("href")
+        public String jumpUrl;
+
+        public final String getImageUrl() {
+            return this.imageUrl;
+        }
+
+        // A size of 0 falls back to 720.
+        public final Integer getHeight() {
+            Integer height = this.height;
+            if (height == null || height.intValue() != 0) {
+                return this.height;
+            }
+            return 720;
+        }
+
+        public final Integer getWidth() {
+            Integer width = this.width;
+            if (width == null || width.intValue() != 0) {
+                return this.width;
+            }
+            return 720;
+        }
+
+        /**
+         * Width over height. A width of 1080 with no height set gives 1080 / 720 = 1.5. A null
+         * width gives 1.0, and a null height divides the width by itself, which also gives 1.0.
+         */
+        public final float aspectRatio() {
+            Integer width = getWidth();
+            if (width == null) {
+                return 1.0f;
+            }
+            float intValue = width.intValue();
+            Integer height = getHeight();
+            return intValue / (height != null ? height.intValue() : intValue);
+        }
+
+        public final String getBannerId() {
+            return this.bannerId;
+        }
+
+        public final String getJumpUrl() {
+            return this.jumpUrl;
+        }
+
+        public final void setBannerId(String str) {
+            this.bannerId = str;
+        }
+
+        public final void setHeight(Integer num) {
+            this.height = num;
+        }
+
+        public final void setImageUrl(String str) {
+            this.imageUrl = str;
+        }
+
+        public final void setJumpUrl(String str) {
+            this.jumpUrl = str;
+        }
+
+        public final void setWidth(Integer num) {
+            this.width = num;
+        }
+    }
+
+    public final List<ValmeDexHomeBannerInfo> getBannerData() {
+        return this.bannerData;
+    }
+
+    public final ValmeDexRecoUserInfo getRecoUser() {
+        return this.recoUser;
+    }
+
+    public final ValmeDexSkitWorkMixData getShitData() {
+        return this.shitData;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final ValmeDexSkitWorkMixData getWorkData() {
+        return this.workData;
+    }
+
+    /**
+     * "10001" matches what ValmeDexBannerMixData.id() returns, so a banner keeps one id whether it is
+     * read from the wrapper or from the item list. SKIT and other types take the id of the wrapped
+     * item, or null when that item is absent.
+     */
+    public final String getId() {
+        if (l0_2.g(this.type, "BANNER")) {
+            return "10001";
+        }
+        if (l0_2.g(this.type, "USER")) {
+            return "10002";
+        }
+        if (l0_2.g(this.type, "SKIT")) {
+            ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = this.shitData;
+            if (valmeDexSkitWorkMixData != null) {
+                return valmeDexSkitWorkMixData.id();
+            }
+            return null;
+        }
+        ValmeDexSkitWorkMixData valmeDexSkitWorkMixData2 = this.workData;
+        if (valmeDexSkitWorkMixData2 != null) {
+            return valmeDexSkitWorkMixData2.id();
+        }
+        return null;
+    }
+
+    public final void setBannerData(List<ValmeDexHomeBannerInfo> list) {
+        this.bannerData = list;
+    }
+
+    public final void setRecoUser(ValmeDexRecoUserInfo valmeDexRecoUserInfo) {
+        this.recoUser = valmeDexRecoUserInfo;
+    }
+
+    public final void setShitData(ValmeDexSkitWorkMixData valmeDexSkitWorkMixData) {
+        this.shitData = valmeDexSkitWorkMixData;
+    }
+
+    public final void setType(String str) {
+        this.type = str;
+    }
+
+    public final void setWorkData(ValmeDexSkitWorkMixData valmeDexSkitWorkMixData) {
+        this.workData = valmeDexSkitWorkMixData;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(w_2 marker) {
+            this();
+        }
+    }
+
+    @r1_2("SMAP\nValmeDexSkitWorkMixDataWrap.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSkitWorkMixDataWrap.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexSkitWorkMixDataWrap$ValmeDexRecoUserInfo\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,107:1\n1#2:108\n1549#3:109\n1620#3,3:110\n*S KotlinDebug\n*F\n+ 1 ValmeDexSkitWorkMixDataWrap.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexSkitWorkMixDataWrap$ValmeDexRecoUserInfo\n*L\n98#1:109\n98#1:110,3\n*E\n")
+    public static final class ValmeDexRecoUserInfo implements Serializable {
+
+        @bh.c_2("userProfile")
+        public UserProfile userProfile;
+
+        /**
+         * Starts as an empty list so getList can iterate it without a null check.
+         */
+        @bh.c_2("recoCreatives")
+        public List<? extends ValmeDexSkitWorkMixDataWrap> worksWrap = new ArrayList();
+
+        public final UserProfile getUserProfile() {
+            return this.userProfile;
+        }
+
+        public final List<ValmeDexSkitWorkMixDataWrap> getWorksWrap() {
+            return (List<ValmeDexSkitWorkMixDataWrap>) this.worksWrap;
+        }
+
+        /**
+         * Ids come in getList order, one per item, so every banner adds "10001". Returns "" when
+         * no joined string is produced.
+         */
+        public final String getIdList() {
+            List<ValmeDexSkitWorkMixData> list = getList();
+            if (list != null) {
+                ArrayList arrayList = new ArrayList(x_2.Y(list, 10));
+                Iterator<ValmeDexSkitWorkMixData> iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    arrayList.add(((ValmeDexSkitWorkMixData) iterator.next()).id());
+                }
+                String ids = e0_2.g3(arrayList, ",", null, null, 0, null, null, 62, null);
+                if (ids != null) {
+                    return ids;
+                }
+            }
+            return "";
+        }
+
+        /**
+         * Turns the wraps into display items, keeping their order. Each BANNER wrap becomes a new
+         * ValmeDexBannerMixData holding its banner list. SKIT and other wraps with no inner data are
+         * dropped, and USER wraps go through the workData branch. A fresh list is built on every
+         * call.
+         */
+        public final List<ValmeDexSkitWorkMixData> getList() {
+            List<? extends ValmeDexSkitWorkMixDataWrap> list = this.worksWrap;
+            ArrayList arrayList = new ArrayList();
+            int size = list.size();
+            for (int i = 0; i < size; i++) {
+                ValmeDexSkitWorkMixDataWrap valmeDexSkitWorkMixDataWrap = list.get(i);
+                if (l0_2.g(valmeDexSkitWorkMixDataWrap.getType(), "BANNER")) {
+                    ValmeDexSkitWorkMixData valmeDexBannerMixData = new ValmeDexBannerMixData();
+                    valmeDexBannerMixData.setBannerData(valmeDexSkitWorkMixDataWrap.getBannerData());
+                    arrayList.add(valmeDexBannerMixData);
+                } else if (l0_2.g(valmeDexSkitWorkMixDataWrap.getType(), "SKIT")) {
+                    ValmeDexSkitWorkMixData shitData = valmeDexSkitWorkMixDataWrap.getShitData();
+                    if (shitData != null) {
+                        arrayList.add(shitData);
+                    }
+                } else {
+                    ValmeDexSkitWorkMixData workData = valmeDexSkitWorkMixDataWrap.getWorkData();
+                    if (workData != null) {
+                        arrayList.add(workData);
+                    }
+                }
+            }
+            return arrayList;
+        }
+
+        public final void setUserProfile(UserProfile userProfile) {
+            this.userProfile = userProfile;
+        }
+
+        public final void setWorksWrap(List<? extends ValmeDexSkitWorkMixDataWrap> list) {
+            l0_2.p(list, "<set-?>");
+            this.worksWrap = list;
+        }
+    }
+}

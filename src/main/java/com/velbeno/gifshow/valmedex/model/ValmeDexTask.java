@@ -1,0 +1,190 @@
+package com.velbeno.gifshow.valmedex.model;
+
+import h12.l0_2;
+import h12.w_2;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+public final class ValmeDexTask implements Serializable {
+
+    /**
+     * Changing this value breaks deserialization of stored tasks.
+     */
+    public static final long serialVersionUID = 3077257795367365080L;
+    public static final Companion Companion = new Companion(null);
+
+    @bh.c_2("id")
+    public long id;
+
+    @bh.c_2("userId")
+    public long userId;
+
+    @bh.c_2("type")
+    public String type = "";
+
+    @bh.c_2("status")
+    public int status;
+
+    @bh.c_2("createTime")
+    public long createTime;
+
+    @bh.c_2("updateTime")
+    public long updateTime;
+
+    @bh.c_2("deleted")
+    public boolean deleted;
+
+    @bh.c_2("favored")
+    public boolean favored;
+
+    /**
+     * Non-null by default so the mode checks and setSpecialEffectCaption can read taskInfo without
+     * a null check.
+     */
+    @bh.c_2("taskInfo")
+    public ValmeDexTaskInfo taskInfo = new ValmeDexTaskInfo(null, null, null, null, null, null, 63, null);
+
+    public final long getCreateTime() {
+        return this.createTime;
+    }
+
+    public final boolean getDeleted() {
+        return this.deleted;
+    }
+
+    public final boolean getFavored() {
+        return this.favored;
+    }
+
+    public final long getId() {
+        return this.id;
+    }
+
+    public final int getStatus() {
+        return this.status;
+    }
+
+    public final ValmeDexTaskInfo getTaskInfo() {
+        return this.taskInfo;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final long getUpdateTime() {
+        return this.updateTime;
+    }
+
+    public final long getUserId() {
+        return this.userId;
+    }
+
+    public final boolean isAiAudioTask() {
+        return ValmeDexTaskType.Companion.isAiAudioTask(this.type);
+    }
+
+    public final boolean isAiEffect() {
+        return ValmeDexTaskType.Companion.isAiEffect(this.type);
+    }
+
+    public final boolean isAiTryon() {
+        return ValmeDexTaskType.Companion.isAiTryon(this.type);
+    }
+
+    public final boolean isFailed() {
+        return ValmeDexStatus.Companion.isFailed(this.status);
+    }
+
+    public final boolean isImage() {
+        return ValmeDexTaskType.Companion.isImage(this.type);
+    }
+
+    public final boolean isValmedex1_0Mode() {
+        return this.taskInfo.isValmedex1_0Mode();
+    }
+
+    public final boolean isValmedex1_5Mode() {
+        return this.taskInfo.isValmedex1_5Mode();
+    }
+
+    public final boolean isRunning() {
+        return ValmeDexStatus.Companion.isRunning(this.status);
+    }
+
+    public final boolean isSuccess() {
+        return ValmeDexStatus.Companion.isSuccess(this.status);
+    }
+
+    public final boolean isVideo() {
+        return ValmeDexTaskType.Companion.isVideo(this.type);
+    }
+
+    /**
+     * Writes into the current taskInfo. A later setTaskInfo replaces the object, and the caption
+     * goes with it.
+     */
+    public final void setSpecialEffectCaption(String specialEffectCaption) {
+        l0_2.p(specialEffectCaption, "specialEffectCaption");
+        this.taskInfo.setSpecialEffectCaption(specialEffectCaption);
+    }
+
+    public final void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public final void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
+
+    public final void setFavored(boolean favored) {
+        this.favored = favored;
+    }
+
+    public final void setId(long id) {
+        this.id = id;
+    }
+
+    public final void setStatus(int status) {
+        this.status = status;
+    }
+
+    public final void setTaskInfo(ValmeDexTaskInfo valmeDexTaskInfo) {
+        l0_2.p(valmeDexTaskInfo, "<set-?>");
+        this.taskInfo = valmeDexTaskInfo;
+    }
+
+    public final void setType(String str) {
+        l0_2.p(str, "<set-?>");
+        this.type = str;
+    }
+
+    public final void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public final void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(w_2 marker) {
+        }
+    }
+
+    /**
+     * Checks the enum's value with the same string test that isImage() applies to this task's own
+     * type.
+     */
+    public final boolean isImage(ValmeDexTaskType valmeDexTaskType) {
+        l0_2.p(valmeDexTaskType, "type");
+        ValmeDexTaskType.Companion companion = ValmeDexTaskType.Companion;
+        Objects.requireNonNull(companion);
+        l0_2.p(valmeDexTaskType, "type");
+        return companion.isImage(valmeDexTaskType.getValue());
+    }
+}

@@ -1,0 +1,93 @@
+package com.velbeno.gifshow.valmedex.model;
+
+import a02.l0_2;
+import a02.w_2;
+
+/**
+ * Matching is done on value, never on the constant name. Several names differ from their strings,
+ * e.g. EXTENT_VIDEO holds "m2v_extend_video" and IMG_OUT_PAINGTING holds
+ * "vcg_outpainting_aitryon".
+ */
+public enum ValmeDexTaskType {
+    EXTENT_VIDEO("m2v_extend_video"),
+    IMG_2_VIDEO_HQ("m2v_img2video_hq"),
+    IMG_2_VIDEO("m2v_img2video"),
+    TXT_2_VIDEO_HQ("m2v_txt2video_hq"),
+    TXT_2_VIDEO("m2v_txt2video"),
+    VIDEO_LIP_SYNC("m2v_video_lip_sync"),
+    AI_EFFECT("m2v_img2video_se_hq"),
+    IMAGE_EDIT_EXTEND("mmu_img2img_aiweb_v15_outpainting"),
+    IMAGE_EDIT_PARTIAL_REDRAW("mmu_img2img_aiweb_v15_inpainting"),
+    IMAGE_EDIT_ERASE_PAINT("mmu_img2img_aiweb_v15_eraser"),
+    VIDEO_ADD_AUDIO("kwave_video_add_audio"),
+    TXT_2_AUDIO("kwave_txt2audio"),
+    VIDEO_ADD_AUDIO2("kwave_video2audio"),
+    TXT_2_IMG("mmu_txt2img_aiweb"),
+    IMG_2_IMG("mmu_img2img_aiweb"),
+    MULTI_IMA_2_IMG("mmu_multi_img2img_aiweb"),
+    MULTI_MODAL_VIDEO_EDIT("multi_modal_video_edit"),
+    MOTION_CONTROL_IMG2VIDEO("motion_control_imgs2video"),
+    IMG_OUT_PAINGTING("vcg_outpainting_aitryon"),
+    IMG_UPSCALE("mmu_image_upscale_aiweb"),
+    AI_EFFECT_MIDDLE_PRODUCT_POLAROID("mmu_img2img_aiweb_se_polaroid"),
+    AI_TRYON("mmu_img2img_aitryon"),
+    AI_MODEL("mmu_txt2img_model"),
+    AI_EFFECT_MIDDLE_PRODUCT_YEARBOOK("mmu_img2img_aiweb_se_yearbook"),
+    MOTION_CONTROL_MOTION_PROGRESS("motion_control_motion_process");
+
+    public static final Companion Companion = new Companion(null);
+    public final String value;
+
+    ValmeDexTaskType(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(w_2 defaultConstructorMarker) {
+            this();
+        }
+
+        public final boolean isAiTryonType(String type) {
+            return l0_2.g(type, ValmeDexTaskType.AI_TRYON.getValue());
+        }
+
+        /**
+         * Only AI_EFFECT and the polaroid variant count here. The yearbook variant answers false.
+         */
+        public final boolean isAiEffectType(String type) {
+            return l0_2.g(type, ValmeDexTaskType.AI_EFFECT.getValue()) || l0_2.g(type, ValmeDexTaskType.AI_EFFECT_MIDDLE_PRODUCT_POLAROID.getValue());
+        }
+
+        /**
+         * VIDEO_ADD_AUDIO and VIDEO_ADD_AUDIO2 answer true here and also in isVideoType(). A
+         * caller that tests audio before video can get a different branch than one testing in the
+         * reverse order.
+         */
+        public final boolean isAudioType(String type) {
+            return l0_2.g(type, ValmeDexTaskType.TXT_2_AUDIO.getValue()) || l0_2.g(type, ValmeDexTaskType.VIDEO_ADD_AUDIO.getValue()) || l0_2.g(type, ValmeDexTaskType.VIDEO_ADD_AUDIO2.getValue());
+        }
+
+        public final boolean isExtendVideoType(String type) {
+            return l0_2.g(type, ValmeDexTaskType.EXTENT_VIDEO.getValue());
+        }
+
+        /**
+         * Types not listed, such as IMAGE_EDIT_ERASE_PAINT, IMG_OUT_PAINGTING, AI_TRYON or
+         * AI_MODEL, answer false.
+         */
+        public final boolean isImageType(String type) {
+            return l0_2.g(type, ValmeDexTaskType.TXT_2_IMG.getValue()) || l0_2.g(type, ValmeDexTaskType.IMG_2_IMG.getValue()) || l0_2.g(type, ValmeDexTaskType.IMG_UPSCALE.getValue()) || l0_2.g(type, ValmeDexTaskType.IMAGE_EDIT_EXTEND.getValue()) || l0_2.g(type, ValmeDexTaskType.IMAGE_EDIT_PARTIAL_REDRAW.getValue()) || l0_2.g(type, ValmeDexTaskType.MULTI_IMA_2_IMG.getValue());
+        }
+
+        public final boolean isVideoType(String type) {
+            return l0_2.g(type, ValmeDexTaskType.EXTENT_VIDEO.getValue()) || l0_2.g(type, ValmeDexTaskType.IMG_2_VIDEO_HQ.getValue()) || l0_2.g(type, ValmeDexTaskType.IMG_2_VIDEO.getValue()) || l0_2.g(type, ValmeDexTaskType.TXT_2_VIDEO_HQ.getValue()) || l0_2.g(type, ValmeDexTaskType.TXT_2_VIDEO.getValue()) || l0_2.g(type, ValmeDexTaskType.VIDEO_LIP_SYNC.getValue()) || l0_2.g(type, ValmeDexTaskType.AI_EFFECT.getValue()) || l0_2.g(type, ValmeDexTaskType.MULTI_MODAL_VIDEO_EDIT.getValue()) || l0_2.g(type, ValmeDexTaskType.MOTION_CONTROL_IMG2VIDEO.getValue()) || l0_2.g(type, ValmeDexTaskType.VIDEO_ADD_AUDIO2.getValue()) || l0_2.g(type, ValmeDexTaskType.VIDEO_ADD_AUDIO.getValue());
+        }
+    }
+}

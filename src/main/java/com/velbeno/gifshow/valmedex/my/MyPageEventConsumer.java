@@ -1,0 +1,28 @@
+package com.velbeno.gifshow.valmedex.my;
+
+import fr1.g_2;
+
+import mypage.MyPageViewModel;
+
+import app.valmedex.home.ValmeDexUserCenter;
+
+/**
+ * On a membership event, it flags member info for refresh and pushes the current user. The event's
+ * contents are ignored.
+ */
+public final class MyPageEventConsumer<T> implements g_2 {
+
+    public final MyPageViewModel viewModel;
+
+    public MyPageEventConsumer(MyPageViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void accept(Object event) {
+        MyPageViewModel viewModel = this.viewModel;
+        viewModel.memberInfo.getNeedRefresh().setValue(Boolean.TRUE);
+        viewModel.userData.getUser().setValue(ValmeDexUserCenter.Companion.getCurrentUser());
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.velbeno.gifshow.valmedex.my;
+
+import com.kwai.library.widget.refresh.RefreshLayout;
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
+
+import gl2.l0_2;
+
+/**
+ * Handed to the selected tab's refresh. Its only job is to stop the pull-to-refresh spinner, so
+ * refreshLayout must already be bound by onBindView.
+ */
+public final class RefreshFinishCallback implements ValmeDexBaseFragment.RefreshCallback {
+    public final ValmeDexMyFragment fragment;
+
+    public RefreshFinishCallback(ValmeDexMyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFinish() {
+        if (PatchProxy.applyVoid(this, RefreshFinishCallback.class, "1")) {
+            return;
+        }
+        RefreshLayout refreshLayout = this.fragment.refreshLayout;
+        if (refreshLayout == null) {
+            l0_2.S("refreshLayout");
+            refreshLayout = null;
+        }
+        refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,503 @@
+package com.velbeno.gifshow.valmedex.my;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.kwai.kling.R;
+import com.kwai.library.widget.refresh.KwaiRefreshLayout;
+import com.kwai.library.widget.refresh.RefreshLayout;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.valmedex.ValmeDexHomeActivity;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
+import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.common.ValmeDexInviteManager;
+import com.velbeno.gifshow.valmedex.common.event.ValmeDexUserInfoUpdateEvent;
+import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageEvent;
+import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
+import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserBadgeComponent;
+import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserInfoDataComponent;
+import com.velbeno.gifshow.valmedex.my.item.ValmeDexUserInfoDataComponent2;
+import com.velbeno.gifshow.valmedex.my.item.UserInfoComponent;
+import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
+import com.velbeno.gifshow.util.rx.RxBus;
+
+import app.cyvadex.ViewExtensionsKt;
+
+import gl2.l0_2;
+import gl2.w_2;
+
+import app.helper.ResUtils;
+
+import java.util.ArrayList;
+
+import jk2.e0_2;
+
+import lifecycle.PageListener;
+
+import listener.IntroductionLayoutListener;
+import listener.PinHeightRunnable;
+import listener.TabActionHandler;
+
+import app.valmedex.mine.ActivityEntranceComponent;
+import app.valmedex.mine.InviteComponent;
+import app.valmedex.mine.MineTaskComponent;
+import app.valmedex.mine.MineVipComponent;
+import app.valmedex.mine.UserProfileComponent;
+
+import app.valmedex.model.MembershipResponse;
+
+import mypage.event.MyPageChangeEvent;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import evmero.report.ValmeDexReporter;
+
+import reporting.ReportPage;
+
+import session.SessionManager;
+
+import app.valmedex.session.PageState;
+
+import app.valmedex.tabs.ValmeDexTabLayoutComponent;
+import app.valmedex.tabs.PickerTabSource;
+
+import utility.ScreenUtils;
+import utility.ViewBindUtils;
+
+public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements FenmeRexFragment.TopScrollable, PageListener {
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+    public AppBarLayout appBarLayout;
+    public View pinView;
+    public View headBgView;
+    public KwaiRefreshLayout refreshLayout;
+    /**
+     * Zero means unset; getHeaderHeight then falls back to a 16:9 height.
+     */
+    public float headerHeight;
+
+    @NotNull
+    public MyPage page;
+
+    // Falls back to a 16:9 header when no height has been set.
+    public final float getHeaderHeight() {
+        // Each method first offers the call to PatchProxy. A result other than
+        // PatchProxyResult.class, or true for void calls, replaces the body below.
+        Object o = PatchProxy.apply(this, ValmeDexMyFragment.class, "7");
+        if (o != PatchProxyResult.class) {
+            return ((Number) o).floatValue();
+        }
+        float f = this.headerHeight;
+        // Only an exact 0 triggers the fallback, and negative values are returned unchanged.
+        // Example: a 1080 px wide screen gives 1080 / 16 * 9 = 607.5.
+        if (((f > 0.0f ? 1 : (f == 0.0f ? 0 : -1)) == 0 ? 1 : 0) != 0) {
+            return ScreenUtils.getScreenWidth(getContext()) / 16.0F * 9;
+        }
+        return f;
+    }
+
+    public ValmeDexMyFragment() {
+        if (PatchProxy.applyVoid(this, ValmeDexMyFragment.class, "1")) {
+            return;
+        }
+        // MyPage must exist before onCreatePageView calls page.init.
+        this.page = new MyPage(this, ValmeDexMyViewModel.class);
+    }
+
+    @Override
+    public boolean isPageEnabled() {
+        return true;
+    }
+
+    /**
+     * Reloads only profile and campaign cards. Tab content is refreshed separately by the
+     * pull-to-refresh listener.
+     */
+    @Override
+    public void refreshData() {
+        if (PatchProxy.applyVoid(this, ValmeDexMyFragment.class, "9")) {
+            return;
+        }
+        ((ValmeDexMyViewModel) this.page.model()).loadProfile();
+        ((ValmeDexMyViewModel) this.page.model()).getCardState().reload();
+    }
+
+    /**
+     * On every show the session is checked and profile and cards reload before the show is
+     * reported through doPageShow.
+     */
+    @Override
+    public void onShow() {
+        if (PatchProxy.applyVoid(this, ValmeDexMyFragment.class, "2")) {
+            return;
+        }
+        super.onShow();
+        SessionManager.INSTANCE.checkSession();
+        ((ValmeDexMyViewModel) this.page.model()).loadProfile();
+        ((ValmeDexMyViewModel) this.page.model()).refreshOnShow();
+        ((ValmeDexMyViewModel) this.page.model()).getCardState().reload();
+        this.page.doPageShow();
+    }
+
+    @Override
+    public void onResume() {
+        if (PatchProxy.applyVoid(this, ValmeDexMyFragment.class, "3")) {
+            return;
+        }
+        super.onResume();
+    }
+
+    /**
+     * Resets tab scroll, then animates the header fully open. Any exception, including one from a
+     * view not yet bound, is printed and swallowed, so callers never see it.
+     */
+    @Override
+    public void scrollToTop() {
+        if (PatchProxy.applyVoid(this, ValmeDexMyFragment.class, "15")) {
+            return;
+        }
+        try {
+            resetComponents();
+            AppBarLayout appBarLayout = this.appBarLayout;
+            if (appBarLayout == null) {
+                l0_2.S("mAppBarLayout");
+                appBarLayout = null;
+            }
+            appBarLayout.setExpanded(true, true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Looks up a tab fragment already restored by the view pager under its default tag.
+    public final FenmeRexFragment getChildFragment(int position) {
+        Object applyInt = PatchProxy.applyInt(ValmeDexMyFragment.class, "6", this, position);
+        if (applyInt != PatchProxyResult.class) {
+            return (FenmeRexFragment) applyInt;
+        }
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        // A fragment with this tag exists only once the pager has added or restored it. Otherwise
+        // null is returned and the caller creates a new one.
+        String str = "android:switcher:2131363181:" + position;
+        return (FenmeRexFragment) childFragmentManager.findFragmentByTag(str);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        if (PatchProxy.applyVoidBoolean(ValmeDexMyFragment.class, "16", this, hidden)) {
+            return;
+        }
+        // Posted before super runs, so subscribers hear of the hide or show first.
+        RxBus.b.a(new MyPageChangeEvent(hidden));
+        super.onHiddenChanged(hidden);
+    }
+
+    /**
+     * Called from scrollToTop and when the header starts expanding again.
+     */
+    public final void resetComponents() {
+        if (PatchProxy.applyVoid(this, ValmeDexMyFragment.class, "10")) {
+            return;
+        }
+        ((ValmeDexMyViewModel) this.page.model()).getTabSource().resetScroll();
+    }
+
+    /**
+     * When hidden, the icon is GONE (8) rather than INVISIBLE, so it takes no space beside the
+     * title.
+     */
+    public final View createTabView(String str, boolean showIcon) {
+        Object applyObjectBoolean = PatchProxy.applyObjectBoolean(ValmeDexMyFragment.class, "11", this, str, showIcon);
+        if (applyObjectBoolean != PatchProxyResult.class) {
+            return (View) applyObjectBoolean;
+        }
+        // With a null root, the layout's own root params are not applied until the view is added
+        // to a parent.
+        View inflate = LayoutInflater.from(getActivity()).inflate(2131558932, (ViewGroup) null, false);
+        ((TextView) inflate.findViewById(R.id.tv_title)).setText(str);
+        ((ImageView) inflate.findViewById(R.id.iv_icon)).setVisibility(showIcon ? 0 : 8);
+        l0_2.m(inflate);
+        return inflate;
+    }
+
+    @Override
+    public void onBindView(@NotNull View view, @Nullable Bundle bundle) {
+        if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexMyFragment.class, "8")) {
+            return;
+        }
+        l0_2.p(view, "view");
+        // All view fields are assigned here before any listener below reads them.
+        View bindWidget = ViewBindUtils.bindWidget(view, R.id.appBarLayout);
+        l0_2.o(bindWidget, "bindWidget(...)");
+        this.appBarLayout = (AppBarLayout) bindWidget;
+        View bindWidget2 = ViewBindUtils.bindWidget(view, R.id.pinView);
+        l0_2.o(bindWidget2, "bindWidget(...)");
+        this.pinView = bindWidget2;
+        View bindWidget3 = ViewBindUtils.bindWidget(view, R.id.bgView);
+        l0_2.o(bindWidget3, "bindWidget(...)");
+        this.headBgView = bindWidget3;
+        View bindWidget4 = ViewBindUtils.bindWidget(view, R.id.valmedex_my_swipe_refresh_layout);
+        l0_2.o(bindWidget4, "bindWidget(...)");
+        this.refreshLayout = (KwaiRefreshLayout) bindWidget4;
+        Activity activity = getActivity();
+        // Without an attached activity, the background keeps its inflated height.
+        if (activity != null) {
+            int statusBarHeight = ScreenUtils.getStatusBarHeight(activity);
+            View view2 = this.headBgView;
+            View view3 = null;
+            if (view2 == null) {
+                l0_2.S("headBgView");
+                view2 = null;
+            }
+            View view4 = this.headBgView;
+            if (view4 == null) {
+                l0_2.S("headBgView");
+            } else {
+                view3 = view4;
+            }
+            ViewGroup.LayoutParams layoutParams = view3.getLayoutParams();
+            // Height is status bar plus the same dimension resource used for the pin height in
+            // onCreatePageView; change both together.
+            layoutParams.height = statusBarHeight + ((int) activity.getResources().getDimension(2131165905));
+            view2.setLayoutParams(layoutParams);
+        }
+        KwaiRefreshLayout kwaiRefreshLayout = this.refreshLayout;
+        if (kwaiRefreshLayout == null) {
+            l0_2.S("refreshLayout");
+            kwaiRefreshLayout = null;
+        }
+        kwaiRefreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
+            @Override
+            public final void onRefresh() {
+                if (PatchProxy.applyVoid(this, this.getClass(), "1")) {
+                    return;
+                }
+                // Header data reloads and the header expands, then only the selected tab's
+                // fragment refreshes. The spinner stops only when that fragment calls back, and
+                // nothing here stops it when there is no such tab or fragment.
+                ValmeDexMyFragment.this.refreshData();
+                ArrayList<PickerTabSource.Tab> tabs = ((PickerTabSource.TabData) ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getTabSource().getTabData()).getTabs();
+                ValmeDexMyFragment.this.scrollToTop();
+                PickerTabSource.Tab tab = (PickerTabSource.Tab) e0_2.T2(tabs, ((PickerTabSource.TabData) ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getTabSource().getTabData()).getSelectedIndex());
+                if (tab != null) {
+                    ValmeDexBaseFragment fragment = tab.getFragment();
+                    if (fragment != null) {
+                        fragment.refresh(new RefreshFinishCallback(ValmeDexMyFragment.this));
+                    }
+                }
+            }
+        });
+        AppBarLayout appBarLayout = this.appBarLayout;
+        if (appBarLayout == null) {
+            l0_2.S("mAppBarLayout");
+            appBarLayout = null;
+        }
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            // These fields outlive single calls and track scroll direction between offset changes.
+            public int lastOffset;
+            public boolean resetDone;
+            // For example, 80 dp is 240 px at density 3.
+            public final int titleFadeRange = ScreenUtils.dp2px(ValmeDexMyFragment.this.getPageContext(), 80.0F);
+
+            // offset is 0 when fully expanded and grows more negative as the header collapses.
+            // Progress keeps updating 20 px past the fade range, so it can exceed 1: with a 240 px
+            // range it reaches 260 / 240 ≈ 1.08, and beyond that the last value stays.
+            @Override
+            public void onOffsetChanged(AppBarLayout layout, int offset) {
+                if (PatchProxy.applyVoidObjectInt(this.getClass(), "1", this, layout, offset)) {
+                    return;
+                }
+                // Title bar fades in over the first part of the collapse.
+                if (Math.abs(offset) <= titleFadeRange + 20) {
+                    ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getHeaderState().getScrollProgress().setValue((float) Math.abs(offset) / titleFadeRange);
+                }
+                float distance = Math.abs(offset);
+                float maxDistance = ValmeDexMyFragment.this.getHeaderHeight();
+                View bgView = ValmeDexMyFragment.this.headBgView;
+                if (bgView == null) {
+                    l0_2.S("headBgView");
+                    bgView = null;
+                }
+                // The background fades in across the full header height and stays opaque past it.
+                // Example: offset -300 with a 607.5 px header gives alpha ≈ 0.49.
+                if (distance <= maxDistance) {
+                    bgView.setAlpha(Math.abs(offset) / ValmeDexMyFragment.this.getHeaderHeight());
+                } else {
+                    bgView.setAlpha(1.0F);
+                }
+                // A rising offset means expanding. The first expanding step after a collapse
+                // resets components once, and collapsing re-arms it.
+                int previous = lastOffset;
+                if (offset - previous < 0) {
+                    resetDone = false;
+                }
+                if (offset - previous > 0 && !resetDone) {
+                    ValmeDexMyFragment.this.resetComponents();
+                    resetDone = true;
+                }
+                // Pull-to-refresh only while the header is fully expanded.
+                KwaiRefreshLayout refresh = ValmeDexMyFragment.this.refreshLayout;
+                if (refresh == null) {
+                    l0_2.S("refreshLayout");
+                    refresh = null;
+                }
+                refresh.setEnabled(offset == 0);
+                // Stored last, so the next call compares against this offset.
+                lastOffset = offset;
+            }
+        });
+        // Bound last, after all views and listeners are in place.
+        this.page.bindData();
+    }
+
+    @Override
+    @NotNull
+    public View onCreatePageView(@NotNull LayoutInflater inflater, @NotNull ViewGroup container, @Nullable Bundle bundle) {
+        Object applyThreeRefs = PatchProxy.applyThreeRefs(inflater, container, bundle, this, ValmeDexMyFragment.class, "4");
+        if (applyThreeRefs != PatchProxyResult.class) {
+            return (View) applyThreeRefs;
+        }
+        l0_2.p(inflater, "inflater");
+        l0_2.p(container, "container");
+        // init must run first, because rootView is read right after.
+        this.page.init(inflater, container, getViewModelStore());
+        View view = this.page.rootView();
+        // This layout block can itself be taken over by PatchProxy under key 5.
+        if (!PatchProxy.applyVoidOneRefs(view, this, ValmeDexMyFragment.class, "5")) {
+            int statusBarHeight = ScreenUtils.getStatusBarHeight(view.getContext());
+            View findViewById = view.findViewById(R.id.statusBarHeightView);
+            l0_2.m(findViewById);
+            // The spacer matches the status bar so content starts below it.
+            ViewExtensionsKt.setHeight(findViewById, statusBarHeight);
+            View findViewById2 = view.findViewById(R.id.pinView);
+            View findViewById3 = view.findViewById(R.id.collapsingToolbarLayout);
+            int dpF = ResUtils.getDpF(2131165905) + statusBarHeight;
+            // Posted so it runs after the first layout pass. The pin height is the dimension
+            // resource plus status bar height, matching the header background in onBindView.
+            findViewById2.post(new PinHeightRunnable(findViewById2, dpF, findViewById3));
+            View findViewById4 = this.page.rootView().findViewById(R.id.valmedex_user_introduction);
+            // The introduction view may be absent, and the listener is attached only when it is
+            // found.
+            if (findViewById4 != null) {
+                findViewById4.getViewTreeObserver().addOnGlobalLayoutListener(new IntroductionLayoutListener(findViewById4, this));
+            }
+        }
+        return view;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(w_2 marker) {
+        }
+    }
+
+    /**
+     * buildPage places each component in its stub, and onPageCreated wires events and initial
+     * state.
+     */
+    public static final class MyPage extends FenmeRexPage<ValmeDexMyViewModel> {
+        final ValmeDexMyFragment fragment;
+
+        public MyPage(ValmeDexMyFragment fragment, Class cls) {
+            super(fragment, cls);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPageCreated(@NotNull ValmeDexMyViewModel viewModel) {
+            if (PatchProxy.applyVoidOneRefs(viewModel, this, MyPage.class, "3")) {
+                return;
+            }
+            l0_2.p(viewModel, "viewModel");
+            super.onPageCreated(viewModel);
+            // Each event type gets its own consumer for the life of the page.
+            observableRxEvent(MembershipResponse.MembershipData.class, new MembershipUpdateConsumer(viewModel));
+            observableRxEvent(PageState.class, new PageStateConsumer(viewModel));
+            observableRxEvent(ValmeDexMyPageEvent.class, new MyPageEventConsumer(viewModel, this, this.fragment));
+            observableRxEvent(ValmeDexMyPageInviteEvent.class, new InviteEventConsumer(viewModel, this));
+            observableRxEvent(ValmeDexUserInfoUpdateEvent.class, new UserInfoUpdateConsumer(viewModel));
+            viewModel.getHeaderState().setListener(new HeaderActionListener(this.fragment));
+            // Outside the home activity, the page shows a back button and loads the profile
+            // itself.
+            if (!(activity() instanceof ValmeDexHomeActivity)) {
+                viewModel.getHeaderState().getBackButtonVisible().setValue(true);
+                viewModel.loadProfile();
+            }
+            viewModel.getTabSource().buildTabList(new TabListBuilder(this.fragment));
+            viewModel.getTabSource().registerAction(PickerTabSource.TabAction.class, new TabActionHandler(this.fragment));
+            this.fragment.getLifecycle().addObserver(new PageResumeObserver(this.fragment, this));
+            // The invite entry shows only while the user has not invited anyone.
+            viewModel.getAppBarState().getInviteVisible().setValue(Boolean.valueOf(!ValmeDexInviteManager.INSTANCE.hasInvited()));
+            // Cards share the row with the invite entry unless it is hidden.
+            if (ValmeDexInviteManager.INSTANCE.hasInvited()) {
+                // After inviting, card heights and the invite width are a fixed 148 dp.
+                viewModel.getViewPagerState().getHeightLiveData().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 148.0f)));
+                viewModel.getPointsState().getHeightLiveData().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 148.0f)));
+                viewModel.getAppBarState().getInviteWidth().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 148.0f)));
+            } else {
+                GifshowActivity activity = activity();
+                if (activity != null) {
+                    // Before inviting, two cards split the window width less 32 dp, using integer
+                    // division. Example: 1080 px at density 3 gives (1080 - 96) / 2 = 492 px, and
+                    // the invite width is 0. Without an activity nothing is set.
+                    int cardWidth = (ScreenUtils.getWindowWidth(activity) - ScreenUtils.dp2px(context(), 32.0f)) / 2;
+                    viewModel.getViewPagerState().getHeightLiveData().setValue(Integer.valueOf(cardWidth));
+                    viewModel.getPointsState().getHeightLiveData().setValue(Integer.valueOf(cardWidth));
+                    viewModel.getAppBarState().getInviteWidth().setValue(Integer.valueOf(ScreenUtils.dp2px(context(), 0.0f)));
+                }
+            }
+            if (!(activity() instanceof ValmeDexHomeActivity)) {
+                viewModel.loadProfile();
+            }
+            // Reacts to changes in whether likes are private.
+            onChange(((ValmeDexMyViewModel) model()).getLikeListPrivate(), new LikePrivateObserver<>(this));
+        }
+
+        @Override
+        public int layoutId() {
+            return 2131558824;
+        }
+
+        @Override
+        public void buildPage(@NotNull ValmeDexMyViewModel viewModel) {
+            if (PatchProxy.applyVoidOneRefs(viewModel, this, MyPage.class, "2")) {
+                return;
+            }
+            l0_2.p(viewModel, "viewModel");
+            // Each component is inflated into the stub with the given id. The pager view must be
+            // in the layout before the tab layout component binds to it.
+            addComponent(new UserProfileComponent(viewModel.getHeaderState()), R.id.valmedex_stub_my_page_tilte);
+            addComponent(new MineVipComponent(viewModel.getViewPagerState()), R.id.valmedex_stub_user_vip);
+            addComponent(new MineTaskComponent(viewModel.getPointsState()), R.id.valmedex_stub_user_task);
+            addComponent(new InviteComponent(viewModel.getAppBarState()), R.id.valmedex_stub_user_invite);
+            addComponent(new ActivityEntranceComponent(viewModel.getCardState()), R.id.valmedex_stub_campaign_center);
+            addComponent(new UserInfoComponent(viewModel.getUserInfoItem()), R.id.valmedex_stub_user_info);
+            addComponent(new ValmeDexUserBadgeComponent(viewModel.getBadgeState(), ValmeDexUserBadgeComponent.Style.MINE), R.id.valmedex_stub_user_badge_data);
+            addComponent(new ValmeDexUserInfoDataComponent(viewModel.getUserInfoData(), ValmeDexUserInfoDataComponent.Style.MINE), R.id.valmedex_stub_user_info_data);
+            addComponent(new ValmeDexTabLayoutComponent(viewModel.getTabSource(), (ValmeDexViewPager) bindView(R.id.valmedex_page_my_viewpage), this.fragment.getChildFragmentManager(), false, true, 8, null), R.id.valmedex_stub_my_fragment_tablayout);
+            addComponent(new ValmeDexUserInfoDataComponent2(viewModel.getBackgroundState(), true), R.id.valmedex_stub_my_page_head_bg);
+        }
+
+        @Override
+        public ReportPage buildReportPage() {
+            Object obj = PatchProxy.apply(this, MyPage.class, "1");
+            // Reports under the fixed page name KLAPP_USER_PROFILE.
+            return obj != PatchProxyResult.class ? (ReportPage) obj : ValmeDexReporter.INSTANCE.createPage("KLAPP_USER_PROFILE");
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.velbeno.gifshow.valmedex.my;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
+
+import h12.l0_2;
+
+import mypage.MyPageViewModel;
+
+/**
+ * Added to the fragment's lifecycle from onPageCreated. Only onResume adds behavior; the other
+ * callbacks forward to e2.a_2.
+ */
+public final class ValmeDexMyPageLifecycleObserver implements DefaultLifecycleObserver {
+    public final ValmeDexMyFragment fragment;
+    public final FenmeRexPage<MyPageViewModel> page;
+
+    public ValmeDexMyPageLifecycleObserver(ValmeDexMyFragment valmeDexMyFragment, FenmeRexPage<MyPageViewModel> valmeDexMyPage) {
+        this.fragment = valmeDexMyFragment;
+        this.page = valmeDexMyPage;
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner lifecycleOwner) {
+        e2.a_2.a(this, lifecycleOwner);
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner lifecycleOwner) {
+        e2.a_2.b(this, lifecycleOwner);
+    }
+
+    @Override
+    public void onPause(LifecycleOwner lifecycleOwner) {
+        e2.a_2.c(this, lifecycleOwner);
+    }
+
+    @Override
+    public void onStart(LifecycleOwner lifecycleOwner) {
+        e2.a_2.e(this, lifecycleOwner);
+    }
+
+    @Override
+    public void onStop(LifecycleOwner lifecycleOwner) {
+        e2.a_2.f(this, lifecycleOwner);
+    }
+
+    // Reports the page as shown again when resuming while the fragment is visible.
+    @Override
+    public void onResume(LifecycleOwner lifecycleOwner) {
+        l0_2.p(lifecycleOwner, "owner");
+        // A fragment that is resumed while hidden does not report a page show.
+        if (this.fragment.isVisible()) {
+            this.page.doPageShow();
+        }
+    }
+}

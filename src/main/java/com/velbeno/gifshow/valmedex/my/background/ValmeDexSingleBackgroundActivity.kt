@@ -1,0 +1,320 @@
+package com.velbeno.gifshow.valmedex.my.background
+
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import valmedex.api.ApiClient
+import app.valmedex.background.BackgroundEvent
+import background.BackgroundEventConsumer
+import background.CancelClickListener
+import background.ChangeClickListener
+import background.CloseClickListener
+import background.ConfirmClickListener
+import app.valmedex.background.CoverImageListener
+import app.valmedex.background.InitViewCoroutine
+import background.MaskTouchListener
+import background.SaveClickListener
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.view.SimpleDraweeView
+import com.kwai.framework.model.user.QCurrentUser
+import com.kwai.kling.R
+import com.velbeno.gifshow.valmedex.base.activity.ValmeDexShrinkBaseActivity
+import com.velbeno.gifshow.valmedex.common.util.ValmeDexWindowUtil
+import com.velbeno.gifshow.util.rx.RxBus
+import com.velbeno.gifshow.widget.PostCoverVideoView
+import com.velbeno.utility.KLogger
+import app.density.ResourcesHook
+import app.appraise.EdgeToEdgeHelper
+import app.appraise.ValmeDexUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import json.JsonUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import app.valmedex.model.BaseResponse
+import app.valmedex.model.UserProfile
+import app.helper.NavigationBarUtil
+import network.ResponseMapper
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import params.KLingCreateParams
+import evmero.report.ValmeDexReporter
+import scheduler.SchedulerProvider
+import screen.ScreenUtils
+import app.feed2.ToastUtils
+
+class ValmeDexSingleBackgroundActivity : ValmeDexShrinkBaseActivity() {
+
+    private lateinit var imageWatch: SimpleDraweeView
+    private lateinit var videoWatch: PostCoverVideoView
+    private lateinit var mTitle: RelativeLayout
+    private var imagePath: String? = null
+    private var videoPath: String? = null
+    private var taskType = BackgroundTaskType.VIEW.type
+    private lateinit var mMaskView: View
+    lateinit var mLoadingView: View
+    private var ratio = 0f
+
+    private val disposables = CompositeDisposable()
+
+    private val videoObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onPause(owner: LifecycleOwner) {
+            videoWatch.pausePlayback()
+        }
+
+        override fun onResume(owner: LifecycleOwner) {
+            videoWatch.startPlayback()
+        }
+    }
+
+    override fun isSwipeEnabled(): Boolean {
+        return true
+    }
+
+    public override fun getLayoutResId(): Int {
+        return R.layout.activity_valmedex_single
+    }
+
+    lateinit var mTransParentView: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Keeps the display awake for as long as this window is shown.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        NavigationBarUtil.setNavigationBarColor(window, resources.getColor(R.color.valmedex_nav_color))
+        ValmeDexWindowUtil.applyWindowFlags(window)
+        imageWatch = findViewById(R.id.valmedex_single_watch_image)
+        videoWatch = findViewById(R.id.valmedex_single_watch_video)
+        mTitle = findViewById(R.id.valmedex_background_title)
+        mMaskView = findViewById(R.id.valmedex_background_mask)
+        mTransParentView = findViewById(R.id.valmedex_transparent_view)
+
+        mLoadingView = findViewById(R.id.valmedex_background_loading_layout)
+
+        val titleParams = mTitle.layoutParams as FrameLayout.LayoutParams
+        // Pushes the title below the status bar, because the window draws behind it.
+        titleParams.topMargin = ScreenUtils.getStatusBarHeight(this)
+        mTitle.layoutParams = titleParams
+
+        val backgroundModel = intent.getSerializableExtra("background_model")
+
+        this.backgroundModel = if (backgroundModel is BackgroundEvent) {
+            backgroundModel
+        } else {
+            null
+        }
+
+        // An empty or missing content type falls back to checking the path as a URL. A missing or
+        // wrongly typed extra leaves the model null.
+        val isVideo = if (this.backgroundModel?.contentType.isNullOrEmpty()) {
+            ValmeDexUtils.isVideoUrl(this.backgroundModel?.path)
+        } else {
+            ValmeDexUtils.isVideoType(this.backgroundModel?.contentType)
+        }
+
+        if (isVideo) {
+            videoPath = this.backgroundModel?.path
+        } else {
+            imagePath = this.backgroundModel?.path
+        }
+        // A missing extra yields 0, and every value other than VIEW's type opens the edit state.
+        taskType = intent.getIntExtra("task_type", 0)
+
+        initView()
+
+        // View mode shows the title, the save and change actions, and listens for background
+        // updates. Any other task type shows cancel and confirm, and dragging on the mask moves
+        // the displayed media.
+        if (taskType == BackgroundTaskType.VIEW.type) {
+            mTitle.visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_close).setOnClickListener(CloseClickListener(this))
+            mTransParentView.setBackgroundColor(Color.TRANSPARENT)
+            findViewById<View>(R.id.valmedex_background_top_mask).setBackgroundColor(Color.BLACK)
+            findViewById<View>(R.id.valmedex_background_bottom_mask).setBackgroundColor(Color.BLACK)
+
+            findViewById<View>(R.id.valmedex_background_view_state).visibility = View.VISIBLE
+
+            findViewById<View>(R.id.valmedex_background_save).setOnClickListener(SaveClickListener(this))
+            findViewById<View>(R.id.valmedex_background_change).setOnClickListener(ChangeClickListener(this))
+
+            // Kept in disposables so the subscription ends when the activity is destroyed.
+            val disposable = RxBus.instance.toObservable(BackgroundEvent::class.java, RxBus.ThreadMode.MAIN)
+                .subscribe(BackgroundEventConsumer(this))
+            disposables.add(disposable)
+        } else {
+            findViewById<View>(R.id.valmedex_background_edit_state).visibility = View.VISIBLE
+
+            findViewById<View>(R.id.valmedex_background_cancel).setOnClickListener(CancelClickListener(this))
+
+            // The video view is chosen whenever videoPath is non-null, even if it is empty.
+            val watchView = if (videoPath != null) videoWatch as View else imageWatch as View
+            findViewById<View>(R.id.valmedex_background_confirm).setOnClickListener(ConfirmClickListener(this))
+
+            mMaskView.setOnTouchListener(MaskTouchListener(this, watchView))
+        }
+        ValmeDexReporter.logAppPage("KLAPP_USER_PROFILE")
+    }
+
+    private fun initView() {
+        if (!videoPath.isNullOrEmpty()) {
+            imageWatch.visibility = View.VISIBLE
+            videoWatch.visibility = View.GONE
+            
+            MainScope().launch {
+                InitViewCoroutine(this@ValmeDexSingleBackgroundActivity).load()
+            }
+            // Removing before adding keeps the observer registered once even if initView runs
+            // again, so pause and resume are not delivered twice.
+            lifecycle.removeObserver(videoObserver)
+            lifecycle.addObserver(videoObserver)
+
+        } else {
+            imageWatch.visibility = View.VISIBLE
+            videoWatch.visibility = View.GONE
+
+            val controllerListener = CoverImageListener(this)
+            val controller = Fresco.newDraweeControllerBuilder()
+                .setOldController(imageWatch.controller)
+                .setControllerListener(controllerListener)
+                .setUri(Uri.parse(imagePath))
+                .build()
+            imageWatch.controller = controller
+        }
+
+        val dm = ResourcesHook.getDisplayMetrics(resources)
+        // Full screen width at a 16:9 height
+        val height = (dm.widthPixels * 9f / 16f).toInt()
+        // For example, a 1080 px wide screen gives 1080 × 9 / 16 = 607.5, which toInt truncates to
+        // 607 px.
+        mTransParentView.layoutParams.apply {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            this.height = height
+            mTransParentView.layoutParams = this
+        }
+
+        EdgeToEdgeHelper.checkBottomInsets(this) {
+            applyEdgeToEdge(this)
+        }
+    }
+
+    companion object {
+        // Pads the decor view above the navigation bar on Android 15 and later
+        private fun applyEdgeToEdge(activity: ValmeDexSingleBackgroundActivity) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                activity.window.decorView.apply {
+                    EdgeToEdgeHelper.addBottomPadding(
+                        this,
+                        EdgeToEdgeHelper.getNavigationBarHeight()
+                    )
+                }
+            }
+        }
+    }
+
+    private var backgroundModel: BackgroundEvent? = null
+
+    /**
+     * Runs only while the loading view is showing. Cancelling the upload calls showMask, which
+     * hides it, so any later call here returns before a request is sent.
+     */
+    fun updateBackground(wallpaper: String, minY: Double) {
+        // loading is not visible
+        if (mLoadingView.visibility == View.GONE) {
+            return
+        }
+
+        val currentUser = QCurrentUser.me()
+        val userProfile = UserProfile()
+        userProfile.nickname = currentUser.name
+        userProfile.introduction = currentUser.introduction
+        userProfile.avatar = currentUser.avatar
+        userProfile.wallpaper = wallpaper
+        userProfile.minY = minY
+
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(userProfile))
+
+        val disposable = ApiClient.get().updateUserInfo(requestBody)
+            .subscribeOn(SchedulerProvider.io())
+            .map(ResponseMapper())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ValmeDexSingleBackgroundActivity.UpdateUserInfoConsumer(
+                    wallpaper,
+                    minY,
+                    this
+                )
+            )
+        disposables.add(disposable)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Playback is paused before the player is released.
+        videoWatch.pausePlayback()
+        videoWatch.releaseKeepingSource()
+        // After dispose, any disposable later added to this CompositeDisposable is disposed
+        // immediately.
+        disposables.dispose()
+    }
+
+    /**
+     * Keeps the wallpaper and minY that were sent, so the event posted on success carries the same
+     * values the server accepted.
+     */
+    private class UpdateUserInfoConsumer(
+        private val wallpaper: String,
+        private val minY: Double,
+        private val activity: ValmeDexSingleBackgroundActivity
+    ) : Consumer<Any> {
+
+        override fun accept(it: Any) {
+            // On status 200 this posts a BackgroundEvent and closes the screen. Any other status
+            // only shows the message, and the loading view stays visible.
+            val response = it as BaseResponse
+            if (response.status == 200) {
+                KLogger.f("ValmeDexSingleBackgroundActivity", "updateUserInfo success")
+                // A view-mode instance subscribed at its own creation receives this on the main
+                // thread. The content type comes from the wallpaper URL alone.
+                RxBus.instance.post(
+                    BackgroundEvent(
+                        wallpaper,
+                        minY,
+                        if (ValmeDexUtils.isVideoUrl(wallpaper)) "video" else "image"
+                    )
+                )
+                ValmeDexReporter.reportAction(activity, "BACKGROUND_REPLACED", KLingCreateParams.empty())
+                activity.finish()
+            } else {
+                ToastUtils.show(response.message)
+            }
+        }
+    }
+
+    fun showLoading() {
+        mLoadingView.visibility = View.VISIBLE
+
+        // Cancel only swaps back to the mask. It does not dispose a request that is already in
+        // flight.
+        findViewById<View>(R.id.valmedex_background_upload_cancel).setOnClickListener {
+            showMask()
+        }
+
+        // The loading view and the mask are never visible together; showMask reverses this.
+        mMaskView.visibility = View.GONE
+    }
+
+    fun showMask() {
+        mLoadingView.visibility = View.GONE
+        mMaskView.visibility = View.VISIBLE
+    }
+
+}

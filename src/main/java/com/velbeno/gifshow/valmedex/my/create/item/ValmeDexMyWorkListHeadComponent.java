@@ -1,0 +1,160 @@
+package com.velbeno.gifshow.valmedex.my.create.item;
+
+import android.graphics.Typeface;
+import android.widget.Button;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.kwai.kling.R;
+
+import component.ComponentModel;
+import component.ViewComponent;
+import component.ViewComponentModel;
+
+import mywork.SelectedTypeObserver;
+import mywork.TagClickListener;
+
+import ru1.l0_2;
+import ru1.w_2;
+
+/**
+ * Header with four tag buttons: all, video, image and collected.
+ */
+public final class ValmeDexMyWorkListHeadComponent extends ViewComponent {
+    public static final class HeadModel extends ViewComponentModel {
+        public SelectedListener listener;
+        /**
+         * Holds SelectedType.value integers, not enum constants. It starts at ALL, as selectedType
+         * does.
+         */
+        public MutableLiveData<Integer> selectedLiveData;
+        public SelectedType selectedType;
+
+        public final SelectedType getSelectedType() {
+            return selectedType;
+        }
+
+        public final void setSelectedType(SelectedType selectedType) {
+            l0_2.p(selectedType, "<set-?>");
+            this.selectedType = selectedType;
+        }
+
+        public final SelectedListener getListener() {
+            return listener;
+        }
+
+        public final MutableLiveData<Integer> getSelectedLiveData() {
+            return selectedLiveData;
+        }
+
+        public HeadModel() {
+            selectedLiveData = new MutableLiveData(SelectedType.ALL.getValue());
+            selectedType = SelectedType.ALL;
+        }
+    }
+
+    public interface SelectedListener {
+        void onTypeSelected(SelectedType selectedType);
+    }
+
+    /**
+     * The int values 0 to 3 are what selectedLiveData carries, so they must stay distinct.
+     */
+    public enum SelectedType {
+        ALL(0),
+        VIDEO(1),
+        IMAGE(2),
+        COLLECT(3);
+
+        public final int value;
+        public static final SelectedType.Companion Companion = new SelectedType.Companion((w_2) null);
+
+        public final int getValue() {
+            return value;
+        }
+
+        SelectedType(int value) {
+            this.value = value;
+        }
+
+        public static final class Companion {
+            public Companion() {}
+
+            public Companion(w_2 $constructor_marker) {
+                this();
+            }
+        }
+    }
+
+    public final ValmeDexMyWorkListHeadComponent.HeadModel model;
+    public Button btnAll;
+    public Button btnVideo;
+    public Button btnImage;
+    public Button btnCollect;
+
+    public final ValmeDexMyWorkListHeadComponent.HeadModel getModel() {
+        return model;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558710;
+    }
+
+    @Override
+    public void onBindView() {
+        // Buttons are looked up here, and onBindData uses them, so this must run first.
+        btnAll = (Button) this.findView(R.id.valmedex_list_tag_btn_all);
+        btnVideo = (Button) this.findView(R.id.valmedex_list_tag_btn_video);
+        btnImage = (Button) this.findView(R.id.valmedex_list_tag_btn_image);
+        btnCollect = (Button) this.findView(R.id.valmedex_list_tag_btn_collect);
+        Button button = this.btnAll;
+        if (button == null) {
+            l0_2.S("mBtnAll");
+        }
+        // ALL starts selected and bold, matching the model's ALL default.
+        button.setSelected(true);
+        button = this.btnAll;
+        if (button == null) {
+            l0_2.S("mBtnAll");
+        }
+        button.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+
+    @Override
+    public void onBindData(ComponentModel componentModel) {
+        ValmeDexMyWorkListHeadComponent.HeadModel data = (ValmeDexMyWorkListHeadComponent.HeadModel) componentModel;
+        l0_2.p(data, "data");
+        // A single listener instance serves all four buttons.
+        TagClickListener listener = new TagClickListener(data, this);
+        Button button = this.btnAll;
+        if (button == null) {
+            l0_2.S("mBtnAll");
+        }
+        button.setOnClickListener(listener);
+        button = this.btnImage;
+        if (button == null) {
+            l0_2.S("mBtnImage");
+        }
+        button.setOnClickListener(listener);
+        button = this.btnCollect;
+        if (button == null) {
+            l0_2.S("mBtnCollect");
+        }
+        button.setOnClickListener(listener);
+        button = this.btnVideo;
+        if (button == null) {
+            l0_2.S("mBtnVideo");
+        }
+        button.setOnClickListener(listener);
+        // Selection changes set from outside, such as a page reset, reach the buttons through this
+        // observer.
+        this.observe(data.getSelectedLiveData(), new SelectedTypeObserver<>(data, this));
+    }
+
+    public ValmeDexMyWorkListHeadComponent(ValmeDexMyWorkListHeadComponent.HeadModel model) {
+        l0_2.p(model, "model");
+        super(model);
+        this.model = model;
+    }
+}

@@ -1,0 +1,38 @@
+package com.velbeno.gifshow.valmedex.my.item;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
+
+import ph2.g_2;
+
+import user.session.UserProfile;
+
+import zi2.l0_2;
+
+/**
+ * Applies follow relation changes pushed from elsewhere to this profile. The relation is derived
+ * from the event's getRetryCount value.
+ */
+public final class FollowEventConsumer<T> implements g_2 {
+    public final ValmeDexUserInfoDataComponent.UserInfoViewModel viewModel;
+    public final ValmeDexUserInfoDataComponent component;
+
+    public FollowEventConsumer(ValmeDexUserInfoDataComponent.UserInfoViewModel vm, ValmeDexUserInfoDataComponent component) {
+        this.viewModel = vm;
+        this.component = component;
+    }
+
+    @Override
+    public void accept(Object event) {
+        UserProfile userProfile = (UserProfile) event;
+        // Only events about the user shown here update the follow state
+        if (!PatchProxy.applyVoidOneRefs(userProfile, this, FollowEventConsumer.class, "1") && l0_2.g(userProfile.getUserId(), this.viewModel.getProfileUserId().getValue())) {
+            ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.companion;
+            String relationValue = companion.toRelationValue(userProfile.getRetryCount());
+            // The displayed follow state and the view model's follow type are both set from the
+            // same getRetryCount value, so they stay consistent.
+            this.component.updateFollowState(relationValue);
+            this.viewModel.setFollowType(companion.toFollowType(userProfile.getRetryCount()));
+        }
+    }
+}

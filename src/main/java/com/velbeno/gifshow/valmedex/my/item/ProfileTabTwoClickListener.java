@@ -1,0 +1,32 @@
+package com.velbeno.gifshow.valmedex.my.item;
+
+import android.content.Context;
+import android.view.View;
+
+import app.bramevio.ValmeDexPageJumper;
+
+import com.kwai.robust.PatchProxy;
+
+import zi2.r1_2;
+
+/**
+ * Opens the attention page at index 2. The sibling listeners pass 0, 1 and 3, so each listener is
+ * bound to one fixed index.
+ */
+@r1_2("SMAP\nValmeDexUserInfoDataComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent$bindData$8\n+ 2 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent\n*L\n1#1,496:1\n294#2,2:497\n*S KotlinDebug\n*F\n+ 1 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent$bindData$8\n*L\n182#1:497,2\n*E\n")
+public final class ProfileTabTwoClickListener implements View.OnClickListener {
+    public final ValmeDexUserInfoDataComponent component;
+
+    public ProfileTabTwoClickListener(ValmeDexUserInfoDataComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // If PatchProxy handles the click, no page is opened.
+        if (!PatchProxy.applyVoidOneRefs(view, this, ProfileTabTwoClickListener.class, "1")) {
+            Context context = this.component.context();
+            ValmeDexPageJumper.INSTANCE.openAttention(context, 2);
+        }
+    }
+}

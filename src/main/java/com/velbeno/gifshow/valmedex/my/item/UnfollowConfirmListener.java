@@ -1,0 +1,76 @@
+package com.velbeno.gifshow.valmedex.my.item;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.kwai.library.widget.popup.dialog.KSDialog;
+import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
+import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
+
+import valmedex.mine.FollowCallback;
+
+import kotlin.TuplesKt;
+
+import kotlin.jvm.internal.Ref;
+
+import analytics.Analytics;
+
+import k02.z0_2;
+
+import work.HostActivity;
+
+import dialoglistener.DialogButtonListener;
+
+/**
+ * Positive button of the unfollow confirmation. It holds the values captured when the follow
+ * button was tapped.
+ */
+public final class UnfollowConfirmListener implements DialogButtonListener {
+    public final ValmeDexUserInfoDataComponent component;
+    public final FollowCallback callback;
+    public final String followStatus;
+    public final HostActivity host;
+    public final Ref.ObjectRef<ValmeDexFollowType> followTypeRef;
+
+    public final String scene;
+    public final String userIdText;
+    public final long userId;
+
+    public UnfollowConfirmListener(
+        ValmeDexUserInfoDataComponent valmeDexUserInfoDataComponent,
+        long userId, String scene, String userIdText, String followStatus,
+        FollowCallback followCallback, Ref.ObjectRef<ValmeDexFollowType> objectRef,
+        HostActivity hostActivity) {
+        this.component = valmeDexUserInfoDataComponent;
+        this.userId = userId;
+        this.scene = scene;
+        this.userIdText = userIdText;
+        this.followStatus = followStatus;
+        this.callback = followCallback;
+        this.followTypeRef = objectRef;
+        this.host = hostActivity;
+    }
+
+    @Override
+    public final void onClick(KSDialog kSDialog, View view) {
+        this.component.mFollowBtn.setEnabled(false);
+
+        // The request goes out first, then the button and count update without waiting for the
+        // reply.
+        ValmeDexFollowUtils.INSTANCE.unfollow(this.userId, this.scene, this.userIdText, this.followStatus, this.callback);
+
+        this.followTypeRef.element = ValmeDexFollowType.NO_FOLLOW_RELATION;
+        this.component.updateFollowButton(this.followTypeRef.element.getValue());
+        MutableLiveData<Long> fansCount = this.component.getPageModel().getFansCount();
+        Long count = this.component.getPageModel().getFansCount().getValue();
+        // E.g. 42 fans becomes 41. A null count stays null.
+        fansCount.setValue(count != null ? Long.valueOf(count.longValue() - 1L) : null);
+
+        Analytics.logPageEvent(this.host, "CANCEL_FOLLOW", z0_2.k(TuplesKt.to("type", "UNFOLLOW")));
+
+        // Stored last, through the ref shared with FollowClickListener2, which skipped this step
+        // when it showed the dialog.
+        this.component.getPageModel().setFollowType(this.followTypeRef.element);
+    }
+}

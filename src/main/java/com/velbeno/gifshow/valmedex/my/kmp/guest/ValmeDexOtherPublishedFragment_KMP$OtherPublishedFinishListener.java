@@ -1,0 +1,26 @@
+package com.velbeno.gifshow.valmedex.my.kmp.guest;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
+
+/**
+ * Passes the recycle view's refresh-finish result on to a fragment RefreshCallback.
+ */
+public final class ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener<RESULT> implements FenmeRexModel.ResultListener {
+
+    public final ValmeDexBaseFragment.RefreshCallback callback;
+
+    public ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener(ValmeDexBaseFragment.RefreshCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // result must be a Boolean or null, or the cast throws before onFinish; otherwise onFinish
+        // runs whatever the value.
+        if (!PatchProxy.applyVoidBoolean(ValmeDexOtherPublishedFragment_KMP$OtherPublishedFinishListener.class, "1", this, (Boolean) result)) {
+            this.callback.onFinish();
+        }
+    }
+}

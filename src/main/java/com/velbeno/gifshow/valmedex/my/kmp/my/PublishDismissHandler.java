@@ -1,0 +1,39 @@
+package com.velbeno.gifshow.valmedex.my.kmp.my;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.kwai.robust.PatchProxy;
+
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import app.valmedex.mypage.MyPublishedPageViewModel;
+
+import app.cyvadex.JumpPageUtil;
+
+import app.valmedex.session.SessionPlaceholder;
+
+import wj2.g_2;
+
+@SourceDebugExtension({"SMAP\nValmeDexMyPublishedFragment_KMP.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexMyPublishedFragment_KMP.kt\ncom/velbeno/gifshow/valmedex/my/kmp/my/ValmeDexMyPublishedFragment_KMP$Page$onPageCreated$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,177:1\n1#2:178\n*E\n"})
+public final class PublishDismissHandler<T> implements g_2 {
+    public final ValmeDexMyPublishedFragment_KMP $fragment;
+    public final MyPublishedPageViewModel $pageModel;
+
+    public PublishDismissHandler(MyPublishedPageViewModel myPublishedPageViewModel, ValmeDexMyPublishedFragment_KMP valmeDexMyPublishedFragment_KMP) {
+        this.$pageModel = myPublishedPageViewModel;
+        this.$fragment = valmeDexMyPublishedFragment_KMP;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        if (!PatchProxy.applyVoidOneRefs((SessionPlaceholder) obj, this, PublishDismissHandler.class, "1")) {
+            // The list is cleared even when the fragment is detached. The home jump needs an
+            // activity, so it is skipped when getActivity() returns null.
+            this.$pageModel.getRecycleViewModel().clearData();
+            FragmentActivity activity = this.$fragment.getActivity();
+            if (activity != null) {
+                JumpPageUtil.INSTANCE.openHome(activity);
+            }
+        }
+    }
+}

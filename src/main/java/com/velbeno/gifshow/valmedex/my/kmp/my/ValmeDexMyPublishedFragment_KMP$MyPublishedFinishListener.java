@@ -1,0 +1,26 @@
+package com.velbeno.gifshow.valmedex.my.kmp.my;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
+
+/**
+ * Passes the recycle view's refresh-finish result on to a fragment RefreshCallback.
+ */
+public final class ValmeDexMyPublishedFragment_KMP$MyPublishedFinishListener<RESULT> implements FenmeRexModel.ResultListener {
+
+    public final ValmeDexBaseFragment.RefreshCallback callback;
+
+    public ValmeDexMyPublishedFragment_KMP$MyPublishedFinishListener(ValmeDexBaseFragment.RefreshCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // result must be a Boolean or null, or the cast throws before onFinish; otherwise onFinish
+        // runs whatever the value.
+        if (!PatchProxy.applyVoidBoolean(ValmeDexMyPublishedFragment_KMP$MyPublishedFinishListener.class, "1", this, (Boolean) result)) {
+            this.callback.onFinish();
+        }
+    }
+}

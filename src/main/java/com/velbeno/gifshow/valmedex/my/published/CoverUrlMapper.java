@@ -1,0 +1,32 @@
+package com.velbeno.gifshow.valmedex.my.published;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import env.AppEnv;
+import app.insets.ImageRequestFactory;
+import zi2.l0_2;
+
+/**
+ * Builds a cover image request at a fixed width of 720 with the cover config.
+ */
+public final class CoverUrlMapper implements yi2.l_2 {
+   public static final CoverUrlMapper INSTANCE = new CoverUrlMapper();
+
+   @Override
+   public final Object invoke(Object o) {
+      String url = (String) o;
+      // Id "11" is counted against ValmeDexMyPublishedPageViewModel, so it must stay unique among
+      // that class's ids. onMethodExit closes only the default path.
+      Object result = PatchProxy.applyOneRefsWithListener(url, null, ValmeDexMyPublishedPageViewModel.class, "11");
+      ic.d_2 builder;
+      if (result != PatchProxyResult.class) {
+         builder = (ic.d_2) result;
+      } else {
+         l0_2.p(url, "url");
+         builder = (ic.d_2) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).r_3(AppEnv.coverConfig());
+         PatchProxy.onMethodExit(ValmeDexMyPublishedPageViewModel.class, "11");
+      }
+      return builder;
+   }
+}

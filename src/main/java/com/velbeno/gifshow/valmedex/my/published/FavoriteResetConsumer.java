@@ -1,0 +1,18 @@
+package com.velbeno.gifshow.valmedex.my.published;
+
+public final class FavoriteResetConsumer<T> implements yz1.g_2 {
+    
+    public final ValmeDexMyPublishedFragment.Page page;
+    
+    public FavoriteResetConsumer(ValmeDexMyPublishedFragment.Page page) {
+        this.page = page;
+    }
+    
+    /**
+     * Whatever the WorkId event holds, the list's loading action is called with false.
+     */
+    @Override
+    public void accept(Object o) {
+        ((ValmeDexMyPublishedPageViewModel) page.model()).getRecycleModel().getLoadingAction().accept(false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.velbeno.gifshow.valmedex.my.published
+
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
+import app.bramevio.ValmeDexPageJumper
+import app.video.picker.VideoPickerDialog
+
+class PublishedItemClickListener(private val fragment: ValmeDexMyPublishedFragment, private val contentHolder: ValmeDexMyPublishedFragment.PublishedPage) : FenmeRexModel.IntAction {
+    /**
+     * position is unused; if the fragment has no activity, the click does nothing.
+     */
+    override fun acceptInt(position: Int) {
+        fragment.activity?.let { activity ->
+            VideoPickerDialog.show(
+                activity, contentHolder.rootView(), "Profile",
+                {
+                    contentHolder.doElementClickReport("MODULE_SELECT")
+                }) { params: String? -> ValmeDexPageJumper.openModuleSelect(activity, params = params) }
+        }
+    }
+}

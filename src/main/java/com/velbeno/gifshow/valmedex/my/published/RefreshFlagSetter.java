@@ -1,0 +1,14 @@
+package com.velbeno.gifshow.valmedex.my.published;
+
+import config.ConfigStore;
+
+public final class RefreshFlagSetter<T> implements yz1.g_2 {
+
+    public static final RefreshFlagSetter INSTANCE = new RefreshFlagSetter<>();
+
+    @Override
+    public final void accept(Object o) {
+        // Only raises the flag; the refresh itself happens on the fragment's next resume.
+        ConfigStore.INSTANCE.put("refresh_my_publish_page", true);
+    }
+}

@@ -1,0 +1,25 @@
+package com.velbeno.gifshow.valmedex.my.published;
+
+import valmedex.reward.ValmeDexJumpPageUtil;
+
+public final class ReloadPageConsumer<T> implements yz1.g_2 {
+    public final ValmeDexMyPublishedPageViewModel viewModel;
+
+    public final ValmeDexMyPublishedFragment fragment;
+
+    public ReloadPageConsumer(ValmeDexMyPublishedPageViewModel viewModel, ValmeDexMyPublishedFragment fragment) {
+        this.viewModel = viewModel;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        viewModel.getRecycleModel().reload();
+        // The list reloads even when the fragment has no activity; only the jump to the home page
+        // needs one.
+        b2.a_2 activity = fragment.getActivity_2();
+        if (activity != null) {
+            ValmeDexJumpPageUtil.INSTANCE.openHomePage(activity);
+        }
+    }
+}

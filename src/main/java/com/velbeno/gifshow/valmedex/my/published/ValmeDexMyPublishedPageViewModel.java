@@ -1,0 +1,273 @@
+package com.velbeno.gifshow.valmedex.my.published;
+
+import app.AppContextHolder;
+
+import component.ComponentSpec;
+
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexFeedViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+import com.velbeno.gifshow.valmedex.my.published.item.ValmeDexMyPublishedListHeadComponent;
+import com.velbeno.gifshow.valmedex.my.published.item.ValmeDexMyPublishedListHeadComponent.ListHeadModel;
+import com.velbeno.gifshow.valmedex.my.published.item.ValmeDexMyPublishedListHeadComponent.SelectedType;
+import com.velbeno.gifshow.util.rx.RxBus;
+
+import coroutine.CoroutineBuilders;
+
+import event.WorkChangedEvent;
+
+import handlers.CompleteAction;
+import handlers.ErrorConsumer;
+import handlers.LoadMoreAction;
+import handlers.WorkEventConsumer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Objects;
+
+import loader.DataLoader;
+
+import response.ListResponse;
+
+import state.ComponentState;
+
+import ui.DimenUtils;
+
+import widgets.CardComponent;
+import widgets.CardComponent.CardModel;
+import widgets.FilterModels.ContentFilterModel;
+import widgets.TabModels.TabModel;
+
+/**
+ * View model for the user's published list, filterable by the ALL/WORK/SKIT tabs in the list head.
+ * It owns a second recycle model beside the inherited feed model, and both draw indices from one
+ * counter.
+ */
+public final class ValmeDexMyPublishedPageViewModel extends ValmeDexFeedViewModel {
+    public int counter;
+    public final ValmeDexMyPublishedListHeadComponent.ListHeadModel headModel;
+    public final ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> recycleModel;
+    public final ContentFilterModel contentFilterModel;
+    public final TabModel tabModel;
+    public final CardModel cardModel;
+    public final DataLoader<ValmeDexSkitWorkMixData> dataLoader;
+    public ValmeDexMyPublishedPageViewModel.ContentType contentType;
+
+    public final TabModel getTabModel() {
+        return this.tabModel;
+    }
+
+    public final ListHeadModel getHeadModel() {
+        return this.headModel;
+    }
+
+    public final CardModel getCardModel() {
+        return this.cardModel;
+    }
+
+    public final ContentFilterModel getContentFilterModel() {
+        return this.contentFilterModel;
+    }
+
+    public final ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> getRecycleModel() {
+        return this.recycleModel;
+    }
+
+    public final void setContentType(ContentType value) {
+        this.contentType = value;
+    }
+
+    /**
+     * Removes the first equal item from the inherited feed list and from this page's list, sending
+     * one removal notification per list that held it.
+     */
+    public final void removeWorkEverywhere(ValmeDexSkitWorkMixData data) {
+        this.removeWorkFrom(this.getFeedRecycleModel(), data);
+        this.removeWorkFrom(this.recycleModel, data);
+    }
+
+    @Override
+    public void handleAction(Object action) {
+        // Any action other than a LoadMoreRequest fails here with a ClassCastException.
+        ValmeDexRecycleViewModel.LoadMoreRequest it = (ValmeDexRecycleViewModel.LoadMoreRequest) action;
+        CoroutineBuilders.launch(this.getViewModelScope(), null, null, new LoadMoreAction(it, this, null), 3, null);
+    }
+    
+    public ValmeDexMyPublishedPageViewModel() {
+        super();
+        this.headModel = new ListHeadModel();
+        this.recycleModel = new ValmeDexRecycleViewModel<>(this);
+        this.contentFilterModel = new ContentFilterModel();
+        this.tabModel = new TabModel();
+        this.cardModel = new CardModel();
+        this.dataLoader = new DataLoader<>(this.recycleModel);
+        this.contentType = ContentType.ALL;
+        // Placeholder items shown before the first page arrives
+        ArrayList list = new ArrayList<>();
+        // This first item uses view type 10000, the same type later given to the publish button.
+        // The loop below adds five items of type 9999, so the list starts with six entries.
+        ValmeDexSkitWorkMixData data = new ValmeDexSkitWorkMixData();
+        data.setContentType("");
+        data.setSetRecycleViewType(10000);
+        list.add(data);
+        
+        for(int i = 1; i < 6; ++i) {
+            ValmeDexSkitWorkMixData placeholder = new ValmeDexSkitWorkMixData();
+            placeholder.setSetRecycleViewType(9999);
+            list.add(placeholder);
+        }
+        
+        this.recycleModel.replaceCopyList(list);
+        this.dataLoader.setKey("myPublished");
+        this.dataLoader.setCallback(new DataLoader.Callback() {
+            @Override
+            public void onLoadResult(Object response, ValmeDexRecycleViewModel.LoadMoreRequest loadData) {
+                ListResponse responseData = (ListResponse) response;
+                // Put the publish button in front of the first page
+                if (loadData.isPageCursorEmpty() && ValmeDexMyPublishedPageViewModel.this.contentType.getContainsPublishButtonItem()) {
+                    Collection items = responseData.getList();
+                    // An empty first page gets no button and stays empty. Only an ArrayList is
+                    // changed in place; other collection types are left as they are.
+                    if (items instanceof ArrayList && !items.isEmpty()) {
+                        ArrayList itemList = (ArrayList) items;
+                        ValmeDexSkitWorkMixData publishButton = new ValmeDexSkitWorkMixData();
+                        publishButton.setWorkId("CONTENT_TYPE_PUBLISH_BUTTON");
+                        publishButton.setSetRecycleViewType(10000);
+                        itemList.add(0, publishButton);
+                    }
+                }
+            }
+        });
+        ValmeDexRecycleViewModel.RangePositionHolder positionHolder = new ValmeDexRecycleViewModel.RangePositionHolder(3);
+        positionHolder.setStart(DimenUtils.dpToPx(AppContextHolder.getAppContext(), 4.0F));
+        positionHolder.setCursor(DimenUtils.dpToPx(AppContextHolder.getAppContext(), 4.0F));
+        this.recycleModel.setPositionHolder(positionHolder);
+        this.recycleModel.getStatusModel().getTopOffsetLiveData().setValue(65);
+        this.recycleModel.getStatusModel().getRefreshingLiveData().setValue(false);
+        this.recycleModel.setPageSize(20);
+        // With caching off, every load goes to the data loader.
+        this.recycleModel.setCacheEnabled(false);
+        this.recycleModel.setComponentProvider(new ValmeDexRecycleViewModel.ComponentProvider() {
+            @Override
+            public ComponentSpec<? extends ComponentState> getMainComponent() {
+                return null;
+            }
+
+            @Override
+            public ComponentSpec<?> getHeaderComponent() {
+                return null;
+            }
+
+            @Override
+            public ComponentSpec<?> getFooterComponent() {
+                return null;
+            }
+
+            @Override
+            public ComponentSpec<?> getEmptyComponent() {
+                // The card is used for the empty state. Main, header and footer come from null.
+                return new CardComponent(ValmeDexMyPublishedPageViewModel.this.getCardModel());
+            }
+        });
+        this.headModel.getSelectedValue().setValue(SelectedType.ALL.getValue());
+        this.headModel.selectedTypeListener = new ValmeDexMyPublishedListHeadComponent.SelectedTypeListener() {
+            @Override
+            public final void onSelected(SelectedType it) {
+                // There is no default branch, so any other value keeps the current content type.
+                switch(it) {
+                    case ALL:
+                        ValmeDexMyPublishedPageViewModel.this.setContentType(ContentType.ALL);
+                        break;
+                    case WORK:
+                        ValmeDexMyPublishedPageViewModel.this.setContentType(ContentType.WORK);
+                        break;
+                    case SKIT:
+                        ValmeDexMyPublishedPageViewModel.this.setContentType(ContentType.SKIT);
+                }
+
+                // The content type is set before the reload starts, so the first-page callback
+                // reads the new type's publish-button flag.
+                ValmeDexMyPublishedPageViewModel.this.getContentFilterModel().setContentType(ValmeDexMyPublishedPageViewModel.this.contentType);
+                ValmeDexMyPublishedPageViewModel.this.getRecycleModel().getInitLoadCallback().invoke(Boolean.FALSE);
+            }
+        };
+        this.recycleModel.getStatusModel().getTopOffsetLiveData().setValue(65);
+        // Both lists share one running index
+        this.recycleModel.setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
+            @Override
+            public final int provideIndex() {
+                // The post-increment returns the current value and then adds one. The first index
+                // is 0, and no index repeats across both lists within one view model.
+                return ValmeDexMyPublishedPageViewModel.this.counter++;
+            }
+        });
+        this.getFeedRecycleModel().setIndexProvider(new ValmeDexRecycleViewModel.IndexProvider() {
+            @Override
+            public final int provideIndex() {
+                return ValmeDexMyPublishedPageViewModel.this.counter++;
+            }
+        });
+
+        // Work-changed events are delivered on the main thread, the same thread that edits the
+        // lists.
+        RxBus.INSTANCE.toObservable(WorkChangedEvent.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WorkEventConsumer(this), ErrorConsumer.INSTANCE, CompleteAction.INSTANCE);
+
+    }
+
+    /**
+     * Only the first item that equals data is removed. If nothing matches, nothing is changed and
+     * no event is sent.
+     */
+    public final void removeWorkFrom(ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> model, ValmeDexSkitWorkMixData data) {
+        int index = 0;
+        Iterator<ValmeDexSkitWorkMixData> iterator = model.getDataList().iterator();
+
+        while(iterator.hasNext()) {
+            ValmeDexSkitWorkMixData item = iterator.next();
+            // Objects.equals lets either side be null without a NullPointerException.
+            if (Objects.equals(item, data)) {
+                model.getDataList().remove(index);
+                model.dispatchEvent(new ValmeDexRecycleViewModel.NotifyRemoved(index));
+                // Returning at once stops the iterator from running over the list after it has
+                // been changed by index.
+                return;
+            }
+            index++;
+        }
+
+    }
+
+    public static enum ContentType {
+        ALL("all", true),
+        WORK("work", true),
+        SKIT("skit", true);
+
+        public final String value;
+        /**
+         * Enum constants exist once per process, so changing this flag affects every view model.
+         * All three types start with it set to true.
+         */
+        public boolean containsPublishButtonItem;
+
+        public final boolean getContainsPublishButtonItem() {
+            return this.containsPublishButtonItem;
+        }
+
+        public final void setContainsPublishButtonItem(boolean containsPublishButtonItem) {
+            this.containsPublishButtonItem = containsPublishButtonItem;
+        }
+
+        public final String getValue() {
+            return this.value;
+        }
+
+        private ContentType(String value, boolean containsPublishButtonItem) {
+            this.value = value;
+            this.containsPublishButtonItem = containsPublishButtonItem;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.velbeno.gifshow.valmedex.my.published.item;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import h12.l0_2;
+
+/**
+ * Mirrors a Boolean onto the container: true shows it (VISIBLE, 0), false hides it and frees its
+ * layout space (GONE, 8).
+ */
+public final class ContainerVisibilityObserver<T> implements Observer {
+    public final ValmeDexMyPublishedListHeadComponent component;
+
+    public ContainerVisibilityObserver(ValmeDexMyPublishedListHeadComponent valmeDexMyPublishedListHeadComponent) {
+        this.component = valmeDexMyPublishedListHeadComponent;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
+        Boolean visible = (Boolean) obj;
+        LinearLayout linearLayout;
+        LinearLayout linearLayout2;
+        // Both branches read mLlContainer from the component when the change arrives, not when
+        // this observer is built.
+        l0_2.m(visible);
+        if (visible.booleanValue()) {
+            linearLayout2 = this.component.mLlContainer;
+            if (linearLayout2 == null) {
+                l0_2.S("mLlContainer");
+                linearLayout2 = null;
+            }
+            linearLayout2.setVisibility(0);
+            return;
+        }
+        LinearLayout linearLayout3 = this.component.mLlContainer;
+        if (linearLayout3 == null) {
+            l0_2.S("mLlContainer");
+            linearLayout = null;
+        } else {
+            linearLayout = linearLayout3;
+        }
+        linearLayout.setVisibility(8);
+    }
+}

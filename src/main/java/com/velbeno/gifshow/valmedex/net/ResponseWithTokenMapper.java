@@ -1,0 +1,35 @@
+package com.velbeno.gifshow.valmedex.net;
+
+import api.ApiResponse;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import runtime.Intrinsics;
+
+import rxfunctions.Function;
+
+import tuples.Pair2;
+
+/**
+ * Pairs the stored string with each response so later mappers receive both. The string comes first
+ * and the response second, the order TokenDataMapper reads.
+ */
+public final class ResponseWithTokenMapper<T, R> implements Function {
+    public final String $filePath;
+
+    public ResponseWithTokenMapper(String str) {
+        this.$filePath = str;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        Object applyOneRefs = PatchProxy.applyOneRefs(apiResponse, this, ResponseWithTokenMapper.class, "1");
+        if (applyOneRefs != PatchProxyResult.class) {
+            return (Pair2) applyOneRefs;
+        }
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
+        return new Pair2(this.$filePath, apiResponse);
+    }
+}

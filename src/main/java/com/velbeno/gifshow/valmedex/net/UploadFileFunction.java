@@ -1,0 +1,42 @@
+package com.velbeno.gifshow.valmedex.net;
+
+import app.valmedex.ValmeDexServiceFactory;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import mh2.w_2;
+
+import ph2.o_2;
+
+/**
+ * Second step of the upload chain: takes the file token from the previous step and requests the
+ * upload for it under bizType.
+ */
+public final class UploadFileFunction<T, R> implements o_2 {
+    public final String bizType;
+    public final Ref.ObjectRef<String> tokenRef;
+
+    public UploadFileFunction(Ref.ObjectRef<String> tokenRef, String bizType) {
+        this.tokenRef = tokenRef;
+        this.bizType = bizType;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        String fileToken = (String) obj;
+        // Any result from PatchProxy other than PatchProxyResult.class is returned in place of the
+        // body.
+        Object applyOneRefs = PatchProxy.applyOneRefs(fileToken, this, UploadFileFunction.class, "1");
+        if (applyOneRefs != PatchProxyResult.class) {
+            return (w_2) applyOneRefs;
+        }
+        Intrinsics.checkNotNullParameter(fileToken, "fileToken");
+        // Remember the token so later steps of the chain can attach it to the result
+        this.tokenRef.element = fileToken;
+        return ValmeDexServiceFactory.getService().uploadFileToken(fileToken, this.bizType).subscribeOn(vh2.b_2.c());
+    }
+}

@@ -1,0 +1,71 @@
+package com.velbeno.gifshow.valmedex.net;
+
+import com.kwai.video.ksuploaderkit.KSUploaderKitCommon;
+
+import h12.k1_2;
+import h12.l0_2;
+
+import k02.e0_2;
+
+import app.valmedex.upload.ValmeDexUploadApiFactory;
+import app.valmedex.upload.UploadErrorConsumer;
+import app.valmedex.upload.UploadStarter;
+
+import vz1.b0_2;
+import vz1.c0_2;
+
+/**
+ * Source for one upload. It requests a token for the file name and hands the reply to
+ * UploadStarter or to UploadErrorConsumer, both of which share one listener that reports to the
+ * emitter.
+ */
+public final class UploadObservable<T> implements c0_2 {
+    public final String filePath;
+    public final ValmeDexUploadFileUtil.UploadMediaType mediaType;
+
+    public UploadObservable(String str, ValmeDexUploadFileUtil.UploadMediaType uploadMediaType) {
+        this.filePath = str;
+        this.mediaType = uploadMediaType;
+    }
+
+    @Override // vz1.c0_2
+    public final void a(b0_2 emitter) {
+        l0_2.p(emitter, "emitter");
+        // Shared with the listener so that the token set in onUploadFinished can be emitted later
+        // from onComplete. It holds an empty string until then.
+        k1_2.h_2 objectRef = new k1_2.h_2<>();
+        objectRef.element = "";
+        UploadEventListener uploadEventListener = new UploadEventListener(objectRef, emitter);
+        String str = this.filePath;
+        ValmeDexUploadFileUtil.UploadMediaType uploadMediaType = this.mediaType;
+        KSUploaderKitCommon.MediaType uploaderMediaType;
+        switch (uploadMediaType) {
+            case Video:
+                uploaderMediaType = KSUploaderKitCommon.MediaType.Video;
+                break;
+            case Image:
+                uploaderMediaType = KSUploaderKitCommon.MediaType.Image;
+                break;
+            case VideoWithCover:
+                uploaderMediaType = KSUploaderKitCommon.MediaType.VideoWithCover;
+                break;
+            case File:
+                uploaderMediaType = KSUploaderKitCommon.MediaType.File;
+                break;
+            // Audio has no uploader media type of its own here and is sent as File.
+            case Audio:
+                uploaderMediaType = KSUploaderKitCommon.MediaType.File;
+                break;
+            // Any other value falls back to Unknown.
+            default:
+                uploaderMediaType = KSUploaderKitCommon.MediaType.Unknown;
+                break;
+        }
+        // For example, a filePath of /data/clips/a.mp4 requests the token for a.mp4.
+        l0_2.p(str, "filePath");
+        l0_2.p(uploadEventListener, "listener");
+        l0_2.p(uploaderMediaType, "mediaType");
+        // the upload token is requested for the last path segment, i.e. the file name
+        ValmeDexUploadApiFactory.getService().getUploadToken((String) e0_2.j3(v12.c0_2.Q4(str, new String[]{"/"}, false, 0, 6, null))).subscribeOn(e02.b_2.c()).observeOn(e02.b_2.c()).subscribe(new UploadStarter(str, uploadEventListener, uploaderMediaType), new UploadErrorConsumer(uploadEventListener));
+    }
+}

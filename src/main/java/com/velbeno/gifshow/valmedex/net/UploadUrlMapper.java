@@ -1,0 +1,23 @@
+package com.velbeno.gifshow.valmedex.net;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import lr1.b_2;
+
+import upload.UploadApi;
+
+/**
+ * Turns each emitted value into a getUploadUrl request, subscribed on b_2.c().
+ */
+public final class UploadUrlMapper<T, R> implements Function {
+    public static final UploadUrlMapper INSTANCE = new UploadUrlMapper<>();
+
+    @Override
+    public Object apply(Object it) {
+        String fileUrl = (String) it;
+        Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
+        return UploadApi.getInstance().getUploadUrl(fileUrl).subscribeOn(b_2.c());
+    }
+}

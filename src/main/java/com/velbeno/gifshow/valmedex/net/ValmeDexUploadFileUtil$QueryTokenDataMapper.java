@@ -1,0 +1,40 @@
+package com.velbeno.gifshow.valmedex.net;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import runtime.Intrinsics;
+
+import bridge.context.RxObservable;
+
+import rxfunctions.Function;
+
+import schedulers.SchedulerProvider;
+
+import valmedex.api.ValmeDexApiFactory;
+
+/**
+ * Looks up token data for a token and business name. It then pairs the token with the response so
+ * later steps still know which token it was.
+ */
+public final class ValmeDexUploadFileUtil$QueryTokenDataMapper<T, R> implements Function {
+    public final String $bizName;
+
+    public ValmeDexUploadFileUtil$QueryTokenDataMapper(String str) {
+        this.$bizName = str;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        String str = (String) obj;
+        Object applyOneRefs = PatchProxy.applyOneRefs(str, this, ValmeDexUploadFileUtil$QueryTokenDataMapper.class, "1");
+        if (applyOneRefs != PatchProxyResult.class) {
+            return (RxObservable) applyOneRefs;
+        }
+        Intrinsics.checkNotNullParameter(str, "token");
+        // The token is what gets passed here, even though the mapper names its field a file path.
+        return ValmeDexApiFactory.getApi().queryTokenData(str, this.$bizName)
+            .subscribeOn(SchedulerProvider.worker())
+            .map(new ResponseWithTokenMapper<>(str));
+    }
+}

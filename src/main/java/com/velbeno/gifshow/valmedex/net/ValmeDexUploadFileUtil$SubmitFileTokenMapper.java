@@ -1,0 +1,38 @@
+package com.velbeno.gifshow.valmedex.net;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import runtime.Intrinsics;
+
+import bridge.context.RxObservable;
+
+import rxfunctions.Function;
+
+import schedulers.SchedulerProvider;
+
+import valmedex.api.ValmeDexApiFactory;
+
+/**
+ * Maps the file token from the upload to a submitFileToken call for this business name, subscribed
+ * on the worker scheduler.
+ */
+public final class ValmeDexUploadFileUtil$SubmitFileTokenMapper<T, R> implements Function {
+    public final String $bizName;
+
+    public ValmeDexUploadFileUtil$SubmitFileTokenMapper(String str) {
+        this.$bizName = str;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        String str = (String) obj;
+        // A hook result other than PatchProxyResult.class replaces the API call.
+        Object applyOneRefs = PatchProxy.applyOneRefs(str, this, ValmeDexUploadFileUtil$SubmitFileTokenMapper.class, "1");
+        if (applyOneRefs != PatchProxyResult.class) {
+            return (RxObservable) applyOneRefs;
+        }
+        Intrinsics.checkNotNullParameter(str, "fileToken");
+        return ValmeDexApiFactory.getApi().submitFileToken(str, this.$bizName).subscribeOn(SchedulerProvider.worker());
+    }
+}

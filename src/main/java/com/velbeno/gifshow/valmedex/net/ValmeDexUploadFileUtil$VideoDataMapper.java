@@ -1,0 +1,35 @@
+package com.velbeno.gifshow.valmedex.net;
+
+import api.ApiResponse;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import app.valmedex.model.BaseResponse;
+
+import model.VideoUploadData;
+import model.VideoUploadResponse;
+
+import runtime.Intrinsics;
+
+import rxfunctions.Function;
+
+/**
+ * Holds no state, so one shared instance serves every stream. It unwraps the video upload data
+ * from the response body.
+ */
+public final class ValmeDexUploadFileUtil$VideoDataMapper<T, R> implements Function {
+    public static final ValmeDexUploadFileUtil$VideoDataMapper INSTANCE = new ValmeDexUploadFileUtil$VideoDataMapper<>();
+
+    @Override
+    public final Object apply(Object obj) {
+        BaseResponse apiResponse = (ApiResponse) obj;
+        Object applyOneRefs = PatchProxy.applyOneRefs(apiResponse, this, ValmeDexUploadFileUtil$VideoDataMapper.class, "1");
+        if (applyOneRefs != PatchProxyResult.class) {
+            return (VideoUploadData) applyOneRefs;
+        }
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
+        // The body must be a VideoUploadResponse; any other body type fails the cast.
+        return ((VideoUploadResponse) apiResponse.body()).getData();
+    }
+}

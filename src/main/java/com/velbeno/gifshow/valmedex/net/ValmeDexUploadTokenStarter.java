@@ -1,0 +1,42 @@
+package com.velbeno.gifshow.valmedex.net;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import runtime.Intrinsics;
+import runtime.Ref;
+
+import bridge.context.RxObservable;
+
+import rxfunctions.Function;
+
+import schedulers.SchedulerProvider;
+
+import valmedex.api.ValmeDexApiFactory;
+
+/**
+ * Records the uploaded file token, then submits it as an audio token for this business name.
+ */
+public final class ValmeDexUploadTokenStarter<T, R> implements Function {
+    public final String $bizName;
+    public final Ref.ObjectRef<String> $tokenHolder;
+
+    public ValmeDexUploadTokenStarter(Ref.ObjectRef<String> objectRef, String str) {
+        this.$tokenHolder = objectRef;
+        this.$bizName = str;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        String str = (String) obj;
+        Object applyOneRefs = PatchProxy.applyOneRefs(str, this, ValmeDexUploadTokenStarter.class, "1");
+        if (applyOneRefs != PatchProxyResult.class) {
+            return (RxObservable) applyOneRefs;
+        }
+        Intrinsics.checkNotNullParameter(str, "fileToken");
+        // Stored before the request so that a mapper holding the same reference, such as
+        // AudioUploadResponseMapper, can read it once the response arrives.
+        this.$tokenHolder.element = str;
+        return ValmeDexApiFactory.getApi().submitAudioToken(str, this.$bizName).subscribeOn(SchedulerProvider.worker());
+    }
+}

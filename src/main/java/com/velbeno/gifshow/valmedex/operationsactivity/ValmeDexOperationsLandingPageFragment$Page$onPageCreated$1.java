@@ -1,0 +1,39 @@
+package com.velbeno.gifshow.valmedex.operationsactivity;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+
+import gl2.Intrinsics;
+
+/**
+ * Keeps the list model's visibility flag in step with the page. It is set true in onResume and
+ * false in onPause, so the list only counts as visible while the page is in the foreground.
+ */
+public final class ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1 implements DefaultLifecycleObserver {
+    public final ValmeDexHomeListViewModel $viewModel;
+
+    public ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1(ValmeDexHomeListViewModel valmeDexHomeListViewModel) {
+        this.$viewModel = valmeDexHomeListViewModel;
+    }
+
+    @Override
+    public void onResume(LifecycleOwner lifecycleOwner) {
+        if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1.class, "1")) {
+            Intrinsics.p(lifecycleOwner, "owner");
+            DefaultLifecycleObserver.super.onResume(lifecycleOwner);
+            this.$viewModel.getListModel().setPageVisible(true);
+        }
+    }
+
+    @Override
+    public void onPause(LifecycleOwner lifecycleOwner) {
+        if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1.class, "2")) {
+            Intrinsics.p(lifecycleOwner, "owner");
+            DefaultLifecycleObserver.super.onPause(lifecycleOwner);
+            this.$viewModel.getListModel().setPageVisible(false);
+        }
+    }
+}

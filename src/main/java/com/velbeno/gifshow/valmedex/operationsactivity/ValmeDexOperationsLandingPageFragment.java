@@ -1,0 +1,368 @@
+package com.velbeno.gifshow.valmedex.operationsactivity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import valmedex.api.ApiClient;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
+import com.velbeno.gifshow.valmedex.common.event.ValmeDexHistorySelectEvent;
+import com.velbeno.gifshow.valmedex.feed.ValmeDexFeedEvents;
+import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedFromType;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeWorkFromType;
+
+import component.BannerComponent;
+import component.BgTextComponent;
+
+import app.helper.ResUtils;
+
+import gl2.DefaultConstructorMarker;
+import gl2.Intrinsics;
+
+import app.cyvadex.ViewExtensionsKt;
+
+import landing.ErrorConsumer;
+import landing.ListDataListener;
+import landing.ListResponseConsumer;
+
+import logging.ReportPage;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import evmero.report.ValmeDexReporter;
+
+import scheduler.AppSchedulers;
+
+import uj2.Disposable;
+
+import utility.ScreenUtils;
+import utility.UriParamUtils;
+
+/**
+ * Landing page for one operations activity: a banner, a background title and a list of works. The
+ * id and title come from the launch intent.
+ */
+public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragment {
+    @NotNull
+    public static final Companion companion = new Companion(null);
+    @NotNull
+    public BgTextComponent.BgTextState bgTextState;
+    @NotNull
+    public BannerComponent.BannerState bannerState;
+    public View bgView;
+    /**
+     * activityId and activityTitle start as empty strings in the constructor, so readers never see
+     * null. An empty title means none was passed.
+     */
+    public String activityId;
+    public String activityTitle;
+    public AppBarLayout appBarLayout;
+    public View backButton;
+    public ViewGroup contributionsEmptyView;
+    @Nullable
+    public Disposable disposable;
+    public ViewGroup operationsContainer;
+    public View publishButton;
+    @Nullable
+    public Runnable pendingTask;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    @NotNull
+    public FenmeRexPage<?> createPage(@Nullable Bundle bundle) {
+        Object apply = PatchProxy.applyOneRefs(bundle, this, ValmeDexOperationsLandingPageFragment.class, "3");
+        return apply != PatchProxyResult.class ? (FenmeRexPage) apply : new Page();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (!PatchProxy.applyVoid(this, ValmeDexOperationsLandingPageFragment.class, "4")) {
+            Disposable disposable2 = this.disposable;
+            // The field is null when the request never started. Disposing before super.onDestroy
+            // stops ListResponseConsumer from receiving a result after the fragment is gone.
+            if (disposable2 != null) {
+                disposable2.dispose();
+            }
+            super.onDestroy();
+        }
+    }
+
+    @Override
+    public boolean shouldShowTitleBar() {
+        return true;
+    }
+
+    @Override
+    public void onContentViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        if (!PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexOperationsLandingPageFragment.class, "2")) {
+            Intrinsics.p(view, "view");
+            super.onContentViewCreated(view, bundle);
+            setPageTag("ValmeDexOperationsLandingPageFragment");
+            View findViewById = view.findViewById(R.id.iv_valmedex_back);
+            Intrinsics.o(findViewById, "findViewById(...)");
+            this.backButton = findViewById;
+            View findViewById2 = view.findViewById(R.id.btn_valmedex_publish);
+            Intrinsics.o(findViewById2, "findViewById(...)");
+            this.publishButton = findViewById2;
+            View findViewById3 = view.findViewById(R.id.appBarLayout);
+            Intrinsics.o(findViewById3, "findViewById(...)");
+            this.appBarLayout = (AppBarLayout) findViewById3;
+            View findViewById4 = view.findViewById(R.id.bgView);
+            Intrinsics.o(findViewById4, "findViewById(...)");
+            this.bgView = findViewById4;
+            View findViewById5 = view.findViewById(R.id.valmedex_operations_container);
+            Intrinsics.o(findViewById5, "findViewById(...)");
+            this.operationsContainer = (ViewGroup) findViewById5;
+            View findViewById6 = view.findViewById(R.id.valmedex_operations_contributions_empty);
+            Intrinsics.o(findViewById6, "findViewById(...)");
+            this.contributionsEmptyView = (ViewGroup) findViewById6;
+            View view2 = this.backButton;
+            AppBarLayout appBarLayout2 = null;
+            if (view2 == null) {
+                Intrinsics.S("mIvBack");
+                view2 = null;
+            }
+            view2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    if (!PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
+                        ComponentActivity activity = ValmeDexOperationsLandingPageFragment.this.getActivity();
+                        if (activity != null) {
+                            activity.onBackPressed();
+                        }
+                    }
+                }
+            });
+            AppBarLayout appBarLayout3 = this.appBarLayout;
+            if (appBarLayout3 == null) {
+                Intrinsics.S("mAppBarLayout");
+            } else {
+                appBarLayout2 = appBarLayout3;
+            }
+            // Fades the background in while the app bar collapses.
+            appBarLayout2.c(new AppBarLayout.d_2() {
+                // Starting value for when no activity is attached. Each offset callback recomputes
+                // it from the screen size.
+                public float maxOffset = ScreenUtils.dip2px(ValmeDexOperationsLandingPageFragment.this.getPageContext(), 132.0F);
+
+                @Override
+                public void a(AppBarLayout layout, int verticalOffset) {
+                    if (!PatchProxy.applyVoidObjectInt(getClass(), "1", this, layout, verticalOffset)) {
+                        FragmentActivity activity = ValmeDexOperationsLandingPageFragment.this.getActivity();
+                        if (activity != null) {
+                            // Nine-sixteenths of the screen height, minus the status bar and a
+                            // 60dp bar. For example, a 2400px screen with an 80px status bar and
+                            // 60dp = 180px gives 1350 - 80 - 180 = 1090px.
+                            maxOffset = ScreenUtils.getScreenHeight(activity) * 9 / 16.0F - ScreenUtils.getStatusBarHeight(activity) - ResUtils.dpToPx(60.0F);
+                        }
+                        // The offset is zero or negative while the bar collapses, so the absolute
+                        // value is used. With maxOffset 1090, an offset of -545 gives alpha 0.5.
+                        float alpha = Math.abs(verticalOffset) / maxOffset;
+                        float offset = Math.abs(verticalOffset);
+                        float limit = maxOffset;
+                        View background = null;
+                        if (offset <= limit) {
+                            View bgView2 = ValmeDexOperationsLandingPageFragment.this.bgView;
+                            if (bgView2 == null) {
+                                Intrinsics.S("mBgView");
+                            } else {
+                                background = bgView2;
+                            }
+                            background.setAlpha(alpha);
+                            ValmeDexOperationsLandingPageFragment.this.bgTextState.getAlpha().setValue(alpha);
+                        } else {
+                            // Past the limit the ratio would exceed 1, so the background is pinned
+                            // fully opaque.
+                            View bgView2 = ValmeDexOperationsLandingPageFragment.this.bgView;
+                            if (bgView2 == null) {
+                                Intrinsics.S("mBgView");
+                            } else {
+                                background = bgView2;
+                            }
+                            background.setAlpha(1.0F);
+                        }
+                    }
+                }
+            });
+            View view3 = this.bgView;
+            if (view3 == null) {
+                Intrinsics.S("mBgView");
+                view3 = null;
+            }
+            // Posted so it runs after layout, when getHeight() returns the measured height rather
+            // than 0.
+            view3.post(new Runnable() {
+                @Override
+                public final void run() {
+                    if (!PatchProxy.applyVoid(this, getClass(), "1")) {
+                        View mBgView = ValmeDexOperationsLandingPageFragment.this.bgView;
+                        View bgView = null;
+                        if (mBgView == null) {
+                            Intrinsics.S("mBgView");
+                            mBgView = null;
+                        }
+                        View bgView2 = ValmeDexOperationsLandingPageFragment.this.bgView;
+                        if (bgView2 == null) {
+                            Intrinsics.S("mBgView");
+                        } else {
+                            bgView = bgView2;
+                        }
+                        // Adds the status bar height so the background also covers the area under
+                        // the transparent status bar. Each run adds it again, so this must run
+                        // only once per view.
+                        ViewExtensionsKt.setHeight(mBgView, bgView.getHeight() + ScreenUtils.getStatusBarHeight(ValmeDexOperationsLandingPageFragment.this.getPageContext()));
+                    }
+                }
+            });
+            if (!PatchProxy.applyVoid(this, ValmeDexOperationsLandingPageFragment.class, "6")) {
+                // Uses whatever activityId holds at this moment. The request runs on the API
+                // scheduler, and the result is handled on the main thread.
+                this.disposable = ApiClient.get().getOperationsActivity(this.activityId).subscribeOn(AppSchedulers.rtfApiScheduler).observeOn(AppSchedulers.mainScheduler).subscribe(new ListResponseConsumer(this), ErrorConsumer.INSTANCE);
+            }
+        }
+    }
+
+    public ValmeDexOperationsLandingPageFragment() {
+        if (!PatchProxy.applyVoid(this, ValmeDexOperationsLandingPageFragment.class, "1")) {
+            this.activityId = "";
+            this.activityTitle = "";
+            this.bgTextState = new BgTextComponent.BgTextState();
+            this.bannerState = new BannerComponent.BannerState();
+        }
+    }
+
+    /**
+     * Binds the page to a ValmeDexHomeListViewModel. buildPage and onPageCreated receive it as a
+     * ValmeDexPageViewModel and cast it back.
+     */
+    public final class Page extends FenmeRexPage {
+        public Page() {
+            super(ValmeDexOperationsLandingPageFragment.this, ValmeDexHomeListViewModel.class);
+        }
+
+        @Override
+        public void onPageCreated(ValmeDexPageViewModel model) {
+            ValmeDexHomeListViewModel valmeDexHomeListViewModel = (ValmeDexHomeListViewModel) model;
+            if (!PatchProxy.applyVoidOneRefs(valmeDexHomeListViewModel, this, Page.class, "4")) {
+                Intrinsics.p(valmeDexHomeListViewModel, "viewModel");
+                // Leaves a 16dp gap between list items.
+                valmeDexHomeListViewModel.getListModel().getDecoration().setSpacing(ResUtils.dpToPx(16.0F));
+                ItemClickListener itemClickListener = new ItemClickListener<>(ValmeDexOperationsLandingPageFragment.this, valmeDexHomeListViewModel);
+                valmeDexHomeListViewModel.getFeedModel().setFromType(ValmeDexFeedFromType.HOME_LIST);
+                valmeDexHomeListViewModel.getItemModel().setOnItemClickListener(itemClickListener);
+                Lifecycle lifecycle = getLifecycleOwner().getLifecycle();
+                // The list is marked visible only while the page is resumed.
+                lifecycle.addObserver(new ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1(valmeDexHomeListViewModel));
+                ValmeDexOperationsLandingPageFragment valmeDexOperationsLandingPageFragment2 = ValmeDexOperationsLandingPageFragment.this;
+                valmeDexOperationsLandingPageFragment2.pendingTask = new OperationsLandingTask(valmeDexOperationsLandingPageFragment2, this);
+                // HistorySelectConsumer ignores selection events that do not come from
+                // "Operations".
+                observableRxEvent(ValmeDexHistorySelectEvent.class, new HistorySelectConsumer(this, valmeDexOperationsLandingPageFragment2));
+            }
+        }
+
+        @Override
+        @Nullable
+        public ReportPage buildReportPage() {
+            Object apply = PatchProxy.apply(this, Page.class, "1");
+            return apply != PatchProxyResult.class ? (ReportPage) apply : ValmeDexReporter.INSTANCE.createPage("KLAPP_ACTIVITY_PAGE");
+        }
+
+        @Override
+        public void buildPage(ValmeDexPageViewModel model) {
+            ValmeDexHomeListViewModel valmeDexHomeListViewModel2 = (ValmeDexHomeListViewModel) model;
+            if (!PatchProxy.applyVoidOneRefs(valmeDexHomeListViewModel2, this, Page.class, "2")) {
+                Intrinsics.p(valmeDexHomeListViewModel2, "viewModel");
+                String str = "";
+                if (!PatchProxy.applyVoid(this, Page.class, "3")) {
+                    Uri uri = null;
+                    Activity activity = ValmeDexOperationsLandingPageFragment.this.getActivity();
+                    Intent activityIntent;
+                    // If the activity or its intent is missing, uri stays null and the extras path
+                    // is used instead.
+                    if (!(activity == null || (activityIntent = activity.getIntent()) == null)) {
+                        uri = activityIntent.getData();
+                    }
+                    // A deep link carries only the "id" query parameter, so the title keeps its
+                    // current value, which is empty unless set earlier.
+                    if (uri != null) {
+                        String queryId = UriParamUtils.getQueryParameterFromUri(uri, "id");
+                        Intrinsics.o(queryId, "getQueryParameterFromUri(...)");
+                        ValmeDexOperationsLandingPageFragment.this.activityId = queryId;
+                    } else {
+                        ValmeDexOperationsLandingPageFragment valmeDexOperationsLandingPageFragment = ValmeDexOperationsLandingPageFragment.this;
+                        Activity activity2 = valmeDexOperationsLandingPageFragment.getActivity();
+                        Intent intent = activity2 != null ? activity2.getIntent() : null;
+                        String operationsId;
+                        // A missing extra falls back to an empty id rather than null.
+                        if (intent == null || (operationsId = intent.getStringExtra("operations_activity_id")) == null) {
+                            operationsId = "";
+                        }
+                        valmeDexOperationsLandingPageFragment.activityId = operationsId;
+                        ValmeDexOperationsLandingPageFragment valmeDexOperationsLandingPageFragment2 = ValmeDexOperationsLandingPageFragment.this;
+                        Activity activity3 = valmeDexOperationsLandingPageFragment2.getActivity();
+                        Intent intent2 = activity3 != null ? activity3.getIntent() : null;
+                        String title;
+                        if (!(intent2 == null || (title = intent2.getStringExtra("operations_activity_title")) == null)) {
+                            str = title;
+                        }
+                        valmeDexOperationsLandingPageFragment2.activityTitle = str;
+                    }
+                    // Only a non-empty title is pushed, so otherwise the banner and background
+                    // text keep their own defaults.
+                    if (ValmeDexOperationsLandingPageFragment.this.activityTitle.length() > 0) {
+                        ValmeDexOperationsLandingPageFragment.this.bannerState.getTitle().setValue(ValmeDexOperationsLandingPageFragment.this.activityTitle);
+                        ValmeDexOperationsLandingPageFragment.this.bgTextState.getTitle().setValue(ValmeDexOperationsLandingPageFragment.this.activityTitle);
+                    }
+                }
+                valmeDexHomeListViewModel2.getItemModel().setWorkFromType(ValmeDexHomeWorkFromType.OPERATIONS);
+                String operationsActivityId = ValmeDexOperationsLandingPageFragment.this.activityId;
+                // The id is stored on the view model before loadList runs below, so it is already
+                // in place for that call.
+                if (!PatchProxy.applyVoidOneRefs(operationsActivityId, valmeDexHomeListViewModel2, ValmeDexHomeListViewModel.class, "4")) {
+                    Intrinsics.p(operationsActivityId, "<set-?>");
+                    valmeDexHomeListViewModel2.activityId = operationsActivityId;
+                }
+                ValmeDexHomeListViewModel.loadList(valmeDexHomeListViewModel2, ValmeDexHomeListViewModel.ListType.OPERATIONS_ACTIVITY, null, 2, null);
+                addComponent(new BannerComponent(ValmeDexOperationsLandingPageFragment.this.bannerState), R.id.valmedex_view_stub_banner);
+                addComponent(new BgTextComponent(ValmeDexOperationsLandingPageFragment.this.bgTextState), R.id.valmedex_view_stub_bg_text);
+                addComponent(new ValmeDexRecycleViewComponent<>(valmeDexHomeListViewModel2.getListModel(), new ValmeDexHomeListItemFactory(valmeDexHomeListViewModel2)), R.id.valmedex_view_stub_recycle_view);
+                Lifecycle lifecycle = getLifecycleOwner().getLifecycle();
+                Intrinsics.o(lifecycle, "getLifecycle(...)");
+                Class eventType = ValmeDexFeedEvents.FeedWorkEventType.class;
+                // Forwards feed work events to ListDataListener, tied to this page's lifecycle.
+                valmeDexHomeListViewModel2.observeEvent(lifecycle, eventType, new ListDataListener(valmeDexHomeListViewModel2, ValmeDexOperationsLandingPageFragment.this));
+            }
+        }
+
+        @Override
+        public int layoutId() {
+            return 2131558830;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.velbeno.gifshow.valmedex.personalpage;
+
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+
+import java.util.List;
+
+import app.valmedex.component.ComponentContract;
+
+import valmedex.personalpage.PersonalPageViewModel;
+
+import app.usercenter.ValmeDexUserComponent;
+
+/**
+ * Supplies a one-item list holding only the user header. A new component bound to
+ * viewModel.userModel is built on every call.
+ */
+public final class PersonalHeaderItems implements ValmeDexRecycleViewModel.ListProvider {
+    public final PersonalPageViewModel viewModel;
+
+    public PersonalHeaderItems(PersonalPageViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final List<ComponentContract<?>> getComponents() {
+        return rr1.y_2.s(new ComponentContract<?>[]{new ValmeDexUserComponent(this.viewModel.userModel)});
+    }
+}

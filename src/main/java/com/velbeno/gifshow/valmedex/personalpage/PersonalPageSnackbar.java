@@ -1,0 +1,34 @@
+package com.velbeno.gifshow.valmedex.personalpage;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import h12.w_2;
+
+public final class PersonalPageSnackbar {
+    public static final Defaults DEFAULT = new Defaults(null);
+    public final Snackbar snackbar;
+    public final View view;
+
+    /**
+     * The third argument is never read; it only selects this constructor.
+     */
+    public PersonalPageSnackbar(Snackbar snackbar, View view, w_2 defaultConstructorMarker) {
+        this.snackbar = snackbar;
+        this.view = view;
+    }
+
+    /**
+     * Defaults holds no state. DEFAULT is its one shared instance, built through the marker
+     * constructor.
+     */
+    public static final class Defaults {
+        public Defaults() {
+        }
+
+        public Defaults(w_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.velbeno.gifshow.valmedex.personalpage;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import drawee.DraweeBuilder;
+
+import imageconfig.AppEnv;
+
+import app.insets.ImageRequestFactory;
+
+import yi2.l_2;
+
+/**
+ * Maps a cover URL string to a DraweeBuilder; one shared INSTANCE.
+ */
+public final class PersonalPageUrlMapper implements l_2 {
+    public static final PersonalPageUrlMapper INSTANCE = new PersonalPageUrlMapper();
+
+    @Override
+    public final Object invoke(Object o) {
+        String url = (String) o;
+        // The patch slot is keyed on PersonalPageViewModel "7", not on this class; any
+        // non-sentinel result is returned as it is.
+        Object result = PatchProxy.applyOneRefsWithListener(url, null, PersonalPageViewModel.class, "7");
+        DraweeBuilder builder;
+        if (result != PatchProxyResult.class) {
+            builder = (DraweeBuilder) result;
+        } else {
+            builder = (DraweeBuilder) ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).setImageOptions(AppEnv.getImageOptions());
+            PatchProxy.onMethodExit(PersonalPageViewModel.class, "7");
+        }
+        return builder;
+    }
+}

@@ -1,0 +1,43 @@
+package com.velbeno.gifshow.valmedex.personalpage;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import h12.l0_2;
+
+import q12.u_2;
+
+import viewmodel.PageViewModelHolder;
+
+/**
+ * Turns accumulated vertical scroll into the page's scroll alpha.
+ */
+public final class ScrollAlphaListener extends RecyclerView.OnScrollListener {
+    public final ValmeDexPersonalPage page;
+    public final PageViewModelHolder pageViewModel;
+
+    public ScrollAlphaListener(ValmeDexPersonalPage valmeDexPersonalPage, PageViewModelHolder pageViewModelHolder) {
+        this.page = valmeDexPersonalPage;
+        this.pageViewModel = pageViewModelHolder;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        l0_2.p(recyclerView, "recyclerView");
+        // dy is added with its sign, so scrolling back up lowers the total.
+        this.page.setAccumulatedScroll(this.page.getAccumulatedScroll() + dy);
+        float progress = 0.0f;
+        // Up to the threshold, progress stays 0. Past it, a total of 300, a threshold of 100 and a
+        // maxAlpha of 1.0 give 200 / 100 = 2.0 before u_2.H.
+        if (this.page.getAccumulatedScroll() > this.page.getThreshold()) {
+            float threshold = this.page.getAccumulatedScroll() - this.page.getThreshold();
+            ValmeDexPersonalPage valmeDexPersonalPage = this.page;
+            progress = threshold / (valmeDexPersonalPage.getMaxAlpha() * 100);
+        }
+        float alpha = u_2.H(progress, 0.0f, this.page.getMaxAlpha());
+        // An equal value is not written again, so observers are not fed a repeat.
+        if (l0_2.e((Float) this.pageViewModel.getViewModel().getScrollAlpha().getValue(), alpha)) {
+            return;
+        }
+        this.pageViewModel.getViewModel().getScrollAlpha().setValue(Float.valueOf(alpha));
+    }
+}

@@ -1,0 +1,42 @@
+package com.velbeno.gifshow.valmedex.personalpage;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import imagebuilder.DraweeBuilder;
+
+import app.insets.ImageRequestFactory;
+
+import imageconfig.AppEnv;
+
+import kotlinfunctions.Function1;
+
+import kotlinjvm.Intrinsics;
+
+/**
+ * Builds the image request for a work cover url.
+ */
+public final class UrlImageMapper implements Function1 {
+  /**
+   * Stateless shared instance used as the cover image request mapper.
+   */
+  public static final UrlImageMapper INSTANCE = new UrlImageMapper();
+
+  @Override
+  public final Object invoke(Object p1) {
+    String url = (String) p1;
+    // The hook id "6" is registered on PersonalPageViewModel, so onMethodExit must name the same
+    // class and id.
+    Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(url, null, PersonalPageViewModel.class, "6");
+    DraweeBuilder builder;
+    if (applyOneRefsWithListener != PatchProxyResult.class) {
+      builder = (DraweeBuilder) applyOneRefsWithListener;
+    } else {
+      // A null url throws here. This check runs only when PatchProxy does not supply the builder.
+      Intrinsics.checkNotNullParameter(url, "url");
+      builder = (DraweeBuilder) ImageRequestFactory.createPlainController(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).setCallerContext(AppEnv.getCallerContext());
+      PatchProxy.onMethodExit(PersonalPageViewModel.class, "6");
+    }
+    return builder;
+  }
+}

@@ -1,0 +1,19 @@
+package com.velbeno.gifshow.valmedex.publish;
+
+import rxfunctions.ValueConsumer;
+
+/**
+ * Consumer that discards its value; used to drop request errors.
+ */
+public final class IgnoreErrorConsumer<T> implements ValueConsumer<T> {
+
+    public static final IgnoreErrorConsumer instance;
+
+    static {
+        instance = new IgnoreErrorConsumer();
+    }
+
+    @Override
+    public void accept(T t) {
+    }
+}

@@ -1,0 +1,88 @@
+package com.velbeno.gifshow.valmedex.search.result;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.bramevio.ValmeDexPageJumper;
+
+import zi2.l0_2;
+
+/**
+ * Opens the list detail page for a tapped item, then moves the source list's selected position to
+ * that item.
+ */
+public final class ItemSelectListener<DATA1, DATA2> implements FenmeRexModel.DeprecatedBiAction {
+    public final ValmeDexSearchResultFragment fragment2;
+    public final ValmeDexSearchResultFragment.SearchResultPage modelHost;
+    public final String pageTag;
+    public final ValmeDexHomeListViewModel viewModel;
+
+    public ItemSelectListener(ValmeDexSearchResultFragment valmeDexSearchResultFragment, ValmeDexSearchResultFragment.SearchResultPage searchResultPage, ValmeDexHomeListViewModel valmeDexHomeListViewModel, String str) {
+        this.fragment2 = valmeDexSearchResultFragment;
+        this.modelHost = searchResultPage;
+        this.viewModel = valmeDexHomeListViewModel;
+        this.pageTag = str;
+    }
+
+    @Override // com.velbeno.gifshow.valmedex.base.component.FenmeRexModel.DeprecatedBiAction
+    public void accept(Object num, Object view) {
+        String workId;
+        int targetIndex;
+        String currentId;
+        int index = ((Number) num).intValue();
+        View view2 = (View) view;
+        if (PatchProxy.applyVoidIntObject(ItemSelectListener.class, "1", this, index, view2)) {
+            return;
+        }
+        l0_2.p(view2, "view");
+        String tag = this.fragment2.buildTabTag();
+        // The tag is registered before it is handed to openListDetail below.
+        this.fragment2.registerSharedKey(tag);
+        SearchTabUtils.SearchTab searchTab = this.fragment2.tabInfo;
+        if (searchTab == null) {
+            l0_2.S("tabInfo");
+            searchTab = null;
+        }
+        // The skit tab starts detail from the current skit id. All other tabs start from the
+        // current work id.
+        if (searchTab.getListType() == ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_SKIT) {
+            currentId = ((ValmeDexHomeListViewModel) this.modelHost.model()).getSkitListModel().getCurrentSkitId();
+        } else {
+            currentId = ((ValmeDexHomeListViewModel) this.modelHost.model()).getWorkListModel().getCurrentWorkId();
+        }
+        workId = currentId;
+        ValmeDexPageJumper.openListDetail(ValmeDexPageJumper.INSTANCE, this.fragment2.getSafeContext(), tag, this.viewModel.getClass(), this.pageTag, view2, true, workId, 0, 128, null);
+        MutableLiveData positionData = this.viewModel.getSourceListModel().getSelectedPosition();
+        ValmeDexSearchResultFragment valmeDexSearchResultFragment = this.fragment2;
+        ArrayList<ValmeDexSkitWorkMixData> allItems = this.viewModel.getSourceListModel().getItems();
+        ArrayList<ValmeDexSkitWorkMixData> resultItems = this.viewModel.getResultListModel().getItems();
+        Objects.requireNonNull(valmeDexSearchResultFragment);
+        // Map the position in the result list to the matching position in the full list
+        Object applyIntObjectObject = PatchProxy.applyIntObjectObject(ValmeDexSearchResultFragment.class, "5", valmeDexSearchResultFragment, index, allItems, resultItems);
+        if (applyIntObjectObject != PatchProxyResult.class) {
+            targetIndex = ((Number) applyIntObjectObject).intValue();
+        } else if (resultItems != null && !resultItems.isEmpty() && allItems != null && !allItems.isEmpty()
+                && index < resultItems.size()) {
+            // The position is found with equals-based indexOf. For example, with result [B, D],
+            // full list [A, B, C, D] and index 1, D gives 3. An item absent from the full list
+            // gives -1, and that value is still published.
+            targetIndex = allItems.indexOf(resultItems.get(index));
+        } else {
+            // Empty or null lists, or an index past the result size, keep the tapped index
+            // unchanged.
+            targetIndex = index;
+        }
+        // LiveData.setValue must run on the main thread.
+        positionData.setValue(Integer.valueOf(targetIndex));
+    }
+}

@@ -1,0 +1,37 @@
+package com.velbeno.gifshow.valmedex.search.result;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.utility.KLogger;
+
+import like.UserLikeEvent;
+
+import ph2.g_2;
+
+import text.StringUtils2;
+
+public final class LikeEventConsumer<T> implements g_2 {
+
+    public final SearchBigUserComponent.SearchWorkItemComponent holder;
+
+	public LikeEventConsumer(SearchBigUserComponent.SearchWorkItemComponent holder) {
+		this.holder = holder;
+	}
+
+    @Override
+    public void accept(Object obj) {
+
+		UserLikeEvent event = (UserLikeEvent) obj;
+		if (PatchProxy.applyVoidOneRefs(event, this, LikeEventConsumer.class, "1")) {
+			return;
+		}
+		KLogger.f("ValmeDexUserLikeEvent", "likeWorkId:" + event.getWorkId() + ":workId:" + this.holder.work.getWorkId());
+		// Every holder gets every like event. Only the one whose work id() equals the event's work
+		// id updates its icon and count. The count shown comes from the event, not from the work
+		// data.
+		if (StringUtils2.isEqual(this.holder.work.id(), event.getWorkId())) {
+			this.holder.getLikeIconView().setImageResource(event.isLiked() ? 2131232849 : 2131232854);
+			this.holder.getLikeCountView().setText(String.valueOf(event.getLikeCount()));
+		}
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.velbeno.gifshow.valmedex.uicomponent;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.kwai.robust.PatchProxy;
+
+/**
+ * The observed Boolean means hidden: true sets the list GONE (8) and false sets it VISIBLE (0). A
+ * null value fails on unboxing.
+ */
+public final class ActionListVisibilityObserver<T> implements Observer {
+    public final ActionListComponent component;
+
+    public ActionListVisibilityObserver(ActionListComponent actionListComponent) {
+        this.component = actionListComponent;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        Boolean bool = (Boolean) o;
+        if (PatchProxy.applyVoidOneRefs(bool, this, ActionListVisibilityObserver.class, "1")) {
+            return;
+        }
+        LinearLayout linearLayout = this.component.actionListView;
+        if (linearLayout == null) {
+            gl2.l0_2.S("mActionListView");
+            linearLayout = null;
+        }
+        linearLayout.setVisibility(bool.booleanValue() ? 8 : 0);
+    }
+}

@@ -1,0 +1,13 @@
+package com.velbeno.gifshow.valmedex.uicomponent;
+
+public final class ErrorConsumer<T> implements wj2.g_2 {
+    /**
+     * One shared instance is enough because the consumer holds no state.
+     */
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
+
+    // Errors are ignored.
+    @Override
+    public void accept(Object o) {
+    }
+}

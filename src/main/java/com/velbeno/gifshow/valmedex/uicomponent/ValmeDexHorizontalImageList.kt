@@ -1,0 +1,370 @@
+package com.velbeno.gifshow.valmedex.uicomponent
+
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.annotation.LayoutRes
+import androidx.cardview.widget.CardView
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.kwai.kling.R
+import com.velbeno.gifshow.image.KwaiImageView
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
+import com.velbeno.gifshow.valmedex.view.ValmeDexWorkLoadingView
+import com.velbeno.gifshow.recycler.widget.FixedCustomRecyclerView
+
+import componentbase.ComponentItem
+import componentbase.ComponentModel
+
+import display.DisplayUtils
+
+import exposure.ViewExposureTracker
+
+import imageurl.ImageUrlUtils
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+import o02.y_2
+
+import observer.HoverIndexObserver
+import observer.ScrollTargetObserver
+import observer.SelectedIndexObserver
+
+import qy1.z_2
+
+import ry1.b_2
+
+import utils.DpUtils
+import utils.VideoUrlOnSubscribe
+
+/**
+ * Horizontal strip of image items driven by an ImageListModel. Selection, scroll target and hover
+ * index reach the view through observers registered on each bind.
+ */
+class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(model) {
+
+    lateinit var adapter: ImageListAdapter
+
+    lateinit var recyclerView: FixedCustomRecyclerView
+
+    override fun initView() {
+        recyclerView = findViewById(R.id.valmedex_detail_page_recycle_view)
+        val layoutParams = recyclerView.layoutParams
+        // With a mask the list only grows as wide as its items; otherwise it fills the parent
+        // width.
+        if (model.layoutConfig.hasMask) {
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        } else {
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        }
+        recyclerView.layoutParams = layoutParams
+        adapter = ImageListAdapter()
+        recyclerView.adapter = adapter
+        val layoutManager = LinearLayoutManager(getContext())
+        layoutManager.orientation = RecyclerView.HORIZONTAL
+        recyclerView.layoutManager = layoutManager
+        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State
+            ) {
+                val position = parent.getChildAdapterPosition(view)
+                outRect.top = 0
+                outRect.bottom = 0
+                outRect.left = DisplayUtils.dip2px(getContext(), 2f)
+                outRect.right = DisplayUtils.dip2px(getContext(), 2f)
+                // The first item gets no left offset, so the strip starts flush. Every other
+                // neighbour pair ends up 4dp apart (2dp right plus 2dp left).
+                if (position == 0) {
+                    outRect.left = 0
+                }
+            }
+        })
+    }
+
+    override fun onBindData(model: FenmeRexModel) {
+        val listModel = model as ImageListModel
+        adapter.images = listModel.images
+        adapter.notifyDataSetChanged()
+        // The strip shows only when there are more images than layoutConfig.spacing. With the
+        // default spacing of 0, an empty list hides it.
+        getRootView().visibility = if (listModel.images.size > listModel.layoutConfig.spacing) View.VISIBLE else View.GONE
+        observe(listModel.selectedIndex, SelectedIndexObserver(this))
+        observe(listModel.scrollTarget, ScrollTargetObserver(listModel, this))
+        observe(listModel.hoverIndex, HoverIndexObserver(listModel, this))
+    }
+
+    @LayoutRes
+    override fun getLayoutId(): Int {
+        return 2131558807
+    }
+
+    class ImageListModel: ComponentModel() {
+
+        val images: ArrayList<ImageModel> = arrayListOf()
+
+        val selectedIndex = MutableLiveData<Int>(0)
+
+        val scrollTarget = MutableLiveData<Int>(0)
+
+        /**
+         * Starts at -1, which is outside every adapter position.
+         */
+        val hoverIndex = MutableLiveData<Int>(-1)
+
+        var clickListener: FenmeRexModel.ItemCallback<Int, View>? = null
+
+        val layoutConfig = ItemLayoutConfig()
+
+        /**
+         * Holds the latest lip-sync frame subscription, so binding another lip-sync item can
+         * dispose the previous one first.
+         */
+        var videoDisposable: b_2? = null
+
+        init {
+            registerAction(ItemClickAction::class.java)
+        }
+
+        companion object {
+            var sharedDisposable: b_2? = null
+        }
+    }
+
+    class ItemLayoutConfig {
+        var width = DpUtils.dp2px(72f)
+        var height = DpUtils.dp2px(72f)
+        var selectable = false
+        var spacing = 0
+        var showBorder = false
+        var hasMask = false
+    }
+
+    data class ItemClickAction(val index: Int, val view: View) {
+
+        var extra = 0
+    }
+
+    data class ImageModel(
+        val id: Long,
+        var url: String,
+        var status: Status,
+        var maskUrl: String? = null,
+        var maskColor: Int? = null
+    ) {
+
+        var selected = false
+
+        var zenreVel = false
+
+        var name = ""
+
+        var tag = ""
+
+        val extras = hashMapOf<String, String>()
+
+        /**
+         * Items built this way all share id 0 and start as SUCCESS.
+         */
+        constructor(name: String, url: String) : this(0L, url, Status.SUCCESS) {
+            this.name = name
+        }
+
+        enum class Status(val value: Int) {
+            SUCCESS(0),
+            RUNNING(1),
+            FAIL(2)
+        }
+    }
+
+    inner class ImageListAdapter : RecyclerView.Adapter<ImageViewHolder>() {
+
+        var images = arrayListOf<ImageModel>()
+
+        var selectedPosition: Int = 0
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+            val view: View = View.inflate(getContext(), 2131558720, null)
+            return ImageViewHolder(view)
+        }
+
+        override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+            // This index is captured by the click listener below, so the callback reports the
+            // position at bind time.
+            val index = holder.bindingAdapterPosition
+            val imageModel = images[index]
+            val itemClickListener = View.OnClickListener {
+                model.clickListener?.invoke(index, it)
+            }
+            holder.imageModel = imageModel
+            holder.image.setImageURI(ImageUrlUtils.getResizedUrl(imageModel.url, 240, 240))
+            if (imageModel.maskUrl.isNullOrEmpty()) {
+                holder.image.setForegroundDrawable(null)
+            } else {
+                // A non-empty maskUrl only switches the overlay on; the drawable comes from
+                // maskColor, and a null colour leaves no foreground.
+                MainScope().launch {
+                    // Overlays the mask colour on the image
+                    holder.image.setForegroundDrawable(imageModel.maskColor?.let { ColorDrawable(it) })
+                }
+            }
+            if (imageModel.tag.isNotEmpty()) {
+                holder.tagView.text = imageModel.tag
+                holder.tagView.visibility = View.VISIBLE
+            } else {
+                holder.tagView.visibility = View.GONE
+            }
+            holder.zenreVelView.visibility = if (imageModel.zenreVel) View.VISIBLE else View.GONE
+            // Only the most recently bound lip-sync item keeps a live subscription, because the
+            // previous one is disposed here. Its frames replace the image set above, and errors
+            // are ignored.
+            if (imageModel.zenreVel && y_2.U1(imageModel.url)) {
+                val listModel = getData() as ImageListModel
+                listModel.videoDisposable?.dispose()
+                val pickUrl = imageModel.extras["videoUrl"]
+                if (pickUrl != null) {
+                    val disposable = z_2.create(VideoUrlOnSubscribe(pickUrl))
+                        .subscribeOn(zy1.b_2.c())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ frame ->
+                            holder.image.setImageBitmap(frame)
+                        }, { }, { })
+                    // Also registered with the component, so the subscription is disposed along
+                    // with it.
+                    addDisposable(disposable)
+                    listModel.videoDisposable = disposable
+                }
+            }
+            holder.contentView.setOnClickListener(itemClickListener)
+            // Margins and selectedView are set on every branch because holders are recycled and
+            // would otherwise keep another item's state. A selected item insets its image by 4dp
+            // on each side.
+            if ((getData() as ImageListModel).layoutConfig.showBorder) {
+                if (imageModel.selected) {
+                    holder.selectedView.visibility = View.VISIBLE
+                    val layoutParams = holder.imageContainer.layoutParams as FrameLayout.LayoutParams
+                    val margin = DpUtils.dp2px(4f)
+                    layoutParams.setMargins(margin, margin, margin, margin)
+                    holder.imageContainer.layoutParams = layoutParams
+                } else {
+                    val layoutParams = holder.imageContainer.layoutParams as FrameLayout.LayoutParams
+                    layoutParams.setMargins(0, 0, 0, 0)
+                    holder.imageContainer.layoutParams = layoutParams
+                    holder.selectedView.visibility = View.GONE
+                }
+            } else {
+                holder.selectedView.visibility = View.GONE
+                val layoutParams = holder.imageContainer.layoutParams as FrameLayout.LayoutParams
+                layoutParams.setMargins(0, 0, 0, 0)
+                holder.imageContainer.layoutParams = layoutParams
+            }
+
+            // The click area size comes from the config and defaults to 72dp x 72dp.
+            val layoutConfig = (getData() as ImageListModel).layoutConfig
+            val clickLayoutParams = holder.contentView.layoutParams
+            clickLayoutParams.width = layoutConfig.width
+            clickLayoutParams.height = layoutConfig.height
+            holder.contentView.layoutParams = clickLayoutParams
+            // Exactly one of image, loading or fail view is shown, depending on status.
+            holder.image.visibility = if (imageModel.status == ImageModel.Status.SUCCESS) View.VISIBLE else View.GONE
+            holder.imageContainer.visibility = if (imageModel.status == ImageModel.Status.SUCCESS) View.VISIBLE else View.GONE
+            holder.loadingView.visibility = if (imageModel.status == ImageModel.Status.RUNNING) View.VISIBLE else View.GONE
+            holder.failView.visibility = if (imageModel.status == ImageModel.Status.FAIL) View.VISIBLE else View.GONE
+            if (holder.loadingView.visibility == View.VISIBLE){
+                holder.loadingView.startLoading(0,null)
+            }
+
+            holder.reportExposure()
+        }
+
+        override fun getItemCount(): Int {
+            return images.size
+        }
+
+        override fun onViewAttachedToWindow(holder: ImageViewHolder) {
+            holder.reportExposure()
+        }
+
+        override fun onViewDetachedFromWindow(holder: ImageViewHolder) {
+            // The exposure key is the data-class hashCode, built from the primary constructor
+            // properties only. Changing url, status or the mask fields after attach gives a
+            // different key here.
+            if (holder.imageModel != null && model.layoutConfig.selectable) {
+                ViewExposureTracker.detach(holder.imageModel!!.hashCode())
+            }
+        }
+
+        /**
+         * Positions at or past the end are ignored. Example: with 2 selected, selectItem(5) on a
+         * list of 6 clears item 2, marks item 5, and rebinds both.
+         */
+        fun selectItem(position: Int) {
+            if (position >= images.size) {
+                return
+            }
+            if (selectedPosition >= 0 && selectedPosition < images.size) {
+                images[selectedPosition].selected = false
+            }
+            if (position >= 0 && position < images.size) {
+                images[position].selected = true
+            }
+            // The old position must be notified before selectedPosition is overwritten on the next
+            // line.
+            adapter.notifyItemChanged(selectedPosition)
+            adapter.notifyItemChanged(position)
+            selectedPosition = position
+            val currentLayoutManager = recyclerView.layoutManager as LinearLayoutManager
+            // Scrolls only when the position lies below d() or above w() of the layout manager.
+            if (position < currentLayoutManager.d()) {
+                recyclerView.scrollToPosition(position)
+            }
+            if (position > currentLayoutManager.w()) {
+                recyclerView.scrollToPosition(position)
+            }
+        }
+    }
+
+    inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        var imageModel: ImageModel? = null
+
+        var image: KwaiImageView = itemView.findViewById(R.id.valmedex_detail_recycle_item_image)
+
+        var selectedView: ImageView = itemView.findViewById(R.id.valmedex_detail_item_selected_view)
+
+        var loadingView: ValmeDexWorkLoadingView = itemView.findViewById(R.id.valmedex_detail_loadingView)
+
+        var failView: View = itemView.findViewById(R.id.valmedex_my_work_fail)
+
+        var contentView: View = itemView.findViewById(R.id.valmedex_content_item)
+
+        var tagView: TextView = itemView.findViewById(R.id.valmedex_my_work_tag)
+
+        var zenreVelView: View = itemView.findViewById(R.id.valmedex_lip_sync_tag)
+
+        var imageContainer: CardView = itemView.findViewById(R.id.cv_image_container)
+
+        /**
+         * Exposure is tracked only for selectable lists and only once a model is bound.
+         */
+        fun reportExposure() {
+            imageModel?.let {
+                if (model.layoutConfig.selectable) {
+                    ViewExposureTracker.attach(itemView, it.hashCode())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.velbeno.gifshow.valmedex.uicomponent;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.velbeno.gifshow.widget.PostCoverVideoView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lifecycle observer added by ValmeDexPlayerComponent.bindData. It releases the player on destroy,
+ * pauses it on pause, and resumes it only if the user left it playing.
+ */
+public final class ValmeDexPlayerComponent$bindData$3 implements DefaultLifecycleObserver {
+    public final ValmeDexPlayerComponent component;
+    public final ValmeDexPlayerComponent.PlayerComponentData data;
+
+    public ValmeDexPlayerComponent$bindData$3(ValmeDexPlayerComponent component, ValmeDexPlayerComponent.PlayerComponentData data) {
+        this.component = component;
+        this.data = data;
+    }
+    
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
+    }
+    
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onDestroy(owner);
+        PostCoverVideoView postCoverVideoView = component.playerView;
+        // Throws if setupViews has not assigned the player view yet. The null assignment after the
+        // throw is never reached.
+        if (postCoverVideoView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
+            postCoverVideoView = null;
+        }
+        postCoverVideoView.releasePlayer2();
+    }
+    
+    @Override
+    public void onPause(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onPause(owner);
+        PostCoverVideoView postCoverVideoView = component.playerView;
+        if (postCoverVideoView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
+            postCoverVideoView = null;
+        }
+        postCoverVideoView.pausePreview();
+    }
+    
+    @Override
+    public void onResume(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onResume(owner);
+        // The playing flag is toggled by PlayerToggleClickListener, so a video the user paused
+        // stays paused after the owner resumes.
+        if (data.playing) {
+            PostCoverVideoView postCoverVideoView = component.playerView;
+            if (postCoverVideoView == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
+                postCoverVideoView = null;
+            }
+            postCoverVideoView.startPlayback();
+        }
+    }
+    
+    @Override
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
+    }
+    
+    @Override
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
+    }
+}

@@ -1,0 +1,103 @@
+package com.velbeno.gifshow.valmedex.view;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import ui.BlockCancelClickListener;
+import ui.BlockUserClickListener;
+
+/**
+ * Bottom-anchored dialog with block-user and cancel actions.
+ */
+public final class BlockShowDialog extends DialogFragment {
+    @NotNull
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    @Nullable
+    public Function0<Unit> callback;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * Window settings are applied after super.onStart(), each time the dialog starts.
+     */
+    @Override
+    public void onStart() {
+        if (!PatchProxy.applyVoid(this, BlockShowDialog.class, "2")) {
+            super.onStart();
+            Dialog dialog = getDialog();
+            if (dialog != null) {
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the dialog
+                    // spans the screen width and sizes to its content.
+                    window.setLayout(-1, -2);
+                    // Transparent window background, so only the inflated layout's own background
+                    // shows.
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    WindowManager.LayoutParams attributes = window.getAttributes();
+                    // 80 is Gravity.BOTTOM, pinning the dialog to the bottom edge.
+                    attributes.gravity = 80;
+                    window.setAttributes(attributes);
+                    window.setWindowAnimations(2131886294);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        if (!PatchProxy.applyVoidTwoRefs(view, bundle, this, BlockShowDialog.class, "3")) {
+            super.onViewCreated(view, bundle);
+            setupView(view);
+        }
+    }
+
+    /**
+     * Inflated with attachToRoot false; the dialog fragment attaches the view itself.
+     */
+    @Override
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        Object applyThreeRefs = PatchProxy.applyThreeRefs(layoutInflater, viewGroup, bundle, this, BlockShowDialog.class, "1");
+        if (applyThreeRefs != PatchProxyResult.class) {
+            return (View) applyThreeRefs;
+        }
+        return layoutInflater.inflate(2131558579, viewGroup, false);
+    }
+
+    /**
+     * Wires both buttons; each listener receives this fragment.
+     */
+    private final void setupView(View view) {
+        if (!PatchProxy.applyVoidOneRefs(view, this, BlockShowDialog.class, "4")) {
+            view.findViewById(R.id.blockUserView).setOnClickListener(new BlockUserClickListener(this));
+            view.findViewById(R.id.cancelView).setOnClickListener(new BlockCancelClickListener(this));
+        }
+    }
+}

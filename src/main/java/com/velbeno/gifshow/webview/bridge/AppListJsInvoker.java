@@ -1,0 +1,96 @@
+package com.velbeno.gifshow.webview.bridge;
+
+import access.AppListAccess;
+
+import apps.AppPackageCache;
+
+import com.kuaishou.client.log.packages.nano.ClientBase;
+import com.kwai.yoda.bridge.YodaBaseWebView;
+
+import compat.EditorCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jsbridge.JsFunction;
+import jsbridge.JsResult;
+
+import json.GsonHolder;
+
+import preferences.PreferenceStore;
+
+import services.ServiceLocator;
+
+/**
+ * 获取App列表Jsb工具类
+ */
+
+public class AppListJsInvoker extends JsFunction {
+    public static class AppInfo {
+        @qj.c_2("name")
+        public String name;
+
+        @qj.c_2("packageName")
+        public String packageName;
+
+        @qj.c_2("versionName")
+        public String versionName;
+
+        @qj.c_2("versionCoe")
+        public int versionCode;
+
+        @qj.c_2("system")
+        public boolean system;
+
+        @qj.c_2("running")
+        public boolean running;
+
+        @qj.c_2("firstInstallationTimestamp")
+        public long firstInstallationTimestamp;
+
+        public AppInfo(ClientBase.ApplicationPackage item) {
+            packageName = item.packageName;
+            versionName = item.versionName;
+            versionCode = item.versionCode;
+            system = item.system;
+            running = item.running;
+            firstInstallationTimestamp = item.firstInstallationTimestamp;
+        }
+    }
+
+    public static class AppListResult extends JsResult {
+        @qj.c_2("appList")
+        public List<AppInfo> mAppList;
+    }
+
+    @Override
+    public void invoke(YodaBaseWebView yodaBaseWebView, String str, String str2, String str3, String str4) throws Exception {
+        AppListResult appListResult = new AppListResult();
+        if (AppListAccess.isEnabled()) {
+            appListResult.mResult = 1;
+            List<ClientBase.ApplicationPackage> packages;
+            AppPackageCache instance = ((AppPackageCache) ServiceLocator.get(-587602830));
+            synchronized (instance) {
+                if ((instance.packages == null) || instance.packages.isEmpty()) {
+                    instance.packages = instance.loadPackages();
+                    long updateTime = instance.updateTime = System.currentTimeMillis();
+                    // persist the fresh list together with the time it was loaded
+                    PreferenceStore preferences = PreferenceStore.obtain(instance.context, "APP_SP");
+                    String json = GsonHolder.gson.p(instance.packages);
+                    PreferenceStore.Editor editor = preferences.edit();
+                    editor.putString("K_APP_PC", json);
+                    editor.putLong("K_APP_TM", updateTime);
+                    EditorCompat.apply(editor);
+                }
+                packages = instance.packages;
+            }
+            appListResult.mAppList = new ArrayList<>(packages.size());
+            for (ClientBase.ApplicationPackage item : packages) {
+                appListResult.mAppList.add(new AppInfo(item));
+            }
+        } else {
+            appListResult.mResult = 2;
+        }
+        callback(yodaBaseWebView, appListResult, str, str2, null, str4);
+    }
+}

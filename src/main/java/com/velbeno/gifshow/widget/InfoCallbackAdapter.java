@@ -1,0 +1,25 @@
+package com.velbeno.gifshow.widget;
+
+import androidx.annotation.NonNull;
+
+import com.kwai.video.player.IMediaPlayer;
+
+import g12.q_2;
+
+/**
+ * Adapts the q_2 info callback to OnInfoListener, returning its Boolean result to the player.
+ */
+public final class InfoCallbackAdapter implements IMediaPlayer.OnInfoListener {
+    public final q_2 function;
+
+    public InfoCallbackAdapter(@NonNull q_2 function) {
+        super();
+        this.function = function;
+    }
+
+    @Override  // com.kwai.video.player.IMediaPlayer$OnInfoListener
+    public final boolean onInfo(IMediaPlayer player, int what, int extra) {
+        // A null result from the function would throw when unboxed.
+        return ((Boolean) this.function.invoke(player, what, extra)).booleanValue();
+    }
+}

@@ -1,0 +1,23 @@
+package com.velbeno.gifshow.widget;
+
+import com.kwai.video.player.IMediaPlayer;
+
+import yi2.q_2;
+
+/**
+ * Adapts the stored error function to the player's error listener.
+ */
+public final class PostCoverVideoView$ErrorListenerWrapper implements IMediaPlayer.OnErrorListener
+{
+    public final q_2 function;
+
+    public PostCoverVideoView$ErrorListenerWrapper(final q_2 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final boolean onError(final IMediaPlayer mediaPlayer, final int what, final int extra) {
+        // The Boolean result is unboxed, so the function must not return null.
+        return (Boolean) this.function.invoke(mediaPlayer, what, extra);
+    }
+}

@@ -1,0 +1,23 @@
+package com.velbeno.gifshow.widget;
+
+import com.kwai.video.player.IMediaPlayer;
+
+import yi2.q_2;
+
+/**
+ * Adapts the stored info function to the player's info listener.
+ */
+public final class PostCoverVideoView$InfoListenerWrapper implements IMediaPlayer.OnInfoListener
+{
+    public final q_2 function;
+
+    public PostCoverVideoView$InfoListenerWrapper(final q_2 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final boolean onInfo(final IMediaPlayer mediaPlayer, final int what, final int extra) {
+        // The Boolean result is unboxed, so the function must not return null.
+        return (Boolean) this.function.invoke(mediaPlayer, what, extra);
+    }
+}

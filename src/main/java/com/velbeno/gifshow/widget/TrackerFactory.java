@@ -1,0 +1,10 @@
+package com.velbeno.gifshow.widget;
+
+public interface TrackerFactory {
+    Tracker createTracker(String name, String source);
+
+    /**
+     * This variant takes a uid and photoId in place of a source string.
+     */
+    Tracker createTrackerWithExtra(String name, String uid, String photoId);
+}

@@ -1,0 +1,4 @@
+package com.velbeno.gifshow.widget;
+
+public @interface ViewMode {
+}

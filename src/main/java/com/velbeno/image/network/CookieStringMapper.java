@@ -1,0 +1,18 @@
+package com.velbeno.image.network;
+
+import functional.ValueMapper;
+
+import okhttp3.Cookie;
+
+/**
+ * A cookie maps to "name=value", and a null cookie maps to "".
+ */
+public final class CookieStringMapper implements ValueMapper {
+    public static final CookieStringMapper INSTANCE = new CookieStringMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        Cookie cookie = (Cookie) obj;
+        return cookie != null ? cookie.name() + "=" + cookie.value() : "";
+    }
+}

@@ -1,0 +1,165 @@
+package com.velbeno.login.userlogin.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.utility.SystemUtil;
+
+import phonelogin.LoginAgreementPresenter;
+import phonelogin.LoginCountdownPresenter;
+import phonelogin.LoginInitPresenter;
+import phonelogin.LoginTextPresenter;
+
+import java.util.Map;
+
+import loginpresenter.LoginButtonPresenter;
+import loginpresenter.LoginErrorPresenter;
+import loginpresenter.LoginKeyboardPresenter;
+import loginpresenter.QuickLoginPresenter;
+
+import loginprotocol.LoginProtocolPresenter;
+
+import config.ConfigManager;
+
+import loginutil.LoginUtils;
+
+import z.l0_2;
+import z.n0_2;
+
+import loginprovider.LoginProvider;
+
+import holder.Holder;
+import holder.SimpleHolder;
+
+import layout.LayoutHelper;
+
+import channel.ChannelManager;
+
+import inject.ConfigKey;
+
+/**
+ * 手机号验证码登录页
+ */
+public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
+
+    /**
+     * Read only in onCreate, and only together with debug mode and a test channel. It must be set
+     * before onCreate runs to have any effect.
+     */
+    public static boolean testChannelEnabled = false;
+
+    @ConfigKey("KEY_IS_USER_INPUT_CODE_BIG_BTN_VISIABLE")
+    public Holder<Boolean> userInputCodeBigBtnVisible;
+
+    @ConfigKey("KEY_IS_SHOW_LOGIN_TO_ONE_KEY")
+    public Holder<Boolean> showLoginToOneKey;
+
+    @ConfigKey("KEY_SHOW_LOGIN_TO_ONE_KEY_DIALOG")
+    public Holder<Integer> showLoginToOneKeyDialog;
+
+    @ConfigKey("KEY_PHONE_LOGIN_PROTOCOL_CHECK")
+    public Holder<Boolean> phoneLoginProtocolCheck;
+
+    @ConfigKey("KEY_ONE_KEY_DIALOG_PROTOCOL_CHECK")
+    public Holder<Boolean> oneKeyDialogProtocolCheck;
+
+    @ConfigKey("KEY_HAS_SHOW_LOGIN_TO_ONE_KEY_DIALOG")
+    public Holder<Boolean> hasShownLoginToOneKeyDialog;
+
+    private boolean enablePhoneCodeQuickLogin;
+
+    /**
+     * Quick login starts on only when the config value is exactly 1 and the build is not
+     * internationized. A missing key reads as 0, so quick login is off by default.
+     */
+    public ValmedexPhoneLoginFragment() {
+        // 这个enablePhoneCodeQuickLogin是配置加区域判断得到的结果
+        enablePhoneCodeQuickLogin = 1 == ConfigManager.getInstance().getIntValue("enablePhoneCodeQuickLogin", 0) && !LoginUtils.isInternationizedVersion();
+    }
+
+    /**
+     * The flag is read when this runs, so QuickLoginPresenter sees the test-channel override only
+     * if onCreate has already run.
+     */
+    @Override
+    public final PresenterV2 createPresenter() {
+        PresenterV2 presenter = new PresenterV2();
+        LoginTextPresenter titlePresenter = new LoginTextPresenter();
+        LoginButtonPresenter buttonBarPresenter = new LoginButtonPresenter();
+
+        presenter.add(new LoginInitPresenter());
+        presenter.add(new LoginCountdownPresenter());
+        presenter.add(titlePresenter);
+        presenter.add(buttonBarPresenter);
+        presenter.add(new LoginErrorPresenter());
+        presenter.add(new LoginAgreementPresenter());
+        presenter.add(new LoginKeyboardPresenter());
+        presenter.add(new LoginProtocolPresenter(true));
+
+        if (enablePhoneCodeQuickLogin) {
+            presenter.add(new QuickLoginPresenter());
+        }
+
+        return presenter;
+    }
+
+    @Override
+    public final Object getObjectByTag(String tag) {
+        // A null tag throws here. Each matching call returns a new LoginProvider, and every other
+        // tag gives null.
+        if (tag.equals("provider")) {
+            return new LoginProvider();
+        }
+        return null;
+    }
+
+    @Override
+    public final Map<Class, Object> getObjectsByTag(String tag) {
+        // Every call adds a key for this class to the map from super: a new LoginProvider for
+        // "provider", null for any other tag.
+        Map<Class, Object> dataList = super.getObjectsByTag(tag);
+        if (tag.equals("provider")) {
+            dataList.put(ValmedexPhoneLoginFragment.class, new LoginProvider());
+        } else {
+            dataList.put(ValmedexPhoneLoginFragment.class, null);
+        }
+
+        return dataList;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 具体测试渠道判断
+        if (testChannelEnabled && SystemUtil.isDebugMode() && ChannelManager.getInstance().isTestChannel()) {
+            // This override can only switch quick login on, never off.
+            enablePhoneCodeQuickLogin = true;
+        }
+        // This holder is always replaced. The five quick-login holders are replaced only when the
+        // flag is on; otherwise they stay null unless assigned elsewhere.
+        this.userInputCodeBigBtnVisible = new SimpleHolder<>();
+        if (enablePhoneCodeQuickLogin) {
+            this.showLoginToOneKey = new SimpleHolder<>();
+            this.showLoginToOneKeyDialog = new SimpleHolder<>();
+            this.phoneLoginProtocolCheck = new SimpleHolder<>();
+            this.oneKeyDialogProtocolCheck = new SimpleHolder<>();
+            this.hasShownLoginToOneKeyDialog = new SimpleHolder<>();
+        }
+    }
+
+    @n0_2
+    @Override
+    public final View onCreateView(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup container, @n0_2 Bundle savedInstanceState) {
+        // Registration happens only under a GifshowActivity; any other host just gets the inflated
+        // view.
+        if (getActivity() instanceof GifshowActivity) {
+            ((GifshowActivity) getActivity()).registerFragment(this);
+        }
+        return LayoutHelper.inflate(inflater, 2131559127, container);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.velbeno.login.util;
+
+import middleware.Azeroth;
+
+public final class ErrorReportConsumer
+        implements ph2.g_2 {
+    public static final ErrorReportConsumer INSTANCE = new ErrorReportConsumer();
+
+    @Override
+    public final void accept(Object error) {
+        // The cast throws ClassCastException if anything other than a Throwable is emitted.
+        Throwable throwable = (Throwable) error;
+        Azeroth.getInstance().getErrorReporter().report(throwable);
+    }
+}

@@ -1,0 +1,12 @@
+package com.velbeno.login.util;
+
+import com.velbeno.gifshow.log.utils.ExceptionHandler;
+
+public final class LoginErrorHandler implements ph2.g_2 {
+    public static final LoginErrorHandler INSTANCE = new LoginErrorHandler();
+
+    @Override
+    public final void accept(Object handleThrowable) {
+        ExceptionHandler.handleUserNotLoginFirstTimeAlert((Throwable) handleThrowable, null);
+    }
+}

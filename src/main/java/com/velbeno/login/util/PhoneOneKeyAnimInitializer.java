@@ -1,0 +1,16 @@
+package com.velbeno.login.util;
+
+import android.content.Intent;
+
+public final class PhoneOneKeyAnimInitializer
+        implements LoginPageLauncher.AnimInitializer {
+    public static final PhoneOneKeyAnimInitializer INSTANCE = new PhoneOneKeyAnimInitializer();
+
+    @Override
+    public final void initialize(Intent intent) {
+        // These are the same two animation extras as the other initializers; changing them here
+        // affects only the phone one-key page.
+        intent.putExtra("start_enter_page_animation", 2130772032);
+        intent.putExtra("activityCloseEnterAnimation", 2130772037);
+    }
+}

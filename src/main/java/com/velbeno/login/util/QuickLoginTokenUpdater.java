@@ -1,0 +1,30 @@
+package com.velbeno.login.util;
+
+import app.account.AccountPreferences;
+
+import loginpopup.LoginInfoSaver;
+
+import cookie.CookieInitPlugin;
+
+import com.kwai.framework.model.user.QCurrentUser;
+
+import loginmodel.LoginResult;
+
+import plugins.PluginLocator;
+
+public final class QuickLoginTokenUpdater implements ph2.g_2 {
+    public static final QuickLoginTokenUpdater INSTANCE = new QuickLoginTokenUpdater();
+
+    @Override
+    public final void accept(Object decoratedConsumer) {
+        LoginResult response = (LoginResult) decoratedConsumer;
+        LoginInfoSaver.save(response, true);
+        QCurrentUser.me().setH5ServiceToken(response.h5ServiceToken);
+        QCurrentUser.me().setApiServiceToken(response.apiServiceToken);
+        QCurrentUser.me().setTokenClientSalt(response.apiClientSalt);
+        QCurrentUser.me().setPassToken(response.passToken);
+        ((CookieInitPlugin) PluginLocator.get(-1987579033)).prepare();
+        AccountPreferences.setQuickLoginToken(response.quickLoginToken);
+        AccountPreferences.setQuickLoginTokenExpireTime(response.mQuickloginTokenExpireTime);
+    }
+}

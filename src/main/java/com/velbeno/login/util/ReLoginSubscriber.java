@@ -1,0 +1,36 @@
+package com.velbeno.login.util;
+
+import loginparams.LoginPageParams;
+
+import app.loginpopup.ShowLoginSheetCallback;
+
+import login4.OperatorLogin;
+
+import tracking.LoginTracker;
+
+import app.login4.VisibilityListener;
+
+public final class ReLoginSubscriber implements io.reactivex.g_2 {
+
+    public final int type;
+    public final androidx.fragment.app.c_2 fragment;
+    public final LoginPageParams dataSource;
+    public final VisibilityListener callback;
+
+    @Override
+    public final void a(mh2.v_2 emitter) {
+        int type = this.type;
+        androidx.fragment.app.c_2 fragment = this.fragment;
+        LoginPageParams dataSource = this.dataSource;
+        VisibilityListener callback = this.callback;
+        LoginTracker.record(type);
+        OperatorLogin.fetchToken(fragment, new ShowLoginSheetCallback(dataSource, type, fragment, callback, emitter), 1);
+    }
+
+    public ReLoginSubscriber(int type, androidx.fragment.app.c_2 fragment, LoginPageParams loginPageParams, VisibilityListener visibilityListener) {
+        this.type = type;
+        this.fragment = fragment;
+        this.dataSource = loginPageParams;
+        this.callback = visibilityListener;
+    }
+}

@@ -1,0 +1,31 @@
+package com.velbeno.login.util;
+
+import app.account.AccountPreferences;
+
+import loginpopup.LoginInfoSaver;
+
+import cookie.CookieInitPlugin;
+
+import com.kwai.framework.model.user.QCurrentUser;
+
+import loginmodel.LoginResult;
+
+import plugins.PluginLocator;
+
+public final class ServiceTokenUpdater implements ph2.g_2 {
+    public static final ServiceTokenUpdater INSTANCE = new ServiceTokenUpdater();
+
+    @Override
+    public final void accept(Object decoratedConsumer) {
+        LoginResult response = (LoginResult) decoratedConsumer;
+        LoginInfoSaver.save(response, false);
+        QCurrentUser.me().setH5ServiceToken(response.h5ServiceToken);
+        QCurrentUser.me().setApiServiceToken(response.apiServiceToken);
+        QCurrentUser.me().setTokenClientSalt(response.apiClientSalt);
+        QCurrentUser.me().setPassToken(response.passToken);
+        AccountPreferences.setQuickLoginTokenExpireTime(response.mQuickloginTokenExpireTime);
+        AccountPreferences.setLastRefreshServiceToken(System.currentTimeMillis());
+        AccountPreferences.setQuickLoginToken(response.quickLoginToken);
+        ((CookieInitPlugin) PluginLocator.get(-1987579033)).prepare();
+    }
+}

@@ -1,0 +1,13 @@
+package com.velbeno.login.util;
+
+import score.SpeechSpeedPanel;
+
+public final class SuccessMapper implements ph2.o_2 {
+    public static final SuccessMapper INSTANCE = new SuccessMapper();
+
+    @Override
+    public final Object apply(Object decoratedInput) {
+        SpeechSpeedPanel it = (SpeechSpeedPanel) decoratedInput;
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,21 @@
+package com.velbeno.plugin.kwaitoken;
+
+import hk.a_2;
+
+import java.util.List;
+
+import tokenparams.ParamsProvider;
+
+public class KwaiTokenParams$1 extends a_2<List<String>> {
+
+    /**
+     * Final, so it is set once from the constructor argument.
+     */
+    public final ParamsProvider provider;
+
+    public KwaiTokenParams$1(ParamsProvider provider) {
+        super();
+        this.provider = provider;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.velbeno.plugin.payment;
+
+import hi2.ObjectUtils;
+
+import wj2.Predicate;
+
+import w70.AppContextHolder;
+
+public final class LoginStatePredicate implements Predicate {
+    public static final LoginStatePredicate INSTANCE = new LoginStatePredicate();
+
+    /**
+     * Allows a retry only while the network is connected. The error is not inspected.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        Throwable it = (Throwable) obj;
+        return ObjectUtils.isNetworkConnected(AppContextHolder.getInstance().getContext());
+    }
+}

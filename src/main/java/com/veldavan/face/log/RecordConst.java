@@ -1,0 +1,7 @@
+package com.veldavan.face.log;
+
+/**
+ * Declares no members, so implementing it adds nothing.
+ */
+public interface RecordConst {
+}

@@ -1,0 +1,4 @@
+package com.vivo.mediaextendinfo;
+
+public final class BuildConfig {
+}

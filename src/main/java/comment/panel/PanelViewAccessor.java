@@ -1,0 +1,30 @@
+package comment.panel;
+
+import com.smile.gifshow.annotation.provider.v2.Accessor;
+
+import event.EventSubject;
+
+/**
+ * Reads and writes viewHolder on the shared TabsPanelState. The provider is only held.
+ */
+public class PanelViewAccessor extends Accessor {
+    public final SessionRequestInfo provider;
+    public final TabsPanelState state;
+
+    public PanelViewAccessor(SessionRequestInfo provider, TabsPanelState state) {
+        this.provider = provider;
+        this.state = state;
+    }
+
+    @Override
+    public Object get() {
+        return this.state.viewHolder;
+    }
+
+    @Override
+    public void set(Object value) {
+        // Null is stored as is. Any value that is not an EventSubject throws ClassCastException.
+        EventSubject holder = (EventSubject)value;
+        this.state.viewHolder = holder;
+    }
+}

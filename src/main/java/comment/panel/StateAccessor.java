@@ -1,0 +1,21 @@
+package comment.panel;
+
+import com.smile.gifshow.annotation.provider.v2.Accessor;
+
+/**
+ * Overrides only get, and returns the whole state object rather than one of its fields.
+ */
+public class StateAccessor extends Accessor {
+    public final SessionRequestInfo provider;
+    public final TabsPanelState state;
+
+    public StateAccessor(SessionRequestInfo provider, TabsPanelState state) {
+        this.provider = provider;
+        this.state = state;
+    }
+
+    @Override
+    public Object get() {
+        return this.state;
+    }
+}

@@ -1,0 +1,30 @@
+package comment.panel;
+
+import com.smile.gifshow.annotation.provider.v2.Accessor;
+
+import event.EventSubject;
+
+/**
+ * Reads and writes tabHolder on the shared state. Any value that is not an EventSubject throws
+ * ClassCastException.
+ */
+public class TabHolderAccessor extends Accessor {
+    public final SessionRequestInfo provider;
+    public final TabsPanelState state;
+
+    public TabHolderAccessor(SessionRequestInfo provider, TabsPanelState state) {
+        this.provider = provider;
+        this.state = state;
+    }
+
+    @Override
+    public Object get() {
+        return this.state.tabHolder;
+    }
+
+    @Override
+    public void set(Object value) {
+        EventSubject holder = (EventSubject)value;
+        this.state.tabHolder = holder;
+    }
+}

@@ -1,0 +1,28 @@
+package comment.panel;
+
+import com.kwai.component.tabs.panel.TabsPanelHostFragment;
+
+import display.DisplayUtils;
+
+public final class TabSwitchRunnable implements Runnable {
+    public final TabsPanelHostFragment host;
+
+    public TabSwitchRunnable(TabsPanelHostFragment tabsPanelHostFragment) {
+        this.host = tabsPanelHostFragment;
+    }
+
+    @Override
+    public final void run() {
+        TabsPanelHostFragment host = this.host;
+        // Switch from the reduced tab list to all tabs
+        if (host.tabs.size() != 0 && host.tabs.size() < host.allTabs.size()) {
+            // Read before the swap, so the pager position is resolved against the reduced list.
+            host.selectedTab = host.tabs.get(host.getViewPager().getCurrentItem());
+            ((TabFragmentAdapter) host.pagerAdapter).reset();
+            host.tabs = host.allTabs;
+            host.refreshTabs();
+            // 2dp is converted to pixels for the current density.
+            host.tabStrip.setIndicatorHeight(DisplayUtils.dip2px(2.0F));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package comment.panel;
+
+import com.kwai.component.tabs.panel.TabsPanelHostFragment;
+
+/**
+ * Supplies a TabsPanelHostFragment each time create is called.
+ */
+public interface TabsPanelHostFactory {
+    @g0.a_2
+    TabsPanelHostFragment create();
+}

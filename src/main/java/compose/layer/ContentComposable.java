@@ -1,0 +1,30 @@
+package compose.layer;
+
+import app.slot.Composer;
+import app.slot.CompositionContext;
+import app.slot.UpdateChangedFlags;
+
+import com.kwai.kcmp.compose.ui.platform.CompositionHost;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentComposable implements Function2 {
+    public final CompositionContext composition;
+    public final Function2 content;
+    public final int changedFlags;
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer currentComposer = (Composer) composer;
+        ((Integer) changed).intValue();
+        CompositionHost.provide(composition, content, currentComposer, UpdateChangedFlags.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+
+    public ContentComposable(CompositionContext composition, Function2 content, int changedFlags) {
+        this.composition = composition;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+}

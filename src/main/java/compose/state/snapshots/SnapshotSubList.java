@@ -1,0 +1,299 @@
+package compose.state.snapshots;
+
+import androidx.compose.runtime.snapshots.k_2;
+
+import app.slot.Preconditions;
+
+import collections.SpeechSpeedPanel;
+
+import internal.CollectionToArray;
+import internal.Intrinsics;
+import internal.Ref;
+
+import java.util.Collection;
+import java.util.ConcurrentModificationException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+import org.jetbrains.annotations.NotNull;
+
+import ranges.MathUtils;
+
+/**
+ * Live view of the parent range [offset, offset + size). Every write goes to the parent and then
+ * resets modCount to list.f(), so the view stays valid. A change made any other way makes the next
+ * checked call throw.
+ */
+public final class SnapshotSubList<T> implements List<T> {
+    @NotNull
+    public final k_2<T> list;
+    public final int offset;
+    public int modCount;
+    public int size;
+
+    @Override
+    public boolean add(T t) {
+        validateModification();
+        // Appends just past the view's end in the parent, e.g. offset 2 and size 3 insert at
+        // parent index 5, ahead of any later parent elements.
+        this.list.add(this.offset + size(), t);
+        this.size = size() + 1;
+        this.modCount = this.list.f();
+        return true;
+    }
+
+    @Override
+    public void add(int i, T t) {
+        validateModification();
+        // Index i is not checked against size here; i equal to size appends.
+        this.list.add(this.offset + i, t);
+        this.size = size() + 1;
+        this.modCount = this.list.f();
+    }
+
+    @Override
+    public boolean addAll(@NotNull Collection<? extends T> collection) {
+        return addAll(size(), collection);
+    }
+
+    @Override
+    public boolean addAll(int i, @NotNull Collection<? extends T> collection) {
+        validateModification();
+        boolean addAll = this.list.addAll(this.offset + i, collection);
+        // size and modCount change only when the parent reports a change, so an empty collection
+        // leaves both untouched.
+        if (addAll) {
+            this.size = size() + collection.size();
+            this.modCount = this.list.f();
+        }
+        return addAll;
+    }
+
+    public int getSize() {
+        return this.size;
+    }
+
+    // Throws when the parent list was changed other than through this view.
+    public final void validateModification() {
+        if (this.list.f() != this.modCount) {
+            throw new ConcurrentModificationException();
+        }
+    }
+
+    @Override
+    public void clear() {
+        // An empty view returns before the modification check, so clearing it never throws.
+        if (size() > 0) {
+            validateModification();
+            int size = size();
+            // Removes parent range [offset, offset + size).
+            this.list.j(this.offset, this.offset + size);
+            this.size = 0;
+            this.modCount = this.list.f();
+        }
+    }
+
+    @Override
+    public boolean contains(Object obj) {
+        return indexOf(obj) >= 0;
+    }
+
+    @Override
+    public boolean containsAll(@NotNull Collection<? extends Object> collection) {
+        boolean z = collection instanceof Collection;
+        // An empty collection is contained in every view, including an empty one.
+        if (!z || !collection.isEmpty()) {
+            for (Object contains : collection) {
+                if (!contains(contains)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public T get(int i) {
+        validateModification();
+        AlbumMediaFilter.checkIndex(i, size());
+        return this.list.get(this.offset + i);
+    }
+
+    @Override
+    @NotNull
+    public Iterator<T> iterator() {
+        return listIterator();
+    }
+
+    @Override
+    public int indexOf(Object obj) {
+        validateModification();
+        // Scans parent indices and maps the first hit back to a view index, e.g. offset 4 with a
+        // hit at 6 returns 2.
+        Iterator iterator = MathUtils.until(this.offset, this.offset + size()).iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                return -1;
+            }
+            int nextInt = ((SpeechSpeedPanel) iterator).nextInt();
+            if (Intrinsics.areEqual(obj, this.list.get(nextInt))) {
+                return nextInt - this.offset;
+            }
+        }
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return size() == 0;
+    }
+
+    @Override
+    public int lastIndexOf(Object obj) {
+        validateModification();
+        // Scans backwards from the view's last parent index down to offset.
+        for (int size = (this.offset + size()) - 1; size >= this.offset; size--) {
+            if (Intrinsics.areEqual(obj, this.list.get(size))) {
+                return size - this.offset;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    @NotNull
+    public ListIterator<T> listIterator() {
+        return listIterator(0);
+    }
+
+    @Override
+    @NotNull
+    public ListIterator<T> listIterator(int i) {
+        validateModification();
+        Ref.IntRef ref = new Ref.IntRef();
+        // The iterator stores the index just before its cursor, so starting at i means storing i -
+        // 1.
+        ref.element = i - 1;
+        return new SubListIterator<>(ref, this);
+    }
+
+    @Override
+    public boolean remove(Object obj) {
+        // Removes only the first matching element.
+        int indexOf = indexOf(obj);
+        if (indexOf >= 0) {
+            remove(indexOf);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final T remove(int i) {
+        return removeAt(i);
+    }
+
+    public T removeAt(int i) {
+        validateModification();
+        T t = this.list.remove(this.offset + i);
+        this.size = size() - 1;
+        this.modCount = this.list.f();
+        return t;
+    }
+
+    @Override
+    public boolean removeAll(@NotNull Collection<? extends Object> collection) {
+        boolean z = false;
+        for (Object remove : collection) {
+            boolean remove2 = remove(remove);
+            if (remove2 || z) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public boolean retainAll(@NotNull Collection<? extends Object> collection) {
+        validateModification();
+        // k is the count of parent elements dropped inside the view's range; the view shrinks by
+        // exactly that many.
+        int k = this.list.k((Collection<? extends T>) collection, this.offset, this.offset + size());
+        if (k > 0) {
+            this.modCount = this.list.f();
+            this.size = size() - k;
+        }
+        return k > 0;
+    }
+
+    @Override
+    public T set(int i, T t) {
+        // The index is checked before the modification check, so a bad index reports first.
+        AlbumMediaFilter.checkIndex(i, size());
+        validateModification();
+        T t2 = this.list.set(i + this.offset, t);
+        this.modCount = this.list.f();
+        return t2;
+    }
+
+    @Override
+    public final int size() {
+        return getSize();
+    }
+
+    @Override
+    @NotNull
+    public List<T> subList(int i, int i2) {
+        boolean z;
+        boolean z2;
+        // Bounds are relative to this view: 0 <= i <= i2 <= size. The nested offset adds this
+        // offset, e.g. offset 3 with subList(1, 4) covers parent [4, 7).
+        if (i < 0 || i > i2) {
+            z = false;
+        } else {
+            z = true;
+        }
+        if (z) {
+            if (i2 > size()) {
+                z2 = false;
+            } else {
+                z2 = true;
+            }
+            if (z2) {
+                validateModification();
+                k_2<T> list = this.list;
+                int i3 = this.offset;
+                // The nested view tracks the parent directly, so writes through it leave this
+                // view's modCount behind and its next checked call throws.
+                return new SnapshotSubList<>(list, i + i3, i3 + i2);
+            }
+        }
+        Preconditions.require("fromIndex or toIndex are out of bounds");
+        // Never reached when require throws; only ends the path for the compiler.
+        throw null;
+    }
+
+    @Override
+    @NotNull
+    public Object[] toArray() {
+        return CollectionToArray.toArray(this);
+    }
+
+    @Override
+    @NotNull
+    public <T> T[] toArray(@NotNull T[] tArr) {
+        return (T[]) CollectionToArray.toArray(this, tArr);
+    }
+
+    /**
+     * i and i2 are parent indices; size is i2 - i and modCount starts at the parent's current
+     * value.
+     */
+    public SnapshotSubList(@NotNull k_2<T> list, int i, int i2) {
+        super();
+        this.list = list;
+        this.offset = i;
+        this.modCount = list.f();
+        this.size = i2 - i;
+    }
+}

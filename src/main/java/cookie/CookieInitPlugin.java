@@ -1,0 +1,15 @@
+package cookie;
+
+import com.kwai.framework.init.InitPlugin;
+
+import plugin.BaseLifecycleCallback;
+
+/**
+ * Lifecycle plugin that supplies the InitPlugin for cookie setup.
+ */
+public interface CookieInitPlugin extends BaseLifecycleCallback {
+
+  void prepare();
+
+  InitPlugin createInitPlugin();
+}

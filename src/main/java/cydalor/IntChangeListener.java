@@ -1,0 +1,5 @@
+package cydalor;
+
+public interface IntChangeListener{
+  void onIndexChanged(final int index);
+}

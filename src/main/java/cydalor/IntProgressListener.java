@@ -1,0 +1,3 @@
+package cydalor;
+
+public interface IntProgressListener{void onProgress(final int progress);}

@@ -1,0 +1,47 @@
+package dalrinor;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.assets.detail.DalriNorPageViewModel;
+import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexWorkPreviewComponent.ViewModel.ViewModelEvent;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+
+/**
+ * Forwards preview component events to the detail page view model. Only WorkChanged events do
+ * anything; every event returns b2_2.a.
+ */
+public final class ComponentEventHandler implements l_2 {
+    public final DalriNorPageViewModel viewModel;
+
+    @Override
+    public final Object invoke(Object obj) {
+        DalriNorPageViewModel viewModel = this.viewModel;
+        ViewModelEvent event = (ViewModelEvent) obj;
+        // A result other than PatchProxyResult.class means the proxy handled the call. That result
+        // is returned and the body below is skipped.
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(
+                viewModel, event, null,
+                DalriNorPageViewModel.class,
+                "20");
+        if (applyTwoRefsWithListener != PatchProxyResult.class) {
+            return (b2_2) applyTwoRefsWithListener;
+        }
+        if (event instanceof ViewModelEvent.WorkChanged) {
+            // The current work is set first so the detail, action and operation refreshes that
+            // follow all see the new work.
+            viewModel.previewModel.getCurrentWork().setValue(((ViewModelEvent.WorkChanged) event).work);
+            viewModel.refreshWorkDetail();
+            viewModel.refreshWorkActions();
+            viewModel.operationModel.onWorkChanged();
+        }
+        PatchProxy.onMethodExit(DalriNorPageViewModel.class, "20");
+        return b2_2.a;
+    }
+
+    public ComponentEventHandler(DalriNorPageViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,78 @@
+package dalrinor;
+
+import ci2.w_2;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.image.KwaiImageView;
+import com.velbeno.gifshow.valmedex.assets.detail.ValmeDexWorkDetailFragment;
+import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexWorkPreviewComponent.ViewModel.ViewModelEvent;
+
+import app.bramevio.ValmeDexImageLoader;
+
+import image.request.ImageRequestUtils;
+
+import yi2.l_2;
+
+import zh2.b2_2;
+
+/**
+ * On WorkChanged events, shows a fixed drawable for audio works and loads the cover URL into
+ * coverView for all other works.
+ */
+public final class CoverImageBinder implements l_2 {
+    public final KwaiImageView coverView;
+
+    @Override
+    public final Object invoke(Object obj) {
+        KwaiImageView coverView = this.coverView;
+        ViewModelEvent event = (ViewModelEvent) obj;
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(
+                coverView, event, null,
+                ValmeDexWorkDetailFragment.Page2.class,
+                "4");
+        if (applyTwoRefsWithListener != PatchProxyResult.class) {
+            return (b2_2) applyTwoRefsWithListener;
+        }
+        if (event instanceof ViewModelEvent.WorkChanged) {
+            ViewModelEvent.WorkChanged workChanged = (ViewModelEvent.WorkChanged) event;
+            if (workChanged.getWork().isAudio()) {
+                // The audio branch never reads coverUrl.
+                ValmeDexImageLoader.INSTANCE.loadResource(2131232073, coverView);
+            } else {
+                String url = workChanged.getWork().coverUrl();
+                ValmeDexImageLoader imageLoader = ValmeDexImageLoader.INSTANCE;
+                // Two proxy checks guard the load. The request is built only when neither check
+                // takes over the call.
+                if (!PatchProxy.isSupport(ValmeDexImageLoader.class) || !PatchProxy.applyVoid(new Object[]{imageLoader, url, coverView,
+                        Integer.valueOf(0), Integer.valueOf(4), null}, null, ValmeDexImageLoader.class, "5")) {
+                    if (!PatchProxy.applyVoidObjectObjectInt(ValmeDexImageLoader.class, "4", imageLoader, url, coverView, 64)) {
+                        // The single URL is wrapped in a one-element array, so requests[0] is the
+                        // request for that URL.
+                        ImageRequest[] requests = ImageRequestUtils.build(w_2.s(new String[]{url}));
+                        ImageRequestBuilder builder = ImageRequestBuilder.fromRequest(requests[0]);
+                        ImageRequest request = imageLoader.buildRequest(builder, coverView, 64);
+                        AbstractDraweeControllerBuilder controllerBuilder = (ic.d_2) ((ic.d_2) Fresco.newDraweeControllerBuilder()
+                                .b(coverView.getController())).r_3(ValmeDexImageLoader.controllerListener);
+                        controllerBuilder.u(request);
+                        AbstractDraweeController controller = controllerBuilder.build();
+                        // The new controller replaces the one coverView currently holds.
+                        coverView.setController(controller);
+                    }
+                }
+            }
+        }
+        // Reached for every event, including events that are not WorkChanged.
+        PatchProxy.onMethodExit(ValmeDexWorkDetailFragment.Page2.class, "4");
+        return b2_2.a;
+    }
+
+    public CoverImageBinder(KwaiImageView kwaiImageView) {
+        this.coverView = kwaiImageView;
+    }
+}

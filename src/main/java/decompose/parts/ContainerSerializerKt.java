@@ -1,0 +1,38 @@
+package decompose.parts;
+
+import android.text.TextUtils;
+
+import java.util.List;
+import java.util.Map;
+
+import json.JsonObjectNode;
+import json.SerializeContext;
+
+import org.jetbrains.annotations.NotNull;
+
+import runtime.RuntimeChecks;
+
+import utils.JsonUtils;
+
+public final class ContainerSerializerKt {
+    /**
+     * Writes each map entry under every part with the same name; entries matching no part are
+     * dropped without notice.
+     */
+    public static final void serialize(@NotNull PartContainer partContainer, @NotNull Map<String, Object> map, @NotNull JsonObjectNode jsonObject, @NotNull SerializeContext context) {
+        List<PartDescriptor> parts = PartDescribeManager.INSTANCE.getParts(partContainer);
+        for (Map.Entry<String, Object> key : map.entrySet()) {
+            for (PartDescriptor partDescriptor : parts) {
+                if (RuntimeChecks.areEqual(partDescriptor.getName(), key.getKey())) {
+                    // An empty path merges the value's fields into jsonObject itself, so that
+                    // value must serialize to a JSON object or the cast throws.
+                    if (TextUtils.isEmpty(partDescriptor.getPath())) {
+                        JsonUtils.merge(jsonObject, (JsonObjectNode) context.serialize(key.getValue()));
+                    } else {
+                        jsonObject.add(partDescriptor.getPath(), context.serialize(key.getValue()));
+                    }
+                }
+            }
+        }
+    }
+}

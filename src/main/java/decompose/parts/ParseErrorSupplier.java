@@ -1,0 +1,23 @@
+package decompose.parts;
+
+import com.google.gson.JsonParseException;
+
+import functions.Producer;
+
+/**
+ * Stored in place of a part that failed to parse; invoking it prints the parse error and yields
+ * null.
+ */
+public final class ParseErrorSupplier implements Producer {
+    public final JsonParseException exception;
+
+    @Override
+    public Object invoke() {
+        this.exception.printStackTrace();
+        return null;
+    }
+
+    public ParseErrorSupplier(JsonParseException jsonParseException) {
+        this.exception = jsonParseException;
+    }
+}

@@ -1,0 +1,6 @@
+package defaults;
+
+/**
+ * Created once during class initialization and shared through this field.
+ */
+public final class Defaults{public static final Defaults INSTANCE=new Defaults();}

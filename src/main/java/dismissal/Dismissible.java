@@ -1,0 +1,3 @@
+package dismissal;
+
+public interface Dismissible{void onDismiss();}

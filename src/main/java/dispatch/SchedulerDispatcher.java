@@ -1,0 +1,113 @@
+package dispatch;
+
+import dispatch.i_2;
+
+import java.util.concurrent.Executor;
+
+import ji2.g_2;
+
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+
+import org.jetbrains.annotations.NotNull;
+
+import wj2.e1_2;
+
+import zi2.w_2;
+
+public class SchedulerDispatcher
+    extends e1_2 {
+    public final int corePoolSize;
+    public final int maxPoolSize;
+    public final long keepAliveTime;
+    @NotNull
+    public final String schedulerName;
+    /**
+     * Not final because replaceScheduler swaps it, so G0 returns whichever scheduler is current.
+     */
+    @NotNull
+    public CoroutineScheduler scheduler;
+
+    @Override
+    @NotNull
+    public Executor G0() {
+        return scheduler;
+    }
+
+    public final CoroutineScheduler createScheduler() {
+        return new CoroutineScheduler(corePoolSize, maxPoolSize, keepAliveTime, schedulerName);
+    }
+
+    public final void restart() {
+        replaceScheduler();
+    }
+
+    /**
+     * Synchronized with shutdown so the same scheduler is never swapped and shut down
+     * concurrently.
+     */
+    public final synchronized void replaceScheduler() {
+        scheduler.f0(1000L);
+        scheduler = createScheduler();
+    }
+
+    @Override
+    public void close() {
+        scheduler.close();
+    }
+
+    /**
+     * The field keeps pointing at the same scheduler afterwards.
+     */
+    public final synchronized void shutdown(long timeout) {
+        scheduler.f0(timeout);
+    }
+
+    @Override
+    public void u0(@NotNull g_2 context, @NotNull Runnable block) {
+        CoroutineScheduler.v(scheduler, block, false, false, 6, null);
+    }
+
+    @Override
+    public void w0(@NotNull g_2 context, @NotNull Runnable block) {
+        CoroutineScheduler.v(scheduler, block, false, true, 2, null);
+    }
+
+    /**
+     * Callers pick both flags directly; IoDispatcher always passes blocking as true.
+     */
+    public final void dispatchTask(
+            @NotNull Runnable block,
+            boolean blocking, boolean yielding) {
+        scheduler.t(block, blocking, yielding);
+    }
+
+    public SchedulerDispatcher(
+            int corePoolSize,
+            int maxPoolSize,
+            long keepAliveTime,
+            @NotNull String schedulerName) {
+        this.corePoolSize = corePoolSize;
+        this.maxPoolSize = maxPoolSize;
+        this.keepAliveTime = keepAliveTime;
+        this.schedulerName = schedulerName;
+        // Assigned last because createScheduler reads the four fields set above.
+        this.scheduler = createScheduler();
+    }
+
+    // Each set bit of the mask takes the default for one argument.
+    public SchedulerDispatcher(int corePoolSize, int maxPoolSize, long keepAliveTime,
+            String schedulerName, int mask, w_2 marker) {
+        // Bits map 1 to corePoolSize, 2 to maxPoolSize, 4 to keepAliveTime and 8 to the name. For
+        // example, mask 5 keeps the given maxPoolSize and name.
+        this((mask & 1) != 0 ? i_2.c : corePoolSize,
+                (mask & 2) != 0 ? i_2.d : maxPoolSize,
+                (mask & 4) != 0 ? i_2.e : keepAliveTime,
+                (mask & 8) != 0 ?
+                        "CoroutineScheduler" : schedulerName);
+    }
+
+    public SchedulerDispatcher() {
+        // Mask 15 sets all four bits, so the zero and null arguments are never used.
+        this(0, 0, 0L, null, 15, null);
+    }
+}

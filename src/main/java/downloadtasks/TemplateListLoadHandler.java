@@ -1,0 +1,159 @@
+package downloadtasks;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.template.TemplateCoverView;
+import app.template.model.TemplateListResult;
+import templateview.TemplateItemView;
+import emptyitem.EmptyTemplateItemView;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadTemplateClickListener;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent.EmptyItemConfig;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent.EmptyItemStatus;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTemplateListComponent.TemplateListComponentState;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.TemplateLoadObserver;
+import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ThumbnailSizeRunnable;
+
+import java.util.ArrayList;
+
+import functions.Function1;
+
+import core.Unit;
+
+import runtime.Intrinsics;
+
+/**
+ * Rebuilds the template list from a load response. An optional empty item comes first, then one
+ * cover per usable template. The recommended template is selected, or else the first child.
+ */
+public final class TemplateListLoadHandler implements Function1 {
+    public final ValmeDexDownloadDialogTemplateListComponent component;
+
+    public TemplateListLoadHandler(ValmeDexDownloadDialogTemplateListComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ValmeDexDownloadDialogTemplateListComponent component = this.component;
+        TemplateListResult templateListResult = (TemplateListResult) obj;
+        Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(component, templateListResult, null, TemplateLoadObserver.class, "2");
+        if (applyTwoRefsWithListener != PatchProxyResult.class) {
+            return (Unit) applyTwoRefsWithListener;
+        }
+        Intrinsics.p(templateListResult, "resp");
+        // Nothing changes when the response has no data. With data but no usable templates, the
+        // list is cleared and left empty.
+        if (!PatchProxy.applyVoidOneRefs(templateListResult, component, ValmeDexDownloadDialogTemplateListComponent.class, "2")) {
+            TemplateListResult.TemplateList data = templateListResult.getData();
+            if (data != null) {
+                LinearLayout linearLayout = component.selectListContainer;
+                if (linearLayout == null) {
+                    Intrinsics.S("mLlSelectListContainer");
+                    linearLayout = null;
+                }
+                // Cleared before re-adding, so a repeated response does not duplicate items.
+                linearLayout.removeAllViews();
+                // The recommended id decides which cover is selected in the loop below.
+                component.selectedTemplateId = data.getRecommendTemplateId();
+                ArrayList<TemplateListResult.TemplateInfo> templates = data.getUsableTemplates();
+                if (!templates.isEmpty()) {
+                    EmptyItemConfig itemState = ((TemplateListComponentState) component.getViewModel()).getItemState();
+                    EmptyItemStatus status = itemState != null ? itemState.getStatus() : null;
+                    // Case index taken from the switch table generated for EmptyItemStatus
+                    int statusIndex = status == null ? -1
+                            : ValmeDexDownloadDialogTemplateListComponent.WhenMappings.$SwitchMap$com$velbeno$gifshow$valmedex$assets$detail$downloadpage$ValmeDexDownloadDialogTemplateListComponent$EmptyItemStatus[status.ordinal()];
+                    // Case 1 adds the empty item and selects it, clearing the recommended id so no
+                    // cover is selected after it. Case 2 adds the empty item unselected.
+                    if (statusIndex == 1) {
+                        EmptyTemplateItemView emptyItem = component.createEmptyItemView();
+                        LinearLayout linearLayout2 = component.selectListContainer;
+                        if (linearLayout2 == null) {
+                            Intrinsics.S("mLlSelectListContainer");
+                            linearLayout2 = null;
+                        }
+                        linearLayout2.addView(emptyItem);
+                        component.selectedTemplateId = null;
+                        component.selectItem(emptyItem);
+                    } else if (statusIndex == 2) {
+                        LinearLayout linearLayout3 = component.selectListContainer;
+                        if (linearLayout3 == null) {
+                            Intrinsics.S("mLlSelectListContainer");
+                            linearLayout3 = null;
+                        }
+                        linearLayout3.addView(component.createEmptyItemView());
+                    }
+                    int size = templates.size();
+                    for (int i = 0; i < size; i++) {
+                        Object obj2 = templates.get(i);
+                        Intrinsics.o(obj2, "get(...)");
+                        TemplateListResult.TemplateInfo templateInfo = (TemplateListResult.TemplateInfo) obj2;
+                        Object applyResult = PatchProxy.applyObjectInt(ValmeDexDownloadDialogTemplateListComponent.class, "4", component, templateInfo, i);
+                        TemplateCoverView item;
+                        if (applyResult != PatchProxyResult.class) {
+                            item = (TemplateCoverView) applyResult;
+                        } else {
+                            // i counts templates only. With an empty item in front, a cover's
+                            // index is one less than its child position.
+                            item = new TemplateCoverView(component.context(), null, 0, 6, null);
+                            ValmeDexDownloadDialogTemplateListComponent valmeDexDownloadDialogTemplateListComponent = component;
+                            item.setIndex(i);
+                            item.setCovers(templateInfo.getDefaultCoverUrl(), templateInfo.getActiveCoverUrl());
+                            item.setState(0);
+                            // Posted, so it runs only after this loop has added the cover to the
+                            // container.
+                            item.post(new ThumbnailSizeRunnable(item, valmeDexDownloadDialogTemplateListComponent));
+                            item.setOnClickListener(new DownloadTemplateClickListener(valmeDexDownloadDialogTemplateListComponent, item, templateInfo));
+                            item.setVisibility(0);
+                        }
+                        LinearLayout linearLayout4 = component.selectListContainer;
+                        if (linearLayout4 == null) {
+                            Intrinsics.S("mLlSelectListContainer");
+                            linearLayout4 = null;
+                        }
+                        linearLayout4.addView(item);
+                        String str = component.selectedTemplateId;
+                        boolean hasSelectedId = true;
+                        // A null or empty recommended id never selects a cover.
+                        if (str == null || str.length() == 0) {
+                            hasSelectedId = false;
+                        }
+                        if (hasSelectedId && Intrinsics.areEqual(component.selectedTemplateId, templates.get(i).getId())) {
+                            component.selectItem(item);
+                        }
+                    }
+                    // If nothing is selected yet, the first child is selected when it is a
+                    // TemplateItemView; otherwise nothing is.
+                    if (component.selectedItemView == null) {
+                        LinearLayout linearLayout5 = component.selectListContainer;
+                        if (linearLayout5 == null) {
+                            Intrinsics.S("mLlSelectListContainer");
+                            linearLayout5 = null;
+                        }
+                        View first = linearLayout5.getChildAt(0);
+                        TemplateItemView minItem = null;
+                        if (first instanceof TemplateItemView) {
+                            minItem = (TemplateItemView) first;
+                        }
+                        if (minItem != null) {
+                            component.selectItem(minItem);
+                            EmptyItemConfig itemState2 = ((TemplateListComponentState) component.getViewModel()).getItemState();
+                            // With no empty item in the list, the first child is template 0, so
+                            // its id is kept as the selection.
+                            if ((itemState2 != null ? itemState2.getStatus() : null) == EmptyItemStatus.NOT_EXIST) {
+                                component.selectedTemplateId = templates.get(0).getId();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        Unit unit = Unit.INSTANCE;
+        PatchProxy.onMethodExit(TemplateLoadObserver.class, "2");
+        return unit;
+    }
+}

@@ -1,0 +1,24 @@
+package ellerix;
+
+import com.velbeno.image.common.log.Log;
+
+import velvara.Velvara;
+
+import app.image.manager.ReportConfig;
+
+public class DefaultReporter implements ReportConfig.Reporter {
+
+    public static final String TAG = "r";
+    public static final DefaultReporter INSTANCE = new DefaultReporter();
+
+    @Override
+    public void report(String type) {
+        try {
+            // An IllegalStateException is logged with its cause and the event is dropped; other
+            // exceptions reach the caller.
+            Velvara.get().getLogger().statEvent(new VideoImageEvent(type));
+        } catch (IllegalStateException e) {
+            Log.error(TAG, "initialize and invoke Velvara.get().setLogger() first!!", e.getCause());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ellerix;
+
+import com.velbeno.image.common.log.Log;
+
+import velvara.Velvara;
+
+import app.image.manager.ReportConfig;
+
+public class VelvaraReporter implements ReportConfig.Reporter {
+
+    public static final String TAG = DefaultReporter.class.getSimpleName();
+    public static final VelvaraReporter INSTANCE = new VelvaraReporter();
+
+    public static VelvaraReporter getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void report(String type) {
+        try {
+            // An IllegalStateException is logged with its cause and the event is dropped; other
+            // exceptions reach the caller.
+            Velvara.get().getLogger().statEvent(new AbnormalVideoImageEvent(type));
+        } catch (IllegalStateException e) {
+            Log.error(TAG, "initialize and invoke Velvara.get().setLogger() first!!", e.getCause());
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package elvoto;
+
+import com.facebook.react.bridge.CatalystInstance;
+
+import model.bridge.JsEventRequest;
+
+import org.jetbrains.annotations.NotNull;
+
+import yi2.l_2;
+
+import zi2.l0_2;
+import zi2.n0_2;
+
+/**
+ * Matches every listener of the request's type on the given instance, whatever its listener name,
+ * unlike InstanceParamsFilter.
+ */
+public final class InstanceTypeFilter extends n0_2 implements l_2 {
+    public final CatalystInstance catalystInstance;
+    public final JsEventRequest params;
+
+    public InstanceTypeFilter(CatalystInstance catalystInstance, JsEventRequest params) {
+        super(1);
+        this.catalystInstance = catalystInstance;
+        this.params = params;
+    }
+
+
+    public final boolean invoke(@NotNull KrnLifecycleBridge.RegisteredListener it) {
+        l0_2.p(it, "it");
+        return l0_2.g(it.getInstance(), this.catalystInstance)
+                && l0_2.g(it.getType(), this.params.getType());
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((KrnLifecycleBridge.RegisteredListener) o);
+    }
+
+}

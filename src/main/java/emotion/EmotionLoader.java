@@ -1,0 +1,15 @@
+package emotion;
+
+import data.EmotionResponseData;
+
+import net.Response2;
+
+import stream.Observable;
+
+/**
+ * Exposes emotion data as an Observable of Response2-wrapped results.
+ */
+public interface EmotionLoader {
+
+    Observable<Response2<EmotionResponseData>> getEmotionsObservable();
+}

@@ -1,0 +1,21 @@
+package emotion.cache;
+
+import functions.BridgeInfo;
+
+import java.util.List;
+
+import utils.CollectionUtils;
+
+/**
+ * Lets a list through only when it has at least one element.
+ */
+public final class NonEmptyListPredicate implements BridgeInfo {
+    public static final NonEmptyListPredicate INSTANCE = new NonEmptyListPredicate();
+
+    @Override
+    public final boolean test(Object obj) {
+        List list = (List) obj;
+        ScrollPositionCache instance = ScrollPositionCache.instance;
+        return !CollectionUtils.isEmpty(list);
+    }
+}

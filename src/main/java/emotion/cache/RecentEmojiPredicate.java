@@ -1,0 +1,21 @@
+package emotion.cache;
+
+import functions.BridgeInfo;
+
+import java.util.List;
+
+import utils.CollectionUtils;
+
+/**
+ * Lets a list through only when it has at least one element.
+ */
+public final class RecentEmojiPredicate implements BridgeInfo {
+    public static final RecentEmojiPredicate INSTANCE = new RecentEmojiPredicate();
+
+    @Override
+    public final boolean test(Object obj) {
+        List list = (List) obj;
+        RecentEmojiCache instance = RecentEmojiCache.instance;
+        return !CollectionUtils.isEmpty(list);
+    }
+}

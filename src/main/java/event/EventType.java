@@ -1,0 +1,36 @@
+package event;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.l0_2;
+import zi2.w_2;
+
+public final class EventType extends base.BaseEvent {
+    @NotNull
+    public final String getType() {
+        return this.type;
+    }
+
+
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    public final String type;
+    public final long timestamp;
+
+    public EventType(@NotNull String type) {
+        l0_2.q(type, "type");
+        this.type = type;
+        // The timestamp is read once, at construction, in wall-clock milliseconds, so it records
+        // when the event was created.
+        this.timestamp = System.currentTimeMillis();
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(w_2 $constructor_marker) {
+        }
+    }
+}

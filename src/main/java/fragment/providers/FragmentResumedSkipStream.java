@@ -1,0 +1,22 @@
+package fragment.providers;
+
+import com.velbeno.gifshow.recycler.fragment.FragmentViewModel;
+
+import yi2.a_2;
+
+/**
+ * RESUMED state without repeats. skip(1) also drops the first value, so only later transitions
+ * arrive.
+ */
+public final class FragmentResumedSkipStream implements a_2 {
+    public final FragmentViewModel viewModel;
+
+    public FragmentResumedSkipStream(FragmentViewModel fragmentViewModel) {
+        this.viewModel = fragmentViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.viewModel.observeState(FragmentViewModel.RESUMED).distinctUntilChanged().skip(1);
+    }
+}

@@ -1,0 +1,22 @@
+package fragment.providers;
+
+import com.velbeno.gifshow.recycler.fragment.FragmentViewModel;
+
+import yi2.a_2;
+
+/**
+ * SELECTED state without repeats. skip(1) also drops the first value, so only later transitions
+ * arrive.
+ */
+public final class FragmentSelectedSkipStream implements a_2 {
+    public final FragmentViewModel viewModel;
+
+    public FragmentSelectedSkipStream(FragmentViewModel fragmentViewModel) {
+        this.viewModel = fragmentViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.viewModel.observeState(FragmentViewModel.SELECTED).distinctUntilChanged().skip(1);
+    }
+}

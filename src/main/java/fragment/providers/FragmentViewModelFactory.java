@@ -1,0 +1,26 @@
+package fragment.providers;
+
+import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+
+import com.velbeno.gifshow.recycler.fragment.FragmentViewModel;
+
+import yi2.a_2;
+
+/**
+ * Each invoke creates a new FragmentViewModel bound to the fragment given at construction. No
+ * instance is cached.
+ */
+public final class FragmentViewModelFactory implements a_2 {
+    public final BaseFragment fragment;
+
+    public FragmentViewModelFactory(BaseFragment baseFragment) {
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseFragment baseFragment = this.fragment;
+        BaseFragment.Companion companion = BaseFragment.Companion;
+        return new FragmentViewModel(baseFragment);
+    }
+}

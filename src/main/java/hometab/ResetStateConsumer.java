@@ -1,0 +1,31 @@
+package hometab;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabPageViewModel;
+
+import user.session.ReloadEvent;
+
+/**
+ * On a ReloadEvent, requests a page refresh and clears the text state to an empty string.
+ */
+public final class ResetStateConsumer<T> implements ph2.g_2 {
+    public final ValmeDexHomeTabPageViewModel viewModel;
+
+    public ResetStateConsumer(ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel) {
+        this.viewModel = valmeDexHomeTabPageViewModel;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Stops here when PatchProxy reports the call as handled.
+        if (PatchProxy.applyVoidOneRefs((ReloadEvent) o, this, ResetStateConsumer.class, "1")) {
+            return;
+        }
+        ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel = this.viewModel;
+        // Patchable view model update, run unless a patch handles it
+        if (!PatchProxy.applyVoid(valmeDexHomeTabPageViewModel, ValmeDexHomeTabPageViewModel.class, "4")) {
+            valmeDexHomeTabPageViewModel.pageState.getRefreshState().setValue(Boolean.TRUE);
+            valmeDexHomeTabPageViewModel.textState.getText().setValue("");
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package hometab;
+
+import androidx.fragment.app.FragmentActivity;
+
+import campaign.ActivityEvent;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabPage;
+
+import app.bramevio.ValmeDexPageJumper;
+
+import zi2.r1_2;
+
+/**
+ * Opens the invite main page for each ActivityEvent received.
+ */
+@r1_2("SMAP\nValmeDexHomeTabPage.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeTabPage.kt\ncom/velbeno/gifshow/valmedex/home/ValmeDexHomeTabPage$onPageCreated$3\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,272:1\n1#2:273\n*E\n")
+public final class ShowActivityConsumer<T> implements ph2.g_2 {
+    public final ValmeDexHomeTabPage fragment;
+
+    public ShowActivityConsumer(ValmeDexHomeTabPage valmeDexHomeTabPage) {
+        this.fragment = valmeDexHomeTabPage;
+    }
+
+    @Override
+    public void accept(Object o) {
+        FragmentActivity activity;
+        // Nothing opens if PatchProxy handled the event or getActivity() returns null, since the
+        // jump needs a live FragmentActivity.
+        if (PatchProxy.applyVoidOneRefs((ActivityEvent) o, this, ShowActivityConsumer.class, "1") || (activity = this.fragment.getFragment().getActivity()) == null) {
+            return;
+        }
+        ValmeDexPageJumper.INSTANCE.openInviteMain(activity);
+    }
+}

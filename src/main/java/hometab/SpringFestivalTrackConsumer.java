@@ -1,0 +1,30 @@
+package hometab;
+
+import campaign.CampaignEvent;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabPage;
+
+import common.RnPageLauncher;
+
+import java.util.HashMap;
+
+/**
+ * Launches the campaign page from the page's activity for every CampaignEvent, with an empty
+ * parameter map.
+ */
+public final class SpringFestivalTrackConsumer<T> implements ph2.g_2 {
+    public final ValmeDexHomeTabPage fragment;
+
+    public SpringFestivalTrackConsumer(ValmeDexHomeTabPage valmeDexHomeTabPage) {
+        this.fragment = valmeDexHomeTabPage;
+    }
+
+    @Override
+    public void accept(Object o) {
+        if (PatchProxy.applyVoidOneRefs((CampaignEvent) o, this, SpringFestivalTrackConsumer.class, "1")) {
+            return;
+        }
+        RnPageLauncher.openRnPage(this.fragment.activity(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
+    }
+}

@@ -1,0 +1,34 @@
+package hometab;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
+import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabPageViewModel;
+
+import tab.TabComponent;
+
+public final class StateHolderProvider implements yi2.a_2 {
+    public final ValmeDexHomeTabPageViewModel viewModel;
+
+    public StateHolderProvider(ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel) {
+        this.viewModel = valmeDexHomeTabPageViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        ValmeDexPageViewModel pageViewModel = this.viewModel;
+        // PatchProxyResult.class is the sentinel for not handled; any other value is returned as
+        // the TabModel.
+        Object result = PatchProxy.applyOneRefsWithListener(pageViewModel, null, ValmeDexHomeTabPageViewModel.class, "9");
+        TabComponent.TabModel tabModel;
+        if (result != PatchProxyResult.class) {
+            tabModel = (TabComponent.TabModel) result;
+        } else {
+            // Each call builds a new TabModel and passes it to addComponent; onMethodExit is
+            // reported only on this path.
+            tabModel = pageViewModel.addComponent(new TabComponent.TabModel());
+            PatchProxy.onMethodExit(ValmeDexHomeTabPageViewModel.class, "9");
+        }
+        return tabModel;
+    }
+}

@@ -1,0 +1,112 @@
+package hotupdate;
+
+import java.io.File;
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import annotations.FieldAnnotation;
+
+import app.switchconfig.SwitchHelper;
+
+import offline.OfflinePackageHandler;
+
+import config.AppConfigHolder;
+
+import util.FileMd5Utils;
+
+import yoda.offline.match.CachedRequestInfo;
+
+import zi2.l0_2;
+
+public final class PatchInfo {
+    @qj.c_2("has_KDiff")
+    @FieldAnnotation
+    @Nullable
+    public Boolean hasKDiff;
+
+    @qj.c_2("has_zip")
+    @FieldAnnotation
+    @Nullable
+    public Boolean hasZip;
+
+    @qj.c_2("hy_old_version")
+    @FieldAnnotation
+    @Nullable
+    public Integer hyOldVersion;
+
+    @qj.c_2("package_type")
+    @FieldAnnotation
+    @Nullable
+    public Integer packageType;
+
+    /**
+     * notPatchCode and notPatchMsg stay null until setNotPatchInfo is called.
+     */
+    @qj.c_2("not_patch_code")
+    public Integer notPatchCode;
+
+    @qj.c_2("not_patch_msg")
+    public String notPatchMsg;
+
+    @qj.c_2("diff")
+    @FieldAnnotation
+    @Nullable
+    public yoda.offline.match.PatchInfo diff;
+
+    @qj.c_2("KDiff_st")
+    public Long KDiffSt;
+
+    @qj.c_2("KDiff_et")
+    public Long KDiffEt;
+
+    @qj.c_2("KDiff_error_et")
+    public Long KDiffErrorEt;
+
+    @qj.c_2("KDiff_error_msg")
+    public String KDiffErrorMsg;
+
+    @qj.c_2("md5")
+    @FieldAnnotation
+    @Nullable
+    public String md5;
+
+    @qj.c_2("has_downloader")
+    @FieldAnnotation
+    @Nullable
+    public Boolean hasDownloader;
+
+    public PatchInfo(@Nullable Integer hyOldVersion, @NotNull CachedRequestInfo requestInfo) {
+        l0_2.q(requestInfo, "requestInfo");
+        this.hyOldVersion = hyOldVersion;
+        this.diff = requestInfo.patch;
+        this.packageType = requestInfo.packageType;
+        OfflinePackageHandler.Companion companion = OfflinePackageHandler.companion;
+        String hyId = requestInfo.hyId;
+        Objects.requireNonNull(companion);
+        l0_2.q(hyId, "hyId");
+        // hasZip is true only if a file named after hyId exists in the zip directory when this
+        // object is built; it is never refreshed.
+        this.hasZip = Boolean.valueOf(new File(companion.getZipDir(), hyId).exists());
+        // hasDownloader is true whenever getConfig() returns non-null at construction time.
+        this.hasDownloader = Boolean.valueOf(AppConfigHolder.instance.getConfig() != null);
+        // md5 stays null while the switch is off; when on, construction reads the package zip
+        // through getFileMd5.
+        if (SwitchHelper.instance.getUdeConfig().isEnabled()) {
+            String packageHyId = requestInfo.hyId;
+            File packageZipFile = companion.getPackageZipFile(packageHyId);
+            String fileMd5 = FileMd5Utils.getFileMd5(packageZipFile);
+            this.md5 = fileMd5;
+        }
+    }
+
+    /**
+     * Always leaves notPatchCode non-null; a null message is kept as null, and a later call
+     * overwrites both.
+     */
+    public final void setNotPatchInfo(int code, @Nullable String notPatchMsg) {
+        this.notPatchCode = Integer.valueOf(code);
+        this.notPatchMsg = notPatchMsg;
+    }
+}

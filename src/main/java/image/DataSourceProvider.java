@@ -1,0 +1,13 @@
+package image;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Installed through HookRegistry.dataSourceProvider; the source may be null.
+ */
+public interface DataSourceProvider {
+
+    @Nullable
+    nc.b_2<?> getDataSource();
+
+}

@@ -1,0 +1,21 @@
+package image.info;
+
+import logger.ModuleLogger;
+
+public final class ImageBaseLogger extends ModuleLogger {
+   /**
+    * The holder class is initialised on first use, so getInstance always returns one lazily
+    * created logger.
+    */
+   public static ImageBaseLogger getInstance() {
+      return ImageBaseLogger.ImageBaseLoggerHolder.instance;
+   }
+
+   public ImageBaseLogger() {
+      super("ImageBase", false);
+   }
+
+   public static final class ImageBaseLoggerHolder {
+      public static final ImageBaseLogger instance = new ImageBaseLogger();
+   }
+}

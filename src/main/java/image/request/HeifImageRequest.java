@@ -1,0 +1,28 @@
+package image.request;
+
+import com.kwai.video.ksheifdec.HeifDecodeOptionsInterface;
+
+import com.facebook.imageformat.ImageFormat;
+
+public class HeifImageRequest extends nd.b_2 implements HeifDecodeOptionsInterface {
+    public String uniqueKey = "undefine";
+    public boolean animatedImage = false;
+    @Override
+    public String getUniqueKey() {
+        return uniqueKey;
+    }
+    @Override
+    public void setIsAnimatedImage(boolean isAnimatedImage) {
+        this.animatedImage = isAnimatedImage;
+    }
+
+    public HeifImageRequest(HeifImageRequestBuilder requestBuilder) {
+        super(requestBuilder);
+        this.uniqueKey = requestBuilder.uniqueKey;
+    }
+
+    @Override
+    public boolean enableFirstLoadThumbnail(ImageFormat imageFormat) {
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package isp.report;
+
+import async.AppSchedulers;
+
+import com.kwai.framework.model.router.RouteType;
+import com.smile.gifshow.annotation.plugin.Factory;
+
+import app.config2.RouteConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rpc.ByteUtils;
+
+import service.ServiceLocator;
+
+public class DyeConfigServiceFactory extends Factory {
+    @Override
+    public Object newInstance() {
+        // Unlike the ISP report service, this uses the ULOG route built by RouteConfig rather than
+        // a dedicated client.
+        Object create = ByteUtils.create(((RouteConfig) ServiceLocator.get(-1961311520)).buildRoute(RouteType.ULOG, AppSchedulers.NETWORKING), DyeConfigService.class);
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+        return (DyeConfigService) create;
+    }
+}

@@ -1,0 +1,42 @@
+package kcmp.compose.scene;
+
+import ci2.e0_2;
+import com.kwai.kcmp.core.module.BackPressModule;
+import com.kwai.kcmp.core.nvi.serialization.json.JsonElement;
+import navigation.PagerState;
+import pager.PagerEventListener;
+import zi2.l0_2;
+
+public final class PagerBackPressHandler implements PagerEventListener {
+    public final ComposeActivityBase container;
+    public final PagerState pagerState;
+
+    public PagerBackPressHandler(PagerState pagerState, ComposeActivityBase container) {
+        this.pagerState = pagerState;
+        this.container = container;
+    }
+
+    /**
+     * Only "onBackPressed" is acted on; any other pager event is ignored.
+     */
+    @Override
+    public void onPagerEvent(String pagerEvent, JsonElement eventData) {
+        l0_2.p(pagerEvent, "pagerEvent");
+        l0_2.p(eventData, "eventData");
+        if (l0_2.g(pagerEvent, "onBackPressed")) {
+            // Back press stays enabled only while at least one handler is registered. When the
+            // list is empty, it is switched off before any handler would run.
+            if (this.pagerState.handlers.isEmpty()) {
+                ((BackPressModule) this.container.getModule("KRBackPressModule")).setBackPressEnabled(false);
+            } else {
+                ((BackPressModule) this.container.getModule("KRBackPressModule")).setBackPressEnabled(true);
+            }
+            PagerState state = this.pagerState;
+            // One handler from the list is invoked per back press. Nothing runs when the list is
+            // empty.
+            if (!state.handlers.isEmpty()) {
+                e0_2.m3(state.handlers).invoke();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package kds.patch;
+
+import app.config9.Logger2;
+import app.config9.LoggerHolder;
+
+public final class PatchDownloadLogger<T> implements ph2.g_2 {
+    public final BundleConfig bundleConfig;
+
+    @Override
+    public void accept(Object o) {
+        // Logging only; the emitted value is ignored and passed on unchanged.
+        Logger2.DefaultImpls.info(LoggerHolder.getLogger(),
+                "start to download bundle patch for " + bundleConfig.getBundleId(), null, 2, null);
+    }
+
+    public PatchDownloadLogger(BundleConfig bundleConfig) {
+        this.bundleConfig = bundleConfig;
+    }
+}

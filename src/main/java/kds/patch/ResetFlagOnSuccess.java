@@ -1,0 +1,13 @@
+package kds.patch;
+
+import app.preload2.PreloadManager;
+
+public final class ResetFlagOnSuccess<T> implements ph2.g_2 {
+    public static final ResetFlagOnSuccess INSTANCE = new ResetFlagOnSuccess<>();
+
+    @Override
+    public void accept(Object o) {
+        // Stores false in the preload manager's last interface result.
+        PreloadManager.instance.getLastInterfaceResult().set(false);
+    }
+}

@@ -1,0 +1,13 @@
+package kds.patch;
+
+import app.preload2.PreloadManager;
+
+public final class SetFlagOnError<T> implements ph2.g_2 {
+    public static final SetFlagOnError INSTANCE = new SetFlagOnError<>();
+
+    @Override
+    public void accept(Object o) {
+        // Stores true in the preload manager's last interface result.
+        PreloadManager.instance.getLastInterfaceResult().set(true);
+    }
+}

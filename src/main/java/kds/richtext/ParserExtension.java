@@ -1,0 +1,6 @@
+package kds.richtext;
+
+/**
+ * Declares no methods; implementing it adds no behaviour by itself.
+ */
+public interface ParserExtension {}

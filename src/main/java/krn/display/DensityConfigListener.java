@@ -1,0 +1,28 @@
+package krn.display;
+
+import android.content.ComponentCallbacks;
+import android.content.res.Configuration;
+
+import g0.NonNull;
+
+import s70.AppContextHolder;
+
+/**
+ * 密度配置变更监听器
+ */
+public class DensityConfigListener implements ComponentCallbacks {
+    /**
+     * Re-applies the overridden density, which a configuration change may have replaced on the app
+     * resources.
+     */
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration configuration) {
+        // 配置变化后重新应用density
+        DensityUtils.applyDensity(AppContextHolder.getContext().getResources());
+    }
+
+    @Override
+    public void onLowMemory() {
+        // ignore low memory callback
+    }
+}

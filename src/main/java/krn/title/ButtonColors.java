@@ -1,0 +1,18 @@
+package krn.title;
+
+import java.io.Serializable;
+
+import serialization.SerializedName;
+
+/**
+ * backgroundColor和borderBottomColor配置
+ */
+public class ButtonColors implements Serializable {
+
+    // 背景颜色
+    @SerializedName(value = "backgroundColor")
+    public String backgroundColor;
+    // 底部边框颜色
+    @SerializedName(value = "borderBottomColor")
+    public String borderBottomColor;
+}

@@ -1,0 +1,49 @@
+package kxb.bundle.config;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import qj.c_2;
+
+import zi2.w_2;
+
+public final class BundleItem {
+
+    @NotNull
+    @c_2("bundleId")
+    public final String bundleId;
+    @c_2("version")
+    @Nullable
+    public final Integer versionCode;
+    /**
+     * The transient modifier keeps tag out of the serialized form.
+     */
+    @Nullable
+    public final transient String tag;
+
+    @NotNull
+    public final String getBundleId() {
+        return this.bundleId;
+    }
+
+    @Nullable
+    public final Integer getVersionCode() {
+        return this.versionCode;
+    }
+
+    public BundleItem(@NotNull String bundleId, @Nullable Integer versionCode, @Nullable String tag) {
+        this.bundleId = bundleId;
+        this.versionCode = versionCode;
+        this.tag = tag;
+    }
+
+    public BundleItem() {
+        // Mask 7 has bit 1 set, so this yields an empty bundleId with a null version and tag.
+        this(null, null, null, 7, null);
+    }
+
+    // Only the bundle id is taken over (or defaulted to ""); version and tag start out null.
+    public BundleItem(String bundleId, Integer versionCode, String tag, int defaultsMask, w_2 marker) {
+        this((defaultsMask & 1) != 0 ? "" : bundleId, null, null);
+    }
+}

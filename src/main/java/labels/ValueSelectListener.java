@@ -1,0 +1,5 @@
+package labels;
+
+public interface ValueSelectListener{
+  void onSelect(final int value);
+}

@@ -1,0 +1,15 @@
+package lifecycle.restarter;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
+import annotation.NonNull;
+
+/**
+ * A lifecycle owner that also exposes a SavedStateRegistry, as SavedStateController needs.
+ */
+public interface SavedStateOwner extends LifecycleOwner {
+
+    @NonNull
+    SavedStateRegistry getSavedStateRegistry();
+}

@@ -1,0 +1,55 @@
+package list.change;
+
+import app.groot.GrootIdProvider;
+
+import g0.a_2;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import model.listener.ListUpdateListener;
+
+/**
+ * Forwards each list change to every registered listener, in registration order.
+ */
+public final class ListChangeDispatcher<MODEL extends GrootIdProvider> {
+
+    /**
+     * Iteration works on a snapshot, so a listener may add or remove listeners during a callback;
+     * that change applies from the next notification.
+     */
+    public final List<ListUpdateListener<MODEL>> listeners = new CopyOnWriteArrayList<>();
+
+    /**
+     * Reports one inserted item, so the count passed on is always 1.
+     */
+    public void notifyItemInserted(@a_2 List<MODEL> list, int index) {
+        for (ListUpdateListener<MODEL> listener : listeners) {
+            listener.onItemsInserted(list, index, 1);
+        }
+    }
+
+    public void notifyItemRemoved(@a_2 List<MODEL> list, int index) {
+        for (ListUpdateListener<MODEL> listener : listeners) {
+            listener.onItemsMoved(list, index, 1);
+        }
+    }
+
+    public void notifyItemMoved(@a_2 List<MODEL> list, int index, int count) {
+        for (ListUpdateListener<MODEL> listener : listeners) {
+            listener.onItemsRemoved(list, index, count);
+        }
+    }
+
+    public void notifyItemRangeInserted(@a_2 List<MODEL> list, int startIndex, int count) {
+        for (ListUpdateListener<MODEL> listener : listeners) {
+            listener.onItemsInserted(list, startIndex, count);
+        }
+    }
+
+    public void notifyItemRangeRemoved(@a_2 List<MODEL> list, int startIndex, int count) {
+        for (ListUpdateListener<MODEL> listener : listeners) {
+            listener.onItemsMoved(list, startIndex, count);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package loading.animation;
+
+public interface ProgressSetter {
+    void setValue(float value);
+}

@@ -1,0 +1,64 @@
+package log;
+
+import app.host.AppLogger;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import annotations.j_2;
+
+import zi2.l0_2;
+
+public final class Log2 {
+    @NotNull
+    public static final Log2 INSTANCE = new Log2();
+
+    @NotNull
+    public static final AppLogger logger
+            = loghost.LogHost.instance.get().logger();
+
+    @j_2
+    public final void error(
+        @NotNull String tag,
+        @NotNull String msg,
+        @Nullable Throwable e) {
+        // Both checks run before the logger is reached.
+        l0_2.p(tag, "tag");
+        l0_2.p(msg, "msg");
+        logger.e(tag, msg, e);
+    }
+
+    @j_2
+    public final void warn(
+            @NotNull String tag,
+            @NotNull String msg,
+            @Nullable Throwable e) {
+        l0_2.p(tag, "tag");
+        l0_2.p(msg, "msg");
+        logger.w(tag, msg, e);
+    }
+
+    // Used when the throwable argument is omitted.
+    public static void error$default(
+        Log2 log,
+        String tag,
+        String msg,
+        Throwable e,
+        int mask,
+        Object marker) {
+        // Any throwable passed here is discarded; the logger always receives null.
+        log.error(tag, msg, null);
+    }
+
+    // Used when the throwable argument is omitted.
+    public static void warn$default(
+        Log2 log,
+        String tag,
+        String msg,
+        Throwable e,
+        int mask,
+        Object marker) {
+        // Any throwable passed here is discarded; the logger always receives null.
+        log.warn(tag, msg, null);
+    }
+}

@@ -1,0 +1,26 @@
+package login;
+
+import ad2.ActivityResultListener;
+
+import android.content.Intent;
+
+import com.velbeno.gifshow.activity.GifshowActivity;
+
+public final class ActivityFinishListener implements ActivityResultListener {
+	public final GifshowActivity activity;
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		GifshowActivity activity = this.activity;
+		// -1 is Activity.RESULT_OK. Only a successful result finishes the activity; other codes
+		// leave it open.
+		if (resultCode == -1) {
+			activity.finish();
+		}
+
+	}
+
+	public ActivityFinishListener(GifshowActivity activity) {
+		this.activity = activity;
+	}
+}

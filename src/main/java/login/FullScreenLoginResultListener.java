@@ -1,0 +1,42 @@
+package login;
+
+import android.content.Intent;
+
+import ad2.ActivityResultListener;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.util.rx.RxBus;
+
+import app.login.event.AccountLogger;
+
+import ur1.LoginFailEvent;
+import ur1.Tracker;
+
+/**
+ * Runs when full-screen login returns. It posts LoginFailEvent if the user is still logged out and
+ * reports a tracker event if logged in.
+ */
+public final class FullScreenLoginResultListener implements ActivityResultListener {
+		public final wh2.a_2<Boolean> subject;
+
+		@Override
+		public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+			if (!PatchProxy.applyVoidIntIntObject(FullScreenLoginResultListener.class, "1", this, requestCode, resultCode, data)) {
+				AccountLogger.logLoginState();
+				if (!QCurrentUser.me().isLogined()) {
+					RxBus.INSTANCE.post(new LoginFailEvent());}
+				 else {
+					Tracker.INSTANCE.start("H5LoginPluginImpl-switchToFullScreenLoginPreFetchFail").report();
+				}
+
+				// Emitted in both cases, so the subject's subscribers always run after the page
+				// returns.
+				this.subject.onNext(Boolean.TRUE);
+			}
+		}
+
+		public FullScreenLoginResultListener(wh2.a_2<Boolean> subject) {
+			this.subject = subject;
+		}
+	}

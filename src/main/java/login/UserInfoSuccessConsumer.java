@@ -1,0 +1,26 @@
+package login;
+
+import app.bridge2.BridgeCallback;
+
+import app.webview.bridge.BridgeResult;
+
+import com.kwai.robust.PatchProxy;
+
+import lb2.AccountInfo;
+
+public final class UserInfoSuccessConsumer<T> implements ph2.g_2 {
+	public final BridgeCallback<Object> callback;
+
+	@Override
+	public void accept(Object o) {
+		// The AccountInfo value is ignored. Any emission answers the bridge with an empty
+		// BridgeResult.
+		if (!PatchProxy.applyVoidOneRefs((AccountInfo) o, this, UserInfoSuccessConsumer.class, "1")) {
+			callback.onSuccess(new BridgeResult());
+		}
+	}
+
+	public UserInfoSuccessConsumer(BridgeCallback<Object> callback) {
+		this.callback = callback;
+	}
+}

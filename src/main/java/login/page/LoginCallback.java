@@ -1,0 +1,90 @@
+package login.page;
+
+import com.kuaishou.client.log.content.packages.nano.ClientContent;
+import com.kwai.robust.PatchProxy;
+
+import logincallback.LoginResultCallback;
+
+import app.login.event.LoginResultReporter;
+
+import loginmodel.LoginResponse;
+
+import utils.ViewUtils;
+
+/**
+ * Passes login results back to the password page's views and shared state.
+ */
+public class LoginCallback implements LoginResultCallback {
+    public final LoginPasswordFragment page;
+
+    @Override
+    public void resetPasswordMode() {
+        if (!PatchProxy.applyVoid(this, LoginCallback.class, "1")) {
+            // Leaves the same failure flag and switch state as onLoginError.
+            this.page.loginFailed.set(Boolean.TRUE);
+            this.page.showPasswordSwitch.setChecked(true);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (!PatchProxy.applyVoid(this, LoginCallback.class, "5")) {
+            // Restores the button text (0 is View.VISIBLE) and stops and hides the progress bar (8
+            // is View.GONE).
+            this.page.confirmButtonText.setVisibility(0);
+            this.page.progressBar.g();
+            this.page.progressBar.setVisibility(8);
+        }
+    }
+
+    public LoginCallback(LoginPasswordFragment loginPasswordFragment) {
+        this.page = loginPasswordFragment;
+    }
+
+    @Override
+    public void onLoginSuccess(LoginResponse loginResponse) {
+        if (!PatchProxy.applyVoidOneRefs(loginResponse, this, LoginCallback.class, "3")) {
+            // A null response still counts as success: the activity finishes with -1 (RESULT_OK)
+            // and no status is reported.
+            if (loginResponse == null) {
+                this.page.getActivity().setResult(-1);
+                this.page.getActivity().finish();
+                return;
+            }
+            this.page.showProgress();
+            ClientContent.ContentPackage contentPackage = this.page.loginFragment.buildContentPackage(loginResponse, null);
+            // Status 7 is reported with code 0 and an empty message; onLoginError reports 8 with
+            // the error code and message instead.
+            LoginResultReporter.reportLoginStatus(7, 0, "", contentPackage, this.page.loginFragment, this.page.loginParams.get());
+            this.page.loginFragment.handleLoginResponse(loginResponse, false, false);
+        }
+    }
+
+    @Override
+    public void onLoginError(int i, String str) {
+        if (!PatchProxy.applyVoidIntObject(LoginCallback.class, "2", this, i, str)) {
+            ClientContent.ContentPackage contentPackage = this.page.loginFragment.getContentPackage();
+            LoginResultReporter.reportLoginStatus(8, i, str, contentPackage, this.page.loginFragment, this.page.loginParams.get());
+            this.page.loginFailed.set(Boolean.TRUE);
+            this.page.showPasswordSwitch.setChecked(true);
+            // Reopens the keyboard on whichever input has focus, account checked first; neither
+            // focused means no keyboard.
+            if (this.page.accountEdit.isFocused()) {
+                ViewUtils.showSoftInput(this.page.getContext(), this.page.accountEdit, true);
+            } else if (this.page.passwordEdit.isFocused()) {
+                ViewUtils.showSoftInput(this.page.getContext(), this.page.passwordEdit, true);
+            }
+        }
+    }
+
+    @Override
+    public void onLoginResult(LoginResponse loginResponse, boolean z) {
+        // Same progress, reporting and handling as onLoginSuccess with a non-null response.
+        if (!PatchProxy.applyVoidObjectBoolean(LoginCallback.class, "4", this, loginResponse, z)) {
+            this.page.showProgress();
+            ClientContent.ContentPackage contentPackage = this.page.loginFragment.buildContentPackage(loginResponse, null);
+            LoginResultReporter.reportLoginStatus(7, 0, "", contentPackage, this.page.loginFragment, this.page.loginParams.get());
+            this.page.loginFragment.handleLoginResponse(loginResponse, false, false);
+        }
+    }
+}

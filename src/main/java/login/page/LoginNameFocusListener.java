@@ -1,0 +1,30 @@
+package login.page;
+
+import android.view.View;
+
+import utils.ViewUtils;
+
+/**
+ * Losing focus hides the account clear button (8 is View.GONE) and swaps the field background;
+ * gaining focus only swaps the background.
+ */
+public final class LoginNameFocusListener implements View.OnFocusChangeListener {
+    public final LoginInputPresenter page;
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        LoginInputPresenter loginInputPresenter = this.page;
+        if (!z) {
+            ViewUtils.setVisibility(loginInputPresenter.accountClearButton, 8, false);
+        }
+        if (z) {
+            loginInputPresenter.accountEdit.setBackgroundResource(2131231029);
+        } else {
+            loginInputPresenter.accountEdit.setBackgroundResource(2131230992);
+        }
+    }
+
+    public LoginNameFocusListener(LoginInputPresenter loginInputPresenter) {
+        this.page = loginInputPresenter;
+    }
+}

@@ -1,0 +1,30 @@
+package login.page;
+
+import android.view.View;
+
+import utils.ViewUtils;
+
+/**
+ * Losing focus hides the password clear button (8 is View.GONE) and swaps the field background;
+ * gaining focus only swaps the background.
+ */
+public final class PasswordFocusListener implements View.OnFocusChangeListener {
+    public final LoginInputPresenter page;
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        LoginInputPresenter loginInputPresenter = this.page;
+        if (!z) {
+            ViewUtils.setVisibility(loginInputPresenter.passwordClearButton, 8, false);
+        }
+        if (z) {
+            loginInputPresenter.passwordEdit.setBackgroundResource(2131231029);
+        } else {
+            loginInputPresenter.passwordEdit.setBackgroundResource(2131230992);
+        }
+    }
+
+    public PasswordFocusListener(LoginInputPresenter loginInputPresenter) {
+        this.page = loginInputPresenter;
+    }
+}

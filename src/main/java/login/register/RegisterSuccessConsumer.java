@@ -1,0 +1,41 @@
+package login.register;
+
+import app.util.StringUtils2;
+
+import android.content.SharedPreferences;
+
+import app.prefs.AccountPrefs;
+import app.prefs.EditorCompat;
+import app.prefs.SessionStore;
+
+public final class RegisterSuccessConsumer implements ph2.g_2{
+    public final RegisterUserInfoPresenter presenter;
+
+    public RegisterSuccessConsumer(RegisterUserInfoPresenter registerUserInfoPresenter){
+        this.presenter=registerUserInfoPresenter;
+
+    }
+
+    @Override
+    public final void accept(Object userData) {
+        SharedPreferences.Editor e = SessionStore.preferences.edit();
+        e.putBoolean("HomePageShouldToastRegisterStatus", true);
+        EditorCompat.apply(e);
+        SessionStore.setValue("");
+        // Both values must be non-empty; a partial pair is never stored.
+        if(!StringUtils2.isEmpty(this.presenter.phoneNumber) && !StringUtils2.isEmpty(this.presenter.countryCode)) {
+            AccountPrefs.setPhoneNumber(this.presenter.phoneNumber);
+            AccountPrefs.setCountryCode(this.presenter.countryCode);
+        }
+
+        // Null-checked because injection may leave it unset. true marks success;
+        // SubmitErrorConsumer sends false.
+        if(this.presenter.finishSubject != null) {
+            this.presenter.finishSubject.onNext(Boolean.valueOf(true));
+        }
+
+        // -1 is Activity.RESULT_OK.
+        this.presenter.getActivity().setResult(-1);
+        this.presenter.getActivity().finish();
+    }
+}

@@ -1,0 +1,82 @@
+package login4;
+
+import android.content.Context;
+
+import com.cmic.sso.sdk.auth.TokenListener;
+import com.kwai.robust.PatchProxy;
+
+import org.json.JSONObject;
+
+import util.StringUtils2;
+
+import app.account.AccountPreferences;
+
+import logincallback.LoginCallback;
+
+import loginmodel.LoginResult;
+
+/**
+ * Receives the operator token result for one SIM slot and login mode, then reports it through
+ * OperatorLogin.callback.
+ */
+public final class TokenCompletionListener implements TokenListener {
+    public final Context context;
+    public final int slot;
+    public final int mode;
+
+    public TokenCompletionListener(Context context, int slot, int mode) {
+        this.context = context;
+        this.slot = slot;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onGetTokenComplete(JSONObject json) {
+        Context context = this.context;
+        int slot = this.slot;
+        int mode = this.mode;
+        LoginCallback<LoginResult> callback = OperatorLogin.callback;
+        // The body runs unless a PatchProxy patch is present and handles the call itself.
+        if (!PatchProxy.isSupport(OperatorLogin.class) || !PatchProxy.applyVoid(new Object[]{context, callback, json,
+                Integer.valueOf(slot), Integer.valueOf(mode)}, null, OperatorLogin.class, "8")) {
+            if (json == null) {
+                OperatorLogin.notifyResult(OperatorLogin.callback, false, null, "\u8bf7\u6c42\u7ed3\u679c\u4e3a\u7a7a", mode, slot);
+            } else {
+                String authType = "";
+                int resultCode;
+                try {
+                    authType = StringUtils2.emptyIfNull(json.optString("authTypeDes"));
+                    // A missing or non-numeric resultCode becomes 0. authType is assigned first,
+                    // so it keeps its value when the parse fails.
+                    resultCode = Integer.parseInt(json.optString("resultCode"));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    resultCode = 0;
+                }
+                LoginResult loginResult = new LoginResult();
+                // Only this code string counts as success. Anything else is reported as a failure
+                // carrying the parsed code and authType.
+                if ("103000".equals(json.optString("resultCode"))) {
+                    loginResult.mAccessToken = json.optString("token");
+                    loginResult.mPrePhone = json.optString("securityphone");
+                    String expiresIn = json.optString("tokenExpiresIn");
+                    loginResult.mAccessCode = json.optString("accessCode");
+                    // tokenExpiresIn is read as seconds and made an absolute millisecond time. For
+                    // example, 3600 gives now plus 3,600,000 ms.
+                    loginResult.mExpiredTime = Long.parseLong(expiresIn) * 1000L + System.currentTimeMillis();
+                    loginResult.operatorType = OperatorUtils.getOperatorType(context);
+                    // The model is saved before notifying, so it is already in place when the
+                    // caller hears of success.
+                    AccountPreferences.setPrePhoneNumModel(loginResult);
+                    OperatorLogin.logAuthResult(context, 7, authType, resultCode, loginResult.mPrePhone, slot);
+                    OperatorLogin.notifyResult(OperatorLogin.callback, true, loginResult, "", mode, slot);
+                } else {
+                    // mPrePhone is still unset here, because this result was never filled.
+                    OperatorLogin.logAuthResult(context, 8, authType, resultCode, loginResult.mPrePhone, slot);
+                    OperatorLogin.notifyResult(OperatorLogin.callback, false, null,
+                            "\u8bf7\u6c42\u5931\u8d25\uff1a" + resultCode + "  " + authType, mode, slot);
+                }
+            }
+        }
+    }
+}

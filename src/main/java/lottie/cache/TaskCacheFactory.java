@@ -1,0 +1,35 @@
+package lottie.cache;
+
+import com.airbnb.lottie.LottieTask;
+
+import core.PanelHolder;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import lottie.LottieComposition;
+import lottie.LottieListener;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Creates the map behind taskCache: file path to a holder of a task, its success listener and its
+ * failure listener.
+ */
+public final class TaskCacheFactory extends Lambda implements Function0<ConcurrentHashMap<String, PanelHolder<? extends LottieTask<LottieComposition>, ? extends LottieListener<LottieComposition>, ? extends LottieListener<Throwable>>>> {
+    public static final TaskCacheFactory INSTANCE = new TaskCacheFactory();
+
+    public TaskCacheFactory() {
+        super(0);
+    }
+
+    @NotNull
+    @Override
+    public final ConcurrentHashMap<String, PanelHolder<? extends LottieTask<LottieComposition>, ? extends LottieListener<LottieComposition>, ? extends LottieListener<Throwable>>> invoke() {
+        // Starts with capacity 2 and grows as needed.
+        return new ConcurrentHashMap<>(2);
+    }
+}

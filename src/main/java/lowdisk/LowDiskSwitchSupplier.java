@@ -1,0 +1,25 @@
+package lowdisk;
+
+import app.FeedRightComponent;
+
+import kotlin.jvm.functions.Function0;
+
+import prefs.SharedPrefsHelper;
+
+/**
+ * Opens the "low-disk" SharedPreferences used by {@link ConfigStorage}.
+ */
+public final class LowDiskSwitchSupplier implements Function0 {
+
+    public static final LowDiskSwitchSupplier INSTANCE = new LowDiskSwitchSupplier();
+
+    /**
+     * Mode 0 is Context.MODE_PRIVATE, and every ConfigStorage instance opens this same "low-disk"
+     * file.
+     */
+    @Override
+    public final Object invoke() {
+        ConfigStorage.Companion companion = ConfigStorage.Companion;
+        return SharedPrefsHelper.getSharedPreferences(FeedRightComponent.context, "low-disk", 0);
+    }
+}

@@ -1,0 +1,45 @@
+package media;
+
+import android.media.CamcorderProfile;
+import android.media.EncoderProfiles;
+import android.os.Build;
+
+import e1.f0_2;
+
+/**
+ * Converters from {@link CamcorderProfile} and {@link EncoderProfiles} to {@link f0_2}.
+ */
+public final class ProfileConverters {
+
+    /**
+     * Converts from a {@link CamcorderProfile} to a {@link f0_2}.
+     */
+    @g0.a_2
+    public static f0_2 fromCamcorderProfile(@g0.a_2 CamcorderProfile profile) {
+        // This works on any API level, unlike fromEncoderProfiles.
+        return CamcorderProfileConverter.convert(profile);
+    }
+
+    /**
+     * Converts from {@link EncoderProfiles} to a {@link f0_2}.
+     *
+     * @throws RuntimeException if called on an API level below 31.
+     */
+    @g0.a_2
+    public static f0_2 fromEncoderProfiles(@g0.a_2 EncoderProfiles profiles) {
+        // Test the higher level first. Checking 31 first would send API 33 and above to the older
+        // converter.
+        if (Build.VERSION.SDK_INT >= 33) {
+            return EncoderProfilesConverterApi33.convert((EncoderProfiles) profiles);
+        } else {
+            if (Build.VERSION.SDK_INT >= 31) {
+                return EncoderProfilesConverter.convert((EncoderProfiles) profiles);
+            }
+            // EncoderProfiles exists only from API 31, so below that there is no converter to
+            // choose.
+            throw new RuntimeException("Unable to call from(EncoderProfiles) on API "
+                    + Build.VERSION.SDK_INT + ". Version 31 or higher required." + "");
+        }
+    }
+
+}

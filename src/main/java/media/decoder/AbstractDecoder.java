@@ -1,0 +1,24 @@
+package media.decoder;
+
+import androidx.media3.common.k_2;
+
+import java.nio.ByteBuffer;
+
+import util.Assertions;
+
+public abstract class AbstractDecoder implements BufferDecoder {
+
+    public abstract k_2 decodeBuffer(
+            SampleBuffer inputBuffer,
+            ByteBuffer inputByteBuffer);
+
+    @Override
+    public final k_2 decode(SampleBuffer inputBuffer) {
+        // inputBuffer.e must be set; a null buffer fails this check.
+        ByteBuffer buffer = Assertions.checkNotNull(inputBuffer.e);
+        // Subclasses can index the backing array directly, because data starts at index 0 with no
+        // offset.
+        Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
+        return decodeBuffer(inputBuffer, buffer);
+    }
+}

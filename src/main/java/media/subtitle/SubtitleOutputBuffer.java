@@ -1,0 +1,65 @@
+package media.subtitle;
+
+import java.util.List;
+
+import util.Assertions;
+
+import media.buffer.DecoderBuffer;
+
+import span.Cue;
+
+/**
+ * Wraps a subtitle and shifts it by subsampleOffsetUs. Every query throws while no subtitle is
+ * set, including after clear().
+ */
+public abstract class SubtitleOutputBuffer extends DecoderBuffer implements Subtitle {
+  public long subsampleOffsetUs;
+  public Subtitle subtitle;
+
+  @Override
+  public int getEventTimeCount() {
+    Subtitle subtitle = this.subtitle;
+    Assertions.checkNotNull(subtitle);
+    return ((Subtitle) subtitle).getEventTimeCount();
+  }
+
+  @Override
+  public void clear() {
+    super.clear();
+    this.subtitle = null;
+  }
+
+  @Override
+  public long getEventTime(int i) {
+    Subtitle subtitle = this.subtitle;
+    Assertions.checkNotNull(subtitle);
+    // Offsets are added here, so with offset 1000 an inner event at 200 is reported as 1200.
+    return ((Subtitle) subtitle).getEventTime(i) + this.subsampleOffsetUs;
+  }
+
+  @Override
+  public int getNextEventTimeIndex(long timeUs) {
+    Subtitle subtitle = this.subtitle;
+    Assertions.checkNotNull(subtitle);
+    // Queries shift the other way, so with offset 1000, time 1500 asks the inner subtitle about
+    // 500.
+    return ((Subtitle) subtitle).getNextEventTimeIndex(timeUs - this.subsampleOffsetUs);
+  }
+
+  @Override
+  public List<Cue> getCues(long timeUs) {
+    Subtitle subtitle = this.subtitle;
+    Assertions.checkNotNull(subtitle);
+    return ((Subtitle) subtitle).getCues(timeUs - this.subsampleOffsetUs);
+  }
+
+  public void setContent(long timeUs, Subtitle subtitle, long subsampleOffsetUs) {
+    this.timeUs = timeUs;
+    this.subtitle = subtitle;
+    // Long.MAX_VALUE means no offset was given, so the buffer time is used.
+    if (subsampleOffsetUs != Long.MAX_VALUE) {
+      timeUs = subsampleOffsetUs;
+    }
+    this.subsampleOffsetUs = timeUs;
+  }
+}

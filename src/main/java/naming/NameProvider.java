@@ -1,0 +1,3 @@
+package naming;
+
+public interface NameProvider{String getName();}

@@ -1,0 +1,23 @@
+package network.service;
+
+import com.kwai.framework.model.router.RouteType;
+import com.smile.gifshow.annotation.plugin.Factory;
+import com.velbeno.gifshow.retrofit.service.RalveRelApiService;
+
+import app.config2.RouteConfig;
+
+import util.ByteUtils;
+
+import scheduler.Schedulers;
+
+import locator.ServiceLocator;
+
+public class RalveRelApiServiceFactory extends Factory {
+  @Override
+  public Object newInstance() {
+    // Uses the same API route and scheduler as KwaiApiServiceFactory; only the service interface
+    // differs.
+    RouteConfig config = (RouteConfig) ServiceLocator.get(-1961311520);
+    return (RalveRelApiService) ByteUtils.createService(config.buildRoute(RouteType.API, Schedulers.DEFAULT), RalveRelApiService.class);
+  }
+}

@@ -1,0 +1,6 @@
+package pagelist.proto;
+
+public interface MarkerTypes {
+  static interface HeaderMarker {}
+  static interface FooterMarker {}
+}

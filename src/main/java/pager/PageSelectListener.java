@@ -1,0 +1,10 @@
+package pager;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Adds an index-only selection callback to the ViewPager listener it extends.
+ */
+public interface PageSelectListener extends ViewPager.j_2 {
+    void onIndexSelected(int index);
+}

@@ -1,0 +1,17 @@
+package pay.provider;
+
+import logging2.Observable;
+
+import pay.model.PayResponse;
+
+import pay.wechat.WechatAuthResult;
+
+/**
+ * Operations of a payment provider; PayProviderFactory creates instances by payType.
+ */
+public interface PayProvider {
+
+    Observable<PayResponse> bindAccount(String accountId, String extra);
+
+    Observable<WechatAuthResult> authorize(String authParams);
+}

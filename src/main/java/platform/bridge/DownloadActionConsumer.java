@@ -1,0 +1,82 @@
+package platform.bridge;
+
+import utils.StringUtils2;
+import bridgecontext.BridgeContext;
+import app.bridge2.BridgeCallback;
+import app.toast2.ToastUtil;
+import permissionresult.PermissionResult;
+import functions.Consumer;
+import global.AppContextHolder;
+
+import android.app.Activity;
+import android.os.Environment;
+
+import com.kwai.bridge.common.CommonBridgeHandler;
+import com.kwai.feature.api.platform.bridge.beans.JsDownloadParams;
+import com.velbeno.download.DownloadListener;
+import com.velbeno.download.DownloadManager;
+import com.velbeno.gifshow.entity.QPhoto;
+import com.velbeno.gifshow.webview.KwaiYodaWebViewActivity;
+
+public final class DownloadActionConsumer
+        implements Consumer {
+    public final CommonBridgeHandler bridge;
+    public final JsDownloadParams params;
+    public final BridgeContext message;
+    public final Activity activity;
+    public final BridgeCallback callback;
+
+    public DownloadActionConsumer(CommonBridgeHandler bridgeHandler, JsDownloadParams jsDownloadParams, BridgeContext bridgeContext, Activity activity, BridgeCallback bridgeCallback) {
+        this.bridge = bridgeHandler;
+        this.params = jsDownloadParams;
+        this.message = bridgeContext;
+        this.activity = activity;
+        this.callback = bridgeCallback;
+    }
+
+
+    @Override
+    public final void accept(Object object) {
+        CommonBridgeHandler bridgeHandler = this.bridge;
+        JsDownloadParams jsDownloadParams = this.params;
+        BridgeContext bridgeContext = this.message;
+        Activity activity = this.activity;
+        BridgeCallback bridgeCallback = this.callback;
+        PermissionResult permissionResult = (PermissionResult) object;
+        if (permissionResult.granted) {
+            if (jsDownloadParams != null) {
+                if (!Environment.getExternalStorageState().equalsIgnoreCase("mounted")) {
+                    bridgeHandler.notifyDownloadFailed(bridgeCallback, jsDownloadParams, AppContextHolder.sContext.getString(2131845365));
+                }
+                boolean isGame = StringUtils2.isEqual(jsDownloadParams.mExtraInfo, "game");
+                QPhoto photo = activity instanceof KwaiYodaWebViewActivity && jsDownloadParams.mPhotoId != null
+                        ? (QPhoto) ((KwaiYodaWebViewActivity) activity).getObjectExtra("key_qphoto") : null;
+                DownloadManager manager = DownloadManager.getInstance();
+                if (jsDownloadParams.mAction == JsDownloadParams.DownloadAction.START) {
+                    bridgeHandler.startDownload(bridgeContext, activity, manager, false, isGame, jsDownloadParams, bridgeCallback, photo);
+                } else {
+                    Integer taskId = DownloadManager.getInstance().getTaskId(jsDownloadParams.mUrl);
+                    if (taskId != null && taskId.intValue() != 0) {
+                        DownloadListener listener = bridgeHandler.createDownloadListener(activity, jsDownloadParams, bridgeCallback);
+                        manager.removeListeners(taskId);
+                        manager.addListener(taskId, listener);
+                        JsDownloadParams.DownloadAction action = jsDownloadParams.mAction;
+                        if (action == JsDownloadParams.DownloadAction.RESUME) {
+                            manager.resume(taskId);
+                        } else if (action == JsDownloadParams.DownloadAction.PAUSE) {
+                            manager.pause(taskId);
+                        } else if (action == JsDownloadParams.DownloadAction.STOP) {
+                            manager.cancel(taskId);
+                        }
+                    } else {
+                        bridgeHandler.startDownload(bridgeContext, activity, manager, false, isGame, jsDownloadParams, bridgeCallback, photo);
+                    }
+                }
+            } else {
+                ToastUtil.show(2131887154, 2131839835);
+            }
+        } else {
+            bridgeHandler.notifyDownloadFailed(bridgeCallback, jsDownloadParams, activity.getString(2131845369));
+        }
+    }
+}

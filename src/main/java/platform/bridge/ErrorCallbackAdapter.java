@@ -1,0 +1,25 @@
+package platform.bridge;
+
+import app.bridge2.BridgeCallback;
+import ph2.g_2;
+
+public final class ErrorCallbackAdapter implements g_2 {
+    public final BridgeCallback      callback;
+
+    public ErrorCallbackAdapter(BridgeCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Expects a Throwable and reports code -1 with its message. With no callback the error is
+     * dropped.
+     */
+    @Override
+    public final void accept(Object object) {
+        BridgeCallback bridgeCallback = callback;
+        Throwable throwable = (Throwable) object;
+        if (bridgeCallback != null) {
+            bridgeCallback.onError(-1, throwable.getMessage(), null);
+        }
+    }
+}

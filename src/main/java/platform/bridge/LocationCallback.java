@@ -1,0 +1,53 @@
+package platform.bridge;
+
+import app.bridge2.BridgeCallback;
+import annotation.NonNull;
+import time.TimeUtils;
+import bridgemodel.LocationInfo;
+import locationlog.LocationStorage;
+import location.LocationListener;
+import locationdata.LocationData;
+
+import com.kwai.bridge.common.CommonBridgeHandler;
+
+import java.util.Locale;
+
+public class LocationCallback
+        implements LocationListener {
+    public final CommonBridgeHandler bridge;
+    public final BridgeCallback callback;
+
+    public LocationCallback(CommonBridgeHandler bridgeHandler, BridgeCallback bridgeCallback) {
+        this.bridge = bridgeHandler;
+        this.callback = bridgeCallback;
+    }
+
+
+    @Override
+    public void onError(int n, String string) {
+        LocationInfo locationInfo = new LocationInfo();
+        locationInfo.mLatitude = -180.0;
+        locationInfo.mLongitude = -180.0;
+        locationInfo.mStatusCode = bridge.toStatusCode(n);
+        locationInfo.mLocationTimeInSeconds = TimeUtils.currentTimeMillis() / 1000L;
+        LocationStorage.getInstance().record("fuzzyLocation", String.valueOf(locationInfo));
+        callback.onSuccess(locationInfo);
+    }
+
+    @Override
+    public void onLocation(boolean bl, @NonNull LocationData locationData) {
+        LocationInfo locationInfo = new LocationInfo();
+        // Rounded to two decimals; Locale.US keeps '.' as the separator for parseDouble
+        locationInfo.mLatitude = Double.parseDouble(String.format(Locale.US, "%.2f", Double.valueOf(locationData.mLatitude)));
+        locationInfo.mLongitude = Double.parseDouble(String.format(Locale.US, "%.2f", Double.valueOf(locationData.mLongitude)));
+        locationInfo.mStatusCode = 0;
+        locationInfo.mLocationTimeInSeconds = TimeUtils.currentTimeMillis() / 1000L;
+        LocationStorage.getInstance().record("fuzzyLocation", String.valueOf(locationInfo));
+        callback.onSuccess(locationInfo);
+    }
+
+    @Override
+    public void onStart() {
+        LocationListener.super.onStart();
+    }
+}

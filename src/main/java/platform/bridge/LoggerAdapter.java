@@ -1,0 +1,40 @@
+package platform.bridge;
+
+import app.startup2.LogOptFlag;
+import com.velbeno.utility.KLogger;
+import logging2.Logger2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Info, warn and error always reach KLogger. Debug and verbose are written only while
+ * LogOptFlag.value is non-zero.
+ */
+public class LoggerAdapter implements Logger2 {
+  @Override
+  public void d(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
+    if (LogOptFlag.value != 0) {
+      KLogger.debug(tag, message, throwable);
+    }
+  }
+
+  @Override public void e(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
+    KLogger.error(tag, message, throwable);
+  }
+
+  @Override public void i(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
+    KLogger.info(tag, message, throwable);
+  }
+
+  @Override public void w(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
+    KLogger.warn(tag, message, throwable);
+  }
+
+  @Override public void v(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
+    if (LogOptFlag.value != 0) {
+      KLogger.Companion companion = KLogger.Companion;
+      KLogger.log(KLogger.LEVEL.VERBOSE, tag, message, throwable);
+    }
+  }
+}

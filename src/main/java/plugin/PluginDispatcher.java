@@ -1,0 +1,53 @@
+package plugin;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import zi2.l0_2;
+
+/**
+ * Forwards plugin events to one optional listener. While no listener is set, each dispatch does
+ * nothing.
+ */
+public final class PluginDispatcher {
+    @Nullable
+    public PluginListener listener;
+
+    public final void dispatchPluginUpdated(@NotNull String pluginName, boolean silent) {
+        l0_2.p(pluginName, "pluginName");
+        // The listener is read once into a local, so a concurrent reset to null between the check
+        // and the call can't throw.
+        PluginListener it = this.listener;
+        if (it != null) {
+            it.onPluginUpdated(pluginName, silent);
+        }
+    }
+
+    public final void dispatchPluginDisabled(@NotNull String pluginName, boolean isActive) {
+        l0_2.p(pluginName, "pluginName");
+        PluginListener it = this.listener;
+        if (it != null) {
+            it.onPluginDisabled(pluginName, isActive);
+        }
+    }
+
+    public final void dispatchPluginEnabled(@NotNull String pluginName, boolean flag) {
+        l0_2.p(pluginName, "pluginName");
+        PluginListener it = this.listener;
+        if (it != null) {
+            it.onPluginEnabled(pluginName, flag);
+        }
+    }
+
+    /**
+     * Only this event carries an extra text argument, and it is required as well as the name.
+     */
+    public final void dispatchPluginEvent(@NotNull String pluginName, boolean flag, @NotNull String ext) {
+        l0_2.p(pluginName, "pluginName");
+        l0_2.p(ext, "ext");
+        PluginListener it = this.listener;
+        if (it != null) {
+            it.onPluginEvent(pluginName, flag, ext);
+        }
+    }
+}

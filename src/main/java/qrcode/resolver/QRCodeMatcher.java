@@ -1,0 +1,14 @@
+package qrcode.resolver;
+
+import scan.ScanResult;
+
+/**
+ * Resolver contract: a name, plus a test on a scan result.
+ */
+public interface QRCodeMatcher {
+
+    String getName();
+
+    boolean matches(ScanResult scanResult);
+
+}

@@ -1,0 +1,47 @@
+package qrcode2;
+
+import android.app.Activity;
+
+import async.AppSchedulers;
+
+import com.kwai.framework.activitycontext.ActivityContext;
+import com.kwai.framework.ui.popupmanager.dialog.StoragePermissionHelper;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+
+import io.reactivex.internal.functions.Functions;
+
+import mh2.t_2;
+
+import app.dialog2.ActivityPathMapper;
+import app.dialog2.PermissionDialogConsumer;
+
+/**
+ * 权限检测
+ */
+public class CameraPermissionPresenter extends PresenterV2 {
+
+    public wh2.f_2<Object> permissionSignal;
+
+    @Override
+    public void doInject() {
+        permissionSignal = (wh2.f_2<Object>) injectByKey("KEY_REQUEST_CAMERA_PERMISSION");
+    }
+
+    /**
+     * 相机权限申请
+     */
+    @Override
+    public void onBind() {
+        // With CAMERA already granted, no dialog is shown and a granted result is emitted
+        // directly. Otherwise the dialog is created on the main scheduler.
+        Activity activity = ActivityContext.getInstance().getCurrentActivity();
+        // The doFinally signal fires however the flow ends, so listeners must not treat it as a
+        // grant.
+        addToAutoDisposes((StoragePermissionHelper.hasPermissions(activity, "android.permission.CAMERA")
+                ? t_2.just(new mm1.a_2("android.permission.CAMERA", true))
+                : t_2.create(new PermissionDialogConsumer(activity, 2131823534, 2131831919)).subscribeOn(AppSchedulers.MAIN)
+                .flatMap(new ActivityPathMapper(activity, "android.permission.CAMERA"))).doFinally(new CloseSignalRunnable(this))
+                .subscribe(Functions.d(), Functions.d()));
+    }
+
+}

@@ -1,0 +1,38 @@
+package qrcode2;
+
+import android.view.View;
+
+import com.kwai.kling.R;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+
+import utility.ViewFinder;
+
+/**
+ * Shows or hides the bottom container and back button from the Boolean stream injected as
+ * "KEY_QRCODE_MANAGER_VIEW".
+ */
+public class QrCodeBottomPresenter extends PresenterV2 {
+
+    public wh2.f_2<Boolean> visibleSubject;
+
+    public View backButton;
+
+    public View bottomContainer;
+
+    @Override
+    public void onBind() {
+        // Auto-disposed, so the subscription ends with the presenter.
+        addToAutoDisposes(visibleSubject.subscribe(new QrCodeVisibilityConsumer(this)));
+    }
+
+    @Override
+    public void doInject() {
+        visibleSubject = (wh2.f_2<Boolean>) injectByKey("KEY_QRCODE_MANAGER_VIEW");
+    }
+
+    @Override
+    public void doBindView(View rootView) {
+        bottomContainer = ViewFinder.findViewById(rootView, R.id.bottom_container);
+        backButton = ViewFinder.findViewById(rootView, R.id.back_iv);
+    }
+}

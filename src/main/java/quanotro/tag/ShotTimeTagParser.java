@@ -1,0 +1,105 @@
+package quanotro.tag;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import app.exception.AppContext;
+import app.insets.ViewSpan;
+import app.valmedex.ui.ViewClickBinder;
+
+import ci2.e0_2;
+import ci2.w_2;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.common.util.quanotro.KlOmniQuanoTroUtil;
+import com.velbeno.gifshow.valmedex.common.util.quanotro.KlQuanoTroType;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
+
+import ij2.l_2;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import nj2.c0_2;
+
+import quanotro.QuanoTroHandler;
+import quanotro.QuanoTroItem;
+
+public final class ShotTimeTagParser implements QuanoTroHandler {
+    @Override
+    public KlQuanoTroType getType() {
+        return KlQuanoTroType.ShotTime;
+    }
+
+    @Override
+    public QuanoTroItem create(int index, String originStr, String tagName, l_2 range, ValmeDexTaskInfo taskInfo) {
+        if (PatchProxy.isSupport(ShotTimeTagParser.class)) {
+            Object apply = PatchProxy.apply(new Object[]{Integer.valueOf(index), originStr, tagName, range, taskInfo}, this, ShotTimeTagParser.class, "1");
+            if (apply != PatchProxyResult.class) {
+                return (QuanoTroItem) apply;
+            }
+        }
+        Intrinsics.p(originStr, "originStr");
+        Intrinsics.p(tagName, "tagName");
+        Intrinsics.p(range, "range");
+        Intrinsics.p(taskInfo, "taskInfo");
+        // 标签格式为 xxx_镜头序号_秒数
+        List parts = c0_2.U4(tagName, new String[]{"_"}, false, 0, 6, null);
+        // For example, "shot_2_5" splits into three parts and gives [shot label + " 2", "5s"]. Any
+        // other part count gives no names.
+        List names = parts.size() == 3 ? w_2.O(new String[]{AppContext.string(2131831296) + " " + ((String) parts.get(1)), ((String) parts.get(2)) + "s"}) : w_2.H();
+        KlQuanoTroType klQuanoTroType = KlQuanoTroType.ShotTime;
+        // Shot tags get index -1 and no cover.
+        return new QuanoTroItem(klQuanoTroType, originStr, names, null, null, range, -1, 24, null);
+    }
+
+    @Override
+    public void bind(TextView textView, SpannableStringBuilder spannableStringBuilder, ValmeDexTaskInfo valmeDexTaskInfo, QuanoTroItem quanoTroItem) {
+        if (PatchProxy.applyVoidFourRefs(textView, spannableStringBuilder, valmeDexTaskInfo, quanoTroItem, this, ShotTimeTagParser.class, "2")) {
+            return;
+        }
+        Intrinsics.p(textView, "textView");
+        Intrinsics.p(spannableStringBuilder, "spannable");
+        Intrinsics.p(valmeDexTaskInfo, "taskInfo");
+        Intrinsics.p(quanoTroItem, "item");
+        Object apply = PatchProxy.applyTwoRefs(textView, quanoTroItem, this, ShotTimeTagParser.class, "3");
+        ViewSpan viewSpan;
+        if (apply != PatchProxyResult.class) {
+            viewSpan = (ViewSpan) apply;
+        } else {
+            // This span renders an inflated layout in place of the tag text, with the shot name
+            // and seconds shown in separate views.
+            View inflate = LayoutInflater.from(textView.getContext()).inflate(2131559018, null, false);
+            Object config = KlOmniQuanoTroUtil.instance.getConfig("config_normal_text_color");
+            String obj = config != null ? config.toString() : null;
+            if (obj == null) {
+                // White is used when the config entry is absent. A config value that
+                // Color.parseColor cannot parse throws IllegalArgumentException.
+                obj = "#FFFFFF";
+            }
+            int parseColor = Color.parseColor(obj);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_shot_name);
+            textView2.setTextColor(parseColor);
+            ViewClickBinder.bindBackground(textView2, ShotNameBackground.INSTANCE);
+            TextView textView3 = (TextView) inflate.findViewById(R.id.tv_second);
+            textView3.setTextColor(parseColor);
+            ViewClickBinder.bindBackground(textView3, ShotTimeBackground.INSTANCE);
+            textView2.setText(e0_2.D2(quanoTroItem.getNames()));
+            textView3.setText(e0_2.s3(quanoTroItem.getNames()));
+            Context context = textView.getContext();
+            Intrinsics.o(context, "getContext(...)");
+            Intrinsics.checkNotNull(inflate);
+            viewSpan = new ViewSpan(context, inflate, null, 4, null);
+        }
+        // This uses the same inclusive-to-exclusive end conversion and SPAN_EXCLUSIVE_EXCLUSIVE
+        // flag as the other parsers.
+        spannableStringBuilder.setSpan(viewSpan, quanoTroItem.getRange().h(), quanoTroItem.getRange().j() + 1, 33);
+    }
+}

@@ -1,0 +1,34 @@
+package recordstep;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.assets.identity.recordvideo.RecordStepComponent;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+
+import zh2.b2_2;
+
+/**
+ * 向步骤组件的模型派发 ProgressComplete 事件。
+ */
+public final class ComponentResetAction implements yi2.a_2 {
+    public final RecordStepComponent.RecordModel component;
+
+    public ComponentResetAction(RecordStepComponent.RecordModel component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        FenmeRexModel model = component;
+        Object patchResult = PatchProxy.applyOneRefsWithListener(model, null, RecordStepComponent.class, "25");
+        if (patchResult != PatchProxyResult.class) {
+            return (b2_2) patchResult;
+        }
+        // Dispatched once per call, and only when no patch result was returned.
+        model.dispatchIntent(RecordStepComponent.StepAction.ProgressComplete.INSTANCE);
+        b2_2 result = b2_2.a;
+        // Only the normal path reaches onMethodExit; the early patch return skips it.
+        PatchProxy.onMethodExit(RecordStepComponent.class, "25");
+        return result;
+    }
+}

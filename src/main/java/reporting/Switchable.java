@@ -1,0 +1,8 @@
+package reporting;
+
+/**
+ * Anything that can report whether it is currently allowed.
+ */
+public interface Switchable {
+    boolean isAllowed();
+}

@@ -1,0 +1,13 @@
+package request.signing;
+
+import okhttp3.RequestBody;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * SignerFactory hands this only to MultipartSigner, which handles multipart requests.
+ */
+@kotlin.e_2
+public interface MultipartFileIdentifier {
+    boolean isFileMultipart(@NotNull RequestBody requestBody);
+}

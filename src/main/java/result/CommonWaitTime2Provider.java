@@ -1,0 +1,36 @@
+package result;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageTopInfoOnLoading;
+
+import yi2.a_2;
+
+/**
+ * Finds the valmedex_result_common_wait_time2 TextView in the page on each invoke; nothing is cached
+ * here.
+ */
+public final class CommonWaitTime2Provider implements a_2 {
+    public final ValmeDexResultPageTopInfoOnLoading page;
+
+    @Override // yi2.a_2
+    public final Object invoke() {
+        ValmeDexResultPageTopInfoOnLoading valmeDexResultPageTopInfoOnLoading = this.page;
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(valmeDexResultPageTopInfoOnLoading, null, ValmeDexResultPageTopInfoOnLoading.class, "42");
+        // Any value other than the PatchProxyResult.class sentinel is returned as is, and
+        // onMethodExit is skipped.
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            return (TextView) applyOneRefsWithListener;
+        }
+        TextView view = (TextView) valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_result_common_wait_time2);
+        PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "42");
+        return view;
+    }
+
+    public CommonWaitTime2Provider(ValmeDexResultPageTopInfoOnLoading valmeDexResultPageTopInfoOnLoading) {
+        this.page = valmeDexResultPageTopInfoOnLoading;
+    }
+}

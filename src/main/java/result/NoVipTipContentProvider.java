@@ -1,0 +1,36 @@
+package result;
+
+import android.view.View;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageTopInfoOnLoading;
+
+import yi2.a_2;
+
+/**
+ * Finds the valmedex_result_no_vip_tip_content view in the page on each invoke; nothing is cached
+ * here.
+ */
+public final class NoVipTipContentProvider implements a_2 {
+    public final ValmeDexResultPageTopInfoOnLoading page;
+
+    @Override // yi2.a_2
+    public final Object invoke() {
+        ValmeDexResultPageTopInfoOnLoading valmeDexResultPageTopInfoOnLoading = this.page;
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(valmeDexResultPageTopInfoOnLoading, null, ValmeDexResultPageTopInfoOnLoading.class, "48");
+        // Any value other than the PatchProxyResult.class sentinel is returned as is, and
+        // onMethodExit is skipped.
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            return (View) applyOneRefsWithListener;
+        }
+        View view = valmeDexResultPageTopInfoOnLoading.findViewIn(R.id.valmedex_result_no_vip_tip_content);
+        PatchProxy.onMethodExit(ValmeDexResultPageTopInfoOnLoading.class, "48");
+        return view;
+    }
+
+    public NoVipTipContentProvider(ValmeDexResultPageTopInfoOnLoading valmeDexResultPageTopInfoOnLoading) {
+        this.page = valmeDexResultPageTopInfoOnLoading;
+    }
+}

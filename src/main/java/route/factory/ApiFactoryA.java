@@ -1,0 +1,28 @@
+package route.factory;
+
+import com.kwai.framework.model.router.RouteType;
+import com.smile.gifshow.annotation.plugin.Factory;
+
+import app.config2.RouteConfig;
+
+import api.ByteUtils;
+
+import locator.ServiceLocator;
+
+import schedule.Schedulers;
+
+import service.ApiServiceA;
+
+public class ApiFactoryA extends Factory {
+
+    @Override
+    public Object newInstance() {
+        // Looks up the route config under the same key as ApiFactoryB and ApiFactoryC. The cast
+        // throws if anything but a RouteConfig is stored there.
+        RouteConfig routeConfig = (RouteConfig) ServiceLocator.get(-1961311520);
+        return (ApiServiceA) ByteUtils.create(
+            routeConfig.build(RouteType.API, Schedulers.DEFAULT), 
+            ApiServiceA.class
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package route.factory;
+
+import com.kwai.framework.model.router.RouteType;
+import com.smile.gifshow.annotation.plugin.Factory;
+
+import app.config2.RouteConfig;
+
+import api.ByteUtils;
+
+import locator.ServiceLocator;
+
+import schedule.Schedulers;
+
+import service.ApiServiceB;
+
+public class ApiFactoryB extends Factory {
+
+    @Override
+    public Object newInstance() {
+        // Uses the same locator key as ApiFactoryA and ApiFactoryC. Only the service class given
+        // to ByteUtils.create differs.
+        RouteConfig routeConfig = (RouteConfig) ServiceLocator.get(-1961311520);
+        return (ApiServiceB) ByteUtils.create(
+            routeConfig.build(RouteType.API, Schedulers.DEFAULT), 
+            ApiServiceB.class
+        );
+    }
+}

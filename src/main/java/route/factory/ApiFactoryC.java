@@ -1,0 +1,28 @@
+package route.factory;
+
+import com.kwai.framework.model.router.RouteType;
+import com.smile.gifshow.annotation.plugin.Factory;
+
+import app.config2.RouteConfig;
+
+import api.ByteUtils;
+
+import locator.ServiceLocator;
+
+import schedule.Schedulers;
+
+import service.ApiServiceC;
+
+public class ApiFactoryC extends Factory {
+
+    @Override
+    public Object newInstance() {
+        // Uses the same locator key as ApiFactoryA and ApiFactoryB. The route is always the API
+        // type on the default scheduler.
+        RouteConfig routeConfig = (RouteConfig) ServiceLocator.get(-1961311520);
+        return (ApiServiceC) ByteUtils.create(
+            routeConfig.build(RouteType.API, Schedulers.DEFAULT), 
+            ApiServiceC.class
+        );
+    }
+}

@@ -1,0 +1,55 @@
+package shadow;
+
+import android.content.Context;
+
+import org.jetbrains.annotations.NotNull;
+
+import plugin.EnvironmentInfo;
+
+import textarea.ImageFileLimit;
+import textarea.TextAreaView;
+
+import widget.ActivityTagIcon;
+
+import zi2.l0_2;
+import zi2.w_2;
+
+public final class ShadowPlugin extends EnvironmentInfo {
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    public ShadowPlugin(@NotNull Context context) {
+        super(context);
+        l0_2.p(context, "context");
+    }
+
+    @Override
+    @NotNull
+    public ImageFileLimit createShadow(@NotNull Context context) {
+        l0_2.p(context, "context");
+        return new ImageFileLimit(context, null, null, null, 14, null);
+    }
+
+    @Override
+    @NotNull
+    public TextAreaView createView(@NotNull Context context, @NotNull ActivityTagIcon shadow) {
+        l0_2.p(context, "context");
+        l0_2.p(shadow, "shadow");
+        // The cast assumes shadow came from createShadow; any other ActivityTagIcon throws
+        // ClassCastException.
+        return new TextAreaView(context, (ImageFileLimit) shadow);
+    }
+
+    /**
+     * Companion has no members; the one-argument constructor ignores its argument and delegates to
+     * the default one.
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(w_2 marker) {
+            this();
+        }
+    }
+}

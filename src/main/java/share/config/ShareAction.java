@@ -1,0 +1,22 @@
+package share.config;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import share.model.ShareOptions;
+
+@kotlin.e_2
+public interface ShareAction {
+    void execute();
+
+    /**
+     * May be null, so callers must handle the missing map.
+     */
+    @Nullable
+    Map<String, String> getExtraInfo();
+
+    @NotNull
+    ShareOptions.ShareType getType();
+}

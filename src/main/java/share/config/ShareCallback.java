@@ -1,0 +1,17 @@
+package share.config;
+
+import org.jetbrains.annotations.NotNull;
+
+import share.model.ShareOptions;
+
+/**
+ * onError carries no share type; onFailure reports which type failed.
+ */
+@kotlin.e_2
+public interface ShareCallback {
+    void onError(@NotNull ShareConfig config, @NotNull Throwable error);
+
+    void onFailure(@NotNull ShareConfig config, @NotNull ShareOptions.ShareType type, @NotNull Throwable error);
+
+    void onSuccess(@NotNull ShareConfig config, @NotNull ShareOptions.ShareType type);
+}

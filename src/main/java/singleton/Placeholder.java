@@ -1,0 +1,7 @@
+package singleton;
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+public class Placeholder {
+}

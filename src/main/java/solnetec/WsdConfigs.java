@@ -1,0 +1,28 @@
+package solnetec;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import krn.KrnManager;
+
+import wsdconfig.DetectorConfigs;
+import wsdconfig.TimespanConfig;
+
+public final class WsdConfigs extends DetectorConfigs {
+    /**
+     * Serializes with the shared Gson from KrnManager, so the text lists exactly the fields that
+     * Gson writes.
+     */
+    @Override
+    @NotNull
+    public String toString() {
+        KrnManager krnManager = KrnManager.get();
+        String json = krnManager.getGson().toJson(this);
+        return json;
+    }
+
+    // The given configs are not passed on to the base class
+    public WsdConfigs(@Nullable TimespanConfig firstConfig, @Nullable TimespanConfig secondConfig, @Nullable TimespanConfig thirdConfig) {
+        super(null, null, null);
+    }
+}

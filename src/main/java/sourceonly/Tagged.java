@@ -1,0 +1,3 @@
+package sourceonly;
+
+public interface Tagged{}

@@ -1,0 +1,39 @@
+package span;
+
+import android.os.Bundle;
+
+import androidx.media3.common.util.h_2;
+
+import util.Assertions;
+
+/**
+ * Unlike its siblings, this does not implement Bundleable, so SpanSerializer calls toBundle and
+ * fromBundle directly.
+ */
+public final class UrlSpanRecord {
+
+
+    public final String url;
+
+    public static final String FIELD_URL = h_2.x0(0);
+
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString(FIELD_URL, this.url);
+        return bundle;
+    }
+
+    /**
+     * A missing url fails the check.
+     */
+    public static UrlSpanRecord fromBundle(Bundle bundle) {
+        String string = bundle.getString(FIELD_URL);
+        Assertions.checkNotNull(string);
+        return new UrlSpanRecord(string);
+    }
+
+
+    public UrlSpanRecord(String url) {
+        this.url = url;
+    }
+}

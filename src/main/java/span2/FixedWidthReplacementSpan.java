@@ -1,0 +1,38 @@
+package span2;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.style.ReplacementSpan;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import zi2.l0_2;
+
+/**
+ * Reserves a fixed gap of width pixels. fm is left untouched, and draw paints nothing, so the gap
+ * stays blank.
+ */
+public final class FixedWidthReplacementSpan extends ReplacementSpan {
+
+    public final int width;
+
+    public FixedWidthReplacementSpan(int width) {
+        this.width = width;
+    }
+
+    @Override
+    public int getSize(@NotNull Paint paint, @NotNull CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
+        l0_2.p(paint, "paint");
+        l0_2.p(text, "text");
+        return this.width;
+    }
+
+    @Override
+    public void draw(@NotNull Canvas canvas, @NotNull CharSequence text, int start, int end, float x, int top,
+                     int y, int bottom, @NotNull Paint paint) {
+        l0_2.p(canvas, "canvas");
+        l0_2.p(text, "text");
+        l0_2.p(paint, "paint");
+    }
+}

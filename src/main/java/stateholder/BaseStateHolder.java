@@ -1,0 +1,7 @@
+package stateholder;
+
+/**
+ * Common base for state holders; it declares no members.
+ */
+public abstract class BaseStateHolder {
+}

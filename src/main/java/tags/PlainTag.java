@@ -1,0 +1,6 @@
+package tags;
+
+/**
+ * No retention is given, so the CLASS default applies and it is unreadable by reflection.
+ */
+public @interface PlainTag{}

@@ -1,0 +1,7 @@
+package task;
+
+/**
+ * Adds no methods; it is the type returned by createSequencedRunner.
+ */
+public interface SequencedTaskRunner extends TaskRunner {
+}

@@ -1,0 +1,27 @@
+package telemetry;
+
+import serialization.Expose;
+import serialization.SerializedName;
+
+public class ChatMessage {
+
+    @SerializedName("mtype")
+    public String mType;
+
+    /**
+     * Unlike mType and mMsg, did and aid start as empty strings, not null.
+     */
+    @Expose
+    @SerializedName("did")
+    public String mDid = "";
+
+    @Expose
+    @SerializedName("aid")
+    public String mAid = "";
+
+    /** 消息内容 */
+    @Expose
+    @SerializedName("msg")
+    public Object mMsg;
+
+}

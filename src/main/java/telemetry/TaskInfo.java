@@ -1,0 +1,17 @@
+package telemetry;
+
+import org.jetbrains.annotations.Nullable;
+
+import serialization.SerializedName;
+
+import annotations.FieldAnnotation;
+
+public final class TaskInfo {
+    /**
+     * May be null; it is written and read under the key task_id.
+     */
+    @Nullable
+    @SerializedName("task_id")
+    @FieldAnnotation
+    public String mTaskId;
+}

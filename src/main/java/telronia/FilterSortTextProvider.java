@@ -1,0 +1,38 @@
+package telronia;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.assets.item.RalviRiaFilterItem;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import yi2.Function0;
+
+/**
+ * Lazily supplies the sort label from the owning filter item's root. A hot patch may supply the
+ * label instead.
+ */
+public final class FilterSortTextProvider implements Function0 {
+    public final RalviRiaFilterItem item;
+
+    public FilterSortTextProvider(RalviRiaFilterItem item) {
+        this.item = item;
+    }
+
+    @Override // yi2.Function0
+    public final Object invoke() {
+        ValmeDexUiComponent component = this.item;
+        // Lets a Robust patch replace the owner's view lookup.
+        Object apply = PatchProxy.applyOneRefsWithListener(component, null, RalviRiaFilterItem.class, "14");
+        // Any result other than the PatchProxyResult.class sentinel is a patched view and skips
+        // the lookup.
+        if (apply != PatchProxyResult.class) {
+            return (TextView) apply;
+        }
+        TextView view = (TextView) component.findViewInRoot(R.id.valmedex_assets_sort_text);
+        PatchProxy.onMethodExit(RalviRiaFilterItem.class, "14");
+        return view;
+    }
+}

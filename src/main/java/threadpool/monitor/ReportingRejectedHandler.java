@@ -1,0 +1,42 @@
+package threadpool.monitor;
+
+import com.kwai.performance.overhead.threadpool.monitor.ExecutorTask;
+
+import java.util.ArrayList;
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import monitorbase.EventLogger;
+import monitorbase.Logger;
+
+import org.jetbrains.annotations.NotNull;
+
+import poolstats.TaskDetailBuilder;
+
+/**
+ * Reports rejected tasks as an event after letting the wrapped handler decide what rejection does.
+ */
+public final class ReportingRejectedHandler implements RejectedExecutionHandler {
+
+    public final RejectedExecutionHandler delegate;
+
+    public ReportingRejectedHandler(@NotNull RejectedExecutionHandler rejectedExecutionHandler) {
+        this.delegate = rejectedExecutionHandler;
+    }
+
+    @Override
+    public void rejectedExecution(@NotNull Runnable r, @NotNull ThreadPoolExecutor executor) {
+
+        // If the delegate throws, the event below is never logged.
+        delegate.rejectedExecution(r, executor);
+
+        // Only ExecutorTask wrappers are reported; other runnables go to the delegate alone.
+        if (r instanceof ExecutorTask) {
+            ArrayList<String> extras = new ArrayList<>();
+            extras.add("reject");
+            // mask 4: the third argument takes its default value
+            Logger.DefaultImpls.logEvent$default(EventLogger.INSTANCE, "thread_pool_on_reject",
+                    TaskDetailBuilder.toTaskDetail((ExecutorTask) r, extras), false, 4, null);
+        }
+    }
+}

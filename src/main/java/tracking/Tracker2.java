@@ -1,0 +1,34 @@
+package tracking;
+
+import component.NamedComponent;
+
+/**
+ * 追踪器单例类
+ */
+public final class Tracker2 extends NamedComponent {
+
+    /**
+     * 持有单例实例的内部类
+     */
+    public static final class InstanceHolder {
+
+        /** 单例实例 */
+        public static final Tracker2 INSTANCE = new Tracker2();
+    }
+
+    /**
+     * The constructor is public, so other instances can exist. getInstance always returns the
+     * holder's single one.
+     */
+    public Tracker2() {
+        // 调用父类构造函数，传入 "Tracker"
+        super("Tracker", false);
+    }
+
+    /** 获取单例实例 */
+    public static final Tracker2 getInstance() {
+        // The holder class is initialized on first call. The JVM runs that initialization once,
+        // even under concurrent calls.
+        return InstanceHolder.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package tt1;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderComponent;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import yi2.a_2;
+
+/**
+ * @see RalviRiaOfAddFolderComponent
+ */
+public final class FolderTitleViewGetter implements a_2 {
+    public final RalviRiaOfAddFolderComponent component;
+
+    public FolderTitleViewGetter(RalviRiaOfAddFolderComponent ralviRiaOfAddFolderComponent) {
+        this.component = ralviRiaOfAddFolderComponent;
+    }
+
+    /**
+     * Returns the folder title TextView from the component's root. The lookup runs on every call
+     * and nothing is cached.
+     */
+    @Override
+    public final Object invoke() {
+        ValmeDexUiComponent uiComponent = this.component;
+        // A hot patch may supply the view in place of the lookup below.
+        Object apply = PatchProxy.applyOneRefsWithListener(uiComponent, null, RalviRiaOfAddFolderComponent.class, "14");
+        if (apply != PatchProxyResult.class) {
+            return (TextView) apply;
+        }
+        TextView textView = (TextView) uiComponent.findViewInRoot(R.id.valmedex_folder_edit_title);
+        // Reached only when no patch answered. The class and key "14" must match the apply call
+        // above.
+        PatchProxy.onMethodExit(RalviRiaOfAddFolderComponent.class, "14");
+        return textView;
+    }
+}

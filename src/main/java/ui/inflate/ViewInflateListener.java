@@ -1,0 +1,11 @@
+package ui.inflate;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public interface ViewInflateListener {
+  /**
+   * Only view is marked non-null; callers should not assume the same of parent.
+   */
+  void onInflateFinished(@annotations.NonNull View view, int position, ViewGroup parent);
+}

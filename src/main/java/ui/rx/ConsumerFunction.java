@@ -1,0 +1,23 @@
+package ui.rx;
+
+import kotlin.jvm.functions.Function1;
+
+import ph2.g_2;
+
+/**
+ * Forwards each accepted value to function and discards its return value. A null function fails
+ * only when accept runs.
+ */
+public final class ConsumerFunction implements g_2 {
+    public final Function1 function;
+
+    public ConsumerFunction(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Function1 function = this.function;
+        function.invoke(value);
+    }
+}

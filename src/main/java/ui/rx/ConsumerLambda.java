@@ -1,0 +1,23 @@
+package ui.rx;
+
+import kotlin.jvm.functions.Function1;
+
+import ph2.g_2;
+
+/**
+ * Forwards each value to function, the same way ConsumerFunction does. The invoke result is
+ * dropped.
+ */
+public final class ConsumerLambda implements g_2 {
+    public final Function1 function;
+
+    public ConsumerLambda(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Function1 function = this.function;
+        function.invoke(value);
+    }
+}

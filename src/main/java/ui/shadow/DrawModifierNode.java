@@ -1,0 +1,14 @@
+package ui.shadow;
+
+import kcmp.canvas.CanvasDrawHost;
+
+import com.kwai.kcmp.compose.ui.Modifier;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface DrawModifierNode extends Modifier.Element {
+  /**
+   * Drawing goes through the given host; this interface keeps no canvas of its own.
+   */
+  void draw(@NotNull CanvasDrawHost drawHost);
+}

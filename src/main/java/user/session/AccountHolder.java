@@ -1,0 +1,23 @@
+package user.session;
+
+import org.jetbrains.annotations.NotNull;
+
+import zi2.Intrinsics;
+
+/**
+ * Holds one account string, set at construction and never changed.
+ */
+public final class AccountHolder {
+    @NotNull
+    public final String account;
+
+    public AccountHolder(@NotNull String account) {
+        Intrinsics.p(account, "account");
+        this.account = account;
+    }
+
+    @NotNull
+    public final String getAccount() {
+        return this.account;
+    }
+}

@@ -1,0 +1,91 @@
+package vallazo;
+
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaScriptExecutor;
+import com.kuaishou.krn.jsexecutor.JsExecutorType;
+
+import krnswitch.KrnSwitches;
+
+import krninstance.KrnReactInstance;
+
+import krnconfig.KrnConfig;
+
+import krncontext.KrnContext;
+
+import krnengine.KrnEngineManager;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import zh2.h1_2;
+import zh2.m0_2;
+
+public final class JsExecutorSelector {
+    /**
+     * Returns a pair of (explicitly chosen, executor). A configured type other than UNKNOWN wins.
+     * Otherwise executor flag 1 picks V8_JIT and flag 2 picks V8_LITE. The first value is false
+     * only when neither config nor flag chose, and V8_JIT is then the default.
+     */
+    @NotNull
+    public static final m0_2<Boolean, JsExecutor> selectExecutor() {
+        JsExecutorType jsExecutorType = KrnConfig.getInstance().getJsExecutorType();
+        JsExecutorType unknownType = JsExecutorType.UNKNOWN;
+        // A configured type other than V8_JIT or V8_LITE reaches createExecutor and throws there.
+        if (jsExecutorType != unknownType) {
+            return h1_2.a(Boolean.TRUE, createExecutor(jsExecutorType));
+        } else if (KrnSwitches.getExecutorFlag() == 1) {
+            return h1_2.a(Boolean.TRUE, createExecutor(JsExecutorType.V8_JIT));
+        } else {
+            if (KrnSwitches.getExecutorFlag() == 2) {
+                return h1_2.a(Boolean.TRUE, createExecutor(JsExecutorType.V8_LITE));
+            }
+            return h1_2.a(Boolean.FALSE, createExecutor(JsExecutorType.V8_JIT));
+        }
+    }
+
+    /**
+     * Names the type of the executor actually running in the context. A null at any step from
+     * context to executor gives "UNKNOWN". V8 and NEW_V8 both give "V8_JIT".
+     */
+    @NotNull
+    public static final String getExecutorTypeName(@Nullable KrnContext krnContext) {
+        JsExecutorType jsExecutorType;
+        JavaScriptExecutor.Type type;
+        CatalystInstance catalystInstance;
+        JavaScriptExecutor jsExecutor;
+        KrnReactInstance reactInstance = krnContext == null ? null : krnContext.getReactInstance();
+        if (!(reactInstance == null || (catalystInstance = reactInstance.getCatalystInstance()) == null || (jsExecutor = catalystInstance.getJsExecutor()) == null)) {
+            type = jsExecutor.getType();
+        } else {
+            type = null;
+        }
+        if (type != null) {
+            int index = ExecutorSwitchMap.javaScriptExecutorTypeMap[type.ordinal()];
+            if (index == 1 || index == 2) {
+                jsExecutorType = JsExecutorType.V8_JIT;
+            } else if (index != 3) {
+                jsExecutorType = JsExecutorType.UNKNOWN;
+            } else {
+                jsExecutorType = JsExecutorType.V8_LITE;
+            }
+        } else {
+            jsExecutorType = JsExecutorType.UNKNOWN;
+        }
+        return jsExecutorType.name();
+    }
+
+    /**
+     * Only V8_JIT and V8_LITE map to an executor; UNKNOWN or any other type throws
+     * IllegalStateException.
+     */
+    public static final JsExecutor createExecutor(JsExecutorType jsExecutorType) {
+        int index = ExecutorSwitchMap.jsExecutorTypeMap[jsExecutorType.ordinal()];
+        if (index == 1) {
+            return KrnEngineManager.Companion.getEngine().getV8JitExecutor();
+        }
+        if (index == 2) {
+            return KrnEngineManager.Companion.getEngine().getV8LiteExecutor();
+        }
+        throw new IllegalStateException(("Illegal js executor type: " + jsExecutorType).toString());
+    }
+}

@@ -1,0 +1,45 @@
+package valmedex;
+
+import android.content.Context;
+import android.view.View;
+
+import app.bramevio.ValmeDexPageJumper;
+
+import ci2.a1_2;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedBottomInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+
+import valmedex.model.CreativeStatusItem;
+
+import zh2.h1_2;
+
+/**
+ * Opens the operations page for the work's first activity.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final ValmeDexFeedBottomInfo feedItem;
+    public final ValmeDexSkitWorkMixData workMixData;
+
+    @Override
+    public final void onClick(View view) {
+        if (PatchProxy.applyVoidOneRefs(view, this, ActivityClickListener.class, "1")) {
+            return;
+        }
+        // The activity list must be non-empty, because get(0) throws on an empty list. Only the
+        // first entry is used, and it is logged before the jump.
+        this.feedItem.logClick("RESOURCE_MODULE", a1_2.W(h1_2.a("activity_id", ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getId()), h1_2.a("activity_name", ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getTitle())));
+
+        ValmeDexPageJumper valmeDexPageJumper = ValmeDexPageJumper.INSTANCE;
+
+        Context context = this.feedItem.context();
+        String id_value = ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getId();
+        String title = ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getTitle();
+        valmeDexPageJumper.openOperationsPage(context, id_value, title, ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getStatus());
+    }
+    public ActivityClickListener(ValmeDexFeedBottomInfo valmeDexFeedBottomInfo, ValmeDexSkitWorkMixData valmeDexSkitWorkMixData) {
+        this.feedItem = valmeDexFeedBottomInfo;
+        this.workMixData = valmeDexSkitWorkMixData;
+    }
+}

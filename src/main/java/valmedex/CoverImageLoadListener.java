@@ -1,0 +1,62 @@
+package valmedex;
+
+import android.graphics.drawable.Animatable;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.image.info.ImageInfo;
+import app.image.listener.NoOpImageListener;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedItemComponent;
+
+import zi2.l0_2;
+
+/**
+ * Switches between the cover image and the load-error container depending on how the cover load
+ * ends.
+ */
+public final class CoverImageLoadListener extends NoOpImageListener {
+    public final ValmeDexFeedItemComponent feedItem;
+
+    public CoverImageLoadListener(ValmeDexFeedItemComponent feedItem) {
+        this.feedItem = feedItem;
+    }
+
+    @Override
+    public void onFailure(String str, Throwable th) {
+        if (PatchProxy.applyVoidTwoRefs(str, th, this, CoverImageLoadListener.class, "2")) {
+            return;
+        }
+        // On failure the error container is shown (0 is View.VISIBLE) and the cover is hidden. A
+        // null container is skipped.
+        View view = this.feedItem.loadErrorContainer;
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        ImageView imageView = this.feedItem.workCoverView;
+        if (imageView == null) {
+            l0_2.S("mWorkItemCoverView");
+            imageView = null;
+        }
+        imageView.setVisibility(8);
+    }
+
+    @Override
+    public void onFinalImageSet(String str, Object obj, Animatable animatable) {
+        if (PatchProxy.applyVoidThreeRefs(str, (ImageInfo) obj, animatable, this, CoverImageLoadListener.class, "1")) {
+            return;
+        }
+        // On the final image this is reversed, so a later success clears an earlier failure state.
+        View view = this.feedItem.loadErrorContainer;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        ImageView imageView = this.feedItem.workCoverView;
+        if (imageView == null) {
+            l0_2.S("mWorkItemCoverView");
+            imageView = null;
+        }
+        imageView.setVisibility(0);
+    }
+}

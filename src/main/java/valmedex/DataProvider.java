@@ -1,0 +1,22 @@
+package valmedex;
+
+import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedItemComponent;
+
+import yi2.a_2;
+
+/**
+ * Gives the host's watchedMs each time it is called.
+ */
+public final class DataProvider implements a_2 {
+    public final ValmeDexFeedItemComponent host;
+
+    public DataProvider(ValmeDexFeedItemComponent host) {
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Read at call time, not stored at construction.
+        return this.host.watchedMs;
+    }
+}

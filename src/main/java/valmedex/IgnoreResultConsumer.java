@@ -1,0 +1,18 @@
+package valmedex;
+
+import app.valmedex.response.ActionResult;
+
+import ph2.g_2;
+
+/**
+ * Casts each value to ActionResult and drops it; other types throw ClassCastException.
+ */
+public final class IgnoreResultConsumer<T> implements g_2 {
+    public static final IgnoreResultConsumer INSTANCE = new IgnoreResultConsumer<>();
+
+    @Override
+    public void accept(Object obj) {
+        // The result is intentionally ignored
+        ActionResult it = (ActionResult) obj;
+    }
+}

@@ -1,0 +1,35 @@
+package valmedex.account;
+
+import api.ExifSegmentIdentifier;
+
+import com.kwai.framework.model.router.RouteType;
+
+import config.WebUrlConfig;
+
+import mh2.z_2;
+
+import okhttp3.OkHttpClient;
+
+import util.StringUtils2;
+
+public class ValmedexAccountClient extends ExifSegmentIdentifier {
+    public ValmedexAccountClient(RouteType routeType, z_2 scheduler) {
+        super(routeType, scheduler);
+    }
+
+    @Override
+    public OkHttpClient createClient() {
+        return newClientBuilder(10).build();
+    }
+
+    @Override
+    public String getBaseUrl() {
+        // Test environments may point requests at a configured test IDC host
+        if (WebUrlConfig.isTestEnv() && !WebUrlConfig.isProdEnv() && !StringUtils2.isEmpty(WebUrlConfig.getValue("search_test_idc"))) {
+            return "http://" + WebUrlConfig.getValue("search_test_idc") + (route.mNeedRest ? "/rest/" : "/");
+        }
+        // Production, or a test environment without the override, uses the route's default base
+        // URL.
+        return super.getBaseUrl();
+    }
+}

@@ -1,0 +1,23 @@
+package valmedex.base.viewpage2;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+
+public final class LoadingVisibilityListener<T> implements FenmeRexModel.Consumer {
+    public final ValmeDexViewPage2Component<T> host;
+
+    public LoadingVisibilityListener(ValmeDexViewPage2Component<T> valmeDexViewPage2Component) {
+        this.host = valmeDexViewPage2Component;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // The value is unboxed, so a null or non-Boolean value throws.
+        boolean it = ((Boolean) o).booleanValue();
+        if (!PatchProxy.applyVoidBoolean(LoadingVisibilityListener.class, "1", this, it)) {
+            // The false argument matches RefreshVisibilityListener, which forwards its flag the
+            // same way.
+            this.host.refresh(it, false);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package valmedex.base.viewpage2;
+
+import androidx.lifecycle.Observer;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.kwai.robust.PatchProxy;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PageOrientationObserver<T> implements Observer {
+    public final ValmeDexViewPage2Component<T> host;
+
+    public PageOrientationObserver(ValmeDexViewPage2Component<T> valmeDexViewPage2Component) {
+        this.host = valmeDexViewPage2Component;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        // A null value throws when unboxed below.
+        Boolean isHorizontal = (Boolean) o;
+        if (!PatchProxy.applyVoidOneRefs(isHorizontal, this, PageOrientationObserver.class, "1")) {
+            ViewPager2 viewPager2 = this.host.viewPager;
+            if (viewPager2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mViewPage2");
+                viewPager2 = null;
+            }
+            // In ViewPager2, ORIENTATION_HORIZONTAL is 0 and ORIENTATION_VERTICAL is 1, so true
+            // maps to horizontal.
+            viewPager2.setOrientation(!isHorizontal.booleanValue() ? 1 : 0);
+        }
+    }
+}

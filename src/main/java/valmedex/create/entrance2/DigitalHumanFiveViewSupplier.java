@@ -1,0 +1,30 @@
+package valmedex.create.entrance2;
+
+import android.view.View;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+public final class DigitalHumanFiveViewSupplier implements yi2.Function0 {
+
+    public final ValmeDexCreateEntranceBottom owner;
+
+    @Override
+    public final Object invoke() {
+        ValmeDexCreateEntranceBottom bottom = this.owner;
+        // Any result other than PatchProxyResult.class replaces the lookup of
+        // valmedex_plus_digital_human_five. onMethodExit runs only after the real lookup.
+        Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object) null, ValmeDexCreateEntranceBottom.class, "22");
+        View view = patched != PatchProxyResult.class ? (View) patched : bottom.findViewInRoot(R.id.valmedex_plus_digital_human_five);
+        if (patched == PatchProxyResult.class) {
+            PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "22");
+        }
+        return view;
+    }
+
+    public DigitalHumanFiveViewSupplier(ValmeDexCreateEntranceBottom owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,52 @@
+package valmedex.create.entrance2;
+
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import java.util.Objects;
+
+import zh2.Unit;
+
+import zi2.Intrinsics;
+
+/**
+ * Handles SecondSingletonHolder events by making the bottom view visible. A patch result, when
+ * present, is returned unchanged.
+ */
+public final class ShowViewAction implements yi2.Function1 {
+
+    public final ValmeDexCreateEntranceBottom owner;
+
+    @Override
+    public final Object invoke(Object event) {
+        ValmeDexCreateEntranceBottom bottom = this.owner;
+        valmedex.create.entrance2.SecondSingletonHolder holder = (valmedex.create.entrance2.SecondSingletonHolder) event;
+        Object patched = PatchProxy.applyTwoRefsWithListener(bottom, holder, (Object) null, ValmeDexCreateEntranceBottom.class, "32");
+        Unit result;
+        if (patched != PatchProxyResult.class) {
+            result = (Unit) patched;
+        } else {
+            Intrinsics.p(holder, "it");
+            Objects.requireNonNull(bottom);
+            // When applyVoid returns true, the visibility change and posted runnable are both
+            // skipped.
+            if (!PatchProxy.applyVoid(bottom, ValmeDexCreateEntranceBottom.class, "18")) {
+                bottom.getBottomView().setVisibility(View.VISIBLE);
+                // Posting runs ShowEntranceRunnable on a later UI-thread turn, after this
+                // visibility change.
+                bottom.getBottomView().post(new ShowEntranceRunnable(bottom));
+            }
+            result = Unit.INSTANCE;
+            // onMethodExit pairs with the unpatched path only.
+            PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "32");
+        }
+        return result;
+    }
+
+    public ShowViewAction(ValmeDexCreateEntranceBottom owner) {
+        super();
+        this.owner = owner;
+    }
+}

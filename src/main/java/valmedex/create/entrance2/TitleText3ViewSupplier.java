@@ -1,0 +1,29 @@
+package valmedex.create.entrance2;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+public final class TitleText3ViewSupplier implements yi2.Function0 {
+    public final ValmeDexCreateEntranceBottom owner;
+
+    @Override
+    public final Object invoke() {
+        ValmeDexCreateEntranceBottom bottom = this.owner;
+        // A patch result is cast to TextView just as the titleText3 lookup is, so it must be a
+        // TextView. onMethodExit runs only after the lookup.
+        Object patched = PatchProxy.applyOneRefsWithListener(bottom, (Object)null, ValmeDexCreateEntranceBottom.class, "29");
+        TextView view = patched != PatchProxyResult.class ? (TextView)patched : (TextView)bottom.findViewInRoot(R.id.titleText3);
+        if (patched == PatchProxyResult.class) {
+            PatchProxy.onMethodExit(ValmeDexCreateEntranceBottom.class, "29");
+        }
+        return view;
+    }
+
+    public TitleText3ViewSupplier(ValmeDexCreateEntranceBottom owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,41 @@
+package valmedex.doodle.views;
+
+import android.widget.LinearLayout;
+
+import com.kwai.kling.R.ResourceIds;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+import com.velbeno.gifshow.valmedex.create.omni.doodle.components.ValmeDexOmniDoodleImageComponent;
+
+import lazyinit.Initializer;
+
+/**
+ * Supplies the valmedex_image_edit_brush container from the content view; each call repeats the
+ * lookup.
+ */
+public final class ImageEditBrushContainerSupplier implements Initializer {
+    public final ValmeDexOmniDoodleImageComponent component;
+
+    public ImageEditBrushContainerSupplier(ValmeDexOmniDoodleImageComponent ref) {
+        this.component = ref;
+    }
+
+    @Override
+    public final Object invoke() {
+        ValmeDexUiComponent base = this.component;
+        // Robust hot-patch hook; falls back to the original lookup when no patch applies
+        Object result = PatchProxy.applyOneRefsWithListener(base, null, ValmeDexOmniDoodleImageComponent.class, "27");
+        LinearLayout layout;
+        // Both branches cast to LinearLayout, so a non-null value of another type throws
+        // ClassCastException.
+        if (result != PatchProxyResult.class) {
+            layout = (LinearLayout) result;
+        } else {
+            layout = (LinearLayout) base.findViewInContent(ResourceIds.valmedex_image_edit_brush);
+            // Exit is reported only when this lookup ran.
+            PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "27");
+        }
+        return layout;
+    }
+}

@@ -1,0 +1,26 @@
+package valmedex.doodle.views;
+
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.create.omni.doodle.components.ValmeDexOmniDoodleImageComponent;
+
+/**
+ * Opens or closes the picker panel on click, unless a patch handles it.
+ */
+public final class VisibilityToggleClickListener implements View.OnClickListener {
+    public final ValmeDexOmniDoodleImageComponent component;
+
+    public VisibilityToggleClickListener(ValmeDexOmniDoodleImageComponent valmeDexOmniDoodleImageComponent) {
+        this.component = valmeDexOmniDoodleImageComponent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (!PatchProxy.applyVoidOneRefs(view, this, VisibilityToggleClickListener.class, "1")) {
+            // 0 is View.VISIBLE and 8 is View.GONE; a panel that is INVISIBLE also becomes
+            // VISIBLE.
+            this.component.getPickerPanel().setVisibility(this.component.getPickerPanel().getVisibility() == 0 ? 8 : 0);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package valmedex.favor.ui;
+
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+
+import zi2.l0_2;
+
+/**
+ * Flips the picked-item manager's allowed flag on every click, unless a patch for slot "1"
+ * consumes the click.
+ */
+public final class FavorToggleListener implements View.OnClickListener {
+    public final FavorViewModel viewModel;
+
+    public FavorToggleListener(FavorViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (PatchProxy.applyVoidOneRefs(view, this, FavorToggleListener.class, "1")) {
+            return;
+        }
+        this.viewModel.getPickedItemManager().getAllowed().setValue(!l0_2.g(this.viewModel.getPickedItemManager().getAllowed().getValue(), Boolean.TRUE));
+    }
+}

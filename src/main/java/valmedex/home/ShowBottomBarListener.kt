@@ -1,0 +1,20 @@
+package valmedex.home
+
+import android.animation.ValueAnimator
+import com.kwai.robust.PatchProxy
+import com.velbeno.gifshow.valmedex.main.ValmeDexHomeBottomBar
+
+class ShowBottomBarListener(
+    val bottomBar: ValmeDexHomeBottomBar
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        if (PatchProxy.applyVoidOneRefs(animator, this, ShowBottomBarListener::class.java, "1")) {
+            return
+        }
+        // The content becomes VISIBLE (0) on the first frame above 0, so it shows while the
+        // animation is still running.
+        if (animator.animatedValue as Float > 0.0f) {
+            bottomBar.getContentView().setVisibility(0)
+        }
+    }
+}

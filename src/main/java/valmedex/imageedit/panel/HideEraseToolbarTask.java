@@ -1,0 +1,24 @@
+package valmedex.imageedit.panel;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePaintEditComponent;
+
+/**
+ * Runnable that hides the erase component's toolbar.
+ */
+public final class HideEraseToolbarTask implements Runnable {
+    public final ValmeDexErasePaintEditComponent component;
+
+    public HideEraseToolbarTask(ValmeDexErasePaintEditComponent valmeDexErasePaintEditComponent) {
+        this.component = valmeDexErasePaintEditComponent;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (PatchProxy.applyVoid(this, HideEraseToolbarTask.class, "1")) {
+            return;
+        }
+        // GONE (8) rather than INVISIBLE, so the toolbar also stops taking layout space.
+        this.component.getToolbarView().setVisibility(8);
+    }
+}

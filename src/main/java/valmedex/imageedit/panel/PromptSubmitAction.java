@@ -1,0 +1,50 @@
+package valmedex.imageedit.panel;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.create.imageedit.component.ErasePaintSubComponentCoroutine;
+import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePaintEditComponent;
+
+import zh2.b2_2;
+
+/**
+ * Erase-panel submit: notifies the model, raises the erase loading flag, then creates
+ * ErasePaintSubComponentCoroutine with the component, model and int.
+ */
+public final class PromptSubmitAction implements yi2.p_2 {
+    public final ValmeDexErasePaintEditComponent.ErasePaintModel model;
+    public final ValmeDexErasePaintEditComponent component;
+
+    public PromptSubmitAction(ValmeDexErasePaintEditComponent.ErasePaintModel erasePaintModel,
+                              ValmeDexErasePaintEditComponent erasePaintEditComponent) {
+        this.model = erasePaintModel;
+        this.component = erasePaintEditComponent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ValmeDexErasePaintEditComponent.ErasePaintModel model = this.model;
+        ValmeDexErasePaintEditComponent component = this.component;
+        String prompt = (String) obj;
+        // Unboxing throws NullPointerException if the second argument is null. A non-String first
+        // argument throws ClassCastException.
+        int intValue = (Integer) obj2;
+        if (PatchProxy.isSupport2(ValmeDexErasePaintEditComponent.class, "17")) {
+            Object result = PatchProxy.applyFourRefsWithListener(model, component, prompt, intValue, null,
+                    ValmeDexErasePaintEditComponent.class, "17");
+            if (result != PatchProxyResult.class) {
+                return (b2_2) result;
+            }
+        }
+        zi2.l0_2.p(prompt, "prompt");
+        model.onSubmit.invoke();
+        // Loading is set before the coroutine is handed off, so it shows from the moment of
+        // submit. The prompt is not passed on here; only the int is.
+        component.viewModel.getEraseLoading().setValue(Boolean.TRUE);
+        kotlinx.coroutines.b_2.e(kotlinx.coroutines.o_2.b(), null, null,
+                new ErasePaintSubComponentCoroutine(component, model, intValue, null), 3, null);
+        b2_2 unit = b2_2.a;
+        PatchProxy.onMethodExit(ValmeDexErasePaintEditComponent.class, "17");
+        return unit;
+    }
+}

@@ -1,0 +1,83 @@
+package valmedex.item;
+
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
+
+import listmodel.ItemModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.valmedex.simplelist.SimpleListAdapter;
+
+import zi2.l0_2;
+
+/**
+ * List item that shows one ValueWrapper with the layout and binder it was built with; the binder
+ * only ever sees the unwrapped value.
+ */
+public final class BindableItemComponent<Data> extends ValmeDexRecycleItemComponent<ValmeDexItemViewModel, ValueWrapper<Data>> {
+
+    @NotNull
+    public final SimpleListAdapter.DataBinder<Data> dataBinding;
+    public final int layoutRes;
+
+    @NotNull
+    public final SimpleListAdapter.ViewFinder viewLookup;
+
+    public BindableItemComponent(@NotNull ValmeDexItemViewModel viewModel, int layoutRes, @NotNull SimpleListAdapter.DataBinder<Data> dataBinding) {
+        super(viewModel);
+        l0_2.p(viewModel, "viewModel");
+        l0_2.p(dataBinding, "dataBinding");
+        this.layoutRes = layoutRes;
+        this.dataBinding = dataBinding;
+        // Resolves views of this item for the data binder
+        this.viewLookup = new SimpleListAdapter.ViewFinder() {
+            @Override
+            public <T extends View> T findView(int id) {
+                Object applyInt = PatchProxy.applyInt(getClass(), "1", this, id);
+                // Without a patch result, views come from the component's cached lookup by id.
+                return applyInt != PatchProxyResult.class ? (T) applyInt : (T) BindableItemComponent.this.findCachedView(id);
+            }
+        };
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return this.layoutRes;
+    }
+
+    @Override
+    public void onBindModel(FenmeRexModel fenmeRexModel) {
+        ValmeDexItemViewModel data = (ValmeDexItemViewModel) fenmeRexModel;
+        if (PatchProxy.applyVoidOneRefs(data, this, BindableItemComponent.class, "1")) {
+            return;
+        }
+        // The model carries nothing to bind; only its presence is checked.
+        l0_2.p(data, "data");
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+    @Override
+    public void onBindItem(ItemModel itemModel, int position) {
+        ValueWrapper<Data> data = (ValueWrapper) itemModel;
+        if (PatchProxy.applyVoidObjectInt(BindableItemComponent.class, "2", this, data, position)) {
+            return;
+        }
+        l0_2.p(data, "data");
+        Data value = data.getValue();
+        // A wrapper still holding null is skipped, so the binder never receives null and the views
+        // keep whatever was bound before.
+        if (value == null) {
+            return;
+        }
+        // ItemInfo passes the adapter position so the binder can vary by place in the list.
+        this.dataBinding.bind(value, this.viewLookup, new SimpleListAdapter.ItemInfo(position));
+    }
+}

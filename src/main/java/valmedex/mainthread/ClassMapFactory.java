@@ -1,0 +1,24 @@
+package valmedex.mainthread;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.jetbrains.annotations.NotNull;
+
+import yi2.Function0;
+
+import zi2.Lambda;
+
+public final class ClassMapFactory extends Lambda implements Function0 {
+   public static final ClassMapFactory INSTANCE = new ClassMapFactory();
+
+   @Override
+   @NotNull
+   public final ConcurrentHashMap<Class<?>, Object> invoke() {
+      // Each call returns a new map; a concurrent map allows access from several threads.
+      return new ConcurrentHashMap<>();
+   }
+
+   public ClassMapFactory() {
+      super(0);
+   }
+}

@@ -1,0 +1,27 @@
+package valmedex.mainthread;
+
+import org.jetbrains.annotations.NotNull;
+
+import zh2.Lazy;
+import zh2.LazyKt;
+
+import zi2.DefaultConstructorMarker;
+
+public final class LazyRegistry {
+    @NotNull
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    /**
+     * Each field wraps a factory: classCache yields a ConcurrentHashMap keyed by Class, subject
+     * yields wh2.b_2.f().
+     */
+    public final Lazy classCache = LazyKt.lazy(ClassMapFactory.INSTANCE);
+    public final Lazy subject = LazyKt.lazy(DefaultSubjectFactory.INSTANCE);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package valmedex.model;
+
+import java.io.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Serializable flag holder.
+ */
+public final class AiSpiritualConfig implements Serializable {
+    public static final long serialVersionUID = 3643324703040201303L;
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Reads as false when the key is absent.
+     */
+    @qj.c_2(value = "showAiSpiritual")
+    public boolean showAiSpiritual;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(zi2.w_2 defaultConstructorMarker) {
+        }
+    }
+
+    public final boolean getShowAiSpiritual() {
+        return this.showAiSpiritual;
+    }
+}

@@ -1,0 +1,171 @@
+package valmedex.model;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import java.io.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import qj.c_2;
+import zi2.l0_2;
+import zi2.w_2;
+
+/**
+ * Base for the responses here. Subclasses inherit status, error, message and pcursor, plus the
+ * isSuccess check.
+ */
+public class BaseResponse implements Serializable {
+  public static final long serialVersionUID = 5237888749276305917L;
+
+  @NotNull
+  public static final BaseResponseCompanion Companion = new BaseResponseCompanion(null);
+
+  @c_2("status")
+  public int status;
+
+  @c_2("error")
+  @Nullable
+  public ErrorDetail errorDetail;
+
+  @c_2("message")
+  @NotNull
+  public String message;
+
+  @c_2("pcursor")
+  @NotNull
+  public String pcursor;
+
+  /**
+   * message and pcursor start empty, and status stays 0, so a fresh instance is not successful.
+   */
+  public BaseResponse() {
+    if (PatchProxy.applyVoid(this, BaseResponse.class, "1")) {
+      return;
+    }
+    this.message = "";
+    this.pcursor = "";
+  }
+
+  public static final class BaseResponseCompanion {
+    public BaseResponseCompanion() {
+    }
+
+    public BaseResponseCompanion(w_2 marker) {
+      this();
+    }
+  }
+
+  public static final class ErrorDetail {
+    @c_2("detail")
+    @Nullable
+    public String detail;
+
+    @c_2("brief")
+    @Nullable
+    public String brief;
+
+    public ErrorDetail() {
+      // The fields are assigned only when PatchProxy does not handle the call. Both are null in
+      // either case.
+      if (!PatchProxy.applyVoidTwoRefs(null, null, this, ErrorDetail.class, "1")) {
+        this.detail = null;
+        this.brief = null;
+      }
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+      Object result = PatchProxy.applyOneRefs(obj, this, ErrorDetail.class, "6");
+      if (result != PatchProxyResult.class) {
+        return ((Boolean) result).booleanValue();
+      }
+      // Matches only another ErrorDetail, comparing detail first and then brief.
+      if (this == obj) {
+        return true;
+      }
+      if (!(obj instanceof ErrorDetail)) {
+        return false;
+      }
+      ErrorDetail errorDetail = (ErrorDetail) obj;
+      if (!l0_2.g(this.detail, errorDetail.detail)) {
+        return false;
+      }
+      return l0_2.g(this.brief, errorDetail.brief);
+    }
+
+    @Override
+    public int hashCode() {
+      Object result = PatchProxy.apply(this, ErrorDetail.class, "5");
+      if (result != PatchProxyResult.class) {
+        return ((Number) result).intValue();
+      }
+      String detail = this.detail;
+      // Example: detail null and brief "a" gives 0 * 31 + 97 = 97. Both null gives 0.
+      int detailPart = (detail == null ? 0 : detail.hashCode()) * 31;
+      String brief = this.brief;
+      return detailPart + (brief != null ? brief.hashCode() : 0);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+      Object result = PatchProxy.apply(this, ErrorDetail.class, "4");
+      if (result != PatchProxyResult.class) {
+        return (String) result;
+      }
+      return "ErrorDetail(detail=" + ((Object) this.detail) + ", brief=" + ((Object) this.brief) + ')';
+    }
+  }
+
+  public final int getStatus() {
+    return this.status;
+  }
+
+  public final void setStatus(int status) {
+    this.status = status;
+  }
+
+  @Nullable
+  public final ErrorDetail getErrorDetail() {
+    return this.errorDetail;
+  }
+
+  public final void setErrorDetail(@Nullable ErrorDetail errorDetail) {
+    this.errorDetail = errorDetail;
+  }
+
+  @NotNull
+  public final String getMessage() {
+    return this.message;
+  }
+
+  public final void setMessage(@NotNull String message) {
+    if (PatchProxy.applyVoidOneRefs(message, this, BaseResponse.class, "2")) {
+      return;
+    }
+    l0_2.p(message, "<set-?>");
+    this.message = message;
+  }
+
+  @NotNull
+  public final String getPcursor() {
+    return this.pcursor;
+  }
+
+  public final void setPcursor(@NotNull String pcursor) {
+    if (PatchProxy.applyVoidOneRefs(pcursor, this, BaseResponse.class, "3")) {
+      return;
+    }
+    l0_2.p(pcursor, "<set-?>");
+    this.pcursor = pcursor;
+  }
+
+  /**
+   * Only a status of exactly 200 counts as success. errorDetail and message are not consulted.
+   */
+  public boolean isSuccess() {
+    return this.status == 200;
+  }
+}

@@ -1,0 +1,26 @@
+package valmedex.model;
+
+import api.ResponseWrapper;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import kotlin.jvm.internal.Intrinsics;
+import network.Response2;
+
+public final class CommentResultUnwrapper<T, R> implements ph2.o_2 {
+  public static final CommentResultUnwrapper INSTANCE = new CommentResultUnwrapper<>();
+
+  @Override
+  public Object apply(Object o) {
+    Response2 response = (ResponseWrapper) o;
+    Object result = PatchProxy.applyOneRefs(response, this, CommentResultUnwrapper.class, "1");
+    ProfileResponse profileResponse;
+    if (result != PatchProxyResult.class) {
+      profileResponse = (ProfileResponse) result;
+    } else {
+      Intrinsics.checkNotNullParameter(response, "it");
+      profileResponse = (ProfileResponse) response.body();
+    }
+    return profileResponse;
+  }
+}

@@ -1,0 +1,5 @@
+package valmedex.model;
+
+public final class EmptyModel {
+
+}

@@ -1,0 +1,19 @@
+package valmedex.model;
+
+/**
+ * No constructor default, so data starts false, unlike EnabledResponse.
+ */
+public final class FlagResponse extends BaseResponse {
+
+    @qj.c_2("data")
+    public boolean data;
+
+    public final boolean getData() {
+        return this.data;
+    }
+
+    public final void setData(boolean data) {
+        this.data = data;
+    }
+
+}

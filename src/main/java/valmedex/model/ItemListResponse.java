@@ -1,0 +1,23 @@
+package valmedex.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+import qj.c_2;
+
+/**
+ * Does not extend BaseResponse, so it carries no status; data may be null.
+ */
+public final class ItemListResponse implements Serializable {
+
+  @c_2("data")
+  @Nullable
+  public List<VideoItem> data;
+
+  @Nullable
+  public final List<VideoItem> getData() {
+    return this.data;
+  }
+}

@@ -1,0 +1,33 @@
+package valmedex.model;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ObjectDataResponse2 extends BaseResponse {
+    /**
+     * Changing this breaks reading instances serialized with the old value.
+     */
+    public static final long serialVersionUID = 6567458691349424437L;
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @qj.c_2(value = "data")
+    @Nullable
+    public AiSpiritualConfig data;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(zi2.w_2 defaultConstructorMarker) {
+        }
+    }
+
+    /**
+     * Null when the payload lacks "data"; check before reading showAiSpiritual.
+     */
+    @Nullable
+    public final AiSpiritualConfig getData() {
+        return this.data;
+    }
+}

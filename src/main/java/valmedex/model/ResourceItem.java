@@ -1,0 +1,24 @@
+package valmedex.model;
+
+import com.kwai.robust.PatchProxy;
+
+import json.JsonKey;
+
+public final class ResourceItem {
+
+  @JsonKey("name")
+  @org.jetbrains.annotations.Nullable()
+  public String name;
+  @JsonKey("resource")
+  @org.jetbrains.annotations.Nullable()
+  public MotionCover resource;
+
+  public ResourceItem() {
+    super();
+    if (PatchProxy.applyVoid(this, ResourceItem.class, "1")) {
+      return;
+    }
+    // Only name gets a default; resource stays null until set, as its Nullable marker allows.
+    name = "";
+  }
+}

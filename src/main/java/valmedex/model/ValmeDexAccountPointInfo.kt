@@ -1,0 +1,12 @@
+package valmedex.model
+
+import java.io.Serializable
+import qj.SerializedName
+
+/**
+ * Data may be null, so callers must handle a missing payload.
+ */
+data class ValmeDexAccountPointInfo(
+    @SerializedName("data")
+    var data: ValmeDexAccountPointData?
+) : Serializable

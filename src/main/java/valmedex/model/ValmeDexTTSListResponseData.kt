@@ -1,0 +1,13 @@
+package valmedex.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * TTS接口返回Data字段Json解析类
+ */
+data class ValmeDexTTSListResponseData(
+    @SerializedName("lastSpeakerId") val lastSpeakerId: String,
+    @SerializedName("ttsList") val ttsList: List<TtsSpeaker>,
+    @SerializedName("typeList") val typeList: List<String>
+) : Serializable

@@ -1,0 +1,11 @@
+package valmedex.model
+
+import qj.SerializedName
+
+/**
+ * Only data is in the constructor, so data-class equals and copy ignore BaseResponse state.
+ */
+data class ValmeDexUploadFileResponse(
+    @SerializedName("data")
+    val `data`: UploadFileData
+) : BaseResponse()

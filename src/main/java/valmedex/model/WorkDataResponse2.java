@@ -1,0 +1,21 @@
+package valmedex.model;
+
+import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
+
+import org.jetbrains.annotations.Nullable;
+
+import qj.c_2;
+
+/**
+ * data is nullable and has no setter; check it before use.
+ */
+public final class WorkDataResponse2 extends BaseResponse {
+
+  @c_2("data")
+  @Nullable
+  public ValmeDexSkitWorkMixData data;
+
+  public final @Nullable ValmeDexSkitWorkMixData getData() {
+    return this.data;
+  }
+}

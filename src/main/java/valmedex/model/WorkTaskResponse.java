@@ -1,0 +1,39 @@
+package valmedex.model;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import qj.c_2;
+import zi2.w_2;
+
+/**
+ * Response carrying one task item under "data". It is null when the item is absent.
+ */
+public final class WorkTaskResponse extends BasePageResponse {
+    public static final long serialVersionUID = 5768681295756710662L;
+    @NotNull
+    public static final WorkTaskResponse.Companion Companion = new WorkTaskResponse.Companion((w_2) null);
+    @c_2("data")
+    @Nullable
+    public WorkHistoryItem workTaskItem;
+
+    @Nullable
+    public final WorkHistoryItem getWorkTaskItem() {
+        return this.workTaskItem;
+    }
+
+    /**
+     * Accepts null directly, with no PatchProxy call or argument check.
+     */
+    public final void setWorkTaskItem(@Nullable WorkHistoryItem workTaskItem) {
+        this.workTaskItem = workTaskItem;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(w_2 marker) {
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package valmedex.omni.editor;
+
+import app.model.DoodleItem;
+import app.model.EditElement;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import nj2.b0_2;
+
+import yi2.l_2;
+import zi2.l0_2;
+
+/**
+ * Predicate over doodle items. It matches the item whose name is derived from the given element's
+ * name.
+ */
+public final class DoodleNameMatcher implements l_2 {
+
+  public final EditElement item;
+
+  public DoodleNameMatcher(EditElement item) {
+    this.item = item;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    DoodleItem it2 = (DoodleItem) obj;
+    Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.item, it2, null, ZenreVelPresenter.class, "39");
+    // A patched result skips the comparison and the exit call.
+    if (applyTwoRefsWithListener != PatchProxyResult.class) {
+      return ((Boolean) applyTwoRefsWithListener).booleanValue();
+    }
+    l0_2.p(it2, "it");
+    String name = it2.getName();
+    // A null element name is treated as an empty string before the suffix is appended.
+    String itemName = this.item.getName();
+    // Element "doodle_<x>" matches the doodle item "<x>__doodle"
+    boolean g = l0_2.g(name, b0_2.l2(itemName == null ? "" : itemName, "doodle_", "", false, 4, null) + "__doodle");
+    PatchProxy.onMethodExit(ZenreVelPresenter.class, "39");
+    return Boolean.valueOf(g);
+  }
+}

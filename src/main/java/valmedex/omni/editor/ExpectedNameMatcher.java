@@ -1,0 +1,34 @@
+package valmedex.omni.editor;
+
+import app.model.NamedItem;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import yi2.l_2;
+import zi2.l0_2;
+
+/**
+ * Predicate matching a named item whose name equals the given name.
+ */
+public final class ExpectedNameMatcher implements l_2 {
+
+  public final String expectedName;
+
+  public ExpectedNameMatcher(String str) {
+    this.expectedName = str;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    NamedItem it2 = (NamedItem) obj;
+    Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.expectedName, it2, null, ZenreVelPresenter.class, "42");
+    // A patched result is returned directly, and the comparison and onMethodExit are skipped.
+    if (applyTwoRefsWithListener != PatchProxyResult.class) {
+      return ((Boolean) applyTwoRefsWithListener).booleanValue();
+    }
+    l0_2.p(it2, "it");
+    boolean g = l0_2.g(it2.getName(), this.expectedName);
+    PatchProxy.onMethodExit(ZenreVelPresenter.class, "42");
+    return Boolean.valueOf(g);
+  }
+}

@@ -1,0 +1,34 @@
+package valmedex.omni.editor;
+
+import androidx.lifecycle.Observer;
+
+import app.insets.ImageViewUtilsKt;
+import com.kwai.robust.PatchProxy;
+import nj2.c0_2;
+
+/**
+ * Shows or hides the first identity thumbnail as the observed image string changes.
+ */
+public final class FirstImageObserver<T> implements Observer<String> {
+
+  public final ValmeDexOmniEditPreviewComponent component;
+
+  public FirstImageObserver(ValmeDexOmniEditPreviewComponent valmeDexOmniEditPreviewComponent) {
+    this.component = valmeDexOmniEditPreviewComponent;
+  }
+
+  @Override
+  public final void onChanged(String str) {
+    if (PatchProxy.applyVoidOneRefs(str, this, FirstImageObserver.class, "1")) {
+      return;
+    }
+    // A null value, or one flagged by w3, hides the view with GONE. Otherwise the view is shown
+    // and the string is loaded into it.
+    if (str == null || c0_2.w3(str)) {
+      this.component.getFirstImage().setVisibility(8);
+    } else {
+      this.component.getFirstImage().setVisibility(0);
+      ImageViewUtilsKt.loadImage(this.component.getFirstImage(), str, 200, 0, 4, null);
+    }
+  }
+}

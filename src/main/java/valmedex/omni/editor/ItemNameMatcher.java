@@ -1,0 +1,34 @@
+package valmedex.omni.editor;
+
+import app.model.EditElement;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import yi2.l_2;
+import zi2.l0_2;
+
+/**
+ * Predicate matching an element whose name equals the name of the element given at construction.
+ */
+public final class ItemNameMatcher implements l_2 {
+
+  public final EditElement item;
+
+  public ItemNameMatcher(EditElement item) {
+    this.item = item;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    EditElement it2 = (EditElement) obj;
+    Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.item, it2, null, ZenreVelPresenter.class, "38");
+    // A PatchProxy result other than the sentinel replaces the name comparison.
+    if (applyTwoRefsWithListener != PatchProxyResult.class) {
+      return ((Boolean) applyTwoRefsWithListener).booleanValue();
+    }
+    l0_2.p(it2, "it");
+    boolean g = l0_2.g(it2.getName(), this.item.getName());
+    PatchProxy.onMethodExit(ZenreVelPresenter.class, "38");
+    return Boolean.valueOf(g);
+  }
+}

@@ -1,0 +1,529 @@
+package valmedex.omni.editor;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
+import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
+
+import app.valmedex.assets.IdentityItem;
+import app.valmedex.component.BaseViewModel;
+import app.valmedex.simplelist.SimpleListViewModel;
+import app.skill.OmniSkillTabListViewModel;
+import app.prefs2.KeyValueStore;
+import app.prefs2.ValmedexPrefs;
+import valmedex.livedata.ObservableValue;
+import yi2.Function0;
+import zh2.TuplesKt;
+import zh2.Unit;
+import zi2.DefaultConstructorMarker;
+import zi2.Intrinsics;
+import valmedex.element.ElementListResponse;
+import valmedex.item.ValueWrapper;
+import valmedex.model.CallbackPayloadResource;
+import valmedex.model.ValmeDexCallbackPayloadItem;
+import valmedex.model.ValmeDexTaskInput;
+import valmedex.util.ResUtils;
+import com.velbeno.gifshow.valmedex.create.omni.model.IdentityLimitInfo;
+import valmedex.diff.DiffableItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * View model for the omni edit input. It holds the asset strip (the task's inputs plus an optional
+ * add entry), the identity list, the selected index, and the version and create type reported in
+ * log params.
+ */
+public final class OmniEditInputViewModel extends BaseViewModel {
+    @NotNull
+    public final SimpleListViewModel<OmniEditItem> itemListViewModel;
+    @NotNull
+    public final OmniSkillTabListViewModel skillListViewModel;
+    @NotNull
+    public final ObservableValue<ValmeDexTaskInfo> taskInfoLiveData;
+
+    @NotNull
+    public static final Companion INSTANCE = new Companion(null);
+    /**
+     * Holds only the task's real inputs. The add entry goes into the list handed to
+     * itemListViewModel and is never stored here.
+     */
+    @NotNull
+    public final ArrayList<OmniEditItem> items = new ArrayList<>();
+    public int selectedIndex;
+    @NotNull
+    public final ArrayList<IdentityItem> identityItems = new ArrayList<>();
+    @NotNull
+    public final SimpleListViewModel<IdentityItem> identityListViewModel;
+    @NotNull
+    public final IdentityItem createIdentity;
+    @NotNull
+    public final IdentityItem moreIdentity;
+    @Nullable
+    public IdentityLimitInfo inputModel;
+    /**
+     * Source for getCurrentIndex. It is invoked on every call and never cached, so replacing it
+     * takes effect immediately.
+     */
+    @NotNull
+    public Function0<Integer> indexProvider = ZeroProvider.INSTANCE;
+    public final int maxItems = 13;
+    /**
+     * Stays "3.0-omni" until updateVersionInfo sees a task. After that it is "3.0-omni" for Omni 3
+     * tasks and "o1" otherwise.
+     */
+    @NotNull
+    public String version = "3.0-omni";
+    /**
+     * Always "video" or "image". The constructor sets it from the stored preference and
+     * updateVersionInfo overwrites it.
+     */
+    @NotNull
+    public String createType;
+    @NotNull
+    public final ObservableValue<ElementListResponse.Data.Element> elementLiveData = new ObservableValue<>(null);
+
+    public OmniEditInputViewModel(@NotNull OmniSkillTabListViewModel skillListViewModel) {
+        this.skillListViewModel = skillListViewModel;
+        this.taskInfoLiveData = new ObservableValue<>(null);
+        this.itemListViewModel = new SimpleListViewModel<>(null, 1, null);
+        this.identityListViewModel = new SimpleListViewModel<>(null, 1, null);
+        register(OmniEditInputEvent.class);
+        register(OmniEditInputState.class);
+        // Each PatchProxy.applyVoid guard skips its block when it returns true. The asset list
+        // starts with just the add entry, so an empty editor still offers adding.
+        if (!PatchProxy.applyVoid(this, OmniEditInputViewModel.class, "8")) {
+            ValmeDexRecycleViewModel.LayoutConfig config = new ValmeDexRecycleViewModel.LayoutConfig(false);
+            config.setItemSpacing(ResUtils.dpToPx(8.0F));
+            config.setEdgeSpacing(ResUtils.dpToPx(12.0F));
+            this.itemListViewModel.setLayoutConfig(config);
+            this.itemListViewModel.setDataList(ci2.w_2.s(new OmniEditItem[]{new OmniEditItem("add_asset_item")}));
+        }
+        if (!PatchProxy.applyVoid(this, OmniEditInputViewModel.class, "7")) {
+            ValmeDexRecycleViewModel.LayoutConfig config = new ValmeDexRecycleViewModel.LayoutConfig(false);
+            config.setItemSpacing(ResUtils.dpToPx(8.0F));
+            config.setEdgeSpacing(ResUtils.dpToPx(12.0F));
+            this.identityListViewModel.setLayoutConfig(config);
+        }
+        IdentityItem createIdentity = new IdentityItem();
+        createIdentity.setId("identity_create");
+        String createName = ResUtils.getString(2131831659);
+        createIdentity.setName(createName);
+        this.createIdentity = createIdentity;
+        IdentityItem moreIdentity = new IdentityItem();
+        moreIdentity.setId("identity_more");
+        String moreName = ResUtils.getString(2131831660);
+        moreIdentity.setName(moreName);
+        this.moreIdentity = moreIdentity;
+        // the last chosen create type decides between video and image
+        KeyValueStore store = ValmedexPrefs.INSTANCE.getStore();
+        ValmeDexTaskType type = ValmeDexTaskType.OMNI_VIDEO;
+        // With no stored value the default is the OMNI_VIDEO value, which gives "video". Any other
+        // stored value gives "image".
+        this.createType = Intrinsics.areEqual(store.getString("omni_custom_type", type.getValue()), type.getValue()) ? "video" : "image";
+    }
+
+    public final void requestClear() {
+        if (PatchProxy.applyVoid(this, OmniEditInputViewModel.class, "5")) {
+            return;
+        }
+        dispatchAction(new EditAction.ClearAction());
+    }
+
+    @NotNull
+    public final List<OmniEditItem> getItems() {
+        return this.items;
+    }
+
+    @NotNull
+    public final String getVersion() {
+        return this.version;
+    }
+
+    @NotNull
+    public final ObservableValue<ElementListResponse.Data.Element> getElementLiveData() {
+        return this.elementLiveData;
+    }
+
+    public final void requestReload() {
+        if (PatchProxy.applyVoid(this, OmniEditInputViewModel.class, "4")) {
+            return;
+        }
+        dispatchAction(new EditAction.ReloadAction());
+    }
+
+    @NotNull
+    public final Map<String, String> getLogParams() {
+        Object result = PatchProxy.apply(this, OmniEditInputViewModel.class, "22");
+        if (result != PatchProxyResult.class) {
+            return (Map) result;
+        }
+        // Example: an Omni 3 video task gives version=3.0-omni and create_type=video.
+        return ci2.a1_2.W(TuplesKt.to("version", this.version), TuplesKt.to("create_type", this.createType));
+    }
+
+    public final int getCurrentIndex() {
+        Object result = PatchProxy.apply(this, OmniEditInputViewModel.class, "2");
+        // A PatchProxy result wins. Otherwise the index comes from indexProvider at call time.
+        return ((Number) (result == PatchProxyResult.class ? this.indexProvider.invoke() : result)).intValue();
+    }
+
+    public final void reloadItems() {
+        if (PatchProxy.applyVoid(this, OmniEditInputViewModel.class, "13")) {
+            return;
+        }
+        // With no task loaded this does nothing, and the strip keeps what it last showed.
+        ValmeDexTaskInfo taskInfo = this.taskInfoLiveData.getValue();
+        if (taskInfo != null) {
+            updateItems(taskInfo);
+        }
+    }
+
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
+    public final void addIdentityItem(@NotNull IdentityItem item) {
+        if (PatchProxy.applyVoidOneRefs(item, this, OmniEditInputViewModel.class, "16")) {
+            return;
+        }
+        // drop earlier entries matching the item, then put it first
+        ci2.b0_2.L0(this.identityItems, new SameIdentityPredicate(item));
+        // identityListViewModel is not refreshed here.
+        this.identityItems.add(0, item);
+    }
+
+    public final void updateVersionInfo(@NotNull ValmeDexTaskInfo taskInfo) {
+        if (PatchProxy.applyVoidOneRefs(taskInfo, this, OmniEditInputViewModel.class, "21")) {
+            return;
+        }
+        // Anything that is not Omni 3, including Omni 1, is logged as "o1".
+        this.version = taskInfo.isOmni3() ? "3.0-omni" : "o1";
+        this.createType = taskInfo.isAIVideo() ? "video" : "image";
+    }
+
+    /**
+     * Rebuilds the asset strip from the task. It adds one entry per shown input, then the add
+     * entry only while the input limit allows one more.
+     */
+    public final void updateItems(@NotNull ValmeDexTaskInfo taskInfo) {
+        if (PatchProxy.applyVoidOneRefs(taskInfo, this, OmniEditInputViewModel.class, "12")) {
+            return;
+        }
+        // items is cleared first, so even the early return below leaves it empty.
+        this.items.clear();
+        ArrayList<OmniEditItem> list = new ArrayList<>();
+        // A task with no inputs shows only the add entry. That path skips the limit check and the
+        // scroll update.
+        if (taskInfo.getInputs() == null) {
+            list.add(new OmniEditItem("add_asset_item"));
+            this.itemListViewModel.setDataList(list);
+            return;
+        }
+        Iterable<ValmeDexTaskInput> inputs = OmniTaskInputs.getOmniInputs(taskInfo);
+        if (inputs != null) {
+            for (ValmeDexTaskInput input : inputs) {
+                // Omni 1 tasks do not show cameo video identities
+                if (taskInfo.isOmni1()) {
+                    IdentityItem elementInfo = input.getElementInfo();
+                    if (elementInfo != null && elementInfo.isCameoVideoIdentity()) {
+                        continue;
+                    }
+                }
+                String itemId = input.getName();
+                // A missing input name gives an empty item id.
+                OmniEditItem item = new OmniEditItem(itemId == null ? "" : itemId);
+                item.setName(input.cover());
+                item.setResUrl(input.resUrl());
+                // Inputs that are not yet processed are marked pending.
+                item.pending = !input.getHaveProcess();
+                OmniSubtitleHelper subtitleHelper = OmniSubtitleHelper.INSTANCE;
+                String name = input.getName();
+                if (name == null) {
+                    name = "";
+                }
+                item.setSubtitle(subtitleHelper.getSubtitle(name, taskInfo));
+                item.canReplace = input.getCanReplace();
+                item.setIdentity(input.getElementInfo());
+                // For element inputs, an element subtitle overrides the generic one when there is
+                // one.
+                if (Intrinsics.areEqual(input.getResourceType(), "ELEMENT")) {
+                    String elementName = input.getName();
+                    if (elementName == null) {
+                        elementName = "";
+                    }
+                    String elementSubtitle = subtitleHelper.getElementSubtitle(taskInfo, elementName);
+                    if (elementSubtitle != null) {
+                        item.setSubtitle(elementSubtitle);
+                    }
+                }
+                // for image tasks the doodle mask of the input replaces its cover
+                if (taskInfo.isAIImage()) {
+                    Iterable<ValmeDexCallbackPayloadItem> callbackPayloads = taskInfo.getCallbackPayloads();
+                    if (callbackPayloads != null) {
+                        ValmeDexCallbackPayloadItem imageMasks = null;
+                        for (ValmeDexCallbackPayloadItem payload : callbackPayloads) {
+                            // Only the first payload named "imageMasks" is searched.
+                            if (Intrinsics.areEqual(payload.getName(), "imageMasks")) {
+                                imageMasks = payload;
+                                break;
+                            }
+                        }
+                        if (imageMasks != null) {
+                            Iterable<CallbackPayloadResource> resources = imageMasks.getResources();
+                            if (resources != null) {
+                                CallbackPayloadResource doodle = null;
+                                for (CallbackPayloadResource resource : resources) {
+                                    // Masks are matched by name. For example, an input named "a"
+                                    // uses the resource "a__doodle".
+                                    if (Intrinsics.areEqual(resource.getName(), input.getName() + "__doodle")) {
+                                        doodle = resource;
+                                        break;
+                                    }
+                                }
+                                if (doodle != null) {
+                                    String url = doodle.getUrl();
+                                    if (url != null) {
+                                        item.setName(url);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                this.items.add(item);
+            }
+        }
+        list.addAll(this.items);
+        // whether one more asset may still be added
+        OmniInputLimitChecker limitChecker = OmniInputLimitChecker.INSTANCE;
+        // Limits are counted from taskInfo, not from items, so inputs skipped by the loop above
+        // still count.
+        Object limitResult = PatchProxy.applyOneRefs(taskInfo, limitChecker, OmniInputLimitChecker.class, "2");
+        boolean canAdd;
+        if (limitResult != PatchProxyResult.class) {
+            canAdd = (Boolean) limitResult;
+        } else if (taskInfo.isOmni3()) {
+            if (taskInfo.isAIVideo()) {
+                ValmeDexTaskInput videoInput = null;
+                for (ValmeDexTaskInput input : taskInfo.inputs()) {
+                    if (input.isVideo()) {
+                        videoInput = input;
+                        break;
+                    }
+                }
+                if (videoInput != null) {
+                    canAdd = OmniTaskInputs.countElementInputs(taskInfo) <= 0 && OmniTaskInputs.countImageInputs(taskInfo) < 4;
+                } else {
+                    canAdd = OmniTaskInputs.countImageInputs(taskInfo) + OmniTaskInputs.countElementInputs(taskInfo) < 7;
+                }
+            } else {
+                // Image tasks allow up to 10 images, so the add entry shows at 9 and hides at 10.
+                canAdd = OmniTaskInputs.countImageInputs(taskInfo) < 10;
+            }
+        } else if (taskInfo.isAIVideo()) {
+            boolean noVideo = true;
+            for (ValmeDexTaskInput input : taskInfo.inputs()) {
+                if (input.isVideo()) {
+                    noVideo = false;
+                    break;
+                }
+            }
+            // For other video tasks the limit is under 7 images without a video input and under 4
+            // with one. Element inputs are not counted here.
+            canAdd = noVideo ? OmniTaskInputs.countImageInputs(taskInfo) < 7 : OmniTaskInputs.countImageInputs(taskInfo) < 4;
+        } else {
+            canAdd = OmniTaskInputs.countImageInputs(taskInfo) < 10;
+        }
+        if (canAdd) {
+            list.add(new OmniEditItem("add_asset_item"));
+        }
+        ValmeDexRecycleViewModel listViewModel = this.itemListViewModel;
+        // Guarded like the others. It submits the list wrapped in ValueWrapper and marked
+        // refresh-all.
+        if (!PatchProxy.applyVoidOneRefs(list, listViewModel, SimpleListViewModel.class, "2")) {
+            ArrayList wrappers = new ArrayList<>();
+            for (Object data : list) {
+                ValueWrapper wrapper = new ValueWrapper<>();
+                wrapper.setData(data);
+                wrappers.add(wrapper);
+            }
+            ValmeDexRecycleViewModel.UpdateInfo updateInfo = new ValmeDexRecycleViewModel.UpdateInfo("", -1);
+            updateInfo.setRefreshAll(true);
+            Unit unit = Unit.INSTANCE;
+            listViewModel.submitList(wrappers, updateInfo);
+        }
+        // Scrolls to the last entry, which is the add entry when shown and otherwise the last
+        // input. An empty list sets -1.
+        this.itemListViewModel.getScrollPosition().setValue(list.size() - 1);
+    }
+
+    public final void requestSelect(int index, boolean scrollTo) {
+        if (PatchProxy.applyVoidIntBoolean(OmniEditInputViewModel.class, "6", this, index, scrollTo)) {
+            return;
+        }
+        // Selection goes through dispatchAction. selectedIndex is not changed here.
+        dispatchAction(new EditAction.SelectAction(index, scrollTo));
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    /**
+     * Actions sent through dispatchAction by requestClear, requestReload and requestSelect.
+     */
+    public abstract static class EditAction {
+        public EditAction() {
+        }
+
+        public EditAction(DefaultConstructorMarker marker) {
+        }
+
+        public static final class ClearAction extends EditAction {
+            public ClearAction() {
+                super(null);
+            }
+        }
+
+        public static final class ReloadAction extends EditAction {
+            public ReloadAction() {
+                super(null);
+            }
+        }
+
+        public static final class ResetAction extends EditAction {
+            public ResetAction() {
+                super(null);
+            }
+        }
+
+        public static final class SelectAction extends EditAction {
+            public final int index;
+            public final boolean scrollTo;
+
+            public SelectAction(int index, boolean scrollTo) {
+                super(null);
+                this.index = index;
+                this.scrollTo = scrollTo;
+            }
+        }
+    }
+
+    /**
+     * One entry of the asset strip. The add entry is an OmniEditItem whose itemId is
+     * "add_asset_item".
+     */
+    public static final class OmniEditItem implements DiffableItem {
+        @NotNull
+        public String resUrl;
+        public int index;
+        @Nullable
+        public IdentityItem identity = null;
+        public boolean pending = false;
+        @NotNull
+        public String name = "";
+        @NotNull
+        public String subtitle = "";
+        public boolean canReplace = false;
+        @NotNull
+        public final String itemId;
+
+        public OmniEditItem(@NotNull String id) {
+            this.itemId = id;
+            this.resUrl = "";
+        }
+
+        public final boolean getCanReplace() {
+            return this.canReplace;
+        }
+
+        @NotNull
+        public final String getName() {
+            return this.name;
+        }
+
+        @NotNull
+        public final String getItemId() {
+            return this.itemId;
+        }
+
+        @Nullable
+        public final IdentityItem getIdentity() {
+            return this.identity;
+        }
+
+        public final int getIndex() {
+            return this.index;
+        }
+
+        @NotNull
+        public final String getSubtitle() {
+            return this.subtitle;
+        }
+
+        public final void setIdentity(@Nullable IdentityItem identity) {
+            this.identity = identity;
+        }
+
+        @Override
+        public boolean isSame(@NotNull Object obj) {
+            Object result = PatchProxy.applyOneRefs(obj, this, OmniEditItem.class, "5");
+            if (result != PatchProxyResult.class) {
+                return (Boolean) result;
+            }
+            return true;
+        }
+
+        @Override
+        public boolean isSameContent(@NotNull Object obj) {
+            Object result = PatchProxy.applyOneRefs(obj, this, OmniEditItem.class, "6");
+            if (result != PatchProxyResult.class) {
+                return (Boolean) result;
+            }
+            OmniEditItem omniEditItem = obj instanceof OmniEditItem ? (OmniEditItem) obj : null;
+            // Compares name, pending, identity, subtitle and resUrl. canReplace, index and itemId
+            // play no part.
+            return omniEditItem != null && Intrinsics.areEqual(omniEditItem.name, this.name) && omniEditItem.pending == this.pending && Intrinsics.areEqual(omniEditItem.identity, this.identity) && Intrinsics.areEqual(omniEditItem.subtitle, this.subtitle) && Intrinsics.areEqual(omniEditItem.resUrl, this.resUrl);
+        }
+
+        public final void setName(@NotNull String name) {
+            if (PatchProxy.applyVoidOneRefs(name, this, OmniEditItem.class, "2")) {
+                return;
+            }
+            this.name = name;
+        }
+
+        public final void setResUrl(@NotNull String resUrl) {
+            if (PatchProxy.applyVoidOneRefs(resUrl, this, OmniEditItem.class, "3")) {
+                return;
+            }
+            this.resUrl = resUrl;
+        }
+
+        public final void setSubtitle(@NotNull String subtitle) {
+            if (PatchProxy.applyVoidOneRefs(subtitle, this, OmniEditItem.class, "4")) {
+                return;
+            }
+            this.subtitle = subtitle;
+        }
+
+        public final boolean isAddAssetItem() {
+            Object result = PatchProxy.apply(this, OmniEditItem.class, "1");
+            if (result != PatchProxyResult.class) {
+                return (Boolean) result;
+            }
+            // Checks the id only, so any item built with this id counts as the add entry.
+            return Intrinsics.areEqual(this.itemId, "add_asset_item");
+        }
+    }
+}

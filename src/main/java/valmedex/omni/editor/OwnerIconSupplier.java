@@ -1,0 +1,32 @@
+package valmedex.omni.editor;
+
+import android.view.View;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import yi2.a_2;
+
+/**
+ * Supplies the inspiration icon view. It is looked up under the owner's root on every invoke.
+ */
+public final class OwnerIconSupplier implements a_2 {
+    public final OmniEditInputComponent owner;
+
+    public OwnerIconSupplier(OmniEditInputComponent omniEditInputComponent) {
+        this.owner = omniEditInputComponent;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, OmniEditInputComponent.class, "33");
+        // A patched result replaces the lookup, and onMethodExit is not called.
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            return (View) applyOneRefsWithListener;
+        }
+        View view = this.owner.findViewInRoot(R.id.omni_submit_inspiration_icon);
+        PatchProxy.onMethodExit(OmniEditInputComponent.class, "33");
+        return view;
+    }
+}

@@ -1,0 +1,33 @@
+package valmedex.omni.editor;
+
+import androidx.lifecycle.Observer;
+
+import app.insets.ImageViewUtilsKt;
+import com.kwai.robust.PatchProxy;
+import nj2.c0_2;
+
+/**
+ * Shows or hides the second identity thumbnail from the right-text value.
+ */
+public final class SecondImageObserver<T> implements Observer<String> {
+    public final ValmeDexOmniEditPreviewComponent component;
+
+    public SecondImageObserver(ValmeDexOmniEditPreviewComponent valmeDexOmniEditPreviewComponent) {
+        this.component = valmeDexOmniEditPreviewComponent;
+    }
+
+    @Override
+    public final void onChanged(String str) {
+        if (PatchProxy.applyVoidOneRefs(str, this, SecondImageObserver.class, "1")) {
+            return;
+        }
+        // A null value, or one flagged by w3, hides the view with GONE. Otherwise the view is
+        // shown and the image is loaded.
+        if (str == null || c0_2.w3(str)) {
+            this.component.getSecondImage().setVisibility(8);
+        } else {
+            this.component.getSecondImage().setVisibility(0);
+            ImageViewUtilsKt.loadImage(this.component.getSecondImage(), str, 200, 0, 4, null);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package valmedex.omni.editor;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import yi2.a_2;
+
+/**
+ * Supplies the submit button's text view, looked up under the owner's root on each invoke.
+ */
+public final class SubmitTextSupplier implements a_2 {
+  public final OmniEditInputComponent owner;
+
+  public SubmitTextSupplier(OmniEditInputComponent omniEditInputComponent) {
+    this.owner = omniEditInputComponent;
+  }
+
+  @Override
+  public final Object invoke() {
+    Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, OmniEditInputComponent.class, "36");
+    if (applyOneRefsWithListener != PatchProxyResult.class) {
+      return (TextView) applyOneRefsWithListener;
+    }
+    // The cast assumes a TextView.
+    TextView view = (TextView) this.owner.findViewInRoot(R.id.omni_submit_btn_text);
+    PatchProxy.onMethodExit(OmniEditInputComponent.class, "36");
+    return view;
+  }
+}

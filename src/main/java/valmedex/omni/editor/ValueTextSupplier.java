@@ -1,0 +1,33 @@
+package valmedex.omni.editor;
+
+import android.widget.TextView;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+import yi2.a_2;
+
+/**
+ * Supplies the inspiration value text view. It is looked up under the owner's root on every
+ * invoke.
+ */
+public final class ValueTextSupplier implements a_2 {
+    public final OmniEditInputComponent owner;
+
+    public ValueTextSupplier(OmniEditInputComponent omniEditInputComponent) {
+        this.owner = omniEditInputComponent;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(this.owner, null, OmniEditInputComponent.class, "34");
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            return (TextView) applyOneRefsWithListener;
+        }
+        // The cast assumes this id belongs to a TextView.
+        TextView view = (TextView) this.owner.findViewInRoot(R.id.omni_submit_inspiration_value);
+        PatchProxy.onMethodExit(OmniEditInputComponent.class, "34");
+        return view;
+    }
+}

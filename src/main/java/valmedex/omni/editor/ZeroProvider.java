@@ -1,0 +1,18 @@
+package valmedex.omni.editor;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ZeroProvider implements Function0 {
+    public static final ZeroProvider INSTANCE;
+
+    static {
+        INSTANCE = new ZeroProvider();
+    }
+
+    @Override
+    public final Object invoke() {
+        // The companion read does not affect the result, which is always 0.
+        OmniEditorPresenter.Companion companion = OmniEditorPresenter.Companion;
+        return 0;
+    }
+}

@@ -1,0 +1,16 @@
+package valmedex.omni.params;
+
+import airesponse.Choice;
+
+import yi2.Function1;
+
+public final class ItemIdSelector implements Function1 {
+    public static final ItemIdSelector INSTANCE = new ItemIdSelector();
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a Choice; any other type throws ClassCastException.
+        Choice choice = (Choice) obj;
+        return choice.getId();
+    }
+}

@@ -1,0 +1,51 @@
+package valmedex.personal.like;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import app.valmedex.ValmeDexApiFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import network.ResponseMapper;
+import zh2.b2_2;
+
+/**
+ * Sends a block request for the user id it is given and returns at once, before the request
+ * completes.
+ */
+public final class BlockUserAction implements yi2.l_2 {
+    public final PersonalPageViewModel2 model;
+
+    public BlockUserAction(PersonalPageViewModel2 personalPageViewModel2) {
+        this.model = personalPageViewModel2;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        PersonalPageViewModel2 model2 = model;
+        String str = (String) o;
+        Object apply = PatchProxy.applyTwoRefsWithListener(model2, str, null, PersonalPageViewModel2.class, "6");
+        b2_2 result;
+        if (apply != PatchProxyResult.class) {
+            result = (b2_2) apply;
+        } else {
+            Objects.requireNonNull(model2);
+            // A null id sends nothing, and the same result is still returned.
+            if (!PatchProxy.applyVoidOneRefs(str, model2, PersonalPageViewModel2.class, "5") && str != null) {
+                Map<String, String> linkedHashMap = new LinkedHashMap<>();
+                // The request body has a single entry, the key blockUser mapped to the id.
+                linkedHashMap.put("blockUser", str);
+                // Responses are observed on the main thread, so the toast is shown from the UI
+                // thread.
+                ValmeDexApiFactory.getService().blockUser(linkedHashMap).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(ToastOnSuccess.INSTANCE);
+            }
+            result = b2_2.a;
+            PatchProxy.onMethodExit(PersonalPageViewModel2.class, "6");
+        }
+        return result;
+    }
+}

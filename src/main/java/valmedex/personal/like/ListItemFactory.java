@@ -1,0 +1,30 @@
+package valmedex.personal.like;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
+import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
+import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel2;
+
+import app.valmedex.workitem.WorkItemComponent;
+
+/**
+ * Item builder for the works list. Every view type gets a WorkItemComponent on the works store.
+ */
+public final class ListItemFactory implements ValmeDexRecycleViewComponent.ItemBuilder {
+    public final PersonalPageViewModel2 viewModel;
+
+    public ListItemFactory(PersonalPageViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final ValmeDexRecycleItemComponent<?, ?> createItem(int i) {
+        // A non-sentinel PatchProxy result replaces the item built below.
+        Object apply = PatchProxy.applyInt(ListItemFactory.class, "1", this, i);
+        if (apply != PatchProxyResult.class) {
+            return (ValmeDexRecycleItemComponent) apply;
+        }
+        return new WorkItemComponent(viewModel.getWorksStore());
+    }
+}

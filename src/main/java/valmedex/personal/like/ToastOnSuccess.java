@@ -1,0 +1,31 @@
+package valmedex.personal.like;
+
+import com.kwai.robust.PatchProxy;
+
+import appcontext.AppContextHolder;
+import valmedex.model.BlockBean;
+import app.feed.ToastHelper;
+import zi2.l0_2;
+
+/**
+ * Stateless, so one shared instance serves every subscription.
+ */
+public final class ToastOnSuccess<T> implements ph2.g_2 {
+    public static final ToastOnSuccess INSTANCE = new ToastOnSuccess<>();
+
+    @Override
+    public void accept(Object o) {
+        BlockBean blockBean = (BlockBean) o;
+        // Any status other than 200 returns silently. Only that status shows the toast.
+        if (PatchProxy.applyVoidOneRefs(blockBean, this, ToastOnSuccess.class, "1") || blockBean.getStatus() != 200) {
+            return;
+        }
+
+        ToastHelper toastHelper = ToastHelper.INSTANCE;
+        // The message is read from the application context, so it does not depend on a live
+        // Activity.
+        String string = AppContextHolder.getAppContext().getString(2131846191);
+        l0_2.o(string, "getString(...)");
+        toastHelper.showErrorToast(string);
+    }
+}

@@ -1,0 +1,52 @@
+package valmedex.personalpage.tab;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import b4.f_2;
+
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * m and z index titles and fragments by the same position, and k counts only fragments. Each
+ * fragment therefore needs a title at the same index, or m throws IndexOutOfBoundsException.
+ */
+public final class ProfilePagerAdapter extends f_2 {
+    @NotNull
+    public final List<FenmeRexFragment> fragments;
+    @NotNull
+    public final List<String> titles;
+
+    @Override
+    public int k() {
+        Object result = PatchProxy.apply(this, ProfilePagerAdapter.class, "1");
+        return result != PatchProxyResult.class ? ((Number) result).intValue() : this.fragments.size();
+    }
+
+    @Override
+    @NotNull
+    public CharSequence m(int position) {
+        Object result = PatchProxy.applyInt(ProfilePagerAdapter.class, "3", this, position);
+        return result != PatchProxyResult.class ? (CharSequence) result : (CharSequence) this.titles.get(position);
+    }
+
+    @Override
+    @NotNull
+    public Fragment z(int position) {
+        Object result = PatchProxy.applyInt(ProfilePagerAdapter.class, "2", this, position);
+        return result != PatchProxyResult.class ? (Fragment) result : (Fragment) this.fragments.get(position);
+    }
+
+    @SuppressWarnings("unchecked")
+    public ProfilePagerAdapter(@NotNull FragmentManager fm, int behavior, @NotNull List<? extends FenmeRexFragment> fragmentList, @NotNull List<String> titles) {
+        super(fm, behavior);
+        this.fragments = (List<FenmeRexFragment>) fragmentList;
+        this.titles = titles;
+    }
+}

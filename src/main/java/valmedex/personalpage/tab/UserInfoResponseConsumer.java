@@ -1,0 +1,46 @@
+package valmedex.personalpage.tab;
+
+import com.kwai.robust.PatchProxy;
+
+import valmedex.model.UserCount;
+import valmedex.model.UserInfo;
+import valmedex.model.UserInfoWrapper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pushes a fetched user's counts, name, avatar and intro into the info model. Unlike
+ * UserInfoBindConsumer, it writes the raw values with no default intro.
+ */
+public final class UserInfoResponseConsumer<T> implements ph2.g_2 {
+    public final UserInfoComponent.UserInfoModel viewModel;
+
+    public UserInfoResponseConsumer(UserInfoComponent.UserInfoModel userInfoModel) {
+        this.viewModel = userInfoModel;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        UserInfoWrapper userInfoWrapper = (UserInfoWrapper) obj;
+        if (!PatchProxy.applyVoidOneRefs(userInfoWrapper, this, UserInfoResponseConsumer.class, "1")) {
+            UserInfo data = userInfoWrapper.getData();
+            // A user id of "0" is treated as no user, and nothing is updated.
+            if (!Intrinsics.areEqual(String.valueOf(data.getUserId()), "0")) {
+                UserCount userCount = data.getUserCount();
+                // Without counts, the id and counters keep their previous values; name, avatar and
+                // intro are still updated.
+                if (userCount != null) {
+                    UserInfoComponent.UserInfoModel userInfoModel = this.viewModel;
+                    userInfoModel.getInfoModel().getUserIdLiveData().setValue(data.getUserId());
+                    userInfoModel.getInfoModel().getStarCountLiveData().setValue(userCount.getStarCount());
+                    userInfoModel.getInfoModel().getCloneCountLiveData().setValue(userCount.getCloneCount());
+                    userInfoModel.getInfoModel().getFollowForwardCountLiveData().setValue(userCount.getFollowForwardCount());
+                    userInfoModel.getInfoModel().getFollowBackwardCountLiveData().setValue(userCount.getFollowBackwardCount());
+                }
+                this.viewModel.getInfoModel().getUserNameLiveData().setValue(data.getUserName());
+                this.viewModel.getInfoModel().getAvatarLiveData().setValue(data.userAvatar());
+                this.viewModel.getInfoModel().getIntroLiveData().setValue(data.getIntroduction());
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package valmedex.pick.item;
+
+import android.view.View;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy initializer for the owner's select indicator; Lazy runs it once, so later binds reuse the
+ * same view.
+ */
+public final class SelectIndicatorSupplier implements Function0 {
+    public final PickItemComponent owner;
+
+    public SelectIndicatorSupplier(PickItemComponent owner) { this.owner = owner; }
+
+    @Override
+    public final Object invoke() {
+        ValmeDexUiComponent component = owner;
+        Object result = PatchProxy.applyOneRefsWithListener(component, null, PickItemComponent.class, "17");
+        View view;
+        // A PatchProxy result other than PatchProxyResult.class replaces the lookup below.
+        if (result != PatchProxyResult.class) {
+            view = (View) result;
+        } else {
+            view = component.findViewById(R.id.view_select_indicator);
+            PatchProxy.onMethodExit(PickItemComponent.class, "17");
+        }
+        return view;
+    }
+}

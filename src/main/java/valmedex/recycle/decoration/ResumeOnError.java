@@ -1,0 +1,34 @@
+package valmedex.recycle.decoration;
+
+import com.kwai.robust.PatchProxy;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+
+import ph2.g_2;
+
+/**
+ * 数据加载失败装饰，以kotlin Result的形式返回null结果
+ *
+ */
+public final class ResumeOnError<T> implements g_2 {
+    /**
+     * A failure resumes the coroutine successfully with null, so callers get null instead of an
+     * exception. The throwable is dropped.
+     */
+    public final Continuation<T> continuation;
+
+    @Override
+    public void accept(Object t) {
+        Throwable ex = (Throwable) t;
+        if (PatchProxy.applyVoidOneRefs(ex, this, ResumeOnError.class, "1")) return;
+
+        Continuation<T> continuation = this.continuation;
+        Result.Companion companion = Result.Companion;
+        continuation.resumeWith(Result.constructor_impl(null));
+    }
+
+    public ResumeOnError(Continuation<? super T> continuation) {
+        this.continuation = (Continuation<T>) continuation;
+    }
+}

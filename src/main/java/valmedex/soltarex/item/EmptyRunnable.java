@@ -1,0 +1,13 @@
+package valmedex.soltarex.item;
+
+/**
+ * Shared no-op, passed as the completion callback of the image upload.
+ */
+public final class EmptyRunnable implements ph2.a_2 {
+
+    public static final EmptyRunnable INSTANCE = new EmptyRunnable();
+
+    @Override
+    public final void run() {
+    }
+}

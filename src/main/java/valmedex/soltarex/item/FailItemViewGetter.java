@@ -1,0 +1,35 @@
+package valmedex.soltarex.item;
+
+import android.view.View;
+
+import com.kwai.kling.R;
+import com.kwai.robust.PatchProxy;
+import com.kwai.robust.PatchProxyResult;
+
+/**
+ * Supplies the fail overlay of the owning item. A non-sentinel value from the patch hook replaces
+ * the view lookup.
+ */
+public final class FailItemViewGetter implements yi2.a_2 {
+    public final SoltaRexItemComponent owner;
+
+    public FailItemViewGetter(SoltaRexItemComponent soltaRexItemComponent) {
+        this.owner = soltaRexItemComponent;
+    }
+
+    @Override
+    public final Object invoke() {
+        SoltaRexItemComponent soltaRexItemComponent = this.owner;
+        Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(soltaRexItemComponent, null, SoltaRexItemComponent.class, "8");
+        View view;
+        // onMethodExit runs only when the lookup itself ran, never when the hook supplied the
+        // view.
+        if (applyOneRefsWithListener != PatchProxyResult.class) {
+            view = (View) applyOneRefsWithListener;
+        } else {
+            view = soltaRexItemComponent.findViewInRoot(R.id.valmedex_upload_item_failer);
+            PatchProxy.onMethodExit(SoltaRexItemComponent.class, "8");
+        }
+        return view;
+    }
+}

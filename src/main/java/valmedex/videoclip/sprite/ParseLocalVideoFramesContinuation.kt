@@ -1,0 +1,18 @@
+package valmedex.videoclip.sprite
+
+import android.media.MediaMetadataRetriever
+
+import com.velbeno.gifshow.valmedex.create.videoclip.view.ValmeDexVideoClipSpriteView
+
+private suspend fun ValmeDexVideoClipSpriteView.parseLocalVideoFrames(localFile: String, frameCount: Int) {
+    val retriever = MediaMetadataRetriever()
+    try {
+        retriever.setDataSource(localFile)
+        extractFrames(retriever, frameCount)
+    } catch (e: Exception) {
+        // Errors are only logged, so the caller gets no frames and no exception.
+        e.printStackTrace()
+    } finally {
+        retriever.release()
+    }
+}

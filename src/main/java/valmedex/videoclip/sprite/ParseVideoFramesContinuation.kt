@@ -1,0 +1,26 @@
+package valmedex.videoclip.sprite
+
+import android.media.MediaMetadataRetriever
+
+import app.insets.CachedFileDownloader
+import com.velbeno.gifshow.valmedex.create.videoclip.view.ValmeDexVideoClipSpriteView
+
+// 读取远程视频失败时，改用本地缓存文件解析
+private suspend fun ValmeDexVideoClipSpriteView.parseVideoFramesOrFallback(videoUrl: String, frameCount: Int) {
+    val retriever = MediaMetadataRetriever()
+    try {
+        retriever.setDataSource(videoUrl)
+        extractFrames(retriever, frameCount)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // Reached if the remote read or frame extraction throws; a null or missing local file
+        // silently yields no frames.
+        val videoLocalFile = CachedFileDownloader.getOrDownloadFile(videoUrl)
+        videoLocalFile?.takeIf { it.exists() }?.let {
+            parseVideoFramesFromLocal(it.absolutePath, frameCount)
+        }
+    } finally {
+        // Runs on every path, after any fallback.
+        retriever.release()
+    }
+}

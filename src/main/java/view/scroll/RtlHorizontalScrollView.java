@@ -1,0 +1,32 @@
+package view.scroll;
+
+import android.content.Context;
+import android.widget.HorizontalScrollView;
+
+import com.facebook.react.views.view.a_2;
+
+import locale.LayoutDirectionUtil;
+
+public class RtlHorizontalScrollView extends a_2 {
+    public int isRtl = 0;
+    public int lastWidth = 0;
+
+    public RtlHorizontalScrollView(Context context) {
+        super(context);
+        this.isRtl = LayoutDirectionUtil.getInstance().isRtl(context) ? 1 : 0;
+    }
+
+    @Override
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        // In RTL, shifts the parent's scroll by the width change: growing by 100 px scrolls 100 px
+        // further.
+        if (this.isRtl == 1) {
+            setLeft(0);
+            setRight((right - left) + 0);
+            HorizontalScrollView hs = (HorizontalScrollView) getParent();
+            hs.scrollTo((hs.getScrollX() + getWidth()) - this.lastWidth, hs.getScrollY());
+        }
+        // Recorded on every layout, RTL or not, as the base for the next width delta.
+        this.lastWidth = getWidth();
+    }
+}

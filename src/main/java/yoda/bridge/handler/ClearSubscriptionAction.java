@@ -1,0 +1,17 @@
+package yoda.bridge.handler;
+
+import functions.Action;
+
+public final class ClearSubscriptionAction implements Action {
+    public final LoadingPageHandler handler;
+
+    public ClearSubscriptionAction(LoadingPageHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        // Runs on completion so that the next handle call starts a new request.
+        this.handler.subscription = null;
+    }
+}

@@ -1,0 +1,37 @@
+package yoda.bridge.handler;
+
+import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.kwai.yoda.bridge.YodaException;
+
+import org.json.JSONException;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import bridge.BaseBridgeHandler;
+import logging2.Observable;
+import disposables.Disposable;
+import schedulers.Schedulers;
+
+/**
+ * Holds at most one page-state request at a time in subscription.
+ */
+public class LoadingPageHandler extends BaseBridgeHandler {
+    public Disposable subscription;
+
+    @Override
+    public void handle(YodaBaseWebView webView, String nameSpace, String command, String params, String callbackId) throws YodaException, JSONException {
+        Disposable current = this.subscription;
+        // a call while a request is still running only drops the reference
+        if (current != null && !current.isDisposed()) {
+            // The running request still replies to its own callbackId, but this call sends nothing
+            // back for its callbackId.
+            this.subscription = null;
+            return;
+        }
+        // Completion clears subscription through ClearSubscriptionAction. An error goes only to
+        // ErrorCallback and leaves the field as it is.
+        this.subscription = Observable.create(new LoadingPageSupplier(webView)).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
+                .subscribe(new SuccessCallback(this, webView, nameSpace, command, callbackId), new ErrorCallback(this, webView, nameSpace, command, callbackId), new ClearSubscriptionAction(this));
+    }
+}

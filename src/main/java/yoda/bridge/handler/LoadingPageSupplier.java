@@ -1,0 +1,33 @@
+package yoda.bridge.handler;
+
+import com.kwai.yoda.bridge.YodaBaseWebView;
+
+import io.reactivex.ObservableOnSubscribe;
+
+import logging2.BitmapEmitter;
+import manager.ManagerProvider;
+import manager.PageManager;
+
+public final class LoadingPageSupplier implements ObservableOnSubscribe {
+    public final YodaBaseWebView webView;
+
+    public LoadingPageSupplier(YodaBaseWebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public final void subscribe(BitmapEmitter emitter) {
+        YodaBaseWebView yodaBaseWebView = this.webView;
+        ManagerProvider managerProvider = yodaBaseWebView.getManagerProvider();
+        PageManager pageManager;
+        Integer state;
+        if (managerProvider != null && (pageManager = managerProvider.getPageManager()) != null) {
+            state = pageManager.getState();
+        } else {
+            // A missing provider or page manager yields a null state rather than an error.
+            state = null;
+        }
+        emitter.onNext(state);
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,161 @@
+package yoda.cache;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import f7.o0_2;
+import f7.q0_2;
+import f7.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps PreloadFileItem to the yoda_preload_file table. All four columns are plain strings, with no
+ * conversion.
+ */
+public final class PreloadFileDao_Impl implements PreloadFileDao {
+    public final RoomDatabase __db;
+    public final q_2<PreloadFileItem> __insertionAdapterOfPreloadFileItem;
+    public final q0_2 __preparedStmtOfDeleteAll;
+
+    public PreloadFileDao_Impl(RoomDatabase __db2) {
+        this.__db = __db2;
+        this.__insertionAdapterOfPreloadFileItem = new q_2<PreloadFileItem>(__db2) {
+            @Override
+            public String d() {
+                // name is the last column. The indices bound in g() must follow this order, so
+                // name goes to 4.
+                return "INSERT OR REPLACE INTO `yoda_preload_file` (`md5`,`url`,`filepath`,`name`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public void g(j7.f_2 statement, PreloadFileItem value) {
+                String str = value.md5;
+                if (str == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, str);
+                }
+                String str2 = value.url;
+                if (str2 == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, str2);
+                }
+                String str3 = value.filepath;
+                if (str3 == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, str3);
+                }
+                String str4 = value.name;
+                if (str4 == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, str4);
+                }
+            }
+        };
+        // Built once and reused. Each deleteAll takes it with a() and hands it back with f().
+        this.__preparedStmtOfDeleteAll = new q0_2(__db2) {
+            @Override
+            public String d() {
+                return "delete from yoda_preload_file";
+            }
+        };
+    }
+
+    @Override
+    public void insert(PreloadFileItem preloadFileItemDB) {
+        this.__db.d();
+        this.__db.e();
+        try {
+            // B() is reached only if the insert does not throw. j() runs either way.
+            this.__insertionAdapterOfPreloadFileItem.i(preloadFileItemDB);
+            this.__db.B();
+        } finally {
+            this.__db.j();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        this.__db.d();
+        // Taken before e(), so f() must run in the finally block below, even when the delete
+        // throws.
+        j7.f_2 _stmt = this.__preparedStmtOfDeleteAll.a();
+        this.__db.e();
+        try {
+            _stmt.executeUpdateDelete();
+            this.__db.B();
+        } finally {
+            this.__db.j();
+            // Runs after j(), and runs even if the delete failed.
+            this.__preparedStmtOfDeleteAll.f(_stmt);
+        }
+    }
+
+    @Override
+    public PreloadFileItem getByName(String name) {
+        o0_2 _statement = o0_2.d("select * from yoda_preload_file where name = ?", 1);
+        // A null name binds NULL and matches no row, so the method returns null.
+        if (name == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, name);
+        }
+        this.__db.d();
+        PreloadFileItem preloadFileItemDB = null;
+        Cursor _cursor = h7.c_2.b(this.__db, _statement, false, null);
+        try {
+            int _cursorIndexOfMd5 = h7.b_2.c(_cursor, "md5");
+            int _cursorIndexOfUrl = h7.b_2.c(_cursor, "url");
+            int _cursorIndexOfFilepath = h7.b_2.c(_cursor, "filepath");
+            int _cursorIndexOfName = h7.b_2.c(_cursor, "name");
+            // Only the first row is used. With no row, the method returns null.
+            if (_cursor.moveToFirst()) {
+                String string = _cursor.getString(_cursorIndexOfName);
+                // Built from the stored name. md5, url and filepath are then overwritten by cursor
+                // values, which are null for NULL columns.
+                preloadFileItemDB = new PreloadFileItem(string);
+                preloadFileItemDB.md5 = _cursor.getString(_cursorIndexOfMd5);
+                preloadFileItemDB.url = _cursor.getString(_cursorIndexOfUrl);
+                preloadFileItemDB.filepath = _cursor.getString(_cursorIndexOfFilepath);
+            }
+            return preloadFileItemDB;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public List<PreloadFileItem> getAll() {
+        PreloadFileItem preloadFileItemDB;
+        o0_2 _statement = o0_2.d("select * from yoda_preload_file", 0);
+        this.__db.d();
+        Cursor _cursor = h7.c_2.b(this.__db, _statement, false, null);
+        try {
+            int _cursorIndexOfMd5 = h7.b_2.c(_cursor, "md5");
+            int _cursorIndexOfUrl = h7.b_2.c(_cursor, "url");
+            int _cursorIndexOfFilepath = h7.b_2.c(_cursor, "filepath");
+            int _cursorIndexOfName = h7.b_2.c(_cursor, "name");
+            // The list is presized to the row count. An empty table gives an empty list.
+            List<PreloadFileItem> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                String string = _cursor.getString(_cursorIndexOfName);
+                preloadFileItemDB = new PreloadFileItem(string);
+                preloadFileItemDB.md5 = _cursor.getString(_cursorIndexOfMd5);
+                preloadFileItemDB.url = _cursor.getString(_cursorIndexOfUrl);
+                preloadFileItemDB.filepath = _cursor.getString(_cursorIndexOfFilepath);
+                _result.add(preloadFileItemDB);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package yoda.loading;
+
+import com.kwai.yoda.kernel.YodaException;
+import com.kwai.yoda.kernel.loading.YodaLoadingView;
+
+import java.io.File;
+import java.util.Objects;
+
+import ci2.p_2;
+import mh2.t_2;
+import model.HyInfo;
+import ph2.o_2;
+import zh2.b2_2;
+import zi2.l0_2;
+
+/**
+ * Chooses an image provider by the resource type and builds the observable that loads its first
+ * unpacked file.
+ */
+public final class LoadingImageFunction<T, R> implements o_2 {
+    public final YodaLoadingView view;
+    public final HyInfo resource;
+
+    public LoadingImageFunction(YodaLoadingView yodaLoadingView, HyInfo hyInfo) {
+        this.view = yodaLoadingView;
+        this.resource = hyInfo;
+    }
+
+    @Override
+    public Object apply(Object o) throws YodaException {
+        l0_2.q((b2_2) o, "it");
+        File[] listFiles = LoadingManager.getResourceFile(this.resource.md5).listFiles();
+        // listFiles returns null when the path is not a readable directory, and then no file is
+        // passed on.
+        File firstFile = listFiles != null ? p_2.Pe(listFiles, 0) : null;
+        LoadingManager loadingManager = LoadingManager.instance;
+        // This is an instance call, so LoadingManager.instance must be set before it runs.
+        ActivityTagIcon findProvider = loadingManager.findProvider(this.resource.resType);
+        ImageFileLimit provider = findProvider != null ? findProvider.getProvider() : null;
+        if (provider != null) {
+            this.view.setLoadingImageProvider(provider);
+            YodaLoadingView yodaLoadingView = this.view;
+            Objects.requireNonNull(yodaLoadingView);
+            l0_2.q(provider, "provider");
+            t_2 fromCallable = t_2.fromCallable(new BannerItem(yodaLoadingView, firstFile, provider));
+            l0_2.h(fromCallable, "Observable.fromCallable \u2026    EmptyResponse()\n    }");
+            return fromCallable;
+        }
+        // A type with no registered provider fails with code 125005 and sets nothing on the view.
+        throw new YodaException(125005, "Yoda loading not support this format - " + this.resource.resType);
+    }
+}

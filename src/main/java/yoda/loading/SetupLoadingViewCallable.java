@@ -1,0 +1,34 @@
+package yoda.loading;
+
+import com.kwai.yoda.kernel.loading.YodaLoadingView;
+
+import java.util.concurrent.Callable;
+
+import zh2.b2_2;
+
+/**
+ * Applies a loading config to the view. The config may be null.
+ */
+public final class SetupLoadingViewCallable<V> implements Callable<b2_2> {
+    public final LoadingConfig config;
+    public final YodaLoadingView view;
+
+    public SetupLoadingViewCallable(YodaLoadingView yodaLoadingView, LoadingConfig loadingConfig) {
+        this.view = yodaLoadingView;
+        this.config = loadingConfig;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public b2_2 call() {
+        // Only the title and subtitle below are null-guarded here. These calls get the config as
+        // it is.
+        this.view.b(this.config);
+        this.view.setLoadingBgColor(this.config);
+        this.view.a(this.config, 80);
+        YodaLoadingView yodaLoadingView = this.view;
+        LoadingConfig loadingConfig = this.config;
+        // With a null config, both title and subtitle are passed as null.
+        yodaLoadingView.f(loadingConfig != null ? loadingConfig.title : null, loadingConfig != null ? loadingConfig.subtitle : null);
+        return b2_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+package yoda.loading;
+
+import com.kwai.yoda.kernel.loading.YodaLoadingView;
+
+import ph2.a_2;
+import util.ActivityUtil;
+
+/**
+ * Shows the loading view and, if a timeout is set, schedules the countdown.
+ */
+public final class ShowLoadingRunnable implements a_2 {
+    public final LoadingConfig config;
+    public final YodaLoadingView view;
+
+    public ShowLoadingRunnable(YodaLoadingView yodaLoadingView, LoadingConfig loadingConfig) {
+        this.view = yodaLoadingView;
+        this.config = loadingConfig;
+    }
+
+    @Override
+    public final void run() {
+        long timeout;
+        // 0 is View.VISIBLE.
+        this.view.setVisibility(0);
+        LoadingConfig loadingConfig = this.config;
+        if (loadingConfig != null) {
+            timeout = loadingConfig.timeoutMillis;
+        } else {
+            timeout = 0;
+        }
+        // A null config or a timeout of zero or less schedules no countdown and leaves the timeout
+        // flag unset.
+        if (timeout > 0) {
+            this.view.setLoadingCountDown(new Runnable() {
+                @Override
+                public final void run() {
+                    ShowLoadingRunnable.this.view.c();
+                }
+            });
+            // Read back from the view before posting, so the view holds the same runnable that was
+            // scheduled. For example, 3000 fires after three seconds.
+            Runnable loadingCountDown = this.view.getLoadingCountDown();
+            if (loadingCountDown != null) {
+                ActivityUtil.getMainHandler().postDelayed(loadingCountDown, timeout);
+            }
+            this.view.setTimeoutSet(true);
+        }
+    }
+}

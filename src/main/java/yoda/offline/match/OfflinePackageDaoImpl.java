@@ -1,0 +1,592 @@
+package yoda.offline.match;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import f7.o0_2;
+import f7.q0_2;
+import f7.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.utils.DescMapParser;
+import app.utils.StringMapConverter;
+import app.utils.GsonUtil2;
+
+import zi2.l0_2;
+
+import app.offline.FileManifest;
+
+/**
+ * Single-hyId statements have fixed SQL and are reused: each is taken with a() and handed back
+ * with f(). Statements for lists are rebuilt on every call because the number of placeholders
+ * depends on the input.
+ */
+public final class OfflinePackageDaoImpl implements OfflinePackageDao {
+  public final RoomDatabase __db;
+
+  public final q_2<OfflinePackageMatchInfoDB> __insertionAdapterOfOfflinePackageMatchInfoDB;
+
+  public final q0_2 __preparedStmtOfUpdateDelCode;
+
+  public final q0_2 __preparedStmtOfDeleteByHyId;
+
+  public final q0_2 __preparedStmtOfClearAll;
+
+  public final q0_2 __preparedStmtOfUpdateDelCodeAndTime;
+
+  public final q0_2 __preparedStmtOfUpdateInstallMode;
+
+  @Override
+  public void updateInstallMode(String hyId, int installMode) {
+    this.__db.d();
+    j7.f_2 statement = this.__preparedStmtOfUpdateInstallMode.a();
+    // Bind indexes follow the SQL: installMode is placeholder 1 and hyId is placeholder 2.
+    statement.bindLong(1, installMode);
+    // A null hyId binds NULL, and hyId = NULL matches no row, so nothing is updated.
+    if (hyId == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(2, hyId);
+    }
+    this.__db.e();
+    try {
+      // If the update throws, B() is skipped, while j() and the statement hand-back in finally
+      // still run.
+      statement.executeUpdateDelete();
+      this.__db.B();
+    } finally {
+      this.__db.j();
+      this.__preparedStmtOfUpdateInstallMode.f(statement);
+    }
+  }
+
+  @Override
+  public void updateDelCodeAndTime(String hyId, String delCode, long timestamp) {
+    this.__db.d();
+    j7.f_2 statement = this.__preparedStmtOfUpdateDelCodeAndTime.a();
+    // Placeholders are delCode at 1, delTime at 2 and hyId at 3; a null delCode writes SQL NULL.
+    if (delCode == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, delCode);
+    }
+    statement.bindLong(2, timestamp);
+    if (hyId == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindString(3, hyId);
+    }
+    this.__db.e();
+    try {
+      statement.executeUpdateDelete();
+      this.__db.B();
+    } finally {
+      this.__db.j();
+      this.__preparedStmtOfUpdateDelCodeAndTime.f(statement);
+    }
+  }
+
+  @Override
+  public List<OfflinePackageMatchInfoDB> getAll() {
+    o0_2 statement = o0_2.d("select * from yoda_offline_package_match_info", 0);
+    this.__db.d();
+    Cursor cursor = h7.c_2.b(this.__db, statement, false, null);
+    try {
+      ArrayList<OfflinePackageMatchInfoDB> arrayList;
+      // All fourteen column indexes are computed once, before the row loop.
+      int i = h7.b_2.c(cursor, "version");
+      int n = h7.b_2.c(cursor, "size");
+      int n2 = h7.b_2.c(cursor, "loadType");
+      int n3 = h7.b_2.c(cursor, "packageType");
+      int n4 = h7.b_2.c(cursor, "installMode");
+      int n5 = h7.b_2.c(cursor, "fileCount");
+      int n6 = h7.b_2.c(cursor, "contentJson");
+      int n7 = h7.b_2.c(cursor, "domainFileJson");
+      int n8 = h7.b_2.c(cursor, "isImportant");
+      int n9 = h7.b_2.c(cursor, "isCommon");
+      int n10 = h7.b_2.c(cursor, "delCode");
+      int n11 = h7.b_2.c(cursor, "delTime");
+      int n12 = h7.b_2.c(cursor, "md5");
+      int n13 = h7.b_2.c(cursor, "hyId");
+      // Sized to the row count, so the list never grows while it is filled.
+      arrayList = new ArrayList<>(cursor.getCount());
+      while (cursor.moveToNext()) {
+        String str = cursor.getString(n13);
+        // hyId is final and set only through the constructor, so it is read first and the other
+        // fields are assigned afterward.
+        OfflinePackageMatchInfoDB offlinePackageMatchInfoDB = new OfflinePackageMatchInfoDB(str);
+        offlinePackageMatchInfoDB.version = cursor.getInt(i);
+        offlinePackageMatchInfoDB.size = cursor.getLong(n);
+        offlinePackageMatchInfoDB.loadType = cursor.getInt(n2);
+        offlinePackageMatchInfoDB.packageType = cursor.getInt(n3);
+        offlinePackageMatchInfoDB.installMode = cursor.getInt(n4);
+        offlinePackageMatchInfoDB.fileCount = cursor.getLong(n5);
+        String str1 = cursor.getString(n6);
+        // Insert writes an empty or unserializable content map as an empty string, so this parser
+        // receives "" for such rows.
+        Map<String, FileManifest> map = this.mapConverter.parseDescMap(str1);
+        offlinePackageMatchInfoDB.content = map;
+        str1 = cursor.getString(n7);
+        Map<String, String> map1 = this.domainFileConverter.parseStringMap(str1);
+        offlinePackageMatchInfoDB.domainFiles = map1;
+        // Booleans are stored as 0 or 1; any non-zero value reads back as true.
+        offlinePackageMatchInfoDB.isImportant = cursor.getInt(n8) != 0;
+        offlinePackageMatchInfoDB.isCommon = cursor.getInt(n9) != 0;
+        offlinePackageMatchInfoDB.delCode = cursor.getString(n10);
+        // isNull is checked because getLong cannot report NULL, and delTime has to stay null for
+        // such rows.
+        if (cursor.isNull(n11)) {
+          offlinePackageMatchInfoDB.delTime = null;
+        } else {
+          offlinePackageMatchInfoDB.delTime = Long.valueOf(cursor.getLong(n11));
+        } 
+        offlinePackageMatchInfoDB.md5 = cursor.getString(n12);
+        arrayList.add(offlinePackageMatchInfoDB);
+      } 
+      return arrayList;
+    } finally {
+      // The cursor and the statement are released even when reading a row throws.
+      cursor.close();
+      statement.release();
+    } 
+  }
+
+  @Override
+  public void updateDelCode(String hyId, String delCode) {
+    this.__db.d();
+    j7.f_2 statement = this.__preparedStmtOfUpdateDelCode.a();
+    if (delCode == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, delCode);
+    }
+    if (hyId == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(2, hyId);
+    }
+    this.__db.e();
+    try {
+      statement.executeUpdateDelete();
+      this.__db.B();
+    } finally {
+      this.__db.j();
+      this.__preparedStmtOfUpdateDelCode.f(statement);
+    }
+  }
+
+  @Override
+  public void updateDelCodeByIds(List<String> hyIds, String delCode) {
+    this.__db.d();
+    StringBuilder stringBuilder = h7.f_2.b();
+    stringBuilder.append("UPDATE yoda_offline_package_match_info SET delCode = ");
+    stringBuilder.append("?");
+    stringBuilder.append(" WHERE hyId IN (");
+    // The IN list is sized from hyIds.size() on each call. delCode binds at 1 and the ids from 2
+    // upward; e.g. three ids bind at 2, 3 and 4.
+    h7.f_2.a(stringBuilder, hyIds.size());
+    String sql = stringBuilder.append(")").toString();
+    // Compiled per call and never handed back through a q0_2, unlike the fixed single-row
+    // statements.
+    j7.f_2 statement = this.__db.g(sql);
+    if (delCode == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, delCode);
+    }
+    int i = 2;
+    for (String hyId : hyIds) {
+      // A null id binds NULL, which no row matches inside IN.
+      if (hyId == null) {
+        statement.bindNull(i);
+      } else {
+        statement.bindString(i, hyId);
+      }
+      i++;
+    }
+    this.__db.e();
+    try {
+      statement.executeUpdateDelete();
+      this.__db.B();
+    } finally {
+      this.__db.j();
+    }
+  }
+
+  @Override
+  public void updateDelCodeAndTimeByIds(List<String> hyIds, String delCode, long timestamp) {
+    this.__db.d();
+    StringBuilder stringBuilder = h7.f_2.b();
+    stringBuilder.append("UPDATE yoda_offline_package_match_info SET delCode = ");
+    stringBuilder.append("?");
+    stringBuilder.append(", delTime = ");
+    stringBuilder.append("?");
+    stringBuilder.append(" WHERE hyId IN (");
+    // delCode binds at 1, the timestamp at 2 and the ids from 3; e.g. two ids bind at 3 and 4.
+    h7.f_2.a(stringBuilder, hyIds.size());
+    String sql = stringBuilder.append(")").toString();
+    j7.f_2 statement = this.__db.g(sql);
+    if (delCode == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, delCode);
+    }
+    statement.bindLong(2, timestamp);
+    int i = 3;
+    for (String hyId : hyIds) {
+      if (hyId == null) {
+        statement.bindNull(i);
+      } else {
+        statement.bindString(i, hyId);
+      }
+      i++;
+    }
+    this.__db.e();
+    try {
+      statement.executeUpdateDelete();
+      this.__db.B();
+    } finally {
+      this.__db.j();
+    }
+  }
+
+  /**
+   * Returns null when no row matches. Only the first row is read, even if more match.
+   */
+  @Override
+  public OfflinePackageMatchInfoDB getByHyId(String hyId) {
+    o0_2 statement = o0_2.d("select * from yoda_offline_package_match_info where hyId = ?", 1);
+    if (hyId == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, hyId);
+    } 
+    this.__db.d();
+    Cursor cursor = h7.c_2.b(this.__db, statement, false, null);
+    try {
+      OfflinePackageMatchInfoDB offlinePackageMatchInfoDB;
+      int i = h7.b_2.c(cursor, "version");
+      int n = h7.b_2.c(cursor, "size");
+      int n2 = h7.b_2.c(cursor, "loadType");
+      int n3 = h7.b_2.c(cursor, "packageType");
+      int n4 = h7.b_2.c(cursor, "installMode");
+      int n5 = h7.b_2.c(cursor, "fileCount");
+      int n6 = h7.b_2.c(cursor, "contentJson");
+      int n7 = h7.b_2.c(cursor, "domainFileJson");
+      int n8 = h7.b_2.c(cursor, "isImportant");
+      int n9 = h7.b_2.c(cursor, "isCommon");
+      int n10 = h7.b_2.c(cursor, "delCode");
+      int n11 = h7.b_2.c(cursor, "delTime");
+      int n12 = h7.b_2.c(cursor, "md5");
+      int n13 = h7.b_2.c(cursor, "hyId");
+      if (cursor.moveToFirst()) {
+        boolean bool = false;
+        String str = cursor.getString(n13);
+        offlinePackageMatchInfoDB = new OfflinePackageMatchInfoDB(str);
+        offlinePackageMatchInfoDB.version = cursor.getInt(i);
+        offlinePackageMatchInfoDB.size = cursor.getLong(n);
+        offlinePackageMatchInfoDB.loadType = cursor.getInt(n2);
+        offlinePackageMatchInfoDB.packageType = cursor.getInt(n3);
+        offlinePackageMatchInfoDB.installMode = cursor.getInt(n4);
+        offlinePackageMatchInfoDB.fileCount = cursor.getLong(n5);
+        String str1 = cursor.getString(n6);
+        Map<String, FileManifest> map = this.mapConverter.parseDescMap(str1);
+        offlinePackageMatchInfoDB.content = map;
+        str1 = cursor.getString(n7);
+        Map<String, String> map1 = this.domainFileConverter.parseStringMap(str1);
+        offlinePackageMatchInfoDB.domainFiles = map1;
+        // Non-zero integers map to true, the same rule the list readers use.
+        i = cursor.getInt(n8);
+        if (i != 0)
+          bool = true; 
+        offlinePackageMatchInfoDB.isImportant = bool;
+        i = cursor.getInt(n9);
+        boolean bool1 = false;
+        if (i != 0)
+          bool1 = true; 
+        offlinePackageMatchInfoDB.isCommon = bool1;
+        offlinePackageMatchInfoDB.delCode = cursor.getString(n10);
+        if (cursor.isNull(n11)) {
+          offlinePackageMatchInfoDB.delTime = null;
+        } else {
+          offlinePackageMatchInfoDB.delTime = Long.valueOf(cursor.getLong(n11));
+        } 
+        offlinePackageMatchInfoDB.md5 = cursor.getString(n12);
+      } else {
+        offlinePackageMatchInfoDB = null;
+      } 
+      return offlinePackageMatchInfoDB;
+    } finally {
+      cursor.close();
+      statement.release();
+    } 
+  }
+
+  @Override
+  public void insert(OfflinePackageMatchInfoDB info) {
+    // B() is reached only if binding and insertion both succeed; j() always runs.
+    this.__db.d();
+    this.__db.e();
+    try {
+      this.__insertionAdapterOfOfflinePackageMatchInfoDB.i(info);
+      this.__db.B();
+    } finally {
+      this.__db.j();
+    } 
+  }
+
+  @Override
+  public void clearAll() {
+    this.__db.d();
+    // Deletes every row in the table. The statement is handed back in finally.
+    j7.f_2 statement = this.__preparedStmtOfClearAll.a();
+    this.__db.e();
+    try {
+      statement.executeUpdateDelete();
+      this.__db.B();
+    } finally {
+      this.__db.j();
+      this.__preparedStmtOfClearAll.f(statement);
+    }
+  }
+
+  @Override
+  public void deleteByHyIds(List<String> hyIds) {
+    this.__db.d();
+    StringBuilder stringBuilder = h7.f_2.b();
+    // There is no leading value, so ids bind from index 1.
+    stringBuilder.append("DELETE FROM yoda_offline_package_match_info WHERE hyId IN (");
+    h7.f_2.a(stringBuilder, hyIds.size());
+    String sql = stringBuilder.append(")").toString();
+    j7.f_2 statement = this.__db.g(sql);
+    int i = 1;
+    for (String hyId : hyIds) {
+      if (hyId == null) {
+        statement.bindNull(i);
+      } else {
+        statement.bindString(i, hyId);
+      }
+      i++;
+    }
+    this.__db.e();
+    try {
+      statement.executeUpdateDelete();
+      this.__db.B();
+    } finally {
+      this.__db.j();
+    }
+  }
+
+  @Override
+  public void deleteByHyId(String hyId) {
+    this.__db.d();
+    j7.f_2 statement = this.__preparedStmtOfDeleteByHyId.a();
+    // A null hyId binds NULL, and hyId = NULL matches no row, so nothing is deleted.
+    if (hyId == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, hyId);
+    }
+    this.__db.e();
+    try {
+      statement.executeUpdateDelete();
+      this.__db.B();
+    } finally {
+      this.__db.j();
+      this.__preparedStmtOfDeleteByHyId.f(statement);
+    }
+  }
+
+  @Override
+  public List<OfflinePackageMatchInfoDB> getByHyIds(String[] hyIds) {
+    StringBuilder stringBuilder = h7.f_2.b();
+    stringBuilder.append("select ");
+    stringBuilder.append("*");
+    stringBuilder.append(" from yoda_offline_package_match_info where hyId in (");
+    int length = hyIds.length;
+    // The placeholder count equals the array length. A duplicated id still returns its row once,
+    // and unknown ids return nothing.
+    h7.f_2.a(stringBuilder, length);
+    stringBuilder.append(")");
+    o0_2 statement = o0_2.d(stringBuilder.toString(), length + 0);
+    int i = 1;
+    for (String str : hyIds) {
+      if (str == null) {
+        statement.bindNull(i);
+      } else {
+        statement.bindString(i, str);
+      } 
+      i++;
+    } 
+    this.__db.d();
+    // The statement is fully bound before the query runs.
+    Cursor cursor = h7.c_2.b(this.__db, statement, false, null);
+    try {
+      ArrayList<OfflinePackageMatchInfoDB> arrayList;
+      i = h7.b_2.c(cursor, "version");
+      int n = h7.b_2.c(cursor, "size");
+      int n2 = h7.b_2.c(cursor, "loadType");
+      int n3 = h7.b_2.c(cursor, "packageType");
+      int n4 = h7.b_2.c(cursor, "installMode");
+      int n5 = h7.b_2.c(cursor, "fileCount");
+      int n6 = h7.b_2.c(cursor, "contentJson");
+      int n7 = h7.b_2.c(cursor, "domainFileJson");
+      int n8 = h7.b_2.c(cursor, "isImportant");
+      int n9 = h7.b_2.c(cursor, "isCommon");
+      int n10 = h7.b_2.c(cursor, "delCode");
+      int n11 = h7.b_2.c(cursor, "delTime");
+      int n12 = h7.b_2.c(cursor, "md5");
+      int n13 = h7.b_2.c(cursor, "hyId");
+      arrayList = new ArrayList<>(cursor.getCount());
+      while (cursor.moveToNext()) {
+        String str = cursor.getString(n13);
+        OfflinePackageMatchInfoDB offlinePackageMatchInfoDB = new OfflinePackageMatchInfoDB(str);
+        offlinePackageMatchInfoDB.version = cursor.getInt(i);
+        offlinePackageMatchInfoDB.size = cursor.getLong(n);
+        offlinePackageMatchInfoDB.loadType = cursor.getInt(n2);
+        offlinePackageMatchInfoDB.packageType = cursor.getInt(n3);
+        offlinePackageMatchInfoDB.installMode = cursor.getInt(n4);
+        offlinePackageMatchInfoDB.fileCount = cursor.getLong(n5);
+        String str1 = cursor.getString(n6);
+        Map<String, FileManifest> map = this.mapConverter.parseDescMap(str1);
+        offlinePackageMatchInfoDB.content = map;
+        str1 = cursor.getString(n7);
+        Map<String, String> map1 = this.domainFileConverter.parseStringMap(str1);
+        offlinePackageMatchInfoDB.domainFiles = map1;
+        offlinePackageMatchInfoDB.isImportant = cursor.getInt(n8) != 0;
+        offlinePackageMatchInfoDB.isCommon = cursor.getInt(n9) != 0;
+        offlinePackageMatchInfoDB.delCode = cursor.getString(n10);
+        if (cursor.isNull(n11)) {
+          offlinePackageMatchInfoDB.delTime = null;
+        } else {
+          offlinePackageMatchInfoDB.delTime = Long.valueOf(cursor.getLong(n11));
+        } 
+        offlinePackageMatchInfoDB.md5 = cursor.getString(n12);
+        arrayList.add(offlinePackageMatchInfoDB);
+      } 
+      return arrayList;
+    } finally {
+      cursor.close();
+      statement.release();
+    } 
+  }
+
+  public OfflinePackageDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    // Bind indexes must follow the column list in d() below: version is 1, contentJson 7,
+    // domainFileJson 8, isImportant 9, and so on up to hyId at 14. Adding a column means changing
+    // both the list and these indexes.
+    this.__insertionAdapterOfOfflinePackageMatchInfoDB = new q_2(__db) {
+        @Override
+        public void g(j7.f_2 statement, Object o) {
+          OfflinePackageMatchInfoDB value = (OfflinePackageMatchInfoDB) o;
+          statement.bindLong(1, value.version);
+          statement.bindLong(2, value.size);
+          statement.bindLong(3, value.loadType);
+          statement.bindLong(4, value.packageType);
+          statement.bindLong(5, value.installMode);
+          statement.bindLong(6, value.fileCount);
+          // An empty content map, or one that fails to serialize, is stored as ""
+          Map<String, FileManifest> content = value.content;
+          String _tmp;
+          if (content != null && !content.isEmpty()) {
+            try {
+              _tmp = GsonUtil2.toJson(content);
+              l0_2.h(_tmp, "GsonUtil.toJson(map)");
+            } catch (Throwable e) {
+              _tmp = "";
+            }
+          } else {
+            _tmp = "";
+          }
+          if (_tmp == null) {
+            statement.bindNull(7);
+          } else {
+            statement.bindString(7, _tmp);
+          } 
+          // domainFiles goes through the converter field, while content is serialized inline
+          // above.
+          _tmp = OfflinePackageDaoImpl.this.domainFileConverter.toJson(value.domainFiles);
+          if (_tmp == null) {
+            statement.bindNull(8);
+          } else {
+            statement.bindString(8, _tmp);
+          } 
+          // Written as 1 or 0; the readers treat any non-zero value as true.
+          statement.bindLong(9, (long) (value.isImportant ? 1 : 0));
+          statement.bindLong(10, (long) (value.isCommon ? 1 : 0));
+          if (value.delCode == null) {
+            statement.bindNull(11);
+          } else {
+            statement.bindString(11, value.delCode);
+          } 
+          // A null delTime is stored as SQL NULL, which the readers map back to null.
+          if (value.delTime == null) {
+            statement.bindNull(12);
+          } else {
+            statement.bindLong(12, value.delTime.longValue());
+          } 
+          if (value.md5 == null) {
+            statement.bindNull(13);
+          } else {
+            statement.bindString(13, value.md5);
+          } 
+          if (value.hyId == null) {
+            statement.bindNull(14);
+          } else {
+            statement.bindString(14, value.hyId);
+          } 
+        }
+
+        // INSERT OR REPLACE makes insert overwrite a row that conflicts on a unique key instead of
+        // failing.
+        @Override
+        public String d() {
+          return "INSERT OR REPLACE INTO `yoda_offline_package_match_info` (`version`,`size`,`loadType`,`packageType`,`installMode`,`fileCount`,`contentJson`,`domainFileJson`,`isImportant`,`isCommon`,`delCode`,`delTime`,`md5`,`hyId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+      };
+    // These statements take a single hyId, so their SQL never changes between calls.
+    this.__preparedStmtOfUpdateDelCode = new q0_2(__db) {
+        @Override
+        public String d() {
+          return "UPDATE yoda_offline_package_match_info SET delCode = ? WHERE hyId = ?";
+        }
+      };
+    this.__preparedStmtOfDeleteByHyId = new q0_2(__db) {
+        @Override
+        public String d() {
+          return "delete from yoda_offline_package_match_info where hyId = ?";
+        }
+      };
+    this.__preparedStmtOfClearAll = new q0_2(__db) {
+        @Override
+        public String d() {
+          return "delete from yoda_offline_package_match_info";
+        }
+      };
+    this.__preparedStmtOfUpdateDelCodeAndTime = new q0_2(__db) {
+        @Override
+        public String d() {
+          return "UPDATE yoda_offline_package_match_info SET delCode = ?, delTime = ? WHERE hyId = ?";
+        }
+      };
+    this.__preparedStmtOfUpdateInstallMode = new q0_2(__db) {
+        @Override
+        public String d() {
+          return "UPDATE yoda_offline_package_match_info SET installMode = ? WHERE hyId = ?";
+        }
+      };
+  }
+
+  /**
+   * Instance initializers run before the constructor body, so both converters exist before any DAO
+   * method or adapter can use them.
+   */
+  public final StringMapConverter domainFileConverter = new StringMapConverter();
+
+  public final DescMapParser mapConverter = new DescMapParser();
+}

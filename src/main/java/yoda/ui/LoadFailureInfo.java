@@ -1,0 +1,31 @@
+package yoda.ui;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Load failure details serialized under url, finished_reason and error_msg. All three may be null.
+ */
+public final class LoadFailureInfo {
+    @qj.c_2("url")
+    @Nullable
+    public final String url;
+    @qj.c_2("finished_reason")
+    @Nullable
+    public final String finishedReason;
+    @qj.c_2("error_msg")
+    @Nullable
+    public final String errorMsg;
+
+    /**
+     * The default instance has an empty url but a null reason and message.
+     */
+    public LoadFailureInfo() {
+        this("", null, null);
+    }
+
+    public LoadFailureInfo(@Nullable String url, @Nullable String finishedReason, @Nullable String errorMsg) {
+        this.url = url;
+        this.finishedReason = finishedReason;
+        this.errorMsg = errorMsg;
+    }
+}

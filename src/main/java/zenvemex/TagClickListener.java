@@ -1,0 +1,57 @@
+package zenvemex;
+
+import android.view.View;
+
+import com.kwai.robust.PatchProxy;
+import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
+import com.velbeno.gifshow.valmedex.picker.identity.common.ZenveMexFilterViewModel;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for one filter tag. The "FAVORED" tag toggles on its own; every other tag acts as
+ * a single choice, and "FAVORED" can stay on alongside it.
+ */
+public final class TagClickListener implements View.OnClickListener {
+    public final ZenveMexFilterViewModel viewModel;
+    public final TagItem tag;
+
+    @Override
+    public final void onClick(View view) {
+        if (PatchProxy.applyVoidOneRefs(view, this, TagClickListener.class, "1")) {
+            return;
+        }
+        ZenveMexFilterViewModel viewModel = this.viewModel;
+        TagItem tag = this.tag;
+        Objects.requireNonNull(viewModel);
+        if (PatchProxy.applyVoidOneRefs(tag, viewModel, ZenveMexFilterViewModel.class, "4")) {
+            return;
+        }
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        // The favored flag lives in viewModel.refreshing and is sent as the second argument of
+        // FilterChangedAction.
+        if (Intrinsics.areEqual(tag.getId(), "FAVORED")) {
+            tag.setSelected(!tag.isSelected());
+            viewModel.refreshing = tag.isSelected();
+        } else if (!tag.isSelected()) {
+            for (TagItem tagItem : viewModel.items) {
+                // Leave "FAVORED" alone so it stays on when the user switches category tags.
+                if (tagItem.isSelected() && !Intrinsics.areEqual(tagItem.getId(), "FAVORED")) {
+                    tagItem.setSelected(false);
+                }
+            }
+            tag.setSelected(true);
+            viewModel.currentTag = tag.getId();
+        }
+        // Every path redraws the tag row and sends the current tag id and favored flag.
+        viewModel.itemAdapter.post(new ValmeDexRecycleViewModel.NotifyChangedAction());
+        viewModel.dispatchIntent(new ZenveMexFilterViewModel.FilterChangedAction(viewModel.currentTag, viewModel.refreshing));
+    }
+
+    public TagClickListener(ZenveMexFilterViewModel viewModel, TagItem tag) {
+        this.viewModel = viewModel;
+        this.tag = tag;
+    }
+}
