@@ -1,0 +1,59 @@
+#!/usr/bin/env bash
+# Makes R and the compiled resources with Debian's aapt (aapt2): the app's src/main/res over
+# the res/ of every AAR that the first stage unpacked into target/libs/aar. Writes the R
+# classes to target/generated-sources/r, the resource table to target/aapt/resources.ap_,
+# and the test_config.properties through which Robolectric reads the same resources.
+set -euo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+aars=$root/target/libs/aar
+out=$root/target/aapt
+gen=$root/target/generated-sources/r
+framework=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$out" "$gen"
+mkdir -p "$out/res" "$out/flat" "$gen"
+
+overlays=()
+packages=()
+for dir in "$aars"/*/; do
+  name=$(basename "$dir")
+  [ -s "$dir/R.txt" ] || continue
+  packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+  [ -d "$dir/res" ] || continue
+  # This aapt links against the framework of API 29: leave out what only newer platforms define.
+  mkdir -p "$out/res/$name"
+  for sub in "$dir"/res/*/; do
+    case "$(basename "$sub")" in
+      *-v3[0-9]|*-v3[0-9]-*) continue ;;
+    esac
+    cp -r "$sub" "$out/res/$name/"
+  done
+  grep -rlE 'name="android:(lStar|fontVariationSettings|textFontWeight)"' "$out/res/$name" \
+    | xargs -r sed -i -E '/name="android:(lStar|fontVariationSettings|textFontWeight)"/d' || true
+  # nor macros: each @macro/name becomes the value it stands for.
+  macros=$(grep -rhE '<macro name=' "$out/res/$name" \
+    | sed -E 's|.*<macro name="([^"]*)">([^<]*)</macro>.*|s#@macro/\1([<"])#\2\\1#g|' || true)
+  if [ -n "$macros" ]; then
+    grep -rlE '<macro name=|@macro/' "$out/res/$name" | xargs sed -i -E -e "$macros" -e '/<macro name=/d'
+  fi
+  aapt2 compile --dir "$out/res/$name" -o "$out/flat/$name.zip"
+  overlays+=(-R "$out/flat/$name.zip")
+done
+aapt2 compile --dir "$root/src/main/res" -o "$out/flat/app.zip"
+overlays+=(-R "$out/flat/app.zip")
+
+extra=$(printf '%s\n' "${packages[@]}" com.veldavan.face com.velbeno.gifshow.valmedex resources | sort -u | paste -sd:)
+aapt2 link -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" \
+  "${overlays[@]}" --auto-add-overlay --no-version-vectors \
+  -A "$root/src/main/assets" \
+  --java "$gen" --extra-packages "$extra" \
+  -o "$out/resources.ap_"
+
+config=$root/target/test-classes/com/android/tools
+mkdir -p "$config"
+cat > "$config/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_resources=$root/src/main/res
+android_merged_assets=$root/src/main/assets
+android_resource_apk=$out/resources.ap_
+android_custom_package=com.kwai.kling
+PROPS
