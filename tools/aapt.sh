@@ -41,10 +41,12 @@ done
 aapt2 compile --dir "$root/src/main/res" -o "$out/flat/app.zip"
 overlays+=(-R "$out/flat/app.zip")
 
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 extra=$(printf '%s\n' "${packages[@]}" com.veldavan.face com.velbeno.gifshow.valmedex resources | sort -u | paste -sd:)
 aapt2 link -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" \
   "${overlays[@]}" --auto-add-overlay --no-version-vectors \
-  -A "$root/src/main/assets" \
+  "${assets[@]}" \
   --java "$gen" --extra-packages "$extra" \
   -o "$out/resources.ap_"
 
