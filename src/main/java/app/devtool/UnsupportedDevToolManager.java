@@ -1,6 +1,6 @@
 package app.devtool;
 
-import com.kwai.yoda.kernel.YodaException;
+import com.kwai.yoda.bridge.YodaException;
 
 import app.clock.ClockResponse;
 import app.devtool.core.DevToolEvent;

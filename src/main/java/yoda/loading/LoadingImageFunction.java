@@ -1,6 +1,6 @@
 package yoda.loading;
 
-import com.kwai.yoda.kernel.YodaException;
+import com.kwai.yoda.bridge.YodaException;
 import com.kwai.yoda.kernel.loading.YodaLoadingView;
 
 import java.io.File;

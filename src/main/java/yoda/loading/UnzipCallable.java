@@ -1,6 +1,6 @@
 package yoda.loading;
 
-import com.kwai.yoda.kernel.YodaException;
+import com.kwai.yoda.bridge.YodaException;
 
 import java.io.File;
 import java.util.concurrent.Callable;

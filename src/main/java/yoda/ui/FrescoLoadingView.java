@@ -11,7 +11,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.kwai.yoda.kernel.YodaException;
+import com.kwai.yoda.bridge.YodaException;
 
 import java.io.File;
 

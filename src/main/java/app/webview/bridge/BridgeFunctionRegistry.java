@@ -10,7 +10,7 @@ import app.yoda.profiling.FunctionProvider;
 
 import com.kwai.bridge.BridgeCenter;
 import com.kwai.yoda.bridge.YodaBaseWebView;
-import com.kwai.yoda.kernel.YodaException;
+import com.kwai.yoda.bridge.YodaException;
 import com.velbeno.gifshow.webview.helper.BridgeContextHelper;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import bridgeimpl.BridgeResult;
 
 import bridgeresult.ActionResult;
 
-import com.kwai.yoda.kernel.YodaException;
+import com.kwai.yoda.bridge.YodaException;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

@@ -1,0 +1,10 @@
+package com.kwai.kxb.update.model;
+
+/**
+ * Priority of a bundle download.
+ */
+public enum DownloadPriority {
+    Low,
+    Middle,
+    High
+}
