@@ -7,5 +7,7 @@ public enum RequestTiming {
     DEFAULT,
     COLD_START,
     ON_FOREGROUND,
-    ON_HOME_PAGE_CREATED
+    ON_HOME_PAGE_CREATED,
+    LOGIN,
+    LOGOUT
 }
