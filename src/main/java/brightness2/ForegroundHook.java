@@ -18,7 +18,7 @@ public final class ForegroundHook implements Runnable {
     }
 
     /** 前台状态监听器实现 */
-    public static final class ForegroundListener implements ActivityContext.AppStateListener {
+    public static final class ForegroundListener implements ActivityContext.LifecycleListener {
 
         @Override
         public void onForeground() {

@@ -124,7 +124,7 @@ class ClipboardUrlParser {
             "fail_reason" to reason,
         )
         EvmeroLogger.reportPageShow(
-            ActivityContext.e().c(),
+            ActivityContext.getInstance().getCurrentActivity(),
             "CUTBOARD_INFO_PARSE",
             fields
         )

@@ -39,7 +39,7 @@ class ForceLoginBackPressable : BackPressable {
                 }) {
                     Process.killProcess(runningAppProcess.pid)
                 }
-                for (act in ActivityContext.getInstance().activityOptimizeStack) {
+                for (act in ActivityContext.getInstance().activityStack) {
                     act.get()?.finishAndRemoveTask()
                 }
 

@@ -23,7 +23,7 @@ public final class CarrierInfoTask implements Callable {
         String operator;
         // When this check fails, the default operator is returned and SIM data is neither read nor
         // cached.
-        if (!ActivityContext.e().f()) {
+        if (!ActivityContext.getInstance().isAppOnForeground()) {
             operator = SimOperatorUtil.DEFAULT_OPERATOR;
         } else {
             // The SIM operator is cached before the operator code is read and returned.

@@ -231,7 +231,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
     public final boolean showErrorToast(ExceptionReporter.ExceptionFilter filter, String message) {
         ToastHelper toastHelper;
         if ((filter == null || !filter.isHandled(message)) && ((message == null || nj2.c0_2.w3(message)) ^ true)) {
-            if (ActivityContext.getInstance().isAppForeground()) {
+            if (ActivityContext.getInstance().isAppOnForeground()) {
                 // Exact-match remapping of two server messages to other toast texts. Any other
                 // message is shown as-is.
                 if (TextUtils.equals(message, "验证码错误")) {

@@ -44,7 +44,7 @@ public class PromoteInfoProvider implements DeviceInfo {
         String operator;
         // In the background it uses the default operator and never touches the current view
         // holder's context.
-        if (!ActivityContext.getInstance().isForeground()) {
+        if (!ActivityContext.getInstance().isAppOnForeground()) {
             operator = SimOperatorUtil.defaultOperator;
         } else {
             ViewHolderRegistry.Registry registry = ViewHolderRegistry.INSTANCE;

@@ -240,7 +240,7 @@ public class KrnInitializer {
         // Follows isRelease, not isDebugBuild, so "99999" versions also run with debug flags.
         FeatureFlags.debugBuild = !isRelease;
         AppLifecycleManager.registerActivityLifecycleCallbacks = true;
-        ActivityContext.addListener(new ActivityContextCallback(this));
+        ActivityContext.registerListener(new ActivityContextCallback(this));
         TypefaceManager.getInstance().fontLoader = new FontLoader();
 
         DensityConfig.densityHook = new DensityHook();
