@@ -48,7 +48,7 @@ public class WarmupEnvironment implements WarmupDependency {
 
     @Override
     public boolean isDiskSufficient() {
-        boolean hitSufficient = ((CacheManager) ServiceLocator.get(1596841652)).hasSufficientDisk();
+        boolean hitSufficient = ((CacheManager) ServiceLocator.get(1596841652)).isDiskSpaceSufficient();
         WarmupInitModule.logWarmup("check disk sufficient: " + hitSufficient);
         return hitSufficient;
     }

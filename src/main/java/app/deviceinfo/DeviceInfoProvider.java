@@ -375,7 +375,7 @@ public class DeviceInfoProvider implements AppEnvironment {
     @Override
     @Nullable
     public String getQuickToken() {
-        return ((IPv6AddressMonitor) ServiceLocator.get(-1554820802)).getLocalIPv6Address();
+        return ((IPv6AddressMonitor) ServiceLocator.get(-1554820802)).getIpv6Value();
     }
 
     /**
@@ -544,7 +544,7 @@ public class DeviceInfoProvider implements AppEnvironment {
     @Override
     @Nullable
     public String getVpnStatus() {
-        return ((IPv6AddressMonitor) ServiceLocator.get(-1554820802)).getIPv6Address();
+        return ((IPv6AddressMonitor) ServiceLocator.get(-1554820802)).getIpv6Address();
     }
 
     @Override

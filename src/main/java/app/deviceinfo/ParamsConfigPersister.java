@@ -14,7 +14,7 @@ public class ParamsConfigPersister extends ConfigItem {
     }
 
     @Override
-    public void save(Object obj) throws Exception {
+    public void onConfigReceived(Object obj) throws Exception {
         ParamsConfig paramsConfig = (ParamsConfig) obj;
         SharedPreferences.Editor edit = ParamsStore.PREFS.edit();
         edit.putBoolean("EnabledIpv6OnAllApi", paramsConfig.mEnabledIpv6OnAllApi);

@@ -17,7 +17,7 @@ public class FilterDownloadCacheHandler implements CacheManager.CacheHandler {
     }
 
     @Override
-    public long totalSize() {
+    public long getCacheSize() {
         File dir = new File(FilterResourcePath.getCachedDir());
         return FileUtils2.sizeOf(dir);
     }

@@ -19,7 +19,7 @@ public class PopupConfigStore extends ConfigItem {
   }
 
   @Override
-  public void onConfigUpdated(Object value) throws Exception {
+  public void onConfigReceived(Object value) throws Exception {
     PopupConfigPojo newValue = (PopupConfigPojo) value;
 
     PopupConfigManager.updateDialogConfig("", newValue.mDialogConfig, false);
