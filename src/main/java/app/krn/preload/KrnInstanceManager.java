@@ -157,7 +157,7 @@ public final class KrnInstanceManager {
         KrnReactInstance preloadedInstance;
         Intrinsics.checkNotNullParameter(reactInstanceParams, "reactInstanceParams");
         Intrinsics.checkNotNullParameter(track, "track");
-        track.bundleLoadInfo.instanceStartTime = System.currentTimeMillis();
+        track.loadInfo.instanceStartTime = System.currentTimeMillis();
         ReactInstanceCache instanceCache = this.instancePools.get(reactInstanceParams.getJsFramework());
         // Only REACT and VUE have pools; any other framework throws here.
         Intrinsics.checkNotNull(instanceCache);
@@ -213,7 +213,7 @@ public final class KrnInstanceManager {
             track.setInstanceSource(0);
             if (PreloadTracker.verbose) {
                 int size = reactInstanceCache.getInstances().size();
-                track.bundleLoadInfo.instanceCount = size;
+                track.loadInfo.instanceCount = size;
             }
             InstanceParams instanceParams = reactInstanceParams;
             LoadingStateTrack loadingStateTrack = track;
@@ -229,7 +229,7 @@ public final class KrnInstanceManager {
         }
         track.setLoadState(reactInstance.getInstanceManager().getLoadState());
         if (reactInstance.getInstanceManager().isCodeCacheUsed()) {
-            track.bundleLoadInfo.codeCacheUsed = 1;
+            track.loadInfo.codeCacheUsed = 1;
         }
         // Registered on every call, for preloaded and created instances alike.
         ReactMarker.addDirectionalMarkerListener(track);

@@ -157,7 +157,7 @@ class VallaZoFactory(
     fun createExecutor(type: JsExecutorType, track: LoadingStateTrack?): JavaScriptExecutor {
         track?.let {
             it.loadInfo.createStartTime = System.currentTimeMillis()
-            if (it.loadInfo.isTracingEnabled) {
+            if (it.loadInfo.traceEnabled) {
                 TraceHelper.begin(0L, "create_js_context", TraceHelper.now(), 5L)
             }
         }
@@ -171,7 +171,7 @@ class VallaZoFactory(
 
         track?.let {
             it.loadInfo.createEndTime = System.currentTimeMillis()
-            if (it.loadInfo.isTracingEnabled) {
+            if (it.loadInfo.traceEnabled) {
                 TraceHelper.end(0L, "create_js_context", TraceHelper.now(), 5L)
             }
         }

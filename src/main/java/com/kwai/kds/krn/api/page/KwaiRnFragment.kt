@@ -255,7 +255,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
     override fun retry() {
         if (RetryOptimizer.isOptimizeEnabled()) {
             retryTimes++
-            mLaunchModel.params?.putInt("krnClickRetryTimes", retryTimes)
+            mLaunchModel.launchOptions?.putInt("krnClickRetryTimes", retryTimes)
             showKrnFragment()
             logMessage("hit retry click optimize and retry times is: $retryTimes")
         } else {
@@ -339,7 +339,7 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
         if (lifecycleObserver != null && krnFragment != null && krnFragment!!.lifecycle != null) {
             krnFragment!!.lifecycle.removeObserver(lifecycleObserver!!)
         }
-        if ("1" != mLaunchModel.params?.getString("fromActivityScene")) {
+        if ("1" != mLaunchModel.launchOptions?.getString("fromActivityScene")) {
             val pageInfo = krnPageInfo
             if (pageInfo != null && pageInfo.isReportable) {
                 (ServiceLocator.get(1261527171) as LogService).logPageLeave(
@@ -556,12 +556,12 @@ open class KwaiRnFragment : RxFragment(), KrnPageHost, KrnContext, KrnLifecycleL
         mLaunchModel = LaunchModelHandler.handle(this, mLaunchModel)
         mLaunchModel.timing.createStart = SystemClock.elapsedRealtime()
         mLaunchModel.timing.createWallTime = System.currentTimeMillis()
-        if (SystemUtil.isDebugBuild() && !mLaunchModel.params.containsKey("containerSource")) {
+        if (SystemUtil.isDebugBuild() && !mLaunchModel.launchOptions.containsKey("containerSource")) {
             val error = AssertionError("请在启动参数launchModel传入自定义容器的类型参数，key为LaunchModel.KRN_CONTAINER_SOURCE，如有疑问,请kim联系liming01")
             AutoTracker.registerPageInfo(this, mLaunchModel.pageName)
             throw error
         }
-        val params = mLaunchModel.params
+        val params = mLaunchModel.launchOptions
         if (params != null) {
             // The current theme and locale are written into the launch params before the page is
             // built.

@@ -87,7 +87,7 @@ class ValmeDexCharacterDesignPage(
         }
         // 从 bundle 中的 LaunchModel extras 解析上报来源
         val launchModel: LaunchModel? = bundle.getParcelable("rn_launch_model")
-        val extras = launchModel?.f
+        val extras = launchModel?.launchOptions
         val source = LaunchReportSource.resolveSource(extras)
         val subSource = LaunchReportSource.resolveSubSource(extras)
         return ReportBuilder.build(source, subSource)

@@ -129,26 +129,26 @@ class OldValmeDexCreateRnActivity: BaseActivity(), PageExitHandler {
                 }
             }
             // This overwrites any bgColor from the URI or the fallback route.
-            launchModel?.params?.putString("bgColor", "#00ffffff")//透出dialog透出效果
-            launchModel?.params?.putString("containerSource", "ValmeDexCreateRnFragment")
+            launchModel?.launchOptions?.putString("bgColor", "#00ffffff")//透出dialog透出效果
+            launchModel?.launchOptions?.putString("containerSource", "ValmeDexCreateRnFragment")
 
             val imageId = EventTracker.getEntryPage().first
-            launchModel?.params?.putString("entryPageCode", imageId)
+            launchModel?.launchOptions?.putString("entryPageCode", imageId)
 
             // entryActionString is added only for the listed sources. Any other source leaves the
             // param absent.
             val entryActionString = when {
-                launchModel?.params?.getString("source") == ValmeDexCreatePageSource.MyAssetEdit.value -> "REEDIT"
-                launchModel?.params?.getString("source") == ValmeDexCreatePageSource.Banner.value -> "BANNER"
-                launchModel?.params?.getString("source") == ValmeDexCreatePageSource.MyAssetAiSound.value ||
-                launchModel?.params?.getString("source") == ValmeDexCreatePageSource.MyAssetOmniEdit.value ||
-                launchModel?.params?.getString("source") == ValmeDexCreatePageSource.MyAssetGenerate.value ||
-                launchModel?.params?.getString("source") == ValmeDexCreatePageSource.MyAssetIdentityUse.value -> "SECOND_CERATE"
+                launchModel?.launchOptions?.getString("source") == ValmeDexCreatePageSource.MyAssetEdit.value -> "REEDIT"
+                launchModel?.launchOptions?.getString("source") == ValmeDexCreatePageSource.Banner.value -> "BANNER"
+                launchModel?.launchOptions?.getString("source") == ValmeDexCreatePageSource.MyAssetAiSound.value ||
+                launchModel?.launchOptions?.getString("source") == ValmeDexCreatePageSource.MyAssetOmniEdit.value ||
+                launchModel?.launchOptions?.getString("source") == ValmeDexCreatePageSource.MyAssetGenerate.value ||
+                launchModel?.launchOptions?.getString("source") == ValmeDexCreatePageSource.MyAssetIdentityUse.value -> "SECOND_CERATE"
 
                 else -> null
             }
-            entryActionString?.let { launchModel?.params?.putString("entryActionString", it) }
-            val taskType = launchModel?.params?.getString("task_type")
+            entryActionString?.let { launchModel?.launchOptions?.putString("entryActionString", it) }
+            val taskType = launchModel?.launchOptions?.getString("task_type")
             // A null task_type adds no fragment, which leaves currentFragment null, so no key,
             // focus or result events are forwarded.
             when (taskType) {

@@ -198,7 +198,7 @@ class ValmeDexCreateRnActivity : ValmeDexShrinkBaseActivity(), NsrLifecycleListe
             context.startActivity(intent)
             // overridePendingTransition only affects a transition that has just been started, so
             // it must follow startActivity. It needs an Activity context.
-            if ("vertical" == launchModel.pushOrientation) {
+            if ("vertical" == launchModel.orientation) {
                 if (context is Activity) {
                     val activity = context as Activity
                     activity.overridePendingTransition(

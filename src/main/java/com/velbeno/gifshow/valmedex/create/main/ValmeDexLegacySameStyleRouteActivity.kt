@@ -89,8 +89,8 @@ class ValmeDexLegacySameStyleRouteActivity : BaseActivity() {
                 originalIntent?.getParcelableExtra("rn_launch_model") as? LaunchModel
             }
         // Launch model values first; query parameters override them on the same key.
-        launchModel?.bundle?.keySet()?.forEach { key ->
-            launchModel.bundle.getString(key)?.let { value -> params[key] = value }
+        launchModel?.launchOptions?.keySet()?.forEach { key ->
+            launchModel.launchOptions.getString(key)?.let { value -> params[key] = value }
         }
         uri.queryParameterNames.forEach { key ->
             params[key] = uri.getQueryParameter(key).orEmpty()

@@ -367,7 +367,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
         LaunchModel launchModel = (LaunchModel) this.bundle.getParcelable("rn_launch_model");
         String string = "";
         if (launchModel != null) {
-            Bundle options = launchModel.l();
+            Bundle options = launchModel.getLaunchOptions();
             String string2 = options != null ? options.getString("entryActionString") : null;
             if (string2 == null) {
                 string2 = "";
@@ -528,7 +528,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
             if (bundle != null) {
                 LaunchModel launchModel = (LaunchModel) bundle.getParcelable("rn_launch_model");
                 if (launchModel != null) {
-                    Bundle options = launchModel.l();
+                    Bundle options = launchModel.getLaunchOptions();
                     if (options != null) {
                         String taskType = options.getString("task_type");
                         String source = options.getString("source");
