@@ -32,7 +32,7 @@ public final class AppLog {
     static {
         AppLog instance = new AppLog();
         INSTANCE = instance;
-        Logger defaultLogger = new Logger("", null, 2, null);
+        Logger defaultLogger = new Logger("");
         logger = defaultLogger;
         MAX_LEVEL = 8;
     }

@@ -3,14 +3,14 @@ package app.kmp;
 import app.logger.napi.LoggerHolder;
 
 import com.kwai.kmp.internal.logger.Level;
-import com.kwai.kmp.internal.logger.Logger;
+import com.kwai.kmp.internal.logger.LogAppender;
 
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class KmpLoggerAdapter implements Logger {
+public final class KmpLoggerAdapter implements LogAppender {
    @NotNull
    public static final String moduleName = "KMP";
    @NotNull
@@ -18,7 +18,7 @@ public final class KmpLoggerAdapter implements Logger {
 
    @Override
    @NotNull
-   public Level getLevel() {
+   public Level minLevel() {
       return Level.DEBUG;
    }
 

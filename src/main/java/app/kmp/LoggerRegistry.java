@@ -1,6 +1,6 @@
 package app.kmp;
 
-import com.kwai.kmp.internal.logger.Logger;
+import com.kwai.kmp.internal.logger.LogAppender;
 
 import kotlin.collections.CollectionsKt;
 
@@ -12,5 +12,5 @@ public final class LoggerRegistry {
    @NotNull
    public static final LoggerRegistry INSTANCE = new LoggerRegistry();
    @NotNull
-   public static final List<Logger> loggers = CollectionsKt.listOf(new KmpLoggerAdapter());
+   public static final List<LogAppender> loggers = CollectionsKt.listOf(new KmpLoggerAdapter());
 }

@@ -167,7 +167,7 @@ public final class ValmeDexCustomAlbumTelroNiaViewBinder extends AbsElveNorItemV
         } else {
             blurTarget = currentTarget;
         }
-        blurView.bindTarget(blurTarget).setBlurRadius(12.0f);
+        blurView.setupWith(blurTarget).setBlurRadius(12.0f);
         BlurView outlinedView = this.blurView;
         if (outlinedView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBlurView");

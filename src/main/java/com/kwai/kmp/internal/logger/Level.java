@@ -1,0 +1,11 @@
+package com.kwai.kmp.internal.logger;
+
+/**
+ * Log levels, least severe first.
+ */
+public enum Level {
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR
+}
