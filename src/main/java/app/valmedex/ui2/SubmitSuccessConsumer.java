@@ -57,7 +57,7 @@ public final class SubmitSuccessConsumer<T> implements Consumer {
                 if (task != null) {
                     String id = Long.valueOf(task.getId()).toString();
                     if (id != null) {
-                        GeneralTracker.INSTANCE.trackTaskSubmit(id, this.requestBody);
+                        GeneralTracker.INSTANCE.logTaskSubmit(id, this.requestBody);
                     }
                 }
             }

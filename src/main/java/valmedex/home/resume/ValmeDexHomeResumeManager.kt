@@ -78,7 +78,7 @@ object ValmeDexHomeResumeManager {
         // for example, ?creative_id=5 sets host "5" and returns false.
         if (finalType == null) return false
         ValmeDexPageJumper.openFeedDetail(context, resolvedId, finalType)
-        GeneralTracker.g()
+        GeneralTracker.reportSchemeOpen()
         return true
     }
 

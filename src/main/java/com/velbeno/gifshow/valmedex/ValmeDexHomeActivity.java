@@ -722,10 +722,10 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
                                     }
                                 }
                                 if (queryParameter3 != null) {
-                                    // After the jump the tracker is flushed and the link counts as
-                                    // handled.
+                                    // After the jump the link's opening is reported and the link
+                                    // counts as handled.
                                     JumpPageUtil.INSTANCE.openFeedCreative(this, str2, queryParameter3);
-                                    GeneralTracker.INSTANCE.flush();
+                                    GeneralTracker.INSTANCE.reportSchemeOpen();
                                     handled = true;
                                     break resolved;
                                 }

@@ -74,7 +74,7 @@ public final class FeedTrackingConsumer<T> implements FenmeRexModel.Consumer {
                         String extraInfo = workData.trackExtraInfoToString();
                         // Missing ext params or extra info are sent as empty strings rather than
                         // null.
-                        tracker.reportOperation(activity, id, tabType, trackType, operation, position, extParams == null ? "" : extParams, extraInfo == null ? "" : extraInfo);
+                        tracker.reportExploreOperation(activity, id, tabType, trackType, operation, position, extParams == null ? "" : extParams, extraInfo == null ? "" : extraInfo);
                     }
                 }
             }

@@ -67,7 +67,7 @@ public final class SearchTrackConsumer<T> implements FenmeRexModel.ValueListener
             }
             String id = valmeDexSkitWorkMixData.id();
             String trackType = valmeDexSkitWorkMixData.trackType();
-            GeneralTracker generalTracker = GeneralTracker.instance;
+            GeneralTracker generalTracker = GeneralTracker.INSTANCE;
             String value = OperationType.SEARCH.getValue();
             // The current position is sent as text.
             String valueOf = String.valueOf(valmeDexHomeListViewModel.getDataSource().getCurrentPosition().getValue());
@@ -77,7 +77,7 @@ public final class SearchTrackConsumer<T> implements FenmeRexModel.ValueListener
                 extParamsToString = "";
             }
             String trackExtraInfoToString = valmeDexSkitWorkMixData.trackExtraInfoToString();
-            generalTracker.reportOperation(activity, id, tabType, trackType, value, valueOf, extParamsToString, trackExtraInfoToString != null ? trackExtraInfoToString : "");
+            generalTracker.reportExploreOperation(activity, id, tabType, trackType, value, valueOf, extParamsToString, trackExtraInfoToString != null ? trackExtraInfoToString : "");
         }
     }
 }

@@ -186,7 +186,7 @@ public final class ValmeDexHomeBottomBar extends ComponentItem {
          if (checker != null && checker.canSwitchTo(ValmeDexHomeBottomBar.HomePageType.HOME)) {
             ActivityRef ref = this.getActivityRef();
             if (ref != null) {
-               GeneralTracker.logClick$default(GeneralTracker.INSTANCE, "TAB_HOME", ref, null, 4, null);
+               GeneralTracker.INSTANCE.logClickEvent("TAB_HOME", ref, null);
             }
 
             AnalyticsReporter.reportPage("KLAPP_HOME");
@@ -225,7 +225,7 @@ public final class ValmeDexHomeBottomBar extends ComponentItem {
                if (checker.canSwitchTo(ValmeDexHomeBottomBar.HomePageType.EXPLORE)) {
                   ActivityRef ref = this.getActivityRef();
                   if (ref != null) {
-                     GeneralTracker.logClick$default(GeneralTracker.INSTANCE, "TAB_EXPLORE", ref, null, 4, null);
+                     GeneralTracker.INSTANCE.logClickEvent("TAB_EXPLORE", ref, null);
                   }
 
                   resetTabSelection(this);
@@ -260,7 +260,7 @@ public final class ValmeDexHomeBottomBar extends ComponentItem {
                   if (checker.canSwitchTo(ValmeDexHomeBottomBar.HomePageType.CREATE)) {
                      ActivityRef ref = this.getActivityRef();
                      if (ref != null) {
-                        GeneralTracker.logClick$default(GeneralTracker.INSTANCE, "TAB_AI_CREATE", ref, null, 4, null);
+                        GeneralTracker.INSTANCE.logClickEvent("TAB_AI_CREATE", ref, null);
                      }
 
                      // Create stores CREATE as the selected page without touching the tab
@@ -282,7 +282,7 @@ public final class ValmeDexHomeBottomBar extends ComponentItem {
                      if (checker.canSwitchTo(ValmeDexHomeBottomBar.HomePageType.ASSETS)) {
                         ActivityRef ref = this.getActivityRef();
                         if (ref != null) {
-                           GeneralTracker.logClick$default(GeneralTracker.INSTANCE, "TAB_ASSETS", ref, null, 4, null);
+                           GeneralTracker.INSTANCE.logClickEvent("TAB_ASSETS", ref, null);
                         }
 
                         resetTabSelection(this);
@@ -317,7 +317,7 @@ public final class ValmeDexHomeBottomBar extends ComponentItem {
                         if (checker.canSwitchTo(ValmeDexHomeBottomBar.HomePageType.MY)) {
                            ActivityRef ref = this.getActivityRef();
                            if (ref != null) {
-                              GeneralTracker.logClick$default(GeneralTracker.INSTANCE, "TAB_USER_PROFILE", ref, null, 4, null);
+                              GeneralTracker.INSTANCE.logClickEvent("TAB_USER_PROFILE", ref, null);
                            }
 
                            AnalyticsReporter.reportPage("KLAPP_USER_PROFILE");

@@ -152,7 +152,7 @@ public class ValmedexEmailLoginFragment extends LoginFragment implements PageInf
     public static void onGoogleLoginClicked(ValmedexEmailLoginFragment fragment) {
         WeaponHI.t(1000);
         GeneralTracker tracker = GeneralTracker.INSTANCE;
-        tracker.reportLoginStart(fragment.getActivity(), "google");
+        tracker.trackLoginStart("google");
         fragment.googleLoginHelper.login((GifshowActivity) fragment.getActivity(), 17, null, new LoginResultListener(fragment), fragment.loginSource, "");
         tracker.reportLoginInvoked(fragment.getActivity(), "google");
     }

@@ -45,7 +45,7 @@ public final class RequestGenerateCallback<T> implements ResultHandler {
             if (task != null) {
                 String taskId = Long.valueOf(task.getId()).toString();
                 if (taskId != null) {
-                    GeneralTracker.INSTANCE.trackRequest(taskId, body);
+                    GeneralTracker.INSTANCE.logTaskRequest(taskId, body);
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class BannerClickListener implements OnBannerClickListener {
         String trackUrl = linkUrl == null ? "" : linkUrl;
         ValmeDexCreateTrackUtil trackUtil = ValmeDexCreateTrackUtil.INSTANCE;
         // Exposure passes the raw position, unlike onClick, which wraps it into the list range.
-        tracker.trackBannerExposure(size, pos, trackUrl, trackUtil.getTrackNameCompat(linkUrl == null ? "" : linkUrl));
+        tracker.logBannerShow(size, pos, trackUrl, trackUtil.getTrackNameCompat(linkUrl == null ? "" : linkUrl));
         String target = model.linkUrl;
         boolean containsValmedexCreate;
         if (target != null) {
@@ -78,7 +78,7 @@ public final class BannerClickListener implements OnBannerClickListener {
             // 1.
             int index = pos % bannerViewModel.getBanners().size();
             String linkUrl = model.linkUrl;
-            tracker.trackBannerClick(activity, size, index, linkUrl == null ? "" : linkUrl,
+            tracker.logBannerClick(activity, size, index, linkUrl == null ? "" : linkUrl,
                     ValmeDexCreateTrackUtil.INSTANCE.getTrackNameCompat(linkUrl == null ? "" : linkUrl));
         }
     }

@@ -35,7 +35,7 @@ public final class BannerListener implements BannerController.OnBannerListener {
         if (str == null) {
             str = "";
         }
-        tracker.reportBannerShow(size, position, str);
+        tracker.logBannerShow(size, position, str);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class BannerListener implements BannerController.OnBannerListener {
             if (str == null) {
                 str = "";
             }
-            tracker.reportBannerClick(activity, size, position, str);
+            tracker.logBannerClick(activity, size, position, str);
         }
     }
 }
