@@ -43,12 +43,31 @@ overlays+=(-R "$out/flat/app.zip")
 
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
-extra=$(printf '%s\n' "${packages[@]}" com.veldavan.face com.velbeno.gifshow.valmedex resources | sort -u | paste -sd:)
+# The packages the code takes R from besides com.kwai.kling: those it imports R from or names
+# R in (com.kwai.valmedex.R.id.x), and those whose files use R without importing one.
+own=(album.bridge.params app.bramevio app.ui.scale app.valmedex.asset app.valmedex.assets
+  app.valmedex.color app.valmedex.omni app.valmedex.refer app.video.clip com.kwai.bridge.common
+  com.kwai.component.homepage_interface.homeitemfragment com.kwai.valmedex
+  com.velbeno.gifshow.album.viewbinder com.velbeno.gifshow.valmedex
+  com.velbeno.gifshow.valmedex.assets.common com.velbeno.gifshow.valmedex.assets.detail
+  com.velbeno.gifshow.valmedex.assets.detail.downloadpage com.velbeno.gifshow.valmedex.base.activity
+  com.velbeno.gifshow.valmedex.base.component com.velbeno.gifshow.valmedex.create.zenrevel.component
+  com.velbeno.gifshow.valmedex.feed com.velbeno.gifshow.valmedex.feed.comment
+  com.velbeno.gifshow.valmedex.home.dialog.action com.velbeno.gifshow.valmedex.model
+  com.velbeno.gifshow.valmedex.my com.velbeno.gifshow.valmedex.uicomponent
+  com.velbeno.gifshow.valmedex.view com.velbeno.gifshow.widget com.veldavan.face loginres res
+  resources unnamed valmedex valmedex.model)
+# A package that has its own hand-written R keeps it.
+extra=$(printf '%s\n' "${packages[@]}" "${own[@]}" | sort -u \
+  | while read -r p; do [ -e "$root/src/main/java/${p//.//}/R.java" ] || echo "$p"; done | paste -sd:)
 aapt2 link -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" \
   "${overlays[@]}" --auto-add-overlay --no-version-vectors \
   "${assets[@]}" \
   --java "$gen" --extra-packages "$extra" \
   -o "$out/resources.ap_"
+
+# Each R repeats the whole table; its javadoc alone is two thirds of it.
+find "$gen" -name R.java -exec sed -i -E '/^\s*\/\*\*/,/\*\//d' {} +
 
 config=$root/target/test-classes/com/android/tools
 mkdir -p "$config"

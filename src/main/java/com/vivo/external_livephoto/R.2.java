@@ -1,6 +1,0 @@
-package com.vivo.external_livephoto;
-
-import app.eventbus.index.ResourceIds;
-
-public class R extends ResourceIds {
-}
