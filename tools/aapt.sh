@@ -27,8 +27,8 @@ for dir in "$aars"/*/; do
     esac
     cp -r "$sub" "$out/res/$name/"
   done
-  grep -rlE 'name="android:(lStar|fontVariationSettings|textFontWeight)"' "$out/res/$name" \
-    | xargs -r sed -i -E '/name="android:(lStar|fontVariationSettings|textFontWeight)"/d' || true
+  grep -rlE 'name="android:lStar"' "$out/res/$name" \
+    | xargs -r sed -i -E '/name="android:lStar"/d' || true
   # nor macros: each @macro/name becomes the value it stands for.
   macros=$(grep -rhE '<macro name=' "$out/res/$name" \
     | sed -E 's|.*<macro name="([^"]*)">([^<]*)</macro>.*|s#@macro/\1([<"])#\2\\1#g|' || true)
@@ -68,6 +68,12 @@ aapt2 link -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" \
 
 # Each R repeats the whole table; its javadoc alone is two thirds of it.
 find "$gen" -name R.java -exec sed -i -E '/^\s*\/\*\*/,/\*\//d' {} +
+# android:lStar (0x01010647, API 31) was left out above, but AndroidX reads
+# ColorStateListItem_android_lStar; the platform Robolectric runs defines it, so put it back.
+find "$gen" -name R.java -exec sed -i -E \
+  -e '/int\[\] ColorStateListItem=\{/{n;s/0x0101031f, /0x0101031f, 0x01010647, /}' \
+  -e 's/(ColorStateListItem_lStar=)3;/\14;/' \
+  -e 's/(ColorStateListItem_alpha=)2;/\13;\n    public static final int ColorStateListItem_android_lStar=2;/' {} +
 
 config=$root/target/test-classes/com/android/tools
 mkdir -p "$config"
