@@ -3,7 +3,7 @@ package emptystate;
 import android.content.res.TypedArray;
 
 import app.exception.AppContext;
-import app.resources.ResourceIds;
+import com.kwai.kling.R;
 
 import com.kwai.library.widget.emptyview.KwaiEmptyStateView;
 import com.kwai.library.widget.protocol.WidgetThemeManager;
@@ -55,7 +55,7 @@ public class EmptyStateStyle {
         this.themeId = findThemeId;
         // Theme attributes override the defaults above when a theme is registered
         if (findThemeId != -1) {
-            TypedArray obtainStyledAttributes = AppContext.getContext().obtainStyledAttributes(findThemeId, ResourceIds.StyleableAttrs.emptyStateViewAttrs);
+            TypedArray obtainStyledAttributes = AppContext.getContext().obtainStyledAttributes(findThemeId, R.styleable.EmptyStateView);
             this.iconResId = obtainStyledAttributes.getResourceId(0, this.iconResId);
             // title and subtitle have no fallback and become null when the attribute is absent.
             this.title = obtainStyledAttributes.getString(9);

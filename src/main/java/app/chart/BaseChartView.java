@@ -17,7 +17,7 @@ import chartrender.ChartRenderer;
 import chartutil.AxisChart;
 import chartutil.DisplayUtils;
 
-import app.resources.ResourceIds;
+import com.kwai.kling.R;
 
 import java.util.List;
 import java.util.Objects;
@@ -257,7 +257,7 @@ public abstract class BaseChartView extends View implements AxisChart {
         initPaints();
         initOverlay();
         // Retrieve attributes.
-        final TypedArray a = this.context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.chartView);
+        final TypedArray a = this.context.obtainStyledAttributes(attrs, R.styleable.ChartView);
         // Attribute indices follow the chartView styleable array; the array is recycled in finally
         // even if a read throws.
         try {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.kwai.kling.R.ResourceIds
+import com.kwai.kling.R
 import com.kwai.video.player.IMediaPlayer
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
@@ -26,11 +26,11 @@ class TemplatePreviewComponent(model: TemplatePreviewComponent.TemplateModel) : 
     var isVideoPlaying = false
 
     override fun setupViews() {
-        displayImg = findViewById(ResourceIds.iv_template_display_img)
-        displayVideo = findViewById(ResourceIds.iv_template_display_video)
-        displayMask = findViewById(ResourceIds.iv_template_mask)
-        loadingText = findViewById(ResourceIds.tv_template_loading_text)
-        imageVideoContainer = findViewById(ResourceIds.valmedex_assets_imagevideo_container)
+        displayImg = findViewById(R.id.iv_template_display_img)
+        displayVideo = findViewById(R.id.iv_template_display_video)
+        displayMask = findViewById(R.id.iv_template_mask)
+        loadingText = findViewById(R.id.tv_template_loading_text)
+        imageVideoContainer = findViewById(R.id.valmedex_assets_imagevideo_container)
 
         // The video view is kept GONE while it starts. It is shown 50 ms after its first frame
         // renders, so the cover image stays in place until real frames are drawn.

@@ -3,7 +3,7 @@ package valmedex.template2
 import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
-import com.kwai.kling.R.ResourceIds
+import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import observable.ObservableValue
 import app.template.model.TemplateListResult
@@ -50,7 +50,7 @@ class TemplateSelectComponent(model: TemplateSelectComponent.TemplateSelectModel
     override fun setupViews() {
         // The root view must be a HorizontalScrollView, otherwise this cast throws.
         scrollView = rootView as HorizontalScrollView
-        listContainer = findViewById(ResourceIds.ll_template_select_list_container)
+        listContainer = findViewById(R.id.ll_template_select_list_container)
         selectButton = TemplateEmptyView(context()).apply {
             setOnClickListener {
                 // A click is ignored when the empty option is already selected. While selection is

@@ -31,7 +31,7 @@ public final class OmniContainerProvider implements yi2.a_2 {
             view = (View) result;
         } else {
             // The result is null if the current layout lacks this id.
-            view = host.findViewById(com.kwai.valmedex.R.ResourceIds.create_omni_continer);
+            view = host.findViewById(com.kwai.valmedex.R.id.create_omni_continer);
             PatchProxy.onMethodExit(ValmeDexCreateRnActivity.class, "23");
         }
         return view;

@@ -31,7 +31,7 @@ public final class RnContainerProvider implements yi2.a_2 {
             view = (View) result;
         } else {
             // The result is null if the current layout lacks this id.
-            view = host.findViewById(com.kwai.valmedex.R.ResourceIds.create_rn_continer);
+            view = host.findViewById(com.kwai.valmedex.R.id.create_rn_continer);
             PatchProxy.onMethodExit(ValmeDexCreateRnActivity.class, "22");
         }
         return view;

@@ -31,11 +31,11 @@ public class LoginLayoutPresenter extends PresenterV2 {
         if (PatchProxy.applyVoidOneRefs(view, this, LoginLayoutPresenter.class, "1")) {
             return;
         }
-        this.nameLine = ViewFinder.find(view, R.ResourceIds.login_name_line);
-        this.nameDivider = ViewFinder.find(view, R.ResourceIds.login_name_divier);
-        this.passwordLine = ViewFinder.find(view, R.ResourceIds.login_psd_line);
-        this.passwordDivider = ViewFinder.find(view, R.ResourceIds.login_psd_divider);
-        this.protocolView = ViewFinder.find(view, R.ResourceIds.login_protocol);
+        this.nameLine = ViewFinder.find(view, R.id.login_name_line);
+        this.nameDivider = ViewFinder.find(view, R.id.login_name_divier);
+        this.passwordLine = ViewFinder.find(view, R.id.login_psd_line);
+        this.passwordDivider = ViewFinder.find(view, R.id.login_psd_divider);
+        this.protocolView = ViewFinder.find(view, R.id.login_protocol);
     }
 
     @Override

@@ -178,9 +178,9 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
         if (PatchProxy.applyVoidOneRefs(view, this, PhoneLoginFetchPresenter.class, "2")) {
             return;
         }
-        this.captchaEditText = (EditText) ViewFinder.find(view, R.ResourceIds.captcha_code_et);
-        this.passwordEditText = (EditText) ViewFinder.find(view, R.ResourceIds.password_et);
-        this.phoneEditText = (EditText) ViewFinder.find(view, R.ResourceIds.phone_et);
+        this.captchaEditText = (EditText) ViewFinder.find(view, R.id.captcha_code_et);
+        this.passwordEditText = (EditText) ViewFinder.find(view, R.id.password_et);
+        this.phoneEditText = (EditText) ViewFinder.find(view, R.id.phone_et);
     }
 
     public final void showOneKeyDialog(final LoginPageParams loginPageParams, final int i) {

@@ -67,7 +67,7 @@ public class PhoneLoginPresenter extends PresenterV2 {
         }
         // loginButton must be found here before onBind, which dereferences it without a null
         // check.
-        loginButton = ViewFinder.find(view, R.ResourceIds.btn_onekey_login);
+        loginButton = ViewFinder.find(view, R.id.btn_onekey_login);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 import app.exception.AppContext;
 
-import app.resources.ResourceIds;
+import com.kwai.kling.R;
 
 import com.kwai.library.widget.progressbar.KwaiCircleProgressBar;
 import com.kwai.library.widget.protocol.WidgetThemeManager;
@@ -71,7 +71,7 @@ public final class CircleProgressBarStyle {
         this.themeId = findThemeId;
         // Theme attributes override the defaults above
         if (findThemeId != -1) {
-            TypedArray obtainStyledAttributes = AppContext.context().obtainStyledAttributes(this.themeId, ResourceIds.Styleable.KwaiCircleProgressBar);
+            TypedArray obtainStyledAttributes = AppContext.context().obtainStyledAttributes(this.themeId, R.styleable.KwaiCircleProgressBar);
             l0_2.o(obtainStyledAttributes, "CommonUtil.context()\n   \u2026le.KwaiCircleProgressBar)");
             try {
                 this.paddingRes = obtainStyledAttributes.getResourceId(0, this.paddingRes);

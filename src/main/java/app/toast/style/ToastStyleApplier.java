@@ -7,7 +7,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import app.resources.ResourceIds;
 
 import com.kwai.kling.R;
 
@@ -38,7 +37,7 @@ public class ToastStyleApplier implements ToastDecorator {
         }
 
         // 获取样式属性
-        int[] attrs = ResourceIds.StyleableAttrs.attrGroup64;
+        int[] attrs = R.styleable.ToastStyle;
         // The read indices below are positions in attrGroup64, so reordering that array changes
         // what each read returns.
         TypedArray a = context.obtainStyledAttributes(styleRes, attrs);

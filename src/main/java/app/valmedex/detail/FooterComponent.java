@@ -57,8 +57,8 @@ public final class FooterComponent extends ValmeDexUiComponent {
          return;
       }
 
-      this.footerLayout = (LinearLayout)this.findViewById2(R.ResourceIds.valmedex_ll_footer);
-      this.failTipView = (TextView)this.findViewById2(R.ResourceIds.tv_fail_tip);
+      this.footerLayout = (LinearLayout)this.findViewById2(R.id.valmedex_ll_footer);
+      this.failTipView = (TextView)this.findViewById2(R.id.tv_fail_tip);
    }
 
    @Override
@@ -93,9 +93,9 @@ public final class FooterComponent extends ValmeDexUiComponent {
 
             for (OmniItemData.MenuItem2 action : data.actions) {
                View itemView = ViewInflater.inflate(this.context(), 2131558953);
-               ImageView iconView = (ImageView)itemView.findViewById(R.ResourceIds.iv_icon);
-               TextView nameView = (TextView)itemView.findViewById(R.ResourceIds.tv_name);
-               ImageView viewEnd = (ImageView)itemView.findViewById(R.ResourceIds.iv_end_icon);
+               ImageView iconView = (ImageView)itemView.findViewById(R.id.iv_icon);
+               TextView nameView = (TextView)itemView.findViewById(R.id.tv_name);
+               ImageView viewEnd = (ImageView)itemView.findViewById(R.id.iv_end_icon);
                iconView.setImageResource(action.icon);
                nameView.setText(action.title);
                // The end icon is optional per action. Rows without one hide that view.

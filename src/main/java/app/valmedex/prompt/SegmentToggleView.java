@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import resources.ResourceIds;
+import com.kwai.kling.R;
 import app.ui.util.DensityHelper;
 
 import com.kwai.robust.PatchProxy;
@@ -154,7 +154,7 @@ public final class SegmentToggleView extends LinearLayout {
         int padding = this.dp(2);
         this.setPadding(padding, padding, padding, padding);
         this.setBackground(context.getDrawable(2131232134));
-        int[] attrGroup128 = ResourceIds.StyleableAttrs.attrGroup128;
+        int[] attrGroup128 = R.styleable.SegmentToggleView;
 
         TypedArray typedArray = context.obtainStyledAttributes(null,
                 attrGroup128, 0, 0);

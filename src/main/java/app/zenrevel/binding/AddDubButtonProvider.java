@@ -28,7 +28,7 @@ public final class AddDubButtonProvider implements a_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (LinearLayout) applyOneRefsWithListener;
         }
-        View uiFinder = this.owner.findViewById2(R.ResourceIds.ll_add_dub_button);
+        View uiFinder = this.owner.findViewById2(R.id.ll_add_dub_button);
         PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "82");
         return (LinearLayout) uiFinder;
     }

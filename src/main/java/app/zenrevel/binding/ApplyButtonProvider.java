@@ -28,7 +28,7 @@ public final class ApplyButtonProvider implements a_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (RelativeLayout) applyOneRefsWithListener;
         }
-        View uiFinder = this.owner.findViewById2(R.ResourceIds.rl_btn_apply);
+        View uiFinder = this.owner.findViewById2(R.id.rl_btn_apply);
         PatchProxy.onMethodExit(ZenreVelHeaderComponent.class, "7");
         return (RelativeLayout) uiFinder;
     }

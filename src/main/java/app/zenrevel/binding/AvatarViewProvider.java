@@ -28,7 +28,7 @@ public final class AvatarViewProvider implements a_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (KwaiImageView) applyOneRefsWithListener;
         }
-        View uiFinder = this.owner.findViewById2(R.ResourceIds.kiv_avatar);
+        View uiFinder = this.owner.findViewById2(R.id.kiv_avatar);
         PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "83");
         return (KwaiImageView) uiFinder;
     }

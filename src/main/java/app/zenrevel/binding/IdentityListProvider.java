@@ -29,7 +29,7 @@ public final class IdentityListProvider implements a_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (RecyclerView) applyOneRefsWithListener;
         }
-        View uiFinder = this.owner.findViewById2(R.ResourceIds.rv_identity_list);
+        View uiFinder = this.owner.findViewById2(R.id.rv_identity_list);
         PatchProxy.onMethodExit(ZenreVelIdentityChooseComponent.class, "5");
         return (RecyclerView) uiFinder;
     }

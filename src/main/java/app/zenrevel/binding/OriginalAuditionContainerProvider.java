@@ -28,7 +28,7 @@ public final class OriginalAuditionContainerProvider implements a_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (RelativeLayout) applyOneRefsWithListener;
         }
-        View uiFinder = this.owner.findViewById2(R.ResourceIds.rv_original_audition_container);
+        View uiFinder = this.owner.findViewById2(R.id.rv_original_audition_container);
         PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "86");
         return (RelativeLayout) uiFinder;
     }

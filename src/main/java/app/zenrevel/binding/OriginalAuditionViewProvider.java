@@ -28,7 +28,7 @@ public final class OriginalAuditionViewProvider implements a_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
-        View uiFinder = this.owner.findViewById2(R.ResourceIds.tv_original_audition);
+        View uiFinder = this.owner.findViewById2(R.id.tv_original_audition);
         PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "85");
         return (TextView) uiFinder;
     }

@@ -28,7 +28,7 @@ public final class OriginalSoundSwitchProvider implements a_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (Switch) applyOneRefsWithListener;
         }
-        View uiFinder = this.owner.findViewById2(R.ResourceIds.switch_original_sound);
+        View uiFinder = this.owner.findViewById2(R.id.switch_original_sound);
         PatchProxy.onMethodExit(ZenreVelComponent.class, "9");
         return (Switch) uiFinder;
     }

@@ -28,7 +28,7 @@ public final class PlayPauseButtonProvider implements a_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ImageView) applyOneRefsWithListener;
         }
-        View uiFinder = this.owner.findViewById2(R.ResourceIds.iv_play_pause_button);
+        View uiFinder = this.owner.findViewById2(R.id.iv_play_pause_button);
         PatchProxy.onMethodExit(ZenreVelComponent.class, "8");
         return (ImageView) uiFinder;
     }

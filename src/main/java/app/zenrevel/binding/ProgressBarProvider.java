@@ -28,7 +28,7 @@ public final class ProgressBarProvider implements a_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (SeekBar) applyOneRefsWithListener;
         }
-        View uiFinder = this.owner.findViewById2(R.ResourceIds.progress_bar);
+        View uiFinder = this.owner.findViewById2(R.id.progress_bar);
         PatchProxy.onMethodExit(ZenreVelComponent.class, "7");
         return (SeekBar) uiFinder;
     }

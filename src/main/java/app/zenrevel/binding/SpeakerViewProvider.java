@@ -28,7 +28,7 @@ public final class SpeakerViewProvider implements a_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ImageView) applyOneRefsWithListener;
         }
-        View uiFinder = this.owner.findViewById2(R.ResourceIds.iv_speaker);
+        View uiFinder = this.owner.findViewById2(R.id.iv_speaker);
         PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "84");
         return (ImageView) uiFinder;
     }

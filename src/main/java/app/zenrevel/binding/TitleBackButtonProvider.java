@@ -27,7 +27,7 @@ public final class TitleBackButtonProvider implements a_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (ImageView) applyOneRefsWithListener;
         }
-        View uiFinder = this.owner.findViewById2(R.ResourceIds.valmedex_title_btn_back);
+        View uiFinder = this.owner.findViewById2(R.id.valmedex_title_btn_back);
         PatchProxy.onMethodExit(ZenreVelHeaderComponent.class, "6");
         return (ImageView) uiFinder;
     }

@@ -28,7 +28,7 @@ public final class TitleViewProvider implements a_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (TextView) applyOneRefsWithListener;
         }
-        View uiFinder = this.owner.findViewById2(R.ResourceIds.valmedex_page_title);
+        View uiFinder = this.owner.findViewById2(R.id.valmedex_page_title);
         PatchProxy.onMethodExit(ZenreVelHeaderComponent.class, "5");
         return (TextView) uiFinder;
     }

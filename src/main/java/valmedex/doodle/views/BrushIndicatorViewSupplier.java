@@ -2,7 +2,7 @@ package valmedex.doodle.views;
 
 import android.view.View;
 
-import com.kwai.kling.R.ResourceIds;
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -31,7 +31,7 @@ public final class BrushIndicatorViewSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = base.findViewInContent(ResourceIds.v_brush_indicate);
+            view = base.findViewInContent(R.id.v_brush_indicate);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "29");
         }
         return view;

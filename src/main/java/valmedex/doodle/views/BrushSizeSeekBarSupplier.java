@@ -2,7 +2,7 @@ package valmedex.doodle.views;
 
 import android.widget.SeekBar;
 
-import com.kwai.kling.R.ResourceIds;
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -31,7 +31,7 @@ public final class BrushSizeSeekBarSupplier implements Initializer {
         } else {
             // sb_brush_size must stay a SeekBar in the layout, or this cast throws
             // ClassCastException.
-            bar = (SeekBar) base.findViewInContent(ResourceIds.sb_brush_size);
+            bar = (SeekBar) base.findViewInContent(R.id.sb_brush_size);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "23");
         }
         return bar;

@@ -2,7 +2,7 @@ package valmedex.doodle.views;
 
 import android.view.View;
 
-import com.kwai.kling.R.ResourceIds;
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -32,7 +32,7 @@ public final class ColorIndicatorViewSupplier implements Initializer {
         } else {
             // Exit is reported only on this lookup path, with the same class and "30" id as the
             // hook.
-            view = base.findViewInContent(ResourceIds.v_color_indicator);
+            view = base.findViewInContent(R.id.v_color_indicator);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "30");
         }
         return view;

@@ -1,6 +1,6 @@
 package valmedex.doodle.views;
 
-import com.kwai.kling.R.ResourceIds;
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -31,7 +31,7 @@ public final class DoodleImageViewSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             view = (ValmeDexDoodleImageView) result;
         } else {
-            view = (ValmeDexDoodleImageView) base.findViewInContent(ResourceIds.doodle_image);
+            view = (ValmeDexDoodleImageView) base.findViewInContent(R.id.doodle_image);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "21");
         }
         return view;

@@ -2,7 +2,7 @@ package valmedex.doodle.views;
 
 import android.view.View;
 
-import com.kwai.kling.R.ResourceIds;
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -32,7 +32,7 @@ public final class EditBarCloseViewSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = base.findViewInRoot(ResourceIds.valmedex_edit_bar_close_btn);
+            view = base.findViewInRoot(R.id.valmedex_edit_bar_close_btn);
             PatchProxy.onMethodExit(DoodleActionComponent.class, "4");
         }
         return view;

@@ -2,7 +2,7 @@ package valmedex.doodle.views;
 
 import android.widget.LinearLayout;
 
-import com.kwai.kling.R.ResourceIds;
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -32,7 +32,7 @@ public final class ImageEditBrushContainerSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             layout = (LinearLayout) result;
         } else {
-            layout = (LinearLayout) base.findViewInContent(ResourceIds.valmedex_image_edit_brush);
+            layout = (LinearLayout) base.findViewInContent(R.id.valmedex_image_edit_brush);
             // Exit is reported only when this lookup ran.
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "27");
         }

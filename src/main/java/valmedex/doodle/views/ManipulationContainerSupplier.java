@@ -2,7 +2,7 @@ package valmedex.doodle.views;
 
 import android.widget.LinearLayout;
 
-import com.kwai.kling.R.ResourceIds;
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -31,7 +31,7 @@ public final class ManipulationContainerSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             layout = (LinearLayout) result;
         } else {
-            layout = (LinearLayout) base.findViewInContent(ResourceIds.ll_manipulation_container);
+            layout = (LinearLayout) base.findViewInContent(R.id.ll_manipulation_container);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "22");
         }
         return layout;

@@ -2,7 +2,7 @@ package valmedex.doodle.views;
 
 import android.widget.LinearLayout;
 
-import com.kwai.kling.R.ResourceIds;
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -31,7 +31,7 @@ public final class ModeChoiceContainerSupplier implements Initializer {
         } else {
             // ll_mode_choice must stay a LinearLayout in the layout, or this cast throws
             // ClassCastException.
-            layout = (LinearLayout) base.findViewInContent(ResourceIds.ll_mode_choice);
+            layout = (LinearLayout) base.findViewInContent(R.id.ll_mode_choice);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "26");
         }
         return layout;

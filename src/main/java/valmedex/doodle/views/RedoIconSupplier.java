@@ -2,7 +2,7 @@ package valmedex.doodle.views;
 
 import android.widget.ImageView;
 
-import com.kwai.kling.R.ResourceIds;
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -31,7 +31,7 @@ public final class RedoIconSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             view = (ImageView) result;
         } else {
-            view = (ImageView) base.findViewInContent(ResourceIds.valmedex_redo_icon);
+            view = (ImageView) base.findViewInContent(R.id.valmedex_redo_icon);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "25");
         }
         return view;

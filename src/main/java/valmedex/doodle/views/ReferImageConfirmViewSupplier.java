@@ -2,7 +2,7 @@ package valmedex.doodle.views;
 
 import android.view.View;
 
-import com.kwai.kling.R.ResourceIds;
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -32,7 +32,7 @@ public final class ReferImageConfirmViewSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             view = (View) result;
         } else {
-            view = base.findViewInRoot(ResourceIds.valmedex_refer_image_edit_confirm);
+            view = base.findViewInRoot(R.id.valmedex_refer_image_edit_confirm);
             PatchProxy.onMethodExit(DoodleActionComponent.class, "5");
         }
         return view;

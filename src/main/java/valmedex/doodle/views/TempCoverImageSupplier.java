@@ -1,6 +1,6 @@
 package valmedex.doodle.views;
 
-import com.kwai.kling.R.ResourceIds;
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.image.KwaiImageView;
@@ -31,7 +31,7 @@ public final class TempCoverImageSupplier implements Initializer {
         if (result != PatchProxyResult.class) {
             view = (KwaiImageView) result;
         } else {
-            view = (KwaiImageView) base.findViewInRoot(ResourceIds.kiv_temp_cover);
+            view = (KwaiImageView) base.findViewInRoot(R.id.kiv_temp_cover);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "32");
         }
         return view;

@@ -2,7 +2,7 @@ package valmedex.doodle.views;
 
 import android.widget.ImageView;
 
-import com.kwai.kling.R.ResourceIds;
+import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -31,7 +31,7 @@ public final class UndoIconSupplier implements Initializer {
         } else {
             // Exit is reported only on this lookup path, with the same class and "24" id as the
             // hook.
-            view = (ImageView) base.findViewInContent(ResourceIds.valmedex_undo_icon);
+            view = (ImageView) base.findViewInContent(R.id.valmedex_undo_icon);
             PatchProxy.onMethodExit(ValmeDexOmniDoodleImageComponent.class, "24");
         }
         return view;

@@ -23,7 +23,7 @@ public final class FavorIconLazy implements yi2.a_2 {
         if (obj != PatchProxyResult.class) {
             return (ImageView) obj;
         }
-        ImageView view = (ImageView) this.picker.bindView(com.kwai.valmedex.R.id_2.iv_only_favor_icon);
+        ImageView view = (ImageView) this.picker.bindView(com.kwai.valmedex.R.id.iv_only_favor_icon);
         PatchProxy.onMethodExit(com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "9");
         return view;
     }

@@ -23,7 +23,7 @@ public final class FavorLayoutLazy implements yi2.a_2 {
         if (obj != PatchProxyResult.class) {
             return (LinearLayout) obj;
         }
-        LinearLayout layout = (LinearLayout) this.picker.bindView(com.kwai.valmedex.R.id_2.ll_only_favor);
+        LinearLayout layout = (LinearLayout) this.picker.bindView(com.kwai.valmedex.R.id.ll_only_favor);
         PatchProxy.onMethodExit(com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "8");
         return layout;
     }

@@ -23,7 +23,7 @@ public final class FavorTextLazy implements yi2.a_2 {
         if (obj != PatchProxyResult.class) {
             return (TextView) obj;
         }
-        TextView view = (TextView) this.picker.bindView(com.kwai.valmedex.R.id_2.tv_only_favor);
+        TextView view = (TextView) this.picker.bindView(com.kwai.valmedex.R.id.tv_only_favor);
         PatchProxy.onMethodExit(com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "10");
         return view;
     }

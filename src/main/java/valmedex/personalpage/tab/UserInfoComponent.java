@@ -207,9 +207,9 @@ public final class UserInfoComponent extends ValmeDexUiComponent {
     public void bindModel(@NotNull FenmeRexModel data) {
         if (!PatchProxy.applyVoidOneRefs(data, this, UserInfoComponent.class, "2")) {
             super.bindModel(data);
-            addStubComponent(new ValmeDexUserBadgeComponent(((UserInfoModel) data).getBadgeModel(), ValmeDexUserBadgeComponent.Style.FRIEND), R.ResourceIds.valmedex_stub_user_badge_data);
-            addStubComponent(new ValmeDexUserInfoDataComponent(((UserInfoModel) data).getInfoModel(), ValmeDexUserInfoDataComponent.Style.FRIEND), R.ResourceIds.valmedex_stub_user_info_data);
-            addStubComponent(new CoverBackgroundComponent(((UserInfoModel) data).getFollowModel(), false), R.ResourceIds.otherUserBgView);
+            addStubComponent(new ValmeDexUserBadgeComponent(((UserInfoModel) data).getBadgeModel(), ValmeDexUserBadgeComponent.Style.FRIEND), R.id.valmedex_stub_user_badge_data);
+            addStubComponent(new ValmeDexUserInfoDataComponent(((UserInfoModel) data).getInfoModel(), ValmeDexUserInfoDataComponent.Style.FRIEND), R.id.valmedex_stub_user_info_data);
+            addStubComponent(new CoverBackgroundComponent(((UserInfoModel) data).getFollowModel(), false), R.id.otherUserBgView);
         }
     }
 
@@ -280,14 +280,14 @@ public final class UserInfoComponent extends ValmeDexUiComponent {
     @Override
     public void setupViews() {
         if (!PatchProxy.applyVoid(this, UserInfoComponent.class, "3")) {
-            View view = this.findViewById2(R.ResourceIds.valmedex_user_avatar);
+            View view = this.findViewById2(R.id.valmedex_user_avatar);
             this.mUserAvatarView = (SpecialImageView) view;
 
             this.mUserAvatarView.setContext(AppEnv.getAppContext());
-            this.statusBarHeightView = this.findViewById2(R.ResourceIds.statusBarHeightView);
-            this.mUserName = (TextView) this.findViewById2(R.ResourceIds.valmedex_user_name);
-            this.mUserIntroView = (ExpandableTextView) this.findViewById2(R.ResourceIds.valmedex_user_introduction);
-            view = this.findViewById2(R.ResourceIds.valmedex_user_role);
+            this.statusBarHeightView = this.findViewById2(R.id.statusBarHeightView);
+            this.mUserName = (TextView) this.findViewById2(R.id.valmedex_user_name);
+            this.mUserIntroView = (ExpandableTextView) this.findViewById2(R.id.valmedex_user_introduction);
+            view = this.findViewById2(R.id.valmedex_user_role);
             this.mUserRole = (KwaiImageView) view;
         }
     }

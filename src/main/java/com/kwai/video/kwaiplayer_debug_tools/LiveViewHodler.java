@@ -76,7 +76,7 @@ public class LiveViewHodler extends DefaultViewHolder {
             return;
         }
         // setShow dereferences this view, so it must be found before the panel is shown or hidden.
-        mRootDebugInfo = rootView.findViewById(R.id_2.kwai_player_debug_info_live_root);
+        mRootDebugInfo = rootView.findViewById(R.id.kwai_player_debug_info_live_root);
 
         PlayerLiveSubBasicInfoViewModel liveInfoViewModel = new PlayerLiveSubBasicInfoViewModel(context, rootView);
         PlayerLiveSubDebuggerInfoViewModel debugPlayInfoViewModel = new PlayerLiveSubDebuggerInfoViewModel(context, rootView);
@@ -95,10 +95,10 @@ public class LiveViewHodler extends DefaultViewHolder {
         if (PatchProxy.applyVoidOneRefs(rootView, this, LiveViewHodler.class, "2")) {
             return;
         }
-        View btnBasicInfo = rootView.findViewById(R.id_2.tab_btn_basic_live);
-        View btnDebugInfo = rootView.findViewById(R.id_2.tab_btn_debugger_live);
-        View btnAdaptive = rootView.findViewById(R.id_2.tab_btn_adaptive_live);
-        View btnPushStreamInfo = rootView.findViewById(R.id_2.tab_btn_push_stream_live);
+        View btnBasicInfo = rootView.findViewById(R.id.tab_btn_basic_live);
+        View btnDebugInfo = rootView.findViewById(R.id.tab_btn_debugger_live);
+        View btnAdaptive = rootView.findViewById(R.id.tab_btn_adaptive_live);
+        View btnPushStreamInfo = rootView.findViewById(R.id.tab_btn_push_stream_live);
 
         brcBtnArray.add(btnBasicInfo);
         brcBtnArray.add(btnDebugInfo);

@@ -13,7 +13,7 @@ import com.kwai.robust.PatchProxy;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import resources.ResourceIds;
+import com.kwai.kling.R;
 
 /**
  * Frame layout that clips its content to a rectangle with separately rounded top and bottom
@@ -31,7 +31,7 @@ public final class ClipCornerFrameLayout extends FrameLayout implements MaskLaye
         super(context, attributeSet, 0);
         // Attribute index 1 gives the top (start) radius and index 0 the bottom (end) radius; both
         // default to 0, meaning square corners.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.StyleableAttrs.ClipCornerFrameLayout);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ClipCornerFrameLayout);
         float dimension = obtainStyledAttributes.getDimension(1, 0.0f);
         float dimension2 = obtainStyledAttributes.getDimension(0, 0.0f);
         // Both values are read before recycle(), after which the array must not be used.

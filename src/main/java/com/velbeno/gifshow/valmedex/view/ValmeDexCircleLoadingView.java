@@ -15,7 +15,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.valmedex.ui.CircleLoadingAnimatorListener;
 
-import resources.ResourceIds;
+import com.kwai.kling.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -77,7 +77,7 @@ public final class ValmeDexCircleLoadingView extends View {
 
         // Stroke width comes from attribute index 0, with a default of 8px, and it replaces the 8
         // set above. The TypedArray is recycled immediately and must not be read afterwards.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.StyleableAttrs.CircleLoadingView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CircleLoadingView);
         Intrinsics.o(obtainStyledAttributes, "obtainStyledAttributes(...)");
         ringPaint.setStrokeWidth(obtainStyledAttributes.getDimension(0, 8.0f));
         obtainStyledAttributes.recycle();

@@ -83,13 +83,13 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
         l0_2.p(viewModel, "viewModel");
         // Each component gets a sub-model of the same view model, so they share state. Popups are
         // wired only after all components are added.
-        addComponent(new g_2(viewModel.O()), R.id_2.valmedex_stub_page_tilte);
-        addComponent(new i_2(viewModel.k), R.id_2.valmedex_stub_video_view);
+        addComponent(new g_2(viewModel.O()), R.id.valmedex_stub_page_tilte);
+        addComponent(new i_2(viewModel.k), R.id.valmedex_stub_video_view);
         addComponent(new com.velbeno.gifshow.valmedex.zenrevel.component.h_2(viewModel.l),
-                R.id_2.valmedex_stub_video_info_control);
-        addComponent(new com.velbeno.gifshow.valmedex.zenrevel.component.f_2(viewModel.p), R.id_2.valmedex_stub_identity_choose);
-        addComponent(new d_2(viewModel.m), R.id_2.valmedex_stub_audio_track);
-        addComponent(new com.velbeno.gifshow.valmedex.zenrevel.component.a_2(viewModel.n), R.id_2.valmedex_stub_audio_control);
+                R.id.valmedex_stub_video_info_control);
+        addComponent(new com.velbeno.gifshow.valmedex.zenrevel.component.f_2(viewModel.p), R.id.valmedex_stub_identity_choose);
+        addComponent(new d_2(viewModel.m), R.id.valmedex_stub_audio_track);
+        addComponent(new com.velbeno.gifshow.valmedex.zenrevel.component.a_2(viewModel.n), R.id.valmedex_stub_audio_control);
         initDialogs();
     }
 

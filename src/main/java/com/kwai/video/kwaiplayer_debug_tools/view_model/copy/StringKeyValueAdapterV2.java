@@ -129,7 +129,7 @@ public class StringKeyValueAdapterV2 extends BaseAdapter {
         }
 
         public ViewHolder(View rootView) {
-            mTvKeyValue = rootView.findViewById(R.id_2.tv_key_value);
+            mTvKeyValue = rootView.findViewById(R.id.tv_key_value);
         }
 
         public void render(Pair<String, Map> data) {

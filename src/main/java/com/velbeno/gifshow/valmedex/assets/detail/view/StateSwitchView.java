@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.Checkable;
 
-import resources.ResourceIds;
+import com.kwai.kling.R;
 
 import interpolator.SwitchInterpolator;
 
@@ -296,7 +296,7 @@ public final class StateSwitchView extends View implements Checkable {
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setClickable(true);
         setFocusable(true);
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ResourceIds.StyleableAttrs.StateSwitchView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.StateSwitchView);
         this.thumbDrawable = typedArray.getDrawable(1);
         this.checked = typedArray.getBoolean(0, false);
         // Both attributes are read before the TypedArray is recycled.
