@@ -1,10 +1,18 @@
 package app.bramevio;
 
+import app.startup2.LogOptFlag;
+
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-public final class IncentiveProgressErrorConsumer<T> implements ph2.g_2 {
+import io.reactivex.functions.Consumer;
+
+/**
+ * Fetch failures are only logged, and only when LogOptFlag is on. The callback is never called.
+ */
+public final class IncentiveProgressErrorConsumer<T> implements Consumer {
     public static final IncentiveProgressErrorConsumer instance = new IncentiveProgressErrorConsumer<>();
+    public static final IncentiveProgressErrorConsumer INSTANCE = new IncentiveProgressErrorConsumer<>();
 
     @Override
     public void accept(Object o) {
@@ -13,7 +21,8 @@ public final class IncentiveProgressErrorConsumer<T> implements ph2.g_2 {
         if (PatchProxy.applyVoidOneRefs(th, this, IncentiveProgressErrorConsumer.class, "1")) {
             return;
         }
-        // Logged at error level regardless of LogOptFlag. A null message appears as "null".
-        KLogger.error("ValmeDexUserCenter", "incentiveProgress error: " + th.getMessage());
+        if (LogOptFlag.OPEN != 0) {
+            KLogger.d("ValmeDexUserCenter", "updateIncentiveProgress error: " + th.getMessage());
+        }
     }
 }

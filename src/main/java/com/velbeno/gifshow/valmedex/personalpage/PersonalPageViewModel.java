@@ -1,5 +1,7 @@
 package com.velbeno.gifshow.valmedex.personalpage;
 
+import app.valmedex.ValmeDexApiFactory;
+
 import dimension.DimensionUtils;
 
 import com.kwai.robust.PatchProxy;
@@ -9,8 +11,30 @@ import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.my.like.LikeWorkItemComponent;
 
+import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPageTitle;
+import com.velbeno.gifshow.valmedex.uicomponent.PersonTitleComponent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import network.ResponseMapper;
+
+import observable.ObservableValue;
+
 import valmedex.personal.like.LikeListProvider;
 import valmedex.personal.like.OtherLikeDoActionContinuation;
+import valmedex.personal.like.BlockUserAction;
+import valmedex.personal.like.PersonalPageDoActionContinuation;
+
+import valmedex.personalpage.tab.OtherTabModel;
+import valmedex.personalpage.tab.UserInfoBindConsumer;
+import valmedex.personalpage.tab.UserInfoComponent;
+import valmedex.personalpage.tab.UserInfoLoadErrorConsumer;
+
+import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
+
+import rxschedulers.AppSchedulers;
+
+import app.valmedex.workitem.WorkItemComponent;
 
 import appcontext.AppContextHolder;
 
@@ -25,6 +49,9 @@ import kotlinjvm.Intrinsics;
 /**
  * Holds the liked-works grid, its like state and the lazily built data source for another user's
  * like page.
+ *
+ * Profile page model for one user, holding the header, tabs, user info and works list, all set up
+ * in the constructor.
  */
 public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
   /**
@@ -34,6 +61,27 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
   public int itemIndex;
   @Nullable
   public String userId;
+  /**
+   * Both position generators share this counter, so the two lists draw from one increasing
+   * sequence that starts at 0 and is never reset.
+   */
+  public int positionCounter;
+  @NotNull
+  public OtherTabModel pagerModel;
+  @NotNull
+  public ValmeDexPageTitle.PageTitleModel profileHeaderModel;
+  @NotNull
+  public ObservableValue<Integer> indexLiveData;
+  @NotNull
+  public ValmeDexRecycleViewDataHelper<ValmeDexSkitWorkMixData> pagingHelper;
+  @NotNull
+  public PersonTitleComponent.PersonTitleModel tabsModel;
+  @NotNull
+  public ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> worksRecycleModel;
+  @NotNull
+  public WorkItemComponent.WorkItemModel stateModel2;
+  @NotNull
+  public UserInfoComponent.UserInfoModel userWorksModel;
 
   @NotNull
   public LikeWorkItemComponent.LikeWorkItemModel likeStore;
@@ -43,7 +91,44 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
 
   @NotNull
   public Lazy lazyDataSource;
+
+  @NotNull
+  public final ObservableValue<Integer> getIndexLiveData() {
+    return indexLiveData;
+  }
+
+  @NotNull
+  public final OtherTabModel getPagerModel() {
+    return pagerModel;
+  }
+
+  @NotNull
+  public final String getUserId() {
+    return userId;
+  }
+
+  @NotNull
+  public final PersonTitleComponent.PersonTitleModel getTabsModel() {
+    return tabsModel;
+  }
+
+  @NotNull
+  public final WorkItemComponent.WorkItemModel getStateModel2() {
+    return stateModel2;
+  }
+
+  @NotNull
+  public final ValmeDexRecycleViewModel<ValmeDexSkitWorkMixData> getWorksRecycleModel() {
+    return worksRecycleModel;
+  }
+
+  @NotNull
+  public final UserInfoComponent.UserInfoModel getUserWorksModel() {
+    return userWorksModel;
+  }
+
   public PersonalPageViewModel() {
+    // A patched constructor skips everything below, so all @NotNull fields stay unset.
     if (PatchProxy.applyVoid(this, PersonalPageViewModel.class, "1")) {
       return;
     }
@@ -86,6 +171,57 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
       }
     });
     getCoverImageModel().setImageRequestMapper(UrlImageMapper.INSTANCE);
+    profileHeaderModel = addComponent(new ValmeDexPageTitle.PageTitleModel());
+    tabsModel = addComponent(new PersonTitleComponent.PersonTitleModel());
+    userWorksModel = addComponent(new UserInfoComponent.UserInfoModel());
+    worksRecycleModel = new ValmeDexRecycleViewModel<>(this);
+    stateModel2 = new WorkItemComponent.WorkItemModel(true);
+    pagerModel = new OtherTabModel();
+    indexLiveData = new ObservableValue<>();
+    // This must come after worksRecycleModel is created, because the helper is built around
+    // that instance.
+    pagingHelper = new ValmeDexRecycleViewDataHelper<>(worksRecycleModel);
+    // Empty until bindUserId is called.
+    userId = "";
+    ValmeDexRecycleViewModel.LayoutConfig config = new ValmeDexRecycleViewModel.LayoutConfig(3);
+    // Spacings are given in dp and converted to pixels; at density 2.0, 4 dp becomes 8 px.
+    config.setHorizontalSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 4.0F));
+    config.setVerticalSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 4.0F));
+    config.setEdgeSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 8.0F));
+    config.setTopSpacing(DimensionUtils.dip2px(AppContextHolder.getContext(), 12.0F));
+    worksRecycleModel.setLayoutConfig(config);
+    // Refresh and load-more are both switched off here, and so is the inherited loadEnabled
+    // flag.
+    worksRecycleModel.getRefreshEnabled().setValue(Boolean.FALSE);
+    worksRecycleModel.setPageSize(20);
+    worksRecycleModel.setLoadMoreEnabled(false);
+    loadEnabled = false;
+    // Post-increment, so the first call returns 0, then 1, 2 and so on.
+    worksRecycleModel.setPositionGenerator(new ValmeDexRecycleViewModel.PositionGenerator() {
+      @Override
+      public final int nextPosition() {
+        return PersonalPageViewModel.this.positionCounter++;
+      }
+    });
+    this.getWorkListModel().setPositionGenerator(new ValmeDexRecycleViewModel.PositionGenerator() {
+      @Override
+      public final int nextPosition() {
+        return PersonalPageViewModel.this.positionCounter++;
+      }
+    });
+    // Keeps worksRecycleModel's scroll position in step with the work list's position.
+    this.getWorkListModel().setOnPositionChanged(new FenmeRexModel.Consumer() {
+      @Override
+      public void accept(Object o) {
+        int intValue = ((Number) o).intValue();
+        if (!PatchProxy.applyVoidInt(getClass(), "1", this, intValue)) {
+          PersonalPageViewModel.this.getWorksRecycleModel().getScrollPosition().setValue(intValue);
+        }
+      }
+    });
+    tabsModel.followTextCallback = new BlockUserAction(this);
+    // Cover images on this page are built from each URL by PersonalPageUrlMapper.
+    getCoverModel().setUrlMapper(PersonalPageUrlMapper.INSTANCE);
   }
 
   @NotNull
@@ -108,5 +244,41 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
     // Each load action runs as a coroutine in this model's scope, so it is tied to the model's
     // lifetime.
     kotlinx.coroutines.b_2.e(getCoroutineScope(), null, null, new OtherLikeDoActionContinuation(action, this, null), 3, null);
+  }
+
+  /**
+   * Hands each RecycleViewItem, together with this model, to PersonalPageDoActionContinuation in
+   * getCoroutineScope().
+   */
+  @Override
+  public void accept(Object o) {
+    ValmeDexRecycleViewModel.RecycleViewItem action = (ValmeDexRecycleViewModel.RecycleViewItem) o;
+    if (!PatchProxy.applyVoidOneRefs(action, this, PersonalPageViewModel.class, "4")) {
+      kotlinx.coroutines.b_2.e(getCoroutineScope(), null, null, new PersonalPageDoActionContinuation(action, this, null), 3, null);
+    }
+  }
+
+  /**
+   * Stores the id, copies it to the user info model, then requests that user's info. Every call
+   * starts a new request.
+   */
+  public final void bindUserId(@NotNull String userId) {
+    if (PatchProxy.applyVoidOneRefs(userId, this, PersonalPageViewModel.class, "3")) {
+      return;
+    }
+    this.userId = userId;
+    UserInfoComponent.UserInfoModel userInfoModel = this.userWorksModel;
+    // Patch slots "5" and "9" are independent: a patched "5" skips only the copy, and the
+    // request below still runs.
+    if (!PatchProxy.applyVoidOneRefs(userId, userInfoModel, UserInfoComponent.UserInfoModel.class, "5")) {
+      userInfoModel.userId = userId;
+    }
+    UserInfoComponent.UserInfoModel infoModel = this.userWorksModel;
+    if (!PatchProxy.applyVoidOneRefs(userId, infoModel, UserInfoComponent.UserInfoModel.class, "9")) {
+      // The request runs on the background scheduler and the result is bound on the main
+      // thread; failures go to UserInfoLoadErrorConsumer.
+      ValmeDexApiFactory.get().getUserInfo(userId).subscribeOn(AppSchedulers.background()).map(new ResponseMapper<>())
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoBindConsumer(infoModel, userId), UserInfoLoadErrorConsumer.INSTANCE);
+    }
   }
 }

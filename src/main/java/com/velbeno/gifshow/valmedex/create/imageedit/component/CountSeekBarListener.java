@@ -3,6 +3,7 @@ package com.velbeno.gifshow.valmedex.create.imageedit.component;
 import android.widget.SeekBar;
 
 import utils.HapticUtil;
+import uikit.VibrationUtil;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexImageEditSubmitComponent.ImageEditModel;
@@ -15,10 +16,21 @@ public final class CountSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     public final ImageEditModel $model;
     public final ValmeDexImageEditSubmitComponent this$0;
+    public final ImageEditComponent.ImageEditSubmitModel model;
+    public final ImageEditComponent component;
 
     public CountSeekBarListener(ImageEditModel imageEditModel, ValmeDexImageEditSubmitComponent valmeDexImageEditSubmitComponent) {
         this.$model = imageEditModel;
         this.this$0 = valmeDexImageEditSubmitComponent;
+        this.model = null;
+        this.component = null;
+    }
+
+    public CountSeekBarListener(ImageEditComponent.ImageEditSubmitModel model, ImageEditComponent component) {
+        this.model = model;
+        this.component = component;
+        this.$model = null;
+        this.this$0 = null;
     }
 
     @Override
@@ -27,6 +39,13 @@ public final class CountSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // and vibrate. The loop ends because setProgress with an unchanged value does not notify
         // again.
         if (PatchProxy.applyVoidObjectIntBoolean(CountSeekBarListener.class, "1", this, seekBar, i, z)) {
+            return;
+        }
+        if (this.model != null) {
+            // Progress is zero-based: progress 0 means 1 image and progress 3 means 4.
+            this.model.getCount().setValue(Integer.valueOf(i + 1));
+            // fromUser is not checked, so programmatic progress changes also vibrate for 10 ms.
+            VibrationUtil.vibrate(this.component.getActivity(), 10L);
             return;
         }
         // Progress is zero-based, the image count starts at one.
