@@ -3,7 +3,7 @@ package clipboard
 import android.app.Activity
 import android.content.ClipboardManager
 import app.evmero.report.EvmeroLogger
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.privacykit.interceptor.ClipboardInterceptor
 import com.kwai.robust.PatchProxy

@@ -1,6 +1,6 @@
 package diskusage;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import ci2.o_2;
 

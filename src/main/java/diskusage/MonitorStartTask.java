@@ -2,7 +2,7 @@ package diskusage;
 
 import android.content.SharedPreferences;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import ci2.e0_2;
 import ci2.p_2;

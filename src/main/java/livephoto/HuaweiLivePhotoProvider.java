@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 
 import org.jetbrains.annotations.NotNull;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

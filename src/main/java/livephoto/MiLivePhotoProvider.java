@@ -7,7 +7,7 @@ import com.velbeno.utility.KLogger;
 
 import org.jetbrains.annotations.NotNull;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import globalcontext.GlobalContext;
 

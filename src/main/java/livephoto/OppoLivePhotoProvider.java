@@ -14,7 +14,7 @@ import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import kotlin.io.CloseableKt;
 import kotlin.io.ConstantsKt;

@@ -13,7 +13,7 @@ import java.io.FileNotFoundException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import kotlin.io.CloseableKt;
 

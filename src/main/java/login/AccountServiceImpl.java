@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import account.AccountService;
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 import app.account.AccountPreferences;
 import app.account2.AccountApi;
 import com.kuaishou.android.security.KSecurity;

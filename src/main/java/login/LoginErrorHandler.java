@@ -1,6 +1,6 @@
 package login;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 import app.toast2.ToastUtil;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 

@@ -2,7 +2,7 @@ package login;
 
 import android.app.Application;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
 import app.config2.EventListener2;

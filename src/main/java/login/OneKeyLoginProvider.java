@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 import login3.LoginFlowChecker;
 

@@ -8,7 +8,7 @@ import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import app.toast2.ToastUtil
-import s70.AppContextHolder
+import app.context.AppContextHolder
 import kotlin.system.exitProcess
 
 /**

@@ -13,7 +13,7 @@ import com.velbeno.utility.Log;
 
 import app.exception.DeviceUtils;
 
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import locator.ServiceLocator;
 

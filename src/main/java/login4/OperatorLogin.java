@@ -21,7 +21,7 @@ import com.velbeno.gifshow.webview.hybrid.WebEntryUrls;
 
 import app.exception.JsonBuilder;
 
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import io.reactivex.internal.functions.Functions;
 

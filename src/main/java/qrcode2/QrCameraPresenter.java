@@ -9,7 +9,7 @@ import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.plugin.qrcode.api.manager.QRCodeManagerFragment;
 import com.velbeno.plugin.qrcode.api.weight.CameraPreviewV2;
 
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import utility.ViewFinder;
 

@@ -6,7 +6,7 @@ import com.velbeno.retrofit.model.KwaiException;
 
 import java.util.concurrent.TimeUnit;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import mh2.t_2;
 

@@ -31,7 +31,7 @@ import valmedex.model.CreativeInfo2
 import valmedex.model.UploadConfig
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import app.AppContextHolder
+import app.context.AppContextHolder
 import service.ServiceLocator
 import json.JsonSerializer
 import java.io.File

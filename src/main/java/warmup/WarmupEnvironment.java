@@ -2,7 +2,7 @@ package warmup;
 
 import android.util.Log;
 
-import appenv.AppContextHolder;
+import app.context.AppContextHolder;
 
 import cdnstats.CdnHostStats;
 

@@ -13,7 +13,7 @@ import app.toast2.ToastUtil;
 
 import model.UserInfo;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class MainAvatarLongClickListener implements View.OnLongClickListener {
   public final AccountSwitchPresenter presenter;

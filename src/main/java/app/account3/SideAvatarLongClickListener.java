@@ -11,7 +11,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import app.toast2.ToastUtil;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class SideAvatarLongClickListener implements View.OnLongClickListener {
   public final AccountSwitchPresenter presenter;

@@ -14,7 +14,7 @@ import com.velbeno.retrofit.model.KwaiException;
 
 import functions.Consumer;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class SwitchErrorConsumer implements Consumer {
   public final AccountSwitchPresenter presenter;

@@ -13,7 +13,7 @@ import android.content.Intent;
 
 import app.upslide.UpSlideManager;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.gifshow.lorvavan.AlbumGifshowActivity;
 import com.velbeno.gifshow.lorvavan.AlbumGifshowActivityTablet;

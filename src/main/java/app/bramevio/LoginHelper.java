@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import activityresult.ActivityResultListener;
 import app.valmedex.ValmeDexApiFactory;
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 import config.KeyValueStore;
 import user.session.AccountHolder;
 import user.session.ReloadEvent;

@@ -16,7 +16,7 @@ import com.kwai.robust.PatchProxyResult;
 import cp.CacheDirProvider;
 import java.io.File;
 import java.io.FileOutputStream;
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 import sg2.ServiceLocator;
 
 /**

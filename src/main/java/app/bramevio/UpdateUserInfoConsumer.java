@@ -6,7 +6,7 @@ import com.velbeno.utility.KLogger;
 
 import feature.FeaturesUpdatedEvent;
 
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import io.reactivex.functions.Consumer;
 

@@ -18,7 +18,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import app.event3.EventKeys;
 
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -6,7 +6,7 @@ import android.util.Pair;
 import app.config2.AppEnvironment;
 import app.config2.RequestSigner;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import body.StreamingRequestBody;
 

@@ -14,7 +14,7 @@ import app.diffinfo.DiffInfo;
 import app.exception.LocaleUtils;
 import app.proto.CoordinateProto;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import appcontext.AppRuntimeFlags;
 
 import buildinfo.AppBuildInfo;

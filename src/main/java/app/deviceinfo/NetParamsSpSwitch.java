@@ -2,7 +2,7 @@ package app.deviceinfo;
 
 import android.content.SharedPreferences;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.utility.KLogger;
 

@@ -1,6 +1,6 @@
 package app.diagnostics
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.kwai.logger.KwaiLog
 import com.kwai.performance.fluency.tti.monitor.TeldaTor
 import com.velbeno.utility.KLogger

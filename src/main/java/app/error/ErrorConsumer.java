@@ -2,7 +2,7 @@ package app.error;
 
 import android.content.Context;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 

@@ -11,7 +11,7 @@ import java.util.Set;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.util.PermissionRequester;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import devsettings.DebugConfig;
 import devsettings.DebugPreferences;
 import service.ServiceLocator;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.velbeno.utility.Log;
 
 import app.startup2.LogOptFlag;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import textlayout.StaticLayoutBuilder;
 import utility.DimensionUtils;
 

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import access.AccessResult;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import kotlin.jvm.JvmStatic;
 
 public final class MediaFileUtils {

@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import media.MediaStoreUtils;
 
 public final class MediaInsertTask implements Runnable {

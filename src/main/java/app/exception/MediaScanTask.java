@@ -2,7 +2,7 @@ package app.exception;
 
 import java.io.File;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import media.MediaStoreUtils;
 
 /**

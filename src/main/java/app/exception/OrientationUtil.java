@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 public class OrientationUtil {
     public static boolean isLandscape() {

@@ -9,7 +9,7 @@ import annotation.NonNullable;
 import app.report3.ReportUtils;
 import app.report3.TimestampHolder;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import service.ServiceLocator;
 

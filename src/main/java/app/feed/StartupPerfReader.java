@@ -1,6 +1,6 @@
 package app.feed;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.utility.SystemUtil;
 

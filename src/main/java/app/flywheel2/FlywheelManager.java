@@ -1,6 +1,6 @@
 package app.flywheel2;
 
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 

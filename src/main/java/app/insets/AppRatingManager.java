@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.feed.ToastHelper;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import clock.ServerClock;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.framework.preference.ValmeDexSwitchManager;

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import core.Pair;
 import core.Unit;
 import app.upslide.TabletConfig;

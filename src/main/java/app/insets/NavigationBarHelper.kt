@@ -13,7 +13,7 @@ import app.exception.AppContext
 import app.exception.NavigationBarUtil
 import app.prefs2.ValmedexPrefs
 import app.startup2.LogOptFlag
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.framework.preference.ValmeDexSwitchManager
 import com.kwai.robust.PatchProxy

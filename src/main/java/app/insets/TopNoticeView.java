@@ -32,7 +32,7 @@ import clock.ServerClock;
 import util.ActivityUtil;
 import nj2.b0_2;
 import nj2.c0_2;
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

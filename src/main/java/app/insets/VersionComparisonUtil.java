@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import zi2.r1_2;
 
 @r1_2("SMAP\nValmeDexVersionComparasionUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexVersionComparasionUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexVersionComparisonUtil\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,27:1\n1557#2:28\n1628#2,3:29\n1557#2:32\n1628#2,3:33\n1#3:36\n*S KotlinDebug\n*F\n+ 1 ValmeDexVersionComparasionUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexVersionComparisonUtil\n*L\n11#1:28\n11#1:29,3\n12#1:32\n12#1:33,3\n*E\n")

@@ -11,7 +11,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 
 import appstate.AppState;
 
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 
 import account.AccountPrefs;
 

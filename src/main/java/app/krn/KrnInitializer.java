@@ -3,7 +3,7 @@ package app.krn;
 import android.app.Application;
 import android.os.SystemClock;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import batteryconfig.BatteryMonitorConfig;
 

@@ -1,6 +1,6 @@
 package app.krn2;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import bridge.CookieProvider;
 

@@ -2,7 +2,7 @@ package app.kswitch;
 
 import android.content.SharedPreferences;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kuaishou.gifshow.network.degrade.RequestTiming;
 import com.kwai.async.ExecutorFactory;

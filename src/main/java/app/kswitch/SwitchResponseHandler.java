@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import app.startup2.LogOptFlag;
-import appenv.AppContextHolder;
+import app.context.AppContextHolder;
 import pj.g_2;
 import pj.i_2;
 import switchstore.DictionaryTypeToken;

@@ -17,7 +17,7 @@ import app.startup2.LogOptFlag;
 
 import launchconfig.LaunchConfigSource;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Serves launch settings from the "Performance_Default" preferences file. register() copies

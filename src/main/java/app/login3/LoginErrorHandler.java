@@ -7,7 +7,7 @@ import app.login.event.AccountLogger;
 import app.login.event.LoginEventReporter;
 import app.login.event.LoginLogHelper;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.framework.network.access.exception.AntispamException;
 import com.kwai.robust.PatchProxy;

@@ -1,6 +1,6 @@
 package app.oom;
 
-import appenv.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.performance.stability.oom.monitor.HprofType;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.toast2.ToastUtil;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.library.widget.refresh.RefreshLayout;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;

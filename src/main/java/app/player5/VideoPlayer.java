@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.d_2;
 import androidx.media3.exoplayer.source.n_2;
 import androidx.media3.exoplayer.source.u_2;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;

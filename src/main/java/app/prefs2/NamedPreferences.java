@@ -2,7 +2,7 @@ package app.prefs2;
 
 import android.content.SharedPreferences;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import editor.EditorCompat;
 

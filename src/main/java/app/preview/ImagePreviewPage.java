@@ -26,7 +26,7 @@ import model.PreviewImageInfo;
 
 import scaling.ScaleTypes;
 
-import common.AppContextHolder;
+import app.context.AppContextHolder;
 
 import logging2.ObservableEmitter;
 

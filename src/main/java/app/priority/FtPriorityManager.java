@@ -2,7 +2,7 @@ package app.priority;
 
 import android.content.SharedPreferences;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.KLogger;

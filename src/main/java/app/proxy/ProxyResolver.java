@@ -3,7 +3,7 @@ package app.proxy;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.google.gson.Gson;
 import com.kuaishou.aegon.Aegon;

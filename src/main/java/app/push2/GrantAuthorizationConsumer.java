@@ -6,7 +6,7 @@ import com.kwai.alipush.PushSetType;
 
 import ph2.g_2;
 
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 import auth.AuthorizationResult;
 
 /**

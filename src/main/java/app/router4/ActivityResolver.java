@@ -3,7 +3,7 @@ package app.router4;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 

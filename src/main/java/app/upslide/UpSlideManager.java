@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 import service.ServiceLocator;
 
-import common.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 

@@ -18,7 +18,7 @@ import functions.Consumer;
 
 import apiresponse.ResponseWrapper;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Once an upload token is issued, points the uploader at the issued server and uploads filePath as

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.upslide.UpSlideManager;
 
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 
 import async.AppSchedulers;
 

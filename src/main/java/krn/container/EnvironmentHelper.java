@@ -1,6 +1,6 @@
 package krn.container;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.settings3.DebugSettings;
 

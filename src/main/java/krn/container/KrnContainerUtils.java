@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import bottomsheet.BottomSheetInfo;
 import bottomsheet.DarkModeConfig;

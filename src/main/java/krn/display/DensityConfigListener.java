@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 
 import g0.NonNull;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * 密度配置变更监听器

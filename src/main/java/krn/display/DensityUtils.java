@@ -11,7 +11,7 @@ import app.startup2.LogOptFlag;
 
 import rg2.FieldReader;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * 屏幕密度相关工具类

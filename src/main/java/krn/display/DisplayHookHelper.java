@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Display、Resource相关API hook实现类

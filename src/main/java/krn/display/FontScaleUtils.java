@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 
 import g0.NonNull;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * 字体缩放相关工具类

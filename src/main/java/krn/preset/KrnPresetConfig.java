@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.krn.bridge4.KrnApiHolder;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 import zi2.DefaultConstructorMarker;
 

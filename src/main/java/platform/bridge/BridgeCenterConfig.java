@@ -3,7 +3,7 @@ package platform.bridge;
 import android.content.Context;
 
 import app.bridge.context.AbstractBridgeContext;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import com.velbeno.utility.SystemUtil;
 import extraresolvers.DebugResolver;
 import extraresolvers.ExtraResolver;

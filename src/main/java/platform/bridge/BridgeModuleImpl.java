@@ -48,7 +48,7 @@ import bridgemodel.MiniProgramParams;
 import zenvolio.ZenvoLioContext;
 import reactcontainer.ReactContainer;
 import service.ServiceLocator;
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 import global.SimInfo;
 import market.AppMarketOpener;
 import locale.DeviceUtils;

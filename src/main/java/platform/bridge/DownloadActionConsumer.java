@@ -6,7 +6,7 @@ import app.bridge2.BridgeCallback;
 import app.toast2.ToastUtil;
 import permissionresult.PermissionResult;
 import functions.Consumer;
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import android.app.Activity;
 import android.os.Environment;

@@ -3,7 +3,7 @@ package platform.bridge;
 import utils.DimensionUtils;
 import app.image.callback.EmptyImageCallback;
 import emitter.BitmapEmitter;
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;

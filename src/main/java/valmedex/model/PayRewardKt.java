@@ -6,7 +6,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.insets.TopNoticeView;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import zi2.l0_2;
 

@@ -2,7 +2,7 @@ package valmedex.tabs;
 
 import android.view.View;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kwai.robust.PatchProxy;

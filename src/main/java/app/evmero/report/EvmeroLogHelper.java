@@ -1,6 +1,6 @@
 package app.evmero.report;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.evmero.Evmero;
 

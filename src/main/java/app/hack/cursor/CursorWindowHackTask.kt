@@ -1,7 +1,7 @@
 package app.hack.cursor
 
 import android.database.CursorWindow
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.kwai.performance.stability.hack.HackHelper
 import com.velbeno.gifshow.init.module.PltHackInitModule
 import com.velbeno.utility.SystemUtil

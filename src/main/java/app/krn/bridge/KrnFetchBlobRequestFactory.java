@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 import blobrequest.BlobRequestFactory;
 import network.HttpClientFactory;
 

@@ -17,7 +17,7 @@ import com.kwai.kling.R;
 
 import app.bridge.context.AbstractBridgeContext;
 import app.krn.bridge4.KrnApiHolder;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import dimension.DimensionUtils;
 import krn.container.KrnContainerUtils;
 import krn.memory.KrnLaunchModel;

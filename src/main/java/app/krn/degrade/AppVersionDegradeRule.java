@@ -5,7 +5,7 @@ import app.bundle2.KxbManager;
 import app.krn.bridge4.KrnApiHolder;
 import app.log.report.EventLogUtils;
 
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kuaishou.krn.instance.JsFramework;
 import com.kuaishou.krn.utils.VersionUtils;

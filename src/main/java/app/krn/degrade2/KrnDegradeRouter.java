@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.bundle2.BundleLoader;
 import app.bundle2.KxbManager;

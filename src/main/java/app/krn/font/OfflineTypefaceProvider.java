@@ -31,7 +31,7 @@ import obvilio.ObviLioInfo;
 
 import files.FileUtils2;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import service.ServiceLocator;
 

@@ -14,7 +14,7 @@ import stat.StatLogger;
 
 import sample.config.TraceSampler;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Static helpers that build the location permission, popup, start and update events. Every method

@@ -19,7 +19,7 @@ import stat.StatLogger;
 
 import privacy.kit.PrivacyPrefs;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import util.CollectionUtils;
 

@@ -13,7 +13,7 @@ import utils.StringUtils2;
 import loginmodel.LoginPageParams;
 import logincallback.LoginSuccessCallback;
 import ph2.g_2;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Error handler for captcha login. Each outcome ends in onFailure, onAntispam or the

@@ -6,7 +6,7 @@ import com.kwai.framework.network.access.exception.AntispamException;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.retrofit.model.KwaiException;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import logincallback.LoginErrorCallback;
 import ph2.g_2;
 

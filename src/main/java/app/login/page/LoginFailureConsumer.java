@@ -27,7 +27,7 @@ import loginmodel.LoginPageRequest;
 import logincallback.LoginResultCallback;
 import ph2.g_2;
 import locator.ServiceLocator;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Failure handler for password login. onRequestFinished always runs first; KwaiExceptions are then

@@ -17,7 +17,7 @@ import gate.UploadGate;
 
 import java.util.Objects;
 
-import appcore.AppContextHolder;
+import app.context.AppContextHolder;
 
 import logging.TraceLogger;
 

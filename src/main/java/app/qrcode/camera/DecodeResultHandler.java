@@ -4,7 +4,7 @@ import com.kwai.sdk.kbar.qrdetection.DecodeRet;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.plugin.qrcode.api.weight.QrCodeScanManager;
 
-import common.AppContextHolder;
+import app.context.AppContextHolder;
 import logging.Logger;
 
 /**

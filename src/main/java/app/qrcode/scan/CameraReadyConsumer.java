@@ -1,6 +1,6 @@
 package app.qrcode.scan;
 
-import appcore.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kuaishou.client.log.task.detail.packages.nano.ClientTaskDetail;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;

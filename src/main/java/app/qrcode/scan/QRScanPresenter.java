@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import appcore.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.kling.R;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;

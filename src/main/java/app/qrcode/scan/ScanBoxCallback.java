@@ -3,7 +3,7 @@ package app.qrcode.scan;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-import appcore.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.sdk.kbar.qrdetection.DecodeRet;
 import com.velbeno.plugin.qrcode.api.weight.QrCodeScanManager;

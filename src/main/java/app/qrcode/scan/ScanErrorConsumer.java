@@ -1,6 +1,6 @@
 package app.qrcode.scan;
 
-import appcore.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.utility.SystemUtil;
 

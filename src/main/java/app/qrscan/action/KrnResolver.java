@@ -18,7 +18,7 @@ import qrrequest.ResolverConfig;
 
 import provider.ServiceProvider;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.router4.UriIntentFactory;
 

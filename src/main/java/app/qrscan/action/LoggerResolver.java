@@ -12,7 +12,7 @@ import route.RouteRequest;
 
 import qrrequest.ResolverConfig;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import channel.ChannelChecker;
 

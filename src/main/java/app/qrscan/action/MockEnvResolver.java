@@ -8,7 +8,7 @@ import app.qrcode.QRCodeResolver;
 
 import qrrequest.ResolverConfig;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.startup2.LogOptFlag;
 

@@ -17,7 +17,7 @@ import service.ServiceLocator;
 
 import applog.Logger;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 public class NativeOAuthResolver extends QRCodeResolver {
     @Override

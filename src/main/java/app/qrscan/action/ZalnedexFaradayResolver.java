@@ -12,7 +12,7 @@ import com.velbeno.utility.Log;
 
 import qrrequest.ResolverConfig;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Set;

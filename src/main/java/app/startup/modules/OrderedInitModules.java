@@ -1,7 +1,7 @@
 package app.startup.modules;
 
 import app.buffer.RecordBuffer;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import appstate.AppFrontBackPlugin;
 import collectclass.CollectClassPlugin;
 import com.kuaishou.gifshow.kswebview.KsWebViewPlugin;

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import perf.tti.TtiReport;
 
-import appcore.AppContextHolder;
+import app.context.AppContextHolder;
 import appcore.AppFlags;
 
 import prefs.PrefsJsonHelper;

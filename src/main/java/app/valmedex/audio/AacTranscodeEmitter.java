@@ -3,7 +3,7 @@ package app.valmedex.audio;
 import androidx.media3.transformer.l0_2;
 import androidx.media3.transformer.s_2;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.robust.PatchProxy;
 

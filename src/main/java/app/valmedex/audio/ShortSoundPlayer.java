@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;

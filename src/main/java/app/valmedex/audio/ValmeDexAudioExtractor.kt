@@ -3,7 +3,7 @@ package app.valmedex.audio
 import android.content.Context
 import androidx.media3.transformer.l0_2
 import androidx.media3.transformer.s_2
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import h4.p_2

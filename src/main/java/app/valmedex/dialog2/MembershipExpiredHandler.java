@@ -2,7 +2,7 @@ package app.valmedex.dialog2;
 
 import android.app.Activity;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.robust.PatchProxy;

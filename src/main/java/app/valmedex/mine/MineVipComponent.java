@@ -18,7 +18,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

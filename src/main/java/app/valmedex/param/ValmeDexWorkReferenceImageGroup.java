@@ -14,7 +14,7 @@ import app.insets.ImageRequestFactory;
 import app.valmedex.component.BaseBizComponent;
 import app.valmedex.component.BaseBizModel;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.google.gson.Gson;

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import api.ResponseWrapper;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.valmedex.assets2.AssetsPage;
 

@@ -20,7 +20,7 @@ import java.util.UUID;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import coroutinedebug.DebugProbes;
 import coroutineintrinsics.InterceptIntrinsics;
 import coroutineintrinsics.SuspendIntrinsics;

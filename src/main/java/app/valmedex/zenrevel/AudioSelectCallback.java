@@ -9,7 +9,7 @@ import app.edit.state.SelectAudioFromNativeResult;
 import app.valmedex.audio.AudioExtractTask;
 import app.valmedex.audio.ValmeDexAudioExtractor;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import collections.ArrayUtils;
 import collections.CollectionSizeKt;

@@ -41,7 +41,7 @@ import app.valmedex.dialog.ValmeDexCompatDialog;
 import app.valmedex.dialog.ValmeDexDialogState;
 import app.zenrevel.binding.ZenreVelAudioResource;
 import app.player5.VideoPlayer;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import dialogs.DialogResult;
 import valmedex.model.ValmeDexTTSListResponseData;
 import observable.ObservableValue;

@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.valmedex.assets.AssetItem
 import app.valmedex.audio.ValmeDexAudioExtractor
 import app.valmedex.audio.ShortSoundPlayer

@@ -1,6 +1,6 @@
 package app.webview.bridge;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.io.Serializable;
 

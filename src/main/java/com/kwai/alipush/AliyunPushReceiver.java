@@ -20,7 +20,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Every handler logs its inputs. Only an opened notification with a jumpUrl starts an activity and

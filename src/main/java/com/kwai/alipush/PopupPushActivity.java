@@ -16,7 +16,7 @@ import debug.DebugFlags;
 
 import app.push.PushClickReporter;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Every callback here ends in finish(), so this activity never stays on screen after handling a

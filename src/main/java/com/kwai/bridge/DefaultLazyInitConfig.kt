@@ -58,7 +58,7 @@ import bridgeconfig.BlackListChecker
 import bridgeconfig.BridgeCenterConfig
 import bridgeconfig.ForceMainThreadChecker
 import applog.LogManager
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import appbridge.AppBridgeApi
 import appbridge.AppBridgeImpl
 import commonbridge.CommonBridgeApi

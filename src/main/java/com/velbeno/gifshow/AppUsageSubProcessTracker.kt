@@ -1,7 +1,7 @@
 package com.velbeno.gifshow
 
 import android.os.SystemClock
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.google.common.base.Supplier
 import com.google.common.base.Suppliers
 import com.google.gson.reflect.TypeToken

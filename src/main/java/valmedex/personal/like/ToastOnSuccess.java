@@ -2,7 +2,7 @@ package valmedex.personal.like;
 
 import com.kwai.robust.PatchProxy;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import valmedex.model.BlockBean;
 import app.feed.ToastHelper;
 import zi2.l0_2;

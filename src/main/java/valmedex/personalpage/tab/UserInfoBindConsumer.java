@@ -2,7 +2,7 @@ package valmedex.personalpage.tab;
 
 import androidx.lifecycle.MutableLiveData;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;

@@ -1,6 +1,6 @@
 package com.kuaishou.krn.experiment
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import switchconfig.SwitchConfigManager
 
 object ForceUsedV8Jit: () -> Boolean {

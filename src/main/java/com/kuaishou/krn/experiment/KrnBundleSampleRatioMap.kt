@@ -1,6 +1,6 @@
 package com.kuaishou.krn.experiment
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.google.gson.reflect.TypeToken
 import config.Config
 import provider.ConfigProvider

@@ -1,6 +1,6 @@
 package com.kuaishou.krn.experiment
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 import config.Config
 import provider.ConfigProvider
 

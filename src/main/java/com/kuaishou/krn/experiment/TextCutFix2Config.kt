@@ -1,6 +1,6 @@
 package com.kuaishou.krn.experiment
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import hk.a_2
 import logging.Logger
 import switchconfig.SwitchConfigManager

@@ -3,7 +3,7 @@ package com.kwai.bridge.common;
 import android.content.Intent;
 import android.os.Process;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class AppRestartTask implements Runnable {
     public static final AppRestartTask INSTANCE = new AppRestartTask();

@@ -1,6 +1,6 @@
 package com.kwai.bridge.common;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import platform.bridge.CommonBridgeLogger;
 

@@ -12,7 +12,7 @@ import android.util.Log;
 
 import appconfig.AppConfigHolder;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import apptitle.AppTitleProvider;
 

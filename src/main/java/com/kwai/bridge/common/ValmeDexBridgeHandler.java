@@ -17,7 +17,7 @@ import android.webkit.JavascriptInterface;
 import app.bramevio.LoginHelper;
 import account.LoginNavigator;
 import annotation.NonNullArg;
-import appenv.AppContextHolder;
+import app.context.AppContextHolder;
 import app.bridge.context.BridgeContext;
 import platform.bridge.DownloadActionConsumer;
 import platform.bridge.DownloadErrorConsumer;

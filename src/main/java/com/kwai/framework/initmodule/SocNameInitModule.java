@@ -3,7 +3,7 @@ package com.kwai.framework.initmodule;
 import android.app.Application;
 import android.os.Build;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import async.AsyncTasks;
 

@@ -5,7 +5,7 @@ import accountsdk.AccountSdk;
 import android.app.Application;
 import android.content.Context;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import applifecycle.AppLifecycleManager;
 

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import tq0.AppHost;
 
-import w70.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class KdsInitModule extends BaseInitModule {
 

@@ -1,6 +1,6 @@
 package com.kwai.framework.kds
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.kwai.framework.init.InitModule
 import com.velbeno.utility.SystemUtil
 import defaults.Defaults

@@ -41,7 +41,7 @@ import me0.NetworkConnectedEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w70.AppContextHolder;
+import app.context.AppContextHolder;
 
 import wj2.Consumer;
 

@@ -1,6 +1,6 @@
 package com.kwai.framework.kop
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import busevent.BusEvent
 import com.kwai.framework.imagebase.ImageManagerInitModule
 import com.kwai.framework.init.InitModule

@@ -2,7 +2,7 @@ package com.kwai.framework.player;
 
 import android.app.Application;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.framework.cache.CacheManager;
 import com.kwai.framework.init.BaseInitModule;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.tencent.mmkv.MMKV
 import com.velbeno.utility.KLogger
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import sharedprefs.SharedPrefsFactory
 import jsonutil.JsonUtil
 import prefswriter.PrefsWriter

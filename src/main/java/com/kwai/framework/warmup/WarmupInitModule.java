@@ -23,7 +23,7 @@ import java.util.List;
 
 import environment.WarmupEnvironmentHolder;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import service.ServiceLocator;
 

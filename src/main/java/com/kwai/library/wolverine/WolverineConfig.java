@@ -2,7 +2,7 @@ package com.kwai.library.wolverine;
 
 import android.content.Context;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import route.RouteParams;
 

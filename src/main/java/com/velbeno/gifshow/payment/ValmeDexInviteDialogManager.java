@@ -27,7 +27,7 @@ import o02.z_2;
 
 import popupbuilder.KwaiPopupBuilder;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import valmedex.TextHighlighter;
 

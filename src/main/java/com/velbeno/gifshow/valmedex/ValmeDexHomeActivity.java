@@ -115,7 +115,7 @@ import privacy.PrivacyGate;
 
 import oaid.OaidProvider;
 
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 
 import debug.DebugFlags;
 

@@ -3,7 +3,7 @@ package com.velbeno.login.util;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.feature.api.social.login.model.BindPhoneParams;
 import com.kwai.framework.activitycontext.ActivityContext;

@@ -8,7 +8,7 @@ import aegon.chrome.net.NetworkException;
 
 import android.annotation.SuppressLint;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.framework.network.access.exception.AntispamException;

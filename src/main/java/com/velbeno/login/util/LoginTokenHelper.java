@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import network.ResponseMapper;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import services.ServiceLocator;
 

@@ -21,7 +21,7 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.HashMap;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import services.ServiceLocator;
 

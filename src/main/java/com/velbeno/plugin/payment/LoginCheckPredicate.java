@@ -4,7 +4,7 @@ import hi2.ObjectUtils;
 
 import wj2.Predicate;
 
-import w70.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class LoginCheckPredicate implements Predicate {
     public static final LoginCheckPredicate INSTANCE = new LoginCheckPredicate();

@@ -1,6 +1,6 @@
 package com.velbeno.plugin.payment;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import io.reactivex.functions.Predicate;
 

@@ -4,7 +4,7 @@ import hi2.ObjectUtils;
 
 import wj2.Predicate;
 
-import w70.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class LoginStatePredicate implements Predicate {
     public static final LoginStatePredicate INSTANCE = new LoginStatePredicate();

@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.Set;
 
 import api.PaymentApi;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import async.AppSchedulers;
 import consumer.OrderQueryErrorConsumer;
 import consumer.PaymentConfigConsumer;

@@ -38,7 +38,7 @@ import ts0.ServiceSetup;
 
 import app.startup.AppInitializer;
 
-import w70.AppContextHolder;
+import app.context.AppContextHolder;
 
 import tq0.AppHost;
 

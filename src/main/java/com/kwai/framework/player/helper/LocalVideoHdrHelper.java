@@ -2,7 +2,7 @@ package com.kwai.framework.player.helper;
 
 import android.text.TextUtils;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import com.kwai.async.AsyncExecutor;
 import logging.AppLogger;
 import playerhelper.LocalVideoCreatedTask;

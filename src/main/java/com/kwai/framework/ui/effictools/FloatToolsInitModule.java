@@ -1,6 +1,6 @@
 package com.kwai.framework.ui.effictools;
 
-import appenv.AppContextHolder;
+import app.context.AppContextHolder;
 
 import floattools.FloatToolsDelegate;
 import floattools.FloatToolsEntry;

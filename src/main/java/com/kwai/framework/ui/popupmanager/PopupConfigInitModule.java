@@ -36,7 +36,7 @@ import org.jetbrains.annotations.NotNull;
 import popupconfig.PopupConfigLoadTask;
 import popupconfig.PopupConfigManager;
 
-import appenv.AppContextHolder;
+import app.context.AppContextHolder;
 import appenv.AppStatus;
 
 /**

@@ -4,7 +4,7 @@ import android.content.ClipboardManager;
 
 import com.kwai.privacykit.interceptor.ClipboardInterceptor;
 
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Registers the shared ClipboardChangeListener through ClipboardInterceptor instead of directly on

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.init.module;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.privacykit.interceptor.ClipboardInterceptor;
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.init.module
 
-import appinfo.AppContextHolder
+import app.context.AppContextHolder
 import com.kwai.kmp.module.update.UpdateResult
 import kotlinx.coroutines.flow.FlowCollector
 import threading.ThreadPoster

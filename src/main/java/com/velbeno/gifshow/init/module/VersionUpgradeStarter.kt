@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import api.ApiClient
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.AppEnv
 import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.kmp.module.update.SseParseResult

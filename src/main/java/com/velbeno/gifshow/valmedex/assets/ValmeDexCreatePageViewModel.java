@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.gifshow.valmedex.assets.item.ValmeDexMyWorkListHeadComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;

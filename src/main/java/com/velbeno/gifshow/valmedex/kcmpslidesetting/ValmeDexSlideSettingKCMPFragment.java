@@ -16,7 +16,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.framework.preference.ValmeDexSwitchManager;
 import com.kwai.kcmp.core.render.android.expand.module.NativeEventModule;

@@ -28,7 +28,7 @@ import homebar.TestChannelLongClickListener;
 import tabevent.TabSwitchEvent;
 import homebarevent.BarVisibilityEvent;
 import consumer.RxConsumer;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import activityref.ActivityRef;
 import analytics.AnalyticsReporter;
 

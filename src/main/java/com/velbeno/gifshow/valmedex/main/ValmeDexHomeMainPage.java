@@ -37,7 +37,7 @@ import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexUserCenter;
 import app.bramevio.LoginHelper;
 import app.valmedex.ValmeDexApiFactory;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import appevent.AppEvent;
 import app.valmedex.dialog.ValmeDexBlurBottomDialog;
 import component.KLingComponent;

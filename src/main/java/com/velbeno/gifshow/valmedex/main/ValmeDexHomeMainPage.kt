@@ -13,7 +13,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import api.KLingApi
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.AppRuntime
 import appconfig.ConfigChangedEvent
 import appconfig.ConfigLoadedEvent

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.feed.item.SeekBarComponent;
 
 import app.bramevio.LoginHelper;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import config.RaldeLio;
 import homemain.CreateDialogModel;
 

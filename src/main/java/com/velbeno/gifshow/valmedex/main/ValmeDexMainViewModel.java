@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.main;
 
 import android.app.Application;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.feed.item.FeedItemComponent;

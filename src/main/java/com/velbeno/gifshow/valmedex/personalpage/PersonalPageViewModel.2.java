@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.personalpage;
 
 import app.valmedex.ValmeDexApiFactory;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.my.like.LikeWorkItemComponent;
 import valmedex.personal.like.LikeListProvider;
 import valmedex.personal.like.OtherLikeDoActionContinuation;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -11,7 +11,7 @@ import configloader.ConfigMapLoader
 
 import eventlog.EventTracker
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 
 import hk.a_2
 

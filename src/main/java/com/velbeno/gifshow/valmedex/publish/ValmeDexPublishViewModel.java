@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.KLingApi;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import callbacks.DescTextCallback;
 

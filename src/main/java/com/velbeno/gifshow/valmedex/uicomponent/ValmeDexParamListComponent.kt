@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.annotation.LayoutRes
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel

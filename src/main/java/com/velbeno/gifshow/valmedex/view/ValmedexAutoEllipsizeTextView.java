@@ -8,7 +8,7 @@ import android.text.StaticLayout;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.robust.PatchProxy;
 

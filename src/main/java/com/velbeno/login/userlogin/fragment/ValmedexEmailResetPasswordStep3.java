@@ -9,7 +9,7 @@ import android.widget.EditText;
 import api.KlingApi;
 
 import app.ApiConstants;
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import clicks.ConfirmPasswordClickListener;
 

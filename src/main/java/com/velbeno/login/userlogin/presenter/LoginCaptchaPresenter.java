@@ -71,7 +71,7 @@ import view.scale.ViewSizeHelper;
 import app.loginpopup.LoginSwitches;
 import app.loginpopup.LottieResourceProvider;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Presenter for the verification-code part of phone login. Each method first offers the call to

@@ -4,7 +4,7 @@ import utils.InputUtils;
 
 import com.kwai.library.widget.popup.common.PopupUtils;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.toast2.ToastFactory;
 import app.toast2.ToastUtil;

@@ -37,7 +37,7 @@ import app.export.CacheCleaner;
 import app.export.ConfigHelper;
 import app.export.ResourceHelper;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import display.DisplayUtils;
 

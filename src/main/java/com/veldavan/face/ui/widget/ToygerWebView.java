@@ -21,7 +21,7 @@ import com.kuaishou.webkit.WebViewClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 public class ToygerWebView extends WebView {
 

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 import android.graphics.Point
 import android.os.Build
 import android.util.Base64
-import appinfo.AppContextHolder
+import app.context.AppContextHolder
 import appinfo.AppEnvironment
 import appinfo.AppTimeInfo
 import appsupport.ContextProvider

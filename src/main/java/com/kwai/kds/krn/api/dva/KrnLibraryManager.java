@@ -1,6 +1,6 @@
 package com.kwai.kds.krn.api.dva;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.utility.KLogger;
 

@@ -18,7 +18,7 @@ import app.rn.lifecycle.PageLifecycle;
 
 import service.ServiceLocator;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import singleton.Singleton2;
 

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.widget.selector.view.RoundedRelativeLayout
 import krn.container.KrnContainerUtils
 import photo.PhotoCache
-import global.AppContextHolder
+import app.context.AppContextHolder
 
 open class KwaiKrnBottomSheetFragment : KrnFloatingFragment() {
 

@@ -40,7 +40,7 @@ import krn.container.KrnContainerUtils
 import krn.container.WindowUtils
 import p72.PhotoCache
 import r3.ViewHelper
-import s70.AppContextHolder
+import app.context.AppContextHolder
 import sq.KrnLogTags
 import ys.KrnContainerHost
 import java.util.concurrent.CopyOnWriteArraySet

@@ -21,7 +21,7 @@ import ir0.KrnPageListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w70.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Floating dialog that hosts a KwaiRnFragment inside its rn_container, built from a

@@ -30,7 +30,7 @@ import zh2.b2_2;
 import zi2.l0_2;
 import zi2.r1_2;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import appcontext.AppEnv;
 import brightness2.BrightnessReportTask;
 import brightness2.ForegroundHook;

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.performance.monitor.fps;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import gj2.f_2;
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import gf0.EditorCompat;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 import t32.BriveRixConfigStore;
 

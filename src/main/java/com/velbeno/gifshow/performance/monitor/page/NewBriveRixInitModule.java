@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.view.WindowManager;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 import app.AppFlags;
 
 import com.google.gson.Gson;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import android.content.SharedPreferences;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import perf.PerformancePrefs;
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.performance.monitor.saber;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 import yi2.Function0;
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.performance.monitor.saber;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import kotlin.jvm.functions.Function0;
 

@@ -77,7 +77,7 @@ import app.insets.TimeFormatter;
 
 import app.filter2.RalviRiaFilterPageViewModel;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.valmedex.folder.AssetsFolderPageViewModel;
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.assets.detail;
 
 import app.valmedex.ValmeDexApiFactory;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import ci2.e0_2;
 

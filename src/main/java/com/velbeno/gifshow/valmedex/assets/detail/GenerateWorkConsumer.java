@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.detail;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.kling.track.GeneralTracker;
 import com.kwai.robust.PatchProxy;

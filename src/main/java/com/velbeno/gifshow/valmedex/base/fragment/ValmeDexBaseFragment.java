@@ -22,7 +22,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Base for lazily created fragments: subclasses build the view in createContentView, finish setup

@@ -5,7 +5,7 @@ import com.xingin.xhssharesdk.XhsShareSdkTools;
 
 import kotlin.jvm.functions.Function0;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import unnamed.XhsShareUtil;
 

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.common.util
 
 import androidx.core.app.NotificationManagerCompat
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.kwai.framework.preference.ValmeDexSwitchManager
 
 internal suspend fun checkLimitResult(): Boolean {

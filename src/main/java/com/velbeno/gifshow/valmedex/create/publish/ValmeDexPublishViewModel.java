@@ -32,7 +32,7 @@ import toast.Toaster;
 import o02.x_2;
 import o02.y_2;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import publishlink.PublishLinkListener;
 

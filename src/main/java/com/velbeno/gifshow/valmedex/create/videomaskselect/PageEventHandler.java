@@ -17,7 +17,7 @@ import app.valmedex.videomask.VideoEditItemModel.EditAction.ChangedPlayProgressA
 import app.valmedex.videomask.VideoEditItemModel.EditAction.ExitAction;
 import app.valmedex.videomask.VideoEditItemModel.EditAction.OnVideoUsedAction;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import ci2.e0_2;
 import ci2.w_2;

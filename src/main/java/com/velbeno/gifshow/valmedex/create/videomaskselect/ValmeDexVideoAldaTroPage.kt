@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.lifecycle.LifecycleOwner
 import app.valmedex.ValmeDexApiFactory
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage

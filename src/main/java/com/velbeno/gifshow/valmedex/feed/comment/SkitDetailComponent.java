@@ -70,7 +70,7 @@ import app.insets.SpanTextBuilder;
 import r60.ImageSegment;
 import r60.TextSpanSegment;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.utils.GsonUtil2;
 

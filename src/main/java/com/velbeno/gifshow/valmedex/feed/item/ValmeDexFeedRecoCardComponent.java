@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.RecoApiService;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import bitmaputil.KLingCropUtil;
 

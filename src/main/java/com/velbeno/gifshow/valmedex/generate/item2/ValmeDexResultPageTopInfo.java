@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import appenv.AppContextHolder;
+import app.context.AppContextHolder;
 
 import clock.ServerClock;
 

@@ -34,7 +34,7 @@ import topinfo.StatusObserver;
 import vip.KLingFeatureFlags;
 import vip.VipTypeHelper;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import prefs.KLingPrefs;
 

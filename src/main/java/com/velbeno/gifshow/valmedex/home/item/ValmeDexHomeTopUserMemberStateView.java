@@ -22,7 +22,7 @@ import app.bramevio.ValmeDexUserCenter;
 import app.bramevio.LoginHelper;
 import app.bramevio.VipTextStyler;
 
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.util.Locale;
 

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.feed.ValmeDexFeedBaseViewModel;
 import com.velbeno.gifshow.valmedex.home.list.item.ValmeDexHomeListWorkItemComponent;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import config.ConfigProvider;
 

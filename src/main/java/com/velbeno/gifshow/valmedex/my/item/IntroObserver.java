@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.feed.item.view.ExpandableTextView;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.my.item
 
 import android.view.View
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.valmedex.R
 import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareFragment

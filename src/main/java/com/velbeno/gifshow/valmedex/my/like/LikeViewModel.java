@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.jetbrains.annotations.NotNull;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.valmedex.mylike.DoActionContinuation;
 import app.valmedex.mylike.ImageUrlMapper;

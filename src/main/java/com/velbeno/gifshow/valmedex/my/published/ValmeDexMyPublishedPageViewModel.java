@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.my.published;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import component.ComponentSpec;
 

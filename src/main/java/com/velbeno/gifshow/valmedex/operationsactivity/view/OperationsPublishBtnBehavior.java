@@ -19,7 +19,7 @@ import dimension.DimensionUtils;
 import animation.ClickableRestoreListener;
 import animation.HideOnEndListener;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

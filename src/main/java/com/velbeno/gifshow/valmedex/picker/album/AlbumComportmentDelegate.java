@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Routes album callbacks into the page view model's PickedItemManager. It starts enabled.

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;

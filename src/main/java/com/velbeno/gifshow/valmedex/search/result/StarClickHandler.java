@@ -6,7 +6,7 @@ import android.view.View;
 import app.bramevio.LoginHelper;
 import app.search2.FollowStateBinder;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import card.anim.ThrottledClickListener;
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.identity.recordvideo
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel
 import recordstep.RecordModeClickHandler
 import java.io.File

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import appcontext.AppInfoHolder
 import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.robust.PatchProxy

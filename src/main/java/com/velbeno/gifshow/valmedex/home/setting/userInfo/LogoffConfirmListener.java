@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.home.setting.userInfo;
 import android.app.Activity;
 import android.view.View;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.kling.R;
 import com.kwai.library.widget.popup.common.PopupInterface;

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 import zenvemex.LoadItemsBlock;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.variationsix.QuavoZaSixComponent;
