@@ -33,7 +33,7 @@ import utility.Dimension;
 import utility.ExtensionsKt;
 import utility.IoUtils;
 import utility.MainThreadRunner;
-import utility.StringUtils2;
+import util.StringUtils2;
 
 import annotations.n_2;
 

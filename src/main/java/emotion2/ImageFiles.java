@@ -2,7 +2,7 @@ package emotion2;
 
 import common.CollectionUtils;
 import common.Dimension;
-import common.StringUtils2;
+import util.StringUtils2;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

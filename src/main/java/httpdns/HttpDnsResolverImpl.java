@@ -1,6 +1,6 @@
 package httpdns;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 import com.google.gson.Gson;
 import com.kuaishou.aegon.httpdns.HttpDnsResolver;

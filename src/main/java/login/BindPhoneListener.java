@@ -2,7 +2,7 @@ package login;
 
 import android.app.Activity;
 
-import common.StringUtils2;
+import util.StringUtils2;
 import app.config2.EventListener2;
 import app.login4.LoginHost;
 import service.ServiceLocator;

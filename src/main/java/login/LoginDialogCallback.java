@@ -1,6 +1,6 @@
 package login;
 
-import ag2.StringUtils2;
+import util.StringUtils2;
 
 import app.exception.DeviceUtils;
 

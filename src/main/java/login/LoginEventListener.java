@@ -9,7 +9,7 @@ import app.config2.EventListener2;
 import loginpage.LoginPageRequest;
 import app.login4.LoginHost;
 import plugin.ServiceLocator;
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 /**
  * A stateless singleton that routes events to RunJsComparator or, for a logged-in user, starts

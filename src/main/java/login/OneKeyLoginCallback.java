@@ -1,6 +1,6 @@
 package login;
 
-import common.StringUtils2;
+import util.StringUtils2;
 
 import app.exception.DeviceUtils;
 import loginpopup.LoginPopupHelper;

@@ -1,6 +1,6 @@
 package prophet;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 import java.io.Serializable;
 

@@ -22,7 +22,7 @@ import statreport.StatEventBuilder;
 
 import utility.AppFlags;
 import utility.InputUtils;
-import utility.StringUtils2;
+import util.StringUtils2;
 
 import warmupdeps.WarmupDependency;
 

@@ -1,6 +1,6 @@
 package account.password;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import app.account2.AccountApi;
 

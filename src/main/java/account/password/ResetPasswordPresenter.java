@@ -1,7 +1,7 @@
 package account.password;
 
 import utils.DimensionUtils;
-import utils.StringUtils2;
+import util.StringUtils2;
 import utils.TouchAreaUtils;
 import utils.ViewFinder;
 

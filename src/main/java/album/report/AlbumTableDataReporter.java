@@ -5,7 +5,7 @@ import album.tracker.AlbumEventTracker;
 
 import app.collections.ArrayUtils2;
 import app.startup2.LogOptFlag;
-import app.text.StringUtils2;
+import util.StringUtils2;
 
 import com.velbeno.gifshow.models.AlbumMedia;
 import com.velbeno.utility.KLogger;

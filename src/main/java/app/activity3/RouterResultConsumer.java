@@ -1,7 +1,7 @@
 package app.activity3;
 
 import app.promotion.PromotionRouterResponse;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import app.util.UriUtils;
 
 import com.velbeno.gifshow.activity.PromotionRouterActivity;

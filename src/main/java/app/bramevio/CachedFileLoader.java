@@ -1,6 +1,6 @@
 package app.bramevio;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 import app.valmedex.FileDownloader;
 

@@ -15,7 +15,7 @@ import app.cache.CacheDirProvider;
 import app.cache.CacheFileNamer;
 import app.valmedex.FileDownloader;
 import app.service.ServiceLocator;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import valmedex.model.DownloadUrlResponse;
 
 /**

@@ -19,7 +19,7 @@ import com.kwai.bridge.exception.BridgeInvokeException;
 import com.velbeno.utility.AbiUtil;
 
 import commonutils.InputUtils;
-import commonutils.StringUtils2;
+import util.StringUtils2;
 import commonutils.WifiUtils;
 
 import devicecheck.DeviceChecker;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.bridge2.BridgeCallback;
 
-import commonutils.StringUtils2;
+import util.StringUtils2;
 
 import jsbridgeapi.DialogModule;
 import app.bridge.result.CallbackOptions;

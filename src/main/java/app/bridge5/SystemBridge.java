@@ -20,7 +20,7 @@ import com.velbeno.utility.Log;
 
 import commonutils.Base64Codec;
 import commonutils.SignatureUtils;
-import commonutils.StringUtils2;
+import util.StringUtils2;
 import commonutils.UriUtils;
 
 import errorreport.ErrorReporter;

@@ -113,7 +113,7 @@ import schedulers.AppSchedulers;
 import utils.DimensionUtils;
 import utils.InputUtils;
 import utils.OsInfo;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import yi.r_2;
 

@@ -1,6 +1,6 @@
 package app.emotion;
 
-import ag2.StringUtils2;
+import util.StringUtils2;
 
 import com.google.gson.Gson;
 

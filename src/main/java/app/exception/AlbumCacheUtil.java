@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import app.cache.CacheDirProvider;
 import app.service.ServiceLocator;
 import app.startup2.LogOptFlag;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 public final class AlbumCacheUtil {
     @NotNull

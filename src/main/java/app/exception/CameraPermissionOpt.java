@@ -17,7 +17,7 @@ import devsettings.DebugPreferences;
 import service.ServiceLocator;
 import storage.CacheDirProvider;
 import utility.ArrayUtils;
-import utility.StringUtils2;
+import util.StringUtils2;
 
 /**
  * When camera_permission_opt is on, remembers granted permissions in-process to skip repeated

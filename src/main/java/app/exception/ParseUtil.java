@@ -1,6 +1,6 @@
 package app.exception;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 public class ParseUtil {
     public static long parseLongOrZero(String str) {

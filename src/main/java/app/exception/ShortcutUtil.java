@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import app.context.AppContextHolder;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 public class ShortcutUtil {
     public static final Pattern WHITESPACE_PATTERN = Pattern.compile("\\s+");

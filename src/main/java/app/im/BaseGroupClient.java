@@ -4,7 +4,7 @@ import app.log.Logger2;
 import app.net.PacketData;
 import app.network.NetworkUtils;
 import app.result.GroupResult;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import cache.CacheDirProvider;
 import cache.CacheFileNamer;
 import service.ServiceLocator;
-import strings.StringUtils2;
+import util.StringUtils2;
 import runtime.Intrinsics;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package app.jsonmapping;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

@@ -1,6 +1,6 @@
 package app.krn;
 
-import common.StringUtils2;
+import util.StringUtils2;
 
 import android.app.Application;
 import android.content.SharedPreferences;

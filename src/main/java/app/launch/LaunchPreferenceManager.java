@@ -1,6 +1,6 @@
 package app.launch;
 
-import common.StringUtils2;
+import util.StringUtils2;
 
 import android.content.SharedPreferences;
 

@@ -11,7 +11,7 @@ import result.LoginCallback;
 
 import session.AccountStore;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
 /**
  * The one-key page opens only when the prefetched phone is non-empty and does not match the saved

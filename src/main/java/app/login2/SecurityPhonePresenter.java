@@ -11,7 +11,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import session.SessionStore;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 import utils.ViewFinder;
 
 public class SecurityPhonePresenter extends PresenterV2 {

@@ -8,7 +8,7 @@ import app.login4.LoginHost;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 
-import common.StringUtils2;
+import util.StringUtils2;
 
 import loginpage.LoginPageRequest;
 

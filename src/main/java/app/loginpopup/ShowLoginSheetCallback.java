@@ -12,7 +12,7 @@ import loginflow.LoginCallback;
 import loginparams.LoginPageParams;
 import loginsheet.LoginSheetFragment;
 import reactive.BitmapEmitter;
-import textutil.StringUtils2;
+import util.StringUtils2;
 import app.login4.VisibilityListener;
 
 /**

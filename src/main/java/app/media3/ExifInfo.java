@@ -7,7 +7,7 @@ import app.exif.ExifReader;
 import app.json.JsonSerializer;
 import app.proto4.AlbumMediaFilter;
 import app.serialization.SerializedName;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.google.gson.JsonSyntaxException;
 import com.velbeno.utility.KLogger;

@@ -3,7 +3,7 @@ package app.media3;
 import android.util.Base64;
 
 import app.proto4.ProtoPayload;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;

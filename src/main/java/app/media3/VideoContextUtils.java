@@ -1,7 +1,7 @@
 package app.media3;
 
 import app.util.CollectionUtils;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import app.exception.ParseUtil;
 import app.exception.PostApi;

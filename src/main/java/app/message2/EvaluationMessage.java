@@ -1,6 +1,6 @@
 package app.message2;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 import android.text.TextUtils;
 

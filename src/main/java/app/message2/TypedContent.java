@@ -1,6 +1,6 @@
 package app.message2;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Base for card payloads. Each subclass constructor fixes the type: 1 text, 2 image, 3 location, 4

@@ -1,6 +1,6 @@
 package app.onlinestatus;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;

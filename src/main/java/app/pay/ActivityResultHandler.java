@@ -8,7 +8,7 @@ import app.bridge2.BridgeCallback;
 import android.content.Intent;
 
 import utils.IntentExtras;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 public final class ActivityResultHandler implements ActivityResultListener {
     public final PayBridge host;

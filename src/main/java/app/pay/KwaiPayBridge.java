@@ -52,7 +52,7 @@ import app.sdk.ImportSdkParams;
 import app.service.ServiceLocator;
 import app.tuple.Pair2;
 import app.tuple.PairFactory;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import app.webview.KspayWebViewParams;
 
 import com.kwai.robust.PatchProxy;

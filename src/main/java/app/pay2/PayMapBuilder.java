@@ -2,7 +2,7 @@ package app.pay2;
 
 import app.exception.OptionalUtils;
 import app.rubas.RubasReporter;
-import app.text.StringUtils2;
+import util.StringUtils2;
 
 import com.velbeno.gateway.pay.params.KsPayResultModel;
 import com.velbeno.gateway.pay.params.PaymentInfo;

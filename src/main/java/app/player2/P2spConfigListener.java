@@ -6,7 +6,7 @@ import com.kwai.video.hodor.HodorConfig;
 import config.ConfigChangeListener;
 import config.ConfigValue;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Reacts to four p2sp and blacklist keys and ignores all others. A missing value is read as an

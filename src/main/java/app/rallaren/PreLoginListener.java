@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.callback8.StringCallback;
 import auth.AuthTokenResult;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import cn.com.chinatelecom.account.api.ResultListener;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import app.callback8.StringCallback;
 import auth.AuthTokenResult;
 import app.login.LoginPlugin;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import cn.com.chinatelecom.account.api.CtAuth;
 import cn.com.chinatelecom.account.api.CtSetting;

@@ -2,7 +2,7 @@ package app.rallaren;
 
 import app.callback8.StringCallback;
 import auth.AuthTokenResult;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.unicom.online.account.shield.ResultListener;
 

@@ -4,7 +4,7 @@ import app.env.EnvInfo;
 import app.krn.KrnManager;
 import app.util.DimensionUtils;
 import app.util.InputUtils;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import android.content.Context;
 import android.os.Build;

@@ -1,7 +1,7 @@
 package app.thumbnail;
 
 import app.util.NumberFormats;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.velbeno.utility.KLogger;
 

@@ -3,7 +3,7 @@ package app.upload;
 import app.obretor.ObretorToken;
 import app.rx.BitmapEmitter;
 import app.startup2.LogOptFlag;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.ks.ksuploader.KSUploaderCloseReason;
 import com.ks.ksuploader.KSUploaderEventListener;

@@ -1,6 +1,6 @@
 package app.warmup;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 import android.content.SharedPreferences;
 

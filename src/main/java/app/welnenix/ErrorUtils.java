@@ -12,7 +12,7 @@ import okhttp3.Request;
 
 import retrofit2.HttpException;
 
-import utility.StringUtils2;
+import util.StringUtils2;
 
 /**
  * 错误码工具类

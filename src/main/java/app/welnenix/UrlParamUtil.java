@@ -4,7 +4,7 @@ import logging.AppLogger;
 
 import okhttp3.HttpUrl;
 
-import utility.StringUtils2;
+import util.StringUtils2;
 
 /**
  * URL 参数工具类

@@ -11,7 +11,7 @@ import app.zalnedex.core.TkHolder
 import app.zalnedex.core.TkListener
 import app.zalnedex.core.TkManager
 import app.zalnedex.core.TkManagerFactory
-import app.util.StringUtils2
+import util.StringUtils2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.reactivex.Single

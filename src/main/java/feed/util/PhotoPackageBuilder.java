@@ -1,6 +1,6 @@
 package feed.util;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 import app.exception.JsonBuilder;
 

@@ -1,6 +1,6 @@
 package kds.richtext;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 import android.content.Context;
 import android.graphics.Paint;

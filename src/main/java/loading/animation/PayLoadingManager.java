@@ -1,6 +1,6 @@
 package loading.animation;
 
-import utility.StringUtils2;
+import util.StringUtils2;
 
 import android.os.Handler;
 import android.os.Looper;

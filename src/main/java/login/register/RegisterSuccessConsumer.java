@@ -1,6 +1,6 @@
 package login.register;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import android.content.SharedPreferences;
 

@@ -1,7 +1,7 @@
 package login.register;
 
 import app.util.DimensionUtils;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import app.util.ViewFinder;
 
 import android.annotation.SuppressLint;

@@ -2,7 +2,7 @@ package platform.bridge;
 
 import utils.DimensionUtils;
 import utils.InputUtils;
-import utils.StringUtils2;
+import util.StringUtils2;
 import utils.UriUtils;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package platform.bridge;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 import bridgecontext.BridgeContext;
 import app.bridge2.BridgeCallback;
 import app.toast2.ToastUtil;

@@ -1,7 +1,7 @@
 package qrcode.resolver;
 
 import qrconfig.ResolverConfigItem;
-import utility.StringUtils2;
+import util.StringUtils2;
 
 import yi.w_2;
 

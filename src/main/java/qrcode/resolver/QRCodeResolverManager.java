@@ -1,7 +1,7 @@
 package qrcode.resolver;
 
 import utility.CollectionUtils;
-import utility.StringUtils2;
+import util.StringUtils2;
 
 import aj.p0_2;
 

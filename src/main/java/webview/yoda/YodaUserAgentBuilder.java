@@ -31,7 +31,7 @@ import provider.ValueProvider;
 
 import service.ServiceLocator;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Adds app and device tokens after the base user agent text.

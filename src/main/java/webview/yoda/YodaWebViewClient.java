@@ -14,7 +14,7 @@ import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
 import java.util.Objects;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 import utils.UriUtils;
 
 import webutil.WebViewChecker;

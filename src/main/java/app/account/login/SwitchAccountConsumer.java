@@ -1,7 +1,7 @@
 package app.account.login;
 
 import utility.CollectionUtils;
-import utility.StringUtils2;
+import util.StringUtils2;
 
 import accountevent.AccountChangeEvent;
 import app.log.report.EventLogUtils;

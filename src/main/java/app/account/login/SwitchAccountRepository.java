@@ -1,6 +1,6 @@
 package app.account.login;
 
-import utility.StringUtils2;
+import util.StringUtils2;
 
 import app.account2.AccountApi;
 import loginclient.LoginClient;

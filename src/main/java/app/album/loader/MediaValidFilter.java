@@ -1,6 +1,6 @@
 package app.album.loader;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.velbeno.gifshow.album.repo.AlbumRepoUtils;
 import com.velbeno.gifshow.models.AlbumMedia;

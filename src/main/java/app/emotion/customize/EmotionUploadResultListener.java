@@ -20,7 +20,7 @@ import reactive.Observable;
 
 import utils.InputUtils;
 import utils.IntentExtras;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 /**
  * 当选中图片之后，确认使用之后，回调

@@ -10,7 +10,7 @@ import com.kwai.emotionsdk.customize.CustomizeEmotionPreviewActivity;
 
 import emotion.log.EmotionSdkMonitor;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
 /**
  * 图片选择的时候调用

@@ -13,7 +13,7 @@ import emotion2.AppContext;
 
 import functions.Consumer;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
 /**
  * End point for every pipeline error, including the size check's KEmotionException. Loading is

@@ -26,7 +26,7 @@ import krn.memory.KrnLaunchModel;
 
 import logging2.RxSingle;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 public class AppVersionDegradeRule extends DegradeRule {
     public ObviLioInfo bundleModel;

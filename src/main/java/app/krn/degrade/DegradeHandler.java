@@ -17,7 +17,7 @@ import krn.memory.KrnLaunchModel;
 
 import routing.RouteRequest;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 /**
  * 降级策略的处理类

@@ -55,7 +55,7 @@ import app.router3.KrouterDispatcher;
 
 import logging2.RxSingle;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 import app.toast2.ToastUtil;
 

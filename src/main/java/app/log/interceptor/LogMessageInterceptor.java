@@ -1,7 +1,7 @@
 package app.log.interceptor;
 
 import utils.CollectionUtils;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;

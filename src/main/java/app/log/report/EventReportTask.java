@@ -19,7 +19,7 @@ import locator.ServiceLocator;
 import logutil.CommonParamsUtils;
 import logutil.SampleUtils;
 import stid.StidProvider;
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Completes an already built report event with a freshly built common package on the worker

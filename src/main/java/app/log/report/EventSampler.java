@@ -12,7 +12,7 @@ import logmodel.NumberFourResult;
 import logutil.SampleUtils;
 import sampling.ClickFilter;
 import sampling.SampleRule;
-import textutil.StringUtils2;
+import util.StringUtils2;
 import trace.TraceFilter;
 
 /**

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.log.model.CommonParams;
 import com.velbeno.utility.SystemUtil;
 
 import logutil.CommonParamsUtils;
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Reports the first-launch event without realtime, using the caller's params merged with the page

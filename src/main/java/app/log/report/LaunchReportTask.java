@@ -15,7 +15,7 @@ import logutil.CommonParamsUtils;
 import logutil.ContextHolder;
 import logutil.EnumNames;
 import logutil.GsonHolder;
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Stores the launch as local event type 14, optionally adds a heartbeat built from the same

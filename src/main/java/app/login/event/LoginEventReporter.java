@@ -8,7 +8,7 @@ import auth.LoginResponse;
 import loginpage.LoginPageParams;
 import login3.LogParamsFactory;
 import statlog.StatLogger;
-import text.StringUtils2;
+import util.StringUtils2;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;

@@ -5,7 +5,7 @@ import app.exception.JsonBuilder;
 import loginpage.LoginPageParams;
 import statlog.ActionEventBuilder;
 import statlog.ClickEventBuilder;
-import text.StringUtils2;
+import util.StringUtils2;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;

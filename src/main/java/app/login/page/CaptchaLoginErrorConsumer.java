@@ -9,7 +9,7 @@ import com.velbeno.login.util.LoginPageLauncher;
 import com.velbeno.retrofit.model.KwaiException;
 
 import accountmodel.LoginResponse;
-import utils.StringUtils2;
+import util.StringUtils2;
 import loginmodel.LoginPageParams;
 import logincallback.LoginSuccessCallback;
 import ph2.g_2;

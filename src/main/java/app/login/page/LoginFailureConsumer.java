@@ -1,7 +1,7 @@
 package app.login.page;
 
 import utils.MainThreadRunner;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import app.exception.AppContext;
 import app.feed.ToastHelper;

@@ -1,6 +1,6 @@
 package app.login.page;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import app.login.LoginState;
 import app.login.event.AccountLogger;

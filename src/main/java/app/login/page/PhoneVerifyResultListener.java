@@ -1,7 +1,7 @@
 package app.login.page;
 
 import utils.IntentExtras;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import app.login.event.AccountLogger;
 

@@ -20,7 +20,7 @@ import app.login.stat.LoginTypeRecorder;
 import app.loginpopup.CheckStatHelper;
 import app.toast2.ToastUtil;
 import app.util.DimensionUtils;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import app.util.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;

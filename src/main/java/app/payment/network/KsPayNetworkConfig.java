@@ -1,6 +1,6 @@
 package app.payment.network;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.google.common.collect.y_2;
 import com.kuaishou.aegon.okhttp.CronetInterceptor;

@@ -1,6 +1,6 @@
 package app.player.log;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 import android.content.Context;
 import android.content.Intent;

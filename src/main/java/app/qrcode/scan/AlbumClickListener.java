@@ -19,7 +19,7 @@ import tasklog.TaskEventLogger;
 
 import utils.CollectionUtils;
 import utils.IntentUtils;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import java.io.File;
 import java.nio.charset.Charset;

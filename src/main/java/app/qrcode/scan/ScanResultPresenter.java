@@ -24,7 +24,7 @@ import scanparam.ScanParams;
 
 import service.ServiceLocator;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import java.util.Map;
 import java.util.Objects;

@@ -22,7 +22,7 @@ import app.log.report.EventLogUtils;
 
 import resutil.ResUtils;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Runs once media permission is granted. It disables the album button and opens the picker for a

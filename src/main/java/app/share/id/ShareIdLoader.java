@@ -1,6 +1,6 @@
 package app.share.id;
 
-import common.StringUtils2;
+import util.StringUtils2;
 
 import android.content.Context;
 

@@ -3,7 +3,7 @@ package app.webview.bridge;
 import app.activity.ActivityResultListener;
 
 import app.util.IntentExtras;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import android.content.Intent;
 

@@ -1,6 +1,6 @@
 package app.webview.bridge;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 import app.util.io.FileUtils2;
 import app.webview.bridge.model.ImageResult;
 

@@ -1,6 +1,6 @@
 package valmedex.home.resume
 
-import app.text.StringUtils2
+import util.StringUtils2
 import android.app.Activity
 import android.content.ClipDescription
 import android.content.ClipboardManager

@@ -130,7 +130,7 @@ import urlpackage.UrlPackageFactory;
 
 import utils.CollectionUtils;
 import utils.MainThreadRunner;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import webbridge.WebViewBridgeContext;
 

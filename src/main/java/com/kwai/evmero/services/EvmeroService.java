@@ -16,7 +16,7 @@ import logservice.FlushTask;
 import logservice.LogManager;
 import logservice.UpdateConfigTask;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Kanas的服务，提供跨进程的能力。

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import mh2.t_2;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 /**
  * 初始化设置

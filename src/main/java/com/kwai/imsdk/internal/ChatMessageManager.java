@@ -1,6 +1,6 @@
 package com.kwai.imsdk.internal;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 import android.net.Uri;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.kwai.imsdk.internal;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

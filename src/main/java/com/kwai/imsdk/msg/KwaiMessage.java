@@ -1,6 +1,6 @@
 package com.kwai.imsdk.msg;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 import app.im.ImConfig;
 

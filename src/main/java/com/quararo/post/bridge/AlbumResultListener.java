@@ -19,7 +19,7 @@ import com.velbeno.utility.ImageCompressor;
 
 import commonutils.ArrayUtils;
 import commonutils.IntentExtras;
-import commonutils.StringUtils2;
+import util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package com.quararo.post.bridge;
 
 import ag2.CollectionUtils;
 import ag2.MainThreadRunner;
-import ag2.StringUtils2;
+import util.StringUtils2;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -36,7 +36,7 @@ import com.kwai.library.widget.popup.common.PopupInterface;
 
 import com.velbeno.gifshow.util.PermissionRequester;
 
-import commonutils.StringUtils2;
+import util.StringUtils2;
 
 import dialogs.DialogBuilder;
 

@@ -16,7 +16,7 @@ import lifecycle.ActivityLifecycleListener;
 import app.login4.LoginHost;
 import loginoptions.LoginPageOptions;
 import servicelocator.ServiceLocator;
-import text.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Holds at most one launch per activity class name; registering again for the same name replaces

@@ -30,7 +30,7 @@ import logincallback.LoginCallback;
 import loginresponse.LoginResponse;
 import loginresult.LoginResultHandler;
 import serviceregistry.ServiceRegistry;
-import text.StringUtils2;
+import util.StringUtils2;
 import app.toast2.ToastUtil;
 import tokenlogin.TokenLoginService;
 

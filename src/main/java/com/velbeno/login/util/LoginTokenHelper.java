@@ -1,6 +1,6 @@
 package com.velbeno.login.util;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 import android.content.SharedPreferences;
 

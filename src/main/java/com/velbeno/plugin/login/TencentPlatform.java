@@ -1,7 +1,7 @@
 package com.velbeno.plugin.login;
 
 import utils.ShareViewModel;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import android.content.Context;
 import android.content.Intent;

@@ -99,7 +99,7 @@ import sync.SyncSessionFilter;
 import sync.SyncThrowableConsumer;
 import sync.ZipErrorFallback;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 import utils.NetworkUtils;
 import utils.TimeUtils;

@@ -2,7 +2,7 @@ package com.velbeno.gateway.pay.nativepay;
 
 import ag2.CollectionUtils;
 import ag2.JsonUtils;
-import ag2.StringUtils2;
+import util.StringUtils2;
 
 import android.app.Activity;
 import android.net.Uri;

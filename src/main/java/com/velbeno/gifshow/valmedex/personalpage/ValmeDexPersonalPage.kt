@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.personalpage
 
 import app.valmedex.workitem.WorkItemComponent
 import ag2.DimensionUtils
-import ag2.StringUtils2
+import util.StringUtils2
 import ag2.ViewFinder
 import android.content.Context
 import android.os.Bundle

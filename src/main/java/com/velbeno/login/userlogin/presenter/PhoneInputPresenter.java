@@ -1,7 +1,7 @@
 package com.velbeno.login.userlogin.presenter;
 
 import ag2.DimensionUtils;
-import ag2.StringUtils2;
+import util.StringUtils2;
 import ag2.ViewFinder;
 
 import android.content.Intent;

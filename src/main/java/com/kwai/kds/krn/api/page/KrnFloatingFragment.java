@@ -1,7 +1,7 @@
 package com.kwai.kds.krn.api.page;
 
 import utils.DimensionUtils;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import android.app.Dialog;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.kwai.kds.krn.api.page
 
-import text.StringUtils2
+import util.StringUtils2
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater

@@ -3,7 +3,7 @@ package com.kwai.kds.krn.api.page
 import ag2.CollectionUtils
 import ag2.DimensionUtils
 import ag2.ResourceLoadComparator
-import ag2.StringUtils2
+import util.StringUtils2
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle

@@ -28,7 +28,7 @@ import paging.ItemModel;
 import runtime.Intrinsics;
 
 import utils.DimensionUtils;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Grid card for one liked work. initViews must run before bindModel, onBind or onRecycle, or their

@@ -42,7 +42,7 @@ import com.velbeno.gifshow.valmedex.picker.album.custom.ValmeDexCustomAlbumFragm
 import com.velbeno.gifshow.valmedex.picker.album.custom.viewbind.ValmeDexCustomAlbumTelroNiaViewBinder;
 import com.velbeno.gifshow.valmedex.picker.album.custom.viewbind.ValmeDexCustomAlbumFragmentViewBinder;
 
-import commonutils.StringUtils2;
+import util.StringUtils2;
 
 import klingalbum.ValmeDexAlbumMainConfigExtensions;
 import klingalbum.ValmeDexAlbumViewBinderProvider;

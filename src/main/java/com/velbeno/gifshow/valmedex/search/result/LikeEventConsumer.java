@@ -7,7 +7,7 @@ import like.UserLikeEvent;
 
 import ph2.g_2;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 public final class LikeEventConsumer<T> implements g_2 {
 

@@ -1,6 +1,6 @@
 package com.velbeno.plugin.qrcode.api.data;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import app.exception.AppContext;
 

@@ -1,6 +1,6 @@
 package com.kwai.kds.krn.api.page.router;
 
-import ag2.StringUtils2;
+import util.StringUtils2;
 import ag2.UriUtils;
 
 import android.app.Activity;
