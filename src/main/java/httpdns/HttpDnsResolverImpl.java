@@ -20,7 +20,7 @@ import hostfilter.HostFilter;
 
 import clock.ClockResponse;
 
-import servicelocator.ServiceLocator;
+import service.ServiceLocator;
 
 public class HttpDnsResolverImpl implements HttpDnsApi {
 

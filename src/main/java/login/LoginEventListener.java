@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 import app.config2.EventListener2;
 import loginpage.LoginPageRequest;
 import app.login4.LoginHost;
-import plugin.ServiceLocator;
+import service.ServiceLocator;
 import util.StringUtils2;
 
 /**

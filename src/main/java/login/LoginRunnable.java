@@ -24,7 +24,7 @@ import app.account2.AccountApi;
 
 import app.login2.H5PhoneLoginTask;
 
-import sg2.ServiceLocator;
+import service.ServiceLocator;
 
 import app.login3.LoginProtocolHelper;
 

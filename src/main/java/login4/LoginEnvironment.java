@@ -15,7 +15,7 @@ import app.exception.DeviceUtils;
 
 import app.context.AppContextHolder;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import plugin.LoginPlugin;
 

@@ -25,7 +25,7 @@ import app.context.AppContextHolder;
 
 import io.reactivex.internal.functions.Functions;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import login3.LogParamsFactory;
 

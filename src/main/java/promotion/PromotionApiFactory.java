@@ -5,7 +5,7 @@ import com.smile.gifshow.annotation.plugin.Factory;
 
 import factory.ServiceFactory;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import app.config2.RouteConfig;
 

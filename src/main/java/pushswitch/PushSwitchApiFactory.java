@@ -7,7 +7,7 @@ import apiutil.ByteUtils;
 
 import app.config2.RouteConfig;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import scheduler.ApiSchedulers;
 

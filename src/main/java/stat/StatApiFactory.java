@@ -5,7 +5,7 @@ import com.smile.gifshow.annotation.plugin.Factory;
 
 import app.config2.RouteConfig;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import util.ByteUtils;
 

@@ -11,7 +11,7 @@ import com.smile.gifshow.annotation.plugin.Factory;
 
 import scheduler.Schedulers;
 
-import singleton.ServiceLocator;
+import service.ServiceLocator;
 
 public class RegisterApiFactory extends Factory {
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 import app.cache.CacheDirProvider;
 import app.cache.CacheFileNamer;
 import app.valmedex.FileDownloader;
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 import util.StringUtils2;
 import valmedex.model.DownloadUrlResponse;
 

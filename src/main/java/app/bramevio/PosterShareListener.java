@@ -17,7 +17,7 @@ import cp.CacheDirProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import app.context.AppContextHolder;
-import sg2.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Captures the poster view and shares it as a PNG through the system chooser.

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import plugin.BaseLifecycleCallback;
-import plugin.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Null-tolerant front for the ElvoTo registered in ServiceLocator. With none registered, every

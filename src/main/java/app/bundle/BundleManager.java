@@ -22,7 +22,7 @@ import kop.kxb.bridge.ObviLioManager;
 import lazy.Lazy;
 import lazy.LazyKt;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import mh2.a0_2;
 

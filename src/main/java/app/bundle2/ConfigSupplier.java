@@ -3,7 +3,7 @@ package app.bundle2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -13,7 +13,7 @@ import app.delay.DefaultDelayStrategy;
 import app.delay.DelayStrategy;
 import app.filter.CacheFilter;
 import app.filter.DefaultCacheFilter;
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 import zi2.l0_2;
 
 /**

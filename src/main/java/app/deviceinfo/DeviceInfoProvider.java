@@ -72,7 +72,7 @@ import language.AcceptLanguageProvider;
 import location.LocationInfo;
 import location.sdk.SessionRequestInfo;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import app.startup2.LogOptFlag;
 

@@ -9,7 +9,7 @@ import cp.CacheDirProvider
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
-import singleton.ServiceLocator
+import service.ServiceLocator
 import streamlog.StreamLogger
 import streamlog.StreamLoggerFactory
 import switchlog.ISwitchStreamLog

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.cache.CacheDirProvider;
 import app.compress.CompressConfig;
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 
 import com.velbeno.utility.ImageCompressor;
 

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import app.cache.CacheDirProvider;
 import app.context.AppContextHolder;
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 import app.thumbnail2.ThumbnailGenerator2;
 import app.video.VideoEncodeConfig;
 

@@ -8,7 +8,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 
 import app.cache.CacheDirProvider;
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 import app.startup2.LogOptFlag;
 import util.StringUtils2;
 

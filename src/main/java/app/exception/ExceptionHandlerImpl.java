@@ -27,7 +27,7 @@ import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 import com.velbeno.retrofit.model.KwaiException;
 import com.velbeno.utility.SystemUtil;
 
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 import app.plugin.PluginLocator;
 import app.login.LoginNavigator;
 import app.login.LoginService;

@@ -19,7 +19,7 @@ import app.schedulers.AppSchedulers;
 
 import app.log.report.EventLogUtils;
 
-import app.locator.ServiceLocator;
+import service.ServiceLocator;
 
 import tracking.Tracker2;
 

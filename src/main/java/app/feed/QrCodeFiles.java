@@ -6,7 +6,7 @@ import cp.CacheDirProvider;
 
 import java.io.File;
 
-import app.locator.ServiceLocator;
+import service.ServiceLocator;
 
 public class QrCodeFiles {
     public static File getQrCodeFile() {

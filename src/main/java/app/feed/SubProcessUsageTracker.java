@@ -24,7 +24,7 @@ import app.log.report.EventLogUtils;
 import app.lazy.LazyValue;
 import app.lazy.ValueProvider;
 
-import app.locator.ServiceLocator;
+import service.ServiceLocator;
 
 import app.context.AppContextHolder;
 

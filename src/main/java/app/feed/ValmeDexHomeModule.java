@@ -35,7 +35,7 @@ import app.viewholder.ViewHolderFactory;
 
 import app.lazy.ValueProvider;
 
-import app.locator.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Home module for ValmeDexHomeActivity. Most hooks are no-ops or return null, false or zero, so

@@ -14,7 +14,7 @@ import json.ClockResponse;
 
 import network.Response2;
 
-import plugin.ServiceLocator;
+import service.ServiceLocator;
 
 import retrofit2.Call;
 

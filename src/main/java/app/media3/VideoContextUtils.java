@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.locator.ServiceLocator;
+import service.ServiceLocator;
 
 import app.json.JsonSerializer;
 

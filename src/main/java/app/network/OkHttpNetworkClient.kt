@@ -26,7 +26,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import sg2.ServiceLocator
+import service.ServiceLocator
 import zw.Schedulers
 import java.io.IOException
 import java.util.concurrent.Executors

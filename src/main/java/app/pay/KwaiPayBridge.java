@@ -49,7 +49,7 @@ import app.response.ClockResponse;
 import app.result.ActivityResultHelper;
 import app.rx.Schedulers;
 import app.sdk.ImportSdkParams;
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 import app.tuple.Pair2;
 import app.tuple.PairFactory;
 import util.StringUtils2;

@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.config2.RouteConfig;
-import app.locator.ServiceLocator;
+import service.ServiceLocator;
 import app.reflect.ProxyCaster;
 import app.route.Schedulers;
 

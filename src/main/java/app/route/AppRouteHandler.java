@@ -15,7 +15,7 @@ import hostservices.EventLogger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import plugin.ServiceLocator;
+import service.ServiceLocator;
 
 import qrcode.QrCodeOptions;
 

@@ -3,7 +3,7 @@ package app.startup2;
 import android.util.Log;
 
 import app.feed.AppLaunchTracker;
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 
 public final class LogOptInitTask implements Runnable {
     public static final LogOptInitTask INSTANCE = new LogOptInitTask();

@@ -12,7 +12,7 @@ import mapping.ResponseMapper2;
 
 import scheduling.Schedulers;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Chains a second check. Only a first-step result of 0 triggers the cross-domain verify of code

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.smile.gifshow.annotation.plugin.Factory;
 
 import apifactory.ServiceCreator;
-import singleton.ServiceLocator;
+import service.ServiceLocator;
 
 public class ValmeDexApiFactory extends Factory {
 

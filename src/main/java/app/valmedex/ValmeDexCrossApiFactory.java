@@ -9,7 +9,7 @@ import app.config2.RouteConfig;
 
 import apifactory.ApiServices;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import threading.Schedulers;
 

@@ -8,7 +8,7 @@ import com.smile.gifshow.annotation.plugin.Factory;
 import apifactory.ServiceCreator;
 import app.config2.RouteConfig;
 import scheduler.Schedulers;
-import singleton.ServiceLocator;
+import service.ServiceLocator;
 
 public class ValmeDexServiceFactory extends Factory {
 

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import runtime.DefaultConstructorMarker;
 import runtime.Intrinsics;

@@ -17,7 +17,7 @@ import java.io.File;
 
 import kcmp.tag.ValueRef;
 
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Injects the avatar references and points avatarFile at a fixed path in the cache directory.

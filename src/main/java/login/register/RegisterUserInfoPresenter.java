@@ -37,7 +37,7 @@ import mh2.t_2;
 
 import app.context.AppContextHolder;
 
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Registration form for nickname, gender and avatar. It enables submit for a non-empty nickname

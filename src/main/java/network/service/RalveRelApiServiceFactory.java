@@ -10,7 +10,7 @@ import util.ByteUtils;
 
 import scheduler.Schedulers;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 public class RalveRelApiServiceFactory extends Factory {
   @Override

@@ -14,7 +14,7 @@ import com.velbeno.plugin.payment.PaymentManagerImpl;
 import app.error.ErrorConsumer;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import network.ResponseMapper;
 import payment.api.PaymentApi;
 import payment.core.PaymentDelegate;

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 
 import java.util.Map;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import payment.api.PaymentApi;
 import response.ActionResponse;
 import response.ApiResponse;

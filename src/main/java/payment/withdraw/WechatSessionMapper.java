@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 
 import java.util.Map;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import payment.api.PaymentApi;
 
 public class WechatSessionMapper implements Function {

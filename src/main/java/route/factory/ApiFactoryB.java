@@ -7,7 +7,7 @@ import app.config2.RouteConfig;
 
 import api.ByteUtils;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import schedule.Schedulers;
 

@@ -18,7 +18,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import valmedex.tabs.ValmeDexTabComponent
 import navigation.PickerNavigation
-import services.ServiceLocator
+import service.ServiceLocator
 import switches.FeatureSwitches
 import util.fileExtension
 import util.isOneOf

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import album2.EventReporter;
 
 import app.log.report.EventLogUtils;
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 
 import com.velbeno.gifshow.log.LogManager;
 

@@ -14,7 +14,7 @@ import response.ResponseMapper;
 
 import ph2.o_2;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 public final class PasswordLoginFunction implements o_2 {
     public final AccountLoginRepository repository;

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import mh2.t_2;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import scheduler.AppSchedulers;
 

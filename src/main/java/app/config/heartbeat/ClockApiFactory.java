@@ -9,7 +9,7 @@ import scheduler.Schedulers;
 
 import service.ApiServiceFactory;
 
-import singleton.ServiceLocator;
+import service.ServiceLocator;
 
 public class ClockApiFactory extends Factory {
 

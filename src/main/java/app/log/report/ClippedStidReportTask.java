@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 import jsonmodel.BundleFilters;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import logutil.GsonHolder;
 
 /**

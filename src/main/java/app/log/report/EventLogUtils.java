@@ -19,7 +19,7 @@ import config.BundleUtil;
 import crash.ExceptionRecord;
 import jsonmodel.BundleFilters;
 import kanasreport.ReportEventBuilder;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import logmodel.CrashMessage;
 import sdkutil.Checks;
 import sdkutil.EventIdUtils;

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import common.OptionalValue;
 import jsonmodel.BundleFilters;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import logutil.CommonParamsUtils;
 import logutil.SampleUtils;
 import stid.StidProvider;

@@ -40,7 +40,7 @@ import registry.ServiceRegistry;
 
 import context.AppContextHolder;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import statlog.StatLogger;
 

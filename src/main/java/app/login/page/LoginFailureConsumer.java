@@ -26,7 +26,7 @@ import loginmodel.LoginPageParams;
 import loginmodel.LoginPageRequest;
 import logincallback.LoginResultCallback;
 import ph2.g_2;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import app.context.AppContextHolder;
 
 /**

@@ -46,7 +46,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Retrofit configuration of kwai pay

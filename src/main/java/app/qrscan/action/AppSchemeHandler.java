@@ -10,7 +10,7 @@ import g0.a_2;
 import app.qrcode.QRCodeResolver;
 import qrresult.ResolverConfig;
 import app.router4.UriIntentFactory;
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 public class AppSchemeHandler extends QRCodeResolver {
 

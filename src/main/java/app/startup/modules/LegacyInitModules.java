@@ -15,7 +15,7 @@ import com.velbeno.gifshow.init.module.SubProcessStatInitModule;
 import com.velbeno.gifshow.performance.monitor.PerformanceMonitorInitModule;
 
 import inittask.InitTask;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.Collection;

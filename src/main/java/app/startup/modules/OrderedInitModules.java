@@ -67,7 +67,7 @@ import cookie.CookieInitPlugin;
 import extension.ExtensionPlugin;
 import hybrid.HybridPlugin;
 import inittask.InitTask;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import plugin.PluginManager;
 import pluginhub.PluginHub;
 import rnkernel.RnKernelPlugin;

@@ -16,7 +16,7 @@ import reportlog.Logger
 import reportlog.SessionConstants
 import rt2.c_2
 import schedulers.SchedulerHolder
-import servicelocator.ServiceLocator
+import service.ServiceLocator
 import tt2.g_2
 import usagetime.ForegroundTimeRecorder
 import java.util.concurrent.TimeUnit

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 
 import serialization.JsonSerializer;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Indexes page configs by page and event code, and by item so cancel can undo them. Reports the

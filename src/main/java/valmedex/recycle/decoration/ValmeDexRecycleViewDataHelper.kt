@@ -1,7 +1,7 @@
 package valmedex.recycle.decoration
 
 import app.cache.CacheDirProvider
-import app.locator.ServiceLocator
+import service.ServiceLocator
 import app.net.response.Response2
 import com.google.gson.Gson
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel

@@ -28,7 +28,7 @@ import kskconfig.KskLog
 import kskconfig.KskLogger
 import libloader.LibraryLoader
 import logging.LoggerHolder
-import servicelocator.ServiceLocator
+import service.ServiceLocator
 
 object KskManager {
 

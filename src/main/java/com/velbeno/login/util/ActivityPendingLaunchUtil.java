@@ -15,7 +15,7 @@ import java.util.Map;
 import lifecycle.ActivityLifecycleListener;
 import app.login4.LoginHost;
 import loginoptions.LoginPageOptions;
-import servicelocator.ServiceLocator;
+import service.ServiceLocator;
 import util.StringUtils2;
 
 /**

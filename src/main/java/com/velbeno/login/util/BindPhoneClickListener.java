@@ -12,7 +12,7 @@ import popup.dialog.DialogViewCallback;
 
 import app.login4.LoginHost;
 import loginresponse.LoginResponse;
-import servicelocator.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Dialog button that starts a verified phone bind with the bind token from loginInfo. Skip is

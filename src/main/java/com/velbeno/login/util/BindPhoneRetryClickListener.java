@@ -12,7 +12,7 @@ import popup.dialog.DialogViewCallback;
 
 import app.login4.LoginHost;
 import loginresponse.LoginResponse;
-import servicelocator.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Same bind flow as BindPhoneClickListener, but bindMode is left unset and the dialog is passed on

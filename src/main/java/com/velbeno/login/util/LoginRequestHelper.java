@@ -12,7 +12,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import java.util.concurrent.TimeUnit;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 public final class LoginRequestHelper {
     public static mh2.t_2<Boolean> requestWithTiming(RequestTiming requestTiming) {

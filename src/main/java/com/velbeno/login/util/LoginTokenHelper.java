@@ -21,7 +21,7 @@ import network.ResponseMapper;
 
 import app.context.AppContextHolder;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 public class LoginTokenHelper {
     public static void clearAnonymousRefreshTime() {

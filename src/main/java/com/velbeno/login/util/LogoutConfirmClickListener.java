@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.login4.LoginHost;
 import loginresponse.LoginResponse;
-import servicelocator.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Confirm button of the logout notice. It logs the "understand" click, dismisses the dialog, and

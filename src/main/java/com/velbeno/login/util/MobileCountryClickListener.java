@@ -11,7 +11,7 @@ import popup.dialog.DialogViewCallback;
 
 import app.login4.LoginHost;
 import loginresponse.LoginResponse;
-import servicelocator.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Dialog button that opens the bind-phone dialog and passes mobile and loginInfo to

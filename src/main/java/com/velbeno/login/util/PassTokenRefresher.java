@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import app.context.AppContextHolder;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import schedulers.AppSchedulers;
 

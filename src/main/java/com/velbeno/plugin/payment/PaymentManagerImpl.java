@@ -35,7 +35,7 @@ import consumer.OrderQueryErrorConsumer;
 import consumer.PaymentConfigConsumer;
 import app.welnenix.ErrorUtils;
 import json.JsonSerializer;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import logging.KwaiLogManager;
 import app.log.report.EventLogUtils;
 import mh2.t_2;

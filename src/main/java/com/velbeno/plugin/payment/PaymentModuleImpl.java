@@ -11,7 +11,7 @@ import com.velbeno.gifshow.payment.GatewayPayInitModule;
 import java.util.Map;
 
 import api.PaymentApi;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import mh2.t_2;
 import paybase.GatewayPayListener;
 import paybase.PayTask;

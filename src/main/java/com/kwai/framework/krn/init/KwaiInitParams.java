@@ -64,7 +64,7 @@ import routerrequest.RouterRequest;
 
 import scheduler.WorkerScheduler;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import switchconfig.SwitchConfig;
 

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import app.feed.AppLaunchTracker;
 import app.player2.PlayerLogger;
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 
 public class PlayerFactory {
     /**

@@ -5,7 +5,7 @@ import com.kwai.framework.preference.MMKVWrapper
 import com.kwai.framework.switchs.etagopt.SwitchRequestType
 import com.tencent.mmkv.MMKV
 import com.velbeno.utility.Log
-import servicelocator.ServiceLocator
+import service.ServiceLocator
 import switchkeys.SwitchVersionKeys
 import jsonutil.JsonUtil
 import logconfig.LogConfig

@@ -18,7 +18,7 @@ import eventhandler.KcardEventConsumer;
 
 import kcard.KCardManager;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import startup.StartupModule;
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.init.module;
 
 import app.network.config.StatSink;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Flushes the StatSink registered under this ServiceLocator id. It throws if nothing is registered

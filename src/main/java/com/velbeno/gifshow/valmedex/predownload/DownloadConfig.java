@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import qj.SerializedName;
 
-import sg2.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Download manifest. downloadList may be null, so callers must check before iterating.

@@ -19,7 +19,7 @@ import json.GsonHolder;
 
 import preferences.PreferenceStore;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * 获取App列表Jsb工具类

@@ -42,7 +42,7 @@ import timer.Timers;
 
 import disposable.Disposable;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import wechat.WechatAuthCallback;
 import wechat.WechatConfig;

@@ -129,7 +129,7 @@ import extension.EditorExtension;
 import foldscreen.FoldScreenUtils;
 import holder.ValueHolder;
 import inflater.LayoutInflateHelper;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import logbuilder.ElementShowLog;
 import media.QMedia;
 import picture.PictureSelector;

@@ -66,7 +66,7 @@ import listener.RetryClickListener;
 import listener.SwitchStatusConsumer;
 import listener.SwitchStatusErrorConsumer;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import log.ClickLogBuilder;
 

@@ -34,7 +34,7 @@ import configloader.FloatingConfigLoader;
 
 import popup.internal.KeyboardListenerRegistry;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import krnlog.KrnLogTags;
 

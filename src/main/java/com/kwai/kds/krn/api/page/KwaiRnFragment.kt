@@ -52,7 +52,7 @@ import krnservice.KrnFragmentFactory
 import app.result.ResultRepository
 import loadreport.KrnLoadReporter
 import locale.LocaleHelper
-import locator.ServiceLocator
+import service.ServiceLocator
 import logtag.LogTags
 import pagelog.PageInfo
 import pagemark.PageActivityHost

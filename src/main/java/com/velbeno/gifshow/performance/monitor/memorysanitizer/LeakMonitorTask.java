@@ -9,7 +9,7 @@ import kotlin.ranges.RangesKt;
 import leakmonitor.LeakMonitorLauncher;
 import leakmonitor.WatermarkMonitorConfig;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import memory.MemoryMonitorService;
 

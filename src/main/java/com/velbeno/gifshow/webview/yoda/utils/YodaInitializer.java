@@ -45,7 +45,7 @@ import loadingproviders.CustomLoadingProvider;
 import loadingproviders.DefaultLoadingProvider;
 import offline.OfflinePackageHandler;
 import regex.RegexValidator;
-import services.ServiceLocator;
+import service.ServiceLocator;
 import stringres.StringRegistry;
 import theme.DarkModeUtil;
 import webview.yoda.glue.ValueRegistry;

@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;

@@ -1,0 +1,63 @@
+package service;
+
+import android.content.Context;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
+
+import app.context.AppContextHolder;
+
+/**
+ * Hands out the services registered under their int ids. A service registered through a factory
+ * is created on first lookup and kept. An id with nothing registered gives null.
+ */
+public final class ServiceLocator {
+    private static final Map<Integer, Object> services = new ConcurrentHashMap<>();
+    private static final Map<Integer, Supplier<?>> factories = new ConcurrentHashMap<>();
+
+    private ServiceLocator() {
+    }
+
+    public static void register(int id, Object service) {
+        services.put(id, service);
+    }
+
+    public static void register(int id, Supplier<?> factory) {
+        factories.put(id, factory);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T get(int id) {
+        Object service = services.get(id);
+        if (service == null) {
+            Supplier<?> factory = factories.get(id);
+            if (factory != null) {
+                synchronized (factories) {
+                    service = services.get(id);
+                    if (service == null) {
+                        service = factory.get();
+                        if (service != null) {
+                            services.put(id, service);
+                        }
+                    }
+                }
+            }
+        }
+        return (T) service;
+    }
+
+    public static <T> T getService(int id) {
+        return get(id);
+    }
+
+    public static <T> T resolve(int id) {
+        return get(id);
+    }
+
+    /** The application's preferences file of that name, opened with the given mode. */
+    public static Object getPreferences(int mode, String name) {
+        Context context = AppContextHolder.getContext();
+        return context == null ? null : context.getSharedPreferences(name, mode);
+    }
+}
