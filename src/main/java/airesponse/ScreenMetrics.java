@@ -1,7 +1,7 @@
 package airesponse;
 
 import env.AppEnvironment;
-import screen.DimensionUtils;
+import util.DimensionUtils;
 
 public final class ScreenMetrics {
    /**

@@ -3,7 +3,7 @@ package comment;
 import android.app.Activity;
 
 import app.upslide.UpSlideManager;
-import ui.DimensionUtils;
+import util.DimensionUtils;
 
 /** Adapters for up slide enabled devices */
 public class ScreenSizes {

@@ -10,7 +10,7 @@ import com.velbeno.login.userlogin.selectcountry.SelectCountryActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 import widget.SimpleTextWatcher;
 

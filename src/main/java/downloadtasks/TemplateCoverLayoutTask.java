@@ -1,6 +1,6 @@
 package downloadtasks;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import android.view.View;
 import android.view.ViewGroup;

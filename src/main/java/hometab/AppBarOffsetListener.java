@@ -12,7 +12,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import app.valmedex.component.FenmeRex;
 import app.insets.HomeEntranceSwitch;
-import dimen.DimensionUtils;
+import util.DimensionUtils;
 import event.HeaderAlphaEvent;
 import homecomponent.EntranceStyle;
 import homecomponent.HeaderScrollAware;

@@ -23,7 +23,7 @@ import qradapter.QrCodePagerAdapter;
 import qrdata.QrCodeDataProvider;
 import qrdata.QrCodePageItem;
 
-import utility.DimensionUtils;
+import util.DimensionUtils;
 import utility.ViewFinder;
 
 public class QrScanPagerPresenter extends PresenterV2 {

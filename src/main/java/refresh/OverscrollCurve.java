@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.display.DimensionUtils;
+import util.DimensionUtils;
 
 public class OverscrollCurve implements Curve {
 

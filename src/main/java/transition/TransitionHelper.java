@@ -1,6 +1,6 @@
 package transition;
 
-import common.DimensionUtils;
+import util.DimensionUtils;
 import common.MainThreadRunner;
 import common.MediaDimension;
 import common.NotchDetector;

@@ -1,6 +1,6 @@
 package account.password;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 import util.StringUtils2;
 import utils.TouchAreaUtils;
 import utils.ViewFinder;

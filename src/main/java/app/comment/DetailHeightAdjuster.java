@@ -1,6 +1,6 @@
 package app.comment;
 
-import app.display.DimensionUtils;
+import util.DimensionUtils;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;

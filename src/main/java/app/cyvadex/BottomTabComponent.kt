@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.display.DimensionUtils
+import util.DimensionUtils
 import app.valmedex.entrance.QuavoZaAction
 import app.valmedex.entrance.ValmedexTaskPresets
 import app.quavoza.adjustForLocale

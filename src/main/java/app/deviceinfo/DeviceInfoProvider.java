@@ -110,7 +110,7 @@ import retrofitconfig.RetrofitConfigImpl;
 
 import schedulers.AppSchedulers;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 import utils.InputUtils;
 import utils.OsInfo;
 import util.StringUtils2;

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import krn.display.DisplayHookHelper;
 import utility.ContextHolder;
-import utility.DimensionUtils;
+import util.DimensionUtils;
 
 public class AppContext {
 

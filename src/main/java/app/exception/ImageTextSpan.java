@@ -15,7 +15,7 @@ import com.velbeno.utility.Log;
 import app.startup2.LogOptFlag;
 import app.context.AppContextHolder;
 import textlayout.StaticLayoutBuilder;
-import utility.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Replacement span that draws an optional icon, then a StaticLayout. Only the layout's first

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
 
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 import com.velbeno.utility.RomUtils;
 import krn.display.DisplayHookHelper;
 

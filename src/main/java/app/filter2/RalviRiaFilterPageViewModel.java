@@ -8,7 +8,7 @@ import app.json.JsonSerializer;
 
 import app.valmedex.component.BaseViewModel;
 
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
 import com.kwai.framework.preference.ValmeDexSwitchManager;
 import com.kwai.robust.PatchProxy;

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import activitystate.ActivityUtil;
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 import zh2.b2_2;
 
 /**

@@ -23,7 +23,7 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.utility.KLogger
 import drawables.VectorDrawableLoader
 import org.json.JSONObject
-import screen.DimensionUtils
+import util.DimensionUtils
 import views.ViewHelper
 
 /**

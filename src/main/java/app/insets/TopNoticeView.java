@@ -24,7 +24,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil;
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 import app.upslide.TabletConfig;
 import app.upslide.UpSlideManager;
 import storage.KeyValueStore;

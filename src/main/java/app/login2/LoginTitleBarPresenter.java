@@ -12,7 +12,7 @@ import com.velbeno.login.util.LoginPageLauncher;
 
 import loginmodel.LoginPageParams;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 import utils.ViewFinder;
 
 public class LoginTitleBarPresenter extends PresenterV2 {

@@ -21,7 +21,7 @@ import datepicker.w_2;
 import model.SessionPageInfoModule;
 
 import utility.CollectionUtils;
-import utility.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Picker with up to three columns. The columns are either independent lists or linked groups,

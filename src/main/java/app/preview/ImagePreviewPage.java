@@ -1,6 +1,6 @@
 package app.preview;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 import utils.StatsUtils;
 import utils.ViewFinder;
 

@@ -1,6 +1,6 @@
 package app.preview2;
 
-import utility.DimensionUtils;
+import util.DimensionUtils;
 import utility.ViewFinder;
 
 import android.view.View;

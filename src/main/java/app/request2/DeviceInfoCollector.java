@@ -2,7 +2,7 @@ package app.request2;
 
 import app.env.EnvInfo;
 import app.krn.KrnManager;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 import app.util.InputUtils;
 import util.StringUtils2;
 

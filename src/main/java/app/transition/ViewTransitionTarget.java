@@ -19,7 +19,7 @@ import core.DeviceUtils;
 
 import registry.TransitionRegistry;
 
-import ui.DimensionUtils;
+import util.DimensionUtils;
 
 import app.exception.OptionalUtils;
 

@@ -1,6 +1,6 @@
 package app.view3;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 
 import java.util.Objects;
 
-import utility.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Once the final image arrives, fixes the view height at 40dp and sets its width from the image's

@@ -12,7 +12,7 @@ import com.kwai.kling.R
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.widget.cdn.KwaiCDNImageView
 import device.DeviceUtils
-import screen.DimensionUtils
+import util.DimensionUtils
 import uikit.DimenHelper
 
 /**

@@ -1,6 +1,6 @@
 package login.register;
 
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 import app.util.StatusBarUtils;
 import app.util.ViewFinder;
 

@@ -1,6 +1,6 @@
 package login.register;
 
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 import util.StringUtils2;
 import app.util.ViewFinder;
 

@@ -1,6 +1,6 @@
 package platform.bridge;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 import utils.InputUtils;
 import util.StringUtils2;
 import utils.UriUtils;

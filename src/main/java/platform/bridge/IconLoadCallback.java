@@ -1,6 +1,6 @@
 package platform.bridge;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 import app.image.callback.EmptyImageCallback;
 import emitter.BitmapEmitter;
 import app.context.AppContextHolder;

@@ -22,7 +22,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 import java.util.HashMap;
 import java.util.Objects;

@@ -7,7 +7,7 @@ import app.bramevio.ViewExtensionsKt;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Resizes the inflated video player to the same 16:9 height used for the banner image.

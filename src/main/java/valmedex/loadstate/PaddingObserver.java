@@ -2,7 +2,7 @@ package valmedex.loadstate;
 
 import androidx.lifecycle.Observer;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import com.kwai.robust.PatchProxy;
 

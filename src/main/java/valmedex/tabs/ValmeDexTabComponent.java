@@ -18,7 +18,7 @@ import observable.ObservableValue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.DimensionUtils;
+import util.DimensionUtils;
 
 import yi2.p_2;
 

@@ -18,7 +18,7 @@ import com.kwai.kling.R;
 import app.bridge.context.AbstractBridgeContext;
 import app.krn.bridge4.KrnApiHolder;
 import app.context.AppContextHolder;
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 import krn.container.KrnContainerUtils;
 import krn.memory.KrnLaunchModel;
 import logging.Logger2;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 import krn.display.DisplayHookHelper;
 import manager.KrnManager;
 

@@ -8,7 +8,7 @@ import albumsdk.AlbumEventTracker;
 import bitmap.AlbumBitmapUtil;
 import rxfunctions.Function;
 import utils.Dimension;
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 import java.io.File;
 

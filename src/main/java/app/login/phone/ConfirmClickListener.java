@@ -5,7 +5,7 @@ import android.view.View;
 import app.login3.LoginProtocolHelper;
 import login.reason.PopupConfig;
 import app.login4.VisibilityListener;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.widget.ClickableWidget;

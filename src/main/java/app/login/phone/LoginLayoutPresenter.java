@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.context.AppContextHolder;
 import app.upslide.UpSlideManager;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 import app.util.ViewFinder;
 
 import com.kwai.kling.R;

@@ -19,7 +19,7 @@ import app.login.response.LoginResponse;
 import app.login.stat.LoginTypeRecorder;
 import app.loginpopup.CheckStatHelper;
 import app.toast2.ToastUtil;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 import util.StringUtils2;
 import app.util.ViewFinder;
 

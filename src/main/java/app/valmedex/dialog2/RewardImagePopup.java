@@ -12,7 +12,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.home.dialog.action.ImageDialogAction;
 
-import utility.DimensionUtils;
+import util.DimensionUtils;
 import utility.ViewFinder;
 
 import zi2.Intrinsics;

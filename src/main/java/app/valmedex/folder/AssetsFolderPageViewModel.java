@@ -14,7 +14,7 @@ import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
 import app.valmedex.result.DialogResult;
 
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.kwai.robust.PatchProxy;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 import zi2.l0_2;
 

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.my.item.ScopeSupplier;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 import valmedex.background.watch.BackgroundEvent;
 

@@ -16,7 +16,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 import imaging.ImageResetHelper;
 

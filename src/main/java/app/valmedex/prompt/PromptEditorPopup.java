@@ -1,6 +1,6 @@
 package app.valmedex.prompt;
 
-import common.DimensionUtils;
+import util.DimensionUtils;
 
 import android.content.Context;
 import android.view.View;

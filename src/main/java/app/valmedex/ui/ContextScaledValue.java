@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.view.HorizontalConflictRefreshLayout;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import kotlin.jvm.functions.Function0;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
 import app.exception.AppContext;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 import app.valmedex.media.FloatSetter;
 import app.valmedex.param.AudioMusicDescription;
 import app.valmedex.param.ValmeDexWorkReferenceImageGroup;

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.create.omni.model.IdentityLimitInfo;
 import app.exception.AppContext;
 import component.BaseComponent;
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 import feed.FeedItemModel;
 import app.valmedex.assets.IdentityItem;
 import app.insets.ImageViewUtilsKt;

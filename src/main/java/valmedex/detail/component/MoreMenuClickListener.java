@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.assets.detail.component.DetailPageTitleCompo
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import json.JsonSerializer;
 import valmedex.model.DeleteRequest;

@@ -10,7 +10,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.picker.history.upload.ValmeDexRalraToUploadFragment;
 import com.velbeno.gifshow.valmedex.picker.history.work.ValmeDexRalraToWorkFragment;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import valmedex.tabs.ValmeDexTabComponent;
 

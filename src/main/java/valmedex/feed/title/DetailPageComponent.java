@@ -11,7 +11,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;

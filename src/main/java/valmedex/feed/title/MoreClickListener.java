@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.feed.TextStyler;
 import app.valmedex.ui.PopupMenu;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
 import com.kwai.robust.PatchProxy;
 

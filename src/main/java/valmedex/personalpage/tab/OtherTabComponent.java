@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.personalpage.ValmeDexOtherPublishedFragment;
 import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel;
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
 
-import dimen.DimensionUtils;
+import util.DimensionUtils;
 
 import java.util.Iterator;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.fragment;
 
-import ui.DimensionUtils;
+import util.DimensionUtils;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.density.DensityHooker;
 import org.jetbrains.annotations.NotNull;
 
 import common.AppEnvironment;
-import common.DimensionUtils;
+import util.DimensionUtils;
 
 public final class ValmeDexStandardErrorToastLayoutSelector {
     @NotNull

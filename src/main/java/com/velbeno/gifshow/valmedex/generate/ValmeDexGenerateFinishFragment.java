@@ -27,7 +27,7 @@ import com.velbeno.gifshow.valmedex.generate.item2.ResultButtonBarComponent.Resu
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeWorkFromType;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import keyvalue.KeyValueStore;
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.personalpage;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;

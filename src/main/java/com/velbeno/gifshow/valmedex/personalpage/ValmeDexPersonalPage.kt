@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.personalpage
 
 import app.valmedex.workitem.WorkItemComponent
-import ag2.DimensionUtils
+import util.DimensionUtils
 import util.StringUtils2
 import ag2.ViewFinder
 import android.content.Context

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.uicomponent;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 import android.view.View;
 import android.widget.Button;

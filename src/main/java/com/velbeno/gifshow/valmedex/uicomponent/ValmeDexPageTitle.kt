@@ -11,7 +11,7 @@ import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import app.exception.AppContext
-import display.DimensionUtils
+import util.DimensionUtils
 import observable.ObservableValue
 import app.valmedex.ui.PopupMenu
 import app.valmedex.component.BaseViewModel

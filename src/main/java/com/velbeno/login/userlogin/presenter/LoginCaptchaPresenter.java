@@ -1,6 +1,6 @@
 package com.velbeno.login.userlogin.presenter;
 
-import ag2.DimensionUtils;
+import util.DimensionUtils;
 import ag2.ViewFinder;
 
 import android.graphics.drawable.ShapeDrawable;

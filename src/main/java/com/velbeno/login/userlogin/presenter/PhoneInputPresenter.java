@@ -1,6 +1,6 @@
 package com.velbeno.login.userlogin.presenter;
 
-import ag2.DimensionUtils;
+import util.DimensionUtils;
 import util.StringUtils2;
 import ag2.ViewFinder;
 

@@ -1,6 +1,6 @@
 package com.kwai.kds.krn.api.page;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 import util.StringUtils2;
 
 import android.app.Dialog;

@@ -1,7 +1,7 @@
 package com.kwai.kds.krn.api.page
 
 import ag2.CollectionUtils
-import ag2.DimensionUtils
+import util.DimensionUtils
 import ag2.ResourceLoadComparator
 import util.StringUtils2
 import android.content.Intent

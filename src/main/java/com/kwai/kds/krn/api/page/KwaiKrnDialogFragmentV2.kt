@@ -1,6 +1,6 @@
 package com.kwai.kds.krn.api.page
 
-import ag2.DimensionUtils
+import util.DimensionUtils
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -112,8 +112,8 @@ class KwaiKrnDialogFragmentV2: KwaiKrnDialogFragment(){
     }
 
     private fun getSlideOffset(containerView: View?, coverPosition: String): Float {
-        val screenHeight = ag2.DimensionUtils.getScreenHeight(activity)
-        val screenWidth = ag2.DimensionUtils.getScreenWidth(activity)
+        val screenHeight = util.DimensionUtils.getScreenHeight(activity)
+        val screenWidth = util.DimensionUtils.getScreenWidth(activity)
         return when (coverPosition) {
             "left" -> -((containerView?.right ?: 0).toFloat())
             "right" -> (screenWidth - (containerView?.left ?: 0)).toFloat()

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
-import ag2.DimensionUtils;
+import util.DimensionUtils;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -39,7 +39,7 @@ import app.feed.ui.ShowModelSheetAction
 import detailfeed.SideLayoutProvider
 import valmedex.feed.title.DetailPageComponent
 import dialog.DialogResult
-import dimension.DimensionUtils
+import util.DimensionUtils
 import app.exception.AppContext
 import java.util.UUID
 import keyvalue.KeyValueStore

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponen
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexRechargeVipEvent
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewHelper
 import component.KLingComponent
-import display.DimensionUtils
+import util.DimensionUtils
 import imageload.ImageLoader
 import naming.NamingUtils
 import omnievent.OmniItemEvent

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.feed.comment;
 
 import ag2.CollectionUtils;
 import ag2.ColorUtils;
-import ag2.DimensionUtils;
+import util.DimensionUtils;
 
 import android.graphics.drawable.LevelListDrawable;
 import android.text.TextUtils;

@@ -25,7 +25,7 @@ import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
 import runtime.Intrinsics;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Feed view model for the liked-works grid. It owns the list model, the shared item model, the

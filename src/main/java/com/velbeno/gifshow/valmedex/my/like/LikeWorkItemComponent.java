@@ -27,7 +27,7 @@ import paging.ItemModel;
 
 import runtime.Intrinsics;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 import util.StringUtils2;
 
 /**

@@ -14,7 +14,7 @@ import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import animation.ClickableRestoreListener;
 import animation.HideOnEndListener;

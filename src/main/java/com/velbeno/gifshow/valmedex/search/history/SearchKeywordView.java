@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.search.history;
 
-import ag2.DimensionUtils;
+import util.DimensionUtils;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import context.AppContextHolder;
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 import disposable.AutoDisposables;
 import krn.display.DisplayHookHelper;
 import event.LikeEvent;

@@ -1,6 +1,6 @@
 package com.velbeno.plugin.qrcode.api.manager;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 import utils.ImmersiveUtils;
 import utils.IntentExtras;
 

@@ -1,6 +1,6 @@
 package com.kwai.kds.krn.api.page.view;
 
-import ag2.DimensionUtils;
+import util.DimensionUtils;
 import ag2.StatusBarUtils;
 
 import android.content.Context;

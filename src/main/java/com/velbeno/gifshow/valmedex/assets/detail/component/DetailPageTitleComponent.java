@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.valmedex.ui.PopupMenu;
 
-import ui.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Title bar of the asset detail page. It holds back, collect, download, share, publish and more

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.zenrevel.component;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import android.view.View;
 import android.widget.ImageView;

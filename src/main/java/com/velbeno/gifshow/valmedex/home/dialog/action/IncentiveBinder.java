@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.home.dialog.action;
 
-import ag2.DimensionUtils;
+import util.DimensionUtils;
 import ag2.ViewFinder;
 
 import android.app.Activity;

@@ -43,7 +43,7 @@ import app.exception.AppContext;
 
 import tracker.HomeTrackerHelper;
 
-import ui.DimensionUtils;
+import util.DimensionUtils;
 import ui.ViewFinder;
 
 import unnamed.DialogConfig;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ag2.DimensionUtils;
+import util.DimensionUtils;
 import ag2.ViewFinder;
 
 import app.exception.ColorUtils;

@@ -19,7 +19,7 @@ import app.exception.AppContext;
 import dialog.DialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import app.bramevio.LoginHelper;
-import ui.DimensionUtils;
+import util.DimensionUtils;
 import ui.ViewFinder;
 
 /**

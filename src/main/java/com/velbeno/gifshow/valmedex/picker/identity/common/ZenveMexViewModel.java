@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.picker.identity.common;
 
-import ag2.DimensionUtils;
+import util.DimensionUtils;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import java.util.Arrays;
 

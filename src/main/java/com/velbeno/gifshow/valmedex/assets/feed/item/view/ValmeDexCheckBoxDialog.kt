@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import resource.ResourceUtils
 import com.kwai.kling.R
 import common.AppEnvironment
-import common.DimensionUtils
+import util.DimensionUtils
 import annotations.ColorValue
 import checkboxdialog.CancelClickListener
 import checkboxdialog.CheckboxClickListener

@@ -22,7 +22,7 @@ import com.kwai.kling.R
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.image.KwaiImageView
 import common.AppEnvironment
-import common.DimensionUtils
+import util.DimensionUtils
 import component.BaseComponent
 import component.Logger
 import imagecaller.CallerContextFactory

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 
-import dimen.DimensionUtils;
+import util.DimensionUtils;
 
 import java.util.Arrays;
 

@@ -50,7 +50,7 @@ import valmedex.model.VideoItem;
 
 import org.json.JSONArray;
 
-import utility.DimensionUtils;
+import util.DimensionUtils;
 import utility.UriUtils;
 
 /**

@@ -50,7 +50,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.bramevio.HomeEntranceRepository;
 
-import utility.DimensionUtils;
+import util.DimensionUtils;
 
 import app.valmedex.component.BaseViewModel;
 

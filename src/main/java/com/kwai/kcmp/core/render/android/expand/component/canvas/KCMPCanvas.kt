@@ -20,7 +20,7 @@ import canvas.ToDataUrlResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import component.KCMPComponent
-import dimension.DimensionUtils
+import util.DimensionUtils
 import logger.KCMPLogger
 import render.CanvasComponent
 import render.ShadowNode
