@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import compat.EditorCompat;
+import prefs.EditorCompat;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;

@@ -2,7 +2,7 @@ package payment;
 
 import android.content.SharedPreferences;
 
-import storage.EditorCompat;
+import prefs.EditorCompat;
 
 import preferences.PrefsJsonHelper;
 

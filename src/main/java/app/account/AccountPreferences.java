@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import loginmodel.LoginResult;
 import loginmodel.SwitchAccount;
 
-import prefsutil.EditorCompat;
+import prefs.EditorCompat;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.bridge8;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.prefs.EditorCompat;
+import prefs.EditorCompat;
 import app.prefs.PrefsProvider;
 
 import org.jetbrains.annotations.NotNull;

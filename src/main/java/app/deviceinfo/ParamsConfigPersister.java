@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.kwai.framework.config.ConfigItem;
 
-import compat.EditorCompat;
+import prefs.EditorCompat;
 
 import runtime.ParamsStore;
 

@@ -2,7 +2,7 @@ package app.player2;
 
 import com.kwai.video.hodor.Hodor;
 
-import compat.EditorCompat;
+import prefs.EditorCompat;
 
 import storage.PreferenceStore;
 

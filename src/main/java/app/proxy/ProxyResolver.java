@@ -22,7 +22,7 @@ import app.qrcode.QRCodeResolver;
 
 import qrscan.ResolverConfig;
 
-import storage.EditorCompat;
+import prefs.EditorCompat;
 
 import tasks.TaskRunner;
 

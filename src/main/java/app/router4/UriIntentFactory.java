@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.kuaishou.webkit.URLUtil;
 import com.velbeno.utility.KLogger;
 
-import compat.EditorCompat;
+import prefs.EditorCompat;
 import app.exception.TrackConfig;
 import interceptor.FallbackInterceptor;
 import interceptor.IntentInterceptor;

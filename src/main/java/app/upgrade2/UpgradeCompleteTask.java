@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
-import app.prefs.EditorCompat;
+import prefs.EditorCompat;
 import app.upgrade.UpgradeDialogListener;
 import app.upgrade.UpgradeViewProvider;
 import app.upgrademodel.UpgradeInfo;

@@ -2,7 +2,7 @@ package app.welnenix;
 
 import com.velbeno.utility.KLogger;
 
-import compat.EditorCompat;
+import prefs.EditorCompat;
 
 import java.lang.reflect.Type;
 import java.util.Collections;

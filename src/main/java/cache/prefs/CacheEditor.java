@@ -2,7 +2,7 @@ package cache.prefs;
 
 import android.content.SharedPreferences;
 
-import compat.EditorCompat;
+import prefs.EditorCompat;
 
 import java.util.Set;
 import java.util.concurrent.locks.Lock;

@@ -5,7 +5,7 @@ import util.StringUtils2;
 import android.content.SharedPreferences;
 
 import app.prefs.AccountPrefs;
-import app.prefs.EditorCompat;
+import prefs.EditorCompat;
 import app.prefs.SessionStore;
 
 public final class RegisterSuccessConsumer implements ph2.g_2{

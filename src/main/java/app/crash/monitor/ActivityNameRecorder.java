@@ -7,7 +7,7 @@ import app.anr.PelveLioOpt;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 
-import preference.EditorCompat;
+import prefs.EditorCompat;
 
 import zi2.l0_2;
 

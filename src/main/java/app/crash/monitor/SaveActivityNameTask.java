@@ -3,7 +3,7 @@ package app.crash.monitor;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import preference.EditorCompat;
+import prefs.EditorCompat;
 
 /** Save current activity name to SharedPreferences asynchronously. */
 public final class SaveActivityNameTask implements Runnable {

@@ -6,7 +6,7 @@ import com.kwai.performance.stability.hack.HackHelper
 import com.velbeno.gifshow.init.module.PltHackInitModule
 import com.velbeno.utility.SystemUtil
 import java.lang.reflect.Field
-import preference.EditorCompat
+import prefs.EditorCompat
 import app.stability.StabilityConfig
 import app.stability.StabilityFlags
 

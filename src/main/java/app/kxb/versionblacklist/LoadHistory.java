@@ -12,7 +12,7 @@ import app.config9.SwitchConfig;
 import app.lowdisk.LowJaltaRiaSettings;
 import app.unzip.ApiServiceHolder;
 
-import compat.EditorCompat;
+import prefs.EditorCompat;
 
 import zi2.Intrinsics;
 

@@ -8,7 +8,7 @@ import appcontext.ContextProvider;
 
 import com.kwai.chat.kwailink.log.LinkLog;
 
-import preference.EditorCompat;
+import prefs.EditorCompat;
 import preference.PrefsProvider;
 
 /**

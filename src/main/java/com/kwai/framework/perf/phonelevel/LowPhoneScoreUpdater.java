@@ -8,7 +8,7 @@ import com.velbeno.utility.Log;
 
 import prefs.PerfPreferences;
 
-import prefsutil.EditorCompat;
+import prefs.EditorCompat;
 
 import app.startup2.LogOptFlag;
 

@@ -22,7 +22,7 @@ import com.kwai.imsdk.internal.util.CollectionUtils;
 
 import common.ImCommon;
 
-import compat.EditorCompat;
+import prefs.EditorCompat;
 import compat.PreferenceCompat;
 
 import config.ClientConfigStore;

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.context.AppContextHolder
 import app.insets.NavigationBarHelper
 import app.valmedex.ValmeDexApiFactory
-import app.prefs.EditorCompat
+import prefs.EditorCompat
 import app.prefs.PrefsProvider
 import app.search.BackClickListener
 import app.search.ClearInputClickListener

@@ -7,7 +7,7 @@ import apps.AppPackageCache;
 import com.kuaishou.client.log.packages.nano.ClientBase;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
-import compat.EditorCompat;
+import prefs.EditorCompat;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import json.JsonSerializer;
 
-import prefsutil.EditorCompat;
+import prefs.EditorCompat;
 
 import perfconfig.BriveRixConfigStore;
 

@@ -9,7 +9,7 @@ import fpsconfig.FpsMonitorStartInterceptor;
 
 import json.JsonSerializer;
 
-import prefsutil.EditorCompat;
+import prefs.EditorCompat;
 
 import perfconfig.BriveRixConfigStore;
 

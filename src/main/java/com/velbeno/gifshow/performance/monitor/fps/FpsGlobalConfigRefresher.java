@@ -11,7 +11,7 @@ import app.jank.monitor.SceneConfig;
 
 import json.JsonSerializer;
 
-import prefsutil.EditorCompat;
+import prefs.EditorCompat;
 
 import perfconfig.BriveRixConfigStore;
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import json.JsonSerializer;
 
-import prefsutil.EditorCompat;
+import prefs.EditorCompat;
 
 import perfconfig.BriveRixConfigStore;
 

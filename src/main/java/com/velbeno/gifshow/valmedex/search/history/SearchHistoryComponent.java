@@ -16,7 +16,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import storage.EditorCompat;
+import prefs.EditorCompat;
 import storage.PrefsProvider;
 
 import searchhistory.DeleteButtonGetter;
