@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import prefs.EditorCompat;
 
-import preferences.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 public final class PaymentPreferences {
   public static final SharedPreferences prefs;

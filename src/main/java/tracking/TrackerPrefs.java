@@ -2,7 +2,7 @@ package tracking;
 
 import android.content.SharedPreferences;
 
-import preferences.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 /**
  * SharedPreferences 封装

@@ -10,7 +10,7 @@ import prefs.EditorCompat;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import prefsjson.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 public final class AccountPreferences {
 

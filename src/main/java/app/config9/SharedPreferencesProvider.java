@@ -3,7 +3,7 @@ package app.config9;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.prefs.PrefsProvider;
+import prefs.PrefsProvider;
 
 import ci2.e0_2;
 

@@ -97,7 +97,7 @@ import prefs.DevicePrefs;
 import prefs.EditorCompat;
 import prefs.VideoModelPrefs;
 
-import prefsjson.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 import push.PushConfig;
 import push.PushTokenProvider;

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import preferences.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 /**
  * 全局sp

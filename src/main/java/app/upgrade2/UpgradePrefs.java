@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.prefs.PrefsProvider;
+import prefs.PrefsProvider;
 
 public class UpgradePrefs {
 

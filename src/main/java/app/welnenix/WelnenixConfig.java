@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-import preferences.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 import app.settings3.DebugSettings;
 

@@ -18,7 +18,7 @@ import logging.LoggerProvider;
 
 import midplayer.KpMidPlayerController;
 
-import prefsjson.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 import preview.PreviewConfig;
 

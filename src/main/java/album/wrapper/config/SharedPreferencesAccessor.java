@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import album2.PreferencesAccessor;
 
-import prefsjson.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 import sharedprefs.SharedPrefsHelper;
 

@@ -12,7 +12,7 @@ import app.context.AppContextHolder
 import app.insets.NavigationBarHelper
 import app.valmedex.ValmeDexApiFactory
 import prefs.EditorCompat
-import app.prefs.PrefsProvider
+import prefs.PrefsProvider
 import app.search.BackClickListener
 import app.search.ClearInputClickListener
 import app.search.EditorActionHandler
