@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 import activityresult.ActivityResultListener;
 import app.valmedex.ValmeDexApiFactory;
 import app.context.AppContextHolder;
-import config.KeyValueStore;
+import storage.KeyValueStore;
 import user.session.AccountHolder;
 import user.session.ReloadEvent;
 import home.HomeTracker;

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-import config.KeyValueStore;
+import storage.KeyValueStore;
 
 public final class VipTextStyler {
     @NotNull

@@ -24,7 +24,7 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.KeyValueStore;
+import storage.KeyValueStore;
 import ui.ActivityUtil;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.kwai.robust.PatchProxy;
-import prefs.KeyValueStore;
+import storage.KeyValueStore;
 
 public final class RateClickListener implements View.OnClickListener {
     public final Dialog $dialog;

@@ -44,7 +44,7 @@ import app.bramevio.ValmeDexWorkFlags;
 import app.evmero.report.EvmeroLogger;
 
 import config.RaldeLio;
-import config.KeyValueStore;
+import storage.KeyValueStore;
 
 import user.session.SessionState;
 import user.session.UserProfile;

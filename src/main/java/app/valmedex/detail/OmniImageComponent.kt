@@ -21,7 +21,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemCom
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
 import com.velbeno.gifshow.valmedex.view.ValmeDexOmniImageGroup
-import config.KeyValueStore
+import storage.KeyValueStore
 import inflater.ViewInflater
 import listitem.ItemModel
 import omni.CallbackLinkSpan

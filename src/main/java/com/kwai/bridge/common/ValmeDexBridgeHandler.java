@@ -58,7 +58,7 @@ import app.toast2.ToastUtil;
 import permission.PermissionFrequencyManager;
 import poster.PosterShareListener;
 import prefs.AccountPrefs;
-import prefs.KeyValueStore;
+import storage.KeyValueStore;
 import response.ResponseMapper;
 import scheduler.AsyncSchedulers;
 import service.ServiceLocator;

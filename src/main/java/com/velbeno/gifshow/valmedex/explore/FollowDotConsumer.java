@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.kwai.robust.PatchProxy;
 
-import prefs.KeyValueStore;
+import storage.KeyValueStore;
 
 import valmedex.model.FollowHasNewWrapper;
 

@@ -14,7 +14,7 @@ import reactive.Consumer;
 
 import app.valmedex.state.TrackInfo;
 
-import prefs.KeyValueStore;
+import storage.KeyValueStore;
 
 import device.DeviceUtils;
 

@@ -41,7 +41,7 @@ import app.context.AppContextHolder;
 import appevent.AppEvent;
 import app.valmedex.dialog.ValmeDexBlurBottomDialog;
 import component.KLingComponent;
-import config.KeyValueStore;
+import storage.KeyValueStore;
 import dialogresult.DialogResult;
 import homemain.AccountConsumer;
 import homemain.AppEventConsumer;

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.feed;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import prefs.KeyValueStore;
+import storage.KeyValueStore;
 
 import kotlin.jvm.functions.Function0;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import listitem.ItemModel;
 
-import prefs.KeyValueStore;
+import storage.KeyValueStore;
 
 import app.error2.ConfirmCoroutine;
 import app.error2.ReferenceItemBinder;

@@ -25,7 +25,7 @@ import app.valmedex.mylike.LikeReloadConsumer;
 import app.valmedex.mylike.LikeUpdateConsumer;
 import app.valmedex.mylike.RefreshMyLikeConsumer;
 
-import prefs.KeyValueStore;
+import storage.KeyValueStore;
 
 import runtime.Intrinsics;
 

@@ -8,7 +8,7 @@ import valmedex.create.skill.ShowGenerateErrorAction
 import valmedex.create.skill.ShowSubmitErrorAction
 import valmedex.create.skill.ShowUploadErrorAction
 import config.FeatureFlags
-import config.KeyValueStore
+import storage.KeyValueStore
 import app.insets.ValmeDexUtils
 import java.io.Serializable
 import valmedex.model.LocalizedValue
