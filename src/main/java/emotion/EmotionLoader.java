@@ -2,7 +2,7 @@ package emotion;
 
 import data.EmotionResponseData;
 
-import net.Response2;
+import response.Response2;
 
 import stream.Observable;
 

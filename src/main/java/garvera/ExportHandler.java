@@ -16,7 +16,7 @@ import airesponse.TaskRequest;
 
 import app.valmedex.ValmeDexApiFactory;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

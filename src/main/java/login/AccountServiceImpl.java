@@ -20,7 +20,7 @@ import login4.LoginEnvironment;
 import login4.OperatorLogin;
 
 import mh2.t_2;
-import network.Response2;
+import response.Response2;
 
 import org.jetbrains.annotations.NotNull;
 

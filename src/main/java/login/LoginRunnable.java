@@ -4,7 +4,7 @@ import app.bridge2.BridgeCallback;
 
 import app.webview.bridge.BridgeResult;
 
-import cf2.ResponseMapper;
+import network.ResponseMapper;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;

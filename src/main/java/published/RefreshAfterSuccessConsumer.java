@@ -23,7 +23,7 @@ public final class RefreshAfterSuccessConsumer<T> implements Consumer {
 
     @Override // functions.Consumer
     public void accept(Object obj) {
-        network.ResponseWrapper response = (network.ResponseWrapper)obj;
+        api.ResponseWrapper response = (api.ResponseWrapper)obj;
         // Only code 200 removes the work; any other code leaves both lists unchanged and shows no
         // error.
         if (!PatchProxy.applyVoidOneRefs(response, this, RefreshAfterSuccessConsumer.class, "1") && response.code == 200) {

@@ -1,7 +1,7 @@
 package pushswitch;
 
 import apimodel.ReportResponse;
-import apimodel.Response2;
+import response.Response2;
 
 import kl2.c_2;
 import kl2.e_2;

@@ -5,7 +5,7 @@ import app.json.JsonSerializer;
 import app.valmedex.ValmeDexApiFactory;
 import app.valmedex.bridge.BridgeInfo;
 import app.evmero.report.EvmeroLogger;
-import app.network.ResponseMapper;
+import network.ResponseMapper;
 import app.timer.WorkConsumptionTimer;
 
 import ci2.a1_2;

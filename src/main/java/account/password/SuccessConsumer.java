@@ -3,7 +3,7 @@ package account.password;
 import com.velbeno.gifshow.util.rx.RxBus;
 
 import event.PasswordResetEvent;
-import model.Response2;
+import response.Response2;
 import ph2.g_2;
 
 /**

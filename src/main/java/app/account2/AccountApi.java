@@ -40,7 +40,7 @@ import login.QrLoginResponse;
 
 import mh2.t_2;
 
-import network.ResponseWrapper;
+import api.ResponseWrapper;
 
 import okhttp3.MultipartBody;
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.account2.AccountApi;
 
-import transform.ResponseMapper;
+import network.ResponseMapper;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package app.bramevio
 
 import app.feed.ToastHelper
 import com.kwai.robust.PatchProxy
-import network.ResponseWrapper
+import api.ResponseWrapper
 
 class ErrorDetailRunnable(private val wrapper: ResponseWrapper<*>) : Runnable {
     override fun run() {

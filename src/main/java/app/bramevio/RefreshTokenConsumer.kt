@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy
 import com.velbeno.utility.KLogger
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
-import model.Response2
+import response.Response2
 import retrofit2.Call
 
 /**

@@ -1,7 +1,7 @@
 package app.bramevio;
 
 import app.valmedex.ValmeDexApiFactory;
-import cf2.ResponseMapper;
+import network.ResponseMapper;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import api.ResponseWrapper;
 import valmedex.model.WorkDataResponse;
-import net.Response2;
+import response.Response2;
 
 /**
  * Unwraps a work-data response and hands its data to the callback.

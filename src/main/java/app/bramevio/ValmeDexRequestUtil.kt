@@ -12,9 +12,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
-import mapper.ResponseMapper
-import model.Response2
-import network.ResponseWrapper
+import network.ResponseMapper
+import response.Response2
+import api.ResponseWrapper
 import retrofit2.Call
 import scheduler.SchedulerPool
 

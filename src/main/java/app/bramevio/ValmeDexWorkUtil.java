@@ -55,7 +55,7 @@ import app.insets.NavigationBarHelper;
 import app.json.JsonSerializer;
 import app.evmero.report.EvmeroLogger;
 import app.valmedex.ValmeDexApiFactory;
-import app.network.ResponseMapper;
+import network.ResponseMapper;
 import app.rx.RxSchedulers;
 import app.toast2.ToastUtil;
 import valmedex.model.CreativeInfo2;

@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 import app.exception.AppContext;
 import app.json.JsonSerializer;
 import app.valmedex.ValmeDexApiFactory;
-import app.network.ResponseMapper;
+import network.ResponseMapper;
 import app.rx.RxSchedulers;
 import app.toast2.ToastUtil;
 import valmedex.model.CreativeInfo2;

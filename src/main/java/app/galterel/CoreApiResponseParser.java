@@ -12,7 +12,7 @@ import functions.Consumer;
 import json.BundleFilters;
 import json.ClockResponse;
 
-import network.Response2;
+import response.Response2;
 
 import service.ServiceLocator;
 

@@ -8,7 +8,7 @@ import http.Post;
 import http.Query;
 import http.Timing;
 
-import network.Response2;
+import response.Response2;
 
 import reactive.Observable;
 

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.account2.AccountApi;
 import functions.Function;
-import mapper.ResponseMapper;
+import network.ResponseMapper;
 import reactive.Observable;
 import service.ServiceLocator;
 import threading.Schedulers;

@@ -15,7 +15,7 @@ import valmedex.banner.BannerComponent;
 
 import java.util.Objects;
 
-import network.Response2;
+import response.Response2;
 
 import ph2.g_2;
 

@@ -3,7 +3,7 @@ package app.skill;
 import app.valmedex.api2.ValmedexApiFactory;
 import app.json.JsonSerializer;
 import app.valmedex.simplelist.SimpleListViewModel;
-import app.network.ResponseMapper;
+import network.ResponseMapper;
 import app.utils.StreamUtils;
 
 import com.kwai.robust.PatchProxy;

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.RequestBody;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import route.RouteRequest;
 

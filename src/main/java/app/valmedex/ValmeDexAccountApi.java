@@ -12,7 +12,7 @@ import response.Response2;
 
 import okhttp3.RequestBody;
 
-import apiresponse.ResponseWrapper;
+import api.ResponseWrapper;
 
 /**
  * Endpoints on the main API route. getPlatformConfig is the only one typed as Response2 rather

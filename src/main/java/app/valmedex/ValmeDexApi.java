@@ -14,7 +14,7 @@ import mask.MaskResponse;
 import response.ActionResponse;
 import response.Response2;
 import mh2.t_2;
-import wrapper.ResponseWrapper;
+import api.ResponseWrapper;
 import retrofit2.Call;
 import okhttp3.RequestBody;
 

@@ -10,7 +10,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import org.jetbrains.annotations.NotNull;
 
-import apiresponse.ResponseWrapper;
+import api.ResponseWrapper;
 
 import response.Response2;
 

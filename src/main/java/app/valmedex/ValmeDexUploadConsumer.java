@@ -16,7 +16,7 @@ import valmedex.model.UploadTokenResponse;
 
 import functions.Consumer;
 
-import apiresponse.ResponseWrapper;
+import api.ResponseWrapper;
 
 import app.context.AppContextHolder;
 

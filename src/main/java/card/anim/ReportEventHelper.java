@@ -12,7 +12,7 @@ import java.util.UUID;
 
 import json.JsonSerializer;
 
-import mapping.ResponseMapper;
+import network.ResponseMapper;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

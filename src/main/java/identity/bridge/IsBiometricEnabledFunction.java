@@ -25,7 +25,7 @@ import service.BiometricServiceClient;
 
 import jsbridge.BridgeFunction;
 
-import net.Response2;
+import response.Response2;
 
 import org.json.JSONObject;
 

@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 
 import prefs.PrefsJsonHelper;
 
-import rpc.function.ResponseMapper;
+import network.ResponseMapper;
 
 import service.ServiceLocator;
 

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import kotlin.jvm.internal.Intrinsics;
-import network.Response2;
+import response.Response2;
 
 public final class CommentResultUnwrapper<T, R> implements ph2.o_2 {
   public static final CommentResultUnwrapper INSTANCE = new CommentResultUnwrapper<>();

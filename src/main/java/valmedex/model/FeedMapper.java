@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import functions.Function;
-import remote.ResponseWrapper;
+import api.ResponseWrapper;
 import response.Response2;
 
 public final class FeedMapper<T, R> implements Function {

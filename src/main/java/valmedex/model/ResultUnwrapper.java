@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import api.ResponseWrapper;
-import network.Response2;
+import response.Response2;
 
 /**
  * Returns the body of a ResponseWrapper cast to ProfileResponse. Any other body type fails with

@@ -10,7 +10,7 @@ import app.account2.AccountApi;
 
 import encoding.KeyEncoder;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import ph2.o_2;
 

@@ -8,7 +8,7 @@ import org.apache.internal.commons.codec.digest.DigestUtils;
 
 import app.account2.AccountApi;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import ph2.o_2;
 

@@ -9,7 +9,7 @@ import app.login.event.LoginLogHelper;
 import loginmodel.LoginResponse;
 import switchaccount.SwitchAccountModel;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.fragment.ProgressFragment;
 
 import qrrequest.ResolverConfig;
 
-import network.Response2;
+import response.Response2;
 
 import ph2.g_2;
 

@@ -9,7 +9,7 @@ import http.Query;
 
 import reactive.Observable;
 
-import result.Response2;
+import response.Response2;
 
 import okhttp3.RequestBody;
 
@@ -22,7 +22,7 @@ import airesponse.SegmentResponse;
 
 import app.valmedex.assets.AssetsResponse;
 
-import wrapper.ResponseWrapper;
+import api.ResponseWrapper;
 
 /**
  * Paths are relative to the VALMEDEX_API route that ValmedexApiFactory builds. POST bodies are sent as

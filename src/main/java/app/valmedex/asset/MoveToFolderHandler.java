@@ -10,7 +10,7 @@ import app.api.AssetsApi;
 import app.json.JsonSerializer;
 import app.valmedex.assets.FolderInfo;
 import app.valmedex.media.ValmeDexAsset;
-import app.network.ResponseMapper;
+import network.ResponseMapper;
 import app.rx.AppSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;

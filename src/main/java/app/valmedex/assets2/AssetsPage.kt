@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetItemCompone
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
 import reporting.ReportPage
 import api.AssetsApi
-import response.ResponseMapper
+import network.ResponseMapper
 import scheduler.AppSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -7,8 +7,8 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import valmedex.model.WorkDataResponse2;
-import valmedex.network.Response2;
-import valmedex.response.ResponseWrapper;
+import response.Response2;
+import api.ResponseWrapper;
 
 import ph2.Consumer;
 

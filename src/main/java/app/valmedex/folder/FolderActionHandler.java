@@ -16,7 +16,7 @@ import app.valmedex.dialog.DialogBuilder;
 
 import app.popup2.PopupDialogHelper;
 
-import app.network.ResponseMapper;
+import network.ResponseMapper;
 
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.robust.PatchProxy;

@@ -6,7 +6,7 @@ import app.valmedex.api.AssetsApi;
 
 import app.valmedex.assets.FolderInfo;
 
-import app.network.ResponseMapper;
+import network.ResponseMapper;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;

@@ -24,7 +24,7 @@ import app.json.JsonSerializer;
 import app.valmedex.api2.ValmedexApiFactory;
 import app.bramevio.ValmeDexPageJumper;
 import app.valmedex.component.KdsConfig;
-import app.network.ResponseMapper;
+import network.ResponseMapper;
 import app.prefs2.ValmedexPrefs;
 import app.router3.KrouterDispatcher;
 import app.router.request.RouteRequest;

@@ -13,7 +13,7 @@ import valmedex.model.UploadTmpLocalData;
 
 import network.Response;
 
-import wrapper.ResponseWrapper;
+import api.ResponseWrapper;
 
 /**
  * Handles the reply to a skit publish.

@@ -11,7 +11,7 @@ import valmedex.model.CreativeInfo;
 
 import network.Response;
 
-import wrapper.ResponseWrapper;
+import api.ResponseWrapper;
 
 /**
  * Handles the reply to a template publish; unlike the skit path, the activity is not finished.

@@ -12,7 +12,7 @@ import valmedex.model.BaseResponse;
 
 import network.Response;
 
-import wrapper.ResponseWrapper;
+import api.ResponseWrapper;
 
 import app.valmedex.assets2.AssetsPage;
 

@@ -28,7 +28,7 @@ import valmedex.model.BaseResponse;
 import valmedex.model.UserInfo2;
 import valmedex.model.WorkInfo;
 
-import net.Response2;
+import response.Response2;
 
 import nj2.a0_2;
 

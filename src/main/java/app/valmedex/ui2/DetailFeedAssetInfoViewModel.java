@@ -11,7 +11,7 @@ import app.valmedex.param.PromptDescription;
 import app.valmedex.param.PromptPanel;
 import app.valmedex.param.WorkParamsComponent;
 import app.valmedex.util.ResUtils;
-import app.network.ResponseMapper;
+import network.ResponseMapper;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;

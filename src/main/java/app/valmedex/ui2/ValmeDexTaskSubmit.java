@@ -19,7 +19,7 @@ import app.insets.NavigationBarHelper;
 import app.json.JsonSerializer;
 import app.valmedex.ValmeDexApiFactory;
 import app.bramevio.ValmeDexPageJumper;
-import app.network.ResponseMapper;
+import network.ResponseMapper;
 import app.store.KeyValueStore;
 import app.toast2.ToastUtil;
 

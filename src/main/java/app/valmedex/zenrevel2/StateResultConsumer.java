@@ -5,8 +5,8 @@ import com.kwai.robust.PatchProxy;
 import io.reactivex.functions.Consumer;
 
 import valmedex.model.PickDataResponse;
-import network.Response2;
-import response.ResponseWrapper;
+import response.Response2;
+import api.ResponseWrapper;
 
 /**
  * Stores the pick data from a response on the TTS model. T is not used.

@@ -12,7 +12,7 @@ import valmedex.model.WorkHistoryItem;
 
 import app.valmedex.ValmeDexApiFactory;
 
-import transform.ResponseMapper;
+import network.ResponseMapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -59,7 +59,7 @@ import permission.PermissionFrequencyManager;
 import poster.PosterShareListener;
 import prefs.AccountPrefs;
 import storage.KeyValueStore;
-import response.ResponseMapper;
+import network.ResponseMapper;
 import scheduler.AsyncSchedulers;
 import service.ServiceLocator;
 import app.valmedex.sharepanel.SharePanelHelper;

@@ -99,7 +99,7 @@ import valmedex.api.ApiClient;
 
 import rxscheduler.BackgroundSchedulers;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import clipboard.ClipboardErrorCallback;
 import clipboard.ClipboardPicker;

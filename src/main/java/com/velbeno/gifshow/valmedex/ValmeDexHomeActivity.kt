@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.valmedex.ValmeDexApiFactory
 import app.exception.WindowColorHelper
 import react.bridge.ZenvoLioHost
-import cf2.ResponseMapper
+import network.ResponseMapper
 import com.kwai.framework.model.user.QCurrentUser
 import com.kwai.kling.R
 import com.kwai.robust.PatchProxy

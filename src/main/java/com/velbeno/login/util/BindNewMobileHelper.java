@@ -19,7 +19,7 @@ import loginmodel.BindNewMobileResult;
 import app.loginpopup.ErrorConsumer;
 import app.loginpopup.NonNullFilter;
 
-import responsemapper.ResponseMapper;
+import network.ResponseMapper;
 
 /**
  * Keeps the latest check result and the callback that BindNewMobileResultConsumer reports to.

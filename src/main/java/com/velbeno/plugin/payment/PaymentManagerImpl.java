@@ -47,7 +47,7 @@ import payment.withdraw.BaseProvider;
 import payment.withdraw.ProviderFactory;
 import paysupport.Inviter;
 import prefs.EditorCompat;
-import response.ResponseMapper;
+import network.ResponseMapper;
 import stat.StatLogger;
 import storage.SharedPrefsHelper;
 import app.toast2.ToastUtil;

@@ -24,7 +24,7 @@ import paysupport.PayResponseConsumer;
 import paysupport.PayResultMapper;
 import paytask.AlipayTask;
 import paytask.WechatPayTask;
-import response.ResponseMapper;
+import network.ResponseMapper;
 import route.RouteRequest;
 import app.router3.KrouterDispatcher;
 import util.CollectionUtils;

@@ -19,7 +19,7 @@ import preferences.ConfigManager;
 
 import scheduling.SchedulerProvider;
 
-import transform.ResponseMapper;
+import network.ResponseMapper;
 
 import handlers.OmniEditAction;
 

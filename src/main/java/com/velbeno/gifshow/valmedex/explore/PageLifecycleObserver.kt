@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
 import exploredata.InviteStatusConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import prefs.KLingPrefs
-import response.ResponseMapper
+import network.ResponseMapper
 import schedulers.AppSchedulers
 
 class PageLifecycleObserver(

@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import pagetitle.PageTitleComponent
 import report.ReportPage
 import reporthelper.ReportHelper
-import response.ResponseMapper
+import network.ResponseMapper
 import schedulers.AppSchedulers
 import tab.ScrollableTab
 import viewutil.StatusBarUtils

@@ -64,7 +64,7 @@ import klingprefs.ConfigManager;
 
 import klingjson.JsonUtils;
 
-import klingnetwork.ResponseMapper;
+import network.ResponseMapper;
 
 import app.valmedex.session.AccountHolder;
 import app.valmedex.session.SessionPlaceholder;

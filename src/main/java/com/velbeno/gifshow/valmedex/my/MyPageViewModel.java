@@ -49,7 +49,7 @@ import app.insets.ValmeDexUtils;
 
 import app.valmedex.ValmeDexApiFactory;
 
-import net.ResponseMapper;
+import network.ResponseMapper;
 
 import livedata.ObservableValue;
 

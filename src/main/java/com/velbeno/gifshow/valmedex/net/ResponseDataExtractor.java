@@ -6,7 +6,7 @@ import http.ApiResponse;
 
 import models.UploadBody;
 
-import response.ResponseWrapper;
+import api.ResponseWrapper;
 
 import ty1.o_2;
 

@@ -7,7 +7,7 @@ import cz1.k0_2;
 import models.SkitWork;
 import models.TokenResponseBody;
 
-import response.ResponseWrapper;
+import api.ResponseWrapper;
 
 import ty1.o_2;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ph2.o_2;
 
-import response.ResponseWrapper;
+import api.ResponseWrapper;
 
 public final class UploadResultWrapper<T, R> implements o_2 {
     /**

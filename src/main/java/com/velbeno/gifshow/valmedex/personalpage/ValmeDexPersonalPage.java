@@ -21,7 +21,7 @@ import valmedex.personalpage.PersonalPageViewModel;
 
 import recycler.RecyclerComponent;
 
-import responses.ResponseMapper;
+import network.ResponseMapper;
 
 import app.valmedex.imagevideo.TitleBarComponent;
 

@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 
 import api.KLingApi;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 @Keep
 public final class ValmeDexVideoAldaTroPage extends FenmeRexPage<AldaTroViewModel> {

@@ -70,7 +70,7 @@ import service.ServiceLocator;
 
 import log.ClickLogBuilder;
 
-import mapper.ResponseMapper;
+import network.ResponseMapper;
 
 import newversion.NewPushSwitchResponse;
 import newversion.NewSwitchItem;

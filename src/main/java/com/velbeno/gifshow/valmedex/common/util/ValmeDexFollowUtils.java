@@ -41,7 +41,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import schedulers.WorkSchedulers;
 

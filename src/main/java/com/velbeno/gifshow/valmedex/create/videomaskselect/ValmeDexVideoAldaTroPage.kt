@@ -31,7 +31,7 @@ import maskaction.SetCoverAction
 import maskaction.SetTimelineCoverAction
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import response.ResponseMapper
+import network.ResponseMapper
 import rxutil.RxSchedulers
 import videoedit.EditSnapshot
 import app.edit.state.WorkDraft

@@ -38,7 +38,7 @@ import app.valmedex.model.WorkItem;
 
 import preferences.FeaturePreferences;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import schedulers.SchedulerProvider;
 

@@ -23,7 +23,7 @@ import app.exception.AppContext;
 import app.exception.AppLogger;
 import app.exception.SemiBoldStyleSpan;
 
-import cf2.ResponseMapper;
+import network.ResponseMapper;
 
 import ci2.a1_2;
 

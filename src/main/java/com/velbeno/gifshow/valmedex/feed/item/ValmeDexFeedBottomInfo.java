@@ -36,7 +36,7 @@ import app.bramevio.ValmeDexWorkFlags;
 import app.bramevio.ValmeDexWorkUtil;
 import app.bramevio.LoginHelper;
 import app.language.KwaiLanguageUtils;
-import app.network.ResponseMapper;
+import network.ResponseMapper;
 import app.toast.ToastHelper;
 import app.viewpage.ViewPageLifecycle;
 

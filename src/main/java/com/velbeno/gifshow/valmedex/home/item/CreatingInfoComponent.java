@@ -20,7 +20,7 @@ import h12.l0_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import app.valmedex.component.DefaultComponentModel;
 import app.valmedex.component.UiComponent;

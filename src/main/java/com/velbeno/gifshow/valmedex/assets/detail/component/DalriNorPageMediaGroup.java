@@ -13,7 +13,7 @@ import app.bramevio.PendingTaskCondition;
 import app.bramevio.RunningWorkManager;
 import app.callback6.CallbackRegistrar;
 import app.insets.ImageRequestFactory;
-import response.ResponseMapper;
+import network.ResponseMapper;
 import appenv.AppEnv;
 import valmedex.audio.progress.AudioProgressComponent;
 import valmedex.detail.component.HistoryItemClickHandler;

@@ -26,7 +26,7 @@ import app.bramevio.ContainerDetector
 import app.bramevio.ValmeDexPageJumper
 import app.bramevio.ValmeDexUserCenter
 import app.bramevio.ValmeDexWorkUtil
-import mapper.ResponseMapper
+import network.ResponseMapper
 import observable.ObservableValue
 import app.exception.AppContext
 import schedule.AppSchedulers

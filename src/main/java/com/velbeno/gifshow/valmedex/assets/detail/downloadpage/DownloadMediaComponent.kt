@@ -27,7 +27,7 @@ import downloadtasks.WaterMarkEnabledGetter
 import downloadtasks.WaterMarkSwitchHandler
 import kotlinx.coroutines.runBlocking
 import observable.ObservableValue
-import response.ResponseMapper
+import network.ResponseMapper
 import storage.KeyValueStore
 import threading.AppSchedulers
 

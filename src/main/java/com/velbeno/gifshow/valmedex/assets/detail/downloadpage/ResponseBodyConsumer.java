@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.template.model.TemplateListResult;
 
-import netresponse.Response2;
+import response.Response2;
 
 import rxfunctions.Consumer;
 

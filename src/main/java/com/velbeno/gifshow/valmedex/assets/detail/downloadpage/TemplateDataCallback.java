@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadD
 
 import app.template.model.ResourceResult;
 
-import netresponse.Response2;
+import response.Response2;
 
 import rxfunctions.Consumer;
 

@@ -19,7 +19,7 @@ import kds.KdsBundles;
 
 import launcher.PageLauncher;
 
-import mapper.ResponseMapper;
+import network.ResponseMapper;
 
 import router.UriRouter;
 

@@ -72,7 +72,7 @@ import json.JsonProvider;
 
 import toast.ToastHelper;
 
-import mapper.ResponseMapper;
+import network.ResponseMapper;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

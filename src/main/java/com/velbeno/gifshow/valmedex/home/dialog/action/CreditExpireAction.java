@@ -10,7 +10,7 @@ import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 
 import app.valmedex.ValmeDexApiFactory;
 import app.exception.AppContext;
-import cf2.ResponseMapper;
+import network.ResponseMapper;
 import ci2.CollectionsKt;
 import gf0.KeyValueStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -19,7 +19,7 @@ import valmedex.model.UserAchievementDetail;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import vh2.b_2;
 

@@ -8,7 +8,7 @@ import gk2.h1_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import jk2.z0_2;
 import json.JsonUtils;
-import mapper.ResponseMapper;
+import network.ResponseMapper;
 import app.valmedex.model.UserAchievementDetail;
 import schedule.SchedulerProvider;
 

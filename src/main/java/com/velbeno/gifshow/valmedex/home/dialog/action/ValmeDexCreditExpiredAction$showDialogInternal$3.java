@@ -10,7 +10,7 @@ import com.kwai.robust.PatchProxy;
 import valmedex.api.ApiClient;
 import consumer.CreditPointConsumer;
 import consumer.CreditPointErrorConsumer;
-import mapper.ResponseMapper;
+import network.ResponseMapper;
 import schedule.SchedulerProvider;
 
 /**

@@ -24,7 +24,7 @@ import valmedex.list.ListActionHandler;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import schedulers.SchedulerProvider;
 

@@ -4,7 +4,7 @@ import io.reactivex.functions.BiFunction
 import valmedex.model.ItemListResponse
 import valmedex.model.ValmeDexEffectSortResponse
 import valmedex.model.VideoItem
-import network.ResponseWrapper
+import api.ResponseWrapper
 import app.valmedex.entrance.ByOrderComparator
 
 object EffectListCombiner : BiFunction<ResponseWrapper<ItemListResponse>, ResponseWrapper<ValmeDexEffectSortResponse>, List<VideoItem>> {

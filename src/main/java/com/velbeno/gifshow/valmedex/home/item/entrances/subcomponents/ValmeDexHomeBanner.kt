@@ -18,7 +18,7 @@ import quavoza.OmniEditAction
 import live.LiveValue
 import model.BannerResponse
 import pager.PageScrollSource
-import response.ResponseMapper
+import network.ResponseMapper
 import scheduler.SchedulerProvider
 import screen.ScreenUtils
 import app.valmedex.component.BaseComponentModel2

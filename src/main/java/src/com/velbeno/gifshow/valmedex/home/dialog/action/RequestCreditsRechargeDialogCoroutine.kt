@@ -8,7 +8,7 @@ import com.velbeno.image.fresco.wrapper.FrescoImageFetcher
 import com.velbeno.utility.KLogger
 import io.reactivex.functions.Consumer
 import valmedex.model.MembershipResponse
-import response.ResponseMapper
+import network.ResponseMapper
 import vh2.b_2
 
 /**

@@ -7,7 +7,7 @@ import app.bramevio.LoginHelper
 import app.valmedex.dialog2.ErrorLogConsumer
 import app.valmedex.dialog2.SevenDayVipPushConsumer
 import model.ExperienceInfo
-import response.ResponseMapper
+import network.ResponseMapper
 import com.velbeno.gifshow.valmedex.common.ValmeDexInviteManager
 import com.velbeno.utility.KLogger
 import io.reactivex.android.schedulers.AndroidSchedulers
