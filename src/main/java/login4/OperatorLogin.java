@@ -40,7 +40,7 @@ import reactive.EventStream;
 
 import sampling.SamplingConfig;
 
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import stat.StatLogger;
 

@@ -2,7 +2,7 @@ package qrcode2;
 
 import android.app.Activity;
 
-import async.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.framework.ui.popupmanager.dialog.StoragePermissionHelper;

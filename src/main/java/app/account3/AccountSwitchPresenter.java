@@ -47,7 +47,7 @@ import plugin.PluginLocator;
 
 import stat.StatLogger;
 
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 
 /**
  * Shows two account slots, index 0 (main) and 1 (side), backed by a list stored in

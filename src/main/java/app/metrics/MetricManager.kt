@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 import metricmodel.Metric
 import metricmodel.MetricsConfig
-import scheduler.AppSchedulers
+import schedulers.AppSchedulers
 
 object MetricManager {
     private var metricSwitch: MetricSwitch? = null

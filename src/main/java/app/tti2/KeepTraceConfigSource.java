@@ -24,7 +24,7 @@ import perf.tti.TtiReport;
 
 import push.SignalService;
 
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import service.ServiceLocator;
 

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 
 import perf.tti.TtiReport;
 
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import uj.a_2;
 

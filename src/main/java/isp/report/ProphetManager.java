@@ -7,7 +7,7 @@ import app.upslide.UpSlideManager;
 
 import app.context.AppContextHolder;
 
-import async.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;

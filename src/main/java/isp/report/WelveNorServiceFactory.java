@@ -1,6 +1,6 @@
 package isp.report;
 
-import async.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import com.kwai.framework.model.router.RouteType;
 import com.smile.gifshow.annotation.plugin.Factory;

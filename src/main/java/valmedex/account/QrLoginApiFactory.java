@@ -5,7 +5,7 @@ import com.smile.gifshow.annotation.plugin.Factory;
 
 import network.ByteUtils;
 
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 
 public class QrLoginApiFactory extends Factory {
     @Override

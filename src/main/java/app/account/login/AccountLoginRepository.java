@@ -11,7 +11,7 @@ import loginmodel.LoginResponse;
 
 import mh2.t_2;
 
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 
 public class AccountLoginRepository {
     public LoginClient client;

@@ -21,7 +21,7 @@ import mh2.t_2;
 
 import service.ServiceLocator;
 
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 
 public class SwitchAccountRepository {
     public LoginClient client;

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemCom
 import reporting.ReportPage
 import api.AssetsApi
 import network.ResponseMapper
-import scheduler.AppSchedulers
+import schedulers.AppSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**

@@ -16,7 +16,7 @@ import app.context.AppContextHolder;
 
 import apptitle.AppTitleProvider;
 
-import async.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import krn.util.BridgeBlacklist;
 

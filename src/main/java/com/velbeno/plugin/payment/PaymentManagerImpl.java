@@ -30,7 +30,7 @@ import java.util.Set;
 
 import api.PaymentApi;
 import app.context.AppContextHolder;
-import async.AppSchedulers;
+import schedulers.AppSchedulers;
 import consumer.OrderQueryErrorConsumer;
 import consumer.PaymentConfigConsumer;
 import app.welnenix.ErrorUtils;

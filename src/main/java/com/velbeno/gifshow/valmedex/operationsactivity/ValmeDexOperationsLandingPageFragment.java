@@ -48,7 +48,7 @@ import org.jetbrains.annotations.Nullable;
 
 import evmero.report.ValmeDexReporter;
 
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import uj2.Disposable;
 

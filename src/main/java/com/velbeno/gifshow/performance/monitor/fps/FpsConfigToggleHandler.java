@@ -12,7 +12,7 @@ import fpsconfig.SceneConfigErrorConsumer;
 import fpsconfig.SceneConfigMapper;
 import fpsconfig.SwitchConfigRegistrar;
 
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import yi2.l_2;
 

@@ -66,7 +66,7 @@ import org.jetbrains.annotations.Nullable;
 import pager.PageScrollListener;
 import comment.panel.PanelListener;
 import popup.DialogBuilder;
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 import track.BehaviorTracker;
 import app.insets.ImageViewUtils;
 import ui.LivePhotoSwitch;

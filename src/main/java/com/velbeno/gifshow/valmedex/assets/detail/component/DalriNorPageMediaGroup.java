@@ -22,7 +22,7 @@ import valmedex.model.VideoResource;
 import valmedex.model.WorkHistoryItem;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;

@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import pointapi.KLingPointApi
 import preference.ValmeDexPreferenceHelper
 import rxutil.RxUtils
-import scheduler.AppSchedulers
+import schedulers.AppSchedulers
 import servertime.ServerClock
 
 /**
