@@ -10,7 +10,7 @@ import album2.MainEventListener;
 
 import clicklog.ClickLogger;
 
-import collect.CollectionUtils;
+import util.CollectionUtils;
 
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.library.widget.popup.common.PopupInterface;

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import app.keyevent.KeyEventInterceptor;
 import app.startup2.LogOptFlag;
-import app.util.CollectionUtils;
+import util.CollectionUtils;
 import com.velbeno.utility.Log;
 
 import java.util.LinkedList;

@@ -3,7 +3,7 @@ package app.flywheel;
 import annotation.NonNull;
 import app.exception.FlyWheelConfig;
 import app.flywheel2.FlywheelManager;
-import collect.CollectionUtils;
+import util.CollectionUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

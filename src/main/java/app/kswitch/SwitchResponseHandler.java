@@ -1,7 +1,7 @@
 package app.kswitch;
 
 import utils.BackgroundTask;
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 import android.content.SharedPreferences;
 

@@ -1,6 +1,6 @@
 package app.media3;
 
-import app.util.CollectionUtils;
+import util.CollectionUtils;
 import util.StringUtils2;
 
 import app.exception.ParseUtil;

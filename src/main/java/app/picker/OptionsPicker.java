@@ -20,7 +20,7 @@ import datepicker.w_2;
 
 import model.SessionPageInfoModule;
 
-import utility.CollectionUtils;
+import util.CollectionUtils;
 import util.DimensionUtils;
 
 /**

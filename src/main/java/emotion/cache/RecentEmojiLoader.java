@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import storage.CacheStorage;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 import utils.StatsUtils;
 
 /**

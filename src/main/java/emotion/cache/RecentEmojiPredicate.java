@@ -4,7 +4,7 @@ import functions.BridgeInfo;
 
 import java.util.List;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Lets a list through only when it has at least one element.

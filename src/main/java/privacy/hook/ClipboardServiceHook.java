@@ -1,6 +1,6 @@
 package privacy.hook;
 
-import app.util.CollectionUtils;
+import util.CollectionUtils;
 
 import android.content.Context;
 import android.os.IBinder;

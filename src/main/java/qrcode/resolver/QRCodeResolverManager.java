@@ -1,6 +1,6 @@
 package qrcode.resolver;
 
-import utility.CollectionUtils;
+import util.CollectionUtils;
 import util.StringUtils2;
 
 import aj.p0_2;

@@ -1,6 +1,6 @@
 package app.account.login;
 
-import utility.CollectionUtils;
+import util.CollectionUtils;
 import util.StringUtils2;
 
 import accountevent.AccountChangeEvent;

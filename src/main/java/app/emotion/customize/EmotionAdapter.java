@@ -60,7 +60,7 @@ import okhttp3.MultipartBody;
 
 import pipeline.DraweeBuilder;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Adapter for the custom emotion grid. The list holds EmotionInfo entries, plus an optional

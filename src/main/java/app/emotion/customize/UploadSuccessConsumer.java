@@ -14,7 +14,7 @@ import functions.Consumer;
 
 import response.Response2;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Runs on the main scheduler after the upload succeeds; the response content is not read.

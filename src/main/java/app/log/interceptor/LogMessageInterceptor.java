@@ -1,6 +1,6 @@
 package app.log.interceptor;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 import util.StringUtils2;
 
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import qrlog.QrLog;
 
 import tasklog.TaskEventLogger;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 import utils.IntentUtils;
 import util.StringUtils2;
 

@@ -128,7 +128,7 @@ import url.UrlNormalizer;
 
 import urlpackage.UrlPackageFactory;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 import utils.MainThreadRunner;
 import util.StringUtils2;
 

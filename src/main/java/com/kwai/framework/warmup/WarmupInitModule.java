@@ -1,6 +1,6 @@
 package com.kwai.framework.warmup;
 
-import collect.CollectionUtils;
+import util.CollectionUtils;
 
 import android.app.Activity;
 import android.os.Handler;

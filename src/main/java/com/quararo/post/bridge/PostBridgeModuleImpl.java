@@ -1,6 +1,6 @@
 package com.quararo.post.bridge;
 
-import ag2.CollectionUtils;
+import util.CollectionUtils;
 import ag2.MainThreadRunner;
 import util.StringUtils2;
 

@@ -1,7 +1,7 @@
 package com.kwai.component.imageextension.util;
 
 import utility.ArrayUtils;
-import utility.CollectionUtils;
+import util.CollectionUtils;
 
 import androidx.annotation.Keep;
 

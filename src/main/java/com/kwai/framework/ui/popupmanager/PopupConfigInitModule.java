@@ -1,6 +1,6 @@
 package com.kwai.framework.ui.popupmanager;
 
-import collect.CollectionUtils;
+import util.CollectionUtils;
 
 import android.view.View;
 import android.widget.ImageView;

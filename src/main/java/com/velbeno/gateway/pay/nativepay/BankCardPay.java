@@ -1,6 +1,6 @@
 package com.velbeno.gateway.pay.nativepay;
 
-import ag2.CollectionUtils;
+import util.CollectionUtils;
 import ag2.JsonUtils;
 import util.StringUtils2;
 

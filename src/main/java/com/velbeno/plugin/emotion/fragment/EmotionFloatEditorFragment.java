@@ -138,7 +138,7 @@ import resource.DimenUtils;
 import schedulers.AppSchedulers;
 import themed.ThemedDrawables;
 import toast.ToastHelper;
-import utility.CollectionUtils;
+import util.CollectionUtils;
 import utility.TextUtil;
 import utility.UiThreadUtils;
 import utility.ViewUtils;

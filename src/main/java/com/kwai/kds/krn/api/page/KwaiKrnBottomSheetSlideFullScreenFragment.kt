@@ -1,6 +1,6 @@
 package com.kwai.kds.krn.api.page
 
-import ag2.CollectionUtils
+import util.CollectionUtils
 import util.DimensionUtils
 import ag2.ResourceLoadComparator
 import util.StringUtils2

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.feed.comment;
 
-import ag2.CollectionUtils;
+import util.CollectionUtils;
 import ag2.ColorUtils;
 import util.DimensionUtils;
 
