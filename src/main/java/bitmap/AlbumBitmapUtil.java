@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 import utility.Dimension;
 import utility.ExtensionsKt;
 import utility.IoUtils;
-import utility.MainThreadRunner;
+import util.MainThreadRunner;
 import util.StringUtils2;
 
 import annotations.n_2;

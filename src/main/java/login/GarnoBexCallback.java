@@ -1,6 +1,6 @@
 package login;
 
-import common.MainThreadRunner;
+import util.MainThreadRunner;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.activity.GifshowActivity;

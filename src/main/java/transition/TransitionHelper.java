@@ -1,7 +1,7 @@
 package transition;
 
 import util.DimensionUtils;
-import common.MainThreadRunner;
+import util.MainThreadRunner;
 import common.MediaDimension;
 import common.NotchDetector;
 import common.StringUtils;

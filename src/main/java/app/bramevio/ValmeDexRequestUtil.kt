@@ -1,6 +1,6 @@
 package app.bramevio
 
-import common.MainThreadRunner
+import util.MainThreadRunner
 import common.OmniViewModel
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult

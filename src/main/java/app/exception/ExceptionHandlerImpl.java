@@ -47,7 +47,7 @@ import app.log.report.LogSession;
 import app.startup2.LogOptFlag;
 import app.monitor2.MonitorConstants;
 import app.cache.disk.CacheSizePreferences;
-import app.util.MainThreadRunner;
+import util.MainThreadRunner;
 import error.report.ErrorAction;
 import error.report.ReportNoUiHintTask;
 import popup.dialog.DialogViewCallback;

@@ -10,7 +10,7 @@ import rpn.ConditionPayload;
 import rpn.ConditionPayloadBuilder;
 import rpn.RpnFunction;
 
-import threading.MainThreadRunner;
+import util.MainThreadRunner;
 
 public class FlywheelBridge {
 

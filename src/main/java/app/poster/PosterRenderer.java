@@ -39,7 +39,7 @@ import share.config.PosterConfig;
 import share.config.PrefetchManager;
 import share.config.SharePrefetchInfo;
 
-import thread.MainThreadRunner;
+import util.MainThreadRunner;
 
 import app.toast2.ToastFactory;
 

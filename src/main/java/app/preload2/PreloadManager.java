@@ -1,6 +1,6 @@
 package app.preload2;
 
-import app.util.MainThreadRunner;
+import util.MainThreadRunner;
 import app.util.SessionResourceInfo;
 
 import ci2.b0_2;

@@ -1,6 +1,6 @@
 package app.preview2;
 
-import utility.MainThreadRunner;
+import util.MainThreadRunner;
 
 import com.kwai.framework.player.core.KwaiPlayer;
 

@@ -1,6 +1,6 @@
 package app.refresh2;
 
-import threading.MainThreadRunner;
+import util.MainThreadRunner;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;

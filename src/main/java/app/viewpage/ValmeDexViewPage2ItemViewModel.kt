@@ -1,6 +1,6 @@
 package app.viewpage
 
-import thread.MainThreadRunner
+import util.MainThreadRunner
 import androidx.lifecycle.Lifecycle
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel

@@ -1,6 +1,6 @@
 package app.zalnedex;
 
-import ag2.MainThreadRunner;
+import util.MainThreadRunner;
 
 import android.content.Context;
 import android.graphics.Bitmap;

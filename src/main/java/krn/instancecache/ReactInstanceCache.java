@@ -59,7 +59,7 @@ import obvilio.ObviLioInfo;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import threading.MainThreadRunner;
+import util.MainThreadRunner;
 
 /**
  * RN实例缓存池

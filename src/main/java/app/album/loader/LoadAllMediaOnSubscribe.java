@@ -1,6 +1,6 @@
 package app.album.loader;
 
-import app.util.MainThreadRunner;
+import util.MainThreadRunner;
 
 import com.velbeno.gifshow.album.repo.AlbumRepository;
 import com.velbeno.utility.KLogger;

@@ -1,6 +1,6 @@
 package app.album.loader;
 
-import app.util.MainThreadRunner;
+import util.MainThreadRunner;
 
 import android.database.Cursor;
 

@@ -16,7 +16,7 @@ import dialogconfig.DialogFadeConfig;
 import dialogconfig.DialogStyleConfig;
 import executors.ExecutorProvider;
 import executors.ThreadExecutor;
-import utility.MainThreadRunner;
+import util.MainThreadRunner;
 
 import java.security.Key;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package app.krn.error;
 
-import thread.MainThreadRunner;
+import util.MainThreadRunner;
 
 import context.KrnContext;
 import context.ReactInstanceHelper;

@@ -14,7 +14,7 @@ import com.velbeno.utility.KLogger;
 
 import albumsdk.AlbumEventTracker;
 import logging2.Emitter;
-import utils.MainThreadRunner;
+import util.MainThreadRunner;
 
 import java.io.IOException;
 

@@ -14,7 +14,7 @@ import com.velbeno.utility.KLogger;
 import java.io.IOException;
 
 import logging2.Emitter;
-import utils.MainThreadRunner;
+import util.MainThreadRunner;
 
 /**
  * Builds an editor project from the media path, hands it to the controller and emits it.

@@ -9,7 +9,7 @@ import com.velbeno.utility.KLogger;
 import java.io.File;
 
 import utils.Dimension;
-import utils.MainThreadRunner;
+import util.MainThreadRunner;
 
 /**
  * Handles one subsampling load. On success it records the starting scale; on a preview or image

@@ -1,6 +1,6 @@
 package app.login.page;
 
-import utils.MainThreadRunner;
+import util.MainThreadRunner;
 import util.StringUtils2;
 
 import app.exception.AppContext;

@@ -1,6 +1,6 @@
 package app.player.listener;
 
-import ag2.MainThreadRunner;
+import util.MainThreadRunner;
 
 import com.kwai.framework.player.core.WaynePlayerWrapper;
 import com.kwai.video.wayne.player.listeners.OnPlayerStateChangedListener;

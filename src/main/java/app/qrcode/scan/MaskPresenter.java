@@ -3,7 +3,7 @@ package app.qrcode.scan;
 import app.event.subject.EventSubject;
 import app.qrcode.param.ScanParam;
 import app.qrcode.result.ScanResult;
-import app.util.MainThreadRunner;
+import util.MainThreadRunner;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;

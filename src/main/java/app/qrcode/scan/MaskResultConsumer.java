@@ -2,7 +2,7 @@ package app.qrcode.scan;
 
 import app.event.function.Consumer;
 import app.qrcode.result.ScanResult;
-import app.util.MainThreadRunner;
+import util.MainThreadRunner;
 
 public final
 class MaskResultConsumer implements Consumer {

@@ -1,6 +1,6 @@
 package app.valmedex.dialog2;
 
-import utility.MainThreadRunner;
+import util.MainThreadRunner;
 
 import ci2.b0_2;
 import ci2.e0_2;

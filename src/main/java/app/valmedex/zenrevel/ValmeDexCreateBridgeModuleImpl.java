@@ -45,7 +45,7 @@ import report.ExceptionReporter;
 
 import selection.SelectAssetResult;
 
-import thread.MainThreadRunner;
+import util.MainThreadRunner;
 
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ViewExtensionsKt;

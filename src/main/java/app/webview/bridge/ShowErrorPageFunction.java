@@ -1,6 +1,6 @@
 package app.webview.bridge;
 
-import app.util.MainThreadRunner;
+import util.MainThreadRunner;
 import app.yoda.function.BaseFunction;
 import app.yoda.function.FunctionResult;
 import app.yoda.manager.ManagerProvider;

@@ -129,7 +129,7 @@ import url.UrlNormalizer;
 import urlpackage.UrlPackageFactory;
 
 import util.CollectionUtils;
-import utils.MainThreadRunner;
+import util.MainThreadRunner;
 import util.StringUtils2;
 
 import webbridge.WebViewBridgeContext;

@@ -1,7 +1,7 @@
 package com.quararo.post.bridge;
 
 import util.CollectionUtils;
-import ag2.MainThreadRunner;
+import util.MainThreadRunner;
 import util.StringUtils2;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package com.kwai.framework.player.core;
 
-import ag2.MainThreadRunner;
+import util.MainThreadRunner;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;

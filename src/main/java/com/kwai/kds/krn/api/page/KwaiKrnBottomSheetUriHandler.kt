@@ -1,6 +1,6 @@
 package com.kwai.kds.krn.api.page
 
-import ag2.MainThreadRunner
+import util.MainThreadRunner
 import ag2.UriUtils
 import android.app.Activity
 import android.content.Intent

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.common.util;
 
-import threading.MainThreadRunner;
+import util.MainThreadRunner;
 
 import android.app.Activity;
 import android.os.Build;
