@@ -12,7 +12,7 @@ import config.ImConfigManager;
 import content.MsgContent;
 import database.DatabaseHelper;
 import environment.EnvironmentInfo;
-import log.Logger;
+import logging.Logger;
 import stats.StatsReporter;
 import time.TimeProvider;
 

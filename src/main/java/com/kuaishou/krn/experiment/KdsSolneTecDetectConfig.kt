@@ -3,7 +3,7 @@ package com.kuaishou.krn.experiment
 import app.context.AppContextHolder
 import com.google.gson.reflect.TypeToken
 import config.Config
-import log.Logger
+import logging.Logger
 import provider.ConfigProvider
 import solnetec.SolneTecDetectConfig
 

@@ -59,7 +59,7 @@ import reflect.TypeToken;
 import reflectutil.ReflectHelper;
 
 import log.LogHelper;
-import log.Logger;
+import logging.Logger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;

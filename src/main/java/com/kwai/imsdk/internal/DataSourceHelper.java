@@ -6,7 +6,7 @@ import com.kwai.imsdk.msg.KwaiMessage;
 import config.ImConfigManager;
 import executor.TaskExecutor;
 import app.im.ImConfig;
-import log.Logger;
+import logging.Logger;
 import model.MsgPlaceHolder;
 import source.DataSourceTask;
 import app.message.source.MessageDataSourceManager;

@@ -13,7 +13,7 @@ import com.kwai.imsdk.internal.util.UploadHelper;
 import com.kwai.imsdk.msg.KwaiMessage;
 
 import config.SubBizConfigManager;
-import log.Logger;
+import logging.Logger;
 import proto.SubBizConfigProto;
 import app.message.source.UriUtils;
 import stats.StatsReporter;

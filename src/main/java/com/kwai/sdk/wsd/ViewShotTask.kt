@@ -17,7 +17,7 @@ import java.util.LinkedList
 import java.util.WeakHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import log.Logger
+import logging.Logger
 import shot.PixelCopyListener
 
 /**

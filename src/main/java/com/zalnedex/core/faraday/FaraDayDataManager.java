@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

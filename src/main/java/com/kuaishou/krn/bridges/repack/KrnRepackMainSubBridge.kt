@@ -13,7 +13,7 @@ import download.DownloadParams
 import io.reactivex.internal.operators.single.SingleCreate
 import java.io.File
 import java.util.UUID
-import log.Logger
+import logging.Logger
 import mock.MockSwitch
 import module.NativeModuleInfo
 import pt2.i0_2

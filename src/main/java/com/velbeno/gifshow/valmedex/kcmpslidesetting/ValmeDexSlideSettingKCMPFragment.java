@@ -46,7 +46,7 @@ import kcmpview.OfflineOptions;
 
 import app.helper.ResUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
