@@ -1,6 +1,6 @@
 package emotion2;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.content.Intent;
 

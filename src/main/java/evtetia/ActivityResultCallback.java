@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 
 import java.io.Serializable;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 /**
  * Forwards the "result_data" extra of a matching OK result to the bridge callback.

@@ -2,7 +2,7 @@ package login;
 
 import android.content.Intent;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import loginevent.LoginRequestEvent;
 import loginevent.LoginTracer;
 import loginlog.LoginStateTracker;

@@ -17,7 +17,7 @@ import app.jank.config.ConfigEditor;
 
 import app.receiver.ReceiverCallback;
 
-import result.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import segment.IccSegmentIdentifier;
 

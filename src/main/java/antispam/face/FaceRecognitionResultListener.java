@@ -2,7 +2,7 @@ package antispam.face;
 
 import android.content.Intent;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import com.velbeno.gifshow.antispam.impl.activity.FaceRecognitionHelperActivity;
 

@@ -14,7 +14,7 @@ import java.util.List;
 import mh2.a0_2;
 import mh2.t_2;
 
-import result.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import query.QueryResult;
 import footer.FooterComponent;
 import page.PageInfo;

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import java.io.Serializable;
 
-import result.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 public interface DetailNavigator extends Marker {
     void launchWith(Activity activity, Bundle bundle);

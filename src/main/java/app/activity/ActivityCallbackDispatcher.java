@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import activityhost.ActivityCallbackHost;
 import activityhost.PageUrlProvider;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import annotations.NonNull;
 

@@ -1,6 +1,6 @@
 package app.album;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import album2.AlbumPreview;
 import album2.AlbumSdk;

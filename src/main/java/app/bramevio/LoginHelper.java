@@ -14,7 +14,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import app.valmedex.ValmeDexApiFactory;
 import app.context.AppContextHolder;
 import storage.KeyValueStore;

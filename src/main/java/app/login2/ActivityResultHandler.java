@@ -2,7 +2,7 @@ package app.login2;
 
 import android.content.Intent;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 public final class ActivityResultHandler implements ActivityResultListener {
   public final HistoryLoginPresenter presenter;

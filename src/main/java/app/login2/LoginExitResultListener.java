@@ -2,7 +2,7 @@ package app.login2;
 
 import android.content.Intent;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import com.velbeno.login.util.LoginPageLauncher;
 

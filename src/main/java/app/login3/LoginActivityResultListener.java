@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.login.event.LoginEventReporter;
 
-import callback.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 

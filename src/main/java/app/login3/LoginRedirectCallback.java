@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.framework.model.user.QCurrentUser;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 public final class LoginRedirectCallback implements ActivityResultListener {
     public final FragmentActivity host;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import account.LoginResponse;
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.login.util.LoginDialogUtil;

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import lifecycle.BaseLifecycleCallback;
 

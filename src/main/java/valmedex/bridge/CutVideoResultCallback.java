@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 import app.model7.ResponseWrapper;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 /**
  * Answers cutVideoWithinDuration when the clip editor returns.

@@ -8,7 +8,7 @@ import app.model7.CaptureVideoResult;
 
 import com.kwai.robust.PatchProxy;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 /**
  * Turns the recording page's result into a bridge reply. Results with any other request code are

@@ -2,7 +2,7 @@ package valmedex.picker;
 
 import intents.IntentExtras;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.content.Intent;
 

@@ -1,6 +1,6 @@
 package valmedex.picker;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.content.Intent;
 import android.os.Handler;

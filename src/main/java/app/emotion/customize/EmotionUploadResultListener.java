@@ -1,6 +1,6 @@
 package app.emotion.customize;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.app.Activity;
 import android.content.Intent;

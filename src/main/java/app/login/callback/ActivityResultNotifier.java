@@ -1,6 +1,6 @@
 package app.login.callback;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import android.content.Intent;
 
 import com.velbeno.login.userlogin.presenter.ResultNotifyPresenter;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.login.userlogin.presenter.PhoneInputPresenter;
 
-import result.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import util.IntentExtras;
 
 // On an OK result with data, shows the picked country code.

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.login.userlogin.presenter.CountryCodePresenter;
 
 import action.ActivityResultEvent;
-import result.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import util.IntentExtras;
 
 // On an OK result with data, stores and shows the country code and publishes the result.

@@ -3,7 +3,7 @@ package app.login.page;
 import android.content.Intent;
 
 import accountmodel.LoginResponse;
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import logincallback.LoginSuccessCallback;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.velbeno.login.util.LoginPageLauncher;
 
 import accountmodel.LoginResponse;
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import app.login.LoginState;
 import app.login.event.AccountLogger;
 import app.login3.LoginStateFlags;

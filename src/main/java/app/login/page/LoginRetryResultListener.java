@@ -1,6 +1,6 @@
 package app.login.page;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import app.login.LoginState;
 import loginmodel.LoginPageParams;
 import logincallback.LoginResultCallback;

@@ -8,7 +8,7 @@ import app.login.event.AccountLogger;
 import android.content.Intent;
 
 import accountmodel.LoginResponse;
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import accountprefs.SessionStore;
 import app.account.AccountPreferences;
 import logincallback.LoginResultCallback;

@@ -11,7 +11,7 @@ import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import loginmodel.LoginResponse;
 import app.login4.VisibilityListener;
 import loginparams.LoginPageParams;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.kwai.robust.PatchProxy;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 public final class ActivityResultForwarder implements ActivityResultListener {
     public final AbstractLoginPopup host;

@@ -1,6 +1,6 @@
 package app.qrcode.scan;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.content.Intent;
 import android.view.View;

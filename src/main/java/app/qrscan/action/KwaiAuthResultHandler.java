@@ -2,7 +2,7 @@ package app.qrscan.action;
 
 import util.IntentExtras;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package app.valmedex.detail
 
-import activityresult.ActivityResultListener
+import app.callback5.ActivityResultListener
 import airesponse.OmniItemData
 import android.app.Activity
 import android.content.Intent

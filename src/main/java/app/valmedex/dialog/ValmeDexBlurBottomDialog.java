@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelStore;
 
-import callback.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import app.valmedex.component.FenmeRex;
 import app.valmedex.component.LoadingPage;

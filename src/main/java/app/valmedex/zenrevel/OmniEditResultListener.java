@@ -1,6 +1,6 @@
 package app.valmedex.zenrevel;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.content.Intent;
 

@@ -1,6 +1,6 @@
 package com.quararo.post.bridge;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.app.Activity;
 import android.os.Build;

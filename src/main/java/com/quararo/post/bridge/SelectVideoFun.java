@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import album2.AlbumOptions;
 import album2.AlbumParams;
 import album2.AlbumPreview;

@@ -13,7 +13,7 @@ import k02.x_2;
 
 import intents.IntentUtils;
 
-import callback.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import com.velbeno.gifshow.models.ClipMedia;
 
 @r1_2("SMAP\nSelectVideoFun.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SelectVideoFun.kt\ncom/feature/post/bridge/SelectVideoFun$createActivityCallback$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,295:1\n1549#2:296\n1620#2,3:297\n1549#2:302\n1620#2,3:303\n37#3,2:300\n37#3,2:306\n*S KotlinDebug\n*F\n+ 1 SelectVideoFun.kt\ncom/feature/post/bridge/SelectVideoFun$createActivityCallback$1\n*L\n207#1:296\n207#1:297,3\n208#1:302\n208#1:303,3\n207#1:300,2\n208#1:306,2\n*E\n")
@@ -24,7 +24,7 @@ public final class SelectVideoResultCallback implements ActivityResultListener {
         this.callback = selectCallback;
     }
 
-    @Override // callback.ActivityResultListener
+    @Override // app.callback5.ActivityResultListener
     public final void onActivityResult(int requestCode, int result, Intent intent) {
         // Only request code 3 with Activity.RESULT_OK (-1) and a non-null intent counts as a
         // result; any other request code, a cancel, or a missing intent is reported as an error.

@@ -1,6 +1,6 @@
 package com.velbeno.login.util;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.content.Context;
 

@@ -20,7 +20,7 @@ import app.perf.Schedulers;
 
 import app.helper.DisposableUtil;
 
-import callback.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import util.IntentExtras;
 
