@@ -17,7 +17,7 @@ import d40.LoginCallback;
 import e40.LoginPageParams;
 import e40.LoginResult;
 
-import gf0.AccountPrefs;
+import prefs.AccountPrefs;
 
 import login3.LogParamsFactory;
 

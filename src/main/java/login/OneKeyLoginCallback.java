@@ -4,7 +4,7 @@ import util.StringUtils2;
 
 import app.exception.DeviceUtils;
 import loginpopup.LoginPopupHelper;
-import session.AccountPrefs;
+import prefs.AccountPrefs;
 import login3.LogParamsFactory;
 import login4.OperatorLogin;
 import loginmodel.LoginPageParams;

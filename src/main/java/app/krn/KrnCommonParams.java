@@ -13,7 +13,7 @@ import appstate.AppState;
 
 import app.context.AppContextHolder;
 
-import account.AccountPrefs;
+import prefs.AccountPrefs;
 
 import app.settings3.DebugSettings;
 

@@ -32,7 +32,7 @@ import router.RouteRequest;
 import routeresult.RouteError;
 import deeplink.DeepLinkUtils;
 import annotation.NonNull;
-import account.AccountPrefs;
+import prefs.AccountPrefs;
 import privacy.PrivacyConfig;
 import oaid.OaidHelper;
 import app.antispam.BiometricAvailability;

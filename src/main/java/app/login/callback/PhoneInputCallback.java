@@ -2,7 +2,7 @@ package app.login.callback;
 
 import android.widget.TextView;
 
-import account.AccountPrefs;
+import prefs.AccountPrefs;
 import com.velbeno.login.userlogin.presenter.PhoneInputPresenter;
 import country.CountryPicker;
 

@@ -9,7 +9,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.track.GeneralTracker;
 
 import accountmodel.LoginResponse;
-import accountprefs.AccountPrefs;
+import prefs.AccountPrefs;
 import accountprefs.SessionStore;
 import app.account.AccountPreferences;
 import logincallback.LoginResultCallback;

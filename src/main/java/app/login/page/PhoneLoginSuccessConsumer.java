@@ -4,7 +4,7 @@ import app.login.LoginState;
 import app.login.event.AccountLogger;
 
 import accountmodel.LoginResponse;
-import accountprefs.AccountPrefs;
+import prefs.AccountPrefs;
 import accountprefs.SessionStore;
 import app.account.AccountPreferences;
 import logincallback.LoginErrorCallback;

@@ -11,7 +11,7 @@ import callbacks.CameraGuideCallback;
 
 import dialogs.DialogBuilder;
 
-import settings.AccountPrefs;
+import prefs.AccountPrefs;
 
 /**
  * 摄像头权限引导弹窗

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import callbacks.ReadPermissionCallback;
 
-import settings.AccountPrefs;
+import prefs.AccountPrefs;
 
 /**
  * 读取权限弹窗的Runnable

@@ -10,7 +10,7 @@ import bridgemodel.ImageResult;
 
 import callbacks.StartSelectCallback;
 
-import settings.AccountPrefs;
+import prefs.AccountPrefs;
 
 /**
  * 选择图片的Runnable，包含权限弹窗

@@ -11,7 +11,7 @@ import app.login.callback.ActivityResultNotifier;
 
 import loginmodel.LoginResult;
 
-import loginprefs.AccountPrefs;
+import prefs.AccountPrefs;
 
 import login4.OperatorLogin;
 

@@ -42,7 +42,7 @@ import e40.LoginPageParams;
 
 import app.login.phone.PhoneLoginState;
 
-import gf0.AccountPrefs;
+import prefs.AccountPrefs;
 import gf0.SessionStore;
 
 import f32.PhoneCountryLoader;
