@@ -4,17 +4,21 @@ import android.content.Context;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.IntFunction;
 import java.util.function.Supplier;
 
 import app.context.AppContextHolder;
 
 /**
  * Hands out the services registered under their int ids. A service registered through a factory
- * is created on first lookup and kept. An id with nothing registered gives null.
+ * is created on first lookup and kept. Ids registered neither way go to the resolver, which the
+ * start sets to build the service from the app's IOC tables; what it returns is kept too. An id
+ * nobody provides gives null.
  */
 public final class ServiceLocator {
     private static final Map<Integer, Object> services = new ConcurrentHashMap<>();
     private static final Map<Integer, Supplier<?>> factories = new ConcurrentHashMap<>();
+    private static volatile IntFunction<?> resolver;
 
     private ServiceLocator() {
     }
@@ -27,16 +31,21 @@ public final class ServiceLocator {
         factories.put(id, factory);
     }
 
+    public static void setResolver(IntFunction<?> idResolver) {
+        resolver = idResolver;
+    }
+
     @SuppressWarnings("unchecked")
     public static <T> T get(int id) {
         Object service = services.get(id);
         if (service == null) {
             Supplier<?> factory = factories.get(id);
-            if (factory != null) {
+            IntFunction<?> fallback = resolver;
+            if (factory != null || fallback != null) {
                 synchronized (factories) {
                     service = services.get(id);
                     if (service == null) {
-                        service = factory.get();
+                        service = factory != null ? factory.get() : fallback.apply(id);
                         if (service != null) {
                             services.put(id, service);
                         }
