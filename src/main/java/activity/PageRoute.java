@@ -2,7 +2,7 @@ package activity;
 
 import android.app.Activity;
 
-import lifecycle.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package cookie;
 
 import com.kwai.framework.init.InitPlugin;
 
-import plugin.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 /**
  * Lifecycle plugin that supplies the InitPlugin for cookie setup.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONArray;
 
-import plugin.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 /**
  * Plugin hook that contributes a JSONArray built from a Context.

@@ -2,7 +2,7 @@ package warmup;
 
 import com.kwai.framework.init.InitModule;
 
-import plugin.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 /**
  * Plugin entry that hands app startup its warmup InitModule.

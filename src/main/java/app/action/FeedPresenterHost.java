@@ -8,7 +8,7 @@ import java.util.Map;
 import mh2.t_2;
 import response.Item;
 import response.Response2;
-import lifecycle.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 public interface FeedPresenterHost extends BaseLifecycleCallback {
 

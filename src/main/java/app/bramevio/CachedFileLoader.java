@@ -7,7 +7,7 @@ import app.valmedex.FileDownloader;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import cache.CacheDirProvider;
+import cp.CacheDirProvider;
 import cache.CacheFileNamer;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import app.cache.CacheDirProvider;
+import cp.CacheDirProvider;
 import app.cache.CacheFileNamer;
 import app.valmedex.FileDownloader;
 import service.ServiceLocator;

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.utility.KLogger;
 
-import cache.CacheDirProvider;
+import cp.CacheDirProvider;
 import cache.CacheFileNamer;
 
 import java.io.File;

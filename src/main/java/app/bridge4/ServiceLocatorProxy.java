@@ -5,7 +5,7 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import plugin.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 import service.ServiceLocator;
 
 /**

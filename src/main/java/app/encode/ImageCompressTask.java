@@ -2,7 +2,7 @@ package app.encode;
 
 import android.app.Activity;
 
-import app.cache.CacheDirProvider;
+import cp.CacheDirProvider;
 import app.compress.CompressConfig;
 import service.ServiceLocator;
 

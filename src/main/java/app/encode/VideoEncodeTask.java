@@ -2,7 +2,7 @@ package app.encode;
 
 import android.util.Pair;
 
-import app.cache.CacheDirProvider;
+import cp.CacheDirProvider;
 import app.context.AppContextHolder;
 import service.ServiceLocator;
 import app.thumbnail2.ThumbnailGenerator2;

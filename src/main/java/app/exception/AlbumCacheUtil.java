@@ -7,7 +7,7 @@ import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.cache.CacheDirProvider;
+import cp.CacheDirProvider;
 import service.ServiceLocator;
 import app.startup2.LogOptFlag;
 import util.StringUtils2;

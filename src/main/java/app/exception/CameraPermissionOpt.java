@@ -15,7 +15,7 @@ import app.context.AppContextHolder;
 import devsettings.DebugConfig;
 import devsettings.DebugPreferences;
 import service.ServiceLocator;
-import storage.CacheDirProvider;
+import cp.CacheDirProvider;
 import utility.ArrayUtils;
 import util.StringUtils2;
 

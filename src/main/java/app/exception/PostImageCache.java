@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import postcache.PostCachePaths;
 import service.ServiceLocator;
-import storage.CacheDirProvider;
+import cp.CacheDirProvider;
 import utility.FileNameUtils;
 import utility.UriUtils;
 

@@ -2,7 +2,7 @@ package app.filtercache;
 
 import textutils.StringUtils2;
 
-import storage.CacheDirProvider;
+import cp.CacheDirProvider;
 
 import service.ServiceLocator;
 

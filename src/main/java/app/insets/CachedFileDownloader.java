@@ -4,7 +4,7 @@ import com.kwai.framework.network.util.HttpDownloadUtil;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import cache.CacheDirProvider;
+import cp.CacheDirProvider;
 import cache.CacheFileNamer;
 import service.ServiceLocator;
 import util.StringUtils2;

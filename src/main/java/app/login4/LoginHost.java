@@ -14,7 +14,7 @@ import com.velbeno.gifshow.entity.QPreInfo;
 
 import dialog.DialogBuilder;
 
-import lifecycle.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 import logindialog.DialogCancelCallback;
 

@@ -2,7 +2,7 @@ package app.settings2;
 
 import app.callback5.ActivityResultListener;
 
-import lifecycle.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 import panel.PanelLauncher;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.valmedex.picker.ValmeDexPickerResult
 import app.valmedex.picker.ValmeDexPickerResultItem
-import cache.CacheDirProvider
+import cp.CacheDirProvider
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel
 import com.velbeno.gifshow.valmedex.picker.album.AlbumPickerPage
 import com.velbeno.gifshow.valmedex.picker.album.ValmeDexPickerAlbumFragment

@@ -2,7 +2,7 @@ package app.init.provider;
 
 import com.kwai.framework.init.InitConfig;
 
-import lifecycle.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 public interface InitProvider extends BaseLifecycleCallback {
     /**

@@ -89,7 +89,7 @@ import app.bundle2.KxbManager;
 
 import obvilio.ObviLioInfo;
 
-import lifecycle.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 import logging.KrnLogger;
 

@@ -1,6 +1,6 @@
 package valmedex.recycle.decoration
 
-import app.cache.CacheDirProvider
+import cp.CacheDirProvider
 import service.ServiceLocator
 import app.net.response.Response2
 import com.google.gson.Gson

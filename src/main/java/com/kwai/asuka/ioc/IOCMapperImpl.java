@@ -108,7 +108,7 @@ public class IOCMapperImpl implements IOCMapper {
     // import, or this file no longer compiles.
     SINGLETON_MAP.put(feed.photo.filter.FeedFilter.class, -570058679);
     SINGLETON_MAP.put(feed.photo.filter.FeedListener.class, 411842697);
-    SINGLETON_MAP.put(cachedir.CacheDirProvider.class, -1504323719);
+    SINGLETON_MAP.put(cp.CacheDirProvider.class, -1504323719);
     SINGLETON_MAP.put(com.kuaishou.gifshow.kswebview.WebViewManager.class, -1436040059);
     SINGLETON_MAP.put(app.config2.AppStatHelper.class, 397117936);
     SINGLETON_MAP.put(app.config2.RouterRegistry.class, 1384355644);

@@ -63,7 +63,7 @@ import network.ResponseMapper;
 import scheduler.AsyncSchedulers;
 import service.ServiceLocator;
 import app.valmedex.sharepanel.SharePanelHelper;
-import storage.CacheDirProvider;
+import cp.CacheDirProvider;
 import telephony.TelephonyUtils;
 import text.SessionPageInfoModule;
 import app.feed.ToastHelper;
