@@ -2,7 +2,7 @@ package login;
 
 import util.StringUtils2;
 
-import app.exception.DeviceUtils;
+import device.DeviceUtils;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.activity.GifshowActivity;

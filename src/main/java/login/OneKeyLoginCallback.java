@@ -2,7 +2,7 @@ package login;
 
 import util.StringUtils2;
 
-import app.exception.DeviceUtils;
+import device.DeviceUtils;
 import loginpopup.LoginPopupHelper;
 import prefs.AccountPrefs;
 import login3.LogParamsFactory;

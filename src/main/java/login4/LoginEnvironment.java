@@ -11,7 +11,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.utility.Log;
 
-import app.exception.DeviceUtils;
+import device.DeviceUtils;
 
 import app.context.AppContextHolder;
 

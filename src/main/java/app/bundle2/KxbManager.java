@@ -30,7 +30,7 @@ import bundle.BundleManager;
 import com.google.gson.Gson;
 import com.kwai.kxb.PlatformType;
 
-import fileio.FileUtils2;
+import fileutil.FileUtils2;
 
 import java.io.File;
 import java.util.Iterator;

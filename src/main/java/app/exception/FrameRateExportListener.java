@@ -11,7 +11,7 @@ import com.velbeno.utility.KLogger;
 import java.io.File;
 
 import emitter.BitmapEmitter;
-import files.FileUtils2;
+import fileutil.FileUtils2;
 
 /**
  * Bridges editor export callbacks to the emitter. Progress is emitted as (null, fraction) and

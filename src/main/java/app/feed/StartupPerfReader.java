@@ -4,7 +4,7 @@ import app.context.AppContextHolder;
 
 import com.velbeno.utility.SystemUtil;
 
-import ioutil.FileUtils2;
+import fileutil.FileUtils2;
 
 import java.io.File;
 import java.io.IOException;

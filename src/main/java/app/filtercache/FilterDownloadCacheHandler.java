@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import fileutils.FileUtils2;
+import fileutil.FileUtils2;
 
 /**
  * Reports the filter resource cache directory and its size to CacheManager under the name

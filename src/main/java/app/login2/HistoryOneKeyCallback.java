@@ -1,6 +1,6 @@
 package app.login2;
 
-import app.exception.DeviceUtils;
+import device.DeviceUtils;
 
 import com.velbeno.login.util.LoginLauncher;
 import com.velbeno.login.util.LoginPageLauncher;

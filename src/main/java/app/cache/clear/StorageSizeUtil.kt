@@ -13,7 +13,7 @@ import java.io.File
 import java.io.IOException
 import mh2.t_2
 import mh2.v_2
-import ng2.FileUtils2
+import fileutil.FileUtils2
 
 object StorageSizeUtil {
 

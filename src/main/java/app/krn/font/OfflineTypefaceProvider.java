@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import obvilio.ObviLioInfo;
 
-import files.FileUtils2;
+import fileutil.FileUtils2;
 
 import app.context.AppContextHolder;
 

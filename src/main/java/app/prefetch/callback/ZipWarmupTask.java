@@ -11,7 +11,7 @@ import com.velbeno.download.DownloadTask;
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.utility.KLogger;
 
-import files.FileUtils2;
+import fileutil.FileUtils2;
 
 import java.io.File;
 import java.io.IOException;

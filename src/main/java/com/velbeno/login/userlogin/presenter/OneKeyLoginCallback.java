@@ -3,7 +3,7 @@ package com.velbeno.login.userlogin.presenter;
 import com.velbeno.login.util.LoginLauncher;
 import com.velbeno.login.util.LoginPageLauncher;
 
-import app.exception.DeviceUtils;
+import device.DeviceUtils;
 
 import loginapi.LoginCallback;
 

@@ -21,7 +21,7 @@ import app.cache.config.MarkedCacheReport;
 import app.cache.config.MarkedKeyData;
 import app.cache.config.MarkedPathData;
 
-import fileio.FileUtils2;
+import fileutil.FileUtils2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
