@@ -54,7 +54,7 @@ import app.krn2.ElvoToImpl;
 import krnimpl.KrnSwitchManager;
 import app.krn2.KwaiCookieProvider;
 
-import krnlog.KrnLogger;
+import logging.KrnLogger;
 
 import krnsdk.KrnManager;
 import krnsdk.KrnSetup;

@@ -18,7 +18,7 @@ import com.kwai.async.AsyncExecutor;
 import com.kwai.kxb.PlatformType;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import krnlog.KrnLogger;
+import logging.KrnLogger;
 
 import annotation.NonNull;
 

@@ -40,7 +40,7 @@ import krnlauncher.KrnLauncher;
 
 import krnloader.BundleLoader;
 
-import krnlog.KrnLogger;
+import logging.KrnLogger;
 import krnlog.Logger;
 
 import krnmonitor.KrnMonitor;

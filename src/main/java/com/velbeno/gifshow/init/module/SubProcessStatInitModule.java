@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import launch.LaunchTracker;
 
-import logging.LogConfig;
+import logconfig.LogConfig;
 
 import looper.LooperObserver;
 import looper.LooperObserverRegistry;

@@ -11,7 +11,7 @@ import proxysetup.ProxySetup;
 
 import java.util.HashMap;
 
-import logging.LogConfig;
+import logconfig.LogConfig;
 
 import s0.a_2;
 

@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import krnlog.KrnLogger;
+import logging.KrnLogger;
 
 import loadtiming.SoLoadTimings;
 

@@ -17,7 +17,7 @@ import java.io.File
 import java.lang.reflect.ParameterizedType
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
-import logging.LogConfig
+import logconfig.LogConfig
 import monitorbase.AppContext
 import monitorbase.AppInfo
 import monitorbase.BaseMonitor

@@ -33,7 +33,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
         if (!isInitialized()) {
             // The warning is only logged when logging is enabled. The call is silently ignored
             // before initialization.
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor", "$target not initialized")
             }
             return
@@ -51,7 +51,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
 
     override fun trackOnViewCreatedManually(target: Any?) {
         if (!isInitialized()) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor", "$target not initialized")
             }
             return
@@ -67,7 +67,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
 
     override fun onFinishDraw(target: Any?) {
         if (!isInitialized()) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor", "$target not initialized")
             }
             return
@@ -94,7 +94,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
 
     override fun stopTrackManually(target: Any?) {
         if (!isInitialized()) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor", "$target not initialized")
             }
             return
@@ -105,7 +105,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
         }
         val uiInfoKey = PageKeyResolver.resolveRecordKey(target)
         if (uiInfoKey != null) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor ManualTracker", "$uiInfoKey stopTrackManually")
             }
             // Only the record for this instance is removed. The page key itself is not touched
@@ -116,7 +116,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
 
     override fun trackFinishDrawManually(target: Any?) {
         if (!isInitialized()) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor", "$target not initialized")
             }
             return
@@ -125,7 +125,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
             if (pagestate.PageStateStore.isTracking(it)) {
                 val uiInfoKey = PageKeyResolver.resolveRecordKey(target)
                 if (uiInfoKey != null) {
-                    if (logging.LogConfig.level != 0) {
+                    if (logconfig.LogConfig.level != 0) {
                         LogUtil.log(
                             "PageMonitor ManualTracker",
                             "$uiInfoKey trackFinishDrawManually"
@@ -143,7 +143,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
 
     override fun trackFirstFrameManually(target: Any?) {
         if (!isInitialized()) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor", "$target not initialized")
             }
             return
@@ -202,7 +202,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
 
     override fun trackRequestFailManually(target: Any?, reason: String?) {
         if (!isInitialized()) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor", "$target not initialized")
             }
             return
@@ -226,7 +226,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
 
     override fun trackRequestFinishManually(target: Any?, autoFinishDraw: Boolean) {
         if (!isInitialized()) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor", "$target not initialized")
             }
             return
@@ -237,7 +237,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
         }
         val uiInfoKey = PageKeyResolver.resolveRecordKey(target)
         if (uiInfoKey != null) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log(
                     "PageMonitor ManualTracker",
                     "$uiInfoKey trackRequestFinishManually, autoFinishDraw: $autoFinishDraw"
@@ -274,7 +274,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
     override fun onFail(pageKey: String, reason: String) {
         super.onFail(pageKey, reason)
         if (!isInitialized()) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor", "$pageKey not initialized")
             }
             return
@@ -303,7 +303,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
         invoker: (() -> List<ThreadStage>)?
     ) {
         if (!isInitialized()) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor", "$target not initialized")
             }
             return
@@ -324,7 +324,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
 
     override fun trackInitManually(target: Any?, ts: Long) {
         if (!isInitialized()) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor", "$target not initialized")
             }
             return
@@ -350,7 +350,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
                     } else {
                         ts
                     }
-                    if (logging.LogConfig.level != 0) {
+                    if (logconfig.LogConfig.level != 0) {
                         LogUtil.log(
                             "PageMonitor ManualTracker",
                             "onInit $uiInfoKey -> ${record.onInitTs}"
@@ -368,7 +368,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
 
     override fun registerPageInfoManually(target: Any?, pageCode: String?, source: String?) {
         if (!isInitialized()) {
-            if (logging.LogConfig.level != 0) {
+            if (logconfig.LogConfig.level != 0) {
                 LogUtil.log("PageMonitor", "$target not initialized")
             }
             return
@@ -381,7 +381,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
             val uiInfoKey = PageKeyResolver.resolveRecordKey(target)
             if (uiInfoKey != null) {
                 if (pageCode != null) {
-                    if (logging.LogConfig.level != 0) {
+                    if (logconfig.LogConfig.level != 0) {
                         LogUtil.log(
                             "PageMonitor ManualTracker",
                             "setPageCode $uiInfoKey -> $pageCode"
@@ -390,7 +390,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
                     PageStateStore.pageRecords[uiInfoKey]?.pageCode = pageCode
                 }
                 if (source != null) {
-                    if (logging.LogConfig.level != 0) {
+                    if (logconfig.LogConfig.level != 0) {
                         LogUtil.log("PageMonitor ManualTracker", "setPageSource $uiInfoKey -> $source")
                     }
                     PageStateStore.pageRecords[uiInfoKey]?.source = source
@@ -399,7 +399,7 @@ object ManualTracker : Tracker(), PageEventListener, TrackerManualApi {
                 // not contain the code, the record is removed from the store after pageCode and
                 // source were set.
                 if (!PageStateStore.pageConfigs(it).contains(pageCode)) {
-                    if (logging.LogConfig.level != 0) {
+                    if (logconfig.LogConfig.level != 0) {
                         LogUtil.log(
                             "PageMonitor", "drop PageEvent, cause config not contains $pageCode"
                         )

@@ -5,7 +5,7 @@ import com.kwai.performance.fluency.tti.monitor.TTIData
 import com.kwai.performance.fluency.tti.monitor.TeldaTor
 import com.velbeno.utility.Log
 import json.JsonUtil
-import logging.LogConfig
+import logconfig.LogConfig
 import maps.ConfigMap
 import reactive.Observable
 import reflect.TypeToken

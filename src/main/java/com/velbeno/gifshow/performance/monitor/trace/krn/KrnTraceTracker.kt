@@ -6,7 +6,7 @@ import com.kwai.performance.fluency.trace.monitor.TraceMonitor
 import json.JsonUtil
 import elvoto.KrnTrace
 import listener.ChangeListener
-import logging.LogConfig
+import logconfig.LogConfig
 import reflect.TypeToken
 import serialization.SerializedName
 import text.StringUtils

@@ -1,0 +1,16 @@
+package logconfig;
+
+/**
+ * Log switches; 0 in release builds, where the extra logging they guard stays off.
+ */
+public final class LogConfig {
+    public static int level;
+    public static int logLevel;
+    public static int debugLevel;
+    public static int debugFlag;
+    public static int logOptFlag;
+    public static int state;
+
+    private LogConfig() {
+    }
+}
