@@ -5,7 +5,7 @@ import app.exception.AppContext;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import time.ServerClock;
+import clock.ServerClock;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package app.bramevio;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import android.content.Context;
 

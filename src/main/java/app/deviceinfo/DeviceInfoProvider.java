@@ -111,7 +111,7 @@ import retrofitconfig.RetrofitConfigImpl;
 import schedulers.AppSchedulers;
 
 import util.DimensionUtils;
-import utils.InputUtils;
+import util.InputUtils;
 import utils.OsInfo;
 import util.StringUtils2;
 

@@ -15,7 +15,7 @@ import postcache.PostCachePaths;
 import service.ServiceLocator;
 import cp.CacheDirProvider;
 import utility.FileNameUtils;
-import utility.UriUtils;
+import util.UriUtils;
 
 /**
  * Derives a cache file path from a post image's first CDN URL; nothing is downloaded or created

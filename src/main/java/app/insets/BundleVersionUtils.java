@@ -11,7 +11,7 @@ import app.bundle.BundleManager;
 import kop.bundle.BundleRecord;
 import app.bramevio.ValmeDexTypes;
 import storage.KeyValueStore;
-import time.ServerClock;
+import clock.ServerClock;
 import runtime.Intrinsics;
 import runtime.SourceDebugExtension;
 

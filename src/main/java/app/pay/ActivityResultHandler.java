@@ -7,7 +7,7 @@ import app.bridge2.BridgeCallback;
 
 import android.content.Intent;
 
-import utils.IntentExtras;
+import util.IntentExtras;
 import util.StringUtils2;
 
 public final class ActivityResultHandler implements ActivityResultListener {

@@ -54,7 +54,7 @@ import tags.KrnLogTags;
 import theme.FooterComponent;
 
 import util.DimensionUtils;
-import utility.UriUtils;
+import util.UriUtils;
 
 @SourceDebugExtension("SMAP\nKrnContainerUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KrnContainerUtils.kt\ncom/kwai/kds/krn/api/utils/KrnContainerUtils\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,419:1\n1#2:420\n1863#3,2:421\n1863#3,2:423\n1863#3,2:425\n1863#3,2:427\n*S KotlinDebug\n*F\n+ 1 KrnContainerUtils.kt\ncom/kwai/kds/krn/api/utils/KrnContainerUtils\n*L\n221#1:421,2\n224#1:423,2\n256#1:425,2\n272#1:427,2\n*E\n")
 public final class KrnContainerUtils {

@@ -1,9 +1,9 @@
 package platform.bridge;
 
 import util.DimensionUtils;
-import utils.InputUtils;
+import util.InputUtils;
 import util.StringUtils2;
-import utils.UriUtils;
+import util.UriUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import app.bridge.result.CallbackOptions;
 import app.bridge.result.ErrorResult;
 import app.bridge2.BridgeCallback;
 import app.exception.BinaryConstants;
-import common.ResourceUtils;
+import resource.ResourceUtils;
 import app.face.FaceRecognitionLauncher;
 import app.face.FaceResultListener;
 import app.face.FaceService;

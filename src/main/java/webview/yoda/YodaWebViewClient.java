@@ -15,7 +15,7 @@ import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 import java.util.Objects;
 
 import util.StringUtils2;
-import utils.UriUtils;
+import util.UriUtils;
 
 import webutil.WebViewChecker;
 

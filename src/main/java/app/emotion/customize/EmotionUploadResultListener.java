@@ -18,8 +18,8 @@ import emotion2.EmotionSchedulers;
 
 import reactive.Observable;
 
-import utils.InputUtils;
-import utils.IntentExtras;
+import util.InputUtils;
+import util.IntentExtras;
 import util.StringUtils2;
 
 /**

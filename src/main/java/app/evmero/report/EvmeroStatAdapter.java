@@ -45,7 +45,7 @@ import reportmodel.ReportTask;
 import util.ReflectUtils;
 import util.Requirements;
 import util.SamplingUtils;
-import util.StringUtils;
+import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

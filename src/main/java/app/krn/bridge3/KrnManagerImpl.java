@@ -127,7 +127,7 @@ import switches.KrnSwitches;
 import app.tracing.TraceController;
 import app.tracing.TracingCallbacks;
 
-import utils.UriUtils;
+import util.UriUtils;
 
 /**
  * Debug bridge entry points that route to the KRN engine, its instance cache, containers and React

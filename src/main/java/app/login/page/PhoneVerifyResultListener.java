@@ -1,6 +1,6 @@
 package app.login.page;
 
-import utils.IntentExtras;
+import util.IntentExtras;
 import util.StringUtils2;
 
 import app.login.event.AccountLogger;

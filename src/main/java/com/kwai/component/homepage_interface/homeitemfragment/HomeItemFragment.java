@@ -29,7 +29,7 @@ import com.velbeno.utility.KLogger;
 
 import common.DeviceUtils;
 import common.LogManager;
-import common.ResourceUtils;
+import resource.ResourceUtils;
 
 import configevent.ConfigurationChangedEvent;
 

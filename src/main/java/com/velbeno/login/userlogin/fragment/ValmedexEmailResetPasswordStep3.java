@@ -35,7 +35,7 @@ import service.ServiceFactory;
 
 import unnamed.RxUtils;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import z.n0_2;
 

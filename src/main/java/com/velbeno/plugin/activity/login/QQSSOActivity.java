@@ -16,7 +16,7 @@ import auth.AuthCallbackTask;
 import util.IntentExtras;
 import util.UriParser;
 
-import tip.ToastHelper;
+import toast.ToastHelper;
 
 import sso.SsoSupport;
 

@@ -36,7 +36,7 @@ import api.WechatAuthApi;
 
 import model.WechatAuthResult;
 
-import tip.ToastHelper;
+import toast.ToastHelper;
 
 import timer.Timers;
 

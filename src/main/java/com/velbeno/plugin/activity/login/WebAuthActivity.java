@@ -22,10 +22,10 @@ import com.velbeno.utility.Log;
 
 import route.YodaRoute;
 
-import util.ThreadPoster;
+import threading.ThreadPoster;
 import util.UrlCodec;
 
-import tip.ToastHelper;
+import toast.ToastHelper;
 
 import auth.AlertConfirmListener;
 import auth.AlertDismissListener;

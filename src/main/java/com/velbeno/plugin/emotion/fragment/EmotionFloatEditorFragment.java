@@ -69,7 +69,7 @@ import appenv.AppEnv;
 import common.Callbacks;
 import common.FragmentRegistry;
 import common.KeyboardCompat;
-import common.ResourceUtils;
+import resource.ResourceUtils;
 import common.TextPatterns;
 import common.WindowModeUtils;
 import displaymode.DisplayModeUtils;

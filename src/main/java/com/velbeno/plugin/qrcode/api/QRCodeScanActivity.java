@@ -1,6 +1,6 @@
 package com.velbeno.plugin.qrcode.api;
 
-import utils.IntentExtras;
+import util.IntentExtras;
 
 import android.os.Bundle;
 

@@ -1,6 +1,6 @@
 package com.velbeno.plugin.qrcode.api;
 
-import utils.InputUtils;
+import util.InputUtils;
 
 import com.kwai.library.widget.popup.common.PopupUtils;
 

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.R
 import dialog.DialogBuilder
 import kotlin.jvm.internal.Ref
 import notice.ToastUtils
-import valmedex.ui.ToastHelper
+import toast.ToastHelper
 import app.util.AndroidUtils
 import valmedex.reward.ValmeDexWorkUtil
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.create.characterdesign;
 
 import resource.StringRes;
 
-import feedback.ToastHelper;
+import toast.ToastHelper;
 
 import com.kwai.robust.PatchProxy;
 

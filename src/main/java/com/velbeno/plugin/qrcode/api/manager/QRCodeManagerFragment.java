@@ -2,7 +2,7 @@ package com.velbeno.plugin.qrcode.api.manager;
 
 import util.DimensionUtils;
 import utils.ImmersiveUtils;
-import utils.IntentExtras;
+import util.IntentExtras;
 
 import android.hardware.Camera;
 import android.os.Bundle;

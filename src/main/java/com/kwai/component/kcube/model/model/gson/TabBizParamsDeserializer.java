@@ -17,7 +17,7 @@ import tf.i_2;
 import tf.k_2;
 
 import util.JsonUtils;
-import util.StringUtils;
+import text.StringUtils;
 
 //提供了对Java注解和反射的兼容
 public class TabBizParamsDeserializer implements h_2 {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import tip.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Sends GENERATE_WITH_IMAGE on tap, or shows a toast when generation is not allowed.

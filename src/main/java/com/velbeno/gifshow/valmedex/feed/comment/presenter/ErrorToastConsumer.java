@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.kwai.robust.PatchProxy;
 
-import tip.ToastHelper;
+import toast.ToastHelper;
 
 import wj2.g_2;
 

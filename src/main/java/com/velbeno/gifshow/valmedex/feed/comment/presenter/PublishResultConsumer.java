@@ -13,7 +13,7 @@ import app.valmedex.model.CommentViewModel;
 import app.valmedex.model.ValmeDexObjectResponse;
 import app.valmedex.model.SubComment;
 
-import tip.ToastHelper;
+import toast.ToastHelper;
 
 import wj2.g_2;
 

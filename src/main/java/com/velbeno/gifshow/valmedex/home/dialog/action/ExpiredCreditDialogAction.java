@@ -41,7 +41,7 @@ import valmedex.model.ValmeDexAccountPoint;
 import valmedex.model.ValmeDexAccountPointData;
 import network.ResponseMapper;
 import storage.KeyValueStore;
-import time.ServerClock;
+import clock.ServerClock;
 import unnamed.DialogConfig;
 import app.util9.DayUtils;
 

@@ -27,7 +27,7 @@ import model.showPayReward
 import network.ResponseMapper
 import popup.DialogBuilder
 import retry.RetryWithDelay
-import time.ServerClock
+import clock.ServerClock
 import unnamed.DialogConfig
 import app.exception.AppContext
 import java.util.Date

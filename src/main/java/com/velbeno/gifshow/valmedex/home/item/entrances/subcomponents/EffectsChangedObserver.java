@@ -51,7 +51,7 @@ import valmedex.model.VideoItem;
 import org.json.JSONArray;
 
 import util.DimensionUtils;
-import utility.UriUtils;
+import util.UriUtils;
 
 /**
  * Rebuilds the effects section whenever the visibility state emits. It hides the section when

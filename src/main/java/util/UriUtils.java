@@ -1,0 +1,46 @@
+package util;
+
+import android.net.Uri;
+
+/**
+ * URI parsing and query reading that never throw: bad input gives null.
+ */
+public final class UriUtils {
+    private UriUtils() {
+    }
+
+    public static Uri parse(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return Uri.parse(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static Uri parseUri(String text) {
+        return parse(text);
+    }
+
+    public static String getQueryParameter(Uri uri, String name) {
+        if (uri == null || uri.isOpaque()) {
+            return null;
+        }
+        try {
+            return uri.getQueryParameter(name);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static String getParam(Uri uri, String name) {
+        return getQueryParameter(uri, name);
+    }
+
+    public static String getParamOrDefault(Uri uri, String name, String defaultValue) {
+        String value = getQueryParameter(uri, name);
+        return value == null ? defaultValue : value;
+    }
+}
