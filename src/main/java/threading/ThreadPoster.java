@@ -16,6 +16,14 @@ public final class ThreadPoster {
         handler.post(task);
     }
 
+    public static void postDelayed(Runnable task, long delayMillis) {
+        handler.postDelayed(task, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable task) {
+        handler.removeCallbacks(task);
+    }
+
     /** Throws when called off the main thread. */
     public static void checkThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {

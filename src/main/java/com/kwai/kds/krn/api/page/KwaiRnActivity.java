@@ -41,7 +41,7 @@ import hi2.CollectionUtils;
 import hi2.IntentUtils;
 import hi2.StatusBarUtils;
 import hi2.StringUtilsKt;
-import hi2.ThreadPoster;
+import threading.ThreadPoster;
 
 import app.helper.NavigationBarUtil;
 import app.helper.SwipeLayoutHelper;

@@ -3,7 +3,7 @@ package com.kwai.kds.krn.api.page;
 import android.os.Bundle;
 
 import hi2.ScreenUtils;
-import hi2.ThreadPoster;
+import threading.ThreadPoster;
 
 import ir0.UploadAssetTitleAction;
 

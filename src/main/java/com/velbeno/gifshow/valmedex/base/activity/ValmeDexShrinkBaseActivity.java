@@ -22,7 +22,7 @@ import gl2.Intrinsics;
 import gw1.ShrinkListener;
 
 import hi2.StatusBarUtils;
-import hi2.ThreadPoster;
+import threading.ThreadPoster;
 
 import app.helper.NavigationBarUtil;
 import app.helper.OrientationUtil;
