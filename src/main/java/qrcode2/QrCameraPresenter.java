@@ -11,7 +11,7 @@ import com.velbeno.plugin.qrcode.api.weight.CameraPreviewV2;
 
 import app.context.AppContextHolder;
 
-import utility.ViewFinder;
+import util.ViewFinder;
 
 /**
  * 相机预览

@@ -5,7 +5,7 @@ import android.view.View;
 import com.kwai.kling.R;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
-import utility.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Shows or hides the bottom container and back button from the Boolean stream injected as

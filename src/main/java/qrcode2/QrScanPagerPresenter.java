@@ -24,7 +24,7 @@ import qrdata.QrCodeDataProvider;
 import qrdata.QrCodePageItem;
 
 import util.DimensionUtils;
-import utility.ViewFinder;
+import util.ViewFinder;
 
 public class QrScanPagerPresenter extends PresenterV2 {
 

@@ -3,7 +3,7 @@ package account.password;
 import util.DimensionUtils;
 import util.StringUtils2;
 import utils.TouchAreaUtils;
-import utils.ViewFinder;
+import util.ViewFinder;
 
 import android.text.Editable;
 import android.view.View;

@@ -1,6 +1,6 @@
 package account.password;
 
-import utils.ViewFinder;
+import util.ViewFinder;
 
 import android.text.TextUtils;
 import android.view.View;

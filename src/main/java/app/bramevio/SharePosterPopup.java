@@ -1,6 +1,6 @@
 package app.bramevio;
 
-import ag2.ViewFinder;
+import util.ViewFinder;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;

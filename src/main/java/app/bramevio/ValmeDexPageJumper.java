@@ -80,7 +80,7 @@ import app.router3.KrouterDispatcher;
 
 import res.ResourceUtils;
 
-import routing.RouteRequest;
+import route.RouteRequest;
 
 import app.upslide.TabletConfig;
 import app.upslide.UpSlideManager;

@@ -19,7 +19,7 @@ import ci2.w_2;
 import valmedex.model.ValmeDexArgument;
 import valmedex.model.WorkChain;
 import app.exception.AppContext;
-import app.view.ViewInflater;
+import inflater.ViewInflater;
 import ph2.g_2;
 import zi2.l0_2;
 

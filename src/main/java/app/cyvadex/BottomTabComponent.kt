@@ -11,7 +11,7 @@ import app.valmedex.entrance.ValmedexTaskPresets
 import app.quavoza.adjustForLocale
 import app.valmedex.component.BaseViewModel
 import app.valmedex.intent.TabIntent
-import app.layout.ViewInflater
+import inflater.ViewInflater
 import app.locale.DeviceUtils
 import com.kwai.kling.R
 import com.velbeno.gifshow.detail.view.ValmeDexTouchEventInterceptorLinearLayout

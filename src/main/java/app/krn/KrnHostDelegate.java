@@ -56,7 +56,7 @@ import provider.ProviderFactory;
 
 import reflect.TypeToken2;
 
-import router.RouteRequest;
+import route.RouteRequest;
 
 import service.ServiceLocator;
 

@@ -13,7 +13,7 @@ import com.velbeno.login.util.LoginPageLauncher;
 import loginmodel.LoginPageParams;
 
 import util.DimensionUtils;
-import utils.ViewFinder;
+import util.ViewFinder;
 
 public class LoginTitleBarPresenter extends PresenterV2 {
 

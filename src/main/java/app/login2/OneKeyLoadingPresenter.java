@@ -10,7 +10,7 @@ import com.kwai.library.widget.gravityeffect.KwaiGravityEffectButton;
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.kwai.robust.PatchProxy;
 
-import utils.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Swaps the progress dialog for an animation shown inside the login button.

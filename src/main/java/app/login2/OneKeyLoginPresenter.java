@@ -33,7 +33,7 @@ import response.LoginResponse;
 
 import stat.StatLogger;
 
-import utils.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Runs one-key login from a button. It shows loading, logs the click and sends the request. On

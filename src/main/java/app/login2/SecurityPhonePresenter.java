@@ -12,7 +12,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import session.SessionStore;
 
 import util.StringUtils2;
-import utils.ViewFinder;
+import util.ViewFinder;
 
 public class SecurityPhonePresenter extends PresenterV2 {
     public TextView phoneView;

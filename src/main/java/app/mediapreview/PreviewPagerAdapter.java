@@ -12,7 +12,7 @@ import app.previewmodel.PreviewVideoInfo;
 import app.recycler.AdapterViewHolder;
 import app.recycler.BaseAdapter2;
 import app.utility.DimensionUtils;
-import app.view.ViewInflater;
+import inflater.ViewInflater;
 
 import com.kwai.framework.player.core.KwaiPlayer;
 import com.kwai.widget.customer.mediapreview.widget.PreviewKwaiPlayer;

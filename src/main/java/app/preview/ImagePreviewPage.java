@@ -2,7 +2,7 @@ package app.preview;
 
 import util.DimensionUtils;
 import utils.StatsUtils;
-import utils.ViewFinder;
+import util.ViewFinder;
 
 import android.app.Application;
 import android.net.Uri;

@@ -1,7 +1,7 @@
 package app.preview2;
 
 import util.DimensionUtils;
-import utility.ViewFinder;
+import util.ViewFinder;
 
 import android.view.View;
 import android.widget.RelativeLayout;

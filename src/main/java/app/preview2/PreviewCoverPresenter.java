@@ -1,6 +1,6 @@
 package app.preview2;
 
-import utility.ViewFinder;
+import util.ViewFinder;
 
 import android.view.View;
 

@@ -6,7 +6,7 @@ import com.kwai.framework.router.krouter.KwaiRootHandler;
 import com.kwai.platform.krouter.handler.RootUriHandler;
 
 import errors.RouteError;
-import request.RouteRequest;
+import route.RouteRequest;
 
 /**
  * 路由转发分发器；全局只有一个；

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import utils.TextUtil;
-import utils.ViewFinder;
+import util.ViewFinder;
 import utils.ViewUtils;
 
 /**

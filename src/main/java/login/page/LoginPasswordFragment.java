@@ -31,7 +31,7 @@ import subject.EventSubject;
 import app.toast2.ToastUtil;
 
 import utils.TextUtil;
-import utils.ViewFinder;
+import util.ViewFinder;
 import utils.ViewUtils;
 
 /**

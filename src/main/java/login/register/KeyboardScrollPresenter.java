@@ -2,7 +2,7 @@ package login.register;
 
 import util.DimensionUtils;
 import app.util.StatusBarUtils;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,6 @@
 package login.register;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.view.View;

@@ -2,7 +2,7 @@ package login.register;
 
 import util.DimensionUtils;
 import util.StringUtils2;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.text.Editable;

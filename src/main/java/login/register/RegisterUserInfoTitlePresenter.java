@@ -1,6 +1,6 @@
 package login.register;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import android.view.View;
 import android.widget.EditText;

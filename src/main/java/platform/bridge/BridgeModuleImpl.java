@@ -28,7 +28,7 @@ import app.router3.RouteErrorListener;
 
 import upgrade.UpgradeInfo;
 import plugin.RouteCache;
-import router.RouteRequest;
+import route.RouteRequest;
 import routeresult.RouteError;
 import deeplink.DeepLinkUtils;
 import annotation.NonNull;

@@ -8,7 +8,7 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import popup.dialog.DialogViewCallback;
 
-import request.RouteRequest;
+import route.RouteRequest;
 
 import app.router3.KrouterDispatcher;
 

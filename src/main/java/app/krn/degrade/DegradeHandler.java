@@ -15,7 +15,7 @@ import java.util.List;
 
 import krn.memory.KrnLaunchModel;
 
-import routing.RouteRequest;
+import route.RouteRequest;
 
 import util.StringUtils2;
 

@@ -36,7 +36,7 @@ import app.krn.bridge4.KrnApiHolder;
 
 import krnlog.KrnLogTags;
 
-import krouter.RouteRequest;
+import route.RouteRequest;
 
 import obvilio.ObviLioInfo;
 

@@ -14,7 +14,7 @@ import app.login.platform.PlatformLoginManager;
 import loginui.LoginPageListener;
 import app.login3.LoginProtocolHelper;
 import services.ServiceRegistry;
-import utils.ViewFinder;
+import util.ViewFinder;
 import wh2.f_2;
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.context.AppContextHolder;
 import app.upslide.UpSlideManager;
 import util.DimensionUtils;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;

@@ -43,7 +43,7 @@ import app.kotlin.internal.Intrinsics;
 import app.kotlin.internal.Metadata;
 import app.kotlin.internal.Ref;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Offers the one-key login bottom sheet on the phone login page and relays its state through

@@ -6,7 +6,7 @@ import android.view.View;
 import app.login.model.LoginPageParams;
 import app.login.result.ActivityResultListener;
 import app.rx.subjects.EventSubject;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import com.kwai.kling.R;
 import com.kwai.library.widget.popup.common.Popup;

@@ -21,7 +21,7 @@ import app.loginpopup.CheckStatHelper;
 import app.toast2.ToastUtil;
 import util.DimensionUtils;
 import util.StringUtils2;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.kuaishou.weapon.i.WeaponHI;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.event.subject.EventSubject;
 import app.qrcode.manager.QrCodeManagerDelegate;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import com.kwai.kling.R;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.router3.KrouterDispatcher;
 
-import routing.RouteRequest;
+import route.RouteRequest;
 
 /**
  * Closes the popup, then notifies the action's callback and opens its jump URL, if any, from

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.home.dialog.action.ImageDialogAction;
 
 import util.DimensionUtils;
-import utility.ViewFinder;
+import util.ViewFinder;
 
 import zi2.Intrinsics;
 

@@ -13,7 +13,7 @@ import app.router3.KrouterDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import routing.RouteRequest;
+import route.RouteRequest;
 
 /**
  * Routes to the item's RN url for DefaultDialogAction and reports onStart, or reports onSkip when

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.home.dialog.action.CreditExpireAction;
 
 import java.util.Arrays;
 
-import utility.ViewFinder;
+import util.ViewFinder;
 
 import zi2.Intrinsics;
 import zi2.StringCompanionObject;

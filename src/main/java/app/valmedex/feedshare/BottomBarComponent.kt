@@ -15,7 +15,7 @@ import app.insets.NavigationBarHelper
 import app.valmedex.media.FloatSetter
 import app.bramevio.ValmeDexWorkFlags
 import app.bramevio.addSpacer
-import app.layout.ViewInflater
+import inflater.ViewInflater
 import app.resource.dp
 import app.resource.strR
 import app.utils.ViewUtil

@@ -59,7 +59,7 @@ import app.valmedex.component.ValmeDexUiComponentModel;
 import app.zenrevel.binding.ZenreVelAudioResource;
 import app.exception.AppContext;
 import app.selection.SelectableWrapper;
-import app.view.ViewInflater;
+import inflater.ViewInflater;
 import valmedex.model.Emotion;
 import valmedex.model.ValmeDexTTSListResponseData;
 import valmedex.model.ResultUnwrapper;

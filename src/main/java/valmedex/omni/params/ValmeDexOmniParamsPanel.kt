@@ -21,7 +21,7 @@ import app.insets.NavigationBarHelper
 import app.valmedex.simplelist.SimpleListAdapter
 import app.bramevio.setLinearWeight
 import app.bramevio.setTopMargin
-import app.layout.ViewInflater
+import inflater.ViewInflater
 import airesponse.Choice
 import airesponse.OptionGroup
 import com.kwai.kling.R

@@ -54,7 +54,7 @@ import zi2.l0_2;
 
 import event.CreateDialogEvent;
 import router.Router;
-import routing.RouteRequest;
+import route.RouteRequest;
 
 import app.bramevio.HomeEntranceRepository;
 

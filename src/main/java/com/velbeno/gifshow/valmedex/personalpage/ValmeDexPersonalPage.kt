@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.personalpage
 import app.valmedex.workitem.WorkItemComponent
 import util.DimensionUtils
 import util.StringUtils2
-import ag2.ViewFinder
+import util.ViewFinder
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity

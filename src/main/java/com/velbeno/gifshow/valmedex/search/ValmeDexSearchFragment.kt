@@ -24,7 +24,7 @@ import app.search.SearchHistoryStore
 import app.search.SearchTabsUpdater
 import app.search.SearchTextWatcher
 import app.search.ShowKeyboardTask
-import app.view.ViewInflater
+import inflater.ViewInflater
 import com.kwai.framework.model.user.QCurrentUser
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment

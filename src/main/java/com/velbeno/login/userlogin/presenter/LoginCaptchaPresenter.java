@@ -1,7 +1,7 @@
 package com.velbeno.login.userlogin.presenter;
 
 import util.DimensionUtils;
-import ag2.ViewFinder;
+import util.ViewFinder;
 
 import android.graphics.drawable.ShapeDrawable;
 import android.text.TextUtils;

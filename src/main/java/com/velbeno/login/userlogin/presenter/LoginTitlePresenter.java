@@ -1,6 +1,6 @@
 package com.velbeno.login.userlogin.presenter;
 
-import ag2.ViewFinder;
+import util.ViewFinder;
 
 import android.view.View;
 

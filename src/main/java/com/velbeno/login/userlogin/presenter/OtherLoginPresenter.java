@@ -24,7 +24,7 @@ import loginprefs.SessionStore;
 import login4.OperatorLogin;
 
 import utility.StatsUtils;
-import utility.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Drives the "other login" button. The loginStep given at construction decides which page a click

@@ -2,7 +2,7 @@ package com.velbeno.login.userlogin.presenter;
 
 import util.DimensionUtils;
 import util.StringUtils2;
-import ag2.ViewFinder;
+import util.ViewFinder;
 
 import android.content.Intent;
 import android.graphics.drawable.ShapeDrawable;

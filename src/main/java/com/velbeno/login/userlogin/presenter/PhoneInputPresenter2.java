@@ -13,7 +13,7 @@ import loginmodel.LoginPageParams;
 
 import app.login.page.LoginPageHost;
 
-import utility.ViewFinder;
+import util.ViewFinder;
 
 public class PhoneInputPresenter2
         extends LoginPageHost {

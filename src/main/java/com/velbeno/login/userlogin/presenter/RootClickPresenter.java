@@ -7,7 +7,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import app.login.callback.BackClickListener;
 
-import utility.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Sends taps on the root view to BackClickListener.

@@ -12,7 +12,7 @@ import countryselect.SelectCountryClickListener;
 import listadapter.AdapterViewHolder;
 import listadapter.BaseAdapter2;
 
-import utility.ViewFinder;
+import util.ViewFinder;
 
 import viewutil.ViewInflater;
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.home.dialog.action;
 
-import ag2.ViewFinder;
+import util.ViewFinder;
 
 import android.view.View;
 import android.widget.Button;

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.home.dialog.action;
 
 import util.DimensionUtils;
-import ag2.ViewFinder;
+import util.ViewFinder;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;

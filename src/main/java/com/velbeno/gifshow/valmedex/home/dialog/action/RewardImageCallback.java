@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import util.DimensionUtils;
-import ag2.ViewFinder;
+import util.ViewFinder;
 
 import app.exception.ColorUtils;
 

@@ -1,0 +1,22 @@
+package inflater;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Inflates layouts; a parent given supplies the layout params without attaching the view.
+ */
+public final class ViewInflater {
+    private ViewInflater() {
+    }
+
+    public static View inflate(Context context, int layoutRes) {
+        return LayoutInflater.from(context).inflate(layoutRes, null, false);
+    }
+
+    public static View inflate(ViewGroup parent, int layoutRes) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+    }
+}
