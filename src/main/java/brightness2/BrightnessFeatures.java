@@ -5,7 +5,7 @@ import app.feed.AppLaunchTracker;
 import org.jetbrains.annotations.NotNull;
 
 import provider.LazyValue;
-import provider.ValueProvider;
+import app.function.ValueProvider;
 
 import service.ServiceLocator;
 

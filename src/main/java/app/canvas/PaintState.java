@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kwui.util.ColorParser;
-import kwui.util.DpConverter;
+import util.DpConverter;
 import kwui.util.TextAlignParser;
 
 import zi2.l0_2;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import collections.MapsKt;
 
-import display.DpConverter;
+import util.DpConverter;
 
 import event.EventEmitter;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.core.widget.b_2;
 
 import style.ColorParser;
-import style.DpConverter;
+import util.DpConverter;
 
 import java.util.List;
 import java.util.Locale;

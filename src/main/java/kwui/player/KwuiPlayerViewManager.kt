@@ -14,7 +14,7 @@ import com.kwai.video.player.IMediaPlayer
 import com.kwai.video.wayne.player.main.LoadingType
 import com.kwai.video.wayne.player.main.PlayerState
 import com.kwai.video.wayne.player.main.RetryInfo
-import gl0.DpConverter
+import util.DpConverter
 import java.util.HashMap
 import nk0.EventEmitter
 import player.stats.SessionReport

@@ -27,7 +27,7 @@ import network.NetworkUtils;
 import org.jetbrains.annotations.NotNull;
 
 import provider.LazyValue;
-import provider.ValueProvider;
+import app.function.ValueProvider;
 
 import service.ServiceLocator;
 

@@ -3,7 +3,7 @@ package app.log.report;
 import com.velbeno.gifshow.log.LogConfig;
 import java.util.List;
 import java.util.Objects;
-import provider.ValueProvider;
+import app.function.ValueProvider;
 
 /**
  * Reads the "expTagBlackList" switch as a List<String>, passing null as the default.

@@ -1,7 +1,7 @@
 package com.kwai.framework.perf.phonelevel;
 
 import serializer.JsonSerializer;
-import provider.ValueProvider;
+import app.function.ValueProvider;
 
 /**
  * Shared stateless provider that hands ConfigItem the serializer singleton.

@@ -1,6 +1,6 @@
 package com.kwai.framework.ui.popupmanager;
 
-import provider.ValueProvider;
+import app.function.ValueProvider;
 
 import serial.SerializerHolder;
 
