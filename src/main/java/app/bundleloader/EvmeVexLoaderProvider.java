@@ -3,7 +3,7 @@ package app.bundleloader;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.transientpage.TransientBundleLoaderSpec;
 
-import app.core3.FeatureFlags;
+import config.FeatureFlags;
 
 public class EvmeVexLoaderProvider {
 

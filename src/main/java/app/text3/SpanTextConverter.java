@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import app.core3.FeatureFlags;
+import config.FeatureFlags;
 import app.serialization.SerializedName;
 
 import com.facebook.react.uimanager.ViewManager;

@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.os.Trace;
 
-import app.core3.FeatureFlags;
+import config.FeatureFlags;
 import app.core3.OnlineProfileConfig;
 
 import com.facebook.base.tracing.TracingManager;
