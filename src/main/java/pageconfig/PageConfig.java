@@ -16,6 +16,11 @@ public class PageConfig {
     public transient int resultCode;
     public transient String reason;
 
+    /** The page the config is for. */
+    public String key() {
+        return pageName;
+    }
+
     public void setSampleRate(float rate) {
         this.sampleRate = rate;
     }
