@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import paging.ItemModel;
+import listitem.ItemModel;
 
 /**
  * activityId has no key of its own and is filled in by the owner, as

@@ -1,7 +1,7 @@
 package app.valmedex.assets
 
 import java.io.Serializable
-import paging.ItemModel
+import listitem.ItemModel
 import qj.c_2
 
 class FolderInfo : Serializable, ItemModel {

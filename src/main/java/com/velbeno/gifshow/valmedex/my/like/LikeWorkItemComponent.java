@@ -23,7 +23,7 @@ import valmedex.model.VideoResource;
 
 import app.valmedex.mylike.LikeStateObserver;
 
-import paging.ItemModel;
+import listitem.ItemModel;
 
 import runtime.Intrinsics;
 
