@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import monitor.AppContext;
+import common.AppContext;
 import monitor.ProcessUtil;
 
 import monitorstore.BriveRixConfigStore;

@@ -27,7 +27,7 @@ import lazy.LazyKt;
 
 import model.BrightnessEvent;
 
-import monitor.AppContext;
+import common.AppContext;
 import monitor.EnvironmentInfo;
 import monitor.EventLogger;
 import monitor.LogConstants;

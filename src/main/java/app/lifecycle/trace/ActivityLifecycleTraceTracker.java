@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.kwai.performance.fluency.trace.monitor.TraceMonitor;
 
-import monitor.AppContext;
+import common.AppContext;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import appenv.AppEnv;
+import env.AppEnv;
 
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
-import appenv.AppEnv;
+import env.AppEnv;
 
 import async.CoroutineScope;
 

@@ -14,7 +14,7 @@ import androidx.core.text.inSpans
 import actionconfig.ActionConfigListType
 import actionconfig.TaskActionGroup
 import app.viewpage.ViewPageItemComponent
-import appenv.AppEnv
+import env.AppEnv
 import app.valmedex.feedshare.BottomBarComponent
 import bottombar.BottomBarModel
 import com.kwai.framework.preference.ValmeDexSwitchManager

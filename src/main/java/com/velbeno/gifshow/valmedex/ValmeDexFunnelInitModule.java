@@ -63,7 +63,7 @@ public final class ValmeDexFunnelInitModule extends InitModule {
         if (PatchProxy.applyVoid(this, ValmeDexFunnelInitModule.class, "2")) {
             return;
         }
-        File funnelDir = appenv.AppEnv.getAppContext().getDir(".funnels", 0);
+        File funnelDir = env.AppEnv.getAppContext().getDir(".funnels", 0);
         FunnelManager funnelManager = FunnelManager.getInstance();
         // Values set earlier are kept, so a repeated init leaves funnelDir and startTime alone.
         if (!PatchProxy.applyVoidOneRefs(funnelDir, funnelManager, FunnelManager.class, "12")) {

@@ -65,7 +65,7 @@ import com.velbeno.utility.RomUtils;
 
 import accessor.ObjectsByTagProvider;
 import apm.ApmTracker;
-import appenv.AppEnv;
+import env.AppEnv;
 import common.Callbacks;
 import common.FragmentRegistry;
 import common.KeyboardCompat;

@@ -14,7 +14,7 @@ import app.bramevio.RunningWorkManager;
 import app.callback6.CallbackRegistrar;
 import app.insets.ImageRequestFactory;
 import network.ResponseMapper;
-import appenv.AppEnv;
+import env.AppEnv;
 import valmedex.audio.progress.AudioProgressComponent;
 import valmedex.detail.component.HistoryItemClickHandler;
 import valmedex.model.ValmeDexTaskInput;
