@@ -15,7 +15,7 @@ import executor.BackgroundExecutor;
 
 import app.utils.GsonUtil2;
 
-import config.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
 /**
  * Every method except sendEvent hands its work to BackgroundExecutor. sendEvent runs on the

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.utils.GsonUtil2;
 
-import config.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
 import util.StringUtils2;
 

@@ -12,7 +12,7 @@ import app.switchconfig.SwitchHelper;
 
 import offline.OfflinePackageHandler;
 
-import config.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
 import util.FileMd5Utils;
 

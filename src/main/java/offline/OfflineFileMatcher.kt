@@ -1,7 +1,7 @@
 package offline
 
 import android.net.Uri
-import app.config.AppConfigHolder
+import appconfig.AppConfigHolder
 import app.function.ValueProvider
 import app.startup2.LogOptFlag
 import app.switchconfig.SwitchHelper

@@ -3,7 +3,7 @@ package app.deviceinfo2
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.config.AppConfigHolder
+import appconfig.AppConfigHolder
 import app.eva.EvaSettings
 import app.layout4.ConstantsHolder
 import app.layout4.SizeInfo

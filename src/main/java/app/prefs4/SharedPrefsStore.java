@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.config.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import app.storage.PrefsProvider;
 
 import org.jetbrains.annotations.NotNull;

@@ -7,7 +7,7 @@ import app.context.AppContextHolder;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.KLogger;
 
-import config.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
 import ftprediction.FtPredictionData;
 import ftprediction.FtPredictionResponse;

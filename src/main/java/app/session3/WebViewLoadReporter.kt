@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import com.kuaishou.webkit.extension.KsWebView
 import com.kwai.yoda.Yoda
-import app.appconfig.AppConfigHolder
+import appconfig.AppConfigHolder
 import app.cookie.CookieRepository
 import app.cookiekeys.CookieKeys
 import app.debug.DebugConfig

@@ -11,7 +11,7 @@ import app.batchevent.BridgeApiFilter;
 import app.bridgelog.BridgeTimeInfo;
 import app.bridgelog.JsApiInfo;
 import app.clock.ClockResponse;
-import app.config.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import app.detect.DetectionResult;
 import app.logging.Logger2;
 import app.samplerate.ImageUrlProperties;

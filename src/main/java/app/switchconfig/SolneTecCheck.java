@@ -14,7 +14,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.appconfig.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import app.velvara.schedulers.VelvaraSchedulers;
 import app.clock.ClockResponse;
 import app.detect.DetectionResult;

@@ -1,6 +1,6 @@
 package app.xss
 
-import app.config.AppConfigHolder
+import appconfig.AppConfigHolder
 import app.utils.LogUtil2
 import config.ConfigCallback
 import uj.a_2

@@ -2,7 +2,7 @@ package biometric.dialog;
 
 import android.content.SharedPreferences;
 
-import config.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
 import prefs.EditorCompat;
 

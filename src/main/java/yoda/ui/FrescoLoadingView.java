@@ -17,7 +17,7 @@ import java.io.File;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.config.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import app.file.FileReader2;
 import yoda.loading.LoadingView;
 

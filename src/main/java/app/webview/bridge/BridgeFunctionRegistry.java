@@ -1,7 +1,7 @@
 package app.webview.bridge;
 
 import app.bridge.context.BridgeContext;
-import app.config.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import app.webview.function.BridgeCenterFunction;
 import app.yoda.bridge.FunctionInfo;
 import app.yoda.bridge.YodaFunction;

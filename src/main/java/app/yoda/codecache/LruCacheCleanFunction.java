@@ -3,7 +3,7 @@ package app.yoda.codecache;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.config.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import app.files.FileReader2;
 import app.startup2.LogOptFlag;
 import app.utils.LogUtil2;

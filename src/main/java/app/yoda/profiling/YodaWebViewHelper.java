@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.annotation.NonNullParam;
-import app.appconfig.AppConfigHolder;
+import appconfig.AppConfigHolder;
 import yoda.cache.BizInfo;
 import app.collections.MapFactory;
 import app.common.BooleanChecks;
