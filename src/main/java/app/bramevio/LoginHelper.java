@@ -24,7 +24,7 @@ import home.HomeTracker;
 import loginapi.LoginService;
 import app.login4.LoginHost;
 import loginlistener.LoginListener;
-import loginpage.LoginPageParams;
+import loginmodel.LoginPageParams;
 import network.ResponseMapper;
 import oaid.OaidHelper;
 import app.evmero.report.EvmeroLogger;

@@ -9,7 +9,7 @@ import com.kwai.kling.R;
 import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.robust.PatchProxy;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import subject.EventSubject;
 
 /**

@@ -18,7 +18,7 @@ import app.account.AccountPreferences;
 import app.login.event.LoginEventReporter;
 import app.login.event.LoginResultLogger;
 import app.login.page.BaseLoginFragment;
-import params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import loginapi.LoginCallback;
 import response.LoginResponse;
 import reactive.ResultSubject;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import loginpage.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import mh2.w_2;
 

@@ -35,7 +35,7 @@ import krn.container.KrnIntentFactory;
 import loginconfig.ForbidTransferConfig;
 import login4.OperatorLogin;
 import operator.OperatorTypeResolver;
-import params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import preference.PreferenceStore;
 import app.privacydialog.PrivacyDialogTags;
 

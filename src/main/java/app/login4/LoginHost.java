@@ -18,7 +18,7 @@ import app.lifecycle.BaseLifecycleCallback;
 
 import logindialog.DialogCancelCallback;
 
-import loginpage.LoginPageParams;
+import loginmodel.LoginPageParams;
 import loginpage.LoginPageRequest;
 
 import loginsession.ActivityResultListener;

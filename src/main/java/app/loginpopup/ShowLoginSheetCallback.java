@@ -9,7 +9,7 @@ import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 import com.velbeno.login.userlogin.fragment.LoginFragment;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 import loginflow.LoginCallback;
-import loginparams.LoginPageParams;
+import loginmodel.LoginPageParams;
 import loginsheet.LoginSheetFragment;
 import reactive.BitmapEmitter;
 import util.StringUtils2;

@@ -20,7 +20,7 @@ import loadinganim.LoadingAnimations;
 
 import app.login.page.LoginPageHost;
 
-import loginparams.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import app.login.LoginState;
 

@@ -8,7 +8,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.image.KwaiImageView;
 
 import app.loginpopup.CheckStatHelper;
-import params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import theme.DarkModeUtils;
 
 /**

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.widget.cdn.KwaiCDNImageView;
 import locale.DeviceUtils;
 import login.reason.LoginReasonCardView;
 import app.login.callback.SmallModeListener;
-import loginparams.LoginPageParams;
+import loginmodel.LoginPageParams;
 import loginparams.LoginReasonModel;
 
 import org.jetbrains.annotations.NotNull;

@@ -13,8 +13,8 @@ import org.jetbrains.annotations.Nullable;
 
 import app.exception.AppContext;
 import locale.DeviceUtils;
-import params.LoginPageParams;
-import params.LoginReasonModel;
+import loginmodel.LoginPageParams;
+import loginparams.LoginReasonModel;
 import login4.LoginReasonChecker;
 import util.DimensionUtils;
 

@@ -5,7 +5,7 @@ import app.exception.JsonBuilder;
 import app.log.report.LoginResultProvider;
 
 import auth.LoginResponse;
-import loginpage.LoginPageParams;
+import loginmodel.LoginPageParams;
 import login3.LogParamsFactory;
 import statlog.StatLogger;
 import util.StringUtils2;

@@ -2,7 +2,7 @@ package app.login.event;
 
 import app.exception.JsonBuilder;
 
-import loginpage.LoginPageParams;
+import loginmodel.LoginPageParams;
 import statlog.ActionEventBuilder;
 import statlog.ClickEventBuilder;
 import util.StringUtils2;

@@ -18,7 +18,7 @@ import kcmp.tag.ValueRef;
 
 import io.reactivex.internal.functions.Functions;
 
-import loginpage.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import mh2.t_2;
 

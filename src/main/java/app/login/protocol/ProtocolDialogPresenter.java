@@ -27,7 +27,7 @@ import eventlog.ActionEventBuilder;
 
 import io.reactivex.internal.functions.Functions;
 
-import loginpage.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import mh2.t_2;
 

@@ -11,7 +11,7 @@ import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.robust.PatchProxy;
 
-import loginpage.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import wh2.f_2;
 

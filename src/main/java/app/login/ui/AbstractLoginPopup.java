@@ -14,7 +14,7 @@ import com.kwai.robust.PatchProxyResult;
 import app.callback5.ActivityResultListener;
 import loginmodel.LoginResponse;
 import app.login4.VisibilityListener;
-import loginparams.LoginPageParams;
+import loginmodel.LoginPageParams;
 import kcmp.tag.TagQuery;
 import kotlin.jvm.internal.Intrinsics;
 import inflate.ViewInflater;

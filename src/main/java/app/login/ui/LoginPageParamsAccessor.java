@@ -18,7 +18,7 @@ public class LoginPageParamsAccessor extends Accessor {
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
         // Any other type throws ClassCastException. Null passes the cast and clears the field.
-        this.target.loginPageParams = (params.LoginPageParams) obj;
+        this.target.loginPageParams = (loginmodel.LoginPageParams) obj;
     }
 
     public LoginPageParamsAccessor(LoginBinder loginBinder, LoginFragment loginFragment) {

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.kwai.robust.PatchProxy;
 
-import loginparams.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import app.upslide.UpSlideManager;
 

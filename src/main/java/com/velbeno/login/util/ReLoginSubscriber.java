@@ -1,6 +1,6 @@
 package com.velbeno.login.util;
 
-import loginparams.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import app.loginpopup.ShowLoginSheetCallback;
 

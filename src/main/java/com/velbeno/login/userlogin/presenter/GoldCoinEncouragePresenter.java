@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import params.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import resource.ResourceUtil;
 
