@@ -34,6 +34,15 @@ public class CacheDirProvider {
         return getBaseDir();
     }
 
+    public File dir() {
+        return getBaseDir();
+    }
+
+    /** The named dir under the base dir, created if missing. */
+    public File dir(String name) {
+        return getDir(name, true);
+    }
+
     /** The named dir under the base dir, created when asked to. */
     public File getDir(String name, boolean create) {
         File dir = new File(getBaseDir(), name);

@@ -35,8 +35,7 @@ public final class ServiceLocator {
         resolver = idResolver;
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T get(int id) {
+    public static Object get(int id) {
         Object service = services.get(id);
         if (service == null) {
             Supplier<?> factory = factories.get(id);
@@ -53,14 +52,14 @@ public final class ServiceLocator {
                 }
             }
         }
-        return (T) service;
+        return service;
     }
 
-    public static <T> T getService(int id) {
+    public static Object getService(int id) {
         return get(id);
     }
 
-    public static <T> T resolve(int id) {
+    public static Object resolve(int id) {
         return get(id);
     }
 
