@@ -17,6 +17,10 @@ public final class ViewInflater {
     }
 
     public static View inflate(ViewGroup parent, int layoutRes) {
-        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+        return inflate(parent, layoutRes, false);
+    }
+
+    public static View inflate(ViewGroup parent, int layoutRes, boolean attach) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, attach);
     }
 }

@@ -44,6 +44,10 @@ public final class DimensionUtils {
         return dpToPx(context, dp);
     }
 
+    public static int dip2px(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int dp2px(Context context, float dp) {
         return dpToPx(context, dp);
     }
@@ -71,6 +75,10 @@ public final class DimensionUtils {
 
     public static int px2dip(Context context, float px) {
         return Math.round(px / metrics(context).density);
+    }
+
+    public static int px2dip(Context context, int px) {
+        return px2dip(context, (float) px);
     }
 
     public static int pxToDp(Context context, float px) {
