@@ -29,7 +29,7 @@ import service.ServiceLocator;
 
 import login3.LogParamsFactory;
 
-import model.LoginResult;
+import loginmodel.LoginResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;

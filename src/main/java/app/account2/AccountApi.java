@@ -35,7 +35,7 @@ import kl2.q_2;
 import kl2.x_2;
 import kl2.y_2;
 
-import login.LoginResponse;
+import accountmodel.LoginResponse;
 import login.QrLoginResponse;
 
 import mh2.t_2;

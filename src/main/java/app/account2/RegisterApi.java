@@ -6,7 +6,7 @@ import kl2.d_2;
 import kl2.e_2;
 import kl2.o_2;
 
-import login.LoginResponse;
+import accountmodel.LoginResponse;
 
 import mh2.t_2;
 

@@ -1,6 +1,6 @@
 package app.account3;
 
-import response.LoginResponse;
+import accountmodel.LoginResponse;
 
 import app.login.event.AccountLogger;
 

@@ -13,7 +13,7 @@ import events.LoginSuccessEvent;
 
 import observer.ResultSubject;
 
-import response.LoginResponse;
+import accountmodel.LoginResponse;
 
 /**
  * Finishes a follow-page one-key login. Every outcome dismisses the dialog and emits TRUE to the

@@ -6,7 +6,7 @@ import app.callback5.ActivityResultListener;
 
 import com.velbeno.login.userlogin.fragment.LoginFragment;
 
-import response.LoginResponse;
+import accountmodel.LoginResponse;
 
 /**
  * Finishes the login once profile setup returns. The request and result codes are ignored, so

@@ -29,7 +29,7 @@ import loginmodel.LoginPageParams;
 
 import protocol.RegisterSwitch;
 
-import response.LoginResponse;
+import accountmodel.LoginResponse;
 
 import stat.StatLogger;
 

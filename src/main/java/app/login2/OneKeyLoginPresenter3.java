@@ -20,7 +20,7 @@ import app.login.event.LoginResultLogger;
 import app.login.page.BaseLoginFragment;
 import loginmodel.LoginPageParams;
 import loginapi.LoginCallback;
-import response.LoginResponse;
+import accountmodel.LoginResponse;
 import reactive.ResultSubject;
 import subject.EventSubject;
 import login3.LogParamsFactory;

@@ -1,6 +1,6 @@
 package app.login3;
 
-import account.LoginResponse;
+import accountmodel.LoginResponse;
 
 import app.login.error.LoginErrorChecker;
 import app.login.event.AccountLogger;

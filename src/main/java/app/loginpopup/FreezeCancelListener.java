@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Map;
 
-import account.LoginResponse;
+import accountmodel.LoginResponse;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.login.util.LoginDialogUtil;
 import popup.dialog.DialogViewCallback;

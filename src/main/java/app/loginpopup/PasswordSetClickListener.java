@@ -2,7 +2,7 @@ package app.loginpopup;
 
 import android.view.View;
 
-import account.LoginResponse;
+import accountmodel.LoginResponse;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.login.util.LoginDialogUtil;

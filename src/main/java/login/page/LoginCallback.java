@@ -7,7 +7,7 @@ import logincallback.LoginResultCallback;
 
 import app.login.event.LoginResultReporter;
 
-import loginmodel.LoginResponse;
+import accountmodel.LoginResponse;
 
 import utils.ViewUtils;
 

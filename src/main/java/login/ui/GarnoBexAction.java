@@ -8,7 +8,7 @@ import com.velbeno.gifshow.fragment.ProgressFragment;
 import login.event.EventSubject;
 import login.listener.LoginCallback;
 import login.params.LoginPageParams;
-import login.response.LoginResponse;
+import accountmodel.LoginResponse;
 import login.result.ResultSubject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import loginclient.LoginClient;
 
-import loginmodel.LoginResponse;
+import accountmodel.LoginResponse;
 
 import mh2.t_2;
 

@@ -2,7 +2,7 @@ package app.account.login;
 
 import app.log.report.EventLogUtils;
 
-import loginmodel.LoginResponse;
+import accountmodel.LoginResponse;
 
 import ph2.g_2;
 

@@ -8,7 +8,7 @@ import app.log.report.EventLogUtils;
 import app.exception.JsonBuilder;
 import loginclient.LoginClient;
 import app.login.event.LoginStateTracker;
-import loginmodel.LoginResponse;
+import accountmodel.LoginResponse;
 import loginpopup.LoginPopupLogger;
 import app.account.AccountPreferences;
 import switchaccount.SwitchAccountModel;

@@ -6,7 +6,7 @@ import app.account2.AccountApi;
 import loginclient.LoginClient;
 import app.login.event.AccountLogger;
 import app.login.event.LoginLogHelper;
-import loginmodel.LoginResponse;
+import accountmodel.LoginResponse;
 import switchaccount.SwitchAccountModel;
 
 import network.ResponseMapper;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.login.userlogin.presenter.ResetPasswordPresenter;
 
-import response.LoginResponse;
+import accountmodel.LoginResponse;
 
 // Returns the response to the caller and finishes the activity.
 public final class LoginResultConsumer implements ph2.g_2 {

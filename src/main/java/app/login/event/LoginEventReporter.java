@@ -4,7 +4,7 @@ import app.account.AccountPreferences;
 import app.exception.JsonBuilder;
 import app.log.report.LoginResultProvider;
 
-import auth.LoginResponse;
+import accountmodel.LoginResponse;
 import loginmodel.LoginPageParams;
 import login3.LogParamsFactory;
 import statlog.StatLogger;

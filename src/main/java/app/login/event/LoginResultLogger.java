@@ -14,7 +14,7 @@ import com.velbeno.gifshow.activity.LoggingActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import loginapi.LoginResponse;
+import accountmodel.LoginResponse;
 
 import loginmodel.LoginPageParams;
 

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.log.report.EventLogUtils;
 
-import loginapi.LoginResponse;
+import accountmodel.LoginResponse;
 
 /**
  * 记录登录回调及其设置时间

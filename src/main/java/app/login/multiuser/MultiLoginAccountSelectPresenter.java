@@ -26,7 +26,7 @@ import com.velbeno.widget.selector.view.SelectShapeImageView;
 
 import callback.LoginCallback;
 
-import response.LoginResponse;
+import accountmodel.LoginResponse;
 
 import java.util.List;
 import java.util.Map;

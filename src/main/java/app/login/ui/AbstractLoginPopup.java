@@ -12,7 +12,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import app.callback5.ActivityResultListener;
-import loginmodel.LoginResponse;
+import accountmodel.LoginResponse;
 import app.login4.VisibilityListener;
 import loginmodel.LoginPageParams;
 import kcmp.tag.TagQuery;

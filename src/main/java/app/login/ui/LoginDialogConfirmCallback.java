@@ -18,7 +18,7 @@ public final class LoginDialogConfirmCallback implements function.Consumer {
         LoginDialogFragmentHost loginDialogFragmentHost = this.host;
         // A value that is not a LoginResponse throws ClassCastException here, before the callback
         // runs.
-        response.LoginResponse loginResponse = (response.LoginResponse) obj;
+        accountmodel.LoginResponse loginResponse = (accountmodel.LoginResponse) obj;
         callback.DialogCancelCallback dialogCancelCallback = loginDialogFragmentHost.dialogFragment.resultCallback;
         if (dialogCancelCallback != null) {
             dialogCancelCallback.onResult(true);

@@ -17,9 +17,9 @@ public class MultiRetrieveSAccessor extends Accessor {
 
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
-        // Only response.LoginResponse or null is accepted. Any other value throws
+        // Only accountmodel.LoginResponse or null is accepted. Any other value throws
         // ClassCastException before the field changes.
-        this.target.loginResponse = (response.LoginResponse) obj;
+        this.target.loginResponse = (accountmodel.LoginResponse) obj;
     }
 
     public MultiRetrieveSAccessor(MultiRetrieveOwner multiRetrieveOwner, MultiRetrieveAccountSelectFragment multiRetrieveAccountSelectFragment) {

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import popup.dialog.DialogViewCallback;
 
 import app.login4.LoginHost;
-import loginresponse.LoginResponse;
+import accountmodel.LoginResponse;
 import service.ServiceLocator;
 
 /**

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import logincallback.LoginCallback;
-import loginresponse.LoginResponse;
+import accountmodel.LoginResponse;
 import loginresult.LoginResultHandler;
 import serviceregistry.ServiceRegistry;
 import util.StringUtils2;

@@ -17,7 +17,7 @@ import app.log.report.LogEventBuilder;
 import java.util.Map;
 
 import app.login4.LoginHost;
-import loginresponse.LoginResponse;
+import accountmodel.LoginResponse;
 import service.ServiceLocator;
 
 /**

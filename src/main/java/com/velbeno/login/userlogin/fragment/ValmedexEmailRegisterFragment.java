@@ -46,7 +46,7 @@ import java.util.HashMap;
 
 import loginfactory.LoginExecutorFactory;
 
-import loginmodel.LoginResponse;
+import accountmodel.LoginResponse;
 
 import loginresult.LoginExecutor;
 import loginresult.LoginResultHandler;
