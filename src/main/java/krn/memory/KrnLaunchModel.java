@@ -1,0 +1,128 @@
+package krn.memory;
+
+import android.os.Bundle;
+
+import com.kuaishou.krn.instance.JsFramework;
+
+import java.io.Serializable;
+
+/**
+ * What a React Native page is launched with: the bundle, component and module, the options the
+ * container reads (also handed to the page), and the launch params of the page's URL.
+ */
+public class KrnLaunchModel implements Serializable {
+    private String bundleId;
+    private String componentName;
+    private String moduleName;
+    private JsFramework jsFramework = JsFramework.REACT;
+    private final Bundle launchOptions = new Bundle();
+    private final Bundle launchParams = new Bundle();
+
+    public String getBundleId() {
+        return bundleId;
+    }
+
+    public String getComponentName() {
+        return componentName;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public JsFramework getJsFramework() {
+        return jsFramework;
+    }
+
+    public Bundle getLaunchOptions() {
+        return launchOptions;
+    }
+
+    public Bundle getBundle() {
+        return launchOptions;
+    }
+
+    public Bundle getLaunchParams() {
+        return launchParams;
+    }
+
+    /** The page to open instead when this one cannot load; from the "degradeUrl" option. */
+    public String getDegradeUrl() {
+        return launchOptions.getString("degradeUrl");
+    }
+
+    public String getMinAppVersion() {
+        return launchOptions.getString("minAppVersion");
+    }
+
+    public String getBgColor() {
+        String color = launchParams.getString("bgColor");
+        return color != null ? color : launchOptions.getString("bgColor");
+    }
+
+    /** Load errors are not shown to the user. */
+    public boolean isSilentError() {
+        return launchOptions.getBoolean("silentError", false);
+    }
+
+    public boolean isHideStateView() {
+        return launchOptions.getBoolean("hideStateView", false);
+    }
+
+    public static class Builder {
+        private final KrnLaunchModel model = new KrnLaunchModel();
+
+        public Builder setBundleId(String bundleId) {
+            model.bundleId = bundleId;
+            return this;
+        }
+
+        public Builder setComponentName(String componentName) {
+            model.componentName = componentName;
+            return this;
+        }
+
+        public Builder setModuleName(String moduleName) {
+            model.moduleName = moduleName;
+            return this;
+        }
+
+        public Builder setJsFramework(JsFramework framework) {
+            model.jsFramework = framework;
+            return this;
+        }
+
+        public Builder putString(String key, String value) {
+            model.launchOptions.putString(key, value);
+            return this;
+        }
+
+        public Builder putInt(String key, int value) {
+            model.launchOptions.putInt(key, value);
+            return this;
+        }
+
+        public Builder putLong(String key, long value) {
+            model.launchOptions.putLong(key, value);
+            return this;
+        }
+
+        public Builder putBoolean(String key, boolean value) {
+            model.launchOptions.putBoolean(key, value);
+            return this;
+        }
+
+        public Builder addLaunchOption(String key, boolean value) {
+            return putBoolean(key, value);
+        }
+
+        public Builder addLaunchParam(String key, String value) {
+            model.launchParams.putString(key, value);
+            return this;
+        }
+
+        public KrnLaunchModel build() {
+            return model;
+        }
+    }
+}
