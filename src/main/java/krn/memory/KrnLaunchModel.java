@@ -1,6 +1,8 @@
 package krn.memory;
 
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.kuaishou.krn.instance.JsFramework;
 
@@ -10,13 +12,47 @@ import java.io.Serializable;
  * What a React Native page is launched with: the bundle, component and module, the options the
  * container reads (also handed to the page), and the launch params of the page's URL.
  */
-public class KrnLaunchModel implements Serializable {
+public class KrnLaunchModel implements Serializable, Parcelable {
     private String bundleId;
     private String componentName;
     private String moduleName;
     private JsFramework jsFramework = JsFramework.REACT;
     private final Bundle launchOptions = new Bundle();
     private final Bundle launchParams = new Bundle();
+
+    public static final Creator<KrnLaunchModel> CREATOR = new Creator<KrnLaunchModel>() {
+        @Override
+        public KrnLaunchModel createFromParcel(Parcel in) {
+            KrnLaunchModel model = new KrnLaunchModel();
+            model.bundleId = in.readString();
+            model.componentName = in.readString();
+            model.moduleName = in.readString();
+            model.jsFramework = (JsFramework) in.readSerializable();
+            model.launchOptions.putAll(in.readBundle(KrnLaunchModel.class.getClassLoader()));
+            model.launchParams.putAll(in.readBundle(KrnLaunchModel.class.getClassLoader()));
+            return model;
+        }
+
+        @Override
+        public KrnLaunchModel[] newArray(int size) {
+            return new KrnLaunchModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(bundleId);
+        dest.writeString(componentName);
+        dest.writeString(moduleName);
+        dest.writeSerializable(jsFramework);
+        dest.writeBundle(launchOptions);
+        dest.writeBundle(launchParams);
+    }
 
     public String getBundleId() {
         return bundleId;
