@@ -32,8 +32,8 @@ import org.jetbrains.annotations.Nullable;
 import utility.Dimension;
 import utility.ExtensionsKt;
 import utility.IoUtils;
-import utility.MainThreadRunner;
-import utility.StringUtils2;
+import util.MainThreadRunner;
+import util.StringUtils2;
 
 import annotations.n_2;
 

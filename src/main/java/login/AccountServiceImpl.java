@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import account.AccountService;
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 import app.account.AccountPreferences;
 import app.account2.AccountApi;
 import com.kuaishou.android.security.KSecurity;
@@ -20,7 +20,7 @@ import login4.LoginEnvironment;
 import login4.OperatorLogin;
 
 import mh2.t_2;
-import network.Response2;
+import response.Response2;
 
 import org.jetbrains.annotations.NotNull;
 

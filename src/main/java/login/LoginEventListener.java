@@ -2,14 +2,14 @@ package login;
 
 import android.app.Application;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
 import app.config2.EventListener2;
 import loginpage.LoginPageRequest;
 import app.login4.LoginHost;
-import plugin.ServiceLocator;
-import textutil.StringUtils2;
+import service.ServiceLocator;
+import util.StringUtils2;
 
 /**
  * A stateless singleton that routes events to RunJsComparator or, for a logged-in user, starts

@@ -1,10 +1,10 @@
 package login;
 
-import common.StringUtils2;
+import util.StringUtils2;
 
-import app.exception.DeviceUtils;
+import device.DeviceUtils;
 import loginpopup.LoginPopupHelper;
-import session.AccountPrefs;
+import prefs.AccountPrefs;
 import login3.LogParamsFactory;
 import login4.OperatorLogin;
 import loginmodel.LoginPageParams;

@@ -23,8 +23,8 @@ import qradapter.QrCodePagerAdapter;
 import qrdata.QrCodeDataProvider;
 import qrdata.QrCodePageItem;
 
-import utility.DimensionUtils;
-import utility.ViewFinder;
+import util.DimensionUtils;
+import util.ViewFinder;
 
 public class QrScanPagerPresenter extends PresenterV2 {
 

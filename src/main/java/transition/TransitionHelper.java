@@ -1,7 +1,7 @@
 package transition;
 
-import common.DimensionUtils;
-import common.MainThreadRunner;
+import util.DimensionUtils;
+import util.MainThreadRunner;
 import common.MediaDimension;
 import common.NotchDetector;
 import common.StringUtils;

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import loginmodel.LoginResult;
 import loginmodel.SwitchAccount;
 
-import prefsutil.EditorCompat;
+import prefs.EditorCompat;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import prefsjson.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 public final class AccountPreferences {
 

@@ -1,6 +1,6 @@
 package app.album;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import album2.AlbumPreview;
 import album2.AlbumSdk;
@@ -13,7 +13,7 @@ import android.content.Intent;
 
 import app.upslide.UpSlideManager;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.gifshow.lorvavan.AlbumGifshowActivity;
 import com.velbeno.gifshow.lorvavan.AlbumGifshowActivityTablet;

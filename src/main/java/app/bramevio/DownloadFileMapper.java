@@ -11,11 +11,11 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import app.cache.CacheDirProvider;
+import cp.CacheDirProvider;
 import app.cache.CacheFileNamer;
 import app.valmedex.FileDownloader;
-import app.service.ServiceLocator;
-import app.util.StringUtils2;
+import service.ServiceLocator;
+import util.StringUtils2;
 import valmedex.model.DownloadUrlResponse;
 
 /**

@@ -5,8 +5,8 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import plugin.BaseLifecycleCallback;
-import plugin.ServiceLocator;
+import app.lifecycle.BaseLifecycleCallback;
+import service.ServiceLocator;
 
 /**
  * Null-tolerant front for the ElvoTo registered in ServiceLocator. With none registered, every

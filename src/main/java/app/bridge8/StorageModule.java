@@ -3,8 +3,8 @@ package app.bridge8;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.prefs.EditorCompat;
-import app.prefs.PrefsProvider;
+import prefs.EditorCompat;
+import prefs.PrefsProvider;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -5,13 +5,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.display.DimensionUtils
+import util.DimensionUtils
 import app.valmedex.entrance.QuavoZaAction
 import app.valmedex.entrance.ValmedexTaskPresets
 import app.quavoza.adjustForLocale
 import app.valmedex.component.BaseViewModel
 import app.valmedex.intent.TabIntent
-import app.layout.ViewInflater
+import inflater.ViewInflater
 import app.locale.DeviceUtils
 import com.kwai.kling.R
 import com.velbeno.gifshow.detail.view.ValmeDexTouchEventInterceptorLinearLayout

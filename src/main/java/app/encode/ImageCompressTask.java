@@ -2,9 +2,9 @@ package app.encode;
 
 import android.app.Activity;
 
-import app.cache.CacheDirProvider;
+import cp.CacheDirProvider;
 import app.compress.CompressConfig;
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 
 import com.velbeno.utility.ImageCompressor;
 

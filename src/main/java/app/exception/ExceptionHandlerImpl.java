@@ -27,7 +27,7 @@ import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 import com.velbeno.retrofit.model.KwaiException;
 import com.velbeno.utility.SystemUtil;
 
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 import app.plugin.PluginLocator;
 import app.login.LoginNavigator;
 import app.login.LoginService;
@@ -47,7 +47,7 @@ import app.log.report.LogSession;
 import app.startup2.LogOptFlag;
 import app.monitor2.MonitorConstants;
 import app.cache.disk.CacheSizePreferences;
-import app.util.MainThreadRunner;
+import util.MainThreadRunner;
 import error.report.ErrorAction;
 import error.report.ReportNoUiHintTask;
 import popup.dialog.DialogViewCallback;

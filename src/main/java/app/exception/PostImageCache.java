@@ -13,9 +13,9 @@ import org.jetbrains.annotations.Nullable;
 
 import postcache.PostCachePaths;
 import service.ServiceLocator;
-import storage.CacheDirProvider;
+import cp.CacheDirProvider;
 import utility.FileNameUtils;
-import utility.UriUtils;
+import util.UriUtils;
 
 /**
  * Derives a cache file path from a post image's first CDN URL; nothing is downloaded or created

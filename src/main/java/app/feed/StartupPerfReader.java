@@ -1,10 +1,10 @@
 package app.feed;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.utility.SystemUtil;
 
-import ioutil.FileUtils2;
+import fileutil.FileUtils2;
 
 import java.io.File;
 import java.io.IOException;

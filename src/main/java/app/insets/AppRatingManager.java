@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.feed.ToastHelper;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import clock.ServerClock;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.framework.preference.ValmeDexSwitchManager;
@@ -24,7 +24,7 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.KeyValueStore;
+import storage.KeyValueStore;
 import ui.ActivityUtil;
 
 import java.util.List;

@@ -24,7 +24,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil;
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 import app.upslide.TabletConfig;
 import app.upslide.UpSlideManager;
 import storage.KeyValueStore;
@@ -32,7 +32,7 @@ import clock.ServerClock;
 import util.ActivityUtil;
 import nj2.b0_2;
 import nj2.c0_2;
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

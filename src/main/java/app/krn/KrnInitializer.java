@@ -3,7 +3,7 @@ package app.krn;
 import android.app.Application;
 import android.os.SystemClock;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import batteryconfig.BatteryMonitorConfig;
 
@@ -54,7 +54,7 @@ import app.krn2.ElvoToImpl;
 import krnimpl.KrnSwitchManager;
 import app.krn2.KwaiCookieProvider;
 
-import krnlog.KrnLogger;
+import logging.KrnLogger;
 
 import krnsdk.KrnManager;
 import krnsdk.KrnSetup;

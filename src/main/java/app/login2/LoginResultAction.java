@@ -2,11 +2,11 @@ package app.login2;
 
 import android.content.Intent;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import com.velbeno.login.userlogin.fragment.LoginFragment;
 
-import response.LoginResponse;
+import accountmodel.LoginResponse;
 
 /**
  * Finishes the login once profile setup returns. The request and result codes are ignored, so

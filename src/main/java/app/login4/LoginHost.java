@@ -14,11 +14,11 @@ import com.velbeno.gifshow.entity.QPreInfo;
 
 import dialog.DialogBuilder;
 
-import lifecycle.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 import logindialog.DialogCancelCallback;
 
-import loginpage.LoginPageParams;
+import loginmodel.LoginPageParams;
 import loginpage.LoginPageRequest;
 
 import loginsession.ActivityResultListener;

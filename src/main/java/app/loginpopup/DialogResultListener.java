@@ -3,8 +3,8 @@ package app.loginpopup;
 import android.app.Activity;
 import android.content.Intent;
 
-import account.LoginResponse;
-import activityresult.ActivityResultListener;
+import accountmodel.LoginResponse;
+import app.callback5.ActivityResultListener;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.login.util.LoginDialogUtil;

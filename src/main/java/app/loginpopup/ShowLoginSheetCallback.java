@@ -9,10 +9,10 @@ import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 import com.velbeno.login.userlogin.fragment.LoginFragment;
 import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 import loginflow.LoginCallback;
-import loginparams.LoginPageParams;
+import loginmodel.LoginPageParams;
 import loginsheet.LoginSheetFragment;
 import reactive.BitmapEmitter;
-import textutil.StringUtils2;
+import util.StringUtils2;
 import app.login4.VisibilityListener;
 
 /**

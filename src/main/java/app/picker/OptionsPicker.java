@@ -20,8 +20,8 @@ import datepicker.w_2;
 
 import model.SessionPageInfoModule;
 
-import utility.CollectionUtils;
-import utility.DimensionUtils;
+import util.CollectionUtils;
+import util.DimensionUtils;
 
 /**
  * Picker with up to three columns. The columns are either independent lists or linked groups,

@@ -1,8 +1,8 @@
 package app.preview;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 import utils.StatsUtils;
-import utils.ViewFinder;
+import util.ViewFinder;
 
 import android.app.Application;
 import android.net.Uri;
@@ -26,7 +26,7 @@ import model.PreviewImageInfo;
 
 import scaling.ScaleTypes;
 
-import common.AppContextHolder;
+import app.context.AppContextHolder;
 
 import logging2.ObservableEmitter;
 

@@ -2,12 +2,12 @@ package app.priority;
 
 import android.content.SharedPreferences;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.KLogger;
 
-import config.AppConfigHolder;
+import appconfig.AppConfigHolder;
 
 import ftprediction.FtPredictionData;
 import ftprediction.FtPredictionResponse;

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import app.upslide.UpSlideManager;
 
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 
-import async.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 
 import prefs.PrefsJsonHelper;
 
-import rpc.function.ResponseMapper;
+import network.ResponseMapper;
 
 import service.ServiceLocator;
 

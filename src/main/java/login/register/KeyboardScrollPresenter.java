@@ -1,8 +1,8 @@
 package login.register;
 
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 import app.util.StatusBarUtils;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;

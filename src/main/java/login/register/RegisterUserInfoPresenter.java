@@ -1,8 +1,8 @@
 package login.register;
 
-import app.util.DimensionUtils;
-import app.util.StringUtils2;
-import app.util.ViewFinder;
+import util.DimensionUtils;
+import util.StringUtils2;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.text.Editable;
@@ -37,7 +37,7 @@ import mh2.t_2;
 
 import app.context.AppContextHolder;
 
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Registration form for nickname, gender and avatar. It enables submit for a non-empty nickname

@@ -1,12 +1,12 @@
 package platform.bridge;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 import bridgecontext.BridgeContext;
 import app.bridge2.BridgeCallback;
 import app.toast2.ToastUtil;
 import permissionresult.PermissionResult;
 import functions.Consumer;
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import android.app.Activity;
 import android.os.Environment;

@@ -14,8 +14,8 @@ import com.velbeno.gifshow.webview.yoda.view.KwaiYodaWebViewFragment;
 
 import java.util.Objects;
 
-import utils.StringUtils2;
-import utils.UriUtils;
+import util.StringUtils2;
+import util.UriUtils;
 
 import webutil.WebViewChecker;
 

@@ -10,11 +10,11 @@ import app.account2.AccountApi;
 
 import encoding.KeyEncoder;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import ph2.o_2;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 public final class PasswordLoginFunction implements o_2 {
     public final AccountLoginRepository repository;

@@ -1,14 +1,14 @@
 package app.account.login;
 
-import utility.CollectionUtils;
-import utility.StringUtils2;
+import util.CollectionUtils;
+import util.StringUtils2;
 
 import accountevent.AccountChangeEvent;
 import app.log.report.EventLogUtils;
 import app.exception.JsonBuilder;
 import loginclient.LoginClient;
 import app.login.event.LoginStateTracker;
-import loginmodel.LoginResponse;
+import accountmodel.LoginResponse;
 import loginpopup.LoginPopupLogger;
 import app.account.AccountPreferences;
 import switchaccount.SwitchAccountModel;

@@ -1,15 +1,15 @@
 package app.account.login;
 
-import utility.StringUtils2;
+import util.StringUtils2;
 
 import app.account2.AccountApi;
 import loginclient.LoginClient;
 import app.login.event.AccountLogger;
 import app.login.event.LoginLogHelper;
-import loginmodel.LoginResponse;
+import accountmodel.LoginResponse;
 import switchaccount.SwitchAccountModel;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
@@ -19,9 +19,9 @@ import java.util.HashMap;
 
 import mh2.t_2;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 
 public class SwitchAccountRepository {
     public LoginClient client;

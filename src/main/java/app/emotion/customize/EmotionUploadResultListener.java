@@ -1,6 +1,6 @@
 package app.emotion.customize;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,9 +18,9 @@ import emotion2.EmotionSchedulers;
 
 import reactive.Observable;
 
-import utils.InputUtils;
-import utils.IntentExtras;
-import utils.StringUtils2;
+import util.InputUtils;
+import util.IntentExtras;
+import util.StringUtils2;
 
 /**
  * 当选中图片之后，确认使用之后，回调

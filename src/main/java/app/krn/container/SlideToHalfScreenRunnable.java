@@ -17,8 +17,8 @@ import com.kwai.kling.R;
 
 import app.bridge.context.AbstractBridgeContext;
 import app.krn.bridge4.KrnApiHolder;
-import appcontext.AppContextHolder;
-import dimension.DimensionUtils;
+import app.context.AppContextHolder;
+import util.DimensionUtils;
 import krn.container.KrnContainerUtils;
 import krn.memory.KrnLaunchModel;
 import logging.Logger2;

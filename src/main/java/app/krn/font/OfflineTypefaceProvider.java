@@ -18,7 +18,7 @@ import com.kwai.async.AsyncExecutor;
 import com.kwai.kxb.PlatformType;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import krnlog.KrnLogger;
+import logging.KrnLogger;
 
 import annotation.NonNull;
 
@@ -29,9 +29,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import obvilio.ObviLioInfo;
 
-import files.FileUtils2;
+import fileutil.FileUtils2;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import service.ServiceLocator;
 

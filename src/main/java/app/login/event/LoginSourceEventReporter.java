@@ -2,10 +2,10 @@ package app.login.event;
 
 import app.exception.JsonBuilder;
 
-import loginpage.LoginPageParams;
+import loginmodel.LoginPageParams;
 import statlog.ActionEventBuilder;
 import statlog.ClickEventBuilder;
-import text.StringUtils2;
+import util.StringUtils2;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;

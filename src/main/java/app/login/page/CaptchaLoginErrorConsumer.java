@@ -9,11 +9,11 @@ import com.velbeno.login.util.LoginPageLauncher;
 import com.velbeno.retrofit.model.KwaiException;
 
 import accountmodel.LoginResponse;
-import utils.StringUtils2;
+import util.StringUtils2;
 import loginmodel.LoginPageParams;
 import logincallback.LoginSuccessCallback;
 import ph2.g_2;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Error handler for captcha login. Each outcome ends in onFailure, onAntispam or the

@@ -1,7 +1,7 @@
 package app.login.page;
 
-import utils.MainThreadRunner;
-import utils.StringUtils2;
+import util.MainThreadRunner;
+import util.StringUtils2;
 
 import app.exception.AppContext;
 import app.feed.ToastHelper;
@@ -26,8 +26,8 @@ import loginmodel.LoginPageParams;
 import loginmodel.LoginPageRequest;
 import logincallback.LoginResultCallback;
 import ph2.g_2;
-import locator.ServiceLocator;
-import appcontext.AppContextHolder;
+import service.ServiceLocator;
+import app.context.AppContextHolder;
 
 /**
  * Failure handler for password login. onRequestFinished always runs first; KwaiExceptions are then

@@ -1,14 +1,14 @@
 package app.login.page;
 
-import utils.IntentExtras;
-import utils.StringUtils2;
+import util.IntentExtras;
+import util.StringUtils2;
 
 import app.login.event.AccountLogger;
 
 import android.content.Intent;
 
 import accountmodel.LoginResponse;
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import accountprefs.SessionStore;
 import app.account.AccountPreferences;
 import logincallback.LoginResultCallback;

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import app.context.AppContextHolder;
 import app.upslide.UpSlideManager;
-import app.util.DimensionUtils;
-import app.util.ViewFinder;
+import util.DimensionUtils;
+import util.ViewFinder;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;

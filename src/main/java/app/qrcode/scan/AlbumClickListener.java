@@ -1,6 +1,6 @@
 package app.qrcode.scan;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,9 +17,9 @@ import qrlog.QrLog;
 
 import tasklog.TaskEventLogger;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 import utils.IntentUtils;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import java.io.File;
 import java.nio.charset.Charset;

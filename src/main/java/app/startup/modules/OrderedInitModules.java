@@ -1,7 +1,7 @@
 package app.startup.modules;
 
 import app.buffer.RecordBuffer;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import appstate.AppFrontBackPlugin;
 import collectclass.CollectClassPlugin;
 import com.kuaishou.gifshow.kswebview.KsWebViewPlugin;
@@ -67,7 +67,7 @@ import cookie.CookieInitPlugin;
 import extension.ExtensionPlugin;
 import hybrid.HybridPlugin;
 import inittask.InitTask;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import plugin.PluginManager;
 import pluginhub.PluginHub;
 import rnkernel.RnKernelPlugin;

@@ -8,8 +8,8 @@ import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetItemCompone
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
 import reporting.ReportPage
 import api.AssetsApi
-import response.ResponseMapper
-import scheduler.AppSchedulers
+import network.ResponseMapper
+import schedulers.AppSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**

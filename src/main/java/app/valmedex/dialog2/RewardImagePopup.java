@@ -12,8 +12,8 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.home.dialog.action.ImageDialogAction;
 
-import utility.DimensionUtils;
-import utility.ViewFinder;
+import util.DimensionUtils;
+import util.ViewFinder;
 
 import zi2.Intrinsics;
 

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow
 
 import android.os.SystemClock
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.google.common.base.Supplier
 import com.google.common.base.Suppliers
 import com.google.gson.reflect.TypeToken
@@ -16,7 +16,7 @@ import reportlog.Logger
 import reportlog.SessionConstants
 import rt2.c_2
 import schedulers.SchedulerHolder
-import servicelocator.ServiceLocator
+import service.ServiceLocator
 import tt2.g_2
 import usagetime.ForegroundTimeRecorder
 import java.util.concurrent.TimeUnit

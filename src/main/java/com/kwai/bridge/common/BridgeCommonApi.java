@@ -12,11 +12,11 @@ import android.util.Log;
 
 import appconfig.AppConfigHolder;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import apptitle.AppTitleProvider;
 
-import async.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import krn.util.BridgeBlacklist;
 
@@ -128,9 +128,9 @@ import url.UrlNormalizer;
 
 import urlpackage.UrlPackageFactory;
 
-import utils.CollectionUtils;
-import utils.MainThreadRunner;
-import utils.StringUtils2;
+import util.CollectionUtils;
+import util.MainThreadRunner;
+import util.StringUtils2;
 
 import webbridge.WebViewBridgeContext;
 

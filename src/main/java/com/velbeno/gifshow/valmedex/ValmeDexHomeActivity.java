@@ -99,7 +99,7 @@ import valmedex.api.ApiClient;
 
 import rxscheduler.BackgroundSchedulers;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import clipboard.ClipboardErrorCallback;
 import clipboard.ClipboardPicker;
@@ -115,7 +115,7 @@ import privacy.PrivacyGate;
 
 import oaid.OaidProvider;
 
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 
 import debug.DebugFlags;
 

@@ -11,8 +11,8 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import popup.dialog.DialogViewCallback;
 
 import app.login4.LoginHost;
-import loginresponse.LoginResponse;
-import servicelocator.ServiceLocator;
+import accountmodel.LoginResponse;
+import service.ServiceLocator;
 
 /**
  * Dialog button that starts a verified phone bind with the bind token from loginInfo. Skip is

@@ -11,8 +11,8 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import popup.dialog.DialogViewCallback;
 
 import app.login4.LoginHost;
-import loginresponse.LoginResponse;
-import servicelocator.ServiceLocator;
+import accountmodel.LoginResponse;
+import service.ServiceLocator;
 
 /**
  * Same bind flow as BindPhoneClickListener, but bindMode is left unset and the dialog is passed on

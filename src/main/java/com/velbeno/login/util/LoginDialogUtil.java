@@ -8,7 +8,7 @@ import aegon.chrome.net.NetworkException;
 
 import android.annotation.SuppressLint;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.framework.network.access.exception.AntispamException;
@@ -27,10 +27,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import logincallback.LoginCallback;
-import loginresponse.LoginResponse;
+import accountmodel.LoginResponse;
 import loginresult.LoginResultHandler;
 import serviceregistry.ServiceRegistry;
-import text.StringUtils2;
+import util.StringUtils2;
 import app.toast2.ToastUtil;
 import tokenlogin.TokenLoginService;
 

@@ -1,6 +1,6 @@
 package com.velbeno.login.util;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 import android.content.SharedPreferences;
 
@@ -19,9 +19,9 @@ import java.util.HashMap;
 
 import network.ResponseMapper;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 public class LoginTokenHelper {
     public static void clearAnonymousRefreshTime() {

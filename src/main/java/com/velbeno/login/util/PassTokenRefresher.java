@@ -1,6 +1,6 @@
 package com.velbeno.login.util;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 import app.account.AccountPreferences;
 
@@ -21,9 +21,9 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.HashMap;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import schedulers.AppSchedulers;
 

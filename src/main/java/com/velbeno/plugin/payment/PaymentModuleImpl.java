@@ -11,7 +11,7 @@ import com.velbeno.gifshow.payment.GatewayPayInitModule;
 import java.util.Map;
 
 import api.PaymentApi;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import mh2.t_2;
 import paybase.GatewayPayListener;
 import paybase.PayTask;
@@ -24,7 +24,7 @@ import paysupport.PayResponseConsumer;
 import paysupport.PayResultMapper;
 import paytask.AlipayTask;
 import paytask.WechatPayTask;
-import response.ResponseMapper;
+import network.ResponseMapper;
 import route.RouteRequest;
 import app.router3.KrouterDispatcher;
 import util.CollectionUtils;

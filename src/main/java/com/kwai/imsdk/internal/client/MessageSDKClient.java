@@ -22,7 +22,7 @@ import com.kwai.imsdk.internal.util.CollectionUtils;
 
 import common.ImCommon;
 
-import compat.EditorCompat;
+import prefs.EditorCompat;
 import compat.PreferenceCompat;
 
 import config.ClientConfigStore;
@@ -99,7 +99,7 @@ import sync.SyncSessionFilter;
 import sync.SyncThrowableConsumer;
 import sync.ZipErrorFallback;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 import utils.NetworkUtils;
 import utils.TimeUtils;

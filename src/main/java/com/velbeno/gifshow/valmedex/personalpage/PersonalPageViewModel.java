@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.personalpage;
 
 import app.valmedex.ValmeDexApiFactory;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -36,7 +36,7 @@ import rxschedulers.AppSchedulers;
 
 import app.valmedex.workitem.WorkItemComponent;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -20,7 +20,7 @@ import app.perf.Schedulers;
 
 import app.helper.DisposableUtil;
 
-import callback.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import util.IntentExtras;
 
@@ -36,13 +36,13 @@ import api.WechatAuthApi;
 
 import model.WechatAuthResult;
 
-import tip.ToastHelper;
+import toast.ToastHelper;
 
 import timer.Timers;
 
 import disposable.Disposable;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import wechat.WechatAuthCallback;
 import wechat.WechatConfig;

@@ -1,6 +1,6 @@
 package com.kwai.kds.krn.api.page
 
-import text.StringUtils2
+import util.StringUtils2
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.widget.selector.view.RoundedRelativeLayout
 import krn.container.KrnContainerUtils
 import photo.PhotoCache
-import global.AppContextHolder
+import app.context.AppContextHolder
 
 open class KwaiKrnBottomSheetFragment : KrnFloatingFragment() {
 

@@ -1,9 +1,9 @@
 package com.kwai.kds.krn.api.page
 
-import ag2.CollectionUtils
-import ag2.DimensionUtils
+import util.CollectionUtils
+import util.DimensionUtils
 import ag2.ResourceLoadComparator
-import ag2.StringUtils2
+import util.StringUtils2
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -40,7 +40,7 @@ import krn.container.KrnContainerUtils
 import krn.container.WindowUtils
 import p72.PhotoCache
 import r3.ViewHelper
-import s70.AppContextHolder
+import app.context.AppContextHolder
 import sq.KrnLogTags
 import ys.KrnContainerHost
 import java.util.concurrent.CopyOnWriteArraySet

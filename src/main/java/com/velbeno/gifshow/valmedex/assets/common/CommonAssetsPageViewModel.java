@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
-import ag2.DimensionUtils;
+import util.DimensionUtils;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -77,7 +77,7 @@ import app.insets.TimeFormatter;
 
 import app.filter2.RalviRiaFilterPageViewModel;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.valmedex.folder.AssetsFolderPageViewModel;
 

@@ -1,8 +1,8 @@
 package com.velbeno.gifshow.valmedex.feed.comment;
 
-import ag2.CollectionUtils;
+import util.CollectionUtils;
 import ag2.ColorUtils;
-import ag2.DimensionUtils;
+import util.DimensionUtils;
 
 import android.graphics.drawable.LevelListDrawable;
 import android.text.TextUtils;
@@ -23,7 +23,7 @@ import app.exception.AppContext;
 import app.exception.AppLogger;
 import app.exception.SemiBoldStyleSpan;
 
-import cf2.ResponseMapper;
+import network.ResponseMapper;
 
 import ci2.a1_2;
 
@@ -70,7 +70,7 @@ import app.insets.SpanTextBuilder;
 import r60.ImageSegment;
 import r60.TextSpanSegment;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.utils.GsonUtil2;
 

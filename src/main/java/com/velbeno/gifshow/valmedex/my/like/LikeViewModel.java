@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.jetbrains.annotations.NotNull;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.valmedex.mylike.DoActionContinuation;
 import app.valmedex.mylike.ImageUrlMapper;
@@ -25,7 +25,7 @@ import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
 import runtime.Intrinsics;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Feed view model for the liked-works grid. It owns the list model, the shared item model, the

@@ -14,12 +14,12 @@ import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import animation.ClickableRestoreListener;
 import animation.HideOnEndListener;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

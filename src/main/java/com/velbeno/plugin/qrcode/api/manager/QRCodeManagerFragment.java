@@ -1,8 +1,8 @@
 package com.velbeno.plugin.qrcode.api.manager;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 import utils.ImmersiveUtils;
-import utils.IntentExtras;
+import util.IntentExtras;
 
 import android.hardware.Camera;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.home.dialog.action;
 
-import ag2.DimensionUtils;
-import ag2.ViewFinder;
+import util.DimensionUtils;
+import util.ViewFinder;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ag2.DimensionUtils;
-import ag2.ViewFinder;
+import util.DimensionUtils;
+import util.ViewFinder;
 
 import app.exception.ColorUtils;
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.picker.identity.common;
 
-import ag2.DimensionUtils;
+import util.DimensionUtils;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
-import s70.AppContextHolder;
+import app.context.AppContextHolder;
 
 import zenvemex.LoadItemsBlock;
 

@@ -50,8 +50,8 @@ import valmedex.model.VideoItem;
 
 import org.json.JSONArray;
 
-import utility.DimensionUtils;
-import utility.UriUtils;
+import util.DimensionUtils;
+import util.UriUtils;
 
 /**
  * Rebuilds the effects section whenever the visibility state emits. It hides the section when

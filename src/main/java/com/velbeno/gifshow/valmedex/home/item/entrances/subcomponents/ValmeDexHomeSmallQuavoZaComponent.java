@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -50,7 +50,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.bramevio.HomeEntranceRepository;
 
-import utility.DimensionUtils;
+import util.DimensionUtils;
 
 import app.valmedex.component.BaseViewModel;
 
