@@ -9,7 +9,6 @@ import app.log.stat.StatLogger;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.robust.PatchProxy;
-import com.velbeno.gifshow.activity.LoggingActivity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,7 +38,7 @@ public final class LoginResultLogger {
     public static final LoginResultLogger INSTANCE = new LoginResultLogger();
 
     @n_2
-    public static final void logLoginWithParams(@NotNull LoggingActivity logger, @NotNull LoginPageParams loginParams) {
+    public static final void logLoginWithParams(@NotNull LoginResultProvider logger, @NotNull LoginPageParams loginParams) {
         if (PatchProxy.applyVoidTwoRefs(logger, loginParams, null, LoginResultLogger.class, "2")) {
             return;
         }
@@ -74,7 +73,7 @@ public final class LoginResultLogger {
             if (resultType != null) {
                 jsonBuilder.putString("login_result_type", resultType);
             } else {
-                jsonBuilder.putString("login_result_type", logger.getResultType());
+                jsonBuilder.putString("login_result_type", logger.getLoginResultType());
             }
             elementPackage.params = jsonBuilder.toJsonString();
             ClientContent.ContentPackage contentPackage = new ClientContent.ContentPackage();
@@ -103,7 +102,7 @@ public final class LoginResultLogger {
     }
 
     @n_2
-    public static final void logLoginFailure(int errorCode, @NotNull String errorMsg, @NotNull LoggingActivity logger) {
+    public static final void logLoginFailure(int errorCode, @NotNull String errorMsg, @NotNull LoginResultProvider logger) {
         if (PatchProxy.applyVoidIntObjectObject(LoginResultLogger.class, "3", null, errorCode, errorMsg, logger)) {
             return;
         }

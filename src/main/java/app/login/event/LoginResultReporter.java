@@ -32,7 +32,7 @@ public class LoginResultReporter {
       StatLogger statLogger = StatLogger.of(type, "LOGIN_OR_SIGNUP");
       ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
       JsonBuilder jsonBuilder = LogParamsFactory.fromParams(loginParams);
-      jsonBuilder.putString("login_result_type", logger.getResultType());
+      jsonBuilder.putString("login_result_type", logger.getLoginResultType());
       // Only type 7 adds status "LOGIN" to the params.
       if (type == 7) {
         jsonBuilder.putString("status", "LOGIN");

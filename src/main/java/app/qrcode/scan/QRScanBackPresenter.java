@@ -1,6 +1,6 @@
 package app.qrcode.scan;
 
-import app.backpress.BackPressable;
+import backpress.BackPressable;
 import app.qrcode.log.ScanLogger;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;

@@ -43,7 +43,7 @@ public class BindNewMobileHelper {
         ((AccountApi) ApiProvider.get(1559932927))
                 .checkNewMobileAntispam(assistParams)
                 .map(new ResponseMapper<>())
-                .compose(LifecycleBinder.bindUntilEvent(activity.lifecycleObservable(),
+                .compose(LifecycleBinder.bindUntilEvent(activity.lifecycle(),
                         ActivityEvent.DESTROY))
                 .filter(new NonNullFilter(this))
                 .subscribe(new BindNewMobileResultConsumer(this, activity, assistParams),

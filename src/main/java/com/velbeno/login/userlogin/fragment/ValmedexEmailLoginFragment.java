@@ -167,7 +167,7 @@ public class ValmedexEmailLoginFragment extends LoginFragment implements PageInf
         // The fragment is bound only when the host is a GifshowActivity; other hosts still get the
         // view.
         if (getActivity() instanceof GifshowActivity) {
-            ((GifshowActivity) getActivity()).bindFragment(this);
+            ((GifshowActivity) getActivity()).addBackPressable(this);
         }
         return ViewInflater.inflate(inflater, R.layout.valmedex_fragment_email_login, container);
     }

@@ -157,7 +157,7 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
         // Registration happens only under a GifshowActivity; any other host just gets the inflated
         // view.
         if (getActivity() instanceof GifshowActivity) {
-            ((GifshowActivity) getActivity()).registerFragment(this);
+            ((GifshowActivity) getActivity()).addBackPressable(this);
         }
         return LayoutHelper.inflate(inflater, 2131559127, container);
     }

@@ -221,7 +221,7 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
       this.useDefaultLayout = false;
       this.translucentHelper = new com.velbeno.gifshow.util.ActivityTagIcon(this);
       this.translucentHelper.convertToTranslucent();
-      setEdgeToEdgeEnabled(false);
+      setSwipeBackEnabled(false);
       ActivityHelper activityHelper = new ActivityHelper(this);
       int i = DragDismissHelper.BG_COLOR;
       DragDismissHelper.DragCallback dragCallback = ValmedexShrinkBundleIdParams.shrinkCallback;
@@ -247,8 +247,8 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
         // content setup takes the SwipeLayout branch.
         overridePendingTransition(2130772045, 2130772043);
       }
-      this.finishEnterAnimation = 2130772044;
-      this.finishExitAnimation = 2130772047;
+      this.closeEnterAnimation = 2130772044;
+      this.closeExitAnimation = 2130772047;
     }
     if (!PatchProxy.applyVoid(this, ValmeDexBaseActivity.class, "5")) {
       if (this.useDefaultLayout) {

@@ -237,7 +237,7 @@ public abstract class ValmeDexShrinkBaseActivity extends GifshowActivity {
                 helper.attach();
             }
 
-            this.setSwipeMode(false);
+            this.setSwipeBackEnabled(false);
             ShrinkListener listener = new ShrinkListener(this);
             int defaultSize = ShareOperationController.DEFAULT_SIZE;
             Objects.requireNonNull(ShrinkDefaults.INSTANCE);

@@ -45,7 +45,7 @@ public final class ValmeDexRouterActivity extends GifshowActivity {
       return;
     }
     super.onCreate(bundle);
-    setFeatureEnabled(false);
+    setSwipeBackEnabled(false);
     Intent intent = getIntent();
     Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
     handleUri(intent);

@@ -115,7 +115,7 @@ public final class ValmedexFenvaLioActivity extends ValmeDexBaseActivity {
     }
 
     @Override
-    public boolean canSwipeBack() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 

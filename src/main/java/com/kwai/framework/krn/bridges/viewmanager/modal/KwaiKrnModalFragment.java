@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import backpress.KrnBackPressHandler;
+import backpress.BackPressable;
 
 import checks.Preconditions;
 
 import com.kwai.modal.ModalFragment;
 import com.velbeno.gifshow.activity.GifshowActivity;
 
-public class KwaiKrnModalFragment extends ModalFragment implements KrnBackPressHandler {
+public class KwaiKrnModalFragment extends ModalFragment implements BackPressable {
 
     @Override
     public boolean onBackPressed() {
@@ -29,7 +29,7 @@ public class KwaiKrnModalFragment extends ModalFragment implements KrnBackPressH
         // onCreate. Only GifshowActivity hosts take part.
         FragmentActivity activity = getActivity();
         if (activity instanceof GifshowActivity) {
-            ((GifshowActivity) activity).unregisterBackPressHandler(this);
+            ((GifshowActivity) activity).removeBackPressable(this);
         }
         super.onDestroy();
     }
@@ -39,7 +39,7 @@ public class KwaiKrnModalFragment extends ModalFragment implements KrnBackPressH
         super.onCreate(savedInstanceState);
         FragmentActivity activity = getActivity();
         if (activity instanceof GifshowActivity) {
-            ((GifshowActivity) activity).registerBackPressHandler(this);
+            ((GifshowActivity) activity).addBackPressable(this);
         }
     }
 }

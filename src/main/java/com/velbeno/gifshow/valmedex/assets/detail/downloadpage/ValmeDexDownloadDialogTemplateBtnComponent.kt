@@ -142,6 +142,6 @@ class ValmeDexDownloadDialogTemplateBtnComponent(model: ValmeDexDownloadModel) :
         trackParams["watermark"] = true
         trackParams["is_off_peak_mode"] = work.taskInfo?.isOffPeakUnLimitedWork() == true
         trackParams["track_extra_info"] = work.trackExtraInfoToString() ?: ""
-        EvmeroLogger.reportActivityEvent("DOWNLOAD", trackParams, GifshowActivity.P())
+        EvmeroLogger.reportActivityEvent("DOWNLOAD", trackParams, GifshowActivity.getTopActivity())
     }
 }

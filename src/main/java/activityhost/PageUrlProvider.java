@@ -1,0 +1,8 @@
+package activityhost;
+
+/**
+ * A screen that names its page url.
+ */
+public interface PageUrlProvider {
+  String getUrl();
+}

@@ -1,0 +1,219 @@
+package com.velbeno.gifshow.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import activityhost.PageUrlProvider;
+import activityresult.ActivityResultListener;
+import app.activity.ActivityCallbackDispatcher;
+import app.exception.PageInfo2;
+import app.log.report.LoginResultProvider;
+import backpress.BackPressable;
+
+/**
+ * Base activity of the app's screens. It keeps the stack of live screens (getTopActivity,
+ * getCurrentActivity), routes results of startActivityForCallback back to their listener, lets
+ * registered BackPressable parts take the back key first, plays the page animations passed as
+ * extras, and describes the page for logging (getUrl, getPageName, getPageId, getPageParams).
+ */
+public class GifshowActivity extends RxAppCompatActivity
+    implements LoginResultProvider, PageInfo2, PageUrlProvider {
+
+  /** Live screens, oldest first. */
+  private static final List<WeakReference<GifshowActivity>> sActivities = new ArrayList<>();
+  private static WeakReference<GifshowActivity> sResumed = new WeakReference<>(null);
+
+  public final ActivityCallbackDispatcher activityCallbackDispatcher = new ActivityCallbackDispatcher(this);
+  public final Set<Dialog> shownDialogs = new HashSet<>();
+  private final List<BackPressable> backPressables = new ArrayList<>();
+  private CurrentFragmentProvider fragmentProvider;
+  private boolean swipeBackEnabled;
+
+  /** Animations played when the page closes; -1 leaves the system's. */
+  public int closeEnterAnimation = -1;
+  public int closeExitAnimation = -1;
+
+  /** The screen in front: the resumed one, else the newest live one. */
+  public static GifshowActivity getCurrentActivity() {
+    GifshowActivity resumed = sResumed.get();
+    return resumed != null && !resumed.isFinishing() ? resumed : getTopActivity();
+  }
+
+  /** The newest screen that is still alive. */
+  public static GifshowActivity getTopActivity() {
+    for (int i = sActivities.size() - 1; i >= 0; i--) {
+      GifshowActivity activity = sActivities.get(i).get();
+      if (activity != null && !activity.isFinishing()) {
+        return activity;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    if (isForcePortrait()) {
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+    super.onCreate(savedInstanceState);
+    sActivities.add(new WeakReference<>(this));
+    fragmentProvider = createFragmentProvider();
+    Intent intent = getIntent();
+    if (intent != null) {
+      int enter = intent.getIntExtra("start_enter_page_animation", -1);
+      int exit = intent.getIntExtra("activityOpenExitAnimation", -1);
+      if (enter != -1 || exit != -1) {
+        overridePendingTransition(Math.max(enter, 0), Math.max(exit, 0));
+      }
+      closeEnterAnimation = intent.getIntExtra("activityCloseEnterAnimation", -1);
+      closeExitAnimation = intent.getIntExtra("start_exit_page_animation", -1);
+    }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    sResumed = new WeakReference<>(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    for (int i = sActivities.size() - 1; i >= 0; i--) {
+      GifshowActivity activity = sActivities.get(i).get();
+      if (activity == null || activity == this) {
+        sActivities.remove(i);
+      }
+    }
+    if (sResumed.get() == this) {
+      sResumed = new WeakReference<>(null);
+    }
+    for (Dialog dialog : new ArrayList<>(shownDialogs)) {
+      dialog.dismiss();
+    }
+    shownDialogs.clear();
+    super.onDestroy();
+  }
+
+  @Override
+  public void finish() {
+    super.finish();
+    if (closeEnterAnimation != -1 || closeExitAnimation != -1) {
+      overridePendingTransition(Math.max(closeEnterAnimation, 0), Math.max(closeExitAnimation, 0));
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    for (int i = backPressables.size() - 1; i >= 0; i--) {
+      if (backPressables.get(i).onBackPressed()) {
+        return;
+      }
+    }
+    Fragment current = fragmentProvider == null ? null : fragmentProvider.findCurrentFragment();
+    if (current instanceof BackPressable && ((BackPressable) current).onBackPressed()) {
+      return;
+    }
+    super.onBackPressed();
+  }
+
+  public void addBackPressable(BackPressable backPressable) {
+    if (backPressable != null && !backPressables.contains(backPressable)) {
+      backPressables.add(backPressable);
+    }
+  }
+
+  public void removeBackPressable(BackPressable backPressable) {
+    backPressables.remove(backPressable);
+  }
+
+  /** Starts the activity and hands its result to the listener. */
+  public void startActivityForCallback(Intent intent, int requestCode, ActivityResultListener listener) {
+    activityCallbackDispatcher.startActivityForCallback(intent, requestCode, listener);
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    activityCallbackDispatcher.onActivityResult(requestCode, resultCode, data);
+  }
+
+  /** Finds the fragment the screen shows now; subclasses with a fragment container say which. */
+  public CurrentFragmentProvider createFragmentProvider() {
+    return new CurrentFragmentProvider(this);
+  }
+
+  /** Whether the screen is locked to portrait. */
+  public boolean isForcePortrait() {
+    return false;
+  }
+
+  /** Whether the screen sets up its status bar itself. */
+  public boolean isCustomImmersiveMode() {
+    return false;
+  }
+
+  /** Whether the content draws behind the system bars. */
+  public boolean isEdgeToEdge() {
+    return false;
+  }
+
+  public boolean isSwipeBackEnabled() {
+    return swipeBackEnabled;
+  }
+
+  public void setSwipeBackEnabled(boolean enabled) {
+    swipeBackEnabled = enabled;
+  }
+
+  /** The page's url for logging; subclasses name theirs. */
+  @Override
+  public String getUrl() {
+    return null;
+  }
+
+  @Override
+  public String getPageUrl() {
+    return getUrl();
+  }
+
+  @Override
+  public String getPageName() {
+    return getClass().getSimpleName();
+  }
+
+  @Override
+  public int getPageId() {
+    return 0;
+  }
+
+  @Override
+  public int getPageType() {
+    return 0;
+  }
+
+  @Override
+  public String getPageParams() {
+    return "";
+  }
+
+  public PageInfo getPageInfo() {
+    return new PageInfo(getPageType(), getPageName());
+  }
+
+  /** This page as the log page of events raised on it. */
+  public LoginResultProvider getLogPage() {
+    return this;
+  }
+}
