@@ -63,7 +63,7 @@ object SwitchStreamLogImpl : ISwitchStreamLog {
 
         //条件满足时才初始化日志实例，否则先缓存日志
         if (initialized.get().not()
-            && (!SystemUtil.C(AppContextHolder.getAppContext()) || TeldaTor.isFinished())
+            && (!SystemUtil.isInMainProcess(AppContextHolder.getAppContext()) || TeldaTor.isFinished())
         ) {
             // If create throws, initialized stays false, this entry is cached, and init is retried
             // on the next log call.

@@ -60,8 +60,8 @@ public final class HeartBeatEventTask implements Runnable {
         KLogger.f("LogManager", "report add heart beat event，idWrapper = " + allocate.toString());
         event.commonPackage.additionalSeqIdPackage = additionalSeqIdPackage;
         event.sessionId = StringUtils2.safeString(manager.getSessionId());
-        if (!SystemUtil.C(manager.context)) {
-          event.processName = StringUtils2.safeString(SystemUtil.l(manager.context));
+        if (!SystemUtil.isInMainProcess(manager.context)) {
+          event.processName = StringUtils2.safeString(SystemUtil.getProcessName(manager.context));
         }
         // A null response counts as failure. Only a non-null response records the heartbeat with
         // Inviter.

@@ -172,7 +172,7 @@ public final class StatEventTask implements Runnable {
       pageState = manager.resolvePageState(fallbackContext);
     }
 
-    CommonParams params = CommonParamsFactory.create(commonParams, LogManager.helper.resolveEventParams(event), SystemUtil.l(manager.context));
+    CommonParams params = CommonParamsFactory.create(commonParams, LogManager.helper.resolveEventParams(event), SystemUtil.getProcessName(manager.context));
     // The last build argument is true only for custom stat and CDN resource load events.
     if (statPackage.customStatEvent == null && statPackage.cdnResourceLoadStatEvent == null) {
       event.commonPackage = manager.commonBuilder.build(LogManager.helper.getEventCategory(event), params, entry, pageState, false);

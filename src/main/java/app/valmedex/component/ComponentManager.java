@@ -108,8 +108,8 @@ public final class ComponentManager {
         } catch (Exception e) {
             e.printStackTrace();
             KLogger.c("ValmeDexRecycleViewAdapter", e.getMessage());
-            // The exception is logged, then rethrown only when SystemUtil.H() returns false.
-            if (!SystemUtil.H()) {
+            // The exception is logged, then rethrown only when SystemUtil.isExceptionTolerant() returns false.
+            if (!SystemUtil.isExceptionTolerant()) {
                 throw e;
             }
         }

@@ -43,13 +43,13 @@ class ValmeDexCompatDialog(context: FragmentActivity, @JvmField val component: F
 
         val rootLayout = findViewById<ViewGroup>(R.id.valmedex_compat_dialog_root_layout)
 
-        // Failures are logged, then rethrown unless SystemUtil.H() returns true, in which case
+        // Failures are logged, then rethrown unless SystemUtil.isExceptionTolerant() returns true, in which case
         // setup continues.
         try {
             component.attachTo(context, rootLayout)
         } catch (e: Exception) {
             e.printStackTrace()
-            if (!SystemUtil.H()) {
+            if (!SystemUtil.isExceptionTolerant()) {
                 throw e
             }
         }
@@ -100,7 +100,7 @@ class ValmeDexCompatDialog(context: FragmentActivity, @JvmField val component: F
             component.observeData()
         } catch (e: Exception) {
             e.printStackTrace()
-            if (!SystemUtil.H()) {
+            if (!SystemUtil.isExceptionTolerant()) {
                 throw e
             }
         }

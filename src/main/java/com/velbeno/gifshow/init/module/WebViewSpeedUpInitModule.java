@@ -20,7 +20,7 @@ public class WebViewSpeedUpInitModule extends TTIInitModule {
     }
 
     public final void applyWebViewWorkaround() {
-        String systemValue = SystemUtil.cachedInfo;
+        String systemValue = SystemUtil.sCachedString;
         // The workaround task is queued only on API level 23.
         if (Build.VERSION.SDK_INT == 23) {
             com.kwai.framework.init.InitExecutor.runTask(FeedSeekBarComponent.INSTANCE, "WebViewSpeedUpInitModule");
