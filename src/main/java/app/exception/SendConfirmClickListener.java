@@ -22,7 +22,7 @@ public final class SendConfirmClickListener implements View.OnClickListener {
         // toast and the dismissal follow within the same call.
         TaskScope scope = kotlinx.coroutines.o_2.a(JobFactory.newJob(null, 1, null));
         kotlinx.coroutines.b_2.e(scope, DispatcherProvider.getDispatcher(), null, new SendThrowableTask(resource, str, null, scope, null), 2, null);
-        ToastUtil.show(2131887156, "已发送", 0);
+        ToastUtil.show(2131887156, "已发送", false);
         alertDialog.dismiss();
     }
 

@@ -40,7 +40,7 @@ public class PullRefreshPresenter extends PresenterV2 {
             if (!SpeechSpeedPanel.isNetworkConnected(AppContextHolder.get().getContext())) {
                 ToastLog toastLog = new ToastLog("RefreshLayoutViewP");
                 String text = AppContextHolder.get().getContext().getString(2131839058);
-                ToastUtil.showText(2131887154, text);
+                ToastUtil.show(2131887154, text);
                 ToastLog.Reporter reporter = ToastLog.reporter;
                 if (reporter != null) {
                     reporter.report(toastLog.tag, text.toString(), "NoNetwork", null);

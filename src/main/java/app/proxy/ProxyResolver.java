@@ -145,9 +145,9 @@ public class ProxyResolver extends QRCodeResolver implements ProxyManager.OnProx
             return;
         }
         if (newVersion == 2) {
-            ToastUtil.show(2131887156, "kdev 代理开启成功", 0);
+            ToastUtil.show(2131887156, "kdev 代理开启成功", false);
         } else if (oldVersion == 2) {
-            ToastUtil.show(2131887156, "kdev 代理已关闭", 0);
+            ToastUtil.show(2131887156, "kdev 代理已关闭", false);
         }
     }
 

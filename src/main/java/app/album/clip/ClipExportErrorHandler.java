@@ -33,7 +33,7 @@ public final class ClipExportErrorHandler<T> implements Consumer {
             dialog.dismissAllowingStateLoss();
         }
         viewModel.getLoading().setValue(false);
-        ToastUtil.showMessage(2131887317, 2131839051);
+        ToastUtil.show(2131887317, 2131839051);
         // A null message is appended as the text "null".
         KLogger.error("AlbumVideoClipToLivePhotoViewModel", "onClipVideoClicked ERROR: " + t.getMessage(), t);
     }

@@ -131,7 +131,7 @@ public class KrnDegradeRouter implements RouteHandler {
                     if (EnvironmentHelper.instance.isTestBuild()) {
                         String errorMsg = e.getMessage();
                         if (!StringUtils2.isEmpty(errorMsg)) {
-                            ToastUtil.show(2131887154, errorMsg, 1);
+                            ToastUtil.show(2131887154, errorMsg, true);
                         }
                     }
                     buildFailed = true;

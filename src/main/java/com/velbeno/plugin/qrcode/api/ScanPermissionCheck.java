@@ -19,7 +19,7 @@ public final class ScanPermissionCheck implements Runnable {
     @Override
     public final void run() {
         if (!InputUtils.isAvailable(AppContextHolder.getContext())) {
-            ToastUtil.showWithIcon(2131887154, PopupUtils.getString(2131833203));
+            ToastUtil.show(2131887154, PopupUtils.getString(2131833203));
         } else {
             ToastFactory.make(PopupUtils.getString(2131836806));
         }
