@@ -48,6 +48,6 @@ public final class DeleteConfirmListener implements DialogViewCallback {
                 feedItem.logEvent("OPERATION", params);
             }
         }
-        RxBus.instance.post(new WorkDeleteEvent(this.data));
+        RxBus.INSTANCE.post(new WorkDeleteEvent(this.data));
     }
 }

@@ -131,11 +131,11 @@ public final class RunningTaskManager {
 						// The task is removed before Completed is posted, and the removal ends the
 						// repeat at a later check.
 						RunningTaskManager.this.creatingTasks.remove(Long.valueOf(task.getTaskId()));
-						RxBus.instance.post(new TaskState.Completed(item));
+						RxBus.INSTANCE.post(new TaskState.Completed(item));
 						return;
 					}
 				}
-				RxBus.instance.post(new TaskState.Running(item));
+				RxBus.INSTANCE.post(new TaskState.Running(item));
 			}
 		});
 	}

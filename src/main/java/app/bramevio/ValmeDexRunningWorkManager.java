@@ -210,7 +210,7 @@ public final class ValmeDexRunningWorkManager {
                 ItemRemovedEvent itemRemovedEvent = new ItemRemovedEvent();
                 itemRemovedEvent.setTaskId(creatingTask5.getId());
                 itemRemovedEvent.workId = pair3.getFirst().getWorkId();
-                RxBus.instance.post(itemRemovedEvent);
+                RxBus.INSTANCE.post(itemRemovedEvent);
               }
               valmeDexRunningWorkManager2.taskMap.remove(Long.valueOf(creatingTask5.getId()));
             }
@@ -241,7 +241,7 @@ public final class ValmeDexRunningWorkManager {
                       ItemInsertedEvent itemInsertedEvent = new ItemInsertedEvent();
                       itemInsertedEvent.setTaskId(creatingTask3.getId());
                       itemInsertedEvent.workId = valmeDexWorkItem2.getWorkId();
-                      RxBus.instance.post(itemInsertedEvent);
+                      RxBus.INSTANCE.post(itemInsertedEvent);
                     }
                   }
                 }

@@ -91,7 +91,7 @@ public final class ValmeDexTaskUpdateConsumer<T> implements Consumer {
           ItemRemovedEvent delete = new ItemRemovedEvent();
           delete.state = task3.getState();
           delete.setTaskId(taskId);
-          RxBus.instance.post(delete);
+          RxBus.INSTANCE.post(delete);
         }
       }
     }
@@ -115,7 +115,7 @@ public final class ValmeDexTaskUpdateConsumer<T> implements Consumer {
         ItemInsertedEvent create = new ItemInsertedEvent();
         create.state = task2.getState();
         create.setTaskId(taskId);
-        RxBus.instance.post(create);
+        RxBus.INSTANCE.post(create);
       }
     }
   }

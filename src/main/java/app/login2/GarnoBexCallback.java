@@ -66,7 +66,7 @@ public final class GarnoBexCallback implements LoginCallback {
     this.fragment.dismiss();
     // Only cancel code 1 posts a LoginSuccessEvent; any other code just closes the dialog.
     if (code == 1) {
-      RxBus.instance.post(new LoginSuccessEvent());
+      RxBus.INSTANCE.post(new LoginSuccessEvent());
     }
     ResultSubject subject = this.loginTask.getSubject();
     if (subject != null) {

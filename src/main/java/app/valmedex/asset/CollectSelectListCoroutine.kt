@@ -25,7 +25,7 @@ suspend fun RalviRiaOfCommonPageViewModel.collectSelectListCoroutine() {
 			favoriteEvent.items.addAll(curSelectedList)
 			// success carries the collect-or-uncollect direction, not the request result.
 			favoriteEvent.success = isCollected
-			RxBus.post(favoriteEvent)
+			RxBus.INSTANCE.post(favoriteEvent)
 			onCollectStateChanged(curSelectedList, isCollected)
 
 			ToastUtil.show(

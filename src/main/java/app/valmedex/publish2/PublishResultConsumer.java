@@ -114,11 +114,11 @@ public final class PublishResultConsumer<T> implements g_2 {
                 // This starts from the application context rather than an activity, which is why
                 // the NEW_TASK flag is needed above.
                 AppContextHolder.getAppContext().startActivity(intent);
-                RxBus.instance.post(exploreState);
+                RxBus.INSTANCE.post(exploreState);
             }
 
             // This runs on every success, even when a patch took over the navigation above.
-            RxBus.instance.publish(new WorkRef(callback.getWorkId()));
+            RxBus.INSTANCE.post(new WorkRef(callback.getWorkId()));
 
             // The key is "doRefresh" plus the simple class name, for example
             // "doRefreshAssetsPage".

@@ -45,7 +45,7 @@ class KopInitModule : InitModule() {
         if (SystemUtil.isInMainProcess(AppContextHolder.application)) {
             val bundleProvider = KopBundleProviderSupplier.instance.get()
             BundleRequests.setBundleProvider(bundleProvider)
-            RxBus.instance.toObservable(BusEvent::class.java)
+            RxBus.INSTANCE.toObservable(BusEvent::class.java)
                     .observeOn(AppSchedulers.scheduler)
                     .subscribe(KopEventConsumer(this), KopErrorConsumer.instance)
         }
@@ -61,7 +61,7 @@ class KopInitModule : InitModule() {
         if (SystemUtil.isInMainProcess(AppContextHolder.application)) {
             val bundleProvider = KopBundleProviderSupplier.instance.get()
             BundleRequests.setBundleProvider(bundleProvider)
-            RxBus.instance.toObservable(BusEvent::class.java)
+            RxBus.INSTANCE.toObservable(BusEvent::class.java)
                 .observeOn(AppSchedulers.scheduler)
                 .subscribe(KopEventConsumer(this), KopErrorConsumer.instance)
         }

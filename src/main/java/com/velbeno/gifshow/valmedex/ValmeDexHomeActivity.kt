@@ -135,7 +135,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
             // Before initialization has finished the OAID is read only once InitFinishedEvent
             // arrives.
             if(!InitStateHelper.isInitialized()) {
-                RxBus.instance.toObservable(InitFinishedEvent::class.java).subscribe {
+                RxBus.INSTANCE.toObservable(InitFinishedEvent::class.java).subscribe {
                     oaidReady = OaidHelper.getOAID().isNotEmpty()
                     reportGrowthChannel()
                 }
@@ -214,7 +214,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
                 intent?.data = null
             }
         }else if (hasFocus) {
-            RxBus.instance.toObservable(InitFinishedEvent::class.java).subscribe {
+            RxBus.INSTANCE.toObservable(InitFinishedEvent::class.java).subscribe {
                 if(ValmeDexHomeResumeManager.handleDeepLinkUri(intent?.data, this)){
                     intent?.data = null
                 }
@@ -329,7 +329,7 @@ class ValmeDexHomeActivity : ValmeDexBaseActivity(), ZenvoLioHost {
         mainPresenter.handleNewIntent(intent, true)
 
         // Every account change reruns the home resume handling through the shared restarter.
-        RxBus.instance.toObservable(AccountHolder::class.java)
+        RxBus.INSTANCE.toObservable(AccountHolder::class.java)
             .observeOn(ObserveSchedulers.DEFAULT)
             .subscribe(DeepLinkJobRestarter.instance)
     }

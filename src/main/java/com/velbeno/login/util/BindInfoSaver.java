@@ -48,7 +48,7 @@ public final class BindInfoSaver implements ph2.g_2 {
         // The event fires only when both country code and mobile are empty, after all writes
         // above.
         if (StringUtils2.isEmpty(response.mMobileCountryCode) && StringUtils2.isEmpty(response.mMobile)) {
-            RxBus.b.a(new BindChangedEvent());
+            RxBus.INSTANCE.post(new BindChangedEvent());
         }
     }
 }

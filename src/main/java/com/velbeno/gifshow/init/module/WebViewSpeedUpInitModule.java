@@ -47,7 +47,7 @@ public class WebViewSpeedUpInitModule extends TTIInitModule {
     public void onLaunchFinish(LaunchFinishInfo launchFinishInfo) {
         // The subscription is made before the gate check, so SpeedUpEvent is handled on the main
         // scheduler even when the gate is off.
-        RxBus.instance.observe(events.SpeedUpEvent.class).observeOn(AsyncSchedulers.main).subscribe(new ResourceInjectInfo(this));
+        RxBus.INSTANCE.toObservable(events.SpeedUpEvent.class).observeOn(AsyncSchedulers.main).subscribe(new ResourceInjectInfo(this));
         if (!gating.FeatureGate.isEnabled()) {
             return;
         }

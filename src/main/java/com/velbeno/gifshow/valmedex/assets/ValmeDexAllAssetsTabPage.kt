@@ -311,7 +311,7 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
 
         if (isCreativesTab) {
             // Replays a pending material event once the creatives page is ready
-            val assetEvent = RxBus.get(ValmeDexAssetPageEvent::class.java)
+            val assetEvent = RxBus.INSTANCE.getStickyEvent(ValmeDexAssetPageEvent::class.java)
                 ?.takeIf {
                     it.type() == ValmeDexAssetPageEvent.PageType.MATERIAL &&
                         !it.path().isNullOrBlank()
@@ -772,7 +772,7 @@ open class ValmeDexAllAssetsTabPage<T : AssetsViewModel>(
                     // The event is posted again only when a my-material tab was selected and the
                     // path is not blank.
                     if (hasMyMaterialPage && !event.path().isNullOrBlank()) {
-                        RxBus.post(event)
+                        RxBus.INSTANCE.post(event)
                     }
                 }
 

@@ -14,6 +14,6 @@ public final class InviteErrorConsumer<T> implements g_2 {
         // Any error is handled like a bad response: prefs are reset and a default event is still
         // posted so listeners are not left waiting.
         ValmeDexInviteManager.instance.resetInviteActivity();
-        RxBus.instance.post(new ValmeDexMyPageInviteEvent());
+        RxBus.INSTANCE.post(new ValmeDexMyPageInviteEvent());
     }
 }

@@ -55,6 +55,6 @@ public final class InviteStatusConsumer<T> implements g_2 {
             event = new ValmeDexMyPageInviteEvent();
         }
         // Exactly one event is posted for every response, whether it succeeded or not.
-        RxBus.instance.post(event);
+        RxBus.INSTANCE.post(event);
     }
 }

@@ -100,6 +100,6 @@ public final class PublishEventConsumer<T> implements Consumer<ExplorePageEvent>
         }
 
         // The event is reposted in every case, even when nothing was added.
-        RxBus.INSTANCE.eventBus.post(exploreEvent);
+        RxBus.INSTANCE.post(exploreEvent);
     }
 }

@@ -201,7 +201,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
             return;
         }
         // Posted before super runs, so subscribers hear of the hide or show first.
-        RxBus.b.a(new MyPageChangeEvent(hidden));
+        RxBus.INSTANCE.post(new MyPageChangeEvent(hidden));
         super.onHiddenChanged(hidden);
     }
 

@@ -264,7 +264,7 @@ abstract class ValmeDexBaseComponent<T: FenmeRexModel> : FenmeRex<T> {
     }
 
     fun <Event>subscribeEvent(eventType: Class<Event>, onNext: Consumer<in Event>):Disposable{
-        val subscription =RxBus.b.e(eventType, RxBus.ThreadMode.MAIN,false).subscribe(onNext)
+        val subscription =RxBus.INSTANCE.toObservable(eventType, RxBus.ThreadMode.MAIN,false).subscribe(onNext)
         this.disposables.add(subscription)
         return subscription
     }

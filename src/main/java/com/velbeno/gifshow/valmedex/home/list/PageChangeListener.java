@@ -22,7 +22,7 @@ implements FenmeRexModel.OnPageChangeListener {
             this.viewModel.getListModel().getCurrentPosition().setValue(n);
             HomeListEvent event = new HomeListEvent();
             event.enabled = false;
-            RxBus.instance.post(event);
+            RxBus.INSTANCE.post(event);
         }
     }
 }

@@ -147,7 +147,7 @@ class ValmeDexSingleBackgroundActivity : ValmeDexShrinkBaseActivity() {
             findViewById<View>(R.id.valmedex_background_change).setOnClickListener(ChangeClickListener(this))
 
             // Kept in disposables so the subscription ends when the activity is destroyed.
-            val disposable = RxBus.instance.toObservable(BackgroundEvent::class.java, RxBus.ThreadMode.MAIN)
+            val disposable = RxBus.INSTANCE.toObservable(BackgroundEvent::class.java, RxBus.ThreadMode.MAIN)
                 .subscribe(BackgroundEventConsumer(this))
             disposables.add(disposable)
         } else {
@@ -284,7 +284,7 @@ class ValmeDexSingleBackgroundActivity : ValmeDexShrinkBaseActivity() {
                 KLogger.f("ValmeDexSingleBackgroundActivity", "updateUserInfo success")
                 // A view-mode instance subscribed at its own creation receives this on the main
                 // thread. The content type comes from the wallpaper URL alone.
-                RxBus.instance.post(
+                RxBus.INSTANCE.post(
                     BackgroundEvent(
                         wallpaper,
                         minY,

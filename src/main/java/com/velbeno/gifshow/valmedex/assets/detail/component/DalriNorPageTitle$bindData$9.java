@@ -50,7 +50,7 @@ public final class DalriNorPageTitle$bindData$9 implements DefaultLifecycleObser
                     event.position = position;
                     event.taskId = taskId;
                     // An event is posted only when a task exists.
-                    RxBus.instance.post(event);
+                    RxBus.INSTANCE.post(event);
                 }
             }
         }

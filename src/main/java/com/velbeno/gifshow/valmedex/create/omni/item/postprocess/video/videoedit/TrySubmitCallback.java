@@ -45,7 +45,7 @@ public final class TrySubmitCallback implements TaskSubmitHelper.Callback {
             ValmeDexVideoPostProcessTaskType valmeDexVideoPostProcessTaskType = ValmeDexVideoPostProcessTaskType.VIDEO_EDIT;
             TaskSubmitResponse response = data.getResponse();
             PostProcessTaskEvent event = new PostProcessTaskEvent(valmeDexVideoPostProcessTaskType, response);
-            RxBus.instance.post(event);
+            RxBus.INSTANCE.post(event);
             // Callback errors are caught so that SubmitSuccessAction is still sent; the bus event
             // has already been posted by then.
             try {
