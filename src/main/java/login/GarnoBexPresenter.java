@@ -137,10 +137,10 @@ public class GarnoBexPresenter implements LoginViewBinder {
                 KwaiBindableImageView rootView2 = views.getRootView();
                 if (rootView2 != null) {
                     CallerContext.Builder callerContextBuilder = CallerContext.newBuilder();
-                    callerContextBuilder.setTag(":kl-features:account-system");
+                    callerContextBuilder.setBiz(":kl-features:account-system");
                     CallerContext callerContext = callerContextBuilder.build();
                     if (avatarCdnUrls != null) {
-                        rootView2.bindRequests(rootView2.buildRequests((CDNUrl[]) avatarCdnUrls.toArray(new CDNUrl[0])), 0, 0, false, null, null, callerContext);
+                        rootView2.bindUrls((CDNUrl[]) avatarCdnUrls.toArray(new CDNUrl[0]), callerContext);
                     }
                 }
                 String name = SessionStore.getUserName();

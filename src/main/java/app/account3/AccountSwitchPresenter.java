@@ -81,8 +81,8 @@ public class AccountSwitchPresenter extends PresenterV2 {
         if (PatchProxy.applyVoid(this, AccountSwitchPresenter.class, "1")) {
             return;
         }
-        CallerContext.CallerContextBuilder builder = CallerContext.builder();
-        builder.setBizTag(":kl-features:account-system");
+        CallerContext.Builder builder = CallerContext.newBuilder();
+        builder.setBiz(":kl-features:account-system");
         callerContext = builder.build();
 
         mainAvatarIds = new int[]{R.id.main_account_avatar, R.id.side_account_avatar};
@@ -230,7 +230,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
                     new ClientEvent.ElementPackage().action = 30802;
                     float rate = EventLogUtils.randomFloat;
                 }
-                ((KwaiImageView) rootView.findViewById(mainAvatarIds[i])).clear();
+                ((KwaiImageView) rootView.findViewById(mainAvatarIds[i])).clearImage();
                 ((KwaiImageView) rootView.findViewById(mainAvatarIds[i])).setPlaceHolderImage(avatarDefaultDrawable);
                 // Clears any background left over from an account previously shown in this slot.
                 rootView.findViewById(mainAvatarIds[i]).setBackground(null);

@@ -29,8 +29,8 @@ public final class ValmeDexImageLoader {
     public static final CallerContext callerContext;
 
     static {
-        CallerContext.CallerContextBuilder newBuilder = CallerContext.newBuilder();
-        newBuilder.setName(":ks-components:valmedex-base");
+        CallerContext.Builder newBuilder = CallerContext.newBuilder();
+        newBuilder.setBiz(":ks-components:valmedex-base");
         callerContext = newBuilder.build();
     }
 

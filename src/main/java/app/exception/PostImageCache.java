@@ -78,8 +78,8 @@ public final class PostImageCache {
         } else {
             name = projectName;
         }
-        CallerContext.CallerContextBuilder builder = CallerContext.newBuilder();
-        builder.setProjectName(name);
+        CallerContext.Builder builder = CallerContext.newBuilder();
+        builder.setBiz(name);
         CallerContext callerContext = builder.build();
         return callerContext;
     }

@@ -43,7 +43,7 @@ public final class KcmpImageLoader implements DrawableLoader {
         ImageCallback callbackWrapper = new ImageCallbackAdapter(callback);
         CallerContext.Builder callerContext = CallerContext.newBuilder();
         // Origin tag that identifies this caller to the image pipeline.
-        callerContext.setOrigin(":ks-kernels:framework-kcmp:kcmp");
+        callerContext.setBiz(":ks-kernels:framework-kcmp:kcmp");
         ImagePipelineHelper.load(
                 imageRequest,
                 callbackWrapper,

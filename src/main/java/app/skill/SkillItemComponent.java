@@ -67,7 +67,7 @@ public final class SkillItemComponent extends ValmeDexRecycleItemComponent<Skill
     public void onRecycled() {
         if (!PatchProxy.applyVoid(this, SkillItemComponent.class, "6")) {
             super.onRecycled();
-            getCoverView().A();
+            getCoverView().clearImage();
         }
     }
 

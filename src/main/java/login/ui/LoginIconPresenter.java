@@ -74,9 +74,9 @@ public class LoginIconPresenter extends PresenterV2 {
                 loginIcon.setImageURI(iconProvider.getIconUri());
 
             } else {
-                CallerContext.a_3 builder = CallerContext.d();
-                builder.b(":kl-features:account-system");
-                CallerContext callerContext = builder.a();
+                CallerContext.Builder builder = CallerContext.newBuilder();
+                builder.setBiz(":kl-features:account-system");
+                CallerContext callerContext = builder.build();
                 // In this mode, session icons are used only when the operator's pre-fetched phone
                 // matches the stored last user's phone. Otherwise the default icon is used. A
                 // missing preference is read as "".
@@ -84,12 +84,12 @@ public class LoginIconPresenter extends PresenterV2 {
                     String lastMobile = OperatorLogin.getPrePhone();
                     String prefLastMobile = AccountPreferences.prefs.getString("LastUserPhoneNum", "");
                     if (TextMatchUtils.matchesWildcard(lastMobile, prefLastMobile)) {
-                        loginIcon.t((CDNUrl[]) icons.toArray(new CDNUrl[icons.size()]), callerContext);
+                        loginIcon.bindUrls((CDNUrl[]) icons.toArray(new CDNUrl[icons.size()]), callerContext);
                     } else {
                         loginIcon.setImageURI(iconProvider.getIconUri());
                     }
                 } else {
-                    loginIcon.t((CDNUrl[]) icons.toArray(new CDNUrl[icons.size()]), callerContext);
+                    loginIcon.bindUrls((CDNUrl[]) icons.toArray(new CDNUrl[icons.size()]), callerContext);
                 }
             }
 

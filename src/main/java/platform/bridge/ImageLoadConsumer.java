@@ -27,7 +27,7 @@ public final class ImageLoadConsumer
         builder.setUrl(string);
         ResolvedImageRequest request = builder.build();
         IconLoadCallback iconLoadCallback = new IconLoadCallback(bridgeCommonApi, emitter, string);
-        CallerContext.Builder callerContextBuilder = CallerContext.builder();
+        CallerContext.Builder callerContextBuilder = CallerContext.newBuilder();
         callerContextBuilder.setBiz(":kl-features:platform:common-bridges");
         ImagePipelineHelper.fetchDrawable(request, iconLoadCallback, callerContextBuilder.build());
     }

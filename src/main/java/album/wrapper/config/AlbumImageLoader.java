@@ -54,7 +54,7 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
         l0_2.p(uri, "uri");
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
         ImageCallbackAdapter imageCallbackAdapter = new ImageCallbackAdapter(bitmapCallback);
-        CallerContext.CallerContextBuilder builder = CallerContext.newBuilder();
+        CallerContext.Builder builder = CallerContext.newBuilder();
         // Requests are tagged with this biz name in their caller context.
         builder.setBiz(":ks-components:album-wrapper");
         ImagePipelineHelper.fetchImage(request, imageCallbackAdapter, builder.build());

@@ -128,7 +128,7 @@ public class UserListAdapter extends BaseAdapter2<AccountModels.UserItem> {
             // The avatar load is tagged with the account-system feature name through its caller
             // context.
             CallerContext.Builder builder = CallerContext.newBuilder();
-            builder.setFeature(":kl-features:account-system");
+            builder.setBiz(":kl-features:account-system");
             avatarView.bindUrl(user.mUserHead, builder.build());
             nameView.setText(user.mNickName);
             // An empty description hides the view, so no blank line is shown.

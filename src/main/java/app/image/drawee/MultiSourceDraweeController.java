@@ -67,7 +67,7 @@ public final class MultiSourceDraweeController extends PipelineDraweeController 
 
     static {
         CallerContext.Builder builder = CallerContext.newBuilder();
-        builder.setName("dummyCallerCtx");
+        builder.setBiz("dummyCallerCtx");
         DUMMY_CALLER_CONTEXT = builder.build();
     }
 

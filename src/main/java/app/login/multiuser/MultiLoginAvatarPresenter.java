@@ -59,7 +59,7 @@ public class MultiLoginAvatarPresenter extends PresenterV2 {
         // One caller context, tagged for the account-system feature, is shared by both avatar
         // loads.
         CallerContext callerContext = CallerContext.newBuilder()
-                                                   .setTag(":kl-features:account-system")
+                                                   .setBiz(":kl-features:account-system")
                                                    .build();
         // The placeholder is set before loading so it shows until the avatar arrives.
         iconOne.setPlaceHolderImage(R.drawable.detail_avatar_secret);

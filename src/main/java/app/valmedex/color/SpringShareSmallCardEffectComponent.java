@@ -94,7 +94,7 @@ public final class SpringShareSmallCardEffectComponent extends ValmeDexRecycleIt
         super.releaseCover();
         KwaiBindableImageView kwaiImageView = this.coverImageView;
         if (kwaiImageView != null) {
-            kwaiImageView.releaseImage();
+            kwaiImageView.clearImage();
         }
     }
 

@@ -78,7 +78,7 @@ public final class ValmeDexRowsSpringComponent extends ValmeDexRecycleItemCompon
         super.onRecycle();
         KwaiImageView kwaiImageView = this.contentImage;
         if (kwaiImageView != null) {
-            kwaiImageView.releaseImage();
+            kwaiImageView.clearImage();
         }
     }
 

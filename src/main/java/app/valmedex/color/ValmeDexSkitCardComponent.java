@@ -72,7 +72,7 @@ public final class ValmeDexSkitCardComponent extends ValmeDexRecycleItemComponen
         super.releaseCover();
         KwaiBindableImageView imageView = this.mImageView;
         if (imageView != null) {
-            imageView.release();
+            imageView.clearImage();
         }
 
     }

@@ -128,7 +128,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             l0_2.S("mWorkItemCoverView");
             y = null;
         }
-        y.releaseImage();
+        y.clearImage();
     }
 
     /**

@@ -409,6 +409,6 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             kwaiBindableImageView = null;
         }
-        kwaiBindableImageView.release();
+        kwaiBindableImageView.clearImage();
     }
 }

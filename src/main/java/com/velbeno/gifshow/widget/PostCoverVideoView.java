@@ -451,7 +451,7 @@ public class PostCoverVideoView extends FrameLayout {
     public final void updateCoverImage() {
         List<? extends CDNUrl> urls = this.coverUrls;
         if (urls == null || urls.isEmpty()) {
-            coverImage.clear();
+            coverImage.clearImage();
             notifyCoverLoad(true);
             return;
         }

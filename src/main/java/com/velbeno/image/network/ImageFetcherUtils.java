@@ -114,22 +114,22 @@ public class ImageFetcherUtils {
         try {
             if (target instanceof Request.Builder) {
                 Request.Builder builder = (Request.Builder) target;
-                if (callerContext.mBizFt != null) {
-                    builder.addHeader("Hodor-Biz-Ft", callerContext.mBizFt);
+                if (callerContext.bizFt != null) {
+                    builder.addHeader("Hodor-Biz-Ft", callerContext.bizFt);
                 }
-                if (callerContext.mBizType != null) {
-                    builder.addHeader("Hodor-Biz-Type", callerContext.mBizType);
+                if (callerContext.bizType != null) {
+                    builder.addHeader("Hodor-Biz-Type", callerContext.bizType);
                 }
                 if (callerContext.getBizExtra() != null) {
                     builder.addHeader("Hodor-Biz-Extra", callerContext.getBizExtra());
                 }
             } else if (target instanceof HttpDownloadTask) {
                 HttpDownloadTask task = (HttpDownloadTask) target;
-                if (callerContext.mBizFt != null) {
-                    task.setBizFt(callerContext.mBizFt);
+                if (callerContext.bizFt != null) {
+                    task.setBizFt(callerContext.bizFt);
                 }
-                if (callerContext.mBizType != null) {
-                    task.setBizType(callerContext.mBizType);
+                if (callerContext.bizType != null) {
+                    task.setBizType(callerContext.bizType);
                 }
                 if (callerContext.getBizExtra() != null) {
                     task.setBizExtra(callerContext.getBizExtra());
@@ -250,8 +250,8 @@ public class ImageFetcherUtils {
             if (ci instanceof CallerContext) {
                 CallerContext callerContext = (CallerContext) ci;
                 // Appended after the copied original query, so existing parameters are kept.
-                if (callerContext.mBizFt != null && !callerContext.mBizFt.isEmpty()) {
-                    cdnUriBuilder.appendQueryParameter("biz", callerContext.mBizFt);
+                if (callerContext.bizFt != null && !callerContext.bizFt.isEmpty()) {
+                    cdnUriBuilder.appendQueryParameter("biz", callerContext.bizFt);
                 }
             }
             return cdnUriBuilder.build();

@@ -274,7 +274,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
 
     override fun unbind() {
         super.unbind()
-        workCoverView.clearBinding()
+        workCoverView.clearImage()
         releasePlayer()
     }
 

@@ -102,7 +102,7 @@ public final class LikeWorkItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverView");
                 kwaiImageView = null;
             }
-            kwaiImageView.releaseImage();
+            kwaiImageView.clearImage();
         }
     }
 

@@ -95,7 +95,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
                 Intrinsics.S("mWorkCoverView");
                 kwaiBindableImageView = null;
             }
-            kwaiBindableImageView.releaseImage();
+            kwaiBindableImageView.clearImage();
         }
     }
 

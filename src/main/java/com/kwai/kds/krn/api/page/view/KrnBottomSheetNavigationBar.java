@@ -182,7 +182,7 @@ public final class KrnBottomSheetNavigationBar extends LinearLayout {
                 for (String url : (Iterable<String>) iconUrls) {
                     urls.add(url);
                 }
-                iconView.bindUrls(urls, 0, 0, false, null, callerContext, sizeAdjuster);
+                iconView.bindUrls(urls, 0, 0, false, null, callerContext.build(), sizeAdjuster);
             }
             // Each bind replaces the click listener and captures this item. Clicks report the item
             // from the most recent bind.

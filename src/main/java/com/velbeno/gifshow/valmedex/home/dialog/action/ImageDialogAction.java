@@ -107,7 +107,7 @@ public final class ImageDialogAction extends DialogAction {
             };
             CallerContext.Builder builder = CallerContext.newBuilder();
             // Tags this fetch with the home feature's business name in the image pipeline.
-            builder.setBizName(":kl-features:home");
+            builder.setBiz(":kl-features:home");
             ImagePipelineHelper.fetchImage(request, imageCallback, builder.build());
         }
     }

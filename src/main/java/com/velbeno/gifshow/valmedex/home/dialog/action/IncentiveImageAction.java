@@ -124,7 +124,7 @@ public final class IncentiveImageAction extends DialogAction {
                 ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).build();
                 IncentiveImageCallback callback = new IncentiveImageCallback(this);
                 CallerContext.Builder contextBuilder = CallerContext.newBuilder();
-                contextBuilder.setBizFeature(":kl-features:home");
+                contextBuilder.setBiz(":kl-features:home");
                 ImagePipelineHelper.fetchDrawable(request, callback, contextBuilder.build());
             }
             // onStart is reported as soon as the fetch is requested, without waiting for the

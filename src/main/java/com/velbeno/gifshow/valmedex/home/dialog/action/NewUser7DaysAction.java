@@ -307,8 +307,8 @@ public final class NewUser7DaysAction extends DialogAction {
         }
       }
     };
-    CallerContext.CallerContextBuilder newBuilder = CallerContext.newBuilder();
-    newBuilder.setFeature(":kl-features:home");
+    CallerContext.Builder newBuilder = CallerContext.newBuilder();
+    newBuilder.setBiz(":kl-features:home");
     ImagePipelineHelper.loadImage(request, imageCallback, newBuilder.build());
   }
 }

@@ -43,7 +43,7 @@ class RequestCreditsRechargeDialogCoroutine(private val action: UltraVipTipActio
                     FrescoImageFetcher.fetchImage(
                         ImageRequestBuilder.newBuilderWithSource(Uri.parse(action.content)).build(),
                         RewardImageCallback2(iFetcherAnimatedCallback),
-                        CallerContext.newBuilder().setModule(":kl-features:home").build()
+                        CallerContext.newBuilder().setBiz(":kl-features:home").build()
                     )
                 }
             } else {
