@@ -59,7 +59,7 @@ public final class GenerateWorkConsumer<T> implements Consumer {
                     // A failed item status uses the status's failure message, or the item's own
                     // message when that is empty.
                     if (statusHelper.isFailed(itemStatus)) {
-                        String message = statusHelper.getFailedMessage(itemStatus);
+                        String message = statusHelper.getFailMessage(itemStatus);
                         callback.onResult(false, message.length() == 0 ? resultItem.getMessage() : message, 0L, itemStatus);
                     } else {
                         WorkTaskItem createdItem = response.getWorkTaskItem();

@@ -70,7 +70,7 @@ public final class SubmitSuccessConsumer<T> implements Consumer {
                     ValmeDexTaskRecord task = workTaskItem2.getTask();
                     int taskStatus = task == null ? ValmeDexStatus.UNKNOWN.getValue() : task.getStatus();
                     int status = workTaskItem2.getStatus();
-                    if (ValmeDexStatus.Companion.isFailStatus(status)) {
+                    if (ValmeDexStatus.Companion.isFailed(status)) {
                         String failMessage = ValmeDexStatus.Companion.getFailMessage(status);
                         // An empty status message falls back to the server-supplied message.
                         if (failMessage.length() == 0) {

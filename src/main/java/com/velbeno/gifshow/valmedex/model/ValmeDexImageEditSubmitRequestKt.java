@@ -37,8 +37,8 @@ public final class ValmeDexImageEditSubmitRequestKt {
       if (workTaskItem != null) {
         ValmeDexStatus.Companion companion = ValmeDexStatus.Companion;
         int taskStatus = workTaskItem.getStatus();
-        if (companion.isFailStatus(taskStatus)) {
-          if (companion.getStatusMessage(taskStatus).length() == 0) {
+        if (companion.isFailed(taskStatus)) {
+          if (companion.getFailMessage(taskStatus).length() == 0) {
             workTaskItem.getMessage();
           }
           // Membership, payment and non-VIP concurrency failures open a page rather than showing
@@ -59,7 +59,7 @@ public final class ValmeDexImageEditSubmitRequestKt {
               ValmeDexPageJumper.INSTANCE.openEntryPage(activity);
             }
           } else if (showToast) {
-            TextStyler.INSTANCE.applyTextStyle(companion.getStatusMessage(taskStatus));
+            TextStyler.INSTANCE.applyTextStyle(companion.getFailMessage(taskStatus));
           }
           return false;
         }
@@ -79,7 +79,7 @@ public final class ValmeDexImageEditSubmitRequestKt {
     // the generic error string.
     if (status == ValmeDexStatus.REQUEST_LIMIT.getValue()) {
       if (showToast) {
-        TextStyler.INSTANCE.applyTextStyle(ValmeDexStatus.Companion.getStatusMessage(status));
+        TextStyler.INSTANCE.applyTextStyle(ValmeDexStatus.Companion.getFailMessage(status));
       }
     } else if (showToast) {
       TextStyler styler3 = TextStyler.INSTANCE;

@@ -71,8 +71,8 @@ public final class GenerateWorkConsumer<T> implements Consumer {
                 int status2 = task2 != null ? task2.getStatus() : ValmeDexStatus.UNKNOWN.getValue();
                 int status3 = workTaskItem2.getStatus();
                 ValmeDexStatus.Companion companion = ValmeDexStatus.Companion;
-                if (companion.isFailStatus(status3)) {
-                    String errorMessage = companion.getErrorMessage(status3);
+                if (companion.isFailed(status3)) {
+                    String errorMessage = companion.getFailMessage(status3);
                     // An empty status-specific message falls back to the item's own message.
                     if (errorMessage.length() == 0) {
                         errorMessage = workTaskItem2.getMessage();

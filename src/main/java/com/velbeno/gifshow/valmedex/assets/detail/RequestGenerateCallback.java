@@ -62,7 +62,7 @@ public final class RequestGenerateCallback<T> implements ResultHandler {
                 }
                 int taskStatus = workTaskItem1.getStatus();
                 ValmeDexStatus.Companion companion = ValmeDexStatus.Companion;
-                if (companion.isFailStatus(taskStatus)) {
+                if (companion.isFailed(taskStatus)) {
                     String failMessage = companion.getFailMessage(taskStatus);
                     // The status-specific failure message is used, or the item's own message when
                     // that is empty.

@@ -161,7 +161,7 @@ public final class OmniToBottomComponent extends ValmeDexUiComponent {
                         Intrinsics.checkNotNull(integer);
                         // Only creating statuses are counted. The negative check guards against
                         // int wrap-around and throws instead of reporting a negative count.
-                        if (companion.isCreating(integer) && ++creatingCount < 0) {
+                        if (companion.isRunning(integer) && ++creatingCount < 0) {
                             CollectionsKt.throwCountOverflow();
                         }
                     }
