@@ -78,7 +78,7 @@ public final class SliderReadyListener implements AnimationEndListener {
             DataState value;
             LoadState state;
             if (mediaPageViewModel != null && (dataStateFlow = mediaPageViewModel.getDataState()) != null && (value = dataStateFlow.getValue()) != null) {
-                state = value.getLoadState();
+                state = value.getState();
             } else {
                 state = null;
             }

@@ -55,7 +55,7 @@ public final class ReferenceItemEventHandler implements Function1 {
         if (event instanceof ImageReferenceViewModel.ImageReferenceEvent.TypeEditEvent) {
             // Entering edit shows the mask panel with the chosen type, sets the loading flag,
             // disables the pager and hides the toolbar.
-            valmeDexImageReferenceAreaViewModel.maskComponent.getReferenceType().setValue(ValmeDexImageReferenceType.Companion.fromValue(((ImageReferenceViewModel.ImageReferenceEvent.TypeEditEvent) event).type));
+            valmeDexImageReferenceAreaViewModel.maskComponent.getReferenceType().setValue(ValmeDexImageReferenceType.Companion.fromValue(((ImageReferenceViewModel.ImageReferenceEvent.TypeEditEvent) event).type.getValue()));
             valmeDexImageReferenceAreaViewModel.maskComponent.setVisible(true);
             valmeDexImageReferenceAreaViewModel.maskRepository.getLoading().setValue(Boolean.TRUE);
             valmeDexImageReferenceAreaViewModel.listModel.getEnabled().setValue(Boolean.FALSE);
