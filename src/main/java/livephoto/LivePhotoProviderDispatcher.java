@@ -22,13 +22,13 @@ public final class LivePhotoProviderDispatcher {
     @NotNull
     public final LivePhotoProvider getCurrentProvider() {
         LivePhotoProvider createProvider;
-        if (RomUtils.r() || RomUtils.q() || RomUtils.s()) {
+        if (RomUtils.isOppo()) {
             createProvider = new OppoLivePhotoProvider();
-        } else if (RomUtils.v()) {
+        } else if (RomUtils.isVivo()) {
             createProvider = new VivoLivePhotoProvider();
-        } else if (RomUtils.l()) {
+        } else if (RomUtils.isEmui() || RomUtils.isHarmonyOs()) {
             createProvider = new HuaweiLivePhotoProvider();
-        } else if (RomUtils.p()) {
+        } else if (RomUtils.isMiui()) {
             createProvider = new MiLivePhotoProvider();
         } else {
             createProvider = new NoopLivePhotoProvider();

@@ -555,7 +555,7 @@ public final class TransitionHelper {
         int left = i2 - (findViewById != null ? findViewById.getLeft() : 0);
         int contentTop = iArr[1] - ScreenUtils.getContentTop(view);
         // The notch result is cached in VersionWhitelist.cachedResult after the first call. Checks
-        // go NotchDetector first, then the model whitelist when RomUtils.v() holds, else a
+        // go NotchDetector first, then the model whitelist when RomUtils.isVivo() holds, else a
         // non-empty config_mainBuiltInDisplayCutout string.
         Boolean bool = VersionWhitelist.cachedResult;
         if (bool != null) {
@@ -564,7 +564,7 @@ public final class TransitionHelper {
             VersionWhitelist.cachedResult = Boolean.valueOf(NotchDetector.hasNotch(ScreenUtils.getAppContext()));
             if (VersionWhitelist.cachedResult.booleanValue()) {
                 hasNotch = true;
-            } else if (RomUtils.v()) {
+            } else if (RomUtils.isVivo()) {
                 VersionWhitelist.cachedResult = Boolean.valueOf(VersionWhitelist.isSupportedVersion(Build.MODEL));
                 hasNotch = VersionWhitelist.cachedResult.booleanValue();
             } else {

@@ -26,10 +26,10 @@ public final class LivePhotoTypeChecker {
         if (apply != PatchProxyResult.class) {
             return ((Boolean) apply).booleanValue();
         }
-        // Each ROM family maps to one bit, tested in the order 4, 8, 2, 1. Unmatched ROMs give 0
-        // and are never supported.
-        long mask = !RomUtils.isTypeFourRom() && !RomUtils.isTypeFourRomSecondary() && !RomUtils.isTypeFourRomTertiary()
-                ? RomUtils.isTypeEightRom() ? 8L : RomUtils.isTypeTwoRom() ? 2L : RomUtils.isTypeOneRom() ? 1L : 0L : 4L;
+        // Each ROM family maps to one bit, tested in the order OPPO 4, vivo 8, Huawei 2, Xiaomi 1.
+        // Unmatched ROMs give 0 and are never supported.
+        long mask = !RomUtils.isOppo()
+                ? RomUtils.isVivo() ? 8L : (RomUtils.isEmui() || RomUtils.isHarmonyOs()) ? 2L : RomUtils.isMiui() ? 1L : 0L : 4L;
         return (mask & livePhotoType) != 0;
     }
 }

@@ -336,8 +336,8 @@ class AccessParamsProviderImpl : AccessParamsProvider {
     override fun getCpuAbi(): String {
         // Only these two ABIs are mapped. Any other ABI gives an empty string.
         return when (AbiUtil.getAbi()) {
-            AbiUtil.Abi.ARMV7a -> "arm32"
-            AbiUtil.Abi.AARCH64 -> "arm64"
+            AbiUtil.Abi.ARMEABI_V7A -> "arm32"
+            AbiUtil.Abi.ARM64_V8A -> "arm64"
             else -> ""
         }
     }
