@@ -25,7 +25,7 @@ public final class AnrConfigProvider implements Function0<PelveLioOpt.AnrFlags> 
         if (json != null) {
             try {
                 KLogger.f("PelveLioOptExp", "config 开始解析 " + json);
-                PelveLioOpt.AnrConfigJson configJson = JsonHelper.INSTANCE.fromJson(json, PelveLioOpt.AnrConfigJson.class);
+                PelveLioOpt.AnrConfigJson configJson = JsonHelper.GSON.fromJson(json, PelveLioOpt.AnrConfigJson.class);
                 if (configJson == null) {
                     anrFlags= new PelveLioOpt.AnrFlags();
                 }else{

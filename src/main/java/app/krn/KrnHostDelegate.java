@@ -128,7 +128,7 @@ public class KrnHostDelegate implements KrnHostConfig {
     public String getPowerModeFlag() {
         // The thermal state id needs at least four characters. A shorter id throws
         // StringIndexOutOfBoundsException.
-        return String.valueOf(PowerModeHelper.getInstance().getThermalStateId().charAt(3));
+        return String.valueOf(PowerModeHelper.getInstance().getThermalStatus().charAt(3));
     }
 
     @Override

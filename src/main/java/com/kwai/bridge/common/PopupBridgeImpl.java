@@ -74,7 +74,7 @@ import resutil.DimenUtil;
 import theming.ThemeColorUtil;
 import theming.ThemeUtil;
 
-import uicolor.ColorUtil;
+import app.utils.ColorUtils;
 
 /**
  * UI bridge calls: dialogs, bottom alerts, a city picker and an options picker, with results
@@ -202,11 +202,11 @@ public class PopupBridgeImpl implements UiBridge {
 
             // The submit color is applied only when valid. It is normalized before
             // Color.parseColor, which throws on unparsable input.
-            if (ColorUtil.isValidColor(params.mSubmitBtnColor)) {
+            if (ColorUtils.isValidColor(params.mSubmitBtnColor)) {
                 ViewUpdater viewUpdater = new ViewUpdater() {
                     @Override
                     public void updateViews(TextView cancelView, TextView titleView, TextView submitView) {
-                        submitView.setTextColor(Color.parseColor(ColorUtil.normalizeColor(params.mSubmitBtnColor)));
+                        submitView.setTextColor(Color.parseColor(ColorUtils.toColorString(params.mSubmitBtnColor)));
                     }
                 };
                 pickerHolder.viewUpdater = viewUpdater;
@@ -542,7 +542,7 @@ public class PopupBridgeImpl implements UiBridge {
     public void updateBottomNavigationBarColor(Activity activity, String color) {
         // The color string is normalized before Color.parseColor, which throws on unparsable
         // input.
-        NavigationBarUtil.setNavigationBarColor(activity.getWindow(), Color.parseColor(ColorUtil.normalizeColor(color)));
+        NavigationBarUtil.setNavigationBarColor(activity.getWindow(), Color.parseColor(ColorUtils.toColorString(color)));
     }
 
     @Override

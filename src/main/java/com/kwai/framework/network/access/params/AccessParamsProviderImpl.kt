@@ -323,7 +323,7 @@ class AccessParamsProviderImpl : AccessParamsProvider {
         return AppTimeInfo.APP_CREATE_TIME
     }
 
-    override fun getThermalStatus(): String = PowerModeHelper.getInstance().thermalState.mStateId.toString()
+    override fun getThermalStatus(): String = PowerModeHelper.getInstance().currentState.mStateId.toString()
 
     override fun getDeviceModelId(): String {
         return AppContextHolder.DEVICE_MODEL_ID.toString()

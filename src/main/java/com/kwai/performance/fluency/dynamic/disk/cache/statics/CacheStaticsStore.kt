@@ -122,7 +122,7 @@ object CacheStaticsStore {
                 val jsonString = preferences.getString(key, null) ?: continue
                 try {
                     val entry =
-                        JsonHelper.gson().fromJson(jsonString, CacheStatEntry::class.java)
+                        JsonHelper.GSON.fromJson(jsonString, CacheStatEntry::class.java)
                             ?: continue
 
                     val pathMap = memoryCache.getOrPut(path) { ConcurrentHashMap() }
@@ -342,7 +342,7 @@ object CacheStaticsStore {
                 object : TypeToken<Map<String, Map<String, CacheStatEntry>>>() {}.type
 
             val fileContent = file.readText()
-            val struct: Map<String, Map<String, CacheStatEntry>> = JsonHelper.gson()
+            val struct: Map<String, Map<String, CacheStatEntry>> = JsonHelper.GSON
                 .fromJson(
                     fileContent,
                     type
