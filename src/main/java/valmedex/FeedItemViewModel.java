@@ -48,7 +48,7 @@ public final class FeedItemViewModel extends BaseViewModel {
         if (PatchProxy.applyVoid(this, FeedItemViewModel.class, "1")) {
             return;
         }
-        registerContext(UserContext.class);
+        registerIntentType(UserContext.class);
         this.fromType = ValmeDexFeedFromType.NONE;
         this.trackType = ValmeDexFeedTrackType.NONE;
         // Left empty so getEntrySource falls back to trackType. For example, with "" and NONE it

@@ -106,7 +106,7 @@ public class OmniSelectViewModel extends BaseViewModel {
             return;
         }
         // ViewEvent is registered here, before any callback can send its subclasses.
-        registerEventType(ViewEvent.class);
+        registerIntentType(ViewEvent.class);
     }
 
     public final void setShowCompleteListener(@NotNull l_2<? super Integer, b2_2> showComplete) {

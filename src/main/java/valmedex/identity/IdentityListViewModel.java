@@ -42,7 +42,7 @@ public final class IdentityListViewModel extends BaseViewModel implements ListAc
         ArrayList<IdentityType> arrayList = new ArrayList<>();
         this.items = arrayList;
         // Registers the Action type that the click handling sends with sendAction.
-        registerActionType(Action.class);
+        registerIntentType(Action.class);
         ValmeDexRecycleViewModel.LayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LayoutConfig(false);
         // 8 dp of item spacing is converted to pixels for the current display.
         layoutConfig.setItemSpacing(AppContext.dpToPx(8.0F));

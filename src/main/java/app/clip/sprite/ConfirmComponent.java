@@ -123,7 +123,7 @@ public final class ConfirmComponent extends ValmeDexUiComponent {
             if (PatchProxy.applyVoid(this, ConfirmViewModel.class, "1")) {
                 return;
             }
-            registerActionType(ConfirmAction.class);
+            registerIntentType(ConfirmAction.class);
         }
     }
 

@@ -257,7 +257,7 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
             this.soundClosed = new ObservableValue<>(Boolean.FALSE);
             this.muteOnStart = new ObservableValue<>(Boolean.TRUE);
             this.currentPosition = new ObservableValue<>(null);
-            registerActionType(PreviewAction.class);
+            registerIntentType(PreviewAction.class);
         }
     }
 

@@ -512,7 +512,7 @@ public final class OmniActionHandler implements Function1 {
                     }
                 } else if (Objects.equals(editorState, EditorState.Cancelled.INSTANCE)) {
                     // Skipped when the view model has no coroutine scope.
-                    CoroutineScope viewModelScope = omniEditViewModel.getViewModelScope();
+                    CoroutineScope viewModelScope = omniEditViewModel.getScope();
                     if (viewModelScope != null) {
                         b_2.e(viewModelScope, null, null, new DelayedRefreshCoroutine(omniEditViewModel, null), 3, null);
                     }

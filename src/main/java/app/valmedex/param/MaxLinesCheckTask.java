@@ -62,7 +62,7 @@ public final class MaxLinesCheckTask implements Runnable {
                 }
                 ellipsized = overflow;
             }
-            this.model.sendIntent(new PromptDescription.PromptModel.PromptIntent.TextLayoutComplete(ellipsized));
+            this.model.dispatchIntent(new PromptDescription.PromptModel.PromptIntent.TextLayoutComplete(ellipsized));
         }
     }
 

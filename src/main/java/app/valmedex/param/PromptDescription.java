@@ -169,7 +169,7 @@ public final class PromptDescription extends ValmeDexUiComponent {
             this.promptText = new ObservableValue<>("");
             this.expandState = addChildModel(new Inviter.State());
             this.expanded = true;
-            registerIntent(PromptIntent.class);
+            registerIntentType(PromptIntent.class);
         }
 
         public final void setTaskData(@Nullable ValmeDexWorkItem taskData) {

@@ -109,11 +109,11 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         itemHeight = ResUtils.dip2px(72.0F);
         itemHeightData = new ObservableValue<>(Integer.valueOf(itemHeight));
         tipText = new ObservableValue<>(ResUtils.getString(2131841510));
-        imageListModel = register(new ValmeDexWorkReferenceImageGroup.ReferenceImageBizModel(null));
+        imageListModel = addChild(new ValmeDexWorkReferenceImageGroup.ReferenceImageBizModel(null));
         taskStateModel = new PromptDescription.PromptModel();
         workModel = new WorkParamsComponent.ParamsModel();
         taskInfoModel = register(new PromptPanel.TaskInfoModel(null, false, 2, null));
-        historyModel = register(new DetailListState());
+        historyModel = addChild(new DetailListState());
         musicModel = new AudioMusicDescription.MusicModel();
         // Reference thumbnails are fixed at 92dp square, independent of the item height.
         ValmeDexHorizontalImageList.ItemSize itemSize =
@@ -211,7 +211,7 @@ public final class DetailFeedAssetInfoViewModel extends BaseViewModel {
         } else {
             // Only the branch without history updates the height and posts RefreshEvent here.
             updateHeight();
-            postEvent(new RefreshEvent());
+            dispatchIntent(new RefreshEvent());
         }
     }
 

@@ -55,8 +55,8 @@ public final class ValmeDexCreateEntranceTop extends ValmeDexUiComponent {
                     getRootView().setAlpha(0.0f);
                 }
             });
-            ((ViewModel2) getViewModel()).onComponentAction(this, SecondSingletonHolder.class, new ShowEntranceListener(this));
-            ((ViewModel2) getViewModel()).onComponentAction(this, FirstSingletonHolder.class, new HideEntranceListener(this));
+            ((ViewModel2) getViewModel()).onInAction(this, SecondSingletonHolder.class, new ShowEntranceListener(this));
+            ((ViewModel2) getViewModel()).onInAction(this, FirstSingletonHolder.class, new HideEntranceListener(this));
         }
     }
 }

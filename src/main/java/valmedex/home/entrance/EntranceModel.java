@@ -50,12 +50,12 @@ public final class EntranceModel extends BaseViewModel {
 
         // Children are registered in this order.
         this.banner = (ValmeDexHomeBanner.ViewModel2) addChildModel(new ValmeDexHomeBanner.ViewModel2());
-        this.pageModel = (BigQuavoZaViewModel) addChildModel(new BigQuavoZaViewModel());
-        this.bigQuavoZa = (ValmeDexHomeTwoEntrance.ValmeDexHomeTwoEntranceModel) addChildModel(new ValmeDexHomeTwoEntrance.ValmeDexHomeTwoEntranceModel());
-        this.quavoZaPager = (ValmeDexHomeQuavoZaPager.PagerModel) addChildModel(new ValmeDexHomeQuavoZaPager.PagerModel());
-        this.quavoZa = (ValmeDexHomeSmallQuavoZaComponent.SmallQuavoZaViewModel) addChildModel(new ValmeDexHomeSmallQuavoZaComponent.SmallQuavoZaViewModel());
-        this.smallQuavoZa = (ValmeDexHomeSmallQuavoZaFiveComponent.SmallQuavoZaFiveViewModel) addChildModel(new ValmeDexHomeSmallQuavoZaFiveComponent.SmallQuavoZaFiveViewModel());
-        this.seEntrance = (EffectsEntranceComponent.EffectsViewModel) addChildModel(new EffectsEntranceComponent.EffectsViewModel());
+        this.pageModel = (BigQuavoZaViewModel) addChild(new BigQuavoZaViewModel());
+        this.bigQuavoZa = (ValmeDexHomeTwoEntrance.ValmeDexHomeTwoEntranceModel) addChild(new ValmeDexHomeTwoEntrance.ValmeDexHomeTwoEntranceModel());
+        this.quavoZaPager = (ValmeDexHomeQuavoZaPager.PagerModel) addChild(new ValmeDexHomeQuavoZaPager.PagerModel());
+        this.quavoZa = (ValmeDexHomeSmallQuavoZaComponent.SmallQuavoZaViewModel) addChild(new ValmeDexHomeSmallQuavoZaComponent.SmallQuavoZaViewModel());
+        this.smallQuavoZa = (ValmeDexHomeSmallQuavoZaFiveComponent.SmallQuavoZaFiveViewModel) addChild(new ValmeDexHomeSmallQuavoZaFiveComponent.SmallQuavoZaFiveViewModel());
+        this.seEntrance = (EffectsEntranceComponent.EffectsViewModel) addChild(new EffectsEntranceComponent.EffectsViewModel());
         this.smallBanner = (ValmeDexHomeSmallBanner.BannerViewModel) addChildModel(new ValmeDexHomeSmallBanner.BannerViewModel());
 
     }

@@ -132,7 +132,7 @@ public final class OmniEditInputViewModel extends BaseViewModel {
         if (PatchProxy.applyVoid(this, OmniEditInputViewModel.class, "5")) {
             return;
         }
-        dispatchAction(new EditAction.ClearAction());
+        dispatchIntent(new EditAction.ClearAction());
     }
 
     @NotNull
@@ -154,7 +154,7 @@ public final class OmniEditInputViewModel extends BaseViewModel {
         if (PatchProxy.applyVoid(this, OmniEditInputViewModel.class, "4")) {
             return;
         }
-        dispatchAction(new EditAction.ReloadAction());
+        dispatchIntent(new EditAction.ReloadAction());
     }
 
     @NotNull
@@ -368,7 +368,7 @@ public final class OmniEditInputViewModel extends BaseViewModel {
             return;
         }
         // Selection goes through dispatchAction. selectedIndex is not changed here.
-        dispatchAction(new EditAction.SelectAction(index, scrollTo));
+        dispatchIntent(new EditAction.SelectAction(index, scrollTo));
     }
 
     public static final class Companion {

@@ -105,7 +105,7 @@ public final class PublishOperationsListComponent extends ValmeDexUiComponent {
                 return;
             }
             Intrinsics.checkNotNullParameter(action, "action");
-            CoroutineScope scope = getCoroutineScope();
+            CoroutineScope scope = getScope();
             // When the model has no coroutine scope, the request is dropped without loading
             // anything.
             if (scope != null) {

@@ -1,0 +1,35 @@
+package app.valmedex.component;
+
+import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
+
+import app.callback6.CallbackRegistrar;
+
+/**
+ * Base of the components' view models: a FenmeRexModel that also tells its components when its
+ * data changed. A component that shows the data listens with onAction(Changed.class, ...).
+ */
+public class BaseViewModel extends FenmeRexModel {
+
+  /** Sent by notifyChanged. */
+  public static final class Changed {
+    public final BaseViewModel model;
+
+    public Changed(BaseViewModel model) {
+      this.model = model;
+    }
+  }
+
+  public BaseViewModel() {
+    this(null);
+  }
+
+  public BaseViewModel(CallbackRegistrar host) {
+    super(host);
+    registerIntentType(Changed.class);
+  }
+
+  /** Tells the listening components to show the model's data again. */
+  public void notifyChanged() {
+    dispatchIntent(new Changed(this));
+  }
+}
