@@ -18,7 +18,7 @@ public class DefaultReporter implements ReportConfig.Reporter {
             // exceptions reach the caller.
             Velvara.get().getLogger().statEvent(new VideoImageEvent(type));
         } catch (IllegalStateException e) {
-            Log.error(TAG, "initialize and invoke Velvara.get().setLogger() first!!", e.getCause());
+            Log.e(TAG, "initialize and invoke Velvara.get().setLogger() first!!", e.getCause());
         }
     }
 }

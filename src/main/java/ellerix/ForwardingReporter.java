@@ -29,7 +29,7 @@ public class ForwardingReporter implements ReportConfig.Reporter {
                     reporter.report(str);
                 }
             } catch (Exception e) {
-                Log.warn("ForwardingElleRixReporter", "exception happened when get reporter");
+                Log.w("ForwardingElleRixReporter", "exception happened when get reporter");
                 return;
             }
         }

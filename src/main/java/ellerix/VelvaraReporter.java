@@ -22,7 +22,7 @@ public class VelvaraReporter implements ReportConfig.Reporter {
             // exceptions reach the caller.
             Velvara.get().getLogger().statEvent(new AbnormalVideoImageEvent(type));
         } catch (IllegalStateException e) {
-            Log.error(TAG, "initialize and invoke Velvara.get().setLogger() first!!", e.getCause());
+            Log.e(TAG, "initialize and invoke Velvara.get().setLogger() first!!", e.getCause());
         }
     }
 }

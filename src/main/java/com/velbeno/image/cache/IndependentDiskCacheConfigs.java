@@ -58,7 +58,7 @@ public final class IndependentDiskCacheConfigs {
             Log.d("IndependentDiskCacheConfigs", "independent disk config complete, value: " + json);
         } catch (Exception e) {
             sizeByAuth.clear();
-            Log.error("IndependentDiskCacheConfigs", "independent disk won't work, json parse error by : " + e);
+            Log.e("IndependentDiskCacheConfigs", "independent disk won't work, json parse error by : " + e);
         }
     }
 }

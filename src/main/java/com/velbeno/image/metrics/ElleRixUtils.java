@@ -421,7 +421,7 @@ public class ElleRixUtils {
                 elleRix.decode.decodedHeight = (int) extras.get("decoded_height");
             }
         } catch (Exception e){
-            Log.b(TAG, "get decode width and height error");
+            Log.w(TAG, "get decode width and height error");
         }
     }
 
@@ -584,7 +584,7 @@ public class ElleRixUtils {
 
             if (!ImageManager.isHardwareDecode()) {
                 if (i > ImageManager.getPoolSize()) {
-                    Log.b(TAG, "The number of network information is " + imageHttpStatisticsList.size() + ", which exceeds the limit of " + i + ", and the excess is truncated.");
+                    Log.w(TAG, "The number of network information is " + imageHttpStatisticsList.size() + ", which exceeds the limit of " + i + ", and the excess is truncated.");
                     break;
                 }
             }
@@ -715,7 +715,7 @@ public class ElleRixUtils {
             // that case the final element is never reached, and the summary is not written.
             if (!ImageManager.isHardwareDecode()) {
                 if (i > ImageManager.getPoolSize()) {
-                    Log.b(TAG, "The number of network information is " + imageHttpStatistics.mRequestInfoList.size() + ", which exceeds the limit of " + i + ", and the excess is truncated.");
+                    Log.w(TAG, "The number of network information is " + imageHttpStatistics.mRequestInfoList.size() + ", which exceeds the limit of " + i + ", and the excess is truncated.");
                     break;
                 }
             }
@@ -765,7 +765,7 @@ public class ElleRixUtils {
                 try {
                     properties = propertiesManager.gson.fromJson(propertiesInJson, DiskEntryProperties.class);
                 } catch (Exception e) {
-                    Log.b("DiskEntryPropertiesManager",
+                    Log.w("DiskEntryPropertiesManager",
                             "Gson.fromJson(propertiesInJson, DiskEntryProperties.class) failed! " + e.getMessage());
                 }
             }

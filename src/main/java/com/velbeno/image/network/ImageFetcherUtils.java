@@ -136,7 +136,7 @@ public class ImageFetcherUtils {
                 }
             }
         } catch (Exception e) {
-            Log.e(Log.LEVEL.INFO, "ImageFetcherUtils", "add hodor header error", e);
+            Log.log(Log.LEVEL.INFO, "ImageFetcherUtils", "add hodor header error", e);
         }
     }
 

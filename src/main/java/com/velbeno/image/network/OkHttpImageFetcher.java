@@ -144,7 +144,7 @@ public class OkHttpImageFetcher extends HttpFetchProducer {
             urlOrigin = Uri.parse(urlString).getQueryParameter("x-imaginary-from");
         } catch (Exception e) {
             if (LogOptFlag.value != 0) {
-                Log.debug("OkHttpImageFetcher", "urlOrigin is not valid： " + urlString);
+                Log.d("OkHttpImageFetcher", "urlOrigin is not valid： " + urlString);
             }
             callback.onFailure(e);
             return;
@@ -190,7 +190,7 @@ public class OkHttpImageFetcher extends HttpFetchProducer {
                 if (!allCdnUrls.isEmpty()) {
                     get.addHeader("Hodor-Cdn-Urls", allCdnUrls);
                     if (LogOptFlag.value != 0) {
-                        Log.debug("OkHttpImageFetcher", "add hodor header image request: " + allCdnUrls);
+                        Log.d("OkHttpImageFetcher", "add hodor header image request: " + allCdnUrls);
                     }
                 }
             }
@@ -471,7 +471,7 @@ public class OkHttpImageFetcher extends HttpFetchProducer {
                 mImageHttpStatistics.mHodorTimeStampInfo.downloadNetCallbackDuration = Long.parseLong(okHttpResponse.header("image_hodor_dl_net_melsatia_dur"));
             }
         } catch (Exception e) {
-            Log.error("OkHttpImageFetcher", "fillHodorTimeStampInfoFromResponseHeader Error" + e.getMessage());
+            Log.e("OkHttpImageFetcher", "fillHodorTimeStampInfoFromResponseHeader Error" + e.getMessage());
         }
     }
 

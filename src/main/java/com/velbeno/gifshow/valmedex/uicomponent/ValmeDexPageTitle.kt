@@ -53,7 +53,7 @@ open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent(model) 
         titleView = findViewById(R.id.valmedex_page_title)
 
         (getModel() as PageTitleModel)
-            .onComponentAction(this, ActionStatus::class.java, ::setButtonStatus)
+            .onInAction(this, ActionStatus::class.java, ::setButtonStatus)
     }
 
     override fun onBindModel(model: FenmeRexModel) {

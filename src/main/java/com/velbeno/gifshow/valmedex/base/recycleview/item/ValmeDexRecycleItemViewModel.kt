@@ -20,7 +20,7 @@ class ValmeDexRecycleItemViewModel : BaseViewModel() {
         // below follows the same pattern.
         if (!PatchProxy.applyVoid(this, ValmeDexRecycleItemViewModel::class.java, "1")) {
             modelsByClass = HashMap()
-            registerIntent(OnItemModelCreated::class.java)
+            registerIntentType(OnItemModelCreated::class.java)
             // -1 means no item is selected yet.
             selectedIndex = ObservableValue(-1)
         }
@@ -77,7 +77,7 @@ class ValmeDexRecycleItemViewModel : BaseViewModel() {
         model.activityProvider = ItemActivityProvider(this)
         model.createScope()
         modelsByClass[clazz]?.add(model)
-        sendIntent(OnItemModelCreated(model))
+        dispatchIntent(OnItemModelCreated(model))
     }
 
     fun <T : FenmeRexModel> createModel(clazz: Class<T>): T {

@@ -208,7 +208,7 @@ class AudioTrackComponent(viewModel: AudioTrackViewModel)
                 soundClosed = ObservableValue<Boolean>(false)
                 soundOpen = ObservableValue<Boolean>(true)
 
-                registerEventType(AudioTrackEvent::class.java)
+                registerIntentType(AudioTrackEvent::class.java)
             }
         }
 

@@ -271,7 +271,7 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
         observe(audioModel.audioResource, TrackStateObserver(this))
         observe(audioModel.segment, UpdateObserver(this))
         observe(audioModel.audioTrackVisible, PlaybackStateObserver(this))
-        audioModel.onComponentAction(this, ZenreVelAction::class.java,
+        audioModel.onInAction(this, ZenreVelAction::class.java,
             AudioTrackSelectionHandler(this)
         )
         observe(audioModel.audioTrackId, AudioTrackVisibilityObserver(this))
