@@ -44,7 +44,7 @@ public final class KcmpImageLoader implements DrawableLoader {
         CallerContext.Builder callerContext = CallerContext.newBuilder();
         // Origin tag that identifies this caller to the image pipeline.
         callerContext.setBiz(":ks-kernels:framework-kcmp:kcmp");
-        ImagePipelineHelper.load(
+        ImagePipelineHelper.fetchImage(
                 imageRequest,
                 callbackWrapper,
                 callerContext.build());

@@ -29,6 +29,6 @@ public final class ImageLoadConsumer
         IconLoadCallback iconLoadCallback = new IconLoadCallback(bridgeCommonApi, emitter, string);
         CallerContext.Builder callerContextBuilder = CallerContext.newBuilder();
         callerContextBuilder.setBiz(":kl-features:platform:common-bridges");
-        ImagePipelineHelper.fetchDrawable(request, iconLoadCallback, callerContextBuilder.build());
+        ImagePipelineHelper.fetchImage(request, iconLoadCallback, callerContextBuilder.build());
     }
 }

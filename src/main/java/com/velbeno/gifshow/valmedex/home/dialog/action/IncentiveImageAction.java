@@ -125,7 +125,7 @@ public final class IncentiveImageAction extends DialogAction {
                 IncentiveImageCallback callback = new IncentiveImageCallback(this);
                 CallerContext.Builder contextBuilder = CallerContext.newBuilder();
                 contextBuilder.setBiz(":kl-features:home");
-                ImagePipelineHelper.fetchDrawable(request, callback, contextBuilder.build());
+                ImagePipelineHelper.fetchImage(request, callback, contextBuilder.build());
             }
             // onStart is reported as soon as the fetch is requested, without waiting for the
             // image.

@@ -309,6 +309,6 @@ public final class NewUser7DaysAction extends DialogAction {
     };
     CallerContext.Builder newBuilder = CallerContext.newBuilder();
     newBuilder.setBiz(":kl-features:home");
-    ImagePipelineHelper.loadImage(request, imageCallback, newBuilder.build());
+    ImagePipelineHelper.fetchImage(request, imageCallback, newBuilder.build());
   }
 }
