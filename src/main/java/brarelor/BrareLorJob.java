@@ -67,7 +67,7 @@ public class BrareLorJob extends DownloadListener {
   }
 
   @Override
-  public void progress(DownloadTask downloadTask, long totalBytes, long downloadedBytes) {
+  public void progress(DownloadTask downloadTask, long downloadedBytes, long totalBytes) {
     callback.progress(totalBytes, downloadedBytes);
   }
 }

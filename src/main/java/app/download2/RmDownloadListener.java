@@ -1,6 +1,6 @@
 package app.download2;
 
-import com.velbeno.download.DownloadStatusListener;
+import com.velbeno.download.DownloadListenerAdapter;
 import com.velbeno.download.DownloadTask;
 import com.velbeno.utility.KLogger;
 
@@ -16,7 +16,7 @@ import zi2.l0_2;
  * Turns DownloadManager status events into DownloadCallback calls, each tagged with the config id
  * and the original url.
  */
-public final class RmDownloadListener extends DownloadStatusListener {
+public final class RmDownloadListener extends DownloadListenerAdapter {
     public final String url;
     public final DownloadConfig downloadConfig;
     public final DownloadCallback listener;

@@ -179,7 +179,7 @@ public final class BridgeModuleImpl implements BridgeModule{
           // The download task is looked up by the key's hashCode, so it must have been registered
           // under that same id.
           int taskId = key.hashCode();
-          DownloadTask task = manager.tasks.get(taskId);
+          DownloadTask task = manager.taskMap.get(taskId);
           if (task != null) {
             DownloadLogger.info("DownloadManager",
                     "startImmediately bizType: " + task.getBizType() + " url: " + task.getUrl());

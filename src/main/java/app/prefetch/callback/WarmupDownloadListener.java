@@ -13,7 +13,7 @@ import com.kwai.framework.prefetcher.model.WarmupResourceResult;
 import com.kwai.video.hodor.ResourceDownloadTask;
 import com.velbeno.download.DownloadManager;
 import com.velbeno.download.DownloadTask;
-import com.velbeno.download.DownloadTaskListener;
+import com.velbeno.download.DownloadListenerAdapter;
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.utility.KLogger;
 
@@ -31,7 +31,7 @@ import warmupresult.WarmupResultReporter;
  * so far and downloadedBytes[0] holds the total from progress. Single-element arrays let the
  * spawned verify and error tasks read the same values.
  */
-public class WarmupDownloadListener extends DownloadTaskListener {
+public class WarmupDownloadListener extends DownloadListenerAdapter {
     public final BaseWarmupTask manager;
     public final String cacheKey;
     public final long[] bytes;
@@ -123,7 +123,7 @@ public class WarmupDownloadListener extends DownloadTaskListener {
     @Override
     public void onCompleted(DownloadTask downloadTask) {
         KLogger.log("warmup", "download completed:cacheKey=" + this.cacheKey + ",url=" + downloadTask.getUrl());
-        Set<String> taskKeys = DownloadManager.runningKeys;
+        Set<String> taskKeys = DownloadManager.urlSet;
         recordBytes(downloadTask, this.bytes);
         // The task is finished and dropped from the running set before the file is verified on the
         // async executor.

@@ -91,7 +91,6 @@ import com.velbeno.download.DownloadListener;
 import com.velbeno.download.DownloadLogger;
 import com.velbeno.download.DownloadManager;
 import com.velbeno.download.DownloadTask;
-import com.velbeno.download.SimpleDownloadListener;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.valmedex.common.share.CopyLinkShareListener;
@@ -715,7 +714,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     public final DownloadListener createDownloadListener(final Activity activity, final JsDownloadParams params, final BridgeCallback<Object> cb2) {
-        return new SimpleDownloadListener() {
+        return new DownloadListener() {
             public long lastProgressTime = 0L;
 
             @Override
