@@ -70,11 +70,11 @@ public final class KwaiDialogScheduler extends DefaultMap<KwaiDialogOption> impl
         if (mOption != null) {
             rst = mOption;
         } else {
-            // NOT_AGAINST dialogs get their own default; all others get DEFAULT_OPTION.
+            // NOT_AGAINST dialogs get their own default; all others get DEFAULT.
             if (dialog.getExcluded() == PopupInterface.Excluded.NOT_AGAINST) {
                 rst = KwaiDialogOption.NOT_AGAINST_OPTION;
             } else {
-                rst = KwaiDialogOption.DEFAULT_OPTION;
+                rst = KwaiDialogOption.DEFAULT;
             }
 
             Intrinsics.o(rst, "KwaiDialogBuilder.getDefaultOption(dialog)");

@@ -232,7 +232,7 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
         final Popup.Builder builder = new BottomSheetBuilder(activity);
         builder.setContent(create);
         BottomSheetBuilder bottomSheetBuilder = (BottomSheetBuilder) builder;
-        bottomSheetBuilder.setDialogOption(KwaiDialogOption.DEFAULT_OPTION);
+        bottomSheetBuilder.setDialogOption(KwaiDialogOption.DEFAULT);
         bottomSheetBuilder.setStyle(169);
         bottomSheetBuilder.setCancelable(true);
         bottomSheetBuilder.prepare();
