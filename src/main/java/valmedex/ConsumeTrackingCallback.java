@@ -67,7 +67,7 @@ public final class ConsumeTrackingCallback implements WorkConsumptionTimer.Timer
             eventLog.setEventType("DETAIL_PAGE_CONSUME_OVER_3S");
             Gson jsonSerializer = JsonSerializer.GSON;
             m0_2[] detailParams = new m0_2[10];
-            detailParams[0] = h1_2.a("local", LocaleUtils.getLanguageTag(BridgeInfo.getInstance()));
+            detailParams[0] = h1_2.a("local", LocaleUtils.getCurrentLocale().toLanguageTag());
             LocaleUtils.getTerritory();
             detailParams[1] = h1_2.a("territory", "CN");
             ValmeDexSkitWorkMixData idData = (ValmeDexSkitWorkMixData) feedItem.getWorkMixData();

@@ -537,7 +537,7 @@ public class DeviceInfoProvider implements AppEnvironment {
     @Override
     @NotNull
     public String getVisitorId() {
-        String acceptLanguage = AcceptLanguageProvider.getAcceptLanguage(LocaleUtils.getLocale());
+        String acceptLanguage = AcceptLanguageProvider.getAcceptLanguage(LocaleUtils.getCurrentLocale());
         return acceptLanguage;
     }
 
