@@ -37,7 +37,7 @@ public final class UploadSuccessConsumer<T> implements g_2 {
         if (cover2 != null) {
             height = cover2.getHeight();
         }
-        assetItem.setResource(new AssetFile(resourceUrl, width, height, 0, "", null, 32, null));
+        assetItem.setResource(new AssetFile(resourceUrl, width, height, 0, "", null));
         // UploadItem is dispatched before Uploading(false), so observers get the result before
         // loading ends.
         this.viewModel.dispatchIntent(new SourceSelectViewModel.ViewAction.UploadItem(assetItem));
