@@ -2,6 +2,8 @@ package popup.dialog;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
 public interface DialogIndexCallback {
@@ -9,5 +11,5 @@ public interface DialogIndexCallback {
   /**
    * Unlike the dialog, the view carries no annotation here.
    */
-  void onIndex(@g0.a_2 KSDialog dialog, View view, int index);
+  void onIndex(@NonNull KSDialog dialog, View view, int index);
 }

@@ -2,6 +2,8 @@ package popup.dialog;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
 public interface DialogViewCallback {
@@ -9,5 +11,5 @@ public interface DialogViewCallback {
   /**
    * Receives the dialog and the view involved.
    */
-  void onAction(@g0.a_2 KSDialog dialog, @g0.a_2 View view);
+  void onAction(@NonNull KSDialog dialog, @NonNull View view);
 }
