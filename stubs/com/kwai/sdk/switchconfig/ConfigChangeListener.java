@@ -1,0 +1,7 @@
+// Stands in for the switch-config SDK's change listener (com.kwai.sdk.switchconfig), which no
+// registry serves: told the key and its new value (null once the key is gone).
+package com.kwai.sdk.switchconfig;
+
+public interface ConfigChangeListener {
+    void onConfigChanged(String key, ConfigValue value);
+}
