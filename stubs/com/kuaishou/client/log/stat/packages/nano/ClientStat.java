@@ -1,6 +1,6 @@
 // Stands in for the ClientStat messages of the maker's log protos (com.kuaishou.client.log),
 // which no registry serves: nano messages with the fields the app fills, written and read
-// by LogMessageNano. The nested int-constant types name no constants the app uses.
+// by LogMessageNano.
 package com.kuaishou.client.log.stat.packages.nano;
 
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
