@@ -1,0 +1,41 @@
+// Stands in for the refresh indicator of the maker's widget library
+// (com.kwai.library.widget.refresh), which no registry serves: a spinner in the middle of the
+// view that turns while refreshing.
+package com.kwai.library.widget.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+public class KwaiRefreshView extends RelativeLayout {
+
+    private final ProgressBar spinner;
+
+    public KwaiRefreshView(Context context) {
+        this(context, null);
+    }
+
+    public KwaiRefreshView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public KwaiRefreshView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        spinner = new ProgressBar(context);
+        spinner.setIndeterminate(true);
+        spinner.setVisibility(View.GONE);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.addRule(CENTER_IN_PARENT);
+        addView(spinner, params);
+    }
+
+    public void startRefresh() {
+        spinner.setVisibility(View.VISIBLE);
+    }
+
+    public void stopRefresh() {
+        spinner.setVisibility(View.GONE);
+    }
+}
