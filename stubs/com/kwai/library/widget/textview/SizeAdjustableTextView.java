@@ -1,0 +1,34 @@
+// Stands in for the self-sizing text view of the maker's widget library
+// (com.kwai.library.widget.textview), which no registry serves: a text view whose text shrinks
+// to fit its width, from the size set down to 8sp (AndroidX auto-size does the work).
+package com.kwai.library.widget.textview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.TextViewCompat;
+
+public class SizeAdjustableTextView extends AppCompatTextView {
+
+    public SizeAdjustableTextView(Context context) {
+        this(context, null);
+    }
+
+    public SizeAdjustableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        fitToWidth();
+    }
+
+    @Override
+    public void setTextSize(int unit, float size) {
+        super.setTextSize(unit, size);
+        fitToWidth();
+    }
+
+    private void fitToWidth() {
+        int max = Math.max(9, Math.round(getTextSize() / getResources().getDisplayMetrics().scaledDensity));
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 8, max, 1, TypedValue.COMPLEX_UNIT_SP);
+    }
+}
