@@ -1,0 +1,139 @@
+package com.kwai.library.widget.viewpager.tabstrip;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * A row of tab titles over a ViewPager: one text view per page in the tabs container, the
+ * current page's tab selected, and a tap on a tab turns to its page. Titles come from the
+ * adapter's tab infos when it is a Tab.TabProvider, else from its page titles.
+ */
+public class PagerSlidingTabStrip extends HorizontalScrollView {
+
+    /** One tab: the name it is found by, and the text it shows. */
+    public static class Tab {
+
+        /** Gives the tabs of a pager's pages. */
+        public interface TabProvider {
+            int indexOfTab(String tab);
+
+            Tab getTabInfo(int position);
+
+            String getTabTitle(int position);
+
+            Tab findTabInfo(String tab);
+        }
+
+        private final String title;
+        private final CharSequence text;
+
+        public Tab(String title, CharSequence text) {
+            this.title = title;
+            this.text = text;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public CharSequence getText() {
+            return text;
+        }
+    }
+
+    /** A tab shown by its text. */
+    public static class TabTitle extends Tab {
+        public TabTitle(String title, CharSequence text) {
+            super(title, text);
+        }
+    }
+
+    private final LinearLayout tabsContainer;
+    private int typefaceStyle = Typeface.NORMAL;
+    private ViewPager pager;
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            select(position);
+        }
+    };
+
+    public PagerSlidingTabStrip(Context context) {
+        this(context, null);
+    }
+
+    public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setHorizontalScrollBarEnabled(false);
+        tabsContainer = new LinearLayout(context);
+        tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
+        addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public LinearLayout getTabsContainer() {
+        return tabsContainer;
+    }
+
+    public void setTabTypefaceStyle(int style) {
+        typefaceStyle = style;
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
+            View tab = tabsContainer.getChildAt(i);
+            if (tab instanceof TextView) {
+                ((TextView) tab).setTypeface(null, style);
+            }
+        }
+    }
+
+    /** Shows the pager's tabs and follows its page; null detaches. */
+    public void setViewPager(ViewPager viewPager) {
+        if (pager != null) {
+            pager.removeOnPageChangeListener(pageListener);
+        }
+        pager = viewPager;
+        tabsContainer.removeAllViews();
+        if (viewPager == null || viewPager.getAdapter() == null) {
+            return;
+        }
+        viewPager.addOnPageChangeListener(pageListener);
+        PagerAdapter adapter = viewPager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            CharSequence text = adapter.getPageTitle(i);
+            if (adapter instanceof Tab.TabProvider) {
+                Tab tab = ((Tab.TabProvider) adapter).getTabInfo(i);
+                if (tab != null) {
+                    text = tab.getText() != null ? tab.getText() : tab.getTitle();
+                }
+            }
+            TextView tabView = new TextView(getContext());
+            tabView.setText(text);
+            tabView.setGravity(Gravity.CENTER);
+            tabView.setTypeface(null, typefaceStyle);
+            int padding = (int) (12 * getResources().getDisplayMetrics().density);
+            tabView.setPadding(padding, 0, padding, 0);
+            int position = i;
+            tabView.setOnClickListener(v -> pager.setCurrentItem(position));
+            tabsContainer.addView(tabView, new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        }
+        select(viewPager.getCurrentItem());
+    }
+
+    private void select(int position) {
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
+            tabsContainer.getChildAt(i).setSelected(i == position);
+        }
+        View selected = tabsContainer.getChildAt(position);
+        if (selected != null) {
+            smoothScrollTo(selected.getLeft() - (getWidth() - selected.getWidth()) / 2, 0);
+        }
+    }
+}
