@@ -41,6 +41,10 @@ public enum ErrorCode {
             return code;
         }
 
+        public String getName() {
+            return name();
+        }
+
         /** The result with the code, or null for a code no result has. */
         public static Result fromCode(int code) {
             for (Result result : values()) {
