@@ -29,7 +29,10 @@ public enum ErrorCode {
         kCamera2MatchSensorTimestampError(16),
         kSetAdaptedFpsFail(17),
         kTakePictureNoCamera(18),
-        kTakePictureOOM(19);
+        kTakePictureOOM(19),
+        kTakePictureBitMapNull(20),
+        /** No result of the SDK's own: the code is a native one. */
+        kNone(-1);
 
         private final int code;
 
@@ -45,14 +48,14 @@ public enum ErrorCode {
             return name();
         }
 
-        /** The result with the code, or null for a code no result has. */
+        /** The result with the code; kNone for a code no result has. */
         public static Result fromCode(int code) {
             for (Result result : values()) {
                 if (result.code == code) {
                     return result;
                 }
             }
-            return null;
+            return kNone;
         }
     }
 }
