@@ -1,7 +1,7 @@
 package com.kwai.bridge
 
 import androidx.annotation.Keep
-import app.config.SwitchConfigManager
+import com.kwai.sdk.switchconfig.SwitchConfigManager
 import app.jsbridge.GlobalEventJsBridge
 import app.jsbridge.PlatformJsBridge
 import app.jsbridge.SystemJsBridge

@@ -13,7 +13,7 @@ import com.velbeno.utility.SystemUtil;
 
 import app.perf.Schedulers;
 
-import app.config.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import gl2.DefaultConstructorMarker;
 

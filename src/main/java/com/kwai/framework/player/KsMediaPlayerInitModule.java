@@ -30,7 +30,7 @@ import com.kwai.video.wayne.player.config.ks_sub.InjectConfig;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.utility.KLogger;
 
-import app.config.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import debug.DebugFlags;
 

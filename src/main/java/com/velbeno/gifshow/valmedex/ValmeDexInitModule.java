@@ -5,7 +5,10 @@ import com.kwai.framework.preference.ValmeDexSwitchManager;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.predownload.ValmeDexPreDownloadTask;
 
-import app.config.SwitchConfigManager;
+import com.google.gson.JsonObject;
+import com.kwai.sdk.switchconfig.ConfigPriority;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.UpdateConfigMode;
 
 import gl2.l0_2;
 
@@ -130,6 +133,7 @@ public final class ValmeDexInitModule extends InitModule {
         if (!PatchProxy.applyVoid(switchSyncManager, switchsync.SwitchSyncManager.class, "1")) {
             Iterable keys = ValmeDexSwitchManager.INSTANCE.getKeys();
             if (keys != null) {
+                JsonObject seeded = new JsonObject();
                 for (String key : (Iterable<String>) keys) {
                     ValmeDexSwitchManager switchManager = ValmeDexSwitchManager.INSTANCE;
                     Objects.requireNonNull(switchManager);
@@ -149,24 +153,25 @@ public final class ValmeDexInitModule extends InitModule {
                     // other type are skipped for SwitchConfigManager.
                     if (value instanceof Boolean) {
                         boolean booleanValue = (Boolean) value;
-                        switchConfig.booleanValues.put(key, booleanValue);
+                        seeded.addProperty(key, booleanValue);
                         continue;
                     }
                     if (value instanceof Integer) {
                         int intValue = (Integer) value;
-                        switchConfig.intValues.put(key, intValue);
+                        seeded.addProperty(key, intValue);
                         continue;
                     }
                     if (value instanceof Long) {
                         long longValue = (Long) value;
-                        switchConfig.longValues.put(key, longValue);
+                        seeded.addProperty(key, longValue);
                         continue;
                     }
                     if (value instanceof String) {
                         String stringValue = (String) value;
-                        switchConfig.stringValues.put(key, stringValue);
+                        seeded.addProperty(key, stringValue);
                     }
                 }
+                SwitchConfigManager.getInstance().updateConfig(seeded, ConfigPriority.LOW, UpdateConfigMode.PARTIALLY, null);
             }
         }
         // On create the fetch always runs, unlike the throttled fetch in onForeground.

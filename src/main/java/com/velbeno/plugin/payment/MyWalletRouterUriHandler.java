@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.kwai.platform.krouter.handler.AnnotationUriHandler;
 
-import app.config.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import gl2.DefaultConstructorMarker;
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.velbeno.utility.Log;
 
-import app.config.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import debug.DebugFlags;
 

@@ -1,6 +1,6 @@
 package com.kwai.framework.player.helper;
 
-import app.config.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import playerhelper.PlayerPerfController;
 

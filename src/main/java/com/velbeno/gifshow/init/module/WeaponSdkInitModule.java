@@ -29,7 +29,7 @@ import report.TaskEventListener;
 
 import service.ServiceLocator;
 
-import app.config.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import touch.TouchEventDispatcher;
 

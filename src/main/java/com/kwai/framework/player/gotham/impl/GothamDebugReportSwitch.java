@@ -2,7 +2,7 @@ package com.kwai.framework.player.gotham.impl;
 
 import android.os.SystemClock;
 
-import app.config.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import functional.ValueSupplier;
 

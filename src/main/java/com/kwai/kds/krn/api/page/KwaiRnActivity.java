@@ -35,7 +35,7 @@ import ef.PermissionListener;
 
 import g0.NonNull;
 
-import app.config.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import hi2.CollectionUtils;
 import hi2.IntentUtils;

@@ -63,7 +63,7 @@ import request.KrnRequestListener
 import app.helper.ResUtils
 import rxutil.RxLifecycleUtils
 import screenshot.ScreenshotPageController
-import app.config.SwitchConfigManager
+import com.kwai.sdk.switchconfig.SwitchConfigManager
 import theme.ThemeColors
 import theme.ThemeDrawables
 import theme.ThemeHelper

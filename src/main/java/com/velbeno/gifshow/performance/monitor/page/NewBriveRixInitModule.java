@@ -14,7 +14,7 @@ import com.kwai.performance.fluency.page.monitor.PageMonitor;
 import com.velbeno.gifshow.performance.monitor.PerformanceBaseInitModule;
 import com.velbeno.utility.SystemUtil;
 
-import app.config.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import debug.DebugFlags;
 

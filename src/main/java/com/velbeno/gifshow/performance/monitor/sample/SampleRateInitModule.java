@@ -27,7 +27,7 @@ import sampleinvoker.LogEventOfflineInvoker;
 import sampleinvoker.LogEventReduceFrequencyInvoker;
 import sampleinvoker.SampleRateInvoker;
 
-import app.config.SwitchConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 /**
  * At init, wires the log-sampling invokers into the shared config. After the main activity is
