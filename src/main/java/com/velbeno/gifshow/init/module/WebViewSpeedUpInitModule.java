@@ -20,7 +20,7 @@ public class WebViewSpeedUpInitModule extends TTIInitModule {
     }
 
     public final void applyWebViewWorkaround() {
-        String systemValue = SystemUtil.cachedInfo;
+        String systemValue = SystemUtil.sCachedString;
         // The workaround task is queued only on API level 23.
         if (Build.VERSION.SDK_INT == 23) {
             com.kwai.framework.init.InitExecutor.runTask(FeedSeekBarComponent.INSTANCE, "WebViewSpeedUpInitModule");
@@ -47,7 +47,7 @@ public class WebViewSpeedUpInitModule extends TTIInitModule {
     public void onLaunchFinish(LaunchFinishInfo launchFinishInfo) {
         // The subscription is made before the gate check, so SpeedUpEvent is handled on the main
         // scheduler even when the gate is off.
-        RxBus.instance.observe(events.SpeedUpEvent.class).observeOn(AsyncSchedulers.main).subscribe(new ResourceInjectInfo(this));
+        RxBus.INSTANCE.toObservable(events.SpeedUpEvent.class).observeOn(AsyncSchedulers.main).subscribe(new ResourceInjectInfo(this));
         if (!gating.FeatureGate.isEnabled()) {
             return;
         }
