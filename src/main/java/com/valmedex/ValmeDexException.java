@@ -1,0 +1,18 @@
+package com.valmedex;
+
+import com.velbeno.retrofit.model.KwaiException;
+
+import retrofit2.Response;
+
+/**
+ * An error answer from a creation (valmedex) API. Besides the server's code, message and response
+ * it says whether the message is meant to be shown to the user as a toast.
+ */
+public class ValmeDexException extends KwaiException {
+  public final boolean showErrorToast;
+
+  public ValmeDexException(Response<?> response, int errorCode, String errorMessage, boolean showErrorToast) {
+    super(response, errorCode, errorMessage);
+    this.showErrorToast = showErrorToast;
+  }
+}
