@@ -14,10 +14,6 @@ import java.util.List;
 
 import lazyinit.LazyInitSwitch;
 
-import singleton.Singleton;
-
-import startup.StartupTask;
-
 /**
  * Startup task that initializes BridgeCenter either in onInit or in onDeferredInit, depending on
  * LazyInitSwitch.
@@ -29,7 +25,7 @@ public class BridgeCenterInitModule extends InitModule {
     }
 
     @Override
-    public void onInit(Singleton singleton) {
+    public void onInit() {
         // onInit and onDeferredInit test the same switch with opposite conditions, so one of them
         // runs initBridgeCenter as long as the switch keeps its value between the two calls.
         if (!shouldInitLazily()) {
@@ -52,19 +48,19 @@ public class BridgeCenterInitModule extends InitModule {
     }
 
     @Override
-    public List<Class<? extends StartupTask>> dependencies() {
+    public List<Class<? extends InitModule>> getDependencies() {
         // Debug and test-channel builds also run this after RetrofitInitModule. Other builds keep
         // the inherited dependencies.
         if (SystemUtil.isDebugBuild() || AppContextHolder.getAppConfig().isTestChannel()) {
-            List<Class<? extends StartupTask>> dependencies = new ArrayList<>();
+            List<Class<? extends InitModule>> dependencies = new ArrayList<>();
             dependencies.add(RetrofitInitModule.class);
             return dependencies;
         }
-        return super.dependencies();
+        return super.getDependencies();
     }
 
     @Override
-    public int priority() {
+    public int getPriority() {
         return 20;
     }
 }

@@ -13,7 +13,7 @@ public class ConfigInitModule extends com.kwai.framework.init.InitModule{
     public volatile boolean enabled = true;
 
     @Override
-    public void initialize() {
+    public void onInit() {
     }
 
 

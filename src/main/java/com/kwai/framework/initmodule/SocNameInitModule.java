@@ -12,8 +12,6 @@ import com.kwai.framework.init.InitModule;
 import com.velbeno.utility.KLogger;
 import com.velbeno.utility.SystemUtil;
 
-import initgraph.InitNode;
-
 import java.util.List;
 
 import kwaiinfo.DeviceIdProvider;
@@ -37,21 +35,21 @@ public class SocNameInitModule extends InitModule {
   }
 
   /**
-   * The field is volatile so a flag set on a worker thread is seen by init and onLateInit. It is
-   * set once a name is known, or once no fallback exists.
+   * The field is volatile so a flag set on a worker thread is seen by execute and onDeferredInit.
+   * It is set once a name is known, or once no fallback exists.
    */
   private static volatile boolean socInjected = false;
 
   @Override
-  public void onLateInit() {
-    // init and onLateInit schedule the same work, and the flag makes later calls end early.
+  public void onDeferredInit() {
+    // execute and onDeferredInit schedule the same work, and the flag makes later calls end early.
     if (!socInjected) {
       AsyncTasks.execute(() -> injectSocName(SocNameInitModule.this));
     }
   }
 
   @Override
-  public List<Class<? extends InitNode>> getDependencies() {
+  public List<Class<? extends InitModule>> getDependencies() {
     return j2_2.c(new Class[]{FoundationInfoInitModule.class});
   }
 
@@ -61,7 +59,7 @@ public class SocNameInitModule extends InitModule {
   }
 
   @Override
-  public void init() {
+  public void execute() {
     if (!socInjected) {
       AsyncTasks.execute(() -> injectSocName(SocNameInitModule.this));
     }

@@ -46,8 +46,6 @@ import executors.AppExecutorProvider;
 
 import hc0.e_2;
 
-import initgraph.InitNode;
-
 import java.util.List;
 
 import loginevent.LoginEvent;
@@ -65,7 +63,7 @@ public class VelvaraInitModule extends InitModule {
   }
 
   @Override
-  public List<Class<? extends InitNode>> getDependencies() {
+  public List<Class<? extends InitModule>> getDependencies() {
     // This module must run after FoundationInfoInitModule.
     return j2_2.c(new Class[]{FoundationInfoInitModule.class});
   }
@@ -80,7 +78,7 @@ public class VelvaraInitModule extends InitModule {
   }
 
   @Override
-  public void init() {
+  public void execute() {
     Application app = AppContextHolder.getApplication();
     // The account SDK is initialised before the async config and any Velvara2 setup.
     AccountSdk.init(new LoginConfigProvider(app, 2));

@@ -3,7 +3,6 @@ package com.kwai.framework.kds
 import appcontext.AppContextHolder
 import com.kwai.framework.init.InitModule
 import com.velbeno.utility.SystemUtil
-import defaults.Defaults
 import kdsbridge.KdsBridgeRegistry
 import kdsbridgesupplier.KdsBridgeSupplier
 import kdsregistry.KdsRegistry
@@ -11,21 +10,21 @@ import kdssupplier.KdsSupplier
 
 class KdsInitModule: InitModule() {
 
-    override fun priority(): Int {
+    override fun getPriority(): Int {
         return 20
     }
 
-    override fun onCreate(defaults: Defaults?) {
+    override fun onInit() {
         // The two process checks are complementary: the main process registers here, every other
-        // process in onAppStart.
+        // process in execute.
         if (SystemUtil.isInMainProcess(AppContextHolder.application)) {
             KdsRegistry.instance.register(KdsSupplier.instance.get())
             KdsBridgeRegistry.instance.register(KdsBridgeSupplier.instance.get())
         }
     }
 
-    override fun onAppStart() {
-        // Non-main processes register only here, not during onCreate.
+    override fun execute() {
+        // Non-main processes register only here, not during onInit.
         if (!SystemUtil.isInMainProcess(AppContextHolder.application)) {
             KdsRegistry.instance.register(KdsSupplier.instance.get())
             KdsBridgeRegistry.instance.register(KdsBridgeSupplier.instance.get())

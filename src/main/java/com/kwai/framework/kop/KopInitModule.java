@@ -29,7 +29,7 @@ import jk2.CollectionsKt;
 
 import l90.ModuleLifecycleEvent;
 
-import m91.InitModule;
+import com.kwai.framework.init.InitModule;
 
 import ma0.KlinkPushManager;
 

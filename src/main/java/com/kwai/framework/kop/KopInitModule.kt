@@ -8,8 +8,6 @@ import com.kwai.framework.switchs.SwitchConfigInitModule
 import com.kwai.kop.model.KopPreloadSource
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.utility.SystemUtil
-import defaults.Defaults
-import initdependency.InitDependency
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kopfeature.KopFeatureInitializer
@@ -24,7 +22,7 @@ import tracker.ForegroundTracker
 class KopInitModule : InitModule() {
 
     /**
-     * Stays false until onCreate finishes; the foreground and background hooks skip preloading
+     * Stays false until onInit finishes; the foreground and background hooks skip preloading
      * while false.
      */
     private val initialized = AtomicBoolean(false)
@@ -33,14 +31,14 @@ class KopInitModule : InitModule() {
     /**
      * Switch config and image manager modules must initialize before this one.
      */
-    override fun dependencies(): List<Class<out InitDependency>> {
+    override fun getDependencies(): List<Class<out InitModule>> {
         return listOf(
                 SwitchConfigInitModule::class.java,
                 ImageManagerInitModule::class.java,
         )
     }
 
-    override fun onCreate(defaults: Defaults?) {
+    override fun onInit() {
         // Only the main process gets a bundle provider and a bus event subscription.
         if (SystemUtil.isInMainProcess(AppContextHolder.application)) {
             val bundleProvider = KopBundleProviderSupplier.instance.get()
@@ -53,11 +51,11 @@ class KopInitModule : InitModule() {
         // Cleanup is queued in every process, not just the main one.
         TaskExecutor.execute(KopDataCleaner, "KopUnusedDataCleaner", false)
 
-        // Set last, so lifecycle preloads never start before onCreate has completed.
+        // Set last, so lifecycle preloads never start before onInit has completed.
         initialized.set(true)
     }
 
-    override fun onAppStart() {
+    override fun execute() {
         if (SystemUtil.isInMainProcess(AppContextHolder.application)) {
             val bundleProvider = KopBundleProviderSupplier.instance.get()
             BundleRequests.setBundleProvider(bundleProvider)
@@ -68,7 +66,7 @@ class KopInitModule : InitModule() {
 
         KopFeatureInitializer.initialize()
 
-        // The cold-start preload is handed to TaskExecutor instead of running inside onAppStart.
+        // The cold-start preload is handed to TaskExecutor instead of running inside execute.
         TaskExecutor.execute(object : Runnable {
             override fun run() {
                 BundleRequests.preload("", false, KopPreloadSource.COLD_START)
@@ -91,7 +89,7 @@ class KopInitModule : InitModule() {
         }
     }
 
-    override fun priority(): Int {
+    override fun getPriority(): Int {
         return 20
     }
 

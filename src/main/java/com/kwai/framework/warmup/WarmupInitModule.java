@@ -27,10 +27,6 @@ import appcontext.AppContextHolder;
 
 import service.ServiceLocator;
 
-import singleton.Singleton2;
-
-import startup.DependencyTask;
-
 import warmup.EmergencyUpdateListener;
 import warmup.WarmupEnvironment;
 import warmup.WarmupRequestTask;
@@ -43,12 +39,12 @@ public class WarmupInitModule extends InitModule {
 
   @NonNull
   @Override
-  public List<Class<? extends DependencyTask>> getDependencies() {
+  public List<Class<? extends InitModule>> getDependencies() {
     return CollectionUtils.toList(new Class[]{SwitchConfigInitModule.class});
   }
 
   @Override
-  public void init() {
+  public void execute() {
     ((CdnUrlResolver) ServiceLocator.getService(-1427269270)).init();
   }
 
@@ -59,7 +55,7 @@ public class WarmupInitModule extends InitModule {
     if (!SystemUtil.isInMainProcess(AppContextHolder.getContext())) {
       return;
     }
-    // The first foreground is skipped because onApplicationCreate already posted a cold-start
+    // The first foreground is skipped because onInit already posted a cold-start
     // warmup 5000 ms later.
     if (!firstLaunch) {
       // Removing first keeps at most one pending run. It also cancels a cold-start run that is
@@ -88,7 +84,7 @@ public class WarmupInitModule extends InitModule {
   }
 
   @Override
-  public void onApplicationCreate(Singleton2 holder) {
+  public void onInit() {
     // Only the main process sets up the environment and schedules warmup; fetchUpdate below runs
     // in every process.
     if (SystemUtil.isInMainProcess(AppContextHolder.getContext())) {

@@ -101,7 +101,7 @@ public final class ValmeDexInitModule extends InitModule {
     }
 
     @Override
-    public void onCreate() {
+    public void onInit() {
         if (PatchProxy.applyVoid(this, ValmeDexInitModule.class, "1")) {
             return;
         }

@@ -27,7 +27,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
-import initcore.InitTask;
+import launch.LaunchEvent;
 
 import java.util.List;
 
@@ -49,14 +49,14 @@ public class PopupConfigInitModule extends com.kwai.framework.init.InitModule {
 
     @Override
     @NonNull
-    public List<Class<? extends InitTask>> dependencies() {
+    public List<Class<? extends com.kwai.framework.init.InitModule>> getDependencies() {
         return CollectionUtils.listOf(CoreInitModule.class);
     }
 
     public boolean initialized = false;
 
     @Override
-    public void onLaunchFinished() {
+    public void onLaunchFinish(LaunchEvent event) {
         // Loads the config at most once, and only after launch has finished; earlier or repeated
         // calls return here.
         if (!AppStatus.launchFinished || initialized) {

@@ -10,10 +10,6 @@ import com.velbeno.utility.SystemUtil;
 
 import java.util.List;
 
-import lifecycle.InitContext;
-
-import startup.InitTask;
-
 import tasks.FaradayReplayRunnable;
 import tasks.PokeballRunnable;
 
@@ -38,7 +34,7 @@ public class TKFaradayReplayInitModule extends InitModule {
     }
 
     @Override
-    public void onInit(InitContext context) {
+    public void onInit() {
         // Faraday replay runs only on builds that are neither release nor beta. The Pokeball task
         // is posted on every build.
         if (!SystemUtil.isReleaseBuild() && !SystemUtil.isBetaBuild()) {
@@ -53,7 +49,7 @@ public class TKFaradayReplayInitModule extends InitModule {
     }
 
     @Override
-    public List<Class<? extends InitTask>> dependencies() {
+    public List<Class<? extends InitModule>> getDependencies() {
         // Runs after VelvaraInitModule and SwitchConfigInitModule.
         return Lists.newArrayList(VelvaraInitModule.class, SwitchConfigInitModule.class);
     }

@@ -3,8 +3,6 @@ package com.velbeno.gifshow.init.module;
 import com.kwai.framework.init.InitExecutor;
 import com.kwai.framework.init.InitModule;
 
-import lifecycle.InitContext;
-
 import tasks.TmfRunnable;
 
 /**
@@ -24,7 +22,7 @@ public class TMFInitModule extends InitModule {
     }
 
     @Override
-    public void onInit(InitContext context) {
+    public void onInit() {
         // All work is handed to InitExecutor here, and execute stays empty.
         InitExecutor.execute(new TmfRunnable(this), "TMFInitModule");
     }

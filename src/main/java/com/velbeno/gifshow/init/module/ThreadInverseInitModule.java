@@ -15,7 +15,7 @@ import gk2.y_2;
 import app.helper.DisposableUtil;
 import app.helper.JsonBuilder;
 
-import initbase.InitModule;
+import com.kwai.framework.init.InitModule;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;

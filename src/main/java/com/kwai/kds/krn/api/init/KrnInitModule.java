@@ -20,7 +20,7 @@ import service.ServiceLocator;
 
 import appcontext.AppContextHolder;
 
-import singleton.Singleton2;
+import launch.LaunchEvent;
 
 import krnlog.KrnLogConfig;
 import krnlog.KrnLogTags;
@@ -33,8 +33,6 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import startup.StartupTask;
-
 /**
  * Startup module that sets up KRN logging, optionally preloads bundles, and sends page lifecycle
  * signals. It overrides execute for startup work and onLaunchFinish for work after launch.
@@ -43,7 +41,7 @@ public final class KrnInitModule extends InitModule {
 
     @NotNull
     @Override
-    public List<Class<? extends StartupTask>> getDependencies() {
+    public List<Class<? extends InitModule>> getDependencies() {
         return ci2.w_2.S(new Class[]{CoreInitModule.class});
 
     }
@@ -77,7 +75,7 @@ public final class KrnInitModule extends InitModule {
     }
 
     @Override
-    public void onLaunchFinish(@Nullable Singleton2 param) {
+    public void onLaunchFinish(@Nullable LaunchEvent param) {
         KrnApiHolder.LOGGER.info(KrnLogTags.TAG, "KrnInitModule onLaunchFinish");
         // This pairs with the non-main-process refresh in execute, so each process refreshes once.
         // onReady is sent in every process.
@@ -96,7 +94,7 @@ public final class KrnInitModule extends InitModule {
     }
 
     @Override
-    public int priority() {
+    public int getPriority() {
         return 100;
     }
 }
