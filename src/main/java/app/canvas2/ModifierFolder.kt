@@ -2,7 +2,7 @@ package app.canvas2
 
 import androidx.compose.runtime.Composer
 import com.kwai.kcmp.compose.ui.ComposedModifier
-import com.kwai.kcmp.compose.ui.Modifier
+import com.kwai.kcmp.compose.ui.Modifier2
 import com.kwai.kcmp.compose.ui.materialize
 
 /**
@@ -11,8 +11,8 @@ import com.kwai.kcmp.compose.ui.materialize
  */
 class ModifierFolder(
     private val composer: Composer
-) : (Modifier, Modifier.Element) -> Modifier {
-    override fun invoke(acc: Modifier, element: Modifier.Element): Modifier =
+) : (Modifier2, Modifier2.Element) -> Modifier2 {
+    override fun invoke(acc: Modifier2, element: Modifier2.Element): Modifier2 =
         element
             .let {
                 // Composed elements are expanded by running their factory on an empty Modifier
@@ -20,8 +20,8 @@ class ModifierFolder(
                 // elements.
                 if (it is ComposedModifier) {
                     @Suppress("UNCHECKED_CAST")
-                    val factory = it.factory as Modifier.(Composer, Int) -> Modifier
-                    materialize(composer, factory(Modifier, composer, 0))
+                    val factory = it.factory as Modifier2.(Composer, Int) -> Modifier2
+                    materialize(composer, factory(Modifier2, composer, 0))
                 } else it
             }
             .let { acc.then(it) }

@@ -92,8 +92,8 @@ public final class ValmedexErrorUIKt {
         if ((dirty & 19) != 18 || !restartComposer.e()) {
             if (dirty2 != 0) {
                 // Bit 2 of defaults means the caller omitted modifier, so it falls back to
-                // Modifier2.a.
-                modifier = Modifier2.a;
+                // Modifier2.Companion.
+                modifier = Modifier2.Companion;
             }
             if (ComposerKt.y()) {
                 ComposerKt.H(987179801, dirty, -1, "com.kwai.kmp.module.commonui.ValmedexErrorUI (ValmedexErrorUI.kt:38)");
@@ -120,17 +120,17 @@ public final class ValmedexErrorUIKt {
             restartComposer.y();
             fillWidth = SizeModifiers.b(modifier, 0.0f, 1, null);
             Alignment.Horizontal horizontalAligner = Alignment.a.e();
-            Arrangement arrangement = Arrangement.a;
+            Arrangement arrangement = Arrangement.INSTANCE;
             float spaceBy = 24;
             DpUnits.c(spaceBy);
-            Arrangement.HorizontalOrVertical topSpace = arrangement.i(spaceBy);
+            Arrangement.HorizontalOrVertical topSpace = arrangement.spacedBy(spaceBy);
             restartComposer.D(905889064);
             // Column with 24 spacing between children, centered horizontally.
-            LayoutPolicy columnPolicy = ColumnKt.a(topSpace, horizontalAligner, restartComposer, 54);
+            LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(topSpace, horizontalAligner, restartComposer, 54);
             restartComposer.D(529985912);
             int compositeKeyHash = Composables.a(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.i();
-            Modifier2 layoutModifier = ComposedModifierKt.b(restartComposer, fillWidth);
+            Modifier2 layoutModifier = ComposedModifierKt.materialize(restartComposer, fillWidth);
             boolean applierInstance = ModifierInspector.a(layoutModifier);
             LayoutNode2.LayoutNodeCompanion layoutNodeCompanion = LayoutNode2.j1;
             Function0<LayoutNode2> nodeFactory = (Function0) layoutNodeCompanion.e().invoke(Boolean.valueOf(applierInstance));
@@ -161,7 +161,7 @@ public final class ValmedexErrorUIKt {
             ImageResource failImage = ImageResource.c.a("valmedex_kcmp_img_work_fail.png");
             float imageSize = 80;
             DpUnits.c(imageSize);
-            ImageKt.Image(failImage, SizeModifiers.e(Modifier2.a, imageSize), null, null, null, 0.0d, null, false, false, false, null, null, null, null, null, null, null, null, restartComposer, ImageResource.d | 48, 0, 262140);
+            ImageKt.Image(failImage, SizeModifiers.e(Modifier2.Companion, imageSize), null, null, null, 0.0d, null, false, false, false, null, null, null, null, null, null, null, null, restartComposer, ImageResource.d | 48, 0, 262140);
             Color2 color2 = Color2.a(ColorFactory.c(4284375654L));
             long fontSize = TextUnitValue.a(12);
             FontFamilyHolder fontFamilyHolder = FontFamilyHolder.c.b();
@@ -169,7 +169,7 @@ public final class ValmedexErrorUIKt {
             TextKt.Text(networkErrorTxt, null, color2, fontSize, null, fontFamilyHolder, null, null, null, LineHeight.a(lineHeight.a()), null, 0, false, 0, 0, null, null, restartComposer, 200070, 0, 130514);
             float buttonWidth = 96;
             DpUnits.c(buttonWidth);
-            Modifier2 modifier2 = SizeModifiers.g(Modifier2.a, buttonWidth);
+            Modifier2 modifier2 = SizeModifiers.g(Modifier2.Companion, buttonWidth);
             float buttonHeight = 34;
             DpUnits.c(buttonHeight);
             Modifier2 layoutModifier2 = SizeModifiers.c(modifier2, buttonHeight);
@@ -179,11 +179,11 @@ public final class ValmedexErrorUIKt {
             Modifier2 clickModifier = ClickableModifiers.a(FeedItemComponent.b(PaddingModifiers.a(layoutModifier2, SizeCalculator.b(cornerRadius)), ColorFactory.b(352321535), null, 2, null), false, null, null, onRetry, 7, null);
             Alignment center = Alignment.a.c();
             restartComposer.D(1169186009);
-            LayoutPolicy boxPolicy = BoxKt.g(center, false);
+            LayoutPolicy boxPolicy = BoxKt.boxMeasurePolicy(center, false);
             restartComposer.D(529985912);
             int compositeKeyHash2 = Composables.a(restartComposer, 0);
             CompositionLocalMap localMap2 = restartComposer.i();
-            Modifier2 layoutModifier4 = ComposedModifierKt.b(restartComposer, clickModifier);
+            Modifier2 layoutModifier4 = ComposedModifierKt.materialize(restartComposer, clickModifier);
             boolean applierInstance2 = ModifierInspector.a(layoutModifier4);
             Function0<LayoutNode2> nodeFactory2 = (Function0) layoutNodeCompanion.e().invoke(Boolean.valueOf(applierInstance2));
             if (!(restartComposer.S() instanceof Applier)) {

@@ -18,7 +18,7 @@ import com.kwai.kcmp.compose.foundation.layout.PaddingKt;
 import com.kwai.kcmp.compose.foundation.layout.RowKt;
 import com.kwai.kcmp.compose.foundation.layout.SizeKt;
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 import com.kwai.kcmp.compose.ui.unit.Dp;
 import com.kwai.kcmp.compose.ui.unit.TextUnitKt;
@@ -46,8 +46,8 @@ public final class ValmedexTopBarKt {
      * title in bits 1-2, modifier in bits 4-5, onBackClick in bits 7-8. In defaults, bit 1 means
      * modifier was omitted and bit 2 means onBackClick was omitted.
      */
-    public static final void topBar(@NotNull final String title, @Nullable Modifier modifier, @Nullable Function0<Unit> onBackClick, @Nullable Composer composer, final int changed, final int defaults) {
-        Modifier currentModifier;
+    public static final void topBar(@NotNull final String title, @Nullable Modifier2 modifier, @Nullable Function0<Unit> onBackClick, @Nullable Composer composer, final int changed, final int defaults) {
+        Modifier2 currentModifier;
         Function0<Unit> currentOnBackClick;
         Intrinsics.checkNotNullParameter(title, "title");
         Composer restartComposer = composer.startRestartGroup(-1913348488);
@@ -87,18 +87,18 @@ public final class ValmedexTopBarKt {
         // is clear. For example, all three unchanged gives 2 + 16 + 128 = 146.
         if ((dirty & 147) != 146 || !restartComposer.getSkipping()) {
             // Defaults are resolved only on this path. The skip branch keeps the raw arguments.
-            Modifier appliedModifier = modifierDefault != 0 ? Modifier.Companion : currentModifier;
+            Modifier2 appliedModifier = modifierDefault != 0 ? Modifier2.Companion : currentModifier;
             Function0<Unit> backClick = onBackClickDefault != 0 ? NoOpBackClick.INSTANCE : currentOnBackClick;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1913348488, dirty, -1, "com.kwai.kmp.module.commonui.ValmedexTopBar (ValmedexTopBar.kt:33)");
             }
-            Modifier fillMaxWidth = SizeKt.fillMaxWidth$default(appliedModifier, 0.0f, 1, null);
+            Modifier2 fillMaxWidth = SizeKt.fillMaxWidth$default(appliedModifier, 0.0f, 1, null);
             float barHeight = 44;
             Dp.c(barHeight);
-            Modifier heightModifier = SizeKt.c(fillMaxWidth, barHeight);
+            Modifier2 heightModifier = SizeKt.height(fillMaxWidth, barHeight);
             float horizontalPadding = 12;
             Dp.c(horizontalPadding);
-            Modifier rowModifier = PaddingKt.d(heightModifier, horizontalPadding, 0.0f, 2, null);
+            Modifier2 rowModifier = PaddingKt.paddingSymmetricDefault(heightModifier, horizontalPadding, 0.0f, 2, null);
             qm0.a_2.a_3 alignment = qm0.a_2.a;
             qm0.a_2.c_2 centerVertically = alignment.f();
             // Each layout opens two replaceable groups and a node. They must be closed in reverse
@@ -108,7 +108,7 @@ public final class ValmedexTopBarKt {
             restartComposer.startReplaceableGroup(529985912);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap rowLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.materialize(restartComposer, rowModifier);
+            Modifier2 rowMaterialized = ComposedModifierKt.materialize(restartComposer, rowModifier);
             boolean rowNodeFlag = ml0.b_2.a(rowMaterialized);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             Function0 rowFactory = (Function0) uiNode.e().invoke(rowNodeFlag);
@@ -136,20 +136,20 @@ public final class ValmedexTopBarKt {
             Updater.c(restartComposer, rowMaterialized, uiNode.getSetModifier());
             y0_2 rowScope = y0_2.a;
             sl0.a_2 backIcon = sl0.a_2.c.a("valmedex_kcmp_go_back.png");
-            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier2.Companion modifierCompanion = Modifier2.Companion;
             float iconSize = 24;
             Dp.c(iconSize);
-            tl0.i_2.a(backIcon, ComposeExtKt.clickOnUI(SizeKt.e(modifierCompanion, iconSize), backClick), null, null, null, 0.0d, null, false, false, false, null, null, null, null, null, null, null, null, restartComposer, sl0.a_2.d, 0, 262140);
+            tl0.i_2.a(backIcon, ComposeExtKt.clickOnUI(SizeKt.size(modifierCompanion, iconSize), backClick), null, null, null, 0.0d, null, false, false, false, null, null, null, null, null, null, null, null, restartComposer, sl0.a_2.d, 0, 262140);
             // A weight of 1f gives the title box all the width that the icon and spacer leave
             // free.
-            Modifier weightModifier = x0_2.a_2.a(rowScope, modifierCompanion, 1.0f, false, 2, null);
+            Modifier2 weightModifier = x0_2.a_2.a(rowScope, modifierCompanion, 1.0f, false, 2, null);
             qm0.a_2 center = alignment.c();
             restartComposer.startReplaceableGroup(1169186009);
-            x_2 boxMeasurePolicy = BoxKt.g(center, false);
+            x_2 boxMeasurePolicy = BoxKt.boxMeasurePolicy(center, false);
             restartComposer.startReplaceableGroup(529985912);
             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap boxLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ComposedModifierKt.materialize(restartComposer, weightModifier);
+            Modifier2 boxMaterialized = ComposedModifierKt.materialize(restartComposer, weightModifier);
             boolean boxNodeFlag = ml0.b_2.a(boxMaterialized);
             Function0 boxFactory = (Function0) uiNode.e().invoke(boxNodeFlag);
             if (!(restartComposer.getApplier() instanceof hl0.a_2)) {
@@ -183,7 +183,7 @@ public final class ValmedexTopBarKt {
             Dp.c(iconSize);
             // For example, a 360dp bar has 336dp inside its padding, which leaves 288dp for the
             // box. The title's centre then sits at 12 + 24 + 144 = 180dp, exactly half the bar.
-            c1_2.a(SizeKt.g(modifierCompanion, iconSize), restartComposer, 6);
+            c1_2.a(SizeKt.size(modifierCompanion, iconSize), restartComposer, 6);
             restartComposer.endNode();
             restartComposer.endReplaceableGroup();
             restartComposer.endReplaceableGroup();
@@ -202,7 +202,7 @@ public final class ValmedexTopBarKt {
         ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         // The result is null when the scope needs no restart, and then no lambda is registered.
         if (endRestartGroup != null) {
-            final Modifier restartModifier = currentModifier;
+            final Modifier2 restartModifier = currentModifier;
             final Function0<Unit> restartOnBackClick = currentOnBackClick;
             endRestartGroup.updateScope(new Function2<Composer, Integer, Unit>() {
                 @Override

@@ -1,6 +1,6 @@
 package app.layout;
 
-import com.kwai.kcmp.compose.ui.Modifier.Element;
+import com.kwai.kcmp.compose.ui.Modifier2.Element;
 import com.kwai.kcmp.compose.ui.node.NodeOwner;
 import ui.shadow.ModifierNode;
 

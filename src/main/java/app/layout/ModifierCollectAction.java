@@ -1,6 +1,6 @@
 package app.layout;
 
-import com.kwai.kcmp.compose.ui.Modifier.Element;
+import com.kwai.kcmp.compose.ui.Modifier2.Element;
 import modifier.ModifierChain;
 
 import yi2.l_2;

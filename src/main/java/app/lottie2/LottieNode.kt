@@ -13,7 +13,7 @@ class LottieNode(
     var uri: ImageResource,
     var repeat: Boolean,
     var speed: Double
-) : Modifier2.ModifierNodeBase(), LayoutModifierNode, PlacementListener {
+) : Modifier2.Node(), LayoutModifierNode, PlacementListener {
 
     override fun onDetach() {
     }

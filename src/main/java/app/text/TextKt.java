@@ -6,7 +6,7 @@ import app.kr.image.TextStyleAttr;
 import app.kr.image.TextViewAttr;
 
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.KNode;
 import com.kwai.kcmp.compose.ui.node.LayoutNode;
 import com.kwai.kcmp.core.base.BaseView;
@@ -111,7 +111,7 @@ public final class TextKt {
     // Emits one layout node showing a plain string. The changed and changed1 masks carry
     // per-parameter state, and defaults flags the parameters to take their default values.
     @KcmpComposable(name = "KCMComposeTextWithString")
-    public static final void Text(@NotNull final String text, @Nullable Modifier modifier, @Nullable Color color, long fontSize, @Nullable FontStyle fontStyle, @Nullable FontWeight fontWeight, @Nullable FontFamily fontFamily, @Nullable TextSizeValue letterSpacing, @Nullable TextDecoration textDecoration, @Nullable LineHeight textAlign, @Nullable TextSizeValue lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, @Nullable Function1<? super TextLayoutResult, Unit> onTextLayout, @Nullable TextStyle textStyle, @Nullable i2.m_2 composer, final int changed, final int changed1, final int defaults) {
+    public static final void Text(@NotNull final String text, @Nullable Modifier2 modifier, @Nullable Color color, long fontSize, @Nullable FontStyle fontStyle, @Nullable FontWeight fontWeight, @Nullable FontFamily fontFamily, @Nullable TextSizeValue letterSpacing, @Nullable TextDecoration textDecoration, @Nullable LineHeight textAlign, @Nullable TextSizeValue lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, @Nullable Function1<? super TextLayoutResult, Unit> onTextLayout, @Nullable TextStyle textStyle, @Nullable i2.m_2 composer, final int changed, final int changed1, final int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         i2.m_2 composer2 = composer.R(-953372610);
         int dirty = changed;
@@ -209,7 +209,7 @@ public final class TextKt {
         } else if ((changed1 & 1572864) == 0) {
             dirty1 |= composer2.C(textStyle) ? 1048576 : 524288;
         }
-        Modifier modifier2;
+        Modifier2 modifier2;
         Color color2;
         FontStyle fontStyle2;
         FontWeight fontWeight2;
@@ -239,7 +239,7 @@ public final class TextKt {
             textStyle2 = textStyle;
             modifier2 = modifier;
         } else {
-            modifier2 = (defaults & 2) != 0 ? Modifier.Companion : modifier;
+            modifier2 = (defaults & 2) != 0 ? Modifier2.Companion : modifier;
             color2 = (defaults & 4) != 0 ? null : color;
             // With the fontSize bit set in defaults, any passed value is replaced by 16 sp.
             if ((defaults & 8) != 0) {
@@ -269,7 +269,7 @@ public final class TextKt {
             }
             int compositeKeyHash = i2.k_2.a(composer2, 0);
             y_2 localMap = composer2.i();
-            final Modifier composedModifier = ComposedModifierKt.materialize(composer2, modifier2);
+            final Modifier2 composedModifier = ComposedModifierKt.materialize(composer2, modifier2);
             f2_2<Color> contentColorLocal = ContentColorKt.LocalContentColor;
             e0_2 composeUiNodeScope = i2.o_2.a;
             // The ambient content color is read as a packed long and handed only to the style

@@ -91,7 +91,7 @@ public final class HomeDemoPage extends ComposeActivityBase {
             final Alignment.HorizontalAligner centerHorizontally = Alignment.Companion.getCenterHorizontally();
 
             composer2.D(905889064);
-            column = ColumnKt.columnLayoutPolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer2, 48);
+            column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer2, 48);
             composer2.D(529985912);
             int columnKeyHash = k_2.a(composer2, 0);
             y_2 compositionLocalMap = composer2.i();
@@ -149,7 +149,7 @@ public final class HomeDemoPage extends ComposeActivityBase {
             // The row repeats the column's node setup, with start arrangement and vertical
             // centring.
             composer.D(-1312640838);
-            LayoutPolicy row = RowKt.rowLayoutPolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            LayoutPolicy row = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             composer.D(529985912);
             int rowKeyHash = k_2.a(composer, 0);
             // The column's locals map is overwritten. It was already applied to the column node.

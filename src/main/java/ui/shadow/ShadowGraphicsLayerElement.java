@@ -1,6 +1,6 @@
 package ui.shadow;
 
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.LayoutNode;
 
 import app.layout.ModifierNodeElement;
@@ -47,12 +47,12 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
   }
 
   @Override
-  public Modifier.Node create() {
+  public Modifier2.Node create() {
     return (new ShadowGraphicsLayerNode(this.createBlock()));
   }
 
   @Override
-  public void update(Modifier.Node node) {
+  public void update(Modifier2.Node node) {
     ShadowGraphicsLayerNode layerNode = (ShadowGraphicsLayerNode) node;
     Intrinsics.checkNotNullParameter(layerNode, "node");
     // Replacing the block lets the layer pick up the element's current values.

@@ -194,7 +194,7 @@ public final class ActivityFeedItemStatusRowKt {
                 // The 4 dp goes to the first edge only, since mask 14 leaves the other three edges
                 // at their defaults. The background comes after the padding, so the padded strip
                 // is filled too.
-                Modifier2 tagModifier = BackgroundKt.backgroundDefault(PaddingKt.paddingEdgesDefault(modifierCompanion, tagPadding, 0.0F, 0.0F, 0.0F, 14, null), ColorFactory.fromInt(1375731712), null, 2, null);
+                Modifier2 tagModifier = BackgroundKt.backgroundDefault(PaddingKt.padding$default(modifierCompanion, tagPadding, 0.0F, 0.0F, 0.0F, 14, null), ColorFactory.fromInt(1375731712), null, 2, null);
                 // The icon URL is built for a 42 by 42 image from showTagsIcon.
                 ImageResource tagIcon = ImageResource.Companion.fromUrl(ImageUrls.INSTANCE.buildUrl(42, 42, item.showTagsIcon, !ServerTimeHolder.getCurrentTime$default(ServerTimeHolder.INSTANCE, false, 1, null)));
                 String showTagsText = item.showTagsText;

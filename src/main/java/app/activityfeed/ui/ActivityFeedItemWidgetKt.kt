@@ -23,7 +23,7 @@ import com.kwai.kcmp.compose.foundation.layout.height
 import com.kwai.kcmp.compose.foundation.layout.padding
 import com.kwai.kcmp.compose.foundation.shape.RoundedCornerShape
 import app.canvas2.Alignment
-import com.kwai.kcmp.compose.ui.Modifier
+import com.kwai.kcmp.compose.ui.Modifier2
 import com.kwai.kcmp.compose.ui.draw.clip
 import com.kwai.kcmp.compose.ui.graphics.Color
 import com.kwai.kcmp.compose.ui.unit.dp
@@ -109,7 +109,7 @@ fun ActivityFeedItemWidget(
         }
     }
     BoxWithConstraints(
-        modifier = Modifier
+        modifier = Modifier2
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
             .background(Color(0xFF2A2D31))
@@ -127,7 +127,7 @@ fun ActivityFeedItemWidget(
         )
         // The column height matches the cover, so the overlay stays within the image area.
         Column(
-            modifier = Modifier
+            modifier = Modifier2
                 .fillMaxWidth()
                 .height(coverHeight)
                 .padding(10.dp),
@@ -138,7 +138,7 @@ fun ActivityFeedItemWidget(
                 viewModel = viewModel,
             )
             // Pushes the content to the bottom of the cover.
-            Spacer(modifier = Modifier.weight(1f))
+            Spacer(modifier = Modifier2.weight(1f))
             ActivityFeedItemContent(
                 title = item.title,
                 subtitle = item.subtitle,

@@ -14,7 +14,7 @@ import app.node.LayoutAwareModifierNode
 import app.node.requireCoordinator
 import app.node.requireLayoutNode
 import app.unit.toSize
-import com.kwai.kcmp.compose.ui.Modifier
+import com.kwai.kcmp.compose.ui.Modifier2
 import com.kwai.kcmp.compose.ui.node.DrawModifierNode
 import com.kwai.kcmp.compose.ui.node.ViewLayoutNode
 import com.kwai.kcmp.core.base.ComponentView
@@ -26,7 +26,7 @@ class BackgroundNode(
     alpha: Float,
     private var shape: Shape,
     private var brush: Brush?
-) : Modifier.Node(),
+) : Modifier2.Node(),
     DrawModifierNode, LayoutAwareModifierNode {
     private var shaderCache: Outline? = null
     private var alpha: Float = alpha

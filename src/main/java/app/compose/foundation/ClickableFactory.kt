@@ -6,7 +6,7 @@ import app.interaction.MutableInteractionSource
 import app.interaction.mutableInteractionSource
 import app.platform.NoInspectorInfo
 import app.semantics.Role
-import com.kwai.kcmp.compose.ui.Modifier
+import com.kwai.kcmp.compose.ui.Modifier2
 import com.kwai.kcmp.compose.ui.composed
 
 class ClickableFactory(
@@ -14,13 +14,13 @@ class ClickableFactory(
     private val onClickLabel: String?,
     private val role: Role?,
     private val onClick: () -> Unit
-) : (Modifier, Composer, Int) -> Modifier {
+) : (Modifier2, Composer, Int) -> Modifier2 {
     @OptIn(InternalComposeApi::class)
     override fun invoke(
-        modifier: Modifier,
+        modifier: Modifier2,
         composer: Composer,
         changed: Int
-    ): Modifier {
+    ): Modifier2 {
         // Every start group must be matched by an end group on all paths before returning.
         composer.startReplaceableGroup(694504558)
         val localIndication = composer.consume(LocalIndication)
@@ -68,7 +68,7 @@ class ClickableFactory(
             }
             else -> {
                 localInteractionSource?.let { interactionSource ->
-                    Modifier.indication(interactionSource, localIndication).then(
+                    Modifier2.indication(interactionSource, localIndication).then(
                         ClickableElement(
                             interactionSource,
                             null,
@@ -78,14 +78,14 @@ class ClickableFactory(
                             onClick
                         )
                     )
-                } ?: Modifier.composed(
+                } ?: Modifier2.composed(
                     NoInspectorInfo,
                     IndicationClickableFactory(localIndication, enabled, onClickLabel, role, onClick)
                 )
             }
         }
 
-        Modifier.then(result)
+        Modifier2.then(result)
         // Closes the outer group on the single return path.
         composer.endReplaceableGroup()
         return result

@@ -7,7 +7,7 @@ import callback.ImageBackgroundScope;
 import callback.ImagePropertiesScope;
 import callback.ImageUrlScope;
 
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 
 import imagesource.ImageResource;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 public final class ImageComposable implements Function2 {
 
     public final ImageResource imageSource;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final ImageResource placeholder;
     public final ImageResource fallback;
     public final String objectFit;
@@ -64,7 +64,7 @@ public final class ImageComposable implements Function2 {
      * defaults word. Swapping any two same-typed arguments compiles but feeds the wrong values
      * into Image.
      */
-    public ImageComposable(ImageResource imageResource, Modifier eVar, ImageResource imageResource2, ImageResource imageResource3, String str, double d, String str2, boolean z, boolean z2, boolean z3, String str3, String str4, String str5, String str6, String str7, Function1<? super ImagePropertiesScope, Unit> lVar, Function1<? super ImageBackgroundScope, Unit> lVar2, Function1<? super ImageUrlScope, Unit> lVar3, int i, int i2, int i3) {
+    public ImageComposable(ImageResource imageResource, Modifier2 eVar, ImageResource imageResource2, ImageResource imageResource3, String str, double d, String str2, boolean z, boolean z2, boolean z3, String str3, String str4, String str5, String str6, String str7, Function1<? super ImagePropertiesScope, Unit> lVar, Function1<? super ImageBackgroundScope, Unit> lVar2, Function1<? super ImageUrlScope, Unit> lVar3, int i, int i2, int i3) {
         this.imageSource = imageResource;
         this.modifier = eVar;
         this.placeholder = imageResource2;

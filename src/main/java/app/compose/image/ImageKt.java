@@ -12,8 +12,8 @@ import callback.ImagePropertiesScope;
 import callback.ImageUrlScope;
 
 import com.kwai.kcmp.compose.foundation.layout.BoxKt;
-import com.kwai.kcmp.compose.ui.ComposedModifier;
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.ComposedModifierKt;
+import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 
 import element.ImageBackgroundModifier;
@@ -41,7 +41,7 @@ public final class ImageKt {
      * starting at bit 1: 2 means same, 4 means different, 6 means static. Bit i of defaults marks
      * argument i as omitted, from imageSource at bit 0 to errorBlock at bit 17.
      */
-    public static final void Image(@Nullable ImageResource imageSource, @Nullable Modifier modifier,
+    public static final void Image(@Nullable ImageResource imageSource, @Nullable Modifier2 modifier,
             @Nullable ImageResource placeholder, @Nullable ImageResource fallback, @Nullable String objectFit,
             double alpha, @Nullable String tintColor, boolean autoPlay, boolean loop, boolean cacheEnabled,
             @Nullable String backgroundImage, @Nullable String backgroundSize, @Nullable String backgroundPosition,
@@ -188,7 +188,7 @@ public final class ImageKt {
                 imageSource = null;
             }
             if (modifierDefault != 0) {
-                modifier = Modifier.Companion;
+                modifier = Modifier2.Companion;
             }
             if (placeholderDefault != 0) {
                 placeholder = null;
@@ -243,19 +243,19 @@ public final class ImageKt {
             }
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
             CompositionLocalMap compositionLocals = current.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifier.materialize(current, modifier);
+            Modifier2 materialized = ComposedModifierKt.materialize(current, modifier);
             // imageUrl and the three callbacks are not part of this element. They reach the node
             // through the URL modifier and the node factory.
-            Modifier imageModifier = materialized.then(new ComposeImageNodeElement(imageSource, placeholder, fallback, objectFit, alpha, tintColor, autoPlay, loop, cacheEnabled, backgroundImage, backgroundSize, backgroundPosition, linearGradient));
+            Modifier2 imageModifier = materialized.then(new ComposeImageNodeElement(imageSource, placeholder, fallback, objectFit, alpha, tintColor, autoPlay, loop, cacheEnabled, backgroundImage, backgroundSize, backgroundPosition, linearGradient));
 
             // The replace group keeps the URL branch's remembered slot separate. Switching between
             // an empty and a non-empty imageUrl therefore cannot misalign later remembered values.
             current.startReplaceGroup(-1669796640);
             // A null and an empty imageUrl are treated alike: no background modifier is added.
             boolean hasImageUrl = imageUrl != null && imageUrl.length() > 0;
-            Modifier urlModifier;
+            Modifier2 urlModifier;
             if (hasImageUrl) {
-                Modifier companion = Modifier.Companion;
+                Modifier2 companion = Modifier2.Companion;
                 current.startReplaceGroup(-1669794239);
                 // True only for state 4, different. Same or static keeps the remembered
                 // ImageUrlProperties, so the properties object survives recompositions with an
@@ -271,10 +271,10 @@ public final class ImageKt {
                 urlModifier = new ImageBackgroundModifier(false, properties);
                 companion.then(urlModifier);
             } else {
-                urlModifier = Modifier.Companion;
+                urlModifier = Modifier2.Companion;
             }
             current.endReplaceGroup();
-            Modifier combinedModifier = imageModifier.then(urlModifier);
+            Modifier2 combinedModifier = imageModifier.then(urlModifier);
 
             // The node factory is recreated whenever one of the three callbacks changes.
             current.startReplaceGroup(-1669786224);
@@ -304,7 +304,7 @@ public final class ImageKt {
             } else {
                 current.useNode();
             }
-            LayoutPolicy layoutPolicy = BoxKt.defaultLayoutPolicy();
+            LayoutPolicy layoutPolicy = BoxKt.getBoxMeasurePolicy();
             LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
             Updater.c(current, layoutPolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.c(current, compositionLocals, nodeCompanion.getSetResolvedCompositionLocals());

@@ -1,6 +1,6 @@
 package app.compose.image;
 
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SetModifierBlock implements Function2 {
 
-    public final Modifier modifier;
+    public final Modifier2 modifier;
 
     @Override
     public final Object invoke(Object o, Object o1) {
@@ -22,7 +22,7 @@ public final class SetModifierBlock implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public SetModifierBlock(Modifier eVar) {
+    public SetModifierBlock(Modifier2 eVar) {
         this.modifier = eVar;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.kwai.kcmp.compose.foundation.layout.SizeKt;
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -39,11 +39,11 @@ public final class HomeDrawerItemLambda extends Lambda implements Function3 {
             // This key must stay equal to the one passed in HomeDrawerComposables.
             ComposerKt.traceEventStart(1053827114, changed, -1, "com.kwai.kmp.feature.home.homedrawer.ui.ComposableSingletons$HomeDrawerUIKt.lambda-1.<anonymous> (HomeDrawerUI.kt:62)");
         }
-        Modifier.Companion modifier = Modifier.Companion;
+        Modifier2.Companion modifier = Modifier2.Companion;
         // The fixed value 25 is the only input to the emitted element besides the composer.
         float height = 25;
         nn0.f_2.c(height);
-        yl0.c1_2.a(SizeKt.c(modifier, height), composer, 6);
+        yl0.c1_2.a(SizeKt.height(modifier, height), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -12,7 +12,7 @@ import com.kwai.kcmp.compose.foundation.layout.PaddingKt;
 import com.kwai.kcmp.compose.foundation.layout.RowKt;
 import com.kwai.kcmp.compose.foundation.layout.SizeKt;
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 import com.kwai.kcmp.compose.ui.platform.PlatformCompositionLocals;
 
@@ -203,14 +203,14 @@ public final class ValmedexMineVipUnLoginUIKt {
                 verticalPadding = 16;
             }
             DpUnits.dp(verticalPadding);
-            Modifier.Companion companion = Modifier.Companion;
-            Modifier modifierCardStyle = VipCardStyleKt.vipCardStyle(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null));
+            Modifier2.Companion companion = Modifier2.Companion;
+            Modifier2 modifierCardStyle = VipCardStyleKt.vipCardStyle(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null));
             float horizontalPadding = 16;
             DpUnits.dp(horizontalPadding);
             // The vertical padding is applied outside the positioned callback further down.
             // Changing it therefore does not alter the height that callback reports, so the
             // padding choice cannot flip back and forth.
-            Modifier modifierSymmetricPadding = PaddingKt.symmetric(modifierCardStyle, horizontalPadding, verticalPadding);
+            Modifier2 modifierSymmetricPadding = PaddingKt.padding(modifierCardStyle, horizontalPadding, verticalPadding);
             composerStartRestartGroup.startReplaceableGroup(-610236563);
             // The click wrapper is rebuilt only when the callback's slot reads 32, meaning a
             // different instance. Otherwise the remembered wrapper is reused, and it still calls
@@ -238,7 +238,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             }
             Function0<Unit> function02 = (Function0<Unit>) objRememberedValue2;
             composerStartRestartGroup.endReplaceableGroup();
-            Modifier modifierClickOnUI = ComposeExtKt.clickOnUI(modifierSymmetricPadding, function02);
+            Modifier2 modifierClickOnUI = ComposeExtKt.clickOnUI(modifierSymmetricPadding, function02);
             composerStartRestartGroup.startReplaceableGroup(-610234930);
             // The callback is rebuilt only when the state object itself is replaced, which happens
             // after a desc change. This keeps it writing to the current state.
@@ -273,7 +273,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             }
             Function1<LayoutCoordinates, Unit> function1 = (Function1<LayoutCoordinates, Unit>) objRememberedValue3;
             composerStartRestartGroup.endReplaceableGroup();
-            Modifier modifierOnGloballyPositioned = OnGloballyPositionedModifierKt.onGloballyPositioned(modifierClickOnUI, function1);
+            Modifier2 modifierOnGloballyPositioned = OnGloballyPositionedModifierKt.onGloballyPositioned(modifierClickOnUI, function1);
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             Alignment.Vertical centerVertically = alignmentCompanion.getCenterVertically();
             composerStartRestartGroup.startReplaceableGroup(-1312640838);
@@ -282,7 +282,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             composerStartRestartGroup.startReplaceableGroup(529985912);
             int currentCompositeKeyHash = Composables.currentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionContext compositionContext = composerStartRestartGroup.getCompositionContext();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize(composerStartRestartGroup, modifierOnGloballyPositioned);
+            Modifier2 modifierMaterialize = ComposedModifierKt.materialize(composerStartRestartGroup, modifierOnGloballyPositioned);
             boolean z2 = ModifierInspector.isInspectable(modifierMaterialize);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> vc = nodeCompanion.getNodeFactory().invoke(z2);
@@ -311,7 +311,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             }
             Updater.set(composerStartRestartGroup, modifierMaterialize, nodeCompanion.getSetModifier());
             // Weight 1 gives the text column the row width left over after its unweighted sibling.
-            Modifier modifierWeight$default = RowScope.DefaultImpls.weight$default(RowScopeInstance.INSTANCE, companion, 1.0f, false, 2, null);
+            Modifier2 modifierWeight$default = RowScope.DefaultImpls.weight$default(RowScopeInstance.INSTANCE, companion, 1.0f, false, 2, null);
             float columnSpacing = 2;
             DpUnits.dp(columnSpacing);
             Arrangement.HorizontalOrVertical columnArrangement = arrangement.spacedBy(columnSpacing);
@@ -320,7 +320,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             composerStartRestartGroup.startReplaceableGroup(529985912);
             int currentCompositeKeyHash2 = Composables.currentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionContext compositionContext2 = composerStartRestartGroup.getCompositionContext();
-            Modifier modifierMaterialize2 = ComposedModifierKt.materialize(composerStartRestartGroup, modifierWeight$default);
+            Modifier2 modifierMaterialize2 = ComposedModifierKt.materialize(composerStartRestartGroup, modifierWeight$default);
             boolean z3 = ModifierInspector.isInspectable(modifierMaterialize2);
             Function0<ComposeUiNode> vc2 = nodeCompanion.getNodeFactory().invoke(z3);
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
@@ -351,7 +351,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             composerStartRestartGroup.startReplaceableGroup(529985912);
             int currentCompositeKeyHash3 = Composables.currentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionContext compositionContext3 = composerStartRestartGroup.getCompositionContext();
-            Modifier modifierMaterialize3 = ComposedModifierKt.materialize(composerStartRestartGroup, companion);
+            Modifier2 modifierMaterialize3 = ComposedModifierKt.materialize(composerStartRestartGroup, companion);
             boolean z4 = ModifierInspector.isInspectable(modifierMaterialize3);
             Function0<ComposeUiNode> vc3 = nodeCompanion.getNodeFactory().invoke(z4);
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
@@ -377,7 +377,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             ImageResource icon = ImageResource.Factory.create(vipUnLoginData.image);
             float iconSize = 22;
             DpUnits.dp(iconSize);
-            Modifier iconModifier = SizeKt.size(companion, iconSize);
+            Modifier2 iconModifier = SizeKt.size(companion, iconSize);
             int imageChangedFlags = ImageResource.CHANGED_FLAGS;
             ImageKt.Image(icon, iconModifier, null, null, null, 0.0f, null, false, false, false, null, null, null, null, null, null, null, null, composerStartRestartGroup, imageChangedFlags | 48, 0, 262140);
             TextKt.Text(vipUnLoginData.title, null, Color.of(Color.Companion.getUnspecified()), TextUnitValue.sp(16), null, FontFamilyHolder.Companion.getBold(), null, null, null, null, TextSizeValue.fromTextUnit(TextUnitValue.sp(26)), 0, false, 1, 0, null, null, composerStartRestartGroup, 200064, 3078, 121810);
@@ -421,7 +421,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             composerStartRestartGroup.startReplaceableGroup(529985912);
             int currentCompositeKeyHash4 = Composables.currentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionContext compositionContext4 = composerStartRestartGroup.getCompositionContext();
-            Modifier modifierMaterialize4 = ComposedModifierKt.materialize(composerStartRestartGroup, fillWholeSize);
+            Modifier2 modifierMaterialize4 = ComposedModifierKt.materialize(composerStartRestartGroup, fillWholeSize);
             boolean z5 = ModifierInspector.isInspectable(modifierMaterialize4);
             Function0<ComposeUiNode> vc4 = nodeCompanion.getNodeFactory().invoke(z5);
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
@@ -501,12 +501,12 @@ public final class ValmedexMineVipUnLoginUIKt {
             }
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             composerStartRestartGroup.startReplaceableGroup(-1312640838);
-            Modifier.Companion companion2 = Modifier.Companion;
+            Modifier2.Companion companion2 = Modifier2.Companion;
             MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerStartRestartGroup, 48);
             composerStartRestartGroup.startReplaceableGroup(529985912);
             int currentCompositeKeyHash = Composables.currentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionContext compositionContext = composerStartRestartGroup.getCompositionContext();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize(composerStartRestartGroup, companion2);
+            Modifier2 modifierMaterialize = ComposedModifierKt.materialize(composerStartRestartGroup, companion2);
             boolean z = ModifierInspector.isInspectable(modifierMaterialize);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> vc = nodeCompanion.getNodeFactory().invoke(z);
@@ -538,7 +538,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             composerStartRestartGroup.endReplaceableGroup();
             // Both the image resource and its size come from the data. getImage() is read twice
             // and is expected to be non-null.
-            ImageKt.Image(ImageResource.Factory.create(textWithImage.getImage().resourceName), SizeKt.sizeOf(companion2, textWithImage.getImage().imageSize), null, null, null, 0.0f, null, false, false, false, null, null, null, null, null, null, null, null, composerStartRestartGroup, ImageResource.CHANGED_FLAGS, 0, 262140);
+            ImageKt.Image(ImageResource.Factory.create(textWithImage.getImage().resourceName), SizeKt.size(companion2, textWithImage.getImage().imageSize), null, null, null, 0.0f, null, false, false, false, null, null, null, null, null, null, null, null, composerStartRestartGroup, ImageResource.CHANGED_FLAGS, 0, 262140);
             TextItem bottomText = textWithImage.bottomText;
             // The same pattern applies here: a missing bottomText emits nothing but still opens
             // and closes its group.

@@ -22,7 +22,7 @@ import com.kwai.kcmp.compose.foundation.layout.PaddingKt;
 import com.kwai.kcmp.compose.foundation.layout.RowKt;
 import com.kwai.kcmp.compose.foundation.layout.SizeKt;
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 
 import app.slot.e0_2;
@@ -52,7 +52,7 @@ public final class ValmedexSettingItemUIKt {
     // image and an optional badge. changed holds three bits per parameter above the low force bit:
     // data in bits 1-3, modifier in 4-6 and onClick in 7-9. Bit 2 of defaultFlags means the
     // modifier was omitted.
-    public static final void ValmedexSettingItemUI(@NotNull final SettingItemData data, @Nullable Modifier modifier, @NotNull final Function1<? super ItemAction, Unit> onClick, @Nullable Composer composer, final int changed, final int defaultFlags) {
+    public static final void ValmedexSettingItemUI(@NotNull final SettingItemData data, @Nullable Modifier2 modifier, @NotNull final Function1<? super ItemAction, Unit> onClick, @Nullable Composer composer, final int changed, final int defaultFlags) {
         int dirty;
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -83,21 +83,21 @@ public final class ValmedexSettingItemUIKt {
         if ((dirty & 147) != 146 || !startRestartGroup.getSkipping()) {
             if ((defaultFlags & 2) != 0) {
                 // Only the modifier takes a default. data and onClick keep the values passed.
-                modifier = Modifier.Companion;
+                modifier = Modifier2.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1061824454, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.ValmedexSettingItemUI (ValmedexSettingItemUI.kt:34)");
             }
-            // 49 goes to SizeKt.c. endPadding (4) is reused for the head-image fallback padding
+            // 49 goes to SizeKt.height. endPadding (4) is reused for the head-image fallback padding
             // and for the tail image.
             float height = 49;
             nn0.f_2.c(height);
-            Modifier heightModifier = SizeKt.c(modifier, height);
+            Modifier2 heightModifier = SizeKt.height(modifier, height);
             float endPadding = 4;
             nn0.f_2.c(endPadding);
             // Mask 11 (bits 0, 1 and 3) leaves only the third value, endPadding, as given. The
             // other three take their defaults.
-            Modifier rowModifier = SizeKt.b(PaddingKt.f(heightModifier, 0.0f, 0.0f, endPadding, 0.0f, 11, null), 0.0f, 1, null);
+            Modifier2 rowModifier = SizeKt.fillMaxWidth$default(PaddingKt.padding$default(heightModifier, 0.0f, 0.0f, endPadding, 0.0f, 11, null), 0.0f, 1, null);
             // This group caches the click lambda across recompositions.
             startRestartGroup.startReplaceableGroup(-257472894);
             // The cached lambda is rebuilt only when onClick is marked changed (256 in bits 7-9),
@@ -134,17 +134,17 @@ public final class ValmedexSettingItemUIKt {
             Function0 onClickFn = (Function0) remembered;
             startRestartGroup.endReplaceableGroup();
             // The click is attached to the whole row, not to a child.
-            Modifier clickableModifier = ClickOnUiKt.clickOnUi(rowModifier, onClickFn);
+            Modifier2 clickableModifier = ClickOnUiKt.clickOnUi(rowModifier, onClickFn);
             qm0.a_2.a_3 companion = qm0.a_2.a;
             qm0.a_2.c_2 verticalCenter = companion.f();
             // The Row and layout groups opened here close only after the badge, with endNode
             // first. Every start below needs its matching end in reverse order.
             startRestartGroup.startReplaceableGroup(-1312640838);
-            x_2 rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.a(), verticalCenter, startRestartGroup, 48);
+            x_2 rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalCenter, startRestartGroup, 48);
             startRestartGroup.startReplaceableGroup(529985912);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.b(startRestartGroup, clickableModifier);
+            Modifier2 rowMaterialized = ComposedModifierKt.materialize(startRestartGroup, clickableModifier);
             boolean rowInspectable = ml0.b_2.a(rowMaterialized);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = (Function0) nodeCompanion.e().invoke(rowInspectable);
@@ -197,7 +197,7 @@ public final class ValmedexSettingItemUIKt {
                 startRestartGroup.startReplaceableGroup(-949930860);
                 if (visible) {
                     sl0.a_2 imageResource = sl0.a_2.c.a(urlValue);
-                    Modifier imageModifier = Modifier.Companion;
+                    Modifier2 imageModifier = Modifier2.Companion;
                     // A missing padding falls back to one built from endPadding (4) alone. Mask 14
                     // leaves only the first value as given.
                     if (padding2 == null) {
@@ -206,13 +206,13 @@ public final class ValmedexSettingItemUIKt {
                     }
                     yl0.p0_2 paddingModifier = new yl0.p0_2(padding2, new yl0.m0_2(padding2));
                     imageModifier.then(paddingModifier);
-                    tl0.i_2.a(imageResource, SizeKt.f(paddingModifier, color), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, startRestartGroup, sl0.a_2.d, 0, 262140);
+                    tl0.i_2.a(imageResource, SizeKt.size(paddingModifier, color), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, startRestartGroup, sl0.a_2.d, 0, 262140);
                 }
                 startRestartGroup.endReplaceableGroup();
                 Unit unit = Unit.INSTANCE;
             }
             startRestartGroup.endReplaceableGroup();
-            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier2.Companion modifierCompanion = Modifier2.Companion;
             yl0.c1_2.a(yl0.x0_2.a_2.a(rowScope, modifierCompanion, 1.0f, false, 2, null), startRestartGroup, 0);
             ImageData tailImage = data.tailImage;
             startRestartGroup.startReplaceableGroup(-949923683);
@@ -226,7 +226,7 @@ public final class ValmedexSettingItemUIKt {
                 if (visible2) {
                     sl0.a_2 imageResource2 = sl0.a_2.c.a(urlValue2);
                     nn0.f_2.c(endPadding);
-                    tl0.i_2.a(imageResource2, SizeKt.f(PaddingKt.f(modifierCompanion, 0.0f, 0.0f, endPadding, 0.0f, 11, null), tint), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, startRestartGroup, sl0.a_2.d, 0, 262140);
+                    tl0.i_2.a(imageResource2, SizeKt.size(PaddingKt.padding$default(modifierCompanion, 0.0f, 0.0f, endPadding, 0.0f, 11, null), tint), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, startRestartGroup, sl0.a_2.d, 0, 262140);
                 }
                 startRestartGroup.endReplaceableGroup();
                 Unit unit2 = Unit.INSTANCE;
@@ -235,22 +235,22 @@ public final class ValmedexSettingItemUIKt {
             TextData badge = data.badge;
             startRestartGroup.startReplaceableGroup(-949917423);
             if (badge != null) {
-                Modifier badgeModifier;
+                Modifier2 badgeModifier;
                 // Clip, background and horizontal padding apply only when a background colour is
                 // set. Otherwise the badge gets no extra modifier.
                 if (badge.getBackgroundColor() != null) {
                     float cornerRadius = 10;
                     nn0.f_2.c(cornerRadius);
-                    Modifier clipped = rm0.c_2.a(modifierCompanion, em0.g_2.b(cornerRadius));
+                    Modifier2 clipped = rm0.c_2.a(modifierCompanion, em0.g_2.b(cornerRadius));
                     Long backgroundColor = badge.getBackgroundColor();
                     // This is a second read of the colour. It throws if the value has turned null
                     // since the check above.
                     Intrinsics.checkNotNull(backgroundColor);
-                    Modifier withBackground = h_2.b(clipped, um0.f_2.c(backgroundColor), null, 2, null);
+                    Modifier2 withBackground = h_2.b(clipped, um0.f_2.c(backgroundColor), null, 2, null);
                     float horizontalPadding = 6;
                     nn0.f_2.c(horizontalPadding);
                     // 6 is the first value. Mask 2 leaves the second at its default.
-                    badgeModifier = PaddingKt.d(withBackground, horizontalPadding, 0.0f, 2, null);
+                    badgeModifier = PaddingKt.paddingSymmetricDefault(withBackground, horizontalPadding, 0.0f, 2, null);
                 } else {
                     badgeModifier = modifierCompanion;
                 }
@@ -258,11 +258,11 @@ public final class ValmedexSettingItemUIKt {
                 // node.
                 qm0.a_2 alignmentCenter = companion.c();
                 startRestartGroup.startReplaceableGroup(1169186009);
-                x_2 boxMeasurePolicy = BoxKt.g(alignmentCenter, false);
+                x_2 boxMeasurePolicy = BoxKt.boxMeasurePolicy(alignmentCenter, false);
                 startRestartGroup.startReplaceableGroup(529985912);
                 int badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
                 CompositionLocalMap badgeLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-                Modifier badgeMaterialized = ComposedModifierKt.b(startRestartGroup, badgeModifier);
+                Modifier2 badgeMaterialized = ComposedModifierKt.materialize(startRestartGroup, badgeModifier);
                 boolean badgeInspectable = ml0.b_2.a(badgeMaterialized);
                 Function0 badgeConstructor = (Function0) nodeCompanion.e().invoke(badgeInspectable);
                 if (!(startRestartGroup.getApplier() instanceof hl0.a_2)) {
@@ -314,12 +314,12 @@ public final class ValmedexSettingItemUIKt {
             // Re-runs this composable on recomposition.
             final class RestartLambda extends Lambda implements Function2 {
                 public final SettingItemData data;
-                public final Modifier modifier;
+                public final Modifier2 modifier;
                 public final Function1<ItemAction, Unit> onClick;
                 public final int changedFlags;
                 public final int defaults;
 
-                public RestartLambda(SettingItemData itemData, Modifier itemModifier, Function1<? super ItemAction, Unit> onClickCallback, int changedValue, int defaultValue) {
+                public RestartLambda(SettingItemData itemData, Modifier2 itemModifier, Function1<? super ItemAction, Unit> onClickCallback, int changedValue, int defaultValue) {
                     super(2);
                     data = itemData;
                     modifier = itemModifier;

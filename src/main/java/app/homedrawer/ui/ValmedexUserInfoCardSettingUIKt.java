@@ -32,7 +32,7 @@ import com.kwai.kcmp.compose.foundation.layout.PaddingKt;
 import com.kwai.kcmp.compose.foundation.layout.RowKt;
 import com.kwai.kcmp.compose.foundation.layout.SizeKt;
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.graphics.Color2;
 import com.kwai.kcmp.compose.ui.graphics.ColorFactory;
 import com.kwai.kcmp.compose.ui.node.LayoutNode;
@@ -69,8 +69,8 @@ public final class ValmedexUserInfoCardSettingUIKt {
 
     // Renders the user card: an avatar, a name and id column, and an optional scan icon. i2 marks
     // defaulted arguments: 1 modifier, 2 z, 4 function0, 8 function02.
-    public static final void ValmedexUserInfoCardSettingUI(@Nullable Modifier modifier, boolean z, @Nullable Function0<Unit> function0, @Nullable Function0<Unit> function02, @Nullable Composer composer, final int i, final int i2) {
-        Modifier modifier2;
+    public static final void ValmedexUserInfoCardSettingUI(@Nullable Modifier2 modifier, boolean z, @Nullable Function0<Unit> function0, @Nullable Function0<Unit> function02, @Nullable Composer composer, final int i, final int i2) {
+        Modifier2 modifier2;
         boolean z2;
         Function0<Unit> function03;
         Function0<Unit> function04;
@@ -126,7 +126,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
             // Defaults are substituted only on this path. On skip the raw arguments go to the
             // restart lambda with i2, so defaults are reapplied there.
             if (i4 != 0) {
-                modifier2 = Modifier.Companion;
+                modifier2 = Modifier2.Companion;
             }
             if (i5 != 0) {
                 z2 = false;
@@ -204,7 +204,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
             // start, end and bottom, so only top is set.
             float topPadding = ((Number) topPaddingState.getValue()).intValue();
             DpUnits.checkDp(topPadding);
-            Modifier paddedModifier = PaddingKt.padding$default(modifier2, 0.0f, topPadding, 0.0f, 0.0f, 13, null);
+            Modifier2 paddedModifier = PaddingKt.padding$default(modifier2, 0.0f, topPadding, 0.0f, 0.0f, 13, null);
             startRestartGroup.D(-1398065491);
             // 896 masks the onClick slot. The wrapper is rebuilt only when that slot reads changed
             // (256) or the slot is empty.
@@ -231,7 +231,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 startRestartGroup.updateRememberedValue(rememberedValue4);
             }
             startRestartGroup.y();
-            Modifier clickOnUI = ComposeExtKt.clickOnUI(paddedModifier, (Function0) rememberedValue4);
+            Modifier2 clickOnUI = ComposeExtKt.clickOnUI(paddedModifier, (Function0) rememberedValue4);
             Alignment.Companion alignments = Alignment.Companion;
             Alignment.VerticalAligner centerVertically = alignments.getCenterVertically();
             startRestartGroup.D(-1312640838);
@@ -240,7 +240,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
             startRestartGroup.D(529985912);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialize = ComposedModifierKt.materialize(startRestartGroup, clickOnUI);
+            Modifier2 materialize = ComposedModifierKt.materialize(startRestartGroup, clickOnUI);
             boolean isStateful = ModifierInspector.isStatefulModifier(materialize);
             LayoutNode.Companion companion = LayoutNode.Companion;
             Function0 materializer = (Function0) companion.getMaterializer().invoke(isStateful);
@@ -275,7 +275,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
             startRestartGroup.D(-1839106468);
             if (userAvatar != null) {
                 ImageResource fromUrl = ImageResource.Companion.fromUrl(userAvatar);
-                Modifier.Companion companion2 = Modifier.Companion;
+                Modifier2.Companion companion2 = Modifier2.Companion;
                 // The avatar is a fixed 48dp square clipped to a squircle, so a non-square image
                 // is still framed the same.
                 float avatarSize = 48;
@@ -284,20 +284,20 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 Unit unit = Unit.INSTANCE;
             }
             startRestartGroup.y();
-            Modifier.Companion companion3 = Modifier.Companion;
+            Modifier2.Companion companion3 = Modifier2.Companion;
             float startPadding = 12;
             DpUnits.checkDp(startPadding);
             float spacing = 4;
             DpUnits.checkDp(spacing);
             // Mask 10 (2+8) defaults top and bottom, giving start 12dp and end 4dp. Weight 1f lets
             // the column take the remaining width, pushing the scan icon to the end.
-            Modifier weight = RowScope.DefaultImpls.weight$default(rowScopeInstance, PaddingKt.padding$default(companion3, startPadding, 0.0f, spacing, 0.0f, 10, null), 1.0f, false, 2, null);
+            Modifier2 weight = RowScope.DefaultImpls.weight$default(rowScopeInstance, PaddingKt.padding$default(companion3, startPadding, 0.0f, spacing, 0.0f, 10, null), 1.0f, false, 2, null);
             startRestartGroup.D(905889064);
             LayoutPolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignments.getStart(), startRestartGroup, 0);
             startRestartGroup.D(529985912);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialize2 = ComposedModifierKt.materialize(startRestartGroup, weight);
+            Modifier2 materialize2 = ComposedModifierKt.materialize(startRestartGroup, weight);
             boolean isStateful2 = ModifierInspector.isStatefulModifier(materialize2);
             Function0 materializer2 = (Function0) companion.getMaterializer().invoke(isStateful2);
             if (!(startRestartGroup.getApplier() instanceof Applier)) {
@@ -325,7 +325,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 userName = "";
             }
             DpUnits.checkDp(spacing);
-            Modifier namePadding = PaddingKt.padding$default(companion3, 0.0f, spacing, 0.0f, 0.0f, 13, null);
+            Modifier2 namePadding = PaddingKt.padding$default(companion3, 0.0f, spacing, 0.0f, 0.0f, 13, null);
             long nameLineHeight = TextUnitKt.getSp(24);
             long nameColor = ColorFactory.fromLong(4294573052L);
             FontFamilyHolder.Companion fontWeights = FontFamilyHolder.Companion;
@@ -338,7 +338,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
             TextKt.Text(userName, namePadding, Color2.box(nameColor), nameFontSize, null, bold, null, null, null, null, TextUnitValue.box(nameLineHeight), nameOverflow, false, 1, 0, null, null, startRestartGroup, 200112, 3126, 119760);
             String str = "ID " + getUiState(uiState).userId;
             DpUnits.checkDp(spacing);
-            Modifier idPadding = PaddingKt.padding$default(companion3, 0.0f, spacing, 0.0f, 0.0f, 13, null);
+            Modifier2 idPadding = PaddingKt.padding$default(companion3, 0.0f, spacing, 0.0f, 0.0f, 13, null);
             long idLineHeight = TextUnitKt.getSp(20);
             long idColor = ColorFactory.fromLong(4284375654L);
             FontFamilyHolder medium = fontWeights.getMedium();
@@ -357,7 +357,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 ImageResource fromAsset = ImageResource.Companion.fromAsset("valmedex_kcmp_scan_scan.png");
                 float scanSize = 40;
                 DpUnits.checkDp(scanSize);
-                Modifier size = SizeKt.size(companion3, scanSize);
+                Modifier2 size = SizeKt.size(companion3, scanSize);
                 startRestartGroup.D(-1839073264);
                 final Function0<Unit> function011 = function04;
                 // 7168 masks the scan-callback slot. The wrapper is recreated only when it reads
@@ -398,7 +398,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
         }
         // Final copies carry the argument values into the restart lambda. On the skip path these
         // are the raw, undefaulted arguments.
-        final Modifier finalModifier = modifier2;
+        final Modifier2 finalModifier = modifier2;
         final boolean z5 = z2;
         final Function0<Unit> function012 = function03;
         final Function0<Unit> function013 = function04;

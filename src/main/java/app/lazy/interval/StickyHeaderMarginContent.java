@@ -48,7 +48,7 @@ public final class StickyHeaderMarginContent implements Function2 {
         if (i2.o_2.y()) {
             i2.o_2.H(-64357651, changed, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.stickyHeaderWithMarginTop.<anonymous>.<anonymous> (LazyListIntervalContent.kt:135)");
         }
-        Modifier2.Companion modifierCompanion = Modifier2.INSTANCE;
+        Modifier2.Companion modifierCompanion = Modifier2.Companion;
         composer.D(523293518);
         boolean stateChanged = composer.C(this.offsetState);
         i2.v3_2<Integer> state = this.offsetState;

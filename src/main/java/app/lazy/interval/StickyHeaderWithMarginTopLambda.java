@@ -75,7 +75,7 @@ public final class StickyHeaderWithMarginTopLambda implements Function3 {
         i2.v3_2 offsetState = (i2.v3_2) remembered;
         composer.y();
         q2.a_2 header = q2.c_2.d(-64357651, true, new StickyHeaderMarginContent(offsetState, this.content, itemScope, this.intervalIndex), composer, 54);
-        Modifier2.Companion modifierCompanion = Modifier2.INSTANCE;
+        Modifier2.Companion modifierCompanion = Modifier2.Companion;
         Intrinsics.checkNotNullParameter(modifierCompanion, "<this>");
         // The same z-index of 1000 is given both as a named value and as a ZIndexModifier.
         StickyHeaderKt.header((Function2) header, ModifierExtensions.named(modifierCompanion, "zIndex", 1000.0f).then(new ZIndexModifier(1000.0f)), this.marginTop, composer, 54, 0);

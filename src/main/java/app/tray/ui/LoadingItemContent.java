@@ -3,7 +3,7 @@ package app.tray.ui;
 import com.kwai.kcmp.compose.foundation.layout.BoxKt;
 import com.kwai.kcmp.compose.foundation.layout.SizeKt;
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 
 import app.canvas2.Alignment;
@@ -54,11 +54,11 @@ public final class LoadingItemContent extends Lambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(285279866, $changed, -1, "com.kwai.kmp.component.tray.ui.VerticalScrollableTrayUI.<anonymous>.<anonymous>.<anonymous> (VerticalScrollableTrayUI.kt:72)");
             }
-            Modifier fillModifier = SizeKt.b(Modifier.Companion, 0.0f, 1, null);
+            Modifier2 fillModifier = SizeKt.fillMaxWidth$default(Modifier2.Companion, 0.0f, 1, null);
             // The row height in dp, passed with the fill modifier to build sizedModifier.
             float height = 40;
             Dp.c(height);
-            Modifier sizedModifier = SizeKt.c(fillModifier, height);
+            Modifier2 sizedModifier = SizeKt.height(fillModifier, height);
             $composer.startReplaceableGroup(1711219329);
             // The click handler is rebuilt only when a different view model instance arrives, so
             // the box keeps the same handler across recompositions.
@@ -71,7 +71,7 @@ public final class LoadingItemContent extends Lambda implements Function3 {
             }
             Function0 onClick = (Function0) rememberedValue;
             $composer.endReplaceableGroup();
-            Modifier clickableModifier = ClickableKt.a(sizedModifier, false, null, null, onClick, 7, null);
+            Modifier2 clickableModifier = ClickableKt.a(sizedModifier, false, null, null, onClick, 7, null);
             Alignment contentAlignment = Alignment.Companion.c();
             LoadResult.Success state = $state;
             // Inlined Box layout
@@ -80,7 +80,7 @@ public final class LoadingItemContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(529985912);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, clickableModifier);
+            Modifier2 materializedModifier = ComposedModifierKt.materializeModifier($composer, clickableModifier);
             boolean nodeFlag = ml0.b_2.a(materializedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory = (Function0) companion.e().invoke(nodeFlag);

@@ -4,7 +4,7 @@ import com.kwai.kcmp.compose.foundation.layout.BoxKt;
 import com.kwai.kcmp.compose.foundation.layout.PaddingKt;
 import com.kwai.kcmp.compose.foundation.layout.SizeKt;
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 
 import app.canvas2.Alignment;
@@ -54,12 +54,12 @@ public final class ReachTheEndTextItem extends Lambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(193605891, $changed, -1, "com.kwai.kmp.component.tray.ui.VerticalScrollableTrayUI.<anonymous>.<anonymous>.<anonymous> (VerticalScrollableTrayUI.kt:104)");
             }
-            Modifier fillModifier = SizeKt.b(Modifier.Companion, 0.0f, 1, null);
+            Modifier2 fillModifier = SizeKt.fillMaxWidth$default(Modifier2.Companion, 0.0f, 1, null);
             float verticalPadding = 23;
             Dp.c(verticalPadding);
             // The 23 dp goes in as verticalPadding. Default mask 1 marks the argument before it as
             // defaulted, so that 0.0f is a placeholder.
-            Modifier paddedModifier = PaddingKt.d(fillModifier, 0.0f, verticalPadding, 1, null);
+            Modifier2 paddedModifier = PaddingKt.paddingSymmetricDefault(fillModifier, 0.0f, verticalPadding, 1, null);
             Alignment contentAlignment = Alignment.Companion.c();
             String text = this.$reachTheEndText;
             // Inlined Box layout
@@ -68,7 +68,7 @@ public final class ReachTheEndTextItem extends Lambda implements Function3 {
             $composer.startReplaceableGroup(529985912);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
+            Modifier2 materializedModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
             boolean nodeFlag = ml0.b_2.a(materializedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory = (Function0) companion.e().invoke(nodeFlag);

@@ -2,7 +2,7 @@ package app.tray.ui;
 
 import com.kwai.kcmp.compose.foundation.layout.Arrangement;
 import com.kwai.kcmp.compose.foundation.layout.SizeKt;
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 
 import app.canvas2.Alignment;
 import internal.ComposableLambdaKt;
@@ -147,7 +147,7 @@ public final class VerticalScrollableTrayUIKt {
             }
             State itemVisibilityMap = (State) rememberedValue2;
             startRestartGroup.endReplaceableGroup();
-            Modifier modifier = SizeKt.a(Modifier.Companion, 0.0f, 1, null);
+            Modifier2 modifier = SizeKt.fillMaxSize$default(Modifier2.Companion, 0.0f, 1, null);
             startRestartGroup.startReplaceableGroup(-2013079215);
             // The row lambda is rebuilt when success differs from the slot value, or when
             // itemContent (16384 within mask 57344) or the view model (32 within mask 112) was

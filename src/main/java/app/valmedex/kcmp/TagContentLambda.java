@@ -82,7 +82,7 @@ public final class TagContentLambda extends Lambda implements Function2 {
                     Modifier2.Companion modifierCompanion = Modifier2.Companion;
                     Modifier2 modifier = modifierCompanion;
                     // Content and tag are stacked in a Box aligned to the top start.
-                    LayoutPolicy layoutPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    LayoutPolicy layoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     composer.D(529985912);
                     int compositeKeyHash = k_2.a(composer, 0);
                     y_2 localMap = composer.i();
