@@ -145,7 +145,7 @@ public final class KcmpHelloDemo extends ComposeActivityBase {
                 $composer.useNode();
             }
             Updater.set($composer, columnPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set($composer, compositionContext, nodeCompanion.getSetDensity());
+            Updater.set($composer, compositionContext, nodeCompanion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is remembered and pushed to the node only on insert or when it differs.
             // Unchanged recompositions therefore skip this update.
@@ -197,7 +197,7 @@ public final class KcmpHelloDemo extends ComposeActivityBase {
                 $composer.useNode();
             }
             Updater.set($composer, rowPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set($composer, compositionContext2, nodeCompanion.getSetDensity());
+            Updater.set($composer, compositionContext2, nodeCompanion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash2)) {
                 $composer.updateRememberedValue(compositeKeyHash2);

@@ -132,8 +132,8 @@ public final class ValmedexErrorUIKt {
             CompositionLocalMap localMap = restartComposer.i();
             Modifier2 layoutModifier = ComposedModifierKt.materialize(restartComposer, fillWidth);
             boolean applierInstance = ModifierInspector.a(layoutModifier);
-            LayoutNode2.LayoutNodeCompanion layoutNodeCompanion = LayoutNode2.j1;
-            Function0<LayoutNode2> nodeFactory = (Function0) layoutNodeCompanion.e().invoke(Boolean.valueOf(applierInstance));
+            LayoutNode2.Companion layoutNodeCompanion = LayoutNode2.Companion;
+            Function0<LayoutNode2> nodeFactory = (Function0) layoutNodeCompanion.getConstructor().invoke(Boolean.valueOf(applierInstance));
             ComposeUiNodeScope composeUiNodeScope = ComposerKt.a;
             // Nodes may only be emitted under an Applier. Otherwise this path ends in a throw.
             if (!(restartComposer.S() instanceof Applier)) {
@@ -148,16 +148,16 @@ public final class ValmedexErrorUIKt {
             } else {
                 restartComposer.j();
             }
-            Updater.c(restartComposer, columnPolicy, layoutNodeCompanion.b());
-            Updater.c(restartComposer, localMap, layoutNodeCompanion.d());
-            Function2 setCompositeKeyHash = layoutNodeCompanion.a();
+            Updater.c(restartComposer, columnPolicy, layoutNodeCompanion.getSetMeasurePolicy());
+            Updater.c(restartComposer, localMap, layoutNodeCompanion.getSetCompositionLocalMap());
+            Function2 setCompositeKeyHash = layoutNodeCompanion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored slot
             // value.
             if (restartComposer.O() || !Intrinsics.g(restartComposer.g0(), compositeKeyHash)) {
                 restartComposer.Y(compositeKeyHash);
                 restartComposer.E(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.c(restartComposer, layoutModifier, layoutNodeCompanion.c());
+            Updater.c(restartComposer, layoutModifier, layoutNodeCompanion.getSetModifier());
             ImageResource failImage = ImageResource.c.a("valmedex_kcmp_img_work_fail.png");
             float imageSize = 80;
             DpUnits.c(imageSize);
@@ -185,7 +185,7 @@ public final class ValmedexErrorUIKt {
             CompositionLocalMap localMap2 = restartComposer.i();
             Modifier2 layoutModifier4 = ComposedModifierKt.materialize(restartComposer, clickModifier);
             boolean applierInstance2 = ModifierInspector.a(layoutModifier4);
-            Function0<LayoutNode2> nodeFactory2 = (Function0) layoutNodeCompanion.e().invoke(Boolean.valueOf(applierInstance2));
+            Function0<LayoutNode2> nodeFactory2 = (Function0) layoutNodeCompanion.getConstructor().invoke(Boolean.valueOf(applierInstance2));
             if (!(restartComposer.S() instanceof Applier)) {
                 Composables.b();
                 throw null;
@@ -196,14 +196,14 @@ public final class ValmedexErrorUIKt {
             } else {
                 restartComposer.j();
             }
-            Updater.c(restartComposer, boxPolicy, layoutNodeCompanion.b());
-            Updater.c(restartComposer, localMap2, layoutNodeCompanion.d());
-            Function2 setCompositeKeyHash2 = layoutNodeCompanion.a();
+            Updater.c(restartComposer, boxPolicy, layoutNodeCompanion.getSetMeasurePolicy());
+            Updater.c(restartComposer, localMap2, layoutNodeCompanion.getSetCompositionLocalMap());
+            Function2 setCompositeKeyHash2 = layoutNodeCompanion.getSetCompositeKeyHash();
             if (restartComposer.O() || !Intrinsics.g(restartComposer.g0(), compositeKeyHash2)) {
                 restartComposer.Y(compositeKeyHash2);
                 restartComposer.E(compositeKeyHash2, setCompositeKeyHash2);
             }
-            Updater.c(restartComposer, layoutModifier4, layoutNodeCompanion.c());
+            Updater.c(restartComposer, layoutModifier4, layoutNodeCompanion.getSetModifier());
             long fontSize2 = TextUnitValue.a(14);
             FontFamilyHolder fontFamilyHolder2 = FontFamilyHolder.c.b();
             long textColor = ColorFactory.c(4294573052L);

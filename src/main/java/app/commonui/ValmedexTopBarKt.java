@@ -111,7 +111,7 @@ public final class ValmedexTopBarKt {
             Modifier2 rowMaterialized = ComposedModifierKt.materialize(restartComposer, rowModifier);
             boolean rowNodeFlag = ml0.b_2.a(rowMaterialized);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            Function0 rowFactory = (Function0) uiNode.e().invoke(rowNodeFlag);
+            Function0 rowFactory = (Function0) uiNode.getConstructor().invoke(rowNodeFlag);
             e0_2 marker = ComposerKt.a;
             if (!(restartComposer.getApplier() instanceof hl0.a_2)) {
                 ComposablesKt.invalidApplier();
@@ -125,7 +125,7 @@ public final class ValmedexTopBarKt {
                 restartComposer.useNode();
             }
             Updater.c(restartComposer, rowMeasurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.c(restartComposer, rowLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Updater.c(restartComposer, rowLocalMap, uiNode.getSetCompositionLocalMap());
             Function2 setRowKeyHash = uiNode.getSetCompositeKeyHash();
             // The key hash is pushed to the node only on insert or when it changes, so the setter
             // is not run on every recomposition.
@@ -151,7 +151,7 @@ public final class ValmedexTopBarKt {
             CompositionLocalMap boxLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier2 boxMaterialized = ComposedModifierKt.materialize(restartComposer, weightModifier);
             boolean boxNodeFlag = ml0.b_2.a(boxMaterialized);
-            Function0 boxFactory = (Function0) uiNode.e().invoke(boxNodeFlag);
+            Function0 boxFactory = (Function0) uiNode.getConstructor().invoke(boxNodeFlag);
             if (!(restartComposer.getApplier() instanceof hl0.a_2)) {
                 ComposablesKt.invalidApplier();
             }
@@ -162,7 +162,7 @@ public final class ValmedexTopBarKt {
                 restartComposer.useNode();
             }
             Updater.c(restartComposer, boxMeasurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.c(restartComposer, boxLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Updater.c(restartComposer, boxLocalMap, uiNode.getSetCompositionLocalMap());
             Function2 setBoxKeyHash = uiNode.getSetCompositeKeyHash();
             if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), boxKeyHash)) {
                 restartComposer.updateRememberedValue(boxKeyHash);

@@ -233,9 +233,9 @@ public final class LottieKt {
             restarted.j();
          }
          LayoutPolicy measurePolicy = BoxKt.getBoxMeasurePolicy();
-         LayoutNode2.LayoutNodeCompanion nodeCompanion = LayoutNode2.Companion;
+         LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
          a4_2.c(restarted, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-         a4_2.c(restarted, localMap, nodeCompanion.getSetLocalMap());
+         a4_2.c(restarted, localMap, nodeCompanion.getSetCompositionLocalMap());
          p_2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
          // The key hash is rewritten only when restarted.O() holds or the stored value differs
          // from compositeKeyHash.

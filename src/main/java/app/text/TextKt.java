@@ -8,7 +8,7 @@ import app.kr.image.TextViewAttr;
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
 import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.KNode;
-import com.kwai.kcmp.compose.ui.node.LayoutNode;
+import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 import com.kwai.kcmp.core.base.BaseView;
 import com.kwai.kcmp.core.base.BaseViewManager;
 import com.kwai.kcmp.core.views.TextAlign;
@@ -370,10 +370,10 @@ public final class TextKt {
                 composer2.j();
             }
             TextMeasurePolicy measurePolicy = TextMeasurePolicy.INSTANCE;
-            LayoutNode.Companion layoutNodeCompanion = LayoutNode.Companion;
-            a4_2.c(composer2, measurePolicy, layoutNodeCompanion.getSetModifier());
-            a4_2.c(composer2, localMap, layoutNodeCompanion.getSetDensity());
-            Function2 setBlock = layoutNodeCompanion.getSetBlock();
+            LayoutNode2.Companion layoutNodeCompanion = LayoutNode2.Companion;
+            a4_2.c(composer2, measurePolicy, layoutNodeCompanion.getSetMeasurePolicy());
+            a4_2.c(composer2, localMap, layoutNodeCompanion.getSetCompositionLocalMap());
+            Function2 setBlock = layoutNodeCompanion.getSetCompositeKeyHash();
             // The hash is stored and setBlock run only on the first pass or when the stored value
             // differs from compositeKeyHash.
             if (composer2.O() || !Intrinsics.areEqual(composer2.g0(), Integer.valueOf(compositeKeyHash))) {
@@ -396,7 +396,7 @@ public final class TextKt {
             a4_2.c(composer2, drawColor, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    LayoutNode set = (LayoutNode) obj;
+                    LayoutNode2 set = (LayoutNode2) obj;
                     Intrinsics.checkNotNullParameter(set, "$this$set");
                     Color color3 = drawColor;
                     if (color3 != null) {

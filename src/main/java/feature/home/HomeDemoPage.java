@@ -97,7 +97,7 @@ public final class HomeDemoPage extends ComposeActivityBase {
             y_2 compositionLocalMap = composer2.i();
             Modifier2 modifier2 = ComposedModifierKt.materialize(composer2, modifier);
             boolean columnInspectable = ModifierInspector.isInspectable(modifier2);
-            LayoutNode2.LayoutNodeCompanion nodeCompanion = LayoutNode2.Companion;
+            LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
             final a_2 factory = (a_2) nodeCompanion.getConstructor().invoke(columnInspectable);
             // throw null ends this branch even if k_2.b() returns, so the node setup below always
             // runs against an Applier.
@@ -117,7 +117,7 @@ public final class HomeDemoPage extends ComposeActivityBase {
 
 
             a4_2.c(composer2, column, nodeCompanion.getSetMeasurePolicy());
-            a4_2.c(composer2, compositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+            a4_2.c(composer2, compositionLocalMap, nodeCompanion.getSetCompositionLocalMap());
             final p_2 setBlock = nodeCompanion.getSetCompositeKeyHash();
 
             // The composite key hash is written only when a node is inserted or when the l0_2.g
@@ -170,7 +170,7 @@ public final class HomeDemoPage extends ComposeActivityBase {
             }
 
             a4_2.c(composer, row, nodeCompanion.getSetMeasurePolicy());
-            a4_2.c(composer, compositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+            a4_2.c(composer, compositionLocalMap, nodeCompanion.getSetCompositionLocalMap());
             p_2 rowSetBlock = nodeCompanion.getSetCompositeKeyHash();
 
 

@@ -21,9 +21,9 @@ class ScrollStateSetter(
     private val orientation: Orientation,
     private val scrollRef: StateRef,
     private val sizeRef: StateRef
-) : (KNode, ScrollTarget) -> Unit {
+) : (KNode<*>, ScrollTarget) -> Unit {
 
-    override fun invoke(node: KNode, target: ScrollTarget) {
+    override fun invoke(node: KNode<*>, target: ScrollTarget) {
         val nestedView = node.view
         // Non-KcmpScrollView nodes store null, so every later read through scrollRef is null and
         // the size falls back to zero.

@@ -1,7 +1,7 @@
 package ui.shadow;
 
 import com.kwai.kcmp.compose.ui.Modifier2;
-import com.kwai.kcmp.compose.ui.node.LayoutNode;
+import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 
 import app.layout.ModifierNodeElement;
 import app.layout.NodeUtils;
@@ -58,7 +58,7 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
     // Replacing the block lets the layer pick up the element's current values.
     Function1<GraphicsLayerScope, Unit> block = this.createBlock();
     layerNode.block = block;
-    LayoutNode layoutNode = NodeUtils.nodeCoordinator(layerNode, 2).getLayoutNode();
+    LayoutNode2 layoutNode = NodeUtils.nodeCoordinator(layerNode, 2).getLayoutNode();
     // When no layout node is found, only the stored block changes.
     if (layoutNode != null) {
       layoutNode.updateLayerBlock(layerNode.block, true);

@@ -147,7 +147,7 @@ public final class ActivityFeedItemContentKt {
                 restartComposer.j();
             }
             Updater.c(restartComposer, rowPolicy, layoutNodeCompanion.getSetMeasurePolicy());
-            Updater.c(restartComposer, rowLocals, layoutNodeCompanion.getSetResolvedCompositionLocals());
+            Updater.c(restartComposer, rowLocals, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 rowSetKeyHash = layoutNodeCompanion.getSetCompositeKeyHash();
             // The composite key hash is written to the node only when the first condition holds or
             // the stored hash differs from rowKeyHash, so an unchanged hash costs no node update.
@@ -183,7 +183,7 @@ public final class ActivityFeedItemContentKt {
                 restartComposer.j();
             }
             Updater.c(restartComposer, columnPolicy, layoutNodeCompanion.getSetMeasurePolicy());
-            Updater.c(restartComposer, columnLocals, layoutNodeCompanion.getSetResolvedCompositionLocals());
+            Updater.c(restartComposer, columnLocals, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 columnSetKeyHash = layoutNodeCompanion.getSetCompositeKeyHash();
             if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), columnKeyHash)) {
                 restartComposer.Y(columnKeyHash);
@@ -243,7 +243,7 @@ public final class ActivityFeedItemContentKt {
                 restartComposer.j();
             }
             Updater.c(restartComposer, boxPolicy, layoutNodeCompanion.getSetMeasurePolicy());
-            Updater.c(restartComposer, boxLocals, layoutNodeCompanion.getSetResolvedCompositionLocals());
+            Updater.c(restartComposer, boxLocals, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 boxSetKeyHash = layoutNodeCompanion.getSetCompositeKeyHash();
             if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), boxKeyHash)) {
                 restartComposer.Y(boxKeyHash);

@@ -137,7 +137,7 @@ public final class ActivityFeedItemStatusRowKt {
                 restartComposer.j();
             }
             Updater.c(restartComposer, rowPolicy, layoutNodeCompanion.getSetMeasurePolicy());
-            Updater.c(restartComposer, rowLocals, layoutNodeCompanion.getSetResolvedCompositionLocals());
+            Updater.c(restartComposer, rowLocals, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 rowSetKeyHash = layoutNodeCompanion.getSetCompositeKeyHash();
             if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), rowKeyHash)) {
                 restartComposer.Y(rowKeyHash);

@@ -307,7 +307,7 @@ public final class ImageKt {
             LayoutPolicy layoutPolicy = BoxKt.getBoxMeasurePolicy();
             LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
             Updater.c(current, layoutPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.c(current, compositionLocals, nodeCompanion.getSetResolvedCompositionLocals());
+            Updater.c(current, compositionLocals, nodeCompanion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is re-sent only on insertion or when it differs from the remembered
             // one. This keeps repeated recompositions from re-applying an identical hash.

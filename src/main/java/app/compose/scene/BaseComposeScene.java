@@ -3,7 +3,7 @@ package app.compose.scene;
 import com.kwai.kcmp.compose.ui.FrameDispatchLoop;
 import com.kwai.kcmp.compose.ui.input.pointer.PointerDispatchState;
 import com.kwai.kcmp.compose.ui.input.pointer.PointerEventType;
-import com.kwai.kcmp.compose.ui.node.LayoutNode;
+import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 import com.kwai.kcmp.core.exception.ErrorReporter;
 
 import app.compose.slot.PauseController;
@@ -340,7 +340,7 @@ public abstract class BaseComposeScene implements ComposeScene {
 
    @Override
    public int processPointerEvent(int eventType, @NotNull List<FeedItemComponent> pointers, long timeNanos, long rawX,
-         @Nullable Object screenY, @Nullable PointerHitHandler pointerId, @Nullable LayoutNode node) {
+         @Nullable Object screenY, @Nullable PointerHitHandler pointerId, @Nullable LayoutNode2 node) {
       l0_2.p(pointers, "pointers");
       PointerEventType.Companion kinds = PointerEventType.Companion;
       // A press sets the dispatcher's paused flag and a release clears it. This happens before the

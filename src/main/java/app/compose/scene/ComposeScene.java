@@ -1,6 +1,6 @@
 package app.compose.scene;
 
-import com.kwai.kcmp.compose.ui.node.LayoutNode;
+import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 import com.kwai.kcmp.compose.ui.unit.LayoutDirection;
 
 import app.compose.slot.PauseController;
@@ -60,7 +60,7 @@ public interface ComposeScene {
      */
     boolean hasPendingFrames();
 
-    int processPointerEvent(int eventType, @NotNull List<FeedItemComponent> pointers, long timeNanos, long rawX, @Nullable Object screenY, @Nullable PointerHitHandler pointerId, @Nullable LayoutNode node);
+    int processPointerEvent(int eventType, @NotNull List<FeedItemComponent> pointers, long timeNanos, long rawX, @Nullable Object screenY, @Nullable PointerHitHandler pointerId, @Nullable LayoutNode2 node);
 
     void setContent(@NotNull p_2<? super i2.m_2, ? super Integer, b2_2> content);
 

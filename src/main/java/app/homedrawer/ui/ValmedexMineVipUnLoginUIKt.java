@@ -285,7 +285,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             Modifier2 modifierMaterialize = ComposedModifierKt.materialize(composerStartRestartGroup, modifierOnGloballyPositioned);
             boolean z2 = ModifierInspector.isInspectable(modifierMaterialize);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> vc = nodeCompanion.getNodeFactory().invoke(z2);
+            Function0<ComposeUiNode> vc = nodeCompanion.getConstructor().invoke(z2);
             // Nodes can only be emitted into this applier type. Any other applier fails here
             // before a node is created.
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
@@ -301,7 +301,7 @@ public final class ValmedexMineVipUnLoginUIKt {
                 composerStartRestartGroup.useNode();
             }
             Updater.set(composerStartRestartGroup, measurePolicyRowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set(composerStartRestartGroup, compositionContext, nodeCompanion.getSetCompositionContext());
+            Updater.set(composerStartRestartGroup, compositionContext, nodeCompanion.getSetCompositionLocalMap());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is written to the node on insert, and afterwards only when it differs
             // from the remembered one. This avoids a redundant node update on each pass.
@@ -322,7 +322,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             CompositionContext compositionContext2 = composerStartRestartGroup.getCompositionContext();
             Modifier2 modifierMaterialize2 = ComposedModifierKt.materialize(composerStartRestartGroup, modifierWeight$default);
             boolean z3 = ModifierInspector.isInspectable(modifierMaterialize2);
-            Function0<ComposeUiNode> vc2 = nodeCompanion.getNodeFactory().invoke(z3);
+            Function0<ComposeUiNode> vc2 = nodeCompanion.getConstructor().invoke(z3);
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
                 Composables.invalidApplier();
                 throw null;
@@ -334,7 +334,7 @@ public final class ValmedexMineVipUnLoginUIKt {
                 composerStartRestartGroup.useNode();
             }
             Updater.set(composerStartRestartGroup, measurePolicyColumnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set(composerStartRestartGroup, compositionContext2, nodeCompanion.getSetCompositionContext());
+            Updater.set(composerStartRestartGroup, compositionContext2, nodeCompanion.getSetCompositionLocalMap());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
             if (composerStartRestartGroup.getInserting() || !Intrinsics.areEqual(composerStartRestartGroup.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 composerStartRestartGroup.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash2));
@@ -353,7 +353,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             CompositionContext compositionContext3 = composerStartRestartGroup.getCompositionContext();
             Modifier2 modifierMaterialize3 = ComposedModifierKt.materialize(composerStartRestartGroup, companion);
             boolean z4 = ModifierInspector.isInspectable(modifierMaterialize3);
-            Function0<ComposeUiNode> vc3 = nodeCompanion.getNodeFactory().invoke(z4);
+            Function0<ComposeUiNode> vc3 = nodeCompanion.getConstructor().invoke(z4);
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
                 Composables.invalidApplier();
                 throw null;
@@ -365,7 +365,7 @@ public final class ValmedexMineVipUnLoginUIKt {
                 composerStartRestartGroup.useNode();
             }
             Updater.set(composerStartRestartGroup, measurePolicyRowMeasurePolicy3, nodeCompanion.getSetMeasurePolicy());
-            Updater.set(composerStartRestartGroup, compositionContext3, nodeCompanion.getSetCompositionContext());
+            Updater.set(composerStartRestartGroup, compositionContext3, nodeCompanion.getSetCompositionLocalMap());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash3 = nodeCompanion.getSetCompositeKeyHash();
             if (composerStartRestartGroup.getInserting() || !Intrinsics.areEqual(composerStartRestartGroup.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                 composerStartRestartGroup.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash3));
@@ -423,7 +423,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             CompositionContext compositionContext4 = composerStartRestartGroup.getCompositionContext();
             Modifier2 modifierMaterialize4 = ComposedModifierKt.materialize(composerStartRestartGroup, fillWholeSize);
             boolean z5 = ModifierInspector.isInspectable(modifierMaterialize4);
-            Function0<ComposeUiNode> vc4 = nodeCompanion.getNodeFactory().invoke(z5);
+            Function0<ComposeUiNode> vc4 = nodeCompanion.getConstructor().invoke(z5);
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
                 Composables.invalidApplier();
                 throw null;
@@ -435,7 +435,7 @@ public final class ValmedexMineVipUnLoginUIKt {
                 composerStartRestartGroup.useNode();
             }
             Updater.set(composerStartRestartGroup, measurePolicyBoxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set(composerStartRestartGroup, compositionContext4, nodeCompanion.getSetCompositionContext());
+            Updater.set(composerStartRestartGroup, compositionContext4, nodeCompanion.getSetCompositionLocalMap());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash4 = nodeCompanion.getSetCompositeKeyHash();
             if (composerStartRestartGroup.getInserting() || !Intrinsics.areEqual(composerStartRestartGroup.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                 composerStartRestartGroup.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash4));
@@ -509,7 +509,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             Modifier2 modifierMaterialize = ComposedModifierKt.materialize(composerStartRestartGroup, companion2);
             boolean z = ModifierInspector.isInspectable(modifierMaterialize);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> vc = nodeCompanion.getNodeFactory().invoke(z);
+            Function0<ComposeUiNode> vc = nodeCompanion.getConstructor().invoke(z);
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
                 Composables.invalidApplier();
                 throw null;
@@ -521,7 +521,7 @@ public final class ValmedexMineVipUnLoginUIKt {
                 composerStartRestartGroup.useNode();
             }
             Updater.set(composerStartRestartGroup, measurePolicyRowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set(composerStartRestartGroup, compositionContext, nodeCompanion.getSetCompositionContext());
+            Updater.set(composerStartRestartGroup, compositionContext, nodeCompanion.getSetCompositionLocalMap());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (composerStartRestartGroup.getInserting() || !Intrinsics.areEqual(composerStartRestartGroup.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 composerStartRestartGroup.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));

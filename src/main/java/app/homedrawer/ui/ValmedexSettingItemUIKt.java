@@ -147,7 +147,7 @@ public final class ValmedexSettingItemUIKt {
             Modifier2 rowMaterialized = ComposedModifierKt.materialize(startRestartGroup, clickableModifier);
             boolean rowInspectable = ml0.b_2.a(rowMaterialized);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            Function0 constructor = (Function0) nodeCompanion.e().invoke(rowInspectable);
+            Function0 constructor = (Function0) nodeCompanion.getConstructor().invoke(rowInspectable);
             e0_2 runtimeMarker = ComposerKt.a;
             // Nodes are built only under an hl0.a_2 applier. invalidApplier throws, so the throw
             // after it is never reached.
@@ -163,16 +163,16 @@ public final class ValmedexSettingItemUIKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Updater.c(startRestartGroup, rowMeasurePolicy, nodeCompanion.b());
-            Updater.c(startRestartGroup, localMap, nodeCompanion.d());
-            Function2 setCompoundKeyHash = nodeCompanion.a();
+            Updater.c(startRestartGroup, rowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.c(startRestartGroup, localMap, nodeCompanion.getSetCompositionLocalMap());
+            Function2 setCompoundKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is re-applied only on insert or when it differs from the remembered
             // value. This avoids a repeated write on every recomposition.
             if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                 startRestartGroup.updateRememberedValue(Integer.valueOf(compoundKeyHash));
                 startRestartGroup.apply(Integer.valueOf(compoundKeyHash), setCompoundKeyHash);
             }
-            Updater.c(startRestartGroup, rowMaterialized, nodeCompanion.c());
+            Updater.c(startRestartGroup, rowMaterialized, nodeCompanion.getSetModifier());
             yl0.y0_2 rowScope = yl0.y0_2.a;
             // The head text is always shown, coloured from headText.getColor().
             String textValue = data.getHeadText().getText();
@@ -264,7 +264,7 @@ public final class ValmedexSettingItemUIKt {
                 CompositionLocalMap badgeLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier2 badgeMaterialized = ComposedModifierKt.materialize(startRestartGroup, badgeModifier);
                 boolean badgeInspectable = ml0.b_2.a(badgeMaterialized);
-                Function0 badgeConstructor = (Function0) nodeCompanion.e().invoke(badgeInspectable);
+                Function0 badgeConstructor = (Function0) nodeCompanion.getConstructor().invoke(badgeInspectable);
                 if (!(startRestartGroup.getApplier() instanceof hl0.a_2)) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -275,14 +275,14 @@ public final class ValmedexSettingItemUIKt {
                 } else {
                     startRestartGroup.useNode();
                 }
-                Updater.c(startRestartGroup, boxMeasurePolicy, nodeCompanion.b());
-                Updater.c(startRestartGroup, badgeLocalMap, nodeCompanion.d());
-                Function2 setCompoundKeyHash2 = nodeCompanion.a();
+                Updater.c(startRestartGroup, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+                Updater.c(startRestartGroup, badgeLocalMap, nodeCompanion.getSetCompositionLocalMap());
+                Function2 setCompoundKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
                 if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), Integer.valueOf(badgeKeyHash))) {
                     startRestartGroup.updateRememberedValue(Integer.valueOf(badgeKeyHash));
                     startRestartGroup.apply(Integer.valueOf(badgeKeyHash), setCompoundKeyHash2);
                 }
-                Updater.c(startRestartGroup, badgeMaterialized, nodeCompanion.c());
+                Updater.c(startRestartGroup, badgeMaterialized, nodeCompanion.getSetModifier());
                 String textValue2 = badge.getText();
                 jn0.g_2 fontWeight2 = fontWeights.d();
                 long textColor = um0.f_2.c(badge.getColor());

@@ -35,7 +35,7 @@ import com.kwai.kcmp.compose.ui.ComposedModifierKt;
 import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.graphics.Color2;
 import com.kwai.kcmp.compose.ui.graphics.ColorFactory;
-import com.kwai.kcmp.compose.ui.node.LayoutNode;
+import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 import com.kwai.kcmp.compose.ui.text.font.FontFamilyHolder;
 import com.kwai.kcmp.compose.ui.text.style.TextOverflow;
 import com.kwai.kcmp.compose.ui.unit.DpUnits;
@@ -242,8 +242,8 @@ public final class ValmedexUserInfoCardSettingUIKt {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 materialize = ComposedModifierKt.materialize(startRestartGroup, clickOnUI);
             boolean isStateful = ModifierInspector.isStatefulModifier(materialize);
-            LayoutNode.Companion companion = LayoutNode.Companion;
-            Function0 materializer = (Function0) companion.getMaterializer().invoke(isStateful);
+            LayoutNode2.Companion companion = LayoutNode2.Companion;
+            Function0 materializer = (Function0) companion.getConstructor().invoke(isStateful);
             // Nodes can only be emitted into this applier type; any other applier throws before a
             // node is created.
             if (!(startRestartGroup.getApplier() instanceof Applier)) {
@@ -299,7 +299,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 materialize2 = ComposedModifierKt.materialize(startRestartGroup, weight);
             boolean isStateful2 = ModifierInspector.isStatefulModifier(materialize2);
-            Function0 materializer2 = (Function0) companion.getMaterializer().invoke(isStateful2);
+            Function0 materializer2 = (Function0) companion.getConstructor().invoke(isStateful2);
             if (!(startRestartGroup.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;

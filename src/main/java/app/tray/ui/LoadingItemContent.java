@@ -83,7 +83,7 @@ public final class LoadingItemContent extends Lambda implements Function3 {
             Modifier2 materializedModifier = ComposedModifierKt.materializeModifier($composer, clickableModifier);
             boolean nodeFlag = ml0.b_2.a(materializedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            Function0 factory = (Function0) companion.e().invoke(nodeFlag);
+            Function0 factory = (Function0) companion.getConstructor().invoke(nodeFlag);
             i2.e0_2 ignored = ComposerKt.a;
             // The node can only be emitted under an Applier. Any other applier reaches
             // invalidApplier before a node is started.
@@ -100,7 +100,7 @@ public final class LoadingItemContent extends Lambda implements Function3 {
                 $composer.useNode();
             }
             Updater.c($composer, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.c($composer, localMap, companion.getSetResolvedCompositionLocals());
+            Updater.c($composer, localMap, companion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is kept in its own slot and re-applied only on insertion or when it
             // differs, which avoids redundant writes to the node.

@@ -71,7 +71,7 @@ public final class ReachTheEndTextItem extends Lambda implements Function3 {
             Modifier2 materializedModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
             boolean nodeFlag = ml0.b_2.a(materializedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            Function0 factory = (Function0) companion.e().invoke(nodeFlag);
+            Function0 factory = (Function0) companion.getConstructor().invoke(nodeFlag);
             i2.e0_2 ignored = ComposerKt.a;
             // Emitting requires an Applier. Any other applier reaches invalidApplier before
             // startReusableNode.
@@ -88,7 +88,7 @@ public final class ReachTheEndTextItem extends Lambda implements Function3 {
                 $composer.useNode();
             }
             Updater.c($composer, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.c($composer, localMap, companion.getSetResolvedCompositionLocals());
+            Updater.c($composer, localMap, companion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is re-applied only on insertion or when the stored slot value differs.
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {

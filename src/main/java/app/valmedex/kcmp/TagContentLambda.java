@@ -89,7 +89,7 @@ public final class TagContentLambda extends Lambda implements Function2 {
                     Modifier2 materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     boolean inspected = ModifierInspector.inspect(materializedModifier);
                     LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
-                    Function0 factory = (Function0) nodeCompanion.getConstructorFactory().invoke(inspected);
+                    Function0 factory = (Function0) nodeCompanion.getConstructor().invoke(inspected);
                     e0_2 runtimeMarker = o_2.a;
                     // A node is emitted only under an Applier. Any other applier reaches k_2.b()
                     // and then throws.
@@ -103,7 +103,7 @@ public final class TagContentLambda extends Lambda implements Function2 {
                             composer.j();
                         }
                         a4_2.c(composer, layoutPolicy, nodeCompanion.getSetMeasurePolicy());
-                        a4_2.c(composer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                        a4_2.c(composer, localMap, nodeCompanion.getSetCompositionLocalMap());
                         Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
                         // The key hash is written only when composer.O() is true or the stored
                         // value differs from compositeKeyHash.
