@@ -10,11 +10,11 @@ import org.jetbrains.annotations.Nullable;
 public abstract class KRViewBase<A extends FlexContainer, E extends Event> extends BaseView2<A, E> {
     @Nullable
     public final BaseView2<?, ?> findParentView() {
-        BaseView2 parent = getParentContainer();
+        BaseView2 parent = getParentView();
         // Virtual containers are skipped so that the nearest non-virtual ancestor is returned. The
         // result is null when the chain runs out.
         while (parent != null && VirtualViewKt.isVirtualView(parent)) {
-            parent = parent != null ? parent.getParentContainer() : null;
+            parent = parent != null ? parent.getParentView() : null;
         }
         return !(parent instanceof BaseView2) ? null : parent;
     }

@@ -2,12 +2,12 @@ package app.kr.image
 
 import com.kwai.kcmp.core.base.BaseView
 import com.kwai.kcmp.core.base.Style
-import com.kwai.kcmp.core.base.ViewContainer
+import com.kwai.kcmp.core.base.BaseView2
 import com.kwai.kcmp.core.layout.FlexPositionType
 import com.kwai.kcmp.core.views.PageList
 
 class ConfigurePageList(
-  private val view: ViewContainer<*, *>,
+  private val view: BaseView2<*, *>,
   private val pageListView: PageList,
   private val child: BaseView<*, *>
 ) : Init<Style> {

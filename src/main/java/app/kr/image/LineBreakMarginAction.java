@@ -22,7 +22,7 @@ public final class LineBreakMarginAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewWithPropsB cv = this.view;
-        ViewLogger logger = cv.vcLogger;
+        ViewLogger logger = cv.renderer;
         // Only the exact result "1" continues. A missing logger or any other result does nothing.
         if (Intrinsics.areEqual(logger != null ? logger.callMethod("isLineBreakMargin", "") : null, "1")) {
             // The cast requires the event to be a PageClickEvent. The listener is always passed

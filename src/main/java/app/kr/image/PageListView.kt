@@ -3,7 +3,7 @@ package app.kr.image
 import app.kcmp.base.FlexContainer
 import com.kwai.kcmp.core.base.BaseView
 import com.kwai.kcmp.core.base.Style
-import com.kwai.kcmp.core.base.ViewContainer
+import com.kwai.kcmp.core.base.BaseView2
 import com.kwai.kcmp.core.base.collectChildren
 import com.kwai.kcmp.core.base.event.Event
 import com.kwai.kcmp.core.layout.LayoutInfo
@@ -16,22 +16,22 @@ import flexlayout.FlexBounds
  * In non-modal mode this view holds no children of its own; styles, layout and children go to the
  * footer component kept in content.
  */
-class PageListView : ViewContainer<FlexContainer, Event>() {
+class PageListView : BaseView2<FlexContainer, Event>() {
 
   var isModal: Boolean = false //是否为Modal模式
 
-  var content: ViewContainer<*, *>? = null
+  var content: BaseView2<*, *>? = null
 
   // Walks up the parents until a container view is found, falling back to the host
-  fun findContainer(): ViewContainer<*, *> {
-    var finder: ViewContainer<*, *>? = this
+  fun findContainer(): BaseView2<*, *> {
+    var finder: BaseView2<*, *>? = this
     while ((finder != null) && !finder.isContainerView()) {
        finder = finder.getParentContainer()
        if (finder != null && finder.isContainerView()) break
     }
     // Falls back to host when no ancestor is a container view; the cast throws if host is not a
-    // ViewContainer.
-    return finder ?: host as ViewContainer<*, *>
+    // BaseView2.
+    return finder ?: host as BaseView2<*, *>
   }
 
   override fun getViewName(): String {

@@ -39,8 +39,8 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
         return ready
     }
 
-    fun getParentView2(): ViewContainer<*,*>? {
-        return (pager.getComponent(depth) as? ViewContainer<*,*>)
+    fun getParentView2(): BaseView2<*,*>? {
+        return (pager.getComponent(depth) as? BaseView2<*,*>)
     }
 
     open fun isContainer(): Boolean {
@@ -48,8 +48,8 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
     }
 
     // 获取父容器，跳过虚拟容器
-    override fun getParentView(): ViewContainer<*,*>? {
-        var parentViewTemp: ViewContainer<*,*>? = getParentView2()
+    override fun getParentView(): BaseView2<*,*>? {
+        var parentViewTemp: BaseView2<*,*>? = getParentView2()
         // Virtual containers are skipped; the result is null if every ancestor is virtual.
         while (parentViewTemp != null && isVirtual(parentViewTemp)) {
             parentViewTemp = parentViewTemp!!.getParentView2()
@@ -89,7 +89,7 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
             if (descriptor.settings().useShadowWrapper()) {
                 // The wrapper flag is pushed before the ordinary props.
                 if ((model.props.containsKey("boxShadow") && model.props.containsKey("borderRadius"))
-                    || (model.props.containsKey("backgroundImage") && pager !is ViewContainer<*,*>)) {
+                    || (model.props.containsKey("backgroundImage") && pager !is BaseView2<*,*>)) {
                     pager.pushHostProperty("wrapperBoxShadowView", 1)
                 }
             }
@@ -260,12 +260,12 @@ abstract class BaseView<A : PropsModel, E : ViewEvent> : AbstractBaseView<A, E>(
         ref(PagerKey(this.pagerName, this.instanceId))
     }
 
-    override fun computeLayout(frame: LayoutFrame, parent: ViewContainer<*, *>?): LayoutFrame {
+    override fun computeLayout(frame: LayoutFrame, parent: BaseView2<*, *>?): LayoutFrame {
         var exit = parent
         if (exit == null) {
-            // A null parent means the pager, which must then be a ViewContainer or the cast
+            // A null parent means the pager, which must then be a BaseView2 or the cast
             // throws.
-            exit = pager as ViewContainer<*, *>
+            exit = pager as BaseView2<*, *>
         }
         while (exit != null && isVirtual(exit)) {
             exit = exit.getParentView2()
