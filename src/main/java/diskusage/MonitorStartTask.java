@@ -2,7 +2,7 @@ package diskusage;
 
 import android.content.SharedPreferences;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import ci2.e0_2;
 import ci2.p_2;
@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import monitor.AppContext;
+import common.AppContext;
 import monitor.ProcessUtil;
 
 import monitorstore.BriveRixConfigStore;

@@ -1,8 +1,8 @@
 package login;
 
-import ag2.StringUtils2;
+import util.StringUtils2;
 
-import app.exception.DeviceUtils;
+import device.DeviceUtils;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.activity.GifshowActivity;
@@ -17,7 +17,7 @@ import d40.LoginCallback;
 import e40.LoginPageParams;
 import e40.LoginResult;
 
-import gf0.AccountPrefs;
+import prefs.AccountPrefs;
 
 import login3.LogParamsFactory;
 

@@ -4,7 +4,7 @@ import app.bridge2.BridgeCallback;
 
 import app.webview.bridge.BridgeResult;
 
-import cf2.ResponseMapper;
+import network.ResponseMapper;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
@@ -24,7 +24,7 @@ import app.account2.AccountApi;
 
 import app.login2.H5PhoneLoginTask;
 
-import sg2.ServiceLocator;
+import service.ServiceLocator;
 
 import app.login3.LoginProtocolHelper;
 

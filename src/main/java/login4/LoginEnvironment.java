@@ -11,11 +11,11 @@ import com.kwai.robust.PatchProxyResult;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.utility.Log;
 
-import app.exception.DeviceUtils;
+import device.DeviceUtils;
 
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import plugin.LoginPlugin;
 

@@ -21,15 +21,15 @@ import com.velbeno.gifshow.webview.hybrid.WebEntryUrls;
 
 import app.exception.JsonBuilder;
 
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import io.reactivex.internal.functions.Functions;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import login3.LogParamsFactory;
 
-import model.LoginResult;
+import loginmodel.LoginResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ import reactive.EventStream;
 
 import sampling.SamplingConfig;
 
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import stat.StatLogger;
 

@@ -2,9 +2,9 @@ package payment;
 
 import android.content.SharedPreferences;
 
-import storage.EditorCompat;
+import prefs.EditorCompat;
 
-import preferences.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 public final class PaymentPreferences {
   public static final SharedPreferences prefs;

@@ -2,7 +2,7 @@ package warmup;
 
 import android.util.Log;
 
-import appenv.AppContextHolder;
+import app.context.AppContextHolder;
 
 import cdnstats.CdnHostStats;
 
@@ -22,7 +22,7 @@ import statreport.StatEventBuilder;
 
 import utility.AppFlags;
 import utility.InputUtils;
-import utility.StringUtils2;
+import util.StringUtils2;
 
 import warmupdeps.WarmupDependency;
 

@@ -1,9 +1,9 @@
 package account.password;
 
-import utils.DimensionUtils;
-import utils.StringUtils2;
+import util.DimensionUtils;
+import util.StringUtils2;
 import utils.TouchAreaUtils;
-import utils.ViewFinder;
+import util.ViewFinder;
 
 import android.text.Editable;
 import android.view.View;

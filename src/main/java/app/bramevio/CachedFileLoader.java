@@ -1,13 +1,13 @@
 package app.bramevio;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 import app.valmedex.FileDownloader;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import cache.CacheDirProvider;
+import cp.CacheDirProvider;
 import cache.CacheFileNamer;
 
 import java.io.File;

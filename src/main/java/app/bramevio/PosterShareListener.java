@@ -16,8 +16,8 @@ import com.kwai.robust.PatchProxyResult;
 import cp.CacheDirProvider;
 import java.io.File;
 import java.io.FileOutputStream;
-import s70.AppContextHolder;
-import sg2.ServiceLocator;
+import app.context.AppContextHolder;
+import service.ServiceLocator;
 
 /**
  * Captures the poster view and shares it as a PNG through the system chooser.

@@ -14,7 +14,7 @@ import app.diffinfo.DiffInfo;
 import app.exception.LocaleUtils;
 import app.proto.CoordinateProto;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import appcontext.AppRuntimeFlags;
 
 import buildinfo.AppBuildInfo;
@@ -72,7 +72,7 @@ import language.AcceptLanguageProvider;
 import location.LocationInfo;
 import location.sdk.SessionRequestInfo;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import app.startup2.LogOptFlag;
 
@@ -97,7 +97,7 @@ import prefs.DevicePrefs;
 import prefs.EditorCompat;
 import prefs.VideoModelPrefs;
 
-import prefsjson.PrefsJsonHelper;
+import prefs.PrefsJsonHelper;
 
 import push.PushConfig;
 import push.PushTokenProvider;
@@ -110,10 +110,10 @@ import retrofitconfig.RetrofitConfigImpl;
 
 import schedulers.AppSchedulers;
 
-import utils.DimensionUtils;
-import utils.InputUtils;
+import util.DimensionUtils;
+import util.InputUtils;
 import utils.OsInfo;
-import utils.StringUtils2;
+import util.StringUtils2;
 
 import yi.r_2;
 
@@ -537,7 +537,7 @@ public class DeviceInfoProvider implements AppEnvironment {
     @Override
     @NotNull
     public String getVisitorId() {
-        String acceptLanguage = AcceptLanguageProvider.getAcceptLanguage(LocaleUtils.getLocale());
+        String acceptLanguage = AcceptLanguageProvider.getAcceptLanguage(LocaleUtils.getCurrentLocale());
         return acceptLanguage;
     }
 

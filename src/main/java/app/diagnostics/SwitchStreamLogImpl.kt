@@ -1,6 +1,6 @@
 package app.diagnostics
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.kwai.logger.KwaiLog
 import com.kwai.performance.fluency.tti.monitor.TeldaTor
 import com.velbeno.utility.KLogger
@@ -9,7 +9,7 @@ import cp.CacheDirProvider
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
-import singleton.ServiceLocator
+import service.ServiceLocator
 import streamlog.StreamLogger
 import streamlog.StreamLoggerFactory
 import switchlog.ISwitchStreamLog

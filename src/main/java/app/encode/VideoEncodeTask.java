@@ -2,9 +2,9 @@ package app.encode;
 
 import android.util.Pair;
 
-import app.cache.CacheDirProvider;
+import cp.CacheDirProvider;
 import app.context.AppContextHolder;
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 import app.thumbnail2.ThumbnailGenerator2;
 import app.video.VideoEncodeConfig;
 

@@ -11,13 +11,13 @@ import java.util.Set;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.gifshow.util.PermissionRequester;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import devsettings.DebugConfig;
 import devsettings.DebugPreferences;
 import service.ServiceLocator;
-import storage.CacheDirProvider;
+import cp.CacheDirProvider;
 import utility.ArrayUtils;
-import utility.StringUtils2;
+import util.StringUtils2;
 
 /**
  * When camera_permission_opt is on, remembers granted permissions in-process to skip repeated

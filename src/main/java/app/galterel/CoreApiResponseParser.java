@@ -12,9 +12,9 @@ import functions.Consumer;
 import json.BundleFilters;
 import json.ClockResponse;
 
-import network.Response2;
+import response.Response2;
 
-import plugin.ServiceLocator;
+import service.ServiceLocator;
 
 import retrofit2.Call;
 

@@ -4,10 +4,10 @@ import com.kwai.framework.network.util.HttpDownloadUtil;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import cache.CacheDirProvider;
+import cp.CacheDirProvider;
 import cache.CacheFileNamer;
 import service.ServiceLocator;
-import strings.StringUtils2;
+import util.StringUtils2;
 import runtime.Intrinsics;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import app.exception.AppContext
 import app.exception.NavigationBarUtil
 import app.prefs2.ValmedexPrefs
 import app.startup2.LogOptFlag
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.framework.preference.ValmeDexSwitchManager
 import com.kwai.robust.PatchProxy
@@ -23,7 +23,7 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.utility.KLogger
 import drawables.VectorDrawableLoader
 import org.json.JSONObject
-import screen.DimensionUtils
+import util.DimensionUtils
 import views.ViewHelper
 
 /**

@@ -1,6 +1,6 @@
 package app.krn;
 
-import common.StringUtils2;
+import util.StringUtils2;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -11,9 +11,9 @@ import com.kwai.framework.model.user.QCurrentUser;
 
 import appstate.AppState;
 
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 
-import account.AccountPrefs;
+import prefs.AccountPrefs;
 
 import app.settings3.DebugSettings;
 

@@ -12,8 +12,8 @@ import com.velbeno.login.util.LoginPageLauncher;
 
 import loginmodel.LoginPageParams;
 
-import utils.DimensionUtils;
-import utils.ViewFinder;
+import util.DimensionUtils;
+import util.ViewFinder;
 
 public class LoginTitleBarPresenter extends PresenterV2 {
 

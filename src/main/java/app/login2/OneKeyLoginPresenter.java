@@ -29,11 +29,11 @@ import loginmodel.LoginPageParams;
 
 import protocol.RegisterSwitch;
 
-import response.LoginResponse;
+import accountmodel.LoginResponse;
 
 import stat.StatLogger;
 
-import utils.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Runs one-key login from a button. It shows loading, logs the click and sends the request. On

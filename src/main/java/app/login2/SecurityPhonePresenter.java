@@ -11,8 +11,8 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import session.SessionStore;
 
-import utils.StringUtils2;
-import utils.ViewFinder;
+import util.StringUtils2;
+import util.ViewFinder;
 
 public class SecurityPhonePresenter extends PresenterV2 {
     public TextView phoneView;

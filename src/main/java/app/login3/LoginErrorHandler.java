@@ -1,13 +1,13 @@
 package app.login3;
 
-import account.LoginResponse;
+import accountmodel.LoginResponse;
 
 import app.login.error.LoginErrorChecker;
 import app.login.event.AccountLogger;
 import app.login.event.LoginEventReporter;
 import app.login.event.LoginLogHelper;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.framework.network.access.exception.AntispamException;
 import com.kwai.robust.PatchProxy;

@@ -1,6 +1,6 @@
 package app.login3;
 
-import account.LoginResponse;
+import accountmodel.LoginResponse;
 
 import android.app.Activity;
 
@@ -8,7 +8,7 @@ import app.login4.LoginHost;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 
-import common.StringUtils2;
+import util.StringUtils2;
 
 import loginpage.LoginPageRequest;
 

@@ -1,7 +1,7 @@
 package app.media3;
 
-import app.util.CollectionUtils;
-import app.util.StringUtils2;
+import util.CollectionUtils;
+import util.StringUtils2;
 
 import app.exception.ParseUtil;
 import app.exception.PostApi;
@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.locator.ServiceLocator;
+import service.ServiceLocator;
 
 import app.json.JsonSerializer;
 

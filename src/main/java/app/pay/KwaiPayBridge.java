@@ -49,10 +49,10 @@ import app.response.ClockResponse;
 import app.result.ActivityResultHelper;
 import app.rx.Schedulers;
 import app.sdk.ImportSdkParams;
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 import app.tuple.Pair2;
 import app.tuple.PairFactory;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import app.webview.KspayWebViewParams;
 
 import com.kwai.robust.PatchProxy;

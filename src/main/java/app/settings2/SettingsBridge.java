@@ -1,8 +1,8 @@
 package app.settings2;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
-import lifecycle.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 import panel.PanelLauncher;
 

@@ -16,9 +16,9 @@ import valmedex.model.UploadTokenResponse;
 
 import functions.Consumer;
 
-import apiresponse.ResponseWrapper;
+import api.ResponseWrapper;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Once an upload token is issued, points the uploader at the issued server and uploads filePath as

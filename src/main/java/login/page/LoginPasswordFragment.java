@@ -20,7 +20,7 @@ import loadinganim.LoadingAnimations;
 
 import app.login.page.LoginPageHost;
 
-import loginparams.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import app.login.LoginState;
 
@@ -31,7 +31,7 @@ import subject.EventSubject;
 import app.toast2.ToastUtil;
 
 import utils.TextUtil;
-import utils.ViewFinder;
+import util.ViewFinder;
 import utils.ViewUtils;
 
 /**

@@ -1,9 +1,9 @@
 package platform.bridge;
 
-import utils.DimensionUtils;
-import utils.InputUtils;
-import utils.StringUtils2;
-import utils.UriUtils;
+import util.DimensionUtils;
+import util.InputUtils;
+import util.StringUtils2;
+import util.UriUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import app.bridge.result.CallbackOptions;
 import app.bridge.result.ErrorResult;
 import app.bridge2.BridgeCallback;
 import app.exception.BinaryConstants;
-import common.ResourceUtils;
+import resource.ResourceUtils;
 import app.face.FaceRecognitionLauncher;
 import app.face.FaceResultListener;
 import app.face.FaceService;
@@ -28,11 +28,11 @@ import app.router3.RouteErrorListener;
 
 import upgrade.UpgradeInfo;
 import plugin.RouteCache;
-import router.RouteRequest;
+import route.RouteRequest;
 import routeresult.RouteError;
 import deeplink.DeepLinkUtils;
 import annotation.NonNull;
-import account.AccountPrefs;
+import prefs.AccountPrefs;
 import privacy.PrivacyConfig;
 import oaid.OaidHelper;
 import app.antispam.BiometricAvailability;
@@ -48,7 +48,7 @@ import bridgemodel.MiniProgramParams;
 import zenvolio.ZenvoLioContext;
 import reactcontainer.ReactContainer;
 import service.ServiceLocator;
-import global.AppContextHolder;
+import app.context.AppContextHolder;
 import global.SimInfo;
 import market.AppMarketOpener;
 import locale.DeviceUtils;

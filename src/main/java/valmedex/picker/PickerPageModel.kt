@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.valmedex.picker.ValmeDexPickerResult
 import app.valmedex.picker.ValmeDexPickerResultItem
-import cache.CacheDirProvider
+import cp.CacheDirProvider
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel
 import com.velbeno.gifshow.valmedex.picker.album.AlbumPickerPage
 import com.velbeno.gifshow.valmedex.picker.album.ValmeDexPickerAlbumFragment
@@ -18,7 +18,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import valmedex.tabs.ValmeDexTabComponent
 import navigation.PickerNavigation
-import services.ServiceLocator
+import service.ServiceLocator
 import switches.FeatureSwitches
 import util.fileExtension
 import util.isOneOf

@@ -2,7 +2,7 @@ package valmedex.tabs;
 
 import android.view.View;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kwai.robust.PatchProxy;
@@ -18,7 +18,7 @@ import observable.ObservableValue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.DimensionUtils;
+import util.DimensionUtils;
 
 import yi2.p_2;
 

@@ -27,11 +27,11 @@ import network.NetworkUtils;
 import org.jetbrains.annotations.NotNull;
 
 import provider.LazyValue;
-import provider.ValueProvider;
+import app.function.ValueProvider;
 
 import service.ServiceLocator;
 
-import utils.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Adds app and device tokens after the base user agent text.

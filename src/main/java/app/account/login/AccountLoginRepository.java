@@ -7,11 +7,11 @@ import java.util.Map;
 
 import loginclient.LoginClient;
 
-import loginmodel.LoginResponse;
+import accountmodel.LoginResponse;
 
 import mh2.t_2;
 
-import scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 
 public class AccountLoginRepository {
     public LoginClient client;

@@ -8,11 +8,11 @@ import org.apache.internal.commons.codec.digest.DigestUtils;
 
 import app.account2.AccountApi;
 
-import response.ResponseMapper;
+import network.ResponseMapper;
 
 import ph2.o_2;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 public final class SmsLoginFunction implements o_2 {
     public final AccountLoginRepository repository;

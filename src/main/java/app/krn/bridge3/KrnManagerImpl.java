@@ -89,7 +89,7 @@ import app.bundle2.KxbManager;
 
 import obvilio.ObviLioInfo;
 
-import lifecycle.BaseLifecycleCallback;
+import app.lifecycle.BaseLifecycleCallback;
 
 import logging.KrnLogger;
 
@@ -127,7 +127,7 @@ import switches.KrnSwitches;
 import app.tracing.TraceController;
 import app.tracing.TracingCallbacks;
 
-import utils.UriUtils;
+import util.UriUtils;
 
 /**
  * Debug bridge entry points that route to the KRN engine, its instance cache, containers and React

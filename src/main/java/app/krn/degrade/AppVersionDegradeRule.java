@@ -5,7 +5,7 @@ import app.bundle2.KxbManager;
 import app.krn.bridge4.KrnApiHolder;
 import app.log.report.EventLogUtils;
 
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kuaishou.krn.instance.JsFramework;
 import com.kuaishou.krn.utils.VersionUtils;
@@ -26,7 +26,7 @@ import krn.memory.KrnLaunchModel;
 
 import logging2.RxSingle;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 public class AppVersionDegradeRule extends DegradeRule {
     public ObviLioInfo bundleModel;

@@ -15,9 +15,9 @@ import java.util.List;
 
 import krn.memory.KrnLaunchModel;
 
-import routing.RouteRequest;
+import route.RouteRequest;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 /**
  * 降级策略的处理类

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
-import appinfo.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.bundle2.BundleLoader;
 import app.bundle2.KxbManager;
@@ -36,7 +36,7 @@ import app.krn.bridge4.KrnApiHolder;
 
 import krnlog.KrnLogTags;
 
-import krouter.RouteRequest;
+import route.RouteRequest;
 
 import obvilio.ObviLioInfo;
 
@@ -55,7 +55,7 @@ import app.router3.KrouterDispatcher;
 
 import logging2.RxSingle;
 
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 import app.toast2.ToastUtil;
 

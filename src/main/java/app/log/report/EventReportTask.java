@@ -15,11 +15,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import common.OptionalValue;
 import jsonmodel.BundleFilters;
-import locator.ServiceLocator;
+import service.ServiceLocator;
 import logutil.CommonParamsUtils;
 import logutil.SampleUtils;
 import stid.StidProvider;
-import textutil.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Completes an already built report event with a freshly built common package on the worker

@@ -4,11 +4,11 @@ import app.account.AccountPreferences;
 import app.exception.JsonBuilder;
 import app.log.report.LoginResultProvider;
 
-import auth.LoginResponse;
-import loginpage.LoginPageParams;
+import accountmodel.LoginResponse;
+import loginmodel.LoginPageParams;
 import login3.LogParamsFactory;
 import statlog.StatLogger;
-import text.StringUtils2;
+import util.StringUtils2;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;

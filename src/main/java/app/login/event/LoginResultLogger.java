@@ -13,7 +13,7 @@ import com.kwai.robust.PatchProxy;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import loginapi.LoginResponse;
+import accountmodel.LoginResponse;
 
 import loginmodel.LoginPageParams;
 

@@ -43,7 +43,7 @@ import app.kotlin.internal.Intrinsics;
 import app.kotlin.internal.Metadata;
 import app.kotlin.internal.Ref;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Offers the one-key login bottom sheet on the phone login page and relays its state through
@@ -178,9 +178,9 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
         if (PatchProxy.applyVoidOneRefs(view, this, PhoneLoginFetchPresenter.class, "2")) {
             return;
         }
-        this.captchaEditText = (EditText) ViewFinder.find(view, R.ResourceIds.captcha_code_et);
-        this.passwordEditText = (EditText) ViewFinder.find(view, R.ResourceIds.password_et);
-        this.phoneEditText = (EditText) ViewFinder.find(view, R.ResourceIds.phone_et);
+        this.captchaEditText = (EditText) ViewFinder.find(view, R.id.captcha_code_et);
+        this.passwordEditText = (EditText) ViewFinder.find(view, R.id.password_et);
+        this.phoneEditText = (EditText) ViewFinder.find(view, R.id.phone_et);
     }
 
     public final void showOneKeyDialog(final LoginPageParams loginPageParams, final int i) {
@@ -232,7 +232,7 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
         final Popup.Builder builder = new BottomSheetBuilder(activity);
         builder.setContent(create);
         BottomSheetBuilder bottomSheetBuilder = (BottomSheetBuilder) builder;
-        bottomSheetBuilder.setDialogOption(KwaiDialogOption.DEFAULT_OPTION);
+        bottomSheetBuilder.setDialogOption(KwaiDialogOption.DEFAULT);
         bottomSheetBuilder.setStyle(169);
         bottomSheetBuilder.setCancelable(true);
         bottomSheetBuilder.prepare();

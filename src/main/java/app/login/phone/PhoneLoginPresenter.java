@@ -6,7 +6,7 @@ import android.view.View;
 import app.login.model.LoginPageParams;
 import app.login.result.ActivityResultListener;
 import app.rx.subjects.EventSubject;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 import com.kwai.kling.R;
 import com.kwai.library.widget.popup.common.Popup;
@@ -67,7 +67,7 @@ public class PhoneLoginPresenter extends PresenterV2 {
         }
         // loginButton must be found here before onBind, which dereferences it without a null
         // check.
-        loginButton = ViewFinder.find(view, R.ResourceIds.btn_onekey_login);
+        loginButton = ViewFinder.find(view, R.id.btn_onekey_login);
     }
 
     @Override

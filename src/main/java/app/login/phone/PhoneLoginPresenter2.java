@@ -19,9 +19,9 @@ import app.login.response.LoginResponse;
 import app.login.stat.LoginTypeRecorder;
 import app.loginpopup.CheckStatHelper;
 import app.toast2.ToastUtil;
-import app.util.DimensionUtils;
-import app.util.StringUtils2;
-import app.util.ViewFinder;
+import util.DimensionUtils;
+import util.StringUtils2;
+import util.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.kuaishou.weapon.i.WeaponHI;

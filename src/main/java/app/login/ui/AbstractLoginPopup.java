@@ -11,10 +11,10 @@ import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import activityresult.ActivityResultListener;
-import loginmodel.LoginResponse;
+import app.callback5.ActivityResultListener;
+import accountmodel.LoginResponse;
 import app.login4.VisibilityListener;
-import loginparams.LoginPageParams;
+import loginmodel.LoginPageParams;
 import kcmp.tag.TagQuery;
 import kotlin.jvm.internal.Intrinsics;
 import inflate.ViewInflater;

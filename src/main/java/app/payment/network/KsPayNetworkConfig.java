@@ -1,6 +1,6 @@
 package app.payment.network;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.google.common.collect.y_2;
 import com.kuaishou.aegon.okhttp.CronetInterceptor;
@@ -46,7 +46,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 
-import app.service.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Retrofit configuration of kwai pay

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
-import appenv.AppEnv;
+import env.AppEnv;
 
 import async.CoroutineScope;
 
@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.my.item.ScopeSupplier;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 import valmedex.background.watch.BackgroundEvent;
 

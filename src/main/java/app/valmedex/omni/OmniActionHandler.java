@@ -24,7 +24,7 @@ import app.json.JsonSerializer;
 import app.valmedex.api2.ValmedexApiFactory;
 import app.bramevio.ValmeDexPageJumper;
 import app.valmedex.component.KdsConfig;
-import app.network.ResponseMapper;
+import network.ResponseMapper;
 import app.prefs2.ValmedexPrefs;
 import app.router3.KrouterDispatcher;
 import app.router.request.RouteRequest;
@@ -512,7 +512,7 @@ public final class OmniActionHandler implements Function1 {
                     }
                 } else if (Objects.equals(editorState, EditorState.Cancelled.INSTANCE)) {
                     // Skipped when the view model has no coroutine scope.
-                    CoroutineScope viewModelScope = omniEditViewModel.getViewModelScope();
+                    CoroutineScope viewModelScope = omniEditViewModel.getScope();
                     if (viewModelScope != null) {
                         b_2.e(viewModelScope, null, null, new DelayedRefreshCoroutine(omniEditViewModel, null), 3, null);
                     }

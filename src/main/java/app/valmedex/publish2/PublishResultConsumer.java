@@ -17,7 +17,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import api.ResponseWrapper;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.valmedex.assets2.AssetsPage;
 
@@ -28,7 +28,7 @@ import valmedex.model.BaseResponse;
 import valmedex.model.UserInfo2;
 import valmedex.model.WorkInfo;
 
-import net.Response2;
+import response.Response2;
 
 import nj2.a0_2;
 

@@ -1,6 +1,6 @@
 package valmedex.pick.item;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -17,7 +17,7 @@ import android.webkit.JavascriptInterface;
 import app.bramevio.LoginHelper;
 import account.LoginNavigator;
 import annotation.NonNullArg;
-import appenv.AppContextHolder;
+import app.context.AppContextHolder;
 import app.bridge.context.BridgeContext;
 import platform.bridge.DownloadActionConsumer;
 import platform.bridge.DownloadErrorConsumer;
@@ -58,12 +58,12 @@ import app.toast2.ToastUtil;
 import permission.PermissionFrequencyManager;
 import poster.PosterShareListener;
 import prefs.AccountPrefs;
-import prefs.KeyValueStore;
-import response.ResponseMapper;
+import storage.KeyValueStore;
+import network.ResponseMapper;
 import scheduler.AsyncSchedulers;
 import service.ServiceLocator;
 import app.valmedex.sharepanel.SharePanelHelper;
-import storage.CacheDirProvider;
+import cp.CacheDirProvider;
 import telephony.TelephonyUtils;
 import text.SessionPageInfoModule;
 import app.feed.ToastHelper;
@@ -91,7 +91,6 @@ import com.velbeno.download.DownloadListener;
 import com.velbeno.download.DownloadLogger;
 import com.velbeno.download.DownloadManager;
 import com.velbeno.download.DownloadTask;
-import com.velbeno.download.SimpleDownloadListener;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.valmedex.common.share.CopyLinkShareListener;
@@ -715,7 +714,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
     }
 
     public final DownloadListener createDownloadListener(final Activity activity, final JsDownloadParams params, final BridgeCallback<Object> cb2) {
-        return new SimpleDownloadListener() {
+        return new DownloadListener() {
             public long lastProgressTime = 0L;
 
             @Override

@@ -1,6 +1,6 @@
 package com.kwai.framework.warmup;
 
-import collect.CollectionUtils;
+import util.CollectionUtils;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import environment.WarmupEnvironmentHolder;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import service.ServiceLocator;
 

@@ -1,6 +1,6 @@
 package com.quararo.post.bridge;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.app.Activity;
 import android.os.Build;
@@ -36,7 +36,7 @@ import com.kwai.library.widget.popup.common.PopupInterface;
 
 import com.velbeno.gifshow.util.PermissionRequester;
 
-import commonutils.StringUtils2;
+import util.StringUtils2;
 
 import dialogs.DialogBuilder;
 

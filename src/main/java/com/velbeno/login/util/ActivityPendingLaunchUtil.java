@@ -3,7 +3,7 @@ package com.velbeno.login.util;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.feature.api.social.login.model.BindPhoneParams;
 import com.kwai.framework.activitycontext.ActivityContext;
@@ -15,8 +15,8 @@ import java.util.Map;
 import lifecycle.ActivityLifecycleListener;
 import app.login4.LoginHost;
 import loginoptions.LoginPageOptions;
-import servicelocator.ServiceLocator;
-import text.StringUtils2;
+import service.ServiceLocator;
+import util.StringUtils2;
 
 /**
  * Holds at most one launch per activity class name; registering again for the same name replaces

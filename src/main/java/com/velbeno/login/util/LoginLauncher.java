@@ -1,12 +1,12 @@
 package com.velbeno.login.util;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 import android.content.Context;
 
 import com.kwai.robust.PatchProxy;
 
-import loginparams.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import app.upslide.UpSlideManager;
 

@@ -17,8 +17,8 @@ import app.log.report.LogEventBuilder;
 import java.util.Map;
 
 import app.login4.LoginHost;
-import loginresponse.LoginResponse;
-import servicelocator.ServiceLocator;
+import accountmodel.LoginResponse;
+import service.ServiceLocator;
 
 /**
  * Confirm button of the logout notice. It logs the "understand" click, dismisses the dialog, and

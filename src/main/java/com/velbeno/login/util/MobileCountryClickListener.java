@@ -10,8 +10,8 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import popup.dialog.DialogViewCallback;
 
 import app.login4.LoginHost;
-import loginresponse.LoginResponse;
-import servicelocator.ServiceLocator;
+import accountmodel.LoginResponse;
+import service.ServiceLocator;
 
 /**
  * Dialog button that opens the bind-phone dialog and passes mobile and loginInfo to

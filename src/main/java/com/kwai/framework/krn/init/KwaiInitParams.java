@@ -40,7 +40,7 @@ import krnlauncher.KrnLauncher;
 
 import krnloader.BundleLoader;
 
-import krnlog.KrnLogger;
+import logging.KrnLogger;
 import krnlog.Logger;
 
 import krnmonitor.KrnMonitor;
@@ -64,7 +64,7 @@ import routerrequest.RouterRequest;
 
 import scheduler.WorkerScheduler;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import switchconfig.SwitchConfig;
 

@@ -1,6 +1,6 @@
 package com.kwai.framework.ui.popupmanager;
 
-import collect.CollectionUtils;
+import util.CollectionUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.NotNull;
 import popupconfig.PopupConfigLoadTask;
 import popupconfig.PopupConfigManager;
 
-import appenv.AppContextHolder;
+import app.context.AppContextHolder;
 import appenv.AppStatus;
 
 /**

@@ -11,8 +11,8 @@ import android.widget.TextView
 import app.context.AppContextHolder
 import app.insets.NavigationBarHelper
 import app.valmedex.ValmeDexApiFactory
-import app.prefs.EditorCompat
-import app.prefs.PrefsProvider
+import prefs.EditorCompat
+import prefs.PrefsProvider
 import app.search.BackClickListener
 import app.search.ClearInputClickListener
 import app.search.EditorActionHandler
@@ -24,7 +24,7 @@ import app.search.SearchHistoryStore
 import app.search.SearchTabsUpdater
 import app.search.SearchTextWatcher
 import app.search.ShowKeyboardTask
-import app.view.ViewInflater
+import inflater.ViewInflater
 import com.kwai.framework.model.user.QCurrentUser
 import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment

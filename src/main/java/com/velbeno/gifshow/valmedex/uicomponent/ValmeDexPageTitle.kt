@@ -11,7 +11,7 @@ import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import app.exception.AppContext
-import display.DimensionUtils
+import util.DimensionUtils
 import observable.ObservableValue
 import app.valmedex.ui.PopupMenu
 import app.valmedex.component.BaseViewModel
@@ -53,7 +53,7 @@ open class ValmeDexPageTitle(model: PageTitleModel) :ValmeDexUiComponent(model) 
         titleView = findViewById(R.id.valmedex_page_title)
 
         (getModel() as PageTitleModel)
-            .onComponentAction(this, ActionStatus::class.java, ::setButtonStatus)
+            .onInAction(this, ActionStatus::class.java, ::setButtonStatus)
     }
 
     override fun onBindModel(model: FenmeRexModel) {

@@ -7,7 +7,7 @@ import apps.AppPackageCache;
 import com.kuaishou.client.log.packages.nano.ClientBase;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
-import compat.EditorCompat;
+import prefs.EditorCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import json.GsonHolder;
 
 import preferences.PreferenceStore;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * 获取App列表Jsb工具类

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import api.KlingApi;
 
 import app.ApiConstants;
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import clicks.ConfirmPasswordClickListener;
 
@@ -35,7 +35,7 @@ import service.ServiceFactory;
 
 import unnamed.RxUtils;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import z.n0_2;
 

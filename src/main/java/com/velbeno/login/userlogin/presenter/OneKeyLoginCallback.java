@@ -3,7 +3,7 @@ package com.velbeno.login.userlogin.presenter;
 import com.velbeno.login.util.LoginLauncher;
 import com.velbeno.login.util.LoginPageLauncher;
 
-import app.exception.DeviceUtils;
+import device.DeviceUtils;
 
 import loginapi.LoginCallback;
 
@@ -11,7 +11,7 @@ import app.login.callback.ActivityResultNotifier;
 
 import loginmodel.LoginResult;
 
-import loginprefs.AccountPrefs;
+import prefs.AccountPrefs;
 
 import login4.OperatorLogin;
 

@@ -1,8 +1,8 @@
 package com.velbeno.login.userlogin.presenter;
 
-import ag2.DimensionUtils;
-import ag2.StringUtils2;
-import ag2.ViewFinder;
+import util.DimensionUtils;
+import util.StringUtils2;
+import util.ViewFinder;
 
 import android.content.Intent;
 import android.graphics.drawable.ShapeDrawable;
@@ -42,7 +42,7 @@ import e40.LoginPageParams;
 
 import app.login.phone.PhoneLoginState;
 
-import gf0.AccountPrefs;
+import prefs.AccountPrefs;
 import gf0.SessionStore;
 
 import f32.PhoneCountryLoader;

@@ -1,10 +1,10 @@
 package com.velbeno.plugin.qrcode.api;
 
-import utils.InputUtils;
+import util.InputUtils;
 
 import com.kwai.library.widget.popup.common.PopupUtils;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.toast2.ToastFactory;
 import app.toast2.ToastUtil;

@@ -66,11 +66,11 @@ import listener.RetryClickListener;
 import listener.SwitchStatusConsumer;
 import listener.SwitchStatusErrorConsumer;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import log.ClickLogBuilder;
 
-import mapper.ResponseMapper;
+import network.ResponseMapper;
 
 import newversion.NewPushSwitchResponse;
 import newversion.NewSwitchItem;

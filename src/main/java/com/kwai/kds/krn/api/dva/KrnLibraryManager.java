@@ -1,6 +1,6 @@
 package com.kwai.kds.krn.api.dva;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.velbeno.utility.KLogger;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import krnlog.KrnLogger;
+import logging.KrnLogger;
 
 import loadtiming.SoLoadTimings;
 

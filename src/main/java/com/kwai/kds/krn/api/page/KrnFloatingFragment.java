@@ -1,7 +1,7 @@
 package com.kwai.kds.krn.api.page;
 
-import utils.DimensionUtils;
-import utils.StringUtils2;
+import util.DimensionUtils;
+import util.StringUtils2;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import configloader.FloatingConfigLoader;
 
 import popup.internal.KeyboardListenerRegistry;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import krnlog.KrnLogTags;
 

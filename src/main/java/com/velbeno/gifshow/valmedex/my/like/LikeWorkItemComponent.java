@@ -23,12 +23,12 @@ import valmedex.model.VideoResource;
 
 import app.valmedex.mylike.LikeStateObserver;
 
-import paging.ItemModel;
+import listitem.ItemModel;
 
 import runtime.Intrinsics;
 
-import utils.DimensionUtils;
-import utils.StringUtils2;
+import util.DimensionUtils;
+import util.StringUtils2;
 
 /**
  * Grid card for one liked work. initViews must run before bindModel, onBind or onRecycle, or their

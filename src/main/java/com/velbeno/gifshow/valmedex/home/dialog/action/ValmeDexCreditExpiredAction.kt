@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import appcontext.AppInfoHolder
 import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.robust.PatchProxy
@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import pointapi.KLingPointApi
 import preference.ValmeDexPreferenceHelper
 import rxutil.RxUtils
-import scheduler.AppSchedulers
+import schedulers.AppSchedulers
 import servertime.ServerClock
 
 /**
