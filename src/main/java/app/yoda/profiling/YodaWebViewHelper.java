@@ -28,7 +28,6 @@ import com.kuaishou.webkit.URLUtil;
 import com.kwai.yoda.Yoda;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.model.LaunchModel;
-import com.kwai.yoda.model.LaunchModelInternal;
 import config.ConfigStore;
 import offline.HyIdInfo;
 import offline.HyIdResolver;
@@ -195,7 +194,7 @@ public class YodaWebViewHelper {
         if (areEqual) {
             HyIdResolver hyIdResolver = HyIdResolver.instance;
             String url2 = launchModel.getUrl();
-            LaunchModelInternal launchModel2 = yodaBaseWebView.getLaunchModel();
+            LaunchModel launchModel2 = yodaBaseWebView.getLaunchModel();
             List<String> resolveHyIds = hyIdResolver.resolveHyIds(url2, launchModel2.getHyIds());
             // A null result becomes an empty list, so preload always gets a list.
             if (resolveHyIds == null) {

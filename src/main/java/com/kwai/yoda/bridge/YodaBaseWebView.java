@@ -1,0 +1,135 @@
+package com.kwai.yoda.bridge;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.session.SessionRecord;
+import app.session3.SessionPageInfoModule;
+import app.sessionlog.SessionLogger;
+
+import com.kuaishou.webkit.WebView;
+import com.kwai.yoda.model.LaunchModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The web view of a web page: the launch options it was opened with, the session its load is
+ * recorded in, the context it was taken for, the offline packages (hyIds) it may serve from and
+ * the page's runtime state.
+ */
+public class YodaBaseWebView extends WebView {
+    @NonNull
+    private final LaunchModel launchModel = new LaunchModel();
+    @NonNull
+    private final SessionPageInfoModule sessionPageInfoModule = new SessionPageInfoModule();
+    @NonNull
+    private final RunTimeState runTimeState = new RunTimeState();
+    @NonNull
+    private List<String> hyIds = Collections.emptyList();
+    @Nullable
+    private SessionRecord containerSession;
+    @Nullable
+    private Context originContext;
+
+    public YodaBaseWebView(Context context) {
+        super(context);
+    }
+
+    public YodaBaseWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @NonNull
+    public LaunchModel getLaunchModel() {
+        return launchModel;
+    }
+
+    @NonNull
+    public SessionPageInfoModule getSessionPageInfoModule() {
+        return sessionPageInfoModule;
+    }
+
+    @NonNull
+    public RunTimeState getRunTimeState() {
+        return runTimeState;
+    }
+
+    @Nullable
+    public SessionRecord getContainerSession() {
+        return containerSession;
+    }
+
+    public void setContainerSession(@Nullable SessionRecord containerSession) {
+        this.containerSession = containerSession;
+    }
+
+    /**
+     * The logger of the session the page's load is recorded in.
+     */
+    @Nullable
+    public SessionLogger getSessionLogger() {
+        return containerSession != null ? containerSession.getSessionLogger() : null;
+    }
+
+    /**
+     * The context the web view was taken for; its own context may be a wrapper of it.
+     */
+    @Nullable
+    public Context getOriginContext() {
+        return originContext;
+    }
+
+    public void setOriginContext(@Nullable Context originContext) {
+        this.originContext = originContext;
+    }
+
+    /**
+     * The offline packages the page's requests may be served from.
+     */
+    public void updateHyIds(@Nullable List<String> hyIds) {
+        this.hyIds = hyIds != null ? new ArrayList<>(hyIds) : Collections.emptyList();
+    }
+
+    public void evaluateJavascript(@NonNull String script) {
+        evaluateJavascript(script, null);
+    }
+
+    /**
+     * Loads url with the extra headers. The web view loads the same way whatever the flag.
+     */
+    public void loadUrl(@NonNull String url, @NonNull Map<String, String> headers, boolean flag) {
+        loadUrl(url, headers);
+    }
+
+    /**
+     * Whether the web view is on screen: attached, and it and its ancestors visible.
+     */
+    public boolean isShowing() {
+        return isShown();
+    }
+
+    /**
+     * The page's state while it runs: the business it belongs to and where it wants the status
+     * bar.
+     */
+    public static class RunTimeState {
+        @Nullable
+        private String bizId;
+        @Nullable
+        private String statusBarPosition;
+
+        public void setBizId(@Nullable String bizId) {
+            this.bizId = bizId;
+        }
+
+        public void setStatusBarPosition(@Nullable String statusBarPosition) {
+            this.statusBarPosition = statusBarPosition;
+        }
+    }
+}
