@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.utils.LogUtil2;
 
-import handler.OfflinePackageHandler;
+import offline.OfflinePackageHandler;
 
 import manifest.FileManifest;
 

@@ -132,7 +132,7 @@ public class YodaWebViewHelper {
             String queryParameter = parse.getQueryParameter("bizId");
             // The bizId lookup is skipped until Yoda has finished init.
             if (!StringUtils2.isEmpty(queryParameter) && Yoda.get().hasInit()) {
-                for (BizInfo bizInfo : Yoda.get().getAppConfigHandler().c()) {
+                for (BizInfo bizInfo : Yoda.get().getAppConfigHandler().getBizInfoList()) {
                     if (bizInfo != null && StringUtils2.isSameValue(queryParameter, bizInfo.bizId)) {
                         LaunchModel launchOptions = bizInfo.launchOptions;
                         if (launchOptions != null && !StringUtils2.isEmpty(launchOptions.getHyId())) {

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The web view of a web page: the launch options it was opened with, the session its load is
@@ -24,6 +25,8 @@ import java.util.Map;
  * the page's runtime state.
  */
 public class YodaBaseWebView extends WebView {
+    private static final AtomicInteger CREATED = new AtomicInteger();
+
     @NonNull
     private final LaunchModel launchModel = new LaunchModel();
     @NonNull
@@ -39,10 +42,19 @@ public class YodaBaseWebView extends WebView {
 
     public YodaBaseWebView(Context context) {
         super(context);
+        CREATED.incrementAndGet();
     }
 
     public YodaBaseWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        CREATED.incrementAndGet();
+    }
+
+    /**
+     * How many web views the process has made.
+     */
+    public static int getCreatedCount() {
+        return CREATED.get();
     }
 
     @NonNull

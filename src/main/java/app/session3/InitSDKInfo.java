@@ -1,0 +1,17 @@
+package app.session3;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Times of the web container's start-up: when it began, and when its first offline-package
+ * request came back.
+ */
+public class InitSDKInfo {
+    public long startTime;
+    @Nullable
+    public Long firstOfflineRequestSuccessTime;
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+}
