@@ -80,7 +80,7 @@ public class KrnHostDelegate implements KrnHostConfig {
 
     @Override
     public void addCustomEvent(String str, String str2) {
-        Evmero.get().logCustomEvent(str, str2, true);
+        Evmero.getInstance().logCustomEvent(str, str2, true);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class KrnHostDelegate implements KrnHostConfig {
 
     @Override
     public void reportCustomEvent(String str, String str2) {
-        Evmero.get().logCustomEvent(str, str2, true);
+        Evmero.getInstance().logCustomEvent(str, str2, true);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
             String value = JsonUtils.getString(params, "value", "");
             // This throws when "key" is missing and is caught below with the rest of the method.
             String key = JsonValues.requireString(params, "key");
-            Evmero.R().H(key, value, true);
+            Evmero.getInstance().logCustomEvent(key, value, true);
         } catch (Exception e) {
             AppConfig.get().isDebugMode();
             if (debug) {
@@ -91,7 +91,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
         // interceptActivity's caller. The whole params object is serialized as the value.
         String key = JsonValues.requireString(params, "key");
         String eventId = JsonUtils.getString(params, "eventId", "");
-        Evmero evmero = Evmero.R();
+        Evmero evmero = Evmero.getInstance();
         CustomStatEvent.Builder builder = CustomStatEvent.builder();
         builder.eventId(eventId);
         builder.key(key);
@@ -142,7 +142,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
         String eventId = JsonUtils.getString(params, "eventId", "");
         String description = JsonUtils.getString(params, "type", "");
         String payload = JsonUtils.getString(params, "payload", "");
-        Evmero evmero = Evmero.R();
+        Evmero evmero = Evmero.getInstance();
         CustomProtoEvent.Builder builder = CustomProtoEvent.builder();
 
         builder.eventId(eventId);
@@ -167,7 +167,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
         builder.type(toEnumValue(ClientStat.ExceptionEvent.Type.class, exceptionType, 2));
         builder.commonParams(buildCommonParams(params));
         final ExceptionEvent event = builder.build();
-        Evmero.R().o(event);
+        Evmero.getInstance().o(event);
     }
 
     /**
@@ -246,7 +246,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
         pageBuilder.page(pageName);
         pageBuilder.identity(pageRefName);
         PageInfo bridgeInfo = pageBuilder.build(activity);
-        Evmero evmero = Evmero.R();
+        Evmero evmero = Evmero.getInstance();
         EntryPageEvent.Builder builder = EntryPageEvent.builder();
         builder.pageInfo(bridgeInfo);
         evmero.S(builder.build());
@@ -278,7 +278,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
             b.contentPackage(contentPackage);
             b.commonParams(buildCommonParams(clockResponse));
             ElementShowEvent event = b.build();
-            Evmero.R().i(event, bridgeInfo);
+            Evmero.getInstance().i(event, bridgeInfo);
         } catch (Exception e) {
             if (AppConfig.get().isDebugMode()) {
                 KrnLogger.getInstance().error("ElvoToLogger", "", e);
@@ -323,7 +323,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
             b.sessionId(sessionId);
             b.commonParams(buildCommonParams(clockResponse));
             TaskEvent event = b.build();
-            Evmero.R().h(event, bridgeInfo);
+            Evmero.getInstance().h(event, bridgeInfo);
         } catch (Exception e) {
             if (AppConfig.get().isDebugMode()) {
                 KrnLogger.getInstance().error("ElvoToLogger", "", e);

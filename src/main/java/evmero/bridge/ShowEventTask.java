@@ -29,7 +29,7 @@ public final class ShowEventTask implements Runnable {
         String eventId = this.eventId;
         String pageName = this.pageName;
         ClockResponse params = this.payload;
-        Evmero evmero = Evmero.R();
+        Evmero evmero = Evmero.getInstance();
         ReportPage.Builder builder = ReportPage.builder();
         builder.page(eventId);
         builder.identity(pageName);

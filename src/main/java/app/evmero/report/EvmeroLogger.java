@@ -57,7 +57,7 @@ public class EvmeroLogger {
     }
 
     public static void reportVseEvent(ClockResponse builder) {
-        Evmero.R().I("valmedex_vse_event", builder, false);
+        Evmero.getInstance().I("valmedex_vse_event", builder, false);
     }
 
     public static void reportEvent(ReportPage kanaLog) {
@@ -74,7 +74,7 @@ public class EvmeroLogger {
         newBuilder.setEventParams(createDefaultParams());
         newBuilder.setParams(toParamsString(withCommonParams((Map<String, Object>) null)));
         currentPage = newBuilder.build();
-        Evmero.R().e(currentPage);
+        Evmero.getInstance().e(currentPage);
     }
 
     /**
@@ -139,13 +139,13 @@ public class EvmeroLogger {
     public static void reportBaseEvent(ReportPage kanaLog) {
         try {
             currentPage = kanaLog;
-            Evmero.R().e(currentPage);
+            Evmero.getInstance().e(currentPage);
         } catch (Exception e) {
             // A null page is only possible here when kanaLog itself was null.
             if (currentPage == null) {
                 initPage("APP_GENERAL");
             }
-            Evmero instance = Evmero.R();
+            Evmero instance = Evmero.getInstance();
             // A failure is reported as an exception event of type 2. Its text is the stack trace,
             // because that is set after the message.
             ReportExceptionEvent.Builder newBuilder = ReportExceptionEvent.builder();
@@ -156,7 +156,7 @@ public class EvmeroLogger {
             newBuilder.setText(Log.getStackTraceString(e));
             newBuilder.setType(2);
             instance.o(newBuilder.build());
-            Evmero.R().t("EvmeroLogger", e.toString());
+            Evmero.getInstance().t("EvmeroLogger", e.toString());
         }
     }
 
@@ -165,7 +165,7 @@ public class EvmeroLogger {
      */
     public static void reportCustomEvent(String key, String value) {
         try {
-            Evmero.R().H(key, value, true);
+            Evmero.getInstance().logCustomEvent(key, value, true);
         } catch (Exception e) {
             e.printStackTrace();
             KLogger.c("reportCustomEvent", e.getMessage());
@@ -173,7 +173,7 @@ public class EvmeroLogger {
     }
 
     public static void reportEventParams(String event, ClockResponse params) {
-        Evmero.R().I(event, params, true);
+        Evmero.getInstance().I(event, params, true);
     }
 
     /**
@@ -186,7 +186,7 @@ public class EvmeroLogger {
         EventParams.Builder newBuilder2 = EventParams.builder();
         newBuilder2.setRealtime(true);
         newBuilder.setEventParams(newBuilder2.build());
-        Evmero.R().l(newBuilder.build());
+        Evmero.getInstance().l(newBuilder.build());
     }
 
     /**
@@ -204,7 +204,7 @@ public class EvmeroLogger {
         EventParams.Builder newBuilder2 = EventParams.builder();
         newBuilder2.setRealtime(false);
         newBuilder.setEventParams(newBuilder2.build());
-        Evmero.R().r(newBuilder.build());
+        Evmero.getInstance().r(newBuilder.build());
     }
 
     /**
@@ -245,7 +245,7 @@ public class EvmeroLogger {
     }
 
     public static void reportFlaggedEvent(String key, String value, boolean b) {
-        Evmero.R().H(key, value, b);
+        Evmero.getInstance().logCustomEvent(key, value, b);
     }
 
     public static void reportElementEvent(Activity activity, String str, Map<String, Object> map) {
@@ -272,7 +272,7 @@ public class EvmeroLogger {
             EventParams.Builder newBuilder2 = EventParams.builder();
             newBuilder2.setRealtime(true);
             newBuilder.setEventParams(newBuilder2.build());
-            Evmero instance = Evmero.R();
+            Evmero instance = Evmero.getInstance();
             ReportPageEvent event = newBuilder.build();
             instance.h(event, ReportContext.builder().forPage(currentActivity, currentPage));
         }
@@ -293,7 +293,7 @@ public class EvmeroLogger {
             EventParams.Builder newBuilder2 = EventParams.builder();
             newBuilder2.setRealtime(false);
             newBuilder.setEventParams(newBuilder2.build());
-            Evmero instance = Evmero.R();
+            Evmero instance = Evmero.getInstance();
             ReportEventData event = newBuilder.build();
             // Rebuild the cached context when it is missing or belongs to another page
             if (currentContext == null && currentPage != null) {
@@ -320,7 +320,7 @@ public class EvmeroLogger {
             EventParams.Builder newBuilder2 = EventParams.builder();
             newBuilder2.setRealtime(true);
             newBuilder.setEventParams(newBuilder2.build());
-            Evmero instance = Evmero.R();
+            Evmero instance = Evmero.getInstance();
             ReportPageEvent event = newBuilder.build();
             instance.h(event, ReportContext.builder().forPage(activity, currentPage));
         }
@@ -342,7 +342,7 @@ public class EvmeroLogger {
             EventParams.Builder newBuilder2 = EventParams.builder();
             newBuilder2.setRealtime(true);
             newBuilder.setEventParams(newBuilder2.build());
-            Evmero instance = Evmero.R();
+            Evmero instance = Evmero.getInstance();
             ReportPageEvent event = newBuilder.build();
             instance.h(event, ReportContext.builder().forPage(activity, currentPage));
         }

@@ -53,7 +53,7 @@ public final class ExceptionEventTask implements Runnable {
             if (exceptionEvent.urlPackage == null) {
                 int type = exceptionEvent.type;
                 if (type == 1 || type == 2) {
-                    exceptionEvent.urlPackage = evmero.h.createUrlPackage(evmero.f.d());
+                    exceptionEvent.urlPackage = evmero.h.createUrlPackage(evmero.lifecycleCallbacks.d());
                 }
             }
             // Always sent with 0 as the second argument, whatever isUrgent() on the params

@@ -27,7 +27,7 @@ public final class PageRecordTask implements Runnable {
     public final void run() {
         Evmero evmero = this.logger;
         PageRecordData pageRecordData = this.pageEvent;
-        LifecycleCallbacks lifecycleCallbacks = evmero.f;
+        LifecycleCallbacks lifecycleCallbacks = evmero.lifecycleCallbacks;
         Objects.requireNonNull(lifecycleCallbacks);
         PageStack pageStack = null;
         int pageHash = pageRecordData.getParams().getPageHash();

@@ -47,7 +47,7 @@ public class EventLogUtils {
       }
       return;
     }
-    Evmero.get().addCustomEvent(key, value);
+    Evmero.getInstance().addCustomEvent(key, value);
   }
   
   /**
@@ -60,7 +60,7 @@ public class EventLogUtils {
       }
       return;
     }
-    Evmero.get().addCustomEvent(key, value);
+    Evmero.getInstance().addCustomEvent(key, value);
   }
   
   public static void logExceptionEvent(ClientEvent.ExceptionEvent value, boolean withUserTrace, CommonParams params) {
@@ -121,17 +121,17 @@ public class EventLogUtils {
     if (BundleUtil.userTraceEnabled) {
       int type = value.type;
       if (type == 1 || type == 4) {
-        Evmero evmero = Evmero.get();
+        Evmero evmero = Evmero.getInstance();
         String message = value.message;
         // Both type 1 and type 4 are sent to Evmero as exception type 1. Nothing is sent this way
         // when Evmero has not started.
-        if (evmero.isStarted()) {
+        if (evmero.isInitialized()) {
           Checks.checkNotNull(message);
           ExceptionRecord.Builder builder = ExceptionRecord.builder();
           builder.message(message);
           builder.type(1);
           ExceptionRecord record = builder.build();
-          if (evmero.isStarted()) {
+          if (evmero.isInitialized()) {
             Checks.checkNotNull(record);
             com.kuaishou.protobuf.log.stat.nano.ClientStat.ExceptionEvent exceptionEvent = new com.kuaishou.protobuf.log.stat.nano.ClientStat.ExceptionEvent();
             exceptionEvent.message = record.getMessage();
@@ -143,11 +143,11 @@ public class EventLogUtils {
               ClientLog.ReportEvent reportEvent = eventBuilder.build(record.getCommonParams());
               reportEvent.eventId = EventIdUtils.toEventId(record.getEventId());
               (reportEvent.statPackage = new com.kuaishou.protobuf.log.stat.nano.ClientStat.StatPackage()).exceptionEvent = exceptionEvent;
-              evmero.addEvent(reportEvent, 2);
+              evmero.C(reportEvent, 2);
             }
           }
         }
-        Evmero.get().addCustomEvent("VALMEDEX_CRASH", value.message);
+        Evmero.getInstance().addCustomEvent("VALMEDEX_CRASH", value.message);
       }
     }
     
@@ -203,6 +203,6 @@ public class EventLogUtils {
       }
     }
     ((LogManager) ServiceLocator.get(1261527171)).logCustomEvent(s, sb.toString());
-    Evmero.get().addCustomEvent(s, sb.toString());
+    Evmero.getInstance().addCustomEvent(s, sb.toString());
   }
 }

@@ -40,7 +40,7 @@ public class EventBatchReporter {
     public EventBatchReporter(Context context, EventStore eventStore) {
         this.context = context;
         this.eventStore = eventStore;
-        errorReporter = Evmero.get().getConfig().getErrorReporter();
+        errorReporter = Evmero.getInstance().getConfig().getErrorReporter();
     }
 
     /**

@@ -131,7 +131,7 @@ public class RecordUploader implements Uploader {
         // In debug mode the debug period caps the result. The cap is applied after the floor, so a
         // debug period under 100 ms wins.
         response.nextRequestPeriodInMs =
-            Math.min(Evmero.get().getConfig().getDebugRequestPeriodInMs(), response.nextRequestPeriodInMs);
+            Math.min(Evmero.getInstance().getConfig().getDebugRequestPeriodInMs(), response.nextRequestPeriodInMs);
       }
 
       // 5. 处理调试配置

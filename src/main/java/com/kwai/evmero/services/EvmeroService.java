@@ -42,7 +42,7 @@ public class EvmeroService extends Service {
                 return;
             }
             // 统一使用当前会话 id
-            String sessionId = Evmero.get().sessionManager.getSessionId();
+            String sessionId = Evmero.getInstance().sessionManager.getSessionId();
             // Events from any process are stamped with the current session id of this process.
             if (!StringUtils2.equals(sessionId, event.sessionId)) {
                 event.sessionId = sessionId;
@@ -120,7 +120,7 @@ public class EvmeroService extends Service {
                 logManager.handler = new Handler(thread.getLooper());
                 // Runs on the new thread, ahead of anything posted later.
                 logManager.handler.postAtFrontOfQueue(new InitTask(logManager, applicationContext));
-                logManager.logger = Evmero.get().getConfig().getLogger();
+                logManager.logger = Evmero.getInstance().getConfig().getLogger();
                 // Set last, after the handler and logger exist, because addLog uses both once
                 // ready is true.
                 logManager.ready = true;

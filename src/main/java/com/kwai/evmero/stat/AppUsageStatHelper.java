@@ -49,7 +49,7 @@ public final class AppUsageStatHelper {
      * process. Later checks are skipped once an earlier one fails, and every outcome is logged.
      */
     public final boolean checkEnable() {
-        final boolean isAutoAdd = Evmero.get().getConfig().isAutoAddAppUsage();
+        final boolean isAutoAdd = Evmero.getInstance().getConfig().isAutoAddAppUsage();
         boolean isEnable = false, isForeground = false, isMainProcess = false;
         if (initialized && isAutoAdd) {
             isForeground = lifecycleCallbacks.isForeground();
@@ -180,8 +180,8 @@ public final class AppUsageStatHelper {
         if (duration <= 0) {
             return;
         }
-        final Evmero evmero = Evmero.get();
-        if (evmero.isStarted()) {
+        final Evmero evmero = Evmero.getInstance();
+        if (evmero.isInitialized()) {
             ReportUtils.onAppUsageReport(duration > 0);
             ClientStat.StatPackage statPackage = new ClientStat.StatPackage();
             final PageRecord pageRecord = evmero.pageTracker.getCurrentPageRecord();

@@ -159,7 +159,7 @@ public class DeviceStatCollector {
         diskUsed += DeviceInfoUtils.getDirSize(externalCache.getParentFile());
       }
     } catch (Exception e) {
-      Evmero.get().getConfig().getErrorReporter().report(e);
+      Evmero.getInstance().getConfig().getErrorReporter().report(e);
     }
     final List<File> customCacheDirs = settings.getCustomCacheDirs();
     for (File cacheDir : customCacheDirs) {
@@ -170,7 +170,7 @@ public class DeviceStatCollector {
     deviceStatEvent.imsi = TelephonyUtils.getImsi(context);
     deviceStatEvent.imei = TelephonyUtils.getImei(context);
     deviceStatEvent.imeis = TelephonyUtils.getImeis(context).toArray(new String[0]);
-    deviceStatEvent.oaid = StringUtils2.nullToEmpty((String) Evmero.get().getConfig().getOaidSupplier().get());
+    deviceStatEvent.oaid = StringUtils2.nullToEmpty((String) Evmero.getInstance().getConfig().getOaidSupplier().get());
 
     ClientStat.NotificationSettingPackage notificationSettingPackage = new ClientStat.NotificationSettingPackage();
     NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);

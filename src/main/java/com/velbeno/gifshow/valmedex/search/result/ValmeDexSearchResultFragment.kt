@@ -117,7 +117,7 @@ class ValmeDexSearchResultFragment : FenmeRexFragment() {
                     commonParamsBuilder.realtime(true)
                     builder.commonParams(commonParamsBuilder.build())
                     val event = builder.build()
-                    Evmero.get().addEvent(
+                    Evmero.getInstance().addEvent(
                         event,
                         ReportPageResolver.get().resolve(this@ValmeDexSearchResultFragment.activity, this)
                     )

@@ -1,0 +1,211 @@
+package com.kwai.evmero;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.evmero.report.EvmeroDeathRecipient;
+
+import com.google.protobuf.nano.MessageNano;
+import com.kuaishou.protobuf.log.nano.ClientLog;
+import com.kuaishou.protobuf.log.stat.nano.ClientStat;
+import com.kwai.evmero.services.IEvmeroService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * The app's usage log, one for the process. Events go to the log service (d) as they come; while
+ * the service is not connected they wait, and go once it is. The lifecycle callbacks follow the
+ * app's pages.
+ */
+public class Evmero {
+    private static final String TAG = "Evmero";
+    private static final Evmero INSTANCE = new Evmero();
+
+    @NonNull
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Guards d. */
+    @NonNull
+    public final ReentrantReadWriteLock e = new ReentrantReadWriteLock();
+    /** The log service, while connected. */
+    @Nullable
+    public IEvmeroService d;
+    /** Linked to the service's binder, to learn when it dies. */
+    @Nullable
+    public IBinder.DeathRecipient m;
+    @Nullable
+    public EvmeroDeathRecipient deathRecipient;
+    @Nullable
+    public Context context;
+    @Nullable
+    public LifecycleCallbacks lifecycleCallbacks;
+    public long launchTime;
+
+    private final List<ClientLog.ReportEvent> pending = new ArrayList<>();
+    private final List<Integer> pendingTypes = new ArrayList<>();
+    private final Map<String, String> keyValues = new ConcurrentHashMap<>();
+    private volatile boolean initialized;
+
+    @NonNull
+    public static Evmero getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /**
+     * Sends an event of the given type to the log service, or keeps it until the service connects.
+     */
+    public void C(@NonNull ClientLog.ReportEvent event, int eventType) {
+        e.readLock().lock();
+        try {
+            IEvmeroService service = d;
+            if (service != null) {
+                try {
+                    service.addLog(MessageNano.toByteArray(event), eventType);
+                    return;
+                } catch (RemoteException ex) {
+                    Log.w(TAG, "addLog failed, the event waits for the service", ex);
+                }
+            }
+        } finally {
+            e.readLock().unlock();
+        }
+        synchronized (pending) {
+            pending.add(event);
+            pendingTypes.add(eventType);
+        }
+    }
+
+    /**
+     * Sends a statistics package as an event of the given type.
+     */
+    public void addStatPackage(@NonNull ClientStat.StatPackage statPackage, @Nullable String sessionId,
+            @Nullable String eventId, int eventType) {
+        ClientLog.ReportEvent event = new ClientLog.ReportEvent();
+        event.clientTimestamp = System.currentTimeMillis();
+        if (sessionId != null) {
+            event.sessionId = sessionId;
+        }
+        event.statPackage = statPackage;
+        C(event, eventType);
+    }
+
+    public void reportStatPackage(@NonNull ClientStat.StatPackage statPackage) {
+        addStatPackage(statPackage, null, null, 0);
+    }
+
+    public void addLaunchEvent(@NonNull ClientStat.LaunchEvent launchEvent) {
+        ClientStat.StatPackage statPackage = new ClientStat.StatPackage();
+        statPackage.launchEvent = launchEvent;
+        addStatPackage(statPackage, null, null, 4);
+    }
+
+    /**
+     * A custom key and value, sent at once when realtime is set.
+     */
+    public void logCustomEvent(@NonNull String key, @Nullable String value, boolean realtime) {
+        ClientStat.CustomStatEvent customStatEvent = new ClientStat.CustomStatEvent();
+        customStatEvent.key = key;
+        customStatEvent.value = value != null ? value : "";
+        ClientStat.StatPackage statPackage = new ClientStat.StatPackage();
+        statPackage.customStatEvent = customStatEvent;
+        addStatPackage(statPackage, null, null, realtime ? 1 : 0);
+    }
+
+    public void addCustomEvent(@NonNull String key, @Nullable String value) {
+        logCustomEvent(key, value, false);
+    }
+
+    /**
+     * A value kept under key for the log's later events.
+     */
+    public void putKeyValue(@NonNull String key, @Nullable String value) {
+        if (value == null) {
+            keyValues.remove(key);
+        } else {
+            keyValues.put(key, value);
+        }
+    }
+
+    /**
+     * Logs a problem of the log itself.
+     */
+    public void t(@NonNull String tag, @Nullable String message) {
+        Log.w(tag, String.valueOf(message));
+    }
+
+    /**
+     * Logs a problem with the log service.
+     */
+    public void G(@NonNull String message, @Nullable Throwable cause) {
+        Log.w(TAG, message, cause);
+    }
+
+    private void flushPending() {
+        List<ClientLog.ReportEvent> events;
+        List<Integer> types;
+        synchronized (pending) {
+            events = new ArrayList<>(pending);
+            types = new ArrayList<>(pendingTypes);
+            pending.clear();
+            pendingTypes.clear();
+        }
+        for (int i = 0; i < events.size(); i++) {
+            C(events.get(i), types.get(i));
+        }
+    }
+
+    /**
+     * The connection to the log service: it links the service's death to a BinderDeathRecipient
+     * and sends the events that waited.
+     */
+    public final class EvmeroOwner implements ServiceConnection {
+        @NonNull
+        public final Evmero outer = Evmero.this;
+
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            IBinder.DeathRecipient recipient = new BinderDeathRecipient(this);
+            try {
+                binder.linkToDeath(recipient, 0);
+            } catch (RemoteException ex) {
+                G("linkToDeath failed", ex);
+                return;
+            }
+            e.writeLock().lock();
+            try {
+                d = new IEvmeroService.Stub.Proxy2(binder);
+                m = recipient;
+            } finally {
+                e.writeLock().unlock();
+            }
+            initialized = true;
+            flushPending();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            e.writeLock().lock();
+            try {
+                d = null;
+            } finally {
+                e.writeLock().unlock();
+            }
+        }
+    }
+}
