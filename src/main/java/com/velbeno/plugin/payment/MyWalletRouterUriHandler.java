@@ -10,12 +10,12 @@ import gl2.DefaultConstructorMarker;
 
 import hi2.UriParamUtils;
 
-import oc1.ChainCallback;
+import app.router3.RouteCallback;
 import oc1.UriDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.router.RouterRequestBuilder;
+import com.kwai.platform.krouter.RouteRequest;
 
 /**
  * 我的钱包路由处理器，转发到KRN钱包页面
@@ -30,14 +30,14 @@ public final class MyWalletRouterUriHandler extends AnnotationUriHandler {
      * The switch value is appended raw, so it must begin with "&" to add parameters.
      */
     @Override
-    public void handleUri(@NotNull RouterRequestBuilder request, @NotNull ChainCallback callback) {
+    public void handleRequest(@NotNull RouteRequest request, @NotNull RouteCallback callback) {
         // 获取krn 参数
         String krnExtraParams = SwitchConfigManager.getInstance().getStringValue("krnWalletExtraParams", "");
 
         // 拼接krn参数
         String krnUrl = "kwai://krn?bundleId=KwaiPayCWallet&componentName=KwaiPayCWallet&source=" + Uri.encode(UriParamUtils.getQueryParameter(request.getUri(), "source")) + krnExtraParams;
         // A null callback is passed, so the incoming callback is never invoked here.
-        UriDispatcher.dispatch(new RouterRequestBuilder(request.getContext(), krnUrl), null);
+        UriDispatcher.dispatch(new RouteRequest(request.getContext(), krnUrl), null);
     }
 
     public static final class Companion {

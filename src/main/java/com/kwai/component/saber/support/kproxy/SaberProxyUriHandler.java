@@ -3,7 +3,9 @@ package com.kwai.component.saber.support.kproxy;
 import android.app.Activity;
 import android.net.Uri;
 
-import routing.UriRequest;
+import app.router3.RouteCallback;
+
+import com.kwai.platform.krouter.RouteRequest;
 
 import com.kwai.platform.krouter.handler.AnnotationUriHandler;
 
@@ -18,7 +20,7 @@ import s0.a_2;
 public class SaberProxyUriHandler extends AnnotationUriHandler {
 
     @Override
-    public void handleInternal(@a_2 UriRequest request, @a_2 uricallback.UriCallback callback) {
+    public void handleRequest(@a_2 RouteRequest request, @a_2 RouteCallback callback) {
         if (LogConfig.level != 0) {
             new StringBuilder()
                     .append("handleInternal: uri = ")

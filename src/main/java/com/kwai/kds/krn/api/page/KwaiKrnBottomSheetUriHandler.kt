@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import com.kwai.kling.R
 import com.kwai.platform.krouter.handler.AnnotationUriHandler
-import db1.RouteRequest
+import com.kwai.platform.krouter.RouteRequest
 import lr0.FloatingConfigParser
 import krn.container.KrnContainerUtils
 import app.krn.bridge4.KrnApiHolder

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import com.kwai.platform.krouter.handler.AnnotationUriHandler
-import db1.RouteRequest
+import com.kwai.platform.krouter.RouteRequest
 import lr0.FloatingConfigParser
 import krn.container.KrnContainerUtils
 import app.krn.bridge4.SceneTypeConsumer
