@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable account record. All fields except snsId start as empty strings, so the NotNull
@@ -13,15 +13,15 @@ import qj.c_2;
  */
 public final class AccountInfo implements Serializable {
 
-    @c_2("name")
+    @SerializedName("name")
     @NotNull
     public String name = "";
 
-    @c_2("icon")
+    @SerializedName("icon")
     @NotNull
     public String icon = "";
 
-    @c_2("email")
+    @SerializedName("email")
     @NotNull
     public String email = "";
 
@@ -29,15 +29,15 @@ public final class AccountInfo implements Serializable {
      * The only nullable field. A missing SNS block stays null rather than becoming an empty
      * SnsInfo.
      */
-    @c_2("snsId")
+    @SerializedName("snsId")
     @Nullable
     public SnsInfo snsId;
 
-    @c_2("snsExtType")
+    @SerializedName("snsExtType")
     @NotNull
     public String snsExtType = "";
 
-    @c_2("accessToken")
+    @SerializedName("accessToken")
     @NotNull
     public String accessToken = "";
 
@@ -101,15 +101,15 @@ public final class AccountInfo implements Serializable {
      */
     public static final class SnsInfo implements Serializable {
 
-        @c_2("")
+        @SerializedName("")
         @NotNull
         public String extType = "";
 
-        @c_2("openId")
+        @SerializedName("openId")
         @NotNull
         public String openId = "";
 
-        @c_2("unionId")
+        @SerializedName("unionId")
         @NotNull
         public String unionId = "";
 

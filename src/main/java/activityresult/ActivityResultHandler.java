@@ -14,5 +14,5 @@ public interface ActivityResultHandler {
 
     boolean isAvailable();
 
-    void launch(@g0.a_2 String params, PayFinishListener payFinishListener);
+    void launch(@androidx.annotation.NonNull String params, PayFinishListener payFinishListener);
 }

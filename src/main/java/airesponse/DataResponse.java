@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class DataResponse  extends BaseResponse {
 
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     @Nullable
     public IdentityItem data;
 

@@ -11,13 +11,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class IntentRecognitionResponse implements Serializable {
 
-    @qj.c_2("requestType")
+    @com.google.gson.annotations.SerializedName("requestType")
     @NotNull
     public String requestType;
-    @qj.c_2("recommendType")
+    @com.google.gson.annotations.SerializedName("recommendType")
     @NotNull
     public String recommendType;
-    @qj.c_2("omniRecognition")
+    @com.google.gson.annotations.SerializedName("omniRecognition")
     @NotNull
     public String omniRecognition;
 

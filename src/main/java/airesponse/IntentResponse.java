@@ -11,7 +11,7 @@ import valmedex.model.BaseResponse;
  * Intent response; data and both of its fields may be null and need checks.
  */
 public final class IntentResponse extends BaseResponse {
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     @Nullable
     public IntentData data;
 
@@ -26,10 +26,10 @@ public final class IntentResponse extends BaseResponse {
      */
     public static final class IntentData implements Serializable {
 
-        @qj.c_2("configTemplateList")
+        @com.google.gson.annotations.SerializedName("configTemplateList")
         @Nullable
         public List<OptionGroup> configTemplateList;
-        @qj.c_2("intentRecognitionResponse")
+        @com.google.gson.annotations.SerializedName("intentRecognitionResponse")
         @Nullable
         public IntentRecognitionResponse intentRecognitionResponse;
 

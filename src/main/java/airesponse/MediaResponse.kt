@@ -1,11 +1,11 @@
 package airesponse
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 import valmedex.model.BaseResponse
 
 class MediaResponse: BaseResponse() {
-    @c_2("data")
+    @SerializedName("data")
     var data: MediaResponseData? = null
         /**
          * Null until set, so read it with a null check.
@@ -13,11 +13,11 @@ class MediaResponse: BaseResponse() {
         private set
 
     class MediaResponseData: Serializable {
-        @c_2("mediaInfo")
+        @SerializedName("mediaInfo")
         var mediaInfo: MediaInfo? = null
             private set
 
-        @c_2("res")
+        @SerializedName("res")
         var res: Res? = null
             private set
 
@@ -25,22 +25,22 @@ class MediaResponse: BaseResponse() {
          * Only status has a public setter; the other fields here are writable only inside this
          * class.
          */
-        @c_2("status")
+        @SerializedName("status")
         var status: Int = 0
 
-        @c_2("requestId")
+        @SerializedName("requestId")
         var requestId: String = ""
             private set
 
-        @c_2("message")
+        @SerializedName("message")
         var message: String = ""
             private set
 
         data class MediaInfo(
-            @c_2("width")
+            @SerializedName("width")
             val width: Int,
 
-            @c_2("height")
+            @SerializedName("height")
             val height: Int): Serializable
 
         /**
@@ -48,31 +48,31 @@ class MediaResponse: BaseResponse() {
          * Int.MAX_VALUE cannot be held.
          */
         data class Res(
-            @c_2("normalizedVideo")
+            @SerializedName("normalizedVideo")
             val normalizedVideo: String,
 
-            @c_2("normalizedVideoCover")
+            @SerializedName("normalizedVideoCover")
             val normalizedVideoCover: String,
 
-            @c_2("duration")
+            @SerializedName("duration")
             val duration: Int,
 
-            @c_2("hasAudio")
+            @SerializedName("hasAudio")
             val hasAudio: Boolean,
 
-            @c_2("width")
+            @SerializedName("width")
             val width: Int,
 
-            @c_2("height")
+            @SerializedName("height")
             val height: Int,
 
-            @c_2("fps")
+            @SerializedName("fps")
             val fps: Float,
 
-            @c_2("sampleAspectRatio")
+            @SerializedName("sampleAspectRatio")
             val sampleAspectRatio: String,
 
-            @c_2("size")
+            @SerializedName("size")
             val size: Int
         ): Serializable
     }

@@ -2,19 +2,19 @@ package airesponse
 
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 import valmedex.model.BaseResponse
 import java.io.Serializable
 
 class ModelConfig : BaseResponse() {
 
-    @c_2("type")
+    @SerializedName("type")
     var type: String = ""
 
     /**
      * The reference is read-only, so the list can only be filled in place, not replaced.
      */
-    @c_2("inputs")
+    @SerializedName("inputs")
     val inputs: ArrayList<InputItem> = arrayListOf()
 
     data class InputItem(

@@ -8,7 +8,7 @@ import valmedex.model.VideoResource
 import omni.DateLabelFormatter
 import omni.OmniTaskItemProcessor
 import paging.PagedList
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 import res.StringResources
 import java.io.Serializable
 
@@ -17,10 +17,10 @@ import java.io.Serializable
  * rows.
  */
 data class OmniListWrapper(
-    @c_2("status") var status: Int = 0,
-    @c_2("message") var message: String = "",
-    @c_2("pcursor") var pcursor: String = "",
-    @c_2("data") var data: OmniWorkData? = null
+    @SerializedName("status") var status: Int = 0,
+    @SerializedName("message") var message: String = "",
+    @SerializedName("pcursor") var pcursor: String = "",
+    @SerializedName("data") var data: OmniWorkData? = null
 ) : Serializable, PagedList<OmniItemData> {
 
     override fun pageCursor(): String = pcursor

@@ -1,10 +1,10 @@
 package airesponse
 
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class OmniWorkData(
-    @c_2("history") var history: MutableList<OmniItemData>? = null
+    @SerializedName("history") var history: MutableList<OmniItemData>? = null
 ) : Serializable {
 
     override fun toString(): String = "ValmeDexOmniWorkData(history=$history)"

@@ -3,7 +3,7 @@ package airesponse
 import java.io.Serializable
 
 import valmedex.model.BaseResponse
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 class PriceResponse : BaseResponse() {
 
@@ -11,12 +11,12 @@ class PriceResponse : BaseResponse() {
      * Both data and its price stay null until filled in, so null-check each level before reading
      * amounts.
      */
-    @c_2("data")
+    @SerializedName("data")
     var data: PriceInfo? = null
 
     //价格信息
     class PriceInfo : Serializable {
-        @c_2("price")
+        @SerializedName("price")
         var price: Price? = null
 
         /**
@@ -27,13 +27,13 @@ class PriceResponse : BaseResponse() {
          * @param tips 优惠提示
          */
         data class Price(
-            @c_2("originalAmount")
+            @SerializedName("originalAmount")
             val originalAmount: Int,
-            @c_2("payAmount")
+            @SerializedName("payAmount")
             val payAmount: Int,
-            @c_2("offerType")
+            @SerializedName("offerType")
             val offerType: Int = 0,
-            @c_2("tips")
+            @SerializedName("tips")
             val tips: String? = null,
         ) : Serializable
     }

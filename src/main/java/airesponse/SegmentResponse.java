@@ -10,14 +10,14 @@ import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.BaseResponse;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Segmentation response: a result holding status, message and per-item masks.
  */
 public final class SegmentResponse extends BaseResponse {
 
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     @Nullable
     public SegmentResult data;
 
@@ -32,14 +32,14 @@ public final class SegmentResponse extends BaseResponse {
      */
     public static final class SegmentResult implements Serializable {
 
-        @qj.c_2("status")
+        @com.google.gson.annotations.SerializedName("status")
         public int status;
 
-        @qj.c_2("message")
+        @com.google.gson.annotations.SerializedName("message")
         @NotNull
         public String message;
 
-        @qj.c_2("segmentResult")
+        @com.google.gson.annotations.SerializedName("segmentResult")
         @Nullable
         public ArrayList<SegmentItem> segmentResult;
 
@@ -71,11 +71,11 @@ public final class SegmentResponse extends BaseResponse {
      * One named segment; maskList is null unless set, which differs from an empty list.
      */
     public static final class SegmentItem implements Serializable {
-        @qj.c_2("name")
+        @com.google.gson.annotations.SerializedName("name")
         @NotNull
         public String name;
 
-        @qj.c_2("mask")
+        @com.google.gson.annotations.SerializedName("mask")
         @Nullable
         public ArrayList<SegmentMask> maskList;
 
@@ -101,14 +101,14 @@ public final class SegmentResponse extends BaseResponse {
      * A mask referenced by url and type; containSegRes defaults to false.
      */
     public static final class SegmentMask implements Serializable {
-        @qj.c_2("url")
+        @com.google.gson.annotations.SerializedName("url")
         @NotNull
         public String url;
 
-        @qj.c_2("containSegRes")
+        @com.google.gson.annotations.SerializedName("containSegRes")
         public boolean containSegRes;
 
-        @qj.c_2("type")
+        @com.google.gson.annotations.SerializedName("type")
         @NotNull
         public String type;
 
@@ -119,7 +119,7 @@ public final class SegmentResponse extends BaseResponse {
             public Companion() {
             }
 
-            public Companion(w_2 defaultConstructorMarker) {
+            public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             }
         }
 

@@ -1,16 +1,16 @@
 package airesponse
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 class TaskRequest: Serializable {
-    @c_2("arguments")
+    @SerializedName("arguments")
     var arguments: ArrayList<Argument> = ArrayList()
 
-    @c_2("type")
+    @SerializedName("type")
     var type: String = ""
 
-    @c_2("inputs")
+    @SerializedName("inputs")
     var inputs: ArrayList<Input> = ArrayList()
         /**
          * Callers can add to or clear this list but cannot replace it.

@@ -2,7 +2,7 @@ package airesponse
 
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,9 +10,9 @@ import java.io.Serializable
  * @param max 默认10500
  */
 data class VideoDuration(
-    @c_2("min")
+    @SerializedName("min")
     val min: Long = 3000,
-    @c_2("max")
+    @SerializedName("max")
     val max: Long = 10500
 ) : Serializable {
     /**

@@ -2,7 +2,7 @@ package album2;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collected album dependencies. logger, imageLoader, schedulers and crashHandler stay mutable

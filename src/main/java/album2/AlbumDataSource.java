@@ -17,19 +17,19 @@ public interface AlbumDataSource {
    * asks for the third page of 20.
    */
   @NotNull
-  mh2.t_2<List<AlbumMedia>> loadSceneMediaPage(int sceneType, int offset, int limit);
+  io.reactivex.Observable<List<AlbumMedia>> loadSceneMediaPage(int sceneType, int offset, int limit);
 
   @NotNull
-  mh2.t_2<List<AlbumMedia>> loadMediaPage(int categoryId, int offset, int limit);
+  io.reactivex.Observable<List<AlbumMedia>> loadMediaPage(int categoryId, int offset, int limit);
 
   @NotNull
-  mh2.t_2<List<AlbumMedia>> loadMediaByAlbum(int albumId, int position);
+  io.reactivex.Observable<List<AlbumMedia>> loadMediaByAlbum(int albumId, int position);
 
   @NotNull
-  mh2.t_2<List<SelectionState>> loadAlbumList(int selectionType);
+  io.reactivex.Observable<List<SelectionState>> loadAlbumList(int selectionType);
 
   @NotNull
-  mh2.t_2<AlbumMedia> loadMediaItem(int position, int index);
+  io.reactivex.Observable<AlbumMedia> loadMediaItem(int position, int index);
 
   int getMediaCount();
 

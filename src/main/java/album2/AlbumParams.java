@@ -5,8 +5,8 @@ import android.os.Bundle;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Album launch options. Fields are public and mutable, so fromBundle can overwrite them after

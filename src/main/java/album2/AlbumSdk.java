@@ -19,7 +19,7 @@ public final class AlbumSdk {
   /**
    * 初始化
    */
-  @xi2.n_2
+  @kotlin.jvm.JvmStatic
   public static void init(@NotNull Application application, @NotNull AlbumConfig configuration) {
     // Only forwards to the tracker. LayoutPreloadTask later reads the application back from that
     // same tracker.

@@ -13,7 +13,7 @@ public interface BitmapAnalyzer {
 
     boolean isReady();
 
-    mh2.t_2<Integer> analyzeBitmap(Bitmap bitmap);
+    io.reactivex.Observable<Integer> analyzeBitmap(Bitmap bitmap);
 
-    mh2.t_2<zh2.m0_2<Boolean, View>> prepareItemView(AlbumItem item);
+    io.reactivex.Observable<kotlin.Pair<Boolean, View>> prepareItemView(AlbumItem item);
 }

@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CameraIntentBuilder implements CameraIntentHelper {
    @Override
    @NotNull
-   public mh2.a0_2<Intent> getCameraIntentObservable(@NotNull Activity activity, @NotNull String cameraType, @Nullable String def, @Nullable Bundle args) {
+   public io.reactivex.Single<Intent> getCameraIntentObservable(@NotNull Activity activity, @NotNull String cameraType, @Nullable String def, @Nullable Bundle args) {
       // Delegates to the interface's shared default, which calls back into this instance.
-      mh2.a0_2<Intent> intentObservable = CameraIntentHelper.Defaults.getCameraIntentObservable(this, activity, cameraType, def, args);
+      io.reactivex.Single<Intent> intentObservable = CameraIntentHelper.Defaults.getCameraIntentObservable(this, activity, cameraType, def, args);
       return intentObservable;
    }
 

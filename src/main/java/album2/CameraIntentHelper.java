@@ -14,7 +14,7 @@ public interface CameraIntentHelper {
   boolean isCameraAvailable();
 
   @NotNull
-  mh2.a0_2<Intent> getCameraIntentObservable(@NotNull Activity activity, @NotNull String cameraType,
+  io.reactivex.Single<Intent> getCameraIntentObservable(@NotNull Activity activity, @NotNull String cameraType,
       @Nullable String tag, @Nullable Bundle extras);
 
 
@@ -28,9 +28,9 @@ public interface CameraIntentHelper {
    */
   final class DefaultImpls {
     @NotNull
-    public static mh2.a0_2<Intent> getCameraIntentObservable(@NotNull CameraIntentHelper helper,
+    public static io.reactivex.Single<Intent> getCameraIntentObservable(@NotNull CameraIntentHelper helper,
         @NotNull Activity activity, @NotNull String cameraType, @Nullable String tag, @Nullable Bundle extras) {
-      mh2.a0_2<Intent> result = mh2.a0_2.o(helper.getCameraIntent(activity, cameraType, tag, extras));
+      io.reactivex.Single<Intent> result = io.reactivex.Single.just(helper.getCameraIntent(activity, cameraType, tag, extras));
       return result;
     }
   }

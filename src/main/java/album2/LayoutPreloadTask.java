@@ -14,12 +14,12 @@ import launch.RunnableTask;
  */
 public class LayoutPreloadTask extends RunnableTask {
 
-  public mh2.t_2<Boolean> observable = null;
+  public io.reactivex.Observable<Boolean> observable = null;
 
   public static boolean preloaded = false;
 
   public int count = 39;
-  public nh2.b_2 disposable;
+  public io.reactivex.disposables.Disposable disposable;
 
   public LayoutPreloadTask() {
 

@@ -61,7 +61,7 @@ public interface MainEventListener extends PageLifecycleListener {
      * Returns items under "album_data_list" with RESULT_OK and then closes the activity. A null
      * activity makes this do nothing.
      */
-    default void finishWithResult(@g0.a_2 List<AlbumItem> items, Activity activity) {
+    default void finishWithResult(@androidx.annotation.NonNull List<AlbumItem> items, Activity activity) {
         if (activity == null)
             return;
         Intent intent = new Intent();

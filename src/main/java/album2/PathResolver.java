@@ -7,5 +7,5 @@ import java.util.List;
  */
 public interface PathResolver {
 
-    mh2.t_2<List<String>> resolvePaths(List<String> uriStrings);
+    io.reactivex.Observable<List<String>> resolvePaths(List<String> uriStrings);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 import mm1.PermissionResult;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,10 +17,10 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface PermissionHelper {
     @Nullable
-    t_2<PermissionResult> requestPermissionFromFragment(@NotNull Fragment fragment, @NotNull String permissionStr);
+    Observable<PermissionResult> requestPermissionFromFragment(@NotNull Fragment fragment, @NotNull String permissionStr);
 
     @NotNull
-    t_2<PermissionResult> requestPermissionFromActivity(@NotNull FragmentActivity act, @NotNull String... permissionStr);
+    Observable<PermissionResult> requestPermissionFromActivity(@NotNull FragmentActivity act, @NotNull String... permissionStr);
 
     boolean hasPermission(@NotNull Context context, @NotNull String permissionStr);
 }

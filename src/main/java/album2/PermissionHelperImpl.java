@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Arrays;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 import mm1.PermissionResult;
 import u31.PermissionConfig;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 public final class PermissionHelperImpl implements PermissionHelper {
     @Override // album2.PermissionHelper
     @Nullable
-    public t_2<PermissionResult> requestPermissionFromFragment(@NotNull Fragment fragment, @NotNull String permissionStr) {
+    public Observable<PermissionResult> requestPermissionFromFragment(@NotNull Fragment fragment, @NotNull String permissionStr) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(permissionStr, "permissionStr");
         // A fragment not attached to an activity yields null instead of a request.
@@ -35,11 +35,11 @@ public final class PermissionHelperImpl implements PermissionHelper {
 
     @Override // album2.PermissionHelper
     @NotNull
-    public t_2<PermissionResult> requestPermissionFromActivity(@NotNull FragmentActivity activity, @NotNull String... permissionStr) {
+    public Observable<PermissionResult> requestPermissionFromActivity(@NotNull FragmentActivity activity, @NotNull String... permissionStr) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(permissionStr, "permissionStr");
         // Passes a copy of the varargs array, so the callee cannot alter the caller's array.
-        t_2<PermissionResult> requestPermission = PermissionConfig.requestPermission(activity, Arrays.copyOf(permissionStr, permissionStr.length));
+        Observable<PermissionResult> requestPermission = PermissionConfig.requestPermission(activity, Arrays.copyOf(permissionStr, permissionStr.length));
         Intrinsics.checkNotNullExpressionValue(requestPermission, "requestPermission(activity, *permissionStr)");
         return requestPermission;
     }

@@ -8,7 +8,7 @@ import app.media.MediaItem;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default player hooks that do nothing; subclasses override only what they need.

@@ -10,11 +10,11 @@ import com.velbeno.gifshow.valmedex.create.videomaskselect.SaveResultConsumer;
 import mask.InitResponse;
 import mask.MaskResponseData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoverFieldsBinder implements Function1 {
 
@@ -33,7 +33,7 @@ public final class CoverFieldsBinder implements Function1 {
         if (patchResult != PatchProxyResult.class) {
             result = (Unit) patchResult;
         } else {
-            Intrinsics.p(uiData, "it");
+            Intrinsics.checkNotNullParameter(uiData, "it");
             // getRes() is read again for each field, and each read is null-checked on its own.
             InitResponse res = response.getRes();
             uiData.secondaryUrl = res != null ? res.getTrackedCover() : null;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports a failure twice: a toast built from the throwable, then ShowLoadingErrorAction
  * dispatched to the toolbar.
  */
-public final class ErrorHandler<T> implements ph2.g_2 {
+public final class ErrorHandler<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexVideoAldaTroPageViewModel viewModel;
 
     public ErrorHandler(ValmeDexVideoAldaTroPageViewModel viewModel) {

@@ -9,9 +9,9 @@ import app.feed.ToastHelper;
 import com.velbeno.gifshow.valmedex.create.videomaskselect.ValmeDexVideoAldaTroPageViewModel;
 import com.velbeno.gifshow.valmedex.create.videomaskselect.ResetUiFlagAction;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorToastConsumer<T> implements Consumer {
 
@@ -28,7 +28,7 @@ public final class ErrorToastConsumer<T> implements Consumer {
          ToastHelper toastHelper = ToastHelper.INSTANCE;
          // The text comes from a fixed string resource. The error's own message is not shown.
          String message = AppContext.getString(2131832048);
-         Intrinsics.o(message, "string(...)");
+         Intrinsics.checkNotNullExpressionValue(message, "string(...)");
          toastHelper.showSuccessToast(message);
       }
    }

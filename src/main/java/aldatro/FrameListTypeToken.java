@@ -7,5 +7,5 @@ import maskmodel.MaskFrame;
 /**
  * Empty on purpose: the List of MaskFrame argument survives erasure in its superclass signature.
  */
-public final class FrameListTypeToken extends uj.a_2<List<? extends MaskFrame>> {
+public final class FrameListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends MaskFrame>> {
 }

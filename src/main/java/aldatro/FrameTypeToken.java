@@ -5,5 +5,5 @@ import maskmodel.MaskFrame;
 /**
  * Empty on purpose: the MaskFrame argument survives erasure in its superclass signature.
  */
-public final class FrameTypeToken extends uj.a_2<MaskFrame> {
+public final class FrameTypeToken extends com.google.gson.reflect.TypeToken<MaskFrame> {
 }

@@ -9,11 +9,11 @@ import app.valmedex.videomask.VideoEditItemModel.EditAction.ChangeEditTypeAction
 
 import com.velbeno.gifshow.valmedex.create.videomaskselect.ValmeDexVideoAldaTroPageViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvertedFlagBinder implements Function1 {
 
@@ -31,7 +31,7 @@ public final class InvertedFlagBinder implements Function1 {
       if (patchResult != PatchProxyResult.class) {
          result = (Unit) patchResult;
       } else {
-         Intrinsics.p(uiData, "ui");
+         Intrinsics.checkNotNullParameter(uiData, "ui");
          // Inverted flag: addType true gives maskEditable false. The cast requires a
          // ChangeEditTypeAction.
          uiData.maskEditable = !((ChangeEditTypeAction) event).addType;

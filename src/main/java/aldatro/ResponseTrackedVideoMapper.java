@@ -7,15 +7,15 @@ import app.insets.CachedFileDownloader;
 
 import java.io.File;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import mask.InitResponse;
 import mask.MaskResponse;
 import mask.MaskResponseData;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 追踪视频有本地文件时，把本地路径写入响应
@@ -36,7 +36,7 @@ public final class ResponseTrackedVideoMapper<T, R> implements Function {
             if (patchResult != PatchProxyResult.class) {
                 response = (MaskResponse) patchResult;
             } else {
-                Intrinsics.p(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 MaskResponseData data = response.getData();
                 if (data != null) {
                     InitResponse initResponse = data.getRes();
@@ -44,14 +44,14 @@ public final class ResponseTrackedVideoMapper<T, R> implements Function {
                         String downloadUrl = initResponse.getTrackedVideo();
                         // Proceeds only when the URL is non-null and StringsKt.w3 returns false
                         // for it.
-                        if ((downloadUrl != null && !StringsKt.w3(downloadUrl) ? 0 : 1) == 0) {
+                        if ((downloadUrl != null && !StringsKt.isBlank(downloadUrl) ? 0 : 1) == 0) {
                             File localFile = CachedFileDownloader.INSTANCE.getOrDownloadFile(downloadUrl);
                             // localVideoPath is set only when the file exists. Otherwise it keeps
                             // its previous value, which CoverFieldsBinder then uses as
                             // fallbackUrl.
                             if (localFile != null && localFile.exists()) {
                                 String absolutePath = localFile.getAbsolutePath();
-                                Intrinsics.o(absolutePath, "getAbsolutePath(...)");
+                                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                                 initResponse.setLocalVideoPath(absolutePath);
                             }
                         }

@@ -7,11 +7,11 @@ import app.valmedex.videomask.VideoEditItemUiData;
 
 import com.velbeno.gifshow.valmedex.create.videomaskselect.ValmeDexVideoAldaTroPageViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiStateBinder implements Function1 {
 
@@ -29,7 +29,7 @@ public final class UiStateBinder implements Function1 {
         if (patchResult != PatchProxyResult.class) {
             result = (Unit) patchResult;
         } else {
-            Intrinsics.p(uiData, "it");
+            Intrinsics.checkNotNullParameter(uiData, "it");
             // Submit follows page.hasMasks() at the moment this runs, so it must run again after
             // masks change.
             uiData.setCanSubmit(page.hasMasks());

@@ -7,9 +7,9 @@ import com.velbeno.gifshow.valmedex.create.videomaskselect.ValmeDexVideoAldaTroP
 
 import java.util.Objects;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class UndoAction implements Function0 {
 

@@ -16,7 +16,7 @@ import maskmodel.MaskResponseData;
 /**
  * Holds no state, so the shared INSTANCE serves every call.
  */
-public final class VideoPathResolver<T, R> implements ph2.o_2 {
+public final class VideoPathResolver<T, R> implements io.reactivex.functions.Function {
     public static final VideoPathResolver INSTANCE = new VideoPathResolver<>();
 
     @Override

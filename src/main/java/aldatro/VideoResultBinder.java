@@ -12,11 +12,11 @@ import java.util.Objects;
 
 import mask.InitResponse;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoResultBinder implements Function1 {
 
@@ -41,19 +41,19 @@ public final class VideoResultBinder implements Function1 {
          }
       }
 
-      Intrinsics.p(uiData, "uiData");
+      Intrinsics.checkNotNullParameter(uiData, "uiData");
       String normalizedVideo = result.getNormalizedVideo();
       Objects.requireNonNull(uiData);
       // When applyVoidOneRefs returns true, videoUrl is not assigned here.
       if (!PatchProxy.applyVoidOneRefs(normalizedVideo, uiData, VideoEditItemUiData.class, "3")) {
-         Intrinsics.p(normalizedVideo, "<set-?>");
+         Intrinsics.checkNotNullParameter(normalizedVideo, "<set-?>");
          uiData.videoUrl = normalizedVideo;
       }
       // videoPath is set only when the local file exists. Otherwise it keeps its previous value.
       if ((new File(result.getLocalVideoPath())).exists()) {
          String localVideoPath = result.getLocalVideoPath();
          if (!PatchProxy.applyVoidOneRefs(localVideoPath, uiData, VideoEditItemUiData.class, "4")) {
-            Intrinsics.p(localVideoPath, "<set-?>");
+            Intrinsics.checkNotNullParameter(localVideoPath, "<set-?>");
             uiData.videoPath = localVideoPath;
          }
       }

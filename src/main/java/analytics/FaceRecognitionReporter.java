@@ -50,7 +50,7 @@ public class FaceRecognitionReporter {
      * Drops the event silently when data or the logger is null. The event name is always
      * "ARCH_BASE", and the data is the object's JSON.
      */
-    public static void sendEvent(String sessionId, @g0.a_2 String key, Serializable data) {
+    public static void sendEvent(String sessionId, @androidx.annotation.NonNull String key, Serializable data) {
         EventLogger eventLogger = AppConfigHolder.INSTANCE.getEventLogger();
         if (data != null && eventLogger != null) {
             String json = GsonUtil2.toJson(data);
@@ -69,7 +69,7 @@ public class FaceRecognitionReporter {
         }
     }
 
-    public static void sendEventAsync(String sessionId, @g0.a_2 String key, Serializable data) {
+    public static void sendEventAsync(String sessionId, @androidx.annotation.NonNull String key, Serializable data) {
         // The arguments are captured now; the logger is looked up only when the task runs.
         BackgroundExecutor.execute(() -> sendEvent(sessionId, key, data));
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores clickability whether the animation ends or is cancelled, so a cancelled animation does
@@ -26,7 +26,7 @@ public final class ClickableRestoreListener extends AnimatorListenerAdapter {
         if (PatchProxy.applyVoidOneRefs(animator, this, ClickableRestoreListener.class, "2")) {
             return;
         }
-        l0_2.p(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationCancel(animator);
         this.view.setClickable(true);
     }
@@ -35,7 +35,7 @@ public final class ClickableRestoreListener extends AnimatorListenerAdapter {
         if (PatchProxy.applyVoidOneRefs(animator, this, ClickableRestoreListener.class, "1")) {
             return;
         }
-        l0_2.p(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
         this.view.setClickable(true);
     }

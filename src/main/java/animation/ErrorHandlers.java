@@ -21,13 +21,13 @@ public final class ErrorHandlers implements Callable
         final Context context = this.context;
         final String assetName = this.assetName;
         try {
-            final String cacheKey = com.airbnb.lottie.a_2.a(assetName);
+            final String cacheKey = com.airbnb.lottie.LottieCompositionFactory.a(assetName);
             // Names ending in .zip are read as zip archives; the check is case-sensitive, so .ZIP
             // takes the plain path.
             if (assetName.endsWith(".zip")) {
-                return com.airbnb.lottie.a_2.i(new ZipInputStream(context.getAssets().open(assetName)), cacheKey);
+                return com.airbnb.lottie.LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(context.getAssets().open(assetName)), cacheKey);
             }
-            return com.airbnb.lottie.a_2.e(context.getAssets().open(assetName), cacheKey);
+            return com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(context.getAssets().open(assetName), cacheKey);
         }
         catch (IOException ex) {
             return new DetailFeedPageHost<ExifSegmentIdentifier>(ex);

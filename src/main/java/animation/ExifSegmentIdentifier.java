@@ -9,7 +9,7 @@ import com.airbnb.lottie.model.layer.Layer;
 
 import app.startup2.LogOptFlag;
 
-import i9.g_2;
+import com.airbnb.lottie.model.Marker;
 
 import java.util.HashSet;
 import java.util.List;
@@ -24,11 +24,11 @@ public class ExifSegmentIdentifier
     public float frameRate;
     public Map<String, List<Layer>> precomps;
     public Map<String, KeyConfigStore> images;
-    public Map<String, i9.b_2> fontMap;
-    public List<g_2> fonts;
+    public Map<String, com.airbnb.lottie.model.Font> fontMap;
+    public List<Marker> fonts;
     public List<Layer> layers;
     public LongSparseArray<Layer> layerMap;
-    public SparseArrayCompat<i9.c_2> characters;
+    public SparseArrayCompat<com.airbnb.lottie.model.FontCharacter> characters;
     public String imageAssetsFolder;
     public final HashSet<String> warnings;
     public int count;
@@ -49,7 +49,7 @@ public class ExifSegmentIdentifier
         return this.imageAssetsFolder;
     }
     
-    public SparseArrayCompat<i9.c_2> getCharacters() {
+    public SparseArrayCompat<com.airbnb.lottie.model.FontCharacter> getCharacters() {
         return this.characters;
     }
     
@@ -68,7 +68,7 @@ public class ExifSegmentIdentifier
         return this.endFrame;
     }
     
-    public Map<String, i9.b_2> getFontMap() {
+    public Map<String, com.airbnb.lottie.model.Font> getFontMap() {
         return this.fontMap;
     }
     
@@ -140,15 +140,15 @@ public class ExifSegmentIdentifier
     /**
      * Case-insensitive linear search that returns the first match, or null when none matches.
      */
-    public g_2 findFont(final String fontName) {
+    public Marker findFont(final String fontName) {
         this.fonts.size();
         for (int i = 0; i < this.fonts.size(); ++i) {
-            final g_2 font = this.fonts.get(i);
+            final Marker font = this.fonts.get(i);
             if (font.a.equalsIgnoreCase(fontName)) {
                 return font;
             }
             // Also match when the stored name only differs by its trailing marker.
-            if (font.a.endsWith(g_2.d) && font.a.substring(0, font.a.length() - 1).equalsIgnoreCase(fontName)) {
+            if (font.a.endsWith(Marker.d) && font.a.substring(0, font.a.length() - 1).equalsIgnoreCase(fontName)) {
                 return font;
             }
         }

@@ -19,8 +19,8 @@ public final class FooterComponent implements ShopExpInfo
         final ExifSegmentIdentifier composition = (ExifSegmentIdentifier)o;
         // The composition is stored under cacheKey, then the key is removed and completion set, in
         // that order.
-        i9.f_2.a().b(cacheKey, composition);
-        com.airbnb.lottie.a_2.a.remove(cacheKey);
+        com.airbnb.lottie.model.LottieCompositionCache.getInstance().b(cacheKey, composition);
+        com.airbnb.lottie.LottieCompositionFactory.a.remove(cacheKey);
         completed.set(true);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the end callback hides the view. Android calls onAnimationEnd after onAnimationCancel, so a
@@ -24,7 +24,7 @@ public final class HideOnEndListener extends AnimatorListenerAdapter {
         if (PatchProxy.applyVoidOneRefs(animator, this, HideOnEndListener.class, "2")) {
             return;
         }
-        l0_2.p(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationCancel(animator);
         this.view.setClickable(true);
     }
@@ -33,7 +33,7 @@ public final class HideOnEndListener extends AnimatorListenerAdapter {
         if (PatchProxy.applyVoidOneRefs(animator, this, HideOnEndListener.class, "1")) {
             return;
         }
-        l0_2.p(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
         this.view.setClickable(true);
         // 8 is View.GONE, which hides the view and frees its layout space.

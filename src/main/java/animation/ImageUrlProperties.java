@@ -54,7 +54,7 @@ public class ImageUrlProperties
         }
         ImageUrlProperties.sectionNames[ImageUrlProperties.depth] = sectionName;
         ImageUrlProperties.sectionStartTimes[ImageUrlProperties.depth] = System.nanoTime();
-        n3.f_2.a(sectionName);
+        androidx.core.os.TraceCompat.beginSection(sectionName);
         ++ImageUrlProperties.depth;
     }
     
@@ -76,7 +76,7 @@ public class ImageUrlProperties
         if (!sectionName.equals(ImageUrlProperties.sectionNames[ImageUrlProperties.depth])) {
             throw new IllegalStateException("Unbalanced trace call " + sectionName + ". Expected " + ImageUrlProperties.sectionNames[ImageUrlProperties.depth] + ".");
         }
-        n3.f_2.b();
+        androidx.core.os.TraceCompat.endSection();
         // Nanoseconds to milliseconds, e.g. 2,500,000 ns gives 2.5.
         return (System.nanoTime() - ImageUrlProperties.sectionStartTimes[ImageUrlProperties.depth]) / 1000000.0f;
     }

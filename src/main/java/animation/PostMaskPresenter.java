@@ -16,7 +16,7 @@ public final class PostMaskPresenter implements ShopExpInfo
         final String cacheKey = this.cacheKey;
         final AtomicBoolean completed = this.completed;
         final Throwable t = (Throwable)o;
-        com.airbnb.lottie.a_2.a.remove(cacheKey);
+        com.airbnb.lottie.LottieCompositionFactory.a.remove(cacheKey);
         completed.set(true);
     }
     

@@ -9,9 +9,9 @@ import java.util.Set;
 
 public class SecurityInfo {
     public boolean enabled;
-    public final Map<String, o9.d_2> cache;
+    public final Map<String, com.airbnb.lottie.utils.MeanCalculator> cache;
     public final Set<ProgressListener> listeners;
-    public final Comparator<q3.e_2<String, Float>> floatValueComparator;
+    public final Comparator<androidx.core.util.Pair<String, Float>> floatValueComparator;
 
     public interface ProgressListener {
         void onProgress(float progress);
@@ -21,11 +21,11 @@ public class SecurityInfo {
         super();
         this.enabled = false;
         this.listeners = new ArraySet<ProgressListener>();
-        this.cache = new HashMap<String, o9.d_2>();
+        this.cache = new HashMap<String, com.airbnb.lottie.utils.MeanCalculator>();
         // Orders pairs by their float value, largest first.
-        this.floatValueComparator = new Comparator<q3.e_2<String, Float>>() {
+        this.floatValueComparator = new Comparator<androidx.core.util.Pair<String, Float>>() {
             @Override
-            public int compare(final q3.e_2<String, Float> first, final q3.e_2<String, Float> second) {
+            public int compare(final androidx.core.util.Pair<String, Float> first, final androidx.core.util.Pair<String, Float> second) {
                 // Unboxing a null value throws NullPointerException.
                 final float floatValue = (Float) first.b;
                 final float floatValue2 = (Float) second.b;

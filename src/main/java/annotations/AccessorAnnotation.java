@@ -13,8 +13,8 @@ import kotlin.annotation.AnnotationTarget;
  * Kotlin allows functions and property accessors, and Java allows only methods, not constructors;
  * it is source-only.
  */
-@ai2.c_2(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER})
-@ai2.a_2
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER})
+@kotlin.annotation.MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.METHOD)

@@ -9,14 +9,14 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import zh2.x0_2;
+import kotlin.SinceKotlin;
 
 /**
  * CLASS retention keeps it in class files, but run-time reflection cannot read it; classes only.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.CLASS)
-@x0_2(version = "1.9")
-@ai2.a_2
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
+@SinceKotlin(version = "1.9")
+@kotlin.annotation.MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)

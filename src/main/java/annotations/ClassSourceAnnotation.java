@@ -9,14 +9,14 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import zh2.x0_2;
+import kotlin.SinceKotlin;
 
 /**
  * Same targets as ClassLevelAnnotation, but SOURCE retention means it is gone after compilation.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.CLASS)
-@x0_2(version = "1.5")
-@ai2.a_2
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
+@SinceKotlin(version = "1.5")
+@kotlin.annotation.MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE)

@@ -7,14 +7,14 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import zh2.x0_2;
+import kotlin.SinceKotlin;
 
 /**
  * The Java target list is empty: it is usable only on Kotlin expressions and is dropped at compile
  * time.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.EXPRESSION)
-@x0_2(version = "1.8")
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.EXPRESSION)
+@SinceKotlin(version = "1.8")
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
 @kotlin.annotation.Retention(AnnotationRetention.SOURCE)

@@ -12,8 +12,8 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Kept in class files for bytecode tools, but reflective lookup on a field returns null.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.FIELD)
-@ai2.a_2
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.FIELD)
+@kotlin.annotation.MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.FIELD)

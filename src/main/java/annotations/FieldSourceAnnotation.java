@@ -12,8 +12,8 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Field-only and source-retained, unlike FieldAnnotation, which survives into class files.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.FIELD)
-@ai2.a_2
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.FIELD)
+@kotlin.annotation.MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.FIELD)

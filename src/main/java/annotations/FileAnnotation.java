@@ -11,8 +11,8 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * The Java target list is empty, so Java code cannot place it; only Kotlin files can.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.FILE)
-@ai2.a_2
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.FILE)
+@kotlin.annotation.MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target({})

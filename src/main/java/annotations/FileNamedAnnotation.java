@@ -8,14 +8,14 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import zh2.x0_2;
+import kotlin.SinceKotlin;
 
 /**
  * A source-only file annotation; Java cannot apply it because its Java target list is empty.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.FILE)
-@x0_2(version = "1.2")
-@ai2.a_2
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.FILE)
+@SinceKotlin(version = "1.2")
+@kotlin.annotation.MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target({})

@@ -12,8 +12,8 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Applies to methods and constructors, and stays in class files but is invisible to reflection.
  */
-@ai2.c_2(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR})
-@ai2.a_2
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR})
+@kotlin.annotation.MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

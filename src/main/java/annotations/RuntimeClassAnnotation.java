@@ -9,15 +9,15 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import zh2.x0_2;
+import kotlin.SinceKotlin;
 
 /**
  * RUNTIME retention, so reflection can read it from a class; unlike RuntimeValueAnnotation it has
  * no members.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.CLASS)
-@x0_2(version = "1.5")
-@ai2.a_2
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
+@SinceKotlin(version = "1.5")
+@kotlin.annotation.MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)

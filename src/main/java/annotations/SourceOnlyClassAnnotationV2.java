@@ -8,13 +8,13 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import zh2.x0_2;
+import kotlin.SinceKotlin;
 
 /**
  * Same targets and retention as SourceOnlyClassAnnotation; only the version argument differs.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.CLASS)
-@x0_2(version = "1.4")
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
+@SinceKotlin(version = "1.4")
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE)
 @kotlin.annotation.Retention(AnnotationRetention.SOURCE)

@@ -11,8 +11,8 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Kotlin type-use only; Java cannot apply it because its Java target list is empty.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.TYPE)
-@ai2.a_2
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
+@kotlin.annotation.MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({})

@@ -10,19 +10,19 @@ import kotlin.RequiresOptIn;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import zh2.x0_2;
+import kotlin.SinceKotlin;
 
 /**
  * Opt-in marker for classes and methods. Use gives a compiler warning, not an error, and the
  * marker is kept in class files but not at runtime.
  */
-@ai2.a_2
-@ai2.c_2(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION})
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION})
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.METHOD})
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @RequiresOptIn(level = RequiresOptIn.Level.WARNING)
-@x0_2(version = "2.0")
+@SinceKotlin(version = "2.0")
 public @interface ExperimentalApi {
 }

@@ -7,16 +7,16 @@ import java.lang.annotation.RetentionPolicy;
 import kotlin.RequiresOptIn;
 import kotlin.annotation.AnnotationRetention;
 
-import zh2.x0_2;
+import kotlin.SinceKotlin;
 
 /**
  * Opt-in marker whose use gives a warning. It is kept in class files, not at runtime.
  */
-@ai2.a_2
+@kotlin.annotation.MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @RequiresOptIn(level = RequiresOptIn.Level.WARNING)
-@x0_2(version = "1.4")
+@SinceKotlin(version = "1.4")
 public @interface ExperimentalSince14 {
 }

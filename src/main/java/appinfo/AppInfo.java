@@ -11,10 +11,10 @@ import gf0.h_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable snapshot of an installed package. equals and hashCode cover all five fields, so two
@@ -28,33 +28,33 @@ public final class AppInfo {
         return this.appName;
     }
 
-    @c_2("appName")
+    @SerializedName("appName")
     @NotNull
     public final String appName;
     public final long getInstallTs() {
         return this.installTs;
     }
 
-    @c_2("installTs")
+    @SerializedName("installTs")
     public final long installTs;
     @NotNull public final String getPackageName() {
         return this.packageName;
     }
 
-    @c_2("packageName")
+    @SerializedName("packageName")
     @NotNull
     public final String packageName;
     public final boolean isSystem() {
         return this.system;
     }
 
-    @c_2("system")
+    @SerializedName("system")
     public final boolean system;
     public final long getUpdateTs() {
         return this.updateTs;
     }
 
-    @c_2("updateTs")
+    @SerializedName("updateTs")
     public final long updateTs;
 
     public AppInfo(@NotNull String appName, @NotNull String packageName, long installTs, long updateTs, boolean system) {
@@ -89,7 +89,7 @@ public final class AppInfo {
         if (this != other) {
             if (other instanceof AppInfo) {
                 AppInfo that = (AppInfo) other;
-                if (l0_2.g(this.appName, that.appName) && l0_2.g(this.packageName, that.packageName) && this.installTs == that.installTs && this.updateTs == that.updateTs && this.system == that.system) {
+                if (Intrinsics.areEqual(this.appName, that.appName) && Intrinsics.areEqual(this.packageName, that.packageName) && this.installTs == that.installTs && this.updateTs == that.updateTs && this.system == that.system) {
                     return true;
                 }
             }
@@ -104,7 +104,7 @@ public final class AppInfo {
 		public Companion() {
 		}
 
-		public Companion(w_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 

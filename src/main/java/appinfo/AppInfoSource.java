@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.List;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,12 +16,12 @@ import app.upload4.UploadResultInfo;
  * fetchInstalledApps yields AppInfo entries. fetchDetail yields an UploadResultInfo for the given
  * identify value.
  */
-@e_2
+@Metadata
 public interface AppInfoSource {
 
     @NotNull
-    t_2<List<AppInfo>> fetchInstalledApps(@NotNull Context appContext, boolean usePrivacyName);
+    Observable<List<AppInfo>> fetchInstalledApps(@NotNull Context appContext, boolean usePrivacyName);
 
     @NotNull
-    t_2<UploadResultInfo> fetchDetail(@NotNull Context appContext, boolean usePrivacyName, @NotNull String identify);
+    Observable<UploadResultInfo> fetchDetail(@NotNull Context appContext, boolean usePrivacyName, @NotNull String identify);
 }

@@ -12,21 +12,21 @@ public final class AudioCapabilitiesCompat {
      * The codec may accept several separate input channel-count ranges, so one range per array
      * entry.
      */
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static Range<Integer>[] getInputChannelCountRanges(
-            @g0.a_2 MediaCodecInfo.AudioCapabilities audioCapabilities) {
+            @androidx.annotation.NonNull MediaCodecInfo.AudioCapabilities audioCapabilities) {
         return audioCapabilities.getInputChannelCountRanges();
     }
 
     public static int getMinInputChannelCount(
-            @g0.a_2 MediaCodecInfo.AudioCapabilities audioCapabilities) {
+            @androidx.annotation.NonNull MediaCodecInfo.AudioCapabilities audioCapabilities) {
         return audioCapabilities.getMinInputChannelCount();
     }
 
     /**
      * Sets the context that the builder uses when it creates the record.
      */
-    public static void setContext(@g0.a_2 AudioRecord.Builder builder, @g0.a_2 Context context) {
+    public static void setContext(@androidx.annotation.NonNull AudioRecord.Builder builder, @androidx.annotation.NonNull Context context) {
         builder.setContext(context);
     }
 }

@@ -6,7 +6,7 @@ import android.media.AudioTimestamp;
 
 public final class AudioRecordingCompat {
 
-    public static int getClientSessionId(@g0.a_2 AudioRecordingConfiguration configuration) {
+    public static int getClientSessionId(@androidx.annotation.NonNull AudioRecordingConfiguration configuration) {
         return configuration.getClientAudioSessionId();
     }
 
@@ -14,8 +14,8 @@ public final class AudioRecordingCompat {
      * Returns the status code from AudioRecord.getTimestamp. The timestamp object is filled in
      * place, and timebase selects the clock.
      */
-    public static int getTimestamp(@g0.a_2 AudioRecord audioRecord,
-            @g0.a_2 AudioTimestamp timestamp, int timebase) {
+    public static int getTimestamp(@androidx.annotation.NonNull AudioRecord audioRecord,
+            @androidx.annotation.NonNull AudioTimestamp timestamp, int timebase) {
         return audioRecord.getTimestamp(timestamp, timebase);
     }
 }

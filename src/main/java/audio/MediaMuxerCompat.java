@@ -7,9 +7,9 @@ import java.io.IOException;
 
 public final class MediaMuxerCompat {
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static MediaMuxer createMuxer(
-            @g0.a_2 FileDescriptor fileDescriptor, int format)
+            @androidx.annotation.NonNull FileDescriptor fileDescriptor, int format)
             throws IOException {
         // Opening a muxer on the descriptor may throw IOException, which passes to the caller.
         return new MediaMuxer(fileDescriptor, format);

@@ -4,32 +4,32 @@ import app.exception.JsonBuilder;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token response. Each field is filled from the JSON key in its annotation; for example, "expires"
  * fills mExpiredTime.
  */
 public class AuthTokenResult implements Serializable {
-    @c_2("accessCode")
+    @SerializedName("accessCode")
     public String mAccessCode;
-    @c_2("accessToken")
+    @SerializedName("accessToken")
     public String mAccessToken;
-    @c_2("expires")
+    @SerializedName("expires")
     public long mExpiredTime;
-    @c_2("mobile")
+    @SerializedName("mobile")
     public String mMobile;
-    @c_2("operator")
+    @SerializedName("operator")
     public int mOperatorType;
-    @c_2("seq")
+    @SerializedName("seq")
     public String mSeq;
-    @c_2("code")
+    @SerializedName("code")
     public int resultCode;
-    @c_2("msg")
+    @SerializedName("msg")
     public String resultMsg;
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String toString() {
         // The output includes the access token, access code and mobile number alongside the result
         // code and message.

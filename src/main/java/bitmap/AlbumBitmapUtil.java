@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-import nj2.b0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,7 +35,7 @@ import utility.IoUtils;
 import util.MainThreadRunner;
 import util.StringUtils2;
 
-import annotations.n_2;
+import kotlin.jvm.JvmStatic;
 
 public final class AlbumBitmapUtil {
    @NotNull
@@ -48,7 +48,7 @@ public final class AlbumBitmapUtil {
       paint = new Paint(7);
    }
 
-   @n_2
+   @JvmStatic
    public static final int getExifRotation(@NotNull String path) {
       // Returns 0 when the file has no EXIF data, cannot be read, or uses any orientation other
       // than 3, 6 or 8, including mirrored ones.
@@ -70,11 +70,11 @@ public final class AlbumBitmapUtil {
       return rotation;
    }
 
-   @n_2
+   @JvmStatic
    @NotNull
    public static final Dimension getImageSize(@NotNull String file) {
       String lower = ExtensionsKt.lowercase(file);
-      if (!b0_2.N1(lower, ".jif", false, 2, null) && !b0_2.N1(lower, ".mp4", false, 2, null)) {
+      if (!StringsKt.endsWith$default(lower, ".jif", false, 2, null) && !StringsKt.endsWith$default(lower, ".mp4", false, 2, null)) {
          BitmapFactory.Options options = new BitmapFactory.Options();
          // Reads only the header, so no pixel memory is allocated.
          options.inJustDecodeBounds = true;
@@ -131,7 +131,7 @@ public final class AlbumBitmapUtil {
       return EventTracker.INSTANCE.getVideoUtil().getVideoDimension(file);
    }
 
-   @n_2
+   @JvmStatic
    @Nullable
    public static final Bitmap createVideoFrameThumbnail(@Nullable String path, int mode) {
       // Any failure, including a null or unreadable path, yields null rather than throwing.
@@ -182,7 +182,7 @@ public final class AlbumBitmapUtil {
       return frame;
    }
 
-   @n_2
+   @JvmStatic
    @NotNull
    public static final File saveBitmapToFile(@NotNull Bitmap bitmap, @NotNull String filepath, int quality) {
       File file = new File(filepath);

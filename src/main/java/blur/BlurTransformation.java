@@ -2,18 +2,18 @@ package blur;
 
 import android.graphics.Bitmap;
 
-import app.postprocess.a_2;
+import com.facebook.imagepipeline.request.BasePostprocessor;
 
 import com.facebook.cache.common.CacheKey;
 
 import imaging.BitmapBlur;
 
-import mb.e_2;
+import com.facebook.cache.common.SimpleCacheKey;
 
 /**
  * Blur transformation whose cache key depends only on radius.
  */
-public class BlurTransformation extends a_2 {
+public class BlurTransformation extends BasePostprocessor {
 
   public final int radius;
 
@@ -35,6 +35,6 @@ public class BlurTransformation extends a_2 {
   @Override
   public CacheKey b() {
     // Equal radii share cached results, and different radii get different keys.
-    return new e_2(String.valueOf(radius));
+    return new SimpleCacheKey(String.valueOf(radius));
   }
 }

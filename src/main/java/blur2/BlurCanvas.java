@@ -3,7 +3,7 @@ package blur2;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A plain Canvas that draws into the given bitmap and adds no behaviour.

@@ -12,7 +12,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Blurs ARGB_8888 bitmaps with RenderScript's intrinsic blur. The output allocation is kept and

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ke.c_2;
+import com.facebook.react.LazyReactPackage;
 
-import ze.b_2;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 
 /**
  * Registers one view manager under the name "BlurView" and no native modules.
  */
-public class BlurViewPackage extends c_2 {
+public class BlurViewPackage extends LazyReactPackage {
 
     @Override
-    public b_2 getReactModuleInfoProvider() {
+    public ReactModuleInfoProvider getReactModuleInfoProvider() {
         // The supplier returns an empty map, so this package provides no module info entries.
         return Collections::emptyMap;
     }

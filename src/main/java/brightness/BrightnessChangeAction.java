@@ -17,22 +17,22 @@ import com.kwai.performance.fluency.hardware.monitor.utils.BrightnessType;
 import monitorbase.AppContext;
 import monitorbase.MonitorLog;
 
-import nj2.b0_2;
+import kotlin.text.StringsKt;
 
 import screenbrightness.ScreenBrightnessMonitor;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This is the debounced work for one settings change. It reads the event shared through
  * SettingsObserver, so if start has not run, the null event throws and the catch below only logs
  * it.
  */
-public final class BrightnessChangeAction extends n0_2 implements a_2 {
+public final class BrightnessChangeAction extends Lambda implements Function0 {
 
     public final boolean selfChange;
 
@@ -77,7 +77,7 @@ public final class BrightnessChangeAction extends n0_2 implements a_2 {
                 return;
             }
             BrightnessRecorder.INSTANCE.record(
-                    b0_2.P1(uri != null ? uri.getLastPathSegment() : null, "screen_brightness",
+                    StringsKt.equals$default(uri != null ? uri.getLastPathSegment() : null, "screen_brightness",
                             false, 2, null)
                             ? BrightnessType.INT
                             : BrightnessType.FLOAT);
@@ -150,6 +150,6 @@ public final class BrightnessChangeAction extends n0_2 implements a_2 {
     @Override
     public Object invoke() {
         invokeBody();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import common.AppContext;
 import common.AppLog;
 import debounce.Debouncer;
 import event.BrightnessEvent;
-import lang.Unit;
+import kotlin.Unit;
 import screenbrightness.ScreenBrightnessMonitor;
 
 import org.jetbrains.annotations.NotNull;

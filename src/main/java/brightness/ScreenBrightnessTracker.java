@@ -14,7 +14,7 @@ import brightnessutil.Debouncer;
 import monitorbase.AppContext;
 import monitorbase.MonitorLog;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -69,7 +69,7 @@ public final class ScreenBrightnessTracker extends BrightnessTracker {
             // null.
             String field = "screen_brightness";
             field = (uril != null && (lastPathSegment = uril.getLastPathSegment()) != null
-                    && c0_2.V2(lastPathSegment, "_float", false, 2, (Object) null)) ? "screen_brightness_float" : field;
+                    && StringsKt.contains$default(lastPathSegment, "_float", false, 2, (Object) null)) ? "screen_brightness_float" : field;
             // The setting name is the debounce key, so int and float changes are debounced
             // separately, each with a 500 ms window.
             Debouncer.INSTANCE.debounce(500L, field, new BrightnessChangeAction(selfChange, uril, flags));

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * bundle变化回调
  */
-@kotlin.e_2
+@kotlin.Metadata
 public interface BundleChangeListener {
 
     /**

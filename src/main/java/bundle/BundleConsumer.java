@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 消费bundle列表的回调
  */
-@kotlin.e_2
+@kotlin.Metadata
 public interface BundleConsumer {
 
     /**

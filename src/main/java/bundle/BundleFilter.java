@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 判断bundle是否可用的check
  */
-@kotlin.e_2
+@kotlin.Metadata
 public interface BundleFilter {
 
     /**

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 获取bundle列表
  */
-@kotlin.e_2
+@kotlin.Metadata
 public interface BundleProvider {
 
     /**

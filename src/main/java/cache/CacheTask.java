@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class CacheTask implements Runnable {
     public CacheTask(@NotNull String key) {
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
     }
 
     public abstract void execute();

@@ -32,9 +32,9 @@ public final class CacheWriteTask<T extends Serializable> extends CacheTask {
 
     public CacheWriteTask(@NotNull String key, @NotNull T data, @NotNull Class<T> clazz, long ttlMillis, @Nullable ValueTransformer<T> serializer, @Nullable ValueMerger<T> deserializer) {
         super(key);
-        Intrinsics.p(key, "key");
-        Intrinsics.p(data, "data");
-        Intrinsics.p(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         this.cacheKey = key;
         this.value = data;
         this.valueClass = clazz;

@@ -2,20 +2,20 @@ package callback;
 
 import org.jetbrains.annotations.NotNull;
 
-import nh2.b_2;
+import io.reactivex.disposables.Disposable;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each subscribe method takes a value handler and an error handler, and returns a b_2 handle.
  */
 public interface Scheduler {
     @NotNull
-    b_2 subscribeFlag(@NotNull g_2<Boolean> onValue, @NotNull g_2<Throwable> onError);
+    Disposable subscribeFlag(@NotNull Consumer<Boolean> onValue, @NotNull Consumer<Throwable> onError);
     @NotNull
-    b_2 subscribeText(@NotNull g_2<String> onValue, @NotNull g_2<Throwable> onError);
+    Disposable subscribeText(@NotNull Consumer<String> onValue, @NotNull Consumer<Throwable> onError);
     @NotNull
-    b_2 subscribeError(@NotNull g_2<String> onValue, @NotNull g_2<Throwable> onError);
+    Disposable subscribeError(@NotNull Consumer<String> onValue, @NotNull Consumer<Throwable> onError);
     void log(@NotNull String message);
     void logValue(@NotNull String tag, long delta);
     void setEnabled(boolean enabled);

@@ -3,14 +3,14 @@ package camera2;
 import android.graphics.Rect;
 import android.util.Size;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * An implementation of {@link androidx.camera.core.j_2} that allows setting the
  * {@link FeedRightComponent} image info and the dimensions.
  *
  */
-public final class CroppedImage extends androidx.camera.core.j_2 {
+public final class CroppedImage extends androidx.camera.core.ForwardingImageProxy {
 
     // Guards access on cropRect
     public final Object lock = new Object();
@@ -25,14 +25,14 @@ public final class CroppedImage extends androidx.camera.core.j_2 {
      * Creates a new instance based on the existing {@link androidx.camera.core.r_2}, applies
      * the given {@link FeedRightComponent}.
      */
-    public CroppedImage(androidx.camera.core.r_2 image, FeedRightComponent imageInfo) {
+    public CroppedImage(androidx.camera.core.ImageProxy image, FeedRightComponent imageInfo) {
         this(image, null, imageInfo);
     }
     /**
      * Creates a new instance based on the existing {@link androidx.camera.core.r_2}, applies the
      * given {@link FeedRightComponent} and dimension.
      */
-    public CroppedImage(@NonNull androidx.camera.core.r_2 image,
+    public CroppedImage(@NonNull androidx.camera.core.ImageProxy image,
             Size dimensions,
             @NonNull FeedRightComponent imageInfo) {
         super(image);

@@ -13,14 +13,14 @@ import futures.FutureAdapter;
 public final class ImageAnalysisCallback implements FutureAdapter.Resolver {
     public final androidx.camera.core.l_2 analyzer;
     public final Executor executor;
-    public final androidx.camera.core.r_2 imageProxy;
+    public final androidx.camera.core.ImageProxy imageProxy;
     public final Matrix matrix;
-    public final androidx.camera.core.r_2 rotatedImage;
+    public final androidx.camera.core.ImageProxy rotatedImage;
     public final Rect cropRect;
     public final androidx.camera.core.k_2.a_2 metadata;
 
     public ImageAnalysisCallback(
-            androidx.camera.core.l_2 analyzer1, Executor executor, androidx.camera.core.r_2 imageProxy1, Matrix matrix1, androidx.camera.core.r_2 rotatedImage1, Rect cropRect, androidx.camera.core.k_2.a_2 metadata1) {
+            androidx.camera.core.l_2 analyzer1, Executor executor, androidx.camera.core.ImageProxy imageProxy1, Matrix matrix1, androidx.camera.core.ImageProxy rotatedImage1, Rect cropRect, androidx.camera.core.k_2.a_2 metadata1) {
         analyzer = analyzer1;
         this.executor = executor;
         imageProxy = imageProxy1;

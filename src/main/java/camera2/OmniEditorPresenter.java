@@ -7,9 +7,9 @@ import android.view.Surface;
 import java.io.Closeable;
 import java.util.concurrent.Executor;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import util.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * A surface the camera can output frames to.

@@ -6,11 +6,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * An {@link androidx.camera.core.j_2} that only closes the underlying image once.
  *
  */
-public final class SingleCloseImage extends androidx.camera.core.j_2 {
+public final class SingleCloseImage extends androidx.camera.core.ForwardingImageProxy {
 
     public final AtomicBoolean mClosed = new AtomicBoolean(false);
 
-    public SingleCloseImage(androidx.camera.core.r_2 image) {
+    public SingleCloseImage(androidx.camera.core.ImageProxy image) {
         super(image);
     }
 

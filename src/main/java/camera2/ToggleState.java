@@ -1,6 +1,6 @@
 package camera2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * On/Off state of a toggle-able feature

@@ -6,13 +6,12 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import nj2.b0_2;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +21,7 @@ import host.CssHostContext;
 import parser.JsonUtils;
 import parser.ParseUtils;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable paint state built from CSS-like strings, with chainable setters. applyTo copies it onto
@@ -125,7 +124,7 @@ public final class DrawStyle {
     }
 
     public final void setStrokeCap(@NotNull Paint.Cap strokeCap) {
-        l0_2.p(strokeCap, "<set-?>");
+        Intrinsics.checkNotNullParameter(strokeCap, "<set-?>");
         this.strokeCap = strokeCap;
     }
 
@@ -143,7 +142,7 @@ public final class DrawStyle {
     }
 
     public final void setTextAlign(@NotNull Paint.Align textAlign) {
-        l0_2.p(textAlign, "<set-?>");
+        Intrinsics.checkNotNullParameter(textAlign, "<set-?>");
         this.textAlign = textAlign;
     }
 
@@ -170,7 +169,7 @@ public final class DrawStyle {
     }
 
     public final void setStyle(@NotNull Paint.Style style) {
-        l0_2.p(style, "<set-?>");
+        Intrinsics.checkNotNullParameter(style, "<set-?>");
         this.style = style;
     }
 
@@ -180,7 +179,7 @@ public final class DrawStyle {
     }
 
     public final void setFontVariantName(@NotNull String fontVariantName) {
-        l0_2.p(fontVariantName, "<set-?>");
+        Intrinsics.checkNotNullParameter(fontVariantName, "<set-?>");
         this.fontVariantName = fontVariantName;
     }
 
@@ -190,7 +189,7 @@ public final class DrawStyle {
     }
 
     public final void setFontFamilyName(@NotNull String fontFamilyName) {
-        l0_2.p(fontFamilyName, "<set-?>");
+        Intrinsics.checkNotNullParameter(fontFamilyName, "<set-?>");
         this.fontFamilyName = fontFamilyName;
     }
 
@@ -200,20 +199,20 @@ public final class DrawStyle {
     }
 
     public final void setFontFeatureSettings(@NotNull String fontFeatureSettings) {
-        l0_2.p(fontFeatureSettings, "<set-?>");
+        Intrinsics.checkNotNullParameter(fontFeatureSettings, "<set-?>");
         this.fontFeatureSettings = fontFeatureSettings;
     }
 
     @NotNull
     public final DrawStyle withStyle(@NotNull Paint.Style style) {
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.style = style;
         return this;
     }
 
     @NotNull
     public final DrawStyle withStrokeCap(@NotNull String cap) {
-        l0_2.p(cap, "cap");
+        Intrinsics.checkNotNullParameter(cap, "cap");
         Paint.Cap strokeCap;
         // The case labels are the hash codes of the strings checked by equals. equals guards
         // against collisions, and any other value, including a colliding one, falls back to BUTT.
@@ -264,7 +263,7 @@ public final class DrawStyle {
 
     @NotNull
     public final DrawStyle setStrokeStyle(@NotNull String style) {
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         // Exactly one of strokeGradient and strokeColor ends up non-null. A gradient string clears
         // the color, and any other string clears the gradient and is parsed as a color.
         this.strokeGradient = this.parseLinearGradient(style);
@@ -275,7 +274,7 @@ public final class DrawStyle {
 
     @NotNull
     public final DrawStyle setFillStyle(@NotNull String style) {
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         // Same rule as setStrokeStyle: either fillGradient or fillColor is set, never both.
         this.fillGradient = this.parseLinearGradient(style);
         Integer color = this.fillGradient != null ? null : Integer.valueOf(ParseUtils.parseColor(style));
@@ -287,9 +286,9 @@ public final class DrawStyle {
         LinearGradient gradient = null;
         // When b0_2.v2 accepts the style, the text after "linear-gradient" is parsed as JSON.
         // Otherwise this returns null and the caller parses the style as a plain color.
-        if (b0_2.v2(style, "linear-gradient", false, 2, null)) {
+        if (StringsKt.startsWith$default(style, "linear-gradient", false, 2, null)) {
             String gradientSpec = style.substring("linear-gradient".length());
-            l0_2.o(gradientSpec, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(gradientSpec, "substring(...)");
             gradient = this.buildGradient(gradientSpec);
         }
         return gradient;
@@ -304,9 +303,9 @@ public final class DrawStyle {
         float x1 = ParseUtils.toPx(this.context, (float) config.optDouble("x1"));
         float y1 = ParseUtils.toPx(this.context, (float) config.optDouble("y1"));
         String colorStops = config.optString("colorStops");
-        l0_2.o(colorStops, "optString(...)");
+        Intrinsics.checkNotNullExpressionValue(colorStops, "optString(...)");
         // Each stop is "<color> <position>", stops are separated by commas.
-        List stops = c0_2.U4(colorStops, new String[]{","}, false, 0, 6, null);
+        List stops = StringsKt.split$default(colorStops, new String[]{","}, false, 0, 6, null);
         // Example: "#ff0000 0,#0000ff 1" gives two colors and positions {0.0, 1.0}. A non-numeric
         // position makes Float.parseFloat throw.
         int[] colors = new int[stops.size()];
@@ -317,9 +316,9 @@ public final class DrawStyle {
             Object stop = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                w_2.Z();
+                CollectionsKt.throwIndexOverflow();
             }
-            List parts = c0_2.U4((String) stop, new String[]{" "}, false, 0, 6, null);
+            List parts = StringsKt.split$default((String) stop, new String[]{" "}, false, 0, 6, null);
             colors[index] = ParseUtils.parseColor((String) parts.get(0));
             positions[index] = Float.parseFloat((String) parts.get(1));
             index = nextIndex;
@@ -331,7 +330,7 @@ public final class DrawStyle {
     }
 
     public final void applyTo(@NotNull Paint paint) {
-        l0_2.p(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         paint.setStrokeCap(this.strokeCap);
         paint.setStyle(this.style);
         // Only FILL uses the fill values, with width 0. STROKE and FILL_AND_STROKE both use the
@@ -368,7 +367,7 @@ public final class DrawStyle {
         /**
          * The argument is ignored.
          */
-        public Companion(zi2.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,7 +6,7 @@ import android.text.style.LineHeightSpan;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FixedLineHeightSpan implements LineHeightSpan
 {
@@ -22,7 +22,7 @@ public final class FixedLineHeightSpan implements LineHeightSpan
 
     @Override
     public void chooseHeight(@Nullable CharSequence text, int start, int end, int spanstartv, int lineHeight, @NotNull Paint.FontMetricsInt fm) {
-        l0_2.p(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         // top is negative, so this is bottom minus top. Example: top -20, bottom 5, lineHeight 31
         // gives height 25, diff 6, top -23, bottom 8.
         int originHeight = -fm.top + fm.bottom;

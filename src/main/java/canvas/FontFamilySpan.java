@@ -10,7 +10,7 @@ import com.kwai.kcmp.core.render.android.expand.component.text.TextFontProvider;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A span that applies typeface to text.
@@ -26,7 +26,7 @@ public final class FontFamilySpan extends TypefaceSpan {
         // The family name is not passed to the base class. It is used only for the one lookup
         // below, at construction.
         super("");
-        l0_2.p(fontFamily, "fontFamily");
+        Intrinsics.checkNotNullParameter(fontFamily, "fontFamily");
 
         // Without a provider, or when the provider returns null, both update methods fall back to
         // TypefaceSpan behaviour.
@@ -39,7 +39,7 @@ public final class FontFamilySpan extends TypefaceSpan {
 
     @Override
     public void updateDrawState(@NotNull TextPaint ds) {
-        l0_2.p(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         if (typeface != null) {
             applyTypeface(ds, typeface);
         } else {
@@ -49,7 +49,7 @@ public final class FontFamilySpan extends TypefaceSpan {
 
     @Override
     public void updateMeasureState(@NotNull TextPaint paint) {
-        l0_2.p(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // Measurement applies the same typeface as drawing, so measured widths match what is
         // drawn.
         if (typeface != null) {

@@ -5,7 +5,7 @@ import android.text.style.CharacterStyle;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A character style that applies font variant to text.
@@ -18,7 +18,7 @@ public final class FontVariantSpan extends CharacterStyle
 
     public FontVariantSpan(@NotNull String fontVariant) {
         super();
-        l0_2.p(fontVariant, "fontVariant");
+        Intrinsics.checkNotNullParameter(fontVariant, "fontVariant");
         this.fontVariant = fontVariant;
     }
 
@@ -28,7 +28,7 @@ public final class FontVariantSpan extends CharacterStyle
      */
     @Override
     public void updateDrawState(@NotNull TextPaint tp) {
-        l0_2.p(tp, "tp");
+        Intrinsics.checkNotNullParameter(tp, "tp");
         // Replaces any feature settings already on the paint; it does not merge with them.
         tp.setFontFeatureSettings(this.fontVariant);
     }

@@ -4,36 +4,36 @@ import java.util.concurrent.CancellationException;
 
 import concurrency.ObsoleteApi;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.DeprecationLevel;
 
-import kotlinx.coroutines.channels.b_2;
-import kotlinx.coroutines.channels.c_2;
-import kotlinx.coroutines.channels.s_2;
-import kotlinx.coroutines.channels.t_2;
+import kotlinx.coroutines.channels.BroadcastChannel;
+import kotlinx.coroutines.channels.BroadcastChannelImpl;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.channels.SendChannel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import selects.SelectClause2;
+import kotlinx.coroutines.selects.SelectClause2;
 
-import stdlib.ReplaceWith;
-import stdlib.Unit;
+import kotlin.ReplaceWith;
+import kotlin.Unit;
 
 @ObsoleteApi
-@kotlin.a_2(level = DeprecationLevel.ERROR, message = "ConflatedBroadcastChannel is deprecated in the favour of SharedFlow and is no longer supported")
-public final class ConflatedBroadcast<E> implements b_2<E> {
+@kotlin.Deprecated(level = DeprecationLevel.ERROR, message = "ConflatedBroadcastChannel is deprecated in the favour of SharedFlow and is no longer supported")
+public final class ConflatedBroadcast<E> implements BroadcastChannel<E> {
 
     @NotNull
-    public final c_2<E> channel;
+    public final BroadcastChannelImpl<E> channel;
 
     public ConflatedBroadcast() {
         // The no-argument form always builds its own c_2 with -1; pass a channel to the other
         // constructor to share one.
-        this(new c_2<E>(-1));
+        this(new BroadcastChannelImpl<E>(-1));
     }
 
     public final E takeValue() {
@@ -56,7 +56,7 @@ public final class ConflatedBroadcast<E> implements b_2<E> {
     }
 
     @Override
-    @kotlin.a_2(level = DeprecationLevel.HIDDEN, message = "Binary compatibility only")
+    @kotlin.Deprecated(level = DeprecationLevel.HIDDEN, message = "Binary compatibility only")
     public boolean e(Throwable cause) {
         return this.channel.e(cause);
     }
@@ -74,14 +74,14 @@ public final class ConflatedBroadcast<E> implements b_2<E> {
 
     @Override
     @NotNull
-    public SelectClause2<E, t_2<E>> j() {
+    public SelectClause2<E, SendChannel<E>> j() {
         // The double cast only changes the generic type; the same clause object is returned.
-        return (SelectClause2<E, t_2<E>>) (SelectClause2) this.channel.j();
+        return (SelectClause2<E, SendChannel<E>>) (SelectClause2) this.channel.j();
     }
 
     @Override
     @NotNull
-    public s_2<E> k() {
+    public ReceiveChannel<E> k() {
         return this.channel.k();
     }
 
@@ -104,7 +104,7 @@ public final class ConflatedBroadcast<E> implements b_2<E> {
      * trySend(element).isSuccess.
      */
     @Override
-    @kotlin.a_2(level = DeprecationLevel.ERROR, message = "Deprecated in the favour of 'trySend' method", replaceWith = @ReplaceWith(expression = "trySend(element).isSuccess", imports = {}))
+    @kotlin.Deprecated(level = DeprecationLevel.ERROR, message = "Deprecated in the favour of 'trySend' method", replaceWith = @ReplaceWith(expression = "trySend(element).isSuccess", imports = {}))
     public boolean offer(E element) {
         return this.channel.offer(element);
     }
@@ -114,7 +114,7 @@ public final class ConflatedBroadcast<E> implements b_2<E> {
         return this.channel.s();
     }
 
-    public ConflatedBroadcast(@NotNull c_2<E> channel) {
+    public ConflatedBroadcast(@NotNull BroadcastChannelImpl<E> channel) {
         this.channel = channel;
     }
 }

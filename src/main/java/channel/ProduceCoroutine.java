@@ -2,41 +2,41 @@ package channel;
 
 import cancellable.CancellableStarter;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.CoroutineIntrinsics;
 
-import kotlinx.coroutines.channels.b_2;
-import kotlinx.coroutines.channels.e_2;
-import kotlinx.coroutines.channels.r_2;
-import kotlinx.coroutines.channels.s_2;
+import kotlinx.coroutines.channels.BroadcastChannel;
+import kotlinx.coroutines.channels.ChannelCoroutine;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import org.jetbrains.annotations.NotNull;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * The producer body is created as a coroutine in the constructor but is not run there; j1 starts
  * it.
  */
-public final class ProduceCoroutine<E> extends e_2<E> {
+public final class ProduceCoroutine<E> extends ChannelCoroutine<E> {
     @NotNull
     public final Continuation<Unit> coroutine;
 
     @Override
     @NotNull
-    public s_2<E> k() {
+    public ReceiveChannel<E> k() {
         // The receive channel is taken before start() is called, so the caller gets it even if
         // starting runs the body at once.
-        s_2<E> receiveChannel = H1().k();
+        ReceiveChannel<E> receiveChannel = H1().k();
         start();
         return receiveChannel;
     }
 
-    public ProduceCoroutine(@NotNull CoroutineContext coroutineContext, @NotNull b_2<E> channel, @NotNull Function2<? super r_2<? super E>, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public ProduceCoroutine(@NotNull CoroutineContext coroutineContext, @NotNull BroadcastChannel<E> channel, @NotNull Function2<? super ProducerScope<? super E>, ? super Continuation<? super Unit>, ? extends Object> block) {
         super(coroutineContext, channel, false);
         // This object is passed both as the completion and as the receiver the block runs on.
         this.coroutine = CoroutineIntrinsics.createCoroutineUnintercepted(block, this, this);

@@ -1,24 +1,24 @@
 package channel;
 
-import concurrency.Waiter;
+import kotlinx.coroutines.Waiter;
 
 import annotations.FieldAnnotation;
 
-import kotlinx.coroutines.channels.k_2;
-import kotlinx.coroutines.e_2;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 
-import segments.Segment;
+import kotlinx.coroutines.internal.Segment;
 
 public final class SelectWaiter<E> implements Waiter {
     @NotNull
     @FieldAnnotation
-    public final e_2<k_2<? extends E>> continuation;
+    public final CancellableContinuationImpl<ChannelResult<? extends E>> continuation;
 
-    public SelectWaiter(@NotNull e_2<? super k_2<? extends E>> continuation) {
+    public SelectWaiter(@NotNull CancellableContinuationImpl<? super ChannelResult<? extends E>> continuation) {
         // The double cast only widens the generic type; the same continuation object is kept.
-        this.continuation = (e_2<k_2<? extends E>>) (e_2) continuation;
+        this.continuation = (CancellableContinuationImpl<ChannelResult<? extends E>>) (CancellableContinuationImpl) continuation;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package channel;
 
-import concurrency.Waiter;
+import kotlinx.coroutines.Waiter;
 
 import annotations.FieldAnnotation;
 

@@ -3,10 +3,10 @@ package comment;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import com.google.gson.c_2;
+import com.google.gson.JsonParser;
 
-import pj.f_2;
-import pj.g_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,15 +84,15 @@ public class BezierInterpolator implements Interpolator {
     try {
       BezierInterpolator interpolator = new BezierInterpolator();
       PointF lastPoint = null;
-      g_2 element = null;
+      JsonElement element = null;
       try {
-        element = c_2.d(bezier);
+        element = JsonParser.parseString(bezier);
       } catch (Exception ignore) {
       }
       List<Float> args = null;
       try {
-        if (element instanceof f_2) {
-          f_2 arr = (f_2) element;
+        if (element instanceof JsonArray) {
+          JsonArray arr = (JsonArray) element;
           int length = arr.size();
           args = new ArrayList<Float>();
           for (int i = 0; i < length; i++) {

@@ -1,11 +1,11 @@
 package comment;
 
-import yi.e0_2;
-import yi.f0_2;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 public final class CommentSwitches {
-    public static final e0_2<Boolean> FULL_SCREEN_PANEL;
-    public static final e0_2<Boolean> PROHIBIT_REMOVE_TABS;
+    public static final Supplier<Boolean> FULL_SCREEN_PANEL;
+    public static final Supplier<Boolean> PROHIBIT_REMOVE_TABS;
 
     /**
      * Evaluates the switch on every call. Both switches are built once, during class
@@ -16,7 +16,7 @@ public final class CommentSwitches {
     }
 
     static {
-        FULL_SCREEN_PANEL = f0_2.a((e0_2) FullScreenCommentConfig.INSTANCE);
-        PROHIBIT_REMOVE_TABS = f0_2.a((e0_2) ProhibitRemoveTabsConfig.INSTANCE);
+        FULL_SCREEN_PANEL = Suppliers.memoize((Supplier) FullScreenCommentConfig.INSTANCE);
+        PROHIBIT_REMOVE_TABS = Suppliers.memoize((Supplier) ProhibitRemoveTabsConfig.INSTANCE);
     }
 }

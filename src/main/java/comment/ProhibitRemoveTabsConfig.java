@@ -2,13 +2,13 @@ package comment;
 
 import com.kwai.sdk.switchconfig.a_2;
 
-import yi.e0_2;
+import com.google.common.base.Supplier;
 
-public final class ProhibitRemoveTabsConfig implements e0_2<Boolean> {
+public final class ProhibitRemoveTabsConfig implements Supplier<Boolean> {
     public static final ProhibitRemoveTabsConfig INSTANCE;
 
     public final Boolean get() {
-        e0_2<Boolean> fullScreenPanel = CommentSwitches.FULL_SCREEN_PANEL;
+        Supplier<Boolean> fullScreenPanel = CommentSwitches.FULL_SCREEN_PANEL;
         // Read afresh on every get, passing false as the default for
         // prohibitRemoveTabsPanelUselessListener.
         return a_2.B().getBooleanValue("prohibitRemoveTabsPanelUselessListener", false);

@@ -9,8 +9,8 @@ import app.error3.ExceptionHandler2;
 import app.reflect3.FieldCollector;
 import bridge.callback.BridgeResultHandler;
 import logging2.Logger2;
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable settings: every field is final and set once by the constructor, and getters return the

@@ -10,9 +10,9 @@ import java.util.Objects;
 
 import event.EventBus2;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import user.session.AccountHolder;
 

@@ -14,7 +14,7 @@ import cookielog.Logger2;
 
 import event.EventBus2;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -37,7 +37,7 @@ public final class ForceRemoveCookiesTask implements Callable {
         LogoutEvent logoutEvent = this.event;
         Disposable disposable = CookieInitModule.disposable;
         WebviewSingleton.getInstance().log("CookieInitModule", "sync forceRemoveAllCookie");
-        com.google.common.collect.r_2<String> entries = CookieConfig.ENTRIES;
+        com.google.common.collect.ImmutableList<String> entries = CookieConfig.ENTRIES;
         CookieRepository cookieRepository = CookieRepository.INSTANCE;
         Objects.requireNonNull(cookieRepository);
         Logger2 logger = Logger2.INSTANCE;

@@ -10,20 +10,20 @@ import app.valmedex.dialog.ValmeDexBottomDialog;
 
 import dialogresult.DialogResult;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * On a DialogResult with code 0, builds a component of targetClass from model and shows it in a
  * bottom sheet attached to host. Other codes show nothing.
  */
-public final class AssetBottomSheetLauncher implements l_2 {
+public final class AssetBottomSheetLauncher implements Function1 {
     public final Class targetClass;
 
     public final FenmeRexModel model;
 
-    public final androidx.fragment.app.c_2 host;
+    public final androidx.fragment.app.FragmentActivity host;
 
     @Override
     public final Object invoke(Object obj) {
@@ -35,16 +35,16 @@ public final class AssetBottomSheetLauncher implements l_2 {
                     // DetailBottomBarComponent.DetailBottomBarModel, and model must be an instance
                     // of that type, or reflection throws.
                     FenmeRex fenmeRex = (FenmeRex) (Object) targetClass.getConstructor(new Class[]{DetailBottomBarComponent.DetailBottomBarModel.class}).newInstance(new Object[]{model});
-                    androidx.fragment.app.c_2 hostRef = host;
+                    androidx.fragment.app.FragmentActivity hostRef = host;
                     BottomSheetBuilder sheetBuilder = new BottomSheetBuilder(hostRef);
-                    androidx.fragment.app.c_2 dialogHost = host;
+                    androidx.fragment.app.FragmentActivity dialogHost = host;
                     sheetBuilder.setContent(new ValmeDexBottomDialog(dialogHost, fenmeRex));
                     sheetBuilder.build().show();
                 }
                 // Runs for every result code, but is skipped when the proxy handles the call.
                 PatchProxy.onMethodExit(AssetBottomSheetLauncher.class, "1");
             }
-            return b2_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Reflection failures reach the caller as the original exception, without being
             // wrapped.
@@ -52,7 +52,7 @@ public final class AssetBottomSheetLauncher implements l_2 {
         }
     }
 
-    public AssetBottomSheetLauncher(Class cls, FenmeRexModel fenmeRexModel, androidx.fragment.app.c_2 hostRef) {
+    public AssetBottomSheetLauncher(Class cls, FenmeRexModel fenmeRexModel, androidx.fragment.app.FragmentActivity hostRef) {
         this.targetClass = cls;
         this.model = fenmeRexModel;
         this.host = hostRef;

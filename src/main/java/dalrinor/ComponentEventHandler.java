@@ -5,15 +5,15 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.detail.DalriNorPageViewModel;
 import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexWorkPreviewComponent.ViewModel.ViewModelEvent;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Forwards preview component events to the detail page view model. Only WorkChanged events do
  * anything; every event returns b2_2.a.
  */
-public final class ComponentEventHandler implements l_2 {
+public final class ComponentEventHandler implements Function1 {
     public final DalriNorPageViewModel viewModel;
 
     @Override
@@ -27,7 +27,7 @@ public final class ComponentEventHandler implements l_2 {
                 DalriNorPageViewModel.class,
                 "20");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyTwoRefsWithListener;
+            return (Unit) applyTwoRefsWithListener;
         }
         if (event instanceof ViewModelEvent.WorkChanged) {
             // The current work is set first so the detail, action and operation refreshes that
@@ -38,7 +38,7 @@ public final class ComponentEventHandler implements l_2 {
             viewModel.operationModel.onWorkChanged();
         }
         PatchProxy.onMethodExit(DalriNorPageViewModel.class, "20");
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public ComponentEventHandler(DalriNorPageViewModel viewModel) {

@@ -1,6 +1,6 @@
 package dalrinor;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
@@ -17,15 +17,15 @@ import app.bramevio.ValmeDexImageLoader;
 
 import image.request.ImageRequestUtils;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * On WorkChanged events, shows a fixed drawable for audio works and loads the cover URL into
  * coverView for all other works.
  */
-public final class CoverImageBinder implements l_2 {
+public final class CoverImageBinder implements Function1 {
     public final KwaiImageView coverView;
 
     @Override
@@ -37,7 +37,7 @@ public final class CoverImageBinder implements l_2 {
                 ValmeDexWorkDetailFragment.Page2.class,
                 "4");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyTwoRefsWithListener;
+            return (Unit) applyTwoRefsWithListener;
         }
         if (event instanceof ViewModelEvent.WorkChanged) {
             ViewModelEvent.WorkChanged workChanged = (ViewModelEvent.WorkChanged) event;
@@ -54,10 +54,10 @@ public final class CoverImageBinder implements l_2 {
                     if (!PatchProxy.applyVoidObjectObjectInt(ValmeDexImageLoader.class, "4", imageLoader, url, coverView, 64)) {
                         // The single URL is wrapped in a one-element array, so requests[0] is the
                         // request for that URL.
-                        ImageRequest[] requests = ImageRequestUtils.build(w_2.s(new String[]{url}));
+                        ImageRequest[] requests = ImageRequestUtils.build(CollectionsKt.arrayListOf(new String[]{url}));
                         ImageRequestBuilder builder = ImageRequestBuilder.fromRequest(requests[0]);
                         ImageRequest request = imageLoader.buildRequest(builder, coverView, 64);
-                        AbstractDraweeControllerBuilder controllerBuilder = (ic.d_2) ((ic.d_2) Fresco.newDraweeControllerBuilder()
+                        AbstractDraweeControllerBuilder controllerBuilder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                                 .b(coverView.getController())).r_3(ValmeDexImageLoader.controllerListener);
                         controllerBuilder.u(request);
                         AbstractDraweeController controller = controllerBuilder.build();
@@ -69,7 +69,7 @@ public final class CoverImageBinder implements l_2 {
         }
         // Reached for every event, including events that are not WorkChanged.
         PatchProxy.onMethodExit(ValmeDexWorkDetailFragment.Page2.class, "4");
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public CoverImageBinder(KwaiImageView kwaiImageView) {

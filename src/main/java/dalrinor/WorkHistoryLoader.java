@@ -8,11 +8,11 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import java.util.ArrayList;
 
-import nj2.a0_2;
+import kotlin.text.StringsKt;
 
 import valmedex.model.WorkHistoryItem;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with a page index. Fetches the full work at that position when the item reports that it
@@ -40,13 +40,13 @@ public final class WorkHistoryLoader implements FenmeRexModel.IntAction {
             DalriNorPageViewModel dalriNorPageViewModel = this.viewModel;
             if (valmeDexWorkItem.needRequestHistoryWork()) {
                 // Template works are fetched by the work they refer to
-                if (l0_2.g(ValmeDexSkitWorkMixData.Type.TEMPLATE.getValue(),
+                if (Intrinsics.areEqual(ValmeDexSkitWorkMixData.Type.TEMPLATE.getValue(),
                         valmeDexWorkItem.getCreativeType())) {
                     String string = valmeDexWorkItem.getTemplateReferWorkId();
                     if (string != null) {
                         // The template refer id is a String, so it goes through a0_2.d1 to get the
                         // Number used as the id.
-                        l = a0_2.d1(string);
+                        l = StringsKt.toLongOrNull(string);
                     } else {
                         l = null;
                     }

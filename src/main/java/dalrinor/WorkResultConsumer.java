@@ -11,7 +11,7 @@ import valmedex.model.WorkHistoryItem;
  * Stores a successful PriceConfigResponse on the view model. A failed response, or a call the
  * proxy handles, leaves all state unchanged.
  */
-public final class WorkResultConsumer<T> implements ph2.g_2 {
+public final class WorkResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final DalriNorPageViewModel viewModel;
 
     @Override

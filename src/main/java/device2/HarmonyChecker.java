@@ -5,7 +5,7 @@ import app.startup2.LogOptFlag;
 import java.lang.reflect.Method;
 import java.util.Locale;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HarmonyChecker {
 
@@ -14,17 +14,17 @@ public final class HarmonyChecker {
         String str = null;
         try {
             Class<?> clz = Class.forName("");
-            l0_2.o(clz, "Class.forName(\"com.huawei.system.BuildEx\")");
+            Intrinsics.checkNotNullExpressionValue(clz, "Class.forName(\"com.huawei.system.BuildEx\")");
             Method method = clz.getDeclaredMethod("getOsBrand");
-            l0_2.o(method, "clz.getDeclaredMethod(\"getOsBrand\")");
+            Intrinsics.checkNotNullExpressionValue(method, "clz.getDeclaredMethod(\"getOsBrand\")");
             Object brand = method.invoke(null);
             if (brand != null) {
                 String brandStr = brand.toString();
                 if (brandStr != null) {
                     Locale locale = Locale.getDefault();
-                    l0_2.o(locale, "Locale.getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                     String lowerCase = brandStr.toLowerCase(locale);
-                    l0_2.o(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
                     str = lowerCase;
                 }
             }
@@ -33,6 +33,6 @@ public final class HarmonyChecker {
                 e.printStackTrace();
             }
         }
-        return l0_2.g("harmony", str);
+        return Intrinsics.areEqual("harmony", str);
     }
 }

@@ -18,7 +18,7 @@ public class DexoptProcessor implements DexoptPolicy {
 
     public final String packageName;
 
-    public DexoptProcessor(@g0.a_2 String packageName) {
+    public DexoptProcessor(@androidx.annotation.NonNull String packageName) {
         this.packageName = packageName;
     }
 

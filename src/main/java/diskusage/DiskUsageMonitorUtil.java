@@ -2,7 +2,7 @@ package diskusage;
 
 import app.context.AppContextHolder;
 
-import ci2.o_2;
+import kotlin.collections.ArraysKt;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
@@ -26,7 +26,7 @@ import monitor.ProcessUtil;
 
 import monitorstore.BriveRixConfigStore;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -59,7 +59,7 @@ public final class DiskUsageMonitorUtil {
         String absolutePath = file.getAbsolutePath();
         for (String blackDir : blackDirs) {
             Intrinsics.checkNotNull(absolutePath);
-            if (c0_2.V2(absolutePath, blackDir, false, 2, null)) {
+            if (StringsKt.contains$default(absolutePath, blackDir, false, 2, null)) {
                 return true;
             }
         }
@@ -145,7 +145,7 @@ public final class DiskUsageMonitorUtil {
         }
         File[] children = file.listFiles();
         if (children != null) {
-            list = o_2.t(children);
+            list = ArraysKt.asList(children);
         } else {
             list = null;
         }
@@ -167,7 +167,7 @@ public final class DiskUsageMonitorUtil {
             current = picked;
             File[] subDirs = picked.listFiles(DirectoryFilter.instance);
             if (subDirs != null) {
-                list = o_2.t(subDirs);
+                list = ArraysKt.asList(subDirs);
             } else {
                 list = null;
             }

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import app.context.AppContextHolder;
 
-import ci2.e0_2;
-import ci2.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 import com.kwai.performance.overhead.io.monitor.IoMonitor;
 
@@ -76,7 +76,7 @@ public final class MonitorStartTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(blackFileList, "blackFileList");
                         // Usage is reported against the dirs saved for the previous period, since
                         // those are the dirs the records came from.
-                        activityTagIcon.reportUsage(file, recordedDirs, sessionId, p_2.Hy(blackFileList));
+                        activityTagIcon.reportUsage(file, recordedDirs, sessionId, ArraysKt.toList(blackFileList));
                         // The report is built to monitorDirDepth levels, which defaults to 4.
                         EventLogUtils.logEvent("disk_use_monitor", activityTagIcon.buildReport(DiskUsageMonitorUtil.config.monitorDirDepth).toString(), 19);
                         System.currentTimeMillis();
@@ -158,7 +158,7 @@ public final class MonitorStartTask implements Runnable {
                 // logged.
                 if (error == null) {
                     try {
-                        BriveRixConfigStore.saveRandomDirs(e0_2.S5(randomDirs));
+                        BriveRixConfigStore.saveRandomDirs(CollectionsKt.toList(randomDirs));
                         long randomTime = System.currentTimeMillis();
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putLong("LastRandomTime", randomTime);
@@ -194,7 +194,7 @@ public final class MonitorStartTask implements Runnable {
             }
             // Configured dirs are saved as well, so a later run without an upload reuses them
             // through the first branch.
-            BriveRixConfigStore.saveRandomDirs(e0_2.S5(dirList));
+            BriveRixConfigStore.saveRandomDirs(CollectionsKt.toList(dirList));
         }
         if (!monitorDirs.isEmpty()) {
             String[] dirs = (String[]) monitorDirs.toArray(new String[0]);
@@ -223,7 +223,7 @@ public final class MonitorStartTask implements Runnable {
                 sb.append(monitorDirs);
                 sb.append(",  monitorBlackDirs: ");
                 Intrinsics.checkNotNull(blackFileList);
-                sb.append(p_2.Hy(blackFileList));
+                sb.append(ArraysKt.toList(blackFileList));
             }
             // Params, listener and process name are all set before the detector is registered and
             // IoMonitor is asked to start.

@@ -3,8 +3,7 @@ package diskusage;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import nj2.b0_2;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,6 +21,6 @@ public final class PathUtil {
         Intrinsics.checkNotNullParameter(path, "path");
         // The user-data prefix is tested first and maps to "/inner". Any other path is handled
         // with the sdcard prefix and "/sdcard".
-        return c0_2.V2(path, userDataPrefix, false, 2, null) ? b0_2.l2(path, userDataPrefix, "/inner", false, 4, null) : b0_2.l2(path, sdcardDataPrefix, "/sdcard", false, 4, null);
+        return StringsKt.contains$default(path, userDataPrefix, false, 2, null) ? StringsKt.replace$default(path, userDataPrefix, "/inner", false, 4, null) : StringsKt.replace$default(path, sdcardDataPrefix, "/sdcard", false, 4, null);
     }
 }

@@ -1,13 +1,13 @@
 package dispatch;
 
-import dk2.w_2;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
 
-import dispatch.i_2;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import wj2.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DefaultDispatcher extends SchedulerDispatcher {
 
@@ -22,7 +22,7 @@ public final class DefaultDispatcher extends SchedulerDispatcher {
     }
 
     public DefaultDispatcher() {
-        super(i_2.c, i_2.d, i_2.e, i_2.a);
+        super(TasksKt.CORE_POOL_SIZE, TasksKt.MAX_POOL_SIZE, TasksKt.IDLE_WORKER_KEEP_ALIVE_NS, TasksKt.DEFAULT_SCHEDULER_NAME);
     }
 
     @Override
@@ -33,11 +33,11 @@ public final class DefaultDispatcher extends SchedulerDispatcher {
 
     @Override
     @NotNull
-    public a0_2 C0(int parallelism, @Nullable String subsystem) {
-        w_2.a(parallelism);
+    public CoroutineDispatcher C0(int parallelism, @Nullable String subsystem) {
+        LimitedDispatcherKt.checkParallelism(parallelism);
         // Requests for i_2.c or more take the w_2.b path instead of the superclass one.
-        if (parallelism >= i_2.c) {
-            return w_2.b(this, subsystem);
+        if (parallelism >= TasksKt.CORE_POOL_SIZE) {
+            return LimitedDispatcherKt.namedOrThis(this, subsystem);
         }
 
         return super.C0(parallelism, subsystem);

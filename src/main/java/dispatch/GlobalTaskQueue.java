@@ -1,12 +1,12 @@
 package dispatch;
 
-import dk2.c0_2;
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
 
 /**
  * A queue of Task items; the superclass is given false at construction.
  */
 public final class GlobalTaskQueue
-    extends c0_2<Task> {
+    extends LockFreeTaskQueue<Task> {
 
     public GlobalTaskQueue() {
         super(false);

@@ -1,18 +1,18 @@
 package dispatch;
 
-import dispatch.i_2;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import wj2.g0_2;
+import kotlinx.coroutines.DebugStringsKt;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 public final class RunnableTask
     extends Task {
 
     @NotNull
-    @f_2
+    @JvmField
     public final Runnable block;
 
     @Override
@@ -26,9 +26,9 @@ public final class RunnableTask
     public String toString() {
         // Shows the block, its submission time, and the blocking flag as rendered by i_2.c.
         return "Task[" +
-                g0_2.a(block) + '@' + g0_2.b(block)
+                DebugStringsKt.getClassSimpleName(block) + '@' + DebugStringsKt.getHexAddress(block)
                 + ", " + submissionTime + ", "
-                + i_2.c(blocking) + ']';
+                + TasksKt.taskContextString(blocking) + ']';
     }
 
     public RunnableTask(

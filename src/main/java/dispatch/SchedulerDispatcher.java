@@ -1,21 +1,21 @@
 package dispatch;
 
-import dispatch.i_2;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 import java.util.concurrent.Executor;
 
-import ji2.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.scheduling.CoroutineScheduler;
 
 import org.jetbrains.annotations.NotNull;
 
-import wj2.e1_2;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class SchedulerDispatcher
-    extends e1_2 {
+    extends ExecutorCoroutineDispatcher {
     public final int corePoolSize;
     public final int maxPoolSize;
     public final long keepAliveTime;
@@ -63,12 +63,12 @@ public class SchedulerDispatcher
     }
 
     @Override
-    public void u0(@NotNull g_2 context, @NotNull Runnable block) {
+    public void u0(@NotNull CoroutineContext context, @NotNull Runnable block) {
         CoroutineScheduler.v(scheduler, block, false, false, 6, null);
     }
 
     @Override
-    public void w0(@NotNull g_2 context, @NotNull Runnable block) {
+    public void w0(@NotNull CoroutineContext context, @NotNull Runnable block) {
         CoroutineScheduler.v(scheduler, block, false, true, 2, null);
     }
 
@@ -96,12 +96,12 @@ public class SchedulerDispatcher
 
     // Each set bit of the mask takes the default for one argument.
     public SchedulerDispatcher(int corePoolSize, int maxPoolSize, long keepAliveTime,
-            String schedulerName, int mask, w_2 marker) {
+            String schedulerName, int mask, DefaultConstructorMarker marker) {
         // Bits map 1 to corePoolSize, 2 to maxPoolSize, 4 to keepAliveTime and 8 to the name. For
         // example, mask 5 keeps the given maxPoolSize and name.
-        this((mask & 1) != 0 ? i_2.c : corePoolSize,
-                (mask & 2) != 0 ? i_2.d : maxPoolSize,
-                (mask & 4) != 0 ? i_2.e : keepAliveTime,
+        this((mask & 1) != 0 ? TasksKt.CORE_POOL_SIZE : corePoolSize,
+                (mask & 2) != 0 ? TasksKt.MAX_POOL_SIZE : maxPoolSize,
+                (mask & 4) != 0 ? TasksKt.IDLE_WORKER_KEEP_ALIVE_NS : keepAliveTime,
                 (mask & 8) != 0 ?
                         "CoroutineScheduler" : schedulerName);
     }

@@ -1,6 +1,6 @@
 package dispatch;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 /**
  * Carries the submission time and blocking flag; subclasses supply run.
@@ -8,10 +8,10 @@ import annotations.f_2;
 public abstract class Task
     implements Runnable {
 
-    @f_2
+    @JvmField
     public long submissionTime;
 
-    @f_2
+    @JvmField
     public boolean blocking;
 
     /**

@@ -59,7 +59,7 @@ public final  class DownloadRequest implements Parcelable {
             String customCacheKey,
             byte[] data) {
         int contentType =
-                Util.v0(uri, mimeType);
+                Util.inferContentTypeForUriAndMimeType(uri, mimeType);
         // customCacheKey is allowed only when the type computed from uri and mimeType is something
         // other than 0, 1 or 2; otherwise a non-null key fails here.
         if (contentType == 0
@@ -87,10 +87,10 @@ public final  class DownloadRequest implements Parcelable {
 
     public DownloadRequest(Parcel in) {
         String idString = in.readString();
-        Util.i(idString);
+        Util.castNonNull(idString);
         id = idString;
         String uriString = in.readString();
-        Util.i(uriString);
+        Util.castNonNull(uriString);
         uri = Uri.parse(uriString);
         mimeType = in.readString();
         int streamKeyCount = in.readInt();
@@ -106,7 +106,7 @@ public final  class DownloadRequest implements Parcelable {
         keySetId = in.createByteArray();
         customCacheKey = in.readString();
         byte[] dataBytes = in.createByteArray();
-        Util.i(dataBytes);
+        Util.castNonNull(dataBytes);
         data = dataBytes;
     }
 

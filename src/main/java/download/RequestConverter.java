@@ -3,5 +3,5 @@ package download;
 /** 由 DownloadRequest 创建对应对象的转换器接口类 */
 public interface RequestConverter {
     /** 转换方法 */
-    androidx.media3.exoplayer.offline.d_2 convert(DownloadRequest downloadRequest);
+    androidx.media3.exoplayer.offline.DownloadRequest convert(DownloadRequest downloadRequest);
 }

@@ -2,7 +2,7 @@ package download2;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every callback is left empty, so a subclass overrides only the ones it needs.
@@ -26,14 +26,14 @@ public class DownloadListenerAdapter implements DownloadListener {
 
     @Override
     public void onComplete(int downloadId, @NotNull String destinationDir, @NotNull String fileName, @NotNull String targetFilePath) {
-        l0_2.p(destinationDir, "destinationDir");
-        l0_2.p(fileName, "fileName");
-        l0_2.p(targetFilePath, "targetFilePath");
+        Intrinsics.checkNotNullParameter(destinationDir, "destinationDir");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(targetFilePath, "targetFilePath");
     }
 
     @Override
     public void onError(int downloadId, @NotNull Throwable e) {
-        l0_2.p(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
 }

@@ -4,9 +4,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadManager2 {
 
@@ -18,16 +18,16 @@ public final class DownloadManager2 {
 
     public static final DownloadManager2 INSTANCE = new DownloadManager2();
 
-    @n_2
+    @JvmStatic
     public static final int startDownload(@NotNull List<String> urls,
       @NotNull String savedFolder,
       @NotNull String savedFileName,
       @NotNull DownloadListener downloadListener,
       boolean autoRename) {
-        l0_2.p(urls, "urls");
-        l0_2.p(savedFolder, "savedFolder");
-        l0_2.p(savedFileName, "savedFileName");
-        l0_2.p(downloadListener, "downloadListener");
+        Intrinsics.checkNotNullParameter(urls, "urls");
+        Intrinsics.checkNotNullParameter(savedFolder, "savedFolder");
+        Intrinsics.checkNotNullParameter(savedFileName, "savedFileName");
+        Intrinsics.checkNotNullParameter(downloadListener, "downloadListener");
 
         Downloader downloader = DownloadManager2.downloader;
         if( downloader != null ) {

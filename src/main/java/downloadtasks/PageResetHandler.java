@@ -5,11 +5,11 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogComponent;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadTemplateBtnComponent.ValmeDexDownloadModel.ModelMarker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the download dialog on any ModelMarker event. Only its arrival matters, not its content.
@@ -31,7 +31,7 @@ public final class PageResetHandler implements Function1 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
-        Intrinsics.p(modelMarker, "it");
+        Intrinsics.checkNotNullParameter(modelMarker, "it");
         downloadDialogComponent.setVisible(false);
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(DownloadDialogComponent.class, "14");

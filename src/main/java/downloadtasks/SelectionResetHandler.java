@@ -5,11 +5,11 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogComponent;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadMediaComponent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the download dialog whenever a media item click action arrives. The action's contents are
@@ -32,7 +32,7 @@ public final class SelectionResetHandler implements Function1 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
-        Intrinsics.p(itemClickAction, "it");
+        Intrinsics.checkNotNullParameter(itemClickAction, "it");
         downloadDialogComponent.setVisible(false);
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(DownloadDialogComponent.class, "13");

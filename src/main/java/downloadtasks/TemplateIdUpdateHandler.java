@@ -9,9 +9,9 @@ import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadD
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.TemplateFetchObserver;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Stamps the fetched template data with the id it was requested for and dispatches it as the

@@ -20,11 +20,11 @@ import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ThumbnailSizeRunn
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the template list from a load response. An optional empty item comes first, then one
@@ -45,7 +45,7 @@ public final class TemplateListLoadHandler implements Function1 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
-        Intrinsics.p(templateListResult, "resp");
+        Intrinsics.checkNotNullParameter(templateListResult, "resp");
         // Nothing changes when the response has no data. With data but no usable templates, the
         // list is cleared and left empty.
         if (!PatchProxy.applyVoidOneRefs(templateListResult, component, ValmeDexDownloadDialogTemplateListComponent.class, "2")) {
@@ -53,7 +53,7 @@ public final class TemplateListLoadHandler implements Function1 {
             if (data != null) {
                 LinearLayout linearLayout = component.selectListContainer;
                 if (linearLayout == null) {
-                    Intrinsics.S("mLlSelectListContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLlSelectListContainer");
                     linearLayout = null;
                 }
                 // Cleared before re-adding, so a repeated response does not duplicate items.
@@ -73,7 +73,7 @@ public final class TemplateListLoadHandler implements Function1 {
                         EmptyTemplateItemView emptyItem = component.createEmptyItemView();
                         LinearLayout linearLayout2 = component.selectListContainer;
                         if (linearLayout2 == null) {
-                            Intrinsics.S("mLlSelectListContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLlSelectListContainer");
                             linearLayout2 = null;
                         }
                         linearLayout2.addView(emptyItem);
@@ -82,7 +82,7 @@ public final class TemplateListLoadHandler implements Function1 {
                     } else if (statusIndex == 2) {
                         LinearLayout linearLayout3 = component.selectListContainer;
                         if (linearLayout3 == null) {
-                            Intrinsics.S("mLlSelectListContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLlSelectListContainer");
                             linearLayout3 = null;
                         }
                         linearLayout3.addView(component.createEmptyItemView());
@@ -90,7 +90,7 @@ public final class TemplateListLoadHandler implements Function1 {
                     int size = templates.size();
                     for (int i = 0; i < size; i++) {
                         Object obj2 = templates.get(i);
-                        Intrinsics.o(obj2, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                         TemplateListResult.TemplateInfo templateInfo = (TemplateListResult.TemplateInfo) obj2;
                         Object applyResult = PatchProxy.applyObjectInt(ValmeDexDownloadDialogTemplateListComponent.class, "4", component, templateInfo, i);
                         TemplateCoverView item;
@@ -112,7 +112,7 @@ public final class TemplateListLoadHandler implements Function1 {
                         }
                         LinearLayout linearLayout4 = component.selectListContainer;
                         if (linearLayout4 == null) {
-                            Intrinsics.S("mLlSelectListContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLlSelectListContainer");
                             linearLayout4 = null;
                         }
                         linearLayout4.addView(item);
@@ -131,7 +131,7 @@ public final class TemplateListLoadHandler implements Function1 {
                     if (component.selectedItemView == null) {
                         LinearLayout linearLayout5 = component.selectListContainer;
                         if (linearLayout5 == null) {
-                            Intrinsics.S("mLlSelectListContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLlSelectListContainer");
                             linearLayout5 = null;
                         }
                         View first = linearLayout5.getChildAt(0);

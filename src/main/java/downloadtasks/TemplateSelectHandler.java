@@ -10,13 +10,13 @@ import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.TemplateMediaUpda
 
 import templatemodel.TemplateResult;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a template list choice to the download dialog. Empty clears the download result and
@@ -37,7 +37,7 @@ public final class TemplateSelectHandler implements Function1 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
-        Intrinsics.p(templateListItemState, "it");
+        Intrinsics.checkNotNullParameter(templateListItemState, "it");
         if (templateListItemState instanceof TemplateListItemState.Empty) {
             downloadDialogComponent.selectListState.getDownloadResult().setValue(Boolean.FALSE);
             downloadDialogComponent.downloadState.getState().setValue(0);
@@ -70,7 +70,7 @@ public final class TemplateSelectHandler implements Function1 {
                     CoroutineScope coroutineScope = downloadDialogComponent.getCoroutineScope();
                     // Without a coroutine scope nothing is loaded and the state stays as it was.
                     if (coroutineScope != null) {
-                        kotlinx.coroutines.b_2.e(coroutineScope, null, null, new TemplateMediaUpdater(resourceData, downloadDialogComponent, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new TemplateMediaUpdater(resourceData, downloadDialogComponent, null), 3, null);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package downloadtasks;
 
 import core.PairFactory;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -10,11 +10,11 @@ import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogCom
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTabLayoutComponent;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTabLayoutComponent.TabLayoutModel.TabEvent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches between the original media tab and the before/after template tab and reports the
@@ -35,7 +35,7 @@ public final class TemplateTabSwitchHandler implements Function1 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
-        Intrinsics.p(tabEvent, "it");
+        Intrinsics.checkNotNullParameter(tabEvent, "it");
         if (tabEvent instanceof TabEvent.TabSelected) {
             TabEvent.TabSelected event = (TabEvent.TabSelected) tabEvent;
             String tabType = "BEFORE_AFTER_TEMPLATE";
@@ -60,7 +60,7 @@ public final class TemplateTabSwitchHandler implements Function1 {
                 downloadDialogComponent.templateListState.getState().setValue(Boolean.TRUE);
             }
             // Every switch is reported with position DOWNLOAD.
-            downloadDialogComponent.sendAction("TEMPLATE_TAB_SWITCH", MapsKt.W(PairFactory.of("tab_type", tabType), PairFactory.of("old_tab_type", oldTabType), PairFactory.of("position", "DOWNLOAD")));
+            downloadDialogComponent.sendAction("TEMPLATE_TAB_SWITCH", MapsKt.mapOf(PairFactory.of("tab_type", tabType), PairFactory.of("old_tab_type", oldTabType), PairFactory.of("position", "DOWNLOAD")));
         }
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(DownloadDialogComponent.class, "15");

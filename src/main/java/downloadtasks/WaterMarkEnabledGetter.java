@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadMediaComp
 
 import storage.KeyValueStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the stored watermark flag under the model's key. It is true when nothing has been stored

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadTemplateComponent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places the watermark image from the display container's measured size and the media's width and
@@ -34,14 +34,14 @@ public final class WaterMarkSizeTask implements Runnable {
 
         FrameLayout frameLayout = this.dialog.displayContainer;
         if (frameLayout == null) {
-            Intrinsics.S("mDisplayContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mDisplayContainer");
             frameLayout = null;
         }
         int measuredWidth = frameLayout.getMeasuredWidth();
 
         FrameLayout frameLayout2 = this.dialog.displayContainer;
         if (frameLayout2 == null) {
-            Intrinsics.S("mDisplayContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mDisplayContainer");
             frameLayout2 = null;
         }
         int measuredHeight = frameLayout2.getMeasuredHeight();
@@ -49,7 +49,7 @@ public final class WaterMarkSizeTask implements Runnable {
         NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
         KwaiImageView watermarkImage = this.dialog.watermarkImage;
         if (watermarkImage == null) {
-            Intrinsics.S("mIvAIWaterMark");
+            Intrinsics.throwUninitializedPropertyAccessException("mIvAIWaterMark");
             watermarkImage = null;
         }
         // Container size comes first, then the media's own width and height.

@@ -11,11 +11,11 @@ import app.bramevio.ValmeDexUserCenter;
 
 import storage.KeyValueStore;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the no-watermark switch. Turning it on without an active membership is undone. Any other
@@ -44,17 +44,17 @@ public final class WaterMarkSwitchHandler implements Function2 {
                 return (Unit) applyFourRefsWithListener;
             }
         }
-        Intrinsics.p(stateSwitchView, "<unused var>");
+        Intrinsics.checkNotNullParameter(stateSwitchView, "<unused var>");
         // Removing the watermark needs an active membership; otherwise revert the switch and open the membership page
         if (booleanValue && !ValmeDexUserCenter.INSTANCE.isVipActive()) {
             StateSwitchView stateSwitchView2 = downloadMediaComponent.noWaterMarkSwitch;
             if (stateSwitchView2 == null) {
-                Intrinsics.S("mNoWaterMarkSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("mNoWaterMarkSwitch");
                 stateSwitchView2 = null;
             }
             // Unchecks the switch so the UI matches the refused choice.
             stateSwitchView2.setChecked(false);
-            androidx.fragment.app.c_2 activity = downloadMediaComponent.getActivity();
+            androidx.fragment.app.FragmentActivity activity = downloadMediaComponent.getActivity();
             // Without an activity the membership page is skipped, but the switch has already been
             // reset.
             if (activity != null) {

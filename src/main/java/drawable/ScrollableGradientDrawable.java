@@ -12,13 +12,13 @@ import android.view.View;
 
 import java.util.List;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import render.CssHostContext;
 
 import density.DensityUtils;
 
-import zh2.g1_2;
+import kotlin.Triple;
 
 /**
  * GradientDrawable set up from string specs. Each spec setter does nothing when given the last
@@ -70,7 +70,7 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
             setColors(new int[]{0, 0});
             return;
         }
-        g1_2<GradientDrawable.Orientation, int[], float[]> gradientColors = parser.parseGradientColors(backgroundImage);
+        Triple<GradientDrawable.Orientation, int[], float[]> gradientColors = parser.parseGradientColors(backgroundImage);
         setOrientation(gradientColors.getFirst());
         // The setColors overload that takes offsets exists only from API 29; older versions spread
         // the colors evenly and drop the offsets.
@@ -87,7 +87,7 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
         if (this.radiusSpec.equals(value)) {
             return;
         }
-        List parts = c0_2.U4(value, new String[]{","}, false, 0, 6, null);
+        List parts = StringsKt.split$default(value, new String[]{","}, false, 0, 6, null);
         // Anything other than exactly four values leaves the previous radii in place.
         if (parts.size() != 4) {
             return;
@@ -116,7 +116,7 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
             return;
         }
         // Expects exactly "width style color", separated by single spaces.
-        List parts = c0_2.U4(value, new String[]{" "}, false, 0, 6, null);
+        List parts = StringsKt.split$default(value, new String[]{" "}, false, 0, 6, null);
         if (parts.size() != 3) {
             return;
         }
@@ -215,23 +215,23 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
             return f == radii[2] && f == radii[4] && f == radii[6];
         }
 
-        public final g1_2<GradientDrawable.Orientation, int[], float[]> parseGradientColors(String backgroundImage) {
+        public final Triple<GradientDrawable.Orientation, int[], float[]> parseGradientColors(String backgroundImage) {
             // Drops the leading function prefix and the closing parenthesis.
             String substring = backgroundImage.substring(16, backgroundImage.length() - 1);
             // First entry is the orientation index, the rest are "color offset" pairs.
-            List parts = c0_2.U4(substring, new String[]{","}, false, 0, 6, null);
+            List parts = StringsKt.split$default(substring, new String[]{","}, false, 0, 6, null);
             // Sized one less than the parts because the first part is the orientation; a spec with
             // only an orientation gives empty arrays.
             int[] colors = new int[parts.size() - 1];
             float[] offsets = new float[parts.size() - 1];
             int size = parts.size();
             for (int i = 1; i < size; i++) {
-                List stop = c0_2.U4(c0_2.F5((String) parts.get(i)).toString(), new String[]{" "}, false, 0, 6, null);
+                List stop = StringsKt.split$default(StringsKt.trim((String) parts.get(i)).toString(), new String[]{" "}, false, 0, 6, null);
                 colors[i - 1] = DensityUtils.parseColor((String) stop.get(0));
                 // A stop without a second token throws IndexOutOfBoundsException.
                 offsets[i - 1] = Float.parseFloat((String) stop.get(1));
             }
-            return new g1_2<>(orientationFromIndex(Integer.parseInt((String) parts.get(0))), colors, offsets);
+            return new Triple<>(orientationFromIndex(Integer.parseInt((String) parts.get(0))), colors, offsets);
         }
 
         /**
@@ -239,7 +239,7 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
          * orientation.
          */
         public final LinearGradient createLinearGradient(String backgroundImage, SizeF size, Shader.TileMode tileMode) {
-            g1_2<GradientDrawable.Orientation, int[], float[]> gradient = parseGradientColors(backgroundImage);
+            Triple<GradientDrawable.Orientation, int[], float[]> gradient = parseGradientColors(backgroundImage);
             RectF rectF = new RectF();
             rectF.left = 0.0f;
             rectF.top = 0.0f;

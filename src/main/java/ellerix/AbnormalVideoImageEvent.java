@@ -49,7 +49,7 @@ public class AbnormalVideoImageEvent extends CustomEvent {
             }
 
             @Override
-            public pj.i_2 getNetworkInfo() {
+            public com.google.gson.JsonObject getNetworkInfo() {
                 return null;
             }
 

@@ -22,8 +22,8 @@ public class ImageExceptionInfo {
          * Returns null rather than an empty object when nothing is set, so toString can skip the
          * key.
          */
-        public pj.i_2 toJsonObject() {
-            pj.i_2 json = new pj.i_2();
+        public com.google.gson.JsonObject toJsonObject() {
+            com.google.gson.JsonObject json = new com.google.gson.JsonObject();
             if (!this.featureTag.isEmpty()) {
                 json.v("biz_ft", this.featureTag);
             }
@@ -31,7 +31,7 @@ public class ImageExceptionInfo {
                 // extraJson must parse as a JSON object. On failure the trace is printed,
                 // biz_extra is left out and the other fields are still written.
                 try {
-                    json.s("biz_extra", new Gson().fromJson(this.extraJson, pj.i_2.class));
+                    json.s("biz_extra", new Gson().fromJson(this.extraJson, com.google.gson.JsonObject.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -53,8 +53,8 @@ public class ImageExceptionInfo {
         public double xDistance = -1.0d;
         public double yDistance = -1.0d;
 
-        public pj.i_2 toJsonObject() {
-            pj.i_2 json = new pj.i_2();
+        public com.google.gson.JsonObject toJsonObject() {
+            com.google.gson.JsonObject json = new com.google.gson.JsonObject();
             double d = this.xDistance;
             // -1 marks an unset distance, so a real value of exactly -1 is also left out.
             if (d != -1.0d) {
@@ -72,9 +72,9 @@ public class ImageExceptionInfo {
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String toString() {
-        pj.i_2 json = new pj.i_2();
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
         // Only these three types add an "event" key; UNKNOWN and any other value add none.
         switch (this.eventType) {
             case REPEAT_INIT:

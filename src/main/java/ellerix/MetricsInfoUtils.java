@@ -17,7 +17,7 @@ public class MetricsInfoUtils {
      * Copies only the non-null caller fields, so a null field leaves the existing value, by
      * default "".
      */
-    public static void fillBizInfo(@g0.a_2 CallerContext callerContext, @g0.a_2 ImageExceptionInfo imageExceptionInfo) {
+    public static void fillBizInfo(@androidx.annotation.NonNull CallerContext callerContext, @androidx.annotation.NonNull ImageExceptionInfo imageExceptionInfo) {
         String bizFt = callerContext.bizFt;
         if (bizFt != null) {
             imageExceptionInfo.bizInfo.featureTag = bizFt;

@@ -4,7 +4,7 @@ import com.facebook.imagepipeline.memory.BasePool;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every callback except g does nothing.
@@ -41,7 +41,7 @@ public class PoolMonitor implements xd.x_2 {
      */
     @Override // xd.x_2
     public void g(@NotNull BasePool<?> basePool) {
-        l0_2.p(basePool, "basePool");
+        Intrinsics.checkNotNullParameter(basePool, "basePool");
         this.pool = basePool;
     }
 }

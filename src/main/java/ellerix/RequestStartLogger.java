@@ -6,7 +6,7 @@ import app.image.manager.ImageManager;
 
 public class RequestStartLogger extends wd.a_2 {
     @Override
-    public void onRequestStart(@g0.a_2 o0_2 kwaiRequest) {
+    public void onRequestStart(@androidx.annotation.NonNull o0_2 kwaiRequest) {
         // Requests with j() set are skipped even when b() is set.
         if (kwaiRequest.j() != null) {
             return;

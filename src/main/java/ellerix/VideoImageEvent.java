@@ -55,7 +55,7 @@ public class VideoImageEvent extends CustomEvent {
             }
 
             @Override
-            public pj.i_2 getNetworkInfo() {
+            public com.google.gson.JsonObject getNetworkInfo() {
                 return null;
             }
 

@@ -6,16 +6,16 @@ import model.bridge.JsEventRequest;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zi2.l0_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches listeners on the same instance whose type and listener name both equal the request's.
  * This is narrower than InstanceTypeFilter.
  */
-public final class InstanceParamsFilter extends n0_2 implements l_2 {
+public final class InstanceParamsFilter extends Lambda implements Function1 {
     public final CatalystInstance catalystInstance;
     public final JsEventRequest params;
 
@@ -27,10 +27,10 @@ public final class InstanceParamsFilter extends n0_2 implements l_2 {
 
 
     public final boolean invoke(@NotNull KrnLifecycleBridge.RegisteredListener it) {
-        l0_2.p(it, "it");
-        return l0_2.g(it.getInstance(), this.catalystInstance)
-                && l0_2.g(it.getType(), this.params.getType())
-                && l0_2.g(it.getListener(), this.params.getListener());
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it.getInstance(), this.catalystInstance)
+                && Intrinsics.areEqual(it.getType(), this.params.getType())
+                && Intrinsics.areEqual(it.getListener(), this.params.getListener());
     }
 
     @Override

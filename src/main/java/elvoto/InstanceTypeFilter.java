@@ -6,16 +6,16 @@ import model.bridge.JsEventRequest;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zi2.l0_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches every listener of the request's type on the given instance, whatever its listener name,
  * unlike InstanceParamsFilter.
  */
-public final class InstanceTypeFilter extends n0_2 implements l_2 {
+public final class InstanceTypeFilter extends Lambda implements Function1 {
     public final CatalystInstance catalystInstance;
     public final JsEventRequest params;
 
@@ -27,9 +27,9 @@ public final class InstanceTypeFilter extends n0_2 implements l_2 {
 
 
     public final boolean invoke(@NotNull KrnLifecycleBridge.RegisteredListener it) {
-        l0_2.p(it, "it");
-        return l0_2.g(it.getInstance(), this.catalystInstance)
-                && l0_2.g(it.getType(), this.params.getType());
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it.getInstance(), this.catalystInstance)
+                && Intrinsics.areEqual(it.getType(), this.params.getType());
     }
 
     @Override

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import params.KrnCommonParams;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KrnEventSender implements JsEventSender, JsEventReceiver {
 
@@ -26,13 +26,13 @@ public final class KrnEventSender implements JsEventSender, JsEventReceiver {
                     params = "";
                 } else {
                     KrnManager manager = KrnManager.get();
-                    l0_2.o(manager,
+                    Intrinsics.checkNotNullExpressionValue(manager,
                             "KrnManager.get()");
                     KrnCommonParams commonParams = manager.getCommonParams();
-                    l0_2.o(commonParams,
+                    Intrinsics.checkNotNullExpressionValue(commonParams,
                             "KrnManager.get().commonParams");
                     params = commonParams.getGson().p(data);
-                    l0_2.o(params,
+                    Intrinsics.checkNotNullExpressionValue(params,
                             "KrnManager.get().commonParams.gson.toJson(data)");
                 }
 

@@ -16,12 +16,12 @@ import app.tank.registry.ListenerRegistry;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.y_2;
+import kotlin.Lazy;
 
-import zi2.l0_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 转发event给绑定且生命周期有效的krn
@@ -35,8 +35,8 @@ public final class KrnLifecycleBridge {
         // registeredListeners is assigned after this block, so nothing in it may use that set.
         Objects.requireNonNull(KrnInitHolder.INSTANCE);
         KrnLifecycleObserver lifecycleObserver = new KrnLifecycleObserver();
-        y_2 lazyInstance = ListenerRegistry.lazyInstance;
-        l0_2.p(lifecycleObserver, "lifecycleObserver");
+        Lazy lazyInstance = ListenerRegistry.lazyInstance;
+        Intrinsics.checkNotNullParameter(lifecycleObserver, "lifecycleObserver");
         // One observer is registered for the process when this class initialises. Its lifecycle
         // callbacks come back as events through INSTANCE.
         ListenerRegistry.Companion.getInstance().add(lifecycleObserver);
@@ -59,10 +59,10 @@ public final class KrnLifecycleBridge {
      * Delivers params unchanged to every live listener of this type, across all instances.
      */
     public final void sendEvent(@NotNull String type, @Nullable String params) {
-        l0_2.p(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         removeDestroyedListeners();
         for (RegisteredListener listener : registeredListeners) {
-            if (l0_2.g(listener.getType(), type)) {
+            if (Intrinsics.areEqual(listener.getType(), type)) {
                 CatalystInstance instance = listener.getInstance();
                 // Liveness is checked again because the reference can clear, or the instance can
                 // be destroyed, after the purge.
@@ -85,7 +85,7 @@ public final class KrnLifecycleBridge {
      * Matches are collected first and removed in one call, so the set is not modified inside its
      * own loop.
      */
-    public final <T> void removeMatching(Set<T> set, l_2<? super T, Boolean> filter) {
+    public final <T> void removeMatching(Set<T> set, Function1<? super T, Boolean> filter) {
         ArrayList<T> matched = new ArrayList<>();
         for (T element : set) {
             if (filter.invoke(element).booleanValue()) {
@@ -103,11 +103,11 @@ public final class KrnLifecycleBridge {
             @Nullable CatalystInstance catalystInstance,
             @NotNull String type,
             @Nullable String params) {
-        l0_2.p(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         if (catalystInstance != null) {
             removeDestroyedListeners();
             for (RegisteredListener listener : registeredListeners) {
-                if (l0_2.g(listener.getType(), type) && l0_2.g(listener.getInstance(), catalystInstance)) {
+                if (Intrinsics.areEqual(listener.getType(), type) && Intrinsics.areEqual(listener.getInstance(), catalystInstance)) {
                     CatalystInstance instance = listener.getInstance();
                     boolean alive = false;
                     if (instance != null) {
@@ -130,12 +130,12 @@ public final class KrnLifecycleBridge {
      * matches a non-null context.
      */
     public final void sendEventToContext(@Nullable Context context, @NotNull String type, @Nullable String params) {
-        l0_2.p(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         if (context != null) {
             removeDestroyedListeners();
             for (RegisteredListener listener : registeredListeners) {
-                if (l0_2.g(listener.getType(), type) &&
-                        l0_2.g((Context) listener.contextRef.get(), context)) {
+                if (Intrinsics.areEqual(listener.getType(), type) &&
+                        Intrinsics.areEqual((Context) listener.contextRef.get(), context)) {
                     CatalystInstance instance = listener.getInstance();
                     boolean alive = false;
                     if (instance != null) {
@@ -153,12 +153,12 @@ public final class KrnLifecycleBridge {
         }
     }
 
-    public static final class DestroyedInstanceFilter extends n0_2 implements l_2 {
+    public static final class DestroyedInstanceFilter extends Lambda implements Function1 {
         public static final DestroyedInstanceFilter INSTANCE = new DestroyedInstanceFilter();
 
 
         public final boolean invoke(@NotNull RegisteredListener it) {
-            l0_2.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             CatalystInstance instance = it.getInstance();
             // A cleared weak reference counts as destroyed, so listeners of collected instances
             // are purged as well.
@@ -207,10 +207,10 @@ public final class KrnLifecycleBridge {
         }
 
         public RegisteredListener(@NotNull WeakReference<Context> contextRef, @NotNull WeakReference<CatalystInstance> catalystInstanceRef, @NotNull String type, @NotNull String listener) {
-            l0_2.p(contextRef, "contextRef");
-            l0_2.p(catalystInstanceRef, "catalystInstanceRef");
-            l0_2.p(type, "type");
-            l0_2.p(listener, "listener");
+            Intrinsics.checkNotNullParameter(contextRef, "contextRef");
+            Intrinsics.checkNotNullParameter(catalystInstanceRef, "catalystInstanceRef");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.contextRef = contextRef;
             this.catalystInstanceRef = catalystInstanceRef;
             this.type = type;

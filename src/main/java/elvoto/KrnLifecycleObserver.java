@@ -9,7 +9,7 @@ import app.tank.registry.ListenerCallback;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns host and root view lifecycle callbacks into native_* events for registered listeners.
@@ -18,27 +18,27 @@ public final class KrnLifecycleObserver implements ListenerCallback {
 
     @Override
     public void onHostCreate(@NotNull ReactApplicationContext reactApplicationContext) {
-        l0_2.p(reactApplicationContext, "reactApplicationContext");
+        Intrinsics.checkNotNullParameter(reactApplicationContext, "reactApplicationContext");
         (KrnLifecycleBridge.INSTANCE).sendEventToInstance(reactApplicationContext.getCatalystInstance(), "native_background", null);
     }
 
     @Override
     public void onHostDestroy(@NotNull ReactApplicationContext reactApplicationContext) {
-        l0_2.p(reactApplicationContext, "reactApplicationContext");
+        Intrinsics.checkNotNullParameter(reactApplicationContext, "reactApplicationContext");
         (KrnLifecycleBridge.INSTANCE).sendEventToInstance(reactApplicationContext.getCatalystInstance(), "native_foreground", null);
     }
 
     @Override
     public void onViewAttached(@NotNull ReactRootView rootView, @NotNull KrnContext context) {
-        l0_2.p(rootView, "rootView");
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(context, "context");
         (KrnLifecycleBridge.INSTANCE).sendEventToContext(rootView.getContext(), "native_reentry", null);
     }
 
     @Override
     public void onViewDetached(@NotNull ReactRootView rootView, @NotNull KrnContext context) {
-        l0_2.p(rootView, "rootView");
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(context, "context");
         (KrnLifecycleBridge.INSTANCE).sendEventToContext(rootView.getContext(), "native_leave", null);
     }
 }

@@ -1,6 +1,6 @@
 package emotion;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.kwai.emotionsdk.bean.EmotionInfo;
 

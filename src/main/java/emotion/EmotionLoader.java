@@ -4,7 +4,7 @@ import data.EmotionResponseData;
 
 import response.Response2;
 
-import stream.Observable;
+import io.reactivex.Observable;
 
 /**
  * Exposes emotion data as an Observable of Response2-wrapped results.

@@ -2,7 +2,7 @@ package emotion;
 
 import org.jetbrains.annotations.NotNull;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface EmotionSyncCallback {
 
     /**
@@ -13,7 +13,7 @@ public interface EmotionSyncCallback {
 
     void onSyncFinished(boolean success);
 
-    @kotlin.e_2
+    @kotlin.Metadata
     public interface SyncResultCallback {
         void onSuccess();
         void onError(@NotNull String message);

@@ -4,7 +4,7 @@ import app.callback5.ActivityResultListener;
 
 import android.content.Intent;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -19,9 +19,9 @@ public class ActivityLauncher implements ActivityResultListener.Launcher {
     public int requestCode;
     public ActivityResultListener callback;
 
-    public c_2 activity;
+    public FragmentActivity activity;
 
-    public ActivityLauncher(@g0.a_2 c_2 activity) {
+    public ActivityLauncher(@androidx.annotation.NonNull FragmentActivity activity) {
         this.activity = activity;
 
     }

@@ -6,15 +6,15 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import mh2.z_2;
+import io.reactivex.Scheduler;
 import threading.NamedThreadFactory;
-import vh2.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class EmotionSchedulers {
 
-    public static final z_2 networkScheduler;
-    public static final z_2 asyncScheduler;
-    public static final z_2 mainScheduler = AndroidSchedulers.mainThread();
+    public static final Scheduler networkScheduler;
+    public static final Scheduler asyncScheduler;
+    public static final Scheduler mainScheduler = AndroidSchedulers.mainThread();
 
     static {
         // Two fixed threads per pool. The unbounded queue means tasks are never rejected, only
@@ -22,10 +22,10 @@ public class EmotionSchedulers {
         ThreadPoolExecutor networkExecutor = new ThreadPoolExecutor(2, 2, 1L, TimeUnit.MINUTES, new LinkedBlockingQueue<>(), new NamedThreadFactory("networking-thread-emotionsdk"));
         // Idle threads exit after one minute, so an unused pool holds no threads.
         networkExecutor.allowCoreThreadTimeOut(true);
-        networkScheduler = b_2.b(networkExecutor);
+        networkScheduler = Schedulers.from(networkExecutor);
 
         ThreadPoolExecutor asyncExecutor = new ThreadPoolExecutor(2, 2, 1L, TimeUnit.MINUTES, new LinkedBlockingQueue<>(), new NamedThreadFactory("async-thread-emotionsdk"));
         asyncExecutor.allowCoreThreadTimeOut(true);
-        asyncScheduler = b_2.b(asyncExecutor);
+        asyncScheduler = Schedulers.from(asyncExecutor);
     }
 }

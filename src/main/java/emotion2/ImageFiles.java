@@ -110,7 +110,7 @@ public class ImageFiles {
     /**
      * 获取文件大小
      */
-    public static long getFileSize(@g0.a_2 String imagePath) {
+    public static long getFileSize(@androidx.annotation.NonNull String imagePath) {
         // 如果是 Android 11 以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             MediaItem mediaItem = queryMediaItem(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imagePath);
@@ -153,7 +153,7 @@ public class ImageFiles {
     /**
      * 是否是 Gif 文件
      */
-    public static boolean isGif(@g0.a_2 String imageFile) {
+    public static boolean isGif(@androidx.annotation.NonNull String imageFile) {
         // The constant is placed first so that a null mime type yields false.
         return "image/gif".equals(getMimeType(imageFile));
     }
@@ -161,7 +161,7 @@ public class ImageFiles {
     /**
      * 通过数据库查找媒体文件 Uri
      */
-    public static Uri findMediaUri(@g0.a_2 Uri baseUri, String imagePath){
+    public static Uri findMediaUri(@androidx.annotation.NonNull Uri baseUri, String imagePath){
         if (StringUtils2.isEmpty(imagePath)) {
             return null;
         }

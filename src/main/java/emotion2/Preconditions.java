@@ -2,8 +2,8 @@ package emotion2;
 
 public final class Preconditions {
 
-    @g0.a_2
-    public static <T> T checkNotNull(T reference, @g0.a_2 Object errorMessage) {
+    @androidx.annotation.NonNull
+    public static <T> T checkNotNull(T reference, @androidx.annotation.NonNull Object errorMessage) {
         if (reference == null) {
             // A null message still throws, with the text "null".
             throw new NullPointerException(String.valueOf(errorMessage));
@@ -11,7 +11,7 @@ public final class Preconditions {
         return reference;
     }
 
-    public static void checkArgument(boolean expr, @g0.a_2 Object errorMessage) {
+    public static void checkArgument(boolean expr, @androidx.annotation.NonNull Object errorMessage) {
         if (!expr) {
             throw new IllegalArgumentException(String.valueOf(errorMessage));
         }

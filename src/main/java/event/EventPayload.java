@@ -5,10 +5,10 @@ import org.jetbrains.annotations.Nullable;
 
 import payload.Payload;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Carries an event type with an optional payload. Both fields are final and are set only in the
@@ -17,17 +17,17 @@ import zi2.w_2;
 public final class EventPayload extends base.BaseEvent {
     public static final Companion Companion = new Companion(null);
     @NotNull
-    @f_2
+    @JvmField
     public final String type;
     @Nullable
-    @f_2
+    @JvmField
     public final Payload payload;
 
     /**
      * The payload may be null. The type is passed to l0_2.q before it is stored.
      */
     public EventPayload(@NotNull String type, @Nullable Payload payload) {
-        l0_2.q(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.type = type;
         this.payload = payload;
     }
@@ -38,7 +38,7 @@ public final class EventPayload extends base.BaseEvent {
         public Companion() {
         }
 
-        public Companion(w_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
         }
     }
 }

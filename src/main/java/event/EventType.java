@@ -2,8 +2,8 @@ package event;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EventType extends base.BaseEvent {
     @NotNull
@@ -18,7 +18,7 @@ public final class EventType extends base.BaseEvent {
     public final long timestamp;
 
     public EventType(@NotNull String type) {
-        l0_2.q(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.type = type;
         // The timestamp is read once, at construction, in wall-clock milliseconds, so it records
         // when the event was created.
@@ -30,7 +30,7 @@ public final class EventType extends base.BaseEvent {
         public Companion() {
         }
 
-        public Companion(w_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
         }
     }
 }

@@ -10,5 +10,5 @@ public interface FaceCallback {
      * 获取人脸信息的回调接口
      * @param faceBean 人脸信息
      */
-    void onFaceResponse(@g0.a_2 FaceResponse faceBean);
+    void onFaceResponse(@androidx.annotation.NonNull FaceResponse faceBean);
 }

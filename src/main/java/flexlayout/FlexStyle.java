@@ -1,6 +1,6 @@
 package flexlayout;
 
-import ci2.o_2;
+import kotlin.collections.ArraysKt;
 
 import com.kwai.kcmp.core.layout.FlexAlign;
 import com.kwai.kcmp.core.layout.FlexDirection;
@@ -12,10 +12,10 @@ import com.kwai.kcmp.core.layout.StyleSpace;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.a0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nFlexStyle.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FlexStyle.kt\ncom/kwai/kcmp/core/layout/FlexStyle\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 Extensions.kt\ncom/kwai/kcmp/core/layout/ExtensionsKt\n*L\n1#1,126:1\n1#2:127\n10#3:128\n10#3:129\n10#3:130\n10#3:131\n10#3:132\n10#3:133\n*S KotlinDebug\n*F\n+ 1 FlexStyle.kt\ncom/kwai/kcmp/core/layout/FlexStyle\n*L\n21#1:128\n22#1:129\n24#1:130\n25#1:131\n27#1:132\n28#1:133\n*E\n")
+@SourceDebugExtension("SMAP\nFlexStyle.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FlexStyle.kt\ncom/kwai/kcmp/core/layout/FlexStyle\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 Extensions.kt\ncom/kwai/kcmp/core/layout/ExtensionsKt\n*L\n1#1,126:1\n1#2:127\n10#3:128\n10#3:129\n10#3:130\n10#3:131\n10#3:132\n10#3:133\n*S KotlinDebug\n*F\n+ 1 FlexStyle.kt\ncom/kwai/kcmp/core/layout/FlexStyle\n*L\n21#1:128\n22#1:129\n24#1:130\n25#1:131\n27#1:132\n28#1:133\n*E\n")
 public final class FlexStyle {
   @NotNull
   public FlexLayoutDirection layoutDirection;
@@ -67,16 +67,16 @@ public final class FlexStyle {
     this.margin = new StyleSpace();
     this.border = new StyleSpace();
     float[] insetValues = new float[4];
-    a0_2 companion = a0_2.a;
+    FloatCompanionObject companion = FloatCompanionObject.INSTANCE;
     // Same NaN bit pattern as FlexLayoutCache, meaning unset. Comparisons with NaN are always
     // false, so check with Float.isNaN.
     float undefined = Float.intBitsToFloat(-4194304);
-    o_2.S1(insetValues, undefined, 0, 0, 6, (Object)null);
+    ArraysKt.fill$default(insetValues, undefined, 0, 0, 6, (Object)null);
     // insets holds four values and dimensions two; the arrays are final but their contents can
     // change.
     this.insets = insetValues;
     float[] dimensionValues = new float[2];
-    o_2.S1(dimensionValues, undefined, 0, 0, 6, (Object)null);
+    ArraysKt.fill$default(dimensionValues, undefined, 0, 0, 6, (Object)null);
     this.dimensions = dimensionValues;
     // The four edges start unset (NaN), while flexGrow starts at 0.
     this.left = undefined;

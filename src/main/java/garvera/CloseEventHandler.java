@@ -8,16 +8,16 @@ import com.velbeno.gifshow.valmedex.create.audio.GarveRaViewModel;
 
 import app.upload2.TitleBarViewModel;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles title bar actions for the audio create screen; only the back action has an effect.
  */
-public final class CloseEventHandler implements l_2<TitleBarViewModel.TitleBarAction, b2_2> {
+public final class CloseEventHandler implements Function1<TitleBarViewModel.TitleBarAction, Unit> {
     public final GarveRaViewModel editor;
 
     public CloseEventHandler(GarveRaViewModel audioEditorViewModel) {
@@ -25,21 +25,21 @@ public final class CloseEventHandler implements l_2<TitleBarViewModel.TitleBarAc
     }
 
     @Override
-    public final b2_2 invoke(TitleBarViewModel.TitleBarAction titleBarAction) {
+    public final Unit invoke(TitleBarViewModel.TitleBarAction titleBarAction) {
         Activity activity;
         // a hotfix patch may take over this call
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.editor, titleBarAction, null, GarveRaViewModel.class, "12");
         // Any result other than the PatchProxyResult class marker is the patch's own return value,
         // so the body below is skipped.
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyTwoRefsWithListener;
+            return (Unit) applyTwoRefsWithListener;
         }
-        l0_2.p(titleBarAction, "it");
+        Intrinsics.checkNotNullParameter(titleBarAction, "it");
         // Back does nothing when the view model has no activity.
         if ((titleBarAction instanceof TitleBarViewModel.TitleBarAction.TitleBackAction) && (activity = this.editor.getActivity()) != null) {
             activity.finish();
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(GarveRaViewModel.class, "12");
         return unit;
     }

@@ -5,11 +5,11 @@ import app.valmedex.ValmeDexErrorKt;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.audio.GarveRaViewModel;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ExportErrorConsumer<T> implements g_2<Throwable> {
+public final class ExportErrorConsumer<T> implements Consumer<Throwable> {
     public final GarveRaViewModel editor;
 
     public ExportErrorConsumer(GarveRaViewModel audioEditorViewModel) {
@@ -20,7 +20,7 @@ public final class ExportErrorConsumer<T> implements g_2<Throwable> {
     public final void accept(Throwable throwable) {
         // a hotfix patch may take over this call
         if (!PatchProxy.applyVoidOneRefs(throwable, this, ExportErrorConsumer.class, "1")) {
-            l0_2.m(throwable);
+            Intrinsics.checkNotNull(throwable);
             // Show the failure, then clear loading so cancel and confirm work again.
             ValmeDexErrorKt.showErrorToast(throwable);
             this.editor.setLoading(false);

@@ -22,18 +22,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import json.JsonSerializer;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
-import zh2.m0_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles cancel and confirm. Confirm starts a remote editing task built from the crop range,
  * sound flag and selected video.
  */
-public final class ExportHandler implements l_2<AudioItemComponent.AudioItemViewModel.OperationEvent, b2_2> {
+public final class ExportHandler implements Function1<AudioItemComponent.AudioItemViewModel.OperationEvent, Unit> {
     public final GarveRaViewModel editor;
 
     public ExportHandler(GarveRaViewModel audioEditorViewModel) {
@@ -41,15 +41,15 @@ public final class ExportHandler implements l_2<AudioItemComponent.AudioItemView
     }
 
     @Override
-    public final b2_2 invoke(AudioItemComponent.AudioItemViewModel.OperationEvent operationEvent) {
+    public final Unit invoke(AudioItemComponent.AudioItemViewModel.OperationEvent operationEvent) {
         GarveRaViewModel viewModel = this.editor;
         // a hotfix patch may take over this call
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(viewModel, operationEvent, null, GarveRaViewModel.class, "11");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyTwoRefsWithListener;
+            return (Unit) applyTwoRefsWithListener;
         }
-        l0_2.p(operationEvent, "it");
-        if (l0_2.g(operationEvent, AudioItemComponent.AudioItemViewModel.OperationEvent.Cancel.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(operationEvent, "it");
+        if (Intrinsics.areEqual(operationEvent, AudioItemComponent.AudioItemViewModel.OperationEvent.Cancel.INSTANCE)) {
             // Cancel is ignored while a task request is pending, so the screen stays open until a
             // consumer clears loading.
             if (!viewModel.loading) {
@@ -58,7 +58,7 @@ public final class ExportHandler implements l_2<AudioItemComponent.AudioItemView
                     activity.finish();
                 }
             }
-        } else if (l0_2.g(operationEvent, AudioItemComponent.AudioItemViewModel.OperationEvent.Confirm.INSTANCE)) {
+        } else if (Intrinsics.areEqual(operationEvent, AudioItemComponent.AudioItemViewModel.OperationEvent.Confirm.INSTANCE)) {
             Activity activity = viewModel.getActivity();
             // Nothing happens when there is no activity or a patch handles method "6".
             if (!(activity == null || PatchProxy.applyVoidOneRefs(activity, viewModel, GarveRaViewModel.class, "6"))) {
@@ -68,7 +68,7 @@ public final class ExportHandler implements l_2<AudioItemComponent.AudioItemView
                 if (!viewModel.loading) {
                     TaskRequest taskRequest = new TaskRequest();
                     taskRequest.setType("video_basic_editing");
-                    m0_2<Long, Long> value = viewModel.playerModel.getCropRange().getValue();
+                    Pair<Long, Long> value = viewModel.playerModel.getCropRange().getValue();
                     // Without a crop range, no start_time or end_time argument is sent.
                     if (value != null) {
                         taskRequest.getArguments().add(new TaskRequest.Argument("start_time", String.valueOf(value.getFirst().longValue())));
@@ -77,7 +77,7 @@ public final class ExportHandler implements l_2<AudioItemComponent.AudioItemView
                     // String.valueOf sends "true", "false" or "null" when the sound value is
                     // unset.
                     taskRequest.getArguments().add(new TaskRequest.Argument("disable_audio", String.valueOf(viewModel.playerModel.getSoundOpen().getValue())));
-                    m0_2<String, String> videoResource = viewModel.playerModel.getVideoResource().getValue();
+                    Pair<String, String> videoResource = viewModel.playerModel.getVideoResource().getValue();
                     // With no video selected, the input URL is null; hint goes along as the work
                     // id text.
                     taskRequest.getInputs().add(new TaskRequest.Input("video", "URL", videoResource != null ? videoResource.getFirst() : null, viewModel.hint, null, null, 48, null));
@@ -87,8 +87,8 @@ public final class ExportHandler implements l_2<AudioItemComponent.AudioItemView
                     viewModel.setLoading(true);
                     // Results are delivered on the main thread because the consumers touch the
                     // activity and LiveData.
-                    nh2.b_2 subscribe = ValmeDexApiFactory.getService().createTask(create).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>()).observeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExportSuccessConsumer(viewModel, activity), new ExportErrorConsumer(viewModel));
-                    l0_2.o(subscribe, "subscribe(...)");
+                    io.reactivex.disposables.Disposable subscribe = ValmeDexApiFactory.getService().createTask(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExportSuccessConsumer(viewModel, activity), new ExportErrorConsumer(viewModel));
+                    Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
                     // The subscription is kept by the view model instead of being dropped.
                     viewModel.addDisposable(subscribe);
                 }
@@ -98,7 +98,7 @@ public final class ExportHandler implements l_2<AudioItemComponent.AudioItemView
             PatchProxy.onMethodExit(GarveRaViewModel.class, "11");
             throw noWhenBranchMatchedException;
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(GarveRaViewModel.class, "11");
         return unit;
     }

@@ -10,20 +10,20 @@ import com.velbeno.gifshow.valmedex.create.audio.GarveRaViewModel;
 
 import java.util.Objects;
 
-import nj2.a0_2;
+import kotlin.text.StringsKt;
 
 import airesponse.MediaResponse;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zh2.m0_2;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a finished task into a VideoClipInfo and returns it to the calling activity as its result.
  */
-public final class ExportSuccessConsumer<T> implements g_2<MediaResponse> {
+public final class ExportSuccessConsumer<T> implements Consumer<MediaResponse> {
     public final GarveRaViewModel editor;
     public final Activity activity;
 
@@ -55,13 +55,13 @@ public final class ExportSuccessConsumer<T> implements g_2<MediaResponse> {
                         clipUrl = clipCover;
                     }
                     videoClipInfo.setClipUrl(clipUrl);
-                    m0_2<String, String> value = viewModel.playerModel.getVideoResource().getValue();
+                    Pair<String, String> value = viewModel.playerModel.getVideoResource().getValue();
                     // url is the original source video, not the edited clip.
                     if (value == null || (url = value.getFirst()) == null) {
                         url = clipCover;
                     }
                     videoClipInfo.setUrl(url);
-                    m0_2<String, String> coverResource = viewModel.playerModel.getVideoResource().getValue();
+                    Pair<String, String> coverResource = viewModel.playerModel.getVideoResource().getValue();
                     String second = coverResource != null ? coverResource.getSecond() : null;
                     if (second == null) {
                         second = "";
@@ -76,19 +76,19 @@ public final class ExportSuccessConsumer<T> implements g_2<MediaResponse> {
                         }
                     }
                     videoClipInfo.setClipVideoCover(new VideoClipInfo.VideoCover(clipCover, 0, 0));
-                    m0_2<Long, Long> cropRange = viewModel.playerModel.getCropRange().getValue();
+                    Pair<Long, Long> cropRange = viewModel.playerModel.getCropRange().getValue();
                     if (cropRange != null) {
                         videoClipInfo.setClipStart(cropRange.getFirst().longValue());
                         videoClipInfo.setClipEnd(cropRange.getSecond().longValue());
                     }
                     // originalSound is true only when soundOpen is exactly FALSE; an unset value
                     // counts as false.
-                    videoClipInfo.setOriginalSound(l0_2.g(viewModel.playerModel.getSoundOpen().getValue(), Boolean.FALSE));
+                    videoClipInfo.setOriginalSound(Intrinsics.areEqual(viewModel.playerModel.getSoundOpen().getValue(), Boolean.FALSE));
                     Long duration = viewModel.loadingModel.getDuration().getValue();
                     videoClipInfo.setVideoDuration(duration != null ? duration.longValue() : 0);
                     // The work id is parsed from hint; when that yields null, as it can for the
                     // empty upload hint, fromWorkId becomes 0.
-                    Long workId = a0_2.d1(viewModel.hint);
+                    Long workId = StringsKt.toLongOrNull(viewModel.hint);
                     videoClipInfo.setFromWorkId(workId != null ? workId.longValue() : 0);
                     intent.putExtra("result_data", videoClipInfo);
                     // -1 is Activity.RESULT_OK.

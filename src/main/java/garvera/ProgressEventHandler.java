@@ -7,16 +7,16 @@ import com.velbeno.gifshow.valmedex.create.audio.item.AudioTrackComponent;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds track playback events into the loading model.
  */
-public final class ProgressEventHandler implements l_2<AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent, b2_2> {
+public final class ProgressEventHandler implements Function1<AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent, Unit> {
     public final GarveRaViewModel editor;
 
     public ProgressEventHandler(GarveRaViewModel audioEditorViewModel) {
@@ -24,13 +24,13 @@ public final class ProgressEventHandler implements l_2<AudioTrackComponent.Audio
     }
 
     @Override
-    public final b2_2 invoke(AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent audioTrackEvent) {
+    public final Unit invoke(AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent audioTrackEvent) {
         // a hotfix patch may take over this call
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.editor, audioTrackEvent, null, GarveRaViewModel.class, "9");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyTwoRefsWithListener;
+            return (Unit) applyTwoRefsWithListener;
         }
-        l0_2.p(audioTrackEvent, "it");
+        Intrinsics.checkNotNullParameter(audioTrackEvent, "it");
         if (audioTrackEvent instanceof AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoBindCompleteEvent) {
             // A duration of zero or less is dropped, so the last positive duration is kept.
             if (((AudioTrackComponent.AudioTrackViewModel.AudioTrackEvent.VideoBindCompleteEvent) audioTrackEvent).getDuration() > 0) {
@@ -50,7 +50,7 @@ public final class ProgressEventHandler implements l_2<AudioTrackComponent.Audio
             PatchProxy.onMethodExit(GarveRaViewModel.class, "9");
             throw noWhenBranchMatchedException;
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(GarveRaViewModel.class, "9");
         return unit;
     }

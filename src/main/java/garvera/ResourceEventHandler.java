@@ -14,18 +14,18 @@ import app.upload2.SourceSelectViewModel;
 
 import valmedex.model.VideoResource;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
-import zh2.m0_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies source picker choices to the player and loading models, and keeps the work id in hint
  * for export.
  */
-public final class ResourceEventHandler implements l_2<SourceSelectViewModel.ViewAction, b2_2> {
+public final class ResourceEventHandler implements Function1<SourceSelectViewModel.ViewAction, Unit> {
     public final GarveRaViewModel editor;
 
     public ResourceEventHandler(GarveRaViewModel audioEditorViewModel) {
@@ -33,13 +33,13 @@ public final class ResourceEventHandler implements l_2<SourceSelectViewModel.Vie
     }
 
     @Override
-    public final b2_2 invoke(SourceSelectViewModel.ViewAction viewAction) {
+    public final Unit invoke(SourceSelectViewModel.ViewAction viewAction) {
         // a hotfix patch may take over this call
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.editor, viewAction, null, GarveRaViewModel.class, "8");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyTwoRefsWithListener;
+            return (Unit) applyTwoRefsWithListener;
         }
-        l0_2.p(viewAction, "it");
+        Intrinsics.checkNotNullParameter(viewAction, "it");
         // AlbumItem is ignored and falls straight through to the unit return.
         if (!(viewAction instanceof SourceSelectViewModel.ViewAction.AlbumItem)) {
             if (viewAction instanceof SourceSelectViewModel.ViewAction.WorkItem) {
@@ -50,8 +50,8 @@ public final class ResourceEventHandler implements l_2<SourceSelectViewModel.Vie
                 // A work without a resource leaves the player values unchanged, but the hint is
                 // still set.
                 if (resource != null) {
-                    this.editor.playerModel.getVideoResource().setValue(new m0_2<>(resource.getUrl(), resource.getCover()));
-                    this.editor.playerModel.getVideoSize().setValue(new m0_2<>(resource.getWidth(), resource.getHeight()));
+                    this.editor.playerModel.getVideoResource().setValue(new Pair<>(resource.getUrl(), resource.getCover()));
+                    this.editor.playerModel.getVideoSize().setValue(new Pair<>(resource.getWidth(), resource.getHeight()));
                     this.editor.loadingModel.getVideoUrl().setValue(resource.getUrl());
                 }
                 // hint carries the work id as text; ExportHandler sends it with the video input,
@@ -62,7 +62,7 @@ public final class ResourceEventHandler implements l_2<SourceSelectViewModel.Vie
                 SourceSelectViewModel.ViewAction.UploadItem uploadItem = (SourceSelectViewModel.ViewAction.UploadItem) viewAction;
                 AssetFile assetFile = uploadItem.getItem().getResource();
                 if (assetFile != null) {
-                    MutableLiveData<m0_2<String, String>> videoResource = this.editor.playerModel.getVideoResource();
+                    MutableLiveData<Pair<String, String>> videoResource = this.editor.playerModel.getVideoResource();
                     String assetUrl = assetFile.getResource();
                     AssetFile cover = uploadItem.getItem().getCover();
                     String coverUrl;
@@ -71,8 +71,8 @@ public final class ResourceEventHandler implements l_2<SourceSelectViewModel.Vie
                     if (cover == null || (coverUrl = cover.getResource()) == null) {
                         coverUrl = "";
                     }
-                    videoResource.setValue(new m0_2<>(assetUrl, coverUrl));
-                    this.editor.playerModel.getVideoSize().setValue(new m0_2<>(assetFile.getWidth(), assetFile.getHeight()));
+                    videoResource.setValue(new Pair<>(assetUrl, coverUrl));
+                    this.editor.playerModel.getVideoSize().setValue(new Pair<>(assetFile.getWidth(), assetFile.getHeight()));
                     this.editor.loadingModel.getVideoUrl().setValue(assetFile.getResource());
                 }
                 // Uploads carry no work id, so the hint is emptied.
@@ -86,7 +86,7 @@ public final class ResourceEventHandler implements l_2<SourceSelectViewModel.Vie
                 throw noWhenBranchMatchedException;
             }
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(GarveRaViewModel.class, "8");
         return unit;
     }

@@ -29,7 +29,7 @@ public class MunicipalityHelper {
     /**
      * For municipalities the province name is moved into the city and the province is left empty.
      */
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static AlbumMediaFilter applyMunicipalityRule(ImageFileLimit location) {
         AlbumMediaFilter result = new AlbumMediaFilter(location);
         // A null location still yields a result, built from null.

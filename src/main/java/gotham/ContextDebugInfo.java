@@ -5,7 +5,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextDebugInfo {
     @NotNull
@@ -14,8 +14,8 @@ public final class ContextDebugInfo {
     public final Map<String, ModuleData> moduleData;
 
     public ContextDebugInfo(@NotNull String contextDes, @NotNull Map<String, ModuleData> moduleData) {
-        l0_2.p(contextDes, "contextDes");
-        l0_2.p(moduleData, "moduleData");
+        Intrinsics.checkNotNullParameter(contextDes, "contextDes");
+        Intrinsics.checkNotNullParameter(moduleData, "moduleData");
         this.contextDes = contextDes;
         this.moduleData = moduleData;
     }
@@ -28,7 +28,7 @@ public final class ContextDebugInfo {
         if (this != other) {
             if (other instanceof ContextDebugInfo) {
                 ContextDebugInfo that = (ContextDebugInfo)other;
-                if (l0_2.g(this.contextDes, that.contextDes) && l0_2.g(this.moduleData, that.moduleData)) {
+                if (Intrinsics.areEqual(this.contextDes, that.contextDes) && Intrinsics.areEqual(this.moduleData, that.moduleData)) {
                     return true;
                 }
 

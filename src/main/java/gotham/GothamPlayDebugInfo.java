@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import session.key.SessionKey;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GothamPlayDebugInfo {
     @Nullable
@@ -25,9 +25,9 @@ public final class GothamPlayDebugInfo {
     public final SessionKey sessionKey;
 
     public GothamPlayDebugInfo(@NotNull SessionKey sessionKey, @NotNull String sessionId, @Nullable String playerId, @NotNull SessionState lastState) {
-        l0_2.p(sessionKey, "sessionKey");
-        l0_2.p(sessionId, "sessionId");
-        l0_2.p(lastState, "lastState");
+        Intrinsics.checkNotNullParameter(sessionKey, "sessionKey");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(lastState, "lastState");
         this.sessionKey = sessionKey;
         this.sessionId = sessionId;
         this.playerId = playerId;
@@ -38,7 +38,7 @@ public final class GothamPlayDebugInfo {
         if (this != other) {
             if (other instanceof GothamPlayDebugInfo) {
                 GothamPlayDebugInfo that = (GothamPlayDebugInfo)other;
-                if (l0_2.g(this.sessionKey, that.sessionKey) && l0_2.g(this.sessionId, that.sessionId) && l0_2.g(this.playerId, that.playerId) && l0_2.g(this.lastState, that.lastState)) {
+                if (Intrinsics.areEqual(this.sessionKey, that.sessionKey) && Intrinsics.areEqual(this.sessionId, that.sessionId) && Intrinsics.areEqual(this.playerId, that.playerId) && Intrinsics.areEqual(this.lastState, that.lastState)) {
                     return true;
                 }
 

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import q3.f_2;
 
 /**
  * 确保DAG中不存在环，否则无法进行拓扑排序。
@@ -19,7 +18,7 @@ public final class DirectedGraph<T> {
     /**
      * Children lists emptied by recycleList wait here for reuse; the pool holds at most 10.
      */
-    public final f_2<ArrayList<T>> listPool = new Pools.SimplePool<>(10); // 列表池
+    public final Pools.Pool<ArrayList<T>> listPool = new Pools.SimplePool<>(10); // 列表池
     /**
      * Every node is a key; its value stays null until the node gets its first outgoing edge.
      */
@@ -48,7 +47,7 @@ public final class DirectedGraph<T> {
         edges.clear();
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public final ArrayList<T> obtainList() {
         ArrayList<T> list = listPool.b();
         if (list == null) {
@@ -62,7 +61,7 @@ public final class DirectedGraph<T> {
      *
      * @return 排序后的列表
      */
-    @g0.a_2
+    @androidx.annotation.NonNull
     public ArrayList<T> topologicalSort() {
         // Both are reset because a sort that threw can leave nodes in visiting.
         sortResult.clear();
@@ -80,7 +79,7 @@ public final class DirectedGraph<T> {
      *
      * @param node 节点
      */
-    public void addNode(@g0.a_2 T node) {
+    public void addNode(@androidx.annotation.NonNull T node) {
         // An existing node keeps its children rather than being reset.
         if (!edges.containsKey(node)) {
             edges.put(node, null);
@@ -93,7 +92,7 @@ public final class DirectedGraph<T> {
      * @param node 节点
      * @return true 包含；false 不包含
      */
-    public boolean containsNode(@g0.a_2 T node) {
+    public boolean containsNode(@androidx.annotation.NonNull T node) {
         return edges.containsKey(node);
     }
 
@@ -103,12 +102,12 @@ public final class DirectedGraph<T> {
      * @param node 节点
      * @return 子节点列表
      */
-    public List getEdges(@g0.a_2 T node) {
+    public List getEdges(@androidx.annotation.NonNull T node) {
         // Gives null both for an unknown node and for a node with no outgoing edges.
         return edges.get(node);
     }
 
-    public final void recycleList(@g0.a_2 ArrayList<T> list) {
+    public final void recycleList(@androidx.annotation.NonNull ArrayList<T> list) {
         list.clear();
         listPool.a(list);
     }
@@ -116,7 +115,7 @@ public final class DirectedGraph<T> {
     /**
      * Returns null, not an empty list, when no node points to this one. Scans every children list.
      */
-    public List<T> getIncomingNodes(@g0.a_2 T node) {
+    public List<T> getIncomingNodes(@androidx.annotation.NonNull T node) {
         ArrayList<T> result = null;
         for (int i = 0, count = edges.size(); i < count; ++i) {
             ArrayList<T> list = edges.valueAt(i);
@@ -131,7 +130,7 @@ public final class DirectedGraph<T> {
         return result;
     }
 
-    public boolean hasIncomingEdge(@g0.a_2 T node) {
+    public boolean hasIncomingEdge(@androidx.annotation.NonNull T node) {
         for (int i = 0, count = edges.size(); i < count; ++i) {
             ArrayList<T> list = edges.valueAt(i);
             if (list == null) {
@@ -150,7 +149,7 @@ public final class DirectedGraph<T> {
      * @param from 开始节点
      * @param to 结束节点
      */
-    public void addEdge(@g0.a_2 T from, @g0.a_2 T to) {
+    public void addEdge(@androidx.annotation.NonNull T from, @androidx.annotation.NonNull T to) {
         // Both ends must already be nodes. A repeated edge is stored again, not merged.
         if (!edges.containsKey(from) || !edges.containsKey(to)) {
             throw new IllegalArgumentException("All nodes must be present in the graph before being added as an edge");

@@ -2,7 +2,7 @@ package heapdump;
 
 import annotations.FieldAnnotation;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable flags passed to the fork dumper; the no-arg form enables all three.

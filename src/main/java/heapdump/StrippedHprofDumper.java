@@ -3,7 +3,7 @@ package heapdump;
 import com.kwai.performance.stability.hprof.dump.ForkJvmHeapDumper;
 import com.kwai.performance.stability.hprof.dump.StripHprofHeapDumper;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Two-stage dump: strip setup on the target path, then a forked dump with the given options.

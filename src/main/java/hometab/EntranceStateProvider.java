@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabPageViewModel;
 import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.EffectsEntranceComponent;
 
-public final class EntranceStateProvider implements yi2.a_2 {
+public final class EntranceStateProvider implements kotlin.jvm.functions.Function0 {
     public final ValmeDexHomeTabPageViewModel viewModel;
 
     public EntranceStateProvider(ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel) {

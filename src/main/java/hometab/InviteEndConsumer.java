@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabPage;
 import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabPageViewModel;
 import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
 
-public final class InviteEndConsumer<T> implements ph2.g_2 {
+public final class InviteEndConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeTabPage fragment;
 
     public InviteEndConsumer(ValmeDexHomeTabPage valmeDexHomeTabPage) {

@@ -10,7 +10,7 @@ import user.session.AccountHolder;
 /**
  * Reacts to an AccountHolder event: turns logging on, then marks the page as needing a refresh.
  */
-public final class LoadingStateConsumer<T> implements ph2.g_2 {
+public final class LoadingStateConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeTabPageViewModel viewModel;
 
     public LoadingStateConsumer(ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel) {

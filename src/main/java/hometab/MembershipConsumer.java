@@ -11,7 +11,7 @@ import valmedex.model.MembershipResponse;
  * Membership state comes from ValmeDexUserCenter, not from the event; only the text comes from the
  * event's membership type.
  */
-public final class MembershipConsumer<T> implements ph2.g_2 {
+public final class MembershipConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeTabPageViewModel viewModel;
 
     public MembershipConsumer(ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel) {

@@ -8,7 +8,7 @@ import user.session.ReloadEvent;
 /**
  * On a ReloadEvent, requests a page refresh and clears the text state to an empty string.
  */
-public final class ResetStateConsumer<T> implements ph2.g_2 {
+public final class ResetStateConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeTabPageViewModel viewModel;
 
     public ResetStateConsumer(ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel) {

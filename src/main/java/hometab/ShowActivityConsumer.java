@@ -9,13 +9,13 @@ import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabPage;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Opens the invite main page for each ActivityEvent received.
  */
-@r1_2("SMAP\nValmeDexHomeTabPage.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeTabPage.kt\ncom/velbeno/gifshow/valmedex/home/ValmeDexHomeTabPage$onPageCreated$3\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,272:1\n1#2:273\n*E\n")
-public final class ShowActivityConsumer<T> implements ph2.g_2 {
+@SourceDebugExtension("SMAP\nValmeDexHomeTabPage.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeTabPage.kt\ncom/velbeno/gifshow/valmedex/home/ValmeDexHomeTabPage$onPageCreated$3\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,272:1\n1#2:273\n*E\n")
+public final class ShowActivityConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeTabPage fragment;
 
     public ShowActivityConsumer(ValmeDexHomeTabPage valmeDexHomeTabPage) {

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Launches the campaign page from the page's activity for every CampaignEvent, with an empty
  * parameter map.
  */
-public final class SpringFestivalTrackConsumer<T> implements ph2.g_2 {
+public final class SpringFestivalTrackConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeTabPage fragment;
 
     public SpringFestivalTrackConsumer(ValmeDexHomeTabPage valmeDexHomeTabPage) {

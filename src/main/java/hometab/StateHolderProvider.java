@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.home.ValmeDexHomeTabPageViewModel;
 
 import tab.TabComponent;
 
-public final class StateHolderProvider implements yi2.a_2 {
+public final class StateHolderProvider implements kotlin.jvm.functions.Function0 {
     public final ValmeDexHomeTabPageViewModel viewModel;
 
     public StateHolderProvider(ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel) {

@@ -15,15 +15,15 @@ import java.util.List;
 
 import model.ValmeDexRewardListData;
 
-import zh2.m0_2;
+import kotlin.Pair;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Builds the home tabs from the received list, or four fixed default tabs when it is empty, then
  * selects the first tab.
  */
-@r1_2("SMAP\nValmeDexHomeTabPage.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeTabPage.kt\ncom/velbeno/gifshow/valmedex/home/ValmeDexHomeTabPage$onPageCreated$8\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,272:1\n1872#2,3:273\n*S KotlinDebug\n*F\n+ 1 ValmeDexHomeTabPage.kt\ncom/velbeno/gifshow/valmedex/home/ValmeDexHomeTabPage$onPageCreated$8\n*L\n152#1:273,3\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexHomeTabPage.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeTabPage.kt\ncom/velbeno/gifshow/valmedex/home/ValmeDexHomeTabPage$onPageCreated$8\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,272:1\n1872#2,3:273\n*S KotlinDebug\n*F\n+ 1 ValmeDexHomeTabPage.kt\ncom/velbeno/gifshow/valmedex/home/ValmeDexHomeTabPage$onPageCreated$8\n*L\n152#1:273,3\n*E\n")
 public final class TabListObserver<T> implements Observer {
     public final ValmeDexHomeTabPage fragment;
 
@@ -43,7 +43,7 @@ public final class TabListObserver<T> implements Observer {
             for (Object obj : list) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    ci2.w_2.Z();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 ValmeDexRewardListData.RewardItem rewardItem = (ValmeDexRewardListData.RewardItem) obj;
                 ValmeDexHomeListFragment valmeDexHomeListFragment = new ValmeDexHomeListFragment();
@@ -56,11 +56,11 @@ public final class TabListObserver<T> implements Observer {
                 valmeDexHomeListFragment.setArguments(bundle);
                 // Tabs are appended, not replaced, so a later non-empty list adds to the existing
                 // tabs.
-                valmeDexHomeTabPage.getFragment().getTabs().add(new m0_2(rewardItem.getCaption(), valmeDexHomeListFragment));
+                valmeDexHomeTabPage.getFragment().getTabs().add(new Pair(rewardItem.getCaption(), valmeDexHomeListFragment));
                 index = nextIndex;
             }
             // Runs once after all tabs are added, and is skipped while the pager has no adapter.
-            s7.a_2 adapter = this.fragment.getFragment().getViewPager().getAdapter();
+            androidx.viewpager.widget.PagerAdapter adapter = this.fragment.getFragment().getViewPager().getAdapter();
             if (adapter != null) {
                 adapter.q();
             }
@@ -111,11 +111,11 @@ public final class TabListObserver<T> implements Observer {
                     skitFragment.setArguments(bundle);
                 }
                 // Tab order must match positions 0 to 3 read above.
-                valmeDexHomeTabPage.fragment.getTabs().add(new m0_2(valmeDexHomeTabPage.fragment.getString(2131831794), recommendFragment));
-                valmeDexHomeTabPage.fragment.getTabs().add(new m0_2(valmeDexHomeTabPage.fragment.getString(2131831800), videoFragment));
-                valmeDexHomeTabPage.fragment.getTabs().add(new m0_2(valmeDexHomeTabPage.fragment.getString(2131831795), imageFragment));
-                valmeDexHomeTabPage.fragment.getTabs().add(new m0_2(valmeDexHomeTabPage.fragment.getString(2131844343), skitFragment));
-                s7.a_2 adapter = valmeDexHomeTabPage.fragment.getViewPager().getAdapter();
+                valmeDexHomeTabPage.fragment.getTabs().add(new Pair(valmeDexHomeTabPage.fragment.getString(2131831794), recommendFragment));
+                valmeDexHomeTabPage.fragment.getTabs().add(new Pair(valmeDexHomeTabPage.fragment.getString(2131831800), videoFragment));
+                valmeDexHomeTabPage.fragment.getTabs().add(new Pair(valmeDexHomeTabPage.fragment.getString(2131831795), imageFragment));
+                valmeDexHomeTabPage.fragment.getTabs().add(new Pair(valmeDexHomeTabPage.fragment.getString(2131844343), skitFragment));
+                androidx.viewpager.widget.PagerAdapter adapter = valmeDexHomeTabPage.fragment.getViewPager().getAdapter();
                 if (adapter != null) {
                     adapter.q();
                 }

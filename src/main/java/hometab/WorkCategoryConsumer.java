@@ -10,7 +10,7 @@ import model.ValmeDexRewardListData;
 
 import storage.KvStore;
 
-public final class WorkCategoryConsumer<T> implements ph2.g_2 {
+public final class WorkCategoryConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeTabPageViewModel viewModel;
 
     public WorkCategoryConsumer(ValmeDexHomeTabPageViewModel valmeDexHomeTabPageViewModel) {

@@ -3,12 +3,12 @@ package hostservices;
 import bundleconfig.BundleConfig;
 import bundleconfig.EntryFormatter;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventLoggerHolder {
     public static final int DEFAULT_VALUE = 8;
@@ -29,12 +29,12 @@ public final class EventLoggerHolder {
      * each entry formatted by EntryFormatter. Empty params send an empty string.
      */
     public final void openUrl(@NotNull BundleConfig launchOptions) {
-        l0_2.p(launchOptions, "launchOptions");
+        Intrinsics.checkNotNullParameter(launchOptions, "launchOptions");
         String url = "";
         if (!launchOptions.params.isEmpty()) {
             UrlRouter activeRouter = router;
             if (activeRouter != null) {
-                url = e0_2.j3(launchOptions.params.entrySet(), "&", null, null, 0, null, EntryFormatter.INSTANCE, 30, null);
+                url = CollectionsKt.joinToString$default(launchOptions.params.entrySet(), "&", null, null, 0, null, EntryFormatter.INSTANCE, 30, null);
             }
             UrlRouter targetRouter = router;
             if (targetRouter == null) {

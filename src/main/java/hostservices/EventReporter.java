@@ -2,9 +2,9 @@ package hostservices;
 
 import org.jetbrains.annotations.NotNull;
 
-import qk2.y_2;
+import kotlinx.serialization.json.JsonObject;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventReporter {
     public static final int DEFAULT_VALUE = 8;
@@ -16,12 +16,12 @@ public final class EventReporter {
      * eventTracking must be set before the first call. A null value leads to l0_2.S and then a
      * null dereference. Params are sent in their toString form.
      */
-    public final void track(@NotNull String name, @NotNull y_2 params) {
-        l0_2.p(name, "name");
-        l0_2.p(params, "params");
+    public final void track(@NotNull String name, @NotNull JsonObject params) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(params, "params");
         EventTracking tracking = eventTracking;
         if (tracking == null) {
-            l0_2.S("eventTracking");
+            Intrinsics.throwUninitializedPropertyAccessException("eventTracking");
             tracking = null;
         }
         tracking.logEvent(name, params.toString());

@@ -1,14 +1,14 @@
 package hostservices;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builder block for AppConfigProvider.jsonConfig. It only sets one option, through y, to true.
  */
-public final class JsonConfigurer extends n0_2 implements yi2.l_2 {
+public final class JsonConfigurer extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final JsonConfigurer INSTANCE = new JsonConfigurer();
 
@@ -18,12 +18,12 @@ public final class JsonConfigurer extends n0_2 implements yi2.l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((qk2.e_2) obj);
-        return b2_2.a;
+        invoke((kotlinx.serialization.json.JsonBuilder) obj);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(qk2.e_2 $this$Json) {
-        l0_2.p($this$Json, "$this$Json");
+    public final void invoke(kotlinx.serialization.json.JsonBuilder $this$Json) {
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
         $this$Json.y(true);
     }
 }

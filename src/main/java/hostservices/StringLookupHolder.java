@@ -3,7 +3,7 @@ package hostservices;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringLookupHolder {
     public static final int DEFAULT_VALUE = 8;
@@ -18,7 +18,7 @@ public final class StringLookupHolder {
     @NotNull
     public final String lookupString(@NotNull String id) {
         String value;
-        l0_2.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         StringLookup current = lookup;
         return (current == null || (value = current.lookup(id)) == null) ? "NULL" : value;
     }

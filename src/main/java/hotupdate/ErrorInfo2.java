@@ -5,17 +5,17 @@ import annotations.FieldAnnotation;
 import org.jetbrains.annotations.Nullable;
 
 public final class ErrorInfo2 {
-    @qj.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     @FieldAnnotation
     @Nullable
     public String name;
 
-    @qj.c_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     @FieldAnnotation
     @Nullable
     public String message;
 
-    @qj.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     @FieldAnnotation
     @Nullable
     public String type;

@@ -8,66 +8,66 @@ import org.jetbrains.annotations.Nullable;
 
 import annotations.FieldAnnotation;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class HotConfig {
     @FieldAnnotation
-    @qj.c_2("hy_id")
+    @com.google.gson.annotations.SerializedName("hy_id")
     @NotNull
     public String hyId = "";
 
     @FieldAnnotation
-    @qj.c_2("has_hy_config")
+    @com.google.gson.annotations.SerializedName("has_hy_config")
     public boolean hasConfig;
 
     @FieldAnnotation
-    @qj.c_2("has_hy_package")
+    @com.google.gson.annotations.SerializedName("has_hy_package")
     public boolean hasPackage;
 
     @FieldAnnotation
-    @qj.c_2("is_common")
+    @com.google.gson.annotations.SerializedName("is_common")
     @Nullable
     public Boolean isCommon;
 
     @FieldAnnotation
-    @qj.c_2("hy_version")
+    @com.google.gson.annotations.SerializedName("hy_version")
     public int version;
 
     @FieldAnnotation
-    @qj.c_2("hy_package_type")
+    @com.google.gson.annotations.SerializedName("hy_package_type")
     public int packageType;
 
     @FieldAnnotation
-    @qj.c_2("hy_load_type")
+    @com.google.gson.annotations.SerializedName("hy_load_type")
     public int loadType;
 
     @FieldAnnotation
-    @qj.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     @NotNull
     public List<String> urls = new ArrayList<>();
 
     @FieldAnnotation
-    @qj.c_2("files")
+    @com.google.gson.annotations.SerializedName("files")
     @NotNull
     public List<String> files = new ArrayList<>();
 
     @FieldAnnotation
-    @qj.c_2("hy_count")
+    @com.google.gson.annotations.SerializedName("hy_count")
     public int count;
 
     /**
      * hyCacheCnt is separate from count; addUrlAndFile never changes it.
      */
-    @qj.c_2("hy_cache_count")
+    @com.google.gson.annotations.SerializedName("hy_cache_count")
     @FieldAnnotation
     public int hyCacheCnt;
 
-    @qj.c_2("last_status_info")
+    @com.google.gson.annotations.SerializedName("last_status_info")
     @FieldAnnotation
     @Nullable
     public VersionStatusInfo lastStatusInfo;
 
-    @qj.c_2("injected")
+    @com.google.gson.annotations.SerializedName("injected")
     @FieldAnnotation
     @Nullable
     public Boolean injected;
@@ -77,7 +77,7 @@ public class HotConfig {
      * empty.
      */
     public HotConfig(@NotNull String hyId) {
-        l0_2.q(hyId, "hyId");
+        Intrinsics.checkParameterIsNotNull(hyId, "hyId");
         this.hyId = hyId;
     }
 
@@ -86,8 +86,8 @@ public class HotConfig {
      * edits these public lists. Duplicates are appended, and count still grows.
      */
     public final void addUrlAndFile(@NotNull String url, @NotNull String file) {
-        l0_2.q(url, "url");
-        l0_2.q(file, "file");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         this.urls.add(url);
         this.files.add(file);
         this.count++;

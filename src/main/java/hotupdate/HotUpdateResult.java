@@ -6,12 +6,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class HotUpdateResult {
-    @qj.c_2("hy_id")
+    @com.google.gson.annotations.SerializedName("hy_id")
     @NotNull
     @FieldAnnotation
     public String hyId = "";
 
-    @qj.c_2("hy_version")
+    @com.google.gson.annotations.SerializedName("hy_version")
     @NotNull
     @FieldAnnotation
     public String version = "";
@@ -19,12 +19,12 @@ public final class HotUpdateResult {
     /**
      * Defaults to "OTHER", so a result that is never filled in still reports a non-empty type.
      */
-    @qj.c_2("result_type")
+    @com.google.gson.annotations.SerializedName("result_type")
     @NotNull
     @FieldAnnotation
     public String resultType = "OTHER";
 
-    @qj.c_2("load_type")
+    @com.google.gson.annotations.SerializedName("load_type")
     @NotNull
     @FieldAnnotation
     public String loadType = "";
@@ -32,16 +32,16 @@ public final class HotUpdateResult {
     /**
      * Other strings default to empty rather than null, and isPatch defaults to false.
      */
-    @qj.c_2("is_patch")
+    @com.google.gson.annotations.SerializedName("is_patch")
     @FieldAnnotation
     public boolean isPatch;
 
-    @qj.c_2("download_status_info")
+    @com.google.gson.annotations.SerializedName("download_status_info")
     @FieldAnnotation
     @Nullable
     public PatchInfo downloadStatusInfo;
 
-    @qj.c_2("error_msg")
+    @com.google.gson.annotations.SerializedName("error_msg")
     @FieldAnnotation
     @Nullable
     public String errorMessage;

@@ -18,25 +18,25 @@ import util.FileMd5Utils;
 
 import yoda.offline.match.CachedRequestInfo;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PatchInfo {
-    @qj.c_2("has_KDiff")
+    @com.google.gson.annotations.SerializedName("has_KDiff")
     @FieldAnnotation
     @Nullable
     public Boolean hasKDiff;
 
-    @qj.c_2("has_zip")
+    @com.google.gson.annotations.SerializedName("has_zip")
     @FieldAnnotation
     @Nullable
     public Boolean hasZip;
 
-    @qj.c_2("hy_old_version")
+    @com.google.gson.annotations.SerializedName("hy_old_version")
     @FieldAnnotation
     @Nullable
     public Integer hyOldVersion;
 
-    @qj.c_2("package_type")
+    @com.google.gson.annotations.SerializedName("package_type")
     @FieldAnnotation
     @Nullable
     public Integer packageType;
@@ -44,48 +44,48 @@ public final class PatchInfo {
     /**
      * notPatchCode and notPatchMsg stay null until setNotPatchInfo is called.
      */
-    @qj.c_2("not_patch_code")
+    @com.google.gson.annotations.SerializedName("not_patch_code")
     public Integer notPatchCode;
 
-    @qj.c_2("not_patch_msg")
+    @com.google.gson.annotations.SerializedName("not_patch_msg")
     public String notPatchMsg;
 
-    @qj.c_2("diff")
+    @com.google.gson.annotations.SerializedName("diff")
     @FieldAnnotation
     @Nullable
     public yoda.offline.match.PatchInfo diff;
 
-    @qj.c_2("KDiff_st")
+    @com.google.gson.annotations.SerializedName("KDiff_st")
     public Long KDiffSt;
 
-    @qj.c_2("KDiff_et")
+    @com.google.gson.annotations.SerializedName("KDiff_et")
     public Long KDiffEt;
 
-    @qj.c_2("KDiff_error_et")
+    @com.google.gson.annotations.SerializedName("KDiff_error_et")
     public Long KDiffErrorEt;
 
-    @qj.c_2("KDiff_error_msg")
+    @com.google.gson.annotations.SerializedName("KDiff_error_msg")
     public String KDiffErrorMsg;
 
-    @qj.c_2("md5")
+    @com.google.gson.annotations.SerializedName("md5")
     @FieldAnnotation
     @Nullable
     public String md5;
 
-    @qj.c_2("has_downloader")
+    @com.google.gson.annotations.SerializedName("has_downloader")
     @FieldAnnotation
     @Nullable
     public Boolean hasDownloader;
 
     public PatchInfo(@Nullable Integer hyOldVersion, @NotNull CachedRequestInfo requestInfo) {
-        l0_2.q(requestInfo, "requestInfo");
+        Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
         this.hyOldVersion = hyOldVersion;
         this.diff = requestInfo.patch;
         this.packageType = requestInfo.packageType;
         OfflinePackageHandler.Companion companion = OfflinePackageHandler.companion;
         String hyId = requestInfo.hyId;
         Objects.requireNonNull(companion);
-        l0_2.q(hyId, "hyId");
+        Intrinsics.checkParameterIsNotNull(hyId, "hyId");
         // hasZip is true only if a file named after hyId exists in the zip directory when this
         // object is built; it is never refreshed.
         this.hasZip = Boolean.valueOf(new File(companion.getZipDir(), hyId).exists());

@@ -6,38 +6,38 @@ import org.jetbrains.annotations.Nullable;
 import annotations.FieldAnnotation;
 
 public final class PatchMatchInfo {
-    @qj.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     @NotNull
     @FieldAnnotation
     public String url = "";
 
-    @qj.c_2("hy_id")
+    @com.google.gson.annotations.SerializedName("hy_id")
     @NotNull
     @FieldAnnotation
     public String hyId = "";
 
-    @qj.c_2("hy_version")
+    @com.google.gson.annotations.SerializedName("hy_version")
     @FieldAnnotation
     public int hyVersion;
 
     /**
      * statusCode starts as "", not null; matchFailMsg is the only nullable field.
      */
-    @qj.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     @NotNull
     @FieldAnnotation
     public String statusCode = "";
 
-    @qj.c_2("match_fail_Msg")
+    @com.google.gson.annotations.SerializedName("match_fail_Msg")
     @FieldAnnotation
     @Nullable
     public String matchFailMsg;
 
-    @qj.c_2("load_type")
+    @com.google.gson.annotations.SerializedName("load_type")
     @FieldAnnotation
     public int loadType;
 
-    @qj.c_2("filepath")
+    @com.google.gson.annotations.SerializedName("filepath")
     @NotNull
     @FieldAnnotation
     public String filepath = "";

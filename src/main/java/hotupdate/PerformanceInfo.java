@@ -8,21 +8,21 @@ import org.jetbrains.annotations.Nullable;
  * size is primitive and reads 0 when unset; the three timing fields stay null instead.
  */
 public final class PerformanceInfo {
-    @qj.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     @FieldAnnotation
     public long size;
 
-    @qj.c_2("startup_time")
+    @com.google.gson.annotations.SerializedName("startup_time")
     @FieldAnnotation
     @Nullable
     public Long startUpTime;
 
-    @qj.c_2("download_cost")
+    @com.google.gson.annotations.SerializedName("download_cost")
     @FieldAnnotation
     @Nullable
     public Long downloadCost;
 
-    @qj.c_2("update_time")
+    @com.google.gson.annotations.SerializedName("update_time")
     @FieldAnnotation
     @Nullable
     public Long updateTime;

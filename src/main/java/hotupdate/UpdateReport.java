@@ -5,7 +5,7 @@ import annotations.FieldAnnotation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UpdateReport {
 
@@ -14,21 +14,21 @@ public final class UpdateReport {
      */
     public static final Companion EMPTY = new Companion(null);
 
-    @qj.c_2("hy_id")
+    @com.google.gson.annotations.SerializedName("hy_id")
     @NotNull
     @FieldAnnotation
     public String hyId = "";
 
-    @qj.c_2("hy_version")
+    @com.google.gson.annotations.SerializedName("hy_version")
     @FieldAnnotation
     public int hyVersion;
 
-    @qj.c_2("error_msg")
+    @com.google.gson.annotations.SerializedName("error_msg")
     @FieldAnnotation
     @Nullable
     public String message;
 
-    @qj.c_2("result_type")
+    @com.google.gson.annotations.SerializedName("result_type")
     @NotNull
     @FieldAnnotation
     public String resultType = "OTHER";
@@ -36,32 +36,32 @@ public final class UpdateReport {
     /**
      * loadType is an int here but a String in HotUpdateResult under the same key.
      */
-    @qj.c_2("load_type")
+    @com.google.gson.annotations.SerializedName("load_type")
     @FieldAnnotation
     public int loadType;
 
-    @qj.c_2("is_patch")
+    @com.google.gson.annotations.SerializedName("is_patch")
     @FieldAnnotation
     public boolean isPatch;
 
-    @qj.c_2("download_status_info")
+    @com.google.gson.annotations.SerializedName("download_status_info")
     @FieldAnnotation
     @Nullable
     public PatchInfo downloadStatusInfo;
 
-    @qj.c_2("size")
+    @com.google.gson.annotations.SerializedName("size")
     @FieldAnnotation
     public long size;
 
-    @qj.c_2("startup_to_update")
+    @com.google.gson.annotations.SerializedName("startup_to_update")
     @FieldAnnotation
     public long startupToUpdate;
 
-    @qj.c_2("download_time")
+    @com.google.gson.annotations.SerializedName("download_time")
     @FieldAnnotation
     public long costTime;
 
-    @qj.c_2("update_time")
+    @com.google.gson.annotations.SerializedName("update_time")
     @FieldAnnotation
     public long updateTime;
 
@@ -73,7 +73,7 @@ public final class UpdateReport {
          * The marker is ignored and the no-arg constructor runs, so the null passed for EMPTY is
          * accepted.
          */
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,27 +9,27 @@ import org.jetbrains.annotations.Nullable;
  * codes.
  */
 public final class VersionStatusInfo {
-    @qj.c_2("old_version")
+    @com.google.gson.annotations.SerializedName("old_version")
     @FieldAnnotation
     @Nullable
     public Integer oldVersion;
 
-    @qj.c_2("new_version")
+    @com.google.gson.annotations.SerializedName("new_version")
     @FieldAnnotation
     @Nullable
     public Integer newVersion;
 
-    @qj.c_2("del_code")
+    @com.google.gson.annotations.SerializedName("del_code")
     @FieldAnnotation
     @Nullable
     public String delCode;
 
-    @qj.c_2("del_time")
+    @com.google.gson.annotations.SerializedName("del_time")
     @FieldAnnotation
     @Nullable
     public Long delTime;
 
-    @qj.c_2("download_fail_code")
+    @com.google.gson.annotations.SerializedName("download_fail_code")
     @FieldAnnotation
     @Nullable
     public String downloadFailCode;

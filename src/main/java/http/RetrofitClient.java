@@ -11,8 +11,8 @@ import app.info.CallAdapterFactoryBase;
 import app.info.ResponseCache;
 import app.interceptor2.RequestInterceptor;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import network.ParamCodec;
 import network.ResponseParser;
@@ -28,8 +28,8 @@ import org.jetbrains.annotations.Nullable;
 
 import parser.RequestParser;
 
-import retrofit2.h_2;
-import retrofit2.q_2;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 /**
  * Holds an OkHttpClient and a q_2 instance. Both are required and fixed after construction.
@@ -37,7 +37,7 @@ import retrofit2.q_2;
 public final class RetrofitClient {
 
 
-    public final q_2 retrofit;
+    public final Retrofit retrofit;
     public final OkHttpClient client;
     public static final Companion Companion = new Companion(null);
 
@@ -57,9 +57,9 @@ public final class RetrofitClient {
         @Nullable
         public RequestInterceptor jsonConverterFactory;
         @Nullable
-        public List<? extends retrofit2.b_2.a_2> converterFactories;
+        public List<? extends retrofit2.Converter.Factory> converterFactories;
         @Nullable
-        public List<? extends h_2.a_2> callAdapterFactories;
+        public List<? extends CallAdapter.Factory> callAdapterFactories;
         public int timeoutSeconds;
         public long connectTimeoutMillis;
 
@@ -96,7 +96,7 @@ public final class RetrofitClient {
          * timeoutSeconds stays 0 and the nullable fields stay null until set.
          */
         public RetrofitClientBuilder(@NotNull CallAdapterFactoryBase paramProcessor) {
-            Intrinsics.q(paramProcessor, "paramProcessor");
+            Intrinsics.checkParameterIsNotNull(paramProcessor, "paramProcessor");
             this.paramProcessor = paramProcessor;
             this.baseUrl = "";
             this.callFactory = new ResponseParser();
@@ -115,16 +115,16 @@ public final class RetrofitClient {
          */
         @NotNull
         public final RetrofitClientBuilder addInterceptor(@NotNull Interceptor interceptor) {
-            Intrinsics.q(interceptor, "interceptor");
+            Intrinsics.checkParameterIsNotNull(interceptor, "interceptor");
             this.appInterceptors.add(interceptor);
             return this;
         }
 
     }
 
-    public RetrofitClient(@NotNull OkHttpClient client, @NotNull q_2 retrofit) {
-        Intrinsics.q(client, "client");
-        Intrinsics.q(retrofit, "retrofit");
+    public RetrofitClient(@NotNull OkHttpClient client, @NotNull Retrofit retrofit) {
+        Intrinsics.checkParameterIsNotNull(client, "client");
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         this.client = client;
         this.retrofit = retrofit;
     }

@@ -5,7 +5,7 @@ import app.logging2.Logger2;
 
 import retrofit.ext.Callback2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import network.ApiEventListener;
 
@@ -19,18 +19,18 @@ import reflect.ReflectUtils;
 
 import result.ResultCodeHolder;
 
-import retrofit2.p_2;
+import retrofit2.Response;
 
 /**
  * Forwards every operation to rawCall. It adds an ApiEventListener lookup before each run and
  * reports the response's result code afterwards.
  */
-public final class TrackingCall<T> implements retrofit2.a_2<T> {
-    public final retrofit2.a_2<T> rawCall;
+public final class TrackingCall<T> implements retrofit2.Call<T> {
+    public final retrofit2.Call<T> rawCall;
     public ApiEventListener listener;
 
-    public TrackingCall(@NotNull retrofit2.a_2<T> rawCall) {
-        Intrinsics.q(rawCall, "rawCall");
+    public TrackingCall(@NotNull retrofit2.Call<T> rawCall) {
+        Intrinsics.checkParameterIsNotNull(rawCall, "rawCall");
         this.rawCall = rawCall;
         // Builds the underlying request right away.
         rawCall.request();
@@ -68,23 +68,23 @@ public final class TrackingCall<T> implements retrofit2.a_2<T> {
 
     @Override
     public void b0(@NotNull final Callback2<T> callback) {
-        Intrinsics.q(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         attachListener();
         // The caller's callback runs before the result code is reported, and a failure reports no
         // code at all.
         this.rawCall.b0(new Callback2<T>() {
             @Override
-            public void onResponse(@NotNull retrofit2.a_2<T> call, @NotNull p_2<T> response) {
-                Intrinsics.q(call, "call");
-                Intrinsics.q(response, "response");
+            public void onResponse(@NotNull retrofit2.Call<T> call, @NotNull Response<T> response) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 callback.onResponse(call, response);
                 TrackingCall.this.notifyResultCode(response);
             }
 
             @Override
-            public void onFailure(@NotNull retrofit2.a_2<T> call, @NotNull Throwable e) {
-                Intrinsics.q(call, "call");
-                Intrinsics.q(e, "e");
+            public void onFailure(@NotNull retrofit2.Call<T> call, @NotNull Throwable e) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 callback.onFailure(call, e);
             }
         });
@@ -97,12 +97,12 @@ public final class TrackingCall<T> implements retrofit2.a_2<T> {
 
     @Override
     @NotNull
-    public p_2<T> execute() {
-        p_2<T> response;
+    public Response<T> execute() {
+        Response<T> response;
         attachListener();
         try {
             response = this.rawCall.execute();
-            Intrinsics.h(response, "response");
+            Intrinsics.checkExpressionValueIsNotNull(response, "response");
             // The result code is reported only when a response is returned; a thrown error skips
             // it.
             notifyResultCode(response);
@@ -128,24 +128,24 @@ public final class TrackingCall<T> implements retrofit2.a_2<T> {
     @NotNull
     public Request request() {
         Request request = this.rawCall.request();
-        Intrinsics.h(request, "rawCall.request()");
+        Intrinsics.checkExpressionValueIsNotNull(request, "rawCall.request()");
         return request;
     }
 
     @Override
     @NotNull
-    public retrofit2.a_2<T> clone() {
+    public retrofit2.Call<T> clone() {
         // The clone gets its own wrapper, so tracking carries over. Its listener starts null and
         // is looked up again on first use.
-        retrofit2.a_2<T> clone = this.rawCall.clone();
-        Intrinsics.h(clone, "rawCall.clone()");
+        retrofit2.Call<T> clone = this.rawCall.clone();
+        Intrinsics.checkExpressionValueIsNotNull(clone, "rawCall.clone()");
         return new TrackingCall<>(clone);
     }
 
     /**
      * Reports 0 when the response is null or its body is not a ResultCodeHolder.
      */
-    public final void notifyResultCode(p_2<T> response) {
+    public final void notifyResultCode(Response<T> response) {
         ApiEventListener apiEventListener = this.listener;
         if (apiEventListener != null && apiEventListener != null) {
             Object body;

@@ -2,7 +2,7 @@ package httpdns;
 
 import com.velbeno.httpdns.ResolverType;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Equality and hash use only ip, so records for different hosts with the same ip are equal.

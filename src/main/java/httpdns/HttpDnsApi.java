@@ -2,7 +2,7 @@ package httpdns;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import clock.ClockResponse;
 

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.log.LogManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import clock.ClockResponse;
 

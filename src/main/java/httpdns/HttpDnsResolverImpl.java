@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import hostfilter.HostFilter;
 

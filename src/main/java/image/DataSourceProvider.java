@@ -8,6 +8,6 @@ import org.jetbrains.annotations.Nullable;
 public interface DataSourceProvider {
 
     @Nullable
-    nc.b_2<?> getDataSource();
+    com.facebook.drawee.controller.ControllerListener<?> getDataSource();
 
 }

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import krn.display.DisplayHookHelper;
 
@@ -14,20 +13,20 @@ import java.util.Iterator;
 import java.util.List;
 
 import ng2.b_2;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.apache.internal.commons.io.filefilter.AbstractFileFilter;
 import org.apache.internal.commons.io.filefilter.TrueFileFilter;
 import org.jetbrains.annotations.NotNull;
 
-import annotations.n_2;
+import kotlin.jvm.JvmStatic;
 
 public final class LocalImageResolver {
     public static final LocalImageResolver INSTANCE = new LocalImageResolver();
-    public static final List<String> DENSITY_SUFFIXES = w_2.O(new String[]{"ldpi", "mdpi", "hdpi", "xhdpi", "xxhdpi", "xxxhdpi"});
-    public static final List<Float> DENSITY_SCALES = w_2.O(new Float[]{0.75f, 1f, 1.5f, 2f, 3f, 4f});
+    public static final List<String> DENSITY_SUFFIXES = CollectionsKt.listOf(new String[]{"ldpi", "mdpi", "hdpi", "xhdpi", "xxhdpi", "xxxhdpi"});
+    public static final List<Float> DENSITY_SCALES = CollectionsKt.listOf(new Float[]{0.75f, 1f, 1.5f, 2f, 3f, 4f});
 
-    @n_2
+    @JvmStatic
     @NotNull
     public static final String resolveLocalImage(@NotNull Context context, @NotNull String source) {
         File rootFolder = new File(context.getFilesDir(), "react_native");
@@ -92,7 +91,7 @@ public final class LocalImageResolver {
 
         // Density above every listed scale leaves 0f, so e0_2.m3 of the list is used instead.
         if (scale == 0f) {
-            scale = ((Number) e0_2.m3(DENSITY_SCALES)).floatValue();
+            scale = ((Number) CollectionsKt.last(DENSITY_SCALES)).floatValue();
         }
 
         int densityIndex = DENSITY_SCALES.indexOf(scale);
@@ -105,7 +104,7 @@ public final class LocalImageResolver {
         while (folderFileIterator.hasNext()) {
             File file = folderFileIterator.next();
             String filePath = file.getAbsolutePath();
-            if (c0_2.V2(filePath, targetFolderPath, false, 2, null)) {
+            if (StringsKt.contains$default(filePath, targetFolderPath, false, 2, null)) {
                 // Wohaaaaa!!!! 找到当前 预期的 图片了
                 return "file://" + file.getAbsolutePath();
             }
@@ -162,7 +161,7 @@ public final class LocalImageResolver {
             if (TextUtils.equals(b_2.O(this.source), b_2.O(name))) {
                 return true;
             }
-            return c0_2.V2(name, this.source, false, 2, null);
+            return StringsKt.contains$default(name, this.source, false, 2, null);
         }
     }
 }

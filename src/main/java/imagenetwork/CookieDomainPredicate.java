@@ -1,6 +1,6 @@
 package imagenetwork;
 
-import functional.Predicate;
+import com.google.common.base.Predicate;
 
 /**
  * Tests whether a CookieStore holds a cookie for the fixed domain. Any other input fails the cast.

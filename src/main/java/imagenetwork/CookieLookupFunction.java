@@ -1,6 +1,6 @@
 package imagenetwork;
 
-import functional.Function;
+import com.google.common.base.Function;
 
 /**
  * Maps a CookieStore to its cookies for the fixed domain. Any other input fails the cast.

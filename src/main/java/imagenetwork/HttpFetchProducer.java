@@ -2,7 +2,7 @@ package imagenetwork;
 
 import android.os.SystemClock;
 
-import com.facebook.imagepipeline.producers.p_2;
+import com.facebook.imagepipeline.producers.NetworkFetcher;
 import com.velbeno.image.network.ImageHttpStatistics;
 
 import fetch.BaseFetcher;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public abstract class HttpFetchProducer extends BaseFetcher {
     @Override
-    public void onFetchSubmitted(SessionRequestInfo requestInfo, p_2.a_2 callback) {
+    public void onFetchSubmitted(SessionRequestInfo requestInfo, NetworkFetcher.Callback callback) {
         // Every request passed in must be an HttpFetchState, or this cast throws
         // ClassCastException.
         HttpFetchState fetchState = (HttpFetchState) requestInfo;
@@ -24,7 +24,7 @@ public abstract class HttpFetchProducer extends BaseFetcher {
         doFetch(fetchState, callback);
     }
 
-    public abstract void doFetch(HttpFetchState fetchState, p_2.a_2 callback);
+    public abstract void doFetch(HttpFetchState fetchState, NetworkFetcher.Callback callback);
 
     @Override
     public Map getExtras(SessionRequestInfo requestInfo, int byteSize) {

@@ -50,12 +50,12 @@ public class NetworkMetricsListener extends EventListener implements RequestTimi
      * markSubmit was never called.
      */
     public long submitTime;
-    public @annotation.NonNull
+    public @androidx.annotation.NonNull
     final NetworkRequestInfo requestInfo;
-    public @annotation.NonNull
+    public @androidx.annotation.NonNull
     final List<NetworkRequestInfo> requestInfos;
 
-    public NetworkMetricsListener(@annotation.NonNull NetworkRequestInfo info, @annotation.NonNull List<NetworkRequestInfo> infos, @annotation.NonNull Object lock) {
+    public NetworkMetricsListener(@androidx.annotation.NonNull NetworkRequestInfo info, @androidx.annotation.NonNull List<NetworkRequestInfo> infos, @androidx.annotation.NonNull Object lock) {
         this.requestInfo = info;
         this.requestInfos = infos;
         this.lock = lock;

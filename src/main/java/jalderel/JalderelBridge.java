@@ -5,9 +5,9 @@ import android.app.Activity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 import render.CssHostContext;
 
@@ -21,7 +21,7 @@ public interface JalderelBridge {
     public static final class DefaultImpls {
         @Nullable
         public static Object callMethodWithParam(@NotNull JalderelBridge bridge, @NotNull String method,
-                @Nullable Object param, @Nullable l_2<Object, b2_2> callback) {
+                @Nullable Object param, @Nullable Function1<Object, Unit> callback) {
             // Only a String or null param is passed on; any other type returns null without
             // calling callMethod.
             if (param != null && !(param instanceof String)) {
@@ -32,7 +32,7 @@ public interface JalderelBridge {
 
         @Nullable
         public static Object callMethod(@NotNull JalderelBridge bridge, @NotNull String method,
-                @Nullable String params, @Nullable l_2<Object, b2_2> callback) {
+                @Nullable String params, @Nullable Function1<Object, Unit> callback) {
             // The default callMethod and callMethodSync do nothing and return null, so
             // implementers override only the methods they support.
             return null;
@@ -46,13 +46,13 @@ public interface JalderelBridge {
     }
 
     @Nullable
-    Object callMethod(@NotNull String method, @Nullable String params, @Nullable l_2<Object, b2_2> callback);
+    Object callMethod(@NotNull String method, @Nullable String params, @Nullable Function1<Object, Unit> callback);
 
     @Nullable
     Object callMethodSync(@NotNull String method, @Nullable String params);
 
     @Nullable
-    Object callMethodWithParam(@NotNull String method, @Nullable Object param, @Nullable l_2<Object, b2_2> callback);
+    Object callMethodWithParam(@NotNull String method, @Nullable Object param, @Nullable Function1<Object, Unit> callback);
 
     @Nullable
     CssHostContext getJalderelRenderContext();

@@ -99,7 +99,7 @@ public class a_2 extends FloatingActionButtonImpl {
      * Elevation jumps at once (duration 0) while translationZ animates over 100 ms at the same
      * time. The G entry runs these in sequence instead.
      */
-    @g0.a_2
+    @androidx.annotation.NonNull
     public final Animator createElevationAnimator(
             float elevation, float translationZ) {
         AnimatorSet set = new AnimatorSet();

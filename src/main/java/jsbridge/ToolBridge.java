@@ -3,7 +3,7 @@ package jsbridge;
 import android.app.Activity;
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.bridge.context.BridgeContext;
 import app.bridge2.BridgeCallback;
 import app.bridge2.BridgeModule;

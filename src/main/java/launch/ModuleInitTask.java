@@ -1,6 +1,6 @@
 package launch;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
@@ -19,7 +19,7 @@ public final class ModuleInitTask implements LaunchTask {
         ValmeDexArgument.Companion companion = ValmeDexArgument.Companion;
         // Clears the stored create options
         if (!PatchProxy.applyVoid(companion, ValmeDexArgument.Companion.class, "1")) {
-            for (String key : w_2.O(new String[]{"keep_original_sound", "enable_audio", "prefer_multi_shots",
+            for (String key : CollectionsKt.listOf(new String[]{"keep_original_sound", "enable_audio", "prefer_multi_shots",
                     "prefer_multi_shots"})) {
                 ValmedexPrefs.INSTANCE.getCreateStore().remove(key);
             }

@@ -3,7 +3,7 @@ package lazygrid;
 import app.compose.lazy.LazyItemPlaceable;
 import app.compose.lazy.ScopeInvalidator;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import geometry.OffsetPacker;
 import geometry.OffsetUtil;
@@ -61,8 +61,8 @@ public final class LazyGridDragHandler implements Function1 {
                         // The layout is shifted in place only if firstIndex minus the delta stays
                         // within [0, count) of the pending line.
                         if (i8 >= 0 && i8 < i6) {
-                            final Inviter firstItem = e0_2.y2(value.items());
-                            final Inviter lastItem = e0_2.m3(value.items());
+                            final Inviter firstItem = CollectionsKt.first(value.items());
+                            final Inviter lastItem = CollectionsKt.last(value.items());
                             // Both end items must be real items, and the space each end extends
                             // beyond the viewport must exceed the delta, so that no new item has
                             // to come into view.

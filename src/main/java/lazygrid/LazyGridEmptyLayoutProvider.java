@@ -1,6 +1,6 @@
 package lazygrid;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,6 +13,6 @@ public final class LazyGridEmptyLayoutProvider implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return w_2.H();
+        return CollectionsKt.emptyList();
     }
 }

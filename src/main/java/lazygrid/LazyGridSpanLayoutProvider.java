@@ -1,6 +1,6 @@
 package lazygrid;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class LazyGridSpanLayoutProvider {
     public final ArrayList<SpanLayoutEntry> spanLayouts = new ArrayList<>();
 
     @NotNull
-    public List<ImageFileLimit> spanLayoutItems = w_2.H();
+    public List<ImageFileLimit> spanLayoutItems = CollectionsKt.emptyList();
     public int currentLine;
     public int currentSpan;
     public int currentItemIndex;

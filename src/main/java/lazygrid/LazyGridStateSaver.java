@@ -2,7 +2,7 @@ package lazygrid;
 
 import androidx.compose.runtime.saveable.SaverScope;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,6 +18,6 @@ public final class LazyGridStateSaver implements Function2 {
         Intrinsics.checkNotNullParameter(detailFeedPageHost, "it");
         // The first visible index goes at element 0 and the offset at element 1. The restorer
         // reads them back by these positions, so the two orders must match.
-        return w_2.O(new Integer[]{Integer.valueOf(detailFeedPageHost.getFirstVisibleItemIndex()), Integer.valueOf(detailFeedPageHost.getFirstVisibleItemScrollOffset())});
+        return CollectionsKt.listOf(new Integer[]{Integer.valueOf(detailFeedPageHost.getFirstVisibleItemIndex()), Integer.valueOf(detailFeedPageHost.getFirstVisibleItemScrollOffset())});
     }
 }

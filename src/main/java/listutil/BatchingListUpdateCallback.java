@@ -1,6 +1,6 @@
 package listutil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A ListUpdateCallback implementation that can batch notify events.

@@ -1,6 +1,6 @@
 package listutil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import synclist.KdsSyncListAdapter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shadow.NodeWrapper;
 import shadow.ReactShadowNode;

@@ -13,8 +13,8 @@ import synclist.KdsSyncListAdapter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import shadow.NodeWrapper;
 import shadow.ReactShadowNode;

@@ -5,9 +5,9 @@ import app.host.AppLogger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotations.j_2;
+import kotlin.jvm.JvmOverloads;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Log2 {
     @NotNull
@@ -17,24 +17,24 @@ public final class Log2 {
     public static final AppLogger logger
             = loghost.LogHost.instance.get().logger();
 
-    @j_2
+    @JvmOverloads
     public final void error(
         @NotNull String tag,
         @NotNull String msg,
         @Nullable Throwable e) {
         // Both checks run before the logger is reached.
-        l0_2.p(tag, "tag");
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         logger.e(tag, msg, e);
     }
 
-    @j_2
+    @JvmOverloads
     public final void warn(
             @NotNull String tag,
             @NotNull String msg,
             @Nullable Throwable e) {
-        l0_2.p(tag, "tag");
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         logger.w(tag, msg, e);
     }
 

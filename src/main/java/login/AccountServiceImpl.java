@@ -19,7 +19,7 @@ import login4.AccessTokenCallback;
 import login4.LoginEnvironment;
 import login4.OperatorLogin;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 import response.Response2;
 
 import org.jetbrains.annotations.NotNull;
@@ -43,11 +43,11 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public t_2<Response2<Object>> getTrustDeviceStatus() {
+    public Observable<Response2<Object>> getTrustDeviceStatus() {
         Object proxyResult = PatchProxy.apply(this, AccountServiceImpl.class, "1");
         // PatchProxyResult.class is the sentinel meaning no patch handled the call.
         if (proxyResult != PatchProxyResult.class) {
-            return (t_2) proxyResult;
+            return (Observable) proxyResult;
         }
         return ((AccountApi) ServiceLocator.get(1559932927)).getTrustDeviceStatus();
     }

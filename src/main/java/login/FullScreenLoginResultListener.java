@@ -18,7 +18,7 @@ import ur1.Tracker;
  * reports a tracker event if logged in.
  */
 public final class FullScreenLoginResultListener implements ActivityResultListener {
-		public final wh2.a_2<Boolean> subject;
+		public final io.reactivex.subjects.BehaviorSubject<Boolean> subject;
 
 		@Override
 		public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -36,7 +36,7 @@ public final class FullScreenLoginResultListener implements ActivityResultListen
 			}
 		}
 
-		public FullScreenLoginResultListener(wh2.a_2<Boolean> subject) {
+		public FullScreenLoginResultListener(io.reactivex.subjects.BehaviorSubject<Boolean> subject) {
 			this.subject = subject;
 		}
 	}

@@ -33,7 +33,7 @@ public final class LoginDialogCallback<T> implements LoginCallback {
 
 		public final ActivityResultListener listener;
 
-		public final wh2.a_2<Boolean> subject;
+		public final io.reactivex.subjects.BehaviorSubject<Boolean> subject;
 
 		@Override
 		public void onResult(boolean instruction, Object param, String cause) {
@@ -65,7 +65,7 @@ public final class LoginDialogCallback<T> implements LoginCallback {
 			}
 		}
 
-		public LoginDialogCallback(GifshowActivity activity, LoginPageParams params, ActivityResultListener listener, wh2.a_2<Boolean> subject) {
+		public LoginDialogCallback(GifshowActivity activity, LoginPageParams params, ActivityResultListener listener, io.reactivex.subjects.BehaviorSubject<Boolean> subject) {
 			this.activity = activity;
 			this.params = params;
 			this.listener = listener;

@@ -4,9 +4,9 @@ import app.context.AppContextHolder;
 import app.toast2.ToastUtil;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class LoginErrorHandler implements g_2 {
+public final class LoginErrorHandler implements Consumer {
     public static final LoginErrorHandler INSTANCE = new LoginErrorHandler();
 
     @Override

@@ -4,7 +4,7 @@ import ad2.ActivityResultListener;
 
 import com.kwai.robust.PatchProxy;
 
-public final class LoginResultConsumer<T> implements ph2.g_2 {
+public final class LoginResultConsumer<T> implements io.reactivex.functions.Consumer {
 	public final ActivityResultListener listener;
 
 	@Override

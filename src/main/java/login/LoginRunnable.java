@@ -93,7 +93,7 @@ public final class LoginRunnable implements Runnable {
                 // The listener is subscribed before any page starts, so every emission on the
                 // subject reaches the bridge callback.
                 LoginActivityResultListener listener = new LoginActivityResultListener(params, callback, activity);
-                wh2.a_2 subject = wh2.a_2.f();
+                io.reactivex.subjects.BehaviorSubject subject = io.reactivex.subjects.BehaviorSubject.create();
                 subject.subscribe(new LoginResultConsumer<>(listener));
                 // Agreement state and login source are stored before any page opens.
                 LoginProtocolHelper.syncAgreementChecked();

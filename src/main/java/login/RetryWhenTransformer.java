@@ -8,7 +8,7 @@ public final class RetryWhenTransformer implements ResponseAdapter {
 	public static final RetryWhenTransformer INSTANCE = new RetryWhenTransformer();
 
 	@Override
-	public final mh2.t_2 adapt(mh2.t_2 observable, retrofit2.a_2 call) {
+	public final io.reactivex.Observable adapt(io.reactivex.Observable observable, retrofit2.Call call) {
 		// Reading this field loads RunJsComparator before the request is retried.
 		String tag = RunJsComparator.tag;
 		// Every adapted observable retries on error as RetryDelay decides. The call argument is

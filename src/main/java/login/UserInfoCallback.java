@@ -46,7 +46,7 @@ public final class UserInfoCallback<T> implements LoginCallback {
 			userName = userName != null ? userName : "";
 			loginUserInfo.userName = userName;
 			CDNUrl[] avatars = user != null ? user.getMAvatars() : null;
-			CDNUrl firstAvatar = avatars != null ? ci2.p_2.nc(avatars) : null;
+			CDNUrl firstAvatar = avatars != null ? kotlin.collections.ArraysKt.firstOrNull(avatars) : null;
 			String avatarUrl = firstAvatar != null ? firstAvatar.mUrl : null;
 			// The avatar comes from the first array entry, then the single avatar field, then "".
 			avatarUrl = avatarUrl != null ? avatarUrl : user != null ? user.getMAvatar() : null;

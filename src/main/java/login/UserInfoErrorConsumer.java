@@ -5,7 +5,7 @@ import app.bridge2.BridgeCallback;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.retrofit.model.KwaiException;
 
-public final class UserInfoErrorConsumer<T> implements ph2.g_2 {
+public final class UserInfoErrorConsumer<T> implements io.reactivex.functions.Consumer {
 	public final BridgeCallback<Object> callback;
 
 	@Override

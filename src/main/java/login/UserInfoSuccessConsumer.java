@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 
 import lb2.AccountInfo;
 
-public final class UserInfoSuccessConsumer<T> implements ph2.g_2 {
+public final class UserInfoSuccessConsumer<T> implements io.reactivex.functions.Consumer {
 	public final BridgeCallback<Object> callback;
 
 	@Override

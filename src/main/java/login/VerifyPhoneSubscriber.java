@@ -11,7 +11,7 @@ import e40.LoginPageRequest;
  * Runs phone verification for an emitter. useWebViewVerify chooses a web view dialog; otherwise a
  * native verify launcher runs with request code 7.
  */
-public final class VerifyPhoneSubscriber implements io.reactivex.g_2 {
+public final class VerifyPhoneSubscriber implements io.reactivex.ObservableOnSubscribe {
 	public final PhoneVerifyHost host;
 
 	public final boolean useWebViewVerify;
@@ -37,7 +37,7 @@ public final class VerifyPhoneSubscriber implements io.reactivex.g_2 {
 	public final String userType;
 
 	@Override
-	public final void a(mh2.v_2 emitter) {
+	public final void a(io.reactivex.ObservableEmitter emitter) {
 		if (this.useWebViewVerify) {
 			WebViewChangeVerifyFragment fragment = new WebViewChangeVerifyFragment();
 			DialogContainerFragment container = new DialogContainerFragment();

@@ -9,12 +9,12 @@ import app.log.report.EventLogUtils;
 
 import statlog.StatLogger;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills and attaches the event packages for a log entry once the carrier name arrives.
  */
-public final class IspLogReporter implements g_2 {
+public final class IspLogReporter implements Consumer {
 
     public final ClientEvent.ElementPackage elementPackage;
     public final int source;

@@ -10,7 +10,7 @@ import app.upslide.UpSlideManager;
 
 import loginmodel.LoginPageParams;
 
-import annotations.n_2;
+import kotlin.jvm.JvmStatic;
 
 public final class LoginReasonChecker {
     @NotNull
@@ -21,7 +21,7 @@ public final class LoginReasonChecker {
      *
      * @return true表示有效，执行分支 false表示无效，走兜底样式
      */
-    @n_2
+    @JvmStatic
     public static final boolean isLoginReasonValid(@Nullable LoginPageParams pageParams) {
         // A PatchProxy result other than the PatchProxyResult sentinel replaces the whole check.
         Object result = PatchProxy.applyOneRefs(pageParams, null, LoginReasonChecker.class, "1");

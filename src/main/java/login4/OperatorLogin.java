@@ -388,7 +388,7 @@ public class OperatorLogin extends LoginEnvironment {
         contentPackage.loginSourcePackage = loginSourcePackage;
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         Object applyOneRefs = PatchProxy.applyOneRefs(context, null, OperatorLogin.class, "17");
-        (applyOneRefs != PatchProxyResult.class ? (EventStream) applyOneRefs : EventStream.fromCallable(new CarrierInfoTask(context)).subscribeOn(AppSchedulers.io)).subscribe(new IspLogReporter(elementPackage, i8, logger, contentPackage), Functions.d());
+        (applyOneRefs != PatchProxyResult.class ? (EventStream) applyOneRefs : EventStream.fromCallable(new CarrierInfoTask(context)).subscribeOn(AppSchedulers.io)).subscribe(new IspLogReporter(elementPackage, i8, logger, contentPackage), Functions.emptyConsumer());
     }
 
     public static void fetchToken(Context context, LoginCallback<LoginResult> loginCallback, int i4) {

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundGradientFactory {
     @NotNull
@@ -30,7 +30,7 @@ public final class RoundGradientFactory {
                 return (ShapeDrawable) result;
             }
         }
-        l0_2.p(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
         // Eight values: an x and a y radius for each of the four corners.
         float[] outerRadii = {
                 radius, radius,

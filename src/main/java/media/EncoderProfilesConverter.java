@@ -2,7 +2,7 @@ package media;
 
 import android.media.EncoderProfiles;
 
-import e1.f0_2;
+import androidx.camera.core.impl.EncoderProfilesProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,22 +16,22 @@ public class EncoderProfilesConverter {
      * Callers must be on API 31 or above, where EncoderProfiles exists. ProfileConverters routes
      * only API 31 and 32 here.
      */
-    @g0.a_2
-    public static f0_2 convert(@g0.a_2 EncoderProfiles profiles) {
-        return f0_2.b_2.h(
+    @androidx.annotation.NonNull
+    public static EncoderProfilesProxy convert(@androidx.annotation.NonNull EncoderProfiles profiles) {
+        return EncoderProfilesProxy.ImmutableEncoderProfilesProxy.create(
                 profiles.getDefaultDurationSeconds(),
                 profiles.getRecommendedFileFormat(),
                 convertAudioProfiles(profiles.getAudioProfiles()),
                 convertVideoProfiles(profiles.getVideoProfiles()));
     }
 
-    @g0.a_2
-    public static List<f0_2.a_2> convertAudioProfiles(
-            @g0.a_2 List<EncoderProfiles.AudioProfile> audioProfiles) {
-        List<f0_2.a_2> result = new ArrayList<>();
+    @androidx.annotation.NonNull
+    public static List<EncoderProfilesProxy.AudioProfileProxy> convertAudioProfiles(
+            @androidx.annotation.NonNull List<EncoderProfiles.AudioProfile> audioProfiles) {
+        List<EncoderProfilesProxy.AudioProfileProxy> result = new ArrayList<>();
         // Keeps the platform's order. An empty list yields an empty result, not a failure.
         for (EncoderProfiles.AudioProfile audioProfile : audioProfiles) {
-            result.add(f0_2.a_2.a(audioProfile.getCodec(),
+            result.add(EncoderProfilesProxy.AudioProfileProxy.create(audioProfile.getCodec(),
                     audioProfile.getMediaType(),
                     audioProfile.getBitrate(),
                     audioProfile.getSampleRate(),
@@ -41,14 +41,14 @@ public class EncoderProfilesConverter {
         return result;
     }
 
-    @g0.a_2
-    public static List<f0_2.c_2> convertVideoProfiles(
-            @g0.a_2 List<EncoderProfiles.VideoProfile> videoProfiles) {
-        List<f0_2.c_2> result = new ArrayList<>();
+    @androidx.annotation.NonNull
+    public static List<EncoderProfilesProxy.VideoProfileProxy> convertVideoProfiles(
+            @androidx.annotation.NonNull List<EncoderProfiles.VideoProfile> videoProfiles) {
+        List<EncoderProfilesProxy.VideoProfileProxy> result = new ArrayList<>();
         for (EncoderProfiles.VideoProfile videoProfile : videoProfiles) {
             // Every entry gets the fixed trailing values 8, 0, 0. Only the first seven arguments
             // come from the platform profile.
-            result.add(f0_2.c_2.a(videoProfile.getCodec(),
+            result.add(EncoderProfilesProxy.VideoProfileProxy.create(videoProfile.getCodec(),
                     videoProfile.getMediaType(),
                     videoProfile.getBitrate(),
                     videoProfile.getFrameRate(),

@@ -4,7 +4,7 @@ import android.media.CamcorderProfile;
 import android.media.EncoderProfiles;
 import android.os.Build;
 
-import e1.f0_2;
+import androidx.camera.core.impl.EncoderProfilesProxy;
 
 /**
  * Converters from {@link CamcorderProfile} and {@link EncoderProfiles} to {@link f0_2}.
@@ -14,8 +14,8 @@ public final class ProfileConverters {
     /**
      * Converts from a {@link CamcorderProfile} to a {@link f0_2}.
      */
-    @g0.a_2
-    public static f0_2 fromCamcorderProfile(@g0.a_2 CamcorderProfile profile) {
+    @androidx.annotation.NonNull
+    public static EncoderProfilesProxy fromCamcorderProfile(@androidx.annotation.NonNull CamcorderProfile profile) {
         // This works on any API level, unlike fromEncoderProfiles.
         return CamcorderProfileConverter.convert(profile);
     }
@@ -25,8 +25,8 @@ public final class ProfileConverters {
      *
      * @throws RuntimeException if called on an API level below 31.
      */
-    @g0.a_2
-    public static f0_2 fromEncoderProfiles(@g0.a_2 EncoderProfiles profiles) {
+    @androidx.annotation.NonNull
+    public static EncoderProfilesProxy fromEncoderProfiles(@androidx.annotation.NonNull EncoderProfiles profiles) {
         // Test the higher level first. Checking 31 first would send API 33 and above to the older
         // converter.
         if (Build.VERSION.SDK_INT >= 33) {

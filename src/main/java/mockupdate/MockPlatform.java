@@ -8,7 +8,7 @@ import bundle.config.BundleConfigHolder;
 
 import bundle.stat.BundleListener;
 
-import ci2.v_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kxb.PlatformType;
 
@@ -17,12 +17,12 @@ import java.util.concurrent.Callable;
 import kds.patch.BundleConfig;
 import kds.patch.RemoteBundleUpdater;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update source named "Mock" that answers every request with the config given at construction
@@ -34,27 +34,27 @@ public final class MockPlatform extends RemoteBundleUpdater {
 
     public MockPlatform(@NotNull PlatformType platformType, @NotNull BundleConfig bundleConfig) {
         super(platformType);
-        l0_2.p(platformType, "platformType");
-        l0_2.p(bundleConfig, "mConfig");
+        Intrinsics.checkNotNullParameter(platformType, "platformType");
+        Intrinsics.checkNotNullParameter(bundleConfig, "mConfig");
         this.config = bundleConfig;
     }
 
     @Override
     @NotNull
-    public a0_2<BundleConfigHolder<BundleConfig>> requestUpdate(@NotNull final String bundleId, boolean flag, boolean otherFlag, int i, @Nullable Boolean option, @NotNull BundleListener bundleListener) {
-        l0_2.p(bundleId, "bundleId");
-        l0_2.p(bundleListener, "updateListener");
-        a0_2<BundleConfigHolder<BundleConfig>> single = a0_2.n(new Callable<BundleConfigHolder<BundleConfig>>() {
+    public Single<BundleConfigHolder<BundleConfig>> requestUpdate(@NotNull final String bundleId, boolean flag, boolean otherFlag, int i, @Nullable Boolean option, @NotNull BundleListener bundleListener) {
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+        Intrinsics.checkNotNullParameter(bundleListener, "updateListener");
+        Single<BundleConfigHolder<BundleConfig>> single = Single.fromCallable(new Callable<BundleConfigHolder<BundleConfig>>() {
             @Override
             public BundleConfigHolder<BundleConfig> call() {
                 // Removes the local store entry for bundleId on this updater's platform before
                 // handing back the fixed config.
-                LocalStoreFactory.Companion.get(MockPlatform.this.getPlatform()).remove(v_2.k(bundleId));
+                LocalStoreFactory.Companion.get(MockPlatform.this.getPlatform()).remove(CollectionsKt.listOf(bundleId));
                 // Every bundleId gets a holder built from the same config object.
-                return new BundleConfigHolder<>(v_2.k(MockPlatform.this.config), null, 2, null);
+                return new BundleConfigHolder<>(CollectionsKt.listOf(MockPlatform.this.config), null, 2, null);
             }
         }).x(ApiServiceHolder.INSTANCE.getApiService());
-        l0_2.o(single, "Single.fromCallable {\n  \u2026cribeOn(KxbSchedulers.IO)");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable {\n  \u2026cribeOn(KxbSchedulers.IO)");
         return single;
     }
 

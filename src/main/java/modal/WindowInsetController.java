@@ -9,7 +9,7 @@ import modalhost.SystemWindowsHandler;
 public class WindowInsetController implements SystemWindowsHandler {
 
     @Override
-    public void setDecorFitsSystemWindows(@g0.a_2 Window window, boolean decorFits) {
+    public void setDecorFitsSystemWindows(@androidx.annotation.NonNull Window window, boolean decorFits) {
         if (Build.VERSION.SDK_INT >= 30) {
             applyDecorFitsSystemWindows(window, decorFits);
         } else {
@@ -17,7 +17,7 @@ public class WindowInsetController implements SystemWindowsHandler {
         }
     }
 
-    public final void applyLegacyWindowInsets(@g0.a_2 Window window, boolean decorFits) {
+    public final void applyLegacyWindowInsets(@androidx.annotation.NonNull Window window, boolean decorFits) {
         View decorView = window.getDecorView();
         int systemUiVisibility = decorView.getSystemUiVisibility();
         // 0x700: layout stable, layout hide navigation and layout fullscreen flags
@@ -30,7 +30,7 @@ public class WindowInsetController implements SystemWindowsHandler {
         decorView.setSystemUiVisibility(systemUiVisibility);
     }
 
-    public final void applyDecorFitsSystemWindows(@g0.a_2 Window window, boolean decorFits) {
+    public final void applyDecorFitsSystemWindows(@androidx.annotation.NonNull Window window, boolean decorFits) {
         window.setDecorFitsSystemWindows(decorFits);
     }
 }

@@ -1,12 +1,12 @@
 package model;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseResult {
 
-  @c_2("errorMsg")
+  @SerializedName("errorMsg")
   public String errorMsg;
-  @c_2("requestSuccess")
+  @SerializedName("requestSuccess")
   public boolean requestSuccess;
 
   /**

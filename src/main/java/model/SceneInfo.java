@@ -1,11 +1,11 @@
 package model;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SceneInfo {
-  @c_2("biz")
+  @SerializedName("biz")
   public String biz;
-  @c_2("scene")
+  @SerializedName("scene")
   public String scene;
 
   /**

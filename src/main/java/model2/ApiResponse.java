@@ -2,16 +2,16 @@ package model2;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so renaming or retyping a field changes its serialized form.
  */
 public class ApiResponse implements Serializable {
-    @c_2("success")
+    @SerializedName("success")
     public boolean success;
-    @c_2("exist")
+    @SerializedName("exist")
     public boolean exist;
-    @c_2("permission")
+    @SerializedName("permission")
     public int permission;
 }

@@ -1,7 +1,7 @@
 package model3
 
 import java.io.Serializable
-import qj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DistributeCrossWrapper(
     @SerializedName("result")

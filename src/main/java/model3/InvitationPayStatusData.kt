@@ -1,7 +1,7 @@
 package model3
 
 import java.io.Serializable
-import qj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, so callers must check each before use.

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one installed bundle together with its source, task, cache type and the local entry it
@@ -19,26 +19,26 @@ import qj.c_2;
 public final class ObviLioInfo {
     public static final BundleInfoFactory FACTORY = new BundleInfoFactory(null);
 
-    @c_2("BundleId")
+    @SerializedName("BundleId")
     public final String bundleId;
 
-    @c_2("BundleVersionCode")
+    @SerializedName("BundleVersionCode")
     public final int versionCode;
 
-    @c_2("BundleVersionName")
+    @SerializedName("BundleVersionName")
     public final String versionName;
 
     public final String installDirPath;
 
-    @c_2("source")
+    @SerializedName("source")
     public BundleSource source;
 
-    @c_2("taskId")
+    @SerializedName("taskId")
     public long taskId;
 
     public JSONObject extraInfo;
 
-    @c_2("cacheType")
+    @SerializedName("cacheType")
     public String cacheType;
 
     public String filtersInfo;

@@ -12,7 +12,7 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns creation times into group labels: month-day within the same year, year-month-day
@@ -66,11 +66,11 @@ public final class DateLabelFormatter {
         }
         // Only same-year labels can match, since todayFormat never contains a year. A match is
         // replaced by resource string 2131846219.
-        if (l0_2.g(label, todayFormat)) {
+        if (Intrinsics.areEqual(label, todayFormat)) {
             label = AppContext.getString(2131846219);
-            l0_2.m(label);
+            Intrinsics.checkNotNull(label);
         } else {
-            l0_2.m(label);
+            Intrinsics.checkNotNull(label);
         }
         return label;
     }

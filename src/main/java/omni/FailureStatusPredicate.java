@@ -4,15 +4,15 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A shared stateless predicate that returns Boolean isFailureStatus for a ValmeDexWorkItem. Passing
  * any other type throws ClassCastException.
  */
-public final class FailureStatusPredicate implements l_2 {
+public final class FailureStatusPredicate implements Function1 {
     public static final FailureStatusPredicate INSTANCE = new FailureStatusPredicate();
 
     @Override
@@ -25,7 +25,7 @@ public final class FailureStatusPredicate implements l_2 {
         if (proxyResult != PatchProxyResult.class) {
             isFailure = (Boolean) proxyResult;
         } else {
-            l0_2.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             isFailure = it.isFailureStatus();
             PatchProxy.onMethodExit(OmniTaskItemProcessor.class, "10");
         }

@@ -1,7 +1,6 @@
 package omni;
 
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -24,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 
 import json.JsonSerializer;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OmniTaskItemProcessor {
 
@@ -60,7 +59,7 @@ public final class OmniTaskItemProcessor {
                     // For example, three works give MainVideo with index 0, then SubVideo with
                     // indexes 1 and 2.
                     data.setLocalType(i == 0 ? KLOmniLocalType.MainVideo : KLOmniLocalType.SubVideo);
-                    data.setWorkList(w_2.s(new ValmeDexWorkItem[]{work}));
+                    data.setWorkList(CollectionsKt.arrayListOf(new ValmeDexWorkItem[]{work}));
                     result.add(data);
                 }
             } else {
@@ -86,7 +85,7 @@ public final class OmniTaskItemProcessor {
         if (proxyResult != PatchProxyResult.class) {
             return (List<OmniItemData>) proxyResult;
         }
-        l0_2.p(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         List<OmniItemData> result = new ArrayList();
         ValmeDexTaskRecord currentTask;
         Long currentCreateTime;
@@ -127,12 +126,12 @@ public final class OmniTaskItemProcessor {
 
         Long taskId = null;
         for (Map.Entry<String, List<OmniItemData>> entry : groups.entrySet()) {
-            OmniItemData first = (OmniItemData) e0_2.D2(entry.getValue());
+            OmniItemData first = (OmniItemData) CollectionsKt.firstOrNull(entry.getValue());
             boolean isGuide = (first != null ? first.getLocalType() : null) == KLOmniLocalType.GuideHeader;
 
             // No header is added when the group starts with a guide header, when it matches the
             // current item's label, or in the single-group case above.
-            if ((!isGuide) && (!l0_2.g(dateLabelToday, entry.getKey())) && (!isBurst)) {
+            if ((!isGuide) && (!Intrinsics.areEqual(dateLabelToday, entry.getKey())) && (!isBurst)) {
                 OmniItemData timeItem = new OmniItemData();
                 timeItem.setLocalType(KLOmniLocalType.Time);
                 timeItem.setFormatTime(entry.getKey());
@@ -152,7 +151,7 @@ public final class OmniTaskItemProcessor {
                     ValmeDexTaskRecord task = source.getTask();
                     // Consecutive video rows from the same task id become one MainVideo followed
                     // by SubVideos. For example, tasks A, A, B give Main 0, Sub 1, Main 0.
-                    if (!l0_2.g(task != null ? Long.valueOf(task.getId()) : null, taskId)) {
+                    if (!Intrinsics.areEqual(task != null ? Long.valueOf(task.getId()) : null, taskId)) {
                         item.setLocalType(KLOmniLocalType.MainVideo);
                         index = 0;
                     } else {

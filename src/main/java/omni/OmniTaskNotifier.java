@@ -14,11 +14,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the callbacks and the RecyclerView for one list. Every field is optional, and an unset
@@ -26,11 +26,11 @@ import zi2.l0_2;
  */
 public final class OmniTaskNotifier {
     @Nullable
-    public l_2<? super ValmeDexTaskRecord, b2_2> onTaskClick;
+    public Function1<? super ValmeDexTaskRecord, Unit> onTaskClick;
     @Nullable
-    public l_2<? super List<Integer>, b2_2> onSelectionChanged;
+    public Function1<? super List<Integer>, Unit> onSelectionChanged;
     @Nullable
-    public l_2<? super Integer, b2_2> onVideoPosition;
+    public Function1<? super Integer, Unit> onVideoPosition;
     @Nullable
     public RecyclerView recyclerView;
 
@@ -43,7 +43,7 @@ public final class OmniTaskNotifier {
         if (PatchProxy.applyVoidOneRefs(dataList, this, OmniTaskNotifier.class, "8")) {
             return;
         }
-        l0_2.p(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
 
         RecyclerView rv = this.recyclerView;
         if (rv != null) {
@@ -94,7 +94,7 @@ public final class OmniTaskNotifier {
                         if (isSuccess) {
                             // For example, visible rows 3 to 6 with successes at 4 and 6 produce
                             // two invocations, in that order.
-                            l_2<? super ValmeDexTaskRecord, b2_2> cb = this.onTaskClick;
+                            Function1<? super ValmeDexTaskRecord, Unit> cb = this.onTaskClick;
                             if (cb != null) {
                                 cb.invoke(data.getTask());
                             }

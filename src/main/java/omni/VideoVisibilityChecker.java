@@ -15,9 +15,9 @@ import com.velbeno.gifshow.valmedex.create.model.ValmeDexOmniItemType;
 
 import java.util.List;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Finds the lowest fully visible video row that is a guide header or has a successful task, and
@@ -128,7 +128,7 @@ public final class VideoVisibilityChecker implements Runnable {
         // 7. 回调
         if (targetPosition[0] != -1) {
             // A null callback drops the result silently.
-            l_2<? super Integer, b2_2> callback = notifier.onVideoPosition;
+            Function1<? super Integer, Unit> callback = notifier.onVideoPosition;
             if (callback != null) {
                 callback.invoke(targetPosition[0]);
             }

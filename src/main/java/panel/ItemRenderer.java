@@ -6,9 +6,9 @@ import media.extras.ExtraBundle;
 
 public interface ItemRenderer<MODEL extends GrootIdProvider> {
 
-    int resolveType(@g0.a_2 MODEL model);
+    int resolveType(@androidx.annotation.NonNull MODEL model);
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     TrackView createItem(int type);
 
     void bindTo(ExtraBundle extras, int index);

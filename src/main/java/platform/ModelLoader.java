@@ -12,7 +12,7 @@ import app.verify.ModelCallback;
 public interface ModelLoader {
     public String getModelPath();
 
-    public void setModelPath(@g0.a_2 String modelPath);
+    public void setModelPath(@androidx.annotation.NonNull String modelPath);
 
-    public void load(@g0.a_2 Activity ctx, FaceCallback uploadCallback, ModelCallback challengeCallback);
+    public void load(@androidx.annotation.NonNull Activity ctx, FaceCallback uploadCallback, ModelCallback challengeCallback);
 }

@@ -12,12 +12,12 @@ import gotham.ModuleData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.a0_2;
-import zh2.m0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Lazy;
 
-import zi2.l0_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base for player UI components: subclasses supply the view, config and presenter, and the session
@@ -34,7 +34,7 @@ public abstract class AbstractPlayerComponent implements PlayerEventListener {
     public PlayerPresenter presenter;
     // Extras are created on first access through createExtras().
     @Nullable
-    public final y_2 extrasLazy = a0_2.c(new ExtrasFactory());
+    public final Lazy extrasLazy = LazyKt.lazy(new ExtrasFactory());
 
     /**
      * Builds the presenter on the first call from the current view and config, so both must be set
@@ -44,14 +44,14 @@ public abstract class AbstractPlayerComponent implements PlayerEventListener {
     public final PlayerPresenter getPlayerConfig() {
         if (presenter == null) {
             View currentView = view;
-            l0_2.m(currentView);
+            Intrinsics.checkNotNull(currentView);
             PlayerConfig currentConfig = config;
-            l0_2.m(currentConfig);
+            Intrinsics.checkNotNull(currentConfig);
             presenter = createPresenter(currentView, currentConfig);
         }
 
         PlayerPresenter currentPresenter = presenter;
-        l0_2.m(currentPresenter);
+        Intrinsics.checkNotNull(currentPresenter);
         return currentPresenter;
     }
     @Nullable
@@ -115,15 +115,15 @@ public abstract class AbstractPlayerComponent implements PlayerEventListener {
      * Returns whatever createExtras() produced, which is null when that method is not overridden.
      */
     @Nullable
-    public final m0_2<Class<?>, Object> getExtras() {
-        return (m0_2) this.extrasLazy.getValue();
+    public final Pair<Class<?>, Object> getExtras() {
+        return (Pair) this.extrasLazy.getValue();
     }
 
     /**
      * Override to supply extras keyed by class; the default provides none.
      */
     @Nullable
-    public  m0_2<Class<?>,Object> createExtras() {
+    public  Pair<Class<?>,Object> createExtras() {
         return null;
     }
     @NotNull
@@ -135,11 +135,11 @@ public abstract class AbstractPlayerComponent implements PlayerEventListener {
     /**
      * Factory behind extrasLazy; it defers to createExtras() on the enclosing component.
      */
-    private final class ExtrasFactory extends n0_2<m0_2<? extends Class<?>, ? extends Object>>
-            implements yi2.a_2<m0_2<? extends Class<?>, ? extends Object>> {
+    private final class ExtrasFactory extends Lambda<Pair<? extends Class<?>, ? extends Object>>
+            implements kotlin.jvm.functions.Function0<Pair<? extends Class<?>, ? extends Object>> {
         @Override
         @Nullable
-        public final m0_2<Class<?>, Object> invoke() {
+        public final Pair<Class<?>, Object> invoke() {
             return AbstractPlayerComponent.this.createExtras();
         }
 

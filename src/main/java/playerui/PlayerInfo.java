@@ -14,7 +14,7 @@ import player.stats.StatsInfo;
  * Read-only view of a player session's data; nullable getters can return null when the session has
  * no key or no registered entry.
  */
-@kotlin.e_2
+@kotlin.Metadata
 public interface PlayerInfo {
     @Nullable
     GlobalConfigStore getVideoInfo();

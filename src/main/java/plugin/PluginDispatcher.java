@@ -3,7 +3,7 @@ package plugin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards plugin events to one optional listener. While no listener is set, each dispatch does
@@ -14,7 +14,7 @@ public final class PluginDispatcher {
     public PluginListener listener;
 
     public final void dispatchPluginUpdated(@NotNull String pluginName, boolean silent) {
-        l0_2.p(pluginName, "pluginName");
+        Intrinsics.checkNotNullParameter(pluginName, "pluginName");
         // The listener is read once into a local, so a concurrent reset to null between the check
         // and the call can't throw.
         PluginListener it = this.listener;
@@ -24,7 +24,7 @@ public final class PluginDispatcher {
     }
 
     public final void dispatchPluginDisabled(@NotNull String pluginName, boolean isActive) {
-        l0_2.p(pluginName, "pluginName");
+        Intrinsics.checkNotNullParameter(pluginName, "pluginName");
         PluginListener it = this.listener;
         if (it != null) {
             it.onPluginDisabled(pluginName, isActive);
@@ -32,7 +32,7 @@ public final class PluginDispatcher {
     }
 
     public final void dispatchPluginEnabled(@NotNull String pluginName, boolean flag) {
-        l0_2.p(pluginName, "pluginName");
+        Intrinsics.checkNotNullParameter(pluginName, "pluginName");
         PluginListener it = this.listener;
         if (it != null) {
             it.onPluginEnabled(pluginName, flag);
@@ -43,8 +43,8 @@ public final class PluginDispatcher {
      * Only this event carries an extra text argument, and it is required as well as the name.
      */
     public final void dispatchPluginEvent(@NotNull String pluginName, boolean flag, @NotNull String ext) {
-        l0_2.p(pluginName, "pluginName");
-        l0_2.p(ext, "ext");
+        Intrinsics.checkNotNullParameter(pluginName, "pluginName");
+        Intrinsics.checkNotNullParameter(ext, "ext");
         PluginListener it = this.listener;
         if (it != null) {
             it.onPluginEvent(pluginName, flag, ext);

@@ -4,7 +4,7 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import java.util.Comparator;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogComparator<T> implements Comparator<KSDialog> {
     public final KwaiDialogScheduler mapper;
@@ -19,9 +19,9 @@ public final class DialogComparator<T> implements Comparator<KSDialog> {
      */
     @Override
     public int compare(KSDialog b1, KSDialog b2) {
-        Intrinsics.o(b1, "b1");
+        Intrinsics.checkNotNullExpressionValue(b1, "b1");
         boolean urgent = b1.isUrgent();
-        Intrinsics.o(b2, "b2");
+        Intrinsics.checkNotNullExpressionValue(b2, "b2");
         if (urgent != b2.isUrgent()) {
             if (b1.isUrgent()) {
                 return -1;

@@ -2,7 +2,7 @@ package popup;
 
 import androidx.collection.ArrayMap;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.library.widget.popup.common.PopupInterface;
@@ -15,7 +15,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kwaidialog.DialogBuilder;
 
@@ -42,7 +42,7 @@ public final class KwaiDialogScheduler extends DefaultMap<KwaiDialogOption> impl
     public String describe(Popup popup) {
         // Only KSDialog popups are expected; any other Popup throws ClassCastException.
         KSDialog dialog = (KSDialog) popup;
-        Intrinsics.p(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         return dialog.toString();
     }
 
@@ -52,7 +52,7 @@ public final class KwaiDialogScheduler extends DefaultMap<KwaiDialogOption> impl
      */
     public final KwaiDialogOption getOption(KSDialog dialog) {
         KSDialog.Builder builder = dialog.getBuilder();
-        Intrinsics.o(builder, "dialog.builder");
+        Intrinsics.checkNotNullExpressionValue(builder, "dialog.builder");
         KwaiDialogOption mOption = null;
         if (builder instanceof DialogBuilder) {
             int optionIndex = ((DialogBuilder) builder).optionIndex;
@@ -77,7 +77,7 @@ public final class KwaiDialogScheduler extends DefaultMap<KwaiDialogOption> impl
                 rst = KwaiDialogOption.DEFAULT;
             }
 
-            Intrinsics.o(rst, "KwaiDialogBuilder.getDefaultOption(dialog)");
+            Intrinsics.checkNotNullExpressionValue(rst, "KwaiDialogBuilder.getDefaultOption(dialog)");
         }
 
         return rst;
@@ -114,7 +114,7 @@ public final class KwaiDialogScheduler extends DefaultMap<KwaiDialogOption> impl
 
             if (isEnable) {
                 KwaiDialogOption.ShowType showType = getOption(it).showType;
-                Intrinsics.o(showType, "getOption(it).showType");
+                Intrinsics.checkNotNullExpressionValue(showType, "getOption(it).showType");
                 List<KSDialog> dialogs = showTypeMap.get(showType);
                 if (dialogs == null) {
                     dialogs = new ArrayList<>();
@@ -137,13 +137,13 @@ public final class KwaiDialogScheduler extends DefaultMap<KwaiDialogOption> impl
             List<KSDialog> enqueueDialogs = showTypeMap.get(KwaiDialogOption.ShowType.SHOW_OR_ENQUEUE);
             KSDialog enqueueResult;
             if (enqueueDialogs != null) {
-                enqueueResult = (KSDialog) CollectionsKt.D2(enqueueDialogs);
+                enqueueResult = (KSDialog) CollectionsKt.firstOrNull(enqueueDialogs);
             } else {
                 enqueueResult = null;
             }
 
             List<KSDialog> discardDialogs = showTypeMap.get(KwaiDialogOption.ShowType.SHOW_OR_DISCARD);
-            List<KSDialog> discardToShow = discardDialogs != null ? CollectionsKt.V5(discardDialogs) : null;
+            List<KSDialog> discardToShow = discardDialogs != null ? CollectionsKt.toMutableList(discardDialogs) : null;
             // An enqueue dialog wins over discard dialogs; if it is shown, every discard candidate
             // is discarded.
             if (enqueueResult != null) {
@@ -170,7 +170,7 @@ public final class KwaiDialogScheduler extends DefaultMap<KwaiDialogOption> impl
     @Override
     public int resolveMode(Popup dialog, boolean isDuplicate, boolean first) {
         KSDialog ksDialog = (KSDialog) dialog;
-        Intrinsics.p(ksDialog, "dialog");
+        Intrinsics.checkNotNullParameter(ksDialog, "dialog");
         int mode = 3;
         if (!first) {
             KwaiDialogOption.ShowType showType = this.getOption(ksDialog).showType;

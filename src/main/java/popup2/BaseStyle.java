@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.evmero.report.EvmeroLogger;
 import app.bramevio.LoginHelper;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.robust.PatchProxy;
@@ -71,7 +71,7 @@ public abstract class BaseStyle {
 			Object result = PatchProxy.applyFourRefs(action, keyBuilder, onDismiss, continuation, this, BaseStyle.class, "2");
 			if (result == PatchProxyResult.class) {
 				// suspends until the dialog callback resumes with whether it was shown
-				CancellableContinuationImpl cont = new CancellableContinuationImpl(li2.b_2.e(continuation), 1);
+				CancellableContinuationImpl cont = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
 				cont.k0();
 				DialogCallback callback = new DialogCallback(cont, this, keyBuilder, onDismiss);
 				// The listener is attached before show(), so callbacks fired during show still
@@ -83,8 +83,8 @@ public abstract class BaseStyle {
 				}
 
 				result = cont.w();
-				if (result == li2.c_2.l()) {
-					DebugProbesKt.c(continuation);
+				if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+					DebugProbesKt.probeCoroutineSuspended(continuation);
 				}
 			}
 			return result;
@@ -131,7 +131,7 @@ public abstract class BaseStyle {
 			}
 
 			pairs[2] = TuplesKt.to("popup_name", logName);
-			EvmeroLogger.reportPageEvent(activity, "ANNOUNCEMENT_POPUP", a1_2.j0(pairs));
+			EvmeroLogger.reportPageEvent(activity, "ANNOUNCEMENT_POPUP", MapsKt.mutableMapOf(pairs));
 		}
 	}
 	

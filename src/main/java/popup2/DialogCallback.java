@@ -7,7 +7,7 @@ import app.bramevio.LoginHelper;
 import app.storage.KeyValueStore;
 import app.util9.DayUtils;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.robust.PatchProxy;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -105,8 +105,8 @@ public final class DialogCallback implements DialogAction.DialogActionListener {
 							store.setString(dayCountKey, System.currentTimeMillis() + "|1");
 						} else {
 							// stored as "<first show time>|<count>"
-							long lastShowTime = Long.parseLong((String) c0_2.U4(value, new String[]{"|"}, false, 0, 6, null).get(0));
-							int showCount = Integer.parseInt((String) c0_2.U4(value, new String[]{"|"}, false, 0, 6, null).get(1));
+							long lastShowTime = Long.parseLong((String) StringsKt.split$default(value, new String[]{"|"}, false, 0, 6, null).get(0));
+							int showCount = Integer.parseInt((String) StringsKt.split$default(value, new String[]{"|"}, false, 0, 6, null).get(1));
 							
 							// On the same day the first time is kept and the count goes up by one,
 							// so "T|2" becomes "T|3". A new day restarts at "<now>|1".
@@ -161,7 +161,7 @@ public final class DialogCallback implements DialogAction.DialogActionListener {
 						popupName = logName;
 					}
 					pairs[1] = TuplesKt.to("popup_name", popupName);
-					EvmeroLogger.reportShowEvent(activity, "ANNOUNCEMENT_POPUP", a1_2.j0(pairs));
+					EvmeroLogger.reportShowEvent(activity, "ANNOUNCEMENT_POPUP", MapsKt.mutableMapOf(pairs));
 				}
 			}
 		}

@@ -1,6 +1,6 @@
 package popup2;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -38,7 +38,7 @@ public final class MainPopupStyle extends BaseStyle {
 		super(item);
 		// Every action is built up front with the same item, though createAction uses at most one.
 		// Keys must equal the config ids exactly.
-		this.actionMap = a1_2.j0(TuplesKt.to("REWARD_POPUP", new ValmeDexDailyRewardAction(item)), TuplesKt.to("POINT_INCENTIVE_POPUP", new IncentiveImageAction(item)), TuplesKt.to("MEMBER_VALID_REMINDER", new ReachAction(item)), TuplesKt.to("MEMBER_EXPIRED_REMINDER", new PointsAction(item)), TuplesKt.to("POINTS_EXPIRY_REMINDER", new ExpiredCreditDialogAction(item)), TuplesKt.to("POINTS_RECEIVED_REMINDER", new CreditExpireAction(item)), TuplesKt.to("APP_UPGRADE", new AppUpgradeAction(item)), TuplesKt.to("INSPIRATION_REVENUE_SHARING", new InspirationPointsRewardAction(item)), TuplesKt.to("BADGE_UNLOCKED", new LoginGuideAction(item)));
+		this.actionMap = MapsKt.mutableMapOf(TuplesKt.to("REWARD_POPUP", new ValmeDexDailyRewardAction(item)), TuplesKt.to("POINT_INCENTIVE_POPUP", new IncentiveImageAction(item)), TuplesKt.to("MEMBER_VALID_REMINDER", new ReachAction(item)), TuplesKt.to("MEMBER_EXPIRED_REMINDER", new PointsAction(item)), TuplesKt.to("POINTS_EXPIRY_REMINDER", new ExpiredCreditDialogAction(item)), TuplesKt.to("POINTS_RECEIVED_REMINDER", new CreditExpireAction(item)), TuplesKt.to("APP_UPGRADE", new AppUpgradeAction(item)), TuplesKt.to("INSPIRATION_REVENUE_SHARING", new InspirationPointsRewardAction(item)), TuplesKt.to("BADGE_UNLOCKED", new LoginGuideAction(item)));
 	}
 	
 	@Override

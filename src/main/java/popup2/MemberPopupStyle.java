@@ -1,6 +1,6 @@
 package popup2;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -31,7 +31,7 @@ public final class MemberPopupStyle extends BaseStyle {
 		Intrinsics.checkNotNullParameter(item, "item");
 		super(item);
 		// The three mapped actions are built eagerly in the constructor.
-		this.actionMap = a1_2.j0(TuplesKt.to("7_DAY_MEMBERSHIP", new NewUser7DaysAction(item)), TuplesKt.to("BLACK_GOLD_MEMBER", new UltraVipAction(item)), TuplesKt.to("PLATINUM_DIAMOND_PACK", new UltraVipTipAction(item)));
+		this.actionMap = MapsKt.mutableMapOf(TuplesKt.to("7_DAY_MEMBERSHIP", new NewUser7DaysAction(item)), TuplesKt.to("BLACK_GOLD_MEMBER", new UltraVipAction(item)), TuplesKt.to("PLATINUM_DIAMOND_PACK", new UltraVipTipAction(item)));
 	}
 	
 	@Override

@@ -7,9 +7,9 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.exception.Marker;
 
@@ -39,7 +39,7 @@ import java.util.List;
 
 import model.ImageUrlProperties;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public interface PostHost extends Marker {
     void openDetail(Activity activity, IccSegmentIdentifier task, boolean be);
 
     /** 打开发布页 */
-    void navigateTo(c_2 fragment, int index, ImportParams params);
+    void navigateTo(FragmentActivity fragment, int index, ImportParams params);
 
     /** 获取额外的JSON数据 */
     JSONObject getPostExtraJson();
@@ -88,7 +88,7 @@ public interface PostHost extends Marker {
 
     Observable<String> fetchDraftId();
 
-    void startEdit(@NonNull c_2 fragment, @NonNull IccSegmentIdentifier task, PublishCallback listener);
+    void startEdit(@NonNull FragmentActivity fragment, @NonNull IccSegmentIdentifier task, PublishCallback listener);
 
     void uploadCover(@NonNull String cookie, @NonNull String path, int index, PublishCallback listener);
 
@@ -171,7 +171,7 @@ public interface PostHost extends Marker {
     /**
      * The listener has one method with the same name as this one, which receives an Intent.
      */
-    void onActivityResultUpdatePhoto(c_2 fragment, ImportParams params, int index, ConfigListener listener);
+    void onActivityResultUpdatePhoto(FragmentActivity fragment, ImportParams params, int index, ConfigListener listener);
 
     /**
      * With a single abstract method, this can be passed as a lambda taking the result Intent.

@@ -3,7 +3,7 @@ package post;
 import android.content.Context;
 import android.util.Pair;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.exception.Marker;
 
@@ -18,9 +18,9 @@ import com.velbeno.gifshow.postwork.PostStatus;
 import java.io.File;
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every method here is abstract, so an implementation must supply all of them.

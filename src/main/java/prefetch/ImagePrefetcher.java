@@ -17,14 +17,14 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.m0_2;
+import kotlin.Pair;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexImagePrefetch.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexImagePrefetch.kt\ncom/velbeno/gifshow/valmedex/prefetch/ValmeDexImagePrefetch\n+ 2 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n*L\n1#1,62:1\n216#2,2:63\n*S KotlinDebug\n*F\n+ 1 ValmeDexImagePrefetch.kt\ncom/velbeno/gifshow/valmedex/prefetch/ValmeDexImagePrefetch\n*L\n52#1:63,2\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexImagePrefetch.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexImagePrefetch.kt\ncom/velbeno/gifshow/valmedex/prefetch/ValmeDexImagePrefetch\n+ 2 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n*L\n1#1,62:1\n216#2,2:63\n*S KotlinDebug\n*F\n+ 1 ValmeDexImagePrefetch.kt\ncom/velbeno/gifshow/valmedex/prefetch/ValmeDexImagePrefetch\n*L\n52#1:63,2\n*E\n")
 public final class ImagePrefetcher implements Prefetch {
     @NotNull
     public String tag;
@@ -33,9 +33,9 @@ public final class ImagePrefetcher implements Prefetch {
      * without doing anything.
      */
     @NotNull
-    public HashMap<String, dc.c_2<?>> tasks;
+    public HashMap<String, com.facebook.datasource.DataSource<?>> tasks;
     @Nullable
-    public p_2<? super String, ? super Integer, ? extends m0_2<? extends ImageRequest, ? extends Object>> creator;
+    public Function2<? super String, ? super Integer, ? extends Pair<? extends ImageRequest, ? extends Object>> creator;
 
     public ImagePrefetcher() {
         // Every method returns at once when PatchProxy reports that it handled the call.
@@ -60,17 +60,17 @@ public final class ImagePrefetcher implements Prefetch {
 
         while(iterator.hasNext()) {
             Map.Entry task = (Map.Entry)iterator.next();
-            ((dc.c_2)task.getValue()).close();
+            ((com.facebook.datasource.DataSource)task.getValue()).close();
         }
 
     }
 
-    public final void setCreator(@NotNull p_2<? super String, ? super Integer, ? extends m0_2<? extends ImageRequest, ? extends Object>> creator) {
+    public final void setCreator(@NotNull Function2<? super String, ? super Integer, ? extends Pair<? extends ImageRequest, ? extends Object>> creator) {
         if (PatchProxy.applyVoidOneRefs(creator, this, ImagePrefetcher.class, "5")) {
             return;
         }
 
-        l0_2.p(creator, "creator");
+        Intrinsics.checkNotNullParameter(creator, "creator");
         this.creator = creator;
     }
 
@@ -80,9 +80,9 @@ public final class ImagePrefetcher implements Prefetch {
             return;
         }
 
-        l0_2.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // Ids with no stored task are ignored.
-        dc.c_2 task = (dc.c_2)tasks.get(id);
+        com.facebook.datasource.DataSource task = (com.facebook.datasource.DataSource)tasks.get(id);
         if (task != null) {
             task.close();
         }
@@ -95,9 +95,9 @@ public final class ImagePrefetcher implements Prefetch {
             return;
         }
 
-        l0_2.p(id, "id");
-        l0_2.p(url, "url");
-        l0_2.p(extraInfo, "extraInfo");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(extraInfo, "extraInfo");
         // Only the first request for each id starts a task.
         if (tasks.containsKey(id)) {
             return;
@@ -115,12 +115,12 @@ public final class ImagePrefetcher implements Prefetch {
             int originWidth = originWidthOrNull != null ? (Integer)originWidthOrNull : 0;
             // The origin width is used only when it lies in [1, width)
             int newWidth = 1 <= originWidth && originWidth < width ? originWidth : width;
-            p_2 requestCreator = creator;
-            m0_2 created;
+            Function2 requestCreator = creator;
+            Pair created;
             if (requestCreator != null) {
                 // The creator may supply both the request and a caller context, and either part
                 // may be null.
-                created = (m0_2)requestCreator.invoke(url, newWidth);
+                created = (Pair)requestCreator.invoke(url, newWidth);
             } else {
                 created = null;
             }
@@ -145,7 +145,7 @@ public final class ImagePrefetcher implements Prefetch {
 
             // Only the disk cache is filled, at high priority. The returned handle is what cancel
             // and clear close.
-            dc.c_2 task = imagePipeline.prefetchToDiskCache(request, caller, Priority.HIGH);
+            com.facebook.datasource.DataSource task = imagePipeline.prefetchToDiskCache(request, caller, Priority.HIGH);
             tasks.put(id, task);
         }
 

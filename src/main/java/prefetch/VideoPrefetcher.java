@@ -12,11 +12,11 @@ import com.velbeno.utility.KLogger;
 import java.util.HashMap;
 import java.util.Map;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPrefetcher implements Prefetch {
     @NotNull
@@ -46,9 +46,9 @@ public final class VideoPrefetcher implements Prefetch {
             return;
         }
 
-        l0_2.p(id, "id");
-        l0_2.p(url, "url");
-        l0_2.p(extraInfo, "extraInfo");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(extraInfo, "extraInfo");
         // A second request with the same id is ignored until cancel removes the first one.
         if (models.containsKey(id)) {
             return;
@@ -67,7 +67,7 @@ public final class VideoPrefetcher implements Prefetch {
         KLogger.f(this.tag, "preDownload id: " + id + " \n url:" + url + " \n manifest:" + manifest + " \n switch: " + manifestSwitch);
         // The manifest path is tried only when the remote switch is on. Otherwise the plain url
         // path below is tried.
-        if (c0_2.w3(manifest) ^ true && manifestSwitch) {
+        if (StringsKt.isBlank(manifest) ^ true && manifestSwitch) {
             BasePrefetchModel adaptiveNomalModel = new AdaptivePrefetchModel(manifest, id, this.timeoutMs);
             if (use4k) {
                 // Switch code -101 is set only when the max-quality flag is true.
@@ -75,7 +75,7 @@ public final class VideoPrefetcher implements Prefetch {
             }
             KSPrefetcherFactory.getPrefetcher().addTask(adaptiveNomalModel);
             this.models.put(id, adaptiveNomalModel);
-        } else if (!c0_2.w3(url)) {
+        } else if (!StringsKt.isBlank(url)) {
             NomalPrefetchModel nomalModel = new NomalPrefetchModel(url, CacheKeyUtil.getCacheKey(url, false), id, this.timeoutMs, this.priority);
             KSPrefetcherFactory.getPrefetcher().addTask(nomalModel);
             models.put(id, nomalModel);
@@ -91,7 +91,7 @@ public final class VideoPrefetcher implements Prefetch {
             return;
         }
 
-        l0_2.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         BasePrefetchModel requestModel = this.models.remove(id);
         if (requestModel != null) {
             // Only a model that this instance added and still holds is removed from the

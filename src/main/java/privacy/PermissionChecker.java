@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public class PermissionChecker {
      * calendar checks go straight to ContextCompat. Everything else, and every permission while
      * disabled, goes through PermissionUtils.
      */
-    public static int checkPermission(@a_2 Context context, @a_2 String permission) {
+    public static int checkPermission(@NonNull Context context, @NonNull String permission) {
         if (PrivacyGuard.enabled) {
             if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permission) || Manifest.permission.ACCESS_COARSE_LOCATION.equals(permission)) {
                 Map<String, Integer> grantedPermissions = PrivacyGuard.grantedPermissions;

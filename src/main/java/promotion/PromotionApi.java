@@ -8,7 +8,7 @@ import http.Query2;
 
 import response.Response2;
 
-import logging2.Observable;
+import io.reactivex.Observable;
 
 /**
  * 获取推广 deeplink 的接口

@@ -2,7 +2,7 @@ package prophet;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Defaults are an empty string for the two text fields and 0 for the uid until they are set.
@@ -11,12 +11,12 @@ public class AbMappingInfo implements Serializable {
 
     public static final long serialVersionUID = -1909061128220056840L;
 
-    @c_2("abMappingIds")
+    @SerializedName("abMappingIds")
     public String mABMappingIds = "";
 
-    @c_2("did")
+    @SerializedName("did")
     public String mDid = "";
 
-    @c_2("ud")
+    @SerializedName("ud")
     public long mUid = 0;
 }

@@ -2,12 +2,12 @@ package prophet;
 
 import json.JsonSerializer;
 
-import yi.e0_2;
+import com.google.common.base.Supplier;
 
 /**
  * Every call returns the shared JsonSerializer.DEFAULT; the provider holds no state of its own.
  */
-public final class AbMappingProvider implements e0_2 {
+public final class AbMappingProvider implements Supplier {
     public static final AbMappingProvider INSTANCE = new AbMappingProvider();
 
     @Override

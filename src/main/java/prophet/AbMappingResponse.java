@@ -4,11 +4,11 @@ import util.StringUtils2;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AbMappingResponse implements Serializable {
     public static final long serialVersionUID = 5943450862591779702L;
-    @c_2("abMappingInfo")
+    @SerializedName("abMappingInfo")
     public AbMappingInfo mABMappingIdsInfo;
 
 

@@ -5,9 +5,9 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All three fields may be null. The getters return them unchanged, so callers check each value.
@@ -19,15 +19,15 @@ public final class ProphetIspCoopInfo implements Serializable {
 
     public static final long serialVersionUID = -8692493591488661522L;
 
-    @c_2("uid")
+    @SerializedName("uid")
     @Nullable
     public String mUid;
 
-    @c_2("relatedId")
+    @SerializedName("relatedId")
     @Nullable
     public String mRelatedId;
 
-    @c_2("host")
+    @SerializedName("host")
     @Nullable
     public String mHost;
 
@@ -53,7 +53,7 @@ public final class ProphetIspCoopInfo implements Serializable {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
     }

@@ -5,11 +5,11 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ProphetStartupResponse implements Serializable {
     @NotNull
@@ -21,16 +21,16 @@ public final class ProphetStartupResponse implements Serializable {
      * Null when the response has no ispCoop block. ProphetStartupConfig logs and stores it in
      * either case.
      */
-    @c_2("ispCoop")
+    @SerializedName("ispCoop")
     @Nullable
-    @f_2
+    @JvmField
     public ProphetIspCoopInfo mProphetIspCoopInfo;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
     }

@@ -2,12 +2,12 @@ package prophet;
 
 import json.JsonSerializer;
 
-import yi.e0_2;
+import com.google.common.base.Supplier;
 
 /**
  * T plays no part here: get always returns the shared JsonSerializer.DEFAULT.
  */
-public final class StartupProvider<T> implements e0_2 {
+public final class StartupProvider<T> implements Supplier {
     public static final StartupProvider INSTANCE = new StartupProvider<>();
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kcmp.tag.TagQuery;
 
-import yi.q_2;
+import com.google.common.base.Objects;
 
 public class ProviderHolder implements TagQuery {
     public Object data;
@@ -16,7 +16,7 @@ public class ProviderHolder implements TagQuery {
     public int hashCode() {
         // Hashes the same three fields that equals compares, so equal holders get equal hash
         // codes.
-        return q_2.b(data, type, position);
+        return Objects.hashCode(data, type, position);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ProviderHolder implements TagQuery {
         ProviderHolder other = (ProviderHolder) obj;
         return type == other.type
                 && position == other.position
-                && q_2.a(data, other.data);
+                && Objects.equal(data, other.data);
     }
 
     @Override

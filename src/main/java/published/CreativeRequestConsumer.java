@@ -1,6 +1,6 @@
 package published;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
@@ -12,7 +12,7 @@ import java.util.Objects;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import tuples.PairFactory;
 

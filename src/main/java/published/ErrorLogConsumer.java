@@ -4,9 +4,9 @@ import app.valmedex.ValmeDexErrorKt;
 
 import com.kwai.robust.PatchProxy;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler for the remove request, turning the failure into an error toast through one shared

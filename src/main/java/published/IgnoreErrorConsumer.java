@@ -1,6 +1,6 @@
 package published;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives a Throwable and discards it, with no toast, logging or rethrow.

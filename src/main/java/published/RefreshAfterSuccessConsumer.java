@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewMode
 
 import java.util.Objects;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for the remove request, holding the view model and the work to drop from its

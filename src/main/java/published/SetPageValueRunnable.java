@@ -3,7 +3,7 @@ package published;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
-import internal.Metadata;
+import kotlin.Metadata;
 
 /**
  * Writes a fixed count into the view model's list state whenever it is run.

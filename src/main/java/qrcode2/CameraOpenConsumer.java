@@ -3,7 +3,7 @@ package qrcode2;
 /**
  * 相机打开消费者
  */
-public final class CameraOpenConsumer implements ph2.g_2 {
+public final class CameraOpenConsumer implements io.reactivex.functions.Consumer {
 
     public final QrCameraPresenter presenter;
 

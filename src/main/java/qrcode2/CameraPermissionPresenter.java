@@ -10,7 +10,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import io.reactivex.internal.functions.Functions;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import app.dialog2.ActivityPathMapper;
 import app.dialog2.PermissionDialogConsumer;
@@ -20,11 +20,11 @@ import app.dialog2.PermissionDialogConsumer;
  */
 public class CameraPermissionPresenter extends PresenterV2 {
 
-    public wh2.f_2<Object> permissionSignal;
+    public io.reactivex.subjects.Subject<Object> permissionSignal;
 
     @Override
     public void doInject() {
-        permissionSignal = (wh2.f_2<Object>) injectByKey("KEY_REQUEST_CAMERA_PERMISSION");
+        permissionSignal = (io.reactivex.subjects.Subject<Object>) injectByKey("KEY_REQUEST_CAMERA_PERMISSION");
     }
 
     /**
@@ -38,10 +38,10 @@ public class CameraPermissionPresenter extends PresenterV2 {
         // The doFinally signal fires however the flow ends, so listeners must not treat it as a
         // grant.
         addToAutoDisposes((StoragePermissionHelper.hasPermissions(activity, "android.permission.CAMERA")
-                ? t_2.just(new mm1.a_2("android.permission.CAMERA", true))
-                : t_2.create(new PermissionDialogConsumer(activity, 2131823534, 2131831919)).subscribeOn(AppSchedulers.MAIN)
+                ? Observable.just(new mm1.a_2("android.permission.CAMERA", true))
+                : Observable.create(new PermissionDialogConsumer(activity, 2131823534, 2131831919)).subscribeOn(AppSchedulers.MAIN)
                 .flatMap(new ActivityPathMapper(activity, "android.permission.CAMERA"))).doFinally(new CloseSignalRunnable(this))
-                .subscribe(Functions.d(), Functions.d()));
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
     }
 
 }

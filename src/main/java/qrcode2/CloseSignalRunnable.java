@@ -3,7 +3,7 @@ package qrcode2;
 /**
  * 权限弹窗信号执行
  */
-public final class CloseSignalRunnable implements ph2.a_2 {
+public final class CloseSignalRunnable implements io.reactivex.functions.Action {
 
     public final CameraPermissionPresenter presenter;
 

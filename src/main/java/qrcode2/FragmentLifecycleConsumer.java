@@ -5,7 +5,7 @@ import com.trello.rxlifecycle3.android.FragmentEvent;
 /**
  * 生命周期消费者
  */
-public final class FragmentLifecycleConsumer implements ph2.g_2 {
+public final class FragmentLifecycleConsumer implements io.reactivex.functions.Consumer {
 
     public final QrCameraPresenter presenter;
 

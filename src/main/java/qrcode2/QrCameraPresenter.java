@@ -26,9 +26,9 @@ public class QrCameraPresenter extends PresenterV2 {
      * Shares its key with CameraPermissionPresenter, whose finishing signal triggers openCamera
      * here.
      */
-    public wh2.f_2<Object> permissionRequest;
+    public io.reactivex.subjects.Subject<Object> permissionRequest;
 
-    public wh2.f_2<Boolean> cameraInitSubject;
+    public io.reactivex.subjects.Subject<Boolean> cameraInitSubject;
 
     @Override
     public void onUnbind() {
@@ -94,8 +94,8 @@ public class QrCameraPresenter extends PresenterV2 {
     @Override
     public void doInject() {
         managerFragment = (QRCodeManagerFragment) inject(QRCodeManagerFragment.class);
-        permissionRequest = (wh2.f_2<Object>) injectByKey("KEY_REQUEST_CAMERA_PERMISSION");
-        cameraInitSubject = (wh2.f_2<Boolean>) injectByKey("KEY_QRCODE_CAMERA_INIT");
+        permissionRequest = (io.reactivex.subjects.Subject<Object>) injectByKey("KEY_REQUEST_CAMERA_PERMISSION");
+        cameraInitSubject = (io.reactivex.subjects.Subject<Boolean>) injectByKey("KEY_QRCODE_CAMERA_INIT");
     }
 
     @Override

@@ -13,7 +13,7 @@ import util.ViewFinder;
  */
 public class QrCodeBottomPresenter extends PresenterV2 {
 
-    public wh2.f_2<Boolean> visibleSubject;
+    public io.reactivex.subjects.Subject<Boolean> visibleSubject;
 
     public View backButton;
 
@@ -27,7 +27,7 @@ public class QrCodeBottomPresenter extends PresenterV2 {
 
     @Override
     public void doInject() {
-        visibleSubject = (wh2.f_2<Boolean>) injectByKey("KEY_QRCODE_MANAGER_VIEW");
+        visibleSubject = (io.reactivex.subjects.Subject<Boolean>) injectByKey("KEY_QRCODE_MANAGER_VIEW");
     }
 
     @Override

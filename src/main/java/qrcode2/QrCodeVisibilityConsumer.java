@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * 消费者
  */
-public final class QrCodeVisibilityConsumer implements ph2.g_2 {
+public final class QrCodeVisibilityConsumer implements io.reactivex.functions.Consumer {
 
     public final QrCodeBottomPresenter presenter;
 

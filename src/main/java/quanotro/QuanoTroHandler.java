@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 /**
  * One handler per tag prefix. create builds the item for a parsed tag; bind receives the text

@@ -11,10 +11,10 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One parsed prompt segment. equals and hashCode cover all seven fields, so the same text at a

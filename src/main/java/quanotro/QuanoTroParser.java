@@ -6,17 +6,17 @@ import com.velbeno.gifshow.valmedex.common.util.quanotro.KlOmniQuanoTroUtil;
 import com.velbeno.gifshow.valmedex.common.util.quanotro.KlQuanoTroType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import valmedex.model.ValmeDexTaskInput;
 
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.ErrorHandlers;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import text.Substrings;
 
 /**

@@ -4,20 +4,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.common.util.quanotro.KlOmniQuanoTroUtil;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap action for one rich prompt item. Omni tasks open the omni edit preview; all other tasks open

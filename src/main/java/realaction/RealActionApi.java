@@ -1,10 +1,10 @@
 package realaction;
 
-import kl2.c_2;
-import kl2.e_2;
-import kl2.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import response.RealActionResult;
 import response.Response2;
@@ -13,7 +13,7 @@ import response.Response2;
  * Sends clientRealReportData as the only request field to /rest/n/realaction.
  */
 public interface RealActionApi {
-    @e_2
-    @o_2("/rest/n/realaction")
-    t_2<Response2<RealActionResult>> reportRealAction(@c_2("clientRealReportData") String clientRealReportData);
+    @FormUrlEncoded
+    @POST("/rest/n/realaction")
+    Observable<Response2<RealActionResult>> reportRealAction(@Field("clientRealReportData") String clientRealReportData);
 }

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.assets.identity.recordvideo.PermissionCallba
 /**
  * 结束传入的 Activity 并返回 1。
  */
-public final class ActivityFinisher implements yi2.l_2 {
+public final class ActivityFinisher implements kotlin.jvm.functions.Function1 {
     public final FragmentActivity activity;
 
     public ActivityFinisher(FragmentActivity activity) {

@@ -8,14 +8,14 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.identity.recordvideo.RecordStepComponent;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 点击返回时结束当前 Activity。
  */
-public final class BackClickHandler implements yi2.l_2 {
+public final class BackClickHandler implements kotlin.jvm.functions.Function1 {
     public final RecordStepComponent screen;
 
     public BackClickHandler(RecordStepComponent screen) {
@@ -28,17 +28,17 @@ public final class BackClickHandler implements yi2.l_2 {
         View view = (View) p0;
         Object patchResult = PatchProxy.applyTwoRefsWithListener(component, view, null, RecordStepComponent.class, "29");
         if (patchResult != PatchProxyResult.class) {
-            return (b2_2) patchResult;
+            return (Unit) patchResult;
         }
         // view must be non-null, but this check runs after the patch hook, so a patched call skips
         // it.
-        l0_2.p(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         Activity activity = component.getActivity();
         // With no activity the click does nothing and still returns normally.
         if (activity != null) {
             activity.finish();
         }
-        b2_2 result = b2_2.a;
+        Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(RecordStepComponent.class, "29");
         return result;
     }

@@ -7,11 +7,11 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.identity.recordvideo.RecordStepComponent;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that turns every click into a ClickStart step intent on the record model.

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.assets.identity.recordvideo.RecordStepCompon
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.view.MultiProgressBar;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the MultiProgressBar (R.id.mpb_progress) that ProgressTimesBinder fills with step

@@ -2,7 +2,7 @@ package recordstep;
 
 import android.widget.TextView;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -18,11 +18,11 @@ import app.model7.StepTimeItem;
 
 import app.insets.NavigationBarHelper;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a record action for the record step component. Only RecordStart is accepted; when it

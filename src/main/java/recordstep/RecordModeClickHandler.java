@@ -8,11 +8,11 @@ import com.velbeno.gifshow.valmedex.assets.identity.recordvideo.RecordStepCompon
 
 import kotlin.NoWhenBranchMatchedException;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps step actions from the record step component onto lifecycle intents of the record camera

@@ -19,15 +19,15 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.k1_2;
-import zi2.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 根据录制流程状态停止当前录制，或开始/结束录制到缓存目录下的视频文件。
  */
-public final class RecordStopAction implements yi2.l_2 {
+public final class RecordStopAction implements kotlin.jvm.functions.Function1 {
     public final RecordCameraComponent.RecordModel component;
     public final RecordCameraComponent recordVideo;
 
@@ -44,9 +44,9 @@ public final class RecordStopAction implements yi2.l_2 {
         // Any result other than the PatchProxyResult.class sentinel is returned as is, and
         // onMethodExit is then not called.
         if (patchResult != PatchProxyResult.class) {
-            return (b2_2) patchResult;
+            return (Unit) patchResult;
         }
-        l0_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Finish works on this.component, while Start uses the model from recordVideo.getModel().
         if (it instanceof RecordCameraComponent.FlowState.Finish) {
             RecordCameraComponent.RecordModel model = this.component;
@@ -81,10 +81,10 @@ public final class RecordStopAction implements yi2.l_2 {
                     // The file name is fixed, so every recording targets the same path in the
                     // cache directory.
                     File outputFile = new File(dir, "valmedex_identity_object.mp4");
-                    u1.j_2 outputOptions = new u1.j_2.a_2(outputFile).a();
-                    l0_2.o(outputOptions, "build(...)");
-                    k1_2.a_2 ref = new k1_2.a_2();
-                    u1.n_2 pending = videoCapture.u0().g0(application, outputOptions);
+                    androidx.camera.video.FileOutputOptions outputOptions = new androidx.camera.video.FileOutputOptions.Builder(outputFile).a();
+                    Intrinsics.checkNotNullExpressionValue(outputOptions, "build(...)");
+                    Ref.BooleanRef ref = new Ref.BooleanRef();
+                    androidx.camera.video.PendingRecording pending = videoCapture.u0().g0(application, outputOptions);
                     pending.i();
                     // The callback runs on the main thread and receives the model and the output
                     // file.
@@ -98,7 +98,7 @@ public final class RecordStopAction implements yi2.l_2 {
             PatchProxy.onMethodExit(RecordCameraComponent.class, "8");
             throw e;
         }
-        b2_2 result = b2_2.a;
+        Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(RecordCameraComponent.class, "8");
         return result;
     }

@@ -24,14 +24,14 @@ import app.insets.NavigationBarHelper;
 
 import app.valmedex.ui.ViewClickBinder;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 根据步骤序号从配置里取出对应提示，更新提示文字与数字/箭头提示布局。
  */
-public final class StepTipRenderer implements yi2.l_2 {
+public final class StepTipRenderer implements kotlin.jvm.functions.Function1 {
     public final RecordStepComponent.RecordModel component;
     public final RecordStepComponent screen;
 
@@ -47,7 +47,7 @@ public final class StepTipRenderer implements yi2.l_2 {
         int it = (Integer) p0;
         Object patchResult = PatchProxy.applyObjectObjectIntWithListener(RecordStepComponent.class, "24", null, component, screen, it);
         if (patchResult != PatchProxyResult.class) {
-            return (b2_2) patchResult;
+            return (Unit) patchResult;
         }
         CaptureVideoParams data = component.getData();
         List<StepTimeItem> steps = data != null ? data.getSteps() : null;
@@ -100,7 +100,7 @@ public final class StepTipRenderer implements yi2.l_2 {
                 // Locale.ROOT keeps lowercasing independent of the device locale, so "LEFT" still
                 // matches "left".
                 String lower = direction.toLowerCase(Locale.ROOT);
-                l0_2.o(lower, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                 // 箭头图标默认朝上，按方向旋转
                 switch (lower.hashCode()) {
                     // Case values are the String hash codes of "down", "left" and "right", and
@@ -127,7 +127,7 @@ public final class StepTipRenderer implements yi2.l_2 {
                 }
             }
         }
-        b2_2 result = b2_2.a;
+        Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(RecordStepComponent.class, "24");
         return result;
     }

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.identity.recordvideo.RecordStepComponent;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the title TextView (R.id.tv_title), which ProgressTimesBinder hides when recording

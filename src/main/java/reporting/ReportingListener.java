@@ -1,6 +1,6 @@
 package reporting;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Receives attach, detach and error callbacks, and answers foreground and background queries.
@@ -8,9 +8,9 @@ import g0.a_2;
 public interface ReportingListener {
     boolean isForeground();
 
-    void onAttach(@a_2 Switchable switchable);
+    void onAttach(@NonNull Switchable switchable);
 
-    void onDetach(@a_2 Switchable switchable);
+    void onDetach(@NonNull Switchable switchable);
 
     void onError(Throwable th2, boolean flag);
 

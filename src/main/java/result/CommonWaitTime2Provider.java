@@ -7,13 +7,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageTopInfoOnLoading;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds the valmedex_result_common_wait_time2 TextView in the page on each invoke; nothing is cached
  * here.
  */
-public final class CommonWaitTime2Provider implements a_2 {
+public final class CommonWaitTime2Provider implements Function0 {
     public final ValmeDexResultPageTopInfoOnLoading page;
 
     @Override // yi2.a_2

@@ -7,13 +7,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.generate.item2.ResultListTitleComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds the valmedex_list_title view in the component on each invoke. The cast fails if that id is
  * not a TextView.
  */
-public final class ListTitleProvider implements a_2 {
+public final class ListTitleProvider implements Function0 {
     public final ResultListTitleComponent page;
 
     @Override // yi2.a_2

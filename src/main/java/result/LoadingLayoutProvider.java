@@ -7,13 +7,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageTopInfoOnLoading;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds the valmedex_result_page_loading LinearLayout in the page on each invoke. The cast fails on
  * another layout type.
  */
-public final class LoadingLayoutProvider implements a_2 {
+public final class LoadingLayoutProvider implements Function0 {
     public final ValmeDexResultPageTopInfoOnLoading page;
 
     @Override // yi2.a_2

@@ -7,12 +7,12 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageTopInfoOnLoading;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds the valmedex_no_vip_title view in the page on each invoke; nothing is cached here.
  */
-public final class NoVipTitleProvider implements a_2 {
+public final class NoVipTitleProvider implements Function0 {
     public final ValmeDexResultPageTopInfoOnLoading page;
 
     @Override // yi2.a_2

@@ -7,13 +7,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageTopInfoOnLoading;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Unlike the other page providers, this looks the view up through findViewById2 rather than
  * findViewIn.
  */
-public final class NoVipUpgradeTipProvider implements a_2 {
+public final class NoVipUpgradeTipProvider implements Function0 {
     public final ValmeDexResultPageTopInfoOnLoading page;
 
     @Override // yi2.a_2

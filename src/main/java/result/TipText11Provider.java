@@ -7,12 +7,12 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.generate.item2.ValmeDexResultPageTopInfoOnLoading;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds the valmedex_result_tip_text_1_1 TextView in the page on each invoke; nothing is cached here.
  */
-public final class TipText11Provider implements a_2 {
+public final class TipText11Provider implements Function0 {
     public final ValmeDexResultPageTopInfoOnLoading page;
 
     @Override // yi2.a_2

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.context.AppContextHolder;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import riskmodel.CheckResult;
 
@@ -34,7 +34,7 @@ public class CheckResultCallback implements RiskRequester.RequestListener {
             presenter.playAnimation("https://cdn.example/net_icon/check_risk_su.json");
             presenter.descText2.setText(2131821714);
             // The CheckResultConsumer subscription is passed to addDisposable on the presenter.
-            t_2<Long> timerObservable = t_2.timer(2, TimeUnit.SECONDS);
+            Observable<Long> timerObservable = Observable.timer(2, TimeUnit.SECONDS);
             presenter.addDisposable(timerObservable.observeOn(zw.e_2.a)
                     .subscribe(new CheckResultConsumer(presenter, checkResult)));
         }

@@ -1,6 +1,6 @@
 package riskcheck;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import riskmodel.CheckResult;
 
@@ -8,7 +8,7 @@ import riskmodel.CheckResult;
  * Subscribed to the post-check timer. The emitted Long is ignored, and the stored result is
  * delivered when it fires.
  */
-public final class CheckResultConsumer implements g_2<Long> {
+public final class CheckResultConsumer implements Consumer<Long> {
 
     public final RiskCheckPresenter presenter;
 

@@ -2,14 +2,14 @@ package riskcheck;
 
 import android.util.Log;
 
-import d9.u_2;
+import com.airbnb.lottie.LottieListener;
 
 import app.log.report.EventLogUtils;
 
 /**
  * Shared listener that logs Lottie load failures as risk_lottie_res_error, with the stack trace.
  */
-public final class LottieErrorReporter implements u_2 {
+public final class LottieErrorReporter implements LottieListener {
     public static final LottieErrorReporter INSTANCE = new LottieErrorReporter();
 
     @Override

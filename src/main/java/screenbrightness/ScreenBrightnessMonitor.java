@@ -17,13 +17,13 @@ import com.kwai.performance.fluency.hardware.monitor.utils.ActivityLifecycle;
 
 import controller.BrightnessMonitor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import model.BrightnessEvent;
 
@@ -35,7 +35,7 @@ import monitor.MonitorLog;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import storage.BrightnessState;
 

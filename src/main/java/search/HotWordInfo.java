@@ -2,7 +2,7 @@ package search;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HotWordInfo implements Serializable {
   /**
@@ -11,19 +11,19 @@ public class HotWordInfo implements Serializable {
    */
   public static final long serialVersionUID = -5624272623064780796L;
 
-  @c_2("ActionRelativeTime")
+  @SerializedName("ActionRelativeTime")
   public long mActionRelativeTime;
 
   /**
    * Boxed, so it can stay null when unset, unlike the primitive fields.
    */
-  @c_2("isSpecialHot")
+  @SerializedName("isSpecialHot")
   public Boolean mIsSpecialHot;
 
-  @c_2("playCnt")
+  @SerializedName("playCnt")
   public int mPlayCnt;
 
-  @c_2("hotWordId")
+  @SerializedName("hotWordId")
   public String mHotWordId;
 
   public HotWordInfo() {

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.search.history.SearchHistoryComponent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DeleteButtonGetter implements Function0 {
     public final SearchHistoryComponent component;

@@ -9,11 +9,11 @@ import com.velbeno.gifshow.valmedex.search.history.SearchHistoryComponent;
 
 import java.util.Objects;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import base.PairFactory;
 
-import base.Unit;
+import kotlin.Unit;
 
 import internal.NullChecks;
 

@@ -7,9 +7,9 @@ import com.velbeno.gifshow.valmedex.search.history.SearchHistoryComponent;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 import internal.NullChecks;
 

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.search.history.SearchHistoryComponent;
 import com.velbeno.gifshow.valmedex.search.history.SearchKeywordView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class KeywordViewGetter implements Function0 {
     public final SearchHistoryComponent component;

@@ -11,8 +11,8 @@ import textarea.TextAreaView;
 
 import widget.ActivityTagIcon;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ShadowPlugin extends EnvironmentInfo {
     @NotNull
@@ -20,21 +20,21 @@ public final class ShadowPlugin extends EnvironmentInfo {
 
     public ShadowPlugin(@NotNull Context context) {
         super(context);
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     @NotNull
     public ImageFileLimit createShadow(@NotNull Context context) {
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new ImageFileLimit(context, null, null, null, 14, null);
     }
 
     @Override
     @NotNull
     public TextAreaView createView(@NotNull Context context, @NotNull ActivityTagIcon shadow) {
-        l0_2.p(context, "context");
-        l0_2.p(shadow, "shadow");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(shadow, "shadow");
         // The cast assumes shadow came from createShadow; any other ActivityTagIcon throws
         // ClassCastException.
         return new TextAreaView(context, (ImageFileLimit) shadow);
@@ -48,7 +48,7 @@ public final class ShadowPlugin extends EnvironmentInfo {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package span;
 
 import android.os.Bundle;
 
-import androidx.media3.common.util.h_2;
+import androidx.media3.common.util.Util;
 
 import util.Assertions;
 
@@ -13,8 +13,8 @@ public final class AnnotationSpanRecord implements Bundleable {
     public final int value;
 
     static {
-        FIELD_STYLE = h_2.x0(0);
-        FIELD_VALUE = h_2.x0(1);
+        FIELD_STYLE = Util.intToStringMaxRadix(0);
+        FIELD_VALUE = Util.intToStringMaxRadix(1);
     }
 
     /**

@@ -2,7 +2,7 @@ package span;
 
 import android.os.Bundle;
 
-import androidx.media3.common.util.h_2;
+import androidx.media3.common.util.Util;
 
 public final class IntSpanRecord implements Bundleable {
 
@@ -13,9 +13,9 @@ public final class IntSpanRecord implements Bundleable {
     public int start;
     public int end;
 
-    public static final String FIELD_START = h_2.x0(0);
-    public static final String FIELD_END = h_2.x0(1);
-    public static final String FIELD_FLAGS = h_2.x0(2);
+    public static final String FIELD_START = Util.intToStringMaxRadix(0);
+    public static final String FIELD_END = Util.intToStringMaxRadix(1);
+    public static final String FIELD_FLAGS = Util.intToStringMaxRadix(2);
 
     @Override
     public Bundle toBundle() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.Spanned;
 
-import androidx.media3.common.util.h_2;
+import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 
@@ -16,8 +16,8 @@ import util.Assertions;
  */
 public final class SpanSerializer {
 
-    public static final String FIELD_TYPE = h_2.x0(3);
-    public static final String FIELD_BUNDLE = h_2.x0(4);
+    public static final String FIELD_TYPE = Util.intToStringMaxRadix(3);
+    public static final String FIELD_BUNDLE = Util.intToStringMaxRadix(4);
     public static final String FIELD_START;
     public static final String FIELD_END;
     public static final String FIELD_FLAGS;
@@ -100,8 +100,8 @@ public final class SpanSerializer {
     static {
         // Position keys use indices 0 to 2 and the type and data keys use 3 and 4, so each key in
         // the outer bundle is distinct. Nested record bundles have their own key space.
-        FIELD_START = h_2.x0(0);
-        FIELD_END = h_2.x0(1);
-        FIELD_FLAGS = h_2.x0(2);
+        FIELD_START = Util.intToStringMaxRadix(0);
+        FIELD_END = Util.intToStringMaxRadix(1);
+        FIELD_FLAGS = Util.intToStringMaxRadix(2);
     }
 }

@@ -1,8 +1,8 @@
 package span;
 
-import androidx.media3.common.util.h_2;
+import androidx.media3.common.util.Util;
 
-import com.google.common.collect.r_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -14,20 +14,20 @@ public final class SpanSet {
     public static final SpanSet EMPTY;
 
 
-    public final r_2<SpanRecord> spans;
+    public final ImmutableList<SpanRecord> spans;
     public final long durationUs;
 
     static {
         // EMPTY holds no spans and a zero duration. The constructor copies the given list into
         // spans.
-        EMPTY = new SpanSet(r_2.of(), 0L);
-        FIELD_SPANS = h_2.x0(0);
-        FIELD_DURATION = h_2.x0(1);
+        EMPTY = new SpanSet(ImmutableList.of(), 0L);
+        FIELD_SPANS = Util.intToStringMaxRadix(0);
+        FIELD_DURATION = Util.intToStringMaxRadix(1);
     }
 
 
     public SpanSet(List<SpanRecord> spanRecords, long durationUs) {
-        this.spans = r_2.copyOf(spanRecords);
+        this.spans = ImmutableList.copyOf(spanRecords);
         this.durationUs = durationUs;
     }
 

@@ -2,7 +2,7 @@ package span;
 
 import android.os.Bundle;
 
-import androidx.media3.common.util.h_2;
+import androidx.media3.common.util.Util;
 
 import util.Assertions;
 
@@ -15,7 +15,7 @@ public final class UrlSpanRecord {
 
     public final String url;
 
-    public static final String FIELD_URL = h_2.x0(0);
+    public static final String FIELD_URL = Util.intToStringMaxRadix(0);
 
     public Bundle toBundle() {
         Bundle bundle = new Bundle();

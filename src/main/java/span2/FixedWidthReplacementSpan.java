@@ -7,7 +7,7 @@ import android.text.style.ReplacementSpan;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reserves a fixed gap of width pixels. fm is left untouched, and draw paints nothing, so the gap
@@ -23,16 +23,16 @@ public final class FixedWidthReplacementSpan extends ReplacementSpan {
 
     @Override
     public int getSize(@NotNull Paint paint, @NotNull CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        l0_2.p(paint, "paint");
-        l0_2.p(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
         return this.width;
     }
 
     @Override
     public void draw(@NotNull Canvas canvas, @NotNull CharSequence text, int start, int end, float x, int top,
                      int y, int bottom, @NotNull Paint paint) {
-        l0_2.p(canvas, "canvas");
-        l0_2.p(text, "text");
-        l0_2.p(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
     }
 }

@@ -13,11 +13,11 @@ import org.jetbrains.annotations.NotNull;
 
 import app.richtext.ScrollableGradientDrawable;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.g1_2;
+import kotlin.Triple;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills text with a linear gradient laid over the whole size from sizeGetter, starting at (0,0).
@@ -25,13 +25,13 @@ import zi2.l0_2;
  */
 public final class GradientTextSpan extends CharacterStyle implements UpdateAppearance {
     @NotNull
-    public final g1_2<GradientDrawable.Orientation, int[], float[]> gradientParams;
+    public final Triple<GradientDrawable.Orientation, int[], float[]> gradientParams;
     @NotNull
-    public final a_2<SizeF> sizeGetter;
+    public final Function0<SizeF> sizeGetter;
 
-    public GradientTextSpan(@NotNull String backgroundImage, @NotNull a_2<SizeF> sizeGetter) {
-        l0_2.p(backgroundImage, "backgroundImage");
-        l0_2.p(sizeGetter, "sizeGetter");
+    public GradientTextSpan(@NotNull String backgroundImage, @NotNull Function0<SizeF> sizeGetter) {
+        Intrinsics.checkNotNullParameter(backgroundImage, "backgroundImage");
+        Intrinsics.checkNotNullParameter(sizeGetter, "sizeGetter");
         this.sizeGetter = sizeGetter;
         // Parsed once here. The size is read on every draw, so the gradient follows layout
         // changes.
@@ -40,7 +40,7 @@ public final class GradientTextSpan extends CharacterStyle implements UpdateAppe
 
     @Override
     public void updateDrawState(@NotNull TextPaint textPaint) {
-        l0_2.p(textPaint, "tp");
+        Intrinsics.checkNotNullParameter(textPaint, "tp");
         RectF rect = new RectF();
         SizeF size = this.sizeGetter.invoke();
         rect.left = 0.0f;

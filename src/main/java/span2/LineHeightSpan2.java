@@ -6,7 +6,7 @@ import android.text.style.LineHeightSpan;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forces every line it covers to exactly lineHeight pixels.
@@ -21,7 +21,7 @@ public final class LineHeightSpan2 implements LineHeightSpan {
     @Override
     public void chooseHeight(@Nullable CharSequence text, int start, int end, int spanstartv, int v,
                              @NotNull Paint.FontMetricsInt fm) {
-        l0_2.p(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         int spacing = lineHeight;
         int originHeight = -fm.top + fm.bottom;
         // An odd difference puts the extra pixel above. lineHeight 30 with top -20 and bottom 5

@@ -7,7 +7,7 @@ import android.text.style.ReplacementSpan;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reserves padding pixels of width and draws nothing.
@@ -25,7 +25,7 @@ public final class PaddingReplacementSpan extends ReplacementSpan {
 
     @Override
     public int getSize(@NotNull Paint paint, @Nullable CharSequence charSequence, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        l0_2.p(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // With a null argument this returns the paint's recommended line spacing.
         int textHeight = paint.getFontMetricsInt((Paint.FontMetricsInt) null);
         // Grows the line only when padding exceeds the text height. With height 20, padding 30 and
@@ -43,7 +43,7 @@ public final class PaddingReplacementSpan extends ReplacementSpan {
     @Override
     public void draw(@NotNull Canvas canvas, @Nullable CharSequence charSequence, int start, int end, float x,
                      int top, int y, int bottom, @NotNull Paint paint) {
-        l0_2.p(canvas, "canvas");
-        l0_2.p(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
     }
 }

@@ -11,8 +11,7 @@ import richtext.FontUtil;
 import app.richtext.RichTextConfig;
 import app.richtext.RichTextItem;
 
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import util.ColorParser;
 import util.DpConverter;
@@ -24,17 +23,16 @@ import java.util.Locale;
 
 import krn.display.DisplayHookHelper;
 
-import nj2.b0_2;
-import nj2.c0_2;
-import nj2.p_2;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nGeneralTextSpan.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GeneralTextSpan.kt\ncom/example/kit/component/ui/android/component/text/common/richtext/span/GeneralTextSpan\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,234:1\n739#2,9:235\n37#3,2:244\n*S KotlinDebug\n*F\n+ 1 GeneralTextSpan.kt\ncom/example/kit/component/ui/android/component/text/common/richtext/span/GeneralTextSpan\n*L\n102#1:235,9\n102#1:244,2\n*E\n")
+@SourceDebugExtension("SMAP\nGeneralTextSpan.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GeneralTextSpan.kt\ncom/example/kit/component/ui/android/component/text/common/richtext/span/GeneralTextSpan\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,234:1\n739#2,9:235\n37#3,2:244\n*S KotlinDebug\n*F\n+ 1 GeneralTextSpan.kt\ncom/example/kit/component/ui/android/component/text/common/richtext/span/GeneralTextSpan\n*L\n102#1:235,9\n102#1:244,2\n*E\n")
 public final class RichTextSpan extends SuperscriptSpan {
 
     /**
@@ -71,8 +69,8 @@ public final class RichTextSpan extends SuperscriptSpan {
     public final float baseFontSize;
 
     public RichTextSpan(@NotNull RichTextConfig richTextConfig, @NotNull RichTextItem richText, float baseFontSize, int lineHeight) {
-        l0_2.p(richTextConfig, "mRichTextConfig");
-        l0_2.p(richText, "mRichText");
+        Intrinsics.checkNotNullParameter(richTextConfig, "mRichTextConfig");
+        Intrinsics.checkNotNullParameter(richText, "mRichText");
         this.richTextConfig = richTextConfig;
         this.richText = richText;
         this.baseFontSize = baseFontSize;
@@ -92,7 +90,7 @@ public final class RichTextSpan extends SuperscriptSpan {
 
     @Override
     public void updateDrawState(@NotNull TextPaint textPaint) {
-        l0_2.p(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         // Baseline shift runs before applyTypeface, so its measuring copies use the typeface the
         // paint already had. Any exception stops the chain. For example, a bad shadow number skips
         // colors, size, typeface, decoration and spacing for this draw.
@@ -116,7 +114,7 @@ public final class RichTextSpan extends SuperscriptSpan {
      */
     @Override
     public void updateMeasureState(@NotNull TextPaint textPaint) {
-        l0_2.p(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         try {
             applyBaselineShift(textPaint);
             applyTextSize(textPaint);
@@ -236,24 +234,24 @@ public final class RichTextSpan extends SuperscriptSpan {
                 return;
             }
             String textShadow = this.richText.textShadow;
-            l0_2.m(textShadow);
-            List<String> list = new p_2(" ").split(textShadow, 0);
+            Intrinsics.checkNotNull(textShadow);
+            List<String> list = new Regex(" ").split(textShadow, 0);
             Collection collection;
             // drop trailing empty parts
             if (!list.isEmpty()) {
                 ListIterator<String> listIterator = list.listIterator(list.size());
                 while (true) {
                     if (!listIterator.hasPrevious()) {
-                        collection = w_2.H();
+                        collection = CollectionsKt.emptyList();
                         break;
                     }
                     if (listIterator.previous().length() != 0) {
-                        collection = e0_2.G5(list, listIterator.nextIndex() + 1);
+                        collection = CollectionsKt.take(list, listIterator.nextIndex() + 1);
                         break;
                     }
                 }
             } else {
-                collection = w_2.H();
+                collection = CollectionsKt.emptyList();
             }
             String[] strArr = (String[]) collection.toArray(new String[0]);
             // Any part count other than four skips the shadow and caches nothing.
@@ -262,12 +260,12 @@ public final class RichTextSpan extends SuperscriptSpan {
                 for (int i = 0; i < 3; i++) {
                     String part = strArr[i];
                     Locale locale = Locale.getDefault();
-                    l0_2.o(locale, "getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     String lowerCase = part.toLowerCase(locale);
-                    l0_2.o(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     // A non-numeric part throws here, and updateDrawState's catch then drops the
                     // remaining steps.
-                    params[i] = c0_2.V2(lowerCase, "px", false, 2, null) ? Float.parseFloat(b0_2.l2(strArr[i], "px", "", false, 4, null)) : DpConverter.dpToPx(Float.parseFloat(strArr[i]));
+                    params[i] = StringsKt.contains$default(lowerCase, "px", false, 2, null) ? Float.parseFloat(StringsKt.replace$default(strArr[i], "px", "", false, 4, null)) : DpConverter.dpToPx(Float.parseFloat(strArr[i]));
                 }
                 params[3] = ColorParser.INSTANCE.parseColor(strArr[3], 0);
                 this.shadowParams = params;
@@ -321,13 +319,13 @@ public final class RichTextSpan extends SuperscriptSpan {
         if (this.richText.linkUrl != null) {
             ColorParser colorParser = ColorParser.INSTANCE;
             String linkUrl = this.richText.linkUrl;
-            l0_2.m(linkUrl);
+            Intrinsics.checkNotNull(linkUrl);
             paint.setColor(colorParser.parseColor(linkUrl, -16777216));
         }
         if (this.richText.backgroundColor != null) {
             ColorParser colorParser2 = ColorParser.INSTANCE;
             String backgroundColor = this.richText.backgroundColor;
-            l0_2.m(backgroundColor);
+            Intrinsics.checkNotNull(backgroundColor);
             paint.bgColor = colorParser2.parseColor(backgroundColor, 0);
         }
     }
@@ -337,21 +335,21 @@ public final class RichTextSpan extends SuperscriptSpan {
         // placeholderHeightPx always gets the middle shift.
         this.richText.verticalAlign = "middle";
         int shift = 0;
-        if (l0_2.g("top", this.richText.verticalAlign) || l0_2.g("middle", this.richText.verticalAlign)) {
+        if (Intrinsics.areEqual("top", this.richText.verticalAlign) || Intrinsics.areEqual("middle", this.richText.verticalAlign)) {
             // The copies keep this paint's typeface and flags while measuring at two sizes, and
             // leave paint unchanged.
             TextPaint fontInfoWrapper = new TextPaint(paint);
             fontInfoWrapper.setTextSize(DpConverter.dpToPx(this.baseFontSize));
             TextPaint richFontInfo = new TextPaint(paint);
             richFontInfo.setTextSize(DpConverter.dpToPx(this.richText.resolvedFontSize));
-            if (l0_2.g("middle", this.richText.verticalAlign)) {
+            if (Intrinsics.areEqual("middle", this.richText.verticalAlign)) {
                 // The cast binds before the division, so this is integer division. Base ascent -20
                 // and descent 5 give 7; rich ascent -12 and descent 3 give 4. The shift is 3, and
                 // lowering baselineShift by 3 raises the text.
                 shift = (int) Math.abs(fontInfoWrapper.ascent() + fontInfoWrapper.descent()) / 2;
                 shift -= (int) Math.abs(richFontInfo.ascent() + richFontInfo.descent()) / 2;
                 paint.baselineShift -= shift;
-            } else if (l0_2.g("top", this.richText.verticalAlign)) {
+            } else if (Intrinsics.areEqual("top", this.richText.verticalAlign)) {
                 shift = (int) Math.abs(fontInfoWrapper.ascent() - richFontInfo.ascent());
                 paint.baselineShift -= shift;
             }

@@ -6,8 +6,8 @@ import android.text.style.CharacterStyle;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StrokeTextSpan extends CharacterStyle {
     @NotNull
@@ -20,7 +20,7 @@ public final class StrokeTextSpan extends CharacterStyle {
 
     @Override
     public void updateDrawState(@NotNull TextPaint textPaint) {
-        l0_2.p(textPaint, "tp");
+        Intrinsics.checkNotNullParameter(textPaint, "tp");
 
         // Zero means no stroke. The paint's style is then left as it came in.
         if (strokeWidth == 0.0f) return;
@@ -37,7 +37,7 @@ public final class StrokeTextSpan extends CharacterStyle {
         public FontWeightParser() {
         }
 
-        public FontWeightParser(w_2 marker) {
+        public FontWeightParser(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -46,7 +46,7 @@ public final class StrokeTextSpan extends CharacterStyle {
          * string give 0.
          */
         public final float weightToStrokeWidth(@NotNull String fontWeight) {
-            l0_2.p(fontWeight, "fontWeight");
+            Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");
             switch (fontWeight) {
                 case "400": return 0.0f;
                 case "500": return 0.75f;

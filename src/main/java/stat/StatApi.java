@@ -11,7 +11,7 @@ import http.Query;
 import http.QueryParam;
 import http.Timing;
 
-import logging2.Observable;
+import io.reactivex.Observable;
 
 import net.Response;
 

@@ -1,12 +1,12 @@
 package state;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
 import model.State;
 
 import org.jetbrains.annotations.NotNull;
 
-@e_2
+@Metadata
 public interface StateProvider {
   /**
    * Callers rely on a non-null State here.

@@ -12,7 +12,7 @@ import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 @Metadata
 public interface SafeStore {

@@ -1,6 +1,6 @@
 package taskqueue;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.velbeno.gifshow.widget.pip.queue.KsTaskStatus;
 import com.velbeno.utility.KLogger;
@@ -10,15 +10,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import nj2.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.Lazy;
-import zh2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps entries ordered from highest to lowest priority. All list changes in enqueue happen while
@@ -42,7 +42,7 @@ public class PriorityTaskQueue<T extends QueueTask> {
         QueueListener<T> queueListener = this.listener;
         if (queueListener != null) {
             // Runs outside the queue lock, because enqueue calls it only after unlocking.
-            queueListener.onQueueChanged(CollectionsKt.S5(getTasks()));
+            queueListener.onQueueChanged(CollectionsKt.toList(getTasks()));
         }
     }
 
@@ -103,11 +103,11 @@ public class PriorityTaskQueue<T extends QueueTask> {
     @NotNull
     public String toString() {
         String str = "{\"queueSize\":" + size() + ",\"queue\":[";
-        Iterator<QueueEntry<T>> it = CollectionsKt.S5(getTasks()).iterator();
+        Iterator<QueueEntry<T>> it = CollectionsKt.toList(getTasks()).iterator();
         while (it.hasNext()) {
             str = str + it.next() + ",";
         }
-        if (StringsKt.N1(str, ",", false, 2, null)) {
+        if (StringsKt.endsWith$default(str, ",", false, 2, null)) {
             str = str.substring(0, str.length() - 1);
         }
         return str + "]}";

@@ -1,6 +1,6 @@
 package taskqueue;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.velbeno.gifshow.widget.pip.queue.KsTaskStatus;
 
@@ -9,15 +9,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import nj2.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.Lazy;
-import zh2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A group of tasks that occupies one queue slot. Its priority and blocking state come from its
@@ -130,11 +130,11 @@ public final class QueueEntry<T extends QueueTask> {
             getLock().unlock();
         }
         String str = builder.append(size).append(",\"taskList\":[").toString();
-        Iterator<T> it = CollectionsKt.S5(getTasks()).iterator();
+        Iterator<T> it = CollectionsKt.toList(getTasks()).iterator();
         while (it.hasNext()) {
             str = str + it.next() + ",";
         }
-        if (StringsKt.N1(str, ",", false, 2, null)) {
+        if (StringsKt.endsWith$default(str, ",", false, 2, null)) {
             str = str.substring(0, str.length() - 1);
         }
         return str + "]}";

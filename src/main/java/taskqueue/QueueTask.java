@@ -4,7 +4,7 @@ import com.velbeno.gifshow.widget.pip.queue.KsTaskStatus;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for queued tasks. The queue orders tasks by getPriority(), higher first, and matches them

@@ -1,6 +1,6 @@
 package telemetry;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 设备信息

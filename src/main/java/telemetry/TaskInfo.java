@@ -2,7 +2,7 @@ package telemetry;
 
 import org.jetbrains.annotations.Nullable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import annotations.FieldAnnotation;
 

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.item.RalviRiaManagerBottomBar;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies the collect icon of the bottom bar's edit mode from its root. A hot patch may

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.item.AssetsCountBarComponent;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies the close button from the count bar's root. It returns a plain View, so no cast

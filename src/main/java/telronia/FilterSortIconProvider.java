@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.item.RalviRiaFilterItem;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies the sort icon from the owning filter item's root. A hot patch may supply the

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.item.AssetsCountBarComponent;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the whole count bar once its animation finishes, so the bar stays visible while the

@@ -4,7 +4,7 @@ import com.velbeno.utility.KLogger;
 
 import java.util.concurrent.Callable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapGenerator implements Callable {
     public final TransitionHelper helper;
@@ -16,7 +16,7 @@ public final class BitmapGenerator implements Callable {
     @Override
     public final Object call() {
         TransitionHelper helper = this.helper;
-        l0_2.p(helper, "this$0");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
         KLogger.f("TransitionHelper", "generateBitmap start");
         return helper.generateBitmap2();
     }

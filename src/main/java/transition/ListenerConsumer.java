@@ -1,22 +1,22 @@
 package transition;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListenerConsumer implements g_2 {
-    public final l_2 function;
+public final class ListenerConsumer implements Consumer {
+    public final Function1 function;
 
-    public ListenerConsumer(l_2 function1) {
+    public ListenerConsumer(Function1 function1) {
         this.function = function1;
     }
 
     @Override
     public final void accept(Object t) {
-        l_2 tmp0 = this.function;
-        l0_2.p(tmp0, "$tmp0");
+        Function1 tmp0 = this.function;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(t);
     }
 }

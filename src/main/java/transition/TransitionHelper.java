@@ -83,7 +83,7 @@ public final class TransitionHelper {
      * Non-null only while a decode started by prepareEnterPreview is in flight. It is cleared on
      * both success and error, and stops a second decode from starting.
      */
-    public nh2.b_2 bitmapSubscription;
+    public io.reactivex.disposables.Disposable bitmapSubscription;
     public int originWidth;
     public int originHeight;
     public int originX; //item左上角x坐标
@@ -131,7 +131,7 @@ public final class TransitionHelper {
         Bitmap decodeBitmap = AlbumBitmapUtil.decodeBitmap(AlbumBitmapUtil.INSTANCE, this.filePath, this.defaultEnterWidth / 2, this.defaultEnterHeight / 2, false, 0, 0, 48, null);
         KLogger.a(TAG, "generateBitmap(), bitmap==null " + (decodeBitmap == null) + ", decodeFile cost=" + MainThreadRunner.elapsedSince(startTime));
         long cost = MainThreadRunner.elapsedSince(startTime);
-        pj.i_2 costInfo = new pj.i_2();
+        com.google.gson.JsonObject costInfo = new com.google.gson.JsonObject();
         costInfo.u("cost", cost);
         AlbumEventTracker.instance.getReporter().report("ALBUM_PREVIEW_DECODE_COST", costInfo.toString(), 2);
         Boolean bool = this.isImageType;
@@ -354,7 +354,7 @@ public final class TransitionHelper {
                 if (Objects.equals(this.filePath, this.previousFilePath) && this.currentBitmap != null) {
                     enterPreviewAnimation();
                 } else if (this.bitmapSubscription == null) {
-                    this.bitmapSubscription = mh2.t_2.fromCallable(this::generateBitmap).subscribeOn(AlbumEventTracker.instance.getSchedulers().getIoScheduler()).observeOn(AlbumEventTracker.instance.getSchedulers().getMainScheduler()).subscribe(bitmap -> {
+                    this.bitmapSubscription = io.reactivex.Observable.fromCallable(this::generateBitmap).subscribeOn(AlbumEventTracker.instance.getSchedulers().getIoScheduler()).observeOn(AlbumEventTracker.instance.getSchedulers().getMainScheduler()).subscribe(bitmap -> {
                         KLogger.f(TAG, "fillBitmapIfNeeded start");
                         fillBitmapIfNeeded(bitmap);
                         enterPreviewAnimation();

@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.folder.item.FolderItemComponent;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * @see FolderItemComponent
  */
-public final class CreateFolderButtonGetter implements a_2 {
+public final class CreateFolderButtonGetter implements Function0 {
     public final FolderItemComponent component;
 
     public CreateFolderButtonGetter(FolderItemComponent folderItemComponent) {

@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderComponent;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * @see RalviRiaOfAddFolderComponent
  */
-public final class OkButtonGetter implements a_2 {
+public final class OkButtonGetter implements Function0 {
     public final RalviRiaOfAddFolderComponent component;
 
     public OkButtonGetter(RalviRiaOfAddFolderComponent ralviRiaOfAddFolderComponent) {

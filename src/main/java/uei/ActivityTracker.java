@@ -17,7 +17,7 @@ import app.monitor.MonitoredHost;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
-    public void onActivityCreated(@g0.a_2 Activity activity, Bundle savedInstanceState) {
+    public void onActivityCreated(@androidx.annotation.NonNull Activity activity, Bundle savedInstanceState) {
         // Activities outside the monitored base types are only logged and optionally reported;
         // their fragments are still tracked below.
         if (!(activity instanceof MonitoredActivity) && !(activity instanceof MonitoredFragment) && !(activity instanceof MonitoredHost)) {
@@ -31,7 +31,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (activity instanceof FragmentActivity) {
             ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
-                public void i(@g0.a_2 FragmentManager fragmentManager, @g0.a_2 Fragment fragment) {
+                public void i(@androidx.annotation.NonNull FragmentManager fragmentManager, @androidx.annotation.NonNull Fragment fragment) {
                     UeiManager.currentPage = fragment.getClass().getName();
                 }
             }, false);
@@ -39,15 +39,15 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     }
 
     @Override
-    public void onActivityDestroyed(@g0.a_2 Activity activity) {
+    public void onActivityDestroyed(@androidx.annotation.NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityPaused(@g0.a_2 Activity activity) {
+    public void onActivityPaused(@androidx.annotation.NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityResumed(@g0.a_2 Activity activity) {
+    public void onActivityResumed(@androidx.annotation.NonNull Activity activity) {
         // Fragment activities keep the page their fragment callback set, while any other activity
         // clears it.
         if (!(activity instanceof FragmentActivity)) {
@@ -56,14 +56,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     }
 
     @Override
-    public void onActivitySaveInstanceState(@g0.a_2 Activity activity, @g0.a_2 Bundle outState) {
+    public void onActivitySaveInstanceState(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull Bundle outState) {
     }
 
     @Override
-    public void onActivityStarted(@g0.a_2 Activity activity) {
+    public void onActivityStarted(@androidx.annotation.NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityStopped(@g0.a_2 Activity activity) {
+    public void onActivityStopped(@androidx.annotation.NonNull Activity activity) {
     }
 }

@@ -14,7 +14,7 @@ public final class TrackingHandler extends Handler {
     }
 
     @Override // android.os.Handler
-    public void dispatchMessage(@g0.a_2 Message msg) {
+    public void dispatchMessage(@androidx.annotation.NonNull Message msg) {
         String stackTrace;
         try {
             // Any throwable from a message is reported and swallowed so the looper thread keeps
@@ -30,7 +30,7 @@ public final class TrackingHandler extends Handler {
     }
 
     @Override // android.os.Handler
-    public boolean sendMessageAtTime(@g0.a_2 Message msg, long uptimeMillis) {
+    public boolean sendMessageAtTime(@androidx.annotation.NonNull Message msg, long uptimeMillis) {
         if (UeiGlobals.debugLog) {
             Runnable runnable = msg.getCallback();
             String name;

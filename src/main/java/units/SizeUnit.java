@@ -2,7 +2,7 @@ package units;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Converts a count in this unit to bytes, KB or MB with a factor of 1024, returning float.
@@ -28,7 +28,7 @@ public abstract class SizeUnit {
      * The marker argument is ignored; subclasses pass null and this delegates to the no-arg
      * constructor.
      */
-    public SizeUnit(w_2 defaultConstructorMarker) {
+    public SizeUnit(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

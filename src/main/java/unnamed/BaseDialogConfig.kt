@@ -1,16 +1,16 @@
 package unnamed
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the per-launch and per-day show limits. The alert list may be null.
  */
 data class BaseDialogConfig(
-    @c_2("maxShowCountEachLaunch")
+    @SerializedName("maxShowCountEachLaunch")
     val maxShowCountEachLaunch: Int,
-    @c_2("maxShowTimeEachDay")
+    @SerializedName("maxShowTimeEachDay")
     val maxShowTimeEachDay: Int,
-    @c_2("alertList")
+    @SerializedName("alertList")
     val alertList: List<DialogConfig>?
 ) : Serializable

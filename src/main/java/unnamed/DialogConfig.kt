@@ -1,38 +1,38 @@
 package unnamed
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every String and List field may be null. The Int and Boolean fields cannot be null.
  */
 data class DialogConfig(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("logName")
+    @SerializedName("logName")
     val logName: String?,
-    @c_2("priority")
+    @SerializedName("priority")
     val priority: Int,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: List<DialogImage>?,
-    @c_2("text")
+    @SerializedName("text")
     val text: List<DialogText>?,
-    @c_2("rnUrl")
+    @SerializedName("rnUrl")
     val rnUrl: String?,
-    @c_2("jumpUrl")
+    @SerializedName("jumpUrl")
     val jumpUrl: String?,
-    @c_2("ignoreMaxShowTimeEachDay")
+    @SerializedName("ignoreMaxShowTimeEachDay")
     val ignoreMaxShowTimeEachDay: Boolean,
-    @c_2("extraShowCondition")
+    @SerializedName("extraShowCondition")
     val extraShowCondition: Boolean,
-    @c_2("resetShowDays")
+    @SerializedName("resetShowDays")
     val resetShowDays: Int,
-    @c_2("maxShowTime")
+    @SerializedName("maxShowTime")
     val maxShowTime: Int,
-    @c_2("reachType")
+    @SerializedName("reachType")
     val reachType: String?,
-    @c_2("disableAfterReach")
+    @SerializedName("disableAfterReach")
     val disableAfterReach: Boolean
 ) : Serializable

@@ -1,12 +1,12 @@
 package unnamed
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The body map may be null or empty.
  */
 data class DialogImage(
-    @c_2("body")
+    @SerializedName("body")
     val body: Map<String, String>?
 ) : Serializable

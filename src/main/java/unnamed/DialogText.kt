@@ -1,10 +1,10 @@
 package unnamed
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either map may be null; non-null maps must be Serializable for Java serialization to succeed.
  */
-data class DialogText(@field:c_2("title") val title: Map<String, String>?, @field:c_2("content") val content: Map<String, String>?) :
+data class DialogText(@field:SerializedName("title") val title: Map<String, String>?, @field:SerializedName("content") val content: Map<String, String>?) :
   Serializable

@@ -1,9 +1,9 @@
 package upload;
 
-import cl2.g_2;
-import cl2.n_2;
-import cl2.r_2;
-import cl2.x_2;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
+import okio.Sink;
 
 import java.io.IOException;
 
@@ -32,9 +32,9 @@ public final class UnknownLengthRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(g_2 sink) throws IOException {
-        g_2 wrapped = r_2.c(new n_2(sink));
+    public final void writeTo(BufferedSink sink) throws IOException {
+        BufferedSink wrapped = Okio.buffer(new GzipSink(sink));
         this.delegate.writeTo(wrapped);
-        ((x_2) wrapped).close();
+        ((Sink) wrapped).close();
     }
 }

@@ -5,7 +5,7 @@ import app.exception.Marker;
 import com.kwai.feature.post.api.feature.upload.interfaces.IUploadInfo;
 import com.kwai.gifshow.post.api.core.camerasdk.model.VideoContext;
 
-import logging2.Single;
+import io.reactivex.Single;
 
 /**
  * Resolves the VideoContext for an upload asynchronously, delivered as a Single.

@@ -3,34 +3,34 @@ package user;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.gifshow.model.CDNUrl;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A snapshot of the current user; fields keep their defaults when there is no current user.
  */
 public class UserInfo2 {
-    @c_2("userId")
+    @SerializedName("userId")
     public String userId;
-    @c_2("kwaiId")
+    @SerializedName("kwaiId")
     public String kwaiId;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("age")
+    @SerializedName("age")
     public int age;
-    @c_2("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @c_2("avatars")
+    @SerializedName("avatars")
     public CDNUrl[] avatars;
-    @c_2("isDefaultHead")
+    @SerializedName("isDefaultHead")
     public boolean mIsDefaultHead;
-    @c_2("sex")
+    @SerializedName("sex")
     public String sex;
-    @c_2("token")
+    @SerializedName("token")
     public String token;
-    @c_2("isLogin")
+    @SerializedName("isLogin")
     public boolean isLogin = false;
 
-    @c_2("text")
+    @SerializedName("text")
     public String text;
 
     public static UserInfo2 fromCurrentUser() {

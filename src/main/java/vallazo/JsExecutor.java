@@ -2,7 +2,7 @@ package vallazo;
 
 import com.kuaishou.krn.jsexecutor.JsExecutorType;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,5 +24,5 @@ public interface JsExecutor {
     boolean isWarmedUp();
 
     @NotNull
-    a0_2<Boolean> prepareLibrary(boolean preload);
+    Single<Boolean> prepareLibrary(boolean preload);
 }

@@ -17,8 +17,8 @@ import krnengine.KrnEngineManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.h1_2;
-import zh2.m0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
 public final class JsExecutorSelector {
     /**
@@ -27,19 +27,19 @@ public final class JsExecutorSelector {
      * only when neither config nor flag chose, and V8_JIT is then the default.
      */
     @NotNull
-    public static final m0_2<Boolean, JsExecutor> selectExecutor() {
+    public static final Pair<Boolean, JsExecutor> selectExecutor() {
         JsExecutorType jsExecutorType = KrnConfig.getInstance().getJsExecutorType();
         JsExecutorType unknownType = JsExecutorType.UNKNOWN;
         // A configured type other than V8_JIT or V8_LITE reaches createExecutor and throws there.
         if (jsExecutorType != unknownType) {
-            return h1_2.a(Boolean.TRUE, createExecutor(jsExecutorType));
+            return TuplesKt.to(Boolean.TRUE, createExecutor(jsExecutorType));
         } else if (KrnSwitches.getExecutorFlag() == 1) {
-            return h1_2.a(Boolean.TRUE, createExecutor(JsExecutorType.V8_JIT));
+            return TuplesKt.to(Boolean.TRUE, createExecutor(JsExecutorType.V8_JIT));
         } else {
             if (KrnSwitches.getExecutorFlag() == 2) {
-                return h1_2.a(Boolean.TRUE, createExecutor(JsExecutorType.V8_LITE));
+                return TuplesKt.to(Boolean.TRUE, createExecutor(JsExecutorType.V8_LITE));
             }
-            return h1_2.a(Boolean.FALSE, createExecutor(JsExecutorType.V8_JIT));
+            return TuplesKt.to(Boolean.FALSE, createExecutor(JsExecutorType.V8_JIT));
         }
     }
 

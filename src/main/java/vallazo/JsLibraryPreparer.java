@@ -6,18 +6,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import krnswitch.KrnSwitches;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
 import krnengine.KrnEngineManager;
 
 import krnlog.KrnLog;
 
-import zh2.m0_2;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prepares the JS library for whichever executor selectExecutor picks, then logs the outcome.
@@ -37,18 +37,18 @@ public final class JsLibraryPreparer {
     }
 
     @NotNull
-    public final a0_2<Boolean> prepare(@Nullable LoadingStateTrack.LoadType loadType) {
-        a0_2<Boolean> scheduled;
-        a0_2<Boolean> prepareObservable;
-        m0_2<Boolean, JsExecutor> selection = JsExecutorSelector.selectExecutor();
+    public final Single<Boolean> prepare(@Nullable LoadingStateTrack.LoadType loadType) {
+        Single<Boolean> scheduled;
+        Single<Boolean> prepareObservable;
+        Pair<Boolean, JsExecutor> selection = JsExecutorSelector.selectExecutor();
         boolean booleanValue = selection.component1().booleanValue();
         JsExecutor jsExecutor = selection.component2();
         // An explicitly chosen executor that is already warmed up skips loading entirely.
         if (booleanValue) {
             KrnLog.info("start to prepare specific " + jsExecutor.getExecutorType().name());
             if (jsExecutor.isWarmedUp()) {
-                prepareObservable = a0_2.o(Boolean.TRUE);
-                l0_2.o(prepareObservable, "Single.just(true)");
+                prepareObservable = Single.just(Boolean.TRUE);
+                Intrinsics.checkNotNullExpressionValue(prepareObservable, "Single.just(true)");
             } else {
                 prepareObservable = jsExecutor.prepareLibrary(isPreload(loadType));
             }
@@ -56,29 +56,29 @@ public final class JsLibraryPreparer {
             // Without an explicit choice, the library is always loaded through the V8 JIT
             // executor, whatever executor the selection returned.
             KrnLog.info("start to prepare library");
-            a0_2<Boolean> v8LibraryLoader = KrnEngineManager.Companion.getEngine().getV8JitExecutor().prepareLibrary(isPreload(loadType));
+            Single<Boolean> v8LibraryLoader = KrnEngineManager.Companion.getEngine().getV8JitExecutor().prepareLibrary(isPreload(loadType));
             // isBackgroundPrepare puts the load on the vh2.b_2 scheduler; otherwise results are
             // delivered on the Android main thread.
             if (KrnSwitches.isBackgroundPrepare()) {
-                prepareObservable = v8LibraryLoader.x(vh2.b_2.a()).q(vh2.b_2.a());
-                l0_2.o(prepareObservable, "v8LibraryLoader.subscrib…Schedulers.computation())");
+                prepareObservable = v8LibraryLoader.x(io.reactivex.schedulers.Schedulers.computation()).q(io.reactivex.schedulers.Schedulers.computation());
+                Intrinsics.checkNotNullExpressionValue(prepareObservable, "v8LibraryLoader.subscrib…Schedulers.computation())");
             } else {
                 prepareObservable = v8LibraryLoader.q(AndroidSchedulers.mainThread());
-                l0_2.o(prepareObservable, "v8LibraryLoader.observeO…dSchedulers.mainThread())");
+                Intrinsics.checkNotNullExpressionValue(prepareObservable, "v8LibraryLoader.observeO…dSchedulers.mainThread())");
             }
         }
         // This scheduling applies to both branches, so an explicitly chosen executor's preparation
         // follows the same thread rule.
         if (KrnSwitches.isBackgroundPrepare()) {
-            scheduled = prepareObservable.x(vh2.b_2.a()).q(vh2.b_2.a());
-            l0_2.o(scheduled, "prepareObservable.subscr…Schedulers.computation())");
+            scheduled = prepareObservable.x(io.reactivex.schedulers.Schedulers.computation()).q(io.reactivex.schedulers.Schedulers.computation());
+            Intrinsics.checkNotNullExpressionValue(scheduled, "prepareObservable.subscr…Schedulers.computation())");
         } else {
             scheduled = prepareObservable.q(AndroidSchedulers.mainThread());
-            l0_2.o(scheduled, "prepareObservable\n      …dSchedulers.mainThread())");
+            Intrinsics.checkNotNullExpressionValue(scheduled, "prepareObservable\n      …dSchedulers.mainThread())");
         }
         // Attaches the shared logging consumers for success and failure.
-        a0_2<Boolean> result = scheduled.i(PrepareSuccessConsumer.INSTANCE).g(PrepareFailureConsumer.INSTANCE);
-        l0_2.o(result, "prepareInternal(loadType…ibrary failed\")\n        }");
+        Single<Boolean> result = scheduled.i(PrepareSuccessConsumer.INSTANCE).g(PrepareFailureConsumer.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(result, "prepareInternal(loadType…ibrary failed\")\n        }");
         return result;
     }
 }

@@ -2,11 +2,11 @@ package vallazo;
 
 import com.kuaishou.krn.jsexecutor.JsExecutorType;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An executor that needs no library loading: every status check returns true and preparation
@@ -18,7 +18,7 @@ public final class PrecompiledJsExecutor implements JsExecutor {
     public final JsExecutorType executorType;
 
     public PrecompiledJsExecutor(@NotNull JsExecutorType jsExecutorType) {
-        l0_2.p(jsExecutorType, "jsExecutorType");
+        Intrinsics.checkNotNullParameter(jsExecutorType, "jsExecutorType");
         this.executorType = jsExecutorType;
     }
 
@@ -35,10 +35,10 @@ public final class PrecompiledJsExecutor implements JsExecutor {
 
     @Override
     @NotNull
-    public a0_2<Boolean> prepareLibrary(boolean preload) {
+    public Single<Boolean> prepareLibrary(boolean preload) {
         // The preload flag is ignored; the result is the same for every caller.
-        a0_2<Boolean> result = a0_2.o(Boolean.TRUE);
-        l0_2.o(result, "Single.just(true)");
+        Single<Boolean> result = Single.just(Boolean.TRUE);
+        Intrinsics.checkNotNullExpressionValue(result, "Single.just(true)");
         return result;
     }
 

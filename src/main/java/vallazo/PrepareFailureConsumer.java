@@ -1,13 +1,13 @@
 package vallazo;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import krnlog.KrnLog;
 
 /**
  * Stateless; the received object is not included in the log, so one INSTANCE serves.
  */
-public final class PrepareFailureConsumer<T> implements g_2 {
+public final class PrepareFailureConsumer<T> implements Consumer {
 
     public static final PrepareFailureConsumer INSTANCE = new PrepareFailureConsumer<>();
 

@@ -2,12 +2,12 @@ package vallazo;
 
 import krnlog.KrnLog;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless and ignores the value it receives, so one shared INSTANCE serves every call.
  */
-public final class PrepareSuccessConsumer<T> implements g_2 {
+public final class PrepareSuccessConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object obj) {

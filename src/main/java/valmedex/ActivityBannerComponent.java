@@ -21,7 +21,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page title bar with a search action. The back button depends on the loading and search state.
@@ -99,7 +99,7 @@ public final class ActivityBannerComponent extends BaseBizComponent {
         if (applyOneRefs != PatchProxyResult.class) {
             return (ValmeDexUiComponent) applyOneRefs;
         }
-        l0_2.p(bizModel, "bizModel");
+        Intrinsics.checkNotNullParameter(bizModel, "bizModel");
         return new ValmeDexPageTitle((ValmeDexPageTitle.PageTitleModel) bizModel.getUiModel());
     }
 
@@ -112,8 +112,8 @@ public final class ActivityBannerComponent extends BaseBizComponent {
                 ActivityBannerComponent.class, "3")) {
             return;
         }
-        l0_2.p(activityBannerModel, "bizModel");
-        l0_2.p(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(activityBannerModel, "bizModel");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         ((ValmeDexPageTitle.PageTitleModel) activityBannerModel.getUiModel()).getActions().clear();
         // When the proxy handles key "5", no search action is added and the action list stays
         // empty.

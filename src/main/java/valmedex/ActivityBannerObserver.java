@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPageTitle;
 
 import java.util.Objects;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the banner's loading state into the page title model and rebuilds its back button.
@@ -42,7 +42,7 @@ public final class ActivityBannerObserver<T> implements Observer {
 
             // The close button shows unless search is active and loading is not TRUE. A null
             // loading value counts as not loading.
-            if (!model.searchActive || l0_2.g(model.getLoadingState().getValue(), Boolean.TRUE)) {
+            if (!model.searchActive || Intrinsics.areEqual(model.getLoadingState().getValue(), Boolean.TRUE)) {
                 ((ValmeDexPageTitle.PageTitleModel) model.getUiModel()).setBackButtonModel(
                         new CloseButtonCallback(model, activityBannerComponent));
             } else {

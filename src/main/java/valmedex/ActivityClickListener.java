@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedBottomInfo;
@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import valmedex.model.CreativeStatusItem;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 /**
  * Opens the operations page for the work's first activity.
@@ -29,7 +29,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
         // The activity list must be non-empty, because get(0) throws on an empty list. Only the
         // first entry is used, and it is logged before the jump.
-        this.feedItem.logClick("RESOURCE_MODULE", a1_2.W(h1_2.a("activity_id", ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getId()), h1_2.a("activity_name", ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getTitle())));
+        this.feedItem.logClick("RESOURCE_MODULE", MapsKt.mapOf(TuplesKt.to("activity_id", ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getId()), TuplesKt.to("activity_name", ((CreativeStatusItem) this.workMixData.getActivityList().get(0)).getTitle())));
 
         ValmeDexPageJumper valmeDexPageJumper = ValmeDexPageJumper.INSTANCE;
 

@@ -6,11 +6,11 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedBottomInfo;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same flow as ItemActionInvoker, keyed on id "23". The view only feeds PatchProxy and the check.
@@ -32,9 +32,9 @@ public final class CardActionInvoker implements Function1<View, Unit> {
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
-            Intrinsics.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             this.feedItem.modelCallback.invoke(this.data);
-            unit = Unit.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexFeedBottomInfo.class, "23");
         }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button handler: ends loading if it is on, otherwise finishes the activity.
@@ -27,10 +27,10 @@ public final class CloseButtonCallback<T> implements FenmeRexModel.Consumer {
         if (PatchProxy.applyVoidOneRefs(view, this, CloseButtonCallback.class, "1")) {
             return;
         }
-        l0_2.p(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // Only an exact TRUE counts as loading. In that case the press just turns loading off and
         // the page stays open.
-        if (l0_2.g(this.bannerModel.getLoadingState().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.bannerModel.getLoadingState().getValue(), Boolean.TRUE)) {
             this.bannerModel.getLoadingState().setValue(Boolean.FALSE);
         } else {
             Activity activity = this.bannerComponent.getActivity();

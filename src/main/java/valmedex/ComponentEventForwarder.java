@@ -7,16 +7,16 @@ import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedItemComponent;
 
 import app.valmedex.user.UserContext;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same binding as ComponentEventHandler, under proxy key "42".
  */
-public final class ComponentEventForwarder implements l_2 {
+public final class ComponentEventForwarder implements Function1 {
     public final ValmeDexFeedItemComponent.ValmeDexFeedItemModel component;
 
     public ComponentEventForwarder(ValmeDexFeedItemComponent.ValmeDexFeedItemModel component) {
@@ -30,14 +30,14 @@ public final class ComponentEventForwarder implements l_2 {
         // When the proxy supplies a result, bindContext is skipped and that result is returned.
         Object result = PatchProxy.applyTwoRefsWithListener(fenmeRexModel, userContext, null,
                 ValmeDexFeedItemComponent.class, "42");
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
             // Each UserContext received is bound into the model, so the last one wins.
-            l0_2.p(userContext, "it");
+            Intrinsics.checkNotNullParameter(userContext, "it");
             fenmeRexModel.bindContext(userContext);
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexFeedItemComponent.class, "42");
         }
         return unit;

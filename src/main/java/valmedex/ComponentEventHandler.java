@@ -7,16 +7,16 @@ import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedItemComponent;
 
 import app.valmedex.user.UserContext;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each UserContext it receives into the feed item model.
  */
-public final class ComponentEventHandler implements l_2 {
+public final class ComponentEventHandler implements Function1 {
     public final ValmeDexFeedItemComponent.ValmeDexFeedItemModel component;
 
     public ComponentEventHandler(ValmeDexFeedItemComponent.ValmeDexFeedItemModel component) {
@@ -30,14 +30,14 @@ public final class ComponentEventHandler implements l_2 {
         // Proxy key "41". The model is left unbound when the proxy supplies the result.
         Object result = PatchProxy.applyTwoRefsWithListener(fenmeRexModel, userContext, null,
                 ValmeDexFeedItemComponent.class, "41");
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
             // Every call binds again, so the latest context replaces the earlier one.
-            l0_2.p(userContext, "it");
+            Intrinsics.checkNotNullParameter(userContext, "it");
             fenmeRexModel.bindContext(userContext);
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexFeedItemComponent.class, "41");
         }
         return unit;

@@ -8,7 +8,7 @@ import app.evmero.report.EvmeroLogger;
 import network.ResponseMapper;
 import app.timer.WorkConsumptionTimer;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.google.gson.Gson;
 import com.kwai.robust.PatchProxy;
@@ -25,10 +25,10 @@ import valmedex.model.EventLog;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import zh2.h1_2;
-import zh2.m0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the consumption timer finishes, logs WORK_CONSUMPTION locally and posts
@@ -46,17 +46,17 @@ public final class ConsumeTrackingCallback implements WorkConsumptionTimer.Timer
         if (PatchProxy.applyVoid(this, ConsumeTrackingCallback.class, "1")) {
             return;
         }
-        androidx.fragment.app.c_2 activity = this.feedItem.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.feedItem.getActivity();
         // Work data is re-read for each field. With none, work_id, author_id and type are all
         // null.
-        m0_2[] consumptionParams = new m0_2[3];
+        Pair[] consumptionParams = new Pair[3];
         ValmeDexSkitWorkMixData workData = (ValmeDexSkitWorkMixData) this.feedItem.getWorkMixData();
-        consumptionParams[0] = h1_2.a("work_id", workData != null ? workData.id() : null);
+        consumptionParams[0] = TuplesKt.to("work_id", workData != null ? workData.id() : null);
         ValmeDexSkitWorkMixData authorData = (ValmeDexSkitWorkMixData) this.feedItem.getWorkMixData();
-        consumptionParams[1] = h1_2.a("author_id", authorData != null ? Long.valueOf(authorData.getUserId()) : null);
+        consumptionParams[1] = TuplesKt.to("author_id", authorData != null ? Long.valueOf(authorData.getUserId()) : null);
         ValmeDexSkitWorkMixData typeData = (ValmeDexSkitWorkMixData) this.feedItem.getWorkMixData();
-        consumptionParams[2] = h1_2.a("type", typeData != null ? typeData.trackType() : null);
-        EvmeroLogger.logEvent(activity, "WORK_CONSUMPTION", a1_2.W(consumptionParams));
+        consumptionParams[2] = TuplesKt.to("type", typeData != null ? typeData.trackType() : null);
+        EvmeroLogger.logEvent(activity, "WORK_CONSUMPTION", MapsKt.mapOf(consumptionParams));
         ValmeDexFeedItemComponent feedItem = this.feedItem;
         Objects.requireNonNull(feedItem);
         // PatchProxy can take over only the server report. The local log above has already been
@@ -66,14 +66,14 @@ public final class ConsumeTrackingCallback implements WorkConsumptionTimer.Timer
             EventLog eventLog = new EventLog();
             eventLog.setEventType("DETAIL_PAGE_CONSUME_OVER_3S");
             Gson jsonSerializer = JsonSerializer.GSON;
-            m0_2[] detailParams = new m0_2[10];
-            detailParams[0] = h1_2.a("local", LocaleUtils.getCurrentLocale().toLanguageTag());
+            Pair[] detailParams = new Pair[10];
+            detailParams[0] = TuplesKt.to("local", LocaleUtils.getCurrentLocale().toLanguageTag());
             LocaleUtils.getTerritory();
-            detailParams[1] = h1_2.a("territory", "CN");
+            detailParams[1] = TuplesKt.to("territory", "CN");
             ValmeDexSkitWorkMixData idData = (ValmeDexSkitWorkMixData) feedItem.getWorkMixData();
-            detailParams[2] = h1_2.a("work_id", idData != null ? idData.id() : null);
+            detailParams[2] = TuplesKt.to("work_id", idData != null ? idData.id() : null);
             ValmeDexSkitWorkMixData trackData = (ValmeDexSkitWorkMixData) feedItem.getWorkMixData();
-            detailParams[3] = h1_2.a("type", trackData != null ? trackData.trackType() : null);
+            detailParams[3] = TuplesKt.to("type", trackData != null ? trackData.trackType() : null);
             ValmeDexSkitWorkMixData creativeTypeData = (ValmeDexSkitWorkMixData) feedItem.getWorkMixData();
             String authorId = "";
             String creativeType;
@@ -82,13 +82,13 @@ public final class ConsumeTrackingCallback implements WorkConsumptionTimer.Timer
             if (creativeTypeData == null || (creativeType = creativeTypeData.getCreativeType()) == null) {
                 creativeType = "";
             }
-            detailParams[4] = h1_2.a("creativeType", creativeType);
+            detailParams[4] = TuplesKt.to("creativeType", creativeType);
             ValmeDexSkitWorkMixData creativeIdData = (ValmeDexSkitWorkMixData) feedItem.getWorkMixData();
             String creativeId;
             if (creativeIdData == null || (creativeId = creativeIdData.getCreativeId()) == null) {
                 creativeId = "";
             }
-            detailParams[5] = h1_2.a("creativeId", creativeId);
+            detailParams[5] = TuplesKt.to("creativeId", creativeId);
             // author_id is sent as text here: user 42 becomes "42", and it is "" without work
             // data.
             ValmeDexSkitWorkMixData userData = (ValmeDexSkitWorkMixData) feedItem.getWorkMixData();
@@ -98,24 +98,24 @@ public final class ConsumeTrackingCallback implements WorkConsumptionTimer.Timer
                     authorId = userId;
                 }
             }
-            detailParams[6] = h1_2.a("author_id", authorId);
-            detailParams[7] = h1_2.a("platform", "ANDROID");
+            detailParams[6] = TuplesKt.to("author_id", authorId);
+            detailParams[7] = TuplesKt.to("platform", "ANDROID");
             // page_code follows the model's track type. Creative-circle types get
             // KLAPP_CREATIVE_CIRCLE and all others get KLAPP_CREATIVITY.
-            detailParams[8] = h1_2.a("page_code",
+            detailParams[8] = TuplesKt.to("page_code",
                     ValmeDexFeedTrackType.Companion.isCreativeCircle(((ValmeDexFeedItemComponent.ValmeDexFeedItemModel) feedItem.getModel()).getTrackType().getValue())
                     ? "KLAPP_CREATIVE_CIRCLE" : "KLAPP_CREATIVITY");
             // index is the item's position as a string, e.g. "3".
-            detailParams[9] = h1_2.a("index", String.valueOf(feedItem.getPosition()));
+            detailParams[9] = TuplesKt.to("index", String.valueOf(feedItem.getPosition()));
             // The ten pairs become JSON text set on the EventLog, which is then serialized again
             // as the request body.
-            String json = jsonSerializer.toJson(a1_2.W(detailParams));
-            l0_2.o(json, "toJson(...)");
+            String json = jsonSerializer.toJson(MapsKt.mapOf(detailParams));
+            Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             eventLog.setEventDetail(json);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonSerializer.toJson(eventLog));
             // The request runs on the vh2.b_2.c() scheduler and results come back on the main
             // thread. Success and failure are only logged.
-            ValmeDexApiFactory.get().reportEvent(body).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
+            ValmeDexApiFactory.get().reportEvent(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(ReportSuccessConsumer.INSTANCE, ReportErrorConsumer.INSTANCE);
         }
     }

@@ -10,7 +10,7 @@ import app.image.listener.NoOpImageListener;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedItemComponent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches between the cover image and the load-error container depending on how the cover load
@@ -36,7 +36,7 @@ public final class CoverImageLoadListener extends NoOpImageListener {
         }
         ImageView imageView = this.feedItem.workCoverView;
         if (imageView == null) {
-            l0_2.S("mWorkItemCoverView");
+            Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             imageView = null;
         }
         imageView.setVisibility(8);
@@ -54,7 +54,7 @@ public final class CoverImageLoadListener extends NoOpImageListener {
         }
         ImageView imageView = this.feedItem.workCoverView;
         if (imageView == null) {
-            l0_2.S("mWorkItemCoverView");
+            Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             imageView = null;
         }
         imageView.setVisibility(0);

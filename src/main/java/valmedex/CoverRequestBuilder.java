@@ -11,12 +11,12 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import valmedex.model.VideoResource;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an end-image URL to a DraweeBuilder for this work's cover.
  */
-public final class CoverRequestBuilder implements yi2.l_2 {
+public final class CoverRequestBuilder implements kotlin.jvm.functions.Function1 {
     public final ValmeDexSkitWorkMixData workMixData;
 
     @Override
@@ -30,7 +30,7 @@ public final class CoverRequestBuilder implements yi2.l_2 {
         if (obj2 != PatchProxyResult.class) {
             draweeBuilder = (DraweeBuilder) obj2;
         } else {
-            l0_2.p(endImageUrl, "url");
+            Intrinsics.checkNotNullParameter(endImageUrl, "url");
             ImageRequestFactory imageRequestFactory = ImageRequestFactory.INSTANCE;
             VideoResource mResource = valmeDexSkitWorkMixData.getResource();
             // With no resource the width passed is 0. The preview request below uses the same

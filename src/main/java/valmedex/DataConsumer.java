@@ -8,19 +8,19 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import valmedex.model.WorkDataResponse2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Takes the work data out of a response and hands it to action.
  */
-public final class DataConsumer<T> implements g_2 {
-    public final l_2<ValmeDexSkitWorkMixData, b2_2> action;
-    public DataConsumer(l_2<? super ValmeDexSkitWorkMixData, b2_2> action) {
-        this.action = (l_2<ValmeDexSkitWorkMixData, b2_2>) action;
+public final class DataConsumer<T> implements Consumer {
+    public final Function1<ValmeDexSkitWorkMixData, Unit> action;
+    public DataConsumer(Function1<? super ValmeDexSkitWorkMixData, Unit> action) {
+        this.action = (Function1<ValmeDexSkitWorkMixData, Unit>) action;
     }
     @Override
     public void accept(Object obj) {

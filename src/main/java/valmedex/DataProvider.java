@@ -2,12 +2,12 @@ package valmedex;
 
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedItemComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives the host's watchedMs each time it is called.
  */
-public final class DataProvider implements a_2 {
+public final class DataProvider implements Function0 {
     public final ValmeDexFeedItemComponent host;
 
     public DataProvider(ValmeDexFeedItemComponent host) {

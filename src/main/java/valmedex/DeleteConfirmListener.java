@@ -12,7 +12,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 import java.util.Map;
 import java.util.Objects;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.valmedex.event.WorkDeleteEvent;
 
@@ -36,8 +36,8 @@ public final class DeleteConfirmListener implements DialogViewCallback {
         if (PatchProxy.applyVoidTwoRefs(dialog, view, this, DeleteConfirmListener.class, "1")) {
             return;
         }
-        Intrinsics.p(dialog, "<unused var>");
-        Intrinsics.p(view, "<unused var>");
+        Intrinsics.checkNotNullParameter(dialog, "<unused var>");
+        Intrinsics.checkNotNullParameter(view, "<unused var>");
         ValmeDexFeedRightComponent feedItem = this.feedItem;
         Objects.requireNonNull(feedItem);
         // Handling of id "32" by PatchProxy skips only the log; the delete event is still posted.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.valmedex.state.DiscoverMoreEvent;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.explore.reporter.ExploreFollowType;
@@ -14,9 +14,9 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import java.util.Objects;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on discover more. It reports the tap, hides the follow-end mask, then posts a
@@ -49,9 +49,9 @@ public final class DiscoverMoreClickListener implements View.OnClickListener {
             }
             // isLastElement false maps to NORMAL_CONTENT and true to FOLLOWING_VIEWED. A null
             // value gives an empty status.
-            String value = l0_2.g(bool, Boolean.FALSE) ? ExploreFollowType.NORMAL_CONTENT.getValue()
-                    : l0_2.g(bool, Boolean.TRUE) ? ExploreFollowType.FOLLOWING_VIEWED.getValue() : "";
-            valmeDexFeedItemComponent.reportEvent("DISCOVER_MORE", z0_2.k(h1_2.a("status", value)));
+            String value = Intrinsics.areEqual(bool, Boolean.FALSE) ? ExploreFollowType.NORMAL_CONTENT.getValue()
+                    : Intrinsics.areEqual(bool, Boolean.TRUE) ? ExploreFollowType.FOLLOWING_VIEWED.getValue() : "";
+            valmeDexFeedItemComponent.reportEvent("DISCOVER_MORE", MapsKt.mapOf(TuplesKt.to("status", value)));
         }
         // followEndMask may be null, so only a bound mask is hidden.
         View view2 = this.feedItem.followEndMask;

@@ -9,15 +9,15 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedRecoCardComponent;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Styles the no-more hint text when exactly one child remains and the work's cursor is "no_more".
  * It always returns the unit value b2_2.a.
  */
-public final class EmptyListHintFunction implements yi2.a_2 {
+public final class EmptyListHintFunction implements kotlin.jvm.functions.Function0 {
     public final ValmeDexFeedRecoCardComponent recoCardComponent;
 
     public EmptyListHintFunction(ValmeDexFeedRecoCardComponent recoCardComponent) {
@@ -29,13 +29,13 @@ public final class EmptyListHintFunction implements yi2.a_2 {
         ValmeDexFeedRecoCardComponent valmeDexFeedRecoCardComponent = this.recoCardComponent;
         // A patched result replaces the unit value and skips onMethodExit.
         Object obj = PatchProxy.applyOneRefsWithListener(valmeDexFeedRecoCardComponent, null, ValmeDexFeedRecoCardComponent.class, "22");
-        b2_2 unit;
+        Unit unit;
         if (obj != PatchProxyResult.class) {
-            unit = (b2_2) obj;
+            unit = (Unit) obj;
         } else {
             ViewGroup viewGroup = valmeDexFeedRecoCardComponent.recyclerView;
             if (viewGroup == null) {
-                l0_2.S("mRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                 viewGroup = null;
             }
             // Only the last card is left and there is nothing more to load
@@ -45,11 +45,11 @@ public final class EmptyListHintFunction implements yi2.a_2 {
                 if ("no_more".equals(valmeDexSkitWorkMixData != null ? valmeDexSkitWorkMixData.getItemPCursor() : null)) {
                     TextStyler textStyler = TextStyler.INSTANCE;
                     String string = valmeDexFeedRecoCardComponent.getContext().getString(2131831714);
-                    l0_2.o(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     textStyler.applyAltTextStyle(string);
                 }
             }
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexFeedRecoCardComponent.class, "22");
         }
         return unit;

@@ -10,20 +10,20 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import org.json.JSONObject;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.k1_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Callback that builds the entry-source JSON for the create page and opens it for the clicked
  * work.
  */
-public final class EntrySourceJsonLambda implements l_2 {
+public final class EntrySourceJsonLambda implements Function1 {
 
     public final ValmeDexFeedBottomInfo feedItem;
-    public final k1_2.h_2 resultRef;
+    public final Ref.ObjectRef resultRef;
     public final ValmeDexSkitWorkMixData workMixData;
     public final FeedItemViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class EntrySourceJsonLambda implements l_2 {
     public final Object invoke(Object obj) {
         try {
             ValmeDexFeedBottomInfo feedItem = this.feedItem;
-            k1_2.h_2 resultRef = this.resultRef;
+            Ref.ObjectRef resultRef = this.resultRef;
             ValmeDexSkitWorkMixData workMixData = this.workMixData;
             FeedItemViewModel viewModel = this.viewModel;
             ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) obj;
@@ -41,7 +41,7 @@ public final class EntrySourceJsonLambda implements l_2 {
                 Object result = PatchProxy.apply(new Object[]{feedItem, resultRef, workMixData, viewModel, data}, null,
                         WorkCreateClickListener.class, "3");
                 if (result != PatchProxyResult.class) {
-                    return (b2_2) result;
+                    return (Unit) result;
                 }
             }
             // If the host is not alive, no page opens and resultRef is left unchanged, but the
@@ -67,7 +67,7 @@ public final class EntrySourceJsonLambda implements l_2 {
                 resultRef.element = json;
                 feedItem.openCreatePage(data, json);
             }
-            b2_2 unit = b2_2.a;
+            Unit unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(WorkCreateClickListener.class, "3");
             return unit;
         } catch (Throwable throwable) {
@@ -75,7 +75,7 @@ public final class EntrySourceJsonLambda implements l_2 {
         }
     }
 
-    public EntrySourceJsonLambda(ValmeDexFeedBottomInfo valmeDexFeedBottomInfo, k1_2.h_2 objectRef, ValmeDexSkitWorkMixData valmeDexSkitWorkMixData, FeedItemViewModel feedItemViewModel) {
+    public EntrySourceJsonLambda(ValmeDexFeedBottomInfo valmeDexFeedBottomInfo, Ref.ObjectRef objectRef, ValmeDexSkitWorkMixData valmeDexSkitWorkMixData, FeedItemViewModel feedItemViewModel) {
         this.feedItem = valmeDexFeedBottomInfo;
         this.resultRef = objectRef;
         this.workMixData = valmeDexSkitWorkMixData;

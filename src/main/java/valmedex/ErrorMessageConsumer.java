@@ -2,21 +2,21 @@ package valmedex;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Passes a throwable's message to callback.
  */
-public final class ErrorMessageConsumer<T> implements g_2 {
+public final class ErrorMessageConsumer<T> implements Consumer {
 
-    public final l_2<String, b2_2> callback;
+    public final Function1<String, Unit> callback;
 
-    public ErrorMessageConsumer(l_2<? super String, b2_2> function1) {
-        this.callback = (l_2<String, b2_2>) function1;
+    public ErrorMessageConsumer(Function1<? super String, Unit> function1) {
+        this.callback = (Function1<String, Unit>) function1;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ErrorMessageConsumer<T> implements g_2 {
         if (PatchProxy.applyVoidOneRefs(th, this, ErrorMessageConsumer.class, "1")) {
             return;
         }
-        l_2<String, b2_2> function1 = this.callback;
+        Function1<String, Unit> function1 = this.callback;
         String message = th.getMessage();
         // A null message becomes "fail", so callback never receives null.
         if (message == null) {

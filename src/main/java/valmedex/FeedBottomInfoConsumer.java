@@ -8,14 +8,14 @@ import com.velbeno.utility.SystemUtil;
 
 import valmedex.model.WorkChain;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a fetched WorkChain to the feed item's intro for the work captured at creation.
  */
-public final class FeedBottomInfoConsumer<T> implements g_2 {
+public final class FeedBottomInfoConsumer<T> implements Consumer {
     public final ValmeDexFeedBottomInfo feedItem;
     public final ValmeDexSkitWorkMixData workMixData;
 
@@ -25,12 +25,12 @@ public final class FeedBottomInfoConsumer<T> implements g_2 {
         // The work mix data checked here is the one captured when the request began, so a late
         // result for a different work can be dropped.
         if (PatchProxy.applyVoidOneRefs(workChain, this, FeedBottomInfoConsumer.class, "1")
-                || !l0_2.g(((FeedItemViewModel) this.feedItem.getViewModel()).getWorkMixData(), this.workMixData)) {
+                || !Intrinsics.areEqual(((FeedItemViewModel) this.feedItem.getViewModel()).getWorkMixData(), this.workMixData)) {
             return;
         }
         try {
             ValmeDexFeedBottomInfo valmeDexFeedBottomInfo = this.feedItem;
-            l0_2.m(workChain);
+            Intrinsics.checkNotNull(workChain);
             valmeDexFeedBottomInfo.bindIntro(workChain, this.workMixData);
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a feed track type to the page name used in logging.
@@ -19,7 +19,7 @@ public final class FeedTrackTypeNameKt {
         if (result != PatchProxyResult.class) {
             return (String) result;
         }
-        l0_2.p(valmeDexFeedTrackType, "<this>");
+        Intrinsics.checkNotNullParameter(valmeDexFeedTrackType, "<this>");
         // Types not listed, NONE among them, map to "FEEDS". A new enum constant falls back to
         // "FEEDS" unless it gets its own case.
         switch (valmeDexFeedTrackType) {

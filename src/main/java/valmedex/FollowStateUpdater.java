@@ -13,13 +13,13 @@ import java.util.Objects;
 import valmedex.model.UserCount;
 import valmedex.model.UserInfo2;
 
-import zh2.Pair;
-import zh2.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
-import zi2.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a follow for data's author based on the relation text held in elementRef. The Boolean
@@ -66,7 +66,7 @@ public final class FollowStateUpdater implements Function1<Boolean, Unit> {
             ValmeDexFollowType noFollow = ValmeDexFollowType.NO_FOLLOW_RELATION;
             // The local relation is updated before any request goes out: no relation becomes
             // FOLLOW_FORWARD, and FOLLOW_BACKWARD becomes FOLLOW_BIDIRECTIONAL.
-            if (Intrinsics.g(element, noFollow.getValue())) {
+            if (Intrinsics.areEqual(element, noFollow.getValue())) {
                 UserInfo2 countInfo = data.getUserInfo();
                 if (countInfo != null) {
                     UserCount userCount = countInfo.getUserCount();
@@ -82,7 +82,7 @@ public final class FollowStateUpdater implements Function1<Boolean, Unit> {
             }
 
             ValmeDexFollowType followBackward = ValmeDexFollowType.FOLLOW_BACKWARD;
-            if (Intrinsics.g(element, followBackward.getValue())) {
+            if (Intrinsics.areEqual(element, followBackward.getValue())) {
                 UserInfo2 countInfo = data.getUserInfo();
                 if (countInfo != null) {
                     UserCount userCount = countInfo.getUserCount();
@@ -100,13 +100,13 @@ public final class FollowStateUpdater implements Function1<Boolean, Unit> {
             // Item change is signalled even when the relation matched neither case.
             data.getNotifyItemChange().setValue(Boolean.TRUE);
             // A follow request is sent only for those two relations, and its result is ignored.
-            if (Intrinsics.g(element, noFollow.getValue()) || Intrinsics.g(element, followBackward.getValue())) {
+            if (Intrinsics.areEqual(element, noFollow.getValue()) || Intrinsics.areEqual(element, followBackward.getValue())) {
                 EmptyResultCallback callback = new EmptyResultCallback();
                 followUtils.follow(userId, followParams.getFirst(), followParams.getSecond(), element, callback);
             }
         }
 
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(FollowTrackRunnable.class, "2");
         return unit;
     }

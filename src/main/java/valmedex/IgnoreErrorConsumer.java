@@ -1,11 +1,11 @@
 package valmedex;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each value to Throwable and drops it; other types throw ClassCastException.
  */
-public final class IgnoreErrorConsumer<T> implements g_2 {
+public final class IgnoreErrorConsumer<T> implements Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     @Override

@@ -2,12 +2,12 @@ package valmedex;
 
 import app.valmedex.response.ActionResult;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each value to ActionResult and drops it; other types throw ClassCastException.
  */
-public final class IgnoreResultConsumer<T> implements g_2 {
+public final class IgnoreResultConsumer<T> implements Consumer {
     public static final IgnoreResultConsumer INSTANCE = new IgnoreResultConsumer<>();
 
     @Override

@@ -7,12 +7,12 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedItemComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the feed item's right-bottom padding view from the host.
  */
-public final class PaddingViewSupplier implements a_2 {
+public final class PaddingViewSupplier implements Function0 {
     public final ValmeDexFeedItemComponent host;
 
     public PaddingViewSupplier(ValmeDexFeedItemComponent host) {

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedItemComponent;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the full-play view when the cover video loads and hides it on a load error.
@@ -22,7 +22,7 @@ public final class PlayViewVisibilityListener implements PostCoverVideoView.Load
         }
         View view = this.feedItem.fullPlayView;
         if (view == null) {
-            l0_2.S("mFullPlayView");
+            Intrinsics.throwUninitializedPropertyAccessException("mFullPlayView");
             view = null;
         }
         // 8 is View.GONE; 0 in onSuccess is View.VISIBLE.
@@ -36,7 +36,7 @@ public final class PlayViewVisibilityListener implements PostCoverVideoView.Load
         }
         View view = this.feedItem.fullPlayView;
         if (view == null) {
-            l0_2.S("mFullPlayView");
+            Intrinsics.throwUninitializedPropertyAccessException("mFullPlayView");
             view = null;
         }
         view.setVisibility(0);

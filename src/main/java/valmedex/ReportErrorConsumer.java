@@ -5,13 +5,13 @@ import app.startup2.LogOptFlag;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed reportEvent with its throwable only while LogOptFlag.logOptFlag is nonzero. The
  * error is never rethrown.
  */
-public final class ReportErrorConsumer<T> implements g_2 {
+public final class ReportErrorConsumer<T> implements Consumer {
     public static final ReportErrorConsumer INSTANCE = new ReportErrorConsumer<>();
 
     @Override

@@ -7,13 +7,13 @@ import com.velbeno.utility.KLogger;
 
 import valmedex.model.BaseResponse;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a successful reportEvent only while LogOptFlag.logOptFlag is nonzero. The response itself
  * is not used.
  */
-public final class ReportSuccessConsumer<T> implements g_2 {
+public final class ReportSuccessConsumer<T> implements Consumer {
     public static final ReportSuccessConsumer INSTANCE = new ReportSuccessConsumer<>();
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.evmero.report.EvmeroLogger;
 import app.bramevio.ValmeDexPageJumper;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search action in the page title: opens search, collapses the toggle and reports the entry.
@@ -54,7 +54,7 @@ public final class SearchClickListener implements View.OnClickListener {
             // When the proxy handles key "61", the search activity is not started here, but the
             // toggle and the report below still run.
             if (!PatchProxy.applyVoidOneRefs(context, valmeDexPageJumper, ValmeDexPageJumper.class, "61")) {
-                l0_2.p(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 context.startActivity(new Intent(context, ValmeDexSearchActivity.class));
             }
 

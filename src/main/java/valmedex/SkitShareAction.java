@@ -15,11 +15,11 @@ import lombok.SneakyThrows;
 
 import org.json.JSONObject;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexTypes;
@@ -45,12 +45,12 @@ public final class SkitShareAction implements Function1<FeedItemViewModel, Unit>
         if (result != PatchProxyResult.class) {
             return (Unit) result;
         }
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ValmeDexSkitWorkMixData workMixData = data.getWorkMixData();
         if (workMixData != null && workMixData.isSkit()) {
             ExpandableTextView introView = this.feedItem.workIntroView;
             if (introView == null) {
-                Intrinsics.S("mWorkItemIntro1");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkItemIntro1");
                 introView = null;
             }
 
@@ -58,7 +58,7 @@ public final class SkitShareAction implements Function1<FeedItemViewModel, Unit>
             // returns here.
             if (!introView.overflowing) {
                 PatchProxy.onMethodExit(ValmeDexFeedBottomInfo.class, "21");
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -124,12 +124,12 @@ public final class SkitShareAction implements Function1<FeedItemViewModel, Unit>
             templatedObject.put("refererCreativeType", creativeType);
             templatedObject.put("entry_source", data.getEntrySource());
             source = templatedObject.toString();
-            Intrinsics.o(source, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(source, "toString(...)");
         } else {
             JSONObject skitObject = new JSONObject();
             skitObject.put("entry_source", data.getEntrySource());
             source = skitObject.toString();
-            Intrinsics.o(source, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(source, "toString(...)");
         }
 
         ValmeDexPageJumper jumper = ValmeDexPageJumper.INSTANCE;
@@ -143,11 +143,11 @@ public final class SkitShareAction implements Function1<FeedItemViewModel, Unit>
         // "44".
         if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workIdValue,
                 skitId, pageSource, source, entrySource}, jumper, ValmeDexPageJumper.class, "44")) {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(workIdValue, "workId");
-            Intrinsics.p(skitId, "skitId");
-            Intrinsics.p(pageSource, "source");
-            Intrinsics.p(source, "submitExtraJsonStr");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(workIdValue, "workId");
+            Intrinsics.checkNotNullParameter(skitId, "skitId");
+            Intrinsics.checkNotNullParameter(pageSource, "source");
+            Intrinsics.checkNotNullParameter(source, "submitExtraJsonStr");
             // The fixed bottom-sheet parameters come first, and workId is always appended, even
             // when it is empty.
             String url = "sampleapp://router.example/react/bottom_sheet?height=1.0h&isPresent=1&cornerRadius=0&pushOrientation=vertical&componentName=main&bgColor=%2523000000&useActivity=1&useBottomSheetV2=1&bottomNavigationBarColor=%231F2124&workId="
@@ -172,6 +172,6 @@ public final class SkitShareAction implements Function1<FeedItemViewModel, Unit>
         }
 
         PatchProxy.onMethodExit(ValmeDexFeedBottomInfo.class, "21");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.valmedex.user.UserContext;
 
@@ -27,7 +27,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
         ValmeDexSkitWorkMixData workMixData = host.getWorkMixData();
         String userId = String.valueOf(workMixData != null ? Long.valueOf(workMixData.getUserId()) : null);
         Context context = view.getContext();
-        Intrinsics.o(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The host gets the work author's id together with the clicked view's context.
         host.dispatch(new UserContext(userId, context));
     }

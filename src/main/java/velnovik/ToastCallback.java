@@ -2,7 +2,7 @@ package velnovik;
 
 import android.widget.Toast;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Told when a toast's window cannot be added because of a bad-token error.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Context for one toast. Its application context returns a window manager whose addView catches

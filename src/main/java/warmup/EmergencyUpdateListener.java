@@ -15,11 +15,11 @@ import app.player.SessionController;
 
 import warmupcore.WarmupLogger;
 
-import zi2.l0_2;
-import zi2.r1_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@r1_2("SMAP\nEmergencyGalteRelListener.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EmergencyGalteRelListener.kt\ncom/kwai/framework/warmup/EmergencyGalteRelListener\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,53:1\n40#1,2:54\n45#1,2:57\n1#2:56\n1#2:59\n*S KotlinDebug\n*F\n+ 1 EmergencyGalteRelListener.kt\ncom/kwai/framework/warmup/EmergencyGalteRelListener\n*L\n21#1:54,2\n26#1:57,2\n21#1:56\n*E\n")
+@SourceDebugExtension("SMAP\nEmergencyGalteRelListener.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EmergencyGalteRelListener.kt\ncom/kwai/framework/warmup/EmergencyGalteRelListener\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,53:1\n40#1,2:54\n45#1,2:57\n1#2:56\n1#2:59\n*S KotlinDebug\n*F\n+ 1 EmergencyGalteRelListener.kt\ncom/kwai/framework/warmup/EmergencyGalteRelListener\n*L\n21#1:54,2\n26#1:57,2\n21#1:56\n*E\n")
 public final class EmergencyUpdateListener implements UpdateCallback {
 
     @NotNull
@@ -32,9 +32,9 @@ public final class EmergencyUpdateListener implements UpdateCallback {
     @Override
     public void onUpdateReceived(@Nullable GalteRelData galteRelData, @Nullable String bizCode) {
         boolean isValid;
-        boolean bizMatches = l0_2.g(bizCode, "emergencyResourceWarmup");
+        boolean bizMatches = Intrinsics.areEqual(bizCode, "emergencyResourceWarmup");
         if (bizMatches) {
-            isValid = galteRelData != null ? l0_2.g(galteRelData.getBiz(), "emergencyResourceWarmup") : false;
+            isValid = galteRelData != null ? Intrinsics.areEqual(galteRelData.getBiz(), "emergencyResourceWarmup") : false;
         } else {
             isValid = false;
         }
@@ -44,7 +44,7 @@ public final class EmergencyUpdateListener implements UpdateCallback {
             log("Data NotValid, dataModel: " + galteRelData + ", biz: " + bizCode);
             return;
         }
-        l0_2.m(galteRelData);
+        Intrinsics.checkNotNull(galteRelData);
 
         boolean switchOff = true;
         // Needs both the remote switch (false when unset) and the payload's needUpdateWarmup
@@ -66,7 +66,7 @@ public final class EmergencyUpdateListener implements UpdateCallback {
         public Companion() {
         }
 
-        public Companion(w_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,12 +1,12 @@
 package y8;
 
-import x8.e_2;
+import com.adobe.xmp.options.PropertyOptions;
 
 /**
  * Language and value accessors, plus b() returning x8.e_2.
  */
 public interface b_2 {
-    e_2 b();
+    PropertyOptions b();
 
     String getLanguage();
 

@@ -1,6 +1,6 @@
 package y8;
 
-import x8.e_2;
+import com.adobe.xmp.options.PropertyOptions;
 
 /**
  * Extends b_2, restating b() and getValue() and adding a() and getPath().
@@ -9,7 +9,7 @@ public interface c_2 extends b_2 {
     String a();
 
     @Override
-    e_2 b();
+    PropertyOptions b();
 
     String getPath();
 

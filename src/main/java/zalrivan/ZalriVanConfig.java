@@ -13,7 +13,7 @@ import util.CollectionUtils;
 
 public class ZalriVanConfig extends RouteConfig {
 
-  @g0.a_2
+  @androidx.annotation.NonNull
   @Override
   public IRouteType getRouteType() {
     return RouteType.BIOLOGY_SERVER;
@@ -31,7 +31,7 @@ public class ZalriVanConfig extends RouteConfig {
     return EnvironmentInfo.getString("key_biology_server_idc", "");
   }
 
-  @g0.a_2
+  @androidx.annotation.NonNull
   @Override
   public String getName() {
     return "biology-server";

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.exception.AppContext;
 import app.valmedex.simplelist.SimpleListAdapter;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -53,7 +53,7 @@ public final class FilterComponent extends ValmeDexUiComponent {
                 String id = tagItem.getId();
                 // The padding is compared by id, so a tag in the middle whose id matches the last
                 // tag's id also gets the right padding.
-                TagItem lastTag = e0_2.m3(viewModel.getItemAdapter().getDataList()).getData();
+                TagItem lastTag = CollectionsKt.last(viewModel.getItemAdapter().getDataList()).getData();
                 if (Intrinsics.areEqual(id, lastTag != null ? lastTag.getId() : null)) {
                     // The last tag gets a right padding
                     Class<ViewExtensionsKt> extensionsClass = ViewExtensionsKt.class;

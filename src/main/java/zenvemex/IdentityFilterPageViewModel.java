@@ -18,7 +18,7 @@ import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -99,7 +99,7 @@ public final class IdentityFilterPageViewModel extends ZenveMexViewModel {
                 pickedItemManager = pickedItemManager2;
             }
         }
-        t_2 assetsObservable = api.getAssetsElements(keyword, favored, includeAll, tagId, pickedItemManager.getConfig().getIdentityType());
+        Observable assetsObservable = api.getAssetsElements(keyword, favored, includeAll, tagId, pickedItemManager.getConfig().getIdentityType());
         Intrinsics.checkNotNullExpressionValue(assetsObservable, "getAssetsElements(...)");
         // FilterListCallback handles each loaded page, for example to add the upload entry on a
         // refresh.

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds the tag list from a TagListResponse for the tag list request that `request` describes.
  */
-public final class IdentityListConsumer<T> implements g_2 {
+public final class IdentityListConsumer<T> implements Consumer {
     public final ValmeDexRecycleViewModel.RecycleViewItem request;
     public final ZenveMexFilterViewModel viewModel;
 

@@ -6,12 +6,12 @@ import com.velbeno.gifshow.valmedex.picker.identity.common.IdentityPage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Listens for identity update events. Only the action type "created" sets needsRefresh.
  */
-public final class IdentityUpdateConsumer<T> implements g_2 {
+public final class IdentityUpdateConsumer<T> implements Consumer {
     public final IdentityPage viewModel;
 
     public IdentityUpdateConsumer(IdentityPage identityPage) {

@@ -1,11 +1,11 @@
 package account.password;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure path of the reset request.
  */
-public final class ErrorConsumer implements g_2 {
+public final class ErrorConsumer implements Consumer {
     public final ResetPasswordPresenter presenter;
 
     @Override // ph2.g_2

@@ -19,13 +19,13 @@ import java.util.Objects;
 import org.apache.internal.commons.codec.digest.DigestUtils;
 
 import env.AppContextHolder;
-import ph2.o_2;
+import io.reactivex.functions.Function;
 import service.ServiceLocator;
 
 /**
  * Builds and sends the reset request from a freshly generated key pair.
  */
-public final class PasswordResetFunction implements o_2 {
+public final class PasswordResetFunction implements Function {
     public final ResetPasswordPresenter presenter;
     public final Map params;
 

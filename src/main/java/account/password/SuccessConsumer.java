@@ -4,12 +4,12 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import event.PasswordResetEvent;
 import response.Response2;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success path of the reset request.
  */
-public final class SuccessConsumer implements g_2 {
+public final class SuccessConsumer implements Consumer {
     public final ResetPasswordPresenter presenter;
 
     @Override // ph2.g_2

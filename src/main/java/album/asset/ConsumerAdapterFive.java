@@ -2,7 +2,7 @@ package album.asset;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ConsumerAdapterFive implements ph2.g_2 {
+public final class ConsumerAdapterFive implements io.reactivex.functions.Consumer {
     public final Function1 function;
 
     public ConsumerAdapterFive(Function1 function) {

@@ -2,7 +2,7 @@ package album.asset;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ConsumerAdapterFour implements ph2.g_2 {
+public final class ConsumerAdapterFour implements io.reactivex.functions.Consumer {
     public final Function1 function;
 
     public ConsumerAdapterFour(Function1 function) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin function to ph2.g_2; each accepted value goes straight to it.
  */
-public final class ConsumerAdapterOne implements ph2.g_2 {
+public final class ConsumerAdapterOne implements io.reactivex.functions.Consumer {
     public final Function1 function;
 
     public ConsumerAdapterOne(Function1 function) {

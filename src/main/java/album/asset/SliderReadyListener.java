@@ -1,6 +1,6 @@
 package album.asset;
 
-import ak2.t0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.view.ViewGroup;
 
@@ -72,9 +72,9 @@ public final class SliderReadyListener implements AnimationEndListener {
             // If loading is unfinished or no locate position exists, both flags stay as they are,
             // so a later animation end retries.
             fragment.sliderInitializing = true;
-            List list = ci2.w_2.O(new LoadState[]{LoadState.SUCCESS, LoadState.FAILED});
+            List list = kotlin.collections.CollectionsKt.listOf(new LoadState[]{LoadState.SUCCESS, LoadState.FAILED});
             MediaPageViewModel mediaPageViewModel = fragment.mediaPageViewModel;
-            t0_2<DataState> dataStateFlow;
+            StateFlow<DataState> dataStateFlow;
             DataState value;
             LoadState state;
             if (mediaPageViewModel != null && (dataStateFlow = mediaPageViewModel.getDataState()) != null && (value = dataStateFlow.getValue()) != null) {
@@ -83,7 +83,7 @@ public final class SliderReadyListener implements AnimationEndListener {
                 state = null;
             }
             // Only initialise the slider once loading has finished
-            if (ci2.e0_2.T1(list, state)) {
+            if (kotlin.collections.CollectionsKt.contains(list, state)) {
                 Number number = fragment.vm.getState().getLocateInfo().getPosition();
                 if (number != null) {
                     int position = number.intValue();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.AlbumItem;
 import app.startup2.LogOptFlag;
 
-import ci2.p_2;
+import kotlin.collections.ArraysKt;
 
 import com.velbeno.gifshow.models.AlbumMedia;
 import com.velbeno.utility.KLogger;
@@ -32,8 +32,8 @@ import org.jetbrains.annotations.Nullable;
 
 import storage.AlbumCacheDirProvider;
 
-import zi2.l0_2;
-import zi2.t1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class AlbumInnerUtil {
 
@@ -42,12 +42,12 @@ public final class AlbumInnerUtil {
         // Seconds are turned into milliseconds. The result uses the default locale and time zone.
         // A new formatter is made per call because SimpleDateFormat instances are not thread-safe.
         String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
-        l0_2.o(format, "sdf.format(date)");
+        Intrinsics.checkNotNullExpressionValue(format, "sdf.format(date)");
         return format;
     }
 
     public final void setDefaultClipDuration(@NotNull AlbumItem item) {
-        l0_2.p(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.isVideoType()) {
             // A video clip defaults to its full length capped at 4000 ms; any other item gets 2500
             // ms.
@@ -63,7 +63,7 @@ public final class AlbumInnerUtil {
     }
 
     public final boolean isAllTab(@Nullable Integer tabType, @Nullable String tabId) {
-        return tabType != null && tabType == 2 && l0_2.g(tabId, "tab_all");
+        return tabType != null && tabType == 2 && Intrinsics.areEqual(tabId, "tab_all");
     }
 
     public final boolean isScrolledToEnd(@Nullable RecyclerView recyclerView) {
@@ -72,7 +72,7 @@ public final class AlbumInnerUtil {
         }
         // The cast throws if the RecyclerView uses any other layout manager.
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        l0_2.m(layoutManager);
+        Intrinsics.checkNotNull(layoutManager);
         int lastPosition = layoutManager.l();
         int childCount = layoutManager.getChildCount();
         int itemCount = layoutManager.getItemCount();
@@ -114,28 +114,28 @@ public final class AlbumInnerUtil {
         return total;
     }
 
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     public static final int resolveDefaultTab(@Nullable final int[] tabs) {
         // Null or empty input yields 2, and so does every path below that does not return 0 or 1.
         if (tabs == null || tabs.length == 0) {
             return 2;
         }
         int i = 2;
-        if (p_2.q8(tabs, i) || (p_2.q8(tabs, 0) && p_2.q8(tabs, 1))) {
+        if (ArraysKt.contains(tabs, i) || (ArraysKt.contains(tabs, 0) && ArraysKt.contains(tabs, 1))) {
             return 2;
         }
-        if (p_2.q8(tabs, 0)) {
+        if (ArraysKt.contains(tabs, 0)) {
             return 0;
         }
-        if (p_2.q8(tabs, 1)) {
+        if (ArraysKt.contains(tabs, 1)) {
             return 1;
         }
         return 2;
     }
 
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     public static final boolean isMediaAvailable(@NotNull final AlbumItem albumItem) {
-        l0_2.p(albumItem, "media");
+        Intrinsics.checkNotNullParameter(albumItem, "media");
         // A missing file is still accepted when the item allows skipping the file check.
         if (!new File(albumItem.getPath()).exists() && !albumItem.canSkipFileValidCheck()) {
             return false;
@@ -143,7 +143,7 @@ public final class AlbumInnerUtil {
         return true;
     }
 
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     public static final boolean ensureAvailableOrFinish(@Nullable final Activity activity) {
         // When the SDK is unavailable, a short toast is shown, the activity is finished, and the
         // method returns false. The text falls back to an empty string when no activity or string
@@ -167,28 +167,28 @@ public final class AlbumInnerUtil {
         return true;
     }
 
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     @NotNull
     public static final String formatDurationSeconds(final long millis) {
-        t1_2 stringCompanion = t1_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // One decimal place, formatted with the default locale. For example, 1500 ms gives "1.5",
         // and some locales use a comma.
         double durationInSeconds = ((float) millis) * 1.0 / 1000L;
         String format = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(durationInSeconds)}, 1));
-        l0_2.o(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     public static final boolean isVideoMedia(@NotNull final AlbumItem albumItem) {
-        l0_2.p(albumItem, "selectableData");
+        Intrinsics.checkNotNullParameter(albumItem, "selectableData");
         return albumItem.isVideoType();
     }
 
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     @NotNull
     public static final File getThumbnailCacheFile(@NotNull final AlbumItem albumItem) {
-        l0_2.p(albumItem, "selectableData");
+        Intrinsics.checkNotNullParameter(albumItem, "selectableData");
         // The directory is created on demand. The returned file itself is never created here; only
         // its path is built.
         File dirFile = new File(AlbumCacheDirProvider.getInstance().getDir(".cache"), ".album_thumbnails");
@@ -231,7 +231,7 @@ public final class AlbumInnerUtil {
     @NotNull
     public static final Object LOCK = new Object();
 
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     public static final boolean isValidFile(@Nullable File file) {
         // Files of 1000 bytes or fewer, including empty ones, are treated as invalid.
         return file != null && file.exists() && file.length() > 1000L;

@@ -8,7 +8,7 @@ import albumsdk.AlbumSdk;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontScaleHelper {
     @NotNull
@@ -21,11 +21,11 @@ public final class FontScaleHelper {
         // L0.
         boolean isLargestScale = configuration.fontScale == 1.265625f;
         if (isLargestScale) {
-            return ej2.d_2.L0(size * 1.1556251f);
+            return kotlin.math.MathKt.roundToInt(size * 1.1556251f);
         } else {
             boolean isLargeScale = configuration.fontScale == 1.125f;
             if (isLargeScale) {
-                return ej2.d_2.L0(size * 1.075f);
+                return kotlin.math.MathKt.roundToInt(size * 1.075f);
             }
             return size;
         }
@@ -37,16 +37,16 @@ public final class FontScaleHelper {
         // smaller factor is applied. For example, f = 20 at scale 1.265625 gives 20 / 1.265625 ×
         // 1.1556251 ≈ 18.26 before L0.
         if (configuration.fontScale >= 1.265625f) {
-            return ej2.d_2.L0((f / 1.265625f) * 1.1556251f);
+            return kotlin.math.MathKt.roundToInt((f / 1.265625f) * 1.1556251f);
         } else if (configuration.fontScale >= 1.125f) {
-            return ej2.d_2.L0((f / 1.125f) * 1.075f);
+            return kotlin.math.MathKt.roundToInt((f / 1.125f) * 1.075f);
         } else {
             return f;
         }
     }
 
     public final void setRoundBackground(int color, @NotNull View view) {
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(ScreenUtils.dpToPx(8.0f));
         // A color of 0 selects the resource default, so a fully transparent background cannot be

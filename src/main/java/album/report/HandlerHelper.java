@@ -17,7 +17,7 @@ public class HandlerHelper {
 
     public static class TaskPoster {
         public final Handler handler;
-        public TaskPoster(@g0.a_2 Handler handler) {
+        public TaskPoster(@androidx.annotation.NonNull Handler handler) {
             this.handler = handler;
         }
 

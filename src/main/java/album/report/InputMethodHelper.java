@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.startup2.LogOptFlag;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputMethodHelper {
     @NotNull
@@ -20,7 +20,7 @@ public final class InputMethodHelper {
     /**
      * 通过反射清空输入法管理器中仍指向该 Context 的 View 引用
      */
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     public static final void clearInputMethodViews(@Nullable Context context) {
         // Any context whose input-method service is missing or not an InputMethodManager is
         // ignored.
@@ -39,7 +39,7 @@ public final class InputMethodHelper {
                 if (view != null) {
                     // When this check fails, the whole method returns, and any later field names
                     // are never visited.
-                    if (!l0_2.g(view.getContext(), context)) {
+                    if (!Intrinsics.areEqual(view.getContext(), context)) {
                         return;
                     }
                     field.set(inputMethodManager, null);

@@ -20,7 +20,7 @@ public final class NavBarHelper {
      *
      * @return 虚拟导航键的高度
      */
-    public static int getNavBarHeight(@g0.a_2 Context context) {
+    public static int getNavBarHeight(@androidx.annotation.NonNull Context context) {
         boolean isNavigationBarShow = false;
 
         // The setting is read with a default of 0. On MIUI only values 0 and 1 count as a shown
@@ -47,7 +47,7 @@ public final class NavBarHelper {
         return 0;
     }
 
-    public static boolean hasNavBar(@g0.a_2 Activity activity) {
+    public static boolean hasNavBar(@androidx.annotation.NonNull Activity activity) {
         boolean hasNavBar = false;
         // Only direct children of the decor view are scanned.
         ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();

@@ -139,7 +139,7 @@ public class ScreenUtils {
         return getAppContext().getResources().getString(id, arg);
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static View inflateView(Context context, final int forId,
                                    ViewGroup container) {
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -168,7 +168,7 @@ public class ScreenUtils {
         }
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static View inflateViewWithFlag(final Context context,
                                            final int layoutRes,
                                            final ViewGroup container,
@@ -177,7 +177,7 @@ public class ScreenUtils {
         return inflateWithInflater(inflater, layoutRes, container, attachToContainer);
     }
 
-    public static View inflateWithInflater(@g0.a_2 final LayoutInflater inflater, final int layoutRes,
+    public static View inflateWithInflater(@androidx.annotation.NonNull final LayoutInflater inflater, final int layoutRes,
                                            final ViewGroup container, final boolean useExplicitAttach) {
         int counter = AppEnv.getCounter();
         // Inflates with the inflater's own context, and the current counter is passed along to

@@ -19,7 +19,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 负责相册图片和视频缩略图的加载。
@@ -38,14 +38,14 @@ public final class ThumbnailLoadHelper {
         if (URLUtil.isNetworkUrl(thumbnailPath)) {
             CompatImageLoader.Loader loader = CompatImageLoader.loader;
             Uri uri = Uri.parse(thumbnailPath);
-            l0_2.o(uri, "parse(thumbnailPath)");
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(thumbnailPath)");
             loader.display(imageView, uri, options, effectiveFrame, null);
             return;
         }
         CompatImageLoader.Loader fileLoader = CompatImageLoader.loader;
         File file = new File(thumbnailPath);
         Uri fromFile = Uri.fromFile(file);
-        l0_2.o(fromFile, "fromFile(File(thumbnailPath))");
+        Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(File(thumbnailPath))");
         fileLoader.display(imageView, fromFile, options, effectiveFrame, null);
     }
 
@@ -61,8 +61,8 @@ public final class ThumbnailLoadHelper {
     public static final void bindImageThumbnail(@NotNull CompatImageView imageView, @NotNull String imagePath, int placeholderRes, int maxWidth, int maxHeight, float aspectRatio, @Nullable File thumbnailFile, @Nullable DisplayOptions displayOptions, @Nullable BitmapFrame bitmapFrame) {
         String imagePathForLoad;
         boolean progressive;
-        l0_2.p(imageView, "imageView");
-        l0_2.p(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         // A thumbnail counts only if it exists and exceeds 1000 bytes; otherwise the original
         // image is loaded without progressive mode.
         if (thumbnailFile == null || !AlbumInnerUtil.isValidFile(thumbnailFile)) {
@@ -70,7 +70,7 @@ public final class ThumbnailLoadHelper {
             progressive = false;
         } else {
             String thumbnailPath = thumbnailFile.getAbsolutePath();
-            l0_2.o(thumbnailPath, "thumbnailFile.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(thumbnailPath, "thumbnailFile.absolutePath");
             progressive = true;
             imagePathForLoad = thumbnailPath;
         }
@@ -94,8 +94,8 @@ public final class ThumbnailLoadHelper {
     }
 
     public static final void bindVideoThumbnail(@NotNull CompatImageView imageView, @NotNull String videoPath, int placeholderRes, int maxWidth, int maxHeight, float aspectRatio, @Nullable File thumbnailFile, @Nullable BitmapFrame bitmapFrame, @Nullable DisplayOptions displayOptions) {
-        l0_2.p(imageView, "imageView");
-        l0_2.p(videoPath, "videoPath");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         boolean useThumbnailFile = false;
         String imagePath = videoPath;
         // Sources are tried in this order: a valid thumbnail file, then a size-specific local
@@ -103,7 +103,7 @@ public final class ThumbnailLoadHelper {
         if (thumbnailFile != null && AlbumInnerUtil.isValidFile(thumbnailFile)) {
             useThumbnailFile = true;
             String absolutePath = thumbnailFile.getAbsolutePath();
-            l0_2.o(absolutePath, "thumbnailFile.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "thumbnailFile.absolutePath");
             imagePath = absolutePath;
         }
         DisplayOptions.Builder builder = new DisplayOptions.Builder(displayOptions);
@@ -131,13 +131,13 @@ public final class ThumbnailLoadHelper {
         File localCacheFile = MediaPathUtil.getLocalCacheFile(file, maxWidth, maxHeight);
         if (localCacheFile.exists()) {
             String cachePath = localCacheFile.getAbsolutePath();
-            l0_2.o(cachePath, "localCacheFile.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(cachePath, "localCacheFile.absolutePath");
             loadThumbnail(imageView, placeholderRes, cachePath, aspectRatio, newDisplayOption, null, null, 96, null);
         } else {
             imageView.bindPlaceholder(placeholderRes, aspectRatio);
             CompatImageLoader.Loader loader = CompatImageLoader.loader;
             Uri fromFile = Uri.fromFile(file);
-            l0_2.o(fromFile, "fromFile(videoFile)");
+            Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(videoFile)");
             // Only this decode path receives the caller's bitmapFrame.
             loader.loadWithListener(imageView, fromFile, newDisplayOption, bitmapFrame);
         }

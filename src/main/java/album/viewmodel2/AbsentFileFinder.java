@@ -12,7 +12,7 @@ import com.kwai.privacykit.interceptor.MediaInterceptor;
 import com.velbeno.gifshow.album.repo.AlbumRepoHolder;
 import com.velbeno.gifshow.models.AlbumMedia;
 import com.velbeno.utility.KLogger;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +32,16 @@ public final class AbsentFileFinder implements Callable {
     @Override
     public final Object call() {
         List<AlbumMedia> list = this.selectedList;
-        l0_2.p(list, "$selectedList");
+        Intrinsics.checkNotNullParameter(list, "$selectedList");
 
         ArrayList absentPaths = new ArrayList();
         for (AlbumMedia albumMedia : list) {
             AlbumRepoHolder.AlbumRepository albumRepository = AlbumRepoHolder.repository;
             String path = albumMedia.path;
-            l0_2.o(path, "media.path");
+            Intrinsics.checkNotNullExpressionValue(path, "media.path");
             // Type 0 is looked up among images; every other type is looked up among videos.
             boolean isImage = albumMedia.type == 0;
-            l0_2.p(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             Cursor cursor = null;
             AlbumMedia lastImageOrVideoFromMediaStore = null;
             if (isImage) {
@@ -78,7 +78,7 @@ public final class AbsentFileFinder implements Callable {
                     KLogger.a("ElveNorViewModel", "getAbsentFileNameList: did not find path " + albumMedia.path);
                 }
                 String mediaPath = albumMedia.path;
-                l0_2.o(mediaPath, "media.path");
+                Intrinsics.checkNotNullExpressionValue(mediaPath, "media.path");
                 absentPaths.add(mediaPath);
             }
         }

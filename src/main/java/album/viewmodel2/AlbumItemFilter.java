@@ -3,10 +3,10 @@ package album.viewmodel2;
 import java.io.File;
 
 import com.velbeno.gifshow.models.AlbumMedia;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumItemFilter {
     @NotNull
@@ -18,7 +18,7 @@ public final class AlbumItemFilter {
      * "/a/b/" never matches.
      */
     public final boolean matchesDirectory(@NotNull AlbumMedia albumMedia, @Nullable String directory) {
-        l0_2.p(albumMedia, "item");
+        Intrinsics.checkNotNullParameter(albumMedia, "item");
         if (directory == null) {
             return true;
         }
@@ -30,14 +30,14 @@ public final class AlbumItemFilter {
         }
 
         String path = albumMedia.path;
-        l0_2.o(path, "item.path");
+        Intrinsics.checkNotNullExpressionValue(path, "item.path");
 
-        boolean startsWith = c0_2.V2(path, directory, false, 2, null);
+        boolean startsWith = StringsKt.contains$default(path, directory, false, 2, null);
         if (!startsWith) {
             return false;
         }
 
         // Check if parent directory matches
-        return l0_2.g(new File(albumMedia.path).getParent(), directory);
+        return Intrinsics.areEqual(new File(albumMedia.path).getParent(), directory);
     }
 }

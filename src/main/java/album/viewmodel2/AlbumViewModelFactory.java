@@ -8,21 +8,21 @@ import album.select.SelectControllerDelegate;
 import album.viewmodel.AlbumOptionViewModel;
 import app.media.AlbumHolder;
 import org.jetbrains.annotations.NotNull;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     @NotNull
     public final AlbumHolder albumOptionHolder;
 
     public AlbumViewModelFactory(@NotNull AlbumHolder albumHolder) {
-        l0_2.p(albumHolder, "albumOptionHolder");
+        Intrinsics.checkNotNullParameter(albumHolder, "albumOptionHolder");
         this.albumOptionHolder = albumHolder;
     }
 
     @Override
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-        l0_2.p(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // modelClass is never consulted. The report switch alone picks the view model, so the
         // caller's requested type must match whichever one is built.
         if (AlbumReportSwitch.isEnabled()) {

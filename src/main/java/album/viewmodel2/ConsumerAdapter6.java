@@ -1,23 +1,23 @@
 package album.viewmodel2;
 
-import ph2.g_2;
-import yi2.l_2;
-import zi2.l0_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each received value straight to handler.invoke, with no filtering or conversion.
  */
-public final class ConsumerAdapter6 implements g_2 {
-    public final l_2 handler;
+public final class ConsumerAdapter6 implements Consumer {
+    public final Function1 handler;
 
-    public ConsumerAdapter6(l_2 handler) {
+    public ConsumerAdapter6(Function1 handler) {
         this.handler = handler;
     }
 
     @Override
     public final void accept(Object value) {
-        l_2 handler = this.handler;
-        l0_2.p(handler, "$tmp0");
+        Function1 handler = this.handler;
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(value);
     }
 }

@@ -1,20 +1,20 @@
 package album.viewmodel2;
 
-import nh2.b_2;
-import ph2.a_2;
-import zi2.l0_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears this owner's loadingDisposable when run.
  */
-public final class DisposeTask implements a_2 {
+public final class DisposeTask implements Action {
     public final ElveNorViewModel owner;
 
     @Override
     public final void run() {
         ElveNorViewModel elveNorViewModel = this.owner;
-        l0_2.p(elveNorViewModel, "this$0");
-        b_2 disposable = elveNorViewModel.loadingDisposable;
+        Intrinsics.checkNotNullParameter(elveNorViewModel, "this$0");
+        Disposable disposable = elveNorViewModel.loadingDisposable;
         if (disposable != null) {
             disposable.dispose();
         }

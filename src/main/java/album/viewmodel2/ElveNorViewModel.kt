@@ -106,11 +106,11 @@ open class ElveNorViewModel(
 
   val selectionVisibleLive: MutableLiveData<Boolean> = MutableLiveData(false)
 
-  var countSubject: wh2.b_2<Int> = wh2.b_2.f()
-  var shareInfoSubject: wh2.b_2<ShareViewInfo> = wh2.b_2.f()
+  var countSubject: io.reactivex.subjects.PublishSubject<Int> = io.reactivex.subjects.PublishSubject.create()
+  var shareInfoSubject: io.reactivex.subjects.PublishSubject<ShareViewInfo> = io.reactivex.subjects.PublishSubject.create()
 
   @JvmField
-  var positionSubject: wh2.b_2<Int> = wh2.b_2.f()
+  var positionSubject: io.reactivex.subjects.PublishSubject<Int> = io.reactivex.subjects.PublishSubject.create()
 
   val progressLive: MutableLiveData<Float> = MutableLiveData<Float>(null)
 
@@ -145,7 +145,7 @@ open class ElveNorViewModel(
   }
 
   @JvmField
-  var eventSubject: wh2.b_2<Any> = wh2.b_2.f()
+  var eventSubject: io.reactivex.subjects.PublishSubject<Any> = io.reactivex.subjects.PublishSubject.create()
 
   fun setPickedItem(item: AlbumItem?) {
     mPickedItem = item
@@ -768,7 +768,7 @@ open class ElveNorViewModel(
     }
     initAssetsLoader()
     loadingDisposable = assetsLoader!!.loadPage()
-      .observeOn(vh2.b_2.c())
+      .observeOn(io.reactivex.schedulers.Schedulers.io())
       .doOnComplete(DisposeTask(this))
       .doOnDispose { KLogger.d(TAG, "preload data on dispose") }
       .subscribe()

@@ -1,12 +1,12 @@
 package album.viewmodel2;
 
 import com.velbeno.utility.KLogger;
-import ph2.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared, stateless action that only logs that preloading was disposed.
  */
-public final class PreloadDisposedLogger implements a_2 {
+public final class PreloadDisposedLogger implements Action {
     public static final PreloadDisposedLogger INSTANCE = new PreloadDisposedLogger();
 
     @Override

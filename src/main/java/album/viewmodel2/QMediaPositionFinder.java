@@ -3,7 +3,7 @@ package album.viewmodel2;
 import app.media.AlbumItem;
 import app.startup2.LogOptFlag;
 import com.velbeno.utility.KLogger;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,11 +24,11 @@ public final class QMediaPositionFinder implements Callable {
     public final Object call() {
         List<AlbumItem> list = this.adapterList;
         String targetPath = this.path;
-        l0_2.p(list, "$adapterList");
+        Intrinsics.checkNotNullParameter(list, "$adapterList");
 
         for (int i = 0; i < list.size(); i++) {
             // The first match wins, so duplicate paths resolve to the lowest index.
-            if (l0_2.g(((AlbumItem) list.get(i)).getPath(), targetPath)) {
+            if (Intrinsics.areEqual(((AlbumItem) list.get(i)).getPath(), targetPath)) {
                 if (LogOptFlag.logOptFlag != 0) {
                     KLogger.a("ElveNorViewModel", "getQMediaPositionByPath init: " + i + " " + targetPath);
                 }

@@ -3,7 +3,7 @@ package anim.frames;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import timing.Clock;
+import com.facebook.common.time.MonotonicClock;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +29,7 @@ public class IdleTimeoutBackend<T extends FrameBackend> extends BackendWrapper<T
     public long lastFrameTime;
     public long inactivityTimeoutMs = 2000L;
     public long checkDelayMs = 1000L;
-    public final Clock clock;
+    public final MonotonicClock clock;
     public final ScheduledExecutorService scheduler;
     public final Runnable checkRunnable = new Runnable() {
         @Override
@@ -56,7 +56,7 @@ public class IdleTimeoutBackend<T extends FrameBackend> extends BackendWrapper<T
     };
 
     public IdleTimeoutBackend(T delegate, OnInactiveListener listener,
-                              Clock clock,
+                              MonotonicClock clock,
                               ScheduledExecutorService scheduler) {
         super(delegate);
         this.listener = listener;

@@ -2,17 +2,17 @@ package api.bundle;
 
 import java.util.Map;
 
-import kl2.d_2;
-import kl2.e_2;
-import kl2.o_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import kotlin.Metadata;
 
 import kxb.bundle.config.PlatformUpdateResponse;
 import kxb.bundle.config.ResponseWrapper;
 
-import mh2.a0_2;
-import mh2.t_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,10 +22,10 @@ import org.jetbrains.annotations.NotNull;
 @Metadata
 public interface BundleApi {
     @NotNull
-    a0_2<ResponseWrapper> updateBundles(@NotNull PlatformUpdateResponse body);
+    Single<ResponseWrapper> updateBundles(@NotNull PlatformUpdateResponse body);
 
-    @e_2
-    @o_2("/rest/zt/appsupport/bundles")
+    @FormUrlEncoded
+    @POST("/rest/zt/appsupport/bundles")
     @NotNull
-    t_2<ResponseWrapper> fetchBundles(@d_2 @NotNull Map<String, String> map);
+    Observable<ResponseWrapper> fetchBundles(@FieldMap @NotNull Map<String, String> map);
 }

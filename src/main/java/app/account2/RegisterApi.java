@@ -2,13 +2,13 @@ package app.account2;
 
 import java.util.Map;
 
-import kl2.d_2;
-import kl2.e_2;
-import kl2.o_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import accountmodel.LoginResponse;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import response.Response2;
 
@@ -17,7 +17,7 @@ import response.Response2;
  * AccountApi.
  */
 public interface RegisterApi {
-    @e_2
-    @o_2("/rest/kling/user/register/mobileV2")
-    t_2<Response2<LoginResponse>> registerByMobile(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("/rest/kling/user/register/mobileV2")
+    Observable<Response2<LoginResponse>> registerByMobile(@FieldMap Map<String, String> params);
 }

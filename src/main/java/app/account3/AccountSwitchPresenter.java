@@ -258,7 +258,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
         if (accounts == null) {
             accounts = new ArrayList<>();
         }
-        ListUtils.removeIf(accounts, Predicates.e());
+        ListUtils.removeIf(accounts, Predicates.isNull());
     }
 
     public void switchAccount(int i) {

@@ -1,6 +1,6 @@
 package app.account3;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 public final class DismissAfterSwitch implements Action {
   public final AccountSwitchPresenter presenter;

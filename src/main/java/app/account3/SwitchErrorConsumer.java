@@ -12,7 +12,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.retrofit.model.KwaiException;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.context.AppContextHolder;
 

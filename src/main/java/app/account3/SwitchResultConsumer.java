@@ -8,7 +8,7 @@ import android.app.Activity;
 
 import com.kwai.framework.model.user.QCurrentUser;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SwitchResultConsumer implements Consumer {
   public final AccountSwitchPresenter presenter;

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import result.SwitchResult;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import event.AccountChangeEvent;
 

@@ -7,25 +7,25 @@ import app.exception.Marker;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.entity.QPhoto;
 
-import mh2.t_2;
-import mh2.x_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import tag.ActivityTagIcon;
 
 public interface ActionCallbacks extends Marker {
 
-    t_2<Object> sendRequest(String str1, String str, String str2);
+    Observable<Object> sendRequest(String str1, String str, String str2);
 
     /**
      * Click and long-click take the same three annotated arguments; only the gesture differs.
      */
-    void onItemClick(@g0.a_2 GifshowActivity gifshowActivity, @g0.a_2 QPhoto qPhoto, @g0.a_2 ActivityTagIcon activityTag);
+    void onItemClick(@androidx.annotation.NonNull GifshowActivity gifshowActivity, @androidx.annotation.NonNull QPhoto qPhoto, @androidx.annotation.NonNull ActivityTagIcon activityTag);
 
     boolean isReady();
 
-    x_2<Object, QPhoto> requestAction(QPhoto photo, String action, Bundle args);
+    ObservableTransformer<Object, QPhoto> requestAction(QPhoto photo, String action, Bundle args);
 
-    void onItemLongClick(@g0.a_2 GifshowActivity gifshowActivity, @g0.a_2 QPhoto qPhoto, @g0.a_2 ActivityTagIcon activityTag);
+    void onItemLongClick(@androidx.annotation.NonNull GifshowActivity gifshowActivity, @androidx.annotation.NonNull QPhoto qPhoto, @androidx.annotation.NonNull ActivityTagIcon activityTag);
 
     /**
      * Reports outcome only. Neither method carries data or an error.

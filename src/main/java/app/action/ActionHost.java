@@ -11,8 +11,8 @@ import com.velbeno.gifshow.entity.QPhoto;
 import java.io.File;
 import java.util.List;
 
-import mh2.a0_2;
-import mh2.t_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import app.callback5.ActivityResultListener;
 import query.QueryResult;
@@ -30,41 +30,41 @@ public interface ActionHost extends Marker {
 
     void setTag(String tag);
 
-    a0_2<Boolean> observeState();
+    Single<Boolean> observeState();
 
     void openSheet(Context context, IccSegmentIdentifier iccSegmentIdentifier);
 
     boolean isSupported(QPhoto photo);
 
-    t_2<Long> loadCount(boolean flag);
+    Observable<Long> loadCount(boolean flag);
 
-    t_2<QueryResult> queryState(String str, int index);
+    Observable<QueryResult> queryState(String str, int index);
 
     /**
      * caption comes before absolutePath. Both are Strings, so swapped arguments still compile.
      */
     void publish(String key, GifshowActivity activity, File cameraFolder, boolean forceTrim, int facingType, String caption, String absolutePath, FooterComponent footerComponent);
 
-    t_2<String> getToken();
+    Observable<String> getToken();
 
     void addListener(Listener listener);
 
     /**
      * index, start and end are all ints, so only their position tells them apart.
      */
-    t_2<List<Object>> loadPage(int index, int start, int end);
+    Observable<List<Object>> loadPage(int index, int start, int end);
 
-    t_2<Pair<QueryResult, Integer>> findPair(long timestamp);
+    Observable<Pair<QueryResult, Integer>> findPair(long timestamp);
 
-    t_2<Object> fetchItem(int index);
+    Observable<Object> fetchItem(int index);
 
     void release(Context context);
 
-    t_2<Boolean> checkEnabled();
+    Observable<Boolean> checkEnabled();
 
     void showPanel(GifshowActivity activity, int flags, ActivityResultListener listener);
 
-    t_2<PageInfo> loadInfo();
+    Observable<PageInfo> loadInfo();
 
-    t_2<Integer> getTotalCount();
+    Observable<Integer> getTotalCount();
 }

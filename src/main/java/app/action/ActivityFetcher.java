@@ -4,12 +4,12 @@ import app.exception.Marker;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 /**
  * Looks up a result for one activity and use case between start and end.
  */
 public interface ActivityFetcher extends Marker {
 
-    t_2<Object> fetchResult(GifshowActivity activity, String useCase, long start, long end);
+    Observable<Object> fetchResult(GifshowActivity activity, String useCase, long start, long end);
 }

@@ -5,7 +5,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import java.util.List;
 import java.util.Map;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 import response.Item;
 import response.Response2;
 import app.lifecycle.BaseLifecycleCallback;
@@ -23,7 +23,7 @@ public interface FeedPresenterHost extends BaseLifecycleCallback {
     /**
      * index, max and total are all ints, so their order must be kept by callers.
      */
-    t_2<Response2<Item>> loadFeed(int index, int max, int total, String source, Map<String, Object> extras);
+    Observable<Response2<Item>> loadFeed(int index, int max, int total, String source, Map<String, Object> extras);
 
     boolean checkItems(List<Object> items, boolean force);
 }

@@ -4,14 +4,14 @@ import app.exception.Marker;
 
 import java.io.Serializable;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 /**
  * Both loaders share one signature; only the method name separates the cached lookup from the
  * plain load.
  */
 public interface SerializableLoader extends Marker {
-    t_2<Serializable> loadCached(String path, String data);
+    Observable<Serializable> loadCached(String path, String data);
 
-    t_2<Serializable> loadSerializable(String path, String data);
+    Observable<Serializable> loadSerializable(String path, String data);
 }

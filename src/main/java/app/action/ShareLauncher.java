@@ -12,7 +12,7 @@ import com.velbeno.gifshow.models.AlbumMedia;
 
 import java.util.List;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 import params.ImportParams;
 import app.media.AlbumItem;
 
@@ -22,25 +22,25 @@ public interface ShareLauncher extends Marker {
 
     void openWith(Activity activity, String path, String musicId, VideoContext source, boolean fromDetail);
 
-    t_2<Intent> pickAndShare(GifshowActivity activity, List<AlbumItem> items, boolean isCamera, @g0.a_2 ImportParams params);
+    Observable<Intent> pickAndShare(GifshowActivity activity, List<AlbumItem> items, boolean isCamera, @androidx.annotation.NonNull ImportParams params);
 
     /**
      * source and the two Strings after it share a type and are easy to swap. firstFrameSave is a
      * boxed Boolean, so it may be null, unlike the primitive flags.
      */
-    void shareToFriends(androidx.fragment.app.c_2 fragmentActivity, List<AlbumItem> items, boolean isCamera, String source, String putForMagicEmoji, String ijkMediaExtraKeyDownloadStatusCode, Boolean firstFrameSave, boolean fromDetail, boolean fromNewUpload, ResultCallback callback);
+    void shareToFriends(androidx.fragment.app.FragmentActivity fragmentActivity, List<AlbumItem> items, boolean isCamera, String source, String putForMagicEmoji, String ijkMediaExtraKeyDownloadStatusCode, Boolean firstFrameSave, boolean fromDetail, boolean fromNewUpload, ResultCallback callback);
 
-    t_2<Intent> pickFiles(GifshowActivity activity, List<String> items, int params, ImportParams.Callback callbackParams);
+    Observable<Intent> pickFiles(GifshowActivity activity, List<String> items, int params, ImportParams.Callback callbackParams);
 
-    t_2<Boolean> pickImages(GifshowActivity activity, List<String> items, int sourceType, ImportParams.Callback callback);
+    Observable<Boolean> pickImages(GifshowActivity activity, List<String> items, int sourceType, ImportParams.Callback callback);
 
-    t_2<Boolean> checkPermission(GifshowActivity activity, List<AlbumItem> items, boolean fromCamera, ImportParams params);
+    Observable<Boolean> checkPermission(GifshowActivity activity, List<AlbumItem> items, boolean fromCamera, ImportParams params);
 
     /**
      * broadcastAfterCapture is a boxed Boolean and may be null. id, trackId and the status code
      * are adjacent Strings.
      */
-    void shareSilently(androidx.fragment.app.c_2 fragmentActivity, List<AlbumItem> items, boolean fromCamera, String id, String trackId, String ijkMediaExtraKeyDownloadStatusCode, Boolean broadcastAfterCapture, boolean quiz);
+    void shareSilently(androidx.fragment.app.FragmentActivity fragmentActivity, List<AlbumItem> items, boolean fromCamera, String id, String trackId, String ijkMediaExtraKeyDownloadStatusCode, Boolean broadcastAfterCapture, boolean quiz);
 
     Intent createShareIntent(Activity activity);
 

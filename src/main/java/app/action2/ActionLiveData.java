@@ -8,7 +8,7 @@ import com.kwai.page.component.state.ActionStore;
 
 import dispatch.Dispatcher;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class ActionLiveData<T> extends LiveData<T> {
     public final AtomicBoolean dispatched;
     public final Set<ActionKey<T>> registeredActions;
     public volatile boolean hasValue;
-    public ActionLiveData(@a_2 Cancelable host) {
+    public ActionLiveData(@NonNull Cancelable host) {
         this.dispatched = new AtomicBoolean(false);
         this.registeredActions = new HashSet<>();
         this.hasValue = false;
@@ -43,7 +43,7 @@ public final class ActionLiveData<T> extends LiveData<T> {
     }
 
     @Override
-    public void removeObserver(@a_2 Observer<? super T> observer) {
+    public void removeObserver(@NonNull Observer<? super T> observer) {
         super.removeObserver(observer);
         if (observers != null) {
             observers.remove(observer);
@@ -51,7 +51,7 @@ public final class ActionLiveData<T> extends LiveData<T> {
     }
 
     @Override
-    public void removeObservers(@a_2 LifecycleOwner owner) {
+    public void removeObservers(@NonNull LifecycleOwner owner) {
         super.removeObservers(owner);
         if (observers != null) {
             // Clears every extra observer, not only those tied to this owner.
@@ -59,7 +59,7 @@ public final class ActionLiveData<T> extends LiveData<T> {
         }
     }
 
-    public void postAction(@a_2 ActionKey<T> key, T value) {
+    public void postAction(@NonNull ActionKey<T> key, T value) {
         // Logging comes before the registration check, so an unregistered key still leaves a log
         // entry before throwing.
         if (logPosts) {

@@ -11,7 +11,7 @@ import activityhost.PageUrlProvider;
 
 import app.callback5.ActivityResultListener;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.log.report.EventLogUtils;
 import app.startup2.LogOptFlag;

@@ -6,7 +6,7 @@ import androidx.collection.ArrayMap;
 
 import app.popup3.ObservableFlag;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

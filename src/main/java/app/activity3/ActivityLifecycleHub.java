@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.kuaishou.growth.privacy.dialog.kraftPricacyDialogHelper$1;
 
@@ -36,7 +36,7 @@ public class ActivityLifecycleHub {
         return instance;
     }
 
-    public void registerCallbacks(@g0.a_2 LifecycleCallbacks2 callbacks) {
+    public void registerCallbacks(@androidx.annotation.NonNull LifecycleCallbacks2 callbacks) {
         // Null is ignored, and an instance already present is not added twice.
         if (this.callbacks.contains(callbacks) || callbacks == null) return;
         this.callbacks.add(callbacks);
@@ -51,7 +51,7 @@ public class ActivityLifecycleHub {
          * The default forwards the raw event to the deprecated onTouchEvent, so older
          * implementations still see touches. Overriding this skips that path.
          */
-        default void onFragmentCreated(c_2 fragment, TouchPayload payload) {
+        default void onFragmentCreated(FragmentActivity fragment, TouchPayload payload) {
             onTouchEvent(fragment, payload.event);
         }
 
@@ -62,22 +62,22 @@ public class ActivityLifecycleHub {
         default void onIntentView(Intent intent, View targetView) {
         }
 
-        default void onKeyEvent(c_2 fragment, KeyEvent event) {
+        default void onKeyEvent(FragmentActivity fragment, KeyEvent event) {
         }
 
         default void onNewIntent(Intent intent) {
         }
 
-        default void onFragmentSave(c_2 fragment, Bundle outState) {
+        default void onFragmentSave(FragmentActivity fragment, Bundle outState) {
         }
 
         default void onContentViewSet(Activity activity, View content, ViewGroup.LayoutParams layoutParams) {
         }
 
-        default void onTouchDispatched(c_2 fragment, TouchPayload payload, boolean handled) {
+        default void onTouchDispatched(FragmentActivity fragment, TouchPayload payload, boolean handled) {
         }
 
-        default void onFragmentRestore(c_2 fragment, Bundle savedInstanceState) {
+        default void onFragmentRestore(FragmentActivity fragment, Bundle savedInstanceState) {
         }
 
         default void onViewAttached(Activity activity, View decorView) {
@@ -86,13 +86,13 @@ public class ActivityLifecycleHub {
         /**
          * Deprecated; it is reached through the default onFragmentCreated.
          */
-        @Deprecated default void onTouchEvent(c_2 fragment, MotionEvent event) {
+        @Deprecated default void onTouchEvent(FragmentActivity fragment, MotionEvent event) {
         }
 
-        default void onStateSaved(@g0.a_2 Bundle outState) {
+        default void onStateSaved(@androidx.annotation.NonNull Bundle outState) {
         }
 
-        default void onIntentReceived(c_2 fragment, Intent intent) {
+        default void onIntentReceived(FragmentActivity fragment, Intent intent) {
         }
 
         default void onRequestResult(Activity activity, int requestCode) {

@@ -2,9 +2,9 @@ package app.activity3;
 
 import com.velbeno.gifshow.activity.PromotionRouterActivity;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements g_2 {
+public final class ErrorConsumer implements Consumer {
     public final PromotionRouterActivity activity;
 
     public ErrorConsumer(PromotionRouterActivity activity) {

@@ -3,7 +3,7 @@ package app.activity3;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.exception.SwipeLayoutFactory;
 import app.layout2.ContentViewHelper;
@@ -42,7 +42,7 @@ public abstract class FragmentHostActivity extends GifshowActivity {
         Fragment rootFragment = getRootFragment();
         // With no root fragment nothing is committed and the container stays empty.
         if (rootFragment == null) return;
-        g_2 transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Uses the same container id that getCurrentFragment and FragmentDelegate look up.
         transaction.v(getContainerId(), rootFragment);
         transaction.m();

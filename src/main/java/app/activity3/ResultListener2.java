@@ -6,5 +6,5 @@ import app.zenrevel.ZenreVelPresenter;
  * Single-method interface, so it can be implemented with a lambda.
  */
 public interface ResultListener2 {
-    void onResult(@g0.a_2 ZenreVelPresenter.ActionDispatcher result);
+    void onResult(@androidx.annotation.NonNull ZenreVelPresenter.ActionDispatcher result);
 }

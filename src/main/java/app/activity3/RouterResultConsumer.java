@@ -6,9 +6,9 @@ import app.util.UriUtils;
 
 import com.velbeno.gifshow.activity.PromotionRouterActivity;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class RouterResultConsumer implements g_2 {
+public final class RouterResultConsumer implements Consumer {
     public final PromotionRouterActivity activity;
 
     public RouterResultConsumer(PromotionRouterActivity activity) {

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -27,7 +27,7 @@ extends BaseAdapter {
      * Keeps the caller's list itself, so later outside changes show here; the array and collection
      * constructors copy instead. Null throws IllegalArgumentException.
      */
-    public BaseListAdapter(@a_2 List<T> list) {
+    public BaseListAdapter(@NonNull List<T> list) {
         this.items = new ArrayList<T>();
         if (list != null) {
             this.items = list;
@@ -45,7 +45,7 @@ extends BaseAdapter {
         return null;
     }
 
-    public BaseListAdapter(@a_2 T[] array) {
+    public BaseListAdapter(@NonNull T[] array) {
         this.items = new ArrayList<T>();
         if (array != null) {
             this.items.addAll(Arrays.asList(array));
@@ -54,7 +54,7 @@ extends BaseAdapter {
         throw new IllegalArgumentException("don't pass null in");
     }
 
-    public BaseListAdapter(@a_2 Collection<T> collection) {
+    public BaseListAdapter(@NonNull Collection<T> collection) {
         this.items = new ArrayList<T>();
         if (collection != null) {
             this.items.addAll(collection);

@@ -2,7 +2,7 @@ package app.album3;
 
 import com.velbeno.gifshow.base.fragment.AlbumBaseFragment;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 import app.page3.PageLifecycleListener;
 
 /**
@@ -14,7 +14,7 @@ public interface AlbumContainer {
    * handling.
    */
   void setConfig(PageLifecycleListener config);
-  @a_2
+  @NonNull
   AlbumBaseFragment getFragment();
   boolean onBackPressed();
 }

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import recycler.ItemAdapter;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item that binds into an ItemAdapter and also builds its own view. Defaults holds static bodies
@@ -47,12 +47,12 @@ public interface ViewItem {
                                                                          int position,
                                                                          @NotNull List<?> payloads,
                                                                          @Nullable ViewModel viewModel) {
-      l0_2.p(adapter, "adapter");
-      l0_2.p(payloads, "payloads");
+      Intrinsics.checkNotNullParameter(adapter, "adapter");
+      Intrinsics.checkNotNullParameter(payloads, "payloads");
     }
 
     public static void recycleViewHolder(@NotNull ViewItem $this, @NotNull RecyclerView.ViewHolder viewHolder) {
-      l0_2.p(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
   }
 }

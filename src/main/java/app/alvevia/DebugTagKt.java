@@ -19,11 +19,11 @@ import graphics.Color2;
 
 import app.text.TextKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class DebugTagKt {
 

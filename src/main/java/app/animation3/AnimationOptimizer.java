@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import reflect.FieldReader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scene.tracker.SceneListener;
 

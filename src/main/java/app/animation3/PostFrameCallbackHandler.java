@@ -19,7 +19,7 @@ import app.startup2.LogOptFlag;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only postFrameCallback is rerouted, posting through the helper's postCallback method with its

@@ -1,11 +1,11 @@
 package app.animation5;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless; accept casts its argument to Throwable and otherwise ignores it.
  */
-public final class ErrorConsumer<T> implements g_2 {
+public final class ErrorConsumer<T> implements Consumer {
     public static final ErrorConsumer INSTANCE;
 
     static {

@@ -3,15 +3,15 @@ package app.animation5;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Receives a progress value and a finish flag during a hide; the state must be a HideState or the
  * cast below fails.
  */
-public final class HideProgressCallback implements p_2 {
+public final class HideProgressCallback implements Function2 {
     public final OmniSelectComponent component;
     public final OmniSelectViewModel.ViewState state;
 
@@ -27,7 +27,7 @@ public final class HideProgressCallback implements p_2 {
         if (PatchProxy.isSupport2(OmniSelectComponent.class, "4")) {
             Object applyFourRefsWithListener = PatchProxy.applyFourRefsWithListener(this.component, this.state, Integer.valueOf(intValue), Boolean.valueOf(booleanValue), null, OmniSelectComponent.class, "4");
             if (applyFourRefsWithListener != PatchProxyResult.class) {
-                return (b2_2) applyFourRefsWithListener;
+                return (Unit) applyFourRefsWithListener;
             }
         }
         // Every call forwards the progress as a HideProgressEvent, and the event is sent before
@@ -37,7 +37,7 @@ public final class HideProgressCallback implements p_2 {
         if (booleanValue) {
             ((OmniSelectViewModel.ViewState.HideState) this.state).callback.invoke();
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniSelectComponent.class, "4");
         return unit;
     }

@@ -6,12 +6,12 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OmniSelectComponent<T extends OmniSelectViewModel> extends ValmeDexUiComponent<T> {
     public OmniSelectComponent(@NotNull T viewModel) {
         super(viewModel);
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.kwai.robust.PatchProxy;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.a_2;
-import yi2.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the visibility states read by ViewStateObserver and the progress events sent back by the
@@ -47,7 +47,7 @@ public class OmniSelectViewModel extends BaseViewModel {
         public ViewEvent() {
         }
 
-        public ViewEvent(w_2 defaultConstructorMarker) {
+        public ViewEvent(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
     }
@@ -60,43 +60,43 @@ public class OmniSelectViewModel extends BaseViewModel {
 
         public static final class HideState extends ViewState {
             @NotNull
-            public final a_2<b2_2> callback;
+            public final Function0<Unit> callback;
 
-            public HideState(@NotNull a_2<b2_2> callback) {
+            public HideState(@NotNull Function0<Unit> callback) {
                 super(null);
-                l0_2.p(callback, "callback");
+                Intrinsics.checkNotNullParameter(callback, "callback");
                 this.callback = callback;
             }
         }
 
         public static final class ShowCompleteState extends ViewState {
             @NotNull
-            public final l_2<Integer, b2_2> callback;
+            public final Function1<Integer, Unit> callback;
 
-            public ShowCompleteState(@NotNull l_2<? super Integer, b2_2> callback) {
+            public ShowCompleteState(@NotNull Function1<? super Integer, Unit> callback) {
                 super(null);
-                l0_2.p(callback, "callback");
+                Intrinsics.checkNotNullParameter(callback, "callback");
                 // The unchecked cast holds because this callback is only ever invoked with an
                 // Integer.
-                this.callback = (l_2<Integer, b2_2>) callback;
+                this.callback = (Function1<Integer, Unit>) callback;
             }
         }
 
         public static final class ShowState extends ViewState {
             @NotNull
-            public final l_2<Integer, b2_2> callback;
+            public final Function1<Integer, Unit> callback;
 
-            public ShowState(@NotNull l_2<? super Integer, b2_2> callback) {
+            public ShowState(@NotNull Function1<? super Integer, Unit> callback) {
                 super(null);
-                l0_2.p(callback, "callback");
-                this.callback = (l_2<Integer, b2_2>) callback;
+                Intrinsics.checkNotNullParameter(callback, "callback");
+                this.callback = (Function1<Integer, Unit>) callback;
             }
         }
 
         public ViewState() {
         }
 
-        public ViewState(w_2 defaultConstructorMarker) {
+        public ViewState(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
     }
@@ -109,11 +109,11 @@ public class OmniSelectViewModel extends BaseViewModel {
         registerIntentType(ViewEvent.class);
     }
 
-    public final void setShowCompleteListener(@NotNull l_2<? super Integer, b2_2> showComplete) {
+    public final void setShowCompleteListener(@NotNull Function1<? super Integer, Unit> showComplete) {
         if (PatchProxy.applyVoidOneRefs(showComplete, this, OmniSelectViewModel.class, "3")) {
             return;
         }
-        l0_2.p(showComplete, "showComplete");
+        Intrinsics.checkNotNullParameter(showComplete, "showComplete");
         // ViewStateObserver acts on this state only while the root view is GONE; otherwise it is
         // ignored.
         updateState(new ViewState.ShowCompleteState(showComplete));

@@ -9,12 +9,12 @@ import com.kwai.robust.PatchProxy;
 
 import java.util.ArrayList;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexOmniAssetAtSelectViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniAssetAtSelectViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/selector/ValmeDexOmniAssetAtSelectViewModel$doSearch$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,98:1\n1863#2,2:99\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniAssetAtSelectViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/selector/ValmeDexOmniAssetAtSelectViewModel$doSearch$1\n*L\n87#1:99,2\n*E\n")
-public final class SearchResponseConsumer<T> implements g_2 {
+@SourceDebugExtension("SMAP\nValmeDexOmniAssetAtSelectViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniAssetAtSelectViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/selector/ValmeDexOmniAssetAtSelectViewModel$doSearch$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,98:1\n1863#2,2:99\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniAssetAtSelectViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/selector/ValmeDexOmniAssetAtSelectViewModel$doSearch$1\n*L\n87#1:99,2\n*E\n")
+public final class SearchResponseConsumer<T> implements Consumer {
     public final FeedItemComponent viewModel;
 
     public SearchResponseConsumer(FeedItemComponent feedItemComponent) {

@@ -3,15 +3,15 @@ package app.animation5;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Receives a progress value and a finish flag during a slide-in; the state must be a
  * ShowCompleteState.
  */
-public final class ShowCompleteCallback implements p_2 {
+public final class ShowCompleteCallback implements Function2 {
     public final OmniSelectComponent component;
     public final OmniSelectViewModel.ViewState state;
 
@@ -27,7 +27,7 @@ public final class ShowCompleteCallback implements p_2 {
         if (PatchProxy.isSupport2(OmniSelectComponent.class, "5")) {
             Object applyFourRefsWithListener = PatchProxy.applyFourRefsWithListener(this.component, this.state, Integer.valueOf(intValue), Boolean.valueOf(booleanValue), null, OmniSelectComponent.class, "5");
             if (applyFourRefsWithListener != PatchProxyResult.class) {
-                return (b2_2) applyFourRefsWithListener;
+                return (Unit) applyFourRefsWithListener;
             }
         }
         // Every call sends a ShowCompleteEvent first; the listener runs only when the flag is true
@@ -36,7 +36,7 @@ public final class ShowCompleteCallback implements p_2 {
         if (booleanValue) {
             ((OmniSelectViewModel.ViewState.ShowCompleteState) this.state).callback.invoke(Integer.valueOf(intValue));
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniSelectComponent.class, "5");
         return unit;
     }

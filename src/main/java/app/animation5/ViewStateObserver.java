@@ -9,17 +9,17 @@ import com.kwai.robust.PatchProxyResult;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies each ViewState to the component's root view: hide slides it out, show-complete slides it
  * in, show makes it visible and reports its height.
  */
-public final class ViewStateObserver implements l_2 {
+public final class ViewStateObserver implements Function1 {
     public final OmniSelectComponent component;
 
     public ViewStateObserver(OmniSelectComponent omniSelectComponent) {
@@ -30,9 +30,9 @@ public final class ViewStateObserver implements l_2 {
     public final Object invoke(Object state) {
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.component, (OmniSelectViewModel.ViewState) state, null, OmniSelectComponent.class, "6");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyTwoRefsWithListener;
+            return (Unit) applyTwoRefsWithListener;
         }
-        l0_2.p((OmniSelectViewModel.ViewState) state, "it");
+        Intrinsics.checkNotNullParameter((OmniSelectViewModel.ViewState) state, "it");
         if (state instanceof OmniSelectViewModel.ViewState.HideState) {
             // Only a VISIBLE (0) view is hidden, so a repeated HideState is ignored.
             if (this.component.getRootView().getVisibility() == 0) {
@@ -40,8 +40,8 @@ public final class ViewStateObserver implements l_2 {
                 OmniSelectComponent omniSelectComponent = this.component;
                 HideProgressCallback callback = new HideProgressCallback(omniSelectComponent, (OmniSelectViewModel.ViewState) state);
                 if (!PatchProxy.applyVoidTwoRefs(rootView, callback, omniSelectComponent, OmniSelectComponent.class, "1")) {
-                    l0_2.p(rootView, "rootView");
-                    l0_2.p(callback, "hideProgress");
+                    Intrinsics.checkNotNullParameter(rootView, "rootView");
+                    Intrinsics.checkNotNullParameter(callback, "hideProgress");
                     float measuredHeight = (float) rootView.getMeasuredHeight();
                     rootView.setTag("hide");
                     // Slides the view down by its own height over 200 ms; a 600 px tall view ends
@@ -59,8 +59,8 @@ public final class ViewStateObserver implements l_2 {
                 OmniSelectComponent omniSelectComponent2 = this.component;
                 ShowCompleteCallback callback2 = new ShowCompleteCallback(omniSelectComponent2, (OmniSelectViewModel.ViewState) state);
                 if (!PatchProxy.applyVoidTwoRefs(rootView2, callback2, omniSelectComponent2, OmniSelectComponent.class, "2")) {
-                    l0_2.p(rootView2, "rootView");
-                    l0_2.p(callback2, "showComplete");
+                    Intrinsics.checkNotNullParameter(rootView2, "rootView");
+                    Intrinsics.checkNotNullParameter(callback2, "showComplete");
                     // INVISIBLE rather than GONE, so the view is laid out and measured before the
                     // posted slide-in runs.
                     rootView2.setVisibility(4);
@@ -80,7 +80,7 @@ public final class ViewStateObserver implements l_2 {
             PatchProxy.onMethodExit(OmniSelectComponent.class, "6");
             throw e;
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniSelectComponent.class, "6");
         return unit;
     }

@@ -2,11 +2,10 @@ package app.antispam;
 
 import application.AppContextHolder;
 
-import ci2.e0_2;
-import ci2.x_2;
-import ci2.z0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import ij2.u_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,16 +18,16 @@ import java.util.zip.ZipFile;
 
 import app.log.report.EventLogUtils;
 
-import nj2.b0_2;
+import kotlin.text.StringsKt;
 
-import pj.i_2;
+import com.google.gson.JsonObject;
 
 import preferences.AlbumMediaFilter;
 
 import utils.FileNameUtils;
 
-import zh2.h1_2;
-import zh2.m0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
 /**
  * Reports an MD5 of the dex entries' CRC32 values from the installed APK, at most once per 24
@@ -49,26 +48,26 @@ public final class AntiSpamApkHashReporter implements Runnable {
             Collection<ZipEntry> dexEntries = new ArrayList<>();
             for (ZipEntry entry : entries) {
                 String name = entry.getName();
-                if (b0_2.v2(name, "classes", false, 2, null)) {
+                if (StringsKt.startsWith$default(name, "classes", false, 2, null)) {
                     String name2 = entry.getName();
-                    if (b0_2.N1(name2, ".dex", false, 2, null)) {
+                    if (StringsKt.endsWith$default(name2, ".dex", false, 2, null)) {
                         dexEntries.add(entry);
                     }
                 }
             }
             // 自定义排序，按classes后面的索引值排序
-            Iterable sorted = e0_2.r5(dexEntries, new ApkEntryComparator<>());
-            int capacity = u_2.u(z0_2.j(x_2.b0(sorted, 10)), 16);
+            Iterable sorted = CollectionsKt.sortedWith(dexEntries, new ApkEntryComparator<>());
+            int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sorted, 10)), 16);
             Map crcByName = new LinkedHashMap<>(capacity);
             // LinkedHashMap keeps the sorted order, so the CRCs are joined in dex index order; a
             // different order gives a different hash.
             for (ZipEntry entry : (Iterable<ZipEntry>) sorted) {
-                m0_2 pair = h1_2.a(entry.getName(), String.valueOf(entry.getCrc()));
+                Pair pair = TuplesKt.to(entry.getName(), String.valueOf(entry.getCrc()));
                 crcByName.put(pair.getFirst(), pair.getSecond());
             }
             // CRC strings are joined with no separator before hashing.
-            String dex = e0_2.j3(crcByName.values(), "", null, null, 0, null, null, 62, null);
-            i_2 report = new i_2();
+            String dex = CollectionsKt.joinToString$default(crcByName.values(), "", null, null, 0, null, null, 62, null);
+            JsonObject report = new JsonObject();
             report.v("dex_crc32_md5", FileNameUtils.md5(dex));
             EventLogUtils.logEvent("ANTI_SPAM_APK_HASH", report.toString(), 21);
             // Saved only after the event is logged. Any exception skips this line, so the next run

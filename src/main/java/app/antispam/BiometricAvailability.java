@@ -17,7 +17,7 @@ public class BiometricAvailability {
             state = manager.canAuthenticate();
             return state;
         } else {
-            i3.a_2 manager2 = i3.a_2.b(context);
+            androidx.core.hardware.fingerprint.FingerprintManagerCompat manager2 = androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(context);
             if (!manager2.e()) {
                 return 12;
             }
@@ -28,7 +28,7 @@ public class BiometricAvailability {
         }
     }
 
-    public static boolean isBiometricAvailable(@g0.a_2 Context context) {
+    public static boolean isBiometricAvailable(@androidx.annotation.NonNull Context context) {
         int status = getBiometricStatus(context);
         // 11 (nothing enrolled) also counts as available, so having the hardware is enough.
         return (status == 0) || (status == 11);

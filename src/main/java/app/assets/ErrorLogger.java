@@ -4,15 +4,15 @@ import app.valmedex.ValmeDexErrorKt;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared error consumer for subscriptions: shows the throwable as a toast unless the proxy handles
  * it.
  */
-public final class ErrorLogger<T> implements g_2 {
+public final class ErrorLogger<T> implements Consumer {
     public static final ErrorLogger INSTANCE = new ErrorLogger<>();
 
     @Override
@@ -21,7 +21,7 @@ public final class ErrorLogger<T> implements g_2 {
         if (PatchProxy.applyVoidOneRefs(e, this, ErrorLogger.class, "1")) {
             return;
         }
-        l0_2.m(e);
+        Intrinsics.checkNotNull(e);
         ValmeDexErrorKt.showErrorToast(e);
     }
 }

@@ -16,7 +16,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemCom
 import valmedex.identity.AssetItemComponent
 import valmedex.identity.IdentityListComponent
 import valmedex.identity.IdentityTagComponent
-import logging2.Consumer
+import io.reactivex.functions.Consumer
 import util.DimensionUtils
 
 /**

@@ -10,7 +10,7 @@ import app.valmedex.media.ValmeDexAsset;
 import app.paging.PagedList;
 import app.response.ResponseMapper;
 
-import ci2.v_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ji2.d_2;
+import kotlin.coroutines.Continuation;
 
 import valmedex.identity.AssetItemComponent;
 import valmedex.identity.IdentityListViewModel;
@@ -39,7 +39,7 @@ import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -47,13 +47,13 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page model for identity assets. It loads pages with the current filters and puts an upload entry
@@ -78,75 +78,75 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
         setAutoLoadEnabled(false);
         // Deletes arrive on both the page-context bus and the page bus. An event delivered on both
         // sends one delete request per bus.
-        getPageContext().getEventBus().subscribe(DetailFeedDeleteItem.class, new l_2() {
+        getPageContext().getEventBus().subscribe(DetailFeedDeleteItem.class, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 IdentityAssetsViewModel viewModel = IdentityAssetsViewModel.this;
                 DetailFeedDeleteItem item = (DetailFeedDeleteItem) obj;
                 Object result = PatchProxy.applyTwoRefsWithListener(viewModel, item, null, IdentityAssetsViewModel.class, "9");
-                b2_2 unit;
+                Unit unit;
                 if (result != PatchProxyResult.class) {
-                    unit = (b2_2) result;
+                    unit = (Unit) result;
                 } else {
-                    l0_2.p(item, "it");
+                    Intrinsics.checkNotNullParameter(item, "it");
                     viewModel.removeIdentity(item.getAsset());
-                    unit = b2_2.a;
+                    unit = Unit.INSTANCE;
                     PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "9");
                 }
                 return unit;
             }
         });
 
-        getPageEventBus().subscribe(DetailFeedDeleteItem.class, new l_2() {
+        getPageEventBus().subscribe(DetailFeedDeleteItem.class, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 IdentityAssetsViewModel viewModel = IdentityAssetsViewModel.this;
                 DetailFeedDeleteItem item = (DetailFeedDeleteItem) obj;
                 Object result = PatchProxy.applyTwoRefsWithListener(viewModel, item, null, IdentityAssetsViewModel.class, "10");
-                b2_2 unit;
+                Unit unit;
                 if (result != PatchProxyResult.class) {
-                    unit = (b2_2) result;
+                    unit = (Unit) result;
                 } else {
-                    l0_2.p(item, "it");
+                    Intrinsics.checkNotNullParameter(item, "it");
                     viewModel.removeIdentity(item.getAsset());
-                    unit = b2_2.a;
+                    unit = Unit.INSTANCE;
                     PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "10");
                 }
                 return unit;
             }
         });
 
-        getRecycleViewModel().subscribe(ValmeDexRecycleViewModel.RefreshEvent.class, new l_2() {
+        getRecycleViewModel().subscribe(ValmeDexRecycleViewModel.RefreshEvent.class, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 IdentityAssetsViewModel viewModel = IdentityAssetsViewModel.this;
                 ValmeDexRecycleViewModel.RefreshEvent event = (ValmeDexRecycleViewModel.RefreshEvent) obj;
                 Object result = PatchProxy.applyTwoRefsWithListener(viewModel, event, null, IdentityAssetsViewModel.class, "11");
-                b2_2 unit;
+                Unit unit;
                 if (result != PatchProxyResult.class) {
-                    unit = (b2_2) result;
+                    unit = (Unit) result;
                 } else {
-                    l0_2.p(event, "it");
+                    Intrinsics.checkNotNullParameter(event, "it");
                     if (event.refreshed) {
                         Objects.requireNonNull(viewModel.listViewModel);
                     }
-                    unit = b2_2.a;
+                    unit = Unit.INSTANCE;
                     PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "11");
                 }
                 return unit;
             }
         });
-        listViewModel.subscribe(IdentityListViewModel.FilterChange.class, new l_2() {
+        listViewModel.subscribe(IdentityListViewModel.FilterChange.class, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 IdentityAssetsViewModel viewModel = IdentityAssetsViewModel.this;
                 IdentityListViewModel.FilterChange change = (IdentityListViewModel.FilterChange) obj;
                 Object result = PatchProxy.applyTwoRefsWithListener(viewModel, change, null, IdentityAssetsViewModel.class, "12");
-                b2_2 unit;
+                Unit unit;
                 if (result != PatchProxyResult.class) {
-                    unit = (b2_2) result;
+                    unit = (Unit) result;
                 } else {
-                    l0_2.p(change, "it");
+                    Intrinsics.checkNotNullParameter(change, "it");
                     // A toggle sets the collect filter: checked becomes "true", and unchecked
                     // becomes an empty value.
                     if (change instanceof IdentityListViewModel.FilterChange.Toggle) {
@@ -169,7 +169,7 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
                     }
                     // Both branches end in a reload so the list matches the new filter.
                     viewModel.getRecycleViewModel().dispatch(new ValmeDexRecycleViewModel.ReloadAction(true));
-                    unit = b2_2.a;
+                    unit = Unit.INSTANCE;
                     PatchProxy.onMethodExit(IdentityAssetsViewModel.class, "12");
                 }
                 return unit;
@@ -196,29 +196,29 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
 
     @Override
     @Nullable
-    public Object checkDeletable(@NotNull List<? extends ValmeDexAsset> assets, @NotNull d_2<? super Boolean> $completion) {
+    public Object checkDeletable(@NotNull List<? extends ValmeDexAsset> assets, @NotNull Continuation<? super Boolean> $completion) {
         Object obj = PatchProxy.applyTwoRefs(assets, $completion, this, IdentityAssetsViewModel.class, "4");
         // Without a proxy result these three overrides do nothing and report false.
-        return obj != PatchProxyResult.class ? obj : mi2.b_2.a(false);
+        return obj != PatchProxyResult.class ? obj : kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false);
     }
 
     @Override
     @Nullable
-    public Object deleteAssets(@NotNull List<? extends ValmeDexAsset> assets, boolean isAll, @NotNull d_2<? super Boolean> $completion) {
+    public Object deleteAssets(@NotNull List<? extends ValmeDexAsset> assets, boolean isAll, @NotNull Continuation<? super Boolean> $completion) {
         Object obj = PatchProxy.applyObjectBooleanObject(IdentityAssetsViewModel.class, "5", this, assets, isAll, $completion);
-        return obj != PatchProxyResult.class ? obj : mi2.b_2.a(false);
+        return obj != PatchProxyResult.class ? obj : kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false);
     }
 
     @Override
     @Nullable
-    public Object updateItemSelection(@NotNull ValmeDexAsset item, boolean isSelected, @NotNull d_2<? super Boolean> $completion) {
+    public Object updateItemSelection(@NotNull ValmeDexAsset item, boolean isSelected, @NotNull Continuation<? super Boolean> $completion) {
         Object obj = PatchProxy.applyObjectBooleanObject(IdentityAssetsViewModel.class, "6", this, item, isSelected, $completion);
-        return obj != PatchProxyResult.class ? obj : mi2.b_2.a(false);
+        return obj != PatchProxyResult.class ? obj : kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false);
     }
 
     @Override
     @Nullable
-    public Object loadAssetsPage(@NotNull ValmeDexRecycleViewModel.RecycleViewItem recycleItem, @NotNull CommonAssetsPageViewModel.FilterAction filterAction, @NotNull d_2<? super PagedList<ValmeDexAsset>> $completion) {
+    public Object loadAssetsPage(@NotNull ValmeDexRecycleViewModel.RecycleViewItem recycleItem, @NotNull CommonAssetsPageViewModel.FilterAction filterAction, @NotNull Continuation<? super PagedList<ValmeDexAsset>> $completion) {
         Object obj = PatchProxy.applyThreeRefs(recycleItem, filterAction, $completion, this, IdentityAssetsViewModel.class, "3");
         if (obj != PatchProxyResult.class) {
             return obj;
@@ -237,7 +237,7 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
         if (assetType == null || (assetValue = assetType.getFilterValue()) == null) {
             assetValue = "";
         }
-        t_2 elements = service.getAssetsElements(cursor, collectValue, false, assetValue, "ALL");
+        Observable elements = service.getAssetsElements(cursor, collectValue, false, assetValue, "ALL");
         return dataHelper.load(elements, recycleItem, AssetsResponse.class, new ValmeDexRecycleViewDataHelper.ResultProcessor() {
             @Override
             public void process(Object obj, ValmeDexRecycleViewModel.RecycleViewItem unusedItem) {
@@ -246,8 +246,8 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
                 if (PatchProxy.applyVoidTwoRefs(pagedList, unusedItem, this, getClass(), "1")) {
                     return;
                 }
-                l0_2.p(pagedList, "data");
-                l0_2.p(unusedItem, "<unused var>");
+                Intrinsics.checkNotNullParameter(pagedList, "data");
+                Intrinsics.checkNotNullParameter(unusedItem, "<unused var>");
                 // Quota, upload entry and empty-state flag are handled on the first page only, so
                 // later pages add no second upload entry.
                 if (recycleItem.isFirstPage()) {
@@ -291,7 +291,7 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
     public List<Integer> getPageTypes() {
         Object obj = PatchProxy.apply(this, IdentityAssetsViewModel.class, "7");
         // The page shows a single item type: identity items.
-        return obj != PatchProxyResult.class ? (List) obj : v_2.k(ValmeDexIdentityItemType.IDENTITY_ITEM.getValue());
+        return obj != PatchProxyResult.class ? (List) obj : CollectionsKt.listOf(ValmeDexIdentityItemType.IDENTITY_ITEM.getValue());
     }
 
     public final void removeIdentity(final ValmeDexAsset asset) {
@@ -305,7 +305,7 @@ public final class IdentityAssetsViewModel extends CommonAssetsPageViewModel {
         // The delete request runs on a background scheduler, and its result is handled on the main
         // thread, where removeItem changes the list. Errors go to ErrorLogger, which shows a
         // toast.
-        AssetsApi.get().deleteElements(RequestBody.create(MediaType.parse("application/json"), "{\"ids\": [\"" + escapedId + "\"]}")).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new g_2() {
+        AssetsApi.get().deleteElements(RequestBody.create(MediaType.parse("application/json"), "{\"ids\": [\"" + escapedId + "\"]}")).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 BaseResponse baseResponse = (BaseResponse) obj;

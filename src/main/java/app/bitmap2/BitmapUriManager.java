@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -371,7 +371,7 @@ public final class BitmapUriManager {
     }
   }
 
-  @e_2
+  @Metadata
   public interface BitmapTransformer {
     @NotNull
     Bitmap transform(@NotNull Bitmap bitmap, int maxWidth, int maxHeight);

@@ -1,6 +1,6 @@
 package app.bramevio;
 
-import ci2.l1_2;
+import kotlin.collections.SetsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -10,8 +10,8 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Nothing in this class reads containerNames; the answer comes from detectorLazy, unless a patch
@@ -23,7 +23,7 @@ public final class ContainerDetector {
     @NotNull
     public static final Set<String> containerNames;
     @NotNull
-    public static final y_2 detectorLazy;
+    public static final Lazy detectorLazy;
 
     // The result is computed lazily on first access.
     public final boolean isInContainer() {
@@ -38,7 +38,7 @@ public final class ContainerDetector {
     }
 
     static {
-        containerNames = l1_2.u(new String[]{"isulad", "anco"});
-        detectorLazy = a0_2.c(ContainerDetectorInitializer.INSTANCE);
+        containerNames = SetsKt.setOf(new String[]{"isulad", "anco"});
+        detectorLazy = LazyKt.lazy(ContainerDetectorInitializer.INSTANCE);
     }
 }

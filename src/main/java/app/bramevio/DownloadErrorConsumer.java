@@ -11,7 +11,7 @@ import app.toast2.ToastUtil;
  * Error path of a download. It mirrors the failure branch of DownloadResultConsumer, with its own
  * message.
  */
-public final class DownloadErrorConsumer<T> implements ph2.g_2 {
+public final class DownloadErrorConsumer<T> implements io.reactivex.functions.Consumer {
   public final String $taskId;
   public final ValmeDexWorkItem $work;
   public final ValmeDexDownloadType $downloadType;

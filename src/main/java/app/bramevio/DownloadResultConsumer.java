@@ -13,7 +13,7 @@ import app.toast2.ToastUtil;
 /**
  * Final step of a download. It tracks the result, shows a toast, and releases the task id.
  */
-public final class DownloadResultConsumer<T> implements ph2.g_2 {
+public final class DownloadResultConsumer<T> implements io.reactivex.functions.Consumer {
   public final ValmeDexWorkItem $work;
   public final ValmeDexDownloadType $downloadType;
   public final String $taskId;

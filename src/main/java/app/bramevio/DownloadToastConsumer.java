@@ -10,7 +10,7 @@ import app.toast2.ToastUtil;
  * Shows the download result toast only. Unlike DownloadResultConsumer, it neither tracks the
  * result nor releases a task id.
  */
-public final class DownloadToastConsumer<T> implements ph2.g_2 {
+public final class DownloadToastConsumer<T> implements io.reactivex.functions.Consumer {
     public static final DownloadToastConsumer INSTANCE = new DownloadToastConsumer<>();
 
     @Override

@@ -10,10 +10,10 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
  * Holds one fragment and work item from construction. Each click requests the download again.
  */
 public final class DownloadWatermarkClickListener implements View.OnClickListener {
-    public final androidx.fragment.app.c_2 fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final ValmeDexWorkItem work;
 
-    public DownloadWatermarkClickListener(androidx.fragment.app.c_2 fragment, ValmeDexWorkItem valmeDexWorkItem) {
+    public DownloadWatermarkClickListener(androidx.fragment.app.FragmentActivity fragment, ValmeDexWorkItem valmeDexWorkItem) {
         this.fragment = fragment;
         this.work = valmeDexWorkItem;
     }

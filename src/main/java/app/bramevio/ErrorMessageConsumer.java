@@ -5,12 +5,12 @@ import com.kwai.robust.PatchProxy;
 /**
  * Forwards an error's message to the callback.
  */
-public final class ErrorMessageConsumer<T> implements ph2.g_2 {
-    public final yi2.l_2<String, zh2.b2_2> errorCallback;
+public final class ErrorMessageConsumer<T> implements io.reactivex.functions.Consumer {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> errorCallback;
 
     @SuppressWarnings("unchecked")
-    public ErrorMessageConsumer(yi2.l_2<? super String, zh2.b2_2> function1) {
-        this.errorCallback = (yi2.l_2<String, zh2.b2_2>) function1;
+    public ErrorMessageConsumer(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> function1) {
+        this.errorCallback = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) function1;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class ErrorMessageConsumer<T> implements ph2.g_2 {
         if (PatchProxy.applyVoidOneRefs(thr, this, ErrorMessageConsumer.class, "1")) {
             return;
         }
-        yi2.l_2<String, zh2.b2_2> function1 = this.errorCallback;
+        kotlin.jvm.functions.Function1<String, kotlin.Unit> function1 = this.errorCallback;
         String message = thr.getMessage();
         // The callback never receives null. Errors without a message become "fail".
         if (message == null) {

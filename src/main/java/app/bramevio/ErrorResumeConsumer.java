@@ -7,11 +7,11 @@ import com.kwai.robust.PatchProxy;
  * On error, optionally logs the error and shows a toast, then resumes the continuation with a null
  * success value. The caller sees null instead of an exception.
  */
-public final class ErrorResumeConsumer<T> implements ph2.g_2 {
+public final class ErrorResumeConsumer<T> implements io.reactivex.functions.Consumer {
     public final boolean logErrors;
-    public final wj2.j_2<Object> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Object> continuation;
 
-    public ErrorResumeConsumer(boolean logErrors, wj2.j_2<Object> continuation) {
+    public ErrorResumeConsumer(boolean logErrors, kotlinx.coroutines.CancellableContinuation<Object> continuation) {
         this.logErrors = logErrors;
         this.continuation = continuation;
     }
@@ -24,12 +24,12 @@ public final class ErrorResumeConsumer<T> implements ph2.g_2 {
         }
         // When logErrors is false, the error is dropped without any report.
         if (this.logErrors) {
-            zi2.l0_2.m(error);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(error);
             ValmeDexErrorKt.showErrorToast(error);
         }
-        ji2.d_2 continuation = this.continuation;
-        zh2.u0_2.a_2 companion = zh2.u0_2.Companion;
-        continuation.resumeWith(zh2.u0_2.constructor_impl(null));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.Result.constructor_impl(null));
     }
 
 }

@@ -8,7 +8,7 @@ import app.startup2.LogOptFlag;
  * Runs onError after any stream error. The stack trace is printed only when LogOptFlag is
  * non-zero.
  */
-public final class ErrorRunnableConsumer<T> implements ph2.g_2 {
+public final class ErrorRunnableConsumer<T> implements io.reactivex.functions.Consumer {
     public final Runnable onError;
 
     public ErrorRunnableConsumer(Runnable runnable) {

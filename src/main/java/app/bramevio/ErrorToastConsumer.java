@@ -7,7 +7,7 @@ import app.toast2.ToastUtil;
 /**
  * Ignores the value it receives and always shows the same toast, built from resource ids.
  */
-public final class ErrorToastConsumer<T> implements ph2.g_2 {
+public final class ErrorToastConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorToastConsumer instance = new ErrorToastConsumer();
 
     @Override

@@ -64,7 +64,7 @@ public final class HomeEntranceRepository {
             if (cachedEntranceList == null) {
                 // Fall back to the bundled default configuration
                 String readAsset = StreamUtils.readAsset("home_entrance.json");
-                if (!nj2.c0_2.w3(readAsset)) {
+                if (!kotlin.text.StringsKt.isBlank(readAsset)) {
                     cachedEntranceList = (EntranceConfig) JsonSerializer.INSTANCE.fromJson(readAsset, EntranceConfig.class);
                 }
             }
@@ -111,7 +111,7 @@ public final class HomeEntranceRepository {
             // The installed version defaults to 0 when the jump URL names no bundleId. Any item
             // with a positive minimum is then always removed.
             int i = 0;
-            if (nj2.c0_2.V2((CharSequence) entranceItem.getJumpUrl(), (CharSequence) "bundleId=", false, 2, (Object) null)) {
+            if (kotlin.text.StringsKt.contains$default((CharSequence) entranceItem.getJumpUrl(), (CharSequence) "bundleId=", false, 2, (Object) null)) {
                 String str = (String) ((LinkedHashMap) BridgeInfo.parseQuery(Uri.parse(entranceItem.getJumpUrl()))).get("bundleId");
                 if (str != null) {
                     i = BundleVersionUtils.INSTANCE.getBundleVersion(str, 0);

@@ -8,7 +8,7 @@ import valmedex.model.WorkNotification;
 /**
  * Triggers the in-app push for a WorkNotification response body; a null body is ignored.
  */
-public final class InAppPushConsumer<T> implements ph2.g_2 {
+public final class InAppPushConsumer<T> implements io.reactivex.functions.Consumer {
     public static final InAppPushConsumer instance = new InAppPushConsumer();
 
     @Override

@@ -3,7 +3,7 @@ package app.bramevio;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-public final class IncentiveProgressFailureConsumer<T> implements ph2.g_2 {
+public final class IncentiveProgressFailureConsumer<T> implements io.reactivex.functions.Consumer {
     public static final IncentiveProgressFailureConsumer INSTANCE = new IncentiveProgressFailureConsumer<>();
 
     @Override

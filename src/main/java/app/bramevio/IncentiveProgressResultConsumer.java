@@ -7,7 +7,7 @@ import com.velbeno.utility.KLogger;
 
 import valmedex.model.BaseResponse;
 
-public final class IncentiveProgressResultConsumer<T> implements ph2.g_2 {
+public final class IncentiveProgressResultConsumer<T> implements io.reactivex.functions.Consumer {
     public static final IncentiveProgressResultConsumer INSTANCE = new IncentiveProgressResultConsumer<>();
 
     @Override

@@ -64,7 +64,7 @@ public final class LoginHelper {
         if (PatchProxy.applyVoidTwoRefs(context, onSuccess, this, LoginHelper.class, "3")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         loginOrRun(context, onSuccess, null);
     }
 
@@ -72,7 +72,7 @@ public final class LoginHelper {
         if (PatchProxy.applyVoidThreeRefs(context, onSuccess, onFailer, this, LoginHelper.class, "4")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // If already logged in, onSuccess runs synchronously on the caller's thread and no login
         // page opens. Otherwise the one-key login page opens, and LoginResultCallback decides the
         // outcome.
@@ -91,7 +91,7 @@ public final class LoginHelper {
             return;
         }
         // The outcome is handled by VipResetConsumer, which always clears the cached VIP state.
-        zi2.l0_2.p(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         ((LoginService) ServiceLocator.get(1632950606)).login(activity, new VipResetConsumer<>(refreshUserInfo, activity));
     }
 
@@ -114,7 +114,7 @@ public final class LoginHelper {
             if (QCurrentUser.ME.isLogined()) {
                 RxBus rxBus = RxBus.INSTANCE;
                 String id = QCurrentUser.ME.getId();
-                zi2.l0_2.o(id, "getId(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                 rxBus.post(new AccountHolder(id));
                 HomeTracker.INSTANCE.clear();
                 ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;
@@ -130,7 +130,7 @@ public final class LoginHelper {
                     // callbacks are no-ops and refreshUserInfo is false, so the outcome only
                     // reaches the log.
                     ValmeDexApiFactory.getService().traceLogin(AppContextHolder.deviceId, false)
-                            .subscribeOn(vh2.b_2.c())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .map(new ResponseMapper<>())
                             .retryWhen(new RetryWithDelay(3, 1000L))
                             .subscribe(new LoginResultConsumer<>(false, null, success), new ErrorRunnableConsumer<>(failure));
@@ -197,7 +197,7 @@ public final class LoginHelper {
      * Handles the LoginService.login outcome. The toast appears only when shouldRefresh is set,
      * and its text depends on whether the activity is still alive.
      */
-    public static final class VipResetConsumer<T> implements ph2.g_2 {
+    public static final class VipResetConsumer<T> implements io.reactivex.functions.Consumer {
         public final Activity activity;
         public final boolean shouldRefresh;
 

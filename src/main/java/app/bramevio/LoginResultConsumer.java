@@ -7,7 +7,7 @@ import com.velbeno.utility.KLogger;
 
 import valmedex.model.EnabledResponse;
 
-public final class LoginResultConsumer<T> implements ph2.g_2 {
+public final class LoginResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final Runnable onComplete;
     public final Activity activity;
     public final boolean refreshUserInfo;

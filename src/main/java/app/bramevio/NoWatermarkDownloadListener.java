@@ -12,9 +12,9 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
  */
 public final class NoWatermarkDownloadListener implements View.OnClickListener {
   public final ValmeDexWorkItem work;
-  public final androidx.fragment.app.c_2 fragment;
+  public final androidx.fragment.app.FragmentActivity fragment;
 
-  public NoWatermarkDownloadListener(androidx.fragment.app.c_2 fragment, ValmeDexWorkItem work) {
+  public NoWatermarkDownloadListener(androidx.fragment.app.FragmentActivity fragment, ValmeDexWorkItem work) {
     this.fragment = fragment;
     this.work = work;
   }

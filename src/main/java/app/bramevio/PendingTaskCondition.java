@@ -3,9 +3,9 @@ package app.bramevio;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import ph2.e_2;
+import io.reactivex.functions.BooleanSupplier;
 
-public final class PendingTaskCondition implements e_2 {
+public final class PendingTaskCondition implements BooleanSupplier {
     public final RunningWorkManager.CreatingTask task;
     public final RunningWorkManager manager;
 

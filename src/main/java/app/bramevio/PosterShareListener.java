@@ -46,7 +46,7 @@ public final class PosterShareListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(posterView, shareHelper, ShareImageHelper.class, "3")) {
             return;
         }
-        zi2.l0_2.p(posterView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(posterView, "view");
         Object captureResult = PatchProxy.applyOneRefs(posterView, shareHelper, ShareImageHelper.class, "4");
         Bitmap bitmap;
         if (captureResult != PatchProxyResult.class) {
@@ -89,10 +89,10 @@ public final class PosterShareListener implements View.OnClickListener {
                         // PNG is lossless, so the quality value 100 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     } catch (Throwable error) {
-                        si2.b_2.a(stream, error);
+                        kotlin.io.CloseableKt.closeFinally(stream, error);
                         throw error;
                     }
-                    si2.b_2.a(stream, null);
+                    kotlin.io.CloseableKt.closeFinally(stream, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     file = null;

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 /**
  * When run, removes taskId from ValmedexTaskCache.cache. Only the id is kept, not the task.
  */
-public final class RemoveTaskRunnable implements ph2.a_2 {
+public final class RemoveTaskRunnable implements io.reactivex.functions.Action {
     public final String taskId;
 
     public RemoveTaskRunnable(String taskId) {

@@ -6,10 +6,10 @@ import com.kwai.robust.PatchProxy;
  * Passes each received value to continuation.resumeWith, wrapped as a result by
  * zh2.u0_2.constructor_impl.
  */
-public final class ResumeContinuationConsumer<T> implements ph2.g_2 {
-    public final wj2.j_2<Object> continuation;
+public final class ResumeContinuationConsumer<T> implements io.reactivex.functions.Consumer {
+    public final kotlinx.coroutines.CancellableContinuation<Object> continuation;
 
-    public ResumeContinuationConsumer(wj2.j_2<Object> continuation) {
+    public ResumeContinuationConsumer(kotlinx.coroutines.CancellableContinuation<Object> continuation) {
         this.continuation = continuation;
     }
 
@@ -18,8 +18,8 @@ public final class ResumeContinuationConsumer<T> implements ph2.g_2 {
         if (PatchProxy.applyVoidOneRefs(value, this, ResumeContinuationConsumer.class, "1")) {
             return;
         }
-        ji2.d_2 continuation = this.continuation;
-        zh2.u0_2.a_2 companion = zh2.u0_2.Companion;
-        continuation.resumeWith(zh2.u0_2.constructor_impl(value));
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(kotlin.Result.constructor_impl(value));
     }
 }

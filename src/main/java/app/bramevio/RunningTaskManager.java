@@ -53,7 +53,7 @@ public final class RunningTaskManager {
 		}
 		Iterator iterator = creatingTasks.entrySet().iterator();
 		while (iterator.hasNext()) {
-			nh2.b_2 disposable = ((CreatingTask) ((Map.Entry) iterator.next()).getValue()).disposable;
+			io.reactivex.disposables.Disposable disposable = ((CreatingTask) ((Map.Entry) iterator.next()).getValue()).disposable;
 			if (disposable != null) {
 				disposable.dispose();
 			}
@@ -88,7 +88,7 @@ public final class RunningTaskManager {
 			return;
 		}
 		// Query the task every 3 seconds until it is no longer tracked
-		task.disposable = ValmeDexApiFactory.getService().queryTask(task.getTaskId()).delay(3L, TimeUnit.SECONDS, true).subscribeOn(vh2.b_2.c()).repeatUntil(new ph2.e_2() {
+		task.disposable = ValmeDexApiFactory.getService().queryTask(task.getTaskId()).delay(3L, TimeUnit.SECONDS, true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).repeatUntil(new io.reactivex.functions.BooleanSupplier() {
 			@Override
 			public final boolean a() {
 				Object result = PatchProxy.apply(this, getClass(), "1");
@@ -99,7 +99,7 @@ public final class RunningTaskManager {
 				// cancelAll.
 				return !RunningTaskManager.this.creatingTasks.containsKey(task.getTaskId());
 			}
-		}).retry().map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ph2.g_2() {
+		}).retry().map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
 			@Override
 			public void accept(Object o) {
 				OmniTaskResponse response = (OmniTaskResponse) o;
@@ -145,7 +145,7 @@ public final class RunningTaskManager {
 	 */
 	public static final class CreatingTask {
 		@Nullable
-		public nh2.b_2 disposable;
+		public io.reactivex.disposables.Disposable disposable;
 		public long taskId;
 
 		public final long getTaskId() {

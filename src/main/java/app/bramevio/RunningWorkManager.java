@@ -41,7 +41,7 @@ public final class RunningWorkManager {
         public int state;
 
         @Nullable
-        public nh2.b_2 config;
+        public io.reactivex.disposables.Disposable config;
 
         @Nullable
         public final TaskCallback getCallback() {

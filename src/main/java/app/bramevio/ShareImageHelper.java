@@ -4,8 +4,8 @@ import com.velbeno.gifshow.valmedex.common.InviteBackgroundProvider;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Holds only shared instances. The share patches in PosterShareListener are checked against this
@@ -17,6 +17,6 @@ public final class ShareImageHelper {
 	public static final ShareImageHelper instance = new ShareImageHelper();
 
 	@NotNull
-	public static final y_2 bannerState = a0_2.c(InviteBackgroundProvider.instance);
+	public static final Lazy bannerState = LazyKt.lazy(InviteBackgroundProvider.instance);
 
 }

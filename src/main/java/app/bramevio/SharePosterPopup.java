@@ -48,8 +48,8 @@ public final class SharePosterPopup extends PopupInterface.g_2 {
         if (PatchProxy.applyVoidTwoRefs(popup, view, this, SharePosterPopup.class, "1")) {
             return;
         }
-        zi2.l0_2.p(popup, "popup");
-        zi2.l0_2.p(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "popup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
         final KwaiImageView background = ViewFinder.bindWidget(view, R.id.valmedex_share_bg);
         // Views missing from the layout are skipped for the text fields, but qrCode and
@@ -85,7 +85,7 @@ public final class SharePosterPopup extends PopupInterface.g_2 {
             // keeps non-ASCII characters in the link encodable.
             hints.put(EncodeHintType.MARGIN, 0);
             hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-            com.google.zxing.common.b_2 matrix = new zj.a_2().a(this.shareLink, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints);
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().a(this.shareLink, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints);
             int width = matrix.b;
             int height = matrix.c;
             // Row-major layout: pixel (x, y) sits at y * width + x. With width 156, pixel (2, 1)

@@ -10,12 +10,12 @@ import response.Response2;
 /**
  * Unwraps a work-data response and hands its data to the callback.
  */
-public final class SkitDataConsumer<T> implements ph2.g_2 {
-  public final yi2.l_2<ValmeDexSkitWorkMixData, zh2.b2_2> $callback;
+public final class SkitDataConsumer<T> implements io.reactivex.functions.Consumer {
+  public final kotlin.jvm.functions.Function1<ValmeDexSkitWorkMixData, kotlin.Unit> $callback;
 
   @SuppressWarnings("unchecked")
-  public SkitDataConsumer(yi2.l_2<? super ValmeDexSkitWorkMixData, zh2.b2_2> function1) {
-    this.$callback = (yi2.l_2<ValmeDexSkitWorkMixData, zh2.b2_2>) function1;
+  public SkitDataConsumer(kotlin.jvm.functions.Function1<? super ValmeDexSkitWorkMixData, kotlin.Unit> function1) {
+    this.$callback = (kotlin.jvm.functions.Function1<ValmeDexSkitWorkMixData, kotlin.Unit>) function1;
   }
 
   @Override

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Callback that launches a creative from loaded skit data. It is bound to the context, the source
  * mix data and the launcher it was built with.
  */
-public final class SkitWorkLauncher implements yi2.l_2 {
+public final class SkitWorkLauncher implements kotlin.jvm.functions.Function1 {
     public final Context context;
     public final ValmeDexSkitWorkMixData mixData;
     public final CreativeLauncher handler;
@@ -37,7 +37,7 @@ public final class SkitWorkLauncher implements yi2.l_2 {
             // normal path, not when an exception is thrown.
             Object result = PatchProxy.applyFourRefsWithListener(context, mixData, handler, data, null, CreativeLauncher.class, "7");
             if (result != PatchProxyResult.class) {
-                return (zh2.b2_2) result;
+                return (kotlin.Unit) result;
             }
             // When the context is no longer valid, the launch is skipped silently and the result
             // is still unit.
@@ -55,7 +55,7 @@ public final class SkitWorkLauncher implements yi2.l_2 {
                 }
                 handler.launchWithSource(context, data, refererParams);
             }
-            zh2.b2_2 unit = zh2.b2_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             PatchProxy.onMethodExit(CreativeLauncher.class, "7");
             return unit;
         } catch (Throwable thrown) {

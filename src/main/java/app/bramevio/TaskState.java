@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import airesponse.OmniItemData;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events posted by RunningTaskManager: Running while any work still runs, Completed once none
@@ -51,7 +51,7 @@ public abstract class TaskState {
 				return false;
 			}
 			// Items are compared through l0_2.g.
-			return l0_2.g(this.completedItem, ((Completed) obj).completedItem);
+			return Intrinsics.areEqual(this.completedItem, ((Completed) obj).completedItem);
 		}
 
 		@Override
@@ -103,7 +103,7 @@ public abstract class TaskState {
 			if (!(obj instanceof Running)) {
 				return false;
 			}
-			return l0_2.g(this.runningItem, ((Running) obj).runningItem);
+			return Intrinsics.areEqual(this.runningItem, ((Running) obj).runningItem);
 		}
 
 		@Override

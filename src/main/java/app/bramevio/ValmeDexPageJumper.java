@@ -10,9 +10,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import ci2.a1_2;
-import ci2.c1_2;
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kds.krn.api.page.KwaiRnActivity;
@@ -91,13 +89,13 @@ import text.StringUtils;
 
 import valmedex.model.WorkHistoryItem;
 
-import zh2.b2_2;
-import zh2.h1_2;
+import kotlin.Unit;
+import kotlin.TuplesKt;
 
-import zi2.r1_2;
-import zi2.s1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.SpreadBuilder;
 
-@r1_2("SMAP\nKLJumpPageUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KLJumpPageUtil.kt\ncom/velbeno/gifshow/valmedex/common/KLJumpPageUtil\n+ 2 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,1538:1\n216#2,2:1539\n216#2,2:1541\n37#3,2:1543\n*S KotlinDebug\n*F\n+ 1 KLJumpPageUtil.kt\ncom/velbeno/gifshow/valmedex/common/KLJumpPageUtil\n*L\n227#1:1539,2\n402#1:1541,2\n1530#1:1543,2\n*E\n")
+@SourceDebugExtension("SMAP\nKLJumpPageUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KLJumpPageUtil.kt\ncom/velbeno/gifshow/valmedex/common/KLJumpPageUtil\n+ 2 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,1538:1\n216#2,2:1539\n216#2,2:1541\n37#3,2:1543\n*S KotlinDebug\n*F\n+ 1 KLJumpPageUtil.kt\ncom/velbeno/gifshow/valmedex/common/KLJumpPageUtil\n*L\n227#1:1539,2\n402#1:1541,2\n1530#1:1543,2\n*E\n")
 public final class ValmeDexPageJumper {
 
     @NotNull
@@ -117,7 +115,7 @@ public final class ValmeDexPageJumper {
         // each higher bit for the next one. A set bit means the passed value is ignored and the
         // default is used. The last two string parameters are always passed as null, whatever the
         // mask says.
-        kLJumpPageUtil.launchCreatePage(context, str, valmeDexCreatePageSource, (i & 8) != 0 ? null : valmeDexWorkItem, (i & 16) != 0 ? a1_2.z() : map, (i & 32) != 0 ? true : z, (i & 64) != 0 ? "" : str2, (i & 128) != 0 ? null : str3, null, null);
+        kLJumpPageUtil.launchCreatePage(context, str, valmeDexCreatePageSource, (i & 8) != 0 ? null : valmeDexWorkItem, (i & 16) != 0 ? MapsKt.emptyMap() : map, (i & 32) != 0 ? true : z, (i & 64) != 0 ? "" : str2, (i & 128) != 0 ? null : str3, null, null);
     }
 
     /**
@@ -129,7 +127,7 @@ public final class ValmeDexPageJumper {
         }
         Map map2;
         if ((i & 8) != 0) {
-            map2 = a1_2.z();
+            map2 = MapsKt.emptyMap();
         } else {
             map2 = map;
         }
@@ -144,10 +142,10 @@ public final class ValmeDexPageJumper {
         }
         Objects.requireNonNull(kLJumpPageUtil);
         if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, valmeDexCreatePageTaskType, valmeDexCreatePageSource, map2, Boolean.valueOf(z), assetId, null}, kLJumpPageUtil, ValmeDexPageJumper.class, "3")) {
-            zi2.l0_2.p(context, "context");
-            zi2.l0_2.p(valmeDexCreatePageSource, "source");
-            zi2.l0_2.p(map2, "params");
-            zi2.l0_2.p(assetId, "assetId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexCreatePageSource, "source");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map2, "params");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assetId, "assetId");
             // Mask 768 is 256 + 512. None of the bits 8 to 128 is set, so every value given here,
             // including the explicit null work item, reaches launchCreatePage unchanged. A null
             // page task type stays null, and no task_type key is then added.
@@ -163,7 +161,7 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, valmeDexWorkItem, valmeDexCreatePageSource, map, str, str2, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "6")) {
             return;
         }
-        kLJumpPageUtil.createTaskAndOpen(context, valmeDexWorkItem, valmeDexCreatePageSource, (i & 8) != 0 ? a1_2.z() : map, (i & 16) != 0 ? null : str, (i & 32) != 0 ? null : str2, null);
+        kLJumpPageUtil.createTaskAndOpen(context, valmeDexWorkItem, valmeDexCreatePageSource, (i & 8) != 0 ? MapsKt.emptyMap() : map, (i & 16) != 0 ? null : str, (i & 32) != 0 ? null : str2, null);
     }
 
     public static /* synthetic */ void openMain$default(ValmeDexPageJumper kLJumpPageUtil, Context context, HashMap hashMap, int i, Object obj) {
@@ -177,8 +175,8 @@ public final class ValmeDexPageJumper {
         }
         Objects.requireNonNull(kLJumpPageUtil);
         if (!PatchProxy.applyVoidTwoRefs(context, map, kLJumpPageUtil, ValmeDexPageJumper.class, "18")) {
-            zi2.l0_2.p(context, "context");
-            zi2.l0_2.p(map, "map");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "map");
             KwaiRnLauncher.openRnPage(context, ValmeDexTypes.PaymentType.INSTANCE.getName(), "main", map);
         }
     }
@@ -212,7 +210,7 @@ public final class ValmeDexPageJumper {
         if (support && PatchProxy.applyVoid(new Object[]{kLJumpPageUtil, context, map, null, Integer.valueOf(i), null}, null, ValmeDexPageJumper.class, "16")) {
             return;
         }
-        kLJumpPageUtil.openVipRechargeWithParams(context, (i & 2) != 0 ? a1_2.z() : map, (i & 4) != 0 ? "" : source);
+        kLJumpPageUtil.openVipRechargeWithParams(context, (i & 2) != 0 ? MapsKt.emptyMap() : map, (i & 4) != 0 ? "" : source);
     }
 
     public static /* synthetic */ void openBackgroundTask$default(ValmeDexPageJumper kLJumpPageUtil, Context context, String str, double d, String str2, BackgroundTaskType backgroundTaskType, int i, Object obj) {
@@ -247,8 +245,8 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, str3, view2, Integer.valueOf(i3), Boolean.valueOf(z2)}, kLJumpPageUtil, ValmeDexPageJumper.class, "64")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(str, "imageUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "imageUrl");
         kLJumpPageUtil.openWatch(context, str, str3, view2, i3, null, null, z2);
     }
 
@@ -259,9 +257,9 @@ public final class ValmeDexPageJumper {
         boolean z2 = (i & 32) != 0 ? false : z;
         Objects.requireNonNull(kLJumpPageUtil);
         if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workHistoryItem, str, null, null, Boolean.valueOf(z2)}, kLJumpPageUtil, ValmeDexPageJumper.class, "37")) {
-            zi2.l0_2.p(context, "context");
-            zi2.l0_2.p(workHistoryItem, "historyItem");
-            zi2.l0_2.p(str, "from");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workHistoryItem, "historyItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "from");
             Intent intent = new Intent(context, ValmeDexHomeDetailActivity.class);
             intent.putExtra("from_type", str);
             intent.putExtra("valmedex_history_item", workHistoryItem);
@@ -296,7 +294,7 @@ public final class ValmeDexPageJumper {
         String creativeLocalPath = (i & 16) != 0 ? null : str3;
         Objects.requireNonNull(kLJumpPageUtil);
         if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workId, workItem, creativeId, creativeLocalPath}, kLJumpPageUtil, ValmeDexPageJumper.class, "57")) {
-            zi2.l0_2.p(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             LoginHelper.instance.requireLogin(context, new PublishLaunchTask(context, workItem, workId, creativeId, creativeLocalPath));
         }
     }
@@ -316,7 +314,7 @@ public final class ValmeDexPageJumper {
         String creativeLocalPath = (i & 64) != 0 ? null : str5;
         Objects.requireNonNull(kLJumpPageUtil);
         if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoid(new Object[]{context, workId, workItem, activityId, activityTitle, creativeId, creativeLocalPath}, kLJumpPageUtil, ValmeDexPageJumper.class, "59")) {
-            zi2.l0_2.p(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             LoginHelper.instance.requireLogin(context, new PublishWithActivityTask(context, workItem, workId, creativeId, creativeLocalPath, activityId, activityTitle));
         }
     }
@@ -329,10 +327,10 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, valmeDexWorkItem, valmeDexCreatePageSource, map, str, str2, str3}, this, ValmeDexPageJumper.class, "5")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(valmeDexWorkItem, "workItem");
-        zi2.l0_2.p(valmeDexCreatePageSource, "source");
-        zi2.l0_2.p(map, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexWorkItem, "workItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexCreatePageSource, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "params");
         ValmeDexTaskInfo taskInfo = valmeDexWorkItem.getTaskInfo();
         CharSequence type;
         if (taskInfo == null || (type = taskInfo.getType()) == null) {
@@ -363,25 +361,25 @@ public final class ValmeDexPageJumper {
             } else {
                 // An unknown task type, or the empty type used when the work has no task info,
                 // maps to image-to-video.
-                createAIType = zi2.l0_2.g(type, ValmeDexTaskType.IMG_2_VIDEO.getValue()) || zi2.l0_2.g(type, ValmeDexTaskType.IMG_2_VIDEO_HQ.getValue())
+                createAIType = kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.IMG_2_VIDEO.getValue()) || kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.IMG_2_VIDEO_HQ.getValue())
                         ? ValmeDexCreatePageTaskType.ImageToVideo.getValue()
-                        : zi2.l0_2.g(type, ValmeDexTaskType.TXT_2_VIDEO.getValue()) || zi2.l0_2.g(type, ValmeDexTaskType.TXT_2_VIDEO_HQ.getValue())
+                        : kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.TXT_2_VIDEO.getValue()) || kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.TXT_2_VIDEO_HQ.getValue())
                         ? ValmeDexCreatePageTaskType.TextToVideo.getValue()
-                        : zi2.l0_2.g(type, ValmeDexTaskType.IMG_2_IMG.getValue()) || zi2.l0_2.g(type, ValmeDexTaskType.MULTI_IMA_2_IMG.getValue())
+                        : kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.IMG_2_IMG.getValue()) || kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.MULTI_IMA_2_IMG.getValue())
                         ? ValmeDexCreatePageTaskType.Img2Img.getValue()
-                        : zi2.l0_2.g(type, ValmeDexTaskType.TXT_2_IMG.getValue())
+                        : kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.TXT_2_IMG.getValue())
                         ? ValmeDexCreatePageTaskType.TextToImage.getValue()
-                        : zi2.l0_2.g(type, ValmeDexTaskType.MULTI_MODAL_VIDEO_EDIT.getValue())
+                        : kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.MULTI_MODAL_VIDEO_EDIT.getValue())
                         ? ValmeDexCreatePageTaskType.MULTI_MODEL.getValue()
-                        : zi2.l0_2.g(type, ValmeDexTaskType.VIDEO_LIP_SYNC.getValue())
+                        : kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.VIDEO_LIP_SYNC.getValue())
                         ? ValmeDexCreatePageTaskType.LIP_SYNC.getValue()
-                        : zi2.l0_2.g(type, ValmeDexTaskType.AI_DIGITALHUMAN.getValue())
+                        : kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.AI_DIGITALHUMAN.getValue())
                         ? ValmeDexCreatePageTaskType.IMAGE_TO_DIGITAL_HUMAN.getValue()
-                        : zi2.l0_2.g(type, ValmeDexTaskType.MOTION_CONTROL_IMG2VIDEO.getValue())
+                        : kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.MOTION_CONTROL_IMG2VIDEO.getValue())
                         ? ValmeDexCreatePageTaskType.MOVEMENT_CONTROL.getValue()
-                        : zi2.l0_2.g(type, ValmeDexTaskType.OMNI_VIDEO.getValue())
+                        : kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.OMNI_VIDEO.getValue())
                         ? ValmeDexCreatePageTaskType.OMNI_VIDEO.getValue()
-                        : zi2.l0_2.g(type, ValmeDexTaskType.OMNI_IMAGE.getValue())
+                        : kotlin.jvm.internal.Intrinsics.areEqual(type, ValmeDexTaskType.OMNI_IMAGE.getValue())
                         ? ValmeDexCreatePageTaskType.OMNI_IMAGE.getValue()
                         : ValmeDexCreatePageTaskType.ImageToVideo.getValue();
             }
@@ -406,13 +404,13 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, valmeDexCreatePageSource, valmeDexWorkItem, map, Boolean.valueOf(z), str2, str3, str4, str5}, this, ValmeDexPageJumper.class, "1")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(valmeDexCreatePageSource, "source");
-        zi2.l0_2.p(map, "params");
-        zi2.l0_2.p(str2, "assetId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexCreatePageSource, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "assetId");
         HashMap hashMap = new HashMap();
         ValmeDexCreatePageTaskType aiEffect = ValmeDexCreatePageTaskType.AI_EFFECT;
-        if (zi2.l0_2.g(str, aiEffect.getValue())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, aiEffect.getValue())) {
             hashMap.put("isPresent", "1");
             hashMap.put("pushOrientation", "vertical");
             hashMap.put("isFromCurrentNavi", "1");
@@ -423,13 +421,13 @@ public final class ValmeDexPageJumper {
             ValmeDexTaskInfo taskInfo = valmeDexWorkItem.getTaskInfo();
             if (taskInfo != null) {
                 String json = JsonSerializer.INSTANCE.toJson(taskInfo);
-                zi2.l0_2.o(json, "toJson(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 // The task info goes in as URL-encoded JSON so it survives as a single query
                 // value.
                 hashMap.put("taskInfoStr", UrlEncoder.encode(json));
             }
         }
-        if (!nj2.c0_2.w3(str2)) {
+        if (!kotlin.text.StringsKt.isBlank(str2)) {
             hashMap.put("assetId", str2);
         }
         // The source is always set, though caller params may still replace it.
@@ -449,7 +447,7 @@ public final class ValmeDexPageJumper {
         // Every task type uses the create bundle except AI effects, which use the special effect
         // bundle.
         String name = ValmeDexTypes.CreateType.INSTANCE.getName();
-        if (zi2.l0_2.g(str, aiEffect.getValue())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, aiEffect.getValue())) {
             name = ValmeDexTypes.SpecialEffectType.INSTANCE.getName();
         }
         // Caller params are copied after every computed key. A caller entry with the same key,
@@ -490,7 +488,7 @@ public final class ValmeDexPageJumper {
         }
         // The preload runs after the page launch request for both the RN and the native branch,
         // and only for AI effects.
-        if (zi2.l0_2.g(str, ValmeDexCreatePageTaskType.AI_EFFECT.getValue())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, ValmeDexCreatePageTaskType.AI_EFFECT.getValue())) {
             BundleVersionUtils bundleVersionUtils = BundleVersionUtils.INSTANCE;
             Objects.requireNonNull(bundleVersionUtils);
             if (!PatchProxy.applyVoidBoolean(BundleVersionUtils.class, "7", bundleVersionUtils, true)) {
@@ -507,9 +505,9 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, str2, str3, str4}, this, ValmeDexPageJumper.class, "105")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(str, "resourceType");
-        zi2.l0_2.p(str2, "itemId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "resourceType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "itemId");
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("isPresent", "1");
         hashMap.put("pushOrientation", "vertical");
@@ -531,7 +529,7 @@ public final class ValmeDexPageJumper {
      * with "&", each formatted by KeyValueFormatter. Callers pass colors already percent-encoded,
      * for example "%23" for "#".
      */
-    public final String buildUriWithParams(String str, zh2.m0_2... pairArr) {
+    public final String buildUriWithParams(String str, kotlin.Pair... pairArr) {
         Object applyTwoRefs = PatchProxy.applyTwoRefs(str, pairArr, this, ValmeDexPageJumper.class, "102");
         if (applyTwoRefs != PatchProxyResult.class) {
             return (String) applyTwoRefs;
@@ -539,7 +537,7 @@ public final class ValmeDexPageJumper {
         if (pairArr.length == 0) {
             return str;
         }
-        return str + "?" + ci2.p_2.lh(pairArr, "&", null, null, 0, null, KeyValueFormatter.INSTANCE, 30, null);
+        return str + "?" + kotlin.collections.ArraysKt.joinToString$default(pairArr, "&", null, null, 0, null, KeyValueFormatter.INSTANCE, 30, null);
     }
 
     /**
@@ -549,9 +547,9 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidThreeRefs(context, map, str, this, ValmeDexPageJumper.class, "106")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(map, "params");
-        zi2.l0_2.p(str, "enterType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "enterType");
         HashMap hashMap = new HashMap();
         hashMap.put("isPresent", "1");
         hashMap.put("bundleId", ValmeDexTypes.CreateType.INSTANCE.getName());
@@ -563,15 +561,15 @@ public final class ValmeDexPageJumper {
         // Caller params are added after the fixed keys, so they can replace any of them, including
         // bundleId and componentName.
         hashMap.putAll(map);
-        s1_2 spreadBuilder = new s1_2(5);
+        SpreadBuilder spreadBuilder = new SpreadBuilder(5);
         // The whole map, caller params included, becomes query pairs ahead of the four fixed
         // bottom-sheet pairs. Map order is unspecified, so the pair order varies between calls.
-        spreadBuilder.b(c1_2.J1(hashMap).toArray(new zh2.m0_2[0]));
-        spreadBuilder.a(h1_2.a("useBottomSheetV2", 1));
-        spreadBuilder.a(h1_2.a("bgColor", "%2523000000"));
-        spreadBuilder.a(h1_2.a("useActivity", 1));
-        spreadBuilder.a(h1_2.a("bottomNavigationBarColor", "%26282C"));
-        KrouterDispatcher.route(RouteRequest.fromUri(context, buildUriWithParams("valmedex://kds/react/bottom_sheet", (zh2.m0_2[]) spreadBuilder.d(new zh2.m0_2[spreadBuilder.c()]))), null);
+        spreadBuilder.b(MapsKt.toList(hashMap).toArray(new kotlin.Pair[0]));
+        spreadBuilder.a(TuplesKt.to("useBottomSheetV2", 1));
+        spreadBuilder.a(TuplesKt.to("bgColor", "%2523000000"));
+        spreadBuilder.a(TuplesKt.to("useActivity", 1));
+        spreadBuilder.a(TuplesKt.to("bottomNavigationBarColor", "%26282C"));
+        KrouterDispatcher.route(RouteRequest.fromUri(context, buildUriWithParams("valmedex://kds/react/bottom_sheet", (kotlin.Pair[]) spreadBuilder.d(new kotlin.Pair[spreadBuilder.c()]))), null);
     }
 
     /**
@@ -582,7 +580,7 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidObjectBoolean(ValmeDexPageJumper.class, "22", this, context, z)) {
             return;
         }
-        zi2.l0_2.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, ValmeDexHomeActivity.class);
         intent.addFlags(603979776);
         context.startActivity(intent);
@@ -591,7 +589,7 @@ public final class ValmeDexPageJumper {
         ValmeDexAssetPageEvent.PageType pageType = ValmeDexAssetPageEvent.PageType.MATERIAL;
         // A patch may set the page type instead. needRefresh is then still applied below.
         if (!PatchProxy.applyVoidOneRefs(pageType, valmeDexAssetPageEvent, ValmeDexAssetPageEvent.class, "2")) {
-            zi2.l0_2.p(pageType, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageType, "<set-?>");
             valmeDexAssetPageEvent.pageType = pageType;
         }
         valmeDexAssetPageEvent.needRefresh = z;
@@ -605,13 +603,13 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidObjectInt(ValmeDexPageJumper.class, "10", this, context, i)) {
             return;
         }
-        zi2.l0_2.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The tab index is sent as its decimal string.
         String name = ValmeDexTypes.RelationshipType.bundleId;
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("currentTab", String.valueOf(i));
         hashMap.put("showNotify", "true");
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         KwaiRnLauncher.openRnPage(context, name, "attention", hashMap);
     }
 
@@ -622,10 +620,10 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, Double.valueOf(d), str2, backgroundTaskType}, this, ValmeDexPageJumper.class, "68")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(str, "sourceUrl");
-        zi2.l0_2.p(str2, "contentType");
-        zi2.l0_2.p(backgroundTaskType, "tasktype");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "sourceUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "contentType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundTaskType, "tasktype");
         // The event is posted before the background activity is started.
         RxBus.INSTANCE.post(new ValmedexJumpBackgroundEvent(1));
         Intent intent = new Intent(context, ValmeDexSingleBackgroundActivity.class);
@@ -643,10 +641,10 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "14")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The mask 4 takes the default source, so rechargeSource becomes the empty string rather
         // than null.
-        openVipRechargeWithParamsDefault$default(this, context, z0_2.k(h1_2.a("entry_point", "2")), null, 4, null);
+        openVipRechargeWithParamsDefault$default(this, context, MapsKt.mapOf(TuplesKt.to("entry_point", "2")), null, 4, null);
     }
 
     /**
@@ -656,12 +654,12 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidTwoRefs(context, str, this, ValmeDexPageJumper.class, "9")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(str, "workId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "workId");
         String name = ValmeDexTypes.CreateType.INSTANCE.getName();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("workId", str);
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         KwaiRnLauncher.openCreateRnPage(context, name, "extendVideo", hashMap);
     }
 
@@ -672,11 +670,11 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidThreeRefs(context, str, str2, this, ValmeDexPageJumper.class, "54")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String idPart = "creative_id=" + str + "&";
         String typePart = "creative_type=" + str2;
         String uri = "valmedex://feed?" + idPart + typePart;
-        zi2.l0_2.o(uri, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         Intent intent = new Intent(context, ValmeDexHomeFeedActivity.class);
         if (context instanceof Application) {
             intent.setFlags(268435456);
@@ -694,8 +692,8 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidTwoRefs(context, exportOptions, this, ValmeDexPageJumper.class, "23")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(exportOptions, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportOptions, "params");
         String base = "valmedex://krn?isPresent=1&pushOrientation=vertical&isFromCurrentNavi=1&bundleId=" + ValmeDexTypes.INSTANCE.typeName() + "&componentName=historyWorks&themeStyle=3&bgColor=%23000000";
         if (!exportOptions.getTagList().isEmpty()) {
             str = "&showTabList=" + exportOptions.getTagList();
@@ -757,7 +755,7 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "27")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, ValmeDexHomeActivity.class);
         intent.addFlags(603979776);
         context.startActivity(intent);
@@ -768,11 +766,11 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, cls, str2, view, Boolean.valueOf(z), str3, Integer.valueOf(i)}, this, ValmeDexPageJumper.class, "31")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(str, "viewModelKey");
-        zi2.l0_2.p(cls, "clazz");
-        zi2.l0_2.p(str2, "from");
-        zi2.l0_2.p(str3, "sessionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "viewModelKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "clazz");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "from");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "sessionId");
         // A rapid repeat click returns without opening anything and without any callback.
         if (ClickDebouncer.isRapidClick()) {
             return;
@@ -802,7 +800,7 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidOneRefs(activity, this, ValmeDexPageJumper.class, "91")) {
             return;
         }
-        zi2.l0_2.p(activity, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("isPresent", "1");
         hashMap.put("pushOrientation", "vertical");
@@ -817,7 +815,7 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "80")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String str = "bundleId=" + ValmeDexTypes.PaymentType.INSTANCE.getName();
         KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react?enableLoading=0&themeStyle=3&" + str + "&componentName=inviteMain&bgColor=%230e0f0f&isPresent=0&openGestureBack=1&fitsSystemWindows=0"), null);
     }
@@ -829,7 +827,7 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "21")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String str = "bundleId=" + ValmeDexTypes.PaymentType.INSTANCE.getName();
         KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react/bottom_sheet?useBottomSheetV2=1&halfScreen=1&" + str + "&componentName=main&height=0.617&bottomNavigationBarColor=%23020202&bgColor=%23020202&clickId="), null);
     }
@@ -838,8 +836,8 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidThreeRefs(activity, valmeDexTaskInfo, str, this, ValmeDexPageJumper.class, "99")) {
             return;
         }
-        zi2.l0_2.p(activity, "context");
-        zi2.l0_2.p(str, "clickedIndex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "clickedIndex");
         // Only omni tasks open the preview. Any other task returns without opening anything.
         if (!valmeDexTaskInfo.isOmniTask()) {
             return;
@@ -862,10 +860,10 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidFourRefs(context, str, str2, str3, this, ValmeDexPageJumper.class, "93")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(str, "activityId");
-        zi2.l0_2.p(str2, "title");
-        zi2.l0_2.p(str3, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "activityId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "status");
         Intent intent = new Intent(context, ValmeDexOperationsLandingPageActivity.class);
         intent.putExtra("operations_activity_id", str);
         intent.putExtra("operations_activity_title", str2);
@@ -882,9 +880,9 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidThreeRefs(context, str, intent, this, ValmeDexPageJumper.class, "71")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(str, "userId");
-        if (QCurrentUser.ME.isLogined() && zi2.l0_2.g(str, QCurrentUser.ME.getId())) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "userId");
+        if (QCurrentUser.ME.isLogined() && kotlin.jvm.internal.Intrinsics.areEqual(str, QCurrentUser.ME.getId())) {
             Intent intent3 = new Intent(context, ValmeDexSingleFragmentActivity.class);
             intent3.addFlags(268435456);
             intent3.putExtra("fragment", ValmeDexMyFragment.class);
@@ -901,7 +899,7 @@ public final class ValmeDexPageJumper {
             intent4.putExtra("edge2edge", true);
             intent2 = intent4.putExtra("component_page", ValmeDexPersonalPage.class);
         }
-        zi2.l0_2.m(intent2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(intent2);
         // The caller intent's data and extras are copied before user_id is set. A user_id among
         // those extras is therefore always replaced by the userId argument.
         if (intent != null) {
@@ -919,7 +917,7 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "50")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         HashMap<String, String> hashMap = new HashMap<>();
         KwaiRnLauncher.openRnPage(context, ValmeDexTypes.SettingsType.bundleId, "profile", hashMap);
     }
@@ -931,7 +929,7 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "90")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String str = "bundleId=" + ValmeDexTypes.RelationshipType.bundleId;
         KrouterDispatcher.route(RouteRequest.fromUri(context, "kwai://kds/react?enableLoading=0&themeStyle=3&" + str + "&componentName=taskCenter&bgColor=%23000000&isPresent=0"), null);
     }
@@ -961,8 +959,8 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidTwoRefs(context, str, this, ValmeDexPageJumper.class, "17")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(str, "uriStr");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "uriStr");
         KrouterDispatcher.route(RouteRequest.fromUri(context, str), null);
     }
 
@@ -974,7 +972,7 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidTwoRefs(context, hashMap, this, ValmeDexPageJumper.class, "11")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         rechargeSource = null;
         HashMap<String, String> hashMap2 = new HashMap<>();
         if (hashMap != null) {
@@ -992,8 +990,8 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidThreeRefs(context, map, str, this, ValmeDexPageJumper.class, "15")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(map, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "params");
         rechargeSource = str;
         String name = ValmeDexTypes.PaymentType.INSTANCE.getName();
         // Keys are appended raw and values are URL-encoded. Entries follow the map's iteration
@@ -1015,8 +1013,8 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, str, str2, view, Integer.valueOf(i), str3, num, Boolean.valueOf(z)}, this, ValmeDexPageJumper.class, "66")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(str, "imageUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "imageUrl");
         Intent intent = new Intent(context, ValmeDexSingleWatchActivity.class);
         if (context instanceof Application) {
             intent.setFlags(268435456);
@@ -1051,7 +1049,7 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidOneRefs(context, this, ValmeDexPageJumper.class, "98") || context == null) {
             return;
         }
-        KrouterDispatcher.route(RouteRequest.fromUri(context, buildUriWithParams("valmedex://kds/react/bottom_sheet", h1_2.a("bundleId", "ValmeDexSettings"), h1_2.a("componentName", "WatermarkSetting"), h1_2.a("height", 0.783d), h1_2.a("cornerRadius", 16), h1_2.a("bgColor", "%231C1D1F"), h1_2.a("cornerRadius", 16), h1_2.a("useBottomSheetV2", 1), h1_2.a("bottomNavigationBarColor", "%231F2124"))), null);
+        KrouterDispatcher.route(RouteRequest.fromUri(context, buildUriWithParams("valmedex://kds/react/bottom_sheet", TuplesKt.to("bundleId", "ValmeDexSettings"), TuplesKt.to("componentName", "WatermarkSetting"), TuplesKt.to("height", 0.783d), TuplesKt.to("cornerRadius", 16), TuplesKt.to("bgColor", "%231C1D1F"), TuplesKt.to("cornerRadius", 16), TuplesKt.to("useBottomSheetV2", 1), TuplesKt.to("bottomNavigationBarColor", "%231F2124"))), null);
     }
 
     /**
@@ -1061,8 +1059,8 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidTwoRefs(activity, str, this, ValmeDexPageJumper.class, "40")) {
             return;
         }
-        zi2.l0_2.p(activity, "context");
-        zi2.l0_2.p(str, "workId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "workId");
         String str2 = "bundleId=" + ValmeDexTypes.ReportsType.INSTANCE.getName() + "&componentName=main&height=0.783&cornerRadius=16&workId=" + str + "&bgColor=%23020202";
         KrouterDispatcher.route(RouteRequest.fromUri(activity, "kwai://kds/react/bottom_sheet?" + str2 + "&in=klba&out=klba"), null);
     }
@@ -1074,7 +1072,7 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.applyVoidObjectLong(ValmeDexPageJumper.class, "39", this, activity, j)) {
             return;
         }
-        zi2.l0_2.p(activity, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
         openWorkBottomSheet(activity, String.valueOf(j));
     }
 
@@ -1086,10 +1084,10 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{gifshowActivity, str, valmeDexWorkItem, Integer.valueOf(i), str2, view, Boolean.valueOf(z), str3, listener}, this, ValmeDexPageJumper.class, "35")) {
             return;
         }
-        zi2.l0_2.p(gifshowActivity, "activity");
-        zi2.l0_2.p(str, "workId");
-        zi2.l0_2.p(str2, "type");
-        zi2.l0_2.p(str3, "fromPage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifshowActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "workId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "fromPage");
         Intent intent = new Intent(gifshowActivity, ValmeDexSingleFragmentActivity.class);
         intent.putExtra("fragment", DalriNorPageFeedFragment.class);
         intent.putExtra("work_id", str);
@@ -1102,7 +1100,7 @@ public final class ValmeDexPageJumper {
         // calling startActivityForResult.
         if (z && view != null) {
             intent.putExtra("useShrinkAnimation", true);
-            Bundle bundle = d3.a_2.a(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).b();
+            Bundle bundle = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).b();
             ActivityCallbackDispatcher activityCallbackDispatcher = gifshowActivity.activityCallbackDispatcher;
             activityCallbackDispatcher.requestCode = i;
             activityCallbackDispatcher.pendingCallback = listener;
@@ -1120,9 +1118,9 @@ public final class ValmeDexPageJumper {
         if (PatchProxy.isSupport(ValmeDexPageJumper.class) && PatchProxy.applyVoid(new Object[]{context, valmeDexWorkItem, valmeDexImageEditType, Boolean.valueOf(z), str, str2}, this, ValmeDexPageJumper.class, "62")) {
             return;
         }
-        zi2.l0_2.p(context, "context");
-        zi2.l0_2.p(valmeDexWorkItem, "workItem");
-        zi2.l0_2.p(valmeDexImageEditType, "editMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexWorkItem, "workItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexImageEditType, "editMode");
         LoginHelper.instance.requireLogin(context, new Runnable() {
 
             @Override
@@ -1166,14 +1164,14 @@ public final class ValmeDexPageJumper {
             return;
         }
         intent.putExtra("useShrinkAnimation", true);
-        Bundle bundle = d3.a_2.a(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).b();
+        Bundle bundle = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).b();
         // A null bundle skips the tablet adjustment, and the activity is still started below with
         // null options.
         if (bundle != null) {
             TabletConfig tabletConfig = TabletConfig.INSTANCE;
             Objects.requireNonNull(tabletConfig);
-            zi2.l0_2.p(bundle, "bundle");
-            zi2.l0_2.p(view, "source");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "source");
             // The window-position adjustment applies only on tablets with the tablet animation
             // enabled. Elsewhere the bundle is used as built.
             if (UpSlideManager.isTablet()) {

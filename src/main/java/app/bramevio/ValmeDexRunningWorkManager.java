@@ -27,14 +27,14 @@ import valmedex.model.WorkHistoryItem;
 
 import network.ResponseMapper;
 
-import nh2.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ph2.BooleanSupplier;
-import ph2.Consumer;
+import io.reactivex.functions.BooleanSupplier;
+import io.reactivex.functions.Consumer;
 
-import vh2.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import zh2.Pair;
+import kotlin.Pair;
 
 /**
  * Tracks creating tasks by id and polls each one until it completes or fails. Work updates go to
@@ -150,7 +150,7 @@ public final class ValmeDexRunningWorkManager {
     // Each query is delayed 3 seconds (errors delayed too) and repeated until the task leaves
     // taskMap. Errors are retried without limit, and results are handled on the main thread.
     task.disposable = ValmeDexApiFactory.getService().queryTask(task.getId()).delay(3L, TimeUnit.SECONDS, true)
-      .subscribeOn(Schedulers.c()).repeatUntil(new BooleanSupplier() {
+      .subscribeOn(Schedulers.io()).repeatUntil(new BooleanSupplier() {
       @Override
       public final boolean getAsBoolean() {
         Object apply = PatchProxy.apply(this, getClass(), "1");

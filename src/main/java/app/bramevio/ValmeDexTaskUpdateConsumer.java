@@ -13,7 +13,7 @@ import events.ItemRemovedEvent;
 import valmedex.model.DataResponse2;
 import valmedex.model.WorkHistoryItem;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Updates the creating task according to the polled task status, and finishes it once it completed or failed.

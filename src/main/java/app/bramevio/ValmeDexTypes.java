@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.JvmField;
+import kotlin.jvm.JvmField;
 
 /**
  * Holds the type names. Each nested holder exposes one name as a static constant.

@@ -96,7 +96,7 @@ public final class ValmeDexUserCenter {
       if (vipInfoLoaded) {
          continuation.resumeWith(Result.constructor_impl(Boxing.boxBoolean(true)));
       } else {
-         ValmeDexApiFactory.getService().fetchMemberInfo().subscribeOn(Schedulers.c()).map(new ResponseMapper<>())
+         ValmeDexApiFactory.getService().fetchMemberInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
                .subscribe(new MemberInfoResumeConsumer<>(continuation), new MemberInfoResumeErrorConsumer<>(continuation));
       }
 
@@ -117,7 +117,7 @@ public final class ValmeDexUserCenter {
          return;
       }
 
-      ValmeDexApiFactory.getService().fetchUserInfo().subscribeOn(Schedulers.c()).map(new ResponseMapper<>())
+      ValmeDexApiFactory.getService().fetchUserInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new UpdateUserInfoConsumer<>(callback), UpdateUserInfoErrorConsumer.INSTANCE);
    }
@@ -169,9 +169,9 @@ public final class ValmeDexUserCenter {
          return;
       }
 
-      ValmeDexApiFactory.getService().fetchMemberInfo().subscribeOn(Schedulers.c()).map(new ResponseMapper<>())
+      ValmeDexApiFactory.getService().fetchMemberInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
             .subscribe(UpdateMemberInfoConsumer.INSTANCE, UpdateMemberInfoErrorConsumer.INSTANCE);
-      ValmeDexApiFactory.getService().fetchTicketInfo().subscribeOn(Schedulers.c()).map(new ResponseMapper<>())
+      ValmeDexApiFactory.getService().fetchTicketInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
             .subscribe(TicketInfoConsumer.INSTANCE, TicketInfoErrorConsumer.INSTANCE);
    }
 
@@ -206,7 +206,7 @@ public final class ValmeDexUserCenter {
     * callback never runs.
     */
    public final void queryIncentiveProgress(@Nullable Function1<? super Map<String, UserAchievements>, Unit> callback, @Nullable String category) {
-      ValmeDexApiFactory.getService().fetchIncentiveProgress().subscribeOn(Schedulers.c()).map(new ResponseMapper<>())
+      ValmeDexApiFactory.getService().fetchIncentiveProgress().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
             .subscribe(new IncentiveProgressConsumer<>(callback, category), IncentiveProgressErrorConsumer.INSTANCE);
    }
 

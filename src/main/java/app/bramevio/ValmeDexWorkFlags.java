@@ -11,13 +11,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ValmeDexWorkFlags {
     @NotNull
-    public static final zh2.y_2 lazyFlag;
+    public static final kotlin.Lazy lazyFlag;
     @NotNull
     public static final ValmeDexWorkFlags INSTANCE = new ValmeDexWorkFlags();
 
     static {
         // The flag holder is built once, when the class loads.
-        lazyFlag = zh2.a0_2.c(SpringFestivalSwitch.INSTANCE);
+        lazyFlag = kotlin.LazyKt.lazy(SpringFestivalSwitch.INSTANCE);
     }
 
     public final boolean isEnabled() {

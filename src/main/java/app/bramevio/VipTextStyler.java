@@ -28,8 +28,8 @@ public final class VipTextStyler {
         if (PatchProxy.applyVoidObjectBooleanObject(VipTextStyler.class, "8", this, vipType, forceLight, textView)) {
             return;
         }
-        zi2.l0_2.p(vipType, "vipType");
-        zi2.l0_2.p(textView, "textView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vipType, "vipType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "textView");
         float measureText = textView.getPaint().measureText(textView.getText().toString());
         float textSize = textView.getTextSize();
         // forceLight wins over VIP state and gives a solid #FAFFFE. Non-VIP users get a solid
@@ -40,7 +40,7 @@ public final class VipTextStyler {
             } else {
                 TextPaint paint = textView.getPaint();
                 String lowerCase = vipType.toLowerCase(Locale.ROOT);
-                zi2.l0_2.o(lowerCase, "toLowerCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // Matched case-insensitively with Locale.ROOT, so "SVIP" matches on any device
                 // locale. An unknown type clears the shader and draws the plain text color.
                 switch (lowerCase) {
@@ -76,10 +76,10 @@ public final class VipTextStyler {
         if (result1 != PatchProxyResult.class) {
             return ((Boolean) result1).booleanValue();
         }
-        zi2.l0_2.p(vipType, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vipType, "name");
         String lowerCase = vipType.toLowerCase(Locale.ROOT);
-        zi2.l0_2.o(lowerCase, "toLowerCase(...)");
-        return zi2.l0_2.g(lowerCase, "vip") || zi2.l0_2.g(lowerCase, "svip") || zi2.l0_2.g(lowerCase, "ssvip") || zi2.l0_2.g(lowerCase, "sssvip");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return kotlin.jvm.internal.Intrinsics.areEqual(lowerCase, "vip") || kotlin.jvm.internal.Intrinsics.areEqual(lowerCase, "svip") || kotlin.jvm.internal.Intrinsics.areEqual(lowerCase, "ssvip") || kotlin.jvm.internal.Intrinsics.areEqual(lowerCase, "sssvip");
     }
 
     /**
@@ -92,7 +92,7 @@ public final class VipTextStyler {
         }
         KeyValueStore keyValueStore = KeyValueStore.instance;
         String lowerCase = keyValueStore.getString("valmedex_vip_type", "").toLowerCase(Locale.ROOT);
-        zi2.l0_2.o(lowerCase, "toLowerCase(...)");
-        return zi2.l0_2.g(lowerCase, "sssvip");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return kotlin.jvm.internal.Intrinsics.areEqual(lowerCase, "sssvip");
     }
 }

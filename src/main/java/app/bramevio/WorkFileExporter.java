@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Same save logic as WorkFileSaver. It returns true only when the file existed and was saved.
  */
-public final class WorkFileExporter<T, R> implements ph2.o_2 {
+public final class WorkFileExporter<T, R> implements io.reactivex.functions.Function {
     public final boolean publish;
 
     @Override

@@ -20,7 +20,7 @@ import service.ServiceLocator;
  * Maps a download-URL response to a local cached file, or to null when the response or the
  * download fails.
  */
-public final class WorkFileResolver<T, R> implements ph2.o_2 {
+public final class WorkFileResolver<T, R> implements io.reactivex.functions.Function {
   public static final WorkFileResolver INSTANCE = new WorkFileResolver<>();
 
   @Override

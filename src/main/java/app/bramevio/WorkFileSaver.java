@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Saves a downloaded work and emits whether the file existed.
  */
-public final class WorkFileSaver<T, R> implements ph2.o_2 {
+public final class WorkFileSaver<T, R> implements io.reactivex.functions.Function {
   public final boolean publish;
 
   /**

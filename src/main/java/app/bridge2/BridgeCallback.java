@@ -5,7 +5,7 @@ import android.os.Bundle;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface BridgeCallback<T> {
     public static final Companion Companion = BridgeCallback.Companion.$$INSTANCE;
 

@@ -10,11 +10,11 @@ import org.jetbrains.annotations.Nullable;
 import app.error3.ExceptionReporter;
 import config2.ServiceConfig;
 import logging2.LogDelegate;
-import zh2.a0_2;
-import zh2.y_2;
-import zi2.l0_2;
-import zi2.u1_2;
-import zi2.w_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Registry of bridge modules indexed two ways: by name, keeping every spec, and by class, where
@@ -24,31 +24,31 @@ public final class BridgeCenter {
 
     public static final Companion Companion = new Companion(null);
 
-    public final y_2 moduleLists = a0_2.c(ModuleListFactory.INSTANCE);
+    public final Lazy moduleLists = LazyKt.lazy(ModuleListFactory.INSTANCE);
 
-    public final y_2 moduleMap = a0_2.c(ModuleMapFactory.INSTANCE);
+    public final Lazy moduleMap = LazyKt.lazy(ModuleMapFactory.INSTANCE);
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     @Nullable
     public final <T extends BridgeModule> T getModule(@NotNull Class<T> clazz) {
-        l0_2.q(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         BridgeModuleSpec bridgeModuleSpec = (BridgeModuleSpec) getModuleMap().get(clazz);
         BridgeModule bridgeModule = bridgeModuleSpec != null ? bridgeModuleSpec.getBridgeModule() : null;
         return bridgeModule instanceof BridgeModule ? (T) bridgeModule : null;
     }
 
     public final <T extends BridgeModule> void register(@NotNull BridgeModuleSpec<T> bridgeModuleSpec) {
-        l0_2.q(bridgeModuleSpec, "bridgeModuleSpec");
+        Intrinsics.checkParameterIsNotNull(bridgeModuleSpec, "bridgeModuleSpec");
         ServiceConfig config = com.kwai.bridge.BridgeCenter.instance.getConfig();
         if (config == null) {
-            l0_2.L();
+            Intrinsics.throwNpe();
         }
         // This runs before the put below; otherwise getModule would find the new spec itself. A
         // duplicate is only reported, and the new spec still replaces the old one.
@@ -62,7 +62,7 @@ public final class BridgeCenter {
         HashMap<String, List<BridgeModuleSpec<?>>> moduleLists = getModuleLists();
         String moduleName = bridgeModuleSpec.getBridgeModule().getModuleName();
         // Specs sharing a module name accumulate in one list, in registration order.
-        List list = u1_2.g(moduleLists.get(moduleName));
+        List list = TypeIntrinsics.asMutableList(moduleLists.get(moduleName));
         if (list == null) {
             list = new ArrayList<>();
             moduleLists.put(moduleName, list);

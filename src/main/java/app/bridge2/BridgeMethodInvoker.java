@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface BridgeMethodInvoker<T> {
     /**
      * paramsStr is the raw request text. The callback may be null, so implementations must check

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface BridgeModuleProvider {
     /**
      * Either method may return null instead of an empty list.

@@ -2,7 +2,7 @@ package app.bridge2;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BridgeModuleSpec<T extends BridgeModule> {
 
@@ -27,8 +27,8 @@ public final class BridgeModuleSpec<T extends BridgeModule> {
      * checking.
      */
     public BridgeModuleSpec(@NotNull Class<T> type, @NotNull BridgeModule bridgeModule) {
-        l0_2.q(type, "type");
-        l0_2.q(bridgeModule, "bridgeModule");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(bridgeModule, "bridgeModule");
         this.moduleClass = type;
         this.moduleInstance = bridgeModule;
     }

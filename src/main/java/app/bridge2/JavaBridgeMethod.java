@@ -21,10 +21,10 @@ import app.bridge.trace.TraceListener;
 import app.bridge.trace.TraceReporter;
 import config2.JsonHelper;
 import config2.ServiceConfig;
-import zh2.a0_2;
-import zh2.b2_2;
-import zh2.y_2;
-import zi2.l0_2;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls one reflected method on target. Each argument comes from the callback, the caller's
@@ -47,10 +47,10 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
      * params.size().
      */
     public JavaBridgeMethod(@NotNull Object target, @NotNull Method method, @NotNull List<ParamInfo> params, @NotNull String returnKey, boolean isSync, boolean returnNullOnEmpty) {
-        l0_2.q(target, "obj");
-        l0_2.q(method, "method");
-        l0_2.q(params, "paramInfos");
-        l0_2.q(returnKey, "returnKey");
+        Intrinsics.checkParameterIsNotNull(target, "obj");
+        Intrinsics.checkParameterIsNotNull(method, "method");
+        Intrinsics.checkParameterIsNotNull(params, "paramInfos");
+        Intrinsics.checkParameterIsNotNull(returnKey, "returnKey");
         this.target = target;
         this.method = method;
         this.params = params;
@@ -68,8 +68,8 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
         public final boolean hasAnnotation;
 
         public ParamInfo(int index, @NotNull String name, @NotNull Class<?> type, boolean hasAnnotation) {
-            l0_2.q(name, "name");
-            l0_2.q(type, "type");
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            Intrinsics.checkParameterIsNotNull(type, "type");
             this.index = index;
             this.name = name;
             this.type = type;
@@ -99,8 +99,8 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
             if (this != obj) {
                 if (obj instanceof ParamInfo) {
                     ParamInfo paramInfo = (ParamInfo) obj;
-                    if (this.index == paramInfo.index && l0_2.g(this.name, paramInfo.name)
-                            && l0_2.g(this.type, paramInfo.type) && this.hasAnnotation == paramInfo.hasAnnotation) {
+                    if (this.index == paramInfo.index && Intrinsics.areEqual(this.name, paramInfo.name)
+                            && Intrinsics.areEqual(this.type, paramInfo.type) && this.hasAnnotation == paramInfo.hasAnnotation) {
                         return true;
                     }
                 }
@@ -131,8 +131,8 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
     @Override
     public void invoke(@NotNull BridgeContext bridgeContext, @NotNull String paramsStr, @Nullable BridgeCallback<T> bridgeCallback) throws IllegalAccessException, InvocationTargetException {
         BridgeContext source = bridgeContext;
-        l0_2.q(bridgeContext, "innerBridgeContext");
-        l0_2.q(paramsStr, "paramsStr");
+        Intrinsics.checkParameterIsNotNull(bridgeContext, "innerBridgeContext");
+        Intrinsics.checkParameterIsNotNull(paramsStr, "paramsStr");
         // A request context is unwrapped to its source for injection. The wrapper itself is kept
         // for the tag and for tracing.
         boolean isRequestContext = bridgeContext instanceof BridgeRequestContext;
@@ -146,7 +146,7 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
         }
         // Parsed only when a named annotated parameter first needs it. Empty paramsStr gives null,
         // and malformed JSON throws from getValue.
-        y_2 paramsJson = a0_2.c(new ParamsJsonSupplier(paramsStr));
+        Lazy paramsJson = LazyKt.lazy(new ParamsJsonSupplier(paramsStr));
         Context context = source.getContext();
         // The global context fills in only when globalContextFallback is on. Otherwise context
         // stays null and context-typed parameters fall through to the later rules.
@@ -154,12 +154,12 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
             com.kwai.bridge.BridgeCenter bridgeCenter = com.kwai.bridge.BridgeCenter.instance;
             ServiceConfig config = bridgeCenter.getConfig();
             if (config == null) {
-                l0_2.L();
+                Intrinsics.throwNpe();
             }
             if (config.globalContextFallback) {
                 ServiceConfig config2 = bridgeCenter.getConfig();
                 if (config2 == null) {
-                    l0_2.L();
+                    Intrinsics.throwNpe();
                 }
                 context = config2.getGlobalContext().getContext();
             }
@@ -170,7 +170,7 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
         // then JSON. A parameter typed Object matches the bridge context first and never reads
         // JSON.
         for (ParamInfo paramInfo : this.params) {
-            if (l0_2.g(paramInfo.getType(), BridgeCallback.class)) {
+            if (Intrinsics.areEqual(paramInfo.getType(), BridgeCallback.class)) {
                 args[paramInfo.getIndex()] = bridgeCallback;
                 continue;
             }
@@ -184,8 +184,8 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
             }
             // An annotated parameter with an empty name receives the whole request: the raw text
             // for String, otherwise a parsed object.
-            if (paramInfo.getHasAnnotation() && l0_2.g(paramInfo.getName(), "")) {
-                if (l0_2.g(String.class, paramInfo.getType())) {
+            if (paramInfo.getHasAnnotation() && Intrinsics.areEqual(paramInfo.getName(), "")) {
+                if (Intrinsics.areEqual(String.class, paramInfo.getType())) {
                     args[paramInfo.getIndex()] = paramsStr;
                     continue;
                 }
@@ -194,7 +194,7 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
                 if (parsedParams == null) {
                     ServiceConfig config = com.kwai.bridge.BridgeCenter.instance.getConfig();
                     if (config == null) {
-                        l0_2.L();
+                        Intrinsics.throwNpe();
                     }
                     parsedParams = config.getJsonHelper().fromJson(paramsStr, paramInfo.getType());
                 }
@@ -207,24 +207,24 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
                 int index = paramInfo.getIndex();
                 JSONObject jsonObject = (JSONObject) paramsJson.getValue();
                 if (jsonObject == null) {
-                    l0_2.L();
+                    Intrinsics.throwNpe();
                 }
                 String name = paramInfo.getName();
                 Class type = paramInfo.getType();
                 Object value;
-                if (l0_2.g(type, int.class)) {
+                if (Intrinsics.areEqual(type, int.class)) {
                     value = jsonObject.optInt(name);
-                } else if (l0_2.g(type, long.class)) {
+                } else if (Intrinsics.areEqual(type, long.class)) {
                     value = jsonObject.optLong(name);
-                } else if (l0_2.g(type, float.class) || l0_2.g(type, double.class)) {
+                } else if (Intrinsics.areEqual(type, float.class) || Intrinsics.areEqual(type, double.class)) {
                     value = jsonObject.optDouble(name);
-                } else if (l0_2.g(type, boolean.class)) {
+                } else if (Intrinsics.areEqual(type, boolean.class)) {
                     value = jsonObject.optBoolean(name);
-                } else if (l0_2.g(type, String.class)) {
+                } else if (Intrinsics.areEqual(type, String.class)) {
                     value = jsonObject.optString(name);
-                } else if (l0_2.g(type, JSONObject.class)) {
+                } else if (Intrinsics.areEqual(type, JSONObject.class)) {
                     value = jsonObject.optJSONObject(name);
-                } else if (l0_2.g(type, JSONArray.class)) {
+                } else if (Intrinsics.areEqual(type, JSONArray.class)) {
                     value = jsonObject.optJSONArray(name);
                 } else {
                     // Other types read the field as text and parse it; for a nested object,
@@ -232,10 +232,10 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
                     String jsonStr = jsonObject.optString(name);
                     ServiceConfig config = com.kwai.bridge.BridgeCenter.instance.getConfig();
                     if (config == null) {
-                        l0_2.L();
+                        Intrinsics.throwNpe();
                     }
                     JsonHelper jsonHelper = config.getJsonHelper();
-                    l0_2.h(jsonStr, "jsonStr");
+                    Intrinsics.checkExpressionValueIsNotNull(jsonStr, "jsonStr");
                     value = jsonHelper.fromJson(jsonStr, type);
                 }
                 args[index] = value;
@@ -246,11 +246,11 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
             // parameter.
             int index = paramInfo.getIndex();
             Class type = paramInfo.getType();
-            args[index] = l0_2.g(type, int.class) ? Integer.valueOf(0)
-                    : l0_2.g(type, long.class) ? Long.valueOf(0L)
-                    : l0_2.g(type, float.class) ? Float.valueOf(0.0F)
-                    : l0_2.g(type, double.class) ? Double.valueOf(0.0)
-                    : l0_2.g(type, boolean.class) ? Boolean.FALSE : l0_2.g(type, String.class) ? "" : null;
+            args[index] = Intrinsics.areEqual(type, int.class) ? Integer.valueOf(0)
+                    : Intrinsics.areEqual(type, long.class) ? Long.valueOf(0L)
+                    : Intrinsics.areEqual(type, float.class) ? Float.valueOf(0.0F)
+                    : Intrinsics.areEqual(type, double.class) ? Double.valueOf(0.0)
+                    : Intrinsics.areEqual(type, boolean.class) ? Boolean.FALSE : Intrinsics.areEqual(type, String.class) ? "" : null;
         }
         Object target = this.target;
         if (target instanceof LazyBridgeModule) {
@@ -268,7 +268,7 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
                 com.kwai.bridge.BridgeCenter bridgeCenter = com.kwai.bridge.BridgeCenter.instance;
                 ServiceConfig config = bridgeCenter.getConfig();
                 if (config == null) {
-                    l0_2.L();
+                    Intrinsics.throwNpe();
                 }
                 // The start time is recorded only when tracing is enabled. LazyInvokeCallback
                 // completes the trace on either load success or failure.
@@ -276,7 +276,7 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
                     requestContext.traceStartTime = SystemClock.elapsedRealtime();
                     ServiceConfig config2 = bridgeCenter.getConfig();
                     if (config2 == null) {
-                        l0_2.L();
+                        Intrinsics.throwNpe();
                     }
                     TraceListener traceListener = config2.getTraceListener();
                     if (traceListener != null) {
@@ -286,12 +286,12 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
             }
             LazyInvokeCallback lazyInvokeCallback = new LazyInvokeCallback(this, requestContext, targetMethod, args, bridgeCallback);
             Objects.requireNonNull(module);
-            l0_2.q(lazyInvokeCallback, "callback");
+            Intrinsics.checkParameterIsNotNull(lazyInvokeCallback, "callback");
             // This unlocked fast path relies on cachedModule being volatile.
             if (module.cachedModule != null) {
                 BridgeModule bridgeModule = module.cachedModule;
                 if (bridgeModule == null) {
-                    l0_2.L();
+                    Intrinsics.throwNpe();
                 }
                 lazyInvokeCallback.onLoaded(bridgeModule);
             } else {
@@ -301,12 +301,12 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
                     if (module.cachedModule != null) {
                         BridgeModule bridgeModule2 = module.cachedModule;
                         if (bridgeModule2 == null) {
-                            l0_2.L();
+                            Intrinsics.throwNpe();
                         }
                         lazyInvokeCallback.onLoaded(bridgeModule2);
                     } else {
                         module.load(new ModuleLoadCallback(module, lazyInvokeCallback));
-                        b2_2 unit = b2_2.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                 }
             }
@@ -323,7 +323,7 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
         if (invoke != null) {
             // With returnKey "count" and a result of 3, the callback receives the map {count=3};
             // an empty key passes the result unwrapped.
-            if (!l0_2.g(this.returnKey, "")) {
+            if (!Intrinsics.areEqual(this.returnKey, "")) {
                 HashMap hashMap = new HashMap<>();
                 hashMap.put(this.returnKey, invoke);
                 invoke = hashMap;

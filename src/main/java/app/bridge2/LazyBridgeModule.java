@@ -17,7 +17,7 @@ public abstract class LazyBridgeModule<T extends BridgeModule> implements Bridge
         return "";
     }
 
-    @kotlin.e_2
+    @kotlin.Metadata
     public interface LoadCallback<T> {
         void onFailure();
 

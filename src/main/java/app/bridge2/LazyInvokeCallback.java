@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 
 import app.bridge.context.BridgeRequestContext;
 import app.bridge.trace.TraceReporter;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a deferred bridge call once its lazy module is available, and closes the trace either way.
@@ -25,7 +25,7 @@ public final class LazyInvokeCallback implements LazyBridgeModule.LoadCallback {
         TraceReporter.instance.completeTrace($bridgeContext, true);
         JavaBridgeMethod javaBridgeMethod = this.this$0;
         if (bridgeModule == null) {
-            l0_2.L();
+            Intrinsics.throwNpe();
         }
         javaBridgeMethod.invokeMethod(bridgeModule, $method, $params, $callback);
     }

@@ -5,13 +5,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the empty name-to-list map behind BridgeCenter.moduleLists; each invoke returns a new
  * map.
  */
-public final class ModuleListFactory extends n0_2<HashMap<String, List<BridgeModuleSpec<?>>>> implements yi2.a_2<HashMap<String, List<BridgeModuleSpec<?>>>> {
+public final class ModuleListFactory extends Lambda<HashMap<String, List<BridgeModuleSpec<?>>>> implements kotlin.jvm.functions.Function0<HashMap<String, List<BridgeModuleSpec<?>>>> {
 
     public static final ModuleListFactory INSTANCE = new ModuleListFactory();
 

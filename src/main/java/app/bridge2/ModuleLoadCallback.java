@@ -2,7 +2,7 @@ package app.bridge2;
 
 import java.lang.reflect.InvocationTargetException;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 public final class ModuleLoadCallback implements LazyBridgeModule.LoadCallback {
     public final LazyBridgeModule module;
@@ -22,7 +22,7 @@ public final class ModuleLoadCallback implements LazyBridgeModule.LoadCallback {
             // Written under the same lock that JavaBridgeMethod.invoke rechecks under.
             synchronized (lazyBridgeModule) {
                 lazyBridgeModule.cachedModule = bridgeModule;
-                b2_2 unit = b2_2.a;
+                Unit unit = Unit.INSTANCE;
             }
             callback.onLoaded(bridgeModule);
         } else {

@@ -4,13 +4,13 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the empty class-to-spec map behind BridgeCenter.moduleMap; each invoke returns a new
  * map.
  */
-public final class ModuleMapFactory extends n0_2<HashMap<Class<? extends BridgeModule>, BridgeModuleSpec<?>>> implements yi2.a_2<HashMap<Class<? extends BridgeModule>, BridgeModuleSpec<?>>> {
+public final class ModuleMapFactory extends Lambda<HashMap<Class<? extends BridgeModule>, BridgeModuleSpec<?>>> implements kotlin.jvm.functions.Function0<HashMap<Class<? extends BridgeModule>, BridgeModuleSpec<?>>> {
 
     public static final ModuleMapFactory INSTANCE = new ModuleMapFactory();
 

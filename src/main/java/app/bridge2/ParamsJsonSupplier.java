@@ -3,13 +3,13 @@ package app.bridge2;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import zi2.l0_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parses the request text into a JSONObject; empty text yields null rather than an exception.
  */
-public final class ParamsJsonSupplier extends n0_2<JSONObject> implements yi2.a_2<JSONObject> {
+public final class ParamsJsonSupplier extends Lambda<JSONObject> implements kotlin.jvm.functions.Function0<JSONObject> {
     public final String $paramsStr;
 
     public ParamsJsonSupplier(String str) {
@@ -21,7 +21,7 @@ public final class ParamsJsonSupplier extends n0_2<JSONObject> implements yi2.a_
     @Nullable
     public final JSONObject invoke() {
         try {
-            return l0_2.g(this.$paramsStr, "") ? null : new JSONObject(this.$paramsStr);
+            return Intrinsics.areEqual(this.$paramsStr, "") ? null : new JSONObject(this.$paramsStr);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -2,7 +2,7 @@ package app.bridge5;
 
 import com.kwai.bridge.exception.BridgeInvokeException;
 
-public final class ErrorConsumer implements ph2.g_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     @Override

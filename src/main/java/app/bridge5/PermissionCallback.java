@@ -4,7 +4,7 @@ import app.bridge2.BridgeCallback;
 
 import permission.request.PermissionResult;
 
-public final class PermissionCallback implements ph2.g_2 {
+public final class PermissionCallback implements io.reactivex.functions.Consumer {
     public final BridgeCallback callback;
 
     @Override

@@ -2,7 +2,7 @@ package app.bridge6;
 
 import android.app.Activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package app.bridge6;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import model.ClockResponse;
 

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.error3.ExceptionReporter;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public interface BridgeInvoker {
@@ -31,9 +31,9 @@ public interface BridgeInvoker {
      */
     static final class BridgeErrorHandler {
         public static <T> void handle(BridgeInvoker bridgeInvokerThis, @NotNull Exception e, @NotNull BridgeRequestContext bridgeContext, @NotNull String paramsStr, @Nullable BridgeCallback<T> callback) {
-            Intrinsics.q(e, "e");
-            Intrinsics.q(bridgeContext, "bridgeContext");
-            Intrinsics.q(paramsStr, "paramsStr");
+            Intrinsics.checkParameterIsNotNull(e, "e");
+            Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
+            Intrinsics.checkParameterIsNotNull(paramsStr, "paramsStr");
             Throwable targetException = e;
             // Reflection wraps the bridge method's own exception, so the inner one is what gets
             // classified.
@@ -53,7 +53,7 @@ public interface BridgeInvoker {
             // With bridgeInfo present and not secondary, the original throwable propagates
             // unwrapped to the caller; nothing is reported or sent to the callback.
             if (bridgeInfo != null && !bridgeInfo.secondary) {
-                Intrinsics.h(targetException, "originException");
+                Intrinsics.checkExpressionValueIsNotNull(targetException, "originException");
                 throw BridgeErrorHandler.<RuntimeException>sneakyThrow(targetException);
             }
             // Otherwise the error is wrapped with namespace, method and params and reported under

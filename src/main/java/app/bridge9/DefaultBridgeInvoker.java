@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.bridge.trace.TraceReporter;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the bridge method synchronously on the calling thread.
@@ -19,17 +19,17 @@ import zi2.Intrinsics;
 public final class DefaultBridgeInvoker implements BridgeInvoker {
     @Override // app.bridge9.BridgeInvoker
     public <T> void handleError(@NotNull Exception e, @NotNull BridgeRequestContext bridgeRequestContext, @NotNull String str, @Nullable BridgeCallback<T> bridgeCallback) {
-        Intrinsics.q(e, "e");
-        Intrinsics.q(bridgeRequestContext, "bridgeContext");
-        Intrinsics.q(str, "paramsStr");
+        Intrinsics.checkParameterIsNotNull(e, "e");
+        Intrinsics.checkParameterIsNotNull(bridgeRequestContext, "bridgeContext");
+        Intrinsics.checkParameterIsNotNull(str, "paramsStr");
         BridgeErrorHandler.handle(this, e, bridgeRequestContext, str, bridgeCallback);
     }
 
     @Override // app.bridge9.BridgeInvoker
     public <T> void invoke(@NotNull BridgeRequestContext bridgeRequestContext, @NotNull BridgeMethodInvoker<T> bridgeMethodInvoker, @NotNull String str, @Nullable BridgeCallback<T> bridgeCallback) {
-        Intrinsics.q(bridgeRequestContext, "bridgeContext");
-        Intrinsics.q(bridgeMethodInvoker, "bridge");
-        Intrinsics.q(str, "paramsStr");
+        Intrinsics.checkParameterIsNotNull(bridgeRequestContext, "bridgeContext");
+        Intrinsics.checkParameterIsNotNull(bridgeMethodInvoker, "bridge");
+        Intrinsics.checkParameterIsNotNull(str, "paramsStr");
         TraceReporter traceReporter = TraceReporter.instance;
         // startTrace sits outside the try, so finishTrace runs only when startTrace returned.
         traceReporter.startTrace(bridgeRequestContext);

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.bridge.trace.TraceReporter;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs every bridge call on the main thread.
@@ -25,17 +25,17 @@ public final class HandlerBridgeInvoker implements BridgeInvoker {
 
     @Override
     public <T> void handleError(@NotNull Exception e, @NotNull BridgeRequestContext bridgeRequestContext, @NotNull String str, @Nullable BridgeCallback<T> bridgeCallback) {
-        Intrinsics.q(e, "e");
-        Intrinsics.q(bridgeRequestContext, "bridgeContext");
-        Intrinsics.q(str, "paramsStr");
+        Intrinsics.checkParameterIsNotNull(e, "e");
+        Intrinsics.checkParameterIsNotNull(bridgeRequestContext, "bridgeContext");
+        Intrinsics.checkParameterIsNotNull(str, "paramsStr");
         BridgeErrorHandler.handle(this, e, bridgeRequestContext, str, bridgeCallback);
     }
 
     @Override
     public <T> void invoke(@NotNull final BridgeRequestContext bridgeRequestContext, @NotNull final BridgeMethodInvoker<T> bridgeMethodInvoker, @NotNull final String str, @Nullable final BridgeCallback<T> bridgeCallback) {
-        Intrinsics.q(bridgeRequestContext, "bridgeContext");
-        Intrinsics.q(bridgeMethodInvoker, "bridge");
-        Intrinsics.q(str, "paramsStr");
+        Intrinsics.checkParameterIsNotNull(bridgeRequestContext, "bridgeContext");
+        Intrinsics.checkParameterIsNotNull(bridgeMethodInvoker, "bridge");
+        Intrinsics.checkParameterIsNotNull(str, "paramsStr");
         Runnable runnable = new Runnable() {
             @Override
             public final void run() {
@@ -55,7 +55,7 @@ public final class HandlerBridgeInvoker implements BridgeInvoker {
         // On the main thread the call runs synchronously, so a rethrow from handleError reaches
         // the caller. From other threads it is posted and invoke returns at once, and any rethrow
         // surfaces on the main looper.
-        if (Intrinsics.g(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             runnable.run();
         } else {
             this.mainHandler.post(runnable);

@@ -4,6 +4,6 @@ package app.brisanor;
  * Supplies a CdnStatCallback whose resourceType is fixed at construction.
  */
 public interface CdnCallbackBuilder {
-    @g0.a_2
+    @androidx.annotation.NonNull
     CdnStatCallback build();
 }

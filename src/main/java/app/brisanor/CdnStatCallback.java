@@ -40,7 +40,7 @@ public class CdnStatCallback extends BrisaNorCallback {
     /**
      * By default, errors are logged under the CdnLogger tag.
      */
-    public ph2.g_2<Throwable> errorConsumer;
+    public io.reactivex.functions.Consumer<Throwable> errorConsumer;
 
     public CdnStatCallback(int resourceType) {
         boolean disabled = SwitchConfigManager.getInstance().getBooleanValue("disableCdnResourceLog", false);

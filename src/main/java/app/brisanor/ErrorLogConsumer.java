@@ -2,7 +2,7 @@ package app.brisanor;
 
 import app.player2.PlayerLogger;
 
-public final class ErrorLogConsumer implements ph2.g_2 {
+public final class ErrorLogConsumer implements io.reactivex.functions.Consumer {
 
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 

@@ -4,12 +4,12 @@ import bundleapi.BundleApi;
 
 import com.kwai.kop.model.KopPreloadSource;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kop.bundle.BundleDefaults;
 import kop.bundle.BundleFilter;
@@ -19,12 +19,12 @@ import kop.bundle.BundleRecord;
 import kop.bundle.LoadOptions;
 import kop.kxb.bridge.ObviLioManager;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import service.ServiceLocator;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -83,7 +83,7 @@ public final class BundleManager implements BundleApi {
 
     @Override
     @NotNull
-    public a0_2<List<BundleRecord>> listBundles(@NotNull String bizType) {
+    public Single<List<BundleRecord>> listBundles(@NotNull String bizType) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         return getDelegate().listBundles(bizType);
     }
@@ -129,7 +129,7 @@ public final class BundleManager implements BundleApi {
 
     @Override
     @NotNull
-    public a0_2<List<BundleRecord>> filterBundles(@NotNull String bizType, @NotNull BundleDefaults bundleInfo) {
+    public Single<List<BundleRecord>> filterBundles(@NotNull String bizType, @NotNull BundleDefaults bundleInfo) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleInfo, "bundleInfo");
         return getDelegate().filterBundles(bizType, bundleInfo);
@@ -144,7 +144,7 @@ public final class BundleManager implements BundleApi {
 
     @Override
     @NotNull
-    public a0_2<Boolean> saveBundles(@NotNull String bizType, @NotNull List<BundleRecord> bundleInfos) {
+    public Single<Boolean> saveBundles(@NotNull String bizType, @NotNull List<BundleRecord> bundleInfos) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleInfos, "bundleInfos");
         return getDelegate().saveBundles(bizType, bundleInfos);
@@ -152,7 +152,7 @@ public final class BundleManager implements BundleApi {
 
     @Override
     @NotNull
-    public a0_2<Boolean> removeBundles(@NotNull String bizType, @NotNull List<String> bundleIds) {
+    public Single<Boolean> removeBundles(@NotNull String bizType, @NotNull List<String> bundleIds) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleIds, "bundleIds");
         return getDelegate().removeBundles(bizType, bundleIds);
@@ -172,7 +172,7 @@ public final class BundleManager implements BundleApi {
 
     @Override
     @NotNull
-    public a0_2<BundleRecord> loadBundle(@NotNull String bizType, @NotNull String bundleId, @Nullable List<? extends BundleFilter> list) {
+    public Single<BundleRecord> loadBundle(@NotNull String bizType, @NotNull String bundleId, @Nullable List<? extends BundleFilter> list) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleId, "bundleId");
         return getDelegate().loadBundle(bizType, bundleId, list);
@@ -180,7 +180,7 @@ public final class BundleManager implements BundleApi {
 
     @Override
     @NotNull
-    public a0_2<BundleRecord> loadBundleWithParams(@NotNull String bizType, @NotNull String bundleId, @NotNull LoadOptions loadParams, @Nullable BundleLoader loader) {
+    public Single<BundleRecord> loadBundleWithParams(@NotNull String bizType, @NotNull String bundleId, @NotNull LoadOptions loadParams, @Nullable BundleLoader loader) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
         Intrinsics.checkNotNullParameter(bundleId, "bundleId");
         Intrinsics.checkNotNullParameter(loadParams, "loadParams");

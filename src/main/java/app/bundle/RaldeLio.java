@@ -1,11 +1,11 @@
 package app.bundle;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
 /**
  * The feature switch service interface.
  */
-@e_2
+@Metadata
 public interface RaldeLio {
 
     /**

@@ -8,7 +8,7 @@ import java.util.List;
 
 import obvilio.ObviLioInfo;
 
-public final class BundleFilter<T> implements ph2.r_2 {
+public final class BundleFilter<T> implements io.reactivex.functions.Predicate {
     public final int type;
     public final List bundles;
 

@@ -4,10 +4,7 @@ import app.kxb.versionblacklist.LoadHistory;
 import app.kxb.versionblacklist.VersionBlackListFilter;
 import obvilio.ObviLioInfo;
 import update.cache.ResponseCache;
-import ci2.e0_2;
-import ci2.v_2;
-import ci2.w_2;
-import ci2.x_2;
+import kotlin.collections.CollectionsKt;
 import com.kwai.kxb.LoadType;
 import com.kwai.kxb.PlatformType;
 import com.kwai.kxb.update.log.KxbException;
@@ -33,11 +30,11 @@ import app.bundle.cleanup.LocalBundleEntry;
 import local.LocalBundleEntryComparator;
 import app.bundle.cleanup.LocalStore;
 import app.bundle.cleanup.LocalStoreFactory;
-import mh2.a0_2;
-import mh2.t_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import ph2.r_2;
+import io.reactivex.functions.Predicate;
 import kxb.storage.RemoteStore;
 import kxb.storage.RemoteStoreFactory;
 import report.Reporter;
@@ -70,7 +67,7 @@ public final class BundleLoader {
         public Companion() {
         }
 
-        public Companion(zi2.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -82,7 +79,7 @@ public final class BundleLoader {
         this.remoteStore = createdRemoteStore;
         // These two rules are the default checks for every local lookup. The fallback path also
         // starts from them when it checks versions.
-        this.interceptors = w_2.O(new BundleVersionRule[]{new KSwitchVersionRule(platformType), new PresetVersionRule(platformType)});
+        this.interceptors = CollectionsKt.listOf(new BundleVersionRule[]{new KSwitchVersionRule(platformType), new PresetVersionRule(platformType)});
     }
 
     /**
@@ -96,7 +93,7 @@ public final class BundleLoader {
         if (KxbManager.instance.isMetaValid(new File(obviLioInfo.getInstallPath(), "manifest.json"))) {
             return false;
         }
-        localStore.removeByInfos(v_2.k(obviLioInfo));
+        localStore.removeByInfos(CollectionsKt.listOf(obviLioInfo));
         return true;
     }
 
@@ -120,10 +117,10 @@ public final class BundleLoader {
                     matchedEntries.add((LocalBundleEntry) entry);
                 }
             }
-            LocalBundleEntry latestEntry = (LocalBundleEntry) e0_2.D2(e0_2.r5(matchedEntries, new LocalBundleEntryComparator<>()));
+            LocalBundleEntry latestEntry = (LocalBundleEntry) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(matchedEntries, new LocalBundleEntryComparator<>()));
             if (latestEntry != null) {
                 // Here the blacklist is applied to the single chosen entry, not to all matches.
-                LocalBundleEntry allowedEntry = e0_2.D2(VersionBlackListFilter.INSTANCE.filter(this.platformType, v_2.k(latestEntry)));
+                LocalBundleEntry allowedEntry = CollectionsKt.firstOrNull(VersionBlackListFilter.INSTANCE.filter(this.platformType, CollectionsKt.listOf(latestEntry)));
                 if (allowedEntry != null) {
                     // Both branches tag the result MEMORY, even when it was read through
                     // queryAllEntries. queryInstalledBundleWith tags its results DISK.
@@ -145,7 +142,7 @@ public final class BundleLoader {
             // In this branch blacklisted versions are removed before the highest is picked, so the
             // next allowed version can win.
             Iterable allowedEntries = VersionBlackListFilter.INSTANCE.filter(this.platformType, allEntries);
-            ArrayList arrayList = new ArrayList<>(x_2.b0(allowedEntries, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allowedEntries, 10));
             for (LocalBundleEntry entry : (Iterable<LocalBundleEntry>) allowedEntries) {
                 arrayList.add(ObviLioInfo.FACTORY.fromEntry(entry, "MEMORY"));
             }
@@ -252,8 +249,8 @@ public final class BundleLoader {
      * 按 bundleId 删除本地 bundle 记录
      */
     @NotNull
-    public final a0_2<Boolean> deleteBundles(@NotNull final List<String> bundleIds) {
-        a0_2<Boolean> single = a0_2.n(new Callable<Boolean>() {
+    public final Single<Boolean> deleteBundles(@NotNull final List<String> bundleIds) {
+        Single<Boolean> single = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 // If removeByIds throws, call throws and TRUE is not returned.
@@ -268,8 +265,8 @@ public final class BundleLoader {
      * 按 bundle 信息删除本地 bundle 记录
      */
     @NotNull
-    public final a0_2<Boolean> deleteBundleInfos(@NotNull final List<ObviLioInfo> bundleInfos) {
-        a0_2<Boolean> single = a0_2.n(new Callable<Boolean>() {
+    public final Single<Boolean> deleteBundleInfos(@NotNull final List<ObviLioInfo> bundleInfos) {
+        Single<Boolean> single = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 // If removeByInfos throws, call throws and TRUE is not returned.
@@ -295,35 +292,35 @@ public final class BundleLoader {
      *
      * @return 本地最新的 bundle 记录
      */
-    public final a0_2<ObviLioInfo> queryBundle(String bundleId, boolean shouldRecordLoad) {
+    public final Single<ObviLioInfo> queryBundle(String bundleId, boolean shouldRecordLoad) {
         // Uses the default rule list from the constructor.
         return queryInstalledBundleWith(bundleId, this.interceptors, shouldRecordLoad);
     }
 
-    public final t_2<ObviLioInfo> observeInstalledBundle(String bundleId, r_2<ObviLioInfo> bundleFilter, BundleListener listener) {
+    public final Observable<ObviLioInfo> observeInstalledBundle(String bundleId, Predicate<ObviLioInfo> bundleFilter, BundleListener listener) {
         // Passes false: loadBundle already records the load once, before building its sources.
-        t_2<ObviLioInfo> observable = queryBundle(bundleId, false).k(bundleFilter).f(new StartListenerAction<>(listener)).g(new FoundInstalledAction<>(listener)).e(new FailedInstalledAction<>(listener)).m();
+        Observable<ObviLioInfo> observable = queryBundle(bundleId, false).k(bundleFilter).f(new StartListenerAction<>(listener)).g(new FoundInstalledAction<>(listener)).e(new FailedInstalledAction<>(listener)).m();
         return observable;
     }
 
-    public final t_2<ObviLioInfo> observeLocalBundle(final String bundleId, r_2<ObviLioInfo> bundleFilter, BundleListener listener) {
-        a0_2 single = a0_2.n(new Callable<ObviLioInfo>() {
+    public final Observable<ObviLioInfo> observeLocalBundle(final String bundleId, Predicate<ObviLioInfo> bundleFilter, BundleListener listener) {
+        Single single = Single.fromCallable(new Callable<ObviLioInfo>() {
             @Override
             public ObviLioInfo call() {
                 // May return null when nothing local matches or a rule rejects the match.
                 return BundleLoader.this.findLocalBundle(bundleId);
             }
         });
-        t_2 observable = RxThreadExtKt.subscribeOnWorkThread(single).k(bundleFilter).f(new RequestStartAction<>(listener)).g(new SucceededRequestAction<>(listener)).e(new FailedRequestAction<>(listener)).m();
+        Observable observable = RxThreadExtKt.subscribeOnWorkThread(single).k(bundleFilter).f(new RequestStartAction<>(listener)).g(new SucceededRequestAction<>(listener)).e(new FailedRequestAction<>(listener)).m();
         return observable;
     }
 
-    public final a0_2<ObviLioInfo> queryInstalledBundleWith(final String bundleId, List<? extends BundleVersionRule> list, boolean shouldRecordLoad) {
+    public final Single<ObviLioInfo> queryInstalledBundleWith(final String bundleId, List<? extends BundleVersionRule> list, boolean shouldRecordLoad) {
         if (shouldRecordLoad) {
             // The load is recorded at call time, before anything is subscribed.
             LoadHistory.INSTANCE.record(this.platformType, bundleId);
         }
-        a0_2 entrySingle = a0_2.n(new Callable() {
+        Single entrySingle = Single.fromCallable(new Callable() {
             @Override
             public Object call() {
                 List<LocalBundleEntry> entries = BundleLoader.this.localStore.queryEntries(bundleId);
@@ -356,8 +353,8 @@ public final class BundleLoader {
         });
         // The result is tagged DISK, and the given rules are checked through InterceptorApplier,
         // which throws on rejection.
-        mh2.m_2 maybe = RxThreadExtKt.subscribeOnWorkThread(entrySingle).p(DiskBundleMapper.INSTANCE).k(new InterceptorApplier<>(list));
-        a0_2 single = th2.a_2.i(new MaybeToSingle<>(maybe, null));
+        io.reactivex.Maybe maybe = RxThreadExtKt.subscribeOnWorkThread(entrySingle).p(DiskBundleMapper.INSTANCE).k(new InterceptorApplier<>(list));
+        Single single = io.reactivex.plugins.RxJavaPlugins.onAssembly(new MaybeToSingle<>(maybe, null));
         return single;
     }
 
@@ -371,7 +368,7 @@ public final class BundleLoader {
      * @return 拉取到的 bundle 信息
      */
     @NotNull
-    public final a0_2<ObviLioInfo> fetchBundle(@NotNull String bundleId, @NotNull DownloadPriority downloadPriority, int minBundleVersion, @Nullable BundleListener listener) {
+    public final Single<ObviLioInfo> fetchBundle(@NotNull String bundleId, @NotNull DownloadPriority downloadPriority, int minBundleVersion, @Nullable BundleListener listener) {
         return updateBundleFromNetwork(bundleId, downloadPriority, minBundleVersion, null, true, listener);
     }
 
@@ -388,8 +385,8 @@ public final class BundleLoader {
      *
      * @return 最新的 Bundle 信息
      */
-    public final t_2<ObviLioInfo> updateBundleObservable(String bundleId, DownloadPriority downloadPriority, int minBundleVersion, Boolean idDiffUpdate, List<? extends BundleVersionRule> list, BundleListener listener) {
-        t_2<ObviLioInfo> observable = updateBundleFromNetwork(bundleId, downloadPriority, minBundleVersion, idDiffUpdate, false, listener).k(new InterceptorFilter<>(list)).f(new NetworkStartAction<>(listener)).g(new NetworkSuccessAction<>(listener)).e(new NetworkFailedAction<>(listener)).m();
+    public final Observable<ObviLioInfo> updateBundleObservable(String bundleId, DownloadPriority downloadPriority, int minBundleVersion, Boolean idDiffUpdate, List<? extends BundleVersionRule> list, BundleListener listener) {
+        Observable<ObviLioInfo> observable = updateBundleFromNetwork(bundleId, downloadPriority, minBundleVersion, idDiffUpdate, false, listener).k(new InterceptorFilter<>(list)).f(new NetworkStartAction<>(listener)).g(new NetworkSuccessAction<>(listener)).e(new NetworkFailedAction<>(listener)).m();
         return observable;
     }
 
@@ -403,27 +400,27 @@ public final class BundleLoader {
      *
      * @return 最新的 Bundle 信息
      */
-    public final a0_2<ObviLioInfo> updateBundleFromNetwork(final String bundleId, final DownloadPriority downloadPriority, final int minBundleVersion, final Boolean idDiffUpdate, boolean shouldRecordLoad, final BundleListener listener) {
+    public final Single<ObviLioInfo> updateBundleFromNetwork(final String bundleId, final DownloadPriority downloadPriority, final int minBundleVersion, final Boolean idDiffUpdate, boolean shouldRecordLoad, final BundleListener listener) {
         // An empty bundleId is rejected only in debug builds. In other builds it goes on to the
         // request.
         if (SwitchConfig.INSTANCE.isDebug() && bundleId.length() == 0) {
             Logger.DefaultImpls.error$default(LoggerHolder.getLogger(), "update from network failed, bundleId should not be empty", null, 2, null);
-            a0_2<ObviLioInfo> errorSingle = a0_2.j(new KxbException(KxbExceptionCode.INVALID_PARAM_ERROR, "bundleId should not be empty", null, 4, null));
+            Single<ObviLioInfo> errorSingle = Single.error(new KxbException(KxbExceptionCode.INVALID_PARAM_ERROR, "bundleId should not be empty", null, 4, null));
             return errorSingle;
         }
         if (shouldRecordLoad) {
             LoadHistory.INSTANCE.record(this.platformType, bundleId);
         }
-        a0_2 remoteSingle = a0_2.o(bundleId).q(AndroidSchedulers.mainThread()).l(new ph2.o_2() {
+        Single remoteSingle = Single.just(bundleId).q(AndroidSchedulers.mainThread()).l(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object value) {
                 String id = (String) value;
-                a0_2<BundleListResult> resultSingle;
+                Single<BundleListResult> resultSingle;
                 // With this switch on, every request fails with
                 // FORBIDDEN_ENTER_PAGE_REQUEST_ERROR. That error then takes the local fallback
                 // below.
                 if (SwitchConfig.INSTANCE.getSwitch("kxb_forbidden_enter_page_request", boolean.class, Boolean.FALSE).booleanValue()) {
-                    resultSingle = a0_2.j(new KxbException(KxbExceptionCode.FORBIDDEN_ENTER_PAGE_REQUEST_ERROR, "request is forbidden.", null, 4, null));
+                    resultSingle = Single.error(new KxbException(KxbExceptionCode.FORBIDDEN_ENTER_PAGE_REQUEST_ERROR, "request is forbidden.", null, 4, null));
                 } else {
                     resultSingle = BundleLoader.this.remoteStore.requestBundle(id, downloadPriority, false, false, minBundleVersion, idDiffUpdate, listener);
                 }
@@ -432,7 +429,7 @@ public final class BundleLoader {
         }).p(NetworkBundleMapper.INSTANCE);
         // Runs on any network failure and chooses whether the local fallback must pass version
         // rules.
-        ph2.o_2 function = new ph2.o_2() {
+        io.reactivex.functions.Function function = new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object value) {
                 Throwable error = (Throwable) value;
@@ -468,7 +465,7 @@ public final class BundleLoader {
                 List list;
                 // Skipping means an empty rule list, not the default rules.
                 if (skipVersionCheck) {
-                    list = w_2.H();
+                    list = CollectionsKt.emptyList();
                 } else {
                     ArrayList arrayList = new ArrayList<>();
                     arrayList.addAll(bundleLoader.interceptors);
@@ -480,12 +477,12 @@ public final class BundleLoader {
                     list = arrayList;
                 }
                 // Passes false so the fallback does not record the load a second time.
-                a0_2<ObviLioInfo> fallbackSingle = bundleLoader.queryInstalledBundleWith(id, list, false).i(new FallbackSuccessConsumer<>(bundleLoader, id)).g(new FallbackFailureConsumer<>(bundleLoader, id, error));
+                Single<ObviLioInfo> fallbackSingle = bundleLoader.queryInstalledBundleWith(id, list, false).i(new FallbackSuccessConsumer<>(bundleLoader, id)).g(new FallbackFailureConsumer<>(bundleLoader, id, error));
                 return fallbackSingle;
             }
         };
         ObjectHelper.requireNonNull(function, "resumeFunctionInCaseOfError is null");
-        a0_2 single = th2.a_2.i(new SingleResumeNext<>(remoteSingle, function));
+        Single single = io.reactivex.plugins.RxJavaPlugins.onAssembly(new SingleResumeNext<>(remoteSingle, function));
         return single;
     }
 
@@ -499,7 +496,7 @@ public final class BundleLoader {
      * @param listener         下载回调
      */
     @NotNull
-    public final a0_2<ObviLioInfo> loadBundle(@NotNull final String bundleId, int minBundleVersion, @Nullable Boolean idDiffUpdate, @NotNull DownloadPriority downloadPriority, @NotNull LoadType loadType, @Nullable List<? extends BundleVersionRule> list, @Nullable BundleListener listener) {
+    public final Single<ObviLioInfo> loadBundle(@NotNull final String bundleId, int minBundleVersion, @Nullable Boolean idDiffUpdate, @NotNull DownloadPriority downloadPriority, @NotNull LoadType loadType, @Nullable List<? extends BundleVersionRule> list, @Nullable BundleListener listener) {
         // Records the load here, unconditionally, which is why the sources below are built with
         // recording off.
         LoadHistory.INSTANCE.record(this.platformType, bundleId);
@@ -535,9 +532,9 @@ public final class BundleLoader {
         final boolean localOnly = loadType == LoadType.LOCAL_ONLY;
         // Starts at 0 and is set at subscription by StartTimeRecorder, so elapsed time is measured
         // from subscribe, not from this call.
-        final zi2.k1_2.g_2 startTime = new zi2.k1_2.g_2();
+        final kotlin.jvm.internal.Ref.LongRef startTime = new kotlin.jvm.internal.Ref.LongRef();
         startTime.element = 0L;
-        a0_2 single = t_2.concatDelayError(arrayList).firstOrError().h(new StartTimeRecorder<>(startTime)).i(new ph2.g_2() {
+        Single single = Observable.concatDelayError(arrayList).firstOrError().h(new StartTimeRecorder<>(startTime)).i(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                 ObviLioInfo obviLioInfo = (ObviLioInfo) value;
@@ -559,7 +556,7 @@ public final class BundleLoader {
                 buildReportParams.put("low_disk_state", reportParamsFactory.debugFlag());
                 Reporter.INSTANCE.report("kxb_v2_load_result", buildReportParams, true);
             }
-        }).g(new ph2.g_2() {
+        }).g(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                 ReportParamsFactory reportParamsFactory = ReportParamsFactory.instance;

@@ -2,9 +2,9 @@ package app.bundle2;
 
 import obvilio.ObviLioInfo;
 import app.bundle.cleanup.LocalBundleEntry;
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-public final class DiskBundleMapper<T, R> implements o_2<LocalBundleEntry, ObviLioInfo> {
+public final class DiskBundleMapper<T, R> implements Function<LocalBundleEntry, ObviLioInfo> {
     public static final DiskBundleMapper INSTANCE = new DiskBundleMapper<>();
 
     @Override

@@ -1,9 +1,9 @@
 package app.bundle2;
 
 import bundle.stat.BundleListener;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class FailedRequestAction<T> implements g_2<Throwable> {
+public final class FailedRequestAction<T> implements Consumer<Throwable> {
     public final BundleListener listener;
 
     public FailedRequestAction(BundleListener listener) {

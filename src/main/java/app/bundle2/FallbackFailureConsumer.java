@@ -3,7 +3,7 @@ package app.bundle2;
 /**
  * On fallback failure, logs the fallback error and then rethrows the earlier error.
  */
-public final class FallbackFailureConsumer<T> implements ph2.g_2 {
+public final class FallbackFailureConsumer<T> implements io.reactivex.functions.Consumer {
     public final BundleLoader manager;
     public final String message;
     public final Throwable error;

@@ -5,7 +5,7 @@ import obvilio.ObviLioInfo;
 /**
  * Logs that the local fallback worked. The bundle itself is not used.
  */
-public final class FallbackSuccessConsumer<T> implements ph2.g_2 {
+public final class FallbackSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final BundleLoader manager;
     public final String message;
 

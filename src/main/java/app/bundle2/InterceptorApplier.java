@@ -2,10 +2,10 @@ package app.bundle2;
 
 import obvilio.ObviLioInfo;
 import java.util.List;
-import ph2.r_2;
+import io.reactivex.functions.Predicate;
 import app.kxb.versioncheck.BundleVersionChecker;
 
-public final class InterceptorApplier<T> implements r_2<ObviLioInfo> {
+public final class InterceptorApplier<T> implements Predicate<ObviLioInfo> {
     public final List rules;
 
     public InterceptorApplier(List list) {

@@ -17,7 +17,7 @@ import app.preload2.PreloadConfig;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import mh2.z_2;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +46,7 @@ public final class KxbConfig {
     @NotNull
     public final PlatformConfigSource updateChecker;
     @NotNull
-    public final z_2 httpClient;
+    public final Scheduler httpClient;
     @NotNull
     public final PreloadConfig cacheMaintainer;
     @NotNull
@@ -71,7 +71,7 @@ public final class KxbConfig {
      */
     public KxbConfig(Context context, SwitchSnapshot loadConfig, PreferencesSource diskStore, BundleApi fileManager,
             DownloadController diskMonitor, Logger2 logger, EventSink downloader, KeyValueStore loader,
-            PlatformConfigSource updateChecker, z_2 httpClient, PreloadConfig cacheMaintainer,
+            PlatformConfigSource updateChecker, Scheduler httpClient, PreloadConfig cacheMaintainer,
             PlatformListener platformListener, DefaultConstructorMarker marker) {
         super();
         this.context = context;
@@ -99,7 +99,7 @@ public final class KxbConfig {
     }
 
     @NotNull
-    public final z_2 getHttpClient() {
+    public final Scheduler getHttpClient() {
         return this.httpClient;
     }
 
@@ -126,7 +126,7 @@ public final class KxbConfig {
         public EventSink downloader;
         public KeyValueStore loader;
         public PlatformConfigSource updateChecker;
-        public z_2 httpClient;
+        public Scheduler httpClient;
         public PreloadConfig cacheMaintainer;
         public PlatformListener platformListener;
     }

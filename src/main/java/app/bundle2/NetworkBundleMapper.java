@@ -1,13 +1,13 @@
 package app.bundle2;
 
 import obvilio.ObviLioInfo;
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 import com.kwai.kxb.update.log.KxbException;
 import com.kwai.kxb.update.log.KxbExceptionCode;
-import ph2.o_2;
+import io.reactivex.functions.Function;
 import bundle.config.BundleListResult;
 
-public final class NetworkBundleMapper<T, R> implements o_2<BundleListResult, ObviLioInfo> {
+public final class NetworkBundleMapper<T, R> implements Function<BundleListResult, ObviLioInfo> {
     public static final NetworkBundleMapper INSTANCE = new NetworkBundleMapper<>();
 
     @Override
@@ -21,6 +21,6 @@ public final class NetworkBundleMapper<T, R> implements o_2<BundleListResult, Ob
         }
         // Only one entry of the list becomes the result, tagged NETWORK. Any other entries are not
         // used.
-        return ObviLioInfo.FACTORY.fromEntry(e0_2.y2(bundleListResult.getBundles()), "NETWORK");
+        return ObviLioInfo.FACTORY.fromEntry(CollectionsKt.first(bundleListResult.getBundles()), "NETWORK");
     }
 }

@@ -1,9 +1,9 @@
 package app.bundle2;
 
 import bundle.stat.BundleListener;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class NetworkFailedAction<T> implements g_2<Throwable> {
+public final class NetworkFailedAction<T> implements Consumer<Throwable> {
     public final BundleListener listener;
 
     public NetworkFailedAction(BundleListener listener) {

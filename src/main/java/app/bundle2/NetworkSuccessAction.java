@@ -2,9 +2,9 @@ package app.bundle2;
 
 import obvilio.ObviLioInfo;
 import bundle.stat.BundleListener;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class NetworkSuccessAction<T> implements g_2<ObviLioInfo> {
+public final class NetworkSuccessAction<T> implements Consumer<ObviLioInfo> {
     public final BundleListener listener;
 
     public NetworkSuccessAction(BundleListener listener) {

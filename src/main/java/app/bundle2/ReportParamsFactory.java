@@ -3,7 +3,7 @@ package app.bundle2;
 import app.lowdisk.LowDiskChecker;
 import app.preload2.PreloadManager;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kxb.PlatformType;
 
@@ -28,7 +28,7 @@ public final class ReportParamsFactory {
      */
     public final Map<String, Object> buildReportParams(int resultCode, boolean onlyLocal, PlatformType bizType,
                                                        long startTime, long endTime, boolean useCacheConfig) {
-        return a1_2.j0(
+        return MapsKt.mutableMapOf(
                 TuplesKt.to("result", resultCode),
                 TuplesKt.to("onlyLocal", onlyLocal),
                 TuplesKt.to("bizType", bizType),

@@ -1,10 +1,10 @@
 package app.bundle2;
 
 import bundle.stat.BundleListener;
-import nh2.b_2;
-import ph2.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class RequestStartAction<T> implements g_2<b_2> {
+public final class RequestStartAction<T> implements Consumer<Disposable> {
     public final BundleListener listener;
 
     public RequestStartAction(BundleListener listener) {
@@ -12,7 +12,7 @@ public final class RequestStartAction<T> implements g_2<b_2> {
     }
 
     @Override
-    public void accept(b_2 disposable) {
+    public void accept(Disposable disposable) {
         // Runs on subscription to the local lookup built by observeLocalBundle.
         this.listener.onUpdateStart();
     }

@@ -14,7 +14,7 @@ import obvilio.ObviLioInfo;
  * Maps a fetched bundle list to infos tagged "UNKNOWN", unlike the "DISK" tag used for stored
  * entries.
  */
-public final class ResultToInfoMapper<T, R> implements ph2.o_2 {
+public final class ResultToInfoMapper<T, R> implements io.reactivex.functions.Function {
     public static final ResultToInfoMapper instance = new ResultToInfoMapper<>();
 
     @Override

@@ -1,10 +1,10 @@
 package app.bundle2;
 
 import bundle.stat.BundleListener;
-import nh2.b_2;
-import ph2.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class StartListenerAction<T> implements g_2<b_2> {
+public final class StartListenerAction<T> implements Consumer<Disposable> {
     public final BundleListener listener;
 
     public StartListenerAction(BundleListener listener) {
@@ -12,7 +12,7 @@ public final class StartListenerAction<T> implements g_2<b_2> {
     }
 
     @Override
-    public void accept(b_2 disposable) {
+    public void accept(Disposable disposable) {
         // Runs on subscription to the installed-bundle lookup in observeInstalledBundle.
         this.listener.onInstallStart();
     }

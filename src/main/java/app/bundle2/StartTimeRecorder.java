@@ -1,18 +1,18 @@
 package app.bundle2;
 
-import nh2.b_2;
-import ph2.g_2;
-import zi2.k1_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Ref;
 
-public final class StartTimeRecorder<T> implements g_2<b_2> {
-    public final k1_2.g_2 startTime;
+public final class StartTimeRecorder<T> implements Consumer<Disposable> {
+    public final Ref.LongRef startTime;
 
-    public StartTimeRecorder(k1_2.g_2 startTime) {
+    public StartTimeRecorder(Ref.LongRef startTime) {
         this.startTime = startTime;
     }
 
     @Override
-    public void accept(b_2 disposable) {
+    public void accept(Disposable disposable) {
         // Overwrites the shared holder so loadBundle's reports measure from subscription.
         this.startTime.element = System.currentTimeMillis();
     }

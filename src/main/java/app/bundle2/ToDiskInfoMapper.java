@@ -12,7 +12,7 @@ import obvilio.ObviLioInfo;
 /**
  * Turns stored entries into bundle infos tagged as coming from disk.
  */
-public final class ToDiskInfoMapper<T, R> implements ph2.o_2 {
+public final class ToDiskInfoMapper<T, R> implements io.reactivex.functions.Function {
 
     public static final ToDiskInfoMapper instance = new ToDiskInfoMapper<>();
 

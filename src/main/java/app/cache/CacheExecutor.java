@@ -2,11 +2,11 @@ package app.cache;
 
 import com.kwai.async.AsyncExecutors;
 
-import mh2.z_2;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the one scheduler every CacheWriter save goes through, built when the class loads.
@@ -17,11 +17,11 @@ public final class CacheExecutor {
     public static final CacheExecutor INSTANCE = new CacheExecutor();
 
     @NotNull
-    public static final z_2 executor;
+    public static final Scheduler executor;
 
     static {
-        z_2 scheduler = vh2.b_2.b(AsyncExecutors.newExecutor("organizer-cache"));
-        l0_2.o(scheduler, "from(...)");
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.from(AsyncExecutors.newExecutor("organizer-cache"));
+        Intrinsics.checkNotNullExpressionValue(scheduler, "from(...)");
         executor = scheduler;
     }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call builds a new reader or writer, so settings never carry over from one call to the next.
@@ -25,8 +25,8 @@ public final class CacheFactory {
         if (applyTwoRefs != PatchProxyResult.class) {
             return (CacheReader) applyTwoRefs;
         }
-        l0_2.p(key, "key");
-        l0_2.p(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         return new CacheReader<>(key, clazz);
     }
 
@@ -36,9 +36,9 @@ public final class CacheFactory {
         if (applyThreeRefs != PatchProxyResult.class) {
             return (CacheWriter) applyThreeRefs;
         }
-        l0_2.p(key, "key");
-        l0_2.p(data, "data");
-        l0_2.p(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         return new CacheWriter<>(key, data, clazz);
     }
 }

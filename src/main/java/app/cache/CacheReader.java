@@ -14,7 +14,7 @@ import app.delay.DelayStrategy;
 import app.filter.CacheFilter;
 import app.filter.DefaultCacheFilter;
 import service.ServiceLocator;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads one key from the cache service. It starts with a DefaultCacheFilter and leaves the entry
@@ -69,14 +69,14 @@ public final class CacheReader<T extends Serializable> {
         if (applyOneRefs != PatchProxyResult.class) {
             return (CacheReader) applyOneRefs;
         }
-        l0_2.p(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         this.filter2 = filter;
         return this;
     }
 
     public CacheReader(@NotNull String key, @NotNull Class<T> clazz) {
-        l0_2.p(key, "key");
-        l0_2.p(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         this.key = key;
         this.clazz2 = clazz;
         this.filter2 = new DefaultCacheFilter<>();

@@ -15,8 +15,8 @@ import app.filter.DefaultCacheFilter;
 import app.merge.LatestValueMerger;
 import app.merge.ValueMerger;
 import cache.CacheWriteTask;
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Collects write settings and, on save, hands a task built from them to the cache executor.
@@ -48,7 +48,7 @@ public final class CacheWriter<T extends Serializable> {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -69,7 +69,7 @@ public final class CacheWriter<T extends Serializable> {
         if (PatchProxy.applyVoidObjectLong(CacheExecutor.class, "1", cacheExecutor, task, delay)) {
             return;
         }
-        l0_2.p(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A delay of zero or below submits at once instead of scheduling.
         if (delay > 0) {
             CacheExecutor.executor.e(task, delay, TimeUnit.MILLISECONDS);
@@ -96,15 +96,15 @@ public final class CacheWriter<T extends Serializable> {
         if (applyOneRefs != PatchProxyResult.class) {
             return (CacheWriter) applyOneRefs;
         }
-        l0_2.p(corrector, "corrector");
+        Intrinsics.checkNotNullParameter(corrector, "corrector");
         this.corrector = corrector;
         return this;
     }
 
     public CacheWriter(@NotNull String key, @NotNull T data, @NotNull Class<T> clazz) {
-        l0_2.p(key, "key");
-        l0_2.p(data, "data");
-        l0_2.p(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         this.key = key;
         this.data = data;
         this.clazz = clazz;

@@ -1,6 +1,6 @@
 package app.cache2;
 
-import gi2.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Map;

@@ -5,12 +5,12 @@ import org.jetbrains.annotations.Nullable;
 
 import cacheutil.CachePathBuilder;
 
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.JvmField;
+import kotlin.jvm.JvmField;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheEntry {
 
@@ -71,8 +71,8 @@ public final class CacheEntry {
         lastLoginNoUseCountUpdateDate = (defaultValue & 512) != 0 ? CachePathBuilder.dateProvider.currentDate() : lastLoginNoUseCountUpdateDate;
         // Defaults are resolved above, so a defaulted update date is what gets passed here, not
         // the caller's value.
-        Intrinsics.p(key, "key");
-        Intrinsics.p(lastLoginNoUseCountUpdateDate, "lastLoginNoUseCountUpdateDate");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(lastLoginNoUseCountUpdateDate, "lastLoginNoUseCountUpdateDate");
         this.key = key;
         this.fileSize = fileSize;
         this.loginNoUseCount = loginNoUseCount;
@@ -95,7 +95,7 @@ public final class CacheEntry {
         String today = CachePathBuilder.dateProvider.currentDate();
         // The check is for equality, not order, so any date that differs from the stored one
         // counts as a new day, an earlier one included.
-        if (Intrinsics.g(today, this.lastLoginNoUseCountUpdateDate)) {
+        if (Intrinsics.areEqual(today, this.lastLoginNoUseCountUpdateDate)) {
             return false;
         }
 
@@ -128,7 +128,7 @@ public final class CacheEntry {
             return false;
         }
         CacheEntry cacheEntry = (CacheEntry) obj;
-        if (!Intrinsics.g(this.key, cacheEntry.key)) {
+        if (!Intrinsics.areEqual(this.key, cacheEntry.key)) {
             return false;
         }
         if (this.fileSize != cacheEntry.fileSize) {
@@ -155,7 +155,7 @@ public final class CacheEntry {
         if (this.missCount != cacheEntry.missCount) {
             return false;
         }
-        return Intrinsics.g(this.lastLoginNoUseCountUpdateDate, cacheEntry.lastLoginNoUseCountUpdateDate);
+        return Intrinsics.areEqual(this.lastLoginNoUseCountUpdateDate, cacheEntry.lastLoginNoUseCountUpdateDate);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.cache2;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Map;
@@ -10,12 +10,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.logfile.FileNameResolver;
 import app.logfile.LogUploadTask;
 
-import nj2.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps each entry in two maps: an access-ordered LruEntryMap and a ConcurrentHashMap. Both must
@@ -46,19 +46,19 @@ public final class LruDiskCache extends LogUploadTask {
     @NotNull
     public final Set<Map.Entry<String, CacheEntry>> getEntries() {
         Set<Map.Entry<String, CacheEntry>> entrySet = cache.entrySet();
-        Intrinsics.o(entrySet, "mCache.entries");
-        return CollectionsKt.X5(entrySet);
+        Intrinsics.checkNotNullExpressionValue(entrySet, "mCache.entries");
+        return CollectionsKt.toSet(entrySet);
     }
 
     @NotNull
     public final Collection<CacheEntry> getValues() {
         Collection<CacheEntry> values = cache.values();
-        Intrinsics.o(values, "mCache.values");
-        return CollectionsKt.S5(values);
+        Intrinsics.checkNotNullExpressionValue(values, "mCache.values");
+        return CollectionsKt.toList(values);
     }
 
     public final boolean hasKey(@NotNull String key) {
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return cache.containsKey(key);
     }
 
@@ -70,12 +70,12 @@ public final class LruDiskCache extends LogUploadTask {
      */
     @Nullable
     public final String findKeyContaining(@NotNull String fullKey) {
-        Intrinsics.p(fullKey, "fullKey");
+        Intrinsics.checkNotNullParameter(fullKey, "fullKey");
 
         // Iterating keySet does not reorder entries. Keys run least recently used first, so when
         // several keys pass the test, the least recently used one is returned.
         for (String key : cache.keySet()) {
-            if (StringsKt.v2(fullKey, key, false, 2, null)) {
+            if (StringsKt.startsWith$default(fullKey, key, false, 2, null)) {
                 return key;
             }
         }
@@ -83,7 +83,7 @@ public final class LruDiskCache extends LogUploadTask {
     }
 
     public final void removeEntry(@NotNull String key) {
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (!cache.containsKey(key)) {
             return;
         }
@@ -102,13 +102,13 @@ public final class LruDiskCache extends LogUploadTask {
      */
     @Nullable
     public final CacheEntry getEntry(@NotNull String key) {
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return cache.get(key);
     }
 
     public final void putEntry(@NotNull String key, @NotNull CacheEntry value) {
-        Intrinsics.p(key, "key");
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The first value stored for a key wins. A repeat put leaves both maps untouched.
         if (cache.containsKey(key)) {
             return;
@@ -156,7 +156,7 @@ public final class LruDiskCache extends LogUploadTask {
     }
 
     public LruDiskCache(int maxEntries, @NotNull String rootPath, long maxSize, int version) {
-        Intrinsics.p(rootPath, "mRootPath");
+        Intrinsics.checkNotNullParameter(rootPath, "mRootPath");
         this.maxEntries = maxEntries;
         this.rootPath = rootPath;
         this.maxSize = maxSize;

@@ -6,5 +6,5 @@ import com.kwai.camerasdk.videoCapture.CameraSession;
  * Camera session that can carry a tag; the tag must not be null.
  */
 public interface NamedCameraSession extends CameraSession {
-    void setTag(@app.annotation.NonNull String tag);
+    void setTag(@androidx.annotation.NonNull String tag);
 }

@@ -5,10 +5,10 @@ package app.canvas;
  */
 public final class BridgeRequest {
 
-    @qj.c_2("method")
+    @com.google.gson.annotations.SerializedName("method")
     public String method;
 
-    @qj.c_2("params")
+    @com.google.gson.annotations.SerializedName("params")
     public Object params;
 
     public final String getMethod() {

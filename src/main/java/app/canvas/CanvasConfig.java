@@ -1,7 +1,7 @@
 package app.canvas;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Drawing options for one canvas; equals and hashCode cover all three fields, so any new field
@@ -41,7 +41,7 @@ public final class CanvasConfig {
 
     public CanvasConfig(boolean imageSmoothingEnabled, String imageSmoothingQuality, boolean antiAlias) {
 
-        l0_2.p(imageSmoothingQuality, "imageSmoothingQuality");
+        Intrinsics.checkNotNullParameter(imageSmoothingQuality, "imageSmoothingQuality");
 
         this.imageSmoothingEnabled = imageSmoothingEnabled;
 
@@ -55,7 +55,7 @@ public final class CanvasConfig {
      * Mask bits: 1 forces imageSmoothingEnabled to true, 2 sets quality to "low", and 4 forces
      * antiAlias to true.
      */
-    public CanvasConfig(boolean imageSmoothingEnabled, String imageSmoothingQuality, boolean antiAlias, int mask, w_2 defaultConstructorMarker) {
+    public CanvasConfig(boolean imageSmoothingEnabled, String imageSmoothingQuality, boolean antiAlias, int mask, DefaultConstructorMarker defaultConstructorMarker) {
 
         this((mask & 1) != 0 ? true : imageSmoothingEnabled,
 
@@ -96,7 +96,7 @@ public final class CanvasConfig {
 
         }
 
-        if (!l0_2.g(this.imageSmoothingQuality, canvasConfig.imageSmoothingQuality)) {
+        if (!Intrinsics.areEqual(this.imageSmoothingQuality, canvasConfig.imageSmoothingQuality)) {
 
             return false;
 

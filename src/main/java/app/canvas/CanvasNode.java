@@ -7,7 +7,7 @@ import java.util.List;
 
 import kwui.node.BaseNode;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one node's paint and path state and a command list. canvas stays null until setCanvas is
@@ -53,7 +53,7 @@ public final class CanvasNode extends BaseNode {
 
     public CanvasNode(Context context) {
 
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Each node gets its own Paint and Path, so state set on one node never reaches another.
         this.paintState = new PaintState(context);

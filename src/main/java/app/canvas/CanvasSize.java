@@ -5,11 +5,11 @@ package app.canvas;
  */
 public final class CanvasSize {
 
-    @qj.c_2("height")
+    @com.google.gson.annotations.SerializedName("height")
 
     public final int height;
 
-    @qj.c_2("width")
+    @com.google.gson.annotations.SerializedName("width")
 
     public final int width;
 

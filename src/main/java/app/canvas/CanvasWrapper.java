@@ -6,8 +6,8 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every canvas call is skipped while canvas is null. Draw calls and clear() still fire the
@@ -77,7 +77,7 @@ public final class CanvasWrapper {
 
     public final void clipPath(Path path) {
 
-        l0_2.p(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
 
         Canvas canvas = this.canvas;
 
@@ -143,7 +143,7 @@ public final class CanvasWrapper {
 
     public final void setQuality(String quality) {
 
-        l0_2.p(quality, "<set-?>");
+        Intrinsics.checkNotNullParameter(quality, "<set-?>");
 
         this.quality = quality;
 
@@ -176,7 +176,7 @@ public final class CanvasWrapper {
 
     }
 
-    public CanvasWrapper(Canvas canvas, DrawCallback drawCallback, int mask, w_2 defaultConstructorMarker) {
+    public CanvasWrapper(Canvas canvas, DrawCallback drawCallback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
 
         this(null, null);
 
@@ -193,9 +193,9 @@ public final class CanvasWrapper {
 
     public final void drawPath(Paint paint, Path path) {
 
-        l0_2.p(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
 
-        l0_2.p(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
 
         Canvas canvas = this.canvas;
 
@@ -211,9 +211,9 @@ public final class CanvasWrapper {
 
     public final void drawRect(Paint paint, RectF rectF) {
 
-        l0_2.p(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
 
-        l0_2.p(rectF, "rectF");
+        Intrinsics.checkNotNullParameter(rectF, "rectF");
 
         Canvas canvas = this.canvas;
 
@@ -242,7 +242,7 @@ public final class CanvasWrapper {
     // Returns a placeholder data URL; the canvas content is not encoded.
     public final String toDataUrl(String type, double quality) {
 
-        l0_2.p(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         return "data:" + type + ";base64,...";
 
@@ -262,7 +262,7 @@ public final class CanvasWrapper {
 
     public final void drawCircle(Paint paint, float cx, float cy, float radius) {
 
-        l0_2.p(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
 
         Canvas canvas = this.canvas;
 
@@ -281,9 +281,9 @@ public final class CanvasWrapper {
      */
     public final void drawText(Paint paint, String t, float x, float y) {
 
-        l0_2.p(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
 
-        l0_2.p(t, "text");
+        Intrinsics.checkNotNullParameter(t, "text");
 
         Canvas canvas = this.canvas;
 
@@ -351,9 +351,9 @@ public final class CanvasWrapper {
 
     public final void drawArc(Paint paint, RectF rectF, float startAngle, float sweepAngle, boolean useCenter) {
 
-        l0_2.p(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
 
-        l0_2.p(rectF, "rectF");
+        Intrinsics.checkNotNullParameter(rectF, "rectF");
 
         Canvas canvas = this.canvas;
 

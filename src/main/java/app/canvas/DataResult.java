@@ -5,7 +5,7 @@ package app.canvas;
  */
 public final class DataResult {
 
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
 
     public final String data;
 

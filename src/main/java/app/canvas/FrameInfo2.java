@@ -5,15 +5,15 @@ package app.canvas;
  */
 public final class FrameInfo2 {
 
-    @qj.c_2("height")
+    @com.google.gson.annotations.SerializedName("height")
 
     public final int height;
 
-    @qj.c_2("timestamp")
+    @com.google.gson.annotations.SerializedName("timestamp")
 
     public final long timestamp;
 
-    @qj.c_2("width")
+    @com.google.gson.annotations.SerializedName("width")
 
     public final int width;
 

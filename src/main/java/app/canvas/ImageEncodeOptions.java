@@ -1,18 +1,18 @@
 package app.canvas;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * quality is a double and type is required by the two-argument constructor.
  */
 public final class ImageEncodeOptions {
 
-    @qj.c_2("quality")
+    @com.google.gson.annotations.SerializedName("quality")
 
     public final double quality;
 
-    @qj.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
 
     public final String type;
 
@@ -28,7 +28,7 @@ public final class ImageEncodeOptions {
 
     public ImageEncodeOptions(String type, double quality) {
 
-        l0_2.p(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         this.type = type;
 
@@ -36,7 +36,7 @@ public final class ImageEncodeOptions {
 
     }
 
-    public ImageEncodeOptions(String type, double quality, int mask, w_2 defaultConstructorMarker) {
+    public ImageEncodeOptions(String type, double quality, int mask, DefaultConstructorMarker defaultConstructorMarker) {
 
         this((mask & 1) != 0 ? "image/png" : null,
 

@@ -5,19 +5,19 @@ package app.canvas;
  */
 public final class OptionalBounds {
 
-    @qj.c_2("height")
+    @com.google.gson.annotations.SerializedName("height")
 
     public Float height;
 
-    @qj.c_2("width")
+    @com.google.gson.annotations.SerializedName("width")
 
     public Float width;
 
-    @qj.c_2("x")
+    @com.google.gson.annotations.SerializedName("x")
 
     public float x;
 
-    @qj.c_2("y")
+    @com.google.gson.annotations.SerializedName("y")
 
     public float y;
 

@@ -11,7 +11,7 @@ import kwui.util.ColorParser;
 import util.DpConverter;
 import kwui.util.TextAlignParser;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one Paint. The 12 dp text size and 1 dp stroke width are applied only by reset(), not by
@@ -66,7 +66,7 @@ public final class PaintState {
 
     public PaintState(Context context) {
 
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
 
@@ -86,7 +86,7 @@ public final class PaintState {
 
     public final void setColor(String color) {
 
-        l0_2.p(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
 
         this.paint.setColor(ColorParser.parseColor$default(ColorParser.INSTANCE, color, 0, 2, null));
 
@@ -100,7 +100,7 @@ public final class PaintState {
 
     public final void setStyle(Paint.Style style) {
 
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
 
         this.paint.setStyle(style);
 
@@ -117,7 +117,7 @@ public final class PaintState {
 
     public final void setTextAlign(String align) {
 
-        l0_2.p(align, "align");
+        Intrinsics.checkNotNullParameter(align, "align");
 
         this.paint.setTextAlign(TextAlignParser.toPaintAlign(align));
 

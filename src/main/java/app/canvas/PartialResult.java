@@ -1,25 +1,25 @@
 package app.canvas;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every field is boxed and may be null.
  */
 public final class PartialResult {
 
-    @qj.c_2("error")
+    @com.google.gson.annotations.SerializedName("error")
 
     public final String error;
 
-    @qj.c_2("height")
+    @com.google.gson.annotations.SerializedName("height")
 
     public final Integer height;
 
-    @qj.c_2("timestamp")
+    @com.google.gson.annotations.SerializedName("timestamp")
 
     public final Long timestamp;
 
-    @qj.c_2("width")
+    @com.google.gson.annotations.SerializedName("width")
 
     public final Integer width;
 
@@ -38,7 +38,7 @@ public final class PartialResult {
     /**
      * width and height are always null here; mask bit 4 clears timestamp and bit 8 clears error.
      */
-    public PartialResult(Integer width, Integer height, Long timestamp, String error, int mask, w_2 defaultConstructorMarker) {
+    public PartialResult(Integer width, Integer height, Long timestamp, String error, int mask, DefaultConstructorMarker defaultConstructorMarker) {
 
         this(null, null,
 

@@ -3,7 +3,7 @@ package app.canvas;
 import android.content.Context;
 import android.graphics.Path;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one Path for the node; reset() empties it and close() joins the current contour back to
@@ -35,7 +35,7 @@ public final class PathState {
 
     public PathState(Context context) {
 
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
 

@@ -1,25 +1,25 @@
 package app.canvas;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * timestamp is always present, while width, height and error may be null.
  */
 public final class ResultInfo {
 
-    @qj.c_2("error")
+    @com.google.gson.annotations.SerializedName("error")
 
     public final String error;
 
-    @qj.c_2("height")
+    @com.google.gson.annotations.SerializedName("height")
 
     public final Integer height;
 
-    @qj.c_2("timestamp")
+    @com.google.gson.annotations.SerializedName("timestamp")
 
     public final long timestamp;
 
-    @qj.c_2("width")
+    @com.google.gson.annotations.SerializedName("width")
 
     public final Integer width;
 
@@ -39,7 +39,7 @@ public final class ResultInfo {
      * Mask bit 2 clears width and bit 4 clears height; error is always null through this
      * constructor.
      */
-    public ResultInfo(long timestamp, Integer width, Integer height, String error, int mask, w_2 defaultConstructorMarker) {
+    public ResultInfo(long timestamp, Integer width, Integer height, String error, int mask, DefaultConstructorMarker defaultConstructorMarker) {
 
         this(timestamp, 
 

@@ -1,19 +1,19 @@
 package app.canvas2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class ActionInvoker implements yi2.l_2 {
-    public final yi2.a_2 action;
+public final class ActionInvoker implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionInvoker(yi2.a_2 action) {
+    public ActionInvoker(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        yi2.a_2 action = this.action;
+        kotlin.jvm.functions.Function0 action = this.action;
         ((Boolean) obj).booleanValue();
         action.invoke();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import app.canvas2.CanvasPath;
 
 import geometry.Offset;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ArcLambda implements yi2.l_2 {
+public final class ArcLambda implements kotlin.jvm.functions.Function1 {
     public final float arcRadius;
     public final float endAngle;
     public final boolean isFirst;
@@ -37,7 +37,7 @@ public final class ArcLambda implements yi2.l_2 {
         float startAngle = this.startAngle;
         float endAngle = this.endAngle;
         CanvasContext context = (CanvasContext) obj;
-        l0_2.p(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Only the first segment moves the pen to startPos. Later segments carry on from wherever
         // the previous command left the pen.
         if (isFirst) {
@@ -46,6 +46,6 @@ public final class ArcLambda implements yi2.l_2 {
         // endPos plus the path's translation, read when this runs, is passed as the arc position.
         // The radius and angles are not translated.
         CanvasPath.Companion.arc(context, offset.translateX + Offset.getX(endPos), offset.translateY + Offset.getY(endPos), arcRadius, startAngle, endAngle);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

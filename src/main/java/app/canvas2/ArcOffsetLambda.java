@@ -4,14 +4,14 @@ import app.canvas2.CanvasPath;
 
 import geometry.Offset;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like ArcToLambda, except that the caller chooses isMoveTo and no moveTo follows the arc.
  */
-public final class ArcOffsetLambda implements yi2.l_2 {
+public final class ArcOffsetLambda implements kotlin.jvm.functions.Function1 {
     public final boolean isMoveTo;
     public final CanvasPath offsetPosition;
     public final float radiusX;
@@ -40,10 +40,10 @@ public final class ArcOffsetLambda implements yi2.l_2 {
         float sweepAngle = this.sweepAngle;
         boolean isMoveTo = this.isMoveTo;
         CanvasContext context = (CanvasContext) obj;
-        l0_2.p(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Only the offset is shifted by the path's translation, which is read when this runs. The
         // radii and angles pass through unchanged.
         CanvasPath.Companion.arcTo(context, offsetPosition.translateX + Offset.getX(offset), offsetPosition.translateY + Offset.getY(offset), radiusX, radiusY, startAngle, sweepAngle, isMoveTo);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

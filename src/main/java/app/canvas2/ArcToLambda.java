@@ -4,11 +4,11 @@ import app.canvas2.CanvasPath;
 
 import geometry.Offset;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ArcToLambda implements yi2.l_2 {
+public final class ArcToLambda implements kotlin.jvm.functions.Function1 {
     public final float endX;
     public final float endY;
     public final CanvasPath position;
@@ -40,7 +40,7 @@ public final class ArcToLambda implements yi2.l_2 {
         float endX = this.endX;
         float endY = this.endY;
         CanvasContext context = (CanvasContext) obj;
-        l0_2.p(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // toPosition is shifted by the current translation. The last arcTo argument, which
         // ArcOffsetLambda names isMoveTo, is always true here. The radii and angles are not
         // translated.
@@ -48,6 +48,6 @@ public final class ArcToLambda implements yi2.l_2 {
         // Afterwards the pen is moved to (endX, endY) in the same translated frame, so the next
         // command starts from that point.
         CanvasPathKt.moveTo(context, position.translateX + endX, position.translateY + endY);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import com.kwai.kcmp.compose.ui.unit.LayoutDirection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ej2.d_2;
+import kotlin.math.MathKt;
 
 import unit.IntSize;
 import unit.OffsetPacker;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offset = (space - size) / 2 * (1 + bias) for each axis. Example with space 100 and size 40: bias
@@ -28,7 +28,7 @@ public final class BiasAlignment implements Alignment {
 
     @Override
     public final long align(long size, long space, @NotNull LayoutDirection layoutDirection) {
-        l0_2.p(layoutDirection, "layoutDirection");
+        Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         // Half the free space on each axis. It is negative when the content is larger than the
         // space, which pushes centered or end-aligned content up or left.
         float paramPX = (IntSize.getWidth(space) - IntSize.getWidth(size)) / 2.0f;
@@ -43,7 +43,7 @@ public final class BiasAlignment implements Alignment {
         }
         // Example: space 200x100, size 50x20, center alignment gives x = 75 * 1 = 75 and y = 40 *
         // 1 = 40.
-        return OffsetPacker.pack(d_2.L0(paramPX * (1 + bias)), d_2.L0(paramPY * (1 + this.verticalBias)));
+        return OffsetPacker.pack(MathKt.roundToInt(paramPX * (1 + bias)), MathKt.roundToInt(paramPY * (1 + this.verticalBias)));
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class BiasAlignment implements Alignment {
 
         @Override
         public final int align(int size, int space) {
-            return d_2.L0((space - size) / 2.0f * (1 + this.bias));
+            return MathKt.roundToInt((space - size) / 2.0f * (1 + this.bias));
         }
 
         @Override
@@ -128,14 +128,14 @@ public final class BiasAlignment implements Alignment {
 
         @Override
         public final int align(int size, int space, @NotNull LayoutDirection layoutDirection) {
-            l0_2.p(layoutDirection, "layoutDirection");
+            Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
             float directedBias = this.bias;
             if (layoutDirection == LayoutDirection.Ltr) {
                 directedBias = this.bias;
             } else {
                 directedBias = directedBias * -1;
             }
-            return d_2.L0((space - size) / 2.0f * (1 + directedBias));
+            return MathKt.roundToInt((space - size) / 2.0f * (1 + directedBias));
         }
 
         @Override

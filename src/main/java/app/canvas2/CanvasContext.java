@@ -6,7 +6,7 @@ import app.kcmp.base.PagerLogger;
 
 import app.kr.image.ViewEvent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every canvas command divides its lengths and coordinates by scale before sending them, so a zero
@@ -18,8 +18,8 @@ public final class CanvasContext extends ViewEvent {
 
     public CanvasContext(@NotNull PagerLogger renderView, @NotNull String pagerId, int pagerIndex, float scale) {
         super(renderView, pagerId, pagerIndex);
-        l0_2.p(renderView, "renderView");
-        l0_2.p(pagerId, "pagerId");
+        Intrinsics.checkNotNullParameter(renderView, "renderView");
+        Intrinsics.checkNotNullParameter(pagerId, "pagerId");
         this.scale = scale;
     }
 }

@@ -8,7 +8,7 @@ import app.kcmp.base.BoolKt;
 
 import app.kcmp.base.PagerLogger;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns path commands into JSON and sends them to the render view. Lengths and coordinates are
@@ -16,12 +16,12 @@ import zi2.l0_2;
  */
 public final class CanvasPathKt {
     public static final float getScale(@NotNull CanvasContext canvasContext) {
-        l0_2.p(canvasContext, "<this>");
+        Intrinsics.checkNotNullParameter(canvasContext, "<this>");
         return canvasContext.scale;
     }
 
     public static final void setLineWidth(@NotNull CanvasContext canvasContext, float width) {
-        l0_2.p(canvasContext, "<this>");
+        Intrinsics.checkNotNullParameter(canvasContext, "<this>");
         // Example: a width of 6 at scale 3 is sent as 2.
         float scale = width / getScale(canvasContext);
         JsonObject json = new JsonObject();
@@ -30,7 +30,7 @@ public final class CanvasPathKt {
     }
 
     public static final void lineTo(@NotNull CanvasContext canvasContext, float x, float y) {
-        l0_2.p(canvasContext, "<this>");
+        Intrinsics.checkNotNullParameter(canvasContext, "<this>");
         // Each axis is divided on its own. Example: (30, 60) at scale 3 becomes (10, 20).
         float scale = x / getScale(canvasContext);
         float scale2 = y / getScale(canvasContext);
@@ -41,7 +41,7 @@ public final class CanvasPathKt {
     }
 
     public static final void moveTo(@NotNull CanvasContext canvasContext, float x, float y) {
-        l0_2.p(canvasContext, "<this>");
+        Intrinsics.checkNotNullParameter(canvasContext, "<this>");
         float scale = x / getScale(canvasContext);
         float scale2 = y / getScale(canvasContext);
         JsonObject json = new JsonObject();
@@ -51,7 +51,7 @@ public final class CanvasPathKt {
     }
 
     public static final void arc(@NotNull CanvasContext canvasContext, float x, float y, float radius, float startAngle, float endAngle, boolean counterclockwise) {
-        l0_2.p(canvasContext, "<this>");
+        Intrinsics.checkNotNullParameter(canvasContext, "<this>");
         float scale = x / getScale(canvasContext);
         float scale2 = y / getScale(canvasContext);
         float scale3 = radius / getScale(canvasContext);
@@ -75,7 +75,7 @@ public final class CanvasPathKt {
     }
 
     public static final void bezierCurveTo(@NotNull CanvasContext canvasContext, float cp1x, float cp1y, float cp2x, float cp2y, float x, float y) {
-        l0_2.p(canvasContext, "<this>");
+        Intrinsics.checkNotNullParameter(canvasContext, "<this>");
         float scale = cp1x / getScale(canvasContext);
         float scale2 = cp1y / getScale(canvasContext);
         float scale3 = cp2x / getScale(canvasContext);

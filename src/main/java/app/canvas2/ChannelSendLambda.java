@@ -1,27 +1,27 @@
 package app.canvas2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The flag is shared static state, so at most one send happens until the flag is set back to 0.
  */
-public final class ChannelSendLambda implements yi2.l_2 {
-    public final kotlinx.coroutines.channels.h_2 channel;
+public final class ChannelSendLambda implements kotlin.jvm.functions.Function1 {
+    public final kotlinx.coroutines.channels.Channel channel;
 
-    public ChannelSendLambda(kotlinx.coroutines.channels.h_2 channel) {
+    public ChannelSendLambda(kotlinx.coroutines.channels.Channel channel) {
         this.channel = channel;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        kotlinx.coroutines.channels.t_2 sendChannel = this.channel;
-        l0_2.p(obj, "it");
+        kotlinx.coroutines.channels.SendChannel sendChannel = this.channel;
+        Intrinsics.checkNotNullParameter(obj, "it");
         // Only the caller that flips the flag from 0 to 1 sends.
         if (LayoutDefaults.defaultSpecVertical.b(0, 1)) {
-            sendChannel.m(b2_2.a);
+            sendChannel.m(Unit.INSTANCE);
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

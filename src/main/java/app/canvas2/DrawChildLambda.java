@@ -6,11 +6,11 @@ import geometry.Offset;
 
 import graphics.Path2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DrawChildLambda implements yi2.l_2 {
+public final class DrawChildLambda implements kotlin.jvm.functions.Function1 {
     public final Path2 position;
     public final CanvasPath drawOffset;
     public final long offsetPosition;
@@ -33,7 +33,7 @@ public final class DrawChildLambda implements yi2.l_2 {
         float translatedX = this.translatedX;
         float translatedY = this.translatedY;
         CanvasContext context = (CanvasContext) obj;
-        l0_2.p(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Throws ClassCastException unless the stored Path2 is a CanvasPath.
         CanvasPath path = (CanvasPath) position;
         // Shift the added path into place, replay it, then shift it back.
@@ -52,6 +52,6 @@ public final class DrawChildLambda implements yi2.l_2 {
         // Ends with a moveTo (translatedX, translatedY) in this path's frame, so the next commands
         // continue from there and not from the added path's end.
         CanvasPathKt.moveTo(context, drawOffset.translateX + translatedX, drawOffset.translateY + translatedY);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

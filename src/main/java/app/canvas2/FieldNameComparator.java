@@ -3,14 +3,14 @@ package app.canvas2;
 import java.lang.reflect.Field;
 import java.util.Comparator;
 
-import gi2.g_2;
+import kotlin.comparisons.ComparisonsKt;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$compareBy$2\n+ 2 Expect.android.kt\ncom/kwai/kcmp/compose/ui/Expect_androidKt\n*L\n1#1,102:1\n35#2:103\n*E\n")
+@SourceDebugExtension("SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$compareBy$2\n+ 2 Expect.android.kt\ncom/kwai/kcmp/compose/ui/Expect_androidKt\n*L\n1#1,102:1\n35#2:103\n*E\n")
 public final class FieldNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return g_2.g(((Field) first).getName(), ((Field) second).getName());
+        return ComparisonsKt.compareValues(((Field) first).getName(), ((Field) second).getName());
     }
 }

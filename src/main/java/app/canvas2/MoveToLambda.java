@@ -2,11 +2,11 @@ package app.canvas2;
 
 import app.canvas2.CanvasPath;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MoveToLambda implements yi2.l_2 {
+public final class MoveToLambda implements kotlin.jvm.functions.Function1 {
     public final float startX;
     public final float startY;
     public final CanvasPath position;
@@ -23,10 +23,10 @@ public final class MoveToLambda implements yi2.l_2 {
         float startX = this.startX;
         float startY = this.startY;
         CanvasContext context = (CanvasContext) obj;
-        l0_2.p(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // The start point is stored untranslated. The path's translation is added when this runs,
         // so shifts made in between still apply.
         CanvasPathKt.moveTo(context, position.translateX + startX, position.translateY + startY);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.canvas2;
 import com.kwai.kcmp.compose.ui.ZIndexModifier;
 import com.kwai.kcmp.compose.ui.layout.Placeable;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places the child at offset (0, 0) and takes its z-index from the modifier, so the layout adds no
  * offset of its own.
  */
-public final class PlaceChildLambda implements yi2.l_2 {
+public final class PlaceChildLambda implements kotlin.jvm.functions.Function1 {
     public final Placeable placeable;
     public final ZIndexModifier config;
 
@@ -25,8 +25,8 @@ public final class PlaceChildLambda implements yi2.l_2 {
         Placeable placeable = this.placeable;
         ZIndexModifier config = this.config;
         Placeable.PlacementScope scope = (Placeable.PlacementScope) obj;
-        l0_2.p(scope, "$this$layout");
+        Intrinsics.checkNotNullParameter(scope, "$this$layout");
         scope.place(placeable, 0, 0, config.zIndex);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import com.kwai.kcmp.core.nvi.serialization.json.JsonObject;
 
 import app.kcmp.base.PagerLogger;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class QuadraticCurveLambda implements yi2.l_2 {
+public final class QuadraticCurveLambda implements kotlin.jvm.functions.Function1 {
     public final float controlY;
     public final float endX;
     public final float endY;
@@ -32,7 +32,7 @@ public final class QuadraticCurveLambda implements yi2.l_2 {
         float endX = this.endX;
         float endY = this.endY;
         CanvasContext context = (CanvasContext) obj;
-        l0_2.p(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // The translation is read once, when this runs, and used for both the control point and
         // the end point.
         float translateX = position.translateX;
@@ -50,6 +50,6 @@ public final class QuadraticCurveLambda implements yi2.l_2 {
         json.putFloat("y", scale4);
         // Sent directly, because CanvasPathKt has no quadratic helper.
         PagerLogger.reportMethod(context.renderView, "quadraticCurveTo", json.toString(), null, 4, null);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

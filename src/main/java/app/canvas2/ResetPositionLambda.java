@@ -4,11 +4,11 @@ import app.canvas2.CanvasPath;
 
 import geometry.Offset;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ResetPositionLambda implements yi2.l_2 {
+public final class ResetPositionLambda implements kotlin.jvm.functions.Function1 {
     public final CanvasPath offset;
     public final long position;
 
@@ -21,11 +21,11 @@ public final class ResetPositionLambda implements yi2.l_2 {
     public final Object invoke(Object obj) {
         CanvasPath offset = this.offset;
         long position = this.position;
-        l0_2.p((CanvasContext) obj, "<this>");
+        Intrinsics.checkNotNullParameter((CanvasContext) obj, "<this>");
         // Sends nothing. It only subtracts position from the shared translation, so it must be
         // queued after the commands that need the shifted value.
         offset.translateX -= Offset.getX(position);
         offset.translateY -= Offset.getY(position);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.canvas2;
 
 import app.canvas2.CanvasPath;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TranslatedLineTo implements yi2.l_2 {
+public final class TranslatedLineTo implements kotlin.jvm.functions.Function1 {
     public final float offsetX;
     public final float offsetY;
     public final CanvasPath position;
@@ -23,10 +23,10 @@ public final class TranslatedLineTo implements yi2.l_2 {
         float offsetX = this.offsetX;
         float offsetY = this.offsetY;
         CanvasContext context = (CanvasContext) obj;
-        l0_2.p(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // The path's translation is read when this runs, not when it is built, so later shifts of
         // the path also move this point.
         CanvasPathKt.lineTo(context, position.translateX + offsetX, position.translateY + offsetY);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.comment;
 
 import android.view.View;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 import app.bramevio.ValmeDexPageJumper;
 
@@ -32,9 +32,9 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
 
         // Expects at least one activity; only the first entry is reported and opened.
-        component.reportEvent("RESOURCE_MODULE", a1_2.W(
-                h1_2.a("activity_id", workMixData.getActivityList().get(0).getId()),
-                h1_2.a("activity_name", workMixData.getActivityList().get(0).getTitle())
+        component.reportEvent("RESOURCE_MODULE", MapsKt.mapOf(
+                TuplesKt.to("activity_id", workMixData.getActivityList().get(0).getId()),
+                TuplesKt.to("activity_name", workMixData.getActivityList().get(0).getTitle())
         ));
         // The event is reported before the page opens, with the same id and title that are passed
         // here.

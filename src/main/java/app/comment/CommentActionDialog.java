@@ -10,19 +10,19 @@ import com.kwai.robust.PatchProxy;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bottom sheet with four actions. Each one sends its code to onActionSelected and then closes.
  */
 public final class CommentActionDialog extends BottomSheetDialog {
     @NotNull
-    public static final Companion companion = new Companion((w_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     @Nullable
     public View replyView;
     @Nullable
@@ -32,17 +32,17 @@ public final class CommentActionDialog extends BottomSheetDialog {
     @Nullable
     public View cancelView;
     @Nullable
-    public l_2<? super Integer, b2_2> onActionSelected;
+    public Function1<? super Integer, Unit> onActionSelected;
 
     @Nullable
-    public final l_2<Integer, b2_2> getOnActionSelected() {
-        return (l_2<Integer, b2_2>) this.onActionSelected;
+    public final Function1<Integer, Unit> getOnActionSelected() {
+        return (Function1<Integer, Unit>) this.onActionSelected;
     }
 
     // Action codes passed to the callback: 1 reply, 2 report, 3 delete, 4 cancel.
     public CommentActionDialog(@NotNull Context context, int theme) {
         super(context, theme);
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.setContentView(2131558728);
         this.replyView = this.findViewById(R.id.replyView);
         this.reportView = this.findViewById(R.id.reportView);
@@ -59,7 +59,7 @@ public final class CommentActionDialog extends BottomSheetDialog {
 
                     // The callback runs before dismiss, and the dialog closes even when no
                     // callback is set.
-                    l_2<Integer, b2_2> action = CommentActionDialog.this.getOnActionSelected();
+                    Function1<Integer, Unit> action = CommentActionDialog.this.getOnActionSelected();
                     if (action != null) {
                         action.invoke(1);
                     }
@@ -79,7 +79,7 @@ public final class CommentActionDialog extends BottomSheetDialog {
                     if (PatchProxy.applyVoidOneRefs(v, this, this.getClass(), "1")) {
                         return;
                     }
-                    l_2<Integer, b2_2> action = CommentActionDialog.this.getOnActionSelected();
+                    Function1<Integer, Unit> action = CommentActionDialog.this.getOnActionSelected();
                     if (action != null) {
                         action.invoke(3);
                     }
@@ -99,7 +99,7 @@ public final class CommentActionDialog extends BottomSheetDialog {
                     }
 
 
-                    l_2<Integer, b2_2> action = CommentActionDialog.this.getOnActionSelected();
+                    Function1<Integer, Unit> action = CommentActionDialog.this.getOnActionSelected();
                     if (action != null) {
                         action.invoke(2);
                     }
@@ -119,7 +119,7 @@ public final class CommentActionDialog extends BottomSheetDialog {
                     }
 
 
-                    l_2<Integer, b2_2> action = CommentActionDialog.this.getOnActionSelected();
+                    Function1<Integer, Unit> action = CommentActionDialog.this.getOnActionSelected();
                     if (action != null) {
                         action.invoke(4);
                     }
@@ -138,7 +138,7 @@ public final class CommentActionDialog extends BottomSheetDialog {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the row views of a comment so binding does not search the view tree again.
@@ -50,8 +50,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                              @NotNull View itemView,
                              @Nullable CommentActionListener listener) {
         super(itemView);
-        l0_2.p(context, "context");
-        l0_2.p(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.avatarView = (KwaiImageView) itemView.findViewById(R.id.avatar);
         // This layout uses the ids name and comment, not the tv_ ids used by ItemViewHolder.
         this.nameView = (TextView) itemView.findViewById(R.id.name);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable: adjust detail scroll view height.
@@ -29,7 +29,7 @@ public final class DetailHeightAdjuster implements Runnable {
 
         LinearLayout detailLayout = component.mDetailLayout;
         if (detailLayout == null) {
-            l0_2.S("mDetailLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mDetailLayout");
             detailLayout = null;
         }
         // Measured height is 0 until a layout pass has run, which would make the new height 0.
@@ -37,11 +37,11 @@ public final class DetailHeightAdjuster implements Runnable {
         int screenHeight = DimensionUtils.getScreenHeight(component.getContext2());
         FrameLayout firstScrollView = component.mNestedScrollView;
         if (firstScrollView == null) {
-            l0_2.S("mNestedScrollView");
+            Intrinsics.throwUninitializedPropertyAccessException("mNestedScrollView");
             firstScrollView = null;
         }
         ViewGroup.LayoutParams layoutParams = firstScrollView.getLayoutParams();
-        l0_2.o(layoutParams, "getLayoutParams(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
         // The scroll view is capped at screen height minus 300 dp, otherwise it takes the detail
         // layout's height. At density 3 on a 2400 px screen the cap is 1500; measured 1800 gives
         // 1500, measured 1200 gives 1200.
@@ -51,7 +51,7 @@ public final class DetailHeightAdjuster implements Runnable {
         );
         FrameLayout fourthScrollView = component.mNestedScrollView;
         if (fourthScrollView == null) {
-            l0_2.S("mNestedScrollView");
+            Intrinsics.throwUninitializedPropertyAccessException("mNestedScrollView");
             fourthScrollView = null;
         }
         // Setting the params again requests a relayout; changing the height field alone does not.

@@ -15,19 +15,19 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 import valmedex.model.ValmeDexArgument;
 import valmedex.model.WorkChain;
 import app.exception.AppContext;
 import inflater.ViewInflater;
-import ph2.g_2;
-import zi2.l0_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the history container with the prompts of the extend work chain,
  * newest on top, then resizes the scroll view.
  */
-public final class ExtendPromptHistoryConsumer<T> implements g_2 {
+public final class ExtendPromptHistoryConsumer<T> implements Consumer {
 
     public final com.velbeno.gifshow.valmedex.feed.comment.SkitDetailComponent component;
 
@@ -62,7 +62,7 @@ public final class ExtendPromptHistoryConsumer<T> implements g_2 {
                         ValmeDexArgument arg = (ValmeDexArgument) element;
                         // Every argument named "prompt" is added, so an item with two such
                         // arguments adds two entries and shifts the later positions.
-                        if (l0_2.g(arg.getName(), "prompt")) {
+                        if (Intrinsics.areEqual(arg.getName(), "prompt")) {
                             prompts.add(arg.getValue());
                             promptExist = true;
                         }
@@ -80,7 +80,7 @@ public final class ExtendPromptHistoryConsumer<T> implements g_2 {
         for (Object o : prompts) {
             int index = nextIndex++;
             if (index < 0) {
-                w_2.Z();
+                CollectionsKt.throwIndexOverflow();
             }
             String prompt = (String) o;
             View inflated = ViewInflater.inflate(
@@ -89,7 +89,7 @@ public final class ExtendPromptHistoryConsumer<T> implements g_2 {
             );
             TextView title = (TextView) inflated.findViewById(R.id.valmedex_params_item_title);
             View contentView = inflated.findViewById(R.id.valmedex_params_content);
-            l0_2.o(contentView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
             TextView content = (TextView) contentView;
             View line = inflated.findViewById(R.id.valmedex_vertical_line);
             Button numberButton = (Button) inflated.findViewById(R.id.number);
@@ -107,7 +107,7 @@ public final class ExtendPromptHistoryConsumer<T> implements g_2 {
                 numberButton.setBackground(comp.getDrawableRes(2131232268));
             }
             CharSequence text = content.getText();
-            l0_2.o(text, "getText(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
             // Empty prompts are replaced by placeholder text, one kind for the first entry and
             // another for the rest.
             if (text.length() == 0) {
@@ -117,7 +117,7 @@ public final class ExtendPromptHistoryConsumer<T> implements g_2 {
             }
             LinearLayout linearLayout = comp.mHistoryContainer;
             if (linearLayout == null) {
-                l0_2.S("mHistoryContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("mHistoryContainer");
                 linearLayout = null;
             }
             // Inserting at position 0 reverses the order: prompts for keys 0, 1, 2 show top to
@@ -127,14 +127,14 @@ public final class ExtendPromptHistoryConsumer<T> implements g_2 {
 
         LinearLayout historyContainer = comp.mHistoryContainer;
         if (historyContainer == null) {
-            l0_2.S("mHistoryContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mHistoryContainer");
             historyContainer = null;
         }
         // Made visible even when the chain had no key "0" and no rows were added.
         historyContainer.setVisibility(0);
         NestedScrollView nestedScrollView = comp.mNestedScrollView;
         if (nestedScrollView == null) {
-            l0_2.S("mNestedScrollView");
+            Intrinsics.throwUninitializedPropertyAccessException("mNestedScrollView");
             nestedScrollView = null;
         }
         // Posting defers the resize until the new rows are laid out, so the measured height

@@ -2,18 +2,18 @@ package app.comment;
 
 import android.view.View;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the clicked view to the function and ignores its return value.
  */
 public final class FunctionClickListener implements View.OnClickListener {
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionClickListener(l_2 function) {
-        l0_2.p(function, "function");
+    public FunctionClickListener(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the comment row views once per holder.
@@ -43,8 +43,8 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
                           @NotNull View itemView,
                           @Nullable CommentActionListener listener) {
         super(itemView);
-        l0_2.p(context, "context");
-        l0_2.p(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.avatarView = (KwaiImageView) itemView.findViewById(R.id.avatar);
         this.nameView = (TextView) itemView.findViewById(R.id.tv_comment_name);
         this.authorTagView = (TextView) itemView.findViewById(R.id.comment_author_tag);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable: adjust scroll view height.
@@ -29,7 +29,7 @@ public final class NestedScrollResizer implements Runnable {
 
         LinearLayout detailLayout = component.mDetailLayout;
         if (detailLayout == null) {
-            l0_2.S("mDetailLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mDetailLayout");
             detailLayout = null;
         }
         // Read after the history rows were added and laid out; before any layout pass this is 0
@@ -38,11 +38,11 @@ public final class NestedScrollResizer implements Runnable {
         int screenHeight = DimensionUtils.getScreenHeight(component.getContext2());
         FrameLayout scrollView = component.mNestedScrollView;
         if (scrollView == null) {
-            l0_2.S("mNestedScrollView");
+            Intrinsics.throwUninitializedPropertyAccessException("mNestedScrollView");
             scrollView = null;
         }
         ViewGroup.LayoutParams lp = scrollView.getLayoutParams();
-        l0_2.o(lp, "getLayoutParams(...)");
+        Intrinsics.checkNotNullExpressionValue(lp, "getLayoutParams(...)");
         // Caps the scroll view at screen height minus 300 dp, else the detail layout's height.
         // Density 3, 2400 px screen: cap 1500; measured 2000 gives 1500, measured 900 gives 900.
         lp.height = Math.min(
@@ -53,7 +53,7 @@ public final class NestedScrollResizer implements Runnable {
         );
         FrameLayout scrollView2 = component.mNestedScrollView;
         if (scrollView2 == null) {
-            l0_2.S("mNestedScrollView");
+            Intrinsics.throwUninitializedPropertyAccessException("mNestedScrollView");
             scrollView2 = null;
         }
         // Re-setting the params requests a relayout; editing the height field alone does not.

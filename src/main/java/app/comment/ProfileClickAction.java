@@ -11,16 +11,16 @@ import navigation.PageJumper;
 import valmedex.model.CommentItem;
 import valmedex.model.UserInfo2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the commenting user's page when a view is clicked.
  */
-public final class ProfileClickAction implements l_2 {
+public final class ProfileClickAction implements Function1 {
     public final CommentItem item;
 
     public ProfileClickAction(CommentItem item) {
@@ -33,23 +33,23 @@ public final class ProfileClickAction implements l_2 {
         // A result other than the PatchProxyResult.class marker replaces the whole body.
         Object proxyResult = PatchProxy.applyTwoRefsWithListener(this.item, view, null, ItemViewHolder.class, "2");
         if (proxyResult != PatchProxyResult.class) {
-            return (b2_2) proxyResult;
+            return (Unit) proxyResult;
         } else {
-            l0_2.p(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             UserInfo2 userInfo = this.item.getCommentNonNull().getUserInfo();
             // Without user info nothing opens, but onMethodExit is still called on both paths
             // before returning.
             if (userInfo != null) {
                 PageJumper jumper = PageJumper.INSTANCE;
                 Context context = view.getContext();
-                l0_2.o(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The user id is passed as a string.
                 PageJumper.openFeedDetail$default(jumper, context, String.valueOf(userInfo.getUserId()), (String)null, 4, (Object)null);
                 PatchProxy.onMethodExit(ItemViewHolder.class, "2");
-                return b2_2.a;
+                return Unit.INSTANCE;
             } else {
                 PatchProxy.onMethodExit(ItemViewHolder.class, "2");
-                return b2_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,7 +11,7 @@ import com.kwai.kling.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for sub-comment paging controls. Click handlers read the listener from here.
@@ -31,8 +31,8 @@ public final class SubCommentViewHolder extends RecyclerView.ViewHolder {
      */
     public SubCommentViewHolder(@NotNull Context context, @NotNull View itemView, @Nullable CommentActionListener listener) {
         super(itemView);
-        l0_2.p(context, "context");
-        l0_2.p(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.context = context;
         this.moreView = (TextView) itemView.findViewById(R.id.sub_comment_more);
         this.foldView = (TextView) itemView.findViewById(R.id.sub_comment_fold);

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for tag chips. It shows textList as given, with no copy, so changes to the list need a
@@ -27,7 +27,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
     public TagAdapter(@NotNull List<String> textList) {
         super();
-        l0_2.p(textList, "textList");
+        Intrinsics.checkNotNullParameter(textList, "textList");
         this.textList = textList;
 
     }
@@ -43,10 +43,10 @@ public final class TagAdapter extends RecyclerView.Adapter {
         if (proxyResult != PatchProxyResult.class) {
             viewHolder = (TagViewHolder) proxyResult;
         } else {
-            l0_2.p(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // Inflated without attaching, because RecyclerView adds the row itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(2131559082, parent, false);
-            l0_2.m(view);
+            Intrinsics.checkNotNull(view);
             viewHolder = new TagViewHolder(view);
         }
 
@@ -58,7 +58,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
         TagViewHolder holder = (TagViewHolder) viewHolder;
         // A true result means the bind was handled elsewhere and the text is not set here.
         if (!PatchProxy.applyVoidObjectInt(TagAdapter.class, "2", this, holder, pos)) {
-            l0_2.p(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             String text = this.textList.get(pos);
             holder.textView.setText(text);
         }
@@ -85,9 +85,9 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
         public TagViewHolder(@NotNull View itemView) {
             super(itemView);
-            l0_2.p(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(R.id.valmedex_work_tag_text);
-            l0_2.o(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             this.textView = (TextView) view;
         }
     }

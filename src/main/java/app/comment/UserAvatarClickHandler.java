@@ -9,18 +9,18 @@ import com.kwai.robust.PatchProxyResult;
 import valmedex.model.CommentItem3;
 import valmedex.model.UserInfo2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.bramevio.ValmeDexPageJumper;
 
 /**
  * Opens the profile of the comment's author.
  */
-public final class UserAvatarClickHandler implements l_2 {
+public final class UserAvatarClickHandler implements Function1 {
 
     public final CommentItem3 item;
 
@@ -36,22 +36,22 @@ public final class UserAvatarClickHandler implements l_2 {
         // non-sentinel result is returned as is.
         Object proxied = PatchProxy.applyTwoRefsWithListener(it, view, null, CommentViewHolder.class, "2");
         if (proxied != PatchProxyResult.class) {
-            return (b2_2) proxied;
+            return (Unit) proxied;
         }
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         UserInfo2 userInfo = it.requireComment().getUserInfo();
         // Without user info nothing opens, yet the same result is still returned.
         if (userInfo != null) {
             ValmeDexPageJumper jumper = ValmeDexPageJumper.INSTANCE;
             Context context = view.getContext();
-            l0_2.o(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             ValmeDexPageJumper.openUserProfile(
                     jumper, context,
                     String.valueOf(userInfo.getUserId()),
                     null, 4, null
             );
         }
-        b2_2 result = b2_2.a;
+        Unit result = Unit.INSTANCE;
         // Exit is signalled only on this path; the proxied return above skips it.
         PatchProxy.onMethodExit(CommentViewHolder.class, "2");
         return result;

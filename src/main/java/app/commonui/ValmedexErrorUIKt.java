@@ -53,13 +53,13 @@ import um0.ColorFactory;
 
 import app.text.TextKt;
 
-import yi2.Function0;
-import yi2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
-import zi2.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ValmedexErrorUIKt {
 
@@ -68,7 +68,7 @@ public final class ValmedexErrorUIKt {
      */
     public static final void showNetworkError(@NotNull final Function0<Unit> onRetry, @Nullable Modifier2 modifier, @Nullable Composer composer, final int changed, final int defaults) {
         Modifier2 fillWidth;
-        Intrinsics.p(onRetry, "onRetry");
+        Intrinsics.checkNotNullParameter(onRetry, "onRetry");
         // Opens the restart group keyed 987179801. The same key goes to the trace call below, and
         // the group is paired with T() at the end.
         Composer restartComposer = composer.R(987179801);
@@ -153,7 +153,7 @@ public final class ValmedexErrorUIKt {
             Function2 setCompositeKeyHash = layoutNodeCompanion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored slot
             // value.
-            if (restartComposer.O() || !Intrinsics.g(restartComposer.g0(), compositeKeyHash)) {
+            if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), compositeKeyHash)) {
                 restartComposer.Y(compositeKeyHash);
                 restartComposer.E(compositeKeyHash, setCompositeKeyHash);
             }
@@ -199,7 +199,7 @@ public final class ValmedexErrorUIKt {
             Updater.c(restartComposer, boxPolicy, layoutNodeCompanion.getSetMeasurePolicy());
             Updater.c(restartComposer, localMap2, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash2 = layoutNodeCompanion.getSetCompositeKeyHash();
-            if (restartComposer.O() || !Intrinsics.g(restartComposer.g0(), compositeKeyHash2)) {
+            if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), compositeKeyHash2)) {
                 restartComposer.Y(compositeKeyHash2);
                 restartComposer.E(compositeKeyHash2, setCompositeKeyHash2);
             }
@@ -248,7 +248,7 @@ public final class ValmedexErrorUIKt {
         @Override
         public Unit invoke(Composer composer, Integer num) {
             invoke(composer, num.intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(@Nullable Composer composer, int flags) {

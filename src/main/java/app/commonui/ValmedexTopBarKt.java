@@ -113,7 +113,7 @@ public final class ValmedexTopBarKt {
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             Function0 rowFactory = (Function0) uiNode.getConstructor().invoke(rowNodeFlag);
             e0_2 marker = ComposerKt.a;
-            if (!(restartComposer.getApplier() instanceof hl0.a_2)) {
+            if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
             }
             restartComposer.startReusableNode();
@@ -152,7 +152,7 @@ public final class ValmedexTopBarKt {
             Modifier2 boxMaterialized = ComposedModifierKt.materialize(restartComposer, weightModifier);
             boolean boxNodeFlag = ml0.b_2.a(boxMaterialized);
             Function0 boxFactory = (Function0) uiNode.getConstructor().invoke(boxNodeFlag);
-            if (!(restartComposer.getApplier() instanceof hl0.a_2)) {
+            if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
             }
             restartComposer.startReusableNode();

@@ -8,11 +8,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable holder for one nullable list of host strings. A null list stays null across a parcel
@@ -22,7 +22,7 @@ import zi2.w_2;
 public final class HostConfig implements Parcelable {
     public static final Companion Companion = new Companion(null);
     @NotNull
-    @f_2
+    @JvmField
     public static final Parcelable.Creator<HostConfig> CREATOR = new Parcelable.Creator<HostConfig>() {
 
         @NotNull
@@ -37,9 +37,9 @@ public final class HostConfig implements Parcelable {
             return new HostConfig[i];
         }
     };
-    @c_2("hosts")
+    @SerializedName("hosts")
     @Nullable
-    @f_2
+    @JvmField
     public List<String> hosts;
 
     /**
@@ -72,7 +72,7 @@ public final class HostConfig implements Parcelable {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

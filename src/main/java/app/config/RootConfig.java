@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable wrapper around one nullable HostConfig, which is nested as its own parcelable rather
@@ -19,7 +19,7 @@ import zi2.w_2;
 public final class RootConfig implements Parcelable {
     public static final Companion Companion = new Companion(null);
     @NotNull
-    @f_2
+    @JvmField
     public static final Parcelable.Creator<RootConfig> CREATOR = new Parcelable.Creator<RootConfig>() {
 
         @NotNull
@@ -34,9 +34,9 @@ public final class RootConfig implements Parcelable {
             return new RootConfig[i];
         }
     };
-    @c_2("config")
+    @SerializedName("config")
     @Nullable
-    @f_2
+    @JvmField
     public HostConfig config;
 
     public int describeContents() {
@@ -67,7 +67,7 @@ public final class RootConfig implements Parcelable {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -2,7 +2,7 @@ package app.config2;
 
 import app.interceptor.ResponseAdapter;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import okhttp3.Interceptor;
 

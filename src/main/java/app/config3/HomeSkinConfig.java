@@ -2,7 +2,7 @@ package app.config3;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeSkinConfig implements Serializable
 {
@@ -11,66 +11,66 @@ public class HomeSkinConfig implements Serializable
      * InvalidClassException.
      */
     public static final long serialVersionUID = 8407197704496149025L;
-    @c_2("homeActionBarBgUrl")
+    @SerializedName("homeActionBarBgUrl")
     public String mActionBarBgUrl;
-    @c_2("xtabActionBarBgUrl")
+    @SerializedName("xtabActionBarBgUrl")
     public String mXtabActionBarBgUrl;
-    @c_2("skinTone")
+    @SerializedName("skinTone")
     public String mSkinTone;
     /**
      * Boxed, so an unset flag stays null and is distinct from an explicit false.
      */
-    @c_2("lightStatusBar")
+    @SerializedName("lightStatusBar")
     public Boolean mLightStatusBar;
-    @c_2("hideStatusBar")
+    @SerializedName("hideStatusBar")
     public Boolean mHideStatusBar;
-    @c_2("hideHomeActionBarChannelStartEndMask")
+    @SerializedName("hideHomeActionBarChannelStartEndMask")
     public Boolean mHideHomeActionBarChannelStartEndMask;
     /**
      * Colours are held as strings. Nothing in this class parses or checks them.
      */
-    @c_2("homeActionBarColor")
+    @SerializedName("homeActionBarColor")
     public String mActionBarColor;
-    @c_2("homeActionBarMenuIconUrl")
+    @SerializedName("homeActionBarMenuIconUrl")
     public String mActionBarMenuIconUrl;
-    @c_2("homeActionBarSearchIconUrl")
+    @SerializedName("homeActionBarSearchIconUrl")
     public String mActionBarSearchIconUrl;
-    @c_2("homeActionBarEditIconUrl")
+    @SerializedName("homeActionBarEditIconUrl")
     public String mActionBarEditIconUrl;
-    @c_2("homeActionBarLiveIconUrl")
+    @SerializedName("homeActionBarLiveIconUrl")
     public String mActionBarLiveIconUrl;
-    @c_2("homeActionBarFollowIconUrl")
+    @SerializedName("homeActionBarFollowIconUrl")
     public String mHomeActionBarFollowIconUrl;
-    @c_2("homeActionBarIndicatorColor")
+    @SerializedName("homeActionBarIndicatorColor")
     public String mHomeActionBarIndicatorColor;
-    @c_2("myLightDefaultTextColor")
+    @SerializedName("myLightDefaultTextColor")
     public String mLightDefaultTextColor;
-    @c_2("myDarkDefaultTextColor")
+    @SerializedName("myDarkDefaultTextColor")
     public String mDarkDefaultTextColor;
-    @c_2("myTransDefaultTextColor")
+    @SerializedName("myTransDefaultTextColor")
     public String mTransDefaultTextColor;
-    @c_2("otherTabDefaultTextColor")
+    @SerializedName("otherTabDefaultTextColor")
     public String mOtherTabDefaultTextColor;
-    @c_2("xtabActionBarItemUnselectedBgColor")
+    @SerializedName("xtabActionBarItemUnselectedBgColor")
     public String mXtabActionBarItemUnselectedBgColor;
-    @c_2("xtabActionBarItemSelectedBgColor")
+    @SerializedName("xtabActionBarItemSelectedBgColor")
     public String mXtabActionBarItemSelectedBgColor;
-    @c_2("mySelectedTextColor")
+    @SerializedName("mySelectedTextColor")
     public String mSelectedTextColor;
-    @c_2("homeActionBarDotStrokeColor")
+    @SerializedName("homeActionBarDotStrokeColor")
     public String mHomeActionBarDotStrokeColor;
-    @c_2("homeActionBarDotFillColor")
+    @SerializedName("homeActionBarDotFillColor")
     public String mHomeActionBarDotFillColor;
-    @c_2("homeActionBarTriangleColor")
+    @SerializedName("homeActionBarTriangleColor")
     public String mHomeActionBarTriangleColor;
     /**
      * Primitive, unlike the flags above, so an absent value reads as false and cannot be told
      * apart from one.
      */
-    @c_2("isBusinessCustomSkin")
+    @SerializedName("isBusinessCustomSkin")
     public boolean mIsBusinessCustomSkin;
-    @c_2("homeActionBarLeftTextColor")
+    @SerializedName("homeActionBarLeftTextColor")
     public String mActionBarLeftTextColor;
-    @c_2("homeActionBarBgGravity")
+    @SerializedName("homeActionBarBgGravity")
     public String mHomeActionBarBgGravity;
 }

@@ -4,7 +4,7 @@ import com.velbeno.gifshow.model.CDNUrl;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TabConfig implements Serializable
 {
@@ -13,64 +13,64 @@ public class TabConfig implements Serializable
      */
     public static final long serialVersionUID = 6410654851142731360L;
 
-    @c_2("tabLottie")
+    @SerializedName("tabLottie")
     public TabLottieConfig mTabLottie;
-    @c_2("tabIcon")
+    @SerializedName("tabIcon")
     public TabIconUrls mTabIcon;
     /**
      * Same shape as mTabIcon but set independently. Either may be null.
      */
-    @c_2("xtabIcon")
+    @SerializedName("xtabIcon")
     public TabIconUrls mXTabIcon;
-    @c_2("elementAnimationConfig")
+    @SerializedName("elementAnimationConfig")
     public TabAnimationConfig mTabAnimation;
 
     public static class TabLottieConfig
     {
-        @c_2("id")
+        @SerializedName("id")
         public String mId;
-        @c_2("lottieDisplayMaxCount")
+        @SerializedName("lottieDisplayMaxCount")
         public int mLottieDisplayMaxCount;
-        @c_2("lottieDisplayStyle")
+        @SerializedName("lottieDisplayStyle")
         public int mLottieDisplayStyle;
-        @c_2("lottieDelay")
+        @SerializedName("lottieDelay")
         public long mDelay;
         /**
          * Any of these arrays may be null when left unset.
          */
-        @c_2("lottieUrls")
+        @SerializedName("lottieUrls")
         public CDNUrl[] mTabLottieUrl;
     }
 
     public static class TabIconUrls
     {
-        @c_2("selectedTabIconUrls")
+        @SerializedName("selectedTabIconUrls")
         public CDNUrl[] mSelectedTabIconUrl;
-        @c_2("darkDefaultTabIconUrls")
+        @SerializedName("darkDefaultTabIconUrls")
         public CDNUrl[] mDarkDefaultTabIconUrls;
-        @c_2("lightDefaultTabIconUrls")
+        @SerializedName("lightDefaultTabIconUrls")
         public CDNUrl[] mLightDefaultTabIconUrls;
     }
 
     public static class TabAnimationConfig
     {
-        @c_2("loopGap")
+        @SerializedName("loopGap")
         public long mLoopGap;
-        @c_2("fromElement")
+        @SerializedName("fromElement")
         public TabItem mFromElement;
-        @c_2("toElement")
+        @SerializedName("toElement")
         public TabItem mToElement;
     }
 
     public static class TabItem
     {
-        @c_2("tabIcon")
+        @SerializedName("tabIcon")
         public TabIconUrls mTabIcon;
-        @c_2("tabName")
+        @SerializedName("tabName")
         public String mTabName;
-        @c_2("type")
+        @SerializedName("type")
         public int mType;
-        @c_2("isSelected")
+        @SerializedName("isSelected")
         public boolean mIsSelected;
     }
 }

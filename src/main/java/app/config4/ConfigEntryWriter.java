@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback that copies each entry into configMap as key to element.toString(); a
@@ -21,11 +21,11 @@ public final class ConfigEntryWriter extends Lambda implements Function2 {
         public final HashMap configMap;
 
         public final void invoke(@NotNull String key, @NotNull BundleFilters element) {
-            l0_2.q(key, "key");
-            l0_2.q(element, "element");
+            Intrinsics.checkParameterIsNotNull(key, "key");
+            Intrinsics.checkParameterIsNotNull(element, "element");
             Map map = this.configMap;
             String bundleFilters = element.toString();
-            l0_2.h(bundleFilters, "element.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(bundleFilters, "element.toString()");
             map.put(key, bundleFilters);
         }
 

@@ -2,11 +2,11 @@ package app.config4;
 
 import event.PlaceholderEvent;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfigKeyMapper<T, R> implements o_2 {
+public final class ConfigKeyMapper<T, R> implements Function {
     public final String key;
     public final SdkConfigManager owner;
 
@@ -19,7 +19,7 @@ public final class ConfigKeyMapper<T, R> implements o_2 {
     public Object apply(Object obj) {
         // The event is passed to l0_2.q and otherwise ignored; each emission yields the current
         // value for key.
-        l0_2.q((PlaceholderEvent) obj, "it");
+        Intrinsics.checkParameterIsNotNull((PlaceholderEvent) obj, "it");
         return this.owner.getConfigValue(this.key);
     }
 }

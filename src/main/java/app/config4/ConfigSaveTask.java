@@ -7,7 +7,7 @@ import sdk.AppConfigHolder;
 import sdk.FeedItemComponent;
 import storage.KeyValueStore;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigSaveTask implements Runnable {
     public final HashMap configMap;
@@ -34,7 +34,7 @@ public final class ConfigSaveTask implements Runnable {
             }
         }
         KeyValueStore editor = component.getStore();
-        l0_2.h(str, "json");
+        Intrinsics.checkExpressionValueIsNotNull(str, "json");
         KeyValueStore.putString(editor, "KEY_SDK_CONFIG_MAP", str, false, 4, null);
     }
 }

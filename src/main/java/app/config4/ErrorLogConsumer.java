@@ -1,10 +1,10 @@
 package app.config4;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import sdk.AppConfigHolder;
 
-public final class ErrorLogConsumer<T> implements g_2 {
+public final class ErrorLogConsumer<T> implements Consumer {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     @Override

@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import event.EventType;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ForegroundRefreshConsumer<T> implements g_2 {
+public final class ForegroundRefreshConsumer<T> implements Consumer {
     public final SdkConfigManager owner;
 
     public ForegroundRefreshConsumer(SdkConfigManager manager) {

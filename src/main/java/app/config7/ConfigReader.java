@@ -2,12 +2,12 @@ package app.config7;
 
 import java.lang.reflect.Type;
 
-import pj.g_2;
+import com.google.gson.JsonElement;
 
 public interface ConfigReader {
     <T> T getValue(String namespace, String key, Type type, T defaultValue);
 
-    g_2 getSerializer(String namespace, String key, g_2 serializer);
+    JsonElement getSerializer(String namespace, String key, JsonElement serializer);
 
     // Default method for string retrieval
     default String getString(String key, String defaultValue) {
@@ -62,7 +62,7 @@ public interface ConfigReader {
         }
 
         @Override
-        public g_2 getSerializer(String namespace, String key, g_2 serializer) {
+        public JsonElement getSerializer(String namespace, String key, JsonElement serializer) {
             return serializer;
         }
     }

@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 import api.bundle.BundleApi;
 import app.bundle2.BundleManager;
-import yi2.Function0;
-import zi2.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the bundle API held by the BundleManager instance.

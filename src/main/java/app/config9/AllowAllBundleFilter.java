@@ -4,7 +4,7 @@ import obvilio.ObviLioInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts every bundle. The argument is checked but its contents are never inspected.
@@ -12,7 +12,7 @@ import zi2.l0_2;
 public final class AllowAllBundleFilter implements BundleFilter {
     @Override
     public boolean isBundleAllowed(@NotNull ObviLioInfo obviLioInfo) {
-        l0_2.p(obviLioInfo, "obviLioInfo");
+        Intrinsics.checkNotNullParameter(obviLioInfo, "obviLioInfo");
         return true;
     }
 }

@@ -2,8 +2,8 @@ package app.config9;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.Lazy;
-import zh2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds lazily created shared stores. Each provider runs only when its Lazy is first read.

@@ -7,5 +7,5 @@ import java.util.Map;
 /**
  * Subclassed so the full generic map type survives erasure and can be read back through getType().
  */
-public final class BundleVersionMapType extends uj.a_2<Map<PlatformType, ? extends Map<String, ? extends Long>>> {
+public final class BundleVersionMapType extends com.google.gson.reflect.TypeToken<Map<PlatformType, ? extends Map<String, ? extends Long>>> {
 }

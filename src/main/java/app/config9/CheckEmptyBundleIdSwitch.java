@@ -1,8 +1,8 @@
 package app.config9;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CheckEmptyBundleIdSwitch extends n0_2 implements yi2.a_2 {
+public final class CheckEmptyBundleIdSwitch extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CheckEmptyBundleIdSwitch INSTANCE = new CheckEmptyBundleIdSwitch();
 
     @Override

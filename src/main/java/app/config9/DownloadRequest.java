@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadRequest {
     @NotNull
@@ -40,7 +40,7 @@ public final class DownloadRequest {
      * priority, and 32 sets an empty extraInfo. For example, mask 40 (8|32) keeps the given
      * priority. marker is unused.
      */
-    public DownloadRequest(String bundleId, List downloadUrls, File destinationFile, int retryTimes, DownloadPriority downloadPriority, String extraInfo, int mask, zi2.w_2 marker) {
+    public DownloadRequest(String bundleId, List downloadUrls, File destinationFile, int retryTimes, DownloadPriority downloadPriority, String extraInfo, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         if ((mask & 8) != 0) {
             retryTimes = 3;
         }
@@ -51,11 +51,11 @@ public final class DownloadRequest {
             extraInfo = "";
         }
         // Defaults are applied before these checks, so a null priority passes when bit 16 is set.
-        l0_2.p(bundleId, "bundleId");
-        l0_2.p(downloadUrls, "downloadUrls");
-        l0_2.p(destinationFile, "destinationFile");
-        l0_2.p(downloadPriority, "downloadPriority");
-        l0_2.p(extraInfo, "extraInfo");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+        Intrinsics.checkNotNullParameter(downloadUrls, "downloadUrls");
+        Intrinsics.checkNotNullParameter(destinationFile, "destinationFile");
+        Intrinsics.checkNotNullParameter(downloadPriority, "downloadPriority");
+        Intrinsics.checkNotNullParameter(extraInfo, "extraInfo");
         this.bundleId = bundleId;
         this.downloadUrls = downloadUrls;
         this.destinationFile = destinationFile;

@@ -4,21 +4,21 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventLogger implements EventSink {
     @Override
     public void logEventMap(@NotNull String key, @NotNull Map<String, ? extends Object> params, boolean flag) {
-        l0_2.p(key, "key");
-        l0_2.p(params, "params");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Map events go to the shared EventSink default. Only string events reach the logger.
         EventSink.EventSinkDefaults.logEventMap(this, key, params, flag);
     }
 
     @Override
     public void logEvent(@NotNull String key, @NotNull String params, boolean flag) {
-        l0_2.p(key, "key");
-        l0_2.p(params, "params");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Logged at info level with no throwable. For example, key "open" and params "ok" are
         // logged as "open -> ok".
         Logger2.LoggerUtils.infoDefault(LoggerHolder.getLogger(), key + " -> " + params, null, 2, null);

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface EventSink {
     void logEvent(@NotNull String key, @NotNull String params, boolean flag);
@@ -27,8 +27,8 @@ public interface EventSink {
          * Checks its arguments and logs nothing. EventLogger sends its map events here.
          */
         public static void logEventMap(@NotNull EventSink eventSink, @NotNull String key, @NotNull Map<String, ? extends Object> params, boolean flag) {
-            l0_2.p(key, "key");
-            l0_2.p(params, "params");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(params, "params");
         }
     }
 }

@@ -3,7 +3,7 @@ package app.config9;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface Logger2 {
 
@@ -21,22 +21,22 @@ public interface Logger2 {
      */
     public static final class LoggerUtils {
         public static void debug(@NotNull Logger2 logger, @NotNull String msg, @Nullable Throwable throwable) {
-            l0_2.p(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             logger.debug("kxb", msg, throwable);
         }
 
         public static void error(@NotNull Logger2 logger, @NotNull String msg, @Nullable Throwable throwable) {
-            l0_2.p(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             logger.error("kxb", msg, throwable);
         }
 
         public static void info(@NotNull Logger2 logger, @NotNull String msg, @Nullable Throwable throwable) {
-            l0_2.p(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             logger.info("kxb", msg, throwable);
         }
 
         public static void warn(@NotNull Logger2 logger, @NotNull String msg, @Nullable Throwable throwable) {
-            l0_2.p(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             logger.warn("kxb", msg, throwable);
         }
 

@@ -2,11 +2,11 @@ package app.config9;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.a0_2;
+import kotlin.LazyKt;
 
 public final class LoggerHolder {
     @NotNull
-    public static final zh2.y_2 loggerLazy = a0_2.c(LoggerInitializer.INSTANCE);
+    public static final kotlin.Lazy loggerLazy = LazyKt.lazy(LoggerInitializer.INSTANCE);
 
     /**
      * Returns the Logger2 built by LoggerInitializer from the LoggerProvider set in

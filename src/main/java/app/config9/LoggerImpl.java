@@ -5,7 +5,7 @@ import app.startup2.LogOptFlag;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each tagless method goes through Logger2.LoggerUtils, which calls the tagged overload on this
@@ -14,25 +14,25 @@ import zi2.l0_2;
 public final class LoggerImpl implements Logger2 {
     @Override
     public void info(@NotNull String msg, @Nullable Throwable throwable) {
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoggerUtils.info(this, msg, throwable);
     }
 
     @Override
     public void error(@NotNull String msg, @Nullable Throwable throwable) {
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoggerUtils.error(this, msg, throwable);
     }
 
     @Override
     public void debug(@NotNull String msg, @Nullable Throwable throwable) {
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoggerUtils.debug(this, msg, throwable);
     }
 
     @Override
     public void warn(@NotNull String msg, @Nullable Throwable throwable) {
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoggerUtils.warn(this, msg, throwable);
     }
 
@@ -42,29 +42,29 @@ public final class LoggerImpl implements Logger2 {
      */
     @Override
     public void debug(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
-        l0_2.p(tag, "tag");
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         int logOptFlag = LogOptFlag.logOptFlag;
     }
 
     @Override
     public void error(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
-        l0_2.p(tag, "tag");
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         int logOptFlag = LogOptFlag.logOptFlag;
     }
 
     @Override
     public void info(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
-        l0_2.p(tag, "tag");
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         int logOptFlag = LogOptFlag.logOptFlag;
     }
 
     @Override
     public void warn(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
-        l0_2.p(tag, "tag");
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         int logOptFlag = LogOptFlag.logOptFlag;
     }
 }

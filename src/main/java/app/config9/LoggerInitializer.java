@@ -4,10 +4,10 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoggerInitializer extends n0_2<Logger2> implements yi2.a_2<Logger2> {
+public final class LoggerInitializer extends Lambda<Logger2> implements kotlin.jvm.functions.Function0<Logger2> {
     public static final LoggerInitializer INSTANCE = new LoggerInitializer();
 
     @Override
@@ -18,7 +18,7 @@ public final class LoggerInitializer extends n0_2<Logger2> implements yi2.a_2<Lo
         // the first logger request.
         LoggerProvider provider = LogServiceHolder.logServiceProvider;
         if (provider == null) {
-            l0_2.S("logServiceProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("logServiceProvider");
         }
         return provider.get();
     }

@@ -6,10 +6,10 @@ import org.jetbrains.annotations.Nullable;
 
 public final class MultiVersionConfig {
 
-    @qj.c_2("cache_duration")
+    @com.google.gson.annotations.SerializedName("cache_duration")
     public final long duration;
 
-    @qj.c_2("bundle_id_list")
+    @com.google.gson.annotations.SerializedName("bundle_id_list")
     @Nullable
     public final List<String> bundleIds;
 

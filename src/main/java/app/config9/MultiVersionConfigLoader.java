@@ -4,9 +4,9 @@ import org.jetbrains.annotations.Nullable;
 
 import app.bundle2.GsonHolder;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class MultiVersionConfigLoader extends n0_2<MultiVersionConfig> implements yi2.a_2<MultiVersionConfig> {
+public final class MultiVersionConfigLoader extends Lambda<MultiVersionConfig> implements kotlin.jvm.functions.Function0<MultiVersionConfig> {
     public static final MultiVersionConfigLoader INSTANCE = new MultiVersionConfigLoader();
 
     @Override
@@ -15,7 +15,7 @@ public final class MultiVersionConfigLoader extends n0_2<MultiVersionConfig> imp
         // Any failure, whether a throwing store or malformed JSON, is logged as a warning and
         // gives null instead of propagating.
         try {
-            pj.g_2 switchValue = SwitchConfig.INSTANCE.getSwitchValue("kxb_cache_multi_version_config", null);
+            com.google.gson.JsonElement switchValue = SwitchConfig.INSTANCE.getSwitchValue("kxb_cache_multi_version_config", null);
             // A missing switch also gives null, so callers must handle null in both cases.
             return switchValue == null ? null : (MultiVersionConfig) GsonHolder.instance.getGson().h(switchValue, MultiVersionConfig.class);
         } catch (Throwable th) {

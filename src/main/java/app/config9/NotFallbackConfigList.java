@@ -4,9 +4,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NotFallbackConfigList extends n0_2<List<? extends String>> implements yi2.a_2<List<? extends String>> {
+public final class NotFallbackConfigList extends Lambda<List<? extends String>> implements kotlin.jvm.functions.Function0<List<? extends String>> {
     public static final NotFallbackConfigList INSTANCE = new NotFallbackConfigList();
 
     @Override

@@ -2,7 +2,7 @@ package app.config9;
 
 import app.bundleconfig.BundleInfo;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kxb.PlatformType;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both methods use platformType only for the argument check, so every platform type gets the same
@@ -21,14 +21,14 @@ public final class PlatformConfigProvider implements PlatformConfigSource {
     @Override
     @NotNull
     public Map<String, Integer> getMinVersions(@NotNull PlatformType platformType) {
-        l0_2.p(platformType, "platformType");
-        return a1_2.z();
+        Intrinsics.checkNotNullParameter(platformType, "platformType");
+        return MapsKt.emptyMap();
     }
 
     @Override
     @NotNull
     public List<BundleInfo> getBundleInfos(@NotNull PlatformType platformType) {
-        l0_2.p(platformType, "platformType");
-        return ci2.w_2.H();
+        Intrinsics.checkNotNullParameter(platformType, "platformType");
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 }

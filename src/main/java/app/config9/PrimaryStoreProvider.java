@@ -3,8 +3,8 @@ package app.config9;
 import org.jetbrains.annotations.NotNull;
 
 import app.bundle2.BundleManager;
-import yi2.Function0;
-import zi2.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the download controller held by the BundleManager instance.

@@ -6,5 +6,5 @@ public interface SwitchChangeListener {
     /**
      * value is nullable, so implementations must accept null.
      */
-    void onChanged(@Nullable pj.g_2 value);
+    void onChanged(@Nullable com.google.gson.JsonElement value);
 }

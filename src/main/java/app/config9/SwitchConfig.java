@@ -13,9 +13,9 @@ import org.jetbrains.annotations.Nullable;
 import app.bundle2.GsonHolder;
 import app.bundle2.KxbManager;
 
-import zh2.a0_2;
+import kotlin.LazyKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Central reader for remote switches. Values come from KxbManager's configured KeyValueStore, and
@@ -23,23 +23,23 @@ import zi2.l0_2;
  */
 public final class SwitchConfig {
     public static final SwitchConfig INSTANCE = new SwitchConfig();
-    public static final zh2.y_2 multiVersionConfigLazy = a0_2.c(MultiVersionConfigLoader.INSTANCE);
-    public static final zh2.y_2 requestNotFallbackConfigLazy = a0_2.c(NotFallbackConfigList.INSTANCE);
-    public static final zh2.y_2 minBundleVersionNotFallbackLazy = a0_2.c(MinBundleVersionNotFallbackList.INSTANCE);
+    public static final kotlin.Lazy multiVersionConfigLazy = LazyKt.lazy(MultiVersionConfigLoader.INSTANCE);
+    public static final kotlin.Lazy requestNotFallbackConfigLazy = LazyKt.lazy(NotFallbackConfigList.INSTANCE);
+    public static final kotlin.Lazy minBundleVersionNotFallbackLazy = LazyKt.lazy(MinBundleVersionNotFallbackList.INSTANCE);
     @NotNull
-    public static final zh2.y_2 getBundleFromCacheOptimizeLazy = a0_2.c(GetBundleFromCacheOptimizeSwitch.INSTANCE);
+    public static final kotlin.Lazy getBundleFromCacheOptimizeLazy = LazyKt.lazy(GetBundleFromCacheOptimizeSwitch.INSTANCE);
     @NotNull
-    public static final zh2.y_2 logNetRequestLazy = a0_2.c(LogNetRequestSwitch.INSTANCE);
+    public static final kotlin.Lazy logNetRequestLazy = LazyKt.lazy(LogNetRequestSwitch.INSTANCE);
     @NotNull
-    public static final zh2.y_2 bundleLoadRecordLazy = a0_2.c(BundleLoadRecordSwitch.INSTANCE);
+    public static final kotlin.Lazy bundleLoadRecordLazy = LazyKt.lazy(BundleLoadRecordSwitch.INSTANCE);
     @NotNull
-    public static final zh2.y_2 cpuPerfBundleInvalidCheckLazy = a0_2.c(CpuPerfBundleInvalidCheckSwitch.INSTANCE);
+    public static final kotlin.Lazy cpuPerfBundleInvalidCheckLazy = LazyKt.lazy(CpuPerfBundleInvalidCheckSwitch.INSTANCE);
     @NotNull
-    public static final zh2.y_2 cleanUnbindLazy = a0_2.c(CleanUnbindSwitch.INSTANCE);
-    public static final zh2.y_2 syncReactBundlesAfterInitLazy = a0_2.c(SyncReactBundlesAfterInitSwitch.INSTANCE);
-    public static final zh2.y_2 syncTkBundlesAfterInitLazy = a0_2.c(SyncTkBundlesAfterInitSwitch.INSTANCE);
+    public static final kotlin.Lazy cleanUnbindLazy = LazyKt.lazy(CleanUnbindSwitch.INSTANCE);
+    public static final kotlin.Lazy syncReactBundlesAfterInitLazy = LazyKt.lazy(SyncReactBundlesAfterInitSwitch.INSTANCE);
+    public static final kotlin.Lazy syncTkBundlesAfterInitLazy = LazyKt.lazy(SyncTkBundlesAfterInitSwitch.INSTANCE);
     @NotNull
-    public static final zh2.y_2 checkEmptyBundleIdLazy = a0_2.c(CheckEmptyBundleIdSwitch.INSTANCE);
+    public static final kotlin.Lazy checkEmptyBundleIdLazy = LazyKt.lazy(CheckEmptyBundleIdSwitch.INSTANCE);
 
     /**
      * Returns an empty list when the switch is absent or cannot be parsed. A parse failure is
@@ -48,25 +48,25 @@ public final class SwitchConfig {
     @NotNull
     public final <T> List<T> getSwitchList(@NotNull String key) {
         List<T> list;
-        l0_2.p(key, "key");
-        pj.g_2 switchValue = getSwitchValue(key, null);
+        Intrinsics.checkNotNullParameter(key, "key");
+        com.google.gson.JsonElement switchValue = getSwitchValue(key, null);
         if (switchValue == null) {
-            return ci2.w_2.H();
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         try {
             Object fromJson = GsonHolder.instance.getGson().i(switchValue, new BundleIdListType().getType());
-            l0_2.o(fromJson, "Kxb.gson.fromJson(jsonEl\u2026<ArrayList<T>>() {}.type)");
+            Intrinsics.checkNotNullExpressionValue(fromJson, "Kxb.gson.fromJson(jsonEl\u2026<ArrayList<T>>() {}.type)");
             list = (List) fromJson;
         } catch (Throwable th) {
             LoggerHolder.getLogger().warn("get switch " + key + " failed", th);
-            list = ci2.w_2.H();
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         return list;
     }
 
     @Nullable
-    public final pj.g_2 getSwitchValue(@NotNull String key, @Nullable pj.g_2 defaultValue) {
-        l0_2.p(key, "key");
+    public final com.google.gson.JsonElement getSwitchValue(@NotNull String key, @Nullable com.google.gson.JsonElement defaultValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return KxbManager.instance.getConfig().getKeyValueStore().swapValue(key, null);
     }
 
@@ -76,8 +76,8 @@ public final class SwitchConfig {
      * key is unset.
      */
     public final int getMinBundleVersion(@NotNull String bundleId, @NotNull PlatformType platformType) {
-        l0_2.p(bundleId, "bundleId");
-        l0_2.p(platformType, "platformType");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+        Intrinsics.checkNotNullParameter(platformType, "platformType");
         String key;
         switch (platformType) {
             case KDS_REACT:
@@ -101,8 +101,8 @@ public final class SwitchConfig {
      * the wrong type fails only where the caller uses it.
      */
     public final <T> T getConfigValue(@NotNull String key, @NotNull Type type, T defaultValue) {
-        l0_2.p(key, "key");
-        l0_2.p(type, "typeOfT");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(type, "typeOfT");
         Object value = KxbManager.instance.getConfig().getKeyValueStore().getValue(key, type, defaultValue);
         T result;
         if (value != null) {

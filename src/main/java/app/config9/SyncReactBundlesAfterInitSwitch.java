@@ -1,8 +1,8 @@
 package app.config9;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SyncReactBundlesAfterInitSwitch extends n0_2 implements yi2.a_2 {
+public final class SyncReactBundlesAfterInitSwitch extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final SyncReactBundlesAfterInitSwitch INSTANCE = new SyncReactBundlesAfterInitSwitch();
 
     @Override

@@ -17,7 +17,7 @@ public final class TypeRegistry {
 
     static {
         // Keys 0, 1 and 2 each map to a fresh Object, so the values are equal only to themselves.
-        typeMap = MapsKt.W(TuplesKt.to(0, new Object()), TuplesKt.to(1, new Object()), TuplesKt.to(2, new Object()));
+        typeMap = MapsKt.mapOf(TuplesKt.to(0, new Object()), TuplesKt.to(1, new Object()), TuplesKt.to(2, new Object()));
     }
 
 }

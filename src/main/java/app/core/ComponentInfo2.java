@@ -1,25 +1,25 @@
 package app.core;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ComponentInfo2 {
 
-    @c_2("componentName")
+    @SerializedName("componentName")
     public String componentName;
 
     /**
      * componentType is numeric here, while ComponentBridge.getComponentType returns a String.
      */
-    @c_2("componentType")
+    @SerializedName("componentType")
     public int componentType;
 
-    @c_2("componentTypeName")
+    @SerializedName("componentTypeName")
     public String componentTypeName;
 
-    @c_2("intentAction")
+    @SerializedName("intentAction")
     public String intentAction;
 
-    @c_2("from")
+    @SerializedName("from")
     public String from;
 
     /**

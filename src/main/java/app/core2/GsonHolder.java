@@ -2,8 +2,8 @@ package app.core2;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class GsonHolder {
 
@@ -14,6 +14,6 @@ public final class GsonHolder {
      * caller.
      */
     @NotNull
-    public static final y_2 gson = a0_2.c(GsonProvider.INSTANCE);
+    public static final Lazy gson = LazyKt.lazy(GsonProvider.INSTANCE);
 
 }

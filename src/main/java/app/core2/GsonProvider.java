@@ -4,12 +4,12 @@ import com.google.gson.Gson;
 import com.kwai.sharelib.tools.MapDeserializer;
 import com.velbeno.utility.gson.ForwardingGsonLifecycleFactory;
 
-import pj.d_2;
+import com.google.gson.GsonBuilder;
 
-import yi2.a_2;
-import zi2.n0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class GsonProvider extends n0_2<Gson> implements a_2<Gson> {
+public final class GsonProvider extends Lambda<Gson> implements Function0<Gson> {
 
     public static final GsonProvider INSTANCE = new GsonProvider();
 
@@ -22,7 +22,7 @@ public final class GsonProvider extends n0_2<Gson> implements a_2<Gson> {
      */
     @Override
     public final Gson invoke() {
-        d_2 gson = new d_2();
+        GsonBuilder gson = new GsonBuilder();
         // Targets of type Map<String, ?> are handled by MapDeserializer.
         gson.d(new MapTypeToken().getType(), new MapDeserializer());
         gson.e(new ForwardingGsonLifecycleFactory(null));

@@ -2,10 +2,10 @@ package app.core2;
 
 import java.util.List;
 
-import uj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing with a concrete argument keeps List<Object> recoverable from the generic superclass.
  */
-public final class ListTypeToken extends a_2<List<Object>> {
+public final class ListTypeToken extends TypeToken<List<Object>> {
 }

@@ -2,10 +2,10 @@ package app.core2;
 
 import java.util.Map;
 
-import uj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its getType() is the key for the MapDeserializer registration in GsonProvider.
  */
-public final class MapTypeToken extends a_2<Map<String, ? extends Object>> {
+public final class MapTypeToken extends TypeToken<Map<String, ? extends Object>> {
 }

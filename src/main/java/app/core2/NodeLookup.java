@@ -3,11 +3,11 @@ package app.core2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pj.g_2;
-import pj.i_2;
-import pj.j_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up a primitive value by walking a chain of keys through nested objects.
@@ -16,9 +16,9 @@ public final class NodeLookup {
 
     // Returns the primitive at the end of the key path, or null if a step is missing or is not an object.
     @Nullable
-    public static final j_2 find(@Nullable g_2 element, @NotNull String... names) {
-        l0_2.p(names, "names");
-        j_2 result;
+    public static final JsonPrimitive find(@Nullable JsonElement element, @NotNull String... names) {
+        Intrinsics.checkNotNullParameter(names, "names");
+        JsonPrimitive result;
         if (element == null) {
             result = null;
         } else {
@@ -26,7 +26,7 @@ public final class NodeLookup {
             for (String name : names) {
                 // A non-i_2 at any step, including the parent of the last key, ends the walk with
                 // null.
-                i_2 node = (i_2) (element instanceof i_2 ? element : null);
+                JsonObject node = (JsonObject) (element instanceof JsonObject ? element : null);
                 if (node == null) {
                     return null;
                 }
@@ -37,13 +37,13 @@ public final class NodeLookup {
                 }
             }
 
-            g_2 last = element;
+            JsonElement last = element;
             // A path that ends on anything other than j_2 yields null, not the element.
-            if (!(last instanceof j_2)) {
+            if (!(last instanceof JsonPrimitive)) {
                 last = null;
             }
 
-            j_2 primitive = (j_2) last;
+            JsonPrimitive primitive = (JsonPrimitive) last;
             return primitive;
         }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Public mutable fields: changing one while the instance sits in a hashed collection changes its
@@ -44,7 +44,7 @@ public final class PrimeChannelInfo {
         } else {
             if (other instanceof PrimeChannelInfo) {
                 PrimeChannelInfo that = (PrimeChannelInfo) other;
-                if (posY == that.posY && primeIndex == that.primeIndex && l0_2.g(primeElement, that.primeElement) && l0_2.g(secondElement, that.secondElement) && l0_2.g(moreElement, that.moreElement) && l0_2.g(adjustedList, that.adjustedList) && l0_2.g(originalList, that.originalList)) {
+                if (posY == that.posY && primeIndex == that.primeIndex && Intrinsics.areEqual(primeElement, that.primeElement) && Intrinsics.areEqual(secondElement, that.secondElement) && Intrinsics.areEqual(moreElement, that.moreElement) && Intrinsics.areEqual(adjustedList, that.adjustedList) && Intrinsics.areEqual(originalList, that.originalList)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import com.kwai.middleware.azeroth.network.ApiClient;
 import com.kwai.middleware.azeroth.network.ApiClient.Config;
 
 import kotlin.Metadata;
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,7 +25,7 @@ public interface RequestLogger {
     @NotNull
     ApiClient createClient(@NotNull Config config);
 
-    <T> void onResult(@NotNull v_2<T> emitter, @Nullable T result);
+    <T> void onResult(@NotNull ObservableEmitter<T> emitter, @Nullable T result);
 
-    <T> void onError(@NotNull v_2<T> emitter, @Nullable Throwable error, @NotNull String message);
+    <T> void onError(@NotNull ObservableEmitter<T> emitter, @Nullable Throwable error, @NotNull String message);
 }

@@ -6,7 +6,7 @@ import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public interface CylaRexSwitch {
@@ -17,7 +17,7 @@ public interface CylaRexSwitch {
          * Every call loads the "cylarex" native library and then always reports enabled.
          */
         public static boolean isEnabled(@NotNull CylaRexSwitch this_) {
-            l0_2.p(this_, "this");
+            Intrinsics.checkNotNullParameter(this_, "this");
             NativeLibLoader.load("cylarex");
             return true;
         }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.valmedex.entrance.QuavoZaAction;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import valmedex.home.entrance.EntranceCommonModel;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 public final class ClickTracker implements View.OnClickListener {
     public final BottomTabComponent component;
@@ -24,7 +24,7 @@ public final class ClickTracker implements View.OnClickListener {
             // Navigates to the action's destination, passing the sticky key paired with
             // Boolean.TRUE.
             EntranceCommonModel.navigate(uiComponent, uiComponent.context(), this.tracker.getDestination(),
-                    a1_2.M(h1_2.a(EntranceCommonModel.getStickyKey(), Boolean.TRUE)));
+                    MapsKt.hashMapOf(TuplesKt.to(EntranceCommonModel.getStickyKey(), Boolean.TRUE)));
         }
     }
 

@@ -6,12 +6,12 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.detail.view.ValmeDexTouchEventInterceptorLinearLayout;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the bottom tab's touch-intercepting container, looked up by id when invoked.
  */
-public final class ContainerProvider implements a_2 {
+public final class ContainerProvider implements Function0 {
     public final BottomTabComponent component;
 
     @Override

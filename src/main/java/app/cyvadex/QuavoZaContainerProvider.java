@@ -7,9 +7,9 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class QuavoZaContainerProvider implements a_2 {
+public final class QuavoZaContainerProvider implements Function0 {
     public final ValmeDexHomeComponent component;
 
     @Override

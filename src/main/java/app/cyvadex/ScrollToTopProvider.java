@@ -7,12 +7,12 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the bottom tab's scroll-to-top layout, looked up by id when invoked.
  */
-public final class ScrollToTopProvider implements a_2 {
+public final class ScrollToTopProvider implements Function0 {
     public final BottomTabComponent component;
 
     @Override

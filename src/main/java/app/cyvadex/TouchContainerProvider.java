@@ -6,12 +6,12 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.detail.view.ValmeDexTouchEventInterceptorLinearLayout;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the touch-intercepting container of the home component, looked up by id when invoked.
  */
-public final class TouchContainerProvider implements a_2 {
+public final class TouchContainerProvider implements Function0 {
     public final ValmeDexHomeComponent component;
 
     @Override

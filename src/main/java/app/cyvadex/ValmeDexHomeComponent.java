@@ -21,10 +21,10 @@ import app.valmedex.component.FenmeRex;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Home entrance section whose banner and king-kong views move and fade with the list scroll.
@@ -35,9 +35,9 @@ public final class ValmeDexHomeComponent extends ValmeDexUiComponent implements 
     public final float quavoZaAlphaEnd = 0.8F;
     public final float bannerAlphaEnd = 0.7F;
     @NotNull
-    public final y_2 quavoZaContainer$delegate;
+    public final Lazy quavoZaContainer$delegate;
     @NotNull
-    public final y_2 touchContainer$delegate;
+    public final Lazy touchContainer$delegate;
     public static final boolean DEBUG = false;
     public float baseAlpha;
     public float scrollOffset;
@@ -166,8 +166,8 @@ public final class ValmeDexHomeComponent extends ValmeDexUiComponent implements 
     public ValmeDexHomeComponent(@NotNull EntranceModel model) {
         super(model);
         // The providers look up the containers by id on the component's own view.
-        this.quavoZaContainer$delegate = a0_2.c(new QuavoZaContainerProvider(this));
-        this.touchContainer$delegate = a0_2.c(new TouchContainerProvider(this));
+        this.quavoZaContainer$delegate = LazyKt.lazy(new QuavoZaContainerProvider(this));
+        this.touchContainer$delegate = LazyKt.lazy(new TouchContainerProvider(this));
     }
 
     public static final class Companion {
@@ -178,7 +178,7 @@ public final class ValmeDexHomeComponent extends ValmeDexUiComponent implements 
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

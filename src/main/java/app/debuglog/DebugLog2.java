@@ -6,21 +6,21 @@ import app.startup2.LogOptFlag;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zh2.Lazy;
-import zh2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zi2.Intrinsics;
-import zi2.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DebugLog2 {
     /**
      * Resolved once on first read, so a later change to the system log level is not picked up.
      */
-    public static final Lazy debugFlag = LazyKt.c(DebugFlagProvider.INSTANCE);
+    public static final Lazy debugFlag = LazyKt.lazy(DebugFlagProvider.INSTANCE);
     public static boolean enabled;
     public static final DebugLog2 instance = new DebugLog2();
 
@@ -45,13 +45,13 @@ public final class DebugLog2 {
     // The content provider is only evaluated when debug logging is switched on.
     @JvmStatic
     public static void log(@NotNull String tag, @NotNull Function0<String> contentProvider) {
-        Intrinsics.p(tag, "tag");
-        Intrinsics.p(contentProvider, "contentProvider");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(contentProvider, "contentProvider");
         // When enabled is true, the lazy flag is never read and the system lookup is skipped.
         if (enabled || (Boolean) debugFlag.getValue()) {
             if (LogOptFlag.logOptFlag != 0) {
                 Thread thread = Thread.currentThread();
-                Intrinsics.o(thread, "Thread.currentThread()");
+                Intrinsics.checkNotNullExpressionValue(thread, "Thread.currentThread()");
                 String name = thread.getName();
                 String message = contentProvider.invoke();
             }

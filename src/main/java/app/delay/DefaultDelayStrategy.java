@@ -2,7 +2,7 @@ package app.delay;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fixed strategy that always returns 2000 ms, that is two seconds, under its own class name.
@@ -27,7 +27,7 @@ public final class DefaultDelayStrategy implements DelayStrategy {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

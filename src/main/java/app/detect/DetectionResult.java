@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import pj.ClockResponse;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetectionResult {
     @NotNull
@@ -31,8 +31,8 @@ public final class DetectionResult {
      */
     public DetectionResult() {
         DetectionState detectionState = DetectionState.FAILED;
-        Intrinsics.q(detectionState, "state");
-        Intrinsics.q("", "imgToken");
+        Intrinsics.checkParameterIsNotNull(detectionState, "state");
+        Intrinsics.checkParameterIsNotNull("", "imgToken");
         this.state = detectionState;
         this.info = null;
         this.verified = false;

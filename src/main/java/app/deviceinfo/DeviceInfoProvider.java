@@ -76,13 +76,12 @@ import service.ServiceLocator;
 
 import app.startup2.LogOptFlag;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import netconfig.NetworkConfig;
 import netconfig.RetryPolicy;
 
-import nj2.b0_2;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.Request;
 
@@ -115,10 +114,10 @@ import util.InputUtils;
 import utils.OsInfo;
 import util.StringUtils2;
 
-import yi.r_2;
+import com.google.common.base.Optional;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Supplies the values AppEnvironment asks for, mostly read fresh on each call from app-wide
@@ -137,7 +136,7 @@ public class DeviceInfoProvider implements AppEnvironment {
     public final String ipv6PathListKey;
     public final Joiner commaJoiner;
     @NotNull
-    public final y_2 cacheEnabledLazy;
+    public final Lazy cacheEnabledLazy;
 
     /**
      * originChannelKey is read by getSessionId and ipv6PathListKey by getPrefValue.
@@ -146,7 +145,7 @@ public class DeviceInfoProvider implements AppEnvironment {
         this.originChannelKey = "origin_channel";
         this.ipv6PathListKey = "enableParamWithIPv6PathList";
         this.commaJoiner = Joiner.on(',');
-        this.cacheEnabledLazy = a0_2.c(ActivityTagIcon.INSTANCE);
+        this.cacheEnabledLazy = LazyKt.lazy(ActivityTagIcon.INSTANCE);
     }
 
     @Override
@@ -465,7 +464,7 @@ public class DeviceInfoProvider implements AppEnvironment {
     @Override
     @NotNull
     public String getOaid() {
-        return b0_2.O1(AppContextHolder.CHANNEL, "GOOGLE_PLAY", true) ? "1" : "0";
+        return StringsKt.equals(AppContextHolder.CHANNEL, "GOOGLE_PLAY", true) ? "1" : "0";
     }
 
     @Override
@@ -945,7 +944,7 @@ public class DeviceInfoProvider implements AppEnvironment {
     @Override
     @NotNull
     public RequestTiming getRequestTiming(@NotNull Request request) {
-        Object timing = r_2.fromNullable((RequestTiming) request.tag(RequestTiming.class)).or((RequestTiming) RequestTiming.DEFAULT);
+        Object timing = Optional.fromNullable((RequestTiming) request.tag(RequestTiming.class)).or((RequestTiming) RequestTiming.DEFAULT);
         return (RequestTiming) timing;
     }
 
@@ -997,7 +996,7 @@ public class DeviceInfoProvider implements AppEnvironment {
             try {
                 // Keep the version name up to its second dot
                 String versionName = AppBuildInfo.VERSION_NAME;
-                int end = c0_2.r3((CharSequence) versionName, ".", c0_2.r3((CharSequence) versionName, ".", 0, false, 6, (Object) null) + 1, false, 4, (Object) null);
+                int end = StringsKt.indexOf$default((CharSequence) versionName, ".", StringsKt.indexOf$default((CharSequence) versionName, ".", 0, false, 6, (Object) null) + 1, false, 4, (Object) null);
                 // A negative end makes substring throw, and the catch then keeps the full version
                 // name.
                 version = versionName.substring(0, end);
@@ -1144,7 +1143,7 @@ public class DeviceInfoProvider implements AppEnvironment {
             Context context = AppContextHolder.getApplication().getApplicationContext();
             if (context != null) {
                 AtomicReference flag = new AtomicReference();
-                HeadsetMonitorState.disposable = t_2.create(new HeadsetPlugMonitor$3(flag, true, context)).doOnDispose(new HeadsetDisposer(context, flag)).subscribeOn(AppSchedulers.BACKGROUND).doOnSubscribe(HeadsetCallbacks.INSTANCE).subscribe(HeadsetSubscribers.INSTANCE);
+                HeadsetMonitorState.disposable = Observable.create(new HeadsetPlugMonitor$3(flag, true, context)).doOnDispose(new HeadsetDisposer(context, flag)).subscribeOn(AppSchedulers.BACKGROUND).doOnSubscribe(HeadsetCallbacks.INSTANCE).subscribe(HeadsetSubscribers.INSTANCE);
             }
         }
 

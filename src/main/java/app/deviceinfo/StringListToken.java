@@ -2,10 +2,10 @@ package app.deviceinfo;
 
 import java.util.List;
 
-import uj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lets getPrefValue read the IPv6 path list as a list of strings.
  */
-public final class StringListToken extends a_2<List<? extends String>> {
+public final class StringListToken extends TypeToken<List<? extends String>> {
 }

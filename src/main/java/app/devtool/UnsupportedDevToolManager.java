@@ -10,13 +10,13 @@ import app.devtool.core.WebViewDevTool;
 import app.download.DownloadProgress;
 import app.webview.HybridWebView;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A DevToolManager that supports nothing: getters report no server, no device, no connection and
@@ -63,7 +63,7 @@ public final class UnsupportedDevToolManager extends DevToolManager {
 
     @Override
     public void removeWebView(@NotNull String webViewId) {
-        l0_2.q(webViewId, "webViewId");
+        Intrinsics.checkParameterIsNotNull(webViewId, "webViewId");
     }
 
     @Override
@@ -71,32 +71,32 @@ public final class UnsupportedDevToolManager extends DevToolManager {
 
     @Override
     public void onWebViewEvent(@NotNull DevToolEvent event) {
-        l0_2.q(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
     }
 
     @Override
     public void onPageEvent(@NotNull DevToolEvent event) {
-        l0_2.q(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
     }
 
     @Override
     public void sendMessage(@NotNull DevToolMessage msg) {
-        l0_2.q(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
     }
 
     @Override
     @NotNull
-    public t_2<DownloadProgress> connect(@NotNull String ip, @NotNull String port,
+    public Observable<DownloadProgress> connect(@NotNull String ip, @NotNull String port,
                                          @NotNull String wsAddressPrefix) {
 
-        l0_2.q(ip, "ip");
-        l0_2.q(port, "port");
-        l0_2.q(wsAddressPrefix, "wsAddressPrefix");
+        Intrinsics.checkParameterIsNotNull(ip, "ip");
+        Intrinsics.checkParameterIsNotNull(port, "port");
+        Intrinsics.checkParameterIsNotNull(wsAddressPrefix, "wsAddressPrefix");
 
         // connect is the only method that reports failure, through an error result built from a
         // YodaException with code 125002, so subscribers get that error instead of progress.
-        t_2<DownloadProgress> observable = t_2.error(new YodaException(125002, "Dev tool is not support for this apk"));
-        l0_2.h(observable, "Observable.error(\n      \u2026r this apk\"\n      )\n    )");
+        Observable<DownloadProgress> observable = Observable.error(new YodaException(125002, "Dev tool is not support for this apk"));
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.error(\n      \u2026r this apk\"\n      )\n    )");
         return observable;
     }
 
@@ -104,14 +104,14 @@ public final class UnsupportedDevToolManager extends DevToolManager {
     @Nullable
     public WebViewDevTool createWebViewDevTool(@NotNull HybridWebView webView) {
 
-        l0_2.q(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
         // No per-view dev tool is ever created, so callers must handle null here.
         return null;
     }
 
     @Override
     @Nullable
-    public t_2<DownloadProgress> reconnect() {
+    public Observable<DownloadProgress> reconnect() {
         // Unlike connect, reconnect and every request method return null instead of an error
         // result, so callers must check for null before using the value.
         return null;
@@ -119,31 +119,31 @@ public final class UnsupportedDevToolManager extends DevToolManager {
 
     @Override
     @Nullable
-    public t_2<JSONObject> requestTargets() {
+    public Observable<JSONObject> requestTargets() {
         return null;
     }
 
     @Override
     @Nullable
-    public t_2<JSONObject> requestPageInfo() {
+    public Observable<JSONObject> requestPageInfo() {
         return null;
     }
 
     @Override
     @Nullable
-    public t_2<JSONObject> syncClock(@Nullable ClockResponse clockResponse) {
+    public Observable<JSONObject> syncClock(@Nullable ClockResponse clockResponse) {
         return null;
     }
 
     @Override
     @Nullable
-    public t_2<JSONObject> requestRuntimeInfo() {
+    public Observable<JSONObject> requestRuntimeInfo() {
         return null;
     }
 
     @Override
     @Nullable
-    public t_2<JSONObject> requestConsoleLogs() {
+    public Observable<JSONObject> requestConsoleLogs() {
         return null;
     }
 }

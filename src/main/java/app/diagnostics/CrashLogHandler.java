@@ -1,8 +1,8 @@
 package app.diagnostics;
 
-import zh2.b2_2;
-import zh2.u0_2;
-import zh2.v0_2;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import app.crash.CrashMonitor;
 
@@ -16,14 +16,14 @@ public final class CrashLogHandler implements CrashMonitor.UncaughtExceptionList
 
     @Override
     public final void handleUncaught(Thread thread, Throwable uncaughtThrowable) {
-        u0_2.a_2 companion;
+        Result.Companion companion;
         try {
-            companion = u0_2.Companion;
+            companion = Result.Companion;
             SwitchStreamLogImpl.INSTANCE.flushCacheOnCrash();
-            u0_2.constructor_impl(b2_2.a);
+            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            companion = u0_2.Companion;
-            u0_2.constructor_impl(v0_2.a(th));
+            companion = Result.Companion;
+            Result.constructor_impl(ResultKt.createFailure(th));
         }
     }
 }

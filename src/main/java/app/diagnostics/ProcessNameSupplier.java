@@ -7,17 +7,17 @@ import java.util.Objects;
 import app.context.AppContextHolder;
 import app.process.ProcessHolder;
 
-import nj2.b0_2;
+import kotlin.text.StringsKt;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main process gives "main", a "<package>:<suffix>" name gives the suffix, and everything else
  * gives "unknow".
  */
-public final class ProcessNameSupplier implements a_2 {
+public final class ProcessNameSupplier implements Function0 {
 
     public static final ProcessNameSupplier instance = new ProcessNameSupplier();
 
@@ -38,11 +38,11 @@ public final class ProcessNameSupplier implements a_2 {
         }
         if (!nameEmpty) {
             String packageName = AppContextHolder.getContext().getPackageName();
-            if (b0_2.v2(processName, packageName + ":", false, 2, null)) {
+            if (StringsKt.startsWith$default(processName, packageName + ":", false, 2, null)) {
                 String packageName1 = AppContextHolder.getContext().getPackageName();
                 // Sub-process name is the part after "<package>:"
                 String processSuffix = processName.substring(packageName1.length() + 1);
-                l0_2.o(processSuffix, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(processSuffix, "substring(...)");
                 return processSuffix;
             }
         }

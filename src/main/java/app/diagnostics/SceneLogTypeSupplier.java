@@ -5,12 +5,12 @@ import java.util.Objects;
 import app.prefs.PreferenceHolder;
 import app.prefs.PreferenceStore;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the stored scene log type on every call; yields 0 when the key was never written.
  */
-public final class SceneLogTypeSupplier implements a_2 {
+public final class SceneLogTypeSupplier implements Function0 {
 
     public static final SceneLogTypeSupplier instance = new SceneLogTypeSupplier();
 

@@ -2,13 +2,13 @@ package app.diagnostics;
 
 import app.context.AppContextHolder;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the "ISwitchStreamLog" tag only while AppContextHolder reports enabled, otherwise an
  * empty string.
  */
-public final class SwitchStreamLogTagSupplier implements a_2 {
+public final class SwitchStreamLogTagSupplier implements Function0 {
 
     public static final SwitchStreamLogTagSupplier instance = new SwitchStreamLogTagSupplier();
 

@@ -5,12 +5,12 @@ import java.util.Objects;
 import app.prefs.PreferenceHolder;
 import app.prefs.PreferenceStore;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the stored value on every call, so changes are seen at once; 0 when the key is absent.
  */
-public final class SwitchStreamLogV2Supplier implements a_2 {
+public final class SwitchStreamLogV2Supplier implements Function0 {
 
     public static final SwitchStreamLogV2Supplier instance = new SwitchStreamLogV2Supplier();
 

@@ -3,12 +3,12 @@ package app.diagnostics;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call returns a new, empty list; iterating it still needs manual locking on the list.
  */
-public final class SynchronizedListSupplier implements a_2 {
+public final class SynchronizedListSupplier implements Function0 {
 
     public static final SynchronizedListSupplier instance = new SynchronizedListSupplier();
 

@@ -19,9 +19,9 @@ public class DialogItemAdapter extends RecyclerView.Adapter {
         this.builder = builder;
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@g0.a_2 final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@androidx.annotation.NonNull final ViewGroup parent, final int viewType) {
         final Context context = parent.getContext();
         final View itemView = LayoutInflater.from(context)
                 .inflate(builder.itemLayoutRes, parent, false);
@@ -35,7 +35,7 @@ public class DialogItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@g0.a_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull RecyclerView.ViewHolder holder, int position) {
         final DialogItemHolder itemHolder = (DialogItemHolder) holder;
 
         final View itemView = itemHolder.itemView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class DialogItemHolder extends RecyclerView.ViewHolder {
 
-    public DialogItemHolder(@g0.a_2 final View itemView) {
+    public DialogItemHolder(@androidx.annotation.NonNull final View itemView) {
         super(itemView);
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.velbeno.gifshow.util.PermissionRequester;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-public final class ActivityPathMapper implements o_2 {
+public final class ActivityPathMapper implements Function {
     public final Activity activity;
     public final String key;
 

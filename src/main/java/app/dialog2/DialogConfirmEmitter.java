@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
-import mh2.g_2;
+import io.reactivex.Emitter;
 
 import popup.dialog.DialogViewCallback;
 
 public final class DialogConfirmEmitter implements DialogViewCallback {
     public final boolean confirm;
-    public final g_2 emitter;
+    public final Emitter emitter;
 
-    public DialogConfirmEmitter(boolean confirm, g_2 emitter) {
+    public DialogConfirmEmitter(boolean confirm, Emitter emitter) {
         this.confirm = confirm;
         this.emitter = emitter;
     }
@@ -22,7 +22,7 @@ public final class DialogConfirmEmitter implements DialogViewCallback {
      */
     @Override
     public final void onAction(KSDialog kwaiDialog, View view) {
-        g_2 emitter = this.emitter;
+        Emitter emitter = this.emitter;
         if (this.confirm) {
             emitter.onNext(-1);
         }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
-import mh2.g_2;
+import io.reactivex.Emitter;
 
 import popup.dialog.DialogViewCallback;
 
 public final class DialogNegativeEmitter implements DialogViewCallback {
-    public final g_2 emitter;
+    public final Emitter emitter;
 
-    public DialogNegativeEmitter(g_2 emitter) {
+    public DialogNegativeEmitter(Emitter emitter) {
         this.emitter = emitter;
     }
 

@@ -2,13 +2,13 @@ package app.dialog2;
 
 import android.app.Activity;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
 import com.kwai.framework.ui.popupmanager.dialog.StoragePermissionHelper;
 
-public final class MultiPermissionDialogConsumer implements g_2 {
+public final class MultiPermissionDialogConsumer implements ObservableOnSubscribe {
     public final Activity activity;
     public final String[] permissions;
 
@@ -21,7 +21,7 @@ public final class MultiPermissionDialogConsumer implements g_2 {
     }
 
     @Override
-    public final void a(v_2 emitter) {
+    public final void a(ObservableEmitter emitter) {
         // Same dialog ids as the single variant, with the whole array and true as the last flag.
         StoragePermissionHelper.showPermissionDialog(this.activity, emitter, 2131840208, 2131840201, this.permissions, true);
     }

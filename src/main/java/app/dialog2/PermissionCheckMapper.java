@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.velbeno.gifshow.util.PermissionRequester;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-public final class PermissionCheckMapper implements o_2 {
+public final class PermissionCheckMapper implements Function {
     public final Activity activity;
     public final String[] permissions;
 
@@ -23,6 +23,6 @@ public final class PermissionCheckMapper implements o_2 {
         // The input must be an Integer. Any other type throws ClassCastException, and null throws
         // NullPointerException on unboxing.
         if (((Integer) checkResult).intValue() == 0) return PermissionRequester.requestPermissions(this.activity, this.permissions);
-        return t_2.just(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 }

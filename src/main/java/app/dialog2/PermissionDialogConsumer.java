@@ -2,13 +2,13 @@ package app.dialog2;
 
 import android.app.Activity;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
 import com.kwai.framework.ui.popupmanager.dialog.StoragePermissionHelper;
 
-public final class PermissionDialogConsumer implements g_2 {
+public final class PermissionDialogConsumer implements ObservableOnSubscribe {
     public final Activity activity;
     public final int titleResId;
     public final int messageResId;
@@ -24,7 +24,7 @@ public final class PermissionDialogConsumer implements g_2 {
      * resources and false as the last flag.
      */
     @Override
-    public final void a(v_2 emitter) {
+    public final void a(ObservableEmitter emitter) {
         StoragePermissionHelper.showDialog(this.activity, emitter, this.titleResId, this.messageResId, false);
     }
 }

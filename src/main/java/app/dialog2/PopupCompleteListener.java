@@ -4,9 +4,9 @@ import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.library.widget.popup.common.PopupInterface;
 
 public class PopupCompleteListener implements PopupInterface.OnDismissListener {
-    public final mh2.g_2 emitter;
+    public final io.reactivex.Emitter emitter;
 
-    public PopupCompleteListener(mh2.g_2 emitter) {
+    public PopupCompleteListener(io.reactivex.Emitter emitter) {
         this.emitter = emitter;
     }
 
@@ -14,7 +14,7 @@ public class PopupCompleteListener implements PopupInterface.OnDismissListener {
      * Completes the emitter on any dismiss, whatever the popup or index.
      */
     @Override
-    public void onDismiss(@g0.a_2 Popup popup, int index) {
+    public void onDismiss(@androidx.annotation.NonNull Popup popup, int index) {
         emitter.onComplete();
     }
 }

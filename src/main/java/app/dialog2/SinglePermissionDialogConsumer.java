@@ -2,13 +2,13 @@ package app.dialog2;
 
 import android.app.Activity;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
 import com.kwai.framework.ui.popupmanager.dialog.StoragePermissionHelper;
 
-public final class SinglePermissionDialogConsumer implements g_2 {
+public final class SinglePermissionDialogConsumer implements ObservableOnSubscribe {
     public final Activity activity;
     public final String permission;
 
@@ -22,7 +22,7 @@ public final class SinglePermissionDialogConsumer implements g_2 {
      * multi-permission variant, but the last flag is false.
      */
     @Override
-    public final void a(v_2 emitter) {
+    public final void a(ObservableEmitter emitter) {
         StoragePermissionHelper.showPermissionDialog(this.activity, emitter, 2131840208, 2131840201, new String[]{this.permission}, false);
     }
 }

@@ -92,7 +92,7 @@ public final class KeyConfigDiffInfoProcessor extends BaseProcessor {
             return null;
         }
         try {
-            return com.google.gson.c_2.d(raw).getAsJsonObject();
+            return com.google.gson.JsonParser.parseString(raw).getAsJsonObject();
         } catch (Throwable t) {
             if (LogOptFlag.logOptFlag != 0) {
                 Log.warn("KeyConfigDiffInfoProcessor", "parse old json failed: " + raw);
@@ -209,7 +209,7 @@ public final class KeyConfigDiffInfoProcessor extends BaseProcessor {
             }
         }
         // Fall back to parsing the raw HTTP body.
-        return com.google.gson.c_2.d(String.valueOf(response.getResponse().body()))
+        return com.google.gson.JsonParser.parseString(String.valueOf(response.getResponse().body()))
                 .getAsJsonObject();
     }
 }

@@ -77,13 +77,13 @@ public interface KeyConfigManager {
             return listenerQueue;
         }
 
-        @xi2.n_2
+        @kotlin.jvm.JvmStatic
         public final void addListener(@NotNull ConfigListener listener) {
             listenerQueue.add(listener);
         }
     }
 
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     static void addListener(@NotNull ConfigListener listener) {
         Companion.addListener(listener);
     }
@@ -92,7 +92,7 @@ public interface KeyConfigManager {
      * Works directly on the same static queue that addListener uses. It removes one equal entry
      * per call, so a listener added twice needs two removals.
      */
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     static void removeListener(@NotNull ConfigListener listener) {
         ListenerRegistry.listenerQueue.remove(listener);
     }

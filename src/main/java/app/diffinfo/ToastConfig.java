@@ -5,16 +5,16 @@ import java.util.concurrent.TimeUnit;
 import app.context.AppContextHolder;
 
 public class ToastConfig {
-    @qj.c_2("toastMessage")
+    @com.google.gson.annotations.SerializedName("toastMessage")
     public String mToastMessage;
 
-    @qj.c_2("toastValidTime")
+    @com.google.gson.annotations.SerializedName("toastValidTime")
     public DetailFeedPageHost mToastValidTime;
 
     /**
      * Defaults to 120 seconds, which is 120000 ms.
      */
-    @qj.c_2("toastMinIntervalMs")
+    @com.google.gson.annotations.SerializedName("toastMinIntervalMs")
     public long toastMinIntervalMs = TimeUnit.SECONDS.toMillis(120);
 
     /**
@@ -24,6 +24,6 @@ public class ToastConfig {
     public static final String defaultToastMessage  = AppContextHolder.get().getContext().getString(2131839058);
     public static final DetailFeedPageHost defaultToastValidTime = new DetailFeedPageHost(1579867200000L, 1579888800000L);
 
-    @qj.c_2("disableToast")
+    @com.google.gson.annotations.SerializedName("disableToast")
     public boolean disableToast;
 }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassRegistration<T> {
     @NotNull
@@ -26,8 +26,8 @@ public final class ClassRegistration<T> {
         } else {
             resolvedDispatcher = listenerDispatcher;
         }
-        l0_2.p(cls, "clazz");
-        l0_2.p(resolvedDispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(cls, "clazz");
+        Intrinsics.checkNotNullParameter(resolvedDispatcher, "dispatcher");
         this.clazz = cls;
         this.dispatcher = resolvedDispatcher;
     }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copy-on-write set: duplicate adds are ignored, insertion order is kept, and forEach walks a
@@ -33,7 +33,7 @@ public final class ListenerDispatcher<T> implements ListenerRegistry<T> {
     }
 
     public final void forEach(@NotNull Function1<? super T, Unit> action) {
-        l0_2.p(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         Iterator<T> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             // An action that throws ends the pass, and later listeners are skipped.

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.session6.SessionListener;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public interface PlayerEventListener extends SessionListener {
@@ -24,13 +24,13 @@ public interface PlayerEventListener extends SessionListener {
     */
    public static final class DefaultImpls {
       public static void bindPlayer(@NotNull PlayerEventListener $this, @NotNull IWaynePlayer player) {
-         l0_2.p(player, "player");
-         l0_2.p(player, "player");
+         Intrinsics.checkNotNullParameter(player, "player");
+         Intrinsics.checkNotNullParameter(player, "player");
       }
 
       public static void attachPlayer(@NotNull PlayerEventListener $this, @NotNull IWaynePlayer player) {
-         l0_2.p(player, "player");
-         l0_2.p(player, "player");
+         Intrinsics.checkNotNullParameter(player, "player");
+         Intrinsics.checkNotNullParameter(player, "player");
       }
    }
 }

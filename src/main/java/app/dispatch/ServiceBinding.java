@@ -2,7 +2,7 @@ package app.dispatch;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceBinding<T> {
    @NotNull
@@ -11,8 +11,8 @@ public final class ServiceBinding<T> {
    public final Object impl;
 
    public ServiceBinding(@NotNull Class<T> clazz, @NotNull Object impl) {
-      l0_2.p(clazz, "clazz");
-      l0_2.p(impl, "impl");
+      Intrinsics.checkNotNullParameter(clazz, "clazz");
+      Intrinsics.checkNotNullParameter(impl, "impl");
       this.clazz = clazz;
       this.impl = impl;
    }

@@ -10,7 +10,7 @@ import downloadbridge.DownloadCallback;
 
 import downloadconfig.DownloadConfig;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns DownloadManager status events into DownloadCallback calls, each tagged with the config id
@@ -29,26 +29,26 @@ public final class RmDownloadListener extends DownloadListenerAdapter {
 
     @Override
     public void onCanceled(@NotNull DownloadTask downloadTask) {
-        l0_2.p(downloadTask, "task");
+        Intrinsics.checkNotNullParameter(downloadTask, "task");
         KLogger.info("[RMDownload] Hodor", "onTaskStatusChanged canceled");
         this.listener.onCancel(this.downloadConfig.getId(), this.url);
     }
 
     @Override
     public void onCompleted(@NotNull DownloadTask downloadTask) {
-        l0_2.p(downloadTask, "task");
+        Intrinsics.checkNotNullParameter(downloadTask, "task");
         KLogger.info("[RMDownload] Hodor", "onDownloadFinish download success, cacheFile: " + downloadTask.getTargetFilePath());
         DownloadCallback downloadCallback = this.listener;
         String id = this.downloadConfig.getId();
         String targetFilePath = downloadTask.getTargetFilePath();
-        l0_2.o(targetFilePath, "task.targetFilePath");
+        Intrinsics.checkNotNullExpressionValue(targetFilePath, "task.targetFilePath");
         downloadCallback.onCompleted(id, targetFilePath, this.url);
     }
 
     @Override
     public void onError(@NotNull DownloadTask downloadTask, @NotNull Throwable th) {
-        l0_2.p(downloadTask, "task");
-        l0_2.p(th, "e");
+        Intrinsics.checkNotNullParameter(downloadTask, "task");
+        Intrinsics.checkNotNullParameter(th, "e");
         KLogger.error("[RMDownload] Hodor", "onDownloadFinish download fail error: " + th.getMessage());
         // The third argument to onFailed is always null from this path.
         this.listener.onFailed(this.downloadConfig.getId(), th, null, this.url);
@@ -56,7 +56,7 @@ public final class RmDownloadListener extends DownloadListenerAdapter {
 
     @Override
     public void onProgress(@NotNull DownloadTask downloadTask, long j, long j2) {
-        l0_2.p(downloadTask, "task");
+        Intrinsics.checkNotNullParameter(downloadTask, "task");
         // The ratio is only logged. With totalBytes 0 the float division gives NaN or Infinity
         // instead of throwing; 512 of 2048 logs 0.25.
         KLogger.info("[RMDownload] Hodor", "onProgress: soFarBytes: " + j + ", totalBytes: " + j2 + ", ratio: " + ((((float) 1.0d) * ((float) j)) / ((float) j2)));

@@ -13,8 +13,8 @@ import downloadbridge.DownloadCallback;
 
 import downloadconfig.DownloadConfig;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hands downloads to DownloadManager. The value returned by addDownloadTask2 is the handle that
@@ -37,10 +37,10 @@ public final class RmDownloader implements DownloadBridge {
                                    Map map, DownloadCallback downloadCallback) {
         // Url, config, cache key and listener are checked up front. The header map is not checked
         // and may be null.
-        l0_2.p(urlStr, "url");
-        l0_2.p(downloadConfig, "downloadConfig");
-        l0_2.p(str2, "cacheKey");
-        l0_2.p(downloadCallback, "listener");
+        Intrinsics.checkNotNullParameter(urlStr, "url");
+        Intrinsics.checkNotNullParameter(downloadConfig, "downloadConfig");
+        Intrinsics.checkNotNullParameter(str2, "cacheKey");
+        Intrinsics.checkNotNullParameter(downloadCallback, "listener");
         String id = downloadConfig.getId();
         String projectName = downloadConfig.getProjectName();
         KLogger.info("[RMDownload] Hodor", "addDownloadTask() called with: url = [" + urlStr + "], downloadConfig = [" + id + "],  projectName = " + projectName + " cacheKey =[" + str2 + "], headers = [" + map + "]" + "");
@@ -78,7 +78,7 @@ public final class RmDownloader implements DownloadBridge {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.facebook.react.bridge.ReadableMap;
-import com.facebook.react.e_2;
-import com.facebook.react.views.view.a_2;
+import com.facebook.react.ReactRootView;
+import com.facebook.react.views.view.ReactViewGroup;
 
 import app.bridge7.StringTripleListener;
 import nsr.NsrInfo;
@@ -16,7 +16,7 @@ import nsr.NsrState;
 /**
  * Wraps React view content and can take over a short, motionless tap before children see it.
  */
-public class ElvaRixView extends a_2 {
+public class ElvaRixView extends ReactViewGroup {
   public boolean elvaRixEnabled;
   public String url;
   public ReadableMap bridgeInfo;
@@ -67,7 +67,7 @@ public class ElvaRixView extends a_2 {
           if (touchValid
               && System.currentTimeMillis() - downTime < ViewConfiguration.getLongPressTimeout()
               && getContext() instanceof NsrState) {
-            e_2 reactRootView = getReactRootView();
+            ReactRootView reactRootView = getReactRootView();
             if (reactRootView != null && reactRootView.getNsrManager() != null
                 && reactRootView.getNsrManager().isElvaRixEnabled()) {
               StringTripleListener stringTripleListener = reactRootView.getNsrManager().elvaRixListener;
@@ -123,15 +123,15 @@ public class ElvaRixView extends a_2 {
   }
 
   // Walks up the parents to the enclosing React root view; null when there is none.
-  public final e_2 getReactRootView() {
+  public final ReactRootView getReactRootView() {
     ViewGroup viewGroup = this;
     // Stops at the first e_2 ancestor; this view itself counts when it is one.
-    while (!(viewGroup instanceof e_2)) {
+    while (!(viewGroup instanceof ReactRootView)) {
       if (viewGroup == null || viewGroup.getParent() == null) {
         return null;
       }
       viewGroup = (ViewGroup) viewGroup.getParent();
     }
-    return (e_2) viewGroup;
+    return (ReactRootView) viewGroup;
   }
 }

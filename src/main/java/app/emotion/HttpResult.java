@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpResult {
 
@@ -34,7 +34,7 @@ public final class HttpResult {
    @NotNull
    public final EnvironmentInfo response;
    public HttpResult(int statusCode, @NotNull EnvironmentInfo response) {
-      l0_2.p(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
       this.statusCode = statusCode;
       this.response = response;
    }

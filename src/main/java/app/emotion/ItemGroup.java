@@ -14,7 +14,7 @@ public final class ItemGroup {
    /**
     * Built before EMPTY; its argument is ignored.
     */
-   public static final ItemGroup.Companion Companion = new ItemGroup.Companion((zi2.w_2) null);
+   public static final ItemGroup.Companion Companion = new ItemGroup.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
    @NotNull
    public static final ItemGroup EMPTY = new ItemGroup(0, ArrayUtils2.emptyList());
 
@@ -36,7 +36,7 @@ public final class ItemGroup {
       /**
        * The argument is ignored and only selects this overload; the static field passes null.
        */
-      public Companion(zi2.w_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelfieEmotionConfig {
    public boolean enableSelfieEmotion;
@@ -42,7 +42,7 @@ public final class SelfieEmotionConfig {
             SelfieEmotionConfig that = (SelfieEmotionConfig)other;
             // The fields compared here must stay the same set that hashCode uses, or equal objects
             // could hash differently.
-            if (this.enableSelfieEmotion == that.enableSelfieEmotion && this.hasShoot == that.hasShoot && l0_2.g(this.selfiePackageId, that.selfiePackageId) && l0_2.g(this.packageImageSmallUrl, that.packageImageSmallUrl) && l0_2.g(this.packageImageSmallUrlDarkMode, that.packageImageSmallUrlDarkMode)) {
+            if (this.enableSelfieEmotion == that.enableSelfieEmotion && this.hasShoot == that.hasShoot && Intrinsics.areEqual(this.selfiePackageId, that.selfiePackageId) && Intrinsics.areEqual(this.packageImageSmallUrl, that.packageImageSmallUrl) && Intrinsics.areEqual(this.packageImageSmallUrlDarkMode, that.packageImageSmallUrlDarkMode)) {
                return true;
             }
          }

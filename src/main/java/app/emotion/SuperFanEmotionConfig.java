@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuperFanEmotionConfig {
    @Nullable
@@ -25,7 +25,7 @@ public final class SuperFanEmotionConfig {
          if (other instanceof SuperFanEmotionConfig) {
             SuperFanEmotionConfig that = (SuperFanEmotionConfig)other;
             // enableSuperFanEmotion has three states, and null equals only null.
-            if (l0_2.g(this.enableSuperFanEmotion, that.enableSuperFanEmotion) && l0_2.g(this.packageId, that.packageId) && l0_2.g(this.packageImageSmallUrl, that.packageImageSmallUrl) && l0_2.g(this.packageImageSmallUrlDarkMode, that.packageImageSmallUrlDarkMode)) {
+            if (Intrinsics.areEqual(this.enableSuperFanEmotion, that.enableSuperFanEmotion) && Intrinsics.areEqual(this.packageId, that.packageId) && Intrinsics.areEqual(this.packageImageSmallUrl, that.packageImageSmallUrl) && Intrinsics.areEqual(this.packageImageSmallUrlDarkMode, that.packageImageSmallUrlDarkMode)) {
                return true;
             }
          }

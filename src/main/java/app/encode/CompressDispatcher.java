@@ -12,13 +12,13 @@ import com.velbeno.gifshow.encode.plugin.CompressAndEncodePluginImpl;
 
 import java.io.File;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CompressDispatcher<T, R> implements o_2 {
+public final class CompressDispatcher<T, R> implements Function {
 
     public final String sourceFilePath;
     public final Activity activity;
@@ -36,15 +36,15 @@ public final class CompressDispatcher<T, R> implements o_2 {
     @Override
     public Object apply(Object o) {
         Boolean needCompress = (Boolean) o;
-        l0_2.p(needCompress, "needCompress");
+        Intrinsics.checkNotNullParameter(needCompress, "needCompress");
         if (!needCompress) {
             CompressAndEncodePluginImpl plugin = CompressAndEncodePluginImpl.INSTANCE;
             String sourceFilePath = this.sourceFilePath;
             plugin.getClass();
             // No compression: the source file is passed through at once as a finished result with
             // progress 1.0.
-            t_2 observable = t_2.just(new ThumbnailGenerator2.ThumbnailResult(new File(sourceFilePath), 1.0f, true));
-            l0_2.o(observable, "just(...)");
+            Observable observable = Observable.just(new ThumbnailGenerator2.ThumbnailResult(new File(sourceFilePath), 1.0f, true));
+            Intrinsics.checkNotNullExpressionValue(observable, "just(...)");
             return observable;
         }
         // The whole path must match the image pattern. Any other path goes to video encoding.
@@ -55,19 +55,19 @@ public final class CompressDispatcher<T, R> implements o_2 {
             String sourceFilePath2 = this.sourceFilePath;
             CompressConfig.CompressOptions compressOptions = this.compressOptions;
             plugin2.getClass();
-            t_2 subscribeOn = t_2.create(new ImageCompressTask<>(activity, sourceFilePath2, compressOptions)).subscribeOn(AppSchedulers.ASYNC).subscribeOn(AppSchedulers.MAIN);
-            l0_2.o(subscribeOn, "subscribeOn(...)");
+            Observable subscribeOn = Observable.create(new ImageCompressTask<>(activity, sourceFilePath2, compressOptions)).subscribeOn(AppSchedulers.ASYNC).subscribeOn(AppSchedulers.MAIN);
+            Intrinsics.checkNotNullExpressionValue(subscribeOn, "subscribeOn(...)");
             return subscribeOn;
         }
         CompressAndEncodePluginImpl plugin3 = CompressAndEncodePluginImpl.INSTANCE;
         String sourceFilePath3 = this.sourceFilePath;
         VideoEncodeConfig videoEncodeConfig = this.encodeConfig;
         plugin3.getClass();
-        l0_2.p(sourceFilePath3, "sourceFilePath");
-        l0_2.p(videoEncodeConfig, "videoEncodeConfig");
+        Intrinsics.checkNotNullParameter(sourceFilePath3, "sourceFilePath");
+        Intrinsics.checkNotNullParameter(videoEncodeConfig, "videoEncodeConfig");
         // Encoding runs on ASYNC and its results are delivered on MAIN.
-        t_2 observeOn = t_2.create(new VideoEncodeTask<>(sourceFilePath3, videoEncodeConfig)).subscribeOn(AppSchedulers.ASYNC).observeOn(AppSchedulers.MAIN);
-        l0_2.o(observeOn, "observeOn(...)");
+        Observable observeOn = Observable.create(new VideoEncodeTask<>(sourceFilePath3, videoEncodeConfig)).subscribeOn(AppSchedulers.ASYNC).observeOn(AppSchedulers.MAIN);
+        Intrinsics.checkNotNullExpressionValue(observeOn, "observeOn(...)");
         return observeOn;
     }
 }

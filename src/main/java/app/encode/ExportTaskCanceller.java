@@ -2,9 +2,9 @@ package app.encode;
 
 import com.kwai.video.editorsdk2.ExportTask;
 
-import ph2.f_2;
+import io.reactivex.functions.Cancellable;
 
-public final class ExportTaskCanceller implements f_2 {
+public final class ExportTaskCanceller implements Cancellable {
     public final ExportTask exportTask;
 
     public ExportTaskCanceller(ExportTask exportTask2) {

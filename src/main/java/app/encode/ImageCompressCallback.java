@@ -6,18 +6,18 @@ import com.velbeno.utility.ImageCompressor;
 
 import java.io.File;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns compressor callbacks into a single emitted result. Intermediate progress is ignored.
  */
 public final class ImageCompressCallback implements ImageCompressor.CompressListener {
 
-    public final v_2<ThumbnailGenerator2.ThumbnailResult> emitter;
+    public final ObservableEmitter<ThumbnailGenerator2.ThumbnailResult> emitter;
 
-    public ImageCompressCallback(v_2<ThumbnailGenerator2.ThumbnailResult> emitter2) {
+    public ImageCompressCallback(ObservableEmitter<ThumbnailGenerator2.ThumbnailResult> emitter2) {
         emitter = emitter2;
     }
 
@@ -27,12 +27,12 @@ public final class ImageCompressCallback implements ImageCompressor.CompressList
 
     @Override
     public void onProgress(String outputPath, int percent) {
-        l0_2.p(outputPath, "outputPath");
+        Intrinsics.checkNotNullParameter(outputPath, "outputPath");
     }
 
     @Override
     public void onSuccess(String outputPath, int mode) {
-        l0_2.p(outputPath, "outputPath");
+        Intrinsics.checkNotNullParameter(outputPath, "outputPath");
         // Success emits one finished result at progress 1.0, then completes the stream.
         emitter.onNext(new ThumbnailGenerator2.ThumbnailResult(new File(outputPath), 1.0f, true));
         emitter.onComplete();
@@ -40,7 +40,7 @@ public final class ImageCompressCallback implements ImageCompressor.CompressList
 
     @Override
     public void onError(Throwable e) {
-        l0_2.p(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // tryOnError is used so that an error arriving after disposal is not rethrown.
         emitter.tryOnError(e);
     }

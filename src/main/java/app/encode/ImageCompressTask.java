@@ -8,21 +8,21 @@ import service.ServiceLocator;
 
 import com.velbeno.utility.ImageCompressor;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.Random;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageCompressTask<T> implements g_2 {
+public final class ImageCompressTask<T> implements ObservableOnSubscribe {
 
     public final Activity activity;
     public final String sourceFilePath;
     public final CompressConfig.CompressOptions compressOptions; @Override
-    public final void a(v_2 emitter) {
-        l0_2.p(emitter, "emitter");
+    public final void a(ObservableEmitter emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         int nextInt = new Random().nextInt();
         ImageCompressor compressManager = ImageCompressor.getInstance();
         // Output goes to the cache directory, limited by the configured maximum width, height and

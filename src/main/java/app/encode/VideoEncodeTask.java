@@ -15,24 +15,24 @@ import com.kwai.video.minecraft.model.EditorSdk2V2;
 import com.velbeno.gifshow.encode.plugin.CompressAndEncodePluginImpl;
 import com.velbeno.gifshow.encode.plugin.VideoExportListener;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
-import ph2.f_2;
+import io.reactivex.functions.Cancellable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoEncodeTask<T> implements g_2 {
+public final class VideoEncodeTask<T> implements ObservableOnSubscribe {
 
     public final String sourceFilePath;
     public final VideoEncodeConfig encodeConfig;
 
     @Override
-    public final void a( v_2 emitter) {
-        l0_2.p(emitter, "emitter");
+    public final void a( ObservableEmitter emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         CompressAndEncodePluginImpl plugin = CompressAndEncodePluginImpl.INSTANCE;
         String sourcePath = this.sourceFilePath;
         VideoEncodeConfig encodeConfig = this.encodeConfig;
@@ -58,7 +58,7 @@ public final class VideoEncodeTask<T> implements g_2 {
                 emitter.onError(plugin.createException(posterError.getLocalizedMessage()));
                 return;
             }
-            f_2 cancellable = new ExportTaskCanceller(exportTask);
+            Cancellable cancellable = new ExportTaskCanceller(exportTask);
             // The cancellable is registered before starting, so disposal cancels the export.
             emitter.setCancellable(cancellable);
             exportTask.setExportEventListener(new VideoExportListener(emitter, outputFile));

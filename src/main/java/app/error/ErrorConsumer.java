@@ -6,9 +6,9 @@ import app.context.AppContextHolder;
 
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public class ErrorConsumer implements g_2<Throwable> {
+public class ErrorConsumer implements Consumer<Throwable> {
     public final Context mContext;
 
     /**

@@ -1,8 +1,7 @@
 package app.error2;
 
-import ci2.MapsKt;
-import ci2.CollectionsKt;
-import ci2.w_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -26,11 +25,11 @@ import app.valmedex.refer2.ReferImageItem;
 import app.exception.AppContext;
 import app.viewpage.ValmeDexViewPage2ItemViewModel;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes each reference-area component action to the mask editor. Every action is first dispatched
@@ -54,7 +53,7 @@ public final class DoodleActionHandler implements Function1 {
 			unit = (Unit) result;
 		}
 		else {
-			Intrinsics.p(action, "it");
+			Intrinsics.checkNotNullParameter(action, "it");
 			// Dispatch runs before the per-action handling, so the repository sees every action,
 			// including those whose branch only sets a live value.
 			host.maskRepository.dispatchIntent(host.listModel.getSelectedState(), action);
@@ -122,9 +121,9 @@ public final class DoodleActionHandler implements Function1 {
 						if (strokes != null) {
 							// Only the last stroke group decides the reported type, inversion and
 							// hair mode; earlier groups are ignored.
-							List lastGroup = CollectionsKt.s3(strokes);
+							List lastGroup = CollectionsKt.lastOrNull(strokes);
 							if (lastGroup != null) {
-								ValmeDexCustomDoodleImageView.DrawItem last = (ValmeDexCustomDoodleImageView.DrawItem) CollectionsKt.s3(lastGroup);
+								ValmeDexCustomDoodleImageView.DrawItem last = (ValmeDexCustomDoodleImageView.DrawItem) CollectionsKt.lastOrNull(lastGroup);
 								// The type is ERASER only when the final item of that group is an
 								// EraserItem; otherwise it stays BRUSH.
 								if (last != null && last instanceof ValmeDexCustomDoodleImageView.EraserItem) {
@@ -138,12 +137,12 @@ public final class DoodleActionHandler implements Function1 {
 									}
 									if (drawItem instanceof ValmeDexCustomDoodleImageView.SegmentItem) {
 										ValmeDexCustomDoodleImageView.SegmentItem segment = (ValmeDexCustomDoodleImageView.SegmentItem) drawItem;
-										if (Intrinsics.g(segment.getSegmentType(), "HEAD_SEG")) {
+										if (Intrinsics.areEqual(segment.getSegmentType(), "HEAD_SEG")) {
 											// A later segment item overrides an earlier one, so
 											// the last HEAD_SEG or FACE_SEG in the group wins.
 											hairMode = 1;
 										}
-										else if (Intrinsics.g(segment.getSegmentType(), "FACE_SEG")) {
+										else if (Intrinsics.areEqual(segment.getSegmentType(), "FACE_SEG")) {
 											hairMode = 0;
 										}
 									}
@@ -156,7 +155,7 @@ public final class DoodleActionHandler implements Function1 {
 						// BRUSH and not inverted.
 						size = 0;
 					}
-					Map map = MapsKt.J0(host.buildReportParams());
+					Map map = MapsKt.toMutableMap(host.buildReportParams());
 					map.put("is_invert", String.valueOf(inverted));
 					if (hairMode >= 0) {
 						// hairMode 1 (HEAD_SEG) reports "true" and 0 (FACE_SEG) reports "false".
@@ -185,7 +184,7 @@ public final class DoodleActionHandler implements Function1 {
 									// The preset mask is pushed as a new single-item group, so one
 									// undo removes it. Without a preset for this type nothing
 									// changes and no notification is sent.
-									strokes.add(w_2.s(new ValmeDexCustomDoodleImageView.DrawItem[]{mask}));
+									strokes.add(CollectionsKt.arrayListOf(new ValmeDexCustomDoodleImageView.DrawItem[]{mask}));
 								}
 								editor.notifyChanged();
 							}
@@ -206,7 +205,7 @@ public final class DoodleActionHandler implements Function1 {
 								// The most recently undone group comes back first, because undo
 								// appends to the end of the redo list.
 								List<ValmeDexCustomDoodleImageView.DrawItem> group = redoStrokes.removeLast();
-								Intrinsics.m(group);
+								Intrinsics.checkNotNull(group);
 								if (!PatchProxy.applyVoidTwoRefs(item, group, editor, ReferMaskEditModel.class, "4")) {
 									LinkedList<List<ValmeDexCustomDoodleImageView.DrawItem>> strokes = (LinkedList) item.getStrokes()
 											.get(item.getKey());
@@ -244,7 +243,7 @@ public final class DoodleActionHandler implements Function1 {
 							// Undo with no stroke groups is a no-op.
 							if (strokes != null && !strokes.isEmpty()) {
 								List<ValmeDexCustomDoodleImageView.DrawItem> group = strokes.removeLast();
-								Intrinsics.m(group);
+								Intrinsics.checkNotNull(group);
 								if (!PatchProxy.applyVoidTwoRefs(item, group, editor, ReferMaskEditModel.class, "3")) {
 									// The redo list for this key is created on the first undo, so
 									// the removed group is not lost.
@@ -276,7 +275,7 @@ public final class DoodleActionHandler implements Function1 {
 								if (strokes != null) {
 									// Same as the face-only preset, but using the face-with-hair
 									// mask.
-									strokes.add(w_2.s(new ValmeDexCustomDoodleImageView.DrawItem[]{mask}));
+									strokes.add(CollectionsKt.arrayListOf(new ValmeDexCustomDoodleImageView.DrawItem[]{mask}));
 								}
 								editor.notifyChanged();
 							}
@@ -308,7 +307,7 @@ public final class DoodleActionHandler implements Function1 {
 					host.maskRepository.getAdjustingBrushSize().setValue(Boolean.FALSE);
 				}
 			}
-			unit = Unit.a;
+			unit = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "29");
 		}
         return unit;

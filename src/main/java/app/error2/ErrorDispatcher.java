@@ -8,14 +8,14 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.imgreferarea.ImgReferArea$ErrorHandler;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a stored error to the TitleBarViewModel.TitleBarState passed to invoke.
  */
-public final class ErrorDispatcher implements yi2.l_2 {
+public final class ErrorDispatcher implements kotlin.jvm.functions.Function1 {
     public final Throwable error;
 
     /**
@@ -28,15 +28,15 @@ public final class ErrorDispatcher implements yi2.l_2 {
         Throwable error = this.error;
         TitleBarViewModel.TitleBarState state = (TitleBarViewModel.TitleBarState) obj;
         Object result = PatchProxy.applyTwoRefsWithListener(error, state, null, ImgReferArea$ErrorHandler.class, "2");
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
-            l0_2.p(state, "data");
+            Intrinsics.checkNotNullParameter(state, "data");
             state.setLoading(false);
-            l0_2.m(error);
+            Intrinsics.checkNotNull(error);
             state.setErrorMessage(ValmeDexErrorKt.getErrorMessage$default(error, null, 1, null));
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ImgReferArea$ErrorHandler.class, "2");
         }
         return unit;

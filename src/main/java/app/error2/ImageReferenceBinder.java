@@ -9,11 +9,11 @@ import app.valmedex.refer2.ReferImageItem;
 
 import valmedex.model.UploadFileData;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labels a reference item with the uploaded file's URL and files it under the SMART group, the
@@ -38,10 +38,10 @@ public final class ImageReferenceBinder implements Function1 {
 			unit = (Unit) result;
 		}
 		else {
-			Intrinsics.p(item, "item");
+			Intrinsics.checkNotNullParameter(item, "item");
 			item.setLabel(fileData.getUrl());
 			item.setGroupKey(ValmeDexImageReferenceType.SMART.getValue());
-			unit = Unit.a;
+			unit = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ReferenceUploadConsumer.class, "2");
 		}
         return unit;

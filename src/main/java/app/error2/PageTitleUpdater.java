@@ -9,11 +9,11 @@ import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAr
 
 import app.upload2.TitleBarViewModel;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewrites the title bar title with the current page position out of the list's item count.
@@ -39,7 +39,7 @@ public final class PageTitleUpdater implements Function1 {
 			unit = (Unit) result;
 		}
 		else {
-			Intrinsics.p(uiData, "uiData");
+			Intrinsics.checkNotNullParameter(uiData, "uiData");
 			// The total is read at call time, so it follows items added to or removed from the
 			// list.
 			int total = host.listModel.getItems().size();
@@ -48,7 +48,7 @@ public final class PageTitleUpdater implements Function1 {
 			int curIndex = pageItem.getPosition() + 1;
 			String tTitle = AppContext.getString2(2131837144) + "(" + curIndex + "/" + total + ")";
 			uiData.setTitle(tTitle);
-			unit = Unit.a;
+			unit = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "24");
 		}
         return unit;

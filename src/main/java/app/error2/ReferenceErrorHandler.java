@@ -5,15 +5,15 @@ import app.valmedex.ValmeDexErrorKt;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAreaViewModel;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On any error, shows the error toast and then hides the state model, so its view does not stay
  * visible after a failure.
  */
-public final class ReferenceErrorHandler<T> implements g_2 {
+public final class ReferenceErrorHandler<T> implements Consumer {
 	public final ValmeDexImageReferenceAreaViewModel host;
 
 	public ReferenceErrorHandler(ValmeDexImageReferenceAreaViewModel host){
@@ -24,7 +24,7 @@ public final class ReferenceErrorHandler<T> implements g_2 {
 	public void accept(Object o) {
 		Throwable error = (Throwable) o;
     	if (!PatchProxy.applyVoidOneRefs(error, this, ReferenceErrorHandler.class, "1")) {
-			Intrinsics.m(error);
+			Intrinsics.checkNotNull(error);
 			ValmeDexErrorKt.showErrorToast(error);
 			host.getStateModel().setVisible(false);
 		}

@@ -9,11 +9,11 @@ import app.valmedex.refer.HistoryStatusChange;
 
 import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAreaViewModel;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes undo/redo availability from the mask history into the mask component's live values. A
@@ -39,7 +39,7 @@ public final class ReferenceEventHandler implements Function1 {
 			unit = (Unit) result;
 		}
 		else {
-			Intrinsics.p(change, "it");
+			Intrinsics.checkNotNullParameter(change, "it");
 			if (change instanceof HistoryStatusChange.RedoStatusChange) {
 				host.maskComponent.getText().setValue(((HistoryStatusChange.RedoStatusChange) change).enabled);
 			}
@@ -53,7 +53,7 @@ public final class ReferenceEventHandler implements Function1 {
 				}
 				host.maskComponent.getLoading().setValue(((HistoryStatusChange.UndoStatusChange) change).enabled);
 			}
-			unit = Unit.a;
+			unit = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "26");
 		}
         return unit;

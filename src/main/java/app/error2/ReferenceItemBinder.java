@@ -7,11 +7,11 @@ import com.velbeno.gifshow.valmedex.create.imgreferarea.component.ImageReference
 
 import app.valmedex.refer2.ReferImageItem;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stamps a reference item with the group key of the type chosen in a type-select event.
@@ -34,13 +34,13 @@ public final class ReferenceItemBinder implements Function1 {
 			unit = (Unit) result;
 		}
 		else {
-			Intrinsics.p(itemData, "itemData");
+			Intrinsics.checkNotNullParameter(itemData, "itemData");
 			// The captured event must be a TypeSelectEvent. Any other ImageReferenceEvent makes
 			// this cast throw ClassCastException on every call.
 			ImageReferenceViewModel.ImageReferenceEvent.TypeSelectEvent model = (ImageReferenceViewModel.ImageReferenceEvent.TypeSelectEvent)itemModel;
 			String type = model.getType().getValue();
 			itemData.setGroupKey(type);
-			unit = Unit.a;
+			unit = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "27");
 		}
         return unit;

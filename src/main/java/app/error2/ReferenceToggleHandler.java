@@ -11,11 +11,11 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.edit.state.ReferenceImageList;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles title bar actions for the reference area, toggling itemRef's status and closing or
@@ -42,7 +42,7 @@ public final class ReferenceToggleHandler implements Function1 {
 			unit = (Unit) result;
 		}
 		else {
-			Intrinsics.p(action, "it");
+			Intrinsics.checkNotNullParameter(action, "it");
 			if (action instanceof TitleBarViewModel.TitleBarAction.CancelButtonAction) {
 				// While exporting, cancel finishes the page with false and back finishes it with
 				// true. Otherwise both only hide the state model.
@@ -82,7 +82,7 @@ public final class ReferenceToggleHandler implements Function1 {
 					host.initPageParams(params);
 				}
 			}
-			unit = Unit.a;
+			unit = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "20");
 		}
         return unit;

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAreaViewModel;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click consumer that closes the reference area page, always passing true to finishPage whatever
@@ -23,7 +23,7 @@ public final class ShowReferenceAreaListener<T> implements FenmeRexModel.Consume
 	public void accept(Object o) {
 		View view = (View) o;
     	if (!PatchProxy.applyVoidOneRefs(view, this, ShowReferenceAreaListener.class, "1")) {
-			Intrinsics.p(view, "it");
+			Intrinsics.checkNotNullParameter(view, "it");
 			host.finishPage(true);
 		}
 	}

@@ -9,11 +9,11 @@ import app.valmedex.refer2.ReferImageItem;
 
 import valmedex.model.VideoResource;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labels a reference item with the video resource's URL and files it under the SMART group.
@@ -36,12 +36,12 @@ public final class SmartReferenceBinder implements Function1 {
 			unit = (Unit) result;
 		}
 		else {
-			Intrinsics.p(item, "item");
+			Intrinsics.checkNotNullParameter(item, "item");
 			item.setLabel(resource.getUrl());
 			// The group key is the SMART type value, so the item groups with other smart
 			// references whatever its source.
 			item.setGroupKey(ValmeDexImageReferenceType.SMART.getValue());
-			unit = Unit.a;
+			unit = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexImageReferenceAreaViewModel.class, "21");
 		}
         return unit;

@@ -2,7 +2,7 @@ package app.error2;
 
 import android.view.View;
 
-import ci2.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.imgreferarea.ValmeDexImageReferenceAreaViewModel;
@@ -27,7 +27,7 @@ public final class UploadClickListener implements View.OnClickListener {
 			return;
 		}
 		host.getImageSelectModel().setVisible(true);
-		Map map = MapsKt.J0(host.buildReportParams());
+		Map map = MapsKt.toMutableMap(host.buildReportParams());
 		map.put("operation_type", "UPLOAD");
 		host.emitEvent("REFERENCE_AREA_OPERATION", map);
     }

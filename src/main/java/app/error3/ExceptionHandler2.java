@@ -2,14 +2,14 @@ package app.error3;
 
 import app.bridge.context.BridgeRequestContext;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * 桥接组件处理异常的一个抽象
  */
-@e_2
+@Metadata
 public interface ExceptionHandler2 {
     /**
      * Returns the value that ExceptionReporter.handle passes back to its own caller.

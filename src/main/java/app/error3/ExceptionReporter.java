@@ -9,7 +9,7 @@ import config2.ServiceConfig;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExceptionReporter {
     public static final ExceptionReporter INSTANCE = new ExceptionReporter();
@@ -18,7 +18,7 @@ public final class ExceptionReporter {
      * 返回值, 默认 true
      */
     public final boolean report(@NotNull Exception exc){
-        l0_2.q(exc, "exception");
+        Intrinsics.checkParameterIsNotNull(exc, "exception");
         BridgeContext bridgeContext = BridgeCenter.instance.getConfig().getGlobalContext();
 
         // Wraps the global context in a request context with empty strings, so exceptions raised
@@ -32,8 +32,8 @@ public final class ExceptionReporter {
 
     public final boolean handle(@NotNull BridgeRequestContext context, int bridgeType, @NotNull Exception throwable) {
 
-        l0_2.q(context, "context");
-        l0_2.q(throwable, "exception");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(throwable, "exception");
 
         // Keeps the first recorded throwable; a later one never overwrites it.
         if (context.getThrowable() == null) {

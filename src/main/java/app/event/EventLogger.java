@@ -35,28 +35,28 @@ public interface EventLogger extends ActivityInterceptor {
     /**
      * Same as logError with an empty user id.
      */
-    default void logException(String sessionId, @g0.a_2 Throwable throwable) {
+    default void logException(String sessionId, @androidx.annotation.NonNull Throwable throwable) {
         logError(sessionId, "", throwable);
     }
 
     /**
      * The full stack trace text becomes the event name, sent with exception type 2.
      */
-    default void logError(String sessionId, String userId, @g0.a_2 Throwable throwable) {
+    default void logError(String sessionId, String userId, @androidx.annotation.NonNull Throwable throwable) {
         logWithType(sessionId, userId, Log.getStackTraceString(throwable), 2);
     }
 
     /**
      * The first argument fills the first id slot of logDetail, and the second id slot is empty.
      */
-    default void logInfo(String userId, @g0.a_2 String s, String s2) {
+    default void logInfo(String userId, @androidx.annotation.NonNull String s, String s2) {
         logDetail(userId, "", s, s2);
     }
 
     /**
      * s fills the session id, s2 the user id and s3 the event name, then the event goes to send.
      */
-    default void logWithType(String s, String s2, @g0.a_2 String s3, @ExceptionType int exceptionType) {
+    default void logWithType(String s, String s2, @androidx.annotation.NonNull String s3, @ExceptionType int exceptionType) {
         ExceptionEvent.ExceptionEventBuilder builder = ExceptionEvent.newBuilder();
         CommonParams.CommonParamsBuilder paramsBuilder = CommonParams.newBuilder();
         paramsBuilder.setSessionId(s);
@@ -68,7 +68,7 @@ public interface EventLogger extends ActivityInterceptor {
     /**
      * Null properties are logged as an empty value rather than being skipped.
      */
-    default void logMap(String sessionId, String userId, @g0.a_2 String key, Map<String, String> properties) {
+    default void logMap(String sessionId, String userId, @androidx.annotation.NonNull String key, Map<String, String> properties) {
         String value = properties == null ? "" : ObjectUtil.serializer.p(properties);
         logDetail(sessionId, userId, key, value);
     }
@@ -76,7 +76,7 @@ public interface EventLogger extends ActivityInterceptor {
     /**
      * A null object is logged as an empty value rather than being skipped.
      */
-    default void logObject(String sessionId, String userId, @g0.a_2 String key, pj.i_2 i) {
+    default void logObject(String sessionId, String userId, @androidx.annotation.NonNull String key, com.google.gson.JsonObject i) {
         String value = i == null ? "" : i.toString();
         logDetail(sessionId, userId, key, value);
     }
@@ -84,14 +84,14 @@ public interface EventLogger extends ActivityInterceptor {
     /**
      * Forwards with an empty last argument, so the record's name is empty.
      */
-    default void logDetail(String sessionId, String userId, @g0.a_2 String a, String a2) {
+    default void logDetail(String sessionId, String userId, @androidx.annotation.NonNull String a, String a2) {
         logRecord(sessionId, userId, a, a2, "");
     }
 
     /**
      * a is stored as the event value, the fourth argument as its type and a3 as its name.
      */
-    default void logRecord(String sessionId, String userId, @g0.a_2 String a, String value, String a3) {
+    default void logRecord(String sessionId, String userId, @androidx.annotation.NonNull String a, String value, String a3) {
         CustomStatEvent.CustomStatEventBuilder builder = CustomStatEvent.newBuilder();
         CommonParams.CommonParamsBuilder paramsBuilder = CommonParams.newBuilder();
         paramsBuilder.setSessionId(sessionId);
@@ -122,7 +122,7 @@ public interface EventLogger extends ActivityInterceptor {
 
     boolean shouldSample(SessionRequestInfo b, String s);
 
-    default void onExtraChanged(pj.i_2 i) {
+    default void onExtraChanged(com.google.gson.JsonObject i) {
     }
 
     default void onUserChanged(String s) {
@@ -142,9 +142,9 @@ public interface EventLogger extends ActivityInterceptor {
 
     void onEvent(ActivityTagIcon activityTagIcon);
 
-    List<Map<String, pj.g_2>> getEntries();
+    List<Map<String, com.google.gson.JsonElement>> getEntries();
 
-    List<Map<String, pj.g_2>> getHistoryFor(SessionRequestInfo b, String s);
+    List<Map<String, com.google.gson.JsonElement>> getHistoryFor(SessionRequestInfo b, String s);
 
     void registerCallback(CustomEvent callback);
 

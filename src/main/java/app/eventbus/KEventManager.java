@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import app.exception.KEventBusLogger;
 import app.exception.ThreadSchedulerProvider;
 
-import ci2.p_2;
+import kotlin.collections.ArraysKt;
 
 import com.kwai.logger.KwaiLog;
 
@@ -31,13 +31,13 @@ public final class KEventManager {
     public final static HashSet<Integer> platforms = new HashSet<Integer>();
 
     // 多平台使用的都是同一个subscriptions(ConcurrentHashMap)列表
-    public static final ConcurrentHashMap<Object, ConcurrentHashMap<Object, nh2.b_2>> subscriptions =
-            new ConcurrentHashMap<Object, ConcurrentHashMap<Object, nh2.b_2>>();
+    public static final ConcurrentHashMap<Object, ConcurrentHashMap<Object, io.reactivex.disposables.Disposable>> subscriptions =
+            new ConcurrentHashMap<Object, ConcurrentHashMap<Object, io.reactivex.disposables.Disposable>>();
 
     static {
         // default platforms
         int[] _platforms = new int[]{0, 1, 2};
-        platforms.addAll(p_2.Fy(_platforms));
+        platforms.addAll(ArraysKt.toList(_platforms));
 
         // logs
         Logger2.logger = new KEventBusLogger();
@@ -71,7 +71,7 @@ public final class KEventManager {
     /**
      * Returns the shared static map whatever manager is passed.
      */
-    public static final ConcurrentHashMap<Object, ConcurrentHashMap<Object, nh2.b_2>> getSubscriptions(KEventManager manager) {
+    public static final ConcurrentHashMap<Object, ConcurrentHashMap<Object, io.reactivex.disposables.Disposable>> getSubscriptions(KEventManager manager) {
         return subscriptions;
     }
 }

@@ -8,20 +8,20 @@ import android.os.Message;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import mh2.z_2;
+import io.reactivex.Scheduler;
 
 /**
  * Runs work on the Android main looper. Work requested on the main thread with no delay runs
  * inline.
  */
-public class MainThreadScheduler extends z_2 {
+public class MainThreadScheduler extends Scheduler {
 
-    public static final z_2 instance = new MainThreadScheduler();
+    public static final Scheduler instance = new MainThreadScheduler();
     /**
      * Shared, already disposed handle returned for work that ran inline, so callers see it as
      * finished.
      */
-    public static final nh2.b_2 DISPOSED = nh2.c_2.b();
+    public static final io.reactivex.disposables.Disposable DISPOSED = io.reactivex.disposables.Disposables.empty();
 
     static {
         DISPOSED.dispose();
@@ -29,11 +29,11 @@ public class MainThreadScheduler extends z_2 {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     @Override
-    public z_2.c_2 b() {
+    public Scheduler.Worker b() {
         return new MainThreadWorker(handler);
     }
 
-    public static final class MainThreadWorker extends z_2.c_2 {
+    public static final class MainThreadWorker extends Scheduler.Worker {
 
         public final Handler handler;
         public volatile boolean disposed;
@@ -44,11 +44,11 @@ public class MainThreadScheduler extends z_2 {
 
         @Override
         @SuppressLint({"NewApi"})
-        public nh2.b_2 c(Runnable run, long delay, TimeUnit unit) {
+        public io.reactivex.disposables.Disposable c(Runnable run, long delay, TimeUnit unit) {
             Objects.requireNonNull(run, "run == null");
             Objects.requireNonNull(unit, "unit == null");
             if(disposed) {
-                return nh2.c_2.a();
+                return io.reactivex.disposables.Disposables.disposed();
             } else {
                 // Inline runs happen ahead of messages already queued on the main thread. A
                 // nonzero delay always goes through the handler.
@@ -56,7 +56,7 @@ public class MainThreadScheduler extends z_2 {
                     run.run();
                     return MainThreadScheduler.DISPOSED;
                 } else {
-                    Runnable decoratedRun = th2.a_2.m(run);
+                    Runnable decoratedRun = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
                     MainThreadScheduler.HandlerTask task = new MainThreadScheduler.HandlerTask(handler, decoratedRun);
                     Message message = Message.obtain(handler, task);
                     // The worker is the message token, so dispose() removes every pending message
@@ -67,7 +67,7 @@ public class MainThreadScheduler extends z_2 {
                     // sendMessageDelayed would otherwise leave the task queued.
                     if(disposed) {
                         handler.removeCallbacks(task);
-                        return nh2.c_2.a();
+                        return io.reactivex.disposables.Disposables.disposed();
                     } else {
                         return task;
                     }
@@ -87,7 +87,7 @@ public class MainThreadScheduler extends z_2 {
         }
     }
 
-    public static final class HandlerTask implements Runnable, nh2.b_2 {
+    public static final class HandlerTask implements Runnable, io.reactivex.disposables.Disposable {
 
         public final Handler handler;
         public final Runnable runnable;
@@ -116,7 +116,7 @@ public class MainThreadScheduler extends z_2 {
             try {
                 runnable.run();
             } catch (Throwable e) {
-                th2.a_2.l(e);
+                io.reactivex.plugins.RxJavaPlugins.onError(e);
             }
 
         }
@@ -124,14 +124,14 @@ public class MainThreadScheduler extends z_2 {
 
     @SuppressLint({"NewApi"})
     @Override
-    public nh2.b_2 e(Runnable run, long delay, TimeUnit unit) {
+    public io.reactivex.disposables.Disposable e(Runnable run, long delay, TimeUnit unit) {
         Objects.requireNonNull(run, "run == null");
         Objects.requireNonNull(unit, "unit == null");
         if (ThreadUtils2.isMainThread() && delay == 0L) {
             run.run();
             return DISPOSED;
         } else {
-            Runnable decoratedRun = th2.a_2.m(run);
+            Runnable decoratedRun = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
             HandlerTask task = new HandlerTask(handler, decoratedRun);
             Message message = Message.obtain(handler, task);
             // No token is set here, so these messages are removed only through the task's own

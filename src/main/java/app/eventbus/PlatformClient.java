@@ -11,13 +11,13 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The platform id only tags tracking reports. Subscriptions and sticky events are shared by all
@@ -36,8 +36,8 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public <T> void subscribe(@NotNull final Class<T> eventType, @NotNull final EventCallback<T> callback) {
-        l0_2.p(eventType, "eventType");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Duplicates are keyed by event class and callback, not by platform. The same callback
         // subscribed through another client is also skipped, and no subscribe report is sent.
         boolean duplicated = isSubscribed(eventType, callback);
@@ -46,9 +46,9 @@ public final class PlatformClient implements EventBusApi {
         }
 
         final PlatformClient plat = this;
-        t_2<T> observable = KEventBus.INSTANCE.toObservable(eventType);
+        Observable<T> observable = KEventBus.INSTANCE.toObservable(eventType);
         if (observable != null) {
-            nh2.b_2 disposable = observable.subscribe(new ph2.g_2<T>() {
+            io.reactivex.disposables.Disposable disposable = observable.subscribe(new io.reactivex.functions.Consumer<T>() {
                 @Override
                 public final void accept(T t) {
                     // The receive report is sent only after the callback returns; if it throws,
@@ -77,7 +77,7 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public <T> void postNamed(@NotNull String eventType, final T eventValue) {
-        l0_2.p(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
         HashMap<String, String> params = new HashMap<>();
         params.put("eventType", eventType);
         params.put("eventValue", String.valueOf(eventValue));
@@ -85,19 +85,19 @@ public final class PlatformClient implements EventBusApi {
         EventTracker.report("kevent_post", params);
         Logger2.info("KEventBus", "post " + eventType + " " + eventValue);
         TreeMap<Integer, nk.c_2<Object>> relays = KEventBus.relays;
-        l0_2.m(relays);
+        Intrinsics.checkNotNull(relays);
         ArrayList<nk.c_2<Object>> receivers;
         // copy the relays under the lock, in descending key order
         synchronized (relays) {
             TreeMap<Integer, nk.c_2<Object>> current = KEventBus.relays;
-            l0_2.m(current);
+            Intrinsics.checkNotNull(current);
             Collection<nk.c_2<Object>> values = current.descendingMap().values();
             receivers = new ArrayList<>(values);
         }
         // Iterates the snapshot, so relays added or removed during delivery take effect on the
         // next post.
         for (nk.c_2<Object> relay : receivers) {
-            l0_2.m(relay);
+            Intrinsics.checkNotNull(relay);
             // The record always goes first. With the parsed instance below, one post can reach a
             // relay as two items.
             relay.accept(new KEventBus.EventRecord<>(eventType, eventValue));
@@ -112,9 +112,9 @@ public final class PlatformClient implements EventBusApi {
     @Nullable
     @Override
     public <T> T takeStickyEvent(@NotNull Class<T> eventType) {
-        l0_2.p(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
         ConcurrentHashMap stickyEvents = KEventBus.stickyEvents;
-        l0_2.m(stickyEvents);
+        Intrinsics.checkNotNull(stickyEvents);
         // Removes the entry even when it is not of the requested type; the caller then gets null
         // and the event is gone. postSticky stores under getClass(), so asking for a supertype
         // finds nothing.
@@ -124,23 +124,23 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public <T> void unsubscribeAll(final @NotNull Class<T> eventType) {
-        l0_2.p(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
         // Disposes every callback under this class from all platforms, then drops the key. The
         // remove report is sent even when nothing was subscribed.
-        ConcurrentHashMap<Object, nh2.b_2> disposables = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
+        ConcurrentHashMap<Object, io.reactivex.disposables.Disposable> disposables = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
         if (disposables != null) {
             Iterator disposableIterator = disposables.entrySet().iterator();
 
             while (disposableIterator.hasNext()) {
                 Map.Entry e = (Map.Entry) disposableIterator.next();
-                nh2.b_2 d = (nh2.b_2) e.getValue();
+                io.reactivex.disposables.Disposable d = (io.reactivex.disposables.Disposable) e.getValue();
                 if (d != null) {
                     d.dispose();
                 }
             }
         }
 
-        ConcurrentHashMap<Object, nh2.b_2> map = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
+        ConcurrentHashMap<Object, io.reactivex.disposables.Disposable> map = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
         if (map != null) {
             map.clear();
         }
@@ -157,23 +157,23 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public void unsubscribeAllNamed(@NotNull String eventType) {
-        l0_2.p(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
         // Named subscriptions use String keys in the same map as class keys, so a name never
         // matches a class entry.
-        ConcurrentHashMap<Object, nh2.b_2> disposables = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
+        ConcurrentHashMap<Object, io.reactivex.disposables.Disposable> disposables = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
         if (disposables != null) {
             Iterator disposableIterator = disposables.entrySet().iterator();
 
             while (disposableIterator.hasNext()) {
                 Map.Entry e = (Map.Entry) disposableIterator.next();
-                nh2.b_2 d = (nh2.b_2) e.getValue();
+                io.reactivex.disposables.Disposable d = (io.reactivex.disposables.Disposable) e.getValue();
                 if (d != null) {
                     d.dispose();
                 }
             }
         }
 
-        ConcurrentHashMap<Object, nh2.b_2> map = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
+        ConcurrentHashMap<Object, io.reactivex.disposables.Disposable> map = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
         if (map != null) {
             map.clear();
         }
@@ -188,11 +188,11 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public <T> void unsubscribe(final @NotNull Class<T> eventType, @NotNull final EventCallback<T> callback) {
-        l0_2.p(eventType, "eventType");
-        l0_2.p(callback, "callback");
-        ConcurrentHashMap<Object, nh2.b_2> disposables = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ConcurrentHashMap<Object, io.reactivex.disposables.Disposable> disposables = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
         if (disposables != null) {
-            nh2.b_2 d = disposables.get(callback);
+            io.reactivex.disposables.Disposable d = disposables.get(callback);
             if (d != null) {
                 d.dispose();
             }
@@ -200,9 +200,9 @@ public final class PlatformClient implements EventBusApi {
 
         // The inner map stays even when it becomes empty; isSubscribed checks the callback key, so
         // it still reads false.
-        ConcurrentHashMap<Object, nh2.b_2> map = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
+        ConcurrentHashMap<Object, io.reactivex.disposables.Disposable> map = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
         if (map != null) {
-            nh2.b_2 removed = map.remove(callback);
+            io.reactivex.disposables.Disposable removed = map.remove(callback);
         }
 
         HashMap<String, String> params = new HashMap<>();
@@ -213,11 +213,11 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public <T> void unsubscribeCallback(@NotNull EventCallback<T> callback) {
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Walks both class and named keys on every platform. Emptied inner maps remain, and no
         // tracking report is sent.
-        for (Map.Entry<Object, ConcurrentHashMap<Object, nh2.b_2>> entry : KEventManager.getSubscriptions(KEventManager.instance).entrySet()) {
-            nh2.b_2 disposable = entry.getValue().get(callback);
+        for (Map.Entry<Object, ConcurrentHashMap<Object, io.reactivex.disposables.Disposable>> entry : KEventManager.getSubscriptions(KEventManager.instance).entrySet()) {
+            io.reactivex.disposables.Disposable disposable = entry.getValue().get(callback);
             if (disposable != null) {
                 disposable.dispose();
             }
@@ -231,14 +231,14 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public void postSticky(final @NotNull Object any) {
-        l0_2.p(any, "any");
+        Intrinsics.checkNotNullParameter(any, "any");
         HashMap<String, String> params = new HashMap<>();
         params.put("eventType", any.getClass().toString());
         params.put("platform", String.valueOf(this.platform));
         EventTracker.report("kevent_post_sticky", params);
         Logger2.info("KEventBus", "post " + String.valueOf(any.getClass()) + " sticky event");
         Map stickyEvents = KEventBus.stickyEvents;
-        l0_2.m(stickyEvents);
+        Intrinsics.checkNotNull(stickyEvents);
         // Stored before posting so a subscriber reacting to the post can already read it. A later
         // sticky of the same exact class replaces this one.
         stickyEvents.put(any.getClass(), any);
@@ -247,7 +247,7 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public void post(@NotNull Object any) {
-        l0_2.p(any, "any");
+        Intrinsics.checkNotNullParameter(any, "any");
         HashMap<String, String> params = new HashMap<>();
         params.put("eventType", any.getClass().toString());
         params.put("platform", String.valueOf(this.platform));
@@ -258,9 +258,9 @@ public final class PlatformClient implements EventBusApi {
     @Nullable
     @Override
     public <T> T getStickyEvent(@NotNull Class<T> eventType) {
-        l0_2.p(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
         ConcurrentHashMap stickyEvents = KEventBus.stickyEvents;
-        l0_2.m(stickyEvents);
+        Intrinsics.checkNotNull(stickyEvents);
         // Reads without removing; a value of another type yields null but stays stored.
         Object event = stickyEvents.get(eventType);
         return eventType.isInstance(event) ? eventType.cast(event) : null;
@@ -268,14 +268,14 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public boolean removeStickyEvent(@NotNull Object event) {
-        l0_2.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         boolean removed;
         if (event == null) {
             removed = false;
         } else {
             Class eventClass = event.getClass();
             ConcurrentHashMap stickyEvents = KEventBus.stickyEvents;
-            l0_2.m(stickyEvents);
+            Intrinsics.checkNotNull(stickyEvents);
             // Two-argument remove only succeeds when the stored value equals this event, so a
             // newer sticky of the same class is kept.
             removed = stickyEvents.remove(eventClass, event);
@@ -286,11 +286,11 @@ public final class PlatformClient implements EventBusApi {
     @Override
     public void clearSubscriptions() {
         // Disposes and drops the subscriptions of every platform; sticky events are kept.
-        Iterator<Map.Entry<Object, ConcurrentHashMap<Object, nh2.b_2>>> tempIterator =
+        Iterator<Map.Entry<Object, ConcurrentHashMap<Object, io.reactivex.disposables.Disposable>>> tempIterator =
                 KEventManager.getSubscriptions(KEventManager.instance).entrySet().iterator();
         while (tempIterator.hasNext()) {
-            Map.Entry<Object, ConcurrentHashMap<Object, nh2.b_2>> entry = tempIterator.next();
-            for (final nh2.b_2 disposable : entry.getValue().values()) {
+            Map.Entry<Object, ConcurrentHashMap<Object, io.reactivex.disposables.Disposable>> entry = tempIterator.next();
+            for (final io.reactivex.disposables.Disposable disposable : entry.getValue().values()) {
                 if (disposable != null) {
                     disposable.dispose();
                 }
@@ -302,7 +302,7 @@ public final class PlatformClient implements EventBusApi {
     @Override
     public void clearStickyEvents() {
         ConcurrentHashMap stickyEvents = KEventBus.stickyEvents;
-        l0_2.m(stickyEvents);
+        Intrinsics.checkNotNull(stickyEvents);
         stickyEvents.clear();
     }
 
@@ -312,10 +312,10 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public <T> void subscribeNamedWithMode(@NotNull final String eventType, @NotNull Class<T> eventValue, @NotNull final KEventBus.ThreadMode threadMode, @NotNull final EventCallback<KEventBus.EventRecord<T>> callback) {
-        l0_2.p(eventType, "eventType");
-        l0_2.p(eventValue, "eventValue");
-        l0_2.p(threadMode, "threadMode");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(eventValue, "eventValue");
+        Intrinsics.checkNotNullParameter(threadMode, "threadMode");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         // Named duplicates are keyed by event name and callback.
         boolean duplicated = isNamedSubscribed(eventType, callback);
@@ -325,9 +325,9 @@ public final class PlatformClient implements EventBusApi {
 
         final int p = this.platform;
         // Always non-sticky with priority 0; only the thread mode is configurable here.
-        t_2 records = KEventBus.INSTANCE.toObservableOn(KEventBus.EventRecord.class, threadMode, false, 0);
-        t_2 filtered;
-        t_2 observable;
+        Observable records = KEventBus.INSTANCE.toObservableOn(KEventBus.EventRecord.class, threadMode, false, 0);
+        Observable filtered;
+        Observable observable;
         // Records are filtered on name and value class before mapping. If any step yields null
         // nothing is subscribed, but the subscribe report below still goes out.
         if (records != null && (filtered = records.filter(new ModeEventTypeFilter<>(eventType, eventValue))) != null) {
@@ -336,7 +336,7 @@ public final class PlatformClient implements EventBusApi {
             observable = null;
         }
         if (observable != null) {
-            nh2.b_2 disposable = observable.subscribe(new ph2.g_2() {
+            io.reactivex.disposables.Disposable disposable = observable.subscribe(new io.reactivex.functions.Consumer() {
                 @Override
                 public void accept(Object value) {
                     KEventBus.EventRecord<T> event = (KEventBus.EventRecord<T>) value;
@@ -366,9 +366,9 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public <T> void subscribeNamed(@NotNull final String eventType, @NotNull Class<T> eventValue, @NotNull final EventCallback<KEventBus.EventRecord<T>> callback) {
-        l0_2.p(eventType, "eventType");
-        l0_2.p(eventValue, "eventValue");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(eventValue, "eventValue");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         boolean duplicated = isNamedSubscribed(eventType, callback);
         if (duplicated) {
             return;
@@ -377,16 +377,16 @@ public final class PlatformClient implements EventBusApi {
         final int p = this.platform;
         // Same flow as subscribeNamedWithMode but on the bus's plain observable, with no thread
         // mode in the reports.
-        t_2 records = KEventBus.INSTANCE.toObservable(KEventBus.EventRecord.class);
-        t_2 filtered;
-        t_2 observable;
+        Observable records = KEventBus.INSTANCE.toObservable(KEventBus.EventRecord.class);
+        Observable filtered;
+        Observable observable;
         if (records != null && (filtered = records.filter(new EventTypeFilter<>(eventType, eventValue))) != null) {
             observable = filtered.map(EventRecordMapper.INSTANCE);
         } else {
             observable = null;
         }
         if (observable != null) {
-            nh2.b_2 disposable = observable.subscribe(new ph2.g_2() {
+            io.reactivex.disposables.Disposable disposable = observable.subscribe(new io.reactivex.functions.Consumer() {
                 @Override
                 public void accept(Object value) {
                     KEventBus.EventRecord<T> event = (KEventBus.EventRecord<T>) value;
@@ -414,9 +414,9 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public <T> void subscribeWithMode(@NotNull final Class<T> eventType, @NotNull final KEventBus.ThreadMode threadMode, final boolean isSticky, final int priority, @NotNull final EventCallback<T> callback) {
-        l0_2.p(eventType, "eventType");
-        l0_2.p(threadMode, "threadMode");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(threadMode, "threadMode");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         boolean duplicated = isSubscribed(eventType, callback);
         if (duplicated) {
@@ -425,9 +425,9 @@ public final class PlatformClient implements EventBusApi {
 
         final PlatformClient plat = this;
         // isSticky and priority go to the observable and into both reports.
-        t_2<T> observable = KEventBus.INSTANCE.toObservableOn(eventType, threadMode, isSticky, priority);
+        Observable<T> observable = KEventBus.INSTANCE.toObservableOn(eventType, threadMode, isSticky, priority);
         if (observable != null) {
-            nh2.b_2 disposable = observable.subscribe(new ph2.g_2<T>() {
+            io.reactivex.disposables.Disposable disposable = observable.subscribe(new io.reactivex.functions.Consumer<T>() {
                 @Override
                 public final void accept(T t) {
                     callback.onEvent(t);
@@ -457,19 +457,19 @@ public final class PlatformClient implements EventBusApi {
 
     @Override
     public <T> void unsubscribeNamed(@NotNull String eventType, @NotNull final EventCallback<T> callback) {
-        l0_2.p(eventType, "eventType");
-        l0_2.p(callback, "callback");
-        ConcurrentHashMap<Object, nh2.b_2> disposables = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ConcurrentHashMap<Object, io.reactivex.disposables.Disposable> disposables = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
         if (disposables != null) {
-            nh2.b_2 d = disposables.get(callback);
+            io.reactivex.disposables.Disposable d = disposables.get(callback);
             if (d != null) {
                 d.dispose();
             }
         }
 
-        ConcurrentHashMap<Object, nh2.b_2> map = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
+        ConcurrentHashMap<Object, io.reactivex.disposables.Disposable> map = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
         if (map != null) {
-            nh2.b_2 d = map.remove(callback);
+            io.reactivex.disposables.Disposable d = map.remove(callback);
         }
 
         HashMap<String, String> params = new HashMap<String, String>();
@@ -490,15 +490,15 @@ public final class PlatformClient implements EventBusApi {
                 KEventManager.getSubscriptions(KEventManager.instance).get(eventType).containsKey(callback);
     }
 
-    public final <T> void addSubscription(Class<T> eventType, EventCallback<T> callback, nh2.b_2 disposable) {
+    public final <T> void addSubscription(Class<T> eventType, EventCallback<T> callback, io.reactivex.disposables.Disposable disposable) {
         // Creates the inner map on first use. A second put for the same callback overwrites the
         // stored disposable.
         if (KEventManager.getSubscriptions(KEventManager.instance).get(eventType) == null) {
             KEventManager.getSubscriptions(KEventManager.instance).put(eventType, new ConcurrentHashMap<>());
         }
-        ConcurrentHashMap<Object, nh2.b_2> map = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
+        ConcurrentHashMap<Object, io.reactivex.disposables.Disposable> map = KEventManager.getSubscriptions(KEventManager.instance).get(eventType);
         if (map != null) {
-            nh2.b_2 previous = map.put(callback, disposable);
+            io.reactivex.disposables.Disposable previous = map.put(callback, disposable);
         }
     }
 
@@ -508,13 +508,13 @@ public final class PlatformClient implements EventBusApi {
                 KEventManager.getSubscriptions(KEventManager.instance).get(tag).containsKey(callback);
     }
 
-    public final <T> void addNamedSubscription(String tag, EventCallback<T> callback, nh2.b_2 disposable) {
+    public final <T> void addNamedSubscription(String tag, EventCallback<T> callback, io.reactivex.disposables.Disposable disposable) {
         if (KEventManager.getSubscriptions(KEventManager.instance).get(tag) == null) {
             KEventManager.getSubscriptions(KEventManager.instance).put(tag, new ConcurrentHashMap<>());
         }
-        ConcurrentHashMap<Object, nh2.b_2> map = KEventManager.getSubscriptions(KEventManager.instance).get(tag);
+        ConcurrentHashMap<Object, io.reactivex.disposables.Disposable> map = KEventManager.getSubscriptions(KEventManager.instance).get(tag);
         if (map != null) {
-            nh2.b_2 previous = map.put(callback, disposable);
+            io.reactivex.disposables.Disposable previous = map.put(callback, disposable);
 
         }
     }

@@ -2,33 +2,33 @@ package app.eventbus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mh2.z_2;
+import io.reactivex.Scheduler;
 
 public class RxSchedulers implements SchedulerProvider {
     public static final RxSchedulers instance = new RxSchedulers();
-    public static final z_2 mainThreadScheduler = AndroidSchedulers.mainThread();
+    public static final Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
     /**
      * The default answers every kind with the main-thread scheduler. KEventManager's static
      * initializer replaces it with ThreadSchedulerProvider.
      */
     public SchedulerProvider provider = new SchedulerProvider() {
         @Override
-        public z_2 mainThread() {
+        public Scheduler mainThread() {
             return mainThreadScheduler;
         }
 
         @Override
-        public z_2 io() {
+        public Scheduler io() {
             return mainThreadScheduler;
         }
 
         @Override
-        public z_2 computation() {
+        public Scheduler computation() {
             return mainThreadScheduler;
         }
 
         @Override
-        public z_2 newThread() {
+        public Scheduler newThread() {
             return mainThreadScheduler;
         }
     };
@@ -37,24 +37,24 @@ public class RxSchedulers implements SchedulerProvider {
     }
 
     @Override
-    public z_2 mainThread() {
+    public Scheduler mainThread() {
         // Reads provider on every call, so replacing it affects only schedulers requested
         // afterwards.
         return provider.mainThread();
     }
 
     @Override
-    public z_2 io() {
+    public Scheduler io() {
         return provider.io();
     }
 
     @Override
-    public z_2 computation() {
+    public Scheduler computation() {
         return provider.computation();
     }
 
     @Override
-    public z_2 newThread() {
+    public Scheduler newThread() {
         return provider.newThread();
     }
 }

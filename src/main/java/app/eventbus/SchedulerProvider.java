@@ -1,6 +1,6 @@
 package app.eventbus;
 
-import mh2.z_2;
+import io.reactivex.Scheduler;
 
 /**
  * Supplies the schedulers that RxSchedulers returns; install one through
@@ -8,11 +8,11 @@ import mh2.z_2;
  */
 public interface SchedulerProvider {
 
-    z_2 mainThread();
+    Scheduler mainThread();
 
-    z_2 io();
+    Scheduler io();
 
-    z_2 computation();
+    Scheduler computation();
 
-    z_2 newThread();
+    Scheduler newThread();
 }

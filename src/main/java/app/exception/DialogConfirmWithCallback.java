@@ -10,9 +10,9 @@ import popup.dialog.DialogViewCallback;
 
 public final class DialogConfirmWithCallback implements DialogViewCallback {
     public final Activity activity;
-    public final yi2.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public DialogConfirmWithCallback(Activity activity, yi2.l_2 function1) {
+    public DialogConfirmWithCallback(Activity activity, kotlin.jvm.functions.Function1 function1) {
         this.activity = activity;
         this.callback = function1;
     }

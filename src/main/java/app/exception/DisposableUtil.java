@@ -2,7 +2,7 @@ package app.exception;
 
 public class DisposableUtil {
 
-    public static final void disposeQuietly(nh2.b_2 disposable) {
+    public static final void disposeQuietly(io.reactivex.disposables.Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -12,7 +12,7 @@ public class DisposableUtil {
     /**
      * The old disposable is disposed before factory runs, and factory receives null.
      */
-    public static final nh2.b_2 disposeAndApply(nh2.b_2 disposable, yi.k_2<Void, nh2.b_2> factory) {
+    public static final io.reactivex.disposables.Disposable disposeAndApply(io.reactivex.disposables.Disposable disposable, com.google.common.base.Function<Void, io.reactivex.disposables.Disposable> factory) {
         disposeQuietly(disposable);
         return factory.apply(null);
     }

@@ -20,11 +20,11 @@ public final class Edge2EdgeUtil {
      * until the process restarts.
      */
     @NotNull
-    public static final zh2.y_2 enabledLazy = zh2.a0_2.c(() -> computeEdge2EdgeEnabled());
+    public static final kotlin.Lazy enabledLazy = kotlin.LazyKt.lazy(() -> computeEdge2EdgeEnabled());
 
     public static boolean enabled;
 
-    @xi2.i_2(name = "enableEdge2Edge")
+    @kotlin.jvm.JvmName(name = "enableEdge2Edge")
     public static final boolean isEdge2EdgeEnabled() {
         return (Boolean)enabledLazy.getValue();
     }
@@ -58,10 +58,10 @@ public final class Edge2EdgeUtil {
         return false;
     }
 
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     public static final void applyEdgeToEdge(@NotNull Window window) {
         if (Build.VERSION.SDK_INT >= 29) {
-            r3.k_2.a(window, false);
+            androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false);
             // Colour 0 is fully transparent. isLightColor(0) is false, so the light-navigation-bar
             // flag is cleared.
             NavigationBarUtil.setNavigationBarColor(window, 0);

@@ -8,7 +8,7 @@ import com.velbeno.retrofit.model.KwaiException;
 import app.log.LogCenter;
 import app.trace.Traces;
 
-public final class ExceptionHandlerImpl$relogin$1<T> implements ph2.g_2 {
+public final class ExceptionHandlerImpl$relogin$1<T> implements io.reactivex.functions.Consumer {
     public final Activity activity;
     public final ExceptionHandlerImpl handler;
     public final KwaiException exception;

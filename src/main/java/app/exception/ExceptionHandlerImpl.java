@@ -82,21 +82,21 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
      * shows no dialog and no toast.
      */
     @NotNull
-    public static final List<Integer> ignoredErrorCodes = ci2.w_2.O(new Integer[]{63, 64, 705});
+    public static final List<Integer> ignoredErrorCodes = kotlin.collections.CollectionsKt.listOf(new Integer[]{63, 64, 705});
 
     /**
      * Fixed toast text per API error code. This is checked before the server message, so these
      * codes never show the server's own text. Two codes share one resource.
      */
     @NotNull
-    public static final Map<Integer, String> errorMessages = ci2.a1_2.W(zh2.h1_2.a(100110001, AppContext.getString(2131831378)), zh2.h1_2.a(100110131, AppContext.getString(2131831376)), zh2.h1_2.a(100110140, AppContext.getString(2131831377)), zh2.h1_2.a(100110004, AppContext.getString(2131831502)), zh2.h1_2.a(100110146, AppContext.getString(2131831377)));
+    public static final Map<Integer, String> errorMessages = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(100110001, AppContext.getString(2131831378)), kotlin.TuplesKt.to(100110131, AppContext.getString(2131831376)), kotlin.TuplesKt.to(100110140, AppContext.getString(2131831377)), kotlin.TuplesKt.to(100110004, AppContext.getString(2131831502)), kotlin.TuplesKt.to(100110146, AppContext.getString(2131831377)));
 
     /**
      * Both codes open the re-login dialog on the non-quiet path. Only 109 also re-logs in from the
      * quiet path.
      */
     @NotNull
-    public static final List<Integer> reloginErrorCodes = ci2.w_2.O(new Integer[]{109, 6002});
+    public static final List<Integer> reloginErrorCodes = kotlin.collections.CollectionsKt.listOf(new Integer[]{109, 6002});
 
     @NotNull
     public static final error.report.ExceptionReporter logger = new error.report.ExceptionReporter("ExceptionHandler");
@@ -202,7 +202,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
             showEvent.elementPackage = elementPackage;
             showEvent.contentPackage = null;
             float unused = EventLogUtils.samplingRate;
-            logger.report(new ErrorAction.DialogAction("NeedLogin"), "ApiError", ci2.z0_2.k(zh2.h1_2.a("apiCode", String.valueOf(e.getErrorCode()))));
+            logger.report(new ErrorAction.DialogAction("NeedLogin"), "ApiError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("apiCode", String.valueOf(e.getErrorCode()))));
             // The latch is closed only after a dialog is built, so a non-Gifshow top activity
             // leaves it open for a later try.
             this.reloginEnabled = false;
@@ -230,7 +230,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
      */
     public final boolean showErrorToast(ExceptionReporter.ExceptionFilter filter, String message) {
         ToastHelper toastHelper;
-        if ((filter == null || !filter.isHandled(message)) && ((message == null || nj2.c0_2.w3(message)) ^ true)) {
+        if ((filter == null || !filter.isHandled(message)) && ((message == null || kotlin.text.StringsKt.isBlank(message)) ^ true)) {
             if (ActivityContext.getInstance().isAppOnForeground()) {
                 // Exact-match remapping of two server messages to other toast texts. Any other
                 // message is shown as-is.
@@ -326,8 +326,8 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                 }
                 if (!handled) {
                     if (errorMessages.containsKey(Integer.valueOf(errorCode))) {
-                        this.logEvent(showErrorToast(listener, errorMessages.get(Integer.valueOf(errorCode))), (ErrorAction) new ErrorAction.ToastAction(errorMessages.get(Integer.valueOf(errorCode))), "ApiError", ci2.z0_2.k(zh2.h1_2.a("apiCode", String.valueOf(errorCode))));
-                    } else if (nj2.b0_2.v2(String.valueOf(errorCode), "100110", false, 2, null) || ((kwaiException instanceof ValmeDexException) && ((ValmeDexException) kwaiException).showErrorToast)) {
+                        this.logEvent(showErrorToast(listener, errorMessages.get(Integer.valueOf(errorCode))), (ErrorAction) new ErrorAction.ToastAction(errorMessages.get(Integer.valueOf(errorCode))), "ApiError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("apiCode", String.valueOf(errorCode))));
+                    } else if (kotlin.text.StringsKt.startsWith$default(String.valueOf(errorCode), "100110", false, 2, null) || ((kwaiException instanceof ValmeDexException) && ((ValmeDexException) kwaiException).showErrorToast)) {
                         String message = kwaiException.getMessage();
                         // An empty message falls back to the config default only when one exists
                         // and is non-empty. Otherwise it stays null or empty.
@@ -340,7 +340,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                                 }
                             }
                         }
-                        this.logEvent(Boolean.valueOf(showErrorToast(listener, message)), (ErrorAction) new ErrorAction.ToastAction(message), "ApiError", ci2.z0_2.k(zh2.h1_2.a("apiCode", String.valueOf(errorCode))));
+                        this.logEvent(Boolean.valueOf(showErrorToast(listener, message)), (ErrorAction) new ErrorAction.ToastAction(message), "ApiError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("apiCode", String.valueOf(errorCode))));
                     }
                 }
             }
@@ -350,7 +350,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
             // A 404 is consumed silently but still returns true.
             if (((HttpException) e).code() != 404) {
                 String string = context.getString(2131829444);
-                logEvent(showErrorToast(listener, string), (ErrorAction) new ErrorAction.ToastAction(string), "HttpError", ci2.z0_2.k(zh2.h1_2.a("httpCode", String.valueOf(((HttpException) e).code()))));
+                logEvent(showErrorToast(listener, string), (ErrorAction) new ErrorAction.ToastAction(string), "HttpError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("httpCode", String.valueOf(((HttpException) e).code()))));
             }
             return true;
         } else {
@@ -380,7 +380,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                     ErrorAction.ToastAction toastAction = new ErrorAction.ToastAction(string2);
                     String str = "NetworkError";
                     if (e instanceof NetworkException) {
-                        Map<String, String> mapOf = ci2.a1_2.W(zh2.h1_2.a("errorCode", String.valueOf(((NetworkException) e).getErrorCode())), zh2.h1_2.a("internalErrorCode", String.valueOf(((NetworkException) e).getCronetInternalErrorCode())));
+                        Map<String, String> mapOf = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("errorCode", String.valueOf(((NetworkException) e).getErrorCode())), kotlin.TuplesKt.to("internalErrorCode", String.valueOf(((NetworkException) e).getCronetInternalErrorCode())));
                         logEvent(false, (ErrorAction) toastAction, str, mapOf);
                         return true;
                     }
@@ -394,7 +394,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
             String errorMessage = e.getMessage();
             // Disk-full is recognised three ways: NoMoreDiskSpaceException, an ErrnoException
             // mentioning ENOSPC, or the platform "No space left on device" text.
-            if ((e instanceof CacheManager.NoMoreDiskSpaceException) || (nj2.b0_2.O1(e.getClass().getSimpleName(), "ErrnoException", true) && errorMessage != null && nj2.c0_2.V2(errorMessage, "ENOSPC", false, 2, null)) || (errorMessage != null && nj2.c0_2.V2(errorMessage, "No space left on device", false, 2, null))) {
+            if ((e instanceof CacheManager.NoMoreDiskSpaceException) || (kotlin.text.StringsKt.equals(e.getClass().getSimpleName(), "ErrnoException", true) && errorMessage != null && kotlin.text.StringsKt.contains$default(errorMessage, "ENOSPC", false, 2, null)) || (errorMessage != null && kotlin.text.StringsKt.contains$default(errorMessage, "No space left on device", false, 2, null))) {
                 ((CacheManager) ServiceLocator.get(1596841652)).setDiskFull(false);
                 // The no-space dialog replaces the toast only on a GifshowActivity with nothing
                 // cleanable left. Every other case falls through to the toast.
@@ -402,15 +402,15 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                     boolean hasNoSpaceLeft = !((CacheManager) ServiceLocator.get(1596841652)).hasCleanableSpace();
                     if (hasNoSpaceLeft) {
                         ((GifshowActivity) context).runOnUiThread(new DiskNoSpaceRunnable(context));
-                        logger.report(new ErrorAction.DialogAction(null, 1, null), "DiskNoSpace", ci2.z0_2.k(zh2.h1_2.a("cacheSize", String.valueOf(CacheSizePreferences.getCleanableCacheSize()))));
+                        logger.report(new ErrorAction.DialogAction(null, 1, null), "DiskNoSpace", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("cacheSize", String.valueOf(CacheSizePreferences.getCleanableCacheSize()))));
                         return true;
                     }
                 }
                 String string3 = context.getString(2131839307);
                 logEvent$default(this, Boolean.valueOf(showErrorToast(listener, string3)), new ErrorAction.ToastAction(string3), "DiskNoSpace", (Map) null, 8, (Object) null);
                 return true;
-            } else if (!(errorMessage != null ? nj2.c0_2.V2(errorMessage, "EROFS", false, 2, null) : false)) {
-                if ((e instanceof FileNotFoundException) || (errorMessage != null && nj2.c0_2.V2(errorMessage, "ENOENT", false, 2, null)) || (errorMessage != null && nj2.c0_2.V2(errorMessage, "No such file or directory", false, 2, null))) {
+            } else if (!(errorMessage != null ? kotlin.text.StringsKt.contains$default(errorMessage, "EROFS", false, 2, null) : false)) {
+                if ((e instanceof FileNotFoundException) || (errorMessage != null && kotlin.text.StringsKt.contains$default(errorMessage, "ENOENT", false, 2, null)) || (errorMessage != null && kotlin.text.StringsKt.contains$default(errorMessage, "No such file or directory", false, 2, null))) {
                     String string4 = context.getString(2131827557);
                     logEvent$default(this, Boolean.valueOf(showErrorToast(listener, context.getString(2131827557))), new ErrorAction.ToastAction(string4), "FileNotFound", (Map) null, 8, (Object) null);
                     return true;
@@ -435,7 +435,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
         public Companion() {
         }
 
-        public Companion(zi2.w_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

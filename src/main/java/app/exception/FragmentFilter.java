@@ -42,7 +42,7 @@ public class FragmentFilter implements popup.internal.FragmentFilter {
   /**
    * Adding the same class twice keeps a single entry.
    */
-  public void addAllowedFragment(@g0.a_2 Class<? extends Fragment> fragmentClass) {
+  public void addAllowedFragment(@androidx.annotation.NonNull Class<? extends Fragment> fragmentClass) {
     if (!whitelist.contains(fragmentClass)) {
       whitelist.add(fragmentClass);
     }

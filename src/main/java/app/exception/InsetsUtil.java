@@ -34,15 +34,15 @@ public final class InsetsUtil {
 
     }
 
-    public final static void applyWindowInsets(@NotNull View view, @NotNull yi2.q_2<? super View, ? super r3.l_2, ? super InitialPadding, zh2.b2_2> action) {
+    public final static void applyWindowInsets(@NotNull View view, @NotNull kotlin.jvm.functions.Function3<? super View, ? super androidx.core.view.WindowInsetsCompat, ? super InitialPadding, kotlin.Unit> action) {
         // Does nothing unless edge-to-edge is enabled.
         if (Edge2EdgeUtil.isEdge2EdgeEnabled()) {
             // Padding is captured once, before any insets are applied. Each pass then gets the
             // original values, not padding set by an earlier pass.
             final InitialPadding initialPadding = getInitialPadding(view);
-            r3.j_2.c(view, new r3.i_2() {
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, new androidx.core.view.OnApplyWindowInsetsListener() {
                 @Override
-                public final r3.l_2 a(View v, r3.l_2 insets) {
+                public final androidx.core.view.WindowInsetsCompat a(View v, androidx.core.view.WindowInsetsCompat insets) {
                     action.invoke(v, insets, initialPadding);
                     return insets;
                 }

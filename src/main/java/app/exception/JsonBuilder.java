@@ -11,7 +11,7 @@ import annotations.NotNullable;
 import util.StringUtils2;
 
 public class JsonBuilder {
-    public Map<String, Object> params = Maps.m();
+    public Map<String, Object> params = Maps.newHashMap();
 
     public static JsonBuilder create() {
         return new JsonBuilder();

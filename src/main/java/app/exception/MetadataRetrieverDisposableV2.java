@@ -4,12 +4,12 @@ import android.media.MediaMetadataRetriever;
 
 import java.io.IOException;
 
-public class MetadataRetrieverDisposableV2 implements nh2.b_2 {
+public class MetadataRetrieverDisposableV2 implements io.reactivex.disposables.Disposable {
   public boolean disposed;
   public final MediaMetadataRetriever retriever;
-  public final mh2.v_2 emitter;
+  public final io.reactivex.ObservableEmitter emitter;
 
-  public MetadataRetrieverDisposableV2(MediaMetadataRetriever retriever, mh2.v_2 emitter) {
+  public MetadataRetrieverDisposableV2(MediaMetadataRetriever retriever, io.reactivex.ObservableEmitter emitter) {
     this.retriever = retriever;
     this.emitter = emitter;
     this.disposed = false;

@@ -15,18 +15,18 @@ import krn.display.DisplayHookHelper;
  *  判断底部导航栏是否显示
  */
 public final class NavigationBarUtil {
-  public static boolean isNavigationBarEnabled(@g0.a_2 Context context) {
+  public static boolean isNavigationBarEnabled(@androidx.annotation.NonNull Context context) {
     return checkNavBarMode(context, false);
   }
 
-  public static boolean isNavigationBarEnabledStrict(@g0.a_2 Context context) {
+  public static boolean isNavigationBarEnabledStrict(@androidx.annotation.NonNull Context context) {
     return checkNavBarMode(context, true);
   }
 
   /**
    * Returns 0 whenever isNavigationBarEnabled is false, without reading the dimension.
    */
-  public static int getNavigationBarHeight(@g0.a_2 Context context) {
+  public static int getNavigationBarHeight(@androidx.annotation.NonNull Context context) {
     if (isNavigationBarEnabled(context)) {
       Resources resources = context.getResources();
       int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
@@ -44,7 +44,7 @@ public final class NavigationBarUtil {
     return (1 - (Color.red(color) * 0.299 + (Color.green(color) * 0.587) + (Color.blue(color) * 0.114)) / 255) < 0.5;
   }
 
-  public static boolean checkNavBarMode(@g0.a_2 Context context, boolean isStrictMode) {
+  public static boolean checkNavBarMode(@androidx.annotation.NonNull Context context, boolean isStrictMode) {
     // Vendor ROMs keep their own gesture setting. A missing value reads as 0 and counts as the bar
     // being enabled.
     if (RomUtils.isMiui()) {
@@ -85,7 +85,7 @@ public final class NavigationBarUtil {
   /**
    * 读取 navigationbar_is_min，等于默认值且需要二次确认时再单独判断
    */
-  public static boolean isNavBarMinimal(@g0.a_2 Context context, int defMin, boolean boxedNavHeight) {
+  public static boolean isNavBarMinimal(@androidx.annotation.NonNull Context context, int defMin, boolean boxedNavHeight) {
     // True when the stored value equals defMin. Only in that case, and only with boxedNavHeight,
     // does DimensionUtils.hasNavigationBar decide instead.
     int result = Settings.Global.getInt(context.getContentResolver(), "navigationbar_is_min", defMin);

@@ -17,7 +17,7 @@ public final class PostApi extends PostModuleLogger {
         return PostApi.Holder.INSTANCE;
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     @Override
     public PostCommonBiz getCommonBiz() {
         return PostCommonBiz.COMMON;

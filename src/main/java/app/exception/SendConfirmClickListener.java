@@ -20,8 +20,8 @@ public final class SendConfirmClickListener implements View.OnClickListener {
         Resources resource = AppContext.getResources2();
         // Each click builds a new scope and a new SendThrowableTask for the stored content. The
         // toast and the dismissal follow within the same call.
-        TaskScope scope = kotlinx.coroutines.o_2.a(JobFactory.newJob(null, 1, null));
-        kotlinx.coroutines.b_2.e(scope, DispatcherProvider.getDispatcher(), null, new SendThrowableTask(resource, str, null, scope, null), 2, null);
+        TaskScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(JobFactory.newJob(null, 1, null));
+        kotlinx.coroutines.BuildersKt.launch$default(scope, DispatcherProvider.getDispatcher(), null, new SendThrowableTask(resource, str, null, scope, null), 2, null);
         ToastUtil.show(2131887156, "已发送", false);
         alertDialog.dismiss();
     }

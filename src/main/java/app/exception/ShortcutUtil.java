@@ -19,7 +19,7 @@ public class ShortcutUtil {
      * Returns false, after logging through tag, for an empty id or a missing ShortcutManager.
      * Otherwise returns true only if a pinned shortcut has exactly this id.
      */
-    public static boolean isShortcutPinned(String shortcutId, @g0.a_2 String tag) {
+    public static boolean isShortcutPinned(String shortcutId, @androidx.annotation.NonNull String tag) {
         if (StringUtils2.isEmpty(shortcutId)) {
             Log.logThrowable(tag, new Throwable("query empty id shortcut after android 8.0!!!"));
             return false;

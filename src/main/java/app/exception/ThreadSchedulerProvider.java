@@ -7,24 +7,24 @@ import com.kwai.async.AsyncExecutors;
 
 public class ThreadSchedulerProvider implements SchedulerProvider {
     @Override
-    public mh2.z_2 mainThread() {
+    public io.reactivex.Scheduler mainThread() {
         return AppSchedulers.MAIN;
     }
 
     @Override
-    public mh2.z_2 io() {
+    public io.reactivex.Scheduler io() {
         // Each call goes through AsyncExecutors.newExecutor with the name
         // rxbus-background-scheduler-thread; the scheduler is not cached here.
-        return vh2.b_2.b(AsyncExecutors.newExecutor("rxbus-background-scheduler-thread"));
+        return io.reactivex.schedulers.Schedulers.from(AsyncExecutors.newExecutor("rxbus-background-scheduler-thread"));
     }
 
     @Override
-    public mh2.z_2 computation() {
+    public io.reactivex.Scheduler computation() {
         return MainThreadScheduler.INSTANCE;
     }
 
     @Override
-    public mh2.z_2 newThread() {
+    public io.reactivex.Scheduler newThread() {
         return AppSchedulers.NEW_THREAD;
     }
 }

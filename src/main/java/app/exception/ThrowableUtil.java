@@ -10,8 +10,8 @@ public class ThrowableUtil {
    * Returns throwable if it fits castClass, otherwise its root cause if that fits, otherwise null.
    * Intermediate causes are never checked. throwable must be non-null.
    */
-  public static <T extends Throwable> T castThrowable(@g0.a_2 Throwable throwable,
-                                                      @g0.a_2 Class castClass) {
+  public static <T extends Throwable> T castThrowable(@androidx.annotation.NonNull Throwable throwable,
+                                                      @androidx.annotation.NonNull Class castClass) {
     T result = null;
     if (castClass.isAssignableFrom(throwable.getClass())) {
       result = (T) throwable;

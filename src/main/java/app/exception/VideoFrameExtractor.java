@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Emits one thumbnail from the video and then completes.
  */
-public final class VideoFrameExtractor implements io.reactivex.g_2 {
+public final class VideoFrameExtractor implements io.reactivex.ObservableOnSubscribe {
   public final String videoPath;
 
   public VideoFrameExtractor(String videoPath) {

@@ -12,7 +12,7 @@ import emitter.BitmapEmitter;
  * Emits one frame per entry of frameTimes, in list order. Times are in microseconds, as
  * getFrameAtTime expects.
  */
-public final class VideoFrameSequenceExtractor implements io.reactivex.g_2 {
+public final class VideoFrameSequenceExtractor implements io.reactivex.ObservableOnSubscribe {
   public final String videoPath;
   public final List frameTimes;
 

@@ -21,7 +21,7 @@ public final class VideoProjectCreator<T>
      * failure reaches only the log, not the subscriber.
      */
     @Override
-    public final void subscribe(mh2.v_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         String path = this.path;
         EditorSdk2V2.VideoEditorProject createVideoEditorProjectAsync = null;
         try {

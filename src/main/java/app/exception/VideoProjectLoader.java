@@ -13,22 +13,22 @@ public final class VideoProjectLoader {
     @NotNull
     public static final VideoProjectLoader INSTANCE = new VideoProjectLoader();
 
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     @NotNull
-    public static final mh2.t_2<EditorSdk2V2.VideoEditorProject> createProject(@NotNull String path) {
-        mh2.t_2 subscribed = mh2.t_2.create(new VideoProjectCreator<>(path)).subscribeOn(AppSchedulers.IO);
-        mh2.t_2 flatMap = subscribed.flatMap(new ph2.o_2() {
+    public static final io.reactivex.Observable<EditorSdk2V2.VideoEditorProject> createProject(@NotNull String path) {
+        io.reactivex.Observable subscribed = io.reactivex.Observable.create(new VideoProjectCreator<>(path)).subscribeOn(AppSchedulers.IO);
+        io.reactivex.Observable flatMap = subscribed.flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 EditorSdk2V2.VideoEditorProject project = (EditorSdk2V2.VideoEditorProject) o;
-                mh2.t_2 just = mh2.t_2.just(project);
+                io.reactivex.Observable just = io.reactivex.Observable.just(project);
                 return just;
             }
         });
         return flatMap;
     }
 
-    @xi2.n_2
+    @kotlin.jvm.JvmStatic
     public static final File createCacheFile(String name, double scale, double faceY, double faceX, String extName) {
         double d = (double) 1000;
         return new File(AlbumCacheUtil.INSTANCE.getCacheDir(), FileNameUtils.sanitize(name) + "_" + ((long) (scale * d)) + "_" + ((long) (faceY * d)) + "_" + ((long) (faceX * d)) + extName);

@@ -7,15 +7,15 @@ import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o_2
-import wj2.o2_2
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.SupervisorKt
 
 object IOCoroutineExecutor : Executor {
     @JvmField
     val scope: CoroutineScope
 
     init {
-        val context = o2_2.c()
+        val context = SupervisorKt.c()
         // A non-positive limit means the IO dispatcher is used without a parallelism cap
         val dispatcher = if (ImageManager.getSampleRate() <= 0) {
             if (LogOptFlag.logOptFlag != 0) {

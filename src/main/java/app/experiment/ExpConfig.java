@@ -5,27 +5,27 @@ package app.experiment;
  * props.
  */
 public class ExpConfig {
-  @qj.c_2("name")
+  @com.google.gson.annotations.SerializedName("name")
   public String name;
-  @qj.c_2("pluginName")
+  @com.google.gson.annotations.SerializedName("pluginName")
   public String pluginName;
-  @qj.c_2("interfaceClass")
+  @com.google.gson.annotations.SerializedName("interfaceClass")
   public String interfaceClass;
-  @qj.c_2("implName")
+  @com.google.gson.annotations.SerializedName("implName")
   public String implName;
-  @qj.c_2("rollbackStrategy")
+  @com.google.gson.annotations.SerializedName("rollbackStrategy")
   public String rollbackStrategy;
 
-  @qj.c_2("triggerExpKey")
+  @com.google.gson.annotations.SerializedName("triggerExpKey")
   public String triggerExpKey;
 
-  @qj.c_2("overrideExpProps")
+  @com.google.gson.annotations.SerializedName("overrideExpProps")
   public OverrideExpProps overrideExpProps;
 
-  @qj.c_2("overrideFrameworkProps")
+  @com.google.gson.annotations.SerializedName("overrideFrameworkProps")
   public OverrideFrameworkProps overrideFrameworkProps;
 
-  @qj.c_2("bizType")
+  @com.google.gson.annotations.SerializedName("bizType")
   public BizType bizType;
 
   public ExpConfig() {

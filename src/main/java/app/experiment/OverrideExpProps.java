@@ -6,19 +6,19 @@ import java.util.Map;
  * Each annotated field is tagged with a key string; label has none.
  */
 public class OverrideExpProps {
-  @qj.c_2("expKey")
+  @com.google.gson.annotations.SerializedName("expKey")
   public String key;
 
-  @qj.c_2("expResult")
+  @com.google.gson.annotations.SerializedName("expResult")
   public String result;
 
-  @qj.c_2("expDisableValue")
+  @com.google.gson.annotations.SerializedName("expDisableValue")
   public String disableValue;
 
-  @qj.c_2("expSchema")
+  @com.google.gson.annotations.SerializedName("expSchema")
   public String schema;
 
-  @qj.c_2("expKeyForExceedIV")
+  @com.google.gson.annotations.SerializedName("expKeyForExceedIV")
   public Map<String, String> keyForExceedIv;
 
   public String label;

@@ -6,9 +6,9 @@ import java.util.Set;
  * Both sets stay null until assigned, because the constructor fills nothing in.
  */
 public class OverrideFrameworkProps {
-  @qj.c_2("requiredCapabilities")
+  @com.google.gson.annotations.SerializedName("requiredCapabilities")
   public Set<String> requiredCapabilities;
-  @qj.c_2("requiredAdapterInterfaces")
+  @com.google.gson.annotations.SerializedName("requiredAdapterInterfaces")
   public Set<String> requiredAdapterInterfaces;
   public OverrideFrameworkProps(){}
 }

@@ -97,7 +97,7 @@ public final class ExportOptions {
         if (PatchProxy.applyVoidOneRefs(scope, this, ExportOptions.class, "2")) {
             return;
         }
-        Intrinsics.p(scope, "<set-?>");
+        Intrinsics.checkNotNullParameter(scope, "<set-?>");
         this.scope = scope;
     }
 
@@ -108,7 +108,7 @@ public final class ExportOptions {
         if (PatchProxy.applyVoidOneRefs(list, this, ExportOptions.class, "3")) {
             return;
         }
-        Intrinsics.p(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.tagList = list;
     }
 }

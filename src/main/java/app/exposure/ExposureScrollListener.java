@@ -14,7 +14,7 @@ public class ExposureScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(@g0.a_2 RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(@androidx.annotation.NonNull RecyclerView recyclerView, int i, int i2) {
         // While scrolling, the range is recomputed only when the checker reports the move as
         // significant.
         if (this.tracker.visibilityChecker.onItemMove(i, i2)) {

@@ -31,7 +31,7 @@ public class ExposureTracker<T> {
      * nothing.
      */
     public int offsetMode;
-    @g0.a_2
+    @androidx.annotation.NonNull
     public ItemMoveCallback visibilityChecker;
     public BatchBuffer<T> batchBuffer;
 
@@ -39,7 +39,7 @@ public class ExposureTracker<T> {
         this.visibilityChecker = new NoOpItemMoveCallback();
     }
 
-    public ExposureTracker(@g0.a_2 ItemMoveCallback itemMoveCallback) {
+    public ExposureTracker(@androidx.annotation.NonNull ItemMoveCallback itemMoveCallback) {
         this.visibilityChecker = itemMoveCallback;
     }
 

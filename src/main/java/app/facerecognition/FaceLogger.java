@@ -34,7 +34,7 @@ public class FaceLogger {
    }
 
 
-   public static void reportFaceError(@g0.a_2 String msg, ZenreVelPresenter analytics) {
+   public static void reportFaceError(@androidx.annotation.NonNull String msg, ZenreVelPresenter analytics) {
       // Nothing is logged or reported when analytics is null or its reportFlag is 0.
       if (analytics != null && analytics.reportFlag.get() != 0) {
          FaceRecognitionCaughtException exception = new FaceRecognitionCaughtException(msg);

@@ -16,11 +16,11 @@ public class FaceVerifier {
    /**
     * Passes null for userName and realName.
     */
-   public void verify(String bizType, String ticket, int mode, @g0.a_2 androidx.fragment.app.c_2 activity, ExifSegmentIdentifier callback) {
+   public void verify(String bizType, String ticket, int mode, @androidx.annotation.NonNull androidx.fragment.app.FragmentActivity activity, ExifSegmentIdentifier callback) {
       dispatch(bizType, ticket, mode, activity, null, null, callback);
    }
 
-   public void dispatch(String bizType, String ticket, int mode, @g0.a_2 androidx.fragment.app.c_2 activity, String userName, String realName, ExifSegmentIdentifier callback) {
+   public void dispatch(String bizType, String ticket, int mode, @androidx.annotation.NonNull androidx.fragment.app.FragmentActivity activity, String userName, String realName, ExifSegmentIdentifier callback) {
       FaceLogger.logInfo("start biometric check");
       // Every mode calls onStart before any biometric call. Modes other than 1 and 2 all take the
       // disable path.

@@ -50,7 +50,7 @@ public class VerificationCallback extends ExifSegmentIdentifier {
         this.analytics.reportResult(null, null, -1);
     }
 
-    public VerificationCallback(FaceVerifier faceVerifier, String tips, androidx.fragment.app.c_2 activity, int bizCode, boolean enableWithbiz, VerifyHost host, ZenreVelPresenter analytics) {
+    public VerificationCallback(FaceVerifier faceVerifier, String tips, androidx.fragment.app.FragmentActivity activity, int bizCode, boolean enableWithbiz, VerifyHost host, ZenreVelPresenter analytics) {
         super(tips, activity, bizCode, enableWithbiz);
         this.faceVerifier = faceVerifier;
         this.host = host;

@@ -37,31 +37,31 @@ public interface VerifyHost {
    default void onLaunch(Activity activity, String bizType, EnvironmentInfo response) {
    }
 
-    default void onStateChanged(@g0.a_2 ResultListener2 state) {
+    default void onStateChanged(@androidx.annotation.NonNull ResultListener2 state) {
     }
 
     default void onRetry(Activity activity, String bizType, EnvironmentInfo response) {
    }
 
-    default void onPageStarted(@g0.a_2 Activity activity, YodaBaseWebView webView, @g0.a_2 String url, @g0.a_2 DeleteConfirmListener dialogHelper) {
+    default void onPageStarted(@androidx.annotation.NonNull Activity activity, YodaBaseWebView webView, @androidx.annotation.NonNull String url, @androidx.annotation.NonNull DeleteConfirmListener dialogHelper) {
     }
 
-    default void onPageError(@g0.a_2 Activity activity, @g0.a_2 OfflinePackageHandler errorMsg) {
+    default void onPageError(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull OfflinePackageHandler errorMsg) {
    }
 
     default void onUrlLoad(Activity activity, WebView webView, String bizType, String url, EnvironmentInfo response) {
    }
 
-    default void onWebViewLoad(@g0.a_2 Activity activity, YodaBaseWebView webview, @g0.a_2 String url, @g0.a_2 BridgeInfo treasuryLayer) {
+    default void onWebViewLoad(@androidx.annotation.NonNull Activity activity, YodaBaseWebView webview, @androidx.annotation.NonNull String url, @androidx.annotation.NonNull BridgeInfo treasuryLayer) {
    }
 
-    default void onWebViewReady(@g0.a_2 Activity activity, @g0.a_2 YodaBaseWebView webView, @g0.a_2 String url, @g0.a_2 ResultCallback callback) {
+    default void onWebViewReady(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull YodaBaseWebView webView, @androidx.annotation.NonNull String url, @androidx.annotation.NonNull ResultCallback callback) {
    }
 
-    default void onResourceLoaded(@g0.a_2 Activity activity, @g0.a_2 Inviter inviter) {
+    default void onResourceLoaded(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull Inviter inviter) {
    }
 
-   default void onSessionReady(@g0.a_2 Activity activity, @g0.a_2 ByteUtils pageParams) {
+   default void onSessionReady(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ByteUtils pageParams) {
    }
 
 

@@ -34,7 +34,7 @@ public final class FaceErrorReporter {
     /**
      * The error must be non-null. Its code, reason and description are joined into one line.
      */
-    public String describeError(@g0.a_2 WbFaceError error) {
+    public String describeError(@androidx.annotation.NonNull WbFaceError error) {
         StringBuilder sb = new StringBuilder();
         sb.append("code = ");
         sb.append(error.getCode());

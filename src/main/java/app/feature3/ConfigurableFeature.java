@@ -2,7 +2,7 @@ package app.feature3;
 
 import androidx.camera.core.impl.l_2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import feature.ViewModel2;
 import option.FeatureOption;
 

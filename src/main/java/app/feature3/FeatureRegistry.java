@@ -1,6 +1,6 @@
 package app.feature3;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import feature.ViewModel2;
 import feature.ViewModelProvider2;
 

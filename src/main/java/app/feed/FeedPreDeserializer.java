@@ -1,6 +1,6 @@
 package app.feed;
 
-import annotations.JvmStatic;
+import kotlin.jvm.JvmStatic;
 import com.kwai.async.ActivityTagIcon;
 import com.kwai.performance.overhead.threadpool.monitor.ExecutorHooker;
 import com.velbeno.utility.SystemUtil;

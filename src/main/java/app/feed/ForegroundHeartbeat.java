@@ -8,14 +8,14 @@ import app.evmero.report.EvmeroLogger;
 
 import app.startup2.LogOptFlag;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.velbeno.utility.KLogger;
 
 import config.AppSwitches;
 
-import ij2.u_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.Map;
 import java.util.Objects;
@@ -23,10 +23,10 @@ import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * While the app is in the foreground, this reports APP_ACTIVE with the accumulated foreground time
@@ -66,14 +66,14 @@ public final class ForegroundHeartbeat implements ActivityContext.LifecycleListe
     */
    public final long computeIntervalMs() {
       Objects.requireNonNull(AppSwitches.INSTANCE);
-      return u_2.v(((Number)AppSwitches.heartbeatIntervalSeconds.getValue()).longValue(), 30L) * 1000L;
+      return RangesKt.coerceAtLeast(((Number)AppSwitches.heartbeatIntervalSeconds.getValue()).longValue(), 30L) * 1000L;
    }
 
    public final void reportHeartbeat() {
       // Passing true restarts the mark at now, so the next heartbeat adds only the time since this
       // one.
       long totalMs = this.accumulateForeground(true);
-      Map params = a1_2.W(h1_2.a("foreground_time", totalMs), h1_2.a("heart_beat_session_id", sessionId));
+      Map params = MapsKt.mapOf(TuplesKt.to("foreground_time", totalMs), TuplesKt.to("heart_beat_session_id", sessionId));
       if (LogOptFlag.level != 0) {
          KLogger.debug("ValmeDexFgHeartbeat", "reportForegroundHeartbeat: " + params);
       }
@@ -142,7 +142,7 @@ public final class ForegroundHeartbeat implements ActivityContext.LifecycleListe
 
    static {
       String uuid = UUID.randomUUID().toString();
-      l0_2.o(uuid, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
       sessionId = uuid;
    }
 
@@ -150,7 +150,7 @@ public final class ForegroundHeartbeat implements ActivityContext.LifecycleListe
       public Companion() {
       }
 
-      public Companion(w_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
    }
 }

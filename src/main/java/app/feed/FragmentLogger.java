@@ -2,9 +2,9 @@ package app.feed;
 
 import androidx.fragment.app.Fragment;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 /**
  * Each default method below resolves the fragment's key through getFragmentKey and logs nothing at
@@ -26,47 +26,47 @@ public interface FragmentLogger {
 
     void setTag(String tag);
 
-    void logKeyValue(@a_2 String key, @a_2 String value);
+    void logKeyValue(@NonNull String key, @NonNull String value);
 
     void clearLogs();
 
     void flushPending();
 
-    void logErrorMessage(@a_2 String message, Throwable throwable);
+    void logErrorMessage(@NonNull String message, Throwable throwable);
 
     void setSessionTimeout(long timeoutMs);
 
-    void logSessionState(@a_2 String fragmentKey, boolean isVisible);
+    void logSessionState(@NonNull String fragmentKey, boolean isVisible);
 
-    void logPairWithFlag(String fragmentKey, @a_2 String value, boolean isVisible);
+    void logPairWithFlag(String fragmentKey, @NonNull String value, boolean isVisible);
 
-    void logStateFlags(@a_2 String fragmentKey, boolean isViewCreated, boolean isVisible);
+    void logStateFlags(@NonNull String fragmentKey, boolean isViewCreated, boolean isVisible);
 
-    void logHidden(@a_2 String fragmentKey, boolean isHidden);
+    void logHidden(@NonNull String fragmentKey, boolean isHidden);
 
-    void logFaultDetail(@a_2 String fragmentKey, Throwable throwable, boolean isRemoving);
+    void logFaultDetail(@NonNull String fragmentKey, Throwable throwable, boolean isRemoving);
 
-    void logetachState(@a_2 String fragmentKey, boolean isDetached);
+    void logetachState(@NonNull String fragmentKey, boolean isDetached);
 
-    void logFullRecord(@a_2 String fragmentKey, boolean isAdded, String tag, String fragmentClassName, String extras, Boolean isResumed, String errorMessage);
+    void logFullRecord(@NonNull String fragmentKey, boolean isAdded, String tag, String fragmentClassName, String extras, Boolean isResumed, String errorMessage);
 
-    void logResumeState(@a_2 String fragmentKey, boolean isResumed);
+    void logResumeState(@NonNull String fragmentKey, boolean isResumed);
 
-    void logThrowable(@a_2 String fragmentKey, Throwable throwable);
+    void logThrowable(@NonNull String fragmentKey, Throwable throwable);
 
     void logPair(String key, String value);
 
-    t_2<Boolean> observeEnabled();
+    Observable<Boolean> observeEnabled();
 
-    void logVisibility(@a_2 String fragmentKey, boolean isVisible);
+    void logVisibility(@NonNull String fragmentKey, boolean isVisible);
 
     void startLogger();
 
-    void logttachState(@a_2 String fragmentKey, boolean isAttached);
+    void logttachState(@NonNull String fragmentKey, boolean isAttached);
 
-    void logLifecycle(@a_2 String fragmentKey, boolean isAdded);
+    void logLifecycle(@NonNull String fragmentKey, boolean isAdded);
 
-    void logName(@a_2 String fragmentKey);
+    void logName(@NonNull String fragmentKey);
 
     default void logFragmentVisible(Fragment fragment, boolean isVisible) {
         String fragmentKey = getFragmentKey(fragment);
@@ -136,7 +136,7 @@ public interface FragmentLogger {
      * Unlike the fragment variants, this takes the key directly and skips the getFragmentKey
      * lookup. Every other field of the full record is null.
      */
-    default void logEvent(@a_2 String eventKey, boolean isEventOccurred) {
+    default void logEvent(@NonNull String eventKey, boolean isEventOccurred) {
         logFullRecord(eventKey, isEventOccurred, null, null, null, null, null);
     }
 

@@ -8,14 +8,14 @@ import android.net.Uri;
 import com.velbeno.gifshow.LaunchSource;
 import com.velbeno.gifshow.activity.GifshowActivity;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import tracking.Tracker2;
 
 import util.StringUtils2;
 
 public final class LaunchSourceHelper {
-   @a_2
+   @NonNull
    public static String getActivityName(Activity activity) {
       String activityClassName = activity.getComponentName().getClassName();
       String activityName = activityClassName;

@@ -6,7 +6,7 @@ import app.toast2.ToastUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextStyler {
    @NotNull
@@ -14,11 +14,11 @@ public final class TextStyler {
 
    @NotNull
    public final ToastUtil applyTextStyle(@NotNull CharSequence text) {
-      l0_2.p(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       // Each call creates a styled result from the given style resource and text, and it never
       // returns null.
       ToastUtil styled = ToastUtil.applyStyle(2131887154, text);
-      l0_2.o(styled, "applyStyle(...)");
+      Intrinsics.checkNotNullExpressionValue(styled, "applyStyle(...)");
       return styled;
    }
 
@@ -27,15 +27,15 @@ public final class TextStyler {
       // The string is resolved first, then styled with the same resource as applyAltTextStyle, not
       // applyTextStyle.
       String str = AppContext.string(recallResId);
-      l0_2.o(str, "string(...)");
+      Intrinsics.checkNotNullExpressionValue(str, "string(...)");
       return this.applyAltTextStyle(str);
    }
 
    @NotNull
    public final ToastUtil applyAltTextStyle(@NotNull CharSequence text) {
-      l0_2.p(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       ToastUtil styled = ToastUtil.applyStyle(2131887156, text);
-      l0_2.o(styled, "applyStyle(...)");
+      Intrinsics.checkNotNullExpressionValue(styled, "applyStyle(...)");
       return styled;
    }
 }

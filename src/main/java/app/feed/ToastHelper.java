@@ -7,7 +7,7 @@ import com.kwai.library.widget.popup.common.PopupUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastHelper {
    @NotNull
@@ -16,14 +16,14 @@ public final class ToastHelper {
    public static Toast currentToast;
 
    public final void showSuccessToast(@NotNull String msg) {
-      l0_2.p(msg, "message");
+      Intrinsics.checkNotNullParameter(msg, "message");
       // Inflating the view and showing the toast happen on the UI thread, so any thread may call
       // this.
       PopupUtils.runOnUiThread((Runnable)(new SuccessToastTask(msg)));
    }
 
    public final void showErrorToast(@NotNull String msg) {
-      l0_2.p(msg, "message");
+      Intrinsics.checkNotNullParameter(msg, "message");
       PopupUtils.runOnUiThread((Runnable)(new ErrorToastTask(msg)));
    }
 }

@@ -35,13 +35,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import nh2.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.pager.FragmentProvider;
 
-import r3.h0_2;
+import androidx.core.view.ViewCompat;
 
-import s7.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import usage.AppUsageTracker;
 
@@ -60,7 +60,7 @@ public class UsageStatReporter implements AppUsageTracker {
     public final Map<String, DurationTimer> fragmentStats = new HashMap<>();
     public DurationTimer previousPageStat;
     public DurationTimer systemInvokeStat = new DurationTimer();
-    public b_2 sessionTracker;
+    public Disposable sessionTracker;
 
     @Override
     @SuppressLint("RxJavaEmptyErrorConsumer")
@@ -251,7 +251,7 @@ public class UsageStatReporter implements AppUsageTracker {
             // adapter is a FragmentProvider. The pager's own children are never searched.
             if (view instanceof ViewPager) {
                 ViewPager pager = (ViewPager) view;
-                a_2 pagerAdapter = pager.getAdapter();
+                PagerAdapter pagerAdapter = pager.getAdapter();
                 if (pagerAdapter instanceof FragmentProvider) {
                     Fragment fragment = ((FragmentProvider) pagerAdapter).getPrimaryItem();
                     if (fragment != null && fragment.getView() != null) {
@@ -262,8 +262,8 @@ public class UsageStatReporter implements AppUsageTracker {
                 return null;
             }
             if (view instanceof AbsListView
-                    || view instanceof ScrollView || h0_2.e(view, -1)
-                    || h0_2.e(view, 1)) {
+                    || view instanceof ScrollView || ViewCompat.canScrollVertically(view, -1)
+                    || ViewCompat.canScrollVertically(view, 1)) {
                 return view;
             }
             if (view instanceof ViewGroup) {

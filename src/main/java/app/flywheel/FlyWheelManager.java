@@ -1,6 +1,6 @@
 package app.flywheel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.exception.FlyWheelConfig;
 import app.flywheel2.FlywheelManager;
 import util.CollectionUtils;

@@ -1,6 +1,6 @@
 package app.flywheel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 

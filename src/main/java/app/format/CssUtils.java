@@ -14,7 +14,7 @@ public final class CssUtils {
      * Alpha is scaled from 0–255 to 0–1 with three decimals, e.g. 128 gives 0.502.
      */
     public static String toRgbaString(int color) {
-        return Util.F("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color),
+        return Util.formatInvariant("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color),
                 Color.alpha(color) / 255.0);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Util;
 
-import h4.r_2;
+import androidx.media3.common.MimeTypes;
 
 import java.util.Locale;
 
@@ -14,7 +14,7 @@ public class TrackLabelFormatter implements LabelFormatter {
     public final Resources resources;
 
     public TrackLabelFormatter(Resources resources) {
-        k4.a_2.e(resources);
+        androidx.media3.common.util.Assertions.checkNotNull(resources);
         this.resources = resources;
     }
 
@@ -23,14 +23,14 @@ public class TrackLabelFormatter implements LabelFormatter {
      * no rule applied.
      */
     public static int getTrackType(Format format) {
-        int k = r_2.k(format.o);
+        int k = MimeTypes.getTrackType(format.o);
         if (k != -1) {
             return k;
         }
-        if (r_2.n(format.k) != null) {
+        if (MimeTypes.getVideoMediaMimeType(format.k) != null) {
             return 2;
         }
-        if (r_2.c(format.k) != null) {
+        if (MimeTypes.getAudioMediaMimeType(format.k) != null) {
             return 1;
         }
         // Either value set is enough for type 2. Type 1 needs D or E set; with both unset the
@@ -104,7 +104,7 @@ public class TrackLabelFormatter implements LabelFormatter {
             return "";
         }
         Locale forLanguageTag = Locale.forLanguageTag(str);
-        Locale displayLocale = Util.V();
+        Locale displayLocale = Util.getDefaultDisplayLocale();
         String displayName = forLanguageTag.getDisplayName(displayLocale);
         if (TextUtils.isEmpty(displayName)) {
             return "";

@@ -4,7 +4,7 @@ import android.view.Window;
 
 import app.jank.monitor.JankMonitorListener;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import fpsevent.ImageFileLimit;
 
@@ -16,7 +16,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each call to every wrapped monitor in list order.
@@ -27,13 +27,13 @@ public final class CompositeFpsMonitor implements JankMonitorListener {
     public List<JankMonitorListener> mFpsMonitors;
 
     public CompositeFpsMonitor(@NotNull List<JankMonitorListener> mFpsMonitors) {
-        l0_2.p(mFpsMonitors, "mFpsMonitors");
+        Intrinsics.checkNotNullParameter(mFpsMonitors, "mFpsMonitors");
         this.mFpsMonitors = mFpsMonitors;
     }
 
     @Override
     public boolean shouldMonitor(@NotNull String scene) {
-        l0_2.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         // All monitors must agree; the first refusal stops the loop, and an empty list yields
         // true.
         for (JankMonitorListener jankMonitorListener : this.mFpsMonitors) {
@@ -46,7 +46,7 @@ public final class CompositeFpsMonitor implements JankMonitorListener {
 
     @Override
     public boolean shouldReport(@NotNull String scene) {
-        l0_2.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         // Same all-must-agree rule as shouldMonitor; an empty list yields true.
         for (JankMonitorListener jankMonitorListener : this.mFpsMonitors) {
             if (!jankMonitorListener.shouldReport(scene)) {
@@ -58,7 +58,7 @@ public final class CompositeFpsMonitor implements JankMonitorListener {
 
     @Override
     public void startMonitor(@NotNull String scene, @Nullable Window window) {
-        l0_2.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         // Every monitor is started in order; an exception thrown by one skips the rest.
         Iterator<JankMonitorListener> it = this.mFpsMonitors.iterator();
         while (it.hasNext()) {
@@ -68,7 +68,7 @@ public final class CompositeFpsMonitor implements JankMonitorListener {
 
     @Override
     public void stopMonitor(@NotNull String scene, @Nullable Window window) {
-        l0_2.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         Iterator<JankMonitorListener> it = this.mFpsMonitors.iterator();
         while (it.hasNext()) {
             it.next().stopMonitor(scene, window);
@@ -91,8 +91,8 @@ public final class CompositeFpsMonitor implements JankMonitorListener {
     @Override
     @Nullable
     public ImageFileLimit resolveConfig(@NotNull String scene, @NotNull ImageFileLimit fpsEvent) {
-        l0_2.p(scene, "scene");
-        l0_2.p(fpsEvent, "fpsEvent");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(fpsEvent, "fpsEvent");
         // Only a reporting monitor's null result ends the loop early. Null results from other
         // monitors are ignored. Resolved values are never returned; the incoming event is passed
         // back unchanged.
@@ -116,12 +116,12 @@ public final class CompositeFpsMonitor implements JankMonitorListener {
                 return jankMonitorListener.getScenes();
             }
         }
-        return w_2.H();
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public void addFrameMetricsListener(@NotNull Window.OnFrameMetricsAvailableListener listener) {
-        l0_2.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         Iterator<JankMonitorListener> it = this.mFpsMonitors.iterator();
         while (it.hasNext()) {
             it.next().addFrameMetricsListener(listener);

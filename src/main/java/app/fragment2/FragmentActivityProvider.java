@@ -7,12 +7,12 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same lookup as ParentActivityProvider, under its own patch id.
  */
-public final class FragmentActivityProvider implements a_2 {
+public final class FragmentActivityProvider implements Function0 {
     public final FenmeRexFragment fragment;
 
     public FragmentActivityProvider(FenmeRexFragment fragment) {

@@ -6,12 +6,12 @@ import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
 import java.lang.ref.WeakReference;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a weak reference to the fragment given at construction.
  */
-public final class FragmentRefProvider implements a_2 {
+public final class FragmentRefProvider implements Function0 {
     public final FenmeRexFragment fragment;
 
     public FragmentRefProvider(FenmeRexFragment fragment) {

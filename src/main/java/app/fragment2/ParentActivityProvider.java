@@ -7,12 +7,12 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity of the fragment, reached through its weak self reference.
  */
-public final class ParentActivityProvider implements a_2 {
+public final class ParentActivityProvider implements Function0 {
     public final FenmeRexFragment fragment;
 
     public ParentActivityProvider(FenmeRexFragment fragment) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.startup2.LogOptFlag;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import json.BundleFilters;
 import json.ClockResponse;

@@ -10,7 +10,7 @@ import http.Timing;
 
 import response.Response2;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 public interface GalteRelApi {
     @ApiOption

@@ -1,12 +1,12 @@
 package app.galterel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 
 import json.ClockResponse;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One business's update payload, keyed by biz and read and written by Gson under the

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import app.startup2.LogOptFlag;
 
-import json.JsonArray;
+import com.google.gson.JsonArray;
 
 /**
  * Switch-config reads for instant update; coreApis caches the set of core API paths.

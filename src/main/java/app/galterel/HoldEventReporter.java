@@ -9,7 +9,7 @@ import collection.CollectionUtils;
 import com.kwai.framework.instant.update.InstantUpdateController;
 import com.velbeno.utility.Log;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;

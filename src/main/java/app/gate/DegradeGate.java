@@ -2,7 +2,7 @@ package app.gate;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DegradeGate {
 

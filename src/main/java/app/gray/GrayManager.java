@@ -15,14 +15,14 @@ import com.kwai.library.widget.gray.inter.KwaiGrayLogEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Grays a page's view through a layer paint when the config is enabled and the page matches.
  */
 public final class GrayManager {
-    public static final COMPANION COMPANION = new COMPANION((w_2)null);
+    public static final COMPANION COMPANION = new COMPANION((DefaultConstructorMarker)null);
     @NotNull
     public static final GrayManager instance;
     @Nullable
@@ -38,7 +38,7 @@ public final class GrayManager {
     public static final class Holder {
         public static final GrayManager.Holder INSTANCE = new GrayManager.Holder();
         @NotNull
-        public static final GrayManager manager = new GrayManager((w_2)null);
+        public static final GrayManager manager = new GrayManager((DefaultConstructorMarker)null);
 
     }
 
@@ -51,7 +51,7 @@ public final class GrayManager {
             return GrayManager.instance;
         }
 
-        public COMPANION(w_2 marker) {
+        public COMPANION(DefaultConstructorMarker marker) {
         }
     }
 
@@ -85,7 +85,7 @@ public final class GrayManager {
 
             // 配置了灰度所有页面 || 灰度黑白名单
             GrayConfig config = this.config;
-            l0_2.m(config);
+            Intrinsics.checkNotNull(config);
             GrayConfig currentConfig = this.config;
             // A page is grayed when grayAllPages is set or isGrayPage accepts its name. Otherwise
             // only ENTER is logged.
@@ -143,6 +143,6 @@ public final class GrayManager {
     public GrayManager() {
     }
 
-    public GrayManager(w_2 marker) {
+    public GrayManager(DefaultConstructorMarker marker) {
     }
 }

@@ -9,10 +9,10 @@ import app.valmedex.callback.GrayLogListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 灰度渲染绘制辅助类
@@ -22,10 +22,10 @@ public final class GrayPaints {
     /**
      * Both paints come from the initializers below, and each filters by a color matrix.
      */
-    public static final y_2 ratioPaint = a0_2.c(GrayPaints.RatioPaintInitializer.INSTANCE);
-    public static final y_2 grayPaint = a0_2.c(GrayPaints.GrayPaintInitializer.INSTANCE);
+    public static final Lazy ratioPaint = LazyKt.lazy(GrayPaints.RatioPaintInitializer.INSTANCE);
+    public static final Lazy grayPaint = LazyKt.lazy(GrayPaints.GrayPaintInitializer.INSTANCE);
 
-    public static final class RatioPaintInitializer extends n0_2<Paint> implements yi2.a_2<Paint> {
+    public static final class RatioPaintInitializer extends Lambda<Paint> implements kotlin.jvm.functions.Function0<Paint> {
         public static final GrayPaints.RatioPaintInitializer INSTANCE = new GrayPaints.RatioPaintInitializer();
 
         @Override
@@ -77,7 +77,7 @@ public final class GrayPaints {
         }
     }
 
-    public static final class GrayPaintInitializer extends n0_2<Paint> implements yi2.a_2<Paint> {
+    public static final class GrayPaintInitializer extends Lambda<Paint> implements kotlin.jvm.functions.Function0<Paint> {
         public static final GrayPaints.GrayPaintInitializer INSTANCE = new GrayPaints.GrayPaintInitializer();
 
         @Override

@@ -5,29 +5,29 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final, but the page list is kept as passed in, not copied.
  */
 public final class GrayConfig {
 
-    @c_2("enableGray")
+    @SerializedName("enableGray")
     public final boolean enableGray;
 
-    @c_2("grayAllPages")
+    @SerializedName("grayAllPages")
     public final boolean grayAllPages;
 
-    @c_2("grayPageList")
+    @SerializedName("grayPageList")
     @Nullable
     public final List<String> grayPageList;
 
     /**
      * The annotation value is grayWeakness, not this field's own name.
      */
-    @c_2("grayWeakness")
+    @SerializedName("grayWeakness")
     @Nullable
     public final Float graySaturation;
 
@@ -76,7 +76,7 @@ public final class GrayConfig {
         if (this != obj) {
             if (obj instanceof GrayConfig) {
                 GrayConfig grayConfig = (GrayConfig) obj;
-                if (this.enableGray != grayConfig.enableGray || this.grayAllPages != grayConfig.grayAllPages || !l0_2.g(this.grayPageList, grayConfig.grayPageList) || !l0_2.g(this.graySaturation, grayConfig.graySaturation)) {
+                if (this.enableGray != grayConfig.enableGray || this.grayAllPages != grayConfig.grayAllPages || !Intrinsics.areEqual(this.grayPageList, grayConfig.grayPageList) || !Intrinsics.areEqual(this.graySaturation, grayConfig.graySaturation)) {
                     return false;
                 }
                 return true;

@@ -1,15 +1,15 @@
 package app.groups;
 
-import nj2.k_2;
-import nj2.l_2;
-import nj2.m_2;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchNamedGroupCollection;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.x0_2;
+import kotlin.SinceKotlin;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupLookupKt {
     /**
@@ -17,13 +17,13 @@ public final class GroupLookupKt {
      * null.
      */
     @Nullable
-    @x0_2(version = "1.2")
-    public static final k_2 findGroup(@NotNull l_2 groups, @NotNull String name) {
-        Intrinsics.p(groups, "<this>");
-        Intrinsics.p(name, "name");
-        m_2 namedGroups;
-        if (groups instanceof m_2) {
-            namedGroups = (m_2) groups;
+    @SinceKotlin(version = "1.2")
+    public static final MatchGroup findGroup(@NotNull MatchGroupCollection groups, @NotNull String name) {
+        Intrinsics.checkNotNullParameter(groups, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
+        MatchNamedGroupCollection namedGroups;
+        if (groups instanceof MatchNamedGroupCollection) {
+            namedGroups = (MatchNamedGroupCollection) groups;
         } else {
             namedGroups = null;
         }

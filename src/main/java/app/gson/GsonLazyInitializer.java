@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class GsonLazyInitializer extends n0_2<Gson> implements yi2.a_2<Gson> {
+public final class GsonLazyInitializer extends Lambda<Gson> implements kotlin.jvm.functions.Function0<Gson> {
 
     public static final GsonLazyInitializer INSTANCE = new GsonLazyInitializer();
 

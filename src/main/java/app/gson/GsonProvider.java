@@ -15,11 +15,11 @@ import org.jetbrains.annotations.Nullable;
 
 import app.json.TraceGsonBuilder;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Defaults: snake_case field names, nulls serialized, HTML escaping off.
@@ -38,13 +38,13 @@ public final class GsonProvider {
      * customizer set on other instances never reach getGson().
      */
     @NotNull
-    public static final y_2 gsonLazy = a0_2.c(GsonLazyInitializer.INSTANCE);
+    public static final Lazy gsonLazy = LazyKt.lazy(GsonLazyInitializer.INSTANCE);
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         @NotNull
@@ -59,8 +59,8 @@ public final class GsonProvider {
      */
     @NotNull
     public final GsonProvider registerTypeAdapter(@NotNull Type type, @NotNull Object typeAdapter ) {
-        l0_2.q(type, "type");
-        l0_2.q(typeAdapter, "typeAdapter");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(typeAdapter, "typeAdapter");
         this.typeAdapters.put(type, typeAdapter);
         return this;
     }
@@ -93,11 +93,11 @@ public final class GsonProvider {
         // configuration.
         GsonBuilderCustomizer customizer = this.adapterCustomizer;
         if (customizer != null) {
-            l0_2.h(builder, "builder");
+            Intrinsics.checkExpressionValueIsNotNull(builder, "builder");
             builder = customizer.customize(builder);
         }
         Gson gson = builder.create();
-        l0_2.h(gson, "builder.create()");
+        Intrinsics.checkExpressionValueIsNotNull(gson, "builder.create()");
         return gson;
     }
 }

@@ -2,7 +2,7 @@ package app.guide;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one view id string, fixed once constructed.
@@ -13,7 +13,7 @@ public final class GuideViewId {
     public final String guideViewId;
 
     public GuideViewId(@NotNull String guideViewId) {
-        Intrinsics.p(guideViewId, "guideViewId");
+        Intrinsics.checkNotNullParameter(guideViewId, "guideViewId");
         this.guideViewId = guideViewId;
     }
 

@@ -2,7 +2,7 @@ package app.host;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 缺省 NativeLibraryLoader。
@@ -10,7 +10,7 @@ import zi2.l0_2;
 public final class DefaultNativeLibraryLoader implements NativeLibraryLoader {
     @Override
     public void loadLibrary(@NotNull String soName) {
-        l0_2.p(soName, "soName");
+        Intrinsics.checkNotNullParameter(soName, "soName");
         // The name omits the platform prefix and suffix. Throws UnsatisfiedLinkError if the
         // library cannot be found.
         System.loadLibrary(soName);

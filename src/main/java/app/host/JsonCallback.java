@@ -4,12 +4,12 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.Metadata;
 
-import pj.g_2;
+import com.google.gson.JsonElement;
 
 @Metadata
 public interface JsonCallback {
     /**
      * Data may be null, so implementations must handle an absent result.
      */
-    void onResult(@Nullable g_2 data);
+    void onResult(@Nullable JsonElement data);
 }

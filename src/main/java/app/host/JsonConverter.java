@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.Metadata;
 
-import pj.g_2;
+import com.google.gson.JsonElement;
 
 /**
  * JSON 转换。
@@ -35,7 +35,7 @@ public interface JsonConverter {
      * @return 转换结果。
      */
     @Nullable
-    g_2 convert(@NotNull String property, @Nullable g_2 value);
+    JsonElement convert(@NotNull String property, @Nullable JsonElement value);
 
     /**
      * 异步获取。

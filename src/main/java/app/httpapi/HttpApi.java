@@ -18,17 +18,17 @@ import com.kwai.kmp.sdk.networking.enums.HttpMethodEnum;
 import com.kwai.kmp.sdk.networking.enums.RouteType;
 import com.kwai.kmp.sdk.networking.enums.SchemeEnum;
 
-import app.serial2.h_2;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi2.a_2;
-import yi2.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpApi {
 
@@ -48,7 +48,7 @@ public final class HttpApi {
         String scheme = SchemeEnum.HTTPS.getValue();
         // The scheme comes from a constant, so this check fails only if that constant is neither
         // http nor https.
-        if (!new nj2.p_2("^https?$").matches(scheme)) {
+        if (!new kotlin.text.Regex("^https?$").matches(scheme)) {
             throw new IllegalArgumentException("Scheme must be http or https");
         }
         builder.scheme = scheme;
@@ -87,12 +87,12 @@ public final class HttpApi {
      * onSuccess may be null; a successful response is then reported through onError. Every failure
      * path ends in onError, including one where the executor throws.
      */
-    public final <T> void request(@NotNull h_2<T> serializer, @NotNull KMPHttpRequest requestParam, @Nullable l_2<? super T, b2_2> onSuccess, @NotNull a_2<b2_2> onError) {
-        l0_2.p(serializer, "serializer");
-        l0_2.p(requestParam, "requestParam");
-        l0_2.p(onError, "onError");
+    public final <T> void request(@NotNull KSerializer<T> serializer, @NotNull KMPHttpRequest requestParam, @Nullable Function1<? super T, Unit> onSuccess, @NotNull Function0<Unit> onError) {
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         ResponseCallback callback = new ResponseCallback(onError, requestParam, onSuccess);
-        yi2.p_2 executor = NetworkHooks.requestExecutor;
+        kotlin.jvm.functions.Function2 executor = NetworkHooks.requestExecutor;
         if (executor == null) {
             // Without a registered executor the callback receives an error right away
             ResultDispatcher.dispatchError(callback, requestParam, NoClientError.INSTANCE);
@@ -100,7 +100,7 @@ public final class HttpApi {
             // Exceptions the executor throws synchronously become an error dispatch and do not
             // reach the caller.
             try {
-                executor.invoke(requestParam, new ResponseCallbackWrapper(new NetworkResponseHandler((h_2) serializer, callback, requestParam)));
+                executor.invoke(requestParam, new ResponseCallbackWrapper(new NetworkResponseHandler((KSerializer) serializer, callback, requestParam)));
             } catch (Exception e) {
                 ResultDispatcher.dispatchError(callback, requestParam, new ExceptionError(e));
             }

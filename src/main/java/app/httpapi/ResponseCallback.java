@@ -5,24 +5,24 @@ import app.feed.network.NetworkResponse;
 
 import app.imageurl.AppLog;
 
-import yi2.a_2;
-import yi2.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes one network response to exactly one of onSuccess or onError, unless onSuccess itself
  * throws.
  */
-public final class ResponseCallback extends n0_2 implements l_2 {
-    public final a_2 onError;
+public final class ResponseCallback extends Lambda implements Function1 {
+    public final Function0 onError;
     public final KMPHttpRequest requestParam;
-    public final l_2 onSuccess;
+    public final Function1 onSuccess;
 
-    public ResponseCallback(a_2 onError, KMPHttpRequest requestParam, l_2 onSuccess) {
+    public ResponseCallback(Function0 onError, KMPHttpRequest requestParam, Function1 onSuccess) {
         super(1);
         this.onError = onError;
         this.requestParam = requestParam;
@@ -30,18 +30,18 @@ public final class ResponseCallback extends n0_2 implements l_2 {
     }
 
     public final void invoke(NetworkResponse response) {
-        l0_2.p(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (response instanceof NetworkResponse.JsonResponse) {
             Object value = ((NetworkResponse.JsonResponse) response).platformResponse.value;
-            b2_2 unit = null;
+            Unit unit = null;
             // A null value and a missing onSuccess both count as failure and end in onError.
             if (value != null) {
                 KMPHttpRequest request = requestParam;
-                l_2 success = onSuccess;
+                Function1 success = onSuccess;
                 AppLog.INSTANCE.log("path:" + request.getPath() + "- result:" + value);
                 if (success != null) {
                     success.invoke(value);
-                    unit = b2_2.a;
+                    unit = Unit.INSTANCE;
                 }
             }
             if (unit == null) {
@@ -58,6 +58,6 @@ public final class ResponseCallback extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((NetworkResponse) o);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.hybrid;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ClassLoaderInvoker implements a_2 {
+public final class ClassLoaderInvoker implements Function0 {
     public final ClassLoader loader;
 
     public ClassLoaderInvoker(ClassLoader loader) {

@@ -6,6 +6,6 @@ import app.groot.GrootIdProvider;
  * Adds a string id on top of the GrootIdProvider contract.
  */
 public interface Identifiable extends GrootIdProvider {
-    @g0.a_2
+    @androidx.annotation.NonNull
     String getId();
 }

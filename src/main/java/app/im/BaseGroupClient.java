@@ -22,7 +22,7 @@ public abstract class BaseGroupClient {
      * Builds a failure packet with cmd 1004 and the exception text as name. parseResponse turns it
      * into a result with code 1004 and that text.
      */
-    public PacketData toErrorResponse(@app.annotation.NonNull Exception e) {
+    public PacketData toErrorResponse(@androidx.annotation.NonNull Exception e) {
         PacketData response = new PacketData();
         response.setCmd(1004);
         response.setName(StringUtils2.emptyIfNull(e.getMessage()));

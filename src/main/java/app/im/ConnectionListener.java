@@ -5,7 +5,7 @@ package app.im;
  *
  */
 public interface ConnectionListener {
-    void onEvent(@g0.a_2 FetchCallback callback);
+    void onEvent(@androidx.annotation.NonNull FetchCallback callback);
 
     /**
      * Only onEvent and onStateChange must be implemented. The other callbacks do nothing by

@@ -21,7 +21,7 @@ public class IMManager {
         }
     };
 
-    public static final mh2.x_2<ChatMessage, ChatMessage> messageTransformer =
+    public static final io.reactivex.ObservableTransformer<ChatMessage, ChatMessage> messageTransformer =
             SortedDistinctTransformer.INSTANCE;
 
     /**

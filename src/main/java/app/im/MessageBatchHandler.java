@@ -22,5 +22,5 @@ public abstract class MessageBatchHandler {
         return count;
     }
 
-    public abstract void handleMessages(int i, @g0.a_2 List<ChatMessage> list);
+    public abstract void handleMessages(int i, @androidx.annotation.NonNull List<ChatMessage> list);
 }

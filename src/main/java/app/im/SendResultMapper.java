@@ -13,7 +13,7 @@ import util.ProtoResults;
  * Turns a send result into a stream that either carries the result on success or fails with an
  * ImSendException.
  */
-public final class SendResultMapper implements ph2.o_2 {
+public final class SendResultMapper implements io.reactivex.functions.Function {
 
     public final ImClient client;
 
@@ -27,10 +27,10 @@ public final class SendResultMapper implements ph2.o_2 {
         // Throws a NullPointerException if this mapper was built with a null client.
         Objects.requireNonNull(this.client);
         if (ProtoResults.isSuccess(imSendProtoResult)) {
-            return mh2.t_2.just(imSendProtoResult);
+            return io.reactivex.Observable.just(imSendProtoResult);
         }
         // A null result fails with code 1007 and a fixed message. Any other failure keeps the
         // result's own code and message.
-        return imSendProtoResult != null ? mh2.t_2.error(new ImSendException(imSendProtoResult.getCode(), imSendProtoResult.getMessage())) : mh2.t_2.error(new ImSendException(1007, "ImSendProtoResult is empty"));
+        return imSendProtoResult != null ? io.reactivex.Observable.error(new ImSendException(imSendProtoResult.getCode(), imSendProtoResult.getMessage())) : io.reactivex.Observable.error(new ImSendException(1007, "ImSendProtoResult is empty"));
     }
 }

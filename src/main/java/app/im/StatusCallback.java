@@ -5,5 +5,5 @@ package app.im;
  */
 public interface StatusCallback {
 
-    void onStatus(@app.annotation.NonNull String token, int type, int status);
+    void onStatus(@androidx.annotation.NonNull String token, int type, int status);
 }

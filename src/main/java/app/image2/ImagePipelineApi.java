@@ -3,7 +3,7 @@ package app.image2;
 import android.content.Context;
 import android.net.Uri;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.facebook.common.memory.PooledByteBuffer;
 

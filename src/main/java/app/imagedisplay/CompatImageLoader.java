@@ -7,7 +7,7 @@ import com.velbeno.gifshow.album.imageloader.CompatImageView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotations.n_2;
+import kotlin.jvm.JvmStatic;
 
 import album.AlbumEventTracker;
 
@@ -20,7 +20,7 @@ public final class CompatImageLoader {
     public static final Loader Companion = new Loader();
 
     // The bitmap frame is not passed on to the loader.
-    @n_2
+    @JvmStatic
     public static void load(
             @NotNull CompatImageView imageView,
             @NotNull Uri uri,
@@ -37,13 +37,13 @@ public final class CompatImageLoader {
     public static final class Loader {
         public Loader() {}
 
-        @n_2
+        @JvmStatic
         public final void load(@NotNull CompatImageView imageView, @NotNull Uri uri, @Nullable DisplayOptions displayOptions) {
             // Loads with no bitmap frame and no bitmap callback.
             loadWithListener(imageView, uri, displayOptions, null);
         }
 
-        @n_2
+        @JvmStatic
         public final void loadWithListener(@NotNull CompatImageView imageView,
                                            @NotNull Uri uri,
                                            @Nullable DisplayOptions displayOptions,
@@ -52,7 +52,7 @@ public final class CompatImageLoader {
             display(imageView, uri, displayOptions, bitmapFrame, null);
         }
 
-        @n_2
+        @JvmStatic
         public final void display(@NotNull CompatImageView imageView,
                                   @NotNull Uri uri,
                                   @Nullable DisplayOptions displayOptions,

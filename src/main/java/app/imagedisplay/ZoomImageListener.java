@@ -4,13 +4,13 @@ import android.graphics.drawable.Animatable;
 
 import com.velbeno.gifshow.album.imageloader.CompatZoomImageView;
 
-import app.image.listener.a_2;
-import ud.f_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Keeps the zoom view's loaded state and image size in step with the image callbacks.
  */
-public class ZoomImageListener extends a_2 {
+public class ZoomImageListener extends BaseControllerListener {
 
     /**
      * The zoom view whose imageLoaded flag and image size these callbacks update.
@@ -25,7 +25,7 @@ public class ZoomImageListener extends a_2 {
     public void onFinalImageSet(final String id, final Object imageInfo, final Animatable animatable) {
         // Any other imageInfo type throws ClassCastException here. A null imageInfo still marks
         // the image loaded, but leaves the size unchanged.
-        f_2 info = (f_2) imageInfo;
+        ImageInfo info = (ImageInfo) imageInfo;
         ZoomImageListener.this.view.imageLoaded = true;
         if (info != null) {
             this.view.updateImageSize(info.getWidth(), info.getHeight());
@@ -34,7 +34,7 @@ public class ZoomImageListener extends a_2 {
 
     @Override
     public void onIntermediateImageSet(final String id, final Object imageInfo) {
-        f_2 info = (f_2) imageInfo;
+        ImageInfo info = (ImageInfo) imageInfo;
         // Intermediate images also count as loaded.
         ZoomImageListener.this.view.imageLoaded = true;
         if (info != null) {

@@ -2,8 +2,7 @@ package app.imageurl;
 
 import kotlin.text.Regex;
 
-import nj2.b0_2;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,17 +26,17 @@ public final class ImageUrls {
         } else {
             // Start of the part after the scheme separator, or -1 when the url has none
             int searchStart = -1;
-            if (c0_2.V2(url, "://", false, 2, (Object)null)) {
-                searchStart = c0_2.r3(url, "://", 0, false, 6, (Object)null) + "://".length();
-            } else if (b0_2.v2(url, "//", false, 2, (Object)null)) {
+            if (StringsKt.contains$default(url, "://", false, 2, (Object)null)) {
+                searchStart = StringsKt.indexOf$default(url, "://", 0, false, 6, (Object)null) + "://".length();
+            } else if (StringsKt.startsWith$default(url, "//", false, 2, (Object)null)) {
                 searchStart = 2;
             }
 
             String result;
             if (searchStart != -1) {
-                int pathStart = c0_2.v3(url, new char[0], searchStart, false, 4, (Object)null);
+                int pathStart = StringsKt.indexOfAny$default(url, new char[0], searchStart, false, 4, (Object)null);
                 if (pathStart != -1 && url.charAt(pathStart) == '/') {
-                    int pathEnd = c0_2.v3(url, new char[0], pathStart, false, 4, (Object)null);
+                    int pathEnd = StringsKt.indexOfAny$default(url, new char[0], pathStart, false, 4, (Object)null);
                     if (pathEnd == -1) {
                         result = url.substring(pathStart);
                     } else {
@@ -47,7 +46,7 @@ public final class ImageUrls {
                     result = "";
                 }
             } else {
-                int pathStart = c0_2.v3(url, new char[0], 0, false, 6, (Object)null);
+                int pathStart = StringsKt.indexOfAny$default(url, new char[0], 0, false, 6, (Object)null);
                 if (pathStart == -1) {
                     return url;
                 }
@@ -76,14 +75,14 @@ public final class ImageUrls {
             if (new Regex("").matches(origin)) {
                 String resized = new Regex("").replace(rawUrl, ":" + width + "" + height + ".$1");
                 if (preferWebp) {
-                    result = b0_2.l2(resized, ".origin", "", false, 4, (Object)null);
+                    result = StringsKt.replace$default(resized, ".origin", "", false, 4, (Object)null);
                 } else {
                     result = resized;
                 }
             }
         } else {
             String formatSuffix = preferWebp ? "/format,webp" : "";
-            result = rawUrl + (c0_2.V2(rawUrl, "?", false, 2, (Object)null) ? "&" : "?")
+            result = rawUrl + (StringsKt.contains$default(rawUrl, "?", false, 2, (Object)null) ? "&" : "?")
                     + "x-oss-process=image/resize,w_" + width + ",m_lfit,limit_1" + formatSuffix
                     + "&clientCacheKey=" + origin + "" + width;
         }

@@ -2,7 +2,7 @@ package app.info
 
 import http.TrackingCall
 import java.lang.reflect.Type
-import mh2.t_2
+import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
@@ -14,7 +14,7 @@ class DelegatingCallAdapterFactory : CallAdapter.Factory() {
         retrofit: Retrofit
     ): CallAdapter<*, *>? {
         // Returning null lets Retrofit try the next factory for any other return type.
-        if (getRawType(returnType) != t_2::class.java) {
+        if (getRawType(returnType) != Observable::class.java) {
             return null
         }
         // The actual adaptation comes from the next matching factory. This one only wraps the

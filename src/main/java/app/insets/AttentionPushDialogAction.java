@@ -8,11 +8,11 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
 import app.context.AppContextHolder;
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.upslide.TabletConfig;
 import app.upslide.UpSlideManager;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.evmero.report.EvmeroLogger;
 import valmedex.model.FollowUserInfo;
 import app.bramevio.ValmeDexPageJumper;
@@ -22,7 +22,7 @@ import report.ReportPage;
 import java.net.URLEncoder;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that takes a Boolean. Only true opens the attention push bottom sheet for the stored

@@ -12,8 +12,8 @@ import kop.bundle.BundleRecord;
 import app.bramevio.ValmeDexTypes;
 import storage.KeyValueStore;
 import clock.ServerClock;
-import runtime.Intrinsics;
-import runtime.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nKRNBundleVersionUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KRNBundleVersionUtils.kt\ncom/velbeno/gifshow/valmedex/common/util/KRNBundleVersionUtils\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,116:1\n1863#2,2:117\n*S KotlinDebug\n*F\n+ 1 KRNBundleVersionUtils.kt\ncom/velbeno/gifshow/valmedex/common/util/KRNBundleVersionUtils\n*L\n112#1:117,2\n*E\n")
 public final class BundleVersionUtils {

@@ -8,7 +8,7 @@ import cp.CacheDirProvider;
 import cache.CacheFileNamer;
 import service.ServiceLocator;
 import util.StringUtils2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;

@@ -6,13 +6,13 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.kwai.robust.PatchProxy;
 
 import popup.dialog.DialogViewCallback;
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * onConfirm must not be null. It runs before dismiss, so if it throws, the dialog stays open.
  */
 public final class ConfirmDialogListener implements DialogViewCallback {
-    public ConfirmDialogListener(yi2.a_2<b2_2> onConfirm) {
+    public ConfirmDialogListener(kotlin.jvm.functions.Function0<Unit> onConfirm) {
         this.onConfirm = onConfirm;
     }
 
@@ -24,5 +24,5 @@ public final class ConfirmDialogListener implements DialogViewCallback {
         }
     }
 
-    public final yi2.a_2<b2_2> onConfirm;
+    public final kotlin.jvm.functions.Function0<Unit> onConfirm;
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * A debounced click listener.
@@ -19,13 +19,13 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final View view;
     public final int tagKey;
     public final long intervalMillis;
-    public final yi2.l_2<View, b2_2> action;
+    public final kotlin.jvm.functions.Function1<View, Unit> action;
 
-    public DebouncedClickListener(View view, int tagKey, long intervalMillis, yi2.l_2<? super View, b2_2> action) {
+    public DebouncedClickListener(View view, int tagKey, long intervalMillis, kotlin.jvm.functions.Function1<? super View, Unit> action) {
         this.view = view;
         this.tagKey = tagKey;
         this.intervalMillis = intervalMillis;
-        this.action = (yi2.l_2<View, b2_2>) action;
+        this.action = (kotlin.jvm.functions.Function1<View, Unit>) action;
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.view.View;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.kwai.robust.PatchProxy;
 import kotlin.jvm.internal.Intrinsics;
-import mh2.g_2;
+import io.reactivex.Emitter;
 import popup.dialog.DialogViewCallback;
 
 public final class DialogClickEmitter implements DialogViewCallback {
-    public final g_2<Integer> $subject;
+    public final Emitter<Integer> $subject;
 
-    public DialogClickEmitter(g_2<Integer> subject) {
+    public DialogClickEmitter(Emitter<Integer> subject) {
         this.$subject = subject;
     }
 

@@ -8,8 +8,8 @@ import com.kwai.robust.PatchProxy;
 import popup.dialog.DialogViewCallback;
 
 public final class DialogConfirmListener implements DialogViewCallback {
-   public final mh2.g_2<Integer> emitter;
-   public DialogConfirmListener(mh2.g_2<Integer> emitter) {
+   public final io.reactivex.Emitter<Integer> emitter;
+   public DialogConfirmListener(io.reactivex.Emitter<Integer> emitter) {
       this.emitter = emitter;
    }
 
@@ -19,8 +19,8 @@ public final class DialogConfirmListener implements DialogViewCallback {
          return;
       }
 
-      zi2.l0_2.p(dialog, "<unused var>");
-      zi2.l0_2.p(view, "<unused var>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "<unused var>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<unused var>");
       // 1 means confirmed. PermissionRequestMapper treats any value other than 0 as permission to
       // make the system request.
       this.emitter.onNext(1);

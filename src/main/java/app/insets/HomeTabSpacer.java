@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 import activitystate.ActivityUtil;
 import util.DimensionUtils;
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Shows a vertical container above the bottom of the home tab area and removes it again. isShowing
@@ -59,7 +59,7 @@ public final class HomeTabSpacer {
         
         // Any Throwable during removal is caught and not rethrown.
         try {
-            zh2.u0_2.a_2 companion = zh2.u0_2.Companion;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             GifshowActivity activity = GifshowActivity.getCurrentActivity();
             if (activity == null || ActivityUtil.isFinishingOrDestroyed(activity)) {
                 return;
@@ -81,10 +81,10 @@ public final class HomeTabSpacer {
             }
             parentView.removeAllViews();
             
-            zh2.u0_2.constructor_impl(b2_2.a);
+            kotlin.Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable throwable) {
-            zh2.u0_2.a_2 companion2 = zh2.u0_2.Companion;
-            zh2.u0_2.constructor_impl(zh2.v0_2.a(throwable));
+            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+            kotlin.Result.constructor_impl(kotlin.ResultKt.createFailure(throwable));
         }
     }
 

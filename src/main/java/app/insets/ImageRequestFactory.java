@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 import env.AppEnv;
 import drawee.DraweeBuilder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds Fresco image requests and controllers. The asset, resource and profile kinds share the

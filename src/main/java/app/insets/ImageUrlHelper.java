@@ -10,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.imageurl.ImageUrls;
-import text.StringsKt;
-import runtime.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every crop goes through buildCropUrl. WebP is requested only while the kl_image_change_webp

@@ -81,13 +81,13 @@ public final class ImageViewUtilsKt {
         }
         // A null url, or one for which w3 returns true, loads nothing and leaves the current
         // controller on the view.
-        if (url == null || nj2.c0_2.w3(url)) {
+        if (url == null || kotlin.text.StringsKt.isBlank(url)) {
             return;
         }
         String path = Uri.parse(url).getPath();
         // Paths matched by v2 against "ksc2" get the resource controller. All others get the
         // profile controller.
-        if (path != null && nj2.b0_2.v2(path, "ksc2", false, 2, null)) {
+        if (path != null && kotlin.text.StringsKt.startsWith$default(path, "ksc2", false, 2, null)) {
             AbstractDraweeControllerBuilder builder = ImageRequestFactory.createResourceController$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null);
             CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
             // The view's own caller context wins, and the app default is used only when the view
@@ -110,11 +110,11 @@ public final class ImageViewUtilsKt {
         if (PatchProxy.applyVoidObjectObjectInt(ImageViewUtilsKt.class, "11", null, kwaiImageView, url, size)) {
             return;
         }
-        if (url == null || nj2.c0_2.w3(url)) {
+        if (url == null || kotlin.text.StringsKt.isBlank(url)) {
             return;
         }
         String path = Uri.parse(url).getPath();
-        if (path != null && nj2.b0_2.v2(path, "ksc2", false, 2, null)) {
+        if (path != null && kotlin.text.StringsKt.startsWith$default(path, "ksc2", false, 2, null)) {
             // This always uses the global caller context and never reads the view's caller
             // context.
             AbstractDraweeControllerBuilder builder = ImageRequestFactory.createResourceController$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null)
@@ -133,7 +133,7 @@ public final class ImageViewUtilsKt {
         if (PatchProxy.isSupport(ImageViewUtilsKt.class) && PatchProxy.applyVoidFourRefs(kwaiImageView, url, size, mode, null, ImageViewUtilsKt.class, "5")) {
             return;
         }
-        if (url == null || nj2.c0_2.w3(url)) {
+        if (url == null || kotlin.text.StringsKt.isBlank(url)) {
             return;
         }
         // The old controller is attached before the caller context here. Both are still applied
@@ -149,7 +149,7 @@ public final class ImageViewUtilsKt {
         if (PatchProxy.isSupport(ImageViewUtilsKt.class) && PatchProxy.applyVoidFourRefs(kwaiImageView, url, size, mode, null, ImageViewUtilsKt.class, "15")) {
             return;
         }
-        if (url == null || nj2.c0_2.w3(url)) {
+        if (url == null || kotlin.text.StringsKt.isBlank(url)) {
             return;
         }
         ImageRequestBuilder imageRequest = ImageRequestFactory.newAssetRequestBuilder$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null);
@@ -162,7 +162,7 @@ public final class ImageViewUtilsKt {
         AbstractDraweeControllerBuilder builder = newDraweeControllerBuilder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext)
                 .setOldController(kwaiImageView.getController());
         // This listener subclass overrides nothing.
-        builder.setControllerListener(new nc.a_2<ud.f_2>() {
+        builder.setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
         });
         // The single request still goes through the first-available path, with true as its second
         // argument.
@@ -175,11 +175,11 @@ public final class ImageViewUtilsKt {
         if (PatchProxy.isSupport(ImageViewUtilsKt.class) && PatchProxy.applyVoidFourRefs(kwaiImageView, url, size, mode, null, ImageViewUtilsKt.class, "7")) {
             return;
         }
-        if (url == null || nj2.c0_2.w3(url)) {
+        if (url == null || kotlin.text.StringsKt.isBlank(url)) {
             return;
         }
         String path = Uri.parse(url).getPath();
-        if (path != null && nj2.b0_2.v2(path, "ksc2", false, 2, null)) {
+        if (path != null && kotlin.text.StringsKt.startsWith$default(path, "ksc2", false, 2, null)) {
             AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createImageController(url, size, mode);
             CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
             AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
@@ -209,11 +209,11 @@ public final class ImageViewUtilsKt {
                 Integer.valueOf(lowSize), Integer.valueOf(mode)}, null, ImageViewUtilsKt.class, "9")) {
             return;
         }
-        if (url == null || nj2.c0_2.w3(url)) {
+        if (url == null || kotlin.text.StringsKt.isBlank(url)) {
             return;
         }
         String path = Uri.parse(url).getPath();
-        if (path != null && nj2.b0_2.v2(path, "ksc2", false, 2, null)) {
+        if (path != null && kotlin.text.StringsKt.startsWith$default(path, "ksc2", false, 2, null)) {
             AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createImageController(url, size, mode);
             CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
             AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
@@ -299,7 +299,7 @@ public final class ImageViewUtilsKt {
         // the plain request builder ignores it.
         int resolvedMode = (mask & 4) != 0 ? 0 : mode;
         if (!PatchProxy.isSupport(ImageViewUtilsKt.class) || !PatchProxy.applyVoidFourRefs(kwaiImageView, url, size, resolvedMode, null, ImageViewUtilsKt.class, "17")) {
-            if (!(url == null || nj2.c0_2.w3(url))) {
+            if (!(url == null || kotlin.text.StringsKt.isBlank(url))) {
                 ImageRequestBuilder imageRequest = ImageRequestFactory.newPlainRequestBuilder$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null);
                 if (!ValmeDexImageLoader.instance.applyFallbackBackground(kwaiImageView)) {
                     imageRequest.D(new BlurTransformation(64));

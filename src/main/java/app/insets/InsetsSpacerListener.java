@@ -12,7 +12,7 @@ import com.kwai.robust.PatchProxyResult;
  * Window insets listener that keeps a spacer view at the bottom of the container
  * whose height matches the bottom system inset.
  */
-public final class InsetsSpacerListener implements r3.z_2 {
+public final class InsetsSpacerListener implements androidx.core.view.OnApplyWindowInsetsListener {
 
     /**
      * tagKey.hashCode() is the view tag key. It must pass View.setTag's application resource id
@@ -27,14 +27,14 @@ public final class InsetsSpacerListener implements r3.z_2 {
     }
 
     @Override
-    public final r3.u0_2 a(View view, r3.u0_2 windowInsets) {
+    public final androidx.core.view.WindowInsetsCompat a(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
         Object object = PatchProxy.applyTwoRefs(view, windowInsets, this, InsetsSpacerListener.class, "1");
         if (object != PatchProxyResult.class) {
-            return (r3.u0_2)object;
+            return (androidx.core.view.WindowInsetsCompat)object;
         } else {
             // insets.d decides everything below. A value above 0 keeps a spacer of that height,
             // and 0 or less removes it.
-            g3.b_2 insets = windowInsets.f(2);
+            androidx.core.graphics.Insets insets = windowInsets.f(2);
             ViewGroup containerViewGroup = view instanceof ViewGroup ? (ViewGroup)view : null;
 
             // the spacer view, if one was added before, is stored as a tag under tagKey

@@ -4,5 +4,5 @@ package app.insets;
  * This class adds no members, so all behavior comes from its superclass. It serves as a named
  * listener instance.
  */
-public final class NoopControllerListener extends nc.a_2<ud.f_2> {
+public final class NoopControllerListener extends com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
 }

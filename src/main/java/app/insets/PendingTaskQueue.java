@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Holds a shared ConcurrentLinkedQueue of pending tasks, taken from queueLazy.
@@ -17,11 +17,11 @@ public final class PendingTaskQueue {
     @NotNull
     public static final PendingTaskQueue INSTANCE = new PendingTaskQueue();
     @NotNull
-    public static final zh2.y_2 queueLazy = zh2.a0_2.c(com.velbeno.gifshow.valmedex.common.util.ConcurrentQueueProvider.INSTANCE);
+    public static final kotlin.Lazy queueLazy = kotlin.LazyKt.lazy(com.velbeno.gifshow.valmedex.common.util.ConcurrentQueueProvider.INSTANCE);
     @NotNull
-    public static final zh2.y_2 secondaryLazy = zh2.a0_2.c(com.velbeno.gifshow.valmedex.common.util.CoroutineScopeProvider.INSTANCE);
+    public static final kotlin.Lazy secondaryLazy = kotlin.LazyKt.lazy(com.velbeno.gifshow.valmedex.common.util.CoroutineScopeProvider.INSTANCE);
 
-    public final ConcurrentLinkedQueue<yi2.l_2<ji2.d_2<? super b2_2>, Object>> getQueue() {
+    public final ConcurrentLinkedQueue<kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Unit>, Object>> getQueue() {
         Object apply = PatchProxy.apply(this, PendingTaskQueue.class, "1");
         if (apply != PatchProxyResult.class) {
             return (ConcurrentLinkedQueue) apply;

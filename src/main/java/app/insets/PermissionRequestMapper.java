@@ -12,7 +12,7 @@ import java.util.List;
  * Turns the rationale dialog's choice into events: a single DialogClose, or Permission events
  * mapped from the request results.
  */
-public final class PermissionRequestMapper<T, R> implements ph2.o_2 {
+public final class PermissionRequestMapper<T, R> implements io.reactivex.functions.Function {
    public final Activity activity;
    public final String[] permissions;
 
@@ -26,13 +26,13 @@ public final class PermissionRequestMapper<T, R> implements ph2.o_2 {
    public Object apply(Object o) {
       Integer num = (Integer) o;
       Object applyOneRefs = PatchProxy.applyOneRefs(num, this, PermissionRequestMapper.class, "1");
-      mh2.w_2 source;
+      io.reactivex.ObservableSource source;
       if (applyOneRefs != PatchProxyResult.class) {
-         source = (mh2.w_2) applyOneRefs;
+         source = (io.reactivex.ObservableSource) applyOneRefs;
       } else {
-         zi2.l0_2.p(num, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(num, "it");
          if (num.intValue() == 0) {
-            source = mh2.t_2.just(PermissionUtil.PermissionEvent.DialogClose.INSTANCE);
+            source = io.reactivex.Observable.just(PermissionUtil.PermissionEvent.DialogClose.INSTANCE);
          } else {
             Activity activity = this.activity;
             String[] permissions = this.permissions;

@@ -6,9 +6,9 @@ import com.kwai.robust.PatchProxyResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexPermissionUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexPermissionUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexPermissionUtil\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,66:1\n12371#2,2:67\n*S KotlinDebug\n*F\n+ 1 ValmeDexPermissionUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexPermissionUtil\n*L\n40#1:67,2\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexPermissionUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexPermissionUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexPermissionUtil\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,66:1\n12371#2,2:67\n*S KotlinDebug\n*F\n+ 1 ValmeDexPermissionUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexPermissionUtil\n*L\n40#1:67,2\n*E\n")
 public final class PermissionUtil {
 
     /**
@@ -64,7 +64,7 @@ public final class PermissionUtil {
 
             public Permission(@NotNull String permission, boolean isGranted) {
                 super(null);
-                zi2.l0_2.p(permission, "permission");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permission, "permission");
                 this.permission = permission;
                 this.isGranted = isGranted;
             }
@@ -83,7 +83,7 @@ public final class PermissionUtil {
                     return false;
                 }
                 Permission permission = (Permission) obj;
-                if (!zi2.l0_2.g(this.permission, permission.permission)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.permission, permission.permission)) {
                     return false;
                 }
                 return this.isGranted == permission.isGranted;
@@ -112,7 +112,7 @@ public final class PermissionUtil {
         /**
          * Subclasses pass null here; the marker argument is ignored.
          */
-        public PermissionEvent(zi2.w_2 marker) {
+        public PermissionEvent(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public PermissionEvent() {

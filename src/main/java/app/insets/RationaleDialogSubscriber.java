@@ -7,12 +7,12 @@ import com.kwai.robust.PatchProxy;
 
 import app.dialog.DialogBuilder;
 import app.popup2.PopupDialogHelper;
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Shows a rationale dialog and reports the user's choice through the emitter.
  */
-public final class RationaleDialogSubscriber<T> implements g_2 {
+public final class RationaleDialogSubscriber<T> implements ObservableOnSubscribe {
 
     public final Activity activity;
 
@@ -27,11 +27,11 @@ public final class RationaleDialogSubscriber<T> implements g_2 {
     }
 
     @Override
-    public final void a(final mh2.v_2 emitter) {
+    public final void a(final io.reactivex.ObservableEmitter emitter) {
         if (PatchProxy.applyVoidOneRefs(emitter, this, RationaleDialogSubscriber.class, "1")) {
             return;
         }
-        zi2.l0_2.p(emitter, "emitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "emitter");
         PermissionUtil permissionUtil = PermissionUtil.INSTANCE;
         Activity activity = this.activity;
         String title = this.title;

@@ -8,7 +8,7 @@ import app.permission.PermissionResult;
 /**
  * Maps one PermissionResult to a Permission event that carries its name and grant flag.
  */
-public final class StateMapper<T, R> implements ph2.o_2 {
+public final class StateMapper<T, R> implements io.reactivex.functions.Function {
    public static final StateMapper INSTANCE = new StateMapper<>();
 
    @Override
@@ -19,9 +19,9 @@ public final class StateMapper<T, R> implements ph2.o_2 {
       if (applyOneRefs != PatchProxyResult.class) {
          permission = (PermissionUtil.PermissionEvent.Permission) applyOneRefs;
       } else {
-         zi2.l0_2.p(permissionResult, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionResult, "it");
          String name = permissionResult.name;
-         zi2.l0_2.o(name, "name");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "name");
          boolean granted = permissionResult.granted;
          permission = new PermissionUtil.PermissionEvent.Permission(name, granted);
       }

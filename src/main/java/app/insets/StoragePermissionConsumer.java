@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.util.PermissionRequester;
 import com.velbeno.utility.KLogger;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class StoragePermissionConsumer<T> implements g_2 {
+public final class StoragePermissionConsumer<T> implements Consumer {
     public final Activity $activity;
     public final Runnable $onGranted;
 

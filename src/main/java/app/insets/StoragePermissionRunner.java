@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.util.PermissionRequester;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class StoragePermissionRunner<T> implements g_2 {
+public final class StoragePermissionRunner<T> implements Consumer {
     public final Activity $activity;
     public final Runnable $onGranted;
 

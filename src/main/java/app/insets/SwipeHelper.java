@@ -10,15 +10,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.exception.AppContext;
-import zh2.b2_2;
-import zi2.k1_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class SwipeHelper {
     /**
      * Mask bit 1 drops touchFilter and bit 2 drops translationFilter, so mask 3 binds with
      * neither. No translation listener is passed on.
      */
-    public static void bindSwipeListenerWithDefaults(View view, yi2.l_2 touchFilter, yi2.l_2 translationFilter, yi2.l_2 translationListener, int mask, Object marker) {
+    public static void bindSwipeListenerWithDefaults(View view, kotlin.jvm.functions.Function1 touchFilter, kotlin.jvm.functions.Function1 translationFilter, kotlin.jvm.functions.Function1 translationListener, int mask, Object marker) {
         if (PatchProxy.isSupport(SwipeHelper.class) && PatchProxy.applyVoid(new Object[]{view, touchFilter, translationFilter, null, Integer.valueOf(mask), null}, null, SwipeHelper.class, "2")) {
             return;
         }
@@ -26,13 +26,13 @@ public final class SwipeHelper {
     }
 
     // Drags the view horizontally by following the touch x coordinate.
-    public static final void bindSwipeListener(@NotNull View view, @Nullable yi2.l_2<? super MotionEvent, Boolean> touchFilter, @Nullable yi2.l_2<? super Float, Boolean> translationFilter, @Nullable yi2.l_2<? super Float, b2_2> translationListener) {
+    public static final void bindSwipeListener(@NotNull View view, @Nullable kotlin.jvm.functions.Function1<? super MotionEvent, Boolean> touchFilter, @Nullable kotlin.jvm.functions.Function1<? super Float, Boolean> translationFilter, @Nullable kotlin.jvm.functions.Function1<? super Float, Unit> translationListener) {
         if (PatchProxy.applyVoidFourRefs(view, touchFilter, translationFilter, translationListener, null, SwipeHelper.class, "1")) {
             return;
         }
-        zi2.l0_2.p(view, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
         // X of the most recent DOWN, kept across the events of this listener.
-        final k1_2.e_2 downX = new k1_2.e_2();
+        final Ref.FloatRef downX = new Ref.FloatRef();
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View touchedView, MotionEvent motionEvent) {
@@ -41,9 +41,9 @@ public final class SwipeHelper {
                     return ((Boolean) applyTwoRefs).booleanValue();
                 }
                 // A filter that returns false still consumes the event but moves nothing.
-                yi2.l_2<? super MotionEvent, Boolean> filter = touchFilter;
+                kotlin.jvm.functions.Function1<? super MotionEvent, Boolean> filter = touchFilter;
                 if (filter != null) {
-                    zi2.l0_2.m(motionEvent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(motionEvent);
                     if (!filter.invoke(motionEvent).booleanValue()) {
                         return true;
                     }
@@ -63,20 +63,20 @@ public final class SwipeHelper {
                         // X is relative to the moving view, so the offset is the current
                         // translation plus x minus down x. Translation 20, down 50, x 80 gives 50.
                         float newTranslation = translationX - startX;
-                        yi2.l_2<? super Float, Boolean> upFilter = translationFilter;
+                        kotlin.jvm.functions.Function1<? super Float, Boolean> upFilter = translationFilter;
                         if (upFilter != null) {
                             // When translationFilter returns false, neither the view nor the
                             // listener is updated.
                             if (upFilter.invoke(Float.valueOf(newTranslation)).booleanValue()) {
                                 view.setTranslationX(newTranslation);
-                                yi2.l_2<? super Float, b2_2> upListener = translationListener;
+                                kotlin.jvm.functions.Function1<? super Float, Unit> upListener = translationListener;
                                 if (upListener != null) {
                                     upListener.invoke(Float.valueOf(newTranslation));
                                 }
                             }
                         } else {
                             view.setTranslationX(newTranslation);
-                            yi2.l_2<? super Float, b2_2> upListener = translationListener;
+                            kotlin.jvm.functions.Function1<? super Float, Unit> upListener = translationListener;
                             if (upListener != null) {
                                 upListener.invoke(Float.valueOf(newTranslation));
                             }
@@ -88,18 +88,18 @@ public final class SwipeHelper {
                     float translationX = view.getTranslationX() + x;
                     float startX = downX.element;
                     float newTranslation = translationX - startX;
-                    yi2.l_2<? super Float, Boolean> moveFilter = translationFilter;
+                    kotlin.jvm.functions.Function1<? super Float, Boolean> moveFilter = translationFilter;
                     if (moveFilter != null) {
                         if (moveFilter.invoke(Float.valueOf(newTranslation)).booleanValue()) {
                             view.setTranslationX(newTranslation);
-                            yi2.l_2<? super Float, b2_2> moveListener = translationListener;
+                            kotlin.jvm.functions.Function1<? super Float, Unit> moveListener = translationListener;
                             if (moveListener != null) {
                                 moveListener.invoke(Float.valueOf(newTranslation));
                             }
                         }
                     } else {
                         view.setTranslationX(newTranslation);
-                        yi2.l_2<? super Float, b2_2> moveListener = translationListener;
+                        kotlin.jvm.functions.Function1<? super Float, Unit> moveListener = translationListener;
                         if (moveListener != null) {
                             moveListener.invoke(Float.valueOf(newTranslation));
                         }

@@ -19,7 +19,7 @@ public final class ToastHelper {
         if (PatchProxy.applyVoidOneRefs(text, this, ToastHelper.class, "1")) {
             return;
         }
-        zi2.l0_2.p(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         ToastUtil.Builder builder = new ToastUtil.Builder();
         builder.setText(text);
         builder.setDuration(1000);

@@ -15,7 +15,7 @@ public final class ToastViewInitializer implements ToastUtil.ViewCallback {
         if (PatchProxy.applyVoidTwoRefs(toastView, toastBuilder, this, ToastViewInitializer.class, "1")) {
             return;
         }
-        zi2.l0_2.p(toastView, "toastView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toastView, "toastView");
         // Taps on the toast are consumed, so they do nothing and do not reach the views beneath.
         toastView.setOnTouchListener(TouchBlocker.INSTANCE);
     }

@@ -30,8 +30,7 @@ import app.upslide.UpSlideManager;
 import storage.KeyValueStore;
 import clock.ServerClock;
 import util.ActivityUtil;
-import nj2.b0_2;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 import app.context.AppContextHolder;
 
 import org.jetbrains.annotations.NotNull;
@@ -178,7 +177,7 @@ public final class TopNoticeView {
         }
         // Nothing is shown when iconUrl and desc are each null or pass c0_2.w3, and title passes
         // c0_2.w3 as well
-        if ((iconUrl == null || c0_2.w3(iconUrl)) && c0_2.w3(title) && (desc == null || c0_2.w3(desc))) {
+        if ((iconUrl == null || StringsKt.isBlank(iconUrl)) && StringsKt.isBlank(title) && (desc == null || StringsKt.isBlank(desc))) {
             return;
         }
         if (delay != 0) {
@@ -229,10 +228,10 @@ public final class TopNoticeView {
         // other is resolved through ValmeDexUploadFileUtil.
         if (icon != null) {
             iconView.setImageDrawable(icon);
-        } else if (iconUrl == null || c0_2.w3(iconUrl)) {
+        } else if (iconUrl == null || StringsKt.isBlank(iconUrl)) {
             iconView.setImageDrawable(AppContextHolder.getAppResources().getDrawable(2131232419));
         } else {
-            if (b0_2.v2(iconUrl, "http", false, 2, null)) {
+            if (StringsKt.startsWith$default(iconUrl, "http", false, 2, null)) {
                 iconView.setImageURI(iconUrl);
             } else {
                 iconView.setImageURI(ValmeDexUploadFileUtil.INSTANCE.getImageUrl(iconUrl));
@@ -246,7 +245,7 @@ public final class TopNoticeView {
         // Replaced on every show. A tap runs the caller's action, then hides
         this.container.setOnClickListener(new TopNoticeView$ClickListener(onClick, this));
         // The layout's button text stays unless a non-blank buttonText is given
-        if (buttonText != null && !c0_2.w3(buttonText)) {
+        if (buttonText != null && !StringsKt.isBlank(buttonText)) {
             buttonView.setText(buttonText);
         }
         if (!PatchProxy.applyVoidObjectLong(TopNoticeView.class, "3", this, noticeView, showDuration)) {

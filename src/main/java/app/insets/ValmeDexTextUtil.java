@@ -12,12 +12,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.valmedex.ui.GradientTextStyle;
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * 文本工具类，用于处理特殊格式的文本
  */
-@r1_2("SMAP\nValmeDexTextUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexTextUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexTextUtil\n+ 2 SpannableStringBuilder.kt\nandroidx/core/text/SpannableStringBuilderKt\n*L\n1#1,78:1\n41#2,2:79\n74#2,4:81\n43#2:85\n*S KotlinDebug\n*F\n+ 1 ValmeDexTextUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexTextUtil\n*L\n24#1:79,2\n25#1:81,4\n24#1:85\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexTextUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexTextUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexTextUtil\n+ 2 SpannableStringBuilder.kt\nandroidx/core/text/SpannableStringBuilderKt\n*L\n1#1,78:1\n41#2,2:79\n74#2,4:81\n43#2:85\n*S KotlinDebug\n*F\n+ 1 ValmeDexTextUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexTextUtil\n*L\n24#1:79,2\n25#1:81,4\n24#1:85\n*E\n")
 public final class ValmeDexTextUtil {
     @NotNull
     public static final ValmeDexTextUtil INSTANCE = new ValmeDexTextUtil();

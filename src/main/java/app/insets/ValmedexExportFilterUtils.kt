@@ -26,9 +26,9 @@ import kotlinx.coroutines.withContext
 import network.ResponseMapper
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import ph2.g_2
+import io.reactivex.functions.Consumer
 import storage.KeyValueStore
-import uj.a_2
+import com.google.gson.reflect.TypeToken
 
 object ValmedexExportFilterUtils {
 
@@ -48,7 +48,7 @@ object ValmedexExportFilterUtils {
     private val lock = ReentrantReadWriteLock()
 
     // 创建可复用的类型引用
-    private val listType: Type = object : a_2<List<TimeIdEntry>>() {}.type
+    private val listType: Type = object : TypeToken<List<TimeIdEntry>>() {}.type
 
     // 在 init 中清理过期数据并加载已上报的id
     init {
@@ -164,7 +164,7 @@ object ValmedexExportFilterUtils {
             JsonSerializer.toJson(historyBatchListRequest)
         )
         ValmeDexApiFactory.getService().batchReportEvents(body)
-            .subscribeOn(vh2.b_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(ResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -176,7 +176,7 @@ object ValmedexExportFilterUtils {
     // 在 ReportSuccessListener 中传递 historyList
     private class ReportSuccessListener(
         private val historyList: List<ValmeDexSkitWorkMixData>
-    ) : g_2<ValmeDexCommunityHistoryDataWrapper> {
+    ) : Consumer<ValmeDexCommunityHistoryDataWrapper> {
         override fun accept(t: ValmeDexCommunityHistoryDataWrapper) {
             if (LogOptFlag.debugLogEnabled) {
                 KLogger.a("ValmeDexExportFilterUtils", "上报完成，,上报数量：${historyList.size}")
@@ -198,7 +198,7 @@ object ValmedexExportFilterUtils {
         }
     }
 
-    private object ReportErrorListener : g_2<Throwable> {
+    private object ReportErrorListener : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             KLogger.c("ValmeDexExportFilterUtils", "上报失败: ${t.message}")
             // Failures 1 to 3 only increment the count. The 4th consecutive one stops the task.

@@ -11,9 +11,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.context.AppContextHolder;
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexVersionComparasionUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexVersionComparasionUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexVersionComparisonUtil\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,27:1\n1557#2:28\n1628#2,3:29\n1557#2:32\n1628#2,3:33\n1#3:36\n*S KotlinDebug\n*F\n+ 1 ValmeDexVersionComparasionUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexVersionComparisonUtil\n*L\n11#1:28\n11#1:29,3\n12#1:32\n12#1:33,3\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexVersionComparasionUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexVersionComparasionUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexVersionComparisonUtil\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,27:1\n1557#2:28\n1628#2,3:29\n1557#2:32\n1628#2,3:33\n1#3:36\n*S KotlinDebug\n*F\n+ 1 ValmeDexVersionComparasionUtil.kt\ncom/velbeno/gifshow/valmedex/common/util/ValmeDexVersionComparisonUtil\n*L\n11#1:28\n11#1:29,3\n12#1:32\n12#1:33,3\n*E\n")
 public final class VersionComparisonUtil {
 
    @NotNull
@@ -31,8 +31,8 @@ public final class VersionComparisonUtil {
            String appVersion = AppContextHolder.VERSION;
            // Each piece must be a plain integer. Integer.parseInt throws NumberFormatException
            // otherwise, and nothing here catches it.
-           Iterable parts = (Iterable)nj2.c0_2.U4(appVersion, new String[]{"."}, false, 0, 6, null);
-           Collection numbers = (Collection)(new ArrayList(ci2.x_2.b0(parts, 10)));
+           Iterable parts = (Iterable)kotlin.text.StringsKt.split$default(appVersion, new String[]{"."}, false, 0, 6, null);
+           Collection numbers = (Collection)(new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10)));
            Iterator iterator = parts.iterator();
 
            String part;
@@ -42,8 +42,8 @@ public final class VersionComparisonUtil {
            }
 
            List currentVersionParts = (List)numbers;
-           parts = (Iterable)nj2.c0_2.U4(minAppVersion, new String[]{"."}, false, 0, 6, null);
-           numbers = (Collection)(new ArrayList(ci2.x_2.b0(parts, 10)));
+           parts = (Iterable)kotlin.text.StringsKt.split$default(minAppVersion, new String[]{"."}, false, 0, 6, null);
+           numbers = (Collection)(new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10)));
            iterator = parts.iterator();
 
            while(iterator.hasNext()) {

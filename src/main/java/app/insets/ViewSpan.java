@@ -13,7 +13,7 @@ import com.kwai.robust.PatchProxyResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * 富文本视图span，用于在文本中插入视图
@@ -27,16 +27,16 @@ public final class ViewSpan extends ReplacementSpan {
     @NotNull
     public final View view;
     @Nullable
-    public final yi2.a_2<b2_2> callback;
+    public final kotlin.jvm.functions.Function0<Unit> callback;
     @Nullable
     public RectF drawnBounds;
 
     @Nullable
-    public final yi2.a_2<b2_2> getCallback() {
+    public final kotlin.jvm.functions.Function0<Unit> getCallback() {
         return this.callback;
     }
 
-    public ViewSpan(@NotNull Context context, @NotNull View view, @Nullable yi2.a_2<b2_2> callback) {
+    public ViewSpan(@NotNull Context context, @NotNull View view, @Nullable kotlin.jvm.functions.Function0<Unit> callback) {
         this.view = view;
         this.callback = callback;
         // Both specs have size 0 and mode 0 (UNSPECIFIED), so the view takes whatever size it asks
@@ -47,12 +47,12 @@ public final class ViewSpan extends ReplacementSpan {
         this.view.layout(0, 0, this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
     }
 
-    public ViewSpan(Context context, View view, yi2.a_2 callback, int mask, zi2.w_2 marker) {
+    public ViewSpan(Context context, View view, kotlin.jvm.functions.Function0 callback, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(context, view, null);
     }
 
     @Override
-    public int getSize(@g0.a_2 @NotNull Paint paint, @NotNull CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
+    public int getSize(@androidx.annotation.NonNull @NotNull Paint paint, @NotNull CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         if (PatchProxy.isSupport(ViewSpan.class)) {
             Object result = PatchProxy.apply(new Object[]{paint, text, Integer.valueOf(start), Integer.valueOf(end), fm},
                     this, ViewSpan.class, "1");
@@ -64,7 +64,7 @@ public final class ViewSpan extends ReplacementSpan {
     }
 
     @Override
-    public void draw(@g0.a_2 @NotNull Canvas canvas, @NotNull CharSequence text, int start, int end, float x, int top, int y, int bottom, @g0.a_2 @NotNull Paint paint) {
+    public void draw(@androidx.annotation.NonNull @NotNull Canvas canvas, @NotNull CharSequence text, int start, int end, float x, int top, int y, int bottom, @androidx.annotation.NonNull @NotNull Paint paint) {
         if (PatchProxy.isSupport(ViewSpan.class) && PatchProxy.applyVoid(new Object[]{canvas, text, Integer.valueOf(start),
                 Integer.valueOf(end), Float.valueOf(x), Integer.valueOf(top), Integer.valueOf(y), Integer.valueOf(bottom),
                 paint}, this, ViewSpan.class, "2")) {

@@ -5,20 +5,20 @@ import java.util.List;
 
 public class ClearPathConfig {
 
-    @qj.c_2("innerPackage")
+    @com.google.gson.annotations.SerializedName("innerPackage")
     public ClearPathRule mInnerPackage;
 
-    @qj.c_2("sdCard")
+    @com.google.gson.annotations.SerializedName("sdCard")
     public ClearPathRule mSdCard;
 
     /**
      * Both rule fields, and the list and map inside a rule, stay null unless assigned.
      */
     public static class ClearPathRule {
-        @qj.c_2("clearPaths")
+        @com.google.gson.annotations.SerializedName("clearPaths")
         public List<String> mClearPaths;
 
-        @qj.c_2("patternPaths")
+        @com.google.gson.annotations.SerializedName("patternPaths")
         public HashMap<String, String> mPatternPaths;
     }
 }

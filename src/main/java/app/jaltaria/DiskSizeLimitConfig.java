@@ -4,9 +4,9 @@ public class DiskSizeLimitConfig {
     /**
      * Both limits are plain longs with defaults 10 and 1024.
      */
-    @qj.c_2("fileSizeLimit")
+    @com.google.gson.annotations.SerializedName("fileSizeLimit")
     public long fileSizeLimit = 10;
 
-    @qj.c_2("dupFileSizeLimit")
+    @com.google.gson.annotations.SerializedName("dupFileSizeLimit")
     public long dupFileSizeLimit = 1024;
 }

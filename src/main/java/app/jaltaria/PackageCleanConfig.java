@@ -8,36 +8,36 @@ public class PackageCleanConfig {
     /**
      * The three list fields have no default and stay null until assigned.
      */
-    @qj.c_2("sdCardPackage")
+    @com.google.gson.annotations.SerializedName("sdCardPackage")
     public List<PackageSizeInfo> mSdCardPackageSizeInfo;
 
-    @qj.c_2("innerPackage")
+    @com.google.gson.annotations.SerializedName("innerPackage")
     public List<PackageSizeInfo> mInnerPackageSizeInfo;
 
-    @qj.c_2("gifshow")
+    @com.google.gson.annotations.SerializedName("gifshow")
     public List<PackageSizeInfo> mGifshowPackageSizeInfo;
 
     /**
      * Defaults to one day, 86,400,000 ms.
      */
-    @qj.c_2("calIntervalMills")
+    @com.google.gson.annotations.SerializedName("calIntervalMills")
     public long mCalIntervalMills = TimeUnit.DAYS.toMillis(1);
 
-    @qj.c_2("isCalOptEnabled")
+    @com.google.gson.annotations.SerializedName("isCalOptEnabled")
     public boolean mIsCalOptEnabled = true;
 
     /**
      * Default depth is 4.
      */
-    @qj.c_2("collectMaxDepth")
+    @com.google.gson.annotations.SerializedName("collectMaxDepth")
     public int mCollectMaxDepth = 4;
 
     public static class PackageSizeInfo {
 
-        @qj.c_2("path")
+        @com.google.gson.annotations.SerializedName("path")
         public String mPath;
 
-        @qj.c_2("policy")
+        @com.google.gson.annotations.SerializedName("policy")
         public int mPolicy;
     }
 }

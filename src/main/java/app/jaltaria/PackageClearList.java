@@ -6,9 +6,9 @@ public class PackageClearList {
     /**
      * Both lists have no default and stay null until assigned.
      */
-    @qj.c_2("sdCardPackage")
+    @com.google.gson.annotations.SerializedName("sdCardPackage")
     public List<String> mSdCard;
 
-    @qj.c_2("innerPackage")
+    @com.google.gson.annotations.SerializedName("innerPackage")
     public List<String> mInnerPackage;
 }

@@ -19,47 +19,47 @@ import org.json.JSONArray;
  */
 public final class JankEvent {
 
-    @qj.c_2("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     public long duration;
 
-    @qj.c_2("endTs")
+    @com.google.gson.annotations.SerializedName("endTs")
     public long endTs;
 
-    @qj.c_2("gestureType")
+    @com.google.gson.annotations.SerializedName("gestureType")
     public int gestureType;
 
-    @qj.c_2("groupId")
+    @com.google.gson.annotations.SerializedName("groupId")
     public int groupId;
 
-    @qj.c_2("handlerThread")
+    @com.google.gson.annotations.SerializedName("handlerThread")
     @Nullable
     public JSONArray handlerThread;
 
-    @qj.c_2("itemId")
+    @com.google.gson.annotations.SerializedName("itemId")
     public int itemId;
 
-    @qj.c_2("metrics")
+    @com.google.gson.annotations.SerializedName("metrics")
     @Nullable
     public JankMetrics metrics;
 
-    @qj.c_2("stackDuration")
+    @com.google.gson.annotations.SerializedName("stackDuration")
     public long stackDuration;
 
-    @qj.c_2("startTs")
+    @com.google.gson.annotations.SerializedName("startTs")
     public long startTs;
 
-    @qj.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public int type;
 
-    @qj.c_2("UUID")
+    @com.google.gson.annotations.SerializedName("UUID")
     @Nullable
     public String uuid;
 
-    @qj.c_2("customData")
+    @com.google.gson.annotations.SerializedName("customData")
     @NotNull
     public Map<String, Object> jankExtra = new LinkedHashMap();
 
-    @qj.c_2("systemInfo")
+    @com.google.gson.annotations.SerializedName("systemInfo")
     @NotNull
     public Map<String, Object> systemExtra = new LinkedHashMap();
 

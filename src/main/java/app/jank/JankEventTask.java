@@ -3,9 +3,9 @@ package app.jank;
 import jankstats.JankStats;
 import jankstats.JankStatsRecorder;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Classifies one frame time and hands a fresh single-frame stats record to the recorder.
@@ -23,7 +23,7 @@ public final class JankEventTask implements Runnable {
     public final void run() {
         long time = this.frameTime;
         JankMonitor jankMonitor = this.monitor;
-        l0_2.p(jankMonitor, "this$0");
+        Intrinsics.checkNotNullParameter(jankMonitor, "this$0");
         JankStatsRecorder jankStatsRecorder = JankStatsRecorder.INSTANCE;
         JankStats.JankStatsRecord jankStatsRecord = new JankStats.JankStatsRecord();
         jankStatsRecord.setStartTime(time);
@@ -42,7 +42,7 @@ public final class JankEventTask implements Runnable {
             jankStatsRecord.setNormalDuration(jankStatsRecord.getNormalDuration() + jankStatsRecord.getFrameDuration());
             jankStatsRecord.setNormalCount(jankStatsRecord.getNormalCount() + 1);
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         // Recorded on every run, even when no counter was bumped.
         jankStatsRecorder.recordStats(jankStatsRecord);
     }

@@ -7,13 +7,13 @@ import org.jetbrains.annotations.NotNull;
 
 public final class JankReport {
 
-    @qj.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public final int type;
 
-    @qj.c_2("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     public final long duration;
 
-    @qj.c_2("jankSummaries")
+    @com.google.gson.annotations.SerializedName("jankSummaries")
     @NotNull
     public final List<JankTypeSummary> jankSummaries = new ArrayList();
 

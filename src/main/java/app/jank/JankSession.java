@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JankSession {
 
@@ -30,7 +30,7 @@ public final class JankSession {
     }
 
     public JankSession(@NotNull String scene) {
-        l0_2.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         this.scene = scene;
         // Wall-clock creation time in milliseconds, fixed once set.
         this.createdTime = System.currentTimeMillis();

@@ -11,16 +11,16 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class JankTypeSummary {
 
-    @qj.c_2("jankUnitDuration")
+    @com.google.gson.annotations.SerializedName("jankUnitDuration")
     public double jankUnitDuration;
 
-    @qj.c_2("totalDuration")
+    @com.google.gson.annotations.SerializedName("totalDuration")
     public long totalDuration;
 
-    @qj.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public final int type;
 
-    @qj.c_2("jankStartTimeList")
+    @com.google.gson.annotations.SerializedName("jankStartTimeList")
     @NotNull
     public List<Long> jankStartTimeList = new ArrayList();
 

@@ -1,6 +1,6 @@
 package app.jank;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.jank.monitor.JankInternal;
 
@@ -8,12 +8,12 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JankUtils {
     // Returns 2 for a normal frame, 3 for a stacked frame, 4 for a freeze and 0 below the normal range.
     public static final int classifyFrame(long frameCost, @NotNull JankInternal jankInternal) {
-        l0_2.p(jankInternal, "jankInternal");
+        Intrinsics.checkNotNullParameter(jankInternal, "jankInternal");
         int normalMinCost = jankInternal.normalMinCost;
         long stackThreshold = jankInternal.getStackThreshold();
         int category = 0;
@@ -36,7 +36,7 @@ public final class JankUtils {
     // Copies the event; thread data and log records are only carried over when includeThreadData is set.
     @NotNull
     public static final JankEvent copyEvent(@NotNull JankEvent jankEvent, boolean includeThreadData) {
-        l0_2.p(jankEvent, "<this>");
+        Intrinsics.checkNotNullParameter(jankEvent, "<this>");
         JankEvent jankEvent2 = new JankEvent();
         jankEvent2.setType(jankEvent.getType());
         jankEvent2.setStartTs(jankEvent.getStartTs());
@@ -51,18 +51,18 @@ public final class JankUtils {
         jankEvent2.setElapsedTs(jankEvent.getElapsedTs());
         jankEvent2.setStackDuration(jankEvent.stackDuration);
         Map<String, Object> jankExtra = jankEvent.getJankExtra();
-        l0_2.p(jankExtra, "<set-?>");
+        Intrinsics.checkNotNullParameter(jankExtra, "<set-?>");
         // The extras maps are shared rather than copied, so later edits on either event show in
         // both.
         jankEvent2.jankExtra = jankExtra;
         Map<String, Object> systemExtra = jankEvent.getSystemExtra();
-        l0_2.p(systemExtra, "<set-?>");
+        Intrinsics.checkNotNullParameter(systemExtra, "<set-?>");
         jankEvent2.systemExtra = systemExtra;
         // tempExtra goes into the copy's own map, so adding or removing keys later does not affect
         // the source.
         jankEvent2.getTempExtra().putAll(jankEvent.getTempExtra());
         if (includeThreadData) {
-            jankEvent2.getRecords().addAll(e0_2.V5(jankEvent.getRecords()));
+            jankEvent2.getRecords().addAll(CollectionsKt.toMutableList(jankEvent.getRecords()));
         }
         return jankEvent2;
     }

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import app.jank.monitor2.JankExtra;
 import app.jank.monitor2.JankListener;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JankStackReporter implements JankListener {
   @NotNull public static final Companion companion = new Companion();
@@ -14,9 +14,9 @@ public final class JankStackReporter implements JankListener {
   @Override
   public void onJankStack(@NotNull JSONArray stackTrace, @NotNull JankExtra jankExtra) {
     // Both arguments are declared @NotNull, and each is passed to l0_2.p with its parameter name.
-    l0_2.p(stackTrace, "stackTrace");
+    Intrinsics.checkNotNullParameter(stackTrace, "stackTrace");
 
-    l0_2.p(jankExtra, "jankExtra");
+    Intrinsics.checkNotNullParameter(jankExtra, "jankExtra");
   }
 
   public static final class Companion {

@@ -14,7 +14,7 @@ import java.util.Map;
 import jsonfield.FieldPair;
 import reflect.FieldReader;
 
-import yi.b0_2;
+import com.google.common.base.Splitter;
 
 public class JsonMapper {
 
@@ -24,7 +24,7 @@ public class JsonMapper {
   public static Gson getGson() { return gson; }
 
   static {
-    pj.d_2 builder = new pj.d_2();
+    com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
     builder.c();
     gson = builder.b();
     logTag = JsonMapper.class.getSimpleName();
@@ -35,14 +35,14 @@ public class JsonMapper {
    * one. An exception in one rule is logged and skips only that rule; the remaining rules still
    * run.
    */
-  public static Map<String, pj.g_2> buildFieldMap(Object protoMsg, List<MappingRule> mappingRuleList) {
-    Map<String, pj.g_2> jsonFieldMap = new HashMap<>();
+  public static Map<String, com.google.gson.JsonElement> buildFieldMap(Object protoMsg, List<MappingRule> mappingRuleList) {
+    Map<String, com.google.gson.JsonElement> jsonFieldMap = new HashMap<>();
     for (MappingRule mappingRule : mappingRuleList) {
       try {
         // A non-empty init value wins: neither the proto message nor the params rules are read for
         // this rule.
         if (!StringUtils2.isEmpty(mappingRule.mInitValue)) {
-          jsonFieldMap.put(mappingRule.mTargetField, new pj.j_2(mappingRule.mInitValue));
+          jsonFieldMap.put(mappingRule.mTargetField, new com.google.gson.JsonPrimitive(mappingRule.mInitValue));
           continue;
         }
         if (mappingRule.mParamsRules == null || mappingRule.mParamsRules.isEmpty()) {
@@ -54,7 +54,7 @@ public class JsonMapper {
             if (fieldValue != null) {
               String fieldValueStr = String.valueOf(fieldValue);
               if (!StringUtils2.isEmpty(fieldValueStr)) {
-                jsonPair = new FieldPair(mappingRule.mTargetField, new pj.j_2(fieldValueStr));
+                jsonPair = new FieldPair(mappingRule.mTargetField, new com.google.gson.JsonPrimitive(fieldValueStr));
               }
             }
           } else {
@@ -101,7 +101,7 @@ public class JsonMapper {
             // A parse failure leaves paramsMap empty, so the JSON path below is tried instead.
             try {
               if (!StringUtils2.isEmpty(fieldValueStr)) {
-                Map<String, String> rawParams = b0_2.c("&").g().a().h("=").a(fieldValueStr);
+                Map<String, String> rawParams = Splitter.on("&").g().a().h("=").a(fieldValueStr);
                 paramsMap = new HashMap<>(rawParams);
               }
             } catch (IllegalArgumentException e) {
@@ -111,7 +111,7 @@ public class JsonMapper {
               // Only the last path entry is used as the key, e.g. ["a","b","id"] looks up "id".
               String lastKey = paramsRule.mParamsRule.get(paramsRule.mParamsRule.size() - 1);
               if (paramsMap.containsKey(lastKey)) {
-                jsonPair = new FieldPair(paramsRule.mTargetField, new pj.j_2(paramsMap.get(lastKey)));
+                jsonPair = new FieldPair(paramsRule.mTargetField, new com.google.gson.JsonPrimitive(paramsMap.get(lastKey)));
               }
             }
 
@@ -122,15 +122,15 @@ public class JsonMapper {
               parsedRule = paramsRule.mParamsRule.toArray(parsedRule);
 
               if (!StringUtils2.isEmpty(fieldValueStr)) {
-                pj.g_2 generalJsonObj = null;
+                com.google.gson.JsonElement generalJsonObj = null;
 
                 try {
-                  generalJsonObj = (new com.google.gson.c_2()).a(fieldValueStr);
+                  generalJsonObj = (new com.google.gson.JsonParser()).a(fieldValueStr);
                 } catch (JsonSyntaxException e) {
                 }
 
                 if (generalJsonObj != null) {
-                  pj.i_2 jsonObj = null;
+                  com.google.gson.JsonObject jsonObj = null;
 
                   // path entries before index 2 are skipped
                   int i = 2;
@@ -158,7 +158,7 @@ public class JsonMapper {
 
                   String key = parsedRule[parsedRule.length - 1];
                   if (jsonObj != null) {
-                    pj.g_2 element = jsonObj.x(key);
+                    com.google.gson.JsonElement element = jsonObj.x(key);
                     if (element != null) {
                       try {
                         targetValue = element.n();
@@ -171,7 +171,7 @@ public class JsonMapper {
               }
 
               if (!StringUtils2.isEmpty(targetValue)) {
-                jsonPair = new FieldPair(paramsRule.mTargetField, new pj.j_2(targetValue));
+                jsonPair = new FieldPair(paramsRule.mTargetField, new com.google.gson.JsonPrimitive(targetValue));
               }
             }
           }

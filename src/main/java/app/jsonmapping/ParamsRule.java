@@ -6,8 +6,8 @@ import java.util.List;
  * Only the last mParamsRule entry is the lookup key.
  */
 public class ParamsRule {
-  @qj.c_2("target_field")
+  @com.google.gson.annotations.SerializedName("target_field")
   public String mTargetField;
-  @qj.c_2("params_rule")
+  @com.google.gson.annotations.SerializedName("params_rule")
   public List<String> mParamsRule;
 }

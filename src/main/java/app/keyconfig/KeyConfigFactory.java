@@ -16,7 +16,7 @@ import network.RetrofitFactory;
 
 import schedulers.Schedulers;
 
-import kotlinjvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class KeyConfigFactory extends Factory {
     @NotNull

@@ -5,7 +5,7 @@ import com.kwai.framework.model.router.RouteType;
 import java.util.Arrays;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import config.WebUrlConfig;
 

@@ -17,7 +17,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import java.util.ArrayList;
 import java.util.Map;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 import app.net.PacketData;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -66,7 +66,7 @@ public class ElvoToImpl implements ElvoTo {
   }
 
   @Override
-  public t_2<Response2<String>> preRequest(PreRequestParams preRequestParams, PreRequestOptions.Config normalConfig) {
+  public Observable<Response2<String>> preRequest(PreRequestParams preRequestParams, PreRequestOptions.Config normalConfig) {
     // The first argument is always passed as null here.
     return KrnNetworkManager.request(null, preRequestParams, normalConfig);
   }

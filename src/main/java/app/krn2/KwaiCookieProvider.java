@@ -4,7 +4,7 @@ import app.context.AppContextHolder;
 
 import bridge.CookieProvider;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import cookie.KwaiCookieManager;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 public final class KwaiCookieProvider implements CookieProvider {
 
     @NotNull
-    public final List<String> ignoredKeys = w_2.O(new String[]{"client_key", "kuaishou.h5_st", AppContextHolder.getTokenCookieName(), "token"});
+    public final List<String> ignoredKeys = CollectionsKt.listOf(new String[]{"client_key", "kuaishou.h5_st", AppContextHolder.getTokenCookieName(), "token"});
 
     @Nullable
     @Override

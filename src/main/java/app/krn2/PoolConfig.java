@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class PoolConfig {
 
@@ -16,11 +16,11 @@ public final class PoolConfig {
      */
     public static final class PoolOptions {
 
-        @c_2("isMultiEnabled")
+        @SerializedName("isMultiEnabled")
         public final boolean isMultiEnabled;
-        @c_2("maxReadyCount")
+        @SerializedName("maxReadyCount")
         public final int maxReadyCount;
-        @c_2("maxUnusedDirtyCount")
+        @SerializedName("maxUnusedDirtyCount")
         public final int maxUnusedDirtyCount;
 
         /**

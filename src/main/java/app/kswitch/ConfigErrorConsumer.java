@@ -5,7 +5,7 @@ import com.velbeno.utility.KLogger;
 /**
  * Failures, including the 15-second timeout, are only logged. Nothing is retried here.
  */
-public final class ConfigErrorConsumer<T> implements ph2.g_2 {
+public final class ConfigErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     public static final ConfigErrorConsumer INSTANCE = new ConfigErrorConsumer<>();
 

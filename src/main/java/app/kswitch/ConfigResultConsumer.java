@@ -2,13 +2,13 @@ package app.kswitch;
 
 import switchapi.SwitchConfigDispatcher;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands a successful response to the dispatcher, tagged with the user id and request type captured
  * when the request was sent.
  */
-public final class ConfigResultConsumer<T> implements ph2.g_2 {
+public final class ConfigResultConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final String userId;
 
@@ -24,7 +24,7 @@ public final class ConfigResultConsumer<T> implements ph2.g_2 {
         SwitchConfigPojo switchConfigPojo = (SwitchConfigPojo) o;
         SwitchConfigDispatcher switchConfigDispatcher = SwitchConfigDispatcher.INSTANCE;
         String id = this.userId;
-        l0_2.m(id);
+        Intrinsics.checkNotNull(id);
         switchConfigDispatcher.dispatch(new SwitchResponseHandler(id, this.requestType, switchConfigPojo));
     }
 }

@@ -17,7 +17,7 @@ import switchstore.PreferenceStore;
 import switchstore.SwitchUserCache;
 import jsonutil.JsonSerializer;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a full request, finds keys the server treats as kept that are missing locally, then drops
@@ -41,7 +41,7 @@ public final class LostKeysReporter implements Runnable {
     public final void run() {
         // If the user changed after the request, the saved keys belong to someone else, so the
         // check is skipped.
-        if (!l0_2.g(this.uid, QCurrentUser.me().getId())) {
+        if (!Intrinsics.areEqual(this.uid, QCurrentUser.me().getId())) {
             return;
         }
         Set<String> allKeys = SwitchConfigManager.getInstance().getAllSavedKeys(ConfigPriority.LOW);

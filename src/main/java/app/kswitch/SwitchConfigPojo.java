@@ -6,9 +6,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pj.g_2;
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response body of a switch config request. Every field may be null, and SwitchResponseHandler
@@ -20,41 +20,41 @@ public final class SwitchConfigPojo {
      * Several annotation strings differ from the field names ("kswitchKeys", "kswitchesVer"). Keep
      * those strings when renaming a field.
      */
-    @c_2("kswitchKeys")
+    @SerializedName("kswitchKeys")
     @Nullable
     public ImageFileLimit switchKeysDict;
 
-    @c_2("switches")
+    @SerializedName("switches")
     @Nullable
-    public g_2 switches;
+    public JsonElement switches;
 
     // 未修改的key列表
-    @c_2("unmodifiedKeys")
+    @SerializedName("unmodifiedKeys")
     @Nullable
     public HashSet<String> unmodifiedKeys;
 
     // 未修改的switchId列表
-    @c_2("unmodifiedIds")
+    @SerializedName("unmodifiedIds")
     @Nullable
     public HashSet<Integer> unmodifiedIds;
 
     /**
      * In seconds. The handler stores it as milliseconds, so 300 becomes 300000.
      */
-    @c_2("fullDataIntervalSec")
+    @SerializedName("fullDataIntervalSec")
     @Nullable
     public Long fullDataIntervalSec;
 
-    @c_2("kswitchesVer")
+    @SerializedName("kswitchesVer")
     @Nullable
     public String switchesVer;
 
     // switchesVer过期时间，单位秒
-    @c_2("kswitchesVerExpireSec")
+    @SerializedName("kswitchesVerExpireSec")
     @Nullable
     public Long switchesVerExpireSec;
 
-    @c_2("specificParamTypeList")
+    @SerializedName("specificParamTypeList")
     @Nullable
     public List<String> specificParamTypeList;
 
@@ -64,7 +64,7 @@ public final class SwitchConfigPojo {
     }
 
     @Nullable
-    public final g_2 getSwitches() {
+    public final JsonElement getSwitches() {
         return this.switches;
     }
 
@@ -90,28 +90,28 @@ public final class SwitchConfigPojo {
             return false;
         }
         SwitchConfigPojo otherSwitchConfigPojo = (SwitchConfigPojo) other;
-        if (!l0_2.g(this.switchKeysDict, otherSwitchConfigPojo.switchKeysDict)) {
+        if (!Intrinsics.areEqual(this.switchKeysDict, otherSwitchConfigPojo.switchKeysDict)) {
             return false;
         }
-        if (!l0_2.g(this.switches, otherSwitchConfigPojo.switches)) {
+        if (!Intrinsics.areEqual(this.switches, otherSwitchConfigPojo.switches)) {
             return false;
         }
-        if (!l0_2.g(this.unmodifiedKeys, otherSwitchConfigPojo.unmodifiedKeys)) {
+        if (!Intrinsics.areEqual(this.unmodifiedKeys, otherSwitchConfigPojo.unmodifiedKeys)) {
             return false;
         }
-        if (!l0_2.g(this.unmodifiedIds, otherSwitchConfigPojo.unmodifiedIds)) {
+        if (!Intrinsics.areEqual(this.unmodifiedIds, otherSwitchConfigPojo.unmodifiedIds)) {
             return false;
         }
-        if (!l0_2.g(this.fullDataIntervalSec, otherSwitchConfigPojo.fullDataIntervalSec)) {
+        if (!Intrinsics.areEqual(this.fullDataIntervalSec, otherSwitchConfigPojo.fullDataIntervalSec)) {
             return false;
         }
-        if (!l0_2.g(this.switchesVer, otherSwitchConfigPojo.switchesVer)) {
+        if (!Intrinsics.areEqual(this.switchesVer, otherSwitchConfigPojo.switchesVer)) {
             return false;
         }
-        if (!l0_2.g(this.switchesVerExpireSec, otherSwitchConfigPojo.switchesVerExpireSec)) {
+        if (!Intrinsics.areEqual(this.switchesVerExpireSec, otherSwitchConfigPojo.switchesVerExpireSec)) {
             return false;
         }
-        if (!l0_2.g(this.specificParamTypeList, otherSwitchConfigPojo.specificParamTypeList)) {
+        if (!Intrinsics.areEqual(this.specificParamTypeList, otherSwitchConfigPojo.specificParamTypeList)) {
             return false;
         }
         return true;
@@ -123,7 +123,7 @@ public final class SwitchConfigPojo {
         // Folds the same eight fields with a multiplier of 31, and a null field adds 0. With every
         // field null the hash is 0.
         int result = (switchKeysDictionary == null ? 0 : switchKeysDictionary.hashCode()) * 31;
-        g_2 switches = this.switches;
+        JsonElement switches = this.switches;
         int result2 = (result + (switches == null ? 0 : switches.hashCode())) * 31;
         HashSet<String> hashSet = this.unmodifiedKeys;
         int result3 = (result2 + (hashSet == null ? 0 : hashSet.hashCode())) * 31;

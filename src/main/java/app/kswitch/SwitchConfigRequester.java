@@ -22,7 +22,7 @@ import jsonutil.JsonSerializer;
 
 import app.startup2.LogOptFlag;
 
-import mh2.z_2;
+import io.reactivex.Scheduler;
 
 import network.ResponseMapper;
 
@@ -37,7 +37,7 @@ import switchprefs.PreferenceStore;
 import switchprefs.SwitchPrefKeys;
 import switchprefs.SwitchUserCache;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and sends one switch config request. Responses are handled on the one-thread scheduler
@@ -49,13 +49,13 @@ public final class SwitchConfigRequester {
     public static final SwitchConfigRequester INSTANCE = new SwitchConfigRequester();
 
     @NotNull
-    public static final z_2 scheduler;
+    public static final Scheduler scheduler;
 
     static {
         // The executor has a single thread, so response handlers observed on this scheduler never
         // run at the same time.
-        z_2 from = vh2.b_2.b(ExecutorFactory.newExecutor("switch-config-scheduler", 1));
-        l0_2.o(from, "from(...)");
+        Scheduler from = io.reactivex.schedulers.Schedulers.from(ExecutorFactory.newExecutor("switch-config-scheduler", 1));
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         scheduler = from;
     }
 

@@ -5,7 +5,7 @@ import util.CollectionUtils;
 
 import android.content.SharedPreferences;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.sdk.switchconfig.ConfigPriority;
@@ -30,8 +30,8 @@ import org.json.JSONObject;
 
 import app.startup2.LogOptFlag;
 import app.context.AppContextHolder;
-import pj.g_2;
-import pj.i_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import switchstore.DictionaryTypeToken;
 import switchstore.PreferenceStore;
 import switchstore.SwitchKeys;
@@ -244,9 +244,9 @@ public final class SwitchResponseHandler implements Runnable {
         long transformStartTime = System.nanoTime();
 
         // Only an i_2 payload updates configs. Otherwise the run goes straight to retention.
-        if (this.response.getSwitches() instanceof i_2) {
-            i_2 curentResp = (i_2) this.response.getSwitches();
-            i_2 dictionaryReponse = curentResp.i();
+        if (this.response.getSwitches() instanceof JsonObject) {
+            JsonObject curentResp = (JsonObject) this.response.getSwitches();
+            JsonObject dictionaryReponse = curentResp.i();
 
             long transformEndTime = System.nanoTime();
             if (dictMap == null || dictMap.isEmpty()) {
@@ -318,7 +318,7 @@ public final class SwitchResponseHandler implements Runnable {
                 }
                 for (Object entryObj : jsonResp.entrySet()) {
                     Map.Entry entry1 = (Map.Entry) entryObj;
-                    dictionaryReponse.s((String) entry1.getKey(), (g_2) entry1.getValue());
+                    dictionaryReponse.s((String) entry1.getKey(), (JsonElement) entry1.getValue());
                 }
                 if (LogOptFlag.logOptFlag != 0) {
                     long transformDuration = (System.nanoTime() - transformEndTime) / 1000000;
@@ -345,11 +345,11 @@ public final class SwitchResponseHandler implements Runnable {
                             String str3 = entry1.getKey();
                             Object obj = entry1.getValue();
 
-                            i_2 respChild = (i_2) dictionaryReponse.x(str3);
+                            JsonObject respChild = (JsonObject) dictionaryReponse.x(str3);
                             if (respChild == null) {
-                                i_2 resp = new i_2();
+                                JsonObject resp = new JsonObject();
                                 JsonSerializer jsonSerializer3 = JsonSerializer.INSTANCE;
-                                g_2 bundleFilters = jsonSerializer3.fromJson(obj.toString(), g_2.class);
+                                JsonElement bundleFilters = jsonSerializer3.fromJson(obj.toString(), JsonElement.class);
                                 resp.s("value", bundleFilters);
 
                                 Integer integer;
@@ -369,7 +369,7 @@ public final class SwitchResponseHandler implements Runnable {
                             } else {
 
                                 JsonSerializer jsonSerializer3 = JsonSerializer.INSTANCE;
-                                g_2 bundleFilters = jsonSerializer3.fromJson(obj.toString(), g_2.class);
+                                JsonElement bundleFilters = jsonSerializer3.fromJson(obj.toString(), JsonElement.class);
                                 respChild.s("value", bundleFilters);
                                 if (respChild.B("policy") && 1 == respChild.x("policy").g()) {
                                     respChild.u("policy", 0);
@@ -449,7 +449,7 @@ public final class SwitchResponseHandler implements Runnable {
         KLogger.i("ISwitchStreamLog", "response:config count：" + unmodifiedKeysSet.size() + ",consume total times：" + ((System.nanoTime() - requestStartTime) / 1000000) + "ms");
 
         // LostKeysReporter removes entries from the set it receives.
-        Set snapshotKeys = e0_2.W5(unmodifiedKeysSet);
+        Set snapshotKeys = CollectionsKt.toMutableSet(unmodifiedKeysSet);
         String requestUid = this.requestUid;
         // Lost keys are checked only after ALL requests, off the current thread.
         if (SwitchRequestUtils.isRequestTypeAll(switchType)) {

@@ -5,7 +5,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Locally kept specific parameters for one key. Either scene map may be null and is then skipped
@@ -13,21 +13,21 @@ import zi2.l0_2;
  */
 public final class SwitchSpecificDataLocal {
 
-    @qj.c_2("didScene")
+    @com.google.gson.annotations.SerializedName("didScene")
     @Nullable
     public final Map<String, Object> didScene;
 
-    @qj.c_2("expireTimeSec")
+    @com.google.gson.annotations.SerializedName("expireTimeSec")
     public final long expireTimeSec;
 
-    @qj.c_2("key")
+    @com.google.gson.annotations.SerializedName("key")
     @NotNull
     public final String key;
 
-    @qj.c_2("lastTimeSec")
+    @com.google.gson.annotations.SerializedName("lastTimeSec")
     public final long lastTimeSec;
 
-    @qj.c_2("uidScene")
+    @com.google.gson.annotations.SerializedName("uidScene")
     @Nullable
     public final Map<String, Object> uidScene;
 
@@ -36,7 +36,7 @@ public final class SwitchSpecificDataLocal {
      * show here.
      */
     public SwitchSpecificDataLocal(@NotNull String key, long expireTimeSec, long lastTimeSec, @Nullable Map<String, ? extends Object> didScene, @Nullable Map<String, ? extends Object> uidScene) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.expireTimeSec = expireTimeSec;
         this.lastTimeSec = lastTimeSec;
@@ -54,7 +54,7 @@ public final class SwitchSpecificDataLocal {
         }
         SwitchSpecificDataLocal other = (SwitchSpecificDataLocal) obj;
         // Two entries are equal only when all five fields match.
-        if (!l0_2.g(this.key, other.key) || this.expireTimeSec != other.expireTimeSec || this.lastTimeSec != other.lastTimeSec || !l0_2.g(this.didScene, other.didScene) || !l0_2.g(this.uidScene, other.uidScene)) {
+        if (!Intrinsics.areEqual(this.key, other.key) || this.expireTimeSec != other.expireTimeSec || this.lastTimeSec != other.lastTimeSec || !Intrinsics.areEqual(this.didScene, other.didScene) || !Intrinsics.areEqual(this.uidScene, other.uidScene)) {
             return false;
         }
         return true;

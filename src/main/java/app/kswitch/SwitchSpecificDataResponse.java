@@ -5,7 +5,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scene values and expiry for one key in a response. Unlike the local form, it has no key or last
@@ -13,14 +13,14 @@ import zi2.l0_2;
  */
 public final class SwitchSpecificDataResponse {
 
-    @qj.c_2("didScene")
+    @com.google.gson.annotations.SerializedName("didScene")
     @Nullable
     public Map<String, Object> didScene;
 
-    @qj.c_2("expireTimeSec")
+    @com.google.gson.annotations.SerializedName("expireTimeSec")
     public long expireTimeSec;
 
-    @qj.c_2("uidScene")
+    @com.google.gson.annotations.SerializedName("uidScene")
     @Nullable
     public Map<String, Object> uidScene;
 
@@ -33,7 +33,7 @@ public final class SwitchSpecificDataResponse {
             return false;
         }
         SwitchSpecificDataResponse other = (SwitchSpecificDataResponse) obj;
-        if (this.expireTimeSec != other.expireTimeSec || !l0_2.g(this.uidScene, other.uidScene) || !l0_2.g(this.didScene, other.didScene)) {
+        if (this.expireTimeSec != other.expireTimeSec || !Intrinsics.areEqual(this.uidScene, other.uidScene) || !Intrinsics.areEqual(this.didScene, other.didScene)) {
             return false;
         }
         return true;

@@ -5,14 +5,14 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the per-key map of response data. The map may be null, and then the hash is 0.
  */
 public final class SwitchSpecificResponse {
 
-    @qj.c_2("specificParamValue")
+    @com.google.gson.annotations.SerializedName("specificParamValue")
     @Nullable
     public final Map<String, SwitchSpecificDataResponse> specificParamValue;
 
@@ -25,7 +25,7 @@ public final class SwitchSpecificResponse {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SwitchSpecificResponse) || !l0_2.g(this.specificParamValue, ((SwitchSpecificResponse) obj).specificParamValue)) {
+        if (!(obj instanceof SwitchSpecificResponse) || !Intrinsics.areEqual(this.specificParamValue, ((SwitchSpecificResponse) obj).specificParamValue)) {
             return false;
         }
         return true;

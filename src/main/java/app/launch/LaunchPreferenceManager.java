@@ -8,7 +8,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.SystemUtil;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 import prefs.EditorCompat;
 import prefs.PrefsProvider;

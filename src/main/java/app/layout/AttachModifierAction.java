@@ -4,10 +4,10 @@ import com.kwai.kcmp.compose.ui.Modifier2.Element;
 import com.kwai.kcmp.compose.ui.node.NodeOwner;
 import ui.shadow.ModifierNode;
 
-import yi2.a_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class AttachModifierAction implements a_2 {
+public final class AttachModifierAction implements Function0 {
     public final Element $element;
     public final NodeOwner $node;
 
@@ -19,7 +19,7 @@ public final class AttachModifierAction implements a_2 {
     @Override
     public final Object invoke() {
         invoke2();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

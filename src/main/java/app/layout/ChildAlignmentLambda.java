@@ -5,11 +5,11 @@ import java.util.Map;
 import com.kwai.kcmp.compose.ui.node.AlignmentLines;
 import com.kwai.kcmp.compose.ui.node.NodeCoordinator;
 import placement.AlignmentLine;
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChildAlignmentLambda implements l_2 {
+public final class ChildAlignmentLambda implements Function1 {
     public final AlignmentLines $coordinator;
 
     public ChildAlignmentLambda(AlignmentLines alignmentLines) {
@@ -19,11 +19,11 @@ public final class ChildAlignmentLambda implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke2((LayoutNodeOwner) obj);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke2(LayoutNodeOwner layoutNodeOwner) {
-        l0_2.p(layoutNodeOwner, "childOwner");
+        Intrinsics.checkNotNullParameter(layoutNodeOwner, "childOwner");
         // Children that are not placed contribute no alignment lines.
         if (layoutNodeOwner.isPlaced()) {
             // Stale lines are refreshed first, so the map read below holds current positions.
@@ -36,17 +36,17 @@ public final class ChildAlignmentLambda implements l_2 {
             }
             // Walk up from the child's coordinator until reaching the owner's own coordinator.
             NodeCoordinator coordinator = layoutNodeOwner.getCoordinator().getParentCoordinator();
-            l0_2.m(coordinator);
+            Intrinsics.checkNotNull(coordinator);
             // Stops only at the owner's coordinator, so that coordinator must be an ancestor of
             // the child's.
-            while (!l0_2.g(coordinator, this.$coordinator.owner.getCoordinator())) {
+            while (!Intrinsics.areEqual(coordinator, this.$coordinator.owner.getCoordinator())) {
                 // Lines held by each intermediate coordinator are added again at the position
                 // getPositionFor reports for it.
                 for (AlignmentLine alignmentLine : this.$coordinator.getLinesFor(coordinator).keySet()) {
                     this.$coordinator.addAlignmentLine(alignmentLine, this.$coordinator.getPositionFor(coordinator, alignmentLine), coordinator);
                 }
                 coordinator = coordinator.getParentCoordinator();
-                l0_2.m(coordinator);
+                Intrinsics.checkNotNull(coordinator);
             }
         }
     }

@@ -4,13 +4,13 @@ import com.kwai.kcmp.compose.ui.focus.FocusResult;
 import com.kwai.kcmp.compose.ui.focus.FocusTarget;
 import com.kwai.kcmp.compose.ui.node.LayoutNodeWrapper;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bound to one owner. Each call reads the owner's active keys at that moment, not when the
  * selector was created.
  */
-public final class ChildFocusSelector implements l_2 {
+public final class ChildFocusSelector implements Function1 {
     public final LayoutNodeWrapper $owner;
 
     public ChildFocusSelector(LayoutNodeWrapper layoutNodeWrapper) {

@@ -2,12 +2,12 @@ package app.layout;
 
 import com.kwai.kcmp.compose.ui.node.LayoutNodeWrapper;
 
-import yi2.a_2;
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChildInvalidator implements l_2 {
+public final class ChildInvalidator implements Function1 {
     public final LayoutNodeWrapper $owner;
 
     public ChildInvalidator(LayoutNodeWrapper layoutNodeWrapper) {
@@ -16,15 +16,15 @@ public final class ChildInvalidator implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        invoke((a_2) obj);
-        return b2_2.a;
+        invoke((Function0) obj);
+        return Unit.INSTANCE;
     }
 
     /**
      * The action is queued, not run. It runs only when the owner's invalidations are consumed.
      */
-    public final void invoke(a_2 action) {
-        l0_2.p(action, "it");
+    public final void invoke(Function0 action) {
+        Intrinsics.checkNotNullParameter(action, "it");
         this.$owner.invalidations.enqueue(action);
     }
 }

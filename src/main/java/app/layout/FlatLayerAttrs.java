@@ -2,11 +2,11 @@ package app.layout;
 
 import attr.AttrBuilder;
 
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FlatLayerAttrs implements l_2 {
+public final class FlatLayerAttrs implements Function1 {
     public final boolean $flatLayer;
 
     public FlatLayerAttrs(boolean flatLayer) {
@@ -16,7 +16,7 @@ public final class FlatLayerAttrs implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke2((AttrBuilder) obj);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class FlatLayerAttrs implements l_2 {
      * either way.
      */
     public final void invoke2(AttrBuilder attrBuilder) {
-        l0_2.p(attrBuilder, "$this$attr");
+        Intrinsics.checkNotNullParameter(attrBuilder, "$this$attr");
         attrBuilder.resetStyle();
         attrBuilder.resetLayout();
         attrBuilder.resetVisibility();

@@ -4,9 +4,9 @@ import com.kwai.kcmp.compose.ui.focus.FocusTarget;
 import com.kwai.kcmp.compose.ui.node.LayoutNodeWrapper;
 import drawing.PathEffect;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class FocusStateProvider implements p_2 {
+public final class FocusStateProvider implements Function2 {
     public final LayoutNodeWrapper $owner;
 
     public FocusStateProvider(LayoutNodeWrapper layoutNodeWrapper) {

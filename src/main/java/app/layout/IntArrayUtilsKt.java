@@ -2,7 +2,7 @@ package app.layout;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntArrayUtilsKt {
     /**
@@ -10,7 +10,7 @@ public final class IntArrayUtilsKt {
      * (1,2,3,4,true) gives {1,2,3,4,1}.
      */
     public static final void packInto(int value0, int value1, int value2, int value3, boolean flag, @NotNull int[] data) {
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         data[0] = value0;
         data[1] = value1;
         data[2] = value2;

@@ -9,8 +9,8 @@ import com.kwai.kcmp.compose.ui.node.AlignmentLines;
 import com.kwai.kcmp.compose.ui.node.NodeCoordinator;
 import placement.AlignmentLine;
 import placement.LayoutInfo;
-import yi2.l_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public interface LayoutNodeOwner extends LayoutInfo {
     void detach();
@@ -38,7 +38,7 @@ public interface LayoutNodeOwner extends LayoutInfo {
     /**
      * ChildAlignmentLambda is one block passed here, and it skips children that are not placed.
      */
-    void forEachChild(@NotNull l_2<? super LayoutNodeOwner, b2_2> block);
+    void forEachChild(@NotNull Function1<? super LayoutNodeOwner, Unit> block);
 
     void requestLayout();
 }

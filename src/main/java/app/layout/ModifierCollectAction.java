@@ -3,10 +3,10 @@ package app.layout;
 import com.kwai.kcmp.compose.ui.Modifier2.Element;
 import modifier.ModifierChain;
 
-import yi2.l_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ModifierCollectAction implements l_2 {
+public final class ModifierCollectAction implements Function1 {
     public final ModifierChain $collector;
 
     public ModifierCollectAction(ModifierChain modifierChain) {
@@ -22,7 +22,7 @@ public final class ModifierCollectAction implements l_2 {
      * Every element is added and the result is always true, whatever the element.
      */
     public final boolean invoke(Element element) {
-        l0_2.p(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         this.$collector.add(element);
         return true;
     }

@@ -3,7 +3,7 @@ package app.layout;
 import org.jetbrains.annotations.NotNull;
 
 import placement.LayoutCoordinates;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PlacementListener extends IndicationInstance {
 
@@ -13,7 +13,7 @@ public interface PlacementListener extends IndicationInstance {
          * override only onSizeChanged.
          */
         public static void onPlaced(@NotNull PlacementListener placementListener, @NotNull LayoutCoordinates coordinates) {
-            l0_2.p(coordinates, "coordinates");
+            Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         }
     }
 

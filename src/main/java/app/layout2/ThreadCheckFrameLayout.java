@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 在非 ViewRootImpl 所属线程调用 {@link #onDescendantInvalidated(View, View)} 时，改为 post 后再执行

@@ -3,8 +3,8 @@ package app.layout3;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every side is nullable, and equality and hashing treat null as a value of its own.
@@ -106,14 +106,14 @@ public boolean equals(@Nullable Object other) {
     } else {
         BorderColors colors = (BorderColors)other;
         // Sides are compared in order left, top, right, bottom; the first mismatch returns false.
-        if (!Intrinsics.g(this.left, colors.left)) {
+        if (!Intrinsics.areEqual(this.left, colors.left)) {
             return false;
-        } else if (!Intrinsics.g(this.top, colors.top)) {
+        } else if (!Intrinsics.areEqual(this.top, colors.top)) {
             return false;
-        } else if (!Intrinsics.g(this.right, colors.right)) {
+        } else if (!Intrinsics.areEqual(this.right, colors.right)) {
             return false;
         } else {
-            return Intrinsics.g(this.bottom, colors.bottom);
+            return Intrinsics.areEqual(this.bottom, colors.bottom);
         }
     }
 }

@@ -3,8 +3,8 @@ package app.layout3;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Corner order is topLeft, topRight, bottomLeft, bottomRight in the constructor, copy, hashing and
@@ -111,14 +111,14 @@ public boolean equals(@Nullable Object other) {
         BorderRadii radii = (BorderRadii)other;
         // Corners are compared through Intrinsics.g in the same corner order; the first mismatch
         // returns false.
-        if (!Intrinsics.g(this.topLeft, radii.topLeft)) {
+        if (!Intrinsics.areEqual(this.topLeft, radii.topLeft)) {
             return false;
-        } else if (!Intrinsics.g(this.topRight, radii.topRight)) {
+        } else if (!Intrinsics.areEqual(this.topRight, radii.topRight)) {
             return false;
-        } else if (!Intrinsics.g(this.bottomLeft, radii.bottomLeft)) {
+        } else if (!Intrinsics.areEqual(this.bottomLeft, radii.bottomLeft)) {
             return false;
         } else {
-            return Intrinsics.g(this.bottomRight, radii.bottomRight);
+            return Intrinsics.areEqual(this.bottomRight, radii.bottomRight);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.kwai.kcmp.component.kwui.android.component.base.layout.BorderStyle;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Unlike the other border holders, equality here compares each side by identity.

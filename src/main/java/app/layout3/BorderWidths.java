@@ -3,8 +3,8 @@ package app.layout3;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Side order is left, top, right, bottom in the constructor, copy, hashing and equality.
@@ -105,14 +105,14 @@ public boolean equals(@Nullable Object other) {
         return false;
     } else {
         BorderWidths widths = (BorderWidths)other;
-        if (!Intrinsics.g(this.left, widths.left)) {
+        if (!Intrinsics.areEqual(this.left, widths.left)) {
             return false;
-        } else if (!Intrinsics.g(this.top, widths.top)) {
+        } else if (!Intrinsics.areEqual(this.top, widths.top)) {
             return false;
-        } else if (!Intrinsics.g(this.right, widths.right)) {
+        } else if (!Intrinsics.areEqual(this.right, widths.right)) {
             return false;
         } else {
-            return Intrinsics.g(this.bottom, widths.bottom);
+            return Intrinsics.areEqual(this.bottom, widths.bottom);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.layout3;
 
-import ci2.CollectionsKt;
-import yi2.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import com.google.gson.Gson;
 
@@ -12,11 +12,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Holds a callback list per event name; the gson instance and companion are shared by all
@@ -35,13 +35,13 @@ public class EventEmitter {
      * Stays true once any listener was added, since this class never removes keys.
      */
     public final boolean hasListeners(@NotNull String event) {
-        Intrinsics.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return this.listeners.containsKey(event);
     }
 
     public final void addListener(@NotNull String event, @NotNull Function1<Object, Unit> callback) {
-        Intrinsics.p(event, "event");
-        Intrinsics.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         List<Function1<Object, Unit>> eventListeners = this.listeners.get(event);
         if(eventListeners == null) {
             eventListeners = new ArrayList<>();
@@ -56,11 +56,11 @@ public class EventEmitter {
     }
 
     public final <T> void dispatch(@NotNull String event, T data) {
-        Intrinsics.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // An event with no registered listeners is ignored.
         List<Function1<Object, Unit>> eventListeners = this.listeners.get(event);
         if(eventListeners != null) {
-            for (Function1 callback : CollectionsKt.S5(eventListeners)) {
+            for (Function1 callback : CollectionsKt.toList(eventListeners)) {
                 try {
                     // Strings pass through as is, null stays null, and anything else goes through
                     // gson.p.

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native libraries are resolved by the system; System.loadLibrary maps "foo" to libfoo.so, and
@@ -14,7 +14,7 @@ import zi2.l0_2;
 public final class SystemLibraryLoader extends LibraryLoader {
   @Override
   public void load(@NotNull String library, @Nullable Context context, @Nullable String extractedPath) {
-    l0_2.q(library, "library");
+    Intrinsics.checkParameterIsNotNull(library, "library");
     System.loadLibrary(library);
   }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.JvmField;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import monitor.FeedRightComponent;
 import monitor.ImageEditComponent;
@@ -136,7 +136,7 @@ public final class BriveRixConfig extends ImageEditComponent<PageMonitor> {
 
     @Nullable
     @JvmField
-    public final FeedRightComponent<t_2<Boolean>> flowSupplier;
+    public final FeedRightComponent<Observable<Boolean>> flowSupplier;
 
     @JvmField
     public final boolean enableDebug;
@@ -179,7 +179,7 @@ public final class BriveRixConfig extends ImageEditComponent<PageMonitor> {
             boolean enableFluency, boolean enableFirstFrame, boolean enableFailRate,
             @Nullable Function0<? extends List<PageRule>> excludedPages,
             @Nullable Function0<? extends List<PageRule>> includedPages,
-            @Nullable FeedRightComponent<t_2<Boolean>> flowSupplier, boolean enableDebug) {
+            @Nullable FeedRightComponent<Observable<Boolean>> flowSupplier, boolean enableDebug) {
         this.sampleTimeout = sampleTimeout;
         this.pageTimeout = pageTimeout;
         this.failRate = failRate;
@@ -267,7 +267,7 @@ public final class BriveRixConfig extends ImageEditComponent<PageMonitor> {
 
         public Function0<? extends List<PageRule>> includedPages;
 
-        public FeedRightComponent<t_2<Boolean>> flowSupplier;
+        public FeedRightComponent<Observable<Boolean>> flowSupplier;
 
         /**
          * enableFluency and enableFirstFrame start true and enableFailRate starts false.

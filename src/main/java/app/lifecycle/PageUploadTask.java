@@ -40,7 +40,7 @@ public final class PageUploadTask extends Lambda implements Function0 {
             for (File file : listFiles) {
                 // One observable per zip file, so each file's upload entry is collected
                 // independently.
-                arrayList2.add(Observable.just(file).observeOn(vh2.b_2.c()).doOnNext(uploadEntryCollector));
+                arrayList2.add(Observable.just(file).observeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext(uploadEntryCollector));
             }
             ObservableMerger.mergeAndSubscribe(arrayList2, NoOpConsumer.INSTANCE, zipUploadTask, cacheCleanupTask);
         }

@@ -3,8 +3,8 @@ package app.lifecycle
 import g81.AppInfo
 import g81.KwaiLog2
 import g81.UploadService
-import mh2.Observable
-import ph2.Consumer
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import si2.FileDeleteUtils
 import java.io.File
 

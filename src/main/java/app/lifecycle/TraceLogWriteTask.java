@@ -19,7 +19,7 @@ public final class TraceLogWriteTask extends Lambda implements Function0 {
     public final void writeLog() {
         File file = new File(AppContext.getContext().getExternalCacheDir(), "trace");
 
-        si2.k_2.I(new File(file, fileName), log, null, 2, null);
+        kotlin.io.FilesKt.I(new File(file, fileName), log, null, 2, null);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.link;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ActionPayload {
     public static final ActionPayload.Companion Companion = new ActionPayload.Companion(null);
@@ -11,13 +11,13 @@ public final class ActionPayload {
      * Both fields start as empty strings, so they match their NotNull marking before any value is
      * assigned.
      */
-    @qj.c_2("action")
-    @xi2.f_2
+    @com.google.gson.annotations.SerializedName("action")
+    @kotlin.jvm.JvmField
     @NotNull
     public String action = "";
 
-    @qj.c_2("extraData")
-    @xi2.f_2
+    @com.google.gson.annotations.SerializedName("extraData")
+    @kotlin.jvm.JvmField
     @NotNull
     public String extraData = "";
 
@@ -25,7 +25,7 @@ public final class ActionPayload {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

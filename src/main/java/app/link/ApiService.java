@@ -1,11 +1,11 @@
 package app.link;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface ApiService {
     @NotNull
     String getAccessToken();
@@ -22,16 +22,16 @@ public interface ApiService {
     long getDuration();
 
     @NotNull
-    t_2<Object> getEventFlow();
+    Observable<Object> getEventFlow();
 
     @Nullable
     String getLastError();
 
     @NotNull
-    t_2<Object> getNotifications();
+    Observable<Object> getNotifications();
 
     @NotNull
-    t_2<ActionPayload> getPlaylists();
+    Observable<ActionPayload> getPlaylists();
 
     int getQuality();
 
@@ -41,7 +41,7 @@ public interface ApiService {
     String getSessionKey();
 
     @NotNull
-    t_2<PushTokenResult> getTracks();
+    Observable<PushTokenResult> getTracks();
 
     boolean isLooping();
 
@@ -59,10 +59,10 @@ public interface ApiService {
      * kind is a varargs parameter, so a caller may pass no kinds, one kind or several.
      */
     @NotNull
-    t_2<ItemsResult> fetchItems(@NotNull String title, @NotNull String... kind);
+    Observable<ItemsResult> fetchItems(@NotNull String title, @NotNull String... kind);
 
     @NotNull
-    t_2<ItemsResult> fetchPage(@NotNull String playlistId, @NotNull String nextToken);
+    Observable<ItemsResult> fetchPage(@NotNull String playlistId, @NotNull String nextToken);
 
     @Nullable
     String getCurrentUserId();
@@ -75,13 +75,13 @@ public interface ApiService {
     void removeItem(@NotNull String trackId);
 
     @NotNull
-    t_2<LinkSignal> uploadChunk(@NotNull String fileId, @NotNull String fileName, @NotNull byte[] chunk);
+    Observable<LinkSignal> uploadChunk(@NotNull String fileId, @NotNull String fileName, @NotNull byte[] chunk);
 
     /**
      * The offset is a long, so it can hold positions past the int range.
      */
     @NotNull
-    t_2<LinkSignal> uploadChunkWithOffset(@NotNull String fileId, @NotNull String fileName, @NotNull byte[] chunk, long offset);
+    Observable<LinkSignal> uploadChunkWithOffset(@NotNull String fileId, @NotNull String fileName, @NotNull byte[] chunk, long offset);
 
     void release();
 

@@ -4,7 +4,7 @@ import event.BaseEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event that carries a LinkSignal. The field is final and is set once in the constructor.
@@ -14,7 +14,7 @@ public final class ItemsResult extends BaseEvent {
     public final LinkSignal data;
 
     public ItemsResult(@NotNull LinkSignal data) {
-        l0_2.q(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
     }
 }

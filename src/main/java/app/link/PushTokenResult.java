@@ -4,7 +4,7 @@ import event.BaseEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event that carries a push token. The field is final and is set once in the constructor.
@@ -14,7 +14,7 @@ public final class PushTokenResult extends BaseEvent {
     public final String pushToken;
 
     public PushTokenResult(@NotNull String pushToken) {
-        l0_2.q(pushToken, "pushToken");
+        Intrinsics.checkParameterIsNotNull(pushToken, "pushToken");
         this.pushToken = pushToken;
     }
 }

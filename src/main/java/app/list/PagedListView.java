@@ -4,7 +4,7 @@ package app.list;
  * Each list item is turned into a PrefetchItem through convert.
  */
 public interface PagedListView<T> {
-    @g0.a_2
+    @androidx.annotation.NonNull
     PagedDataSource<T> getDataSource();
     int getCurrentPosition();
     /**

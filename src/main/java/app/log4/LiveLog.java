@@ -1,6 +1,6 @@
 package app.log4;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Prefixes live log tags and forwards them to the installed printer, if any.
@@ -10,7 +10,7 @@ public class LiveLog {
 
     public static LogPrinter printer;
 
-    public static void log(@a_2 String tag, @a_2 String info) {
+    public static void log(@NonNull String tag, @NonNull String info) {
         // With no printer installed, logs are dropped silently. The printer and the prefix are
         // mutable statics.
         if (null != printer) {

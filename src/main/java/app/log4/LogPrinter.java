@@ -1,10 +1,10 @@
 package app.log4;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Sink for LiveLog output. The tag arrives already prefixed with LiveLog.tagPrefix.
  */
 public interface LogPrinter {
-    void print(@a_2 String tag, @a_2 String info);
+    void print(@NonNull String tag, @NonNull String info);
 }

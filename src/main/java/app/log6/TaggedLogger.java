@@ -2,12 +2,12 @@ package app.log6;
 
 import app.startup2.LogOptFlag;
 
-import nj2.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TaggedLogger implements Logger2 {
 

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.wolverine.WolverineHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogUtils {
 

@@ -1,12 +1,12 @@
 package app.log8;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 public final class Log2
 {
     public static LogSink logger;
 
-    public static void logError(@a_2 String tag, @a_2 String message)
+    public static void logError(@NonNull String tag, @NonNull String message)
     {
         // Copy the field once so a concurrent reset to null cannot slip between the check and the
         // call.
@@ -17,7 +17,7 @@ public final class Log2
         }
     }
 
-    public static void logInfo(@a_2 String tag, @a_2 String message)
+    public static void logInfo(@NonNull String tag, @NonNull String message)
     {
         LogSink l = logger;
         if (l != null)

@@ -2,7 +2,7 @@ package app.log8;
 
 import java.util.Map;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import clock.ClockResponse;
 
@@ -12,17 +12,17 @@ import clock.ClockResponse;
  */
 public interface LogSink
 {
-    void error(@a_2 String feature, @a_2 String detail);
+    void error(@NonNull String feature, @NonNull String detail);
 
-    void info(@a_2 String feature, @a_2 String detail);
+    void info(@NonNull String feature, @NonNull String detail);
 
-    void warn(@a_2 String feature, @a_2 String detail);
+    void warn(@NonNull String feature, @NonNull String detail);
 
-    void event(String event, String module, @a_2 String value);
+    void event(String event, String module, @NonNull String value);
 
-    void logText(String logKey, String event, @a_2 String logType, String params);
+    void logText(String logKey, String event, @NonNull String logType, String params);
 
-    void logMap(String logKey, String event, @a_2 String logType, Map<String, String> logParams);
+    void logMap(String logKey, String event, @NonNull String logType, Map<String, String> logParams);
 
-    void logObject(String logKey, String event, @a_2 String logType, ClockResponse logObject);
+    void logObject(String logKey, String event, @NonNull String logType, ClockResponse logObject);
 }

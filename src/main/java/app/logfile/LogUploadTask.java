@@ -6,11 +6,11 @@ import app.storage.cache.CacheConfigFactory;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LogUploadTask {
     public abstract long getSize();
@@ -33,9 +33,9 @@ public abstract class LogUploadTask {
     /**
      * The default ignores the reason and invokes onFinish at once; subclasses may override.
      */
-    public void finishWithReason(@NotNull String reason, @NotNull a_2<b2_2> onFinish) {
-        l0_2.p(reason, "reason");
-        l0_2.p(onFinish, "onFinish");
+    public void finishWithReason(@NotNull String reason, @NotNull Function0<Unit> onFinish) {
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(onFinish, "onFinish");
         onFinish.invoke();
     }
 

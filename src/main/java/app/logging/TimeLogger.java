@@ -1,8 +1,8 @@
 package app.logging;
 
-import ci2.s0_2;
+import kotlin.collections.IntIterator;
 
-import ij2.u_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -11,7 +11,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeLogger {
     @NotNull
@@ -61,7 +61,7 @@ public final class TimeLogger {
         // Ending the root again overwrites its duration, and later startSession calls nest under
         // it.
         if (session != null) {
-            l0_2.m(session);
+            Intrinsics.checkNotNull(session);
             if (session.getParent() == null) {
                 return;
             }
@@ -80,12 +80,12 @@ public final class TimeLogger {
     }
 
     public TimeLogger(@NotNull String name) {
-        l0_2.p(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 
     public final void startSession(@NotNull String sessionName) {
-        l0_2.p(sessionName, "sessionName");
+        Intrinsics.checkNotNullParameter(sessionName, "sessionName");
         if (this.enabled) {
             Log2.info("TimeLogger for " + name + " start session " + sessionName);
         }
@@ -103,10 +103,10 @@ public final class TimeLogger {
 
     public final void printSession(Session session, int depth) {
         StringBuilder indent = new StringBuilder();
-        Iterator iterator = u_2.W1(0, depth).iterator();
+        Iterator iterator = RangesKt.until(0, depth).iterator();
 
         while (iterator.hasNext()) {
-            ((s0_2) iterator).nextInt();
+            ((IntIterator) iterator).nextInt();
             indent.append("\t");
         }
 
@@ -147,7 +147,7 @@ public final class TimeLogger {
         }
 
         public Session(@NotNull String name, @Nullable Session parent) {
-            l0_2.p(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.name = name;
             this.parent = parent;
             this.children = new LinkedList<>();

@@ -1,7 +1,7 @@
 package app.login3;
 
 import app.error.ErrorConsumer;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dismisses the loading indicator before passing the error on, so it is already gone even if

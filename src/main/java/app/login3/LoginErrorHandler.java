@@ -21,7 +21,7 @@ import thirdparty.ThirdPartyPlatform;
  * Maps a login error to a replacement stream; the result stays null when LoginErrorChecker handles
  * the error.
  */
-public final class LoginErrorHandler implements ph2.o_2 {
+public final class LoginErrorHandler implements io.reactivex.functions.Function {
     public final LoginFlow flow;
 
     @Override
@@ -52,14 +52,14 @@ public final class LoginErrorHandler implements ph2.o_2 {
         }
         // The checker runs first; when it handles the error, nothing below runs.
         boolean handled = LoginErrorChecker.handle(error, platformType);
-        mh2.t_2 result = null;
+        io.reactivex.Observable result = null;
         if (!handled) {
             if (!(error instanceof KwaiException)) {
                 // Antispam errors skip the generic exception handler but are still emitted.
                 if (!(error instanceof AntispamException)) {
                     ExceptionHandler.handleException(AppContextHolder.CONTEXT, error);
                 }
-                result = mh2.t_2.error(error);
+                result = io.reactivex.Observable.error(error);
             } else {
                 KwaiException kwaiException = (KwaiException) error;
                 int errorCode = kwaiException.mErrorCode;
@@ -84,10 +84,10 @@ public final class LoginErrorHandler implements ph2.o_2 {
                     if (platform != null) {
                         platform.logout();
                     }
-                    result = mh2.t_2.error(error);
+                    result = io.reactivex.Observable.error(error);
                 } else {
                     // Error 1190 continues through the verification page
-                    result = mh2.t_2.fromPublisher(new LoginErrorPublisher(flow, response, phone, errorMessage, error));
+                    result = io.reactivex.Observable.fromPublisher(new LoginErrorPublisher(flow, response, phone, errorMessage, error));
                 }
             }
         }

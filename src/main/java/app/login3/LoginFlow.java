@@ -7,14 +7,14 @@ import com.kwai.robust.PatchProxyResult;
 
 import loginmodel.LoginPageParams;
 
-import mh2.w_2;
+import io.reactivex.ObservableSource;
 
 import thirdparty.ThirdPartyPlatform;
 
 /**
  * Operator that attaches LoginErrorHandler to the upstream stream through flatMap.
  */
-public class LoginFlow implements ph2.o_2 {
+public class LoginFlow implements io.reactivex.functions.Function {
 
     public Activity activity;
 
@@ -37,11 +37,11 @@ public class LoginFlow implements ph2.o_2 {
 
     @Override
     public Object apply(Object o) throws Exception {
-        mh2.t_2 upstream = (mh2.t_2) o;
+        io.reactivex.Observable upstream = (io.reactivex.Observable) o;
         // A hotfix patch result replaces the default flow when present
         Object patched = PatchProxy.applyOneRefs(upstream, this, LoginFlow.class, "2");
         // PatchProxyResult.class is the sentinel for "no patch result"; any other value is used as
         // the returned stream.
-        return patched != PatchProxyResult.class ? (w_2) patched : upstream.flatMap(new LoginErrorHandler(this));
+        return patched != PatchProxyResult.class ? (ObservableSource) patched : upstream.flatMap(new LoginErrorHandler(this));
     }
 }

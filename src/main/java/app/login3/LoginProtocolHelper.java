@@ -29,7 +29,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.webview.KwaiWebViewActivity;
 import com.velbeno.gifshow.webview.hybrid.WebEntryUrls;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import dialogs.DialogManager;
 import krn.container.KrnIntentFactory;
 import loginconfig.ForbidTransferConfig;

@@ -3,7 +3,7 @@ package app.login3;
 import com.velbeno.retrofit.model.KwaiException;
 
 import app.account.AccountPreferences;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Clears the stored quick-login token on error code 600004, the value of

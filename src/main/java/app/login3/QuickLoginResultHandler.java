@@ -5,7 +5,7 @@ import util.StringUtils2;
 import com.kwai.robust.PatchProxy;
 
 import app.account.AccountPreferences;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import quicklogin.QuickLoginResponse;
 
 /**

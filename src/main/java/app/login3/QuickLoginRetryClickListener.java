@@ -7,7 +7,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import app.error.ErrorConsumer;
 import popup.dialog.DialogViewCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Positive-button action of the remind dialog. It sends the verify code again with the same

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import app.error.ErrorConsumer;
 import dialogconfig.DialogAnimationConfig;
 import dialogconfig.DialogStyleConfig;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the verify-code remind dialog: the positive button resends the code and the negative

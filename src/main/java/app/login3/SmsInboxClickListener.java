@@ -12,7 +12,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import app.account.AccountSystem;
 import events.SmsInboxEvent;
 import popup.dialog.DialogViewCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import sms.SmsCheckHelper;
 
 /**

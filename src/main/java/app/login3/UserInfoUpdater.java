@@ -7,7 +7,7 @@ import profile.UserProfileResponse;
 /**
  * Copies profile fields from a UserProfileResponse onto QCurrentUser.ME.
  */
-public final class UserInfoUpdater implements ph2.g_2 {
+public final class UserInfoUpdater implements io.reactivex.functions.Consumer {
     public static final UserInfoUpdater INSTANCE = new UserInfoUpdater();
 
     @Override

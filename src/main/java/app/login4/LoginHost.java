@@ -3,7 +3,7 @@ package app.login4;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.feature.api.social.login.model.AuthSource;
 import com.kwai.feature.api.social.login.model.BindPhoneParams;
@@ -24,7 +24,7 @@ import loginpage.LoginPageRequest;
 import loginsession.ActivityResultListener;
 import loginsession.LoginSession;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ import java.util.Map;
  * Login, phone-binding and auth entry points. Most report results through ActivityResultListener.
  */
 public interface LoginHost extends BaseLifecycleCallback {
-    void bindPhone(Context context, @g0.a_2 BindPhoneParams bindPhoneParams, Map<String, String> map, String str, ActivityResultListener activityResultListener);
+    void bindPhone(Context context, @androidx.annotation.NonNull BindPhoneParams bindPhoneParams, Map<String, String> map, String str, ActivityResultListener activityResultListener);
 
     /**
      * Deprecated. createLoginHelper and createPhoneBinder take one LoginPageRequest where this
@@ -53,7 +53,7 @@ public interface LoginHost extends BaseLifecycleCallback {
      * Returns the Intent wrapped in t_2 without launching it. Keep the positional strings and
      * booleans in declared order, since they are easy to swap.
      */
-    t_2<Intent> getLoginIntent(c_2 fragment, String str, String str2, String str3, boolean z, String str4, int i2, boolean z2, boolean z3, boolean z4, boolean z5);
+    Observable<Intent> getLoginIntent(FragmentActivity fragment, String str, String str2, String str3, boolean z, String str4, int i2, boolean z2, boolean z3, boolean z4, boolean z5);
 
     void showAuthLogin(GifshowActivity gifshowActivity, String str, String str2, String str3, String str4, String str5, int i2, AuthSource authSource, ActivityResultListener activityResultListener);
 
@@ -73,7 +73,7 @@ public interface LoginHost extends BaseLifecycleCallback {
 
     void showQuickLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener);
 
-    void showVerifyDialog(c_2 fragment, DialogCancelCallback dialogCancelCallback);
+    void showVerifyDialog(FragmentActivity fragment, DialogCancelCallback dialogCancelCallback);
 
     void showWechatLogin(Context context, int i2, LoginPageParams loginPageParams, ActivityResultListener activityResultListener);
 
@@ -81,5 +81,5 @@ public interface LoginHost extends BaseLifecycleCallback {
      * Returns the DialogBuilder wrapped in t_2; visibilityListener gets the show and dismiss
      * events.
      */
-    t_2<DialogBuilder> requestLoginResult(@g0.a_2 c_2 fragment, int i2, boolean showCoverOverlay, LoginPageParams loginPageParams, VisibilityListener visibilityListener);
+    Observable<DialogBuilder> requestLoginResult(@androidx.annotation.NonNull FragmentActivity fragment, int i2, boolean showCoverOverlay, LoginPageParams loginPageParams, VisibilityListener visibilityListener);
 }

@@ -1,7 +1,7 @@
 package app.loginpopup;
 
 import com.velbeno.login.util.BindNewMobileHelper;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorConsumer implements Consumer {
     public final BindNewMobileHelper model;

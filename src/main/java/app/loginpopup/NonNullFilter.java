@@ -1,7 +1,7 @@
 package app.loginpopup;
 
 import com.velbeno.login.util.BindNewMobileHelper;
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class NonNullFilter implements Predicate {
     public final BindNewMobileHelper model;

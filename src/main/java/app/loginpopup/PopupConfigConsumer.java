@@ -2,7 +2,7 @@ package app.loginpopup;
 
 import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 import dialogbuilder.DialogBuilder;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class PopupConfigConsumer implements Consumer {
     public final boolean showLoginFlag;

@@ -9,9 +9,9 @@ import com.velbeno.login.util.UserSettingsLoader;
 import java.util.concurrent.TimeUnit;
 
 import app.account2.AccountApi;
-import functions.Function;
+import io.reactivex.functions.Function;
 import network.ResponseMapper;
-import reactive.Observable;
+import io.reactivex.Observable;
 import service.ServiceLocator;
 import threading.Schedulers;
 

@@ -22,11 +22,11 @@ import app.login4.VisibilityListener;
 public final class ShowLoginSheetCallback implements LoginCallback {
     public final LoginPageParams params;
     public final int sheetType;
-    public final androidx.fragment.app.c_2 fragmentManager;
+    public final androidx.fragment.app.FragmentActivity fragmentManager;
     public final VisibilityListener dialogConfig;
     public final BitmapEmitter emitter;
 
-    public ShowLoginSheetCallback(LoginPageParams params, int sheetType, androidx.fragment.app.c_2 fragmentManager, VisibilityListener dialogConfig, BitmapEmitter emitter) {
+    public ShowLoginSheetCallback(LoginPageParams params, int sheetType, androidx.fragment.app.FragmentActivity fragmentManager, VisibilityListener dialogConfig, BitmapEmitter emitter) {
         this.params = params;
         this.sheetType = sheetType;
         this.fragmentManager = fragmentManager;

@@ -1,8 +1,8 @@
 package app.lookup;
 
-import kl2.f_2;
+import retrofit2.http.GET;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import nf2.e_2;
 
@@ -13,6 +13,6 @@ public interface UserLookupService {
     /**
      * The query string is fixed, so every call asks for userId 1.
      */
-    @f_2("look?userId=1")
-    t_2<e_2<String>> queryLookup();
+    @GET("look?userId=1")
+    Observable<e_2<String>> queryLookup();
 }

@@ -10,7 +10,7 @@ import compose.layer.InspectorInfo;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modifier element holding uri, loop and progress. create builds a LottieNode from them, and
@@ -36,13 +36,13 @@ public final class ComposeLottieNodeElement extends ModifierNodeElement {
 
   @Override
   public void update(Modifier2.Node node) {
-    l0_2.p(node, "node");
+    Intrinsics.checkNotNullParameter(node, "node");
     ImageResource uri = this.uri;
     boolean loop = this.loop;
     double progress = this.progress;
     // update expects a node built by create; any other node type throws ClassCastException.
     LottieNode lottieNode = (LottieNode) node;
-    l0_2.p(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     lottieNode.uri = uri;
     // LottieNode names these fields repeat and speed; they receive loop and progress.
     lottieNode.repeat = loop;
@@ -51,7 +51,7 @@ public final class ComposeLottieNodeElement extends ModifierNodeElement {
 
   @Override
   public void inspectableProperties(@NotNull InspectorInfo scope) {
-    l0_2.p(scope, "<this>");
+    Intrinsics.checkNotNullParameter(scope, "<this>");
     scope.setName("composeLottieProps");
     scope.getProperties().set("uri", uri);
     scope.getProperties().set("loop", loop);
@@ -63,7 +63,7 @@ public final class ComposeLottieNodeElement extends ModifierNodeElement {
     if (this == other) return true;
     if (!(other instanceof ComposeLottieNodeElement)) return false;
     ComposeLottieNodeElement that = (ComposeLottieNodeElement) other;
-    if (!l0_2.g(uri, that.uri)) return false;
+    if (!Intrinsics.areEqual(uri, that.uri)) return false;
     if (loop != that.loop) return false;
     // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, like Double.hashCode,
     // so equals and hashCode agree.

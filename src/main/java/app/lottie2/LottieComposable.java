@@ -5,31 +5,31 @@ import app.kcmp.resource.ImageResource;
 
 import com.kwai.kcmp.compose.ui.Modifier2;
 
-import app.slot.j2_2;
-import app.slot.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import yi2.a_2;
-import yi2.l_2;
-import yi2.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls Lottie again with the same arguments, change masks and defaults bits
  * it was built with.
  */
-public final class LottieComposable implements p_2<m_2, Integer, b2_2> {
+public final class LottieComposable implements Function2<Composer, Integer, Unit> {
   public final ImageResource uri;
   public final Modifier2 modifier;
   public final boolean loop;
   public final double progress;
-  public final l_2<Boolean, b2_2> onPlayingChange;
-  public final a_2<b2_2> onStart;
-  public final a_2<b2_2> onEnd;
-  public final a_2<b2_2> onCancel;
-  public final a_2<b2_2> onRepeat;
-  public final l_2<Double, b2_2> onProgress;
-  public final l_2<LottieImageView, b2_2> configure;
+  public final Function1<Boolean, Unit> onPlayingChange;
+  public final Function0<Unit> onStart;
+  public final Function0<Unit> onEnd;
+  public final Function0<Unit> onCancel;
+  public final Function0<Unit> onRepeat;
+  public final Function1<Double, Unit> onProgress;
+  public final Function1<LottieImageView, Unit> configure;
   public final int changed;
   public final int changed2;
   public final int flags;
@@ -39,13 +39,13 @@ public final class LottieComposable implements p_2<m_2, Integer, b2_2> {
       Modifier2 modifier,
       boolean loop,
       double progress,
-      l_2<Boolean, b2_2> onPlayingChange,
-      a_2<b2_2> onStart,
-      a_2<b2_2> onEnd,
-      a_2<b2_2> onCancel,
-      a_2<b2_2> onRepeat,
-      l_2<Double, b2_2> onProgress,
-      l_2<LottieImageView, b2_2> configure,
+      Function1<Boolean, Unit> onPlayingChange,
+      Function0<Unit> onStart,
+      Function0<Unit> onEnd,
+      Function0<Unit> onCancel,
+      Function0<Unit> onRepeat,
+      Function1<Double, Unit> onProgress,
+      Function1<LottieImageView, Unit> configure,
       int changed,
       int changed2,
       int flags
@@ -67,7 +67,7 @@ public final class LottieComposable implements p_2<m_2, Integer, b2_2> {
   }
 
   @Override
-  public final b2_2 invoke(m_2 composer, Integer integer) {
+  public final Unit invoke(Composer composer, Integer integer) {
     // The incoming integer is read but not used; the stored masks are passed on instead.
     integer.intValue();
     // The first change mask goes on with bit 0 set, while changed2 and flags pass unchanged.
@@ -84,10 +84,10 @@ public final class LottieComposable implements p_2<m_2, Integer, b2_2> {
         onProgress,
         configure,
         composer,
-        j2_2.a(changed | 1),
-        j2_2.a(changed2),
+        RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+        RecomposeScopeImplKt.updateChangedFlags(changed2),
         flags
     );
-    return b2_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -8,32 +8,32 @@ import app.kcmp.lottie.VoidCallbackAdapterFour;
 import app.kcmp.lottie.VoidCallbackAdapterThree;
 import app.kcmp.lottie.VoidCallbackAdapterTwo;
 
-import yi2.a_2;
-import yi2.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers each non-null callback on the event under its animation event name. A null callback
  * leaves that event unregistered, so passing null is how a caller opts out.
  */
-public final class LottieEventsBinder implements l_2<LottieEvent, b2_2> {
-  public final l_2<Boolean, b2_2> onLoaded;
-  public final a_2<b2_2> onStart;
-  public final a_2<b2_2> onEnd;
-  public final a_2<b2_2> onCancel;
-  public final a_2<b2_2> onRepeat;
-  public final l_2<Double, b2_2> onUpdate;
+public final class LottieEventsBinder implements Function1<LottieEvent, Unit> {
+  public final Function1<Boolean, Unit> onLoaded;
+  public final Function0<Unit> onStart;
+  public final Function0<Unit> onEnd;
+  public final Function0<Unit> onCancel;
+  public final Function0<Unit> onRepeat;
+  public final Function1<Double, Unit> onUpdate;
 
   public LottieEventsBinder(
-      l_2<Boolean, b2_2> onLoaded,
-      a_2<b2_2> onStart,
-      a_2<b2_2> onEnd,
-      a_2<b2_2> onCancel,
-      a_2<b2_2> onRepeat,
-      l_2<Double, b2_2> onUpdate
+      Function1<Boolean, Unit> onLoaded,
+      Function0<Unit> onStart,
+      Function0<Unit> onEnd,
+      Function0<Unit> onCancel,
+      Function0<Unit> onRepeat,
+      Function1<Double, Unit> onUpdate
   ) {
     this.onLoaded = onLoaded;
     this.onStart = onStart;
@@ -44,42 +44,42 @@ public final class LottieEventsBinder implements l_2<LottieEvent, b2_2> {
   }
 
   @Override
-  public final b2_2 invoke(LottieEvent event) {
-    l_2<Boolean, b2_2> onLoaded = this.onLoaded;
-    a_2<b2_2> onStart = this.onStart;
-    a_2<b2_2> onEnd = this.onEnd;
-    a_2<b2_2> onCancel = this.onCancel;
-    a_2<b2_2> onRepeat = this.onRepeat;
-    l_2<Double, b2_2> onUpdate = this.onUpdate;
+  public final Unit invoke(LottieEvent event) {
+    Function1<Boolean, Unit> onLoaded = this.onLoaded;
+    Function0<Unit> onStart = this.onStart;
+    Function0<Unit> onEnd = this.onEnd;
+    Function0<Unit> onCancel = this.onCancel;
+    Function0<Unit> onRepeat = this.onRepeat;
+    Function1<Double, Unit> onUpdate = this.onUpdate;
 
     LottieEvent $this$event = event;
-    l0_2.p($this$event, "$this$event");
+    Intrinsics.checkNotNullParameter($this$event, "$this$event");
     if (onLoaded != null) {
-      l0_2.p(onLoaded, "handler");
+      Intrinsics.checkNotNullParameter(onLoaded, "handler");
       // Each event uses its own adapter, matched to the callback's shape: Boolean for loaded,
       // Double for update, and no argument for start, end, cancel and repeat.
       $this$event.register("onAnimationLoaded", new BooleanCallbackAdapter(onLoaded));
     }
     if (onStart != null) {
-      l0_2.p(onStart, "handler");
+      Intrinsics.checkNotNullParameter(onStart, "handler");
       $this$event.register("onAnimationStart", new VoidCallbackAdapter(onStart));
     }
     if (onEnd != null) {
-      l0_2.p(onEnd, "handler");
+      Intrinsics.checkNotNullParameter(onEnd, "handler");
       $this$event.register("onAnimationEnd", new VoidCallbackAdapterTwo(onEnd));
     }
     if (onCancel != null) {
-      l0_2.p(onCancel, "handler");
+      Intrinsics.checkNotNullParameter(onCancel, "handler");
       $this$event.register("onAnimationCancel", new VoidCallbackAdapterThree(onCancel));
     }
     if (onRepeat != null) {
-      l0_2.p(onRepeat, "handler");
+      Intrinsics.checkNotNullParameter(onRepeat, "handler");
       $this$event.register("onAnimationRepeat", new VoidCallbackAdapterFour(onRepeat));
     }
     if (onUpdate != null) {
-      l0_2.p(onUpdate, "handler");
+      Intrinsics.checkNotNullParameter(onUpdate, "handler");
       $this$event.register("onAnimationUpdate", new DoubleCallbackAdapter(onUpdate));
     }
-    return b2_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -8,13 +8,13 @@ import com.kwai.kcmp.compose.ui.ComposedModifierKt;
 import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 
-import app.slot.a4_2;
+import androidx.compose.runtime.Updater;
 import app.slot.e0_2;
-import app.slot.k_2;
-import app.slot.m_2;
-import app.slot.o_2;
-import app.slot.v2_2;
-import app.slot.y_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kcmp.compose.scene.Applier;
 
@@ -23,16 +23,16 @@ import org.jetbrains.annotations.Nullable;
 
 import scroll.state.LayoutPolicy;
 
-import yi2.a_2;
-import yi2.l_2;
-import yi2.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nLottie.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Lottie.kt\ncom/kwai/kcmp/compose/foundation/kcmp/lottie/LottieKt\n+ 2 Composer.kt\nandroidx/compose/runtime/ComposerKt\n+ 3 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 4 Composer.kt\nandroidx/compose/runtime/Updater\n*L\n1#1,250:1\n1225#2,6:251\n289#3,9:257\n298#3,2:272\n4034#4,6:266\n*S KotlinDebug\n*F\n+ 1 Lottie.kt\ncom/kwai/kcmp/compose/foundation/kcmp/lottie/LottieKt\n*L\n174#1:251,6\n173#1:257,9\n173#1:272,2\n209#1:266,6\n*E\n")
+@SourceDebugExtension("SMAP\nLottie.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Lottie.kt\ncom/kwai/kcmp/compose/foundation/kcmp/lottie/LottieKt\n+ 2 Composer.kt\nandroidx/compose/runtime/ComposerKt\n+ 3 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 4 Composer.kt\nandroidx/compose/runtime/Updater\n*L\n1#1,250:1\n1225#2,6:251\n289#3,9:257\n298#3,2:272\n4034#4,6:266\n*S KotlinDebug\n*F\n+ 1 Lottie.kt\ncom/kwai/kcmp/compose/foundation/kcmp/lottie/LottieKt\n*L\n174#1:251,6\n173#1:257,9\n173#1:272,2\n209#1:266,6\n*E\n")
 public final class LottieKt {
    /**
     * Emits a Box-measured layout node hosting a LottieImageView. Bits 0x2 through 0x400 of
@@ -40,13 +40,13 @@ public final class LottieKt {
     * empty modifier, false, 0.0 and null.
     */
    public static final void Lottie(@NotNull ImageResource uri, @Nullable Modifier2 modifier, boolean loop, double progress,
-         @Nullable l_2<? super Boolean, b2_2> onLoaded, @Nullable a_2<b2_2> onStart, @Nullable a_2<b2_2> onEnd,
-         @Nullable a_2<b2_2> onCancel, @Nullable a_2<b2_2> onRepeat, @Nullable l_2<? super Double, b2_2> onUpdate,
-         @Nullable l_2<? super LottieImageView, b2_2> configure, @Nullable m_2 composer, int changed, int changed1,
+         @Nullable Function1<? super Boolean, Unit> onLoaded, @Nullable Function0<Unit> onStart, @Nullable Function0<Unit> onEnd,
+         @Nullable Function0<Unit> onCancel, @Nullable Function0<Unit> onRepeat, @Nullable Function1<? super Double, Unit> onUpdate,
+         @Nullable Function1<? super LottieImageView, Unit> configure, @Nullable Composer composer, int changed, int changed1,
          int defaults) {
-      l0_2.p(uri, "uri");
+      Intrinsics.checkNotNullParameter(uri, "uri");
       // The trace call below repeats this key, so the two must stay equal.
-      m_2 restarted = composer.R(325601282);
+      Composer restarted = composer.R(325601282);
       int dirty;
       // Each argument owns a 3-bit slot in changed: uri in bits 1-2, modifier 4-5, up to onUpdate
       // 28-29. Within a slot, 2 means unchanged, 4 means changed and 6 means defaulted; an empty
@@ -124,13 +124,13 @@ public final class LottieKt {
       }
 
       Modifier2 currentModifier;
-      l_2 currentOnLoaded;
-      a_2<b2_2> currentOnStart;
-      a_2<b2_2> currentOnEnd;
-      a_2<b2_2> currentOnCancel;
-      a_2<b2_2> currentOnRepeat;
-      l_2 currentOnUpdate;
-      l_2 currentConfigure;
+      Function1 currentOnLoaded;
+      Function0<Unit> currentOnStart;
+      Function0<Unit> currentOnEnd;
+      Function0<Unit> currentOnCancel;
+      Function0<Unit> currentOnRepeat;
+      Function1 currentOnUpdate;
+      Function1 currentConfigure;
       // Skip when no argument changed and the composer allows skipping.
       if ((dirty & 0x12492493) == 306783378 && (dirty1 & 3) == 2 && restarted.e()) {
          restarted.t();
@@ -188,15 +188,15 @@ public final class LottieKt {
             currentConfigure = configure;
          }
 
-         if (o_2.y()) {
-            o_2.H(325601282, dirty, dirty1, "com.kwai.kcmp.compose.foundation.kcmp.lottie.Lottie (Lottie.kt:164)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(325601282, dirty, dirty1, "com.kwai.kcmp.compose.foundation.kcmp.lottie.Lottie (Lottie.kt:164)");
          }
 
-         int compositeKeyHash = k_2.a(restarted, 0);
-         y_2 localMap = restarted.i();
+         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
+         CompositionLocalMap localMap = restarted.i();
          Modifier2 materialized = ComposedModifierKt.materializeModifier(restarted, currentModifier);
-         l0_2.p(materialized, "<this>");
-         l0_2.p(uri, "uri");
+         Intrinsics.checkNotNullParameter(materialized, "<this>");
+         Intrinsics.checkNotNullParameter(uri, "uri");
          // uri, loop and the resolved progress reach the view through this element, chained after
          // the caller's modifier.
          Modifier2 lottieModifier = materialized.then(new ComposeLottieNodeElement(uri, loop, currentProgress));
@@ -214,16 +214,16 @@ public final class LottieKt {
          // they travel through the modifier element.
          Object factory = restarted.g0();
          // Otherwise the earlier instance is reused.
-         if (invalid || factory == m_2.a.a()) {
+         if (invalid || factory == Composer.Companion.a()) {
             factory = new LottieNodeFactory(currentConfigure, currentOnLoaded, currentOnStart, currentOnEnd,
                   currentOnCancel, currentOnRepeat, currentOnUpdate);
             restarted.Y(factory);
          }
-         a_2 nodeFactory = (a_2) factory;
+         Function0 nodeFactory = (Function0) factory;
          restarted.y();
-         e0_2 ignored = o_2.a;
+         e0_2 ignored = ComposerKt.a;
          if (!(restarted.S() instanceof Applier)) {
-            k_2.b();
+            ComposablesKt.invalidApplier();
             throw null;
          }
          restarted.o();
@@ -234,26 +234,26 @@ public final class LottieKt {
          }
          LayoutPolicy measurePolicy = BoxKt.getBoxMeasurePolicy();
          LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
-         a4_2.c(restarted, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-         a4_2.c(restarted, localMap, nodeCompanion.getSetCompositionLocalMap());
-         p_2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
+         Updater.c(restarted, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+         Updater.c(restarted, localMap, nodeCompanion.getSetCompositionLocalMap());
+         Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
          // The key hash is rewritten only when restarted.O() holds or the stored value differs
          // from compositeKeyHash.
-         if (restarted.O() || !l0_2.g(restarted.g0(), compositeKeyHash)) {
+         if (restarted.O() || !Intrinsics.areEqual(restarted.g0(), compositeKeyHash)) {
             restarted.Y(compositeKeyHash);
             restarted.E(compositeKeyHash, setKeyHash);
          }
-         a4_2.c(restarted, lottieModifier, new LottieModifierSetter(lottieModifier));
+         Updater.c(restarted, lottieModifier, new LottieModifierSetter(lottieModifier));
          restarted.m();
-         if (o_2.y()) {
-            o_2.G();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
          // This passes the resolved progress, 0.0 when its default bit was set, to the restart
          // lambda.
          progress = currentProgress;
       }
 
-      v2_2 endScope = restarted.T();
+      ScopeUpdateScope endScope = restarted.T();
       if (endScope != null) {
          // The original changed, changed1 and defaults travel with the lambda, so a rerun resolves
          // the defaults the same way.

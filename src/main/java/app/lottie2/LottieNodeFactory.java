@@ -4,32 +4,32 @@ import app.kcmp.lottie.LottieImageView;
 
 import com.kwai.kcmp.compose.ui.node.KNode;
 
-import yi2.a_2;
-import yi2.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Builds a new LottieImageView on every call, applies the optional configure block, then wraps the
  * view in a KNode bound to the animation callbacks.
  */
-public final class LottieNodeFactory implements a_2<Object> {
-  public final l_2<LottieImageView, b2_2> configure;
-  public final l_2<Boolean, b2_2> onLoaded;
-  public final a_2<b2_2> onStart;
-  public final a_2<b2_2> onEnd;
-  public final a_2<b2_2> onCancel;
-  public final a_2<b2_2> onRepeat;
-  public final l_2<Double, b2_2> onUpdate;
+public final class LottieNodeFactory implements Function0<Object> {
+  public final Function1<LottieImageView, Unit> configure;
+  public final Function1<Boolean, Unit> onLoaded;
+  public final Function0<Unit> onStart;
+  public final Function0<Unit> onEnd;
+  public final Function0<Unit> onCancel;
+  public final Function0<Unit> onRepeat;
+  public final Function1<Double, Unit> onUpdate;
 
   public LottieNodeFactory(
-      l_2<LottieImageView, b2_2> configure,
-      l_2<Boolean, b2_2> onLoaded,
-      a_2<b2_2> onStart,
-      a_2<b2_2> onEnd,
-      a_2<b2_2> onCancel,
-      a_2<b2_2> onRepeat,
-      l_2<Double, b2_2> onUpdate
+      Function1<LottieImageView, Unit> configure,
+      Function1<Boolean, Unit> onLoaded,
+      Function0<Unit> onStart,
+      Function0<Unit> onEnd,
+      Function0<Unit> onCancel,
+      Function0<Unit> onRepeat,
+      Function1<Double, Unit> onUpdate
   ) {
     this.configure = configure;
     this.onLoaded = onLoaded;
@@ -42,13 +42,13 @@ public final class LottieNodeFactory implements a_2<Object> {
 
   @Override
   public final Object invoke() {
-    l_2<LottieImageView, b2_2> configure = this.configure;
-    l_2<Boolean, b2_2> onLoaded = this.onLoaded;
-    a_2<b2_2> onStart = this.onStart;
-    a_2<b2_2> onEnd = this.onEnd;
-    a_2<b2_2> onCancel = this.onCancel;
-    a_2<b2_2> onRepeat = this.onRepeat;
-    l_2<Double, b2_2> onUpdate = this.onUpdate;
+    Function1<LottieImageView, Unit> configure = this.configure;
+    Function1<Boolean, Unit> onLoaded = this.onLoaded;
+    Function0<Unit> onStart = this.onStart;
+    Function0<Unit> onEnd = this.onEnd;
+    Function0<Unit> onCancel = this.onCancel;
+    Function0<Unit> onRepeat = this.onRepeat;
+    Function1<Double, Unit> onUpdate = this.onUpdate;
 
     LottieImageView it = new LottieImageView();
     // configure may be null; when present it runs once on the fresh view, before the view is

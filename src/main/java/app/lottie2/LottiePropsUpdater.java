@@ -3,14 +3,14 @@ package app.lottie2;
 import app.kcmp.lottie.LottieImageView;
 import app.kcmp.lottie.LottieRenderer;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Copies a node's uri, loop flag and progress onto the view's renderer props.
  */
-public final class LottiePropsUpdater implements a_2<b2_2> {
+public final class LottiePropsUpdater implements Function0<Unit> {
   public final LottieImageView builder;
   public final LottieNode props;
 
@@ -20,7 +20,7 @@ public final class LottiePropsUpdater implements a_2<b2_2> {
   }
 
   @Override
-  public final b2_2 invoke() {
+  public final Unit invoke() {
     LottieImageView lottieView = builder;
     LottieNode node = props;
 
@@ -34,6 +34,6 @@ public final class LottiePropsUpdater implements a_2<b2_2> {
     if (speed >= 0.0 && speed <= 1.0) {
       target.putPropOrBind("progress", speed);
     }
-    return b2_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import app.crypto.CipherUtils;
 import app.exif.ExifReader;
 import app.json.JsonSerializer;
 import app.proto4.AlbumMediaFilter;
-import app.serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import util.StringUtils2;
 
 import com.google.gson.JsonSyntaxException;

@@ -2,9 +2,9 @@ package app.mediapreview;
 
 import com.kwai.widget.customer.mediapreview.PreviewPagePresenter;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class MediaPreviewStateConsumer implements g_2 {
+public final class MediaPreviewStateConsumer implements Consumer {
     public final PreviewPagePresenter presenter;
 
     /**

@@ -4,9 +4,9 @@ import com.kwai.widget.customer.mediapreview.PreviewControlsPresenter;
 
 import java.util.Objects;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PreviewControlsVisibilityConsumer implements g_2 {
+public final class PreviewControlsVisibilityConsumer implements Consumer {
     public final PreviewControlsPresenter presenter;
 
     /**

@@ -4,9 +4,9 @@ import com.kwai.widget.customer.mediapreview.PreviewPagePresenter;
 
 import java.lang.ref.WeakReference;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PreviewIndexConsumer implements g_2 {
+public final class PreviewIndexConsumer implements Consumer {
     public final PreviewPagePresenter presenter;
 
     /**

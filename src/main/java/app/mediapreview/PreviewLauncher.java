@@ -29,13 +29,13 @@ public interface PreviewLauncher extends BaseLifecycleCallback {
         return options;
     }
 
-    void openPreview(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list);
-    void openPreviewWithListener(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, PreviewHost host);
-    void openPreviewAtIndex(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, int i);
-    void openPreviewWithOptions(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, PreviewOptions options);
-    void openPreviewWithListenerAndOptions(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, PreviewHost host, PreviewOptions options);
-    void openPreviewAtIndexWithOptions(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, int i, PreviewOptions options);
-    void openPreviewWithListenerAtIndex(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, PreviewHost host, int i);
-    void openPreviewFull(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, PreviewHost host, int i, PreviewOptions options);
+    void openPreview(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list);
+    void openPreviewWithListener(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewHost host);
+    void openPreviewAtIndex(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, int i);
+    void openPreviewWithOptions(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewOptions options);
+    void openPreviewWithListenerAndOptions(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewHost host, PreviewOptions options);
+    void openPreviewAtIndexWithOptions(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, int i, PreviewOptions options);
+    void openPreviewWithListenerAtIndex(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewHost host, int i);
+    void openPreviewFull(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewHost host, int i, PreviewOptions options);
 
 }

@@ -23,45 +23,45 @@ public class PreviewLauncherImpl implements PreviewLauncher {
     }
 
     @Override
-    public void openPreview(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list) {
+    public void openPreview(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list) {
         // New default options are built on every call.
         openPreviewAtIndexWithOptions(gifshowActivity, rect, list, 0, createDefaultOptions());
     }
 
     @Override
-    public void openPreviewAtIndex(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, int i) {
+    public void openPreviewAtIndex(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, int i) {
         openPreviewAtIndexWithOptions(gifshowActivity, rect, list, i, createDefaultOptions());
     }
 
     @Override
-    public void openPreviewAtIndexWithOptions(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, int i, PreviewOptions options) {
+    public void openPreviewAtIndexWithOptions(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, int i, PreviewOptions options) {
         // Passes null for the host.
         PreviewMediaActivity.start(gifshowActivity, rect, list, null, i, options);
     }
 
     @Override
-    public void openPreviewWithListener(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, PreviewHost host) {
+    public void openPreviewWithListener(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewHost host) {
         openPreviewFull(gifshowActivity, rect, list, host, 0, createDefaultOptions());
     }
 
     @Override
-    public void openPreviewWithListenerAtIndex(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, PreviewHost host, int i) {
+    public void openPreviewWithListenerAtIndex(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewHost host, int i) {
         openPreviewFull(gifshowActivity, rect, list, host, i, createDefaultOptions());
     }
 
     @Override
-    public void openPreviewFull(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, PreviewHost host, int i, PreviewOptions options) {
+    public void openPreviewFull(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewHost host, int i, PreviewOptions options) {
         // Arguments are passed through unchanged; the index is not checked against the list size.
         PreviewMediaActivity.start(gifshowActivity, rect, list, host, i, options);
     }
 
     @Override
-    public void openPreviewWithOptions(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, PreviewOptions options) {
+    public void openPreviewWithOptions(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewOptions options) {
         openPreviewAtIndexWithOptions(gifshowActivity, rect, list, 0, options);
     }
 
     @Override
-    public void openPreviewWithListenerAndOptions(GifshowActivity gifshowActivity, Rect rect, @g0.a_2 List<PreviewItem> list, PreviewHost host, PreviewOptions options) {
+    public void openPreviewWithListenerAndOptions(GifshowActivity gifshowActivity, Rect rect, @androidx.annotation.NonNull List<PreviewItem> list, PreviewHost host, PreviewOptions options) {
         openPreviewFull(gifshowActivity, rect, list, host, 0, options);
     }
 }

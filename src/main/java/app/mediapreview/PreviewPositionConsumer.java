@@ -4,9 +4,9 @@ import com.kwai.widget.customer.mediapreview.PreviewMediaFragment;
 
 import java.util.Objects;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PreviewPositionConsumer implements g_2 {
+public final class PreviewPositionConsumer implements Consumer {
     public final PreviewMediaFragment fragment;
 
     @Override

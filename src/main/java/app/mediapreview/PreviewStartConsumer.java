@@ -2,9 +2,9 @@ package app.mediapreview;
 
 import com.kwai.widget.customer.mediapreview.PreviewMediaFragment;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PreviewStartConsumer implements g_2 {
+public final class PreviewStartConsumer implements Consumer {
     public final PreviewMediaFragment fragment;
 
     /**

@@ -4,9 +4,9 @@ import com.kwai.widget.customer.mediapreview.PreviewMediaFragment;
 
 import java.lang.ref.WeakReference;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PreviewTransitionRefConsumer implements g_2 {
+public final class PreviewTransitionRefConsumer implements Consumer {
     public final PreviewMediaFragment fragment;
 
     @Override

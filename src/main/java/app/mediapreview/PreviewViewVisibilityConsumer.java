@@ -2,9 +2,9 @@ package app.mediapreview;
 
 import com.kwai.widget.customer.mediapreview.PreviewControlsPresenter;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PreviewViewVisibilityConsumer implements g_2 {
+public final class PreviewViewVisibilityConsumer implements Consumer {
     public final PreviewControlsPresenter presenter;
 
     /**

@@ -6,5 +6,5 @@ import android.view.MenuItem;
  * Unlike MenuItemActionListener, this callback returns a boolean result to its caller.
  */
 public interface MenuItemSelectionListener {
-    boolean onMenuItemSelected(@g0.a_2 MenuItem item);
+    boolean onMenuItemSelected(@androidx.annotation.NonNull MenuItem item);
 }

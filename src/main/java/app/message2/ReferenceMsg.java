@@ -13,7 +13,7 @@ import app.proto2.CacheMessageProto;
 import app.proto2.MessageProto;
 
 import account.CurrentUser;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import factory.MessageFactory;
 import logging.Logger;
 import model.IMessage;

@@ -1,7 +1,7 @@
 package app.message2;
 
 import app.im.ConversationTarget;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A sequence range of one conversation to be supplemented. No ordering between startSeq and endSeq

@@ -12,7 +12,7 @@ import app.message.source.UploadMessage;
 import app.message.source.UriUtils;
 import app.proto2.MessageProto;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import logging.Logger;
 import mime.MimeUtil;
 import model.IMessage;

@@ -2,7 +2,7 @@ package app.meta;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the metadata file name in a mutable static that starts as meta.json.
@@ -22,7 +22,7 @@ public final class MetaFile {
         public PlaceholderMarker() {
         }
 
-        public PlaceholderMarker(w_2 marker) {
+        public PlaceholderMarker(DefaultConstructorMarker marker) {
         }
     }
 }

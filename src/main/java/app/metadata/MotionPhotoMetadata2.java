@@ -3,14 +3,14 @@ package app.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.media3.common.k_2;
+import androidx.media3.common.Metadata;
 
-import jj.h_2;
+import com.google.common.primitives.Longs;
 
 /**
  * Five immutable longs; two instances are equal only when all five match.
  */
-public final class MotionPhotoMetadata2 implements k_2.b_2 {
+public final class MotionPhotoMetadata2 implements Metadata.Entry {
     public static final Parcelable.Creator<MotionPhotoMetadata2> CREATOR = new Parcelable.Creator<MotionPhotoMetadata2>() {
         @Override
         public MotionPhotoMetadata2 createFromParcel(Parcel in) {
@@ -72,7 +72,7 @@ public final class MotionPhotoMetadata2 implements k_2.b_2 {
     public int hashCode() {
         // 527 is 17 * 31, so this is a seed of 17 multiplied by 31 before each field, in
         // constructor order.
-        return ((((((((527 + h_2.b(this.photoStartPosition)) * 31) + h_2.b(this.photoSize)) * 31) + h_2.b(this.photoPresentationTimestampUs)) * 31) + h_2.b(this.videoStartPosition)) * 31) + h_2.b(this.videoSize);
+        return ((((((((527 + Longs.hashCode(this.photoStartPosition)) * 31) + Longs.hashCode(this.photoSize)) * 31) + Longs.hashCode(this.photoPresentationTimestampUs)) * 31) + Longs.hashCode(this.videoStartPosition)) * 31) + Longs.hashCode(this.videoSize);
     }
 
     @Override

@@ -3,15 +3,15 @@ package app.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.media3.common.k_2;
+import androidx.media3.common.Metadata;
 
-import jj.c_2;
+import com.google.common.primitives.Floats;
 
 /**
  * Immutable capture frame rate and temporal layer count, passed between components as a
  * Parcelable.
  */
-public final class SmtaMetadata implements k_2.b_2 {
+public final class SmtaMetadata implements Metadata.Entry {
     public static final Parcelable.Creator<SmtaMetadata> CREATOR = new Parcelable.Creator<SmtaMetadata>() {
         @Override
         public SmtaMetadata createFromParcel(Parcel in) {
@@ -57,7 +57,7 @@ public final class SmtaMetadata implements k_2.b_2 {
     @Override
     public int hashCode() {
         // 527 is 17 * 31; the layer count is added as a plain int.
-        return ((527 + c_2.a(this.captureFrameRate)) * 31) + this.svcTemporalLayerCount;
+        return ((527 + Floats.hashCode(this.captureFrameRate)) * 31) + this.svcTemporalLayerCount;
     }
 
     @Override

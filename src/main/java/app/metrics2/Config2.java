@@ -6,18 +6,18 @@ import org.jetbrains.annotations.Nullable;
 
 public final class Config2 extends RatioBase {
     public final boolean compressed;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @Nullable
     public List<String> exclude;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @Nullable
     public List<String> include;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @Nullable
     public String mode;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public boolean strict;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public boolean verbose;
 
     public Config2() {

@@ -3,11 +3,11 @@ package app.metrics2;
 import org.jetbrains.annotations.Nullable;
 
 public final class Flags {
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public boolean enabled;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @Nullable
     public String label;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public boolean forced;
 }

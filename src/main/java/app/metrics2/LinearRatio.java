@@ -3,11 +3,11 @@ package app.metrics2;
 import org.jetbrains.annotations.Nullable;
 
 public final class LinearRatio extends RatioBase implements Ratio {
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public int index = -1;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public int order;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @Nullable
     public String tag;
     public double ratio = 1.0d;

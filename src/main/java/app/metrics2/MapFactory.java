@@ -4,11 +4,11 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class MapFactory extends n0_2<HashMap<String, Object>> implements a_2<HashMap<String, Object>> {
+public final class MapFactory extends Lambda<HashMap<String, Object>> implements Function0<HashMap<String, Object>> {
     public static final MapFactory INSTANCE = new MapFactory();
 
     public MapFactory() {

@@ -2,7 +2,7 @@ package app.metrics2;
 
 import org.jetbrains.annotations.NotNull;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface Monitor {
 
     void start();

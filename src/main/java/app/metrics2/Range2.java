@@ -3,9 +3,9 @@ package app.metrics2;
 import org.jetbrains.annotations.Nullable;
 
 public final class Range2 {
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @Nullable
     public String label;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public int index = -1;
 }

@@ -1,10 +1,10 @@
 package app.metrics2;
 
-import ij2.u_2;
+import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface Ratio {
 
     double getRatio();
@@ -18,7 +18,7 @@ public interface Ratio {
     final class RatioHelper {
         /** 将占比限制在[0,1]区间内。 */
         public static double clampedRatioOf(@NotNull Ratio ratio) {
-            return u_2.G(ratio.getRatio(), 0.0, 1.0);
+            return RangesKt.coerceIn(ratio.getRatio(), 0.0, 1.0);
         }
 
         public static void applyRatio(@NotNull Ratio target, double ratio) {

@@ -5,14 +5,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.a0_2;
-import zh2.m0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Lazy;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Session {
-    public static final Companion DEFAULT = new Companion((w_2) null);
+    public static final Companion DEFAULT = new Companion((DefaultConstructorMarker) null);
     public boolean active;
     @Nullable
     public List<Object> extras;
@@ -38,11 +38,11 @@ public final class Session {
     public Endpoint tag;
     public long timestamp;
 
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public double startRatio = -1.0d;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public double endRatio = -1.0d;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public double midRatio = -1.0d;
     public double scale = -1.0d;
     public double maxRatio = -1.0d;
@@ -65,25 +65,25 @@ public final class Session {
     public String strategy = "random";
 
     public static final class Endpoint {
-        @xi2.f_2
+        @kotlin.jvm.JvmField
         @Nullable
         public String host;
 
-        @xi2.f_2
+        @kotlin.jvm.JvmField
         @Nullable
         public String path;
     }
 
     public static final class Scores {
-        @xi2.f_2
+        @kotlin.jvm.JvmField
         public double coverage = -1.0d;
-        @xi2.f_2
+        @kotlin.jvm.JvmField
         public double jitter = -1.0d;
-        @xi2.f_2
+        @kotlin.jvm.JvmField
         public double latency = -1.0d;
-        @xi2.f_2
+        @kotlin.jvm.JvmField
         public double loss = -1.0d;
-        @xi2.f_2
+        @kotlin.jvm.JvmField
         public double quality = -1.0d;
     }
 
@@ -100,9 +100,9 @@ public final class Session {
         @Nullable
         public Flags flags;
         @Nullable
-        public List<? extends m0_2<String, ? extends List<String>>> headers;
+        public List<? extends Pair<String, ? extends List<String>>> headers;
         @NotNull
-        public final y_2 attributes = a0_2.c(MapFactory.INSTANCE);
+        public final Lazy attributes = LazyKt.lazy(MapFactory.INSTANCE);
         @Nullable
         public CurvedRatio curve;
         @Nullable
@@ -123,7 +123,7 @@ public final class Session {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -2,14 +2,14 @@ package app.metrics2;
 
 import org.jetbrains.annotations.Nullable;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StepRatio extends RatioBase implements Ratio {
-    public static final Companion DEFAULT = new Companion((w_2) null);
-    @xi2.f_2
+    public static final Companion DEFAULT = new Companion((DefaultConstructorMarker) null);
+    @kotlin.jvm.JvmField
     @Nullable
     public String label;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @Nullable
     public String tag;
     public double ratio = 1.0d;
@@ -18,7 +18,7 @@ public final class StepRatio extends RatioBase implements Ratio {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

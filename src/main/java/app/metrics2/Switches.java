@@ -1,10 +1,10 @@
 package app.metrics2;
 
 public final class Switches {
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public boolean enabled;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public boolean forced;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public int level = -1;
 }

@@ -2,7 +2,7 @@ package app.metrics2;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Tag2 {
     @NotNull
@@ -15,7 +15,7 @@ public final class Tag2 {
     }
 
     public Tag2(@NotNull String str) {
-        l0_2.p(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.value = str;
     }
 }

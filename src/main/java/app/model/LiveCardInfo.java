@@ -2,23 +2,23 @@ package app.model;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveCardInfo implements Serializable {
 
-    @c_2("liveType")
+    @SerializedName("liveType")
     public String mLiveType;
 
-    @c_2("style")
+    @SerializedName("style")
     public int mStyle;
 
-    @c_2("block")
+    @SerializedName("block")
     public boolean mIsBlocked = false;
     /**
      * Kept fixed so that instances serialized earlier still deserialize after fields change.
      */
     public static final long serialVersionUID = 8555001517821261893L;
 
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     public String mIcon;
 }

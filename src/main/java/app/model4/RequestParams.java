@@ -2,10 +2,10 @@ package app.model4;
 
 import java.util.Map;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestParams {
-  @c_2("params")
+  @SerializedName("params")
   public Map<String, ?> params;
 
   /**

@@ -4,7 +4,7 @@ import com.kwai.framework.model.user.User;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON key "assistant" is stored in mAdmin, so the names differ on purpose.
@@ -14,10 +14,10 @@ public class ManagerInfo implements Serializable {
      * Keep this fixed, or previously serialized instances fail to deserialize.
      */
     public static final long serialVersionUID = 3345537490699229225L;
-    @c_2("assistant")
+    @SerializedName("assistant")
     public User mAdmin;
-    @c_2("blockedTime")
+    @SerializedName("blockedTime")
     public long mBlockedTime;
-    @c_2("blockedUser")
+    @SerializedName("blockedUser")
     public User mBlockedUser;
 }

@@ -2,17 +2,17 @@ package app.model5;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NamedValue implements Serializable {
     /**
      * The negative value is valid; it must stay unchanged for existing serialized data.
      */
     public static final long serialVersionUID = -4814402775624161211L;
-    @c_2("name")
+    @SerializedName("name")
     public String mName;
-    @c_2("type")
+    @SerializedName("type")
     public String mType;
-    @c_2("value")
+    @SerializedName("value")
     public int mValue;
 }

@@ -2,17 +2,17 @@ package app.model5;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One count for one subType, as held in the notify_sub_count list.
  */
 public class NotifySubCount implements Serializable {
-    @c_2("count")
+    @SerializedName("count")
     public int mCount;
 
     public static final long serialVersionUID = 5468912127627047917L;
 
-    @c_2("subType")
+    @SerializedName("subType")
     public int mSubType;
 }

@@ -9,13 +9,13 @@ public class QueryParams {
     public boolean enabled;
     public DnsRecord filter;
     public Map<String, String> extras;
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String userId;
     public String title;
 
     public String subtitle;
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String tag;
 
     public String url;

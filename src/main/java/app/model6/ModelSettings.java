@@ -1,6 +1,6 @@
 package app.model6;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import state.StateProvider;
 
@@ -28,16 +28,16 @@ public interface ModelSettings extends StateProvider {
      * Both flags fall back to getDefaultFlag(), which returns null unless overridden, so callers
      * must handle a null flag.
      */
-    default t_2<Boolean> getPrimaryFlag() {
+    default Observable<Boolean> getPrimaryFlag() {
         return getDefaultFlag();
     }
 
-    default t_2<Boolean> getSecondaryFlag() {
+    default Observable<Boolean> getSecondaryFlag() {
         return getDefaultFlag();
     }
 
     @Deprecated
-    default t_2<Boolean> getDefaultFlag() {
+    default Observable<Boolean> getDefaultFlag() {
         return null;
     }
 }

@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.SerializedName;
-import zi2.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The JSON key is "data", not "color". Renaming the field is fine, but the key must stay.
@@ -30,7 +30,7 @@ public final class ColorInfo implements Serializable {
 
    public final void setColor(@NotNull String color) {
       if (!PatchProxy.applyVoidOneRefs(color, this, ColorInfo.class, "2")) {
-         Intrinsics.p(color, "<set-?>");
+         Intrinsics.checkNotNullParameter(color, "<set-?>");
          this.color = color;
       }
    }

@@ -8,8 +8,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.SerializedName;
-import zi2.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defaults are language "en" and an empty mutable ArrayList of supported languages.
@@ -42,14 +42,14 @@ public final class LanguageConfig implements Serializable {
 
    public final void setLanguage(@NotNull String language) {
       if (!PatchProxy.applyVoidOneRefs(language, this, LanguageConfig.class, "3")) {
-         Intrinsics.p(language, "<set-?>");
+         Intrinsics.checkNotNullParameter(language, "<set-?>");
          this.language = language;
       }
    }
 
    public final void setSupportLanguage(@NotNull List<String> supportLanguage) {
       if (!PatchProxy.applyVoidOneRefs(supportLanguage, this, LanguageConfig.class, "2")) {
-         Intrinsics.p(supportLanguage, "<set-?>");
+         Intrinsics.checkNotNullParameter(supportLanguage, "<set-?>");
          // Keeps the caller's list reference without copying, so later changes by the caller show
          // through.
          this.supportLanguage = supportLanguage;

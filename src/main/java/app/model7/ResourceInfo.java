@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.SerializedName;
-import zi2.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * url and path default to empty strings and version to 0. The setters replace the whole value.
@@ -45,14 +45,14 @@ public final class ResourceInfo implements Serializable {
 
    public final void setPath(@NotNull String path) {
       if (!PatchProxy.applyVoidOneRefs(path, this, ResourceInfo.class, "3")) {
-         Intrinsics.p(path, "<set-?>");
+         Intrinsics.checkNotNullParameter(path, "<set-?>");
          this.path = path;
       }
    }
 
    public final void setUrl(@NotNull String url) {
       if (!PatchProxy.applyVoidOneRefs(url, this, ResourceInfo.class, "2")) {
-         Intrinsics.p(url, "<set-?>");
+         Intrinsics.checkNotNullParameter(url, "<set-?>");
          this.url = url;
       }
    }

@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.SerializedName;
-import zi2.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * data starts as an empty TimeRange, so getData returns a non-null object even before a body is
@@ -37,7 +37,7 @@ public final class ResponseWrapper implements Serializable {
 
    public final void setData(@NotNull TimeRange data) {
       if (!PatchProxy.applyVoidOneRefs(data, this, ResponseWrapper.class, "2")) {
-         Intrinsics.p(data, "<set-?>");
+         Intrinsics.checkNotNullParameter(data, "<set-?>");
          this.data = data;
       }
    }

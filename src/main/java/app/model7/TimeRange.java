@@ -2,7 +2,7 @@ package app.model7;
 
 import java.io.Serializable;
 
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON keys come from SerializedName, so fields may be renamed but the keys must stay. A missing

@@ -2,7 +2,7 @@ package app.model7;
 
 import java.io.Serializable;
 
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A missing canUpgrade key leaves the flag false.

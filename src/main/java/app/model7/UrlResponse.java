@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * url defaults to an empty string when the key is absent.

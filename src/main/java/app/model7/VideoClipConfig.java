@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.VideoResource;
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * cover may be null. originUrl defaults to an empty string, and the three durations default to 0

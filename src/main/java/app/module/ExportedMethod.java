@@ -1,6 +1,6 @@
 package app.module;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import h0.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import uei.UeiGlobals;
 import uei.UeiMonitor;
@@ -13,7 +13,7 @@ import uei.UeiMonitor;
 /**
  * Provides Activity diagnostic capabilities
  */
-public class MonitoredActivity extends d_2 {
+public class MonitoredActivity extends AppCompatActivity {
 
     public UeiMonitor monitor;
 

@@ -4,8 +4,8 @@ import com.kwai.kcmp.component.kwui.android.component.scroller.NestedScrollMode;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NestedScrollOptions {
     @NotNull
@@ -19,8 +19,8 @@ public final class NestedScrollOptions {
     }
 
     public NestedScrollOptions(@NotNull NestedScrollMode forward, @NotNull NestedScrollMode backward) {
-        l0_2.p(forward, "forward");
-        l0_2.p(backward, "backward");
+        Intrinsics.checkNotNullParameter(forward, "forward");
+        Intrinsics.checkNotNullParameter(backward, "backward");
         super();
         this.forward = forward;
         this.backward = backward;
@@ -30,7 +30,7 @@ public final class NestedScrollOptions {
      * Bit 1 defaults forward and bit 2 defaults backward to SELF_ONLY. Mask 3 defaults both, and
      * the no-argument constructor uses that.
      */
-    public NestedScrollOptions(NestedScrollMode forward, NestedScrollMode backward, int mask, w_2 marker) {
+    public NestedScrollOptions(NestedScrollMode forward, NestedScrollMode backward, int mask, DefaultConstructorMarker marker) {
         if((mask & 1) != 0) {
             forward = NestedScrollMode.SELF_ONLY;
         }

@@ -1,34 +1,34 @@
 package app.nestedscroll;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // 定义一个类 ScrollMetrics 用于保存滚动度量数据
 public final class ScrollMetrics {
 
     // 指定 offsetX 字段的 JSON 名称
-    @c_2("offsetX")
+    @SerializedName("offsetX")
     public final float offsetX;
 
     // 指定 offsetY 字段的 JSON 名称
-    @c_2("offsetY")
+    @SerializedName("offsetY")
     public final float offsetY;
 
     // 指定 contentSizeWidth 字段的 JSON 名称
-    @c_2("contentSizeWidth")
+    @SerializedName("contentSizeWidth")
     public final float contentSizeWidth;
 
     // 指定 contentSizeHeight 字段的 JSON 名称
-    @c_2("contentSizeHeight")
+    @SerializedName("contentSizeHeight")
     public final float contentSizeHeight;
 
     // 指定 velocityX 字段的 JSON 名称
-    @c_2("velocityX")
+    @SerializedName("velocityX")
     public final float velocityX;
 
     // 指定 velocityY 字段的 JSON 名称
-    @c_2("velocityY")
+    @SerializedName("velocityY")
     public final float velocityY;
 
     // 全参构造方法
@@ -46,7 +46,7 @@ public final class ScrollMetrics {
      * width, 8 height, 0x10 velocityX, 0x20 velocityY. For example, mask 0x30 zeroes only the
      * velocities.
      */
-    public ScrollMetrics(float offsetX, float offsetY, float contentSizeWidth, float contentSizeHeight, float velocityX, float velocityY, int mask, w_2 marker) {
+    public ScrollMetrics(float offsetX, float offsetY, float contentSizeWidth, float contentSizeHeight, float velocityX, float velocityY, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0.0F : offsetX, (mask & 2) != 0 ? 0.0F : offsetY, (mask & 4) != 0 ? 0.0F : contentSizeWidth, (mask & 8) != 0 ? 0.0F : contentSizeHeight,
                 (mask & 0x10) != 0 ? 0.0F : velocityX, (mask & 0x20) != 0 ? 0.0F : velocityY);
     }

@@ -1,9 +1,9 @@
 package app.nestedscroll;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ScrollStateEvent {
-    @c_2("scrollState")
+    @SerializedName("scrollState")
     public final int scrollState;
 
     /**

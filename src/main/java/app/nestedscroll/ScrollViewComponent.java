@@ -8,15 +8,15 @@ import kwui.state.ComponentState;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ScrollViewComponent extends KcmpShadowNode {
     public ScrollViewComponent(@NotNull Context context, @NotNull ScrollViewProps props, @NotNull ComponentState state, @NotNull EventEmitter eventEmitter) {
-        l0_2.p(context, "context");
-        l0_2.p(props, "props");
-        l0_2.p(state, "state");
-        l0_2.p(eventEmitter, "eventEmitter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(props, "props");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(eventEmitter, "eventEmitter");
         super(context, props, state, eventEmitter);
     }
 
@@ -24,7 +24,7 @@ public final class ScrollViewComponent extends KcmpShadowNode {
      * Mask bits 2, 4 and 8 replace props, state and eventEmitter with fresh defaults. Other bits
      * have no effect here.
      */
-    public ScrollViewComponent(Context context, ScrollViewProps props, ComponentState state, EventEmitter eventEmitter, int mask, w_2 marker) {
+    public ScrollViewComponent(Context context, ScrollViewProps props, ComponentState state, EventEmitter eventEmitter, int mask, DefaultConstructorMarker marker) {
         if ((mask & 2) != 0) {
             props = new ScrollViewProps(context);
         }

@@ -13,15 +13,14 @@ import kwui.props.KwuiBaseProps;
 
 import log.Log2;
 
-import nj2.c0_2;
-import nj2.z_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ScrollViewProps extends KwuiBaseProps {
     @NotNull
@@ -89,24 +88,24 @@ public final class ScrollViewProps extends KwuiBaseProps {
         }
 
         try {
-            List parts = c0_2.U4(this.contentInsetSpec, new String[]{" "}, false, 0, 6, null);
+            List parts = StringsKt.split$default(this.contentInsetSpec, new String[]{" "}, false, 0, 6, null);
             // With fewer than four parts nothing is applied. A part that does not parse becomes 0,
             // so parts "8", "x", "4", "2" give top 8, left 0, bottom 4 and right 2.
             if(parts.size() >= 4) {
-                Float parsed = z_2.N0(((String)parts.get(0)));
+                Float parsed = StringsKt.toFloatOrNull(((String)parts.get(0)));
                 float defaultValue = 0.0f;
                 float top = parsed != null ? ((float)parsed) : 0.0f;
-                parsed = z_2.N0(((String)parts.get(1)));
+                parsed = StringsKt.toFloatOrNull(((String)parts.get(1)));
                 float left = parsed != null ? ((float)parsed) : 0.0f;
-                parsed = z_2.N0(((String)parts.get(2)));
+                parsed = StringsKt.toFloatOrNull(((String)parts.get(2)));
                 float bottom = parsed != null ? ((float)parsed) : 0.0f;
-                parsed = z_2.N0(((String)parts.get(3)));
+                parsed = StringsKt.toFloatOrNull(((String)parts.get(3)));
                 float right = parsed != null ? ((float)parsed) : defaultValue;
                 boolean animated = false;
                 // A fifth part sets animated only if it parses; otherwise animated stays false.
                 // Parts after the fifth are ignored.
                 if(parts.size() > 4) {
-                    Boolean parsedFlag = c0_2.E5(((String)parts.get(4)));
+                    Boolean parsedFlag = StringsKt.toBooleanStrictOrNull(((String)parts.get(4)));
                     if(parsedFlag != null) {
                         animated = ((boolean)parsedFlag);
                     }
@@ -125,12 +124,12 @@ public final class ScrollViewProps extends KwuiBaseProps {
     }
 
     public ScrollViewProps(@NotNull Context context) {
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context);
     }
 
     public final void setContentInsetSpec(@NotNull String params) {
-        l0_2.p(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.contentInsetSpec = params;
     }
 
@@ -139,13 +138,13 @@ public final class ScrollViewProps extends KwuiBaseProps {
             super();
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public final void setContentView(@NotNull View view) {
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.contentView = view;
     }
 
@@ -158,7 +157,7 @@ public final class ScrollViewProps extends KwuiBaseProps {
         // i would not become I, and "parallel" would not match.
         Locale locale = Locale.ROOT;
         String upperCase = value.toUpperCase(locale);
-        l0_2.o(upperCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         switch(upperCase) {
             case "PARALLEL": {
                 return NestedScrollMode.PARALLEL;
@@ -185,9 +184,9 @@ public final class ScrollViewProps extends KwuiBaseProps {
             // parseScrollMode.
             String forward = object.optString("forward", "SELF_ONLY");
             String backward = object.optString("backward", "SELF_ONLY");
-            l0_2.m(forward);
+            Intrinsics.checkNotNull(forward);
             NestedScrollMode forwardMode = this.parseScrollMode(forward);
-            l0_2.m(backward);
+            Intrinsics.checkNotNull(backward);
             NestedScrollMode backwardMode = this.parseScrollMode(backward);
             this.nestedScrollOptions = new NestedScrollOptions(forwardMode, backwardMode);
         }
@@ -203,8 +202,8 @@ public final class ScrollViewProps extends KwuiBaseProps {
 
     @Override  // kwui.props.KwuiBaseProps
     public boolean setProperty(@NotNull String propKey, @NotNull Object propValue) {
-        l0_2.p(propKey, "propKey");
-        l0_2.p(propValue, "propValue");
+        Intrinsics.checkNotNullParameter(propKey, "propKey");
+        Intrinsics.checkNotNullParameter(propValue, "propValue");
         switch(propKey) {
             // Boolean flags accept a Boolean, or an Integer where only 1 means true. Any other
             // type or number sets false rather than keeping the old value.

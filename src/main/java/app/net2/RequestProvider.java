@@ -1,11 +1,11 @@
 package app.net2;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 /**
  * 请求提供者，用于提供请求数据
  *
  */
 public interface RequestProvider<T> {
-    t_2<T> request();
+    Observable<T> request();
 }

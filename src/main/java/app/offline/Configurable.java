@@ -2,7 +2,7 @@ package app.offline;
 
 import org.jetbrains.annotations.NotNull;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface Configurable<T extends Configurable<T>> {
     /**
      * T is the implementing type, so each config takes values from its own kind.

@@ -2,21 +2,21 @@ package app.offline;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 public final class ResourceItem {
 
-    @c_2("resource_id")
+    @SerializedName("resource_id")
     @Nullable
-    @f_2
+    @JvmField
     public String resourceId;
 
     /**
      * -1 until set, which matches the not-found result of ResourceRanges.findRange.
      */
-    @c_2("curRange")
-    @f_2
+    @SerializedName("curRange")
+    @JvmField
     public int curRange = -1;
 }

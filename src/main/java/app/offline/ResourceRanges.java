@@ -7,24 +7,24 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceRanges {
 
-    @c_2("resource_list")
+    @SerializedName("resource_list")
     @Nullable
     public List<ResourceItem> mResourceList;
 
-    @c_2("totalRange")
-    @f_2
+    @SerializedName("totalRange")
+    @JvmField
     public int totalRange = -1;
 
-    @c_2("topNRange")
-    @f_2
+    @SerializedName("topNRange")
+    @JvmField
     public int topNRange = -1;
 
     @NotNull
@@ -34,7 +34,7 @@ public final class ResourceRanges {
      * Returns the curRange for hyId, or -1 when no entry has that id.
      */
     public final int findRange(@NotNull String hyId) {
-        l0_2.q(hyId, "hyId");
+        Intrinsics.checkParameterIsNotNull(hyId, "hyId");
         List<ResourceItem> resourceList = this.mResourceList;
         // The lookup map is filled once, from a non-empty resource list.
         if (resourceList != null && !resourceList.isEmpty() && this.resourceMap.isEmpty()) {

@@ -8,11 +8,11 @@ import app.utils.LogUtil2;
 
 import common.BooleanUtils;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values come from another instance of this class; passing any other Configurable fails with
@@ -20,38 +20,38 @@ import zi2.l0_2;
  */
 public final class UdeConfig implements Configurable {
 
-    @c_2("blackList")
+    @SerializedName("blackList")
     @Nullable
-    @f_2
+    @JvmField
     public List<String> blackList;
 
-    @c_2("enable")
-    @f_2
+    @SerializedName("enable")
+    @JvmField
     public boolean enable;
 
-    @c_2("expiredDay")
+    @SerializedName("expiredDay")
     @Nullable
-    @f_2
+    @JvmField
     public Integer expiredDay;
 
-    @c_2("maxLimitSize")
+    @SerializedName("maxLimitSize")
     @Nullable
-    @f_2
+    @JvmField
     public Long maxLimitSize;
 
-    @c_2("statisticsEnable")
+    @SerializedName("statisticsEnable")
     @Nullable
-    @f_2
+    @JvmField
     public Boolean statisticsEnable;
 
-    @c_2("topNEnable")
+    @SerializedName("topNEnable")
     @Nullable
-    @f_2
+    @JvmField
     public Boolean topNEnable;
 
-    @c_2("whiteList")
+    @SerializedName("whiteList")
     @Nullable
-    @f_2
+    @JvmField
     public List<String> whiteList;
     public final String tag = "UDEConfig";
 
@@ -60,7 +60,7 @@ public final class UdeConfig implements Configurable {
         // A null or empty list matches nothing, and "*" matches any target.
         if (source != null && (!source.isEmpty())) {
             for (String item : source) {
-                if (l0_2.g(item, target) || l0_2.g(item, "*")) {
+                if (Intrinsics.areEqual(item, target) || Intrinsics.areEqual(item, "*")) {
                     return true;
                 }
             }
@@ -83,7 +83,7 @@ public final class UdeConfig implements Configurable {
     @Override // app.offline.Configurable
     public void initFrom(Configurable value) {
         UdeConfig other = (UdeConfig) value;
-        l0_2.q(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         this.enable = other.enable;
         this.maxLimitSize = other.maxLimitSize;
         this.expiredDay = other.expiredDay;
@@ -102,7 +102,7 @@ public final class UdeConfig implements Configurable {
     @Override // app.offline.Configurable
     public void updateFrom(Configurable value) {
         UdeConfig other = (UdeConfig) value;
-        l0_2.q(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         this.blackList = other.blackList;
         LogUtil2.logWarning(this.tag, "UDEConfig value changed:" + "enable:" + this.enable + ", maxLimitSize:" + this.maxLimitSize + ", expiredDay:" + this.expiredDay + ", whiteList:" + this.whiteList + ", blackList:" + this.blackList);
     }

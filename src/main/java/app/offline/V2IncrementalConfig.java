@@ -14,27 +14,27 @@ import common.FileReader2;
 
 import offline.OfflinePackageHandler;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import yoda.offline.match.OfflinePackageMatchInfoDB;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class V2IncrementalConfig implements Configurable {
 
-    @c_2("v2Enable")
+    @SerializedName("v2Enable")
     @Nullable
     public Boolean v2Enable;
 
-    @c_2("whiteList")
+    @SerializedName("whiteList")
     @Nullable
     public List<String> whiteList;
 
-    @c_2("delPackageList")
+    @SerializedName("delPackageList")
     @Nullable
     public List<String> delPackageList;
 
-    @c_2("delZipList")
+    @SerializedName("delZipList")
     @Nullable
     public List<String> delZipList;
 
@@ -60,7 +60,7 @@ public final class V2IncrementalConfig implements Configurable {
                 for (String packageName : list) {
                     // The handler is fetched again for every package.
                     Yoda yodaInstance = Yoda.get();
-                    l0_2.h(yodaInstance, "Yoda.get()");
+                    Intrinsics.checkExpressionValueIsNotNull(yodaInstance, "Yoda.get()");
                     OfflinePackageHandler offHandler = yodaInstance.getOfflinePackageHandler();
                     OfflinePackageMatchInfoDB matchInfo;
                     if (offHandler != null && (matchInfo = offHandler.getMatchInfo(packageName)) != null
@@ -69,7 +69,7 @@ public final class V2IncrementalConfig implements Configurable {
                     }
                 }
                 Yoda yodaInstance = Yoda.get();
-                l0_2.h(yodaInstance, "Yoda.get()");
+                Intrinsics.checkExpressionValueIsNotNull(yodaInstance, "Yoda.get()");
                 OfflinePackageHandler offlinePackageHandler = yodaInstance.getOfflinePackageHandler();
                 if (offlinePackageHandler != null) {
                     // Called even when no package qualified, with an empty list.
@@ -86,14 +86,14 @@ public final class V2IncrementalConfig implements Configurable {
                     // "*" clears the whole zip folder instead of deleting names one by one.
                     if (zipList.contains("*")) {
                         Yoda yodaInstance = Yoda.get();
-                        l0_2.h(yodaInstance, "Yoda.get()");
+                        Intrinsics.checkExpressionValueIsNotNull(yodaInstance, "Yoda.get()");
                         OfflinePackageHandler offlinePackageHandler = yodaInstance.getOfflinePackageHandler();
                         if (offlinePackageHandler != null) {
                             offlinePackageHandler.clearZipFolder();
                         }
                     } else {
                         Yoda yodaInstance = Yoda.get();
-                        l0_2.h(yodaInstance, "Yoda.get()");
+                        Intrinsics.checkExpressionValueIsNotNull(yodaInstance, "Yoda.get()");
                         OfflinePackageHandler offlinePackageHandler = yodaInstance.getOfflinePackageHandler();
                         if (offlinePackageHandler != null) {
                             offlinePackageHandler.deleteZipFiles(zipList, "110");
@@ -108,7 +108,7 @@ public final class V2IncrementalConfig implements Configurable {
                 ArrayList<String> arrayList2 = new ArrayList<>();
                 for (String packageName : list) {
                     Yoda yodaInstance = Yoda.get();
-                    l0_2.h(yodaInstance, "Yoda.get()");
+                    Intrinsics.checkExpressionValueIsNotNull(yodaInstance, "Yoda.get()");
                     OfflinePackageHandler offHandler = yodaInstance.getOfflinePackageHandler();
                     OfflinePackageMatchInfoDB matchInfo;
                     if (offHandler != null && (matchInfo = offHandler.getMatchInfo(packageName)) != null
@@ -130,7 +130,7 @@ public final class V2IncrementalConfig implements Configurable {
                     // The wildcard still goes through the handler on this path.
                     if (zipList.contains("*")) {
                         Yoda yodaInstance = Yoda.get();
-                        l0_2.h(yodaInstance, "Yoda.get()");
+                        Intrinsics.checkExpressionValueIsNotNull(yodaInstance, "Yoda.get()");
                         OfflinePackageHandler offlinePackageHandler = yodaInstance.getOfflinePackageHandler();
                         if (offlinePackageHandler != null) {
                             offlinePackageHandler.clearZipFolder();
@@ -151,7 +151,7 @@ public final class V2IncrementalConfig implements Configurable {
     @Override // app.offline.Configurable
     public void initFrom(Configurable value) {
         V2IncrementalConfig other = (V2IncrementalConfig) value;
-        l0_2.q(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         this.v2Enable = other.v2Enable;
         this.whiteList = other.whiteList;
         this.delPackageList = other.delPackageList;
@@ -166,7 +166,7 @@ public final class V2IncrementalConfig implements Configurable {
     @Override // app.offline.Configurable
     public void updateFrom(Configurable value) {
         V2IncrementalConfig other = (V2IncrementalConfig) value;
-        l0_2.q(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         this.delPackageList = other.delPackageList;
         applyDeletions();
     }

@@ -51,9 +51,9 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import bridge.BridgeInfo;
 
@@ -95,7 +95,7 @@ public class OnlineStatusManager extends BaseGroupClient implements OnlineStatus
    public void queryLoginDevices(final ValueCallback2<List<DeviceInfo>> callback) {
       // The request runs on WORK_SCHEDULER and the result is delivered on MAIN_SCHEDULER. Errors
       // go to the second subscribe argument, so callback only ever sees onSuccess.
-      t_2.fromCallable(new Callable<List<DeviceInfo>>() {
+      Observable.fromCallable(new Callable<List<DeviceInfo>>() {
          @Override
          public List<DeviceInfo> call() throws Exception {
             // A null bridge throws inside the callable and ends the stream as an error.
@@ -124,7 +124,7 @@ public class OnlineStatusManager extends BaseGroupClient implements OnlineStatus
             }
             return deviceInfos;
          }
-      }).subscribeOn(DeleteConfirmListener.WORK_SCHEDULER).observeOn(DeleteConfirmListener.MAIN_SCHEDULER).subscribe(new g_2<List<DeviceInfo>>() {
+      }).subscribeOn(DeleteConfirmListener.WORK_SCHEDULER).observeOn(DeleteConfirmListener.MAIN_SCHEDULER).subscribe(new Consumer<List<DeviceInfo>>() {
          @Override
          public void accept(List<DeviceInfo> deviceInfos) throws Exception {
             if (callback != null) {
@@ -132,14 +132,14 @@ public class OnlineStatusManager extends BaseGroupClient implements OnlineStatus
             }
 
          }
-      }, Functions.d());
+      }, Functions.emptyConsumer());
    }
 
    /**
     * Blocking network call guarded by ThreadChecker, so callers must already be on the thread it
     * expects. Types 0 and 4 are gated by subBiz config lists; other types skip both gates.
     */
-   public void updateConversationOnlineStatus(@g0.a_2 final String sender, final int kidType) {
+   public void updateConversationOnlineStatus(@androidx.annotation.NonNull final String sender, final int kidType) {
       ThreadChecker.checkThread();
       LogSpan logSpan = new LogSpan("KwaiUserDisposer#updateConversationOnlineStatus");
       Logger2.info(logSpan.begin() + " sender: " + sender + " targetType: " + kidType);
@@ -219,7 +219,7 @@ public class OnlineStatusManager extends BaseGroupClient implements OnlineStatus
    @Override
    @SuppressLint("CheckResult")
    public void fetchOnlineStatus(final List<String> userIds, final boolean updateConversation, final ValueCallback2<Map<String, UserStatus>> callback) {
-      t_2.fromCallable(new Callable<Map<String, UserStatus>>() {
+      Observable.fromCallable(new Callable<Map<String, UserStatus>>() {
          @Override
          public Map<String, UserStatus> call() throws Exception {
             // A null or empty id list completes with an empty map through onSuccess.
@@ -277,7 +277,7 @@ public class OnlineStatusManager extends BaseGroupClient implements OnlineStatus
             }
             return statusMap;
          }
-      }).subscribeOn(DeleteConfirmListener.WORK_SCHEDULER).doOnNext(new g_2<Map<String, UserStatus>>() {
+      }).subscribeOn(DeleteConfirmListener.WORK_SCHEDULER).doOnNext(new Consumer<Map<String, UserStatus>>() {
          @Override
          public void accept(Map<String, UserStatus> statusMap) throws Exception {
             // doOnNext sits before observeOn, so the database update runs on WORK_SCHEDULER before
@@ -314,7 +314,7 @@ public class OnlineStatusManager extends BaseGroupClient implements OnlineStatus
             }
 
          }
-      }).observeOn(DeleteConfirmListener.MAIN_SCHEDULER).subscribe(new g_2<Map<String, UserStatus>>() {
+      }).observeOn(DeleteConfirmListener.MAIN_SCHEDULER).subscribe(new Consumer<Map<String, UserStatus>>() {
          @Override
          public void accept(Map<String, UserStatus> statusMap) throws Exception {
             if (callback != null) {
@@ -322,7 +322,7 @@ public class OnlineStatusManager extends BaseGroupClient implements OnlineStatus
             }
 
          }
-      }, new g_2<Throwable>() {
+      }, new Consumer<Throwable>() {
          @Override
          public void accept(Throwable throwable) throws Exception {
             // Any stream error reaches callback as code -1 with the throwable's message.
@@ -337,7 +337,7 @@ public class OnlineStatusManager extends BaseGroupClient implements OnlineStatus
    @Override
    @SuppressLint("CheckResult")
    public void setDeviceBizStatus(final String kdid, final int status, final SuccessCallback callback) {
-      t_2.fromCallable(new Callable<Boolean>() {
+      Observable.fromCallable(new Callable<Boolean>() {
          @Override
          public Boolean call() throws Exception {
             Objects.requireNonNull(BridgeInfo.getInstance());
@@ -352,7 +352,7 @@ public class OnlineStatusManager extends BaseGroupClient implements OnlineStatus
             }
             return Boolean.TRUE;
           }
-      }).subscribeOn(DeleteConfirmListener.WORK_SCHEDULER).observeOn(DeleteConfirmListener.MAIN_SCHEDULER).subscribe(new g_2<Boolean>() {
+      }).subscribeOn(DeleteConfirmListener.WORK_SCHEDULER).observeOn(DeleteConfirmListener.MAIN_SCHEDULER).subscribe(new Consumer<Boolean>() {
          @Override
          public void accept(Boolean success) throws Exception {
             if (callback != null) {
@@ -364,7 +364,7 @@ public class OnlineStatusManager extends BaseGroupClient implements OnlineStatus
             }
 
          }
-      }, new g_2<Throwable>() {
+      }, new Consumer<Throwable>() {
          @Override
          public void accept(Throwable throwable) throws Exception {
             if (callback != null) {

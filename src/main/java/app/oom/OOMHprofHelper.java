@@ -11,18 +11,18 @@ import java.io.File;
 import logging.EventLogger;
 import logging.Logger;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import oommonitor.HprofUploader;
 
 import org.jetbrains.annotations.NotNull;
 
-import pj.i_2;
+import com.google.gson.JsonObject;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nOOMHprofHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OOMHprofHelper.kt\ncom/velbeno/gifshow/performance/monitor/oom/OOMHprofHelper\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,312:1\n1#2:313\n*E\n")
+@SourceDebugExtension("SMAP\nOOMHprofHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OOMHprofHelper.kt\ncom/velbeno/gifshow/performance/monitor/oom/OOMHprofHelper\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,312:1\n1#2:313\n*E\n")
 public final class OOMHprofHelper implements HprofUploader {
 
     /**
@@ -63,7 +63,7 @@ public final class OOMHprofHelper implements HprofUploader {
         // The fallback is 0.5 when the key is absent; the value is cast to Number, so a
         // non-numeric config value throws.
         Object threshold = SwitchConfigManager.getInstance().getValue("koom_dump_crash_hprof_memery_threshold", Float.TYPE, Float.valueOf(0.5f));
-        l0_2.o(threshold, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(threshold, "getValue(...)");
         dumpCrashHprofMemoryThreshold = ((Number) threshold).floatValue();
         waitPidWhenForkDump = SwitchConfigManager.getInstance().getBooleanValue("koom_wait_pid_when_fork_dump", true);
         forkDumpWhenOomCrash = SwitchConfigManager.getInstance().getBooleanValue("koom_fork_dump_when_oom_crash", false);
@@ -72,7 +72,7 @@ public final class OOMHprofHelper implements HprofUploader {
         reportHprofUploadEventForAnalysisFailure = SwitchConfigManager.getInstance().getBooleanValue("koom_report_hprof_upload_event_for_analysis_failure", false);
         String processName = SystemUtil.getProcessName(AppContextHolder.getAppContext());
         // A null process name counts as not mini.
-        if (processName != null && c0_2.r3(processName, ":mini", 0, false, 6, null) >= 0) {
+        if (processName != null && StringsKt.indexOf$default(processName, ":mini", 0, false, 6, null) >= 0) {
             isMiniProcess = true;
         }
         // Must stay after the channel branches, so a process whose name contains ":mini" always
@@ -84,13 +84,13 @@ public final class OOMHprofHelper implements HprofUploader {
 
     @Override
     public boolean skipHprofUpload(@NotNull File file, @NotNull HprofType type) {
-        l0_2.p(file, "file");
-        l0_2.p(type, "type");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(type, "type");
         String name = file.getName();
-        l0_2.o(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
 
         boolean skipFailure = true;
-        boolean isMini = c0_2.r3(name, "_mini", 0, false, 6, null) >= 0;
+        boolean isMini = StringsKt.indexOf$default(name, "_mini", 0, false, 6, null) >= 0;
         // Analysis success files are skipped unless uploadAnalysisHprof is on; any other type
         // passes this check.
         boolean skipSuccess = type == HprofType.ANALYSIS_SUCCESS && !uploadAnalysisHprof && !isMini;
@@ -107,20 +107,20 @@ public final class OOMHprofHelper implements HprofUploader {
         }
         Logger.d("OOMHprofHelper", "upload " + file.getAbsolutePath());
         String name2 = file.getName();
-        l0_2.o(name2, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
         // the uuid sits between the first '_' and the last '.' of the file name
-        int min = c0_2.r3(name2, "_", 0, false, 6, null);
-        int maxIndex = c0_2.G3(name2, ".", 0, false, 6, null);
+        int min = StringsKt.indexOf$default(name2, "_", 0, false, 6, null);
+        int maxIndex = StringsKt.lastIndexOf$default(name2, ".", 0, false, 6, null);
         String uuid = null;
         // Both positions must be positive; otherwise uuid stays null and no dump event is logged.
         if (min > 0 && maxIndex > 0) {
             uuid = name2.substring(min + 1, maxIndex);
-            l0_2.o(uuid, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(uuid, "substring(...)");
         }
         // The uploading event is logged only for OOM dumps with a non-empty uuid.
         boolean reportDump = !(uuid == null || uuid.length() == 0) && type == HprofType.OOM;
         if (reportDump) {
-            i_2 inst = new i_2();
+            JsonObject inst = new JsonObject();
             inst.v("uuid", uuid);
             inst.u("timestamp", System.currentTimeMillis());
             inst.v("state", "uploading");

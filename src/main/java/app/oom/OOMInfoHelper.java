@@ -8,20 +8,20 @@ import oommonitor.OOMInfoAppender;
 
 import org.jetbrains.annotations.NotNull;
 
-import pj.i_2;
+import com.google.gson.JsonObject;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nOOMInfoHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OOMInfoHelper.kt\ncom/velbeno/gifshow/performance/monitor/oom/OOMInfoHelper\n+ 2 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n*L\n1#1,15:1\n216#2,2:16\n*S KotlinDebug\n*F\n+ 1 OOMInfoHelper.kt\ncom/velbeno/gifshow/performance/monitor/oom/OOMInfoHelper\n*L\n10#1:16,2\n*E\n")
+@SourceDebugExtension("SMAP\nOOMInfoHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OOMInfoHelper.kt\ncom/velbeno/gifshow/performance/monitor/oom/OOMInfoHelper\n+ 2 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n*L\n1#1,15:1\n216#2,2:16\n*S KotlinDebug\n*F\n+ 1 OOMInfoHelper.kt\ncom/velbeno/gifshow/performance/monitor/oom/OOMInfoHelper\n*L\n10#1:16,2\n*E\n")
 public final class OOMInfoHelper implements OOMInfoAppender {
 
     @NotNull
     public static final OOMInfoHelper INSTANCE = new OOMInfoHelper();
 
     @Override
-    public void appendOomInfo(@NotNull i_2 json) {
-        l0_2.p(json, "json");
+    public void appendOomInfo(@NotNull JsonObject json) {
+        Intrinsics.checkNotNullParameter(json, "json");
         // Keys are cast to String and values go through toString, so a null value throws.
         for (Map.Entry entry : OOMExtraInfo.getInfoMap().entrySet()) {
             json.v((String) entry.getKey(), entry.getValue().toString());

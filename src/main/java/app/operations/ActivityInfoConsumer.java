@@ -17,16 +17,16 @@ import java.util.Objects;
 
 import response.Response2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies an activity response to the landing page. A missing body, data, activity info or detail
  * ends the call quietly. Otherwise it updates the title, cover and description, and sets up the
  * publish button while the activity is contributing.
  */
-public final class ActivityInfoConsumer<T> implements g_2 {
+public final class ActivityInfoConsumer<T> implements Consumer {
     public final ValmeDexOperationsLandingPageFragment fragment;
 
     @Override
@@ -62,7 +62,7 @@ public final class ActivityInfoConsumer<T> implements g_2 {
         // activityTitle holds the last title applied. The banner and background view models are
         // updated only when the new title fails the check against it, so a repeated title is not
         // pushed again.
-        if (!l0_2.g(detail.getMainTitle(), fragment.activityTitle)) {
+        if (!Intrinsics.areEqual(detail.getMainTitle(), fragment.activityTitle)) {
             fragment.activityTitle = detail.getMainTitle();
             fragment.bannerViewModel.getTitle().setValue(detail.getMainTitle());
             fragment.bgTextViewModel.getTitle().setValue(detail.getMainTitle());
@@ -79,7 +79,7 @@ public final class ActivityInfoConsumer<T> implements g_2 {
             String desc = detail.getDesc();
             Objects.requireNonNull(bannerViewModel);
             if (!PatchProxy.applyVoidOneRefs(desc, bannerViewModel, BannerComponent.BannerViewModel.class, "5")) {
-                l0_2.p(desc, "<set-?>");
+                Intrinsics.checkNotNullParameter(desc, "<set-?>");
                 bannerViewModel.description = desc;
             }
         }
@@ -91,25 +91,25 @@ public final class ActivityInfoConsumer<T> implements g_2 {
         }
         // Only "CONTRIBUTING" shows the button. Other statuses never hide it, so it keeps whatever
         // visibility it already had.
-        if (l0_2.g(status, "CONTRIBUTING")) {
+        if (Intrinsics.areEqual(status, "CONTRIBUTING")) {
             View publishButton = null;
             if (fragment.publishButton != null) {
                 publishButton = fragment.publishButton;
             } else {
-                l0_2.S("mBtnPublish");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnPublish");
             }
             publishButton.setVisibility(0);
             if (fragment.publishButton != null) {
                 publishButton = fragment.publishButton;
             } else {
-                l0_2.S("mBtnPublish");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnPublish");
             }
             // The listener runs the fragment's pendingRunnable when the button is clicked.
             publishButton.setOnClickListener(new JoinEntranceClickListener(fragment));
             if (fragment.publishButton != null) {
                 publishButton = fragment.publishButton;
             } else {
-                l0_2.S("mBtnPublish");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnPublish");
             }
             ViewGroup.LayoutParams layoutParams = publishButton.getLayoutParams();
             // The behavior is attached only when the button's parent uses CoordinatorLayout

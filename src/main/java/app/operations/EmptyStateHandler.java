@@ -11,17 +11,17 @@ import com.velbeno.utility.KLogger;
 
 import app.startup2.LogOptFlag;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs for each feed state. Only a DataReady state with an empty page list changes anything:
  * paging is switched off and the empty view is shown.
  */
-public final class EmptyStateHandler implements l_2 {
+public final class EmptyStateHandler implements Function1 {
     public final ValmeDexHomeListViewModel viewModel;
     public final ValmeDexOperationsLandingPageFragment fragment;
 
@@ -33,11 +33,11 @@ public final class EmptyStateHandler implements l_2 {
         // A patch may supply the result. Any value other than PatchProxyResult.class is returned
         // as is, and the body below is skipped.
         Object result = PatchProxy.applyThreeRefsWithListener(viewModel, fragment, dataState, null, ValmeDexOperationsLandingPageFragment.Page2.class, "5");
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
-            l0_2.p(dataState, "it");
+            Intrinsics.checkNotNullParameter(dataState, "it");
             if (dataState instanceof ValmeDexHomeFeedViewModel.FeedState.DataReady) {
                 if (LogOptFlag.logOptFlag != 0) {
                     KLogger.log("ValmeDexOperationsLandingPageFragment", "DataReady: itemCount=" + viewModel.getPageList().getItems().size());
@@ -49,12 +49,12 @@ public final class EmptyStateHandler implements l_2 {
                     if (fragment.contributionsEmpty != null) {
                         viewGroup = fragment.contributionsEmpty;
                     } else {
-                        l0_2.S("mEmptyView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mEmptyView");
                     }
                     viewGroup.setVisibility(0);
                 }
             }
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             // onMethodExit is called only on the local path, which pairs it with the
             // applyThreeRefsWithListener call above.
             PatchProxy.onMethodExit(ValmeDexOperationsLandingPageFragment.Page2.class, "5");

@@ -4,9 +4,9 @@ import com.kwai.robust.PatchProxy;
 
 import app.startup2.LogOptFlag;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLogger<T> implements g_2 {
+public final class ErrorLogger<T> implements Consumer {
     /**
      * A single shared instance. Errors are printed only when LogOptFlag.logOptFlag is nonzero, and
      * dropped otherwise.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.evmero.report.EvmeroLogger;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.operationsactivity.ValmeDexOperationsLandingPageFragment;
@@ -18,7 +18,7 @@ public final class JoinEntranceClickListener implements View.OnClickListener {
             return;
         }
         // The event is logged on every click, even when there is no pending action.
-        EvmeroLogger.logEvent("ACTIVITY_JOIN_ENTRANCE", EvmeroLogger.toParams(a1_2.z()));
+        EvmeroLogger.logEvent("ACTIVITY_JOIN_ENTRANCE", EvmeroLogger.toParams(MapsKt.emptyMap()));
         // pendingRunnable is read at click time, so a value set after the listener was made is
         // still used. A null value means the click only logs.
         Runnable pending = this.fragment.pendingRunnable;

@@ -7,8 +7,8 @@ import kk2.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Parcelize
 public final class PageData implements Parcelable {
@@ -20,8 +20,8 @@ public final class PageData implements Parcelable {
     public String data;
 
     public PageData(@NotNull String pageName, @NotNull String data) {
-        Intrinsics.p(pageName, "pageName");
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.pageName = pageName;
         this.data = data;
     }
@@ -46,7 +46,7 @@ public final class PageData implements Parcelable {
 
     @Override
     public final void writeToParcel(@NotNull Parcel parcel, int flags) {
-        Intrinsics.p(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The write order must match the read order in createFromParcel: pageName first, then
         // data.
         parcel.writeString(this.pageName);
@@ -56,7 +56,7 @@ public final class PageData implements Parcelable {
     public static final class PageDataCreator implements Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The arguments are evaluated left to right, so the first string read becomes
             // pageName, matching writeToParcel.
             return new PageData(parcel.readString(), parcel.readString());

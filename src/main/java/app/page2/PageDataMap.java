@@ -2,7 +2,7 @@ package app.page2;
 
 import java.util.Map;
 
-import uj.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing captures the generic map type so it can be read back at runtime.

@@ -1,14 +1,14 @@
 package app.page3;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 /**
  * observeChanges leaves out the current value; observeState starts with it.
  */
 public interface PageState {
-    t_2<Boolean> observeChanges();
+    Observable<Boolean> observeChanges();
 
     boolean isShown();
 
-    t_2<Boolean> observeState();
+    Observable<Boolean> observeState();
 }

@@ -1,32 +1,32 @@
 package app.page3;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PageStateHolder implements PageState {
     @NotNull
     public static final Companion Companion = new Companion(null);
     @NotNull
-    public final wh2.a_2<Boolean> pageState;
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> pageState;
 
     public PageStateHolder() {
         // Starts as shown, so observeState emits true on subscribe before any updateState.
-        wh2.a_2<Boolean> h = wh2.a_2.g(Boolean.TRUE);
-        l0_2.o(h, "createDefault(true)");
+        io.reactivex.subjects.BehaviorSubject<Boolean> h = io.reactivex.subjects.BehaviorSubject.createDefault(Boolean.TRUE);
+        Intrinsics.checkNotNullExpressionValue(h, "createDefault(true)");
         this.pageState = h;
     }
 
     @Override
     @NotNull
-    public t_2<Boolean> observeChanges() {
+    public Observable<Boolean> observeChanges() {
         // skip(1) drops the current value, so only later changes arrive. Repeating the same value
         // in updateState emits nothing.
-        t_2<Boolean> skip = this.pageState.hide().distinctUntilChanged().skip(1L);
-        l0_2.o(skip, "pageStateSubject.hide().…nctUntilChanged().skip(1)");
+        Observable<Boolean> skip = this.pageState.hide().distinctUntilChanged().skip(1L);
+        Intrinsics.checkNotNullExpressionValue(skip, "pageStateSubject.hide().…nctUntilChanged().skip(1)");
         return skip;
     }
 
@@ -39,9 +39,9 @@ public final class PageStateHolder implements PageState {
 
     @Override
     @NotNull
-    public t_2<Boolean> observeState() {
-        t_2<Boolean> distinctUntilChanged = this.pageState.hide().distinctUntilChanged();
-        l0_2.o(distinctUntilChanged, "pageStateSubject.hide().distinctUntilChanged()");
+    public Observable<Boolean> observeState() {
+        Observable<Boolean> distinctUntilChanged = this.pageState.hide().distinctUntilChanged();
+        Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "pageStateSubject.hide().distinctUntilChanged()");
         return distinctUntilChanged;
     }
 
@@ -53,7 +53,7 @@ public final class PageStateHolder implements PageState {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

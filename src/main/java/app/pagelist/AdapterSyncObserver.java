@@ -7,7 +7,7 @@ import java.util.List;
 
 import mapping.Mapper;
 
-import sync.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Starts fragment-scoped sync for every item in a changed range, converting each item through the

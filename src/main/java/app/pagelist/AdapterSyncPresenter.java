@@ -6,7 +6,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 import mapping.Mapper;
 
-import sync.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps an AdapterSyncObserver registered on the injected adapter while bound, so items the

@@ -2,7 +2,7 @@ package app.pagelist;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * wrap returns the presenter to use in place of the given non-null one. bind takes the bind

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarouselContainer extends FrameLayout {
 

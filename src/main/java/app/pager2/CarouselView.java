@@ -6,7 +6,7 @@ import kwui.props.KwuiBaseProps;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A new instance starts with autoPlayInterval 3000, scrollDirection 1, and autoPlay and

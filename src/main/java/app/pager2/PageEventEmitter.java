@@ -2,7 +2,7 @@ package app.pager2;
 
 import android.content.Context;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import util.DpConverter;
 
@@ -15,8 +15,8 @@ import kwui.props.KwuiBaseProps;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.ComponentState;
 

@@ -12,7 +12,7 @@ import kotlin.annotation.AnnotationTarget;
  * Recorded in class files but not readable through reflection at run time. It applies to types
  * only.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.CLASS)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)

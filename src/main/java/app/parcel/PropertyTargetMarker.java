@@ -11,7 +11,7 @@ import kotlin.annotation.AnnotationTarget;
  * Source-only marker for Kotlin properties. The empty Java target set bars it from every Java
  * declaration.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.PROPERTY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.PROPERTY)
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
 @kotlin.annotation.Retention(AnnotationRetention.SOURCE)

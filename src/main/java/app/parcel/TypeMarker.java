@@ -11,7 +11,7 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Type-use marker kept in class files but not visible to reflection at run time.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.TYPE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE_USE)
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)

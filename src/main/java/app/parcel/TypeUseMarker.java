@@ -11,7 +11,7 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Unlike TypeMarker, this is discarded after compilation and leaves nothing in class files.
  */
-@ai2.c_2(allowedTargets = AnnotationTarget.TYPE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE_USE)
 @kotlin.annotation.Retention(AnnotationRetention.SOURCE)

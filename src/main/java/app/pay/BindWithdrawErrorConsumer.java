@@ -2,7 +2,7 @@ package app.pay;
 
 import app.bridge2.BridgeCallback;
 
-import functional.Consumer;
+import io.reactivex.functions.Consumer;
 
 import log.LogManager;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.billing.GoogleIapHelperWrapper;
 import app.bridge.context.BridgeContext;
 import app.bridge2.BridgeCallback;

@@ -14,8 +14,8 @@ public class PayLogHelper {
      * appear only when non-empty. start_time is the call time in epoch milliseconds.
      */
     public static String buildParams(
-            @g0.a_2 String merchantId,
-            @g0.a_2 String orderId,
+            @androidx.annotation.NonNull String merchantId,
+            @androidx.annotation.NonNull String orderId,
             String status,
             String cashierType,
             String provider,

@@ -2,7 +2,7 @@ package app.pay2;
 
 import android.text.TextUtils;
 
-import com.google.common.collect.t_2;
+import com.google.common.collect.ImmutableMap;
 import com.velbeno.gateway.pay.api.PayManager;
 
 import app.event.CustomStatEvent;
@@ -33,7 +33,7 @@ public class PayLogger {
      * The name is stored as the event value and the content as its type, under the fixed event
      * name ESHOP.
      */
-    public static void reportEshop(@g0.a_2 String name, String content){
+    public static void reportEshop(@androidx.annotation.NonNull String name, String content){
         EventLogger logger = LogManager.getInstance().getLogger();
         CustomStatEvent.Builder builder = CustomStatEvent.newBuilder();
         builder.setCommonParams(Logger2.commonParams());
@@ -43,37 +43,37 @@ public class PayLogger {
         logger.sendRecord(builder.build());
     }
 
-    public static void debug(@g0.a_2 String tag, String msg){
+    public static void debug(@androidx.annotation.NonNull String tag, String msg){
         // Takes the error path, so it is written with Logger2.error and may be reported when the
         // sentry flag is on.
         logError(tag, msg, null, null);
     }
 
-    public static void warn(@g0.a_2 String tag, String msg){
+    public static void warn(@androidx.annotation.NonNull String tag, String msg){
         // Takes the info path: logged locally and handed to the aggregator, with no error report.
         logWithParams(tag, msg, null);
     }
 
-    public static void error(@g0.a_2 String tag, String msg, Throwable th){
+    public static void error(@androidx.annotation.NonNull String tag, String msg, Throwable th){
         logError(tag, msg, th, null);
     }
 
-    public static void logMap(@g0.a_2 String tag, String msg, Map<String, Object> map){
+    public static void logMap(@androidx.annotation.NonNull String tag, String msg, Map<String, Object> map){
         logError(tag, msg, null, map);
     }
 
-    public static String formatMessage(@g0.a_2 String tag, String msg, Map<String, Object> map){
+    public static String formatMessage(@androidx.annotation.NonNull String tag, String msg, Map<String, Object> map){
         return formatLog(tag, msg, map, null);
     }
 
-    public static void logWithParams(@g0.a_2 String tag, String msg, Map<String, Object> map){
+    public static void logWithParams(@androidx.annotation.NonNull String tag, String msg, Map<String, Object> map){
         // Logged locally in full first; the aggregator may then write or buffer the same entry.
         LogEntry entry = buildEntry(tag, msg, map);
         Logger2.info(JsonHelper.json.toJson(entry));
         AggregateLogger.getInstance().log(entry);
     }
 
-    public static LogEntry buildEntry(@g0.a_2 String tag, String msg, Map<String, Object> map){
+    public static LogEntry buildEntry(@androidx.annotation.NonNull String tag, String msg, Map<String, Object> map){
         LogEntry logEntry = new LogEntry();
         // A new formatter on every call, because SimpleDateFormat is not thread-safe. The output
         // has millisecond precision, separated by a space.
@@ -86,7 +86,7 @@ public class PayLogger {
         return logEntry;
     }
 
-    public static void logError(@g0.a_2 String tag, String msg, Throwable th, Map<String, Object> map){
+    public static void logError(@androidx.annotation.NonNull String tag, String msg, Throwable th, Map<String, Object> map){
         Map<String, Object> copy;
         // A throwable adds its text and stack frames to a copy of the params, so the caller's map
         // is never modified. An empty msg falls back to the throwable's text.
@@ -132,7 +132,7 @@ public class PayLogger {
      * Exceptions while building are ignored, and whatever fields were already added are still
      * returned.
      */
-    public static String formatLog(@g0.a_2 String tag, String msg, Map<String, Object> map, String keyLogId){
+    public static String formatLog(@androidx.annotation.NonNull String tag, String msg, Map<String, Object> map, String keyLogId){
         ClockResponse json = new ClockResponse();
         try {
             json.putString("business", "KSPaySdk");
@@ -150,24 +150,24 @@ public class PayLogger {
         return json.toString();
     }
 
-    public static void logKeyValue(@g0.a_2 String tag, String msg, @g0.a_2 String key, Object obj){
+    public static void logKeyValue(@androidx.annotation.NonNull String tag, String msg, @androidx.annotation.NonNull String key, Object obj){
         // Values pass through stringOf, so a null object is recorded as "null".
-        logWithParams(tag, msg, t_2.of(key, stringOf(obj)));
+        logWithParams(tag, msg, ImmutableMap.of(key, stringOf(obj)));
     }
 
-    public static void errorKeyValue(@g0.a_2 String tag, String msg, Throwable th, @g0.a_2 String key, Object obj){
-        logError(tag, msg, th, t_2.of(key, stringOf(obj)));
+    public static void errorKeyValue(@androidx.annotation.NonNull String tag, String msg, Throwable th, @androidx.annotation.NonNull String key, Object obj){
+        logError(tag, msg, th, ImmutableMap.of(key, stringOf(obj)));
     }
 
-    public static void logTwoKeyValues(@g0.a_2 String tag, String msg, @g0.a_2 String key, Object obj, @g0.a_2 String key2, Object obj2){
-        logWithParams(tag, msg, t_2.of(key, stringOf(obj), key2, stringOf(obj2)));
+    public static void logTwoKeyValues(@androidx.annotation.NonNull String tag, String msg, @androidx.annotation.NonNull String key, Object obj, @androidx.annotation.NonNull String key2, Object obj2){
+        logWithParams(tag, msg, ImmutableMap.of(key, stringOf(obj), key2, stringOf(obj2)));
     }
 
-    public static void errorTwoKeyValues(@g0.a_2 String tag, String msg, Throwable th, @g0.a_2 String key, Object obj, @g0.a_2 String key2, Object obj2){
-        logError(tag, msg, null, t_2.of(key, stringOf(obj), key2, stringOf(obj2)));
+    public static void errorTwoKeyValues(@androidx.annotation.NonNull String tag, String msg, Throwable th, @androidx.annotation.NonNull String key, Object obj, @androidx.annotation.NonNull String key2, Object obj2){
+        logError(tag, msg, null, ImmutableMap.of(key, stringOf(obj), key2, stringOf(obj2)));
     }
 
-    public static void errorThreeKeyValues(@g0.a_2 String tag, String msg, Throwable th, @g0.a_2 String key, Object obj, @g0.a_2 String key2, Object obj2, @g0.a_2 String key3, Object obj3){
-        logError(tag, msg, null, t_2.of(key, stringOf(obj), key2, stringOf(obj2), key3, stringOf(obj3)));
+    public static void errorThreeKeyValues(@androidx.annotation.NonNull String tag, String msg, Throwable th, @androidx.annotation.NonNull String key, Object obj, @androidx.annotation.NonNull String key2, Object obj2, @androidx.annotation.NonNull String key3, Object obj3){
+        logError(tag, msg, null, ImmutableMap.of(key, stringOf(obj), key2, stringOf(obj2), key3, stringOf(obj3)));
     }
 }

@@ -29,7 +29,7 @@ public class PaymentServiceImpl implements PaymentPlugin {
     public final PaymentPlugin delegate = (PaymentPlugin) new PluginLoader<>(PaymentPlugin.class).getInstance();
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public PaymentConfig getPaymentConfig() {
         return resolveDelegate().getPaymentConfig();
     }
@@ -49,7 +49,7 @@ public class PaymentServiceImpl implements PaymentPlugin {
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public PayProviderHandler createPayProviderHandler(GifshowActivity gifshowActivity, PaymentConfigResponse.PayProvider payProvider) {
         return resolveDelegate().createPayProviderHandler(gifshowActivity, payProvider);
     }
@@ -60,7 +60,7 @@ public class PaymentServiceImpl implements PaymentPlugin {
     }
 
     @Override
-    public mh2.t_2<PaymentResult> requestPayment(Activity activity, long j2, Map<String, String> map) {
+    public io.reactivex.Observable<PaymentResult> requestPayment(Activity activity, long j2, Map<String, String> map) {
         // The amount-like long and the map go to the delegate unchanged.
         return resolveDelegate().requestPayment(activity, j2, map);
     }
@@ -77,6 +77,6 @@ public class PaymentServiceImpl implements PaymentPlugin {
     }
 
     @Override
-    public void pay(@g0.a_2 Activity activity, @g0.a_2 PayRequest payRequest, PayResponseCallback payResponseCallback) {
+    public void pay(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull PayRequest payRequest, PayResponseCallback payResponseCallback) {
     }
 }

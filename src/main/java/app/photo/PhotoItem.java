@@ -2,7 +2,7 @@ package app.photo;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class PhotoItem implements Serializable {
 
@@ -11,10 +11,10 @@ public final class PhotoItem implements Serializable {
      */
     public static final long serialVersionUID = 3839423431547401709L;
 
-    @c_2("photoId")
+    @SerializedName("photoId")
     public String mPhotoId;
 
-    @c_2("serverExpTag")
+    @SerializedName("serverExpTag")
     public String mServerExpTag;
 
     public PhotoItem(String photoId, String serverExpTag) {

@@ -1,8 +1,8 @@
 package app.picker;
 
-import ka.c_2;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
-public final class PickerCancelListener implements c_2 {
+public final class PickerCancelListener implements OnDismissListener {
     public final OptionsPicker picker;
 
     @Override

@@ -1,8 +1,8 @@
 package app.picker;
 
-import ka.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 
-public final class PickerChangeListener implements d_2 {
+public final class PickerChangeListener implements OnOptionsSelectChangeListener {
     public final OptionsPicker picker;
 
     @Override

@@ -2,9 +2,9 @@ package app.picker;
 
 import android.view.View;
 
-import ka.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public final class PickerSubmitListener implements e_2 {
+public final class PickerSubmitListener implements OnOptionsSelectListener {
     public final OptionsPicker picker;
 
     @Override

@@ -6,13 +6,13 @@ import camera2.OfflinePackageHandler;
 import java.util.List;
 
 public interface MediaSession {
-    String resolveUrl(@g0.a_2 String type);
-    void addListener(@g0.a_2 MediaSession.ProgressListener listener);
-    void removeListener(@g0.a_2 MediaSession.ProgressListener listener);
+    String resolveUrl(@androidx.annotation.NonNull String type);
+    void addListener(@androidx.annotation.NonNull MediaSession.ProgressListener listener);
+    void removeListener(@androidx.annotation.NonNull MediaSession.ProgressListener listener);
     int getState();
-    @g0.a_2 List<EnvironmentInfo> getItems();
-    @g0.a_2 List<List<OfflinePackageHandler>> getQueues();
-    void setItems(@g0.a_2 List<EnvironmentInfo> items);
+    @androidx.annotation.NonNull List<EnvironmentInfo> getItems();
+    @androidx.annotation.NonNull List<List<OfflinePackageHandler>> getQueues();
+    void setItems(@androidx.annotation.NonNull List<EnvironmentInfo> items);
     void setVolume(int volume);
     void shutdown();
 

@@ -4,37 +4,37 @@ import app.download.callback.PairResultCallback;
 
 import com.velbeno.gifshow.model.CDNUrl;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 public interface CdnUrlResolver {
 
     public void init();
 
-    public boolean isBlocked(@a_2 String url);
+    public boolean isBlocked(@NonNull String url);
 
-    public String resolve(@a_2 String url, String cdn);
+    public String resolve(@NonNull String url, String cdn);
 
-    public String buildUrl(@a_2 String url, String cdn);
+    public String buildUrl(@NonNull String url, String cdn);
 
-    public String getPath(@a_2 String url);
+    public String getPath(@NonNull String url);
 
-    public String getCachedPath(@a_2 String url);
+    public String getCachedPath(@NonNull String url);
 
     public boolean isReady(String cdn);
 
-    public boolean isCached(@a_2 String url);
+    public boolean isCached(@NonNull String url);
 
-    public String getFallbackUrl(@a_2 String url);
+    public String getFallbackUrl(@NonNull String url);
 
-    public void prefetch(@a_2 String url, @a_2 PairResultCallback callback);
+    public void prefetch(@NonNull String url, @NonNull PairResultCallback callback);
 
-    public void preload(@a_2 String url, @a_2 PairResultCallback callback);
+    public void preload(@NonNull String url, @NonNull PairResultCallback callback);
 
     /**
      * setUrls and addUrls take identical arguments; needRequestHttp is given per batch.
      */
-    public void setUrls(@a_2 CDNUrl[] cdnUrls, boolean needRequestHttp);
+    public void setUrls(@NonNull CDNUrl[] cdnUrls, boolean needRequestHttp);
 
-    public void addUrls(@a_2 CDNUrl[] cdnUrls, boolean needRequestHttp);
+    public void addUrls(@NonNull CDNUrl[] cdnUrls, boolean needRequestHttp);
 
 }

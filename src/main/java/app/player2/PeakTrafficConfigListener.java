@@ -1,6 +1,6 @@
 package app.player2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.diffinfo.KeyConfig;
 import app.diffinfo.KeyConfigManager;

@@ -8,16 +8,16 @@ import mw0.VideoFileLimit;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultPlayerFactory implements VideoFileLimit {
     @Override // mw0.VideoFileLimit
     @NotNull
     public IWaynePlayer create(@NotNull WayneBuildData wayneBuildData) {
-        Intrinsics.p(wayneBuildData, "buildData");
+        Intrinsics.checkNotNullParameter(wayneBuildData, "buildData");
         // The player comes straight from WaynePlayerFactory and is returned as is.
         IWaynePlayer createPlayer = WaynePlayerFactory.createPlayer(wayneBuildData);
-        Intrinsics.o(createPlayer, "WaynePlayerFactory.createPlayer(buildData)");
+        Intrinsics.checkNotNullExpressionValue(createPlayer, "WaynePlayerFactory.createPlayer(buildData)");
         return createPlayer;
     }
 }

@@ -7,7 +7,7 @@ import mw0.VideoFileLimit;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DelegatingPlayerFactory implements VideoFileLimit {
 
@@ -20,7 +20,7 @@ public final class DelegatingPlayerFactory implements VideoFileLimit {
     @Override // mw0.VideoFileLimit
     @NotNull
     public IWaynePlayer create(@NotNull WayneBuildData wayneBuildData) {
-        Intrinsics.p(wayneBuildData, "playerVodBuildData");
+        Intrinsics.checkNotNullParameter(wayneBuildData, "playerVodBuildData");
         return this.delegate.create(wayneBuildData);
     }
 }

@@ -6,8 +6,8 @@ import app.session6.PlaySession;
 
 import player.stats.FeedItemComponent;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import zw0.ReportSink;
 import zw0.ReporterBase;
@@ -32,13 +32,13 @@ public final class PlaySessionReporter extends ReporterBase {
      * The session is fixed for this reporter; each report reads its current id and feed item.
      */
     public PlaySessionReporter(@NotNull PlaySession playSession) {
-        Intrinsics.p(playSession, "session");
+        Intrinsics.checkNotNullParameter(playSession, "session");
         this.session = playSession;
     }
 
     @Override // zw0.ReporterBase
     public void report(@NotNull ReportSink reportSink) {
-        Intrinsics.p(reportSink, "reportObj");
+        Intrinsics.checkNotNullParameter(reportSink, "reportObj");
         reportSink.setId(this.session.getSessionId());
         FeedItemComponent feedItem = this.session.getFeedItem();
         // Source is the feed item id, or explicitly null when the session has no feed item.

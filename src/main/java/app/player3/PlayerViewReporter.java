@@ -6,8 +6,8 @@ import mw0.PlayerView;
 
 import player.stats.SessionTimesTracker;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import zw0.ReportSink;
 import zw0.ReporterBase;
@@ -29,13 +29,13 @@ public final class PlayerViewReporter extends ReporterBase {
     }
 
     public PlayerViewReporter(@NotNull PlayerView playerView) {
-        Intrinsics.p(playerView, "playerView");
+        Intrinsics.checkNotNullParameter(playerView, "playerView");
         this.playerView = playerView;
     }
 
     @Override // zw0.ReporterBase
     public void report(@NotNull ReportSink reportSink) {
-        Intrinsics.p(reportSink, "reportObj");
+        Intrinsics.checkNotNullParameter(reportSink, "reportObj");
         reportSink.setId(this.playerView.getViewId());
         reportSink.setName("KwaiPlayerKitView");
         // The tracker is read at report time, not at construction.

@@ -6,7 +6,7 @@ import playerui.PlayerInfo;
 
 import player.stats.PlayerConfig;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zw0.ReportSink;
 import zw0.ReporterBase;
@@ -17,7 +17,7 @@ public final class UiModuleReporter extends ReporterBase {
 
     @Override // zw0.ReporterBase
     public void report(@NotNull ReportSink reportSink) {
-        Intrinsics.p(reportSink, "reportObj");
+        Intrinsics.checkNotNullParameter(reportSink, "reportObj");
         PlayerInfo playerInfo = this.uiModuleContext;
         // Id is the biz type, or null when there is no context.
         reportSink.setId(playerInfo != null ? playerInfo.getBizType() : null);
@@ -35,8 +35,8 @@ public final class UiModuleReporter extends ReporterBase {
     }
 
     public UiModuleReporter(@NotNull PlayerInfo playerInfo, @NotNull String str) {
-        Intrinsics.p(playerInfo, "uiModuleContext");
-        Intrinsics.p(str, "className");
+        Intrinsics.checkNotNullParameter(playerInfo, "uiModuleContext");
+        Intrinsics.checkNotNullParameter(str, "className");
         this.uiModuleContext = playerInfo;
         this.className = str;
     }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 
 import org.jetbrains.annotations.Nullable;
 
-import zi2.k1_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Serves random-access reads from a sequential InputStream. offset.element tracks the stream's
@@ -15,8 +15,8 @@ import zi2.k1_2;
  * source.
  */
 public final class ByteStreamDataSource implements IMediaDataSource {
-    public final k1_2.g_2 offset;
-    public final k1_2.h_2 stream;
+    public final Ref.LongRef offset;
+    public final Ref.ObjectRef stream;
 
     @Override
     public void close() throws IOException {
@@ -34,7 +34,7 @@ public final class ByteStreamDataSource implements IMediaDataSource {
         return (long)(input != null ? input.available() : 0);
     }
 
-    public ByteStreamDataSource(k1_2.g_2 offset, k1_2.h_2 stream) {
+    public ByteStreamDataSource(Ref.LongRef offset, Ref.ObjectRef stream) {
         this.offset = offset;
         this.stream = stream;
     }

@@ -9,7 +9,7 @@ import com.kwai.video.cache.AwesomeCacheCallback;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a finished download's CDN stats to JS as a video event on the wrapped view. Progress
@@ -20,12 +20,12 @@ public final class CdnStatCallback extends AwesomeCacheCallback {
 
     @Override
     public void onSessionProgress(@NotNull AcCallBackInfo info) {
-        l0_2.q(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
     }
 
     @Override
     public void onDownloadFinish(@NotNull AcCallBackInfo info) {
-        l0_2.q(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         WritableMap $this$apply = Arguments.createMap();
         $this$apply.putString("cdnStatJson", info.cdnStatJson);
         // Carries the view id as a string, the same id that receiveEvent gets.

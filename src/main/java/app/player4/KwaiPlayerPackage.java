@@ -1,6 +1,6 @@
 package app.player4;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.react.bridge.ModuleSpec;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -12,17 +12,17 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import ke.c_2;
-import ze.b_2;
+import com.facebook.react.LazyReactPackage;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the player native module and its view manager with React Native.
  */
-public final class KwaiPlayerPackage extends c_2 {
+public final class KwaiPlayerPackage extends LazyReactPackage {
 
   public KwaiPlayerPackage() {
     super();
@@ -30,17 +30,17 @@ public final class KwaiPlayerPackage extends c_2 {
 
   @Override
   @NotNull
-  public b_2 getReactModuleInfoProvider() {
+  public ReactModuleInfoProvider getReactModuleInfoProvider() {
     // Module info is built by reflection over this package rather than by a written provider.
-    b_2 infoProvider = c_2.getReactModuleInfoProviderViaReflection(this);
-    l0_2.h(infoProvider, "getReactModuleInfoProviderViaReflection(this)");
+    ReactModuleInfoProvider infoProvider = LazyReactPackage.getReactModuleInfoProviderViaReflection(this);
+    Intrinsics.checkExpressionValueIsNotNull(infoProvider, "getReactModuleInfoProviderViaReflection(this)");
     return infoProvider;
   }
 
   @Override
   @NotNull
   public List<ModuleSpec> getNativeModules(@NotNull ReactApplicationContext reactContext) {
-    l0_2.q(reactContext, "reactContext");
+    Intrinsics.checkParameterIsNotNull(reactContext, "reactContext");
     List<ModuleSpec> modules = new ArrayList<>();
     // Construction is deferred to the Provider: each get() builds a new KwaiPlayerModule bound to
     // reactContext, and nothing is cached here.
@@ -50,7 +50,7 @@ public final class KwaiPlayerPackage extends c_2 {
         return new KwaiPlayerModule(reactContext);
       }
     });
-    l0_2.h(moduleSpec, "ModuleSpec.nativeModuleS\u2026 { KwaiPlayerModule(it) }");
+    Intrinsics.checkExpressionValueIsNotNull(moduleSpec, "ModuleSpec.nativeModuleS\u2026 { KwaiPlayerModule(it) }");
     modules.add(moduleSpec);
     return modules;
   }
@@ -58,7 +58,7 @@ public final class KwaiPlayerPackage extends c_2 {
   @Override
   @NotNull
   public List<ModuleSpec> getViewManagers(@NotNull ReactApplicationContext reactContext) {
-    l0_2.q(reactContext, "reactContext");
+    Intrinsics.checkParameterIsNotNull(reactContext, "reactContext");
     // Registered under the name "KwaiPlayerView" rather than a class, and the manager is also
     // built lazily by its provider.
     ModuleSpec viewManagerSpec = ModuleSpec.nativeModuleSpec("KwaiPlayerView", (Provider) (new Provider() {
@@ -67,8 +67,8 @@ public final class KwaiPlayerPackage extends c_2 {
         return new KwaiPlayerViewManager();
       }
     }));
-    l0_2.h(viewManagerSpec, "ModuleSpec.nativeModuleS\u2026PlayerViewManager()\n    }");
-    List<ModuleSpec> viewManagers = w_2.S(new ModuleSpec[]{viewManagerSpec});
+    Intrinsics.checkExpressionValueIsNotNull(viewManagerSpec, "ModuleSpec.nativeModuleS\u2026PlayerViewManager()\n    }");
+    List<ModuleSpec> viewManagers = CollectionsKt.mutableListOf(new ModuleSpec[]{viewManagerSpec});
     return viewManagers;
   }
 }

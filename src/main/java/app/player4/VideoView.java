@@ -7,12 +7,12 @@ import android.view.View;
 
 import com.kwai.kds.player.KwaiPlayer;
 
-import g0.a_2;
-import kotlin.e_2;
+import androidx.annotation.NonNull;
+import kotlin.Metadata;
 
 import org.jetbrains.annotations.Nullable;
 
-@e_2
+@Metadata
 public interface VideoView {
     /**
      * Shared Companion singleton; Companion declares nothing beyond INSTANCE.
@@ -22,13 +22,13 @@ public interface VideoView {
     /**
      * Paired with removeSurfaceCallback; both declare the listener as nullable.
      */
-    void addSurfaceCallback(@a_2 @Nullable SurfaceListener listener);
+    void addSurfaceCallback(@NonNull @Nullable SurfaceListener listener);
 
     void setVideoSize(int width, int height);
 
     boolean isReady();
 
-    void removeSurfaceCallback(@a_2 @Nullable SurfaceListener listener);
+    void removeSurfaceCallback(@NonNull @Nullable SurfaceListener listener);
 
     void setVideoSampleRatio(int numerator, int denominator);
 
@@ -41,9 +41,9 @@ public interface VideoView {
 
     void setVideoRotation(int rotation);
 
-    @e_2
+    @Metadata
     public interface SurfaceHost {
-        @a_2
+        @NonNull
         @Nullable
         VideoView getRenderView();
 
@@ -59,13 +59,13 @@ public interface VideoView {
         void setPlayer(@Nullable KwaiPlayer player);
     }
 
-    @e_2
+    @Metadata
     public interface SurfaceListener {
-        void onSurfaceChanged(@a_2 @Nullable SurfaceHost host, int format, int width, int height);
+        void onSurfaceChanged(@NonNull @Nullable SurfaceHost host, int format, int width, int height);
 
-        void onSurfaceCreated(@a_2 @Nullable SurfaceHost host);
+        void onSurfaceCreated(@NonNull @Nullable SurfaceHost host);
 
-        void onSurfaceResized(@a_2 @Nullable SurfaceHost host, int width, int height);
+        void onSurfaceResized(@NonNull @Nullable SurfaceHost host, int width, int height);
     }
 
     final class Companion {

@@ -18,7 +18,7 @@ import playerrelease.ReleaseCallback;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 适配类 WaynePlayer 的接口【IWaynePlayer】到业务的原有代码接口【KwaiPlayer】
@@ -32,13 +32,13 @@ public final class WaynePlayerAdapter implements KwaiPlayer {
 
     @Override
     public void releaseAsync(@NotNull ReleaseCallback listener) {
-        l0_2.q(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.player.releaseAsync();
     }
 
     @Override
     public void setAwesomeCacheCallback(@NotNull AwesomeCacheCallback awesomeCacheCallback) {
-        l0_2.q(awesomeCacheCallback, "awesomeCacheCallback");
+        Intrinsics.checkParameterIsNotNull(awesomeCacheCallback, "awesomeCacheCallback");
         // Adds rather than replaces, so each call registers one more callback on the player.
         this.player.addAwesomeCallBack(awesomeCacheCallback);
     }
@@ -78,11 +78,11 @@ public final class WaynePlayerAdapter implements KwaiPlayer {
     }
 
     public WaynePlayerAdapter(@NotNull WayneBuildData buildData) {
-        l0_2.q(buildData, "buildData");
+        Intrinsics.checkParameterIsNotNull(buildData, "buildData");
         // The player is built eagerly, so constructing the adapter already creates the underlying
         // player.
         IWaynePlayer createdPlayer = WaynePlayerFactory.createPlayer(buildData);
-        l0_2.h(createdPlayer, "WaynePlayerFactory.createPlayer(buildData)");
+        Intrinsics.checkExpressionValueIsNotNull(createdPlayer, "WaynePlayerFactory.createPlayer(buildData)");
         this.player = createdPlayer;
     }
 

@@ -2,13 +2,13 @@ package app.player5;
 
 import com.kwai.robust.PatchProxy;
 
-import h4.t_2;
+import androidx.media3.common.Player;
 
 /**
  * Sets playbackState to "ended" on state 4. Other states leave it as it is, so syncing can restart
  * the secondary later.
  */
-public final class EndedStateListener implements t_2.d_2 {
+public final class EndedStateListener implements Player.Listener {
     public final VideoPlayer owner;
 
     public EndedStateListener(VideoPlayer owner) {
@@ -20,7 +20,7 @@ public final class EndedStateListener implements t_2.d_2 {
         if (PatchProxy.applyVoidInt(EndedStateListener.class, "1", this, state)) {
             return;
         }
-        t_2.d_2.super.a0(state);
+        Player.Listener.super.a0(state);
         // 4: playback ended
         if (state == 4) {
             this.owner.playbackState = "ended";

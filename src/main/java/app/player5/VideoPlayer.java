@@ -7,22 +7,22 @@ import android.os.Looper;
 import android.view.TextureView;
 
 import androidx.core.content.FileProvider;
-import androidx.media3.common.q_2;
-import androidx.media3.datasource.e_2;
+import androidx.media3.common.Tracks;
+import androidx.media3.datasource.DataSpec;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.d_2;
-import androidx.media3.exoplayer.source.n_2;
-import androidx.media3.exoplayer.source.u_2;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import app.context.AppContextHolder;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import h4.c_2;
-import h4.e0_2;
-import h4.p_2;
-import h4.t_2;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +31,8 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.datasource.DataSource;
 
 /**
  * Drives a main ExoPlayer and an optional secondary one. The secondary plays only while the main
@@ -53,8 +54,8 @@ public final class VideoPlayer {
     public String sourcePath;
     @Nullable
     public TextureView textureView;
-    public e_2.a_2 dataSourceFactory;
-    public n_2 mediaSource;
+    public DataSource.Factory dataSourceFactory;
+    public MediaSource mediaSource;
     /**
      * True from seekTo until the main player next reports state 3. While it is true, timed
      * progress ticks and secondary syncing are skipped.
@@ -65,7 +66,7 @@ public final class VideoPlayer {
     // Position of the main player at which the secondary player starts
     public long secondaryStartMs;
     @Nullable
-    public p_2 secondaryMediaItem;
+    public MediaItem secondaryMediaItem;
     public long secondaryDurationMs;
     public boolean secondaryEnabled;
     public float volume;
@@ -98,10 +99,10 @@ public final class VideoPlayer {
                     return;
                 }
                 VideoPlayer videoPlayer = VideoPlayer.this;
-                t_2 player = videoPlayer.player;
+                Player player = videoPlayer.player;
                 long currentPosition = player.getCurrentPosition();
                 VideoPlayer videoPlayer2 = VideoPlayer.this;
-                t_2 player2 = videoPlayer2.player;
+                Player player2 = videoPlayer2.player;
                 long duration = player2.getDuration();
                 VideoPlayer videoPlayer3 = VideoPlayer.this;
                 // Skipped during a seek so the old position doesn't overwrite the target that
@@ -132,7 +133,7 @@ public final class VideoPlayer {
         if (apply != PatchProxyResult.class) {
             return (Boolean) apply;
         }
-        t_2 player = this.player;
+        Player player = this.player;
         if (player == null) {
             return false;
         }
@@ -149,7 +150,7 @@ public final class VideoPlayer {
         if (apply != PatchProxyResult.class) {
             return ((Number) apply).floatValue();
         }
-        t_2 secondary = this.secondaryPlayer;
+        Player secondary = this.secondaryPlayer;
         return secondary != null ? secondary.getVolume() : 0.5f;
     }
 
@@ -161,7 +162,7 @@ public final class VideoPlayer {
         if (apply != PatchProxyResult.class) {
             return ((Number) apply).floatValue();
         }
-        t_2 player = this.player;
+        Player player = this.player;
         return player != null ? player.getVolume() : 0.5f;
     }
 
@@ -173,7 +174,7 @@ public final class VideoPlayer {
         if (PatchProxy.applyVoid(this, VideoPlayer.class, "9")) {
             return;
         }
-        t_2 player = this.player;
+        Player player = this.player;
         if (player != null) {
             player.pause();
         }
@@ -184,7 +185,7 @@ public final class VideoPlayer {
         if (PatchProxy.applyVoid(this, VideoPlayer.class, "8")) {
             return;
         }
-        t_2 player = this.player;
+        Player player = this.player;
         if (player != null) {
             player.play();
         }
@@ -205,10 +206,10 @@ public final class VideoPlayer {
         if (PatchProxy.applyVoid(this, VideoPlayer.class, "16")) {
             return;
         }
-        t_2 player = this.player;
+        Player player = this.player;
         // 3: the player is ready
         if (player != null && player.j() == 3) {
-            t_2 player2 = this.player;
+            Player player2 = this.player;
             if (player2 != null && player2.isPlaying()) {
                 pause();
             } else {
@@ -217,15 +218,15 @@ public final class VideoPlayer {
         }
         // Toggle the secondary player as well
         if (!PatchProxy.applyVoid(this, VideoPlayer.class, "32") && this.secondaryMediaItem != null) {
-            t_2 secondary = this.secondaryPlayer;
+            Player secondary = this.secondaryPlayer;
             if (secondary != null && secondary.isPlaying()) {
-                t_2 secondary2 = this.secondaryPlayer;
+                Player secondary2 = this.secondaryPlayer;
                 if (secondary2 != null) {
                     secondary2.pause();
                 }
                 this.playbackState = "pause";
             } else if (isInSecondaryRange()) {
-                t_2 secondary2 = this.secondaryPlayer;
+                Player secondary2 = this.secondaryPlayer;
                 if (secondary2 != null) {
                     secondary2.play();
                 }
@@ -262,7 +263,7 @@ public final class VideoPlayer {
         if (this.secondaryMediaItem == null) {
             return;
         }
-        t_2 player = this.player;
+        Player player = this.player;
         if (player == null) {
             return;
         }
@@ -276,14 +277,14 @@ public final class VideoPlayer {
             if (player.isPlaying()) {
                 // When it is already playing, return so the secondary isn't re-seeked on every 30
                 // ms tick.
-                if (l0_2.g(this.playbackState, "playing")) {
+                if (Intrinsics.areEqual(this.playbackState, "playing")) {
                     return;
                 }
-                t_2 secondary = this.secondaryPlayer;
+                Player secondary = this.secondaryPlayer;
                 if (secondary != null) {
                     secondary.seekTo(currentPosition - this.secondaryStartMs);
                 }
-                t_2 secondary2 = this.secondaryPlayer;
+                Player secondary2 = this.secondaryPlayer;
                 if (secondary2 != null) {
                     secondary2.play();
                 }
@@ -291,11 +292,11 @@ public final class VideoPlayer {
             } else {
                 // Main paused inside the window: the secondary is held at the matching offset, and
                 // playbackState is left as it was.
-                t_2 secondary = this.secondaryPlayer;
+                Player secondary = this.secondaryPlayer;
                 if (secondary != null) {
                     secondary.A1(false);
                 }
-                t_2 secondary2 = this.secondaryPlayer;
+                Player secondary2 = this.secondaryPlayer;
                 if (secondary2 != null) {
                     secondary2.seekTo(currentPosition - this.secondaryStartMs);
                 }
@@ -317,7 +318,7 @@ public final class VideoPlayer {
         if (PatchProxy.applyVoidFloat(VideoPlayer.class, "33", this, volume)) {
             return;
         }
-        t_2 secondary = this.secondaryPlayer;
+        Player secondary = this.secondaryPlayer;
         if (secondary != null) {
             secondary.n(volume);
         }
@@ -331,7 +332,7 @@ public final class VideoPlayer {
             return;
         }
         if (looping) {
-            t_2 player = this.player;
+            Player player = this.player;
             if (player != null) {
                 player.q(1);
             }
@@ -342,7 +343,7 @@ public final class VideoPlayer {
         if (PatchProxy.applyVoidFloat(VideoPlayer.class, "12", this, volume)) {
             return;
         }
-        t_2 player = this.player;
+        Player player = this.player;
         if (player != null) {
             player.n(volume);
         }
@@ -358,8 +359,8 @@ public final class VideoPlayer {
             return;
         }
         if (sourcePath == null) {
-            e_2.a_2 factory = this.dataSourceFactory;
-            u_2 source = new u_2.b_2(factory).g(p_2.c(videoUrl));
+            DataSource.Factory factory = this.dataSourceFactory;
+            ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(factory).g(MediaItem.fromUri(videoUrl));
             this.mediaSource = source;
             ExoPlayer player = this.player;
             if (player != null) {
@@ -372,8 +373,8 @@ public final class VideoPlayer {
                 // getUriForFile throws IllegalArgumentException unless the file lies under a path
                 // configured for this authority, which is the package name plus ".fileprovider".
                 Uri uri = FileProvider.getUriForFile(AppContextHolder.getContext(), AppContextHolder.appContext.getPackageName() + ".fileprovider", file);
-                e_2.a_2 factory = this.dataSourceFactory;
-                u_2 source = new u_2.b_2(factory).g(p_2.b(uri));
+                DataSource.Factory factory = this.dataSourceFactory;
+                ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(factory).g(MediaItem.fromUri(uri));
                 this.mediaSource = source;
                 ExoPlayer player = this.player;
                 if (player != null) {
@@ -381,13 +382,13 @@ public final class VideoPlayer {
                 }
                 // Only local files reset the main volume to 0.5; streamed sources keep the current
                 // volume.
-                t_2 player2 = this.player;
+                Player player2 = this.player;
                 if (player2 != null) {
                     player2.n(0.5f);
                 }
             }
         }
-        t_2 player = this.player;
+        Player player = this.player;
         if (player != null) {
             player.i();
         }
@@ -401,50 +402,50 @@ public final class VideoPlayer {
         if (PatchProxy.applyVoidOneRefs(context, this, VideoPlayer.class, "2")) {
             return;
         }
-        c_2.e_2 attributesBuilder = new c_2.e_2();
+        AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
         attributesBuilder.c(1);
         attributesBuilder.b(3);
-        c_2 audioAttributes = attributesBuilder.a();
+        AudioAttributes audioAttributes = attributesBuilder.a();
         if (!PatchProxy.applyVoidTwoRefs(context, audioAttributes, this, VideoPlayer.class, "28")) {
             if (this.secondaryPlayer == null) {
-                ExoPlayer.c_2 secondaryBuilder = new ExoPlayer.c_2(context);
+                ExoPlayer.Builder secondaryBuilder = new ExoPlayer.Builder(context);
                 secondaryBuilder.m(audioAttributes, false);
                 this.secondaryPlayer = secondaryBuilder.f();
                 this.secondaryPlayer.n(0.5f);
             }
-            t_2 secondary = this.secondaryPlayer;
+            Player secondary = this.secondaryPlayer;
             if (secondary != null) {
                 secondary.s0(new EndedStateListener(this));
             }
         }
         if (this.player == null) {
-            d_2.b_2 loadControlBuilder = new d_2.b_2();
+            DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
             loadControlBuilder.b(Integer.MAX_VALUE, Integer.MAX_VALUE, 0, 0);
-            d_2 loadControl = loadControlBuilder.a();
+            DefaultLoadControl loadControl = loadControlBuilder.a();
             // setSource depends on this factory, and it is created only together with the main
             // player.
-            this.dataSourceFactory = new androidx.media3.datasource.j_2.a_2(context);
-            ExoPlayer.c_2 playerBuilder = new ExoPlayer.c_2(context);
+            this.dataSourceFactory = new androidx.media3.datasource.DefaultDataSource.Factory(context);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
             playerBuilder.o(loadControl);
             playerBuilder.m(audioAttributes, false);
             this.player = playerBuilder.f();
         }
-        t_2 player = this.player;
+        Player player = this.player;
         if (player != null) {
-            player.s0(new t_2.d_2() {
+            player.s0(new Player.Listener() {
                 @Override
-                public void U(@NotNull q_2 tracks) {
+                public void U(@NotNull Tracks tracks) {
                     if (PatchProxy.applyVoidOneRefs(tracks, this, getClass(), "3")) {
                         return;
                     }
-                    t_2.d_2.super.U(tracks);
+                    Player.Listener.super.U(tracks);
                     boolean available = false;
                     Iterator it = tracks.a().iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         }
-                        if (((q_2.a_2) it.next()).c() == 1) {
+                        if (((Tracks.Group) it.next()).c() == 1) {
                             available = true;
                             break;
                         }
@@ -461,7 +462,7 @@ public final class VideoPlayer {
                     if (PatchProxy.applyVoidBoolean(getClass(), "2", this, isPlaying)) {
                         return;
                     }
-                    t_2.d_2.super.X(isPlaying);
+                    Player.Listener.super.X(isPlaying);
                     final VideoPlayer videoPlayer = VideoPlayer.this;
                     if (!PatchProxy.applyVoidBoolean(VideoPlayer.class, "27", videoPlayer, isPlaying)) {
                         Iterator<PlayerListener> it = videoPlayer.listeners.iterator();
@@ -477,15 +478,15 @@ public final class VideoPlayer {
                     if (PatchProxy.applyVoidInt(getClass(), "4", this, state)) {
                         return;
                     }
-                    t_2.d_2.super.a0(state);
+                    Player.Listener.super.a0(state);
                     // 4: playback ended
                     if (state == 4) {
                         // Reports the duration as both current and total so listeners end at the
                         // full length, e.g. 90000 of 90000.
                         VideoPlayer videoPlayer = VideoPlayer.this;
-                        t_2 player = videoPlayer.player;
+                        Player player = videoPlayer.player;
                         long duration = player != null ? player.getDuration() : 0L;
-                        t_2 player2 = VideoPlayer.this.player;
+                        Player player2 = VideoPlayer.this.player;
                         videoPlayer.notifyProgress(duration, player2 != null ? player2.getDuration() : 0L);
                     }
                     // 3: ready, a pending seek has completed
@@ -494,9 +495,9 @@ public final class VideoPlayer {
                         // After a seek, seekTo has already reported the target, so only a plain
                         // ready transition reports the position here.
                         if (!videoPlayer2.seeking) {
-                            t_2 player3 = videoPlayer2.player;
+                            Player player3 = videoPlayer2.player;
                             long currentPosition = player3 != null ? player3.getCurrentPosition() : 0L;
-                            t_2 player4 = VideoPlayer.this.player;
+                            Player player4 = VideoPlayer.this.player;
                             videoPlayer2.notifyProgress(currentPosition, player4 != null ? player4.getDuration() : 0L);
                         }
                         // Cleared last so the check above still sees the pending seek.
@@ -505,11 +506,11 @@ public final class VideoPlayer {
                 }
 
                 @Override
-                public void a(@NotNull e0_2 videoSize) {
+                public void a(@NotNull VideoSize videoSize) {
                     if (PatchProxy.applyVoidOneRefs(videoSize, this, getClass(), "5")) {
                         return;
                     }
-                    t_2.d_2.super.a(videoSize);
+                    Player.Listener.super.a(videoSize);
                     final int width = videoSize.a;
                     final int height = videoSize.b;
                     final VideoPlayer videoPlayer = VideoPlayer.this;
@@ -540,14 +541,14 @@ public final class VideoPlayer {
                 }
 
                 @Override
-                public void E(@NotNull final t_2.e_2 oldPosition, @NotNull final t_2.e_2 newPosition, final int reason) {
+                public void E(@NotNull final Player.PositionInfo oldPosition, @NotNull final Player.PositionInfo newPosition, final int reason) {
                     if (PatchProxy.applyVoidObjectObjectInt(getClass(), "1", this, oldPosition, newPosition, reason)) {
                         return;
                     }
-                    t_2.d_2.super.E(oldPosition, newPosition, reason);
+                    Player.Listener.super.E(oldPosition, newPosition, reason);
                     VideoPlayer videoPlayer = VideoPlayer.this;
                     long position = newPosition.g;
-                    t_2 player = videoPlayer.player;
+                    Player player = videoPlayer.player;
                     videoPlayer.notifyProgress(position, player != null ? player.getDuration() : 0L);
                 }
             });
@@ -578,19 +579,19 @@ public final class VideoPlayer {
         if (PatchProxy.isSupport(VideoPlayer.class) && PatchProxy.applyVoidTwoRefs(positionMs, force, this, VideoPlayer.class, "14")) {
             return;
         }
-        t_2 player = this.player;
+        Player player = this.player;
         // 1: the player is idle
         if (player != null && player.j() == 1) {
             return;
         }
-        t_2 player2 = this.player;
+        Player player2 = this.player;
         notifyProgress(positionMs, player2 != null ? player2.getDuration() : 0L);
         if (this.seeking && !force) {
             return;
         }
         // Set before seeking so ticks arriving meanwhile don't report the old position.
         this.seeking = true;
-        t_2 player3 = this.player;
+        Player player3 = this.player;
         if (player3 != null) {
             player3.seekTo(positionMs);
         }

@@ -2,8 +2,7 @@ package app.plugin;
 
 import android.text.TextUtils;
 
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.plugin.dva.repository.model.ComponentInfo;
 import com.kwai.plugin.dva.repository.model.PluginConfig;
@@ -19,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.logging.Log2;
 import process.ProcessConfig;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In the main process, where processConfig is null, every call goes to masterStore. In an
@@ -49,7 +48,7 @@ public final class IndependentPluginStore implements PluginStore {
             while (iterator.hasNext()) {
                 PluginConfigStore.getInstance().putPluginConfig((PluginConfig) iterator.next(), arrayList);
             }
-            Log2.info("getPluginConfigs put allIndependentPluginConfigs: " + e0_2.j3(allIndependentPluginConfigs, null, null, null, 0, null, PluginConfigNameFormatter.INSTANCE, 31, null));
+            Log2.info("getPluginConfigs put allIndependentPluginConfigs: " + CollectionsKt.joinToString$default(allIndependentPluginConfigs, null, null, null, 0, null, PluginConfigNameFormatter.INSTANCE, 31, null));
         }
         return arrayList;
     }
@@ -76,18 +75,18 @@ public final class IndependentPluginStore implements PluginStore {
     @Override
     @Nullable
     public ComponentInfo getComponentInfo(@NotNull PluginConfig pluginConfig) {
-        l0_2.p(pluginConfig, "pluginConfig");
+        Intrinsics.checkNotNullParameter(pluginConfig, "pluginConfig");
         return this.masterStore.getComponentInfo(pluginConfig);
     }
 
     @Override
     public void updatePluginConfig(@NotNull PluginConfig pluginConfig) {
-        l0_2.p(pluginConfig, "config");
+        Intrinsics.checkNotNullParameter(pluginConfig, "config");
         // Plugins outside this process's config are not forwarded to masterStore. The update is
         // logged and dropped.
         if (isIndependentProcess()) {
             String str = pluginConfig.name;
-            l0_2.o(str, "config.name");
+            Intrinsics.checkNotNullExpressionValue(str, "config.name");
             if (!isIndependentPlugin(str)) {
                 Log2.info("independentUpdatePluginConfig " + pluginConfig.name + " is not independent plugin");
                 return;
@@ -105,7 +104,7 @@ public final class IndependentPluginStore implements PluginStore {
     @Override
     @Nullable
     public PluginConfig getPluginConfig(@NotNull String str) {
-        l0_2.p(str, "pluginName");
+        Intrinsics.checkNotNullParameter(str, "pluginName");
         // Independent plugins are searched in the stored lists of all processes, and the first
         // name match wins. If none matches, the lookup falls back to masterStore.
         if (!isIndependentPlugin(str)) {
@@ -119,7 +118,7 @@ public final class IndependentPluginStore implements PluginStore {
                 break;
             }
             pluginConfig = it.next();
-            if (l0_2.g(pluginConfig.name, str)) {
+            if (Intrinsics.areEqual(pluginConfig.name, str)) {
                 break;
             }
         }
@@ -131,7 +130,7 @@ public final class IndependentPluginStore implements PluginStore {
 
     @Override
     public void removePluginConfig(@NotNull String str) {
-        l0_2.p(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         if (isIndependentProcess()) {
             if (!isIndependentPlugin(str)) {
                 Log2.info("independentRemovePluginConfig " + str + " is not independent plugin");
@@ -160,9 +159,9 @@ public final class IndependentPluginStore implements PluginStore {
         }
         try {
             arrayList = PluginConfigStore.getInstance().parsePluginConfigs(string);
-            l0_2.o(arrayList, "result");
+            Intrinsics.checkNotNullExpressionValue(arrayList, "result");
             if (!arrayList.isEmpty()) {
-                Log2.info("independentGetPluginConfigs " + e0_2.j3(arrayList, null, null, null, 0, null, PluginConfigNameReader.INSTANCE, 31, null));
+                Log2.info("independentGetPluginConfigs " + CollectionsKt.joinToString$default(arrayList, null, null, null, 0, null, PluginConfigNameReader.INSTANCE, 31, null));
             }
         } catch (Throwable th) {
             Log2.error("independentGetPluginConfigs error", th);
@@ -189,11 +188,11 @@ public final class IndependentPluginStore implements PluginStore {
     @Override
     public void updatePluginConfigs(@NotNull List<PluginConfig> list) {
         List arrayList;
-        l0_2.p(list, "configList");
+        Intrinsics.checkNotNullParameter(list, "configList");
         if (isIndependentProcess()) {
             ProcessConfig processConfig = this.processConfig;
             if (processConfig == null) {
-                arrayList = w_2.H();
+                arrayList = CollectionsKt.emptyList();
             } else {
                 Collection arrayList2 = new ArrayList();
                 // Configs for plugins outside this process are dropped from the batch.
@@ -222,11 +221,11 @@ public final class IndependentPluginStore implements PluginStore {
     @Override
     public void removePluginConfigs(@NotNull List<String> list) {
         List arrayList;
-        l0_2.p(list, "nameList");
+        Intrinsics.checkNotNullParameter(list, "nameList");
         if (isIndependentProcess()) {
             ProcessConfig processConfig = this.processConfig;
             if (processConfig == null) {
-                arrayList = w_2.H();
+                arrayList = CollectionsKt.emptyList();
             } else {
                 Collection arrayList2 = new ArrayList();
                 for (Object next : list) {
@@ -259,8 +258,8 @@ public final class IndependentPluginStore implements PluginStore {
 
     public IndependentPluginStore(@NotNull PluginStore pluginStore, @Nullable ProcessConfig processConfig, @NotNull List<ProcessConfig> list) {
         String str;
-        l0_2.p(pluginStore, "mMasterPluginStore");
-        l0_2.p(list, "mProcessConfigs");
+        Intrinsics.checkNotNullParameter(pluginStore, "mMasterPluginStore");
+        Intrinsics.checkNotNullParameter(list, "mProcessConfigs");
         this.masterStore = pluginStore;
         this.processConfig = processConfig;
         this.processConfigs = list;
@@ -292,11 +291,11 @@ public final class IndependentPluginStore implements PluginStore {
     public static boolean saveIndependentPluginConfigs$default(IndependentPluginStore independentPluginStore, List list, String str, int i, Object obj2) {
         // Bit 1 of the mask selects this process's key; otherwise the key is null
         str = (i & 2) != 0 ? independentPluginStore.configKey : null;
-        Log2.info("independentSetPluginConfigs " + e0_2.j3(list, null, null, null, 0, null, SetConfigNameFormatter.INSTANCE, 31, null));
+        Log2.info("independentSetPluginConfigs " + CollectionsKt.joinToString$default(list, null, null, null, 0, null, SetConfigNameFormatter.INSTANCE, 31, null));
         boolean z;
         try {
             String p = PluginConfigStore.getInstance().gsonInstance.p(list);
-            l0_2.o(p, "getInstance().gsonInstance.toJson(configs)");
+            Intrinsics.checkNotNullExpressionValue(p, "getInstance().gsonInstance.toJson(configs)");
             PluginConfigStore.getInstance().saveString(str, p);
             z = true;
         } catch (Throwable th) {

@@ -5,24 +5,24 @@ import com.kwai.plugin.dva.repository.model.PluginConfig;
 
 import java.util.List;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Keeps plugin configs keyed by plugin name. getPluginConfig and getComponentInfo may return null.
  */
 public interface PluginStore {
-    @a_2
+    @NonNull
     List<PluginConfig> getPluginConfigs();
 
-    void updatePluginConfig(@a_2 PluginConfig config);
+    void updatePluginConfig(@NonNull PluginConfig config);
 
-    PluginConfig getPluginConfig(@a_2 String name);
+    PluginConfig getPluginConfig(@NonNull String name);
 
     ComponentInfo getComponentInfo(PluginConfig pluginConfig);
 
-    void updatePluginConfigs(@a_2 List<PluginConfig> configList);
+    void updatePluginConfigs(@NonNull List<PluginConfig> configList);
 
-    void removePluginConfigs(@a_2 List<String> nameList);
+    void removePluginConfigs(@NonNull List<String> nameList);
 
-    void removePluginConfig(@a_2 String name);
+    void removePluginConfig(@NonNull String name);
 }

@@ -9,7 +9,7 @@ import com.kwai.plugin.dva.repository.store.PluginConfigStore;
 import java.io.File;
 import java.util.List;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 import storage.PluginPaths;
 
 /**
@@ -18,13 +18,13 @@ import storage.PluginPaths;
 public class PluginStoreImpl implements PluginStore {
 
     @Override
-    @a_2
+    @NonNull
     public List<PluginConfig> getPluginConfigs() {
         return PluginConfigStore.getInstance().getPluginConfigs();
     }
 
     @Override
-    public void updatePluginConfig(@a_2 PluginConfig config) {
+    public void updatePluginConfig(@NonNull PluginConfig config) {
         PluginConfigStore.getInstance().updatePluginConfig(config);
     }
 
@@ -39,22 +39,22 @@ public class PluginStoreImpl implements PluginStore {
     }
 
     @Override
-    public void updatePluginConfigs(@a_2 List<PluginConfig> configList) {
+    public void updatePluginConfigs(@NonNull List<PluginConfig> configList) {
         PluginConfigStore.getInstance().updatePluginConfigs(configList);
     }
 
     @Override
-    public void removePluginConfigs(@a_2 List<String> nameList) {
+    public void removePluginConfigs(@NonNull List<String> nameList) {
         PluginConfigStore.getInstance().removePluginConfigs(nameList);
     }
 
     @Override
-    public void removePluginConfig(@a_2 String name) {
+    public void removePluginConfig(@NonNull String name) {
         PluginConfigStore.getInstance().removePluginConfig(name);
     }
 
     @Override
-    public PluginConfig getPluginConfig(@a_2 String pluginName) {
+    public PluginConfig getPluginConfig(@NonNull String pluginName) {
         // Linear scan where the first matching name wins, and null means no match. pluginName must
         // be non-null because equals is called on it.
         List<PluginConfig> configs = this.getPluginConfigs();

@@ -22,11 +22,11 @@ public class PopupQueueMap <K, V> {
     /**
      * Returns null for a key that has no queue yet.
      */
-    public Queue<V> getQueue(@g0.a_2 K key) {
+    public Queue<V> getQueue(@androidx.annotation.NonNull K key) {
         return this.queueMap.get(key);
     }
 
-    public boolean remove(@g0.a_2 K key, @g0.a_2 V value) {
+    public boolean remove(@androidx.annotation.NonNull K key, @androidx.annotation.NonNull V value) {
         if (LogOptFlag.logOptFlag != 0) {
             Log.b("Popup#PopupQueueMap", "remove key: " + key + " value: " + value);
         }
@@ -36,7 +36,7 @@ public class PopupQueueMap <K, V> {
         return  queue != null && queue.remove(value);
     }
 
-    public boolean add(@g0.a_2 K key, @g0.a_2 V value) {
+    public boolean add(@androidx.annotation.NonNull K key, @androidx.annotation.NonNull V value) {
         Queue<V> queue = this.queueMap.get(key);
         if (queue == null) {
             // The queue is created lazily on the first add for a key.

@@ -6,8 +6,8 @@ import java.util.Queue;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each create returns a new PriorityQueue whose head is the smallest value by the comparator.

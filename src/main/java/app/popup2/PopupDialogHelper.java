@@ -8,15 +8,15 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 public class PopupDialogHelper {
 
     /**
      * Applies the common style and animation configs and the default view factory to a dialog builder.
      */
-    @a_2
-    public static <T extends KSDialog.Builder> T applyCommonStyle(@a_2 T builder) {
+    @NonNull
+    public static <T extends KSDialog.Builder> T applyCommonStyle(@NonNull T builder) {
         // Any proxy result other than PatchProxyResult.class is returned in place of the builder,
         // and no configs are added.
         Object result = PatchProxy.applyOneRefs(builder, null, PopupDialogHelper.class, "3");

@@ -1,6 +1,6 @@
 package app.popup3;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Methods returning R or Wrapper are marked NonNull. getName and getValue are not.

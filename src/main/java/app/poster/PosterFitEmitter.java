@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.SystemClock;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import math.MathUtils;
 
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import report.ExtraOptions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging2.BitmapEmitter;
 
@@ -25,7 +25,7 @@ import logging2.BitmapEmitter;
  * Builds the poster for one request scaled to fit inside maxWidth x maxHeight. On success it emits
  * the bitmap and also stores it as the source's cached bitmap.
  */
-public final class PosterFitEmitter<T> implements g_2<Bitmap> {
+public final class PosterFitEmitter<T> implements ObservableOnSubscribe<Bitmap> {
 
     public final PosterDataSource source;
     public final Activity activity;

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 
 import params.ClockResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import share.config.PosterConfig;
 import share.config.PrefetchManager;

@@ -2,7 +2,7 @@ package app.poster;
 
 import android.graphics.Bitmap;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import math.MathUtils;
 
@@ -10,7 +10,7 @@ import model.PosterModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging2.BitmapEmitter;
 
@@ -18,7 +18,7 @@ import logging2.BitmapEmitter;
  * Builds the poster scaled to targetWidth and composed through the source. On success the result
  * is emitted and cached.
  */
-public final class PosterWidthEmitter<T> implements g_2<Bitmap> {
+public final class PosterWidthEmitter<T> implements ObservableOnSubscribe<Bitmap> {
 
     public final PosterDrawSource source;
     public final PosterModel posterModel;

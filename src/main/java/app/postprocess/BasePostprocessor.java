@@ -50,7 +50,7 @@ public abstract class BasePostprocessor implements Postprocessor {
         } finally {
             // Runs whether copyBitmap returns or throws, so destBitmapRef is passed here on every
             // path.
-            CloseableReference.f(destBitmapRef);
+            CloseableReference.closeSafely(destBitmapRef);
         }
     }
 

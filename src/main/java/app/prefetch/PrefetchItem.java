@@ -48,7 +48,7 @@ public class PrefetchItem {
     public boolean muted;
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String toString() {
         // Only four fields are printed; a null field shows as "null".
         return "photoId = " + photoId + ", offset = " + offset +

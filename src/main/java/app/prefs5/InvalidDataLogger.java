@@ -2,16 +2,16 @@ package app.prefs5;
 
 import app.imageurl.AppLog;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless handler that only logs; reuse INSTANCE rather than creating new ones.
  */
-public final class InvalidDataLogger extends n0_2 implements a_2 {
+public final class InvalidDataLogger extends Lambda implements Function0 {
     public static final InvalidDataLogger INSTANCE = new InvalidDataLogger();
 
     public InvalidDataLogger() {
@@ -21,7 +21,7 @@ public final class InvalidDataLogger extends n0_2 implements a_2 {
     @Override
     public Object invoke() {
         log();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void log() {

@@ -3,29 +3,29 @@ package app.prefs5;
 import app.imageurl.AppLog;
 import homedrawer.UnreadNotificationResponse;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts an unread-count response to an int callback and logs every response before passing the
  * count on.
  */
-public final class UnreadNotificationCallback extends n0_2 implements l_2 {
-    public final l_2<Integer, b2_2> result;
+public final class UnreadNotificationCallback extends Lambda implements Function1 {
+    public final Function1<Integer, Unit> result;
 
-    public UnreadNotificationCallback(l_2<? super Integer, b2_2> callback) {
+    public UnreadNotificationCallback(Function1<? super Integer, Unit> callback) {
         super(1);
-        this.result = (l_2<Integer, b2_2>) callback;
+        this.result = (Function1<Integer, Unit>) callback;
     }
 
     public final void invoke(UnreadNotificationResponse it) {
-        l0_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AppLog.INSTANCE.log("UnreadNotificationResponse " + it.getData());
-        l_2<Integer, b2_2> callback = result;
+        Function1<Integer, Unit> callback = result;
         Integer integer = it.getData();
         // A response without data reaches the callback as -1, not zero.
         callback.invoke(integer != null ? integer.intValue() : -1);
@@ -34,6 +34,6 @@ public final class UnreadNotificationCallback extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((UnreadNotificationResponse) o);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

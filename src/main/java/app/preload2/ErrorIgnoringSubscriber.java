@@ -1,6 +1,6 @@
 package app.preload2;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorIgnoringSubscriber<T> implements Consumer {
   public static final ErrorIgnoringSubscriber INSTANCE = new ErrorIgnoringSubscriber<>();

@@ -2,7 +2,7 @@ package app.preload2;
 
 import com.kwai.kxb.preload.PreloadSource;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class LoopPreloadSubscriber<T> implements Consumer {
   public static final LoopPreloadSubscriber INSTANCE = new LoopPreloadSubscriber<>();

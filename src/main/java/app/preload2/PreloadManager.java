@@ -3,7 +3,7 @@ package app.preload2;
 import util.MainThreadRunner;
 import app.util.SessionResourceInfo;
 
-import ci2.b0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kxb.PlatformType;
 import com.kwai.kxb.preload.PreloadSource;
@@ -26,12 +26,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import mh2.Observable;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreloadManager {
 
@@ -148,7 +148,7 @@ public final class PreloadManager {
             // separate steps, not one atomic update.
             lastTimeRef.set(currentTimeMillis);
             Objects.requireNonNull(PreloadTasks.INSTANCE);
-            b0_2.L0(PreloadTasks.tasks, new RemovePreloadFilter(type));
+            CollectionsKt.removeAll(PreloadTasks.tasks, new RemovePreloadFilter(type));
             Objects.requireNonNull(PreloadJson.INSTANCE);
             Intrinsics.checkNotNullParameter(source, "preloadSource");
             // Cold start reports -1. Otherwise this is the time since the previous preload. With

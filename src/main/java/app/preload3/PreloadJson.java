@@ -5,9 +5,9 @@ import com.google.gson.Gson;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pj.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class PreloadJson {
   public static final PreloadJson instance = new PreloadJson();

@@ -6,11 +6,8 @@ import app.config9.SwitchConfig;
 
 import bundle.config.BundleListResult;
 
-import ci2.e0_2;
-import ci2.p_2;
-import ci2.v_2;
-import ci2.w_2;
-import ci2.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 import com.kwai.kxb.PlatformType;
 import com.kwai.kxb.update.model.DownloadPriority;
@@ -21,13 +18,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
-import nh2.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ph2.Action;
-import ph2.Consumer;
-import ph2.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import preload.PreloadManager3;
 
@@ -53,9 +50,9 @@ public final class PreloadManager {
     final boolean isPreloadAll = platformType == null;
     List<PlatformType> platformTypes;
     if (isPreloadAll) {
-      platformTypes = p_2.Hy(PlatformType.values());
+      platformTypes = ArraysKt.toList(PlatformType.values());
     } else {
-      platformTypes = v_2.k(platformType);
+      platformTypes = CollectionsKt.listOf(platformType);
     }
     // Nothing to preload. Returns without replacing pendingPreload, so the previous state still
     // decides the next call.
@@ -67,16 +64,16 @@ public final class PreloadManager {
     final boolean largeBundle = platformTypes.size() > 1;
 
     // One download request per platform type, in the same order as platformTypes.
-    final Collection requests = new ArrayList<>(x_2.b0(platformTypes, 10));
+    final Collection requests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(platformTypes, 10));
     for (PlatformType platformType2 : platformTypes) {
       // Falls back to an empty bundle list result
       requests.add(RemoteStoreFactory.instance.get(platformType2)
         .download("", DownloadPriority.Low, true, largeBundle, -1, null, null)
-        .s(new BundleListResult(w_2.H())));
+        .s(new BundleListResult(CollectionsKt.emptyList())));
     }
 
     // Kept so the next call can check whether this preload is still running.
-    pendingPreload = a0_2.E(requests, PreloadResultMapper.instance)
+    pendingPreload = Single.zip(requests, PreloadResultMapper.instance)
       .f(PreloadCompleteAction.instance)
       .v(new PreloadSuccessConsumer<Boolean>(platformType), new PreloadErrorConsumer<Throwable>(platformType));
   }
@@ -139,7 +136,7 @@ public final class PreloadManager {
       if (compositeException != null) {
         final List<Throwable> exceptions = compositeException.getExceptions();
         if (exceptions != null) {
-          final Throwable first = e0_2.s3(exceptions);
+          final Throwable first = CollectionsKt.lastOrNull(exceptions);
           if (first != null) {
             throwable = first;
           }

@@ -4,9 +4,9 @@ import com.kwai.kxb.PlatformType;
 
 import threads.MainThreadRunner;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zi2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class RemovePreloadFilter extends Lambda implements Function1<PreloadTasks.PreloadTask, Boolean> {
   public final PlatformType platformType;

@@ -28,7 +28,7 @@ import scaling.ScaleTypes;
 
 import app.context.AppContextHolder;
 
-import logging2.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 import zoom.DoubleTapZoomListener;
 import zoom.ZoomAttacher;

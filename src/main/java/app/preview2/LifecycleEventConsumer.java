@@ -2,9 +2,9 @@ package app.preview2;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class LifecycleEventConsumer implements g_2 {
+public final class LifecycleEventConsumer implements Consumer {
     public final ZenreVelPresenter presenter;
 
     public LifecycleEventConsumer(ZenreVelPresenter presenter) {

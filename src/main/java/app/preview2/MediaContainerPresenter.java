@@ -22,13 +22,13 @@ public class MediaContainerPresenter extends PresenterV2 {
 
     public PreviewVideoInfo videoInfo;
 
-    public wh2.b_2<Boolean> mediaPreparedSubject;
+    public io.reactivex.subjects.PublishSubject<Boolean> mediaPreparedSubject;
 
     @Override
     public void doInject() {
         videoInfo = (PreviewVideoInfo) inject("PREVIEW_VIDEO_INFO");
         mediaPreparedSubject =
-                (wh2.b_2<Boolean>) inject("PREVIEW_MEDIA_PREVIEW_MEDIA_PREPARED");
+                (io.reactivex.subjects.PublishSubject<Boolean>) inject("PREVIEW_MEDIA_PREVIEW_MEDIA_PREPARED");
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.preview2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class MediaPreparedConsumer implements g_2 {
+public final class MediaPreparedConsumer implements Consumer {
     public final MediaContainerPresenter presenter;
 
     public MediaPreparedConsumer(MediaContainerPresenter presenter) {

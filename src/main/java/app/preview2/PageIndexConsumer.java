@@ -1,8 +1,8 @@
 package app.preview2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PageIndexConsumer implements g_2 {
+public final class PageIndexConsumer implements Consumer {
     public final ZenreVelPresenter presenter;
 
     public PageIndexConsumer(ZenreVelPresenter presenter) {

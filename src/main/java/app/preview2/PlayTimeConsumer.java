@@ -1,8 +1,8 @@
 package app.preview2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PlayTimeConsumer implements g_2 {
+public final class PlayTimeConsumer implements Consumer {
     public final ZenreVelPresenter presenter;
 
     public PlayTimeConsumer(ZenreVelPresenter presenter) {

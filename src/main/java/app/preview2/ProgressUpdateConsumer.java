@@ -1,8 +1,8 @@
 package app.preview2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ProgressUpdateConsumer implements g_2 {
+public final class ProgressUpdateConsumer implements Consumer {
     public final ZenreVelPresenter presenter;
 
     public ProgressUpdateConsumer(ZenreVelPresenter presenter) {

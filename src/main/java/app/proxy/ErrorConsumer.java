@@ -2,9 +2,9 @@ package app.proxy;
 
 import java.util.Objects;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements g_2 {
+public final class ErrorConsumer implements Consumer {
     public final ProxyResolver resolver;
 
     public ErrorConsumer(ProxyResolver resolver) {

@@ -2,10 +2,10 @@ package app.proxy;
 
 import com.kwai.framework.model.router.RouteType;
 
-import kl2.o_2;
-import kl2.y_2;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import network.ServiceFactory;
 
@@ -19,6 +19,6 @@ public interface ProxyApi {
 
     public static final ProxyApi api = ServiceFactory.create(new RequestConfig(RouteType.API, Schedulers.NETWORKING), ProxyApi.class);
 
-    @o_2
-    t_2<Response2<String>> fetchConfig(@y_2 String str, @kl2.a_2 Object obj);
+    @POST
+    Observable<Response2<String>> fetchConfig(@Url String str, @retrofit2.http.Body Object obj);
 }

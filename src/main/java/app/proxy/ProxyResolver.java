@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import pj.i_2;
+import com.google.gson.JsonObject;
 
 import app.qrcode.QRCodeResolver;
 
@@ -28,7 +28,7 @@ import tasks.TaskRunner;
 
 import app.toast2.ToastUtil;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ProxyResolver extends QRCodeResolver implements ProxyManager.OnProxyHostChangeListener {
 
@@ -39,7 +39,7 @@ public class ProxyResolver extends QRCodeResolver implements ProxyManager.OnProx
     public ProxyResolver() {
         final var inst = ProxyManager.Companion.getInstance();
         Objects.requireNonNull(inst);
-        l0_2.p(this, "onProxyHostChangeListener");
+        Intrinsics.checkNotNullParameter(this, "onProxyHostChangeListener");
         if (inst.listeners == null) {
             inst.listeners = new LinkedHashMap();
         }
@@ -51,14 +51,14 @@ public class ProxyResolver extends QRCodeResolver implements ProxyManager.OnProx
     }
 
     @Override
-    public boolean canHandle(@g0.a_2 Activity activity, @g0.a_2 ResolverConfig resolverConfig) {
+    public boolean canHandle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig resolverConfig) {
         return AppContextHolder.get().isTestChannel()
                 && (corpHostPattern.matcher(resolverConfig.getQRCodeResult()).find()
                 || stagingHostPattern.matcher(resolverConfig.getQRCodeResult()).find());
     }
 
     @Override
-    public boolean handle(@g0.a_2 Activity activity, @g0.a_2 ResolverConfig resolverConfig) {
+    public boolean handle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig resolverConfig) {
         String qRCodeResult = resolverConfig.getQRCodeResult();
         ProxyConfig proxyConfig = null;
         if (!TextUtils.isEmpty(qRCodeResult)) {
@@ -77,7 +77,7 @@ public class ProxyResolver extends QRCodeResolver implements ProxyManager.OnProx
                 String keyParams = proxyConfig.mKeyParams;
 
                 if (!TextUtils.isEmpty(bindRequestUrl)) {
-                    i_2 clockResponse = new i_2();
+                    JsonObject clockResponse = new JsonObject();
                     clockResponse.v("keyParams", keyParams);
                     clockResponse.v("did", AppContextHolder.deviceId);
 
@@ -97,7 +97,7 @@ public class ProxyResolver extends QRCodeResolver implements ProxyManager.OnProx
             var startUp = proxyConfig.mStartUp;
 
             Objects.requireNonNull(proxyInst);
-            l0_2.p(mockServer, "host");
+            Intrinsics.checkNotNullParameter(mockServer, "host");
 
             if (Aegon.d.get()) {
                 TaskRunner.execute(() -> Aegon.nativeSetKProxyConfig(mockServer, userPort, mask));
@@ -115,7 +115,7 @@ public class ProxyResolver extends QRCodeResolver implements ProxyManager.OnProx
 
             var prefsHost = prefsHolder.getInstance();
             Objects.requireNonNull(prefsHost);
-            l0_2.p(mockServer, "host");
+            Intrinsics.checkNotNullParameter(mockServer, "host");
             EditorCompat.apply(prefsHost.preferences.edit().putString(prefsHost.hostKeyPrefix + "2", mockServer));
 
             var prefsPort = prefsHolder.getInstance();
@@ -168,19 +168,19 @@ public class ProxyResolver extends QRCodeResolver implements ProxyManager.OnProx
 
     public class ProxyConfig implements Serializable {
         public static final long serialVersionUID = 5808865111439051290L;
-        @qj.c_2("serverPort")
+        @com.google.gson.annotations.SerializedName("serverPort")
         public int mUserPort;
-        @qj.c_2("startup")
+        @com.google.gson.annotations.SerializedName("startup")
         public boolean mStartUp;
-        @qj.c_2("mask")
+        @com.google.gson.annotations.SerializedName("mask")
         public int mMask;
-        @qj.c_2("isNeedBind")
+        @com.google.gson.annotations.SerializedName("isNeedBind")
         public int mIsNeedBind;
-        @qj.c_2("mockServer")
+        @com.google.gson.annotations.SerializedName("mockServer")
         public String mMockServer;
-        @qj.c_2("keyParams")
+        @com.google.gson.annotations.SerializedName("keyParams")
         public String mKeyParams;
-        @qj.c_2("bindRequestUrl")
+        @com.google.gson.annotations.SerializedName("bindRequestUrl")
         public String mBindRequestUrl;
     }
 }

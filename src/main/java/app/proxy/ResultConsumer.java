@@ -1,10 +1,10 @@
 package app.proxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import response.Response2;
 
-public final class ResultConsumer implements g_2<Response2<String>> {
+public final class ResultConsumer implements Consumer<Response2<String>> {
     public static final ResultConsumer INSTANCE = new ResultConsumer();
 
     @Override

@@ -3,14 +3,14 @@ package app.push2;
 import com.kwai.alipush.PushSetType;
 import com.velbeno.utility.KLogger;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 import user.session.AccountHolder;
 
 /**
  * On login, binds the push account and reports LOGIN. The event must be an AccountHolder, or the
  * cast throws ClassCastException.
  */
-public final class BindAccountConsumer<T> implements g_2 {
+public final class BindAccountConsumer<T> implements Consumer {
     public static final BindAccountConsumer instance = new BindAccountConsumer<>();
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.kwai.alipush.PushSetType;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.context.AppContextHolder;
 import auth.AuthorizationResult;
@@ -13,7 +13,7 @@ import auth.AuthorizationResult;
  * Reports the authorization status for every result. Push is initialised only when the result is
  * granted.
  */
-public final class GrantAuthorizationConsumer<T> implements g_2 {
+public final class GrantAuthorizationConsumer<T> implements Consumer {
     public static final GrantAuthorizationConsumer instance = new GrantAuthorizationConsumer<>();
 
     @Override

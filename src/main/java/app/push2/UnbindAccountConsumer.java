@@ -4,14 +4,14 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.kwai.alipush.PushSetType;
 import com.velbeno.utility.KLogger;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 import user.session.ReloadEvent;
 
 /**
  * Unbinds whatever the event carries. LOG_OUT is reported right away, before the asynchronous
  * unbind result reaches UnbindCallback.
  */
-public final class UnbindAccountConsumer<T> implements g_2 {
+public final class UnbindAccountConsumer<T> implements Consumer {
     public static final UnbindAccountConsumer instance = new UnbindAccountConsumer<>();
 
     @Override

@@ -3,7 +3,7 @@ package app.qrscan;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
 
-import wh2.f_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Registered under KEY_RESOURCE_LOAD_FINISH; reads and writes the fragment's field directly.
@@ -26,6 +26,6 @@ public class LoadFinishAccessor extends Accessor {
 	@Override
 	public void set(Object value) {
 		// A value that is not f_2 throws ClassCastException; null is stored as it is.
-		fragment.resourceLoadFinish = ((f_2) value);
+		fragment.resourceLoadFinish = ((Subject) value);
 	}
 }

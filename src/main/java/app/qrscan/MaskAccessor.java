@@ -3,7 +3,7 @@ package app.qrscan;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
 
-import wh2.f_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Registered under KEY_SHOW_MASK; reads and writes the fragment's field directly.
@@ -26,6 +26,6 @@ public class MaskAccessor extends Accessor {
 	@Override
 	public void set(Object value) {
 		// A value that is not f_2 throws ClassCastException; null passes through.
-		fragment.showMask = ((f_2) value);
+		fragment.showMask = ((Subject) value);
 	}
 }

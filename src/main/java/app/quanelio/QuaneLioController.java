@@ -1,6 +1,6 @@
 package app.quanelio;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public interface QuaneLioController {
    * Prepares the given data and yields a Boolean through t_2.
    */
   @NotNull
-  t_2<Boolean> prepare(@NotNull QuaneLioData data);
+  Observable<Boolean> prepare(@NotNull QuaneLioData data);
 
   void onShown(@NotNull QuaneLioData data);
 

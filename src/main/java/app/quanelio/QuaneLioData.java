@@ -7,8 +7,8 @@ import java.util.Arrays;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Magic webp data
@@ -65,13 +65,13 @@ public final class QuaneLioData {
     QuaneLioData quaneLioData = (QuaneLioData) obj;
     // Fields are compared in the same order that hashCode and toString use. A new field must be
     // added to all three.
-    if (!l0_2.g(this.identifier, quaneLioData.identifier)) {
+    if (!Intrinsics.areEqual(this.identifier, quaneLioData.identifier)) {
       return false;
     }
-    if (!l0_2.g(this.iconUrls, quaneLioData.iconUrls)) {
+    if (!Intrinsics.areEqual(this.iconUrls, quaneLioData.iconUrls)) {
       return false;
     }
-    if (!l0_2.g(this.gifIconUrls, quaneLioData.gifIconUrls)) {
+    if (!Intrinsics.areEqual(this.gifIconUrls, quaneLioData.gifIconUrls)) {
       return false;
     }
     if (this.gifMaxShowCount != quaneLioData.gifMaxShowCount) {
@@ -114,7 +114,7 @@ public final class QuaneLioData {
     /**
      * The w_2 argument is ignored.
      */
-    public Companion(w_2 defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
 

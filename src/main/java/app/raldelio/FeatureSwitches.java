@@ -1,17 +1,14 @@
 package app.raldelio;
 
-import ci2.e0_2;
-import ci2.k1_2;
-import ci2.l1_2;
-import ci2.v_2;
-import ci2.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.List;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fixed sets of switch names, tags and class names, built once in static initializers and not
@@ -64,7 +61,7 @@ public final class FeatureSwitches {
             strArr[11] = "commercial";
             strArr[12] = "post";
             strArr[13] = "global";
-            categories = l1_2.u(strArr);
+            categories = SetsKt.setOf(strArr);
         }
 
         public CategoryList() {
@@ -80,7 +77,7 @@ public final class FeatureSwitches {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -90,7 +87,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup0 INSTANCE = new SwitchGroup0();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup0() {
         }
@@ -102,7 +99,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup1 INSTANCE = new SwitchGroup1();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup1() {
         }
@@ -118,7 +115,7 @@ public final class FeatureSwitches {
          * no-argument call.
          */
         @NotNull
-        public static final Set<String> switches = k1_2.f("test_sp");
+        public static final Set<String> switches = SetsKt.setOf("test_sp");
 
         public SwitchGroup10() {
         }
@@ -130,7 +127,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup11 INSTANCE = new SwitchGroup11();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup11() {
         }
@@ -142,7 +139,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup12 INSTANCE = new SwitchGroup12();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup12() {
         }
@@ -154,7 +151,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup13 INSTANCE = new SwitchGroup13();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup13() {
         }
@@ -166,7 +163,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup2 INSTANCE = new SwitchGroup2();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup2() {
         }
@@ -178,7 +175,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup3 INSTANCE = new SwitchGroup3();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup3() {
         }
@@ -190,7 +187,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup4 INSTANCE = new SwitchGroup4();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup4() {
         }
@@ -202,7 +199,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup5 INSTANCE = new SwitchGroup5();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup5() {
         }
@@ -214,7 +211,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup6 INSTANCE = new SwitchGroup6();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup6() {
         }
@@ -226,7 +223,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup7 INSTANCE = new SwitchGroup7();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup7() {
         }
@@ -238,7 +235,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup8 INSTANCE = new SwitchGroup8();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup8() {
         }
@@ -250,7 +247,7 @@ public final class FeatureSwitches {
         public static final SwitchGroup9 INSTANCE = new SwitchGroup9();
 
         @NotNull
-        public static final Set<String> switches = l1_2.k();
+        public static final Set<String> switches = SetsKt.emptySet();
 
         public SwitchGroup9() {
         }
@@ -277,10 +274,10 @@ public final class FeatureSwitches {
         setArr[12] = SwitchGroup12.switches;
         setArr[13] = SwitchGroup13.switches;
         // union of all switch groups
-        enabledSwitches = e0_2.X5(x_2.d0(l1_2.u(setArr)));
+        enabledSwitches = CollectionsKt.toSet(CollectionsKt.flatten(SetsKt.setOf(setArr)));
         // Tags and class names are fixed literals, kept apart from the switch groups and not part
         // of enabledSwitches.
-        imSdkTags = k1_2.f("imsdk");
-        sdkClassNames = v_2.k("com.kuaishou.KSwitchSDK");
+        imSdkTags = SetsKt.setOf("imsdk");
+        sdkClassNames = CollectionsKt.listOf("com.kuaishou.KSwitchSDK");
     }
 }

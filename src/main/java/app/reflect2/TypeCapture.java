@@ -3,7 +3,7 @@ package app.reflect2;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
-import yi.v_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Captures the type argument T itself. The cast below throws unless the captured type is a
@@ -15,7 +15,7 @@ public abstract class TypeCapture<T> extends TypeReference<T> {
 
     public TypeCapture() {
         Type superClass = capture();
-        v_2.h(superClass instanceof TypeVariable, "%s should be a type variable.", superClass);
+        Preconditions.checkArgument(superClass instanceof TypeVariable, "%s should be a type variable.", superClass);
         typeVariable = (TypeVariable) superClass;
     }
 

@@ -3,7 +3,7 @@ package app.refresh2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable settings holder. equals and hashCode cover all nine fields, so changing a field after

@@ -6,15 +6,15 @@ import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
-import jvm.JvmOverloads;
-import annotations.JvmStatic;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.JvmStatic;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Global refresh switch and config. enabled and globalConfig are plain static fields, read without

@@ -4,7 +4,7 @@ import com.kwai.framework.model.user.User;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PymkGuideCard implements Serializable {
 
@@ -13,40 +13,40 @@ public class PymkGuideCard implements Serializable {
      * Fixed UID keeps previously serialized cards readable while fields stay compatible.
      */
     public static final long serialVersionUID = 2801417251142486843L;
-    @c_2("headUrl")
+    @SerializedName("headUrl")
     public String mHeadUrl;
 
-    @c_2("isHeadEmpty")
+    @SerializedName("isHeadEmpty")
     public boolean mIsHeadEmpty;
 
-    @c_2("title")
+    @SerializedName("title")
     public String mTitle;
 
-    @c_2("subTitle")
+    @SerializedName("subTitle")
     public String mSubTitle;
 
-    @c_2("visitor")
+    @SerializedName("visitor")
     public User mUser;
 
-    @c_2("isNameEmpty")
+    @SerializedName("isNameEmpty")
     public boolean mIsNameEmpty;
 
-    @c_2("photoUrl")
+    @SerializedName("photoUrl")
     public String mPhotoUrl;
 
     /**
      * PymkGuideExtraInfo is Serializable too, which serializing a card with this field set
      * requires.
      */
-    @c_2("pymkGuideCardExtraInfo")
+    @SerializedName("pymkGuideCardExtraInfo")
     public PymkGuideExtraInfo mExtraInfo;
 
-    @c_2("bgLottieUrl")
+    @SerializedName("bgLottieUrl")
     public String mBgLottieUrl;
 
-    @c_2("darkHeadUrl")
+    @SerializedName("darkHeadUrl")
     public String mDarkHeadUrl;
 
-    @c_2("darkPhotoUrl")
+    @SerializedName("darkPhotoUrl")
     public String mDarkPhotoUrl;
 }

@@ -2,7 +2,7 @@ package app.rentarel;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PymkGuideExtraInfo implements Serializable {
 
@@ -11,9 +11,9 @@ public class PymkGuideExtraInfo implements Serializable {
      * Fixed UID keeps previously serialized instances readable while fields stay compatible.
      */
     public static final long serialVersionUID = -416486167986529406L;
-    @c_2("aggrCardTitle")
+    @SerializedName("aggrCardTitle")
     public String mAggrCardTitle;
 
-    @c_2("aggrSubCardTitle")
+    @SerializedName("aggrSubCardTitle")
     public String mAggrSubCardTitle;
 }

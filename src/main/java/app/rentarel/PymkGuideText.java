@@ -2,7 +2,7 @@ package app.rentarel;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PymkGuideText implements Serializable {
 
@@ -11,12 +11,12 @@ public class PymkGuideText implements Serializable {
      * Fixed UID keeps previously serialized instances readable while fields stay compatible.
      */
     public static final long serialVersionUID = -7675703688545350547L;
-    @c_2("title")
+    @SerializedName("title")
     public String mTitle;
 
-    @c_2("description")
+    @SerializedName("description")
     public String mDes;
 
-    @c_2("isContactGuideOnly")
+    @SerializedName("isContactGuideOnly")
     public boolean mIsOnlyContact;
 }

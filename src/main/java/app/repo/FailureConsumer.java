@@ -2,16 +2,16 @@ package app.repo;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class FailureConsumer<T> implements g_2 {
-    public final a_2<b2_2> $failed;
+public final class FailureConsumer<T> implements Consumer {
+    public final Function0<Unit> $failed;
 
-    public FailureConsumer(a_2<b2_2> failed) {
+    public FailureConsumer(Function0<Unit> failed) {
         this.$failed = failed;
     }
 

@@ -4,21 +4,21 @@ import com.kwai.robust.PatchProxy;
 
 import valmedex.model.MembershipResponse;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import yi2.a_2;
-import yi2.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class SuccessConsumer<T> implements g_2 {
-    public final a_2<b2_2> $failed;
-    public final l_2<MembershipResponse.MembershipInfo, b2_2> $success;
+public final class SuccessConsumer<T> implements Consumer {
+    public final Function0<Unit> $failed;
+    public final Function1<MembershipResponse.MembershipInfo, Unit> $success;
 
-    public SuccessConsumer(l_2<? super MembershipResponse.MembershipInfo, b2_2> success, a_2<b2_2> failed) {
+    public SuccessConsumer(Function1<? super MembershipResponse.MembershipInfo, Unit> success, Function0<Unit> failed) {
         // The cast only narrows the wildcard, since this consumer passes MembershipInfo values
         // alone.
-        this.$success = (l_2<MembershipResponse.MembershipInfo, b2_2>) success;
+        this.$success = (Function1<MembershipResponse.MembershipInfo, Unit>) success;
         this.$failed = failed;
     }
 

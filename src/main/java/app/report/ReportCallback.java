@@ -5,13 +5,13 @@ package app.report;
  */
 public interface ReportCallback {
 
-    void onUploadStart(@g0.a_2 String filePath);
+    void onUploadStart(@androidx.annotation.NonNull String filePath);
 
-    void onUploadSuccess(@g0.a_2 String response);
+    void onUploadSuccess(@androidx.annotation.NonNull String response);
 
-    void onUploadFailed(@g0.a_2 String errorMsg);
+    void onUploadFailed(@androidx.annotation.NonNull String errorMsg);
 
     void onUploadCancelled();
 
-    void onUploadProgress(@g0.a_2 String msg);
+    void onUploadProgress(@androidx.annotation.NonNull String msg);
 }

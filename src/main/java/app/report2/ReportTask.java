@@ -24,7 +24,7 @@ public final class ReportTask implements Runnable {
     public UserActionReportObj reportObj;
 
     public ReportTask(@NotNull UserActionReportObj userActionReportObj) {
-        Intrinsics.p(userActionReportObj, "userActionReportObj");
+        Intrinsics.checkNotNullParameter(userActionReportObj, "userActionReportObj");
         this.reportObj = userActionReportObj;
     }
 
@@ -41,7 +41,7 @@ public final class ReportTask implements Runnable {
                     .putOpt("params", reportObj.params).putOpt("timestamp", reportObj.timestamp)
                     .putOpt("videoStatJson", reportObj.videoStatJson);
             String jsonString = json.toString();
-            Intrinsics.o(jsonString, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(jsonString, "json.toString()");
             playerKitLog.log("GothamUserAction", jsonString);
         } catch (Throwable thrown) {
             // Any failure, checked or not, leaves run unchanged and reaches whatever executes this

@@ -31,7 +31,7 @@ public final class UserActionReporter extends PlayerPlugin implements UserAction
 
     @Override // app.report2.UserActionListener
     public void onUserAction(@NotNull String action, @Nullable String params) {
-        Intrinsics.p(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // With the feature flag off, every action is dropped before any session lookup.
         if ((Boolean) FeatureFlags.userActionEnabled.getValue()) {
             boolean sessionActive = isSessionActive();

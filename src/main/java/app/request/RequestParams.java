@@ -3,7 +3,7 @@ package app.request;
 import java.io.Serializable;
 import java.util.List;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request parameters sent with a page request. The transient fields below are skipped by Java
@@ -13,40 +13,40 @@ public class RequestParams implements Serializable {
 
     public static final long serialVersionUID = 5108153924020936124L;
 
-    @c_2("photoIds")
+    @SerializedName("photoIds")
     public List<String> mPhotoIds;
 
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     public int mPageSize;
 
-    @c_2("cursor")
+    @SerializedName("cursor")
     public String mCursor;
 
-    @c_2("bcursor")
+    @SerializedName("bcursor")
     public String mPreCursor;
 
-    @c_2("selectedPhotoId")
+    @SerializedName("selectedPhotoId")
     public String mSelectedPhotoId;
 
-    @c_2("serverExtraInfo")
+    @SerializedName("serverExtraInfo")
     public String mServerExtraInfo;
 
-    @c_2("path")
+    @SerializedName("path")
     public String mPath;
 
-    @c_2("scheme")
+    @SerializedName("scheme")
     public String mScheme;
 
-    @c_2("page2")
+    @SerializedName("page2")
     public String mPage2;
 
-    @c_2("sharePanelWxConnerText")
+    @SerializedName("sharePanelWxConnerText")
     public String mSharePanelWxConnerText;
 
-    @c_2("hostKey")
+    @SerializedName("hostKey")
     public String mHostKey;
 
-    @c_2("utmSource")
+    @SerializedName("utmSource")
     public String mUtmSource;
 
     public transient Boolean mDisableSidebar;

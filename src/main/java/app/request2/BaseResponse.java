@@ -1,6 +1,6 @@
 package app.request2;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseResponse {
 
@@ -9,7 +9,7 @@ public class BaseResponse {
      */
     public static final BaseResponse SUCCESS = new BaseResponse(1);
 
-    @c_2("result")
+    @SerializedName("result")
     public final int mResult;
 
     public BaseResponse(int result) {

@@ -2,14 +2,14 @@ package app.request2;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class DataResponse<DATA> implements Serializable {
 
-    @c_2("result")
+    @SerializedName("result")
     public int mResult;
 
-    @c_2("data")
+    @SerializedName("data")
     public DATA data;
 
     /**

@@ -2,7 +2,7 @@ package app.request2;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device description sent with requests. Each field is stored under the key named in its
@@ -10,64 +10,64 @@ import qj.c_2;
  */
 public final class DeviceInfo implements Serializable {
 
-    @c_2("appName")
+    @SerializedName("appName")
     public String mAppName;
 
-    @c_2("product_name")
+    @SerializedName("product_name")
     public String mProductName;
 
-    @c_2("appVersion")
+    @SerializedName("appVersion")
     public String mAppVersion;
 
     /**
      * Holds the manufacturer followed by the model in parentheses, not the manufacturer alone.
      */
-    @c_2("manufacturer")
+    @SerializedName("manufacturer")
     public String mManufacturer;
 
-    @c_2("model")
+    @SerializedName("model")
     public String mModel;
 
-    @c_2("systemVersion")
+    @SerializedName("systemVersion")
     public String mSystemVersion;
 
-    @c_2("uuid")
+    @SerializedName("uuid")
     public String mUUID;
 
-    @c_2("oaid")
+    @SerializedName("oaid")
     public String mOaid;
 
-    @c_2("globalId")
+    @SerializedName("globalId")
     public String mGlobalId;
 
-    @c_2("locale")
+    @SerializedName("locale")
     public String mLocale;
 
     @Deprecated
-    @c_2("networkType")
+    @SerializedName("networkType")
     public String mNetworkType;
 
     /**
      * The IMEI and MAC values are passed through StringUtils2.sanitize before they are stored.
      */
-    @c_2("imei")
+    @SerializedName("imei")
     public String mImei;
 
-    @c_2("mac")
+    @SerializedName("mac")
     public String mMac;
 
-    @c_2("androidId")
+    @SerializedName("androidId")
     public String mAndroidId;
 
-    @c_2("screenHeight")
+    @SerializedName("screenHeight")
     public int mScreenHeight;
 
-    @c_2("screenWidth")
+    @SerializedName("screenWidth")
     public int mScreenWidth;
 
-    @c_2("statusBarHeight")
+    @SerializedName("statusBarHeight")
     public int mStatusBarHeight;
 
-    @c_2("titleBarHeight")
+    @SerializedName("titleBarHeight")
     public int mTitleBarHeight;
 }

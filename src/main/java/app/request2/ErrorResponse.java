@@ -1,9 +1,9 @@
 package app.request2;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ErrorResponse extends BaseResponse {
-    @c_2("error_msg")
+    @SerializedName("error_msg")
     public final String mErrorMsg;
 
     public ErrorResponse(String errorMsg) {

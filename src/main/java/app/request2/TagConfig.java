@@ -1,14 +1,14 @@
 package app.request2;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder. Unset fields default to rootTag 0 and enabled false.
  */
 public class TagConfig {
-    @c_2("rootTag")
+    @SerializedName("rootTag")
     public int rootTag;
 
-    @c_2("enabled")
+    @SerializedName("enabled")
     public boolean enabled;
 }

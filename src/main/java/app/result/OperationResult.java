@@ -2,7 +2,7 @@ package app.result;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OperationResult implements Serializable {
     /**
@@ -10,9 +10,9 @@ public class OperationResult implements Serializable {
      * fields.
      */
     public static final long serialVersionUID = -5160902135275614809L;
-    @c_2("result")
+    @SerializedName("result")
     public int mResult;
-    @c_2("text")
+    @SerializedName("text")
     public String mText;
 
     public OperationResult(final int mResult, final String mText) {

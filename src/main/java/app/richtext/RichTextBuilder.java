@@ -27,8 +27,8 @@ import span.SpanRange;
 
 import util.DpConverter;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /***************** Richtext 转换 SpannableString构建工具*****************/
 public final class RichTextBuilder {
@@ -93,7 +93,7 @@ public final class RichTextBuilder {
             result.setEmojiText((String) rawValue);
             if (!TextUtils.isEmpty(result.getEmojiText())) {
                 String emojiText = result.getEmojiText();
-                l0_2.m(emojiText);
+                Intrinsics.checkNotNull(emojiText);
                 result.setText( emojiText );
                 result.setEmoji(true);
             }
@@ -229,7 +229,7 @@ public final class RichTextBuilder {
     /** 构建富文本 */
     @NotNull
     public final Pair<SpannableString, List<SpanRange>> build(@NotNull RichTextConfig richText, @Nullable Object richTextData, @Nullable SpannableCallback callback) {
-        l0_2.p(richText, "richTextConfig");
+        Intrinsics.checkNotNullParameter(richText, "richTextConfig");
         this.reset(richText);
         buildCount++;
         Map<?, ?> richTextMap;
@@ -300,7 +300,7 @@ public final class RichTextBuilder {
             // An href item without text shows the href itself.
             if (TextUtils.isEmpty(item.getText()) && item.getHref() != null) {
                 String href = item.getHref();
-                l0_2.m(href);
+                Intrinsics.checkNotNull(href);
                 item.setText(href);
             }
 
@@ -457,7 +457,7 @@ public final class RichTextBuilder {
                     value = jsonArrayToList((JSONArray) value);
                 }
 
-                l0_2.m(value);
+                Intrinsics.checkNotNull(value);
                 list.add(value);
             }
 
@@ -490,7 +490,7 @@ public final class RichTextBuilder {
          */
         @NotNull
         public final List<Map<?, ?>> parseRichTextData(@NotNull JSONArray composeRichDataList) {
-            l0_2.p(composeRichDataList, "composeRichDataList");
+            Intrinsics.checkNotNullParameter(composeRichDataList, "composeRichDataList");
             List richDataList = new ArrayList();
             try {
                 int length = composeRichDataList.length();
@@ -574,7 +574,7 @@ public final class RichTextBuilder {
             return richDataList;
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,7 +6,7 @@ import android.util.SizeF;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 public interface RichTextConfig {
     /**
@@ -18,7 +18,7 @@ public interface RichTextConfig {
      */
     public int getIndent();
     @NotNull
-    a_2<SizeF> getMaxSize();
+    Function0<SizeF> getMaxSize();
     @NotNull
     Typeface getTypeface();
     @Nullable

@@ -8,7 +8,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One run of rich text. buildSpannable rewrites text (href, zero-width space for images, margin
@@ -29,7 +29,7 @@ public final class RichTextItem {
     /** RichText ：image */
 
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public String image;
     /**
      * Read from the data only when image is non-empty.
@@ -73,31 +73,31 @@ public final class RichTextItem {
     /** typeface：字体类 */
 
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public Typeface fontFace;
     /** fontSize：字体大小 */
 
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public int fontSize;
     /** fontStyle：字体样式 */
 
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public String fontStyle;
     /** fontWeight：字体粗细 */
 
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public String fontWeight;
     /** textDecoration：文本修饰 */
 
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public String textDecoration;
     /** backgroundColor：文本背景颜色 */
 
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public String backgroundColor;
     /** backgroundImage：文本渐变背景 */
 
@@ -109,20 +109,20 @@ public final class RichTextItem {
     /** textShadow：文本阴影 */
 
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public String textShadow;
     /** offsetY：偏移量 */
 
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public float offsetY;
 
     /** verticalAlign：垂直对齐方式 */
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public String verticalAlign;
     /** letterSpacing：文本字间距 */
 
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public float letterSpacing;
 
     @Nullable
@@ -131,13 +131,13 @@ public final class RichTextItem {
     @Nullable
     public int[] placeholderBounds;
 
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public int lineIndex;
 
 
     /** resolvedFontSize：解析后的字体大小 */
 
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public float resolvedFontSize;
 
     /**
@@ -145,7 +145,7 @@ public final class RichTextItem {
      * keeps its value.
      */
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public String linkUrl;
     /** 前导空格数量 */
     public int leadingSpaces;
@@ -247,12 +247,12 @@ public final class RichTextItem {
     }
 
     public final void setText(@NotNull String text) {
-        l0_2.p(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 
     public final void setBackgroundImage(@NotNull String backgroundImage) {
-        l0_2.p(backgroundImage, "<set-?>");
+        Intrinsics.checkNotNullParameter(backgroundImage, "<set-?>");
         this.backgroundImage = backgroundImage;
     }
 
@@ -277,7 +277,7 @@ public final class RichTextItem {
     }
 
     public final void setHrefColor(@NotNull String hrefColor) {
-        l0_2.p(hrefColor, "<set-?>");
+        Intrinsics.checkNotNullParameter(hrefColor, "<set-?>");
         this.hrefColor = hrefColor;
     }
 
@@ -308,7 +308,7 @@ public final class RichTextItem {
     }
 
     public RichTextItem(@NotNull String text) {
-        l0_2.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 

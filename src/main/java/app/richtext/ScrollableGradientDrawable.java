@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.List;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,10 +14,10 @@ import org.jetbrains.annotations.Nullable;
 import util.ColorUtils;
 import util.DpConverter;
 
-import zh2.g1_2;
+import kotlin.Triple;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /***************** 自定义GradientDrawable类，在可滚动父容器中绘制背景*****************/
 public final class ScrollableGradientDrawable extends GradientDrawable {
@@ -52,7 +52,7 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
      */
     @Override
     public void draw(@NotNull Canvas canvas) {
-        l0_2.p(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         if (scrollEnabled) {
             View view = scrollView;
@@ -89,19 +89,19 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
          * unscaled.
          */
         @NotNull
-        public final g1_2<Orientation, int[], float[]> parseGradient(@NotNull String backgroundImage) {
-            l0_2.p(backgroundImage, "backgroundImage");
+        public final Triple<Orientation, int[], float[]> parseGradient(@NotNull String backgroundImage) {
+            Intrinsics.checkNotNullParameter(backgroundImage, "backgroundImage");
             // Drops the first 16 characters, the length of "linear-gradient(", and the last one.
             // The prefix is not checked, and a string shorter than 17 characters throws.
             String gradient =  /*include 示例:'linear-gradient(3,#90E5C0 30,#FFECD2 64,#FCCFA6 100)'*/backgroundImage.substring(16, backgroundImage.length() - 1);
-            l0_2.o(gradient, "substring(...)");
-            List<String> result = c0_2.U4(gradient, new String[]{","}, false, 0, 6, (Object) null);
+            Intrinsics.checkNotNullExpressionValue(gradient, "substring(...)");
+            List<String> result = StringsKt.split$default(gradient, new String[]{","}, false, 0, 6, (Object) null);
             int[] colors = new int[result.size() - 1];
             float[] positions = new float[result.size() - 1];
             int size = result.size();
 
             for (int i = 1; i < size; i++) {
-                List<String> stops = c0_2.U4(c0_2.F5(result.get(i)).toString(), new String[]{" "}, false, 0, 6, (Object) null);
+                List<String> stops = StringsKt.split$default(StringsKt.trim(result.get(i)).toString(), new String[]{" "}, false, 0, 6, (Object) null);
                 String color = stops.get(0);
                 int n = i - 1;
                 colors[n] = ColorUtils.parseColor(color);
@@ -111,7 +111,7 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
             }
 
             Orientation orientation = toOrientation(Integer.parseInt(result.get(0)));
-            return new g1_2<>(orientation, colors, positions);
+            return new Triple<>(orientation, colors, positions);
         }
 
         /**
@@ -153,7 +153,7 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
         }
 
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -21,7 +21,7 @@ import qrcode.QrCodeOptions;
 
 import qrpage.QrPagePlugin;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * APP侧实现页面跳转的方法
@@ -32,7 +32,7 @@ public final class AppRouteHandler implements EventLogger {
     if (PatchProxy.applyVoidTwoRefs(route, params, this, AppRouteHandler.class, "1")) {
       return;
     }
-    l0_2.p(route, "route");
+    Intrinsics.checkNotNullParameter(route, "route");
     // Each case value is the hashCode of the route string tested inside it. equals rules out other
     // routes with the same hash.
     switch (route.hashCode()) {

@@ -2,7 +2,7 @@ package app.route;
 
 import android.app.Activity;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.kds.krn.api.page.KwaiRnActivity;
@@ -17,7 +17,7 @@ import java.util.Map;
 
 import hostservices.UrlRouter;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,14 +25,14 @@ import app.bramevio.RnPageLauncher;
 
 import krn.memory.KrnLaunchModel;
 
-import zh2.h1_2;
-import zh2.m0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /** 跳转RN页面 */
-@r1_2("SMAP\nRNPageNavigatorDelegator.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RNPageNavigatorDelegator.kt\ncom/velbeno/gifshow/valmedex/kcmpslidesetting/bridge/RNPageNavigatorDelegator\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,31:1\n1611#2,9:32\n1863#2:41\n1864#2:43\n1620#2:44\n1#3:42\n*S KotlinDebug\n*F\n+ 1 RNPageNavigatorDelegator.kt\ncom/velbeno/gifshow/valmedex/kcmpslidesetting/bridge/RNPageNavigatorDelegator\n*L\n14#1:32,9\n14#1:41\n14#1:43\n14#1:44\n14#1:42\n*E\n")
+@SourceDebugExtension("SMAP\nRNPageNavigatorDelegator.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RNPageNavigatorDelegator.kt\ncom/velbeno/gifshow/valmedex/kcmpslidesetting/bridge/RNPageNavigatorDelegator\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,31:1\n1611#2,9:32\n1863#2:41\n1864#2:43\n1620#2:44\n1#3:42\n*S KotlinDebug\n*F\n+ 1 RNPageNavigatorDelegator.kt\ncom/velbeno/gifshow/valmedex/kcmpslidesetting/bridge/RNPageNavigatorDelegator\n*L\n14#1:32,9\n14#1:41\n14#1:43\n14#1:44\n14#1:42\n*E\n")
 public final class RnPageNavigator implements UrlRouter {
   @Override
   public void open(@NotNull String url) {
@@ -40,7 +40,7 @@ public final class RnPageNavigator implements UrlRouter {
       if (PatchProxy.applyVoidOneRefs(url, this, RnPageNavigator.class, "2")) {
         return;
       }
-      l0_2.p(url, "url");
+      Intrinsics.checkNotNullParameter(url, "url");
       // Without a current activity the call does nothing.
       Activity topActivity = ActivityContext.getInstance().getCurrentActivity();
       if (topActivity != null) {
@@ -50,24 +50,24 @@ public final class RnPageNavigator implements UrlRouter {
         if (applyOneRefs != PatchProxyResult.class) {
           params = (Map) applyOneRefs;
         } else if (url.length() == 0) {
-          params = a1_2.z();
+          params = MapsKt.emptyMap();
         } else {
           // 解析 key=value&key=value 形式的参数
-          List<String> split = c0_2.U4(url, new String[]{"&"}, false, 0, 6, null);
+          List<String> split = StringsKt.split$default(url, new String[]{"&"}, false, 0, 6, null);
           ArrayList arrayList = new ArrayList();
           for (String str2 : split) {
-            m0_2 pair = null;
+            Pair pair = null;
             // Both sides are URL-decoded as UTF-8, so "%20" and "+" become spaces. When only one
             // part comes back, the value is empty.
-            List<String> split2 = c0_2.U4(str2, new String[]{"="}, false, 2, 2, null);
+            List<String> split2 = StringsKt.split$default(str2, new String[]{"="}, false, 2, 2, null);
             if (!split2.isEmpty()) {
-              pair = h1_2.a(URLDecoder.decode(split2.get(0), "UTF-8"), split2.size() > 1 ? URLDecoder.decode(split2.get(1), "UTF-8") : "");
+              pair = TuplesKt.to(URLDecoder.decode(split2.get(0), "UTF-8"), split2.size() > 1 ? URLDecoder.decode(split2.get(1), "UTF-8") : "");
             }
             if (pair != null) {
               arrayList.add(pair);
             }
           }
-          params = a1_2.B0(arrayList);
+          params = MapsKt.toMap(arrayList);
         }
         // The launch is skipped when this returns true.
         if (!PatchProxy.applyVoidTwoRefs(topActivity, params, null, RnPageLauncher.class, "2")) {

@@ -1,6 +1,6 @@
 package app.router3;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.kwai.framework.router.krouter.KwaiRootHandler;
 import com.kwai.platform.krouter.handler.RootUriHandler;

@@ -1,6 +1,6 @@
 package app.router3;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import errors.RouteError;
 

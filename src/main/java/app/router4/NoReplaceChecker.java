@@ -3,7 +3,7 @@ package app.router4;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class NoReplaceChecker {
     /**

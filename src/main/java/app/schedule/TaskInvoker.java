@@ -2,11 +2,11 @@ package app.schedule;
 
 import app.session6.SurfaceScheduledTask;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a SurfaceScheduledTask to Function0. invoke runs the task on the calling thread and

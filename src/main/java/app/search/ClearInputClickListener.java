@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.search.ValmeDexSearchFragment;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empties the search input. Like any edit, this notifies the field's TextWatchers.
@@ -25,7 +25,7 @@ public final class ClearInputClickListener implements View.OnClickListener {
     }
     EditText editText = fragment.searchInput;
     if (editText == null) {
-      l0_2.S("searchInput");
+      Intrinsics.throwUninitializedPropertyAccessException("searchInput");
       editText = null;
     }
     editText.setText("");

@@ -4,9 +4,9 @@ import com.kwai.robust.PatchProxy;
 
 import app.startup2.LogOptFlag;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorPrinter<T> implements g_2 {
+public final class ErrorPrinter<T> implements Consumer {
   public static final ErrorPrinter INSTANCE = new ErrorPrinter();
 
   @Override

@@ -2,8 +2,7 @@ package app.search;
 
 import android.content.SharedPreferences;
 
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
@@ -12,7 +11,7 @@ import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 
 import java.util.List;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +19,7 @@ import prefs.PrefsProvider;
 
 import startup.AppContextHolder;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchHistoryStore {
   @NotNull
@@ -37,8 +36,8 @@ public final class SearchHistoryStore {
     // History is kept per logged-in user, or under a shared visitor key
     String key = "history_" + (QCurrentUser.me().isLogined() ? QCurrentUser.me().getId().toString() : "visitor");
     SharedPreferences sp = PrefsProvider.getPreferences(AppContextHolder.getContext(), PREF_NAME, 0);
-    l0_2.m(sp);
-    return e0_2.U4(readHistory(sp, key));
+    Intrinsics.checkNotNull(sp);
+    return CollectionsKt.reversed(readHistory(sp, key));
   }
 
   @NotNull
@@ -47,7 +46,7 @@ public final class SearchHistoryStore {
     if (object != PatchProxyResult.class) {
       return (String)object;
     }
-    l0_2.p(listType, "type");
+    Intrinsics.checkNotNullParameter(listType, "type");
     switch (listType) {
     case SEARCH_RESULT_ALL: {
       return "ALL";
@@ -71,6 +70,6 @@ public final class SearchHistoryStore {
       return (List)object;
     }
     String stored = preferences.getString(key, "");
-    return (stored == null || stored.length() == 0) ? w_2.H() : c0_2.U4(stored, new String[]{SPLITTER}, false, 0, 6, null);
+    return (stored == null || stored.length() == 0) ? CollectionsKt.emptyList() : StringsKt.split$default(stored, new String[]{SPLITTER}, false, 0, 6, null);
   }
 }

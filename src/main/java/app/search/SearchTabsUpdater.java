@@ -12,13 +12,13 @@ import java.util.Objects;
 
 import network.ApiResponse;
 
-import nj2.b0_2;
+import kotlin.text.StringsKt;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchTabsUpdater<T> implements g_2 {
+public final class SearchTabsUpdater<T> implements Consumer {
   public final ValmeDexSearchFragment fragment;
 
   public SearchTabsUpdater(ValmeDexSearchFragment fragment) {
@@ -48,7 +48,7 @@ public final class SearchTabsUpdater<T> implements g_2 {
           if (object != PatchProxyResult.class) {
             list = (List) object;
           } else {
-            l0_2.p(tabs, "idList");
+            Intrinsics.checkNotNullParameter(tabs, "idList");
             ArrayList tabList = new ArrayList<>();
             list = tabList;
             // Map each tab id to its known tab, skipping unknown ids
@@ -58,14 +58,14 @@ public final class SearchTabsUpdater<T> implements g_2 {
               Object found = PatchProxy.applyOneRefs(tabId, tabUtils, SearchTabUtils.class, "3");
               SearchTabUtils.SearchTab tab;
               if (found == PatchProxyResult.class) {
-                l0_2.p(tabId, "tabId");
+                Intrinsics.checkNotNullParameter(tabId, "tabId");
                 // Linear scan of allTabs where the first matching tab wins. Ids with no match are
                 // dropped, and a repeated id adds its tab again.
                 Iterator<SearchTabUtils.SearchTab> iterator = SearchTabUtils.allTabs.iterator();
                 Object match = null;
                 while (iterator.hasNext()) {
                   Object candidate = iterator.next();
-                  if (b0_2.O1(((SearchTabUtils.SearchTab) candidate).getId(), tabId, true)) {
+                  if (StringsKt.equals(((SearchTabUtils.SearchTab) candidate).getId(), tabId, true)) {
                     match = candidate;
                     break;
                   }

@@ -15,9 +15,9 @@ import com.velbeno.gifshow.valmedex.search.ValmeDexSearchSuggestionFragment;
 
 import java.util.Objects;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches between history and suggestions as the query becomes empty or nonempty.
@@ -46,11 +46,11 @@ public final class SearchTextWatcher implements TextWatcher {
       return;
     }
     View view = null;
-    if (c0_2.F5(String.valueOf(editable)).toString().length() == 0) {
+    if (StringsKt.trim(String.valueOf(editable)).toString().length() == 0) {
       ValmeDexSearchFragment searchFragment = fragment;
       View closeIcon = searchFragment.closeIcon;
       if (closeIcon == null) {
-        l0_2.S("closeIcon");
+        Intrinsics.throwUninitializedPropertyAccessException("closeIcon");
       } else {
         view = closeIcon;
       }
@@ -77,7 +77,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
       View closeIcon = fragment.closeIcon;
       if (closeIcon == null) {
-        l0_2.S("closeIcon");
+        Intrinsics.throwUninitializedPropertyAccessException("closeIcon");
       } else {
         view = closeIcon;
       }

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.search.ValmeDexSearchFragment;
 
 import app.insets.KeyboardUtils;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the soft keyboard for the fragment's search input whenever it runs.
@@ -26,7 +26,7 @@ public final class ShowKeyboardTask implements Runnable {
     }
     EditText editText = fragment.searchInput;
     if (editText == null) {
-      l0_2.S("searchInput");
+      Intrinsics.throwUninitializedPropertyAccessException("searchInput");
       editText = null;
     }
     KeyboardUtils.toggleKeyboard(editText);

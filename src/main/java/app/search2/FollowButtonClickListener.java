@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.bramevio.LoginHelper;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
@@ -17,10 +17,10 @@ import java.util.Objects;
 
 import valmedex.model.UserInfo2;
 
-import zh2.h1_2;
-import zh2.m0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on the follow button. It disables the button, hands the follow action to
@@ -48,7 +48,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
         }
         TextView followButton = searchBigUserComponent.followButton;
         if (followButton == null) {
-            l0_2.S("mFollowBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
             followButton = null;
         }
         // A disabled view gets no clicks, so further taps cannot start a second follow. Nothing
@@ -74,14 +74,14 @@ public final class FollowButtonClickListener implements View.OnClickListener {
             // button_name reflects the relation stored at tap time, either FOLLOWED or FOLLOW. A
             // missing relation counts as "".
             boolean followed = companion.isFollowed(followRelation);
-            m0_2[] pairs = new m0_2[3];
-            pairs[0] = h1_2.a("button_name", followed ? "FOLLOWED" : "FOLLOW");
-            pairs[1] = h1_2.a("index", searchBigUserComponent.getIndex());
+            Pair[] pairs = new Pair[3];
+            pairs[0] = TuplesKt.to("button_name", followed ? "FOLLOWED" : "FOLLOW");
+            pairs[1] = TuplesKt.to("index", searchBigUserComponent.getIndex());
             ValmeDexWorkWrap.RecoUserInfo recoUser2 = valmeDexSkitWorkMixData2.getRecoUser();
             UserInfo2 userProfile2;
             // With no user or profile, user_id is sent as the text "null".
-            pairs[2] = h1_2.a("user_id", String.valueOf((recoUser2 == null || (userProfile2 = recoUser2.getUserProfile()) == null) ? null : Long.valueOf(userProfile2.getUserId())));
-            searchBigUserComponent.report("USER_USER_FOLLOW_SUBCARD", a1_2.W(pairs));
+            pairs[2] = TuplesKt.to("user_id", String.valueOf((recoUser2 == null || (userProfile2 = recoUser2.getUserProfile()) == null) ? null : Long.valueOf(userProfile2.getUserId())));
+            searchBigUserComponent.report("USER_USER_FOLLOW_SUBCARD", MapsKt.mapOf(pairs));
         }
     }
 }

@@ -11,7 +11,7 @@ import app.evmero.report.EvmeroLogger;
 
 import app.bridge2.BridgeCallback;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.library.widget.popup.dialog.KSDialog;
@@ -131,7 +131,7 @@ public final class FollowClickAction implements Runnable {
                 builder.onPositive(new CancelFollowDialogListener(resultFragment, userId, sceneValue, userIdString, followRelationRef, followCallback, followTypeRef, host));
                 builder.show();
                 // Reported when the dialog opens, before the user chooses.
-                EvmeroLogger.reportStatEvent("CANCEL_FOLLOW", a1_2.z());
+                EvmeroLogger.reportStatEvent("CANCEL_FOLLOW", MapsKt.emptyMap());
             }
         } else if (Intrinsics.areEqual(currentRelation, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
             // They follow this user's viewer: following back makes the relation bidirectional, and
@@ -188,7 +188,7 @@ public final class FollowClickAction implements Runnable {
             followTypeRef.element = ValmeDexFollowType.NO_FOLLOW_RELATION;
             component.updateFollowButton(followTypeRef.element.getValue());
             // Logged against the host page, apart from the stat event sent when the dialog opened.
-            EvmeroLogger.reportPageEvent(host, "CANCEL_FOLLOW", a1_2.z());
+            EvmeroLogger.reportPageEvent(host, "CANCEL_FOLLOW", MapsKt.emptyMap());
 
         }
 

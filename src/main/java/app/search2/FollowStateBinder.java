@@ -5,17 +5,17 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.search.result.SearchBigUserComponent;
 import com.velbeno.gifshow.valmedex.search.result.StarClickHandler;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a like result to a work item by showing the count as text and choosing the icon from the
  * starred flag.
  */
-public final class FollowStateBinder implements l_2 {
+public final class FollowStateBinder implements Function1 {
     public final SearchBigUserComponent.SearchWorkItemComponent item;
 
     @Override
@@ -25,15 +25,15 @@ public final class FollowStateBinder implements l_2 {
         // A patch result other than PatchProxyResult.class is returned as is, and the count and
         // icon stay unchanged.
         Object result = PatchProxy.applyTwoRefsWithListener(item, likeResult, null, StarClickHandler.class, "2");
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
-            l0_2.p(likeResult, "p");
+            Intrinsics.checkNotNullParameter(likeResult, "p");
             item.getLikeCountView().setText(String.valueOf(likeResult.count));
             // Starred and not starred each map to a fixed drawable resource.
             item.getLikeIconView().setImageResource(likeResult.starred ? 2131232849 : 2131232854);
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             // onMethodExit is called only on the local path.
             PatchProxy.onMethodExit(StarClickHandler.class, "2");
         }

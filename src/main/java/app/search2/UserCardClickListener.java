@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -17,8 +17,8 @@ import java.util.Objects;
 
 import valmedex.model.UserInfo2;
 
-import zh2.h1_2;
-import zh2.m0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
 /**
  * Handles a click on a user card. It opens the user's profile when the captured data holds a user,
@@ -68,15 +68,15 @@ public final class UserCardClickListener implements View.OnClickListener {
                 followRelation = "";
             }
             boolean followed = companion2.isFollowed(followRelation);
-            m0_2[] pairs = new m0_2[5];
-            pairs[0] = h1_2.a("index", searchBigUserComponent.getIndex());
-            pairs[1] = h1_2.a("type", "CARD");
-            pairs[2] = h1_2.a("is_followed", followed ? "FOLLOWED" : "FOLLOW");
+            Pair[] pairs = new Pair[5];
+            pairs[0] = TuplesKt.to("index", searchBigUserComponent.getIndex());
+            pairs[1] = TuplesKt.to("type", "CARD");
+            pairs[2] = TuplesKt.to("is_followed", followed ? "FOLLOWED" : "FOLLOW");
             ValmeDexWorkWrap.RecoUserInfo recoUser3 = valmeDexSkitWorkMixData2.getRecoUser();
             UserInfo2 userProfile2;
             // With no user or profile, String.valueOf gets a null Long and sends the text "null"
             // as user_id.
-            pairs[3] = h1_2.a("user_id", String.valueOf((recoUser3 == null || (userProfile2 = recoUser3.getUserProfile()) == null) ? null : Long.valueOf(userProfile2.getUserId())));
+            pairs[3] = TuplesKt.to("user_id", String.valueOf((recoUser3 == null || (userProfile2 = recoUser3.getUserProfile()) == null) ? null : Long.valueOf(userProfile2.getUserId())));
             ValmeDexWorkWrap.RecoUserInfo recoUser4 = valmeDexSkitWorkMixData2.getRecoUser();
             // work_id stays "" unless the user has an id list.
             if (recoUser4 != null) {
@@ -85,8 +85,8 @@ public final class UserCardClickListener implements View.OnClickListener {
                     workId = idList;
                 }
             }
-            pairs[4] = h1_2.a("work_id", workId);
-            searchBigUserComponent.report("USER_CARD", a1_2.W(pairs));
+            pairs[4] = TuplesKt.to("work_id", workId);
+            searchBigUserComponent.report("USER_CARD", MapsKt.mapOf(pairs));
         }
     }
 

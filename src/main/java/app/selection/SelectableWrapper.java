@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxyResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an item with a selection flag. Equality and hashCode cover both fields, so changing
@@ -53,7 +53,7 @@ public final class SelectableWrapper<T> {
             return false;
         }
         SelectableWrapper selectableWrapper = (SelectableWrapper) obj;
-        if (!Intrinsics.g(this.data, selectableWrapper.data)) {
+        if (!Intrinsics.areEqual(this.data, selectableWrapper.data)) {
             return false;
         }
         return this.selected == selectableWrapper.selected;

@@ -11,7 +11,7 @@ import app.utils.LogUtil2;
 
 import config.ConfigCallback;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AllowListListener implements ConfigCallback {
     public final SwitchManager switchManager;
@@ -23,7 +23,7 @@ public final class AllowListListener implements ConfigCallback {
     @Override
     public void onValueChanged(@NotNull String key, @Nullable Object value) {
         Map allowList = (Map) value;
-        Intrinsics.q(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         LogUtil2.logWarningTagged("SessionSwitchManager", "kswebview log white list onChanged, key:" + key + ", value:" + allowList);
         switchManager.allowWhiteList = allowList == null ? YodaSwitchHelper.instance.getDefaultPageMap() : allowList;
     }

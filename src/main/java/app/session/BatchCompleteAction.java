@@ -2,7 +2,7 @@ package app.session;
 
 import app.utils.LogUtil2;
 
-import ph2.Action;
+import io.reactivex.functions.Action;
 
 public final class BatchCompleteAction implements Action {
     public static final BatchCompleteAction INSTANCE = new BatchCompleteAction();

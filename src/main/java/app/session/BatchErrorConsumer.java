@@ -2,7 +2,7 @@ package app.session;
 
 import app.utils.LogUtil2;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class BatchErrorConsumer<T> implements Consumer {
     public static final BatchErrorConsumer INSTANCE = new BatchErrorConsumer();

@@ -3,7 +3,7 @@ package app.session;
 import app.batch.BatchMessage;
 import app.batch.BatchReporter;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class BatchMessageConsumer<T> implements Consumer {
     public static final BatchMessageConsumer INSTANCE = new BatchMessageConsumer();

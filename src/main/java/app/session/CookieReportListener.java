@@ -7,7 +7,7 @@ import app.utils.LogUtil2;
 
 import config.ConfigCallback;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CookieReportListener implements ConfigCallback {
     public final SwitchManager switchManager;
@@ -19,7 +19,7 @@ public final class CookieReportListener implements ConfigCallback {
     @Override
     public void onValueChanged(@NotNull String key, @Nullable Object value) {
         Boolean v = (Boolean) value;
-        Intrinsics.q(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         LogUtil2.logWarningTagged("SessionSwitchManager", "logCookieReport onChanged, key:" + key + ", value:" + v);
         switchManager.cookieReportEnabled = v != null ? v.booleanValue() : true;
     }

@@ -2,7 +2,7 @@ package app.session;
 
 import app.utils.LogUtil2;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class LoadErrorConsumer<T> implements Consumer {
     public static final LoadErrorConsumer INSTANCE = new LoadErrorConsumer();

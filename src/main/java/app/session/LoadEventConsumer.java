@@ -9,7 +9,7 @@ import app.session3.WebViewLoadReporter;
 
 import app.utils.LogUtil2;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Validates a ValueResult and forwards it to WebViewLoadReporter.

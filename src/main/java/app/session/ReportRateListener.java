@@ -11,7 +11,7 @@ import app.utils.LogUtil2;
 import config.ConfigCallback;
 import config.ConfigStore;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportRateListener implements ConfigCallback {
     public final SwitchManager switchManager;
@@ -23,7 +23,7 @@ public final class ReportRateListener implements ConfigCallback {
     @Override
     public void onValueChanged(@NotNull String key, @Nullable Object value) {
         Map variable = (Map) value;
-        Intrinsics.q(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         LogUtil2.logWarningTagged("SessionSwitchManager", "logReport onChanged, key:" + key + ", value:" + variable);
         // A null value falls back to the shared defaultSampleRates map.
         switchManager.webSampleRateMap = variable == null ? SwitchManager.defaultSampleRates : variable;

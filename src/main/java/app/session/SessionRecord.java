@@ -10,8 +10,8 @@ import app.cache.CacheConfigHolder;
 import app.sessionlog.SessionLogger;
 import app.utils.LogUtil2;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionRecord {
   public static final Companion Companion = new Companion(null);
@@ -44,7 +44,7 @@ public final class SessionRecord {
   public SessionRecord() {
     this.cookieReportEnabled = true;
     String uuid = UUID.randomUUID().toString();
-    Intrinsics.h(uuid, "UUID.randomUUID().toString()");
+    Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
     this.sessionId = uuid;
     SessionManager manager = SessionManager.INSTANCE;
     SwitchManager switchManager = manager.getSwitchManager();

@@ -12,8 +12,7 @@ import app.switchconfig.YodaSwitchHelper;
 import app.utils.GsonUtil2;
 import app.utils.LogUtil2;
 
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kuaishou.protobuf.log.event.nano.ClientEvent;
 import com.kwai.yoda.bridge.YodaBaseWebView;
@@ -30,10 +29,10 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import uj.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds four remotely configured switches. They are read once here and then replaced by the
@@ -65,7 +64,7 @@ public final class SwitchManager {
   public Map<String, ? extends List<? extends Map<String, String>>> allowWhiteList;
 
   public SwitchManager() {
-    this.traceLoadList = w_2.H();
+    this.traceLoadList = CollectionsKt.emptyList();
     AppConfigHolder holder = AppConfigHolder.INSTANCE;
     ConfigStore store = holder.getConfigStore();
     Map sampleRates;
@@ -86,12 +85,12 @@ public final class SwitchManager {
     store = holder.getConfigStore();
     List traceList;
     if (store != null) {
-      traceList = (List) store.getObject(null, "yoda_webview_all_chain_log_load_trace_list", listType, w_2.H());
+      traceList = (List) store.getObject(null, "yoda_webview_all_chain_log_load_trace_list", listType, CollectionsKt.emptyList());
       if (traceList == null) {
-        traceList = w_2.H();
+        traceList = CollectionsKt.emptyList();
       }
     } else {
-      traceList = w_2.H();
+      traceList = CollectionsKt.emptyList();
     }
     this.traceLoadList = traceList;
     store = holder.getConfigStore();
@@ -124,7 +123,7 @@ public final class SwitchManager {
 
     store = holder.getConfigStore();
     if (store != null) {
-      ConfigStore.ConfigStoreDefaultsKt.addListener(store, null, "yoda_webview_all_chain_log_load_trace_list", listType, w_2.H(), traceListListener, 1, null);
+      ConfigStore.ConfigStoreDefaultsKt.addListener(store, null, "yoda_webview_all_chain_log_load_trace_list", listType, CollectionsKt.emptyList(), traceListListener, 1, null);
     }
 
     store = holder.getConfigStore();
@@ -144,7 +143,7 @@ public final class SwitchManager {
   public final void notifyAllMatchSessions() {
     LogUtil2.logWarningTagged("SessionSwitchManager", "--- notifyAllMatchSession ---");
 
-    Iterable sessions = Collections.unmodifiableList(e0_2.S5(SessionManager.sessionMap.values()));
+    Iterable sessions = Collections.unmodifiableList(CollectionsKt.toList(SessionManager.sessionMap.values()));
     for (SessionRecord sessionRecord : (Iterable<SessionRecord>) sessions) {
       // Sessions ended through endSession have this flag set and are left alone.
       if (sessionRecord.getSessionLogger().batchTimerActive) {
@@ -228,7 +227,7 @@ public final class SwitchManager {
     public Companion() {
     }
 
-    public Companion(zi2.DefaultConstructorMarker marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import app.utils.LogUtil2;
 
 import config.ConfigCallback;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TraceListListener implements ConfigCallback {
     public final SwitchManager switchManager;
@@ -23,10 +23,10 @@ public final class TraceListListener implements ConfigCallback {
     @Override
     public void onValueChanged(@NotNull String key, @Nullable Object value) {
         List traceList = (List) value;
-        Intrinsics.q(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         LogUtil2.logWarningTagged("SessionSwitchManager", "traceList onChanged, key:" + key + ", value:" + traceList);
         // A null value falls back to the same value the constructor uses when the store is
         // missing.
-        switchManager.traceLoadList = traceList == null ? w_2.H() : traceList;
+        switchManager.traceLoadList = traceList == null ? CollectionsKt.emptyList() : traceList;
     }
 }

@@ -6,14 +6,14 @@ import app.session3.ValueResult;
 import app.sessionlog.SessionEventBus;
 import app.sessionlog.SessionMessage;
 
-import mh2.Scheduler;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
-import vh2.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import zi2.Intrinsics;
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WebViewLoadLogger {
     public static final Companion Companion = new Companion(null);
@@ -27,7 +27,7 @@ public final class WebViewLoadLogger {
      * Every message type goes through one bus; each subscription below takes only its own class.
      */
     public final void reportSessionMessage(@NotNull SessionMessage sessionMessage) {
-        Intrinsics.q(sessionMessage, "sessionMessage");
+        Intrinsics.checkParameterIsNotNull(sessionMessage, "sessionMessage");
         this.eventBus.post(sessionMessage);
     }
 
@@ -37,10 +37,10 @@ public final class WebViewLoadLogger {
      */
     public WebViewLoadLogger() {
         Scheduler scheduler = Schedulers.from(ThreadPools.newThreadPool("webView-load-logger-thread"));
-        Intrinsics.h(scheduler, "Schedulers.from(\n    Asy\u2026-load-logger-thread\")\n  )");
+        Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.from(\n    Asy\u2026-load-logger-thread\")\n  )");
         this.loadScheduler = scheduler;
         scheduler = Schedulers.from(ThreadPools.newThreadPool("webview-batch-logger-thread"));
-        Intrinsics.h(scheduler, "Schedulers.from(\n    Asy\u2026batch-logger-thread\")\n  )");
+        Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.from(\n    Asy\u2026batch-logger-thread\")\n  )");
         this.batchScheduler = scheduler;
         this.eventBus = new SessionEventBus();
         // ValueResult messages are handled on loadScheduler; other types never reach this

@@ -4,7 +4,7 @@ import app.qrcode.codec.ShareImageProvider;
 
 import imageurl.ImageUrlProperties;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ import transformer.BaseTransformer;
  * Each method returns a non-null ResultValue built from the given value under the given file
  * limit; only transform also takes a PostMaskPresenter.
  */
-@e_2
+@Metadata
 public interface ResultTransformer
         extends ShareImageProvider, BaseTransformer {
 

@@ -9,13 +9,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class AppStartInfo {
 
-    @qj.c_2("app_launch_info")
+    @com.google.gson.annotations.SerializedName("app_launch_info")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public Map<String, Boolean> appLaunchInfo;
 
-    @qj.c_2("app_cold_start")
+    @com.google.gson.annotations.SerializedName("app_cold_start")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public Boolean appColdStart;
 }

@@ -7,16 +7,16 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class BridgeAuthInfo {
 
-    @qj.c_2("has_break")
+    @com.google.gson.annotations.SerializedName("has_break")
     @Nullable
     public Boolean hasBreak;
-    @qj.c_2("new_auth")
+    @com.google.gson.annotations.SerializedName("new_auth")
     @Nullable
     public Boolean newAuth;
-    @qj.c_2("bridge_auth_host")
+    @com.google.gson.annotations.SerializedName("bridge_auth_host")
     @Nullable
     public String bridgeAuthHost;
-    @qj.c_2("bridge_has_replace_host")
+    @com.google.gson.annotations.SerializedName("bridge_has_replace_host")
     @Nullable
     public Boolean bridgeHasReplaceHost;
 

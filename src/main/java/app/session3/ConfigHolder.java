@@ -16,7 +16,7 @@ public final class ConfigHolder {
         public Companion() {
         }
 
-        public Companion(zi2.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 

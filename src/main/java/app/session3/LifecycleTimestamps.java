@@ -7,23 +7,23 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class LifecycleTimestamps {
 
-    @qj.c_2("fragment_resume_start")
+    @com.google.gson.annotations.SerializedName("fragment_resume_start")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public Long fragmentResumeStart;
 
-    @qj.c_2("fragment_resume_end")
+    @com.google.gson.annotations.SerializedName("fragment_resume_end")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public Long fragmentResumeEnd;
 
-    @qj.c_2("main_frame_start")
+    @com.google.gson.annotations.SerializedName("main_frame_start")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public Long mainFrameStart;
 
-    @qj.c_2("main_frame_end")
+    @com.google.gson.annotations.SerializedName("main_frame_end")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public Long mainFrameEnd;
 }

@@ -11,19 +11,19 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class NewAuthStats {
 
-    @qj.c_2("new_auth")
+    @com.google.gson.annotations.SerializedName("new_auth")
     @Nullable
     public Boolean newAuth;
 
-    @qj.c_2("new_auth_config_type")
+    @com.google.gson.annotations.SerializedName("new_auth_config_type")
     @Nullable
     public String newAuthConfigType;
 
-    @qj.c_2("new_auth_switch")
+    @com.google.gson.annotations.SerializedName("new_auth_switch")
     @Nullable
     public Boolean newAuthSwitch;
 
-    @qj.c_2("auth_fail_cnt")
+    @com.google.gson.annotations.SerializedName("auth_fail_cnt")
     @NotNull
     public AtomicInteger authFailCnt = new AtomicInteger(0);
 

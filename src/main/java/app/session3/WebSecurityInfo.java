@@ -9,29 +9,29 @@ import org.jetbrains.annotations.Nullable;
 
 public final class WebSecurityInfo {
 
-    @qj.c_2("xss_check")
+    @com.google.gson.annotations.SerializedName("xss_check")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public XssCheckInfo xssCheckInfo;
 
-    @qj.c_2("risk_control")
+    @com.google.gson.annotations.SerializedName("risk_control")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public DetailFeedPageHost riskControl;
 
-    @qj.c_2("risk_request_list")
+    @com.google.gson.annotations.SerializedName("risk_request_list")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public Set<String> riskRequestList;
 
-    @qj.c_2("risk_bridge_list")
+    @com.google.gson.annotations.SerializedName("risk_bridge_list")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public Set<String> riskBridgeList;
 
-    @qj.c_2("bridge_break_auth")
+    @com.google.gson.annotations.SerializedName("bridge_break_auth")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public BridgeAuthInfo bridgeCheckAuth;
 
     /**

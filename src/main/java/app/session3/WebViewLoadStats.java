@@ -31,35 +31,35 @@ public final class WebViewLoadStats {
     @Nullable
     public transient String localTag;
 
-    @qj.c_2("event_name")
+    @com.google.gson.annotations.SerializedName("event_name")
     @Nullable
     public String mLoadEventName;
 
-    @qj.c_2("webview_init_info")
+    @com.google.gson.annotations.SerializedName("webview_init_info")
     @Nullable
     public WaitInitInfo webViewInitInfo;
 
     /**
      * The constructor sets -1, so it reads -1 until a real status is assigned.
      */
-    @qj.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     @Nullable
     public Integer status;
 
-    @qj.c_2("report_error_msg")
+    @com.google.gson.annotations.SerializedName("report_error_msg")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public String reportErrorMsg;
 
-    @qj.c_2("webview_version")
+    @com.google.gson.annotations.SerializedName("webview_version")
     @Nullable
     public String webViewVersion;
 
-    @qj.c_2("shell_name")
+    @com.google.gson.annotations.SerializedName("shell_name")
     @Nullable
     public String shellName;
 
-    @qj.c_2("injected_js")
+    @com.google.gson.annotations.SerializedName("injected_js")
     @Nullable
     public Boolean injectJS;
 
@@ -67,19 +67,19 @@ public final class WebViewLoadStats {
         this.injectJS = injectJS;
     }
 
-    @qj.c_2("webview_type")
+    @com.google.gson.annotations.SerializedName("webview_type")
     @Nullable
     public String webViewType;
 
-    @qj.c_2("biz_id")
+    @com.google.gson.annotations.SerializedName("biz_id")
     @Nullable
     public String bizId;
 
-    @qj.c_2("error_code")
+    @com.google.gson.annotations.SerializedName("error_code")
     @Nullable
     public Integer errorCode;
 
-    @qj.c_2("error_msg")
+    @com.google.gson.annotations.SerializedName("error_msg")
     @Nullable
     public String errorMsg;
 
@@ -87,157 +87,157 @@ public final class WebViewLoadStats {
      * The constructor fills this with a copy-on-write list, so it is not null unless reassigned.
      * Iteration sees a snapshot, and each add copies the array.
      */
-    @qj.c_2("h5_error_msg")
+    @com.google.gson.annotations.SerializedName("h5_error_msg")
     @NotNull
     public List<Object> h5ErrorInfoList;
 
-    @qj.c_2("h5_error_msg_cnt")
+    @com.google.gson.annotations.SerializedName("h5_error_msg_cnt")
     @Nullable
     public Integer h5ErrorInfoCount;
 
     /**
      * Copy-on-write like h5ErrorInfoList, filled by the constructor.
      */
-    @qj.c_2("http_error_info")
+    @com.google.gson.annotations.SerializedName("http_error_info")
     @NotNull
     public List<ErrorInfo2> httpErrorInfo;
 
 
-    @qj.c_2("forward_url")
+    @com.google.gson.annotations.SerializedName("forward_url")
     @Nullable
     public String forwardUrl;
 
-    @qj.c_2("load_url")
+    @com.google.gson.annotations.SerializedName("load_url")
     @Nullable
     public String loadUrl;
 
-    @qj.c_2("origin_load_url")
+    @com.google.gson.annotations.SerializedName("origin_load_url")
     @Nullable
     public String originLoadUrl;
 
-    @qj.c_2("pool_cached")
+    @com.google.gson.annotations.SerializedName("pool_cached")
     @Nullable
     public Boolean poolCached;
 
-    @qj.c_2("pool_enabled")
+    @com.google.gson.annotations.SerializedName("pool_enabled")
     @Nullable
     public Boolean poolEnabled;
 
-    @qj.c_2("pool_reused")
+    @com.google.gson.annotations.SerializedName("pool_reused")
     @Nullable
     public Boolean poolReUsed;
 
-    @qj.c_2("pool_create_fail_reason")
+    @com.google.gson.annotations.SerializedName("pool_create_fail_reason")
     @Nullable
     public String poolCreateFailReason;
 
-    @qj.c_2("action_source")
+    @com.google.gson.annotations.SerializedName("action_source")
     @Nullable
     public String actionSource;
 
-    @qj.c_2("result_type")
+    @com.google.gson.annotations.SerializedName("result_type")
     @Nullable
     public String resultType;
 
-    @qj.c_2("download_file_list")
+    @com.google.gson.annotations.SerializedName("download_file_list")
     @Nullable
     public List<DownloadInfo> downloadFileList;
 
-    @qj.c_2("load_rate")
+    @com.google.gson.annotations.SerializedName("load_rate")
     @Nullable
     public Float loadRate;
 
 
-    @qj.c_2("end_load_webview_foreground")
+    @com.google.gson.annotations.SerializedName("end_load_webview_foreground")
     @Nullable
     public Boolean endLoadWebViewForeground;
 
-    @qj.c_2("end_load_ever_webview_Background")
+    @com.google.gson.annotations.SerializedName("end_load_ever_webview_Background")
     @Nullable
     public Boolean endLoadEverWebViewBackground;
 
-    @qj.c_2("end_action")
+    @com.google.gson.annotations.SerializedName("end_action")
     @Nullable
     public String endAction;
 
-    @qj.c_2("error_user_action")
+    @com.google.gson.annotations.SerializedName("error_user_action")
     @Nullable
     public String errorUserAction;
 
 
-    @qj.c_2("show_user_error")
+    @com.google.gson.annotations.SerializedName("show_user_error")
     @Nullable
     public Boolean showUserError;
 
-    @qj.c_2("process_error_trace")
+    @com.google.gson.annotations.SerializedName("process_error_trace")
     @Nullable
     public String processErrorTrace;
 
 
-    @qj.c_2("webview_load_cnt")
+    @com.google.gson.annotations.SerializedName("webview_load_cnt")
     @Nullable
     public Integer webViewLoadCount;
 
-    @qj.c_2("sdk_init_info")
+    @com.google.gson.annotations.SerializedName("sdk_init_info")
     @Nullable
     public SdkInitInfo sdkInitInfo;
 
-    @qj.c_2("error_webview_foreground")
+    @com.google.gson.annotations.SerializedName("error_webview_foreground")
     @Nullable
     public Boolean errorWebViewForeground;
 
-    @qj.c_2("webview_foreground")
+    @com.google.gson.annotations.SerializedName("webview_foreground")
     @Nullable
     public Boolean webViewForeground;
 
 
-    @qj.c_2("error_app_foreground")
+    @com.google.gson.annotations.SerializedName("error_app_foreground")
     @Nullable
     public Boolean errorAppForeground;
 
-    @qj.c_2("app_foreground")
+    @com.google.gson.annotations.SerializedName("app_foreground")
     @Nullable
     public Boolean appForeground;
 
 
-    @qj.c_2("ks_sdk_version")
+    @com.google.gson.annotations.SerializedName("ks_sdk_version")
     @Nullable
     public String ksSdkVersion;
 
 
-    @qj.c_2("is_blank_1s")
+    @com.google.gson.annotations.SerializedName("is_blank_1s")
     @Nullable
     public Boolean blank1s;
 
-    @qj.c_2("is_blank_2s")
+    @com.google.gson.annotations.SerializedName("is_blank_2s")
     @Nullable
     public Boolean blank2s;
 
-    @qj.c_2("is_blank_3s")
+    @com.google.gson.annotations.SerializedName("is_blank_3s")
     @Nullable
     public Boolean blank3s;
 
-    @qj.c_2("action_msg")
+    @com.google.gson.annotations.SerializedName("action_msg")
     @Nullable
     public String actionMsg;
 
 
-    @qj.c_2("fid")
+    @com.google.gson.annotations.SerializedName("fid")
     @Nullable
     public Long fid;
 
-    @qj.c_2("environment_info")
+    @com.google.gson.annotations.SerializedName("environment_info")
     @Nullable
     public SourceInfo environmentInfo;
 
-    @qj.c_2("open_url")
+    @com.google.gson.annotations.SerializedName("open_url")
     @Nullable
     public String openUrl;
 
     /**
      * Stays null unless assigned. addChooseFile never creates it.
      */
-    @qj.c_2("choose_file_list")
+    @com.google.gson.annotations.SerializedName("choose_file_list")
     @Nullable
     public List<AcceptInfo> chooseFileList;
 
@@ -245,21 +245,21 @@ public final class WebViewLoadStats {
      * Primitive, so it reads 0 until set, where the boxed fields read null. The same holds for
      * hyCommonMatchCount.
      */
-    @qj.c_2("hy_all_match_count")
+    @com.google.gson.annotations.SerializedName("hy_all_match_count")
     public int hyMatchCount;
 
-    @qj.c_2("hy_match_fail_info")
+    @com.google.gson.annotations.SerializedName("hy_match_fail_info")
     @Nullable
     public Map<String, Integer> hyMatchFailInfo;
 
-    @qj.c_2("hy_match_info")
+    @com.google.gson.annotations.SerializedName("hy_match_info")
     @Nullable
     public List<? extends HotConfig> hyMatchInfo;
 
-    @qj.c_2("hy_common_match_count")
+    @com.google.gson.annotations.SerializedName("hy_common_match_count")
     public int hyCommonMatchCount;
 
-    @qj.c_2("direct_open")
+    @com.google.gson.annotations.SerializedName("direct_open")
     @Nullable
     public PageLaunchInfo directOpenInfo;
 
@@ -269,53 +269,53 @@ public final class WebViewLoadStats {
      * are atomic, but iterating it must hold the map's own lock. AtomicInteger values let a count
      * grow without replacing the entry.
      */
-    @qj.c_2("cache_type")
+    @com.google.gson.annotations.SerializedName("cache_type")
     @NotNull
     public Map<String, AtomicInteger> cacheType;
 
-    @qj.c_2("app_cold_start_info")
+    @com.google.gson.annotations.SerializedName("app_cold_start_info")
     @Nullable
     public AppStartInfo appColdStartInfo;
 
     /**
      * Starts true. Every other primitive flag starts false.
      */
-    @qj.c_2("first_load")
+    @com.google.gson.annotations.SerializedName("first_load")
     public boolean firstLoad = true;
 
-    @qj.c_2("is_cold_start")
+    @com.google.gson.annotations.SerializedName("is_cold_start")
     public boolean coldStart;
 
-    @qj.c_2("url_first_load")
+    @com.google.gson.annotations.SerializedName("url_first_load")
     public boolean urlFirstLoad;
 
-    @qj.c_2("tk_loading_info")
+    @com.google.gson.annotations.SerializedName("tk_loading_info")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public LoadStateInfo tkLoadingInfo;
 
-    @qj.c_2("webview_id")
+    @com.google.gson.annotations.SerializedName("webview_id")
     @Nullable
     public String webViewId;
 
-    @qj.c_2("performance_opt")
+    @com.google.gson.annotations.SerializedName("performance_opt")
     @NotNull
     public BridgeInfo performanceOpt;
 
-    @qj.c_2("load_url_mode")
+    @com.google.gson.annotations.SerializedName("load_url_mode")
     @Nullable
     public String loadUrlMode;
 
-    @qj.c_2("refer_session_info")
+    @com.google.gson.annotations.SerializedName("refer_session_info")
     @Nullable
     public ShopExpInfo referSessionInfo;
 
-    @qj.c_2("network_score")
+    @com.google.gson.annotations.SerializedName("network_score")
     @Nullable
     public Integer networkScore;
 
 
-    @qj.c_2("override_url_intercepted")
+    @com.google.gson.annotations.SerializedName("override_url_intercepted")
     @Nullable
     public Boolean overrideUrlIntercepted;
 
@@ -324,195 +324,195 @@ public final class WebViewLoadStats {
      * Each bridge counter starts at zero in the constructor. Update it through its atomic methods;
      * replacing the object loses counts held by other threads.
      */
-    @qj.c_2("bridge_invoke_count")
+    @com.google.gson.annotations.SerializedName("bridge_invoke_count")
     @NotNull
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public AtomicInteger bridgeCount;
 
-    @qj.c_2("bridge_time_cost")
+    @com.google.gson.annotations.SerializedName("bridge_time_cost")
     @NotNull
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public AtomicLong bridgeCost;
 
-    @qj.c_2("bridge_webview_null_count")
+    @com.google.gson.annotations.SerializedName("bridge_webview_null_count")
     @NotNull
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public AtomicInteger bridgeWebViewNullCount;
 
-    @qj.c_2("bridge_callback_not_match_count")
+    @com.google.gson.annotations.SerializedName("bridge_callback_not_match_count")
     @NotNull
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public AtomicInteger bridgeCallbackNotMatchCount;
 
-    @qj.c_2("bridge_info")
+    @com.google.gson.annotations.SerializedName("bridge_info")
     @NotNull
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public NewAuthStats bridgeInfo;
 
-    @qj.c_2("bridge_secure_count")
+    @com.google.gson.annotations.SerializedName("bridge_secure_count")
     @NotNull
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public AtomicInteger bridgeSecureCount;
 
-    @qj.c_2("bridge_not_exist_count")
+    @com.google.gson.annotations.SerializedName("bridge_not_exist_count")
     @NotNull
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public AtomicInteger bridgeNotExistCount;
 
-    @qj.c_2("bridge_error_count")
+    @com.google.gson.annotations.SerializedName("bridge_error_count")
     @NotNull
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public AtomicInteger bridgeErrorCount;
 
     /**
      * Null until getSecurityInfo creates it.
      */
-    @qj.c_2("security_info")
+    @com.google.gson.annotations.SerializedName("security_info")
     @Nullable
     public WebSecurityInfo securityInfo;
 
 
-    @qj.c_2("host_info")
+    @com.google.gson.annotations.SerializedName("host_info")
     @Nullable
     public List<HttpDnsRequestInfo> hostInfo;
 
-    @qj.c_2("main_frame")
+    @com.google.gson.annotations.SerializedName("main_frame")
     @Nullable
     public String mainFrame;
 
 
-    @qj.c_2("first_create_webview")
+    @com.google.gson.annotations.SerializedName("first_create_webview")
     public boolean firstCreateWebView;
 
-    @qj.c_2("hy_all_request_count")
+    @com.google.gson.annotations.SerializedName("hy_all_request_count")
     @NotNull
     public AtomicInteger hyRequestCount;
 
-    @qj.c_2("hy_all_cache_count")
+    @com.google.gson.annotations.SerializedName("hy_all_cache_count")
     @NotNull
     public AtomicInteger hyCacheCount;
 
 
-    @qj.c_2("pre_init_spring_yoda")
+    @com.google.gson.annotations.SerializedName("pre_init_spring_yoda")
     @Nullable
     public Boolean preInitYoda;
 
-    @qj.c_2("is_low_disk_mode")
-    @xi2.f_2
+    @com.google.gson.annotations.SerializedName("is_low_disk_mode")
+    @kotlin.jvm.JvmField
     public boolean isLowDiskMode;
 
 
-    @qj.c_2("support_br")
+    @com.google.gson.annotations.SerializedName("support_br")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public Boolean supportBr;
 
-    @qj.c_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public String title;
 
-    @qj.c_2("growth_intercept_info")
+    @com.google.gson.annotations.SerializedName("growth_intercept_info")
     @Nullable
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public InterceptInfo growthInterceptInfo;
 
-    @qj.c_2("cookie_secure")
+    @com.google.gson.annotations.SerializedName("cookie_secure")
     @Nullable
     public Boolean cookieSecured;
 
-    @qj.c_2("dom_performance")
+    @com.google.gson.annotations.SerializedName("dom_performance")
     @Nullable
     public String domPerformance;
 
-    @qj.c_2("modified_keys")
+    @com.google.gson.annotations.SerializedName("modified_keys")
     @Nullable
     public Set<String> cookieModifiedKeys;
 
-    @qj.c_2("entry_keys")
+    @com.google.gson.annotations.SerializedName("entry_keys")
     @Nullable
     public Set<String> cookieEntryKeys;
 
-    @qj.c_2("dup_keys")
+    @com.google.gson.annotations.SerializedName("dup_keys")
     @Nullable
     public Set<String> cookieDupKeys;
 
-    @qj.c_2("gap_keys")
+    @com.google.gson.annotations.SerializedName("gap_keys")
     @Nullable
     public Set<String> cookieGapKeys;
 
-    @qj.c_2("idc_switch_info")
+    @com.google.gson.annotations.SerializedName("idc_switch_info")
     @Nullable
     public IdcSwitchInfo idcSwitchInfo;
 
-    @qj.c_2("hy_ids")
+    @com.google.gson.annotations.SerializedName("hy_ids")
     @Nullable
     public List<String> hyIds;
 
-    @qj.c_2("first_lcp")
+    @com.google.gson.annotations.SerializedName("first_lcp")
     @Nullable
     public ZenreVelPresenter firstLcp;
 
 
-    @qj.c_2("ks_support_blank")
+    @com.google.gson.annotations.SerializedName("ks_support_blank")
     @Nullable
     public Boolean ksSupportBlank;
 
 
-    @qj.c_2("last_lcp")
+    @com.google.gson.annotations.SerializedName("last_lcp")
     @Nullable
     public ZenreVelPresenter lastLcp;
 
 
-    @qj.c_2("last_cls")
+    @com.google.gson.annotations.SerializedName("last_cls")
     @Nullable
     public ScrollRecord lastCls;
 
 
-    @qj.c_2("important_miss")
+    @com.google.gson.annotations.SerializedName("important_miss")
     @Nullable
     public List<String> cookieImportantMiss;
 
-    @qj.c_2("native_miss")
+    @com.google.gson.annotations.SerializedName("native_miss")
     @Nullable
     public ArrayList<String> cookieNativeMiss;
 
     /**
      * Starts as "webview" in the constructor, so it is not null after construction.
      */
-    @qj.c_2("shell_type")
+    @com.google.gson.annotations.SerializedName("shell_type")
     @NotNull
     public String shellType;
 
-    @qj.c_2("sample")
+    @com.google.gson.annotations.SerializedName("sample")
     @NotNull
     public SessionSampleInfo sessionSampleInfo;
 
-    @qj.c_2("resource_request_cnt")
+    @com.google.gson.annotations.SerializedName("resource_request_cnt")
     @NotNull
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public AtomicInteger resourceRequestCount;
 
-    @qj.c_2("api_request_cnt")
+    @com.google.gson.annotations.SerializedName("api_request_cnt")
     @NotNull
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public AtomicInteger apiRequestCount;
 
-    @qj.c_2("extra_info")
+    @com.google.gson.annotations.SerializedName("extra_info")
     @NotNull
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public OfflinePackageHandler extraInfo;
 
-    @qj.c_2("activity_life_info")
+    @com.google.gson.annotations.SerializedName("activity_life_info")
     @NotNull
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public LifecycleTimestamps activityLifeInfo;
 
-    @qj.c_2("debug_info")
+    @com.google.gson.annotations.SerializedName("debug_info")
     @NotNull
     public BridgeApiCostInfo debugInfo;
 
-    @qj.c_2("http_request_list")
+    @com.google.gson.annotations.SerializedName("http_request_list")
     @Nullable
     public List<String> httpRequestList;
 
@@ -604,7 +604,7 @@ public final class WebViewLoadStats {
 
 
     public final void setShellType(@NotNull String shellType) {
-        zi2.l0_2.q(shellType, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(shellType, "<set-?>");
         this.shellType = shellType;
     }
 
@@ -625,18 +625,18 @@ public final class WebViewLoadStats {
         return this.xcacheInfo;
     }
 
-    @qj.c_2("x_cache_info")
+    @com.google.gson.annotations.SerializedName("x_cache_info")
     @NotNull
     public XCacheInfo xcacheInfo;
 
     public WebViewLoadStats() {
         Yoda yoda = Yoda.get();
-        zi2.l0_2.h(yoda, "Yoda.get()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(yoda, "Yoda.get()");
         YodaInitConfig config = yoda.getConfig();
 
         this.appColdStartInfo = config != null ? config.getAppColdStartInfo() : null;
         Map map = Collections.synchronizedMap(new LinkedHashMap());
-        zi2.l0_2.h(map, "Collections.synchronizedMap(mutableMapOf())");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(map, "Collections.synchronizedMap(mutableMapOf())");
         this.cacheType = map;
         this.status = -1;
         this.h5ErrorInfoList = new CopyOnWriteArrayList<Object>();
@@ -677,7 +677,7 @@ public final class WebViewLoadStats {
 
     // Records at most five chosen files, and only once the list exists.
     public final void addChooseFile(@NotNull AcceptInfo fileInfo) {
-        zi2.l0_2.q(fileInfo, "chooseFileInfo");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileInfo, "chooseFileInfo");
         List files = chooseFileList;
         int count;
         // A null list counts as zero files. The add below is then skipped too, so nothing is

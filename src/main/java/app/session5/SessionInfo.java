@@ -2,15 +2,15 @@ package app.session5;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so renaming or retyping these fields changes the serialized form.
  */
 public class SessionInfo implements Serializable {
-    @c_2("ssecurity")
+    @SerializedName("ssecurity")
     public String mSecurity;
 
-    @c_2("kuaishou.midground.api_st")
+    @SerializedName("kuaishou.midground.api_st")
     public String mServiceToken;
 }

@@ -2,7 +2,7 @@ package app.session7;
 
 public abstract class ConfigReader {
     @org.jetbrains.annotations.NotNull()
-    public static final zh2.y_2 DEFAULT_READER = zh2.a0_2.c(app.session7.ConfigReader.ConfigReaderFactory.INSTANCE);
+    public static final kotlin.Lazy DEFAULT_READER = kotlin.LazyKt.lazy(app.session7.ConfigReader.ConfigReaderFactory.INSTANCE);
     @org.jetbrains.annotations.NotNull()
     public static final app.session7.ConfigReader.Companion Companion = new app.session7.ConfigReader.Companion(null);
     
@@ -18,15 +18,15 @@ public abstract class ConfigReader {
     java.lang.String defaultVal);
     
     @org.jetbrains.annotations.Nullable()
-    public abstract pj.g_2 getObject(@org.jetbrains.annotations.NotNull()
+    public abstract com.google.gson.JsonElement getObject(@org.jetbrains.annotations.NotNull()
     java.lang.String cfgName, @org.jetbrains.annotations.Nullable()
-    pj.g_2 defaultVal);
+    com.google.gson.JsonElement defaultVal);
     
     public ConfigReader() {
         super();
     }
     
-    public static final class ConfigReaderFactory extends zi2.n0_2 implements yi2.a_2<app.session7.ConfigReader.ConfigReaderFactory.ConfigReaderImpl> {
+    public static final class ConfigReaderFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<app.session7.ConfigReader.ConfigReaderFactory.ConfigReaderImpl> {
         @org.jetbrains.annotations.NotNull()
         public static final app.session7.ConfigReader.ConfigReaderFactory INSTANCE = new app.session7.ConfigReader.ConfigReaderFactory();
         
@@ -74,9 +74,9 @@ public abstract class ConfigReader {
             
             @java.lang.Override()
             @org.jetbrains.annotations.Nullable()
-            public pj.g_2 getObject(@org.jetbrains.annotations.NotNull()
+            public com.google.gson.JsonElement getObject(@org.jetbrains.annotations.NotNull()
             java.lang.String cfgName, @org.jetbrains.annotations.Nullable()
-            pj.g_2 defaultVal) {
+            com.google.gson.JsonElement defaultVal) {
                 // Returns null whenever the caller passes a null default, so callers with a null
                 // default must handle null.
                 return defaultVal;
@@ -97,7 +97,7 @@ public abstract class ConfigReader {
         /**
          * The marker is ignored. The static Companion field is built by passing null.
          */
-        public Companion(zi2.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             super();
         }
     }

@@ -1,6 +1,6 @@
 package app.session7;
 
-@kotlin.e_2
+@kotlin.Metadata
 public abstract interface ExperimentRules {
     /**
      * DEFAULT is the Companion instance, not a rules object. The no-op rules are

@@ -1,6 +1,6 @@
 package app.session7;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface Session extends app.session7.SessionEventListener, app.session7.ChildCallback<app.session7.SessionHost> {
     
     public boolean isActive();

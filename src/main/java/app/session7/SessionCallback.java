@@ -1,13 +1,13 @@
 package app.session7;
 
-@kotlin.e_2
+@kotlin.Metadata
 public abstract interface SessionCallback {
     
     /**
      * May return null, so check before use.
      */
     @org.jetbrains.annotations.Nullable()
-    public abstract pj.g_2 getFallback();
+    public abstract com.google.gson.JsonElement getFallback();
     
     @org.jetbrains.annotations.NotNull()
     public abstract java.lang.String getName();

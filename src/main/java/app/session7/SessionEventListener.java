@@ -1,6 +1,6 @@
 package app.session7;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface SessionEventListener extends app.session7.SessionListener {
     
     /**

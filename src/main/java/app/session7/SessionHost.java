@@ -1,6 +1,6 @@
 package app.session7;
 
-@kotlin.e_2
+@kotlin.Metadata
 public abstract interface SessionHost extends app.session7.SessionEventListener, app.session7.ChildCallback<app.session7.SessionCallback> {
     /**
      * Companion and DefaultHolder.INSTANCE are the same object. The holder carries no state.

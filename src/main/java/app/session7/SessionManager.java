@@ -3,7 +3,7 @@ package app.session7;
 /**
  * 会话管理器接口，管理所有 [Session] 节点。
  */
-@kotlin.e_2
+@kotlin.Metadata
 public abstract interface SessionManager extends app.session7.SessionListener, sessioncore.SessionModel.Listener, app.session7.ChildCallback<app.session7.Session> {
     
     /**

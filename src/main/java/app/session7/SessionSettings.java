@@ -35,7 +35,7 @@ public final class SessionSettings {
         super();
     }
     
-    @kotlin.e_2
+    @kotlin.Metadata
     public abstract static interface KeyValueStore {
         
         /**
@@ -50,7 +50,7 @@ public final class SessionSettings {
         java.lang.String value);
     }
     
-    @kotlin.e_2
+    @kotlin.Metadata
     public abstract static interface ActivationCheck {
         
         public abstract boolean isActive();

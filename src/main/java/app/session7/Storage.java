@@ -2,7 +2,7 @@ package app.session7;
 
 public abstract class Storage {
     @org.jetbrains.annotations.NotNull()
-    public static final zh2.y_2 DEFAULT_STORAGE = zh2.a0_2.c(app.session7.Storage.StorageFactory.INSTANCE);
+    public static final kotlin.Lazy DEFAULT_STORAGE = kotlin.LazyKt.lazy(app.session7.Storage.StorageFactory.INSTANCE);
     @org.jetbrains.annotations.NotNull()
     public static final app.session7.Storage.Companion Companion = new app.session7.Storage.Companion(null);
     
@@ -14,7 +14,7 @@ public abstract class Storage {
         super();
     }
     
-    public static final class StorageFactory extends zi2.n0_2 implements yi2.a_2<app.session7.Storage.StorageFactory.StorageImpl> {
+    public static final class StorageFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<app.session7.Storage.StorageFactory.StorageImpl> {
         @org.jetbrains.annotations.NotNull()
         public static final app.session7.Storage.StorageFactory INSTANCE = new app.session7.Storage.StorageFactory();
         
@@ -53,7 +53,7 @@ public abstract class Storage {
         /**
          * The marker argument is ignored. The static Companion field is built by passing null.
          */
-        public Companion(zi2.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             super();
         }
     }

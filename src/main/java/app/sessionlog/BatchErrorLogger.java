@@ -2,7 +2,7 @@ package app.sessionlog;
 
 import app.utils.LogUtil2;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the error message of a failed batch subscription; a null throwable logs "null".

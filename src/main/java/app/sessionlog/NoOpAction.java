@@ -1,6 +1,6 @@
 package app.sessionlog;
 
-import ph2.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion callback that does nothing, for subscriptions needing no completion handling.

@@ -48,22 +48,22 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
-import nh2.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
-import zi2.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * log 管理类
@@ -98,7 +98,7 @@ public final class SessionLogger {
      * logger.
      */
     public SessionLogger(@NotNull String sessionId, boolean switchWebViewCookieReport) {
-        Intrinsics.q(sessionId, "sessionId");
+        Intrinsics.checkParameterIsNotNull(sessionId, "sessionId");
         this.sessionId = sessionId;
         this.switchWebViewCookieReport = switchWebViewCookieReport;
         this.loadStatEvent = new HybridStatEvent.HybridLoadStatEvent();
@@ -119,7 +119,7 @@ public final class SessionLogger {
         AppConfigHolder appConfig = AppConfigHolder.INSTANCE;
         objArr[0] = appConfig.getAppInfo().getKpn();
         String format = String.format("yoda_kpn_%s", Arrays.copyOf(objArr, 1));
-        Intrinsics.o(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         this.loadStatEvent.projectId = format;
         this.loadStatEvent.sdkVersion = "3.2.16-rc14";
         this.customBatchEvent.containerType = 1;
@@ -127,7 +127,7 @@ public final class SessionLogger {
         Object[] objArr2 = new Object[1];
         objArr2[0] = appConfig.getAppInfo().getKpn();
         String format2 = String.format("yoda_kpn_%s", Arrays.copyOf(objArr2, 1));
-        Intrinsics.o(format2, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         this.customBatchEvent.projectId = format2;
         this.customBatchEvent.sdkVersion = "3.2.16-rc14";
         LogUtil2.logWarningTagged(TAG, "-- init, " + sessionId + ", switchWebViewCookieReport:" + switchWebViewCookieReport);
@@ -280,7 +280,7 @@ public final class SessionLogger {
             return;
         }
         // Called with start 0, count 1 and a delay and period of 10 seconds.
-        this.batchTimerDisposable = t_2.intervalRange(0L, 1L, 10L, 10L, TimeUnit.SECONDS)
+        this.batchTimerDisposable = Observable.intervalRange(0L, 1L, 10L, 10L, TimeUnit.SECONDS)
                 .subscribeOn(VelvaraSchedulers.provider.backgroundScheduler())
                 .subscribe(new Consumer() {
                     @Override
@@ -316,10 +316,10 @@ public final class SessionLogger {
             return;
         }
         Yoda yoda = Yoda.get();
-        Intrinsics.h(yoda, "Yoda.get()");
+        Intrinsics.checkExpressionValueIsNotNull(yoda, "Yoda.get()");
         this.sessionPageInfo.coldStart = yoda.isColdStart();
         Yoda yoda2 = Yoda.get();
-        Intrinsics.h(yoda2, "Yoda.get()");
+        Intrinsics.checkExpressionValueIsNotNull(yoda2, "Yoda.get()");
         if (yoda2.isFirstCreateWebView()) {
             this.sessionPageInfo.setFirstCreateWebView(true);
         }
@@ -405,7 +405,7 @@ public final class SessionLogger {
     }
 
     public final void trackWebViewLoad(@NotNull String loadEvent, @Nullable Long creationTime, @Nullable Object extraInfo) {
-        Intrinsics.q(loadEvent, "loadEvent");
+        Intrinsics.checkParameterIsNotNull(loadEvent, "loadEvent");
         // Without a creation time the event is stamped with the current time.
         long timeStamp = creationTime != null ? creationTime.longValue() : System.currentTimeMillis();
         logSummary(this, null, null, "--- webViewLoadEvent, " + this.sessionId + ", " + loadEvent + ", timeStamp:" + timeStamp + ", SessionPageInfoModule:" + GsonUtil.toJson(this.sessionPageInfo) + " , extraInfo:" + GsonUtil.toJson(extraInfo), "summary", 3, null);
@@ -414,9 +414,9 @@ public final class SessionLogger {
         ClientEvent.UrlPackage urlPackage = this.loadStatEvent.urlPackage;
         // Without a url package the page is logged as an empty string.
         String page = (urlPackage == null || urlPackage.page == null) ? "" : urlPackage.page;
-        Intrinsics.q(loadEvent, "loadEvent");
-        Intrinsics.q(sessionId, "sessionId");
-        Intrinsics.q(page, "url");
+        Intrinsics.checkParameterIsNotNull(loadEvent, "loadEvent");
+        Intrinsics.checkParameterIsNotNull(sessionId, "sessionId");
+        Intrinsics.checkParameterIsNotNull(page, "url");
         int index = PageEventTracker.eventOrder.indexOf(loadEvent);
         Map<String, Long> map = tracker.eventTimes;
         // Order checks only log: a wrong first event, a repeat or an out-of-order event is still
@@ -428,7 +428,7 @@ public final class SessionLogger {
                 LogUtil2.logWarningTagged("SessionWebViewLoadModule", "--- traceWrongEvent, double entry event, event:" + loadEvent + ", url:" + page + ", sessionId:" + sessionId);
             } else {
                 if (!tracker.receivedEvents.isEmpty()) {
-                    String preferEvent = (String) CollectionsKt.m3(tracker.receivedEvents);
+                    String preferEvent = (String) CollectionsKt.last(tracker.receivedEvents);
                     int i = PageEventTracker.eventOrder.indexOf(preferEvent);
                     // An event is in order only when it sits right after the last received one in
                     // eventOrder; events not in eventOrder skip these checks.
@@ -445,10 +445,10 @@ public final class SessionLogger {
         String key = loadEvent + "_time";
         // A repeated event overwrites its earlier time under "<event>_time".
         tracker.eventTimes.put(key, timeStamp);
-        if (Intrinsics.g(loadEvent, "user_click")) {
+        if (Intrinsics.areEqual(loadEvent, "user_click")) {
             tracker.userClickTime = Long.valueOf(timeStamp);
         }
-        if (Intrinsics.g(loadEvent, "created")) {
+        if (Intrinsics.areEqual(loadEvent, "created")) {
             tracker.createdTime = Long.valueOf(timeStamp);
         }
         if (PageEventTracker.userClickCostEvents.contains(loadEvent)) {
@@ -468,7 +468,7 @@ public final class SessionLogger {
                 tracker.costTimes.put("webview_" + loadEvent, timeStamp - createdTime);
             }
         }
-        if (Intrinsics.g(loadEvent, "load_error")) {
+        if (Intrinsics.areEqual(loadEvent, "load_error")) {
             WebViewLoadStats webViewLoadStats = this.sessionPageInfo;
             WeakReference<YodaBaseWebView> weakReference = this.webViewRef;
             YodaBaseWebView yodaBaseWebView = weakReference != null ? (YodaBaseWebView) weakReference.get() : null;
@@ -502,12 +502,12 @@ public final class SessionLogger {
     }
 
     public final void recordLoadEvent(@NotNull String loadEvent) {
-        Intrinsics.q(loadEvent, "loadEvent");
+        Intrinsics.checkParameterIsNotNull(loadEvent, "loadEvent");
         trackWebViewLoad(loadEvent, null, null);
     }
 
     public final void recordLoadEventAt(@NotNull String loadEvent, @Nullable Long creationTime) {
-        Intrinsics.q(loadEvent, "loadEvent");
+        Intrinsics.checkParameterIsNotNull(loadEvent, "loadEvent");
         trackWebViewLoad(loadEvent, creationTime, null);
     }
 
@@ -548,7 +548,7 @@ public final class SessionLogger {
     }
 
     public final void reportBridgeResult(@NotNull InvokeContext invokeContext, @Nullable Integer resultType, @Nullable String errorMsg, @Nullable String response) {
-        Intrinsics.q(invokeContext, "invokeContext");
+        Intrinsics.checkParameterIsNotNull(invokeContext, "invokeContext");
         JsApiInfo jsApiInfo = new JsApiInfo();
         jsApiInfo.api = invokeContext.api;
         jsApiInfo.namespace = invokeContext.namespace;
@@ -556,14 +556,14 @@ public final class SessionLogger {
         jsApiInfo.notCallback = invokeContext.needCallback != null ? Boolean.valueOf(!invokeContext.needCallback.booleanValue()) : null;
         jsApiInfo.resultType = resultType;
         // A result type of 0 for a call that needs no callback is reported as 1.
-        if (resultType != null && resultType.intValue() == 0 && Intrinsics.g(jsApiInfo.notCallback, Boolean.TRUE)) {
+        if (resultType != null && resultType.intValue() == 0 && Intrinsics.areEqual(jsApiInfo.notCallback, Boolean.TRUE)) {
             jsApiInfo.resultType = 1;
         }
         jsApiInfo.errorMsg = errorMsg;
         jsApiInfo.bridgeType = invokeContext.bridgeType;
         // For results of type 1, params and response are dropped outside debug mode unless the
         // bridge_params switch is on; APIs in ignoreParamsApis never carry them.
-        boolean shouldDefense = (jsApiInfo.resultType != null && jsApiInfo.resultType.intValue() == 1 && (!Yoda.get().isDebugMode()) && !Intrinsics.g(this.sampleConfig.getSwitches().get("bridge_params"), Boolean.TRUE));
+        boolean shouldDefense = (jsApiInfo.resultType != null && jsApiInfo.resultType.intValue() == 1 && (!Yoda.get().isDebugMode()) && !Intrinsics.areEqual(this.sampleConfig.getSwitches().get("bridge_params"), Boolean.TRUE));
         if (!shouldDefense && !BridgeApiFilter.ignoreParamsApis.contains(invokeContext.api)) {
             jsApiInfo.params = truncateLongString(invokeContext.params);
             jsApiInfo.response = truncateLongString(response);
@@ -596,7 +596,7 @@ public final class SessionLogger {
         addNativeBatchEvent("bridge", bridgeTimeInfo, jsApiInfo, invokeContext.taskIdentifier, taskStatus, taskEventClientTimeStamp);
         // The bridge_risk event is added on top of the bridge event, only for the three listed
         // result codes.
-        if (Intrinsics.g(this.sampleConfig.getSwitches().get("bridge_risk"), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.sampleConfig.getSwitches().get("bridge_risk"), Boolean.TRUE)) {
             int intValue = jsApiInfo.resultType != null ? jsApiInfo.resultType.intValue() : 0;
             if (intValue != 125017 && intValue != 125018 && intValue != 125019) {
                 return;
@@ -616,7 +616,7 @@ public final class SessionLogger {
         if ((mask & 4) != 0) {
             errorMsg = null;
         }
-        Intrinsics.q(timeData, "timeData");
+        Intrinsics.checkParameterIsNotNull(timeData, "timeData");
         // Task indexes count 1, 2, 3 and so on per logger, across threads.
         String taskIndex = String.valueOf(logger.screenCheckCount.incrementAndGet());
         timeData.checkEndTime = System.currentTimeMillis();
@@ -633,7 +633,7 @@ public final class SessionLogger {
         checkResult.isSolneTec = detectionResult != null ? Boolean.valueOf(detectionResult.isSolneTec) : null;
         // Status is ERROR only when isSolneTec is explicitly false, so the default of true
         // gives SUCCESS.
-        String taskStatus = Intrinsics.g(isSolneTec, Boolean.FALSE) ? "ERROR" : "SUCCESS";
+        String taskStatus = Intrinsics.areEqual(isSolneTec, Boolean.FALSE) ? "ERROR" : "SUCCESS";
         logger.addNativeBatchEvent("screen_white_check", timeData, checkResult, taskIndex, taskStatus, timeData.checkEndTime);
     }
 
@@ -682,7 +682,7 @@ public final class SessionLogger {
         LogUtil2.logWarningTagged(TAG, "--- h5BatchEvent, batchEventList, size:" + (batchEventList != null ? Integer.valueOf(batchEventList.size()) : null));
         // The batch is built and sent on the load logger's scheduler; the local logging below runs
         // on the calling thread.
-        t_2.fromCallable(new FeedItemComponent<>(logger, event, reportFlag, type, batchEventList)).subscribeOn(SessionManager.INSTANCE.getLoadLogger().scheduler).subscribe(new FooterComponent(logger), EnvironmentInfo.INSTANCE, OfflinePackageHandler.INSTANCE);
+        Observable.fromCallable(new FeedItemComponent<>(logger, event, reportFlag, type, batchEventList)).subscribeOn(SessionManager.INSTANCE.getLoadLogger().scheduler).subscribe(new FooterComponent(logger), EnvironmentInfo.INSTANCE, OfflinePackageHandler.INSTANCE);
         if (batchEventList != null) {
             for (Object item : batchEventList) {
                 BatchEvent batchEvent = (BatchEvent) item;
@@ -693,11 +693,11 @@ public final class SessionLogger {
                     String level = existLog.getLevel();
                     String tag = existLog.getTag();
                     String json = GsonUtil.toJson(batchEvent);
-                    Intrinsics.h(json, "GsonUtil.toJson(it)");
+                    Intrinsics.checkExpressionValueIsNotNull(json, "GsonUtil.toJson(it)");
                     logger.logWithLevel(level, tag, json, batchEvent.getKey());
                 } else {
                     String json2 = GsonUtil.toJson(batchEvent);
-                    Intrinsics.h(json2, "GsonUtil.toJson(it)");
+                    Intrinsics.checkExpressionValueIsNotNull(json2, "GsonUtil.toJson(it)");
                     logSummary(logger, null, null, json2, batchEvent.getKey(), 3, null);
                 }
             }

@@ -2,7 +2,7 @@ package app.settings;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Settings2 {
     @NotNull

@@ -2,13 +2,13 @@ package app.share;
 
 import android.content.Intent;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class ActivityResultDispatcher extends Lambda implements Function3 {
   public static final ActivityResultDispatcher INSTANCE = new ActivityResultDispatcher();

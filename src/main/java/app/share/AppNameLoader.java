@@ -3,10 +3,10 @@ package app.share;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 

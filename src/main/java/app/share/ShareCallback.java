@@ -2,7 +2,7 @@ package app.share;
 
 import org.jetbrains.annotations.NotNull;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface ShareCallback {
     /**
      * Called with the request that the result concerns, which is never null.

@@ -2,7 +2,7 @@ package app.share;
 
 import org.jetbrains.annotations.Nullable;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface ShareListener {
     /**
      * The code and the message can each be null.

@@ -2,7 +2,7 @@ package app.share;
 
 import com.kwai.logger.KwaiLog;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

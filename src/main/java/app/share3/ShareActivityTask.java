@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -17,16 +17,16 @@ import com.velbeno.gifshow.valmedex.common.share.Platform;
 import java.util.List;
 import java.util.Objects;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import app.evmero.report.EvmeroLogger;
 
-import zh2.b2_2;
-import zh2.h1_2;
+import kotlin.Unit;
+import kotlin.TuplesKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ShareActivityTask implements yi2.a_2 {
+public final class ShareActivityTask implements kotlin.jvm.functions.Function0 {
 
 	public final GifshowActivity activity;
 	public final String schemeUrl;
@@ -45,17 +45,17 @@ public final class ShareActivityTask implements yi2.a_2 {
 		Object result = PatchProxy
 				.applyFourRefsWithListener(this.activity, this.schemeUrl, this.content, this.callback, null, ValmeDexShareUtil.class, "54");
 		if (result != PatchProxyResult.class) {
-			return (b2_2) result;
+			return (Unit) result;
 		} else {
 			ShareAppHelper helper = ShareAppHelper.INSTANCE;
 			// workId is appended with "&", so schemeUrl is expected to already carry a query.
 			String url = schemeUrl + "&workId=" + content.getItemId();
 			Objects.requireNonNull(helper);
 			if (!PatchProxy.applyVoidTwoRefs(activity, url, helper, ShareAppHelper.class, "1")) {
-				l0_2.p(activity, "context");
-				l0_2.p(url, "schemeUrl");
+				Intrinsics.checkNotNullParameter(activity, "context");
+				Intrinsics.checkNotNullParameter(url, "schemeUrl");
 				Object marketPackage = null;
-				String launchUrl = c0_2.V2(url, "?", false, 2, null) ? url + "&noReplace=1" : url + "?noReplace=1";
+				String launchUrl = StringsKt.contains$default(url, "?", false, 2, null) ? url + "&noReplace=1" : url + "?noReplace=1";
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(launchUrl));
 				// Pinned to one package so the link opens no chooser and no other app.
 				intent.setPackage("com.smile.gifmaker");
@@ -70,13 +70,13 @@ public final class ShareActivityTask implements yi2.a_2 {
 					if (patchResult == PatchProxyResult.class) {
 						// 查找已安装的应用市场
 						Iterable iterable = ShareAppHelper.marketPackages.values();
-						l0_2.o(iterable, "<get-values>(...)");
+						Intrinsics.checkNotNullExpressionValue(iterable, "<get-values>(...)");
 						// Takes the first installed market in marketPackages' value order;
 						// marketPackage stays null if none is installed.
 						for (Object candidate : iterable) {
 							String candidateName = (String) candidate;
 							ShareAppHelper instance = ShareAppHelper.INSTANCE;
-							l0_2.m(candidateName);
+							Intrinsics.checkNotNull(candidateName);
 							if (instance.isAppInstalled(activity, candidateName)) {
 								marketPackage = candidate;
 								break;
@@ -115,12 +115,12 @@ public final class ShareActivityTask implements yi2.a_2 {
 									launchIntent.addCategory("android.intent.category.LAUNCHER");
 									launchIntent.setPackage(marketName);
 									List<ResolveInfo> list = activity.getPackageManager().queryIntentActivities(launchIntent, 0);
-									l0_2.o(list, "queryIntentActivities(...)");
+									Intrinsics.checkNotNullExpressionValue(list, "queryIntentActivities(...)");
 									if (!list.isEmpty()) {
 										ResolveInfo info = list.iterator().next();
 										if (info != null) {
 											String name = info.activityInfo.name;
-											l0_2.o(name, "name");
+											Intrinsics.checkNotNullExpressionValue(name, "name");
 											launchIntent.setComponent(new ComponentName(marketName, name));
 										}
 									}
@@ -144,8 +144,8 @@ public final class ShareActivityTask implements yi2.a_2 {
 			// SHARE_ACTIVITY is reported whether or not any activity actually started.
 			if (callback != null) callback.onPlatformChosen(Platform.SHARE_ACTIVITY);
 			EvmeroLogger.reportSimpleEvent("SHARE", EvmeroLogger.toParamsString(
-					z0_2.k(h1_2.a("type", "ACTIVITY"))));
-			b2_2 result1 = b2_2.a;
+					MapsKt.mapOf(TuplesKt.to("type", "ACTIVITY"))));
+			Unit result1 = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexShareUtil.class, "54");
 			return result1;
 		}

@@ -18,11 +18,11 @@ import java.util.Objects;
 
 import resources.ResourceUtils;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ShareDialogTask implements yi2.a_2 {
+public final class ShareDialogTask implements kotlin.jvm.functions.Function0 {
 
 	public final GifshowActivity activity;
 	public final String code;
@@ -39,15 +39,15 @@ public final class ShareDialogTask implements yi2.a_2 {
 		Object result = PatchProxy.applyThreeRefsWithListener(this.activity, this.code,
 				this.resourceUrl, null, ValmeDexShareUtil.class, "46");
 		if (result != PatchProxyResult.class) {
-			return (b2_2) result;
+			return (Unit) result;
 		} else {
 			ShareImageHelper helper = ShareImageHelper.INSTANCE;
 			Objects.requireNonNull(helper);
 			// When this returns true the dialog is skipped, but the task still returns normally.
 			if (!PatchProxy.applyVoidThreeRefs(activity, code, resourceUrl, helper, ShareImageHelper.class, "2")) {
-				l0_2.p(activity, "activity");
-				l0_2.p(code, "code");
-				l0_2.p(resourceUrl, "resourceUrl");
+				Intrinsics.checkNotNullParameter(activity, "activity");
+				Intrinsics.checkNotNullParameter(code, "code");
+				Intrinsics.checkNotNullParameter(resourceUrl, "resourceUrl");
 				DialogBuilder builder = new DialogBuilder(activity);
 				builder.setDialogOption(KwaiDialogOption.DEFAULT);
 				// The dialog can be cancelled by the user; this task has no callback to learn of
@@ -59,7 +59,7 @@ public final class ShareDialogTask implements yi2.a_2 {
 				builder.setContent(new SharePosterPopup(resourceUrl, code, 2131558993));
 				builder.show();
 			}
-			b2_2 result1 = b2_2.a;
+			Unit result1 = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexShareUtil.class, "46");
 			return result1;
 		}

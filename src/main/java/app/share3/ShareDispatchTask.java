@@ -6,14 +6,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares directly for the "LINK" type; any other type copies a URL and opens the app instead.
  */
-public final class ShareDispatchTask implements yi2.a_2 {
+public final class ShareDispatchTask implements kotlin.jvm.functions.Function0 {
 
 	public final String shareType;
 	public final String title;
@@ -43,10 +43,10 @@ public final class ShareDispatchTask implements yi2.a_2 {
 					.apply(new Object[]{shareType, title, description, subtitle, url, callback,
 							activity, fallbackUrl}, null, ValmeDexShareUtil.class, "47");
 			if (result != PatchProxyResult.class) {
-				return (b2_2) result;
+				return (Unit) result;
 			}
 		}
-		if (l0_2.g(shareType, "LINK")) {
+		if (Intrinsics.areEqual(shareType, "LINK")) {
 			ValmeDexShareUtil.INSTANCE.shareToWechat(title, description, subtitle, url, callback);
 		} else {
 			// fallbackUrl takes precedence; url is copied only when fallbackUrl is null.
@@ -60,7 +60,7 @@ public final class ShareDispatchTask implements yi2.a_2 {
 		}
 
 		// On the copy path the callback is never notified.
-		b2_2 result1 = b2_2.a;
+		Unit result1 = Unit.INSTANCE;
 		PatchProxy.onMethodExit(ValmeDexShareUtil.class, "47");
 		return result1;
 	}

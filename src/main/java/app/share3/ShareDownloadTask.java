@@ -5,12 +5,12 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil;
 import com.velbeno.gifshow.valmedex.common.share.Platform;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Performs no download itself; it only notifies the callback.
  */
-public final class ShareDownloadTask implements yi2.a_2 {
+public final class ShareDownloadTask implements kotlin.jvm.functions.Function0 {
 
 	public final ShareCallback callback;
 
@@ -23,13 +23,13 @@ public final class ShareDownloadTask implements yi2.a_2 {
 		Object result = PatchProxy.applyOneRefsWithListener(this.callback,
 				null, ValmeDexShareUtil.class, "56");
 		if (result != PatchProxyResult.class) {
-			return (b2_2) result;
+			return (Unit) result;
 		} else {
 			// onPrepare always precedes onPlatformChosen; with a null callback only the patch
 			// hooks run.
 			if (callback != null) callback.onPrepare();
 			if (callback != null) callback.onPlatformChosen(Platform.SHARE_DOWNLOAD);
-			b2_2 result1 = b2_2.a;
+			Unit result1 = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexShareUtil.class, "56");
 			return result1;
 		}

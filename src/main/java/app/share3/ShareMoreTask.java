@@ -9,12 +9,12 @@ import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil;
 import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil.SharedItem;
 import com.velbeno.gifshow.valmedex.common.share.Platform;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * 使用系统分享面板分享文本
  */
-public final class ShareMoreTask implements yi2.a_2 {
+public final class ShareMoreTask implements kotlin.jvm.functions.Function0 {
 
 	public final GifshowActivity activity;
 	public final ShareCallback callback;
@@ -35,7 +35,7 @@ public final class ShareMoreTask implements yi2.a_2 {
 		Object result = PatchProxy.applyThreeRefsWithListener(this.activity, this.callback, this.content,
 				null, ValmeDexShareUtil.class, "55");
 		if (result != PatchProxyResult.class) {
-			return (b2_2) result;
+			return (Unit) result;
 		} else {
 			Intent sendIntent = new Intent();
 			sendIntent.setAction("android.intent.action.SEND");
@@ -51,7 +51,7 @@ public final class ShareMoreTask implements yi2.a_2 {
 			if (callback != null) {
 				callback.onPlatformChosen(Platform.SHARE_MORE);
 			}
-			b2_2 result1 = b2_2.a;
+			Unit result1 = Unit.INSTANCE;
 			PatchProxy.onMethodExit(ValmeDexShareUtil.class, "55");
 			return result1;
 		}

@@ -4,9 +4,9 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class ShareUrlTask implements yi2.a_2 {
+public final class ShareUrlTask implements kotlin.jvm.functions.Function0 {
 
 	public final String title;
 	public final String text;
@@ -30,11 +30,11 @@ public final class ShareUrlTask implements yi2.a_2 {
 			Object result = PatchProxy
 					.apply(new Object[]{title, text, imageUrl, link, callback}, null, ValmeDexShareUtil.class, "49");
 			if (result != PatchProxyResult.class) {
-				return (b2_2) result;
+				return (Unit) result;
 			}
 		}
 		ValmeDexShareUtil.INSTANCE.shareToWechat(title, text, imageUrl, link, callback);
-		b2_2 result1 = b2_2.a;
+		Unit result1 = Unit.INSTANCE;
 		// Reached both when isSupport2 is false and when the apply call returned the sentinel.
 		PatchProxy.onMethodExit(ValmeDexShareUtil.class, "49");
 		return result1;

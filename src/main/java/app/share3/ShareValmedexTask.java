@@ -5,9 +5,9 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil;
 import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil.SharedItem;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class ShareValmedexTask implements yi2.a_2 {
+public final class ShareValmedexTask implements kotlin.jvm.functions.Function0 {
 
 	public final String title;
 	public final String url;
@@ -28,12 +28,12 @@ public final class ShareValmedexTask implements yi2.a_2 {
 		Object result = PatchProxy.applyFourRefsWithListener(title, url, content, callback,
 				null, ValmeDexShareUtil.class, "50");
 		if (result != PatchProxyResult.class) {
-			return (b2_2) result;
+			return (Unit) result;
 		} else {
 			ValmeDexShareUtil util = ValmeDexShareUtil.INSTANCE;
 			// content must be non-null: both the cover URL and the share link are built from it.
 			util.shareToWechat(title, url, content.getCoverUrl(), util.buildShareLink(content), callback);
-			b2_2 result1 = b2_2.a;
+			Unit result1 = Unit.INSTANCE;
 			// onMethodExit must use the same class and key "50" as the apply call.
 			PatchProxy.onMethodExit(ValmeDexShareUtil.class, "50");
 			return result1;

@@ -1,13 +1,13 @@
 package app.signal2;
 
-import ph2.r_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * ============================================================================
  * MessageActionFilter
  * ============================================================================
  */
-public final class MessageActionFilter implements r_2 {
+public final class MessageActionFilter implements Predicate {
   public final String name;
   public final String value;
 

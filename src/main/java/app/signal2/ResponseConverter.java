@@ -2,14 +2,14 @@ package app.signal2;
 
 import app.link.ItemsResult;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * ============================================================================
  * ResponseConverter
  * ============================================================================
  */
-public final class ResponseConverter implements o_2 {
+public final class ResponseConverter implements Function {
   public static final ResponseConverter INSTANCE = new ResponseConverter();
   @Override
   public final Object apply(Object obj) {

@@ -2,14 +2,14 @@ package app.signal2;
 
 import app.link.ItemsResult;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * ============================================================================
  * ResponseMapper
  * ============================================================================
  */
-public final class ResponseMapper implements o_2 {
+public final class ResponseMapper implements Function {
   public static final ResponseMapper INSTANCE = new ResponseMapper();
   @Override
   public final Object apply(Object obj) {

@@ -1,13 +1,13 @@
 package app.signal2;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * ============================================================================
  * SignalEventExtractor
  * ============================================================================
  */
-public final class SignalEventExtractor implements o_2 {
+public final class SignalEventExtractor implements Function {
   public static final SignalEventExtractor INSTANCE = new SignalEventExtractor();
   @Override
   public final Object apply(Object obj) {

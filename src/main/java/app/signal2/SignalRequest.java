@@ -2,14 +2,14 @@ package app.signal2;
 
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * ============================================================================
  * SignalRequest
  * ============================================================================
  */
-public final class SignalRequest implements io.reactivex.g_2 {
+public final class SignalRequest implements io.reactivex.ObservableOnSubscribe {
   public final String target;
   public final String action;
   public final byte[] data;
@@ -29,7 +29,7 @@ public final class SignalRequest implements io.reactivex.g_2 {
   }
 
   @Override
-  public final void a(v_2 emitter) {
+  public final void a(ObservableEmitter emitter) {
     SignalService service = this.service;
     String target = this.target;
     String action = this.action;

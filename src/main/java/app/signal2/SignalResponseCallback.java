@@ -7,7 +7,7 @@ import com.kwai.middleware.azeroth.link.LinkError;
 
 import packet.PacketResponseCallback;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * ============================================================================
@@ -16,9 +16,9 @@ import mh2.v_2;
  */
 public class SignalResponseCallback implements PacketResponseCallback {
   public final SignalService service;
-  public final v_2 emitter;
+  public final ObservableEmitter emitter;
 
-  public SignalResponseCallback(SignalService service, v_2 emitter) {
+  public SignalResponseCallback(SignalService service, ObservableEmitter emitter) {
     this.service = service;
     this.emitter = emitter;
   }

@@ -21,7 +21,7 @@ import eventbus.EventBus2;
 import executor.LinkExecutors;
 import stats.LinkStats;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -74,7 +74,7 @@ public class SignalService implements ApiService {
   }
 
   @Override
-  @g0.a_2
+  @androidx.annotation.NonNull
   public String getAccessToken() {
     return "";
   }
@@ -84,23 +84,23 @@ public class SignalService implements ApiService {
     return 0;
   }
 
-  @g0.a_2
+  @androidx.annotation.NonNull
   @Override
-  public t_2<LinkSignal> uploadChunk(@g0.a_2 String uploadId, @g0.a_2 String prefix, @g0.a_2 byte[] data) {
+  public Observable<LinkSignal> uploadChunk(@androidx.annotation.NonNull String uploadId, @androidx.annotation.NonNull String prefix, @androidx.annotation.NonNull byte[] data) {
     // The fixed 10000 reaches SignalRequest as timeoutMillis, not as an offset.
     return uploadChunkWithOffset(uploadId, prefix, data, 10000);
   }
 
-  @g0.a_2
+  @androidx.annotation.NonNull
   @Override
-  public t_2<LinkSignal> uploadChunkWithOffset(@g0.a_2 String uploadId, @g0.a_2 String prefix, @g0.a_2 byte[] data, final long offset) {
+  public Observable<LinkSignal> uploadChunkWithOffset(@androidx.annotation.NonNull String uploadId, @androidx.annotation.NonNull String prefix, @androidx.annotation.NonNull byte[] data, final long offset) {
     // uploadId becomes the target that selects the manager, and prefix is sent as the action.
-    return t_2.create(new SignalRequest(this, uploadId, prefix, data, offset));
+    return Observable.create(new SignalRequest(this, uploadId, prefix, data, offset));
   }
 
-  @g0.a_2
+  @androidx.annotation.NonNull
   @Override
-  public t_2<ItemsResult> fetchItems(@g0.a_2 String roomId, @g0.a_2 String... uri) {
+  public Observable<ItemsResult> fetchItems(@androidx.annotation.NonNull String roomId, @androidx.annotation.NonNull String... uri) {
     // Without this registration ResponsePoster never posts SignalResponseEvents, so the stream
     // would stay silent. roomId is matched against subBiz and each uri against command.
     registerPushListener();
@@ -109,9 +109,9 @@ public class SignalService implements ApiService {
         .map(ResponseMapper.INSTANCE);
   }
 
-  @g0.a_2
+  @androidx.annotation.NonNull
   @Override
-  public t_2<ItemsResult> fetchPage(@g0.a_2 String url, @g0.a_2 String requestId) {
+  public Observable<ItemsResult> fetchPage(@androidx.annotation.NonNull String url, @androidx.annotation.NonNull String requestId) {
     // Registers as fetchItems does. url is matched against subBiz and requestId against command.
     registerPushListener();
     return EventBus2.INSTANCE.toObservable(SignalResponseEvent.class)
@@ -134,18 +134,18 @@ public class SignalService implements ApiService {
     listening = true;
   }
 
-  @g0.a_2
+  @androidx.annotation.NonNull
   @Override
-  public t_2<Object> getEventFlow() {
+  public Observable<Object> getEventFlow() {
     // Always empty; it never emits.
-    return t_2.empty();
+    return Observable.empty();
   }
 
-  @g0.a_2
+  @androidx.annotation.NonNull
   @Override
-  public t_2<Object> getNotifications() {
+  public Observable<Object> getNotifications() {
     // Always empty; it never emits.
-    return t_2.empty();
+    return Observable.empty();
   }
 
   @Override
@@ -165,9 +165,9 @@ public class SignalService implements ApiService {
     return LinkStats.getDuration();
   }
 
-  @g0.a_2
+  @androidx.annotation.NonNull
   @Override
-  public t_2<PushTokenResult> getTracks() {
+  public Observable<PushTokenResult> getTracks() {
     // Unlike fetchItems, this does not register the push listener.
     return EventBus2.INSTANCE.toObservable(PushTokenResult.class);
   }
@@ -178,8 +178,8 @@ public class SignalService implements ApiService {
   }
 
   @Override
-  @g0.a_2
-  public t_2<app.link.ActionPayload> getPlaylists() {
+  @androidx.annotation.NonNull
+  public Observable<app.link.ActionPayload> getPlaylists() {
     // Registration makes ActionEventPoster post SignalActionEvents. The stream yields their
     // ActionPayload.
     registerPushListener();
@@ -211,7 +211,7 @@ public class SignalService implements ApiService {
   }
 
   @Override
-  @g0.a_2
+  @androidx.annotation.NonNull
   public String getSessionKey() {
     KwaiSignalManager.getInstance().getLinkClient();
     return RemoteInvoker.invoke("getLastConnectMessage", "", LastConnectMessageGetter.INSTANCE);

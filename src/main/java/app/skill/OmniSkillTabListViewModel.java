@@ -105,7 +105,7 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
         String json = StreamUtils.readAssetString("omni_pre_skill.json");
         // Throws if the asset could not be read.
         Intrinsics.checkNotNull(json);
-        if (!nj2.c0_2.w3(json)) {
+        if (!kotlin.text.StringsKt.isBlank(json)) {
             SkillResponse skillResponse = JsonSerializer.INSTANCE.fromJson(json, SkillResponse.class);
             ArrayList arrayList2 = new ArrayList();
             ArrayList<SkillResponse.Skill2> arrayList3 = new ArrayList<>();
@@ -126,7 +126,7 @@ public final class OmniSkillTabListViewModel extends SimpleListViewModel<SkillLi
         }
         // The response is handled on the main thread. It replaces skills, the cache entry and the
         // visible list together, so positions in skills and the list stay aligned.
-        Disposable it = ValmedexApiFactory.getApiService().getSkills(str).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>()).observeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SkillResponse>() {
+        Disposable it = ValmedexApiFactory.getApiService().getSkills(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SkillResponse>() {
             @Override
             public void accept(SkillResponse response) {
                 if (PatchProxy.applyVoidOneRefs(response, this, getClass(), "1")) {

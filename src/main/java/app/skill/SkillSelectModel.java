@@ -22,7 +22,7 @@ public final class SkillSelectModel extends ValmeDexRecycleItemViewModel {
     public HashSet<Integer> indices;
 
     @NotNull
-    public ci2.k_2<Integer> indexBuffer;
+    public kotlin.collections.ArrayDeque<Integer> indexBuffer;
 
     /**
      * Wraps the sub-skill picked in an item. The sub-skill must not be null.
@@ -96,7 +96,7 @@ public final class SkillSelectModel extends ValmeDexRecycleItemViewModel {
         // count starts at 4. indices starts empty.
         this.count = 4;
         this.indices = new HashSet<>();
-        this.indexBuffer = new ci2.k_2<>();
+        this.indexBuffer = new kotlin.collections.ArrayDeque<>();
         // Registering the type lets ItemSelectAction be dispatched from this item model.
         registerIntentType(ItemSelectAction.class);
     }

@@ -6,29 +6,29 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.slot.a3_2;
-import app.slot.d_2;
-import app.slot.e_2;
-import app.slot.h0_2;
-import app.slot.p3_2;
-import app.slot.q3_2;
-import app.slot.t3_2;
-import app.slot.v0_2;
-import app.slot.x0_2;
-import app.slot.x2_2;
-import app.slot.y2_2;
+import androidx.compose.runtime.SlotTableKt;
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.DataIterator;
+import androidx.compose.runtime.SourceInformationGroupDataIterator;
+import androidx.compose.runtime.SourceInformationGroupIterator;
+import androidx.compose.runtime.SourceInformationSlotTableGroupIdentity;
+import androidx.compose.runtime.GroupIterator;
+import androidx.compose.runtime.GroupSourceInformation;
+import androidx.compose.runtime.SlotReader;
+import androidx.compose.runtime.SlotTable;
 
 /**
  * A view of one group in the slot table, starting at slot start; most reads fail once the table
  * version no longer matches version.
  */
-public final class SlotGroup implements t2.b_2, Iterable<t2.b_2>, aj2.a_2 {
+public final class SlotGroup implements androidx.compose.runtime.tooling.CompositionGroup, Iterable<androidx.compose.runtime.tooling.CompositionGroup>, kotlin.jvm.internal.markers.KMappedMarker {
     @NotNull
-    public final y2_2 slots;
+    public final SlotTable slots;
     public final int start;
     public final int version;
 
-    public SlotGroup(@NotNull y2_2 slots, int start, int version) {
+    public SlotGroup(@NotNull SlotTable slots, int start, int version) {
         this.slots = slots;
         this.start = start;
         this.version = version;
@@ -36,7 +36,7 @@ public final class SlotGroup implements t2.b_2, Iterable<t2.b_2>, aj2.a_2 {
 
     @Override
     public int f() {
-        return a3_2.i(slots.y(), start);
+        return SlotTableKt.groupSize(slots.y(), start);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class SlotGroup implements t2.b_2, Iterable<t2.b_2>, aj2.a_2 {
         // Throws ConcurrentModificationException before reading a table changed since this group
         // was made.
         checkVersion();
-        x2_2 reader = slots.G();
+        SlotReader reader = slots.G();
         try {
             return reader.a(start);
         } finally {
@@ -57,37 +57,37 @@ public final class SlotGroup implements t2.b_2, Iterable<t2.b_2>, aj2.a_2 {
     @Override
     @NotNull
     public Iterable<Object> getData() {
-        x0_2 sourceInformation = slots.N(start);
-        return sourceInformation != null ? new p3_2(slots, start, sourceInformation) : new h0_2(slots, start);
+        GroupSourceInformation sourceInformation = slots.N(start);
+        return sourceInformation != null ? new SourceInformationGroupDataIterator(slots, start, sourceInformation) : new DataIterator(slots, start);
     }
 
     @Override
     @NotNull
     public Object getKey() {
         Object key;
-        if (a3_2.l(slots.y(), start)) {
-            key = slots.A()[a3_2.s(slots.y(), start)];
+        if (SlotTableKt.hasObjectKey(slots.y(), start)) {
+            key = slots.A()[SlotTableKt.objectKeyIndex(slots.y(), start)];
         } else {
-            key = a3_2.o(slots.y(), start);
+            key = SlotTableKt.key(slots.y(), start);
         }
         return key;
     }
 
     @Override
     public boolean isEmpty() {
-        return a3_2.i(slots.y(), start) == 0;
+        return SlotTableKt.groupSize(slots.y(), start) == 0;
     }
 
     @Override
     @NotNull
-    public Iterator<t2.b_2> iterator() {
+    public Iterator<androidx.compose.runtime.tooling.CompositionGroup> iterator() {
         checkVersion();
-        x0_2 sourceInformation = slots.N(start);
+        GroupSourceInformation sourceInformation = slots.N(start);
         // Without source information, children span slots start + 1 up to start + f(), which
         // leaves out the group's own slot.
         return sourceInformation != null
-                ? new q3_2(slots, start, sourceInformation, new e_2(start))
-                : new v0_2(slots, start + 1, start + a3_2.i(slots.y(), start));
+                ? new SourceInformationGroupIterator(slots, start, sourceInformation, new AnchoredGroupPath(start))
+                : new GroupIterator(slots, start + 1, start + SlotTableKt.groupSize(slots.y(), start));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class SlotGroup implements t2.b_2, Iterable<t2.b_2>, aj2.a_2 {
         // the table end slots.n() stands in. For example, start 4 with f() 3 gives the value at 7
         // minus the value at 4.
         int next = start + f();
-        return (next < slots.z() ? a3_2.f(slots.y(), next) : slots.n()) - a3_2.f(slots.y(), start);
+        return (next < slots.z() ? SlotTableKt.dataAnchor(slots.y(), next) : slots.n()) - SlotTableKt.dataAnchor(slots.y(), start);
     }
 
     // The table must not have been modified since this group was created.
@@ -109,21 +109,21 @@ public final class SlotGroup implements t2.b_2, Iterable<t2.b_2>, aj2.a_2 {
     @Override
     @Nullable
     public Object t() {
-        return a3_2.n(slots.y(), start) ? slots.A()[a3_2.r(slots.y(), start)] : null;
+        return SlotTableKt.isNode(slots.y(), start) ? slots.A()[SlotTableKt.nodeIndex(slots.y(), start)] : null;
     }
 
     @Override
     @Nullable
     public String a() {
         String sourceInfo = null;
-        if (a3_2.j(slots.y(), start)) {
-            Object value = slots.A()[a3_2.b(slots.y(), start)];
+        if (SlotTableKt.hasAux(slots.y(), start)) {
+            Object value = slots.A()[SlotTableKt.auxIndex(slots.y(), start)];
             // Values that are not Strings give null.
             if (value instanceof String) {
                 sourceInfo = (String) value;
             }
         } else {
-            x0_2 sourceInformation = slots.N(start);
+            GroupSourceInformation sourceInformation = slots.N(start);
             if (sourceInformation != null) {
                 sourceInfo = sourceInformation.i();
             }
@@ -133,15 +133,15 @@ public final class SlotGroup implements t2.b_2, Iterable<t2.b_2>, aj2.a_2 {
 
     @Override
     @Nullable
-    public t2.b_2 k(@NotNull Object identity) {
-        t2.b_2 found = null;
-        if (identity instanceof d_2) {
-            found = findGroup(this, (d_2) identity);
-        } else if (identity instanceof t3_2) {
+    public androidx.compose.runtime.tooling.CompositionGroup k(@NotNull Object identity) {
+        androidx.compose.runtime.tooling.CompositionGroup found = null;
+        if (identity instanceof Anchor) {
+            found = findGroup(this, (Anchor) identity);
+        } else if (identity instanceof SourceInformationSlotTableGroupIdentity) {
             // Relative identity: resolve the parent first, then take the child at the given index.
-            t3_2 relativeIdentity = (t3_2) identity;
+            SourceInformationSlotTableGroupIdentity relativeIdentity = (SourceInformationSlotTableGroupIdentity) identity;
             // Resolves the parent recursively; a null at any level gives null.
-            t2.b_2 parent = k(relativeIdentity.b());
+            androidx.compose.runtime.tooling.CompositionGroup parent = k(relativeIdentity.b());
             if (parent != null) {
                 found = childAt(parent, relativeIdentity.a());
             }
@@ -149,18 +149,18 @@ public final class SlotGroup implements t2.b_2, Iterable<t2.b_2>, aj2.a_2 {
         return found;
     }
 
-    public static final t2.b_2 childAt(t2.b_2 group, int index) {
-        return ci2.e0_2.D2(ci2.e0_2.Z1(group.l(), index));
+    public static final androidx.compose.runtime.tooling.CompositionGroup childAt(androidx.compose.runtime.tooling.CompositionGroup group, int index) {
+        return kotlin.collections.CollectionsKt.firstOrNull(kotlin.collections.CollectionsKt.drop(group.l(), index));
     }
 
     // Returns the group at the anchor if it lies within the given group.
-    public static final t2.b_2 findGroup(SlotGroup group, d_2 anchor) {
+    public static final androidx.compose.runtime.tooling.CompositionGroup findGroup(SlotGroup group, Anchor anchor) {
         if (group.slots.J(anchor)) {
             int index = group.slots.p(anchor);
             int start = group.start;
             // Accepts anchors from start through start + f() - 1, so start 10 with f() 5 accepts
             // 10 to 14.
-            if (index >= start && index - start < a3_2.i(group.slots.y(), group.start)) {
+            if (index >= start && index - start < SlotTableKt.groupSize(group.slots.y(), group.start)) {
                 // The new group shares this version, so it goes stale together with this one.
                 return new SlotGroup(group.slots, index, group.version);
             }
@@ -170,7 +170,7 @@ public final class SlotGroup implements t2.b_2, Iterable<t2.b_2>, aj2.a_2 {
 
     @Override
     @NotNull
-    public Iterable<t2.b_2> l() {
+    public Iterable<androidx.compose.runtime.tooling.CompositionGroup> l() {
         return this;
     }
 }

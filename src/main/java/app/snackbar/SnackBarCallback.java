@@ -7,5 +7,5 @@ import com.kwai.library.widget.popup.snackbar.KwaiSnackBar;
  */
 public interface SnackBarCallback {
 
-    void onSnackBar(@g0.a_2 KwaiSnackBar kwaiSnackBar);
+    void onSnackBar(@androidx.annotation.NonNull KwaiSnackBar kwaiSnackBar);
 }

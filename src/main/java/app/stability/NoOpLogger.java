@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.startup2.LogOptFlag;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both calls check their arguments and read LogOptFlag.value, but neither writes anything out.
@@ -14,8 +14,8 @@ import zi2.Intrinsics;
 public final class NoOpLogger implements d_2.c_2 {
     @Override
     public void b(@NotNull String tag, @NotNull Throwable throwable) {
-        Intrinsics.p(tag, "tag");
-        Intrinsics.p(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         if (LogOptFlag.value != 0) {
             throwable.getMessage();
         }
@@ -23,8 +23,8 @@ public final class NoOpLogger implements d_2.c_2 {
 
     @Override
     public void a(@NotNull String tag, @NotNull String message) {
-        Intrinsics.p(tag, "tag");
-        Intrinsics.p(message, "message");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
         int n = LogOptFlag.value;
     }
 }

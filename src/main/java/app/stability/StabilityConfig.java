@@ -6,7 +6,7 @@ import com.kwai.performance.stability.hack.d_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StabilityConfig {
 
@@ -24,7 +24,7 @@ public final class StabilityConfig {
         d_2 cfg = config;
         if (cfg == null) {
             // Intrinsics.S always throws when the config was never set
-            Intrinsics.S("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         return cfg;
@@ -47,7 +47,7 @@ public final class StabilityConfig {
     }
 
     public final void removeSetting(@NotNull String name) {
-        Intrinsics.p(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         getConfig().d.invoke(name);
     }
 }

@@ -11,7 +11,7 @@ import java.util.zip.Inflater;
 
 import media.subtitle.CuesWithTiming;
 import media.text.Cue;
-import media.util.Consumer;
+import androidx.media3.common.util.Consumer;
 import media.util.ParsableByteArray;
 
 /**

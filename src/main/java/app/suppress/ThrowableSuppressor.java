@@ -1,6 +1,6 @@
 package app.suppress;
 
-import ci2.o_2;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
@@ -8,14 +8,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pi2.l_2;
+import kotlin.internal.PlatformImplementations;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-public class ThrowableSuppressor extends l_2 {
+public class ThrowableSuppressor extends PlatformImplementations {
     /**
      * Returns the exception's suppressed throwables as a list, using the platform API when the SDK
      * check passes and the superclass fallback otherwise.
@@ -23,12 +23,12 @@ public class ThrowableSuppressor extends l_2 {
     @Override // pi2.l_2
     @NotNull
     public List<Throwable> d(@NotNull Throwable exception) throws IllegalAccessException, InvocationTargetException {
-        l0_2.p(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Also taken off Android, where the version is unknown.
         if (isSdkAtLeast(19)) {
             Throwable[] suppressed = exception.getSuppressed();
-            l0_2.o(suppressed, "getSuppressed(...)");
-            return o_2.t(suppressed);
+            Intrinsics.checkNotNullExpressionValue(suppressed, "getSuppressed(...)");
+            return ArraysKt.asList(suppressed);
         }
         return super.d(exception);
     }
@@ -44,8 +44,8 @@ public class ThrowableSuppressor extends l_2 {
      */
     @Override // pi2.l_2
     public void a(@NotNull Throwable cause, @NotNull Throwable exception) {
-        l0_2.p(cause, "cause");
-        l0_2.p(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (isSdkAtLeast(19)) {
             cause.addSuppressed(exception);
         } else {
@@ -53,7 +53,7 @@ public class ThrowableSuppressor extends l_2 {
         }
     }
 
-    @r1_2("SMAP\nJDK7PlatformImplementations.kt\nKotlin\n*S Kotlin\n*F\n+ 1 JDK7PlatformImplementations.kt\nkotlin/internal/jdk7/JDK7PlatformImplementations$ReflectSdkVersion\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,38:1\n1#2:39\n*E\n")
+    @SourceDebugExtension("SMAP\nJDK7PlatformImplementations.kt\nKotlin\n*S Kotlin\n*F\n+ 1 JDK7PlatformImplementations.kt\nkotlin/internal/jdk7/JDK7PlatformImplementations$ReflectSdkVersion\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,38:1\n1#2:39\n*E\n")
     public static final class SdkVersionHolder {
         @NotNull
         public static final SdkVersionHolder instance = new SdkVersionHolder();
@@ -62,7 +62,7 @@ public class ThrowableSuppressor extends l_2 {
          * Computed once at class initialization; later reads reuse the value.
          */
         @Nullable
-        @f_2
+        @JvmField
         public static final Integer sdkInt = sdkInt();
 
         public SdkVersionHolder() {

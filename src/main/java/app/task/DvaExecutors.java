@@ -17,16 +17,16 @@ import app.logging.Log2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import wj2.e1_2;
-import wj2.g1_2;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.l0_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The main-thread and single-thread executors are built eagerly here. The pools and dispatchers
@@ -34,26 +34,26 @@ import zi2.n0_2;
  */
 public final class DvaExecutors
 {
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @NotNull
     public static final Executor singleExecutor;
     @NotNull
-    public static final y_2 ioPool;
+    public static final Lazy ioPool;
     @Nullable
     public static ExecutorService ioPoolOverride;
     @NotNull
-    public static final y_2 cpuPool;
+    public static final Lazy cpuPool;
     @Nullable
     public static ExecutorService cpuPoolOverride;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @NotNull
     public static final Executor mainExecutor;
     @NotNull
-    public static final y_2 ioDispatcher;
+    public static final Lazy ioDispatcher;
     @NotNull
-    public static final y_2 cpuDispatcher;
+    public static final Lazy cpuDispatcher;
     @NotNull
-    public static final y_2 singleDispatcher;
+    public static final Lazy singleDispatcher;
     @NotNull
     public static final DvaExecutors INSTANCE;
 
@@ -63,13 +63,13 @@ public final class DvaExecutors
     }
 
     @NotNull
-    public static final wj2.a0_2 getCpuDispatcher() {
-        return (wj2.a0_2) cpuDispatcher.getValue();
+    public static final kotlinx.coroutines.CoroutineDispatcher getCpuDispatcher() {
+        return (kotlinx.coroutines.CoroutineDispatcher) cpuDispatcher.getValue();
     }
 
     @NotNull
-    public static final wj2.a0_2 getIoDispatcher() {
-        return (wj2.a0_2) ioDispatcher.getValue();
+    public static final kotlinx.coroutines.CoroutineDispatcher getIoDispatcher() {
+        return (kotlinx.coroutines.CoroutineDispatcher) ioDispatcher.getValue();
     }
 
     static {
@@ -78,16 +78,16 @@ public final class DvaExecutors
         // One background thread, so work posted to singleExecutor runs one item at a time in
         // submission order.
         final ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
-        l0_2.o(singleThreadExecutor, "newSingleThreadExecutor()");
+        Intrinsics.checkNotNullExpressionValue(singleThreadExecutor, "newSingleThreadExecutor()");
         singleExecutor = singleThreadExecutor;
-        ioPool = a0_2.c(DvaExecutors.IoPoolFactory.INSTANCE);
-        cpuPool = a0_2.c(DvaExecutors.CpuPoolFactory.INSTANCE);
-        ioDispatcher = a0_2.c(DvaExecutors.IoDispatcherFactory.INSTANCE);
-        cpuDispatcher = a0_2.c(DvaExecutors.CpuDispatcherFactory.INSTANCE);
-        singleDispatcher = a0_2.c(DvaExecutors.SingleDispatcherFactory.INSTANCE);
+        ioPool = LazyKt.lazy(DvaExecutors.IoPoolFactory.INSTANCE);
+        cpuPool = LazyKt.lazy(DvaExecutors.CpuPoolFactory.INSTANCE);
+        ioDispatcher = LazyKt.lazy(DvaExecutors.IoDispatcherFactory.INSTANCE);
+        cpuDispatcher = LazyKt.lazy(DvaExecutors.CpuDispatcherFactory.INSTANCE);
+        singleDispatcher = LazyKt.lazy(DvaExecutors.SingleDispatcherFactory.INSTANCE);
     }
 
-    private static final class IoPoolFactory extends n0_2<ExecutorService> implements a_2<ExecutorService>
+    private static final class IoPoolFactory extends Lambda<ExecutorService> implements Function0<ExecutorService>
     {
         public static final IoPoolFactory INSTANCE;
 
@@ -117,7 +117,7 @@ public final class DvaExecutors
             @Override
             @NotNull
             public Thread newThread(@NotNull final Runnable r) {
-                l0_2.p(r, "r");
+                Intrinsics.checkNotNullParameter(r, "r");
                 // The counter only numbers threads for the log line and the thread name.
                 final int id = this.threadCounter.incrementAndGet();
                 Log2.info("NEW IO THREAD " + id);
@@ -130,7 +130,7 @@ public final class DvaExecutors
 
     }
 
-    private static final class CpuPoolFactory extends n0_2<ExecutorService> implements a_2<ExecutorService>
+    private static final class CpuPoolFactory extends Lambda<ExecutorService> implements Function0<ExecutorService>
     {
         public static final CpuPoolFactory INSTANCE;
 
@@ -160,7 +160,7 @@ public final class DvaExecutors
             @Override
             @NotNull
             public Thread newThread(@NotNull final Runnable r) {
-                l0_2.p(r, "r");
+                Intrinsics.checkNotNullParameter(r, "r");
                 final int id = this.threadCounter.incrementAndGet();
                 Log2.info("NEW CPU THREAD " + id);
                 return new Thread(r, "dva_cpu_" + id);
@@ -171,16 +171,16 @@ public final class DvaExecutors
         }
     }
 
-    static final class CpuDispatcherFactory extends n0_2<e1_2> implements a_2<e1_2> {
+    static final class CpuDispatcherFactory extends Lambda<ExecutorCoroutineDispatcher> implements Function0<ExecutorCoroutineDispatcher> {
          CpuDispatcherFactory() {
             super(0);
         }
 
         @Override
         @NotNull
-        public final e1_2 invoke() {
+        public final ExecutorCoroutineDispatcher invoke() {
             // Built on getCpuPool(), so it shares those threads, including any cpuPoolOverride.
-            return g1_2.d(DvaExecutors.getCpuPool());
+            return ExecutorsKt.from(DvaExecutors.getCpuPool());
         }
         static final DvaExecutors.CpuDispatcherFactory INSTANCE;
         static {
@@ -188,16 +188,16 @@ public final class DvaExecutors
         }
     }
 
-    static final class IoDispatcherFactory extends n0_2<e1_2> implements a_2<e1_2> {
+    static final class IoDispatcherFactory extends Lambda<ExecutorCoroutineDispatcher> implements Function0<ExecutorCoroutineDispatcher> {
          IoDispatcherFactory() {
             super(0);
         }
 
         @Override
         @NotNull
-        public final e1_2 invoke() {
+        public final ExecutorCoroutineDispatcher invoke() {
             // Built on the IO pool, so it shares those threads, including any ioPoolOverride.
-            return g1_2.d((ExecutorService) ioPool.getValue());
+            return ExecutorsKt.from((ExecutorService) ioPool.getValue());
         }
         static final DvaExecutors.IoDispatcherFactory INSTANCE;
         static {
@@ -205,7 +205,7 @@ public final class DvaExecutors
         }
     }
 
-    private static final class SingleDispatcherFactory extends n0_2<wj2.a0_2> implements a_2<wj2.a0_2>
+    private static final class SingleDispatcherFactory extends Lambda<kotlinx.coroutines.CoroutineDispatcher> implements Function0<kotlinx.coroutines.CoroutineDispatcher>
     {
         public static final SingleDispatcherFactory INSTANCE;
         SingleDispatcherFactory() {
@@ -214,10 +214,10 @@ public final class DvaExecutors
 
         @Override
         @NotNull
-        public final wj2.a0_2 invoke() {
+        public final kotlinx.coroutines.CoroutineDispatcher invoke() {
             // Uses the same thread as singleExecutor, so work sent through either runs in one
             // sequence.
-            return g1_2.c(DvaExecutors.singleExecutor);
+            return ExecutorsKt.from(DvaExecutors.singleExecutor);
         }
         static {
             INSTANCE = new DvaExecutors.SingleDispatcherFactory();
@@ -227,7 +227,7 @@ public final class DvaExecutors
     public static final class DirectExecutor implements Executor {
         @Override
         public void execute(@NotNull final Runnable r) {
-            l0_2.p(r, "r");
+            Intrinsics.checkNotNullParameter(r, "r");
             // Runs synchronously on the caller's thread.
             r.run();
         }
@@ -239,7 +239,7 @@ public final class DvaExecutors
 
         @Override
         public void execute(@NotNull final Runnable command) {
-            l0_2.p(command, "command");
+            Intrinsics.checkNotNullParameter(command, "command");
             // Always queued, even when called on the main thread, so the command runs after the
             // current message finishes.
             this.handler.post(command);

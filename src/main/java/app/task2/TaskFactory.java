@@ -6,11 +6,11 @@ import com.kwai.framework.model.user.User;
 
 import config.IccSegmentIdentifier;
 
-import mh2.w_2;
+import io.reactivex.ObservableSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 public interface TaskFactory extends BasePlugin {
 
@@ -18,5 +18,5 @@ public interface TaskFactory extends BasePlugin {
      * Plugin entry point; callback, config, tag and user are all declared NotNull.
      */
     @NotNull
-    public o_2<String, w_2<String>> createTask(@NotNull TaskCallback callback, @NotNull IccSegmentIdentifier config, @NotNull String tag, @NotNull User user, boolean flag);
+    public Function<String, ObservableSource<String>> createTask(@NotNull TaskCallback callback, @NotNull IccSegmentIdentifier config, @NotNull String tag, @NotNull User user, boolean flag);
 }

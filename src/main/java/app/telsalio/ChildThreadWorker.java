@@ -2,13 +2,13 @@ package app.telsalio;
 
 import app.startup2.LogOptFlag;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.velbeno.utility.Log;
 
 import java.util.List;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 public final class ChildThreadWorker implements Runnable {
   public static final ChildThreadWorker INSTANCE = new ChildThreadWorker();
@@ -23,11 +23,11 @@ public final class ChildThreadWorker implements Runnable {
           if (!tasks.isEmpty()) {
             Runnable task;
             synchronized (tasks) {
-              task = e0_2.D2(tasks);
+              task = CollectionsKt.firstOrNull(tasks);
             }
             if (task != null) {
               task.run();
-              b2_2 result = b2_2.a;
+              Unit result = Unit.INSTANCE;
               if (LogOptFlag.logOptFlag != 0) {
                 Log.debug("TelsaLioScheduler", "execute child task: " + result);
               }

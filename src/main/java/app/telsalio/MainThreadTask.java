@@ -4,13 +4,13 @@ import android.os.SystemClock;
 
 import app.startup2.LogOptFlag;
 
-import ci2.b0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.velbeno.utility.Log;
 
 import java.util.List;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 public final class MainThreadTask implements Runnable {
    public static final MainThreadTask INSTANCE = new MainThreadTask();
@@ -32,11 +32,11 @@ public final class MainThreadTask implements Runnable {
             TelsaLioScheduler.lastStartTime = SystemClock.elapsedRealtime();
             Runnable task;
             synchronized (tasks) {
-               task = b0_2.N0(tasks);
+               task = CollectionsKt.removeFirstOrNull(tasks);
             }
             if (task != null) {
                task.run();
-               b2_2 result = b2_2.a;
+               Unit result = Unit.INSTANCE;
                if (LogOptFlag.logOptFlag != 0) {
                   Log.debug("TelsaLioScheduler", "execute main task: " + result);
                }

@@ -15,10 +15,10 @@ import org.jetbrains.annotations.NotNull;
 
 import util.DimensionUtils;
 
-import annotations.j_2;
+import kotlin.jvm.JvmOverloads;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Template item showing a cover image. The selected state swaps in the hover cover and shows the
@@ -71,18 +71,18 @@ public final class TemplateCoverView extends FrameLayout implements TemplateItem
      */
     public final void setCovers(@NotNull String coverUrl, @NotNull String hoverCoverUrl) {
         if (!PatchProxy.applyVoidTwoRefs(coverUrl, hoverCoverUrl, this, TemplateCoverView.class, "2")) {
-            l0_2.p(coverUrl, "coverUrl");
-            l0_2.p(hoverCoverUrl, "hoverCoverUrl");
+            Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
+            Intrinsics.checkNotNullParameter(hoverCoverUrl, "hoverCoverUrl");
             this.coverUrl = coverUrl;
             this.hoverCoverUrl = hoverCoverUrl;
             this.imageView.bindUrl(coverUrl);
         }
     }
 
-    public TemplateCoverView(Context context, AttributeSet attrs, int defStyleAttr, int mask, w_2 marker) {
+    public TemplateCoverView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 4 of mask means defStyleAttr was omitted, so 0 is used.
         super(context, (AttributeSet) null, (mask & 4) != 0 ? 0 : defStyleAttr);
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!PatchProxy.applyVoid(this, TemplateCoverView.class, "1")) {
             LayoutInflater.from(this.getContext()).inflate(2131559048, this, true);
             // Fixed size of 105 by 140 dp, converted to pixels for this context.
@@ -90,10 +90,10 @@ public final class TemplateCoverView extends FrameLayout implements TemplateItem
         }
 
         View view = this.findViewById(R.id.iv_valmedex_template_select_item_border);
-        l0_2.o(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.borderView = view;
         view = this.findViewById(R.id.iv_valmedex_template_select_item_img);
-        l0_2.o(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.imageView = (KwaiImageView)view;
         // Index stays -1 and both URLs stay empty until setIndex and setCovers are called.
         this.index = -1;
@@ -101,9 +101,9 @@ public final class TemplateCoverView extends FrameLayout implements TemplateItem
         this.hoverCoverUrl = "";
     }
 
-    @j_2
+    @JvmOverloads
     public TemplateCoverView(@NotNull Context context) {
         // mask 6 includes bit 4, so defStyleAttr becomes 0.
-        this(context, (AttributeSet) null, 0, 6, (w_2) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 }

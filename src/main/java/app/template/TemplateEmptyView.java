@@ -14,10 +14,10 @@ import org.jetbrains.annotations.NotNull;
 
 import util.DimensionUtils;
 
-import annotations.j_2;
+import kotlin.jvm.JvmOverloads;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Template slot with no content. It shows the empty image when unselected and the selected overlay
@@ -62,10 +62,10 @@ public final class TemplateEmptyView extends FrameLayout implements TemplateItem
         }
     }
 
-    public TemplateEmptyView(Context context, AttributeSet attrs, int defStyleAttr, int mask, w_2 marker) {
+    public TemplateEmptyView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 4 of mask means defStyleAttr was omitted, so 0 is used instead.
         super(context, (AttributeSet) null, (mask & 4) != 0 ? 0 : defStyleAttr);
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!PatchProxy.applyVoid(this, TemplateEmptyView.class, "1")) {
             LayoutInflater.from(this.getContext()).inflate(2131559047, this, true);
             // Fixed size of 105 by 140 dp, converted to pixels for this context.
@@ -82,9 +82,9 @@ public final class TemplateEmptyView extends FrameLayout implements TemplateItem
         this.index = -1;
     }
 
-    @j_2
+    @JvmOverloads
     public TemplateEmptyView(@NotNull Context context) {
         // mask 6 includes bit 4, so defStyleAttr becomes 0.
-        this(context, (AttributeSet) null, 0, 6, (w_2) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Monitor that only checks its arguments and otherwise does nothing.
 public final class NoOpMonitor implements MonitorApi {
@@ -19,7 +19,7 @@ public final class NoOpMonitor implements MonitorApi {
 
     @Override
     public void enterScene(@NotNull String scene) {
-        l0_2.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
     }
 
     /**
@@ -31,10 +31,10 @@ public final class NoOpMonitor implements MonitorApi {
 
     @Override
     public void initialize(@NotNull Context context, @NotNull CrashInjector crashInjector, @NotNull TestProcessor testProcessor, @NotNull Logger2 logger) {
-        l0_2.p(context, "context");
-        l0_2.p(crashInjector, "crashInjector");
-        l0_2.p(testProcessor, "testProcessor");
-        l0_2.p(logger, "logger");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(crashInjector, "crashInjector");
+        Intrinsics.checkNotNullParameter(testProcessor, "testProcessor");
+        Intrinsics.checkNotNullParameter(logger, "logger");
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class NoOpMonitor implements MonitorApi {
     @Override
     @NotNull
     public ArrayList<String> listFiles(@NotNull String dir) {
-        l0_2.p(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         // Returns a new empty list on each call, so a caller that changes it does not affect later
         // results.
         return new ArrayList<>();
@@ -54,9 +54,9 @@ public final class NoOpMonitor implements MonitorApi {
 
     @Override
     public void setDeviceInfo(@NotNull String uid, @NotNull String did, @NotNull String version) {
-        l0_2.p(uid, "uid");
-        l0_2.p(did, "did");
-        l0_2.p(version, "version");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(did, "did");
+        Intrinsics.checkNotNullParameter(version, "version");
     }
 
     /**
@@ -68,27 +68,27 @@ public final class NoOpMonitor implements MonitorApi {
 
     @Override
     public void trackChange(@NotNull String event, @NotNull ArrayList<String> before, @NotNull ArrayList<String> after) {
-        l0_2.p(event, "event");
-        l0_2.p(before, "before");
-        l0_2.p(after, "after");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(before, "before");
+        Intrinsics.checkNotNullParameter(after, "after");
     }
 
     @Override
     public void trackEvent(@NotNull String event) {
-        l0_2.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override
     public void trackRequest(@NotNull String event, @NotNull String code, @NotNull String msg, @NotNull String response) {
-        l0_2.p(event, "event");
-        l0_2.p(code, "code");
-        l0_2.p(msg, "msg");
-        l0_2.p(response, "response");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 
     @Override
     public void trackValue(@NotNull String event, @Nullable String value) {
         // value is left out because it may be null.
-        l0_2.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 }

@@ -22,7 +22,7 @@ import style.TextDecoration;
  * Applies the captured decoration to the view's props when it is non-null, then reapplies the
  * modifier.
  */
-public final class DecorationSetter implements yi2.Function2 {
+public final class DecorationSetter implements kotlin.jvm.functions.Function2 {
     public final TextDecoration decoration;
     public final Modifier2 modifier;
     public final TextStringElement options;
@@ -31,7 +31,7 @@ public final class DecorationSetter implements yi2.Function2 {
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         TextDecoration value = (TextDecoration) newValue;
-        zi2.Intrinsics.checkNotNullParameter(node, "$this$set");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(node, "$this$set");
         // The captured decoration is used. The incoming value is cast but not read.
         TextDecoration decoration = this.decoration;
         // A null decoration skips the props write entirely and clears nothing. The modifier is
@@ -53,7 +53,7 @@ public final class DecorationSetter implements yi2.Function2 {
             }
         }
         node.setModifier(this.modifier.toModifier(this.options));
-        return zh2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DecorationSetter(TextDecoration decoration, Modifier2 modifier, TextStringElement options) {

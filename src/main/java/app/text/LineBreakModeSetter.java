@@ -22,7 +22,7 @@ import style.LineBreak;
  * Maps the captured line-break mode onto the view's lineBreakMode prop, gated by enabled. It then
  * reapplies the modifier.
  */
-public final class LineBreakModeSetter implements yi2.Function2 {
+public final class LineBreakModeSetter implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final Modifier2 modifier;
     public final TextStringElement options;
@@ -32,7 +32,7 @@ public final class LineBreakModeSetter implements yi2.Function2 {
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         LineBreak value = (LineBreak) newValue;
-        zi2.Intrinsics.checkNotNullParameter(node, "$this$set");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(node, "$this$set");
         if (this.enabled) {
             PropsHost propsHost = null;
             KNode kNode = null;
@@ -63,7 +63,7 @@ public final class LineBreakModeSetter implements yi2.Function2 {
         // The modifier is reapplied on every call, including when disabled or when the node has no
         // props host.
         node.setModifier(this.modifier.toModifier(this.options));
-        return zh2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LineBreakModeSetter(boolean enabled, Modifier2 modifier, TextStringElement options, int mode) {

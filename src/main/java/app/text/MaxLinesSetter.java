@@ -20,7 +20,7 @@ import compose.text.TextStringElement;
  * Node update that writes the captured maxLines into the view's props when enabled. It then
  * reapplies the modifier.
  */
-public final class MaxLinesSetter implements yi2.Function2 {
+public final class MaxLinesSetter implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final Modifier2 modifier;
     public final TextStringElement options;
@@ -30,7 +30,7 @@ public final class MaxLinesSetter implements yi2.Function2 {
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         ((Integer) newValue).intValue();
-        zi2.Intrinsics.checkNotNullParameter(node, "$this$set");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(node, "$this$set");
         if (this.enabled) {
             PropsHost propsHost = null;
             KNode kNode = null;
@@ -51,7 +51,7 @@ public final class MaxLinesSetter implements yi2.Function2 {
         }
         // This runs whether or not the props were touched.
         node.setModifier(this.modifier.toModifier(this.options));
-        return zh2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MaxLinesSetter(boolean enabled, Modifier2 modifier, TextStringElement options, int maxLines) {

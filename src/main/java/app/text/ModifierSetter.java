@@ -6,7 +6,7 @@ import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 
 import compose.text.TextStringElement;
 
-public final class ModifierSetter implements yi2.Function2 {
+public final class ModifierSetter implements kotlin.jvm.functions.Function2 {
     public final Modifier2 modifier;
     public final TextStringElement options;
 
@@ -14,12 +14,12 @@ public final class ModifierSetter implements yi2.Function2 {
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         Modifier2 value = (Modifier2) newValue;
-        zi2.Intrinsics.checkNotNullParameter(node, "$this$set");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(node, "$this$set");
         // A null new value throws, yet the captured modifier is what gets applied.
-        zi2.Intrinsics.checkNotNullParameter(value, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
         // Rebuilds the node modifier from the captured modifier and options on each call.
         node.setModifier(this.modifier.toModifier(this.options));
-        return zh2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ModifierSetter(Modifier2 modifier, TextStringElement options) {

@@ -4,7 +4,7 @@ import builder.NodeBuilder;
 
 import com.kwai.kcmp.compose.ui.node.KNode;
 
-public final class NodeFactory implements yi2.Function0 {
+public final class NodeFactory implements kotlin.jvm.functions.Function0 {
     public static final NodeFactory INSTANCE = new NodeFactory();
 
     @Override // yi2.Function0

@@ -22,7 +22,7 @@ import style.LineHeight;
  * Passes the captured LineHeight to TextKt.applyTextAlign on the view's props, then reapplies the
  * modifier.
  */
-public final class ShadowSetter implements yi2.Function2 {
+public final class ShadowSetter implements kotlin.jvm.functions.Function2 {
     public final Modifier2 modifier;
     public final TextStringElement options;
     public final LineHeight shadow;
@@ -31,7 +31,7 @@ public final class ShadowSetter implements yi2.Function2 {
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         LineHeight lineHeight = (LineHeight) newValue;
-        zi2.Intrinsics.checkNotNullParameter(node, "$this$set");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(node, "$this$set");
         // There is no enabled flag and no null check on the captured value, so this runs on every
         // call that reaches a props host.
         PropsHost propsHost = null;
@@ -50,7 +50,7 @@ public final class ShadowSetter implements yi2.Function2 {
         }
         // This runs even when the node is not a KNode or its view carries no props.
         node.setModifier(this.modifier.toModifier(this.options));
-        return zh2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShadowSetter(Modifier2 modifier, TextStringElement options, LineHeight shadow) {

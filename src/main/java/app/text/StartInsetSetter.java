@@ -22,7 +22,7 @@ import unit.TextSizeValue;
  * Writes the captured start inset into the view's props when it is non-null, then reapplies the
  * modifier.
  */
-public final class StartInsetSetter implements yi2.Function2 {
+public final class StartInsetSetter implements kotlin.jvm.functions.Function2 {
     public final TextSizeValue startInset;
     public final Modifier2 modifier;
     public final TextStringElement options;
@@ -31,7 +31,7 @@ public final class StartInsetSetter implements yi2.Function2 {
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         TextSizeValue value = (TextSizeValue) newValue;
-        zi2.Intrinsics.checkNotNullParameter(node, "$this$set");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(node, "$this$set");
         TextSizeValue startInset = this.startInset;
         // A null inset skips the props write and leaves any earlier inset untouched by this call.
         // The modifier is still applied.
@@ -54,7 +54,7 @@ public final class StartInsetSetter implements yi2.Function2 {
             }
         }
         node.setModifier(this.modifier.toModifier(this.options));
-        return zh2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public StartInsetSetter(TextSizeValue startInset, Modifier2 modifier, TextStringElement options) {

@@ -22,11 +22,11 @@ import graphics.Brush;
 import graphics.Color;
 import graphics.Shadow;
 
-import app.slot.a4_2;
+import androidx.compose.runtime.Updater;
 import app.slot.e0_2;
-import app.slot.f2_2;
-import app.slot.v2_2;
-import app.slot.y_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import java.util.Map;
 import java.util.Objects;
@@ -111,9 +111,9 @@ public final class TextKt {
     // Emits one layout node showing a plain string. The changed and changed1 masks carry
     // per-parameter state, and defaults flags the parameters to take their default values.
     @KcmpComposable(name = "KCMComposeTextWithString")
-    public static final void Text(@NotNull final String text, @Nullable Modifier2 modifier, @Nullable Color color, long fontSize, @Nullable FontStyle fontStyle, @Nullable FontWeight fontWeight, @Nullable FontFamily fontFamily, @Nullable TextSizeValue letterSpacing, @Nullable TextDecoration textDecoration, @Nullable LineHeight textAlign, @Nullable TextSizeValue lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, @Nullable Function1<? super TextLayoutResult, Unit> onTextLayout, @Nullable TextStyle textStyle, @Nullable i2.m_2 composer, final int changed, final int changed1, final int defaults) {
+    public static final void Text(@NotNull final String text, @Nullable Modifier2 modifier, @Nullable Color color, long fontSize, @Nullable FontStyle fontStyle, @Nullable FontWeight fontWeight, @Nullable FontFamily fontFamily, @Nullable TextSizeValue letterSpacing, @Nullable TextDecoration textDecoration, @Nullable LineHeight textAlign, @Nullable TextSizeValue lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, @Nullable Function1<? super TextLayoutResult, Unit> onTextLayout, @Nullable TextStyle textStyle, @Nullable androidx.compose.runtime.Composer composer, final int changed, final int changed1, final int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
-        i2.m_2 composer2 = composer.R(-953372610);
+        androidx.compose.runtime.Composer composer2 = composer.R(-953372610);
         int dirty = changed;
         // Each parameter owns a 3-bit slot: text at bits 1–2, modifier at bits 4–5, and so on in
         // steps of three. Bit i of defaults marks parameter i as defaulted, which forces its slot
@@ -264,14 +264,14 @@ public final class TextKt {
             } else {
                 textStyle2 = textStyle;
             }
-            if (i2.o_2.y()) {
-                i2.o_2.H(-953372610, dirty, dirty1, "com.kwai.kcmp.compose.foundation.kcmp.text.Text (Text.kt:96)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-953372610, dirty, dirty1, "com.kwai.kcmp.compose.foundation.kcmp.text.Text (Text.kt:96)");
             }
-            int compositeKeyHash = i2.k_2.a(composer2, 0);
-            y_2 localMap = composer2.i();
+            int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+            CompositionLocalMap localMap = composer2.i();
             final Modifier2 composedModifier = ComposedModifierKt.materialize(composer2, modifier2);
-            f2_2<Color> contentColorLocal = ContentColorKt.LocalContentColor;
-            e0_2 composeUiNodeScope = i2.o_2.a;
+            ProvidableCompositionLocal<Color> contentColorLocal = ContentColorKt.LocalContentColor;
+            e0_2 composeUiNodeScope = androidx.compose.runtime.ComposerKt.a;
             // The ambient content color is read as a packed long and handed only to the style
             // setter.
             long value = composer2.P(contentColorLocal).value();
@@ -351,7 +351,7 @@ public final class TextKt {
             Object g0 = composer2.g0();
             // NodeFactory.INSTANCE is stored only when the slot read back is the sentinel value,
             // so later passes reuse the stored factory.
-            if (g0 == i2.m_2.a.a()) {
+            if (g0 == androidx.compose.runtime.Composer.Companion.a()) {
                 g0 = NodeFactory.INSTANCE;
                 composer2.Y(g0);
             }
@@ -360,7 +360,7 @@ public final class TextKt {
             // The node is built only under a KNodeApplier. With any other applier, i2.k_2.b() is
             // called and then `throw null` raises a NullPointerException.
             if (!(composer2.S() instanceof KNodeApplier)) {
-                i2.k_2.b();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composer2.o();
@@ -371,8 +371,8 @@ public final class TextKt {
             }
             TextMeasurePolicy measurePolicy = TextMeasurePolicy.INSTANCE;
             LayoutNode2.Companion layoutNodeCompanion = LayoutNode2.Companion;
-            a4_2.c(composer2, measurePolicy, layoutNodeCompanion.getSetMeasurePolicy());
-            a4_2.c(composer2, localMap, layoutNodeCompanion.getSetCompositionLocalMap());
+            Updater.c(composer2, measurePolicy, layoutNodeCompanion.getSetMeasurePolicy());
+            Updater.c(composer2, localMap, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 setBlock = layoutNodeCompanion.getSetCompositeKeyHash();
             // The hash is stored and setBlock run only on the first pass or when the stored value
             // differs from compositeKeyHash.
@@ -382,18 +382,18 @@ public final class TextKt {
             }
             // Every property has its own setter keyed on its own value. A change to one parameter,
             // for instance text, reruns only that setter.
-            a4_2.c(composer2, modifier2, new ModifierSetter(composedModifier, element));
-            a4_2.c(composer2, mergedStyle, new StyleSetter(composedModifier, element, mergedStyle, value));
-            a4_2.c(composer2, text, new TextSetter(composedModifier, element, text));
-            a4_2.c(composer2, textAlign2, new TextAlignSetter(composedModifier, element, textAlign2));
-            a4_2.c(composer2, textDecoration2, new TextDecorationSetter(textDecoration2, composedModifier, element));
-            a4_2.c(composer2, letterSpacing2, new LetterSpacingSetter(letterSpacing2, composedModifier, element));
-            a4_2.c(composer2, lineHeight2, new LineHeightSetter(lineHeight2, composedModifier, element));
+            Updater.c(composer2, modifier2, new ModifierSetter(composedModifier, element));
+            Updater.c(composer2, mergedStyle, new StyleSetter(composedModifier, element, mergedStyle, value));
+            Updater.c(composer2, text, new TextSetter(composedModifier, element, text));
+            Updater.c(composer2, textAlign2, new TextAlignSetter(composedModifier, element, textAlign2));
+            Updater.c(composer2, textDecoration2, new TextDecorationSetter(textDecoration2, composedModifier, element));
+            Updater.c(composer2, letterSpacing2, new LetterSpacingSetter(letterSpacing2, composedModifier, element));
+            Updater.c(composer2, lineHeight2, new LineHeightSetter(lineHeight2, composedModifier, element));
             final Color drawColor = color2;
             // The color is written straight into the view's props as ARGB. This happens only when
             // the node is a KNode whose view is a ViewWithPropsC. A null color leaves the view's
             // current text color unchanged, yet the modifier is still reapplied.
-            a4_2.c(composer2, drawColor, new Function2() {
+            Updater.c(composer2, drawColor, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     LayoutNode2 set = (LayoutNode2) obj;
@@ -424,8 +424,8 @@ public final class TextKt {
                     return Unit.INSTANCE;
                 }
             });
-            a4_2.c(composer2, Boolean.valueOf(softWrap2), new SoftWrapSetter(composedModifier, element, softWrap2));
-            a4_2.c(composer2, new TextOverflow(overflow2), new OverflowSetter(softWrap2, composedModifier, element, overflow2));
+            Updater.c(composer2, Boolean.valueOf(softWrap2), new SoftWrapSetter(composedModifier, element, softWrap2));
+            Updater.c(composer2, new TextOverflow(overflow2), new OverflowSetter(softWrap2, composedModifier, element, overflow2));
             MaxLinesSetter maxLinesSetter = new MaxLinesSetter(softWrap2, composedModifier, element, maxLines2);
             // Like the key hash, maxLines is stored boxed. Its setter runs on the first pass or
             // when the stored value differs from maxLines2.
@@ -434,8 +434,8 @@ public final class TextKt {
                 composer2.E(Integer.valueOf(maxLines2), maxLinesSetter);
             }
             composer2.m();
-            if (i2.o_2.y()) {
-                i2.o_2.G();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
             // The resolved defaults are written back so the block at 390 captures them rather than
             // the raw arguments. The same holds for fontSize at 227 and minLines at 239.
@@ -443,7 +443,7 @@ public final class TextKt {
             maxLines = maxLines2;
             overflow = overflow2;
         }
-        v2_2 updateScope = composer2.T();
+        ScopeUpdateScope updateScope = composer2.T();
         if (updateScope != null) {
             // The block carries the original changed, changed1 and defaults masks, so a re-run
             // resolves defaults the same way. When updateScope is null, nothing is registered.

@@ -31,7 +31,7 @@ public final class TextMeasurePolicy implements LayoutPolicy {
      * One shared block instance, so every measure pass reuses the same object.
      */
     @NotNull
-    public static final yi2.Function1<ShopExpInfo.ToolbarButton, zh2.Unit> LAYOUT_BLOCK = LayoutScopeAction.INSTANCE;
+    public static final kotlin.jvm.functions.Function1<ShopExpInfo.ToolbarButton, kotlin.Unit> LAYOUT_BLOCK = LayoutScopeAction.INSTANCE;
 
     /**
      * All four intrinsic queries defer to the LayoutPolicy defaults.
@@ -59,8 +59,8 @@ public final class TextMeasurePolicy implements LayoutPolicy {
     @Override // scroll.state.LayoutPolicy
     @NotNull
     public MeasureResult measure(@NotNull MeasureScope measureScope, @NotNull List<? extends Measurable> list, long constraints) {
-        zi2.Intrinsics.checkNotNullParameter(measureScope, "$this$measure");
-        zi2.Intrinsics.checkNotNullParameter(list, "measurables");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measureScope, "$this$measure");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "measurables");
         // The size is the maximum width and height of the incoming constraints, whatever the
         // measurables are. For example, a maxWidth of 300 and a maxHeight of 40 give a 300x40
         // layout. The mask 4 marks the third argument, the null, as defaulted.

@@ -23,7 +23,7 @@ import java.util.Objects;
 /**
  * Writes the captured text into the view's "text" prop, then reapplies the modifier.
  */
-public final class TextSetter implements yi2.Function2 {
+public final class TextSetter implements kotlin.jvm.functions.Function2 {
     public final Modifier2 modifier;
     public final TextStringElement options;
     public final String text;
@@ -32,9 +32,9 @@ public final class TextSetter implements yi2.Function2 {
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         String str = (String) newValue;
-        zi2.Intrinsics.checkNotNullParameter(node, "$this$set");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(node, "$this$set");
         // A null new value throws, but the captured text is what gets written.
-        zi2.Intrinsics.checkNotNullParameter(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         PropsHost propsHost = null;
         KNode kNode = null;
         if (node instanceof KNode) {
@@ -51,13 +51,13 @@ public final class TextSetter implements yi2.Function2 {
                 Objects.requireNonNull(props);
                 // A null captured text throws before anything is written, so the prop is never set
                 // to null.
-                zi2.Intrinsics.checkNotNullParameter(this.text, "text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.text, "text");
                 props.putPropOrBind("text", this.text);
             }
         }
         // The modifier is applied only after any props write has succeeded.
         node.setModifier(this.modifier.toModifier(this.options));
-        return zh2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TextSetter(Modifier2 modifier, TextStringElement options, String text) {

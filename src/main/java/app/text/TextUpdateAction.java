@@ -12,7 +12,7 @@ import graphics.Color2;
 
 import app.slot.Composer;
 
-import app.slot.j2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import style.LineHeight;
 
@@ -26,7 +26,7 @@ import unit.TextSizeValue;
  * Captures every argument of one TextKt.Text call so the same call can be replayed with identical
  * values when invoked again.
  */
-public final class TextUpdateAction implements yi2.Function2 {
+public final class TextUpdateAction implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final Modifier2 modifier;
     public final Color2 textStyle;
@@ -42,7 +42,7 @@ public final class TextUpdateAction implements yi2.Function2 {
     public final boolean softWrap;
     public final int overflow;
     public final int minLines;
-    public final yi2.Function1 onTextLayout;
+    public final kotlin.jvm.functions.Function1 onTextLayout;
     public final TextStyle fontResolver;
     public final int flags;
     public final int startPadding;
@@ -53,14 +53,14 @@ public final class TextUpdateAction implements yi2.Function2 {
         // The argument order must match the field order in the constructor. The lowest bit of
         // flags is forced on before conversion through j2_2.a. startPadding is converted unchanged
         // and endPadding is passed raw.
-        TextKt.Text(this.text, this.modifier, this.textStyle, this.fontSize, this.fontWeight, this.fontFamily, this.paragraphStyle, this.letterSpacing, this.shadow, this.decoration, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.minLines, this.onTextLayout, this.fontResolver, (Composer) composer, j2_2.a(this.flags | 1), j2_2.a(this.startPadding), this.endPadding);
-        return zh2.Unit.INSTANCE;
+        TextKt.Text(this.text, this.modifier, this.textStyle, this.fontSize, this.fontWeight, this.fontFamily, this.paragraphStyle, this.letterSpacing, this.shadow, this.decoration, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.minLines, this.onTextLayout, this.fontResolver, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.startPadding), this.endPadding);
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Stores each argument as given, with no validation.
      */
-    public TextUpdateAction(String text, Modifier2 modifier, Color2 textStyle, long fontSize, FontStyleValue fontWeight, FontFamilyHolder fontFamily, FontFamily paragraphStyle, TextSizeValue letterSpacing, TextDecoration shadow, LineHeight decoration, TextSizeValue lineHeight, int maxLines, boolean softWrap, int overflow, int minLines, yi2.Function1 onTextLayout, TextStyle fontResolver, int flags, int startPadding, int endPadding) {
+    public TextUpdateAction(String text, Modifier2 modifier, Color2 textStyle, long fontSize, FontStyleValue fontWeight, FontFamilyHolder fontFamily, FontFamily paragraphStyle, TextSizeValue letterSpacing, TextDecoration shadow, LineHeight decoration, TextSizeValue lineHeight, int maxLines, boolean softWrap, int overflow, int minLines, kotlin.jvm.functions.Function1 onTextLayout, TextStyle fontResolver, int flags, int startPadding, int endPadding) {
         this.text = text;
         this.modifier = modifier;
         this.textStyle = textStyle;

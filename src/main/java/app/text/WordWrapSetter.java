@@ -20,7 +20,7 @@ import compose.text.TextStringElement;
  * Translates the captured wordWrap flag into line-break props on the view, then reapplies the
  * modifier.
  */
-public final class WordWrapSetter implements yi2.Function2 {
+public final class WordWrapSetter implements kotlin.jvm.functions.Function2 {
     public final Modifier2 modifier;
     public final TextStringElement options;
     public final boolean wordWrap;
@@ -29,7 +29,7 @@ public final class WordWrapSetter implements yi2.Function2 {
     public final Object invoke(Object target, Object newValue) {
         LayoutNode2 node = (LayoutNode2) target;
         ((Boolean) newValue).booleanValue();
-        zi2.Intrinsics.checkNotNullParameter(node, "$this$set");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(node, "$this$set");
         boolean wordWrap = this.wordWrap;
         PropsHost propsHost = null;
         KNode kNode = null;
@@ -56,7 +56,7 @@ public final class WordWrapSetter implements yi2.Function2 {
             }
         }
         node.setModifier(this.modifier.toModifier(this.options));
-        return zh2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public WordWrapSetter(Modifier2 modifier, TextStringElement options, boolean wordWrap) {

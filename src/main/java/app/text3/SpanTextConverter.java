@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
 import config.FeatureFlags;
-import app.serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.views.text.SpanType;

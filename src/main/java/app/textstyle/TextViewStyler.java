@@ -13,11 +13,11 @@ import java.util.Locale;
 
 import ui.text.TextViewProps;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextViewStyler {
 
@@ -84,13 +84,13 @@ public final class TextViewStyler {
 
   public static final void applyTextShadow(TextView textView, String str) {
     // "none" removes any existing shadow by zeroing the layer.
-    if (l0_2.g(str, "none")) {
+    if (Intrinsics.areEqual(str, "none")) {
       textView.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
       return;
     }
     // Elements 0 and 1 become the x and y offsets, 2 the blur radius and 3 the color. Fewer than
     // four elements, or non-numeric ones, throw.
-    List U4 = c0_2.U4(str, new String[]{" "}, false, 0, 6, null);
+    List U4 = StringsKt.split$default(str, new String[]{" "}, false, 0, 6, null);
     float parseFloat = Float.parseFloat((String) U4.get(0));
     float parseFloat2 = Float.parseFloat((String) U4.get(1));
     textView.setShadowLayer(Float.parseFloat((String) U4.get(2)), parseFloat, parseFloat2, ColorParser.parseColor$default(ColorParser.INSTANCE, (String) U4.get(3), 0, 2, null));

@@ -4,11 +4,11 @@ public abstract class Dispatcher2 {
 
     public abstract boolean isMainThread();
 
-    public abstract void executeOnDiskIo(@g0.a_2 Runnable command);
+    public abstract void executeOnDiskIo(@androidx.annotation.NonNull Runnable command);
 
-    public abstract void postToMainThread(@g0.a_2 Runnable command);
+    public abstract void postToMainThread(@androidx.annotation.NonNull Runnable command);
 
-    public void runOnMainThread(@g0.a_2 Runnable r) {
+    public void runOnMainThread(@androidx.annotation.NonNull Runnable r) {
         // On the main thread r runs before this method returns. Elsewhere it is only queued, so
         // callers cannot rely on either ordering.
         if (isMainThread()) {

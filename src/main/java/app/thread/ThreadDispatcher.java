@@ -3,23 +3,23 @@ package app.thread;
 import java.util.concurrent.Executor;
 
 public class ThreadDispatcher extends Dispatcher2 {
-    @g0.a_2
+    @androidx.annotation.NonNull
     public Dispatcher2 fallbackDelegate = new ThreadPoolDispatcher();
     /**
      * All three operations forward here, so replacing delegate redirects every call. It starts as
      * fallbackDelegate.
      */
-    @g0.a_2
+    @androidx.annotation.NonNull
     public Dispatcher2 delegate = fallbackDelegate;
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static final Executor mainExecutor = new Executor() {
         @Override
         public void execute(Runnable r) {
             ThreadDispatcher.getInstance().postToMainThread(r);
         }
     };
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static final Executor diskExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
@@ -27,7 +27,7 @@ public class ThreadDispatcher extends Dispatcher2 {
         }
     };
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static Executor getDiskExecutor() {
         return diskExecutor;
     }
@@ -37,7 +37,7 @@ public class ThreadDispatcher extends Dispatcher2 {
      */
     public static volatile ThreadDispatcher instance;
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static ThreadDispatcher getInstance() {
         if (instance != null) {
             return instance;
@@ -59,12 +59,12 @@ public class ThreadDispatcher extends Dispatcher2 {
     }
 
     @Override
-    public void executeOnDiskIo(@g0.a_2 Runnable command) {
+    public void executeOnDiskIo(@androidx.annotation.NonNull Runnable command) {
         delegate.executeOnDiskIo(command);
     }
 
     @Override
-    public void postToMainThread(@g0.a_2 Runnable command) {
+    public void postToMainThread(@androidx.annotation.NonNull Runnable command) {
         delegate.postToMainThread(command);
     }
 }

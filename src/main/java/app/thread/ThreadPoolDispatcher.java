@@ -41,12 +41,12 @@ public class ThreadPoolDispatcher extends Dispatcher2 {
     }
 
     @Override
-    public void executeOnDiskIo(@g0.a_2 Runnable command) {
+    public void executeOnDiskIo(@androidx.annotation.NonNull Runnable command) {
         ExecutorHooker.onExecute(diskIoPool, command);
     }
 
     @Override
-    public void postToMainThread(@g0.a_2 Runnable command) {
+    public void postToMainThread(@androidx.annotation.NonNull Runnable command) {
         if (mainHandler == null) {
             synchronized (lock) {
                 if (mainHandler == null) {
@@ -59,7 +59,7 @@ public class ThreadPoolDispatcher extends Dispatcher2 {
         mainHandler.post(command);
     }
 
-    public static Handler createAsyncHandler(@g0.a_2 Looper looper) {
+    public static Handler createAsyncHandler(@androidx.annotation.NonNull Looper looper) {
         return Handler.createAsync(looper);
     }
 }

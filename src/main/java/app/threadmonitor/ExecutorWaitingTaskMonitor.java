@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExecutorWaitingTaskMonitor implements ElasticMonitor.WaitingTaskListener {
    public static volatile long lastReportTimeMs;
@@ -50,7 +50,7 @@ public final class ExecutorWaitingTaskMonitor implements ElasticMonitor.WaitingT
             return (ExecutorTask)callable;
          } else if (callable == null) {
             return null;
-         } else if (l0_2.g(callable.getClass().getName(), "java.util.concurrent.Executors$RunnableAdapter")) {
+         } else if (Intrinsics.areEqual(callable.getClass().getName(), "java.util.concurrent.Executors$RunnableAdapter")) {
             // unwrap the runnable held by Executors.callable(...)
             Runnable runnable = (Runnable)OmniViewModel.getFieldValue(callable, "task");
             return runnable instanceof ExecutorTask ? (ExecutorTask)runnable : null;

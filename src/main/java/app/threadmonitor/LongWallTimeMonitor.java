@@ -10,7 +10,7 @@ import monitorbase.EventLogger;
 import monitorbase.MonitorEventLogger;
 import monitorbase.MonitorLog;
 
-import pj.d_2;
+import com.google.gson.GsonBuilder;
 
 import threadpool.monitor.ThreadTraceHolder;
 
@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongWallTimeMonitor {
    public static final LongWallTimeMonitor INSTANCE;
@@ -58,7 +58,7 @@ public final class LongWallTimeMonitor {
             Map.Entry entry = (Map.Entry)iterator.next();
             Thread thread = (Thread)entry.getKey();
             // Skips the calling thread.
-            if (!l0_2.g(thread, Thread.currentThread())) {
+            if (!Intrinsics.areEqual(thread, Thread.currentThread())) {
                if (!thread.isAlive()) {
                   // Dead threads are removed after the loop, because removing them during
                   // iteration would throw ConcurrentModificationException.
@@ -120,7 +120,7 @@ public final class LongWallTimeMonitor {
             ImageFileLimit.warningReportCount++;
             if (ThreadPoolMonitor.Companion.isDebugEnabled()) {
                MonitorLog.log("ThreadPoolMonitor",
-                       "handler_thread_warning_msg_data " + new d_2().b().p(data.getWarningMessages()));
+                       "handler_thread_warning_msg_data " + new GsonBuilder().b().p(data.getWarningMessages()));
             }
             data.getWarningMessages().clear();
             data.setWarningMessagesSize(0);

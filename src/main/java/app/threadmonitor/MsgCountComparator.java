@@ -2,7 +2,7 @@ package app.threadmonitor;
 
 import com.kwai.performance.overhead.threadpool.monitor.report.HandlerMsgDetail;
 
-import gi2.g_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class MsgCountComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T o1, T o2) {
-      return g_2.g(((HandlerMsgDetail)o2).getCompleteMsgCount(), ((HandlerMsgDetail)o1).getCompleteMsgCount());
+      return ComparisonsKt.compareValues(((HandlerMsgDetail)o2).getCompleteMsgCount(), ((HandlerMsgDetail)o1).getCompleteMsgCount());
    }
 }

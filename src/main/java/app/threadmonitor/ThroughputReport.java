@@ -7,21 +7,21 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * throughputList is final and created in the constructor, so it is never null. Callers fill it in
  * place.
  */
 public final class ThroughputReport {
-   @c_2("throughputList")
+   @SerializedName("throughputList")
    @NotNull
    public final ArrayList<ExecutorTHRPT> throughputList;
-   @c_2("pid")
+   @SerializedName("pid")
    public int pid;
-   @c_2("size")
+   @SerializedName("size")
    public int size;
-   @c_2("procName")
+   @SerializedName("procName")
    @Nullable
    public String procName = "";
 

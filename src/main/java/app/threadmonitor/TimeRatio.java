@@ -1,6 +1,6 @@
 package app.threadmonitor;
 
-import ej2.d_2;
+import kotlin.math.MathKt;
 
 public final class TimeRatio {
    /**
@@ -12,7 +12,7 @@ public final class TimeRatio {
       float ratio;
       if (total > 0.0F) {
          monitor = OverheadMonitor.INSTANCE;
-         ratio = (float)d_2.L0((float)time / total * monitor.getNanosPerMilli()) / monitor.getNanosPerMilli();
+         ratio = (float)MathKt.roundToInt((float)time / total * monitor.getNanosPerMilli()) / monitor.getNanosPerMilli();
       } else {
          ratio = -1.0F;
       }

@@ -31,7 +31,7 @@ public class ExecutorUtils {
      * @param coreThreadTimeout 空闲线程存活时间（毫秒）
      * @return 获取的线程池
      */
-    public static ThreadPoolExecutor newThreadPool(@g0.a_2 String name, int priority, int coreThreadTimeout) {
+    public static ThreadPoolExecutor newThreadPool(@androidx.annotation.NonNull String name, int priority, int coreThreadTimeout) {
         ThreadFactory threadFactory = new NamedThreadFactory(name, priority);
         // Core size 0 with an unbounded queue means the pool never grows past one worker, so tasks
         // run one at a time in submission order. The worker exits after coreThreadTimeout ms idle.
@@ -56,7 +56,7 @@ public class ExecutorUtils {
      * @return 当前Callable返回实体类
      * @throws InterruptedException 任务执行超时或终止
      */
-    public static <T> T submitWithTimeout(@g0.a_2 ExecutorService service, @g0.a_2 Callable<T> task, int timeout) throws InterruptedException {
+    public static <T> T submitWithTimeout(@androidx.annotation.NonNull ExecutorService service, @androidx.annotation.NonNull Callable<T> task, int timeout) throws InterruptedException {
         Future<?> future = ExecutorHooker.onSubmit(service, task);
         T result;
         try {
@@ -78,7 +78,7 @@ public class ExecutorUtils {
     /**
      * 异步执行任务，并通过 Handler 投递结果回调
      */
-    public static <T> void executeWithCallback(@g0.a_2 Executor executor, @g0.a_2 Callable<T> task, @g0.a_2 ResultCallback<T> callback) {
+    public static <T> void executeWithCallback(@androidx.annotation.NonNull Executor executor, @androidx.annotation.NonNull Callable<T> task, @androidx.annotation.NonNull ResultCallback<T> callback) {
         // The Handler is fetched here on the submitting thread, before the task is queued.
         ResultCallbackTask<T> resultCallbackTask = new ResultCallbackTask<>(HandlerProvider.getHandler(), task, callback);
         ExecutorHooker.onExecute(executor, resultCallbackTask);
@@ -89,14 +89,14 @@ public class ExecutorUtils {
      * callback runs on the handler's thread.
      */
     public static class ResultCallbackTask<T> implements Runnable {
-        @g0.a_2
+        @androidx.annotation.NonNull
         public Callable<T> callable;
-        @g0.a_2
+        @androidx.annotation.NonNull
         public ResultCallback<T> callback;
-        @g0.a_2
+        @androidx.annotation.NonNull
         public Handler handler;
 
-        public ResultCallbackTask(@g0.a_2 Handler handler, @g0.a_2 Callable<T> task, @g0.a_2 ResultCallback<T> callback) {
+        public ResultCallbackTask(@androidx.annotation.NonNull Handler handler, @androidx.annotation.NonNull Callable<T> task, @androidx.annotation.NonNull ResultCallback<T> callback) {
             this.callable = task;
             this.callback = callback;
             this.handler = handler;
@@ -131,7 +131,7 @@ public class ExecutorUtils {
         public String threadName;
         public int priority;
 
-        public NamedThreadFactory(@g0.a_2 String name, int priority) {
+        public NamedThreadFactory(@androidx.annotation.NonNull String name, int priority) {
             threadName = name;
             this.priority = priority;
         }

@@ -21,7 +21,7 @@ public class TimelineThumbnailRequest {
     public final boolean cacheable;
 
     public final int trackIndex;
-    @g0.a_2
+    @androidx.annotation.NonNull
     public final String path;
     public final double time;
 
@@ -42,7 +42,7 @@ public class TimelineThumbnailRequest {
         return loaded;
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String getSizeKey() {
         // Locale.US keeps the digits ASCII, e.g. 100x60 for "/a.mp4" gives "100_60_/a.mp4".
         return String.format(Locale.US, "%d_%d_%s", width, height, path);
@@ -53,7 +53,7 @@ public class TimelineThumbnailRequest {
         return time < 1f;
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String getCacheKey() {
         // Built once and kept, so changing rotation or timeFormat later does not alter the key.
         // Times that format the same share a key.
@@ -74,7 +74,7 @@ public class TimelineThumbnailRequest {
 
     public TimelineThumbnailRequest(
             int trackIndex,
-            @g0.a_2 String path,
+            @androidx.annotation.NonNull String path,
             double timeSec,
             boolean cacheable,
             int width,

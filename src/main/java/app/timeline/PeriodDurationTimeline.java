@@ -1,26 +1,26 @@
 package app.timeline;
 
-import d5.l_2;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
 
-import h4.a0_2;
-import h4.a_2;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.AdPlaybackState;
 
 /**
  * Wraps a timeline and attaches adPlaybackState to the period it returns.
  */
-public final class PeriodDurationTimeline extends l_2 {
-    public final a_2 adPlaybackState;
+public final class PeriodDurationTimeline extends ForwardingTimeline {
+    public final AdPlaybackState adPlaybackState;
 
-    public PeriodDurationTimeline(a0_2 timeline, a_2 adPlaybackState) {
+    public PeriodDurationTimeline(Timeline timeline, AdPlaybackState adPlaybackState) {
         super(timeline);
         // Only timelines where both counts are exactly one are accepted.
-        k4.a_2.g(timeline.i() == 1);
-        k4.a_2.g(timeline.p() == 1);
+        androidx.media3.common.util.Assertions.checkState(timeline.i() == 1);
+        androidx.media3.common.util.Assertions.checkState(timeline.p() == 1);
         this.adPlaybackState = adPlaybackState;
     }
 
     @Override
-    public a0_2.b_2 g(int periodIndex, a0_2.b_2 period, boolean setIds) {
+    public Timeline.Period g(int periodIndex, Timeline.Period period, boolean setIds) {
         long durationUs;
         e.g(periodIndex, period, setIds);
         durationUs = period.d;

@@ -1,10 +1,10 @@
 package app.timeline;
 
-import h4.a0_2;
+import androidx.media3.common.Timeline;
 
 /**
  * Predicate over a timeline; callers decide what a match keeps.
  */
 public interface WindowFilter {
-    boolean matches(a0_2 timeline);
+    boolean matches(Timeline timeline);
 }

@@ -9,7 +9,7 @@ import com.velbeno.utility.KLogger;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Counts down in one-second ticks and keeps its own remaining time, which decides when the timer
@@ -37,7 +37,7 @@ public final class WorkConsumptionTimer extends CountDownTimer {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(w_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

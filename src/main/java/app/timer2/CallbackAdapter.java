@@ -1,7 +1,7 @@
 package app.timer2;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class CallbackAdapter implements Function1 {
     public final Function0 callback;

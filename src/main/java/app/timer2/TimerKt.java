@@ -3,10 +3,10 @@ package app.timer2;
 import org.jetbrains.annotations.NotNull;
 
 import bridge.BridgeManager;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.SourceDebugExtension;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.Unit;
 import registry.FunctionRefRegistry;
 
 @SourceDebugExtension("SMAP\nTimer.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Timer.kt\ncom/example/kcmp/core/timer/TimerKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,120:1\n99#1:121\n1#2:122\n*S KotlinDebug\n*F\n+ 1 Timer.kt\ncom/example/kcmp/core/timer/TimerKt\n*L\n71#1:121\n*E\n")

@@ -1,7 +1,7 @@
 package app.timer2;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Mutable holder with public fields; nothing here guards concurrent access.

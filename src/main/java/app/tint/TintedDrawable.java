@@ -21,7 +21,7 @@ public final class TintedDrawable extends ImageDrawableFactory {
     public final Pair<?, Integer> colorPair;
 
     @Override
-    public final Drawable createDrawable(com.facebook.imagepipeline.image.a_2 closeable) {
+    public final Drawable createDrawable(com.facebook.imagepipeline.image.CloseableImage closeable) {
         // The context is held weakly; once it has been cleared no drawable is made and null is
         // returned.
         Context context = (Context)this.contextRef.get();

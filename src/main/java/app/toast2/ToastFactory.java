@@ -54,13 +54,13 @@ public class ToastFactory {
      * Cancelable toast with the default icon. The second argument of makeWithIcon is the
      * cancelable flag.
      */
-    @g0.a_2
-    public static ToastUtil make(@g0.a_2 CharSequence message) {
+    @androidx.annotation.NonNull
+    public static ToastUtil make(@androidx.annotation.NonNull CharSequence message) {
         return makeWithIcon(message, true);
     }
 
-    @g0.a_2
-    public static ToastUtil build(@g0.a_2 CharSequence message, Drawable icon, ToastOptions options) {
+    @androidx.annotation.NonNull
+    public static ToastUtil build(@androidx.annotation.NonNull CharSequence message, Drawable icon, ToastOptions options) {
         ToastUtil.Builder builder = ToastUtil.newBuilder();
         builder.setText(message);
         builder.extra = null;
@@ -76,8 +76,8 @@ public class ToastFactory {
         return ToastUtil.create(builder);
     }
 
-    @g0.a_2
-    public static ToastUtil makeWithIcon(@g0.a_2 CharSequence message, boolean cancelable) {
+    @androidx.annotation.NonNull
+    public static ToastUtil makeWithIcon(@androidx.annotation.NonNull CharSequence message, boolean cancelable) {
         ToastOptions options = new ToastOptions();
         options.setCancelable(cancelable);
         return makeWithDefaultIcon(message, options);
@@ -86,17 +86,17 @@ public class ToastFactory {
     /**
      * No icon, not cancelable, gravity 0.
      */
-    @g0.a_2
-    public static ToastUtil makePlain(@g0.a_2 CharSequence message) {
+    @androidx.annotation.NonNull
+    public static ToastUtil makePlain(@androidx.annotation.NonNull CharSequence message) {
         return makeCustom(message, false, 0);
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static ToastUtil makeFromRes(int resId) {
         return makeWithIcon(PopupUtils.getString(resId), true);
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static ToastUtil makeFromResPlain(int resId) {
         return makePlain(PopupUtils.getString(resId));
     }
@@ -104,13 +104,13 @@ public class ToastFactory {
     /**
      * Null options, so none of the ToastOptions defaults are applied.
      */
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static ToastUtil makeWarningFromRes(int resId) {
         return makeWithWarningIcon(PopupUtils.getString(resId), null);
     }
 
-    @g0.a_2
-    public static ToastUtil makeWithDefaultIcon(@g0.a_2 CharSequence message, ToastOptions options) {
+    @androidx.annotation.NonNull
+    public static ToastUtil makeWithDefaultIcon(@androidx.annotation.NonNull CharSequence message, ToastOptions options) {
         // drawable resource id
         return build(message, PopupUtils.getDrawable(2131233629), options);
     }
@@ -118,22 +118,22 @@ public class ToastFactory {
     /**
      * No icon and not cancelable. showIcon stays true from the defaults.
      */
-    @g0.a_2
-    public static ToastUtil makeWithGravity(@g0.a_2 CharSequence message, int gravity) {
+    @androidx.annotation.NonNull
+    public static ToastUtil makeWithGravity(@androidx.annotation.NonNull CharSequence message, int gravity) {
         ToastOptions options = new ToastOptions();
         options.setGravity(gravity);
         return build(message, null, options);
     }
 
-    @g0.a_2
-    public static ToastUtil makeWithWarningIcon(@g0.a_2 CharSequence message, ToastOptions options) {
+    @androidx.annotation.NonNull
+    public static ToastUtil makeWithWarningIcon(@androidx.annotation.NonNull CharSequence message, ToastOptions options) {
         // drawable resource id
         return build(message, PopupUtils.getDrawable(2131233630), options);
     }
 
 
-    @g0.a_2
-    public static ToastUtil makeCustom(@g0.a_2 CharSequence message, boolean cancelable, int gravity) {
+    @androidx.annotation.NonNull
+    public static ToastUtil makeCustom(@androidx.annotation.NonNull CharSequence message, boolean cancelable, int gravity) {
         ToastOptions options = new ToastOptions();
         options.setGravity(gravity);
         options.setCancelable(cancelable);

@@ -8,11 +8,11 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import yi2.l_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class OmniClearSelectionListener
-implements l_2 {
+implements Function1 {
     public final OmniToBottomComponent.OmniToBottomViewModel viewModel;
 
     public OmniClearSelectionListener(OmniToBottomComponent.OmniToBottomViewModel omniToBottomViewModel) {
@@ -24,9 +24,9 @@ implements l_2 {
         OmniToBottomComponent.OmniToBottomViewModel viewModel = this.viewModel;
         View view = (View) object;
         Object result = PatchProxy.applyTwoRefsWithListener(viewModel, view, null, OmniToBottomComponent.class, "3");
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
             // Select mode and the selecting flag are reset before pruning and before
             // ClearSelection is dispatched.
@@ -54,7 +54,7 @@ implements l_2 {
                 viewModel.taskStatusMap.keySet().removeAll(keys);
             }
             viewModel.dispatch(OmniToBottomComponent.OmniToBottomViewModel.ClearSelection.INSTANCE);
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(OmniToBottomComponent.class, "3");
         }
         return unit;

@@ -13,12 +13,12 @@ import app.exception.AppContext;
 import app.valmedex.ValmeDexErrorKt;
 import app.valmedex.ui.LoadingDialogKt;
 import nf2.e_2;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 import responses.TaskSubmitResponse;
 import app.valmedex.ui2.ValmeDexTaskSubmit;
 
 public final class OmniErrorDialogHandler<T>
-implements g_2 {
+implements Consumer {
     public final ValmeDexOmniPageViewModel page;
 
     public OmniErrorDialogHandler(ValmeDexOmniPageViewModel valmeDexOmniPageViewModel) {

@@ -4,10 +4,10 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
 import app.valmedex.ValmeDexErrorKt;
 import app.valmedex.ui.LoadingDialogKt;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 public final class OmniErrorReporter<T>
-implements g_2 {
+implements Consumer {
     public final ValmeDexOmniPageViewModel page;
 
     public OmniErrorReporter(ValmeDexOmniPageViewModel valmeDexOmniPageViewModel) {

@@ -7,11 +7,11 @@ import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
 import java.util.List;
 import omni.OmniTaskItemProcessor;
 import airesponse.OmniItemData;
-import yi2.l_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class OmniListRefresh
-implements l_2 {
+implements Function1 {
     public final ValmeDexOmniPageViewModel page;
 
     public OmniListRefresh(ValmeDexOmniPageViewModel valmeDexOmniPageViewModel) {
@@ -24,9 +24,9 @@ implements l_2 {
         // When the patch proxy returns anything other than PatchProxyResult.class, that value is
         // returned as is and none of the reordering below runs.
         Object result = PatchProxy.applyObjectIntWithListener(ValmeDexOmniPageViewModel.class, "33", null, page, (Integer) object);
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
             // reorder the items, then push the new order to the list
             List<OmniItemData> list = OmniTaskItemProcessor.INSTANCE.process(page.listViewModel.getDataList());
@@ -36,7 +36,7 @@ implements l_2 {
             page.onItemsReordered();
             // The callback receives the live data list, after the reorder and the change event.
             page.itemsCallback.onItemsChanged(page.listViewModel.getDataList());
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class, "33");
         }
         return unit;

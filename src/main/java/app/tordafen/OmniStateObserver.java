@@ -7,12 +7,12 @@ import com.velbeno.gifshow.util.rx.RxBus;
 import kotlin.NoWhenBranchMatchedException;
 import app.valmedex.omni.OmniEditViewModel;
 import omnievent.OmniBottomBarEvent;
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OmniStateObserver
-implements l_2 {
+implements Function1 {
     public final ValmeDexOmniPageViewModel page;
 
     public OmniStateObserver(ValmeDexOmniPageViewModel valmeDexOmniPageViewModel) {
@@ -24,18 +24,18 @@ implements l_2 {
         ValmeDexOmniPageViewModel page = this.page;
         OmniEditViewModel.SubmitState state = (OmniEditViewModel.SubmitState) object;
         Object result = PatchProxy.applyTwoRefsWithListener(page, state, null, ValmeDexOmniPageViewModel.class, "25");
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
             // Expanded and Collapsed mirror each other: progress 1 or 0, panel expanded or not,
             // and the bottom bar hidden or shown both through RxBus and the view model.
-            if (l0_2.g(state, OmniEditViewModel.SubmitState.Expanded.INSTANCE)) {
+            if (Intrinsics.areEqual(state, OmniEditViewModel.SubmitState.Expanded.INSTANCE)) {
                 page.panelProgress.setValue(1.0F);
                 page.inputPanelViewModel.setExpanded(true);
                 RxBus.INSTANCE.post(new OmniBottomBarEvent(false));
                 page.bottomBarViewModel.setVisible(false);
-            } else if (l0_2.g(state, OmniEditViewModel.SubmitState.Collapsed.INSTANCE)) {
+            } else if (Intrinsics.areEqual(state, OmniEditViewModel.SubmitState.Collapsed.INSTANCE)) {
                 page.panelProgress.setValue(0.0F);
                 page.inputPanelViewModel.setExpanded(false);
                 RxBus.INSTANCE.post(new OmniBottomBarEvent(true));
@@ -52,7 +52,7 @@ implements l_2 {
                 // Sliding passes its offset and fraction through unchanged.
                 page.onPanelSliding(sliding.offset, sliding.fraction);
             }
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class, "25");
         }
         return unit;

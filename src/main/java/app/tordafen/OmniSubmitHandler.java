@@ -1,16 +1,16 @@
 package app.tordafen;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import app.valmedex.ui.LoadingDialogKt;
 import java.util.List;
 import valmedex.model.BaseResponse;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 public final class OmniSubmitHandler<T>
-implements g_2 {
+implements Consumer {
     public final ValmeDexOmniPageViewModel page;
     public final List<ValmeDexWorkItem> models;
 
@@ -26,7 +26,7 @@ implements g_2 {
             ValmeDexOmniPageViewModel page = this.page;
             List<ValmeDexWorkItem> models = this.models;
             // A null list passes null on; the response body is not read here.
-            page.onSubmitSuccess(models != null ? e0_2.D2(models) : null, true);
+            page.onSubmitSuccess(models != null ? CollectionsKt.firstOrNull(models) : null, true);
             // Loading is hidden only after onSubmitSuccess returns.
             LoadingDialogKt.hideLoading(this.page.getActivity());
         }

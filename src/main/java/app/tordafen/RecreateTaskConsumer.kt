@@ -4,13 +4,13 @@ import app.valmedex.ui.dismissLoading
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.create.omni.ValmeDexOmniPageViewModel
 import valmedex.model.WorkTaskResponse
-import ph2.g_2
+import io.reactivex.functions.Consumer
 import app.valmedex.event2.RefreshHelper
 
 /**
  * 重新创作方法
  */
-class RecreateTaskConsumer<T>(val viewModel: ValmeDexOmniPageViewModel) : g_2<T> {
+class RecreateTaskConsumer<T>(val viewModel: ValmeDexOmniPageViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         // T is always cast to WorkTaskResponse, so any other type throws ClassCastException.

@@ -9,14 +9,14 @@ import com.kwai.performance.fluency.tti.monitor.TTIData;
 import com.kwai.performance.fluency.tti.monitor.TeldaTor;
 import com.velbeno.utility.Log;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
-import mh2.t_2;
-import mh2.v_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,30 +43,30 @@ public final class KeepTraceConfigSource extends KeepPushConfigHandler {
 
     @Override
     @NotNull
-    public t_2<String> getConfigKey() {
+    public Observable<String> getConfigKey() {
         // Listener registration runs on the background scheduler, and every subscription registers
         // a fresh listener.
-        final t_2<String> subscribeOn = t_2.create(KeepTTISubscriber.INSTANCE).subscribeOn(AppSchedulers.BACKGROUND);
+        final Observable<String> subscribeOn = Observable.create(KeepTTISubscriber.INSTANCE).subscribeOn(AppSchedulers.BACKGROUND);
         return subscribeOn;
     }
 
     public static final class KeepTTISubscriber<T>
-            implements g_2 {
+            implements ObservableOnSubscribe {
         public static final KeepTTISubscriber INSTANCE = new KeepTTISubscriber<>();
 
         public KeepTTISubscriber() {
         }
 
         @Override
-        public final void a(@NotNull v_2 emitter) {
+        public final void a(@NotNull ObservableEmitter emitter) {
             final KeepTraceListener keepTraceListener = new KeepTraceListener(emitter);
             TeldaTor.registerLifecycleObserver(keepTraceListener);
         }
 
         public static final class KeepTraceListener implements TeldaTor.TTILifecycleObserver {
-            public final v_2<String> emitter;
+            public final ObservableEmitter<String> emitter;
 
-            public KeepTraceListener(v_2<String> emitter) {
+            public KeepTraceListener(ObservableEmitter<String> emitter) {
                 this.emitter = emitter;
             }
 
@@ -109,9 +109,9 @@ public final class KeepTraceConfigSource extends KeepPushConfigHandler {
 
             public static final class SignalListener
                     implements SignalReceiver {
-                public final v_2<String> emitter;
+                public final ObservableEmitter<String> emitter;
 
-                public SignalListener(v_2<String> emitter) {
+                public SignalListener(ObservableEmitter<String> emitter) {
                     this.emitter = emitter;
                 }
 

@@ -3,18 +3,18 @@ package app.tti2;
 import app.startup2.LogOptFlag;
 import app.trace.config.LaunchConfigHandler;
 
-import com.google.gson.internal.d_2;
+import com.google.gson.internal.LinkedTreeMap;
 import com.kwai.performance.fluency.tti.monitor.TTIData;
 import com.kwai.performance.fluency.tti.monitor.TeldaTor;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.utility.Log;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import json.JsonSerializer;
 
-import mh2.t_2;
-import mh2.v_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ import perf.tti.TtiReport;
 
 import schedulers.AppSchedulers;
 
-import uj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 public final class LaunchTraceConfigSource extends LaunchConfigHandler {
     @NotNull
@@ -31,30 +31,30 @@ public final class LaunchTraceConfigSource extends LaunchConfigHandler {
 
     @Override
     @NotNull
-    public t_2<String> getConfigKey() {
+    public Observable<String> getConfigKey() {
         // Listener registration runs on the background scheduler, and every subscription registers
         // a fresh listener.
-        final t_2<String> subscribeOn = t_2.create(LaunchTTISubscriber.INSTANCE).subscribeOn(AppSchedulers.BACKGROUND);
+        final Observable<String> subscribeOn = Observable.create(LaunchTTISubscriber.INSTANCE).subscribeOn(AppSchedulers.BACKGROUND);
         return subscribeOn;
     }
 
     public static final class LaunchTTISubscriber<T>
-            implements g_2 {
+            implements ObservableOnSubscribe {
         public static final LaunchTTISubscriber INSTANCE = new LaunchTTISubscriber<>();
 
         public LaunchTTISubscriber() {
         }
 
         @Override
-        public final void a(@NotNull v_2 emitter) {
+        public final void a(@NotNull ObservableEmitter emitter) {
             final LaunchTraceListener launchTraceListener = new LaunchTraceListener(emitter);
             TeldaTor.registerLifecycleObserver(launchTraceListener);
         }
 
         public static final class LaunchTraceListener implements TeldaTor.TTILifecycleObserver {
-            public final v_2<String> emitter;
+            public final ObservableEmitter<String> emitter;
 
-            public LaunchTraceListener(v_2<String> emitter) {
+            public LaunchTraceListener(ObservableEmitter<String> emitter) {
                 this.emitter = emitter;
             }
 
@@ -87,7 +87,7 @@ public final class LaunchTraceConfigSource extends LaunchConfigHandler {
                     ConfigTypeToken configTypeToken = new ConfigTypeToken();
                     // Looked up with the token's full generic type; an empty map is the default
                     // when the switch has no value.
-                    d_2<String, Object> result = SwitchConfigManager.getInstance().getValue("LaunchCfgOnlineSystrace", configTypeToken.getType(), new d_2<String, Object>());
+                    LinkedTreeMap<String, Object> result = SwitchConfigManager.getInstance().getValue("LaunchCfgOnlineSystrace", configTypeToken.getType(), new LinkedTreeMap<String, Object>());
                     // Emits exactly one value and completes; a failure in lookup or serialization
                     // goes to onError instead.
                     emitter.onNext(JsonSerializer.INSTANCE.toJson(result));
@@ -101,7 +101,7 @@ public final class LaunchTraceConfigSource extends LaunchConfigHandler {
              * Declaring a subclass keeps the generic map type in the class file, which a plain
              * class literal loses to erasure.
              */
-            public static final class ConfigTypeToken extends a_2<d_2<String, Object>> {
+            public static final class ConfigTypeToken extends TypeToken<LinkedTreeMap<String, Object>> {
             }
         }
     }

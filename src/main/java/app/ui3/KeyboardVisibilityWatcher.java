@@ -14,31 +14,31 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import r3.h0_2;
-import r3.r0_2;
-import r3.u0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import yi2.q_2;
+import kotlin.jvm.functions.Function3;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 public final class KeyboardVisibilityWatcher {
 
     @NotNull
     public final Activity activity;
     @NotNull
-    public final r0_2.b_2 animationCallback;
+    public final WindowInsetsAnimationCompat.Callback animationCallback;
     /**
      * Defaults to a no-op, so events are dropped until a callback is assigned.
      */
     @NotNull
-    public q_2<? super Boolean, ? super Integer, ? super Float, b2_2> callback;
+    public Function3<? super Boolean, ? super Integer, ? super Float, Unit> callback;
     public boolean keyboardVisible;
     public int keyboardHeight;
 
     @NotNull
-    public final q_2<Boolean, Integer, Float, b2_2> getCallback() {
-        return (q_2<Boolean, Integer, Float, b2_2>) this.callback;
+    public final Function3<Boolean, Integer, Float, Unit> getCallback() {
+        return (Function3<Boolean, Integer, Float, Unit>) this.callback;
     }
 
     public final void dispatchKeyboardState(boolean visible, int height) {
@@ -87,19 +87,19 @@ public final class KeyboardVisibilityWatcher {
     public KeyboardVisibilityWatcher(@NotNull Activity activity) {
         super();
         this.activity = activity;
-        this.animationCallback = new r0_2.b_2(1) {
+        this.animationCallback = new WindowInsetsAnimationCompat.Callback(1) {
             public boolean keyboardShown;
             public int bottomInset;
 
             // Start of an animation. It reports progress 0 with the inset left from the previous
             // run, and keyboardShown stays false when no insets are returned.
             @Override
-            public r0_2.a_2 d(@NotNull r0_2 animation, @NotNull r0_2.a_2 bounds) {
+            public WindowInsetsAnimationCompat.BoundsCompat d(@NotNull WindowInsetsAnimationCompat animation, @NotNull WindowInsetsAnimationCompat.BoundsCompat bounds) {
                 Object result = PatchProxy.applyTwoRefs(animation, bounds, this, getClass(), "1");
                 if (result != PatchProxyResult.class) {
-                    return (r0_2.a_2) result;
+                    return (WindowInsetsAnimationCompat.BoundsCompat) result;
                 } else {
-                    u0_2 insets = h0_2.D(getContentView());
+                    WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(getContentView());
                     this.keyboardShown = insets != null ? insets.o(8) : false;
                     KeyboardVisibilityWatcher.this.getCallback().invoke(this.keyboardShown, this.bottomInset, 0.0F);
                     return bounds;
@@ -109,10 +109,10 @@ public final class KeyboardVisibilityWatcher {
             // Each progress step stores the new inset and reports it at 0.5, with the shown state
             // fixed at the start.
             @Override
-            public u0_2 c(@NotNull u0_2 insets, @NotNull List<r0_2> runningAnimations) {
+            public WindowInsetsCompat c(@NotNull WindowInsetsCompat insets, @NotNull List<WindowInsetsAnimationCompat> runningAnimations) {
                 Object result = PatchProxy.applyTwoRefs(insets, runningAnimations, this, getClass(), "2");
                 if (result != PatchProxyResult.class) {
-                    return (u0_2) result;
+                    return (WindowInsetsCompat) result;
                 } else {
                     int imeHeight = insets.f(8).d;
                     this.bottomInset = imeHeight;
@@ -126,7 +126,7 @@ public final class KeyboardVisibilityWatcher {
             // End of the animation. A hidden keyboard reports inset 0, and progress is 1. Only
             // keyboardVisible is updated here; keyboardHeight keeps its last value.
             @Override
-            public void b(@NotNull r0_2 animation) {
+            public void b(@NotNull WindowInsetsAnimationCompat animation) {
                 if (PatchProxy.applyVoidOneRefs(animation, this, getClass(), "3")) {
                     return;
                 }

@@ -1,18 +1,18 @@
 package app.unzip;
 
-import mh2.z_2;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.Lazy;
-import zh2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the work scheduler, which is created only on first use.
  */
 public final class ApiServiceHolder {
     @NotNull
-    public static final Lazy<z_2> apiService = LazyKt.c(ApiServiceInitializer.instance);
+    public static final Lazy<Scheduler> apiService = LazyKt.lazy(ApiServiceInitializer.instance);
     public static final ApiServiceHolder instance;
 
     static {
@@ -21,7 +21,7 @@ public final class ApiServiceHolder {
     }
 
     @NotNull
-    public final z_2 getApiService() {
+    public final Scheduler getApiService() {
         // The first call runs ApiServiceInitializer; later calls return the same instance.
         return apiService.getValue();
     }

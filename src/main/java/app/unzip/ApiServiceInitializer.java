@@ -2,18 +2,18 @@ package app.unzip;
 
 import app.bundle.BundleManager;
 
-import mh2.z_2;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zi2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the work scheduler from the bundle manager's config for the lazy holder.
  */
-public final class ApiServiceInitializer extends Lambda<z_2> implements Function0<z_2> {
+public final class ApiServiceInitializer extends Lambda<Scheduler> implements Function0<Scheduler> {
     public static final ApiServiceInitializer instance = new ApiServiceInitializer();
 
     public ApiServiceInitializer() {
@@ -22,7 +22,7 @@ public final class ApiServiceInitializer extends Lambda<z_2> implements Function
 
     @Override
     @NotNull
-    public final z_2 invoke() {
+    public final Scheduler invoke() {
         return BundleManager.instance.getConfig().getWorkScheduler();
     }
 }

@@ -12,8 +12,8 @@ import java.util.Arrays;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
-import zi2.t1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class FileHasher {
     public static final FileHasher instance = new FileHasher();
@@ -43,15 +43,15 @@ public final class FileHasher {
             }
             StringBuilder hexString = new StringBuilder();
             for (byte value : digest.digest()) {
-                t1_2 stringCompanion = t1_2.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 // Each byte becomes two lowercase hex digits, so 16 digest bytes give 32
                 // characters.
                 String hex = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(value)}, 1));
-                Intrinsics.o(hex, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(hex, "java.lang.String.format(format, *args)");
                 hexString.append(hex);
             }
             String result = hexString.toString();
-            Intrinsics.o(result, "hexString.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "hexString.toString()");
             return result;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

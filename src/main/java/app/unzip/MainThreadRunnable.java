@@ -1,8 +1,8 @@
 package app.unzip;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a function be posted to the main thread handler.
@@ -17,6 +17,6 @@ public final class MainThreadRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // The result of the function is checked and then discarded.
-        Intrinsics.o(this.action.invoke(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.action.invoke(), "invoke(...)");
     }
 }

@@ -1,30 +1,30 @@
 package app.unzip;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extensions that move work off the main thread only when called on it.
  */
 public final class RxThreadExtKt {
     @NotNull
-    public static final <T> a0_2<T> observeOnWorkThread(@NotNull a0_2<T> observeOnWorkThread) {
-        Intrinsics.p(observeOnWorkThread, "$this$observeOnWorkThread");
+    public static final <T> Single<T> observeOnWorkThread(@NotNull Single<T> observeOnWorkThread) {
+        Intrinsics.checkNotNullParameter(observeOnWorkThread, "$this$observeOnWorkThread");
         // Off the main thread each item passes through unchanged.
-        a0_2<T> single = observeOnWorkThread.l(WorkThreadObserveFunction.instance);
-        Intrinsics.o(single, "flatMap { item ->\n    Si\u2026          }\n        }\n  }");
+        Single<T> single = observeOnWorkThread.l(WorkThreadObserveFunction.instance);
+        Intrinsics.checkNotNullExpressionValue(single, "flatMap { item ->\n    Si\u2026          }\n        }\n  }");
         return single;
     }
 
     @NotNull
-    public static final <T> a0_2<T> subscribeOnWorkThread(@NotNull a0_2<T> subscribeOnWorkThread) {
-        Intrinsics.p(subscribeOnWorkThread, "$this$subscribeOnWorkThread");
+    public static final <T> Single<T> subscribeOnWorkThread(@NotNull Single<T> subscribeOnWorkThread) {
+        Intrinsics.checkNotNullParameter(subscribeOnWorkThread, "$this$subscribeOnWorkThread");
         // Off the main thread the upstream is returned as is.
-        a0_2<T> single = subscribeOnWorkThread.d(SubscribeWorkThreadTransformer.instance);
-        Intrinsics.o(single, "compose { upstream ->\n  \u2026\n      upstream\n    }\n  }");
+        Single<T> single = subscribeOnWorkThread.d(SubscribeWorkThreadTransformer.instance);
+        Intrinsics.checkNotNullExpressionValue(single, "compose { upstream ->\n  \u2026\n      upstream\n    }\n  }");
         return single;
     }
 }

@@ -1,23 +1,23 @@
 package app.unzip;
 
-import mh2.a0_2;
-import mh2.e0_2;
-import mh2.f0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleTransformer;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The upstream is changed only when this is applied on the main thread.
  */
-public final class SubscribeWorkThreadTransformer<Upstream, Downstream> implements f0_2 {
+public final class SubscribeWorkThreadTransformer<Upstream, Downstream> implements SingleTransformer {
     public static final SubscribeWorkThreadTransformer instance = new SubscribeWorkThreadTransformer<>();
 
     @Override
     @NotNull
-    public final e0_2 e(@NotNull a0_2 upstream) {
-        Intrinsics.p(upstream, "upstream");
+    public final SingleOnSubscribe e(@NotNull Single upstream) {
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
         return ThreadUtilsKt.isMainThread() ? upstream.x(ApiServiceHolder.instance.getApiService()) : upstream;
     }
 }

@@ -5,11 +5,11 @@ import android.os.Looper;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadUtilsKt {
     /**
@@ -19,7 +19,7 @@ public final class ThreadUtilsKt {
 
     static {
         Looper mainLooper = Looper.getMainLooper();
-        Intrinsics.m(mainLooper);
+        Intrinsics.checkNotNull(mainLooper);
         mainHandler = new Handler(mainLooper);
     }
 
@@ -33,11 +33,11 @@ public final class ThreadUtilsKt {
 
     public static final boolean isMainThread() {
         // A thread without a looper never counts as the main thread.
-        return Intrinsics.g(Looper.myLooper(), Looper.getMainLooper());
+        return Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper());
     }
 
     public static final void runOnMainThread(@NotNull Function0<Unit> run) {
-        Intrinsics.p(run, "run");
+        Intrinsics.checkNotNullParameter(run, "run");
         // On the main thread the action runs at once; otherwise it is queued and this returns
         // before it runs.
         if (isMainThread()) {

@@ -2,11 +2,11 @@ package app.unzip;
 
 import java.util.List;
 
-import nj2.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VersionUtilsKt {
     /** Compares two dot-separated numeric versions; a null version sorts before any non-null one. */
@@ -22,11 +22,11 @@ public final class VersionUtilsKt {
         if (version == null && otherVersion == null) {
             return 0;
         }
-        Intrinsics.m(version);
+        Intrinsics.checkNotNull(version);
         // Splits on "." only, so "1.2.3" gives parts 1, 2 and 3.
-        List parts = StringsKt.U4(version, new String[]{"."}, false, 0, 6, null);
-        Intrinsics.m(otherVersion);
-        List otherParts = StringsKt.U4(otherVersion, new String[]{"."}, false, 0, 6, null);
+        List parts = StringsKt.split$default(version, new String[]{"."}, false, 0, 6, null);
+        Intrinsics.checkNotNull(otherVersion);
+        List otherParts = StringsKt.split$default(otherVersion, new String[]{"."}, false, 0, 6, null);
         int common = Math.min(parts.size(), otherParts.size());
         for (int index = 0; index < common; index++) {
             // A non-numeric part such as "1.a" makes parseInt throw NumberFormatException.

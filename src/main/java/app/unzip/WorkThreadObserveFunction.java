@@ -1,8 +1,8 @@
 package app.unzip;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
-import ph2.Function;
+import io.reactivex.functions.Function;
 
 /**
  * On the main thread the item is wrapped with the work scheduler; otherwise it is wrapped alone.
@@ -12,7 +12,7 @@ public final class WorkThreadObserveFunction<T, R> implements Function {
 
     @Override
     public Object apply(Object item) {
-        a0_2 single = a0_2.o(item);
+        Single single = Single.just(item);
         return ThreadUtilsKt.isMainThread() ? single.q(ApiServiceHolder.instance.getApiService()) : single;
     }
 }

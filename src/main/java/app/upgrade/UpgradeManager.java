@@ -4,7 +4,7 @@ import app.upgrade2.UpgradeServices;
 
 import com.velbeno.upgrade.impl.UpgradeServiceImpl;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 public class UpgradeManager {
     public static UpgradeService impl;

@@ -3,7 +3,7 @@ package app.upgrade;
 import app.upgrade.model.UpgradeInfo;
 import app.upgrade.model.VersionInfo;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Obtained from UpgradeManager.getImpl, which creates one shared UpgradeServiceImpl.

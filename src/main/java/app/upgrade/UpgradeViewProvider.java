@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.upgrade.model.UpgradeInfo;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 public interface UpgradeViewProvider {
 

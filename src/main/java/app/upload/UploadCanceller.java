@@ -1,6 +1,6 @@
 package app.upload;
 
-import app.rx.Cancellable;
+import io.reactivex.functions.Cancellable;
 import app.startup2.LogOptFlag;
 
 import com.ks.ksuploader.KSFileUploader;

@@ -1,6 +1,6 @@
 package app.upload;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Mutable upload status. progress and fileKey are written by UploadEventListener as callbacks

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.ProgressDialogHelper;
 
-import ci2.p_2;
+import kotlin.collections.ArraysKt;
 
 import com.quararo.post.bridge.SelectVideoFun;
 import com.kwai.robust.PatchProxy;
@@ -16,8 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.k1_2;
-import zi2.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the album picker result. It either forwards the path or uploads it and reports progress
@@ -36,7 +36,7 @@ public final class AlbumSelectCallback implements SelectVideoFun.SelectCallback 
             return;
         }
         // A picker error leads to no dispatch and no UI change.
-        l0_2.p(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override // com.quararo.post.bridge.SelectVideoFun.SelectCallback
@@ -44,9 +44,9 @@ public final class AlbumSelectCallback implements SelectVideoFun.SelectCallback 
         if (PatchProxy.applyVoidOneRefs(list, this, AlbumSelectCallback.class, "1")) {
             return;
         }
-        l0_2.p(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // If no path results, nothing is dispatched and the upload is skipped.
-        String path = p_2.nc(list);
+        String path = ArraysKt.firstOrNull(list);
         if (path != null) {
             SourceSelectViewModel viewModel = this.viewModel;
             if (!viewModel.uploadOnSelect) {
@@ -64,19 +64,19 @@ public final class AlbumSelectCallback implements SelectVideoFun.SelectCallback 
                 if (fragmentActivity != null) {
                     // This holder is shared with both consumers so either one can dismiss the
                     // dialog. It stays empty when showProgress is false.
-                    k1_2.h_2 progressRef = new k1_2.h_2<>();
+                    Ref.ObjectRef progressRef = new Ref.ObjectRef<>();
                     if (viewModel.showProgress) {
                         progressRef.element = ProgressDialogHelper.INSTANCE.showProgressDialog(fragmentActivity, "");
                     }
                     viewModel.dispatchIntent(new SourceSelectViewModel.ViewAction.Uploading(true));
                     // Results are handled on the main thread, where the dialog is dismissed and
                     // intents are dispatched. The subscription is handed to the view model.
-                    nh2.b_2 disposable = ValmeDexUploadFileUtil.uploadFile$default(ValmeDexUploadFileUtil.INSTANCE, path, null, 2, null)
-                            .subscribeOn(vh2.b_2.c())
+                    io.reactivex.disposables.Disposable disposable = ValmeDexUploadFileUtil.uploadFile$default(ValmeDexUploadFileUtil.INSTANCE, path, null, 2, null)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new UploadSuccessConsumer(viewModel, progressRef),
                                     new UploadErrorConsumer(progressRef, viewModel));
-                    l0_2.m(disposable);
+                    Intrinsics.checkNotNull(disposable);
                     viewModel.addDisposable(disposable);
                 }
             }

@@ -7,13 +7,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily looks up the back button in the presenter's root view. A non-default PatchProxy result is
  * returned in place of the lookup.
  */
-public final class BackButtonGetter implements a_2 {
+public final class BackButtonGetter implements Function0 {
     public final TitleBarPresenter component;
 
     @Override

@@ -7,13 +7,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily looks up the load tips text in the presenter's root view. A non-default PatchProxy result
  * is returned in place of the lookup.
  */
-public final class LoadTipsGetter implements a_2 {
+public final class LoadTipsGetter implements Function0 {
     public final TitleBarPresenter component;
 
     @Override

@@ -7,13 +7,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily looks up the loading view in the presenter's root view. A non-default PatchProxy result
  * is returned in place of the lookup.
  */
-public final class LoadingViewGetter implements a_2 {
+public final class LoadingViewGetter implements Function0 {
     public final TitleBarPresenter component;
 
     @Override

@@ -8,8 +8,7 @@ import app.export.ExportOptions;
 import app.bramevio.ValmeDexPageJumper;
 import app.select.SelectOptions;
 
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.quararo.post.bridge.SelectVideoFun;
 import com.kwai.kling.R;
@@ -21,9 +20,9 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooser with three actions: cancel, pick from history, or pick from the album. Each action hides
@@ -33,7 +32,7 @@ public final class SourceSelectComponent extends ValmeDexUiComponent {
 
     public SourceSelectComponent(@NotNull SourceSelectViewModel viewModel) {
         super(viewModel);
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     }
 
     @Override // com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
@@ -77,34 +76,34 @@ public final class SourceSelectComponent extends ValmeDexUiComponent {
                         // The media type defaults to video. It becomes image only for a one-entry
                         // list that matches "image", so an empty list or both types keep video.
                         options.setMediaType("video");
-                        if (viewModel.supportedTypes.size() == 1 && l0_2.g(e0_2.y2(viewModel.supportedTypes), "image")) {
+                        if (viewModel.supportedTypes.size() == 1 && Intrinsics.areEqual(CollectionsKt.first(viewModel.supportedTypes), "image")) {
                             options.setMediaType("image");
                         }
                         String title = AppContext.getString(2131825065);
-                        l0_2.o(title, "string(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "string(...)");
                         if (!PatchProxy.applyVoidOneRefs(title, options, ExportOptions.class, "4")) {
-                            l0_2.p(title, "<set-?>");
+                            Intrinsics.checkNotNullParameter(title, "<set-?>");
                             options.title = title;
                         }
-                        options.setTabs(w_2.s(new String[]{"work", "asset"}));
+                        options.setTabs(CollectionsKt.arrayListOf(new String[]{"work", "asset"}));
                         if (!viewModel.allowWorkSource) {
-                            options.setTabs(w_2.s(new String[]{"work"}));
+                            options.setTabs(CollectionsKt.arrayListOf(new String[]{"work"}));
                         }
                         // Duration limits and tips are passed on unchanged, including the -1 and
                         // empty-string defaults.
                         options.minDuration = viewModel.minimumDuration;
                         String minimumDurationTip = viewModel.minimumDurationTip;
                         if (!PatchProxy.applyVoidOneRefs(minimumDurationTip, options, ExportOptions.class, "5")) {
-                            l0_2.p(minimumDurationTip, "<set-?>");
+                            Intrinsics.checkNotNullParameter(minimumDurationTip, "<set-?>");
                             options.minDurationTip = minimumDurationTip;
                         }
                         options.maxDuration = viewModel.maximumDuration;
                         String maximumDurationTip = viewModel.maximumDurationTip;
                         if (!PatchProxy.applyVoidOneRefs(maximumDurationTip, options, ExportOptions.class, "6")) {
-                            l0_2.p(maximumDurationTip, "<set-?>");
+                            Intrinsics.checkNotNullParameter(maximumDurationTip, "<set-?>");
                             options.maxDurationTip = maximumDurationTip;
                         }
-                        b2_2 unit = b2_2.a;
+                        Unit unit = Unit.INSTANCE;
                         jumper.openSelectPage(activity, options);
                     }
                 }
@@ -134,7 +133,7 @@ public final class SourceSelectComponent extends ValmeDexUiComponent {
                         // counts as image. Two entries enable both types. Any other size leaves
                         // the SelectOptions flags untouched.
                         if (viewModel.supportedTypes.size() == 1) {
-                            if (l0_2.g(e0_2.y2(viewModel.supportedTypes), "video")) {
+                            if (Intrinsics.areEqual(CollectionsKt.first(viewModel.supportedTypes), "video")) {
                                 selectOptions.mSupportVideo = true;
                                 selectOptions.mSupportImage = false;
                             } else {
@@ -145,7 +144,7 @@ public final class SourceSelectComponent extends ValmeDexUiComponent {
                             selectOptions.mSupportImage = true;
                             selectOptions.mSupportVideo = true;
                         }
-                        b2_2 unit = b2_2.a;
+                        Unit unit = Unit.INSTANCE;
                         // Picked paths arrive in AlbumSelectCallback, which either forwards the
                         // path or uploads it.
                         SelectVideoFun.selectMedia$default(selectVideoFun, 1, activity, selectOptions,
@@ -166,6 +165,6 @@ public final class SourceSelectComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(data, this, SourceSelectComponent.class, "1")) {
             return;
         }
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 }

@@ -3,8 +3,7 @@ package app.upload2;
 import app.valmedex.assets.AssetItem;
 import app.valmedex.component.BaseViewModel;
 
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -18,9 +17,9 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the source chooser: duration limits and tips, accepted media types, and upload
@@ -59,7 +58,7 @@ public final class SourceSelectViewModel extends BaseViewModel {
         public ViewAction() {
         }
 
-        public ViewAction(zi2.w_2 defaultConstructorMarker) {
+        public ViewAction(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         /**
@@ -128,7 +127,7 @@ public final class SourceSelectViewModel extends BaseViewModel {
 
             public UploadItem(@NotNull AssetItem item) {
                 super(null);
-                l0_2.p(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 this.item = item;
             }
 
@@ -144,7 +143,7 @@ public final class SourceSelectViewModel extends BaseViewModel {
                         return false;
                     }
                     SourceSelectViewModel.ViewAction.UploadItem uploadItem      = (SourceSelectViewModel.ViewAction.UploadItem) other;
-                    if (!l0_2.g(item, uploadItem.item)) {
+                    if (!Intrinsics.areEqual(item, uploadItem.item)) {
                         return false;
                     }
                     return true;
@@ -189,7 +188,7 @@ public final class SourceSelectViewModel extends BaseViewModel {
 
             public WorkItem(@NotNull ValmeDexWorkItem item) {
                 super(null);
-                l0_2.p(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 this.item = item;
             }
 
@@ -205,7 +204,7 @@ public final class SourceSelectViewModel extends BaseViewModel {
                         return false;
                     }
                     SourceSelectViewModel.ViewAction.WorkItem workItem      = (SourceSelectViewModel.ViewAction.WorkItem) other;
-                    if (!l0_2.g(item, workItem.item)) {
+                    if (!Intrinsics.areEqual(item, workItem.item)) {
                         return false;
                     }
                     return true;
@@ -245,7 +244,7 @@ public final class SourceSelectViewModel extends BaseViewModel {
 
             public AlbumItem(@NotNull String path) {
                 super(null);
-                l0_2.p(path, "path");
+                Intrinsics.checkNotNullParameter(path, "path");
                 this.path = path;
             }
 
@@ -261,7 +260,7 @@ public final class SourceSelectViewModel extends BaseViewModel {
                         return false;
                     }
                     SourceSelectViewModel.ViewAction.AlbumItem albumItem      = (SourceSelectViewModel.ViewAction.AlbumItem) other;
-                    if (!l0_2.g(this.path, albumItem.path)) {
+                    if (!Intrinsics.areEqual(this.path, albumItem.path)) {
                         return false;
                     }
                     return true;
@@ -308,13 +307,13 @@ public final class SourceSelectViewModel extends BaseViewModel {
         this.maximumDuration = -1L;
         this.maximumDurationTip = "";
         ArrayList<String> supportedTypes;
-        supportedTypes = w_2.s(new String[]{"video", "image"});
+        supportedTypes = CollectionsKt.arrayListOf(new String[]{"video", "image"});
         this.supportedTypes = supportedTypes;
         this.allowWorkSource = true;
         registerIntentType(ViewAction.class);
         // A history event may carry a work, an upload item, or both. Each one is checked and
         // dispatched on its own.
-        subscribeEvent(ValmeDexHistorySelectEvent.class, new g_2() {
+        subscribeEvent(ValmeDexHistorySelectEvent.class, new Consumer() {
             @Override
             public void accept(Object o) {
                 ValmeDexHistorySelectEvent historySelectEvent = (ValmeDexHistorySelectEvent) o;
@@ -330,9 +329,9 @@ public final class SourceSelectViewModel extends BaseViewModel {
                     // notice.
                     if (!PatchProxy.applyVoidOneRefs(workItem, viewModel, SourceSelectViewModel.class, "6")
                             && (viewModel.supportedTypes.size() == 1
-                            && l0_2.g(e0_2.y2(viewModel.supportedTypes), "video") && workItem.isVideo()
+                            && Intrinsics.areEqual(CollectionsKt.first(viewModel.supportedTypes), "video") && workItem.isVideo()
                             || viewModel.supportedTypes.size() == 1
-                            && l0_2.g(e0_2.y2(viewModel.supportedTypes), "image") && workItem.isImage()
+                            && Intrinsics.areEqual(CollectionsKt.first(viewModel.supportedTypes), "image") && workItem.isImage()
                             || viewModel.supportedTypes.size() == 2)
                             && workItem.getResource() != null) {
                         viewModel.dispatchIntent(new ViewAction.WorkItem(workItem));
@@ -360,7 +359,7 @@ public final class SourceSelectViewModel extends BaseViewModel {
         if (PatchProxy.applyVoidOneRefs(arrayList, this, SourceSelectViewModel.class, "4")) {
             return;
         }
-        l0_2.p(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.supportedTypes = arrayList;
     }
 }

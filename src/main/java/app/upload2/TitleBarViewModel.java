@@ -9,8 +9,8 @@ import com.velbeno.gifshow.valmedex.base.component.UiDataComponentModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds TitleBarState and the TitleBarAction intents exchanged with TitleBarPresenter.

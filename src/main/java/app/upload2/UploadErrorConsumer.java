@@ -5,17 +5,17 @@ import app.valmedex.ValmeDexErrorKt;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.fragment.ProgressFragment;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.k1_2;
-import zi2.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On upload failure, shows an error toast and dismisses the dialog if one was shown. It then
  * dispatches Uploading(false) so the loading state ends.
  */
-public final class UploadErrorConsumer<T> implements g_2 {
-    public final k1_2.h_2<ProgressFragment> progressRef;
+public final class UploadErrorConsumer<T> implements Consumer {
+    public final Ref.ObjectRef<ProgressFragment> progressRef;
     public final SourceSelectViewModel viewModel;
 
     @Override
@@ -24,7 +24,7 @@ public final class UploadErrorConsumer<T> implements g_2 {
         if (PatchProxy.applyVoidOneRefs(throwable, this, UploadErrorConsumer.class, "1")) {
             return;
         }
-        l0_2.m(throwable);
+        Intrinsics.checkNotNull(throwable);
         ValmeDexErrorKt.showErrorToast(throwable);
         ProgressFragment progressFragment = this.progressRef.element;
         if (progressFragment != null) {
@@ -33,7 +33,7 @@ public final class UploadErrorConsumer<T> implements g_2 {
         this.viewModel.dispatchIntent(new SourceSelectViewModel.ViewAction.Uploading(false));
     }
 
-    public UploadErrorConsumer(k1_2.h_2<ProgressFragment> objectRef, SourceSelectViewModel sourceSelectViewModel) {
+    public UploadErrorConsumer(Ref.ObjectRef<ProgressFragment> objectRef, SourceSelectViewModel sourceSelectViewModel) {
         this.progressRef = objectRef;
         this.viewModel = sourceSelectViewModel;
     }

@@ -9,16 +9,16 @@ import com.velbeno.gifshow.fragment.ProgressFragment;
 import valmedex.model.UploadResource;
 import valmedex.model.UploadTokenData;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.k1_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * On upload success, wraps the returned URL in an AssetItem and dispatches it. It then closes any
  * dialog and ends the Uploading state.
  */
-public final class UploadSuccessConsumer<T> implements g_2 {
-    public final k1_2.h_2<ProgressFragment> progressRef;
+public final class UploadSuccessConsumer<T> implements Consumer {
+    public final Ref.ObjectRef<ProgressFragment> progressRef;
     public final SourceSelectViewModel viewModel;
 
     @Override
@@ -48,7 +48,7 @@ public final class UploadSuccessConsumer<T> implements g_2 {
         this.viewModel.dispatchIntent(new SourceSelectViewModel.ViewAction.Uploading(false));
     }
 
-    public UploadSuccessConsumer(SourceSelectViewModel sourceSelectViewModel, k1_2.h_2<ProgressFragment> objectRef) {
+    public UploadSuccessConsumer(SourceSelectViewModel sourceSelectViewModel, Ref.ObjectRef<ProgressFragment> objectRef) {
         this.viewModel = sourceSelectViewModel;
         this.progressRef = objectRef;
     }

@@ -2,7 +2,7 @@ package app.upload3;
 
 import java.io.Serializable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON body of an upload notice, with the keys task_id and extraData.

@@ -3,7 +3,7 @@ package app.upload4;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for five identifying strings. equals, hashCode and toString all list the same
@@ -38,7 +38,7 @@ public final class AppParams {
         if (obj instanceof AppParams) {
             AppParams appParams = (AppParams) obj;
             // Equal only when all five fields match pairwise.
-            if (l0_2.g(this.kpn, appParams.kpn) && l0_2.g(this.appVersion, appParams.appVersion) && l0_2.g(this.userId, appParams.userId) && l0_2.g(this.did, appParams.did) && l0_2.g(this.gid, appParams.gid)) {
+            if (Intrinsics.areEqual(this.kpn, appParams.kpn) && Intrinsics.areEqual(this.appVersion, appParams.appVersion) && Intrinsics.areEqual(this.userId, appParams.userId) && Intrinsics.areEqual(this.did, appParams.did) && Intrinsics.areEqual(this.gid, appParams.gid)) {
                 return true;
             }
         }

@@ -3,17 +3,17 @@ package app.upload4;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parsed upload reply, filled by Gson from the JSON keys named in the annotations.
  */
 public final class UploadResultInfo {
-    @c_2("result")
+    @SerializedName("result")
     public int result;
 
-    @c_2("error_msg")
+    @SerializedName("error_msg")
     @Nullable
     public String errorMsg;
 
@@ -24,7 +24,7 @@ public final class UploadResultInfo {
         }
         if (obj instanceof UploadResultInfo) {
             UploadResultInfo uploadResultInfo = (UploadResultInfo) obj;
-            if (this.result == uploadResultInfo.result && l0_2.g(this.errorMsg, uploadResultInfo.errorMsg)) {
+            if (this.result == uploadResultInfo.result && Intrinsics.areEqual(this.errorMsg, uploadResultInfo.errorMsg)) {
                 return true;
             }
         }

@@ -11,8 +11,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import si2.b_2;
-import zi2.l0_2;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadTask<V> implements Callable {
     public final String path;
@@ -44,12 +44,12 @@ public final class UploadTask<V> implements Callable {
         // No separator is added between base and path, so path must carry its own leading slash.
         sb.append(path);
         Request request = builder.url(sb.toString()).post(formBody).build();
-        l0_2.o(request, "Request.Builder()\n      …(formBody)\n      .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "Request.Builder()\n      …(formBody)\n      .build()");
         Response response = okHttpClient.newCall(request).execute();
         UploadResultInfo uploadResultInfo = null;
         // Both the body and the response are closed with the failure attached, as a Kotlin "use" block does
         try {
-            l0_2.o(response, "response");
+            Intrinsics.checkNotNullExpressionValue(response, "response");
             // Any non-2xx status throws before the body is read.
             if (!response.isSuccessful()) {
                 throw new Exception("upload failed, response=" + response);
@@ -61,16 +61,16 @@ public final class UploadTask<V> implements Callable {
                     // A parse failure from Gson propagates out of call().
                     uploadResultInfo = (UploadResultInfo) new Gson().fromJson(body.string(), UploadResultInfo.class);
                 } catch (Throwable th) {
-                    b_2.a(body, th);
+                    CloseableKt.closeFinally(body, th);
                     throw th;
                 }
-                b_2.a(body, (Throwable) null);
+                CloseableKt.closeFinally(body, (Throwable) null);
             }
         } catch (Throwable th) {
-            b_2.a(response, th);
+            CloseableKt.closeFinally(response, th);
             throw th;
         }
-        b_2.a(response, (Throwable) null);
+        CloseableKt.closeFinally(response, (Throwable) null);
         return uploadResultInfo;
     }
 }

@@ -2,7 +2,7 @@ package app.upload5;
 
 import com.kwai.imsdk.msg.KwaiMessage;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.Map;

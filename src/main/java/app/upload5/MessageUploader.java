@@ -2,7 +2,7 @@ package app.upload5;
 
 import android.net.Uri;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.kwai.chat.sdk.signal.SignalClient;
 import com.kwai.imsdk.internal.ChatMessageManager;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import model.GroupInfo;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * 消息上传

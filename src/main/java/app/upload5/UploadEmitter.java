@@ -18,7 +18,7 @@ import logging.Logger2;
 import msg.upload.UploadException;
 
 import reactive.BitmapEmitter;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import stats.ErrorConsumer;
 import stats.ErrorReportCallable;
@@ -28,7 +28,7 @@ import stats.StatsReporter;
 /**
  * 上传文件
  */
-public final class UploadEmitter implements io.reactivex.g_2 {
+public final class UploadEmitter implements io.reactivex.ObservableOnSubscribe {
 
   /**
    * 对象

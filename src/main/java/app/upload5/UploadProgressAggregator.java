@@ -5,7 +5,7 @@ import app.message2.ReferenceMsg;
 
 import com.kwai.imsdk.msg.KwaiMessage;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.Iterator;
 import java.util.Map;

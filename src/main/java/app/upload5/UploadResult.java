@@ -2,7 +2,7 @@ package app.upload5;
 
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 上传结果

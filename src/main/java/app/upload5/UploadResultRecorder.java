@@ -2,7 +2,7 @@ package app.upload5;
 
 import app.message.source.UploadMessage;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 import java.util.Set;

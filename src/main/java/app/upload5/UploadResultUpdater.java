@@ -5,7 +5,7 @@ import app.message2.ReferenceMsg;
 
 import com.kwai.imsdk.msg.KwaiMessage;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 上传资源更新

@@ -1,6 +1,6 @@
 package app.upload5;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.message.source.UploadUriMessage;
 

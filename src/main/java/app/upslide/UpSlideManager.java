@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
-import annotations.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 import krn.display.DisplayHookHelper;
 

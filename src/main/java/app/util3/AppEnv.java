@@ -5,18 +5,18 @@ import com.google.gson.Gson;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotations.n_2;
+import kotlin.jvm.JvmStatic;
 
 import album2.AlbumConfig;
 
 import tracking.AlbumEventTracker;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class AppEnv {
   /**
@@ -25,7 +25,7 @@ public final class AppEnv {
   @Nullable public static volatile Boolean enabled;
   public static int counter = 0;
   @NotNull public static final AppEnv instance = new AppEnv();
-  @NotNull public static final y_2<Gson> gsonLazy = a0_2.c(GsonProvider.INSTANCE);
+  @NotNull public static final Lazy<Gson> gsonLazy = LazyKt.lazy(GsonProvider.INSTANCE);
 
   /**
    * Device fields default to "UNKNOWN", while deviceId and the string fields below default to
@@ -46,7 +46,7 @@ public final class AppEnv {
   @NotNull public static String language = "";
   @Nullable public static String region;
 
-  public static final class GsonProvider extends n0_2<Gson> implements a_2<Gson> {
+  public static final class GsonProvider extends Lambda<Gson> implements Function0<Gson> {
     public static final GsonProvider INSTANCE = new GsonProvider();
 
     public GsonProvider() {
@@ -64,7 +64,7 @@ public final class AppEnv {
     }
   }
 
-  @n_2
+  @JvmStatic
   public static final int getCounter() {
     return counter;
   }

@@ -8,10 +8,10 @@ import java.util.TimeZone;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zi2.l0_2;
-import zi2.t1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class DateFormatter {
   @NotNull public static final DateFormatter instance = new DateFormatter();
@@ -21,17 +21,17 @@ public final class DateFormatter {
   @NotNull public static final SimpleDateFormat msFormat = new SimpleDateFormat("mm:ss");
 
   @NotNull
-  @n_2
+  @JvmStatic
   public static final String formatMinutesSeconds(long dur) {
-    t1_2 formatter = t1_2.a;
+    StringCompanionObject formatter = StringCompanionObject.INSTANCE;
     // For example, 125000 ms gives "2:05". Minutes do not wrap at 60, so 3725000 gives "62:05".
     String result = String.format(Locale.US, "%d:%02d", Arrays.copyOf(new Object[]{dur / 60000L, dur / 1000L % 60},2));
-    l0_2.o(result, "format(locale, format, *args)");
+    Intrinsics.checkNotNullExpressionValue(result, "format(locale, format, *args)");
     return result;
   }
 
   @NotNull
-  @n_2
+  @JvmStatic
   public static final String formatDuration(long durationInMills) {
     // From one hour up this uses HH:mm:ss, e.g. 3725000 gives "01:02:05". GMT makes the epoch
     // offset equal the duration. Hours wrap at 24, so 90000000 gives "01:00:00".

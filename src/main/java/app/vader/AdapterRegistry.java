@@ -17,7 +17,7 @@ public class AdapterRegistry {
         this.adapters.add(new NullAdapter());
     }
 
-    public com.kuaishou.android.vader.type.b_2 adapt(@g0.a_2 Object obj){
+    public com.kuaishou.android.vader.type.b_2 adapt(@androidx.annotation.NonNull Object obj){
         for(Adapter<?> adapter : this.adapters){
             com.kuaishou.android.vader.type.b_2 result = adapter.accept(obj);
             if (result != null){

@@ -2,7 +2,7 @@ package app.vader;
 
 public class NumberAdapter implements Adapter<com.kuaishou.android.vader.type.e_2> {
     @Override
-    public com.kuaishou.android.vader.type.e_2 accept(@g0.a_2 Object obj){
+    public com.kuaishou.android.vader.type.e_2 accept(@androidx.annotation.NonNull Object obj){
         // Matches every Number subclass, such as Integer, Long or Double.
         if(obj instanceof Number){
             return new com.kuaishou.android.vader.type.e_2((Number) obj);

@@ -6,5 +6,5 @@ public interface OperatorFilter {
     /**
      * Implementations decide whether the text satisfies the given operator.
      */
-    boolean matches(@g0.a_2 Operator operator, @g0.a_2 String text);
+    boolean matches(@androidx.annotation.NonNull Operator operator, @androidx.annotation.NonNull String text);
 }

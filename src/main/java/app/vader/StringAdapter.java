@@ -2,7 +2,7 @@ package app.vader;
 
 public class StringAdapter implements Adapter<com.kuaishou.android.vader.type.f_2> {
     @Override
-    public com.kuaishou.android.vader.type.f_2 accept(@g0.a_2 Object obj){
+    public com.kuaishou.android.vader.type.f_2 accept(@androidx.annotation.NonNull Object obj){
         // Only String instances match; null and other types fall through.
         if(obj instanceof String){
             return new com.kuaishou.android.vader.type.f_2(((String)obj));

@@ -6,14 +6,14 @@ import com.kwai.robust.PatchProxyResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one nullable DefaultTabProperty. Equality and hash depend only on that field.
  */
 public final class DefaultTabData {
-    @c_2("property")
+    @SerializedName("property")
     @Nullable
     public DefaultTabProperty property;
 
@@ -55,6 +55,6 @@ public final class DefaultTabData {
         Object applyOneRefs = PatchProxy.applyOneRefs(other, this, DefaultTabData.class, "6");
         // The same reference is always equal. Otherwise, only a DefaultTabData whose property
         // passes l0_2.g is equal.
-        return applyOneRefs != PatchProxyResult.class ? ((Boolean) applyOneRefs).booleanValue() : this == other || ((other instanceof DefaultTabData) && l0_2.g(this.property, ((DefaultTabData) other).property));
+        return applyOneRefs != PatchProxyResult.class ? ((Boolean) applyOneRefs).booleanValue() : this == other || ((other instanceof DefaultTabData) && Intrinsics.areEqual(this.property, ((DefaultTabData) other).property));
     }
 }

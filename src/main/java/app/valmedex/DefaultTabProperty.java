@@ -6,14 +6,14 @@ import com.kwai.robust.PatchProxyResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one nullable tabIndex. Equality and hash depend only on it.
  */
 public final class DefaultTabProperty {
-    @c_2("tabIndex")
+    @SerializedName("tabIndex")
     @Nullable
     public Integer tabIndex;
 
@@ -49,6 +49,6 @@ public final class DefaultTabProperty {
     @Override
     public boolean equals(@Nullable Object other) {
         Object applyOneRefs = PatchProxy.applyOneRefs(other, this, DefaultTabProperty.class, "6");
-        return applyOneRefs != PatchProxyResult.class ? ((Boolean) applyOneRefs).booleanValue() : this == other || ((other instanceof DefaultTabProperty) && l0_2.g(this.tabIndex, ((DefaultTabProperty) other).tabIndex));
+        return applyOneRefs != PatchProxyResult.class ? ((Boolean) applyOneRefs).booleanValue() : this == other || ((other instanceof DefaultTabProperty) && Intrinsics.areEqual(this.tabIndex, ((DefaultTabProperty) other).tabIndex));
     }
 }

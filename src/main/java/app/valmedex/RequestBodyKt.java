@@ -8,7 +8,7 @@ import okhttp3.RequestBody;
 
 import json.JsonSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestBodyKt {
     /**

@@ -6,7 +6,7 @@ import valmedex.model.ValmeDexUploadAudioResponse;
 import valmedex.model.UploadFileResponse;
 import valmedex.model.UploadTokenResponse;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import response.Response2;
 

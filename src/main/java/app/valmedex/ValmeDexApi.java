@@ -13,7 +13,7 @@ import template.meta.TemplateShareResult;
 import mask.MaskResponse;
 import response.ActionResponse;
 import response.Response2;
-import mh2.t_2;
+import io.reactivex.Observable;
 import api.ResponseWrapper;
 import retrofit2.Call;
 import okhttp3.RequestBody;
@@ -87,409 +87,409 @@ import valmedex.model.BannerResponse;
  */
 public interface ValmeDexApi {
 
-  @kl2.o_2("app/lip/sync/tts")
-  t_2<ResponseWrapper<ProfileResponse>> submitZenreVelTts(@kl2.a_2 RequestBody ZenreVelRequests);
+  @retrofit2.http.POST("app/lip/sync/tts")
+  Observable<ResponseWrapper<ProfileResponse>> submitZenreVelTts(@retrofit2.http.Body RequestBody ZenreVelRequests);
 
   /**
    * Three methods use app/homepage but parse the reply into different types. The two cursor-only
    * forms pass nothing but pcursor.
    */
-  @kl2.f_2("app/homepage")
-  t_2<Response2<ValmeDexHomeDataWrapper>> getValmeDexHomeData(@kl2.t_2("pcursor") String cursor);
+  @retrofit2.http.GET("app/homepage")
+  Observable<Response2<ValmeDexHomeDataWrapper>> getValmeDexHomeData(@retrofit2.http.Query("pcursor") String cursor);
 
-  @kl2.f_2("app/homepage")
-  t_2<Response2<SkitWorkResponse>> getHomepageByCursor(@kl2.t_2("pcursor") String cursor);
+  @retrofit2.http.GET("app/homepage")
+  Observable<Response2<SkitWorkResponse>> getHomepageByCursor(@retrofit2.http.Query("pcursor") String cursor);
 
-  @kl2.f_2("app/homepage")
-  t_2<Response2<SkitWorkResponse>> getHomepage(@kl2.t_2("contentType") String contentType,
-                                               @kl2.t_2("pcursor") String cursor,
-                                               @kl2.t_2("singleColumn") boolean singleColumn,
-                                               @kl2.t_2("sessionId") String sessionId,
-                                               @kl2.t_2("categoryType") String categoryType);
+  @retrofit2.http.GET("app/homepage")
+  Observable<Response2<SkitWorkResponse>> getHomepage(@retrofit2.http.Query("contentType") String contentType,
+                                               @retrofit2.http.Query("pcursor") String cursor,
+                                               @retrofit2.http.Query("singleColumn") boolean singleColumn,
+                                               @retrofit2.http.Query("sessionId") String sessionId,
+                                               @retrofit2.http.Query("categoryType") String categoryType);
 
-  @kl2.f_2("app/homepage/hint")
-  t_2<Response2<StringResponse>> getHomepageHint();
+  @retrofit2.http.GET("app/homepage/hint")
+  Observable<Response2<StringResponse>> getHomepageHint();
 
-  @kl2.f_2("app/homepage/unread_works")
-  t_2<Response2<WorkNotification>> getUnreadWorks();
+  @retrofit2.http.GET("app/homepage/unread_works")
+  Observable<Response2<WorkNotification>> getUnreadWorks();
 
-  @kl2.f_2("app/user_follow/creatives/has_new")
-  t_2<Response2<FollowHasNewWrapper>> hasNewFollowedCreatives();
+  @retrofit2.http.GET("app/user_follow/creatives/has_new")
+  Observable<Response2<FollowHasNewWrapper>> hasNewFollowedCreatives();
 
-  @kl2.o_2("app/user_follow/creatives/view_time/update")
-  t_2<Response2<FollowHasNewWrapper>> updateViewTime();
+  @retrofit2.http.POST("app/user_follow/creatives/view_time/update")
+  Observable<Response2<FollowHasNewWrapper>> updateViewTime();
 
-  @kl2.f_2("app/user_follow/creatives")
-  t_2<Response2<ValmeDexExploreFollowMixWrapper>> getFollowedCreatives(@kl2.t_2("pcursor") String cursor,
-                                                                    @kl2.t_2("singleColumn") boolean singleColumn,
-                                                                    @kl2.t_2("sessionId") String sessionId);
+  @retrofit2.http.GET("app/user_follow/creatives")
+  Observable<Response2<ValmeDexExploreFollowMixWrapper>> getFollowedCreatives(@retrofit2.http.Query("pcursor") String cursor,
+                                                                    @retrofit2.http.Query("singleColumn") boolean singleColumn,
+                                                                    @retrofit2.http.Query("sessionId") String sessionId);
 
   /**
    * user/info is wrapped in ResponseWrapper, while user/profile uses Response2.
    */
-  @kl2.f_2("app/user/info")
-  t_2<ResponseWrapper<MembershipResponse>> getUserInfo();
+  @retrofit2.http.GET("app/user/info")
+  Observable<ResponseWrapper<MembershipResponse>> getUserInfo();
 
-  @kl2.f_2("app/user/profile")
-  t_2<Response2<UserInfoWrapper>> getUserProfile();
+  @retrofit2.http.GET("app/user/profile")
+  Observable<Response2<UserInfoWrapper>> getUserProfile();
 
   /**
    * This shares its path with both profile reads; only the annotation sets it apart.
    */
-  @kl2.o_2("app/user/profile")
-  t_2<ResponseWrapper<BaseResponse>> updateUserProfile(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/user/profile")
+  Observable<ResponseWrapper<BaseResponse>> updateUserProfile(@retrofit2.http.Body RequestBody requestBody);
 
   /**
    * Same path as getUserProfile, with targetUser added.
    */
-  @kl2.f_2("app/user/profile")
-  t_2<Response2<UserInfoWrapper>> getTargetUserProfile(@kl2.t_2("targetUser") String userId);
+  @retrofit2.http.GET("app/user/profile")
+  Observable<Response2<UserInfoWrapper>> getTargetUserProfile(@retrofit2.http.Query("targetUser") String userId);
 
   /**
    * favored is a primitive boolean here, but getUploadedAssets takes it as a String.
    */
-  @kl2.f_2("app/user/works/personal/v2")
-  t_2<Response2<ValmeDexMyWorkDataWrapper>> getPersonalWorks(@kl2.t_2("contentType") String contentType,
-                                                          @kl2.t_2("favored") boolean favored,
-                                                          @kl2.t_2("pcursor") String cursor,
-                                                          @kl2.t_2("sceneType") String sceneType);
+  @retrofit2.http.GET("app/user/works/personal/v2")
+  Observable<Response2<ValmeDexMyWorkDataWrapper>> getPersonalWorks(@retrofit2.http.Query("contentType") String contentType,
+                                                          @retrofit2.http.Query("favored") boolean favored,
+                                                          @retrofit2.http.Query("pcursor") String cursor,
+                                                          @retrofit2.http.Query("sceneType") String sceneType);
 
-  @kl2.f_2("app/experiment/device")
-  t_2<Response2<BridgeInfo>> getExperimentDevice();
+  @retrofit2.http.GET("app/experiment/device")
+  Observable<Response2<BridgeInfo>> getExperimentDevice();
 
-  @kl2.f_2("app/account/contract")
-  t_2<Response2<ValmeDexMemberInfoWrapper>> getAccountContract();
+  @retrofit2.http.GET("app/account/contract")
+  Observable<Response2<ValmeDexMemberInfoWrapper>> getAccountContract();
 
   /**
    * These names are snake_case, unlike most endpoints. The boxed Integer may be null.
    */
-  @kl2.f_2("app/pick/content/mapping/get")
-  t_2<Response2<PickContent>> getContentMapping(@kl2.t_2("social_media_type") Integer socialMediaContentType,
-                                                @kl2.t_2("social_media_content_url") String socialMediaContentUrl);
+  @retrofit2.http.GET("app/pick/content/mapping/get")
+  Observable<Response2<PickContent>> getContentMapping(@retrofit2.http.Query("social_media_type") Integer socialMediaContentType,
+                                                @retrofit2.http.Query("social_media_content_url") String socialMediaContentUrl);
 
-  @kl2.o_2("app/event/report")
-  t_2<ResponseWrapper<BaseResponse>> reportEvent(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/event/report")
+  Observable<ResponseWrapper<BaseResponse>> reportEvent(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.f_2("app/letter/unread")
-  t_2<Response2<Object>> getUnreadLetters();
+  @retrofit2.http.GET("app/letter/unread")
+  Observable<Response2<Object>> getUnreadLetters();
 
-  @kl2.f_2("app/letter/banner")
-  t_2<Response2<BannerResponse>> getLetterBanner();
+  @retrofit2.http.GET("app/letter/banner")
+  Observable<Response2<BannerResponse>> getLetterBanner();
 
-  @kl2.f_2("app/config/work_category_type")
-  t_2<Response2<RewardListResponse>> getWorkCategoryTypes();
+  @retrofit2.http.GET("app/config/work_category_type")
+  Observable<Response2<RewardListResponse>> getWorkCategoryTypes();
 
-  @kl2.f_2("app/search/tabs")
-  t_2<Response2<SearchTabs>> getSearchTabs();
+  @retrofit2.http.GET("app/search/tabs")
+  Observable<Response2<SearchTabs>> getSearchTabs();
 
-  @kl2.f_2("app/communitySearch")
-  t_2<Response2<HomeMixDataWrapper>> searchCommunity(@kl2.t_2("pcursor") String pcursor,
-                                                     @kl2.t_2("keyword") String keyword,
-                                                     @kl2.t_2("sessionId") String sessionId,
-                                                     @kl2.t_2("tab") String tab);
+  @retrofit2.http.GET("app/communitySearch")
+  Observable<Response2<HomeMixDataWrapper>> searchCommunity(@retrofit2.http.Query("pcursor") String pcursor,
+                                                     @retrofit2.http.Query("keyword") String keyword,
+                                                     @retrofit2.http.Query("sessionId") String sessionId,
+                                                     @retrofit2.http.Query("tab") String tab);
 
-  @kl2.f_2("app/invitation/code/get")
-  t_2<Response2<InviteCodeWrapper>> getInvitationCode();
+  @retrofit2.http.GET("app/invitation/code/get")
+  Observable<Response2<InviteCodeWrapper>> getInvitationCode();
 
   /**
    * verifyInvitation uses the same path but passes no code.
    */
-  @kl2.f_2("app/invitation/verify")
-  t_2<Response2<InvitationVerifyWrapper2>> verifyInvitationCode(@kl2.t_2("code") String code);
+  @retrofit2.http.GET("app/invitation/verify")
+  Observable<Response2<InvitationVerifyWrapper2>> verifyInvitationCode(@retrofit2.http.Query("code") String code);
 
-  @kl2.f_2("app/letter/customerServiceUrl")
-  t_2<ResponseWrapper<CustomerServiceUrlResponse>> getCustomerServiceUrl();
+  @retrofit2.http.GET("app/letter/customerServiceUrl")
+  Observable<ResponseWrapper<CustomerServiceUrlResponse>> getCustomerServiceUrl();
 
-  @kl2.o_2("app/mixFeeds")
-  t_2<Response2<HomeMixDataWrapper>> getMixFeeds(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/mixFeeds")
+  Observable<Response2<HomeMixDataWrapper>> getMixFeeds(@retrofit2.http.Body RequestBody requestBody);
 
   /**
    * pageNo is a String here and in getActivityContributions.
    */
-  @kl2.f_2("app/activities")
-  t_2<Response2<PublishOperationsListResponse>> getActivities(@kl2.t_2("pageNo") String pageNo,
-                                                              @kl2.t_2("convenientSubmit") boolean convenientSubmit);
+  @retrofit2.http.GET("app/activities")
+  Observable<Response2<PublishOperationsListResponse>> getActivities(@retrofit2.http.Query("pageNo") String pageNo,
+                                                              @retrofit2.http.Query("convenientSubmit") boolean convenientSubmit);
 
   /**
    * The {activityId} placeholder must stay identical to the s_2 name.
    */
-  @kl2.f_2("app/activities/{activityId}")
-  t_2<Response2<ActivityResponse>> getActivityDetail(@kl2.s_2("activityId") String activityId);
+  @retrofit2.http.GET("app/activities/{activityId}")
+  Observable<Response2<ActivityResponse>> getActivityDetail(@retrofit2.http.Path("activityId") String activityId);
 
-  @kl2.f_2("app/activities/{activityId}/contributions")
-  t_2<Response2<ValmeDexOperationsContributionDataWrapper>> getActivityContributions(@kl2.s_2("activityId") String activityId,
-                                                                                  @kl2.t_2("pageNo") String pageNo,
-                                                                                  @kl2.t_2("pageSize") String pageSize,
-                                                                                  @kl2.t_2("sortType") String sortType);
+  @retrofit2.http.GET("app/activities/{activityId}/contributions")
+  Observable<Response2<ValmeDexOperationsContributionDataWrapper>> getActivityContributions(@retrofit2.http.Path("activityId") String activityId,
+                                                                                  @retrofit2.http.Query("pageNo") String pageNo,
+                                                                                  @retrofit2.http.Query("pageSize") String pageSize,
+                                                                                  @retrofit2.http.Query("sortType") String sortType);
 
-  @kl2.f_2("app/activities/latestReleaseTime")
-  t_2<Response2<TimeRecord>> getLatestActivityReleaseTime();
+  @retrofit2.http.GET("app/activities/latestReleaseTime")
+  Observable<Response2<TimeRecord>> getLatestActivityReleaseTime();
 
   /**
    * Update and read of the watermark switch share one path. The read's payload is an untyped
    * Object.
    */
-  @kl2.o_2("app/user/extra-details/user_watermark_switch")
-  t_2<Response2<BaseResponse>> updateUserWatermarkSwitch(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/user/extra-details/user_watermark_switch")
+  Observable<Response2<BaseResponse>> updateUserWatermarkSwitch(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.f_2("app/user/extra-details/user_watermark_switch")
-  t_2<Response2<Object>> getUserWatermarkSwitch();
+  @retrofit2.http.GET("app/user/extra-details/user_watermark_switch")
+  Observable<Response2<Object>> getUserWatermarkSwitch();
 
-  @kl2.f_2("app/user/extra-details/user_remove_aigc_watermark")
-  t_2<ResponseWrapper<ValmeDexAigcWatermarkData>> getRemoveAigcWatermark();
+  @retrofit2.http.GET("app/user/extra-details/user_remove_aigc_watermark")
+  Observable<ResponseWrapper<ValmeDexAigcWatermarkData>> getRemoveAigcWatermark();
 
-  @kl2.f_2("app/account/point")
-  t_2<Response2<AccountPointInfo>> getPoint();
+  @retrofit2.http.GET("app/account/point")
+  Observable<Response2<AccountPointInfo>> getPoint();
 
   /**
    * Two methods read app/account/ticket into different envelopes and types.
    */
-  @kl2.f_2("app/account/ticket")
-  t_2<Response2<TicketListResponse>> getAccountTicket();
+  @retrofit2.http.GET("app/account/ticket")
+  Observable<Response2<TicketListResponse>> getAccountTicket();
 
-  @kl2.f_2("app/account/ticket")
-  t_2<ResponseWrapper<AccountTicketWrapper>> getAccountTicketDetail();
+  @retrofit2.http.GET("app/account/ticket")
+  Observable<ResponseWrapper<AccountTicketWrapper>> getAccountTicketDetail();
 
-  @kl2.f_2("app/reward/activity/list")
-  t_2<ResponseWrapper<ActivityRewardWrapper>> getRewardActivityList();
+  @retrofit2.http.GET("app/reward/activity/list")
+  Observable<ResponseWrapper<ActivityRewardWrapper>> getRewardActivityList();
 
-  @kl2.f_2("app/experiment/query")
-  t_2<Response2<ValmeDexExperimentInfo>> queryExperiments();
+  @retrofit2.http.GET("app/experiment/query")
+  Observable<Response2<ValmeDexExperimentInfo>> queryExperiments();
 
-  @kl2.f_2("app/incentive/progress")
-  t_2<Response2<ModelResponse>> getIncentiveProgress();
+  @retrofit2.http.GET("app/incentive/progress")
+  Observable<Response2<ModelResponse>> getIncentiveProgress();
 
-  @kl2.o_2("app/incentive/achievements")
-  t_2<Response2<BaseResponse>> submitIncentiveAchievements(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/incentive/achievements")
+  Observable<Response2<BaseResponse>> submitIncentiveAchievements(@retrofit2.http.Body RequestBody requestBody);
 
   /**
    * workId is a long here but a String in createTemplateCreative and matchTemplates. needAll is
    * boxed and may be null.
    */
-  @kl2.f_2("app/works/chain")
-  t_2<Response2<WorkChain>> getWorkChain(@kl2.t_2("workId") long workId,
-                                         @kl2.t_2("needAll") Boolean needAll);
+  @retrofit2.http.GET("app/works/chain")
+  Observable<Response2<WorkChain>> getWorkChain(@retrofit2.http.Query("workId") long workId,
+                                         @retrofit2.http.Query("needAll") Boolean needAll);
 
-  @kl2.f_2("app/skit")
-  t_2<Response2<SkitListResponse>> getSkitFeed(@kl2.t_2("pcursor") String pcursor,
-                                               @kl2.t_2("singleColumn") boolean singleColumn,
-                                               @kl2.t_2("sessionId") String sessionId);
+  @retrofit2.http.GET("app/skit")
+  Observable<Response2<SkitListResponse>> getSkitFeed(@retrofit2.http.Query("pcursor") String pcursor,
+                                               @retrofit2.http.Query("singleColumn") boolean singleColumn,
+                                               @retrofit2.http.Query("sessionId") String sessionId);
 
   /**
    * One endpoint, two forms: t_2 here, and a Call for callers that run or cancel it themselves.
    */
-  @kl2.f_2("app/task/status")
-  t_2<Response2<DataResponse2>> getTaskStatus(@kl2.t_2("taskId") long taskId);
+  @retrofit2.http.GET("app/task/status")
+  Observable<Response2<DataResponse2>> getTaskStatus(@retrofit2.http.Query("taskId") long taskId);
 
-  @kl2.f_2("app/task/status")
-  Call<Response2<DataResponse2>> getTaskStatusCall(@kl2.t_2("taskId") long taskId);
+  @retrofit2.http.GET("app/task/status")
+  Call<Response2<DataResponse2>> getTaskStatusCall(@retrofit2.http.Query("taskId") long taskId);
 
   /**
    * Both preprocess methods post to one path and differ only in envelope and result type.
    */
-  @kl2.o_2("app/task/preprocess")
-  t_2<ResponseWrapper<MediaResponse>> preprocessTask(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/task/preprocess")
+  Observable<ResponseWrapper<MediaResponse>> preprocessTask(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/task/preprocess")
-  t_2<Response2<MaskResponse>> prepareTaskPreprocess(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/task/preprocess")
+  Observable<Response2<MaskResponse>> prepareTaskPreprocess(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/task/submit")
-  t_2<ResponseWrapper<WorkTaskResponse>> submitTask(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/task/submit")
+  Observable<ResponseWrapper<WorkTaskResponse>> submitTask(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/task/view")
-  t_2<Response2<PointResponse>> viewTask(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/task/view")
+  Observable<Response2<PointResponse>> viewTask(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/task/del")
-  t_2<ResponseWrapper<BaseResponse>> deleteTask(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/task/del")
+  Observable<ResponseWrapper<BaseResponse>> deleteTask(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/task/attitude")
-  t_2<Response2<BaseResponse>> submitTaskAttitude(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/task/attitude")
+  Observable<Response2<BaseResponse>> submitTaskAttitude(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("/app/task/generate_similar")
-  t_2<ResponseWrapper<WorkTaskResponse>> generateSimilarTask(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("/app/task/generate_similar")
+  Observable<ResponseWrapper<WorkTaskResponse>> generateSimilarTask(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.f_2("app/task/task_price")
-  t_2<Response2<PriceConfigResponse>> getTaskPrice();
+  @retrofit2.http.GET("app/task/task_price")
+  Observable<Response2<PriceConfigResponse>> getTaskPrice();
 
-  @kl2.f_2("app/task/support-version")
-  t_2<ResponseWrapper<ValmeDexSupportVersionWrapper>> getSupportedVersion();
+  @retrofit2.http.GET("app/task/support-version")
+  Observable<ResponseWrapper<ValmeDexSupportVersionWrapper>> getSupportedVersion();
 
-  @kl2.f_2("app/task/special-effects/displayConfig")
-  t_2<ResponseWrapper<ValmeDexEffectSortResponse>> getSpecialEffectsDisplayConfig();
+  @retrofit2.http.GET("app/task/special-effects/displayConfig")
+  Observable<ResponseWrapper<ValmeDexEffectSortResponse>> getSpecialEffectsDisplayConfig();
 
   /**
    * kdsBundleVersionCode is a primitive int, so a value must always be given.
    */
-  @kl2.f_2("app/task/special-effects-config")
-  t_2<ResponseWrapper<ItemListResponse>> getSpecialEffectsConfig(@kl2.t_2("kdsBundleVersionCode") int kdsBundleVersionCode);
+  @retrofit2.http.GET("app/task/special-effects-config")
+  Observable<ResponseWrapper<ItemListResponse>> getSpecialEffectsConfig(@retrofit2.http.Query("kdsBundleVersionCode") int kdsBundleVersionCode);
 
-  @kl2.f_2("app/fission/popUnread")
-  t_2<Response2<RollWarpBean>> getPopUnreadRewards();
+  @retrofit2.http.GET("app/fission/popUnread")
+  Observable<Response2<RollWarpBean>> getPopUnreadRewards();
 
-  @kl2.f_2("app/pay/reward")
-  t_2<Response2<ValmeDexPayReward>> getReward();
+  @retrofit2.http.GET("app/pay/reward")
+  Observable<Response2<ValmeDexPayReward>> getReward();
 
   /**
    * Returns a Call, like getTaskStatusCall and shareContent.
    */
-  @kl2.f_2("app/pay/reward_hint")
+  @retrofit2.http.GET("app/pay/reward_hint")
   Call<Response2<DetailResponse>> getRewardHint();
 
-  @kl2.o_2("app/convert/trace/login")
-  t_2<Response2<FlagResponse>> traceConvertLogin(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/convert/trace/login")
+  Observable<Response2<FlagResponse>> traceConvertLogin(@retrofit2.http.Body RequestBody requestBody);
 
   /**
    * Marked kl2.e_2, it takes kl2.c_2 fields instead of a RequestBody. deleteComment and
    * blockCommunityUser follow the same pattern.
    */
-  @kl2.e_2
-  @kl2.o_2("app/account/trace/login")
-  t_2<Response2<EnabledResponse>> traceAccountLogin(@kl2.c_2("deviceId") String deviceId,
-                                                    @kl2.c_2("deactivate") boolean deactivate);
+  @retrofit2.http.FormUrlEncoded
+  @retrofit2.http.POST("app/account/trace/login")
+  Observable<Response2<EnabledResponse>> traceAccountLogin(@retrofit2.http.Field("deviceId") String deviceId,
+                                                    @retrofit2.http.Field("deactivate") boolean deactivate);
 
-  @kl2.f_2("app/lip/sync/ttsList")
-  t_2<ResponseWrapper<PickDataResponse>> getZenreVelTtsList();
+  @retrofit2.http.GET("app/lip/sync/ttsList")
+  Observable<ResponseWrapper<PickDataResponse>> getZenreVelTtsList();
 
-  @kl2.o_2("app/lip/sync/intercept/audio")
-  t_2<ResponseWrapper<ProfileResponse>> interceptZenreVelAudio(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/lip/sync/intercept/audio")
+  Observable<ResponseWrapper<ProfileResponse>> interceptZenreVelAudio(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/fission/shareAnalysis")
-  t_2<Response2<RewardResponse>> submitShareAnalysis(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/fission/shareAnalysis")
+  Observable<Response2<RewardResponse>> submitShareAnalysis(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.f_2("app/fission/shareInfo")
-  t_2<Response2<ShareResponse>> getShareInfo(@kl2.t_2("creativeType") String creativeType,
-                                             @kl2.t_2("creativeId") String creativeId);
+  @retrofit2.http.GET("app/fission/shareInfo")
+  Observable<Response2<ShareResponse>> getShareInfo(@retrofit2.http.Query("creativeType") String creativeType,
+                                             @retrofit2.http.Query("creativeId") String creativeId);
 
   /**
    * Takes only t_2 values, no body, and returns a Call.
    */
-  @kl2.o_2("app/user/share")
-  Call<Response2<BaseResponse>> shareContent(@kl2.t_2("type") String type,
-                                             @kl2.t_2("id") String id);
+  @retrofit2.http.POST("app/user/share")
+  Call<Response2<BaseResponse>> shareContent(@retrofit2.http.Query("type") String type,
+                                             @retrofit2.http.Query("id") String id);
 
-  @kl2.f_2("app/works")
-  t_2<Response2<ValmeDexWorkListWrapper>> getWorks(@kl2.t_2("pcursor") String cursor,
-                                                @kl2.t_2("pageSize") int pageSize,
-                                                @kl2.t_2("sortType") String sortType);
+  @retrofit2.http.GET("app/works")
+  Observable<Response2<ValmeDexWorkListWrapper>> getWorks(@retrofit2.http.Query("pcursor") String cursor,
+                                                @retrofit2.http.Query("pageSize") int pageSize,
+                                                @retrofit2.http.Query("sortType") String sortType);
 
-  @kl2.f_2("app/works/mixPublish")
-  t_2<Response2<ValmeDexPublishedResponse>> getMixPublishWorks(@kl2.t_2("pcursor") String cursor,
-                                                            @kl2.t_2("type") String type,
-                                                            @kl2.t_2("targetUserId") String targetUserId);
+  @retrofit2.http.GET("app/works/mixPublish")
+  Observable<Response2<ValmeDexPublishedResponse>> getMixPublishWorks(@retrofit2.http.Query("pcursor") String cursor,
+                                                            @retrofit2.http.Query("type") String type,
+                                                            @retrofit2.http.Query("targetUserId") String targetUserId);
 
-  @kl2.f_2("app/works/publish")
-  t_2<Response2<ValmeDexPublishedResponse>> getPublishedWorks(@kl2.t_2("type") String type,
-                                                           @kl2.t_2("pcursor") String cursor);
+  @retrofit2.http.GET("app/works/publish")
+  Observable<Response2<ValmeDexPublishedResponse>> getPublishedWorks(@retrofit2.http.Query("type") String type,
+                                                           @retrofit2.http.Query("pcursor") String cursor);
 
-  @kl2.o_2("app/works/publishWork")
-  t_2<ResponseWrapper<BaseResponse>> publishWork(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/works/publishWork")
+  Observable<ResponseWrapper<BaseResponse>> publishWork(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/works/del")
-  t_2<ResponseWrapper<BaseResponse>> deleteWork(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/works/del")
+  Observable<ResponseWrapper<BaseResponse>> deleteWork(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/creatives/download")
-  t_2<Response2<DownloadUrlResponse>> downloadCreative(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/creatives/download")
+  Observable<Response2<DownloadUrlResponse>> downloadCreative(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/creatives/view")
-  t_2<Response2<ActionResponse>> recordCreativeView(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/creatives/view")
+  Observable<Response2<ActionResponse>> recordCreativeView(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/creatives/feedback")
-  t_2<Response2<ObjectDataResponse>> submitCreativeFeedback(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/creatives/feedback")
+  Observable<Response2<ObjectDataResponse>> submitCreativeFeedback(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/creatives/unpublish")
-  t_2<ResponseWrapper<BaseResponse>> unpublishCreative(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/creatives/unpublish")
+  Observable<ResponseWrapper<BaseResponse>> unpublishCreative(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.f_2("app/creatives/query")
-  t_2<ResponseWrapper<WorkDataResponse2>> queryCreative(@kl2.t_2("creativeId") String creativeId,
-                                                        @kl2.t_2("creativeType") String creativeType);
+  @retrofit2.http.GET("app/creatives/query")
+  Observable<ResponseWrapper<WorkDataResponse2>> queryCreative(@retrofit2.http.Query("creativeId") String creativeId,
+                                                        @retrofit2.http.Query("creativeType") String creativeType);
 
-  @kl2.o_2("app/user_follow/follow")
-  t_2<Response2<ValmeDexFollowResultWrapper>> followUser(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/user_follow/follow")
+  Observable<Response2<ValmeDexFollowResultWrapper>> followUser(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/user_follow/unfollow")
-  t_2<Response2<ValmeDexFollowResultWrapper>> unfollowUser(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/user_follow/unfollow")
+  Observable<Response2<ValmeDexFollowResultWrapper>> unfollowUser(@retrofit2.http.Body RequestBody requestBody);
 
   /**
    * Uses creative_type and creative_id, while queryCreative and getShareInfo use camelCase names
    * for the same values.
    */
-  @kl2.f_2("app/comment/count")
-  t_2<Response2<WorkDataResponse>> getCommentCount(@kl2.t_2("creative_type") String creativeType,
-                                                   @kl2.t_2("creative_id") String creativeId);
+  @retrofit2.http.GET("app/comment/count")
+  Observable<Response2<WorkDataResponse>> getCommentCount(@retrofit2.http.Query("creative_type") String creativeType,
+                                                   @retrofit2.http.Query("creative_id") String creativeId);
 
-  @kl2.o_2("app/comment/list")
-  t_2<Response2<DataResponse>> listComments(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/comment/list")
+  Observable<Response2<DataResponse>> listComments(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/comment/publish")
-  t_2<ResponseWrapper<ValmeDexDataResponse>> publishComment(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/comment/publish")
+  Observable<ResponseWrapper<ValmeDexDataResponse>> publishComment(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.e_2
-  @kl2.o_2("app/comment/delete")
-  t_2<Response2<BaseResponse>> deleteComment(@kl2.c_2("commentId") String commentId);
+  @retrofit2.http.FormUrlEncoded
+  @retrofit2.http.POST("app/comment/delete")
+  Observable<Response2<BaseResponse>> deleteComment(@retrofit2.http.Field("commentId") String commentId);
 
-  @kl2.o_2("app/comment/interact")
-  t_2<Response2<BaseResponse>> interactComment(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/comment/interact")
+  Observable<Response2<BaseResponse>> interactComment(@retrofit2.http.Body RequestBody requestBody);
 
   /**
    * Fields come from a map rather than named parameters.
    */
-  @kl2.e_2
-  @kl2.o_2("app/user/community/block")
-  t_2<Response2<BlockBean>> blockCommunityUser(@kl2.d_2 Map<String, String> params);
+  @retrofit2.http.FormUrlEncoded
+  @retrofit2.http.POST("app/user/community/block")
+  Observable<Response2<BlockBean>> blockCommunityUser(@retrofit2.http.FieldMap Map<String, String> params);
 
   /**
    * Same path as getPublishStarsPage, which omits targetUserId.
    */
-  @kl2.f_2("app/user/publish/stars")
-  t_2<Response2<ValmedexSkitWorkPage>> getPublishStars(@kl2.t_2("pcursor") String cursor,
-                                                    @kl2.t_2("targetUserId") String targetUserId);
+  @retrofit2.http.GET("app/user/publish/stars")
+  Observable<Response2<ValmedexSkitWorkPage>> getPublishStars(@retrofit2.http.Query("pcursor") String cursor,
+                                                    @retrofit2.http.Query("targetUserId") String targetUserId);
 
-  @kl2.f_2("app/user/publish/stars")
-  t_2<Response2<ValmedexSkitWorkPage>> getPublishStarsPage(@kl2.t_2("pcursor") String pcursor);
+  @retrofit2.http.GET("app/user/publish/stars")
+  Observable<Response2<ValmedexSkitWorkPage>> getPublishStarsPage(@retrofit2.http.Query("pcursor") String pcursor);
 
   /**
    * Both ids are Strings, unlike getWorkChain's long workId.
    */
-  @kl2.o_2("app/templateCreatives/create")
-  t_2<Response2<ResourceResult>> createTemplateCreative(@kl2.t_2("workId") String workId,
-                                                        @kl2.t_2("templateId") String templateId);
+  @retrofit2.http.POST("app/templateCreatives/create")
+  Observable<Response2<ResourceResult>> createTemplateCreative(@retrofit2.http.Query("workId") String workId,
+                                                        @retrofit2.http.Query("templateId") String templateId);
 
-  @kl2.f_2("app/templateCreatives/matchTemplates")
-  t_2<Response2<TemplateListResult>> matchTemplates(@kl2.t_2("workId") String workId);
+  @retrofit2.http.GET("app/templateCreatives/matchTemplates")
+  Observable<Response2<TemplateListResult>> matchTemplates(@retrofit2.http.Query("workId") String workId);
 
-  @kl2.o_2("app/templateCreatives/publish")
-  t_2<ResponseWrapper<TemplatePublishInfo>> publishTemplateCreative(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/templateCreatives/publish")
+  Observable<ResponseWrapper<TemplatePublishInfo>> publishTemplateCreative(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/templateCreatives/share")
-  t_2<ResponseWrapper<TemplateShareResult>> shareTemplateCreative(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/templateCreatives/share")
+  Observable<ResponseWrapper<TemplateShareResult>> shareTemplateCreative(@retrofit2.http.Body RequestBody requestBody);
 
-  @kl2.o_2("app/skit/publish")
-  t_2<ResponseWrapper<SkitPublishInfo>> publishSkit(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/skit/publish")
+  Observable<ResponseWrapper<SkitPublishInfo>> publishSkit(@retrofit2.http.Body RequestBody requestBody);
 
   /**
    * Every parameter is a reference type, so any may be null, including pageSize.
    */
-  @kl2.f_2("app/uploadedAssets")
-  t_2<Response2<ValmeDexUploadAssetDataWrapper>> getUploadedAssets(@kl2.t_2("contentType") String contentType,
-                                                                @kl2.t_2("favored") String favored,
-                                                                @kl2.t_2("pcursor") String cursor,
-                                                                @kl2.t_2("sortDirection") String sortDirection,
-                                                                @kl2.t_2("keyword") String keyword,
-                                                                @kl2.t_2("entrance") String entrance,
-                                                                @kl2.t_2("pageSize") Integer pageSize);
+  @retrofit2.http.GET("app/uploadedAssets")
+  Observable<Response2<ValmeDexUploadAssetDataWrapper>> getUploadedAssets(@retrofit2.http.Query("contentType") String contentType,
+                                                                @retrofit2.http.Query("favored") String favored,
+                                                                @retrofit2.http.Query("pcursor") String cursor,
+                                                                @retrofit2.http.Query("sortDirection") String sortDirection,
+                                                                @retrofit2.http.Query("keyword") String keyword,
+                                                                @retrofit2.http.Query("entrance") String entrance,
+                                                                @retrofit2.http.Query("pageSize") Integer pageSize);
 
   /**
    * The batch and single uploads return the same wrapper type.
    */
-  @kl2.o_2("app/user/communityHistory/batch")
-  t_2<Response2<ValmeDexCommunityHistoryDataWrapper>> batchUploadCommunityHistory(@kl2.a_2 RequestBody body);
+  @retrofit2.http.POST("app/user/communityHistory/batch")
+  Observable<Response2<ValmeDexCommunityHistoryDataWrapper>> batchUploadCommunityHistory(@retrofit2.http.Body RequestBody body);
 
-  @kl2.o_2("app/user/communityHistory")
-  t_2<Response2<ValmeDexCommunityHistoryDataWrapper>> uploadCommunityHistory(@kl2.a_2 RequestBody body);
+  @retrofit2.http.POST("app/user/communityHistory")
+  Observable<Response2<ValmeDexCommunityHistoryDataWrapper>> uploadCommunityHistory(@retrofit2.http.Body RequestBody body);
 
-  @kl2.f_2("app/invitation/verify")
-  t_2<Response2<InvitationVerifyWrapper2>> verifyInvitation();
+  @retrofit2.http.GET("app/invitation/verify")
+  Observable<Response2<InvitationVerifyWrapper2>> verifyInvitation();
 
-  @kl2.o_2("app/identity/activate")
-  t_2<ResponseWrapper<MembershipResponse>> activateIdentity(@kl2.a_2 RequestBody requestBody);
+  @retrofit2.http.POST("app/identity/activate")
+  Observable<ResponseWrapper<MembershipResponse>> activateIdentity(@retrofit2.http.Body RequestBody requestBody);
 }

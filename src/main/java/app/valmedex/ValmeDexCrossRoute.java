@@ -28,7 +28,7 @@ public class ValmeDexCrossRoute extends AbstractRoute {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public String getRouteName() {
         return "valmedex-cross-domain-api";
     }

@@ -14,7 +14,7 @@ import api.ResponseWrapper;
 
 import response.Response2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValmeDexErrorKt {
     @NotNull

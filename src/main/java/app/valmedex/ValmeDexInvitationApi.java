@@ -2,7 +2,7 @@ package app.valmedex;
 
 import valmedex.model.InvitationVerifyWrapper;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import response.Response2;
 

@@ -14,7 +14,7 @@ import java.util.Objects;
 import valmedex.model.UploadTokenData;
 import valmedex.model.UploadTokenResponse;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import api.ResponseWrapper;
 

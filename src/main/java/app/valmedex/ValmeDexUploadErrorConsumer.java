@@ -4,9 +4,9 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.video.ksuploaderkit.KSUploaderKitCommon;
 import com.kwai.video.ksuploaderkit.KSUploaderKitEventListener;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a failed token request through the same listener as upload results, so callers handle a

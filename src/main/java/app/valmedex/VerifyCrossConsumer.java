@@ -7,7 +7,7 @@ import com.velbeno.utility.KLogger;
 
 import valmedex.model.InvitationVerifyWrapper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * code holds the first-step result. On success it is forwarded together with the inviter token.

@@ -4,7 +4,7 @@ import app.valmedex.ValmeDexCrossUtils.VerifyCallback;
 
 import com.kwai.robust.PatchProxy;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class VerifyCrossErrorConsumer<T> implements Consumer {
     public final VerifyCallback callback;

@@ -5,7 +5,7 @@ import app.valmedex.ValmeDexCrossUtils.VerifyCallback;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns a request error into the same -1 and empty-token result that a bad response gives, so

@@ -8,9 +8,9 @@ import com.velbeno.utility.KLogger;
 import valmedex.model.InvitationVerifyData;
 import valmedex.model.InvitationVerifyWrapper2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import intrinsics.Metadata;
+import kotlin.Metadata;
 
 @Metadata("SMAP\nValmeDexCrossUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexCrossUtils.kt\ncom/velbeno/gifshow/valmedex/net/ValmeDexCrossUtils$verify$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,77:1\n1#2:78\n*E\n")
 public final class VerifyResponseConsumer<T> implements Consumer {

@@ -11,7 +11,7 @@ import com.facebook.react.fabric.events.EventEmitterWrapper;
 import com.facebook.react.uimanager.RootViewManager;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.ViewManager;
-import com.facebook.react.uimanager.l_2;
+import com.facebook.react.uimanager.ViewManagerRegistry;
 import com.facebook.yoga.YogaMeasureMode;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -153,9 +153,9 @@ public class ViewHierarchyManager {
         }
     }
 
-    public final l_2 viewManagerRegistry;
+    public final ViewManagerRegistry viewManagerRegistry;
 
-    public ViewHierarchyManager( @NonNullValue l_2 viewManagerRegistry) {
+    public ViewHierarchyManager( @NonNullValue ViewManagerRegistry viewManagerRegistry) {
         this.viewStates = new ConcurrentHashMap<>();
         this.viewManagerRegistry = viewManagerRegistry;
     }

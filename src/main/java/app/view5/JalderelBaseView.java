@@ -14,9 +14,9 @@ import org.jetbrains.annotations.Nullable;
 import jalderel.JalderelRenderView;
 import jalderel.JalderelViewHost;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
 /**
  * Each interface method forwards to JalderelRenderView.DefaultImpls. The exceptions are reusability,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kcmp.component.kwui.android.component.base.BaseComponent;
 
@@ -18,7 +18,7 @@ import kwui.props.KwuiBaseProps;
 import kwui.props.KwuiShadowNode;
 import kwui.props.ViewLayoutHelper;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import nk0.EventEmitter;
 
@@ -26,11 +26,11 @@ import org.jetbrains.annotations.NotNull;
 
 import app.pager2.CarouselContainer;
 
-import zh2.Lazy;
-import zh2.a0_2;
-import zh2.h1_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nKCMPBaseView.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KCMPBaseView.kt\ncom/kwai/kcmp/core/render/android/expand/component/base/KCMPBaseView\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,274:1\n1557#2:275\n1628#2,3:276\n1368#2:279\n1454#2,2:280\n774#2:282\n865#2,2:283\n1456#2,3:285\n*S KotlinDebug\n*F\n+ 1 KCMPBaseView.kt\ncom/kwai/kcmp/core/render/android/expand/component/base/KCMPBaseView\n*L\n67#1:275\n67#1:276,3\n114#1:279\n114#1:280,2\n114#1:282\n114#1:283,2\n114#1:285,3\n*E\n")
 public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView extends BaseComponent<?>> extends JalderelBaseView {
@@ -105,9 +105,9 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
         // The shadow-node delegate is assigned first because the UI factory reaches it through
         // getShadowNode.
         this.shadowNode$delegate =
-                a0_2.c(() -> this.createShadowNode(context));
+                LazyKt.lazy(() -> this.createShadowNode(context));
         this.uiView$delegate =
-                a0_2.c(() -> this.createUiView(context, this.getShadowNode()));
+                LazyKt.lazy(() -> this.createUiView(context, this.getShadowNode()));
     }
 
     /**
@@ -170,7 +170,7 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
      */
     public final boolean applyBorder(Object value) {
         if (value instanceof String) {
-            List components = c0_2.U4((CharSequence) value, new String[]{" "}, false, 0, 6, null);
+            List components = StringsKt.split$default((CharSequence) value, new String[]{" "}, false, 0, 6, null);
             if (components.size() != 3) {
                 return false;
             } else {
@@ -232,9 +232,9 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
             List<String> parts = new ArrayList<>();
             try {
                 // 分割transform属性
-                List<String> transforms = c0_2.U4(input, new String[]{"|"}, false, 0, 6, null);
+                List<String> transforms = StringsKt.split$default(input, new String[]{"|"}, false, 0, 6, null);
                 for (String part : transforms) {
-                    parts.addAll(c0_2.U4(part, new String[]{" "}, false, 0, 6, null).stream().filter(it -> it.length() > 0).collect(Collectors.toList()));
+                    parts.addAll(StringsKt.split$default(part, new String[]{" "}, false, 0, 6, null).stream().filter(it -> it.length() > 0).collect(Collectors.toList()));
                 }
 
                 // Any count other than 11, or an exception while splitting, returns false before
@@ -260,7 +260,7 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
                 float pivotY = Float.parseFloat(parts.get(6));
 
                 // 构建transform map
-                Map<String, Float> pivotPoint = a1_2.W(h1_2.a("x", pivotX), h1_2.a("y", pivotY));
+                Map<String, Float> pivotPoint = MapsKt.mapOf(TuplesKt.to("x", pivotX), TuplesKt.to("y", pivotY));
 
                 this.getShadowNode().updateProp("pivotPoint", pivotPoint);
                 // The rotate and scale tokens are stored as raw strings and are never parsed here.
@@ -291,7 +291,7 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
             // Parse borderRadius format: topLeft,topRight,bottomLeft,bottomRight
             List<Float> radii;
             try {
-                List<String> parts = c0_2.U4((CharSequence) value, new String[]{","}, false, 0, 6, null);
+                List<String> parts = StringsKt.split$default((CharSequence) value, new String[]{","}, false, 0, 6, null);
                 radii = parts.stream().map(Float::parseFloat).collect(Collectors.toList());
             } catch (NumberFormatException e) {
                 return false;
@@ -314,13 +314,13 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
             String input = (String) value;
 
             // 处理linear-gradient格式
-            if (nj2.b0_2.v2(input, "linear-gradient", false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith$default(input, "linear-gradient", false, 2, null)) {
                 // 解析linear-gradient(angle,color1 position1,color2 position2,...)
-                input = nj2.b0_2.l2(input, "linear-gradient(", "", false, 4, null);
-                input = c0_2.F5(nj2.b0_2.l2(input, ")", "", false, 4, null)).toString();
+                input = kotlin.text.StringsKt.replace$default(input, "linear-gradient(", "", false, 4, null);
+                input = StringsKt.trim(kotlin.text.StringsKt.replace$default(input, ")", "", false, 4, null)).toString();
 
                 // 分割角度和颜色停止点
-                List<String> parts = c0_2.U4(input, new String[]{","}, false, 0, 6, null);
+                List<String> parts = StringsKt.split$default(input, new String[]{","}, false, 0, 6, null);
 
                 // An angle plus at least two color stops is required.
                 if (parts.size() < 3) {
@@ -329,7 +329,7 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
 
                 try {
                     // 获取角度
-                    Integer angle = nj2.a0_2.b1(c0_2.F5(parts.get(0)).toString());
+                    Integer angle = kotlin.text.StringsKt.toIntOrNull(StringsKt.trim(parts.get(0)).toString());
                     // A null angle rejects the whole value with false.
                     if (angle == null) {
                         return false;
@@ -344,7 +344,7 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
 
                     // 添加颜色停止点
                     for (int i = 1; i < parts.size(); i++) {
-                        gradientString.append(",").append(c0_2.F5(parts.get(i)).toString());
+                        gradientString.append(",").append(StringsKt.trim(parts.get(i)).toString());
                     }
                     String gradientStringValue = gradientString.toString();
 

@@ -12,8 +12,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Passes bind, recycle and scroll to child components that implement ViewPageLifecycle. Keeps a

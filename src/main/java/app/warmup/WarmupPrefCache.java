@@ -11,7 +11,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.velbeno.utility.KLogger;
 import com.velbeno.utility.SystemUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import prefs.EditorCompat;
 

@@ -11,7 +11,7 @@ import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
 import org.jetbrains.annotations.Nullable;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Registers the app with the Weibo SDK. The callback is optional and may be null.
@@ -49,7 +49,7 @@ public final class WeiboInitTask implements Runnable {
                     }
                 }
             });
-            b2_2 unit = b2_2.a;
+            Unit unit = Unit.INSTANCE;
             // Published only after registration was started without throwing.
             WeiboSdkHolder.wbApi = iwbapi;
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import com.sina.weibo.sdk.openapi.IWBAPI;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Static state shared by the Weibo init task: the API instance, the init flag, the retry handler
@@ -28,7 +28,7 @@ public final class WeiboSdkHolder implements ShareCallback {
         public SyncLock() {
         }
 
-        public SyncLock(w_2 marker) {
+        public SyncLock(DefaultConstructorMarker marker) {
         }
     }
 }

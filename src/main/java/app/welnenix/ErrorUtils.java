@@ -66,7 +66,7 @@ public class ErrorUtils {
      * "boom;code=7;msg=bad". Other errors use toString, and fall back to getMessage only when that
      * is empty.
      */
-    public static String describeError(@g0.a_2 Throwable error) {
+    public static String describeError(@androidx.annotation.NonNull Throwable error) {
         if (error instanceof KwaiException) {
             KwaiException kwaiException = (KwaiException) error;
             String msg = StringUtils2.emptyIfNull(kwaiException.getMessage())
@@ -108,7 +108,7 @@ public class ErrorUtils {
     /**
      * Never returns null. It gives "" when no request or URL is found.
      */
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static String getRequestUrl(Throwable throwable) {
         Request request = getRequest(throwable);
         return request == null || request.url() == null ? "" : request.url().toString();

@@ -3,7 +3,7 @@ package app.xss
 import appconfig.AppConfigHolder
 import app.utils.LogUtil2
 import config.ConfigCallback
-import uj.a_2
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.net.URLDecoder
 import java.util.ArrayList
@@ -11,7 +11,7 @@ import java.util.Locale
 
 object XssManager {
 
-    private val listType: Type = object : a_2<List<String?>?>() {}.type
+    private val listType: Type = object : TypeToken<List<String?>?>() {}.type
     /**
      * These entries are lowercase because they are matched against lowercased text.
      */

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import zd1.TkJsCallback;
 import zd1.TkView;
 
-import zi2.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles messages from the banner's JS view: render results and URL clicks. Unknown methods and

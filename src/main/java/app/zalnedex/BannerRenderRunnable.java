@@ -3,7 +3,7 @@ package app.zalnedex;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import zi2.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs from the container's post() queue, after the render callback has accepted a positive width

@@ -23,7 +23,7 @@ import app.poster.ViewBitmapProvider;
 import zd1.TkJsCallback;
 import zd1.TkView;
 
-import zi2.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Turns the poster's render callback into a bitmap. Once a callback with params arrives, every

@@ -4,7 +4,7 @@ import com.kwai.middleware.facerecognition.utils.LoadingFragmentDialog;
 
 public class FaceLoadingHolder {
 
-    public final androidx.fragment.app.c_2 fragmentManager;
+    public final androidx.fragment.app.FragmentActivity fragmentManager;
 
     public final boolean cancelable;
 
@@ -16,7 +16,7 @@ public class FaceLoadingHolder {
      */
     public LoadingFragmentDialog loadingDialog;
 
-    public FaceLoadingHolder(androidx.fragment.app.c_2 manager, boolean cancelable, int requestCode) {
+    public FaceLoadingHolder(androidx.fragment.app.FragmentActivity manager, boolean cancelable, int requestCode) {
         this.cancelable = cancelable;
         this.fragmentManager = manager;
         this.requestCode = requestCode;

@@ -13,7 +13,7 @@ import config2.ServiceConfig;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each bridge result to the configured BridgeResultHandler, then forwards it unchanged to

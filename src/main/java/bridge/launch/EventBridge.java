@@ -12,7 +12,7 @@ import app.bridge2.BridgeModule;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface EventBridge extends BridgeModule {
   /**
    * Each method's int is returned to script under the key "result".

@@ -17,8 +17,8 @@ import elvoto.KrnLifecycleBridge;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Listeners are stored in the shared KrnLifecycleBridge.listeners list. Each entry holds the
@@ -29,8 +29,8 @@ public final class EventBridgeModule implements EventBridge {
 
   @Override
   public int removeEventListener(@NotNull BridgeContext bridgeContext, @NotNull JsEventRequest params) {
-    l0_2.p(bridgeContext, "bridgeContext");
-    l0_2.p(params, "params");
+    Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
+    Intrinsics.checkNotNullParameter(params, "params");
     KrnLifecycleBridge bridge = KrnLifecycleBridge.INSTANCE;
     CatalystInstance catalystInstance = ElvoToUtils.getCatalystInstance(bridgeContext);
     if (catalystInstance != null) {
@@ -48,8 +48,8 @@ public final class EventBridgeModule implements EventBridge {
 
   @Override
   public int addEventListener(@NotNull BridgeContext bridgeContext, @NotNull JsEventRequest params) {
-    l0_2.p(bridgeContext, "bridgeContext");
-    l0_2.p(params, "params");
+    Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
+    Intrinsics.checkNotNullParameter(params, "params");
     KrnLifecycleBridge bridge = KrnLifecycleBridge.INSTANCE;
     Context context = bridgeContext.getContext();
     CatalystInstance catalystInstance = ElvoToUtils.getCatalystInstance(bridgeContext);
@@ -65,8 +65,8 @@ public final class EventBridgeModule implements EventBridge {
 
   @Override
   public int dispatchEvent(@NotNull BridgeContext bridgeContext, @NotNull String type, @Nullable String data) {
-    l0_2.p(bridgeContext, "bridgeContext");
-    l0_2.p(type, "type");
+    Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
+    Intrinsics.checkNotNullParameter(type, "type");
     // The dispatch gets only the type and data, not this bridge context or its instance.
     KrnLifecycleBridge.INSTANCE.dispatchEvent(type, data);
     return 1;
@@ -82,7 +82,7 @@ public final class EventBridgeModule implements EventBridge {
     public Companion() {
     }
 
-    public Companion(w_2 defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
     }
   }
 }

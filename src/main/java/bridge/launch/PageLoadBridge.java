@@ -10,7 +10,7 @@ import app.bridge2.BridgeModule;
 
 import org.jetbrains.annotations.NotNull;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface PageLoadBridge extends BridgeModule {
 
   /**

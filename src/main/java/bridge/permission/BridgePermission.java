@@ -1,7 +1,7 @@
 package bridge.permission;
 
 import app.bridge.context.BridgeContext;
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 import com.kwai.bridge.BridgeCenter;
 import krn.KrnManager;
 
@@ -22,7 +22,7 @@ public final class BridgePermission {
                 if (!(checkedNamespace == null || checkedNamespace.length() == 0)) {
                     List<String> list = BridgeCenter.instance.getBridgeMethods(bridgeContext).get(request.getNamespace());
                     // The map returns null when the namespace is not registered for this context.
-                    if (list != null && e0_2.T1(list, request.method)) {
+                    if (list != null && CollectionsKt.contains(list, request.method)) {
                         allowed = true;
                     }
                 }

@@ -2,16 +2,16 @@ package bridge.permission;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class BridgeRequest {
-    @c_2("namespace")
+    @SerializedName("namespace")
     @Nullable
     public String namespace;
     /**
      * The JSON key "name" fills the method field.
      */
-    @c_2("name")
+    @SerializedName("name")
     @Nullable
     public String method;
 

@@ -2,7 +2,7 @@ package bridge.permission;
 
 import app.bridge.context.BridgeContext;
 import com.kwai.bridge.BridgeCenter;
-import zi2.u1_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.Map;
 public final class ToolMapBuilder {
     // Adds "canIUse" to the "tool" namespace of the bridge method map.
     public static final Map<String, List<String>> build(BridgeContext bridgeContext) {
-        Map<String, List<String>> methods = u1_2.k(BridgeCenter.instance.getBridgeMethods(bridgeContext));
+        Map<String, List<String>> methods = TypeIntrinsics.asMutableMap(BridgeCenter.instance.getBridgeMethods(bridgeContext));
         List list = (List) methods.get("tool");
         // Creates the "tool" entry when absent, so "canIUse" is listed even if no tool methods are
         // registered.
@@ -19,7 +19,7 @@ public final class ToolMapBuilder {
             list = new ArrayList();
             methods.put("tool", list);
         }
-        u1_2.g(list).add("canIUse");
+        TypeIntrinsics.asMutableList(list).add("canIUse");
         return methods;
     }
 }

@@ -3,8 +3,8 @@ package bundle.config;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrareLorInfo {
     /**
@@ -39,10 +39,10 @@ public final class BrareLorInfo {
     }
 
     public BrareLorInfo(@NotNull String bundleId, int versionCode, @NotNull String versionName, @NotNull String url, @NotNull String md5) {
-        Intrinsics.p(bundleId, "bundleId");
-        Intrinsics.p(versionName, "versionName");
-        Intrinsics.p(url, "url");
-        Intrinsics.p(md5, "md5");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(md5, "md5");
         this.bundleId = bundleId;
         this.versionCode = versionCode;
         this.versionName = versionName;

@@ -2,8 +2,8 @@ package bundle.config;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.SerializedName;
-import zi2.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one bundle build: ID, numeric version code, version name and task ID.
@@ -24,8 +24,8 @@ public class BundleConfig {
      * Argument order differs from field order: versionCode comes second and taskId comes last.
      */
     public BundleConfig(@NotNull String bundleId, int versionCode, @NotNull String versionName, long taskId) {
-        Intrinsics.p(bundleId, "bundleId");
-        Intrinsics.p(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
         this.bundleId = bundleId;
         this.versionCode = versionCode;
         this.versionName = versionName;

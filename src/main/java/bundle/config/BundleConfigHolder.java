@@ -5,10 +5,10 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 import kxb.bundle.config.ResponseWrapper;
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleConfigHolder<T extends BundleConfig> {
     @NotNull
@@ -17,7 +17,7 @@ public final class BundleConfigHolder<T extends BundleConfig> {
     public final ResponseWrapper task;
 
     public BundleConfigHolder(@NotNull List<? extends T> list, @Nullable ResponseWrapper responseWrapper) {
-        Intrinsics.p(list, "configs");
+        Intrinsics.checkNotNullParameter(list, "configs");
         // Unchecked cast with no copy. Adding through configs writes into the caller's list, which
         // may expect a narrower element type.
         this.configs = (List<T>) (List) list;
@@ -26,7 +26,7 @@ public final class BundleConfigHolder<T extends BundleConfig> {
 
     // Bit 1 of the mask replaces the list with an empty one; the task is always null here.
     public BundleConfigHolder(List list, ResponseWrapper responseWrapper, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? w_2.H() : list, null);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : list, null);
     }
 
     public BundleConfigHolder() {

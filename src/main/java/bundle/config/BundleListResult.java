@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.bundle.cleanup.LocalBundleEntry;
 import kxb.bundle.config.ResponseWrapper;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * bundles is fixed at construction. downloadTask stays null until assigned, since no constructor
@@ -20,7 +20,7 @@ public final class BundleListResult {
     public final List<LocalBundleEntry> bundles;
 
     public BundleListResult(@NotNull List<LocalBundleEntry> bundles) {
-        Intrinsics.p(bundles, "bundles");
+        Intrinsics.checkNotNullParameter(bundles, "bundles");
         this.bundles = bundles;
     }
 

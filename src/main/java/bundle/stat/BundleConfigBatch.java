@@ -10,7 +10,7 @@ import obvilio.ObviLioInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON body pairing bundle configs with one platform; both must be non-null at construction.

@@ -8,7 +8,7 @@ import json.JsonField;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON record of one bundle. The constructor sets the final fields; hasDiff, diffMode,

@@ -13,7 +13,7 @@ import kxbpatch.PatchConfig;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base listener for bundle update stages. Every callback is a no-op, so subclasses override only

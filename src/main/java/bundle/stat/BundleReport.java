@@ -5,7 +5,7 @@ import json.JsonField;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Report record for one bundle; bizType and bundleId must be non-null, and oldVersion may be null.

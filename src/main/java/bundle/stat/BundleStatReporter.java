@@ -42,12 +42,12 @@ public final class BundleStatReporter extends BundleListener {
      */
     public BundleStatReporter(@NotNull PlatformType platformType, @Nullable BundleListener delegate) {
         super();
-        Intrinsics.p(platformType, "mPlatformType");
+        Intrinsics.checkNotNullParameter(platformType, "mPlatformType");
         this.platformType = platformType;
         this.delegate = delegate;
         if (delegate != null) {
             UpdateState state = getState();
-            Intrinsics.p(state, "<set-?>");
+            Intrinsics.checkNotNullParameter(state, "<set-?>");
             delegate.state = state;
         }
     }
@@ -70,7 +70,7 @@ public final class BundleStatReporter extends BundleListener {
 
     @Override
     public void onBundleIdReady(@NotNull String bundleId) {
-        Intrinsics.p(bundleId, "bundleId");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
         BundleListener bundleListener = this.delegate;
         if (bundleListener != null) {
             bundleListener.onBundleIdReady(bundleId);
@@ -78,22 +78,22 @@ public final class BundleStatReporter extends BundleListener {
         // Stamped before the start event is logged, so onBundleIdFailed can report the interval
         // from here. If this never ran, the start is 0.
         this.interfaceStartMillis = System.currentTimeMillis();
-        EventSink.EventSinkDefaults.logEvent(AppStores.getSettingsStore(), "KXB_BUNDLE_INTERFACE_START", toJson$default(this, new UpdateRequest(bundleId, Intrinsics.g(bundleId, ""), this.platformType, null, null), null, 2, null), false, 4, null);
+        EventSink.EventSinkDefaults.logEvent(AppStores.getSettingsStore(), "KXB_BUNDLE_INTERFACE_START", toJson$default(this, new UpdateRequest(bundleId, Intrinsics.areEqual(bundleId, ""), this.platformType, null, null), null, 2, null), false, 4, null);
     }
 
     @Override
     public void onBundleIdFailed(@NotNull String bundleId, @Nullable Throwable th) {
-        Intrinsics.p(bundleId, "bundleId");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
         BundleListener bundleListener = this.delegate;
         if (bundleListener != null) {
             bundleListener.onBundleIdFailed(bundleId, th);
         }
-        EventSink.EventSinkDefaults.logEvent(AppStores.getSettingsStore(), "KXB_BUNDLE_INTERFACE_RESULT", toJson(new UpdateRequest(bundleId, Intrinsics.g(bundleId, ""), this.platformType, this.interfaceStartMillis, System.currentTimeMillis()), th), false, 4, null);
+        EventSink.EventSinkDefaults.logEvent(AppStores.getSettingsStore(), "KXB_BUNDLE_INTERFACE_RESULT", toJson(new UpdateRequest(bundleId, Intrinsics.areEqual(bundleId, ""), this.platformType, this.interfaceStartMillis, System.currentTimeMillis()), th), false, 4, null);
     }
 
     @Override
     public void onConfigsFailed(@NotNull List<ObviLioInfo> list, @Nullable Throwable th) {
-        Intrinsics.p(list, "configs");
+        Intrinsics.checkNotNullParameter(list, "configs");
         BundleListener bundleListener = this.delegate;
         if (bundleListener != null) {
             bundleListener.onConfigsFailed(list, th);
@@ -107,7 +107,7 @@ public final class BundleStatReporter extends BundleListener {
 
     @Override
     public void onDownloadSuccess(@NotNull RemoteBundleConfig config) {
-        Intrinsics.p(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         BundleListener bundleListener = this.delegate;
         if (bundleListener != null) {
             bundleListener.onDownloadSuccess(config);
@@ -128,8 +128,8 @@ public final class BundleStatReporter extends BundleListener {
 
     @Override
     public void onDownloadFailed(@NotNull RemoteBundleConfig config, @NotNull DownloadPriority priority, @Nullable Throwable th) {
-        Intrinsics.p(config, "config");
-        Intrinsics.p(priority, "priority");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(priority, "priority");
         BundleListener bundleListener = this.delegate;
         if (bundleListener != null) {
             bundleListener.onDownloadFailed(config, priority, th);
@@ -140,13 +140,13 @@ public final class BundleStatReporter extends BundleListener {
         // Sent as the enum ordinal, so reordering DownloadPriority constants changes the reported
         // numbers.
         buildParam.downloadPriority = priority.ordinal();
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         EventSink.EventSinkDefaults.logEvent(settingsStore, "kxb_bundle_download_result", toJson(buildParam, th), false, 4, null);
     }
 
     @Override
     public void onPatchStart(@NotNull BundleConfig bundleConfig) {
-        Intrinsics.p(bundleConfig, "config");
+        Intrinsics.checkNotNullParameter(bundleConfig, "config");
         BundleListener bundleListener = this.delegate;
         if (bundleListener != null) {
             bundleListener.onPatchStart(bundleConfig);
@@ -158,7 +158,7 @@ public final class BundleStatReporter extends BundleListener {
 
     @Override
     public void onPatchFailed(@NotNull BundleConfig bundleConfig, @Nullable Throwable th) {
-        Intrinsics.p(bundleConfig, "config");
+        Intrinsics.checkNotNullParameter(bundleConfig, "config");
         BundleListener bundleListener = this.delegate;
         if (bundleListener != null) {
             bundleListener.onPatchFailed(bundleConfig, th);
@@ -168,7 +168,7 @@ public final class BundleStatReporter extends BundleListener {
 
     @Override
     public void onBundleReady(@NotNull RemoteBundleConfig config) {
-        Intrinsics.p(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         BundleListener bundleListener = this.delegate;
         if (bundleListener != null) {
             bundleListener.onBundleReady(config);
@@ -180,7 +180,7 @@ public final class BundleStatReporter extends BundleListener {
 
     @Override
     public void onBundleFailed(@NotNull RemoteBundleConfig config, @Nullable Throwable th) {
-        Intrinsics.p(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         BundleListener bundleListener = this.delegate;
         if (bundleListener != null) {
             bundleListener.onBundleFailed(config, th);
@@ -219,15 +219,15 @@ public final class BundleStatReporter extends BundleListener {
         if (obj != null) {
             Gson gson = new Gson();
             JsonElement tree = gson.toJsonTree(obj);
-            Intrinsics.o(tree, "Gson().toJsonTree(param)");
+            Intrinsics.checkNotNullExpressionValue(tree, "Gson().toJsonTree(param)");
             Iterable entrySet = tree.i().entrySet();
-            Intrinsics.o(entrySet, "Gson().toJsonTree(param)\u2026bject\n        .entrySet()");
+            Intrinsics.checkNotNullExpressionValue(entrySet, "Gson().toJsonTree(param)\u2026bject\n        .entrySet()");
             for (Map.Entry entry : (Iterable<Map.Entry>) entrySet) {
                 json.add((String) entry.getKey(), (JsonElement) entry.getValue());
             }
         }
         String jsonString = json.toString();
-        Intrinsics.o(jsonString, "json.toString()");
+        Intrinsics.checkNotNullExpressionValue(jsonString, "json.toString()");
         return jsonString;
     }
 

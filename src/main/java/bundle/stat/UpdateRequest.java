@@ -7,7 +7,7 @@ import json.JsonField;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON request to update bundleId on one platform; bundleId and platformType must be non-null.

@@ -14,47 +14,47 @@ public class CameraConfig implements Serializable, Cloneable {
      * Changing this value makes previously serialized instances fail to deserialize.
      */
     public static final long serialVersionUID = -878564745397644032L;
-    @qj.c_2("cameraApiVersion")
+    @com.google.gson.annotations.SerializedName("cameraApiVersion")
     public int mCameraApiVersion = -1;
-    @qj.c_2("cameraOutputDataType")
+    @com.google.gson.annotations.SerializedName("cameraOutputDataType")
     public int mCameraOutputDataType = -1;
-    @qj.c_2("enableRecordingHint")
+    @com.google.gson.annotations.SerializedName("enableRecordingHint")
     public int mEnableRecordingHint = -1;
-    @qj.c_2("recordingHintCameraType")
+    @com.google.gson.annotations.SerializedName("recordingHintCameraType")
     public int mRecordingHintCameraType = -1;
-    @qj.c_2("cameraStreamTypeForFrontCamera")
+    @com.google.gson.annotations.SerializedName("cameraStreamTypeForFrontCamera")
     public int mCameraStreamTypeForFrontCamera = -1;
-    @qj.c_2("cameraStreamTypeForBackCamera")
+    @com.google.gson.annotations.SerializedName("cameraStreamTypeForBackCamera")
     public int mCameraStreamTypeForBackCamera = -1;
-    @qj.c_2("captureStabilizationModeForFrontCamera")
+    @com.google.gson.annotations.SerializedName("captureStabilizationModeForFrontCamera")
     public int mCaptureStabilizationModeForFrontCamera = -1;
-    @qj.c_2("captureStabilizationModeForBackCamera")
+    @com.google.gson.annotations.SerializedName("captureStabilizationModeForBackCamera")
     public int mCaptureStabilizationModeForBackCamera = -1;
-    @qj.c_2("targetMinFps")
+    @com.google.gson.annotations.SerializedName("targetMinFps")
     public int mTargetMinFps = -1;
-    @qj.c_2("targetFps")
+    @com.google.gson.annotations.SerializedName("targetFps")
     public int mTargetFps = -1;
-    @qj.c_2("disableFaceDetectAutoExposure")
+    @com.google.gson.annotations.SerializedName("disableFaceDetectAutoExposure")
     public int mDisableFaceDetectAutoExposure = -1;
-    @qj.c_2("forceOppoVideoMode")
+    @com.google.gson.annotations.SerializedName("forceOppoVideoMode")
     public int mForceOppoVideoMode = -1;
-    @qj.c_2("camera2StabilizationResetImagerReader")
+    @com.google.gson.annotations.SerializedName("camera2StabilizationResetImagerReader")
     public int mCamera2StabilizationResetImagerReader = -1;
-    @qj.c_2("enableCameraFallback1v2")
+    @com.google.gson.annotations.SerializedName("enableCameraFallback1v2")
     public int mEnableCameraFallback1v2 = -1;
 
-    @qj.c_2("camera1UseSurfaceTimestamp")
+    @com.google.gson.annotations.SerializedName("camera1UseSurfaceTimestamp")
     public boolean mCamera1UseSurfaceTimestamp = false;
 
-    @qj.c_2("cameraEnablePboReader")
+    @com.google.gson.annotations.SerializedName("cameraEnablePboReader")
     public boolean mCameraEnablePboReader = false;
-    @qj.c_2("cameraPtsVersion")
+    @com.google.gson.annotations.SerializedName("cameraPtsVersion")
     public int mCameraPtsVersion = -1;
 
-    @qj.c_2("maxSensorTimestampDiffMs")
+    @com.google.gson.annotations.SerializedName("maxSensorTimestampDiffMs")
     public int mMaxSensorTimeStampDiffMs = -1;
 
-    @qj.c_2("disableCamera2MetaDataClean")
+    @com.google.gson.annotations.SerializedName("disableCamera2MetaDataClean")
     public int mDisableCamera2MetaDataClean = -1;
 
     /**

@@ -91,76 +91,76 @@ public class CameraFeatureConfig implements Serializable, Cloneable {
 
     }
 
-    @qj.c_2("enableCameraUnit")
+    @com.google.gson.annotations.SerializedName("enableCameraUnit")
     public int mEnableCameraUnit = -1;
 
-    @qj.c_2("supportSuperEis")
+    @com.google.gson.annotations.SerializedName("supportSuperEis")
     public int mSupportSuperEis = -1;
 
-    @qj.c_2("supportSuperEisPro")
+    @com.google.gson.annotations.SerializedName("supportSuperEisPro")
     public int mSupportSuperEisPro = -1;
 
-    @qj.c_2("allowEisWhenEffectOn")
+    @com.google.gson.annotations.SerializedName("allowEisWhenEffectOn")
     public int mAllowEisWhenEffectOn = -1;
 
-    @qj.c_2("enableLowLightBoost")
+    @com.google.gson.annotations.SerializedName("enableLowLightBoost")
     public int mEnableLowLightBoost = -1;
 
-    @qj.c_2("enableSATCamera")
+    @com.google.gson.annotations.SerializedName("enableSATCamera")
     public int mEnableSATCamera = -1;
 
-    @qj.c_2("enableBacklightDetection")
+    @com.google.gson.annotations.SerializedName("enableBacklightDetection")
     public int mEnableBacklightDetection = -1;
 
-    @qj.c_2("enableCameraKit")
+    @com.google.gson.annotations.SerializedName("enableCameraKit")
     public int mEnableCameraKit = -1;
 
-    @qj.c_2("enableCameraVivoApi")
+    @com.google.gson.annotations.SerializedName("enableCameraVivoApi")
     public int mEnableCameraVivoApi = -1;
 
     /**
      * The key string and the field name differ. Renaming the field changes Java serialization but
      * not the key.
      */
-    @qj.c_2("enableSuperWideAngle")
+    @com.google.gson.annotations.SerializedName("enableSuperWideAngle")
     public int mEnableUltraWideCamera = -1;
 
-    @qj.c_2("disableAdaptiveResolution")
+    @com.google.gson.annotations.SerializedName("disableAdaptiveResolution")
     public int mDisableAdaptiveResolution = -1;
 
-    @qj.c_2("minAdaptiveFrameRateRatio")
+    @com.google.gson.annotations.SerializedName("minAdaptiveFrameRateRatio")
     public float mMinAdaptiveFrameRateRatio = 0.0F;
 
-    @qj.c_2("enableStannis")
+    @com.google.gson.annotations.SerializedName("enableStannis")
     public int mEnableStannis = -1;
 
-    @qj.c_2("enableZeroShutterLagTakePicture")
+    @com.google.gson.annotations.SerializedName("enableZeroShutterLagTakePicture")
     public int mEnableZeroShutterLagTakePicture = -1;
 
-    @qj.c_2("enableTakePicture")
+    @com.google.gson.annotations.SerializedName("enableTakePicture")
     public int mEnableTakePicture = -1;
 
-    @qj.c_2("enableHdr")
+    @com.google.gson.annotations.SerializedName("enableHdr")
     public int mEnableHdr = -1;
 
-    @qj.c_2("enableTimeStampCorrect")
+    @com.google.gson.annotations.SerializedName("enableTimeStampCorrect")
     public int mEnableTimeStampCorrect = -1;
 
-    @qj.c_2("enableDelayEncodeFrame")
+    @com.google.gson.annotations.SerializedName("enableDelayEncodeFrame")
     public int mEnableDelayEncodeFrame = -1;
 
-    @qj.c_2("disableSetAdaptedCameraFps")
+    @com.google.gson.annotations.SerializedName("disableSetAdaptedCameraFps")
     public int mDisableSetAdaptedCameraFps = -1;
 
-    @qj.c_2("enableDenoise")
+    @com.google.gson.annotations.SerializedName("enableDenoise")
     public int mEnableDenoise = -1;
 
-    @qj.c_2("sensorRate")
+    @com.google.gson.annotations.SerializedName("sensorRate")
     public int mSensorRate = -1;
 
-    @qj.c_2("oppoStartPreviewWaitTimeMs")
+    @com.google.gson.annotations.SerializedName("oppoStartPreviewWaitTimeMs")
     public int mOppoStartPreviewWaitTimeMs = -1;
 
-    @qj.c_2("supportMultiCamera")
+    @com.google.gson.annotations.SerializedName("supportMultiCamera")
     public int mSupportMultiCamera = -1;
 }

@@ -2,7 +2,7 @@ package camera.config;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import camera.util.ConfigManager;
 
@@ -17,156 +17,156 @@ public class CameraRecordConfig implements Serializable, Cloneable {
      * Changing this value makes previously serialized instances fail to deserialize.
      */
     public static final long serialVersionUID = 5868493781861412591L;
-    @c_2("captureConfig")
+    @SerializedName("captureConfig")
     public CameraConfig mCaptureConfig = new CameraConfig();
 
-    @c_2("dropConfig")
+    @SerializedName("dropConfig")
     public FrameDropConfig mDropConfig;
 
-    @c_2("extendConfig")
+    @SerializedName("extendConfig")
     public CameraFeatureConfig mExtendConfig;
 
-    @c_2("pages")
+    @SerializedName("pages")
     public PageConfigs mPages;
 
-    @c_2("recorderConfig")
+    @SerializedName("recorderConfig")
     public RecorderConfig mRecorderConfig;
 
-    @c_2("renderConfig")
+    @SerializedName("renderConfig")
     public RenderConfig mRenderConfig;
 
-    @c_2("sensorConfig")
+    @SerializedName("sensorConfig")
     public SensorConfig mSensorConfig;
 
-    @c_2("business")
+    @SerializedName("business")
     public int mBusiness = 0;
 
-    @c_2("extBusiness")
+    @SerializedName("extBusiness")
     public int mExtBusiness = 0;
 
-    @c_2("previewWidth")
+    @SerializedName("previewWidth")
     public int mPreviewWidth = -1;
 
-    @c_2("previewHeight")
+    @SerializedName("previewHeight")
     public int mPreviewHeight = -1;
 
-    @c_2("previewMaxEdgeSize")
+    @SerializedName("previewMaxEdgeSize")
     public int mPreviewMaxEdgeSize = -1;
 
-    @c_2("pictureWidth")
+    @SerializedName("pictureWidth")
     public int mPictureWidth = -1;
 
-    @c_2("pictureHeight")
+    @SerializedName("pictureHeight")
     public int mPictureHeight = -1;
 
     /**
      * Merged by neither merge method, and left at 1920 by getDefaultConfig.
      */
-    @c_2("magicFacePictureLongSide")
+    @SerializedName("magicFacePictureLongSide")
     public int mMagicFacePictureLongSide = 1920;
 
-    @c_2("enableProcessorReport")
+    @SerializedName("enableProcessorReport")
     public int mEnableProcessorReport = -1;
 
-    @c_2("minAdaptiveResolution")
+    @SerializedName("minAdaptiveResolution")
     public int mMinAdaptiveResolution = -1;
 
-    @c_2("enableUnlockProcessor")
+    @SerializedName("enableUnlockProcessor")
     public int mEnableUnlockProcessor = -1;
 
-    @c_2("disableAdapterLimitResolution")
+    @SerializedName("disableAdapterLimitResolution")
     public int mDisableAdapterLimitResolution = -1;
 
-    @c_2("cpuThreadPriority")
+    @SerializedName("cpuThreadPriority")
     public int mCpuThreadPriority = -1;
 
     /**
      * This field and the two HD capture thresholds below are merged by neither merge method and
      * keep this object's values.
      */
-    @c_2("enableHigherHdCapture")
+    @SerializedName("enableHigherHdCapture")
     public int mEnableHigherHdCapture = 0;
 
-    @c_2("hdCaptureAccThreshold")
+    @SerializedName("hdCaptureAccThreshold")
     public int mHdCaptureAccThreshold = 1;
 
     /**
      * 1 << 7 is 128.
      */
-    @c_2("hdCaptureSimilarityThreshold")
+    @SerializedName("hdCaptureSimilarityThreshold")
     public int mHdCaptureSimilarityThreshold = 1 << 7;
 
-    @c_2("steadyPtsGapMs")
+    @SerializedName("steadyPtsGapMs")
     public int mSteadyPtsGapMs = -1;
 
-    @c_2("steadyContinueDuration")
+    @SerializedName("steadyContinueDuration")
     public int mSteadyContinueDuration = -1;
 
-    @c_2("maxParallelDegree")
+    @SerializedName("maxParallelDegree")
     public int mCpuThreadMaxParallelDegree = -1;
 
-    @c_2("captureMaxParallelDegree")
+    @SerializedName("captureMaxParallelDegree")
     public int mCaptureThreadMaxParallelDegree = -1;
 
-    @c_2("enableUpdateDegradeRenderInfo")
+    @SerializedName("enableUpdateDegradeRenderInfo")
     public int mEnableUpdateDegradeRenderInfo = -1;
 
-    @c_2("enableMultiPublishFrameObserver")
+    @SerializedName("enableMultiPublishFrameObserver")
     public int mEnableMultiPublishFrameObserver = -1;
 
-    @c_2("enableLogLock")
+    @SerializedName("enableLogLock")
     public int mEnableLogLock = -1;
 
     /**
      * The only boolean switch, so it is merged with ConfigManager.mergeBoolean rather than
      * mergeInt.
      */
-    @c_2("enableLiveSteadyBugfix")
+    @SerializedName("enableLiveSteadyBugfix")
     public boolean mEnableLiveSteadyBugfix = false;
 
-    @c_2("resumeAFAESensorThreshold")
+    @SerializedName("resumeAFAESensorThreshold")
     public int mResumeAutoFocusSensorThreshold = -1;
 
-    @c_2("resumeAFAEDelayMs")
+    @SerializedName("resumeAFAEDelayMs")
     public int mResumeAutoFocusDelayMs = -1;
 
-    @c_2("liveResumeAFAESensorThreshold")
+    @SerializedName("liveResumeAFAESensorThreshold")
     public int mLiveResumeAutoFocusSensorThreshold = -1;
 
-    @c_2("liveResumeAFAEDelayMs")
+    @SerializedName("liveResumeAFAEDelayMs")
     public int mLiveResumeAutoFocusDelayMs = -1;
 
-    @c_2("enableTraceManager")
+    @SerializedName("enableTraceManager")
     public int mEnableTraceManager = -1;
 
-    @c_2("disableDeviceMonitor")
+    @SerializedName("disableDeviceMonitor")
     public int mDisableDeviceMonitor = -1;
 
-    @c_2("westerosEnableDynamicProcessor")
+    @SerializedName("westerosEnableDynamicProcessor")
     public int mWesterosEnableDynamicProcessor = -1;
 
-    @c_2("enablePreRenderFlip")
+    @SerializedName("enablePreRenderFlip")
     public int mEnablePreRenderFlip = -1;
 
-    @c_2("enableVideoUtilCropSubSize")
+    @SerializedName("enableVideoUtilCropSubSize")
     public int mEnableVideoUtilCropSubSize = -1;
 
-    @c_2("camera2StabilizationPreferOis")
+    @SerializedName("camera2StabilizationPreferOis")
     public int mCamera2StabilizationPreferOis = -1;
 
-    @c_2("disableCamera2PictureController")
+    @SerializedName("disableCamera2PictureController")
     public int mDisableCamera2PictureController = -1;
 
     /**
      * The three livePhoto fields are merged only through mergeLiveNeedExtendConfig.
      */
-    @c_2("livePhotoCaptureWaitTime")
+    @SerializedName("livePhotoCaptureWaitTime")
     public int livePhotoCaptureWaitTime = 0;
 
-    @c_2("livePhotoCaptureDelayTime")
+    @SerializedName("livePhotoCaptureDelayTime")
     public int livePhotoCaptureDelayTime = 3000;
 
-    @c_2("livePhotoDownScale")
+    @SerializedName("livePhotoDownScale")
     public int livePhotoDownScale = 0;
 
     /**

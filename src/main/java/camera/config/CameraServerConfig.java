@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CameraServerConfig implements Serializable, Cloneable {
     /**
@@ -13,17 +13,17 @@ public class CameraServerConfig implements Serializable, Cloneable {
      */
     public static final long serialVersionUID = -5351954423604912612L;
 
-    @c_2("config")
+    @SerializedName("config")
     public ConfigBody mConfig;
 
     public static class ConfigBody implements Serializable, Cloneable {
-        @c_2("abEnable")
+        @SerializedName("abEnable")
         public boolean abEnable;
 
-        @c_2("abLiveEnable")
+        @SerializedName("abLiveEnable")
         public boolean abLiveEnable;
 
-        @c_2("cameraConfig")
+        @SerializedName("cameraConfig")
         public List<CameraRecordConfig> serverParam;
 
         public ConfigBody() {

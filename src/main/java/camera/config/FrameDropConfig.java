@@ -61,24 +61,24 @@ public class FrameDropConfig implements Serializable, Cloneable {
     public void mergeLiveNeedExtendConfig(FrameDropConfig defaultConfig) {
     }
 
-    @qj.c_2("dropType")
+    @com.google.gson.annotations.SerializedName("dropType")
     public int dropType = -1;
-    @qj.c_2("renderMaxDropAllQueueSize")
+    @com.google.gson.annotations.SerializedName("renderMaxDropAllQueueSize")
     public int renderMaxDropAllQueueSize = -1;
-    @qj.c_2("renderAllowDropQueueSize")
+    @com.google.gson.annotations.SerializedName("renderAllowDropQueueSize")
     public int renderAllowDropQueueSize = -1;
-    @qj.c_2("recorderMaxDropAllQueueSize")
+    @com.google.gson.annotations.SerializedName("recorderMaxDropAllQueueSize")
     public int recorderMaxDropAllQueueSize = -1;
-    @qj.c_2("recorderAllowDropQueueSize")
+    @com.google.gson.annotations.SerializedName("recorderAllowDropQueueSize")
     public int recorderAllowDropQueueSize = -1;
-    @qj.c_2("maxPreviewDelayTime")
+    @com.google.gson.annotations.SerializedName("maxPreviewDelayTime")
     public int maxPreviewDelayTime = -1;
-    @qj.c_2("dropFlag")
+    @com.google.gson.annotations.SerializedName("dropFlag")
     public int dropFlag = -1;
-    @qj.c_2("drainFrameCount")
+    @com.google.gson.annotations.SerializedName("drainFrameCount")
     public int drainFrameCount = -1;
-    @qj.c_2("supportSubBusiness")
+    @com.google.gson.annotations.SerializedName("supportSubBusiness")
     public int[] supportSubBusiness;
-    @qj.c_2("outputFrameNoWhile")
+    @com.google.gson.annotations.SerializedName("outputFrameNoWhile")
     public int outputFrameNoWhile = -1;
 }

@@ -9,18 +9,18 @@ import java.io.Serializable;
 public class PageConfigs implements Serializable, Cloneable {
     public static final long serialVersionUID = 3549663558886254164L;
 
-    @qj.c_2("photoPageConfig")
+    @com.google.gson.annotations.SerializedName("photoPageConfig")
     public CameraRecordConfig mPhotoPageConfig;
 
-    @qj.c_2("liveShowPageConfig")
+    @com.google.gson.annotations.SerializedName("liveShowPageConfig")
     public CameraRecordConfig mLiveShowPageConfig;
 
-    @qj.c_2("livePreviewPageConfig")
+    @com.google.gson.annotations.SerializedName("livePreviewPageConfig")
     public CameraRecordConfig mLivePreviewPageConfig;
 
-    @qj.c_2("storyPageConfig")
+    @com.google.gson.annotations.SerializedName("storyPageConfig")
     public CameraRecordConfig mStoryPageConfig;
 
-    @qj.c_2("recordPageConfig")
+    @com.google.gson.annotations.SerializedName("recordPageConfig")
     public CameraRecordConfig mRecordPageConfig;
 }

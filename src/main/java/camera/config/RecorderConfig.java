@@ -68,42 +68,42 @@ public class RecorderConfig implements Serializable, Cloneable {
      * The key says early prepare while the field says prepare. Keep both names as they are, since
      * one drives the key and the other drives Java serialization.
      */
-    @qj.c_2("enableMediaRecorderEarlyPrepare")
+    @com.google.gson.annotations.SerializedName("enableMediaRecorderEarlyPrepare")
     public int mEnablePrepareMediaRecorder = -1;
 
-    @qj.c_2("hardwareEncoderAlignSize")
+    @com.google.gson.annotations.SerializedName("hardwareEncoderAlignSize")
     public int mHardwareEncoderAlignSize = -1;
 
-    @qj.c_2("hardwareRecordFpsForHighFrameRate")
+    @com.google.gson.annotations.SerializedName("hardwareRecordFpsForHighFrameRate")
     public int mHardwareRecordFpsForHighFrameRate = -1;
 
-    @qj.c_2("videoBitrate")
+    @com.google.gson.annotations.SerializedName("videoBitrate")
     public int mVideoBitrate = -1;
 
-    @qj.c_2("enableHardwareEncoderColorSpaceSetting")
+    @com.google.gson.annotations.SerializedName("enableHardwareEncoderColorSpaceSetting")
     public int mEnableHardwareEncoderColorSpaceSetting = -1;
 
-    @qj.c_2("enableMediacodecBitrateModeCbr")
+    @com.google.gson.annotations.SerializedName("enableMediacodecBitrateModeCbr")
     public int mEnableMediaCodecBitrateModeCbr = -1;
 
-    @qj.c_2("disableFallbackSoftwareEncoder")
+    @com.google.gson.annotations.SerializedName("disableFallbackSoftwareEncoder")
     public int mDisableFallbackSoftwareEncoder = -1;
 
     /**
      * The key is videoCodecConfig, while the field is mVideoCodeConfig.
      */
-    @qj.c_2("videoCodecConfig")
+    @com.google.gson.annotations.SerializedName("videoCodecConfig")
     public String mVideoCodeConfig = "";
 
-    @qj.c_2("enableAudioVideoMuxerInterval")
+    @com.google.gson.annotations.SerializedName("enableAudioVideoMuxerInterval")
     public int mEnableAudioVideoMuxerInterval = -1;
 
-    @qj.c_2("recorderThreadPriority")
+    @com.google.gson.annotations.SerializedName("recorderThreadPriority")
     public int mRecorderThreadPriority = -1;
 
-    @qj.c_2("bugfixMetricNoReset")
+    @com.google.gson.annotations.SerializedName("bugfixMetricNoReset")
     public boolean mBugfixMetricNoReset = false;
 
-    @qj.c_2("enableCaptureImageTimeout")
+    @com.google.gson.annotations.SerializedName("enableCaptureImageTimeout")
     public boolean mEnableCaptureImageTimeout = false;
 }

@@ -2,7 +2,7 @@ package camera.config;
 
 import java.io.Serializable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import config.ConfigManager;
 

@@ -11,7 +11,7 @@ import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.utils.b_2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.camera.zoom.ImageInfoWrapper;
 

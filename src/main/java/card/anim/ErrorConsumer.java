@@ -3,7 +3,7 @@ package card.anim;
 /**
  * Shared singleton that drops every error it receives.
  */
-public final class ErrorConsumer<T> implements ph2.g_2 {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
     @Override

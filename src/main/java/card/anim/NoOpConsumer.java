@@ -5,7 +5,7 @@ import app.assets.CommunityHistoryDataWrapper;
 /**
  * Shared singleton that takes a result and keeps nothing.
  */
-public final class NoOpConsumer<T> implements ph2.g_2 {
+public final class NoOpConsumer<T> implements io.reactivex.functions.Consumer {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer<>();
 
     @Override

@@ -82,7 +82,7 @@ public final class ReportEventHelper {
         // The subscription is not kept, so it cannot be disposed; results and errors both go to
         // the shared consumers, which drop them.
         ApiFactory.getService().reportAction(body)
-            .subscribeOn(vh2.b_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(new ResponseMapper<>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(NoOpConsumer.INSTANCE, ErrorConsumer.INSTANCE);

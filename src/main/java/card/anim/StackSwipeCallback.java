@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.exception.AppContext;
 
@@ -16,7 +16,7 @@ import com.velbeno.gifshow.valmedex.feed.card.utils.StackLayoutManager;
 
 import display.DensityUtils;
 
-import ij2.u_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ import util.DimensionUtils;
  * Card stack where only the last child, the top card, is swiped; cards below react to drag
  * progress.
  */
-public final class StackSwipeCallback extends i_2.e_2 {
+public final class StackSwipeCallback extends ItemTouchHelper.Callback {
 
     @NotNull
     public static final Companion Companion = new Companion();
@@ -142,7 +142,7 @@ public final class StackSwipeCallback extends i_2.e_2 {
         }
         // 12 is 4 | 8, the two directions z() acts on; every other child gets 0 and cannot be
         // swiped.
-        return i_2.e_2.r(0, Objects.equals(viewHolder.itemView, recyclerView.getChildAt(recyclerView.getChildCount() - 1)) ? 12 : 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, Objects.equals(viewHolder.itemView, recyclerView.getChildAt(recyclerView.getChildCount() - 1)) ? 12 : 0);
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class StackSwipeCallback extends i_2.e_2 {
 
         // Drag distance over half the width; a 300 px drag on a 1000 px wide list gives 0.6 before
         // u_2.A with 1.0.
-        float curDis =  u_2.A((float) Math.sqrt(dX * dX + dY * dY) / (recyclerView.getWidth() * 0.5f), 1.0f);
+        float curDis =  RangesKt.coerceAtMost((float) Math.sqrt(dX * dX + dY * dY) / (recyclerView.getWidth() * 0.5f), 1.0f);
         if (curDis > 0.0F) {
             if (stackListener != null) {
                 stackListener.onSwipeStarted();
@@ -286,7 +286,7 @@ public final class StackSwipeCallback extends i_2.e_2 {
             } else {
                 // Horizontal drag over half the width, passed through u_2.A with 1.0 and u_2.t
                 // with -1.0, then scaled by 11 degrees.
-                float rotationProgress = u_2.t(u_2.A(dX / (recyclerView.getWidth() * 0.5F), 1.0F), -1.0F);
+                float rotationProgress = RangesKt.coerceAtLeast(RangesKt.coerceAtMost(dX / (recyclerView.getWidth() * 0.5F), 1.0F), -1.0F);
                 float currentRotation = 11 * rotationProgress;
                 // Written only when it differs from the last written rotation by more than 0.5
                 // degrees.

@@ -11,7 +11,7 @@ import response.Response;
 /**
  * Handles a user list response for the owning ReportEventHelper.
  */
-public final class UserListConsumer<T> implements ph2.g_2 {
+public final class UserListConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final ReportEventHelper owner;
     public final ReportEventHelper.UserListCallback callback;

@@ -7,9 +7,9 @@ import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.Objects;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class DetachEventConsumer implements g_2 {
+public final class DetachEventConsumer implements Consumer {
     public final TabsPanelPresenter presenter;
 
     public DetachEventConsumer(TabsPanelPresenter presenter) {

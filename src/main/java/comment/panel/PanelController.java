@@ -1,6 +1,6 @@
 package comment.panel;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Control surface of a panel; listeners added here receive PanelListener events.

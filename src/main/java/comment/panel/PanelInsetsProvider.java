@@ -36,7 +36,7 @@ public interface PanelInsetsProvider {
         }
 
         @Override
-        @g0.a_2
+        @androidx.annotation.NonNull
         public Rect getEmptyRect() {
             return new Rect(0, 0, 0, 0);
         }
@@ -46,7 +46,7 @@ public interface PanelInsetsProvider {
 
     int getBarHeight(Activity activity);
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     Rect getEmptyRect();
 
     int getCachedHeight();

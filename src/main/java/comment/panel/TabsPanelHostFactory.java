@@ -6,6 +6,6 @@ import com.kwai.component.tabs.panel.TabsPanelHostFragment;
  * Supplies a TabsPanelHostFragment each time create is called.
  */
 public interface TabsPanelHostFactory {
-    @g0.a_2
+    @androidx.annotation.NonNull
     TabsPanelHostFragment create();
 }

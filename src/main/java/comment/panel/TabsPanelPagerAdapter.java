@@ -20,7 +20,7 @@ public class TabsPanelPagerAdapter extends TabFragmentPagerAdapter {
     public final TabsPanelHostFragment host;
 
     @Override
-    public int getItemPosition(@g0.a_2 Object item) {
+    public int getItemPosition(@androidx.annotation.NonNull Object item) {
         Fragment fragment = (Fragment)item;
         boolean needDestroy = false;
 

@@ -2,9 +2,9 @@ package composite.views;
 
 import java.util.Set;
 
-import yi.k_2;
+import com.google.common.base.Function;
 
-public final class SetAdder implements k_2 {
+public final class SetAdder implements Function {
     public final Set set;
 
     public SetAdder(Set arg) {

@@ -2,9 +2,9 @@ package composite.views;
 
 import java.util.Set;
 
-import yi.k_2;
+import com.google.common.base.Function;
 
-public final class SetElementAppender implements k_2 {
+public final class SetElementAppender implements Function {
     public final Set set;
 
     public SetElementAppender(Set set) {

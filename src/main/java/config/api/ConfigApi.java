@@ -14,7 +14,7 @@ import jvmtypes.SuppressWildcards;
 
 import kotlin.Metadata;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 

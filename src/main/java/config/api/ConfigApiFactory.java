@@ -8,9 +8,9 @@ import apiclient.ServiceCreator;
 
 import appconfig.AppConfigHolder;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ConfigApiFactory extends Lambda<ConfigApi>
         implements Function0<ConfigApi> {

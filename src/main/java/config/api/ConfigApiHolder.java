@@ -2,8 +2,8 @@ package config.api;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlinbase.Lazy;
-import kotlinbase.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ConfigApiHolder {
   /**

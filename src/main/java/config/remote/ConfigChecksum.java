@@ -2,22 +2,22 @@ package config.remote;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 /**
  * Either digest may be null; do not assume both are present.
  */
 public final class ConfigChecksum {
 
-    @c_2("md5")
+    @SerializedName("md5")
     @Nullable
-    @f_2
+    @JvmField
     public String md5;
 
-    @c_2("sha256")
+    @SerializedName("sha256")
     @Nullable
-    @f_2
+    @JvmField
     public String sha256;
 }

@@ -2,9 +2,9 @@ package config.remote;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 /**
  * One field per config section, all nullable. yodaBridgeAuth here is a ResourceListConfig, not the
@@ -12,29 +12,29 @@ import annotations.f_2;
  */
 public final class ConfigContents {
 
-    @c_2("yoda_bridge_auth")
+    @SerializedName("yoda_bridge_auth")
     @Nullable
-    @f_2
+    @JvmField
     public ResourceListConfig yodaBridgeAuth;
 
-    @c_2("hot_patches")
+    @SerializedName("hot_patches")
     @Nullable
-    @f_2
+    @JvmField
     public ConfigEntry hotPatches;
 
-    @c_2("kds")
+    @SerializedName("kds")
     @Nullable
-    @f_2
+    @JvmField
     public ConfigEntry kds;
 
-    @c_2("app_config")
+    @SerializedName("app_config")
     @Nullable
-    @f_2
+    @JvmField
     public ConfigEntry appConfig;
 
-    @c_2("ekko")
+    @SerializedName("ekko")
     @Nullable
-    @f_2
+    @JvmField
     public ConfigEntry ekko;
 
 }

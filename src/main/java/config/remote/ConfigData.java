@@ -2,32 +2,32 @@ package config.remote;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 public final class ConfigData {
 
-    @c_2("hasUpdate")
+    @SerializedName("hasUpdate")
     @Nullable
-    @f_2
+    @JvmField
     public Boolean hasUpdate;
 
     /**
      * hasMatch is a String, unlike the Boolean hasUpdate; contents and checksum may be null.
      */
-    @c_2("hasMatch")
+    @SerializedName("hasMatch")
     @Nullable
-    @f_2
+    @JvmField
     public String hasMatch;
 
-    @c_2("contents")
+    @SerializedName("contents")
     @Nullable
-    @f_2
+    @JvmField
     public ConfigContents contents;
 
-    @c_2("checksum")
+    @SerializedName("checksum")
     @Nullable
-    @f_2
+    @JvmField
     public ConfigChecksum checksum;
 }

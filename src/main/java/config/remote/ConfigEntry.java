@@ -2,27 +2,27 @@ package config.remote;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 /**
  * Shared fields of each config section; all three may be null.
  */
 public class ConfigEntry {
 
-    @c_2("isEnable")
+    @SerializedName("isEnable")
     @Nullable
-    @f_2
+    @JvmField
     public Boolean isEnable;
 
-    @c_2("lastSyncTime")
+    @SerializedName("lastSyncTime")
     @Nullable
-    @f_2
+    @JvmField
     public Long lastSyncTime;
 
-    @c_2("updateType")
+    @SerializedName("updateType")
     @Nullable
-    @f_2
+    @JvmField
     public String updateType;
 }

@@ -4,28 +4,28 @@ import com.kwai.yoda.api.ekko.ConfigQueryScene;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 /**
  * Every field may be null, so readers must handle absent values.
  */
 public final class ConfigQueryParams {
 
-    @c_2("lastSyncTime")
+    @SerializedName("lastSyncTime")
     @Nullable
-    @f_2
+    @JvmField
     public Long lastSyncTime;
 
-    @c_2("queryType")
+    @SerializedName("queryType")
     @Nullable
-    @f_2
+    @JvmField
     public String queryType;
 
-    @c_2("triggerEvent")
+    @SerializedName("triggerEvent")
     @Nullable
-    @f_2
+    @JvmField
     public ConfigQueryScene triggerEvent;
 
 }

@@ -2,27 +2,27 @@ package config.remote;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 /**
  * Top-level response; result, laneId and data can each be null.
  */
 public final class ConfigResponse {
 
-    @c_2("result")
+    @SerializedName("result")
     @Nullable
-    @f_2
+    @JvmField
     public Integer result;
 
-    @c_2("laneId")
+    @SerializedName("laneId")
     @Nullable
-    @f_2
+    @JvmField
     public String laneId;
 
-    @c_2("data")
+    @SerializedName("data")
     @Nullable
-    @f_2
+    @JvmField
     public ConfigData data;
 }

@@ -4,19 +4,19 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import resource.ResourceItem;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 /**
  * Adds a resource list, which may be null, to the shared ConfigEntry fields.
  */
 public final class ResourceListConfig extends ConfigEntry {
 
-    @c_2("resourceList")
+    @SerializedName("resourceList")
     @Nullable
-    @f_2
+    @JvmField
     public List<ResourceItem> resourceList;
 }

@@ -2,17 +2,17 @@ package config.remote;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 /**
  * Holds only query parameters for the bridge auth section; may be null.
  */
 public final class YodaBridgeConfig {
 
-    @c_2("yoda_bridge_auth")
+    @SerializedName("yoda_bridge_auth")
     @Nullable
-    @f_2
+    @JvmField
     public ConfigQueryParams yodaBridgeAuth;
 }

@@ -11,17 +11,17 @@ import config.ConfigStore;
 
 import json.JsonSerializer;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pj.g_2;
+import com.google.gson.JsonElement;
 
 import switchapi.SwitchConfig;
 import switchapi.SwitchItem;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ConfigStore backed by switch configs. A null or empty sourceName means the default switch
@@ -36,7 +36,7 @@ public final class SwitchConfigSource implements ConfigStore
 	@Override
 	public int getInt(@Nullable String sourceName, @NotNull String key, int def)
 	{
-		l0_2.p(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		// The boxed result is unboxed here. A missing value falls back to def.
 		Integer value = getObject(sourceName, key, int.class, def);
 		if (value != null)
@@ -46,9 +46,9 @@ public final class SwitchConfigSource implements ConfigStore
 
 	@Override
 	@Nullable
-	public g_2 getJsonObject(@Nullable String sourceName, @NotNull String key, @Nullable g_2 value)
+	public JsonElement getJsonObject(@Nullable String sourceName, @NotNull String key, @Nullable JsonElement value)
 	{
-		l0_2.p(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		// 从配置源获取Json对象
 		SwitchConfig source = getSwitchConfig(sourceName);
 		if (source != null)
@@ -56,7 +56,7 @@ public final class SwitchConfigSource implements ConfigStore
 			SwitchItem item = source.getItem(key);
 			if (item != null)
 			{
-				g_2 newValue = item.getValue();
+				JsonElement newValue = item.getValue();
 				if (newValue != null)
 					return newValue;
 			}
@@ -68,7 +68,7 @@ public final class SwitchConfigSource implements ConfigStore
 	@Nullable
 	public String getString(@Nullable String sourceName, @NotNull String key, @Nullable String def)
 	{
-		l0_2.p(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		String value = getObject(sourceName, key, String.class, def);
 		if (value != null)
 			return value;
@@ -78,7 +78,7 @@ public final class SwitchConfigSource implements ConfigStore
 	@Override
 	public boolean getBoolean(@Nullable String sourceName, @NotNull String key, boolean def)
 	{
-		l0_2.p(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		Boolean value = getObject(sourceName, key, boolean.class, def);
 		if (value != null)
 			return value.booleanValue();
@@ -88,7 +88,7 @@ public final class SwitchConfigSource implements ConfigStore
 	@Override
 	public long getLong(@Nullable String sourceName, @NotNull String key, long def)
 	{
-		l0_2.p(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		Long value = getObject(sourceName, key, long.class, def);
 		if (value != null)
 			return value.longValue();
@@ -99,14 +99,14 @@ public final class SwitchConfigSource implements ConfigStore
 	@Nullable
 	public <T> T getObject(@Nullable String sourceName, @NotNull String key, @NotNull Type typeOfT, @Nullable T def)
 	{
-		l0_2.p(key, "key");
-		l0_2.p(typeOfT, "typeOfT");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
 		// For the default source, a stored JSON string is tried first. If it fails to parse, the
 		// method falls through to the raw value.
 		if (sourceName == null || sourceName.length() == 0)
 		{
 			String json = ValmeDexSwitchManager.INSTANCE.getString(key, "");
-			if (!c0_2.w3(json))
+			if (!StringsKt.isBlank(json))
 			{
 				try
 				{
@@ -147,9 +147,9 @@ public final class SwitchConfigSource implements ConfigStore
 	public <T> void getValueAsync(@Nullable String sourceName
 			, @NotNull String key, @NotNull Type typeOfT, @Nullable T initValue, @NotNull ConfigCallback<T> listener)
 	{
-		l0_2.p(key, "key");
-		l0_2.p(typeOfT, "typeOfT");
-		l0_2.p(listener, "listener");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		// 获取配置源
 		SwitchConfig source = getSwitchConfig(sourceName);
 		// Without a source no listener is registered and the callback never fires.
@@ -163,9 +163,9 @@ public final class SwitchConfigSource implements ConfigStore
 	public <T> boolean fetchValue(@Nullable String sourceName
 			, @NotNull String key, @NotNull Type typeOfT, @Nullable T initValue, @NotNull ConfigCallback<T> listener)
 	{
-		l0_2.p(key, "key");
-		l0_2.p(typeOfT, "typeOfT");
-		l0_2.p(listener, "listener");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 
 		// Always reports that nothing was fetched.
 		return false;
@@ -175,9 +175,9 @@ public final class SwitchConfigSource implements ConfigStore
 	public <T> void observeValue(@Nullable String sourceName
 			, @NotNull String key, @NotNull Type typeOfT, @Nullable T initValue, @NotNull ConfigCallback<T> listener)
 	{
-		l0_2.p(key, "key");
-		l0_2.p(typeOfT, "typeOfT");
-		l0_2.p(listener, "listener");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 
 	}
 

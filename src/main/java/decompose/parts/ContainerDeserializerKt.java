@@ -23,7 +23,7 @@ public final class ContainerDeserializerKt {
      * path reads the whole element. When z is false, a part whose path finds nothing is stored as
      * null without parsing.
      */
-    public static final void deserialize(@NotNull PartContainer partContainer, @NotNull Map<String, Object> map, @NotNull Type type, @NotNull JsonNode jsonElement, @NotNull com.google.gson.a_2 context, boolean z) {
+    public static final void deserialize(@NotNull PartContainer partContainer, @NotNull Map<String, Object> map, @NotNull Type type, @NotNull JsonNode jsonElement, @NotNull com.google.gson.JsonDeserializationContext context, boolean z) {
         for (PartDescriptor partDescriptor : PartDescribeManager.INSTANCE.getParts(partContainer)) {
             if (LogOptFlag.logOptFlag != 0) {
                 Objects.toString(type);

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide preload state. Every field is static and shared across threads, and most are
@@ -63,7 +63,7 @@ public final class DdcPreloadManager {
      * is only logged, and the control paths are not rebuilt.
      */
     public final void dispatchConfigUpdate(@NotNull PreloadControlConfig preloadControlConfig) {
-        l0_2.p(preloadControlConfig, "preloadConfig");
+        Intrinsics.checkNotNullParameter(preloadControlConfig, "preloadConfig");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("[dispatchConfigUpdate][setConfig] \u662f\u5426\u9700\u8981\u66f4\u65b0\uff1a");
         stringBuilder.append(preloadControlConfig.getEnableRealTimeUpdateConfig());
@@ -78,7 +78,7 @@ public final class DdcPreloadManager {
                 Gson gson = DdcPreloadManager.gson;
                 sPreloadControlConfig = preloadConfig;
                 if (sPreloadControlConfig == null) {
-                    l0_2.S("sPreloadControlConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("sPreloadControlConfig");
                     sPreloadControlConfig = null;
                 }
                 stringBuilder2.append(gson.p(sPreloadControlConfig));
@@ -93,7 +93,7 @@ public final class DdcPreloadManager {
                 Gson gson2 = gson;
                 PreloadControlConfig sPreloadControlConfig2 = preloadConfig;
                 if (sPreloadControlConfig2 == null) {
-                    l0_2.S("sPreloadControlConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("sPreloadControlConfig");
                     sPreloadControlConfig = null;
                 } else {
                     sPreloadControlConfig = sPreloadControlConfig2;

@@ -17,12 +17,11 @@ import debug.PreloadDebugSwitch;
 import java.util.HashSet;
 import java.util.Map;
 
-import nj2.b0_2;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import paths.CachePathBuilder;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds DdcPreloadManager.controlCachePaths from the current preload config. It is submitted to
@@ -41,7 +40,7 @@ public final class PreloadPathUpdater implements Runnable {
         HashSet<String> collected = new HashSet<>();
         PreloadControlConfig sPreloadControlConfig = DdcPreloadManager.preloadConfig;
         if (sPreloadControlConfig == null) {
-            l0_2.S("sPreloadControlConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("sPreloadControlConfig");
             sPreloadControlConfig = null;
         }
         for (Map.Entry<String, PreloadFtControlConfig> ftEntry : sPreloadControlConfig.ftControlConfigs.entrySet()) {
@@ -51,8 +50,8 @@ public final class PreloadPathUpdater implements Runnable {
                     if (cachePath.length() > 0) {
                         String innerCachePath = "";
                         String ddcPath = cachePath;
-                        if (!l0_2.g(cachePath, "")) {
-                            ddcPath = "/" + c0_2.K5(cachePath, '/');
+                        if (!Intrinsics.areEqual(cachePath, "")) {
+                            ddcPath = "/" + StringsKt.trimStart(cachePath, '/');
                         }
                         CachePathBuilder builder = CachePathBuilder.INSTANCE;
                         CachePaths storagePaths = CachePaths.INSTANCE;
@@ -63,7 +62,7 @@ public final class PreloadPathUpdater implements Runnable {
                                 "/innerPackage", storagePaths.getInnerPackagePath());
                         collected.add(resolvedPath);
                         // a path under the replaced prefix is also collected with the replacement prefix
-                        if (b0_2.v2(resolvedPath, storagePaths.getReplacedPrefix(), false, 2, null)) {
+                        if (StringsKt.startsWith$default(resolvedPath, storagePaths.getReplacedPrefix(), false, 2, null)) {
                             innerCachePath = builder.replacePath(resolvedPath, storagePaths.getReplacedPrefix(),
                                     storagePaths.getReplacementPrefix());
                         }

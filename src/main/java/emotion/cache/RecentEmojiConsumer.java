@@ -2,7 +2,7 @@ package emotion.cache;
 
 import app.emotion.EmotionMessage;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -1,6 +1,6 @@
 package emotion.cache;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,17 +1,17 @@
 package emotion.log;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmotionSdkMonitor {
     public static volatile boolean initialized;
@@ -35,21 +35,21 @@ public final class EmotionSdkMonitor {
         if ((mask & 4) != 0) {
             errorMsg = "";
         }
-        l0_2.p(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         // Download results are reported only until reportInitialEnd has run. After that they are
         // dropped.
         if (!initialized) {
             // Cancel takes precedence: cancel and success both true still yields the cancel event.
             String eventName = cancel ? "emotion_sdk_download_cancel"
                     : (success ? "emotion_sdk_download_success" : "emotion_sdk_download_failed");
-            Map<String, String> params = a1_2.j0(h1_2.a("errorMsg", errorMsg));
+            Map<String, String> params = MapsKt.mutableMapOf(TuplesKt.to("errorMsg", errorMsg));
             // Joins the event name and the error, e.g. "emotion_sdk_download_failed_timeout".
             MonitorLogger.INSTANCE.log("EmotionMonitorLogger", eventName + "_" + errorMsg);
             MonitorLogger.INSTANCE.logWithParams(eventName, params);
         }
     }
 
-    @n_2
+    @JvmStatic
     public static final void reportInitialEnd() {
         // Only the first call logs; later calls return early.
         if (initialized) {
@@ -61,7 +61,7 @@ public final class EmotionSdkMonitor {
         MonitorLogger.INSTANCE.logTag(eventName);
     }
 
-    @n_2
+    @JvmStatic
     public static final void reportUploadResult(boolean success, boolean reachUpperLimit) {
         String eventName;
         // Reaching the limit overrides success, so both true still logs the upper-limit event.
@@ -74,9 +74,9 @@ public final class EmotionSdkMonitor {
         MonitorLogger.INSTANCE.logTag(eventName);
     }
 
-    @n_2
+    @JvmStatic
     public static final void reportUploadError(@NotNull String errorMsg) {
-        l0_2.p(errorMsg, "errorMsg");
-        MonitorLogger.INSTANCE.logWithParams("emotion_sdk_upload_error_exception", a1_2.j0(h1_2.a("error_msg", errorMsg)));
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        MonitorLogger.INSTANCE.logWithParams("emotion_sdk_upload_error_exception", MapsKt.mutableMapOf(TuplesKt.to("error_msg", errorMsg)));
     }
 }

@@ -6,16 +6,16 @@ import app.log2.Logger2;
 
 import java.util.Map;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Destination for monitor logs. DEFAULT_SINK writes everything through Logger2.verboseTagged.
  */
-@e_2
+@Metadata
 public interface LogSink {
 
     Companion COMPANION = Companion.INSTANCE;
@@ -34,23 +34,23 @@ public interface LogSink {
 
             @Override
             public void logMessage(@NotNull String tag, @NotNull String message) {
-                l0_2.p(tag, "tag");
-                l0_2.p(message, "message");
+                Intrinsics.checkNotNullParameter(tag, "tag");
+                Intrinsics.checkNotNullParameter(message, "message");
                 // Delegates to log, so messages and tags end up on the same verbose output.
                 log(tag, message);
             }
 
             @Override
             public void log(@NotNull String tag, @NotNull String message) {
-                l0_2.p(tag, "tag");
-                l0_2.p(message, "message");
+                Intrinsics.checkNotNullParameter(tag, "tag");
+                Intrinsics.checkNotNullParameter(message, "message");
                 Logger2.verboseTagged(tag, message);
             }
 
             @Override
             public void logParams(@NotNull String tag, @NotNull Map<String, ? extends Object> params) {
-                l0_2.p(tag, "tag");
-                l0_2.p(params, "params");
+                Intrinsics.checkNotNullParameter(tag, "tag");
+                Intrinsics.checkNotNullParameter(params, "params");
                 JsonBuilder builder = JsonBuilder.create();
                 // Each value is stored as its toString() text, so 3 becomes "3". A null value
                 // throws NullPointerException here.
@@ -60,7 +60,7 @@ public interface LogSink {
                     builder.putString(key, value.toString());
                 }
                 String message = builder.toString();
-                l0_2.o(message, "builder.toString()");
+                Intrinsics.checkNotNullExpressionValue(message, "builder.toString()");
                 // The built JSON text is sent as the message under the given tag.
                 logMessage(tag, message);
             }

@@ -5,9 +5,9 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MonitorLogger {
     public static final MonitorLogger INSTANCE = new MonitorLogger();
@@ -24,9 +24,9 @@ public final class MonitorLogger {
         delegate = LogSink.Companion.DEFAULT_SINK;
     }
 
-    @n_2
+    @JvmStatic
     public static final void logTag(@NotNull String tag) {
-        l0_2.p(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // Read once into a local, so a concurrent reset to null cannot slip in between the check
         // and the call.
         LogSink sink = delegate;
@@ -36,20 +36,20 @@ public final class MonitorLogger {
         }
     }
 
-    @n_2
+    @JvmStatic
     public static final void log(@NotNull String tag, @NotNull String message) {
-        l0_2.p(tag, "tag");
-        l0_2.p(message, "message");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
         LogSink sink = delegate;
         if (sink != null) {
             sink.log(tag, message);
         }
     }
 
-    @n_2
+    @JvmStatic
     public static final void logWithParams(@NotNull String tag, @NotNull Map<String, ? extends Object> params) {
-        l0_2.p(tag, "tag");
-        l0_2.p(params, "params");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(params, "params");
         LogSink sink = delegate;
         if (sink != null) {
             sink.logParams(tag, params);

@@ -2,7 +2,7 @@ package engine.bridge;
 
 import aegon.chrome.net.NetLog;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Operations on the network engine. config() must return non-null, and the host, URL and IP

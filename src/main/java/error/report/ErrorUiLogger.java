@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Process-wide logger for error UI reports, reached only through Companion.getInstance.

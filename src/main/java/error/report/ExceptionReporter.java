@@ -12,8 +12,8 @@ import org.jetbrains.annotations.Nullable;
 
 import service.ServiceLocator;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 用于上报 UI 展示的错误.

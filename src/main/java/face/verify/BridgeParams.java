@@ -11,12 +11,12 @@ public final class BridgeParams implements Serializable {
    */
   public static final long serialVersionUID = 1507062892549581299L;
 
-  @qj.c_2("callback")
+  @com.google.gson.annotations.SerializedName("callback")
   public String mCallback;
-  @qj.c_2("platform")
+  @com.google.gson.annotations.SerializedName("platform")
   public String mPlatform;
-  @qj.c_2("scope")
+  @com.google.gson.annotations.SerializedName("scope")
   public String mScope;
-  @qj.c_2("ignoreNativeToast")
+  @com.google.gson.annotations.SerializedName("ignoreNativeToast")
   public boolean mIgnoreNativeToast;
 }

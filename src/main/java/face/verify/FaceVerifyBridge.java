@@ -49,7 +49,7 @@ public class FaceVerifyBridge implements FaceService {
   }
 
   @Override
-  public boolean isSupported(@g0.a_2 Context context) {
+  public boolean isSupported(@androidx.annotation.NonNull Context context) {
     // Only states 0 and 11 count as supported. Any other state returns false.
     int biometricState = BiometricApi.getBiometricState(context);
     return biometricState == 0
@@ -57,17 +57,17 @@ public class FaceVerifyBridge implements FaceService {
   }
 
   @Override
-  public void startVerify(@g0.a_2 Activity activity,
-      @g0.a_2 FeedSeekBarComponent.Params param, FaceCallback callback) {
+  public void startVerify(@androidx.annotation.NonNull Activity activity,
+      @androidx.annotation.NonNull FeedSeekBarComponent.Params param, FaceCallback callback) {
   }
 
   @Override
-  public void startAuth(@g0.a_2 Activity activity, @g0.a_2 String biz, boolean onlyDegrade,
+  public void startAuth(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull String biz, boolean onlyDegrade,
       FaceCallback callback) {
   }
 
   @Override
-  public void startAuthWithListener(@g0.a_2 final Activity activity, @g0.a_2 String uri,
+  public void startAuthWithListener(@androidx.annotation.NonNull final Activity activity, @androidx.annotation.NonNull String uri,
       final FaceResultListener listener) {
     FaceVerifier verifier = FaceVerifier.create();
     verifier.setListener(DefaultVerifyListener::new);
@@ -146,7 +146,7 @@ public class FaceVerifyBridge implements FaceService {
   }
 
   @Override
-  public void startFlow(@g0.a_2 Activity activity, @g0.a_2 FaceRequest request,
+  public void startFlow(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull FaceRequest request,
       FaceResultListener listener) {
     FaceRecognitionParams.Builder builder = new FaceRecognitionParams.Builder();
     builder.activity = activity;

@@ -15,13 +15,13 @@ import kcmp.compose.scene.Applier;
 import kcmp.compose.scene.ComposeActivityBase;
 import kcmp.compose.scene.KCMPContainerKt;
 
-import app.slot.a4_2;
-import app.slot.j2_2;
-import app.slot.k_2;
-import app.slot.m_2;
-import app.slot.o_2;
-import app.slot.v2_2;
-import app.slot.y_2;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import font.FontFamilyHolder;
 
@@ -32,18 +32,18 @@ import unit.TextUnitValue;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.persistent.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import yi2.a_2;
-import yi2.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.layout.SpacerKt;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.n0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import inspect.ModifierInspector;
 
@@ -57,7 +57,7 @@ import app.text.TextKt;
 
 import app.canvas2.Alignment;
 
-@r1_2("SMAP\nHomeDemo.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HomeDemo.kt\ncom/kwai/kmp/feature/home/HomeDemo\n+ 2 Column.kt\ncom/kwai/kcmp/compose/foundation/layout/ColumnKt\n+ 3 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 4 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 5 Composer.kt\nandroidx/compose/runtime/Updater\n+ 6 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 7 Row.kt\ncom/kwai/kcmp/compose/foundation/layout/RowKt\n*L\n1#1,86:1\n82#2,6:87\n88#2:121\n92#2:171\n83#3,6:93\n90#3,4:108\n94#3,2:118\n83#3,6:131\n90#3,4:146\n94#3,2:156\n98#3:166\n98#3:170\n368#4,9:99\n377#4:120\n368#4,9:137\n377#4:158\n378#4,2:164\n378#4,2:168\n4034#5,6:112\n4034#5,6:150\n149#6:122\n149#6:123\n149#6:160\n149#6:161\n149#6:162\n149#6:163\n94#7,7:124\n101#7:159\n105#7:167\n*S KotlinDebug\n*F\n+ 1 HomeDemo.kt\ncom/kwai/kmp/feature/home/HomeDemo\n*L\n42#1:87,6\n42#1:121\n42#1:171\n42#1:93,6\n42#1:108,4\n42#1:118,2\n58#1:131,6\n58#1:146,4\n58#1:156,2\n58#1:166\n42#1:170\n42#1:99,9\n42#1:120\n58#1:137,9\n58#1:158\n58#1:164,2\n42#1:168,2\n42#1:112,6\n58#1:150,6\n46#1:122\n56#1:123\n62#1:160\n66#1:161\n75#1:162\n78#1:163\n58#1:124,7\n58#1:159\n58#1:167\n*E\n")
+@SourceDebugExtension("SMAP\nHomeDemo.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HomeDemo.kt\ncom/kwai/kmp/feature/home/HomeDemo\n+ 2 Column.kt\ncom/kwai/kcmp/compose/foundation/layout/ColumnKt\n+ 3 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 4 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 5 Composer.kt\nandroidx/compose/runtime/Updater\n+ 6 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 7 Row.kt\ncom/kwai/kcmp/compose/foundation/layout/RowKt\n*L\n1#1,86:1\n82#2,6:87\n88#2:121\n92#2:171\n83#3,6:93\n90#3,4:108\n94#3,2:118\n83#3,6:131\n90#3,4:146\n94#3,2:156\n98#3:166\n98#3:170\n368#4,9:99\n377#4:120\n368#4,9:137\n377#4:158\n378#4,2:164\n378#4,2:168\n4034#5,6:112\n4034#5,6:150\n149#6:122\n149#6:123\n149#6:160\n149#6:161\n149#6:162\n149#6:163\n94#7,7:124\n101#7:159\n105#7:167\n*S KotlinDebug\n*F\n+ 1 HomeDemo.kt\ncom/kwai/kmp/feature/home/HomeDemo\n*L\n42#1:87,6\n42#1:121\n42#1:171\n42#1:93,6\n42#1:108,4\n42#1:118,2\n58#1:131,6\n58#1:146,4\n58#1:156,2\n58#1:166\n42#1:170\n42#1:99,9\n42#1:120\n58#1:137,9\n58#1:158\n58#1:164,2\n42#1:168,2\n42#1:112,6\n58#1:150,6\n46#1:122\n56#1:123\n62#1:160\n66#1:161\n75#1:162\n78#1:163\n58#1:124,7\n58#1:159\n58#1:167\n*E\n")
 public final class HomeDemoPage extends ComposeActivityBase {
     public static final int defaultFlag = 0;
 
@@ -65,22 +65,22 @@ public final class HomeDemoPage extends ComposeActivityBase {
     public void willInit() {
         setLayoutDirection(LayoutDirection.Ltr);
         // The key -241792950 must match the one ContentBlock passes to o_2.H for tracing.
-        KCMPContainerKt.setContent(this, (p_2) c_2.b(
+        KCMPContainerKt.setContent(this, (Function2) ComposableLambdaKt.composableLambdaInstance(
                 -241792950,
                 true,
                 new ContentBlock()
         ));
     }
 
-    public final void showDemo(@Nullable m_2 composer, int changed) {
-        final m_2 composer2 = composer.R(-2138084753);
+    public final void showDemo(@Nullable Composer composer, int changed) {
+        final Composer composer2 = composer.R(-2138084753);
         // The body runs when bit 0 of changed is set, as UpdateScopeBlock always does, or when
         // composer2.e() is false. Otherwise the else branch is taken.
         if ((changed & 1) != 0 || !composer2.e()) {
-            if (o_2.y()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // The trace key equals the one passed to composer2.R above. Trace start and end
                 // both run only while o_2.y() is true.
-                o_2.H(-2138084753, changed, -1, "com.kwai.kmp.feature.home.HomeDemo.Demo (HomeDemo.kt:40)");
+                ComposerKt.traceEventStart(-2138084753, changed, -1, "com.kwai.kmp.feature.home.HomeDemo.Demo (HomeDemo.kt:40)");
             }
             // Default mask 1 marks the fraction argument as defaulted, so the 0.0f given here is
             // not used.
@@ -93,17 +93,17 @@ public final class HomeDemoPage extends ComposeActivityBase {
             composer2.D(905889064);
             column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer2, 48);
             composer2.D(529985912);
-            int columnKeyHash = k_2.a(composer2, 0);
-            y_2 compositionLocalMap = composer2.i();
+            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
+            CompositionLocalMap compositionLocalMap = composer2.i();
             Modifier2 modifier2 = ComposedModifierKt.materialize(composer2, modifier);
             boolean columnInspectable = ModifierInspector.isInspectable(modifier2);
             LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
-            final a_2 factory = (a_2) nodeCompanion.getConstructor().invoke(columnInspectable);
+            final Function0 factory = (Function0) nodeCompanion.getConstructor().invoke(columnInspectable);
             // throw null ends this branch even if k_2.b() returns, so the node setup below always
             // runs against an Applier.
             if (!(composer2.S() instanceof Applier)) {
 
-                k_2.b();
+                ComposablesKt.invalidApplier();
                 throw null;
 
             }
@@ -116,18 +116,18 @@ public final class HomeDemoPage extends ComposeActivityBase {
             }
 
 
-            a4_2.c(composer2, column, nodeCompanion.getSetMeasurePolicy());
-            a4_2.c(composer2, compositionLocalMap, nodeCompanion.getSetCompositionLocalMap());
-            final p_2 setBlock = nodeCompanion.getSetCompositeKeyHash();
+            Updater.c(composer2, column, nodeCompanion.getSetMeasurePolicy());
+            Updater.c(composer2, compositionLocalMap, nodeCompanion.getSetCompositionLocalMap());
+            final Function2 setBlock = nodeCompanion.getSetCompositeKeyHash();
 
             // The composite key hash is written only when a node is inserted or when the l0_2.g
             // check against the stored value fails.
-            if ((composer2.O() || !l0_2.g(composer2.g0(), columnKeyHash))) {
+            if ((composer2.O() || !Intrinsics.areEqual(composer2.g0(), columnKeyHash))) {
                 composer2.Y(columnKeyHash);
                 composer2.E(columnKeyHash, setBlock);
             }
 
-            a4_2.c(composer2, modifier2, nodeCompanion.getSetModifier());
+            Updater.c(composer2, modifier2, nodeCompanion.getSetModifier());
             float dp = 200;
             DpUnits.dp(dp);
             SpacerKt.Spacer(SizeKt.height(Modifier2.Companion, dp), composer2, 6);
@@ -151,14 +151,14 @@ public final class HomeDemoPage extends ComposeActivityBase {
             composer.D(-1312640838);
             LayoutPolicy row = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             composer.D(529985912);
-            int rowKeyHash = k_2.a(composer, 0);
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             // The column's locals map is overwritten. It was already applied to the column node.
             compositionLocalMap = composer.i();
             Modifier2 rowModifier = ComposedModifierKt.materialize(composer, Modifier2.Companion);
             boolean rowInspectable = ModifierInspector.isInspectable(rowModifier);
-            a_2 rowFactory = (a_2) nodeCompanion.getConstructor().invoke(rowInspectable);
+            Function0 rowFactory = (Function0) nodeCompanion.getConstructor().invoke(rowInspectable);
             if (!(composer.S() instanceof Applier)) {
-                k_2.b();
+                ComposablesKt.invalidApplier();
                 throw null;
 
             }
@@ -169,19 +169,19 @@ public final class HomeDemoPage extends ComposeActivityBase {
                 composer.j();
             }
 
-            a4_2.c(composer, row, nodeCompanion.getSetMeasurePolicy());
-            a4_2.c(composer, compositionLocalMap, nodeCompanion.getSetCompositionLocalMap());
-            p_2 rowSetBlock = nodeCompanion.getSetCompositeKeyHash();
+            Updater.c(composer, row, nodeCompanion.getSetMeasurePolicy());
+            Updater.c(composer, compositionLocalMap, nodeCompanion.getSetCompositionLocalMap());
+            Function2 rowSetBlock = nodeCompanion.getSetCompositeKeyHash();
 
 
-            if ((composer.O() || !l0_2.g(composer.g0(), rowKeyHash))) {
+            if ((composer.O() || !Intrinsics.areEqual(composer.g0(), rowKeyHash))) {
 
                 composer.Y(rowKeyHash);
                 composer.E(rowKeyHash, rowSetBlock);
 
             }
 
-            a4_2.c(composer, rowModifier, nodeCompanion.getSetModifier());
+            Updater.c(composer, rowModifier, nodeCompanion.getSetModifier());
             // Both images are 60 by 60. imageModifier is rebuilt with the same size before the
             // second image.
             float imageSize = 60.0f;
@@ -219,8 +219,8 @@ public final class HomeDemoPage extends ComposeActivityBase {
             composer.m();
             composer.y();
             composer.y();
-            if (o_2.y()) {
-                o_2.G();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // Taken when neither bit 0 of changed nor a false composer2.e() forced the body.
@@ -229,49 +229,49 @@ public final class HomeDemoPage extends ComposeActivityBase {
 
 
         // T() may return null, and then no re-run block is registered.
-        v2_2 scope = composer2.T();
+        ScopeUpdateScope scope = composer2.T();
         if (scope != null) {
             // Captures this page and the incoming changed bits so a later re-run repeats the same
             // call.
-            final p_2 block = new UpdateScopeBlock(this, changed);
+            final Function2 block = new UpdateScopeBlock(this, changed);
             scope.a(block);
         }
     }
 
     // 内容块
-    final class ContentBlock extends n0_2 implements p_2 {
+    final class ContentBlock extends Lambda implements Function2 {
         ContentBlock() {
             super(2);
         }
 
-        public final void invoke(m_2 composer, int changed) {
+        public final void invoke(Composer composer, int changed) {
             // Skips only when the low two bits of changed equal 2 and composer.e() is true.
             if ((changed & 3) == 2 && composer.e()) {
                 composer.t();
                 return;
             }
-            if (o_2.y()) {
-                o_2.H(-241792950, changed, -1, "com.kwai.kmp.feature.home.HomeDemo.willInit.<anonymous> (HomeDemo.kt:35)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-241792950, changed, -1, "com.kwai.kmp.feature.home.HomeDemo.willInit.<anonymous> (HomeDemo.kt:35)");
             }
             // Passes 0, so bit 0 is clear and showDemo itself may take its skip branch.
             showDemo(composer, 0);
-            if (o_2.y()) {
-                o_2.G();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 
         @Override
         public Object invoke(Object p1, Object p2) {
             // Throws ClassCastException if the arguments are not an m_2 and a Number.
-            invoke((m_2) p1, ((Number) p2).intValue());
-            return b2_2.a;
+            invoke((Composer) p1, ((Number) p2).intValue());
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Re-runs showDemo for this page with the changed bits captured at registration.
      */
-    final class UpdateScopeBlock extends n0_2 implements p_2 {
+    final class UpdateScopeBlock extends Lambda implements Function2 {
         public final HomeDemoPage receiver;
         public final int changed;
         UpdateScopeBlock(HomeDemoPage receiver, int changed) {
@@ -280,16 +280,16 @@ public final class HomeDemoPage extends ComposeActivityBase {
             this.changed = changed;
         }
 
-        public void invoke(m_2 composer, int changedFlags) {
+        public void invoke(Composer composer, int changedFlags) {
             // Bit 0 is forced on, so showDemo runs its body. The value passes through j2_2.a
             // first.
-            this.receiver.showDemo(composer, j2_2.a(this.changed | 1));
+            this.receiver.showDemo(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         }
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            this.invoke((m_2)p1, ((Number)p2).intValue());
-            return b2_2.a;
+            this.invoke((Composer)p1, ((Number)p2).intValue());
+            return Unit.INSTANCE;
         }
 
     }

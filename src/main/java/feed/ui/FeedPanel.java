@@ -72,12 +72,12 @@ public interface FeedPanel {
     /**
      * 添加回调
      */
-    void addListener(@g0.a_2 PanelListener listener);
+    void addListener(@androidx.annotation.NonNull PanelListener listener);
 
     /**
      * 移除回调
      */
-    void removeListener(@g0.a_2 PanelListener listener);
+    void removeListener(@androidx.annotation.NonNull PanelListener listener);
 
     /**
      * Takes a PanelEventListener, which is separate from the PanelListener set managed by

@@ -26,7 +26,7 @@ import com.kwai.framework.model.user.User;
 import com.kwai.video.player.mid.manifest.v2.KwaiManifest;
 import com.velbeno.gifshow.log.model.FeedLogCtx;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import app.feed.model.HostDnsErrorHandler;
 
@@ -36,8 +36,8 @@ import info.ImageUrlProperties;
 
 public final class FeedHelper {
 
-    @a_2
-    public static String getFeedKey(@a_2 BaseFeed feed) {
+    @NonNull
+    public static String getFeedKey(@NonNull BaseFeed feed) {
         // An empty or null source is replaced with "p0", so the key always has three parts; user
         // "12", id "34", no source gives "12_34_p0".
         String source = IccSegmentIdentifier.applyToMeta(feed, CommonMeta.class, FeedHelper::getSource);
@@ -46,7 +46,7 @@ public final class FeedHelper {
                 + "_" + (StringUtils2.isEmpty(source) ? "p0" : source);
     }
 
-    public static String getUserId(@a_2 BaseFeed feed) {
+    public static String getUserId(@NonNull BaseFeed feed) {
         User user = getUser(feed);
         return user != null ? user.getId() : null;
     }
@@ -54,49 +54,49 @@ public final class FeedHelper {
     /**
      * Returns 0 when the feed carries no ImageUrlProperties.
      */
-    public static long getAuthorId(@a_2 BaseFeed feed) {
+    public static long getAuthorId(@NonNull BaseFeed feed) {
         ImageUrlProperties meta = feed.get(ImageUrlProperties.class);
         return meta != null ? meta.mAuthorId : 0L;
     }
 
-    public static String getExpTag(@a_2 BaseFeed feed) {
+    public static String getExpTag(@NonNull BaseFeed feed) {
         CommonMeta meta = feed.get(CommonMeta.class);
         return meta != null ? meta.mExpTag : null;
     }
 
-    @a_2
+    @NonNull
     public static PhotoType getPhotoType(BaseFeed feed) {
         return PhotoType.fromFeed(feed);
     }
 
-    public static FeedLogCtx getFeedLogCtx(@a_2 BaseFeed feed) {
+    public static FeedLogCtx getFeedLogCtx(@NonNull BaseFeed feed) {
         CommonMeta meta = feed.get(CommonMeta.class);
         return meta != null ? meta.mFeedLogCtx : null;
     }
 
-    public static boolean isKnownFeed(@a_2 BaseFeed feed) {
+    public static boolean isKnownFeed(@NonNull BaseFeed feed) {
         return feed instanceof CommonMetaFeed;
     }
 
-    public static boolean isAppletsFeed(@a_2 BaseFeed feed) {
+    public static boolean isAppletsFeed(@NonNull BaseFeed feed) {
         return feed instanceof AppletsFeed;
     }
 
-    public static boolean isFindTkFeed(@a_2 BaseFeed feed) {
+    public static boolean isFindTkFeed(@NonNull BaseFeed feed) {
         return feed instanceof FindTkFeed;
     }
 
     /**
      * Reads the fusion info from the feed's VideoMeta.
      */
-    public static FusionInfo getFeedFusionInfo(@a_2 BaseFeed feed) {
+    public static FusionInfo getFeedFusionInfo(@NonNull BaseFeed feed) {
         return IccSegmentIdentifier.applyToMeta(feed, VideoMeta.class, FeedHelper::getFusionInfo);
     }
 
     /**
      * Writes the given info into the feed's VideoMeta through FusionInfoApplier.
      */
-    public static void applyFusionInfo(@a_2 BaseFeed feed, FusionInfo info) {
+    public static void applyFusionInfo(@NonNull BaseFeed feed, FusionInfo info) {
         IccSegmentIdentifier.applyToMeta(feed, VideoMeta.class, new FusionInfoApplier(info));
     }
 
@@ -104,24 +104,24 @@ public final class FeedHelper {
      * Uses PhotoPackageBuilder's mapping, which differs from getPhotoType here, which goes through
      * PhotoType.fromFeed.
      */
-    public static boolean isBoundaryFeed(@a_2 BaseFeed feed) {
+    public static boolean isBoundaryFeed(@NonNull BaseFeed feed) {
         return PhotoPackageBuilder.getPhotoType(feed) == PhotoType.BOUNDARY;
     }
 
-    @a_2
-    public static CommonMeta getCommonMeta(@a_2 BaseFeed feed) {
+    @NonNull
+    public static CommonMeta getCommonMeta(@NonNull BaseFeed feed) {
         return feed.get(CommonMeta.class);
     }
 
     /**
      * Returns 0 when the feed has no CommonMeta.
      */
-    public static int getPosition(@a_2 BaseFeed feed) {
+    public static int getPosition(@NonNull BaseFeed feed) {
         CommonMeta meta = feed.get(CommonMeta.class);
         return meta == null ? 0 : meta.mPosition;
     }
 
-    public static void setFeedPosition(@a_2 BaseFeed feed, int position) {
+    public static void setFeedPosition(@NonNull BaseFeed feed, int position) {
         IccSegmentIdentifier.applyToMeta(feed, CommonMeta.class, commonMeta -> FeedHelper.setPosition(position, commonMeta));
     }
 
@@ -133,7 +133,7 @@ public final class FeedHelper {
         return val;
     }
 
-    public static ShareToFollowModel getShareToFollowModel(@a_2 BaseFeed feed) {
+    public static ShareToFollowModel getShareToFollowModel(@NonNull BaseFeed feed) {
         PhotoMeta photoMeta = feed.get(PhotoMeta.class);
         return photoMeta != null ? photoMeta.mShareToFollowModel : null;
     }
@@ -142,11 +142,11 @@ public final class FeedHelper {
     /**
      * Requires a CommonMeta on the feed; without one this throws NullPointerException.
      */
-    public static void setPullDownRefreshTime(@a_2 BaseFeed feed, int pullDownRefreshTime) {
+    public static void setPullDownRefreshTime(@NonNull BaseFeed feed, int pullDownRefreshTime) {
         feed.get(CommonMeta.class).mPullDownRefreshTime = pullDownRefreshTime;
     }
 
-    public static boolean isLocationPermissionFeed(@a_2 BaseFeed feed) {
+    public static boolean isLocationPermissionFeed(@NonNull BaseFeed feed) {
         return feed instanceof LocationPermissionFeed;
     }
 
@@ -154,19 +154,19 @@ public final class FeedHelper {
      * Reads mType straight from CommonMeta, so it applies to any feed type and throws
      * NullPointerException when CommonMeta is absent.
      */
-    public static boolean isMoodFeed(@a_2 BaseFeed feed) {
+    public static boolean isMoodFeed(@NonNull BaseFeed feed) {
         return PhotoType.fromInt(feed.get(CommonMeta.class).mType) == PhotoType.MOOD;
     }
 
-    public static boolean isInvitePageFeed(@a_2 BaseFeed feed) {
+    public static boolean isInvitePageFeed(@NonNull BaseFeed feed) {
         return PhotoPackageBuilder.getPhotoType(feed) == PhotoType.INVITE_PAGE_FEED;
     }
 
-    public static boolean isLocalFuncTemplateFeed(@a_2 BaseFeed feed) {
+    public static boolean isLocalFuncTemplateFeed(@NonNull BaseFeed feed) {
         return PhotoPackageBuilder.getPhotoType(feed) == PhotoType.LOCAL_FUNC_TEMPLATE_FEED;
     }
 
-    public static boolean isMerchantRecommendUserFeed(@a_2 BaseFeed feed) {
+    public static boolean isMerchantRecommendUserFeed(@NonNull BaseFeed feed) {
         return feed instanceof MerchantRecommendUserFeed;
     }
 
@@ -181,45 +181,45 @@ public final class FeedHelper {
         return HostDnsErrorHandler.isValid(merchantRecommendUserFeed);
     }
 
-    public static boolean isLiveStreamFeed(@a_2 BaseFeed feed) {
+    public static boolean isLiveStreamFeed(@NonNull BaseFeed feed) {
         return feed instanceof LiveStreamFeed;
     }
 
-    public static boolean isHotInsertFeed(@a_2 BaseFeed feed) {
+    public static boolean isHotInsertFeed(@NonNull BaseFeed feed) {
         return feed instanceof HotInsertFeed;
     }
 
-    public static boolean isNasaFeaturedRecommendUserFeed(@a_2 BaseFeed feed) {
+    public static boolean isNasaFeaturedRecommendUserFeed(@NonNull BaseFeed feed) {
         return PhotoPackageBuilder.getPhotoType(feed) == PhotoType.NASA_FEATURED_RECOMMEND_USER;
     }
 
-    public static boolean isTextBannerFeed(@a_2 BaseFeed baseFeed) {
+    public static boolean isTextBannerFeed(@NonNull BaseFeed baseFeed) {
         return baseFeed instanceof TextBannerFeed;
     }
 
-    public static boolean isReminderFriendPymkBigcardFeed(@a_2 BaseFeed baseFeed) {
+    public static boolean isReminderFriendPymkBigcardFeed(@NonNull BaseFeed baseFeed) {
         return PhotoPackageBuilder.getPhotoType(baseFeed) == PhotoType.REMINDER_FRIEND_PYMK_BIGCARD_FEED;
     }
 
-    public static boolean isReminderRecommendUserListFeed(@a_2 BaseFeed baseFeed) {
+    public static boolean isReminderRecommendUserListFeed(@NonNull BaseFeed baseFeed) {
         return PhotoPackageBuilder.getPhotoType(baseFeed) == PhotoType.REMINDER_RECOMMEND_USER_LIST_FEED;
     }
 
-    public static boolean isPostMaterialBigCardFeed(@a_2 BaseFeed baseFeed) {
+    public static boolean isPostMaterialBigCardFeed(@NonNull BaseFeed baseFeed) {
         return PhotoPackageBuilder.getPhotoType(baseFeed) == PhotoType.POST_MATERIAL_BIG_CARD_FEED;
     }
 
     /**
      * Short-circuits, so the manifest is read only for applets feeds.
      */
-    public static boolean hasAppletsManifest(@a_2 BaseFeed feed) {
+    public static boolean hasAppletsManifest(@NonNull BaseFeed feed) {
         return isAppletsFeed(feed) && getFeedMediaManifest(feed) != null;
     }
 
     /**
      * Both template classes count as templates here.
      */
-    public static boolean isTemplateFeed(@a_2 BaseFeed baseFeed) {
+    public static boolean isTemplateFeed(@NonNull BaseFeed baseFeed) {
         return baseFeed instanceof TemplateFeed || baseFeed instanceof ActivityTemplateFeed;
     }
 
@@ -227,24 +227,24 @@ public final class FeedHelper {
      * The current user's id must be non-null; a feed without a User gives false, since
      * equals(null) is false.
      */
-    public static boolean isCurrentUserFeed(@a_2 BaseFeed baseFeed) {
+    public static boolean isCurrentUserFeed(@NonNull BaseFeed baseFeed) {
         String currentUserId = QCurrentUser.me().getId();
         return currentUserId.equals(getUserId(baseFeed));
     }
 
-    public static User getUser(@a_2 BaseFeed feed) {
+    public static User getUser(@NonNull BaseFeed feed) {
         return feed.get(User.class);
     }
 
-    public static KwaiManifest getFeedMediaManifest(@a_2 BaseFeed feed) {
+    public static KwaiManifest getFeedMediaManifest(@NonNull BaseFeed feed) {
         return IccSegmentIdentifier.applyToMeta(feed, VideoMeta.class, FeedHelper::getMediaManifest);
     }
 
-    public static CoverMeta getCoverMeta(@a_2 BaseFeed feed) {
+    public static CoverMeta getCoverMeta(@NonNull BaseFeed feed) {
         return feed.get(CoverMeta.class);
     }
 
-    public static ImageMeta getImageMeta(@a_2 BaseFeed feed) {
+    public static ImageMeta getImageMeta(@NonNull BaseFeed feed) {
         return feed.get(ImageMeta.class);
     }
 
@@ -272,7 +272,7 @@ public final class FeedHelper {
         return videoMeta.mFusionInfo;
     }
 
-    public static boolean hasFusionInfo(@a_2 BaseFeed feed) {
+    public static boolean hasFusionInfo(@NonNull BaseFeed feed) {
         return getFeedFusionInfo(feed) != null;
     }
 

@@ -27,7 +27,7 @@ import com.kwai.framework.model.feed.BaseFeed;
 import com.kwai.video.player.mid.manifest.v2.KwaiManifest;
 import com.velbeno.gifshow.log.model.FeedLogCtx;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import logging.ImageEditComponent;
 
@@ -42,7 +42,7 @@ import function.OfflinePackageHandler;
 
 public final class PhotoPackageBuilder {
 
-    @a_2
+    @NonNull
     public static PhotoType getPhotoType(BaseFeed feed) {
         PhotoType type = PhotoType.UNKNOWN;
         if (feed instanceof ImageFeed) {
@@ -75,14 +75,14 @@ public final class PhotoPackageBuilder {
         return type;
     }
 
-    @a_2
+    @NonNull
     public static PhotoType resolveRegisteredType(BaseFeed feed) {
         // The lookup uses the exact runtime class, so a subclass of a registered class is not
         // matched.
         return converters.containsKey(feed.getClass()) ? converters.get(feed.getClass()).apply(feed) : PhotoType.UNKNOWN;
     }
 
-    public static ClientContent.PhotoPackage buildPhotoPackage(@a_2 BaseFeed feed) {
+    public static ClientContent.PhotoPackage buildPhotoPackage(@NonNull BaseFeed feed) {
         // The index is one-based: position 0 becomes index 1.
         return buildPhotoPackageWithIndex(feed, FeedHelper.getPosition(feed) + 1);
     }
@@ -90,14 +90,14 @@ public final class PhotoPackageBuilder {
     /**
      * Returns null when no converter is registered for the feed's exact class.
      */
-    public static OfflinePackageHandler<BaseFeed, PhotoType> getRegisteredConverter(@a_2 BaseFeed feed) {
+    public static OfflinePackageHandler<BaseFeed, PhotoType> getRegisteredConverter(@NonNull BaseFeed feed) {
         if (converters.containsKey(feed.getClass())) {
             return converters.get(feed.getClass());
         }
         return null;
     }
 
-    public static ClientContent.PhotoPackage buildPhotoPackageWithIndex(@a_2 BaseFeed feed, int index) {
+    public static ClientContent.PhotoPackage buildPhotoPackageWithIndex(@NonNull BaseFeed feed, int index) {
         ClientContent.PhotoPackage pp = new ClientContent.PhotoPackage();
         pp.index = index;
         pp.identity = StringUtils2.nullToEmpty(feed.getId());

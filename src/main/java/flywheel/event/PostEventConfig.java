@@ -7,7 +7,7 @@ import app.flywheel.condition.ConditionConfig;
 import json.BundleFilters;
 import json.ClockResponse;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import serialization.JsonSerializer;
 

@@ -2,7 +2,7 @@ package flywheel.event;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observed event: its name and raw parameter JSON. Fire parses the JSON as an object.

@@ -27,17 +27,17 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import nj2.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pj.JsonObject;
+import com.google.gson.JsonObject;
 
 import session.ConditionSession;
 
-import zi2.Intrinsics;
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nFlyWheelLifeCycleTrigger.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FlyWheelLifeCycleTrigger.kt\ncom/example/feature/post/api/flywheel/tigger/lifecycle/FlyWheelLifeCycleTrigger\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,192:1\n1863#2,2:193\n1863#2,2:195\n*S KotlinDebug\n*F\n+ 1 FlyWheelLifeCycleTrigger.kt\ncom/example/feature/post/api/flywheel/tigger/lifecycle/FlyWheelLifeCycleTrigger\n*L\n68#1:193,2\n115#1:195,2\n*E\n")
 public final class FlyWheelLifeCycleTrigger implements Trigger<LifeCycleTriggerConfig, TriggerData> {
@@ -71,7 +71,7 @@ public final class FlyWheelLifeCycleTrigger implements Trigger<LifeCycleTriggerC
     }
 
     public FlyWheelLifeCycleTrigger(@NotNull ConditionSession session) {
-        Intrinsics.p(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         this.session = session;
         this.rootNode = new TriggerNode("", null);
         this.itemNodes = new HashMap<>();
@@ -88,7 +88,7 @@ public final class FlyWheelLifeCycleTrigger implements Trigger<LifeCycleTriggerC
 
     @Override // app.feature.trigger.Trigger
     public void cancel(@NotNull String itemId) {
-        Intrinsics.p(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         Set<TriggerNode> set = this.itemNodes.get(itemId);
         if (set == null) {
             return;
@@ -116,7 +116,7 @@ public final class FlyWheelLifeCycleTrigger implements Trigger<LifeCycleTriggerC
                         TriggerNode parent = node.getParent();
                         if (parent != null) {
                             String childNodeValue = node.pathValue;
-                            Intrinsics.p(childNodeValue, "childNodeValue");
+                            Intrinsics.checkNotNullParameter(childNodeValue, "childNodeValue");
                             Map<String, TriggerNode> parentChildren = parent.children;
                             if (parentChildren != null) {
                                 parentChildren.remove(childNodeValue);
@@ -132,11 +132,11 @@ public final class FlyWheelLifeCycleTrigger implements Trigger<LifeCycleTriggerC
 
     @Override // app.feature.trigger.Trigger
     public void fire(@NotNull TriggerData triggerData) {
-        Intrinsics.p(triggerData, "triggerData");
+        Intrinsics.checkNotNullParameter(triggerData, "triggerData");
         FlyWheelConfig.getInstance().log("FlyWheel", "attemptTrigger path: " + triggerData.path + " state: " + triggerData.state);
         String path = triggerData.path;
-        Intrinsics.o(path, "mPath");
-        List<String> segments = StringsKt.T4(path, new char[]{}, false, 0, 6, null);
+        Intrinsics.checkNotNullExpressionValue(path, "mPath");
+        List<String> segments = StringsKt.split$default(path, new char[]{}, false, 0, 6, null);
         ArrayList<LifeCycleTriggerConfig> configs = new ArrayList<>();
         TriggerNode triggerNode = this.rootNode;
         collectMatches(configs, triggerNode);
@@ -176,7 +176,7 @@ public final class FlyWheelLifeCycleTrigger implements Trigger<LifeCycleTriggerC
                     ListIterator<Map.Entry<FlyWheelManager.PageKey, FlyWheelManager.PageRecord2>> listIterator = pageEntries.listIterator(pageEntries.size());
                     LifeCyclePathMatcher lifeCyclePathMatcher = LifeCyclePathMatcher.instance;
                     List<String> frontPaths = lifeCycleTriggerConfig.mFrontPath;
-                    Intrinsics.o(frontPaths, "mFrontPath");
+                    Intrinsics.checkNotNullExpressionValue(frontPaths, "mFrontPath");
                     if (!lifeCyclePathMatcher.matchesAllFrontPaths(frontPaths, listIterator)) {
                         continue;
                     }
@@ -200,8 +200,8 @@ public final class FlyWheelLifeCycleTrigger implements Trigger<LifeCycleTriggerC
 
     @Override // app.feature.trigger.Trigger
     public boolean check(@NotNull String itemId, @NotNull JsonObject jsonObject) {
-        Intrinsics.p(itemId, "itemId");
-        Intrinsics.p(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         LifeCycleTriggerConfig fromJson = LifeCycleTriggerConfig.fromJson(jsonObject);
         if (fromJson != null) {
             addConfig(itemId, fromJson);
@@ -221,20 +221,20 @@ public final class FlyWheelLifeCycleTrigger implements Trigger<LifeCycleTriggerC
 
     @Override // app.feature.trigger.Trigger
     public void addConfig(@NotNull String itemId, @NotNull LifeCycleTriggerConfig config) {
-        Intrinsics.p(itemId, "itemId");
-        Intrinsics.p(config, "config");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(config, "config");
         String path = config.mPath;
         if (path == null) {
             return;
         }
         config.itemId = itemId;
-        Intrinsics.o(path, "mPath");
-        List<String> segments = StringsKt.T4(path, new char[]{}, false, 0, 6, null);
+        Intrinsics.checkNotNullExpressionValue(path, "mPath");
+        List<String> segments = StringsKt.split$default(path, new char[]{}, false, 0, 6, null);
         TriggerNode triggerNode = this.rootNode;
         for (int i = segments.size() - 1; -1 < i; i--) {
             String segment = segments.get(i);
             Objects.requireNonNull(triggerNode);
-            Intrinsics.p(segment, "childNodeValue");
+            Intrinsics.checkNotNullParameter(segment, "childNodeValue");
             if (triggerNode.children == null) {
                 triggerNode.children = new HashMap<>();
             }
@@ -250,7 +250,7 @@ public final class FlyWheelLifeCycleTrigger implements Trigger<LifeCycleTriggerC
             triggerNode = child;
         }
         Objects.requireNonNull(triggerNode);
-        Intrinsics.p(config, "flyWheelLifeCycleTriggerConfig");
+        Intrinsics.checkNotNullParameter(config, "flyWheelLifeCycleTriggerConfig");
         if (triggerNode.triggers == null) {
             triggerNode.triggers = new HashSet<>();
         }
@@ -294,13 +294,13 @@ public final class FlyWheelLifeCycleTrigger implements Trigger<LifeCycleTriggerC
         @Nullable
         public final TriggerNode getChild(@NotNull String childNodeValue) {
             TriggerNode triggerNode;
-            Intrinsics.p(childNodeValue, "childNodeValue");
+            Intrinsics.checkNotNullParameter(childNodeValue, "childNodeValue");
             Map<String, TriggerNode> map = this.children;
             return (map == null || (triggerNode = map.get(childNodeValue)) == null) ? null : triggerNode;
         }
 
         public TriggerNode(@NotNull String pathValue, @Nullable TriggerNode parent) {
-            Intrinsics.p(pathValue, "pathValue");
+            Intrinsics.checkNotNullParameter(pathValue, "pathValue");
             this.pathValue = pathValue;
             this.parent = parent;
         }

@@ -8,10 +8,10 @@ import java.util.List;
 
 import json.JsonSerializer;
 
-import pj.JsonElement;
-import pj.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class LifeCycleTriggerConfig {
 

@@ -1,26 +1,26 @@
 package fragment.providers;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
 import page.PageSelectionAware;
 
-import wh2.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one boolean that starts as true. publish pushes each new value to observers.
  */
 public final class BooleanStateHolder implements PageSelectionAware {
     @NotNull
-    public final a_2<Boolean> subject;
+    public final BehaviorSubject<Boolean> subject;
 
     @Override
     @NotNull
-    public t_2<Boolean> observeActiveChanges() {
-        t_2<Boolean> hide = this.subject.hide();
+    public Observable<Boolean> observeActiveChanges() {
+        Observable<Boolean> hide = this.subject.hide();
         // skip(1) drops the first value after de-duplication, so subscribers get only later
         // changes.
         return hide.distinctUntilChanged().skip(1);
@@ -35,14 +35,14 @@ public final class BooleanStateHolder implements PageSelectionAware {
 
     @Override
     @NotNull
-    public t_2<Boolean> observeActive() {
-        t_2<Boolean> hide = this.subject.hide();
+    public Observable<Boolean> observeActive() {
+        Observable<Boolean> hide = this.subject.hide();
         return hide.distinctUntilChanged();
     }
 
     public BooleanStateHolder() {
-        a_2 defaultSubject = a_2.g(Boolean.valueOf(true));
-        l0_2.o(defaultSubject, "createDefault(...)");
+        BehaviorSubject defaultSubject = BehaviorSubject.createDefault(Boolean.valueOf(true));
+        Intrinsics.checkNotNullExpressionValue(defaultSubject, "createDefault(...)");
         this.subject = defaultSubject;
     }
 

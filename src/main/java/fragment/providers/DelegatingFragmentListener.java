@@ -7,7 +7,7 @@ import app.log.report.FragmentChangeListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards fragment changes and page selections to a delegate that may be absent. With no
@@ -23,7 +23,7 @@ public final class DelegatingFragmentListener implements FragmentChangeListener 
 
     @Override
     public void onFragmentChanged(@NotNull Fragment fragment) {
-        l0_2.p(fragment, "newFragment");
+        Intrinsics.checkNotNullParameter(fragment, "newFragment");
         FragmentChangeListener fragmentChangeListener = this.delegate;
         if (fragmentChangeListener != null) {
             fragmentChangeListener.onFragmentChanged(fragment);

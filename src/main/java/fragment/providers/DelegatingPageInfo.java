@@ -12,7 +12,7 @@ import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards page and log data to the wrapped provider. The exceptions are page id and page type,
@@ -82,7 +82,7 @@ public final class DelegatingPageInfo implements PageInfo2, LoginResultProvider 
     }
 
     public DelegatingPageInfo(@NotNull LoginResultProvider loginResultProvider) {
-        l0_2.p(loginResultProvider, "inner");
+        Intrinsics.checkNotNullParameter(loginResultProvider, "inner");
         this.delegate = loginResultProvider;
     }
 }

@@ -2,13 +2,13 @@ package fragment.providers;
 
 import com.velbeno.gifshow.recycler.fragment.FragmentViewModel;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * PARENT_VISIBLE state without repeats. skip(1) also drops the first value, so only later
  * transitions arrive.
  */
-public final class FragmentParentVisibleSkipStream implements a_2 {
+public final class FragmentParentVisibleSkipStream implements Function0 {
     public final FragmentViewModel viewModel;
 
     public FragmentParentVisibleSkipStream(FragmentViewModel fragmentViewModel) {

@@ -2,13 +2,13 @@ package fragment.providers;
 
 import com.velbeno.gifshow.recycler.fragment.FragmentViewModel;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Emits the view model's SELECTED state and drops consecutive repeats, so subscribers see only
  * changes.
  */
-public final class FragmentSelectedStream implements a_2 {
+public final class FragmentSelectedStream implements Function0 {
     public final FragmentViewModel viewModel;
 
     public FragmentSelectedStream(FragmentViewModel fragmentViewModel) {

@@ -2,13 +2,13 @@ package fragment.providers;
 
 import com.velbeno.gifshow.recycler.fragment.FragmentViewModel;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Emits the view model's USER_VISIBLE state and drops consecutive repeats, so subscribers see only
  * changes.
  */
-public final class FragmentUserVisibleStream implements a_2 {
+public final class FragmentUserVisibleStream implements Function0 {
     public final FragmentViewModel viewModel;
 
     public FragmentUserVisibleStream(FragmentViewModel fragmentViewModel) {

@@ -4,13 +4,13 @@ import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
 import com.velbeno.gifshow.recycler.fragment.FragmentViewModel;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke creates a new FragmentViewModel bound to the fragment given at construction. No
  * instance is cached.
  */
-public final class FragmentViewModelFactory implements a_2 {
+public final class FragmentViewModelFactory implements Function0 {
     public final BaseFragment fragment;
 
     public FragmentViewModelFactory(BaseFragment baseFragment) {

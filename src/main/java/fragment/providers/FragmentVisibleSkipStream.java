@@ -2,13 +2,13 @@ package fragment.providers;
 
 import com.velbeno.gifshow.recycler.fragment.FragmentViewModel;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * VISIBLE state without repeats. skip(1) also drops the first value, so only later transitions
  * arrive.
  */
-public final class FragmentVisibleSkipStream implements a_2 {
+public final class FragmentVisibleSkipStream implements Function0 {
     public final FragmentViewModel viewModel;
 
     public FragmentVisibleSkipStream(FragmentViewModel fragmentViewModel) {

@@ -1,14 +1,14 @@
 package fragment.providers;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
 import page.InvertedPageSelectionAware;
 
-import wh2.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like BooleanStateHolder, but publishNegated stores the inverse of its argument. It starts as
@@ -16,19 +16,19 @@ import zi2.l0_2;
  */
 public final class InvertedBooleanStateHolder implements InvertedPageSelectionAware {
     @NotNull
-    public final a_2<Boolean> subject;
+    public final BehaviorSubject<Boolean> subject;
 
     @Override
     @NotNull
-    public t_2<Boolean> observeShown() {
-        t_2<Boolean> hide = this.subject.hide();
+    public Observable<Boolean> observeShown() {
+        Observable<Boolean> hide = this.subject.hide();
         return hide.distinctUntilChanged();
     }
 
     @Override
     @NotNull
-    public t_2<Boolean> observeShownChanges() {
-        t_2<Boolean> hide = this.subject.hide();
+    public Observable<Boolean> observeShownChanges() {
+        Observable<Boolean> hide = this.subject.hide();
         return hide.distinctUntilChanged().skip(1);
     }
 
@@ -40,8 +40,8 @@ public final class InvertedBooleanStateHolder implements InvertedPageSelectionAw
     }
 
     public InvertedBooleanStateHolder() {
-        a_2 defaultSubject = a_2.g(Boolean.valueOf(true));
-        l0_2.o(defaultSubject, "createDefault(...)");
+        BehaviorSubject defaultSubject = BehaviorSubject.createDefault(Boolean.valueOf(true));
+        Intrinsics.checkNotNullExpressionValue(defaultSubject, "createDefault(...)");
         this.subject = defaultSubject;
     }
 

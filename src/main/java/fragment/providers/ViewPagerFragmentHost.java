@@ -8,13 +8,13 @@ import androidx.viewpager.widget.ViewPager;
  * Only getFragment has to be implemented.
  */
 public interface ViewPagerFragmentHost {
-    default void addOnPageChangeListener2(ViewPager.j_2 listener) {
+    default void addOnPageChangeListener2(ViewPager.OnPageChangeListener listener) {
         throw new UnsupportedOperationException("需要重写 " + ViewPagerFragmentHost.class.getName() + "#addOnPageChangeListener()");
     }
 
     Fragment getFragment();
 
-    default void removeOnPageChangeListener2(ViewPager.j_2 listener) {
+    default void removeOnPageChangeListener2(ViewPager.OnPageChangeListener listener) {
         throw new UnsupportedOperationException("需要重写 " + ViewPagerFragmentHost.class.getName() + "#removeOnPageChangeListener()");
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.exception.Marker;
 
@@ -29,7 +29,7 @@ import overlay.OverlayItem;
 public interface FeedOverlayPlugin extends Marker {
     Observable<List<OverlayItem>> loadItems(int source, BaseFeed baseFeed, int mode);
 
-    Object bindItems(View controllerView, c_2 baseFragment, Object baseFeed, List<OverlayItem> items);
+    Object bindItems(View controllerView, FragmentActivity baseFragment, Object baseFeed, List<OverlayItem> items);
 
     OverlayHolder createView(Context context, int type, OverlayItem overlayItem);
 

@@ -65,7 +65,7 @@ public class AliyunGetMetaInfoFunction extends BridgeFunction {
     public class AliyunMetaInfoResult extends BridgeResult {
         public static final long serialVersionUID = 4858011877915028211L;
 
-        @qj.c_2("aliyunMetaInfo")
+        @com.google.gson.annotations.SerializedName("aliyunMetaInfo")
         public String mAliyunMetaInfo;
 
         public AliyunMetaInfoResult() {

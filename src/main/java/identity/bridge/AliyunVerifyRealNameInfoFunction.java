@@ -51,13 +51,13 @@ public class AliyunVerifyRealNameInfoFunction extends BridgeFunction {
             // the base callback answers the page before the report is sent.
             identityListener.onRetry(mActivity.get(), params,
                     new RealNameCallback(webView, callbackId, mActivity.get()) {
-                @Override public void onSuccess(@g0.a_2 RealNameResult result, long startTime) {
+                @Override public void onSuccess(@androidx.annotation.NonNull RealNameResult result, long startTime) {
                     super.onSuccess(result, startTime);
                     reporter.report("component.aliyunVerifyRealNameInfo", String.valueOf(1));
                 }
 
                 @Override
-                public void onFailure(int errorCode, @g0.a_2 RealNameResult result, long startTime) {
+                public void onFailure(int errorCode, @androidx.annotation.NonNull RealNameResult result, long startTime) {
                     super.onFailure(errorCode, result, startTime);
                     // Failures report the raw error code, while successes report 1.
                     reporter.report("component.aliyunVerifyRealNameInfo", String.valueOf(errorCode));

@@ -2,7 +2,7 @@ package identity.bridge;
 
 import textutils.StringUtils2;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
@@ -31,10 +31,10 @@ import org.json.JSONObject;
  */
 public class EnableLocalBiometricFunction extends BridgeFunction {
 
-    public final WeakReference<c_2> fragmentRef;
+    public final WeakReference<FragmentActivity> fragmentRef;
     public final ComponentReporter reporter;
 
-    public EnableLocalBiometricFunction(c_2 fragment, ComponentReporter reporter) {
+    public EnableLocalBiometricFunction(FragmentActivity fragment, ComponentReporter reporter) {
         this.fragmentRef = new WeakReference<>(fragment);
         this.reporter = reporter;
     }

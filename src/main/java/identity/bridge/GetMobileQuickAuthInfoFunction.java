@@ -77,7 +77,7 @@ public class GetMobileQuickAuthInfoFunction extends BridgeFunction {
                 reporter.report("Kwai.mobileQuickAuthInfo", String.valueOf(1));
             }
 
-            @Override public void onFailure(int reason, @g0.a_2 String msg) {
+            @Override public void onFailure(int reason, @androidx.annotation.NonNull String msg) {
                 FaceLogger.logInfo("GetMobileQuickAuthInfoFunction, onGetMobileQuickAuthInfoFail: errorCode = " + reason + ", msg = " + msg);
 
                 // The page gets the host's own reason and message.

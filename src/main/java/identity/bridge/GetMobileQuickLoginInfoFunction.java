@@ -77,7 +77,7 @@ public class GetMobileQuickLoginInfoFunction extends BridgeFunction {
                 reporter.report("Kwai.mobileQuickLoginInfo", String.valueOf(1));
             }
 
-            @Override public void onFailure(int reason, @g0.a_2 String msg) {
+            @Override public void onFailure(int reason, @androidx.annotation.NonNull String msg) {
                 FaceLogger.logInfo("GetMobileQuickLoginInfoFunction, onGetMobileQuickLoginInfoFail: errorCode = "
                         + reason + ", msg = " + msg);
 

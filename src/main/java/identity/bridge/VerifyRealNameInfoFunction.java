@@ -54,13 +54,13 @@ public class VerifyRealNameInfoFunction extends BridgeFunction {
             identityListener.onUrlLoad(mActivity.get(), webView, params, callbackId,
                     new RealNameCallback(webView, callbackId, mActivity.get()) {
                 @Override
-                public void onSuccess(@g0.a_2 RealNameResult result, long time) {
+                public void onSuccess(@androidx.annotation.NonNull RealNameResult result, long time) {
                     super.onSuccess(result, time);
                     reporter.report(eventName, String.valueOf(1));
                 }
 
                 @Override
-                public void onFailure(int reason, @g0.a_2 RealNameResult result, long time) {
+                public void onFailure(int reason, @androidx.annotation.NonNull RealNameResult result, long time) {
                     super.onFailure(reason, result, time);
                     // The report uses the raw failure reason, while success reports 1.
                     reporter.report(eventName, String.valueOf(reason));

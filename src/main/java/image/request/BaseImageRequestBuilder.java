@@ -39,7 +39,7 @@ public abstract class BaseImageRequestBuilder<T extends BaseImageRequestBuilder>
     public ProgressCallback extraOptions = null;
 
     /** 底层的 ImageRequestBuilder，负责实际的 Fresco 请求构建 */
-    @g0.a_2
+    @androidx.annotation.NonNull
     public final ImageRequestBuilder imageRequestBuilder;
     
     /** 空 URI，用作默认的请求 URI */
@@ -99,7 +99,7 @@ public abstract class BaseImageRequestBuilder<T extends BaseImageRequestBuilder>
      * @param requestListener 请求监听器
      * @return 构建器自身，支持链式调用
      */
-    public T setRequestListener(ce.c_2 requestListener) {
+    public T setRequestListener(com.facebook.imagepipeline.listener.RequestListener requestListener) {
         this.imageRequestBuilder.D(requestListener);
         return (T)this;
     }
@@ -109,7 +109,7 @@ public abstract class BaseImageRequestBuilder<T extends BaseImageRequestBuilder>
      * @param resizeOptions Fresco 的尺寸调整选项
      * @return 构建器自身，支持链式调用
      */
-    public T setResizeOptions(nd.d_2 resizeOptions) {
+    public T setResizeOptions(com.facebook.imagepipeline.common.ResizeOptions resizeOptions) {
         this.imageRequestBuilder.H(resizeOptions);
         return (T)this;
     }
@@ -118,7 +118,7 @@ public abstract class BaseImageRequestBuilder<T extends BaseImageRequestBuilder>
      * 内部构造函数，用于复制场景
      * @param builder 用作模板的 ImageRequestBuilder
      */
-    public BaseImageRequestBuilder(@g0.a_2 ImageRequestBuilder builder) {
+    public BaseImageRequestBuilder(@androidx.annotation.NonNull ImageRequestBuilder builder) {
         this.imageRequestBuilder = builder;
     }
 
@@ -147,7 +147,7 @@ public abstract class BaseImageRequestBuilder<T extends BaseImageRequestBuilder>
      * </ul>
      * @param builder 要复制配置的源构建器
      */
-    public BaseImageRequestBuilder(@g0.a_2 BaseImageRequestBuilder builder) {
+    public BaseImageRequestBuilder(@androidx.annotation.NonNull BaseImageRequestBuilder builder) {
         this.imageRequestBuilder = builder.imageRequestBuilder;
         this.width = builder.width;
         this.height = builder.height;
@@ -174,7 +174,7 @@ public abstract class BaseImageRequestBuilder<T extends BaseImageRequestBuilder>
      */
     public T resize(int width, int height) {
         if (width > 0 && height > 0) {
-            this.imageRequestBuilder.H(new nd.d_2(width, height));
+            this.imageRequestBuilder.H(new com.facebook.imagepipeline.common.ResizeOptions(width, height));
         }
         return (T)this;
     }

@@ -4,7 +4,7 @@ import com.kwai.video.ksheifdec.HeifDecodeOptionsInterface;
 
 import com.facebook.imageformat.ImageFormat;
 
-public class HeifImageRequest extends nd.b_2 implements HeifDecodeOptionsInterface {
+public class HeifImageRequest extends com.facebook.imagepipeline.common.ImageDecodeOptions implements HeifDecodeOptionsInterface {
     public String uniqueKey = "undefine";
     public boolean animatedImage = false;
     @Override

@@ -1,10 +1,10 @@
 package image.request;
 
-public class HeifImageRequestBuilder extends nd.c_2 {
+public class HeifImageRequestBuilder extends com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder {
 
     public String uniqueKey = "undefine";
     @Override
-    public nd.b_2 a() {
+    public com.facebook.imagepipeline.common.ImageDecodeOptions a() {
         HeifImageRequest request = new HeifImageRequest(this);
         return request;
     }

@@ -67,12 +67,12 @@ public class ImageCdnConfig {
         return minSize.get();
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static String getPathOverride() {
         return pathOverride.get();
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static String getHostOverride() {
         return hostOverride.get();
     }
@@ -119,12 +119,12 @@ public class ImageCdnConfig {
         return -1;
     }
 
-    public static boolean shouldUseHeifDecode(@g0.a_2 ImageRequest request) {
+    public static boolean shouldUseHeifDecode(@androidx.annotation.NonNull ImageRequest request) {
         if (!isHeifDecodeEnabled()) {
             return false;
         }
 
-        nd.d_2 resizeOptions = request.w();
+        com.facebook.imagepipeline.common.ResizeOptions resizeOptions = request.w();
         if (resizeOptions == null) {
             return false;
         }
@@ -138,7 +138,7 @@ public class ImageCdnConfig {
     }
 
     public static boolean isTransformable(Uri uri) {
-        if (uri != null && bc.c_2.j(uri)) {
+        if (uri != null && com.facebook.common.util.UriUtil.isNetworkUri(uri)) {
             Iterator iterator = ((HashSet)excludedPathFragments.get()).iterator();
 
             boolean shouldSkipResize;
@@ -261,7 +261,7 @@ public class ImageCdnConfig {
         }
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static String getOutputSuffix(int width, int height) {
         int threshold = resizeThreshold.get();
         String extension = (String)outputExtension.get();

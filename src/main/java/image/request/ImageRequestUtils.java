@@ -15,7 +15,7 @@ import app.image.manager.ImageManager;
 
 @Deprecated
 public class ImageRequestUtils {
-    @g0.a_2
+    @androidx.annotation.NonNull
     public static ImageRequest[] toImageRequests(Iterable<String> urlStrings) {
         if (urlStrings == null) {
             return new ImageRequest[0];
@@ -38,7 +38,7 @@ public class ImageRequestUtils {
             }
             if (builder != null) {
                 if (ImageManager.isRgb565Enabled()) {
-                    nd.c_2<?> ext = new nd.c_2<>();
+                    com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder<?> ext = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder<>();
                     boolean changed = false;
                     if (ImageManager.isRgb565Enabled()) {
                         ext.b(Bitmap.Config.RGB_565);

@@ -42,7 +42,7 @@ public class MultiSourceRequestBuilder extends BaseImageRequestBuilder {
         List<ResolvedImageRequest> requests = new ArrayList<>(this.sources.size());
 
         ImageRequestBuilder2 builder = new ImageRequestBuilder2(this);
-        nd.d_2 resizeOptions = this.imageRequestBuilder.g();
+        com.facebook.imagepipeline.common.ResizeOptions resizeOptions = this.imageRequestBuilder.g();
 
         int width = resizeOptions != null ? resizeOptions.a : 0;
         int height = resizeOptions != null ? resizeOptions.b : 0;
@@ -66,7 +66,7 @@ public class MultiSourceRequestBuilder extends BaseImageRequestBuilder {
 
             try {
                 if (width > 0 && height > 0) {
-                    builder.setResizeOptions(new nd.d_2(width, height, maxBitmapSize));
+                    builder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(width, height, maxBitmapSize));
                 }
 
                 builder.setRequestListener(this.imageRequestBuilder.f());

@@ -19,7 +19,7 @@ import ellerix.ProgressCallback;
 public class ResolvedImageRequest extends ImageRequest {
 
     /** 请求标签 */
-    public final @g0.a_2 String tag;
+    public final @androidx.annotation.NonNull String tag;
     /** 缓存键选项，决定如何生成和管理图片的缓存键 */
     public final CacheKeyOptions cacheKeyOptions;
     /** 图片宽度，用于图片的尺寸调整和缓存键生成 */
@@ -53,7 +53,7 @@ public class ResolvedImageRequest extends ImageRequest {
      * 
      * @param builder 包含所有待加载图片信息的ImageRequestBuilder2实例
      */
-    public ResolvedImageRequest(@g0.a_2 ImageRequestBuilder2 builder) {
+    public ResolvedImageRequest(@androidx.annotation.NonNull ImageRequestBuilder2 builder) {
         // 调用父类构造函数，初始化Fresco ImageRequest基类
         super(builder.imageRequestBuilder);
         

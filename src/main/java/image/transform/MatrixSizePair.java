@@ -8,12 +8,12 @@ import android.util.Size;
  */
 public final class MatrixSizePair {
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public final Matrix matrix;
-    @g0.a_2
+    @androidx.annotation.NonNull
     public final Size size;
 
-    public MatrixSizePair(@g0.a_2 Matrix matrix, @g0.a_2 Size size) {
+    public MatrixSizePair(@androidx.annotation.NonNull Matrix matrix, @androidx.annotation.NonNull Size size) {
         // Keeps the caller's Matrix as is, so later changes to it show here.
         this.matrix = matrix;
         this.size = size;

@@ -2,9 +2,9 @@ package isp.report;
 
 import dye.ImageUrlProperties;
 
-import kl2.o_2;
+import retrofit2.http.POST;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,9 +14,9 @@ public interface DyeConfigService {
     /**
      * The version value is sent under the name "version".
      */
-    @kl2.e_2
-    @o_2("dye/config")
+    @retrofit2.http.FormUrlEncoded
+    @POST("dye/config")
     @ActivityTagIcon
     @NotNull
-    t_2<ImageUrlProperties> fetchDyeConfig(@kl2.c_2("version") long version);
+    Observable<ImageUrlProperties> fetchDyeConfig(@retrofit2.http.Field("version") long version);
 }

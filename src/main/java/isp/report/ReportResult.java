@@ -4,6 +4,6 @@ public final class ReportResult {
     /**
      * ProphetManager treats 1 as success and any other value as failure.
      */
-    @qj.c_2("result")
+    @com.google.gson.annotations.SerializedName("result")
     public int mResult;
 }

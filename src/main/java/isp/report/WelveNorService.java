@@ -1,8 +1,8 @@
 package isp.report;
 
-import kl2.o_2;
+import retrofit2.http.POST;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +14,7 @@ public interface WelveNorService {
      * Each argument is sent under the name in its annotation, and any of them may be null. The
      * response wraps a ReportResult.
      */
-    @o_2("rest/n/isp/report")
+    @POST("rest/n/isp/report")
     @NotNull
-    t_2<ApiResponse<ReportResult>> reportIsp(@kl2.t_2("relatedId") @Nullable String relatedId, @kl2.t_2("appver") @Nullable String appVersion, @kl2.t_2("mod") @Nullable String model, @kl2.t_2("kpf") @Nullable String kpf, @kl2.t_2("kpn") @Nullable String kpn, @kl2.t_2("sys") @Nullable String sys);
+    Observable<ApiResponse<ReportResult>> reportIsp(@retrofit2.http.Query("relatedId") @Nullable String relatedId, @retrofit2.http.Query("appver") @Nullable String appVersion, @retrofit2.http.Query("mod") @Nullable String model, @retrofit2.http.Query("kpf") @Nullable String kpf, @retrofit2.http.Query("kpn") @Nullable String kpn, @retrofit2.http.Query("sys") @Nullable String sys);
 }

@@ -32,17 +32,17 @@ import units.CanvasContext;
 import units.Density;
 import units.Density.DensityHelpers;
 
-import zh2.s0_2;
+import kotlin.PublishedApi;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Implements DrawScope by forwarding each draw call to the canvas held in drawParams. Paints are
  * cached and mutated in place before every draw. A paint returned by one call is therefore changed
  * by the next one and must not be held across draws.
  */
-@r1_2("SMAP\nCanvasDrawScope.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CanvasDrawScope.kt\ncom/kwai/kcmp/compose/ui/graphics/drawscope/CanvasDrawScope\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,785:1\n1#2:786\n*E\n")
+@SourceDebugExtension("SMAP\nCanvasDrawScope.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CanvasDrawScope.kt\ncom/kwai/kcmp/compose/ui/graphics/drawscope/CanvasDrawScope\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,785:1\n1#2:786\n*E\n")
 public final class CanvasDrawScope implements DrawScope {
 
 
@@ -53,7 +53,7 @@ public final class CanvasDrawScope implements DrawScope {
     @NotNull
     public final DrawParams drawParams = new DrawParams(null, null, null, 0L, 15, null);
 
-    @s0_2
+    @PublishedApi
     public static final class DrawParams {
         /**
          * Value 8 is the same bit the constructor reads to default the size to zero.
@@ -74,7 +74,7 @@ public final class CanvasDrawScope implements DrawScope {
         }
 
         public final void setDensity(@NotNull Density density) {
-            l0_2.p(density, "<set-?>");
+            Intrinsics.checkNotNullParameter(density, "<set-?>");
             this.density = density;
         }
 
@@ -84,7 +84,7 @@ public final class CanvasDrawScope implements DrawScope {
         }
 
         public final void setLayoutDirection(@NotNull LayoutDirection layoutDirection) {
-            l0_2.p(layoutDirection, "<set-?>");
+            Intrinsics.checkNotNullParameter(layoutDirection, "<set-?>");
             this.layoutDirection = layoutDirection;
         }
 
@@ -94,12 +94,12 @@ public final class CanvasDrawScope implements DrawScope {
         }
 
         public final void setCanvas(@NotNull Canvas2 canvas) {
-            l0_2.p(canvas, "<set-?>");
+            Intrinsics.checkNotNullParameter(canvas, "<set-?>");
             this.canvas = canvas;
         }
 
         // Each set bit of defaultsMask replaces the matching argument with its default
-        public DrawParams(Density density, LayoutDirection layoutDirection, Canvas2 canvas, long size, int defaultsMask, zi2.w_2 marker) {
+        public DrawParams(Density density, LayoutDirection layoutDirection, Canvas2 canvas, long size, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // Mask bits are 1 for density, 2 for layout direction, 4 for canvas and 8 for size.
             // For example, mask 12 keeps the given density and direction but creates a new
             // ViewCanvas and uses zero size.
@@ -107,9 +107,9 @@ public final class CanvasDrawScope implements DrawScope {
             LayoutDirection resolvedDirection = (defaultsMask & 2) != 0 ? LayoutDirection.Ltr : layoutDirection;
             Canvas2 resolvedCanvas = (defaultsMask & 4) != 0 ? new ViewCanvas() : canvas;
             long resolvedSize = (defaultsMask & 8) != 0 ? Size2.Companion.getZero() : size;
-            l0_2.p(resolvedDensity, "density");
-            l0_2.p(resolvedDirection, "layoutDirection");
-            l0_2.p(resolvedCanvas, "canvas");
+            Intrinsics.checkNotNullParameter(resolvedDensity, "density");
+            Intrinsics.checkNotNullParameter(resolvedDirection, "layoutDirection");
+            Intrinsics.checkNotNullParameter(resolvedCanvas, "canvas");
             this.density = resolvedDensity;
             this.layoutDirection = resolvedDirection;
             this.canvas = resolvedCanvas;
@@ -137,13 +137,13 @@ public final class CanvasDrawScope implements DrawScope {
                 return false;
             }
             DrawParams params = (DrawParams) other;
-            if (!l0_2.g(this.density, params.density)) {
+            if (!Intrinsics.areEqual(this.density, params.density)) {
                 return false;
             }
             if (this.layoutDirection != params.layoutDirection) {
                 return false;
             }
-            if (!l0_2.g(this.canvas, params.canvas)) {
+            if (!Intrinsics.areEqual(this.canvas, params.canvas)) {
                 return false;
             }
             return this.size == params.size;
@@ -196,7 +196,7 @@ public final class CanvasDrawScope implements DrawScope {
 
         @Override
         public void setDensity(Density value) {
-            l0_2.p(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             CanvasDrawScope.this.getDrawParams().setDensity(value);
         }
 
@@ -207,7 +207,7 @@ public final class CanvasDrawScope implements DrawScope {
 
         @Override
         public void setLayoutDirection(LayoutDirection value) {
-            l0_2.p(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             CanvasDrawScope.this.getDrawParams().setLayoutDirection(value);
         }
 
@@ -218,7 +218,7 @@ public final class CanvasDrawScope implements DrawScope {
 
         @Override
         public void setCanvas(Canvas2 value) {
-            l0_2.p(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             CanvasDrawScope.this.getDrawParams().setCanvas(value);
         }
 
@@ -279,7 +279,7 @@ public final class CanvasDrawScope implements DrawScope {
     @NotNull
     public Paint2 resolvePaint(@NotNull DrawStyle style) {
         Paint2 paint2;
-        if (l0_2.g(style, Fill.INSTANCE)) {
+        if (Intrinsics.areEqual(style, Fill.INSTANCE)) {
             paint2 = this.fillPaint;
             if (paint2 == null) {
                 PaintImpl paintImpl2 = new PaintImpl();
@@ -413,20 +413,20 @@ public final class CanvasDrawScope implements DrawScope {
 
     @Override
     public void drawCircle(long color, float radius, long center, float alpha, @NotNull DrawStyle style) {
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.drawParams.getCanvas().drawCircle(center, radius, this.createStrokePaintWithColor(color, style, alpha));
     }
 
     @Override
     public void drawCircleWithBrush(@NotNull Brush brush, float radius, long center, float alpha, @NotNull DrawStyle style) {
-        l0_2.p(brush, "brush");
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(brush, "brush");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.drawParams.getCanvas().drawCircle(center, radius, this.createStrokePaint(brush, style, alpha));
     }
 
     @Override
     public void drawRect(long color, long topLeft, long size, float alpha, @NotNull DrawStyle style) {
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         // The right and bottom edges are topLeft plus size. For example, topLeft (10, 20) with
         // size 30x40 gives a rect from (10, 20) to (40, 60).
         this.drawParams.getCanvas().drawRectCoords(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(topLeft) + Size2.getWidth(size), Offset.getY(topLeft) + Size2.getHeight(size), this.createStrokePaintWithColor(color, style, alpha));
@@ -434,21 +434,21 @@ public final class CanvasDrawScope implements DrawScope {
 
     @Override
     public void drawRectWithBrush(@NotNull Brush brush, long topLeft, long size, float alpha, @NotNull DrawStyle style) {
-        l0_2.p(brush, "brush");
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(brush, "brush");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.drawParams.getCanvas().drawRectCoords(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(topLeft) + Size2.getWidth(size), Offset.getY(topLeft) + Size2.getHeight(size), this.createStrokePaint(brush, style, alpha));
     }
 
     @Override
     public void drawOval(long color, long topLeft, long size, float alpha, @NotNull DrawStyle style) {
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.drawParams.getCanvas().drawOvalCoords(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(topLeft) + Size2.getWidth(size), Offset.getY(topLeft) + Size2.getHeight(size), this.createStrokePaintWithColor(color, style, alpha));
     }
 
     @Override
     public void drawOvalWithBrush(@NotNull Brush brush, long topLeft, long size, float alpha, @NotNull DrawStyle style) {
-        l0_2.p(brush, "brush");
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(brush, "brush");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.drawParams.getCanvas().drawOvalCoords(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(topLeft) + Size2.getWidth(size), Offset.getY(topLeft) + Size2.getHeight(size), this.createStrokePaint(brush, style, alpha));
     }
 
@@ -457,22 +457,22 @@ public final class CanvasDrawScope implements DrawScope {
 
     @Override
     public void drawPath(@NotNull Path2 path, long color, float alpha, @NotNull DrawStyle style) {
-        l0_2.p(path, "path");
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.drawParams.getCanvas().drawPath(path, this.createStrokePaintWithColor(color, style, alpha));
     }
 
     @Override
     public void drawPathWithBrush(@NotNull Path2 path, @NotNull Brush brush, float alpha, @NotNull DrawStyle style) {
-        l0_2.p(path, "path");
-        l0_2.p(brush, "brush");
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(brush, "brush");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.drawParams.getCanvas().drawPath(path, this.createStrokePaint(brush, style, alpha));
     }
 
     @Override
     public void drawArc(long color, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size, float alpha, @NotNull DrawStyle style) {
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         Canvas2 canvas = this.drawParams.getCanvas();
         float left = Offset.getX(topLeft);
         float top = Offset.getY(topLeft);
@@ -486,8 +486,8 @@ public final class CanvasDrawScope implements DrawScope {
 
     @Override
     public void drawArcWithBrush(@NotNull Brush brush, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size, float alpha, @NotNull DrawStyle style) {
-        l0_2.p(brush, "brush");
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(brush, "brush");
+        Intrinsics.checkNotNullParameter(style, "style");
         Canvas2 canvas = this.drawParams.getCanvas();
         float left = Offset.getX(topLeft);
         float top = Offset.getY(topLeft);
@@ -505,27 +505,27 @@ public final class CanvasDrawScope implements DrawScope {
 
     @Override
     public void drawLineWithBrush(@NotNull Brush brush, long start, long end, float strokeWidth, int strokeCap, float alpha) {
-        l0_2.p(brush, "brush");
+        Intrinsics.checkNotNullParameter(brush, "brush");
         this.drawParams.getCanvas().drawLine(start, end, this.createFillPaintWithBrush(brush, strokeWidth, 4.0F, strokeCap, StrokeCap.Companion.getDefault(), alpha));
     }
 
     @Override
     public void drawPoints(@NotNull List<Offset> points, int pointMode, long color, float strokeWidth, int strokeCap, float alpha) {
-        l0_2.p(points, "points");
+        Intrinsics.checkNotNullParameter(points, "points");
         // The canvas takes the point mode before the list of points.
         this.drawParams.getCanvas().drawPoints(pointMode, points, this.createFillPaint(color, strokeWidth, 4.0F, strokeCap, StrokeCap.Companion.getDefault(), alpha));
     }
 
     @Override
     public void drawPointsWithBrush(@NotNull List<Offset> points, int pointMode, @NotNull Brush brush, float strokeWidth, int strokeCap, float alpha) {
-        l0_2.p(points, "points");
-        l0_2.p(brush, "brush");
+        Intrinsics.checkNotNullParameter(points, "points");
+        Intrinsics.checkNotNullParameter(brush, "brush");
         this.drawParams.getCanvas().drawPoints(pointMode, points, this.createFillPaintWithBrush(brush, strokeWidth, 4.0F, strokeCap, StrokeCap.Companion.getDefault(), alpha));
     }
 
     @Override
     public void drawRoundRect(long color, long topLeft, long size, long cornerRadius, @NotNull DrawStyle style, float alpha) {
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         // The packed corner radius is split into separate x and y radii. Unlike
         // drawRoundRectWithBrush, style comes before alpha in this signature.
         this.drawParams.getCanvas().drawRoundRect(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(topLeft) + Size2.getWidth(size), Offset.getY(topLeft) + Size2.getHeight(size), CornerRadius.getX(cornerRadius), CornerRadius.getY(cornerRadius), this.createStrokePaintWithColor(color, style, alpha));
@@ -533,8 +533,8 @@ public final class CanvasDrawScope implements DrawScope {
 
     @Override
     public void drawRoundRectWithBrush(@NotNull Brush brush, long topLeft, long size, long cornerRadius, float alpha, @NotNull DrawStyle style) {
-        l0_2.p(brush, "brush");
-        l0_2.p(style, "style");
+        Intrinsics.checkNotNullParameter(brush, "brush");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.drawParams.getCanvas().drawRoundRect(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(topLeft) + Size2.getWidth(size), Offset.getY(topLeft) + Size2.getHeight(size), CornerRadius.getX(cornerRadius), CornerRadius.getY(cornerRadius), this.createStrokePaint(brush, style, alpha));
     }
 
@@ -583,7 +583,7 @@ public final class CanvasDrawScope implements DrawScope {
     @Override
     @NotNull
     public PathEffect toPathEffect(@NotNull CanvasContext context) {
-        l0_2.p(context, "$receiver");
+        Intrinsics.checkNotNullParameter(context, "$receiver");
         return DensityHelpers.toPathEffect(this, context);
     }
 

@@ -7,7 +7,7 @@ import geometry.SizeUtil;
 import graphics.Canvas2;
 import graphics.Path2;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call changes the canvas or size of the wrapped context directly, so it affects everything
@@ -32,7 +32,7 @@ public final class DrawScopeTransform implements Transform2 {
 
     @Override
     public void transform(float[] matrix) {
-        l0_2.p(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         Canvas2 canvas = drawScope.getCanvas();
         canvas.setTransform(matrix);
     }
@@ -44,7 +44,7 @@ public final class DrawScopeTransform implements Transform2 {
 
     @Override
     public void clipPath(Path2 path, int clipOp) {
-        l0_2.p(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         Canvas2 canvas = drawScope.getCanvas();
         canvas.fillPath(path, clipOp);
     }

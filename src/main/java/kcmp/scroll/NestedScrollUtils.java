@@ -44,7 +44,7 @@ import app.kcmp.base.PagerLogger;
 import kcmp.scroll.adapter.ScrollViewAdapterKt;
 import kcmp.scroll.adapter.ScrollableState;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lazy.interval.CommentContent;
 

@@ -3,9 +3,9 @@ package kds.patch;
 import com.kwai.kxb.update.log.KxbException;
 import com.kwai.kxb.update.log.KxbExceptionCode;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-public final class ErrorWrapper<T, R> implements o_2 {
+public final class ErrorWrapper<T, R> implements Function {
     public static final ErrorWrapper INSTANCE = new ErrorWrapper<>();
 
     /**

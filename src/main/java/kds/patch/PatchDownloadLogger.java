@@ -3,7 +3,7 @@ package kds.patch;
 import app.config9.Logger2;
 import app.config9.LoggerHolder;
 
-public final class PatchDownloadLogger<T> implements ph2.g_2 {
+public final class PatchDownloadLogger<T> implements io.reactivex.functions.Consumer {
     public final BundleConfig bundleConfig;
 
     @Override

@@ -1,9 +1,7 @@
 package kds.patch;
 
-import ci2.p_2;
-import ci2.v_2;
-import ci2.w_2;
-import ci2.x_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.kwai.kxb.BundleSource;
@@ -34,7 +32,7 @@ import bundle.config.BundleConfigHolder;
 import bundle.stat.BundleListener;
 import bundle.stat.BundleReport;
 
-import ij2.u_2;
+import kotlin.ranges.RangesKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,8 +50,8 @@ import kxb.storage.PatchWorkspace;
 
 import obvilio.ObviLioInfo;
 
-import mh2.a0_2;
-import mh2.t_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -67,7 +65,7 @@ import update.cache.InstalledBundlesMapper;
 import update.cache.UpdateRequestBuilder;
 import update.cache.UpdateResponseMapper;
 
-import zi2.k1_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 远程 Bundle 更新器
@@ -83,7 +81,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
     public final List<String> resolveUrls(String url, List<String> urls) {
         // A non-empty urls list wins, and url is then ignored.
         if (urls == null || urls.isEmpty()) {
-            return v_2.k(url);
+            return CollectionsKt.listOf(url);
         }
         return urls;
     }
@@ -159,7 +157,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
     }
 
     @Override
-    public a0_2 fetchBundle(DownloadPriority priority, boolean isPreload, BaseBundleConfig config,
+    public Single fetchBundle(DownloadPriority priority, boolean isPreload, BaseBundleConfig config,
             BundleListener updateListener) {
         BundleConfig bundleConfig = (BundleConfig) config;
         updateListener.onDownloadSuccess(bundleConfig);
@@ -202,7 +200,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
             updateListener.onBundleReady(bundleConfig);
             // fetchBundle passes isPreload as agreeDownload here.
             String updateJson = buildUpdateJson(bundleConfig, isPreload, true, false);
-            a0_2 patchRequest = downloadZipFile(
+            Single patchRequest = downloadZipFile(
                     bundleConfig.getBundleId(),
                     resolveUrls(bundleConfig.getDiffUrl(), bundleConfig.diffUrls),
                     priority,
@@ -214,7 +212,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                     .p(new PatchApplier<>(this, bundleConfig))
                     .g(new PatchFailureHandler<>(updateListener, bundleConfig))
                     .i(new PatchCompleteHandler<>(updateListener, bundleConfig));
-            t_2 patchObservable = patchRequest.D();
+            Observable patchObservable = patchRequest.D();
             reports.add(patchObservable);
         }
 
@@ -222,7 +220,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
         // runs its cache check and ensureWorkThread right here at call time, so a cached full zip
         // is found and a stale one deleted even if the patch later wins. fallbackToFull is true
         // exactly when a patch attempt precedes it.
-        t_2<File> fullRequest = downloadZipFile(
+        Observable<File> fullRequest = downloadZipFile(
                 bundleConfig.getBundleId(),
                 resolveUrls(bundleConfig.getUrl(), bundleConfig.urls),
                 priority,
@@ -232,7 +230,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                 updateListener).D();
         reports.add(fullRequest);
         // Observable.concatDelayError 按顺序执行任务，前面的任务出错时继续执行后面的任务
-        a0_2 result = t_2.concatDelayError(reports)
+        Single result = Observable.concatDelayError(reports)
                 .firstOrError()
                 .i(new DownloadFailureConsumer<>(updateListener, bundleConfig, priority))
                 .g(new DownloadSuccessConsumer<>(updateListener, bundleConfig, priority));
@@ -249,31 +247,31 @@ public class RemoteBundleUpdater extends PatchWorkspace {
      */
     @Override
     @NotNull
-    public a0_2<BundleConfigHolder<BundleConfig>> checkUpdate(@NotNull String bundleId, boolean use3in1,
+    public Single<BundleConfigHolder<BundleConfig>> checkUpdate(@NotNull String bundleId, boolean use3in1,
             boolean exclusiveRequest, int schemeVersion, @Nullable Boolean fallbackEnabled,
             @NotNull BundleListener updateListener) {
-        a0_2 results;
+        Single results;
         // An empty bundleId queries every bundle of the platform.
         if (Objects.equals(bundleId, "")) {
             // 没有指定bundleId的情况，查询平台上所有的bundle
-            a0_2 request;
+            Single request;
             if (use3in1) {
                 // 已有进行中的请求时直接复用
                 synchronized (UpdateRequestBuilder.instance) {
                     // The check and the store of pendingRequest happen under one lock. This way,
                     // concurrent all-platform checks share one request instead of each querying
                     // all PlatformType values.
-                    k1_2.h_2 subjectRef = new k1_2.h_2<>();
+                    Ref.ObjectRef subjectRef = new Ref.ObjectRef<>();
                     if ((subjectRef.element = UpdateRequestBuilder.pendingRequest) != null) {
                         Logger2.DefaultImpls.info(LoggerHolder.getLogger(), "found update in the air", null, 2, null);
-                        request = (wh2.e_2) subjectRef.element;
+                        request = (io.reactivex.subjects.SingleSubject) subjectRef.element;
                     } else {
-                        wh2.e_2<ApiPassport> subject = new wh2.e_2<>();
+                        io.reactivex.subjects.SingleSubject<ApiPassport> subject = new io.reactivex.subjects.SingleSubject<>();
                         subjectRef.element = subject;
                         // The subject is published before the query chain is built, so a caller
                         // entering after this point reuses it.
                         UpdateRequestBuilder.pendingRequest = subject;
-                        request = BundleCleaner.queryLatestInstalledBundlesOfPlatforms(p_2.Hy(PlatformType.values()))
+                        request = BundleCleaner.queryLatestInstalledBundlesOfPlatforms(ArraysKt.toList(PlatformType.values()))
                                 .l(new UpdateResponseMapper<>(updateListener))
                                 .f(ClearCallbackTask.INSTANCE)
                                 .i(new CallbackSuccessConsumer<>(subjectRef))
@@ -293,7 +291,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
             results = BundleCleaner.queryLatestInstalledBundles(type)
                     .l(new CachedUpdateMapper<>(type, bundleId, updateListener));
         }
-        a0_2 mapped = results.p(new ph2.o_2() {
+        Single mapped = results.p(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o1) {
                 ApiPassport apiPassport = (ApiPassport) o1;
@@ -304,7 +302,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                 // A platform absent from the response is not an error; the holder is still built
                 // with the response attached.
                 if (rawBundles != null) {
-                    ArrayList configs = new ArrayList<>(x_2.b0(rawBundles, 10));
+                    ArrayList configs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawBundles, 10));
                     bundleConfigs = configs;
                     // 解析所有的Bundle
                     for (BundleInfo bundle : (Iterable<BundleInfo>) rawBundles) {
@@ -332,7 +330,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                         // alongside the derived download priority.
                         int priority = downloadPriority != null ? downloadPriority : 0;
                         bundleConfig.downloadPriority =
-                                u_2.B(255, priority) == 255 ? DownloadPriority.High : DownloadPriority.Middle;
+                                RangesKt.coerceAtMost(255, priority) == 255 ? DownloadPriority.High : DownloadPriority.Middle;
                         bundleConfig.priority = priority;
                         bundleConfig.rollback = bundle.getRollback();
                         // 默认可以下载
@@ -342,7 +340,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                         bundleConfig.canDownloadImmediately =
                                 canDownloadImmediately != null ? canDownloadImmediately.booleanValue() : true;
                         bundleConfig.diffMode = bundle.diffMode;
-                        pj.g_2 filtersInfo = bundle.filtersInfo;
+                        com.google.gson.JsonElement filtersInfo = bundle.filtersInfo;
                         bundleConfig.filtersInfo = filtersInfo != null ? filtersInfo.toString() : null;
                         Integer publishStatus = bundle.publishStatus;
                         // A missing publish status becomes 0.
@@ -371,14 +369,14 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                         configs.add(bundleConfig);
                     }
                 } else {
-                    bundleConfigs = w_2.H();
+                    bundleConfigs = CollectionsKt.emptyList();
                 }
                 return new BundleConfigHolder<>(bundleConfigs, apiPassport.getResponse());
             }
         }).r(ErrorWrapper.INSTANCE);
         // The cleanup and the version check run on the work thread. A throw here fails the
         // returned result.
-        a0_2 checked = RxThreadExtKt.observeOnWorkThread(mapped).i(new ph2.g_2() {
+        Single checked = RxThreadExtKt.observeOnWorkThread(mapped).i(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o2) {
                 BundleConfigHolder response = (BundleConfigHolder) o2;
@@ -389,7 +387,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                         offlineConfigs.add(item);
                     }
                 }
-                ArrayList offlineBundles = new ArrayList<>(x_2.b0(offlineConfigs, 10));
+                ArrayList offlineBundles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offlineConfigs, 10));
                 for (BundleConfig config : (ArrayList<BundleConfig>) offlineConfigs) {
                     offlineBundles.add(config.getBundleId());
                 }
@@ -411,7 +409,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                         rollbackConfigs.add(item);
                     }
                 }
-                ArrayList rollbackBundles = new ArrayList<>(x_2.b0(rollbackConfigs, 10));
+                ArrayList rollbackBundles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rollbackConfigs, 10));
                 Iterator iterator = rollbackConfigs.iterator();
                 while (iterator.hasNext()) {
                     BundleConfig config = (BundleConfig) iterator.next();
@@ -500,7 +498,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                     PlatformType platformType = getPlatformType();
                     // 允许兜底时，版本不满足只上报事件
                     if (minVersionCode > 0 && config.getVersionCode() < minVersionCode) {
-                        pj.i_2 json = new pj.i_2();
+                        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
                         json.u("minBundleVersion", minVersionCode);
                         json.v("platformType", platformType.name());
                         json.u("BundleVersionCode", config.getVersionCode());
@@ -518,7 +516,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
         return checked;
     }
 
-    public final a0_2<File> downloadZipFile(String bundleId, List<String> urls, DownloadPriority downloadPriority,
+    public final Single<File> downloadZipFile(String bundleId, List<String> urls, DownloadPriority downloadPriority,
             String md5, int versionCode, String updateJson, BundleListener updateListener) {
         String platform = getPlatformType().name();
         File downloadDir = KxbPaths.instance.downloadDir(platform);
@@ -533,7 +531,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
             // A cached file with a matching md5 is returned without downloading and without any
             // listener call.
             if (Objects.equals(FileHasher.instance.computeMd5(destTempFile), md5)) {
-                return a0_2.o(destTempFile);
+                return Single.just(destTempFile);
             }
             // A cached file whose md5 differs is deleted before downloading again.
             ng2.b_2.l(destTempFile);
@@ -541,9 +539,9 @@ public class RemoteBundleUpdater extends PatchWorkspace {
         ThreadUtilsKt.ensureWorkThread();
         DownloadRequest request = new DownloadRequest(bundleId, urls, destTempFile, 0, downloadPriority, updateJson, 8,
                 null);
-        a0_2 download = a0_2.e(new DownloadOnSubscribe<>(urls, request));
-        a0_2 checked = RxThreadExtKt.observeOnWorkThread(RxThreadExtKt.subscribeOnWorkThread(download))
-                .i(new ph2.g_2() {
+        Single download = Single.create(new DownloadOnSubscribe<>(urls, request));
+        Single checked = RxThreadExtKt.observeOnWorkThread(RxThreadExtKt.subscribeOnWorkThread(download))
+                .i(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o3) {
                         File file = (File) o3;

@@ -2,7 +2,7 @@ package kds.patch;
 
 import app.preload2.PreloadManager;
 
-public final class SetFlagOnError<T> implements ph2.g_2 {
+public final class SetFlagOnError<T> implements io.reactivex.functions.Consumer {
     public static final SetFlagOnError INSTANCE = new SetFlagOnError<>();
 
     @Override

@@ -4,7 +4,7 @@ import com.facebook.react.bridge.Promise;
 import com.kwai.framework.krn.bridges.basic.KsRCTBridge;
 import com.kwai.framework.krn.bridges.model.calendar.JsCalendarParams;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 

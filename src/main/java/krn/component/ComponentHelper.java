@@ -63,7 +63,7 @@ public class ComponentHelper {
   /**
    * 获取备链，该方法不会为null
    */
-  public @g0.a_2 BackupUri[] getBackupUris(Object catalystInstance, String uri) {
+  public @androidx.annotation.NonNull BackupUri[] getBackupUris(Object catalystInstance, String uri) {
     // Every rejected input returns an empty array rather than null, so callers can iterate the
     // result without a check.
     if (catalystInstance == null ||

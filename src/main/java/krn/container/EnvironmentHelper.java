@@ -9,7 +9,7 @@ import env.WebUrlConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nj2.b0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public final class EnvironmentHelper {
       if (!DebugSettings.enabled) {
           String version = AppContextHolder.VERSION;
           Intrinsics.checkNotNullExpressionValue(version, "VERSION");
-          if (!b0_2.N1(version, "99999", false, 2, null)) {
+          if (!StringsKt.endsWith$default(version, "99999", false, 2, null)) {
               isOnline = true;
           }
       }

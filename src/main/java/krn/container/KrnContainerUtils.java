@@ -33,7 +33,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import krn.memory.KrnLaunchModel;
 
-import nj2.a0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -183,7 +183,7 @@ public final class KrnContainerUtils {
       String keepPlaying = UriUtils.getQueryParameter(uri, "keepPlaying");
       boolean enabled = false;
       if (keepPlaying != null) {
-         Integer value = a0_2.b1(keepPlaying);
+         Integer value = StringsKt.toIntOrNull(keepPlaying);
          if (value != null && value.intValue() == 1) {
             enabled = true;
          }
@@ -231,7 +231,7 @@ public final class KrnContainerUtils {
       // Returns true only when a0_2.b1 returns 1 for "useActivity". A missing parameter gives
       // false.
       if (useActivity != null) {
-          Integer value = a0_2.b1(useActivity);
+          Integer value = StringsKt.toIntOrNull(useActivity);
           if (value != null && value.intValue() == 1) {
               return true;
           }

@@ -3,7 +3,7 @@ package krn.display;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 import app.context.AppContextHolder;
 

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 import app.context.AppContextHolder;
 

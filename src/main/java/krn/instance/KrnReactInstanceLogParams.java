@@ -7,10 +7,10 @@ import java.util.UUID;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 实例运行状态统计日志参数
@@ -210,7 +210,7 @@ public final class KrnReactInstanceLogParams {
                 && readyCount == other.readyCount
                 && businessLoadingCount == other.businessLoadingCount
                 && dirtyCount == other.dirtyCount
-                && Intrinsics.g(dirtyDetail, other.dirtyDetail)
+                && Intrinsics.areEqual(dirtyDetail, other.dirtyDetail)
                 && isDevelopMode == other.isDevelopMode
                 && preloadCount == other.preloadCount
                 && activeRIMCount == other.activeRIMCount

@@ -13,7 +13,7 @@ import qs.KrnAnalytics;
 import sq.KrnEngineManager;
 import sq.KrnManager;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zr.KrnConfig;
 
@@ -34,8 +34,8 @@ public final class KrnReactInstanceMonitor {
      */
     public final synchronized void reportStatistics(@NotNull List<KrnReactInstance> instances, @NotNull String reason) {
         KrnReactInstanceLogParams statistics;
-        Intrinsics.p(instances, "instances");
-        Intrinsics.p(reason, "reason");
+        Intrinsics.checkNotNullParameter(instances, "instances");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         statistics = buildStatistics(instances, reason);
         if (!abnormalReported) {
             int threshold = 0;
@@ -55,7 +55,7 @@ public final class KrnReactInstanceMonitor {
         }
         // equals ignores reason, so a call that changes only the reason is not reported. The first
         // call always reports, because lastStatistics starts null.
-        if (!Intrinsics.g(statistics, lastStatistics)) {
+        if (!Intrinsics.areEqual(statistics, lastStatistics)) {
             lastStatistics = statistics;
             KrnAnalytics.INSTANCE.report("krn_multi_instance_statistics", statistics);
         }
@@ -66,10 +66,10 @@ public final class KrnReactInstanceMonitor {
         // adds to.
         KrnReactInstanceLogParams statistics = new KrnReactInstanceLogParams(0, 0, 0, 0, 0, 0, null, false, 0, 0, 0, 0, 4095, null);
         statistics.totalCount = list.size();
-        Intrinsics.p(reason, "<set-?>");
+        Intrinsics.checkNotNullParameter(reason, "<set-?>");
         statistics.reason = reason;
         KrnManager krnManager = KrnManager.get();
-        Intrinsics.o(krnManager, "KrnManager.get()");
+        Intrinsics.checkNotNullExpressionValue(krnManager, "KrnManager.get()");
         statistics.isDevelopMode = krnManager.isDevelopMode();
         for (KrnReactInstance krnReactInstance : list) {
             switch (krnReactInstance.getState()) {

@@ -517,13 +517,13 @@ public final class ReactInstanceCache {
             if ((Boolean) FeatureFlags.needBlockBeforePrepareV8.getValue()) {
                 log("needBlockBeforePrepareV8 is true and start prepare v8Library");
                 try {
-                    JsLibraryPreparer.INSTANCE.loadLibrary(LoadingStateTrack.LoadType.PRE_BASIC_BUNDLE).v(new ph2.g_2() {
+                    JsLibraryPreparer.INSTANCE.loadLibrary(LoadingStateTrack.LoadType.PRE_BASIC_BUNDLE).v(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
                             ReactInstanceCache.this.log("prepare v8Library end and start prepare V8_JIT");
                             ReactInstanceCache.this.createCoreInstance(startTime, new ExecutorConfig(BaseJsExecutorType$Type.V8_JIT, false), true);
                         }
-                    }, new ph2.g_2() {
+                    }, new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
                             ReactInstanceCache.this.log("needBlockBeforePrepareV8 is true and prepare v8Library end");
@@ -560,7 +560,7 @@ public final class ReactInstanceCache {
         }
         final KrnReactInstance coreInstance = createInstance("core", "core", executorConfig, track, false, false);
         if (watchReady) {
-            coreInstance.getReactInstanceManager().b(new ReactInstanceManager.i_2() {
+            coreInstance.getReactInstanceManager().b(new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void b(@Nullable ReactContext reactContext) {
                     // Unregisters itself first so this runs for one ready event only.
@@ -666,7 +666,7 @@ public final class ReactInstanceCache {
         return instance;
     }
 
-    public static final class ReactContextInitListener implements ReactInstanceManager.i_2 {
+    public static final class ReactContextInitListener implements ReactInstanceManager.ReactInstanceEventListener {
         private final KrnReactInstance instance;
         private final ReactInstanceCache cache;
         private final String bundleId;

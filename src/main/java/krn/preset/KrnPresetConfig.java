@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import nj2.b0_2;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +18,7 @@ import app.krn.bridge4.KrnApiHolder;
 
 import app.context.AppContextHolder;
 
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * KRN预置包配置
@@ -71,7 +70,7 @@ public final class KrnPresetConfig {
                         if (fileName.startsWith(krn)) {
                             // Element 1 of this list must be an integer, or parseInt throws and
                             // the catch below handles it.
-                            List<String> split = c0_2.U4(b0_2.l2(fileName, ".png", "", false, 4, null), new String[]{"_"}, false, 0, 6, null);
+                            List<String> split = StringsKt.split$default(StringsKt.replace$default(fileName, ".png", "", false, 4, null), new String[]{"_"}, false, 0, 6, null);
                             int krnVersion = Integer.parseInt(split.get(1));
                             // Keyed by the full asset file name, not by bundle id. Version 12
                             // gives the version name "0.0.12".

@@ -1,6 +1,6 @@
 package krn.text;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BoxStyle {
     // 宽度，默认-1

@@ -2,7 +2,7 @@ package krn.title;
 
 import java.io.Serializable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * backgroundColor和borderBottomColor配置

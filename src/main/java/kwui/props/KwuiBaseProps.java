@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import text.FloatParser;
 import text.NumberParser;
 import text.StringOps;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.layout3.BorderColors;
 import app.layout3.BorderRadii;
@@ -40,13 +40,13 @@ import log.Log2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import basics.Pair2;
-import basics.Unit;
+import kotlin.Unit;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * KWUIBaseProps类 - 管理KWUI组件的基本属性

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Owns a SavedStateRegistry for one owner and connects it to that owner's lifecycle.

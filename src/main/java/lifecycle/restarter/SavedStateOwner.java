@@ -3,7 +3,7 @@ package lifecycle.restarter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.savedstate.SavedStateRegistry;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A lifecycle owner that also exposes a SavedStateRegistry, as SavedStateController needs.

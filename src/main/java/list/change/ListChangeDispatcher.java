@@ -2,7 +2,7 @@ package list.change;
 
 import app.groot.GrootIdProvider;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -23,31 +23,31 @@ public final class ListChangeDispatcher<MODEL extends GrootIdProvider> {
     /**
      * Reports one inserted item, so the count passed on is always 1.
      */
-    public void notifyItemInserted(@a_2 List<MODEL> list, int index) {
+    public void notifyItemInserted(@NonNull List<MODEL> list, int index) {
         for (ListUpdateListener<MODEL> listener : listeners) {
             listener.onItemsInserted(list, index, 1);
         }
     }
 
-    public void notifyItemRemoved(@a_2 List<MODEL> list, int index) {
+    public void notifyItemRemoved(@NonNull List<MODEL> list, int index) {
         for (ListUpdateListener<MODEL> listener : listeners) {
             listener.onItemsMoved(list, index, 1);
         }
     }
 
-    public void notifyItemMoved(@a_2 List<MODEL> list, int index, int count) {
+    public void notifyItemMoved(@NonNull List<MODEL> list, int index, int count) {
         for (ListUpdateListener<MODEL> listener : listeners) {
             listener.onItemsRemoved(list, index, count);
         }
     }
 
-    public void notifyItemRangeInserted(@a_2 List<MODEL> list, int startIndex, int count) {
+    public void notifyItemRangeInserted(@NonNull List<MODEL> list, int startIndex, int count) {
         for (ListUpdateListener<MODEL> listener : listeners) {
             listener.onItemsInserted(list, startIndex, count);
         }
     }
 
-    public void notifyItemRangeRemoved(@a_2 List<MODEL> list, int startIndex, int count) {
+    public void notifyItemRangeRemoved(@NonNull List<MODEL> list, int startIndex, int count) {
         for (ListUpdateListener<MODEL> listener : listeners) {
             listener.onItemsMoved(list, startIndex, count);
         }

@@ -2,7 +2,7 @@ package list.change;
 
 import app.groot.GrootIdProvider;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import model.listener.ListUpdateListener;
 
@@ -11,7 +11,7 @@ import model.listener.ListUpdateListener;
  */
 public interface ListObservable<MODEL extends GrootIdProvider> {
 
-    void addListener(@a_2 ListUpdateListener<MODEL> listener);
+    void addListener(@NonNull ListUpdateListener<MODEL> listener);
 
-    void removeListener(@a_2 ListUpdateListener<MODEL> listener);
+    void removeListener(@NonNull ListUpdateListener<MODEL> listener);
 }

@@ -17,11 +17,11 @@ import app.log.report.LoginResultProvider;
 
 import page.PageModel;
 
-import annotations.JvmField;
+import kotlin.jvm.JvmField;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
 public class ListItemModel implements EntryModel {
 
@@ -35,7 +35,7 @@ public class ListItemModel implements EntryModel {
 
     @JvmField
     @NotNull
-    public androidx.fragment.app.c_2 activity;
+    public androidx.fragment.app.FragmentActivity activity;
 
     @JvmField
     @NotNull

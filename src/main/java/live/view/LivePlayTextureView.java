@@ -16,7 +16,7 @@ import app.log4.LiveLog;
 import com.kwai.player.KwaiPlayerConfig;
 import com.velbeno.gifshow.live.widget.SurfaceSnapshotController;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -256,8 +256,8 @@ public class LivePlayTextureView extends FrameLayout implements TextureView.Surf
 
         }
 
-        @a_2
-        default Bitmap copyBitmap(@a_2 Bitmap dest) {
+        @NonNull
+        default Bitmap copyBitmap(@NonNull Bitmap dest) {
             return dest;
         }
 
@@ -389,7 +389,7 @@ public class LivePlayTextureView extends FrameLayout implements TextureView.Surf
         }
 
         @Override
-        public void surfaceCreated(@a_2 SurfaceHolder holder) {
+        public void surfaceCreated(@NonNull SurfaceHolder holder) {
             viewWidth = surfaceView.getWidth();
             viewHeight = surfaceView.getHeight();
             // Reported through the TextureView listener callbacks with the view's current size.
@@ -397,7 +397,7 @@ public class LivePlayTextureView extends FrameLayout implements TextureView.Surf
         }
 
         @Override
-        public void surfaceChanged(@a_2 SurfaceHolder holder, int format, int width, int height) {
+        public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
             // Size changes are forwarded only when the size really differs, but every
             // surfaceChanged counts as a frame update.
             if (width != viewWidth || height != viewHeight) {
@@ -412,7 +412,7 @@ public class LivePlayTextureView extends FrameLayout implements TextureView.Surf
         }
 
         @Override
-        public void surfaceDestroyed(@a_2 SurfaceHolder holder) {
+        public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
             // Zero size makes tryShowSurfaceView see an unknown view ratio of -1 until the surface
             // returns.
             viewWidth = 0;
@@ -512,8 +512,8 @@ public class LivePlayTextureView extends FrameLayout implements TextureView.Surf
         }
 
         @Override
-        @a_2
-        public Bitmap copyBitmap(@a_2 Bitmap dest) {
+        @NonNull
+        public Bitmap copyBitmap(@NonNull Bitmap dest) {
             return textureView.getBitmap(dest);
         }
 

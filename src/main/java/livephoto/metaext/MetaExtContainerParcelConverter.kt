@@ -5,8 +5,8 @@ import com.kwai.framework.model.metaext.ModelMetaExtContainer
 import com.kwai.framework.model.metaext.ModelMetaExtLogger
 import json.JsonSerializer
 import org.parceler.ParcelConverter
-import pj.g_2
-import pj.i_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 /**
  * The stream layout is: magic int, string flag int, optional JSON string, map size int, then a
@@ -36,7 +36,7 @@ open class MetaExtContainerParcelConverter : ParcelConverter<ModelMetaExtContain
 
         val jsonObject = jsonString?.let { String ->
             kotlin.runCatching {
-                JsonSerializer.gson.fromJson(String, i_2::class.java) as i_2
+                JsonSerializer.gson.fromJson(String, JsonObject::class.java) as JsonObject
             }.getOrElse { t ->
                 reportJsonStringError("FromParcel异常: 尝试将jsonString反序列化为JsonObject时失败!", String, t)
                 return@let null
@@ -46,7 +46,7 @@ open class MetaExtContainerParcelConverter : ParcelConverter<ModelMetaExtContain
         targetValue.cachedJsonObject = jsonObject
 
         val jsonMap = parcel.readInt().takeIf { it > 0 }?.let { readMapSize ->
-            val map = HashMap<String, g_2>()
+            val map = HashMap<String, JsonElement>()
 
             // All three strings are read even if an entry fails to parse, which keeps later
             // entries aligned.
@@ -57,7 +57,7 @@ open class MetaExtContainerParcelConverter : ParcelConverter<ModelMetaExtContain
                 val iterator_jsonToObj = kotlin.runCatching {
                     // A null class name, an unknown class or a non-g_2 result drops the entry
                     // instead of throwing.
-                    JsonSerializer.gson.fromJson(iterator_jsonString, Class.forName(iterator_className!!)) as? g_2
+                    JsonSerializer.gson.fromJson(iterator_jsonString, Class.forName(iterator_className!!)) as? JsonElement
                 }.getOrNull()
 
                 if (iterator_jsonToObj != null) {

@@ -38,7 +38,7 @@ public final class LocationRequester implements LocationSource {
      */
     public final Looper looper;
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public final LocationParams option;
 
     /**
@@ -46,7 +46,7 @@ public final class LocationRequester implements LocationSource {
      * engine constructors receive them. The engine stays null if MapLocationManager is not inited
      * or the provider is unrecognized.
      */
-    public LocationRequester(@g0.a_2 LocationParams option, Looper looper) {
+    public LocationRequester(@androidx.annotation.NonNull LocationParams option, Looper looper) {
         this.callbackManager = new LocationCallbackManager();
         this.option = option;
         this.looper = looper;
@@ -65,7 +65,7 @@ public final class LocationRequester implements LocationSource {
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public LocationParams getOption() {
         return option;
     }

@@ -31,7 +31,7 @@ public final class LocationSession {
         }
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String getSessionId() {
         return sessionId;
     }

@@ -3,8 +3,8 @@ package log.chain;
 import java.util.HashMap;
 import java.util.List;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LogRecord2 {
   @Expose

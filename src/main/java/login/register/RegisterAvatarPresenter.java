@@ -27,7 +27,7 @@ public class RegisterAvatarPresenter extends PresenterV2{
   public LoginFragment loginFragment;
   public File avatarFile;
   public ValueRef<File> avatarUploadFile;
-  public wh2.b_2<Boolean> headImageSubject;
+  public io.reactivex.subjects.PublishSubject<Boolean> headImageSubject;
 
   @Override
   public void doInject() {
@@ -37,7 +37,7 @@ public class RegisterAvatarPresenter extends PresenterV2{
 
     this.loginFragment = (LoginFragment)this.inject("FRAGMENT");
     this.avatarUploadFile = (ValueRef)this.injectRef("REGISTER_AVATAR_UPLOAD_FILE");
-    this.headImageSubject = (wh2.b_2)this.inject("REGISTER_USER_INFO_HEAD_IMG");
+    this.headImageSubject = (io.reactivex.subjects.PublishSubject)this.inject("REGISTER_USER_INFO_HEAD_IMG");
   }
 
   @Override

@@ -8,7 +8,7 @@ import app.prefs.AccountPrefs;
 import prefs.EditorCompat;
 import app.prefs.SessionStore;
 
-public final class RegisterSuccessConsumer implements ph2.g_2{
+public final class RegisterSuccessConsumer implements io.reactivex.functions.Consumer{
     public final RegisterUserInfoPresenter presenter;
 
     public RegisterSuccessConsumer(RegisterUserInfoPresenter registerUserInfoPresenter){

@@ -33,7 +33,7 @@ import java.io.File;
 
 import kcmp.tag.ValueRef;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import app.context.AppContextHolder;
 
@@ -50,9 +50,9 @@ public class RegisterUserInfoPresenter extends PresenterV2{
     public RadioButton maleRadio;
     public View loginButton;
     public EditText nickEditText;
-    public wh2.b_2<String> nicknameSubject;
+    public io.reactivex.subjects.PublishSubject<String> nicknameSubject;
     public View clearLayout;
-    public wh2.b_2<Boolean> finishSubject;
+    public io.reactivex.subjects.PublishSubject<Boolean> finishSubject;
     public String phoneNumber;
 
     public String countryCode;
@@ -79,12 +79,12 @@ public class RegisterUserInfoPresenter extends PresenterV2{
         boolean enableNewRegister = !FeaturePrefs.preferences.getBoolean("disableNewRegister",false);
         File file2 = this.avatarUploadFile.get();
         Object patchResult;
-        t_2 observable;
+        Observable observable;
         // A patched result replaces the request. Otherwise the avatar part is included only when a
         // file is set.
         if (PatchProxy.isSupport(PlaceholderHolder.class)
                 && (patchResult = PatchProxy.applyFourRefs(nickName, gender, enableNewRegister, file2, null, PlaceholderHolder.class, "1")) != PatchProxyResult.class) {
-            observable = (t_2) patchResult;
+            observable = (Observable) patchResult;
         } else {
             // 有头像时连同头像文件一起提交
             observable = (file2 != null
@@ -125,8 +125,8 @@ public class RegisterUserInfoPresenter extends PresenterV2{
         }
         this.avatarUploadFile = injectRef("REGISTER_AVATAR_UPLOAD_FILE");
         this.fragment = ((RegisterUserInfoSettingFragment)this.inject("FRAGMENT"));
-        this.nicknameSubject = (wh2.b_2) inject("REGISTER_USER_INFO_NICKNAME");
-        this.finishSubject = (wh2.b_2) inject("REGISTER_USER_INFO_CONFIRM_FINISH");
+        this.nicknameSubject = (io.reactivex.subjects.PublishSubject) inject("REGISTER_USER_INFO_NICKNAME");
+        this.finishSubject = (io.reactivex.subjects.PublishSubject) inject("REGISTER_USER_INFO_CONFIRM_FINISH");
 
     }
 

@@ -4,11 +4,11 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
 
 import core.KotlinResult;
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import core.PanelHolder;
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,7 +20,7 @@ import lottie.LottieResult;
 
 import org.jetbrains.annotations.Nullable;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide cache of Lottie compositions keyed by file path. Both maps are created lazily on

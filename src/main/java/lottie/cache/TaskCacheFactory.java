@@ -4,9 +4,9 @@ import com.airbnb.lottie.LottieTask;
 
 import core.PanelHolder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -3,7 +3,7 @@ package map.route;
 import com.google.gson.Gson;
 import com.kwai.async.AsyncRunner;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public class RouteReporter {
      * request must be non-null. Optional parts add no keys: empty transport types and null
      * endpoints are left out of the map.
      */
-    public static void reportRouteRequest(String event, @a_2 RouteRequest request, int errCode, long requestTime, long routeDepartureTime) {
+    public static void reportRouteRequest(String event, @NonNull RouteRequest request, int errCode, long requestTime, long routeDepartureTime) {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("biz", request.mBiz);

@@ -1,6 +1,6 @@
 package media.buffer;
 
-import androidx.media3.common.g_2;
+import androidx.media3.common.Format;
 
 import java.nio.ByteBuffer;
 
@@ -13,7 +13,7 @@ public class DecoderInputBuffer2 extends DecoderBuffer {
     public ByteBuffer data;
     public int limit;
     public int offset;
-    public g_2 format;
+    public Format format;
     public ByteBuffer[] byteBuffers;
     public int[] indices;
     public int count;

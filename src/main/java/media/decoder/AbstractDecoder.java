@@ -1,6 +1,6 @@
 package media.decoder;
 
-import androidx.media3.common.k_2;
+import androidx.media3.common.Metadata;
 
 import java.nio.ByteBuffer;
 
@@ -8,12 +8,12 @@ import util.Assertions;
 
 public abstract class AbstractDecoder implements BufferDecoder {
 
-    public abstract k_2 decodeBuffer(
+    public abstract Metadata decodeBuffer(
             SampleBuffer inputBuffer,
             ByteBuffer inputByteBuffer);
 
     @Override
-    public final k_2 decode(SampleBuffer inputBuffer) {
+    public final Metadata decode(SampleBuffer inputBuffer) {
         // inputBuffer.e must be set; a null buffer fails this check.
         ByteBuffer buffer = Assertions.checkNotNull(inputBuffer.e);
         // Subclasses can index the backing array directly, because data starts at index 0 with no

@@ -1,11 +1,11 @@
 package media.decoder;
 
-import androidx.media3.common.k_2;
+import androidx.media3.common.Metadata;
 
 public interface BufferDecoder {
 
     /**
      * Decodes one input sample buffer and returns the decoded result.
      */
-    k_2 decode(SampleBuffer input);
+    Metadata decode(SampleBuffer input);
 }

@@ -2,30 +2,30 @@ package media.heif;
 
 import java.io.IOException;
 
-import k4.s_2;
+import androidx.media3.common.util.ParsableByteArray;
 
-import p5.i0_2;
-import p5.l0_2;
-import p5.p_2;
-import p5.q_2;
-import p5.r_2;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 
 /**
  * Only sniffing happens here; all extraction work is handed to delegate.
  */
-public final class HeifExtractor implements p_2 {
-  public final s_2 scratch = new s_2(4);
+public final class HeifExtractor implements Extractor {
+  public final ParsableByteArray scratch = new ParsableByteArray(4);
 
-  public final l0_2 delegate = new l0_2(-1, -1, "image/heif");
+  public final SingleSampleExtractor delegate = new SingleSampleExtractor(-1, -1, "image/heif");
 
   @Override
-  public void j(r_2 output) {
+  public void j(ExtractorOutput output) {
     delegate.j(output);
   }
 
   // Expects an ftyp box whose brand is heic.
   @Override
-  public boolean g(q_2 input) throws IOException {
+  public boolean g(ExtractorInput input) throws IOException {
     // Four bytes are passed over first, then the two checks read the next eight bytes in order.
     input.r(4);
     return checkBrand(input, FTYP_TYPE) && checkBrand(input, HEIC_BRAND);
@@ -37,7 +37,7 @@ public final class HeifExtractor implements p_2 {
   }
 
   @Override
-  public int i(q_2 input, i0_2 seekPosition) throws IOException {
+  public int i(ExtractorInput input, PositionHolder seekPosition) throws IOException {
     return delegate.i(input, seekPosition);
   }
 
@@ -49,7 +49,7 @@ public final class HeifExtractor implements p_2 {
   /**
    * Reads four bytes into scratch and compares them as one int with the expected value.
    */
-  public final boolean checkBrand(q_2 input, int expectedBrand) throws IOException {
+  public final boolean checkBrand(ExtractorInput input, int expectedBrand) throws IOException {
     scratch.S(4);
     input.k(scratch.e(), /* offset= */ 0, 4);
     return scratch.J() == expectedBrand;

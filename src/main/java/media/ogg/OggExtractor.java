@@ -1,7 +1,7 @@
 package media.ogg;
 
-import androidx.media3.common.k_2;
-import androidx.media3.common.util.h_2;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Util;
 
 import extractor.BinarySearchSeeker;
 import extractor.Extractor;
@@ -54,7 +54,7 @@ public final class OggExtractor implements Extractor {
    * -1 means the first sample number must be read before any data is output.
    */
   public long granule;
-  public k_2 metadata;
+  public Metadata metadata;
   public StreamInfo streamInfo;
   public int setupHeaderCount;
   /**
@@ -161,13 +161,13 @@ public final class OggExtractor implements Extractor {
     while (!setupHeaderPacketFound) {
       setupHeaderPacketFound = MetadataReader.readMetadataBlock(input, setupHeaderData);
       // Loops until the setup block is found. streamInfo is refreshed after every block.
-      streamInfo = h_2.i(setupHeaderData.streamInfo);
+      streamInfo = Util.castNonNull(setupHeaderData.streamInfo);
     }
     Assertions.checkStateNotNull(streamInfo);
     // At least 6 bytes. Each sample skips this many bytes before searching, so it never matches
     // its own header at offset zero.
     packetSize = Math.max(streamInfo.minFrameSize, 6);
-    TrackOutput trackOutput = h_2.i(this.trackOutput);
+    TrackOutput trackOutput = Util.castNonNull(this.trackOutput);
     trackOutput.format(streamInfo.getFormat(headerBytes, metadata));
     state = 4;
   }
@@ -175,7 +175,7 @@ public final class OggExtractor implements Extractor {
   public final void outputSeekMap(ExtractorInput input) throws IOException {
     // Stored here and later used as the sync code in every frame header check.
     setupHeaderCount = MetadataReader.getFrameStartMarker(input);
-    ExtractorOutput extractorOutput = h_2.i(this.extractorOutput);
+    ExtractorOutput extractorOutput = Util.castNonNull(this.extractorOutput);
     extractorOutput.seekMap(buildSeekMap(input.getPosition(), input.getLength()));
     state = 5;
   }
@@ -204,7 +204,7 @@ public final class OggExtractor implements Extractor {
     // Multiplies before dividing to keep precision. Example: granule 44100 at 44100 Hz gives
     // 1000000 us.
     long durationUs = 1000000L * granule / streamInfo.sampleRate;
-    TrackOutput trackOutput = h_2.i(this.trackOutput);
+    TrackOutput trackOutput = Util.castNonNull(this.trackOutput);
     trackOutput.sampleMetadata(durationUs, 1, pendingSize, 0, null);
   }
 

@@ -2,12 +2,12 @@ package media.seek;
 
 import androidx.media3.common.util.Util;
 
-import p5.j0_2;
-import p5.k0_2;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
 import media.seek.c_2;
 
-public final class BlockSeekMap implements j0_2 {
+public final class BlockSeekMap implements SeekMap {
 
   public final c_2 header;
   public final int bytesPerBlock;
@@ -38,32 +38,32 @@ public final class BlockSeekMap implements j0_2 {
   }
 
   public final long blockIndexToTimeUs(long index) {
-    return Util.c1(
+    return Util.scaleLargeTimestamp(
         index * bytesPerBlock,
         1000000L,
         header.c);
   }
 
   @Override
-  public j0_2.a_2 c(long timeUs) {
+  public SeekMap.SeekPoints c(long timeUs) {
     // Inverts blockIndexToTimeUs, rounding down. The result is then clamped to 0 through
     // blockCount - 1.
     long assumableFirstIndex = header.c * timeUs / (bytesPerBlock * 1000000L);
-    long firstIndex = Util.p(assumableFirstIndex, 0L, blockCount - 1);
+    long firstIndex = Util.constrainValue(assumableFirstIndex, 0L, blockCount - 1);
     long firstTimeUs = blockIndexToTimeUs(firstIndex);
     // Positions step by header.e bytes per block from dataStart.
     long firstPosition = dataStart + firstIndex * header.e;
-    k0_2 firstSeekPoint = new k0_2(firstTimeUs, firstPosition);
+    SeekPoint firstSeekPoint = new SeekPoint(firstTimeUs, firstPosition);
     // One point is enough when the clamped block starts at or after timeUs, or is the last block.
     if (firstTimeUs >= timeUs || firstIndex == blockCount - 1) {
       // No second point is needed.
-      return new j0_2.a_2(firstSeekPoint);
+      return new SeekMap.SeekPoints(firstSeekPoint);
     }
     // Take the following block as the second point.
     long secondIndex = firstIndex + 1;
     long secondTimeUs = blockIndexToTimeUs(secondIndex);
     long secondPosition = dataStart + secondIndex * header.e;
-    k0_2 secondSeekPoint = new k0_2(secondTimeUs, secondPosition);
-    return new j0_2.a_2(firstSeekPoint, secondSeekPoint);
+    SeekPoint secondSeekPoint = new SeekPoint(secondTimeUs, secondPosition);
+    return new SeekMap.SeekPoints(firstSeekPoint, secondSeekPoint);
   }
 }

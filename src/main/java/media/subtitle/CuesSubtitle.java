@@ -46,14 +46,14 @@ public final class CuesSubtitle implements Subtitle {
 
   @Override
   public int getNextEventTimeIndex(long timeUs) {
-    int i = androidx.media3.common.util.h_2.e(this.eventTimesUs, timeUs, false, false);
+    int i = androidx.media3.common.util.Util.binarySearchCeil(this.eventTimesUs, timeUs, false, false);
     // The lookup can land on a filler slot past the last real event, and that is reported as -1.
     return i >= this.cueGroups.size() ? -1 : i;
   }
 
   @Override
   public ImmutableList<Cue> getCues(long timeUs) {
-    int binarySearchFloor = androidx.media3.common.util.h_2.h(this.eventTimesUs, timeUs, true, false);
+    int binarySearchFloor = androidx.media3.common.util.Util.binarySearchFloor(this.eventTimesUs, timeUs, true, false);
     // A -1 result yields no cues instead of an index error.
     return binarySearchFloor == -1 ? ImmutableList.of() : this.cueGroups.get(binarySearchFloor);
   }

@@ -25,6 +25,6 @@ public final class CuesWithTimingReader {
     ArrayList cueBundles = bundle.getParcelableArrayList("c");
     // Throws when the bytes hold no "c" list.
     Assertions.checkNotNull(cueBundles);
-    return new CuesWithTiming(androidx.media3.common.util.a_2.b(Cue::fromBundle, cueBundles), startTimeUs, bundle.getLong("d"));
+    return new CuesWithTiming(androidx.media3.common.util.BundleCollectionUtil.fromBundleList(Cue::fromBundle, cueBundles), startTimeUs, bundle.getLong("d"));
   }
 }

@@ -14,7 +14,7 @@ public final class CuesWithTimingWriter {
    * "d". The start time is left out.
    */
   public byte[] toBytes(List<Cue> cues, long durationUs) {
-    ArrayList cueBundles = androidx.media3.common.util.a_2.d(cues, Cue::toBundle);
+    ArrayList cueBundles = androidx.media3.common.util.BundleCollectionUtil.toBundleArrayList(cues, Cue::toBundle);
     Bundle bundle = new Bundle();
     bundle.putParcelableArrayList("c", cueBundles);
     bundle.putLong("d", durationUs);

@@ -49,8 +49,8 @@ public class CodecCapabilityTable {
         nextLevel.put(4, 6);
     }
 
-    @g0.a_2
-    public static Set<Integer> getProfiles(@g0.a_2 CodecCapabilityKey key) {
+    @androidx.annotation.NonNull
+    public static Set<Integer> getProfiles(@androidx.annotation.NonNull CodecCapabilityKey key) {
         Set<Integer> profiles = codecProfiles.get(key.getProfile());
         if (profiles == null) {
             return Collections.emptySet();
@@ -58,8 +58,8 @@ public class CodecCapabilityTable {
         return profiles;
     }
 
-    @g0.a_2
-    public static Set<Integer> getLevels(@g0.a_2 CodecCapabilityKey key) {
+    @androidx.annotation.NonNull
+    public static Set<Integer> getLevels(@androidx.annotation.NonNull CodecCapabilityKey key) {
         Set<Integer> levels = codecLevels.get(key.getLevel());
         if (levels == null) {
             return Collections.emptySet();
@@ -107,7 +107,7 @@ public class CodecCapabilityTable {
      * Returns -1 for an unknown MIME type or a key with no value under it, e.g. SDR with Dolby
      * Vision.
      */
-    public static int getValue(@g0.a_2 String mime, @g0.a_2 CodecCapabilityKey key) {
+    public static int getValue(@androidx.annotation.NonNull String mime, @androidx.annotation.NonNull CodecCapabilityKey key) {
         Map<CodecCapabilityKey, Integer> keyValues = keyValuesByMime.get(mime);
         if (keyValues != null) {
             Integer value = keyValues.get(key);

@@ -19,7 +19,7 @@ public final class MediaFileUtils {
      * @param file 文件路径
      * @return {@code true} 父目录存在或者创建成功；{@code false} 创建失败。
      */
-    public static boolean ensureParentDirectory(@g0.a_2 File file) {
+    public static boolean ensureParentDirectory(@androidx.annotation.NonNull File file) {
         File parentFile = file.getParentFile();
         // A path with no parent, such as a bare file name, counts as failure.
         if (parentFile == null) {
@@ -40,9 +40,9 @@ public final class MediaFileUtils {
      * @param dataPath 指向真实文件路径的列
      * @return 返回列的值
      */
-    public static String queryFilePath(@g0.a_2 ContentResolver contentResolver,
-                                       @g0.a_2 Uri contentUri,
-                                       @g0.a_2 String dataPath) {
+    public static String queryFilePath(@androidx.annotation.NonNull ContentResolver contentResolver,
+                                       @androidx.annotation.NonNull Uri contentUri,
+                                       @androidx.annotation.NonNull String dataPath) {
         Cursor cursor = null;
         try {
             String[] projection = {dataPath};

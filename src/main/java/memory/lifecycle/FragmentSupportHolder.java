@@ -18,7 +18,7 @@ public final class FragmentSupportHolder {
         public final boolean checkSupported() {
             try {
                 // Reading the field fails when the fragment library class is missing
-                int probe = androidx.fragment.app.c_2.b;
+                int probe = androidx.fragment.app.FragmentActivity.b;
                 return true;
             } catch (Throwable e) {
                 return false;

@@ -35,7 +35,7 @@ public class ProgressUploadHandler implements UploadListener {
   }
 
   @Override
-  public void onUpload(@g0.a_2 KwaiMessage msg, @g0.a_2 MessageCallback callback) {
+  public void onUpload(@androidx.annotation.NonNull KwaiMessage msg, @androidx.annotation.NonNull MessageCallback callback) {
     UploadManager manager = UploadManager.getInstance();
     // The priority is reused as the stored progress value, widened to float; e.g. priority 50
     // stores 50.0f.

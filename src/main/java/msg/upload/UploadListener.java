@@ -8,6 +8,6 @@ public interface UploadListener {
   /**
    * Does nothing by default, so implementers override it only when they react to the upload.
    */
-  default void onUpload(@g0.a_2 KwaiMessage msg, @g0.a_2 MessageCallback callback) {
+  default void onUpload(@androidx.annotation.NonNull KwaiMessage msg, @androidx.annotation.NonNull MessageCallback callback) {
   }
 }

@@ -12,7 +12,7 @@ import com.kwai.imsdk.msg.KwaiMessage;
 
 public class UploadStartHandler implements UploadListener {
   @Override
-  public void onUpload(@g0.a_2 KwaiMessage msg, @g0.a_2 MessageCallback callback)  {
+  public void onUpload(@androidx.annotation.NonNull KwaiMessage msg, @androidx.annotation.NonNull MessageCallback callback)  {
     Logger2.log("message send in UploadStartEvent msg = " + msg);
 
     // Fails fast on a missing callback, before the count is recorded or the event is posted.

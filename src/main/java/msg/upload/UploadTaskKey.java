@@ -3,9 +3,9 @@ package msg.upload;
 import com.kwai.imsdk.msg.KwaiMessage;
 
 public class UploadTaskKey {
-  @g0.a_2
+  @androidx.annotation.NonNull
   public final UploadListener listener;
-  @g0.a_2
+  @androidx.annotation.NonNull
   public final KwaiMessage msg;
 
   @Override
@@ -26,7 +26,7 @@ public class UploadTaskKey {
     return true;
   }
 
-  public UploadTaskKey(@g0.a_2 KwaiMessage msg, @g0.a_2 UploadListener listener) {
+  public UploadTaskKey(@androidx.annotation.NonNull KwaiMessage msg, @androidx.annotation.NonNull UploadListener listener) {
     this.msg = msg;
     this.listener = listener;
   }

@@ -18,7 +18,7 @@ import app.upload.UploadTask;
 
 public class UploadedHandler implements UploadListener {
   @Override
-  public void onUpload(@g0.a_2 KwaiMessage msg, @g0.a_2 MessageCallback callback) {
+  public void onUpload(@androidx.annotation.NonNull KwaiMessage msg, @androidx.annotation.NonNull MessageCallback callback) {
     Logger2.log("message send in UploadedEvent msg = " + msg);
     Map<String, UploadTask> uploadTasks = UploadManager.uploadTasks;
     String taskKey = UploadManager.buildTaskKey(msg.getClientSeq());

@@ -4,10 +4,10 @@ package net.sellemex;
  * All three fields go to native task creation unchanged.
  */
 public class NetCheckParams {
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String host;
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String ip;
 
     public String extra;

@@ -3,7 +3,7 @@ package net.torbeto;
 import aegon.chrome.net.NetworkException;
 
 import common.Preconditions;
-import common.Predicate;
+import com.google.common.base.Predicate;
 
 import netconfig.RetrySwitch;
 

@@ -4,7 +4,7 @@ import http.Headers2;
 import http.Post;
 import http.Query2;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import response.Response2;
 

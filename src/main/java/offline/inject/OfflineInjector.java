@@ -1,6 +1,6 @@
 package offline.inject;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kuaishou.webkit.extension.KsWebExtensionStatics;
 import com.kwai.yoda.Yoda;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,8 +22,8 @@ import offline.OfflinePackageHandler;
 
 import manifest.FileManifest;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import config.InjectConfig;
 import yoda.offline.match.OfflinePackageMatchInfoDB;
@@ -42,14 +42,14 @@ public final class OfflineInjector {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(w_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         /**
          * Only hyIds this class injected are unregistered; unknown ids return at once. Exceptions
          * are logged and swallowed, and an id whose removal threw stays in the set.
          */
         public final void removeOffline(@NotNull String hyId) {
-            l0_2.q(hyId, "hyId");
+            Intrinsics.checkParameterIsNotNull(hyId, "hyId");
             try {
                 if (!OfflineInjector.injectedHyIds.contains(hyId)) {
                     return;
@@ -94,7 +94,7 @@ public final class OfflineInjector {
             String abs;
             boolean manifestValid;
             Yoda yoda = Yoda.get();
-            l0_2.h(yoda, "Yoda.get()");
+            Intrinsics.checkExpressionValueIsNotNull(yoda, "Yoda.get()");
             OfflinePackageHandler offlinePackageHandler = yoda.getOfflinePackageHandler();
             OfflinePackageMatchInfoDB matchInfo = offlinePackageHandler != null ? offlinePackageHandler.getMatchInfo(str) : null;
             ArrayList arrayList = null;
@@ -112,7 +112,7 @@ public final class OfflineInjector {
             // Only when this switch is on can a failed manifest check stop the injection.
             if (SwitchHelper.instance.getUdeConfig().isManifestCheckEnabled()) {
                 Yoda yoda2 = Yoda.get();
-                l0_2.h(yoda2, "Yoda.get()");
+                Intrinsics.checkExpressionValueIsNotNull(yoda2, "Yoda.get()");
                 OfflinePackageHandler offlinePackageHandler2 = yoda2.getOfflinePackageHandler();
                 if (!m31.a_2.b(offlinePackageHandler2 != null ? Boolean.valueOf(offlinePackageHandler2.isManifestValid(matchInfo.hyId)) : null)) {
                     manifestValid = false;
@@ -126,14 +126,14 @@ public final class OfflineInjector {
                     for (Map.Entry<String, FileManifest> entry : matchInfo.content.entrySet()) {
                         String key = entry.getKey();
                         // Strip trailing path separators from the key
-                        int index = c0_2.i3(key);
+                        int index = StringsKt.getLastIndex(key);
                         // For example, "css/app.css//" becomes "css/app.css". A key made only of
                         // separators becomes "".
                         while (true) {
                             if (index >= 0) {
                                 if (key.charAt(index) != File.separatorChar) {
                                     String substring = key.substring(0, index + 1);
-                                    l0_2.o(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                    Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                     abs = substring;
                                     break;
                                 }
@@ -185,7 +185,7 @@ public final class OfflineInjector {
                     sourceEmpty = false;
                 }
                 if (!sourceEmpty && (target = injectConfig.getTargetDomain()) != null && target.length() != 0) {
-                    Map domainMap = a1_2.J0(map);
+                    Map domainMap = MapsKt.toMutableMap(map);
                     String source2 = injectConfig.getSourceDomain();
                     if (source2 == null) {
                         source2 = "";

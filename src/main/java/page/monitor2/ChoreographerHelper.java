@@ -44,7 +44,7 @@ public final class ChoreographerHelper {
     }
 
     public static void post$default(ChoreographerHelper choreographerHelper, Runnable runnable, FrameResultCallback frameResultCallback, int mask, Object handler) {
-        Intrinsics.p(runnable, "action");
+        Intrinsics.checkNotNullParameter(runnable, "action");
         // Copied from the static lookup on first use.
         if (postCallbackMethod == null)
             postCallbackMethod = postCallback;
@@ -56,7 +56,7 @@ public final class ChoreographerHelper {
         Method tempMethod;
         try {
             tempMethod = Choreographer.class.getMethod("postCallback", int.class, Runnable.class, Object.class);
-            Intrinsics.o(tempMethod, "ret");
+            Intrinsics.checkNotNullExpressionValue(tempMethod, "ret");
             tempMethod.setAccessible(true);
         } catch (NoSuchMethodException e) {
             tempMethod = null;
@@ -64,7 +64,7 @@ public final class ChoreographerHelper {
         postCallback = tempMethod;
     }
 
-    @kotlin.e_2
+    @kotlin.Metadata
     public interface FrameResultCallback {
         void onFailure();
 

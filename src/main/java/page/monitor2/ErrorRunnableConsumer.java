@@ -1,11 +1,11 @@
 package page.monitor2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs the wrapped action whatever value arrives; the value itself is not used.
  */
-public final class ErrorRunnableConsumer implements g_2 {
+public final class ErrorRunnableConsumer implements Consumer {
     public final Runnable errorAction;
 
     @Override

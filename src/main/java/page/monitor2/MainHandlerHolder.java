@@ -15,7 +15,7 @@ public final class MainHandlerHolder {
      * Removes only pending posts of this exact runnable instance on the main-looper handler.
      */
     public final void removeCallback(@NotNull Runnable runnable) {
-        Intrinsics.p(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         mainHandler.removeCallbacks(runnable);
     }
 }

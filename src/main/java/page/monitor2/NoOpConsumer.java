@@ -1,11 +1,11 @@
 package page.monitor2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumer that discards every value; use INSTANCE rather than new instances.
  */
-public final class NoOpConsumer implements g_2 {
+public final class NoOpConsumer implements Consumer {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     @Override

@@ -26,7 +26,7 @@ public final class OverlayAddAction extends Lambda implements Function0 {
      */
     public final void addOverlay() {
         Context context = rootView.getContext();
-        Intrinsics.o(context, "rootView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "rootView.context");
         OverlayView overlayView = new OverlayView(context, null, 0, 6, null);
         // A fresh id keeps the overlay from clashing with ids already in the layout.
         overlayView.setId(View.generateViewId());

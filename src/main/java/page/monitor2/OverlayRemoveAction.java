@@ -21,7 +21,7 @@ public final class OverlayRemoveAction extends Lambda implements Function1 {
      * throws, the overlay stays attached.
      */
     public final void invoke(@NotNull View it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Function0<Unit> callback = overlayAdd.callback;
         if (callback != null) {
             Unit unit = (Unit) callback.invoke();

@@ -52,7 +52,7 @@ public final class PageActivityTracker implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityDestroyed(@NotNull Activity activity) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Mask 12 includes bit 8, so this path never logs the bundle flag.
         logEventDefault(this, "onActivityDestroyed", activity, null, false, 12, null);
         // Only FragmentActivity instances had fragment callbacks registered in onActivityCreated.
@@ -66,25 +66,25 @@ public final class PageActivityTracker implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityPaused(@NotNull Activity activity) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         logEventDefault(this, "onActivityPaused", activity, null, false, 12, null);
     }
 
     @Override
     public void onActivityResumed(@NotNull Activity activity) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         logEventDefault(this, "onActivityResumed", activity, null, false, 12, null);
     }
 
     @Override
     public void onActivityStarted(@NotNull Activity activity) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         logEventDefault(this, "onActivityStarted", activity, null, false, 12, null);
     }
 
     @Override
     public void onActivityStopped(@NotNull Activity activity) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         logEventDefault(this, "onActivityStopped", activity, null, false, 12, null);
     }
 
@@ -100,14 +100,14 @@ public final class PageActivityTracker implements Application.ActivityLifecycleC
      * hash code.
      */
     public final void recordEvent(@NotNull String name, @NotNull Object page) {
-        Intrinsics.p(name, "name");
-        Intrinsics.p(page, "page");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(page, "page");
         logEventDefault(this, name, page, null, false, 12, null);
     }
 
     @Override
     public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle bundle) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Calls logEvent directly so that the bundle and the has-bundle flag are kept.
         logEvent("onActivityCreated", activity, bundle, true);
         if (activity instanceof FragmentActivity) {
@@ -123,8 +123,8 @@ public final class PageActivityTracker implements Application.ActivityLifecycleC
 
     @Override
     public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle bundle) {
-        Intrinsics.p(activity, "activity");
-        Intrinsics.p(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         logEvent("onActivitySaveInstanceState", activity, bundle, true);
     }
 
@@ -154,103 +154,103 @@ public final class PageActivityTracker implements Application.ActivityLifecycleC
     public static final class FragmentLifecycleTracker extends FragmentManager.FragmentLifecycleCallbacks {
         @Override
         public void d(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentDestroyed", fragment, null, false, 12, null);
         }
 
         @Override
         public void e(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentDetached", fragment, null, false, 12, null);
         }
 
         @Override
         public void f(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentPaused", fragment, null, false, 12, null);
         }
 
         @Override
         public void i(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentResumed", fragment, null, false, 12, null);
         }
 
         @Override
         public void k(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentStarted", fragment, null, false, 12, null);
         }
 
         @Override
         public void l(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentStopped", fragment, null, false, 12, null);
         }
 
         @Override
         public void n(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentViewDestroyed", fragment, null, false, 12, null);
         }
 
         @Override
         public void a(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @Nullable Bundle bundle) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentActivityCreated", fragment, null, false, 12, null);
         }
 
         @Override
         public void b(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @NotNull Context context) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
-            Intrinsics.p(context, "context");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(context, "context");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentAttached", fragment, null, false, 12, null);
         }
 
         @Override
         public void c(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @Nullable Bundle bundle) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentCreated", fragment, null, false, 12, null);
         }
 
         @Override
         public void g(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @NotNull Context context) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
-            Intrinsics.p(context, "context");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(context, "context");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentPreAttached", fragment, null, false, 12, null);
         }
 
         @Override
         public void h(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @Nullable Bundle bundle) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentPreCreated", fragment, null, false, 12, null);
         }
 
         @Override
         public void j(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @NotNull Bundle bundle) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
-            Intrinsics.p(bundle, "outState");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(bundle, "outState");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentSaveInstanceState", fragment, null, false, 12, null);
         }
 
         @Override
         public void onFragmentViewCreated(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @NotNull View view, @Nullable Bundle bundle) {
-            Intrinsics.p(fragmentManager, "fm");
-            Intrinsics.p(fragment, "fragment");
-            Intrinsics.p(view, "v");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(view, "v");
             PageActivityTracker.logEventDefault(PageActivityTracker.INSTANCE, "onFragmentViewCreated", fragment, null, false, 12, null);
         }
     }

@@ -44,7 +44,7 @@ public final class RecordEventAction extends Lambda implements Function0 {
             }
 
             String logMessage = PageActivityTracker.INSTANCE.logBuilder.toString();
-            Intrinsics.o(logMessage, "mStringBuilder.toString()");
+            Intrinsics.checkNotNullExpressionValue(logMessage, "mStringBuilder.toString()");
             synchronized (PageActivityTracker.INSTANCE.getLogs()) {
                 // The size check, removal and add share one lock, so the list never passes 200. At
                 // 200 the oldest entry is removed before the new one is added.

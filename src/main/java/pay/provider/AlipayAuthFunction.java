@@ -9,7 +9,7 @@ import pay.model.AuthParamsResponse;
 
 import java.util.Map;
 
-import rx.functions.Function;
+import io.reactivex.functions.Function;
 
 public final class AlipayAuthFunction implements Function {
     public final AlipayProvider provider;

@@ -11,9 +11,9 @@ import pay.model.PayResponse;
 import pay.gateway.Logger2;
 import pay.gateway.PayService;
 
-import logging2.Observable;
+import io.reactivex.Observable;
 
-import rx.functions.Function;
+import io.reactivex.functions.Function;
 
 import pay.mapper.ResultMapper;
 

@@ -1,6 +1,6 @@
 package pay.provider;
 
-import logging2.Observable;
+import io.reactivex.Observable;
 
 import pay.model.PayResponse;
 

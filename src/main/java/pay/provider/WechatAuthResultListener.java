@@ -9,7 +9,7 @@ import app.pay2.PayLogger;
 
 import pay.wechat.WechatAuthResult;
 
-import rx.emitter.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 public final class WechatAuthResultListener implements ActivityResultListener {
     public final ObservableEmitter emitter;

@@ -11,7 +11,7 @@ import pay.model.PayResponseBase;
 
 import pay.gateway.Logger2;
 
-import rx.emitter.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 public final class WechatBindResultListener implements ActivityResultListener {
     public final ObservableEmitter emitter;

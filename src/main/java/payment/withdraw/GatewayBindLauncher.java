@@ -14,7 +14,7 @@ import gateway.callback.GatewayBindCallback;
 
 public class GatewayBindLauncher implements GatewayBinder {
     @Override
-    public void bind(@g0.a_2 Activity activity, GatewayBindCallback callback) {
+    public void bind(@androidx.annotation.NonNull Activity activity, GatewayBindCallback callback) {
         // A null or finishing activity fails at once without launching anything.
         if (activity != null && !activity.isFinishing()) {
             // Main-looper handler, so the callback always runs on the main thread.

@@ -26,7 +26,7 @@ import request.WechatBindRequest;
  */
 public final class WechatAuthListener implements ActivityCallback {
     public final WechatProvider provider;
-    public final wh2.b_2 subject;
+    public final io.reactivex.subjects.PublishSubject subject;
     public final GifshowActivity activity;
     public final String session;
 
@@ -83,7 +83,7 @@ public final class WechatAuthListener implements ActivityCallback {
         this.subject.onComplete();
     }
 
-    public WechatAuthListener(WechatProvider wechatProvider, wh2.b_2 subject, GifshowActivity gifshowActivity, String str) {
+    public WechatAuthListener(WechatProvider wechatProvider, io.reactivex.subjects.PublishSubject subject, GifshowActivity gifshowActivity, String str) {
         this.provider = wechatProvider;
         this.subject = subject;
         this.activity = gifshowActivity;

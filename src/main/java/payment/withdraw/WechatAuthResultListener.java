@@ -10,9 +10,9 @@ import util.IntentExtras;
 import wechat.WechatAuthResult;
 
 public final class WechatAuthResultListener implements ActivityCallback {
-    public final wh2.b_2 subject;
+    public final io.reactivex.subjects.PublishSubject subject;
 
-    public WechatAuthResultListener(wh2.b_2 subject) {
+    public WechatAuthResultListener(io.reactivex.subjects.PublishSubject subject) {
         this.subject = subject;
     }
 
@@ -21,7 +21,7 @@ public final class WechatAuthResultListener implements ActivityCallback {
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        wh2.b_2 subject = this.subject;
+        io.reactivex.subjects.PublishSubject subject = this.subject;
         // 4369 equals 0x1111, the request code used by WechatProvider.authThirdAccount; a null
         // intent counts as failure.
         if (requestCode == 4369 && intent != null) {

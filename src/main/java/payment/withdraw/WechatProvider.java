@@ -19,7 +19,7 @@ public class WechatProvider extends BaseProvider {
      */
     @Override
     public Observable<ThirdAccountAuthResult> authThirdAccount(GifshowActivity activity, String session) {
-        wh2.b_2 subject = wh2.b_2.f();
+        io.reactivex.subjects.PublishSubject subject = io.reactivex.subjects.PublishSubject.create();
         activity.startActivityForCallback(new Intent(activity, WechatAuthActivity.class), 0x1111, new WechatAuthResultListener(subject));
         return subject.onErrorReturn(WechatFailFallback.INSTANCE);
     }
@@ -27,7 +27,7 @@ public class WechatProvider extends BaseProvider {
     @Override
     public Observable<PaymentManager.BindResult> authWithBinding(GifshowActivity activity, String session) {
         // Both methods launch with request code 0x1111, which their listeners compare against.
-        wh2.b_2 subject = wh2.b_2.f();
+        io.reactivex.subjects.PublishSubject subject = io.reactivex.subjects.PublishSubject.create();
         Intent intent = new Intent(activity, WeChatSSOActivity.class);
         // The SSO intent carries suppressToast set to true.
         intent.putExtra("suppressToast", true);

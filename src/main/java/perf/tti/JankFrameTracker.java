@@ -75,7 +75,7 @@ public final class JankFrameTracker implements Choreographer.FrameCallback {
          * The given list is stored as is, not copied. json and packedRecord start as null.
          */
         public FrameSnapshot(@NotNull List<LogRecordQueue.PackedRecord> messageQueue) {
-            Intrinsics.p(messageQueue, "messageQueue");
+            Intrinsics.checkNotNullParameter(messageQueue, "messageQueue");
             this.messages = messageQueue;
         }
     }

@@ -1,9 +1,9 @@
 package permission.request;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 public final class PermissionGrant {
-    @f_2
+    @JvmField
     public boolean granted;
 
     /**

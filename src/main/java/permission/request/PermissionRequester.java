@@ -1,8 +1,8 @@
 package permission.request;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
-@e_2
+@Metadata
 public interface PermissionRequester {
     public abstract boolean hasPermission(@org.jetbrains.annotations.NotNull()
     android.content.Context context, @org.jetbrains.annotations.NotNull()
@@ -12,17 +12,17 @@ public interface PermissionRequester {
     java.lang.String name);
 
     @org.jetbrains.annotations.NotNull()
-    public abstract mh2.t_2<permission.request.PermissionResult> requestPermissionResult(@org.jetbrains.annotations.NotNull()
+    public abstract io.reactivex.Observable<permission.request.PermissionResult> requestPermissionResult(@org.jetbrains.annotations.NotNull()
     android.app.Activity context, @org.jetbrains.annotations.NotNull()
     java.lang.String name);
 
     @org.jetbrains.annotations.NotNull()
-    public abstract mh2.t_2<java.lang.Boolean> requestPermission(@org.jetbrains.annotations.NotNull()
+    public abstract io.reactivex.Observable<java.lang.Boolean> requestPermission(@org.jetbrains.annotations.NotNull()
     android.content.Context context, @org.jetbrains.annotations.NotNull()
     java.lang.String name);
 
     @org.jetbrains.annotations.NotNull()
-    public abstract mh2.t_2<permission.request.PermissionResult> requestPermissionWithRationale(@org.jetbrains.annotations.NotNull()
+    public abstract io.reactivex.Observable<permission.request.PermissionResult> requestPermissionWithRationale(@org.jetbrains.annotations.NotNull()
     android.app.Activity context, @org.jetbrains.annotations.NotNull()
     java.lang.String name, boolean showRationale);
 
@@ -30,7 +30,7 @@ public interface PermissionRequester {
      * Yields PermissionGrant values rather than a PermissionResult.
      */
     @org.jetbrains.annotations.NotNull()
-    public abstract mh2.t_2<permission.request.PermissionGrant> observeRequest(@org.jetbrains.annotations.NotNull()
+    public abstract io.reactivex.Observable<permission.request.PermissionGrant> observeRequest(@org.jetbrains.annotations.NotNull()
     java.lang.String permissions, @org.jetbrains.annotations.NotNull()
     java.lang.String name, boolean needRationale);
 }

@@ -1,16 +1,16 @@
 package permission.request;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionResult {
-    @f_2
+    @JvmField
     public boolean rationaleShown;
     @org.jetbrains.annotations.NotNull()
-    @f_2
+    @JvmField
     public String permissionName = "";
-    @f_2
+    @JvmField
     public boolean granted;
 
     /**
@@ -24,7 +24,7 @@ public final class PermissionResult {
      */
     public PermissionResult(@org.jetbrains.annotations.NotNull()
     java.lang.String permissionName, boolean granted) {
-        l0_2.q(permissionName, "name");
+        Intrinsics.checkParameterIsNotNull(permissionName, "name");
         this.permissionName = permissionName;
         this.granted = granted;
     }

@@ -2,7 +2,7 @@ package photo.importer;
 
 import android.content.Intent;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.exception.Marker;
 
@@ -16,7 +16,7 @@ import importing.ImportParams;
 
 import java.util.List;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ImportIntentProvider extends Marker {
     @NotNull
-    Intent buildImportIntent(@NotNull c_2 activity, @NotNull ImportParams params);
+    Intent buildImportIntent(@NotNull FragmentActivity activity, @NotNull ImportParams params);
 
     boolean isImportIntent(@NotNull Intent intent);
 
@@ -37,7 +37,7 @@ public interface ImportIntentProvider extends Marker {
     String getSourceId(@NotNull Intent intent);
 
     @NotNull
-    a0_2<PhotoVideoInfo.ImportPart[]> observeImportParts(@NotNull Intent intent);
+    Single<PhotoVideoInfo.ImportPart[]> observeImportParts(@NotNull Intent intent);
 
     @NotNull
     ReceiverCallback getLogger();

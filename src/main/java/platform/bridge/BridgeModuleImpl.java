@@ -31,7 +31,7 @@ import plugin.RouteCache;
 import route.RouteRequest;
 import routeresult.RouteError;
 import deeplink.DeepLinkUtils;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import prefs.AccountPrefs;
 import privacy.PrivacyConfig;
 import oaid.OaidHelper;
@@ -74,7 +74,7 @@ import jsbridge.PlatformBridge;
 import jsbridge.ToolBridge;
 import jsbridge.UiBridge;
 
-import org.apache.internal.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 import org.greenrobot.eventbus.EventBus;
 
 public class BridgeModuleImpl implements PlatformBridge {

@@ -5,7 +5,7 @@ import bridgecontext.BridgeContext;
 import app.bridge2.BridgeCallback;
 import app.toast2.ToastUtil;
 import permissionresult.PermissionResult;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.context.AppContextHolder;
 
 import android.app.Activity;

@@ -1,7 +1,7 @@
 package platform.bridge;
 
 import app.bridge2.BridgeCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.kwai.bridge.common.CommonBridgeHandler;
 import com.kwai.feature.api.platform.bridge.beans.JsDownloadParams;

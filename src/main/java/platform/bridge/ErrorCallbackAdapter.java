@@ -1,9 +1,9 @@
 package platform.bridge;
 
 import app.bridge2.BridgeCallback;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorCallbackAdapter implements g_2 {
+public final class ErrorCallbackAdapter implements Consumer {
     public final BridgeCallback      callback;
 
     public ErrorCallbackAdapter(BridgeCallback callback) {

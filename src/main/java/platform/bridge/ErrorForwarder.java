@@ -1,7 +1,7 @@
 package platform.bridge;
 
 import app.bridge2.BridgeCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorForwarder
         implements Consumer {

@@ -9,7 +9,7 @@ import emitter.BitmapEmitter;
 import com.kwai.bridge.common.BridgeCommonApi;
 
 public final class ImageLoadConsumer
-        implements io.reactivex.g_2 {
+        implements io.reactivex.ObservableOnSubscribe {
     public final BridgeCommonApi bridge;
     public final String url;
 

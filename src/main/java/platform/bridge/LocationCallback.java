@@ -1,7 +1,7 @@
 package platform.bridge;
 
 import app.bridge2.BridgeCallback;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import time.TimeUtils;
 import bridgemodel.LocationInfo;
 import locationlog.LocationStorage;

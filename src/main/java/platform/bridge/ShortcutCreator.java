@@ -3,7 +3,7 @@ package platform.bridge;
 import app.bridge2.BridgeCallback;
 import common.ShortcutUtils;
 import shortcut.ShortcutResult;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import bridgemodel.ShortcutInfo;
 
 import android.app.Activity;
@@ -51,7 +51,7 @@ public final class ShortcutCreator
         ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(activity, shortcutInfo.shortcutId);
         builder.f(shortcutInfo.name);
         builder.e(shortcutInfo.name);
-        builder.setIcon(IconCompat.b(((BitmapDrawable) drawable).getBitmap()));
+        builder.setIcon(IconCompat.createWithBitmap(((BitmapDrawable) drawable).getBitmap()));
         builder.setIntent(intent);
         ShortcutInfoCompat shortcutInfoCompat = builder.build();
         ShortcutResult shortcutResult = new ShortcutResult();
@@ -59,7 +59,7 @@ public final class ShortcutCreator
         shortcutResult.permission = n;
         if (bl) {
             // An existing shortcut is updated, otherwise a pin request is made
-            shortcutResult.success = ShortcutManagerCompat.e(activity, Arrays.asList(new ShortcutInfoCompat[]{shortcutInfoCompat}));
+            shortcutResult.success = ShortcutManagerCompat.addDynamicShortcuts(activity, Arrays.asList(new ShortcutInfoCompat[]{shortcutInfoCompat}));
         } else {
             String shortcutId = shortcutInfo.shortcutId;
             String name = shortcutInfo.name;

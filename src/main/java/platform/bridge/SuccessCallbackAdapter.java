@@ -2,11 +2,11 @@ package platform.bridge;
 
 import app.bridge2.BridgeCallback;
 import com.kwai.bridge.common.BridgeCallHandler;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
-public final class SuccessCallbackAdapter implements g_2 {
+public final class SuccessCallbackAdapter implements Consumer {
     public final BridgeCallback      callback;
     public final BridgeCallHandler  bridgeCenter;
 

@@ -8,7 +8,7 @@ import app.model5.QueryParams;
 import java.util.Collections;
 import java.util.Map;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
 /**
  * 源队列接口，管理多个视频源的切换
@@ -22,13 +22,13 @@ public interface SourceQueue {
     /**
      * 异步获取指定索引的源，默认忽略获取原因
      */
-    default @g0.a_2 a0_2<SourceItem> fetchSourcesWithReason(int index, FetchReason reason) {
+    default @androidx.annotation.NonNull Single<SourceItem> fetchSourcesWithReason(int index, FetchReason reason) {
         // The reason is dropped here. Only implementations that override this method can act on
         // it.
         return fetchSources(index);
     }
 
-    @g0.a_2 a0_2<SourceItem> fetchSources(int index);
+    @androidx.annotation.NonNull Single<SourceItem> fetchSources(int index);
 
 
     /**
@@ -61,7 +61,7 @@ public interface SourceQueue {
          * 获取额外参数
          * @return 参数 Map，默认为空
          */
-        default @g0.a_2 Map<String, Object> getExtras() {
+        default @androidx.annotation.NonNull Map<String, Object> getExtras() {
             // Collections.emptyMap is immutable, so adding to it throws. Callers must copy the map
             // before putting entries.
             return Collections.emptyMap();

@@ -18,10 +18,10 @@ import app.dispatch.ServiceBinding;
 
 import session.key.SessionKey;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 播放器插件的基类。
@@ -40,10 +40,10 @@ public abstract class PlayerPlugin implements PlayerEventListener {
     public PlayerSession session;
 
     @Nullable
-    public final y_2 lazyState = a0_2.c(new StateInitializer());
+    public final Lazy lazyState = LazyKt.lazy(new StateInitializer());
 
     @NotNull
-    public final y_2 lazyHandlers = a0_2.c(new HandlerMapInitializer());
+    public final Lazy lazyHandlers = LazyKt.lazy(new HandlerMapInitializer());
 
     /**
      * 当前播放器会话
@@ -135,7 +135,7 @@ public abstract class PlayerPlugin implements PlayerEventListener {
         return (ServiceBinding) lazyState.getValue();
     }
 
-    private final class StateInitializer extends n0_2<ServiceBinding<?>> implements yi2.a_2<ServiceBinding<?> > {
+    private final class StateInitializer extends Lambda<ServiceBinding<?>> implements kotlin.jvm.functions.Function0<ServiceBinding<?> > {
         @Override
         @Nullable
         public final ServiceBinding<?>  invoke() {
@@ -148,7 +148,7 @@ public abstract class PlayerPlugin implements PlayerEventListener {
         }
     }
 
-    private final class HandlerMapInitializer extends n0_2<Map<Class<?>, ListenerDispatcher<?>>> implements yi2.a_2<Map<Class<?>, ListenerDispatcher<?>>> {
+    private final class HandlerMapInitializer extends Lambda<Map<Class<?>, ListenerDispatcher<?>>> implements kotlin.jvm.functions.Function0<Map<Class<?>, ListenerDispatcher<?>>> {
         @Override
         @NotNull
         public final Map<Class<?>, ListenerDispatcher<?>> invoke() {

@@ -9,5 +9,5 @@ public interface DialogSelectionCallback {
   /**
    * Receives the dialog and a list of integers.
    */
-  void onSelect(@g0.a_2 KSDialog dialog, @g0.a_2 List<Integer> integers);
+  void onSelect(@androidx.annotation.NonNull KSDialog dialog, @androidx.annotation.NonNull List<Integer> integers);
 }

@@ -9,5 +9,5 @@ public interface DialogTextCallback {
   /**
    * Receives the dialog, a view and a text value.
    */
-  void onText(@g0.a_2 KSDialog dialog, @g0.a_2 View view, @g0.a_2 CharSequence text);
+  void onText(@androidx.annotation.NonNull KSDialog dialog, @androidx.annotation.NonNull View view, @androidx.annotation.NonNull CharSequence text);
 }

@@ -2,7 +2,7 @@ package popup.internal;
 
 import android.app.Activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.kwai.library.widget.popup.common.Popup;
 

@@ -6,51 +6,51 @@ package prefetch.warmup;
  */
 public class CdnLoadStat {
 
-    @qj.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     public String mUrl;
 
-    @qj.c_2("host")
+    @com.google.gson.annotations.SerializedName("host")
     public String mHost;
 
-    @qj.c_2("ip")
+    @com.google.gson.annotations.SerializedName("ip")
     public String mIp;
 
-    @qj.c_2("resourceType")
+    @com.google.gson.annotations.SerializedName("resourceType")
     public int mResourceType;
 
-    @qj.c_2("loadStatus")
+    @com.google.gson.annotations.SerializedName("loadStatus")
     public int mLoadStatus;
 
-    @qj.c_2("totalCost")
+    @com.google.gson.annotations.SerializedName("totalCost")
     public long mTotalCost;
 
-    @qj.c_2("totalFileSize")
+    @com.google.gson.annotations.SerializedName("totalFileSize")
     public long mTotalFileSize;
 
-    @qj.c_2("downloadedSize")
+    @com.google.gson.annotations.SerializedName("downloadedSize")
     public long mDownloadedSize;
 
-    @qj.c_2("networkCost")
+    @com.google.gson.annotations.SerializedName("networkCost")
     public long mNetworkCost;
 
-    @qj.c_2("fileId")
+    @com.google.gson.annotations.SerializedName("fileId")
     public String mFileId;
 
-    @qj.c_2("extraMessage")
+    @com.google.gson.annotations.SerializedName("extraMessage")
     public String mExtraMessage;
 
-    @qj.c_2("isLastUrl")
+    @com.google.gson.annotations.SerializedName("isLastUrl")
     public boolean mIsLastUrl;
 
-    @qj.c_2("retryTimes")
+    @com.google.gson.annotations.SerializedName("retryTimes")
     public int mRetryTimes;
 
-    @qj.c_2("cdnStatJson")
+    @com.google.gson.annotations.SerializedName("cdnStatJson")
     public String mCdnStatJson;
 
-    @qj.c_2("expectedSize")
+    @com.google.gson.annotations.SerializedName("expectedSize")
     public long mExpectedSize;
 
-    @qj.c_2("enableBrisaNorSample")
+    @com.google.gson.annotations.SerializedName("enableBrisaNorSample")
     public boolean mEnableBrisaNorSample;
 }

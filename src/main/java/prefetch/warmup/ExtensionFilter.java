@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ExtensionFilter implements Serializable {
 
-    @qj.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public List<String> typeList;
 
     /**
@@ -34,7 +34,7 @@ public class ExtensionFilter implements Serializable {
      * Matches without a dot, e.g. "png" not ".png". Matching ignores case, but the cache is keyed
      * by the exact string, so "PNG" and "png" get separate entries.
      */
-    public boolean isExtType(@g0.a_2 String ext) {
+    public boolean isExtType(@androidx.annotation.NonNull String ext) {
         // A null or empty list matches nothing, and nothing is cached.
         if (typeList == null || typeList.isEmpty()) {
             return false;

@@ -14,40 +14,40 @@ public class WarmupConfig implements Serializable {
 
   public static final long serialVersionUID = -6483780172706606135L;
 
-  @qj.c_2("warmupImages")
+  @com.google.gson.annotations.SerializedName("warmupImages")
   public WarmupFileConfig mWarmupFileConfig;
 
-  @qj.c_2("warmupVideos")
+  @com.google.gson.annotations.SerializedName("warmupVideos")
   public WarmupVideoConfig mWarmupVideoConfig;
 
-  @qj.c_2("warmupZips")
+  @com.google.gson.annotations.SerializedName("warmupZips")
   public WarmupZipConfig mWarmupZipConfig;
 
-  @qj.c_2("cleanResourceWarmup")
+  @com.google.gson.annotations.SerializedName("cleanResourceWarmup")
   public boolean mCleanResourceWarmup;
 
-  @qj.c_2("disableImageWarmup")
+  @com.google.gson.annotations.SerializedName("disableImageWarmup")
   public boolean mDisableFileWarmup;
 
-  @qj.c_2("disableVideoWarmup")
+  @com.google.gson.annotations.SerializedName("disableVideoWarmup")
   public boolean mDisableVideoWarmup;
 
-  @qj.c_2("disableZipWarmup")
+  @com.google.gson.annotations.SerializedName("disableZipWarmup")
   public boolean mDisableZipWarmup;
 
-  @qj.c_2("disableResourceWarmup")
+  @com.google.gson.annotations.SerializedName("disableResourceWarmup")
   public boolean mDisableResourceWarmup;
 
-  @qj.c_2("enableBusyTimeWarmup")
+  @com.google.gson.annotations.SerializedName("enableBusyTimeWarmup")
   public boolean mEnableBusyTimeWarmup;
 
-  @qj.c_2("delayDurationInSeconds")
+  @com.google.gson.annotations.SerializedName("delayDurationInSeconds")
   public int mDelayDurationInSeconds;
 
-  @qj.c_2("unModifyResourceIds")
+  @com.google.gson.annotations.SerializedName("unModifyResourceIds")
   public Set<String> unModifyResourceIds;
 
-  @qj.c_2("minWarmupDiskSize")
+  @com.google.gson.annotations.SerializedName("minWarmupDiskSize")
   public int mMinWarmupDiskSize;
 
   public WarmupConfig() {

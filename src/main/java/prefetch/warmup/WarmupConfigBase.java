@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public abstract class WarmupConfigBase implements Serializable {
 
-    @qj.c_2("mode")
+    @com.google.gson.annotations.SerializedName("mode")
     public String mMode = "moderate";
 
-    @qj.c_2("maxSpeed")
+    @com.google.gson.annotations.SerializedName("maxSpeed")
     public int mMaxSpeed;
 
     public boolean isAggressiveMode() {

@@ -14,7 +14,7 @@ public class WarmupFileConfig extends WarmupConfigBase {
 
     public static final long serialVersionUID = 7947002254914741399L;
 
-    @qj.c_2("images")
+    @com.google.gson.annotations.SerializedName("images")
     public List<WarmupResourceInfo> mWarmupFiles = new ArrayList<>();
 
     @Override

@@ -14,13 +14,13 @@ public class WarmupVideoConfig extends WarmupConfigBase {
 
     public static final long serialVersionUID = -1476290936614965306L;
 
-    @qj.c_2("connectTimeoutMs")
+    @com.google.gson.annotations.SerializedName("connectTimeoutMs")
     public int mConnectTimeoutMs;
 
-    @qj.c_2("wifiOnly")
+    @com.google.gson.annotations.SerializedName("wifiOnly")
     public boolean mWifiOnly;
 
-    @qj.c_2("videos")
+    @com.google.gson.annotations.SerializedName("videos")
     public List<WarmupResourceInfo> mWarmupVideoList = new ArrayList<>();
 
     @Override

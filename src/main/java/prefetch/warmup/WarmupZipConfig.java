@@ -13,7 +13,7 @@ import java.util.List;
 public class WarmupZipConfig extends WarmupConfigBase {
     public static final long serialVersionUID = 6042932096909720075L;
 
-    @qj.c_2("zips")
+    @com.google.gson.annotations.SerializedName("zips")
     public List<WarmupResourceInfo> mWarmupZips = new ArrayList<>();
 
     @Override

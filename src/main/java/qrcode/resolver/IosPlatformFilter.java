@@ -3,12 +3,12 @@ package qrcode.resolver;
 import qrconfig.ResolverConfigItem;
 import util.StringUtils2;
 
-import yi.w_2;
+import com.google.common.base.Predicate;
 
 /**
  * Matches config items meant for the iOS platform
  */
-public final class IosPlatformFilter implements w_2<ResolverConfigItem> {
+public final class IosPlatformFilter implements Predicate<ResolverConfigItem> {
     /**
      * Holds no state, so this one shared instance serves every call.
      */

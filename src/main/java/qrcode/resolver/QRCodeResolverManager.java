@@ -3,7 +3,7 @@ package qrcode.resolver;
 import util.CollectionUtils;
 import util.StringUtils2;
 
-import aj.p0_2;
+import com.google.common.collect.Iterables;
 
 import android.app.Activity;
 import android.content.res.AssetManager;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 import qrconfig.DispatchConfig;
 import qrconfig.ResolverConfig;
 import qrconfig.ResolverConfigItem;
@@ -55,7 +55,7 @@ public class QRCodeResolverManager {
      *
      * @param qrCodeResolverList 二维码解析器列表
      */
-    public QRCodeResolverManager registerResolvers(@g0.a_2 List<QRCodeResolver> qrCodeResolverList) {
+    public QRCodeResolverManager registerResolvers(@androidx.annotation.NonNull List<QRCodeResolver> qrCodeResolverList) {
         // An empty list registers nothing.
         if (CollectionUtils.isEmpty(qrCodeResolverList)) {
             return this;
@@ -69,8 +69,8 @@ public class QRCodeResolverManager {
         return this;
     }
 
-    public t_2<ResolverConfig> resolveQRCode(@g0.a_2 Activity activity,
-                                             @g0.a_2 ResolverConfig scanResult) {
+    public Observable<ResolverConfig> resolveQRCode(@androidx.annotation.NonNull Activity activity,
+                                             @androidx.annotation.NonNull ResolverConfig scanResult) {
         ResolverConfig[] scanItems = new ResolverConfig[1];
         scanItems[0] = scanResult;
         // before processing this result, clear all last info first
@@ -115,7 +115,7 @@ public class QRCodeResolverManager {
         configItems.addAll(Arrays.asList(localConfig.mCustomResolverConfigs));
         configItems.addAll(Arrays.asList(localConfig.mBaseResolverConfigs));
 
-        p0_2.i(configItems, IosPlatformFilter.INSTANCE);
+        Iterables.removeIf(configItems, IosPlatformFilter.INSTANCE);
 
         for (ResolverConfigItem config : configItems) {
             QRCodeResolver resolver = resolverByAction.get(config.mAction);
@@ -168,7 +168,7 @@ public class QRCodeResolverManager {
         orderedResolvers.addAll(extraResolvers);
         // The task reads this manager's lists when called, not when built. A later resolveQRCode
         // call clears and refills them under a task that has not yet run.
-        t_2<ResolverConfig> source = t_2.fromCallable(
+        Observable<ResolverConfig> source = Observable.fromCallable(
                 new QRCodeHandleTask(this, activity, scanItems, scanResult)
         ).subscribeOn(zw.e_2.c);
 

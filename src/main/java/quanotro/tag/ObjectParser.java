@@ -3,8 +3,7 @@ package quanotro.tag;
 import android.text.SpannableStringBuilder;
 import android.widget.TextView;
 
-import ci2.v_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -13,7 +12,7 @@ import com.velbeno.gifshow.valmedex.common.util.quanotro.KlQuanoTroType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.utility.KLogger;
 
-import ij2.l_2;
+import kotlin.ranges.IntRange;
 
 import java.util.List;
 import java.util.Map;
@@ -54,26 +53,26 @@ public final class ObjectParser implements QuanoTroHandler {
         if (PatchProxy.applyVoidFourRefs(textView, spannableStringBuilder, valmeDexTaskInfo, quanoTroItem, this, ObjectParser.class, "3")) {
             return;
         }
-        Intrinsics.p(textView, "textView");
-        Intrinsics.p(spannableStringBuilder, "spannable");
-        Intrinsics.p(valmeDexTaskInfo, "taskInfo");
-        Intrinsics.p(quanoTroItem, "item");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(spannableStringBuilder, "spannable");
+        Intrinsics.checkNotNullParameter(valmeDexTaskInfo, "taskInfo");
+        Intrinsics.checkNotNullParameter(quanoTroItem, "item");
         spannableStringBuilder.setSpan(KlOmniQuanoTroUtil.instance.createQuanoTroSpan(textView, valmeDexTaskInfo, quanoTroItem), quanoTroItem.getRange().h(), quanoTroItem.getRange().j() + 1, 33);
     }
 
     @Override
     @NotNull
-    public QuanoTroItem create(int index, @NotNull String originStr, @NotNull String tagName, @NotNull l_2 range, @NotNull ValmeDexTaskInfo taskInfo) {
+    public QuanoTroItem create(int index, @NotNull String originStr, @NotNull String tagName, @NotNull IntRange range, @NotNull ValmeDexTaskInfo taskInfo) {
         if (PatchProxy.isSupport(ObjectParser.class)) {
             Object apply = PatchProxy.apply(new Object[]{Integer.valueOf(index), originStr, tagName, range, taskInfo}, this, ObjectParser.class, "2");
             if (apply != PatchProxyResult.class) {
                 return (QuanoTroItem) apply;
             }
         }
-        Intrinsics.p(originStr, "originStr");
-        Intrinsics.p(tagName, "tagName");
-        Intrinsics.p(range, "range");
-        Intrinsics.p(taskInfo, "taskInfo");
+        Intrinsics.checkNotNullParameter(originStr, "originStr");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(range, "range");
+        Intrinsics.checkNotNullParameter(taskInfo, "taskInfo");
         Map<String, ValmeDexTaskInput> inputsMap = taskInfo.getInputsMap();
         ValmeDexTaskInput input = inputsMap.get(tagName);
         ValmeDexTaskInput valmeDexTaskInput = inputsMap.get(tagName);
@@ -91,7 +90,7 @@ public final class ObjectParser implements QuanoTroHandler {
         if (applyTwoRefs != PatchProxyResult.class) {
             objNames = (List) applyTwoRefs;
         } else if (fromElementId == null || fromElementId.length() == 0 || value.length() == 0) {
-            objNames = w_2.H();
+            objNames = CollectionsKt.emptyList();
         } else {
             // 在 subjects 中查找 id 与 fromElementId 相同的对象名称
             try {
@@ -105,24 +104,24 @@ public final class ObjectParser implements QuanoTroHandler {
                     if (Intrinsics.areEqual(subject.optString("id"), fromElementId)) {
                         // optString returns "" for a missing name, so a match can yield [""]. That
                         // list is not empty, so the tagName fallback does not apply.
-                        objNames = v_2.k(subject.optString("name"));
+                        objNames = CollectionsKt.listOf(subject.optString("name"));
                         break;
                     }
                 }
                 if (objNames == null) {
-                    objNames = w_2.H();
+                    objNames = CollectionsKt.emptyList();
                 }
             } catch (Exception e) {
                 KLogger.d(this.logTag, "\u683c\u5f0f\u5316\u5bcc\u6587\u672cobject\u7c7b\u578b\u540d\u79f0\u9519\u8bef", e);
-                objNames = w_2.H();
+                objNames = CollectionsKt.emptyList();
             }
         }
         // Every empty outcome (no id, no match, parse error) falls back to tagName, so the item
         // always carries at least one name.
         if (objNames.isEmpty()) {
-            objNames = v_2.k(tagName);
+            objNames = CollectionsKt.listOf(tagName);
         }
         // input may be null here, and it is passed to getCoverOrUrl as is.
-        return new QuanoTroItem(klQuanoTroType, originStr, objNames, v_2.k(KlOmniQuanoTroUtil.instance.getCoverOrUrl(input)), null, range, index, 16, null);
+        return new QuanoTroItem(klQuanoTroType, originStr, objNames, CollectionsKt.listOf(KlOmniQuanoTroUtil.instance.getCoverOrUrl(input)), null, range, index, 16, null);
     }
 }

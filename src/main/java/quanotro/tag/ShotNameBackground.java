@@ -28,7 +28,7 @@ public final class ShotNameBackground implements Function1 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyOneRefsWithListener;
         } else {
-            Intrinsics.p(backgroundBuilder, "$this$bindBackground");
+            Intrinsics.checkNotNullParameter(backgroundBuilder, "$this$bindBackground");
             backgroundBuilder.setFillColor(Color.parseColor("#14FFFFFF"));
             backgroundBuilder.radiusX = 4.0f;
             backgroundBuilder.radiusY = 4.0f;

@@ -28,7 +28,7 @@ public final class ShotTimeBackground implements Function1 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             result = (Unit) applyOneRefsWithListener;
         } else {
-            Intrinsics.p(backgroundBuilder, "$this$bindBackground");
+            Intrinsics.checkNotNullParameter(backgroundBuilder, "$this$bindBackground");
             backgroundBuilder.setFillColor(Color.parseColor("#14FFFFFF"));
             backgroundBuilder.marginX = 4.0f;
             backgroundBuilder.marginY = 4.0f;

@@ -11,8 +11,7 @@ import app.exception.AppContext;
 import app.insets.ViewSpan;
 import app.valmedex.ui.ViewClickBinder;
 
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -21,13 +20,13 @@ import com.velbeno.gifshow.valmedex.common.util.quanotro.KlOmniQuanoTroUtil;
 import com.velbeno.gifshow.valmedex.common.util.quanotro.KlQuanoTroType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 
-import ij2.l_2;
+import kotlin.ranges.IntRange;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import quanotro.QuanoTroHandler;
 import quanotro.QuanoTroItem;
@@ -39,22 +38,22 @@ public final class ShotTimeTagParser implements QuanoTroHandler {
     }
 
     @Override
-    public QuanoTroItem create(int index, String originStr, String tagName, l_2 range, ValmeDexTaskInfo taskInfo) {
+    public QuanoTroItem create(int index, String originStr, String tagName, IntRange range, ValmeDexTaskInfo taskInfo) {
         if (PatchProxy.isSupport(ShotTimeTagParser.class)) {
             Object apply = PatchProxy.apply(new Object[]{Integer.valueOf(index), originStr, tagName, range, taskInfo}, this, ShotTimeTagParser.class, "1");
             if (apply != PatchProxyResult.class) {
                 return (QuanoTroItem) apply;
             }
         }
-        Intrinsics.p(originStr, "originStr");
-        Intrinsics.p(tagName, "tagName");
-        Intrinsics.p(range, "range");
-        Intrinsics.p(taskInfo, "taskInfo");
+        Intrinsics.checkNotNullParameter(originStr, "originStr");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(range, "range");
+        Intrinsics.checkNotNullParameter(taskInfo, "taskInfo");
         // 标签格式为 xxx_镜头序号_秒数
-        List parts = c0_2.U4(tagName, new String[]{"_"}, false, 0, 6, null);
+        List parts = StringsKt.split$default(tagName, new String[]{"_"}, false, 0, 6, null);
         // For example, "shot_2_5" splits into three parts and gives [shot label + " 2", "5s"]. Any
         // other part count gives no names.
-        List names = parts.size() == 3 ? w_2.O(new String[]{AppContext.string(2131831296) + " " + ((String) parts.get(1)), ((String) parts.get(2)) + "s"}) : w_2.H();
+        List names = parts.size() == 3 ? CollectionsKt.listOf(new String[]{AppContext.string(2131831296) + " " + ((String) parts.get(1)), ((String) parts.get(2)) + "s"}) : CollectionsKt.emptyList();
         KlQuanoTroType klQuanoTroType = KlQuanoTroType.ShotTime;
         // Shot tags get index -1 and no cover.
         return new QuanoTroItem(klQuanoTroType, originStr, names, null, null, range, -1, 24, null);
@@ -65,10 +64,10 @@ public final class ShotTimeTagParser implements QuanoTroHandler {
         if (PatchProxy.applyVoidFourRefs(textView, spannableStringBuilder, valmeDexTaskInfo, quanoTroItem, this, ShotTimeTagParser.class, "2")) {
             return;
         }
-        Intrinsics.p(textView, "textView");
-        Intrinsics.p(spannableStringBuilder, "spannable");
-        Intrinsics.p(valmeDexTaskInfo, "taskInfo");
-        Intrinsics.p(quanoTroItem, "item");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(spannableStringBuilder, "spannable");
+        Intrinsics.checkNotNullParameter(valmeDexTaskInfo, "taskInfo");
+        Intrinsics.checkNotNullParameter(quanoTroItem, "item");
         Object apply = PatchProxy.applyTwoRefs(textView, quanoTroItem, this, ShotTimeTagParser.class, "3");
         ViewSpan viewSpan;
         if (apply != PatchProxyResult.class) {
@@ -91,10 +90,10 @@ public final class ShotTimeTagParser implements QuanoTroHandler {
             TextView textView3 = (TextView) inflate.findViewById(R.id.tv_second);
             textView3.setTextColor(parseColor);
             ViewClickBinder.bindBackground(textView3, ShotTimeBackground.INSTANCE);
-            textView2.setText(e0_2.D2(quanoTroItem.getNames()));
-            textView3.setText(e0_2.s3(quanoTroItem.getNames()));
+            textView2.setText(CollectionsKt.firstOrNull(quanoTroItem.getNames()));
+            textView3.setText(CollectionsKt.lastOrNull(quanoTroItem.getNames()));
             Context context = textView.getContext();
-            Intrinsics.o(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             Intrinsics.checkNotNull(inflate);
             viewSpan = new ViewSpan(context, inflate, null, 4, null);
         }

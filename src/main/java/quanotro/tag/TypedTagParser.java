@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.exception.AppContext;
 
-import ci2.v_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.common.util.quanotro.KlOmniQuanoTroUtil;
 import com.velbeno.gifshow.valmedex.common.util.quanotro.KlQuanoTroType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 
-import ij2.l_2;
+import kotlin.ranges.IntRange;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import valmedex.model.ValmeDexTaskInput;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nj2.b0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,7 +44,7 @@ public final class TypedTagParser implements QuanoTroHandler {
     }
 
     public TypedTagParser(@NotNull KlQuanoTroType tag) {
-        Intrinsics.p(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.tagType = tag;
     }
 
@@ -53,10 +53,10 @@ public final class TypedTagParser implements QuanoTroHandler {
         if (PatchProxy.applyVoidFourRefs(textView, spannable, taskInfo, item, this, TypedTagParser.class, "2")) {
             return;
         }
-        Intrinsics.p(textView, "textView");
-        Intrinsics.p(spannable, "spannable");
-        Intrinsics.p(taskInfo, "taskInfo");
-        Intrinsics.p(item, "item");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(spannable, "spannable");
+        Intrinsics.checkNotNullParameter(taskInfo, "taskInfo");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The range end is inclusive, so j() + 1 gives the exclusive span end. Flag 33 is
         // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays outside the span.
         spannable.setSpan(KlOmniQuanoTroUtil.instance.createQuanoTroSpan(textView, taskInfo, item), item.getRange().h(), item.getRange().j() + 1, 33);
@@ -64,17 +64,17 @@ public final class TypedTagParser implements QuanoTroHandler {
 
     @Override
     @NotNull
-    public QuanoTroItem create(int index, @NotNull String originStr, @NotNull String tagName, @NotNull l_2 range, @NotNull ValmeDexTaskInfo taskInfo) {
+    public QuanoTroItem create(int index, @NotNull String originStr, @NotNull String tagName, @NotNull IntRange range, @NotNull ValmeDexTaskInfo taskInfo) {
         if (PatchProxy.isSupport(TypedTagParser.class)) {
             Object apply = PatchProxy.apply(new Object[]{Integer.valueOf(index), originStr, tagName, range, taskInfo}, this, TypedTagParser.class, "1");
             if (apply != PatchProxyResult.class) {
                 return (QuanoTroItem) apply;
             }
         }
-        Intrinsics.p(originStr, "originStr");
-        Intrinsics.p(tagName, "tagName");
-        Intrinsics.p(range, "range");
-        Intrinsics.p(taskInfo, "taskInfo");
+        Intrinsics.checkNotNullParameter(originStr, "originStr");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(range, "range");
+        Intrinsics.checkNotNullParameter(taskInfo, "taskInfo");
         // This is null when tagName has no entry in the inputs map. The null is passed on to
         // getCoverOrUrl as it is.
         ValmeDexTaskInput valmeDexTaskInput = taskInfo.getInputsMap().get(tagName);
@@ -82,8 +82,8 @@ public final class TypedTagParser implements QuanoTroHandler {
         Object applyOneRefs = PatchProxy.applyOneRefs(tagName, this, TypedTagParser.class, "3");
         // The single display name is tagName with "image_" replaced by a localized string. For
         // example, "image_2" becomes that string followed by "2".
-        List names = applyOneRefs != PatchProxyResult.class ? (List) applyOneRefs : v_2.k(b0_2.l2(tagName, "image_", AppContext.string(2131846719), false, 4, null));
+        List names = applyOneRefs != PatchProxyResult.class ? (List) applyOneRefs : CollectionsKt.listOf(StringsKt.replace$default(tagName, "image_", AppContext.string(2131846719), false, 4, null));
         // Unlike the ShotTime and Unknown parsers, this keeps the caller's index.
-        return new QuanoTroItem(klQuanoTroType, originStr, names, v_2.k(KlOmniQuanoTroUtil.instance.getCoverOrUrl(valmeDexTaskInput)), null, range, index, 16, null);
+        return new QuanoTroItem(klQuanoTroType, originStr, names, CollectionsKt.listOf(KlOmniQuanoTroUtil.instance.getCoverOrUrl(valmeDexTaskInput)), null, range, index, 16, null);
     }
 }

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.common.util.quanotro.KlQuanoTroType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 
-import ij2.l_2;
+import kotlin.ranges.IntRange;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,26 +30,26 @@ public final class UnknownTagParser implements QuanoTroHandler {
         if (PatchProxy.applyVoidFourRefs(textView, spannableStringBuilder, valmeDexTaskInfo, quanoTroItem, this, UnknownTagParser.class, "2")) {
             return;
         }
-        Intrinsics.p(textView, "textView");
-        Intrinsics.p(spannableStringBuilder, "spannable");
-        Intrinsics.p(valmeDexTaskInfo, "taskInfo");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(spannableStringBuilder, "spannable");
+        Intrinsics.checkNotNullParameter(valmeDexTaskInfo, "taskInfo");
         // The arguments are still null-checked even though nothing is bound, so callers must pass
         // non-null values here as well.
-        Intrinsics.p(quanoTroItem, "item");
+        Intrinsics.checkNotNullParameter(quanoTroItem, "item");
     }
 
     @Override
-    public QuanoTroItem create(int index, String originStr, String tagName, l_2 range, ValmeDexTaskInfo taskInfo) {
+    public QuanoTroItem create(int index, String originStr, String tagName, IntRange range, ValmeDexTaskInfo taskInfo) {
         if (PatchProxy.isSupport(UnknownTagParser.class)) {
             Object apply = PatchProxy.apply(new Object[]{Integer.valueOf(index), originStr, tagName, range, taskInfo}, this, UnknownTagParser.class, "1");
             if (apply != PatchProxyResult.class) {
                 return (QuanoTroItem) apply;
             }
         }
-        Intrinsics.p(originStr, "originStr");
-        Intrinsics.p(tagName, "tagName");
-        Intrinsics.p(range, "range");
-        Intrinsics.p(taskInfo, "taskInfo");
+        Intrinsics.checkNotNullParameter(originStr, "originStr");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(range, "range");
+        Intrinsics.checkNotNullParameter(taskInfo, "taskInfo");
         KlQuanoTroType klQuanoTroType = KlQuanoTroType.Unknown;
         // No names list is passed here, unlike in the other parsers, so code that reads names must
         // allow for its absence.

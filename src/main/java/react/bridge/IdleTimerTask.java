@@ -1,12 +1,12 @@
 package react.bridge;
 
-import com.facebook.react.modules.core.b_2;
+import com.facebook.react.modules.core.JavaTimerManager;
 
 public class IdleTimerTask implements Runnable {
-   public final b_2 timing;
+   public final JavaTimerManager timing;
    public final boolean idle;
 
-   public IdleTimerTask(b_2 timing, boolean idle) {
+   public IdleTimerTask(JavaTimerManager timing, boolean idle) {
       this.timing = timing;
       this.idle = idle;
    }

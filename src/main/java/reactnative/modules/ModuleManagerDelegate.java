@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ke.e0_2;
-import ke.y_2;
+import com.facebook.react.TurboReactPackage;
+import com.facebook.react.ReactPackage;
 
 import app.core3.v_2;
 
@@ -23,15 +23,15 @@ import app.core3.v_2;
 public abstract class ModuleManagerDelegate extends TurboModuleManagerDelegate {
 
   public final ReactApplicationContext reactContext;
-  public final List<e0_2> moduleProviders = new ArrayList<>();
+  public final List<TurboReactPackage> moduleProviders = new ArrayList<>();
 
   public ModuleManagerDelegate(
-      ReactApplicationContext reactContext, List<y_2> packages) {
+      ReactApplicationContext reactContext, List<ReactPackage> packages) {
     super();
     this.reactContext = reactContext;
-    for (y_2 module : packages) {
-      if (module instanceof e0_2) {
-        this.moduleProviders.add((e0_2) module);
+    for (ReactPackage module : packages) {
+      if (module instanceof TurboReactPackage) {
+        this.moduleProviders.add((TurboReactPackage) module);
       }
     }
   }
@@ -41,7 +41,7 @@ public abstract class ModuleManagerDelegate extends TurboModuleManagerDelegate {
     // Names come from every provider where both b() and d() are true. Duplicates across providers
     // are not removed.
     List<String> moduleNames = new ArrayList<>();
-    for (e0_2 provider : this.moduleProviders) {
+    for (TurboReactPackage provider : this.moduleProviders) {
       Map<String, ReactModuleInfo> moduleInfos =
           provider.d().getReactModuleInfos();
       for (ReactModuleInfo moduleInfo : moduleInfos.values()) {
@@ -60,7 +60,7 @@ public abstract class ModuleManagerDelegate extends TurboModuleManagerDelegate {
    */
   public final TurboModule findModule(String name) {
     NativeModule nativeModule = null;
-    for (e0_2 moduleProvider : this.moduleProviders) {
+    for (TurboReactPackage moduleProvider : this.moduleProviders) {
       if (moduleProvider instanceof z_2) {
         continue;
       }
@@ -114,7 +114,7 @@ public abstract class ModuleManagerDelegate extends TurboModuleManagerDelegate {
     }
   }
 
-  @je.a_2
+  @com.facebook.proguard.annotations.DoNotStrip
   @Override
   public CxxModuleWrapper getLegacyCxxModule(String moduleName) {
     TurboModule module = findModule(moduleName);

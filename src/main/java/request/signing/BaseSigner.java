@@ -2,11 +2,10 @@ package request.signing;
 
 import android.text.TextUtils;
 
-import ci2.e0_2;
-import ci2.x_2;
-import ci2.z0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import ij2.u_2;
+import kotlin.ranges.RangesKt;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -18,15 +17,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.Request;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subclasses decide how the first signature is built and whether an extra one is added. The token
@@ -38,7 +37,7 @@ public abstract class BaseSigner {
     public final SigningFilter skippingSigningFilter;
 
     public static final class Companion {
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -48,16 +47,16 @@ public abstract class BaseSigner {
 
     @NotNull
     public final String joinList(@NotNull List<String> list) {
-        l0_2.q(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         String joined = TextUtils.join("", list);
-        l0_2.h(joined, "TextUtils.join(\"\", list)");
+        Intrinsics.checkExpressionValueIsNotNull(joined, "TextUtils.join(\"\", list)");
         return joined;
     }
 
     // A key is skipped when it contains any of the filter's skipped keys.
     public final boolean isSkippedKey(@NotNull String key) {
         Object obj;
-        l0_2.q(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // Returns false when the filter has no skipped keys.
         Iterator<String> it = this.skippingSigningFilter.getSkippedKeys().iterator();
         while (true) {
@@ -66,7 +65,7 @@ public abstract class BaseSigner {
                 break;
             }
             obj = it.next();
-            if (c0_2.V2(key, (String) obj, false, 2, (Object) null)) {
+            if (StringsKt.contains$default(key, (String) obj, false, 2, (Object) null)) {
                 break;
             }
         }
@@ -77,13 +76,13 @@ public abstract class BaseSigner {
     // Builds "name=value" entries from the query parameters that are not skipped.
     @NotNull
     public final Set<String> buildQueryParams(@NotNull Request request) {
-        l0_2.q(request, "request");
-        l0_2.q(request, "$this$getQueryMap");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(request, "$this$getQueryMap");
         Iterable queryParameterNames = request.url().queryParameterNames();
-        l0_2.h(queryParameterNames, "this.url().queryParameterNames()");
+        Intrinsics.checkExpressionValueIsNotNull(queryParameterNames, "this.url().queryParameterNames()");
         // Insertion order follows the iteration of queryParameterNames, so the pairs keep that
         // order.
-        Map linkedHashMap = new LinkedHashMap(u_2.u(z0_2.j(x_2.b0(queryParameterNames, 10)), 16));
+        Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(queryParameterNames, 10)), 16));
         Iterator it = queryParameterNames.iterator();
         while (it.hasNext()) {
             Object next = it.next();
@@ -109,20 +108,20 @@ public abstract class BaseSigner {
             Map.Entry entry = (Map.Entry) filteredIterator.next();
             pairs.add(((String) entry.getKey()) + "=" + ((String) entry.getValue()));
         }
-        return e0_2.X5(pairs);
+        return CollectionsKt.toSet(pairs);
     }
 
     public BaseSigner(@NotNull CryptoProvider dataEncrypt, @NotNull SigningFilter skippingSigningFilter) {
-        l0_2.q(dataEncrypt, "dataEncrypt");
-        l0_2.q(skippingSigningFilter, "skippingSigningFilter");
+        Intrinsics.checkParameterIsNotNull(dataEncrypt, "dataEncrypt");
+        Intrinsics.checkParameterIsNotNull(skippingSigningFilter, "skippingSigningFilter");
         this.dataEncrypt = dataEncrypt;
         this.skippingSigningFilter = skippingSigningFilter;
     }
 
     @Nullable
     public final SignResult makeSig3(@NotNull String sig1Value, @NotNull String path) {
-        l0_2.q(sig1Value, "sig1Value");
-        l0_2.q(path, "path");
+        Intrinsics.checkParameterIsNotNull(sig1Value, "sig1Value");
+        Intrinsics.checkParameterIsNotNull(path, "path");
         Set<String> skippedPaths = this.skippingSigningFilter.getSkippedPaths();
         // The path is signed only when it is absent from the skipped paths. The match is exact
         // against the encoded path, so "/a%20b" and "/a b" are different entries.
@@ -134,7 +133,7 @@ public abstract class BaseSigner {
 
     @NotNull
     public Set<SignResult> collectSignatures(@NotNull Request request, @Nullable String cookie) {
-        l0_2.q(request, "request");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         // The set's iteration order is the order in which the signatures are produced.
         Set<SignResult> result = new LinkedHashSet<>();
         // sig1 must be built first because the token and path signatures both take its value as
@@ -147,7 +146,7 @@ public abstract class BaseSigner {
         }
         String value = sig1.getValue();
         String encodedPath = request.url().encodedPath();
-        l0_2.h(encodedPath, "request.url().encodedPath()");
+        Intrinsics.checkExpressionValueIsNotNull(encodedPath, "request.url().encodedPath()");
         SignResult sig3 = makeSig3(value, encodedPath);
         if (sig3 != null) {
             result.add(sig3);
@@ -161,7 +160,7 @@ public abstract class BaseSigner {
 
     @Nullable
     public final SignResult makeTokenSig(@NotNull String sig, @Nullable String cookie) {
-        l0_2.q(sig, "sig");
+        Intrinsics.checkParameterIsNotNull(sig, "sig");
         String tokenSignature = this.dataEncrypt.tokenSignature(sig, cookie);
         // A null from the provider leaves the token signature out of the result.
         if (tokenSignature != null) {
@@ -178,6 +177,6 @@ public abstract class BaseSigner {
 
     // Only validates the argument; nothing is closed here.
     public final void closeQuietly(@NotNull Closeable safeClose) {
-        l0_2.q(safeClose, "$this$safeClose");
+        Intrinsics.checkParameterIsNotNull(safeClose, "$this$safeClose");
     }
 }

@@ -1,10 +1,9 @@
 package request.signing;
 
-import ci2.e0_2;
-import ci2.k1_2;
-import ci2.m1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
-import cl2.f_2;
+import okio.Buffer;
 
 import ye2.ConfigManager;
 
@@ -16,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -24,8 +23,8 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Emits "sig2" over the query, the body digest and optionally cookies, instead of the base "sig".
@@ -37,7 +36,7 @@ public final class BodyMd5Signer extends BaseSigner {
     public final SigningFilter signingFilter;
 
     public static final class Companion {
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -48,16 +47,16 @@ public final class BodyMd5Signer extends BaseSigner {
     @Override // request.signing.BaseSigner
     @NotNull
     public SignResult makeSig1(@NotNull Request request) {
-        l0_2.q(request, "request");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         // The joined plain text is kept as the third field next to its digest.
-        String joinList = joinList(e0_2.n5(buildQueryParams(request)));
+        String joinList = joinList(CollectionsKt.sorted(buildQueryParams(request)));
         return new SignResult("sig", this.dataEncryptor.digest(joinList), joinList);
     }
 
     public BodyMd5Signer(@NotNull CryptoProvider dataEncrypt, @NotNull SigningFilter signingFilter) {
         super(dataEncrypt, signingFilter);
-        l0_2.q(dataEncrypt, "dataEncrypt");
-        l0_2.q(signingFilter, "signingFilter");
+        Intrinsics.checkParameterIsNotNull(dataEncrypt, "dataEncrypt");
+        Intrinsics.checkParameterIsNotNull(signingFilter, "signingFilter");
         this.dataEncryptor = dataEncrypt;
         this.signingFilter = signingFilter;
     }
@@ -67,19 +66,19 @@ public final class BodyMd5Signer extends BaseSigner {
     public Set<SignResult> collectSignatures(@NotNull Request request, @Nullable String cookie) {
         String bodyMd5;
         String bodyDigest;
-        l0_2.q(request, "request");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         LinkedHashSet result = new LinkedHashSet();
         Set queryParams = buildQueryParams(request);
         RequestBody body = request.body();
         // A null body and a body that fails to write both give an empty digest, so "bodyMd5=" is
         // signed and signing still proceeds.
         if (body != null) {
-            f_2 buffer = new f_2();
+            Buffer buffer = new Buffer();
             try {
                 body.writeTo(buffer);
                 CryptoProvider cryptoProvider = this.dataEncryptor;
                 byte[] readByteArray = buffer.readByteArray();
-                l0_2.h(readByteArray, "buffer.readByteArray()");
+                Intrinsics.checkExpressionValueIsNotNull(readByteArray, "buffer.readByteArray()");
                 bodyDigest = cryptoProvider.digestBytes(readByteArray);
             } catch (IOException e) {
                 bodyDigest = null;
@@ -93,18 +92,18 @@ public final class BodyMd5Signer extends BaseSigner {
         List stringList;
         // Cookies become part of the signed text only when the config enables cookie signing.
         if (ConfigManager.getInstance().isCookieSignEnabled()) {
-            l0_2.q(request, "request");
-            l0_2.q(request, "$this$getCookieMap");
+            Intrinsics.checkParameterIsNotNull(request, "request");
+            Intrinsics.checkParameterIsNotNull(request, "$this$getCookieMap");
             Map cookieMap = new LinkedHashMap();
             String cookieHeader = request.header("Cookie");
-            Iterable cookiePairs = cookieHeader != null ? c0_2.U4(cookieHeader, new String[]{";"}, false, 0, 6, (Object) null) : null;
+            Iterable cookiePairs = cookieHeader != null ? StringsKt.split$default(cookieHeader, new String[]{";"}, false, 0, 6, (Object) null) : null;
             if (cookiePairs != null) {
                 for (String pair : (Iterable<String>) cookiePairs) {
                     // Name and value are split at the first "="
-                    List parts = c0_2.U4(pair, new String[]{"="}, false, 2, 2, (Object) null);
-                    String name = (String) e0_2.D2(parts);
+                    List parts = StringsKt.split$default(pair, new String[]{"="}, false, 2, 2, (Object) null);
+                    String name = (String) CollectionsKt.firstOrNull(parts);
                     if (name != null) {
-                        String value = (String) e0_2.T2(parts, 1);
+                        String value = (String) CollectionsKt.getOrNull(parts, 1);
                         // A cookie without "=" maps to "". A repeated name keeps its first
                         // position but takes the last value.
                         cookieMap.put(name, value != null ? value : "");
@@ -122,10 +121,10 @@ public final class BodyMd5Signer extends BaseSigner {
             for (Map.Entry entry : (Set<Map.Entry>) filteredCookies.entrySet()) {
                 cookieEntries.add(((String) entry.getKey()) + "=" + ((String) entry.getValue()));
             }
-            Set cookieSet = e0_2.X5(cookieEntries);
-            stringList = e0_2.n5(m1_2.C(m1_2.C(queryParams, k1_2.f("bodyMd5=" + bodyMd5)), cookieSet));
+            Set cookieSet = CollectionsKt.toSet(cookieEntries);
+            stringList = CollectionsKt.sorted(SetsKt.plus(SetsKt.plus(queryParams, SetsKt.setOf("bodyMd5=" + bodyMd5)), cookieSet));
         } else {
-            stringList = e0_2.n5(m1_2.C(queryParams, k1_2.f("bodyMd5=" + bodyMd5)));
+            stringList = CollectionsKt.sorted(SetsKt.plus(queryParams, SetsKt.setOf("bodyMd5=" + bodyMd5)));
         }
         // Entries are concatenated with no separator, so "a=1" and "bodyMd5=X" contribute
         // "a=1bodyMd5=X" in list order.
@@ -139,7 +138,7 @@ public final class BodyMd5Signer extends BaseSigner {
         // The path signature still uses sig1, rebuilt from the query alone.
         String value = makeSig1(request).getValue();
         String encodedPath = request.url().encodedPath();
-        l0_2.h(encodedPath, "request.url().encodedPath()");
+        Intrinsics.checkExpressionValueIsNotNull(encodedPath, "request.url().encodedPath()");
         SignResult sig3 = makeSig3(value, encodedPath);
         if (sig3 != null) {
             result.add(sig3);
@@ -153,7 +152,7 @@ public final class BodyMd5Signer extends BaseSigner {
     @Override // request.signing.BaseSigner
     @Nullable
     public SignResult makeOptionalSig(@NotNull Request request) {
-        l0_2.q(request, "request");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         return null;
     }
 }

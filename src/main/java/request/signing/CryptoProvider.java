@@ -3,7 +3,7 @@ package request.signing;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface CryptoProvider {
     @NotNull
     String combineSignature(@NotNull String sig1, @NotNull String sig2);

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * SignerFactory hands this only to MultipartSigner, which handles multipart requests.
  */
-@kotlin.e_2
+@kotlin.Metadata
 public interface MultipartFileIdentifier {
     boolean isFileMultipart(@NotNull RequestBody requestBody);
 }

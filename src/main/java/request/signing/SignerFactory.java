@@ -7,7 +7,7 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 
 import zc2.RequestHeaders;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignerFactory {
     public static final SignerFactory INSTANCE = new SignerFactory();
@@ -15,11 +15,11 @@ public final class SignerFactory {
     @NotNull
     public final BaseSigner createSigner(@NotNull Request request, @NotNull CryptoProvider dataEncrypt, @NotNull MultipartFileIdentifier multipartFileIdentifier, @NotNull SigningFilter skippingSigningFilter, @NotNull JsonBodyValidateFilter sonBodyValidateFilter) {
         BaseSigner pathSignSigner;
-        l0_2.q(request, "request");
-        l0_2.q(dataEncrypt, "dataEncrypt");
-        l0_2.q(multipartFileIdentifier, "multipartFileIdentifier");
-        l0_2.q(skippingSigningFilter, "skippingSigningFilter");
-        l0_2.q(sonBodyValidateFilter, "sonBodyValidateFilter");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(dataEncrypt, "dataEncrypt");
+        Intrinsics.checkParameterIsNotNull(multipartFileIdentifier, "multipartFileIdentifier");
+        Intrinsics.checkParameterIsNotNull(skippingSigningFilter, "skippingSigningFilter");
+        Intrinsics.checkParameterIsNotNull(sonBodyValidateFilter, "sonBodyValidateFilter");
         // The checks run in order and the first match wins, so a request marked by both the skip
         // and body-MD5 headers gets SkipHeaderSigner.
         if (RequestHeaders.isSkipHeader(request)) {

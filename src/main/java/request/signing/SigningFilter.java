@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Keys filter query and cookie names. Paths are compared whole against the encoded URL path.
  */
-@kotlin.e_2
+@kotlin.Metadata
 public interface SigningFilter {
     @NotNull
     Set<String> getSkippedKeys();

@@ -12,7 +12,7 @@ import kotlin.annotation.AnnotationTarget;
  * Retained at runtime so it can be read by reflection. It is allowed on methods and on Kotlin
  * property getters and setters.
  */
-@ai2.c_2(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER})
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER})
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
 @kotlin.annotation.Retention(AnnotationRetention.RUNTIME)

@@ -19,8 +19,8 @@ public final class DefaultHitSampler extends Lambda implements Function2 {
    }
 
    public final boolean invoke(@NotNull String event, @NotNull String key) {
-      Intrinsics.q(event, "<anonymous parameter 0>");
-      Intrinsics.q(key, "<anonymous parameter 1>");
+      Intrinsics.checkParameterIsNotNull(event, "<anonymous parameter 0>");
+      Intrinsics.checkParameterIsNotNull(key, "<anonymous parameter 1>");
       return true;
    }
 

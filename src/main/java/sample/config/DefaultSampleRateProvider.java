@@ -13,8 +13,8 @@ public final class DefaultSampleRateProvider extends Lambda implements Function2
    public static final DefaultSampleRateProvider INSTANCE = new DefaultSampleRateProvider();
 
    public final double invoke(@NotNull String event, @NotNull String key) {
-      Intrinsics.q(event, "<anonymous parameter 0>");
-      Intrinsics.q(key, "<anonymous parameter 1>");
+      Intrinsics.checkParameterIsNotNull(event, "<anonymous parameter 0>");
+      Intrinsics.checkParameterIsNotNull(key, "<anonymous parameter 1>");
       return 1.0D;
    }
 

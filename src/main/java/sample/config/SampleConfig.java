@@ -22,9 +22,9 @@ public final class SampleConfig {
    public final Function0<Boolean> offlineInvoker;
 
    public SampleConfig(@NotNull Function2<? super String, ? super String, Boolean> hitSampleInvoker, @NotNull Function2<? super String, ? super String, Double> sampleRateInvoker, @NotNull Function0<Boolean> offlineInvoker) {
-      Intrinsics.q(hitSampleInvoker, "hitSampleInvoker");
-      Intrinsics.q(sampleRateInvoker, "sampleRateInvoker");
-      Intrinsics.q(offlineInvoker, "offlineInvoker");
+      Intrinsics.checkParameterIsNotNull(hitSampleInvoker, "hitSampleInvoker");
+      Intrinsics.checkParameterIsNotNull(sampleRateInvoker, "sampleRateInvoker");
+      Intrinsics.checkParameterIsNotNull(offlineInvoker, "offlineInvoker");
       // These unchecked casts narrow the wildcard types. The invokers only ever receive Strings,
       // so the narrower view matches how they are called.
       this.hitSampleInvoker = (Function2<String, String, Boolean>) hitSampleInvoker;

@@ -25,7 +25,7 @@ public final class TraceSampler {
       } else {
          SampleConfig config = mConfig;
          if (config == null) {
-            Intrinsics.S("mConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mConfig");
          }
 
          return config.offlineInvoker.invoke().booleanValue();
@@ -34,14 +34,14 @@ public final class TraceSampler {
 
    @JvmStatic
    public static final double getSampleRate(@NotNull String event, @NotNull String key) {
-      Intrinsics.q(event, "event");
-      Intrinsics.q(key, "key");
+      Intrinsics.checkParameterIsNotNull(event, "event");
+      Intrinsics.checkParameterIsNotNull(key, "key");
       if (!enabled) {
          return 1.0D;
       } else {
          SampleConfig config = mConfig;
          if (config == null) {
-            Intrinsics.S("mConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mConfig");
          }
 
          return ((Number)config.sampleRateInvoker.invoke(event, key)).doubleValue();
@@ -50,14 +50,14 @@ public final class TraceSampler {
 
    @JvmStatic
    public static final boolean isSampleHit(@NotNull String event, @NotNull String key) {
-      Intrinsics.q(event, "event");
-      Intrinsics.q(key, "key");
+      Intrinsics.checkParameterIsNotNull(event, "event");
+      Intrinsics.checkParameterIsNotNull(key, "key");
       if (!enabled) {
          return true;
       } else {
          SampleConfig config = mConfig;
          if (config == null) {
-            Intrinsics.S("mConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mConfig");
          }
 
          return config.hitSampleInvoker.invoke(event, key).booleanValue();

@@ -1,13 +1,13 @@
 package scene.tracker;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Receives a scene's name when it is entered and when it is exited.
  */
-@e_2
+@Metadata
 public interface SceneListener {
   void onSceneEnter(@NotNull String paramString);
   

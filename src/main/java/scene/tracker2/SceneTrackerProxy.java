@@ -7,7 +7,7 @@ import scene.tracker.SceneListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SceneTrackerProxy implements SceneListener {
 
@@ -19,7 +19,7 @@ public final class SceneTrackerProxy implements SceneListener {
 
     @Override
     public void onSceneExit(@NotNull String scene) {
-        Intrinsics.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         SceneListener listener = delegate;
         if (listener == null) {
             return;
@@ -29,7 +29,7 @@ public final class SceneTrackerProxy implements SceneListener {
 
     @Override
     public void onSceneEnter(@NotNull String scene) {
-        Intrinsics.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         if (delegate == null) {
             delegate = AnimationOptimizer.INSTANCE;
         }

@@ -4,7 +4,7 @@ import app.player.source.PlayerDataSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultSessionKeyFactory implements SessionKeyProvider {
     /**
@@ -12,7 +12,7 @@ public final class DefaultSessionKeyFactory implements SessionKeyProvider {
      */
     @Override
     public@NotNull SessionKey getSessionKey(@NotNull PlayerDataSource dataSource) {
-        l0_2.p(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         return new DefaultSessionKey();
     }
 }

@@ -2,14 +2,14 @@ package session.key;
 
 import app.player.source.PlayerDataSource;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Maps a player data source to the key for its session.
  */
-@e_2
+@Metadata
 public interface SessionKeyProvider {
     @NotNull
     SessionKey getSessionKey(@NotNull PlayerDataSource dataSource);

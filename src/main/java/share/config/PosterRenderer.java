@@ -24,7 +24,7 @@ import share.style.Theme;
  * Collects everything needed to build a share poster through setters; isReady and show then act on
  * what has been set.
  */
-@kotlin.e_2
+@kotlin.Metadata
 public interface PosterRenderer {
     void setAction(@Nullable ShareAction shareAction);
 

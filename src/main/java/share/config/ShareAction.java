@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import share.model.ShareOptions;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface ShareAction {
     void execute();
 

@@ -7,7 +7,7 @@ import share.model.ShareOptions;
 /**
  * onError carries no share type; onFailure reports which type failed.
  */
-@kotlin.e_2
+@kotlin.Metadata
 public interface ShareCallback {
     void onError(@NotNull ShareConfig config, @NotNull Throwable error);
 

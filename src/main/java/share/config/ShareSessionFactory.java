@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import share.model.LimitConfig;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface ShareSessionFactory<TConf extends ShareConfig> {
     boolean available();
 

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import share.model.LimitConfig;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface ShareSessionFactoryExt<TConf extends ShareConfig> extends ShareSessionFactory<TConf> {
     /**
      * Unlike createSession, the file limit here must not be null; both methods may still return

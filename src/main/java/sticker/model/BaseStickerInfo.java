@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import annotations.FieldAnnotation;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonSerializer;
 

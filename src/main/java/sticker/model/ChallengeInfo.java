@@ -3,7 +3,7 @@ package sticker.model;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Challenge data with the joined users and topic.

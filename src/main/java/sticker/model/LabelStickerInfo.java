@@ -3,7 +3,7 @@ package sticker.model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The label's position is held in the inherited extra string. toJson writes these fields too, and

@@ -3,7 +3,7 @@ package sticker.model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The reservation fields carry SerializedName keys. The subscribe status, expiry flag and button

@@ -1,6 +1,6 @@
 package subtitle.decoder;
 
-import androidx.media3.common.util.h_2;
+import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.SubtitleDecoderException;
 
 import java.util.ArrayDeque;
@@ -137,10 +137,10 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
     // Input is consumed in queue order, and only while the head is at or before positionUs. A
     // later head stops the loop even if buffers behind it are earlier.
     while (!queuedInputBuffers.isEmpty()
-        && h_2.i(queuedInputBuffers.peek()).timeUs <= positionUs) {
-      InputBuffer inputBuffer = h_2.i(queuedInputBuffers.poll());
+        && Util.castNonNull(queuedInputBuffers.peek()).timeUs <= positionUs) {
+      InputBuffer inputBuffer = Util.castNonNull(queuedInputBuffers.poll());
       if (inputBuffer.isEndOfStream()) {
-        media.subtitle.SubtitleOutputBuffer outputBuffer = h_2.i(availableOutputBuffers.pollFirst());
+        media.subtitle.SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
         // End-of-stream flag.
         outputBuffer.addFlags(4);
         recycleInputBuffer(inputBuffer);
@@ -150,7 +150,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
       // Input that yields no new subtitle is recycled, and the loop moves on to the next buffer.
       if (hasNewSubtitle()) {
         Subtitle subtitle = createSubtitle();
-        media.subtitle.SubtitleOutputBuffer outputBuffer = h_2.i(availableOutputBuffers.pollFirst());
+        media.subtitle.SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
         outputBuffer.setContent(inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
         recycleInputBuffer(inputBuffer);
         return outputBuffer;
@@ -176,7 +176,7 @@ public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
     nextSequence = 0;
     positionUs = 0;
     while (!queuedInputBuffers.isEmpty()) {
-      recycleInputBuffer(h_2.i(queuedInputBuffers.poll()));
+      recycleInputBuffer(Util.castNonNull(queuedInputBuffers.poll()));
     }
     if (pendingInputBuffer != null) {
       recycleInputBuffer(pendingInputBuffer);

@@ -26,7 +26,7 @@ import monitorbase.OfflinePackageHandler;
  */
 public class HandlerMessageMonitor implements FeedSeekBarComponent.ProgressState {
     @Override
-    public void onMessageStart(@g0.a_2 OfflinePackageHandler dispatchSession) {
+    public void onMessageStart(@androidx.annotation.NonNull OfflinePackageHandler dispatchSession) {
         // Skipped sessions are neither timed nor sampled; onMessageEnd checks the same flag, so
         // start and end stay paired.
         if (dispatchSession.isSkipped()) {
@@ -74,7 +74,7 @@ public class HandlerMessageMonitor implements FeedSeekBarComponent.ProgressState
     }
 
     @Override
-    public void onMessageEnd(@g0.a_2 OfflinePackageHandler dispatchSession, @g0.a_2 Message msg, Exception e) {
+    public void onMessageEnd(@androidx.annotation.NonNull OfflinePackageHandler dispatchSession, @androidx.annotation.NonNull Message msg, Exception e) {
         if (dispatchSession.isSkipped()) {
             return;
         }

@@ -15,46 +15,46 @@ import java.util.concurrent.Executor;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snapshot of a pool's threads and tasks; each trace text is stored once in traceMap and tasks or
  * threads refer to it by hash.
  */
 public final class PoolSnapshot {
-    @c_2("procName")
+    @SerializedName("procName")
     @Nullable
     public String procName = "";
 
-    @c_2("traceMap")
+    @SerializedName("traceMap")
     @NotNull
     public final HashMap<Integer, String> traceMap = new HashMap<>();
 
-    @c_2("thresholdCount")
+    @SerializedName("thresholdCount")
     public int thresholdCount;
-    @c_2("runningThreadSize")
+    @SerializedName("runningThreadSize")
     public int runningThreadSize;
-    @c_2("runningTaskSize")
+    @SerializedName("runningTaskSize")
     public int runningTaskSize;
-    @c_2("waitingTaskSize")
+    @SerializedName("waitingTaskSize")
     public int waitingTaskSize;
 
-    @c_2("threads")
+    @SerializedName("threads")
     @NotNull
     public final ArrayList<ThreadTrace> runningThread = new ArrayList<>();
 
-    @c_2("runningTasks")
+    @SerializedName("runningTasks")
     @NotNull
     public final ArrayList<TaskDetail> runningTasks = new ArrayList<>();
 
-    @c_2("waitingTasks")
+    @SerializedName("waitingTasks")
     @NotNull
     public final ArrayList<TaskDetail> waitingTasks = new ArrayList<>();
 
-    @c_2("pid")
+    @SerializedName("pid")
     public int pid;
 
-    @c_2("logUUID")
+    @SerializedName("logUUID")
     @NotNull
     public String logUUID = "";
 

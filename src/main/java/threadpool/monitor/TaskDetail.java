@@ -5,7 +5,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One task's row in a snapshot; trace texts are transient, so serialized output carries only their
@@ -13,9 +13,9 @@ import qj.c_2;
  */
 public final class TaskDetail {
     @NotNull
-    @c_2("threadName")
+    @SerializedName("threadName")
     public final String threadName;
-    @c_2("tid")
+    @SerializedName("tid")
     public final long tid;
     /**
      * Transient: left out of the serialized form; the text is expected in the snapshot's trace
@@ -26,32 +26,32 @@ public final class TaskDetail {
     /**
      * When built by PoolSnapshot.fillTasks, stays -1 unless the enqueue trace was interned.
      */
-    @c_2("enqueueTraceHash")
+    @SerializedName("enqueueTraceHash")
     public int enqueueTraceHash;
     @Nullable
     public final transient String executeTrace;
-    @c_2("executeTraceHash")
+    @SerializedName("executeTraceHash")
     public int executeTraceHash;
     @NotNull
-    @c_2("taskClassName")
+    @SerializedName("taskClassName")
     public final String taskClassName;
-    @c_2("timeOnQueueMs")
+    @SerializedName("timeOnQueueMs")
     public final long timeOnQueueMs;
-    @c_2("threadTimeOnExecuteMs")
+    @SerializedName("threadTimeOnExecuteMs")
     public final long threadTimeOnExecuteMs;
-    @c_2("threadWallTimeMs")
+    @SerializedName("threadWallTimeMs")
     public final long threadWallTimeMs;
-    @c_2("priority")
+    @SerializedName("priority")
     public final int priority;
     @NotNull
-    @c_2("executor")
+    @SerializedName("executor")
     public final String executor;
 
     /**
      * fillTasks fills this with the process name.
      */
     @NotNull
-    @c_2("page")
+    @SerializedName("page")
     public final String page;
 
     public TaskDetail(@NotNull String threadName, long tid, @Nullable String enqueueTrace, int enqueueTraceHash, @Nullable String executeTrace, int executeTraceHash, @NotNull String taskClassName, long timeOnQueueMs, long threadTimeOnExecuteMs, long threadWallTimeMs, int priority, @NotNull String executor, @NotNull String page) {

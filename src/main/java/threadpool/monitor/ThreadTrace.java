@@ -5,17 +5,17 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A thread's id and name with a trace reference; the trace text is transient, so only traceHash is
  * serialized.
  */
 public final class ThreadTrace {
-    @c_2("id")
+    @SerializedName("id")
     public final long id;
     @NotNull
-    @c_2("name")
+    @SerializedName("name")
     public final String name;
     @Nullable
     public final transient String trace;
@@ -23,7 +23,7 @@ public final class ThreadTrace {
      * An Integer, so null can stand for no interned trace.
      */
     @Nullable
-    @c_2("traceHash")
+    @SerializedName("traceHash")
     public Integer traceHash;
 
     public ThreadTrace(long id, @NotNull String name, @Nullable String trace, @Nullable Integer traceHash) {

@@ -7,5 +7,5 @@ public interface ViewInflateListener {
   /**
    * Only view is marked non-null; callers should not assume the same of parent.
    */
-  void onInflateFinished(@annotations.NonNull View view, int position, ViewGroup parent);
+  void onInflateFinished(@androidx.annotation.NonNull View view, int position, ViewGroup parent);
 }

@@ -12,7 +12,7 @@ import valmedex.picker.PickedItemManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page that shares one PickedItemManager with its view model and the item state, and hosts the

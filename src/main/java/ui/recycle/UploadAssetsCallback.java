@@ -12,7 +12,7 @@ import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
 import paging.PagedList;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so the single shared instance serves every load.

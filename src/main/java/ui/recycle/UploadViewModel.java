@@ -8,21 +8,21 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
-import kotlinboxing.Boxing;
+import kotlin.coroutines.jvm.internal.Boxing;
 
-import kotlincoroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import valmedex.pick.item.PickPageViewModel;
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import paging.PagedList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadViewModel extends PickPageViewModel {
     @Override

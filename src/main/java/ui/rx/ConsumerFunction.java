@@ -2,13 +2,13 @@ package ui.rx;
 
 import kotlin.jvm.functions.Function1;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each accepted value to function and discards its return value. A null function fails
  * only when accept runs.
  */
-public final class ConsumerFunction implements g_2 {
+public final class ConsumerFunction implements Consumer {
     public final Function1 function;
 
     public ConsumerFunction(Function1 function) {

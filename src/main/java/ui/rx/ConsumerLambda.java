@@ -2,13 +2,13 @@ package ui.rx;
 
 import kotlin.jvm.functions.Function1;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each value to function, the same way ConsumerFunction does. The invoke result is
  * dropped.
  */
-public final class ConsumerLambda implements g_2 {
+public final class ConsumerLambda implements Consumer {
     public final Function1 function;
 
     public ConsumerLambda(Function1 function) {

@@ -3,9 +3,9 @@ package ui.slider;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import n0.r_2;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
-public class StepSlider extends r_2 {
+public class StepSlider extends AppCompatSeekBar {
     public static int DEFAULT_STEP_COUNT = 128;
     public double minValue = 0;
     public double maxValue = 0;

@@ -2,7 +2,7 @@ package user.session;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one account string, set at construction and never changed.
@@ -12,7 +12,7 @@ public final class AccountHolder {
     public final String account;
 
     public AccountHolder(@NotNull String account) {
-        Intrinsics.p(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         this.account = account;
     }
 

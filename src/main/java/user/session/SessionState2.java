@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionState2 {
     @NotNull
@@ -34,7 +34,7 @@ public final class SessionState2 {
     public final void setDeviceToken(@NotNull String deviceToken) {
         // When this returns true the token is left as is; setSessionId has no such check.
         if (!PatchProxy.applyVoidOneRefs(deviceToken, this, SessionState2.class, "2")) {
-            Intrinsics.p(deviceToken, "<set-?>");
+            Intrinsics.checkNotNullParameter(deviceToken, "<set-?>");
             this.deviceToken = deviceToken;
         }
     }

@@ -6,14 +6,14 @@ import com.kwai.framework.model.router.RouteType;
 
 import config.WebUrlConfig;
 
-import mh2.z_2;
+import io.reactivex.Scheduler;
 
 import okhttp3.OkHttpClient;
 
 import util.StringUtils2;
 
 public class ValmedexAccountClient extends ExifSegmentIdentifier {
-    public ValmedexAccountClient(RouteType routeType, z_2 scheduler) {
+    public ValmedexAccountClient(RouteType routeType, Scheduler scheduler) {
         super(routeType, scheduler);
     }
 

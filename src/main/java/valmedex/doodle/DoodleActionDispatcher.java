@@ -10,19 +10,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel finishes the page. Confirm uploads the doodle and mask files, or finishes the page when
  * either source is missing. The two checks are independent ifs.
  */
-public final class DoodleActionDispatcher implements l_2 {
+public final class DoodleActionDispatcher implements Function1 {
 
     public final ValmeDexOmniDoodleImageViewModel owner;
 
@@ -32,9 +32,9 @@ public final class DoodleActionDispatcher implements l_2 {
         DoodleAction doodleAction = (DoodleAction) obj;
         Object alias = PatchProxy.applyTwoRefsWithListener(owner, doodleAction, null, ValmeDexOmniDoodleImageViewModel.class, "14");
         if (alias != PatchProxyResult.class) {
-            return (b2_2) alias;
+            return (Unit) alias;
         }
-        l0_2.p(doodleAction, "action");
+        Intrinsics.checkNotNullParameter(doodleAction, "action");
         // Throws NullPointerException when the dispatcher was built without an owner.
         Objects.requireNonNull(owner);
         if (!PatchProxy.applyVoidOneRefs(doodleAction, owner, ValmeDexOmniDoodleImageViewModel.class, "9")) {
@@ -42,8 +42,8 @@ public final class DoodleActionDispatcher implements l_2 {
                 ValmeDexOmniDoodleImageViewModel.finishPageWithDefaults(owner, false, false, 2, null);
             }
             if (doodleAction instanceof DoodleAction.Confirm) {
-                t_2 doodleFileSource = owner.getImageComponent().doodleFileSource;
-                t_2 maskFileSource = owner.getImageComponent().maskFileSource;
+                Observable doodleFileSource = owner.getImageComponent().doodleFileSource;
+                Observable maskFileSource = owner.getImageComponent().maskFileSource;
                 if (doodleFileSource != null && maskFileSource != null) {
                     // show the loading view unless patched
                     if (!PatchProxy.applyVoid(owner, ValmeDexOmniDoodleImageViewModel.class, "10")) {
@@ -53,8 +53,8 @@ public final class DoodleActionDispatcher implements l_2 {
                     // The subscription is kept in owner.helper so that cancel or back can dispose
                     // an upload in progress. Results arrive on the Android main thread because the
                     // consumers update view state.
-                    owner.helper = t_2.zip(doodleFileSource, maskFileSource, DoodleMaskZipper.INSTANCE)
-                            .flatMap(DoodleUploadMapper.INSTANCE).subscribeOn(vh2.b_2.c())
+                    owner.helper = Observable.zip(doodleFileSource, maskFileSource, DoodleMaskZipper.INSTANCE)
+                            .flatMap(DoodleUploadMapper.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DoodleUploadSuccessConsumer(owner), new DoodleUploadErrorConsumer(owner));
                 } else {
@@ -62,7 +62,7 @@ public final class DoodleActionDispatcher implements l_2 {
                 }
             }
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexOmniDoodleImageViewModel.class, "14");
         return unit;
     }

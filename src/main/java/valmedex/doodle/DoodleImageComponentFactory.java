@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.create.omni.doodle.components.ValmeDexOmniDo
  * Creates the doodle image component and registers it with the owning view model. The instance
  * returned by addComponent is what callers receive.
  */
-public final class DoodleImageComponentFactory implements yi2.a_2 {
+public final class DoodleImageComponentFactory implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexOmniDoodleImageViewModel owner;
 

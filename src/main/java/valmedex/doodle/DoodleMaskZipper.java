@@ -5,15 +5,15 @@ import com.kwai.robust.PatchProxyResult;
 
 import java.io.File;
 
-import zh2.m0_2;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the doodle file first and the mask file second. DoodleUploadMapper reads the pair in that
  * order.
  */
-public final class DoodleMaskZipper<T1, T2, R> implements ph2.c_2 {
+public final class DoodleMaskZipper<T1, T2, R> implements io.reactivex.functions.BiFunction {
 
     public static final DoodleMaskZipper INSTANCE = new DoodleMaskZipper<>();
 
@@ -21,10 +21,10 @@ public final class DoodleMaskZipper<T1, T2, R> implements ph2.c_2 {
     public Object apply(Object obj, Object obj2) {
         Object alias = PatchProxy.applyTwoRefs((File) obj, (File) obj2, this, DoodleMaskZipper.class, "1");
         if (alias != PatchProxyResult.class) {
-            return (m0_2) alias;
+            return (Pair) alias;
         }
-        l0_2.p((File) obj, "doodleFile");
-        l0_2.p((File) obj2, "maskFile");
-        return new m0_2<>((File) obj, (File) obj2);
+        Intrinsics.checkNotNullParameter((File) obj, "doodleFile");
+        Intrinsics.checkNotNullParameter((File) obj2, "maskFile");
+        return new Pair<>((File) obj, (File) obj2);
     }
 }

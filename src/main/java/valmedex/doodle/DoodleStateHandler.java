@@ -8,20 +8,20 @@ import com.velbeno.gifshow.valmedex.create.omni.doodle.ValmeDexOmniDoodleImageVi
 
 import kotlin.NoWhenBranchMatchedException;
 
-import nh2.b_2;
+import io.reactivex.disposables.Disposable;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles title bar actions for the doodle page. Cancel and back both hide loading and dispose any
  * pending upload held in owner.helper, leaving the page open. Hide and show do nothing. Retry
  * finishes the page.
  */
-public final class DoodleStateHandler implements l_2 {
+public final class DoodleStateHandler implements Function1 {
 
     public final ValmeDexOmniDoodleImageViewModel owner;
 
@@ -31,18 +31,18 @@ public final class DoodleStateHandler implements l_2 {
         TitleBarViewModel.TitleBarAction titleBarAction = (TitleBarViewModel.TitleBarAction) obj;
         Object alias = PatchProxy.applyTwoRefsWithListener(owner, titleBarAction, null, ValmeDexOmniDoodleImageViewModel.class, "15");
         if (alias != PatchProxyResult.class) {
-            return (b2_2) alias;
+            return (Unit) alias;
         }
-        l0_2.p(titleBarAction, "it");
+        Intrinsics.checkNotNullParameter(titleBarAction, "it");
         if (titleBarAction instanceof TitleBarViewModel.TitleBarAction.CancelButtonAction) {
             owner.loadingViewModel.setVisible(false);
-            b_2 disposable = owner.helper;
+            Disposable disposable = owner.helper;
             if (disposable != null) {
                 disposable.dispose();
             }
         } else if (titleBarAction instanceof TitleBarViewModel.TitleBarAction.TitleBackAction) {
             owner.loadingViewModel.setVisible(false);
-            b_2 disposable2 = owner.helper;
+            Disposable disposable2 = owner.helper;
             if (disposable2 != null) {
                 disposable2.dispose();
             }
@@ -55,7 +55,7 @@ public final class DoodleStateHandler implements l_2 {
             }
             owner.finishPage(false, true);
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexOmniDoodleImageViewModel.class, "15");
         return unit;
     }

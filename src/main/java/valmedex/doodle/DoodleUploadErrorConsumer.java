@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.create.omni.doodle.ValmeDexOmniDoodleImageVi
 /**
  * On upload failure only the loading state is reset, so the page stays open.
  */
-public final class DoodleUploadErrorConsumer<T> implements ph2.g_2 {
+public final class DoodleUploadErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final ValmeDexOmniDoodleImageViewModel owner;
 

@@ -6,43 +6,43 @@ import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil;
 
 import java.io.File;
 
-import mh2.t_2;
-import mh2.w_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-import zh2.m0_2;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits the file pair into doodle and mask. It starts one upload per file and combines both
  * responses with the original files through DoodleUploadZipper. The first upload must stay the
  * doodle, because the success consumer reads results positionally.
  */
-public final class DoodleUploadMapper<T, R> implements o_2 {
+public final class DoodleUploadMapper<T, R> implements Function {
 
     public static final DoodleUploadMapper INSTANCE = new DoodleUploadMapper<>();
 
     @Override
     public Object apply(Object obj) {
-        Object alias = PatchProxy.applyOneRefs((m0_2) obj, this, DoodleUploadMapper.class, "1");
+        Object alias = PatchProxy.applyOneRefs((Pair) obj, this, DoodleUploadMapper.class, "1");
         if (alias != PatchProxyResult.class) {
-            return (w_2) alias;
+            return (ObservableSource) alias;
         }
-        l0_2.p((m0_2) obj, "<destruct>");
-        Object component1 = ((m0_2) obj).component1();
-        l0_2.o(component1, "component1(...)");
+        Intrinsics.checkNotNullParameter((Pair) obj, "<destruct>");
+        Object component1 = ((Pair) obj).component1();
+        Intrinsics.checkNotNullExpressionValue(component1, "component1(...)");
         File file = (File) component1;
-        Object component2 = ((m0_2) obj).component2();
-        l0_2.o(component2, "component2(...)");
+        Object component2 = ((Pair) obj).component2();
+        Intrinsics.checkNotNullExpressionValue(component2, "component2(...)");
         File file2 = (File) component2;
         ValmeDexUploadFileUtil valmeDexUploadFileUtil = ValmeDexUploadFileUtil.INSTANCE;
         String absolutePath = file.getAbsolutePath();
-        l0_2.o(absolutePath, "getAbsolutePath(...)");
-        t_2 doodleUpload = ValmeDexUploadFileUtil.uploadFileWithDefaults(valmeDexUploadFileUtil, absolutePath, "mask", null, 4, null);
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+        Observable doodleUpload = ValmeDexUploadFileUtil.uploadFileWithDefaults(valmeDexUploadFileUtil, absolutePath, "mask", null, 4, null);
         String absolutePath2 = file2.getAbsolutePath();
-        l0_2.o(absolutePath2, "getAbsolutePath(...)");
-        return t_2.zip(doodleUpload, ValmeDexUploadFileUtil.uploadFileWithDefaults(valmeDexUploadFileUtil, absolutePath2, "mask", null, 4, null), new DoodleUploadZipper(file, file2));
+        Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
+        return Observable.zip(doodleUpload, ValmeDexUploadFileUtil.uploadFileWithDefaults(valmeDexUploadFileUtil, absolutePath2, "mask", null, 4, null), new DoodleUploadZipper(file, file2));
     }
 }

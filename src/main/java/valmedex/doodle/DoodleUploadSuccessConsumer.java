@@ -7,23 +7,23 @@ import java.io.File;
 
 import valmedex.model.UploadFileData;
 
-import zh2.g1_2;
-import zh2.m0_2;
+import kotlin.Triple;
+import kotlin.Pair;
 
-public final class DoodleUploadSuccessConsumer<T> implements ph2.g_2 {
+public final class DoodleUploadSuccessConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final ValmeDexOmniDoodleImageViewModel owner;
 
     @Override
     public void accept(Object obj) {
-        if (PatchProxy.applyVoidOneRefs((g1_2) obj, this, DoodleUploadSuccessConsumer.class, "1")) {
+        if (PatchProxy.applyVoidOneRefs((Triple) obj, this, DoodleUploadSuccessConsumer.class, "1")) {
             return;
         }
         // Components are positional: doodle file, mask file, then responses ordered doodle and
         // mask.
-        File file = (File) ((g1_2) obj).component1();
-        File file2 = (File) ((g1_2) obj).component2();
-        m0_2 pair = (m0_2) ((g1_2) obj).component3();
+        File file = (File) ((Triple) obj).component1();
+        File file2 = (File) ((Triple) obj).component2();
+        Pair pair = (Pair) ((Triple) obj).component3();
         UploadFileData uploadFileData = (UploadFileData) pair.getFirst();
         UploadFileData uploadFileData2 = (UploadFileData) pair.getSecond();
         ValmeDexOmniDoodleImageViewModel valmeDexOmniDoodleImageViewModel = this.owner;

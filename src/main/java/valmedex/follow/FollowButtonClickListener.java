@@ -2,7 +2,7 @@ package valmedex.follow;
 
 import android.view.View;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.explore.reporter.ExploreFollowType;

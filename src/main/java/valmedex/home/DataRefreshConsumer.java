@@ -9,7 +9,7 @@ import app.data.DataRefreshEvent;
 /**
  * Hands DataRefreshEvent to the page's initPageOnce with the view model captured at construction.
  */
-public final class DataRefreshConsumer<T> implements ph2.g_2 {
+public final class DataRefreshConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeMainPage fragment;
     public final ValmeDexMainHomeViewModel model;
 

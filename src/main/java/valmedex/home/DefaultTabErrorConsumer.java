@@ -9,7 +9,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Error handler for the default tab request.
  */
-public final class DefaultTabErrorConsumer<T> implements ph2.g_2 {
+public final class DefaultTabErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeMainPage fragment;
 
     public DefaultTabErrorConsumer(ValmeDexHomeMainPage fragment) {

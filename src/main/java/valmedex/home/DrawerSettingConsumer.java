@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a DrawerSettingEvent to the settings button and records it as the page's bottom bar
  * state.
  */
-public final class DrawerSettingConsumer<T> implements ph2.g_2 {
+public final class DrawerSettingConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeMainPage fragment;
 
     public DrawerSettingConsumer(ValmeDexHomeMainPage fragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Any AccountHolder event unlocks the drawer; the event's content is not read.
  */
-public final class DrawerUnlockConsumer<T> implements ph2.g_2 {
+public final class DrawerUnlockConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeMainPage fragment;
 
     public DrawerUnlockConsumer(ValmeDexHomeMainPage fragment) {

@@ -23,7 +23,7 @@ import user.session.ReloadEvent;
  * On a ReloadEvent, trims the activity stack, resets the pages, locks the drawer closed and
  * returns to the HOME tab.
  */
-public final class HomeResetConsumer<T> implements ph2.g_2 {
+public final class HomeResetConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeMainPage fragment;
 
     public HomeResetConsumer(ValmeDexHomeMainPage fragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless, so the single shared INSTANCE is reused for every SaveLocalLogEvent.
  */
-public final class LocalLogConsumer<T> implements ph2.g_2 {
+public final class LocalLogConsumer<T> implements io.reactivex.functions.Consumer {
     public static final LocalLogConsumer INSTANCE = new LocalLogConsumer<>();
 
     @Override

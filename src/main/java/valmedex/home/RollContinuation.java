@@ -5,16 +5,16 @@ import com.velbeno.gifshow.valmedex.model.RollBean;
 import com.velbeno.gifshow.valmedex.model.RollWarpBean;
 
 import kotlin.coroutines.Continuation;
-import zh2.u0_2;
+import kotlin.Result;
 
 /**
  * Resumes the waiting continuation with the data taken from a RollWarpBean.
  */
-public final class RollContinuation<T> implements ph2.g_2 {
-    public final wj2.j_2<RollBean> continuation;
+public final class RollContinuation<T> implements io.reactivex.functions.Consumer {
+    public final kotlinx.coroutines.CancellableContinuation<RollBean> continuation;
 
-    public RollContinuation(wj2.j_2<? super RollBean> continuation) {
-        this.continuation = (wj2.j_2<RollBean>) continuation;
+    public RollContinuation(kotlinx.coroutines.CancellableContinuation<? super RollBean> continuation) {
+        this.continuation = (kotlinx.coroutines.CancellableContinuation<RollBean>) continuation;
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class RollContinuation<T> implements ph2.g_2 {
             return;
         }
         Continuation continuation = this.continuation;
-        u0_2.a_2 companion = u0_2.Companion;
+        Result.Companion companion = Result.Companion;
         // The call always resumes as success; a null data field reaches the caller as a null
         // RollBean.
-        continuation.resumeWith(u0_2.constructor_impl(rollWarpBean.getData()));
+        continuation.resumeWith(Result.constructor_impl(rollWarpBean.getData()));
     }
 }

@@ -4,16 +4,16 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.RollBean;
 
 import kotlin.coroutines.Continuation;
-import zh2.u0_2;
+import kotlin.Result;
 
 /**
  * Error counterpart of RollContinuation.
  */
-public final class RollErrorContinuation<T> implements ph2.g_2 {
-    public final wj2.j_2<RollBean> continuation;
+public final class RollErrorContinuation<T> implements io.reactivex.functions.Consumer {
+    public final kotlinx.coroutines.CancellableContinuation<RollBean> continuation;
 
-    public RollErrorContinuation(wj2.j_2<? super RollBean> continuation) {
-        this.continuation = (wj2.j_2<RollBean>) continuation;
+    public RollErrorContinuation(kotlinx.coroutines.CancellableContinuation<? super RollBean> continuation) {
+        this.continuation = (kotlinx.coroutines.CancellableContinuation<RollBean>) continuation;
     }
 
     @Override
@@ -22,9 +22,9 @@ public final class RollErrorContinuation<T> implements ph2.g_2 {
             return;
         }
         Continuation continuation = this.continuation;
-        u0_2.a_2 companion = u0_2.Companion;
+        Result.Companion companion = Result.Companion;
         // The throwable is discarded and the continuation resumes with null, so callers see a
         // missing RollBean, not an exception.
-        continuation.resumeWith(u0_2.constructor_impl(null));
+        continuation.resumeWith(Result.constructor_impl(null));
     }
 }

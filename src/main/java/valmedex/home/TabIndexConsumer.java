@@ -10,7 +10,7 @@ import app.storage.KeyValueStore;
 /**
  * Records the resolved tab index on the page and persists it.
  */
-public final class TabIndexConsumer<T> implements ph2.g_2 {
+public final class TabIndexConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeMainPage fragment;
     public final ValmeDexMainHomeViewModel model;
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the single fragment returned by createFragment in fragment_container.
@@ -35,7 +35,7 @@ public abstract class BaseFragmentActivity extends ValmeDexBaseActivity {
         if (!PatchProxy.applyVoid(this, BaseFragmentActivity.class, "4")) {
             ValmeDexBaseFragment valmeDexBaseFragment = this.fragment;
             if (valmeDexBaseFragment == null) {
-                Intrinsics.S("mCurrentFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("mCurrentFragment");
                 valmeDexBaseFragment = null;
             }
             if (!valmeDexBaseFragment.handleBackEvent()) {
@@ -57,7 +57,7 @@ public abstract class BaseFragmentActivity extends ValmeDexBaseActivity {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 ValmeDexBaseFragment valmeDexBaseFragment = this.fragment;
                 if (valmeDexBaseFragment == null) {
-                    Intrinsics.S("mCurrentFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCurrentFragment");
                     valmeDexBaseFragment = null;
                 }
                 transaction.v(R.id.fragment_container, valmeDexBaseFragment);

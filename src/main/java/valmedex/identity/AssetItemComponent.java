@@ -129,7 +129,7 @@ public final class AssetItemComponent extends ValmeDexRecycleItemComponent {
             coverData.setValue(videoResource);
             // The description is always cleared for identity items.
             this.assetUiModel.getDescData().setValue("");
-            this.assetUiModel.getTitleData().setValue(new IconText<>(2131232846, nj2.c0_2.F5(identityItem.getName()).toString(), 0));
+            this.assetUiModel.getTitleData().setValue(new IconText<>(2131232846, kotlin.text.StringsKt.trim(identityItem.getName()).toString(), 0));
             // The icon is cleared when there is no voice, so a recycled view does not keep the
             // previous item's icon.
             if (identityItem.getVoice() != null) {

@@ -57,7 +57,7 @@ public final class IdentityListViewModel extends BaseViewModel implements ListAc
             if (!PatchProxy.applyVoidOneRefs(recycleViewItem, this, IdentityListViewModel.class, "2")) {
                 // The request uses the action's cursor. Results are observed on the Android main
                 // thread, where the consumer changes items and the loader.
-                AssetsApi.get().getIdentityTags(recycleViewItem.getCursor(), null, "element").subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DataLoadConsumer(recycleViewItem, this));
+                AssetsApi.get().getIdentityTags(recycleViewItem.getCursor(), null, "element").subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DataLoadConsumer(recycleViewItem, this));
             }
         }
     }

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.valmedex.simplelist.SimpleListAdapter;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item that shows one ValueWrapper with the layout and binder it was built with; the binder
@@ -30,8 +30,8 @@ public final class BindableItemComponent<Data> extends ValmeDexRecycleItemCompon
 
     public BindableItemComponent(@NotNull ValmeDexItemViewModel viewModel, int layoutRes, @NotNull SimpleListAdapter.DataBinder<Data> dataBinding) {
         super(viewModel);
-        l0_2.p(viewModel, "viewModel");
-        l0_2.p(dataBinding, "dataBinding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
         this.layoutRes = layoutRes;
         this.dataBinding = dataBinding;
         // Resolves views of this item for the data binder
@@ -57,7 +57,7 @@ public final class BindableItemComponent<Data> extends ValmeDexRecycleItemCompon
             return;
         }
         // The model carries nothing to bind; only its presence is checked.
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class BindableItemComponent<Data> extends ValmeDexRecycleItemCompon
         if (PatchProxy.applyVoidObjectInt(BindableItemComponent.class, "2", this, data, position)) {
             return;
         }
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Data value = data.getValue();
         // A wrapper still holding null is skipped, so the binder never receives null and the views
         // keep whatever was bound before.

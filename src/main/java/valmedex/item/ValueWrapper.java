@@ -9,7 +9,7 @@ import listmodel.ItemModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item holding one mutable value; diffing is handed to the value when it implements
@@ -35,7 +35,7 @@ public final class ValueWrapper<Data> implements ItemModel, DiffableItem {
         if (applyOneRefs != PatchProxyResult.class) {
             return ((Boolean) applyOneRefs).booleanValue();
         }
-        l0_2.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Anything that is not a ValueWrapper, or one holding null, never counts as the same item.
         ValueWrapper valueWrapper = other instanceof ValueWrapper ? (ValueWrapper) other : null;
         Object value = valueWrapper != null ? valueWrapper.value : null;
@@ -55,7 +55,7 @@ public final class ValueWrapper<Data> implements ItemModel, DiffableItem {
         if (applyOneRefs != PatchProxyResult.class) {
             return ((Boolean) applyOneRefs).booleanValue();
         }
-        l0_2.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         ValueWrapper valueWrapper = other instanceof ValueWrapper ? (ValueWrapper) other : null;
         Object value = valueWrapper != null ? valueWrapper.value : null;
         if (value == null) {

@@ -4,9 +4,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zi2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ClassMapFactory extends Lambda implements Function0 {
    public static final ClassMapFactory INSTANCE = new ClassMapFactory();

@@ -2,9 +2,9 @@ package valmedex.mainthread;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zi2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory used for the subject field of LazyRegistry.
@@ -14,8 +14,8 @@ public final class DefaultSubjectFactory extends Lambda implements Function0 {
 
    @Override
    @NotNull
-   public final wh2.b_2<Object> invoke() {
-      return wh2.b_2.f();
+   public final io.reactivex.subjects.PublishSubject<Object> invoke() {
+      return io.reactivex.subjects.PublishSubject.create();
    }
 
    public DefaultSubjectFactory() {

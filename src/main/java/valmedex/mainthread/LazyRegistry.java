@@ -2,10 +2,10 @@ package valmedex.mainthread;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.Lazy;
-import zh2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LazyRegistry {
     @NotNull

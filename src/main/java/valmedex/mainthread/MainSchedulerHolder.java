@@ -1,6 +1,6 @@
 package valmedex.mainthread;
 
-import mh2.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class MainSchedulerHolder {
     public static Scheduler getScheduler() {

@@ -8,12 +8,12 @@ import android.os.Message;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import mh2.Scheduler;
+import io.reactivex.Scheduler;
 
-import nh2.Disposable;
-import nh2.Disposables;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
-import th2.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Scheduler that runs work on the main looper through one Handler bound to Looper.getMainLooper().
@@ -21,7 +21,7 @@ import th2.RxJavaPlugins;
 public final class MainThreadScheduler extends Scheduler {
     public final Handler handler;
     // Already disposed; returned for tasks that ran synchronously on the main thread.
-    public static final Disposable emptyDisposable = Disposables.b();
+    public static final Disposable emptyDisposable = Disposables.empty();
 
     static {
         // Disposed once at class load, so isDisposed() is true for every task that already ran
@@ -76,7 +76,7 @@ public final class MainThreadScheduler extends Scheduler {
 
             // A disposed worker posts nothing.
             if (disposed) {
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
             ScheduledRunnable scheduled;
@@ -96,7 +96,7 @@ public final class MainThreadScheduler extends Scheduler {
             // check removes the message it could have missed.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
             return scheduled;

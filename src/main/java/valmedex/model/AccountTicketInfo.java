@@ -6,39 +6,39 @@ import com.kwai.robust.PatchProxyResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Not Serializable, unlike most models here. All seven fields are boxed or String values and may
  * hold null.
  */
 public final class AccountTicketInfo {
-  @c_2("orderId")
+  @SerializedName("orderId")
   @Nullable
   public String orderId;
 
-  @c_2("type")
+  @SerializedName("type")
   @Nullable
   public String type;
 
-  @c_2("packageType")
+  @SerializedName("packageType")
   @Nullable
   public String packageType;
 
-  @c_2("amount")
+  @SerializedName("amount")
   @Nullable
   public Integer amount;
 
-  @c_2("balance")
+  @SerializedName("balance")
   @Nullable
   public Integer balance;
 
-  @c_2("startTime")
+  @SerializedName("startTime")
   @Nullable
   public Long startTime;
 
-  @c_2("endTime")
+  @SerializedName("endTime")
   @Nullable
   public Long endTime;
 
@@ -87,25 +87,25 @@ public final class AccountTicketInfo {
       return false;
     }
     AccountTicketInfo accountTicketInfo = (AccountTicketInfo) obj;
-    if (!l0_2.g(this.orderId, accountTicketInfo.orderId)) {
+    if (!Intrinsics.areEqual(this.orderId, accountTicketInfo.orderId)) {
       return false;
     }
-    if (!l0_2.g(this.type, accountTicketInfo.type)) {
+    if (!Intrinsics.areEqual(this.type, accountTicketInfo.type)) {
       return false;
     }
-    if (!l0_2.g(this.packageType, accountTicketInfo.packageType)) {
+    if (!Intrinsics.areEqual(this.packageType, accountTicketInfo.packageType)) {
       return false;
     }
-    if (!l0_2.g(this.amount, accountTicketInfo.amount)) {
+    if (!Intrinsics.areEqual(this.amount, accountTicketInfo.amount)) {
       return false;
     }
-    if (!l0_2.g(this.balance, accountTicketInfo.balance)) {
+    if (!Intrinsics.areEqual(this.balance, accountTicketInfo.balance)) {
       return false;
     }
-    if (!l0_2.g(this.startTime, accountTicketInfo.startTime)) {
+    if (!Intrinsics.areEqual(this.startTime, accountTicketInfo.startTime)) {
       return false;
     }
-    return l0_2.g(this.endTime, accountTicketInfo.endTime);
+    return Intrinsics.areEqual(this.endTime, accountTicketInfo.endTime);
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class AchievementData implements Serializable {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
-    @qj.c_2(value = "achievementMap")
+    @com.google.gson.annotations.SerializedName(value = "achievementMap")
     @NotNull
     public Map<String, Map<String, UserAchievements>> achievementMap;
 
@@ -24,7 +24,7 @@ public final class AchievementData implements Serializable {
         public Companion() {
         }
 
-        public Companion(zi2.w_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 

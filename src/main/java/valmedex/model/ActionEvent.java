@@ -11,15 +11,15 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ActionEvent implements Serializable {
 
-    @qj.c_2("actionType")
+    @com.google.gson.annotations.SerializedName("actionType")
     @NotNull
     public String actionType;
 
-    @qj.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     @NotNull
     public String id;
 
-    @qj.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     @NotNull
     public String type;
 
@@ -63,7 +63,7 @@ public final class ActionEvent implements Serializable {
         if (PatchProxy.applyVoidOneRefs(actionType, this, ActionEvent.class, "4")) {
             return;
         }
-        zi2.l0_2.p(actionType, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionType, "<set-?>");
         this.actionType = actionType;
     }
 
@@ -71,7 +71,7 @@ public final class ActionEvent implements Serializable {
         if (PatchProxy.applyVoidOneRefs(id, this, ActionEvent.class, "3")) {
             return;
         }
-        zi2.l0_2.p(id, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -79,7 +79,7 @@ public final class ActionEvent implements Serializable {
         if (PatchProxy.applyVoidOneRefs(type, this, ActionEvent.class, "2")) {
             return;
         }
-        zi2.l0_2.p(type, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 

@@ -13,19 +13,19 @@ import org.jetbrains.annotations.NotNull;
 public final class ActiveIncentiveConfig extends BaseResponse {
     public static final long serialVersionUID = -987654323487654334L;
 
-    @qj.c_2("idList")
+    @com.google.gson.annotations.SerializedName("idList")
     @NotNull
     public List<String> idList;
 
-    @qj.c_2("activeType")
+    @com.google.gson.annotations.SerializedName("activeType")
     @NotNull
     public String activeType;
 
-    @qj.c_2("incentiveCategory")
+    @com.google.gson.annotations.SerializedName("incentiveCategory")
     @NotNull
     public String incentiveCategory;
 
-    @qj.c_2("achievementType")
+    @com.google.gson.annotations.SerializedName("achievementType")
     @NotNull
     public String achievementType;
 

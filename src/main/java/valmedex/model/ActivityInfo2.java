@@ -8,29 +8,29 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ActivityInfo2 implements Serializable {
 
-    @qj.c_2("activityId")
+    @com.google.gson.annotations.SerializedName("activityId")
     @NotNull
     public String activityId;
 
-    @qj.c_2("cover")
+    @com.google.gson.annotations.SerializedName("cover")
     @NotNull
     public String cover;
 
-    @qj.c_2("introduction")
+    @com.google.gson.annotations.SerializedName("introduction")
     @NotNull
     public String introduction;
 
-    @qj.c_2("resource")
+    @com.google.gson.annotations.SerializedName("resource")
     @NotNull
     public String resource;
 
     /**
      * Plain int that is 0 when never set. Its values are read elsewhere.
      */
-    @qj.c_2("skipVerifyVideo")
+    @com.google.gson.annotations.SerializedName("skipVerifyVideo")
     public int skipVerifyVideo;
 
-    @qj.c_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     @NotNull
     public String title;
 
@@ -38,7 +38,7 @@ public final class ActivityInfo2 implements Serializable {
      * The field name differs from its key "resourceToken". Renaming the field keeps the key, but
      * changing the key breaks the mapping.
      */
-    @qj.c_2("resourceToken")
+    @com.google.gson.annotations.SerializedName("resourceToken")
     @NotNull
     public String token;
 

@@ -17,7 +17,7 @@ public final class ActivityItem implements Serializable, ItemModel {
     @NotNull
     public String activityId;
 
-    @qj.c_2("mainTitle")
+    @com.google.gson.annotations.SerializedName("mainTitle")
     @NotNull
     public String mainTitle;
     /**

@@ -15,14 +15,14 @@ public final class AiSpiritualConfig implements Serializable {
     /**
      * Reads as false when the key is absent.
      */
-    @qj.c_2(value = "showAiSpiritual")
+    @com.google.gson.annotations.SerializedName(value = "showAiSpiritual")
     public boolean showAiSpiritual;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(zi2.w_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 

@@ -6,22 +6,22 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One audio segment. start and end are kept as strings, not numbers, and all three fields default
  * to "".
  */
 public final class AudioSegment implements Serializable {
-    @c_2("audio")
+    @SerializedName("audio")
     @NotNull
     public String audio;
-    @c_2("end")
+    @SerializedName("end")
     @NotNull
     public String end;
-    @c_2("start")
+    @SerializedName("start")
     @NotNull
     public String start;
 
@@ -54,7 +54,7 @@ public final class AudioSegment implements Serializable {
         if (PatchProxy.applyVoidOneRefs(audio, this, AudioSegment.class, "2")) {
             return;
         }
-        l0_2.p(audio, "<set-?>");
+        Intrinsics.checkNotNullParameter(audio, "<set-?>");
         this.audio = audio;
     }
 
@@ -63,7 +63,7 @@ public final class AudioSegment implements Serializable {
         if (PatchProxy.applyVoidOneRefs(end, this, AudioSegment.class, "4")) {
             return;
         }
-        l0_2.p(end, "<set-?>");
+        Intrinsics.checkNotNullParameter(end, "<set-?>");
         this.end = end;
     }
 
@@ -71,7 +71,7 @@ public final class AudioSegment implements Serializable {
         if (PatchProxy.applyVoidOneRefs(start, this, AudioSegment.class, "3")) {
             return;
         }
-        l0_2.p(start, "<set-?>");
+        Intrinsics.checkNotNullParameter(start, "<set-?>");
         this.start = start;
     }
 

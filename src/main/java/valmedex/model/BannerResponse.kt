@@ -1,7 +1,7 @@
 package valmedex.model
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 class BannerResponse : BaseResponse() {
     companion object {
@@ -11,17 +11,17 @@ class BannerResponse : BaseResponse() {
     /**
      * Starts null, so callers must handle a response without Data.
      */
-    @c_2("data")
+    @SerializedName("data")
     val data: Data? = null
 
     /**
      * banner 字段
      */
     data class Data(
-        @c_2("simpleBanner")
+        @SerializedName("simpleBanner")
         var bannerList: ArrayList<QuavoZaEntry> = ArrayList(),
 
-        @c_2("smallBanner")
+        @SerializedName("smallBanner")
         var smallBannerList: ArrayList<QuavoZaEntry> = ArrayList(),
     ) : Serializable {
         companion object {

@@ -8,9 +8,9 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for the responses here. Subclasses inherit status, error, message and pcursor, plus the
@@ -22,18 +22,18 @@ public class BaseResponse implements Serializable {
   @NotNull
   public static final BaseResponseCompanion Companion = new BaseResponseCompanion(null);
 
-  @c_2("status")
+  @SerializedName("status")
   public int status;
 
-  @c_2("error")
+  @SerializedName("error")
   @Nullable
   public ErrorDetail errorDetail;
 
-  @c_2("message")
+  @SerializedName("message")
   @NotNull
   public String message;
 
-  @c_2("pcursor")
+  @SerializedName("pcursor")
   @NotNull
   public String pcursor;
 
@@ -52,17 +52,17 @@ public class BaseResponse implements Serializable {
     public BaseResponseCompanion() {
     }
 
-    public BaseResponseCompanion(w_2 marker) {
+    public BaseResponseCompanion(DefaultConstructorMarker marker) {
       this();
     }
   }
 
   public static final class ErrorDetail {
-    @c_2("detail")
+    @SerializedName("detail")
     @Nullable
     public String detail;
 
-    @c_2("brief")
+    @SerializedName("brief")
     @Nullable
     public String brief;
 
@@ -89,10 +89,10 @@ public class BaseResponse implements Serializable {
         return false;
       }
       ErrorDetail errorDetail = (ErrorDetail) obj;
-      if (!l0_2.g(this.detail, errorDetail.detail)) {
+      if (!Intrinsics.areEqual(this.detail, errorDetail.detail)) {
         return false;
       }
-      return l0_2.g(this.brief, errorDetail.brief);
+      return Intrinsics.areEqual(this.brief, errorDetail.brief);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class BaseResponse implements Serializable {
     if (PatchProxy.applyVoidOneRefs(message, this, BaseResponse.class, "2")) {
       return;
     }
-    l0_2.p(message, "<set-?>");
+    Intrinsics.checkNotNullParameter(message, "<set-?>");
     this.message = message;
   }
 
@@ -158,7 +158,7 @@ public class BaseResponse implements Serializable {
     if (PatchProxy.applyVoidOneRefs(pcursor, this, BaseResponse.class, "3")) {
       return;
     }
-    l0_2.p(pcursor, "<set-?>");
+    Intrinsics.checkNotNullParameter(pcursor, "<set-?>");
     this.pcursor = pcursor;
   }
 

@@ -2,7 +2,7 @@ package valmedex.model
 
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,9 +10,9 @@ import java.io.Serializable
  * names match.
  */
 data class CallbackPayloadResource(
-    @c_2("name") var name: String?,
-    @c_2("type") var type: String?,
-    @c_2("url") var url: String?
+    @SerializedName("name") var name: String?,
+    @SerializedName("type") var type: String?,
+    @SerializedName("url") var url: String?
 ) : Serializable {
     override fun equals(other: Any?): Boolean {
         // Robust hotfix hook: a loaded patch may supply the result instead

@@ -16,15 +16,15 @@ public final class CardInfo implements Serializable {
     @NotNull
     public static final Defaults Companion = new Defaults(null);
 
-    @qj.c_2("imgUrl")
+    @com.google.gson.annotations.SerializedName("imgUrl")
     @NotNull
     public String imgUrl;
 
-    @qj.c_2("subtitle")
+    @com.google.gson.annotations.SerializedName("subtitle")
     @NotNull
     public String subtitle;
 
-    @qj.c_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     @NotNull
     public String title;
 
@@ -56,7 +56,7 @@ public final class CardInfo implements Serializable {
         public Defaults() {
         }
 
-        public Defaults(zi2.w_2 marker) {
+        public Defaults(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,21 +7,21 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 评论反馈
  */
 public final class CommentFeedback implements Serializable {
     @NotNull
-    @c_2("commentId")
+    @SerializedName("commentId")
     public String commentId;
     @NotNull
-    @c_2("feedbackType")
+    @SerializedName("feedbackType")
     public String feedbackType;
     @NotNull
-    @c_2("content")
+    @SerializedName("content")
     public CommentFeedback.FeedbackContent content;
 
     @NotNull
@@ -34,7 +34,7 @@ public final class CommentFeedback implements Serializable {
      */
     public final void setCommentId(@NotNull String commentId) {
         if (!PatchProxy.applyVoidOneRefs(commentId, this, CommentFeedback.class, "2")) {
-            l0_2.p(commentId, "<set-?>");
+            Intrinsics.checkNotNullParameter(commentId, "<set-?>");
             this.commentId = commentId;
         }
     }
@@ -46,7 +46,7 @@ public final class CommentFeedback implements Serializable {
 
     public final void setFeedbackType(@NotNull String feedbackType) {
         if (!PatchProxy.applyVoidOneRefs(feedbackType, this, CommentFeedback.class, "3")) {
-            l0_2.p(feedbackType, "<set-?>");
+            Intrinsics.checkNotNullParameter(feedbackType, "<set-?>");
             this.feedbackType = feedbackType;
         }
     }
@@ -62,7 +62,7 @@ public final class CommentFeedback implements Serializable {
      */
     public final void setContent(@NotNull CommentFeedback.FeedbackContent content) {
         if (!PatchProxy.applyVoidOneRefs(content, this, CommentFeedback.class, "4")) {
-            l0_2.p(content, "<set-?>");
+            Intrinsics.checkNotNullParameter(content, "<set-?>");
             this.content = content;
         }
     }
@@ -80,10 +80,10 @@ public final class CommentFeedback implements Serializable {
      */
     public static final class FeedbackContent {
         @NotNull
-        @c_2("tags")
+        @SerializedName("tags")
         public ArrayList<String> tags;
         @NotNull
-        @c_2("content")
+        @SerializedName("content")
         public String content;
 
         public FeedbackContent() {

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxyResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Node for a real comment. Its view type is 0, while EmptyCommentItem uses 1.
@@ -47,7 +47,7 @@ public final class CommentItem implements CommentNode{
     }
 
     public CommentItem(@NotNull CommentItem2 commentItem2) {
-        l0_2.p(commentItem2, "mComment");
+        Intrinsics.checkNotNullParameter(commentItem2, "mComment");
         this.comment = commentItem2;
     }
 }

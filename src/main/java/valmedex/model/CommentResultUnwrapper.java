@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import kotlin.jvm.internal.Intrinsics;
 import response.Response2;
 
-public final class CommentResultUnwrapper<T, R> implements ph2.o_2 {
+public final class CommentResultUnwrapper<T, R> implements io.reactivex.functions.Function {
   public static final CommentResultUnwrapper INSTANCE = new CommentResultUnwrapper<>();
 
   @Override

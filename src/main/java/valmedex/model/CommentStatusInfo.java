@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 评论状态及详情
@@ -16,9 +16,9 @@ public final class CommentStatusInfo implements Serializable {
     /**
      * Defaults to 0 when unset.
      */
-    @c_2("commentStatus")
+    @SerializedName("commentStatus")
     public int commentStatus;
-    @c_2("comment")
+    @SerializedName("comment")
     @NotNull
     public CommentItem2 comment;
 
@@ -29,7 +29,7 @@ public final class CommentStatusInfo implements Serializable {
 
     public final void setComment(@NotNull CommentItem2 comment) {
         if (!PatchProxy.applyVoidOneRefs(comment, this, CommentStatusInfo.class, "2")) {
-            l0_2.p(comment, "<set-?>");
+            Intrinsics.checkNotNullParameter(comment, "<set-?>");
             this.comment = comment;
         }
     }

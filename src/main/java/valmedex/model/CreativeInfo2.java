@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are nullable Strings. creativeId is text here, whereas FeedbackParams stores it as a
@@ -12,11 +12,11 @@ import qj.c_2;
  */
 public final class CreativeInfo2 implements Serializable {
 
-  @c_2("creativeId")
+  @SerializedName("creativeId")
   @Nullable
   public String creativeId;
 
-  @c_2("creativeType")
+  @SerializedName("creativeType")
   @Nullable
   public String creativeType;
 

@@ -2,10 +2,10 @@ package valmedex.model;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class CreativeInfoResponse extends BaseResponse{
-    @c_2("data")
+    @SerializedName("data")
     @Nullable
     public SwitchData data;
 

@@ -6,9 +6,9 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply payload: a PostDraft comment plus four string ids. After the constructor body runs, every
@@ -16,23 +16,23 @@ import zi2.l0_2;
  */
 public final class CreativeReply implements Serializable {
 
-    @c_2("comment")
+    @SerializedName("comment")
     @NotNull
     public PostDraft comment;
 
-    @c_2("creativeId")
+    @SerializedName("creativeId")
     @NotNull
     public String creativeId;
 
-    @c_2("creativeType")
+    @SerializedName("creativeType")
     @NotNull
     public String creativeType;
 
-    @c_2("parentId")
+    @SerializedName("parentId")
     @NotNull
     public String parentId;
 
-    @c_2("replyId")
+    @SerializedName("replyId")
     @NotNull
     public String replyId;
 
@@ -81,7 +81,7 @@ public final class CreativeReply implements Serializable {
         if (PatchProxy.applyVoidOneRefs(postComment, this, CreativeReply.class, "2")) {
             return;
         }
-        l0_2.p(postComment, "<set-?>");
+        Intrinsics.checkNotNullParameter(postComment, "<set-?>");
         this.comment = postComment;
     }
 
@@ -89,7 +89,7 @@ public final class CreativeReply implements Serializable {
         if (PatchProxy.applyVoidOneRefs(creativeId, this, CreativeReply.class, "3")) {
             return;
         }
-        l0_2.p(creativeId, "<set-?>");
+        Intrinsics.checkNotNullParameter(creativeId, "<set-?>");
         this.creativeId = creativeId;
     }
 
@@ -97,7 +97,7 @@ public final class CreativeReply implements Serializable {
         if (PatchProxy.applyVoidOneRefs(creativeType, this, CreativeReply.class, "4")) {
             return;
         }
-        l0_2.p(creativeType, "<set-?>");
+        Intrinsics.checkNotNullParameter(creativeType, "<set-?>");
         this.creativeType = creativeType;
     }
 
@@ -105,7 +105,7 @@ public final class CreativeReply implements Serializable {
         if (PatchProxy.applyVoidOneRefs(parentId, this, CreativeReply.class, "5")) {
             return;
         }
-        l0_2.p(parentId, "<set-?>");
+        Intrinsics.checkNotNullParameter(parentId, "<set-?>");
         this.parentId = parentId;
     }
 
@@ -113,7 +113,7 @@ public final class CreativeReply implements Serializable {
         if (PatchProxy.applyVoidOneRefs(replyId, this, CreativeReply.class, "6")) {
             return;
         }
-        l0_2.p(replyId, "<set-?>");
+        Intrinsics.checkNotNullParameter(replyId, "<set-?>");
         this.replyId = replyId;
     }
 

@@ -6,24 +6,24 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status entry for one creative. All four fields default to "".
  */
 public final class CreativeStatusItem implements Serializable {
-    @c_2("id")
+    @SerializedName("id")
     @NotNull
     public String id;
-    @c_2("status")
+    @SerializedName("status")
     @NotNull
     public String status;
-    @c_2("title")
+    @SerializedName("title")
     @NotNull
     public String title;
-    @c_2("type")
+    @SerializedName("type")
     @NotNull
     public String type;
 
@@ -62,7 +62,7 @@ public final class CreativeStatusItem implements Serializable {
         if (PatchProxy.applyVoidOneRefs(id, this, CreativeStatusItem.class, "2")) {
             return;
         }
-        l0_2.p(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -72,7 +72,7 @@ public final class CreativeStatusItem implements Serializable {
         if (PatchProxy.applyVoidOneRefs(status, this, CreativeStatusItem.class, "4")) {
             return;
         }
-        l0_2.p(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
@@ -80,7 +80,7 @@ public final class CreativeStatusItem implements Serializable {
         if (PatchProxy.applyVoidOneRefs(title, this, CreativeStatusItem.class, "5")) {
             return;
         }
-        l0_2.p(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -88,7 +88,7 @@ public final class CreativeStatusItem implements Serializable {
         if (PatchProxy.applyVoidOneRefs(type, this, CreativeStatusItem.class, "3")) {
             return;
         }
-        l0_2.p(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 

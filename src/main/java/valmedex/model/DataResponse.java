@@ -14,7 +14,7 @@ public final class DataResponse extends BaseResponse {
     @NotNull
     public static final Defaults Companion = new Defaults(null);
 
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     @NotNull
     public PageResponse data;
 
@@ -37,7 +37,7 @@ public final class DataResponse extends BaseResponse {
         if (PatchProxy.applyVoidOneRefs(data, this, DataResponse.class, "2")) {
             return;
         }
-        zi2.l0_2.p(data, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
@@ -46,7 +46,7 @@ public final class DataResponse extends BaseResponse {
         public Defaults() {
         }
 
-        public Defaults(zi2.w_2 marker) {
+        public Defaults(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

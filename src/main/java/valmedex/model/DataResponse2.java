@@ -3,8 +3,8 @@ package valmedex.model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * data is nullable and setData accepts null, so readers of getData must handle its absence.
@@ -15,7 +15,7 @@ public final class DataResponse2 extends BaseResponse {
   @NotNull
   public static final DataResponseCompanion Companion = new DataResponseCompanion(null);
 
-  @c_2("data")
+  @SerializedName("data")
   @Nullable
   public WorkHistoryItem data;
 
@@ -26,7 +26,7 @@ public final class DataResponse2 extends BaseResponse {
     /**
      * The marker argument is ignored; the Companion field passes null.
      */
-    public DataResponseCompanion(w_2 marker) {
+    public DataResponseCompanion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -3,8 +3,8 @@ package valmedex.model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * data has a getter but no setter and may be null, so callers check it before use.
@@ -15,7 +15,7 @@ public final class DetailResponse extends BaseResponse {
   @NotNull
   public static final DetailResponseCompanion Companion = new DetailResponseCompanion(null);
 
-  @c_2("data")
+  @SerializedName("data")
   @Nullable
   public CardInfo data;
 
@@ -23,7 +23,7 @@ public final class DetailResponse extends BaseResponse {
     public DetailResponseCompanion() {
     }
 
-    public DetailResponseCompanion(w_2 marker) {
+    public DetailResponseCompanion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -12,18 +12,18 @@ public final class DownloadItem implements Serializable {
     /**
      * Stays null until set, so getAudioTrack may return null, unlike type.
      */
-    @qj.c_2("audioTrack")
+    @com.google.gson.annotations.SerializedName("audioTrack")
     @Nullable
     public ArrayList<String> audioTrack;
 
-    @qj.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     @NotNull
     public String type;
 
     /**
      * The wire key is "watermark" while the field is waterMark.
      */
-    @qj.c_2("watermark")
+    @com.google.gson.annotations.SerializedName("watermark")
     public boolean waterMark;
 
     @Nullable
@@ -52,7 +52,7 @@ public final class DownloadItem implements Serializable {
         if (PatchProxy.applyVoidOneRefs(type, this, DownloadItem.class, "2")) {
             return;
         }
-        zi2.l0_2.p(type, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 

@@ -13,7 +13,7 @@ public final class DownloadItemList implements Serializable {
      * The wire key is "fileTypes", not the field name, so renaming the field leaves the key
      * unchanged.
      */
-    @qj.c_2("fileTypes")
+    @com.google.gson.annotations.SerializedName("fileTypes")
     @NotNull
     public ArrayList<DownloadItem> downloadItems;
 

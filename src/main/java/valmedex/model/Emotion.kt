@@ -1,7 +1,7 @@
 package valmedex.model
 
 import java.io.Serializable
-import qj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements Serializable, so every field must stay serializable for instances to be written.

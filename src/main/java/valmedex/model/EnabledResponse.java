@@ -10,7 +10,7 @@ public final class EnabledResponse extends BaseResponse {
     @NotNull
     public static final Defaults Companion = new Defaults(null);
 
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     public boolean data;
 
     public EnabledResponse() {
@@ -35,7 +35,7 @@ public final class EnabledResponse extends BaseResponse {
         public Defaults() {
         }
 
-        public Defaults(zi2.w_2 marker) {
+        public Defaults(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -16,36 +16,36 @@ public final class EntranceConfig implements Serializable {
 
     public static final class EntranceItem implements Serializable {
 
-        @qj.c_2("bgTopText")
+        @com.google.gson.annotations.SerializedName("bgTopText")
         @Nullable
         public TimedBanner bgTopText;
 
-        @qj.c_2("icon")
+        @com.google.gson.annotations.SerializedName("icon")
         @NotNull
         public String iconUrl;
 
-        @qj.c_2("jumpUrl")
+        @com.google.gson.annotations.SerializedName("jumpUrl")
         @NotNull
         public String jumpUrl;
 
         /**
          * Primitive, so 0 when never set.
          */
-        @qj.c_2("krnMinVersion")
+        @com.google.gson.annotations.SerializedName("krnMinVersion")
         public int krnMinVersion;
 
-        @qj.c_2("needLogin")
+        @com.google.gson.annotations.SerializedName("needLogin")
         public boolean needLogin;
 
-        @qj.c_2("logName")
+        @com.google.gson.annotations.SerializedName("logName")
         @NotNull
         public String reportValue;
 
-        @qj.c_2("tag")
+        @com.google.gson.annotations.SerializedName("tag")
         @Nullable
         public LocalizedValue<EntranceTag> tag;
 
-        @qj.c_2("title")
+        @com.google.gson.annotations.SerializedName("title")
         @Nullable
         public LocalizedValue<String> title;
         public EntranceItem() {
@@ -112,23 +112,23 @@ public final class EntranceConfig implements Serializable {
      */
     public static final class EntranceTag implements Serializable {
 
-        @qj.c_2("endTime")
+        @com.google.gson.annotations.SerializedName("endTime")
         @Nullable
         public Long endTime;
 
-        @qj.c_2("icon")
+        @com.google.gson.annotations.SerializedName("icon")
         @Nullable
         public String icon;
 
-        @qj.c_2("krnMinVersion")
+        @com.google.gson.annotations.SerializedName("krnMinVersion")
         @Nullable
         public Integer krnMinVersion;
 
-        @qj.c_2("posRect")
+        @com.google.gson.annotations.SerializedName("posRect")
         @Nullable
         public ArrayList<Float> posRect;
 
-        @qj.c_2("startTime")
+        @com.google.gson.annotations.SerializedName("startTime")
         @Nullable
         public Long startTime;
         /**
@@ -190,16 +190,16 @@ public final class EntranceConfig implements Serializable {
      */
     public static final class TimedBanner implements Serializable {
 
-        @qj.c_2("endTime")
+        @com.google.gson.annotations.SerializedName("endTime")
         public long endTime;
 
-        @qj.c_2("krnMinVersion")
+        @com.google.gson.annotations.SerializedName("krnMinVersion")
         public int krnMinVersion;
 
-        @qj.c_2("startTime")
+        @com.google.gson.annotations.SerializedName("startTime")
         public long startTime;
 
-        @qj.c_2("title")
+        @com.google.gson.annotations.SerializedName("title")
         @Nullable
         public LocalizedValue<String> title;
 
@@ -233,15 +233,15 @@ public final class EntranceConfig implements Serializable {
         }
     }
 
-    @qj.c_2("bottom")
+    @com.google.gson.annotations.SerializedName("bottom")
     @Nullable
     public ArrayList<EntranceItem> bottomEntrance;
 
-    @qj.c_2("topBig")
+    @com.google.gson.annotations.SerializedName("topBig")
     @Nullable
     public ArrayList<EntranceItem> topBigEntrance;
 
-    @qj.c_2("topSmall")
+    @com.google.gson.annotations.SerializedName("topSmall")
     @Nullable
     public ArrayList<EntranceItem> topSmallEntrance;
 

@@ -6,18 +6,18 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 事件日志
  */
 public final class EventLog implements Serializable {
     @NotNull
-    @c_2("eventType")
+    @SerializedName("eventType")
     public String eventType;
     @NotNull
-    @c_2("eventDetail")
+    @SerializedName("eventDetail")
     public String eventDetail;
 
     @NotNull
@@ -30,7 +30,7 @@ public final class EventLog implements Serializable {
      */
     public final void setEventType(@NotNull String eventType) {
         if (!PatchProxy.applyVoidOneRefs(eventType, this, EventLog.class, "2")) {
-            l0_2.p(eventType, "<set-?>");
+            Intrinsics.checkNotNullParameter(eventType, "<set-?>");
             this.eventType = eventType;
         }
     }
@@ -42,7 +42,7 @@ public final class EventLog implements Serializable {
 
     public final void setEventDetail(@NotNull String eventDetail) {
         if (!PatchProxy.applyVoidOneRefs(eventDetail, this, EventLog.class, "3")) {
-            l0_2.p(eventDetail, "<set-?>");
+            Intrinsics.checkNotNullParameter(eventDetail, "<set-?>");
             this.eventDetail = eventDetail;
         }
     }

@@ -8,9 +8,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Optional payment popup texts and a VIP list, any of which may be null. equals, hashCode and
@@ -18,15 +18,15 @@ import zi2.l0_2;
  */
 public final class ExtraInfo {
 
-    @c_2("supportVip")
+    @SerializedName("supportVip")
     @Nullable
     public List<String> supportVip;
 
-    @c_2("popupPaymentTitle")
+    @SerializedName("popupPaymentTitle")
     @Nullable
     public String popupPaymentTitle;
 
-    @c_2("popupPaymentSubTitle")
+    @SerializedName("popupPaymentSubTitle")
     @Nullable
     public String popupPaymentSubTitle;
 
@@ -101,13 +101,13 @@ public final class ExtraInfo {
             return false;
         }
         ExtraInfo extraInfo = (ExtraInfo) obj;
-        if (!l0_2.g(this.supportVip, extraInfo.supportVip)) {
+        if (!Intrinsics.areEqual(this.supportVip, extraInfo.supportVip)) {
             return false;
         }
-        if (!l0_2.g(this.popupPaymentTitle, extraInfo.popupPaymentTitle)) {
+        if (!Intrinsics.areEqual(this.popupPaymentTitle, extraInfo.popupPaymentTitle)) {
             return false;
         }
-        if (!l0_2.g(this.popupPaymentSubTitle, extraInfo.popupPaymentSubTitle)) {
+        if (!Intrinsics.areEqual(this.popupPaymentSubTitle, extraInfo.popupPaymentSubTitle)) {
             return false;
         }
         return true;

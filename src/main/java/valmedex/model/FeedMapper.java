@@ -3,7 +3,7 @@ package valmedex.model;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import api.ResponseWrapper;
 import response.Response2;
 

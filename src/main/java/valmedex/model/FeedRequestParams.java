@@ -15,40 +15,40 @@ public final class FeedRequestParams implements Serializable {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
-    @qj.c_2(value = "categoryType")
+    @com.google.gson.annotations.SerializedName(value = "categoryType")
     @Nullable
     public String categoryType;
 
-    @qj.c_2(value = "communityTab")
+    @com.google.gson.annotations.SerializedName(value = "communityTab")
     @Nullable
     public String communityTab;
 
     /**
      * Field name differs from its wire key "realTimeBehavior"; keep the annotation when renaming.
      */
-    @qj.c_2(value = "realTimeBehavior")
+    @com.google.gson.annotations.SerializedName(value = "realTimeBehavior")
     @Nullable
     public String data;
 
-    @qj.c_2(value = "pcursor")
+    @com.google.gson.annotations.SerializedName(value = "pcursor")
     @Nullable
     public String pcursor;
 
-    @qj.c_2(value = "sessionId")
+    @com.google.gson.annotations.SerializedName(value = "sessionId")
     @NotNull
     public String sessionId;
 
     /**
      * Defaults to false when never set.
      */
-    @qj.c_2(value = "singleColumn")
+    @com.google.gson.annotations.SerializedName(value = "singleColumn")
     public boolean singleColumn;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(zi2.w_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 

@@ -6,9 +6,9 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
-import zi2.l0_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Serializable with a fixed serialVersionUID. Changing that number stops instances serialized
@@ -20,17 +20,17 @@ public final class FeedbackParams implements Serializable {
   @NotNull
   public static final FeedbackParamsCompanion Companion = new FeedbackParamsCompanion(null);
 
-  @c_2("creativeType")
+  @SerializedName("creativeType")
   @NotNull
   public String creativeType;
 
   /**
    * creativeId is a long here, while CreativeInfo2 holds the same key as a nullable String.
    */
-  @c_2("creativeId")
+  @SerializedName("creativeId")
   public long creativeId;
 
-  @c_2("feedbackType")
+  @SerializedName("feedbackType")
   @NotNull
   public String feedbackType;
 
@@ -50,7 +50,7 @@ public final class FeedbackParams implements Serializable {
     public FeedbackParamsCompanion() {
     }
 
-    public FeedbackParamsCompanion(w_2 marker) {
+    public FeedbackParamsCompanion(DefaultConstructorMarker marker) {
       this();
     }
   }
@@ -67,7 +67,7 @@ public final class FeedbackParams implements Serializable {
     if (PatchProxy.applyVoidOneRefs(creativeType, this, FeedbackParams.class, "2")) {
       return;
     }
-    l0_2.p(creativeType, "<set-?>");
+    Intrinsics.checkNotNullParameter(creativeType, "<set-?>");
     this.creativeType = creativeType;
   }
 
@@ -88,7 +88,7 @@ public final class FeedbackParams implements Serializable {
     if (PatchProxy.applyVoidOneRefs(feedbackType, this, FeedbackParams.class, "3")) {
       return;
     }
-    l0_2.p(feedbackType, "<set-?>");
+    Intrinsics.checkNotNullParameter(feedbackType, "<set-?>");
     this.feedbackType = feedbackType;
   }
 }

@@ -5,7 +5,7 @@ package valmedex.model;
  */
 public final class FlagResponse extends BaseResponse {
 
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     public boolean data;
 
     public final boolean getData() {

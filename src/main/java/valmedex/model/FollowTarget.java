@@ -6,21 +6,21 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  关注数据结构
  */
 public final class FollowTarget implements Serializable {
     @NotNull
-    @c_2("dstId")
+    @SerializedName("dstId")
     public String dstId;
     @NotNull
-    @c_2("followScene")
+    @SerializedName("followScene")
     public String followScene;
     @NotNull
-    @c_2("followId")
+    @SerializedName("followId")
     public String followId;
 
     @NotNull
@@ -33,7 +33,7 @@ public final class FollowTarget implements Serializable {
      */
     public final void setDstId(@NotNull String dstId) {
         if (!PatchProxy.applyVoidOneRefs(dstId, this, FollowTarget.class, "2")) {
-            l0_2.p(dstId, "<set-?>");
+            Intrinsics.checkNotNullParameter(dstId, "<set-?>");
             this.dstId = dstId;
         }
     }
@@ -45,7 +45,7 @@ public final class FollowTarget implements Serializable {
 
     public final void setFollowScene(@NotNull String followScene) {
         if (!PatchProxy.applyVoidOneRefs(followScene, this, FollowTarget.class, "3")) {
-            l0_2.p(followScene, "<set-?>");
+            Intrinsics.checkNotNullParameter(followScene, "<set-?>");
             this.followScene = followScene;
         }
     }
@@ -57,7 +57,7 @@ public final class FollowTarget implements Serializable {
 
     public final void setFollowId(@NotNull String followId) {
         if (!PatchProxy.applyVoidOneRefs(followId, this, FollowTarget.class, "4")) {
-            l0_2.p(followId, "<set-?>");
+            Intrinsics.checkNotNullParameter(followId, "<set-?>");
             this.followId = followId;
         }
     }

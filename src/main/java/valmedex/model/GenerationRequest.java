@@ -9,35 +9,35 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generation request body. Collections start empty, so callers can append without null checks.
  */
 public final class GenerationRequest implements Serializable {
     @NotNull
-    @c_2("type")
+    @SerializedName("type")
     public String type;
     /**
      * The annotation key is "inputs" while the field and accessors use input.
      */
-    @c_2("inputs")
+    @SerializedName("inputs")
     @NotNull
     public ArrayList<OmniInputItem> input;
-    @c_2("arguments")
+    @SerializedName("arguments")
     @NotNull
     public ArrayList<ValmeDexArgument> arguments;
-    @c_2("callbackPayloads")
+    @SerializedName("callbackPayloads")
     @NotNull
     public ArrayList<ValmeDexCallbackPayloadItem> callbackPayloads;
-    @c_2("extraArgs")
+    @SerializedName("extraArgs")
     @NotNull
     public HashMap<String, String> extraArgs;
-    @c_2("scene")
+    @SerializedName("scene")
     @Nullable
     public String scene;
-    @c_2("fromNativeRn")
+    @SerializedName("fromNativeRn")
     public boolean fromNativeRn;
 
     @NotNull
@@ -47,7 +47,7 @@ public final class GenerationRequest implements Serializable {
 
     public final void setType(@NotNull String type) {
         if (!PatchProxy.applyVoidOneRefs(type, this, GenerationRequest.class, "2")) {
-            l0_2.p(type, "<set-?>");
+            Intrinsics.checkNotNullParameter(type, "<set-?>");
             this.type = type;
         }
     }
@@ -59,7 +59,7 @@ public final class GenerationRequest implements Serializable {
 
     public final void setInput(@NotNull ArrayList<OmniInputItem> input) {
         if (!PatchProxy.applyVoidOneRefs(input, this, GenerationRequest.class, "3")) {
-            l0_2.p(input, "<set-?>");
+            Intrinsics.checkNotNullParameter(input, "<set-?>");
             this.input = input;
         }
     }
@@ -71,7 +71,7 @@ public final class GenerationRequest implements Serializable {
 
     public final void setArguments(@NotNull ArrayList<ValmeDexArgument> arguments) {
         if (!PatchProxy.applyVoidOneRefs(arguments, this, GenerationRequest.class, "4")) {
-            l0_2.p(arguments, "<set-?>");
+            Intrinsics.checkNotNullParameter(arguments, "<set-?>");
             this.arguments = arguments;
         }
     }
@@ -83,7 +83,7 @@ public final class GenerationRequest implements Serializable {
 
     public final void setCallbackPayloads(@NotNull ArrayList<ValmeDexCallbackPayloadItem> callbackPayloads) {
         if (!PatchProxy.applyVoidOneRefs(callbackPayloads, this, GenerationRequest.class, "5")) {
-            l0_2.p(callbackPayloads, "<set-?>");
+            Intrinsics.checkNotNullParameter(callbackPayloads, "<set-?>");
             this.callbackPayloads = callbackPayloads;
         }
     }
@@ -95,7 +95,7 @@ public final class GenerationRequest implements Serializable {
 
     public final void setExtraArgs(@NotNull HashMap<String, String> extraArgs) {
         if (!PatchProxy.applyVoidOneRefs(extraArgs, this, GenerationRequest.class, "6")) {
-            l0_2.p(extraArgs, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraArgs, "<set-?>");
             this.extraArgs = extraArgs;
         }
     }

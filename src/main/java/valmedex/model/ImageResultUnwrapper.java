@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import kotlin.jvm.internal.Intrinsics;
 import response.Response2;
 
-public final class ImageResultUnwrapper<T, R> implements ph2.o_2 {
+public final class ImageResultUnwrapper<T, R> implements io.reactivex.functions.Function {
   public static final ImageResultUnwrapper INSTANCE = new ImageResultUnwrapper<>();
 
   @Override

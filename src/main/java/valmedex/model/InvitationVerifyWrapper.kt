@@ -3,20 +3,20 @@ package valmedex.model
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class InvitationVerifyWrapper(
 
-    @c_2("result")
+    @SerializedName("result")
    val result: Int?,
 
-    @c_2("status")
+    @SerializedName("status")
    val status: Int?,
 
-    @c_2("message")
+    @SerializedName("message")
    val message: String?,
 
-    @c_2("data")
+    @SerializedName("data")
    val data: InvitationVerifyCrossData
 
 ) : Serializable {

@@ -3,11 +3,11 @@ package valmedex.model
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class InviterInfo(
 
-    @c_2("nickname")
+    @SerializedName("nickname")
    val nickname: String?
 
 ) : Serializable {

@@ -5,14 +5,14 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not extend BaseResponse, so it carries no status; data may be null.
  */
 public final class ItemListResponse implements Serializable {
 
-  @c_2("data")
+  @SerializedName("data")
   @Nullable
   public List<VideoItem> data;
 

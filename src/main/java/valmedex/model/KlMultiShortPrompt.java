@@ -8,8 +8,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-shot prompt. Equality and hashing depend only on the shots list.
@@ -18,7 +18,7 @@ public final class KlMultiShortPrompt {
     /**
      * 多镜头数据
      */
-    @c_2("shots")
+    @SerializedName("shots")
     @Nullable
     public List<KlMultiShortPrompt.Shot> shots;
 
@@ -56,7 +56,7 @@ public final class KlMultiShortPrompt {
             return false;
         } else {
             KlMultiShortPrompt prompt = (KlMultiShortPrompt) other;
-            return l0_2.g(this.shots, prompt.shots);
+            return Intrinsics.areEqual(this.shots, prompt.shots);
         }
     }
 
@@ -90,25 +90,25 @@ public final class KlMultiShortPrompt {
         /**
          * 多镜头里的每个分镜对应的下标，数组index
          */
-        @c_2("index")
+        @SerializedName("index")
         @Nullable
         public Integer index;
         /**
          * 阶段时长
          */
-        @c_2("duration")
+        @SerializedName("duration")
         @Nullable
         public String duration;
         /**
          * 分镜prompt
          */
-        @c_2("prompt")
+        @SerializedName("prompt")
         @Nullable
         public String prompt;
         /**
          * 分镜多段rich_prompt数据
          */
-        @c_2("rich_prompt")
+        @SerializedName("rich_prompt")
         @Nullable
         public String quanoTro;
 
@@ -141,14 +141,14 @@ public final class KlMultiShortPrompt {
                 return false;
             }
             KlMultiShortPrompt.Shot shot = (KlMultiShortPrompt.Shot) other;
-            if (!l0_2.g(this.index, shot.index)) {
+            if (!Intrinsics.areEqual(this.index, shot.index)) {
                 return false;
-            } else if (!l0_2.g(this.duration, shot.duration)) {
+            } else if (!Intrinsics.areEqual(this.duration, shot.duration)) {
                 return false;
-            } else if (!l0_2.g(this.prompt, shot.prompt)) {
+            } else if (!Intrinsics.areEqual(this.prompt, shot.prompt)) {
                 return false;
             } else {
-                return l0_2.g(this.quanoTro, shot.quanoTro);
+                return Intrinsics.areEqual(this.quanoTro, shot.quanoTro);
             }
         }
 

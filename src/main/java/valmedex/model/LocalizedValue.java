@@ -8,22 +8,22 @@ import java.io.Serializable;
 import org.jetbrains.annotations.Nullable;
 
 import device.DeviceUtils;
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 多语言取值
  */
 public final class LocalizedValue<T> implements Serializable {
-    @c_2("en")
+    @SerializedName("en")
     @Nullable
     public T enValue;
-    @c_2("zh")
+    @SerializedName("zh")
     @Nullable
     public T zhValue;
-    @c_2("ja")
+    @SerializedName("ja")
     @Nullable
     public T jaValue;
-    @c_2("ko")
+    @SerializedName("ko")
     @Nullable
     public T koValue;
 

@@ -4,8 +4,8 @@ import com.kwai.robust.PatchProxy;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Response wrapper whose data is never null after normal construction.
@@ -14,7 +14,7 @@ public final class ModelResponse extends BasePageResponse {
     public static final long serialVersionUID = 8901234567890123456L;
     @NotNull
     public static final ModelResponse.Companion Companion = new ModelResponse.Companion(null);
-    @c_2("data")
+    @SerializedName("data")
     @NotNull
     public AchievementData data;
 
@@ -22,7 +22,7 @@ public final class ModelResponse extends BasePageResponse {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

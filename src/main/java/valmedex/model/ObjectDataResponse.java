@@ -3,8 +3,8 @@ package valmedex.model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Response whose "data" has no fixed type. Callers must check for null and cast.
@@ -12,8 +12,8 @@ import zi2.w_2;
 public final class ObjectDataResponse  extends BasePageResponse {
     public static final long serialVersionUID = -733262883435453981L;
     @NotNull
-    public static final ObjectDataResponse.Companion Companion = new ObjectDataResponse.Companion((w_2) null);
-    @c_2("data")
+    public static final ObjectDataResponse.Companion Companion = new ObjectDataResponse.Companion((DefaultConstructorMarker) null);
+    @SerializedName("data")
     @Nullable
     public Object data;
 
@@ -33,7 +33,7 @@ public final class ObjectDataResponse  extends BasePageResponse {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

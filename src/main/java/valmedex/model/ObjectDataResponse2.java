@@ -11,7 +11,7 @@ public final class ObjectDataResponse2 extends BaseResponse {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
-    @qj.c_2(value = "data")
+    @com.google.gson.annotations.SerializedName(value = "data")
     @Nullable
     public AiSpiritualConfig data;
 
@@ -19,7 +19,7 @@ public final class ObjectDataResponse2 extends BaseResponse {
         public Companion() {
         }
 
-        public Companion(zi2.w_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 

@@ -19,14 +19,14 @@ public final class PageQuery implements Serializable {
     /**
      * Held as a String here, while WorkListPage keeps the same key as a long.
      */
-    @qj.c_2("firstQueryTimestamp")
+    @com.google.gson.annotations.SerializedName("firstQueryTimestamp")
     @NotNull
     public String firstQueryTimestamp;
 
-    @qj.c_2("pageNo")
+    @com.google.gson.annotations.SerializedName("pageNo")
     public int pageNo;
 
-    @qj.c_2("pageSize")
+    @com.google.gson.annotations.SerializedName("pageSize")
     public int pageSize;
 
     public PageQuery() {
@@ -62,7 +62,7 @@ public final class PageQuery implements Serializable {
         if (PatchProxy.applyVoidOneRefs(firstQueryTimestamp, this, PageQuery.class, "2")) {
             return;
         }
-        zi2.l0_2.p(firstQueryTimestamp, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstQueryTimestamp, "<set-?>");
         this.firstQueryTimestamp = firstQueryTimestamp;
     }
 
@@ -71,7 +71,7 @@ public final class PageQuery implements Serializable {
         public Defaults() {
         }
 
-        public Defaults(zi2.w_2 marker) {
+        public Defaults(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import app.insets.TopNoticeView;
 import app.context.AppContextHolder;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayRewardKt {
 
@@ -20,7 +20,7 @@ public final class PayRewardKt {
         if (PatchProxy.applyVoidOneRefs(notice, null, PayRewardKt.class, "1")) {
             return;
         }
-        l0_2.p(notice, "<this>");
+        Intrinsics.checkNotNullParameter(notice, "<this>");
 
         GifshowActivity view = GifshowActivity.getCurrentActivity();
         TopNoticeView topNoticeView = view != null ? new TopNoticeView(view) : null;

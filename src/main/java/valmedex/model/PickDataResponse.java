@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class PickDataResponse extends BaseResponse {
 
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     @Nullable
     public ValmeDexTTSListResponseData data;
 

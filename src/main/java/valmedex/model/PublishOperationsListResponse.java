@@ -21,7 +21,7 @@ public final class PublishOperationsListResponse extends BaseResponse implements
     @NotNull
     public static final PublishOperationsCompanion Companion = new PublishOperationsCompanion();
 
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     @Nullable
     public PublishPageData data;
 
@@ -35,32 +35,32 @@ public final class PublishOperationsListResponse extends BaseResponse implements
      */
     public final class PublishActivityItem {
 
-        @qj.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         @NotNull
         public String activityId = "";
 
-        @qj.c_2("detail")
+        @com.google.gson.annotations.SerializedName("detail")
         @Nullable
         public ActivityItem detailData;
     }
 
     public final class PublishListPage {
 
-        @qj.c_2("hasNext")
+        @com.google.gson.annotations.SerializedName("hasNext")
         public boolean hasNext;
 
-        @qj.c_2("list")
+        @com.google.gson.annotations.SerializedName("list")
         @NotNull
         public ArrayList<PublishActivityItem> listData = new ArrayList<>();
 
-        @qj.c_2("pageNo")
+        @com.google.gson.annotations.SerializedName("pageNo")
         @NotNull
         public String pageNo = "";
     }
 
     public final class PublishPageData {
 
-        @qj.c_2("listPage")
+        @com.google.gson.annotations.SerializedName("listPage")
         @Nullable
         public PublishListPage listPage;
 

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Entry with images, a link, colors and a start/end time. Both times default to 0.
@@ -23,37 +23,37 @@ public final class QuavoZaEntry extends BaseResponse{
      * Annotated with an empty name, and defaults to "id" rather than "" like the other strings.
      */
     @NotNull
-    @c_2("")
+    @SerializedName("")
     public String id;
 
     @NotNull
-    @c_2("image")
+    @SerializedName("image")
     public String image;
 
     @NotNull
-    @c_2("image_new")
+    @SerializedName("image_new")
     public String imageNew;
 
     @NotNull
-    @c_2("href")
+    @SerializedName("href")
     public String href;
 
     @NotNull
-    @c_2("target")
+    @SerializedName("target")
     public String target;
 
     @NotNull
-    @c_2("quavoZaColor")
+    @SerializedName("quavoZaColor")
     public String quavoZaColor;
 
     @NotNull
-    @c_2("quavoZaColors")
+    @SerializedName("quavoZaColors")
     public ArrayList<String> quavoZaColors;
 
-    @c_2("startTime")
+    @SerializedName("startTime")
     public long startTime;
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     public long endTime;
 
     /**
@@ -138,7 +138,7 @@ public final class QuavoZaEntry extends BaseResponse{
         public QuavoZaCompanion() {
         }
 
-        public QuavoZaCompanion(w_2 marker) {
+        public QuavoZaCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

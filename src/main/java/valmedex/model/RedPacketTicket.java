@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Ticket entry. amount and balance default to 0, and startTime and endTime default to 0L when
@@ -16,20 +16,20 @@ import zi2.w_2;
 public final class RedPacketTicket implements Serializable {
     public static final long serialVersionUID = -1404435635461996987L;
     @NotNull
-    public static final Companion Companion = new Companion((w_2) null);
-    @c_2("type")
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    @SerializedName("type")
     @NotNull
     public String type;
-    @c_2("packageType")
+    @SerializedName("packageType")
     @NotNull
     public String packageType;
-    @c_2("amount")
+    @SerializedName("amount")
     public int amount;
-    @c_2("balance")
+    @SerializedName("balance")
     public int balance;
-    @c_2("startTime")
+    @SerializedName("startTime")
     public long startTime;
-    @c_2("endTime")
+    @SerializedName("endTime")
     public long endTime;
 
     @NotNull
@@ -77,7 +77,7 @@ public final class RedPacketTicket implements Serializable {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

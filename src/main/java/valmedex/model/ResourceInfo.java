@@ -6,9 +6,9 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
-import zi2.l0_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Serializable with a fixed serialVersionUID. Changing that number stops previously serialized
@@ -20,11 +20,11 @@ public final class ResourceInfo implements Serializable {
   @NotNull
   public static final ResourceInfoCompanion Companion = new ResourceInfoCompanion(null);
 
-  @c_2("name")
+  @SerializedName("name")
   @NotNull
   public String name;
 
-  @c_2("resource")
+  @SerializedName("resource")
   @NotNull
   public String resource;
 
@@ -44,7 +44,7 @@ public final class ResourceInfo implements Serializable {
     public ResourceInfoCompanion() {
     }
 
-    public ResourceInfoCompanion(w_2 marker) {
+    public ResourceInfoCompanion(DefaultConstructorMarker marker) {
       this();
     }
   }
@@ -61,7 +61,7 @@ public final class ResourceInfo implements Serializable {
     if (PatchProxy.applyVoidOneRefs(name, this, ResourceInfo.class, "2")) {
       return;
     }
-    l0_2.p(name, "<set-?>");
+    Intrinsics.checkNotNullParameter(name, "<set-?>");
     this.name = name;
   }
 
@@ -74,7 +74,7 @@ public final class ResourceInfo implements Serializable {
     if (PatchProxy.applyVoidOneRefs(resource, this, ResourceInfo.class, "3")) {
       return;
     }
-    l0_2.p(resource, "<set-?>");
+    Intrinsics.checkNotNullParameter(resource, "<set-?>");
     this.resource = resource;
   }
 }

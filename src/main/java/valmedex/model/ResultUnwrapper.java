@@ -10,7 +10,7 @@ import response.Response2;
  * Returns the body of a ResponseWrapper cast to ProfileResponse. Any other body type fails with
  * ClassCastException.
  */
-public final class ResultUnwrapper<T, R> implements ph2.o_2 {
+public final class ResultUnwrapper<T, R> implements io.reactivex.functions.Function {
 
     public static final ResultUnwrapper instance = new ResultUnwrapper<>();
 
@@ -22,7 +22,7 @@ public final class ResultUnwrapper<T, R> implements ph2.o_2 {
         if (applyOneRefs != PatchProxyResult.class) {
             return (ProfileResponse) applyOneRefs;
         }
-        zi2.l0_2.p(response, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
         return (ProfileResponse) response.body();
     }
 }

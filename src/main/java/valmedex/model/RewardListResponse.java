@@ -8,10 +8,10 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * List of reward items. data may be null, so callers must check it before iterating.
@@ -23,10 +23,10 @@ public final class RewardListResponse extends BaseResponse{
      * its fields changes that id, and older serialized forms stop loading.
      */
     public static final class RewardItem implements Serializable {
-        @c_2("caption")
+        @SerializedName("caption")
         @NotNull
         public String caption;
-        @c_2("name")
+        @SerializedName("name")
         @NotNull
         public String name;
 
@@ -52,7 +52,7 @@ public final class RewardListResponse extends BaseResponse{
             if (PatchProxy.applyVoidOneRefs(caption, this, RewardItem.class, "3")) {
                 return;
             }
-            l0_2.p(caption, "<set-?>");
+            Intrinsics.checkNotNullParameter(caption, "<set-?>");
             this.caption = caption;
         }
 
@@ -60,13 +60,13 @@ public final class RewardListResponse extends BaseResponse{
             if (PatchProxy.applyVoidOneRefs(name, this, RewardItem.class, "2")) {
                 return;
             }
-            l0_2.p(name, "<set-?>");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             this.name = name;
         }
 
     }
 
-    @c_2("data")
+    @SerializedName("data")
     @Nullable
     public List<RewardItem> data;
 
@@ -95,7 +95,7 @@ public final class RewardListResponse extends BaseResponse{
         public ValmeDexRewardCompanion() {
         }
 
-        public ValmeDexRewardCompanion(w_2 marker) {
+        public ValmeDexRewardCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,8 +7,8 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No serialVersionUID is declared, so Java derives one from the class shape and any field change
@@ -16,15 +16,15 @@ import zi2.l0_2;
  */
 public final class RewardResponse extends BaseResponse {
 
-  @c_2("data")
+  @SerializedName("data")
   @Nullable
   public RewardData data;
 
   public static final class RewardData implements Serializable {
-    @c_2("rewardResult")
+    @SerializedName("rewardResult")
     public boolean rewardResult;
 
-    @c_2("forwardLink")
+    @SerializedName("forwardLink")
     @NotNull
     public String forwardLink;
 
@@ -56,7 +56,7 @@ public final class RewardResponse extends BaseResponse {
       if (PatchProxy.applyVoidOneRefs(forwardLink, this, RewardData.class, "2")) {
         return;
       }
-      l0_2.p(forwardLink, "<set-?>");
+      Intrinsics.checkNotNullParameter(forwardLink, "<set-?>");
       this.forwardLink = forwardLink;
     }
   }

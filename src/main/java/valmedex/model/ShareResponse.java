@@ -2,11 +2,11 @@ package valmedex.model;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ShareResponse extends BaseResponse {
 
-  @c_2("data")
+  @SerializedName("data")
   @Nullable
   public ShareData data;
 
@@ -15,42 +15,42 @@ public final class ShareResponse extends BaseResponse {
    * data throws NotSerializableException.
    */
   public static final class ShareData {
-    @c_2("token")
+    @SerializedName("token")
     @Nullable
     public String token;
 
-    @c_2("link")
+    @SerializedName("link")
     @Nullable
     public String link;
 
-    @c_2("supportFission")
+    @SerializedName("supportFission")
     public boolean supportFission;
 
-    @c_2("shareSwitch")
+    @SerializedName("shareSwitch")
     @Nullable
     public String shareSwitch;
 
-    @c_2("wechatAbstract")
+    @SerializedName("wechatAbstract")
     @Nullable
     public String wechatAbstract;
 
-    @c_2("wechatCopyText")
+    @SerializedName("wechatCopyText")
     @Nullable
     public String wechatCopyText;
 
-    @c_2("wechatTitle")
+    @SerializedName("wechatTitle")
     @Nullable
     public String wechatTitle;
 
-    @c_2("copyPreText")
+    @SerializedName("copyPreText")
     @Nullable
     public String copyPreText;
 
-    @c_2("copyPostText")
+    @SerializedName("copyPostText")
     @Nullable
     public String copyPostText;
 
-    @c_2("panelInfo")
+    @SerializedName("panelInfo")
     @Nullable
     public ArticleInfo panelInfo;
 

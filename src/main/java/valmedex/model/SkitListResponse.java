@@ -18,7 +18,7 @@ import paging.PageListResponse;
 public final class SkitListResponse extends BaseResponse implements PageListResponse<ValmeDexSkitWorkMixData> {
     public static final long serialVersionUID = -4737498144956004281L;
 
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     @NotNull
     public ArrayList<ValmeDexSkitWorkMixData> skitList;
 

@@ -4,14 +4,14 @@ import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
 import paging.CursorListResponse
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Pages by cursor. The list comes from data.works and the cursor from the inherited pcursor.
  */
 class SkitWorkResponse : BasePageResponse(), CursorListResponse<ValmeDexSkitWorkMixData> {
-    @c_2("data")
+    @SerializedName("data")
     var data: SkitWorkData? = null
 
     @Suppress("UNCHECKED_CAST")
@@ -40,8 +40,8 @@ class SkitWorkResponse : BasePageResponse(), CursorListResponse<ValmeDexSkitWork
      * Both lists default to empty when this is built through the constructor.
      */
     data class SkitWorkData(
-        @c_2("works") var works: ArrayList<ValmeDexSkitWorkMixData> = arrayListOf(),
-        @c_2("banners") var bannerList: ArrayList<QuavoZaEntry> = arrayListOf()
+        @SerializedName("works") var works: ArrayList<ValmeDexSkitWorkMixData> = arrayListOf(),
+        @SerializedName("banners") var bannerList: ArrayList<QuavoZaEntry> = arrayListOf()
     ) : Serializable {
         companion object {
             /**

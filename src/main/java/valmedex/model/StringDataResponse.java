@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class StringDataResponse extends BaseResponse {
 
-    @qj.c_2(value = "data")
+    @com.google.gson.annotations.SerializedName(value = "data")
     @Nullable
     public String data;
 

@@ -4,9 +4,9 @@ import com.kwai.robust.PatchProxy;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
-import zi2.l0_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Inherits status and isSuccess from BaseResponse. data defaults to an empty string, never null.
@@ -17,7 +17,7 @@ public final class StringResponse extends BaseResponse {
   @NotNull
   public static final StringResponseCompanion Companion = new StringResponseCompanion(null);
 
-  @c_2("data")
+  @SerializedName("data")
   @NotNull
   public String data;
 
@@ -32,7 +32,7 @@ public final class StringResponse extends BaseResponse {
     public StringResponseCompanion() {
     }
 
-    public StringResponseCompanion(w_2 marker) {
+    public StringResponseCompanion(DefaultConstructorMarker marker) {
       this();
     }
   }
@@ -49,7 +49,7 @@ public final class StringResponse extends BaseResponse {
     if (PatchProxy.applyVoidOneRefs(data, this, StringResponse.class, "2")) {
       return;
     }
-    l0_2.p(data, "<set-?>");
+    Intrinsics.checkNotNullParameter(data, "<set-?>");
     this.data = data;
   }
 }

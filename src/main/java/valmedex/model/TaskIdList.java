@@ -15,7 +15,7 @@ public final class TaskIdList implements Serializable {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
-    @qj.c_2(value = "taskIds")
+    @com.google.gson.annotations.SerializedName(value = "taskIds")
     @NotNull
     public ArrayList<Long> taskIds;
 
@@ -23,7 +23,7 @@ public final class TaskIdList implements Serializable {
         public Companion() {
         }
 
-        public Companion(zi2.w_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 

@@ -8,8 +8,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps a nested TicketList under "data", created empty so getData() is non-null.
@@ -18,7 +18,7 @@ public final class TicketListResponse extends BasePageResponse {
     public static final long serialVersionUID = -40065994778854460L;
     @NotNull
     public static final TicketListResponse.Companion Companion = new TicketListResponse.Companion(null);
-    @c_2("data")
+    @SerializedName("data")
     @NotNull
     public TicketListResponse.TicketList data;
 
@@ -26,7 +26,7 @@ public final class TicketListResponse extends BasePageResponse {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -47,8 +47,8 @@ public final class TicketListResponse extends BasePageResponse {
     public static final class TicketList implements Serializable {
         public static final long serialVersionUID = 3644748536401006148L;
         @NotNull
-        public static final TicketListResponse.TicketList.Companion Companion = new TicketListResponse.TicketList.Companion((w_2) null);
-        @c_2("tickets")
+        public static final TicketListResponse.TicketList.Companion Companion = new TicketListResponse.TicketList.Companion((DefaultConstructorMarker) null);
+        @SerializedName("tickets")
         @NotNull
         public List<RedPacketTicket> tickets;
 
@@ -70,7 +70,7 @@ public final class TicketListResponse extends BasePageResponse {
             public Companion() {
             }
 
-            public Companion(w_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
             }
         }
     }

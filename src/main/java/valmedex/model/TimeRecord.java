@@ -2,13 +2,13 @@ package valmedex.model;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field time is read from the "data" key and defaults to 0.
  */
 public final class TimeRecord implements Serializable {
-    @c_2("data")
+    @SerializedName("data")
     public long time;
 
     public final long getTime() {

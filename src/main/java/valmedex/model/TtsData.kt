@@ -1,12 +1,12 @@
 package valmedex.model
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TtsData(
-    @c_2("resource")
+    @SerializedName("resource")
     val resource: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int
 ) : Serializable {
     /**

@@ -1,16 +1,16 @@
 package valmedex.model
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No serialVersionUID, so field changes break stored instances. Cover has no default.
  */
 data class UnreadWorkNotificationData(
-    @c_2("text")
+    @SerializedName("text")
     val text: String = "",
 
-    @c_2("cover")
+    @SerializedName("cover")
     val cover: VideoResource
 ) : Serializable {
 

@@ -7,22 +7,22 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UploadConfig implements Serializable {
 
-  @c_2("creatives")
+  @SerializedName("creatives")
   @Nullable
   public List<CreativeInfo2> creatives;
 
-  @c_2("fileTypes")
+  @SerializedName("fileTypes")
   @Nullable
   public List<String> fileTypes;
 
-  @c_2("fwm")
+  @SerializedName("fwm")
   public boolean fwm;
 
-  @c_2("audioTrack")
+  @SerializedName("audioTrack")
   public boolean audioTrack;
 
   /**

@@ -1,14 +1,14 @@
 package valmedex.model
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserBadges(
-    @c_2("CLONE_COUNT")
+    @SerializedName("CLONE_COUNT")
     val CLONE_COUNT: UserAchievements,
-    @c_2("FOLLOW_BACKWARD_COUNT")
+    @SerializedName("FOLLOW_BACKWARD_COUNT")
     val FOLLOW_BACKWARD_COUNT: UserAchievements,
-    @c_2("TASK_SUCCESS_COUNT")
+    @SerializedName("TASK_SUCCESS_COUNT")
     val TASK_SUCCESS_COUNT: UserAchievements,
 ) : Serializable {
     companion object {

@@ -1,7 +1,7 @@
 package valmedex.model
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No serialVersionUID is declared, so the JVM derives one from the class shape. Adding, removing
@@ -9,27 +9,27 @@ import qj.c_2
  * non-null Long.
  */
 data class UserCount(
-    @c_2("starCount")
+    @SerializedName("starCount")
     var starCount: Long,
-    @c_2("cloneCount")
+    @SerializedName("cloneCount")
     var cloneCount: Long,
-    @c_2("followForwardCount")
+    @SerializedName("followForwardCount")
     var followForwardCount: Long,
-    @c_2("followBackwardCount")
+    @SerializedName("followBackwardCount")
     var followBackwardCount: Long,
-    @c_2("starSkitCount")
+    @SerializedName("starSkitCount")
     var starSkitCount: Long,
-    @c_2("publishedCreativeCount")
+    @SerializedName("publishedCreativeCount")
     var publishedCreativeCount: Long,
-    @c_2("publishedSkitCount")
+    @SerializedName("publishedSkitCount")
     var publishedSkitCount: Long,
-    @c_2("featuredSkitCount")
+    @SerializedName("featuredSkitCount")
     var featuredSkitCount: Long,
-    @c_2("taskSuccessCount")
+    @SerializedName("taskSuccessCount")
     var taskSuccessCount: Long,
-    @c_2("publishCreativeCount")
+    @SerializedName("publishCreativeCount")
     var publishCreativeCount: Long,
-    @c_2("starredCreativeCount")
+    @SerializedName("starredCreativeCount")
     var starredCreativeCount: Long,
 ) : Serializable {
 

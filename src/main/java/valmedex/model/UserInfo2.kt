@@ -2,7 +2,7 @@ package valmedex.model
 
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,20 +10,20 @@ import java.io.Serializable
  * hashCode, so changing it on an instance held as a hash key breaks lookups.
  */
 data class UserInfo2(
-    @c_2("userId") val userId: Long,
-    @c_2("userName") val userName: String,
-    @c_2("userAvatar") val userAvatar: List<String>? = null,
-    @c_2("features") val features: List<ValmeDexUserFeature>? = null,
-    @c_2("userQualifications") val userQualifications: List<UserQualification>? = null,
-    @c_2("count") val userCount: UserCount? = null,
-    @c_2("introduction") val introduction: String = "",
-    @c_2("followRelation") var followRelation: String = "",
-    @c_2("userIdentities") val userIdentities: List<UserIdentity>? = null,
-    @c_2("userBadges") val userBadges: UserBadges? = null,
-    @c_2("hasUnclaimedPoints") val hasUnclaimedPoints: Boolean? = false,
-    @c_2("userWallpaper") val userWallpaper: List<WallpaperBean>? = null,
-    @c_2("privacySettings") val privacySettings: PrivacySetting? = null,
-    @c_2("unreadCount") val unreadCount: UserDynamicBean? = null,
+    @SerializedName("userId") val userId: Long,
+    @SerializedName("userName") val userName: String,
+    @SerializedName("userAvatar") val userAvatar: List<String>? = null,
+    @SerializedName("features") val features: List<ValmeDexUserFeature>? = null,
+    @SerializedName("userQualifications") val userQualifications: List<UserQualification>? = null,
+    @SerializedName("count") val userCount: UserCount? = null,
+    @SerializedName("introduction") val introduction: String = "",
+    @SerializedName("followRelation") var followRelation: String = "",
+    @SerializedName("userIdentities") val userIdentities: List<UserIdentity>? = null,
+    @SerializedName("userBadges") val userBadges: UserBadges? = null,
+    @SerializedName("hasUnclaimedPoints") val hasUnclaimedPoints: Boolean? = false,
+    @SerializedName("userWallpaper") val userWallpaper: List<WallpaperBean>? = null,
+    @SerializedName("privacySettings") val privacySettings: PrivacySetting? = null,
+    @SerializedName("unreadCount") val unreadCount: UserDynamicBean? = null,
 ) : Serializable {
     companion object {
         /**

@@ -6,9 +6,9 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
-import zi2.l0_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Serializable with a fixed serialVersionUID. Keep it unchanged so instances serialized earlier
@@ -20,11 +20,11 @@ public final class UserProfile implements Serializable {
   @NotNull
   public static final UserProfileCompanion Companion = new UserProfileCompanion(null);
 
-  @c_2("nickname")
+  @SerializedName("nickname")
   @NotNull
   public String nickname;
 
-  @c_2("introduction")
+  @SerializedName("introduction")
   @NotNull
   public String introduction;
 
@@ -32,14 +32,14 @@ public final class UserProfile implements Serializable {
    * minY is a double that defaults to 0.0. Unlike the string fields, its setter has no PatchProxy
    * hook.
    */
-  @c_2("minY")
+  @SerializedName("minY")
   public double minY;
 
-  @c_2("avatar")
+  @SerializedName("avatar")
   @NotNull
   public String avatar;
 
-  @c_2("wallpaper")
+  @SerializedName("wallpaper")
   @NotNull
   public String wallpaper;
 
@@ -61,7 +61,7 @@ public final class UserProfile implements Serializable {
     public UserProfileCompanion() {
     }
 
-    public UserProfileCompanion(w_2 marker) {
+    public UserProfileCompanion(DefaultConstructorMarker marker) {
       this();
     }
   }
@@ -79,7 +79,7 @@ public final class UserProfile implements Serializable {
     if (PatchProxy.applyVoidOneRefs(nickname, this, UserProfile.class, "2")) {
       return;
     }
-    l0_2.p(nickname, "<set-?>");
+    Intrinsics.checkNotNullParameter(nickname, "<set-?>");
     this.nickname = nickname;
   }
 
@@ -92,7 +92,7 @@ public final class UserProfile implements Serializable {
     if (PatchProxy.applyVoidOneRefs(introduction, this, UserProfile.class, "3")) {
       return;
     }
-    l0_2.p(introduction, "<set-?>");
+    Intrinsics.checkNotNullParameter(introduction, "<set-?>");
     this.introduction = introduction;
   }
 
@@ -105,7 +105,7 @@ public final class UserProfile implements Serializable {
     if (PatchProxy.applyVoidOneRefs(avatar, this, UserProfile.class, "4")) {
       return;
     }
-    l0_2.p(avatar, "<set-?>");
+    Intrinsics.checkNotNullParameter(avatar, "<set-?>");
     this.avatar = avatar;
   }
 
@@ -118,7 +118,7 @@ public final class UserProfile implements Serializable {
     if (PatchProxy.applyVoidOneRefs(wallpaper, this, UserProfile.class, "5")) {
       return;
     }
-    l0_2.p(wallpaper, "<set-?>");
+    Intrinsics.checkNotNullParameter(wallpaper, "<set-?>");
     this.wallpaper = wallpaper;
   }
 

@@ -1,17 +1,17 @@
 package valmedex.model
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ValmeDexAccountPoint(
-    @c_2("orderId") var orderId: String?,
-    @c_2("type") var type: String?,
-    @c_2("showGrantDialog") var showGrantDialog: Boolean,
-    @c_2("amount") var amount: Long,
-    @c_2("balance") var balance: Long,
-    @c_2("startTime") var startTime: Long,
-    @c_2("endTime") var endTime: Long,
-    @c_2("trial") var trial: Boolean
+    @SerializedName("orderId") var orderId: String?,
+    @SerializedName("type") var type: String?,
+    @SerializedName("showGrantDialog") var showGrantDialog: Boolean,
+    @SerializedName("amount") var amount: Long,
+    @SerializedName("balance") var balance: Long,
+    @SerializedName("startTime") var startTime: Long,
+    @SerializedName("endTime") var endTime: Long,
+    @SerializedName("trial") var trial: Boolean
 ) : Serializable {
     /**
      * Two points are equal only when all eight fields match; a null orderId or type equals only

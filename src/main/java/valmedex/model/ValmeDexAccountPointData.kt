@@ -1,10 +1,10 @@
 package valmedex.model
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ValmeDexAccountPointData(
-    @c_2("points") var points: List<ValmeDexAccountPoint>?
+    @SerializedName("points") var points: List<ValmeDexAccountPoint>?
 ) : Serializable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,7 @@
 package valmedex.model
 
 import java.io.Serializable
-import qj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data may be null, so callers must handle a missing payload.

@@ -1,7 +1,7 @@
 package valmedex.model
 
 import java.io.Serializable
-import qj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists default to null, not empty, so callers must handle null.

@@ -2,7 +2,7 @@ package valmedex.model
 
 import java.io.Serializable
 import kotlin.jvm.Transient
-import qj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ValmeDexArgument(
     @SerializedName("name") val name: String,

@@ -2,11 +2,11 @@ package valmedex.model;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ValmeDexDataResponse extends BaseResponse{
 
-    @c_2("data")
+    @SerializedName("data")
     @Nullable
     public CommentStatusInfo data;
 

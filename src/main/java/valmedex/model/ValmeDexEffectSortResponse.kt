@@ -1,10 +1,10 @@
 package valmedex.model
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ValmeDexEffectSortResponse(
-    @c_2("data")
+    @SerializedName("data")
     var data: Data? = null
 ) : Serializable {
 
@@ -13,33 +13,33 @@ data class ValmeDexEffectSortResponse(
    * null.
    */
   data class Data(
-      @c_2("orderOfAllSe")
+      @SerializedName("orderOfAllSe")
       var orderOfAllSe: List<String>? = emptyList(),
 
-      @c_2("seConfig")
+      @SerializedName("seConfig")
       var seConfig: List<SeConfig>? = emptyList(),
 
-      @c_2("tagConfig")
+      @SerializedName("tagConfig")
       var tagConfig: List<Any>? = emptyList()
   ) : Serializable {
 
     data class SeConfig(
-        @c_2("greyKey")
+        @SerializedName("greyKey")
         var greyKey: String? = "",
 
-        @c_2("labels")
+        @SerializedName("labels")
         var labels: List<String>? = emptyList(),
 
-        @c_2("resourceMap")
+        @SerializedName("resourceMap")
         var resourceMap: Any? = null,
 
-        @c_2("seName")
+        @SerializedName("seName")
         var seName: String? = "",
 
-        @c_2("status")
+        @SerializedName("status")
         var status: String? = "",
 
-        @c_2("whiteUserIdList")
+        @SerializedName("whiteUserIdList")
         var whiteUserIdList: List<Any>? = emptyList()
     ) : Serializable {
       companion object {

@@ -1,14 +1,14 @@
 package valmedex.model
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ValmeDexMemberInfoWrapper(
-    @c_2("status")
+    @SerializedName("status")
     var status: Int = 0,
-    @c_2("message")
+    @SerializedName("message")
     var message: String = "",
-    @c_2("data")
+    @SerializedName("data")
     var data: ValmeDexContractData? = null
 ) : Serializable {
     fun remainingDays(): Int {

@@ -6,10 +6,10 @@ import java.io.Serializable
 
 public class ValmeDexPayReward : Serializable {
 
-    @qj.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     public var status: Int = 0
 
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     public var data: Data? = null
 
     companion object {
@@ -45,55 +45,55 @@ public class ValmeDexPayReward : Serializable {
 
     public data class Data(
 
-        @qj.c_2("order")
+        @com.google.gson.annotations.SerializedName("order")
         public var order: Order,
 
-        @qj.c_2("status")
+        @com.google.gson.annotations.SerializedName("status")
         public var status: String,
 
-        @qj.c_2("hint")
+        @com.google.gson.annotations.SerializedName("hint")
         public val hint: CardInfo? = null,
 
-        @qj.c_2("rewardDetail")
+        @com.google.gson.annotations.SerializedName("rewardDetail")
         public val rewardDetail: RewardDetail? = null,
 
-        @qj.c_2("firstApply")
+        @com.google.gson.annotations.SerializedName("firstApply")
         public val firstApply: Boolean,
 
-        @qj.c_2("activityType")
+        @com.google.gson.annotations.SerializedName("activityType")
         public val activityType: String,
 
         ) : Serializable
 
     public data class PackageDetail(
-        @qj.c_2("pointPackage")
+        @com.google.gson.annotations.SerializedName("pointPackage")
         public val pointPackage: List<PointPackage>,
 
         ) : Serializable
 
     public data class Order(
-        @qj.c_2("status")
+        @com.google.gson.annotations.SerializedName("status")
         public val status: String,
 
-        @qj.c_2("packageDetail")
+        @com.google.gson.annotations.SerializedName("packageDetail")
         public val packageDetail: PackageDetail,
         ) : Serializable
 
 
     public data class PointPackage(
-        @qj.c_2("type")
+        @com.google.gson.annotations.SerializedName("type")
         public val type: String,
 
-        @qj.c_2("points")
+        @com.google.gson.annotations.SerializedName("points")
         public val points: Long,
     ) : Serializable
 
     class RewardDetail : Serializable {
 
-        @qj.c_2("pointPackage")
+        @com.google.gson.annotations.SerializedName("pointPackage")
         public var pointPackage: ArrayList<PointPackage>? = null
 
-        @qj.c_2("ticketPackage")
+        @com.google.gson.annotations.SerializedName("ticketPackage")
         public var ticketPackage: ArrayList<RedPacketTicket>? = null
 
         companion object {

@@ -14,36 +14,36 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ValmeDexPickData {
 
-    @qj.c_2("social_media_type")
+    @com.google.gson.annotations.SerializedName("social_media_type")
     public int mediaType;
 
-    @qj.c_2("social_media_content_id")
+    @com.google.gson.annotations.SerializedName("social_media_content_id")
     @Nullable
     public String contentId;
 
-    @qj.c_2("social_media_content_url")
+    @com.google.gson.annotations.SerializedName("social_media_content_url")
     @Nullable
     public String contentUrl;
 
 
-    @qj.c_2("valmedex_landing_type")
+    @com.google.gson.annotations.SerializedName("valmedex_landing_type")
     public int landingType;
 
-    @qj.c_2("valmedex_landing_url")
+    @com.google.gson.annotations.SerializedName("valmedex_landing_url")
     @Nullable
     public String landingUrl;
 
 
-    @qj.c_2("valmedex_landing_url_scheme")
+    @com.google.gson.annotations.SerializedName("valmedex_landing_url_scheme")
     @Nullable
     public String landingUrlScheme;
 
-    @qj.c_2("valmedex_landing_content_id")
+    @com.google.gson.annotations.SerializedName("valmedex_landing_content_id")
     @Nullable
     public String landingContentId;
 
 
-    @qj.c_2("platform_user_id")
+    @com.google.gson.annotations.SerializedName("platform_user_id")
     @Nullable
     public String userId;
 

@@ -6,12 +6,12 @@ import java.io.Serializable
  * Every field has a default, so a no-argument constructor exists and data stays null when absent.
  */
 data class ValmeDexSupportVersionWrapper(
-    @qj.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     public var status: Int = 0,
 
-    @qj.c_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     public var message: String? = null,
 
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     public var data: ValmeDexSupportVersionData? = null,
 ) : Serializable

@@ -1,9 +1,9 @@
 package valmedex.model
 
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ValmeDexUploadAudioResponse(
-    @c_2("data")
+    @SerializedName("data")
     val data: UploadAudioData
 ) : BaseResponse() {
     /**

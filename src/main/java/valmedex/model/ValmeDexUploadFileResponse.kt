@@ -1,6 +1,6 @@
 package valmedex.model
 
-import qj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data is in the constructor, so data-class equals and copy ignore BaseResponse state.

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 import paging.PagedList;
-import qj.c_2;
-import zi2.l0_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 剧情页列表数据
@@ -20,7 +20,7 @@ public final class ValmedexSkitWorkPage extends BasePageResponse implements Page
     public static final long serialVersionUID = -4737498144956004281L;
     @NotNull
     public static final ValmedexSkitWorkPage.Companion Companion = new ValmedexSkitWorkPage.Companion(null);
-    @c_2("data")
+    @SerializedName("data")
     @NotNull
     public ArrayList<ValmeDexSkitWorkMixData> list;
 
@@ -34,7 +34,7 @@ public final class ValmedexSkitWorkPage extends BasePageResponse implements Page
      */
     public final void setList(@NotNull ArrayList<ValmeDexSkitWorkMixData> list) {
         if (!PatchProxy.applyVoidOneRefs(list, this, ValmedexSkitWorkPage.class, "2")) {
-            l0_2.p(list, "<set-?>");
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
             this.list = list;
         }
     }
@@ -65,7 +65,7 @@ public final class ValmedexSkitWorkPage extends BasePageResponse implements Page
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -12,26 +12,26 @@ import org.jetbrains.annotations.Nullable;
  * what is read or written.
  */
 public final class VideoItem implements Serializable {
-    @qj.c_2(value = "caption")
+    @com.google.gson.annotations.SerializedName(value = "caption")
     @NotNull
     public String caption;
 
-    @qj.c_2(value = "coverUrl")
+    @com.google.gson.annotations.SerializedName(value = "coverUrl")
     @NotNull
     public String coverUrl;
 
     /**
      * Wire key differs from the field name; keep the annotation value when renaming.
      */
-    @qj.c_2(value = "coverUrl_374_561")
+    @com.google.gson.annotations.SerializedName(value = "coverUrl_374_561")
     @NotNull
     public String coverUrlBig;
 
-    @qj.c_2(value = "name")
+    @com.google.gson.annotations.SerializedName(value = "name")
     @NotNull
     public String name;
 
-    @qj.c_2(value = "videoUrl")
+    @com.google.gson.annotations.SerializedName(value = "videoUrl")
     @NotNull
     public String videoUrl;
 
@@ -39,7 +39,7 @@ public final class VideoItem implements Serializable {
      * Nullable even though the constructor sets it to an empty string, since incoming data can
      * still carry null.
      */
-    @qj.c_2(value = "videoUrl_374_561")
+    @com.google.gson.annotations.SerializedName(value = "videoUrl_374_561")
     @Nullable
     public String webpUrl;
 

@@ -13,23 +13,23 @@ public final class VideoResource implements Serializable {
     public static final Defaults Companion = new Defaults(null);
 
     @NotNull
-    @qj.c_2("cover")
+    @com.google.gson.annotations.SerializedName("cover")
     public String cover;
 
-    @qj.c_2("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     public long duration;
 
-    @qj.c_2("height")
+    @com.google.gson.annotations.SerializedName("height")
     public int height;
 
     /**
      * The wire key is "resource", not "url".
      */
     @NotNull
-    @qj.c_2("resource")
+    @com.google.gson.annotations.SerializedName("resource")
     public String url;
 
-    @qj.c_2("width")
+    @com.google.gson.annotations.SerializedName("width")
     public int width;
 
     /**
@@ -98,7 +98,7 @@ public final class VideoResource implements Serializable {
         if (PatchProxy.applyVoidOneRefs(cover, this, VideoResource.class, "3")) {
             return;
         }
-        zi2.l0_2.p(cover, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cover, "<set-?>");
         this.cover = cover;
     }
 
@@ -106,7 +106,7 @@ public final class VideoResource implements Serializable {
         if (PatchProxy.applyVoidOneRefs(url, this, VideoResource.class, "2")) {
             return;
         }
-        zi2.l0_2.p(url, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 
@@ -115,7 +115,7 @@ public final class VideoResource implements Serializable {
         public Defaults() {
         }
 
-        public Defaults(zi2.w_2 marker) {
+        public Defaults(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

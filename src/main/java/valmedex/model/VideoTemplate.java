@@ -8,32 +8,32 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Template with a name, a caption, and cover and video URLs, all defaulting to "". It also has an
  * optional label list.
  */
 public final class VideoTemplate implements Serializable {
-    @c_2("caption")
+    @SerializedName("caption")
     @NotNull
     public String caption;
-    @c_2("coverUrl")
+    @SerializedName("coverUrl")
     @NotNull
     public String coverUrl;
-    @c_2("name")
+    @SerializedName("name")
     @NotNull
     public String name;
-    @c_2("videoUrl")
+    @SerializedName("videoUrl")
     @NotNull
     public String videoUrl;
     /**
      * labels is the one field the constructor leaves null, so check it before iterating.
      */
     @Nullable
-    @c_2("labels")
+    @SerializedName("labels")
     public ArrayList<String> labels;
 
     @NotNull
@@ -84,7 +84,7 @@ public final class VideoTemplate implements Serializable {
         if (PatchProxy.applyVoidOneRefs(caption, this, VideoTemplate.class, "3")) {
             return;
         }
-        l0_2.p(caption, "<set-?>");
+        Intrinsics.checkNotNullParameter(caption, "<set-?>");
         this.caption = caption;
     }
 
@@ -92,7 +92,7 @@ public final class VideoTemplate implements Serializable {
         if (PatchProxy.applyVoidOneRefs(coverUrl, this, VideoTemplate.class, "4")) {
             return;
         }
-        l0_2.p(coverUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(coverUrl, "<set-?>");
         this.coverUrl = coverUrl;
     }
 
@@ -100,7 +100,7 @@ public final class VideoTemplate implements Serializable {
         if (PatchProxy.applyVoidOneRefs(name, this, VideoTemplate.class, "2")) {
             return;
         }
-        l0_2.p(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -108,7 +108,7 @@ public final class VideoTemplate implements Serializable {
         if (PatchProxy.applyVoidOneRefs(videoUrl, this, VideoTemplate.class, "5")) {
             return;
         }
-        l0_2.p(videoUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(videoUrl, "<set-?>");
         this.videoUrl = videoUrl;
     }
 

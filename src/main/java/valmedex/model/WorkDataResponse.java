@@ -6,22 +6,22 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * data starts as a WorkInfo holding 0 and "", so getData is non-null on a default instance.
  */
 public final class WorkDataResponse extends BaseResponse{
 
-    @c_2("data")
+    @SerializedName("data")
     @NotNull
     public WorkInfo data;
 
     public static final class WorkInfo implements Serializable {
-        @c_2("commentCount")
+        @SerializedName("commentCount")
         public int commentCount;
 
         /**
@@ -47,7 +47,7 @@ public final class WorkDataResponse extends BaseResponse{
             if (PatchProxy.applyVoidOneRefs(workId, this, WorkInfo.class, "1")) {
                 return;
             }
-            l0_2.p(workId, "<set-?>");
+            Intrinsics.checkNotNullParameter(workId, "<set-?>");
             this.workId = workId;
         }
 
@@ -57,13 +57,13 @@ public final class WorkDataResponse extends BaseResponse{
         }
 
         public WorkInfo(int commentCount, @NotNull String workId) {
-            l0_2.p(workId, "workId");
+            Intrinsics.checkNotNullParameter(workId, "workId");
             this.commentCount = commentCount;
             this.workId = workId;
         }
 
         // Bits of defaultMask mark arguments replaced by their defaults
-        public WorkInfo(int commentCount, String workId, int defaultMask, w_2 marker) {
+        public WorkInfo(int commentCount, String workId, int defaultMask, DefaultConstructorMarker marker) {
             // For example, mask 2 with commentCount 5 gives WorkInfo(5, ""), and the passed workId
             // is ignored.
             this((defaultMask & 1) != 0 ? 0 : commentCount, (defaultMask & 2) != 0 ? "" : workId);
@@ -93,7 +93,7 @@ public final class WorkDataResponse extends BaseResponse{
         if (PatchProxy.applyVoidOneRefs(workInfo, this, WorkDataResponse.class, "2")) {
             return;
         }
-        l0_2.p(workInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(workInfo, "<set-?>");
         this.data = workInfo;
     }
 

@@ -4,14 +4,14 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data is nullable and has no setter; check it before use.
  */
 public final class WorkDataResponse2 extends BaseResponse {
 
-  @c_2("data")
+  @SerializedName("data")
   @Nullable
   public ValmeDexSkitWorkMixData data;
 

@@ -26,34 +26,34 @@ public class WorkHistoryItem implements Serializable, ItemModel, DiffableItem {
     public int adapterBindingPosition;
     public int curWorkIndex;
 
-    @qj.c_2("etaTime")
+    @com.google.gson.annotations.SerializedName("etaTime")
     public long etaTime;
 
-    @qj.c_2("generateText")
+    @com.google.gson.annotations.SerializedName("generateText")
     @Nullable
     public String generateText;
 
-    @qj.c_2("originEtaTime")
+    @com.google.gson.annotations.SerializedName("originEtaTime")
     public long originEtaTime;
 
-    @qj.c_2("originQueuingEtaTime")
+    @com.google.gson.annotations.SerializedName("originQueuingEtaTime")
     public long originQueuingEtaTime;
 
-    @qj.c_2("queuingEtaTime")
+    @com.google.gson.annotations.SerializedName("queuingEtaTime")
     public long queuingEtaTime;
 
     @NotNull
     public ArrayList<ValmeDexWorkItem> deleteWorkList;
 
-    @qj.c_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     @NotNull
     public String message;
     public int shrinkId;
 
-    @qj.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     public int status;
 
-    @qj.c_2("task")
+    @com.google.gson.annotations.SerializedName("task")
     @Nullable
     public ValmeDexTaskRecord task;
 
@@ -61,11 +61,11 @@ public class WorkHistoryItem implements Serializable, ItemModel, DiffableItem {
      * Raw per-work maps. getTaskWorks returns this same list through an unchecked cast to
      * List<Map<String, Object>>.
      */
-    @qj.c_2("taskWorks")
+    @com.google.gson.annotations.SerializedName("taskWorks")
     @Nullable
     public List<? extends Map<String, ? extends Object>> taskWorks;
 
-    @qj.c_2("works")
+    @com.google.gson.annotations.SerializedName("works")
     @Nullable
     public ArrayList<ValmeDexWorkItem> workList;
 
@@ -334,7 +334,7 @@ public class WorkHistoryItem implements Serializable, ItemModel, DiffableItem {
         if (PatchProxy.applyVoidOneRefs(deleteWorkList, this, WorkHistoryItem.class, "3")) {
             return;
         }
-        zi2.l0_2.p(deleteWorkList, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteWorkList, "<set-?>");
         this.deleteWorkList = deleteWorkList;
     }
 
@@ -342,7 +342,7 @@ public class WorkHistoryItem implements Serializable, ItemModel, DiffableItem {
         if (PatchProxy.applyVoidOneRefs(message, this, WorkHistoryItem.class, "2")) {
             return;
         }
-        zi2.l0_2.p(message, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
@@ -357,14 +357,14 @@ public class WorkHistoryItem implements Serializable, ItemModel, DiffableItem {
         if (apply != PatchProxyResult.class) {
             return ((Boolean) apply).booleanValue();
         }
-        zi2.l0_2.p(obj, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "other");
         if (obj instanceof WorkHistoryItem) {
             WorkHistoryItem valmeDexWorkHistoryItem = (WorkHistoryItem) obj;
             if (valmeDexWorkHistoryItem.task != null && this.task != null) {
                 ValmeDexTaskRecord taskRecord = valmeDexWorkHistoryItem.task;
-                zi2.l0_2.m(taskRecord);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(taskRecord);
                 ValmeDexTaskRecord taskRecord2 = this.task;
-                zi2.l0_2.m(taskRecord2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(taskRecord2);
                 return taskRecord.getId() == taskRecord2.getId();
             }
         }
@@ -381,15 +381,15 @@ public class WorkHistoryItem implements Serializable, ItemModel, DiffableItem {
         if (apply != PatchProxyResult.class) {
             return ((Boolean) apply).booleanValue();
         }
-        zi2.l0_2.p(obj, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "other");
         if (obj instanceof WorkHistoryItem) {
             WorkHistoryItem valmeDexWorkHistoryItem = (WorkHistoryItem) obj;
             if (valmeDexWorkHistoryItem.task != null && this.task != null) {
                 ValmeDexTaskRecord taskRecord = valmeDexWorkHistoryItem.task;
-                zi2.l0_2.m(taskRecord);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(taskRecord);
                 int status = taskRecord.getStatus();
                 ValmeDexTaskRecord taskRecord2 = this.task;
-                zi2.l0_2.m(taskRecord2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(taskRecord2);
                 return status == taskRecord2.getStatus();
             }
         }
@@ -409,7 +409,7 @@ public class WorkHistoryItem implements Serializable, ItemModel, DiffableItem {
         public Defaults() {
         }
 
-        public Defaults(zi2.w_2 marker) {
+        public Defaults(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -18,26 +18,26 @@ public final class WorkListPage implements Serializable {
     /**
      * A long here, while PageQuery sends the same key as a String.
      */
-    @qj.c_2("firstQueryTimestamp")
+    @com.google.gson.annotations.SerializedName("firstQueryTimestamp")
     public long firstQueryTimestamp;
 
-    @qj.c_2("hasNext")
+    @com.google.gson.annotations.SerializedName("hasNext")
     public boolean hasNext;
 
     @NotNull
-    @qj.c_2("list")
+    @com.google.gson.annotations.SerializedName("list")
     public ArrayList<CommentItem2> list;
 
-    @qj.c_2("pageNo")
+    @com.google.gson.annotations.SerializedName("pageNo")
     public int pageNo;
 
-    @qj.c_2("pageSize")
+    @com.google.gson.annotations.SerializedName("pageSize")
     public int pageSize;
 
-    @qj.c_2("start")
+    @com.google.gson.annotations.SerializedName("start")
     public int start;
 
-    @qj.c_2("total")
+    @com.google.gson.annotations.SerializedName("total")
     public int total;
 
     public final long getFirstQueryTimestamp() {
@@ -111,7 +111,7 @@ public final class WorkListPage implements Serializable {
         if (PatchProxy.applyVoidOneRefs(list, this, WorkListPage.class, "2")) {
             return;
         }
-        zi2.l0_2.p(list, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.list = list;
     }
 
@@ -120,7 +120,7 @@ public final class WorkListPage implements Serializable {
         public Defaults() {
         }
 
-        public Defaults(zi2.w_2 marker) {
+        public Defaults(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives fixed CommentNode answers: an empty parent id, view type -1 and no comment. Only workData
@@ -22,7 +22,7 @@ public final class WorkMixDataWrapper implements CommentNode {
   }
 
   public WorkMixDataWrapper(@NotNull ValmeDexSkitWorkMixData workData) {
-    l0_2.p(workData, "workData");
+    Intrinsics.checkNotNullParameter(workData, "workData");
     this.workData = workData;
   }
 

@@ -6,15 +6,15 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one work id, defaulting to "". If PatchProxy handles the constructor, the id stays null.
  */
 public final class WorkReference implements Serializable {
-    @c_2("workId")
+    @SerializedName("workId")
     @NotNull
     public String workId;
 
@@ -34,7 +34,7 @@ public final class WorkReference implements Serializable {
         if (PatchProxy.applyVoidOneRefs(workId, this, WorkReference.class, "2")) {
             return;
         }
-        l0_2.p(workId, "<set-?>");
+        Intrinsics.checkNotNullParameter(workId, "<set-?>");
         this.workId = workId;
     }
 

@@ -4,14 +4,14 @@ import org.jetbrains.annotations.Nullable;
 
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * workData is nullable; check it separately from isSuccess().
  */
 public final class WorkResponse extends BaseResponse {
 
-  @c_2("data")
+  @SerializedName("data")
   @Nullable
   public ValmeDexWorkItem workData;
 

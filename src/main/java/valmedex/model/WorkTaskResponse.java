@@ -3,8 +3,8 @@ package valmedex.model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Response carrying one task item under "data". It is null when the item is absent.
@@ -12,8 +12,8 @@ import zi2.w_2;
 public final class WorkTaskResponse extends BasePageResponse {
     public static final long serialVersionUID = 5768681295756710662L;
     @NotNull
-    public static final WorkTaskResponse.Companion Companion = new WorkTaskResponse.Companion((w_2) null);
-    @c_2("data")
+    public static final WorkTaskResponse.Companion Companion = new WorkTaskResponse.Companion((DefaultConstructorMarker) null);
+    @SerializedName("data")
     @Nullable
     public WorkHistoryItem workTaskItem;
 
@@ -33,7 +33,7 @@ public final class WorkTaskResponse extends BasePageResponse {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

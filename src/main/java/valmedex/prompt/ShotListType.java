@@ -2,10 +2,10 @@ package valmedex.prompt;
 
 import valmedex.model.KlMultiShortPrompt;
 
-import uj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its getType() supplies the KlMultiShortPrompt type for the parse in ShotPromptProcessor.
  */
-public final class ShotListType extends a_2<KlMultiShortPrompt> {
+public final class ShotListType extends TypeToken<KlMultiShortPrompt> {
 }

@@ -1,6 +1,6 @@
 package valmedex.prompt;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.kwai.robust.PatchProxy;
@@ -20,10 +20,10 @@ import org.jetbrains.annotations.Nullable;
 
 import quanotro.NameResolver;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nKlShotPromptProcessor.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KlShotPromptProcessor.kt\ncom/velbeno/gifshow/valmedex/common/util/quanotro/process/KlShotPromptProcessor\n+ 2 JsonExt.kt\ncom/kwai/middleware/skywalker/ext/JsonExtKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,57:1\n97#2:58\n1872#3,3:59\n*S KotlinDebug\n*F\n+ 1 KlShotPromptProcessor.kt\ncom/velbeno/gifshow/valmedex/common/util/quanotro/process/KlShotPromptProcessor\n*L\n34#1:58\n39#1:59,3\n*E\n")
+@SourceDebugExtension("SMAP\nKlShotPromptProcessor.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KlShotPromptProcessor.kt\ncom/velbeno/gifshow/valmedex/common/util/quanotro/process/KlShotPromptProcessor\n+ 2 JsonExt.kt\ncom/kwai/middleware/skywalker/ext/JsonExtKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,57:1\n97#2:58\n1872#3,3:59\n*S KotlinDebug\n*F\n+ 1 KlShotPromptProcessor.kt\ncom/velbeno/gifshow/valmedex/common/util/quanotro/process/KlShotPromptProcessor\n*L\n34#1:58\n39#1:59,3\n*E\n")
 public final class ShotPromptProcessor implements NameResolver {
 
     @NotNull
@@ -48,9 +48,9 @@ public final class ShotPromptProcessor implements NameResolver {
         if (result != PatchProxyResult.class) {
             return (String) result;
         }
-        l0_2.p(taskInfo, "taskInfo");
+        Intrinsics.checkNotNullParameter(taskInfo, "taskInfo");
         Map<String, String> argumentsMap = taskInfo.getArgumentsMap();
-        if (l0_2.g(argumentsMap.get("customize_multi_shots"), "true")) {
+        if (Intrinsics.areEqual(argumentsMap.get("customize_multi_shots"), "true")) {
             String shotsPrompt = argumentsMap.get("multi_shots_prompt");
             if (shotsPrompt != null && shotsPrompt.length() != 0) {
                 realName = formatShotsTime(shotsPrompt);
@@ -73,7 +73,7 @@ public final class ShotPromptProcessor implements NameResolver {
         String formatted = null;
         try {
             Gson KWAI_GSON = JsonSerializer.KWAI_GSON;
-            l0_2.o(KWAI_GSON, "KWAI_GSON");
+            Intrinsics.checkNotNullExpressionValue(KWAI_GSON, "KWAI_GSON");
             KlMultiShortPrompt klMultiShortPrompt = (KlMultiShortPrompt) KWAI_GSON.g(shotsPrompt, new ShotListType().getType());
             if (klMultiShortPrompt != null) {
                 StringBuilder builder = new StringBuilder();
@@ -84,7 +84,7 @@ public final class ShotPromptProcessor implements NameResolver {
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         if (index < 0) {
-                            w_2.Z();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         KlMultiShortPrompt.Shot shot = (KlMultiShortPrompt.Shot) next;
                         builder.append("<<<shot_");

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 import quanotro.NameResolver;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubmitOrQuanoTroProcessor implements NameResolver {
 
@@ -27,7 +27,7 @@ public final class SubmitOrQuanoTroProcessor implements NameResolver {
         if (result != PatchProxyResult.class) {
             return (String) result;
         }
-        l0_2.p(taskInfo, "taskInfo");
+        Intrinsics.checkNotNullParameter(taskInfo, "taskInfo");
         Map<String, String> argumentsMap = taskInfo.getArgumentsMap();
         String string = argumentsMap.get("submit_prompt");
         if (string == null) {

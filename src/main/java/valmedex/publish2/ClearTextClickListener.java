@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.kwai.robust.PatchProxy;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the owner's input field on click. The EditText stays in place; only its text is removed.
@@ -26,7 +26,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
         // click arrives.
         EditText editText = this.owner.input;
         if (editText == null) {
-            Intrinsics.S("mEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("mEditText");
             editText = null;
         }
         editText.getText().clear();

@@ -10,10 +10,10 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nTextView.kt\nKotlin\n*S Kotlin\n*F\n+ 1 TextView.kt\nandroidx/core/widget/TextViewKt$addTextChangedListener$textWatcher$1\n+ 2 TextView.kt\nandroidx/core/widget/TextViewKt$addTextChangedListener$3\n+ 3 TextView.kt\nandroidx/core/widget/TextViewKt$addTextChangedListener$1\n+ 4 ValmeDexPublishInputDescComponent.kt\ncom/velbeno/gifshow/valmedex/create/publish/item/ValmeDexPublishInputDescComponent\n*L\n1#1,97:1\n78#2:98\n71#3:99\n23#4,9:100\n*E\n")
+@SourceDebugExtension("SMAP\nTextView.kt\nKotlin\n*S Kotlin\n*F\n+ 1 TextView.kt\nandroidx/core/widget/TextViewKt$addTextChangedListener$textWatcher$1\n+ 2 TextView.kt\nandroidx/core/widget/TextViewKt$addTextChangedListener$3\n+ 3 TextView.kt\nandroidx/core/widget/TextViewKt$addTextChangedListener$1\n+ 4 ValmeDexPublishInputDescComponent.kt\ncom/velbeno/gifshow/valmedex/create/publish/item/ValmeDexPublishInputDescComponent\n*L\n1#1,97:1\n78#2:98\n71#3:99\n23#4,9:100\n*E\n")
 public final class CountTextWatcher implements TextWatcher {
     public final PublishInputDescComponent component;
     public final PublishInputDescComponent.InputDescModel model;
@@ -41,7 +41,7 @@ public final class CountTextWatcher implements TextWatcher {
         // The model update is skipped when a patch handles the model's method "2", but
         // onTextChange below still runs.
         if (!PatchProxy.applyVoidOneRefs(text, model, PublishInputDescComponent.InputDescModel.class, "2")) {
-            l0_2.p(text, "<set-?>");
+            Intrinsics.checkNotNullParameter(text, "<set-?>");
             model.text = text;
         }
         this.model.onTextChange.invoke(String.valueOf(s));

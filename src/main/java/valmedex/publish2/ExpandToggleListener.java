@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.create.publish.item.PublishWorkPreviewCompon
 
 import java.util.Objects;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the preview between folded and expanded. The label, icon, expanded flag and embed
@@ -38,13 +38,13 @@ public final class ExpandToggleListener implements View.OnClickListener {
             if (component.expanded) {
                 TextView textView = component.expandText;
                 if (textView == null) {
-                    l0_2.S("mTvExpand");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTvExpand");
                     textView = null;
                 }
                 textView.setText(component.getStringRes(R.string.valmedex_publish_work_preview_expand));
                 ImageView imageView2 = component.expandIcon;
                 if (imageView2 == null) {
-                    l0_2.S("mIvExpand");
+                    Intrinsics.throwUninitializedPropertyAccessException("mIvExpand");
                 } else {
                     imageView = imageView2;
                 }
@@ -55,13 +55,13 @@ public final class ExpandToggleListener implements View.OnClickListener {
             } else {
                 TextView textView3 = component.expandText;
                 if (textView3 == null) {
-                    l0_2.S("mTvExpand");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTvExpand");
                     textView3 = null;
                 }
                 textView3.setText(component.getStringRes(R.string.valmedex_publish_work_preview_fold));
                 ImageView imageView3 = component.expandIcon;
                 if (imageView3 == null) {
-                    l0_2.S("mIvExpand");
+                    Intrinsics.throwUninitializedPropertyAccessException("mIvExpand");
                 } else {
                     imageView = imageView3;
                 }

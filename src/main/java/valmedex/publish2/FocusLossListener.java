@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.insets.ValmeDexUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state, so the single shared instance can be attached to any number of input views.
@@ -23,7 +23,7 @@ public final class FocusLossListener implements View.OnFocusChangeListener {
         // Hide the keyboard once the view loses focus
         if (!z) {
             ValmeDexUtils valmeDexUtils = ValmeDexUtils.INSTANCE;
-            Intrinsics.m(view);
+            Intrinsics.checkNotNull(view);
             valmeDexUtils.hideKeyboard(view);
         }
     }

@@ -6,9 +6,9 @@ import com.velbeno.gifshow.valmedex.create.publish.item.ValmeDexPublishOperation
 
 import valmedex.model.ActivityItem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Toggle handler for an operations dialog item. Only switching on does any work; switching off

@@ -16,14 +16,14 @@ import app.valmedex.component.BaseViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexPublishInputDescComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexPublishInputDescComponent.kt\ncom/velbeno/gifshow/valmedex/create/publish/item/ValmeDexPublishInputDescComponent\n+ 2 TextView.kt\nandroidx/core/widget/TextViewKt\n*L\n1#1,60:1\n49#2:61\n71#2,10:62\n93#2,3:72\n*S KotlinDebug\n*F\n+ 1 ValmeDexPublishInputDescComponent.kt\ncom/velbeno/gifshow/valmedex/create/publish/item/ValmeDexPublishInputDescComponent\n*L\n22#1:61\n22#1:62,10\n22#1:72,3\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexPublishInputDescComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexPublishInputDescComponent.kt\ncom/velbeno/gifshow/valmedex/create/publish/item/ValmeDexPublishInputDescComponent\n+ 2 TextView.kt\nandroidx/core/widget/TextViewKt\n*L\n1#1,60:1\n49#2:61\n71#2,10:62\n93#2,3:72\n*S KotlinDebug\n*F\n+ 1 ValmeDexPublishInputDescComponent.kt\ncom/velbeno/gifshow/valmedex/create/publish/item/ValmeDexPublishInputDescComponent\n*L\n22#1:61\n22#1:62,10\n22#1:72,3\n*E\n")
 public final class PublishInputDescComponent extends ValmeDexUiComponent {
     public EditText input;
     public TextView inputCount;
@@ -31,7 +31,7 @@ public final class PublishInputDescComponent extends ValmeDexUiComponent {
 
     public PublishInputDescComponent(@NotNull final InputDescModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
 
@@ -41,7 +41,7 @@ public final class PublishInputDescComponent extends ValmeDexUiComponent {
             return;
         }
         final InputDescModel data = (InputDescModel) model;
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The watcher records every edit into data.text and updates the counter and clear icon.
         input.addTextChangedListener(new CountTextWatcher(this, data));
         // Any update to enabledLiveData, true or false, only clears input focus. It does not
@@ -86,7 +86,7 @@ public final class PublishInputDescComponent extends ValmeDexUiComponent {
         }
 
         @NotNull
-        public l_2<? super String, b2_2> onTextChange;
+        public Function1<? super String, Unit> onTextChange;
 
         public InputDescModel() {
             if (PatchProxy.applyVoid(this, InputDescModel.class, "1")) {

@@ -18,7 +18,7 @@ import app.valmedex.component.BaseViewModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submit bar of the publish screen. It has a submit button whose look follows the model's enabled
@@ -30,7 +30,7 @@ public final class PublishSubmitComponent extends ValmeDexUiComponent {
 
     public PublishSubmitComponent(@NotNull PublishSubmitModel publishSubmitModel) {
         super(publishSubmitModel);
-        Intrinsics.p(publishSubmitModel, "model");
+        Intrinsics.checkNotNullParameter(publishSubmitModel, "model");
     }
 
     @Override // com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
@@ -39,10 +39,10 @@ public final class PublishSubmitComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(publishSubmitModel, this, PublishSubmitComponent.class, "1")) {
             return;
         }
-        Intrinsics.p(publishSubmitModel, "data");
+        Intrinsics.checkNotNullParameter(publishSubmitModel, "data");
         TextView textView = this.submitButton;
         if (textView == null) {
-            Intrinsics.S("mSubmitButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
             textView = null;
         }
         textView.setOnClickListener(new SubmitClickListener(publishSubmitModel));

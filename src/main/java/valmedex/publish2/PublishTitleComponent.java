@@ -14,9 +14,9 @@ import app.valmedex.component.BaseViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title bar with a back button and a title text bound to the model's LiveData.
@@ -36,8 +36,8 @@ public final class PublishTitleComponent extends ValmeDexUiComponent {
     public PublishTitleComponent(@NotNull PublishTitleModel publishTitleModel, @NotNull Function0<Boolean> function0) {
         super(publishTitleModel);
 
-        Intrinsics.p(publishTitleModel, "model");
-        Intrinsics.p(function0, "backClick");
+        Intrinsics.checkNotNullParameter(publishTitleModel, "model");
+        Intrinsics.checkNotNullParameter(function0, "backClick");
 
         this.backClick = function0;
     }
@@ -62,10 +62,10 @@ public final class PublishTitleComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(publishTitleModel, this, PublishTitleComponent.class, "1")) {
             return;
         }
-        Intrinsics.p(publishTitleModel, "data");
+        Intrinsics.checkNotNullParameter(publishTitleModel, "data");
         View view = this.backButton;
         if (view == null) {
-            Intrinsics.S("mBtnBack");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnBack");
             view = null;
         }
         view.setOnClickListener(new BackClickListener(this));

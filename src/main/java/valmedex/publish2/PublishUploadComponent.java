@@ -22,12 +22,12 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil;
 
-import nj2.b0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upload slot for a publish picture. When empty it shows an icon and description. When set it
@@ -47,7 +47,7 @@ public final class PublishUploadComponent extends ValmeDexUiComponent {
 
     public PublishUploadComponent(@NotNull final UploadComponentModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
 
@@ -57,7 +57,7 @@ public final class PublishUploadComponent extends ValmeDexUiComponent {
             return;
         }
         final UploadComponentModel data = (UploadComponentModel) model;
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         setAnchor(grandContainer, 10000);
 
@@ -155,7 +155,7 @@ public final class PublishUploadComponent extends ValmeDexUiComponent {
 
             });
             // remote images are loaded by url, local files through their uri
-            if (b0_2.v2(text, "http", false, 2, null)) {
+            if (StringsKt.startsWith$default(text, "http", false, 2, null)) {
                 ImageViewUtilsKt.loadImageFitted(imageBg, text, 720, 0, 4, null);
                 ImageViewUtilsKt.loadImageSized(imageContainer, text, 720, 0, 4, null);
             } else {
@@ -224,7 +224,7 @@ public final class PublishUploadComponent extends ValmeDexUiComponent {
             if (PatchProxy.applyVoidOneRefs(newUrl, this, UploadComponentModel.class, "2")) {
                 return;
             }
-            l0_2.p(newUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(newUrl, "<set-?>");
             uploadUrl = newUrl;
         }
 

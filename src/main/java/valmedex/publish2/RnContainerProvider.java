@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.publish.item.PublishWorkPreviewComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the preview component's RN container FrameLayout when invoked.
  */
-public final class RnContainerProvider implements a_2 {
+public final class RnContainerProvider implements Function0 {
     public final PublishWorkPreviewComponent item;
 
     public RnContainerProvider(PublishWorkPreviewComponent item) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a submit click to the model's action listener with the code 0.
@@ -24,7 +24,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         }
         // The gate is the enabled LiveData at click time, not a disabled view, so the button stays
         // clickable in every style.
-        if (Intrinsics.g(this.model.getEnabledLiveData().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.model.getEnabledLiveData().getValue(), Boolean.TRUE)) {
             FenmeRexModel.IntAction intAction = this.model.actionListener;
             // With no listener set, the click has no effect.
             if (intAction != null) {

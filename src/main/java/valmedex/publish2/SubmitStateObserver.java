@@ -16,7 +16,7 @@ import app.bramevio.ValmeDexWorkFlags;
 
 import java.util.Objects;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restyles the submit button on each enabled change in two passes. The first applies VIP or plain
@@ -37,7 +37,7 @@ public final class SubmitStateObserver<T> implements Observer {
         }
         PublishSubmitComponent publishSubmitComponent = this.component;
         Boolean bool2 = bool;
-        Intrinsics.m(bool2);
+        Intrinsics.checkNotNull(bool2);
         // booleanValue() throws on a null value, so the LiveData must never hold null.
         boolean booleanValue = bool2.booleanValue();
         Objects.requireNonNull(publishSubmitComponent);
@@ -59,13 +59,13 @@ public final class SubmitStateObserver<T> implements Observer {
                 ValmeDexVipStyleUtils valmeDexVipStyleUtils = ValmeDexVipStyleUtils.INSTANCE;
                 TextView textView2 = publishSubmitComponent.submitButton;
                 if (textView2 == null) {
-                    Intrinsics.S("mSubmitButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                     textView2 = null;
                 }
                 valmeDexVipStyleUtils.applyTextGradient(textView2, gradientStyle, 45.0f);
                 TextView textView3 = publishSubmitComponent.submitButton;
                 if (textView3 == null) {
-                    Intrinsics.S("mSubmitButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                     textView3 = null;
                 }
                 // The VIP label is a fixed string, while the plain label comes from a string
@@ -73,13 +73,13 @@ public final class SubmitStateObserver<T> implements Observer {
                 textView3.setText("\u4e00\u952e\u53d1\u5e03\u5e76\u5206\u4eab");
                 TextView textView4 = publishSubmitComponent.submitButton;
                 if (textView4 == null) {
-                    Intrinsics.S("mSubmitButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                     textView4 = null;
                 }
                 textView4.setBackground(publishSubmitComponent.getDrawableRes(2131232733));
                 View view = publishSubmitComponent.submitMask;
                 if (view == null) {
-                    Intrinsics.S("mSubmitMask");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSubmitMask");
                     view = null;
                 }
                 // 0 is View.VISIBLE, so the mask shows only in VIP style.
@@ -87,7 +87,7 @@ public final class SubmitStateObserver<T> implements Observer {
             } else {
                 TextView textView5 = publishSubmitComponent.submitButton;
                 if (textView5 == null) {
-                    Intrinsics.S("mSubmitButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                     textView5 = null;
                 }
                 // Removes any gradient left from an earlier VIP pass on the same TextView. Without
@@ -95,13 +95,13 @@ public final class SubmitStateObserver<T> implements Observer {
                 textView5.getPaint().setShader(null);
                 TextView textView6 = publishSubmitComponent.submitButton;
                 if (textView6 == null) {
-                    Intrinsics.S("mSubmitButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                     textView6 = null;
                 }
                 textView6.setText(publishSubmitComponent.getStringRes(2131841545));
                 View view2 = publishSubmitComponent.submitMask;
                 if (view2 == null) {
-                    Intrinsics.S("mSubmitMask");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSubmitMask");
                     view2 = null;
                 }
                 // 8 is View.GONE, so the mask takes no space in plain style.
@@ -114,27 +114,27 @@ public final class SubmitStateObserver<T> implements Observer {
             if (ValmeDexWorkFlags.INSTANCE.isEnabled() && ((PublishSubmitComponent.PublishSubmitModel) publishSubmitComponent.getViewModel()).getVipEnabled()) {
                 TextView textView7 = publishSubmitComponent.submitButton;
                 if (textView7 == null) {
-                    Intrinsics.S("mSubmitButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                     textView7 = null;
                 }
                 // The button and mask are set to the same alpha so they fade together.
                 textView7.setAlpha(1.0f);
                 View view3 = publishSubmitComponent.submitMask;
                 if (view3 == null) {
-                    Intrinsics.S("mSubmitMask");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSubmitMask");
                     view3 = null;
                 }
                 view3.setAlpha(1.0f);
             } else {
                 TextView textView8 = publishSubmitComponent.submitButton;
                 if (textView8 == null) {
-                    Intrinsics.S("mSubmitButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                     textView8 = null;
                 }
                 textView8.setBackground(publishSubmitComponent.getDrawableRes(2131232095));
                 TextView textView9 = publishSubmitComponent.submitButton;
                 if (textView9 == null) {
-                    Intrinsics.S("mSubmitButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                     textView9 = null;
                 }
                 textView9.setTextColor(Color.parseColor("#000000"));
@@ -142,26 +142,26 @@ public final class SubmitStateObserver<T> implements Observer {
         } else if (ValmeDexWorkFlags.INSTANCE.isEnabled() && ((PublishSubmitComponent.PublishSubmitModel) publishSubmitComponent.getViewModel()).getVipEnabled()) {
             TextView textView10 = publishSubmitComponent.submitButton;
             if (textView10 == null) {
-                Intrinsics.S("mSubmitButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                 textView10 = null;
             }
             textView10.setAlpha(0.5f);
             View view4 = publishSubmitComponent.submitMask;
             if (view4 == null) {
-                Intrinsics.S("mSubmitMask");
+                Intrinsics.throwUninitializedPropertyAccessException("mSubmitMask");
                 view4 = null;
             }
             view4.setAlpha(0.5f);
         } else {
             TextView textView11 = publishSubmitComponent.submitButton;
             if (textView11 == null) {
-                Intrinsics.S("mSubmitButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                 textView11 = null;
             }
             textView11.setBackground(publishSubmitComponent.getDrawableRes(2131232097));
             TextView textView12 = publishSubmitComponent.submitButton;
             if (textView12 == null) {
-                Intrinsics.S("mSubmitButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
                 textView12 = null;
             }
             // ARGB colour: alpha 0x7A is 122/255, about 48% opaque black.
@@ -170,7 +170,7 @@ public final class SubmitStateObserver<T> implements Observer {
         // Bold is applied after every update, whatever branch ran.
         TextView textView13 = publishSubmitComponent.submitButton;
         if (textView13 == null) {
-            Intrinsics.S("mSubmitButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mSubmitButton");
         } else {
             textView = textView13;
         }

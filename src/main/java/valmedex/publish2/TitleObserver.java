@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors each posted title into the title TextView.
@@ -27,7 +27,7 @@ public final class TitleObserver<T> implements Observer {
         // titleView is set in setupViews and must exist before the first value is delivered.
         TextView textView = this.component.titleView;
         if (textView == null) {
-            Intrinsics.S("mTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("mTitle");
             textView = null;
         }
         textView.setText(title);

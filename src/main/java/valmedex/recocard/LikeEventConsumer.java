@@ -5,14 +5,14 @@ import com.velbeno.utility.KLogger;
 
 import likeevent.UserLikeEvent;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import util.StringUtils2;
 
 /**
  * Keeps this card in sync with like changes made elsewhere for the same work.
  */
-public final class LikeEventConsumer<T> implements g_2 {
+public final class LikeEventConsumer<T> implements Consumer {
 
     public final WorkCardView owner;
 

@@ -44,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
 
 import viewutil.ImageResetHelper;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recommended-user cards. Each card shows name, avatar, counts, a background from the first work's

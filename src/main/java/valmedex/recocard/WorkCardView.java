@@ -29,7 +29,7 @@ import likeevent.UserLikeEvent;
 
 import valmedex.model.VideoResource;
 
-import nh2.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,7 +54,7 @@ public final class WorkCardView {
     public final View root;
     public final int columns;
     @NotNull
-    public final a_2 disposables;
+    public final CompositeDisposable disposables;
     /**
      * Stays null until applyCommonProperties runs; getLikeIcon throws if read before that.
      */
@@ -127,7 +127,7 @@ public final class WorkCardView {
         View view = View.inflate(context, 2131558806, null);
         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         this.root = view;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         // Runs before registerLikeEvent so that likeIcon and likeCount are set before any
         // UserLikeEvent can reach LikeEventConsumer.
         applyCommonProperties();

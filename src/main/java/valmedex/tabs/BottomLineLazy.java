@@ -6,10 +6,10 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Lazily looks up the bottom line view of the component. */
-public final class BottomLineLazy implements a_2 {
+public final class BottomLineLazy implements Function0 {
 
     public final ValmeDexTabLayoutComponent component;
 

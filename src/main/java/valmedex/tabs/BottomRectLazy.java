@@ -6,10 +6,10 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Lazily looks up the bottom rect view of the component. */
-public final class BottomRectLazy implements a_2 {
+public final class BottomRectLazy implements Function0 {
 
     public final ValmeDexTabLayoutComponent component;
 

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 import core.StateHolder;
 
 /** Shows or hides the icon of a single tab. */
-public final class IconVisibilityConsumer<T> implements ph2.g_2 {
+public final class IconVisibilityConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final ValmeDexTabLayoutComponent component;
 

@@ -8,12 +8,12 @@ import java.util.Iterator;
 
 import app.fragment2.Scrollable;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /** Scrolls every tab page that supports it back to the top. */
-public final class ScrollToTopListener implements l_2 {
+public final class ScrollToTopListener implements Function1 {
 
     public final ValmeDexTabLayoutComponent component;
 
@@ -29,9 +29,9 @@ public final class ScrollToTopListener implements l_2 {
     public final Object invoke(Object o) {
         ValmeDexTabComponent.TabPlaceholder tabPlaceholder = (ValmeDexTabComponent.TabPlaceholder) o;
         Object result = PatchProxy.applyTwoRefsWithListener(this.component, tabPlaceholder, null, ValmeDexTabLayoutComponent.class, "17");
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
             // The items are read from the current state at call time, so tabs added after
             // registration are included.
@@ -44,7 +44,7 @@ public final class ScrollToTopListener implements l_2 {
             }
             // Both paths return a value of the same type, so the caller never sees null from the
             // normal path.
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexTabLayoutComponent.class, "17");
         }
         return unit;

@@ -20,9 +20,9 @@ import org.jetbrains.annotations.Nullable;
 
 import util.DimensionUtils;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab component whose UI data is a TabState. The selected index and the item list both live in
@@ -85,14 +85,14 @@ public final class ValmeDexTabComponent extends UiDataComponentModel {
         @NotNull
         public final FenmeRexFragment fragment;
         @Nullable
-        public p_2<? super Integer, ? super TabItem, ? extends View> viewCreator;
+        public Function2<? super Integer, ? super TabItem, ? extends View> viewCreator;
         @NotNull
         public String subtitle = "";
         @NotNull
         public HashMap<String, Object> extras = new HashMap<>();
         public TabItem(@NotNull String title, @NotNull FenmeRexFragment fragment) {
-            l0_2.p(title, "title");
-            l0_2.p(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             this.title = title;
             this.fragment = fragment;
         }
@@ -108,9 +108,9 @@ public final class ValmeDexTabComponent extends UiDataComponentModel {
         }
 
         @Nullable
-        public final p_2<Integer, TabItem, View> getViewCreator() {
+        public final Function2<Integer, TabItem, View> getViewCreator() {
             // Unchecked cast from the wildcard-typed field to the exact generic types.
-            return (p_2<Integer, TabItem, View>) this.viewCreator;
+            return (Function2<Integer, TabItem, View>) this.viewCreator;
         }
 
         @NotNull
@@ -132,10 +132,10 @@ public final class ValmeDexTabComponent extends UiDataComponentModel {
             }
             TabItem tabItem = (TabItem) other;
             // Items that differ only in subtitle, extras or viewCreator compare equal.
-            if (!l0_2.g(this.title, tabItem.title)) {
+            if (!Intrinsics.areEqual(this.title, tabItem.title)) {
                 return false;
             }
-            return l0_2.g(this.fragment, tabItem.fragment);
+            return Intrinsics.areEqual(this.fragment, tabItem.fragment);
         }
 
         @Override
@@ -152,7 +152,7 @@ public final class ValmeDexTabComponent extends UiDataComponentModel {
             return apply != PatchProxyResult.class ? (String) apply : "TabItem(title=" + this.title + ", fragment=" + this.fragment + ")";
         }
 
-        public final void setViewCreator(@Nullable p_2<? super Integer, ? super TabItem, ? extends View> viewCreator) {
+        public final void setViewCreator(@Nullable Function2<? super Integer, ? super TabItem, ? extends View> viewCreator) {
             this.viewCreator = viewCreator;
         }
     }
@@ -163,11 +163,11 @@ public final class ValmeDexTabComponent extends UiDataComponentModel {
     public static final class TabSelectedAction {
         public final int index;
         @Nullable
-        public final TabLayout.g_2 preTab;
+        public final TabLayout.Tab preTab;
         @NotNull
-        public final TabLayout.g_2 tab;
-        public TabSelectedAction(int index, @NotNull TabLayout.g_2 tab, @Nullable TabLayout.g_2 preTab) {
-            l0_2.p(tab, "tab");
+        public final TabLayout.Tab tab;
+        public TabSelectedAction(int index, @NotNull TabLayout.Tab tab, @Nullable TabLayout.Tab preTab) {
+            Intrinsics.checkNotNullParameter(tab, "tab");
             this.index = index;
             this.tab = tab;
             this.preTab = preTab;
@@ -193,10 +193,10 @@ public final class ValmeDexTabComponent extends UiDataComponentModel {
             if (this.index != tabSelectedAction.index) {
                 return false;
             }
-            if (!l0_2.g(this.tab, tabSelectedAction.tab)) {
+            if (!Intrinsics.areEqual(this.tab, tabSelectedAction.tab)) {
                 return false;
             }
-            return l0_2.g(this.preTab, tabSelectedAction.preTab);
+            return Intrinsics.areEqual(this.preTab, tabSelectedAction.preTab);
         }
 
         @Override
@@ -208,7 +208,7 @@ public final class ValmeDexTabComponent extends UiDataComponentModel {
             // Combines as (index hash * 31 + tab hash) * 31 + preTab hash. A null preTab adds 0,
             // so index 1, tab hash 2 and no preTab give (31 + 2) * 31 = 1023.
             int hashCode = ( ((Integer.hashCode(this.index) * 31) + this.tab.hashCode()) * 31);
-            TabLayout.g_2 previousTab = this.preTab;
+            TabLayout.Tab previousTab = this.preTab;
             return hashCode + (previousTab == null ? 0 : previousTab.hashCode());
         }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kwai.kling.R;
@@ -33,14 +33,14 @@ import core.StateHolder;
 import java.util.List;
 import java.util.Objects;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Binds a ValmeDexTabComponent's tab state to a TabLayout and a view pager. It builds the tab views,
@@ -61,16 +61,16 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
      * inflated before any getter runs.
      */
     @NotNull
-    public final y_2 tabLayoutLazy;
+    public final Lazy tabLayoutLazy;
 
     @NotNull
-    public final y_2 bottomLineLazy;
+    public final Lazy bottomLineLazy;
 
     @NotNull
-    public final y_2 tabContainerLazy;
+    public final Lazy tabContainerLazy;
 
     @NotNull
-    public final y_2 bottomRectLazy;
+    public final Lazy bottomRectLazy;
 
     @NotNull
     public final TabPagerAdapter pagerAdapter;
@@ -96,7 +96,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
      * Page count, titles and fragments all index into one list, so pager positions must match tab
      * indexes and state item indexes.
      */
-    public final class TabPagerAdapter extends b4.f_2 {
+    public final class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         @NotNull
         public final List<ValmeDexTabComponent.TabItem> fragmentList;
@@ -137,7 +137,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
     }
 
     // wrapContent falls back to false when bit 8 of the mask is set
-    public ValmeDexTabLayoutComponent(ValmeDexTabComponent valmeDexTabComponent, ValmeDexViewPager valmeDexViewPager, FragmentManager fragmentManager, boolean wrapContent, int i, zi2.w_2 defaultConstructorMarker) {
+    public ValmeDexTabLayoutComponent(ValmeDexTabComponent valmeDexTabComponent, ValmeDexViewPager valmeDexViewPager, FragmentManager fragmentManager, boolean wrapContent, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // (i & 8) tests the bit of value 8, which is bit index 3. When it is set, the passed
         // wrapContent is ignored and false is used. For example, i = 8 or 12 gives false, and i =
         // 4 keeps the argument.
@@ -162,10 +162,10 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
         this.viewPager = valmeDexViewPager;
         this.fragmentManager = fragmentManager;
         this.wrapContent = wrapContent;
-        this.tabLayoutLazy = a0_2.c(new TabLayoutLazy(this));
-        this.bottomLineLazy = a0_2.c(new BottomLineLazy(this));
-        this.tabContainerLazy = a0_2.c(new TabContainerLazy(this));
-        this.bottomRectLazy = a0_2.c(new BottomRectLazy(this));
+        this.tabLayoutLazy = LazyKt.lazy(new TabLayoutLazy(this));
+        this.bottomLineLazy = LazyKt.lazy(new BottomLineLazy(this));
+        this.tabContainerLazy = LazyKt.lazy(new TabContainerLazy(this));
+        this.bottomRectLazy = LazyKt.lazy(new BottomRectLazy(this));
         // The adapter keeps the item list it gets here.
         this.pagerAdapter = new TabPagerAdapter(fragmentManager, 1, ((ValmeDexTabComponent.TabState) getUiData()).getItems());
     }
@@ -219,7 +219,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
         for (ValmeDexTabComponent.TabItem item : tabState.getItems()) {
             int i2 = i + 1;
             if (i < 0) {
-                w_2.Z();
+                CollectionsKt.throwIndexOverflow();
             }
             BaseFragment fragment = item.getFragment();
             fragment.setPageSelected(i == tabState.getSelectedIndex());
@@ -230,14 +230,14 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
         for (ValmeDexTabComponent.TabItem item : tabState.getItems()) {
             int i4 = i3 + 1;
             if (i3 < 0) {
-                w_2.Z();
+                CollectionsKt.throwIndexOverflow();
             }
             // The item's own creator gets (index, item). Without one, the default title view is
             // inflated.
             if (item.getViewCreator() != null) {
                 TabLayout.Tab tab = getTabLayout().getTabAt(i3);
                 if (tab != null) {
-                    p_2<Integer, ValmeDexTabComponent.TabItem, View> viewCreator = item.getViewCreator();
+                    Function2<Integer, ValmeDexTabComponent.TabItem, View> viewCreator = item.getViewCreator();
                     Objects.requireNonNull(viewCreator);
                     tab.setCustomView(viewCreator.invoke(i3, item));
                 }
@@ -313,7 +313,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
                     // The text is flattened to a String first, so spans from earlier styling are
                     // dropped rather than stacked. An empty title gets a 0..0 span; 33 is
                     // SPAN_EXCLUSIVE_EXCLUSIVE.
-                    String obj = c0_2.F5(textView.getText().toString()).toString();
+                    String obj = StringsKt.trim(textView.getText().toString()).toString();
                     SpannableString spannableString = new SpannableString(obj);
                     spannableString.setSpan(new ForegroundColorSpan(getColorValue(2131102817)), 0, obj.length(), 33);
                     textView.setText(spannableString);
@@ -421,7 +421,7 @@ public final class ValmeDexTabLayoutComponent extends BaseModelComponent {
                 if (a != null) {
                     TextView textView = (TextView) a.findViewById(R.id.tv_title);
                     if (textView != null) {
-                        String obj = c0_2.F5(textView.getText().toString()).toString();
+                        String obj = StringsKt.trim(textView.getText().toString()).toString();
                         SpannableString spannableString = new SpannableString(obj);
                         spannableString.setSpan(new ForegroundColorSpan(valmeDexTabLayoutComponent.getColorValue(2131102803)), 0, obj.length(), 33);
                         textView.setText(spannableString);

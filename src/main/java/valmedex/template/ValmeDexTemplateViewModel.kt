@@ -3,7 +3,7 @@ package valmedex.template
 import app.insets.ValmeDexUtils
 import app.template.model.ResourceResult
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel
-import valmedex.common.Disposable
+import io.reactivex.disposables.Disposable
 import valmedex.imageedit.util.ValmeDexImageEditBitmapUtils
 import valmedex.template.log.TemplateLogger
 import valmedex.template2.PublishComponent

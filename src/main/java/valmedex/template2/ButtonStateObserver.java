@@ -10,7 +10,7 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps status 0 to an unclickable button and 1 to a clickable one. A null or any other value
@@ -30,7 +30,7 @@ public final class ButtonStateObserver<T> implements Observer {
         if (num != null && num.intValue() == 0) {
             TextView textView3 = this.component.mOperateBtn;
             if (textView3 == null) {
-                l0_2.S("mOperateBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("mOperateBtn");
             } else {
                 textView = textView3;
             }
@@ -43,7 +43,7 @@ public final class ButtonStateObserver<T> implements Observer {
                 if (resourceModel != null && resourceModel.getSupportFission()) {
                     TextView textView4 = this.component.mOperateBtn;
                     if (textView4 == null) {
-                        l0_2.S("mOperateBtn");
+                        Intrinsics.throwUninitializedPropertyAccessException("mOperateBtn");
                     } else {
                         textView2 = textView4;
                     }
@@ -53,7 +53,7 @@ public final class ButtonStateObserver<T> implements Observer {
             }
             TextView textView5 = this.component.mOperateBtn;
             if (textView5 == null) {
-                l0_2.S("mOperateBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("mOperateBtn");
             } else {
                 textView2 = textView5;
             }
@@ -61,7 +61,7 @@ public final class ButtonStateObserver<T> implements Observer {
         } else if (num != null && num.intValue() == 1) {
             TextView textView6 = this.component.mOperateBtn;
             if (textView6 == null) {
-                l0_2.S("mOperateBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("mOperateBtn");
             } else {
                 textView = textView6;
             }
@@ -72,7 +72,7 @@ public final class ButtonStateObserver<T> implements Observer {
                 if (resourceModel2 != null && resourceModel2.getSupportFission()) {
                     TextView textView7 = this.component.mOperateBtn;
                     if (textView7 == null) {
-                        l0_2.S("mOperateBtn");
+                        Intrinsics.throwUninitializedPropertyAccessException("mOperateBtn");
                     } else {
                         textView2 = textView7;
                     }
@@ -82,7 +82,7 @@ public final class ButtonStateObserver<T> implements Observer {
             }
             TextView textView8 = this.component.mOperateBtn;
             if (textView8 == null) {
-                l0_2.S("mOperateBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("mOperateBtn");
             } else {
                 textView2 = textView8;
             }

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies imageVideoContainer's current width and height into the owner, then calls
@@ -25,14 +25,14 @@ public final class ContainerMeasureTask implements Runnable {
         FrameLayout container = templatePreviewComponent.imageVideoContainer;
         FrameLayout frameLayout = null;
         if (container == null) {
-            l0_2.S("mImageVideoContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mImageVideoContainer");
             container = null;
         }
         templatePreviewComponent.containerWidth = container.getWidth();
         TemplatePreviewComponent templatePreviewComponent2 = this.owner;
         FrameLayout container2 = templatePreviewComponent2.imageVideoContainer;
         if (container2 == null) {
-            l0_2.S("mImageVideoContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mImageVideoContainer");
         } else {
             frameLayout = container2;
         }

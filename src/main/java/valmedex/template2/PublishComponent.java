@@ -11,8 +11,8 @@ import app.valmedex.component.BaseViewModel;
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexWorkFlags;
 
-import ci2.p_2;
-import ci2.w_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.kwai.kling.R;
@@ -38,7 +38,7 @@ import report.ReportStorage;
 
 import valmedex.model.VideoResource;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publish button of a template page. Its state follows statusLiveData. A click opens the publish
@@ -103,7 +103,7 @@ public final class PublishComponent extends ValmeDexUiComponent {
             if (PatchProxy.applyVoidOneRefs(str, this, PublishComponentModel.class, "4")) {
                 return;
             }
-            l0_2.p(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             videoUrl = str;
         }
 
@@ -120,7 +120,7 @@ public final class PublishComponent extends ValmeDexUiComponent {
             if (PatchProxy.applyVoidOneRefs(str, this, PublishComponentModel.class, "3")) {
                 return;
             }
-            l0_2.p(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             coverUrl = str;
         }
 
@@ -153,24 +153,24 @@ public final class PublishComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(publishComponentModel, this, PublishComponent.class, "1")) {
             return;
         }
-        l0_2.p(publishComponentModel, "data");
+        Intrinsics.checkNotNullParameter(publishComponentModel, "data");
         // The gradient and fission background are used only when ValmeDexWorkFlags is enabled and the
         // item supports fission. ButtonStateObserver then changes only alpha for such items, so
         // this background stays.
         if (ValmeDexWorkFlags.instance.isEnabled()) {
             ValmeDexWorkItem resourceModel = publishComponentModel.getResourceModel();
             if (resourceModel != null && resourceModel.getSupportFission()) {
-                ValmeDexVipStyleUtils.GradientStyle.Colors gradientStyle = new ValmeDexVipStyleUtils.GradientStyle.Colors(w_2.O(new String[]{"#FFE4AD", "#FFF7EB"}));
+                ValmeDexVipStyleUtils.GradientStyle.Colors gradientStyle = new ValmeDexVipStyleUtils.GradientStyle.Colors(CollectionsKt.listOf(new String[]{"#FFE4AD", "#FFF7EB"}));
                 ValmeDexVipStyleUtils valmeDexVipStyleUtils = ValmeDexVipStyleUtils.INSTANCE;
                 TextView templateText = this.mOperateBtn;
                 if (templateText == null) {
-                    l0_2.S("mOperateBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("mOperateBtn");
                     templateText = null;
                 }
                 valmeDexVipStyleUtils.applyGradient(templateText, gradientStyle, 45.0f);
                 TextView templateText2 = this.mOperateBtn;
                 if (templateText2 == null) {
-                    l0_2.S("mOperateBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("mOperateBtn");
                     templateText2 = null;
                 }
                 templateText2.setBackground(getDrawableRes(R.drawable.k_ling_widget_template_publish_fission));
@@ -189,14 +189,14 @@ public final class PublishComponent extends ValmeDexUiComponent {
         this.mOperateBtn = operateBtn;
         View guideContainer = null;
         if (operateBtn == null) {
-            l0_2.S("mOperateBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mOperateBtn");
             operateBtn = null;
         }
         // Starts unclickable; status 1 in ButtonStateObserver turns it on.
         operateBtn.setClickable(false);
         TextView templateText = mOperateBtn;
         if (templateText == null) {
-            l0_2.S("mOperateBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mOperateBtn");
             templateText = null;
         }
         templateText.setOnClickListener(new View.OnClickListener() {
@@ -251,7 +251,7 @@ public final class PublishComponent extends ValmeDexUiComponent {
                         if (resolution != null) {
                             // Entry 0 feeds the width and entry 1 the height; when Ne yields null,
                             // that dimension is left as copied.
-                            Integer width = p_2.Ne(resolution, 0);
+                            Integer width = ArraysKt.getOrNull(resolution, 0);
                             if (width != null) {
                                 int intValue = width.intValue();
                                 VideoResource resource2 = valmeDexWorkItem.getResource();
@@ -262,7 +262,7 @@ public final class PublishComponent extends ValmeDexUiComponent {
                         }
                         int[] resolution2 = ((PublishComponentModel) PublishComponent.this.getViewModel()).getResolution();
                         if (resolution2 != null) {
-                            Integer height = p_2.Ne(resolution2, 1);
+                            Integer height = ArraysKt.getOrNull(resolution2, 1);
                             if (height != null) {
                                 int intValue2 = height.intValue();
                                 VideoResource resource3 = valmeDexWorkItem.getResource();
@@ -287,7 +287,7 @@ public final class PublishComponent extends ValmeDexUiComponent {
         View findViewById2 = findViewById2(R.id.publishGuideContainer);
         this.publishGuideContainer = findViewById2;
         if (findViewById2 == null) {
-            l0_2.S("publishGuideContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("publishGuideContainer");
         } else {
             guideContainer = findViewById2;
         }
@@ -310,6 +310,6 @@ public final class PublishComponent extends ValmeDexUiComponent {
 
     public PublishComponent(@org.jetbrains.annotations.NotNull PublishComponentModel publishComponentModel) {
         super(publishComponentModel);
-        l0_2.p(publishComponentModel, "model");
+        Intrinsics.checkNotNullParameter(publishComponentModel, "model");
     }
 }

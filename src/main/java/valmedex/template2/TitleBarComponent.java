@@ -48,10 +48,10 @@ public final class TitleBarComponent extends ValmeDexUiComponent {
     public View mIvBack;
 
     @NotNull
-    public final yi2.a_2<Boolean> backClick;
+    public final kotlin.jvm.functions.Function0<Boolean> backClick;
 
     // 返回按钮回调，返回是否拦截
-    public TitleBarComponent(@NotNull TitleBarModel model, @NotNull yi2.a_2<Boolean> backClick) {
+    public TitleBarComponent(@NotNull TitleBarModel model, @NotNull kotlin.jvm.functions.Function0<Boolean> backClick) {
         super(model);
         this.backClick = backClick;
     }

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
 /**
  * 懒加载 omni 容器视图
  */
-public final class OmniContainerProvider implements yi2.a_2 {
+public final class OmniContainerProvider implements kotlin.jvm.functions.Function0 {
     /**
      * Provides the omni container view of this activity.
      */

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.create.main.ValmeDexCreateRnActivity;
 /**
  * 懒加载 RN 容器视图
  */
-public final class RnContainerProvider implements yi2.a_2 {
+public final class RnContainerProvider implements kotlin.jvm.functions.Function0 {
     /**
      * Provides the RN container view of this activity.
      */

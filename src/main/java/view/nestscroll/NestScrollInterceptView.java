@@ -5,10 +5,10 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import tf.i0_2;
-import tf.j0_2;
+import com.facebook.react.uimanager.RootView;
+import com.facebook.react.uimanager.RootViewUtil;
 
-public class NestScrollInterceptView extends com.facebook.react.views.view.a_2 {
+public class NestScrollInterceptView extends com.facebook.react.views.view.ReactViewGroup {
     public final int touchSlop;
     /**
      * Bit flags for the drag directions this view keeps: 2 is +x, 4 is -x, 8 is -y, 16 is +y. Zero
@@ -28,7 +28,7 @@ public class NestScrollInterceptView extends com.facebook.react.views.view.a_2 {
         // With dealRoot set, the request goes to the view from j0_2.a instead of this view's
         // parent.
         if (this.dealRoot) {
-            i0_2 rootView = j0_2.a(this);
+            RootView rootView = RootViewUtil.getRootView(this);
             if (rootView instanceof ViewGroup) {
                 ((ViewGroup) rootView).requestDisallowInterceptTouchEvent(disallow);
             } else {

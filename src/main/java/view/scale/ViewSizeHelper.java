@@ -3,7 +3,7 @@ package view.scale;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import krn.display.FontScaleUtils;
 

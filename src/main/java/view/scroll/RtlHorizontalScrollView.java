@@ -3,11 +3,11 @@ package view.scroll;
 import android.content.Context;
 import android.widget.HorizontalScrollView;
 
-import com.facebook.react.views.view.a_2;
+import com.facebook.react.views.view.ReactViewGroup;
 
 import locale.LayoutDirectionUtil;
 
-public class RtlHorizontalScrollView extends a_2 {
+public class RtlHorizontalScrollView extends ReactViewGroup {
     public int isRtl = 0;
     public int lastWidth = 0;
 

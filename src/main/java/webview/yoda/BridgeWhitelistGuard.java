@@ -3,9 +3,8 @@ package webview.yoda;
 import app.yoda.profiling.YodaBridgeHandler;
 import app.yoda.profiling.YodaSecurityGuard;
 
-import ci2.e0_2;
-import ci2.l1_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import com.kwai.yoda.Yoda;
 import com.kwai.yoda.bridge.YodaBaseWebView;
@@ -22,7 +21,7 @@ import jsbridge.BridgeFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nj2.b0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,26 +31,26 @@ import org.jetbrains.annotations.NotNull;
 public class BridgeWhitelistGuard extends YodaSecurityGuard {
     public BridgeWhitelistGuard(@NotNull WeakReference<YodaBaseWebView> webViewRef) {
         super(webViewRef);
-        Intrinsics.p(webViewRef, "webViewRef");
+        Intrinsics.checkNotNullParameter(webViewRef, "webViewRef");
     }
 
     @Override
     @NotNull
     public Set<ApiInfo> getApiList(@NotNull Map<String, ? extends Map<String, ? extends BridgeFunction>> extra) {
-        Intrinsics.p(extra, "extra");
+        Intrinsics.checkNotNullParameter(extra, "extra");
         YodaBaseWebView webView = this.webViewRef.get();
         // These early exits skip getBuiltInApis. With no web view, namespace or bridge handler,
         // even the tool APIs are left out.
         if (webView == null) {
-            return l1_2.k();
+            return SetsKt.emptySet();
         }
         CharSequence namespace = getNamespace();
         if (namespace == null || namespace.length() == 0) {
-            return l1_2.k();
+            return SetsKt.emptySet();
         }
         YodaBridgeHandler yodaBridgeHandler = Yoda.get().getYodaBridgeHandler();
         if (yodaBridgeHandler == null) {
-            return l1_2.k();
+            return SetsKt.emptySet();
         }
         // LinkedHashSets keep insertion order and drop duplicates. The order is global APIs, extra
         // APIs, web view APIs, then built-ins.
@@ -84,7 +83,7 @@ public class BridgeWhitelistGuard extends YodaSecurityGuard {
     @Override
     @NotNull
     public Set<ApiInfo> getBuiltInApis() {
-        return l1_2.u(new ApiInfo[]{new ApiInfo("tool", "getApiList"), new ApiInfo("tool", "sendRadarLog"), new ApiInfo("KwaiAdThird", "callAdBridge")});
+        return SetsKt.setOf(new ApiInfo[]{new ApiInfo("tool", "getApiList"), new ApiInfo("tool", "sendRadarLog"), new ApiInfo("KwaiAdThird", "callAdBridge")});
     }
 
     @Override
@@ -92,7 +91,7 @@ public class BridgeWhitelistGuard extends YodaSecurityGuard {
     public List<String> getTrustedHosts() {
         // This is the host list isEnabled consults. Changing it changes which pages receive the
         // unfiltered API set.
-        return w_2.s(new String[]{"site01.example", "site02.example", "site03.example", "site04.example", "site05.example", "site06.example", "site07.example", "site08.example", "site09.example", "site10.example", "site11.example", "site12.example", "site13.example", "site14.example", "site15.example", "site16.example", "site17.example"});
+        return CollectionsKt.arrayListOf(new String[]{"site01.example", "site02.example", "site03.example", "site04.example", "site05.example", "site06.example", "site07.example", "site08.example", "site09.example", "site10.example", "site11.example", "site12.example", "site13.example", "site14.example", "site15.example", "site16.example", "site17.example"});
     }
 
     @Override
@@ -104,16 +103,16 @@ public class BridgeWhitelistGuard extends YodaSecurityGuard {
         }
         List iter = this.getTrustedHosts();
         String element = getNamespace();
-        return e0_2.T1(iter, element);
+        return CollectionsKt.contains(iter, element);
     }
 
     @Override
     public boolean isApiAllowed(@NotNull String namespace, @NotNull String command) {
-        Intrinsics.p(namespace, "namespace");
-        Intrinsics.p(command, "command");
+        Intrinsics.checkNotNullParameter(namespace, "namespace");
+        Intrinsics.checkNotNullParameter(command, "command");
         // A namespace matching "KwaiAdThird" here is allowed for every command, without the base
         // check.
-        if (b0_2.O1("KwaiAdThird", namespace, true)) {
+        if (StringsKt.equals("KwaiAdThird", namespace, true)) {
             return true;
         }
         return super.isApiAllowed(namespace, command);

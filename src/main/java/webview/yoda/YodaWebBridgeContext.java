@@ -13,7 +13,7 @@ import jsbridge.SecurityGuard;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +30,7 @@ public class YodaWebBridgeContext extends YodaJsBridge {
 
     public YodaWebBridgeContext(@NotNull KwaiYodaWebView webView) {
         super(webView);
-        Intrinsics.p(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         this.webView = webView;
     }
 
@@ -38,9 +38,9 @@ public class YodaWebBridgeContext extends YodaJsBridge {
     public void handleInvoke(@NotNull InvokeContext invokeContext) {
         // Calls are forwarded only when the current URL is null, c0_2.w3 holds for it, or
         // CookieRepository allows it. Any other call is dropped here.
-        Intrinsics.p(invokeContext, "invokeContext");
+        Intrinsics.checkNotNullParameter(invokeContext, "invokeContext");
         String url = this.webView.currentUrl;
-        if (url == null || c0_2.w3(url) || CookieRepository.INSTANCE.isAllowed(url)) {
+        if (url == null || StringsKt.isBlank(url) || CookieRepository.INSTANCE.isAllowed(url)) {
             super.handleInvoke(invokeContext);
         }
     }

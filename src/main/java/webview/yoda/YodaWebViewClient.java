@@ -38,7 +38,7 @@ public class YodaWebViewClient implements YodaPageClient.PageCallback {
         // nothing.
         KwaiYodaWebViewFragment fragment = this.fragment;
         YodaPageState yodaState = fragment.yodaWebView.getPageState();
-        nh2.b_2 disposable = yodaState.loadDisposable;
+        io.reactivex.disposables.Disposable disposable = yodaState.loadDisposable;
         if (disposable != null && !disposable.isDisposed()) {
             yodaState.loadDisposable.dispose();
             yodaState.loadDisposable = null;
@@ -84,7 +84,7 @@ public class YodaWebViewClient implements YodaPageClient.PageCallback {
         }
         // A pending timeout is cancelled here. onLoadFailed runs only if the timeout was still
         // pending and the load failed.
-        nh2.b_2 disposable = controller2.timeoutDisposable;
+        io.reactivex.disposables.Disposable disposable = controller2.timeoutDisposable;
         if (disposable != null && !disposable.isDisposed()) {
             controller2.timeoutDisposable.dispose();
             controller2.timeoutDisposable = null;

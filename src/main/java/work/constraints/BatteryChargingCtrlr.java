@@ -2,24 +2,24 @@ package work.constraints;
 
 import android.content.Context;
 
-import f8.r_2;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * A {@link ConstraintController} for tracking charging state
  */
 public class BatteryChargingCtrlr extends ConstraintController<Boolean> {
 
-    public BatteryChargingCtrlr(@g0.a_2 Context context, @g0.a_2 i8.a_2 taskExecutor) {
-        super(d8.e_2.c(context, taskExecutor).e());
+    public BatteryChargingCtrlr(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.c(context, taskExecutor).e());
     }
 
     @Override
-    public boolean hasConstraint(@g0.a_2 r_2 workSpec) {
+    public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
         return workSpec.j.i();
     }
 
     @Override
-    public boolean isConstrained(@g0.a_2 Boolean isCharging) {
+    public boolean isConstrained(@androidx.annotation.NonNull Boolean isCharging) {
         // Constrained while the tracked Boolean is false; the base class never passes null here.
         return !isCharging;
     }

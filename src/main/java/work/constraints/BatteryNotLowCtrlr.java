@@ -2,24 +2,24 @@ package work.constraints;
 
 import android.content.Context;
 
-import f8.r_2;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * A {@link ConstraintController} for tracking battery not low
  */
 public class BatteryNotLowCtrlr extends ConstraintController<Boolean> {
 
-    public BatteryNotLowCtrlr(Context context, i8.a_2 taskExecutor) {
-        super(d8.e_2.c(context, taskExecutor).b());
+    public BatteryNotLowCtrlr(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.c(context, taskExecutor).b());
     }
 
     @Override
-    public boolean hasConstraint(@g0.a_2 r_2 workSpec) {
+    public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
         return workSpec.j.f();
     }
 
     @Override
-    public boolean isConstrained(@g0.a_2 Boolean isBatteryLow) {
+    public boolean isConstrained(@androidx.annotation.NonNull Boolean isBatteryLow) {
         // Constrained while the tracked Boolean is false; null never reaches this from the base
         // class.
         return !isBatteryLow;

@@ -1,6 +1,6 @@
 package work.constraints;
 
-import f8.r_2;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * @param <T> The type of data for this controller.
  */
 
-public abstract class ConstraintController<T> implements b8.a_2<T> {
+public abstract class ConstraintController<T> implements androidx.work.impl.constraints.ConstraintListener<T> {
 
     /**
      * Clears tracked ids only when there are some, so an already-empty controller makes no tracker
@@ -34,7 +34,7 @@ public abstract class ConstraintController<T> implements b8.a_2<T> {
          *
          * @param workSpecIds Work whose constraint is met.
          */
-        void onConstraintMet(@g0.a_2 List<String> workSpecIds);
+        void onConstraintMet(@androidx.annotation.NonNull List<String> workSpecIds);
 
 
         /**
@@ -42,10 +42,10 @@ public abstract class ConstraintController<T> implements b8.a_2<T> {
          *
          * @param workSpecIds Work whose constraint is not met.
          */
-        void onConstraintNotMet(@g0.a_2 List<String> workSpecIds);
+        void onConstraintNotMet(@androidx.annotation.NonNull List<String> workSpecIds);
     }
 
-    public d8.c_2<T> tracker;
+    public androidx.work.impl.constraints.trackers.ConstraintTracker<T> tracker;
 
     public T value;
 
@@ -57,7 +57,7 @@ public abstract class ConstraintController<T> implements b8.a_2<T> {
      */
     public final List<String> matchingWorkSpecIds = new ArrayList();
 
-    public ConstraintController(d8.c_2<T> tracker) {
+    public ConstraintController(androidx.work.impl.constraints.trackers.ConstraintTracker<T> tracker) {
         this.tracker = tracker;
     }
 
@@ -65,24 +65,24 @@ public abstract class ConstraintController<T> implements b8.a_2<T> {
      * Returns {@code true} if the {@link r_2} has an associated constraint that matches
      * this constraint.
      */
-    public abstract boolean hasConstraint(@g0.a_2 r_2 workSpec);
+    public abstract boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec);
 
     /**
      * Returns {@code true} if for this tracker and value, the constraint controlled by this
      * controller is not met.
      */
-    public abstract boolean isConstrained(@g0.a_2 T value);
+    public abstract boolean isConstrained(@androidx.annotation.NonNull T value);
 
     /**
      * Tells the ConstraintController to track the list of passed in workSpecs.
      *
      * @param workSpecs The list of {@link r_2}s to track.
      */
-    public void replace(@g0.a_2 Iterable<r_2> workSpecs) {
+    public void replace(@androidx.annotation.NonNull Iterable<WorkSpec> workSpecs) {
         // Rebuilds the tracked ids from scratch, so specs no longer in workSpecs stop being
         // tracked.
         matchingWorkSpecIds.clear();
-        for (r_2 workSpec : workSpecs) {
+        for (WorkSpec workSpec : workSpecs) {
             if (hasConstraint(workSpec)) {
                 matchingWorkSpecIds.add(workSpec.a);
             }
@@ -123,7 +123,7 @@ public abstract class ConstraintController<T> implements b8.a_2<T> {
      * @param workSpecId The work spec id to check for.
      * @return {@code true} if {@code workSpecId} is currently constrained.
      */
-    public boolean isWorkSpecConstrained(@g0.a_2 String workSpecId) {
+    public boolean isWorkSpecConstrained(@androidx.annotation.NonNull String workSpecId) {
         // A null value counts as not constrained here, while notifyListener reports null as not
         // met.
         return value != null && isConstrained(value) && matchingWorkSpecIds.contains(workSpecId);

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import androidx.work.NetworkType;
 
-import f8.r_2;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * A {@link ConstraintController} for tracking networks that are connected.
  */
-public class NetworkConnectedCtrlr extends ConstraintController<b8.b_2> {
+public class NetworkConnectedCtrlr extends ConstraintController<androidx.work.impl.constraints.NetworkState> {
 
-    public NetworkConnectedCtrlr(Context context, i8.a_2 taskExecutor) {
-        super(d8.e_2.c(context, taskExecutor).d());
+    public NetworkConnectedCtrlr(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.c(context, taskExecutor).d());
     }
 
     @Override
-    public boolean hasConstraint(@g0.a_2 r_2 workSpec) {
+    public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
         return workSpec.j.b() == NetworkType.CONNECTED;
     }
 
     @Override
-    public boolean isConstrained(@g0.a_2 b8.b_2 state) {
+    public boolean isConstrained(@androidx.annotation.NonNull androidx.work.impl.constraints.NetworkState state) {
         // Met only when state.a() and state.d() are both true; either one false keeps the work
         // waiting.
         return !state.a() || !state.d();

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import androidx.work.NetworkType;
 
-import f8.r_2;
+import androidx.work.impl.model.WorkSpec;
 
-public class NetworkMeteredCtrlr extends ConstraintController<b8.b_2> {
+public class NetworkMeteredCtrlr extends ConstraintController<androidx.work.impl.constraints.NetworkState> {
 
-    public static final String TAG = v7.h_2.f("NetworkMeteredCtrlr");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
-    public NetworkMeteredCtrlr(Context context, i8.a_2 taskExecutor) {
-        super(d8.e_2.c(context, taskExecutor).d());
+    public NetworkMeteredCtrlr(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.c(context, taskExecutor).d());
     }
 
     @Override
-    public boolean hasConstraint(@g0.a_2 r_2 workSpec) {
+    public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
         return workSpec.j.b() == NetworkType.METERED;
     }
 
     @Override
-    public boolean isConstrained(@g0.a_2 b8.b_2 state) {
+    public boolean isConstrained(@androidx.annotation.NonNull androidx.work.impl.constraints.NetworkState state) {
         // Met only when state.a() and state.b() are both true; the unmetered controller needs b()
         // false instead.
         return !state.a() || !state.b();

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import androidx.work.NetworkType;
 
-import f8.r_2;
+import androidx.work.impl.model.WorkSpec;
 
-public class NetworkNotRoamingCtrlr extends ConstraintController<b8.b_2> {
-    public static final String TAG = v7.h_2.f("NetworkNotRoamingCtrlr");
+public class NetworkNotRoamingCtrlr extends ConstraintController<androidx.work.impl.constraints.NetworkState> {
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
 
-    public NetworkNotRoamingCtrlr(Context context, i8.a_2 taskExecutor) {
-        super(d8.e_2.c(context, taskExecutor).d());
+    public NetworkNotRoamingCtrlr(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.c(context, taskExecutor).d());
     }
 
     @Override
-    public boolean hasConstraint(@g0.a_2 r_2 workSpec) {
+    public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
         return workSpec.j.b() == NetworkType.NOT_ROAMING;
     }
 
     @Override
-    public boolean isConstrained(@g0.a_2 b8.b_2 state) {
+    public boolean isConstrained(@androidx.annotation.NonNull androidx.work.impl.constraints.NetworkState state) {
         // Met only when both state.a() and state.c() are true; either one false keeps the work
         // waiting.
         return !state.a() || !state.c();

@@ -5,23 +5,23 @@ import android.os.Build;
 
 import androidx.work.NetworkType;
 
-import f8.r_2;
+import androidx.work.impl.model.WorkSpec;
 
-public class NetworkUnmeteredCtrlr extends ConstraintController<b8.b_2> {
+public class NetworkUnmeteredCtrlr extends ConstraintController<androidx.work.impl.constraints.NetworkState> {
 
-    public NetworkUnmeteredCtrlr(@g0.a_2 Context context, @g0.a_2 i8.a_2 taskExecutor) {
-        super(d8.e_2.c(context, taskExecutor).d());
+    public NetworkUnmeteredCtrlr(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.c(context, taskExecutor).d());
     }
 
     @Override
-    public boolean isConstrained(@g0.a_2 b8.b_2 state) {
+    public boolean isConstrained(@androidx.annotation.NonNull androidx.work.impl.constraints.NetworkState state) {
         // Met when state.a() is true and state.b() is false, the opposite of the metered check on
         // b().
         return !state.a() || state.b();
     }
 
     @Override
-    public boolean hasConstraint(@g0.a_2 r_2 workSpec) {
+    public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
         // TEMPORARILY_UNMETERED work is tracked here only on API 30 (R) and above.
         return workSpec.j.b() == NetworkType.UNMETERED
                 || ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)

@@ -2,18 +2,18 @@ package yoda.cache;
 
 import com.kwai.yoda.model.LaunchModel;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Identity is bizId alone. Two instances with the same bizId are equal and hash alike, even if
  * version, url or data differ.
  */
 public final class BizInfo {
-    public static final Companion Companion = new Companion((w_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public BizInfo(@org.jetbrains.annotations.NotNull String bizId) {
-        l0_2.q(bizId, "bizId");
+        Intrinsics.checkParameterIsNotNull(bizId, "bizId");
         this.bizId = bizId;
         // Before any field is set, bizName and url are empty strings, version is 0, and data and
         // launchOptions are null.
@@ -21,21 +21,21 @@ public final class BizInfo {
         this.url = "";
     }
 
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @org.jetbrains.annotations.NotNull
     public final String bizId;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @org.jetbrains.annotations.NotNull
     public String bizName;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     public int version;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @org.jetbrains.annotations.NotNull
     public String url;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @org.jetbrains.annotations.Nullable
     public Object data;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @org.jetbrains.annotations.Nullable
     public LaunchModel launchOptions;
 
@@ -49,14 +49,14 @@ public final class BizInfo {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
     public boolean equals(@org.jetbrains.annotations.Nullable Object obj) {
         if (this != obj) {
             // Compares bizId only. Other fields are ignored.
-            if (!(obj instanceof BizInfo) || !l0_2.g(this.bizId, ((BizInfo) obj).bizId)) {
+            if (!(obj instanceof BizInfo) || !Intrinsics.areEqual(this.bizId, ((BizInfo) obj).bizId)) {
                 return false;
             } else {
                 return true;

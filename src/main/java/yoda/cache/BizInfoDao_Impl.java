@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import f7.o0_2;
-import f7.q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +20,11 @@ import app.utils.ObjectMapParser;
  */
 public final class BizInfoDao_Impl implements BizInfoDao {
     public final RoomDatabase __db;
-    public final q_2<BizInfo> __insertionAdapterOfBizInfo;
+    public final EntityInsertionAdapter<BizInfo> __insertionAdapterOfBizInfo;
 
     public BizInfoDao_Impl(RoomDatabase __db2) {
         this.__db = __db2;
-        this.__insertionAdapterOfBizInfo = new q_2<BizInfo>(__db2) {
+        this.__insertionAdapterOfBizInfo = new EntityInsertionAdapter<BizInfo>(__db2) {
             @Override
             public String d() {
                 // bizId is the last column. The indices bound in g() must follow this exact order,
@@ -33,7 +33,7 @@ public final class BizInfoDao_Impl implements BizInfoDao {
             }
 
             @Override
-            public void g(j7.f_2 statement, BizInfo value) {
+            public void g(androidx.sqlite.db.SupportSQLiteStatement statement, BizInfo value) {
                 String str = value.bizName;
                 if (str == null) {
                     statement.bindNull(1);
@@ -113,7 +113,7 @@ public final class BizInfoDao_Impl implements BizInfoDao {
 
     @Override
     public BizInfo getByBizId(String id) {
-        o0_2 _statement = o0_2.d("select * from yoda_biz_info where bizId = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from yoda_biz_info where bizId = ?", 1);
         // A null id binds NULL, and "bizId = NULL" matches no row in SQL, so the result is null.
         if (id == null) {
             _statement.bindNull(1);
@@ -122,14 +122,14 @@ public final class BizInfoDao_Impl implements BizInfoDao {
         }
         this.__db.d();
         BizInfo bizInfoDB = null;
-        Cursor _cursor = h7.c_2.b(this.__db, _statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfBizName = h7.b_2.c(_cursor, "bizName");
-            int _cursorIndexOfVersion = h7.b_2.c(_cursor, "version");
-            int _cursorIndexOfUrl = h7.b_2.c(_cursor, "url");
-            int _cursorIndexOfData = h7.b_2.c(_cursor, "data");
-            int _cursorIndexOfLaunchOptions = h7.b_2.c(_cursor, "launchOptions");
-            int _cursorIndexOfBizId = h7.b_2.c(_cursor, "bizId");
+            int _cursorIndexOfBizName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bizName");
+            int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            int _cursorIndexOfLaunchOptions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "launchOptions");
+            int _cursorIndexOfBizId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bizId");
             // Only the first row is used. With no row, the method returns null.
             if (_cursor.moveToFirst()) {
                 String string = _cursor.getString(_cursorIndexOfBizId);
@@ -152,13 +152,13 @@ public final class BizInfoDao_Impl implements BizInfoDao {
     @Override
     public void deleteByBizIds(List<String> bizIds) {
         this.__db.d();
-        StringBuilder _stringBuilder = h7.f_2.b();
+        StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("delete from yoda_biz_info where bizId in (");
         // The placeholder count comes from bizIds.size(). The binding loop below starts at 1 and
         // advances once per item, so the two must stay in step.
-        h7.f_2.a(_stringBuilder, bizIds.size());
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, bizIds.size());
         _stringBuilder.append(")");
-        j7.f_2 _stmt = this.__db.g(_stringBuilder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__db.g(_stringBuilder.toString());
         int _argIndex = 1;
         for (String _item : bizIds) {
             // A null id binds NULL, and NULL never matches inside IN, so that entry deletes
@@ -184,16 +184,16 @@ public final class BizInfoDao_Impl implements BizInfoDao {
     @Override
     public List<BizInfo> getAll() {
         BizInfo bizInfoDB;
-        o0_2 _statement = o0_2.d("select * from yoda_biz_info", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from yoda_biz_info", 0);
         this.__db.d();
-        Cursor _cursor = h7.c_2.b(this.__db, _statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfBizName = h7.b_2.c(_cursor, "bizName");
-            int _cursorIndexOfVersion = h7.b_2.c(_cursor, "version");
-            int _cursorIndexOfUrl = h7.b_2.c(_cursor, "url");
-            int _cursorIndexOfData = h7.b_2.c(_cursor, "data");
-            int _cursorIndexOfLaunchOptions = h7.b_2.c(_cursor, "launchOptions");
-            int _cursorIndexOfBizId = h7.b_2.c(_cursor, "bizId");
+            int _cursorIndexOfBizName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bizName");
+            int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            int _cursorIndexOfLaunchOptions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "launchOptions");
+            int _cursorIndexOfBizId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bizId");
             // The list is presized to the cursor's row count. An empty table yields an empty list,
             // never null.
             List<BizInfo> _result = new ArrayList<>(_cursor.getCount());

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import f7.o0_2;
-import f7.q0_2;
-import f7.q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +17,12 @@ import java.util.List;
  */
 public final class PreloadFileDao_Impl implements PreloadFileDao {
     public final RoomDatabase __db;
-    public final q_2<PreloadFileItem> __insertionAdapterOfPreloadFileItem;
-    public final q0_2 __preparedStmtOfDeleteAll;
+    public final EntityInsertionAdapter<PreloadFileItem> __insertionAdapterOfPreloadFileItem;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public PreloadFileDao_Impl(RoomDatabase __db2) {
         this.__db = __db2;
-        this.__insertionAdapterOfPreloadFileItem = new q_2<PreloadFileItem>(__db2) {
+        this.__insertionAdapterOfPreloadFileItem = new EntityInsertionAdapter<PreloadFileItem>(__db2) {
             @Override
             public String d() {
                 // name is the last column. The indices bound in g() must follow this order, so
@@ -31,7 +31,7 @@ public final class PreloadFileDao_Impl implements PreloadFileDao {
             }
 
             @Override
-            public void g(j7.f_2 statement, PreloadFileItem value) {
+            public void g(androidx.sqlite.db.SupportSQLiteStatement statement, PreloadFileItem value) {
                 String str = value.md5;
                 if (str == null) {
                     statement.bindNull(1);
@@ -59,7 +59,7 @@ public final class PreloadFileDao_Impl implements PreloadFileDao {
             }
         };
         // Built once and reused. Each deleteAll takes it with a() and hands it back with f().
-        this.__preparedStmtOfDeleteAll = new q0_2(__db2) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db2) {
             @Override
             public String d() {
                 return "delete from yoda_preload_file";
@@ -85,7 +85,7 @@ public final class PreloadFileDao_Impl implements PreloadFileDao {
         this.__db.d();
         // Taken before e(), so f() must run in the finally block below, even when the delete
         // throws.
-        j7.f_2 _stmt = this.__preparedStmtOfDeleteAll.a();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.a();
         this.__db.e();
         try {
             _stmt.executeUpdateDelete();
@@ -99,7 +99,7 @@ public final class PreloadFileDao_Impl implements PreloadFileDao {
 
     @Override
     public PreloadFileItem getByName(String name) {
-        o0_2 _statement = o0_2.d("select * from yoda_preload_file where name = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from yoda_preload_file where name = ?", 1);
         // A null name binds NULL and matches no row, so the method returns null.
         if (name == null) {
             _statement.bindNull(1);
@@ -108,12 +108,12 @@ public final class PreloadFileDao_Impl implements PreloadFileDao {
         }
         this.__db.d();
         PreloadFileItem preloadFileItemDB = null;
-        Cursor _cursor = h7.c_2.b(this.__db, _statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfMd5 = h7.b_2.c(_cursor, "md5");
-            int _cursorIndexOfUrl = h7.b_2.c(_cursor, "url");
-            int _cursorIndexOfFilepath = h7.b_2.c(_cursor, "filepath");
-            int _cursorIndexOfName = h7.b_2.c(_cursor, "name");
+            int _cursorIndexOfMd5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+            int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _cursorIndexOfFilepath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+            int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             // Only the first row is used. With no row, the method returns null.
             if (_cursor.moveToFirst()) {
                 String string = _cursor.getString(_cursorIndexOfName);
@@ -134,14 +134,14 @@ public final class PreloadFileDao_Impl implements PreloadFileDao {
     @Override
     public List<PreloadFileItem> getAll() {
         PreloadFileItem preloadFileItemDB;
-        o0_2 _statement = o0_2.d("select * from yoda_preload_file", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from yoda_preload_file", 0);
         this.__db.d();
-        Cursor _cursor = h7.c_2.b(this.__db, _statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfMd5 = h7.b_2.c(_cursor, "md5");
-            int _cursorIndexOfUrl = h7.b_2.c(_cursor, "url");
-            int _cursorIndexOfFilepath = h7.b_2.c(_cursor, "filepath");
-            int _cursorIndexOfName = h7.b_2.c(_cursor, "name");
+            int _cursorIndexOfMd5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+            int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _cursorIndexOfFilepath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+            int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             // The list is presized to the row count. An empty table gives an empty list.
             List<PreloadFileItem> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

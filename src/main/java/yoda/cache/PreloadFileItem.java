@@ -1,16 +1,16 @@
 package yoda.cache;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Identity is name alone. Items with the same name are equal even if md5, url or filepath differ.
  */
 public final class PreloadFileItem {
-    public static final Companion Companion = new Companion((w_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public PreloadFileItem(@org.jetbrains.annotations.NotNull String name2) {
-        l0_2.q(name2, "name");
+        Intrinsics.checkParameterIsNotNull(name2, "name");
         this.name = name2;
         // md5, url and filepath start as empty strings until the caller or the DAO sets them.
         this.md5 = "";
@@ -18,16 +18,16 @@ public final class PreloadFileItem {
         this.filepath = "";
     }
 
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @org.jetbrains.annotations.NotNull
     public String md5;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @org.jetbrains.annotations.NotNull
     public final String name;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @org.jetbrains.annotations.NotNull
     public String url;
-    @xi2.f_2
+    @kotlin.jvm.JvmField
     @org.jetbrains.annotations.NotNull
     public String filepath;
 
@@ -41,14 +41,14 @@ public final class PreloadFileItem {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
     public boolean equals(@org.jetbrains.annotations.Nullable Object obj) {
         if (this != obj) {
             // Compares name only. Other fields are ignored.
-            if (!(obj instanceof PreloadFileItem) || !l0_2.g(this.name, ((PreloadFileItem) obj).name)) {
+            if (!(obj instanceof PreloadFileItem) || !Intrinsics.areEqual(this.name, ((PreloadFileItem) obj).name)) {
                 return false;
             } else {
                 return true;

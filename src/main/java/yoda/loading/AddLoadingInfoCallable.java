@@ -5,16 +5,16 @@ import java.util.concurrent.Callable;
 
 import model.AppInfo;
 import storage.LoadingInfo;
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Caches the given app configs in memory and, when loading info exists, saves them.
  */
-public final class AddLoadingInfoCallable<V> implements Callable<b2_2> {
+public final class AddLoadingInfoCallable<V> implements Callable<Unit> {
     public final List loadingInfos;
 
     @Override // java.util.concurrent.Callable
-    public b2_2 call() {
+    public Unit call() {
         // Runs before reading the loading info, which is read a few lines later.
         LoadingManager.instance.initLoadingInfo();
         for (AppInfo appInfo : (List<AppInfo>) this.loadingInfos) {
@@ -26,7 +26,7 @@ public final class AddLoadingInfoCallable<V> implements Callable<b2_2> {
             return null;
         }
         loadingInfo.updateAppInfos(this.loadingInfos);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public AddLoadingInfoCallable(List list) {

@@ -8,16 +8,16 @@ import model.AppInfo;
 import model.HyInfo;
 import storage.LoadingInfo;
 import util.FileReader2;
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Rebuilds the in-memory config and resource caches from the saved loading info.
  */
-public final class CacheLoadCallable<V> implements Callable<b2_2> {
+public final class CacheLoadCallable<V> implements Callable<Unit> {
     public static final CacheLoadCallable INSTANCE = new CacheLoadCallable();
 
     @Override // java.util.concurrent.Callable
-    public b2_2 call() {
+    public Unit call() {
         Iterable<HyInfo> hyInfos;
         Iterable<AppInfo> appInfos;
         LoadingInfo loadingInfo = LoadingManager.instance.getLoadingInfo();
@@ -53,6 +53,6 @@ public final class CacheLoadCallable<V> implements Callable<b2_2> {
                 loadingManager.deleteResource(hyInfo.md5);
             }
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

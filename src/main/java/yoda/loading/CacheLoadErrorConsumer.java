@@ -1,12 +1,12 @@
 package yoda.loading;
 
 import log.Logger2;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs. Whatever the load had already cached stays in place.
  */
-public final class CacheLoadErrorConsumer<T> implements g_2<Throwable> {
+public final class CacheLoadErrorConsumer<T> implements Consumer<Throwable> {
     public static final CacheLoadErrorConsumer INSTANCE = new CacheLoadErrorConsumer();
 
     @Override

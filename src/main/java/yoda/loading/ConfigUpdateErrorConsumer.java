@@ -1,12 +1,12 @@
 package yoda.loading;
 
 import log.Logger2;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs. Configs cached before the failure are kept.
  */
-public final class ConfigUpdateErrorConsumer<T> implements g_2<Throwable> {
+public final class ConfigUpdateErrorConsumer<T> implements Consumer<Throwable> {
     public static final ConfigUpdateErrorConsumer INSTANCE = new ConfigUpdateErrorConsumer();
 
     @Override

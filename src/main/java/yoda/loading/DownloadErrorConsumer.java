@@ -3,13 +3,13 @@ package yoda.loading;
 import java.util.Objects;
 
 import model.HyInfo;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Resets a failed download to NONE and saves it, so StartDownloadsRunnable starts it again on its
  * next run.
  */
-public final class DownloadErrorConsumer<T> implements g_2<Throwable> {
+public final class DownloadErrorConsumer<T> implements Consumer<Throwable> {
     public final HyInfo resource;
 
     @Override

@@ -4,12 +4,12 @@ import java.io.File;
 import java.util.Objects;
 
 import model.HyInfo;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Marks a resource as downloaded and saves it. The downloaded file itself is not used.
  */
-public final class DownloadSuccessConsumer<T> implements g_2<File> {
+public final class DownloadSuccessConsumer<T> implements Consumer<File> {
     public final HyInfo resource;
 
     @Override

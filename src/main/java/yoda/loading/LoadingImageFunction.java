@@ -6,18 +6,18 @@ import com.kwai.yoda.kernel.loading.YodaLoadingView;
 import java.io.File;
 import java.util.Objects;
 
-import ci2.p_2;
-import mh2.t_2;
+import kotlin.collections.ArraysKt;
+import io.reactivex.Observable;
 import model.HyInfo;
-import ph2.o_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses an image provider by the resource type and builds the observable that loads its first
  * unpacked file.
  */
-public final class LoadingImageFunction<T, R> implements o_2 {
+public final class LoadingImageFunction<T, R> implements Function {
     public final YodaLoadingView view;
     public final HyInfo resource;
 
@@ -28,11 +28,11 @@ public final class LoadingImageFunction<T, R> implements o_2 {
 
     @Override
     public Object apply(Object o) throws YodaException {
-        l0_2.q((b2_2) o, "it");
+        Intrinsics.checkParameterIsNotNull((Unit) o, "it");
         File[] listFiles = LoadingManager.getResourceFile(this.resource.md5).listFiles();
         // listFiles returns null when the path is not a readable directory, and then no file is
         // passed on.
-        File firstFile = listFiles != null ? p_2.Pe(listFiles, 0) : null;
+        File firstFile = listFiles != null ? ArraysKt.getOrNull(listFiles, 0) : null;
         LoadingManager loadingManager = LoadingManager.instance;
         // This is an instance call, so LoadingManager.instance must be set before it runs.
         ActivityTagIcon findProvider = loadingManager.findProvider(this.resource.resType);
@@ -41,9 +41,9 @@ public final class LoadingImageFunction<T, R> implements o_2 {
             this.view.setLoadingImageProvider(provider);
             YodaLoadingView yodaLoadingView = this.view;
             Objects.requireNonNull(yodaLoadingView);
-            l0_2.q(provider, "provider");
-            t_2 fromCallable = t_2.fromCallable(new BannerItem(yodaLoadingView, firstFile, provider));
-            l0_2.h(fromCallable, "Observable.fromCallable \u2026    EmptyResponse()\n    }");
+            Intrinsics.checkParameterIsNotNull(provider, "provider");
+            Observable fromCallable = Observable.fromCallable(new BannerItem(yodaLoadingView, firstFile, provider));
+            Intrinsics.checkExpressionValueIsNotNull(fromCallable, "Observable.fromCallable \u2026    EmptyResponse()\n    }");
             return fromCallable;
         }
         // A type with no registered provider fails with code 125005 and sets nothing on the view.

@@ -1,12 +1,12 @@
 package yoda.loading;
 
 import log.Logger2;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs. The in-memory resource cache is left as it is.
  */
-public final class ResourceUpdateErrorConsumer<T> implements g_2<Throwable> {
+public final class ResourceUpdateErrorConsumer<T> implements Consumer<Throwable> {
     public static final ResourceUpdateErrorConsumer INSTANCE = new ResourceUpdateErrorConsumer();
 
     @Override

@@ -4,12 +4,12 @@ import com.kwai.yoda.kernel.loading.YodaLoadingView;
 
 import java.util.concurrent.Callable;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Applies a loading config to the view. The config may be null.
  */
-public final class SetupLoadingViewCallable<V> implements Callable<b2_2> {
+public final class SetupLoadingViewCallable<V> implements Callable<Unit> {
     public final LoadingConfig config;
     public final YodaLoadingView view;
 
@@ -19,7 +19,7 @@ public final class SetupLoadingViewCallable<V> implements Callable<b2_2> {
     }
 
     @Override // java.util.concurrent.Callable
-    public b2_2 call() {
+    public Unit call() {
         // Only the title and subtitle below are null-guarded here. These calls get the config as
         // it is.
         this.view.b(this.config);
@@ -29,6 +29,6 @@ public final class SetupLoadingViewCallable<V> implements Callable<b2_2> {
         LoadingConfig loadingConfig = this.config;
         // With a null config, both title and subtitle are passed as null.
         yodaLoadingView.f(loadingConfig != null ? loadingConfig.title : null, loadingConfig != null ? loadingConfig.subtitle : null);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

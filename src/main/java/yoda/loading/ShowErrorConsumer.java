@@ -3,12 +3,12 @@ package yoda.loading;
 import com.kwai.yoda.kernel.loading.YodaLoadingView;
 
 import log.Logger2;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the error first, then hands the view the same config used to show the loading.
  */
-public final class ShowErrorConsumer<T> implements g_2<Throwable> {
+public final class ShowErrorConsumer<T> implements Consumer<Throwable> {
     public final LoadingConfig config;
     public final YodaLoadingView view;
 

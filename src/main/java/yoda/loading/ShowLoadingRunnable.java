@@ -2,13 +2,13 @@ package yoda.loading;
 
 import com.kwai.yoda.kernel.loading.YodaLoadingView;
 
-import ph2.a_2;
+import io.reactivex.functions.Action;
 import util.ActivityUtil;
 
 /**
  * Shows the loading view and, if a timeout is set, schedules the countdown.
  */
-public final class ShowLoadingRunnable implements a_2 {
+public final class ShowLoadingRunnable implements Action {
     public final LoadingConfig config;
     public final YodaLoadingView view;
 

@@ -1,13 +1,13 @@
 package yoda.loading;
 
 import log.Logger2;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 import response.DownloadProgress;
 
 /**
  * The message is fixed at construction. The emitted progress value is ignored.
  */
-public final class ShowSuccessLogConsumer<T> implements g_2<DownloadProgress> {
+public final class ShowSuccessLogConsumer<T> implements Consumer<DownloadProgress> {
     public final String message;
 
     public ShowSuccessLogConsumer(String message) {

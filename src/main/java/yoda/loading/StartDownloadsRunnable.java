@@ -3,15 +3,15 @@ package yoda.loading;
 import java.util.Map;
 import java.util.Objects;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 import model.HyInfo;
-import ph2.a_2;
-import zi2.l0_2;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a download for every resource whose status is NONE.
  */
-public final class StartDownloadsRunnable implements a_2 {
+public final class StartDownloadsRunnable implements Action {
     public static final StartDownloadsRunnable INSTANCE = new StartDownloadsRunnable();
 
     @Override
@@ -19,7 +19,7 @@ public final class StartDownloadsRunnable implements a_2 {
         Objects.requireNonNull(LoadingManager.instance);
         for (Map.Entry<String, HyInfo> entry : LoadingManager.hyInfos.entrySet()) {
             HyInfo value = entry.getValue();
-            if (l0_2.g(value.status, "NONE")) {
+            if (Intrinsics.areEqual(value.status, "NONE")) {
                 // Set before subscribing, so a later run does not start the same resource twice.
                 value.status = "DOWNLOADING";
                 LoadingManager.hyInfos.put(value.md5, value);
@@ -27,7 +27,7 @@ public final class StartDownloadsRunnable implements a_2 {
                 Objects.requireNonNull(loadingManager);
                 // Success ends in DOWNLOADED and failure goes back to NONE. The subscription is
                 // handed to the manager.
-                loadingManager.addDisposable(t_2.fromCallable(new ResourceDownloadCallable(value)).flatMap(new DownloadFunction(value)).flatMap(FeedItemComponent.INSTANCE).subscribe(new DownloadSuccessConsumer(value), new DownloadErrorConsumer(value)));
+                loadingManager.addDisposable(Observable.fromCallable(new ResourceDownloadCallable(value)).flatMap(new DownloadFunction(value)).flatMap(FeedItemComponent.INSTANCE).subscribe(new DownloadSuccessConsumer(value), new DownloadErrorConsumer(value)));
             }
         }
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import archive.PostMaskPresenter;
 import log.Logger2;
 import util.FileReader2;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unpacks a downloaded package into the resource path named after the zip file.
@@ -23,7 +23,7 @@ public final class UnzipCallable<V> implements Callable<File> {
     @Override // java.util.concurrent.Callable
     public File call() throws YodaException {
         String name = this.zipFile.getName();
-        l0_2.h(name, "zipFile.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "zipFile.name");
         File resourceFile = LoadingManager.getResourceFile(name);
         // The old output is cleared first so files from an earlier unzip are not mixed in.
         if (resourceFile.exists()) {

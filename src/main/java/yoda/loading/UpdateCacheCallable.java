@@ -9,22 +9,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 import model.HyInfo;
 import storage.LoadingInfo;
 import util.FileReader2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merges a new resource list into the cache, removes resources no longer listed from disk, then
  * saves the list.
  */
-public final class UpdateCacheCallable<V> implements Callable<b2_2> {
+public final class UpdateCacheCallable<V> implements Callable<Unit> {
     public final List resources;
 
     @Override // java.util.concurrent.Callable
-    public b2_2 call() throws IOException {
+    public Unit call() throws IOException {
         List<HyInfo> list;
         // Copy of the current cache. Every md5 still listed is taken out, so only unreferenced
         // entries remain.
@@ -42,7 +42,7 @@ public final class UpdateCacheCallable<V> implements Callable<b2_2> {
         while (it.hasNext()) {
             String md5 = (String) ((Map.Entry) it.next()).getKey();
             LoadingManager.instance.deleteResource(md5);
-            l0_2.q(md5, "filename");
+            Intrinsics.checkParameterIsNotNull(md5, "filename");
             File file = new File(LoadingManager.getResourceDir(), md5);
             if (!file.exists()) {
                 file.createNewFile();
@@ -54,10 +54,10 @@ public final class UpdateCacheCallable<V> implements Callable<b2_2> {
         LoadingInfo loadingInfo = loadingManager.getLoadingInfo();
         if (loadingInfo != null) {
             Collection values = LoadingManager.getCachedResources(loadingManager).values();
-            l0_2.h(values, "mCachedLoadingResInfo.values");
+            Intrinsics.checkExpressionValueIsNotNull(values, "mCachedLoadingResInfo.values");
             // Saves the cache values as they stand after the merge, including resources that were
             // already cached.
-            list = e0_2.S5(values);
+            list = CollectionsKt.toList(values);
         } else {
             list = null;
         }
@@ -66,7 +66,7 @@ public final class UpdateCacheCallable<V> implements Callable<b2_2> {
             return null;
         }
         loadingInfo.updateHyInfos(list);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public UpdateCacheCallable(List list) {

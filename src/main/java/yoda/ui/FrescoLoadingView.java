@@ -71,7 +71,7 @@ public final class FrescoLoadingView extends LoadingView {
                 Uri uri = Uri.fromFile(file);
                 AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri).q(true).setControllerListener(new FrescoControllerListener()).build();
                 // The hierarchy uses the app context's resources, not the view's context.
-                GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(AppConfigHolder.instance.getContext().getResources()).j(qc.s_2.b_2.e).build();
+                GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(AppConfigHolder.instance.getContext().getResources()).j(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER).build();
                 SimpleDraweeView hierarchyView = (SimpleDraweeView)this.getView();
                 if (hierarchyView != null) {
                     hierarchyView.setHierarchy(hierarchy);

@@ -6,13 +6,13 @@ import org.jetbrains.annotations.Nullable;
  * Load failure details serialized under url, finished_reason and error_msg. All three may be null.
  */
 public final class LoadFailureInfo {
-    @qj.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     @Nullable
     public final String url;
-    @qj.c_2("finished_reason")
+    @com.google.gson.annotations.SerializedName("finished_reason")
     @Nullable
     public final String finishedReason;
-    @qj.c_2("error_msg")
+    @com.google.gson.annotations.SerializedName("error_msg")
     @Nullable
     public final String errorMsg;
 

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 import reflect.TypeToken2;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import switchconfig.ConfigChangeListener;
 import switchconfig.ConfigValue;

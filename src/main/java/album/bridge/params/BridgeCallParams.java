@@ -2,17 +2,17 @@ package album.bridge.params;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BridgeCallParams implements Serializable {
   /**
    * Changing this value makes previously serialized instances fail to deserialize.
    */
   public static final long serialVersionUID = 6417895952137735646L;
-  @c_2("callback")
+  @SerializedName("callback")
   public String mCallback;
-  @c_2("base64String")
+  @SerializedName("base64String")
   public String base64String;
-  @c_2("isRequestPermissionsWithCancelEvent")
+  @SerializedName("isRequestPermissionsWithCancelEvent")
   public boolean isRequestPermissionsWithCancelEvent = false;
 }

@@ -12,8 +12,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Selection options received over the bridge. Each CustomLimitCount in limitData is one allowed
@@ -22,42 +22,42 @@ import zi2.w_2;
 public class SelectAssetParams
 implements Serializable {
     @NotNull
-    @c_2("imageFileLimit")
+    @SerializedName("imageFileLimit")
     public final ImageFileLimit imageFileLimit;
     @NotNull
-    @c_2("videoFileLimit")
+    @SerializedName("videoFileLimit")
     public final VideoFileLimit videoFileLimit;
     @NotNull
-    @c_2("limitData")
+    @SerializedName("limitData")
     public final List<CustomLimitCount> limitData;
     @NotNull
-    @c_2("selectCountTip")
+    @SerializedName("selectCountTip")
     public final String selectCountTip;
     @Nullable
-    @c_2("confirmTitle")
+    @SerializedName("confirmTitle")
     public final String confirmTitle;
-    @c_2("supportCamera")
+    @SerializedName("supportCamera")
     public final boolean supportCamera;
     @NotNull
-    @c_2("title")
+    @SerializedName("title")
     public final String title;
     /**
      * Null counts as false in the support checks below.
      */
     @Nullable
-    @c_2("gallery")
+    @SerializedName("gallery")
     public final Boolean gallery;
     @Nullable
-    @c_2("historical")
+    @SerializedName("historical")
     public final Boolean historical;
     @Nullable
-    @c_2("library")
+    @SerializedName("library")
     public final Boolean library;
     @NotNull
-    @c_2("identityType")
+    @SerializedName("identityType")
     public final String identityType;
     @Nullable
-    @c_2("allowsMultipleSelection")
+    @SerializedName("allowsMultipleSelection")
     public final Boolean allowsMultipleSelection;
     /**
      * Unlike the other fields, this one is mutable, has no c_2 key, and is left null by both
@@ -82,7 +82,7 @@ implements Serializable {
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public SelectAssetParams(ImageFileLimit imageFileLimit, VideoFileLimit videoFileLimit, List limitData, String selectCountTip, String confirmTitle, boolean supportCamera, String title, Boolean gallery, Boolean historical, Boolean library, String identityType, Boolean allowsMultipleSelection, int mask, w_2 marker) {
+    public SelectAssetParams(ImageFileLimit imageFileLimit, VideoFileLimit videoFileLimit, List limitData, String selectCountTip, String confirmTitle, boolean supportCamera, String title, Boolean gallery, Boolean historical, Boolean library, String identityType, Boolean allowsMultipleSelection, int mask, DefaultConstructorMarker marker) {
         // Only bits 0x20 through 0x800 are read, covering supportCamera to
         // allowsMultipleSelection. The first five arguments are passed through whatever the mask
         // holds. Defaults are: camera true, title empty, gallery and historical TRUE, library

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import album2.AlbumErrorHandler;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only logError forwards anywhere, to ExceptionLogger. handleError and onException drop the
@@ -17,20 +17,20 @@ import zi2.l0_2;
 public final class AlbumErrorReporter implements AlbumErrorHandler {
     @Override
     public void handleError(@NotNull Throwable throwable, @NotNull Context context) {
-        l0_2.p(throwable, "throwable");
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void logError(@NotNull String tag, @NotNull String msg, @NotNull Throwable throwable) {
-        l0_2.p(tag, "tag");
-        l0_2.p(msg, "msg");
-        l0_2.p(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         ExceptionLogger.log(tag, msg, throwable);
     }
 
     @Override
     public void onException(@NotNull Throwable throwable) {
-        l0_2.p(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
     }
 }

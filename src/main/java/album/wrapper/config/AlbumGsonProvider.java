@@ -8,14 +8,14 @@ import album2.GsonProvider;
 
 import app.gson.JsonSerializer;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumGsonProvider extends GsonProvider {
     @Override
     @NotNull
     public Gson createGson() {
         Gson gson = JsonSerializer.GSON;
-        l0_2.o(gson, "KWAI_GSON");
+        Intrinsics.checkNotNullExpressionValue(gson, "KWAI_GSON");
         return gson;
     }
 }

@@ -32,14 +32,14 @@ import app.imagedisplay.DisplayOptions;
 import app.startup2.LogOptFlag;
 import app.toast2.ToastUtil;
 
-import nd.b_2;
-import nd.c_2;
-import nd.d_2;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nKwaiImageLoader.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KwaiImageLoader.kt\ncom/velbeno/gifshow/lorvavan/config/KwaiImageLoader\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,145:1\n1#2:146\n*E\n")
+@SourceDebugExtension("SMAP\nKwaiImageLoader.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KwaiImageLoader.kt\ncom/velbeno/gifshow/lorvavan/config/KwaiImageLoader\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,145:1\n1#2:146\n*E\n")
 public final class AlbumImageLoader implements ImageLoaderCallback {
     // The pool-size warning toast is shown only once.
     public boolean poolToastEnabled = true;
@@ -50,8 +50,8 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
      */
     @Override
     public void loadImage(@NotNull Context context, @NotNull Uri uri, @Nullable BitmapCallback bitmapCallback) {
-        l0_2.p(context, "context");
-        l0_2.p(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
         ImageCallbackAdapter imageCallbackAdapter = new ImageCallbackAdapter(bitmapCallback);
         CallerContext.Builder builder = CallerContext.newBuilder();
@@ -65,8 +65,8 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
         int width;
         BitmapFrameCallback bitmapFrameCallback;
         Uri imageUri = uri;
-        l0_2.p(compatImageView, "imageView");
-        l0_2.p(imageUri, "uri");
+        Intrinsics.checkNotNullParameter(compatImageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageUri, "uri");
         // A width or height of -1 means no size was given. The request is resized only when both
         // are positive.
         int height = -1;
@@ -80,7 +80,7 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
             // A positive getBlurRadius is used as the corner radius of the rounding params.
             if (displayOptions.getBlurRadius() > 0.0f) {
                 RoundingParams roundingParams = RoundingParams.fromCornersRadius(displayOptions.getBlurRadius());
-                l0_2.o(roundingParams, "fromCornersRadius(...)");
+                Intrinsics.checkNotNullExpressionValue(roundingParams, "fromCornersRadius(...)");
                 // -1 marks an unset value, both for getRotation here and for getSampleSize below.
                 if (displayOptions.getRotation() != -1) {
                     roundingParams.k(displayOptions.getRotation());
@@ -112,7 +112,7 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
         } else {
             bitmapFrameCallback = null;
         }
-        nc.a_2 listener = new nc.a_2() {
+        com.facebook.drawee.controller.BaseControllerListener listener = new com.facebook.drawee.controller.BaseControllerListener() {
             // Every failure is logged, and bitmapCallback always gets onLoadFailed, after any
             // toast.
             @Override
@@ -138,29 +138,29 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
 
             @Override
             public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
-                ud.f_2 info = (ud.f_2) imageInfo;
+                com.facebook.imagepipeline.image.ImageInfo info = (com.facebook.imagepipeline.image.ImageInfo) imageInfo;
                 if (bitmapCallback != null) {
                     bitmapCallback.onBitmapReady(null);
                 }
             }
         };
         Objects.requireNonNull(compatImageView);
-        l0_2.p(imageUri, "uri");
-        l0_2.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(imageUri, "uri");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(imageUri);
         requestBuilder.D(bitmapFrameCallback);
         // Both sizes must be positive. For example, 200 by -1 loads at full size.
         if (width > 0 && height > 0) {
-            requestBuilder.H(new d_2(width, height));
+            requestBuilder.H(new ResizeOptions(width, height));
         }
         if (circleCrop) {
-            c_2 decodeOptionsBuilder = b_2.b();
+            ImageDecodeOptionsBuilder decodeOptionsBuilder = ImageDecodeOptions.newBuilder();
             decodeOptionsBuilder.d(true);
             decodeOptionsBuilder.c(true);
             requestBuilder.y(decodeOptionsBuilder.a());
         }
         ImageRequest request = requestBuilder.build();
-        AbstractDraweeControllerBuilder draweeBuilder = (ic.d_2) Fresco.newDraweeControllerBuilder().b(compatImageView.getController());
+        AbstractDraweeControllerBuilder draweeBuilder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().b(compatImageView.getController());
         draweeBuilder.u(request);
         // The listener passes through the view's wrapControllerListener before it is attached.
         draweeBuilder.s(compatImageView.wrapControllerListener(listener));
@@ -174,7 +174,7 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
      */
     @Override
     public void onFragmentHidden(@NotNull Fragment fragment) {
-        l0_2.p(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (LogOptFlag.logOptFlag != 0) {
             Log.debug("KwaiImageLoader", "suspendLoadImage");
         }
@@ -183,7 +183,7 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
 
     @Override
     public void onFragmentShown(@NotNull Fragment fragment) {
-        l0_2.p(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (LogOptFlag.logOptFlag != 0) {
             Log.debug("KwaiImageLoader", "resumeLoadImage");
         }
@@ -193,7 +193,7 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
 
     @Override
     public void onUriPicked(@NotNull Uri uri) {
-        l0_2.p(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // Evicts this uri from Fresco's memory and disk caches, so the next load reads it again.
         Fresco.getImagePipeline().evictFromCache(uri);
     }

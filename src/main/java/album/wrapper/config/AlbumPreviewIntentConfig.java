@@ -14,7 +14,7 @@ import album2.MediaPreviewProvider;
 
 import app.album.AlbumPlugin;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumPreviewIntentConfig implements IAlbumMainFragment.IPreviewIntentConfig {
 
@@ -34,7 +34,7 @@ public final class AlbumPreviewIntentConfig implements IAlbumMainFragment.IPrevi
         // The bundle is passed through unchanged, so a null bundle leaves the fragment without
         // arguments.
         buildPreviewFragment.setArguments(bundle);
-        l0_2.o(buildPreviewFragment, "buildPreviewFragment(...)");
+        Intrinsics.checkNotNullExpressionValue(buildPreviewFragment, "buildPreviewFragment(...)");
         return buildPreviewFragment;
     }
 }

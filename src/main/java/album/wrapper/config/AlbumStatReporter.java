@@ -12,7 +12,7 @@ import service.ServiceLocator;
 
 import com.velbeno.gifshow.log.LogManager;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends album events to EventLogUtils and LogManager. Reporting is always enabled, and both ratios
@@ -21,8 +21,8 @@ import zi2.l0_2;
 public final class AlbumStatReporter implements EventReporter {
     @Override
     public void logTrackEvent(@NotNull String key, @NotNull String value) {
-        l0_2.p(key, "key");
-        l0_2.p(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         EventLogUtils.logCustomEvent(key, value);
     }
 
@@ -32,19 +32,19 @@ public final class AlbumStatReporter implements EventReporter {
      */
     @Override
     public void reportClickEvent(@NotNull ClientEvent.ClickEvent clickEvent) {
-        l0_2.p(clickEvent, "clickEvent");
+        Intrinsics.checkNotNullParameter(clickEvent, "clickEvent");
         ((LogManager) ServiceLocator.get(1261527171)).logClickEvent(clickEvent);
     }
 
     @Override
     public void reportShowEvent(@NotNull ClientEvent.ShowEvent showEvent) {
-        l0_2.p(showEvent, "showEvent");
+        Intrinsics.checkNotNullParameter(showEvent, "showEvent");
         ((LogManager) ServiceLocator.get(1261527171)).logShowEvent(showEvent);
     }
 
     @Override
     public void reportStatPackage(@NotNull ClientStat.StatPackage statPackage) {
-        l0_2.p(statPackage, "statPackage");
+        Intrinsics.checkNotNullParameter(statPackage, "statPackage");
         EventLogUtils.logStatPackage(statPackage);
     }
 
@@ -76,7 +76,7 @@ public final class AlbumStatReporter implements EventReporter {
      */
     @Override
     public void logStatus(@NotNull String key, @NotNull String value, int code) {
-        l0_2.p(key, "key");
-        l0_2.p(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 }

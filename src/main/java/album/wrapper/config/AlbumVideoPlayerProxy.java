@@ -25,7 +25,7 @@ import preview.PreviewConfig;
 import switches.AlbumSettings;
 import switches.SwitchConfig;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes player calls either to a new KpMidPlayerController or to editorPlayer, depending on
@@ -49,7 +49,7 @@ public final class AlbumVideoPlayerProxy extends VideoPlayerHelper {
             previewConfig = new PreviewConfig();
         } else {
             Object obj = PrefsJsonHelper.deserialize(config, PreviewConfig.class);
-            l0_2.o(obj, "deserialize(...)");
+            Intrinsics.checkNotNullExpressionValue(obj, "deserialize(...)");
             previewConfig = (PreviewConfig) obj;
         }
         return previewConfig.mPreviewShortSideLimitation;
@@ -103,8 +103,8 @@ public final class AlbumVideoPlayerProxy extends VideoPlayerHelper {
     @Override
     @Nullable
     public VideoPlayerController createPreviewView(@NotNull KsAlbumVideoPlayerView playerContainer, @NotNull MediaItem media) {
-        l0_2.p(playerContainer, "playerContainer");
-        l0_2.p(media, "media");
+        Intrinsics.checkNotNullParameter(playerContainer, "playerContainer");
+        Intrinsics.checkNotNullParameter(media, "media");
         if (useKpMidPlayer) {
             return new KpMidPlayerController(playerContainer);
         }

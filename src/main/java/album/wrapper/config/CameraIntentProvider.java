@@ -17,14 +17,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import album2.CameraIntentHelper;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the image-capture intent for the album. When no app can take the capture intent, it
@@ -42,7 +42,7 @@ public final class CameraIntentProvider implements CameraIntentHelper {
         boolean mounted = false;
         // Read once at construction. A later mount or unmount does not change the volume or
         // relative path used below.
-        if (l0_2.g(Environment.getExternalStorageState(), "mounted")) {
+        if (Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted")) {
             mounted = true;
         }
         this.externalStorageMounted = mounted;
@@ -63,7 +63,7 @@ public final class CameraIntentProvider implements CameraIntentHelper {
             sb.append(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
             sb.append('_');
             File imageFile = File.createTempFile(sb.toString(), ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-            l0_2.o(imageFile, "createTempFile(...)");
+            Intrinsics.checkNotNullExpressionValue(imageFile, "createTempFile(...)");
             return imageFile;
         } catch (Throwable throwable) {
             // A checked IOException from createTempFile escapes unchanged, without a throws
@@ -77,7 +77,7 @@ public final class CameraIntentProvider implements CameraIntentHelper {
      */
     @Nullable
     public final Uri insertImageUri(@NotNull Context context) {
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String timestamp = String.valueOf(System.currentTimeMillis());
         ContentValues contentValues = new ContentValues(3);
         contentValues.put("_display_name", "IMG_" + this.fileNameFormat.format(Long.valueOf(System.currentTimeMillis())));
@@ -107,7 +107,7 @@ public final class CameraIntentProvider implements CameraIntentHelper {
 
     @Override
     @NotNull
-    public a0_2<Intent> getCameraIntentObservable(@NotNull Activity activity, @NotNull String cameraType, @Nullable String extra, @Nullable Bundle bundle) {
+    public Single<Intent> getCameraIntentObservable(@NotNull Activity activity, @NotNull String cameraType, @Nullable String extra, @Nullable Bundle bundle) {
         return CameraIntentHelper.DefaultImpls.getCameraIntentObservable(this, activity, cameraType, extra, bundle);
     }
 
@@ -115,8 +115,8 @@ public final class CameraIntentProvider implements CameraIntentHelper {
     @Nullable
     public Intent getCameraIntent(@NotNull Activity activity, @NotNull String cameraType, @Nullable String extra, @Nullable Bundle bundle) {
         Uri uri;
-        l0_2.p(activity, "activity");
-        l0_2.p(cameraType, "cameraType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(cameraType, "cameraType");
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // With no camera app, the market intent is returned, so this method returns non-null in
         // that case.

@@ -20,7 +20,7 @@ import album2.VideoPlayerHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the album configuration exactly once, during class initialization. If any constructor
@@ -36,33 +36,33 @@ public final class LorvaVanConfig {
     static {
         AlbumConfig.Builder builder = new AlbumConfig.Builder();
         AlbumGsonProvider albumGsonProvider = new AlbumGsonProvider();
-        l0_2.p(albumGsonProvider, "extraConfig");
+        Intrinsics.checkNotNullParameter(albumGsonProvider, "extraConfig");
         builder.setExtraConfig(albumGsonProvider);
         AlbumVideoPlayerProxy albumVideoPlayerProxy = new AlbumVideoPlayerProxy();
-        l0_2.p(albumVideoPlayerProxy, "videoPlayer");
+        Intrinsics.checkNotNullParameter(albumVideoPlayerProxy, "videoPlayer");
         builder.setVideoPlayer(albumVideoPlayerProxy);
         BitmapLoader bitmapLoader = new BitmapLoader();
-        l0_2.p(bitmapLoader, "videoUtil");
+        Intrinsics.checkNotNullParameter(bitmapLoader, "videoUtil");
         builder.setVideoUtil(bitmapLoader);
         AlbumStatReporter albumStatReporter = new AlbumStatReporter();
-        l0_2.p(albumStatReporter, "logger");
+        Intrinsics.checkNotNullParameter(albumStatReporter, "logger");
         builder.setLogger(albumStatReporter);
         // CameraIntentProvider reads the external storage state now, at class load, and keeps that
         // value.
         CameraIntentProvider cameraIntentProvider = new CameraIntentProvider();
-        l0_2.p(cameraIntentProvider, "cameraConfig");
+        Intrinsics.checkNotNullParameter(cameraIntentProvider, "cameraConfig");
         builder.setCameraConfig(cameraIntentProvider);
         SharedPreferencesAccessor sharedPreferencesAccessor = new SharedPreferencesAccessor();
-        l0_2.p(sharedPreferencesAccessor, "preference");
+        Intrinsics.checkNotNullParameter(sharedPreferencesAccessor, "preference");
         builder.setPreference(sharedPreferencesAccessor);
         AlbumImageLoader albumImageLoader = new AlbumImageLoader();
-        l0_2.p(albumImageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(albumImageLoader, "imageLoader");
         builder.setImageLoader(albumImageLoader);
         DefaultExperimentConfig experimentConfig = new DefaultExperimentConfig();
-        l0_2.p(experimentConfig, "experimentConfig");
+        Intrinsics.checkNotNullParameter(experimentConfig, "experimentConfig");
         builder.setExperimentConfig(experimentConfig);
         AlbumErrorReporter albumErrorReporter = new AlbumErrorReporter();
-        l0_2.p(albumErrorReporter, "crashHandler");
+        Intrinsics.checkNotNullParameter(albumErrorReporter, "crashHandler");
         builder.setCrashHandler(albumErrorReporter);
         builder.startActivityForCropIntent = true;
         // The default fills must run after the explicit setters so they only cover slots that are
@@ -76,7 +76,7 @@ public final class LorvaVanConfig {
         }
         if (builder.schedulers == null) {
             DefaultSchedulerProvider defaultSchedulerProvider = new DefaultSchedulerProvider();
-            l0_2.p(defaultSchedulerProvider, "<set-?>");
+            Intrinsics.checkNotNullParameter(defaultSchedulerProvider, "<set-?>");
             builder.schedulers = defaultSchedulerProvider;
         }
         if (builder.crashHandler == null) {
@@ -99,7 +99,7 @@ public final class LorvaVanConfig {
         }
         if (builder.permission == null) {
             PermissionHelperImpl permissionHelper = new PermissionHelperImpl();
-            l0_2.p(permissionHelper, "<set-?>");
+            Intrinsics.checkNotNullParameter(permissionHelper, "<set-?>");
             builder.permission = permissionHelper;
         }
         if (builder.videoUtil == null) {
@@ -107,17 +107,17 @@ public final class LorvaVanConfig {
         }
         if (builder.mediaRetriever == null) {
             DefaultFileSizeProvider fileSizeProvider = new DefaultFileSizeProvider();
-            l0_2.p(fileSizeProvider, "<set-?>");
+            Intrinsics.checkNotNullParameter(fileSizeProvider, "<set-?>");
             builder.mediaRetriever = fileSizeProvider;
         }
         if (builder.errorReporter == null) {
             AlbumLogger albumLogger = new AlbumLogger();
-            l0_2.p(albumLogger, "<set-?>");
+            Intrinsics.checkNotNullParameter(albumLogger, "<set-?>");
             builder.errorReporter = albumLogger;
         }
         if (builder.livePhotoLoader == null) {
             NoOpMediaQuery mediaQuery = new NoOpMediaQuery();
-            l0_2.p(mediaQuery, "<set-?>");
+            Intrinsics.checkNotNullParameter(mediaQuery, "<set-?>");
             builder.livePhotoLoader = mediaQuery;
         }
         // AlbumConfig is built only after every builder slot holds a value.

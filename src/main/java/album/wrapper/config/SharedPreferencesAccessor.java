@@ -13,7 +13,7 @@ import prefs.PrefsJsonHelper;
 
 import sharedprefs.SharedPrefsHelper;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements PreferencesAccessor by handing both calls to helper classes rather than using the
@@ -30,10 +30,10 @@ public final class SharedPreferencesAccessor implements PreferencesAccessor {
     @Override
     @NotNull
     public Set<String> getAllKeys(@NotNull SharedPreferences sp) {
-        l0_2.p(sp, "sp");
+        Intrinsics.checkNotNullParameter(sp, "sp");
         // The key set comes from SharedPrefsHelper, not from sp.getAll().
         Set<String> keySet = SharedPrefsHelper.getKeySet(sp);
-        l0_2.o(keySet, "getKeySet(...)");
+        Intrinsics.checkNotNullExpressionValue(keySet, "getKeySet(...)");
         return keySet;
     }
 
@@ -48,12 +48,12 @@ public final class SharedPreferencesAccessor implements PreferencesAccessor {
     @Override
     @NotNull
     public SharedPreferences openPreferences(@NotNull Context context, @NotNull String name, int mode) {
-        l0_2.p(context, "context");
-        l0_2.p(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The context is only checked and never used. The file is resolved by name and mode alone,
         // and the cast throws ClassCastException if the helper returns another type.
         Object obj = PrefsJsonHelper.get(name, mode);
-        l0_2.o(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (SharedPreferences) obj;
     }
 }

@@ -9,7 +9,7 @@ import loginclient.LoginClient;
 
 import accountmodel.LoginResponse;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import schedulers.AppSchedulers;
 
@@ -23,10 +23,10 @@ public class AccountLoginRepository {
         }
     }
 
-    public t_2<LoginResponse> loginWithCredentials(String userId, String password, Map<String, String> map) {
+    public Observable<LoginResponse> loginWithCredentials(String userId, String password, Map<String, String> map) {
         // Any proxy result other than PatchProxyResult.class replaces the whole login chain.
         Object applyThreeRefs = PatchProxy.applyThreeRefs(userId, password, map, this, AccountLoginRepository.class, "5");
         // Fetches a key pair first, then logs in; subscription happens on the async scheduler.
-        return applyThreeRefs != PatchProxyResult.class ? (t_2) applyThreeRefs : this.client.fetchKeyPair().flatMap(new PasswordLoginFunction(this, map, userId, password)).subscribeOn(AppSchedulers.ASYNC);
+        return applyThreeRefs != PatchProxyResult.class ? (Observable) applyThreeRefs : this.client.fetchKeyPair().flatMap(new PasswordLoginFunction(this, map, userId, password)).subscribeOn(AppSchedulers.ASYNC);
     }
 }

@@ -4,9 +4,9 @@ import app.log.report.EventLogUtils;
 
 import accountmodel.LoginResponse;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class LoginSourceOneConsumer implements g_2 {
+public final class LoginSourceOneConsumer implements Consumer {
     public final AccountLoginRepository repository;
 
     public LoginSourceOneConsumer(AccountLoginRepository accountLoginRepository) {

@@ -12,11 +12,11 @@ import encoding.KeyEncoder;
 
 import network.ResponseMapper;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 import service.ServiceLocator;
 
-public final class PasswordLoginFunction implements o_2 {
+public final class PasswordLoginFunction implements Function {
     public final AccountLoginRepository repository;
 
     public final Map params;

@@ -10,11 +10,11 @@ import app.account2.AccountApi;
 
 import network.ResponseMapper;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 import service.ServiceLocator;
 
-public final class SmsLoginFunction implements o_2 {
+public final class SmsLoginFunction implements Function {
     public final AccountLoginRepository repository;
 
     public final String smsCode;

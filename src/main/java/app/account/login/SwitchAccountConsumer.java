@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import plugins.PluginLocator;
 
@@ -30,7 +30,7 @@ import plugins.PluginLocator;
  * Runs once the switch-user request succeeds. It rebuilds a login response from the locally stored
  * account matching the target uid, applies it, then announces the change.
  */
-public final class SwitchAccountConsumer implements g_2 {
+public final class SwitchAccountConsumer implements Consumer {
     public final SwitchAccountRepository repository;
 
     public final SwitchAccountModel account;

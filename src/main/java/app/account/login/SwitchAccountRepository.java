@@ -17,7 +17,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import java.util.HashMap;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import service.ServiceLocator;
 
@@ -32,11 +32,11 @@ public class SwitchAccountRepository {
         }
     }
 
-    public t_2<LoginResponse> switchAccount(SwitchAccountModel account, int switchSource) {
+    public Observable<LoginResponse> switchAccount(SwitchAccountModel account, int switchSource) {
         // Any proxy result other than PatchProxyResult.class replaces the whole switch chain.
         Object applyObjectInt = PatchProxy.applyObjectInt(SwitchAccountRepository.class, "2", this, account, switchSource);
         if (applyObjectInt != PatchProxyResult.class) {
-            return (t_2) applyObjectInt;
+            return (Observable) applyObjectInt;
         }
         String id = QCurrentUser.me().getId();
         String userId = account.mUserId;

@@ -51,17 +51,17 @@ import um0.ColorFactory;
 
 import app.text.TextKt;
 
-import yi2.Function0;
-import yi2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.layout.RowScope;
 import app.compose.layout.RowScopeInstance;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
-import zi2.Lambda;
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nActivityFeedItemContent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ActivityFeedItemContent.kt\ncom/kwai/kmp/feature/fenvalio/ui/ActivityFeedItemContentKt\n+ 2 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 3 Row.kt\ncom/kwai/kcmp/compose/foundation/layout/RowKt\n+ 4 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 5 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 6 Composer.kt\nandroidx/compose/runtime/Updater\n+ 7 Column.kt\ncom/kwai/kcmp/compose/foundation/layout/ColumnKt\n+ 8 Box.kt\ncom/kwai/kcmp/compose/foundation/layout/BoxKt\n*L\n1#1,77:1\n149#2:78\n149#2:110\n149#2:149\n149#2:150\n149#2:151\n99#3,2:79\n101#3:109\n105#3:193\n83#4,6:81\n90#4,4:96\n94#4,2:106\n83#4,6:116\n90#4,4:131\n94#4,2:141\n98#4:147\n83#4,6:157\n90#4,4:172\n94#4,2:182\n98#4:188\n98#4:192\n368#5,9:87\n377#5:108\n368#5,9:122\n377#5:143\n378#5,2:145\n368#5,9:163\n377#5:184\n378#5,2:186\n378#5,2:190\n4034#6,6:100\n4034#6,6:135\n4034#6,6:176\n83#7,5:111\n88#7:144\n92#7:148\n69#8,5:152\n74#8:185\n78#8:189\n*S KotlinDebug\n*F\n+ 1 ActivityFeedItemContent.kt\ncom/kwai/kmp/feature/fenvalio/ui/ActivityFeedItemContentKt\n*L\n32#1:78\n36#1:110\n62#1:149\n63#1:150\n65#1:151\n29#1:79,2\n29#1:109\n29#1:193\n29#1:81,6\n29#1:96,4\n29#1:106,2\n34#1:116,6\n34#1:131,4\n34#1:141,2\n34#1:147\n60#1:157,6\n60#1:172,4\n60#1:182,2\n60#1:188\n29#1:192\n29#1:87,9\n29#1:108\n34#1:122,9\n34#1:143\n34#1:145,2\n60#1:163,9\n60#1:184\n60#1:186,2\n29#1:190,2\n29#1:100,6\n34#1:135,6\n60#1:176,6\n34#1:111,5\n34#1:144\n34#1:148\n60#1:152,5\n60#1:185\n60#1:189\n*E\n")
 public final class ActivityFeedItemContentKt {
@@ -70,9 +70,9 @@ public final class ActivityFeedItemContentKt {
     // fields in changed and defaults; bit 8 of defaults means the modifier was left out.
     public static final void ActivityFeedItemContent(@NotNull String title, @NotNull String subtitle, @NotNull String buttonText, @Nullable Modifier2 modifier, @Nullable Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Intrinsics.p(title, "title");
-        Intrinsics.p(subtitle, "subtitle");
-        Intrinsics.p(buttonText, "buttonText");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
         Composer restartComposer = composer.startRestartGroup(1522290090);
         // Each parameter owns a 3-bit field in dirty: title at bits 0-2, subtitle at 3-5,
         // buttonText at 6-8, modifier at 9-11. A defaulted argument gets both bits (6, 48, 384,

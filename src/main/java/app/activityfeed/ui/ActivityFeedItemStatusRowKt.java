@@ -1,6 +1,6 @@
 package app.activityfeed.ui;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import scroll.state.LayoutPolicy;
 
@@ -50,14 +50,14 @@ import um0.ColorFactory;
 
 import fenvalio.viewmodel.ActivityFeedViewModel;
 
-import yi2.Function0;
-import yi2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
-import zi2.Lambda;
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import app.compose.ext.GradientFactory;
 import app.compose.ext.ServerTimeHolder;
@@ -71,8 +71,8 @@ public final class ActivityFeedItemStatusRowKt {
      */
     public static final void ActivityFeedItemStatusRow(@NotNull ActivityFeedItem item, @NotNull ActivityFeedViewModel viewModel, @Nullable Modifier2 modifier, @Nullable Composer composer, int changed, int defaults) {
         int dirty;
-        Intrinsics.p(item, "item");
-        Intrinsics.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer restartComposer = composer.startRestartGroup(-1766974233);
         // A defaulted argument sets both bits of its field; otherwise the lower bit means
         // unchanged and the upper bit means changed.
@@ -153,26 +153,26 @@ public final class ActivityFeedItemStatusRowKt {
                         restartComposer.D(819206761);
                         // "AWARDED" is the only status with the gray trophy asset and its own
                         // gradient pair and text color.
-                        PostMaskPresenter.StatusTag(BackgroundKt.backgroundBrushDefault(Modifier2.Companion, GradientFactory.INSTANCE.createLinearGradient(147.61F, w_2.O(new Color2[]{Color2.box(ColorFactory.fromLong(4289444812L)), Color2.box(ColorFactory.fromLong(4294967295L))})), null, 0.0F, 6, null), ImageResource.Companion.fromAsset("valmedex_kcmp_trophy_fill_gray.png"), new TagLabel(viewModel.awardedText, 4284375654L, null, TextSizeValue.box(TextUnitValue.sp(10)), FontFamilyHolder.Companion.getMedium(), 4, null), restartComposer, ImageResource.$stable << 3 | TagLabel.$stable << 6);
+                        PostMaskPresenter.StatusTag(BackgroundKt.backgroundBrushDefault(Modifier2.Companion, GradientFactory.INSTANCE.createLinearGradient(147.61F, CollectionsKt.listOf(new Color2[]{Color2.box(ColorFactory.fromLong(4289444812L)), Color2.box(ColorFactory.fromLong(4294967295L))})), null, 0.0F, 6, null), ImageResource.Companion.fromAsset("valmedex_kcmp_trophy_fill_gray.png"), new TagLabel(viewModel.awardedText, 4284375654L, null, TextSizeValue.box(TextUnitValue.sp(10)), FontFamilyHolder.Companion.getMedium(), 4, null), restartComposer, ImageResource.$stable << 3 | TagLabel.$stable << 6);
                         restartComposer.y();
                         break;
                     case "WAITAWARDING":
                         restartComposer.D(818620489);
                         // "WAITAWARDING" and "AWARDING" use the same gradient, asset and text
                         // color and differ only in the viewModel text.
-                        PostMaskPresenter.StatusTag(BackgroundKt.backgroundBrushDefault(Modifier2.Companion, GradientFactory.INSTANCE.createLinearGradient(147.61F, w_2.O(new Color2[]{Color2.box(ColorFactory.fromLong(4294960301L)), Color2.box(ColorFactory.fromLong(4294965227L))})), null, 0.0F, 6, null), ImageResource.Companion.fromAsset("valmedex_kcmp_trophy_fill_color.png"), new TagLabel(viewModel.waitAwardingText, 4287192891L, null, TextSizeValue.box(TextUnitValue.sp(10)), FontFamilyHolder.Companion.getMedium(), 4, null), restartComposer, ImageResource.$stable << 3 | TagLabel.$stable << 6);
+                        PostMaskPresenter.StatusTag(BackgroundKt.backgroundBrushDefault(Modifier2.Companion, GradientFactory.INSTANCE.createLinearGradient(147.61F, CollectionsKt.listOf(new Color2[]{Color2.box(ColorFactory.fromLong(4294960301L)), Color2.box(ColorFactory.fromLong(4294965227L))})), null, 0.0F, 6, null), ImageResource.Companion.fromAsset("valmedex_kcmp_trophy_fill_color.png"), new TagLabel(viewModel.waitAwardingText, 4287192891L, null, TextSizeValue.box(TextUnitValue.sp(10)), FontFamilyHolder.Companion.getMedium(), 4, null), restartComposer, ImageResource.$stable << 3 | TagLabel.$stable << 6);
                         restartComposer.y();
                         break;
                     case "AWARDING":
                         restartComposer.D(818030218);
-                        PostMaskPresenter.StatusTag(BackgroundKt.backgroundBrushDefault(Modifier2.Companion, GradientFactory.INSTANCE.createLinearGradient(147.61F, w_2.O(new Color2[]{Color2.box(ColorFactory.fromLong(4294960301L)), Color2.box(ColorFactory.fromLong(4294965227L))})), null, 0.0F, 6, null), ImageResource.Companion.fromAsset("valmedex_kcmp_trophy_fill_color.png"), new TagLabel(viewModel.awardingText, 4287192891L, null, TextSizeValue.box(TextUnitValue.sp(10)), FontFamilyHolder.Companion.getMedium(), 4, null), restartComposer, ImageResource.$stable << 3 | TagLabel.$stable << 6);
+                        PostMaskPresenter.StatusTag(BackgroundKt.backgroundBrushDefault(Modifier2.Companion, GradientFactory.INSTANCE.createLinearGradient(147.61F, CollectionsKt.listOf(new Color2[]{Color2.box(ColorFactory.fromLong(4294960301L)), Color2.box(ColorFactory.fromLong(4294965227L))})), null, 0.0F, 6, null), ImageResource.Companion.fromAsset("valmedex_kcmp_trophy_fill_color.png"), new TagLabel(viewModel.awardingText, 4287192891L, null, TextSizeValue.box(TextUnitValue.sp(10)), FontFamilyHolder.Companion.getMedium(), 4, null), restartComposer, ImageResource.$stable << 3 | TagLabel.$stable << 6);
                         restartComposer.y();
                         break;
                     case "CONTRIBUTING":
                         restartComposer.D(817444907);
                         // "CONTRIBUTING" shares that styling but uses the hourglass asset, and it
                         // reads its text through getValue() rather than a plain field.
-                        PostMaskPresenter.StatusTag(BackgroundKt.backgroundBrushDefault(Modifier2.Companion, GradientFactory.INSTANCE.createLinearGradient(147.61F, w_2.O(new Color2[]{Color2.box(ColorFactory.fromLong(4294960301L)), Color2.box(ColorFactory.fromLong(4294965227L))})), null, 0.0F, 6, null), ImageResource.Companion.fromAsset("valmedex_kcmp_hourglass_fill.png"), new TagLabel((String) viewModel.contributingText.getValue(), 4287192891L, null, TextSizeValue.box(TextUnitValue.sp(10)), FontFamilyHolder.Companion.getMedium(), 4, null), restartComposer, ImageResource.$stable << 3 | TagLabel.$stable << 6);
+                        PostMaskPresenter.StatusTag(BackgroundKt.backgroundBrushDefault(Modifier2.Companion, GradientFactory.INSTANCE.createLinearGradient(147.61F, CollectionsKt.listOf(new Color2[]{Color2.box(ColorFactory.fromLong(4294960301L)), Color2.box(ColorFactory.fromLong(4294965227L))})), null, 0.0F, 6, null), ImageResource.Companion.fromAsset("valmedex_kcmp_hourglass_fill.png"), new TagLabel((String) viewModel.contributingText.getValue(), 4287192891L, null, TextSizeValue.box(TextUnitValue.sp(10)), FontFamilyHolder.Companion.getMedium(), 4, null), restartComposer, ImageResource.$stable << 3 | TagLabel.$stable << 6);
                         restartComposer.y();
                         break;
                     default:

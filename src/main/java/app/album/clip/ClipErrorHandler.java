@@ -1,6 +1,6 @@
 package app.album.clip;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.velbeno.gifshow.livephoto.AlbumVideoClipToLivePhotoViewModel;
 

@@ -3,8 +3,8 @@ package app.album.clip;
 import androidx.fragment.app.KwaiDialogFragment;
 
 import app.exception.ResourceLoadInfo;
-import app.lang.internal.Ref;
-import app.rx.Consumer;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
 import app.toast2.ToastUtil;
 
 import com.velbeno.gifshow.fragment.ProgressFragment;

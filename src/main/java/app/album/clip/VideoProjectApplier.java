@@ -1,7 +1,7 @@
 package app.album.clip;
 
-import app.lang.Unit;
-import app.rx.Function;
+import kotlin.Unit;
+import io.reactivex.functions.Function;
 import app.startup2.LogOptFlag;
 
 import com.kwai.video.minecraft.model.EditorSdk2UtilsV2;

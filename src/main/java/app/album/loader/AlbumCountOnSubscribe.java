@@ -2,14 +2,14 @@ package app.album.loader;
 
 import com.velbeno.gifshow.album.repo.AlbumRepository;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits queryAlbumCount once, then completes. No prepare() is called first.
  */
-public final class AlbumCountOnSubscribe implements g_2 {
+public final class AlbumCountOnSubscribe implements ObservableOnSubscribe {
     public final AlbumRepository repository;
 
     public AlbumCountOnSubscribe(AlbumRepository repository) {
@@ -17,7 +17,7 @@ public final class AlbumCountOnSubscribe implements g_2 {
     }
 
     @Override
-    public final void a(v_2 emitter) {
+    public final void a(ObservableEmitter emitter) {
         AlbumRepository repository = this.repository;
         emitter.onNext(repository.queryAlbumCount());
         emitter.onComplete();

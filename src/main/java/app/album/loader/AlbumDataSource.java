@@ -7,12 +7,12 @@ import com.velbeno.gifshow.models.AlbumMedia;
 
 import java.util.List;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Source of album media pages, counts and filtered ids, with listeners told of loads and item
@@ -20,7 +20,7 @@ import yi2.l_2;
  */
 public interface AlbumDataSource {
     @NotNull
-    t_2<List<SelectionState>> observeMedia();
+    Observable<List<SelectionState>> observeMedia();
 
     /**
      * Blocks the caller until the page is read.
@@ -36,10 +36,10 @@ public interface AlbumDataSource {
     int getOffset();
 
     @NotNull
-    t_2<List<AlbumItem>> loadPage(int offset, int limit, @NotNull String filter);
+    Observable<List<AlbumItem>> loadPage(int offset, int limit, @NotNull String filter);
 
     @NotNull
-    t_2<List<AlbumItem>> loadPageAsync(int offset, int limit);
+    Observable<List<AlbumItem>> loadPageAsync(int offset, int limit);
 
     @NotNull
     List<AlbumMedia> getMediaList();
@@ -48,10 +48,10 @@ public interface AlbumDataSource {
      * A null filter is allowed.
      */
     @NotNull
-    t_2<List<Long>> observeFilteredIds(@Nullable l_2<? super AlbumMedia, Boolean> filter);
+    Observable<List<Long>> observeFilteredIds(@Nullable Function1<? super AlbumMedia, Boolean> filter);
 
     @NotNull
-    t_2<Integer> observeCount();
+    Observable<Integer> observeCount();
 
     boolean isClosed();
 
@@ -95,7 +95,7 @@ public interface AlbumDataSource {
         /**
          * Example: mask 2 keeps offset and filter and takes limit from getLimit().
          */
-        public static t_2 loadPageDefault(AlbumDataSource albumDataSource, int offset, int limit, String filter, int mask, Object unused) {
+        public static Observable loadPageDefault(AlbumDataSource albumDataSource, int offset, int limit, String filter, int mask, Object unused) {
             return albumDataSource.loadPage((mask & 1) != 0 ? albumDataSource.getDefaultLimit() : offset, (mask & 2) != 0 ? albumDataSource.getLimit() : limit, (mask & 4) != 0 ? "" : filter);
         }
     }

@@ -5,16 +5,16 @@ import com.velbeno.utility.KLogger;
 
 import java.util.List;
 
-import mh2.v_2;
-import zi2.l0_2;
+import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AlbumFolderEmitter implements io.reactivex.g_2 {
+public final class AlbumFolderEmitter implements io.reactivex.ObservableOnSubscribe {
     public final AlbumRepository repository;
 
     @Override
-    public final void a(v_2 emitter) {
+    public final void a(ObservableEmitter emitter) {
         AlbumRepository repository = this.repository;
-        l0_2.p(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         List folders = repository.queryAlbumFolders();
         KLogger.f(repository.getTag(), "loadAlbumFolderList size=" + folders.size());
         // Keep the emitter open for later updates until loading has completed

@@ -3,12 +3,12 @@ package app.album.loader;
 import com.velbeno.gifshow.album.repo.AlbumRepository;
 import com.velbeno.utility.KLogger;
 
-import ph2.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Logging only. The concatenation converts the whole repository list to a string on every run.
  */
-public final class AlbumFolderListLogAction implements a_2 {
+public final class AlbumFolderListLogAction implements Action {
     public final AlbumRepository repository;
 
     public AlbumFolderListLogAction(AlbumRepository repository) {

@@ -1,22 +1,22 @@
 package app.album.loader;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each value to the function and discards whatever it returns.
  */
-public final class Consumer3Adapter implements g_2 {
-    public final l_2 function;
+public final class Consumer3Adapter implements Consumer {
+    public final Function1 function;
 
-    public Consumer3Adapter(l_2 function) {
+    public Consumer3Adapter(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void accept(Object o) {
-        l_2 function = this.function;
+        Function1 function = this.function;
         function.invoke(o);
     }
 }

@@ -1,15 +1,15 @@
 package app.album.loader;
 
-import ph2.g_2;
-import yi2.l_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts l_2 to g_2; the function's return value is discarded.
  */
-public final class ConsumerFunctionAdapter implements g_2 {
-    public final l_2 action;
+public final class ConsumerFunctionAdapter implements Consumer {
+    public final Function1 action;
 
-    public ConsumerFunctionAdapter(l_2 action) {
+    public ConsumerFunctionAdapter(Function1 action) {
         this.action = action;
     }
 

@@ -1,15 +1,15 @@
 package app.album.loader;
 
-import ph2.g_2;
-import yi2.l_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaves like ConsumerFunctionAdapter; the function's return value is discarded.
  */
-public final class ConsumerFunctionAdapterCopy implements g_2 {
-    public final l_2 action;
+public final class ConsumerFunctionAdapterCopy implements Consumer {
+    public final Function1 action;
 
-    public ConsumerFunctionAdapterCopy(l_2 action) {
+    public ConsumerFunctionAdapterCopy(Function1 action) {
         this.action = action;
     }
 

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.models.AlbumMedia;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Image-only repository: single-threaded loading, and each row is built from the image cursor.
@@ -24,7 +24,7 @@ public final class ImageLoaderSource extends AlbumRepository {
     @NotNull
     public final String loaderName = "ImageLoaderImplV2";
 
-    public ImageLoaderSource(Context context, Cursor cursor, MediaFilter filter, int mask, w_2 marker) {
+    public ImageLoaderSource(Context context, Cursor cursor, MediaFilter filter, int mask, DefaultConstructorMarker marker) {
         // Bit 4 of the mask selects a default filter
         super(context, null, (mask & 4) != 0 ? new MediaFilter() : filter);
     }

@@ -8,16 +8,16 @@ import com.velbeno.utility.KLogger;
 
 import java.util.Iterator;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tells every registered listener that one video item changed.
  */
-public final class InflatedVideoNotifier extends n0_2 implements l_2 {
+public final class InflatedVideoNotifier extends Lambda implements Function1 {
 
     public final AlbumRepository repository;
 
@@ -30,7 +30,7 @@ public final class InflatedVideoNotifier extends n0_2 implements l_2 {
     public Object invoke(Object obj) {
         // Any argument that is not an AlbumMedia fails with ClassCastException here.
         invoke((AlbumMedia) obj);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AlbumMedia inflatedVideo) {

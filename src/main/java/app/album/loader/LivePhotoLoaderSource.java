@@ -13,7 +13,7 @@ import com.velbeno.gifshow.models.AlbumMedia;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Live-photo repository. Both querying and media creation go through the tracker's live photo
@@ -27,7 +27,7 @@ public final class LivePhotoLoaderSource extends AlbumRepository {
     @NotNull
     public final String loaderName = "LivePhotoLoaderImplV2";
 
-    public LivePhotoLoaderSource(Context context, Cursor cursor, MediaFilter filter, int mask, w_2 marker) {
+    public LivePhotoLoaderSource(Context context, Cursor cursor, MediaFilter filter, int mask, DefaultConstructorMarker marker) {
         // Bit 4 of the mask selects a default filter
         super(context, null, (mask & 4) != 0 ? new MediaFilter() : filter);
     }
@@ -81,7 +81,7 @@ public final class LivePhotoLoaderSource extends AlbumRepository {
         public LivePhotoLoaderCompanion() {
         }
 
-        public LivePhotoLoaderCompanion(w_2 marker) {
+        public LivePhotoLoaderCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,16 +5,16 @@ import util.MainThreadRunner;
 import com.velbeno.gifshow.album.repo.AlbumRepository;
 import com.velbeno.utility.KLogger;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
-import zi2.k1_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Same as the plain full load, except prepare() runs first and the refresh callback is used.
  */
-public final class LoadAllMediaRefreshOnSubscribe implements g_2 {
+public final class LoadAllMediaRefreshOnSubscribe implements ObservableOnSubscribe {
     public final AlbumRepository repository;
     public final int mediaType;
     public final long startTime;
@@ -30,7 +30,7 @@ public final class LoadAllMediaRefreshOnSubscribe implements g_2 {
     }
 
     @Override
-    public final void a(v_2 it) {
+    public final void a(ObservableEmitter it) {
         AlbumRepository repository = this.repository;
         int mediaType = this.mediaType;
         long startTime = this.startTime;
@@ -40,7 +40,7 @@ public final class LoadAllMediaRefreshOnSubscribe implements g_2 {
         repository.prepare();
         repository.cachedMedia.clear();
         repository.resetLoadState();
-        k1_2.f_2 mediaTypeRef = new k1_2.f_2();
+        Ref.IntRef mediaTypeRef = new Ref.IntRef();
         mediaTypeRef.element = mediaType;
         AlbumRepository.LoadAllRefreshMediaCallback callback = new AlbumRepository.LoadAllRefreshMediaCallback(albumPath, repository, mediaTypeRef, it, pageSize);
         KLogger.info(repository.getTag(), "loadAllMediaListInterval BEFORE internalLoadAll, cost=" + MainThreadRunner.elapsedSince(startTime));

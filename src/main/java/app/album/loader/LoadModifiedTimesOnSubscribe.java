@@ -9,31 +9,31 @@ import com.velbeno.gifshow.album.repo.AlbumRepository;
 import com.velbeno.gifshow.models.AlbumMedia;
 import com.velbeno.utility.KLogger;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Emits the mModified time of every cursor row that passes all filters, as one list, then
  * completes.
  */
-public final class LoadModifiedTimesOnSubscribe implements g_2 {
+public final class LoadModifiedTimesOnSubscribe implements ObservableOnSubscribe {
     public final AlbumRepository repository;
-    public final l_2<AlbumMedia, Boolean> filter;
+    public final Function1<AlbumMedia, Boolean> filter;
 
-    public LoadModifiedTimesOnSubscribe(AlbumRepository repository, l_2<AlbumMedia, Boolean> filter) {
+    public LoadModifiedTimesOnSubscribe(AlbumRepository repository, Function1<AlbumMedia, Boolean> filter) {
         this.repository = repository;
         this.filter = filter;
     }
 
     @Override
-    public final void a(v_2 it) {
+    public final void a(ObservableEmitter it) {
         AlbumRepository repository = this.repository;
-        l_2<AlbumMedia, Boolean> filter = this.filter;
+        Function1<AlbumMedia, Boolean> filter = this.filter;
         long currentTimeMillis = System.currentTimeMillis();
         Cursor cursor = repository.queryCursor();
         // With a null cursor the count is 0, the loop never runs, and an empty list is emitted.

@@ -1,22 +1,22 @@
 package app.album.loader;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The mapped value is exactly what the function returns.
  */
-public final class MediaMapper2 implements o_2 {
-    public final l_2 function;
+public final class MediaMapper2 implements Function {
+    public final Function1 function;
 
-    public MediaMapper2(l_2 function) {
+    public MediaMapper2(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final Object apply(Object o) {
-        l_2 function = this.function;
+        Function1 function = this.function;
         return function.invoke(o);
     }
 }

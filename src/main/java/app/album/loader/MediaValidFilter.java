@@ -7,14 +7,14 @@ import com.velbeno.gifshow.models.AlbumMedia;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the shared INSTANCE can be reused anywhere.
  */
-public final class MediaValidFilter extends n0_2<Boolean> implements l_2<AlbumMedia, Boolean> {
+public final class MediaValidFilter extends Lambda<Boolean> implements Function1<AlbumMedia, Boolean> {
 
     public static final MediaValidFilter INSTANCE = new MediaValidFilter();
 

@@ -1,15 +1,15 @@
 package app.album.loader;
 
-import ph2.r_2;
-import yi2.l_2;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts l_2 to r_2; the function must return a non-null Boolean.
  */
-public final class PredicateFunctionAdapter implements r_2 {
-    public final l_2 predicate;
+public final class PredicateFunctionAdapter implements Predicate {
+    public final Function1 predicate;
 
-    public PredicateFunctionAdapter(l_2 predicate) {
+    public PredicateFunctionAdapter(Function1 predicate) {
         this.predicate = predicate;
     }
 

@@ -1,15 +1,15 @@
 package app.album.loader;
 
-import ph2.r_2;
-import yi2.l_2;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaves like PredicateFunctionAdapter; the function must return a non-null Boolean.
  */
-public final class PredicateFunctionAdapterCopy implements r_2 {
-    public final l_2 predicate;
+public final class PredicateFunctionAdapterCopy implements Predicate {
+    public final Function1 predicate;
 
-    public PredicateFunctionAdapterCopy(l_2 predicate) {
+    public PredicateFunctionAdapterCopy(Function1 predicate) {
         this.predicate = predicate;
     }
 

@@ -2,14 +2,14 @@ package app.album.loader;
 
 import com.velbeno.gifshow.album.repo.AlbumRepository;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits exactly one page of media for the given offset and limit, then completes.
  */
-public final class QueryMediaOnSubscribe implements g_2 {
+public final class QueryMediaOnSubscribe implements ObservableOnSubscribe {
     public final AlbumRepository repository;
     public final int offset;
     public final int limit;
@@ -21,7 +21,7 @@ public final class QueryMediaOnSubscribe implements g_2 {
     }
 
     @Override
-    public final void a(v_2 it) {
+    public final void a(ObservableEmitter it) {
         AlbumRepository repository = this.repository;
         int offset = this.offset;
         int limit = this.limit;

@@ -3,16 +3,16 @@ package app.album.loader;
 import com.velbeno.gifshow.album.repo.AlbumRepository;
 import com.velbeno.utility.KLogger;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs only the message, with no stack trace. A null message shows as "null".
  */
-public final class VideoInflateErrorLogger extends n0_2 implements l_2 {
+public final class VideoInflateErrorLogger extends Lambda implements Function1 {
 
     public final AlbumRepository repository;
 
@@ -24,7 +24,7 @@ public final class VideoInflateErrorLogger extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable error) {

@@ -7,15 +7,15 @@ import com.velbeno.utility.KLogger;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills missing video info on the same object and returns it, so downstream receives the mutated
  * instance.
  */
-public final class VideoInflateMapper extends n0_2<AlbumMedia> implements l_2<AlbumMedia, AlbumMedia> {
+public final class VideoInflateMapper extends Lambda<AlbumMedia> implements Function1<AlbumMedia, AlbumMedia> {
 
     public final AlbumRepository repository;
 

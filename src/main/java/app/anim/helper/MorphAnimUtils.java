@@ -10,7 +10,7 @@ import android.graphics.Path;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 

@@ -6,17 +6,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply listing supported APIs, with a lazily built namespace-to-names view.
  */
 public class SupportApiResponse implements Serializable {
 
-    @c_2("result")
+    @SerializedName("result")
     public int result;
 
-    @c_2("data")
+    @SerializedName("data")
     public List<ApiItem> dataList;
 
     //按namespace分组的API名称列表
@@ -53,10 +53,10 @@ public class SupportApiResponse implements Serializable {
 
     public static class ApiItem implements Serializable {
 
-        @c_2("namespace")
+        @SerializedName("namespace")
         public String namespace;
 
-        @c_2("name")
+        @SerializedName("name")
         public String name;
     }
 }

@@ -14,7 +14,7 @@ import netresponse.Response;
  * Turns a failed request into onServerError followed by onFail. A non-server exception keeps code
  * 20001 and its raw message.
  */
-public final class AuthFailureConsumer implements ph2.g_2<Throwable> {
+public final class AuthFailureConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public final AuthErrorListener callback;
 
     public AuthFailureConsumer(AuthErrorListener callback) {
@@ -36,9 +36,9 @@ public final class AuthFailureConsumer implements ph2.g_2<Throwable> {
             errorCode = 20003;
             errorMsg = response.getErrorMessage();
 
-            pj.g_2 data = response.getData();
+            com.google.gson.JsonElement data = response.getData();
             if (data != null && data.q()) {
-                pj.i_2 jo = data.i();
+                com.google.gson.JsonObject jo = data.i();
                 if (jo.x("message") != null) {
                     errorMsg = jo.x("message").n();
                 }

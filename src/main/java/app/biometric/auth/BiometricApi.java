@@ -3,7 +3,7 @@ package app.biometric.auth;
 import android.content.Context;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.middleware.security.MXSec;
 import com.velbeno.retrofit.RouteCall;
@@ -49,8 +49,8 @@ public class BiometricApi {
         return params;
     }
 
-    public static int getBiometricState(@g0.a_2 Context context) {
-        int biometricState = s0.b_2.b(context).a();
+    public static int getBiometricState(@androidx.annotation.NonNull Context context) {
+        int biometricState = androidx.biometric.BiometricManager.from(context).a();
         FaceLogger.logInfo("Biometric State: " + biometricState);
         return biometricState;
     }
@@ -84,7 +84,7 @@ public class BiometricApi {
         FaceLogger.logInfo("biometric doesn't need to delete");
     }
 
-    public static ph2.g_2<Throwable> errorConsumer(AuthErrorListener callback) {
+    public static io.reactivex.functions.Consumer<Throwable> errorConsumer(AuthErrorListener callback) {
         return new AuthFailureConsumer(callback);
     }
 
@@ -158,7 +158,7 @@ public class BiometricApi {
      * Builds an encrypted timestamp nonce, probes the stored key for invalidation, then signs and
      * sends the start request. startTime is handed to StartSubscriber.
      */
-    public static void startLocalAuthentication(@g0.a_2 c_2 activity, String egid, String reportTicket,
+    public static void startLocalAuthentication(@androidx.annotation.NonNull FragmentActivity activity, String egid, String reportTicket,
             boolean safeFallback, String promptMessage, RequestCallback callback,
             int type) {
         Map<String, String> params = buildCommonParams();
@@ -178,7 +178,7 @@ public class BiometricApi {
         try {
             // Any exception other than KeyPermanentlyInvalidatedException still reports
             // ztBioChange "0".
-            byte[] keyData = "abc".getBytes(nj2.c_2.b);
+            byte[] keyData = "abc".getBytes(kotlin.text.Charsets.UTF_8);
             mac = Mac.getInstance("HmacSHA256");
             mac.init(SecurityInfo.getKey(reportTicket));
             mac.doFinal(keyData);

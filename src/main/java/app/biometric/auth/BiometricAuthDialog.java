@@ -1,7 +1,7 @@
 package app.biometric.auth;
 
 import androidx.biometric.BiometricPrompt;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import authcallback.ByteCallback;
 
@@ -32,7 +32,7 @@ import app.facerecognition.FaceLogger;
  */
 public class BiometricAuthDialog {
 
-    public final c_2 activity;
+    public final FragmentActivity activity;
 
     public BiometricPrompt biometricPrompt;
 
@@ -44,12 +44,12 @@ public class BiometricAuthDialog {
 
     public Popup popup;
 
-    public BiometricAuthDialog(c_2 activity, String title) {
+    public BiometricAuthDialog(FragmentActivity activity, String title) {
         this.activity = activity;
         this.title = title;
     }
 
-    public BiometricAuthDialog(@g0.a_2 c_2 activity) {
+    public BiometricAuthDialog(@androidx.annotation.NonNull FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -61,7 +61,7 @@ public class BiometricAuthDialog {
         authCallback = new BiometricPrompt.AuthenticationCallback() {
 
             @Override
-            public void onAuthenticationError(final int errorCode, final @g0.a_2 CharSequence errorString) {
+            public void onAuthenticationError(final int errorCode, final @androidx.annotation.NonNull CharSequence errorString) {
                 // The prompt calls back on the "biometric" executor, so popup updates are posted
                 // to the main thread.
                 MainThreadRunner.postToMainThread(new ShowErrorRunnable(BiometricAuthDialog.this, errorCode));
@@ -77,7 +77,7 @@ public class BiometricAuthDialog {
             }
 
             @Override
-            public void onAuthenticationSucceeded(final @g0.a_2 BiometricPrompt.AuthenticationResult result) {
+            public void onAuthenticationSucceeded(final @androidx.annotation.NonNull BiometricPrompt.AuthenticationResult result) {
                 FaceLogger.logInfo("Authentication Succeeded!");
                 MainThreadRunner.runOnMainThread(new ShowSuccessRunnable(BiometricAuthDialog.this));
 

@@ -9,7 +9,7 @@ import jsonutil.GsonUtil;
 /**
  * Shared stateless handler for the delete-device reply.
  */
-public final class DeleteResultConsumer implements ph2.g_2<DeleteResponse> {
+public final class DeleteResultConsumer implements io.reactivex.functions.Consumer<DeleteResponse> {
 
     public static final DeleteResultConsumer INSTANCE = new DeleteResultConsumer();
 

@@ -5,7 +5,7 @@ import app.facerecognition.FaceLogger;
 /**
  * Error handler for the delete request; it only logs and notifies no callback.
  */
-public final class ErrorLogConsumer implements ph2.g_2<Throwable> {
+public final class ErrorLogConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 

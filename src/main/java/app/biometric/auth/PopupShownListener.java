@@ -15,7 +15,7 @@ public class PopupShownListener implements PopupInterface.OnShowListener {
     }
 
     @Override
-    public void onShowPopup(@g0.a_2 Popup popup) {
+    public void onShowPopup(@androidx.annotation.NonNull Popup popup) {
         owner.popup = popup;
         // Back and outside taps cannot close the popup.
         popup.setCancelable(false);

@@ -1,6 +1,6 @@
 package app.biometric.auth;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Map;
 
@@ -17,12 +17,12 @@ import app.facerecognition.FaceLogger;
  * onFail forwards to the wrapped callback.
  */
 public class RemoteAllowBindRequester implements StartCallback {
-    public final c_2 activity;
+    public final FragmentActivity activity;
     public final String bindTicket;
     public final String reportTicket;
     public final StartCallback callback;
 
-    public RemoteAllowBindRequester(c_2 activity, String bindTicket, String reportTicket, StartCallback callback) {
+    public RemoteAllowBindRequester(FragmentActivity activity, String bindTicket, String reportTicket, StartCallback callback) {
         this.activity = activity;
         this.bindTicket = bindTicket;
         this.reportTicket = reportTicket;
@@ -31,7 +31,7 @@ public class RemoteAllowBindRequester implements StartCallback {
 
     @Override
     public void start() {
-        c_2 activity = this.activity;
+        FragmentActivity activity = this.activity;
         String bindTicket = this.bindTicket;
         String reportTicket = this.reportTicket;
         final StartCallback callback = this.callback;

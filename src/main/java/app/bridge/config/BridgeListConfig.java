@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bridge list config
@@ -17,6 +17,6 @@ public class BridgeListConfig implements Serializable {
     /**
      * Initialised empty, so a fresh instance never holds a null list.
      */
-    @c_2("bridges")
+    @SerializedName("bridges")
     public List<Map<String, List<String>>> mBridges = new ArrayList<>();
 }

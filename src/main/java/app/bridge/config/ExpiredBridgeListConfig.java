@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Expired bridge list config
@@ -16,8 +16,8 @@ public class ExpiredBridgeListConfig implements Serializable {
     /**
      * Same keys as ExpiredBridgeMapConfig but in list form, and both lists start empty.
      */
-    @c_2("expiredRnBridges")
+    @SerializedName("expiredRnBridges")
     public List<String> mExpiredRnBridges = new ArrayList<>();
-    @c_2("expiredBcBridges")
+    @SerializedName("expiredBcBridges")
     public List<String> mExpiredBcBridges = new ArrayList<>();
 }

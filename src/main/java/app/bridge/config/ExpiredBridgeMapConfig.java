@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Expired bridge map config
@@ -16,8 +16,8 @@ public class ExpiredBridgeMapConfig implements Serializable {
     /**
      * Both maps start empty and share their keys with ExpiredBridgeListConfig.
      */
-    @c_2("expiredRnBridges")
+    @SerializedName("expiredRnBridges")
     public Map<String, Boolean> mExpiredRnBridges = new HashMap<>();
-    @c_2("expiredBcBridges")
+    @SerializedName("expiredBcBridges")
     public Map<String, Boolean> mExpiredBcBridges = new HashMap<>();
 }

@@ -9,10 +9,10 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.Lazy;
-import zh2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base context that owns its services, tags and bridge modules. Tag, service and method lookups
@@ -51,9 +51,9 @@ public abstract class AbstractBridgeContext implements BridgeContext {
         Lazy tagsLazy;
         // The holders supply the initial maps. The maps are only reached through getValue in
         // getServices and getTags.
-        servicesLazy = LazyKt.c(ServiceMapHolder.INSTANCE);
+        servicesLazy = LazyKt.lazy(ServiceMapHolder.INSTANCE);
         this.services = servicesLazy;
-        tagsLazy = LazyKt.c(TagMapHolder.INSTANCE);
+        tagsLazy = LazyKt.lazy(TagMapHolder.INSTANCE);
         this.tags = tagsLazy;
     }
 
@@ -89,7 +89,7 @@ public abstract class AbstractBridgeContext implements BridgeContext {
     @Override // app.bridge.context.BridgeContext
     @Nullable
     public <T> T getTag(@NotNull String key) {
-        Intrinsics.q(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         Object result = null;
         Object value = getTags().get(key);
         // A local value shadows any value up the parent chain. putTag rejects null, so null here
@@ -107,15 +107,15 @@ public abstract class AbstractBridgeContext implements BridgeContext {
 
     @Override // app.bridge.context.BridgeContext
     public void putTag(@NotNull String key, @NotNull Object tag) {
-        Intrinsics.q(key, "key");
-        Intrinsics.q(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         getTags().put(key, tag);
     }
 
     @Override // app.bridge.context.BridgeContext
     @Nullable
     public <T extends vx.Service> T getService(@NotNull Class<T> clazz) {
-        Intrinsics.q(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         vx.Service service = (vx.Service) getServices().get(clazz);
         // The type check also maps a missing entry to null. The parent is asked only then.
         if (!(service instanceof vx.Service)) {
@@ -131,8 +131,8 @@ public abstract class AbstractBridgeContext implements BridgeContext {
 
     @Override // app.bridge.context.BridgeContext
     public <T extends vx.Service> void registerService(@NotNull Class<T> clazz, @NotNull T service) {
-        Intrinsics.q(clazz, "clazz");
-        Intrinsics.q(service, "service");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(service, "service");
         getServices().put(clazz, service);
     }
 
@@ -141,14 +141,14 @@ public abstract class AbstractBridgeContext implements BridgeContext {
      * when the config's lazy-register flag is off. ensureInit runs before the config is read.
      */
     public <T extends app.bridge2.BridgeModule> void registerModule(@NotNull Class<T> clazz, @NotNull T bridgeModule) {
-        Intrinsics.q(clazz, "clazz");
-        Intrinsics.q(bridgeModule, "bridgeModule");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(bridgeModule, "bridgeModule");
         BridgeCenter.ensureInit();
         app.bridge2.BridgeModuleSpec<T> bridgeModuleSpec = new app.bridge2.BridgeModuleSpec<>(clazz, bridgeModule);
         this.moduleRegistry.register(bridgeModuleSpec);
         config2.ServiceConfig config = BridgeCenter.INSTANCE.getConfig();
         if (config == null) {
-            Intrinsics.L();
+            Intrinsics.throwNpe();
         }
         if (!config.isLazyRegister()) {
             this.dispatcher.registerModule(bridgeModuleSpec);
@@ -158,8 +158,8 @@ public abstract class AbstractBridgeContext implements BridgeContext {
     @Override // app.bridge.context.BridgeContext
     @Nullable
     public app.bridge2.BridgeMethodInvoker<?> findMethod(@NotNull String nameSpace, @NotNull String methodName) {
-        Intrinsics.q(nameSpace, "nameSpace");
-        Intrinsics.q(methodName, "methodName");
+        Intrinsics.checkParameterIsNotNull(nameSpace, "nameSpace");
+        Intrinsics.checkParameterIsNotNull(methodName, "methodName");
         BridgeCenter.ensureInit();
         app.bridge2.BridgeMethodInvoker<?> findBridge = this.dispatcher.findBridge(null, nameSpace, methodName);
         // A local dispatcher match wins. Otherwise the search walks up the parent chain, and it
@@ -178,7 +178,7 @@ public abstract class AbstractBridgeContext implements BridgeContext {
         if (this.parent != null) {
             BridgeContext parent = this.parent;
             if (parent == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             app.util8.ListMapMerger.INSTANCE.mergeLists(hashMap, parent.collectParams());
         }

@@ -5,8 +5,8 @@ import com.kwai.bridge.finder.BridgeSource;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context for one bridge call. It carries namespace, method and params plus timing and error
@@ -94,7 +94,7 @@ public final class BridgeRequestContext extends ChainedBridgeContext {
     }
 
     public final void setSource(@NotNull BridgeSource bridgeSource) {
-        Intrinsics.q(bridgeSource, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(bridgeSource, "<set-?>");
         this.source = bridgeSource;
     }
 
@@ -106,10 +106,10 @@ public final class BridgeRequestContext extends ChainedBridgeContext {
         // The super call sets first's parent to globalContext before the argument checks below
         // run.
         super(first, globalContext);
-        Intrinsics.q(globalContext, "globalContext");
-        Intrinsics.q(nameSpace, "nameSpace");
-        Intrinsics.q(methodName, "methodName");
-        Intrinsics.q(params, "params");
+        Intrinsics.checkParameterIsNotNull(globalContext, "globalContext");
+        Intrinsics.checkParameterIsNotNull(nameSpace, "nameSpace");
+        Intrinsics.checkParameterIsNotNull(methodName, "methodName");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         this.nameSpace = nameSpace;
         this.methodName = methodName;
         this.params = params;

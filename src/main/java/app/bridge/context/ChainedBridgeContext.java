@@ -8,7 +8,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an optional first context with a required second. Reads use first when present, otherwise
@@ -42,7 +42,7 @@ public class ChainedBridgeContext implements BridgeContext, ContextUnwrapper {
         if (unwrapped == null) {
             BridgeContext fallback = unwrapChain(this.second);
             if (fallback == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             return fallback;
         }
@@ -129,15 +129,15 @@ public class ChainedBridgeContext implements BridgeContext, ContextUnwrapper {
     @Override // app.bridge.context.BridgeContext
     @Nullable
     public <T> T getTag(@NotNull String key) {
-        Intrinsics.q(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         BridgeContext bridgeContext = this.first;
         return bridgeContext != null ? (T) bridgeContext.getTag(key) : (T) this.second.getTag(key);
     }
 
     @Override // app.bridge.context.BridgeContext
     public void putTag(@NotNull String key, @NotNull Object tag) {
-        Intrinsics.q(key, "key");
-        Intrinsics.q(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         // Only reports an exception. The tag is dropped, and getTag will not see it.
         app.error3.ExceptionReporter.INSTANCE.report(new RuntimeException("InnerContext not support putTag"));
     }
@@ -145,15 +145,15 @@ public class ChainedBridgeContext implements BridgeContext, ContextUnwrapper {
     @Override // app.bridge.context.BridgeContext
     @Nullable
     public <T extends vx.Service> T getService(@NotNull Class<T> clazz) {
-        Intrinsics.q(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         BridgeContext bridgeContext = this.first;
         return bridgeContext != null ? (T) bridgeContext.getService(clazz) : (T) this.second.getService(clazz);
     }
 
     @Override // app.bridge.context.BridgeContext
     public <T extends vx.Service> void registerService(@NotNull Class<T> clazz, @NotNull T service) {
-        Intrinsics.q(clazz, "clazz");
-        Intrinsics.q(service, "service");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(service, "service");
         // Only reports an exception. The service is not registered.
         app.error3.ExceptionReporter.INSTANCE.report(new RuntimeException("InnerContext not support registerService"));
     }
@@ -175,7 +175,7 @@ public class ChainedBridgeContext implements BridgeContext, ContextUnwrapper {
     }
 
     public ChainedBridgeContext(@Nullable BridgeContext first, @NotNull BridgeContext second) {
-        Intrinsics.q(second, "second");
+        Intrinsics.checkParameterIsNotNull(second, "second");
         this.first = first;
         this.second = second;
         BridgeContext firstContext = this.first;
@@ -189,8 +189,8 @@ public class ChainedBridgeContext implements BridgeContext, ContextUnwrapper {
     @Override // app.bridge.context.BridgeContext
     @Nullable
     public app.bridge2.BridgeMethodInvoker<?> findMethod(@NotNull String nameSpace, @NotNull String methodName) {
-        Intrinsics.q(nameSpace, "nameSpace");
-        Intrinsics.q(methodName, "methodName");
+        Intrinsics.checkParameterIsNotNull(nameSpace, "nameSpace");
+        Intrinsics.checkParameterIsNotNull(methodName, "methodName");
         BridgeContext bridgeContext = this.first;
         return bridgeContext != null ? bridgeContext.findMethod(nameSpace, methodName) : this.second.findMethod(nameSpace, methodName);
     }

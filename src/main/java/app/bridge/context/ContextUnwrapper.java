@@ -2,7 +2,7 @@ package app.bridge.context;
 
 import org.jetbrains.annotations.NotNull;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface ContextUnwrapper {
     @NotNull
     BridgeContext unwrap();

@@ -4,9 +4,9 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zi2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the initial service map. Each invoke returns a new empty HashMap, so contexts never

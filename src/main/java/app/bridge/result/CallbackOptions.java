@@ -3,16 +3,16 @@ package app.bridge.result;
 import java.io.Serializable;
 import java.util.List;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CallbackOptions implements Serializable {
 	public static class Option implements Serializable
 	{
-        @c_2("text")
+        @SerializedName("text")
         public String mText;
-        @c_2("type")
+        @SerializedName("type")
 		public int mType;
-		@c_2("value")
+		@SerializedName("value")
         public String mValue;
 	}
 
@@ -21,10 +21,10 @@ public class CallbackOptions implements Serializable {
 	 * or writing mOptions fails.
 	 */
 	public static final long serialVersionUID = 8777164836359274507L;
-    @c_2("options")
+    @SerializedName("options")
 	public List<Option> mOptions;
-    @c_2("title")
+    @SerializedName("title")
 	public String mTitle;
-    @c_2("callback")
+    @SerializedName("callback")
 	public String mCallback;
 }

@@ -1,13 +1,13 @@
 package app.bridge.result;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A long holds the full unsigned 32-bit range without going negative.
  */
 public class Crc32Result {
-    @c_2("result")
+    @SerializedName("result")
     public int mResult;
-    @c_2("crc32")
+    @SerializedName("crc32")
     public long crc32;
 }

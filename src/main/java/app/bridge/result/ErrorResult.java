@@ -2,7 +2,7 @@ package app.bridge.result;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ErrorResult implements Serializable {
     public ErrorResult() {
@@ -23,10 +23,10 @@ public class ErrorResult implements Serializable {
     /**
      * Stays 0 unless the three-argument constructor sets it.
      */
-    @c_2("result")
+    @SerializedName("result")
     public int mResult = 0;
-    @c_2("error_msg")
+    @SerializedName("error_msg")
     public String mErrorMsg;
-    @c_2("value")
+    @SerializedName("value")
     public String mValue;
 }

@@ -2,27 +2,27 @@ package app.bridge.result;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A time picker request. The three timestamps are plain longs, so any absent field reads as 0.
  */
 public class TimeDialogParams implements Serializable
 {
-	@c_2("startTimestamp")
+	@SerializedName("startTimestamp")
 	public long mStartTimestamp;
-	@c_2("endTimestamp")
+	@SerializedName("endTimestamp")
 	public long mEndTimestamp;
-	@c_2("defaultTimestamp")
+	@SerializedName("defaultTimestamp")
 	public long mDefaultTimestamp;
-	@c_2("style")
+	@SerializedName("style")
 	public String mStyle;
-	@c_2("timeType")
+	@SerializedName("timeType")
 	public int mTimeType;
-	@c_2("title")
+	@SerializedName("title")
 	public String mTitle;
-	@c_2("forceDialogTop")
+	@SerializedName("forceDialogTop")
 	public boolean mForceDialogTop;
-	@c_2("useDialogStyle")
+	@SerializedName("useDialogStyle")
 	public boolean mUseDialogStyle;
 }

@@ -2,16 +2,16 @@ package app.bridge.result;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a status code and a string value; mResult is 0 until set.
  */
 public class ValueResult implements Serializable {
 
-	@c_2("result")
+	@SerializedName("result")
     public int mResult = 0;
 
-	@c_2("value")
+	@SerializedName("value")
 	public String value;
 }

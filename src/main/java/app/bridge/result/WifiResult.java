@@ -2,7 +2,7 @@ package app.bridge.result;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WifiResult implements Serializable {
 	public static final long serialVersionUID = -4384938493894849348L;
@@ -11,11 +11,11 @@ public class WifiResult implements Serializable {
 	 * Defaults are 1 and empty strings rather than 0 and null. The setters pass null through
 	 * unchanged.
 	 */
-	@c_2("result")
+	@SerializedName("result")
     public int result = 1;
-	@c_2("ssid")
+	@SerializedName("ssid")
 	public String ssid = "";
-	@c_2("bssid")
+	@SerializedName("bssid")
 	public String bssid = "";
 	
 	public void setSsid ( String value ){

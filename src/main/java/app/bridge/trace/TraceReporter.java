@@ -11,7 +11,7 @@ import config2.ServiceConfig;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards bridge-request timing to the profiler listener. Every method does nothing unless the
@@ -25,18 +25,18 @@ public final class TraceReporter {
     * Only notifies the listener and stamps no times.
     */
    public final void prepareTrace(@NotNull BridgeRequestContext context) {
-      Intrinsics.q(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       BridgeCenter bridgeCenter = BridgeCenter.instance;
       ServiceConfig serviceConfig = bridgeCenter.getConfig();
       if (serviceConfig == null) {
-         Intrinsics.L();
+         Intrinsics.throwNpe();
       }
       if (serviceConfig.isOpenProfiler()) {
          // The config is read again before the listener is fetched, rather than reusing the first
          // read.
          serviceConfig = bridgeCenter.getConfig();
          if (serviceConfig == null) {
-            Intrinsics.L();
+            Intrinsics.throwNpe();
          }
          TraceListener listener = serviceConfig.getProfilerListener();
          if (listener != null) {
@@ -46,11 +46,11 @@ public final class TraceReporter {
    }
 
    public final void finishTrace(@NotNull BridgeRequestContext context) {
-      Intrinsics.q(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       BridgeCenter bridgeCenter = BridgeCenter.instance;
       ServiceConfig serviceConfig = bridgeCenter.getConfig();
       if (serviceConfig == null) {
-         Intrinsics.L();
+         Intrinsics.throwNpe();
       }
       if (serviceConfig.isOpenProfiler()) {
          // The span since startTrace stamped resolveTime. For example, resolveTime 1000 and
@@ -60,7 +60,7 @@ public final class TraceReporter {
          context.finishTime = context.invokeTime - context.resolveTime;
          serviceConfig = bridgeCenter.getConfig();
          if (serviceConfig == null) {
-            Intrinsics.L();
+            Intrinsics.throwNpe();
          }
          TraceListener listener = serviceConfig.getProfilerListener();
          if (listener != null) {
@@ -70,11 +70,11 @@ public final class TraceReporter {
    }
 
    public final void startTrace(@NotNull BridgeRequestContext context) {
-      Intrinsics.q(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       BridgeCenter bridgeCenter = BridgeCenter.instance;
       ServiceConfig serviceConfig = bridgeCenter.getConfig();
       if (serviceConfig == null) {
-         Intrinsics.L();
+         Intrinsics.throwNpe();
       }
       if (serviceConfig.isOpenProfiler()) {
          // elapsedRealtime is monotonic, so the later differences do not shift with wall-clock
@@ -82,7 +82,7 @@ public final class TraceReporter {
          context.resolveTime = SystemClock.elapsedRealtime();
          serviceConfig = bridgeCenter.getConfig();
          if (serviceConfig == null) {
-            Intrinsics.L();
+            Intrinsics.throwNpe();
          }
          TraceListener listener = serviceConfig.getProfilerListener();
          if (listener != null) {
@@ -99,7 +99,7 @@ public final class TraceReporter {
          BridgeCenter bridgeCenter = BridgeCenter.instance;
          ServiceConfig serviceConfig = bridgeCenter.getConfig();
          if (serviceConfig == null) {
-            Intrinsics.L();
+            Intrinsics.throwNpe();
          }
          if (serviceConfig.isOpenProfiler()) {
             context.checkTime = SystemClock.elapsedRealtime();
@@ -108,7 +108,7 @@ public final class TraceReporter {
             context.replyTime = context.getCheckTime() - context.getEnterTime();
             serviceConfig = bridgeCenter.getConfig();
             if (serviceConfig == null) {
-               Intrinsics.L();
+               Intrinsics.throwNpe();
             }
             TraceListener listener = serviceConfig.getProfilerListener();
             if (listener != null) {

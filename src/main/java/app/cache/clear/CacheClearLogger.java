@@ -1,6 +1,6 @@
 package app.cache.clear;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.library.widget.popup.dialog.KSDialog;
@@ -18,7 +18,7 @@ public class CacheClearLogger {
      */
     public static KSDialog dialog;
 
-    public static void reportClearToastClick(final String name, final c_2 activity) {
+    public static void reportClearToastClick(final String name, final FragmentActivity activity) {
         // Only this activity type supplies a log page; for any other activity, or null, nothing is
         // built.
         if (activity instanceof GifshowActivity) {

@@ -1,23 +1,23 @@
 package app.cache.clear;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.library.widget.popup.common.PopupInterface;
 
 public final class PopupIgnoreListener implements PopupInterface.OnDismissListener {
-    public final c_2 activity;
+    public final FragmentActivity activity;
 
     @Override
     public final void onDismiss(Popup popup, final int controlIndex) {
-        final c_2 activity = this.activity;
+        final FragmentActivity activity = this.activity;
         // The shared dialog reference is cleared before logging, so a dismissed popup is no longer
         // held.
         CacheClearLogger.dialog = null;
         CacheClearLogger.reportClearToastClick("IGNORE", activity);
     }
 
-    public PopupIgnoreListener(final c_2 activity) {
+    public PopupIgnoreListener(final FragmentActivity activity) {
         super();
         this.activity = activity;
     }

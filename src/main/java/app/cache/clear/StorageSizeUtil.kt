@@ -8,11 +8,11 @@ import android.os.storage.StorageManager
 import app.startup2.LogOptFlag
 import com.kwai.performance.overhead.battery.jni.CpuOptimize
 import com.kwai.sdk.switchconfig.SwitchConfigManager
-import io.reactivex.g_2
+import io.reactivex.ObservableOnSubscribe
 import java.io.File
 import java.io.IOException
-import mh2.t_2
-import mh2.v_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import fileutil.FileUtils2
 
 object StorageSizeUtil {
@@ -33,10 +33,10 @@ object StorageSizeUtil {
      *
      */
     @JvmStatic
-    fun queryAppStorageSize(context: Context): t_2<Long> {
+    fun queryAppStorageSize(context: Context): Observable<Long> {
         // This always emits exactly one value and then completes. Every failure yields 0 instead
         // of an error.
-        return t_2.create { emitter ->
+        return Observable.create { emitter ->
             var result: Long
             try {
                 val storageStatsManager =
@@ -107,13 +107,13 @@ object StorageSizeUtil {
      * Asynchronous path. Do not call on UI thread.
      */
     @JvmStatic
-    fun queryPluginSize(context: Context, name: String): t_2<Long> {
+    fun queryPluginSize(context: Context, name: String): Observable<Long> {
         // This emits 0 whatever the context and name are.
-        return t_2.create(ZeroSizeEmitter)
+        return Observable.create(ZeroSizeEmitter)
     }
 
-    object ZeroSizeEmitter : g_2<Long> {
-        override fun a(emitter: v_2<Long>) {
+    object ZeroSizeEmitter : ObservableOnSubscribe<Long> {
+        override fun a(emitter: ObservableEmitter<Long>) {
             emitter.onNext(0)
             emitter.onComplete()
         }

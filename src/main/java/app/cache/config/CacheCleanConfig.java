@@ -1,33 +1,33 @@
 package app.cache.config;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 public final class CacheCleanConfig {
-    @c_2("enable")
-    @f_2
+    @SerializedName("enable")
+    @JvmField
     public boolean enable;
     /**
      * Starts at -1 rather than 0 until set.
      */
-    @c_2("expiredDays")
-    @f_2
+    @SerializedName("expiredDays")
+    @JvmField
     public int expiredDays = -1;
-    @c_2("paths")
+    @SerializedName("paths")
     @NotNull
-    @f_2
-    public List<String> paths = w_2.H();
+    @JvmField
+    public List<String> paths = CollectionsKt.emptyList();
     /**
      * Its annotation carries the key trimExpiredCacheToLimitSizeFactor, not the field name.
      */
-    @c_2("trimExpiredCacheToLimitSizeFactor")
-    @f_2
+    @SerializedName("trimExpiredCacheToLimitSizeFactor")
+    @JvmField
     public double cleanReportFactor = 0.01d;
 }

@@ -7,101 +7,101 @@ import org.jetbrains.annotations.NotNull;
 
 import app.cache.config2.PreloadControlConfig;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Cache settings read from config; each field's key is given in its annotation.
  */
 public final class CacheConfig {
-    @c_2("enable")
-    @f_2
+    @SerializedName("enable")
+    @JvmField
     public boolean enable;
-    @c_2("expiredDayLimit")
-    @f_2
+    @SerializedName("expiredDayLimit")
+    @JvmField
     public int expiredDayLimit;
-    @c_2("enableReportCacheStatis")
-    @f_2
+    @SerializedName("enableReportCacheStatis")
+    @JvmField
     public boolean enableReportCacheStatis;
-    @c_2("enableReportCacheCleanStatis")
-    @f_2
+    @SerializedName("enableReportCacheCleanStatis")
+    @JvmField
     public boolean enableReportCacheCleanStatis;
-    @c_2("enableClearCache")
-    @f_2
+    @SerializedName("enableClearCache")
+    @JvmField
     public boolean enableClearCache;
     /**
      * The only final field, so it can be set only through the constructor.
      */
-    @c_2("enableCleanTriggerThreshold")
-    @f_2
+    @SerializedName("enableCleanTriggerThreshold")
+    @JvmField
     public final boolean enableCleanTriggerThreshold;
-    @c_2("enableCompressCache")
-    @f_2
+    @SerializedName("enableCompressCache")
+    @JvmField
     public boolean enableCompressCache;
-    @c_2("statisCacheKeyCount")
-    @f_2
+    @SerializedName("statisCacheKeyCount")
+    @JvmField
     public int statisCacheKeyCount;
-    @c_2("saveLRUToDiskTimeInterval")
-    @f_2
+    @SerializedName("saveLRUToDiskTimeInterval")
+    @JvmField
     public int saveLRUToDiskTimeInterval;
-    @c_2("cleanTriggerThresholdTimeInterval")
-    @f_2
+    @SerializedName("cleanTriggerThresholdTimeInterval")
+    @JvmField
     public int cleanTriggerThresholdTimeInterval;
-    @c_2("cleanTriggerThresholdFactor")
-    @f_2
+    @SerializedName("cleanTriggerThresholdFactor")
+    @JvmField
     public double cleanTriggerThresholdFactor;
-    @c_2("cleanOnBackgroundTimeInterval")
-    @f_2
+    @SerializedName("cleanOnBackgroundTimeInterval")
+    @JvmField
     public int cleanOnBackgroundTimeInterval;
-    @c_2("enableMarkCleanedCache")
-    @f_2
+    @SerializedName("enableMarkCleanedCache")
+    @JvmField
     public boolean enableMarkCleanedCache;
-    @c_2("scanCacheRootpathTimeInterval")
-    @f_2
+    @SerializedName("scanCacheRootpathTimeInterval")
+    @JvmField
     public long scanCacheRootpathTimeInterval;
-    @c_2("enableReportCleandKeyStatis")
-    @f_2
+    @SerializedName("enableReportCleandKeyStatis")
+    @JvmField
     public boolean enableReportCleandKeyStatis;
-    @c_2("statisKeyAccessTimestampInterval")
-    @f_2
+    @SerializedName("statisKeyAccessTimestampInterval")
+    @JvmField
     public int statisKeyAccessTimestampInterval;
-    @c_2("statisKeyAccessCountSampleFactor")
-    @f_2
+    @SerializedName("statisKeyAccessCountSampleFactor")
+    @JvmField
     public double statisKeyAccessCountSampleFactor;
-    @c_2("trimExpiredCacheToLimitSizeFactor")
-    @f_2
+    @SerializedName("trimExpiredCacheToLimitSizeFactor")
+    @JvmField
     public double trimExpiredCacheToLimitSizeFactor;
-    @c_2("customPathConfigList")
+    @SerializedName("customPathConfigList")
     @NotNull
-    @f_2
+    @JvmField
     public List<? extends Map<String, CacheConfig2>> customPathConfigList;
-    @c_2("preloadControlConfig")
+    @SerializedName("preloadControlConfig")
     @NotNull
     public PreloadControlConfig preloadControlConfig;
-    @c_2("caliTime")
-    @f_2
+    @SerializedName("caliTime")
+    @JvmField
     public long caliTime;
-    @c_2("reportCacheStatisSampleFactor")
-    @f_2
+    @SerializedName("reportCacheStatisSampleFactor")
+    @JvmField
     public double reportCacheStatisSampleFactor;
-    @c_2("trimExpiredCacheToMinLimitSize")
-    @f_2
+    @SerializedName("trimExpiredCacheToMinLimitSize")
+    @JvmField
     public long trimExpiredCacheToMinLimitSize;
-    @c_2("reportCacheCleanStatisSampleFactor")
-    @f_2
+    @SerializedName("reportCacheCleanStatisSampleFactor")
+    @JvmField
     public double reportCacheCleanStatisSampleFactor;
-    @c_2("enableSwapPath")
-    @f_2
+    @SerializedName("enableSwapPath")
+    @JvmField
     public boolean enableSwapPath;
-    @c_2("reportCacheCleanReasonSampleFactor")
-    @f_2
+    @SerializedName("reportCacheCleanReasonSampleFactor")
+    @JvmField
     public double reportCacheCleanReasonSampleFactor;
-    @c_2("writeNeedReset")
-    @f_2
+    @SerializedName("writeNeedReset")
+    @JvmField
     public boolean writeNeedReset;
 
     /**
@@ -109,7 +109,7 @@ public final class CacheConfig {
      * bit 26 for writeNeedReset. For example, mask 3 resets only enable and expiredDayLimit to
      * false and 0. markerDefaultConstruct is never read.
      */
-    public CacheConfig(boolean enable, int expiredDayLimit, boolean enableReportCacheStatis, boolean enableReportCacheCleanStatis, boolean enableClearCache, boolean enableCleanTriggerThreshold, boolean enableCompressCache, int statisCacheKeyCount, int saveLRUToDiskTimeInterval, int cleanTriggerThresholdTimeInterval, double cleanTriggerThresholdFactor, int cleanOnBackgroundTimeInterval, boolean enableMarkCleanedCache, long scanCacheRootpathTimeInterval, boolean enableReportCleandKeyStatis, int statisKeyAccessTimestampInterval, double statisKeyAccessCountSampleFactor, double trimExpiredCacheToLimitSizeFactor, List customPathConfigList, PreloadControlConfig preloadControlConfig, long caliTime, double reportCacheStatisSampleFactor, long trimExpiredCacheToMinLimitSize, double reportCacheCleanStatisSampleFactor, boolean enableSwapPath, double reportCacheCleanReasonSampleFactor, boolean writeNeedReset, int mask, w_2 markerDefaultConstruct) {
+    public CacheConfig(boolean enable, int expiredDayLimit, boolean enableReportCacheStatis, boolean enableReportCacheCleanStatis, boolean enableClearCache, boolean enableCleanTriggerThreshold, boolean enableCompressCache, int statisCacheKeyCount, int saveLRUToDiskTimeInterval, int cleanTriggerThresholdTimeInterval, double cleanTriggerThresholdFactor, int cleanOnBackgroundTimeInterval, boolean enableMarkCleanedCache, long scanCacheRootpathTimeInterval, boolean enableReportCleandKeyStatis, int statisKeyAccessTimestampInterval, double statisKeyAccessCountSampleFactor, double trimExpiredCacheToLimitSizeFactor, List customPathConfigList, PreloadControlConfig preloadControlConfig, long caliTime, double reportCacheStatisSampleFactor, long trimExpiredCacheToMinLimitSize, double reportCacheCleanStatisSampleFactor, boolean enableSwapPath, double reportCacheCleanReasonSampleFactor, boolean writeNeedReset, int mask, DefaultConstructorMarker markerDefaultConstruct) {
         List<? extends Map<String, CacheConfig2>> list;
         PreloadControlConfig preloadControlConfig2;
         boolean enable2 = (mask & 1) != 0 ? false : enable;
@@ -134,7 +134,7 @@ public final class CacheConfig {
         // Bits 18 and 19 replace the list and the preload config, so null is accepted for them
         // only when those bits are set.
         if ((mask & 262144) != 0) {
-            list = ci2.w_2.H();
+            list = kotlin.collections.CollectionsKt.emptyList();
         } else {
             list = customPathConfigList;
         }
@@ -145,8 +145,8 @@ public final class CacheConfig {
         }
         // These checks run after the defaults are applied, so a null argument whose bit is clear
         // throws here.
-        l0_2.p(list, "customPathConfigList");
-        l0_2.p(preloadControlConfig2, "preloadControlConfig");
+        Intrinsics.checkNotNullParameter(list, "customPathConfigList");
+        Intrinsics.checkNotNullParameter(preloadControlConfig2, "preloadControlConfig");
         long caliTime2 = (mask & 1048576) != 0 ? 30000L : caliTime;
         double reportCacheStatisSampleFactor2 = (mask & 2097152) != 0 ? 0.001d : reportCacheStatisSampleFactor;
         long trimExpiredCacheToMinLimitSize2 = (mask & 4194304) != 0 ? 0L : trimExpiredCacheToMinLimitSize;

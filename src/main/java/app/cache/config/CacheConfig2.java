@@ -5,150 +5,150 @@ import java.util.Map;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import annotations.f_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Cache settings model. Boxed fields are null when unset; primitive fields fall back to 0 or
  * false, so an unset value and an explicit zero look the same.
  */
 public final class CacheConfig2 {
-  @c_2("enableClearCache")
+  @SerializedName("enableClearCache")
   @Nullable
-  @f_2
+  @JvmField
   public Boolean enableClearCache;
 
   /**
    * The only final field, so it is assigned once in the constructor and cannot change afterward.
    */
-  @c_2("enableCleanTriggerThreshold")
+  @SerializedName("enableCleanTriggerThreshold")
   @Nullable
-  @f_2
+  @JvmField
   public final Boolean enableCleanTriggerThreshold;
 
-  @c_2("enableCompressCache")
+  @SerializedName("enableCompressCache")
   @Nullable
-  @f_2
+  @JvmField
   public Boolean enableCompressCache;
 
-  @c_2("diskCacheSizeLimit")
-  @f_2
+  @SerializedName("diskCacheSizeLimit")
+  @JvmField
   public long diskCacheSizeLimit;
 
-  @c_2("expiredDayLimit")
+  @SerializedName("expiredDayLimit")
   @Nullable
-  @f_2
+  @JvmField
   public Integer expiredDayLimit;
 
-  @c_2("statisCacheKeyCount")
+  @SerializedName("statisCacheKeyCount")
   @Nullable
-  @f_2
+  @JvmField
   public Integer statisCacheKeyCount;
 
-  @c_2("cleanTriggerThresholdFactor")
+  @SerializedName("cleanTriggerThresholdFactor")
   @Nullable
-  @f_2
+  @JvmField
   public Double cleanTriggerThresholdFactor;
 
-  @c_2("enableReportCacheStatis")
+  @SerializedName("enableReportCacheStatis")
   @Nullable
-  @f_2
+  @JvmField
   public Boolean enableReportCacheStatis;
 
-  @c_2("enableReportCacheCleanStatis")
+  @SerializedName("enableReportCacheCleanStatis")
   @Nullable
-  @f_2
+  @JvmField
   public Boolean enableReportCacheCleanStatis;
 
-  @c_2("cleanTriggerThresholdTimeInterval")
+  @SerializedName("cleanTriggerThresholdTimeInterval")
   @Nullable
-  @f_2
+  @JvmField
   public Integer cleanTriggerThresholdTimeInterval;
 
-  @c_2("enableMarkCleanedCache")
+  @SerializedName("enableMarkCleanedCache")
   @Nullable
-  @f_2
+  @JvmField
   public Boolean enableMarkCleanedCache;
 
-  @c_2("scanCacheRootpathTimeInterval")
+  @SerializedName("scanCacheRootpathTimeInterval")
   @Nullable
-  @f_2
+  @JvmField
   public Long scanCacheRootpathTimeInterval;
 
-  @c_2("statisKeyAccessTimestampInterval")
+  @SerializedName("statisKeyAccessTimestampInterval")
   @Nullable
-  @f_2
+  @JvmField
   public Integer statisKeyAccessTimestampInterval;
 
-  @c_2("statisKeyAccessCountSampleFactor")
+  @SerializedName("statisKeyAccessCountSampleFactor")
   @Nullable
-  @f_2
+  @JvmField
   public Double statisKeyAccessCountSampleFactor;
 
-  @c_2("trimExpiredCacheToLimitSizeFactor")
+  @SerializedName("trimExpiredCacheToLimitSizeFactor")
   @Nullable
-  @f_2
+  @JvmField
   public Double trimExpiredCacheToLimitSizeFactor;
 
-  @c_2("storageType")
-  @f_2
+  @SerializedName("storageType")
+  @JvmField
   public int storageType;
 
-  @c_2("enableStatisLRUCacheUsage")
-  @f_2
+  @SerializedName("enableStatisLRUCacheUsage")
+  @JvmField
   public boolean enableStatisLRUCacheUsage;
 
-  @c_2("ftList")
+  @SerializedName("ftList")
   @Nullable
-  @f_2
+  @JvmField
   public List<String> ftList;
 
   /**
    * Two levels of string keys leading to lists of ScoreLimitRule. The constructor takes a raw Map,
    * so element types are not checked when it is assigned.
    */
-  @c_2("ftScoreLimit")
+  @SerializedName("ftScoreLimit")
   @Nullable
-  @f_2
+  @JvmField
   public Map<String, ? extends Map<String, ? extends List<ScoreLimitRule>>> ftScoreLimit;
 
-  @c_2("cleanOnBackgroundTimeInterval")
+  @SerializedName("cleanOnBackgroundTimeInterval")
   @Nullable
-  @f_2
+  @JvmField
   public Integer cleanOnBackgroundTimeInterval;
 
-  @c_2("trimExpiredCacheToMinLimitSize")
+  @SerializedName("trimExpiredCacheToMinLimitSize")
   @Nullable
-  @f_2
+  @JvmField
   public Long trimExpiredCacheToMinLimitSize;
 
-  @c_2("lowestSupportAppVersion")
+  @SerializedName("lowestSupportAppVersion")
   @Nullable
-  @f_2
+  @JvmField
   public String lowestSupportAppVersion;
 
-  @c_2("reportCacheCleanReasonSampleFactor")
+  @SerializedName("reportCacheCleanReasonSampleFactor")
   @Nullable
-  @f_2
+  @JvmField
   public Double reportCacheCleanReasonSampleFactor;
 
-  @c_2("enableReportCleandKeyStatis")
+  @SerializedName("enableReportCleandKeyStatis")
   @Nullable
-  @f_2
+  @JvmField
   public Boolean enableReportCleandKeyStatis;
 
-  @c_2("compressBlackList")
+  @SerializedName("compressBlackList")
   @Nullable
-  @f_2
+  @JvmField
   public List<String> compressBlackList;
 
   /**
    * The field name differs from the enableAccessedKey string in its c_2 annotation; renaming the
    * field leaves that string as it is.
    */
-  @c_2("enableAccessedKey")
-  @f_2
+  @SerializedName("enableAccessedKey")
+  @JvmField
   public boolean enableSingleAccessKey;
 
   /**
@@ -185,7 +185,7 @@ public final class CacheConfig2 {
       List compressBlackList,
       boolean enableSingleAccessKey,
       int defaultMask,
-      w_2 marker) {
+      DefaultConstructorMarker marker) {
     // Each set bit in defaultMask replaces the matching argument with its default value
     this.enableClearCache = ((defaultMask & 1) != 0 ? null : enableClearCache);
     this.enableCleanTriggerThreshold = ((defaultMask & 2) != 0 ? null : enableCleanTriggerThreshold);

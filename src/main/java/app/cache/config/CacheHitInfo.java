@@ -2,26 +2,26 @@ package app.cache.config;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
-import annotations.f_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 记录缓存 key、路径和是否命中
  */
 public final class CacheHitInfo {
-  @c_2("key")
-  @f_2
+  @SerializedName("key")
+  @JvmField
   @NotNull
   public final String key;
 
-  @c_2("path")
-  @f_2
+  @SerializedName("path")
+  @JvmField
   @NotNull
   public final String path;
 
-  @c_2("hit")
-  @f_2
+  @SerializedName("hit")
+  @JvmField
   public final boolean hit;
 
   /**
@@ -29,8 +29,8 @@ public final class CacheHitInfo {
    * afterward.
    */
   public CacheHitInfo(@NotNull String key, @NotNull String path, boolean hit) {
-    l0_2.p(key, "key");
-    l0_2.p(path, "path");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(path, "path");
     this.key = key;
     this.path = path;
     this.hit = hit;

@@ -1,18 +1,18 @@
 package app.cache.config;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
 public final class CachePathsConfig {
-    @c_2("paths")
+    @SerializedName("paths")
     @NotNull
-    @f_2
-    public List<String> paths = w_2.H();
+    @JvmField
+    public List<String> paths = CollectionsKt.emptyList();
 }

@@ -4,26 +4,26 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list of per-root reports plus costTime; the list is stored as given.
  */
 public final class CacheUseReport {
-    @c_2("cacheUseDatas")
+    @SerializedName("cacheUseDatas")
     @NotNull
-    @f_2
+    @JvmField
     public final List<RootPathCacheReport> cacheUseDatas;
-    @c_2("costTime")
-    @f_2
+    @SerializedName("costTime")
+    @JvmField
     public final long costTime;
 
     public CacheUseReport(@NotNull List<RootPathCacheReport> list, long costTime) {
-        l0_2.p(list, "cacheUseDatas");
+        Intrinsics.checkNotNullParameter(list, "cacheUseDatas");
         this.cacheUseDatas = list;
         this.costTime = costTime;
     }

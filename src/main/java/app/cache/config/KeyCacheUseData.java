@@ -2,35 +2,35 @@ package app.cache.config;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counters for one cache key. Every field stays mutable, and only key is null-checked.
  */
 public final class KeyCacheUseData {
-    @c_2("key")
+    @SerializedName("key")
     @NotNull
-    @f_2
+    @JvmField
     public String key;
-    @c_2("hitCount")
-    @f_2
+    @SerializedName("hitCount")
+    @JvmField
     public int hitCount;
-    @c_2("missCount")
-    @f_2
+    @SerializedName("missCount")
+    @JvmField
     public int missCount;
-    @c_2("loginNoUseCount")
-    @f_2
+    @SerializedName("loginNoUseCount")
+    @JvmField
     public int loginNoUseCount;
-    @c_2("hasMarkedClean")
-    @f_2
+    @SerializedName("hasMarkedClean")
+    @JvmField
     public boolean hasMarkedClean;
 
     public KeyCacheUseData(@NotNull String key, int hitCount, int missCount, int loginNoUseCount, boolean hasMarkedClean) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.hitCount = hitCount;
         this.missCount = missCount;

@@ -4,23 +4,23 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the data for marked cache use; the list is stored as given.
  */
 public final class MarkedCacheReport {
-    @c_2("markedCacheUseDatas")
+    @SerializedName("markedCacheUseDatas")
     @NotNull
-    @f_2
+    @JvmField
     public final List<CacheRootPathHolder> markedCacheUseDatas;
 
     public MarkedCacheReport(@NotNull List<CacheRootPathHolder> markedCacheUseDatas) {
-        l0_2.p(markedCacheUseDatas, "markedCacheUseDatas");
+        Intrinsics.checkNotNullParameter(markedCacheUseDatas, "markedCacheUseDatas");
         this.markedCacheUseDatas = markedCacheUseDatas;
     }
 }

@@ -2,29 +2,29 @@ package app.cache.config;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marked key with its login count since marking and its access count; all fields are final.
  */
 public final class MarkedKeyData {
-    @c_2("key")
+    @SerializedName("key")
     @NotNull
-    @f_2
+    @JvmField
     public final String key;
-    @c_2("loginCountAfterMark")
-    @f_2
+    @SerializedName("loginCountAfterMark")
+    @JvmField
     public final int loginCountAfterMark;
-    @c_2("accessCount")
-    @f_2
+    @SerializedName("accessCount")
+    @JvmField
     public final int accessCount;
 
     public MarkedKeyData(@NotNull String key, int loginCountAfterMark, int accessCount) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.loginCountAfterMark = loginCountAfterMark;
         this.accessCount = accessCount;

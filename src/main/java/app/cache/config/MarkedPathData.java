@@ -4,34 +4,34 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A cache path with its config and its marked keys. All three are required non-null and are stored
  * without copying.
  */
 public final class MarkedPathData {
-    @c_2("path")
+    @SerializedName("path")
     @NotNull
-    @f_2
+    @JvmField
     public final String path;
-    @c_2("pathConfig")
+    @SerializedName("pathConfig")
     @NotNull
-    @f_2
+    @JvmField
     public final CacheConfig2 pathConfig;
-    @c_2("markedKeyDataArray")
+    @SerializedName("markedKeyDataArray")
     @NotNull
-    @f_2
+    @JvmField
     public final List<MarkedKeyData> markedKeyDataArray;
 
     public MarkedPathData(@NotNull String path, @NotNull CacheConfig2 pathConfig, @NotNull List<MarkedKeyData> list) {
-        l0_2.p(path, "path");
-        l0_2.p(pathConfig, "pathConfig");
-        l0_2.p(list, "markedKeyDataArray");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(pathConfig, "pathConfig");
+        Intrinsics.checkNotNullParameter(list, "markedKeyDataArray");
         this.path = path;
         this.pathConfig = pathConfig;
         this.markedKeyDataArray = list;

@@ -4,67 +4,67 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Usage statistics for one cache path. Each NotExisted field sits beside its plain counterpart,
  * and every field stays mutable after construction.
  */
 public final class PathCacheUseData {
-    @c_2("path")
+    @SerializedName("path")
     @NotNull
-    @f_2
+    @JvmField
     public String path;
-    @c_2("entryCount")
-    @f_2
+    @SerializedName("entryCount")
+    @JvmField
     public int entryCount;
-    @c_2("totalUseSize")
-    @f_2
+    @SerializedName("totalUseSize")
+    @JvmField
     public long totalUseSize;
-    @c_2("totalUseSizeNotExisted")
-    @f_2
+    @SerializedName("totalUseSizeNotExisted")
+    @JvmField
     public long totalUseSizeNotExisted;
-    @c_2("currentCacheSize")
-    @f_2
+    @SerializedName("currentCacheSize")
+    @JvmField
     public long currentCacheSize;
-    @c_2("reportDays")
-    @f_2
+    @SerializedName("reportDays")
+    @JvmField
     public int reportDays;
-    @c_2("maxCacheSize")
-    @f_2
+    @SerializedName("maxCacheSize")
+    @JvmField
     public long maxCacheSize;
-    @c_2("hitCount")
-    @f_2
+    @SerializedName("hitCount")
+    @JvmField
     public int hitCount;
-    @c_2("missCount")
-    @f_2
+    @SerializedName("missCount")
+    @JvmField
     public int missCount;
-    @c_2("missKeyCount")
-    @f_2
+    @SerializedName("missKeyCount")
+    @JvmField
     public int missKeyCount;
-    @c_2("missKeyCountNotExisted")
-    @f_2
+    @SerializedName("missKeyCountNotExisted")
+    @JvmField
     public int missKeyCountNotExisted;
-    @c_2("accessKeyCount")
-    @f_2
+    @SerializedName("accessKeyCount")
+    @JvmField
     public int accessKeyCount;
-    @c_2("accessKeyCountNotExisted")
-    @f_2
+    @SerializedName("accessKeyCountNotExisted")
+    @JvmField
     public int accessKeyCountNotExisted;
-    @c_2("keyCount")
-    @f_2
+    @SerializedName("keyCount")
+    @JvmField
     public int keyCount;
-    @c_2("pathConfig")
+    @SerializedName("pathConfig")
     @NotNull
-    @f_2
+    @JvmField
     public CacheConfig2 pathConfig;
-    @c_2("keyDataArray")
+    @SerializedName("keyDataArray")
     @NotNull
-    @f_2
+    @JvmField
     public List<KeyCacheUseData> keyDataArray;
 
     /**
@@ -72,9 +72,9 @@ public final class PathCacheUseData {
      * caller shares it.
      */
     public PathCacheUseData(@NotNull String path, int entryCount, long totalUseSize, long totalUseSizeNotExisted, long currentCacheSize, int reportDays, long maxCacheSize, int hitCount, int missCount, int missKeyCount, int missKeyCountNotExisted, int accessKeyCount, int accessKeyCountNotExisted, int keyCount, @NotNull CacheConfig2 pathConfig, @NotNull List<KeyCacheUseData> list) {
-        l0_2.p(path, "path");
-        l0_2.p(pathConfig, "pathConfig");
-        l0_2.p(list, "keyDataArray");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(pathConfig, "pathConfig");
+        Intrinsics.checkNotNullParameter(list, "keyDataArray");
         this.path = path;
         this.entryCount = entryCount;
         this.totalUseSize = totalUseSize;

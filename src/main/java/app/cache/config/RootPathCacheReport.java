@@ -2,23 +2,23 @@ package app.cache.config;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the usage data of one root path.
  */
 public final class RootPathCacheReport {
-    @c_2("rootPathData")
+    @SerializedName("rootPathData")
     @NotNull
-    @f_2
+    @JvmField
     public final PathCacheUseData rootPathData;
 
     public RootPathCacheReport(@NotNull PathCacheUseData rootPathData) {
-        l0_2.p(rootPathData, "rootPathData");
+        Intrinsics.checkNotNullParameter(rootPathData, "rootPathData");
         this.rootPathData = rootPathData;
     }
 }

@@ -1,21 +1,21 @@
 package app.cache.config;
 
-import qj.c_2;
-import annotations.f_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.JvmField;
 
 /**
  * All fields are primitive floats, so any field that is never set reads 0.
  */
 public final class ScoreLimitRule {
-  @c_2("score")
-  @f_2
+  @SerializedName("score")
+  @JvmField
   public float score;
 
-  @c_2("factor")
-  @f_2
+  @SerializedName("factor")
+  @JvmField
   public float factor;
 
-  @c_2("constant")
-  @f_2
+  @SerializedName("constant")
+  @JvmField
   public float constant;
 }

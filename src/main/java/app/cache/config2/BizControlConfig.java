@@ -6,21 +6,21 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists start empty, so a default instance never holds null, and equals and hashCode cover all
  * three in the same order.
  */
 public final class BizControlConfig {
-    @c_2("whitelist")
+    @SerializedName("whitelist")
     @NotNull
     public List<String> whitePaths = new ArrayList();
-    @c_2("blacklist")
+    @SerializedName("blacklist")
     @NotNull
     public List<String> blackPaths = new ArrayList();
-    @c_2("cachePathList")
+    @SerializedName("cachePathList")
     @NotNull
     public List<String> cachePaths = new ArrayList();
 
@@ -33,13 +33,13 @@ public final class BizControlConfig {
             return false;
         }
         BizControlConfig config = (BizControlConfig) other;
-        if (!l0_2.g(this.whitePaths, config.whitePaths)) {
+        if (!Intrinsics.areEqual(this.whitePaths, config.whitePaths)) {
             return false;
         }
-        if (!l0_2.g(this.blackPaths, config.blackPaths)) {
+        if (!Intrinsics.areEqual(this.blackPaths, config.blackPaths)) {
             return false;
         }
-        return l0_2.g(this.cachePaths, config.cachePaths);
+        return Intrinsics.areEqual(this.cachePaths, config.cachePaths);
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.cache.config2;
 
 import java.util.List;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No field initializers, so until assigned both lists are null and both numbers zero.
  */
 public class DiskFtConfig {
-    @c_2("diskFtList")
+    @SerializedName("diskFtList")
     public List<String> diskFtList;
-    @c_2("diskFtScoreList")
+    @SerializedName("diskFtScoreList")
     public List<Float> diskFtScoreList;
-    @c_2("diskFtTop")
+    @SerializedName("diskFtTop")
     public int diskFtTop;
-    @c_2("diskToleranceScore")
+    @SerializedName("diskToleranceScore")
     public float diskToleranceScore;
 }

@@ -8,54 +8,54 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
-import zi2.w_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Two instances with the same sixteen field values are equal and hash alike, so both methods must
  * change together.
  */
 public final class PreloadControlConfig {
-    @c_2("enablePreloadControl")
+    @SerializedName("enablePreloadControl")
     public boolean enableControl;
-    @c_2("enableRealTimeUpdateConfig")
+    @SerializedName("enableRealTimeUpdateConfig")
     public boolean enableRealTimeUpdateConfig;
     /**
      * Final, so this flag can only be set through the constructor.
      */
-    @c_2("enableMatchListExpired")
+    @SerializedName("enableMatchListExpired")
     public final boolean enableMatchListExpired;
-    @c_2("enableReport")
+    @SerializedName("enableReport")
     public boolean enableReport;
-    @c_2("enableDownloadCompletionTag")
+    @SerializedName("enableDownloadCompletionTag")
     public boolean enableDownloadCompletionTag;
-    @c_2("downloadCompletionDelaySeconds")
+    @SerializedName("downloadCompletionDelaySeconds")
     public int downloadCompletionDelaySeconds;
-    @c_2("markWriteInterval")
+    @SerializedName("markWriteInterval")
     public long markWriteInterval;
-    @c_2("invalidListExpiredDayLimit")
+    @SerializedName("invalidListExpiredDayLimit")
     public int invalidListExpiredDayLimit;
-    @c_2("reportLimit")
+    @SerializedName("reportLimit")
     public int reportLimit;
-    @c_2("globalWhitelist")
+    @SerializedName("globalWhitelist")
     @NotNull
     public List<String> globalWhitelist;
-    @c_2("globalBlacklist")
+    @SerializedName("globalBlacklist")
     @NotNull
     public List<String> globalBlacklist;
-    @c_2("controlPolicy")
+    @SerializedName("controlPolicy")
     @NotNull
     public List<Integer> controlPolicies;
-    @c_2("enableFirstLaunchControl")
+    @SerializedName("enableFirstLaunchControl")
     public boolean enableFirstLaunchControl;
-    @c_2("firstLaunchControlPathList")
+    @SerializedName("firstLaunchControlPathList")
     @NotNull
     public List<String> firstLaunchControlPathList;
-    @c_2("firstLaunchControlPolicy")
+    @SerializedName("firstLaunchControlPolicy")
     @NotNull
     public List<Integer> firstLaunchControlPolicies;
-    @c_2("ftControlConfig")
+    @SerializedName("ftControlConfig")
     @NotNull
     public Map<String, PreloadFtControlConfig> ftControlConfigs;
 
@@ -71,7 +71,7 @@ public final class PreloadControlConfig {
     }
 
     // Each bit set in defaults replaces the matching argument with its default value.
-    public PreloadControlConfig(boolean enableControl, boolean enableRealTimeUpdateConfig, boolean enableMatchListExpired, boolean enableReport, boolean enableDownloadCompletionTag, int downloadCompletionDelaySeconds, long markWriteInterval, int invalidListExpiredDayLimit, int reportLimit, List globalWhitelist, List globalBlacklist, List controlPolicies, boolean enableFirstLaunchControl, List firstLaunchControlPathList, List firstLaunchControlPolicies, Map ftControlConfigs, int defaults, w_2 marker) {
+    public PreloadControlConfig(boolean enableControl, boolean enableRealTimeUpdateConfig, boolean enableMatchListExpired, boolean enableReport, boolean enableDownloadCompletionTag, int downloadCompletionDelaySeconds, long markWriteInterval, int invalidListExpiredDayLimit, int reportLimit, List globalWhitelist, List globalBlacklist, List controlPolicies, boolean enableFirstLaunchControl, List firstLaunchControlPathList, List firstLaunchControlPolicies, Map ftControlConfigs, int defaults, DefaultConstructorMarker marker) {
         // Bit n matches the n-th argument counting from zero. Example: defaults 288 (32 + 256)
         // resets only downloadCompletionDelaySeconds to 30 and reportLimit to 200, and every other
         // field takes its argument.
@@ -135,25 +135,25 @@ public final class PreloadControlConfig {
         if (this.reportLimit != config.reportLimit) {
             return false;
         }
-        if (!l0_2.g(this.globalWhitelist, config.globalWhitelist)) {
+        if (!Intrinsics.areEqual(this.globalWhitelist, config.globalWhitelist)) {
             return false;
         }
-        if (!l0_2.g(this.globalBlacklist, config.globalBlacklist)) {
+        if (!Intrinsics.areEqual(this.globalBlacklist, config.globalBlacklist)) {
             return false;
         }
-        if (!l0_2.g(this.controlPolicies, config.controlPolicies)) {
+        if (!Intrinsics.areEqual(this.controlPolicies, config.controlPolicies)) {
             return false;
         }
         if (this.enableFirstLaunchControl != config.enableFirstLaunchControl) {
             return false;
         }
-        if (!l0_2.g(this.firstLaunchControlPathList, config.firstLaunchControlPathList)) {
+        if (!Intrinsics.areEqual(this.firstLaunchControlPathList, config.firstLaunchControlPathList)) {
             return false;
         }
-        if (!l0_2.g(this.firstLaunchControlPolicies, config.firstLaunchControlPolicies)) {
+        if (!Intrinsics.areEqual(this.firstLaunchControlPolicies, config.firstLaunchControlPolicies)) {
             return false;
         }
-        return l0_2.g(this.ftControlConfigs, config.ftControlConfigs);
+        return Intrinsics.areEqual(this.ftControlConfigs, config.ftControlConfigs);
     }
 
     @Override

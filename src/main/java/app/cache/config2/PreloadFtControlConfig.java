@@ -6,11 +6,11 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreloadFtControlConfig {
-    @c_2("bizControlConfig")
+    @SerializedName("bizControlConfig")
     @NotNull
     public Map<String, BizControlConfig> bizConfigs;
 
@@ -22,7 +22,7 @@ public final class PreloadFtControlConfig {
     }
 
     public PreloadFtControlConfig(@NotNull Map<String, BizControlConfig> bizConfigs) {
-        l0_2.p(bizConfigs, "bizConfigs");
+        Intrinsics.checkNotNullParameter(bizConfigs, "bizConfigs");
         this.bizConfigs = bizConfigs;
     }
 
@@ -34,7 +34,7 @@ public final class PreloadFtControlConfig {
         if (!(other instanceof PreloadFtControlConfig)) {
             return false;
         }
-        return l0_2.g(this.bizConfigs, ((PreloadFtControlConfig) other).bizConfigs);
+        return Intrinsics.areEqual(this.bizConfigs, ((PreloadFtControlConfig) other).bizConfigs);
     }
 
     @Override

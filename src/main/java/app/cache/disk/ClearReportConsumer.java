@@ -7,7 +7,7 @@ import com.velbeno.utility.SystemUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.log.report.EventLogUtils;
 
@@ -17,7 +17,7 @@ import app.startup2.LogOptFlag;
  * Final step of the per-biz clear. It records the after-clear sizes in MB, pairs them with the
  * earlier snapshot and logs one event.
  */
-public final class ClearReportConsumer implements g_2 {
+public final class ClearReportConsumer implements Consumer {
     public final CacheInfo cacheInfo;
     public final long clearDuration;
     public final String eventName;

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.jaltaria.DiskLimitConfig;
 
@@ -25,7 +25,7 @@ import app.startup2.LogOptFlag;
  * Finishes a low-disk clear. It stores the after-clear app and free disk sizes in MB, logs usage
  * for each biz that was not skipped and, when reportResult is set, logs one summary.
  */
-public final class LowDiskReportConsumer implements g_2 {
+public final class LowDiskReportConsumer implements Consumer {
     public final CacheInfo cacheInfo;
     public final Set skippedBizNames;
     public final Map bizSizesBefore;

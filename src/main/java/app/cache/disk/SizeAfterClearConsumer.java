@@ -4,7 +4,7 @@ import com.kwai.framework.cache.CacheInfo;
 import com.kwai.framework.cache.CacheManager;
 import com.velbeno.utility.SystemUtil;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import service.ServiceLocator;
 
@@ -12,7 +12,7 @@ import service.ServiceLocator;
  * Despite the class name, this fills the before-clear fields for the per-biz clear: app size, free
  * disk, foreground state and each biz size.
  */
-public final class SizeAfterClearConsumer implements g_2 {
+public final class SizeAfterClearConsumer implements Consumer {
     public final CacheInfo cacheInfo;
 
     @Override

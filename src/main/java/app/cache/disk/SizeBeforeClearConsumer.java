@@ -3,12 +3,12 @@ package app.cache.disk;
 import com.kwai.framework.cache.CacheInfo;
 import com.velbeno.utility.SystemUtil;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Records the app size and free disk space just before the general clear, both converted to MB.
  */
-public final class SizeBeforeClearConsumer implements g_2 {
+public final class SizeBeforeClearConsumer implements Consumer {
     public final CacheInfo cacheInfo;
 
     @Override

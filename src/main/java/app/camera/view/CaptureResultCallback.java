@@ -4,13 +4,13 @@ import androidx.camera.view.e_2;
 
 import java.util.List;
 
-import u2.b_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Passes the completer with the held view, holder and request list to e_2.c, then returns a fixed
  * tag string.
  */
-public final class CaptureResultCallback implements b_2.c_2 {
+public final class CaptureResultCallback implements CallbackToFutureAdapter.Resolver {
     public final e_2 view;
     public final b1.j_2 callbackHolder;
     public final List pendingRequests;
@@ -22,7 +22,7 @@ public final class CaptureResultCallback implements b_2.c_2 {
     }
 
     @Override
-    public final Object a(b_2.a_2 result) {
+    public final Object a(CallbackToFutureAdapter.Completer result) {
         e_2.c(this.view, this.callbackHolder, this.pendingRequests, result);
         return "waitForCaptureResult";
     }

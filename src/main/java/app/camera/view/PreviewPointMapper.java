@@ -5,11 +5,11 @@ import android.graphics.PointF;
 import android.util.Size;
 
 import androidx.camera.core.impl.utils.d_2;
-import androidx.camera.view.f_2;
+import androidx.camera.view.PreviewView;
 
-import camera2.p0_2;
+import androidx.camera.core.MeteringPointFactory;
 
-public class PreviewPointMapper extends p0_2 {
+public class PreviewPointMapper extends MeteringPointFactory {
 
     /**
      * Point returned while no transform matrix is available.
@@ -21,10 +21,10 @@ public class PreviewPointMapper extends p0_2 {
      */
     public Matrix transformMatrix;
 
-    @g0.a_2
-    public final f_2 previewView;
+    @androidx.annotation.NonNull
+    public final PreviewView previewView;
 
-    public PreviewPointMapper(@g0.a_2 f_2 previewView) {
+    public PreviewPointMapper(@androidx.annotation.NonNull PreviewView previewView) {
         this.previewView = previewView;
     }
 
@@ -32,7 +32,7 @@ public class PreviewPointMapper extends p0_2 {
      * Maps a point on the preview through the current transform.
      */
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public PointF a(float x, float y) {
         // mapPoints writes its result back into this array, so a fresh array is needed for each
         // call.
@@ -52,7 +52,7 @@ public class PreviewPointMapper extends p0_2 {
     /**
      * Recomputes the transform for the given viewport size; an empty size clears it.
      */
-    public void updateTransform(@g0.a_2 Size viewport, int viewFinderLayoutDirection) {
+    public void updateTransform(@androidx.annotation.NonNull Size viewport, int viewFinderLayoutDirection) {
         d_2.b();
         synchronized (this) {
             // A zero width or height clears the matrix, so a() returns DEFAULT_POINT until a

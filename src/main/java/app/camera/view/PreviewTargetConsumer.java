@@ -5,7 +5,7 @@ import androidx.camera.view.b_2;
 /**
  * Casts each value to h_2 and hands it with the held view to b_2.b; always returns null.
  */
-public final class PreviewTargetConsumer implements q0.a_2 {
+public final class PreviewTargetConsumer implements androidx.arch.core.util.Function {
     public final b_2 cameraView;
 
     public PreviewTargetConsumer(b_2 cameraView) {

@@ -2,12 +2,12 @@ package app.camera.view;
 
 import androidx.camera.view.l_2;
 
-import u2.b_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Passes the completer and the held view to l_2.l, then returns a fixed tag string.
  */
-public final class TextureFrameCallback implements b_2.c_2 {
+public final class TextureFrameCallback implements CallbackToFutureAdapter.Resolver {
     public final l_2 textureView;
 
     public TextureFrameCallback(l_2 textureView) {
@@ -15,7 +15,7 @@ public final class TextureFrameCallback implements b_2.c_2 {
     }
 
     @Override
-    public final Object a(b_2.a_2 completer) {
+    public final Object a(CallbackToFutureAdapter.Completer completer) {
         l_2.l(this.textureView, completer);
         return "textureViewImpl_waitForNextFrame";
     }

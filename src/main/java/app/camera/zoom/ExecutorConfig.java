@@ -5,7 +5,7 @@ import androidx.camera.core.impl.f_2;
 
 import java.util.concurrent.Executor;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Config that carries the {@link Executor} used for I/O work.
@@ -16,7 +16,7 @@ public interface ExecutorConfig extends f_2 {
      * Option: camerax.core.io.ioExecutor<br>
      * Type: {@link Executor}
      */
-    Config.a_2<Executor> IO_EXECUTOR = Config.a_2.a(
+    Config.Option<Executor> IO_EXECUTOR = Config.Option.create(
             "camerax.core.io.ioExecutor", Executor.class);
 
     /**

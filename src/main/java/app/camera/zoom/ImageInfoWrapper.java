@@ -9,7 +9,7 @@ import camera2.FeedRightComponent;
 import capture.EnvironmentInfo;
 import capture.PanelHolder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Delegates to the wrapped EnvironmentInfo, except for rotation and matrix, which are fixed
@@ -48,7 +48,7 @@ public final class ImageInfoWrapper implements FeedRightComponent {
     }
 
     @Override
-    public void applyExifData(@NonNull ExifData.b_2 exifData) {
+    public void applyExifData(@NonNull ExifData.Builder exifData) {
         delegate.applyExifData(exifData);
     }
 

@@ -20,7 +20,7 @@ import resolution.IccSegmentIdentifier;
 import resolution.ImageFileLimit;
 import resolution.ImageUrlProperties;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;

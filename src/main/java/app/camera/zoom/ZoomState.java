@@ -4,7 +4,7 @@ import androidx.camera.camera2.internal.h0_2;
 
 import camera2.Camera2ZoomState;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Base class for immutable {@link Camera2ZoomState} values.

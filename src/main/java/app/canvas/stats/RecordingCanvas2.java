@@ -12,7 +12,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Region;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Canvas that forwards every call to a delegate and records the bounds of drawn shapes, bitmaps and text.
@@ -85,22 +85,22 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public boolean clipOutPath(@a_2 Path path) {
+    public boolean clipOutPath(@NonNull Path path) {
         return delegate.clipOutPath(path);
     }
 
     @Override
-    public boolean clipOutRect(@a_2 Rect rect) {
+    public boolean clipOutRect(@NonNull Rect rect) {
         return delegate.clipOutRect(rect);
     }
 
     @Override
-    public boolean clipPath(@a_2 Path path) {
+    public boolean clipPath(@NonNull Path path) {
         return delegate.clipPath(path);
     }
 
     @Override
-    public boolean clipRect(@a_2 Rect rect) {
+    public boolean clipRect(@NonNull Rect rect) {
         return delegate.clipRect(rect);
     }
 
@@ -115,7 +115,7 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawPaint(@a_2 Paint paint) {
+    public void drawPaint(@NonNull Paint paint) {
         delegate.drawPaint(paint);
     }
 
@@ -125,7 +125,7 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void getMatrix(@a_2 Matrix ctm) {
+    public void getMatrix(@NonNull Matrix ctm) {
         delegate.getMatrix(ctm);
     }
 
@@ -160,12 +160,12 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public boolean clipOutRect(@a_2 RectF rect) {
+    public boolean clipOutRect(@NonNull RectF rect) {
         return delegate.clipOutRect(rect);
     }
 
     @Override
-    public boolean clipRect(@a_2 RectF rect) {
+    public boolean clipRect(@NonNull RectF rect) {
         return delegate.clipRect(rect);
     }
 
@@ -184,38 +184,38 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawPicture(@a_2 Picture picture) {
+    public void drawPicture(@NonNull Picture picture) {
         stats.bitmapRects.add(new RectF(0, 0, picture.getWidth(), picture.getHeight()));
         delegate.drawPicture(picture);
     }
 
     @Override
-    public boolean clipPath(@a_2 Path path, @a_2 Region.Op op) {
+    public boolean clipPath(@NonNull Path path, @NonNull Region.Op op) {
         return delegate.clipPath(path, op);
     }
 
     @Override
-    public boolean clipRect(@a_2 Rect rect, @a_2 Region.Op op) {
+    public boolean clipRect(@NonNull Rect rect, @NonNull Region.Op op) {
         return delegate.clipRect(rect, op);
     }
 
     @Override
-    public void drawColor(int color, @a_2 PorterDuff.Mode mode) {
+    public void drawColor(int color, @NonNull PorterDuff.Mode mode) {
         delegate.drawColor(color, mode);
     }
 
     @Override
-    public void drawLines(@a_2 float[] pts, @a_2 Paint paint) {
+    public void drawLines(@NonNull float[] pts, @NonNull Paint paint) {
         delegate.drawLines(pts, paint);
     }
 
     @Override
-    public void drawPoints(@a_2 float[] pts, @a_2 Paint paint) {
+    public void drawPoints(@NonNull float[] pts, @NonNull Paint paint) {
         delegate.drawPoints(pts, paint);
     }
 
     @Override
-    public boolean quickReject(@a_2 Path path, @a_2 EdgeType type) {
+    public boolean quickReject(@NonNull Path path, @NonNull EdgeType type) {
         return delegate.quickReject(path, type);
     }
 
@@ -245,30 +245,30 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawPicture(@a_2 Picture picture, @a_2 RectF dst) {
+    public void drawPicture(@NonNull Picture picture, @NonNull RectF dst) {
         stats.bitmapRects.add(dst);
         delegate.drawPicture(picture, dst);
     }
 
     @Override
-    public void drawRect(@a_2 RectF rect, @a_2 Paint paint) {
+    public void drawRect(@NonNull RectF rect, @NonNull Paint paint) {
         stats.shapeRects.add(rect);
         delegate.drawRect(rect, paint);
     }
 
     @Override
-    public boolean clipRect(@a_2 RectF rect, @a_2 Region.Op op) {
+    public boolean clipRect(@NonNull RectF rect, @NonNull Region.Op op) {
         return delegate.clipRect(rect, op);
     }
 
     @Override
-    public void drawOval(@a_2 RectF oval, @a_2 Paint paint) {
+    public void drawOval(@NonNull RectF oval, @NonNull Paint paint) {
         stats.shapeRects.add(oval);
         delegate.drawOval(oval, paint);
     }
 
     @Override
-    public void drawPath(@a_2 Path path, @a_2 Paint paint) {
+    public void drawPath(@NonNull Path path, @NonNull Paint paint) {
         RectF rect = new RectF();
         path.computeBounds(rect, false);
         stats.shapeRects.add(rect);
@@ -276,29 +276,29 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawPicture(@a_2 Picture picture, @a_2 Rect dst) {
+    public void drawPicture(@NonNull Picture picture, @NonNull Rect dst) {
         stats.bitmapRects.add(new RectF(dst));
         delegate.drawPicture(picture, dst);
     }
 
     @Override
-    public void drawRect(@a_2 Rect r, @a_2 Paint paint) {
+    public void drawRect(@NonNull Rect r, @NonNull Paint paint) {
         stats.shapeRects.add(new RectF(r));
         delegate.drawRect(r, paint);
     }
 
     @Override
-    public boolean quickReject(@a_2 RectF rect, @a_2 EdgeType type) {
+    public boolean quickReject(@NonNull RectF rect, @NonNull EdgeType type) {
         return delegate.quickReject(rect, type);
     }
 
     @Override
-    public void drawPoint(float x, float y, @a_2 Paint paint) {
+    public void drawPoint(float x, float y, @NonNull Paint paint) {
         delegate.drawPoint(x, y, paint);
     }
 
     @Override
-    public void drawPosText(@a_2 String text, @a_2 float[] pos, @a_2 Paint paint) {
+    public void drawPosText(@NonNull String text, @NonNull float[] pos, @NonNull Paint paint) {
         delegate.drawPosText(text, pos, paint);
     }
 
@@ -318,7 +318,7 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawBitmap(@a_2 Bitmap bitmap, @a_2 Matrix matrix, Paint paint) {
+    public void drawBitmap(@NonNull Bitmap bitmap, @NonNull Matrix matrix, Paint paint) {
         stats.bitmapRects.add(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()));
         delegate.drawBitmap(bitmap, matrix, paint);
     }
@@ -334,13 +334,13 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawBitmap(@a_2 Bitmap bitmap, float left, float top, Paint paint) {
+    public void drawBitmap(@NonNull Bitmap bitmap, float left, float top, Paint paint) {
         stats.bitmapRects.add(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()));
         delegate.drawBitmap(bitmap, left, top, paint);
     }
 
     @Override
-    public void drawCircle(float cx, float cy, float radius, @a_2 Paint paint) {
+    public void drawCircle(float cx, float cy, float radius, @NonNull Paint paint) {
         stats.shapeRects.add(new RectF(cx - radius - paint.getStrokeWidth() / 2,
                 cy - radius - paint.getStrokeWidth() / 2, cx + radius + paint.getStrokeWidth() / 2,
                 cy + radius + paint.getStrokeWidth() / 2));
@@ -348,7 +348,7 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawText(@a_2 String text, float x, float y, @a_2 Paint paint) {
+    public void drawText(@NonNull String text, float x, float y, @NonNull Paint paint) {
         Rect bounds = new Rect();
         paint.getTextBounds(text, 0, text.length(), bounds);
         stats.textRects.add(new RectF(x, y, bounds.right + x, bounds.bottom + y));
@@ -371,50 +371,50 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawBitmap(@a_2 Bitmap bitmap, Rect src, @a_2 RectF dst, Paint paint) {
+    public void drawBitmap(@NonNull Bitmap bitmap, Rect src, @NonNull RectF dst, Paint paint) {
         stats.bitmapRects.add(dst);
         delegate.drawBitmap(bitmap, src, dst, paint);
     }
 
     @Override
-    public void drawLines(@a_2 float[] pts, int offset, int count, @a_2 Paint paint) {
+    public void drawLines(@NonNull float[] pts, int offset, int count, @NonNull Paint paint) {
         delegate.drawLines(pts, offset, count, paint);
     }
 
     @Override
-    public void drawPoints(float[] pts, int offset, int count, @a_2 Paint paint) {
+    public void drawPoints(float[] pts, int offset, int count, @NonNull Paint paint) {
         delegate.drawPoints(pts, offset, count, paint);
     }
 
     @Override
-    public void drawRoundRect(@a_2 RectF rect, float rx, float ry, @a_2 Paint paint) {
+    public void drawRoundRect(@NonNull RectF rect, float rx, float ry, @NonNull Paint paint) {
         stats.shapeRects.add(rect);
         delegate.drawRoundRect(rect, rx, ry, paint);
     }
 
     @Override
-    public void drawBitmap(@a_2 Bitmap bitmap, Rect src, @a_2 Rect dst, Paint paint) {
+    public void drawBitmap(@NonNull Bitmap bitmap, Rect src, @NonNull Rect dst, Paint paint) {
         stats.bitmapRects.add(new RectF(dst));
         delegate.drawBitmap(bitmap, src, dst, paint);
     }
 
     @Override
-    public boolean clipRect(float left, float top, float right, float bottom, @a_2 Region.Op op) {
+    public boolean clipRect(float left, float top, float right, float bottom, @NonNull Region.Op op) {
         return delegate.clipRect(left, top, right, bottom, op);
     }
 
     @Override
-    public void drawPosText(@a_2 char[] text, int index, int count, @a_2 float[] pos, @a_2 Paint paint) {
+    public void drawPosText(@NonNull char[] text, int index, int count, @NonNull float[] pos, @NonNull Paint paint) {
         delegate.drawPosText(text, index, count, pos, paint);
     }
 
     @Override
-    public void drawTextOnPath(@a_2 String text, @a_2 Path path, float hOffset, float vOffset, @a_2 Paint paint) {
+    public void drawTextOnPath(@NonNull String text, @NonNull Path path, float hOffset, float vOffset, @NonNull Paint paint) {
         delegate.drawTextOnPath(text, path, hOffset, vOffset, paint);
     }
 
     @Override
-    public boolean quickReject(float left, float top, float right, float bottom, @a_2 EdgeType type) {
+    public boolean quickReject(float left, float top, float right, float bottom, @NonNull EdgeType type) {
         return delegate.quickReject(left, top, right, bottom, type);
     }
 
@@ -429,25 +429,25 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawArc(@a_2 RectF oval, float startAngle, float sweepAngle, boolean useCenter, @a_2 Paint paint) {
+    public void drawArc(@NonNull RectF oval, float startAngle, float sweepAngle, boolean useCenter, @NonNull Paint paint) {
         stats.shapeRects.add(oval);
         delegate.drawArc(oval, startAngle, sweepAngle, useCenter, paint);
     }
 
     @Override
-    public void drawOval(float left, float top, float right, float bottom, @a_2 Paint paint) {
+    public void drawOval(float left, float top, float right, float bottom, @NonNull Paint paint) {
         stats.shapeRects.add(new RectF(left, top, right, bottom));
         delegate.drawOval(left, top, right, bottom, paint);
     }
 
     @Override
-    public void drawRect(float left, float top, float right, float bottom, @a_2 Paint paint) {
+    public void drawRect(float left, float top, float right, float bottom, @NonNull Paint paint) {
         stats.shapeRects.add(new RectF(left, top, right, bottom));
         delegate.drawRect(left, top, right, bottom, paint);
     }
 
     @Override
-    public void drawLine(float startX, float startY, float stopX, float stopY, @a_2 Paint paint) {
+    public void drawLine(float startX, float startY, float stopX, float stopY, @NonNull Paint paint) {
         stats.shapeRects.add(new RectF(Math.min(startX, stopX) - paint.getStrokeWidth() / 2, Math.min(startY, stopY) - paint.getStrokeWidth() / 2,
                 Math.max(startX, stopX) + paint.getStrokeWidth() / 2, Math.max(startY, stopY) + paint.getStrokeWidth() / 2));
         delegate.drawLine(startX, startY, stopX, stopY, paint);
@@ -464,7 +464,7 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawText(@a_2 String text, int start, int end, float x, float y, @a_2 Paint paint) {
+    public void drawText(@NonNull String text, int start, int end, float x, float y, @NonNull Paint paint) {
         Rect bounds = new Rect();
         paint.getTextBounds(text, start, end, bounds);
         stats.textRects.add(new RectF(x, y, bounds.right + x, bounds.bottom + y));
@@ -472,7 +472,7 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawText(@a_2 char[] text, int index, int count, float x, float y, @a_2 Paint paint) {
+    public void drawText(@NonNull char[] text, int index, int count, float x, float y, @NonNull Paint paint) {
         Rect bounds = new Rect();
         paint.getTextBounds(text, index, index + count, bounds);
         stats.textRects.add(new RectF(x, y, bounds.right + x, bounds.bottom + y));
@@ -480,7 +480,7 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawText(@a_2 CharSequence text, int start, int end, float x, float y, @a_2 Paint paint) {
+    public void drawText(@NonNull CharSequence text, int start, int end, float x, float y, @NonNull Paint paint) {
         Rect bounds = new Rect();
         paint.getTextBounds(text.toString(), start, end, bounds);
         stats.textRects.add(new RectF(x, y, bounds.right + x, bounds.bottom + y));
@@ -488,52 +488,52 @@ public class RecordingCanvas2 extends Canvas {
     }
 
     @Override
-    public void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, @a_2 Paint paint) {
+    public void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, @NonNull Paint paint) {
         stats.shapeRects.add(new RectF(left, top, right, bottom));
         delegate.drawRoundRect(left, top, right, bottom, rx, ry, paint);
     }
 
     @Override
-    public void drawTextOnPath(@a_2 char[] text, int index, int count, @a_2 Path path, float hOffset, float vOffset, @a_2 Paint paint) {
+    public void drawTextOnPath(@NonNull char[] text, int index, int count, @NonNull Path path, float hOffset, float vOffset, @NonNull Paint paint) {
         delegate.drawTextOnPath(text, index, count, path, hOffset, vOffset, paint);
     }
 
     @Override
-    public void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, boolean useCenter, @a_2 Paint paint) {
+    public void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, boolean useCenter, @NonNull Paint paint) {
         stats.shapeRects.add(new RectF(left, top, right, bottom));
         delegate.drawArc(left, top, right, bottom, startAngle, sweepAngle, useCenter, paint);
     }
 
     @Override
-    public void drawBitmapMesh(@a_2 Bitmap bitmap, int meshWidth, int meshHeight, @a_2 float[] verts, int vertOffset, int[] colors, int colorOffset, Paint paint) {
+    public void drawBitmapMesh(@NonNull Bitmap bitmap, int meshWidth, int meshHeight, @NonNull float[] verts, int vertOffset, int[] colors, int colorOffset, Paint paint) {
         stats.bitmapRects.add(new RectF(0, 0, meshWidth, meshHeight));
         delegate.drawBitmapMesh(bitmap, meshWidth, meshHeight, verts, vertOffset, colors, colorOffset, paint);
     }
 
     @Override
-    public void drawBitmap(@a_2 int[] colors, int offset, int stride, float x, float y, int width, int height, boolean hasAlpha, Paint paint) {
+    public void drawBitmap(@NonNull int[] colors, int offset, int stride, float x, float y, int width, int height, boolean hasAlpha, Paint paint) {
         stats.bitmapRects.add(new RectF(0, 0, width, height));
         delegate.drawBitmap(colors, offset, stride, x, y, width, height, hasAlpha, paint);
     }
 
     @Override
-    public void drawTextRun(@a_2 CharSequence text, int start, int end, int contextStart, int contextEnd, float x, float y, boolean isRtl, @a_2 Paint paint) {
+    public void drawTextRun(@NonNull CharSequence text, int start, int end, int contextStart, int contextEnd, float x, float y, boolean isRtl, @NonNull Paint paint) {
         delegate.drawTextRun(text, start, end, contextStart, contextEnd, x, y, isRtl, paint);
     }
 
     @Override
-    public void drawBitmap(@a_2 int[] colors, int offset, int stride, int x, int y, int width, int height, boolean hasAlpha, Paint paint) {
+    public void drawBitmap(@NonNull int[] colors, int offset, int stride, int x, int y, int width, int height, boolean hasAlpha, Paint paint) {
         stats.bitmapRects.add(new RectF(0, 0, width, height));
         delegate.drawBitmap(colors, offset, stride, x, y, width, height, hasAlpha, paint);
     }
 
     @Override
-    public void drawTextRun(@a_2 char[] text, int index, int count, int contextIndex, int contextCount, float x, float y, boolean isRtl, @a_2 Paint paint) {
+    public void drawTextRun(@NonNull char[] text, int index, int count, int contextIndex, int contextCount, float x, float y, boolean isRtl, @NonNull Paint paint) {
         delegate.drawTextRun(text, index, count, contextIndex, contextCount, x, y, isRtl, paint);
     }
 
     @Override
-    public void drawVertices(@a_2 Canvas.VertexMode mode, int vertexCount, @a_2 float[] verts, int vertOffset, float[] texs, int texOffset, int[] colors, int colorOffset, short[] indices, int indexOffset, int indexCount, @a_2 Paint paint) {
+    public void drawVertices(@NonNull Canvas.VertexMode mode, int vertexCount, @NonNull float[] verts, int vertOffset, float[] texs, int texOffset, int[] colors, int colorOffset, short[] indices, int indexOffset, int indexCount, @NonNull Paint paint) {
         delegate.drawVertices(mode, vertexCount, verts, vertOffset, texs, texOffset, colors, colorOffset, indices, indexOffset, indexCount, paint);
     }
 }

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-public final class ConfirmButtonProvider implements yi2.a_2 {
+public final class ConfirmButtonProvider implements kotlin.jvm.functions.Function0 {
 
     public final /* synthetic */ ConfirmComponent component;
 

@@ -3,7 +3,7 @@ package app.clip.sprite;
 import android.view.View;
 import android.widget.TextView;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -15,11 +15,11 @@ import org.jetbrains.annotations.Nullable;
 
 import app.valmedex.component.BaseViewModel;
 
-import zh2.a0_2;
-import zh2.h1_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Lazy;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Confirm button screen. A click dispatches PerformAction and then reports a CONFIRM_USE operation
@@ -33,13 +33,13 @@ public final class ConfirmComponent extends ValmeDexUiComponent {
      * Built from ConfirmButtonProvider; the button view is read through getValue() in setupViews.
      */
     @NotNull
-    public final y_2 confirmButton = a0_2.c(new ConfirmButtonProvider(this));
+    public final Lazy confirmButton = LazyKt.lazy(new ConfirmButtonProvider(this));
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -50,7 +50,7 @@ public final class ConfirmComponent extends ValmeDexUiComponent {
          * the no-arg one.
          */
         public abstract static class ConfirmAction {
-            public ConfirmAction(w_2 defaultConstructorMarker) {
+            public ConfirmAction(DefaultConstructorMarker defaultConstructorMarker) {
                 this();
             }
 
@@ -155,7 +155,7 @@ public final class ConfirmComponent extends ValmeDexUiComponent {
                 }
                 ((ConfirmViewModel) ConfirmComponent.this.getViewModel()).dispatchIntent(ConfirmViewModel.ConfirmAction.PerformAction.INSTANCE);
                 // Reported on every click, after the intent has been dispatched.
-                ConfirmComponent.this.reportEvent("OPERATION", z0_2.k(h1_2.a("operation", "CONFIRM_USE")));
+                ConfirmComponent.this.reportEvent("OPERATION", MapsKt.mapOf(TuplesKt.to("operation", "CONFIRM_USE")));
             }
         });
     }

@@ -6,15 +6,15 @@ import com.kwai.robust.PatchProxy;
 
 import valmedex.model.MutablePair;
 
-import zi2.k1_2;
-import zi2.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressRangeObserver<T> implements Observer {
     public final /* synthetic */ ValmeDexVideoClipSpritePreview.SpritePreviewViewModel viewModel;
-    public final /* synthetic */ k1_2.h_2<MutablePair<Long, Long>> positionRef;
+    public final /* synthetic */ Ref.ObjectRef<MutablePair<Long, Long>> positionRef;
     public final /* synthetic */ ValmeDexVideoClipSpritePreview component;
 
-    public ProgressRangeObserver(ValmeDexVideoClipSpritePreview.SpritePreviewViewModel spritePreviewViewModel, k1_2.h_2<MutablePair<Long, Long>> objectRef, ValmeDexVideoClipSpritePreview valmeDexVideoClipSpritePreview) {
+    public ProgressRangeObserver(ValmeDexVideoClipSpritePreview.SpritePreviewViewModel spritePreviewViewModel, Ref.ObjectRef<MutablePair<Long, Long>> objectRef, ValmeDexVideoClipSpritePreview valmeDexVideoClipSpritePreview) {
         this.viewModel = spritePreviewViewModel;
         this.positionRef = objectRef;
         this.component = valmeDexVideoClipSpritePreview;
@@ -31,7 +31,7 @@ public final class ProgressRangeObserver<T> implements Observer {
         long longValue = duration != null ? duration.longValue() : 0L;
         // Skips a range equal to the last one posted, a range before the duration is known (null
         // counts as 0), and an empty or inverted range.
-        if (l0_2.g(this.positionRef.element, mutablePair2) || longValue <= 0 || mutablePair2.getSecond().longValue() <= mutablePair2.getFirst().longValue()) {
+        if (Intrinsics.areEqual(this.positionRef.element, mutablePair2) || longValue <= 0 || mutablePair2.getSecond().longValue() <= mutablePair2.getFirst().longValue()) {
             return;
         }
         // Posted so the range is applied on the sprite view's next pass, after layout.

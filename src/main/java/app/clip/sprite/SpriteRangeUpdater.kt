@@ -4,8 +4,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.time.TimeConverter
 import com.kwai.robust.PatchProxy
 import com.velbeno.utility.KLogger
-import ej2.d_2
-import ij2.u_2
+import kotlin.math.MathKt
+import kotlin.ranges.RangesKt
 import valmedex.model.MutablePair
 
 /**
@@ -77,13 +77,13 @@ class SpriteRangeUpdater(
                 }
 
 
-                val posInRange = TimeConverter.instance.millisToSeconds(startTime / d_2.N0(owner.msPerPixel))
+                val posInRange = TimeConverter.instance.millisToSeconds(startTime / MathKt.roundToLong(owner.msPerPixel))
                 val cropLoc = IntArray(2).also { owner.cropFrameView.getLocationOnScreen(it) }
                 val rangeLoc = IntArray(2).also { owner.scrollView.getLocationOnScreen(it) }
                 // Subtracts the crop frame's x within the scroll view, so the range start scrolls
                 // under the crop frame rather than to the left edge.
                 val offset = posInRange - (cropLoc[0] - rangeLoc[0])
-                val finalOffset = u_2.u(offset, 0)
+                val finalOffset = RangesKt.coerceAtLeast(offset, 0)
 
                 KLogger.f(
                     "ValmeDexVideoClipSpritePreview",

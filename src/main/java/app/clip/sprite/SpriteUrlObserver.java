@@ -42,9 +42,9 @@ public final class SpriteUrlObserver<T> implements Observer {
             return;
         }
         // 取消上一次的加载任务
-        kotlinx.coroutines.s_2 loadJob = spriteView.loadJob;
+        kotlinx.coroutines.Job loadJob = spriteView.loadJob;
         if (loadJob != null) {
-            kotlinx.coroutines.s_2.a_2.b(loadJob, null, 1, null);
+            kotlinx.coroutines.Job.DefaultImpls.cancel$default(loadJob, null, 1, null);
         }
         // Reset runs after the old load is cancelled and before the new one is posted, so no stale
         // tiles mix with the new sprite.

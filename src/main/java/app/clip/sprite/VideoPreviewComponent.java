@@ -17,11 +17,11 @@ import org.jetbrains.annotations.Nullable;
 
 import app.valmedex.component.BaseViewModel;
 
-import zh2.a0_2;
-import zh2.m0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Lazy;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Video preview screen. Model observables drive title, size, speed, position, loop range, sound
@@ -33,7 +33,7 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
      * Built from VideoViewProvider; always read through getVideoView().
      */
     @NotNull
-    public final y_2 videoView = a0_2.c(new VideoViewProvider(this));
+    public final Lazy videoView = LazyKt.lazy(new VideoViewProvider(this));
     /**
      * A single mutable action reused for every progress dispatch. Its fields change after it is
      * sent, and so do its equals and hashCode, so receivers must not keep it or use it as a key.
@@ -47,10 +47,10 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
          * Starts as ("", "").
          */
         @NotNull
-        public ObservableValue<m0_2<String, String>> videoTitle;
+        public ObservableValue<Pair<String, String>> videoTitle;
 
         @NotNull
-        public final ObservableValue<m0_2<String, String>> getVideoTitle() {
+        public final ObservableValue<Pair<String, String>> getVideoTitle() {
             return this.videoTitle;
         }
 
@@ -60,10 +60,10 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
         @NotNull
         public ObservableValue<Float> speed;
         @NotNull
-        public ObservableValue<m0_2<Integer, Integer>> videoSize;
+        public ObservableValue<Pair<Integer, Integer>> videoSize;
 
         @NotNull
-        public ObservableValue<m0_2<Long, Long>> durationRange;
+        public ObservableValue<Pair<Long, Long>> durationRange;
 
         @NotNull
         public ObservableValue<Boolean> soundClosed;
@@ -83,7 +83,7 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
         }
 
         @NotNull
-        public final ObservableValue<m0_2<Long, Long>> getDurationRange() {
+        public final ObservableValue<Pair<Long, Long>> getDurationRange() {
             return this.durationRange;
         }
 
@@ -93,7 +93,7 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
         }
 
         @NotNull
-        public final ObservableValue<m0_2<Integer, Integer>> getVideoSize() {
+        public final ObservableValue<Pair<Integer, Integer>> getVideoSize() {
             return this.videoSize;
         }
 
@@ -103,7 +103,7 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
         }
 
         public abstract static class PreviewAction {
-            public PreviewAction(w_2 defaultConstructorMarker) {
+            public PreviewAction(DefaultConstructorMarker defaultConstructorMarker) {
                 this();
             }
 
@@ -250,10 +250,10 @@ public final class VideoPreviewComponent extends ValmeDexUiComponent {
             if (PatchProxy.applyVoid(this, VideoPreviewViewModel.class, "1")) {
                 return;
             }
-            this.videoSize = new ObservableValue<>(new m0_2<>(Integer.valueOf(0), Integer.valueOf(0)));
-            this.videoTitle = new ObservableValue<>(new m0_2<>("", ""));
+            this.videoSize = new ObservableValue<>(new Pair<>(Integer.valueOf(0), Integer.valueOf(0)));
+            this.videoTitle = new ObservableValue<>(new Pair<>("", ""));
             this.speed = new ObservableValue<>(Float.valueOf(0.0F));
-            this.durationRange = new ObservableValue<>(new m0_2<>(Long.valueOf(0L), Long.valueOf(0L)));
+            this.durationRange = new ObservableValue<>(new Pair<>(Long.valueOf(0L), Long.valueOf(0L)));
             this.soundClosed = new ObservableValue<>(Boolean.FALSE);
             this.muteOnStart = new ObservableValue<>(Boolean.TRUE);
             this.currentPosition = new ObservableValue<>(null);

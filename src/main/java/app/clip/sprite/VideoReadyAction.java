@@ -8,15 +8,15 @@ import java.util.Objects;
 
 import player.PlayerHolder;
 
-import zh2.b2_2;
-import zh2.m0_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 视频绑定完成后读取时长和尺寸，并按需静音
  */
-public final class VideoReadyAction implements yi2.a_2 {
+public final class VideoReadyAction implements kotlin.jvm.functions.Function0 {
 
     public final /* synthetic */ VideoPreviewComponent component;
 
@@ -34,9 +34,9 @@ public final class VideoReadyAction implements yi2.a_2 {
         // This is keyed to CoverUrlObserver slot "2", not to this class. A PatchProxy result skips
         // every step below.
         Object apply = PatchProxy.applyTwoRefsWithListener(this.component, this.viewModel, null, CoverUrlObserver.class, "2");
-        b2_2 result;
+        Unit result;
         if (apply != PatchProxyResult.class) {
-            result = (b2_2) apply;
+            result = (Unit) apply;
         } else {
             Objects.requireNonNull(this.component);
             // Starts playback only if it is not already playing; the seek is posted 50 ms after
@@ -79,10 +79,10 @@ public final class VideoReadyAction implements yi2.a_2 {
             ((VideoPreviewComponent.VideoPreviewViewModel) this.component.getViewModel()).dispatchIntent(new VideoPreviewComponent.VideoPreviewViewModel.PreviewAction.VideoBindCompleteAction(duration));
             this.component.progress.setDuration(duration);
             // The pair is (width, height). A missing player gives (0, 0).
-            this.viewModel.getVideoSize().setValue(new m0_2<>(i, videoWidth));
+            this.viewModel.getVideoSize().setValue(new Pair<>(i, videoWidth));
             // Checked after the size is published; muting is skipped when there is no holder or
             // player.
-            if (l0_2.g(this.viewModel.getMuteOnStart().getValue(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(this.viewModel.getMuteOnStart().getValue(), Boolean.TRUE)) {
                 PlayerHolder playerHolder4 = this.component.getVideoView().getPlayerHolder();
                 if (playerHolder4 != null) {
                     IMediaPlayerApi iMediaPlayerApi4 = playerHolder4.getMediaPlayer();
@@ -92,7 +92,7 @@ public final class VideoReadyAction implements yi2.a_2 {
                 }
             }
 
-            result = b2_2.a;
+            result = Unit.INSTANCE;
             PatchProxy.onMethodExit(CoverUrlObserver.class, "2");
         }
         return result;

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.widget.PostMaskVideoView;
 
-public final class VideoViewProvider implements yi2.a_2 {
+public final class VideoViewProvider implements kotlin.jvm.functions.Function0 {
 
     public final /* synthetic */ VideoPreviewComponent component;
 

@@ -3,7 +3,7 @@ package app.collect.primitive;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a primitive int and an object. The int stays unboxed.
@@ -22,7 +22,7 @@ public final class IntObjectPair<B> {
         if (this != o) {
             if (o instanceof IntObjectPair) {
                 IntObjectPair<?> other = (IntObjectPair<?>) o;
-                return this.first == other.first && l0_2.g(this.second, other.second);
+                return this.first == other.first && Intrinsics.areEqual(this.second, other.second);
             } else {
                 return false;
             }

@@ -3,8 +3,8 @@ package app.collect.primitive;
 import java.util.Arrays;
 import java.util.Locale;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A hash set for 64-bit primitive longs that implements zero internal keys to indicate an empty
@@ -34,7 +34,7 @@ public final class LongHashSet {
 
     public LongHashSet() {
         // Sets bit 0 of defaultsMask, so the expected size becomes 4 and the 0 is ignored.
-        this(0, 1, (w_2) null);
+        this(0, 1, (DefaultConstructorMarker) null);
     }
 
     public LongHashSet(int expectedMaxSize) {
@@ -44,7 +44,7 @@ public final class LongHashSet {
     }
 
     // bit 0 of defaultsMask selects the default expected size of 4
-    public LongHashSet(int expectedMaxSize, int defaultsMask, w_2 marker) {
+    public LongHashSet(int expectedMaxSize, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 4 : expectedMaxSize);
     }
 
@@ -218,7 +218,7 @@ public final class LongHashSet {
             args[0] = this.getSize();
             args[1] = length;
             String message = String.format(Locale.ROOT, "Not enough memory to allocate buffers for rehashing: %,d -> %,d", Arrays.copyOf(args, 2));
-            l0_2.o(message, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(locale, format, *args)");
             throw new RuntimeException(message, error);
         }
 

@@ -2,18 +2,18 @@ package app.collect.primitive;
 
 import org.jetbrains.annotations.Nullable;
 
-import zi2.k1_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the next entry after the current slot, or null when none is left.
  */
-public final class LongLongEntrySequence extends n0_2<LongLongPair> implements yi2.a_2<LongLongPair> {
+public final class LongLongEntrySequence extends Lambda<LongLongPair> implements kotlin.jvm.functions.Function0<LongLongPair> {
     public final LongLongHashMap outer;
-    public final k1_2.f_2 slot;
+    public final Ref.IntRef slot;
     public final int max;
 
-    public LongLongEntrySequence(LongLongHashMap outer, k1_2.f_2 slot, int max) {
+    public LongLongEntrySequence(LongLongHashMap outer, Ref.IntRef slot, int max) {
         super(0);
         this.outer = outer;
         this.slot = slot;

@@ -3,7 +3,7 @@ package app.collect.primitive;
 import java.util.Arrays;
 import java.util.Locale;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A hash map from 64-bit primitive longs to other 64-bit primitive longs.
@@ -56,7 +56,7 @@ public final class LongLongHashMap {
     /**
      * Receives a key and its value from the map.
      */
-    @kotlin.e_2
+    @kotlin.Metadata
     public interface LongLongConsumer {
 
         void accept(long key, long value);
@@ -113,7 +113,7 @@ public final class LongLongHashMap {
             args[0] = mask + 1;
             args[1] = length;
             String message = String.format(Locale.ROOT, "Not enough memory to allocate buffers for rehashing: %,d -> %,d", Arrays.copyOf(args, args.length));
-            l0_2.o(message, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(locale, format, *args)");
             throw new RuntimeException(message, error);
         }
 

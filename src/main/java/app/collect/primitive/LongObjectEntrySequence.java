@@ -2,19 +2,19 @@ package app.collect.primitive;
 
 import org.jetbrains.annotations.Nullable;
 
-import zi2.k1_2;
-import zi2.l0_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the next entry after the current slot, or null when none is left.
  */
-public final class LongObjectEntrySequence extends n0_2<LongObjectPair<Object>> implements yi2.a_2<LongObjectPair<Object>> {
+public final class LongObjectEntrySequence extends Lambda<LongObjectPair<Object>> implements kotlin.jvm.functions.Function0<LongObjectPair<Object>> {
     public final LongObjectHashMap outer;
-    public final k1_2.f_2 slot;
+    public final Ref.IntRef slot;
     public final int max;
 
-    public LongObjectEntrySequence(LongObjectHashMap outer, k1_2.f_2 slot, int max) {
+    public LongObjectEntrySequence(LongObjectHashMap outer, Ref.IntRef slot, int max) {
         super(0);
         this.outer = outer;
         this.slot = slot;
@@ -41,7 +41,7 @@ public final class LongObjectEntrySequence extends n0_2<LongObjectPair<Object>> 
                 ++this.slot.element;
                 key = 0L;
                 Object value = this.outer.values[last];
-                l0_2.m(value);
+                Intrinsics.checkNotNull(value);
                 pair = PairsKt.newLongObjectPair(key, value);
                 return pair;
             } else {
@@ -63,7 +63,7 @@ public final class LongObjectEntrySequence extends n0_2<LongObjectPair<Object>> 
                     ++this.slot.element;
                 } else {
                     Object value = this.outer.values[this.slot.element];
-                    l0_2.m(value);
+                    Intrinsics.checkNotNull(value);
                     pair = PairsKt.newLongObjectPair(key, value);
                     return pair;
                 }
@@ -75,7 +75,7 @@ public final class LongObjectEntrySequence extends n0_2<LongObjectPair<Object>> 
                 ++this.slot.element;
                 key = 0L;
                 Object value = this.outer.values[last];
-                l0_2.m(value);
+                Intrinsics.checkNotNull(value);
                 pair = PairsKt.newLongObjectPair(key, value);
             } else {
                 pair = null;

@@ -3,7 +3,7 @@ package app.collect.primitive;
 import java.util.Arrays;
 import java.util.Locale;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A hash map from 64-bit primitive longs to [T] generic object references.
@@ -63,7 +63,7 @@ public final class LongObjectHashMap<T> {
             args[0] = mask + 1;
             args[1] = length;
             String message = String.format(Locale.ROOT, "Not enough memory to allocate buffers for rehashing: %,d -> %,d", Arrays.copyOf(args, args.length));
-            l0_2.o(message, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(locale, format, *args)");
             throw new RuntimeException(message, error);
         }
 

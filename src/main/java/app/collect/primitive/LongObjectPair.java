@@ -3,7 +3,7 @@ package app.collect.primitive;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a pair of (Long, T).
@@ -37,7 +37,7 @@ public final class LongObjectPair<B> {
         if (this != o) {
             if (o instanceof LongObjectPair) {
                 LongObjectPair<?> other = (LongObjectPair<?>) o;
-                return this.first == other.first && l0_2.g(this.second, other.second);
+                return this.first == other.first && Intrinsics.areEqual(this.second, other.second);
             } else {
                 return false;
             }

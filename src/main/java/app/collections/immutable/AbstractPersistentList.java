@@ -6,10 +6,10 @@ import java.util.ListIterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nAbstractPersistentList.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AbstractPersistentList.kt\nandroidx/compose/runtime/external/kotlinx/collections/immutable/implementations/immutableList/AbstractPersistentList\n+ 2 extensions.kt\nandroidx/compose/runtime/external/kotlinx/collections/immutable/ExtensionsKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,60:1\n41#2:61\n41#2:62\n1726#3,3:63\n*S KotlinDebug\n*F\n+ 1 AbstractPersistentList.kt\nandroidx/compose/runtime/external/kotlinx/collections/immutable/implementations/immutableList/AbstractPersistentList\n*L\n18#1:61\n22#1:62\n50#1:63,3\n*E\n")
-public abstract class AbstractPersistentList<E> extends ci2.c_2<E> implements l2.g_2<E> {
+@SourceDebugExtension("SMAP\nAbstractPersistentList.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AbstractPersistentList.kt\nandroidx/compose/runtime/external/kotlinx/collections/immutable/implementations/immutableList/AbstractPersistentList\n+ 2 extensions.kt\nandroidx/compose/runtime/external/kotlinx/collections/immutable/ExtensionsKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,60:1\n41#2:61\n41#2:62\n1726#3,3:63\n*S KotlinDebug\n*F\n+ 1 AbstractPersistentList.kt\nandroidx/compose/runtime/external/kotlinx/collections/immutable/implementations/immutableList/AbstractPersistentList\n*L\n18#1:61\n22#1:62\n50#1:63,3\n*E\n")
+public abstract class AbstractPersistentList<E> extends kotlin.collections.AbstractList<E> implements androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList<E> {
   public static final int stableFlag = 0;
 
   @Override
@@ -26,17 +26,17 @@ public abstract class AbstractPersistentList<E> extends ci2.c_2<E> implements l2
 
   @Override
   @NotNull
-  public l2.g_2<E> clear_2() {
+  public androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList<E> clear_2() {
     // Returns a new empty vector and leaves this list unchanged.
     return ListUtils.persistentVectorOf();
   }
 
   @Override
   @NotNull
-  public l2.g_2<E> addAll_2(@NotNull Collection<? extends E> collection) {
+  public androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList<E> addAll_2(@NotNull Collection<? extends E> collection) {
     // All elements are added through one builder, so the result is built once rather than copied
     // per element.
-    l2.g_2.a_2<E> builder = builder();
+    androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList.Builder<E> builder = builder();
     builder.addAll(collection);
     return builder.build();
   }
@@ -49,7 +49,7 @@ public abstract class AbstractPersistentList<E> extends ci2.c_2<E> implements l2
 
   @Override
   @NotNull
-  public l2.g_2<E> remove_2(E element) {
+  public androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList<E> remove_2(E element) {
     // Removes only the first occurrence. If the element is absent, the same instance is returned.
     int index = indexOf(element);
     if (index != -1) {
@@ -60,14 +60,14 @@ public abstract class AbstractPersistentList<E> extends ci2.c_2<E> implements l2
 
   @Override
   @NotNull
-  public l2.g_2<E> removeAll_2(@NotNull Collection<? extends E> collection) {
+  public androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList<E> removeAll_2(@NotNull Collection<? extends E> collection) {
     // The predicate is true for elements present in the given collection.
     return b(new ContainsPredicate(collection));
   }
 
   @Override
   @NotNull
-  public l2.g_2<E> retainAll_2(@NotNull Collection<? extends E> collection) {
+  public androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList<E> retainAll_2(@NotNull Collection<? extends E> collection) {
     // The predicate is true for elements absent from the given collection.
     return b(new NotContainsPredicate(collection));
   }
@@ -92,14 +92,14 @@ public abstract class AbstractPersistentList<E> extends ci2.c_2<E> implements l2
 
   @Override
   @NotNull
-  public l2.c_2<E> subList(int fromIndex, int toIndex) {
-    return l2.g_2.super.subList(fromIndex, toIndex);
+  public androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableList<E> subList(int fromIndex, int toIndex) {
+    return androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList.super.subList(fromIndex, toIndex);
   }
 
   @Override
   @NotNull
-  public l2.g_2<E> addAll_3(int index, @NotNull Collection<? extends E> collection) {
-    l2.g_2.a_2<E> builder = builder();
+  public androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList<E> addAll_3(int index, @NotNull Collection<? extends E> collection) {
+    androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList.Builder<E> builder = builder();
     builder.addAll(index, collection);
     return builder.build();
   }

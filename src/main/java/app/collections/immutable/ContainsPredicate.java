@@ -4,12 +4,12 @@ import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True for elements found in the captured collection, and used by removeAll.
  */
-public final class ContainsPredicate extends n0_2 implements yi2.l_2 {
+public final class ContainsPredicate extends Lambda implements kotlin.jvm.functions.Function1 {
   public final Collection $elements;
 
   @Override

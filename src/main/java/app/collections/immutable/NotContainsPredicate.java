@@ -4,12 +4,12 @@ import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True for elements missing from the captured collection, and used by retainAll.
  */
-public final class NotContainsPredicate extends n0_2 implements yi2.l_2 {
+public final class NotContainsPredicate extends Lambda implements kotlin.jvm.functions.Function1 {
   public final Collection $elements;
 
   @Override

@@ -1,6 +1,6 @@
 package app.collections.immutable;
 
-import ij2.u_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.ConcurrentModificationException;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * List iterator over a mutable list that fails fast on outside changes and supports add, remove
  * and set.
  */
-public final class PersistentListMutableIterator<T> extends PersistentListIterator<T> implements aj2.f_2 {
+public final class PersistentListMutableIterator<T> extends PersistentListIterator<T> implements kotlin.jvm.internal.markers.KMutableListIterator {
   public static final int stableFlag = 8;
   
   @NotNull
@@ -132,7 +132,7 @@ public final class PersistentListMutableIterator<T> extends PersistentListIterat
       return;
     }
     int rootSize = ListUtils.rootSize(this.list.size());
-    int trieIndex = u_2.B(getIndex(), rootSize);
+    int trieIndex = RangesKt.coerceAtMost(getIndex(), rootSize);
     // Each trie level consumes 5 bits of the root shift.
     int trieHeight = this.list.getRootShift() / 5 + 1;
     OfflinePackageHandler<? extends T> trieIterator = this.trieIterator;

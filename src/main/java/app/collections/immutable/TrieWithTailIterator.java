@@ -1,6 +1,6 @@
 package app.collections.immutable;
 
-import ij2.u_2;
+import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class TrieWithTailIterator<T> extends PersistentListIterator<T> {
     this.array = array;
     // The trie covers the first rootSize elements, and the rest come from the tail array.
     int rootSize = ListUtils.rootSize(size);
-    int trieIndex = u_2.B(index, rootSize);
+    int trieIndex = RangesKt.coerceAtMost(index, rootSize);
     this.trieIterator = new OfflinePackageHandler<>(root, trieIndex, rootSize, trieHeight);
   }
   

@@ -8,7 +8,7 @@ import tm0.g_2;
 
 import um0.o0_2;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GradientFactory {
     public static final int $stable = 0;
@@ -18,7 +18,7 @@ public final class GradientFactory {
 
     @NotNull
     public final um0.c_2 createLinearGradient(float angle, @NotNull List<um0.e_2> colors) {
-        l0_2.p(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
         
         // convert angle to offsets
         float rad = ((90 - angle) * (float) Math.PI) / 180.0f;

@@ -4,7 +4,7 @@ import java.net.URLEncoder;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlEncoder {
     
@@ -14,10 +14,10 @@ public final class UrlEncoder {
     @NotNull
     public static final String encode2(@NotNull String value) {
         try {
-            l0_2.p(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             // Use URLEncoder to encode the string
             String encoded = URLEncoder.encode(value, "UTF-8");
-            l0_2.o(encoded, "encode(value, \"UTF-8\")");
+            Intrinsics.checkNotNullExpressionValue(encoded, "encode(value, \"UTF-8\")");
             return encoded;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, including checked exceptions, without a

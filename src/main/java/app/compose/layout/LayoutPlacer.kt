@@ -14,8 +14,8 @@ internal class LayoutPlacer(
     private val placeables: Array<Placeable?>,
     private val placeableData: List<PlaceableData>,
     private val layoutScope: MeasureScope,
-    private val horizontalSpacing: zi2.k1_2.f_2,
-    private val verticalSpacing: zi2.k1_2.f_2,
+    private val horizontalSpacing: kotlin.jvm.internal.Ref.IntRef,
+    private val verticalSpacing: kotlin.jvm.internal.Ref.IntRef,
     private val alignment: Alignment,
 ) : Function1<Placeable.PlacementScope, Unit> {
 

@@ -10,21 +10,21 @@ import app.compose.slot.PauseController;
 
 import graphics.Canvas;
 
-import app.slot.g2_2;
-import app.slot.i3_2;
-import app.slot.o_2;
-import app.slot.p_2;
-import app.slot.q1_2;
-import app.slot.q_2;
-import app.slot.w_2;
-import app.slot.x_2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composition;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalContext;
+import androidx.compose.runtime.CompositionLocalKt;
 
 import input.PointerHitHandler;
 import input.PointerInputEvent;
 
 import java.util.List;
 
-import kotlinx.coroutines.s_2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,19 +37,19 @@ import app.canvas2.ViewCanvas;
 import snapshot.FrameQueue;
 import snapshot.SnapshotManager;
 
-import wj2.r0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Base scene. Every public operation checks closed, flushes snapshot changes, binds the snapshot
  * manager to the calling thread and sets inContent. Afterwards it clears both and re-evaluates
  * whether a frame is needed.
  */
-@r1_2("SMAP\nBaseComposeScene.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseComposeScene.kt\ncom/kwai/kcmp/compose/ui/scene/BaseComposeScene\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 SnapshotInvalidationTracker.kt\ncom/kwai/kcmp/compose/ui/node/SnapshotInvalidationTracker\n+ 4 SnapshotState.kt\nandroidx/compose/runtime/SnapshotStateKt__SnapshotStateKt\n*L\n1#1,253:1\n93#1:264\n94#1,7:266\n102#1,4:279\n93#1:283\n94#1,7:285\n102#1,4:298\n93#1:302\n94#1,7:304\n102#1,4:317\n93#1:321\n94#1,7:323\n102#1,4:336\n1#2:254\n1#2:265\n1#2:284\n1#2:303\n1#2:322\n90#3,6:255\n90#3,6:273\n90#3,6:292\n90#3,6:311\n90#3,6:330\n81#4:261\n107#4,2:262\n*S KotlinDebug\n*F\n+ 1 BaseComposeScene.kt\ncom/kwai/kcmp/compose/ui/scene/BaseComposeScene\n*L\n144#1:264\n144#1:266,7\n144#1:279,4\n174#1:283\n174#1:285,7\n174#1:298,4\n211#1:302\n211#1:304,7\n211#1:317,4\n236#1:321\n236#1:323,7\n236#1:336,4\n144#1:265\n174#1:284\n211#1:303\n236#1:322\n100#1:255,6\n144#1:273,6\n174#1:292,6\n211#1:311,6\n236#1:330,6\n120#1:261\n120#1:262,2\n*E\n")
+@SourceDebugExtension("SMAP\nBaseComposeScene.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseComposeScene.kt\ncom/kwai/kcmp/compose/ui/scene/BaseComposeScene\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 SnapshotInvalidationTracker.kt\ncom/kwai/kcmp/compose/ui/node/SnapshotInvalidationTracker\n+ 4 SnapshotState.kt\nandroidx/compose/runtime/SnapshotStateKt__SnapshotStateKt\n*L\n1#1,253:1\n93#1:264\n94#1,7:266\n102#1,4:279\n93#1:283\n94#1,7:285\n102#1,4:298\n93#1:302\n94#1,7:304\n102#1,4:317\n93#1:321\n94#1,7:323\n102#1,4:336\n1#2:254\n1#2:265\n1#2:284\n1#2:303\n1#2:322\n90#3,6:255\n90#3,6:273\n90#3,6:292\n90#3,6:311\n90#3,6:330\n81#4:261\n107#4,2:262\n*S KotlinDebug\n*F\n+ 1 BaseComposeScene.kt\ncom/kwai/kcmp/compose/ui/scene/BaseComposeScene\n*L\n144#1:264\n144#1:266,7\n144#1:279,4\n174#1:283\n174#1:285,7\n174#1:298,4\n211#1:302\n211#1:304,7\n211#1:317,4\n236#1:321\n236#1:323,7\n236#1:336,4\n144#1:265\n174#1:284\n211#1:303\n236#1:322\n100#1:255,6\n144#1:273,6\n174#1:292,6\n211#1:311,6\n236#1:330,6\n120#1:261\n120#1:262,2\n*E\n")
 public abstract class BaseComposeScene implements ComposeScene {
    public static final int MAX_DEPTH = 8;
    /**
@@ -57,7 +57,7 @@ public abstract class BaseComposeScene implements ComposeScene {
     */
    public boolean paused;
    @Nullable
-   public p_2 contentHandle;
+   public Composition contentHandle;
    public boolean closed;
    /**
     * True during a scene operation. It stops invalidateIfNeeded from calling the host
@@ -67,7 +67,7 @@ public abstract class BaseComposeScene implements ComposeScene {
    @NotNull
    public final ComposeSceneContext sceneContext;
    @NotNull
-   public final yi2.a_2<b2_2> invalidate;
+   public final kotlin.jvm.functions.Function0<Unit> invalidate;
    @NotNull
    public final PauseController pointerState;
    @NotNull
@@ -75,7 +75,7 @@ public abstract class BaseComposeScene implements ComposeScene {
    @NotNull
    public final SceneOwner sceneOwner;
    @NotNull
-   public final i2.i_2 recomposer;
+   public final androidx.compose.runtime.BroadcastFrameClock recomposer;
    @NotNull
    public final SceneRecomposer platformContext;
    /**
@@ -84,7 +84,7 @@ public abstract class BaseComposeScene implements ComposeScene {
     */
    public volatile boolean needsFrame;
    @NotNull
-   public final q1_2 stateOwner;
+   public final MutableState stateOwner;
 
    @Override
    public void close() {
@@ -95,21 +95,21 @@ public abstract class BaseComposeScene implements ComposeScene {
       closed = true;
       // The composition is disposed first. Then the recomposer and its job are stopped, and only
       // after that are leftover tasks and effects flushed.
-      p_2 composition = contentHandle;
+      Composition composition = contentHandle;
       if (composition != null) {
          composition.dispose();
       }
       SceneRecomposer sceneRecomposer = platformContext;
       sceneRecomposer.recomposer.A();
-      s_2.a_2.b(sceneRecomposer.job, null, 1, null);
+      Job.DefaultImpls.cancel$default(sceneRecomposer.job, null, 1, null);
       sceneRecomposer.flushTasks();
       sceneRecomposer.flushEffects();
    }
 
    @Override
    @Nullable
-   public w_2 getLayoutNodeOwner() {
-      return (w_2) stateOwner.getValue();
+   public CompositionLocalContext getLayoutNodeOwner() {
+      return (CompositionLocalContext) stateOwner.getValue();
    }
 
    @Override
@@ -140,7 +140,7 @@ public abstract class BaseComposeScene implements ComposeScene {
    }
 
    @NotNull
-   public final q_2 getSceneState() {
+   public final CompositionContext getSceneState() {
       return platformContext.recomposer;
    }
 
@@ -187,8 +187,8 @@ public abstract class BaseComposeScene implements ComposeScene {
    }
 
    @Override
-   public void setContent(@NotNull yi2.p_2<? super i2.m_2, ? super Integer, b2_2> content) {
-      l0_2.p(content, "content");
+   public void setContent(@NotNull kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
+      Intrinsics.checkNotNullParameter(content, "content");
       if (closed) {
          throw new IllegalStateException("ComposeScene is closed");
       }
@@ -211,32 +211,32 @@ public abstract class BaseComposeScene implements ComposeScene {
             platformContext.flushTasks();
             // At most one composition is held; the previous one is disposed before its replacement
             // is created.
-            p_2 composition = contentHandle;
+            Composition composition = contentHandle;
             if (composition != null) {
                composition.dispose();
             }
             // The group key 447250673 must match the key passed to o_2.H below.
-            contentHandle = createContentHandle((yi2.p_2) q2.c_2.b(447250673, true, new yi2.p_2() {
+            contentHandle = createContentHandle((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(447250673, true, new kotlin.jvm.functions.Function2() {
                @Override
                public Object invoke(Object composerArg, Object changedArg) {
-                  i2.m_2 composer = (i2.m_2) composerArg;
+                  androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                   int changed = ((Number) changedArg).intValue();
                   // When the low two bits of changed equal 2 and composer.e() is true, the body is
                   // skipped via composer.t(). For example, changed = 6 gives 6 & 3 = 2.
                   if ((changed & 3) == 2 && composer.e()) {
                      composer.t();
                   } else {
-                     if (o_2.y()) {
-                        o_2.H(447250673, changed, -1,
+                     if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(447250673, changed, -1,
                               "com.kwai.kcmp.compose.ui.scene.BaseComposeScene.setContent.<anonymous>.<anonymous> (BaseComposeScene.kt:156)");
                      }
                      // Provides this scene through SceneLocals to everything inside the content.
-                     x_2.b(SceneLocals.INSTANCE.provide(BaseComposeScene.this), content, composer, g2_2.i);
-                     if (o_2.y()) {
-                        o_2.G();
+                     CompositionLocalKt.CompositionLocalProvider(SceneLocals.INSTANCE.provide(BaseComposeScene.this), content, composer, ProvidedValue.$stable);
+                     if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                      }
                   }
-                  return b2_2.a;
+                  return Unit.INSTANCE;
                }
             }));
             // Tasks are flushed again to run the ones queued while the new content was composed.
@@ -252,7 +252,7 @@ public abstract class BaseComposeScene implements ComposeScene {
    }
 
    @Override
-   public void setLayoutNodeOwner(@Nullable w_2 layoutNodeOwner) {
+   public void setLayoutNodeOwner(@Nullable CompositionLocalContext layoutNodeOwner) {
       stateOwner.setValue(layoutNodeOwner);
    }
 
@@ -290,10 +290,10 @@ public abstract class BaseComposeScene implements ComposeScene {
       invalidateIfNeeded();
    }
 
-   public BaseComposeScene(@NotNull ji2.g_2 coroutineContext, @NotNull ComposeSceneContext composeSceneContext, @NotNull yi2.a_2<b2_2> invalidate) {
-      l0_2.p(coroutineContext, "coroutineContext");
-      l0_2.p(composeSceneContext, "composeSceneContext");
-      l0_2.p(invalidate, "invalidate");
+   public BaseComposeScene(@NotNull kotlin.coroutines.CoroutineContext coroutineContext, @NotNull ComposeSceneContext composeSceneContext, @NotNull kotlin.jvm.functions.Function0<Unit> invalidate) {
+      Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
+      Intrinsics.checkNotNullParameter(composeSceneContext, "composeSceneContext");
+      Intrinsics.checkNotNullParameter(invalidate, "invalidate");
       this.sceneContext = composeSceneContext;
       this.invalidate = invalidate;
       // All callbacks are bound to this scene, so the collaborators call back into it rather than
@@ -301,16 +301,16 @@ public abstract class BaseComposeScene implements ComposeScene {
       this.pointerState = new PauseController(new ComposeSceneFlagSetter(this));
       this.snapshotManager = new SnapshotManager(new InvalidateIfNeededRef(this));
       this.sceneOwner = new SceneOwner(new DoLayoutAction(this), new ProcessPointerInputAction(this));
-      this.recomposer = new i2.i_2(new InvalidateIfNeededAction(this));
+      this.recomposer = new androidx.compose.runtime.BroadcastFrameClock(new InvalidateIfNeededAction(this));
       this.platformContext = new SceneRecomposer(coroutineContext, this.recomposer);
       this.needsFrame = true;
-      this.stateOwner = i3_2.i(null, null, 2, null);
+      this.stateOwner = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
       // Starts the shared frame dispatch loop and snapshot write observer only once.
       if (LayoutDefaults.defaultSpecHorizontal.compareAndSet(0, 1)) {
-         kotlinx.coroutines.channels.h_2 channel = kotlinx.coroutines.channels.j_2.d(1, null, null, 6, null);
-         kotlinx.coroutines.b_2.e(kotlinx.coroutines.o_2.a(r0_2.g()), null, null,
+         kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel$default(1, null, null, 6, null);
+         kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), null, null,
                new FrameDispatchLoop(channel, null), 3, null);
-         androidx.compose.runtime.snapshots.d_2.e.k(new ChannelSendLambda(channel));
+         androidx.compose.runtime.snapshots.Snapshot.Companion.registerGlobalWriteObserver(new ChannelSendLambda(channel));
       }
    }
 
@@ -341,7 +341,7 @@ public abstract class BaseComposeScene implements ComposeScene {
    @Override
    public int processPointerEvent(int eventType, @NotNull List<FeedItemComponent> pointers, long timeNanos, long rawX,
          @Nullable Object screenY, @Nullable PointerHitHandler pointerId, @Nullable LayoutNode2 node) {
-      l0_2.p(pointers, "pointers");
+      Intrinsics.checkNotNullParameter(pointers, "pointers");
       PointerEventType.Companion kinds = PointerEventType.Companion;
       // A press sets the dispatcher's paused flag and a release clears it. This happens before the
       // closed check, so it also runs on a closed scene.
@@ -378,7 +378,7 @@ public abstract class BaseComposeScene implements ComposeScene {
     * on close.
     */
    @NotNull
-   public abstract p_2 createContentHandle(@NotNull yi2.p_2<? super i2.m_2, ? super Integer, b2_2> content);
+   public abstract Composition createContentHandle(@NotNull kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, Unit> content);
 
    public abstract void renderFrame(@NotNull Canvas canvas);
 

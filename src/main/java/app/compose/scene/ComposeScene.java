@@ -7,7 +7,7 @@ import app.compose.slot.PauseController;
 
 import graphics.Canvas;
 
-import app.slot.w_2;
+import androidx.compose.runtime.CompositionLocalContext;
 
 import input.PointerHitHandler;
 
@@ -19,9 +19,9 @@ import org.jetbrains.annotations.Nullable;
 import unit.Density;
 import unit.Inviter;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Host-facing scene contract. In BaseComposeScene, setContent, render and event dispatch throw
@@ -46,7 +46,7 @@ public interface ComposeScene {
     Density getComposeContext();
 
     @Nullable
-    w_2 getLayoutNodeOwner();
+    CompositionLocalContext getLayoutNodeOwner();
 
     @NotNull
     PauseController getPointerDispatcher();
@@ -62,11 +62,11 @@ public interface ComposeScene {
 
     int processPointerEvent(int eventType, @NotNull List<FeedItemComponent> pointers, long timeNanos, long rawX, @Nullable Object screenY, @Nullable PointerHitHandler pointerId, @Nullable LayoutNode2 node);
 
-    void setContent(@NotNull p_2<? super i2.m_2, ? super Integer, b2_2> content);
+    void setContent(@NotNull Function2<? super androidx.compose.runtime.Composer, ? super Integer, Unit> content);
 
     void setLayoutDirection(@NotNull LayoutDirection layoutDirection);
 
-    void setLayoutNodeOwner(@Nullable w_2 layoutNodeOwner);
+    void setLayoutNodeOwner(@Nullable CompositionLocalContext layoutNodeOwner);
 
     @NotNull
     LayoutDirection getLayoutDirection();

@@ -1,13 +1,13 @@
 package app.compose.scene;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.h0_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Layout callback for the scene owner; doLayout clears needsLayout before laying out.
  */
-public final class DoLayoutAction extends h0_2 implements yi2.a_2 {
+public final class DoLayoutAction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public DoLayoutAction(Object target) {
         super(0, target, BaseComposeScene.class, "doLayout", "doLayout()V", 0);
     }
@@ -15,7 +15,7 @@ public final class DoLayoutAction extends h0_2 implements yi2.a_2 {
     @Override
     public Object invoke() {
         invoke_2();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

@@ -1,13 +1,13 @@
 package app.compose.scene;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.h0_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to the scene's invalidateIfNeeded, handed to the recomposer so it can request frames.
  */
-public final class InvalidateIfNeededAction extends h0_2 implements yi2.a_2 {
+public final class InvalidateIfNeededAction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public InvalidateIfNeededAction(Object target) {
         super(0, target, BaseComposeScene.class, "invalidateIfNeeded", "invalidateIfNeeded()V", 0);
     }
@@ -15,7 +15,7 @@ public final class InvalidateIfNeededAction extends h0_2 implements yi2.a_2 {
     @Override
     public Object invoke() {
         invoke_2();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

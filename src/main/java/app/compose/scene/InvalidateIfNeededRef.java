@@ -1,14 +1,14 @@
 package app.compose.scene;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.h0_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to the scene's invalidateIfNeeded, handed to the snapshot manager so that snapshot
  * changes can request frames.
  */
-public final class InvalidateIfNeededRef extends h0_2 implements yi2.a_2 {
+public final class InvalidateIfNeededRef extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public InvalidateIfNeededRef(Object target) {
         super(0, target, BaseComposeScene.class, "invalidateIfNeeded", "invalidateIfNeeded()V", 0);
     }
@@ -16,7 +16,7 @@ public final class InvalidateIfNeededRef extends h0_2 implements yi2.a_2 {
     @Override
     public Object invoke() {
         invoke_2();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

@@ -2,26 +2,26 @@ package app.compose.scene;
 
 import input.PointerInputEvent;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.h0_2;
-import zi2.l0_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pointer input callback for the scene owner, forwarding each event to the scene's
  * processPointerInputEvent.
  */
-public final class ProcessPointerInputAction extends h0_2 implements yi2.l_2 {
+public final class ProcessPointerInputAction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public final void invoke(PointerInputEvent event) {
         // A null event throws here, before it reaches the scene.
-        l0_2.p(event, "p0");
+        Intrinsics.checkNotNullParameter(event, "p0");
         ((BaseComposeScene) this.receiver).processPointerInputEvent(event);
     }
 
     @Override
     public Object invoke(Object event) {
         this.invoke((PointerInputEvent) event);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public ProcessPointerInputAction(Object target) {

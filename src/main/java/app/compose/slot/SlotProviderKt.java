@@ -3,9 +3,9 @@ package app.compose.slot;
 import app.slot.ProvidableLocal;
 import app.slot.Locals;
 
-import runtime.Metadata;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@Metadata("SMAP\nSlotProvider.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SlotProvider.kt\ncom/kwai/kcmp/compose/container/SlotProviderKt\n+ 2 Composer.kt\nandroidx/compose/runtime/ComposerKt\n*L\n1#1,46:1\n1225#2,6:47\n*S KotlinDebug\n*F\n+ 1 SlotProvider.kt\ncom/kwai/kcmp/compose/container/SlotProviderKt\n*L\n44#1:47,6\n*E\n")
+@SourceDebugExtension("SMAP\nSlotProvider.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SlotProvider.kt\ncom/kwai/kcmp/compose/container/SlotProviderKt\n+ 2 Composer.kt\nandroidx/compose/runtime/ComposerKt\n*L\n1#1,46:1\n1225#2,6:47\n*S KotlinDebug\n*F\n+ 1 SlotProvider.kt\ncom/kwai/kcmp/compose/container/SlotProviderKt\n*L\n44#1:47,6\n*E\n")
 public final class SlotProviderKt {
 
     /**

@@ -1,14 +1,14 @@
 package app.compose.slot;
 
-import androidx.compose.runtime.snapshots.k_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.slot.StateFactory;
 import app.slot.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
-import core.Pair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 public final class SlotState {
     public static final int stableFlags = 8;
@@ -17,5 +17,5 @@ public final class SlotState {
      * Each entry pairs an Integer with content taking a Composer and an Integer.
      */
     @org.jetbrains.annotations.NotNull
-    public final k_2<Pair<Integer, Function2<Composer, Integer, Unit>>> contentSlots = StateFactory.newStateList();
+    public final SnapshotStateList<Pair<Integer, Function2<Composer, Integer, Unit>>> contentSlots = StateFactory.newStateList();
 }

@@ -2,7 +2,7 @@ package app.compose.slot;
 
 import app.slot.ProvidableLocal;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Default-value supplier for defaultSlotState; every invoke returns a new, empty SlotState.

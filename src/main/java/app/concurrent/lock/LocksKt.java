@@ -2,22 +2,22 @@ package app.concurrent.lock;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
-import pi2.f_2;
+import kotlin.internal.InlineOnly;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zi2.InlineMarker;
+import kotlin.jvm.internal.InlineMarker;
 
-@e_2
+@Metadata
 public final class LocksKt {
-    @f_2
+    @InlineOnly
     public static final ReentrantLock newReentrantLock() {
         return new ReentrantLock();
     }
 
-    @f_2
+    @InlineOnly
     public static final <T> T synchronizedBlock(Object obj, Function0<? extends T> block) {
         T t;
         try {
@@ -25,26 +25,26 @@ public final class LocksKt {
                 try {
                     t = block.invoke();
                 } finally {
-                    InlineMarker.d(1);
+                    InlineMarker.finallyEnd(1);
                 }
             }
         } finally {
-            InlineMarker.c(1);
+            InlineMarker.finallyStart(1);
         }
         return t;
     }
 
-    @f_2
+    @InlineOnly
     public static final <T> T withLock(ReentrantLock reentrantLock, Function0<? extends T> block) {
         // The lock is taken before the try, so a failed lock() never reaches unlock().
         reentrantLock.lock();
         try {
             return block.invoke();
         } finally {
-            InlineMarker.d(1);
+            InlineMarker.finallyEnd(1);
             // Unlocking in finally releases the lock even when the block throws.
             reentrantLock.unlock();
-            InlineMarker.c(1);
+            InlineMarker.finallyStart(1);
         }
     }
 }

@@ -4,15 +4,15 @@ import com.kuaishou.gifshow.network.degrade.RequestTiming;
 
 import java.util.Map;
 
-import kl2.c_2;
-import kl2.d_2;
-import kl2.e_2;
-import kl2.o_2;
-import kl2.x_2;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
-import pj.i_2;
+import com.google.gson.JsonObject;
 
 import response.ApiResponse;
 
@@ -24,13 +24,13 @@ public interface ClockApi {
      * Each argument is bound by its annotation. The params map carries any extra entries beyond
      * the named fields.
      */
-    @e_2
-    @o_2("n/clock/r")
-    t_2<ApiResponse<i_2>> fetchClock(
-            @c_2("visible") String visible,
-            @c_2("myFollowFeedStyle") int feedStyle,
-            @c_2("cur") int cursor,
-            @c_2("logv") String logv,
-            @d_2 Map<String, Object> params,
-            @x_2 RequestTiming timing);
+    @FormUrlEncoded
+    @POST("n/clock/r")
+    Observable<ApiResponse<JsonObject>> fetchClock(
+            @Field("visible") String visible,
+            @Field("myFollowFeedStyle") int feedStyle,
+            @Field("cur") int cursor,
+            @Field("logv") String logv,
+            @FieldMap Map<String, Object> params,
+            @Tag RequestTiming timing);
 }

@@ -1,6 +1,6 @@
 package app.config.heartbeat;
 
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigResponse {
     @SerializedName("keyConfigVersion")

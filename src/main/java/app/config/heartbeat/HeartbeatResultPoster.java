@@ -4,14 +4,14 @@ import com.kuaishou.gifshow.network.degrade.RequestTiming;
 import com.kwai.framework.config.heartbeat.HeartbeatManager;
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import ph2.Consumer;
-import pj.i_2;
+import io.reactivex.functions.Consumer;
+import com.google.gson.JsonObject;
 
 /**
  * Posts each heartbeat response to the RxBus, tagged with the timing of the request that produced
  * it.
  */
-public final class HeartbeatResultPoster implements Consumer<i_2> {
+public final class HeartbeatResultPoster implements Consumer<JsonObject> {
     public final RequestTiming timing;
 
     public HeartbeatResultPoster(RequestTiming timing) {
@@ -19,7 +19,7 @@ public final class HeartbeatResultPoster implements Consumer<i_2> {
     }
 
     @Override
-    public final void accept(i_2 response) {
+    public final void accept(JsonObject response) {
         RxBus.INSTANCE.post(new HeartbeatManager.ResponseEvent(response, timing));
     }
 }

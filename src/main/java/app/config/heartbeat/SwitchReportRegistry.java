@@ -6,16 +6,16 @@ import java.util.Map;
 import com.kwai.framework.switchs.SwitchReportInfo;
 import com.velbeno.gifshow.TabReportInfo;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
-import q3.j_2;
+import androidx.core.util.Supplier;
 
 /**
  * 上报信息提供者注册表
  */
 public class SwitchReportRegistry {
 
-    public static final Map<String, j_2<Object>> providers = new HashMap<>();
+    public static final Map<String, Supplier<Object>> providers = new HashMap<>();
 
     static {
         // 在此处注册信息上报函数
@@ -29,7 +29,7 @@ public class SwitchReportRegistry {
      */
     public static Map<String, Object> collectReportInfo() {
         HashMap<String, Object> map = new HashMap<>();
-        for (Map.Entry<String, j_2<Object>> entry : providers.entrySet()) {
+        for (Map.Entry<String, Supplier<Object>> entry : providers.entrySet()) {
             Object value = entry.getValue().get();
             if (value != null) map.put(entry.getKey(), value);
         }
@@ -39,7 +39,7 @@ public class SwitchReportRegistry {
     /**
      * Registering a key that already exists replaces its earlier provider.
      */
-    public static void registerProvider(@a_2 String key, @a_2 j_2<Object> provider) {
+    public static void registerProvider(@NonNull String key, @NonNull Supplier<Object> provider) {
         providers.put(key, provider);
     }
 }

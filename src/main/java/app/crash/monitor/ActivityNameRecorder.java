@@ -9,7 +9,7 @@ import com.kwai.framework.activitycontext.ActivityContext;
 
 import prefs.EditorCompat;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 记录当前 Activity 名称到 SharedPreferences。
@@ -23,7 +23,7 @@ public final class ActivityNameRecorder implements ActivityContext.ActivityChang
 
     @Override // com.kwai.framework.activitycontext.ActivityContext.ActivityChangeListener
     public void onActivityChanged(Activity activity) {
-        l0_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // With asyncEnabled the write runs later on a background task; otherwise it is applied on
         // the caller's thread. Both paths store the same key and value.
         if (PelveLioOpt.INSTANCE.getConfig().asyncEnabled) {

@@ -2,12 +2,12 @@ package app.crash.monitor;
 
 import com.velbeno.gifshow.performance.monitor.crash.CrashMonitorInitModule;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * 以无参函数的形式调用 CrashMonitorInitModule#startMonitor。
  */
-public final class ModuleStartAction implements yi2.a_2 {
+public final class ModuleStartAction implements kotlin.jvm.functions.Function0 {
     public final CrashMonitorInitModule module;
 
     public ModuleStartAction(CrashMonitorInitModule module) {
@@ -21,6 +21,6 @@ public final class ModuleStartAction implements yi2.a_2 {
     @Override
     public final Object invoke() {
         module.startMonitor();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.crash.monitor;
 
-import aj.t_2;
+import com.google.common.collect.EvictingQueue;
 
 import com.kuaishou.client.log.packages.nano.ClientLog;
 import com.velbeno.gifshow.log.LogManager;
@@ -8,27 +8,27 @@ import com.velbeno.gifshow.log.LogManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ReportEventCollector implements LogManager.OnEventAddedListener {
 
     @NotNull
     public static final Companion companion = new Companion(null);
     @NotNull
-    public final t_2<ClientLog.ReportEvent> recentClickEvents;
+    public final EvictingQueue<ClientLog.ReportEvent> recentClickEvents;
     @Nullable
     public ClientLog.ReportEvent lastReportEvent;
 
     public ReportEventCollector() {
-        t_2<ClientLog.ReportEvent> queue = t_2.create(5);
-        l0_2.o(queue, "create(...)");
+        EvictingQueue<ClientLog.ReportEvent> queue = EvictingQueue.create(5);
+        Intrinsics.checkNotNullExpressionValue(queue, "create(...)");
         recentClickEvents = queue;
     }
 
     @Override // com.velbeno.gifshow.log.LogManager.OnEventAddedListener
     public void onEventAddedListener(@NotNull ClientLog.ReportEvent reportEvent) {
-        l0_2.p(reportEvent, "reportEvent");
+        Intrinsics.checkNotNullParameter(reportEvent, "reportEvent");
         // Only events that carry a clickEvent go into the queue.
         if (reportEvent.eventPackage != null && reportEvent.eventPackage.clickEvent != null) {
             recentClickEvents.add(reportEvent);
@@ -41,7 +41,7 @@ public final class ReportEventCollector implements LogManager.OnEventAddedListen
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -6,7 +6,7 @@ import app.anr.PelveLioOpt;
 
 import app.log.report.PageEventListener;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoltaNor implements PageEventListener {
     public final boolean reportAll;
@@ -19,7 +19,7 @@ public final class SoltaNor implements PageEventListener {
 
     @Override // app.log.report.PageEventListener
     public void onPageEvent(String page, int mode, String source) {
-        l0_2.p(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         // With reportAll false every event is handled; with reportAll true only mode 1 events are.
         if (mode == 1 || !reportAll) {
             if (PelveLioOpt.INSTANCE.getConfig().asyncEnabled) {

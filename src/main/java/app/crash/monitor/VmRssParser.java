@@ -1,56 +1,55 @@
 package app.crash.monitor;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.velbeno.gifshow.performance.monitor.crash.CrashMonitorInitModule;
 
 import java.util.List;
 
-import nj2.b0_2;
-import nj2.c0_2;
-import nj2.n_2;
+import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.k1_2;
-import zi2.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 逐行解析，找到以 "VmRSS" 开头的行，提取其中的数值。
  */
-public final class VmRssParser implements l_2 {
-    public final k1_2.f_2 rssHolder;
+public final class VmRssParser implements Function1 {
+    public final Ref.IntRef rssHolder;
     public final CrashMonitorInitModule monitorModule;
 
     @Override
     public final Object invoke(Object line) {
         String lineText = (String) line;
         CrashMonitorInitModule.Companion companion = CrashMonitorInitModule.Companion;
-        l0_2.p(lineText, "line");
+        Intrinsics.checkNotNullParameter(lineText, "line");
         // Lines that fail this test return without touching rssHolder, so its previous value
         // stays.
-        if (b0_2.v2(lineText, "VmRSS", false, 2, null)) {
-            n_2 matched = monitorModule.vmRssRegex.matchEntire(c0_2.F5(lineText).toString());
+        if (StringsKt.startsWith$default(lineText, "VmRSS", false, 2, null)) {
+            MatchResult matched = monitorModule.vmRssRegex.matchEntire(StringsKt.trim(lineText).toString());
             // Stays 0 when the trimmed line does not match the whole regex or the group is absent,
             // so a parse failure writes 0.
             int rssKb = 0;
             if (matched != null) {
                 List<String> groups = matched.c();
-                String rssStr = groups != null ? e0_2.T2(groups, 1) : null;
+                String rssStr = groups != null ? CollectionsKt.getOrNull(groups, 1) : null;
                 if (rssStr != null) {
                     // Throws NumberFormatException if the group is not a plain decimal int.
                     rssKb = Integer.parseInt(rssStr);
                 }
             }
             rssHolder.element = rssKb;
-            return b2_2.a;
+            return Unit.INSTANCE;
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public VmRssParser(k1_2.f_2 rssHolder, CrashMonitorInitModule monitorModule) {
+    public VmRssParser(Ref.IntRef rssHolder, CrashMonitorInitModule monitorModule) {
         this.rssHolder = rssHolder;
         this.monitorModule = monitorModule;
     }

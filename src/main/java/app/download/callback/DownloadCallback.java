@@ -6,7 +6,7 @@ package app.download.callback;
 public interface DownloadCallback {
     void onCancel();
 
-    void onCompleted(@g0.a_2 String result);
+    void onCompleted(@androidx.annotation.NonNull String result);
 
     void onError();
 }

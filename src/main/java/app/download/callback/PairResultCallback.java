@@ -4,5 +4,5 @@ public interface PairResultCallback {
     /**
      * Both values arrive in one call, so a receiver never sees one without the other.
      */
-    void onPair(@g0.a_2 String first, @g0.a_2 String second);
+    void onPair(@androidx.annotation.NonNull String first, @androidx.annotation.NonNull String second);
 }

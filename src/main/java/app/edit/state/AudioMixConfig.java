@@ -7,8 +7,8 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Audio mix settings. The times are longs and the volumes are floats. Fields are public and can
@@ -17,26 +17,26 @@ import zi2.w_2;
 public final class AudioMixConfig implements Serializable {
     @NotNull public static final Companion Companion = new Companion(null);
 
-    @qj.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     @NotNull
     public String id;
 
-    @qj.c_2("include_original_audio")
+    @com.google.gson.annotations.SerializedName("include_original_audio")
     public boolean includeOriginalAudio;
 
-    @qj.c_2("original_audio_volume")
+    @com.google.gson.annotations.SerializedName("original_audio_volume")
     public float originalAudioVolume;
 
-    @qj.c_2("speech_volume")
+    @com.google.gson.annotations.SerializedName("speech_volume")
     public float speechVolume;
 
-    @qj.c_2("audio_start_time")
+    @com.google.gson.annotations.SerializedName("audio_start_time")
     public long audioStartTime;
 
-    @qj.c_2("audio_end_time")
+    @com.google.gson.annotations.SerializedName("audio_end_time")
     public long audioEndTime;
 
-    @qj.c_2("audio_start_time_in_video")
+    @com.google.gson.annotations.SerializedName("audio_start_time_in_video")
     public long audioStartTimeInVideo;
 
     /**
@@ -61,7 +61,7 @@ public final class AudioMixConfig implements Serializable {
          * The static Companion instance is built through this constructor with null. The marker
          * argument is never read.
          */
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -125,7 +125,7 @@ public final class AudioMixConfig implements Serializable {
         if (PatchProxy.applyVoidOneRefs(id, this, AudioMixConfig.class, "2")) {
             return;
         }
-        l0_2.p(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -142,7 +142,7 @@ public final class AudioMixConfig implements Serializable {
         // Uses the shared gson instance on serialization.JsonSerializer, so any settings on that
         // instance shape the output.
         String json = serialization.JsonSerializer.gson.p(this);
-        l0_2.o(json, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 }

@@ -11,23 +11,23 @@ import org.jetbrains.annotations.NotNull;
  * default to 0.
  */
 public final class FaceData2 implements Serializable {
-    @qj.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public int id;
 
-    @qj.c_2("index")
+    @com.google.gson.annotations.SerializedName("index")
     public int index;
 
-    @qj.c_2("face_image")
+    @com.google.gson.annotations.SerializedName("face_image")
     @NotNull
     public String faceImage;
 
     /**
      * Nothing checks that endTime is not before startTime. Both default to 0.
      */
-    @qj.c_2("start_time")
+    @com.google.gson.annotations.SerializedName("start_time")
     public long startTime;
 
-    @qj.c_2("end_time")
+    @com.google.gson.annotations.SerializedName("end_time")
     public long endTime;
 
     public FaceData2() {

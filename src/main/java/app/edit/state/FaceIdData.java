@@ -1,7 +1,7 @@
 package app.edit.state;
 
-import ci2.a1_2;
-import ci2.w_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 
@@ -11,23 +11,23 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 人脸数据 */
 public final class FaceIdData implements Serializable {
 
-    @qj.c_2("face_id_list")
+    @com.google.gson.annotations.SerializedName("face_id_list")
     @NotNull
     public List<String> faceIdList;
 
     /**
      * Keyed by string, like the entries of faceIdList. Nothing here keeps the two in step.
      */
-    @qj.c_2("face_data")
+    @com.google.gson.annotations.SerializedName("face_data")
     @NotNull
     public Map<String, FaceData2> faceData;
 
-    @qj.c_2("face_id_key")
+    @com.google.gson.annotations.SerializedName("face_id_key")
     @NotNull
     public String faceIdKey;
 
@@ -40,8 +40,8 @@ public final class FaceIdData implements Serializable {
             return;
         }
         this.faceIdKey = "";
-        this.faceIdList = w_2.H();
-        this.faceData = a1_2.z();
+        this.faceIdList = CollectionsKt.emptyList();
+        this.faceData = MapsKt.emptyMap();
     }
 
     @NotNull
@@ -53,7 +53,7 @@ public final class FaceIdData implements Serializable {
         if (PatchProxy.applyVoidOneRefs(faceIdKey, this, FaceIdData.class, "2")) {
             return;
         }
-        l0_2.p(faceIdKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(faceIdKey, "<set-?>");
         this.faceIdKey = faceIdKey;
     }
 

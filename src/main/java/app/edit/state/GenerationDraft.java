@@ -9,36 +9,36 @@ import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.ValmeDexTTSListResponseData;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generation draft. Resource and cover URLs plus optional face, timbre and last-response data.
  */
 public final class GenerationDraft implements Serializable {
 
-    @qj.c_2("resourceUrl")
+    @com.google.gson.annotations.SerializedName("resourceUrl")
     @NotNull
     public String resourceUrl;
 
     /**
      * Despite its name, this field holds a whole FaceIdData object, not a list.
      */
-    @qj.c_2("faceIdList")
+    @com.google.gson.annotations.SerializedName("faceIdList")
     @Nullable
     public FaceIdData faceIdList;
 
     /**
      * timbreList and lastResponse have getters only. They change through direct field writes.
      */
-    @qj.c_2("timbreList")
+    @com.google.gson.annotations.SerializedName("timbreList")
     @Nullable
     public ValmeDexTTSListResponseData timbreList;
 
-    @qj.c_2("lastResponse")
+    @com.google.gson.annotations.SerializedName("lastResponse")
     @Nullable
     public TtsAudioInfo lastResponse;
 
-    @qj.c_2("coverUrl")
+    @com.google.gson.annotations.SerializedName("coverUrl")
     @NotNull
     public String coverUrl;
 
@@ -63,7 +63,7 @@ public final class GenerationDraft implements Serializable {
         if (PatchProxy.applyVoidOneRefs(resourceUrl, this, GenerationDraft.class, "2")) {
             return;
         }
-        l0_2.p(resourceUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(resourceUrl, "<set-?>");
         this.resourceUrl = resourceUrl;
     }
 
@@ -95,7 +95,7 @@ public final class GenerationDraft implements Serializable {
         if (PatchProxy.applyVoidOneRefs(coverUrl, this, GenerationDraft.class, "3")) {
             return;
         }
-        l0_2.p(coverUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(coverUrl, "<set-?>");
         this.coverUrl = coverUrl;
     }
 }

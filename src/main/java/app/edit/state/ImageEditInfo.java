@@ -7,14 +7,14 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image edit inputs. A required original image URL, with optional mask and doodle URLs.
  */
 public final class ImageEditInfo implements Serializable {
 
-    @qj.c_2("originImageUrl")
+    @com.google.gson.annotations.SerializedName("originImageUrl")
     @NotNull
     public String originImageUrl;
 
@@ -22,11 +22,11 @@ public final class ImageEditInfo implements Serializable {
      * maskImageUrl and doodledImageUrl default to null and their setters accept null. Only
      * originImageUrl defaults to empty.
      */
-    @qj.c_2("maskImageUrl")
+    @com.google.gson.annotations.SerializedName("maskImageUrl")
     @Nullable
     public String maskImageUrl;
 
-    @qj.c_2("doodledImageUrl")
+    @com.google.gson.annotations.SerializedName("doodledImageUrl")
     @Nullable
     public String doodledImageUrl;
 
@@ -46,7 +46,7 @@ public final class ImageEditInfo implements Serializable {
         if (PatchProxy.applyVoidOneRefs(originImageUrl, this, ImageEditInfo.class, "2")) {
             return;
         }
-        l0_2.p(originImageUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(originImageUrl, "<set-?>");
         this.originImageUrl = originImageUrl;
     }
 

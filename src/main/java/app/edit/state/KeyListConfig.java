@@ -6,14 +6,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyListConfig implements Serializable {
 
     /**
      * No default, so keys may be null. Check before iterating.
      */
-    @qj.c_2("keys")
+    @com.google.gson.annotations.SerializedName("keys")
     @Nullable
     public List<Key> keys;
 
@@ -22,7 +22,7 @@ public final class KeyListConfig implements Serializable {
      */
     public static final class Key implements Serializable {
 
-        @qj.c_2("key")
+        @com.google.gson.annotations.SerializedName("key")
         @NotNull
         public final String key;
 
@@ -32,7 +32,7 @@ public final class KeyListConfig implements Serializable {
         }
 
         public Key(@NotNull String key) {
-            l0_2.p(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             this.key = key;
         }
     }

@@ -6,11 +6,11 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperationInfo implements Serializable {
 
-    @qj.c_2("operationType")
+    @com.google.gson.annotations.SerializedName("operationType")
     @NotNull
     public String operationType;
 
@@ -37,7 +37,7 @@ public final class OperationInfo implements Serializable {
         if (PatchProxy.applyVoidOneRefs(operationType, this, OperationInfo.class, "2")) {
             return;
         }
-        l0_2.p(operationType, "<set-?>");
+        Intrinsics.checkNotNullParameter(operationType, "<set-?>");
         this.operationType = operationType;
     }
 }

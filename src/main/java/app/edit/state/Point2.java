@@ -6,10 +6,10 @@ import java.io.Serializable;
  * Plain float pair with getters only. The public fields are written directly.
  */
 public final class Point2 implements Serializable {
-    @qj.c_2("x")
+    @com.google.gson.annotations.SerializedName("x")
     public float x;
 
-    @qj.c_2("y")
+    @com.google.gson.annotations.SerializedName("y")
     public float y;
 
     public final float getX() {

@@ -9,14 +9,14 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ReferenceImageList implements Serializable {
 
-    @qj.c_2("imgList")
+    @com.google.gson.annotations.SerializedName("imgList")
     @Nullable
     public ArrayList<ReferImageItem> referImageList;
 
     /**
      * Not checked against the list size. It defaults to 0 even when the list is empty.
      */
-    @qj.c_2("selectedIndex")
+    @com.google.gson.annotations.SerializedName("selectedIndex")
     public int selectedIndex;
 
     public final int getSelectedIndex() {

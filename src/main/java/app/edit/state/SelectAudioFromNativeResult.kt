@@ -1,12 +1,12 @@
 package app.edit.state
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java serialization needs the runtime list and every AudioInfo to be serializable.
  */
 data class SelectAudioFromNativeResult(
-    @c_2("audioList")
+    @SerializedName("audioList")
     val audioList: List<AudioInfo>,
 ) : Serializable

@@ -9,44 +9,44 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsAudioInfo implements Serializable {
 
-    @qj.c_2("videoDuration")
+    @com.google.gson.annotations.SerializedName("videoDuration")
     public long videoDuration;
 
-    @qj.c_2("audioUrl")
+    @com.google.gson.annotations.SerializedName("audioUrl")
     @NotNull
     public String audioUrl;
 
     /**
      * Holds a JSON string that getFaceIdChooseObject parses into an AudioMixConfig.
      */
-    @qj.c_2("faceIdChoose")
+    @com.google.gson.annotations.SerializedName("faceIdChoose")
     @NotNull
     public String faceIdChoose;
 
-    @qj.c_2("ttsText")
+    @com.google.gson.annotations.SerializedName("ttsText")
     @NotNull
     public String ttsText;
 
-    @qj.c_2("ttsTimbre")
+    @com.google.gson.annotations.SerializedName("ttsTimbre")
     @NotNull
     public String ttsTimbre;
 
     /**
      * The only nullable text field. Speed is kept as a string, not a number.
      */
-    @qj.c_2("ttsSpeed")
+    @com.google.gson.annotations.SerializedName("ttsSpeed")
     @Nullable
     public String ttsSpeed;
 
-    @qj.c_2("ttsEmotion")
+    @com.google.gson.annotations.SerializedName("ttsEmotion")
     @NotNull
     public String ttsEmotion;
 
-    @qj.c_2("ttsEmotionIconUrl")
+    @com.google.gson.annotations.SerializedName("ttsEmotionIconUrl")
     @NotNull
     public String ttsEmotionIconUrl;
 
@@ -84,7 +84,7 @@ public final class TtsAudioInfo implements Serializable {
         if (PatchProxy.applyVoidOneRefs(audioUrl, this, TtsAudioInfo.class, "2")) {
             return;
         }
-        l0_2.p(audioUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(audioUrl, "<set-?>");
         this.audioUrl = audioUrl;
     }
 
@@ -97,7 +97,7 @@ public final class TtsAudioInfo implements Serializable {
         if (PatchProxy.applyVoidOneRefs(faceIdChoose, this, TtsAudioInfo.class, "3")) {
             return;
         }
-        l0_2.p(faceIdChoose, "<set-?>");
+        Intrinsics.checkNotNullParameter(faceIdChoose, "<set-?>");
         this.faceIdChoose = faceIdChoose;
     }
 
@@ -110,7 +110,7 @@ public final class TtsAudioInfo implements Serializable {
         if (PatchProxy.applyVoidOneRefs(ttsText, this, TtsAudioInfo.class, "4")) {
             return;
         }
-        l0_2.p(ttsText, "<set-?>");
+        Intrinsics.checkNotNullParameter(ttsText, "<set-?>");
         this.ttsText = ttsText;
     }
 
@@ -123,7 +123,7 @@ public final class TtsAudioInfo implements Serializable {
         if (PatchProxy.applyVoidOneRefs(ttsTimbre, this, TtsAudioInfo.class, "5")) {
             return;
         }
-        l0_2.p(ttsTimbre, "<set-?>");
+        Intrinsics.checkNotNullParameter(ttsTimbre, "<set-?>");
         this.ttsTimbre = ttsTimbre;
     }
 
@@ -136,7 +136,7 @@ public final class TtsAudioInfo implements Serializable {
         if (PatchProxy.applyVoidOneRefs(ttsEmotion, this, TtsAudioInfo.class, "6")) {
             return;
         }
-        l0_2.p(ttsEmotion, "<set-?>");
+        Intrinsics.checkNotNullParameter(ttsEmotion, "<set-?>");
         this.ttsEmotion = ttsEmotion;
     }
 
@@ -158,7 +158,7 @@ public final class TtsAudioInfo implements Serializable {
         if (PatchProxy.applyVoidOneRefs(ttsEmotionIconUrl, this, TtsAudioInfo.class, "7")) {
             return;
         }
-        l0_2.p(ttsEmotionIconUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(ttsEmotionIconUrl, "<set-?>");
         this.ttsEmotionIconUrl = ttsEmotionIconUrl;
     }
 
@@ -183,7 +183,7 @@ public final class TtsAudioInfo implements Serializable {
         if (companionResult != PatchProxyResult.class) {
             return (AudioMixConfig) companionResult;
         }
-        l0_2.p(jsonString, "jsonString");
+        Intrinsics.checkNotNullParameter(jsonString, "jsonString");
         // 解析失败时返回 null
         try {
             return serialization.JsonSerializer.gson.f(jsonString, AudioMixConfig.class);

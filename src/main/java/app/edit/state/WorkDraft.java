@@ -9,22 +9,22 @@ import valmedex.init.InitResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved work draft. All String fields default to empty, and initRes is the only nullable one.
  */
 public final class WorkDraft implements Serializable {
 
-    @qj.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     @NotNull
     public String url;
 
-    @qj.c_2("workId")
+    @com.google.gson.annotations.SerializedName("workId")
     @NotNull
     public String workId;
 
-    @qj.c_2("coverUrl")
+    @com.google.gson.annotations.SerializedName("coverUrl")
     @NotNull
     public String coverUrl;
 
@@ -32,11 +32,11 @@ public final class WorkDraft implements Serializable {
      * Uses the annotation string "res" with field initRes, the same pairing as WorkDraftState.
      * inferenceState and "savedData" are shared too.
      */
-    @qj.c_2("res")
+    @com.google.gson.annotations.SerializedName("res")
     @Nullable
     public InitResponse initRes;
 
-    @qj.c_2("inferenceState")
+    @com.google.gson.annotations.SerializedName("inferenceState")
     @NotNull
     public String inferenceState;
 
@@ -44,7 +44,7 @@ public final class WorkDraft implements Serializable {
      * The field and getter say saveData, while the annotation string is "savedData". Keep both
      * spellings as they are.
      */
-    @qj.c_2("savedData")
+    @com.google.gson.annotations.SerializedName("savedData")
     @NotNull
     public String saveData;
 
@@ -76,7 +76,7 @@ public final class WorkDraft implements Serializable {
         if (PatchProxy.applyVoidOneRefs(url, this, WorkDraft.class, "2")) {
             return;
         }
-        l0_2.p(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 
@@ -89,7 +89,7 @@ public final class WorkDraft implements Serializable {
         if (PatchProxy.applyVoidOneRefs(workId, this, WorkDraft.class, "3")) {
             return;
         }
-        l0_2.p(workId, "<set-?>");
+        Intrinsics.checkNotNullParameter(workId, "<set-?>");
         this.workId = workId;
     }
 
@@ -102,7 +102,7 @@ public final class WorkDraft implements Serializable {
         if (PatchProxy.applyVoidOneRefs(coverUrl, this, WorkDraft.class, "4")) {
             return;
         }
-        l0_2.p(coverUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(coverUrl, "<set-?>");
         this.coverUrl = coverUrl;
     }
 
@@ -124,7 +124,7 @@ public final class WorkDraft implements Serializable {
         if (PatchProxy.applyVoidOneRefs(inferenceState, this, WorkDraft.class, "5")) {
             return;
         }
-        l0_2.p(inferenceState, "<set-?>");
+        Intrinsics.checkNotNullParameter(inferenceState, "<set-?>");
         this.inferenceState = inferenceState;
     }
 
@@ -137,7 +137,7 @@ public final class WorkDraft implements Serializable {
         if (PatchProxy.applyVoidOneRefs(saveData, this, WorkDraft.class, "6")) {
             return;
         }
-        l0_2.p(saveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(saveData, "<set-?>");
         this.saveData = saveData;
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.CallbackPayloadResource;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same annotation keys as the matching WorkDraft fields, plus a resources list that WorkDraft
@@ -20,15 +20,15 @@ import zi2.l0_2;
  */
 public final class WorkDraftState implements Serializable {
 
-    @qj.c_2("res")
+    @com.google.gson.annotations.SerializedName("res")
     @Nullable
     public InitResponse initRes;
 
-    @qj.c_2("inferenceState")
+    @com.google.gson.annotations.SerializedName("inferenceState")
     @NotNull
     public String inferenceState;
 
-    @qj.c_2("savedData")
+    @com.google.gson.annotations.SerializedName("savedData")
     @NotNull
     public String saveData;
 
@@ -36,7 +36,7 @@ public final class WorkDraftState implements Serializable {
      * Declared as ArrayList, not List, so the concrete type is part of the getter and setter
      * signatures.
      */
-    @qj.c_2("resources")
+    @com.google.gson.annotations.SerializedName("resources")
     @NotNull
     public ArrayList<CallbackPayloadResource> resources;
 
@@ -61,7 +61,7 @@ public final class WorkDraftState implements Serializable {
         if (PatchProxy.applyVoidOneRefs(inferenceState, this, WorkDraftState.class, "2")) {
             return;
         }
-        l0_2.p(inferenceState, "<set-?>");
+        Intrinsics.checkNotNullParameter(inferenceState, "<set-?>");
         this.inferenceState = inferenceState;
     }
 
@@ -74,7 +74,7 @@ public final class WorkDraftState implements Serializable {
         if (PatchProxy.applyVoidOneRefs(saveData, this, WorkDraftState.class, "3")) {
             return;
         }
-        l0_2.p(saveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(saveData, "<set-?>");
         this.saveData = saveData;
     }
 
@@ -90,7 +90,7 @@ public final class WorkDraftState implements Serializable {
         if (PatchProxy.applyVoidOneRefs(resources, this, WorkDraftState.class, "4")) {
             return;
         }
-        l0_2.p(resources, "<set-?>");
+        Intrinsics.checkNotNullParameter(resources, "<set-?>");
         this.resources = resources;
     }
 

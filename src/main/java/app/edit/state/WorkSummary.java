@@ -10,11 +10,11 @@ import org.jetbrains.annotations.Nullable;
 
 public final class WorkSummary implements Serializable {
 
-    @qj.c_2("workId")
+    @com.google.gson.annotations.SerializedName("workId")
     @NotNull
     public String workId;
 
-    @qj.c_2("workDetail")
+    @com.google.gson.annotations.SerializedName("workDetail")
     @Nullable
     public ValmeDexWorkItem workDetail;
 

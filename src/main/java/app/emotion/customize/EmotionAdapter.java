@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.emotion.EmotionPage;
 import app.startup2.LogOptFlag;
@@ -31,7 +31,7 @@ import com.kwai.emotionsdk.widget.FrescoImageView;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.model.CDNUrl;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import drawee.DraweeThumbnail;
 

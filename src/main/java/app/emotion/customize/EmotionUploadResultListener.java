@@ -16,7 +16,7 @@ import com.kwai.emotionsdk.widget.EmotionLongClickRecyclerView;
 import emotion.log.EmotionSdkMonitor;
 import emotion2.EmotionSchedulers;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import util.InputUtils;
 import util.IntentExtras;

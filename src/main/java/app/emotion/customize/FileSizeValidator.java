@@ -7,7 +7,7 @@ import emotion.log.MonitorLogger;
 import emotion2.AppContext;
 import emotion2.ImageFiles;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import com.kwai.emotionsdk.EmotionSdk;
 
 import emotion2.ImageFiles;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

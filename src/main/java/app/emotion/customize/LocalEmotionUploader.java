@@ -4,7 +4,7 @@ import app.emotion.network.EmotionApiClient;
 
 import com.kwai.emotionsdk.EmotionSdk;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 

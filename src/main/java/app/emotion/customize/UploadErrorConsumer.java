@@ -11,7 +11,7 @@ import com.velbeno.retrofit.model.KwaiException;
 import emotion.log.EmotionSdkMonitor;
 import emotion2.AppContext;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import util.StringUtils2;
 

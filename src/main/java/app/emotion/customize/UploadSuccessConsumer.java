@@ -10,7 +10,7 @@ import com.kwai.emotionsdk.customize.CustomizeEmotionFragment;
 
 import emotion.log.EmotionSdkMonitor;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import response.Response2;
 

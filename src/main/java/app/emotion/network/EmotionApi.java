@@ -9,12 +9,12 @@ import app.net.Response2;
 
 import java.util.List;
 
-import kl2.l_2;
-import kl2.o_2;
-import kl2.q_2;
-import kl2.y_2;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -22,119 +22,119 @@ import okhttp3.MultipartBody;
  * Every call returns a t_2 of Response2. Instances come from EmotionApiClient.getApi().
  */
 public interface EmotionApi {
-    @kl2.f_2
-    t_2<Response2<Object>> queryEmotionPackage(
-            @y_2 String url,
-            @kl2.t_2("emotionPackageId") String emotionPackageId
+    @retrofit2.http.GET
+    Observable<Response2<Object>> queryEmotionPackage(
+            @Url String url,
+            @retrofit2.http.Query("emotionPackageId") String emotionPackageId
     );
 
-    @o_2("/rest/n/emotion/selfie/list")
-    t_2<Response2<SelfieListResponse>> fetchSelfieEmotions();
+    @POST("/rest/n/emotion/selfie/list")
+    Observable<Response2<SelfieListResponse>> fetchSelfieEmotions();
 
-    @o_2("/rest/n/emotion/selfie/entrance/acquire")
-    t_2<Response2<Object>> acquireSelfieEntrance();
+    @POST("/rest/n/emotion/selfie/entrance/acquire")
+    Observable<Response2<Object>> acquireSelfieEntrance();
 
     /**
      * Sends only the package types; fetchEmotionPackageList sends an extra emotionPackageListReq
      * field and returns the same type.
      */
-    @kl2.f_2
-    t_2<Response2<EnvironmentInfo>> fetchEmotionPackages(
-            @y_2 String url,
-            @kl2.t_2("emotionPackageTypes") String emotionPackageTypes
+    @retrofit2.http.GET
+    Observable<Response2<EnvironmentInfo>> fetchEmotionPackages(
+            @Url String url,
+            @retrofit2.http.Query("emotionPackageTypes") String emotionPackageTypes
     );
 
-    @kl2.e_2
-    @o_2
-    t_2<Response2<EmotionSerialBase>> createEmotionFromImage(
-            @y_2 String url,
-            @kl2.c_2("imageUri") String imageUri,
-            @kl2.c_2("source") String source
+    @retrofit2.http.FormUrlEncoded
+    @POST
+    Observable<Response2<EmotionSerialBase>> createEmotionFromImage(
+            @Url String url,
+            @retrofit2.http.Field("imageUri") String imageUri,
+            @retrofit2.http.Field("source") String source
     );
 
-    @kl2.f_2
-    t_2<Response2<EmotionPackageInfo>> fetchEmotionPackageInfo(
-            @y_2 String url
+    @retrofit2.http.GET
+    Observable<Response2<EmotionPackageInfo>> fetchEmotionPackageInfo(
+            @Url String url
     );
 
-    @o_2("/rest/n/emotion/superFansGroup/list")
-    t_2<Response2<EmotionResponseData>> fetchSuperFansGroups();
+    @POST("/rest/n/emotion/superFansGroup/list")
+    Observable<Response2<EmotionResponseData>> fetchSuperFansGroups();
 
     /**
      * The picture part carries its own name, and source is sent as a separate part named "source".
      */
-    @l_2
-    @o_2
+    @Multipart
+    @POST
     @RequestPolicy
-    t_2<Response2<EmotionSerialBase>> uploadEmotion(
-            @y_2 String url,
-            @q_2 MultipartBody.Part picture,
-            @q_2("source") String source
+    Observable<Response2<EmotionSerialBase>> uploadEmotion(
+            @Url String url,
+            @Part MultipartBody.Part picture,
+            @Part("source") String source
     );
 
     /**
      * Sends the same fields as searchEmotionPage plus count.
      */
-    @kl2.e_2
-    @o_2
+    @retrofit2.http.FormUrlEncoded
+    @POST
     @RequestPolicy
-    t_2<Response2<Object>> searchEmotions(
-            @y_2 String url,
-            @kl2.c_2("visitorId") String visitorId,
-            @kl2.c_2("keyword") String searchKeyword,
-            @kl2.c_2("offset") int offset,
-            @kl2.c_2("bizType") int bizType,
-            @kl2.c_2("count") int count
+    Observable<Response2<Object>> searchEmotions(
+            @Url String url,
+            @retrofit2.http.Field("visitorId") String visitorId,
+            @retrofit2.http.Field("keyword") String searchKeyword,
+            @retrofit2.http.Field("offset") int offset,
+            @retrofit2.http.Field("bizType") int bizType,
+            @retrofit2.http.Field("count") int count
     );
 
-    @kl2.f_2("/rest/n/emotion/search/weshine/hotkeywords")
-    t_2<Response2<Object>> fetchHotSearchKeywords();
+    @retrofit2.http.GET("/rest/n/emotion/search/weshine/hotkeywords")
+    Observable<Response2<Object>> fetchHotSearchKeywords();
 
     /**
      * Same fields as searchEmotions without count.
      */
-    @kl2.e_2
-    @o_2
+    @retrofit2.http.FormUrlEncoded
+    @POST
     @RequestPolicy
-    t_2<Response2<Object>> searchEmotionPage(
-            @y_2 String url,
-            @kl2.c_2("visitorId") String visitorId,
-            @kl2.c_2("keyword") String searchKeyword,
-            @kl2.c_2("offset") int offset,
-            @kl2.c_2("bizType") int bizType
+    Observable<Response2<Object>> searchEmotionPage(
+            @Url String url,
+            @retrofit2.http.Field("visitorId") String visitorId,
+            @retrofit2.http.Field("keyword") String searchKeyword,
+            @retrofit2.http.Field("offset") int offset,
+            @retrofit2.http.Field("bizType") int bizType
     );
 
-    @kl2.e_2
-    @o_2
-    t_2<Response2<EnvironmentInfo>> fetchEmotionPackageList(
-            @y_2 String url,
-            @kl2.c_2("emotionPackageTypes") String emotionPackageTypes,
-            @kl2.c_2("emotionPackageListReq") String emotionPackageListReq
+    @retrofit2.http.FormUrlEncoded
+    @POST
+    Observable<Response2<EnvironmentInfo>> fetchEmotionPackageList(
+            @Url String url,
+            @retrofit2.http.Field("emotionPackageTypes") String emotionPackageTypes,
+            @retrofit2.http.Field("emotionPackageListReq") String emotionPackageListReq
     );
 
     /**
      * Same signature and field name as fetchEmotionsByIdBatch; the two differ only in method name.
      */
-    @kl2.e_2
-    @o_2
-    t_2<Response2<EmotionSerialBase>> fetchEmotionsByIds(
-            @y_2 String url,
-            @kl2.c_2("emotionIds") List<String> emotionIds
+    @retrofit2.http.FormUrlEncoded
+    @POST
+    Observable<Response2<EmotionSerialBase>> fetchEmotionsByIds(
+            @Url String url,
+            @retrofit2.http.Field("emotionIds") List<String> emotionIds
     );
 
-    @kl2.e_2
-    @o_2
-    t_2<Response2<EmotionSerialBase>> fetchEmotionDetail(
-            @y_2 String url,
-            @kl2.c_2("emotionId") String emotionId,
-            @kl2.c_2("emotionBizType") String emotionBizType,
-            @kl2.c_2("source") String source
+    @retrofit2.http.FormUrlEncoded
+    @POST
+    Observable<Response2<EmotionSerialBase>> fetchEmotionDetail(
+            @Url String url,
+            @retrofit2.http.Field("emotionId") String emotionId,
+            @retrofit2.http.Field("emotionBizType") String emotionBizType,
+            @retrofit2.http.Field("source") String source
     );
 
-    @kl2.e_2
-    @o_2
-    t_2<Response2<EmotionSerialBase>> fetchEmotionsByIdBatch(
-            @y_2 String url,
-            @kl2.c_2("emotionIds") List<String> emotionIds
+    @retrofit2.http.FormUrlEncoded
+    @POST
+    Observable<Response2<EmotionSerialBase>> fetchEmotionsByIdBatch(
+            @Url String url,
+            @retrofit2.http.Field("emotionIds") List<String> emotionIds
     );
 }

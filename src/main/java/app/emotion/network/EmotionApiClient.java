@@ -15,13 +15,13 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.q_2;
+import retrofit2.Retrofit;
 
 /**
  * Lazily created singleton; the Retrofit instance is shared across all instances.
  */
 public class EmotionApiClient {
-    public static q_2 retrofit;
+    public static Retrofit retrofit;
     /**
      * volatile makes the double-checked lock in getInstance publish a fully constructed instance.
      */
@@ -50,7 +50,7 @@ public class EmotionApiClient {
 
     public static void initRetrofit() {
         // Use the Retrofit instance from the SDK config when one is set
-        q_2 businessRetrofit = EmotionManager.getInstance().getConfig().retrofit;
+        Retrofit businessRetrofit = EmotionManager.getInstance().getConfig().retrofit;
         // A retrofit set in the SDK config is used as is, and none of the client settings below
         // apply to it.
         if (businessRetrofit == null) {
@@ -69,14 +69,14 @@ public class EmotionApiClient {
                     .connectionPool(new ConnectionPool(100, 30, TimeUnit.SECONDS))
                     .build();
 
-            pj.d_2 gsonBuilder = new pj.d_2();
+            com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
             gsonBuilder.d(Response2.class, new ResponseDeserializer());
             Gson defaultGson = gsonBuilder.b();
 
-            q_2.b_2 builder = new q_2.b_2();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.c("http://api.example/");
             builder.e(httpClient);
-            builder.b(il2.a_2.b(defaultGson));
+            builder.b(retrofit2.converter.gson.GsonConverterFactory.create(defaultGson));
             builder.a(RxJava2CallAdapterFactory.create());
 
             retrofit = builder.d();

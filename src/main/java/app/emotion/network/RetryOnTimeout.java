@@ -6,15 +6,15 @@ import java.net.SocketTimeoutException;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Applied through flatMap by RetryPolicy to each error. A timer result retries after the delay; an
  * error result ends the stream.
  */
-public final class RetryOnTimeout implements o_2 {
+public final class RetryOnTimeout implements Function {
     public final RetryPolicy retryPolicy;
 
     @Override
@@ -25,7 +25,7 @@ public final class RetryOnTimeout implements o_2 {
         // The count is pre-incremented from 1, so it allows two retries: 1 becomes 2, then 3, and
         // the third timeout makes 4 and fails. The count is never reset.
         if (throwable instanceof SocketTimeoutException && ++policy.retryCount <= 3) {
-            return t_2.timer(policy.delaySeconds, TimeUnit.SECONDS);
+            return Observable.timer(policy.delaySeconds, TimeUnit.SECONDS);
         } else {
             // The first timeout found among the wrapped causes triggers the retry and uses up one
             // count.
@@ -35,13 +35,13 @@ public final class RetryOnTimeout implements o_2 {
                 while (iterator.hasNext()) {
                     Throwable cause = iterator.next();
                     if (cause instanceof SocketTimeoutException && ++policy.retryCount <= 3) {
-                        return t_2.timer(policy.delaySeconds, TimeUnit.SECONDS);
+                        return Observable.timer(policy.delaySeconds, TimeUnit.SECONDS);
                     }
                 }
             }
 
             // Any other error, or a timeout once the count is spent, is passed on unchanged.
-            return t_2.error(throwable);
+            return Observable.error(throwable);
         }
     }
 

@@ -1,13 +1,13 @@
 package app.emotion.network;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Each instance holds one retry budget shared across all errors it handles.
  */
-public class RetryPolicy implements o_2 {
+public class RetryPolicy implements Function {
     public static final String TAG = "f";
 
     public int retryCount = 1;
@@ -25,6 +25,6 @@ public class RetryPolicy implements o_2 {
 
     @Override
     public Object apply(Object o) throws Exception {
-        return ((t_2) o).flatMap(new RetryOnTimeout(this));
+        return ((Observable) o).flatMap(new RetryOnTimeout(this));
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 多个线程池的状态提供者
  */
-@kotlin.e_2
+@kotlin.Metadata
 public interface ExecutorListProvider {
     /**
      * One snapshot per executor; the list is never null.

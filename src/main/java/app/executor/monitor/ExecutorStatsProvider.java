@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 线程池状态提供者
  */
-@kotlin.e_2
+@kotlin.Metadata
 public interface ExecutorStatsProvider {
     /**
      * Snapshot of one executor's state; never null.

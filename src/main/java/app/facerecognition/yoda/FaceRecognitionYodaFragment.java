@@ -59,7 +59,7 @@ public class FaceRecognitionYodaFragment extends YodaBaseFragment {
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public YodaBaseWebView findWebView() {
         ViewGroup viewGroup = (SwipeRefreshLayout) getActivity().findViewById(com.kwai.valmedex.R.id.yoda_refresh_layout);
         try {

@@ -2,7 +2,7 @@ package app.feature.trigger;
 
 import org.jetbrains.annotations.NotNull;
 
-import pj.i_2;
+import com.google.gson.JsonObject;
 
 /**
  * The type parameters fix what register accepts as config and what fire accepts as data. Events
@@ -29,7 +29,7 @@ public interface Trigger<TriggerConfig, TriggerData> {
     /**
      * 检查某个事件
      */
-    public boolean check(@NotNull String eventCode, @NotNull i_2 response);
+    public boolean check(@NotNull String eventCode, @NotNull JsonObject response);
 
     /**
      * 注册事件

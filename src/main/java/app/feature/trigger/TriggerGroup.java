@@ -13,10 +13,10 @@ import flywheel.lifecycle.FlyWheelLifeCycleTrigger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nTriggerGroup.kt\nKotlin\n*S Kotlin\n*F\n+ 1 TriggerGroup.kt\ncom/kwai/feature/post/api/flywheel/tigger/TriggerGroup\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,94:1\n1863#2,2:95\n1863#2,2:97\n1863#2,2:99\n1863#2,2:101\n*S KotlinDebug\n*F\n+ 1 TriggerGroup.kt\ncom/kwai/feature/post/api/flywheel/tigger/TriggerGroup\n*L\n37#1:95,2\n43#1:97,2\n66#1:99,2\n80#1:101,2\n*E\n")
+@SourceDebugExtension("SMAP\nTriggerGroup.kt\nKotlin\n*S Kotlin\n*F\n+ 1 TriggerGroup.kt\ncom/kwai/feature/post/api/flywheel/tigger/TriggerGroup\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,94:1\n1863#2,2:95\n1863#2,2:97\n1863#2,2:99\n1863#2,2:101\n*S KotlinDebug\n*F\n+ 1 TriggerGroup.kt\ncom/kwai/feature/post/api/flywheel/tigger/TriggerGroup\n*L\n37#1:95,2\n43#1:97,2\n66#1:99,2\n80#1:101,2\n*E\n")
 public final class TriggerGroup {
    /**
     * Null until assigned, so check it before calling onTriggered.
@@ -47,7 +47,7 @@ public final class TriggerGroup {
     * All three triggers share the one session passed in.
     */
    public TriggerGroup(@NotNull ConditionSession session) {
-      l0_2.p(session, "session");
+      Intrinsics.checkNotNullParameter(session, "session");
       this.session = session;
       CopyOnWriteArrayList list = new CopyOnWriteArrayList<>();
       // The fields and the list hold the same objects, but reassigning a field does not update the

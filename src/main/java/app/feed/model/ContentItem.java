@@ -4,7 +4,7 @@ import com.kwai.framework.model.user.UserInfo;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Content entry backed by a deserialized text and the avatar of the user it came from.
@@ -14,13 +14,13 @@ public class ContentItem implements Serializable, content.ContentProvider {
     /**
      * Content的正文
      */
-    @c_2("content")
+    @SerializedName("content")
     public String mContent;
 
     /**
      * content来源用户头像信息
      */
-    @c_2("userInfo")
+    @SerializedName("userInfo")
     public UserInfo mUserInfo;
 
     @Override

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.model.CDNUrl;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CoverInfo implements Serializable {
 
@@ -17,19 +17,19 @@ public class CoverInfo implements Serializable {
     /**
      * 封面url
      */
-    @c_2("coverUrls")
+    @SerializedName("coverUrls")
     public CDNUrl[] mCoverUrls;
 
     /**
      * 封面logParams
      */
-    @c_2("logParams")
+    @SerializedName("logParams")
     public String mLogParams;
 
     /**
      * 封面对应user
      */
-    @c_2("user")
+    @SerializedName("user")
     public User mUser;
 
 }

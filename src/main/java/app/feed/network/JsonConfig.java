@@ -1,25 +1,25 @@
 package app.feed.network;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Settings of the shared Json instance in {@link NetworkClient}. */
-public final class JsonConfig extends n0_2 implements yi2.l_2 {
+public final class JsonConfig extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final JsonConfig INSTANCE = new JsonConfig();
 
     @Override
     public Object invoke(Object arg) {
         // Throws ClassCastException if arg is not a qk2.e_2.
-        this.invoke((qk2.e_2) arg);
-        return b2_2.a;
+        this.invoke((kotlinx.serialization.json.JsonBuilder) arg);
+        return Unit.INSTANCE;
     }
 
     /**
      * Sets three options on the builder; called once, when NetworkClient creates its Json
      * instance.
      */
-    public final void invoke(qk2.e_2 builder) {
+    public final void invoke(kotlinx.serialization.json.JsonBuilder builder) {
         builder.z(true);
         builder.y(true);
         builder.v(true);

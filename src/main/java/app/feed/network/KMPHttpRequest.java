@@ -1,6 +1,6 @@
 package app.feed.network;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kmp.napi.generator.KNapiBindClass;
 import com.kwai.kmp.sdk.networking.enums.CookieHeaderMode;
@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -310,7 +310,7 @@ public final class KMPHttpRequest implements RequestSpec {
             }
             // Checked again here because the path field can be assigned without going through
             // setPath.
-            if (!!c0_2.w3(path)) {
+            if (!!StringsKt.isBlank(path)) {
                 String message = "Path must be set".toString();
                 throw new IllegalArgumentException(message);
             }
@@ -323,13 +323,13 @@ public final class KMPHttpRequest implements RequestSpec {
                     path,
                     method,
                     contentType,
-                    a1_2.D0(queryParams),
+                    MapsKt.toMap(queryParams),
                     body,
                     bodyEncoder,
                     responseDecoder,
                     timeout,
                     cache,
-                    a1_2.D0(headers),
+                    MapsKt.toMap(headers),
                     retryPolicy,
                     progressListener,
                     uploadHandler,
@@ -345,7 +345,7 @@ public final class KMPHttpRequest implements RequestSpec {
          */
         @NotNull
         public final Builder setPath(@NotNull String path) {
-            if (!!c0_2.w3(path)) {
+            if (!!StringsKt.isBlank(path)) {
                 String message = "Path must not be blank".toString();
                 throw new IllegalArgumentException(message);
             }

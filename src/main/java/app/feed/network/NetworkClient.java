@@ -4,9 +4,9 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import qk2.r_2;
+import kotlinx.serialization.json.JsonKt;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 public final class NetworkClient {
     @NotNull
@@ -16,14 +16,14 @@ public final class NetworkClient {
      * One Json instance for the client, configured by JsonConfig.
      */
     @NotNull
-    public static final qk2.a_2 json = r_2.b(null, JsonConfig.INSTANCE, 1, null);
+    public static final kotlinx.serialization.json.Json json = JsonKt.b(null, JsonConfig.INSTANCE, 1, null);
 
     /**
      * The response is only wrapped in a lambda; ResultDispatcher decides when to build the
      * BinaryResponse from these bytes, status and headers.
      */
     public final <T> void send(byte[] requestBody, int statusCode, Map<String, String> headers,
-            yi2.l_2<? super NetworkResponse<? extends T>, b2_2> callback, KMPHttpRequest request) throws Exception {
+            kotlin.jvm.functions.Function1<? super NetworkResponse<? extends T>, Unit> callback, KMPHttpRequest request) throws Exception {
         ResultDispatcher.dispatchResult(callback, request, () -> new NetworkResponse.BinaryResponse(requestBody, statusCode, headers));
     }
 

@@ -5,7 +5,7 @@ import com.kwai.kmp.napi.generator.KNapiBindClass;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Both hooks are static, writable and nullable, so read each once and check it for null before
@@ -17,8 +17,8 @@ public final class NetworkHooks {
     public static final NetworkHooks INSTANCE = new NetworkHooks();
 
     @Nullable
-    public static yi2.p_2<? super KMPHttpRequest, ? super ResponseCallbackWrapper, b2_2> requestHook;
+    public static kotlin.jvm.functions.Function2<? super KMPHttpRequest, ? super ResponseCallbackWrapper, Unit> requestHook;
 
     @Nullable
-    public static yi2.p_2<? super KMPHttpRequest, ? super ResponseCallbackWrapper, b2_2> responseHook;
+    public static kotlin.jvm.functions.Function2<? super KMPHttpRequest, ? super ResponseCallbackWrapper, Unit> responseHook;
 }

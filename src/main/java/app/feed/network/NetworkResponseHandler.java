@@ -4,37 +4,37 @@ import com.kwai.kmp.sdk.networking.enums.KMPContentTypeEnum;
 
 import java.util.Map;
 
-import nj2.b0_2;
+import kotlin.text.StringsKt;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a raw response or an error into a NetworkResponse and hands it to ResultDispatcher, which
  * acts on the request's dispatch type.
  */
 public final class NetworkResponseHandler implements NetworkCallback {
-    public final yi2.l_2<NetworkResponse<Object>, b2_2> callback;
+    public final kotlin.jvm.functions.Function1<NetworkResponse<Object>, Unit> callback;
     public final KMPHttpRequest requestParam;
-    public final lk2.h_2<Object> serializer;
+    public final kotlinx.serialization.KSerializer<Object> serializer;
 
-    public NetworkResponseHandler(lk2.h_2<Object> serializer, yi2.l_2<? super NetworkResponse<Object>, b2_2> callback, KMPHttpRequest requestParam) {
+    public NetworkResponseHandler(kotlinx.serialization.KSerializer<Object> serializer, kotlin.jvm.functions.Function1<? super NetworkResponse<Object>, Unit> callback, KMPHttpRequest requestParam) {
         this.serializer = serializer;
-        this.callback = (yi2.l_2<NetworkResponse<Object>, b2_2>) (yi2.l_2) callback;
+        this.callback = (kotlin.jvm.functions.Function1<NetworkResponse<Object>, Unit>) (kotlin.jvm.functions.Function1) callback;
         this.requestParam = requestParam;
     }
 
     @Override
     public void onError(String error, int statusCode, Map<String, String> headers) {
-        l0_2.p(error, "error");
-        l0_2.p(headers, "headers");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         ResultDispatcher.dispatchResult(this.callback, this.requestParam, new ErrorDetailsResponseProvider(error, statusCode, headers));
     }
 
     @Override
     public void onResponse(RawNetworkResponse response) {
-        l0_2.p(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         NetworkClient client = NetworkClient.instance;
         // Only these two exact spellings are looked up; any other casing finds nothing and ends up
         // as NONE.
@@ -48,7 +48,7 @@ public final class NetworkResponseHandler implements NetworkCallback {
         if (contentTypeHeader != null) {
             // The first match in declaration order wins.
             for (KMPContentTypeEnum candidate : KMPContentTypeEnum.values()) {
-                if (b0_2.O1(candidate.getValue(), contentTypeHeader, true)) {
+                if (StringsKt.equals(candidate.getValue(), contentTypeHeader, true)) {
                     matched = candidate;
                     break;
                 }
@@ -61,12 +61,12 @@ public final class NetworkResponseHandler implements NetworkCallback {
             case JSON:
             case JSON_UTF8:
                 {
-                    String text = b0_2.G1(body);
+                    String text = StringsKt.decodeToString(body);
                     // The dispatch calls sit inside this try, so an exception escaping
                     // dispatchResult is also reported as a parse error, which may reach the
                     // callback a second time.
                     try {
-                        qk2.a_2 json = NetworkClient.json;
+                        kotlinx.serialization.json.Json json = NetworkClient.json;
                         ResponseEnvelope envelope = json.d(ResponseEnvelope.Companion.serializer(this.serializer), text);
                         // data is filled from the whole body text with the same serializer, not
                         // from a nested field.
@@ -88,7 +88,7 @@ public final class NetworkResponseHandler implements NetworkCallback {
             case HTML:
             case PLAIN:
                 {
-                    String text = b0_2.G1(body);
+                    String text = StringsKt.decodeToString(body);
                     ResultDispatcher.dispatchResult(this.callback, this.requestParam, () -> new NetworkResponse.TextResponse(text, statusCode, headers));
                     break;
                 }

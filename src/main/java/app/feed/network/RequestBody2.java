@@ -9,8 +9,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the body variants below; both constructors do nothing, and the marker argument is
@@ -37,7 +37,7 @@ public abstract class RequestBody2 {
 
         public FormBody0(@NotNull Map<String, ? extends Object> params) {
             super(null);
-            l0_2.p(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             // Unchecked cast of the caller's map, kept without copying; later changes to that map
             // change this body and its hash.
             this.params = (Map<String, Object>) params;
@@ -50,7 +50,7 @@ public abstract class RequestBody2 {
             if (!(obj instanceof FormBody0)) {
                 return false;
             }
-            if (!l0_2.g(this.params, ((FormBody0) obj).params)) {
+            if (!Intrinsics.areEqual(this.params, ((FormBody0) obj).params)) {
                 return false;
             }
             return true;
@@ -79,7 +79,7 @@ public abstract class RequestBody2 {
          */
         public JsonBody(@NotNull String data) {
             super(null);
-            l0_2.p(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -90,7 +90,7 @@ public abstract class RequestBody2 {
             if (!(obj instanceof JsonBody)) {
                 return false;
             }
-            if (!l0_2.g(this.data, ((JsonBody) obj).data)) {
+            if (!Intrinsics.areEqual(this.data, ((JsonBody) obj).data)) {
                 return false;
             }
             return true;
@@ -123,7 +123,7 @@ public abstract class RequestBody2 {
             public MultiPartPart() {
             }
 
-            public MultiPartPart(w_2 marker) {
+            public MultiPartPart(DefaultConstructorMarker marker) {
             }
 
             @KNapiBindClass
@@ -165,8 +165,8 @@ public abstract class RequestBody2 {
                     }
                     FilePart filePart = (FilePart) obj;
                     // content is compared byte by byte with Arrays.equals, not by array reference.
-                    return l0_2.g(this.name, filePart.name) && l0_2.g(this.fileName, filePart.fileName)
-                            && l0_2.g(this.mediaType, filePart.mediaType) && Arrays.equals(this.content, filePart.content);
+                    return Intrinsics.areEqual(this.name, filePart.name) && Intrinsics.areEqual(this.fileName, filePart.fileName)
+                            && Intrinsics.areEqual(this.mediaType, filePart.mediaType) && Arrays.equals(this.content, filePart.content);
                 }
 
                 @Override
@@ -197,10 +197,10 @@ public abstract class RequestBody2 {
                         return false;
                     }
                     FormFieldPart formFieldPart = (FormFieldPart) obj;
-                    if (!l0_2.g(this.name, formFieldPart.name)) {
+                    if (!Intrinsics.areEqual(this.name, formFieldPart.name)) {
                         return false;
                     }
-                    if (!l0_2.g(this.value, formFieldPart.value)) {
+                    if (!Intrinsics.areEqual(this.value, formFieldPart.value)) {
                         return false;
                     }
                     return true;
@@ -229,13 +229,13 @@ public abstract class RequestBody2 {
                 return false;
             }
             MultiPartBody multiPartBody = (MultiPartBody) obj;
-            if (!l0_2.g(this.parts, multiPartBody.parts)) {
+            if (!Intrinsics.areEqual(this.parts, multiPartBody.parts)) {
                 return false;
             }
-            if (!l0_2.g(this.fields, multiPartBody.fields)) {
+            if (!Intrinsics.areEqual(this.fields, multiPartBody.fields)) {
                 return false;
             }
-            if (!l0_2.g(this.files, multiPartBody.files)) {
+            if (!Intrinsics.areEqual(this.files, multiPartBody.files)) {
                 return false;
             }
             return true;
@@ -274,7 +274,7 @@ public abstract class RequestBody2 {
             if (!Arrays.equals(this.content, streamingBody.content)) {
                 return false;
             }
-            if (!l0_2.g(this.mediaType, streamingBody.mediaType)) {
+            if (!Intrinsics.areEqual(this.mediaType, streamingBody.mediaType)) {
                 return false;
             }
             return true;
@@ -294,6 +294,6 @@ public abstract class RequestBody2 {
     public RequestBody2() {
     }
 
-    public RequestBody2(w_2 marker) {
+    public RequestBody2(DefaultConstructorMarker marker) {
     }
 }

@@ -2,7 +2,7 @@ package app.feed.network;
 
 import com.kwai.kmp.napi.generator.KNapiBindClass;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Abstract base with no members; the marker constructor ignores its argument.
@@ -12,6 +12,6 @@ public abstract class RequestPolicy {
     public RequestPolicy() {
     }
 
-    public RequestPolicy(w_2 marker) {
+    public RequestPolicy(DefaultConstructorMarker marker) {
     }
 }

@@ -5,20 +5,20 @@ import android.os.Looper;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultDispatcher {
     @NotNull
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static final <T> void dispatchResult(@NotNull l_2<? super NetworkResponse<? extends T>, b2_2> callback, @NotNull KMPHttpRequest requestParam, @NotNull NetworkClient.ResultSource<T> resultSource) {
-        l0_2.p(callback, "callback");
-        l0_2.p(requestParam, "requestParam");
-        l0_2.p(resultSource, "responseProvider");
+    public static final <T> void dispatchResult(@NotNull Function1<? super NetworkResponse<? extends T>, Unit> callback, @NotNull KMPHttpRequest requestParam, @NotNull NetworkClient.ResultSource<T> resultSource) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(resultSource, "responseProvider");
         ImageEditComponent dispatchType = requestParam.getDispatchType();
         // The response is produced on the calling thread, before the dispatch type is checked.
         NetworkResponse<T> response = resultSource.produce();

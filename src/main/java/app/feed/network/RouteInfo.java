@@ -3,12 +3,12 @@ package app.feed.network;
 import com.kwai.kmp.napi.generator.KNapiBindClass;
 import com.kwai.kmp.sdk.networking.enums.RouteType;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A route to a backend endpoint, given either by a route type or by a host.
@@ -72,7 +72,7 @@ public abstract class RouteInfo {
             this.host = value;
             // The field is assigned before the check, but a failing check throws, so no instance
             // with a rejected host escapes.
-            if (!!c0_2.w3(value)) {
+            if (!!StringsKt.isBlank(value)) {
                 String message = "Host must not be blank".toString();
                 throw new IllegalArgumentException(message);
             }
@@ -98,7 +98,7 @@ public abstract class RouteInfo {
             } else {
                 RouteInfo.ByHost otherHost = (RouteInfo.ByHost)other;
                 // Only the host decides equality, matching hashCode.
-                return !l0_2.g(this.host, otherHost.host) ? false : true;
+                return !Intrinsics.areEqual(this.host, otherHost.host) ? false : true;
             }
         }
 

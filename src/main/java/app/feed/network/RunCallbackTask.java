@@ -1,17 +1,17 @@
 package app.feed.network;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delivers a prepared result on whichever thread runs it.
  */
 public final class RunCallbackTask implements Runnable {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
     public final NetworkResponse result;
 
-    public RunCallbackTask(l_2 callback, NetworkResponse networkResponse) {
+    public RunCallbackTask(Function1 callback, NetworkResponse networkResponse) {
         this.callback = callback;
         this.result = networkResponse;
     }

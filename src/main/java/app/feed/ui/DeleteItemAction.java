@@ -8,14 +8,14 @@ import app.valmedex.feed.ValmedexShrinkBundleIdParams;
 
 import valmedex.feed.title.AssetDeletedEvent;
 
-import yi2.l_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * On AssetDeletedEvent, frees the item's bundle id when omniEnabled, then closes the page with
  * result "delete".
  */
-public final class DeleteItemAction implements l_2 {
+public final class DeleteItemAction implements Function1 {
 
     public final ValmeDexAssetDetailSingleItemPageViewModel viewModel;
 
@@ -30,9 +30,9 @@ public final class DeleteItemAction implements l_2 {
         // Robust hotfix hook: a loaded patch replaces this body.
         Object patched = PatchProxy.applyTwoRefsWithListener(viewModel, it, null,
                 ValmeDexAssetDetailSingleItemPageViewModel.class, "7");
-        b2_2 result;
+        Unit result;
         if (patched != PatchProxyResult.class) {
-            result = (b2_2) patched;
+            result = (Unit) patched;
         } else {
             if (viewModel.omniEnabled) {
                 // Long.hashCode folds the 64-bit id as (int)(id ^ (id >>> 32)): id 7 gives 7, id
@@ -40,7 +40,7 @@ public final class DeleteItemAction implements l_2 {
                 ValmedexShrinkBundleIdParams.INSTANCE.release(Long.hashCode(it.getItem().itemId()));
             }
             viewModel.finishWithResult("delete");
-            result = b2_2.a;
+            result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexAssetDetailSingleItemPageViewModel.class, "7");
         }
         return result;

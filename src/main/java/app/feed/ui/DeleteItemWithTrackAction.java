@@ -8,14 +8,14 @@ import app.valmedex.feed.ValmedexShrinkBundleIdParams;
 
 import valmedex.feed.title.AssetDeletedEvent;
 
-import yi2.l_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Same steps as DeleteItemAction behind hook id "8": release only when omniEnabled, then
  * finishWithResult("delete"), which runs whether or not omni is on.
  */
-public final class DeleteItemWithTrackAction implements l_2 {
+public final class DeleteItemWithTrackAction implements Function1 {
 
     public final ValmeDexAssetDetailSingleItemPageViewModel viewModel;
 
@@ -30,9 +30,9 @@ public final class DeleteItemWithTrackAction implements l_2 {
         // Robust hotfix hook: a loaded patch replaces this body.
         Object patched = PatchProxy.applyTwoRefsWithListener(viewModel, it, null,
                 ValmeDexAssetDetailSingleItemPageViewModel.class, "8");
-        b2_2 result;
+        Unit result;
         if (patched != PatchProxyResult.class) {
-            result = (b2_2) patched;
+            result = (Unit) patched;
         } else {
             if (viewModel.omniEnabled) {
                 // The 64-bit itemId is folded to an int by Long.hashCode: 42 gives 42, 4294967297
@@ -40,7 +40,7 @@ public final class DeleteItemWithTrackAction implements l_2 {
                 ValmedexShrinkBundleIdParams.INSTANCE.release(Long.hashCode(it.getItem().itemId()));
             }
             viewModel.finishWithResult("delete");
-            result = b2_2.a;
+            result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexAssetDetailSingleItemPageViewModel.class, "8");
         }
         return result;

@@ -6,14 +6,14 @@ import com.velbeno.gifshow.valmedex.assets.feed.ValmeDexAssetDetailSingleItemPag
 
 import app.valmedex.feedshare.DalriNorActionModel;
 
-import yi2.l_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Closes the single-item detail page with result "use" when a UseEvent arrives; the event's fields
  * are never read.
  */
-public final class FeedUseAction implements l_2 {
+public final class FeedUseAction implements Function1 {
 
     public final ValmeDexAssetDetailSingleItemPageViewModel viewModel;
 
@@ -29,12 +29,12 @@ public final class FeedUseAction implements l_2 {
         // Robust hotfix hook: a loaded patch replaces this body.
         Object patched = PatchProxy.applyTwoRefsWithListener(viewModel, it, null,
                 ValmeDexAssetDetailSingleItemPageViewModel.class, "9");
-        b2_2 result;
+        Unit result;
         if (patched != PatchProxyResult.class) {
-            result = (b2_2) patched;
+            result = (Unit) patched;
         } else {
             viewModel.finishWithResult("use");
-            result = b2_2.a;
+            result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexAssetDetailSingleItemPageViewModel.class, "9");
         }
         return result;

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.feed.DetailFeedPageViewModel;
 import com.velbeno.gifshow.valmedex.assets.feed.DalriNorFeedPage;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the guide animation. Only the end event does any work; the other callbacks just

@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -10,13 +10,13 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
 import app.valmedex.media.ValmeDexAsset;
 
-import yi2.l_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * On item click, cancels the prefetch for the clicked asset.
  */
-public final class ItemClickAction implements l_2 {
+public final class ItemClickAction implements Function1 {
 
     public final DetailFeedPageViewModel feedHost;
     public final DalriNorFeedPage owner;
@@ -34,18 +34,18 @@ public final class ItemClickAction implements l_2 {
         // Robust hotfix hook: a loaded patch replaces this body.
         Object patched = PatchProxy.applyThreeRefsWithListener(feedHost, owner, it, null,
                 DalriNorFeedPage.class, "17");
-        b2_2 result;
+        Unit result;
         if (patched != PatchProxyResult.class) {
-            result = (b2_2) patched;
+            result = (Unit) patched;
         } else {
             // The position comes from the click event. A null asset there skips the cancel.
-            ValmeDexAsset asset = e0_2.T2(feedHost.getPagedListModel().getItems(), it.getPosition());
+            ValmeDexAsset asset = CollectionsKt.getOrNull(feedHost.getPagedListModel().getItems(), it.getPosition());
             if (asset != null) {
                 // Uses the same baseProperty().getId() key that PrefetchNeighborsAction passes to
                 // prefetch, so changing one id source breaks the other.
                 owner.prefetchManager.cancel(asset.baseProperty().getId());
             }
-            result = b2_2.a;
+            result = Unit.INSTANCE;
             PatchProxy.onMethodExit(DalriNorFeedPage.class, "17");
         }
         return result;

@@ -6,13 +6,13 @@ import com.velbeno.gifshow.valmedex.assets.feed.DalriNorFeedPage;
 
 import valmedex.base.viewpage2.ReferListModel;
 
-import yi2.l_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Registers a PageChangeListener on the pager of each FeedScrollEvent.
  */
-public final class ListenerRegistrar implements l_2 {
+public final class ListenerRegistrar implements Function1 {
 
     public final DalriNorFeedPage owner;
 
@@ -26,14 +26,14 @@ public final class ListenerRegistrar implements l_2 {
         ReferListModel.FeedScrollEvent it = (ReferListModel.FeedScrollEvent) o;
         // Robust hotfix hook: a loaded patch replaces this body.
         Object patched = PatchProxy.applyTwoRefsWithListener(owner, it, null, DalriNorFeedPage.class, "15");
-        b2_2 result;
+        Unit result;
         if (patched != PatchProxyResult.class) {
-            result = (b2_2) patched;
+            result = (Unit) patched;
         } else {
             // A fresh listener is added on every event and none is removed here, so repeated
             // events on one pager add duplicates.
             it.getPager().addPageListener(new PageChangeListener(owner));
-            result = b2_2.a;
+            result = Unit.INSTANCE;
             PatchProxy.onMethodExit(DalriNorFeedPage.class, "15");
         }
         return result;

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import ci2.a1_2;
-import ci2.e0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -20,15 +20,15 @@ import java.util.ArrayList;
 
 import valmedex.model.VideoResource;
 
-import yi2.l_2;
-import zh2.b2_2;
-import zh2.h1_2;
-import zh2.m0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
 /**
  * Prefetches the video and image assets that follow the event's position in the paged list.
  */
-public final class PrefetchNeighborsAction implements l_2 {
+public final class PrefetchNeighborsAction implements Function1 {
 
     public final DetailFeedPageViewModel feedHost;
     public final int span;
@@ -53,7 +53,7 @@ public final class PrefetchNeighborsAction implements l_2 {
             // Guarded by isSupport2. A patched result returns here and skips the onMethodExit at
             // the end.
             if (patched != PatchProxyResult.class) {
-                return (b2_2) patched;
+                return (Unit) patched;
             }
         }
         int currentPosition = it.getPosition();
@@ -63,7 +63,7 @@ public final class PrefetchNeighborsAction implements l_2 {
         // nothing.
         int end = currentPosition + span;
         for (int i = currentPosition + 1; i < end; i++) {
-            ValmeDexAsset asset = e0_2.T2(list, i);
+            ValmeDexAsset asset = CollectionsKt.getOrNull(list, i);
             // Null entries and assets that are neither video nor image are skipped. An asset
             // reporting both is prefetched as Video.
             if (asset != null && (asset.isVideo() || asset.isImage())) {
@@ -84,18 +84,18 @@ public final class PrefetchNeighborsAction implements l_2 {
                     if (resource == null || (url = resource.getUrl()) == null) {
                         url = "";
                     }
-                    m0_2[] params = new m0_2[4];
+                    Pair[] params = new Pair[4];
                     String manifest = workItem.manifestContent();
-                    params[0] = h1_2.a("key_video_manifest", manifest != null ? manifest : "");
+                    params[0] = TuplesKt.to("key_video_manifest", manifest != null ? manifest : "");
                     // Crop width is fixed at 1440 for every asset. Origin width falls back to 0
                     // without a resource.
-                    params[1] = h1_2.a("key_crop_width", 1440);
+                    params[1] = TuplesKt.to("key_crop_width", 1440);
                     VideoResource widthResource = workItem.getResource();
-                    params[2] = h1_2.a("key_origin_width", widthResource != null ? widthResource.getWidth() : 0);
+                    params[2] = TuplesKt.to("key_origin_width", widthResource != null ? widthResource.getWidth() : 0);
                     // Only work items carry the manifest and this max-quality flag; AssetItem
                     // prefetches get just the two widths.
-                    params[3] = h1_2.a("KEY_USE_MAX_QUALITY", AssetConfig.INSTANCE.isUseMostRepEnabled());
-                    prefetchManager.prefetch(id, url, prefetchType, a1_2.W(params));
+                    params[3] = TuplesKt.to("KEY_USE_MAX_QUALITY", AssetConfig.INSTANCE.isUseMostRepEnabled());
+                    prefetchManager.prefetch(id, url, prefetchType, MapsKt.mapOf(params));
                 } else if (asset instanceof AssetItem assetItem) {
                     ValmeDexPrefetchManager prefetchManager = owner.prefetchManager;
                     String id = assetItem.baseProperty().getId();
@@ -107,15 +107,15 @@ public final class PrefetchNeighborsAction implements l_2 {
                             url = path;
                         }
                     }
-                    m0_2[] params = new m0_2[2];
-                    params[0] = h1_2.a("key_crop_width", 1440);
+                    Pair[] params = new Pair[2];
+                    params[0] = TuplesKt.to("key_crop_width", 1440);
                     AssetFile widthResource = assetItem.getResource();
-                    params[1] = h1_2.a("key_origin_width", widthResource != null ? widthResource.getWidth() : 0);
-                    prefetchManager.prefetch(id, url, prefetchType, a1_2.W(params));
+                    params[1] = TuplesKt.to("key_origin_width", widthResource != null ? widthResource.getWidth() : 0);
+                    prefetchManager.prefetch(id, url, prefetchType, MapsKt.mapOf(params));
                 }
             }
         }
-        b2_2 result = b2_2.a;
+        Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(DalriNorFeedPage.class, "16");
         return result;
     }

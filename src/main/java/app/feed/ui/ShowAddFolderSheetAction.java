@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.folder.item.RalviRiaOfAddFolderComponent;
@@ -11,21 +11,21 @@ import app.valmedex.dialog.ValmeDexDialogState;
 
 import dialogresult.DialogResult;
 
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On result code 0, builds the add-folder componentClass from state and shows it in a
  * ValmeDexCompatDialog rather than a bottom sheet.
  */
-public final class ShowAddFolderSheetAction implements l_2 {
+public final class ShowAddFolderSheetAction implements Function1 {
 
     public final Class componentClass;
     public final ValmeDexDialogState state;
-    public final c_2 fragment;
+    public final FragmentActivity fragment;
 
-    public ShowAddFolderSheetAction(Class componentClass, ValmeDexDialogState state, c_2 fragment) {
+    public ShowAddFolderSheetAction(Class componentClass, ValmeDexDialogState state, FragmentActivity fragment) {
         this.componentClass = componentClass;
         this.state = state;
         this.fragment = fragment;
@@ -46,13 +46,13 @@ public final class ShowAddFolderSheetAction implements l_2 {
                     // Unlike the bottom-sheet actions, the component is attached to fragment
                     // itself before the dialog is created.
                     dialog.attach(fragment);
-                    c_2 activity = fragment;
-                    l0_2.m(dialog);
+                    FragmentActivity activity = fragment;
+                    Intrinsics.checkNotNull(dialog);
                     new ValmeDexCompatDialog(activity, dialog).show();
                 }
                 PatchProxy.onMethodExit(ShowAddFolderSheetAction.class, "1");
             }
-            return b2_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadDialogViewModel;
@@ -12,21 +12,21 @@ import app.valmedex.dialog.ValmeDexBottomDialog;
 
 import dialogresult.DialogResult;
 
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens componentClass in a bottom sheet, built with the download dialog view model, only when the
  * result code is 0. Other codes do nothing.
  */
-public final class ShowDetailDownloadSheetAction implements l_2 {
+public final class ShowDetailDownloadSheetAction implements Function1 {
 
     public final Class componentClass;
     public final FenmeRexModel model;
-    public final c_2 fragment;
+    public final FragmentActivity fragment;
 
-    public ShowDetailDownloadSheetAction(Class componentClass, FenmeRexModel model, c_2 fragment) {
+    public ShowDetailDownloadSheetAction(Class componentClass, FenmeRexModel model, FragmentActivity fragment) {
         this.componentClass = componentClass;
         this.model = model;
         this.fragment = fragment;
@@ -44,16 +44,16 @@ public final class ShowDetailDownloadSheetAction implements l_2 {
                     // IllegalArgumentException.
                     KLingComponent dialog = (KLingComponent) componentClass
                             .getConstructor(DownloadDialogViewModel.class).newInstance(model);
-                    c_2 activity = fragment;
+                    FragmentActivity activity = fragment;
                     BottomSheetBuilder dialogTmp = new BottomSheetBuilder(activity);
-                    c_2 f = fragment;
-                    l0_2.m(dialog);
+                    FragmentActivity f = fragment;
+                    Intrinsics.checkNotNull(dialog);
                     dialogTmp.setContent(new ValmeDexBottomDialog(f, dialog));
                     dialogTmp.build().show();
                 }
                 PatchProxy.onMethodExit(ShowDetailDownloadSheetAction.class, "1");
             }
-            return b2_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -12,21 +12,21 @@ import app.valmedex.feedshare.FeedMoreViewModel;
 
 import dialogresult.DialogResult;
 
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows componentClass, built from a FeedMoreViewModel, as a bottom sheet when the dialog result
  * code is 0.
  */
-public final class ShowModelSheetAction implements l_2 {
+public final class ShowModelSheetAction implements Function1 {
 
     public final Class componentClass;
     public final FenmeRexModel model;
-    public final c_2 fragment;
+    public final FragmentActivity fragment;
 
-    public ShowModelSheetAction(Class componentClass, FenmeRexModel model, c_2 fragment) {
+    public ShowModelSheetAction(Class componentClass, FenmeRexModel model, FragmentActivity fragment) {
         this.componentClass = componentClass;
         this.model = model;
         this.fragment = fragment;
@@ -44,16 +44,16 @@ public final class ShowModelSheetAction implements l_2 {
                     // wrapped in InvocationTargetException.
                     KLingComponent dialog = (KLingComponent) componentClass
                             .getConstructor(FeedMoreViewModel.class).newInstance(model);
-                    c_2 activity = fragment;
+                    FragmentActivity activity = fragment;
                     BottomSheetBuilder dialogTmp = new BottomSheetBuilder(activity);
-                    c_2 f = fragment;
-                    l0_2.m(dialog);
+                    FragmentActivity f = fragment;
+                    Intrinsics.checkNotNull(dialog);
                     dialogTmp.setContent(new ValmeDexBottomDialog(f, dialog));
                     dialogTmp.build().show();
                 }
                 PatchProxy.onMethodExit(ShowModelSheetAction.class, "1");
             }
-            return b2_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked reflection exceptions pass through unwrapped, so callers see the original
             // type.

@@ -7,12 +7,12 @@ import com.velbeno.gifshow.valmedex.assets.feed.DalriNorFeedPage;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.view.ValmeDexSideLayout;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up the side layout view on the detail feed page, calling bindView on every invoke.
  */
-public final class SideLayoutSupplier implements a_2 {
+public final class SideLayoutSupplier implements Function0 {
 
     public final DalriNorFeedPage owner;
 

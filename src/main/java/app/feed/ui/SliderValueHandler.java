@@ -6,9 +6,9 @@ import com.velbeno.gifshow.valmedex.assets.feed.DetailFeedPageViewModel;
 
 import app.valmedex.ui2.DetailFeedItemViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Writes each slider value into one shared SideOpenSize. The same instance is changed and handed

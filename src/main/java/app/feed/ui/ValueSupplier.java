@@ -5,13 +5,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.feed.DetailFeedInitHelper;
 import com.velbeno.gifshow.valmedex.assets.feed.DalriNorFeedPage;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the page's hasInitLazy value through two hooks sharing id "2": DetailFeedInitHelper
  * outside, DalriNorFeedPage inside.
  */
-public final class ValueSupplier implements a_2 {
+public final class ValueSupplier implements Function0 {
 
     public final DalriNorFeedPage owner;
 

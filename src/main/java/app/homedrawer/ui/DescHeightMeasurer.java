@@ -2,7 +2,7 @@ package app.homedrawer.ui;
 
 import scroll.state.p_2;
 
-import app.slot.q1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import nn0.q_2;
  * Stores the measured height of the description whenever it changes.
  */
 public final class DescHeightMeasurer extends Lambda implements Function1 {
-    public final q1_2<Integer> descHeightDelegate;
+    public final MutableState<Integer> descHeightDelegate;
 
     @Override
     public Object invoke(Object coordinates) {
@@ -33,7 +33,7 @@ public final class DescHeightMeasurer extends Lambda implements Function1 {
         }
     }
 
-    public DescHeightMeasurer(q1_2<Integer> descHeightDelegate) {
+    public DescHeightMeasurer(MutableState<Integer> descHeightDelegate) {
         super(1);
         this.descHeightDelegate = descHeightDelegate;
     }

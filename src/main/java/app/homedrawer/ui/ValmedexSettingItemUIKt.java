@@ -151,7 +151,7 @@ public final class ValmedexSettingItemUIKt {
             e0_2 runtimeMarker = ComposerKt.a;
             // Nodes are built only under an hl0.a_2 applier. invalidApplier throws, so the throw
             // after it is never reached.
-            if (!(startRestartGroup.getApplier() instanceof hl0.a_2)) {
+            if (!(startRestartGroup.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
@@ -265,7 +265,7 @@ public final class ValmedexSettingItemUIKt {
                 Modifier2 badgeMaterialized = ComposedModifierKt.materialize(startRestartGroup, badgeModifier);
                 boolean badgeInspectable = ml0.b_2.a(badgeMaterialized);
                 Function0 badgeConstructor = (Function0) nodeCompanion.getConstructor().invoke(badgeInspectable);
-                if (!(startRestartGroup.getApplier() instanceof hl0.a_2)) {
+                if (!(startRestartGroup.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }

@@ -2,7 +2,7 @@ package app.homedrawer.ui;
 
 import app.vip.model.UserMemberVipData;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import scroll.state.x_2;
 
@@ -12,16 +12,16 @@ import com.kwai.kcmp.compose.foundation.layout.s_2;
 import com.kwai.kcmp.compose.ui.i_2;
 import com.kwai.kmp.module.user.VipType;
 
-import app.slot.a4_2;
-import app.slot.f2_2;
-import app.slot.i3_2;
-import app.slot.j2_2;
-import app.slot.k_2;
-import app.slot.m_2;
-import app.slot.o_2;
-import app.slot.q1_2;
-import app.slot.v2_2;
-import app.slot.y_2;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,8 +48,8 @@ public final class VipMemberUiKt {
      * Draws the member card for vipData and runs onClick on tap. `changed` holds three bits per
      * parameter: mask 14 for vipData and mask 112 for onClick, with bit 1 kept apart.
      */
-    public static final void VipMemberPanel(@NotNull UserMemberVipData vipData, @NotNull final Function0<Unit> onClick, @Nullable m_2 composer, final int changed) {
-        m_2 restartComposer = composer.R(1133194308);
+    public static final void VipMemberPanel(@NotNull UserMemberVipData vipData, @NotNull final Function0<Unit> onClick, @Nullable Composer composer, final int changed) {
+        Composer restartComposer = composer.R(1133194308);
         int dirty;
         // An empty vipData slot (mask 6) is compared here: 4 marks it changed, 2 marks it
         // unchanged. Caller-given bits are kept as they are.
@@ -65,21 +65,21 @@ public final class VipMemberUiKt {
         // parameters are unchanged and bit 1 is clear. Only then, and only when e() also holds, is
         // the body skipped through t().
         if (!((dirty & 19) == 18) || !restartComposer.e()) {
-            if (o_2.y()) {
-                o_2.H(1133194308, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.ValmedexUserMemberVipUI (ValmedexUserMemberVipUI.kt:45)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1133194308, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.ValmedexUserMemberVipUI (ValmedexUserMemberVipUI.kt:45)");
             }
             restartComposer.D(-1354172507);
             // Only the two slot masks are forwarded, with defaults 4, so density's slot stays
             // empty and VipMemberContent supplies its own density.
             VipMemberContent(vipData, onClick, null, restartComposer, (dirty & 14) | (dirty & 112), 4);
             restartComposer.y();
-            if (o_2.y()) {
-                o_2.G();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.t();
         }
-        v2_2 scope = restartComposer.T();
+        ScopeUpdateScope scope = restartComposer.T();
         if (scope != null) {
             final class PanelRestart extends Lambda implements Function2 {
                 public final UserMemberVipData $vipData;
@@ -95,14 +95,14 @@ public final class VipMemberUiKt {
 
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((m_2) composerArg, ((Number) changedArg).intValue());
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(m_2 scopeComposer, int scopeChanged) {
+                public final void invoke(Composer scopeComposer, int scopeChanged) {
                     // Re-entry reuses the caller's original `changed` with bit 1 set, not the
                     // dirty bits computed above.
-                    VipMemberUiKt.VipMemberPanel(this.$vipData, this.$onClick, scopeComposer, j2_2.a(this.$$changed | 1));
+                    VipMemberUiKt.VipMemberPanel(this.$vipData, this.$onClick, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 }
             }
             scope.a(new PanelRestart(vipData, onClick, changed));
@@ -112,10 +112,10 @@ public final class VipMemberUiKt {
     /**
      * Card background chosen by VIP state and type, with the VIP icon and the given content on top.
      */
-    public static final void VipMemberBackground(final UserMemberVipData vipData, final Function0<Unit> onClick, final Function2<? super m_2, ? super Integer, Unit> content, m_2 composer, final int changed) {
+    public static final void VipMemberBackground(final UserMemberVipData vipData, final Function0<Unit> onClick, final Function2<? super Composer, ? super Integer, Unit> content, Composer composer, final int changed) {
         // There are three slots here: vipData (mask 14), onClick (mask 112) and content (mask
         // 896).
-        m_2 restartComposer = composer.R(1748845665);
+        Composer restartComposer = composer.R(1748845665);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (restartComposer.C(vipData) ? 4 : 2) | changed;
@@ -131,8 +131,8 @@ public final class VipMemberUiKt {
         // 147 widens the skip mask to the content slot. 146 = 2 | 16 | 128 means all three slots
         // are unchanged.
         if (!((dirty & 147) == 146) || !restartComposer.e()) {
-            if (o_2.y()) {
-                o_2.H(1748845665, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.ValmedexUserMemberVipBg (ValmedexUserMemberVipUI.kt:125)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1748845665, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.ValmedexUserMemberVipBg (ValmedexUserMemberVipUI.kt:125)");
             }
             i_2.a_2 companion = i_2.a;
             i_2 fillWidth = s_2.b(companion, 0.0F, 1, null);
@@ -164,7 +164,7 @@ public final class VipMemberUiKt {
                         break;
                     case PLATINUM: {
                         nn0.f_2.c(cornerRadius);
-                        i_2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, w_2.O(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4281086779L)), um0.e_2.a(um0.f_2.c(4279505940L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
+                        i_2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, CollectionsKt.listOf(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4281086779L)), um0.e_2.a(um0.f_2.c(4279505940L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
                         float borderWidth = 1;
                         nn0.f_2.c(borderWidth);
                         background = j_2.a(gradient, borderWidth, um0.f_2.b(234881023), null, 4, null);
@@ -172,7 +172,7 @@ public final class VipMemberUiKt {
                     }
                     case DIAMOND: {
                         nn0.f_2.c(cornerRadius);
-                        i_2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, w_2.O(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4282268233L)), um0.e_2.a(um0.f_2.c(4280363831L)), um0.e_2.a(um0.f_2.c(4279900698L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
+                        i_2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, CollectionsKt.listOf(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4282268233L)), um0.e_2.a(um0.f_2.c(4280363831L)), um0.e_2.a(um0.f_2.c(4279900698L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
                         float borderWidth = 1;
                         nn0.f_2.c(borderWidth);
                         background = j_2.a(gradient, borderWidth, um0.f_2.b(234881023), null, 4, null);
@@ -180,7 +180,7 @@ public final class VipMemberUiKt {
                     }
                     case BLACK_GOLD: {
                         nn0.f_2.c(cornerRadius);
-                        i_2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, w_2.O(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4283579677L)), um0.e_2.a(um0.f_2.c(4280818956L)), um0.e_2.a(um0.f_2.c(4279768335L)), um0.e_2.a(um0.f_2.c(4280227334L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
+                        i_2 gradient = h_2.a(rm0.c_2.a(clipped, em0.g_2.b(cornerRadius)), um0.c_2.a_2.c(um0.c_2.b, CollectionsKt.listOf(new um0.e_2[]{um0.e_2.a(um0.f_2.c(4283579677L)), um0.e_2.a(um0.f_2.c(4280818956L)), um0.e_2.a(um0.f_2.c(4279768335L)), um0.e_2.a(um0.f_2.c(4280227334L))}), 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null);
                         float borderWidth = 1;
                         nn0.f_2.c(borderWidth);
                         background = j_2.a(gradient, borderWidth, um0.f_2.b(234881023), null, 4, null);
@@ -198,7 +198,7 @@ public final class VipMemberUiKt {
             // so is the onClick it captured.
             boolean onClickChanged = (dirty & 112) == 32;
             Object clickAction = restartComposer.g0();
-            if (onClickChanged || clickAction == m_2.a.a()) {
+            if (onClickChanged || clickAction == Composer.Companion.a()) {
                 final class ClickAction extends Lambda implements Function0 {
                     public final Function0<Unit> $onClick;
 
@@ -228,16 +228,16 @@ public final class VipMemberUiKt {
             restartComposer.D(1169186009);
             x_2 boxPolicy = com.kwai.kcmp.compose.foundation.layout.d_2.g(boxAlignment, false);
             restartComposer.D(529985912);
-            int keyHash = k_2.a(restartComposer, 0);
-            y_2 localMap = restartComposer.i();
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.i();
             i_2 materialized = com.kwai.kcmp.compose.ui.e_2.b(restartComposer, clickable);
             boolean nodeVariant = ml0.b_2.a(materialized);
             com.kwai.kcmp.compose.ui.node.m_2.a_2 node = com.kwai.kcmp.compose.ui.node.m_2.j1;
             Function0 nodeFactory = (Function0) node.e().invoke(nodeVariant);
             // When S() is not an hl0.a_2, k_2.b() runs and control never reaches the node setup
             // below.
-            if (!(restartComposer.S() instanceof hl0.a_2)) {
-                k_2.b();
+            if (!(restartComposer.S() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             restartComposer.o();
@@ -248,8 +248,8 @@ public final class VipMemberUiKt {
             } else {
                 restartComposer.j();
             }
-            a4_2.c(restartComposer, boxPolicy, node.b());
-            a4_2.c(restartComposer, localMap, node.d());
+            Updater.c(restartComposer, boxPolicy, node.b());
+            Updater.c(restartComposer, localMap, node.d());
             Function2 setKeyHash = node.a();
             // The key hash is stored and applied only when O() holds or it differs from the stored
             // value. An equal hash triggers no E() call.
@@ -257,7 +257,7 @@ public final class VipMemberUiKt {
                 restartComposer.Y(keyHash);
                 restartComposer.E(keyHash, setKeyHash);
             }
-            a4_2.c(restartComposer, materialized, node.c());
+            Updater.c(restartComposer, materialized, node.c());
             // The icon is emitted before content, at a fixed 94 by 80.
             sl0.a_2 icon = sl0.a_2.c.a(vipData.icon);
             float iconWidth = 94;
@@ -273,36 +273,36 @@ public final class VipMemberUiKt {
             restartComposer.m();
             restartComposer.y();
             restartComposer.y();
-            if (o_2.y()) {
-                o_2.G();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.t();
         }
-        v2_2 scope = restartComposer.T();
+        ScopeUpdateScope scope = restartComposer.T();
         if (scope != null) {
             final class BackgroundRestart extends Lambda implements Function2 {
                 public final UserMemberVipData $vipData;
                 public final Function0<Unit> $onClick;
-                public final Function2<m_2, Integer, Unit> $content;
+                public final Function2<Composer, Integer, Unit> $content;
                 public final int $$changed;
 
-                public BackgroundRestart(UserMemberVipData vipData, Function0<Unit> onClick, Function2<? super m_2, ? super Integer, Unit> content, int changed) {
+                public BackgroundRestart(UserMemberVipData vipData, Function0<Unit> onClick, Function2<? super Composer, ? super Integer, Unit> content, int changed) {
                     super(2);
                     this.$vipData = vipData;
                     this.$onClick = onClick;
-                    this.$content = (Function2<m_2, Integer, Unit>) content;
+                    this.$content = (Function2<Composer, Integer, Unit>) content;
                     this.$$changed = changed;
                 }
 
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((m_2) composerArg, ((Number) changedArg).intValue());
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(m_2 scopeComposer, int scopeChanged) {
-                    VipMemberUiKt.VipMemberBackground(this.$vipData, this.$onClick, this.$content, scopeComposer, j2_2.a(this.$$changed | 1));
+                public final void invoke(Composer scopeComposer, int scopeChanged) {
+                    VipMemberUiKt.VipMemberBackground(this.$vipData, this.$onClick, this.$content, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 }
             }
             scope.a(new BackgroundRestart(vipData, onClick, content, changed));
@@ -313,8 +313,8 @@ public final class VipMemberUiKt {
      * Bits in `defaults`: 1 for vipData, 2 for onClick, 4 for density. Only density has a real
      * default value, read from localDensity.
      */
-    public static final void VipMemberContent(final UserMemberVipData vipData, final Function0<Unit> onClick, nn0.c_2 density, m_2 composer, final int changed, final int defaults) {
-        m_2 restartComposer = composer.R(920461047);
+    public static final void VipMemberContent(final UserMemberVipData vipData, final Function0<Unit> onClick, nn0.c_2 density, Composer composer, final int changed, final int defaults) {
+        Composer restartComposer = composer.R(920461047);
         int dirty;
         // A defaulted vipData or onClick gets slot value 6 or 48. Both contain the "unchanged" bit
         // (2 or 16), so the skip test treats them as unchanged.
@@ -347,13 +347,13 @@ public final class VipMemberUiKt {
                     dirty &= ~0x380;
                 }
             } else if ((defaults & 4) != 0) {
-                f2_2<nn0.c_2> localDensity = com.kwai.kcmp.compose.ui.platform.j_2.c();
+                ProvidableCompositionLocal<nn0.c_2> localDensity = com.kwai.kcmp.compose.ui.platform.j_2.c();
                 density = restartComposer.P(localDensity);
                 dirty &= ~0x380;
             }
             restartComposer.Z();
-            if (o_2.y()) {
-                o_2.H(920461047, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.VipMemberContent (ValmedexUserMemberVipUI.kt:61)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(920461047, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.VipMemberContent (ValmedexUserMemberVipUI.kt:61)");
             }
             String description = vipData.getDescription();
             restartComposer.D(-690608295);
@@ -361,11 +361,11 @@ public final class VipMemberUiKt {
             Object rememberedHeight = restartComposer.g0();
             // The height state is keyed on the description text. New text starts a fresh state at
             // 0, so the previous text's height never carries over.
-            if (descriptionChanged || rememberedHeight == m_2.a.a()) {
-                rememberedHeight = i3_2.i(0, null, 2, null);
+            if (descriptionChanged || rememberedHeight == Composer.Companion.a()) {
+                rememberedHeight = SnapshotStateKt.mutableStateOf$default(0, null, 2, null);
                 restartComposer.Y(rememberedHeight);
             }
-            q1_2 descHeight = (q1_2) rememberedHeight;
+            MutableState descHeight = (MutableState) rememberedHeight;
             restartComposer.y();
             // readDescHeight holds pixels, and that value passes through density.m before being
             // compared with the threshold of 84.
@@ -386,34 +386,34 @@ public final class VipMemberUiKt {
 
             // Row content: title, optional badge and description
             final class ContentBody extends Lambda implements Function2 {
-                public final q1_2<Integer> $descHeightDelegate;
+                public final MutableState<Integer> $descHeightDelegate;
                 public final UserMemberVipData $vipData;
                 public final float $verticalPadding;
 
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((m_2) composerArg, ((Number) changedArg).intValue());
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(m_2 bodyComposer, int bodyChanged) {
+                public final void invoke(Composer bodyComposer, int bodyChanged) {
                     // Bit 1 clear and bit 2 set (value 2 under mask 3) lets this body be skipped
                     // when e() holds.
                     if ((bodyChanged & 3) == 2 && bodyComposer.e()) {
                         bodyComposer.t();
                     } else {
-                        if (o_2.y()) {
-                            o_2.H(-1362836308, bodyChanged, -1, "com.kwai.kmp.feature.home.homedrawer.ui.VipMemberContent.<anonymous> (ValmedexUserMemberVipUI.kt:70)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-1362836308, bodyChanged, -1, "com.kwai.kmp.feature.home.homedrawer.ui.VipMemberContent.<anonymous> (ValmedexUserMemberVipUI.kt:70)");
                         }
                         i_2.a_2 companion = i_2.a;
                         i_2 fillModifier = s_2.a(companion, 0.0F, 1, null);
                         bodyComposer.D(-1587573729);
                         boolean heightStateChanged = bodyComposer.C(this.$descHeightDelegate);
-                        q1_2<Integer> heightState = this.$descHeightDelegate;
+                        MutableState<Integer> heightState = this.$descHeightDelegate;
                         Object measurer = bodyComposer.g0();
                         // The measurer is keyed on the state object. A new state, created after a
                         // description change, gets a new measurer that writes into it.
-                        if (heightStateChanged || measurer == m_2.a.a()) {
+                        if (heightStateChanged || measurer == Composer.Companion.a()) {
                             measurer = new DescHeightMeasurer(heightState);
                             bodyComposer.Y(measurer);
                         }
@@ -430,14 +430,14 @@ public final class VipMemberUiKt {
                         com.kwai.kcmp.compose.foundation.layout.b_2 arrangement = com.kwai.kcmp.compose.foundation.layout.b_2.a;
                         x_2 rowPolicy = q_2.a(arrangement.a(), rowAlignment, bodyComposer, 48);
                         bodyComposer.D(529985912);
-                        int rowKeyHash = k_2.a(bodyComposer, 0);
-                        y_2 rowLocals = bodyComposer.i();
+                        int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
+                        CompositionLocalMap rowLocals = bodyComposer.i();
                         i_2 rowModifier = com.kwai.kcmp.compose.ui.e_2.b(bodyComposer, measuredModifier);
                         boolean rowVariant = ml0.b_2.a(rowModifier);
                         com.kwai.kcmp.compose.ui.node.m_2.a_2 node = com.kwai.kcmp.compose.ui.node.m_2.j1;
                         Function0 rowFactory = (Function0) node.e().invoke(rowVariant);
-                        if (!(bodyComposer.S() instanceof hl0.a_2)) {
-                            k_2.b();
+                        if (!(bodyComposer.S() instanceof androidx.compose.runtime.Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         bodyComposer.o();
@@ -446,14 +446,14 @@ public final class VipMemberUiKt {
                         } else {
                             bodyComposer.j();
                         }
-                        a4_2.c(bodyComposer, rowPolicy, node.b());
-                        a4_2.c(bodyComposer, rowLocals, node.d());
+                        Updater.c(bodyComposer, rowPolicy, node.b());
+                        Updater.c(bodyComposer, rowLocals, node.d());
                         Function2 setRowKeyHash = node.a();
                         if (bodyComposer.O() || !Intrinsics.areEqual(bodyComposer.g0(), rowKeyHash)) {
                             bodyComposer.Y(rowKeyHash);
                             bodyComposer.E(rowKeyHash, setRowKeyHash);
                         }
-                        a4_2.c(bodyComposer, rowModifier, node.c());
+                        Updater.c(bodyComposer, rowModifier, node.c());
                         VipType vipType = data.getVipType();
                         boolean hasBadge = data.hasBadge();
                         boolean coloredTitle = data.coloredTitle;
@@ -488,13 +488,13 @@ public final class VipMemberUiKt {
                         bodyComposer.D(905889064);
                         x_2 columnPolicy = com.kwai.kcmp.compose.foundation.layout.h_2.a(arrangement.b(), alignments.g(), bodyComposer, 0);
                         bodyComposer.D(529985912);
-                        int columnKeyHash = k_2.a(bodyComposer, 0);
-                        y_2 columnLocals = bodyComposer.i();
+                        int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
+                        CompositionLocalMap columnLocals = bodyComposer.i();
                         i_2 columnModifier = com.kwai.kcmp.compose.ui.e_2.b(bodyComposer, columnPadding);
                         boolean columnVariant = ml0.b_2.a(columnModifier);
                         Function0 columnFactory = (Function0) node.e().invoke(columnVariant);
-                        if (!(bodyComposer.S() instanceof hl0.a_2)) {
-                            k_2.b();
+                        if (!(bodyComposer.S() instanceof androidx.compose.runtime.Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         bodyComposer.o();
@@ -503,14 +503,14 @@ public final class VipMemberUiKt {
                         } else {
                             bodyComposer.j();
                         }
-                        a4_2.c(bodyComposer, columnPolicy, node.b());
-                        a4_2.c(bodyComposer, columnLocals, node.d());
+                        Updater.c(bodyComposer, columnPolicy, node.b());
+                        Updater.c(bodyComposer, columnLocals, node.d());
                         Function2 setColumnKeyHash = node.a();
                         if (bodyComposer.O() || !Intrinsics.areEqual(bodyComposer.g0(), columnKeyHash)) {
                             bodyComposer.Y(columnKeyHash);
                             bodyComposer.E(columnKeyHash, setColumnKeyHash);
                         }
-                        a4_2.c(bodyComposer, columnModifier, node.c());
+                        Updater.c(bodyComposer, columnModifier, node.c());
                         float titleSpacing = 8;
                         nn0.f_2.c(titleSpacing);
                         com.kwai.kcmp.compose.foundation.layout.b_2.e_2 titleArrangement = arrangement.i(titleSpacing);
@@ -518,13 +518,13 @@ public final class VipMemberUiKt {
                         bodyComposer.D(-1312640838);
                         x_2 titleRowPolicy = q_2.a(titleArrangement, titleAlignment, bodyComposer, 54);
                         bodyComposer.D(529985912);
-                        int titleRowKeyHash = k_2.a(bodyComposer, 0);
-                        y_2 titleRowLocals = bodyComposer.i();
+                        int titleRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
+                        CompositionLocalMap titleRowLocals = bodyComposer.i();
                         i_2 titleRowModifier = com.kwai.kcmp.compose.ui.e_2.b(bodyComposer, companion);
                         boolean titleRowVariant = ml0.b_2.a(titleRowModifier);
                         Function0 titleRowFactory = (Function0) node.e().invoke(titleRowVariant);
-                        if (!(bodyComposer.S() instanceof hl0.a_2)) {
-                            k_2.b();
+                        if (!(bodyComposer.S() instanceof androidx.compose.runtime.Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         bodyComposer.o();
@@ -533,14 +533,14 @@ public final class VipMemberUiKt {
                         } else {
                             bodyComposer.j();
                         }
-                        a4_2.c(bodyComposer, titleRowPolicy, node.b());
-                        a4_2.c(bodyComposer, titleRowLocals, node.d());
+                        Updater.c(bodyComposer, titleRowPolicy, node.b());
+                        Updater.c(bodyComposer, titleRowLocals, node.d());
                         Function2 setTitleRowKeyHash = node.a();
                         if (bodyComposer.O() || !Intrinsics.areEqual(bodyComposer.g0(), titleRowKeyHash)) {
                             bodyComposer.Y(titleRowKeyHash);
                             bodyComposer.E(titleRowKeyHash, setTitleRowKeyHash);
                         }
-                        a4_2.c(bodyComposer, titleRowModifier, node.c());
+                        Updater.c(bodyComposer, titleRowModifier, node.c());
                         String title = data.title;
                         long titleLineHeight = t_2.a(24);
                         jn0.g_2 titleWeight = jn0.g_2.c.e();
@@ -580,13 +580,13 @@ public final class VipMemberUiKt {
                         bodyComposer.m();
                         bodyComposer.y();
                         bodyComposer.y();
-                        if (o_2.y()) {
-                            o_2.G();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 }
 
-                public ContentBody(q1_2<Integer> descHeightDelegate, UserMemberVipData vipData, float verticalPadding) {
+                public ContentBody(MutableState<Integer> descHeightDelegate, UserMemberVipData vipData, float verticalPadding) {
                     super(2);
                     this.$descHeightDelegate = descHeightDelegate;
                     this.$vipData = vipData;
@@ -595,9 +595,9 @@ public final class VipMemberUiKt {
             }
             // The content slot is passed as 384, with both bits set, so VipMemberBackground never
             // compares the lambda. The vipData and onClick bits are forwarded as computed here.
-            VipMemberBackground(vipData, onClick, (Function2) q2.c_2.d(-1362836308, true, new ContentBody(descHeight, vipData, verticalPadding), restartComposer, 54), restartComposer, (dirty & 112) | ((dirty & 14) | 384));
-            if (o_2.y()) {
-                o_2.G();
+            VipMemberBackground(vipData, onClick, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1362836308, true, new ContentBody(descHeight, vipData, verticalPadding), restartComposer, 54), restartComposer, (dirty & 112) | ((dirty & 14) | 384));
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.t();
@@ -605,7 +605,7 @@ public final class VipMemberUiKt {
         // The restart captures the density resolved above, together with the original defaults, so
         // re-entry through the bit-1 path can keep that value.
         nn0.c_2 density2 = density;
-        v2_2 scope = restartComposer.T();
+        ScopeUpdateScope scope = restartComposer.T();
         if (scope != null) {
             final class ContentRestart extends Lambda implements Function2 {
                 public final UserMemberVipData $vipData;
@@ -625,12 +625,12 @@ public final class VipMemberUiKt {
 
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    invoke((m_2) composerArg, ((Number) changedArg).intValue());
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(m_2 scopeComposer, int scopeChanged) {
-                    VipMemberUiKt.VipMemberContent(this.$vipData, this.$onClick, this.$density, scopeComposer, j2_2.a(this.$$changed | 1), this.$$default);
+                public final void invoke(Composer scopeComposer, int scopeChanged) {
+                    VipMemberUiKt.VipMemberContent(this.$vipData, this.$onClick, this.$density, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 }
             }
             scope.a(new ContentRestart(vipData, onClick, density2, changed, defaults));
@@ -640,7 +640,7 @@ public final class VipMemberUiKt {
     /**
      * Current measured height of the description, in pixels.
      */
-    public static final int readDescHeight(q1_2<Integer> descHeightDelegate) {
+    public static final int readDescHeight(MutableState<Integer> descHeightDelegate) {
         // This is 0 until the first measurement, and again after each description change.
         return ((Number) descHeightDelegate.getValue()).intValue();
     }

@@ -11,7 +11,7 @@ import app.tracing.Logger2;
 import com.kwai.imsdk.Conversation;
 import com.kwai.imsdk.internal.util.CollectionUtils;
 
-public final class AttachmentListMapper implements ph2.o_2<CacheMessageProto.RangeGetResponse, List<IMAttachment>> {
+public final class AttachmentListMapper implements io.reactivex.functions.Function<CacheMessageProto.RangeGetResponse, List<IMAttachment>> {
     public final Conversation target;
     public final LogSpan tracer;
 

@@ -5,7 +5,7 @@ import app.tracing.LogSpan;
 import app.tracing.Logger2;
 import com.kwai.imsdk.Conversation;
 
-public final class AttachmentSyncRequestMapper implements ph2.o_2<CacheMessageProto.AttachmentSyncRequest, Object> {
+public final class AttachmentSyncRequestMapper implements io.reactivex.functions.Function<CacheMessageProto.AttachmentSyncRequest, Object> {
     public final AttachmentSignalBiz dispatcher;
     public final Conversation target;
     public final LogSpan tracer;

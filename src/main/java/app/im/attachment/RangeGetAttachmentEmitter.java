@@ -2,12 +2,12 @@ package app.im.attachment;
 
 import app.proto2.CacheMessageProto;
 import com.kwai.imsdk.Conversation;
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits exactly one RangeGetRequest for this conversation and then completes.
  */
-public final class RangeGetAttachmentEmitter implements io.reactivex.g_2<CacheMessageProto.RangeGetRequest> {
+public final class RangeGetAttachmentEmitter implements io.reactivex.ObservableOnSubscribe<CacheMessageProto.RangeGetRequest> {
     public final Conversation target;
     public final long startSeq;
     public final long endSeq;
@@ -21,7 +21,7 @@ public final class RangeGetAttachmentEmitter implements io.reactivex.g_2<CacheMe
     }
 
     @Override
-    public final void a(v_2<CacheMessageProto.RangeGetRequest> emitter) {
+    public final void a(ObservableEmitter<CacheMessageProto.RangeGetRequest> emitter) {
         // A new request is built on every subscription, so subscribers never share an instance.
         // The seq bounds and count are copied unchanged.
         CacheMessageProto.RangeGetRequest request = new CacheMessageProto.RangeGetRequest();

@@ -3,7 +3,7 @@ package app.im.attachment;
 import app.proto2.CacheMessageProto;
 import com.kwai.imsdk.Conversation;
 
-public final class RangeGetRequestMapper implements ph2.o_2<CacheMessageProto.RangeGetRequest, Object> {
+public final class RangeGetRequestMapper implements io.reactivex.functions.Function<CacheMessageProto.RangeGetRequest, Object> {
     public final AttachmentSignalBiz dispatcher;
     public final Conversation target;
 

@@ -4,7 +4,7 @@ import app.sessiontag.SessionTagMessages;
 import app.tracing.LogSpan;
 import app.tracing.Logger2;
 
-public final class SessionTagSyncMapper implements ph2.o_2<SessionTagMessages.SessionTagSyncRequest, Object> {
+public final class SessionTagSyncMapper implements io.reactivex.functions.Function<SessionTagMessages.SessionTagSyncRequest, Object> {
     public final SessionSignalBiz dispatcher;
     public final LogSpan tracer;
 

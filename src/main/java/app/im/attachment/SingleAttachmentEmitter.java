@@ -2,12 +2,12 @@ package app.im.attachment;
 
 import app.proto2.CacheMessageProto;
 import com.kwai.imsdk.Conversation;
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits exactly one AttachmentSyncRequest for a single message and then completes.
  */
-public final class SingleAttachmentEmitter implements io.reactivex.g_2<CacheMessageProto.AttachmentSyncRequest> {
+public final class SingleAttachmentEmitter implements io.reactivex.ObservableOnSubscribe<CacheMessageProto.AttachmentSyncRequest> {
     public final Conversation target;
     public final String messageId;
 
@@ -17,7 +17,7 @@ public final class SingleAttachmentEmitter implements io.reactivex.g_2<CacheMess
     }
 
     @Override
-    public final void a(v_2<CacheMessageProto.AttachmentSyncRequest> emitter) {
+    public final void a(ObservableEmitter<CacheMessageProto.AttachmentSyncRequest> emitter) {
         // Built fresh on each subscription from the conversation's target id and target type.
         CacheMessageProto.AttachmentSyncRequest request = new CacheMessageProto.AttachmentSyncRequest();
         CacheMessageProto.ChatTarget chatTarget = new CacheMessageProto.ChatTarget();

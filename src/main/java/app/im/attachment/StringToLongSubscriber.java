@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import app.proto2.ProtoMessages;
 import app.sessiontag.SessionTagMessages;
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
-public final class StringToLongSubscriber implements io.reactivex.g_2<SessionTagMessages.SessionTagSyncRequest> {
+public final class StringToLongSubscriber implements io.reactivex.ObservableOnSubscribe<SessionTagMessages.SessionTagSyncRequest> {
     public final String targetId;
 
     public StringToLongSubscriber(String targetId) {
@@ -14,7 +14,7 @@ public final class StringToLongSubscriber implements io.reactivex.g_2<SessionTag
     }
 
     @Override
-    public final void a(v_2<SessionTagMessages.SessionTagSyncRequest> emitter) {
+    public final void a(ObservableEmitter<SessionTagMessages.SessionTagSyncRequest> emitter) {
         // An empty or null targetId becomes id 0, and non-numeric text makes Long.parseLong throw
         // NumberFormatException.
         SessionTagMessages.SessionTagSyncRequest request = new SessionTagMessages.SessionTagSyncRequest();

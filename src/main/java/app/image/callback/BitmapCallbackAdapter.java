@@ -6,7 +6,7 @@ import com.facebook.common.references.CloseableReference;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.velbeno.image.fresco.wrapper.ImageCallback;
 
-public final class BitmapCallbackAdapter extends pd.c_2 {
+public final class BitmapCallbackAdapter extends com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber {
 
     public final ImageCallback callback;
 
@@ -15,13 +15,13 @@ public final class BitmapCallbackAdapter extends pd.c_2 {
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String toString() {
         return this.callback.toString();
     }
 
     @Override
-    public void onFailureImpl(dc.c_2<CloseableReference<CloseableImage>> dataSource) {
+    public void onFailureImpl(com.facebook.datasource.DataSource<CloseableReference<CloseableImage>> dataSource) {
         // A failure arrives as a null bitmap, so the callback must treat null as failure.
         this.callback.onCompletedBitmap(null);
     }

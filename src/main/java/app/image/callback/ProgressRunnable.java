@@ -11,9 +11,9 @@ public final class ProgressRunnable implements Runnable {
 
     public final ImagePipelineHelper.CallbackHolder callbackHolder;
 
-    public final dc.c_2 dataSource;
+    public final com.facebook.datasource.DataSource dataSource;
 
-    public ProgressRunnable(ImagePipelineHelper.CallbackHolder callbackHolder, dc.c_2 dataSource) {
+    public ProgressRunnable(ImagePipelineHelper.CallbackHolder callbackHolder, com.facebook.datasource.DataSource dataSource) {
         this.callbackHolder = callbackHolder;
         this.dataSource = dataSource;
     }
@@ -21,7 +21,7 @@ public final class ProgressRunnable implements Runnable {
     @Override
     public final void run() {
         ImagePipelineHelper.CallbackHolder callbackHolder = this.callbackHolder;
-        dc.c_2 dataSource = this.dataSource;
+        com.facebook.datasource.DataSource dataSource = this.dataSource;
         ImageCallback imageCallback = callbackHolder.callback;
         // A null callback skips the progress query.
         if (imageCallback != null) {

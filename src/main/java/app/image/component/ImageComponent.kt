@@ -10,8 +10,8 @@ import com.kwai.kcmp.component.kwui.android.component.base.BaseComponent
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.image.callercontext.CallerContext
 import com.velbeno.image.request.ImageRequestBuilder2
-import qc.s_2
-import ud.f_2
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.imagepipeline.image.ImageInfo
 
 internal class ImageComponent(
     context: Context,
@@ -56,7 +56,7 @@ internal class ImageComponent(
             ImageRequestBuilder2.fromUri(currentState.uri).apply {
                 // The radius is truncated, so 2.7 becomes 2.
                 currentState.blurRadius?.let { blurRadius ->
-                    setPostprocessor(ae.a_2(blurRadius.toInt(), context))
+                    setPostprocessor(com.facebook.imagepipeline.postprocessors.BlurPostProcessor(blurRadius.toInt(), context))
                 }
             }
         } else null
@@ -100,10 +100,10 @@ internal class ImageComponent(
 
         if (imageRequestBuilder != null) {
             val controller = Fresco.newDraweeControllerBuilder()
-                .setControllerListener(object : nc.a_2<f_2>() {
+                .setControllerListener(object : com.facebook.drawee.controller.BaseControllerListener<ImageInfo>() {
                     override fun onFinalImageSet(
                         id: String?,
-                        imageInfo: f_2?,
+                        imageInfo: ImageInfo?,
                         animatable: Animatable?
                     ) {
                         val event = ImageSize(
@@ -187,16 +187,16 @@ internal class ImageComponent(
      * Null or unknown values fall back to the "cover" mapping. "fill" and "stretch" share a value,
      * as do "center" and "none", and "contain" and "scale-down".
      */
-    fun toScaleType(resize: String?): s_2.b_2 {
+    fun toScaleType(resize: String?): ScalingUtils.ScaleType {
         return when (resize) {
-            "cover" -> s_2.b_2.i
-            "contain" -> s_2.b_2.e
-            "fill" -> s_2.b_2.a
-            "center" -> s_2.b_2.g
-            "stretch" -> s_2.b_2.a
-            "none" -> s_2.b_2.g
-            "scale-down" -> s_2.b_2.e
-            else -> s_2.b_2.i
+            "cover" -> ScalingUtils.ScaleType.CENTER_CROP
+            "contain" -> ScalingUtils.ScaleType.FIT_CENTER
+            "fill" -> ScalingUtils.ScaleType.FIT_XY
+            "center" -> ScalingUtils.ScaleType.CENTER
+            "stretch" -> ScalingUtils.ScaleType.FIT_XY
+            "none" -> ScalingUtils.ScaleType.CENTER
+            "scale-down" -> ScalingUtils.ScaleType.FIT_CENTER
+            else -> ScalingUtils.ScaleType.CENTER_CROP
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.executor.TypefaceConfig;
 import app.executor.TypefaceDefaults;
 import ellerix.ForwardingReporter;

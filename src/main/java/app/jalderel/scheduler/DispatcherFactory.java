@@ -4,7 +4,7 @@ import com.kwai.kcmp.core.base.PagerScopeCompat;
 
 import org.jetbrains.annotations.NotNull;
 
-import wj2.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // 为 Pager 提供 Dispatcher。
 public interface DispatcherFactory {
@@ -12,7 +12,7 @@ public interface DispatcherFactory {
      * Must return a non-null dispatcher for every Pager scope passed in.
      */
     @NotNull
-    a0_2 createDispatcher(@NotNull PagerScopeCompat pagerScope);
+    CoroutineDispatcher createDispatcher(@NotNull PagerScopeCompat pagerScope);
 
     @NotNull
     DispatcherFactory snapshot();

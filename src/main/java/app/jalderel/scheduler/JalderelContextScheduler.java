@@ -12,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
 
 import platform.NativeBridge;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Batches callbacks per pagerId, so one scheduled task runs everything queued for a Pager.
@@ -28,7 +28,7 @@ public final class JalderelContextScheduler {
 
     // 按 pagerId 暂存待执行的回调
     @NotNull
-    public static final Map<String, List<l_2<Boolean, b2_2>>> pendingCallbacks = new LinkedHashMap();
+    public static final Map<String, List<Function1<Boolean, Unit>>> pendingCallbacks = new LinkedHashMap();
     // 记录 pagerId 是否已有排队中的调度任务
     @NotNull
     public static final Map<String, Boolean> listeningPagers = new LinkedHashMap();
@@ -37,7 +37,7 @@ public final class JalderelContextScheduler {
      * pagerId 未参与判断
      */
     public final boolean isPagerEnabled(@NotNull String pagerId) {
-        l0_2.p(pagerId, "pagerId");
+        Intrinsics.checkNotNullParameter(pagerId, "pagerId");
         // The result is the same for every pagerId.
         return NativeBridge.INSTANCE.isEnabled();
     }
@@ -46,9 +46,9 @@ public final class JalderelContextScheduler {
      * 向指定 pagerId 的任务队列中添加待执行的回调。
      * 若该 pagerId 尚无排队中的调度任务，则调度一个 PagerCloseTask 统一执行这些回调。
      */
-    public final void addCallback(@NotNull String pagerId, @NotNull l_2<? super Boolean, b2_2> block) {
-        l0_2.p(pagerId, "pagerId");
-        l0_2.p(block, "block");
+    public final void addCallback(@NotNull String pagerId, @NotNull Function1<? super Boolean, Unit> block) {
+        Intrinsics.checkNotNullParameter(pagerId, "pagerId");
+        Intrinsics.checkNotNullParameter(block, "block");
         boolean notifyShouldSchedule;
 
         // Both maps are guarded by this instance's lock. PagerCloseTask takes the same lock when
@@ -65,7 +65,7 @@ public final class JalderelContextScheduler {
             Boolean newValue = Boolean.TRUE;
             // Only the first callback after a drain schedules a task; a null entry counts as not
             // listening. Later callbacks wait for that task, which resets the flag to FALSE.
-            if (!l0_2.g(previous, newValue)) {
+            if (!Intrinsics.areEqual(previous, newValue)) {
                 listeningPagers.put(pagerId, newValue);
                 notifyShouldSchedule = true;
             } else {

@@ -2,17 +2,17 @@ package app.jalderel.scheduler;
 
 import com.kwai.kcmp.core.base.PagerScopeCompat;
 
-import ji2.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import wj2.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // 将任务交给 JalderelContextScheduler 按 pagerId 执行的 Dispatcher。
-public final class JalderelDispatcher extends a0_2 {
+public final class JalderelDispatcher extends CoroutineDispatcher {
 
     @NotNull
     public final PagerScopeCompat pagerIdOwner;
@@ -55,8 +55,8 @@ public final class JalderelDispatcher extends a0_2 {
      * immediate 为 true 且 isPagerEnabled 返回 true 时无需调度，直接在当前线程执行。
      */
     @Override
-    public boolean A0(@NotNull g_2 context) {
-        l0_2.p(context, "context");
+    public boolean A0(@NotNull CoroutineContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         return !this.immediate || !JalderelContextScheduler.INSTANCE.isPagerEnabled(this.getPagerId());
     }
 
@@ -68,13 +68,13 @@ public final class JalderelDispatcher extends a0_2 {
         JalderelDispatcher othDispatcher = (JalderelDispatcher) other;
         // Equality ignores pagerIdOwner, so dispatchers from different owners with the same
         // pagerId and flag are equal.
-        return (this.immediate == othDispatcher.immediate) && l0_2.g(this.getPagerId(), othDispatcher.getPagerId());
+        return (this.immediate == othDispatcher.immediate) && Intrinsics.areEqual(this.getPagerId(), othDispatcher.getPagerId());
     }
 
     @Override
-    public void u0(@NotNull g_2 context, @NotNull Runnable block) {
-        l0_2.p(context, "context");
-        l0_2.p(block, "block");
+    public void u0(@NotNull CoroutineContext context, @NotNull Runnable block) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Tasks never run inline here. They always go through the per-pager queue and run later
         // from a PagerCloseTask.
         JalderelContextScheduler.INSTANCE.addCallback(this.getPagerId(), new RejectionHandler(context, this, block));
@@ -82,7 +82,7 @@ public final class JalderelDispatcher extends a0_2 {
 
     public JalderelDispatcher(@NotNull PagerScopeCompat pagerIdOwner, boolean immediate) {
         super();
-        l0_2.p(pagerIdOwner, "pagerIdOwner");
+        Intrinsics.checkNotNullParameter(pagerIdOwner, "pagerIdOwner");
         this.pagerIdOwner = pagerIdOwner;
         this.immediate = immediate;
     }

@@ -5,18 +5,18 @@ import bridge.BridgeManager;
 import java.util.List;
 import java.util.Objects;
 
-import yi2.a_2;
-import yi2.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
-import zh2.n_2;
+import kotlin.Unit;
+import kotlin.ExceptionsKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drains the callbacks queued for one pagerId and passes each one whether the Pager is closed.
  */
-public final class PagerCloseTask implements a_2 {
+public final class PagerCloseTask implements Function0 {
     public final String pagerId;
 
     @Override
@@ -24,15 +24,15 @@ public final class PagerCloseTask implements a_2 {
         JalderelContextScheduler dispatcherEntry = JalderelContextScheduler.INSTANCE;
         String pagerId = this.pagerId;
         Objects.requireNonNull(dispatcherEntry);
-        l0_2.p(pagerId, "pagerId");
+        Intrinsics.checkNotNullParameter(pagerId, "pagerId");
 
         BridgeManager manager = BridgeManager.INSTANCE;
         Objects.requireNonNull(manager);
-        l0_2.p(pagerId, "instanceId");
+        Intrinsics.checkNotNullParameter(pagerId, "instanceId");
 
         // pagerId 不在 nativeBridges 中时视为 Pager 已关闭
         boolean isDestroyed = !BridgeManager.nativeBridges.containsKey(pagerId);
-        List<l_2<Boolean, b2_2>> callbacks;
+        List<Function1<Boolean, Unit>> callbacks;
         // The queue is removed and the flag reset under one lock. A callback added after this
         // point therefore schedules a new task instead of being left unrun.
         synchronized (dispatcherEntry) {
@@ -43,19 +43,19 @@ public final class PagerCloseTask implements a_2 {
         if (!(callbacks == null || callbacks.isEmpty())) {
             // Set before the callbacks run, so errors are reported under this pagerId.
             manager.setCurrentInstanceId(pagerId);
-            for (l_2<Boolean, b2_2> callback : callbacks) {
+            for (Function1<Boolean, Unit> callback : callbacks) {
                 // A throwing callback is reported through native method 15 with its stack trace,
                 // and the remaining callbacks still run.
                 try {
                     callback.invoke(isDestroyed);
                 } catch (Throwable throwable) {
-                    String stackTrace = n_2.i(throwable);
+                    String stackTrace = ExceptionsKt.stackTraceToString(throwable);
                     BridgeManager.callNativeMethod(BridgeManager.INSTANCE, 15, BridgeManager.currentInstanceId, stackTrace, null, null, null, null, 120, null);
                 }
             }
         }
 
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public PagerCloseTask(final String pagerId) {

@@ -2,24 +2,24 @@ package app.jalderel.scheduler;
 
 import java.util.concurrent.CancellationException;
 
-import ji2.g_2;
+import kotlin.coroutines.CoroutineContext;
 
-import wj2.u1_2;
+import kotlinx.coroutines.JobKt;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Queued once per dispatched task. It receives whether the Pager was closed when the queue was
  * drained.
  */
-public final class RejectionHandler implements l_2 {
-    public final g_2 context;
+public final class RejectionHandler implements Function1 {
+    public final CoroutineContext context;
     public final JalderelDispatcher this$0;
     public final Runnable block;
 
-    public RejectionHandler(g_2 context, JalderelDispatcher dispatcher, Runnable block) {
+    public RejectionHandler(CoroutineContext context, JalderelDispatcher dispatcher, Runnable block) {
         this.context = context;
         this.this$0 = dispatcher;
         this.block = block;
@@ -27,7 +27,7 @@ public final class RejectionHandler implements l_2 {
 
     @Override
     public final Object invoke(Object isDestroyed) {
-        g_2 context = this.context;
+        CoroutineContext context = this.context;
         JalderelDispatcher dispatcher = this.this$0;
         Runnable block = this.block;
         // Pager 已关闭时先取消协程，任务仍会执行
@@ -36,11 +36,11 @@ public final class RejectionHandler implements l_2 {
             message.append("The task was rejected, Pager(");
             message.append(dispatcher.getPagerId());
             message.append(") is closed.");
-            u1_2.f(context, new CancellationException(message.toString()));
+            JobKt.cancel(context, new CancellationException(message.toString()));
         }
         // This is the only place the dispatched block runs; returning before it would drop the
         // task.
         block.run();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

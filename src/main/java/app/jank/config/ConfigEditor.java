@@ -1,6 +1,6 @@
 package app.jank.config;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 public interface ConfigEditor {
     void setCollectTimeout(long timeout);
@@ -8,5 +8,5 @@ public interface ConfigEditor {
     /**
      * Replaces every setting at once from one built JankConfig.
      */
-    void applyConfig(@a_2 JankConfig config);
+    void applyConfig(@NonNull JankConfig config);
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import result.SceneResult;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface JankMonitorListener {
     boolean shouldMonitor(@NotNull String scene);
 

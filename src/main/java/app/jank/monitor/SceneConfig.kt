@@ -1,27 +1,27 @@
 package app.jank.monitor
 
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.Transient
 
 class SceneConfig {
-  @c_2("scene")
+  @SerializedName("scene")
   var scene = ""
-  @c_2("samplingRate")
+  @SerializedName("samplingRate")
   var samplingRate = 1.0
-  @c_2("source")
+  @SerializedName("source")
   var source = "default"
-  @c_2("stackSampleRate")
+  @SerializedName("stackSampleRate")
   var stackSampleRate = 0.2
   /**
    * Not serialized, yet equals and hashCode still compare it.
    */
   @Transient
   public var enabled = false
-  @c_2("monitorTime")
+  @SerializedName("monitorTime")
   var monitorTime: Long = 60
-  @c_2("plugin")
+  @SerializedName("plugin")
   var plugin = mutableMapOf<String,Boolean>()
-  @c_2("upload")
+  @SerializedName("upload")
   var upload = true
     
   fun getMonitorTimeMillis(): Long {

@@ -31,7 +31,7 @@ public final class AnimationState {
     public int index;
 
     public AnimationState() {
-        this.activeStates = ci2.w_2.H();
+        this.activeStates = kotlin.collections.CollectionsKt.emptyList();
     }
 
     // Falls back to the list's edge element when the index is out of range.
@@ -47,7 +47,7 @@ public final class AnimationState {
             z = true;
         }
         if (!z) {
-            return (TimingAnimation) ci2.e0_2.s3(this.activeStates);
+            return (TimingAnimation) kotlin.collections.CollectionsKt.lastOrNull(this.activeStates);
         }
         return list.get(this.index);
     }

@@ -13,13 +13,13 @@ import com.kwai.kcmp.compose.ui.unit.LayoutDirection;
 import kcmp.compose.scene.j_2;
 import kcmp.compose.scene.n_2;
 
-import app.slot.a4_2;
-import app.slot.j2_2;
-import app.slot.k_2;
-import app.slot.m_2;
-import app.slot.o_2;
-import app.slot.v2_2;
-import app.slot.y_2;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import jn0.g_2;
 
@@ -28,16 +28,16 @@ import nn0.t_2;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.persistent.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.layout.c1_2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Layout direction is fixed to Ltr before the content is registered.
@@ -48,26 +48,26 @@ public final class KcmpHelloDemo extends j_2 {
     @Override
     public void D1() {
         v2(LayoutDirection.Ltr);
-        final class ContentLambda extends n0_2 implements p_2 {
+        final class ContentLambda extends Lambda implements Function2 {
             public ContentLambda() {
                 super(2);
             }
 
-            public final void invoke(m_2 $composer, int $changed) {
+            public final void invoke(Composer $composer, int $changed) {
                 // The t() branch runs only when bits 0 and 1 of $changed equal 2 and $composer.e()
                 // is true.
                 if (($changed & 3) == 2 && $composer.e()) {
                     $composer.t();
                 } else {
-                    if (o_2.y()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         // Key 713469854 matches the one given to c_2.b below; change both
                         // together.
-                        o_2.H(713469854, $changed, -1, "com.kwai.kmp.kcmp.KcmpHelloDemo.willInit.<anonymous> (KcmpHelloDemo.kt:34)");
+                        ComposerKt.traceEventStart(713469854, $changed, -1, "com.kwai.kmp.kcmp.KcmpHelloDemo.willInit.<anonymous> (KcmpHelloDemo.kt:34)");
                     }
                     // With 0 flags, demo's own branch depends only on $composer2.e().
                     KcmpHelloDemo.this.demo($composer, 0);
-                    if (o_2.y()) {
-                        o_2.G();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
@@ -75,19 +75,19 @@ public final class KcmpHelloDemo extends j_2 {
             @Override
             public Object invoke(Object composer, Object changed) {
                 // Unboxes the Number flags and always returns b2_2.a.
-                invoke((m_2) composer, ((Number) changed).intValue());
-                return b2_2.a;
+                invoke((Composer) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
             }
         }
-        n_2.a(this, (p_2) c_2.b(713469854, true, new ContentLambda()));
+        n_2.a(this, (Function2) ComposableLambdaKt.composableLambdaInstance(713469854, true, new ContentLambda()));
     }
 
-    public final void demo(@Nullable m_2 $composer, final int $changed) {
-        m_2 $composer2 = $composer.R(-556819325);
+    public final void demo(@Nullable Composer $composer, final int $changed) {
+        Composer $composer2 = $composer.R(-556819325);
         // Bit 0 of $changed forces the full body even when e() is true.
         if (($changed & 1) != 0 || !$composer2.e()) {
-            if (o_2.y()) {
-                o_2.H(-556819325, $changed, -1, "com.kwai.kmp.kcmp.KcmpHelloDemo.Demo (KcmpHelloDemo.kt:39)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-556819325, $changed, -1, "com.kwai.kmp.kcmp.KcmpHelloDemo.Demo (KcmpHelloDemo.kt:39)");
             }
             i_2.a_2 fillEl = i_2.a;
             // fillEl is the base modifier for every child below, including the row.
@@ -98,15 +98,15 @@ public final class KcmpHelloDemo extends j_2 {
             b_2 arrangement = b_2.a;
             x_2 columnPolicy = h_2.a(arrangement.b(), horizontalAlignment, $composer2, 48);
             $composer2.D(529985912);
-            int keyHash = k_2.a($composer2, 0);
-            y_2 localMap = $composer2.i();
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+            CompositionLocalMap localMap = $composer2.i();
             i_2 materialized = e_2.b($composer2, columnModifier);
             boolean modifierFlag = ml0.b_2.a(materialized);
             com.kwai.kcmp.compose.ui.node.m_2.a_2 nodeCompanion = com.kwai.kcmp.compose.ui.node.m_2.j1;
-            yi2.a_2 factory = (yi2.a_2) nodeCompanion.e().invoke(modifierFlag);
+            kotlin.jvm.functions.Function0 factory = (kotlin.jvm.functions.Function0) nodeCompanion.e().invoke(modifierFlag);
             // If S() is not an hl0.a_2, the method never continues: k_2.b() runs, then throw null.
-            if (!($composer2.S() instanceof hl0.a_2)) {
-                k_2.b();
+            if (!($composer2.S() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer2.o();
@@ -118,14 +118,14 @@ public final class KcmpHelloDemo extends j_2 {
             }
             // These setters run on every pass; the key-hash setter below runs only when O() is
             // true or the stored hash differs.
-            a4_2.c($composer2, columnPolicy, nodeCompanion.b());
-            a4_2.c($composer2, localMap, nodeCompanion.d());
-            p_2 setKeyHash = nodeCompanion.a();
-            if ($composer2.O() || !l0_2.g($composer2.g0(), keyHash)) {
+            Updater.c($composer2, columnPolicy, nodeCompanion.b());
+            Updater.c($composer2, localMap, nodeCompanion.d());
+            Function2 setKeyHash = nodeCompanion.a();
+            if ($composer2.O() || !Intrinsics.areEqual($composer2.g0(), keyHash)) {
                 $composer2.Y(keyHash);
                 $composer2.E(keyHash, setKeyHash);
             }
-            a4_2.c($composer2, materialized, nodeCompanion.c());
+            Updater.c($composer2, materialized, nodeCompanion.c());
             // Sizes: 200 above the title, 32 for every gap, 60 per icon, 24 for both texts.
             float topSpace = 200;
             // The result of f_2.c is discarded; the raw float is what s_2.c receives.
@@ -146,14 +146,14 @@ public final class KcmpHelloDemo extends j_2 {
             // The row is built like the column, but with arrangement.a() and alignment.f().
             x_2 rowPolicy = q_2.a(arrangement.a(), verticalAlignment, $composer2, 48);
             $composer2.D(529985912);
-            int rowKeyHash = k_2.a($composer2, 0);
-            y_2 rowLocalMap = $composer2.i();
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+            CompositionLocalMap rowLocalMap = $composer2.i();
             // The row's modifier is fillEl alone, with no size applied.
             i_2 rowMaterialized = e_2.b($composer2, fillEl);
             boolean rowModifierFlag = ml0.b_2.a(rowMaterialized);
-            yi2.a_2 rowFactory = (yi2.a_2) nodeCompanion.e().invoke(rowModifierFlag);
-            if (!($composer2.S() instanceof hl0.a_2)) {
-                k_2.b();
+            kotlin.jvm.functions.Function0 rowFactory = (kotlin.jvm.functions.Function0) nodeCompanion.e().invoke(rowModifierFlag);
+            if (!($composer2.S() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer2.o();
@@ -162,14 +162,14 @@ public final class KcmpHelloDemo extends j_2 {
             } else {
                 $composer2.B(rowFactory);
             }
-            a4_2.c($composer2, rowPolicy, nodeCompanion.b());
-            a4_2.c($composer2, rowLocalMap, nodeCompanion.d());
-            p_2 rowSetKeyHash = nodeCompanion.a();
-            if ($composer2.O() || !l0_2.g($composer2.g0(), rowKeyHash)) {
+            Updater.c($composer2, rowPolicy, nodeCompanion.b());
+            Updater.c($composer2, rowLocalMap, nodeCompanion.d());
+            Function2 rowSetKeyHash = nodeCompanion.a();
+            if ($composer2.O() || !Intrinsics.areEqual($composer2.g0(), rowKeyHash)) {
                 $composer2.Y(rowKeyHash);
                 $composer2.E(rowKeyHash, rowSetKeyHash);
             }
-            a4_2.c($composer2, rowMaterialized, nodeCompanion.c());
+            Updater.c($composer2, rowMaterialized, nodeCompanion.c());
             float iconSize = 60;
             f_2.c(iconSize);
             i_2 kdsModifier = s_2.e(fillEl, iconSize);
@@ -200,17 +200,17 @@ public final class KcmpHelloDemo extends j_2 {
             $composer2.m();
             $composer2.y();
             $composer2.y();
-            if (o_2.y()) {
-                o_2.G();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer2.t();
         }
         // When T() returns a scope, DemoUpdate is stored with the same $changed for a later call
         // to demo.
-        v2_2 scope = $composer2.T();
+        ScopeUpdateScope scope = $composer2.T();
         if (scope != null) {
-            final class DemoUpdate extends n0_2 implements p_2 {
+            final class DemoUpdate extends Lambda implements Function2 {
                 final KcmpHelloDemo demo;
                 final int changed;
 
@@ -222,14 +222,14 @@ public final class KcmpHelloDemo extends j_2 {
 
                 @Override
                 public Object invoke(Object composer, Object changedFlags) {
-                    invoke((m_2) composer, ((Number) changedFlags).intValue());
-                    return b2_2.a;
+                    invoke((Composer) composer, ((Number) changedFlags).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(final m_2 $composer, final int $changed) {
+                public final void invoke(final Composer $composer, final int $changed) {
                     // Passes changed | 1 through j2_2.a, the bit the check at the top of demo
                     // reads.
-                    this.demo.demo($composer, j2_2.a(changed | 1));
+                    this.demo.demo($composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             }
             scope.a(new DemoUpdate(this, $changed));

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 import com.kwai.kcmp.core.base.BaseView;
 import com.kwai.kcmp.core.views.ContainerView;
-import yi2.a_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Marks every child's updater dirty, then refreshes the container once with all children already
  * dirty.
  */
-public final class AllChildrenReset implements a_2 {
+public final class AllChildrenReset implements Function0 {
 
     public final ContainerView containerView;
 
@@ -26,6 +26,6 @@ public final class AllChildrenReset implements a_2 {
             child.getUpdater().markDirty();
         }
         containerView.refresh();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.kr.image;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds input text. Two instances are equal exactly when their text is equal, and the hash follows
@@ -17,7 +17,7 @@ public final class InputParams {
      * text is annotated non-null, so hashCode calls text.hashCode without a check.
      */
     public InputParams(@NotNull String text) {
-        l0_2.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 
@@ -29,7 +29,7 @@ public final class InputParams {
         if (!(obj instanceof InputParams)) {
             return false;
         }
-        if (!l0_2.g(this.text, ((InputParams) obj).text)) {
+        if (!Intrinsics.areEqual(this.text, ((InputParams) obj).text)) {
             return false;
         }
         return true;

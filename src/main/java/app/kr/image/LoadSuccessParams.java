@@ -3,8 +3,8 @@ package app.kr.image;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a single non-null src string. equals and hashCode depend only on src.
@@ -21,7 +21,7 @@ public final class LoadSuccessParams {
     public final String src;
 
     public LoadSuccessParams(@NotNull String src) {
-        l0_2.p(src, "src");
+        Intrinsics.checkNotNullParameter(src, "src");
         this.src = src;
     }
 
@@ -33,7 +33,7 @@ public final class LoadSuccessParams {
         if (!(obj instanceof LoadSuccessParams)) {
             return false;
         }
-        if (!l0_2.g(this.src, ((LoadSuccessParams) obj).src)) {
+        if (!Intrinsics.areEqual(this.src, ((LoadSuccessParams) obj).src)) {
             return false;
         }
         return true;
@@ -54,7 +54,7 @@ public final class LoadSuccessParams {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -57,7 +57,7 @@ public class PageListAttr extends ShopExpInfo {
     @Override
     @NotNull
     public FlexContainer setFlexDirection(@NotNull FlexDirection flexDirection) {
-        Intrinsics.p(flexDirection, "flexDirection");
+        Intrinsics.checkNotNullParameter(flexDirection, "flexDirection");
         super.setFlexDirection(flexDirection);
 
         if (pageIndex != null) {

@@ -1,25 +1,25 @@
 package app.kr.image;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 import com.kwai.kcmp.core.views.KRPageView;
 import com.kwai.kcmp.core.views.ZenreVelPresenter;
 import com.kwai.kcmp.core.views.ScrollParam;
-import yi2.l_2;
-import zh2.b2_2;
-import zh2.m0_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a scale change. It stores the scroll position on the page, then notifies the presenter,
  * the listeners, the presenter again and the callback.
  */
-public final class ScaleUpdater implements l_2 {
+public final class ScaleUpdater implements Function1 {
 
     public final KRPageView pageView;
 
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ScaleUpdater(KRPageView pageView, l_2 callback) {
+    public ScaleUpdater(KRPageView pageView, Function1 callback) {
         this.pageView = pageView;
         this.callback = callback;
     }
@@ -27,12 +27,12 @@ public final class ScaleUpdater implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         KRPageView pageView = this.pageView;
-        l_2 callback = this.callback;
+        Function1 callback = this.callback;
         ScrollParam scrollParam = (ScrollParam) obj;
-        l0_2.p(scrollParam, "it");
+        Intrinsics.checkNotNullParameter(scrollParam, "it");
         float x = scrollParam.getX();
         float y = scrollParam.getY();
-        m0_2 pair = new m0_2(Float.valueOf(x), Float.valueOf(y));
+        Pair pair = new Pair(Float.valueOf(x), Float.valueOf(y));
         scrollParam.x = ((Number) pair.getFirst()).floatValue();
         scrollParam.y = ((Number) pair.getSecond()).floatValue();
         float x2 = scrollParam.getX();
@@ -43,7 +43,7 @@ public final class ScaleUpdater implements l_2 {
         if (zenreVelPresenter != null) {
             zenreVelPresenter.onScroll(x2, y2);
         }
-        for (ErrorHandlers listener : e0_2.V5(pageView.getListeners())) {
+        for (ErrorHandlers listener : CollectionsKt.toMutableList(pageView.getListeners())) {
             // Listeners get the page's stored position, which was just set to x2 and y2.
             listener.onScaleChanged(pageView.scrollX, pageView.scrollY, scrollParam);
         }
@@ -56,6 +56,6 @@ public final class ScaleUpdater implements l_2 {
         if (callback != null) {
             callback.invoke(scrollParam);
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

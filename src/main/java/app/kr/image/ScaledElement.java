@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.kwai.kcmp.core.base.ElementNode;
 import com.kwai.kcmp.core.views.RefreshableView;
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class ScaledElement extends OmniEditComponent {
     @NotNull
@@ -20,7 +20,7 @@ public class ScaledElement extends OmniEditComponent {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,15 +4,15 @@ import app.kcmp.base.BoolKt;
 import app.kcmp.base.PagerLogger;
 import com.kwai.kcmp.core.views.KRPageView;
 import com.kwai.kcmp.core.views.ZenreVelPresenter;
-import yi2.a_2;
-import zh2.b2_2;
-import zh2.m0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Deferred task that pushes an offset pair to the page's presenter and reports it to the pager
  * logger.
  */
-public final class SpeechSpeedPanel implements a_2 {
+public final class SpeechSpeedPanel implements Function0 {
 
     public final boolean animated;
 
@@ -20,9 +20,9 @@ public final class SpeechSpeedPanel implements a_2 {
 
     public final KRPageView pageView;
 
-    public final m0_2 offset;
+    public final Pair offset;
 
-    public SpeechSpeedPanel(boolean animated, Metrics metrics, KRPageView pageView, m0_2 offset) {
+    public SpeechSpeedPanel(boolean animated, Metrics metrics, KRPageView pageView, Pair offset) {
         this.animated = animated;
         this.metrics = metrics;
         this.pageView = pageView;
@@ -34,7 +34,7 @@ public final class SpeechSpeedPanel implements a_2 {
         boolean animated = this.animated;
         Metrics metrics = this.metrics;
         KRPageView pageView = this.pageView;
-        m0_2 pair = this.offset;
+        Pair pair = this.offset;
         // Without animation the presenter gets the new offset right away
         if (!animated && metrics == null) {
             ZenreVelPresenter zenreVelPresenter = pageView.zenreVelPresenter;
@@ -53,6 +53,6 @@ public final class SpeechSpeedPanel implements a_2 {
         if (logger != null) {
             PagerLogger.reportMethod$default(logger, "contentOffset", floatValue + " " + floatValue2 + " " + BoolKt.toInt(animated) + str, null, 4, null);
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

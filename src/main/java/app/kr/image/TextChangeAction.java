@@ -18,7 +18,7 @@ public final class TextChangeAction implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         final TextAreaView view = this.view;
         final InputParams params = (InputParams) obj;
-        Intrinsics.p(params, "");
+        Intrinsics.checkNotNullParameter(params, "");
         if (view.getAttr().getProp("values") == null) {
             ShadowRenderer richText = view.richText;
             if (richText != null) {

@@ -53,13 +53,13 @@ public class TextStyleAttr extends Attr {
     }
 
     public TextStyleAttr color(@NotNull Color2 color) {
-        Intrinsics.p(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         setProp("color", color.toString());
         return this;
     }
 
     public TextStyleAttr fontFamily(@NotNull String fontFamily) {
-        Intrinsics.p(fontFamily, "fontFamily");
+        Intrinsics.checkNotNullParameter(fontFamily, "fontFamily");
         setProp("fontFamily", fontFamily);
         return this;
     }
@@ -105,7 +105,7 @@ public class TextStyleAttr extends Attr {
     }
 
     public TextStyleAttr textShadow(float offsetX, float offsetY, float blurRadius, @NotNull Color2 color) {
-        Intrinsics.p(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         setProp("textShadow", new ShadowSpec(offsetX, offsetY, blurRadius, color).toString());
         return this;
     }
@@ -119,8 +119,8 @@ public class TextStyleAttr extends Attr {
     @Override
     @NotNull
     public Attr setBackgroundGradient(@NotNull Direction direction, @NotNull ColorStop... colorStops) {
-        Intrinsics.p(direction, "direction");
-        Intrinsics.p(colorStops, "colorStops");
+        Intrinsics.checkNotNullParameter(direction, "direction");
+        Intrinsics.checkNotNullParameter(colorStops, "colorStops");
         isGradient = true;
         super.setBackgroundGradient(direction, Arrays.copyOf(colorStops, colorStops.length));
         return this;

@@ -1,13 +1,13 @@
 package app.kr.image;
 
 import com.kwai.kcmp.core.views.ContainerView;
-import yi2.a_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Deferred task that refreshes the container and returns the shared unit result.
  */
-public final class ViewRefresher implements a_2 {
+public final class ViewRefresher implements Function0 {
 
     public final ContainerView containerView;
 
@@ -18,6 +18,6 @@ public final class ViewRefresher implements a_2 {
     @Override
     public final Object invoke() {
         this.containerView.refresh();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

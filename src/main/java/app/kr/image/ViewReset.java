@@ -1,14 +1,14 @@
 package app.kr.image;
 
 import com.kwai.kcmp.core.views.ContainerView;
-import yi2.a_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Clears the refresh-scheduled flag before marking the updater dirty. It does not refresh the
  * container itself.
  */
-public final class ViewReset implements a_2 {
+public final class ViewReset implements Function0 {
 
     public final ContainerView containerView;
 
@@ -21,6 +21,6 @@ public final class ViewReset implements a_2 {
         ContainerView containerView = this.containerView;
         containerView.refreshScheduled = false;
         containerView.getUpdater().markDirty();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package app.kr.image;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 import com.kwai.kcmp.core.views.KRPageView;
 import com.kwai.kcmp.core.views.ZenreVelPresenter;
 import com.kwai.kcmp.core.views.ScrollParam;
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a viewport scroll. It stores the position on the page, then notifies the presenter, the
  * listeners, the presenter again and the callback.
  */
-public final class ViewportUpdater implements l_2 {
+public final class ViewportUpdater implements Function1 {
 
     public final KRPageView pageView;
 
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ViewportUpdater(KRPageView pageView, l_2 callback) {
+    public ViewportUpdater(KRPageView pageView, Function1 callback) {
         this.pageView = pageView;
         this.callback = callback;
     }
@@ -26,9 +26,9 @@ public final class ViewportUpdater implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         KRPageView pageView = this.pageView;
-        l_2 callback = this.callback;
+        Function1 callback = this.callback;
         ScrollParam scrollParam = (ScrollParam) obj;
-        l0_2.p(scrollParam, "it");
+        Intrinsics.checkNotNullParameter(scrollParam, "it");
         // The page position is set before any notification, so anyone notified reads the new
         // values from the page.
         pageView.scrollX = scrollParam.getX();
@@ -37,7 +37,7 @@ public final class ViewportUpdater implements l_2 {
         if (zenreVelPresenter != null) {
             zenreVelPresenter.onScroll(scrollParam.getX(), scrollParam.getY());
         }
-        for (ErrorHandlers listener : e0_2.V5(pageView.getListeners())) {
+        for (ErrorHandlers listener : CollectionsKt.toMutableList(pageView.getListeners())) {
             listener.onViewportChanged(scrollParam);
         }
         // Reads the field again instead of reusing the earlier local, so a presenter replaced by a
@@ -49,6 +49,6 @@ public final class ViewportUpdater implements l_2 {
         if (callback != null) {
             callback.invoke(scrollParam);
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -91,29 +91,29 @@ public class KrnFetchBlobRequestFactory implements BlobRequestFactory {
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public Iterator<Map.Entry<String, Object>> getEntryIterator() {
       return delegate.getEntryIterator();
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public ReadableMapKeySetIterator keySetIterator() {
       return delegate.keySetIterator();
     }
 
     @Override
-    public boolean hasKey(@g0.a_2 String name) {
+    public boolean hasKey(@androidx.annotation.NonNull String name) {
       return delegate.hasKey(name);
     }
 
     @Override
-    public boolean isNull(@g0.a_2 String name) {
+    public boolean isNull(@androidx.annotation.NonNull String name) {
       return delegate.isNull(name);
     }
 
     @Override
-    public boolean getBoolean(@g0.a_2 String name) {
+    public boolean getBoolean(@androidx.annotation.NonNull String name) {
       // "trusty" always reads as off, whatever the caller passed
       if (name.equals("trusty")) {
         return false;
@@ -122,43 +122,43 @@ public class KrnFetchBlobRequestFactory implements BlobRequestFactory {
     }
 
     @Override
-    public double getDouble(@g0.a_2 String name) {
+    public double getDouble(@androidx.annotation.NonNull String name) {
       return delegate.getDouble(name);
     }
 
     @Override
-    public int getInt(@g0.a_2 String name) {
+    public int getInt(@androidx.annotation.NonNull String name) {
       return delegate.getInt(name);
     }
 
     @Override
-    public String getString(@g0.a_2 String name) {
+    public String getString(@androidx.annotation.NonNull String name) {
       return delegate.getString(name);
     }
 
     @Override
-    public ReadableMap getMap(@g0.a_2 String name) {
+    public ReadableMap getMap(@androidx.annotation.NonNull String name) {
       return delegate.getMap(name);
     }
 
     @Override
-    public ReadableArray getArray(@g0.a_2 String name) {
+    public ReadableArray getArray(@androidx.annotation.NonNull String name) {
       return delegate.getArray(name);
     }
 
     @Override
-    @g0.a_2
-    public Dynamic getDynamic(@g0.a_2 String name) {
+    @androidx.annotation.NonNull
+    public Dynamic getDynamic(@androidx.annotation.NonNull String name) {
       return delegate.getDynamic(name);
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     @Override
-    public ReadableType getType(@g0.a_2 String name) {
+    public ReadableType getType(@androidx.annotation.NonNull String name) {
       return delegate.getType(name);
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     @Override
     public HashMap<String, Object> toHashMap() {
       return delegate.toHashMap();

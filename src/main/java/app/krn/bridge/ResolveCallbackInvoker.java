@@ -2,11 +2,11 @@ package app.krn.bridge;
 
 import com.facebook.react.bridge.Callback;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ResolveCallbackInvoker implements a_2 {
+public final class ResolveCallbackInvoker implements Function0 {
 
   public final Callback callback;
 
@@ -16,7 +16,7 @@ public final class ResolveCallbackInvoker implements a_2 {
   @Override
   public final Object invoke() {
     callback.invoke();
-    return b2_2.a;
+    return Unit.INSTANCE;
   }
 
   public ResolveCallbackInvoker(Callback callback) {

@@ -21,10 +21,8 @@ import cache.CacheKey;
 
 import app.net.callback.ResultCallback;
 
-import ci2.a1_2;
-import ci2.v_2;
-import ci2.w_2;
-import ci2.x_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.base.cityhash.CityHash;
 import com.facebook.base.tracing.TracingManager;
@@ -93,14 +91,14 @@ import app.lifecycle.BaseLifecycleCallback;
 
 import logging.KrnLogger;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
 import krn.memory.BundleInfo;
 import krn.memory.KrnLaunchModel;
 
 import netprefetch.PreRequestRunnable;
 
-import nj2.p_2;
+import kotlin.text.Regex;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -142,10 +140,10 @@ public class KrnManagerImpl implements KrnDebugBridge {
 
     @Override
     @NotNull
-    public a0_2<Fragment> getDebugHomeFragment() {
+    public Single<Fragment> getDebugHomeFragment() {
         // The class is looked up by its name string, so renaming or moving that fragment breaks
         // this without a compile error.
-        return a0_2.o((Fragment) FieldReader.loadClass("com.kuaishou.krn.debug.fragments.KdsDebugHomeFragment"));
+        return Single.just((Fragment) FieldReader.loadClass("com.kuaishou.krn.debug.fragments.KdsDebugHomeFragment"));
     }
 
     @Override
@@ -187,7 +185,7 @@ public class KrnManagerImpl implements KrnDebugBridge {
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(KrnEngineManager.INSTANCE.getInstanceCache().getInstances(JsFramework.REACT));
         arrayList.addAll(KrnEngineManager.INSTANCE.getInstanceCache().getInstances(JsFramework.VUE));
-        ArrayList<ReactInstanceInfo> infoList = new ArrayList<>(x_2.b0(arrayList, 10));
+        ArrayList<ReactInstanceInfo> infoList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             KrnReactInstance krnReactInstance = (KrnReactInstance) it.next();
@@ -360,7 +358,7 @@ public class KrnManagerImpl implements KrnDebugBridge {
     @Override
     public boolean isKrnDebugUrl(@Nullable String url) {
         // Anything the pattern rejects, including null, is not a debug URL.
-        if (url == null || !new p_2("^(sampleapp|samplestudio)://(((krn|krn_download|ark)\\?)|kds/).*$").matches(url)) {
+        if (url == null || !new Regex("^(sampleapp|samplestudio)://(((krn|krn_download|ark)\\?)|kds/).*$").matches(url)) {
             return false;
         }
         if (url.length() == 0) {
@@ -404,7 +402,7 @@ public class KrnManagerImpl implements KrnDebugBridge {
 
     @Override
     public void preloadBundle(@NotNull PreloadBundle preloadBundle) {
-        KrnManager.getInstance().preload("OTHER", v_2.k(preloadBundle));
+        KrnManager.getInstance().preload("OTHER", CollectionsKt.listOf(preloadBundle));
     }
 
     @Override
@@ -418,7 +416,7 @@ public class KrnManagerImpl implements KrnDebugBridge {
     @Override
     public boolean isKrnView(@Nullable View view) {
         // True for KrnReactRootView and for one other view class.
-        return isKrnReactRootView(view) || (view instanceof com.facebook.react.views.view.a_2);
+        return isKrnReactRootView(view) || (view instanceof com.facebook.react.views.view.ReactViewGroup);
     }
 
     @Override
@@ -500,13 +498,13 @@ public class KrnManagerImpl implements KrnDebugBridge {
         try {
             // The switch value maps scene names to bundle lists; an absent scene or a parse
             // failure both end as an empty list.
-            list = (List) SwitchConfigManager.getInstance().getValue("KdsPreloadPreloadBundlePreLoadList", new BundleMapTypeToken().getType(), a1_2.z()).get(scene);
+            list = (List) SwitchConfigManager.getInstance().getValue("KdsPreloadPreloadBundlePreLoadList", new BundleMapTypeToken().getType(), MapsKt.emptyMap()).get(scene);
             if (list == null) {
-                list = w_2.H();
+                list = CollectionsKt.emptyList();
             }
         } catch (Exception e) {
             KrnLogger.getLogger().error("Preload解析预加载业务Bundle列表错误", e);
-            list = w_2.H();
+            list = CollectionsKt.emptyList();
         }
         // An empty list starts no preload.
         if (!list.isEmpty()) {

@@ -18,20 +18,20 @@ import app.krn.view.KrnViewHolder;
 import app.lifecycle.BaseLifecycleCallback;
 import app.shop.ShopExpItem;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kuaishou.krn.instance.JsFramework;
 
 import java.util.List;
 
-import mh2.a0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ph2.g_2;
-import ph2.o_2;
-import zi2.l0_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each ElvoTo call to the bridge the registry returns at that moment; no bridge is
@@ -45,7 +45,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void addBundle(@NotNull KrnBundle bundle) {
-        l0_2.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A bundle added while no bridge is registered is lost, not kept for later.
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
@@ -55,7 +55,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void addBundles(@NotNull List<KrnBundle> bundles) {
-        l0_2.p(bundles, "bundles");
+        Intrinsics.checkNotNullParameter(bundles, "bundles");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.addBundles(bundles);
@@ -64,7 +64,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void attach(@NotNull Context context) {
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // attach and detach are not paired here. Each call reaches whichever bridge is current,
         // which may differ between the two calls.
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
@@ -75,7 +75,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void detach(@NotNull Context context) {
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.detach(context);
@@ -84,7 +84,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void onCreate(@NotNull KrnBundle bundle) {
-        l0_2.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.onCreate(bundle);
@@ -93,7 +93,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void onRestore(@NotNull KrnBundle bundle) {
-        l0_2.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.onRestore(bundle);
@@ -118,7 +118,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public int startFramework(@Nullable String name, @NotNull JsFramework jsFramework) {
-        l0_2.p(jsFramework, "jsFramework");
+        Intrinsics.checkNotNullParameter(jsFramework, "jsFramework");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         // Returns -1 only when no bridge is registered; any value from a real bridge is passed
         // through unchanged.
@@ -127,7 +127,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void setScene(@NotNull String sceneType, boolean flag) {
-        l0_2.p(sceneType, "sceneType");
+        Intrinsics.checkNotNullParameter(sceneType, "sceneType");
         if (flag) {
             // When flag is true, the scene goes through getBridgeSingle with a SceneTypeConsumer
             // rather than getBridge. When flag is false, it reaches only a bridge present now and
@@ -175,7 +175,7 @@ public final class ElvoToDelegate implements ElvoTo {
     @Override
     @Nullable
     public KrnViewHolder findViewHolder(@NotNull View view) {
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         return bridge != null ? bridge.findViewHolder(view) : null;
     }
@@ -218,14 +218,14 @@ public final class ElvoToDelegate implements ElvoTo {
     @Override
     @Nullable
     public Object handleKrnContext(@NotNull Object krnContext) {
-        l0_2.p(krnContext, "krnContext");
+        Intrinsics.checkNotNullParameter(krnContext, "krnContext");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         return bridge != null ? bridge.handleKrnContext(krnContext) : null;
     }
 
     @Override
     public void invokeBridge(@Nullable Object target, @NotNull BridgeRequestContext bridgeRequestContext) {
-        l0_2.p(bridgeRequestContext, "innerBridgeContex");
+        Intrinsics.checkNotNullParameter(bridgeRequestContext, "innerBridgeContex");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.invokeBridge(target, bridgeRequestContext);
@@ -264,7 +264,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void setParam(@NotNull String name, @Nullable String value) {
-        l0_2.p(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.setParam(name, value);
@@ -273,7 +273,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void putValue(@NotNull String key, @Nullable Object value) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.putValue(key, value);
@@ -282,7 +282,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void setValue(@NotNull String name, @Nullable Object value) {
-        l0_2.p(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.setValue(name, value);
@@ -291,7 +291,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void setViewValue(@Nullable View view, @NotNull String name, @Nullable Object value) {
-        l0_2.p(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.setViewValue(view, name, value);
@@ -300,7 +300,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void setFragmentValue(@Nullable Fragment fragment, @NotNull String name, @Nullable Object value) {
-        l0_2.p(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.setFragmentValue(fragment, name, value);
@@ -309,7 +309,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void emitEvent(@Nullable Context context, @NotNull String eventName, @Nullable Object data, @Nullable Object extra) {
-        l0_2.p(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.emitEvent(context, eventName, data, extra);
@@ -318,7 +318,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void emitEventAt(@Nullable Context context, int index, @NotNull String eventName, @Nullable Object data) {
-        l0_2.p(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.emitEventAt(context, index, eventName, data);
@@ -327,7 +327,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void setContextValue(@Nullable Context context, @NotNull String name, @Nullable Object value) {
-        l0_2.p(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.setContextValue(context, name, value);
@@ -336,7 +336,7 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     public void setIndexedValue(int index, @NotNull String name, @Nullable Object value) {
-        l0_2.p(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ElvoTo bridge = ElvoToRegistry.INSTANCE.getBridge();
         if (bridge != null) {
             bridge.setIndexedValue(index, name, value);
@@ -374,7 +374,7 @@ public final class ElvoToDelegate implements ElvoTo {
         List<ShopExpItem> itemList = bridge != null ? bridge.getItemList() : null;
         // A null from a missing bridge, or from the bridge itself, is replaced by w_2.H() to keep
         // the NotNull contract.
-        return itemList != null ? itemList : w_2.H();
+        return itemList != null ? itemList : CollectionsKt.emptyList();
     }
 
     @Override
@@ -387,11 +387,11 @@ public final class ElvoToDelegate implements ElvoTo {
 
     @Override
     @NotNull
-    public a0_2<Fragment> getFragmentSingle() {
+    public Single<Fragment> getFragmentSingle() {
         // Built from getBridgeSingle through FragmentSelector, not from the bridge present at call
         // time.
-        a0_2 fragmentSingle = ElvoToRegistry.INSTANCE.getBridgeSingle().l(FragmentSelector.INSTANCE);
-        l0_2.o(fragmentSingle, "flatMap(...)");
+        Single fragmentSingle = ElvoToRegistry.INSTANCE.getBridgeSingle().l(FragmentSelector.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(fragmentSingle, "flatMap(...)");
         return fragmentSingle;
     }
 
@@ -399,7 +399,7 @@ public final class ElvoToDelegate implements ElvoTo {
      * Applies the captured scene type and flag to each item it receives. Any item that is not a
      * ElvoTo makes the cast throw.
      */
-    public static final class SceneTypeConsumer<T> implements g_2 {
+    public static final class SceneTypeConsumer<T> implements Consumer {
         public final String type;
         public final boolean value;
 
@@ -418,14 +418,14 @@ public final class ElvoToDelegate implements ElvoTo {
      * Stateless shared instance. Each item must be a ElvoTo, and that bridge's
      * getFragmentSingle result is returned unchanged.
      */
-    public static final class FragmentSelector<T, R> implements o_2 {
+    public static final class FragmentSelector<T, R> implements Function {
         public static final FragmentSelector INSTANCE = new FragmentSelector();
 
         @Override
         public Object apply(Object item) {
             ElvoTo elvoTo = (ElvoTo) item;
-            l0_2.p(elvoTo, "it");
-            a0_2 fragmentSingle = elvoTo.getFragmentSingle();
+            Intrinsics.checkNotNullParameter(elvoTo, "it");
+            Single fragmentSingle = elvoTo.getFragmentSingle();
             return fragmentSingle;
         }
     }

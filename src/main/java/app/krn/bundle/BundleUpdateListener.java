@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 import bundle.BundleChangeListener;
 import obvilio.ObviLioInfo;
 import logging.KrnLog;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * bundle更新监听器.(用于监听bundle更新状况)
@@ -22,7 +22,7 @@ public final class BundleUpdateListener implements BundleChangeListener {
     public final JsFramework jsFramework;
 
     public BundleUpdateListener(@NotNull JsFramework mJsFramework) {
-        l0_2.p(mJsFramework, "mJsFramework");
+        Intrinsics.checkNotNullParameter(mJsFramework, "mJsFramework");
         this.jsFramework = mJsFramework;
     }
 

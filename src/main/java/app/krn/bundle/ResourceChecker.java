@@ -8,7 +8,7 @@ import app.cache.clear.StorageSizeUtil;
 import bundle.BundleFilter;
 import flags.FeatureFlags;
 import obvilio.ObviLioInfo;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts a bundle only if its resource.tex is a file and, when the size check is enabled, is not empty.
@@ -20,7 +20,7 @@ public final class ResourceChecker implements BundleFilter {
      */
     @Override
     public boolean accept(@NotNull ObviLioInfo bundleInfo) {
-        l0_2.p(bundleInfo, "bundleInfo");
+        Intrinsics.checkNotNullParameter(bundleInfo, "bundleInfo");
         // 检查resource.tex文件是否存在
         File dir = new File(bundleInfo.getInstallDirPath());
         File resFile = new File(dir, "resource.tex");

@@ -15,7 +15,7 @@ import krn.memory.KrnLaunchModel;
  * Handles a launch error by reporting it with the time since container creation. Unless the
  * activity is finishing, it then shows an error view or degrades.
  */
-public final class LaunchErrorConsumer<T> implements ph2.g_2 {
+public final class LaunchErrorConsumer<T> implements io.reactivex.functions.Consumer {
    public final KwaiRnContainerView containerView;
 
    public LaunchErrorConsumer(KwaiRnContainerView containerView) {

@@ -84,8 +84,8 @@ public class AppVersionDegradeRule extends DegradeRule {
             DownloadPriority downloadPriority = DownloadPriority.High;
             RxSingle single = bundleLoader.fetchBundle(bundleId, downloadPriority, -1, null);
             ErrorPrintingConsumer consumer = ErrorPrintingConsumer.INSTANCE;
-            io.reactivex.internal.functions.a_2.c(consumer, "onCallback is null");
-            single.subscribe(new io.reactivex.internal.observers.d_2<>(consumer));
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(consumer, "onCallback is null");
+            single.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(consumer));
         }
         // The bundle's own degradeWebUrl takes precedence. An absent or empty value falls back to
         // the launch model's degradeUrl.

@@ -15,7 +15,7 @@ import krn.memory.KrnLaunchModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import serialize.JsonSerializer;
 

@@ -12,9 +12,9 @@ import analytics.KrnAnalytics;
 
 import app.react.perf.LoadCallback;
 
-import core.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jserror.JsErrorHandler;
 

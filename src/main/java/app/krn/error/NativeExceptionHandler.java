@@ -22,9 +22,9 @@ import dispatch.ExceptionTaskQueue;
 import util.DelegateHolder;
 import util.StackTraceUtil;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,9 +37,9 @@ import schedulers.Schedulers;
 
 import uimanager.ViewNode;
 
-import internal.Intrinsics;
-import internal.MutablePropertyReference1Impl;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import instance.KrnReactInstance;
 

@@ -16,7 +16,7 @@ import instance.KrnReactInstance;
 
 import log.KrnLog;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the bundle behind a SyntaxError: first the recorded Kxb bundle, then the Krn bundle

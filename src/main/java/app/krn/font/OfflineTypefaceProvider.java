@@ -20,7 +20,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import logging.KrnLogger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.Map;

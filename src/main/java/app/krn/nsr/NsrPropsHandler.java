@@ -19,7 +19,7 @@ import logging.KrnLog;
 import manager.KrnManager;
 import nsrapi.NsrPropsFilter;
 import nsrnode.NsrShadowNode;
-import tf.x_2;
+import com.facebook.react.uimanager.ReactShadowNode;
 
 /**
  * Adapts React view props to the native render side; only the image classes and RCTText get
@@ -52,7 +52,7 @@ public class NsrPropsHandler implements NsrPropsFilter {
     }
 
     @Override
-    public x_2 findRawTextNode(String rnName, x_2 node, String name) {
+    public ReactShadowNode findRawTextNode(String rnName, ReactShadowNode node, String name) {
         AssetResolver assetResolver = AssetResolver.getInstance();
         Objects.requireNonNull(assetResolver);
         if (node != null && name != null) {
@@ -62,7 +62,7 @@ public class NsrPropsHandler implements NsrPropsFilter {
             // A null view class throws here.
             if (viewClass.equals("RCTText") && "text".equals(name)) {
                 for (int i = 0; i < node.getChildCount(); i++) {
-                    x_2 child = node.getChildAt(i);
+                    ReactShadowNode child = node.getChildAt(i);
                     if (child instanceof ReactRawTextShadowNode) {
                         return child;
                     }

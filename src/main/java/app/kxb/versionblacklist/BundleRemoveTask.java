@@ -14,7 +14,7 @@ import bundle.BundleConsumer;
 import bundle.BundleManager;
 import obvilio.ObviLioInfo;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 删除命中版本黑名单的本地包，并通知对应业务

@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import org.jetbrains.annotations.Nullable;
 
-import pj.g_2;
+import com.google.gson.JsonElement;
 
 import app.config9.KeyValueStore;
 import app.config9.Logger2;
@@ -34,7 +34,7 @@ public final class ExpConfigListener implements SwitchChangeListener {
     }
 
     @Override // app.config9.SwitchChangeListener
-    public void onChanged(@Nullable g_2 newConfig) {
+    public void onChanged(@Nullable JsonElement newConfig) {
         Logger2.DefaultImpls.d(LoggerHolder.getLogger(), "exp config for " + this.configKey + " changed, new config is " + newConfig, null, 2, null);
         Object invoke = null;
         try {

@@ -14,7 +14,7 @@ import app.unzip.ApiServiceHolder;
 
 import prefs.EditorCompat;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 打开过:prefer 记录 时间

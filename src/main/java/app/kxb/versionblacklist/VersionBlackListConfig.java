@@ -7,15 +7,15 @@ import org.jetbrains.annotations.NotNull;
 
 import com.kwai.kxb.PlatformType;
 
-import zh2.Lazy;
-import zh2.LazyKt;
-import zi2.Intrinsics;
-import zi2.Lambda;
-import yi2.Function0;
-import ci2.MapsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
 
 import app.config9.SwitchConfig;
-import uj.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 版本黑名单的业务开关

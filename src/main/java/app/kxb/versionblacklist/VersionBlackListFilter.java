@@ -18,11 +18,11 @@ import app.config9.LoggerHolder;
 import app.config9.SwitchConfig;
 import app.unzip.ApiServiceHolder;
 
-import ci2.MapsKt;
+import kotlin.collections.MapsKt;
 
-import zh2.Pair;
+import kotlin.Pair;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * VersionBlackListFilter

@@ -5,7 +5,7 @@ import com.kwai.kxb.PlatformType;
 import java.util.List;
 import java.util.Map;
 
-import uj.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 版本黑名单配置的类型：PlatformType -> (包 id -> 命中的版本号列表)

@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemContentLambda implements Function4 {
 
-    public final Function3<IccSegmentIdentifier, i2.m_2, Integer, Unit> content;
+    public final Function3<IccSegmentIdentifier, androidx.compose.runtime.Composer, Integer, Unit> content;
 
-    public ItemContentLambda(Function3<? super IccSegmentIdentifier, ? super i2.m_2, ? super Integer, Unit> content) {
-        this.content = (Function3<IccSegmentIdentifier, i2.m_2, Integer, Unit>) content;
+    public ItemContentLambda(Function3<? super IccSegmentIdentifier, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
+        this.content = (Function3<IccSegmentIdentifier, androidx.compose.runtime.Composer, Integer, Unit>) content;
     }
 
     @Override
     public Object invoke(Object scope, Object index, Object composer, Object changed) {
-        invoke((IccSegmentIdentifier) scope, ((Number) index).intValue(), (i2.m_2) composer, ((Number) changed).intValue());
+        invoke((IccSegmentIdentifier) scope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(IccSegmentIdentifier itemScope, int index, i2.m_2 composer, int changed) {
+    public final void invoke(IccSegmentIdentifier itemScope, int index, androidx.compose.runtime.Composer composer, int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(itemScope, "$this$LazyListInterval");
         if ((dirty & 6) == 0) {
@@ -35,13 +35,13 @@ public final class ItemContentLambda implements Function4 {
             composer.t();
             return;
         }
-        if (i2.o_2.y()) {
-            i2.o_2.H(-1190014000, dirty, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.item.<anonymous> (LazyListIntervalContent.kt:69)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-1190014000, dirty, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.item.<anonymous> (LazyListIntervalContent.kt:69)");
         }
         // Only bits 1 to 3 of the flags (mask 14) are passed on to the content.
         this.content.invoke(itemScope, composer, Integer.valueOf(dirty & 14));
-        if (i2.o_2.y()) {
-            i2.o_2.G();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 }

@@ -64,15 +64,15 @@ public final class LazyListIntervalContent extends IntervalContent<VideoFileLimi
     }
 
     @Override
-    public void itemWithContentType(@Nullable Object key, @Nullable Object contentKey, @NotNull Function3<? super IccSegmentIdentifier, ? super i2.m_2, ? super Integer, Unit> content) {
+    public void itemWithContentType(@Nullable Object key, @Nullable Object contentKey, @NotNull Function3<? super IccSegmentIdentifier, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
         Intrinsics.checkNotNullParameter(content, "content");
         // Each item is an interval of exactly one entry. The key is wrapped only when it is
         // non-null, but the content type is always wrapped, even when null.
-        getIntervals().add(1, new VideoFileLimit(key != null ? new FeedItemComponent(key) : null, new FeedItemComponent(contentKey), (Function4) q2.c_2.b(-1190014000, true, new ItemContentLambda(content))));
+        getIntervals().add(1, new VideoFileLimit(key != null ? new FeedItemComponent(key) : null, new FeedItemComponent(contentKey), (Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1190014000, true, new ItemContentLambda(content))));
     }
 
     @Override
-    public void stickyHeader(@Nullable Object key, @Nullable Object contentType, @NotNull Function4<? super IccSegmentIdentifier, ? super Integer, ? super i2.m_2, ? super Integer, Unit> content) {
+    public void stickyHeader(@Nullable Object key, @Nullable Object contentType, @NotNull Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
         Intrinsics.checkNotNullParameter(content, "content");
         // The list is created on the first sticky header only, so it stays null for lists without
         // headers.
@@ -87,19 +87,19 @@ public final class LazyListIntervalContent extends IntervalContent<VideoFileLimi
         // This is the same value as the recorded index, and the header content receives it as its
         // index.
         final int intervalIndex = getIntervals().getSize();
-        Function3 itemContent = (Function3) q2.c_2.b(374441239, true, new StickyHeaderLambda(content, intervalIndex));
+        Function3 itemContent = (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(374441239, true, new StickyHeaderLambda(content, intervalIndex));
         itemWithContentType(key, contentType, itemContent);
     }
 
     @Override
-    public void addInterval(int itemCount, @Nullable Function1<? super Integer, ? extends Object> key, @NotNull Function1<? super Integer, ? extends Object> contentType, @NotNull Function4<? super IccSegmentIdentifier, ? super Integer, ? super i2.m_2, ? super Integer, Unit> itemContent) {
+    public void addInterval(int itemCount, @Nullable Function1<? super Integer, ? extends Object> key, @NotNull Function1<? super Integer, ? extends Object> contentType, @NotNull Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> itemContent) {
         Intrinsics.checkNotNullParameter(contentType, "contentType");
         Intrinsics.checkNotNullParameter(itemContent, "itemContent");
         getIntervals().add(itemCount, new VideoFileLimit(key, contentType, itemContent));
     }
 
     @Override
-    public void stickyHeaderWithMarginTop(@Nullable Object key, @NotNull final CommentContent listState, final float marginTop, @NotNull final Function4<? super IccSegmentIdentifier, ? super Integer, ? super i2.m_2, ? super Integer, Unit> content) {
+    public void stickyHeaderWithMarginTop(@Nullable Object key, @NotNull final CommentContent listState, final float marginTop, @NotNull final Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
         Intrinsics.checkNotNullParameter(listState, "listState");
         Intrinsics.checkNotNullParameter(content, "content");
         MutableIntList indices = this.stickyIndices;
@@ -111,7 +111,7 @@ public final class LazyListIntervalContent extends IntervalContent<VideoFileLimi
         final int marginPx = listState.layoutInfoState.getValue().getDensity().roundToPx(marginTop);
         indices.add(getIntervals().getSize());
         final int intervalIndex = getIntervals().getSize();
-        final Function3 itemContent = (Function3) q2.c_2.b(1650218715, true, new StickyHeaderWithMarginTopLambda(marginPx, listState, marginTop, intervalIndex, content));
+        final Function3 itemContent = (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1650218715, true, new StickyHeaderWithMarginTopLambda(marginPx, listState, marginTop, intervalIndex, content));
         // The offset calculation finds sticky headers by this exact content type, so it must stay
         // "sticky". Headers added with stickyHeader use the caller's type and are not found by it.
         itemWithContentType(key, "sticky", itemContent);

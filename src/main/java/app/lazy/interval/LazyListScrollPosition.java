@@ -16,10 +16,10 @@ public final class LazyListScrollPosition {
     public boolean dirty;
 
     @NotNull
-    public final i2.n1_2 indexState;
+    public final androidx.compose.runtime.MutableIntState indexState;
 
     @NotNull
-    public final i2.n1_2 offsetState;
+    public final androidx.compose.runtime.MutableIntState offsetState;
 
     @NotNull
     public final BoundedIntRange range;
@@ -54,8 +54,8 @@ public final class LazyListScrollPosition {
     }
 
     public LazyListScrollPosition(int initialIndex, int initialOffset) {
-        this.indexState = i2.c3_2.a(initialIndex);
-        this.offsetState = i2.c3_2.a(initialOffset);
+        this.indexState = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(initialIndex);
+        this.offsetState = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(initialOffset);
         // The range is seeded with the initial index and is later moved only by scrollToItem.
         this.range = new BoundedIntRange(initialIndex, 30, 100);
     }

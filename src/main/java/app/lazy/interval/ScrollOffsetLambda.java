@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ScrollOffsetLambda implements Function1 {
 
-    public final i2.v3_2 offsetState;
+    public final androidx.compose.runtime.State offsetState;
 
-    public ScrollOffsetLambda(i2.v3_2 offsetState) {
+    public ScrollOffsetLambda(androidx.compose.runtime.State offsetState) {
         this.offsetState = offsetState;
     }
 
     @Override
     public final Object invoke(Object receiver) {
-        i2.v3_2 state = this.offsetState;
+        androidx.compose.runtime.State state = this.offsetState;
         Intrinsics.checkNotNullParameter((Density) receiver, "$this$offset");
         return OffsetUtil.toOffset(OffsetPacker.pack(0, ((Number) state.getValue()).intValue()));
     }

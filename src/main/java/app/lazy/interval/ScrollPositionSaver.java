@@ -9,13 +9,13 @@ public final class ScrollPositionSaver implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object position) {
-        r2.l_2 saverScope = (r2.l_2) scope;
+        androidx.compose.runtime.saveable.SaverScope saverScope = (androidx.compose.runtime.saveable.SaverScope) scope;
         CommentContent listScrollPosition = (CommentContent) position;
         CommentContent.Companion companion = CommentContent.SAVER;
         Intrinsics.checkNotNullParameter(saverScope, "$this$listSaver");
         Intrinsics.checkNotNullParameter(listScrollPosition, "it");
         // Saved as [firstVisibleIndex, firstVisibleOffset]. ScrollPositionFromListLambda reads
         // these same two positions, so changing the order or length here breaks restore.
-        return ci2.w_2.O(new Integer[]{listScrollPosition.getFirstVisibleIndex(), listScrollPosition.getFirstVisibleOffset()});
+        return kotlin.collections.CollectionsKt.listOf(new Integer[]{listScrollPosition.getFirstVisibleIndex(), listScrollPosition.getFirstVisibleOffset()});
     }
 }

@@ -14,22 +14,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StickyHeaderLambda implements Function3 {
 
-    public final Function4<IccSegmentIdentifier, Integer, i2.m_2, Integer, Unit> content;
+    public final Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
 
     public final int intervalIndex;
 
-    public StickyHeaderLambda(Function4<? super IccSegmentIdentifier, ? super Integer, ? super i2.m_2, ? super Integer, Unit> content, int intervalIndex) {
-        this.content = (Function4<IccSegmentIdentifier, Integer, i2.m_2, Integer, Unit>) content;
+    public StickyHeaderLambda(Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, int intervalIndex) {
+        this.content = (Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
         this.intervalIndex = intervalIndex;
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((IccSegmentIdentifier) scope, (i2.m_2) composer, ((Number) changed).intValue());
+        invoke((IccSegmentIdentifier) scope, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(IccSegmentIdentifier itemScope, i2.m_2 composer, int changed) {
+    public final void invoke(IccSegmentIdentifier itemScope, androidx.compose.runtime.Composer composer, int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((dirty & 6) == 0) {
@@ -40,14 +40,14 @@ public final class StickyHeaderLambda implements Function3 {
             composer.t();
             return;
         }
-        if (i2.o_2.y()) {
-            i2.o_2.H(374441239, dirty, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.stickyHeader.<anonymous> (LazyListIntervalContent.kt:84)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(374441239, dirty, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.stickyHeader.<anonymous> (LazyListIntervalContent.kt:84)");
         }
         // The header gets no modifier and a zero top margin; the margin variant passes its own
         // values.
-        StickyHeaderKt.header((Function2) q2.c_2.d(-1353507927, true, new StickyHeaderInnerLambda(this.content, itemScope, this.intervalIndex), composer, 54), null, 0.0f, composer, 6, 6);
-        if (i2.o_2.y()) {
-            i2.o_2.G();
+        StickyHeaderKt.header((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1353507927, true, new StickyHeaderInnerLambda(this.content, itemScope, this.intervalIndex), composer, 54), null, 0.0f, composer, 6, 6);
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 }

@@ -19,43 +19,43 @@ import kotlin.jvm.internal.SourceDebugExtension;
 @SourceDebugExtension("SMAP\nLazyListIntervalContent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LazyListIntervalContent.kt\ncom/kwai/kcmp/compose/foundation/lazy/LazyListIntervalContent$stickyHeaderWithMarginTop$1$1\n+ 2 Composer.kt\nandroidx/compose/runtime/ComposerKt\n*L\n1#1,157:1\n1225#2,6:158\n*S KotlinDebug\n*F\n+ 1 LazyListIntervalContent.kt\ncom/kwai/kcmp/compose/foundation/lazy/LazyListIntervalContent$stickyHeaderWithMarginTop$1$1\n*L\n138#1:158,6\n*E\n")
 public final class StickyHeaderMarginContent implements Function2 {
 
-    public final i2.v3_2<Integer> offsetState;
+    public final androidx.compose.runtime.State<Integer> offsetState;
 
-    public final Function4<IccSegmentIdentifier, Integer, i2.m_2, Integer, Unit> content;
+    public final Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
 
     public final IccSegmentIdentifier itemScope;
 
     public final int intervalIndex;
 
-    public StickyHeaderMarginContent(i2.v3_2<Integer> offsetState, Function4<? super IccSegmentIdentifier, ? super Integer, ? super i2.m_2, ? super Integer, Unit> content, IccSegmentIdentifier itemScope, int intervalIndex) {
+    public StickyHeaderMarginContent(androidx.compose.runtime.State<Integer> offsetState, Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, IccSegmentIdentifier itemScope, int intervalIndex) {
         this.offsetState = offsetState;
-        this.content = (Function4<IccSegmentIdentifier, Integer, i2.m_2, Integer, Unit>) content;
+        this.content = (Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
         this.itemScope = itemScope;
         this.intervalIndex = intervalIndex;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((i2.m_2) composer, ((Number) changed).intValue());
+        invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(i2.m_2 composer, int changed) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.e()) {
             composer.t();
             return;
         }
-        if (i2.o_2.y()) {
-            i2.o_2.H(-64357651, changed, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.stickyHeaderWithMarginTop.<anonymous>.<anonymous> (LazyListIntervalContent.kt:135)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-64357651, changed, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.stickyHeaderWithMarginTop.<anonymous>.<anonymous> (LazyListIntervalContent.kt:135)");
         }
         Modifier2.Companion modifierCompanion = Modifier2.Companion;
         composer.D(523293518);
         boolean stateChanged = composer.C(this.offsetState);
-        i2.v3_2<Integer> state = this.offsetState;
+        androidx.compose.runtime.State<Integer> state = this.offsetState;
         Object remembered = composer.g0();
         // A new lambda is stored only when the check on offsetState is true or the slot holds the
         // marker value. Otherwise the stored instance is reused.
-        if (stateChanged || remembered == i2.m_2.a.a()) {
+        if (stateChanged || remembered == androidx.compose.runtime.Composer.Companion.a()) {
             remembered = new ScrollOffsetLambda(state);
             composer.Y(remembered);
         }
@@ -69,9 +69,9 @@ public final class StickyHeaderMarginContent implements Function2 {
         OffsetModifier offsetModifier = new OffsetModifier(offset, true, new OffsetInspector(offset));
         modifierCompanion.then(offsetModifier);
         // The offset modifier is passed to the layout directly.
-        StickyHeaderLayoutKt.stickyHeaderLayout(offsetModifier, (Function2) q2.c_2.d(-1819693015, true, new StickyHeaderMarginLambda(this.content, this.itemScope, this.intervalIndex), composer, 54), composer, 48);
-        if (i2.o_2.y()) {
-            i2.o_2.G();
+        StickyHeaderLayoutKt.stickyHeaderLayout(offsetModifier, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1819693015, true, new StickyHeaderMarginLambda(this.content, this.itemScope, this.intervalIndex), composer, 54), composer, 48);
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 }

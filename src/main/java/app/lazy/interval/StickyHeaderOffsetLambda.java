@@ -32,7 +32,7 @@ public final class StickyHeaderOffsetLambda implements Function0 {
         int offset = this.scrollOffset;
         int targetIndex = this.targetIndex;
         List<LazyListItemInfo> items = state.getLayoutInfo().getItems();
-        LazyListItemInfo firstItem = ci2.e0_2.D2(items);
+        LazyListItemInfo firstItem = kotlin.collections.CollectionsKt.firstOrNull(items);
         // With no visible items, the first index falls back to 0.
         int firstIndex = firstItem != null ? firstItem.getIndex() : 0;
         LazyListItemInfo stickyItem = null;

@@ -28,23 +28,23 @@ public final class StickyHeaderWithMarginTopLambda implements Function3 {
 
     public final int intervalIndex;
 
-    public final Function4<IccSegmentIdentifier, Integer, i2.m_2, Integer, Unit> content;
+    public final Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit> content;
 
-    public StickyHeaderWithMarginTopLambda(int marginPx, CommentContent listState, float marginTop, int intervalIndex, Function4<? super IccSegmentIdentifier, ? super Integer, ? super i2.m_2, ? super Integer, Unit> content) {
+    public StickyHeaderWithMarginTopLambda(int marginPx, CommentContent listState, float marginTop, int intervalIndex, Function4<? super IccSegmentIdentifier, ? super Integer, ? super androidx.compose.runtime.Composer, ? super Integer, Unit> content) {
         this.marginPx = marginPx;
         this.listState = listState;
         this.marginTop = marginTop;
         this.intervalIndex = intervalIndex;
-        this.content = (Function4<IccSegmentIdentifier, Integer, i2.m_2, Integer, Unit>) content;
+        this.content = (Function4<IccSegmentIdentifier, Integer, androidx.compose.runtime.Composer, Integer, Unit>) content;
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((IccSegmentIdentifier) scope, (i2.m_2) composer, ((Number) changed).intValue());
+        invoke((IccSegmentIdentifier) scope, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(IccSegmentIdentifier itemScope, i2.m_2 composer, int changed) {
+    public final void invoke(IccSegmentIdentifier itemScope, androidx.compose.runtime.Composer composer, int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((dirty & 6) == 0) {
@@ -54,8 +54,8 @@ public final class StickyHeaderWithMarginTopLambda implements Function3 {
             composer.t();
             return;
         }
-        if (i2.o_2.y()) {
-            i2.o_2.H(1650218715, dirty, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.stickyHeaderWithMarginTop.<anonymous> (LazyListIntervalContent.kt:101)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(1650218715, dirty, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.stickyHeaderWithMarginTop.<anonymous> (LazyListIntervalContent.kt:101)");
         }
         composer.D(1757471642);
         // A bitwise | is used so both checks always run, in the same order, on every pass.
@@ -67,20 +67,20 @@ public final class StickyHeaderWithMarginTopLambda implements Function3 {
         int targetIndex = this.intervalIndex;
         Object remembered = composer.g0();
         // the header offset is derived state, recreated only when the margin or the list state changes
-        if (invalid || remembered == i2.m_2.a.a()) {
+        if (invalid || remembered == androidx.compose.runtime.Composer.Companion.a()) {
             // The pixel margin, not marginTop, feeds the offset calculation.
-            remembered = i2.i3_2.e(new StickyHeaderOffsetLambda(state, offset, targetIndex));
+            remembered = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new StickyHeaderOffsetLambda(state, offset, targetIndex));
             composer.Y(remembered);
         }
-        i2.v3_2 offsetState = (i2.v3_2) remembered;
+        androidx.compose.runtime.State offsetState = (androidx.compose.runtime.State) remembered;
         composer.y();
-        q2.a_2 header = q2.c_2.d(-64357651, true, new StickyHeaderMarginContent(offsetState, this.content, itemScope, this.intervalIndex), composer, 54);
+        androidx.compose.runtime.internal.ComposableLambda header = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-64357651, true, new StickyHeaderMarginContent(offsetState, this.content, itemScope, this.intervalIndex), composer, 54);
         Modifier2.Companion modifierCompanion = Modifier2.Companion;
         Intrinsics.checkNotNullParameter(modifierCompanion, "<this>");
         // The same z-index of 1000 is given both as a named value and as a ZIndexModifier.
         StickyHeaderKt.header((Function2) header, ModifierExtensions.named(modifierCompanion, "zIndex", 1000.0f).then(new ZIndexModifier(1000.0f)), this.marginTop, composer, 54, 0);
-        if (i2.o_2.y()) {
-            i2.o_2.G();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 }

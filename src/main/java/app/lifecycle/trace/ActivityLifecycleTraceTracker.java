@@ -17,7 +17,7 @@ import common.AppContext;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ActivityLifecycleTraceTracker
@@ -34,96 +34,96 @@ public final class ActivityLifecycleTraceTracker implements LifecycleTracker {
     public final FragmentManager.FragmentLifecycleCallbacks fragmentCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
         @Override
         public void a(@NotNull FragmentManager fm, @NotNull Fragment f, @Nullable Bundle savedInstanceState) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentActivityCreated");
         }
 
         @Override
         public void b(@NotNull FragmentManager fm, @NotNull Fragment f, @NotNull Context context) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
-            l0_2.p(context, "context");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
+            Intrinsics.checkNotNullParameter(context, "context");
             traceFragment(f, "onFragmentAttached");
         }
 
         @Override
         public void c(@NotNull FragmentManager fm, @NotNull Fragment f, @Nullable Bundle savedInstanceState) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentCreated");
         }
 
         @Override
         public void d(@NotNull FragmentManager fm, @NotNull Fragment f) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentDestroyed");
         }
 
         @Override
         public void f(@NotNull FragmentManager fm, @NotNull Fragment f) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentPaused");
         }
 
         @Override
         public void g(@NotNull FragmentManager fm, @NotNull Fragment f, @NotNull Context context) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
-            l0_2.p(context, "context");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
+            Intrinsics.checkNotNullParameter(context, "context");
             traceFragment(f, "onFragmentPreAttached");
         }
 
         @Override
         public void h(@NotNull FragmentManager fm, @NotNull Fragment f, @Nullable Bundle savedInstanceState) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentPreCreated");
         }
 
         @Override
         public void i(@NotNull FragmentManager fm, @NotNull Fragment f) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentResumed");
         }
 
         @Override
         public void j(@NotNull FragmentManager fm, @NotNull Fragment f, @NotNull Bundle outState) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
-            l0_2.p(outState, "outState");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
+            Intrinsics.checkNotNullParameter(outState, "outState");
             traceFragment(f, "onFragmentSaveInstanceState");
         }
 
         @Override
         public void k(@NotNull FragmentManager fm, @NotNull Fragment f) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentStarted");
         }
 
         @Override
         public void l(@NotNull FragmentManager fm, @NotNull Fragment f) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentStopped");
         }
 
         @Override
         public void onFragmentViewCreated(@NotNull FragmentManager fm, @NotNull Fragment f, @NotNull View v, @Nullable Bundle savedInstanceState) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
-            l0_2.p(v, "v");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
+            Intrinsics.checkNotNullParameter(v, "v");
             traceFragment(f, "onFragmentViewCreated");
         }
 
         @Override
         public void n(@NotNull FragmentManager fm, @NotNull Fragment f) {
-            l0_2.p(fm, "fm");
-            l0_2.p(f, "f");
+            Intrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(f, "f");
             traceFragment(f, "onFragmentViewDestroyed");
         }
     };
@@ -137,31 +137,31 @@ public final class ActivityLifecycleTraceTracker implements LifecycleTracker {
                 @Override
                 public void onActivityCreated(@NotNull Activity activity,
                                               @Nullable Bundle savedInstanceState) {
-                    l0_2.p(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     traceActivity(activity, "onActivityCreated");
                 }
 
                 @Override
                 public void onActivityStarted(@NotNull Activity activity) {
-                    l0_2.p(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     traceActivity(activity, "onActivityStarted");
                 }
 
                 @Override
                 public void onActivityResumed(@NotNull Activity activity) {
-                    l0_2.p(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     traceActivity(activity, "onActivityResumed");
                 }
 
                 @Override
                 public void onActivityPaused(@NotNull Activity activity) {
-                    l0_2.p(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     traceActivity(activity, "onActivityPaused");
                 }
 
                 @Override
                 public void onActivityStopped(@NotNull Activity activity) {
-                    l0_2.p(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     traceActivity(activity, "onActivityStopped");
                 }
 
@@ -170,13 +170,13 @@ public final class ActivityLifecycleTraceTracker implements LifecycleTracker {
                                                         @NotNull Bundle outState) {
                     // No trace marker is written for this event, unlike the other activity
                     // callbacks.
-                    l0_2.p(activity, "activity");
-                    l0_2.p(outState, "outState");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Intrinsics.checkNotNullParameter(outState, "outState");
                 }
 
                 @Override
                 public void onActivityDestroyed(@NotNull Activity activity) {
-                    l0_2.p(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     traceActivity(activity, "onActivityDestroyed");
                 }
             };
@@ -195,7 +195,7 @@ public final class ActivityLifecycleTraceTracker implements LifecycleTracker {
 
     @Override
     public void logInfo(@NotNull String info, boolean isCurrentInspected) {
-        l0_2.p(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
     }
 
     @Override
@@ -239,13 +239,13 @@ public final class ActivityLifecycleTraceTracker implements LifecycleTracker {
         if (activity instanceof FragmentActivity) {
             // The true flag also reports fragments nested inside other fragments. The one
             // fragmentCallbacks instance is shared by every activity.
-            if (l0_2.g(lifecycle, "onActivityCreated")) {
+            if (Intrinsics.areEqual(lifecycle, "onActivityCreated")) {
                 ((FragmentActivity) activity).getSupportFragmentManager()
                         .registerFragmentLifecycleCallbacks(fragmentCallbacks, true);
             }
             // The callbacks are detached on destroy, before the destroy marker is written, so a
             // destroyed activity's fragment manager keeps no reference to this tracker.
-            if (l0_2.g(lifecycle, "onActivityDestroyed")) {
+            if (Intrinsics.areEqual(lifecycle, "onActivityDestroyed")) {
                 ((FragmentActivity) activity).getSupportFragmentManager()
                         .unregisterFragmentLifecycleCallbacks(fragmentCallbacks);
             }

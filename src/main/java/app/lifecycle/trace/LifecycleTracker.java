@@ -1,10 +1,10 @@
 package app.lifecycle.trace;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
-@e_2
+@Metadata
 public interface LifecycleTracker {
     /**
      * Begins recording. stopTracing on the same tracker ends it.

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LayoutViewHolder extends RecyclerView.ViewHolder {
     public static final Factory2 defaultInstance = new Factory2(null);
@@ -16,7 +16,7 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
         /**
          * The argument is ignored, so defaultInstance passes null.
          */
-        public Factory2(w_2 defaultConstructorMarker) {
+        public Factory2(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 

@@ -8,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
 
 import app.startup2.LogOptFlag;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppListCollectTimer extends CountDownTimer {
     @NotNull
@@ -32,7 +32,7 @@ public final class AppListCollectTimer extends CountDownTimer {
         // Ticks every 1000 ms, and each tick takes one second off timeSplit instead of reading
         // millisUntilFinished.
         super(millisInFuture, 1000);
-        Intrinsics.p(timerListener, "timerListener");
+        Intrinsics.checkNotNullParameter(timerListener, "timerListener");
         this.timerListener = timerListener;
         this.timeSplit = new TimeSplit(millisInFuture);
     }

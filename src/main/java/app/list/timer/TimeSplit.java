@@ -2,7 +2,7 @@ package app.list.timer;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TimeSplit {
     @NotNull

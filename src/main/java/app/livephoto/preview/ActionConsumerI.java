@@ -1,7 +1,7 @@
 package app.livephoto.preview;
 
-import functions.Function1;
-import rxfunctions.Consumer;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Function1 to an Rx Consumer; the function's result is dropped.

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import album2.BitmapAnalyzer;
 
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import logging2.Observable2;
 
 import org.jetbrains.annotations.NotNull;

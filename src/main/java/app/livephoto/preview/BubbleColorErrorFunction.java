@@ -6,9 +6,9 @@ import album.report.FontScaleHelper;
 
 import com.velbeno.utility.KLogger;
 
-import functions.Function1;
-import internal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Error path for the bubble background: it logs with the stack trace and still gives the container

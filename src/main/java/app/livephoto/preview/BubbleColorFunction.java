@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import album.report.FontScaleHelper;
 
-import functions.Function1;
-import internal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Applies each emitted integer as the container's round background. On failure,

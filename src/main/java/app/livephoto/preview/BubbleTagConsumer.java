@@ -10,9 +10,9 @@ import com.velbeno.utility.KLogger;
 
 import java.util.Objects;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import stdlib.Pair2;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Takes a pair of a success flag and a bubble view, copies the view's string tags onto the item,

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velbeno.gifshow.album.widget.preview.KsAlbumVideoPlayerView;
 import com.velbeno.gifshow.album.widget.preview.LivePhotoSdkPlayerPreviewItem;
 import com.velbeno.utility.KLogger;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finish action after the cover is shown. It hides the player surface if it is still visible, then
@@ -19,7 +19,7 @@ public final class CoverFinishTask implements Runnable {
         View view;
         View view2;
         LivePhotoSdkPlayerPreviewItem livePhotoSdkPlayerPreviewItem = this.item;
-        l0_2.p(livePhotoSdkPlayerPreviewItem, "this$0");
+        Intrinsics.checkNotNullParameter(livePhotoSdkPlayerPreviewItem, "this$0");
         boolean z = true;
         // With no player view, this only logs an error and skips initPlayer.
         if (livePhotoSdkPlayerPreviewItem.playerView == null) {

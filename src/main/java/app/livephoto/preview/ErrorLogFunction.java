@@ -2,9 +2,9 @@ package app.livephoto.preview;
 
 import com.velbeno.utility.KLogger;
 
-import functions.Function1;
-import internal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared instance that logs only the throwable's message, without its stack trace. The argument

@@ -1,22 +1,22 @@
 package app.livephoto.preview;
 
-import yi2.a_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invokes the wrapped function with no argument; any result is ignored.
  */
 public final class Function0Runnable implements Runnable {
-    public final a_2 function;
+    public final Function0 function;
 
     @Override
     public final void run() {
-        a_2 function0 = this.function;
-        l0_2.p(function0, "$tmp0");
+        Function0 function0 = this.function;
+        Intrinsics.checkNotNullParameter(function0, "$tmp0");
         function0.invoke();
     }
 
-    public Function0Runnable(a_2 function0) {
+    public Function0Runnable(Function0 function0) {
         this.function = function0;
     }
 }

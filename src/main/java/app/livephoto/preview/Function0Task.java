@@ -1,22 +1,22 @@
 package app.livephoto.preview;
 
-import yi2.a_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behaviour as Function0Runnable: invokes the wrapped function and ignores any result.
  */
 public final class Function0Task implements Runnable {
-    public final a_2 function;
+    public final Function0 function;
 
     @Override
     public final void run() {
-        a_2 function0 = this.function;
-        l0_2.p(function0, "$tmp0");
+        Function0 function0 = this.function;
+        Intrinsics.checkNotNullParameter(function0, "$tmp0");
         function0.invoke();
     }
 
-    public Function0Task(a_2 function0) {
+    public Function0Task(Function0 function0) {
         this.function = function0;
     }
 }

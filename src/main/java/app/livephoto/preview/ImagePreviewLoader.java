@@ -6,7 +6,7 @@ import com.velbeno.utility.KLogger;
 
 import albumsdk.AlbumEventTracker;
 import bitmap.AlbumBitmapUtil;
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 import utils.Dimension;
 import util.DimensionUtils;
 

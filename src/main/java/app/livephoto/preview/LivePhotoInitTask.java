@@ -12,7 +12,7 @@ import album.AlbumEventTracker;
 
 import model.PreviewState;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up the live photo player view for one item. It does the one-time helper reset, re-inits the
@@ -24,7 +24,7 @@ public final class LivePhotoInitTask implements Runnable {
     @Override
     public final void run() {
         LivePhotoSdkPlayerPreviewItem livePhotoSdkPlayerPreviewItem = this.item;
-        l0_2.p(livePhotoSdkPlayerPreviewItem, "this$0");
+        Intrinsics.checkNotNullParameter(livePhotoSdkPlayerPreviewItem, "this$0");
         PreviewState previewState = livePhotoSdkPlayerPreviewItem.holder;
         VideoPlayerController videoPlayerController = null;
         // Without a PreviewState nothing runs, not even the helper setup.

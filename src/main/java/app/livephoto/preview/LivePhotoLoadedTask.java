@@ -3,7 +3,7 @@ package app.livephoto.preview;
 import app.startup2.LogOptFlag;
 import com.velbeno.gifshow.album.widget.preview.LivePhotoSdkPlayerPreviewItem;
 import com.velbeno.utility.KLogger;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after a live photo loads. Its only effect is a debug log, and only when
@@ -15,7 +15,7 @@ public final class LivePhotoLoadedTask implements Runnable {
     @Override
     public final void run() {
         LivePhotoSdkPlayerPreviewItem livePhotoSdkPlayerPreviewItem = this.item;
-        l0_2.p(livePhotoSdkPlayerPreviewItem, "this$0");
+        Intrinsics.checkNotNullParameter(livePhotoSdkPlayerPreviewItem, "this$0");
         if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug("LivePhotoSdkPlayerPreviewItem", "initPlayer: preview=" + livePhotoSdkPlayerPreviewItem.getPreviewItem() + " loadLivePhoto success");
         }

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.models.AlbumMedia;
 import com.velbeno.utility.KLogger;
 
 import albumsdk.AlbumEventTracker;
-import logging2.Emitter;
+import io.reactivex.SingleEmitter;
 import util.MainThreadRunner;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ import java.io.IOException;
  * Loads a live photo's video into the controller. It emits the project on success and otherwise
  * emits exactly one error.
  */
-public final class LivePhotoLoader implements io.reactivex.i_2 {
+public final class LivePhotoLoader implements io.reactivex.SingleOnSubscribe {
     public final KsAlbumVideoSDKPlayerController controller;
     public final Runnable runnable;
     public final MediaItem media;
@@ -34,7 +34,7 @@ public final class LivePhotoLoader implements io.reactivex.i_2 {
     }
 
     @Override
-    public final void a(Emitter emitter) throws NorsaTra2InternalErrorException, IOException {
+    public final void a(SingleEmitter emitter) throws NorsaTra2InternalErrorException, IOException {
         KsAlbumVideoSDKPlayerController ksAlbumVideoSDKPlayerController = this.controller;
         Runnable runnable = this.runnable;
         MediaItem mediaItem = this.media;

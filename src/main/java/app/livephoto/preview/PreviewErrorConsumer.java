@@ -4,7 +4,7 @@ import app.util3.ErrorLogger;
 
 import com.velbeno.gifshow.album.widget.preview.VideoPreviewItem;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The item handles the play error first; the throwable is logged afterwards.

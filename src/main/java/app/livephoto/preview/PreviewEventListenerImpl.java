@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 
 import ui.anim.ViewAnimator;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player callbacks for a live photo preview. They keep the cover, the player surface and
@@ -64,7 +64,7 @@ public final class PreviewEventListenerImpl extends VideoPlayerController.Player
 
     @Override
     public final void onError(@NotNull String str) {
-        l0_2.p(str, "errorMessage");
+        Intrinsics.checkNotNullParameter(str, "errorMessage");
         // The dialog is shown before keep-screen-on is released. The error is also reported with a
         // stack trace taken at this call.
         this.item.showErrorDialog();

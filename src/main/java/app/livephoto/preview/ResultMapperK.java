@@ -1,8 +1,8 @@
 package app.livephoto.preview;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import logging2.Observable2;
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Adapts a Function1 to an Rx Function. The mapper must return an Observable2, or the cast throws

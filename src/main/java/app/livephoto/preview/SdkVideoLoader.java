@@ -13,14 +13,14 @@ import com.velbeno.utility.KLogger;
 
 import java.io.IOException;
 
-import logging2.Emitter;
+import io.reactivex.SingleEmitter;
 import util.MainThreadRunner;
 
 /**
  * Builds an editor project from the media path, hands it to the controller and emits it.
  * Exceptions from project creation leave this method.
  */
-public final class SdkVideoLoader implements io.reactivex.i_2 {
+public final class SdkVideoLoader implements io.reactivex.SingleOnSubscribe {
     public final KsAlbumVideoSDKPlayerController controller;
     public final Runnable runnable;
     public final MediaItem media;
@@ -32,7 +32,7 @@ public final class SdkVideoLoader implements io.reactivex.i_2 {
     }
 
     @Override
-    public final void a(Emitter emitter) throws NorsaTra2InternalErrorException, IOException {
+    public final void a(SingleEmitter emitter) throws NorsaTra2InternalErrorException, IOException {
         KsAlbumVideoSDKPlayerController ksAlbumVideoSDKPlayerController = this.controller;
         Runnable runnable = this.runnable;
         MediaItem mediaItem = this.media;

@@ -3,7 +3,7 @@ package app.livephoto.preview;
 import com.kwai.video.minecraft.model.EditorSdk2V2;
 import com.velbeno.gifshow.album.widget.preview.KsAlbumVideoSDKPlayerController;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * When the project is ready, shows the cover view, resumes the controller and then runs the

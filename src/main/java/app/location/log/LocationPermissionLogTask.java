@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import pj.i_2;
+import com.google.gson.JsonObject;
 
 import app.log.report.EventLogUtils;
 
@@ -44,7 +44,7 @@ public final class LocationPermissionLogTask implements Runnable {
     ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
     elementPackage.action2 = "LOCALTION_PERMISSION";
     
-    i_2 params = new i_2();
+    JsonObject params = new JsonObject();
     params.v("app_style", appStyle);
     params.v("gps", LocationUtils.isGpsEnabled()?"TRUE":"FALSE");
     // Read once and reused for "system" and "systemAuthStatus", so both fields in one report

@@ -113,7 +113,7 @@ public final class EventReportTask implements Runnable {
 
     CommonPackageBuilder manager = logManager.packageBuilder;
     boolean needExperiment = LogManagerImpl.sLogConfig.needExperiment(reportEvent);
-    com.google.common.collect.r_2<com.google.common.collect.t_2<String, BundleFilters>> attributes = context.globalAttributes;
+    com.google.common.collect.ImmutableList<com.google.common.collect.ImmutableMap<String, BundleFilters>> attributes = context.globalAttributes;
     ClientCommon.CommonPackage commonPackage = new ClientCommon.CommonPackage();
     commonPackage.identityPackage = manager.buildIdentityPackage();
     commonPackage.appPackage = manager.buildAppPackage(newCommonParams);

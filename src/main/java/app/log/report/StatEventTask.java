@@ -1,6 +1,6 @@
 package app.log.report;
 
-import com.google.common.collect.r_2;
+import com.google.common.collect.ImmutableList;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kuaishou.client.log.packages.nano.ClientLog;
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
@@ -165,7 +165,7 @@ public final class StatEventTask implements Runnable {
     Objects.requireNonNull(lifecycleCallbacks);
     // A null pageKey skips the entry lookup. When no page state is found for the key, it is
     // resolved from fallbackContext.
-    r_2 entry = pageKey == null ? null : lifecycleCallbacks.pageEntries.get(pageKey);
+    ImmutableList entry = pageKey == null ? null : lifecycleCallbacks.pageEntries.get(pageKey);
     PageState pageState = manager.activityCallbacks.getPageState(pageKey);
 
     if (pageState == null) {

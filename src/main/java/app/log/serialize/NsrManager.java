@@ -34,13 +34,13 @@ import ng.NsrState;
 import app.bridge7.NsrData;
 import app.bridge7.NsrDataSource;
 import app.core3.v_2;
-import tf.b1_2;
-import tf.i0_2;
-import tf.l0_2;
-import tf.o0_2;
-import tf.x_2;
+import com.facebook.react.uimanager.ViewAtIndex;
+import com.facebook.react.uimanager.RootView;
+import com.facebook.react.uimanager.ShadowNodeRegistry;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ReactShadowNode;
 import tf.y_2;
-import tf.z_2;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
 import view.scroll.NsrContainerView;
 import view.scroll.NsrPlaceholderView;
 
@@ -56,13 +56,13 @@ public abstract class NsrManager
     public boolean nsrEnded;
     public String bundleId;
     public String componentName;
-    public com.facebook.react.e_2 rootView;
+    public com.facebook.react.ReactRootView rootView;
     public NsrNode rootNode;
     public y_2 shadowNode;
-    public l0_2 shadowTree;
+    public ShadowNodeRegistry shadowTree;
     public NativeViewHierarchyManager viewHierarchyManager;
     public ArrayList<NsrEntry> entries;
-    public o0_2 reactContext;
+    public ThemedReactContext reactContext;
     public String description;
     public NsrMatcher matcher;
     public ArrayList<PendingExtraUIData> pendingExtraUIData;
@@ -75,7 +75,7 @@ public abstract class NsrManager
     public boolean destroyed;
     public NsrType buildStage;
     public NsrType nsrStage;
-    public List<ke.y_2> nodes;
+    public List<com.facebook.react.ReactPackage> nodes;
     public Context context;
     public NsrNodeRegistry nodeRegistry;
     public NsrInfo nsrInfo;
@@ -84,7 +84,7 @@ public abstract class NsrManager
     public NsrConfig config;
     public boolean extraOption;
 
-    public NsrManager(Context context, List<ke.y_2> rawNodes, NsrDataSource dataSource, boolean disableMatchReport,
+    public NsrManager(Context context, List<com.facebook.react.ReactPackage> rawNodes, NsrDataSource dataSource, boolean disableMatchReport,
             NsrConfig config, boolean extraOption)
     {
         // viewsByTag and managersByTag are always written together under the same tag. Code that
@@ -145,7 +145,7 @@ public abstract class NsrManager
      */
     public synchronized Executor getExecutor() {
         if (executor == null) {
-            executor = new ThreadPoolExecutor(1, 1, 180, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), new od.p_2(10, "NsrCacheExecutor", true));
+            executor = new ThreadPoolExecutor(1, 1, 180, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), new com.facebook.imagepipeline.core.PriorityThreadFactory(10, "NsrCacheExecutor", true));
         }
 
         return executor;
@@ -272,7 +272,7 @@ public abstract class NsrManager
                 && (view.getParent() instanceof NsrContainerView || view.getParent() instanceof NsrPlaceholderView);
     }
 
-    public void manageChildren(int parentTag, b1_2[] childInfos)
+    public void manageChildren(int parentTag, ViewAtIndex[] childInfos)
     {
         // Quietly ignores an unknown parent, a parent without a manager and unknown children. A
         // known parent must be a ViewGroup with a ViewGroupManager, or the casts throw.
@@ -289,7 +289,7 @@ public abstract class NsrManager
             return;
         }
         for (int i = 0; i < childInfos.length; i++) {
-            b1_2 childInfo = childInfos[i];
+            ViewAtIndex childInfo = childInfos[i];
             int index = childInfo.b;
             View child = viewsByTag.get(childInfo.a);
             if (child != null) {
@@ -308,7 +308,7 @@ public abstract class NsrManager
     public final void createViewRecursive(y_2 node, NativeViewHierarchyManager manager) {
         if (rootView != null) {
             int reactTag = node.f().getReactTag();
-            x_2 shadow = node.f();
+            ReactShadowNode shadow = node.f();
             if (v_2.q0) {
                 vb.a_2.y(logTag, "createViewRecursive tag:" + reactTag + " class:" + shadow.getViewClass());
             }
@@ -323,7 +323,7 @@ public abstract class NsrManager
                 manager.y(shadow.getThemedContext(), shadow.getReactTag(), shadow.getViewClass(), shadow.getStylesMap());
                 if (shadow.getSyncUpdateStylesMap() != null) {
                     JavaOnlyMap map = new JavaOnlyMap(shadow.getSyncUpdateStylesMap());
-                    z_2 syncProps = new z_2(map);
+                    ReactStylesDiffMap syncProps = new ReactStylesDiffMap(map);
                     manager.i(shadow.getReactTag(), syncProps);
                 }
             }
@@ -349,7 +349,7 @@ public abstract class NsrManager
                     manager.g(reactTag, childTags);
                 }
             }
-            x_2 layoutParent = shadow.getLayoutParent();
+            ReactShadowNode layoutParent = shadow.getLayoutParent();
             int parentTag = layoutParent != null ? layoutParent.getReactTag() : 0;
             // NSR shadow nodes are positioned against the root view. Any other node without a
             // layout parent (tag 0) is left unpositioned.
@@ -388,7 +388,7 @@ public abstract class NsrManager
     /**
      * UI thread only. Without a rootView nothing is created.
      */
-    public void createView(int tag, String className, z_2 props, z_2 initialProps) {
+    public void createView(int tag, String className, ReactStylesDiffMap props, ReactStylesDiffMap initialProps) {
         UiThreadUtil.assertOnUiThread();
 
         if (rootView == null) return;
@@ -439,7 +439,7 @@ public abstract class NsrManager
         this.log("setNsrInfo bundleId:" + bundleId + " componentName:" + componentName + " versionCode:" + versionCode + " bundlePath:" + bundlePath);
     }
 
-    public void updateViewRecursive(o0_2 context, NsrNode toNode, y_2 node, NativeViewHierarchyManager manager,
+    public void updateViewRecursive(ThemedReactContext context, NsrNode toNode, y_2 node, NativeViewHierarchyManager manager,
             boolean bindOnly) {
         if (node != null && rootView != null) {
             if (v_2.q0) {
@@ -487,7 +487,7 @@ public abstract class NsrManager
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         ViewParent parent = view.getParent();
-        if (parent instanceof i0_2) {
+        if (parent instanceof RootView) {
             parent.requestLayout();
         }
         // Parent tags with a remainder of 1 modulo 10 (for example 21) skip the manager check and
@@ -495,11 +495,11 @@ public abstract class NsrManager
         // throws.
         if (parentTag % 10 != 1) {
             ViewManager manager = managersByTag.get(parentTag);
-            if (!(manager instanceof tf.h_2)) {
+            if (!(manager instanceof com.google.gson.JsonDeserializer)) {
                 throw new IllegalViewOperationException("Trying to use view with tag " + parentTag
                         + " as a parent, but its Manager doesn't implement IViewManagerWithChildren");
             }
-            tf.h_2 managerWithChildren = (tf.h_2) manager;
+            com.google.gson.JsonDeserializer managerWithChildren = (com.google.gson.JsonDeserializer) manager;
             if (managerWithChildren != null && !managerWithChildren.needsCustomLayoutForChildren()) {
                 view.layout(x, y, width + x, height + y);
             }
@@ -513,8 +513,8 @@ public abstract class NsrManager
      * falling back to creating new ones. With bindOnly set, a mismatch or surplus child stops the
      * walk and nothing is removed or rebuilt.
      */
-    public final void updateSingleViewRecursive(o0_2 context, ViewGroup parent, NativeViewHierarchyManager manager,
-            y_2 parentNode, NsrNode parentNsrNode, NsrNode nsrNode, @g0.a_2 y_2 node, int index, boolean bindOnly,
+    public final void updateSingleViewRecursive(ThemedReactContext context, ViewGroup parent, NativeViewHierarchyManager manager,
+            y_2 parentNode, NsrNode parentNsrNode, NsrNode nsrNode, @androidx.annotation.NonNull y_2 node, int index, boolean bindOnly,
             String monitorName) {
         if (parent != null && !node.f().isVirtual()) {
             boolean inContainer = isInNsrContainer(parent);
@@ -529,7 +529,7 @@ public abstract class NsrManager
                 // children.
                 if (!nsrNode.mHasBind) {
                     if (rootView != null) {
-                        x_2 shadow = node.f();
+                        ReactShadowNode shadow = node.f();
                         if (v_2.q0) {
                             vb.a_2.y(logTag,
                                     new StringBuilder().append("updateSingleViewRecursive ").append(nsrNode.mTag)
@@ -560,7 +560,7 @@ public abstract class NsrManager
                         ViewManager viewManager = manager.L(reactTag);
                         View reusedView = manager.b(reactTag);
                         viewManager.updateViewReuseTag(reusedView, nsrNode.mTag, reactTag);
-                        z_2 stylesMap = shadow.getStylesMap();
+                        ReactStylesDiffMap stylesMap = shadow.getStylesMap();
                         UiThreadUtil.assertOnUiThread();
                         manager.N(reactTag, stylesMap, true, false);
                         if (shadow.getSelfLayoutFlag()) {
@@ -662,7 +662,7 @@ public abstract class NsrManager
                 }
                 String childMonitorName = monitorName;
                 for (int i = 0; i < node.e(); i++) {
-                    x_2 childShadow = node.d(i).f();
+                    ReactShadowNode childShadow = node.d(i).f();
                     if (childShadow != null && !childShadow.isVirtual()) {
                         if (group == null) {
                             group = (ViewGroup) manager.b(node.f().getReactTag());
@@ -695,7 +695,7 @@ public abstract class NsrManager
             if (!disableMatchReport) {
                 nsrInfo.notifyNsrMatchFailed(parentNode, parentNsrNode, nsrNode, node);
             }
-            x_2 shadow = node.f();
+            ReactShadowNode shadow = node.f();
             if (v_2.q0) {
                 vb.a_2.y(logTag,
                         new StringBuilder().append("reUseUIView failed fromTag:").append(shadow.getReactTag())
@@ -726,7 +726,7 @@ public abstract class NsrManager
                 if (isInNsrContainer(parent)) {
                     // Inside an NSR container the new child is attached through manager.t by tag
                     // instead of a direct addView.
-                    b1_2[] childInfos = {new b1_2(reactTag, index)};
+                    ViewAtIndex[] childInfos = {new ViewAtIndex(reactTag, index)};
                     manager.t(parent.getId(), null, childInfos, null, null);
                 } else {
                     parent.addView(newView, index);

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
 
-import qj.a_2;
-import qj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.text3.SpanTextConverter;
 
 /**
@@ -13,41 +13,41 @@ import app.text3.SpanTextConverter;
  * the live shadow node to detect size changes.
  */
 public class NsrNode implements Serializable {
-    @a_2(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     public String mMonitorName;
-    @c_2("id")
+    @SerializedName("id")
     public int mTag;
-    @c_2("n")
+    @SerializedName("n")
     public String mClassName;
-    @c_2("ti")
+    @SerializedName("ti")
     public SpanTextConverter mTextExtraData;
-    @c_2("d")
+    @SerializedName("d")
     public String mExtraData;
-    @c_2("ud")
+    @SerializedName("ud")
     public String mExtraUIData;
-    @c_2("x")
+    @SerializedName("x")
     public int mX;
-    @c_2("y")
+    @SerializedName("y")
     public int mY;
-    @c_2("w")
+    @SerializedName("w")
     public int mWidth;
-    @c_2("h")
+    @SerializedName("h")
     public int mHeight;
-    @c_2("v")
+    @SerializedName("v")
     public boolean mIsVirtual;
 
     public ArrayList<NsrNode> mChildren;
 
-    @c_2("pId")
+    @SerializedName("pId")
     public int mPTag;
 
-    @c_2("nPId")
+    @SerializedName("nPId")
     public int mNativePTag;
 
-    @c_2("up")
+    @SerializedName("up")
     public Map<String, Object> mUISyncUpdateProps;
 
-    @c_2("p")
+    @SerializedName("p")
     public Map<String, Object> mProps;
 
     public boolean mHasBind;

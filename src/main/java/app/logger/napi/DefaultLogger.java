@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.startup2.LogOptFlag;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* No-op logger: checks its arguments and only reads the log flag. */
 public final class DefaultLogger implements LoggerBridge {
@@ -15,34 +15,34 @@ public final class DefaultLogger implements LoggerBridge {
    */
   @Override
   public void logTrace(@NotNull String module, @NotNull String tag, @NotNull String content) {
-    l0_2.p(module, "module");
-    l0_2.p(tag, "tag");
-    l0_2.p(content, "content");
+    Intrinsics.checkNotNullParameter(module, "module");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(content, "content");
     // Reading this static field can trigger LogOptFlag's class initialization on first use.
     int i = LogOptFlag.logOptFlag;
   }
 
   @Override
   public void logDebug(@NotNull String module, @NotNull String tag, @NotNull String content) {
-    l0_2.p(module, "module");
-    l0_2.p(tag, "tag");
-    l0_2.p(content, "content");
+    Intrinsics.checkNotNullParameter(module, "module");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(content, "content");
     int i = LogOptFlag.logOptFlag;
   }
 
   @Override
   public void logInfo(@NotNull String module, @NotNull String tag, @NotNull String content) {
-    l0_2.p(module, "module");
-    l0_2.p(tag, "tag");
-    l0_2.p(content, "content");
+    Intrinsics.checkNotNullParameter(module, "module");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(content, "content");
     int i = LogOptFlag.logOptFlag;
   }
 
   @Override
   public void logError(@NotNull String module, @NotNull String tag, @NotNull String content) {
-    l0_2.p(module, "module");
-    l0_2.p(tag, "tag");
-    l0_2.p(content, "content");
+    Intrinsics.checkNotNullParameter(module, "module");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(content, "content");
     int i = LogOptFlag.logOptFlag;
   }
 
@@ -51,37 +51,37 @@ public final class DefaultLogger implements LoggerBridge {
    */
   @Override
   public void logTraceDirect(@NotNull String direct, @NotNull String module, @NotNull String tag, @NotNull String content, boolean sync) {
-    l0_2.p(direct, "direct");
-    l0_2.p(module, "module");
-    l0_2.p(tag, "tag");
-    l0_2.p(content, "content");
+    Intrinsics.checkNotNullParameter(direct, "direct");
+    Intrinsics.checkNotNullParameter(module, "module");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(content, "content");
     int i = LogOptFlag.logOptFlag;
   }
 
   @Override
   public void logDebugDirect(@NotNull String direct, @NotNull String module, @NotNull String tag, @NotNull String content, boolean sync) {
-    l0_2.p(direct, "direct");
-    l0_2.p(module, "module");
-    l0_2.p(tag, "tag");
-    l0_2.p(content, "content");
+    Intrinsics.checkNotNullParameter(direct, "direct");
+    Intrinsics.checkNotNullParameter(module, "module");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(content, "content");
     int i = LogOptFlag.logOptFlag;
   }
 
   @Override
   public void logInfoDirect(@NotNull String direct, @NotNull String module, @NotNull String tag, @NotNull String content, boolean sync) {
-    l0_2.p(direct, "direct");
-    l0_2.p(module, "module");
-    l0_2.p(tag, "tag");
-    l0_2.p(content, "content");
+    Intrinsics.checkNotNullParameter(direct, "direct");
+    Intrinsics.checkNotNullParameter(module, "module");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(content, "content");
     int i = LogOptFlag.logOptFlag;
   }
 
   @Override
   public void logErrorDirect(@NotNull String direct, @NotNull String module, @NotNull String tag, @NotNull String content, boolean sync) {
-    l0_2.p(direct, "direct");
-    l0_2.p(module, "module");
-    l0_2.p(tag, "tag");
-    l0_2.p(content, "content");
+    Intrinsics.checkNotNullParameter(direct, "direct");
+    Intrinsics.checkNotNullParameter(module, "module");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(content, "content");
     int i = LogOptFlag.logOptFlag;
   }
 }

@@ -3,7 +3,7 @@ package app.login.callback;
 import com.velbeno.login.userlogin.presenter.PhoneInputPresenter;
 
 // Stores the emitted flag on the presenter.
-public final class AgreementStateConsumer implements ph2.g_2 {
+public final class AgreementStateConsumer implements io.reactivex.functions.Consumer {
     public final PhoneInputPresenter presenter;
     public AgreementStateConsumer(PhoneInputPresenter presenter) { this.presenter = presenter; }
     @Override

@@ -3,7 +3,7 @@ package app.login.callback;
 import com.velbeno.login.userlogin.presenter.PhoneInputPresenter;
 
 // Requests a button update when the big button is visible, or else when the agreement flag is off.
-public final class BigButtonVisibilityConsumer implements ph2.g_2 {
+public final class BigButtonVisibilityConsumer implements io.reactivex.functions.Consumer {
     public final PhoneInputPresenter presenter;
     public BigButtonVisibilityConsumer(PhoneInputPresenter presenter) { this.presenter = presenter; }
     @Override

@@ -8,14 +8,14 @@ import app.login3.LoginProtocolHelper;
 import util.StringUtils2;
 
 // Republishes the phone input state and requests a button update.
-public final class InputStateConsumer implements ph2.g_2 {
+public final class InputStateConsumer implements io.reactivex.functions.Consumer {
     public final PhoneInputPresenter presenter;
     public InputStateConsumer(PhoneInputPresenter presenter) { this.presenter = presenter; }
     @Override
     public final void accept(Object data) {
         PhoneInputPresenter presenter = this.presenter;
         Boolean state = (Boolean) data;
-        mh2.y_2 isPhoneInputEmpty = presenter.isPhoneInputEmpty;
+        io.reactivex.Observer isPhoneInputEmpty = presenter.isPhoneInputEmpty;
         // Emptiness is published only when both the subject and the phone field exist.
         if (isPhoneInputEmpty != null) {
             EditText phoneEditText = presenter.phoneEditText;
@@ -27,7 +27,7 @@ public final class InputStateConsumer implements ph2.g_2 {
         // published validity in place.
         EditText phoneEditText = presenter.phoneEditText;
         if (phoneEditText != null && !StringUtils2.isEmpty(phoneEditText.getText())) {
-            mh2.y_2 isInputPhoneLegal = presenter.isInputPhoneLegal;
+            io.reactivex.Observer isInputPhoneLegal = presenter.isInputPhoneLegal;
             if (isInputPhoneLegal != null) {
                 isInputPhoneLegal.onNext(presenter.isPhoneValid());
             }

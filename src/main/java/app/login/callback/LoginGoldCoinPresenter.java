@@ -18,12 +18,12 @@ import org.jetbrains.annotations.Nullable;
 
 import app.exception.AppContext;
 import util.ViewFinder;
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Adds a spacer and a gold coin view beneath the login root and hides the app logo.
  */
-@r1_2("SMAP\nLoginGoldCoinPresenter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LoginGoldCoinPresenter.kt\ncom/velbeno/login/userlogin/presenter/LoginGoldCoinPresenter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,48:1\n1#2:49\n*E\n")
+@SourceDebugExtension("SMAP\nLoginGoldCoinPresenter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LoginGoldCoinPresenter.kt\ncom/velbeno/login/userlogin/presenter/LoginGoldCoinPresenter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,48:1\n1#2:49\n*E\n")
 public abstract class LoginGoldCoinPresenter extends GoldCoinEncouragePresenter {
 
     @Nullable
@@ -62,7 +62,7 @@ public abstract class LoginGoldCoinPresenter extends GoldCoinEncouragePresenter 
                 // The gold coin is positioned against this id, so the spacer must be added first.
                 // With a null root view group the spacer is never added.
                 spaceView.setId(R.id.one_key_login_space);
-                ConstraintLayout.b_2 spaceParams = new ConstraintLayout.b_2(-1, spaceHeight);
+                ConstraintLayout.LayoutParams spaceParams = new ConstraintLayout.LayoutParams(-1, spaceHeight);
                 spaceParams.j = root.getId();
                 ViewGroup rootView = getRootViewGroup();
                 if (rootView != null) {
@@ -99,7 +99,7 @@ public abstract class LoginGoldCoinPresenter extends GoldCoinEncouragePresenter 
                         int goldCoinSize = AppContext.getDimensionPixelSize(2131165511);
                         // 106dp in pixels, for example 318px at density 3.0.
                         int goldCoinHeight = AppContext.dpToPx(106.0f);
-                        ConstraintLayout.b_2 goldCoinParams = new ConstraintLayout.b_2(goldCoinSize, goldCoinHeight);
+                        ConstraintLayout.LayoutParams goldCoinParams = new ConstraintLayout.LayoutParams(goldCoinSize, goldCoinHeight);
                         goldCoinParams.h = R.id.one_key_login_space;
                         goldCoinParams.d = root.getId();
                         goldCoinParams.g = root.getId();

@@ -35,7 +35,7 @@ public class LoginInputWatcher extends SimpleTextWatcher {
                 // 4 is View.INVISIBLE, so the hidden clear button keeps its layout space.
                 DimensionUtils.setVisibility(clearPhoneView, 4, false);
             }
-            mh2.y_2 isInputPhoneLegal = presenter.isInputPhoneLegal;
+            io.reactivex.Observer isInputPhoneLegal = presenter.isInputPhoneLegal;
             if (isInputPhoneLegal != null) {
                 // Empty input is reported as not legal without calling isPhoneValid.
                 isInputPhoneLegal.onNext(Boolean.FALSE);
@@ -47,7 +47,7 @@ public class LoginInputWatcher extends SimpleTextWatcher {
                 // 0 is View.VISIBLE.
                 DimensionUtils.setVisibility(clearPhoneView2, 0, true);
             }
-            mh2.y_2 isInputPhoneLegal = presenter.isInputPhoneLegal;
+            io.reactivex.Observer isInputPhoneLegal = presenter.isInputPhoneLegal;
             if (isInputPhoneLegal != null) {
                 // Validity is recomputed on every edit of non-empty text.
                 isInputPhoneLegal.onNext(presenter.isPhoneValid());

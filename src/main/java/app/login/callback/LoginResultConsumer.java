@@ -9,7 +9,7 @@ import com.velbeno.login.userlogin.presenter.ResetPasswordPresenter;
 import accountmodel.LoginResponse;
 
 // Returns the response to the caller and finishes the activity.
-public final class LoginResultConsumer implements ph2.g_2 {
+public final class LoginResultConsumer implements io.reactivex.functions.Consumer {
     public final ResetPasswordPresenter presenter;
     public LoginResultConsumer(ResetPasswordPresenter presenter) { this.presenter = presenter; }
 

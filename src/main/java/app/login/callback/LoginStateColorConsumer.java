@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.exception.AppContext;
 import com.velbeno.login.userlogin.presenter.LoginCaptchaPresenter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class LoginStateColorConsumer implements Consumer {
     public final LoginCaptchaPresenter presenter;

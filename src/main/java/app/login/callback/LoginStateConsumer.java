@@ -2,7 +2,7 @@ package app.login.callback;
 
 import com.velbeno.login.userlogin.presenter.LoginCaptchaPresenter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.login.phone.PhoneLoginState;
 
 public final class LoginStateConsumer implements Consumer {

@@ -5,7 +5,7 @@ import com.velbeno.login.userlogin.presenter.PhoneInputPresenter;
 import app.login.phone.PhoneLoginState;
 
 // Copies the emitted login state flag onto the presenter.
-public final class ModelBindingConsumer implements ph2.g_2 {
+public final class ModelBindingConsumer implements io.reactivex.functions.Consumer {
     public final PhoneInputPresenter presenter;
     public ModelBindingConsumer(PhoneInputPresenter presenter) { this.presenter = presenter; }
     @Override

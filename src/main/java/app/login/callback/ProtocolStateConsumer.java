@@ -3,7 +3,7 @@ package app.login.callback;
 import com.velbeno.login.userlogin.presenter.PhoneInputPresenter2;
 
 // Stores the emitted flag on the presenter.
-public final class ProtocolStateConsumer implements ph2.g_2 {
+public final class ProtocolStateConsumer implements io.reactivex.functions.Consumer {
     public final PhoneInputPresenter2 presenter;
     public ProtocolStateConsumer(PhoneInputPresenter2 presenter) { this.presenter = presenter; }
     @Override

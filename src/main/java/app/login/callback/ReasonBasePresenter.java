@@ -40,7 +40,7 @@ public class ReasonBasePresenter extends PresenterV2 {
         public Companion() {
         }
 
-        public Companion(zi2.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 

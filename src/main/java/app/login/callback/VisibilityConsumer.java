@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.velbeno.login.userlogin.presenter.LoginCaptchaPresenter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class VisibilityConsumer implements Consumer {
     public final LoginCaptchaPresenter presenter;

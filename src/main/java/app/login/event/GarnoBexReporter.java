@@ -11,7 +11,7 @@ import app.log.report.EventLogUtils;
 
 import app.log.stat.ClickEventBuilder;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 关注登录日志上报类
@@ -31,7 +31,7 @@ public final class GarnoBexReporter {
       if (PatchProxy.applyVoidOneRefs(entranceType, this, GarnoBexReporter.class, "1")) {
         return;
       }
-      l0_2.p(entranceType, "entranceType");
+      Intrinsics.checkNotNullParameter(entranceType, "entranceType");
       ClientEvent.ElementPackage elementPkg = new ClientEvent.ElementPackage();
       // The params carry entranceType under login_entrance_type. The click builder is given type 6
       // and this package.

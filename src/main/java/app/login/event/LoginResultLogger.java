@@ -21,13 +21,13 @@ import login3.LogParamsFactory;
 
 import stats.StatsUtils;
 
-import annotations.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zh2.b2_2;
-import zh2.u0_2;
-import zh2.v0_2;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The static entry points fill in type, code and platform, then forward to reportLoginResult on
@@ -37,24 +37,24 @@ public final class LoginResultLogger {
     @NotNull
     public static final LoginResultLogger INSTANCE = new LoginResultLogger();
 
-    @n_2
+    @JvmStatic
     public static final void logLoginWithParams(@NotNull LoginResultProvider logger, @NotNull LoginPageParams loginParams) {
         if (PatchProxy.applyVoidTwoRefs(logger, loginParams, null, LoginResultLogger.class, "2")) {
             return;
         }
-        l0_2.p(logger, "logger");
-        l0_2.p(loginParams, "loginParams");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(loginParams, "loginParams");
         // Reported as type 7 with platform 45, code 0 and an empty message.
         INSTANCE.reportLoginResult(null, 0, "", 7, logger, loginParams, null, 45);
     }
 
-    @n_2
+    @JvmStatic
     public static final void logLoginSuccess(@NotNull LoginResultProvider logger, @NotNull LoginPageParams loginParams, @Nullable String resultType, int platform) {
         if (PatchProxy.isSupport(LoginResultLogger.class) && PatchProxy.applyVoidFourRefs(logger, loginParams, resultType, Integer.valueOf(platform), null, LoginResultLogger.class, "4")) {
             return;
         }
-        l0_2.p(logger, "logger");
-        l0_2.p(loginParams, "loginParams");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(loginParams, "loginParams");
         // Reported as type 1 with the caller's platform, code 0 and an empty message.
         INSTANCE.reportLoginResult(null, 0, "", 1, logger, loginParams, resultType, platform);
     }
@@ -65,7 +65,7 @@ public final class LoginResultLogger {
         }
         // Any Throwable from building the packages is caught below instead of leaving this block.
         try {
-            u0_2.a_2 companion = u0_2.Companion;
+            Result.Companion companion = Result.Companion;
             StatLogger statLogger = StatLogger.of(type, "LOGIN_OR_SIGNUP");
             ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
             JsonBuilder jsonBuilder = LogParamsFactory.fromParams(loginParams);
@@ -94,20 +94,20 @@ public final class LoginResultLogger {
             statLogger.setContentPackage(contentPackage);
             statLogger.setElementPackage(elementPackage);
             float randomFloat = EventLogUtils.randomFloat;
-            u0_2.constructor_impl(b2_2.a);
+            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            u0_2.a_2 companion2 = u0_2.Companion;
-            u0_2.constructor_impl(v0_2.a(th));
+            Result.Companion companion2 = Result.Companion;
+            Result.constructor_impl(ResultKt.createFailure(th));
         }
     }
 
-    @n_2
+    @JvmStatic
     public static final void logLoginFailure(int errorCode, @NotNull String errorMsg, @NotNull LoginResultProvider logger) {
         if (PatchProxy.applyVoidIntObjectObject(LoginResultLogger.class, "3", null, errorCode, errorMsg, logger)) {
             return;
         }
-        l0_2.p(errorMsg, "errorMsg");
-        l0_2.p(logger, "logger");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         // Reported as type 8 with platform 45 and no page params, so sourceExtInfo is empty.
         INSTANCE.reportLoginResult(null, 0, "", 8, logger, null, null, 45);
     }

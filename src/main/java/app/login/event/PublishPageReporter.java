@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 import publish.NewUserPublishConfig;
 
 import result.KotlinResult;
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import statlog.StatLogger;
 

@@ -1,6 +1,6 @@
 package app.login.multiuser;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SelectFirstConsumer implements Consumer {
     public final MultiLoginAccountSelectPresenter presenter;

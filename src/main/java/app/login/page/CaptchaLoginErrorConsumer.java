@@ -12,14 +12,14 @@ import accountmodel.LoginResponse;
 import util.StringUtils2;
 import loginmodel.LoginPageParams;
 import logincallback.LoginSuccessCallback;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 import app.context.AppContextHolder;
 
 /**
  * Error handler for captcha login. Each outcome ends in onFailure, onAntispam or the
  * account-selection page.
  */
-public final class CaptchaLoginErrorConsumer implements g_2 {
+public final class CaptchaLoginErrorConsumer implements Consumer {
 
     public final LoginPageHost presenter;
     public final LoginState form;

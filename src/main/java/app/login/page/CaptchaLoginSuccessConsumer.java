@@ -9,13 +9,13 @@ import com.velbeno.login.util.LoginPageLauncher;
 import accountmodel.LoginResponse;
 import loginmodel.LoginPageParams;
 import logincallback.LoginSuccessCallback;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for captcha login. After 2 or more counted password failures it routes through
  * the reset-password page before reporting success.
  */
-public final class CaptchaLoginSuccessConsumer implements g_2 {
+public final class CaptchaLoginSuccessConsumer implements Consumer {
 
     public final LoginPageHost presenter;
     public final LoginState form;

@@ -8,12 +8,12 @@ import com.velbeno.retrofit.model.KwaiException;
 
 import app.context.AppContextHolder;
 import logincallback.LoginErrorCallback;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler that logs through logCaptchaResult with false and the server code.
  */
-public final class LoginErrorConsumer implements g_2 {
+public final class LoginErrorConsumer implements Consumer {
 
     public final LoginErrorCallback callback;
 

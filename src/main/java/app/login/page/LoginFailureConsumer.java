@@ -25,7 +25,7 @@ import accountmodel.LoginResponse;
 import loginmodel.LoginPageParams;
 import loginmodel.LoginPageRequest;
 import logincallback.LoginResultCallback;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 import service.ServiceLocator;
 import app.context.AppContextHolder;
 
@@ -33,7 +33,7 @@ import app.context.AppContextHolder;
  * Failure handler for password login. onRequestFinished always runs first; KwaiExceptions are then
  * dispatched by error code.
  */
-public final class LoginFailureConsumer implements g_2 {
+public final class LoginFailureConsumer implements Consumer {
     public final LoginPageHost presenter;
 
     public final LoginResultCallback callback;

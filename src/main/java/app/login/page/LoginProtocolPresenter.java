@@ -15,7 +15,7 @@ import loginui.LoginPageListener;
 import app.login3.LoginProtocolHelper;
 import services.ServiceRegistry;
 import util.ViewFinder;
-import wh2.f_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Presenter for the protocol checkbox on the login page. It also supplies a loading listener that
@@ -24,7 +24,7 @@ import wh2.f_2;
 public class LoginProtocolPresenter extends PresenterV2 {
 
     public LoginPageParams loginParams;
-    public f_2<Boolean> clickProtocolBubbleSubject;
+    public Subject<Boolean> clickProtocolBubbleSubject;
 
     public PlatformLoginManager accountService = (PlatformLoginManager) ServiceRegistry.get(6);
     public View rootView;
@@ -52,7 +52,7 @@ public class LoginProtocolPresenter extends PresenterV2 {
     public void readArguments() {
         loginParams = (LoginPageParams) inject("LOGIN_PAGE_PARAMS");
         // Optional injection, so this field may stay null.
-        clickProtocolBubbleSubject = (f_2) injectOptional("KEY_CLICK_PROTOCOL_BUBBLE_SUBJECT");
+        clickProtocolBubbleSubject = (Subject) injectOptional("KEY_CLICK_PROTOCOL_BUBBLE_SUBJECT");
     }
 
     @Override

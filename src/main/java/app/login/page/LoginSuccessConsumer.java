@@ -13,13 +13,13 @@ import prefs.AccountPrefs;
 import accountprefs.SessionStore;
 import app.account.AccountPreferences;
 import logincallback.LoginResultCallback;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for password login: records the platform and the account used, then reports
  * success and tracks it.
  */
-public final class LoginSuccessConsumer implements g_2 {
+public final class LoginSuccessConsumer implements Consumer {
     public final LoginResultCallback callback;
     public final LoginState form;
     public final GeneralTracker.LoginType loginType;

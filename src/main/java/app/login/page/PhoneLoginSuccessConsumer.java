@@ -8,13 +8,13 @@ import prefs.AccountPrefs;
 import accountprefs.SessionStore;
 import app.account.AccountPreferences;
 import logincallback.LoginErrorCallback;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for phone login. It clears the stored mail, saves the form's country code and
  * phone untrimmed, and sets the last platform to -1 before calling onSuccess.
  */
-public final class PhoneLoginSuccessConsumer implements g_2 {
+public final class PhoneLoginSuccessConsumer implements Consumer {
 
     public final LoginState form;
     public final LoginErrorCallback callback;

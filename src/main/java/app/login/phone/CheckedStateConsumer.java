@@ -2,12 +2,12 @@ package app.login.phone;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mirrors each emitted checked state into the presenter's passwordLogin flag.
  */
-public final class CheckedStateConsumer<T> implements g_2<Boolean> {
+public final class CheckedStateConsumer<T> implements Consumer<Boolean> {
     public final PhoneLoginFetchPresenter presenter;
 
     public CheckedStateConsumer(PhoneLoginFetchPresenter phoneLoginFetchPresenter) {

@@ -2,7 +2,7 @@ package app.login.phone;
 
 import android.view.View;
 
-import app.rx.Observable;
+import io.reactivex.Observable;
 import app.rx.subjects.EventSubject;
 
 import com.kwai.library.widget.popup.common.Popup;

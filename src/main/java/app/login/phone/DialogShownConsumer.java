@@ -2,9 +2,9 @@ package app.login.phone;
 
 import com.kwai.robust.PatchProxy;
 
-import app.kotlin.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Marks the shared flag once the one-key button emits true.

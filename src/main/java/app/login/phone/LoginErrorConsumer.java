@@ -1,12 +1,12 @@
 package app.login.phone;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * When the phone check fails, falls back to the ordinary phone login and treats the user as not
  * newly registered.
  */
-public final class LoginErrorConsumer implements g_2<Throwable> {
+public final class LoginErrorConsumer implements Consumer<Throwable> {
     public final PhoneLoginPresenter2 page;
 
     public LoginErrorConsumer(PhoneLoginPresenter2 phoneLoginPresenter2) {

@@ -5,8 +5,8 @@ import com.kwai.robust.PatchProxy;
 import org.jetbrains.annotations.Nullable;
 
 import app.login.protocol.ProtocolPresenter;
-import mh2.y_2;
-import wh2.f_2;
+import io.reactivex.Observer;
+import io.reactivex.subjects.Subject;
 
 /**
  * Keeps the protocol checkbox in sync between the phone login page and the one-key dialog.
@@ -17,10 +17,10 @@ public final class LoginProtocolPresenter extends ProtocolPresenter {
      * Stays null unless injected; every use checks for null first.
      */
     @Nullable
-    public f_2<Boolean> oneKeyDialogProtocolCheck;
+    public Subject<Boolean> oneKeyDialogProtocolCheck;
 
     @Nullable
-    public f_2<Boolean> phoneProtocolCheck;
+    public Subject<Boolean> phoneProtocolCheck;
 
     @Override
     public void onBind() {
@@ -36,7 +36,7 @@ public final class LoginProtocolPresenter extends ProtocolPresenter {
         if (!PatchProxy.applyVoid(this, LoginProtocolPresenter.class, "4")) {
             super.onProtocolClick();
             // Publishes the checked state after the base class has handled the click.
-            y_2 resultSubject = this.phoneProtocolCheck;
+            Observer resultSubject = this.phoneProtocolCheck;
             if (resultSubject != null) {
                 resultSubject.onNext(isProtocolChecked());
             }
@@ -48,8 +48,8 @@ public final class LoginProtocolPresenter extends ProtocolPresenter {
         // Both subjects must be injected here, before onBind subscribes to them.
         if (!PatchProxy.applyVoid(this, LoginProtocolPresenter.class, "2")) {
             super.doInject();
-            this.phoneProtocolCheck = (f_2) injectSubject("KEY_PHONE_LOGIN_PROTOCOL_CHECK");
-            this.oneKeyDialogProtocolCheck = (f_2) injectSubject("KEY_ONE_KEY_DIALOG_PROTOCOL_CHECK");
+            this.phoneProtocolCheck = (Subject) injectSubject("KEY_PHONE_LOGIN_PROTOCOL_CHECK");
+            this.oneKeyDialogProtocolCheck = (Subject) injectSubject("KEY_ONE_KEY_DIALOG_PROTOCOL_CHECK");
         }
     }
 
@@ -57,7 +57,7 @@ public final class LoginProtocolPresenter extends ProtocolPresenter {
      * Each dialog check event reloads this page, so its checkbox shows the dialog's choice.
      */
     private final void observerDialogProtocolChecked() {
-        f_2<Boolean> eventSubject;
+        Subject<Boolean> eventSubject;
         if (!PatchProxy.applyVoid(this, LoginProtocolPresenter.class, "3") && (eventSubject = this.oneKeyDialogProtocolCheck) != null) {
             autoDispose(eventSubject.subscribe(new ProtocolResumeConsumer(this)));
         }

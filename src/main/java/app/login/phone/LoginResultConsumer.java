@@ -13,13 +13,13 @@ import app.login.page.LoginPageHost;
 import app.login.page.PhoneLoginSuccessConsumer;
 import app.login.result.LoginCheckResult;
 import app.login.util.MobileParams;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Picks the login path from the phone check result: login for an existing account, or login with
  * the verify code for a new one.
  */
-public final class LoginResultConsumer implements g_2<LoginCheckResult> {
+public final class LoginResultConsumer implements Consumer<LoginCheckResult> {
     public final PhoneLoginPresenter2 page;
 
     public LoginResultConsumer(PhoneLoginPresenter2 phoneLoginPresenter2) {

@@ -13,12 +13,12 @@ import app.login.track.LoginSourceTracker;
 
 import app.login.keyboard.KeyboardHelper;
 
-import app.kotlin.internal.Metadata;
-import app.kotlin.internal.Ref;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.Ref;
 
 import app.rx.ResultSubject;
 
-@Metadata("SMAP\nPhoneLoginFetchPresenter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PhoneLoginFetchPresenter.kt\ncom/velbeno/login/userlogin/presenter/phonelogin/PhoneLoginFetchPresenter$showOneKeyDialog$phoneOneKeyLoginDialog$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,278:1\n1#2:279\n*E\n")
+@SourceDebugExtension("SMAP\nPhoneLoginFetchPresenter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PhoneLoginFetchPresenter.kt\ncom/velbeno/login/userlogin/presenter/phonelogin/PhoneLoginFetchPresenter$showOneKeyDialog$phoneOneKeyLoginDialog$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,278:1\n1#2:279\n*E\n")
 public final class OneKeyDialogListener implements VisibilityListener {
 
     public final Ref.BooleanRef confirmed;

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.login.ui.OneKeyLoginDialog;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reacts to the sheet's other-login button.

@@ -1,11 +1,11 @@
 package app.login.phone;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes password-empty changes to the presenter.
  */
-public final class PasswordEmptyConsumer implements g_2<Boolean> {
+public final class PasswordEmptyConsumer implements Consumer<Boolean> {
     public final PhoneLoginPresenter2 page;
 
     public PasswordEmptyConsumer(PhoneLoginPresenter2 phoneLoginPresenter2) {

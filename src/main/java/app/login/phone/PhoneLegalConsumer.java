@@ -1,11 +1,11 @@
 package app.login.phone;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes phone-validity changes to the presenter.
  */
-public final class PhoneLegalConsumer implements g_2<Boolean> {
+public final class PhoneLegalConsumer implements Consumer<Boolean> {
     public final PhoneLoginPresenter2 page;
 
     public PhoneLegalConsumer(PhoneLoginPresenter2 phoneLoginPresenter2) {

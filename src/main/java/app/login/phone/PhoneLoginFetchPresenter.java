@@ -30,18 +30,18 @@ import app.login.model.LoginPageParams;
 
 import app.login.result.ActivityResultListener;
 
-import app.rx.Observable;
+import io.reactivex.Observable;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.rx.subjects.EventSubject;
 
 import app.login.keyboard.KeyboardHelper;
 
-import app.kotlin.internal.DefaultConstructorMarker;
-import app.kotlin.internal.Intrinsics;
-import app.kotlin.internal.Metadata;
-import app.kotlin.internal.Ref;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.Ref;
 
 import util.ViewFinder;
 
@@ -49,7 +49,7 @@ import util.ViewFinder;
  * Offers the one-key login bottom sheet on the phone login page and relays its state through
  * injected subjects.
  */
-@Metadata("SMAP\nPhoneLoginFetchPresenter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PhoneLoginFetchPresenter.kt\ncom/velbeno/login/userlogin/presenter/phonelogin/PhoneLoginFetchPresenter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,278:1\n1#2:279\n*E\n")
+@SourceDebugExtension("SMAP\nPhoneLoginFetchPresenter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PhoneLoginFetchPresenter.kt\ncom/velbeno/login/userlogin/presenter/phonelogin/PhoneLoginFetchPresenter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,278:1\n1#2:279\n*E\n")
 public final class PhoneLoginFetchPresenter extends PresenterV2 {
 
     @NotNull

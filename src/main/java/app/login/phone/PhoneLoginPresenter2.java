@@ -35,9 +35,9 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.fragment.ProgressFragment;
 import com.velbeno.login.userlogin.fragment.LoginFragment;
 
-import mh2.t_2;
-import ph2.g_2;
-import wh2.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.Subject;
 
 /**
  * Phone login page. Handles both password login and verify-code login, and keeps the confirm
@@ -72,11 +72,11 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
      */
     public boolean verifyCodeEmpty;
     public PrefetchOptions prefetchOptions;
-    public f_2<Boolean> passwordLoginSubject;
-    public f_2<Boolean> phoneLegalSubject;
-    public f_2<Boolean> passwordEmptySubject;
-    public f_2<Integer> verifyCodeEmptySubject;
-    public f_2<Boolean> loginFailedSubject;
+    public Subject<Boolean> passwordLoginSubject;
+    public Subject<Boolean> phoneLegalSubject;
+    public Subject<Boolean> passwordEmptySubject;
+    public Subject<Integer> verifyCodeEmptySubject;
+    public Subject<Boolean> loginFailedSubject;
     public LoginFragment loginFragment;
     public ProgressFragment progressFragment;
     public LottieAnimationView confirmProgressBar;
@@ -271,7 +271,7 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
     public void loginWithVerifyCode() {
         if (!PatchProxy.applyVoid(this, PhoneLoginPresenter2.class, "8")) {
             showConfirmProgress();
-            t_2 observable = checkPhoneLogin(this.countryCodeView.getText().toString(), this.phoneEditText.getText().toString());
+            Observable observable = checkPhoneLogin(this.countryCodeView.getText().toString(), this.phoneEditText.getText().toString());
             LoginResultConsumer loginResultConsumer = new LoginResultConsumer(this);
             LoginErrorConsumer loginErrorConsumer = new LoginErrorConsumer(this);
             observable.subscribe(loginResultConsumer, loginErrorConsumer);
@@ -284,19 +284,19 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
      */
     public void subscribeStates() {
         if (!PatchProxy.applyVoid(this, PhoneLoginPresenter2.class, "9")) {
-            f_2<Boolean> eventSubject = this.passwordLoginSubject;
+            Subject<Boolean> eventSubject = this.passwordLoginSubject;
             if (eventSubject != null) {
-                autoDispose(eventSubject.subscribe((g_2<Boolean>) this::onPasswordLoginChanged));
+                autoDispose(eventSubject.subscribe((Consumer<Boolean>) this::onPasswordLoginChanged));
             }
-            f_2<Boolean> eventSubject2 = this.phoneLegalSubject;
+            Subject<Boolean> eventSubject2 = this.phoneLegalSubject;
             if (eventSubject2 != null) {
                 autoDispose(eventSubject2.subscribe(new PhoneLegalConsumer(this)));
             }
-            f_2<Boolean> eventSubject3 = this.passwordEmptySubject;
+            Subject<Boolean> eventSubject3 = this.passwordEmptySubject;
             if (eventSubject3 != null) {
                 autoDispose(eventSubject3.subscribe(new PasswordEmptyConsumer(this)));
             }
-            f_2<Integer> eventSubject4 = this.verifyCodeEmptySubject;
+            Subject<Integer> eventSubject4 = this.verifyCodeEmptySubject;
             if (eventSubject4 != null) {
                 autoDispose(eventSubject4.subscribe(new VerifyCodeStateConsumer(this)));
             }
@@ -378,11 +378,11 @@ public class PhoneLoginPresenter2 extends LoginPageHost {
         if (!PatchProxy.applyVoid(this, PhoneLoginPresenter2.class, "2")) {
             super.doInject();
             this.loginPageParams = (LoginPageParams) inject("LOGIN_PAGE_PARAMS");
-            this.passwordLoginSubject = (f_2) injectSubject("KEY_IS_PASSWORD_LOGIN");
-            this.phoneLegalSubject = (f_2) injectSubject("KEY_IS_INPUT_PHONE_ELEGAL");
-            this.passwordEmptySubject = (f_2) injectSubject("KEY_IS_USER_INPUT_PASSWORD_EMPTY");
-            this.verifyCodeEmptySubject = (f_2) injectSubject("KEY_IS_USER_INPUT_VERIFY_CODE_EMPTY");
-            this.loginFailedSubject = (f_2) injectSubject("KEY_WAS_USER_LOGIN_FAILED");
+            this.passwordLoginSubject = (Subject) injectSubject("KEY_IS_PASSWORD_LOGIN");
+            this.phoneLegalSubject = (Subject) injectSubject("KEY_IS_INPUT_PHONE_ELEGAL");
+            this.passwordEmptySubject = (Subject) injectSubject("KEY_IS_USER_INPUT_PASSWORD_EMPTY");
+            this.verifyCodeEmptySubject = (Subject) injectSubject("KEY_IS_USER_INPUT_VERIFY_CODE_EMPTY");
+            this.loginFailedSubject = (Subject) injectSubject("KEY_WAS_USER_LOGIN_FAILED");
             this.loginFragment = (LoginFragment) inject("FRAGMENT");
         }
     }

@@ -4,15 +4,15 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import app.login.ui.AbstractLoginPopup;
-import mh2.y_2;
-import ph2.g_2;
-import wh2.f_2;
-import zi2.l0_2;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.Subject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays the protocol-checked state into the one-key popup's subject, if one is open.
  */
-public final class PhoneProtocolCheckConsumer<T> implements g_2<Boolean> {
+public final class PhoneProtocolCheckConsumer<T> implements Consumer<Boolean> {
     public final PhoneLoginFetchPresenter presenter;
 
     public PhoneProtocolCheckConsumer(PhoneLoginFetchPresenter phoneLoginFetchPresenter) {
@@ -26,13 +26,13 @@ public final class PhoneProtocolCheckConsumer<T> implements g_2<Boolean> {
             if (abstractLoginPopup != null) {
                 // inlined getter of the popup's protocol check subject
                 Object apply = PatchProxy.apply(abstractLoginPopup, AbstractLoginPopup.class, "5");
-                y_2 eventSubject;
+                Observer eventSubject;
                 if (apply != PatchProxyResult.class) {
-                    eventSubject = (f_2) apply;
+                    eventSubject = (Subject) apply;
                 } else {
                     eventSubject = abstractLoginPopup.dismissSubject;
                     if (eventSubject == null) {
-                        l0_2.S("mPhoneLoginPageProtocolCheck");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPhoneLoginPageProtocolCheck");
                         eventSubject = null;
                     }
                 }

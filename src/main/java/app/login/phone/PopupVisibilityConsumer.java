@@ -2,7 +2,7 @@ package app.login.phone;
 
 import android.view.View;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.kwai.library.widget.popup.common.Popup;
 

@@ -6,7 +6,7 @@ import app.account.AccountSystem;
 
 import app.rx.ResultSubject;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a failed prefetch stream.

@@ -6,14 +6,14 @@ import login4.OperatorLogin;
 
 import app.context.AppContextHolder;
 
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.rx.BitmapEmitter;
 
 /**
  * Shared instance that starts a token fetch for each subscriber.
  */
-public final class PrefetchObservable<T> implements io.reactivex.g_2 {
+public final class PrefetchObservable<T> implements io.reactivex.ObservableOnSubscribe {
 
     public static final PrefetchObservable INSTANCE = new PrefetchObservable<>();
 

@@ -8,7 +8,7 @@ import app.login.model.LoginPageParams;
 
 import app.rx.ResultSubject;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the prefetch outcome for the one-key sheet.

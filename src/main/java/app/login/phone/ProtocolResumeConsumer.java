@@ -2,12 +2,12 @@ package app.login.phone;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reloads the protocol page on every emission, whatever the value.
  */
-public final class ProtocolResumeConsumer<T> implements g_2<Boolean> {
+public final class ProtocolResumeConsumer<T> implements Consumer<Boolean> {
     public final LoginProtocolPresenter page;
 
     public ProtocolResumeConsumer(LoginProtocolPresenter loginProtocolPresenter) {

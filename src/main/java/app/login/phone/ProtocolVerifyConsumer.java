@@ -6,14 +6,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.async.AppSchedulers;
 import app.login.params.LoginPageParams;
-import mh2.t_2;
-import ph2.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Starts the prefetch once the protocol is confirmed, then hands the result to the prefetch
  * consumers.
  */
-public final class ProtocolVerifyConsumer<T> implements g_2<Boolean> {
+public final class ProtocolVerifyConsumer<T> implements Consumer<Boolean> {
     public final PhoneLoginFetchPresenter presenter;
 
     public ProtocolVerifyConsumer(PhoneLoginFetchPresenter phoneLoginFetchPresenter) {
@@ -32,7 +32,7 @@ public final class ProtocolVerifyConsumer<T> implements g_2<Boolean> {
                     // After 10 seconds the prefetch emits false instead of an error. Work runs in
                     // the background, results arrive on the main thread, and the subscription is
                     // disposed with the presenter.
-                    phoneLoginFetchPresenter.autoDispose(t_2.create(PrefetchObservable.INSTANCE).timeout(10L, TimeUnit.SECONDS, t_2.just(Boolean.FALSE)).subscribeOn(AppSchedulers.BACKGROUND).observeOn(AppSchedulers.MAIN).subscribe(new PrefetchResultConsumer(phoneLoginFetchPresenter, loginPageParams), new PrefetchErrorConsumer(phoneLoginFetchPresenter)));
+                    phoneLoginFetchPresenter.autoDispose(Observable.create(PrefetchObservable.INSTANCE).timeout(10L, TimeUnit.SECONDS, Observable.just(Boolean.FALSE)).subscribeOn(AppSchedulers.BACKGROUND).observeOn(AppSchedulers.MAIN).subscribe(new PrefetchResultConsumer(phoneLoginFetchPresenter, loginPageParams), new PrefetchErrorConsumer(phoneLoginFetchPresenter)));
                 }
             }
         }

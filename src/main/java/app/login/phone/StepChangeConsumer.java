@@ -3,13 +3,13 @@ package app.login.phone;
 import com.kwai.robust.PatchProxy;
 
 import app.login.params.LoginPageParams;
-import ph2.g_2;
-import zi2.l0_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each step value to the presenter's one-key dialog.
  */
-public final class StepChangeConsumer<T> implements g_2<Integer> {
+public final class StepChangeConsumer<T> implements Consumer<Integer> {
     public final PhoneLoginFetchPresenter presenter;
 
     public StepChangeConsumer(PhoneLoginFetchPresenter phoneLoginFetchPresenter) {
@@ -22,7 +22,7 @@ public final class StepChangeConsumer<T> implements g_2<Integer> {
             LoginPageParams loginPageParams = phoneLoginFetchPresenter.loginParams;
             // Without login page params there is no dialog to show, so the step is dropped.
             if (loginPageParams != null) {
-                l0_2.m(num);
+                Intrinsics.checkNotNull(num);
                 phoneLoginFetchPresenter.showOneKeyDialog(loginPageParams, num);
             }
         }

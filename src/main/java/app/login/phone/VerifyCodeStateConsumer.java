@@ -1,11 +1,11 @@
 package app.login.phone;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes verify-code state changes to the presenter.
  */
-public final class VerifyCodeStateConsumer implements g_2<Integer> {
+public final class VerifyCodeStateConsumer implements Consumer<Integer> {
     public final PhoneLoginPresenter2 page;
 
     public VerifyCodeStateConsumer(PhoneLoginPresenter2 phoneLoginPresenter2) {

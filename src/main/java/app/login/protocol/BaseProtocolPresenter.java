@@ -20,7 +20,7 @@ import io.reactivex.internal.functions.Functions;
 
 import loginmodel.LoginPageParams;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import threading.Schedulers;
 
@@ -30,7 +30,7 @@ import viewutil.DimensionUtils;
 import viewutil.ViewFinder;
 import viewutil.ViewPaddingUtils;
 
-import wh2.f_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Shared logic for the login agreement checkbox and tip. Subclasses decide how the tip text is
@@ -38,7 +38,7 @@ import wh2.f_2;
  */
 public abstract class BaseProtocolPresenter extends PresenterV2 {
     public KwaiImageView checkbox;
-    public f_2<Boolean> protocolSubject;
+    public Subject<Boolean> protocolSubject;
     public SizeAdjustableTextView protocolTip;
     public ValueRef<LoginPageParams> loginPageParams;
     /**
@@ -76,7 +76,7 @@ public abstract class BaseProtocolPresenter extends PresenterV2 {
         }
     }
 
-    public abstract void showProtocolText(@g0.a_2 View.OnClickListener onClickListener, int i, int i2);
+    public abstract void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int i, int i2);
 
     /**
      * Must read the same store that toggleProtocolChecked writes. Both choose the store by the
@@ -133,7 +133,7 @@ public abstract class BaseProtocolPresenter extends PresenterV2 {
     public void onCreate() {
         if (!PatchProxy.applyVoid(this, BaseProtocolPresenter.class, "2")) {
             this.loginPageParams = getValueRef("LOGIN_PAGE_PARAMS");
-            this.protocolSubject = (f_2) getInjectedValue("KEY_CLICK_PROTOCOL_BUBBLE_SUBJECT");
+            this.protocolSubject = (Subject) getInjectedValue("KEY_CLICK_PROTOCOL_BUBBLE_SUBJECT");
         }
     }
 
@@ -149,13 +149,13 @@ public abstract class BaseProtocolPresenter extends PresenterV2 {
             ViewSizeHelper.applyScaledHeight(this.checkbox, AppContext.getDimensionPixelSize(2131165559));
             ViewPaddingUtils.setPadding(this.checkbox, 80, 80, 80, 80);
             // The bubble subject is optional. Without it, only direct taps toggle agreement.
-            t_2 observable = this.protocolSubject;
+            Observable observable = this.protocolSubject;
             if (observable != null) {
                 observable.subscribe(new ExifSegmentIdentifier(this));
             }
             // Text and colour load on the io scheduler and are delivered on the main scheduler.
             // ImageUrlProperties renders the tip only after both arrive.
-            addDisposable(t_2.zip(t_2.fromCallable(new ProtocolTextCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), t_2.fromCallable(new ProtocolColorCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), new ImageUrlProperties(this)).subscribe(Functions.d(), Functions.d()));
+            addDisposable(Observable.zip(Observable.fromCallable(new ProtocolTextCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), Observable.fromCallable(new ProtocolColorCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), new ImageUrlProperties(this)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
         }
     }
 

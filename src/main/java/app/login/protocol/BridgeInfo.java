@@ -1,11 +1,11 @@
 package app.login.protocol;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Refreshes the checkbox on each resume emission. The Boolean itself is ignored.
  */
-public final class BridgeInfo implements g_2 {
+public final class BridgeInfo implements Consumer {
     public final FeedSeekBarComponent presenter;
 
     public BridgeInfo(FeedSeekBarComponent feedSeekBarComponent) {

@@ -7,7 +7,7 @@ import app.login3.LoginProtocolHelper;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.c_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
  * Renders the dialog tip once both the text and colour loads from ProtocolDialogPresenter.onBind
  * have finished.
  */
-public final class DialogPopupZipper implements c_2 {
+public final class DialogPopupZipper implements BiFunction {
     public final ProtocolDialogPresenter presenter;
 
     public DialogPopupZipper(ProtocolDialogPresenter protocolDialogPresenter) {

@@ -1,11 +1,11 @@
 package app.login.protocol;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each value from the protocol bubble subject toggles agreement. The Boolean itself is ignored.
  */
-public final class ExifSegmentIdentifier implements g_2 {
+public final class ExifSegmentIdentifier implements Consumer {
     public final BaseProtocolPresenter presenter;
 
     public ExifSegmentIdentifier(BaseProtocolPresenter baseProtocolPresenter) {

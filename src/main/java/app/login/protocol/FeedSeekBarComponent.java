@@ -6,17 +6,17 @@ import app.login3.LoginProtocolHelper;
 
 import com.kwai.robust.PatchProxy;
 
-import wh2.f_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * An agreement presenter that passes the click listener into the terms text, so tapping the tip
  * toggles agreement.
  */
 public class FeedSeekBarComponent extends BaseProtocolPresenter {
-    public f_2<Boolean> resumeSubject;
+    public Subject<Boolean> resumeSubject;
 
     @Override // app.login.protocol.BaseProtocolPresenter
-    public void showProtocolText(@g0.a_2 View.OnClickListener onClickListener, int i, int i2) {
+    public void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int i, int i2) {
         if (!PatchProxy.applyVoidObjectIntInt(FeedSeekBarComponent.class, "3", this, onClickListener, i, i2)) {
             LoginProtocolHelper.bindTermsText(getActivity(), i, i2, onClickListener, this.protocolTip, this.loginPageParams.get(), false);
         }
@@ -26,7 +26,7 @@ public class FeedSeekBarComponent extends BaseProtocolPresenter {
     public void onCreate() {
         if (!PatchProxy.applyVoid(this, FeedSeekBarComponent.class, "1")) {
             super.onCreate();
-            this.resumeSubject = (f_2) getInjectedValue("KEY_IS_LOGIN_PAGE_RESUME");
+            this.resumeSubject = (Subject) getInjectedValue("KEY_IS_LOGIN_PAGE_RESUME");
         }
     }
 
@@ -36,7 +36,7 @@ public class FeedSeekBarComponent extends BaseProtocolPresenter {
             super.onBind();
             // Optional resume subject. Each emission only refreshes the checkbox from
             // isProtocolChecked and never toggles it.
-            f_2<Boolean> eventSubject = this.resumeSubject;
+            Subject<Boolean> eventSubject = this.resumeSubject;
             if (eventSubject != null) {
                 addDisposable(eventSubject.subscribe(new BridgeInfo(this)));
             }

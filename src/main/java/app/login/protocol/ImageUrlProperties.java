@@ -8,7 +8,7 @@ import app.exception.AppContext;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import ph2.c_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Runs when both values loaded in onBind are ready. It renders the tip text, then may lift the
  * checkbox for a multi-line tip.
  */
-public final class ImageUrlProperties implements c_2 {
+public final class ImageUrlProperties implements BiFunction {
     public final BaseProtocolPresenter presenter;
 
     public ImageUrlProperties(BaseProtocolPresenter baseProtocolPresenter) {

@@ -1,11 +1,11 @@
 package app.login.protocol;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Refreshes the checkbox when the other-login-dialog subject emits. The Boolean itself is ignored.
  */
-public final class KeyConfigStore implements g_2 {
+public final class KeyConfigStore implements Consumer {
     public final ResourceInjectInfo presenter;
 
     public KeyConfigStore(ResourceInjectInfo resourceInjectInfo) {

@@ -29,7 +29,7 @@ import io.reactivex.internal.functions.Functions;
 
 import loginmodel.LoginPageParams;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import threading.Schedulers;
 
@@ -71,7 +71,7 @@ public class ProtocolDialogPresenter extends PresenterV2 {
         if (!PatchProxy.applyVoid(this, ProtocolDialogPresenter.class, "3")) {
             // Tip rendering waits for both io loads. The zipped subscription is registered through
             // addDisposable.
-            addDisposable(t_2.zip(t_2.fromCallable(new DialogTextCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), t_2.fromCallable(new DialogColorCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), new DialogPopupZipper(this)).subscribe(Functions.d(), Functions.d()));
+            addDisposable(Observable.zip(Observable.fromCallable(new DialogTextCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), Observable.fromCallable(new DialogColorCallable(this)).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler), new DialogPopupZipper(this)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
             this.positiveButton.setOnClickListener(new PositiveClickListener(this));
             this.negativeButton.setOnClickListener(new NegativeClickListener(this));
             // Returning false lets the touch continue to normal click handling, so dimming does

@@ -10,18 +10,18 @@ import com.velbeno.gifshow.image.KwaiImageView;
 
 import viewutil.ViewFinder;
 
-import wh2.f_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Works like FeedSeekBarComponent, but also refreshes the checkbox when the other-login-dialog
  * subject emits.
  */
 public class ResourceInjectInfo extends BaseProtocolPresenter {
-    public f_2<Boolean> otherDialogSubject;
-    public f_2<Boolean> resumeSubject;
+    public Subject<Boolean> otherDialogSubject;
+    public Subject<Boolean> resumeSubject;
 
     @Override // app.login.protocol.BaseProtocolPresenter
-    public void showProtocolText(@g0.a_2 View.OnClickListener onClickListener, int i, int i2) {
+    public void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int i, int i2) {
         if (!PatchProxy.applyVoidObjectIntInt(ResourceInjectInfo.class, "4", this, onClickListener, i, i2)) {
             // Passing the listener on makes taps on the tip text toggle agreement.
             LoginProtocolHelper.bindTermsText(getActivity(), i, i2, onClickListener, this.protocolTip, this.loginPageParams.get(), false);
@@ -40,8 +40,8 @@ public class ResourceInjectInfo extends BaseProtocolPresenter {
     public void onCreate() {
         if (!PatchProxy.applyVoid(this, ResourceInjectInfo.class, "1")) {
             super.onCreate();
-            this.otherDialogSubject = (f_2) getInjectedValue("OTHER_LOGIN_DIALOG_SUBJECT");
-            this.resumeSubject = (f_2) getInjectedValue("KEY_IS_LOGIN_PAGE_RESUME");
+            this.otherDialogSubject = (Subject) getInjectedValue("OTHER_LOGIN_DIALOG_SUBJECT");
+            this.resumeSubject = (Subject) getInjectedValue("KEY_IS_LOGIN_PAGE_RESUME");
         }
     }
 
@@ -51,11 +51,11 @@ public class ResourceInjectInfo extends BaseProtocolPresenter {
             super.onBind();
             // Both subjects are optional. Each emission only refreshes the checkbox and never
             // toggles it, so repeated emissions leave the stored agreement unchanged.
-            f_2<Boolean> eventSubject = this.otherDialogSubject;
+            Subject<Boolean> eventSubject = this.otherDialogSubject;
             if (eventSubject != null) {
                 addDisposable(eventSubject.subscribe(new KeyConfigStore(this)));
             }
-            f_2<Boolean> eventSubject2 = this.resumeSubject;
+            Subject<Boolean> eventSubject2 = this.resumeSubject;
             if (eventSubject2 != null) {
                 addDisposable(eventSubject2.subscribe(new ShopExpInfo(this)));
             }

@@ -2,13 +2,13 @@ package app.login.protocol;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each emission calls reload, which refreshes the checkbox unless a PatchProxy override replaces
  * it.
  */
-public final class ResourceLoadInfo<T> implements g_2 {
+public final class ResourceLoadInfo<T> implements Consumer {
     public final ImageEditComponent presenter;
 
     public ResourceLoadInfo(ImageEditComponent imageEditComponent) {

@@ -1,11 +1,11 @@
 package app.login.protocol;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Refreshes the checkbox on each resume emission. The Boolean itself is ignored.
  */
-public final class ShopExpInfo implements g_2 {
+public final class ShopExpInfo implements Consumer {
     public final ResourceInjectInfo presenter;
 
     public ShopExpInfo(ResourceInjectInfo resourceInjectInfo) {

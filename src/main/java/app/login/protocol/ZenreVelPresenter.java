@@ -13,7 +13,7 @@ import com.kwai.robust.PatchProxy;
 
 import loginmodel.LoginPageParams;
 
-import wh2.f_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * An agreement presenter whose toggles log belong_pos. useDialogStyle picks the agreement text
@@ -21,7 +21,7 @@ import wh2.f_2;
  */
 public class ZenreVelPresenter extends BaseProtocolPresenter {
     public String belongPos;
-    public f_2<Boolean> resumeSubject;
+    public Subject<Boolean> resumeSubject;
     public boolean useDialogStyle;
 
     /**
@@ -39,7 +39,7 @@ public class ZenreVelPresenter extends BaseProtocolPresenter {
         if (!PatchProxy.applyVoid(this, ZenreVelPresenter.class, "3")) {
             super.onBind();
             // Optional resume subject. Each emission re-reads isProtocolChecked into the checkbox.
-            f_2<Boolean> eventSubject = this.resumeSubject;
+            Subject<Boolean> eventSubject = this.resumeSubject;
             if (eventSubject != null) {
                 addDisposable(eventSubject.subscribe(new DeleteConfirmListener(this)));
             }
@@ -50,7 +50,7 @@ public class ZenreVelPresenter extends BaseProtocolPresenter {
     public void onCreate() {
         if (!PatchProxy.applyVoid(this, ZenreVelPresenter.class, "2")) {
             super.onCreate();
-            this.resumeSubject = (f_2) getInjectedValue("KEY_IS_LOGIN_PAGE_RESUME");
+            this.resumeSubject = (Subject) getInjectedValue("KEY_IS_LOGIN_PAGE_RESUME");
         }
     }
 
@@ -97,7 +97,7 @@ public class ZenreVelPresenter extends BaseProtocolPresenter {
     }
 
     @Override // app.login.protocol.BaseProtocolPresenter
-    public void showProtocolText(@g0.a_2 View.OnClickListener onClickListener, int i, int i2) {
+    public void showProtocolText(@androidx.annotation.NonNull View.OnClickListener onClickListener, int i, int i2) {
         if (!PatchProxy.applyVoidObjectIntInt(ZenreVelPresenter.class, "4", this, onClickListener, i, i2)) {
             // The click listener is not passed on (null is given), so tapping the tip text does
             // not toggle agreement here.

@@ -51,18 +51,18 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
      * Each subject stays null until the full constructor or an accessor assigns it. Reading an
      * unassigned one through a getter throws.
      */
-    public wh2.f_2<Boolean> loginStateSubject;
-    public wh2.f_2<Boolean> dismissSubject;
-    public wh2.f_2<Boolean> showSubject;
-    public wh2.f_2<Boolean> closeLoginBtnClickSubject;
-    public wh2.f_2<LoginResponse> loginSuccessSubject;
-    public wh2.f_2<Boolean> loginFailSubject;
-    public wh2.f_2<Boolean> otherLoginBtnClickCallbackSubject;
-    public wh2.f_2<Boolean> oneKeyLoginBtnClickSubject;
-    public wh2.f_2<Boolean> otherLoginBtnClickSubject;
-    public wh2.f_2<Integer> thirdLoginBtnClickSubject;
-    public wh2.f_2<Boolean> phoneLoginBtnClickSubject;
-    public wh2.f_2<Boolean> mailLoginBtnClickSubject;
+    public io.reactivex.subjects.Subject<Boolean> loginStateSubject;
+    public io.reactivex.subjects.Subject<Boolean> dismissSubject;
+    public io.reactivex.subjects.Subject<Boolean> showSubject;
+    public io.reactivex.subjects.Subject<Boolean> closeLoginBtnClickSubject;
+    public io.reactivex.subjects.Subject<LoginResponse> loginSuccessSubject;
+    public io.reactivex.subjects.Subject<Boolean> loginFailSubject;
+    public io.reactivex.subjects.Subject<Boolean> otherLoginBtnClickCallbackSubject;
+    public io.reactivex.subjects.Subject<Boolean> oneKeyLoginBtnClickSubject;
+    public io.reactivex.subjects.Subject<Boolean> otherLoginBtnClickSubject;
+    public io.reactivex.subjects.Subject<Integer> thirdLoginBtnClickSubject;
+    public io.reactivex.subjects.Subject<Boolean> phoneLoginBtnClickSubject;
+    public io.reactivex.subjects.Subject<Boolean> mailLoginBtnClickSubject;
 
     /**
      * Leaves context, listeners, popup and every subject null, and gives only loginParams a
@@ -91,53 +91,53 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
         this.resultCallback = cb;
         // Creates the event subjects and wires each of them to its handler.
         if (!PatchProxy.applyVoid(this, AbstractLoginPopup.class, "27")) {
-            wh2.a_2<Boolean> newLoginState = wh2.a_2.f();
+            io.reactivex.subjects.BehaviorSubject<Boolean> newLoginState = io.reactivex.subjects.BehaviorSubject.create();
             // If a patch takes over this assignment, the field stays null and the later read for
             // subscribing throws.
             if (!PatchProxy.applyVoidOneRefs(newLoginState, this, AbstractLoginPopup.class, "4")) {
                 loginStateSubject = newLoginState;
             }
-            wh2.a_2<Boolean> newDismiss = wh2.a_2.f();
+            io.reactivex.subjects.BehaviorSubject<Boolean> newDismiss = io.reactivex.subjects.BehaviorSubject.create();
             if (!PatchProxy.applyVoidOneRefs(newDismiss, this, AbstractLoginPopup.class, "6")) {
                 dismissSubject = newDismiss;
             }
-            wh2.a_2<Boolean> newShow = wh2.a_2.f();
+            io.reactivex.subjects.BehaviorSubject<Boolean> newShow = io.reactivex.subjects.BehaviorSubject.create();
             if (!PatchProxy.applyVoidOneRefs(newShow, this, AbstractLoginPopup.class, "8")) {
                 showSubject = newShow;
             }
-            wh2.a_2<Boolean> newCloseLoginBtnClick = wh2.a_2.f();
+            io.reactivex.subjects.BehaviorSubject<Boolean> newCloseLoginBtnClick = io.reactivex.subjects.BehaviorSubject.create();
             if (!PatchProxy.applyVoidOneRefs(newCloseLoginBtnClick, this, AbstractLoginPopup.class, "10")) {
                 closeLoginBtnClickSubject = newCloseLoginBtnClick;
             }
-            wh2.a_2<LoginResponse> newLoginSuccess = wh2.a_2.f();
+            io.reactivex.subjects.BehaviorSubject<LoginResponse> newLoginSuccess = io.reactivex.subjects.BehaviorSubject.create();
             if (!PatchProxy.applyVoidOneRefs(newLoginSuccess, this, AbstractLoginPopup.class, "12")) {
                 loginSuccessSubject = newLoginSuccess;
             }
-            wh2.a_2<Boolean> newLoginFail = wh2.a_2.f();
+            io.reactivex.subjects.BehaviorSubject<Boolean> newLoginFail = io.reactivex.subjects.BehaviorSubject.create();
             if (!PatchProxy.applyVoidOneRefs(newLoginFail, this, AbstractLoginPopup.class, "14")) {
                 loginFailSubject = newLoginFail;
             }
-            wh2.a_2<Boolean> newOtherLoginBtnClickCallback = wh2.a_2.f();
+            io.reactivex.subjects.BehaviorSubject<Boolean> newOtherLoginBtnClickCallback = io.reactivex.subjects.BehaviorSubject.create();
             if (!PatchProxy.applyVoidOneRefs(newOtherLoginBtnClickCallback, this, AbstractLoginPopup.class, "16")) {
                 otherLoginBtnClickCallbackSubject = newOtherLoginBtnClickCallback;
             }
-            wh2.a_2<Boolean> newOneKeyLoginBtnClick = wh2.a_2.f();
+            io.reactivex.subjects.BehaviorSubject<Boolean> newOneKeyLoginBtnClick = io.reactivex.subjects.BehaviorSubject.create();
             if (!PatchProxy.applyVoidOneRefs(newOneKeyLoginBtnClick, this, AbstractLoginPopup.class, "18")) {
                 oneKeyLoginBtnClickSubject = newOneKeyLoginBtnClick;
             }
-            wh2.a_2<Boolean> newOtherLoginBtnClick = wh2.a_2.f();
+            io.reactivex.subjects.BehaviorSubject<Boolean> newOtherLoginBtnClick = io.reactivex.subjects.BehaviorSubject.create();
             if (!PatchProxy.applyVoidOneRefs(newOtherLoginBtnClick, this, AbstractLoginPopup.class, "20")) {
                 otherLoginBtnClickSubject = newOtherLoginBtnClick;
             }
-            wh2.a_2<Integer> newThirdLoginBtnClick = wh2.a_2.f();
+            io.reactivex.subjects.BehaviorSubject<Integer> newThirdLoginBtnClick = io.reactivex.subjects.BehaviorSubject.create();
             if (!PatchProxy.applyVoidOneRefs(newThirdLoginBtnClick, this, AbstractLoginPopup.class, "22")) {
                 thirdLoginBtnClickSubject = newThirdLoginBtnClick;
             }
-            wh2.a_2<Boolean> newPhoneLoginBtnClick = wh2.a_2.f();
+            io.reactivex.subjects.BehaviorSubject<Boolean> newPhoneLoginBtnClick = io.reactivex.subjects.BehaviorSubject.create();
             if (!PatchProxy.applyVoidOneRefs(newPhoneLoginBtnClick, this, AbstractLoginPopup.class, "24")) {
                 phoneLoginBtnClickSubject = newPhoneLoginBtnClick;
             }
-            wh2.a_2<Boolean> newMailLoginBtnClick = wh2.a_2.f();
+            io.reactivex.subjects.BehaviorSubject<Boolean> newMailLoginBtnClick = io.reactivex.subjects.BehaviorSubject.create();
             if (!PatchProxy.applyVoidOneRefs(newMailLoginBtnClick, this, AbstractLoginPopup.class, "26")) {
                 mailLoginBtnClickSubject = newMailLoginBtnClick;
             }
@@ -145,9 +145,9 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
             // If a patch handles this read, its subject is used. Otherwise the field must be set
             // or an uninitialized-property exception is thrown.
             Object patchedClose = PatchProxy.apply(this, AbstractLoginPopup.class, "9");
-            wh2.f_2<Boolean> closeSubject;
+            io.reactivex.subjects.Subject<Boolean> closeSubject;
             if (patchedClose != PatchProxyResult.class) {
-                closeSubject = (wh2.f_2) patchedClose;
+                closeSubject = (io.reactivex.subjects.Subject) patchedClose;
             } else {
                 closeSubject = closeLoginBtnClickSubject;
                 if (closeSubject == null) {
@@ -157,9 +157,9 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
             closeSubject.subscribe(new CloseLoginConsumer(this));
 
             Object patchedSuccess = PatchProxy.apply(this, AbstractLoginPopup.class, "11");
-            wh2.f_2<LoginResponse> successSubject;
+            io.reactivex.subjects.Subject<LoginResponse> successSubject;
             if (patchedSuccess != PatchProxyResult.class) {
-                successSubject = (wh2.f_2) patchedSuccess;
+                successSubject = (io.reactivex.subjects.Subject) patchedSuccess;
             } else {
                 successSubject = loginSuccessSubject;
                 if (successSubject == null) {
@@ -169,9 +169,9 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
             successSubject.subscribe(new LoginSuccessConsumer(this));
 
             Object patchedFail = PatchProxy.apply(this, AbstractLoginPopup.class, "13");
-            wh2.f_2<Boolean> failSubject;
+            io.reactivex.subjects.Subject<Boolean> failSubject;
             if (patchedFail != PatchProxyResult.class) {
-                failSubject = (wh2.f_2) patchedFail;
+                failSubject = (io.reactivex.subjects.Subject) patchedFail;
             } else {
                 failSubject = loginFailSubject;
                 if (failSubject == null) {
@@ -186,9 +186,9 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
             getOtherLoginBtnClickSubject().subscribe(new OtherLoginConsumer(this));
 
             Object patchedOtherCallback = PatchProxy.apply(this, AbstractLoginPopup.class, "15");
-            wh2.f_2<Boolean> otherCallbackSubject;
+            io.reactivex.subjects.Subject<Boolean> otherCallbackSubject;
             if (patchedOtherCallback != PatchProxyResult.class) {
-                otherCallbackSubject = (wh2.f_2) patchedOtherCallback;
+                otherCallbackSubject = (io.reactivex.subjects.Subject) patchedOtherCallback;
             } else {
                 otherCallbackSubject = otherLoginBtnClickCallbackSubject;
                 if (otherCallbackSubject == null) {
@@ -198,9 +198,9 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
             otherCallbackSubject.subscribe(new DismissOnBoolConsumer(this));
 
             Object patchedThird = PatchProxy.apply(this, AbstractLoginPopup.class, "21");
-            wh2.f_2<Integer> thirdSubject;
+            io.reactivex.subjects.Subject<Integer> thirdSubject;
             if (patchedThird != PatchProxyResult.class) {
-                thirdSubject = (wh2.f_2) patchedThird;
+                thirdSubject = (io.reactivex.subjects.Subject) patchedThird;
             } else {
                 thirdSubject = thirdLoginBtnClickSubject;
                 if (thirdSubject == null) {
@@ -210,9 +210,9 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
             thirdSubject.subscribe(new RefreshOnIntConsumer(this));
 
             Object patchedPhone = PatchProxy.apply(this, AbstractLoginPopup.class, "23");
-            wh2.f_2<Boolean> phoneSubject;
+            io.reactivex.subjects.Subject<Boolean> phoneSubject;
             if (patchedPhone != PatchProxyResult.class) {
-                phoneSubject = (wh2.f_2) patchedPhone;
+                phoneSubject = (io.reactivex.subjects.Subject) patchedPhone;
             } else {
                 phoneSubject = phoneLoginBtnClickSubject;
                 if (phoneSubject == null) {
@@ -224,9 +224,9 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
             Object patchedMail = PatchProxy.apply(this, AbstractLoginPopup.class, "25");
             // Starts as null, but every path either assigns it or throws, so the subscribe never
             // sees null.
-            wh2.f_2<Boolean> mailSubject = null;
+            io.reactivex.subjects.Subject<Boolean> mailSubject = null;
             if (patchedMail != PatchProxyResult.class) {
-                mailSubject = (wh2.f_2) patchedMail;
+                mailSubject = (io.reactivex.subjects.Subject) patchedMail;
             } else if (mailLoginBtnClickSubject != null) {
                 mailSubject = mailLoginBtnClickSubject;
             } else {
@@ -264,12 +264,12 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
     }
 
     @NotNull
-    public final wh2.f_2<Boolean> getOneKeyLoginBtnClickSubject() {
+    public final io.reactivex.subjects.Subject<Boolean> getOneKeyLoginBtnClickSubject() {
         Object apply = PatchProxy.apply(this, AbstractLoginPopup.class, "17");
         if (apply != PatchProxyResult.class) {
-            return (wh2.f_2) apply;
+            return (io.reactivex.subjects.Subject) apply;
         }
-        wh2.f_2<Boolean> subject = oneKeyLoginBtnClickSubject;
+        io.reactivex.subjects.Subject<Boolean> subject = oneKeyLoginBtnClickSubject;
         if (subject != null) {
             return subject;
         }
@@ -278,12 +278,12 @@ public abstract class AbstractLoginPopup extends com.velbeno.widget.adpter.botto
     }
 
     @NotNull
-    public final wh2.f_2<Boolean> getOtherLoginBtnClickSubject() {
+    public final io.reactivex.subjects.Subject<Boolean> getOtherLoginBtnClickSubject() {
         Object apply = PatchProxy.apply(this, AbstractLoginPopup.class, "19");
         if (apply != PatchProxyResult.class) {
-            return (wh2.f_2) apply;
+            return (io.reactivex.subjects.Subject) apply;
         }
-        wh2.f_2<Boolean> subject = otherLoginBtnClickSubject;
+        io.reactivex.subjects.Subject<Boolean> subject = otherLoginBtnClickSubject;
         if (subject != null) {
             return subject;
         }

@@ -2,9 +2,9 @@ package app.login.ui;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class DismissOnBoolConsumer<T> implements g_2 {
+public final class DismissOnBoolConsumer<T> implements Consumer {
     public final AbstractLoginPopup host;
     /**
      * The Boolean value is only cast, never read; any emission reports result -1 and then closes

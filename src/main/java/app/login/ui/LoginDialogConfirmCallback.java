@@ -6,7 +6,7 @@ import com.velbeno.login.userlogin.fragment.LoginDialogFragmentHost;
  * On a login response, reports true to the dialog's resultCallback, if one is set, and then
  * dismisses the dialog.
  */
-public final class LoginDialogConfirmCallback implements function.Consumer {
+public final class LoginDialogConfirmCallback implements io.reactivex.functions.Consumer {
     public final LoginDialogFragmentHost host;
 
     public LoginDialogConfirmCallback(LoginDialogFragmentHost loginDialogFragmentHost) {

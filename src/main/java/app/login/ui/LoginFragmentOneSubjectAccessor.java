@@ -23,6 +23,6 @@ public class LoginFragmentOneSubjectAccessor extends Accessor {
 
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
-        this.target.firstSubject = (wh2.f_2) obj;
+        this.target.firstSubject = (io.reactivex.subjects.Subject) obj;
     }
 }

@@ -22,6 +22,6 @@ public class LoginPopupOtherLoginBtnClickAccessor extends Accessor {
 
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
-        this.target.otherLoginBtnClickSubject = (wh2.f_2) obj;
+        this.target.otherLoginBtnClickSubject = (io.reactivex.subjects.Subject) obj;
     }
 }

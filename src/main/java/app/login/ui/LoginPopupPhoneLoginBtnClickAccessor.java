@@ -22,6 +22,6 @@ public class LoginPopupPhoneLoginBtnClickAccessor extends Accessor {
 
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
-        this.target.phoneLoginBtnClickSubject = (wh2.f_2) obj;
+        this.target.phoneLoginBtnClickSubject = (io.reactivex.subjects.Subject) obj;
     }
 }

@@ -2,9 +2,9 @@ package app.login.ui;
 
 import com.velbeno.login.userlogin.fragment.PhoneLoginFragment;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PhoneLoginIntFlagSetter implements g_2 {
+public final class PhoneLoginIntFlagSetter implements Consumer {
 
     public final PhoneLoginFragment fragment;
     @Override public final void accept(Object it) {

@@ -23,6 +23,6 @@ public class PhoneLoginSecondSubjectAccessor extends Accessor {
 
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
-        this.target.secondSubject = (wh2.f_2) obj;
+        this.target.secondSubject = (io.reactivex.subjects.Subject) obj;
     }
 }

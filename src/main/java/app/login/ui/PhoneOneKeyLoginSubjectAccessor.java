@@ -23,6 +23,6 @@ public class PhoneOneKeyLoginSubjectAccessor extends Accessor {
 
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
-        this.target.subject = (wh2.f_2) obj;
+        this.target.subject = (io.reactivex.subjects.Subject) obj;
     }
 }

@@ -2,9 +2,9 @@ package app.login.ui;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class RefreshOnIntConsumer<T> implements g_2 {
+public final class RefreshOnIntConsumer<T> implements Consumer {
     public final AbstractLoginPopup host;
     /**
      * The Integer value is cast but never read; every emission just closes the popup unless

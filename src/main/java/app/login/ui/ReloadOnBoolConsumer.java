@@ -2,9 +2,9 @@ package app.login.ui;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ReloadOnBoolConsumer<T> implements g_2 {
+public final class ReloadOnBoolConsumer<T> implements Consumer {
     public final AbstractLoginPopup host;
     /**
      * The Boolean is cast but never read; each emission closes the popup unless PatchProxy takes

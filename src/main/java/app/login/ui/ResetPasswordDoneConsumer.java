@@ -2,10 +2,10 @@ package app.login.ui;
 
 import android.app.Activity;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 import app.toast2.ToastUtil;
 
-public final class ResetPasswordDoneConsumer implements g_2 {
+public final class ResetPasswordDoneConsumer implements Consumer {
     public final Activity activity;
     @Override public final void accept(Object it) {
         Activity activity = this.activity;

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.velbeno.login.userlogin.activity.RetrievePasswordActivity;
 import com.velbeno.login.userlogin.fragment.ResetPasswordByEmailFragmentStep2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 import app.toast2.ToastUtil;
 
-public final class ResetPasswordResultConsumer implements g_2 {
+public final class ResetPasswordResultConsumer implements Consumer {
     public final ResetPasswordByEmailFragmentStep2 fragment; public final Activity activity;
     @Override public final void accept(Object it) {
         ResetPasswordByEmailFragmentStep2 fragment = this.fragment;

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.velbeno.login.userlogin.fragment.ResetPsdFragment;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 import resetpassword.ResetPasswordResult;
 
-public final class ResetPsdResultConsumer implements g_2 {
+public final class ResetPsdResultConsumer implements Consumer {
     public final ResetPsdFragment fragment;
     @Override public final void accept(Object it) {
         ResetPsdFragment fragment = this.fragment;

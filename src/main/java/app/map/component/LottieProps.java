@@ -2,7 +2,7 @@ package app.map.component;
 
 import android.content.Context;
 
-import ij2.u_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.LinkedList;
 
@@ -11,7 +11,7 @@ import kwui.props.KwuiBaseProps;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LottieProps extends KwuiBaseProps {
   
@@ -39,7 +39,7 @@ public final class LottieProps extends KwuiBaseProps {
   
   // Clamps the progress to the range [0, 1].
   public final void setProgress(float value) {
-    this.progress = u_2.H(value, 0.0f, 1.0f);
+    this.progress = RangesKt.coerceIn(value, 0.0f, 1.0f);
   }
   
   @NotNull
@@ -74,6 +74,6 @@ public final class LottieProps extends KwuiBaseProps {
   
   public LottieProps(@NotNull Context context) {
     super(context);
-    l0_2.p(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 }

@@ -9,8 +9,8 @@ import kwui.state.ComponentState;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LottieViewShadow extends KcmpShadowNode {
   
@@ -18,14 +18,14 @@ public final class LottieViewShadow extends KcmpShadowNode {
       @NotNull Context context, @NotNull KwuiBaseProps props, @NotNull ComponentState state,
       @NotNull EventEmitter eventEmitter) {
     super(context, props, state, eventEmitter);
-    l0_2.p(context, "context");
-    l0_2.p(props, "props");
-    l0_2.p(state, "state");
-    l0_2.p(eventEmitter, "eventEmitter");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(props, "props");
+    Intrinsics.checkNotNullParameter(state, "state");
+    Intrinsics.checkNotNullParameter(eventEmitter, "eventEmitter");
   }
   
   // Bits 2, 4 and 8 of the mask replace props, state and event emitter with defaults.
-  public LottieViewShadow(Context context, KwuiBaseProps props, ComponentState state, EventEmitter event, int mask, w_2 marker) {
+  public LottieViewShadow(Context context, KwuiBaseProps props, ComponentState state, EventEmitter event, int mask, DefaultConstructorMarker marker) {
     // Arguments are evaluated left to right. With bit 2 set, the default EventEmitter is built
     // from the new LottieProps, not from the props argument.
     this(context,

@@ -3,7 +3,7 @@ package app.map.route;
 import java.io.Serializable;
 import java.util.List;
 
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import uk1.LatLng;
 

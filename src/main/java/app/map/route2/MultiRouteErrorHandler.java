@@ -3,9 +3,9 @@ package app.map.route2;
 import map.route.RouteReporter;
 import map.route.model.RouteRequest;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class MultiRouteErrorHandler implements g_2 {
+public final class MultiRouteErrorHandler implements Consumer {
   public final RouteService repository;
   public final RouteCallback callback;
   public final RouteRequest params;

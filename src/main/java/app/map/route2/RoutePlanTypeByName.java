@@ -2,9 +2,9 @@ package app.map.route2;
 
 import map.route.model.SingleRouteResult;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-public final class RoutePlanTypeByName implements o_2 {
+public final class RoutePlanTypeByName implements Function {
   public final RouteService repository;
   public final String planType;
 

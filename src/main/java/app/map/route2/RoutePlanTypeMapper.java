@@ -3,9 +3,9 @@ package app.map.route2;
 import map.route.model.MultiRouteResult;
 import map.route.model.RoutePlans;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-public final class RoutePlanTypeMapper implements o_2 {
+public final class RoutePlanTypeMapper implements Function {
   public final RouteService repository;
   
   @Override

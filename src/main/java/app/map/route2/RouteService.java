@@ -34,7 +34,7 @@ public class RouteService {
    * On success, plans are tagged with planStr, then dispatched and reported. Errors go to
    * SingleRouteErrorHandler.
    */
-  public final void requestRoutes(String planStr, @g0.a_2 final RouteRequest request, final RouteCallback<List<RoutePlan>> callback) {
+  public final void requestRoutes(String planStr, @androidx.annotation.NonNull final RouteRequest request, final RouteCallback<List<RoutePlan>> callback) {
     // Bad input fails at once with code -2, before any network call or timing.
     if (isInvalidParam(request)) {
       callback.onError(-2, "INVALID_PARAM");
@@ -65,14 +65,14 @@ public class RouteService {
    *
    * @return the consequence second value.
    */
-  public final long getDepartureTime(@g0.a_2 RouteRequest request) {
+  public final long getDepartureTime(@androidx.annotation.NonNull RouteRequest request) {
     // Example: with no departure time and a clock reading of 12,345 ms, this returns 12. Positive
     // values pass through as they are.
     return request.mDepartureTime > 0 ? (long) request.mDepartureTime : System.currentTimeMillis() / 1000L;
   }
 
   // A result code of 1 marks success.
-  public final <T> void dispatchResult(@g0.a_2 RouteResult<T> routeResult, RouteCallback<T> callback) {
+  public final <T> void dispatchResult(@androidx.annotation.NonNull RouteResult<T> routeResult, RouteCallback<T> callback) {
     if (callback == null) {
       return;
     }
@@ -86,7 +86,7 @@ public class RouteService {
     }
   }
 
-  public final void setPlanType(@g0.a_2 SingleRouteResult result, String planType) {
+  public final void setPlanType(@androidx.annotation.NonNull SingleRouteResult result, String planType) {
     // Returns early on empty data. Null entries inside the list are skipped rather than tagged.
     if (CollectionUtils.isEmpty(result.getData())) {
       return;

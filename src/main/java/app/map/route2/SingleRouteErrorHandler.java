@@ -3,9 +3,9 @@ package app.map.route2;
 import map.route.RouteReporter;
 import map.route.model.RouteRequest;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class SingleRouteErrorHandler implements g_2 {
+public final class SingleRouteErrorHandler implements Consumer {
   public final RouteCallback callback;
   public final RouteRequest params;
   public final long startTime;

@@ -4,9 +4,9 @@ import map.route.RouteReporter;
 import map.route.model.RouteRequest;
 import map.route.model.SingleRouteResult;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class SingleRouteSuccessHandler implements g_2 {
+public final class SingleRouteSuccessHandler implements Consumer {
   public final RouteService repository;
   public final RouteCallback callback;
   public final RouteRequest params;

@@ -2,7 +2,7 @@ package app.media.bandwidth;
 
 import android.os.Handler;
 
-import androidx.media3.datasource.e_2;
+import androidx.media3.datasource.DataSpec;
 
 public interface TransferObserver {
 
@@ -11,21 +11,21 @@ public interface TransferObserver {
     /**
      * Each listener added here needs a matching removeListener call to stop callbacks.
      */
-    void addListener(Handler eventHandler, androidx.media3.exoplayer.upstream.a_2.a_3 eventListener);
+    void addListener(Handler eventHandler, androidx.media3.exoplayer.upstream.BandwidthMeter.EventListener eventListener);
 
-    void onTransferInitializing(e_2 dataSpec);
+    void onTransferInitializing(DataSpec dataSpec);
 
-    void onTransferStarted(e_2 dataSpec);
+    void onTransferStarted(DataSpec dataSpec);
 
-    void onBytesTransferred(e_2 dataSpec, int bytesTransferred);
+    void onBytesTransferred(DataSpec dataSpec, int bytesTransferred);
 
     /**
      * Unlike the other transfer callbacks, this takes no dataSpec.
      */
     void onBytesSent(long bytesSent);
 
-    void onTransferEnded(e_2 dataSpec);
+    void onTransferEnded(DataSpec dataSpec);
 
-    void removeListener(androidx.media3.exoplayer.upstream.a_2.a_3 eventListener);
+    void removeListener(androidx.media3.exoplayer.upstream.BandwidthMeter.EventListener eventListener);
 
 }

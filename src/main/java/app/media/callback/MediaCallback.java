@@ -1,10 +1,10 @@
 package app.media.callback;
 
-import androidx.media3.common.k_2;
+import androidx.media3.common.Metadata;
 
 /**
  * It has a single abstract method, so a lambda can implement it.
  */
 public interface MediaCallback {
-    void onMediaEvent(k_2 event);
+    void onMediaEvent(Metadata event);
 }

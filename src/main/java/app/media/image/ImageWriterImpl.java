@@ -4,14 +4,14 @@ import android.media.Image;
 import android.media.ImageWriter;
 import android.view.Surface;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Direct ImageWriter calls with no null checks, so a null writer throws NullPointerException.
  */
 public final class ImageWriterImpl {
-    @a_2
-    public static ImageWriter newInstance(@a_2 Surface surface, int maxImages) {
+    @NonNull
+    public static ImageWriter newInstance(@NonNull Surface surface, int maxImages) {
         return ImageWriter.newInstance(surface, maxImages);
     }
 
@@ -20,12 +20,12 @@ public final class ImageWriterImpl {
         imageWriter.close();
     }
 
-    public static void queueInputImage(@a_2 ImageWriter imageWriter, @a_2 Image image) {
+    public static void queueInputImage(@NonNull ImageWriter imageWriter, @NonNull Image image) {
         imageWriter.queueInputImage(image);
     }
 
-    @a_2
-    public static Image dequeueInputImage(@a_2 ImageWriter imageWriter) {
+    @NonNull
+    public static Image dequeueInputImage(@NonNull ImageWriter imageWriter) {
         return imageWriter.dequeueInputImage();
     }
 

@@ -2,45 +2,45 @@ package app.media.png;
 
 import java.io.IOException;
 
-import p5.i0_2;
-import p5.l0_2;
-import p5.p_2;
-import p5.q_2;
-import p5.r_2;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 
 /**
  * All extractor work goes to the delegate, which is configured with the PNG signature and mime
  * type.
  */
-public final class PngExtractor implements p_2 {
+public final class PngExtractor implements Extractor {
 
     /**
      * Holds all parsing state; every interface call except release is forwarded to it.
      */
-    public final l0_2 delegate;
+    public final SingleSampleExtractor delegate;
 
     public PngExtractor() {
         // 35152 is 0x8950, the first two bytes of the PNG signature
-        this.delegate = new l0_2(
+        this.delegate = new SingleSampleExtractor(
                 35152,
                 2,
                 "image/png");
     }
 
     @Override
-    public boolean g(q_2 input) throws IOException {
+    public boolean g(ExtractorInput input) throws IOException {
         return delegate.g(input);
     }
 
     @Override
-    public void j(r_2 output) {
+    public void j(ExtractorOutput output) {
         delegate.j(output);
     }
 
     @Override
     public int i(
-            q_2 input,
-            i0_2 seekPosition)
+            ExtractorInput input,
+            PositionHolder seekPosition)
             throws IOException {
         return delegate.i(input, seekPosition);
     }

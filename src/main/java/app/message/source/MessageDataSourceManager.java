@@ -1,6 +1,6 @@
 package app.message.source;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.kwai.imsdk.internal.util.CollectionUtils;
 import com.kwai.imsdk.msg.KwaiMessage;
 import log.Logger2;

@@ -1,6 +1,6 @@
 package app.message.source;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import model.IMessage;
 import java.io.File;
 import java.util.LinkedHashMap;

@@ -2,7 +2,7 @@ package app.model.event;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EventResponse
   implements Serializable
@@ -11,9 +11,9 @@ public class EventResponse
    * Fixed so stored serialized instances stay readable after compatible field changes.
    */
   public static final long serialVersionUID = 7362556126497924123L;
-  @c_2("eventId")
+  @SerializedName("eventId")
   public String mEventId;
-  @c_2("result")
+  @SerializedName("result")
   public final int mResult;
 
   public EventResponse() {

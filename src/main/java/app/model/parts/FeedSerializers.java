@@ -14,7 +14,7 @@ import mapping.Mapper;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedSerializers {
     /**
@@ -35,8 +35,8 @@ public final class FeedSerializers {
     @NotNull
     public final JsonDeserializer<BaseFeed> createDeserializer(@NotNull Mapper<ClockResponse, BaseFeed> baseFeedFunction, @NotNull DeserializeFailureListener logger) {
         // Both arguments are checked before building, so a null fails at creation.
-        l0_2.p(baseFeedFunction, "baseFeedFunction");
-        l0_2.p(logger, "logger");
+        Intrinsics.checkNotNullParameter(baseFeedFunction, "baseFeedFunction");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         return new FeedDeserializerStopWhenFailed(baseFeedFunction, logger);
     }
 }

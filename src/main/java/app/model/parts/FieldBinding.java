@@ -3,7 +3,7 @@ package app.model.parts;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldBinding {
   /**
@@ -21,9 +21,9 @@ public final class FieldBinding {
   public final Class<?> implClass;
 
   public FieldBinding(@NotNull Class<?> impl, @NotNull String path, @NotNull String field) {
-    l0_2.p(impl, "impl");
-    l0_2.p(path, "path");
-    l0_2.p(field, "field");
+    Intrinsics.checkNotNullParameter(impl, "impl");
+    Intrinsics.checkNotNullParameter(path, "path");
+    Intrinsics.checkNotNullParameter(field, "field");
     this.implClass = impl;
     this.path = path;
     this.fieldName = field;

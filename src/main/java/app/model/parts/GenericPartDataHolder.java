@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.parceler.ParcelPropertyConverter;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * T is the concrete subclass itself, which it passes on to BaseModel.
@@ -31,13 +31,13 @@ public abstract class GenericPartDataHolder<T extends GenericPartDataHolder<T>> 
   @Override
   @Nullable
   public Object getPartData(@NotNull String key) {
-    l0_2.p(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     // Returns null both for an absent key and one stored as null.
     return this.dataMap.get(key);
   }
 
   public final void setPartData(@NotNull String key, @Nullable Object data) {
-    l0_2.p(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     this.dataMap.put(key, data);
   }
 }

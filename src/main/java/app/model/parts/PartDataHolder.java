@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.parceler.ParcelPropertyConverter;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores null values as given, so getPartData returns null both for a missing key and a key set to
@@ -31,12 +31,12 @@ public abstract class PartDataHolder implements PartContainer {
     // decompose.parts.PartContainer
     @Nullable
     public Object getPartData(@NotNull String key) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.dataMap.get(key);
     }
 
     public final void setPartData(@NotNull String key, @Nullable Object data) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.dataMap.put(key, data);
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.parceler.ParcelPropertyConverter;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SyncedPartDataHolder extends SyncableProvider implements PartContainer {
     @NotNull
@@ -29,12 +29,12 @@ public abstract class SyncedPartDataHolder extends SyncableProvider implements P
     // decompose.parts.PartContainer
     @Nullable
     public Object getPartData(@NotNull String key) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.dataMap.get(key);
     }
 
     public final void setPartData(@NotNull String key, @Nullable Object data) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null data value is stored rather than removing the key; a later lookup returns null
         // either way.
         this.dataMap.put(key, data);

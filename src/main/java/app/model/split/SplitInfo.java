@@ -4,13 +4,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SplitInfo {
     /**
      * Marked nullable, so check it before iterating.
      */
-    @c_2("splits")
+    @SerializedName("splits")
     @Nullable
     public List<Object> splits;
 }

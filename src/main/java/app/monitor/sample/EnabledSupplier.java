@@ -2,7 +2,7 @@ package app.monitor.sample;
 
 import com.velbeno.gifshow.performance.monitor.sample.SampleRateInitModule;
 
-public final class EnabledSupplier implements yi2.a_2 {
+public final class EnabledSupplier implements kotlin.jvm.functions.Function0 {
     public final SampleRateInitModule module;
 
     @Override

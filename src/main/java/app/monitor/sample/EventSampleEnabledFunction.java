@@ -9,11 +9,11 @@ import java.util.Map;
 
 import samplerate.SampleRateConfig;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EventSampleEnabledFunction implements p_2 {
+public final class EventSampleEnabledFunction implements Function2 {
     public final SampleRateInitModule module;
 
     @Override
@@ -23,8 +23,8 @@ public final class EventSampleEnabledFunction implements p_2 {
         String event = (String) o;
         String key = (String) o1;
         SampleRateInitModule.Companion companion = SampleRateInitModule.Companion;
-        l0_2.p(event, "event");
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(key, "key");
         // With frequency reduction off, every event is reported.
         if (!module.isReduceFrequencyEnabled()) {
             return true;

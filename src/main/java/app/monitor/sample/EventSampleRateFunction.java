@@ -4,11 +4,11 @@ import com.velbeno.gifshow.performance.monitor.sample.SampleRateInitModule;
 
 import samplerate.SampleRateConfig;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EventSampleRateFunction implements p_2 {
+public final class EventSampleRateFunction implements Function2 {
     public final SampleRateInitModule module;
 
     @Override
@@ -18,8 +18,8 @@ public final class EventSampleRateFunction implements p_2 {
         String event = (String) o;
         String key = (String) o1;
         SampleRateInitModule.Companion companion = SampleRateInitModule.Companion;
-        l0_2.p(event, "event");
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(key, "key");
         // With frequency reduction off, every event is kept at the full rate of 1.0 and the
         // configured rate is ignored.
         if (module.isReduceFrequencyEnabled()) {

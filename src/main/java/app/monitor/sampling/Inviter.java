@@ -1,6 +1,6 @@
 package app.monitor.sampling;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Inviter {
 

@@ -1,12 +1,12 @@
 package app.net.hosts;
 
-import com.google.common.collect.y_2;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Subclasses supply separate host collections for http and https.
  */
 public abstract class GroupHosts {
-    public abstract y_2<String> httpHosts();
+    public abstract ImmutableSet<String> httpHosts();
 
-    public abstract y_2<String> httpsHosts();
+    public abstract ImmutableSet<String> httpsHosts();
 }

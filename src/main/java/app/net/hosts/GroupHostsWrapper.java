@@ -1,6 +1,6 @@
 package app.net.hosts;
 
-import com.google.common.collect.y_2;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.Objects;
 
@@ -9,16 +9,16 @@ import java.util.Objects;
  */
 public final class GroupHostsWrapper extends GroupHosts {
     @Override
-    public y_2<String> httpHosts() {
+    public ImmutableSet<String> httpHosts() {
         return this.httpHosts;
     }
 
     @Override
-    public y_2<String> httpsHosts() {
+    public ImmutableSet<String> httpsHosts() {
         return this.httpsHosts;
     }
 
-    public GroupHostsWrapper(y_2<String> httpHosts, y_2<String> httpsHosts) {
+    public GroupHostsWrapper(ImmutableSet<String> httpHosts, ImmutableSet<String> httpsHosts) {
         // Nulls are rejected here, so equals and hashCode dereference both fields without checks.
         Objects.requireNonNull(httpHosts, "Null httpHosts");
         this.httpHosts = httpHosts;
@@ -58,6 +58,6 @@ public final class GroupHostsWrapper extends GroupHosts {
         }
     }
 
-    public final y_2<String> httpHosts;
-    public final y_2<String> httpsHosts;
+    public final ImmutableSet<String> httpHosts;
+    public final ImmutableSet<String> httpsHosts;
 }

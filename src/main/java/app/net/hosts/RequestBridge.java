@@ -8,12 +8,12 @@ public interface RequestBridge {
 
     ConfigSource getConfig();
 
-    ResultCall<RouteResult> fetchRoute(@g0.a_2 String key);
+    ResultCall<RouteResult> fetchRoute(@androidx.annotation.NonNull String key);
 
     /**
      * Takes both start and end times rather than a duration; callers decide their unit.
      */
-    void report(@g0.a_2 ConfigSource configSource, long startTime, long endTime, String extra);
+    void report(@androidx.annotation.NonNull ConfigSource configSource, long startTime, long endTime, String extra);
 
     boolean isEnabled();
 }

@@ -2,7 +2,7 @@ package app.network.verify;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keep serialVersionUID fixed so that instances serialized earlier still deserialize.
@@ -10,10 +10,10 @@ import qj.c_2;
 public class CallbackRequest implements Serializable {
     public static final long serialVersionUID = -1570551348743393656L;
 
-    @c_2("url")
+    @SerializedName("url")
     public String mUrl;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String mCallback;
 
 }

@@ -2,7 +2,7 @@ package app.network.verify;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Changing serialVersionUID makes instances serialized earlier fail to deserialize with
@@ -11,10 +11,10 @@ import qj.c_2;
 public final class VerifyRequest implements Serializable {
     public static final long serialVersionUID = -1178509315744159803L;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String mCallback;
 
-    @c_2("data")
+    @SerializedName("data")
     public VerifyInputData mInputData;
 
     /**
@@ -23,43 +23,43 @@ public final class VerifyRequest implements Serializable {
      */
     public static final class VerifyInputData implements Serializable {
 
-        @c_2("result")
+        @SerializedName("result")
         public int mResult;
 
-        @c_2("tencentFaceId")
+        @SerializedName("tencentFaceId")
         public String mFaceId;
 
-        @c_2("identity")
+        @SerializedName("identity")
         public String mIdentity;
 
-        @c_2("userName")
+        @SerializedName("userName")
         public String mUserName;
 
-        @c_2("idType")
+        @SerializedName("idType")
         public String mIdType;
 
-        @c_2("orderNo")
+        @SerializedName("orderNo")
         public String mOrderNo;
 
-        @c_2("keyLicence")
+        @SerializedName("keyLicence")
         public String mKeyLicence;
 
-        @c_2("openApiNonce")
+        @SerializedName("openApiNonce")
         public String mOpenApiNonce;
 
-        @c_2("openApiAppId")
+        @SerializedName("openApiAppId")
         public String mOpenApiAppId;
 
-        @c_2("openApiUserId")
+        @SerializedName("openApiUserId")
         public String mOpenApiUserId;
 
-        @c_2("openApiSign")
+        @SerializedName("openApiSign")
         public String mOpenApiSign;
 
-        @c_2("openApiAppVersion")
+        @SerializedName("openApiAppVersion")
         public String mOpenApiAppVersion;
 
-        @c_2("clientIp")
+        @SerializedName("clientIp")
         public String mClientIp;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Keeps a reference to the Wi-Fi state module, typed on a list of strings.
  */
-public class WifiStateListener extends uj.a_2<List<String>> {
+public class WifiStateListener extends com.google.gson.reflect.TypeToken<List<String>> {
     public final WifiStateInitModule module;
 
     public WifiStateListener(WifiStateInitModule wifiStateInitModule) {

@@ -3,7 +3,7 @@ package app.pager.props;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagerValueProp extends ShadowRenderer {
     @Nullable
@@ -14,10 +14,10 @@ public final class PagerValueProp extends ShadowRenderer {
     }
 
     public final void setValues(@NotNull String value) {
-        l0_2.p(value, "values");
+        Intrinsics.checkNotNullParameter(value, "values");
         // An unchanged value skips the bridge call. Otherwise setProperty also invalidates the
         // cached measurement.
-        if (!l0_2.g(this.values, value)) {
+        if (!Intrinsics.areEqual(this.values, value)) {
             setProperty("values", value);
             this.values = value;
         }

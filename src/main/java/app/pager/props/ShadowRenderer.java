@@ -7,12 +7,12 @@ import java.util.List;
 import app.kcmp.base.Size2;
 import app.kcmp.base.ViewLogger;
 import bridge.BridgeManager;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ShadowRenderer extends ViewLogger {
     @Nullable
@@ -48,10 +48,10 @@ public class ShadowRenderer extends ViewLogger {
     }
 
     public void setProperty(@NotNull String key, @NotNull Object value) {
-        l0_2.p(key, "key");
-        l0_2.p(value, "value");
-        l0_2.p(key, "key");
-        l0_2.p(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         String pagerId = this.pagerId;
         int pagerIndex = this.pagerIndex;
         BridgeManager manager = BridgeManager.INSTANCE;
@@ -66,11 +66,11 @@ public class ShadowRenderer extends ViewLogger {
     public Size2 measureSize(float containerWidth, float containerHeight) {
         // A hit needs a clean state and exactly the last container width and height. width and
         // height start null, so the first call always measures.
-        if (!this.needsMeasure && l0_2.e(this.width, containerWidth) && l0_2.e(this.height, containerHeight)) {
+        if (!this.needsMeasure && Intrinsics.areEqual(this.width, containerWidth) && Intrinsics.areEqual(this.height, containerHeight)) {
             Size2 cachedSize = this.cachedSize;
             if (cachedSize != null) {
                 this.fromCache = true;
-                l0_2.m(cachedSize);
+                Intrinsics.checkNotNull(cachedSize);
                 return cachedSize;
             }
         }
@@ -88,7 +88,7 @@ public class ShadowRenderer extends ViewLogger {
             size2 = new Size2(0.0F, 0.0F);
         } else {
             // The native side answers with "width|height"
-            List list = c0_2.U4(sizeStr, new String[]{"|"}, false, 0, 6, null);
+            List list = StringsKt.split$default(sizeStr, new String[]{"|"}, false, 0, 6, null);
             // For "120.5|40" this yields Size2(120.5, 40). Non-numeric parts throw
             // NumberFormatException.
             size2 = new Size2(Float.parseFloat((String)list.get(0)), Float.parseFloat((String)list.get(1)));

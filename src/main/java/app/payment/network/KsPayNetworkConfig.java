@@ -2,7 +2,7 @@ package app.payment.network;
 
 import util.StringUtils2;
 
-import com.google.common.collect.y_2;
+import com.google.common.collect.ImmutableSet;
 import com.kuaishou.aegon.okhttp.CronetInterceptor;
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
 import com.kwai.framework.model.router.RouteType;
@@ -149,7 +149,7 @@ public class KsPayNetworkConfig extends RetrofitConfigBase {
         if (result != PatchProxyResult.class) {
             return (OkHttpClient.Builder) result;
         }
-        y_2<Integer> cronetRetryCodes = RetryableCodes.cronetRetryCodes;
+        ImmutableSet<Integer> cronetRetryCodes = RetryableCodes.cronetRetryCodes;
         RetryPredicate predicate = RetryPredicate.instance;
         // Added after the base class's interceptors and run in the order added. Retry wraps the
         // router and debug interceptors, so each retry passes through routing again.

@@ -2,7 +2,7 @@ package app.perf.phonelevel;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keep serialVersionUID fixed so stored copies of this record still deserialize.
@@ -10,7 +10,7 @@ import qj.c_2;
 public class PhoneLevelInfo implements Serializable {
     public static final long serialVersionUID = -8923420017417958851L;
 
-    @c_2("phone_level")
+    @SerializedName("phone_level")
     public PhoneLevelPerf mPhoneLevel;
 
 }

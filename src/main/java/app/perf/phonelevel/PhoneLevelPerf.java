@@ -2,20 +2,20 @@ package app.perf.phonelevel;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * mStatus starts at -1. getCommonPerfScore reads mCommonPerf only when the status is 1.
  */
 public class PhoneLevelPerf implements Serializable {
     public static final long serialVersionUID = -8922342001741795885L;
-    @c_2("render_perf")
+    @SerializedName("render_perf")
     public String mRenderPerf = "";
 
-    @c_2("common_perf")
+    @SerializedName("common_perf")
     public String mCommonPerf = "";
 
-    @c_2("status")
+    @SerializedName("status")
     public int mStatus = -1;
 
 }

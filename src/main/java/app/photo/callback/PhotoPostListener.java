@@ -1,13 +1,13 @@
 package app.photo.callback;
 
-import com.google.common.collect.r_2;
+import com.google.common.collect.ImmutableList;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.postwork.PostStatus;
 
 import app.post.upload.PostUploadTask;
 
 public interface PhotoPostListener {
-    void onBatchReady(r_2<QPhoto> photos, PostUploadTask postUploadTask, boolean flag);
+    void onBatchReady(ImmutableList<QPhoto> photos, PostUploadTask postUploadTask, boolean flag);
 
     /**
      * Callbacks other than onBatchReady are no-ops by default, so implementers override only what

@@ -1,16 +1,16 @@
 package app.photo.callback;
 
-import com.google.common.collect.r_2;
+import com.google.common.collect.ImmutableList;
 import com.velbeno.gifshow.entity.QPhoto;
 
 import app.post.upload.PostWorkCallback;
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Also a PostWorkCallback, so a queue can be passed wherever that callback type is expected.
  */
 public interface PhotoPostQueue extends PostWorkCallback {
-    void addListener(@a_2 PhotoPostListener photoPostListener);
+    void addListener(@NonNull PhotoPostListener photoPostListener);
 
     void clear();
 
@@ -18,17 +18,17 @@ public interface PhotoPostQueue extends PostWorkCallback {
 
     QPhoto getNext();
 
-    r_2<QPhoto> getPending();
+    ImmutableList<QPhoto> getPending();
 
-    r_2<QPhoto> getQueue();
+    ImmutableList<QPhoto> getQueue();
 
-    boolean isPosting(@a_2 QPhoto qPhoto);
+    boolean isPosting(@NonNull QPhoto qPhoto);
 
-    boolean isQueued(@a_2 QPhoto qPhoto);
+    boolean isQueued(@NonNull QPhoto qPhoto);
 
     void remove(QPhoto qPhoto);
 
-    void removeListener(@a_2 PhotoPostListener photoPostListener);
+    void removeListener(@NonNull PhotoPostListener photoPostListener);
 
     void start();
 }

@@ -5,7 +5,7 @@ import app.exception.JsonBuilder;
 import piptask.PipTask;
 import stat.StatReporter;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one stat event per callback, keyed by the task id. A null task sends nothing.
@@ -26,7 +26,7 @@ public final class PipTaskSubmitReporter implements TaskSubmitCallback {
         // queue_type is fixed to foreground for every report built here.
         builder.putString("queue_type", "foreground");
         final String jsonString = builder.toString();
-        l0_2.o(jsonString, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(jsonString, "toString(...)");
         return jsonString;
     }
 

@@ -2,7 +2,7 @@ package app.pip.queue;
 
 import java.util.ArrayList;
 
-public final class PreemptRuleProvider implements yi2.a_2 {
+public final class PreemptRuleProvider implements kotlin.jvm.functions.Function0 {
 
     public static final PreemptRuleProvider INSTANCE = new PreemptRuleProvider();
 

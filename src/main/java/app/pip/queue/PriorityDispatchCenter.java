@@ -12,10 +12,10 @@ import taskqueue.PriorityTaskQueue;
 import taskqueue.QueueEntry;
 import taskqueue.QueueTask;
 
-import zh2.y_2;
+import kotlin.Lazy;
 
-import zi2.l0_2;
-import zi2.u1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Puts a new queue head into the running state and tells the listener.
@@ -31,7 +31,7 @@ public final class PriorityDispatchCenter {
     public final ResortCenter resortCenter;
     @
     org.jetbrains.annotations.NotNull
-    public final y_2 rules = zh2.a0_2.c(PreemptRuleProvider.INSTANCE);
+    public final Lazy rules = kotlin.LazyKt.lazy(PreemptRuleProvider.INSTANCE);
 
     public PriorityDispatchCenter(@
     org.jetbrains.annotations.NotNull
@@ -54,7 +54,7 @@ public final class PriorityDispatchCenter {
      */
     public final void triggerHeadResume(QueueEntry<PipTask> oldEntry) {
         final QueueEntry newEntry = this.queue.peekTask();
-        if (l0_2.g(newEntry, oldEntry)) {
+        if (Intrinsics.areEqual(newEntry, oldEntry)) {
             KLogger.f("KsPriorityQueue", "triggerHeadEntityResume->header no change,Current running entity:" + newEntry);
             return;
         }
@@ -97,7 +97,7 @@ public final class PriorityDispatchCenter {
                     queue.getLock().lock();
                     final QueueEntry headEntity = queue.peekTask();
 
-                    u1_2.a(queue.getTasks()).remove(headEntity);
+                    TypeIntrinsics.asMutableCollection(queue.getTasks()).remove(headEntity);
                     KLogger.f("KsPriorityQueue", "dequeue->current queue info:" + queue);
                     queue.refreshStatuses();
                     KLogger.f("KsPriorityQueue", "dequeue->dequeue directly, headEntity:" + headEntity);

@@ -2,7 +2,7 @@ package app.pip.queue;
 
 import async.BackgroundTask;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.velbeno.gifshow.widget.pip.queue.KsTaskStatus;
 import com.velbeno.utility.KLogger;
@@ -19,11 +19,11 @@ import taskqueue.QueueEntry;
 import taskqueue.QueueListener;
 import taskqueue.QueueTask;
 
-import zh2.b2_2;
-import zh2.u0_2;
-import zh2.v0_2;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks a queue snapshot against three rules and reports the first one that fails. It only
@@ -43,20 +43,20 @@ public final class PriorityQueueVerifier implements QueueListener<PipTask> {
     public void onQueueChanged(@
     org.jetbrains.annotations.NotNull
     List<QueueEntry<PipTask>> queueCopy) {
-        l0_2.p(queueCopy, "queueCopy");
+        Intrinsics.checkNotNullParameter(queueCopy, "queueCopy");
         // Runs on a background task 2000 ms after the change. Any Throwable from verifyOrder is
         // caught inside the runnable.
         BackgroundTask.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 try {
-                    final u0_2.a_2 companion = u0_2.Companion;
+                    final Result.Companion companion = Result.Companion;
                     PriorityQueueVerifier.this.verifyOrder(queueCopy);
-                    u0_2.constructor_impl(b2_2.a);
+                    Result.constructor_impl(Unit.INSTANCE);
                 }
                 catch (Throwable t) {
-                    final u0_2.a_2 companion2 = u0_2.Companion;
-                    u0_2.constructor_impl(v0_2.a(t));
+                    final Result.Companion companion2 = Result.Companion;
+                    Result.constructor_impl(ResultKt.createFailure(t));
                 }
             }
         }, 2000L);
@@ -73,7 +73,7 @@ public final class PriorityQueueVerifier implements QueueListener<PipTask> {
         }
         final long now = System.currentTimeMillis();
         StatReporter.report("ks_priority_queue_verify_start", null, now, null, 8, null);
-        final List entities = e0_2.U4(list);
+        final List entities = CollectionsKt.reversed(list);
         boolean priorityJudge = true;
         // -1 means the first entry has not been read yet. Every later entry is compared with the
         // first entry's priority number, and a lower one fails; for example, first 2 then 1 fails.
@@ -102,7 +102,7 @@ public final class PriorityQueueVerifier implements QueueListener<PipTask> {
             exclusiveJudge = true;
             final int size2 = list.size();
             for (int i = 0; i < size2; ++i) {
-                final List tasks = e0_2.S5(list.get(i).getTasks());
+                final List tasks = CollectionsKt.toList(list.get(i).getTasks());
                 boolean flag = false;
                 // 同一条目包含多个任务时，其中不能有独占任务
                 exclusiveCheck: {
@@ -141,8 +141,8 @@ public final class PriorityQueueVerifier implements QueueListener<PipTask> {
                 final KsTaskStatus targetStatus = (j == 0) ? KsTaskStatus.Running : KsTaskStatus.Waiting;
                 final QueueEntry param = list.get(j);
                 Objects.requireNonNull(param);
-                l0_2.p(targetStatus, "targetStatus");
-                final Iterator iterator2 = e0_2.S5(param.getTasks()).iterator();
+                Intrinsics.checkNotNullParameter(targetStatus, "targetStatus");
+                final Iterator iterator2 = CollectionsKt.toList(param.getTasks()).iterator();
                 boolean allMatch;
                 while (true) {
                     if (iterator2.hasNext()) {

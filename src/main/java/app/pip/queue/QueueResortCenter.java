@@ -13,10 +13,10 @@ import piptask.PipTaskQueue;
 import taskqueue.PriorityTaskQueue;
 import taskqueue.QueueEntry;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves queued tasks into a cache ahead of a resort. The cache and the pending sub-biz names are
@@ -25,10 +25,10 @@ import zi2.l0_2;
 public final class QueueResortCenter
         implements ResortCenter {
     @org.jetbrains.annotations.NotNull
-    public final y_2 cachedTasks;
+    public final Lazy cachedTasks;
     @
             org.jetbrains.annotations.NotNull
-    public final y_2 pendingSubBizs;
+    public final Lazy pendingSubBizs;
     @org.jetbrains.annotations.NotNull
     public final String TAG = "KsPriorityQueue";
     @
@@ -39,10 +39,10 @@ public final class QueueResortCenter
             @org.jetbrains.annotations.NotNull
             final PipTaskQueue queue) {
         super();
-        l0_2.p(queue, "queue");
+        Intrinsics.checkNotNullParameter(queue, "queue");
         this.queue = queue;
-        this.cachedTasks = a0_2.c(SynchronizedTaskListFactory.INSTANCE);
-        this.pendingSubBizs = a0_2.c(SynchronizedNameListFactory.INSTANCE);
+        this.cachedTasks = LazyKt.lazy(SynchronizedTaskListFactory.INSTANCE);
+        this.pendingSubBizs = LazyKt.lazy(SynchronizedNameListFactory.INSTANCE);
     }
 
     public
@@ -58,7 +58,7 @@ public final class QueueResortCenter
     @Override
     public
     void cacheTriggerTask(PipTask task) {
-        l0_2.p(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A cached task is outside the queue's running head, so it is marked Waiting first.
         task.setStatus(KsTaskStatus.Waiting);
         this.getCachedTasks().add(task);
@@ -67,7 +67,7 @@ public final class QueueResortCenter
 
     @Override
     public void startResort(PipTask task) {
-        l0_2.p(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // Floating tasks never start a resort and leave the queue, cache and pending names
         // untouched.
         if (task.getType().isFloating()) {

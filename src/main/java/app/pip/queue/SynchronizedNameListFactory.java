@@ -3,7 +3,7 @@ package app.pip.queue;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class SynchronizedNameListFactory implements yi2.a_2 {
+public final class SynchronizedNameListFactory implements kotlin.jvm.functions.Function0 {
     public static final SynchronizedNameListFactory INSTANCE = new SynchronizedNameListFactory();
 
     /**

@@ -3,7 +3,7 @@ package app.pip.queue;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class SynchronizedTaskListFactory implements yi2.a_2 {
+public final class SynchronizedTaskListFactory implements kotlin.jvm.functions.Function0 {
     public static final SynchronizedTaskListFactory INSTANCE = new SynchronizedTaskListFactory();
 
     /**

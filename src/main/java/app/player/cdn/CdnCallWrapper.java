@@ -5,7 +5,7 @@ import com.velbeno.gifshow.model.CDNUrl;
 import app.player.source.CancellableFetcher;
 import app.player.source.FetchCallback;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a fetcher of CDNUrl arrays so that its results arrive as de-duplicated URL lists.
@@ -31,7 +31,7 @@ public final class CdnCallWrapper implements CancellableFetcher {
 
     @Override // app.player.source.CancellableFetcher
     public void fetch(FetchCallback callback) {
-        Intrinsics.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         CancellableFetcher<CDNUrl[]> cancellableFetcher = this.fetcher;
         if (cancellableFetcher != null) {
             // Results are routed through source.extractUrls, so the same de-duplication applies to

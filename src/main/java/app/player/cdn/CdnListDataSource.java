@@ -1,6 +1,6 @@
 package app.player.cdn;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.video.wayne.player.WaynePlayerConstants;
 import com.kwai.video.wayne.player.builder.WayneBuildData;
@@ -17,11 +17,11 @@ import app.player.source.CancellableFetcher;
 import app.player.source.CdnPlayDataSource;
 import app.player.source.PlayerDataSource;
 
-import annotations.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nCdnListDataSource.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CdnListDataSource.kt\ncom/kwai/kcmp/component/kwui/android/component/player/datasource/CdnListDataSource\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,80:1\n13409#2,2:81\n*S KotlinDebug\n*F\n+ 1 CdnListDataSource.kt\ncom/kwai/kcmp/component/kwui/android/component/player/datasource/CdnListDataSource\n*L\n71#1:81,2\n*E\n")
 public class CdnListDataSource implements PlayerDataSource {
@@ -46,13 +46,13 @@ public class CdnListDataSource implements PlayerDataSource {
             for (CDNUrl cdnUrl : cdnUrls) {
                 if (!arrayList.contains(cdnUrl.getUrl())) {
                     String url = cdnUrl.getUrl();
-                    Intrinsics.o(url, "getUrl(...)");
+                    Intrinsics.checkNotNullExpressionValue(url, "getUrl(...)");
                     arrayList.add(url);
                 }
             }
             return arrayList;
         }
-        return w_2.H();
+        return CollectionsKt.emptyList();
     }
 
     @Override // app.player.source.PlayerDataSource
@@ -67,12 +67,12 @@ public class CdnListDataSource implements PlayerDataSource {
 
     @Override // app.player.source.PlayerDataSource
     public void onPlayerCreated(@NotNull IWaynePlayer player) {
-        Intrinsics.p(player, "player");
+        Intrinsics.checkNotNullParameter(player, "player");
     }
 
     @Override // app.player.source.PlayerDataSource
     public void setDataSource(@NotNull WayneBuildData playerBuildData) {
-        Intrinsics.p(playerBuildData, "playerBuildData");
+        Intrinsics.checkNotNullParameter(playerBuildData, "playerBuildData");
         // Each call moves the play index forward by one before delegating.
         playerBuildData.setPlayIndex(playerBuildData.getPlayIndex() + 1);
         this.urlSource.setDataSource(playerBuildData);
@@ -80,7 +80,7 @@ public class CdnListDataSource implements PlayerDataSource {
 
     @JvmOverloads
     public CdnListDataSource(@NotNull CDNUrl[] cdnUrls, boolean autoPlay, @WaynePlayerConstants.MediaType int mediaType, @Nullable CancellableFetcher<CDNUrl[]> cancellableFetcher) {
-        Intrinsics.p(cdnUrls, "cdnUrls");
+        Intrinsics.checkNotNullParameter(cdnUrls, "cdnUrls");
         this.autoPlay = autoPlay;
         // The wrapper is created even when the fetcher is null; in that case its fetch and cancel
         // do nothing.
@@ -91,6 +91,6 @@ public class CdnListDataSource implements PlayerDataSource {
     public CdnListDataSource(@NotNull CDNUrl[] cdnUrls) {
         // A mask of 14 sets bits 2, 4 and 8, so the defaults give autoPlay true and mediaType 1.
         this(cdnUrls, false, 0, null, 14, null);
-        Intrinsics.p(cdnUrls, "cdnUrls");
+        Intrinsics.checkNotNullParameter(cdnUrls, "cdnUrls");
     }
 }

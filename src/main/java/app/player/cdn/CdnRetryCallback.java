@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.player.source.FetchCallback;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes failures through unchanged and turns successful CDNUrl arrays into URL lists.
@@ -29,7 +29,7 @@ public final class CdnRetryCallback implements FetchCallback<CDNUrl[]> {
 
     @Override // app.player.source.FetchCallback
     public void onSucceed(CDNUrl[] newPlayInfo) {
-        Intrinsics.p(newPlayInfo, "newPlayInfo");
+        Intrinsics.checkNotNullParameter(newPlayInfo, "newPlayInfo");
         // The owning data source extracts the URLs, so duplicates are dropped and order is kept.
         this.callback.onSucceed(this.source.extractUrls(newPlayInfo));
     }

@@ -12,8 +12,8 @@ import com.kwai.library.widget.protocol.WidgetThemeManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shared style for KwaiCircleProgressBar. getInstance builds it once, reading the widget theme at
@@ -43,7 +43,7 @@ public final class CircleProgressBarStyle {
     /**
      * Takes an unused marker argument and delegates to the no-argument constructor.
      */
-    public CircleProgressBarStyle(w_2 marker) {
+    public CircleProgressBarStyle(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -72,7 +72,7 @@ public final class CircleProgressBarStyle {
         // Theme attributes override the defaults above
         if (findThemeId != -1) {
             TypedArray obtainStyledAttributes = AppContext.context().obtainStyledAttributes(this.themeId, R.styleable.KwaiCircleProgressBar);
-            l0_2.o(obtainStyledAttributes, "CommonUtil.context()\n   \u2026le.KwaiCircleProgressBar)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "CommonUtil.context()\n   \u2026le.KwaiCircleProgressBar)");
             try {
                 this.paddingRes = obtainStyledAttributes.getResourceId(0, this.paddingRes);
                 this.textSizeRes = obtainStyledAttributes.getResourceId(12, this.textSizeRes);
@@ -101,7 +101,7 @@ public final class CircleProgressBarStyle {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -116,7 +116,7 @@ public final class CircleProgressBarStyle {
                 CircleProgressBarStyle.instance = new CircleProgressBarStyle(null);
             }
             CircleProgressBarStyle current = CircleProgressBarStyle.instance;
-            l0_2.m(current);
+            Intrinsics.checkNotNull(current);
             return current;
         }
     }

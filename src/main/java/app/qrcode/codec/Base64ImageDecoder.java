@@ -3,7 +3,7 @@ package app.qrcode.codec;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import bytes.ByteString;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.bitmap2.BitmapUriManager;
 import app.bitmap2.MediaStoreHelper;
@@ -27,7 +27,7 @@ public class AlbumScanTask extends FragmentAsyncTask<Void, DecodeRet[]> {
     public final AlbumButtonPresenter presenter;
     public final File imageFile;
 
-    public AlbumScanTask(AlbumButtonPresenter presenter, c_2 fragment, File file) {
+    public AlbumScanTask(AlbumButtonPresenter presenter, FragmentActivity fragment, File file) {
         super(fragment);
         this.presenter = presenter;
         imageFile = file;

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.log.utils.ExceptionHandler;
 
 import app.log.report.EventLogUtils;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import tasklog.TaskEventLogger;
 

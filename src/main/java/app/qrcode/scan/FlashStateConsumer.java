@@ -2,7 +2,7 @@ package app.qrcode.scan;
 
 import android.hardware.Camera;
 
-import app.event.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final
 class FlashStateConsumer implements Consumer {

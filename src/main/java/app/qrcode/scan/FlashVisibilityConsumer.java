@@ -2,7 +2,7 @@ package app.qrcode.scan;
 
 import android.content.pm.FeatureInfo;
 
-import app.event.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final
 class FlashVisibilityConsumer implements Consumer {

@@ -2,7 +2,7 @@ package app.qrcode.scan;
 
 import resolverconfig.ResolverConfig;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared no-op subscriber for resolve results, which are reported through the log listener

@@ -4,7 +4,7 @@ import com.velbeno.plugin.qrcode.api.weight.QrCodeScanManager;
 
 import qrcode.DeepBarDetector;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Maps page lifecycle codes to scanner actions, but only while the fragment is active: 4 shows

@@ -1,6 +1,6 @@
 package app.qrcode.scan;
 
-import app.event.function.Consumer;
+import io.reactivex.functions.Consumer;
 import app.qrcode.result.ScanResult;
 import util.MainThreadRunner;
 

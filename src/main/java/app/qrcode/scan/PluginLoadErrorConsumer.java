@@ -4,7 +4,7 @@ import qrlog.QrLog;
 
 import app.qrscan.DecodeResult;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs when the plugin fails to load. It keeps the decode result so the error path can log it

@@ -97,7 +97,7 @@ public class QRScanPresenter extends PresenterV2 {
     autoDispose(qrCodeManagerDelegate.observeScanResult().subscribe(new ResultConsumer(this)));
     autoDispose(qrCodeManagerDelegate.observeScanState().subscribe(new ScanStateConsumer(this)));
     autoDispose(pageLifeCycleSignal.subscribe(new LifecycleConsumer(this)));
-    autoDispose(scanFragment.observeToggle().subscribe(new ToggleConsumer(this), Functions.d()));
+    autoDispose(scanFragment.observeToggle().subscribe(new ToggleConsumer(this), Functions.emptyConsumer()));
     // Centres the box vertically, then raises it by 20dp. Example: screen 2000px, box 600px, 20dp
     // = 60px gives 1000 - 300 - 60 = 640.
     int offset = (int) (DisplayUtils.getScreenHeight(AppContextHolder.get().getContext()) * 0.5f)

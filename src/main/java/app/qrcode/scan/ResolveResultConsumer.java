@@ -8,7 +8,7 @@ import resolverconfig.ResolverConfig;
 
 import qrcode.resolver.QRCodeResolverManager;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import service.ServiceLocator;
 

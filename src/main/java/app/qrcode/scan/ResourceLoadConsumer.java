@@ -4,7 +4,7 @@ import com.velbeno.plugin.qrcode.api.weight.QrCodeScanManager;
 
 import qrcode.DeepBarDetector;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import scanmodel.ScanModelHelper;
 

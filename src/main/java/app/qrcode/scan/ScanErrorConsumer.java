@@ -6,7 +6,7 @@ import com.velbeno.utility.SystemUtil;
 
 import qrlog.QrLog;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.toast2.ToastUtil;
 

@@ -11,7 +11,7 @@ import qrplugin.QrCodePluginManager;
 
 import app.qrscan.DecodeResult;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import rxschedulers.AppSchedulers;
 

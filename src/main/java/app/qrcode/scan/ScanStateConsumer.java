@@ -1,6 +1,6 @@
 package app.qrcode.scan;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards scan state to scanSpoterSignal only while the scan fragment is active. Updates arriving

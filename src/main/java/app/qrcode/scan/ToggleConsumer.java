@@ -1,6 +1,6 @@
 package app.qrcode.scan;
 
-import app.event.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final
 class ToggleConsumer implements Consumer {

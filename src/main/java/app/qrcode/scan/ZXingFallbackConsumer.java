@@ -2,7 +2,7 @@ package app.qrcode.scan;
 
 import qrlog.QrLog;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs when resource loading fails. A successful load does nothing here.

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 import app.qrcode.QRCodeResolver;
 import qrresult.ResolverConfig;
 import app.router4.UriIntentFactory;
@@ -30,7 +30,7 @@ public class AppSchemeHandler extends QRCodeResolver {
     }
 
     @Override
-    public boolean canHandle(@a_2 Activity activity, @a_2 ResolverConfig config) {
+    public boolean canHandle(@NonNull Activity activity, @NonNull ResolverConfig config) {
         String qrcode = config.getQRCodeResult();
         if (TextUtils.isEmpty(qrcode)) {
             return false;
@@ -39,7 +39,7 @@ public class AppSchemeHandler extends QRCodeResolver {
     }
 
     @Override
-    public boolean handle(@a_2 Activity activity, @a_2 ResolverConfig config) {
+    public boolean handle(@NonNull Activity activity, @NonNull ResolverConfig config) {
         String qrcode = config.getQRCodeResult();
         Intent intent = ((UriIntentFactory) ServiceLocator.get(1725753642))
                 .buildIntent(activity, ShareViewModel.toUri(qrcode), false, false);

@@ -13,12 +13,12 @@ import qrrequest.ResolverConfig;
 
 import qrerror.ErrorEvent;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 异常错误处理器
  */
-public final class ErrorHandlerAction implements g_2<Throwable> {
+public final class ErrorHandlerAction implements Consumer<Throwable> {
 
     public final OAuthResolver resolver;
     public final ResolverConfig request;

@@ -10,7 +10,7 @@ import app.qrcode.QRCodeResolver;
 import remoteconfig.RemoteConfig;
 import com.velbeno.gifshow.webview.KwaiWebViewActivity;
 import com.velbeno.gifshow.webview.WebViewLauncher;
-import g0.a_2;
+import androidx.annotation.NonNull;
 import qrresult.ResolverConfig;
 import raldelio.RaldeLio;
 import scanlog.ScanResultReporter;
@@ -37,7 +37,7 @@ public class H5UrlHandler extends QRCodeResolver {
     }
 
     @Override
-    public boolean canHandle(@a_2 Activity activity, @a_2 ResolverConfig config) {
+    public boolean canHandle(@NonNull Activity activity, @NonNull ResolverConfig config) {
         return true;
     }
 
@@ -46,7 +46,7 @@ public class H5UrlHandler extends QRCodeResolver {
     }
 
     @Override
-    public boolean handle(@a_2 Activity activity, @a_2 ResolverConfig config) {
+    public boolean handle(@NonNull Activity activity, @NonNull ResolverConfig config) {
         String qrcode = config.getQRCodeResult();
         if (RaldeLio.isEnabled() && isHttpUrl(qrcode)) {
             WebViewLauncher.launch(activity, KwaiWebViewActivity.createIntent(activity, qrcode).build());

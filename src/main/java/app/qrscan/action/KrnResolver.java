@@ -28,13 +28,13 @@ import java.util.List;
 public class KrnResolver extends QRCodeResolver {
 
     @Override
-    public boolean canHandle(@g0.a_2 Activity activity, @g0.a_2 ResolverConfig request) {
+    public boolean canHandle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig request) {
         // Both the bundle allow-list and the scheme pattern must pass.
         return isBundleSupport(request) && isSupport(request, "krn");
     }
 
     @Override
-    public boolean handle(@g0.a_2 Activity activity, @g0.a_2 ResolverConfig request) {
+    public boolean handle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig request) {
         Intent intent = ((UriIntentFactory) ServiceProvider.get(1725753642)).buildIntent(activity, ShareViewModel.toUri(request.getQRCodeResult()), false, false);
         // Nothing is started when no intent can be built.
         if (intent == null) {
@@ -59,7 +59,7 @@ public class KrnResolver extends QRCodeResolver {
         return 2;
     }
 
-    private boolean isBundleSupport(@g0.a_2 ResolverConfig request) {
+    private boolean isBundleSupport(@androidx.annotation.NonNull ResolverConfig request) {
         // Debug builds skip the allow-list entirely.
         if (AppContextHolder.isDebug()) {
             return true;
@@ -85,7 +85,7 @@ public class KrnResolver extends QRCodeResolver {
         return false;
     }
 
-    private boolean isSupport(@g0.a_2 ResolverConfig request, String bizName) {
+    private boolean isSupport(@androidx.annotation.NonNull ResolverConfig request, String bizName) {
         String source = request.getQRCodeResult();
         // The whole string must match: one of three schemes, then either bizName, krn_download,
         // ark or adkrn followed by ?, or kds/. Example with bizName krn:

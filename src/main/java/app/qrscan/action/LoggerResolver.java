@@ -26,7 +26,7 @@ public class LoggerResolver extends QRCodeResolver {
     public static final Pattern LOGGER_PATTERN = Pattern.compile("kwai://openloggerchannel");
 
     @Override
-    public boolean canHandle(@g0.a_2 Activity paramActivity, @g0.a_2 ResolverConfig paramQRCodeRequest) {
+    public boolean canHandle(@androidx.annotation.NonNull Activity paramActivity, @androidx.annotation.NonNull ResolverConfig paramQRCodeRequest) {
         // A null result becomes empty, so it never matches.
         String url = StringUtils2.nullToEmpty(paramQRCodeRequest.getQRCodeResult());
         // Enabled on test channels, or when the channel checker allows test actions.
@@ -36,7 +36,7 @@ public class LoggerResolver extends QRCodeResolver {
     }
 
     @Override
-    public boolean handle(@g0.a_2 Activity paramActivity, @g0.a_2 ResolverConfig paramQRCodeRequest) {
+    public boolean handle(@androidx.annotation.NonNull Activity paramActivity, @androidx.annotation.NonNull ResolverConfig paramQRCodeRequest) {
         String url = StringUtils2.nullToEmpty(paramQRCodeRequest.getQRCodeResult());
         // Routes the whole scanned string, query included.
         KrouterDispatcher.route(new RouteRequest(AppContextHolder.get().getContext(), url), null);

@@ -9,7 +9,7 @@ import qrrequest.ResolverConfig;
 
 import response.Response2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import service.ServiceLocator;
 
@@ -20,7 +20,7 @@ import qrlogin.LoginResponse;
 /**
  * 登录成功处理器
  */
-public final class LoginSuccessAction implements g_2<Response2<LoginResponse>> {
+public final class LoginSuccessAction implements Consumer<Response2<LoginResponse>> {
 
     public final OAuthResolver resolver;
     public final ResolverConfig request;

@@ -15,13 +15,13 @@ import app.startup2.LogOptFlag;
 public class MockEnvResolver extends QRCodeResolver  {
 
     @Override
-    public boolean canHandle(@g0.a_2 Activity activity, @g0.a_2 ResolverConfig request) {
+    public boolean canHandle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig request) {
         // Test channels only. A null result is rejected before the prefix check.
         return AppContextHolder.get().isTestChannel() && request.getQRCodeResult() != null && request.getQRCodeResult().startsWith("kwaimockenv://qrcode");
     }
 
     @Override
-    public boolean handle(@g0.a_2 Activity activity, @g0.a_2 ResolverConfig request) {
+    public boolean handle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig request) {
         if (LogOptFlag.logOptFlag != 0) {
             request.getQRCodeResult();
         }

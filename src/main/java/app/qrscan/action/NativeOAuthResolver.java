@@ -21,7 +21,7 @@ import app.context.AppContextHolder;
 
 public class NativeOAuthResolver extends QRCodeResolver {
     @Override
-    public boolean canHandle(@g0.a_2 Activity paramActivity, @g0.a_2 ResolverConfig paramQRCodeRequest) {
+    public boolean canHandle(@androidx.annotation.NonNull Activity paramActivity, @androidx.annotation.NonNull ResolverConfig paramQRCodeRequest) {
         String qrResult = paramQRCodeRequest.getQRCodeResult();
         if (TextUtils.isEmpty(qrResult)) {
             return false;
@@ -45,7 +45,7 @@ public class NativeOAuthResolver extends QRCodeResolver {
     }
 
     @Override
-    public boolean handle(@g0.a_2 Activity paramActivity, @g0.a_2 ResolverConfig paramQRCodeRequest) {
+    public boolean handle(@androidx.annotation.NonNull Activity paramActivity, @androidx.annotation.NonNull ResolverConfig paramQRCodeRequest) {
         Uri uri = UriUtils.parse(paramQRCodeRequest.getQRCodeResult());
         StringBuilder builder = new StringBuilder();
         // Appends with & directly, relying on canHandle having ensured a query. Example:

@@ -34,14 +34,14 @@ public class OAuthResolver extends QRCodeResolver {
     public String prefix = "";
 
     @Override
-    public boolean canHandle(@g0.a_2 Activity activity, @g0.a_2 ResolverConfig request) {
+    public boolean canHandle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig request) {
         qrCode = request.getQRCodeResult();
         prefix = "http://" + NumberFormats.format(AppEnvironment.getHost()) + "/l/";
         return !TextUtils.isEmpty(qrCode) && NumberFormats.format(qrCode).startsWith(prefix);
     }
 
     @Override
-    public boolean handle(@g0.a_2 Activity activity, @g0.a_2 ResolverConfig request) {
+    public boolean handle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig request) {
         int index = NumberFormats.format(qrCode).indexOf(prefix);
         String sessionToken = qrCode.substring(index + prefix.length());
 

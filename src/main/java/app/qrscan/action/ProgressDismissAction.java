@@ -2,12 +2,12 @@ package app.qrscan.action;
 
 import com.velbeno.gifshow.fragment.ProgressFragment;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 关闭进度框
  */
-public final class ProgressDismissAction implements g_2<Throwable> {
+public final class ProgressDismissAction implements Consumer<Throwable> {
 
     public final ProgressFragment fragment;
 

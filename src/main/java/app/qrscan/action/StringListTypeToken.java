@@ -2,12 +2,12 @@ package app.qrscan.action;
 
 import java.util.List;
 
-import uj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * KrnResolver passes this token's getType() to read the switch config as a list of strings.
  */
-public class StringListTypeToken extends a_2<List<String>>  {
+public class StringListTypeToken extends TypeToken<List<String>>  {
     public final KrnResolver resolver;
 
     public StringListTypeToken(KrnResolver resolver) {

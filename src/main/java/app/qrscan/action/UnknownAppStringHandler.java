@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.qrcode.QRCodeResolver;
 import app.toast2.ToastUtil;
 import remoteconfig.RemoteConfig;
-import g0.a_2;
+import androidx.annotation.NonNull;
 import qrresult.ResolverConfig;
 import scanlog.ScanResultReporter;
 
@@ -30,12 +30,12 @@ public class UnknownAppStringHandler extends QRCodeResolver {
     }
 
     @Override
-    public boolean canHandle(@a_2 Activity activity, @a_2 ResolverConfig config) {
+    public boolean canHandle(@NonNull Activity activity, @NonNull ResolverConfig config) {
         return true;
     }
 
     @Override
-    public boolean handle(@a_2 Activity activity, @a_2 ResolverConfig config) {
+    public boolean handle(@NonNull Activity activity, @NonNull ResolverConfig config) {
         String qrcode = config.getQRCodeResult();
         boolean handled = false;
         if (TextUtils.isEmpty(qrcode)) {

@@ -30,13 +30,13 @@ import java.util.regex.Pattern;
         }
 
         @Override
-        public boolean canHandle(@g0.a_2 Activity activity, @g0.a_2 ResolverConfig request) {
+        public boolean canHandle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig request) {
             // Test channels only. find() accepts the pattern anywhere in the scanned text.
             return AppContextHolder.get().isTestChannel() && pattern.matcher(request.getQRCodeResult()).find();
         }
 
         @Override
-        public boolean handle(@g0.a_2 Activity activity, @g0.a_2 ResolverConfig request) {
+        public boolean handle(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull ResolverConfig request) {
             this.activity = activity;
             this.request = request;
 

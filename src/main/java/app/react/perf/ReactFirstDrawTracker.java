@@ -14,7 +14,7 @@ import util.DelegateHolder;
 
 import fs.FeatureFlags;
 
-import jj2.KProperty;
+import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,13 +22,13 @@ import org.jetbrains.annotations.Nullable;
 import tf.ReactShadowNode;
 import tf.ViewHierarchyVisitor;
 
-import yi2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
-import zi2.MutablePropertyReference1Impl;
-import zi2.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Records when a React root view completes its first layout batch and its first draw,
@@ -39,7 +39,7 @@ public final class ReactFirstDrawTracker implements UIImplementation.b_2 {
      * Property key that the constructor and getUiImplementation both pass to
      * uiImplementationHolder. Both must use index 0.
      */
-    public static final KProperty[] uiImplementationProperties = {Reflection.k(new MutablePropertyReference1Impl(ReactFirstDrawTracker.class, "uiImplementation", "getUiImplementation()Lcom/facebook/react/uimanager/UIImplementation;", 0))};
+    public static final KProperty[] uiImplementationProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ReactFirstDrawTracker.class, "uiImplementation", "getUiImplementation()Lcom/facebook/react/uimanager/UIImplementation;", 0))};
     public long batchCompleteTime;
 
     @NotNull
@@ -118,7 +118,7 @@ public final class ReactFirstDrawTracker implements UIImplementation.b_2 {
      * UIManagerModule. If any is missing, no listener is added.
      */
     public ReactFirstDrawTracker(int reactTag, @Nullable KrnContext krnContext, @NotNull Function2<? super Long, ? super Long, Unit> callback) {
-        Intrinsics.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.reactTag = reactTag;
         this.callback = (Function2<Long, Long, Unit>) callback;
         uiImplementationHolder = new DelegateHolder<>();
@@ -142,7 +142,7 @@ public final class ReactFirstDrawTracker implements UIImplementation.b_2 {
                                         @Override
                                         public final void run() {
                                             UIImplementation moduleUiImplementation = nativeModule.getUIImplementation();
-                                            Intrinsics.o(moduleUiImplementation, "uiManagerModule.uiImplementation");
+                                            Intrinsics.checkNotNullExpressionValue(moduleUiImplementation, "uiManagerModule.uiImplementation");
                                             moduleUiImplementation.l().j(new ViewHierarchyVisitor() {
                                                 @Override
                                                 public final void a(NativeViewHierarchyManager hierarchyManager) {

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import extras.ExtraOptions;
 import themes.ThemeConfig.Theme;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the decorations that uiTransform gives for the construction position to the nested list
@@ -22,10 +22,10 @@ import zi2.l0_2;
 public final class DecorationViewHolder extends RecyclerView.ViewHolder {
     public DecorationViewHolder(@NotNull View v, int position, @NotNull Theme theme, @NotNull Dismissable uiController, @Nullable OperationCallback callback, @Nullable ExtraOptions options, @NotNull ItemTransform uiTransform) {
         super(v);
-        l0_2.p(v, "v");
-        l0_2.p(theme, "theme");
-        l0_2.p(uiController, "uiController");
-        l0_2.p(uiTransform, "uiTransform");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(theme, "theme");
+        Intrinsics.checkNotNullParameter(uiController, "uiController");
+        Intrinsics.checkNotNullParameter(uiTransform, "uiTransform");
         this.theme = theme;
         this.uiController = uiController;
         this.callback = callback;

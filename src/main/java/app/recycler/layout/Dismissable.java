@@ -1,6 +1,6 @@
 package app.recycler.layout;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface Dismissable {
     /**
      * Click handlers call this when an action should hide the panel.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface ItemClickListener {
     /**
      * Receives the clicked item view, which is declared non-null.

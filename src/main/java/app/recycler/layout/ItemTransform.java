@@ -14,7 +14,7 @@ import share.config.ShareAction;
 import share.config.ShareSection;
 import share.panel.PanelConfig;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface ItemTransform {
     void onBundleBind(@NotNull ShareSection section, @NotNull View view, int viewType, int position, @Nullable PanelConfig.Area area);
 
@@ -24,9 +24,9 @@ public interface ItemTransform {
      */
     boolean onBundleClick(@NotNull ShareSection shareSection, @NotNull View view, int viewType, int position, @Nullable PanelConfig.Area area);
 
-    @xi2.c_2
+    @kotlin.jvm.JvmDefault
     @NotNull
-    default List<RecyclerView.n_2> getDecorations(int i) {
+    default List<RecyclerView.ItemDecoration> getDecorations(int i) {
         // The default adds no decorations and returns a new list on every call.
         return new ArrayList<>();
     }
@@ -47,7 +47,7 @@ public interface ItemTransform {
      */
     int getBundleLayoutRes(int viewType);
 
-    @xi2.c_2
+    @kotlin.jvm.JvmDefault
     default int getOperationLayoutRes(int viewType) {
         // -1 makes the adapter use its built-in operation layout.
         return -1;

@@ -143,7 +143,7 @@ public final class OperationAdapter extends RecyclerView.Adapter<OperationViewHo
             // Icons go through the small-image cache.
             builder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
             ImageRequest request = builder.build();
-            vc.c_2 image = holder.image;
+            com.facebook.drawee.view.SimpleDraweeView image = holder.image;
             AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
             controllerBuilder.setImageRequest(request);
             image.setController(controllerBuilder.build());

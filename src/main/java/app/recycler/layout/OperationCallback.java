@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import share.config.ShareAction;
 import share.panel.ShareConfig;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface OperationCallback {
     void onButtonClick(@NotNull String str, @NotNull View view);
 

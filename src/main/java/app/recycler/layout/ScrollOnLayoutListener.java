@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import share.config.PositionSource;
 import share.config.ShareSection;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener: on the first global layout it unregisters itself, then scrolls to the
@@ -34,7 +34,7 @@ public final class ScrollOnLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public void onGlobalLayout() {
         ViewTreeObserver vo = this.recyclerView.getViewTreeObserver();
-        l0_2.o(vo, "viewTreeObserver");
+        Intrinsics.checkNotNullExpressionValue(vo, "viewTreeObserver");
         // Removing a listener from a dead observer throws, so a fresh observer is fetched after
         // this check.
         if (vo.isAlive()) {

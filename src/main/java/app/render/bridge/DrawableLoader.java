@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Results arrive through a callback, and isAsync lets callers check the delivery mode.
@@ -15,5 +15,5 @@ public abstract interface DrawableLoader
 {
     public abstract boolean isAsync();
 
-    public abstract void loadDrawable(@NotNull ImageLoadOption option, @NotNull l_2<? super Drawable, b2_2> callback);
+    public abstract void loadDrawable(@NotNull ImageLoadOption option, @NotNull Function1<? super Drawable, Unit> callback);
 }

@@ -8,9 +8,9 @@ import renderhost.FontOption;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Both loaders deliver the Typeface through a callback. fontOption may be null, and
@@ -18,11 +18,11 @@ import zh2.b2_2;
  */
 public abstract interface FontLoader
 {
-    public abstract void loadFont(@NotNull String text, @NotNull l_2<? super Typeface, b2_2> callback);
+    public abstract void loadFont(@NotNull String text, @NotNull Function1<? super Typeface, Unit> callback);
 
     public abstract float toPx(float dp);
 
-    public abstract void loadFontWithOption(@NotNull String text, @Nullable FontOption fontOption, @NotNull l_2<? super Typeface, b2_2> callback);
+    public abstract void loadFontWithOption(@NotNull String text, @Nullable FontOption fontOption, @NotNull Function1<? super Typeface, Unit> callback);
 
     @Nullable
     public abstract DisplayMetrics getDisplayMetrics(@Nullable Boolean useBaseDisplayMetric);

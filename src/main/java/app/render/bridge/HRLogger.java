@@ -2,7 +2,7 @@ package app.render.bridge;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards to the LogSink in RenderRegistry, and drops messages silently while none is set.
@@ -10,8 +10,8 @@ import zi2.l0_2;
 public final class HRLogger
 {
     public final void debug(@NotNull String tag, @NotNull String msg) {
-        l0_2.p(tag, "tag");
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // The sink is looked up on every call, so a sink registered later takes effect at once.
         LogSink sink = RenderRegistry.INSTANCE.getLogSink();
         if (sink == null) {
@@ -21,8 +21,8 @@ public final class HRLogger
     }
 
     public final void error(@NotNull String tag, @NotNull String msg) {
-        l0_2.p(tag, "tag");
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LogSink sink = RenderRegistry.INSTANCE.getLogSink();
         if (sink == null) {
             return;
@@ -31,8 +31,8 @@ public final class HRLogger
     }
 
     public final void info(@NotNull String tag, @NotNull String msg) {
-        l0_2.p(tag, "tag");
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LogSink sink = RenderRegistry.INSTANCE.getLogSink();
         if (sink == null) {
             return;

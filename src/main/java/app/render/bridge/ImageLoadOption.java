@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Value object for one image request. Equality and hash cover all five fields.
@@ -56,8 +56,8 @@ public final class ImageLoadOption
      * src and scaleType must not be null. Width, height and needResize are stored as given.
      */
     public ImageLoadOption(@NotNull String src, int requestWidth, int requestHeight, boolean needResize, @NotNull ImageView.ScaleType scaleType) {
-        l0_2.p(src, "src");
-        l0_2.p(scaleType, "scaleType");
+        Intrinsics.checkNotNullParameter(src, "src");
+        Intrinsics.checkNotNullParameter(scaleType, "scaleType");
         this.src = src;
         this.requestWidth = requestWidth;
         this.requestHeight = requestHeight;
@@ -74,7 +74,7 @@ public final class ImageLoadOption
             return false;
         }
         ImageLoadOption other = (ImageLoadOption)obj;
-        if (!l0_2.g(this.src, other.src)) {
+        if (!Intrinsics.areEqual(this.src, other.src)) {
             return false;
         }
         if (this.requestWidth != other.requestWidth) {
@@ -107,7 +107,7 @@ public final class ImageLoadOption
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

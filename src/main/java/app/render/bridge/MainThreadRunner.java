@@ -2,14 +2,14 @@ package app.render.bridge;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Receives the work as a function object to run.
  */
 public abstract interface MainThreadRunner
 {
-    public abstract void runOnMainThread(@NotNull a_2<b2_2> function);
+    public abstract void runOnMainThread(@NotNull Function0<Unit> function);
 }

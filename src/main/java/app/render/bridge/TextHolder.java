@@ -2,7 +2,7 @@ package app.render.bridge;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returned by RenderContextFactory; text is final and annotated non-null.
@@ -18,7 +18,7 @@ public final class TextHolder
     }
 
     public TextHolder(@NotNull CharSequence text) {
-        l0_2.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 }

@@ -4,7 +4,7 @@ import canvas.TextProps;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final and annotated non-null. sourceText is a CharSequence, so styled text can pass
@@ -22,9 +22,9 @@ public final class TextRenderParams
     public final String processor;
 
     public TextRenderParams(@NotNull String processor, @NotNull CharSequence sourceText, @NotNull TextProps textProps) {
-        l0_2.p(processor, "processor");
-        l0_2.p(sourceText, "sourceText");
-        l0_2.p(textProps, "textProps");
+        Intrinsics.checkNotNullParameter(processor, "processor");
+        Intrinsics.checkNotNullParameter(sourceText, "sourceText");
+        Intrinsics.checkNotNullParameter(textProps, "textProps");
         this.processor = processor;
         this.sourceText = sourceText;
         this.textProps = textProps;

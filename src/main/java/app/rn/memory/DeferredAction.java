@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import mh2.d0_2;
-import mh2.e0_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * When subscribed, posts action(holder) to BridgeInfo.mainThread instead of running it on the
  * caller's thread.
  */
-public final class DeferredAction<T> implements e0_2<Unit> {
+public final class DeferredAction<T> implements SingleOnSubscribe<Unit> {
     public final Function1 action;
 
     public final ActivityTagIcon holder;
@@ -25,7 +25,7 @@ public final class DeferredAction<T> implements e0_2<Unit> {
     }
 
     @Override
-    public final void a(@NotNull final d0_2<? super Unit> emitter) {
+    public final void a(@NotNull final SingleEmitter<? super Unit> emitter) {
         BridgeInfo.mainThread.execute(new DeferredAction.InvokeAction());
     }
 

@@ -1,12 +1,12 @@
 package app.rn.memory;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumer that prints an error's stack trace. A null error is skipped, and a value that is
  * not a Throwable fails the cast.
  */
-public final class ErrorPrinter<T> implements g_2 {
+public final class ErrorPrinter<T> implements Consumer {
     public static final ErrorPrinter INSTANCE;
 
     static {

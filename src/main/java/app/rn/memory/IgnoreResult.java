@@ -1,11 +1,11 @@
 package app.rn.memory;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless consumer that drops every value it receives.
  */
-public final class IgnoreResult<T> implements g_2 {
+public final class IgnoreResult<T> implements Consumer {
     public static final IgnoreResult INSTANCE;
 
     static {

@@ -15,8 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import mh2.d0_2;
-import mh2.e0_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,11 +24,11 @@ import org.jetbrains.annotations.NotNull;
  * Fills holder.uiViewInfo from the current UI when the view info is available. On PAUSE timing it
  * also fills uiMemoryStats, and then signals success once through the emitter.
  */
-public final class MemoryStatsSource<T> implements e0_2<Unit> {
+public final class MemoryStatsSource<T> implements SingleOnSubscribe<Unit> {
     public final class MemoryStatsListener implements MemoryStatsCallback {
-        public final d0_2<? super Unit> emitter;
+        public final SingleEmitter<? super Unit> emitter;
 
-        public MemoryStatsListener(final d0_2<? super Unit> emitter) {
+        public MemoryStatsListener(final SingleEmitter<? super Unit> emitter) {
             this.emitter = emitter;
         }
 
@@ -77,7 +77,7 @@ public final class MemoryStatsSource<T> implements e0_2<Unit> {
     }
 
     @Override
-    public final void a(@NotNull final d0_2<? super Unit> emitter) {
+    public final void a(@NotNull final SingleEmitter<? super Unit> emitter) {
         // A null at any step leaves uiViewInfo unchanged. The memory stats step below still runs.
         final UIManagerModule uIManagerModule = this.catalyst.getNativeModule(UIManagerModule.class);
         if (uIManagerModule != null) {

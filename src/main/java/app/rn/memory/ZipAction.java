@@ -3,12 +3,12 @@ package app.rn.memory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ph2.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Ignores both zipped values, runs action on holder, and yields Unit.
  */
-public final class ZipAction<T1, T2, R> implements c_2 {
+public final class ZipAction<T1, T2, R> implements BiFunction {
     public final Function1 action;
 
     public final ActivityTagIcon holder;

@@ -3,9 +3,9 @@ package app.route.api;
 import app.route.model.MixRouteResponse;
 import app.route.model.RouteResponse;
 
-import kl2.f_2;
-import kl2.s_2;
-import kl2.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Route requests under /rest/n/direction. getDirections uses the fixed mix path and sends the
@@ -25,16 +25,16 @@ public interface DirectionApi {
      * @param toLat          到达点坐标
      * @param toLng          到达点坐标
      */
-    @f_2("/rest/n/direction/mix")
-    mh2.t_2<MixRouteResponse> getDirections(
-            @t_2("biz") String biz,
-            @t_2("subBiz") String subBiz,
-            @t_2("departureTime") long departureTime,
-            @t_2("transportTypes") String transportTypes,
-            @t_2("fromLat") double fromLat,
-            @t_2("fromLng") double fromLng,
-            @t_2("toLat") double toLat,
-            @t_2("toLng") double toLng
+    @GET("/rest/n/direction/mix")
+    io.reactivex.Observable<MixRouteResponse> getDirections(
+            @Query("biz") String biz,
+            @Query("subBiz") String subBiz,
+            @Query("departureTime") long departureTime,
+            @Query("transportTypes") String transportTypes,
+            @Query("fromLat") double fromLat,
+            @Query("fromLng") double fromLng,
+            @Query("toLat") double toLat,
+            @Query("toLng") double toLng
     );
 
 
@@ -48,16 +48,16 @@ public interface DirectionApi {
      * @param toLat         到达点坐标
      * @param toLng         到达点坐标
      */
-    @f_2("/rest/n/direction/{routeType}")
-    mh2.t_2<RouteResponse> getDirectionsByRouteType(
-            @s_2("routeType") String routeType,
-            @t_2("biz") String biz,
-            @t_2("subBiz") String subBiz,
-            @t_2("departureTime") long departureTime,
-            @t_2("fromLat") double fromLat,
-            @t_2("fromLng") double fromLng,
-            @t_2("toLat") double toLat,
-            @t_2("toLng") double toLng
+    @GET("/rest/n/direction/{routeType}")
+    io.reactivex.Observable<RouteResponse> getDirectionsByRouteType(
+            @Path("routeType") String routeType,
+            @Query("biz") String biz,
+            @Query("subBiz") String subBiz,
+            @Query("departureTime") long departureTime,
+            @Query("fromLat") double fromLat,
+            @Query("fromLng") double fromLng,
+            @Query("toLat") double toLat,
+            @Query("toLng") double toLng
     );
 
 }

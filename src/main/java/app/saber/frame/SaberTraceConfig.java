@@ -9,30 +9,30 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotations.f_2;
+import kotlin.jvm.JvmField;
 
-import yi2.a_2;
-import yi2.l_2;
-import yi2.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class SaberTraceConfig extends ImageEditComponent<SaberTraceHandler> {
     @Nullable
-    @f_2
-    public final a_2<Boolean> enabledProvider;
+    @JvmField
+    public final Function0<Boolean> enabledProvider;
 
     @Nullable
-    @f_2
-    public final a_2<Integer> frameCountProvider;
+    @JvmField
+    public final Function0<Integer> frameCountProvider;
 
     @Nullable
-    @f_2
-    public final p_2<Map<String, ? extends Object>, l_2<? super String, b2_2>, b2_2> metricsMapper;
+    @JvmField
+    public final Function2<Map<String, ? extends Object>, Function1<? super String, Unit>, Unit> metricsMapper;
 
-    @f_2
+    @JvmField
     public final boolean verbose;
 
     public SaberTraceConfig() {
@@ -44,30 +44,30 @@ public final class SaberTraceConfig extends ImageEditComponent<SaberTraceHandler
      * The frame count provider comes before the enabled provider here, the reverse of the field
      * order.
      */
-    public SaberTraceConfig(@Nullable a_2<Integer> frameCountProvider, @Nullable a_2<Boolean> enabledProvider, boolean verbose, @Nullable p_2<? super Map<String, ? extends Object>, ? super l_2<? super String, b2_2>, b2_2> metricsMapper) {
+    public SaberTraceConfig(@Nullable Function0<Integer> frameCountProvider, @Nullable Function0<Boolean> enabledProvider, boolean verbose, @Nullable Function2<? super Map<String, ? extends Object>, ? super Function1<? super String, Unit>, Unit> metricsMapper) {
         this.frameCountProvider = frameCountProvider;
         this.enabledProvider = enabledProvider;
         this.verbose = verbose;
         // This unchecked cast only changes the declared generic type and does not convert the
         // mapper.
-        this.metricsMapper = (p_2<Map<String, ? extends Object>, l_2<? super String, b2_2>, b2_2>) (p_2) metricsMapper;
+        this.metricsMapper = (Function2<Map<String, ? extends Object>, Function1<? super String, Unit>, Unit>) (Function2) metricsMapper;
     }
 
     public static final class SaberTraceConfigBuilder implements ImageEditComponent.ActionSetAudio<SaberTraceConfig> {
-        public a_2<Integer> frameCountProvider;
-        public a_2<Boolean> enabledProvider;
+        public Function0<Integer> frameCountProvider;
+        public Function0<Boolean> enabledProvider;
         public boolean verbose;
-        public p_2<? super Map<String, ? extends Object>, ? super l_2<? super String, b2_2>, b2_2> metricsMapper;
+        public Function2<? super Map<String, ? extends Object>, ? super Function1<? super String, Unit>, Unit> metricsMapper;
 
         @Override
         @NotNull
         public SaberTraceConfig build() {
-            a_2 frameCountProvider = this.frameCountProvider;
+            Function0 frameCountProvider = this.frameCountProvider;
             // An unset frame count falls back to a provider that returns 1.
             if (frameCountProvider == null) {
                 frameCountProvider = DefaultFrameCountProvider.INSTANCE;
             }
-            a_2 enabledProvider = this.enabledProvider;
+            Function0 enabledProvider = this.enabledProvider;
             // An unset enabled provider falls back to one that returns false, so tracing is off
             // unless a provider is supplied.
             if (enabledProvider == null) {
@@ -76,7 +76,7 @@ public final class SaberTraceConfig extends ImageEditComponent<SaberTraceHandler
             return new SaberTraceConfig(frameCountProvider, enabledProvider, this.verbose, this.metricsMapper);
         }
 
-        public static final class DefaultFrameCountProvider extends n0_2 implements a_2 {
+        public static final class DefaultFrameCountProvider extends Lambda implements Function0 {
             public static final DefaultFrameCountProvider INSTANCE = new DefaultFrameCountProvider();
 
             public DefaultFrameCountProvider() {
@@ -93,7 +93,7 @@ public final class SaberTraceConfig extends ImageEditComponent<SaberTraceHandler
             }
         }
 
-        public static final class DefaultEnabledProvider extends n0_2 implements a_2 {
+        public static final class DefaultEnabledProvider extends Lambda implements Function0 {
             public static final DefaultEnabledProvider INSTANCE = new DefaultEnabledProvider();
 
             public DefaultEnabledProvider() {

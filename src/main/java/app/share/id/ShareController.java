@@ -15,7 +15,7 @@ public interface ShareController {
 
     void reset();
 
-    void startShare(@g0.a_2 Context context, @g0.a_2 PermissionHost component, @g0.a_2 ShareIdManager permissionManager);
+    void startShare(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull PermissionHost component, @androidx.annotation.NonNull ShareIdManager permissionManager);
 
     void show();
 
@@ -27,9 +27,9 @@ public interface ShareController {
 
     CharSequence getShareTitle();
 
-    void shareToChannel(String channel, @g0.a_2 String text, boolean z, StatEventListener callback);
+    void shareToChannel(String channel, @androidx.annotation.NonNull String text, boolean z, StatEventListener callback);
 
-    void shareWithChannel(String channel, @g0.a_2 String text, boolean z, boolean removeChatroom, LogEventListener callback);
+    void shareWithChannel(String channel, @androidx.annotation.NonNull String text, boolean z, boolean removeChatroom, LogEventListener callback);
 
     boolean isChannelAvailable(String channel);
 

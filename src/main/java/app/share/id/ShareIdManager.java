@@ -36,7 +36,7 @@ public class ShareIdManager {
         gson = new Gson();
     }
 
-    public ShareIdManager(@g0.a_2 Context context) {
+    public ShareIdManager(@androidx.annotation.NonNull Context context) {
         this.maxShareCount = 3;
         this.shareIdLimit = 1000;
         this.shareIdEnabled = true;

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import prefs.EditorCompat;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks which cache path types were seen and stores a streak of days on which a single type was
@@ -105,7 +105,7 @@ public final class DiskPathTracker {
 
         // Writes only on a new day, at state 0, or on a type change, so repeats of the same type
         // on the same day write once.
-        if (!l0_2.g(lastDate, today) || currentType == 0 || currentType != lastType) {
+        if (!Intrinsics.areEqual(lastDate, today) || currentType == 0 || currentType != lastType) {
             int consecutiveDays = prefs.getInt("ddc_consecutive_days", 0);
             int newDays;
             // Seeing both types resets the streak.

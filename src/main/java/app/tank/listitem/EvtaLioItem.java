@@ -3,7 +3,7 @@ package app.tank.listitem;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EvtaLioItem {
    @NotNull
@@ -35,7 +35,7 @@ public final class EvtaLioItem {
 
    public EvtaLioItem(@NotNull String module, int spanCount, boolean sticky, int height) {
       super();
-      l0_2.q(module, "module");
+      Intrinsics.checkParameterIsNotNull(module, "module");
       this.module = module;
       this.spanCount = spanCount;
       this.sticky = sticky;
@@ -47,7 +47,7 @@ public final class EvtaLioItem {
       if (this != other) {
          if (other instanceof EvtaLioItem) {
             EvtaLioItem item = (EvtaLioItem)other;
-            return l0_2.g(this.module, item.module) && this.spanCount == item.spanCount && this.sticky == item.sticky && this.height == item.height;
+            return Intrinsics.areEqual(this.module, item.module) && this.spanCount == item.spanCount && this.sticky == item.sticky && this.height == item.height;
          } else {
             return false;
          }

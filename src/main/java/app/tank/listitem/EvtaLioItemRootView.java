@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EvtaLioItemRootView extends ReactRootView {
    public int evtaLioViewId;
@@ -72,7 +72,7 @@ public final class EvtaLioItemRootView extends ReactRootView {
    }
 
    public final void setCurrentBundleId(@NotNull String bundleId) {
-      l0_2.q(bundleId, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(bundleId, "<set-?>");
       this.currentBundleId = bundleId;
    }
 
@@ -126,7 +126,7 @@ public final class EvtaLioItemRootView extends ReactRootView {
 
    public EvtaLioItemRootView(@NotNull Context context) {
       super(context);
-      l0_2.q(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       TankLog.logVerbose("Tank ListItemRootView ::");
    }
 
@@ -149,7 +149,7 @@ public final class EvtaLioItemRootView extends ReactRootView {
 
                   for(int i = 0; i < childCount; ++i) {
                      View child = EvtaLioItemRootView.this.getChildAt(i);
-                     l0_2.h(child, "view");
+                     Intrinsics.checkExpressionValueIsNotNull(child, "view");
                      int childTop = child.getTop();
                      int childBottom = child.getBottom();
                      if (childTop < minTop) {
@@ -178,7 +178,7 @@ public final class EvtaLioItemRootView extends ReactRootView {
                   int rootWidth = EvtaLioItemRootView.this.getWidth();
                   int rootHeight = EvtaLioItemRootView.this.getHeight();
                   String childName = v.getClass().getSimpleName();
-                  l0_2.h(v, "v");
+                  Intrinsics.checkExpressionValueIsNotNull(v, "v");
                   TankLog.logInfo("Tank ListItemRootView :: \np: " + rootPosition + " [" + left + " " + top + " " + right + " " + rootBottom + "] size(" + rootWidth + " " + rootHeight + ") \nc: " + childName + " [" + v.getLeft() + " " + v.getTop() + " " + v.getRight() + " " + v.getBottom() + "] \nsize(" + v.getWidth() + " " + v.getHeight() + ") rootView (" + EvtaLioItemRootView.this.getMeasuredWidth() + ", " + EvtaLioItemRootView.this.getMeasuredHeight() + ")");
                } else {
                   TankLog.logInfo("Tank ListItemRootView :: position(" + EvtaLioItemRootView.this.getPosition() + ") no-need-listener");

@@ -10,7 +10,7 @@ import app.rn.view.GestureNotifier;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KdsRefreshLayout extends CustomRefreshLayout {
    /**
@@ -29,6 +29,6 @@ public final class KdsRefreshLayout extends CustomRefreshLayout {
 
    public KdsRefreshLayout(@NotNull Context context) {
       super(context);
-      l0_2.q(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
    }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KdsViewHolder extends RecyclerView.ViewHolder {
    public int index;
@@ -36,8 +36,8 @@ public final class KdsViewHolder extends RecyclerView.ViewHolder {
     */
    public KdsViewHolder(@NotNull View rootView, @NotNull View itemView, int index, boolean hasHeader, boolean hasFooter, int height) {
       super(itemView);
-      l0_2.q(rootView, "rootView");
-      l0_2.q(itemView, "itemView");
+      Intrinsics.checkParameterIsNotNull(rootView, "rootView");
+      Intrinsics.checkParameterIsNotNull(itemView, "itemView");
       
 	  this.index = index;
       this.hasHeader = hasHeader;

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-posts itself every frame and relayouts the list once when the adapter asks for a reload.
@@ -29,7 +29,7 @@ public final class ListFrameCallback implements Choreographer.FrameCallback {
 
       Object value = this.adapterRef.get();
       if (value == null) {
-         l0_2.L();
+         Intrinsics.throwNpe();
       }
 
       EvtaLioViewAdapter adapter = (EvtaLioViewAdapter)value;
@@ -49,7 +49,7 @@ public final class ListFrameCallback implements Choreographer.FrameCallback {
    }
 
    public ListFrameCallback(@NotNull EvtaLioViewAdapter adapter) {
-      l0_2.q(adapter, "adapter");
+      Intrinsics.checkParameterIsNotNull(adapter, "adapter");
       
       this.adapterRef = new WeakReference<>(adapter);
       // Starts the loop; doFrame re-posts itself every frame until the adapter is gone.

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListItemFactory {
 
@@ -17,7 +17,7 @@ public final class ListItemFactory {
 
     @NotNull
     public final EvtaLioItem parse(@NotNull Map<?, ?> item) {
-        Intrinsics.q(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
 
         Object it = item.get("module");
         String moduleValue = (String) (!(it instanceof String) ? null : it);

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import tf.DensityUtil;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single EvtaLioItemRootView and pins its own height to the child's. Any height change
@@ -30,12 +30,12 @@ public final class ListItemWrapperView extends FrameLayout {
     public final OnLayoutChangeListener layoutChangeListener;
 
     public final void setEvtaLioViewAdapter(@NotNull EvtaLioViewAdapter evtaLioViewAdapter) {
-        Intrinsics.q(evtaLioViewAdapter, "evtaLioViewAdapter");
+        Intrinsics.checkParameterIsNotNull(evtaLioViewAdapter, "evtaLioViewAdapter");
         this.listAdapter = evtaLioViewAdapter;
     }
 
     public final void setReactRootView(@NotNull EvtaLioItemRootView rootView) {
-        Intrinsics.q(rootView, "rootView");
+        Intrinsics.checkParameterIsNotNull(rootView, "rootView");
         this.childView = rootView;
     }
 
@@ -136,7 +136,7 @@ public final class ListItemWrapperView extends FrameLayout {
 
     public ListItemWrapperView(@NotNull final Context context) {
         super(context);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Fallback height until setItemHeight is called.
         this.itemHeight = 200.0F;
         TankLog.logVerbose("Tank ListItemWrapperView :: create");
@@ -146,7 +146,7 @@ public final class ListItemWrapperView extends FrameLayout {
             @Override
             public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 int initHeight = ListItemWrapperView.this.getMeasuredHeight();
-                Intrinsics.h(v, "v");
+                Intrinsics.checkExpressionValueIsNotNull(v, "v");
                 int afterHeight = v.getMeasuredHeight();
 
 
@@ -169,7 +169,7 @@ public final class ListItemWrapperView extends FrameLayout {
                                 Integer sizeKey = adapter.getItemViewType(cachePosition);
                                 adapter.suggestedSizes.put(sizeKey, afterHeight);
                             } else if (heightMode == 2) {
-                                EvtaLioItem cell = CollectionsKt.T2(adapter.cells, cachePosition);
+                                EvtaLioItem cell = CollectionsKt.getOrNull(adapter.cells, cachePosition);
                                 if (cell != null) {
                                     cell.height = afterHeight;
                                 } else {
@@ -181,7 +181,7 @@ public final class ListItemWrapperView extends FrameLayout {
                             // module overwrite each other, so the last write wins.
                             int stickPosition = ListItemWrapperView.this.childView.getPosition();
                             int curWidth = ListItemWrapperView.this.getWidth();
-                            EvtaLioItem cell = CollectionsKt.T2(adapter.cells, stickPosition);
+                            EvtaLioItem cell = CollectionsKt.getOrNull(adapter.cells, stickPosition);
                             if (cell != null) {
                                 if (cell.isSticky()) {
                                     if (adapter.reuseMap.containsKey(cell.getModule())) {

@@ -3,7 +3,7 @@ package app.tank.listitem;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Width and height recorded for a sticky module. Equality compares all three fields.
@@ -23,7 +23,7 @@ public final class StickItemSize {
     }
 
     public StickItemSize(@NotNull String module, int width, int height) {
-        Intrinsics.q(module, "module");
+        Intrinsics.checkParameterIsNotNull(module, "module");
         this.module = module;
         this.width = width;
         this.height = height;
@@ -37,7 +37,7 @@ public final class StickItemSize {
             }
 
             StickItemSize that = (StickItemSize) other;
-            if (!Intrinsics.g(this.module, that.module)) {
+            if (!Intrinsics.areEqual(this.module, that.module)) {
                 return false;
             }
 

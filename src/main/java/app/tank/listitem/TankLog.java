@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.startup2.LogOptFlag;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logging entry points; the message is passed in but never written.
@@ -14,17 +14,17 @@ public final class TankLog {
      * Only msg is used; throwable, mask and the last argument are ignored.
      */
     public static void logWithThrowable(String msg, Throwable throwable, int mask, Object unused) {
-        Intrinsics.q(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
     }
 
     public static final void logVerbose(@NotNull String msg) {
-        Intrinsics.q(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         // Nothing is written; only the flag is read.
         int flag = LogOptFlag.logOptFlag;
     }
 
     public static final void logInfo(@NotNull String msg) {
-        Intrinsics.q(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         // Nothing is written; only the flag is read.
         boolean logEnable = LogConfig.LOG_ENABLE;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States of a paged load: Loading, Error with a message, or Success with data.
@@ -20,7 +20,7 @@ public interface LoadResult<T> {
         public final String message;
 
         public Error(@NotNull String message) {
-            Intrinsics.p(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
 
@@ -32,7 +32,7 @@ public interface LoadResult<T> {
                 }
 
                 Error that = (Error) other;
-                if (!Intrinsics.g(this.message, that.message)) {
+                if (!Intrinsics.areEqual(this.message, that.message)) {
                     return false;
                 }
             }
@@ -88,7 +88,7 @@ public interface LoadResult<T> {
         }
 
         public Success(@NotNull List<? extends T> data, boolean hasMore, @Nullable String loadMoreError) {
-            Intrinsics.p(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = (List<T>) data;
             this.hasMore = hasMore;
             this.loadMoreError = loadMoreError;
@@ -113,7 +113,7 @@ public interface LoadResult<T> {
                 loadMoreError = source.loadMoreError;
             }
 
-            Intrinsics.p(newData, "data");
+            Intrinsics.checkNotNullParameter(newData, "data");
             return new Success<>(newData, hasMore, loadMoreError);
         }
 
@@ -125,7 +125,7 @@ public interface LoadResult<T> {
                 }
 
                 Success that = (Success) other;
-                if (!Intrinsics.g(this.data, that.data)) {
+                if (!Intrinsics.areEqual(this.data, that.data)) {
                     return false;
                 }
 
@@ -133,7 +133,7 @@ public interface LoadResult<T> {
                     return false;
                 }
 
-                if (!Intrinsics.g(this.loadMoreError, that.loadMoreError)) {
+                if (!Intrinsics.areEqual(this.loadMoreError, that.loadMoreError)) {
                     return false;
                 }
             }

@@ -1,11 +1,11 @@
 package app.tank.paging;
 
-import ji2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.u0_2;
+import kotlin.Result;
 
 /**
  * The first page and each following page come from separate calls. The result arrives through the
@@ -13,8 +13,8 @@ import zh2.u0_2;
  */
 public interface PageSource<T> {
     @Nullable
-    Object loadFirstPage(@NotNull Continuation<? super u0_2<PaginatedData<T>>> continuation);
+    Object loadFirstPage(@NotNull Continuation<? super Result<PaginatedData<T>>> continuation);
 
     @Nullable
-    Object loadNextPage(@NotNull Continuation<? super u0_2<PaginatedData<T>>> continuation);
+    Object loadNextPage(@NotNull Continuation<? super Result<PaginatedData<T>>> continuation);
 }

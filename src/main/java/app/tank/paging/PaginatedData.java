@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One loaded page: its items and whether another page can be fetched.
@@ -26,7 +26,7 @@ public final class PaginatedData<T> {
     }
 
     public PaginatedData(@NotNull List<? extends T> items, boolean hasMore) {
-        Intrinsics.p(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Keeps the caller's list reference, so later changes to that list show here. The cast
         // widens ? extends T to T.
         this.items = (List<T>) items;
@@ -41,7 +41,7 @@ public final class PaginatedData<T> {
             }
 
             PaginatedData that = (PaginatedData) other;
-            if (!Intrinsics.g(this.items, that.items)) {
+            if (!Intrinsics.areEqual(this.items, that.items)) {
                 return false;
             }
 

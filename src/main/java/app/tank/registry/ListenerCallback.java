@@ -3,7 +3,7 @@ package app.tank.registry;
 import as.KrnContext;
 
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.e_2;
+import com.facebook.react.ReactRootView;
 
 import kotlin.Metadata;
 
@@ -15,7 +15,7 @@ public interface ListenerCallback {
 
     void onHostDestroy(@NotNull ReactApplicationContext context);
 
-    void onViewAttached(@NotNull e_2 rootView, @NotNull KrnContext context);
+    void onViewAttached(@NotNull ReactRootView rootView, @NotNull KrnContext context);
 
-    void onViewDetached(@NotNull e_2 rootView, @NotNull KrnContext context);
+    void onViewDetached(@NotNull ReactRootView rootView, @NotNull KrnContext context);
 }

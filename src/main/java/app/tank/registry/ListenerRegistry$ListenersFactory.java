@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zi2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the registry's list. Each invoke returns a new, empty ArrayList.

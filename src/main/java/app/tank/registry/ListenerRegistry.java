@@ -2,15 +2,15 @@ package app.tank.registry;
 
 import java.util.ArrayList;
 
-import zh2.Lazy;
-import zh2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ListenerRegistry {
     /**
      * Feeds the lazy value from ListenersFactory. Callers modify the returned ArrayList directly,
      * and it is unsynchronized.
      */
-    public static final Lazy listeners$delegate = LazyKt.c(ListenerRegistry$ListenersFactory.INSTANCE);
+    public static final Lazy listeners$delegate = LazyKt.lazy(ListenerRegistry$ListenersFactory.INSTANCE);
 
     public final ArrayList<ListenerCallback> getListeners() {
         return (ArrayList) listeners$delegate.getValue();

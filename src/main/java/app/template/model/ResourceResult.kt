@@ -1,25 +1,25 @@
 package app.template.model
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 class ResourceResult : Serializable {
 	companion object {
 		private const val serialVersionUID = -31954L
 	}
 
-	@c_2("data")
+	@SerializedName("data")
 	var data: ResourceData? = null
 
-	@c_2("status")
+	@SerializedName("status")
 	var status: String = ""
 
 	data class ResourceData(
-		@c_2("resource")
+		@SerializedName("resource")
 		var resource: String = "",
-		@c_2("cover")
+		@SerializedName("cover")
 		var cover: String = "",
-		@c_2("contentType")
+		@SerializedName("contentType")
 		var contentType: String = ""
 	) : Serializable {
 		/**

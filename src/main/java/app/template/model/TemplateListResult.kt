@@ -1,7 +1,7 @@
 package app.template.model
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 class TemplateListResult : Serializable {
 	companion object {
@@ -12,16 +12,16 @@ class TemplateListResult : Serializable {
 		private const val serialVersionUID = -31954L
 	}
 
-	@c_2("data")
+	@SerializedName("data")
 	var data: TemplateList? = null
 
-	@c_2("status")
+	@SerializedName("status")
 	var status: String = ""
 
 	data class TemplateList(
-		@c_2("recommendTemplateId")
+		@SerializedName("recommendTemplateId")
 		var recommendTemplateId: String = "",
-		@c_2("usableTemplates")
+		@SerializedName("usableTemplates")
 		var usableTemplates: ArrayList<TemplateInfo> = ArrayList()
 	) : Serializable {
 		/**
@@ -32,15 +32,15 @@ class TemplateListResult : Serializable {
 	}
 
 	data class TemplateInfo(
-		@c_2("id")
+		@SerializedName("id")
 		var id: String = "",
-		@c_2("title")
+		@SerializedName("title")
 		var title: String = "",
-		@c_2("coverUrl")
+		@SerializedName("coverUrl")
 		var coverUrl: String = "",
-		@c_2("defaultCoverUrl")
+		@SerializedName("defaultCoverUrl")
 		var defaultCoverUrl: String = "",
-		@c_2("activeCoverUrl")
+		@SerializedName("activeCoverUrl")
 		var activeCoverUrl: String = ""
 	) : Serializable
 }

@@ -5,28 +5,28 @@ import com.velbeno.gifshow.model.CDNUrl;
 import java.io.Serializable;
 import java.util.List;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TemplateStyle implements Serializable {
 
-    @c_2("templateId")
+    @SerializedName("templateId")
     public String mTemplateId;
-    @c_2("fontId")
+    @SerializedName("fontId")
     public String mFontId;
-    @c_2("dateTextColor")
+    @SerializedName("dateTextColor")
     public String mDateTextColor;
-    @c_2("nicknameTextColor")
+    @SerializedName("nicknameTextColor")
     public String mNicknameTextColor;
-    @c_2("shuoshuoTextColor")
+    @SerializedName("shuoshuoTextColor")
     public String mShuoshuoTextColor;
-    @c_2("backgroundImageUrls")
+    @SerializedName("backgroundImageUrls")
     public List<CDNUrl> mBackgroundImageUrls;
-    @c_2("foregroundImageUrls")
+    @SerializedName("foregroundImageUrls")
     public List<CDNUrl> mForegroundImageUrls;
     /**
      * The key differs from the field name; keep the annotation text when renaming.
      */
-    @c_2("textLeftTopDecorationImageUrls")
+    @SerializedName("textLeftTopDecorationImageUrls")
     public List<CDNUrl> mLeftTopDecorationImageUrls;
     /**
      * A fixed serialVersionUID keeps stored styles readable. CDNUrl must stay Serializable, or

@@ -38,7 +38,7 @@ public class ElasticQueues implements Recordable {
     }
   }
 
-  @g0.a_2
+  @androidx.annotation.NonNull
   public ElasticQueue queueFor(int threadPriority) {
     // Returns the queue at the first matching priority index; any unknown priority falls back to
     // the last queue.

@@ -27,7 +27,7 @@ public class ExecutorRegistry {
     }
   }
 
-  @g0.a_2
+  @androidx.annotation.NonNull
   public ElasticQueue getExecutor(String name) {
     // The name must be registered through initExecutor first, or this throws RuntimeException.
     if (!executors.containsKey(name)) {

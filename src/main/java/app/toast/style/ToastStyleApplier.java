@@ -14,7 +14,7 @@ import app.toast2.ToastUtil;
 
 import app.toast.ToastDecorator;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class ToastStyleApplier implements ToastDecorator {
     public int styleRes;

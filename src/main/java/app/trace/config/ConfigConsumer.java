@@ -1,11 +1,11 @@
 package app.trace.config;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each value unchanged to handler.handleConfig.
  */
-public final class ConfigConsumer implements g_2 {
+public final class ConfigConsumer implements Consumer {
     public final ConfigHandler handler;
 
     @Override

@@ -1,6 +1,6 @@
 package app.trace.config;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,5 +12,5 @@ public abstract class ConfigHandler<T> {
     public abstract void handleConfig(T config);
 
     @NotNull
-    public abstract t_2<String> getConfigKey();
+    public abstract Observable<String> getConfigKey();
 }

@@ -1,13 +1,13 @@
 package app.trace.config;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 import app.trace.zstd.TraceLineFormatter;
 
 /**
  * Each input must be a String; anything else throws ClassCastException before configType is used.
  */
-public final class ConfigJsonParser implements o_2 {
+public final class ConfigJsonParser implements Function {
     public final Class configType;
 
     @Override

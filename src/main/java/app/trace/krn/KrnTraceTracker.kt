@@ -11,8 +11,8 @@ import app.trace.zstd.TraceEntryData
 import app.trace.zstd.TraceManager
 import com.kwai.performance.fluency.trace.monitor.TraceEntryDataType
 import com.kwai.performance.fluency.trace.monitor.TraceMonitor
-import qj.c_2
-import uj.a_2
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 import kotlin.math.abs
 
 object KrnTraceTracker : LifecycleTracker {
@@ -59,37 +59,37 @@ object KrnTraceTracker : LifecycleTracker {
     /**
      * Its type supplies the List<KRNTraceEntry> element type passed to fromJson.
      */
-    class KrnTraceEntryListType : a_2<List<KRNTraceEntry>>()
+    class KrnTraceEntryListType : TypeToken<List<KRNTraceEntry>>()
 
     data class KRNTraceEntry(
-        @c_2("cat")
+        @SerializedName("cat")
         @JvmField
         var cat: String,
-        @c_2("pid")
+        @SerializedName("pid")
         @JvmField
         var pid: Long,
-        @c_2("tid")
+        @SerializedName("tid")
         @JvmField
         var tid: Long,
-        @c_2("ts")
+        @SerializedName("ts")
         @JvmField
         var ts: Long,
-        @c_2("ph")
+        @SerializedName("ph")
         @JvmField
         var ph: String,
-        @c_2("name")
+        @SerializedName("name")
         @JvmField
         var name: String,
-        @c_2("dur")
+        @SerializedName("dur")
         @JvmField
         var dur: Double,
-        @c_2("args")
+        @SerializedName("args")
         @JvmField
         var args: Map<String, Any>,
-        @c_2("scope")
+        @SerializedName("scope")
         @JvmField
         var scope: Long,
-        @c_2("id")
+        @SerializedName("id")
         @JvmField
         var id: String
     )

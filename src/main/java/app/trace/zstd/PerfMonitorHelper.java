@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PerfMonitorHelper {
     @NotNull
@@ -30,7 +30,7 @@ public final class PerfMonitorHelper {
     }
 
     public final void addCustomTrace(@NotNull String tag, long ts) {
-        Intrinsics.p(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // Does nothing unless a config is loaded with enablePerfMonitor set.
         if (!this.isPerfMonitorRunning()) {
             return;
@@ -58,7 +58,7 @@ public final class PerfMonitorHelper {
     }
 
     public final void addPerformanceDetail(@NotNull String tag, long ts) {
-        Intrinsics.p(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (!this.isPerfMonitorRunning()) {
             return;
         }

@@ -2,9 +2,9 @@ package app.trace.zstd;
 
 import android.os.Process;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zi2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PidProvider extends Lambda implements Function0 {
     

@@ -3,7 +3,7 @@ package app.trace.zstd;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadInfo {
     public int threadId;
@@ -14,7 +14,7 @@ public final class ThreadInfo {
     public String threadName;
 
     public ThreadInfo(int threadId, @NotNull String name) {
-        Intrinsics.p(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.threadName = "unknow";
         this.threadId = threadId;
         this.threadName = name;
@@ -25,7 +25,7 @@ public final class ThreadInfo {
      * the live thread instead.
      */
     public ThreadInfo(@NotNull Thread thread) {
-        Intrinsics.p(thread, "thread");
+        Intrinsics.checkNotNullParameter(thread, "thread");
         this.threadName = "unknow";
         this.thread = thread;
     }
@@ -36,9 +36,9 @@ public final class ThreadInfo {
         // Reads the name at call time, so a thread renamed after construction reports its new
         // name.
         if (currentThread != null) {
-            Intrinsics.m(currentThread);
+            Intrinsics.checkNotNull(currentThread);
             String name = currentThread.getName();
-            Intrinsics.o(name, "mThread!!.name");
+            Intrinsics.checkNotNullExpressionValue(name, "mThread!!.name");
             return name;
         } else {
             return this.threadName;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TraceLineFormatter {
     @NotNull
@@ -22,10 +22,10 @@ public final class TraceLineFormatter {
     public final String formatTraceLine(int pid,
                                         @NotNull String threadName, @NotNull Number threadId,
                                         long timestamp, @NotNull Object obj, @NotNull String type) {
-        Intrinsics.p(threadName, "threadName");
-        Intrinsics.p(threadId, "threadId");
-        Intrinsics.p(obj, "obj");
-        Intrinsics.p(type, "type");
+        Intrinsics.checkNotNullParameter(threadName, "threadName");
+        Intrinsics.checkNotNullParameter(threadId, "threadId");
+        Intrinsics.checkNotNullParameter(obj, "obj");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         switch (type) {
             case "b":

@@ -4,16 +4,16 @@ import android.util.Log;
 
 import app.startup2.LogOptFlag;
 
-import ci2.IntIterator;
-import ci2.x_2;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.performance.fluency.trace.monitor.TraceState;
 import com.kwai.performance.fluency.trace.monitor.config.KeepPushPerformanceModel;
 import com.kwai.performance.fluency.trace.monitor.config.TraceConfigModel;
 
-import gj2.Random;
+import kotlin.random.Random;
 
-import ij2.IntRange;
+import kotlin.ranges.IntRange;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,17 +24,16 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
-import nj2.c0_2;
-import nj2.e0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.Lazy;
-import zh2.Unit;
-import zh2.a0_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TraceManager {
     @NotNull
@@ -65,7 +64,7 @@ public final class TraceManager {
     public static int threadCountLimit = 10;
 
     @NotNull
-    public static final Lazy pidLazy = a0_2.c(PidProvider.INSTANCE);
+    public static final Lazy pidLazy = LazyKt.lazy(PidProvider.INSTANCE);
 
     @Nullable
     public static Object traceLock = null;
@@ -132,7 +131,7 @@ public final class TraceManager {
                 && traceState.getCurrentState() != TraceState.State.BEFORE_INIT
                 && traceState.getCurrentState() != TraceState.State.AFTER_INIT) {
             if (LogOptFlag.logOptFlag != 0) {
-                Intrinsics.C("[loadTask] \u6b63\u5728\u6293\u53d6 \u4e0d\u5141\u8bb8\u52a0\u8f7d\u65b0\u4efb\u52a1 currentState:", traceState.getCurrentState());
+                Intrinsics.stringPlus("[loadTask] \u6b63\u5728\u6293\u53d6 \u4e0d\u5141\u8bb8\u52a0\u8f7d\u65b0\u4efb\u52a1 currentState:", traceState.getCurrentState());
             }
             return false;
         }
@@ -156,13 +155,13 @@ public final class TraceManager {
         sb.append(isSamplingThreadPolicy());
         sb.append('-');
         Iterable<Integer> range = new IntRange(1, 8);
-        ArrayList<Character> randomChars = new ArrayList<>(x_2.b0(range, 10));
+        ArrayList<Character> randomChars = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator<Integer> iterator = range.iterator();
         while (iterator.hasNext()) {
             ((IntIterator) iterator).nextInt();
-            randomChars.add(Character.valueOf(e0_2.p8("ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz0123456789", Random.Default)));
+            randomChars.add(Character.valueOf(StringsKt.random("ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz0123456789", Random.Default)));
         }
-        sb.append(ci2.e0_2.j3(randomChars, "", null, null, 0, null, null, 62, null));
+        sb.append(kotlin.collections.CollectionsKt.joinToString$default(randomChars, "", null, null, 0, null, null, 62, null));
         traceName = sb.toString();
 
         String regexString = null;
@@ -174,15 +173,15 @@ public final class TraceManager {
         // place.
         if (regexString != null) {
             try {
-                if (c0_2.F5(regexString).toString().length() == 0) {
+                if (StringsKt.trim(regexString).toString().length() == 0) {
                     setThreadPattern(null);
                 } else {
                     instance.setThreadPattern(Pattern.compile(regexString));
                 }
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 setThreadPattern(null);
-                Intrinsics.C("regexPattern:", Log.getStackTraceString(e));
+                Intrinsics.stringPlus("regexPattern:", Log.getStackTraceString(e));
             }
         }
         return true;

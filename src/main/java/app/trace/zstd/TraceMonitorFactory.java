@@ -12,16 +12,16 @@ import monitor.UploadService;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotations.JvmField;
+import kotlin.jvm.JvmField;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds everything a TraceMonitor needs. The two lists are kept as the same objects that were
@@ -31,7 +31,7 @@ public final class TraceMonitorFactory extends MonitorConfig<TraceMonitor> {
 
     @JvmField
     @Nullable
-    public final UploadService<t_2<Boolean>> launchFinishListener;
+    public final UploadService<Observable<Boolean>> launchFinishListener;
 
     @JvmField
     @NotNull
@@ -50,13 +50,13 @@ public final class TraceMonitorFactory extends MonitorConfig<TraceMonitor> {
     public final List<ConfigHandler<?>> traceConfigurators;
 
     public TraceMonitorFactory(@NotNull Function0<Boolean> isLaunchFinishInvoker,
-            @NotNull CylaRexSwitch zstdCompressor, @Nullable UploadService<t_2<Boolean>> launchFinishListener,
+            @NotNull CylaRexSwitch zstdCompressor, @Nullable UploadService<Observable<Boolean>> launchFinishListener,
             @NotNull List<? extends LifecycleTracker> traceTrackers,
             @NotNull List<? extends ConfigHandler<?>> traceConfigurators) {
-        Intrinsics.p(isLaunchFinishInvoker, "isLaunchFinishInvoker");
-        Intrinsics.p(zstdCompressor, "zstdCompressor");
-        Intrinsics.p(traceTrackers, "traceTrackers");
-        Intrinsics.p(traceConfigurators, "traceConfigurators");
+        Intrinsics.checkNotNullParameter(isLaunchFinishInvoker, "isLaunchFinishInvoker");
+        Intrinsics.checkNotNullParameter(zstdCompressor, "zstdCompressor");
+        Intrinsics.checkNotNullParameter(traceTrackers, "traceTrackers");
+        Intrinsics.checkNotNullParameter(traceConfigurators, "traceConfigurators");
         this.isLaunchFinishInvoker = isLaunchFinishInvoker;
         this.zstdCompressor = zstdCompressor;
         this.launchFinishListener = launchFinishListener;
@@ -75,7 +75,7 @@ public final class TraceMonitorFactory extends MonitorConfig<TraceMonitor> {
         public CylaRexSwitch zstdCompressor;
 
         @Nullable
-        public UploadService<t_2<Boolean>> launchFinishListener;
+        public UploadService<Observable<Boolean>> launchFinishListener;
 
         @NotNull
         public final List<LifecycleTracker> traceTrackers = new ArrayList();
@@ -90,7 +90,7 @@ public final class TraceMonitorFactory extends MonitorConfig<TraceMonitor> {
             // The invoker has no default, so build() never returns without one: if the call below
             // returns, throw null raises a NullPointerException.
             if (function0 == null) {
-                Intrinsics.S("mIsLaunchFinishInvoker");
+                Intrinsics.throwUninitializedPropertyAccessException("mIsLaunchFinishInvoker");
                 throw null;
             }
             CylaRexSwitch compressor = this.zstdCompressor;
@@ -104,7 +104,7 @@ public final class TraceMonitorFactory extends MonitorConfig<TraceMonitor> {
 
         @NotNull
         public final Builder addTraceConfigurator(@NotNull ConfigHandler<?> traceConfigurator) {
-            Intrinsics.p(traceConfigurator, "traceConfigurator");
+            Intrinsics.checkNotNullParameter(traceConfigurator, "traceConfigurator");
             this.traceConfigurators.add(traceConfigurator);
             return this;
         }

@@ -3,17 +3,17 @@ package app.tray.ui;
 import lazy.LazyItemScope;
 import app.slot.Composer;
 import app.slot.ComposerKt;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 import java.util.Map;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import core.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
-import jvm.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nLazyDsl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LazyDsl.kt\ncom/kwai/kcmp/compose/foundation/lazy/LazyDslKt$itemsIndexed$4\n+ 2 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt$VerticalScrollableTrayUI$1$1\n*L\n1#1,219:1\n67#2,3:220\n*E\n")
 public final class ItemVisibilityContent implements Function4 {

@@ -3,11 +3,11 @@ package app.tray.ui;
 import app.tank.paging.LoadResult;
 import app.tray.viewmodel.TrayViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoadNextPageOnEnd extends Lambda implements Function0 {
     public final TrayViewModel $viewModel;

@@ -23,15 +23,15 @@ import unit.Dp;
 import unit.TextUnitKt;
 import app.tray.viewmodel.TrayViewModel;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nVerticalScrollableTrayUI.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt$VerticalScrollableTrayUI$1$1$2\n+ 2 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 3 Composer.kt\nandroidx/compose/runtime/ComposerKt\n+ 4 Box.kt\ncom/kwai/kcmp/compose/foundation/layout/BoxKt\n+ 5 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 6 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 7 Composer.kt\nandroidx/compose/runtime/Updater\n*L\n1#1,154:1\n149#2:155\n1225#3,6:156\n69#4,5:162\n74#4:195\n78#4:199\n83#5,6:167\n90#5,4:182\n94#5,2:192\n98#5:198\n368#6,9:173\n377#6:194\n378#6,2:196\n4034#7,6:186\n*S KotlinDebug\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt$VerticalScrollableTrayUI$1$1$2\n*L\n76#1:155\n77#1:156,6\n73#1:162,5\n73#1:195\n73#1:199\n73#1:167,6\n73#1:182,4\n73#1:192,2\n73#1:198\n73#1:173,9\n73#1:194\n73#1:196,2\n73#1:186,6\n*E\n")
 public final class LoadingItemContent extends Lambda implements Function3 {

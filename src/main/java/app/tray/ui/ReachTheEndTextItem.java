@@ -19,15 +19,15 @@ import app.slot.Updater;
 import app.text.TextKt;
 import unit.Dp;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nVerticalScrollableTrayUI.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt$VerticalScrollableTrayUI$1$1$3\n+ 2 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 3 Box.kt\ncom/kwai/kcmp/compose/foundation/layout/BoxKt\n+ 4 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 5 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 6 Composer.kt\nandroidx/compose/runtime/Updater\n*L\n1#1,154:1\n149#2:155\n69#3,5:156\n74#3:189\n78#3:193\n83#4,6:161\n90#4,4:176\n94#4,2:186\n98#4:192\n368#5,9:167\n377#5:188\n378#5,2:190\n4034#6,6:180\n*S KotlinDebug\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt$VerticalScrollableTrayUI$1$1$3\n*L\n108#1:155\n105#1:156,5\n105#1:189\n105#1:193\n105#1:161,6\n105#1:176,4\n105#1:186,2\n105#1:192\n105#1:167,9\n105#1:188\n105#1:190,2\n105#1:180,6\n*E\n")
 public final class ReachTheEndTextItem extends Lambda implements Function3 {

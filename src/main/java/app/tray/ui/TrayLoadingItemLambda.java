@@ -6,29 +6,29 @@ import com.kwai.kcmp.compose.foundation.layout.s_2;
 import com.kwai.kcmp.compose.ui.e_2;
 import com.kwai.kcmp.compose.ui.i_2;
 
-import app.slot.a4_2;
+import androidx.compose.runtime.Updater;
 import app.slot.e0_2;
-import app.slot.k_2;
-import app.slot.m_2;
-import app.slot.o_2;
-import app.slot.y_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import nn0.f_2;
 
-import yi2.p_2;
-import yi2.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.n0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * 加载项内容lambda
  */
-@r1_2("SMAP\nVerticalScrollableTrayUI.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/ComposableSingletons$VerticalScrollableTrayUIKt$lambda-1$1\n+ 2 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 3 Box.kt\ncom/kwai/kcmp/compose/foundation/layout/BoxKt\n+ 4 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 5 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 6 Composer.kt\nandroidx/compose/runtime/Updater\n*L\n1#1,154:1\n149#2:155\n149#2:190\n69#3,5:156\n74#3:189\n78#3:194\n83#4,6:161\n90#4,4:176\n94#4,2:186\n98#4:193\n368#5,9:167\n377#5:188\n378#5,2:191\n4034#6,6:180\n*S KotlinDebug\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/ComposableSingletons$VerticalScrollableTrayUIKt$lambda-1$1\n*L\n93#1:155\n99#1:190\n90#1:156,5\n90#1:189\n90#1:194\n90#1:161,6\n90#1:176,4\n90#1:186,2\n90#1:193\n90#1:167,9\n90#1:188\n90#1:191,2\n90#1:180,6\n*E\n")
-public final class TrayLoadingItemLambda extends n0_2 implements q_2 {
+@SourceDebugExtension("SMAP\nVerticalScrollableTrayUI.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/ComposableSingletons$VerticalScrollableTrayUIKt$lambda-1$1\n+ 2 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 3 Box.kt\ncom/kwai/kcmp/compose/foundation/layout/BoxKt\n+ 4 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 5 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 6 Composer.kt\nandroidx/compose/runtime/Updater\n*L\n1#1,154:1\n149#2:155\n149#2:190\n69#3,5:156\n74#3:189\n78#3:194\n83#4,6:161\n90#4,4:176\n94#4,2:186\n98#4:193\n368#5,9:167\n377#5:188\n378#5,2:191\n4034#6,6:180\n*S KotlinDebug\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/ComposableSingletons$VerticalScrollableTrayUIKt$lambda-1$1\n*L\n93#1:155\n99#1:190\n90#1:156,5\n90#1:189\n90#1:194\n90#1:161,6\n90#1:176,4\n90#1:186,2\n90#1:193\n90#1:167,9\n90#1:188\n90#1:191,2\n90#1:180,6\n*E\n")
+public final class TrayLoadingItemLambda extends Lambda implements Function3 {
 
     // 单例实例
     public static final TrayLoadingItemLambda INSTANCE = new TrayLoadingItemLambda();
@@ -45,19 +45,19 @@ public final class TrayLoadingItemLambda extends n0_2 implements q_2 {
     public Object invoke(Object item, Object composer, Object changed) {
         // The third argument must be a Number or the cast throws; the typed overload does all the
         // work and b2_2.a is the fixed result.
-        invoke((zl0.c_2) item, (m_2) composer, ((Number) changed).intValue());
-        return b2_2.a;
+        invoke((zl0.c_2) item, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(zl0.c_2 item, m_2 composer, int it) {
-        l0_2.p(item, "$this$item");
+    public final void invoke(zl0.c_2 item, Composer composer, int it) {
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // composer.t() replaces the body only when bit 16 is set, bit 1 is clear and composer.e()
         // is true. For example, 16 passes the mask test, while 17 or 0 fail it and always draw.
         if ((it & 17) == 16 && composer.e()) {
             composer.t();
         } else {
-            if (o_2.y()) {
-                o_2.H(-1159291549, it, -1, "com.kwai.kmp.component.tray.ui.ComposableSingletons$VerticalScrollableTrayUIKt.lambda-1.<anonymous> (VerticalScrollableTrayUI.kt:89)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1159291549, it, -1, "com.kwai.kmp.component.tray.ui.ComposableSingletons$VerticalScrollableTrayUIKt.lambda-1.<anonymous> (VerticalScrollableTrayUI.kt:89)");
             }
             i_2.a_2 companion = i_2.a;
             i_2 fillMaxWidth = s_2.b(companion, 0.0F, 1, null);
@@ -70,17 +70,17 @@ public final class TrayLoadingItemLambda extends n0_2 implements q_2 {
             composer.D(1169186009);
             x_2 layoutPolicyRememberBoxMeasurePolicy = com.kwai.kcmp.compose.foundation.layout.d_2.g(topStart, false);
             composer.D(529985912);
-            int currentCompositeKeyHash = k_2.a(composer, 0);
-            y_2 compositionContext = composer.i();
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap compositionContext = composer.i();
             i_2 modifier = e_2.b(composer, heightModifier);
             boolean modifierFlag = ml0.b_2.a(modifier);
             com.kwai.kcmp.compose.ui.node.m_2.a_2 companion2 = com.kwai.kcmp.compose.ui.node.m_2.j1;
-            yi2.a_2 constructor = (yi2.a_2) companion2.e().invoke(modifierFlag);
-            e0_2 emptyContent = o_2.a;
+            kotlin.jvm.functions.Function0 constructor = (kotlin.jvm.functions.Function0) companion2.e().invoke(modifierFlag);
+            e0_2 emptyContent = ComposerKt.a;
             // k_2.b() runs whenever the check fails, and the throw is reached only if that call
             // returns.
-            if (!(composer.S() instanceof hl0.a_2)) {
-                k_2.b();
+            if (!(composer.S() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // 创建或复用布局节点
@@ -90,16 +90,16 @@ public final class TrayLoadingItemLambda extends n0_2 implements q_2 {
             } else {
                 composer.j();
             }
-            a4_2.c(composer, layoutPolicyRememberBoxMeasurePolicy, companion2.b());
-            a4_2.c(composer, compositionContext, companion2.d());
-            p_2 setCompositeKeyHash = companion2.a();
+            Updater.c(composer, layoutPolicyRememberBoxMeasurePolicy, companion2.b());
+            Updater.c(composer, compositionContext, companion2.d());
+            Function2 setCompositeKeyHash = companion2.a();
             // The key hash is written only for a new node or when the stored value differs, which
             // avoids repeated writes.
-            if (composer.O() || !l0_2.g(composer.g0(), currentCompositeKeyHash)) {
+            if (composer.O() || !Intrinsics.areEqual(composer.g0(), currentCompositeKeyHash)) {
                 composer.Y(currentCompositeKeyHash);
                 composer.E(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            a4_2.c(composer, modifier, companion2.c());
+            Updater.c(composer, modifier, companion2.c());
             sl0.a_2 loadingAnimation = sl0.a_2.c.a("lottie_valmedex_kcmp_loading.json");
             f_2.c(height);
             ul0.i_2.a(loadingAnimation, s_2.e(companion, height), true, 0.0, null, null, null, null, null, null, null, composer, sl0.a_2.d | 432, 0, 2040);
@@ -108,8 +108,8 @@ public final class TrayLoadingItemLambda extends n0_2 implements q_2 {
             composer.m();
             composer.y();
             composer.y();
-            if (o_2.y()) {
-                o_2.G();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.tray.ui;
 
-import app.slot.m_2;
+import androidx.compose.runtime.Composer;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.q_2;
+import kotlin.jvm.functions.Function3;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * 垂直滚动托盘UI的可组合单例对象
@@ -19,8 +19,8 @@ public final class TrayUiSingletons {
 
     // 加载中项内容
     @NotNull
-    public static q_2<zl0.c_2, m_2, Integer, b2_2> trayItemContent =
-        (q_2<zl0.c_2, m_2, Integer, b2_2>) (q_2) q2.c_2.b(
+    public static Function3<zl0.c_2, Composer, Integer, Unit> trayItemContent =
+        (Function3<zl0.c_2, Composer, Integer, Unit>) (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             -1159291549,
             false,
             TrayLoadingItemLambda.INSTANCE

@@ -10,32 +10,32 @@ import com.kwai.kcmp.compose.foundation.layout.s_2;
 import com.kwai.kcmp.compose.ui.e_2;
 import com.kwai.kcmp.compose.ui.i_2;
 
-import app.slot.a4_2;
+import androidx.compose.runtime.Updater;
 import app.slot.e0_2;
-import app.slot.i3_2;
-import app.slot.j2_2;
-import app.slot.k_2;
-import app.slot.m_2;
-import app.slot.o_2;
-import app.slot.v2_2;
-import app.slot.v3_2;
-import app.slot.y_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import nn0.f_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi2.p_2;
-import yi2.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.n0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nVerticalScrollableTray.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VerticalScrollableTray.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayKt\n+ 2 Box.kt\ncom/kwai/kcmp/compose/foundation/layout/BoxKt\n+ 3 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 4 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 5 Composer.kt\nandroidx/compose/runtime/Updater\n+ 6 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 7 Composer.kt\nandroidx/compose/runtime/ComposerKt\n+ 8 SnapshotState.kt\nandroidx/compose/runtime/SnapshotStateKt__SnapshotStateKt\n*L\n1#1,67:1\n69#2,5:68\n74#2:101\n78#2:112\n83#3,6:73\n90#3,4:88\n94#3,2:98\n98#3:111\n368#4,9:79\n377#4:100\n378#4,2:109\n4034#5,6:92\n149#6:102\n1225#7,6:103\n81#8:113\n*S KotlinDebug\n*F\n+ 1 VerticalScrollableTray.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayKt\n*L\n39#1:68,5\n39#1:101\n39#1:112\n39#1:73,6\n39#1:88,4\n39#1:98,2\n39#1:111\n39#1:79,9\n39#1:100\n39#1:109,2\n39#1:92,6\n45#1:102\n51#1:103,6\n37#1:113\n*E\n")
+@SourceDebugExtension("SMAP\nVerticalScrollableTray.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VerticalScrollableTray.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayKt\n+ 2 Box.kt\ncom/kwai/kcmp/compose/foundation/layout/BoxKt\n+ 3 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 4 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 5 Composer.kt\nandroidx/compose/runtime/Updater\n+ 6 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 7 Composer.kt\nandroidx/compose/runtime/ComposerKt\n+ 8 SnapshotState.kt\nandroidx/compose/runtime/SnapshotStateKt__SnapshotStateKt\n*L\n1#1,67:1\n69#2,5:68\n74#2:101\n78#2:112\n83#3,6:73\n90#3,4:88\n94#3,2:98\n98#3:111\n368#4,9:79\n377#4:100\n378#4,2:109\n4034#5,6:92\n149#6:102\n1225#7,6:103\n81#8:113\n*S KotlinDebug\n*F\n+ 1 VerticalScrollableTray.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayKt\n*L\n39#1:68,5\n39#1:101\n39#1:112\n39#1:73,6\n39#1:88,4\n39#1:98,2\n39#1:111\n39#1:79,9\n39#1:100\n39#1:109,2\n39#1:92,6\n45#1:102\n51#1:103,6\n37#1:113\n*E\n")
 public final class VerticalScrollableTrayKt {
 
     /**
@@ -53,15 +53,15 @@ public final class VerticalScrollableTrayKt {
         @Nullable i_2 modifier,
         @Nullable com.kwai.kcmp.compose.foundation.layout.b_2.l_2 verticalArrangement,
         @Nullable qm0.a_2.b_2 horizontalAlignment,
-        @NotNull r_2<? super T, ? super Boolean, ? super m_2, ? super Integer, b2_2> itemContent,
-        @Nullable m_2 composer,
+        @NotNull Function4<? super T, ? super Boolean, ? super Composer, ? super Integer, Unit> itemContent,
+        @Nullable Composer composer,
         int changed,
         int defaultFlags
     ) {
-        l0_2.p(viewModel, "viewModel");
-        l0_2.p(itemContent, "itemContent");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(itemContent, "itemContent");
 
-        m_2 composerStartRestartGroup = composer.R(958313116);
+        Composer composerStartRestartGroup = composer.R(958313116);
         int dirty;
         // Each parameter owns a 3-bit slot in changed and dirty: viewModel is 6, modifier 48,
         // verticalArrangement 384, horizontalAlignment 3072 and itemContent 24576. A defaultFlags
@@ -109,27 +109,27 @@ public final class VerticalScrollableTrayKt {
             if ((defaultFlags & 8) != 0) {
                 horizontalAlignment = qm0.a_2.a.g();
             }
-            if (o_2.y()) {
-                o_2.H(958313116, dirty, -1, "com.kwai.kmp.component.tray.ui.VerticalScrollableTray (VerticalScrollableTray.kt:35)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(958313116, dirty, -1, "com.kwai.kmp.component.tray.ui.VerticalScrollableTray (VerticalScrollableTray.kt:35)");
             }
 
             // The state is read once before the box, so every branch below works from the same
             // value.
-            v3_2 stateCollectAsState = i3_2.b(viewModel.getUiState(), null, composerStartRestartGroup, 0, 1);
+            State stateCollectAsState = SnapshotStateKt.collectAsState(viewModel.getUiState(), null, composerStartRestartGroup, 0, 1);
             i_2 fillMaxHeight$default = s_2.a(modifier, 0.0F, 1, null);
             qm0.a_2 alignment = qm0.a_2.a.c();
             composerStartRestartGroup.D(1169186009);
             x_2 layoutPolicyRememberBoxMeasurePolicy = com.kwai.kcmp.compose.foundation.layout.d_2.g(alignment, false);
             composerStartRestartGroup.D(529985912);
-            int currentCompositeKeyHash = k_2.a(composerStartRestartGroup, 0);
-            y_2 compositionContext = composerStartRestartGroup.i();
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
+            CompositionLocalMap compositionContext = composerStartRestartGroup.i();
             i_2 modifierMaterialize = e_2.b(composerStartRestartGroup, fillMaxHeight$default);
             boolean modifierFlag = ml0.b_2.a(modifierMaterialize);
             com.kwai.kcmp.compose.ui.node.m_2.a_2 companion = com.kwai.kcmp.compose.ui.node.m_2.j1;
-            yi2.a_2 constructor = (yi2.a_2) companion.e().invoke(modifierFlag);
-            e0_2 emptyContent = o_2.a;
-            if (!(composerStartRestartGroup.S() instanceof hl0.a_2)) {
-                k_2.b();
+            kotlin.jvm.functions.Function0 constructor = (kotlin.jvm.functions.Function0) companion.e().invoke(modifierFlag);
+            e0_2 emptyContent = ComposerKt.a;
+            if (!(composerStartRestartGroup.S() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // 创建或复用布局节点
@@ -139,14 +139,14 @@ public final class VerticalScrollableTrayKt {
             } else {
                 composerStartRestartGroup.j();
             }
-            a4_2.c(composerStartRestartGroup, layoutPolicyRememberBoxMeasurePolicy, companion.b());
-            a4_2.c(composerStartRestartGroup, compositionContext, companion.d());
-            p_2 setCompositeKeyHash = companion.a();
-            if (composerStartRestartGroup.O() || !l0_2.g(composerStartRestartGroup.g0(), currentCompositeKeyHash)) {
+            Updater.c(composerStartRestartGroup, layoutPolicyRememberBoxMeasurePolicy, companion.b());
+            Updater.c(composerStartRestartGroup, compositionContext, companion.d());
+            Function2 setCompositeKeyHash = companion.a();
+            if (composerStartRestartGroup.O() || !Intrinsics.areEqual(composerStartRestartGroup.g0(), currentCompositeKeyHash)) {
                 composerStartRestartGroup.Y(currentCompositeKeyHash);
                 composerStartRestartGroup.E(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            a4_2.c(composerStartRestartGroup, modifierMaterialize, companion.c());
+            Updater.c(composerStartRestartGroup, modifierMaterialize, companion.c());
 
             LoadResult loadResult = (LoadResult) stateCollectAsState.getValue();
             if (loadResult instanceof LoadResult.Loading) {
@@ -164,18 +164,18 @@ public final class VerticalScrollableTrayKt {
             } else if (loadResult instanceof LoadResult.Error) {
                 composerStartRestartGroup.D(-1376303302);
                 composerStartRestartGroup.D(786888519);
-                m_2 composer2 = composerStartRestartGroup;
+                Composer composer2 = composerStartRestartGroup;
                 // This is true only when the viewModel slot holds exactly 4, meaning C(viewModel)
                 // returned true above. A default-filled slot holds 6, so it does not count. When
                 // false, the stored retry action is reused unless g0() returns the m_2.a.a()
                 // marker.
                 boolean z2 = (dirty & 14) == 4;
                 Object objRememberedValue = composer2.g0();
-                if (z2 || objRememberedValue == m_2.a.a()) {
+                if (z2 || objRememberedValue == Composer.Companion.a()) {
                     objRememberedValue = new ViewModelRetryAction<>(viewModel);
                     composer2.Y(objRememberedValue);
                 }
-                yi2.a_2 retryAction = (yi2.a_2) objRememberedValue;
+                kotlin.jvm.functions.Function0 retryAction = (kotlin.jvm.functions.Function0) objRememberedValue;
                 composer2.y();
 
                 ErrorUIKt.showNetworkError(retryAction, null, composerStartRestartGroup, 0, 2);
@@ -194,8 +194,8 @@ public final class VerticalScrollableTrayKt {
             composerStartRestartGroup.m();
             composerStartRestartGroup.y();
             composerStartRestartGroup.y();
-            if (o_2.y()) {
-                o_2.G();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composerStartRestartGroup.t();
@@ -203,7 +203,7 @@ public final class VerticalScrollableTrayKt {
         // A null result registers nothing. Otherwise the registered lambda calls this function
         // again with the original changed and defaultFlags rather than dirty, so slot checks and
         // defaults run afresh.
-        v2_2 scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.T();
+        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.T();
         if (scopeUpdateScopeEndRestartGroup != null) {
             scopeUpdateScopeEndRestartGroup.a(new VerticalScrollableTrayContent<>(viewModel, modifier, verticalArrangement, horizontalAlignment, itemContent, changed, defaultFlags));
         }
@@ -213,14 +213,14 @@ public final class VerticalScrollableTrayKt {
 /**
  * ViewModel重试操作
  */
-final class ViewModelRetryAction<T> extends n0_2 implements yi2.a_2 {
+final class ViewModelRetryAction<T> extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final TrayViewModel<T> viewModel;
 
     @Override
     public Object invoke() {
         retry();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -240,7 +240,7 @@ final class ViewModelRetryAction<T> extends n0_2 implements yi2.a_2 {
 /**
  * 重组时重新调用垂直滚动托盘
  */
-final class VerticalScrollableTrayContent<T> extends n0_2 implements p_2 {
+final class VerticalScrollableTrayContent<T> extends Lambda implements Function2 {
 
     public final TrayViewModel<T> viewModel;
 
@@ -250,25 +250,25 @@ final class VerticalScrollableTrayContent<T> extends n0_2 implements p_2 {
 
     public final qm0.a_2.b_2 horizontalAlignment;
 
-    public final r_2<T, Boolean, m_2, Integer, b2_2> itemContent;
+    public final Function4<T, Boolean, Composer, Integer, Unit> itemContent;
 
     public final int changedFlags;
 
     public final int defaultFlags;
 
-    public final void invoke(m_2 composer, int i) {
+    public final void invoke(Composer composer, int i) {
         // The stored original flags are used, with bit 0 set before j2_2.a, instead of the dirty
         // value computed on the last call.
-        VerticalScrollableTrayKt.verticalScrollableTray(viewModel, modifier, verticalArrangement, horizontalAlignment, itemContent, composer, j2_2.a(changedFlags | 1), defaultFlags);
+        VerticalScrollableTrayKt.verticalScrollableTray(viewModel, modifier, verticalArrangement, horizontalAlignment, itemContent, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
     }
 
     @Override
     public Object invoke(Object o, Object object) {
-        invoke((m_2) o, ((Number) object).intValue());
-        return b2_2.a;
+        invoke((Composer) o, ((Number) object).intValue());
+        return Unit.INSTANCE;
     }
 
-    public VerticalScrollableTrayContent(TrayViewModel<T> viewModel, i_2 modifier, com.kwai.kcmp.compose.foundation.layout.b_2.l_2 verticalArrangement, qm0.a_2.b_2 horizontalAlignment, r_2<? super T, ? super Boolean, ? super m_2, ? super Integer, b2_2> itemContent, int changedFlags, int defaultFlags) {
+    public VerticalScrollableTrayContent(TrayViewModel<T> viewModel, i_2 modifier, com.kwai.kcmp.compose.foundation.layout.b_2.l_2 verticalArrangement, qm0.a_2.b_2 horizontalAlignment, Function4<? super T, ? super Boolean, ? super Composer, ? super Integer, Unit> itemContent, int changedFlags, int defaultFlags) {
         super(2);
         this.viewModel = viewModel;
         this.modifier = modifier;
@@ -276,7 +276,7 @@ final class VerticalScrollableTrayContent<T> extends n0_2 implements p_2 {
         this.horizontalAlignment = horizontalAlignment;
         // This unchecked cast only narrows the wildcard types so the function can be passed back
         // unchanged.
-        this.itemContent = (r_2<T, Boolean, m_2, Integer, b2_2>) itemContent;
+        this.itemContent = (Function4<T, Boolean, Composer, Integer, Unit>) itemContent;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }

@@ -17,7 +17,7 @@ import app.slot.ComposerKt;
 import runtime.RecomposeScopeImplKt;
 import app.slot.ScopeUpdateScope;
 import runtime.SnapshotStateKt;
-import runtime.State;
+import androidx.compose.runtime.State;
 import app.tank.paging.LoadResult;
 import app.tray.viewmodel.TrayViewModel;
 
@@ -31,16 +31,16 @@ import hostservices.StringLookupHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import core.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nVerticalScrollableTrayUI.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt\n+ 2 Composer.kt\nandroidx/compose/runtime/ComposerKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 4 SnapshotState.kt\nandroidx/compose/runtime/SnapshotStateKt__SnapshotStateKt\n*L\n1#1,154:1\n1225#2,6:155\n1225#2,6:161\n1225#2,6:167\n1225#2,6:173\n1863#3,2:179\n81#4:181\n*S KotlinDebug\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt\n*L\n52#1:155,6\n54#1:161,6\n65#1:167,6\n119#1:173,6\n143#1:179,2\n54#1:181\n*E\n")
 public final class VerticalScrollableTrayUIKt {

@@ -8,9 +8,9 @@ import appcontext.AppContext;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
 /**
  * TTI 策略的通用部分：用户触屏事件检测

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.startup2.LogOptFlag;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class TTIFrameCallback implements Choreographer.FrameCallback {
 

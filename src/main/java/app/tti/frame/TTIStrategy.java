@@ -4,9 +4,9 @@ import com.kwai.performance.fluency.tti.monitor.TTIData;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
 /**
  * Both methods take the same TTIData. Only start receives the callback for when measurement ends.

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  * Applies styling to a dialog and returns a dialog.
  */
 public interface DialogStyler {
-    Dialog styleDialog(@g0.a_2 Dialog dialog);
+    Dialog styleDialog(@androidx.annotation.NonNull Dialog dialog);
 
-    Dialog styleDialogWithListener(@g0.a_2 Dialog dialog, DialogInterface.OnDismissListener dismissListener);
+    Dialog styleDialogWithListener(@androidx.annotation.NonNull Dialog dialog, DialogInterface.OnDismissListener dismissListener);
 }

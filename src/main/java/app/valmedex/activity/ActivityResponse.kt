@@ -1,14 +1,14 @@
 package app.valmedex.activity
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 class ActivityResponse : Serializable {
 
-	@c_2("status")
+	@SerializedName("status")
 	private var status: String = ""
 
-	@c_2("data")
+	@SerializedName("data")
 	var data: Data? = null
 
 	fun getStatus(): String {
@@ -24,7 +24,7 @@ class ActivityResponse : Serializable {
 	 * objects too; a non-serializable one would throw NotSerializableException.
 	 */
 	data class Data(
-		@c_2("activity")
+		@SerializedName("activity")
 		var activityInfo: ActivityInfo? = null
 	): Serializable {
 		override fun toString(): String {
@@ -33,9 +33,9 @@ class ActivityResponse : Serializable {
 	}
 
 	data class CoverInfo(
-		@c_2("type")
+		@SerializedName("type")
 		var type: String = "",
-		@c_2("url")
+		@SerializedName("url")
 		var url: String = ""
 	): Serializable {
 		override fun toString(): String {
@@ -44,11 +44,11 @@ class ActivityResponse : Serializable {
 	}
 
 	data class ActivityInfo(
-		@c_2("id")
+		@SerializedName("id")
 		var id: String = "",
-		@c_2("status")
+		@SerializedName("status")
 		var status: String = "",
-		@c_2("detail")
+		@SerializedName("detail")
 		var detail: DetailInfo? = null,
 	): Serializable {
 		override fun toString(): String {
@@ -57,13 +57,13 @@ class ActivityResponse : Serializable {
 	}
 
 	data class DetailInfo(
-		@c_2("mainTitle")
+		@SerializedName("mainTitle")
 		var mainTitle: String = "",
-		@c_2("subtitle")
+		@SerializedName("subtitle")
 		var subTitle: String = "",
-		@c_2("cover")
+		@SerializedName("cover")
 		var cover: ArrayList<CoverInfo> = ArrayList(),
-		@c_2("desc")
+		@SerializedName("desc")
 		var desc: String = "",
 	): Serializable {
 		override fun toString(): String {

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.picker.album.ValmeDexPickerAlbumPageViewMode
  * Lazy supplier of the view model's AlbumComportmentDelegate. Each unpatched invoke builds a new
  * delegate.
  */
-public final class AlbumAdapterFactory implements yi2.a_2 {
+public final class AlbumAdapterFactory implements kotlin.jvm.functions.Function0 {
     public final ValmeDexPickerAlbumPageViewModel this$0;
 
     public AlbumAdapterFactory(ValmeDexPickerAlbumPageViewModel valmeDexPickerAlbumPageViewModel) {

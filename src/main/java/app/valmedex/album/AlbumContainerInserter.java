@@ -10,15 +10,15 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.picker.album.AlbumPickerPage;
 import com.velbeno.gifshow.valmedex.picker.album.custom.ValmeDexCustomAlbumFragment;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy callback that adds the page's album fragment to R.id.cl_album_container, unless a patch
  * supplies the result instead.
  */
-public final class AlbumContainerInserter implements yi2.a_2 {
+public final class AlbumContainerInserter implements kotlin.jvm.functions.Function0 {
     public final AlbumPickerPage this$0;
 
     public AlbumContainerInserter(AlbumPickerPage albumPickerPage) {
@@ -32,9 +32,9 @@ public final class AlbumContainerInserter implements yi2.a_2 {
         // A return value other than PatchProxyResult.class means a patch handled the call, and the
         // body below is skipped.
         Object proxyResult = PatchProxy.applyOneRefsWithListener(albumPickerPage, null, AlbumPickerPage.class, "4");
-        b2_2 unit;
+        Unit unit;
         if (proxyResult != PatchProxyResult.class) {
-            unit = (b2_2) proxyResult;
+            unit = (Unit) proxyResult;
         } else {
             FragmentActivity activity = albumPickerPage.activity();
             // If the activity, the manager or the transaction is null, the insert is skipped
@@ -46,7 +46,7 @@ public final class AlbumContainerInserter implements yi2.a_2 {
                     if (beginTransaction != null) {
                         ValmeDexCustomAlbumFragment albumFragment = albumPickerPage.albumFragment;
                         if (albumFragment == null) {
-                            l0_2.S("mAlbumFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAlbumFragment");
                         } else {
                             valmeDexCustomAlbumFragment = albumFragment;
                         }
@@ -55,7 +55,7 @@ public final class AlbumContainerInserter implements yi2.a_2 {
                     }
                 }
             }
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             // The exit hook runs only on the unpatched path, after the insert is attempted.
             PatchProxy.onMethodExit(AlbumPickerPage.class, "4");
         }

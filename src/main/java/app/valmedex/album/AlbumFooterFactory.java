@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.picker.album.ValmeDexPickerAlbumPageViewMode
  * Lazy supplier of the view model's PickedItemListener. Each unpatched invoke builds a new
  * listener.
  */
-public final class AlbumFooterFactory implements yi2.a_2 {
+public final class AlbumFooterFactory implements kotlin.jvm.functions.Function0 {
     public final ValmeDexPickerAlbumPageViewModel this$0;
 
     public AlbumFooterFactory(ValmeDexPickerAlbumPageViewModel valmeDexPickerAlbumPageViewModel) {

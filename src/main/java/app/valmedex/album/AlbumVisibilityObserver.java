@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.album.home.AlbumFragment;
 import com.velbeno.gifshow.valmedex.picker.album.AlbumPickerPage;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the page's album whenever the observed value changes. The value itself only feeds the
@@ -27,7 +27,7 @@ public final class AlbumVisibilityObserver<T> implements Observer {
         }
         AlbumFragment albumFragment = this.this$0.albumFragment;
         if (albumFragment == null) {
-            l0_2.S("mAlbumFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mAlbumFragment");
             albumFragment = null;
         }
         albumFragment.refreshAlbum();

@@ -7,7 +7,7 @@ import http.GET;
 import http.POST;
 import http.Query;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import response.Response2;
 

@@ -2,7 +2,7 @@ package app.valmedex.asset;
 
 import android.app.Activity;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -12,11 +12,11 @@ import com.velbeno.gifshow.valmedex.assets.event.ValmeDexAssetFilterEvent;
 import com.velbeno.gifshow.valmedex.assets.item.RalviRiaFilterItem;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.filter2.RalviRiaFilterPageViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import item.ItemModel;
 
@@ -32,7 +32,7 @@ import app.valmedex.media.ValmeDexAsset;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 操作处理

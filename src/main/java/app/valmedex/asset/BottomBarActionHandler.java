@@ -7,11 +7,11 @@ import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfo
 import com.velbeno.gifshow.valmedex.assets.item.RalviRiaManagerBottomBar;
 import com.velbeno.gifshow.payment.ValmeDexInviteDialogManager;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.valmedex.folder.AssetsFolderPageViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +25,7 @@ import app.valmedex.media.ValmeDexAsset;
 
 import app.exception.AppContext;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 底部操作栏

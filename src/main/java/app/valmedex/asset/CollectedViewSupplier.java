@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetUiItem;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the ImageView with id valmedex_asset_item_collected from the item's root.
  */
-public final class CollectedViewSupplier implements a_2 {
+public final class CollectedViewSupplier implements Function0 {
   public final ValmeDexCommonAssetUiItem item;
 
   public CollectedViewSupplier(ValmeDexCommonAssetUiItem item) {

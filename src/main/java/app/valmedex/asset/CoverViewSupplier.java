@@ -7,12 +7,12 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetUiItem;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the item's cover KwaiImageView, looked up by id in the item's root.
  */
-public final class CoverViewSupplier implements a_2 {
+public final class CoverViewSupplier implements Function0 {
   public final ValmeDexCommonAssetUiItem item;
 
   public CoverViewSupplier(ValmeDexCommonAssetUiItem item) {

@@ -5,14 +5,14 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.common.CommonAssetsPageViewModel;
 import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import runtime.Intrinsics;
-import runtime.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 下载选项点击处理

@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetUiItem;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the item's duration TextView by looking up its id in the item's root.
  */
-public final class DurationViewSupplier implements a_2 {
+public final class DurationViewSupplier implements Function0 {
   public final ValmeDexCommonAssetUiItem item;
 
   public DurationViewSupplier(ValmeDexCommonAssetUiItem itemViewModel) {

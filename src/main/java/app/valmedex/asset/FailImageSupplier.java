@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetItemComponent;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the failure image view of an asset item component. Each call looks the view up again in

@@ -2,7 +2,7 @@ package app.valmedex.asset;
 
 import androidx.lifecycle.MutableLiveData;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -10,17 +10,17 @@ import com.velbeno.gifshow.valmedex.assets.common.CommonAssetsPageViewModel;
 import com.velbeno.gifshow.valmedex.assets.data.ValmeDexFilterItem;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
-import core.Pair;
+import kotlin.Pair;
 import core.PairFactory;
-import core.Unit;
+import kotlin.Unit;
 
 import app.filter2.RalviRiaFilterPageViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 过滤条件更新

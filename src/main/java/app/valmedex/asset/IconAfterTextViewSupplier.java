@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetUiItem;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the ImageView with id icon_after_text. Unlike the other ids here, this one has no
  * valmedex_asset_item prefix.
  */
-public final class IconAfterTextViewSupplier implements a_2 {
+public final class IconAfterTextViewSupplier implements Function0 {
   public final ValmeDexCommonAssetUiItem item;
 
   public IconAfterTextViewSupplier(ValmeDexCommonAssetUiItem itemViewModel) {

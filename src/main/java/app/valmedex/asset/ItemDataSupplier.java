@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetItemComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.valmedex.media.ValmeDexAsset;
 

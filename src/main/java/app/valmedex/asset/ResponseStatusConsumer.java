@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
 import valmedex.model.BaseResponse;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.exception.AppContext;
 

@@ -12,16 +12,16 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import app.toast2.ToastUtil;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler whose behaviour depends on the item's selected state.
  */
-public final class SelectClickListener implements l_2 {
+public final class SelectClickListener implements Function1 {
   public final ValmeDexCommonAssetUiItem item;
 
   public SelectClickListener(ValmeDexCommonAssetUiItem itemViewModel) {
@@ -35,9 +35,9 @@ public final class SelectClickListener implements l_2 {
     // Robust hot-patch hook: a patched result replaces the click handling.
     Object apply = PatchProxy.applyTwoRefsWithListener(component, view, null, ValmeDexCommonAssetUiItem.class, "25");
     if (apply != PatchProxyResult.class) {
-      return (b2_2) apply;
+      return (Unit) apply;
     }
-    l0_2.p(view, "it");
+    Intrinsics.checkNotNullParameter(view, "it");
     SelectedState selectedState = (SelectedState) ((ItemViewModel) component.getViewModel()).selectedState().getValue();
     // An unset state counts as CanClick, so an item with no state yet forwards the click.
     if (selectedState == null) {
@@ -55,7 +55,7 @@ public final class SelectClickListener implements l_2 {
       // CanNotSelected only shows a toast, and only when its string value is non-empty.
       ToastUtil.show(2131887156, selectedState.getValue());
     }
-    b2_2 unit = b2_2.a;
+    Unit unit = Unit.INSTANCE;
     PatchProxy.onMethodExit(ValmeDexCommonAssetUiItem.class, "25");
     return unit;
   }

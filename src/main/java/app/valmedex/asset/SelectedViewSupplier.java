@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetUiItem;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the selection ImageView, valmedex_asset_item_selected_view, from the item's root on every
  * invoke.
  */
-public final class SelectedViewSupplier implements a_2 {
+public final class SelectedViewSupplier implements Function0 {
   public final ValmeDexCommonAssetUiItem item;
 
   public SelectedViewSupplier(ValmeDexCommonAssetUiItem itemViewModel) {

@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetUiItem;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the tag's icon ImageView from the item's root.
  */
-public final class TagIconViewSupplier implements a_2 {
+public final class TagIconViewSupplier implements Function0 {
   public final ValmeDexCommonAssetUiItem item;
 
   public TagIconViewSupplier(ValmeDexCommonAssetUiItem itemViewModel) {

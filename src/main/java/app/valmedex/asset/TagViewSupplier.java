@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetUiItem;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the tag as a plain View with no cast, so any view type under valmedex_asset_item_tag
  * works.
  */
-public final class TagViewSupplier implements a_2 {
+public final class TagViewSupplier implements Function0 {
   public final ValmeDexCommonAssetUiItem item;
 
   public TagViewSupplier(ValmeDexCommonAssetUiItem itemViewModel) {

@@ -13,8 +13,8 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.SerializedName;
-import zi2.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploaded asset read by serialized name. mSelected and status carry no serialized name and hold
@@ -177,7 +177,7 @@ public final class AssetItem implements Serializable, ValmeDexAsset {
         }
         // The type checks compare exact lowercase strings. "Audio" or an empty contentType matches
         // none of audio, image or video.
-        return Intrinsics.g(this.contentType, "audio");
+        return Intrinsics.areEqual(this.contentType, "audio");
     }
 
     @Override // ValmeDexAsset
@@ -186,7 +186,7 @@ public final class AssetItem implements Serializable, ValmeDexAsset {
         if (result != PatchProxyResult.class) {
             return (Boolean) result;
         }
-        return Intrinsics.g(this.contentType, "image");
+        return Intrinsics.areEqual(this.contentType, "image");
     }
 
     @Override // ValmeDexAsset
@@ -195,7 +195,7 @@ public final class AssetItem implements Serializable, ValmeDexAsset {
         if (result != PatchProxyResult.class) {
             return (Boolean) result;
         }
-        return Intrinsics.g(this.contentType, "video");
+        return Intrinsics.areEqual(this.contentType, "video");
     }
 
     @Override
@@ -246,21 +246,21 @@ public final class AssetItem implements Serializable, ValmeDexAsset {
 
     public final void setContentType(@NotNull String contentType) {
         if (!PatchProxy.applyVoidOneRefs(contentType, this, AssetItem.class, "4")) {
-            Intrinsics.p(contentType, "<set-?>");
+            Intrinsics.checkNotNullParameter(contentType, "<set-?>");
             this.contentType = contentType;
         }
     }
 
     public final void setId(@NotNull String id) {
         if (!PatchProxy.applyVoidOneRefs(id, this, AssetItem.class, "2")) {
-            Intrinsics.p(id, "<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             this.id = id;
         }
     }
 
     public final void setName(@NotNull String name) {
         if (!PatchProxy.applyVoidOneRefs(name, this, AssetItem.class, "3")) {
-            Intrinsics.p(name, "<set-?>");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             this.name = name;
         }
     }

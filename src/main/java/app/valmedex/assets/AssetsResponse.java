@@ -13,8 +13,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.SerializedName;
-import zi2.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of assets whose elements sit inside data. pageCursor exposes pcursor.
@@ -110,14 +110,14 @@ public final class AssetsResponse implements Serializable, PagedList<ValmeDexAss
 
     public final void setMessage(@NotNull String message) {
         if (!PatchProxy.applyVoidOneRefs(message, this, AssetsResponse.class, "2")) {
-            Intrinsics.p(message, "<set-?>");
+            Intrinsics.checkNotNullParameter(message, "<set-?>");
             this.message = message;
         }
     }
 
     public final void setPcursor(@NotNull String pcursor) {
         if (!PatchProxy.applyVoidOneRefs(pcursor, this, AssetsResponse.class, "3")) {
-            Intrinsics.p(pcursor, "<set-?>");
+            Intrinsics.checkNotNullParameter(pcursor, "<set-?>");
             this.pcursor = pcursor;
         }
     }

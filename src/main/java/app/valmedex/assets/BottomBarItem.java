@@ -8,8 +8,8 @@ import com.kwai.robust.PatchProxyResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bottom bar entry. equals and hashCode cover only itemId, iconRes, textRes, clickListener and
@@ -36,11 +36,11 @@ public final class BottomBarItem {
     public final int textRes;
 
     // Bit 0x10 of defaultMask resets disableInfo to its default of 0
-    public BottomBarItem(String itemId, int iconRes, int textRes, View.OnClickListener onClickListener, int disableInfo, int defaultMask, w_2 marker) {
+    public BottomBarItem(String itemId, int iconRes, int textRes, View.OnClickListener onClickListener, int disableInfo, int defaultMask, DefaultConstructorMarker marker) {
         this.textRes = textRes;
         this.itemId = itemId;
-        l0_2.p(itemId, "id");
-        l0_2.p(onClickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(itemId, "id");
+        Intrinsics.checkNotNullParameter(onClickListener, "clickListener");
         if ((defaultMask & 16) != 0) {
             disableInfo = 0;
         }
@@ -76,7 +76,7 @@ public final class BottomBarItem {
             return false;
         }
         BottomBarItem bottomBarItem = (BottomBarItem) other;
-        return l0_2.g(this.itemId, bottomBarItem.itemId) && this.iconRes == bottomBarItem.iconRes && this.textRes == bottomBarItem.textRes && l0_2.g(this.clickListener, bottomBarItem.clickListener) && this.disableInfo == bottomBarItem.disableInfo;
+        return Intrinsics.areEqual(this.itemId, bottomBarItem.itemId) && this.iconRes == bottomBarItem.iconRes && this.textRes == bottomBarItem.textRes && Intrinsics.areEqual(this.clickListener, bottomBarItem.clickListener) && this.disableInfo == bottomBarItem.disableInfo;
     }
 
     @Override

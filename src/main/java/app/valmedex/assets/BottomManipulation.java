@@ -6,13 +6,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bottom action with primary and secondary icon, text and weight. equals and hashCode cover
@@ -44,9 +44,9 @@ public final class BottomManipulation {
     public boolean active;
 
     // Bit 0x20 of defaultMask resets disableInfo to its default of 0
-    public BottomManipulation(String itemId, int iconRes, int textRes, int weight, View.OnClickListener onClickListener, int disableInfo, int defaultMask, w_2 marker) {
-        l0_2.p(itemId, "id");
-        l0_2.p(onClickListener, "clickListener");
+    public BottomManipulation(String itemId, int iconRes, int textRes, int weight, View.OnClickListener onClickListener, int disableInfo, int defaultMask, DefaultConstructorMarker marker) {
+        Intrinsics.checkNotNullParameter(itemId, "id");
+        Intrinsics.checkNotNullParameter(onClickListener, "clickListener");
         if ((defaultMask & 32) != 0) {
             disableInfo = 0;
         }
@@ -78,7 +78,7 @@ public final class BottomManipulation {
         }
         // Either field disables the action: a nonzero disableInfo, or a disableMessage failing the
         // c0_2.w3 check. A change to disableMessage alone leaves equal items equal.
-        return this.disableInfo != 0 || !c0_2.w3(this.disableMessage);
+        return this.disableInfo != 0 || !StringsKt.isBlank(this.disableMessage);
     }
 
     public final void setSecondaryIconRes(int i) {
@@ -115,12 +115,12 @@ public final class BottomManipulation {
         }
         // Checked after the running status, so the failure id wins when both hold. "MORE" keeps
         // the running id or 0.
-        if (workItem.isFailureStatus() && !l0_2.g(this.itemId, "MORE")) {
+        if (workItem.isFailureStatus() && !Intrinsics.areEqual(this.itemId, "MORE")) {
             this.disableInfo = 2131831226;
         }
         // Only "PUBLISH" gets the message. disableInfo keeps whatever was set above, and
         // isDisabled turns true through either field.
-        if (!workItem.getAllowPublish() && l0_2.g(this.itemId, "PUBLISH")) {
+        if (!workItem.getAllowPublish() && Intrinsics.areEqual(this.itemId, "PUBLISH")) {
             this.disableMessage = workItem.getDisablePublishMessage();
         }
     }
@@ -138,7 +138,7 @@ public final class BottomManipulation {
             return false;
         }
         BottomManipulation bottomManipulation = (BottomManipulation) other;
-        return l0_2.g(this.itemId, bottomManipulation.itemId) && this.iconRes == bottomManipulation.iconRes && this.textRes == bottomManipulation.textRes && this.weight == bottomManipulation.weight && l0_2.g(this.clickListener, bottomManipulation.clickListener) && this.disableInfo == bottomManipulation.disableInfo;
+        return Intrinsics.areEqual(this.itemId, bottomManipulation.itemId) && this.iconRes == bottomManipulation.iconRes && this.textRes == bottomManipulation.textRes && this.weight == bottomManipulation.weight && Intrinsics.areEqual(this.clickListener, bottomManipulation.clickListener) && this.disableInfo == bottomManipulation.disableInfo;
     }
 
     @Override

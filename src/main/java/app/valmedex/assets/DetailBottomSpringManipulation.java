@@ -5,13 +5,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.model.PublishStatus;
 
-import nj2.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-bar action on a detail page, keyed by id. equals, hashCode and toString cover id,
@@ -47,7 +47,7 @@ public final class DetailBottomSpringManipulation {
         }
         // A nonzero disableInfo disables publishing whatever the message holds. Otherwise the
         // outcome depends only on publishDisableMessage.
-        return this.disableInfo != 0 || !StringsKt.w3(this.publishDisableMessage);
+        return this.disableInfo != 0 || !StringsKt.isBlank(this.publishDisableMessage);
     }
 
     public final boolean isShareDisabled() {
@@ -55,7 +55,7 @@ public final class DetailBottomSpringManipulation {
         if (result != PatchProxyResult.class) {
             return (Boolean) result;
         }
-        return this.disableInfo != 0 || !StringsKt.w3(this.shareDisableMessage);
+        return this.disableInfo != 0 || !StringsKt.isBlank(this.shareDisableMessage);
     }
 
     /**
@@ -72,20 +72,20 @@ public final class DetailBottomSpringManipulation {
             }
             // This is checked after the running case, so a failed item overrides the running
             // resource. "MORE" is exempt only from the failure case.
-            if (valmeDexWorkItem.isFailureStatus() && !Intrinsics.g(this.id, "MORE")) {
+            if (valmeDexWorkItem.isFailureStatus() && !Intrinsics.areEqual(this.id, "MORE")) {
                 this.disableInfo = R.string.valmedex_identity_task_failed;
             }
-            if (!valmeDexWorkItem.getAllowPublish() && Intrinsics.g(this.id, "PUBLISH")) {
+            if (!valmeDexWorkItem.getAllowPublish() && Intrinsics.areEqual(this.id, "PUBLISH")) {
                 this.publishDisableMessage = valmeDexWorkItem.getDisablePublishMessage();
             }
             // The share message first follows the publish rule. It is then overwritten with fixed
             // text whenever the publish status equals neither the UNPUBLISHED nor the
             // REVIEW_FAILED description.
-            if (Intrinsics.g(this.id, "PUBLISH_AND_SHARE")) {
+            if (Intrinsics.areEqual(this.id, "PUBLISH_AND_SHARE")) {
                 if (!valmeDexWorkItem.getAllowPublish()) {
                     this.shareDisableMessage = valmeDexWorkItem.getDisablePublishMessage();
                 }
-                if (!Intrinsics.g(valmeDexWorkItem.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc()) && !Intrinsics.g(valmeDexWorkItem.getPublishStatus(), PublishStatus.REVIEW_FAILED.getDesc())) {
+                if (!Intrinsics.areEqual(valmeDexWorkItem.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc()) && !Intrinsics.areEqual(valmeDexWorkItem.getPublishStatus(), PublishStatus.REVIEW_FAILED.getDesc())) {
                     this.shareDisableMessage = "\u8be5\u4f5c\u54c1\u5df2\u53d1\u5e03\uff0c\u53bb\u4e2a\u4eba\u4e3b\u9875\u5206\u4eab\u5427";
                 }
             }
@@ -97,8 +97,8 @@ public final class DetailBottomSpringManipulation {
         // Other mask bits are ignored here.
         disableInfo = (mask & 16) != 0 ? 0 : disableInfo;
 
-        Intrinsics.p(id, "id");
-        Intrinsics.p(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
         this.id = id;
         this.iconRes = iconRes;
@@ -122,7 +122,7 @@ public final class DetailBottomSpringManipulation {
             return false;
         }
         DetailBottomSpringManipulation other = (DetailBottomSpringManipulation) o;
-        if (!Intrinsics.g(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
         if (this.iconRes != other.iconRes) {
@@ -131,7 +131,7 @@ public final class DetailBottomSpringManipulation {
         if (this.weight != other.weight) {
             return false;
         }
-        if (!Intrinsics.g(this.clickListener, other.clickListener)) {
+        if (!Intrinsics.areEqual(this.clickListener, other.clickListener)) {
             return false;
         }
         return this.disableInfo == other.disableInfo;

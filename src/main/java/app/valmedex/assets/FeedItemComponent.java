@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxyResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of feed events, MultiSelectAction and SelectedAction. Both are compared by value.
@@ -94,7 +94,7 @@ public abstract class FeedItemComponent {
     public FeedItemComponent() {
     }
 
-    public FeedItemComponent(w_2 marker) {
+    public FeedItemComponent(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -2,32 +2,32 @@ package app.valmedex.assets
 
 import java.io.Serializable
 import listitem.ItemModel
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 class FolderInfo : Serializable, ItemModel {
 
-    @c_2("createTime")
+    @SerializedName("createTime")
     var createTime: Int = 0
         private set
 
-    @c_2("creativeCount")
+    @SerializedName("creativeCount")
     var creativeCount = 0
 
-    @c_2("pin")
+    @SerializedName("pin")
     var pin = false
     var isInCurFolder = false
 
-    @c_2("stick")
+    @SerializedName("stick")
     var stick = false
         private set
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     var folderId: String = ""
 
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     var folderName: String = ""
 
-    @c_2("thumbnails")
+    @SerializedName("thumbnails")
     var thumbnails: ArrayList<Thumbnail> = ArrayList()
         private set
 
@@ -43,10 +43,10 @@ class FolderInfo : Serializable, ItemModel {
      * throws NotSerializableException.
      */
     data class Thumbnail(
-        @c_2("resource")
+        @SerializedName("resource")
         val resource: AssetFile,
 
-        @c_2("id")
+        @SerializedName("id")
         val id: Long
 
 

@@ -12,23 +12,23 @@ import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.BaseResponse;
 import listing.PagedList;
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of folders. data starts as a FolderData holding an empty folders list.
  */
 public final class FolderPage extends BaseResponse implements PagedList<FolderInfo> {
 
-    @c_2("data")
+    @SerializedName("data")
     @NotNull
     public FolderData data;
 
     public static final class FolderData implements Serializable {
 
-        @c_2("folderCount")
+        @SerializedName("folderCount")
         public int folderCount;
 
-        @c_2("folders")
+        @SerializedName("folders")
         @NotNull
         public ArrayList<FolderInfo> folders;
 

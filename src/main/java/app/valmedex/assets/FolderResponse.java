@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.BaseResponse;
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class FolderResponse extends BaseResponse {
     @SerializedName("data")

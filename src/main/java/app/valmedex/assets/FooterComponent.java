@@ -8,7 +8,7 @@ import app.valmedex.media.ValmeDexAsset;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Footer asset whose view type defaults to the upload item value. The value is serialized under
@@ -16,7 +16,7 @@ import qj.c_2;
  */
 public final class FooterComponent implements ValmeDexAsset {
 
-    @c_2("recycleItemType")
+    @SerializedName("recycleItemType")
     public int mRecycleViewType;
 
     public FooterComponent() {

@@ -15,25 +15,25 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
-import zi2.r1_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexIdentity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexIdentity.kt\ncom/velbeno/gifshow/valmedex/assets/data/IdentityItem\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,199:1\n1#2:200\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexIdentity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexIdentity.kt\ncom/velbeno/gifshow/valmedex/assets/data/IdentityItem\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,199:1\n1#2:200\n*E\n")
 public final class IdentityItem implements Serializable, ValmeDexAsset, DiffableItem {
 
-    @c_2("cover")
+    @SerializedName("cover")
     @Nullable
     public AssetFile cover;
 
-    @c_2("createTime")
+    @SerializedName("createTime")
     public long createTime;
 
-    @c_2("currentVersion")
+    @SerializedName("currentVersion")
     @Nullable
     public Integer currentVersion;
 
-    @c_2("description")
+    @SerializedName("description")
     @NotNull
     public String description;
 
@@ -44,40 +44,40 @@ public final class IdentityItem implements Serializable, ValmeDexAsset, Diffable
     @Nullable
     public transient HashMap<String, Object> extraData;
 
-    @c_2("favored")
+    @SerializedName("favored")
     public boolean favored;
 
-    @c_2("id")
+    @SerializedName("id")
     @NotNull
     public String id;
 
-    @c_2("isExample")
+    @SerializedName("isExample")
     @Nullable
     public Boolean isExample;
 
-    @c_2("resources")
+    @SerializedName("resources")
     @Nullable
     public List<AssetFile> resources;
 
-    @c_2("tagList")
+    @SerializedName("tagList")
     @Nullable
     public List<Object> tagList;
 
-    @c_2("type")
+    @SerializedName("type")
     @NotNull
     public String type;
 
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     public long updateTime;
 
-    @c_2("userId")
+    @SerializedName("userId")
     public long userId;
 
-    @c_2("voice")
+    @SerializedName("voice")
     @Nullable
     public IdentityVoice voice;
 
-    @c_2("name")
+    @SerializedName("name")
     @NotNull
     public String name;
 
@@ -192,7 +192,7 @@ public final class IdentityItem implements Serializable, ValmeDexAsset, Diffable
         }
         // Only a type matching "VIDEO" marks a video identity. Every other type takes the cover
         // path in resourceUrl.
-        return l0_2.g(this.type, "VIDEO");
+        return Intrinsics.areEqual(this.type, "VIDEO");
     }
 
     @Nullable
@@ -244,7 +244,7 @@ public final class IdentityItem implements Serializable, ValmeDexAsset, Diffable
                     break;
                 }
                 runtimeVar = iterator.next();
-                if (l0_2.g(((AssetFile) runtimeVar).getResourceKey(), "video")) {
+                if (Intrinsics.areEqual(((AssetFile) runtimeVar).getResourceKey(), "video")) {
                     break;
                 }
             }
@@ -286,8 +286,8 @@ public final class IdentityItem implements Serializable, ValmeDexAsset, Diffable
             return ((Boolean) applyOneRefs).booleanValue();
         }
         // Unlike isSameContent, this hands the whole object to l0_2.g, not just its id.
-        l0_2.p(other, "other");
-        return l0_2.g(other, this);
+        Intrinsics.checkNotNullParameter(other, "other");
+        return Intrinsics.areEqual(other, this);
     }
 
     @Override
@@ -296,7 +296,7 @@ public final class IdentityItem implements Serializable, ValmeDexAsset, Diffable
         if (applyOneRefs != PatchProxyResult.class) {
             return ((Boolean) applyOneRefs).booleanValue();
         }
-        l0_2.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         IdentityItem identityItem = null;
         if (other instanceof IdentityItem) {
             identityItem = (IdentityItem) other;
@@ -304,7 +304,7 @@ public final class IdentityItem implements Serializable, ValmeDexAsset, Diffable
         // Anything that is not an IdentityItem never matches. Two items with equal ids match even
         // if every other field differs.
         if (identityItem != null) {
-            return l0_2.g(identityItem.id, this.id);
+            return Intrinsics.areEqual(identityItem.id, this.id);
         }
         return false;
     }
@@ -313,7 +313,7 @@ public final class IdentityItem implements Serializable, ValmeDexAsset, Diffable
         if (PatchProxy.applyVoidOneRefs(str, this, IdentityItem.class, "2")) {
             return;
         }
-        l0_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.id = str;
     }
 
@@ -321,7 +321,7 @@ public final class IdentityItem implements Serializable, ValmeDexAsset, Diffable
         if (PatchProxy.applyVoidOneRefs(str, this, IdentityItem.class, "3")) {
             return;
         }
-        l0_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 
@@ -329,8 +329,8 @@ public final class IdentityItem implements Serializable, ValmeDexAsset, Diffable
         if (PatchProxy.applyVoidTwoRefs(key, value, this, IdentityItem.class, "4")) {
             return;
         }
-        l0_2.p(key, "key");
-        l0_2.p(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The map may be null after setExtraData(null) or deserialization. Recreate it so the put
         // below always runs.
         if (this.extraData == null) {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized quota payload. elementsList is null when never set, and quota and userCount default
@@ -13,14 +13,14 @@ import qj.c_2;
  */
 public final class IdentityQuota implements Serializable {
 
-    @c_2("elementsList")
+    @SerializedName("elementsList")
     @Nullable
     public List<IdentityItem> elementsList;
 
-    @c_2("quota")
+    @SerializedName("quota")
     public int quota;
 
-    @c_2("userCount")
+    @SerializedName("userCount")
     public int userCount;
 
     @Nullable

@@ -7,23 +7,23 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
-import zi2.l0_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Voice attached to an identity. id and name start as "", and resource stays null until set.
  */
 public final class IdentityVoice implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     @NotNull
     public String id;
 
-    @c_2("name")
+    @SerializedName("name")
     @NotNull
     public String name;
 
-    @c_2("official")
+    @SerializedName("official")
     public boolean official;
 
     @Nullable
@@ -35,15 +35,15 @@ public final class IdentityVoice implements Serializable {
      */
     public static final class VoiceResource implements Serializable {
 
-        @c_2("originUrl")
+        @SerializedName("originUrl")
         @NotNull
         public String originUrl;
 
-        @c_2("voiceId")
+        @SerializedName("voiceId")
         @NotNull
         public String voiceId;
 
-        @c_2("voiceUrl")
+        @SerializedName("voiceUrl")
         @NotNull
         public String voiceUrl;
 
@@ -77,7 +77,7 @@ public final class IdentityVoice implements Serializable {
             if (PatchProxy.applyVoidOneRefs(str, this, VoiceResource.class, "2")) {
                 return;
             }
-            l0_2.p(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.originUrl = str;
         }
 
@@ -85,7 +85,7 @@ public final class IdentityVoice implements Serializable {
             if (PatchProxy.applyVoidOneRefs(str, this, VoiceResource.class, "4")) {
                 return;
             }
-            l0_2.p(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.voiceId = str;
         }
 
@@ -93,7 +93,7 @@ public final class IdentityVoice implements Serializable {
             if (PatchProxy.applyVoidOneRefs(str, this, VoiceResource.class, "3")) {
                 return;
             }
-            l0_2.p(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.voiceUrl = str;
         }
     }
@@ -142,7 +142,7 @@ public final class IdentityVoice implements Serializable {
         if (PatchProxy.applyVoidOneRefs(str, this, IdentityVoice.class, "2")) {
             return;
         }
-        l0_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.id = str;
     }
 
@@ -150,7 +150,7 @@ public final class IdentityVoice implements Serializable {
         if (PatchProxy.applyVoidOneRefs(str, this, IdentityVoice.class, "3")) {
             return;
         }
-        l0_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 }

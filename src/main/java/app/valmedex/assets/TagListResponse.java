@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.BaseResponse;
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class TagListResponse extends BaseResponse {
     @SerializedName("data")

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row in the assets list, identified only by its title.
@@ -64,7 +64,7 @@ public final class TitleItem extends ValmeDexWorkItem {
 
     public final void setListTitle(@NotNull String listTitle) {
         if (!PatchProxy.applyVoidOneRefs(listTitle, this, TitleItem.class, "3")) {
-            Intrinsics.p(listTitle, "<set-?>");
+            Intrinsics.checkNotNullParameter(listTitle, "<set-?>");
             this.listTitle = listTitle;
         }
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class UploadAssetsList implements Serializable {
     @SerializedName("uploadAssetsList")

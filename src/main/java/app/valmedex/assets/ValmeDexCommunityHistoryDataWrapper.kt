@@ -1,14 +1,14 @@
 package app.valmedex.assets
 
 import java.io.Serializable
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ValmeDexCommunityHistoryDataWrapper (
-    @c_2(value = "status")
+    @SerializedName(value = "status")
     var status: Int = 0,
-    @c_2(value = "message")
+    @SerializedName(value = "message")
     var message: String = "",
-    @c_2(value = "pcursor")
+    @SerializedName(value = "pcursor")
     var pcursor: String = "",
 ) : Serializable {
 

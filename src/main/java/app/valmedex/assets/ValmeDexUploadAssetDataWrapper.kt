@@ -3,16 +3,16 @@ package app.valmedex.assets
 import java.io.Serializable
 import app.valmedex.media.ValmeDexAsset
 import paging.PagedList
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ValmeDexUploadAssetDataWrapper (
-    @c_2(value = "status")
+    @SerializedName(value = "status")
     var status: Int = 0,
-    @c_2(value = "message")
+    @SerializedName(value = "message")
     var message: String = "",
-    @c_2(value = "pcursor")
+    @SerializedName(value = "pcursor")
     var pcursor: String = "",
-    @c_2(value = "data")
+    @SerializedName(value = "data")
     var data: UploadAssetsList? = null,
 ) : Serializable , PagedList<ValmeDexAsset> {
 

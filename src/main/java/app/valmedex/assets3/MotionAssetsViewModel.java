@@ -6,7 +6,7 @@ import app.valmedex.media.ValmeDexAsset;
 
 import assetsapi.AssetsApi;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.velbeno.gifshow.valmedex.assets.common.CommonAssetItem;
 import com.velbeno.gifshow.valmedex.assets.common.CommonAssetsPageViewModel;
@@ -14,16 +14,16 @@ import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetItemCompone
 import com.velbeno.gifshow.valmedex.assets.data.RalviRiaItemType;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
-import coroutine.blocking.Boxing;
+import kotlin.coroutines.jvm.internal.Boxing;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 import valmedex.assets.ui.FilterParamsBuilder;
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -178,7 +178,7 @@ public final class MotionAssetsViewModel extends CommonAssetsPageViewModel {
         // The type is fixed to MOTION_EXTRACTION. sourceTag starts as "", so the caller must set
         // it before loading; auto-load is off, so loading waits for that call. The mask 16 (bit 4)
         // makes the fifth argument, passed as null, take its declared default.
-        t_2 observable = AssetsApi.getInstance().getAssetsWorkList(
+        Observable observable = AssetsApi.getInstance().getAssetsWorkList(
             FilterParamsBuilder.build$default(
                 FilterParamsBuilder.instance,
                 filterAction,

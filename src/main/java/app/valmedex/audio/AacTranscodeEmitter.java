@@ -1,21 +1,21 @@
 package app.valmedex.audio;
 
-import androidx.media3.transformer.l0_2;
-import androidx.media3.transformer.s_2;
+import androidx.media3.transformer.Transformer;
+import androidx.media3.transformer.EditedMediaItem;
 
 import app.context.AppContextHolder;
 
 import com.kwai.robust.PatchProxy;
 
-import h4.p_2;
+import androidx.media3.common.MediaItem;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Starts an export of the input as AAC audio to the output path and emits one Boolean for the
  * outcome.
  */
-public final class AacTranscodeEmitter<T> implements io.reactivex.g_2<Boolean> {
+public final class AacTranscodeEmitter<T> implements io.reactivex.ObservableOnSubscribe<Boolean> {
     public final String $inputPath;
     public final String $outputPath;
 
@@ -25,19 +25,19 @@ public final class AacTranscodeEmitter<T> implements io.reactivex.g_2<Boolean> {
     }
 
     @Override
-    public final void a(v_2<Boolean> emitter) {
+    public final void a(ObservableEmitter<Boolean> emitter) {
         if (PatchProxy.applyVoidOneRefs(emitter, this, AacTranscodeEmitter.class, "1")) {
             return;
         }
-        zi2.l0_2.p(emitter, "emitter");
-        s_2.b_2 itemBuilder = new s_2.b_2(p_2.c(this.$inputPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "emitter");
+        EditedMediaItem.Builder itemBuilder = new EditedMediaItem.Builder(MediaItem.fromUri(this.$inputPath));
         itemBuilder.f(true);
-        s_2 editedItem = itemBuilder.a();
-        zi2.l0_2.o(editedItem, "build(...)");
-        l0_2.c_2 transformerBuilder = new l0_2.c_2(AppContextHolder.getContext());
+        EditedMediaItem editedItem = itemBuilder.a();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editedItem, "build(...)");
+        Transformer.Builder transformerBuilder = new Transformer.Builder(AppContextHolder.getContext());
         transformerBuilder.c("audio/mp4a-latm");
-        l0_2 transformer = transformerBuilder.a();
-        zi2.l0_2.o(transformer, "build(...)");
+        Transformer transformer = transformerBuilder.a();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(transformer, "build(...)");
         try {
             transformer.s(editedItem, this.$outputPath);
             transformer.c(new TranscodeListener(emitter));

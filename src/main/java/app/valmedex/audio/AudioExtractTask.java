@@ -7,16 +7,16 @@ import com.kwai.robust.PatchProxyResult;
 
 import java.util.concurrent.Callable;
 
-import mh2.t_2;
-import mh2.w_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the pipeline on each call: pick an output path, transcode the source into it, then
  * rewrite its brand.
  */
-public final class AudioExtractTask<V> implements Callable<w_2<String>> {
+public final class AudioExtractTask<V> implements Callable<ObservableSource<String>> {
     public final Context $context;
     public final String $sourcePath;
 
@@ -26,22 +26,22 @@ public final class AudioExtractTask<V> implements Callable<w_2<String>> {
     }
 
     @Override
-    public w_2<String> call() {
+    public ObservableSource<String> call() {
         Object apply = PatchProxy.apply(this, AudioExtractTask.class, "1");
         if (apply != PatchProxyResult.class) {
-            return (w_2<String>) apply;
+            return (ObservableSource<String>) apply;
         }
         ValmeDexAudioExtractor valmeDexAudioExtractor = ValmeDexAudioExtractor.INSTANCE;
         String createOutputPath = valmeDexAudioExtractor.createOutputPath(this.$context);
         String inputPath = this.$sourcePath;
         // Transcode the source to an audio file at the output path
         Object applyTwoRefs = PatchProxy.applyTwoRefs(inputPath, createOutputPath, valmeDexAudioExtractor, ValmeDexAudioExtractor.class, "8");
-        t_2<Boolean> observable;
+        Observable<Boolean> observable;
         if (applyTwoRefs != PatchProxyResult.class) {
-            observable = (t_2<Boolean>) applyTwoRefs;
+            observable = (Observable<Boolean>) applyTwoRefs;
         } else {
-            observable = t_2.create(new AacTranscodeEmitter<>(inputPath, createOutputPath)).subscribeOn(io.reactivex.android.schedulers.a_2.a());
-            l0_2.o(observable, "subscribeOn(...)");
+            observable = Observable.create(new AacTranscodeEmitter<>(inputPath, createOutputPath)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            Intrinsics.checkNotNullExpressionValue(observable, "subscribeOn(...)");
         }
         // The brand step runs only after the transcoder has emitted its result for this same
         // output path.

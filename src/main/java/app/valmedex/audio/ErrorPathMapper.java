@@ -3,14 +3,14 @@ package app.valmedex.audio;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps any failure to the same output path, so a failed brand rewrite still emits the file.
  */
-public final class ErrorPathMapper<T, R> implements o_2<Throwable, String> {
+public final class ErrorPathMapper<T, R> implements Function<Throwable, String> {
     public final String $path;
 
     public ErrorPathMapper(String path) {
@@ -23,7 +23,7 @@ public final class ErrorPathMapper<T, R> implements o_2<Throwable, String> {
         if (applyOneRefs != PatchProxyResult.class) {
             return (String) applyOneRefs;
         }
-        l0_2.p(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         return this.$path;
     }
 }

@@ -1,49 +1,49 @@
 package app.valmedex.audio;
 
 import androidx.media3.transformer.ExportException;
-import androidx.media3.transformer.a0_2;
-import androidx.media3.transformer.k_2;
-import androidx.media3.transformer.l0_2;
+import androidx.media3.transformer.ExportResult;
+import androidx.media3.transformer.Composition;
+import androidx.media3.transformer.Transformer;
 
 import com.kwai.robust.PatchProxy;
 
-import ji2.d_2;
+import kotlin.coroutines.Continuation;
 
-import zh2.u0_2;
+import kotlin.Result;
 
 /**
  * Bridges an export to a suspended coroutine: it resumes with true on completion and false on
  * error.
  */
-public final class ExportCompletionListener implements l0_2.e_2 {
-    public final d_2<Boolean> $continuation;
+public final class ExportCompletionListener implements Transformer.Listener {
+    public final Continuation<Boolean> $continuation;
 
-    public ExportCompletionListener(d_2<? super Boolean> continuation) {
-        this.$continuation = (d_2<Boolean>) continuation;
+    public ExportCompletionListener(Continuation<? super Boolean> continuation) {
+        this.$continuation = (Continuation<Boolean>) continuation;
     }
 
     @Override
-    public void c(k_2 composition, a0_2 exportResult) {
+    public void c(Composition composition, ExportResult exportResult) {
         if (PatchProxy.applyVoidTwoRefs(composition, exportResult, this, ExportCompletionListener.class, "1")) {
             return;
         }
-        zi2.l0_2.p(composition, "composition");
-        zi2.l0_2.p(exportResult, "exportResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composition, "composition");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportResult, "exportResult");
         // The interface's default handling runs before the continuation resumes.
-        l0_2.e_2.super.c(composition, exportResult);
-        this.$continuation.resumeWith(u0_2.constructor_impl(Boolean.TRUE));
+        Transformer.Listener.super.c(composition, exportResult);
+        this.$continuation.resumeWith(Result.constructor_impl(Boolean.TRUE));
     }
 
     @Override
-    public void f(k_2 composition, a0_2 exportResult, ExportException exportException) {
+    public void f(Composition composition, ExportResult exportResult, ExportException exportException) {
         if (PatchProxy.applyVoidThreeRefs(composition, exportResult, exportException, this, ExportCompletionListener.class, "2")) {
             return;
         }
-        zi2.l0_2.p(composition, "composition");
-        zi2.l0_2.p(exportResult, "exportResult");
-        zi2.l0_2.p(exportException, "exportException");
-        l0_2.e_2.super.f(composition, exportResult, exportException);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composition, "composition");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportResult, "exportResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportException, "exportException");
+        Transformer.Listener.super.f(composition, exportResult, exportException);
         // The exception is not passed on; the caller only learns that the export failed.
-        this.$continuation.resumeWith(u0_2.constructor_impl(Boolean.FALSE));
+        this.$continuation.resumeWith(Result.constructor_impl(Boolean.FALSE));
     }
 }

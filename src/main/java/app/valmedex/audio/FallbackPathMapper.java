@@ -3,16 +3,16 @@ package app.valmedex.audio;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a finished brand rewrite into the output path; the unit value itself is ignored.
  */
-public final class FallbackPathMapper<T, R> implements o_2<b2_2, String> {
+public final class FallbackPathMapper<T, R> implements Function<Unit, String> {
     public final String $path;
 
     public FallbackPathMapper(String path) {
@@ -20,12 +20,12 @@ public final class FallbackPathMapper<T, R> implements o_2<b2_2, String> {
     }
 
     @Override
-    public final String apply(b2_2 unit) {
+    public final String apply(Unit unit) {
         Object applyOneRefs = PatchProxy.applyOneRefs(unit, this, FallbackPathMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
             return (String) applyOneRefs;
         }
-        l0_2.p(unit, "it");
+        Intrinsics.checkNotNullParameter(unit, "it");
         return this.$path;
     }
 }

@@ -7,16 +7,16 @@ import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Overwrites the major brand of the 'ftyp' box of a file in place.
  */
-@r1_2("SMAP\nValmeDexAudioExtractor.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexAudioExtractor.kt\ncom/velbeno/gifshow/valmedex/common/util/players/ValmeDexAudioExtractor$changeMajorBrandDirectlyObservable$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,257:1\n1#2:258\n*E\n")
-public final class FtypBrandWriter<V> implements Callable<b2_2> {
+@SourceDebugExtension("SMAP\nValmeDexAudioExtractor.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexAudioExtractor.kt\ncom/velbeno/gifshow/valmedex/common/util/players/ValmeDexAudioExtractor$changeMajorBrandDirectlyObservable$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,257:1\n1#2:258\n*E\n")
+public final class FtypBrandWriter<V> implements Callable<Unit> {
     public final String $filePath;
     public final String $majorBrand;
 
@@ -26,7 +26,7 @@ public final class FtypBrandWriter<V> implements Callable<b2_2> {
     }
 
     @Override
-    public b2_2 call() throws IOException {
+    public Unit call() throws IOException {
         if (!PatchProxy.applyVoid(this, FtypBrandWriter.class, "1")) {
             // A brand is exactly four bytes; any other length would shift or overwrite the fields
             // after it.
@@ -56,18 +56,18 @@ public final class FtypBrandWriter<V> implements Callable<b2_2> {
                         // US-ASCII gives one byte per character, so the four characters become
                         // four bytes; characters outside ASCII are written as '?'.
                         byte[] bytes = majorBrand.getBytes(StandardCharsets.US_ASCII);
-                        l0_2.o(bytes, "getBytes(...)");
+                        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         raf.write(bytes);
                         break;
                     }
                     i++;
                 }
             } catch (Throwable e) {
-                si2.b_2.a(raf, e);
+                kotlin.io.CloseableKt.closeFinally(raf, e);
                 throw e;
             }
-            si2.b_2.a(raf, null);
+            kotlin.io.CloseableKt.closeFinally(raf, null);
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

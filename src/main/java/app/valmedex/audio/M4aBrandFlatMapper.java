@@ -3,19 +3,19 @@ package app.valmedex.audio;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import mh2.t_2;
-import mh2.w_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a transcode, rewrites the output file's major brand and emits the output path.
  */
-public final class M4aBrandFlatMapper<T, R> implements o_2<Boolean, w_2<String>> {
+public final class M4aBrandFlatMapper<T, R> implements Function<Boolean, ObservableSource<String>> {
     public final String $path;
 
     public M4aBrandFlatMapper(String path) {
@@ -23,13 +23,13 @@ public final class M4aBrandFlatMapper<T, R> implements o_2<Boolean, w_2<String>>
     }
 
     @Override
-    public final w_2<String> apply(Boolean bool) {
-        w_2<String> just;
+    public final ObservableSource<String> apply(Boolean bool) {
+        ObservableSource<String> just;
         Object applyOneRefs = PatchProxy.applyOneRefs(bool, this, M4aBrandFlatMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
-            return (w_2<String>) applyOneRefs;
+            return (ObservableSource<String>) applyOneRefs;
         }
-        l0_2.p(bool, "result");
+        Intrinsics.checkNotNullParameter(bool, "result");
         // Only a successful transcode leaves a file to rewrite; the path is emitted whether the
         // rewrite succeeds or fails.
         if (bool.booleanValue()) {
@@ -37,17 +37,17 @@ public final class M4aBrandFlatMapper<T, R> implements o_2<Boolean, w_2<String>>
             String path = this.$path;
             // Rewrite the major brand of the transcoded file to "M4A "
             Object applyTwoRefs = PatchProxy.applyTwoRefs(path, "M4A ", valmeDexAudioExtractor, ValmeDexAudioExtractor.class, "9");
-            t_2<b2_2> brandChange;
+            Observable<Unit> brandChange;
             if (applyTwoRefs != PatchProxyResult.class) {
-                brandChange = (t_2<b2_2>) applyTwoRefs;
+                brandChange = (Observable<Unit>) applyTwoRefs;
             } else {
                 // The rewrite runs at subscription, on the scheduler given to subscribeOn.
-                brandChange = t_2.fromCallable(new FtypBrandWriter<>("M4A ", path)).subscribeOn(vh2.b_2.c());
-                l0_2.o(brandChange, "subscribeOn(...)");
+                brandChange = Observable.fromCallable(new FtypBrandWriter<>("M4A ", path)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                Intrinsics.checkNotNullExpressionValue(brandChange, "subscribeOn(...)");
             }
             just = brandChange.map(new FallbackPathMapper<>(this.$path)).onErrorReturn(new ErrorPathMapper<>(this.$path));
         } else {
-            just = t_2.just(null);
+            just = Observable.just(null);
         }
         return just;
     }

@@ -1,11 +1,11 @@
 package app.valmedex.audio;
 
-import ph2.f_2;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Shared cancel action that does nothing when invoked.
  */
-public final class NoOpCancellable implements f_2 {
+public final class NoOpCancellable implements Cancellable {
 
     public static final NoOpCancellable INSTANCE = new NoOpCancellable();
 

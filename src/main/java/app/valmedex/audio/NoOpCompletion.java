@@ -2,24 +2,24 @@ package app.valmedex.audio;
 
 import com.kwai.robust.PatchProxy;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler given with the duration in PlaybackEndListener; it ignores its argument.
  */
-public final class NoOpCompletion implements l_2<Throwable, b2_2> {
+public final class NoOpCompletion implements Function1<Throwable, Unit> {
 
     public static final NoOpCompletion INSTANCE = new NoOpCompletion();
 
     @Override
-    public b2_2 invoke(Throwable th) {
+    public Unit invoke(Throwable th) {
         if (!PatchProxy.applyVoidOneRefs(th, this, NoOpCompletion.class, "1")) {
-            l0_2.p(th, "it");
+            Intrinsics.checkNotNullParameter(th, "it");
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,19 +5,19 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.kwai.robust.PatchProxy;
 
-import h4.t_2;
+import androidx.media3.common.Player;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers one result per request: the duration once ready, or 0 on a playback error.
  */
-public final class PlaybackEndListener implements t_2.d_2 {
-    public final wj2.j_2<Long> $continuation;
+public final class PlaybackEndListener implements Player.Listener {
+    public final kotlinx.coroutines.CancellableContinuation<Long> $continuation;
     public final ExoPlayer $player;
 
-    public PlaybackEndListener(wj2.j_2<? super Long> continuation, ExoPlayer player) {
-        this.$continuation = (wj2.j_2<Long>) continuation;
+    public PlaybackEndListener(kotlinx.coroutines.CancellableContinuation<? super Long> continuation, ExoPlayer player) {
+        this.$continuation = (kotlinx.coroutines.CancellableContinuation<Long>) continuation;
         this.$player = player;
     }
 
@@ -26,7 +26,7 @@ public final class PlaybackEndListener implements t_2.d_2 {
         if (PatchProxy.applyVoidOneRefs(error, this, PlaybackEndListener.class, "2")) {
             return;
         }
-        l0_2.p(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // 0 marks a failed read; the player is released after the result is handed over.
         this.$continuation.g0(0L, NoOpErrorHandler.INSTANCE);
         this.$player.release();

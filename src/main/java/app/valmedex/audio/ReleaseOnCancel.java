@@ -4,14 +4,14 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.kwai.robust.PatchProxy;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Releases the player it was built with whenever invoked; the argument is ignored.
  */
-public final class ReleaseOnCancel implements l_2<Throwable, b2_2> {
+public final class ReleaseOnCancel implements Function1<Throwable, Unit> {
     public final ExoPlayer $player;
 
     public ReleaseOnCancel(ExoPlayer player) {
@@ -19,10 +19,10 @@ public final class ReleaseOnCancel implements l_2<Throwable, b2_2> {
     }
 
     @Override
-    public b2_2 invoke(Throwable th) {
+    public Unit invoke(Throwable th) {
         if (!PatchProxy.applyVoidOneRefs(th, this, ReleaseOnCancel.class, "1")) {
             this.$player.release();
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

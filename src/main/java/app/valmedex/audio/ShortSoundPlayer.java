@@ -9,17 +9,17 @@ import app.context.AppContextHolder;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import h4.p_2;
+import androidx.media3.common.MediaItem;
 
-import ji2.d_2;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexShortSoundPlayer.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexShortSoundPlayer.kt\ncom/velbeno/gifshow/valmedex/common/util/players/ValmeDexShortSoundPlayer\n+ 2 CancellableContinuation.kt\nkotlinx/coroutines/CancellableContinuationKt\n*L\n1#1,97:1\n351#2,11:98\n*S KotlinDebug\n*F\n+ 1 ValmeDexShortSoundPlayer.kt\ncom/velbeno/gifshow/valmedex/common/util/players/ValmeDexShortSoundPlayer\n*L\n76#1:98,11\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexShortSoundPlayer.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexShortSoundPlayer.kt\ncom/velbeno/gifshow/valmedex/common/util/players/ValmeDexShortSoundPlayer\n+ 2 CancellableContinuation.kt\nkotlinx/coroutines/CancellableContinuationKt\n*L\n1#1,97:1\n351#2,11:98\n*S KotlinDebug\n*F\n+ 1 ValmeDexShortSoundPlayer.kt\ncom/velbeno/gifshow/valmedex/common/util/players/ValmeDexShortSoundPlayer\n*L\n76#1:98,11\n*E\n")
 public final class ShortSoundPlayer {
 
     @NotNull
@@ -63,19 +63,19 @@ public final class ShortSoundPlayer {
         if (PatchProxy.applyVoidOneRefs(url, this, ShortSoundPlayer.class, "1")) {
             return;
         }
-        l0_2.p(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         try {
             // Any earlier sound is stopped and its player released before a new one is built.
             stopAndRelease();
             if (!PatchProxy.applyVoid(this, ShortSoundPlayer.class, "5")) {
-                ExoPlayer player = new ExoPlayer.c_2(AppContextHolder.getContext()).f();
+                ExoPlayer player = new ExoPlayer.Builder(AppContextHolder.getContext()).f();
                 // This listener frees the player once playback ends.
                 player.s0(new StopOnEndedListener());
                 exoPlayer = player;
             }
             ExoPlayer exoPlayer2 = exoPlayer;
             if (exoPlayer2 != null) {
-                exoPlayer2.V0(p_2.c(url));
+                exoPlayer2.V0(MediaItem.fromUri(url));
             }
             ExoPlayer exoPlayer3 = exoPlayer;
             if (exoPlayer3 != null) {
@@ -93,26 +93,26 @@ public final class ShortSoundPlayer {
      * Prepares the media at the given url and resumes with its duration, or 0 on error.
      */
     @Nullable
-    public final Object awaitDuration(@NotNull String url, @NotNull d_2<? super Long> continuation) {
+    public final Object awaitDuration(@NotNull String url, @NotNull Continuation<? super Long> continuation) {
         Object applyTwoRefs = PatchProxy.applyTwoRefs(url, continuation, this, ShortSoundPlayer.class, "8");
         if (applyTwoRefs != PatchProxyResult.class) {
             return applyTwoRefs;
         }
-        kotlinx.coroutines.e_2 cancellable = new kotlinx.coroutines.e_2(li2.b_2.e(continuation), 1);
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellable.k0();
         // Each call builds its own player apart from the shared one, so measuring a duration does
         // not touch playback.
-        ExoPlayer player = new ExoPlayer.c_2(AppContextHolder.getContext()).f();
-        l0_2.o(player, "build(...)");
+        ExoPlayer player = new ExoPlayer.Builder(AppContextHolder.getContext()).f();
+        Intrinsics.checkNotNullExpressionValue(player, "build(...)");
         // The listener delivers the duration once ready, or 0 on error, and releases this player
         // in both cases.
         player.s0(new PlaybackEndListener(cancellable, player));
-        player.V0(p_2.c(url));
+        player.V0(MediaItem.fromUri(url));
         player.i();
         cancellable.o(new ReleaseOnCancel(player));
         Object result = cancellable.w();
-        if (result == li2.c_2.l()) {
-            mi2.h_2.c(continuation);
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

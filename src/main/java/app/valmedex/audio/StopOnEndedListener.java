@@ -4,18 +4,18 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.kwai.robust.PatchProxy;
 
-import h4.t_2;
+import androidx.media3.common.Player;
 
 /**
  * Listener on the shared player; it frees that player once playback reaches the ended state.
  */
-public final class StopOnEndedListener implements t_2.d_2 {
+public final class StopOnEndedListener implements Player.Listener {
     @Override
     public void a0(int state) {
         if (PatchProxy.applyVoidInt(StopOnEndedListener.class, "1", this, state)) {
             return;
         }
-        t_2.d_2.super.a0(state);
+        Player.Listener.super.a0(state);
         // Playback ended: release the shared player
         if (state == 4) {
             ShortSoundPlayer player = ShortSoundPlayer.INSTANCE;

@@ -1,14 +1,14 @@
 package app.valmedex.audio
 
 import android.content.Context
-import androidx.media3.transformer.l0_2
-import androidx.media3.transformer.s_2
+import androidx.media3.transformer.Transformer
+import androidx.media3.transformer.EditedMediaItem
 import app.context.AppContextHolder
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import h4.p_2
+import androidx.media3.common.MediaItem
 import kotlinx.coroutines.withContext
-import wj2.r0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -108,12 +108,12 @@ object ValmeDexAudioExtractor {
         var hasError = false
         /* ---------- 挂起等待导出完成 ---------- */
         val exportSucceeded = suspendCoroutine<Boolean> { cont ->
-            val mediaItem = s_2.b_2(p_2.c(videoPath))
+            val mediaItem = EditedMediaItem.Builder(MediaItem.fromUri(videoPath))
                 .f(true)
                 .a()
 
             // The MIME type audio/mp4a-latm requests AAC audio in the output.
-            val transformer = l0_2.c_2(AppContextHolder.getContext())
+            val transformer = Transformer.Builder(AppContextHolder.getContext())
                 .c("audio/mp4a-latm")
                 .a()
 
@@ -130,7 +130,7 @@ object ValmeDexAudioExtractor {
             }
         }
 
-        withContext(r0_2.a()) {
+        withContext(Dispatchers.getDefault()) {
             try {
                 // Runs even when the export failed. In that case the result is null whatever the
                 // rewrite does.

@@ -4,7 +4,7 @@ import com.kwai.camerasdk.models.CropFramePosition;
 import com.kwai.camerasdk.models.WorkingSourceType;
 import com.kwai.camerasdk.stats.StatsHolder;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import app.camera2.PreviewSize;
 
@@ -16,12 +16,12 @@ public interface CameraController2 {
 
     void updateFps(int previewFps, int recordingFps);
 
-    void setCropFramePosition(@a_2 CropFramePosition position);
+    void setCropFramePosition(@NonNull CropFramePosition position);
 
-    @a_2
+    @NonNull
     WorkingSourceType getWorkingSourceType();
 
-    void setStats(@a_2 StatsHolder statsHolder);
+    void setStats(@NonNull StatsHolder statsHolder);
 
     void stopPreview();
 

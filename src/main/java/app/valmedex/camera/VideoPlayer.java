@@ -1,13 +1,13 @@
 package app.valmedex.camera;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Controls playback of a media file that is set through updateMediaPath.
  */
 public interface VideoPlayer {
 
-    void updateMediaPath(@a_2 String filePath);
+    void updateMediaPath(@NonNull String filePath);
 
     void updateFps(int fps);
 

@@ -3,8 +3,7 @@ package app.valmedex.color;
 import android.view.View;
 import android.widget.TextView;
 
-import ci2.a1_2;
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -41,12 +40,12 @@ public final class EffectCardClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoidOneRefs(name, target, SpringShareBigCardComponent.class, "6")) {
             ValmeDexPageJumper.openCreatePage(ValmeDexPageJumper.INSTANCE, target.getContext(), ValmeDexCreatePageTaskType.AI_EFFECT,
                     ValmeDexCreatePageSource.Feed,
-                    a1_2.W(TuplesKt.to("default_effect_name", name), TuplesKt.to("entry_source", "single_activity_card")),
+                    MapsKt.mapOf(TuplesKt.to("default_effect_name", name), TuplesKt.to("entry_source", "single_activity_card")),
                     true, null, null, 96, null);
         }
         // Sent even when a patch replaced the page jump above.
         SpringShareBigCardComponent springShareBigCardComponent = this.component;
         // button_name is the text confirm_view shows at the time of the tap.
-        springShareBigCardComponent.sendAction("CHUNJIE_WORK_CARD", z0_2.k(TuplesKt.to("button_name", ((TextView) springShareBigCardComponent.findCachedView(R.id.confirm_view)).getText())));
+        springShareBigCardComponent.sendAction("CHUNJIE_WORK_CARD", MapsKt.mapOf(TuplesKt.to("button_name", ((TextView) springShareBigCardComponent.findCachedView(R.id.confirm_view)).getText())));
     }
 }

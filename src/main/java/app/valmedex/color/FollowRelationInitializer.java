@@ -7,14 +7,14 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import valmedex.model.UserInfo2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import user.session.SessionState2;
 
 /**
  * Fills in the card owner's follow relation from session state, but only when none is set yet.
  */
-public final class FollowRelationInitializer<T> implements g_2 {
+public final class FollowRelationInitializer<T> implements Consumer {
     public final WorkItemComponent component;
 
     public FollowRelationInitializer(WorkItemComponent workItemComponent) {

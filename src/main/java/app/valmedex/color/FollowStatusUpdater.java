@@ -10,7 +10,7 @@ import valmedex.model.UserInfo2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import user.session.UserProfile;
 
@@ -18,7 +18,7 @@ import user.session.UserProfile;
  * Syncs the card owner's follow relation from a UserProfile event and asks the list item to
  * refresh.
  */
-public final class FollowStatusUpdater<T> implements g_2 {
+public final class FollowStatusUpdater<T> implements Consumer {
     public final WorkItemComponent component;
 
     public FollowStatusUpdater(WorkItemComponent workItemComponent) {

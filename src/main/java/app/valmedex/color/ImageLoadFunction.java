@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import app.insets.ImageRequestFactory;
 
-import ic.d_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,17 +25,17 @@ public final class ImageLoadFunction implements Function1 {
     }
 
     @NotNull
-    public final d_2 invoke(String str) {
+    public final PipelineDraweeControllerBuilder invoke(String str) {
         // The patch lookup uses ValmeDexListBannerComponent's key "4". A patched result is returned
         // as is, and onMethodExit is reached only on the unpatched path.
         Object objApplyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(str, null, ValmeDexListBannerComponent.class, "4");
         if (objApplyOneRefsWithListener != PatchProxyResult.class) {
-            return (d_2) objApplyOneRefsWithListener;
+            return (PipelineDraweeControllerBuilder) objApplyOneRefsWithListener;
         }
         // A null url throws here.
         Intrinsics.checkNotNullParameter(str, "url");
         // Mask 4 replaces the 0 third argument with its default.
-        d_2 controller = ImageRequestFactory.createResourceController$default(ImageRequestFactory.INSTANCE, str, 720, 0, 4, null);
+        PipelineDraweeControllerBuilder controller = ImageRequestFactory.createResourceController$default(ImageRequestFactory.INSTANCE, str, 720, 0, 4, null);
         PatchProxy.onMethodExit(ValmeDexListBannerComponent.class, "4");
         return controller;
     }

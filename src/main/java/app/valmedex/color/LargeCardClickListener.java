@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -76,7 +76,7 @@ public final class LargeCardClickListener implements View.OnClickListener {
                 if (data != null) {
                     String workId = data.id();
                     workItemComponent2.logClick(data.isSkit() ? "SKIT_CARD" : "MATERIAL_CARD",
-                            a1_2.W(TuplesKt.to("work_id", workId), TuplesKt.to("index", workItemComponent2.getItemPosition())));
+                            MapsKt.mapOf(TuplesKt.to("work_id", workId), TuplesKt.to("index", workItemComponent2.getItemPosition())));
                 }
             }
         } else {

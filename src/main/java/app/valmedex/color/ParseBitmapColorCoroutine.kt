@@ -21,7 +21,7 @@ suspend fun ValmeDexRowsComponent.parseBitmapColor(
 		}
 		try {
 			if (scaleBitmap != null) {
-				b7.b_2.b(scaleBitmap).apply {
+				androidx.palette.graphics.Palette.from(scaleBitmap).apply {
 					f(
 						// left
 						0,

@@ -52,7 +52,7 @@ public final class RowsImageProcessor extends BasePostprocessor {
                         valmeDexRowsComponent.applyBackgroundColor();
                     }
                 } else {
-                    kotlinx.coroutines.b_2.e(kotlinx.coroutines.o_2.b(), null, null,
+                    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
                             new BitmapColorTask(valmeDexRowsComponent, url, sourceBitmap, null), 3, null);
                 }
             }

@@ -8,14 +8,14 @@ import app.drawee.DraweeBuilder;
 import app.image.AppEnv;
 import app.insets.ImageRequestFactory;
 import valmedex.model.VideoResource;
-import yi2.l_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the cover image controller for a video card's player. A 720-sized request is made from
  * the work's resource width, and a second request sized 100 is set on the same builder.
  */
-public final class SkitCoverBuilderFunction implements l_2<String, DraweeBuilder> {
+public final class SkitCoverBuilderFunction implements Function1<String, DraweeBuilder> {
     public final ValmeDexSkitWorkMixData workData;
 
     @Override
@@ -27,7 +27,7 @@ public final class SkitCoverBuilderFunction implements l_2<String, DraweeBuilder
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (DraweeBuilder) applyTwoRefsWithListener;
         }
-        l0_2.p(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         ImageRequestFactory imageRequestFactory = ImageRequestFactory.INSTANCE;
         VideoResource resource = workData.getResource();
         // A missing resource passes width 0.

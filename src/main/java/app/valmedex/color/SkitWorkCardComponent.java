@@ -31,8 +31,8 @@ import app.valmedex.feed.ContextExtKt;
 import app.upslide.UpSlideManager;
 import app.viewpage.ViewPageItemComponent;
 import valmedex.model.VideoResource;
-import yi2.l_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page item that shows a work either as a playing video or as a still cover image. The player is
@@ -57,7 +57,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         public int maxWidth;
 
         @Nullable
-        public l_2<? super String, ? extends DraweeBuilder> coverBuilderProvider;
+        public Function1<? super String, ? extends DraweeBuilder> coverBuilderProvider;
 
         public final int getMaxWidth() {
             return this.maxWidth;
@@ -66,7 +66,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
 
     public SkitWorkCardComponent(@NotNull SkitWorkCardModel skitWorkCardModel) {
         super(skitWorkCardModel);
-        l0_2.p(skitWorkCardModel, "model");
+        Intrinsics.checkNotNullParameter(skitWorkCardModel, "model");
     }
 
     /**
@@ -93,7 +93,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         if (PatchProxy.applyVoidObjectInt(SkitWorkCardComponent.class, "2", this, valmeDexSkitWorkMixData, position)) {
             return;
         }
-        l0_2.p(valmeDexSkitWorkMixData, "data");
+        Intrinsics.checkNotNullParameter(valmeDexSkitWorkMixData, "data");
         // The layout update is posted, so it runs after the current layout pass. It is skipped
         // when PatchProxy handles entry "16".
         if (!PatchProxy.applyVoid(this, SkitWorkCardComponent.class, "16")) {
@@ -105,7 +105,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         if (valmeDexSkitWorkMixData.isVideo()) {
             KwaiImageView kwaiImageView2 = this.coverView;
             if (kwaiImageView2 == null) {
-                l0_2.S("mWorkItemCoverView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             } else {
                 kwaiImageView = kwaiImageView2;
             }
@@ -113,7 +113,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         } else {
             KwaiImageView kwaiImageView3 = this.coverView;
             if (kwaiImageView3 == null) {
-                l0_2.S("mWorkItemCoverView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             } else {
                 kwaiImageView = kwaiImageView3;
             }
@@ -163,7 +163,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         }
         KwaiImageView kwaiImageView4 = this.coverView;
         if (kwaiImageView4 == null) {
-            l0_2.S("mWorkItemCoverView");
+            Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             kwaiImageView4 = null;
         }
         kwaiImageView4.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -173,7 +173,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         boolean limitWidth = 1 <= maxWidth && maxWidth < 720;
         int maxWidth2 = limitWidth ? ((SkitWorkCardModel) getComponentModel()).getMaxWidth() : 720;
         CoverControllerListener coverControllerListener = new CoverControllerListener(this);
-        l_2<? super String, ? extends DraweeBuilder> coverBuilderProvider = ((SkitWorkCardModel) getModel()).coverBuilderProvider;
+        Function1<? super String, ? extends DraweeBuilder> coverBuilderProvider = ((SkitWorkCardModel) getModel()).coverBuilderProvider;
         // Prefer the model's own cover builder; fall back to a plain request otherwise.
         DraweeBuilder invoke = null;
         if (coverBuilderProvider != null) {
@@ -195,13 +195,13 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
             }
             VideoResource resource3 = valmeDexSkitWorkMixData.getResource();
             AbstractDraweeControllerBuilder callerBuilder = imageRequestFactory.createPlainController(url2, maxWidth2, resource3 == null ? 0 : resource3.getWidth()).r_3(AppEnv.imageCallerContext());
-            l0_2.o(callerBuilder, "setCallerContext(...)");
+            Intrinsics.checkNotNullExpressionValue(callerBuilder, "setCallerContext(...)");
             invoke = (DraweeBuilder) callerBuilder;
         }
         DraweeBuilder draweeBuilder = invoke;
         KwaiImageView kwaiImageView5 = this.coverView;
         if (kwaiImageView5 == null) {
-            l0_2.S("mWorkItemCoverView");
+            Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             kwaiImageView5 = null;
         }
         // The listener goes on whichever builder was chosen, and it must be added before build().
@@ -212,7 +212,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         if (limitWidth) {
             KwaiImageView kwaiImageView6 = this.coverView;
             if (kwaiImageView6 == null) {
-                l0_2.S("mWorkItemCoverView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
                 kwaiImageView6 = null;
             }
             String croppedUrl = null;
@@ -233,7 +233,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         if (PatchProxy.applyVoidOneRefs(skitWorkCardModel, this, SkitWorkCardComponent.class, "1")) {
             return;
         }
-        l0_2.p(skitWorkCardModel, "data");
+        Intrinsics.checkNotNullParameter(skitWorkCardModel, "data");
         // The click listener is set per model bind, not per data bind, so it reads the current
         // data when clicked.
         rootView().setOnClickListener(new CardClickListener(this));
@@ -278,7 +278,7 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         super.unbind();
         KwaiImageView kwaiImageView = this.coverView;
         if (kwaiImageView == null) {
-            l0_2.S("mWorkItemCoverView");
+            Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             kwaiImageView = null;
         }
         kwaiImageView.clearImage();
@@ -345,11 +345,11 @@ public final class SkitWorkCardComponent extends ViewPageItemComponent {
         }
         KwaiImageView kwaiImageView = this.coverView;
         if (kwaiImageView == null) {
-            l0_2.S("mWorkItemCoverView");
+            Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             kwaiImageView = null;
         }
         Context context = kwaiImageView.getContext();
-        l0_2.o(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
         // The data's hashCode is passed as the code, or null when no data is bound.
         ContextExtKt.finishWithCode(context, valmeDexSkitWorkMixData == null ? null : Integer.valueOf(valmeDexSkitWorkMixData.hashCode()));

@@ -3,14 +3,14 @@ package app.valmedex.color;
 import android.view.View;
 import android.widget.TextView;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
 
 import java.util.HashMap;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 import app.bramevio.RnPageLauncher;
 
@@ -38,7 +38,7 @@ public final class SpringFestivalClickListener implements View.OnClickListener {
         if (textView == null || (str = textView.getText()) == null) {
             str = "";
         }
-        valmeDexBaseComponent.logClickEvent("CHUNJIE_WORK_CARD", z0_2.k(h1_2.a("button_name", str)));
+        valmeDexBaseComponent.logClickEvent("CHUNJIE_WORK_CARD", MapsKt.mapOf(TuplesKt.to("button_name", str)));
         RnPageLauncher.openRnPage(this.component.context(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
     }
 }

@@ -18,18 +18,18 @@ import app.insets.ImageViewUtilsKt;
 import app.item.ItemModel;
 import app.bramevio.KwaiRnLauncher;
 import app.viewpage.ViewPageItemComponent;
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 import valmedex.model.VideoItem;
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexSpringShareBigCardEffectComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSpringShareBigCardEffectComponent.kt\ncom/velbeno/gifshow/valmedex/home/list/item/ValmeDexSpringShareBigCardEffectComponent\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,80:1\n1#2:81\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexSpringShareBigCardEffectComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSpringShareBigCardEffectComponent.kt\ncom/velbeno/gifshow/valmedex/home/list/item/ValmeDexSpringShareBigCardEffectComponent\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,80:1\n1#2:81\n*E\n")
 final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemComponent {
 
     @Nullable
@@ -47,7 +47,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
         if (PatchProxy.applyVoidObjectInt(ValmeDexSpringShareBigCardEffectComponent.class, "2", this, data, position)) {
             return;
         }
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         final VideoItem specialEffectVo = data.getSpecialEffectVo();
         // If the item has no special effect, nothing is bound. The cover and the root click
         // listener keep whatever an earlier bind set.
@@ -90,7 +90,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
         if (PatchProxy.applyVoidOneRefs(itemViewModel, this, ValmeDexSpringShareBigCardEffectComponent.class, "1")) {
             return;
         }
-        l0_2.p(itemViewModel, "data");
+        Intrinsics.checkNotNullParameter(itemViewModel, "data");
     }
 
     @Override
@@ -137,7 +137,7 @@ final class ValmeDexSpringShareBigCardEffectComponent extends ViewPageItemCompon
                 if (text == null) {
                     text = "";
                 }
-                component.logClick("CHUNJIE_WORK_CARD", z0_2.k(h1_2.a("button_name", text)));
+                component.logClick("CHUNJIE_WORK_CARD", MapsKt.mapOf(TuplesKt.to("button_name", text)));
                 KwaiRnLauncher.openRnPage(ValmeDexSpringShareBigCardEffectComponent.this.context(), "ValmeDexCampaign", "springFestivalVenue", new HashMap<>());
             }
         });

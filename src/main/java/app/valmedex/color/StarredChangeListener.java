@@ -3,17 +3,17 @@ package app.valmedex.color;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import workevent.WorkStarEvent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a star event only to the card whose bound work id matches. It stores the new starred
  * flag, then sets notifyItemChange so the observer registered in bindData runs.
  */
-public final class StarredChangeListener<T> implements g_2 {
+public final class StarredChangeListener<T> implements Consumer {
     public final WorkItemComponent component;
 
     @Override
@@ -21,7 +21,7 @@ public final class StarredChangeListener<T> implements g_2 {
         WorkStarEvent event = (WorkStarEvent) o;
         if (!PatchProxy.applyVoidOneRefs(event, this, StarredChangeListener.class, "1")) {
             ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) this.component.getData();
-            if (data != null && l0_2.g(event.getWorkId(), data.id())) {
+            if (data != null && Intrinsics.areEqual(event.getWorkId(), data.id())) {
                 data.setStarred(event.isStarred());
                 data.getNotifyItemChange().setValue(Boolean.TRUE);
             }

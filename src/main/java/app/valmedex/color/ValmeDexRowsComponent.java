@@ -7,9 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ci2.a1_2;
-import ci2.e0_2;
-import ci2.x_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -255,7 +254,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
         }
         DoubleRowsInfo doubleRowsInfo = this.currentData;
         if (doubleRowsInfo == null) {
-            return a1_2.z();
+            return MapsKt.emptyMap();
         }
         // LinkedHashMap keeps the keys in insertion order. "index" and "tab_type" are always
         // present. For position 3, index is "3".
@@ -338,7 +337,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
                 List<String> images = doubleRowsInfo.getImages();
                 ArrayList<BannerItem> bannerItems;
                 if (images != null) {
-                    bannerItems = new ArrayList<>(x_2.b0(images, 10));
+                    bannerItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
                     for (String image : images) {
                         // A null jump url becomes "" for every banner item.
                         String jumpUrl = doubleRowsInfo.getJumpUrl();
@@ -347,7 +346,7 @@ public final class ValmeDexRowsComponent extends ValmeDexRecycleItemComponent {
                 } else {
                     bannerItems = new ArrayList<>();
                 }
-                BannerItem first = e0_2.D2(bannerItems);
+                BannerItem first = CollectionsKt.firstOrNull(bannerItems);
                 // The key is replaced on every bind. A color that arrives later for an older image
                 // still goes into the map, but it recolors only when its url matches this key.
                 this.bannerKey = first != null ? first.imageUrl : null;

@@ -2,7 +2,7 @@ package app.valmedex.color;
 
 import android.widget.ImageView;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -96,7 +96,7 @@ public final class ValmeDexRowsSpringComponent extends ValmeDexRecycleItemCompon
         DoubleRowsInfo doubleRowsInfo = it.getDoubleRowsData();
         if (doubleRowsInfo != null) {
             List<String> images = doubleRowsInfo.getImages();
-            String imageUrl = images != null ? e0_2.D2(images) : null;
+            String imageUrl = images != null ? CollectionsKt.firstOrNull(images) : null;
             KwaiImageView it2 = this.contentImage;
             if (it2 != null) {
                 // The image is loaded with a 180dp size converted to pixels.

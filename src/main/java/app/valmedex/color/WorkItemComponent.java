@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import ci2.a1_2;
-import ci2.e0_2;
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -51,10 +50,10 @@ import user.session.UserProfile;
 
 import workevent.WorkStarEvent;
 
-import zh2.b2_2;
-import zh2.h1_2;
+import kotlin.Unit;
+import kotlin.TuplesKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import listitem.ItemModel;
 
@@ -125,7 +124,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         super.releaseCover();
         KwaiBindableImageView y = this.coverView;
         if (y == null) {
-            l0_2.S("mWorkItemCoverView");
+            Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             y = null;
         }
         y.clearImage();
@@ -143,7 +142,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         this.coverView = (KwaiImageView) findView(R.id.valmedex_work_item_cover);
         KwaiImageView y = this.coverView;
         if (y == null) {
-            l0_2.S("mWorkItemCoverView");
+            Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
             y = null;
         }
         ImageResetHelper.resetCover(y);
@@ -157,7 +156,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         this.userAvatarView = (KwaiImageView) findView(R.id.valmedex_work_item_user_avatar);
         KwaiImageView y2 = this.userAvatarView;
         if (y2 == null) {
-            l0_2.S("mUserAvatarView");
+            Intrinsics.throwUninitializedPropertyAccessException("mUserAvatarView");
             y2 = null;
         }
         ImageResetHelper.resetAvatar(y2);
@@ -194,7 +193,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                     String trackExtraInfoToString = data.trackExtraInfoToString();
                     // Null ext params and track info are logged as empty strings, so the event map
                     // never holds null values.
-                    logShowEvent("CARD", a1_2.W(h1_2.a("type", data.trackType()), h1_2.a("work_id", str), h1_2.a("index", Integer.valueOf(getIndex())), h1_2.a("valmedex_reco_params", extParamsToString != null ? extParamsToString : ""), h1_2.a("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
+                    logShowEvent("CARD", MapsKt.mapOf(TuplesKt.to("type", data.trackType()), TuplesKt.to("work_id", str), TuplesKt.to("index", Integer.valueOf(getIndex())), TuplesKt.to("valmedex_reco_params", extParamsToString != null ? extParamsToString : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
                 }
             }
         } else if (((WorkItemModel) getModel()).getFromType() == ValmeDexHomeWorkFromType.SEARCH) {
@@ -204,7 +203,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                     String str = data.id();
                     String extParamsToString = data.extParamsToString();
                     String trackExtraInfoToString = data.trackExtraInfoToString();
-                    EvmeroLogger.reportStatEvent(data.isSkit() ? "SKIT_CARD" : "MATERIAL_CARD", a1_2.W(h1_2.a("work_id", str), h1_2.a("index", Integer.valueOf(getIndex())), h1_2.a("valmedex_reco_params", extParamsToString != null ? extParamsToString : ""), h1_2.a("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
+                    EvmeroLogger.reportStatEvent(data.isSkit() ? "SKIT_CARD" : "MATERIAL_CARD", MapsKt.mapOf(TuplesKt.to("work_id", str), TuplesKt.to("index", Integer.valueOf(getIndex())), TuplesKt.to("valmedex_reco_params", extParamsToString != null ? extParamsToString : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
                 }
             }
         } else if (!PatchProxy.applyVoid(this, WorkItemComponent.class, "9")) {
@@ -213,7 +212,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 String str = data.id();
                 String extParamsToString = data.extParamsToString();
                 String trackExtraInfoToString = data.trackExtraInfoToString();
-                logShowEvent("CARD", a1_2.W(h1_2.a("tab_type", ((WorkItemModel) getModel()).getTabType()), h1_2.a("type", data.trackType()), h1_2.a("work_id", str), h1_2.a("index", Integer.valueOf(getIndex())), h1_2.a("valmedex_reco_params", extParamsToString != null ? extParamsToString : ""), h1_2.a("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
+                logShowEvent("CARD", MapsKt.mapOf(TuplesKt.to("tab_type", ((WorkItemModel) getModel()).getTabType()), TuplesKt.to("type", data.trackType()), TuplesKt.to("work_id", str), TuplesKt.to("index", Integer.valueOf(getIndex())), TuplesKt.to("valmedex_reco_params", extParamsToString != null ? extParamsToString : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
                 UserInfo2 userInfo = data.getUserInfo();
                 List<UserIdentity> identities;
                 // IDENTITY_MARK is logged only for a non-empty identity list. Its type is the
@@ -223,7 +222,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                     List<UserIdentity> userIdentities;
                     UserIdentity userIdentity;
                     String id;
-                    logShowEvent("IDENTITY_MARK", a1_2.W(h1_2.a("type", (userInfo2 != null && (userIdentities = userInfo2.getUserIdentities()) != null && (userIdentity = userIdentities.get(0)) != null && (id = userIdentity.getId()) != null) ? id : ""), h1_2.a("user_id", String.valueOf(data.getUserId()))));
+                    logShowEvent("IDENTITY_MARK", MapsKt.mapOf(TuplesKt.to("type", (userInfo2 != null && (userIdentities = userInfo2.getUserIdentities()) != null && (userIdentity = userIdentities.get(0)) != null && (id = userIdentity.getId()) != null) ? id : ""), TuplesKt.to("user_id", String.valueOf(data.getUserId()))));
                 }
             }
         }
@@ -234,15 +233,15 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         // not videos are skipped below even when they have a first frame.
         if (firstFrame != null && (url = firstFrame.getUrl()) != null && RaldeLio.instance.isEnabled("use_video_cover_prefetch")) {
             ItemModel item = getData();
-            l0_2.m(item);
+            Intrinsics.checkNotNull(item);
             if (((ValmeDexSkitWorkMixData) item).isVideo()) {
                 ValmeDexPrefetchManager prefetchManager = ((WorkItemModel) getModel()).getPrefetchManager();
                 if (prefetchManager != null) {
                     ItemModel item2 = getData();
-                    l0_2.m(item2);
+                    Intrinsics.checkNotNull(item2);
                     // Keyed by work id so that onDestroy can cancel with the same key; crop width
                     // is 100.
-                    prefetchManager.prefetch(((ValmeDexSkitWorkMixData) item2).id(), url, ValmeDexPrefetchManager.Type.Image, z0_2.k(h1_2.a("key_crop_width", 100)));
+                    prefetchManager.prefetch(((ValmeDexSkitWorkMixData) item2).id(), url, ValmeDexPrefetchManager.Type.Image, MapsKt.mapOf(TuplesKt.to("key_crop_width", 100)));
                 }
             }
         }
@@ -256,7 +255,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             if (PatchProxy.applyVoidOneRefs(valmeDexSkitWorkMixData2, ValmedexExportFilterUtils.instance, ValmedexExportFilterUtils.class, "3")) {
                 return;
             }
-            l0_2.p(valmeDexSkitWorkMixData2, "data");
+            Intrinsics.checkNotNullParameter(valmeDexSkitWorkMixData2, "data");
             // The flag only matters in debug builds. In release builds the normal-only branch
             // below always runs, whatever was stored.
             boolean b = KeyValueStore.instance.getBoolean("ValmedexExportFilterUtils_filter", false);
@@ -266,7 +265,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 // reco_source is checked before the id is added, so a work that is not "normal"
                 // never enters exportedIds. add returns false for an id already present, which
                 // stops a second queueing. saveId runs only for a newly added id.
-                if (!l0_2.g(extParams != null ? extParams.get("reco_source") : null, "normal") || !ValmedexExportFilterUtils.exportedIds.add(valmeDexSkitWorkMixData2.id())) {
+                if (!Intrinsics.areEqual(extParams != null ? extParams.get("reco_source") : null, "normal") || !ValmedexExportFilterUtils.exportedIds.add(valmeDexSkitWorkMixData2.id())) {
                     return;
                 }
                 ValmedexExportFilterUtils.instance.saveId(valmeDexSkitWorkMixData2.id());
@@ -281,14 +280,14 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             synchronized (list2) {
                 list2.add(valmeDexSkitWorkMixData2);
                 ValmedexExportFilterUtils.instance.startReporting();
-                b2_2 unit = b2_2.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
 
     public WorkItemComponent(@NotNull WorkItemModel workItemModel) {
         super(workItemModel);
-        l0_2.p(workItemModel, "model");
+        Intrinsics.checkNotNullParameter(workItemModel, "model");
     }
 
     @Override
@@ -306,7 +305,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (PatchProxy.applyVoidOneRefs(workItemModel, this, WorkItemComponent.class, "1")) {
             return;
         }
-        l0_2.p(workItemModel, "data");
+        Intrinsics.checkNotNullParameter(workItemModel, "data");
         subscribeEvent(WorkStarEvent.class, new StarredChangeListener<>(this));
         subscribeEvent(UserProfile.class, new FollowStatusUpdater<>(this));
         subscribeEvent(SessionState.class, new FollowRelationInitializer<>(this));
@@ -320,14 +319,14 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (PatchProxy.applyVoidTwoRefs(str, str2, this, WorkItemComponent.class, "13")) {
             return;
         }
-        l0_2.p(str, "trackOperationType");
+        Intrinsics.checkNotNullParameter(str, "trackOperationType");
         if (getScope() != null) {
             ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
             if (valmeDexSkitWorkMixData == null) {
                 return;
             }
             String trackExtraInfoToString = valmeDexSkitWorkMixData.trackExtraInfoToString();
-            logClickEvent("CARD", a1_2.W(h1_2.a("type", valmeDexSkitWorkMixData.trackType()), h1_2.a("operation_type", str), h1_2.a("work_id", valmeDexSkitWorkMixData.id()), h1_2.a("index", Integer.valueOf(getIndex())), h1_2.a("sessionId", str2 != null ? str2 : ""), h1_2.a("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
+            logClickEvent("CARD", MapsKt.mapOf(TuplesKt.to("type", valmeDexSkitWorkMixData.trackType()), TuplesKt.to("operation_type", str), TuplesKt.to("work_id", valmeDexSkitWorkMixData.id()), TuplesKt.to("index", Integer.valueOf(getIndex())), TuplesKt.to("sessionId", str2 != null ? str2 : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
         }
     }
 
@@ -338,14 +337,14 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (PatchProxy.applyVoidTwoRefs(str, str2, this, WorkItemComponent.class, "11")) {
             return;
         }
-        l0_2.p(str, "trackOperationType");
+        Intrinsics.checkNotNullParameter(str, "trackOperationType");
         if (getScope() != null) {
             ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) getData();
             if (valmeDexSkitWorkMixData == null) {
                 return;
             }
             String trackExtraInfoToString = valmeDexSkitWorkMixData.trackExtraInfoToString();
-            logClickEvent("CARD", a1_2.W(h1_2.a("work_id", valmeDexSkitWorkMixData.id()), h1_2.a("tab_type", ((WorkItemModel) getModel()).getTabType()), h1_2.a("type", valmeDexSkitWorkMixData.trackType()), h1_2.a("operation_type", str), h1_2.a("index", Integer.valueOf(getIndex())), h1_2.a("sessionId", str2 != null ? str2 : ""), h1_2.a("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
+            logClickEvent("CARD", MapsKt.mapOf(TuplesKt.to("work_id", valmeDexSkitWorkMixData.id()), TuplesKt.to("tab_type", ((WorkItemModel) getModel()).getTabType()), TuplesKt.to("type", valmeDexSkitWorkMixData.trackType()), TuplesKt.to("operation_type", str), TuplesKt.to("index", Integer.valueOf(getIndex())), TuplesKt.to("sessionId", str2 != null ? str2 : ""), TuplesKt.to("track_extra_info", trackExtraInfoToString != null ? trackExtraInfoToString : "")));
         }
     }
 
@@ -359,13 +358,13 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         }
         ImageView imageView = this.likeStateView;
         if (imageView == null) {
-            l0_2.S("mWorkLikeState");
+            Intrinsics.throwUninitializedPropertyAccessException("mWorkLikeState");
             imageView = null;
         }
         imageView.setImageResource(valmeDexSkitWorkMixData.getStarred() ? R.drawable.valmedex_skit_work_like_liked : R.drawable.valmedex_skit_work_like_not_like);
         TextView textView = this.likeCountView;
         if (textView == null) {
-            l0_2.S("mWorkLikeCount");
+            Intrinsics.throwUninitializedPropertyAccessException("mWorkLikeCount");
             textView = null;
         }
         textView.setText(String.valueOf(valmeDexSkitWorkMixData.getStarNum()));
@@ -381,14 +380,14 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (PatchProxy.applyVoidObjectInt(WorkItemComponent.class, "3", this, valmeDexSkitWorkMixData, i4)) {
             return;
         }
-        l0_2.p(valmeDexSkitWorkMixData, "data");
+        Intrinsics.checkNotNullParameter(valmeDexSkitWorkMixData, "data");
         updateLikeState(valmeDexSkitWorkMixData, i4);
         // Runs ListItemChangeObserver whenever the item's notifyItemChange value is set, as
         // StarredChangeListener does after a matching star event.
         observe(valmeDexSkitWorkMixData.getNotifyItemChange(), new ListItemChangeObserver<>(this, valmeDexSkitWorkMixData, i4));
         CardView cardView = this.rootView;
         if (cardView == null) {
-            l0_2.S("mWorkItemRootView");
+            Intrinsics.throwUninitializedPropertyAccessException("mWorkItemRootView");
             cardView = null;
         }
         // The item's hashCode is the key passed for this binding.
@@ -396,7 +395,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
 
         KwaiImageView y = this.userAvatarView;
         if (y == null) {
-            l0_2.S("mUserAvatarView");
+            Intrinsics.throwUninitializedPropertyAccessException("mUserAvatarView");
             y = null;
         }
         ImageViewUtilsKt.loadImage(y, valmeDexSkitWorkMixData.userAvatar(), 200, 0, 4, null);
@@ -406,7 +405,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (userInfo2d != null) {
             TextView textView = this.userNameView;
             if (textView == null) {
-                l0_2.S("mUserNameView");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserNameView");
                 textView = null;
             }
             textView.setText(userInfo2d.getUserName());
@@ -417,39 +416,39 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (valmeDexSkitWorkMixData.getTitle().length() > 0) {
             TextView textView2 = this.titleView;
             if (textView2 == null) {
-                l0_2.S("mWorkTitleTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkTitleTextView");
                 textView2 = null;
             }
             textView2.setText(valmeDexSkitWorkMixData.getTitle());
             TextView textView3 = this.titleView;
             if (textView3 == null) {
-                l0_2.S("mWorkTitleTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkTitleTextView");
                 textView3 = null;
             }
             textView3.setVisibility(0);
         } else if (valmeDexSkitWorkMixData.getIntroduction().length() > 0) {
             TextView textView4 = this.titleView;
             if (textView4 == null) {
-                l0_2.S("mWorkTitleTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkTitleTextView");
                 textView4 = null;
             }
             textView4.setText(valmeDexSkitWorkMixData.getIntroduction());
             TextView textView5 = this.titleView;
             if (textView5 == null) {
-                l0_2.S("mWorkTitleTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkTitleTextView");
                 textView5 = null;
             }
             textView5.setVisibility(0);
         } else {
             TextView textView6 = this.titleView;
             if (textView6 == null) {
-                l0_2.S("mWorkTitleTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkTitleTextView");
                 textView6 = null;
             }
             textView6.setText("");
             TextView textView7 = this.titleView;
             if (textView7 == null) {
-                l0_2.S("mWorkTitleTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkTitleTextView");
                 textView7 = null;
             }
             textView7.setVisibility(8);
@@ -457,7 +456,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
 
         FrameLayout z = this.rootView;
         if (z == null) {
-            l0_2.S("mWorkItemRootView");
+            Intrinsics.throwUninitializedPropertyAccessException("mWorkItemRootView");
             z = null;
         }
         z.setOnClickListener(new LargeCardClickListener(valmeDexSkitWorkMixData, i4, this));
@@ -468,7 +467,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (valmeDexSkitWorkMixData.isVideo()) {
             ImageView imageView2 = this.workTypeView;
             if (imageView2 == null) {
-                l0_2.S("mWorkItemTypeView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkItemTypeView");
             } else {
                 imageView = imageView2;
             }
@@ -477,7 +476,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             if (cover != null) {
                 KwaiImageView y2 = this.coverView;
                 if (y2 == null) {
-                    l0_2.S("mWorkItemCoverView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
                     y2 = null;
                 }
                 // width <= height gives 3:4, e.g. 1080x1920 -> 0.75. Wider gives 4:3, e.g.
@@ -485,7 +484,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
                 y2.setAspectRatio(cover.getWidth() <= cover.getHeight() ? 3.0f / 4 : 4.0f / 3.0f);
                 KwaiImageView y3 = this.coverView;
                 if (y3 == null) {
-                    l0_2.S("mWorkItemCoverView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
                     y3 = null;
                 }
                 ImageViewUtilsKt.loadImage(y3, cover.getUrl(), 720, 0, 4, null);
@@ -493,7 +492,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         } else {
             ImageView imageView3 = this.workTypeView;
             if (imageView3 == null) {
-                l0_2.S("mWorkItemTypeView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkItemTypeView");
                 imageView3 = null;
             }
             imageView3.setVisibility(8);
@@ -501,13 +500,13 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             if (resource != null) {
                 KwaiImageView y4 = this.coverView;
                 if (y4 == null) {
-                    l0_2.S("mWorkItemCoverView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
                     y4 = null;
                 }
                 y4.setAspectRatio(resource.getWidth() <= resource.getHeight() ? 3.0f / 4 : 4.0f / 3.0f);
                 KwaiImageView y5 = this.coverView;
                 if (y5 == null) {
-                    l0_2.S("mWorkItemCoverView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mWorkItemCoverView");
                     y5 = null;
                 }
                 ImageViewUtilsKt.loadImage(y5, resource.getUrl(), 720, 0, 4, null);
@@ -515,7 +514,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         }
         View view = this.requestLikeArea;
         if (view == null) {
-            l0_2.S("mRequestLikeArea");
+            Intrinsics.throwUninitializedPropertyAccessException("mRequestLikeArea");
             view = null;
         }
         view.setOnClickListener(new LikeButtonClickListener(valmeDexSkitWorkMixData, this));
@@ -524,53 +523,53 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (valmeDexSkitWorkMixData.isSpringMarkType() && ValmeDexWorkFlags.instance.isEnabled()) {
             View view2 = this.springMarkView;
             if (view2 == null) {
-                l0_2.S("mSpringMarkView");
+                Intrinsics.throwUninitializedPropertyAccessException("mSpringMarkView");
                 view2 = null;
             }
             view2.setVisibility(0);
             LinearLayout linearLayout = this.aiEffectTipView;
             if (linearLayout == null) {
-                l0_2.S("mAiEffectTipView");
+                Intrinsics.throwUninitializedPropertyAccessException("mAiEffectTipView");
                 linearLayout = null;
             }
             linearLayout.setVisibility(8);
             View view3 = this.featuredTagView;
             if (view3 == null) {
-                l0_2.S("mFeedFeaturedTag");
+                Intrinsics.throwUninitializedPropertyAccessException("mFeedFeaturedTag");
                 view3 = null;
             }
             view3.setVisibility(8);
         } else {
             View view4 = this.springMarkView;
             if (view4 == null) {
-                l0_2.S("mSpringMarkView");
+                Intrinsics.throwUninitializedPropertyAccessException("mSpringMarkView");
                 view4 = null;
             }
             view4.setVisibility(8);
             if (valmeDexSkitWorkMixData.isAiEffect()) {
                 LinearLayout linearLayout2 = this.aiEffectTipView;
                 if (linearLayout2 == null) {
-                    l0_2.S("mAiEffectTipView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAiEffectTipView");
                     linearLayout2 = null;
                 }
                 linearLayout2.setVisibility(0);
                 TextView textView8 = this.aiEffectTextView;
                 if (textView8 == null) {
-                    l0_2.S("mAiEffectTipTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAiEffectTipTextView");
                     textView8 = null;
                 }
                 textView8.setText(valmeDexSkitWorkMixData.getSpecialEffectCaption());
             } else {
                 LinearLayout linearLayout3 = this.aiEffectTipView;
                 if (linearLayout3 == null) {
-                    l0_2.S("mAiEffectTipView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAiEffectTipView");
                     linearLayout3 = null;
                 }
                 linearLayout3.setVisibility(8);
             }
             View view5 = this.featuredTagView;
             if (view5 == null) {
-                l0_2.S("mFeedFeaturedTag");
+                Intrinsics.throwUninitializedPropertyAccessException("mFeedFeaturedTag");
                 view5 = null;
             }
             view5.setVisibility(valmeDexSkitWorkMixData.isFeaturedItem() ? 0 : 8);
@@ -579,7 +578,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         UserInfo2 userInfo2d2 = valmeDexSkitWorkMixData.getUserInfo();
         List<UserIdentity> userIdentities;
         UserIdentity userIdentity;
-        boolean isActivity = userInfo2d2 != null && (userIdentities = userInfo2d2.getUserIdentities()) != null && (userIdentity = e0_2.D2(userIdentities)) != null && userIdentity.isActivity();
+        boolean isActivity = userInfo2d2 != null && (userIdentities = userInfo2d2.getUserIdentities()) != null && (userIdentity = CollectionsKt.firstOrNull(userIdentities)) != null && userIdentity.isActivity();
         UserInfo2 userInfo2d3 = valmeDexSkitWorkMixData.getUserInfo();
         List<UserIdentity> userIdentities2 = userInfo2d3 != null ? userInfo2d3.getUserIdentities() : null;
         // The badge also needs a non-empty identity list. Its icon is taken from element 0 of that
@@ -587,13 +586,13 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         if (isActivity && userIdentities2 != null && !userIdentities2.isEmpty()) {
             KwaiImageView y6 = this.userIdentityView;
             if (y6 == null) {
-                l0_2.S("mUserIndetity");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserIndetity");
                 y6 = null;
             }
             y6.setVisibility(0);
             KwaiImageView y7 = this.userIdentityView;
             if (y7 == null) {
-                l0_2.S("mUserIndetity");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserIndetity");
                 y7 = null;
             }
             UserInfo2 userInfo2d4 = valmeDexSkitWorkMixData.getUserInfo();
@@ -603,7 +602,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
         } else {
             KwaiImageView y8 = this.userIdentityView;
             if (y8 == null) {
-                l0_2.S("mUserIndetity");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserIndetity");
             } else {
                 imageView = y8;
             }
@@ -680,7 +679,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             if (PatchProxy.applyVoidOneRefs(valmeDexHomeWorkFromType, this, WorkItemModel.class, "4")) {
                 return;
             }
-            l0_2.p(valmeDexHomeWorkFromType, "<set-?>");
+            Intrinsics.checkNotNullParameter(valmeDexHomeWorkFromType, "<set-?>");
             this.fromType = valmeDexHomeWorkFromType;
         }
 
@@ -688,7 +687,7 @@ public final class WorkItemComponent extends ValmeDexRecycleItemComponent {
             if (PatchProxy.applyVoidOneRefs(str, this, WorkItemModel.class, "2")) {
                 return;
             }
-            l0_2.p(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.sourceId = str;
         }
     }

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
  * Supplies the Activity from the model's own activityProvider. A PatchProxy result replaces it
  * when present.
  */
-public final class ActivityProvider implements yi2.a_2 {
+public final class ActivityProvider implements kotlin.jvm.functions.Function0 {
     public final FenmeRexModel model;
 
     public ActivityProvider(FenmeRexModel fenmeRexModel) {

@@ -19,9 +19,9 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import wj2.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a UI component as delegate and forwards lifecycle, view and scope calls to it. The
@@ -39,7 +39,7 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
     public ValmeDexUiComponent<?> delegate;
 
     public BaseBizComponent(@NotNull BizModel bizModel) {
-        l0_2.p(bizModel, "bizModel");
+        Intrinsics.checkNotNullParameter(bizModel, "bizModel");
         this.bizModel = bizModel;
         // createDelegate runs inside this constructor, before subclass field initializers.
         // Implementations may rely only on bizModel, not on their own fields.
@@ -158,7 +158,7 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
             return (String) applyInt;
         }
         String string = AppContext.getString2(i2);
-        l0_2.o(string, "string(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "string(...)");
         return string;
     }
 
@@ -174,11 +174,11 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
     }
 
     @Override
-    public void setScope(@NotNull d0_2 coroutineScope) {
+    public void setScope(@NotNull CoroutineScope coroutineScope) {
         if (PatchProxy.applyVoidOneRefs(coroutineScope, this, BaseBizComponent.class, "10")) {
             return;
         }
-        l0_2.p(coroutineScope, "scope");
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
         super.setScope(coroutineScope);
         this.delegate.setScope(coroutineScope);
     }
@@ -188,7 +188,7 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
         if (PatchProxy.applyVoidOneRefs(context, this, BaseBizComponent.class, "3")) {
             return;
         }
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Views are created with no parent ViewGroup.
         createView(context, null);
     }
@@ -239,7 +239,7 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
         if (PatchProxy.applyVoidOneRefs(lifecycleOwner, this, BaseBizComponent.class, "8")) {
             return;
         }
-        l0_2.p(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.lifecycleOwner = lifecycleOwner;
         this.delegate.setLifecycleOwner(lifecycleOwner);
     }
@@ -259,7 +259,7 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
         if (PatchProxy.applyVoidOneRefs(viewStub, this, BaseBizComponent.class, "5")) {
             return;
         }
-        l0_2.p(viewStub, "viewStub");
+        Intrinsics.checkNotNullParameter(viewStub, "viewStub");
         this.delegate.onInflate(viewStub);
         // onViewCreated runs only after the delegate has built its view, so getRootView is usable
         // inside it. createView keeps the same order.
@@ -271,7 +271,7 @@ public abstract class BaseBizComponent<BizModel extends BaseBizModel<?>> extends
         if (PatchProxy.applyVoidTwoRefs(context, viewGroup, this, BaseBizComponent.class, "4")) {
             return;
         }
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.delegate.createView(context, viewGroup);
         onViewCreated(this.bizModel);
     }

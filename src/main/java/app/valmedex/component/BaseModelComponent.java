@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.component.UiDataComponentModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI component that renders UI_DATA taken from its view model.
@@ -29,7 +29,7 @@ public abstract class BaseModelComponent<UI_DATA, VIEW_MODEL extends UiDataCompo
 
     public BaseModelComponent(@NotNull VIEW_MODEL viewModel) {
         super(viewModel);
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // onBind runs after the superclass constructor has taken the view model.
         viewModel.onBind();
     }
@@ -38,7 +38,7 @@ public abstract class BaseModelComponent<UI_DATA, VIEW_MODEL extends UiDataCompo
     public void onBindModel(FenmeRexModel data) {
         UiDataComponentModel uiDataComponentModel = (UiDataComponentModel) data;
         if (!PatchProxy.applyVoidOneRefs(uiDataComponentModel, this, BaseModelComponent.class, "1")) {
-            l0_2.p(uiDataComponentModel, "data");
+            Intrinsics.checkNotNullParameter(uiDataComponentModel, "data");
             BaseModelComponent baseModelComponent = this;
             // Renders the current data at once, then observes uiReady so later readiness renders
             // again. renderData can therefore see data before it is ready.

@@ -12,17 +12,17 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a ComponentEvent to reporting. Clicks and shows go to the component, and background tasks
  * go to its page.
  */
-public final class ComponentEventHandler implements l_2 {
+public final class ComponentEventHandler implements Function1 {
     public final ValmeDexBaseComponent component;
 
     public ComponentEventHandler(ValmeDexBaseComponent valmeDexBaseComponent) {
@@ -36,9 +36,9 @@ public final class ComponentEventHandler implements l_2 {
         // A PatchProxy result other than the sentinel replaces the whole body.
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(component, componentEvent, null, ValmeDexBaseComponent.class, "37");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyTwoRefsWithListener;
+            return (Unit) applyTwoRefsWithListener;
         }
-        l0_2.p(componentEvent, "it");
+        Intrinsics.checkNotNullParameter(componentEvent, "it");
         if (componentEvent instanceof ComponentEvent.ElementClickEvent) {
             ComponentEvent.ElementClickEvent elementClickEvent = (ComponentEvent.ElementClickEvent) componentEvent;
             component.reportElementClick(elementClickEvent.getName(), elementClickEvent.getParams());
@@ -60,8 +60,8 @@ public final class ComponentEventHandler implements l_2 {
             // The background branch has its own patch hook. With no page attached, the event is
             // dropped.
             if (!PatchProxy.applyVoidTwoRefs(name, params, component, ValmeDexBaseComponent.class, "33")) {
-                l0_2.p(name, "name");
-                l0_2.p(params, "params");
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(params, "params");
                 FenmeRexPage<?> page = component.getPage();
                 if (page != null) {
                     page.doBackgroundTaskEventReport(name, params);
@@ -69,7 +69,7 @@ public final class ComponentEventHandler implements l_2 {
             }
         }
         // Every normal path ends here, so onMethodExit runs exactly once per call.
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexBaseComponent.class, "37");
         return unit;
     }

@@ -7,15 +7,15 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import wj2.d0_2;
-import wj2.r0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LifecycleOwner for a component, carrying its own coroutine scope alongside the registry.
@@ -25,13 +25,13 @@ public class ComponentLifecycleOwner implements LifecycleOwner {
     public LifecycleRegistry lifecycleRegistry;
 
     @NotNull
-    public d0_2 scope;
+    public CoroutineScope scope;
 
     public ComponentLifecycleOwner() {
         if (PatchProxy.applyVoid(this, ComponentLifecycleOwner.class, "1")) {
             return;
         }
-        this.scope = o_2.a(r0_2.a());
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ComponentLifecycleOwner implements LifecycleOwner {
             this.lifecycleRegistry = new LifecycleRegistry(this);
         }
         LifecycleRegistry lifecycleRegistry2 = this.lifecycleRegistry;
-        l0_2.m(lifecycleRegistry2);
+        Intrinsics.checkNotNull(lifecycleRegistry2);
         return lifecycleRegistry2;
     }
 
@@ -54,11 +54,11 @@ public class ComponentLifecycleOwner implements LifecycleOwner {
         if (PatchProxy.applyVoidOneRefs(event, this, ComponentLifecycleOwner.class, "3")) {
             return;
         }
-        l0_2.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Lifecycle.Event event2 = Lifecycle.Event.ON_DESTROY;
         // For ON_DESTROY, the scope is handled before registry observers receive the event.
         if (event == event2) {
-            o_2.f(this.scope, null, 1, null);
+            CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
         }
         // Events sent before any getLifecycle call are dropped, since no registry exists yet.
         LifecycleRegistry lifecycleRegistry2 = this.lifecycleRegistry;

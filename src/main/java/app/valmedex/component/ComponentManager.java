@@ -16,9 +16,9 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import wj2.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds components keyed by the ViewStub id they inflate into, and drives their data and destroy
@@ -31,19 +31,19 @@ public final class ComponentManager {
     public final HashMap<Integer, FenmeRex<?>> components = new HashMap<>();
     public View mRootView;
 
-    public d0_2 mViewModelScope;
+    public CoroutineScope mViewModelScope;
     @Nullable
     public HashMap<Long, FenmeRexModel> modelCache;
 
     /**
      * Must run before addComponent, which reads both the root view and the scope.
      */
-    public final void bind(@NotNull View view, @NotNull d0_2 coroutineScope) {
+    public final void bind(@NotNull View view, @NotNull CoroutineScope coroutineScope) {
         if (PatchProxy.applyVoidTwoRefs(view, coroutineScope, this, ComponentManager.class, "1")) {
             return;
         }
-        l0_2.p(view, "rootView");
-        l0_2.p(coroutineScope, "viewModelScope");
+        Intrinsics.checkNotNullParameter(view, "rootView");
+        Intrinsics.checkNotNullParameter(coroutineScope, "viewModelScope");
         this.mRootView = view;
         this.mViewModelScope = coroutineScope;
     }
@@ -64,27 +64,27 @@ public final class ComponentManager {
         if (PatchProxy.applyVoidObjectInt(ComponentManager.class, "3", this, fenmeRex, i2)) {
             return;
         }
-        l0_2.p(fenmeRex, "component");
+        Intrinsics.checkNotNullParameter(fenmeRex, "component");
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         // Lifecycle owner and scope are handed over before onInflate, so both are available while
         // the component inflates.
         fenmeRex.setLifecycleOwner(lifecycleOwner);
-        d0_2 coroutineScope = this.mViewModelScope;
+        CoroutineScope coroutineScope = this.mViewModelScope;
         View view = null;
         if (coroutineScope == null) {
-            l0_2.S("mViewModelScope");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModelScope");
             coroutineScope = null;
         }
         fenmeRex.setScope(coroutineScope);
         View view2 = this.mRootView;
         if (view2 == null) {
-            l0_2.S("mRootView");
+            Intrinsics.throwUninitializedPropertyAccessException("mRootView");
         } else {
             view = view2;
         }
         // The view with id i2 must be a ViewStub, or the cast throws ClassCastException.
         View findViewById = view.findViewById(i2);
-        l0_2.o(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         fenmeRex.onInflate((ViewStub) findViewById);
         Integer valueOf = Integer.valueOf(i2);
         // Reusing an id replaces the earlier component without destroying it.
@@ -92,7 +92,7 @@ public final class ComponentManager {
     }
 
     public ComponentManager(@NotNull LifecycleOwner lifecycleOwner2) {
-        l0_2.p(lifecycleOwner2, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner2, "lifecycleOwner");
         this.lifecycleOwner = lifecycleOwner2;
     }
 

@@ -14,9 +14,9 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import wj2.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle contract for page components. ComponentManager and BaseBizComponent drive these calls.
@@ -30,7 +30,7 @@ public interface FenmeRex<T extends FenmeRexModel> {
 
     void onComponentStop();
 
-    void setScope(@NotNull d0_2 coroutineScope);
+    void setScope(@NotNull CoroutineScope coroutineScope);
 
     void init(@NotNull Context context);
 
@@ -46,7 +46,7 @@ public interface FenmeRex<T extends FenmeRexModel> {
      * changes.
      */
     default void onConfigurationChanged(@NotNull Configuration newConfig) {
-        l0_2.p(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
     }
 
     void onDestroy();

@@ -6,17 +6,17 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.m0_2;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate over pairs. It returns true when the pair's first element matches the Lifecycle
  * captured at construction.
  */
-public final class LifecycleMatcher implements l_2 {
+public final class LifecycleMatcher implements Function1 {
     public final Lifecycle lifecycle;
 
     public LifecycleMatcher(Lifecycle lifecycle2) {
@@ -26,14 +26,14 @@ public final class LifecycleMatcher implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Lifecycle lifecycle2 = lifecycle;
-        m0_2 pair2 = (m0_2) obj;
+        Pair pair2 = (Pair) obj;
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(lifecycle2, pair2, null, FenmeRexModel.class, "37");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Boolean) applyTwoRefsWithListener;
         }
-        l0_2.p(pair2, "pair");
+        Intrinsics.checkNotNullParameter(pair2, "pair");
         // Only the first element is compared, and the second is ignored.
-        boolean matches = l0_2.g(pair2.getFirst(), lifecycle2);
+        boolean matches = Intrinsics.areEqual(pair2.getFirst(), lifecycle2);
         PatchProxy.onMethodExit(FenmeRexModel.class, "37");
         return matches;
     }

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A page with no components of its own. buildPage only checks its argument.
@@ -22,7 +22,7 @@ public final class LoadingPage extends FenmeRexPage<LoadingPage.PageViewModel> {
 
     public LoadingPage(@NotNull LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner, LoadingPage.PageViewModel.class);
-        l0_2.p(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class LoadingPage extends FenmeRexPage<LoadingPage.PageViewModel> {
             return;
         }
 
-        l0_2.p(pageViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(pageViewModel, "viewModel");
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
  * Supplies the Activity from the page view model's activityProvider. A PatchProxy result replaces
  * it when present.
  */
-public final class PageActivityProvider implements yi2.a_2 {
+public final class PageActivityProvider implements kotlin.jvm.functions.Function0 {
     public final ValmeDexPageViewModel page;
 
     public PageActivityProvider(ValmeDexPageViewModel valmeDexPageViewModel) {

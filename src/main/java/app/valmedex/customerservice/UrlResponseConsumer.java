@@ -25,7 +25,7 @@ public final class UrlResponseConsumer<T> implements Consumer<UrlResponse> {
         }
         String data = urlResponse.getData();
         boolean blank = true;
-        if (data != null && !nj2.c0_2.w3(data)) {
+        if (data != null && !kotlin.text.StringsKt.isBlank(data)) {
             blank = false;
         }
         if (!blank) {

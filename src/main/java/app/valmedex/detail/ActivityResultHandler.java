@@ -14,7 +14,7 @@ import java.io.Serializable;
 
 import app.edit.state.OperationInfo;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the result for the current work item when the request 25535 comes back OK with a "use"

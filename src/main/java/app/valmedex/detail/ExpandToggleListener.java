@@ -9,7 +9,7 @@ import airesponse.OmniItemData;
 
 import java.util.Objects;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips both the prompt view's fold state and the model's expanded flag, so the next bind restores
@@ -32,7 +32,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         }
         FoldableTextView promptText = this.owner.promptText;
         if (promptText == null) {
-            l0_2.S("mTvPrompt");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvPrompt");
             promptText = null;
         }
         // Throws NullPointerException before any state changes if the prompt view was never set

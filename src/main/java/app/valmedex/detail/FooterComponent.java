@@ -17,7 +17,7 @@ import app.insets.ViewSpan;
 import app.bramevio.ValmeDexUserCenter;
 import app.bramevio.ViewExtensionsKt;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -39,9 +39,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Footer under a generated item: one row per FooterModel action, plus a fail tip whose text and
@@ -210,9 +210,9 @@ public final class FooterComponent extends ValmeDexUiComponent {
       @Nullable
       public OmniItemData item;
       @NotNull
-      public l_2<View, b2_2> primaryAction;
+      public Function1<View, Unit> primaryAction;
       @NotNull
-      public l_2<View, b2_2> secondaryAction;
+      public Function1<View, Unit> secondaryAction;
 
       @Nullable
       public final OmniItemData getItem() {
@@ -261,7 +261,7 @@ public final class FooterComponent extends ValmeDexUiComponent {
                   if (current != null) {
                      ArrayList<ValmeDexWorkItem> workList = current.getWorkList();
                      if (workList != null) {
-                        lastWork = e0_2.D2(workList);
+                        lastWork = CollectionsKt.firstOrNull(workList);
                      }
                   }
 

@@ -21,8 +21,8 @@ import app.bramevio.ValmeDexUserCenter;
 
 import airesponse.OmniItemData;
 
-import ci2.a1_2;
-import ci2.e0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.kwai.kling.R;
@@ -509,7 +509,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
             ArrayList<ValmeDexWorkItem> workList = omniItemData.getWorkList();
             // workItem is null when the list is null; every later step treats that as no work,
             // using an empty manifest and an empty cover URL.
-            this.workItem = workList != null ? (ValmeDexWorkItem) e0_2.D2(workList) : null;
+            this.workItem = workList != null ? (ValmeDexWorkItem) CollectionsKt.firstOrNull(workList) : null;
             OmniRvVideoView omniRvVideoView = this.mVideoView;
             if (omniRvVideoView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
@@ -536,7 +536,7 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
             if (workItem4 == null || (manifest = workItem4.manifestContent()) == null) {
                 manifest = "";
             }
-            a.prefetch(workIdText, manifest, ValmeDexPrefetchManager.Type.Video, a1_2.z());
+            a.prefetch(workIdText, manifest, ValmeDexPrefetchManager.Type.Video, MapsKt.emptyMap());
             OmniRvVideoView omniRvVideoView2 = this.mVideoView;
             if (omniRvVideoView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVideoView");

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -34,7 +34,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the name, tag row and foldable prompt of one Omni entry. The info's local type picks the
@@ -81,47 +81,47 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
             return;
         }
         PromptModel data = (PromptModel) fenmeRexModel;
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         OmniItemData info = data.getInfo();
         // The guide header uses #F9FBFC at 16sp for the name and #B0B4B8 for the prompt. Regular
         // works swap the two colours and use 13sp.
         if ((info != null ? info.getLocalType() : null) == KLOmniLocalType.GuideHeader) {
             TextView textView = this.nameText;
             if (textView == null) {
-                l0_2.S("mTvName");
+                Intrinsics.throwUninitializedPropertyAccessException("mTvName");
                 textView = null;
             }
             textView.setText(2131831657);
             TextView textView2 = this.nameText;
             if (textView2 == null) {
-                l0_2.S("mTvName");
+                Intrinsics.throwUninitializedPropertyAccessException("mTvName");
                 textView2 = null;
             }
             textView2.setTextColor(Color.parseColor("#F9FBFC"));
             TextView textView3 = this.nameText;
             if (textView3 == null) {
-                l0_2.S("mTvName");
+                Intrinsics.throwUninitializedPropertyAccessException("mTvName");
                 textView3 = null;
             }
             textView3.setTextSize(16.0f);
             // addTags clears the holder first, so this replaces tags left from an earlier bind.
-            addTags(ci2.w_2.H());
+            addTags(kotlin.collections.CollectionsKt.emptyList());
             TextView textView4 = this.promptText;
             if (textView4 == null) {
-                l0_2.S("mTvPrompt");
+                Intrinsics.throwUninitializedPropertyAccessException("mTvPrompt");
                 textView4 = null;
             }
             textView4.setText(2131831078);
             TextView textView5 = this.promptText;
             if (textView5 == null) {
-                l0_2.S("mTvPrompt");
+                Intrinsics.throwUninitializedPropertyAccessException("mTvPrompt");
                 textView5 = null;
             }
             textView5.setTextColor(Color.parseColor("#B0B4B8"));
             data.setVisible(true);
             TextView textView6 = this.promptText;
             if (textView6 == null) {
-                l0_2.S("mTvPrompt");
+                Intrinsics.throwUninitializedPropertyAccessException("mTvPrompt");
                 textView6 = null;
             }
             // Overrides any ExpandToggleListener from an earlier bind, so a reused view stops
@@ -144,7 +144,7 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
         if (workHistoryItem != null && workHistoryItem.isVideoType()) {
             TextView textView7 = this.nameText;
             if (textView7 == null) {
-                l0_2.S("mTvName");
+                Intrinsics.throwUninitializedPropertyAccessException("mTvName");
                 textView7 = null;
             }
             textView7.setText(2131832122);
@@ -156,14 +156,14 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
             if (z14) {
                 TextView textView8 = this.nameText;
                 if (textView8 == null) {
-                    l0_2.S("mTvName");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTvName");
                     textView8 = null;
                 }
                 textView8.setText(2131831471);
             } else {
                 TextView textView9 = this.nameText;
                 if (textView9 == null) {
-                    l0_2.S("mTvName");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTvName");
                     textView9 = null;
                 }
                 textView9.setText(2131832066);
@@ -171,19 +171,19 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
         }
         TextView textView10 = this.nameText;
         if (textView10 == null) {
-            l0_2.S("mTvName");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvName");
             textView10 = null;
         }
         textView10.setTextColor(Color.parseColor("#B0B4B8"));
         TextView textView11 = this.nameText;
         if (textView11 == null) {
-            l0_2.S("mTvName");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvName");
             textView11 = null;
         }
         textView11.setTextSize(13.0f);
         TextView textView12 = this.promptText;
         if (textView12 == null) {
-            l0_2.S("mTvPrompt");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvPrompt");
             textView12 = null;
         }
         textView12.setTextColor(Color.parseColor("#F9FBFC"));
@@ -193,7 +193,7 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
             if (workList != null) {
                 // Tags are rebuilt only when this returns an item. A null info, list or result
                 // leaves the earlier tags in place.
-                ValmeDexWorkItem valmeDexWorkItem = e0_2.D2(workList);
+                ValmeDexWorkItem valmeDexWorkItem = CollectionsKt.firstOrNull(workList);
                 if (valmeDexWorkItem != null) {
                     addTags(ValmeDexWorkUtil.instance.buildWorkTags(valmeDexWorkItem));
                 }
@@ -208,7 +208,7 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
                     ValmeDexWorkRichTextUtil valmeDexWorkRichTextUtil = ValmeDexWorkRichTextUtil.instance;
                     FoldableTextView promptText = this.promptText;
                     if (promptText == null) {
-                        l0_2.S("mTvPrompt");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTvPrompt");
                         promptText = null;
                     }
                     // 48 is the Kotlin default-argument mask. Bits 4 and 5 (16 + 32) make the two
@@ -219,7 +219,7 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
         }
         FoldableTextView promptText3 = this.promptText;
         if (promptText3 == null) {
-            l0_2.S("mTvPrompt");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvPrompt");
             promptText3 = null;
         }
         OmniItemData info4 = data.getInfo();
@@ -228,7 +228,7 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
         promptText3.setExpanded(info4 != null && info4.isExpanded());
         TextView textView14 = this.promptText;
         if (textView14 == null) {
-            l0_2.S("mTvPrompt");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvPrompt");
             textView14 = null;
         }
         textView14.setOnClickListener(new ExpandToggleListener(this, data));
@@ -244,7 +244,7 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
         }
         LinearLayout linearLayout = this.tagsHolder;
         if (linearLayout == null) {
-            l0_2.S("mLlTagsHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("mLlTagsHolder");
             linearLayout = null;
         }
         linearLayout.removeAllViews();
@@ -258,13 +258,13 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
             ViewClickBinder.bindClick(textView, BackgroundStyleFunction.INSTANCE);
             LinearLayout linearLayout2 = this.tagsHolder;
             if (linearLayout2 == null) {
-                l0_2.S("mLlTagsHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("mLlTagsHolder");
                 linearLayout2 = null;
             }
             linearLayout2.addView(textView);
             LinearLayout linearLayout3 = this.tagsHolder;
             if (linearLayout3 == null) {
-                l0_2.S("mLlTagsHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("mLlTagsHolder");
                 linearLayout3 = null;
             }
             ViewExtensionsKt.addSpacer(linearLayout3, 6.0f);
@@ -283,7 +283,7 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
         this.promptText = foldableTextView;
         NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
         if (foldableTextView == null) {
-            l0_2.S("mTvPrompt");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvPrompt");
             foldableTextView = null;
         }
         navigationBarHelper.setThrottledClickListener(foldableTextView, ViewNoopFunction.INSTANCE);

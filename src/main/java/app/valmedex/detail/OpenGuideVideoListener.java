@@ -16,14 +16,14 @@ import app.bramevio.ValmeDexPageJumper;
 
 import java.util.Objects;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a fixed guide video in the landscape player. Nothing depends on the tapped item.
  */
-public final class OpenGuideVideoListener implements yi2.l_2 {
+public final class OpenGuideVideoListener implements kotlin.jvm.functions.Function1 {
     public final OmniItemComponent owner;
 
     public OpenGuideVideoListener(OmniItemComponent owner) {
@@ -35,11 +35,11 @@ public final class OpenGuideVideoListener implements yi2.l_2 {
         ValmeDexUiComponent component = this.owner;
         View view = (View) obj;
         Object result = PatchProxy.applyTwoRefsWithListener(component, view, null, OmniItemComponent.class, "14");
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
-            l0_2.p(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             ValmeDexPageJumper pageJumper = ValmeDexPageJumper.INSTANCE;
             Context context = component.context();
             Objects.requireNonNull(OmniDefaults.INSTANCE);
@@ -55,9 +55,9 @@ public final class OpenGuideVideoListener implements yi2.l_2 {
                         "https://media.example/omni/guide_video.mp4",
                         Integer.valueOf(16), Integer.valueOf(9), Boolean.TRUE, Integer.valueOf(0)}, pageJumper,
                         ValmeDexPageJumper.class, "47")) {
-                    l0_2.p(context, "context");
-                    l0_2.p("https://cdn.example/omni/guide_cover.jpg", "coverUrl");
-                    l0_2.p("https://media.example/omni/guide_video.mp4", "videoUrl");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter("https://cdn.example/omni/guide_cover.jpg", "coverUrl");
+                    Intrinsics.checkNotNullParameter("https://media.example/omni/guide_video.mp4", "videoUrl");
                     // The fragment class is passed under "fragment" for
                     // ValmeDexLandscapeSingleFragmentActivity to host. The extras set width 16 and
                     // height 9, start at progress 0 and show the seek bar.
@@ -74,7 +74,7 @@ public final class OpenGuideVideoListener implements yi2.l_2 {
                     context.startActivity(intent);
                 }
             }
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(OmniItemComponent.class, "14");
         }
         return unit;

@@ -13,15 +13,15 @@ import com.velbeno.gifshow.widget.OmniRvVideoView;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the work detail page for this item, with the Omni list page type, the current video view
  * and a DetailPageCallback for the owner.
  */
-public final class OpenListPageListener implements yi2.l_2 {
+public final class OpenListPageListener implements kotlin.jvm.functions.Function1 {
     public final OmniItemComponent owner;
 
     public OpenListPageListener(OmniItemComponent owner) {
@@ -33,11 +33,11 @@ public final class OpenListPageListener implements yi2.l_2 {
         OmniItemComponent owner = this.owner;
         View view = (View) obj;
         Object result = PatchProxy.applyTwoRefsWithListener(owner, view, null, OmniItemComponent.class, "17");
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
-            l0_2.p(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             FragmentActivity activity = owner.getActivity();
             // Any other activity type opens nothing, but the handler still returns b2_2.a
             // normally.
@@ -52,12 +52,12 @@ public final class OpenListPageListener implements yi2.l_2 {
                 String pageType = RalviRiaPageCreatorFactory.PageType.OMNI_LIST.getValue();
                 OmniRvVideoView videoView = owner.videoView;
                 if (videoView == null) {
-                    l0_2.S("mVideoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                     videoView = null;
                 }
                 pageJumper.openWorkDetail(gifshowActivity, workId, workItem2, 25535, "Omni", videoView, true, pageType, new DetailPageCallback(owner));
             }
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(OmniItemComponent.class, "17");
         }
         return unit;

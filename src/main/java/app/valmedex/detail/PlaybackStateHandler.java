@@ -10,9 +10,9 @@ import valmedex.model.VideoResource;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
 /**
  * Routes play and stop actions from the page model to the shared video view. A play action for
@@ -45,7 +45,7 @@ public final class PlaybackStateHandler implements Function1<OmniItemModel.Actio
     // falls through.
     if (valmeDexWorkItem != null && !valmeDexWorkItem.isSuccessStatus()) {
       PatchProxy.onMethodExit(OmniItemComponent.class, "12");
-      return Unit.a;
+      return Unit.INSTANCE;
     }
 
     int currentPosition = presenter.getCurrentPosition();
@@ -88,7 +88,7 @@ public final class PlaybackStateHandler implements Function1<OmniItemModel.Actio
         }
 
         PatchProxy.onMethodExit(OmniItemComponent.class, "12");
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
 
@@ -101,6 +101,6 @@ public final class PlaybackStateHandler implements Function1<OmniItemModel.Actio
     }
 
     PatchProxy.onMethodExit(OmniItemComponent.class, "12");
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -14,7 +14,7 @@ import app.valmedex.list.ListItemData;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recycler item that shows the formatted time of one OmniItemData entry.
@@ -35,7 +35,7 @@ public final class TimeItemComponent extends ValmeDexRecycleItemComponent {
             return;
         }
         ValmeDexRecycleItemViewModel data = (ValmeDexRecycleItemViewModel) fenmeRexModel;
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     /**
@@ -49,10 +49,10 @@ public final class TimeItemComponent extends ValmeDexRecycleItemComponent {
         if (PatchProxy.applyVoidObjectInt(TimeItemComponent.class, "2", this, data, i14)) {
             return;
         }
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         TextView textView2 = this.timeText;
         if (textView2 == null) {
-            l0_2.S("mTvTime");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvTime");
             textView = null;
         } else {
             textView = textView2;

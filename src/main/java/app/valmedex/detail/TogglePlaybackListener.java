@@ -14,16 +14,16 @@ import valmedex.model.VideoResource;
 
 import app.insets.NavigationBarHelper;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap handler for the video. It pauses when the player reports playing. Otherwise it resumes a
  * loaded source, or loads the work's video and starts it. The play button and the work's
  * user-pause flag follow the outcome.
  */
-public final class TogglePlaybackListener implements yi2.l_2 {
+public final class TogglePlaybackListener implements kotlin.jvm.functions.Function1 {
     public final OmniItemComponent owner;
 
     public TogglePlaybackListener(OmniItemComponent owner) {
@@ -36,14 +36,14 @@ public final class TogglePlaybackListener implements yi2.l_2 {
         View view = (View) obj;
         ImageView playButton = null;
         Object result = PatchProxy.applyTwoRefsWithListener(owner, view, null, OmniItemComponent.class, "13");
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
-            l0_2.p(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             OmniRvVideoView videoView = owner.videoView;
             if (videoView == null) {
-                l0_2.S("mVideoView");
+                Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                 videoView = null;
             }
             PlayerHolder player = videoView.player;
@@ -53,7 +53,7 @@ public final class TogglePlaybackListener implements yi2.l_2 {
                 // Pause the running video and show the play button
                 OmniRvVideoView videoView2 = owner.videoView;
                 if (videoView2 == null) {
-                    l0_2.S("mVideoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                     videoView2 = null;
                 }
                 if (videoView2.hasPlayer() && videoView2.playing) {
@@ -69,7 +69,7 @@ public final class TogglePlaybackListener implements yi2.l_2 {
                 NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
                 ImageView button = owner.playButton;
                 if (button == null) {
-                    l0_2.S("ivPlayBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivPlayBtn");
                 } else {
                     playButton = button;
                 }
@@ -82,14 +82,14 @@ public final class TogglePlaybackListener implements yi2.l_2 {
             } else {
                 OmniRvVideoView videoView2 = owner.videoView;
                 if (videoView2 == null) {
-                    l0_2.S("mVideoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                     videoView2 = null;
                 }
                 if (videoView2.hasSource()) {
                     // Resume the loaded video
                     OmniRvVideoView videoView3 = owner.videoView;
                     if (videoView3 == null) {
-                        l0_2.S("mVideoView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                         videoView3 = null;
                     }
                     if (videoView3.hasPlayer() && !videoView3.playing) {
@@ -106,7 +106,7 @@ public final class TogglePlaybackListener implements yi2.l_2 {
                     // Nothing loaded yet: set the source of the work and start playing
                     OmniRvVideoView videoView3 = owner.videoView;
                     if (videoView3 == null) {
-                        l0_2.S("mVideoView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                         videoView3 = null;
                     }
                     ValmeDexWorkItem workItem = owner.workItem;
@@ -130,7 +130,7 @@ public final class TogglePlaybackListener implements yi2.l_2 {
                     videoView3.setSource(manifest, url);
                     OmniRvVideoView videoView4 = owner.videoView;
                     if (videoView4 == null) {
-                        l0_2.S("mVideoView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                         videoView4 = null;
                     }
                     videoView4.startPlay();
@@ -138,7 +138,7 @@ public final class TogglePlaybackListener implements yi2.l_2 {
                 NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
                 ImageView button = owner.playButton;
                 if (button == null) {
-                    l0_2.S("ivPlayBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivPlayBtn");
                 } else {
                     playButton = button;
                 }
@@ -149,7 +149,7 @@ public final class TogglePlaybackListener implements yi2.l_2 {
                     workItem.setUserPause(false);
                 }
             }
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(OmniItemComponent.class, "13");
         }
         return unit;

@@ -5,9 +5,9 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
 /**
  * Singleton click handler that does nothing unless a patch supplies the behaviour.
@@ -24,6 +24,6 @@ public final class ViewClickHandler2 implements Function1<View, Unit> {
     }
 
     PatchProxy.onMethodExit(OmniItemComponent.class, "16");
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

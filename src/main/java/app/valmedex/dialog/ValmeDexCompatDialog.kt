@@ -18,7 +18,7 @@ import com.velbeno.utility.SystemUtil
  * </p>
  *
  */
-class ValmeDexCompatDialog(context: FragmentActivity, @JvmField val component: FenmeRex<out ValmeDexDialogState>) : h0.g_2(context, 2131887144) {
+class ValmeDexCompatDialog(context: FragmentActivity, @JvmField val component: FenmeRex<out ValmeDexDialogState>) : androidx.appcompat.app.AppCompatDialog(context, 2131887144) {
     /**
      * Makes the content view consume taps, so taps on it do not reach the root layout and dismiss
      * the dialog.

@@ -2,9 +2,7 @@ package app.valmedex.dialog2;
 
 import util.MainThreadRunner;
 
-import ci2.b0_2;
-import ci2.e0_2;
-import ci2.x_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -32,20 +30,20 @@ import app.bramevio.ValmeDexUserCenter;
 
 import network.ResponseMapper;
 
-import mh2.Observable;
+import io.reactivex.Observable;
 
 import serialization.JsonSerializer;
 
-import vh2.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Pair;
-import zh2.Result;
-import zh2.ResultKt;
-import zh2.Unit;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives achievements keyed by category. It queues a dialog on the UI thread for the latest
@@ -69,14 +67,14 @@ public final class AchievementReporter implements Function1 {
         if (result != PatchProxyResult.class) {
             unit = (Unit) result;
         } else {
-            Intrinsics.p(map, "it");
+            Intrinsics.checkNotNullParameter(map, "it");
             // Last reached (status 3) and not yet viewed total-incentive achievement, by the sorted order
             UserAchievements tia = (UserAchievements) map.get("TOTAL_INCENTIVE_COUNT");
             ValmeDexUserAchievement unclaimedTIA = null;
             if (tia != null) {
                 // Total achievements are ordered by PointsComparator before the backward scan, so
                 // that comparator decides which one is picked.
-                List sorted = e0_2.r5(tia.getAchievements(), new InspirationPointsRewardAction.PointsComparator<>());
+                List sorted = CollectionsKt.sortedWith(tia.getAchievements(), new InspirationPointsRewardAction.PointsComparator<>());
                 // Scanning from the end picks the last match. A forward scan would pick a
                 // different one when several are pending.
                 ListIterator iterator = sorted.listIterator(sorted.size());
@@ -126,7 +124,7 @@ public final class AchievementReporter implements Function1 {
             ValmeDexUserCenter valmeDexUserCenter = ValmeDexUserCenter.INSTANCE;
             Objects.requireNonNull(valmeDexUserCenter);
             if (!PatchProxy.applyVoidOneRefs(map, valmeDexUserCenter, ValmeDexUserCenter.class, "29")) {
-                Intrinsics.p(map, "map");
+                Intrinsics.checkNotNullParameter(map, "map");
                 try {
                     Result.Companion companion = Result.Companion;
                     // Pairs of (category key, achievement id) for every unviewed achievement
@@ -147,13 +145,13 @@ public final class AchievementReporter implements Function1 {
                                 unviewed.add(achievementElement);
                             }
                         }
-                        ArrayList categoryPairs = new ArrayList(x_2.b0(unviewed, 10));
+                        ArrayList categoryPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(unviewed, 10));
                         for (Object achievementElement : unviewed) {
                             ValmeDexUserAchievement achievement = (ValmeDexUserAchievement) achievementElement;
                             // Every key pairs the constant MILESTONE_TASK with the map key.
                             categoryPairs.add(new Pair(new ValmeDexUserCenter.AchievementKey("MILESTONE_TASK", category), achievement.getId()));
                         }
-                        b0_2.q0(pairs, categoryPairs);
+                        CollectionsKt.addAll(pairs, categoryPairs);
                     }
                     // LinkedHashMap keeps first-seen key order, so requests follow the map's
                     // iteration order.
@@ -180,7 +178,7 @@ public final class AchievementReporter implements Function1 {
                         activeIncentiveConfig.setAchievementType(key.getDimension());
                         String json = JsonSerializer.INSTANCE.toJson(activeIncentiveConfig);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-                        requests.add(ValmeDexApiFactory.getService().activateIncentive(body).subscribeOn(Schedulers.c()).map(new ResponseMapper<>()));
+                        requests.add(ValmeDexApiFactory.getService().activateIncentive(body).subscribeOn(Schedulers.io()).map(new ResponseMapper<>()));
                     }
                     // With no unviewed achievement, no request is made. The merged subscription is
                     // not kept.
@@ -191,7 +189,7 @@ public final class AchievementReporter implements Function1 {
                     // Failures while building or subscribing are wrapped and discarded. The dialog
                     // already queued is unaffected.
                     Result.Companion companion2 = Result.Companion;
-                    Result.constructor_impl(ResultKt.a(th));
+                    Result.constructor_impl(ResultKt.createFailure(th));
                 }
             }
             unit = Unit.INSTANCE;

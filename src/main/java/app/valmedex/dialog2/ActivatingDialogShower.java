@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.view.SuperCreatorActivatingDialog;
 
 import valmedex.model.MembershipResponse;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
  * Shows SuperCreatorActivatingDialog on the top activity when a membership response reports status
  * 200.
  */
-public final class ActivatingDialogShower<T> implements g_2 {
+public final class ActivatingDialogShower<T> implements Consumer {
 
     public final String dialogTag;
 

@@ -16,9 +16,9 @@ import valmedex.model.ValmeDexAccountPointData;
 
 import app.insets.HomeTabSpacer;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the account points response for the expiring-credits bubble. It sums the balances of
@@ -74,7 +74,7 @@ public final class CreditExpiredCheck<T> implements Consumer {
             HomeTabSpacer bubbleDialog2 = this.action.getBubbleDialog();
             if (bubbleDialog2 != null
                     && !PatchProxy.applyVoidOneRefs(spannable, bubbleDialog2, HomeTabSpacer.class, "8")) {
-                Intrinsics.p(spannable, "spannable");
+                Intrinsics.checkNotNullParameter(spannable, "spannable");
                 // Text is replaced only while the bubble is showing. Otherwise the built text is
                 // dropped.
                 if (bubbleDialog2.isShowing) {

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.home.dialog.action.ExpiredCreditDialogAction
 
 import app.insets.HomeTabSpacer;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A failed points request removes the bubble, the same as when nothing is expiring, so no stale

@@ -3,7 +3,7 @@ package app.valmedex.dialog2;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instance that logs a failure's message under the ValmeDexRewardManager tag.

@@ -2,7 +2,7 @@ package app.valmedex.dialog2;
 
 import android.app.Activity;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.robust.PatchProxy;
@@ -50,7 +50,7 @@ public final class PendingActivationHandler implements Function1 {
         // status null, which takes the onSkip branch.
         UserAchievements userAchievements = (UserAchievements) map.get("USER_IDENTITY");
         List<ValmeDexUserAchievement> achievements = userAchievements != null ? userAchievements.getAchievements() : null;
-        ValmeDexUserAchievement valmeDexUserAchievement = achievements != null ? e0_2.D2(achievements) : null;
+        ValmeDexUserAchievement valmeDexUserAchievement = achievements != null ? CollectionsKt.firstOrNull(achievements) : null;
         if (valmeDexUserAchievement != null) {
             UserAchievementDetail details = valmeDexUserAchievement.getDetails();
             if (details != null) {

@@ -2,7 +2,7 @@ package app.valmedex.dialog2;
 
 import android.app.Activity;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.robust.PatchProxy;
@@ -10,30 +10,30 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.home.dialog.action.DialogAction;
 import com.velbeno.gifshow.valmedex.home.dialog.action.InspirationPointsRewardAction;
 
-import zh2.TuplesKt;
-import zh2.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import app.evmero.report.EvmeroLogger;
 import app.bramevio.ValmeDexPageJumper;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs when the revenue sharing reward is acted on. It opens the task center, notifies the
  * callback and logs a page event.
  */
 public final class RevenueSharingJump implements Function0 {
-    public final androidx.fragment.app.c_2 fragmentActivity;
+    public final androidx.fragment.app.FragmentActivity fragmentActivity;
     public final InspirationPointsRewardAction action;
 
-    public RevenueSharingJump(androidx.fragment.app.c_2 fragmentActivity, InspirationPointsRewardAction action) {
+    public RevenueSharingJump(androidx.fragment.app.FragmentActivity fragmentActivity, InspirationPointsRewardAction action) {
         this.fragmentActivity = fragmentActivity;
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
-        androidx.fragment.app.c_2 activity = this.fragmentActivity;
+        androidx.fragment.app.FragmentActivity activity = this.fragmentActivity;
         DialogAction action = this.action;
         Object result = PatchProxy.applyTwoRefsWithListener(
                 activity, action, null, InspirationPointsRewardAction.class, "8");
@@ -53,8 +53,8 @@ public final class RevenueSharingJump implements Function0 {
             Activity activity2 = ActivityContext.getInstance().getCurrentActivity();
             if (activity2 != null) {
                 EvmeroLogger.reportPageEvent(activity2, "MESSAGE_NOTIFICATION",
-                        a1_2.j0(TuplesKt.a("message_type", "INSPIRATION_REVENUE_SHARING"),
-                                TuplesKt.a("operation", "JUMP_TO_LANDING_PAGE")));
+                        MapsKt.mutableMapOf(TuplesKt.to("message_type", "INSPIRATION_REVENUE_SHARING"),
+                                TuplesKt.to("operation", "JUMP_TO_LANDING_PAGE")));
             }
             unit = Unit.INSTANCE;
             // Exit is reported only on the path that ran the body.

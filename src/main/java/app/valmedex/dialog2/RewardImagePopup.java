@@ -15,7 +15,7 @@ import com.velbeno.gifshow.valmedex.home.dialog.action.ImageDialogAction;
 import util.DimensionUtils;
 import util.ViewFinder;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the reward image into the popup. Width comes from the screen and height from the
@@ -38,10 +38,10 @@ public final class RewardImagePopup extends PopupInterface.ViewBinder {
         if (PatchProxy.applyVoidTwoRefs(popup, view, this, RewardImagePopup.class, "1")) {
             return;
         }
-        Intrinsics.p(popup, "popup");
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(popup, "popup");
+        Intrinsics.checkNotNullParameter(view, "view");
         Object requireViewById = ViewFinder.bindWidget(view, R.id.valmedex_reward_main_image);
-        Intrinsics.o(requireViewById, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(requireViewById, "bindWidget(...)");
         KwaiImageView rewardImage = (KwaiImageView) requireViewById;
         ViewGroup.LayoutParams params = rewardImage.getLayoutParams();
         // Width is 74% of the screen width, truncated. On a 1080-pixel screen that is (int) 799.2

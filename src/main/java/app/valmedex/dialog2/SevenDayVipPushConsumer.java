@@ -18,13 +18,13 @@ import valmedex.model.MembershipInfo;
 
 import app.insets.TopNoticeView;
 
-import ci2.p_2;
+import kotlin.collections.ArraysKt;
 
 import storage.KeyValueStore;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles membership info. For each weekly package with 1 or 2 days left, it shows a top notice
@@ -60,8 +60,8 @@ public final class SevenDayVipPushConsumer<T> implements Consumer {
             MembershipInfo membership = (MembershipInfo) element;
             String str = membership.getPackageName();
             // Only the three weekly Android packages listed count. Every other package is skipped.
-            if (!Intrinsics.g(str, "vip-weekly-android") && !Intrinsics.g(str, "svip-weekly-android")
-                    && !Intrinsics.g(str, "ssvip-weekly-android")) {
+            if (!Intrinsics.areEqual(str, "vip-weekly-android") && !Intrinsics.areEqual(str, "svip-weekly-android")
+                    && !Intrinsics.areEqual(str, "ssvip-weekly-android")) {
                 continue;
             }
             // Remaining days come from the response, not from the membership entry. Each matching
@@ -69,11 +69,11 @@ public final class SevenDayVipPushConsumer<T> implements Consumer {
             int remainingDays = it.remainingDays();
             // The window is 1 to 2 days. A value of 0, or 3 and above, shows nothing.
             if (1 <= remainingDays && remainingDays < 3) {
-                Intrinsics.m(it);
+                Intrinsics.checkNotNull(it);
                 String avatarUrl = null;
                 if (!PatchProxy.applyVoidTwoRefs(it, activity, null, MembershipExtKt.class, "1")) {
-                    Intrinsics.p(it, "<this>");
-                    Intrinsics.p(activity, "activity");
+                    Intrinsics.checkNotNullParameter(it, "<this>");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     GifshowActivity topActivity = GifshowActivity.getTopActivity();
                     TopNoticeView noticeView;
                     if (topActivity != null) {
@@ -89,7 +89,7 @@ public final class SevenDayVipPushConsumer<T> implements Consumer {
                         if (avatars != null) {
                             // avatarUrl stays null when there are no avatars or no entry is
                             // returned.
-                            CDNUrl url = p_2.Pe(avatars, 0);
+                            CDNUrl url = ArraysKt.getOrNull(avatars, 0);
                             if (url != null) {
                                 avatarUrl = url.mUrl;
                             }

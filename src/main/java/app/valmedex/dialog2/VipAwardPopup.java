@@ -14,8 +14,8 @@ import java.util.Arrays;
 
 import util.ViewFinder;
 
-import zi2.Intrinsics;
-import zi2.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Binds the credit award popup: credit count, title, formatted message, and a button that closes
@@ -45,31 +45,31 @@ public final class VipAwardPopup extends PopupInterface.ViewBinder {
         if (PatchProxy.applyVoidTwoRefs(popup, view, this, VipAwardPopup.class, "1")) {
             return;
         }
-        Intrinsics.p(popup, "popup");
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(popup, "popup");
+        Intrinsics.checkNotNullParameter(view, "view");
         Object requireViewById = ViewFinder.bindWidget(view, R.id.credit_receive_count);
-        Intrinsics.o(requireViewById, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(requireViewById, "bindWidget(...)");
         TextView countView = (TextView) requireViewById;
         Object requireViewById2 = ViewFinder.bindWidget(view, R.id.credit_receive_title);
-        Intrinsics.o(requireViewById2, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(requireViewById2, "bindWidget(...)");
         TextView titleView = (TextView) requireViewById2;
         Object requireViewById3 = ViewFinder.bindWidget(view, R.id.credit_receive_msg);
-        Intrinsics.o(requireViewById3, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(requireViewById3, "bindWidget(...)");
         TextView msgView = (TextView) requireViewById3;
         Object requireViewById4 = ViewFinder.bindWidget(view, R.id.credit_receive_jump);
-        Intrinsics.o(requireViewById4, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(requireViewById4, "bindWidget(...)");
         TextView btn = (TextView) requireViewById4;
 
         // Credits are shown as the raw number. Unlike the expiry bubble, nothing is divided by 100
         // here.
         countView.setText(String.valueOf(this.credits));
         titleView.setText(this.title);
-        StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         // The template gets exactly one argument, for example "%s". A template with more than one
         // specifier throws MissingFormatArgumentException, and extra text without specifiers is
         // shown as is.
         String format = String.format(this.messageTemplate, Arrays.copyOf(new Object[]{this.messageArg}, 1));
-        Intrinsics.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         msgView.setText(format);
         btn.setText(this.activity.getString(2131831340));
         btn.setOnClickListener(new VipAwardClickListener(popup, action));

@@ -8,9 +8,9 @@ import java.util.Map;
 
 import valmedex.model.VideoItem;
 
-import gi2.g_2;
+import kotlin.comparisons.ComparisonsKt;
 
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Orders items by the rank their name maps to; names missing from the map sort last.
@@ -39,6 +39,6 @@ public final class ByOrderComparator<T> implements Comparator {
         // ranked MAX_VALUE.
         int intValue = num != null ? num.intValue() : Integer.MAX_VALUE;
         Integer num2 = (Integer) this.order.get(((VideoItem) b).getName());
-        return g_2.g(Integer.valueOf(intValue), Integer.valueOf(num2 != null ? num2.intValue() : Integer.MAX_VALUE));
+        return ComparisonsKt.compareValues(Integer.valueOf(intValue), Integer.valueOf(num2 != null ? num2.intValue() : Integer.MAX_VALUE));
     }
 }

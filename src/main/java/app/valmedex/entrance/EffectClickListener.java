@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import valmedex.model.VideoItem;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 /**
  * Opens the AI effect create page with this effect's name preselected.
@@ -39,7 +39,7 @@ public final class EffectClickListener implements View.OnClickListener {
             // one can skip opening the page.
             if (!PatchProxy.applyVoidOneRefs(name, component, EffectsEntranceComponent.class, "7")) {
                 // The name is passed under the key default_effect_name.
-                ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, component.getContext(), ValmeDexCreatePageTaskType.AI_EFFECT, ValmeDexCreatePageSource.HomeEntry, z0_2.k(h1_2.a("default_effect_name", name)), true, null, null, 96, null);
+                ValmeDexPageJumper.openCreatePage$default(ValmeDexPageJumper.INSTANCE, component.getContext(), ValmeDexCreatePageTaskType.AI_EFFECT, ValmeDexCreatePageSource.HomeEntry, MapsKt.mapOf(TuplesKt.to("default_effect_name", name)), true, null, null, 96, null);
             }
         }
     }

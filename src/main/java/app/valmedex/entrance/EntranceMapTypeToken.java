@@ -4,11 +4,11 @@ import java.util.Map;
 
 import valmedex.model.HomeEffectsFirstConfig;
 
-import uj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the full generic Map type in its superclass signature, where it can be read
  * at runtime.
  */
-public final class EntranceMapTypeToken extends a_2<Map<String, ? extends HomeEffectsFirstConfig>> {
+public final class EntranceMapTypeToken extends TypeToken<Map<String, ? extends HomeEffectsFirstConfig>> {
 }

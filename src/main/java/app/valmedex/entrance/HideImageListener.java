@@ -5,14 +5,14 @@ import android.graphics.drawable.Animatable;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.image.KwaiImageView;
 
-import app.image.listener.a_2;
+import com.facebook.drawee.controller.BaseControllerListener;
 
-import ud.f_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Hides the image view once the final image has been set.
  */
-public final class HideImageListener extends a_2 {
+public final class HideImageListener extends BaseControllerListener {
     public final KwaiImageView imageView;
 
     public HideImageListener(KwaiImageView kwaiImageView) {
@@ -23,7 +23,7 @@ public final class HideImageListener extends a_2 {
     public void onFinalImageSet(String str, Object obj, Animatable animatable) {
         // obj must be castable to f_2. Value 8 is View.GONE, so the view also stops taking layout
         // space.
-        if (!PatchProxy.applyVoidThreeRefs(str, (f_2) obj, animatable, this, HideImageListener.class, "1")) {
+        if (!PatchProxy.applyVoidThreeRefs(str, (ImageInfo) obj, animatable, this, HideImageListener.class, "1")) {
             this.imageView.setVisibility(8);
         }
     }

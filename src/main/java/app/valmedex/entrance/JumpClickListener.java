@@ -2,7 +2,7 @@ package app.valmedex.entrance;
 
 import android.view.View;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -12,7 +12,7 @@ import valmedex.home.entrance.EntranceCommonModel;
 
 import valmedex.model.EntranceConfig;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 /**
  * On click, passes the item's jump URL, report value and login flag to
@@ -32,7 +32,7 @@ public final class JumpClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoidOneRefs(view, this, JumpClickListener.class, "1")) {
             ValmeDexUiComponent component = this.host;
             // The host is both the component and the context source for the jump.
-            EntranceCommonModel.handleJump(component, component.getContext(), this.item.getJumpUrl(), this.item.getReportValue(), this.item.getNeedLogin(), a1_2.M(h1_2.a(EntranceCommonModel.getStickyKey(), Boolean.FALSE)));
+            EntranceCommonModel.handleJump(component, component.getContext(), this.item.getJumpUrl(), this.item.getReportValue(), this.item.getNeedLogin(), MapsKt.hashMapOf(TuplesKt.to(EntranceCommonModel.getStickyKey(), Boolean.FALSE)));
         }
     }
 }

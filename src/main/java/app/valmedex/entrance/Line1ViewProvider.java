@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.ValmeDexHomeBigQuavoZa;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host's row view with id valmedex_entrance_line1.

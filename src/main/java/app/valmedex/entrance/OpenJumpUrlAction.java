@@ -10,11 +10,11 @@ import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.EffectsEnt
 
 import valmedex.model.HomeEffectsFirstConfig;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the config's jump URL using the entrance component's context.
@@ -33,7 +33,7 @@ public final class OpenJumpUrlAction implements Function1 {
         if (applyThreeRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyThreeRefsWithListener;
         }
-        Intrinsics.p(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         ValmeDexPageJumper.INSTANCE.openUri(component.getContext(), homeEffectsFirstConfig.getJumpUrl());
         // Reached only when the body ran; the early return above skips this exit call.
         PatchProxy.onMethodExit(EffectsEntranceComponent.class, "13");

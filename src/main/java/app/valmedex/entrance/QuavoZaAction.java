@@ -7,9 +7,9 @@ import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for an entrance action. equals, hashCode and toString all cover the same six fields.
@@ -57,8 +57,8 @@ public final class QuavoZaAction {
         }
         showDescTip = (mask & 32) != 0 ? false : showDescTip;
 
-        Intrinsics.p(text, "text");
-        Intrinsics.p(destination, "destination");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         this.iconRes = iconRes;
         this.text = text;
         this.destination = destination;
@@ -94,7 +94,7 @@ public final class QuavoZaAction {
         if (this.iconRes != quavoZaAction.iconRes) {
             return false;
         }
-        if (!Intrinsics.g(this.text, quavoZaAction.text)) {
+        if (!Intrinsics.areEqual(this.text, quavoZaAction.text)) {
             return false;
         }
         if (this.destination != quavoZaAction.destination) {

@@ -145,7 +145,7 @@ public final class ValmedexTaskPresets {
         // The first and seventh entries are new objects, not imageToVideoTab or textToImageTab.
         // They reuse those icons with different labels; the other entries are the shared field
         // instances.
-        mainTabs = ci2.w_2.O(new QuavoZaAction[]{
+        mainTabs = kotlin.collections.CollectionsKt.listOf(new QuavoZaAction[]{
             new QuavoZaAction(i2, AppContext.getString2(2131829978), ValmeDexCreatePageTaskType.ImageToVideo, false, false, false, 56, null),
             textToVideoTab,
             multiModelTab,
@@ -159,7 +159,7 @@ public final class ValmedexTaskPresets {
         });
         // This is mainTabs without its two new entries. The remaining objects are the same
         // instances, so both lists carry the same movement-control flag.
-        secondaryTabs = ci2.w_2.O(new QuavoZaAction[]{
+        secondaryTabs = kotlin.collections.CollectionsKt.listOf(new QuavoZaAction[]{
             textToVideoTab,
             multiModelTab,
             digitalHumanTab,
@@ -169,7 +169,7 @@ public final class ValmedexTaskPresets {
             aiEffectTab,
             aiAudioTab
         });
-        imageTabs = ci2.w_2.O(new QuavoZaAction[]{
+        imageTabs = kotlin.collections.CollectionsKt.listOf(new QuavoZaAction[]{
             aiEffectAltTab,
             digitalHumanAltTab,
             styleTransferAltTab,
@@ -178,7 +178,7 @@ public final class ValmedexTaskPresets {
         // Every entry here is built inline and can be reached only through this list. Two entries
         // take the Img2Img type with different labels. The multi-model entry alone passes true and
         // a different int.
-        videoTabs = ci2.w_2.O(new QuavoZaAction[]{
+        videoTabs = kotlin.collections.CollectionsKt.listOf(new QuavoZaAction[]{
             new QuavoZaAction(2131232054, AppContext.getString2(2131845976), ValmeDexCreatePageTaskType.TextToVideo, false, false, false, 56, null),
             new QuavoZaAction(2131232043, AppContext.getString2(2131831625), ValmeDexCreatePageTaskType.MULTI_MODEL, true, false, false, 48, null),
             new QuavoZaAction(2131232455, AppContext.getString2(2131837489), ValmeDexCreatePageTaskType.LIP_SYNC, false, false, false, 56, null),
@@ -195,12 +195,12 @@ public final class ValmedexTaskPresets {
         // Shares its icon with textToImageFourthTab and its label with textToImageTab.
         textToImageFifthTab = new QuavoZaAction(2131232039, AppContext.getString2(2131831471), ValmeDexCreatePageTaskType.TextToImage, false, false, false, 56, null);
         imageToVideoFifthTab = new QuavoZaAction(2131232414, AppContext.getString2(2131832122), ValmeDexCreatePageTaskType.ImageToVideo, false, false, false, 56, null);
-        quickTabs = ci2.w_2.O(new QuavoZaAction[]{
+        quickTabs = kotlin.collections.CollectionsKt.listOf(new QuavoZaAction[]{
             imageToVideoFourthTab,
             textToImageFourthTab,
             omniVideoAltTab
         });
-        allTabs = ci2.w_2.O(new QuavoZaAction[]{
+        allTabs = kotlin.collections.CollectionsKt.listOf(new QuavoZaAction[]{
             imageToVideoFifthTab,
             textToImageFifthTab
         });

@@ -8,8 +8,8 @@ import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.UserDynamicBean;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DynamicRedPointEvent {
   @Nullable
@@ -31,12 +31,12 @@ public final class DynamicRedPointEvent {
   }
 
   // Default-argument constructor: the event always starts without data.
-  public DynamicRedPointEvent(UserDynamicBean data, int mask, w_2 marker) {
+  public DynamicRedPointEvent(UserDynamicBean data, int mask, DefaultConstructorMarker marker) {
     this(null);
   }
 
   public DynamicRedPointEvent() {
-    this((UserDynamicBean) null, 1, (w_2) null);
+    this((UserDynamicBean) null, 1, (DefaultConstructorMarker) null);
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class DynamicRedPointEvent {
     } else {
       DynamicRedPointEvent event = (DynamicRedPointEvent) other;
       // Equality depends only on data.
-      if (!l0_2.g(this.data, event.data)) {
+      if (!Intrinsics.areEqual(this.data, event.data)) {
         return false;
       } else {
         return true;

@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.explore.ValmeDexExploreFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards only the end of an animation to the fragment. Start, cancel and repeat just check the

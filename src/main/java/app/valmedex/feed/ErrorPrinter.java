@@ -4,7 +4,7 @@ import app.startup2.LogOptFlag;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorPrinter<T> implements Consumer {
 

@@ -7,11 +7,11 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedActionHandler implements Function1 {
 
@@ -31,13 +31,13 @@ public final class FeedActionHandler implements Function1 {
         if (result != PatchProxyResult.class) {
             return (Unit) result;
         }
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // User state is pushed only when the view model has sync enabled. The profile and user id
         // come from the emitted context.
         if (viewModel.syncUserState) {
             UserStateSync.update$default(UserStateSync.INSTANCE, it.profile, it.userId, null, 4, null);
         }
         PatchProxy.onMethodExit(ValmeDexHomeFeedViewModel.class, "5");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import com.velbeno.gifshow.valmedex.feed.ExploreRecoSetProvider;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.Lazy;
-import zh2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FeedHolder {
 
@@ -16,5 +16,5 @@ public final class FeedHolder {
      * One static Lazy, shared by every caller of this holder.
      */
     @NotNull
-    public static final Lazy feedEvents = LazyKt.c(ExploreRecoSetProvider.INSTANCE);
+    public static final Lazy feedEvents = LazyKt.lazy(ExploreRecoSetProvider.INSTANCE);
 }

@@ -3,7 +3,7 @@ package app.valmedex.feed;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class FeedLoadErrorLogger<T> implements Consumer {
 

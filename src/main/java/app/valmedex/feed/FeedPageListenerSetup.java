@@ -9,11 +9,11 @@ import com.velbeno.gifshow.valmedex.feed.PageChangeCallback;
 
 import valmedex.base.viewpage2.ReferListModel;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedPageListenerSetup implements Function1 {
 
@@ -31,18 +31,18 @@ public final class FeedPageListenerSetup implements Function1 {
         if (result != PatchProxyResult.class) {
             return (Unit) result;
         }
-        Intrinsics.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         fragment.viewPager = event.getViewPager();
         // Each event builds a new callback and stores it on the fragment before registering it.
         // The fragment keeps only the most recent one.
         fragment.pageChangeCallback = new PageChangeCallback(fragment);
         ViewPager2 pager = event.getViewPager();
-        ViewPager2.h_2 callback = fragment.pageChangeCallback;
-        Intrinsics.m(callback);
+        ViewPager2.OnPageChangeCallback callback = fragment.pageChangeCallback;
+        Intrinsics.checkNotNull(callback);
         pager.g(callback);
         // Page state is checked only after the pager and callback are in place.
         fragment.checkPageState();
         PatchProxy.onMethodExit(ValmeDexHomeFeedFragment.FeedPage.class, "8");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

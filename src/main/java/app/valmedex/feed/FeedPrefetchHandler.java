@@ -1,6 +1,6 @@
 package app.valmedex.feed;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -10,11 +10,11 @@ import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.prefetch.ValmeDexPrefetchManager;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the prefetch entry for the item at an emitted recycler index.
@@ -40,9 +40,9 @@ public final class FeedPrefetchHandler implements Function1 {
         if (result != PatchProxyResult.class) {
             return (Unit) result;
         }
-        Intrinsics.p(recycleViewIndex, "it");
+        Intrinsics.checkNotNullParameter(recycleViewIndex, "it");
         // If no item comes back for this position, nothing is removed.
-        ValmeDexSkitWorkMixData data = CollectionsKt.T2(viewModel.getWorkListModel().getDataList(), recycleViewIndex.getPosition());
+        ValmeDexSkitWorkMixData data = CollectionsKt.getOrNull(viewModel.getWorkListModel().getDataList(), recycleViewIndex.getPosition());
         if (data != null) {
             ValmeDexPrefetchManager manager = fragment.prefetchManager;
             // The prefetch manager on the fragment may be null. When it is, the event is ignored
@@ -53,6 +53,6 @@ public final class FeedPrefetchHandler implements Function1 {
         }
         // Exit is reported only on the path that ran the body. A proxied result returns earlier.
         PatchProxy.onMethodExit(ValmeDexHomeFeedFragment.FeedPage.class, "10");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

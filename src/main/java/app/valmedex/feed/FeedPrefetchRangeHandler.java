@@ -1,7 +1,7 @@
 package app.valmedex.feed;
 
-import ci2.CollectionsKt;
-import ci2.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -15,13 +15,13 @@ import java.util.ArrayList;
 
 import valmedex.model.VideoResource;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Pair;
-import zh2.TuplesKt;
-import zh2.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedPrefetchRangeHandler implements Function1 {
 
@@ -44,7 +44,7 @@ public final class FeedPrefetchRangeHandler implements Function1 {
         if (result != PatchProxyResult.class) {
             return (Unit) result;
         }
-        Intrinsics.p(recycleViewEvent, "it");
+        Intrinsics.checkNotNullParameter(recycleViewEvent, "it");
         int position = recycleViewEvent.getPosition();
         ArrayList<ValmeDexSkitWorkMixData> list = viewModel.getWorkListModel().getDataList();
         // The loop starts after position and end is exclusive, so prefetchCount - 1 items are
@@ -52,7 +52,7 @@ public final class FeedPrefetchRangeHandler implements Function1 {
         int end = position + fragment.prefetchCount;
         // Prefetch the items following the current position
         for (int i = position + 1; i < end; i++) {
-            ValmeDexSkitWorkMixData data = CollectionsKt.T2(list, i);
+            ValmeDexSkitWorkMixData data = CollectionsKt.getOrNull(list, i);
             if (data != null) {
                 // Videos and images are prefetched under separate types, chosen per item.
                 ValmeDexPrefetchManager.Type type = data.isVideo() ? ValmeDexPrefetchManager.Type.Video
@@ -69,13 +69,13 @@ public final class FeedPrefetchRangeHandler implements Function1 {
                     }
                     Pair[] params = new Pair[3];
                     String manifest = data.manifestContent();
-                    params[0] = TuplesKt.a("key_video_manifest", manifest != null ? manifest : "");
+                    params[0] = TuplesKt.to("key_video_manifest", manifest != null ? manifest : "");
                     // Crop width is fixed at 1440. Origin width falls back to 0 when the item has
                     // no resource.
-                    params[1] = TuplesKt.a("key_crop_width", 1440);
+                    params[1] = TuplesKt.to("key_crop_width", 1440);
                     VideoResource widthResource = data.getResource();
-                    params[2] = TuplesKt.a("key_origin_width", widthResource != null ? widthResource.getWidth() : 0);
-                    manager.prefetch(id, url, type, MapsKt.W(params));
+                    params[2] = TuplesKt.to("key_origin_width", widthResource != null ? widthResource.getWidth() : 0);
+                    manager.prefetch(id, url, type, MapsKt.mapOf(params));
                 }
             }
         }
@@ -87,6 +87,6 @@ public final class FeedPrefetchRangeHandler implements Function1 {
             fragment.checkPageState();
         }
         PatchProxy.onMethodExit(ValmeDexHomeFeedFragment.FeedPage.class, "9");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedViewClickHandler<T> implements FenmeRexModel.Consumer {
 
@@ -22,10 +22,10 @@ public final class FeedViewClickHandler<T> implements FenmeRexModel.Consumer {
         if (PatchProxy.applyVoidOneRefs(view2, this, FeedViewClickHandler.class, "1")) {
             return;
         }
-        Intrinsics.p(view2, "it");
+        Intrinsics.checkNotNullParameter(view2, "it");
         // A click reloads only while the error view is showing TRUE. Otherwise the click is
         // ignored, and the clicked view is never used.
-        if (Intrinsics.g(this.viewModel.getErrorModel().getShowing().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.viewModel.getErrorModel().getShowing().getValue(), Boolean.TRUE)) {
             this.viewModel.reload();
         }
     }

@@ -12,7 +12,7 @@ import valmedex.util.DimensionUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleItemFeedViewModel extends ValmeDexHomeFeedViewModel {
     public int nextIndex;
@@ -80,6 +80,6 @@ public final class SingleItemFeedViewModel extends ValmeDexHomeFeedViewModel {
             return;
         }
         // The action is only null-checked. This feed does no per-item handling.
-        Intrinsics.p(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
     }
 }

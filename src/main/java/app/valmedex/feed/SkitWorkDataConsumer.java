@@ -1,6 +1,6 @@
 package app.valmedex.feed;
 
-import ci2.v_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
@@ -10,7 +10,7 @@ import valmedex.model.WorkDataResponse2;
 import response.Response2;
 import api.ResponseWrapper;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SkitWorkDataConsumer<T> implements Consumer {
 
@@ -33,6 +33,6 @@ public final class SkitWorkDataConsumer<T> implements Consumer {
             return;
         }
         // The only path to updateData, reached only with non-null data.
-        this.viewModel.getWorkListModel().updateData(v_2.k(data), new ValmeDexRecycleViewModel.RecycleViewItem("", 0));
+        this.viewModel.getWorkListModel().updateData(CollectionsKt.listOf(data), new ValmeDexRecycleViewModel.RecycleViewItem("", 0));
     }
 }

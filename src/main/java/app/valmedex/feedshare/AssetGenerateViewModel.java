@@ -8,8 +8,7 @@ import app.valmedex.assets.BottomManipulation;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import ci2.a1_2;
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -24,10 +23,10 @@ import org.jetbrains.annotations.Nullable;
 
 import app.exception.AppContext;
 
-import zh2.b2_2;
-import zh2.h1_2;
+import kotlin.Unit;
+import kotlin.TuplesKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom action buttons for the selected asset. Each create action opens the create page with the
@@ -58,11 +57,11 @@ public final class AssetGenerateViewModel extends FeedActionViewModel {
                         AssetItem assetItem = AssetGenerateViewModel.this.selectedItem;
                         if (assetItem != null) {
                             ValmeDexPageJumper valmeDexPageJumper = ValmeDexPageJumper.INSTANCE;
-                            l0_2.m(context);
+                            Intrinsics.checkNotNull(context);
                             // Default mask 80 marks the fifth and seventh arguments as defaulted,
                             // so the false and null passed there are placeholders. The asset id is
                             // passed explicitly.
-                            ValmeDexPageJumper.openCreatePage$default(valmeDexPageJumper, context, ValmeDexCreatePageTaskType.ImageToVideo, ValmeDexCreatePageSource.MyAssetGenerate, z0_2.k(h1_2.a("isShowRefImage", "true")), false, assetItem.getId(), null, 80, null);
+                            ValmeDexPageJumper.openCreatePage$default(valmeDexPageJumper, context, ValmeDexCreatePageTaskType.ImageToVideo, ValmeDexCreatePageSource.MyAssetGenerate, MapsKt.mapOf(TuplesKt.to("isShowRefImage", "true")), false, assetItem.getId(), null, 80, null);
                         }
                         // Reported even when selectedItem is null, because the report sits outside
                         // the null check.
@@ -77,10 +76,10 @@ public final class AssetGenerateViewModel extends FeedActionViewModel {
                         if (assetItem != null) {
                             ValmeDexPageJumper valmeDexPageJumper = ValmeDexPageJumper.INSTANCE;
                             Context context = view.getContext();
-                            l0_2.o(context, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             // Same call shape as GENERATE_VIDEO, differing only in task type and
                             // page source.
-                            ValmeDexPageJumper.openCreatePage$default(valmeDexPageJumper, context, ValmeDexCreatePageTaskType.Img2Img, ValmeDexCreatePageSource.MyAssetReference, z0_2.k(h1_2.a("isShowRefImage", "true")), false, assetItem.getId(), null, 80, null);
+                            ValmeDexPageJumper.openCreatePage$default(valmeDexPageJumper, context, ValmeDexCreatePageTaskType.Img2Img, ValmeDexCreatePageSource.MyAssetReference, MapsKt.mapOf(TuplesKt.to("isShowRefImage", "true")), false, assetItem.getId(), null, 80, null);
                         }
                         AssetGenerateViewModel.this.reportOperation("ADD_REFERENCE");
                     }
@@ -93,7 +92,7 @@ public final class AssetGenerateViewModel extends FeedActionViewModel {
                         if (assetItem != null) {
                             ValmeDexPageJumper valmeDexPageJumper = ValmeDexPageJumper.INSTANCE;
                             Context context = view.getContext();
-                            l0_2.o(context, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             ValmeDexPageJumper.openCreatePage$default(valmeDexPageJumper, context, ValmeDexCreatePageTaskType.MULTI_MODEL, ValmeDexCreatePageSource.MyAssetMultiEdit, null, false, assetItem.getId(), null, 88, null);
                         }
                         AssetGenerateViewModel.this.reportOperation("MULTI_ELEMENTS");
@@ -116,7 +115,7 @@ public final class AssetGenerateViewModel extends FeedActionViewModel {
                             } else {
                                 feedMoreViewModel = assetGenerateViewModel.moreDialogViewModel;
                                 if (feedMoreViewModel == null) {
-                                    l0_2.S("moreDialogViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("moreDialogViewModel");
                                     feedMoreViewModel = null;
                                 }
                             }
@@ -131,7 +130,7 @@ public final class AssetGenerateViewModel extends FeedActionViewModel {
             BottomManipulation bottomManipulation = new BottomManipulation("GENERATE_VIDEO", 2131232357, 2131822500, 1, this.generateVideoListener, 0, 32, null);
             bottomManipulation.setSecondaryIconRes(2131232623);
             bottomManipulation.setSecondaryTextRes(AppContext.getColor(2131102802));
-            b2_2 unit = b2_2.a;
+            Unit unit = Unit.INSTANCE;
             BottomManipulation bottomManipulation2 = new BottomManipulation("ADD_REFERENCE", 2131232331, 2131831193, 1, this.addReferenceListener, 0, 32, null);
             bottomManipulation2.setSecondaryIconRes(2131232623);
             bottomManipulation2.setSecondaryTextRes(AppContext.getColor(2131102802));
@@ -140,7 +139,7 @@ public final class AssetGenerateViewModel extends FeedActionViewModel {
             bottomManipulation3.setSecondaryTextRes(AppContext.getColor(2131102802));
             // Each map key matches the first constructor argument of its button. Lookups by
             // "GENERATE_VIDEO", "ADD_REFERENCE", "MULTI_ELEMENTS" or "MORE" depend on that.
-            this.actionButtons = a1_2.W(h1_2.a("GENERATE_VIDEO", bottomManipulation), h1_2.a("ADD_REFERENCE", bottomManipulation2), h1_2.a("MULTI_ELEMENTS", bottomManipulation3), h1_2.a("MORE", new BottomManipulation("MORE", 2131232366, 2131838339, 0, this.moreListener, 0, 32, null)));
+            this.actionButtons = MapsKt.mapOf(TuplesKt.to("GENERATE_VIDEO", bottomManipulation), TuplesKt.to("ADD_REFERENCE", bottomManipulation2), TuplesKt.to("MULTI_ELEMENTS", bottomManipulation3), TuplesKt.to("MORE", new BottomManipulation("MORE", 2131232366, 2131838339, 0, this.moreListener, 0, 32, null)));
         }
     }
 }

@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxyResult;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the edit-info layout. Unlike its sibling providers, it searches with findViewInRoot
  * rather than findViewById.
  */
-public final class AssetsEditInfoLayoutProvider implements a_2 {
+public final class AssetsEditInfoLayoutProvider implements Function0 {
     public final DalriNorFeedMoreDialog $page;
 
     public AssetsEditInfoLayoutProvider(DalriNorFeedMoreDialog dalriNorFeedMoreDialog) {

@@ -11,18 +11,18 @@ import com.velbeno.gifshow.valmedex.model.PublishStatus;
 
 import java.util.Map;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 import json.JsonSerializer;
 import app.valmedex.media.ValmeDexAsset;
 import valmedex.model.VideoResource;
 import app.toast2.ToastFactory;
 import app.bramevio.ValmeDexPageJumper;
-import zh2.h1_2;
-import zh2.m0_2;
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nDalriNorFeedShareDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DalriNorFeedShareDialog.kt\ncom/velbeno/gifshow/valmedex/assets/feed/item/bottombar/DalriNorFeedShareDialog$addCommunityItem$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,361:1\n1#2:362\n*E\n")
+@SourceDebugExtension("SMAP\nDalriNorFeedShareDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DalriNorFeedShareDialog.kt\ncom/velbeno/gifshow/valmedex/assets/feed/item/bottombar/DalriNorFeedShareDialog$addCommunityItem$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,361:1\n1#2:362\n*E\n")
 public final class CommunityShareClickListener implements View.OnClickListener {
     public final DetailFeedShareDialog component;
 
@@ -45,8 +45,8 @@ public final class CommunityShareClickListener implements View.OnClickListener {
         if (valmeDexWorkItem == null) {
             return;
         }
-        m0_2[] pairArr = new m0_2[5];
-        pairArr[0] = h1_2.a("operation_type", "CREATIVE_CIRCLE");
+        Pair[] pairArr = new Pair[5];
+        pairArr[0] = TuplesKt.to("operation_type", "CREATIVE_CIRCLE");
         CharSequence tabType = ((TemplateDownloadViewModel) this.component.getViewModel()).getTabType();
         String tabTypeValue;
         // tab_type falls back to the dialog's own tabType when no template is chosen. A chosen
@@ -56,18 +56,18 @@ public final class CommunityShareClickListener implements View.OnClickListener {
         } else {
             tabTypeValue = "BEFORE_AFTER_TEMPLATE";
         }
-        pairArr[1] = h1_2.a("tab_type", tabTypeValue);
+        pairArr[1] = TuplesKt.to("tab_type", tabTypeValue);
         String templateId = ((TemplateDownloadViewModel) this.component.getViewModel()).getTabType();
         if (templateId == null) {
             templateId = "";
         }
-        pairArr[2] = h1_2.a("template_id", templateId);
+        pairArr[2] = TuplesKt.to("template_id", templateId);
         CharSequence tabType2 = ((TemplateDownloadViewModel) this.component.getViewModel()).getTabType();
         String str = "TEMPLATE";
         // type is the item's own trackType without a template and TEMPLATE with one.
-        pairArr[3] = h1_2.a("type", tabType2 == null || tabType2.length() == 0 ? valmeDexWorkItem.trackType() : str);
-        pairArr[4] = h1_2.a("work_id", String.valueOf(valmeDexWorkItem.getWorkId()));
-        Map map = a1_2.W(pairArr);
+        pairArr[3] = TuplesKt.to("type", tabType2 == null || tabType2.length() == 0 ? valmeDexWorkItem.trackType() : str);
+        pairArr[4] = TuplesKt.to("work_id", String.valueOf(valmeDexWorkItem.getWorkId()));
+        Map map = MapsKt.mapOf(pairArr);
         // The click is logged before the checks below, so blocked attempts are logged too.
         this.component.logClick("SHARE", map);
         if (!this.component.enabled) {
@@ -80,14 +80,14 @@ public final class CommunityShareClickListener implements View.OnClickListener {
         }
         // An item that is not UNPUBLISHED can go through again only with a template selected.
         // Otherwise a toast is shown and nothing opens.
-        if (!l0_2.g(valmeDexWorkItem.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc())) {
+        if (!Intrinsics.areEqual(valmeDexWorkItem.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc())) {
             CharSequence tabType3 = ((TemplateDownloadViewModel) this.component.getViewModel()).getTabType();
             if (tabType3 == null || tabType3.length() == 0) {
                 ToastFactory.showToast(2131845924);
                 return;
             }
         }
-        androidx.fragment.app.c_2 activity = this.component.getHostActivity();
+        androidx.fragment.app.FragmentActivity activity = this.component.getHostActivity();
         if (activity != null) {
             DetailFeedShareDialog detailFeedShareDialog2 = this.component;
             ValmeDexAsset selectedAsset2 = ((TemplateDownloadViewModel) detailFeedShareDialog2.getViewModel()).getSelectedAsset();

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.DownloadTemplateComponent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Waits for the display container to be measured, then records its size in the download component.
@@ -23,7 +23,7 @@ public final class ContainerLayoutListener implements ViewTreeObserver.OnGlobalL
         if (!PatchProxy.applyVoid(this, ContainerLayoutListener.class, "1")) {
             View view = this.component.displayContainer;
             if (view == null) {
-                l0_2.S("mDisplayContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("mDisplayContainer");
                 view = null;
             }
             int height = view.getHeight();
@@ -32,7 +32,7 @@ public final class ContainerLayoutListener implements ViewTreeObserver.OnGlobalL
             if (height > 0) {
                 View view2 = this.component.displayContainer;
                 if (view2 == null) {
-                    l0_2.S("mDisplayContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDisplayContainer");
                     view2 = null;
                 }
                 // Removed first so that the size is recorded only once per registration.
@@ -41,7 +41,7 @@ public final class ContainerLayoutListener implements ViewTreeObserver.OnGlobalL
                 int[] iArr = new int[2];
                 View view3 = this.component.displayContainer;
                 if (view3 == null) {
-                    l0_2.S("mDisplayContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDisplayContainer");
                     view3 = null;
                 }
                 iArr[0] = view3.getWidth();

@@ -4,21 +4,21 @@ import com.kwai.robust.PatchProxy;
 
 import app.valmedex.ValmeDexErrorKt;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance that turns each received Throwable into an error toast.
  */
-public final class CreatePageErrorHandler<T> implements g_2 {
+public final class CreatePageErrorHandler<T> implements Consumer {
     public static final CreatePageErrorHandler INSTANCE = new CreatePageErrorHandler<>();
 
     @Override
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         if (!PatchProxy.applyVoidOneRefs(th, this, CreatePageErrorHandler.class, "1")) {
-            l0_2.m(th);
+            Intrinsics.checkNotNull(th);
             ValmeDexErrorKt.showErrorToast(th);
         }
     }

@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the dialog's creation-time text view, found again on each call.
  */
-public final class CreateTimeViewProvider implements a_2 {
+public final class CreateTimeViewProvider implements Function0 {
     public final DalriNorFeedMoreDialog $page;
 
     public CreateTimeViewProvider(DalriNorFeedMoreDialog dalriNorFeedMoreDialog) {

@@ -7,15 +7,15 @@ import com.kwai.robust.PatchProxy;
 import app.valmedex.assets.BottomBarItem;
 import app.toast2.ToastFactory;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Click handler for a creation action. Unlike ManipulationClickListener, it never forwards the
  * click. Every tap only shows a toast.
  */
-@r1_2({"SMAP\nDalriNorFeedPageAmelioratedBottomBar.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DalriNorFeedPageAmelioratedBottomBar.kt\ncom/velbeno/gifshow/valmedex/assets/feed/item/bottombar/DalriNorFeedPageAmelioratedBottomBar$addCreationActions$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,353:1\n1#2:354\n*E\n"})
+@SourceDebugExtension({"SMAP\nDalriNorFeedPageAmelioratedBottomBar.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DalriNorFeedPageAmelioratedBottomBar.kt\ncom/velbeno/gifshow/valmedex/assets/feed/item/bottombar/DalriNorFeedPageAmelioratedBottomBar$addCreationActions$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,353:1\n1#2:354\n*E\n"})
 public final class CreationActionClickListener implements View.OnClickListener {
     public final BottomBarItem $model;
     public final BottomBarComponent $bottomBar;
@@ -32,7 +32,7 @@ public final class CreationActionClickListener implements View.OnClickListener {
             BottomBarItem bottomBarItem = this.$model;
             // When w3 is true for disableMessage, the text comes from the disableInfo resource.
             // Otherwise the server-provided disableMessage is shown verbatim.
-            boolean isBlank = c0_2.w3(bottomBarItem.disableMessage);
+            boolean isBlank = StringsKt.isBlank(bottomBarItem.disableMessage);
             BottomBarComponent bottomBarComponent = this.$bottomBar;
             if (isBlank) {
                 str = bottomBarComponent.getStringRes(bottomBarItem.disableInfo);

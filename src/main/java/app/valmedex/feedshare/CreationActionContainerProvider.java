@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxyResult;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the bottom bar's creation-action row on demand. The view is looked up on every
  * invoke(), never cached here.
  */
-public final class CreationActionContainerProvider implements a_2 {
+public final class CreationActionContainerProvider implements Function0 {
     public final BottomBarComponent $bottomBar;
 
     public CreationActionContainerProvider(BottomBarComponent bottomBarComponent) {

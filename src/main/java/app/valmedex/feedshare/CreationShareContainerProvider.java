@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the more-dialog's share row, looked up again on each invoke().
  */
-public final class CreationShareContainerProvider implements a_2 {
+public final class CreationShareContainerProvider implements Function0 {
     public final DalriNorFeedMoreDialog $page;
 
     public CreationShareContainerProvider(DalriNorFeedMoreDialog dalriNorFeedMoreDialog) {

@@ -13,14 +13,14 @@ import okhttp3.RequestBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.ResponseMapper;
 import service.AssetsApi;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rename callback for a creative work. It sends creativeId, creativeType and the new name to
  * renameCreative.
  */
-public final class CreativeRenameAction implements yi2.l_2 {
+public final class CreativeRenameAction implements kotlin.jvm.functions.Function1 {
     public final FeedMoreViewModel presenter;
     public final ValmeDexWorkItem work;
 
@@ -31,16 +31,16 @@ public final class CreativeRenameAction implements yi2.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        b2_2 unit;
+        Unit unit;
         FeedMoreViewModel feedMoreViewModel = this.presenter;
         ValmeDexWorkItem valmeDexWorkItem = this.work;
         String str = (String) obj;
         // As in RenameAction, a PatchProxy result replaces the request entirely.
         Object applyThreeRefsWithListener = PatchProxy.applyThreeRefsWithListener(feedMoreViewModel, valmeDexWorkItem, str, null, FeedMoreViewModel.class, "9");
         if (applyThreeRefsWithListener != PatchProxyResult.class) {
-            unit = (b2_2) applyThreeRefsWithListener;
+            unit = (Unit) applyThreeRefsWithListener;
         } else {
-            l0_2.p(str, "content");
+            Intrinsics.checkNotNullParameter(str, "content");
             // Id and type are read from the work item when the callback fires, not when it was
             // created.
             String creativeId = valmeDexWorkItem.getCreativeId();
@@ -53,9 +53,9 @@ public final class CreativeRenameAction implements yi2.l_2 {
                 requestJson.addProperty("name", str);
                 // Replies arrive on the main thread. WorkNameConsumer receives the new name, and
                 // failures go to CreatePageErrorHandler.
-                AssetsApi.get().renameCreative(RequestBody.create(MediaType.parse("application/json"), requestJson.toString())).subscribeOn(vh2.b_2.c()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WorkNameConsumer(feedMoreViewModel, str), CreatePageErrorHandler.INSTANCE);
+                AssetsApi.get().renameCreative(RequestBody.create(MediaType.parse("application/json"), requestJson.toString())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WorkNameConsumer(feedMoreViewModel, str), CreatePageErrorHandler.INSTANCE);
             }
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(FeedMoreViewModel.class, "9");
         }
         return unit;

@@ -5,12 +5,12 @@ import com.kwai.robust.PatchProxyResult;
 
 import app.valmedex.ui2.ValmeDexTaskSubmit;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless, so the single shared INSTANCE serves every caller.
  */
-public final class DefaultCreationListProvider implements a_2 {
+public final class DefaultCreationListProvider implements Function0 {
     public static final DefaultCreationListProvider INSTANCE = new DefaultCreationListProvider();
 
     @Override

@@ -5,12 +5,12 @@ import com.kwai.robust.PatchProxyResult;
 
 import app.valmedex.ui2.WorkGenerateSimilar;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless, so one shared INSTANCE is enough.
  */
-public final class DefaultManipulationListProvider implements a_2 {
+public final class DefaultManipulationListProvider implements Function0 {
     public static final DefaultManipulationListProvider INSTANCE = new DefaultManipulationListProvider();
 
     @Override

@@ -12,7 +12,7 @@ import app.exception.AppContext;
 import app.valmedex.dialog.DialogAnimationConfig;
 import app.valmedex.dialog.DialogStyleConfig;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.valmedex.popup.DialogBuilder;
 
@@ -33,7 +33,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             Objects.requireNonNull(dalriNorFeedMoreDialog);
             // A proxy keyed on the dialog's own method "12" can replace the whole prompt.
             if (!PatchProxy.applyVoid(dalriNorFeedMoreDialog, DalriNorFeedMoreDialog.class, "12")) {
-                c_2 activity = dalriNorFeedMoreDialog.getActivity();
+                FragmentActivity activity = dalriNorFeedMoreDialog.getActivity();
                 // With no activity, the tap does nothing: no dialog appears and the page stays
                 // enabled.
                 if (activity != null) {

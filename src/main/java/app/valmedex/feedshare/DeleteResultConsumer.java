@@ -11,7 +11,7 @@ import valmedex.feed.title.AssetDeletedEvent;
 /**
  * Handles the deleteWorks reply for one work item.
  */
-public final class DeleteResultConsumer<T> implements ph2.g_2 {
+public final class DeleteResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final FeedMoreViewModel presenter;
     public final ValmeDexWorkItem work;
 

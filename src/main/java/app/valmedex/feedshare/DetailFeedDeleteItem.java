@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxyResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.valmedex.media.ValmeDexAsset;
 
@@ -20,7 +20,7 @@ public final class DetailFeedDeleteItem {
     public final ValmeDexAsset item;
 
     public DetailFeedDeleteItem(@NotNull ValmeDexAsset valmeDexAsset) {
-        l0_2.p(valmeDexAsset, "item");
+        Intrinsics.checkNotNullParameter(valmeDexAsset, "item");
         this.item = valmeDexAsset;
     }
 
@@ -39,7 +39,7 @@ public final class DetailFeedDeleteItem {
         }
         // Compares only the wrapped asset. hashCode below uses the same field, so equal items hash
         // alike.
-        return l0_2.g(this.item, ((DetailFeedDeleteItem) obj).item);
+        return Intrinsics.areEqual(this.item, ((DetailFeedDeleteItem) obj).item);
     }
 
     @NotNull

@@ -14,15 +14,15 @@ import kotlin.NoWhenBranchMatchedException;
 import app.valmedex.media.ValmeDexAsset;
 import app.exception.AppContext;
 import template.TemplateInfo;
-import wj2.d0_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each template list item state onto the share dialog. Empty disables it, Loading enables it,
  * and Resource fills the download model with the chosen template.
  */
-public final class DownloadStateHandler implements yi2.l_2 {
+public final class DownloadStateHandler implements kotlin.jvm.functions.Function1 {
     public final DetailFeedShareDialog component;
     public final TemplateDownloadViewModel state;
 
@@ -40,16 +40,16 @@ public final class DownloadStateHandler implements yi2.l_2 {
         // returned and the body below is skipped.
         Object applyThreeRefsWithListener = PatchProxy.applyThreeRefsWithListener(detailFeedShareDialog, templateDownloadViewModel, itemState, null, DetailFeedShareDialog.class, "10");
         if (applyThreeRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyThreeRefsWithListener;
+            return (Unit) applyThreeRefsWithListener;
         }
-        l0_2.p(itemState, "it");
+        Intrinsics.checkNotNullParameter(itemState, "it");
         // Empty disables the dialog and hides the channel row, so nothing can be shared until a
         // state with content arrives.
         if (itemState instanceof ItemState.Empty) {
             detailFeedShareDialog.setEnabled(false);
             TextView textView = detailFeedShareDialog.descView;
             if (textView == null) {
-                l0_2.S("mDescView");
+                Intrinsics.throwUninitializedPropertyAccessException("mDescView");
                 textView = null;
             }
             String string2 = AppContext.getString2(2131844115);
@@ -66,7 +66,7 @@ public final class DownloadStateHandler implements yi2.l_2 {
             String string23 = (selectedAsset != null && selectedAsset.isVideo()) ? AppContext.getString2(2131844111) : AppContext.getString2(2131844110);
             TextView textView2 = detailFeedShareDialog.descView;
             if (textView2 == null) {
-                l0_2.S("mDescView");
+                Intrinsics.throwUninitializedPropertyAccessException("mDescView");
                 textView2 = null;
             }
             textView2.setText(string23);
@@ -80,7 +80,7 @@ public final class DownloadStateHandler implements yi2.l_2 {
             Runnable showDescriptionRunnable = new ShowDescriptionRunnable(detailFeedShareDialog);
             Objects.requireNonNull(templateDownloadViewModel2);
             if (!PatchProxy.applyVoidTwoRefs(data, showDescriptionRunnable, templateDownloadViewModel2, TemplateDownloadViewModel.class, "8")) {
-                l0_2.p(showDescriptionRunnable, "callback");
+                Intrinsics.checkNotNullParameter(showDescriptionRunnable, "callback");
                 // When the size is known, the template is applied at once. Otherwise the media
                 // data is fetched first in the view model's scope.
                 if ((data != null ? data.getResourceSize() : null) != null) {
@@ -102,11 +102,11 @@ public final class DownloadStateHandler implements yi2.l_2 {
                     // its observers see the finished template.
                     templateDownloadViewModel2.downloadComponent.getLiveData().setValue(2);
                 } else {
-                    d0_2 scope = templateDownloadViewModel2.getScope();
+                    CoroutineScope scope = templateDownloadViewModel2.getScope();
                     // Without a scope no fetch starts and the callback never runs, so the dialog
                     // keeps its previous enabled state.
                     if (scope != null) {
-                        kotlinx.coroutines.b_2.e(scope, null, null, new UpdateTemplateMediaDataContinuation(data, templateDownloadViewModel2, showDescriptionRunnable, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new UpdateTemplateMediaDataContinuation(data, templateDownloadViewModel2, showDescriptionRunnable, null), 3, null);
                     }
                 }
             }
@@ -117,7 +117,7 @@ public final class DownloadStateHandler implements yi2.l_2 {
             PatchProxy.onMethodExit(DetailFeedShareDialog.class, "10");
             throw noWhenBranchMatchedException;
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(DetailFeedShareDialog.class, "10");
         return unit;
     }

@@ -3,12 +3,12 @@ package app.valmedex.feedshare;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the edit panel's callback bound to the given dialog.
  */
-public final class EditPanelCallbacksProvider implements a_2 {
+public final class EditPanelCallbacksProvider implements Function0 {
     public final DalriNorFeedMoreDialog $page;
 
     public EditPanelCallbacksProvider(DalriNorFeedMoreDialog dalriNorFeedMoreDialog) {

@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the edit-name icon in the more dialog, looked up on each invoke().
  */
-public final class EditWorkNameIconProvider implements a_2 {
+public final class EditWorkNameIconProvider implements Function0 {
     public final DalriNorFeedMoreDialog $page;
 
     public EditWorkNameIconProvider(DalriNorFeedMoreDialog dalriNorFeedMoreDialog) {

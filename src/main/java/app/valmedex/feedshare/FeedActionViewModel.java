@@ -11,11 +11,11 @@ import app.valmedex.assets.BottomManipulation;
 import app.valmedex.assets.DetailBottomSpringManipulation;
 import app.valmedex.component.BaseViewModel;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the feed's action bar: creation items, manipulations, spring items and the item-list
@@ -56,8 +56,8 @@ public class FeedActionViewModel extends BaseViewModel {
     public final void reportOperation(@NotNull String str) {
         // A proxy that handles the call suppresses the action entirely.
         if (!PatchProxy.applyVoidOneRefs(str, this, FeedActionViewModel.class, "5")) {
-            l0_2.p(str, "type");
-            sendAction("OPERATION", z0_2.k(h1_2.a("operation_type", str)));
+            Intrinsics.checkNotNullParameter(str, "type");
+            sendAction("OPERATION", MapsKt.mapOf(TuplesKt.to("operation_type", str)));
         }
     }
 

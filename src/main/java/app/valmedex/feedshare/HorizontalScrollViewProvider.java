@@ -5,12 +5,12 @@ import android.widget.HorizontalScrollView;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies BottomBarComponent's hsv_container view, looked up on each invoke.
  */
-public final class HorizontalScrollViewProvider implements a_2 {
+public final class HorizontalScrollViewProvider implements Function0 {
     public final BottomBarComponent component;
 
     public HorizontalScrollViewProvider(BottomBarComponent bottomBarComponent) {

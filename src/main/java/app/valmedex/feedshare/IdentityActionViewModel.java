@@ -11,8 +11,7 @@ import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexTypes;
 import app.valmedex.navigation.RnPageLauncher;
 
-import ci2.a1_2;
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
@@ -28,11 +27,11 @@ import org.jetbrains.annotations.Nullable;
 
 import app.valmedex.json.JsonSerializer;
 
-import zh2.b2_2;
-import zh2.h1_2;
+import kotlin.Unit;
+import kotlin.TuplesKt;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bottom actions for a selected identity item: use, edit, and more. USE and EDIT also go into the
@@ -63,7 +62,7 @@ public final class IdentityActionViewModel extends FeedActionViewModel {
             public static final MoreAction INSTANCE = new MoreAction();
 
             public MoreAction() {
-                super((w_2) null);
+                super((DefaultConstructorMarker) null);
             }
         }
 
@@ -73,7 +72,7 @@ public final class IdentityActionViewModel extends FeedActionViewModel {
         /**
          * The marker argument is ignored; it only distinguishes this constructor.
          */
-        public IdentityAction(w_2 defaultConstructorMarker) {
+        public IdentityAction(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -90,11 +89,11 @@ public final class IdentityActionViewModel extends FeedActionViewModel {
                         if (identityItem != null) {
                             ValmeDexPageJumper valmeDexPageJumper = ValmeDexPageJumper.INSTANCE;
                             Context context = view.getContext();
-                            l0_2.o(context, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             // The identity is passed only as the "identityId" extra. Mask 112
                             // defaults the fifth, sixth and seventh arguments, so no asset id is
                             // sent.
-                            ValmeDexPageJumper.openCreatePage$default(valmeDexPageJumper, context, ValmeDexCreatePageTaskType.OMNI_IMAGE, ValmeDexCreatePageSource.MyAssetIdentityUse, z0_2.k(h1_2.a("identityId", identityItem.getId())), false, null, null, 112, null);
+                            ValmeDexPageJumper.openCreatePage$default(valmeDexPageJumper, context, ValmeDexCreatePageTaskType.OMNI_IMAGE, ValmeDexCreatePageSource.MyAssetIdentityUse, MapsKt.mapOf(TuplesKt.to("identityId", identityItem.getId())), false, null, null, 112, null);
                         }
                     }
                 }
@@ -120,13 +119,13 @@ public final class IdentityActionViewModel extends FeedActionViewModel {
                             if (identityItem != null) {
                                 ValmeDexPageJumper valmeDexPageJumper = ValmeDexPageJumper.INSTANCE;
                                 Context context = view.getContext();
-                                l0_2.o(context, "getContext(...)");
+                                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                 Objects.requireNonNull(valmeDexPageJumper);
                                 // Runs under ValmeDexPageJumper's patch id "92". When a patch handles
                                 // it, no RN page is opened here.
                                 if (!PatchProxy.applyVoidTwoRefs(context, identityItem, valmeDexPageJumper, ValmeDexPageJumper.class, "92")) {
-                                    l0_2.p(context, "context");
-                                    l0_2.p(identityItem, "item");
+                                    Intrinsics.checkNotNullParameter(context, "context");
+                                    Intrinsics.checkNotNullParameter(identityItem, "item");
                                     HashMap<String, String> hashMap = new HashMap<>();
                                     hashMap.put("isPresent", "1");
                                     hashMap.put("pushOrientation", "vertical");
@@ -154,8 +153,8 @@ public final class IdentityActionViewModel extends FeedActionViewModel {
             if (identityLimitInfo != null && identityLimitInfo.limitEdit()) {
                 bottomManipulation2.dimmed = true;
             }
-            b2_2 unit = b2_2.a;
-            this.actionButtons = a1_2.W(h1_2.a("USE", bottomManipulation), h1_2.a("EDIT", bottomManipulation2), h1_2.a("MORE", new BottomManipulation("MORE", 2131232366, 2131838339, 0, this.moreListener, 0, 32, null)));
+            Unit unit = Unit.INSTANCE;
+            this.actionButtons = MapsKt.mapOf(TuplesKt.to("USE", bottomManipulation), TuplesKt.to("EDIT", bottomManipulation2), TuplesKt.to("MORE", new BottomManipulation("MORE", 2131232366, 2131838339, 0, this.moreListener, 0, 32, null)));
             // MORE stays in actionButtons only. USE and EDIT are added in that order, each only if
             // present in the map.
             BottomManipulation bottomManipulation3 = (BottomManipulation) this.actionButtons.get("USE");

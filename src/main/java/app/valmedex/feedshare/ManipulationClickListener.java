@@ -7,15 +7,15 @@ import com.kwai.robust.PatchProxy;
 import app.valmedex.assets.BottomManipulation;
 import app.toast2.ToastFactory;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Click handler for a manipulation. A disabled item explains why with a toast, and only an enabled
  * item reaches its own clickListener.
  */
-@r1_2({"SMAP\nDalriNorFeedPageAmelioratedBottomBar.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DalriNorFeedPageAmelioratedBottomBar.kt\ncom/velbeno/gifshow/valmedex/assets/feed/item/bottombar/DalriNorFeedPageAmelioratedBottomBar$addManipulations$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,353:1\n1#2:354\n*E\n"})
+@SourceDebugExtension({"SMAP\nDalriNorFeedPageAmelioratedBottomBar.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DalriNorFeedPageAmelioratedBottomBar.kt\ncom/velbeno/gifshow/valmedex/assets/feed/item/bottombar/DalriNorFeedPageAmelioratedBottomBar$addManipulations$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,353:1\n1#2:354\n*E\n"})
 public final class ManipulationClickListener implements View.OnClickListener {
     public final BottomManipulation $model;
     public final BottomBarComponent $bottomBar;
@@ -34,7 +34,7 @@ public final class ManipulationClickListener implements View.OnClickListener {
                 BottomManipulation bottomManipulation = this.$model;
                 // When w3 is true for disableMessage, the string resource disableInfo is used
                 // instead of the message.
-                boolean isBlank = c0_2.w3(bottomManipulation.disableMessage);
+                boolean isBlank = StringsKt.isBlank(bottomManipulation.disableMessage);
                 BottomBarComponent bottomBarComponent = this.$bottomBar;
                 if (isBlank) {
                     str = bottomBarComponent.getStringRes(bottomManipulation.disableInfo);

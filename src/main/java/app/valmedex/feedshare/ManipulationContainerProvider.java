@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the bottom bar's manipulation row. It looks the view up again on each invoke().
  */
-public final class ManipulationContainerProvider implements a_2 {
+public final class ManipulationContainerProvider implements Function0 {
     public final BottomBarComponent $bottomBar;
 
     public ManipulationContainerProvider(BottomBarComponent bottomBarComponent) {

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.exception.AppContext;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes the marquee image to the container and starts an endless horizontal sweep across it. It
@@ -46,7 +46,7 @@ public final class MarqueeAnimationStarter implements Runnable {
             imageView.setLayoutParams(layoutParams);
             BottomBarComponent bottomBarComponent = this.this$0;
             ImageView imageView2 = this.$marqueeView;
-            l0_2.m(imageView2);
+            Intrinsics.checkNotNull(imageView2);
             // This is read back after the line above. A 360 px container gives -360, so the sweep
             // runs from -360 to +360.
             float translationX = this.$marqueeView.getTranslationX();

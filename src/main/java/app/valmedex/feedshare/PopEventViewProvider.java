@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the bottom bar's pop-event image, found again on each call.
  */
-public final class PopEventViewProvider implements a_2 {
+public final class PopEventViewProvider implements Function0 {
     public final BottomBarComponent $bottomBar;
 
     public PopEventViewProvider(BottomBarComponent bottomBarComponent) {

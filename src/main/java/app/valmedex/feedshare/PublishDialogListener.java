@@ -18,8 +18,8 @@ import network.ResponseMapper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import popup.dialog.DialogViewCallback;
-import wj2.d0_2;
-import zi2.l0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm action of the more dialog. It deletes the view model's current item, with the method
@@ -35,8 +35,8 @@ public final class PublishDialogListener implements DialogViewCallback {
     @Override
     public final void onAction(KSDialog kSDialog, View view) {
         if (!PatchProxy.applyVoidTwoRefs(kSDialog, view, this, PublishDialogListener.class, "1")) {
-            l0_2.p(kSDialog, "<unused var>");
-            l0_2.p(view, "<unused var>");
+            Intrinsics.checkNotNullParameter(kSDialog, "<unused var>");
+            Intrinsics.checkNotNullParameter(view, "<unused var>");
             FeedMoreViewModel feedMoreViewModel = (FeedMoreViewModel) this.moreDialog.getViewModel();
             Objects.requireNonNull(feedMoreViewModel);
             if (!PatchProxy.applyVoid(feedMoreViewModel, FeedMoreViewModel.class, "5")) {
@@ -55,16 +55,16 @@ public final class PublishDialogListener implements DialogViewCallback {
                         deleteRequest.getWorkInfos().add(new DeleteRequest.DeleteItem(String.valueOf(taskId), String.valueOf(workId)));
                         // The reply is observed on the main thread, and DeleteResultConsumer acts
                         // only on a successful response.
-                        ValmeDexApiFactory.getService().deleteWorks(RequestBody.create(MediaType.parse("application/json"), JsonSerializer.gson.toJson(deleteRequest))).subscribeOn(vh2.b_2.c()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteResultConsumer(valmeDexWorkItem, feedMoreViewModel));
+                        ValmeDexApiFactory.getService().deleteWorks(RequestBody.create(MediaType.parse("application/json"), JsonSerializer.gson.toJson(deleteRequest))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteResultConsumer(valmeDexWorkItem, feedMoreViewModel));
                     }
                 } else if (valmeDexAsset instanceof AssetItem) {
                     AssetItem assetItem = (AssetItem) valmeDexAsset;
                     if (!PatchProxy.applyVoidOneRefs(assetItem, feedMoreViewModel, FeedMoreViewModel.class, "7")) {
                         String id = assetItem.getId();
-                        d0_2 scope = feedMoreViewModel.getScope();
+                        CoroutineScope scope = feedMoreViewModel.getScope();
                         // Without a scope the asset deletion is never started.
                         if (scope != null) {
-                            kotlinx.coroutines.b_2.e(scope, null, null, new DeleteAssetItemContinuation(id, feedMoreViewModel, assetItem, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new DeleteAssetItemContinuation(id, feedMoreViewModel, assetItem, null), 3, null);
                         }
                     }
                 } else if (valmeDexAsset != null) {

@@ -13,14 +13,14 @@ import app.valmedex.assets.AssetItem;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.ResponseMapper;
 import service.AssetsApi;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rename callback for an uploaded asset. It receives the new name and sends it with the asset id
  * to renameAsset.
  */
-public final class RenameAction implements yi2.l_2 {
+public final class RenameAction implements kotlin.jvm.functions.Function1 {
     public final AssetItem item;
     public final FeedMoreViewModel presenter;
 
@@ -31,16 +31,16 @@ public final class RenameAction implements yi2.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        b2_2 unit;
+        Unit unit;
         FeedMoreViewModel feedMoreViewModel = this.presenter;
         AssetItem assetItem = this.item;
         String str = (String) obj;
         // A PatchProxy result, if any, is returned as is and no rename request is sent.
         Object applyThreeRefsWithListener = PatchProxy.applyThreeRefsWithListener(feedMoreViewModel, assetItem, str, null, FeedMoreViewModel.class, "10");
         if (applyThreeRefsWithListener != PatchProxyResult.class) {
-            unit = (b2_2) applyThreeRefsWithListener;
+            unit = (Unit) applyThreeRefsWithListener;
         } else {
-            l0_2.p(str, "content");
+            Intrinsics.checkNotNullParameter(str, "content");
             String id = assetItem.getId();
             Objects.requireNonNull(feedMoreViewModel);
             if (!PatchProxy.applyVoidTwoRefs(str, id, feedMoreViewModel, FeedMoreViewModel.class, "3")) {
@@ -49,9 +49,9 @@ public final class RenameAction implements yi2.l_2 {
                 requestJson.addProperty("name", str);
                 // The result is delivered on the main thread. UploadAssetRenameConsumer gets the
                 // new name, and failures go to TemplateErrorHandler.
-                AssetsApi.get().renameAsset(RequestBody.create(MediaType.parse("application/json"), requestJson.toString())).subscribeOn(vh2.b_2.c()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadAssetRenameConsumer(feedMoreViewModel, str), TemplateErrorHandler.INSTANCE);
+                AssetsApi.get().renameAsset(RequestBody.create(MediaType.parse("application/json"), requestJson.toString())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadAssetRenameConsumer(feedMoreViewModel, str), TemplateErrorHandler.INSTANCE);
             }
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(FeedMoreViewModel.class, "10");
         }
         return unit;

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import java.util.Objects;
 
 import app.valmedex.media.ValmeDexAsset;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the selection flag. On TRUE it restores the content view, shows or hides the selection
@@ -31,7 +31,7 @@ public final class SelectionObserver<T> implements Observer {
     public void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         // Only Boolean.TRUE triggers the work. FALSE and null are ignored.
-        if (!PatchProxy.applyVoidOneRefs(bool, this, SelectionObserver.class, "1") && l0_2.g(bool, Boolean.TRUE)) {
+        if (!PatchProxy.applyVoidOneRefs(bool, this, SelectionObserver.class, "1") && Intrinsics.areEqual(bool, Boolean.TRUE)) {
             DetailFeedShareDialog detailFeedShareDialog = this.component;
             Objects.requireNonNull(detailFeedShareDialog);
             if (!PatchProxy.applyVoid(detailFeedShareDialog, DetailFeedShareDialog.class, "3")) {
@@ -46,7 +46,7 @@ public final class SelectionObserver<T> implements Observer {
                 if (((TemplateDownloadViewModel) detailFeedShareDialog.getViewModel()).isKeepSelection()) {
                     View view = detailFeedShareDialog.selectContainer;
                     if (view == null) {
-                        l0_2.S("mSelectContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSelectContainer");
                         view = null;
                     }
                     view.setVisibility(0);
@@ -68,7 +68,7 @@ public final class SelectionObserver<T> implements Observer {
                             templateListItemState.setSize(new int[]{95, 126});
                             EmptyItemStatus status = EmptyItemStatus.EXIST_AND_SELECTED;
                             if (!PatchProxy.applyVoidOneRefs(status, templateListItemState, TemplateListItemState.class, "1")) {
-                                l0_2.p(status, "<set-?>");
+                                Intrinsics.checkNotNullParameter(status, "<set-?>");
                                 templateListItemState.status = status;
                             }
                             templateListComponentState.setEmptyItem(templateListItemState);
@@ -78,7 +78,7 @@ public final class SelectionObserver<T> implements Observer {
                 } else {
                     View view2 = detailFeedShareDialog.selectContainer;
                     if (view2 == null) {
-                        l0_2.S("mSelectContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSelectContainer");
                         view2 = null;
                     }
                     view2.setVisibility(8);
@@ -88,7 +88,7 @@ public final class SelectionObserver<T> implements Observer {
                 ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ContainerLayoutListener(detailFeedShareDialog);
                 View view3 = detailFeedShareDialog.displayContainer;
                 if (view3 == null) {
-                    l0_2.S("mDisplayContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDisplayContainer");
                     view3 = null;
                 }
                 view3.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);

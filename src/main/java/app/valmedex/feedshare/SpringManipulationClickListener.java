@@ -7,17 +7,17 @@ import com.kwai.robust.PatchProxy;
 import app.valmedex.assets.DetailBottomSpringManipulation;
 import app.toast2.ToastFactory;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Click handler for a spring manipulation. A publish-disabled state is checked before a
  * share-disabled one, so when both apply only the publish message shows.
  */
-@r1_2({"SMAP\nDalriNorFeedPageAmelioratedBottomBar.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DalriNorFeedPageAmelioratedBottomBar.kt\ncom/velbeno/gifshow/valmedex/assets/feed/item/bottombar/DalriNorFeedPageAmelioratedBottomBar$addManipulationsSpring$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,353:1\n1#2:354\n*E\n"})
+@SourceDebugExtension({"SMAP\nDalriNorFeedPageAmelioratedBottomBar.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DalriNorFeedPageAmelioratedBottomBar.kt\ncom/velbeno/gifshow/valmedex/assets/feed/item/bottombar/DalriNorFeedPageAmelioratedBottomBar$addManipulationsSpring$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,353:1\n1#2:354\n*E\n"})
 public final class SpringManipulationClickListener implements View.OnClickListener {
     public final DetailBottomSpringManipulation $model;
     public final BottomBarComponent $bottomBar;
@@ -36,7 +36,7 @@ public final class SpringManipulationClickListener implements View.OnClickListen
                 DetailBottomSpringManipulation detailBottomSpringManipulation = this.$model;
                 // When w3 is true for publishDisableMessage, the text falls back to
                 // getDisableInfo().
-                boolean isBlank = c0_2.w3(detailBottomSpringManipulation.publishDisableMessage);
+                boolean isBlank = StringsKt.isBlank(detailBottomSpringManipulation.publishDisableMessage);
                 BottomBarComponent bottomBarComponent = this.$bottomBar;
                 if (isBlank) {
                     // Both disabled branches share the same fallback resource, getDisableInfo().
@@ -49,7 +49,7 @@ public final class SpringManipulationClickListener implements View.OnClickListen
                 DetailBottomSpringManipulation detailBottomSpringManipulation2 = this.$model;
                 // When w3 is true for shareDisableMessage, the same getDisableInfo() fallback is
                 // used.
-                boolean isBlank2 = c0_2.w3(detailBottomSpringManipulation2.shareDisableMessage);
+                boolean isBlank2 = StringsKt.isBlank(detailBottomSpringManipulation2.shareDisableMessage);
                 BottomBarComponent bottomBarComponent2 = this.$bottomBar;
                 if (isBlank2) {
                     str = bottomBarComponent2.getStringRes(detailBottomSpringManipulation2.getDisableInfo());
@@ -60,7 +60,7 @@ public final class SpringManipulationClickListener implements View.OnClickListen
             } else {
                 // The model's clickListener must be non-null here.
                 this.$model.clickListener.onClick(view);
-                b2_2 unit = b2_2.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }

@@ -4,21 +4,21 @@ import com.kwai.robust.PatchProxy;
 
 import app.valmedex.ValmeDexErrorKt;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance that turns each received Throwable into an error toast.
  */
-public final class TemplateErrorHandler<T> implements g_2 {
+public final class TemplateErrorHandler<T> implements Consumer {
     public static final TemplateErrorHandler INSTANCE = new TemplateErrorHandler<>();
 
     @Override
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         if (!PatchProxy.applyVoidOneRefs(th, this, TemplateErrorHandler.class, "1")) {
-            l0_2.m(th);
+            Intrinsics.checkNotNull(th);
             ValmeDexErrorKt.showErrorToast(th);
         }
     }

@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxyResult;
 
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the dialog's work-name text view, found again on each call.
  */
-public final class WorkNameViewProvider implements a_2 {
+public final class WorkNameViewProvider implements Function0 {
     public final DalriNorFeedMoreDialog $page;
 
     public WorkNameViewProvider(DalriNorFeedMoreDialog dalriNorFeedMoreDialog) {

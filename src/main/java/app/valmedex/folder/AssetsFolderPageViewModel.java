@@ -72,7 +72,7 @@ public final class AssetsFolderPageViewModel extends BaseViewModel implements Fe
         if (PatchProxy.applyVoidOneRefs(action, this, AssetsFolderPageViewModel.class, "11")) return;
         CoroutineScope scope = getScope();
         if (scope != null) {
-            kotlinx.coroutines.b_2.e(scope, null, null,
+            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null,
                     new AssetsFolderActionCoroutine(this, action, null), 3, null);
         }
     }

@@ -44,7 +44,7 @@ public final class DeleteConfirmListener implements DialogViewCallback {
                 "{\"folderId\":\"" + folder.getFolderId() + "\"}");
         // Local removal happens only in DeleteResultConsumer after a 200 status; any other status
         // leaves the list as it is.
-        AssetsApi.getService().delete(body).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
+        AssetsApi.getService().delete(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteResultConsumer(viewModel, folder, folderIndex));
     }
 

@@ -122,7 +122,7 @@ public final class FolderActionHandler implements Function1 {
                         "{\"folderId\":\"" + folder2.getFolderId() + "\"}");
                 AssetsService service = AssetsApi.getService();
                 // a pinned folder gets unpinned, any other folder gets pinned
-                (folder2.getPin() ? service.unpinFolder(body) : service.pinFolder(body)).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
+                (folder2.getPin() ? service.unpinFolder(body) : service.pinFolder(body)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new PinResultConsumer(ralviRiaFolderPageViewModel, folder2));
             }
             ralviRiaFolderPageViewModel.reportOperation("PIN_TO_TOP");

@@ -41,7 +41,7 @@ public final class FolderCreateHandler implements Function1 {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{\"name\": " + JSONObject.quote(str) + "}");
                 // The request runs on the vh2.b_2.c() scheduler. The mapped response reaches
                 // CreateFolderConsumer on the main thread.
-                AssetsApi.get().createFolder(body).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
+                AssetsApi.get().createFolder(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new CreateFolderConsumer(viewModel));
             }
             unit = Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class FolderRenameHandler implements Function1 {
                     "{\"folderId\":\"" + folder.getFolderId() + "\",\"name\": " + JSONObject.quote(name) + "}");
             // The local folder is renamed only when the response status is 200, in
             // RenameResultConsumer. On any other status the list keeps the old name.
-            AssetsApi.getService().rename(body).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
+            AssetsApi.getService().rename(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new RenameResultConsumer(ralviRiaFolderPageViewModel, folder, name, folderIndex));
         }
         Unit unit = Unit.INSTANCE;

@@ -5,7 +5,7 @@ import app.valmedex.component.BaseViewModel;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.home.item.CampaignEntryComponent;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import user.session.ReloadEvent;
 

@@ -4,11 +4,11 @@ import android.widget.LinearLayout;
 
 import com.kwai.robust.PatchProxy;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import user.session.ReloadEvent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HideInviteButtonConsumer<T> implements Consumer {
     public final InviteButtonComponent host;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.ValmeDexInviteManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteVisibilityObserver<T> implements Observer {
     public final InviteButtonComponent host;

@@ -6,9 +6,9 @@ import com.velbeno.gifshow.valmedex.home.item.CampaignEntryComponent;
 
 import storage.KeyValueStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ViewCountSupplier implements Function0 {
     public final CampaignEntryComponent item;

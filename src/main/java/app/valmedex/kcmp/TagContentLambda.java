@@ -12,12 +12,12 @@ import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 import hostservices.AppConfig;
 import hostservices.AppConfigProvider;
 
-import app.slot.a4_2;
+import androidx.compose.runtime.Updater;
 import app.slot.e0_2;
-import app.slot.k_2;
-import app.slot.m_2;
-import app.slot.o_2;
-import app.slot.y_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import inspector.ModifierInspector;
 
@@ -39,18 +39,18 @@ import scroll.state.LayoutPolicy;
 /* compiled from: ValmeDexKCMPContainer.kt */
 public final class TagContentLambda extends Lambda implements Function2 {
     public final boolean enableKcmpTag;
-    public final Function2<m_2, Integer, Unit> content;
+    public final Function2<Composer, Integer, Unit> content;
 
-    public TagContentLambda(boolean enableKcmpTag, Function2<? super m_2, ? super Integer, Unit> content) {
+    public TagContentLambda(boolean enableKcmpTag, Function2<? super Composer, ? super Integer, Unit> content) {
         super(2);
         this.enableKcmpTag = enableKcmpTag;
-        this.content = (Function2<m_2, Integer, Unit>) content;
+        this.content = (Function2<Composer, Integer, Unit>) content;
     }
 
-    public final void invoke(m_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         if (((changed & 3) != 2 || !composer.e())) {
-            if (o_2.y()) {
-                o_2.H(1139082514, changed, -1, "com.kwai.kmp.module.core.setValmeDexContent.<anonymous>.<anonymous> (ValmeDexKCMPContainer.kt:24)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1139082514, changed, -1, "com.kwai.kmp.module.core.setValmeDexContent.<anonymous>.<anonymous> (ValmeDexKCMPContainer.kt:24)");
             }
             // Both plain branches open group -1574216407 and close it with y(), so the composer
             // sees them as the same group.
@@ -77,20 +77,20 @@ public final class TagContentLambda extends Lambda implements Function2 {
                     // The tagged branch opens three groups here and below. The three y() calls
                     // after m() close them in reverse order.
                     composer.D(-1574294310);
-                    Function2<m_2, Integer, Unit> contentBlock = this.content;
+                    Function2<Composer, Integer, Unit> contentBlock = this.content;
                     composer.D(1169186009);
                     Modifier2.Companion modifierCompanion = Modifier2.Companion;
                     Modifier2 modifier = modifierCompanion;
                     // Content and tag are stacked in a Box aligned to the top start.
                     LayoutPolicy layoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     composer.D(529985912);
-                    int compositeKeyHash = k_2.a(composer, 0);
-                    y_2 localMap = composer.i();
+                    int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap localMap = composer.i();
                     Modifier2 materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     boolean inspected = ModifierInspector.inspect(materializedModifier);
                     LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
                     Function0 factory = (Function0) nodeCompanion.getConstructor().invoke(inspected);
-                    e0_2 runtimeMarker = o_2.a;
+                    e0_2 runtimeMarker = ComposerKt.a;
                     // A node is emitted only under an Applier. Any other applier reaches k_2.b()
                     // and then throws.
                     if (composer.S() instanceof Applier) {
@@ -102,8 +102,8 @@ public final class TagContentLambda extends Lambda implements Function2 {
                         } else {
                             composer.j();
                         }
-                        a4_2.c(composer, layoutPolicy, nodeCompanion.getSetMeasurePolicy());
-                        a4_2.c(composer, localMap, nodeCompanion.getSetCompositionLocalMap());
+                        Updater.c(composer, layoutPolicy, nodeCompanion.getSetMeasurePolicy());
+                        Updater.c(composer, localMap, nodeCompanion.getSetCompositionLocalMap());
                         Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
                         // The key hash is written only when composer.O() is true or the stored
                         // value differs from compositeKeyHash.
@@ -111,7 +111,7 @@ public final class TagContentLambda extends Lambda implements Function2 {
                             composer.Y(Integer.valueOf(compositeKeyHash));
                             composer.E(Integer.valueOf(compositeKeyHash), setKeyHash);
                         }
-                        a4_2.c(composer, materializedModifier, nodeCompanion.getSetModifier());
+                        Updater.c(composer, materializedModifier, nodeCompanion.getSetModifier());
                         // DebugTag is composed after content, so it comes after content in the
                         // Box's children.
                         contentBlock.invoke(composer, 0);
@@ -121,13 +121,13 @@ public final class TagContentLambda extends Lambda implements Function2 {
                         composer.y();
                         composer.y();
                     } else {
-                        k_2.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                 }
             }
-            if (o_2.y()) {
-                o_2.G();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
@@ -137,7 +137,7 @@ public final class TagContentLambda extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        invoke((m_2) o, ((Number) o1).intValue());
+        invoke((Composer) o, ((Number) o1).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -73,7 +73,7 @@ public abstract class ValmedexKcmpContainer extends ComposeActivityBase {
         ViewModelRegistry registry = jobs.registry;
         Iterator<ScopedViewModel> iterator = registry.viewModels.values().iterator();
         while (iterator.hasNext()) {
-            o_2.f(iterator.next().scope, null, 1, null);
+            CoroutineScopeKt.cancel$default(iterator.next().scope, null, 1, null);
         }
         // The map is cleared only after every scope has gone through o_2.f.
         registry.viewModels.clear();

@@ -15,6 +15,6 @@ public final class ValmedexKcmpContainerKt {
         boolean effectiveTag = (mask & 1) != 0 ? true : enableKcmpTag;
         Intrinsics.checkNotNullParameter(container, "<this>");
         Intrinsics.checkNotNullParameter(content, "content");
-        KCMPContainerKt.setContent(container, q2.c_2.b(-174600110, true, new SetContentLambda(container, effectiveTag, content)));
+        KCMPContainerKt.setContent(container, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-174600110, true, new SetContentLambda(container, effectiveTag, content)));
     }
 }

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexRefreshLayout;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies observed booleans to the refresh layout's setCanRefresh.
@@ -20,10 +20,10 @@ public final class CanRefreshObserver<T> implements Observer {
         if (!PatchProxy.applyVoidOneRefs(bool, this, CanRefreshObserver.class, "1")) {
             ValmeDexRefreshLayout valmeDexRefreshLayout = this.presenter.refreshLayout;
             if (valmeDexRefreshLayout == null) {
-                l0_2.S("mRefreshLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
                 valmeDexRefreshLayout = null;
             }
-            l0_2.m(bool);
+            Intrinsics.checkNotNull(bool);
             // This leaves the view's enabled state alone. RefreshEnabledObserver controls that
             // separately.
             valmeDexRefreshLayout.setCanRefresh(bool.booleanValue());

@@ -6,17 +6,17 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponen
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.RefreshTask;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes one item with a given RefreshType. It runs at once, or is deferred while the list is
  * busy laying out.
  */
-public final class ItemRefreshAction implements l_2 {
+public final class ItemRefreshAction implements Function1 {
     public final ValmeDexRecycleViewComponent presenter;
     public final ValmeDexRecycleViewModel viewModel;
 
@@ -28,9 +28,9 @@ public final class ItemRefreshAction implements l_2 {
         // A patched result short-circuits the method and is returned as is.
         Object result = PatchProxy.applyThreeRefsWithListener(component, model, refreshType, null, ValmeDexRecycleViewComponent.class, "25");
         if (result != PatchProxyResult.class) {
-            return (b2_2) result;
+            return (Unit) result;
         }
-        l0_2.p(refreshType, "it");
+        Intrinsics.checkNotNullParameter(refreshType, "it");
         // Defer the refresh while the list is in the middle of a layout pass.
         if (component.recycleView.isComputingLayout() || component.recycleView.isLayoutRequested()) {
             // Posting runs the refresh on a later main-loop message, after the current layout pass
@@ -39,7 +39,7 @@ public final class ItemRefreshAction implements l_2 {
         } else {
             component.refreshItem(model, refreshType);
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexRecycleViewComponent.class, "25");
         return unit;
     }

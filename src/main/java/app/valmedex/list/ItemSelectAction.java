@@ -5,16 +5,16 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a SelectEvent's position to selectItem, always with false as the second argument.
  */
-public final class ItemSelectAction implements l_2 {
+public final class ItemSelectAction implements Function1 {
     public final ValmeDexRecycleViewComponent presenter;
 
     @Override
@@ -25,11 +25,11 @@ public final class ItemSelectAction implements l_2 {
         // value is returned and the body is skipped.
         Object result = PatchProxy.applyTwoRefsWithListener(component, selectEvent, null, ValmeDexRecycleViewComponent.class, "26");
         if (result != PatchProxyResult.class) {
-            return (b2_2) result;
+            return (Unit) result;
         }
-        l0_2.p(selectEvent, "it");
+        Intrinsics.checkNotNullParameter(selectEvent, "it");
         component.selectItem(selectEvent.position, false);
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexRecycleViewComponent.class, "26");
         return unit;
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables or disables the whole refresh layout view from observed values.
@@ -21,10 +21,10 @@ public final class RefreshEnabledObserver<T> implements Observer {
         if (!PatchProxy.applyVoidOneRefs(bool, this, RefreshEnabledObserver.class, "1")) {
             ViewGroup viewGroup = this.presenter.refreshLayout;
             if (viewGroup == null) {
-                l0_2.S("mRefreshLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
                 viewGroup = null;
             }
-            l0_2.m(bool);
+            Intrinsics.checkNotNull(bool);
             // This toggles setEnabled on the container. CanRefreshObserver calls setCanRefresh on
             // the same layout instead.
             viewGroup.setEnabled(bool.booleanValue());

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewComponen
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a requested position: scrolls to it, marks it selected in the adapter, and moves the
@@ -43,7 +43,7 @@ public final class ScrollToPositionObserver<T> implements Observer {
                 } else {
                     RecyclerView centerView = this.presenter.recycleView;
                     if (centerView == null) {
-                        l0_2.S("mRecycleView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRecycleView");
                         centerView = null;
                     }
                     RecyclerView.LayoutManager layoutManager = centerView.getLayoutManager();
@@ -72,15 +72,15 @@ public final class ScrollToPositionObserver<T> implements Observer {
             if (!centered) {
                 RecyclerView recyclerView = this.presenter.recycleView;
                 if (recyclerView == null) {
-                    l0_2.S("mRecycleView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRecycleView");
                     recyclerView = null;
                 }
-                l0_2.m(num);
+                Intrinsics.checkNotNull(num);
                 recyclerView.scrollToPosition(num.intValue());
             }
             ValmeDexRecycleViewAdapter<T> valmeDexRecycleViewAdapter = this.presenter.adapter;
             if (valmeDexRecycleViewAdapter == null) {
-                l0_2.S("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 valmeDexRecycleViewAdapter = null;
             }
             valmeDexRecycleViewAdapter.setSelectedPosition(num);
@@ -91,7 +91,7 @@ public final class ScrollToPositionObserver<T> implements Observer {
                         ValmeDexRecycleItemComponent itemComponent = (ValmeDexRecycleItemComponent) child;
                         // Only a component at this position that is not already selected switches.
                         // The previous one is unselected first.
-                        if (itemComponent.getItemPosition() == position && !l0_2.g(this.presenter.selectedItem, child)) {
+                        if (itemComponent.getItemPosition() == position && !Intrinsics.areEqual(this.presenter.selectedItem, child)) {
                             ValmeDexRecycleItemComponent<?, ?> previous = this.presenter.selectedItem;
                             if (previous != null) {
                                 previous.onUnselected();

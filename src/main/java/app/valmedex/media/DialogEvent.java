@@ -3,7 +3,7 @@ package app.valmedex.media;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Two stateless events. Compare with equals or instanceof, because the public constructors allow
@@ -71,6 +71,6 @@ public abstract class DialogEvent {
     /**
      * The marker is ignored; subclasses pass null.
      */
-    public DialogEvent(w_2 marker) {
+    public DialogEvent(DefaultConstructorMarker marker) {
     }
 }

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.VideoResource;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A serializable item whose media kind comes only from the status string in its base property.
@@ -38,7 +38,7 @@ public interface ValmeDexAsset extends Serializable, ItemModel {
         public String status;
 
         public BaseProperty(@NotNull String id, long createTime, boolean favored) {
-            l0_2.p(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             this.assetId = id;
             this.createTime = createTime;
             this.favored = favored;
@@ -66,7 +66,7 @@ public interface ValmeDexAsset extends Serializable, ItemModel {
             if (PatchProxy.applyVoidOneRefs(str, this, BaseProperty.class, "1")) {
                 return;
             }
-            l0_2.p(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.status = str;
         }
 
@@ -85,7 +85,7 @@ public interface ValmeDexAsset extends Serializable, ItemModel {
                 return false;
             }
             BaseProperty property = (BaseProperty) other;
-            if (!l0_2.g(this.assetId, property.assetId)) {
+            if (!Intrinsics.areEqual(this.assetId, property.assetId)) {
                 return false;
             }
             if (this.createTime != property.createTime) {
@@ -181,15 +181,15 @@ public interface ValmeDexAsset extends Serializable, ItemModel {
      * An exact string match. "unknown" or any other status matches none of the three kinds.
      */
     default boolean isVideo() {
-        return l0_2.g(baseProperty().getStatus(), "video");
+        return Intrinsics.areEqual(baseProperty().getStatus(), "video");
     }
 
     default boolean isImage() {
-        return l0_2.g(baseProperty().getStatus(), "image");
+        return Intrinsics.areEqual(baseProperty().getStatus(), "image");
     }
 
     default boolean isAudio() {
-        return l0_2.g(baseProperty().getStatus(), "audio");
+        return Intrinsics.areEqual(baseProperty().getStatus(), "audio");
     }
 
     /**

@@ -7,7 +7,7 @@ import valmedex.model.MembershipResponse;
 /**
  * Refreshes the owner's VIP info on every MembershipResponse; the response content is not read.
  */
-public final class ActionConsumer<T> implements ph2.g_2 {
+public final class ActionConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final MineVipComponent owner;
 

@@ -22,12 +22,12 @@ import java.util.Objects;
 import media.ContentTypeUtils;
 import app.insets.ImageRequestFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stdlib.KotlinResult;
-import stdlib.ResultKt;
-import stdlib.Triple;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import views.ControllerView;
 
@@ -97,7 +97,7 @@ public final class BackgroundChangedObserver<T> implements Observer {
                             KotlinResult.constructor_impl(Unit.INSTANCE);
                         } catch (Throwable error) {
                             KotlinResult.Companion companion = KotlinResult.Companion;
-                            KotlinResult.constructor_impl(ResultKt.failure(error));
+                            KotlinResult.constructor_impl(ResultKt.createFailure(error));
                         }
                         // The stub is inflated only while no player view is held; a view of
                         // another type leaves playerView null.
@@ -114,7 +114,7 @@ public final class BackgroundChangedObserver<T> implements Observer {
                         PostCoverVideoView player = target.playerView;
                         // Without a player view, no video load starts.
                         if (player != null) {
-                            kotlinx.coroutines.b_2.e(target.getScope(), null, null,
+                            kotlinx.coroutines.BuildersKt.launch$default(target.getScope(), null, null,
                                     new VideoLoadTask(target, controlImageUrl, player, opacityF, null), 3, null);
                         }
                     }
@@ -158,7 +158,7 @@ public final class BackgroundChangedObserver<T> implements Observer {
                             KotlinResult.constructor_impl(Unit.INSTANCE);
                         } catch (Throwable error) {
                             KotlinResult.Companion companion = KotlinResult.Companion;
-                            KotlinResult.constructor_impl(ResultKt.failure(error));
+                            KotlinResult.constructor_impl(ResultKt.createFailure(error));
                         }
                         BgImageLoadListener listener = new BgImageLoadListener(target, opacityF);
                         ControllerView controllerView = target.backgroundImageView;

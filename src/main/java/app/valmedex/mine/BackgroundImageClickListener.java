@@ -2,7 +2,7 @@ package app.valmedex.mine;
 
 import android.view.View;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.my.background.BackgroundTaskType;
@@ -13,7 +13,7 @@ import logging.PageEventLogger;
 
 import navigation.PageJumper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundImageClickListener implements View.OnClickListener {
     /**
@@ -60,7 +60,7 @@ public final class BackgroundImageClickListener implements View.OnClickListener 
                     alpha, type, BackgroundTaskType
                             .VIEW);
             // Navigation has already happened, so a missing host page only drops the page event.
-            androidx.fragment.app.c_2 page = target.getHostPage();
+            androidx.fragment.app.FragmentActivity page = target.getHostPage();
             if (page != null) {
                 PageEventLogger
                         .reportPageEvent(page, "BACKGROUND_IMAGE",

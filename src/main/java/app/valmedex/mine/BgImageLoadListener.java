@@ -8,22 +8,22 @@ import com.kwai.robust.PatchProxy;
 
 import util.DimensionUtils;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the final image arrives, the background is sized to screen width. The height follows the
  * image's aspect ratio, capped at 16:9.
  */
-public final class BgImageLoadListener implements nc.b_2 {
+public final class BgImageLoadListener implements com.facebook.drawee.controller.ControllerListener {
     public final CoverBackgroundComponent owner;
     public final double heightRatio;
 
     @Override
     public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
-        onFinalImageSet(id, (ud.f_2) imageInfo, animatable);
+        onFinalImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
     }
 
-    public void onFinalImageSet(String id, ud.f_2 imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
         // Null image info leaves the layout and the offset unchanged.
         if (PatchProxy.applyVoidThreeRefs(id, imageInfo, animatable, this, BgImageLoadListener.class, "1") || imageInfo == null) {
             return;
@@ -39,12 +39,12 @@ public final class BgImageLoadListener implements nc.b_2 {
         int targetHeight = isWide ? (int) (screenWidth / 1.7777778f) : (int) ((float) imageInfo.getHeight() / imageInfo.getWidth() * screenWidth);
         ImageView targetView = coverBackgroundComponent.backgroundImageView;
         if (targetView == null) {
-            l0_2.S("bgImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
             targetView = null;
         }
         ImageView paramsSource = coverBackgroundComponent.backgroundImageView;
         if (paramsSource == null) {
-            l0_2.S("bgImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
             paramsSource = null;
         }
         ViewGroup.LayoutParams layoutParams = paramsSource.getLayoutParams();
@@ -53,7 +53,7 @@ public final class BgImageLoadListener implements nc.b_2 {
         targetView.setLayoutParams(layoutParams);
         ImageView backgroundView = coverBackgroundComponent.backgroundImageView;
         if (backgroundView == null) {
-            l0_2.S("bgImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
             backgroundView = null;
         }
         // Wide images reset the offset at once. Others are shifted in a posted runnable, because
@@ -71,10 +71,10 @@ public final class BgImageLoadListener implements nc.b_2 {
 
     @Override
     public void onIntermediateImageSet(String id, Object imageInfo) {
-        onIntermediateImageSet(id, (ud.f_2) imageInfo);
+        onIntermediateImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo);
     }
 
-    public void onIntermediateImageSet(String id, ud.f_2 imageInfo) {
+    public void onIntermediateImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo) {
     }
 
     @Override

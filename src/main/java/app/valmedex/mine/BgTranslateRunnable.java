@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the background up by heightRatio of its own height. For example, a ratio of 0.25 on an 800
@@ -22,13 +22,13 @@ public final class BgTranslateRunnable implements Runnable {
         ImageView imageView = this.owner.backgroundImageView;
         ImageView measuredView = null;
         if (imageView == null) {
-            l0_2.S("bgImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
             imageView = null;
         }
         double ratio = this.heightRatio;
         ImageView sizeSource = this.owner.backgroundImageView;
         if (sizeSource == null) {
-            l0_2.S("bgImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
         } else {
             measuredView = sizeSource;
         }

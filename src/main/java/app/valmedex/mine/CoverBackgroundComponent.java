@@ -6,7 +6,7 @@ import android.view.ViewStub;
 
 import env.AppEnv;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kwai.kling.R;
@@ -21,7 +21,7 @@ import util.DimensionUtils;
 
 import valmedex.background.watch.BackgroundEvent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import observable.ObservableValue;
 
@@ -30,11 +30,11 @@ import org.jetbrains.annotations.Nullable;
 
 import player.PlayerHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Triple;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Triple;
 
 import app.valmedex.component.BaseViewModel;
 
@@ -173,7 +173,7 @@ public final class CoverBackgroundComponent extends BaseUiComponent {
         if (PatchProxy.applyVoid(this, CoverBackgroundComponent.class, "9")) {
             return;
         }
-        kotlinx.coroutines.o_2.f(getScope(), null, 1, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel$default(getScope(), null, 1, null);
         super.onDestroy();
     }
 

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
  * Hides the one-time background entry when an OmniEditComponent event arrives; an entry that is
  * already hidden is left alone.
  */
-public final class HideBackgroundObserver<T> implements ph2.g_2 {
+public final class HideBackgroundObserver<T> implements io.reactivex.functions.Consumer {
 
     public final UserProfileComponent owner;
 

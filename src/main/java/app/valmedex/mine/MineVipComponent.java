@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -39,9 +39,9 @@ import app.utils.ViewUtil;
 
 import app.valmedex.component.BaseViewModel;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile-page membership card. Its look comes from two stored values, the tier under
@@ -54,7 +54,7 @@ public final class MineVipComponent extends ValmeDexUiComponent {
     @NotNull
     public final VipTypeConfig defaultConfig;
     @NotNull
-    public final zh2.m0_2<String, String> frozenGradientColors;
+    public final kotlin.Pair<String, String> frozenGradientColors;
     @NotNull
     public final String frozenTextColor;
     public final float dimRatioMin;
@@ -98,7 +98,7 @@ public final class MineVipComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(data, this, MineVipComponent.class, "1")) {
             return;
         }
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (!PatchProxy.applyVoidOneRefs(data, this, MineVipComponent.class, "2")) {
             // Every change to the visibility value runs refreshVipState again.
             observe(data.getVisible(), new VipStateObserver<>(this));
@@ -110,7 +110,7 @@ public final class MineVipComponent extends ValmeDexUiComponent {
             getRootView().setOnClickListener(new VipNameClickListener(this));
             LinearLayout linearLayout = this.vipContainerView;
             if (linearLayout == null) {
-                l0_2.S("mUserVipContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserVipContainerView");
                 linearLayout = null;
             }
             linearLayout.setOnClickListener(new VipContainerClickListener(this));
@@ -148,14 +148,14 @@ public final class MineVipComponent extends ValmeDexUiComponent {
         if (!PatchProxy.applyVoidObjectBoolean(MineVipComponent.class, "8", this, config, isFrozen)) {
             LinearLayout linearLayout = this.vipContainerView;
             if (linearLayout == null) {
-                l0_2.S("mUserVipContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserVipContainerView");
                 linearLayout = null;
             }
             // When frozen, the background and logo switch to the tier's freeze resources.
             linearLayout.setBackgroundResource(isFrozen ? config.bgFreezeResId : config.bgResId);
             ImageView imageView = this.vipLogoView;
             if (imageView == null) {
-                l0_2.S("mVipLogoIv");
+                Intrinsics.throwUninitializedPropertyAccessException("mVipLogoIv");
                 imageView = null;
             }
             imageView.setImageResource(isFrozen ? config.iconFreezeResId : config.iconResId);
@@ -163,19 +163,19 @@ public final class MineVipComponent extends ValmeDexUiComponent {
         if (!PatchProxy.applyVoidObjectBoolean(MineVipComponent.class, "9", this, config, isFrozen)) {
             TextView nameTextView = this.vipNameView;
             if (nameTextView == null) {
-                l0_2.S("mUserVipNameView");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserVipNameView");
                 nameTextView = null;
             }
             nameTextView.setText(AppContextHolder.getAppContext().getString(config.nameResId));
             TextView boldNameView = this.vipNameView;
             if (boldNameView == null) {
-                l0_2.S("mUserVipNameView");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserVipNameView");
                 boldNameView = null;
             }
             boldNameView.getPaint().setFakeBoldText(true);
             TextView shadedNameView = this.vipNameView;
             if (shadedNameView == null) {
-                l0_2.S("mUserVipNameView");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserVipNameView");
                 shadedNameView = null;
             }
             // The gradient width is measured from the current text, so setText above must run
@@ -190,11 +190,11 @@ public final class MineVipComponent extends ValmeDexUiComponent {
                 shadedNameView.invalidate();
             }
             if (!PatchProxy.applyVoidBooleanObject(MineVipComponent.class, "15", this, isFrozen, config)) {
-                l0_2.p(config, "config");
+                Intrinsics.checkNotNullParameter(config, "config");
                 int rightArrowResId = config.rightArrowResId;
                 ImageView arrowView = this.vipArrowView;
                 if (arrowView == null) {
-                    l0_2.S("mVipRightIv");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVipRightIv");
                     arrowView = null;
                 }
                 arrowView.setImageResource(rightArrowResId);
@@ -208,7 +208,7 @@ public final class MineVipComponent extends ValmeDexUiComponent {
                 long timestamp = keyValueStore.getLong("valmedex_lite_vip_time_timestamp", 0L);
                 TextView timeView = this.vipTimeView;
                 if (timeView == null) {
-                    l0_2.S("mVipTimeTv");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVipTimeTv");
                     timeView = null;
                 }
                 String timeText;
@@ -221,7 +221,7 @@ public final class MineVipComponent extends ValmeDexUiComponent {
                         timeText = (String) applyLong;
                     } else {
                         String string = AppContextHolder.getAppContext().getString(2131831711);
-                        l0_2.o(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         timeText = string + new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(timestamp));
                     }
                 } else {
@@ -231,21 +231,21 @@ public final class MineVipComponent extends ValmeDexUiComponent {
             } else if (isFrozen) {
                 TextView timeView = this.vipTimeView;
                 if (timeView == null) {
-                    l0_2.S("mVipTimeTv");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVipTimeTv");
                     timeView = null;
                 }
                 timeView.setText(AppContextHolder.getAppContext().getString(2131837562));
             } else {
                 TextView timeView = this.vipTimeView;
                 if (timeView == null) {
-                    l0_2.S("mVipTimeTv");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVipTimeTv");
                     timeView = null;
                 }
                 timeView.setText(AppContextHolder.getAppContext().getString(2131831703));
             }
             TextView styledTimeView = this.vipTimeView;
             if (styledTimeView == null) {
-                l0_2.S("mVipTimeTv");
+                Intrinsics.throwUninitializedPropertyAccessException("mVipTimeTv");
                 styledTimeView = null;
             }
             if (!PatchProxy.applyVoidBooleanObjectObject(MineVipComponent.class, "14", this, isFrozen, styledTimeView, config)) {
@@ -262,7 +262,7 @@ public final class MineVipComponent extends ValmeDexUiComponent {
         if (!PatchProxy.applyVoidBoolean(MineVipComponent.class, "7", this, isFrozen)) {
             View hintView = this.freezeHintView;
             if (hintView == null) {
-                l0_2.S("freezeHintView");
+                Intrinsics.throwUninitializedPropertyAccessException("freezeHintView");
                 hintView = null;
             }
             // 0 is View.VISIBLE and 8 is View.GONE. When frozen, the hint and the freeze arrow
@@ -270,19 +270,19 @@ public final class MineVipComponent extends ValmeDexUiComponent {
             hintView.setVisibility(isFrozen ? 0 : 8);
             View freezeArrow = this.freezeArrowView;
             if (freezeArrow == null) {
-                l0_2.S("freezeArrowView");
+                Intrinsics.throwUninitializedPropertyAccessException("freezeArrowView");
                 freezeArrow = null;
             }
             freezeArrow.setVisibility(isFrozen ? 0 : 8);
             ImageView rightArrowView = this.vipArrowView;
             if (rightArrowView == null) {
-                l0_2.S("mVipRightIv");
+                Intrinsics.throwUninitializedPropertyAccessException("mVipRightIv");
                 rightArrowView = null;
             }
             rightArrowView.setVisibility(isFrozen ? 8 : 0);
             TextView timeView = this.vipTimeView;
             if (timeView == null) {
-                l0_2.S("mVipTimeTv");
+                Intrinsics.throwUninitializedPropertyAccessException("mVipTimeTv");
                 timeView = null;
             }
             if (isFrozen) {
@@ -314,7 +314,7 @@ public final class MineVipComponent extends ValmeDexUiComponent {
         // Locale.ROOT keeps the lower-casing independent of the device language, so "SVIP" and
         // "svip" both find the same entry.
         String key = vipType.toLowerCase(Locale.ROOT);
-        l0_2.o(key, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(key, "toLowerCase(...)");
         VipTypeConfig vipTypeConfig = this.vipConfigs.get(key);
         return vipTypeConfig == null ? this.defaultConfig : vipTypeConfig;
     }
@@ -326,16 +326,16 @@ public final class MineVipComponent extends ValmeDexUiComponent {
      */
     public MineVipComponent(@NotNull VipCardViewModel viewModel) {
         super(viewModel);
-        l0_2.p(viewModel, "viewModel");
-        zh2.m0_2[] pairs = new zh2.m0_2[4];
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        kotlin.Pair[] pairs = new kotlin.Pair[4];
         Locale locale = Locale.ROOT;
-        pairs[0] = h1_2.a("vip".toLowerCase(locale), new VipTypeConfig(2131232448, 2131232449, 2131232110, 0, 2131232487, 2131837538, "#FFE4AD", "#FFF7EB", "#FFE4AD", "#FFF7EB", 8, null));
-        pairs[1] = h1_2.a("svip".toLowerCase(locale), new VipTypeConfig(2131232446, 2131232447, 2131232109, 0, 2131232488, 2131837533, "#C2DEFF", "#EBF6FF", "#C2DEFF", "#EBF6FF", 8, null));
-        pairs[2] = h1_2.a("ssvip".toLowerCase(locale), new VipTypeConfig(2131232444, 2131232445, 2131232108, 0, 2131232486, 2131837528, "#CECCFF", "#EBECFF", "#CECCFF", "#EBECFF", 8, null));
-        pairs[3] = h1_2.a("sssvip".toLowerCase(locale), new VipTypeConfig(2131232442, 2131232443, 2131232112, 0, 2131232485, 2131837524, "#FFBA6B", "#FFF5EB", "#FFBA6B", "#FFF5EB", 8, null));
-        this.vipConfigs = a1_2.W(pairs);
+        pairs[0] = TuplesKt.to("vip".toLowerCase(locale), new VipTypeConfig(2131232448, 2131232449, 2131232110, 0, 2131232487, 2131837538, "#FFE4AD", "#FFF7EB", "#FFE4AD", "#FFF7EB", 8, null));
+        pairs[1] = TuplesKt.to("svip".toLowerCase(locale), new VipTypeConfig(2131232446, 2131232447, 2131232109, 0, 2131232488, 2131837533, "#C2DEFF", "#EBF6FF", "#C2DEFF", "#EBF6FF", 8, null));
+        pairs[2] = TuplesKt.to("ssvip".toLowerCase(locale), new VipTypeConfig(2131232444, 2131232445, 2131232108, 0, 2131232486, 2131837528, "#CECCFF", "#EBECFF", "#CECCFF", "#EBECFF", 8, null));
+        pairs[3] = TuplesKt.to("sssvip".toLowerCase(locale), new VipTypeConfig(2131232442, 2131232443, 2131232112, 0, 2131232485, 2131837524, "#FFBA6B", "#FFF5EB", "#FFBA6B", "#FFF5EB", 8, null));
+        this.vipConfigs = MapsKt.mapOf(pairs);
         this.defaultConfig = new VipTypeConfig(2131232450, 2131232450, 2131232111, 0, 2131232484, 2131831708, "#000000", "#000000", "#484D52", "#484D52", 8, null);
-        this.frozenGradientColors = new zh2.m0_2<>("#ABBBCC", "#FFFFFF");
+        this.frozenGradientColors = new kotlin.Pair<>("#ABBBCC", "#FFFFFF");
         this.frozenTextColor = "#FACA5A";
         this.dimRatioMin = 0.64f;
         this.dimRatioMax = 1.0f;
@@ -391,16 +391,16 @@ public final class MineVipComponent extends ValmeDexUiComponent {
             if (this.nameResId != vipTypeConfig.nameResId) {
                 return false;
             }
-            if (!l0_2.g(this.nameGradientStartColor, vipTypeConfig.nameGradientStartColor)) {
+            if (!Intrinsics.areEqual(this.nameGradientStartColor, vipTypeConfig.nameGradientStartColor)) {
                 return false;
             }
-            if (!l0_2.g(this.nameGradientEndColor, vipTypeConfig.nameGradientEndColor)) {
+            if (!Intrinsics.areEqual(this.nameGradientEndColor, vipTypeConfig.nameGradientEndColor)) {
                 return false;
             }
-            if (!l0_2.g(this.timeGradientStartColor, vipTypeConfig.timeGradientStartColor)) {
+            if (!Intrinsics.areEqual(this.timeGradientStartColor, vipTypeConfig.timeGradientStartColor)) {
                 return false;
             }
-            if (!l0_2.g(this.timeGradientEndColor, vipTypeConfig.timeGradientEndColor)) {
+            if (!Intrinsics.areEqual(this.timeGradientEndColor, vipTypeConfig.timeGradientEndColor)) {
                 return false;
             }
             return true;
@@ -423,11 +423,11 @@ public final class MineVipComponent extends ValmeDexUiComponent {
          * The four colour strings must be non-null, and each must parse with Color.parseColor when
          * it is drawn.
          */
-        public VipTypeConfig(int iconResId, int iconFreezeResId, int bgResId, int bgFreezeResId, int rightArrowResId, int nameResId, String nameGradientStartColor, String nameGradientEndColor, String timeGradientStartColor, String timeGradientEndColor, int defaultsMask, zi2.w_2 marker) {
-            l0_2.p(nameGradientStartColor, "nameGradientStartColor");
-            l0_2.p(nameGradientEndColor, "nameGradientEndColor");
-            l0_2.p(timeGradientStartColor, "timeGradientStartColor");
-            l0_2.p(timeGradientEndColor, "timeGradientEndColor");
+        public VipTypeConfig(int iconResId, int iconFreezeResId, int bgResId, int bgFreezeResId, int rightArrowResId, int nameResId, String nameGradientStartColor, String nameGradientEndColor, String timeGradientStartColor, String timeGradientEndColor, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+            Intrinsics.checkNotNullParameter(nameGradientStartColor, "nameGradientStartColor");
+            Intrinsics.checkNotNullParameter(nameGradientEndColor, "nameGradientEndColor");
+            Intrinsics.checkNotNullParameter(timeGradientStartColor, "timeGradientStartColor");
+            Intrinsics.checkNotNullParameter(timeGradientEndColor, "timeGradientEndColor");
             // bit 8 of the mask selects the default frozen background
             int resolvedBgFreezeResId = (defaultsMask & 8) != 0 ? 2131232107 : bgFreezeResId;
             this.iconResId = iconResId;

@@ -2,7 +2,7 @@ package app.valmedex.mine;
 
 import android.view.View;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 

@@ -18,7 +18,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.ViewUtil;
 

@@ -2,7 +2,7 @@ package app.valmedex.mine;
 
 import android.view.View;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 
@@ -12,7 +12,7 @@ import app.bramevio.ValmeDexPageJumper;
 
 import logger.EventLogger;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 /**
  * Opens recharge tagged with the page source and logs the purchase-entry event.
@@ -28,8 +28,8 @@ public final class VipContainerClickListener implements View.OnClickListener {
         MineVipComponent mineVipComponent = this.owner;
         Objects.requireNonNull(mineVipComponent);
         if (!PatchProxy.applyVoid(mineVipComponent, MineVipComponent.class, "4")) {
-            ValmeDexPageJumper.INSTANCE.openVipRecharge(mineVipComponent.getContext2(), a1_2.M(h1_2.a("pageSource", "PERSONAL_PAGE_MEMBERSHIP_ENTRY")));
-            EventLogger.logEvent(mineVipComponent.getScope(), "MEMBERSHIP_PURCHASE_ENTRY", a1_2.j0(h1_2.a("position", "PERSONAL_PAGE")));
+            ValmeDexPageJumper.INSTANCE.openVipRecharge(mineVipComponent.getContext2(), MapsKt.hashMapOf(TuplesKt.to("pageSource", "PERSONAL_PAGE_MEMBERSHIP_ENTRY")));
+            EventLogger.logEvent(mineVipComponent.getScope(), "MEMBERSHIP_PURCHASE_ENTRY", MapsKt.mutableMapOf(TuplesKt.to("position", "PERSONAL_PAGE")));
         }
         // This line runs even if PatchProxy handled step "4", so the root stays disabled until
         // onResume.

@@ -14,9 +14,9 @@ import valmedex.model.VideoResource;
 
 import app.insets.ImageRequestFactory;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an image url to a DraweeBuilder, using the width of the current feed item.

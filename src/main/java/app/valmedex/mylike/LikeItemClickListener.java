@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On item click, loads the like list into the feed view model, selects the clicked position, then

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.my.like.LikeWorkItemComponent;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redraws a like item's icon and count from work. The observed Boolean is only handed to

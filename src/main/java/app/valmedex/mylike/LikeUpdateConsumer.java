@@ -3,7 +3,7 @@ package app.valmedex.mylike;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.my.like.LikeViewModel;
 
-import logging2.Consumer;
+import io.reactivex.functions.Consumer;
 
 import events.UpdateEvent;
 

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import storage.KeyValueStore;
 
-import logging2.Consumer;
+import io.reactivex.functions.Consumer;
 
 import user.session.AccountHolder;
 

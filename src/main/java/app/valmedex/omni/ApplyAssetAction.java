@@ -15,17 +15,17 @@ import json.JsonSerializer;
 import valmedex.model.ValmeDexArgument;
 import valmedex.model.ValmeDexTaskInput;
 import valmedex.omni.editor.OmniUtil;
-import nj2.b0_2;
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a picked asset to one task input. The input is rewritten in place, the rich prompt and
  * element list are updated, and the task is synced. Then a local asset is uploaded, a video is
  * checked for audio, or the change is announced at once.
  */
-public final class ApplyAssetAction implements l_2 {
+public final class ApplyAssetAction implements Function1 {
     public final ValmeDexTaskInput taskInput;
     public final OmniViewModel viewModel;
 
@@ -38,9 +38,9 @@ public final class ApplyAssetAction implements l_2 {
         // When a patch returns a result, none of the steps below run, including the sync and the
         // upload.
         if (proxyResult != PatchProxyResult.class) {
-            return (b2_2) proxyResult;
+            return (Unit) proxyResult;
         }
-        l0_2.p(omniPickAssetData, "res");
+        Intrinsics.checkNotNullParameter(omniPickAssetData, "res");
         Gson gson = JsonSerializer.gson;
         // The JSON round trip copies the input before the setters below change it, so the copy
         // keeps its old URL, cover and ids. The upload and audio callbacks receive this copy.
@@ -57,9 +57,9 @@ public final class ApplyAssetAction implements l_2 {
         Objects.requireNonNull(omniUtil);
         if (!PatchProxy.isSupport(OmniUtil.class)
                 || !PatchProxy.applyVoidFourRefs(taskInfo, omniPickAssetData, valmeDexTaskInput, haveProcess, omniUtil, OmniUtil.class, "15")) {
-            l0_2.p(taskInfo, "taskInfo");
-            l0_2.p(omniPickAssetData, "asset");
-            l0_2.p(valmeDexTaskInput, "taskInput");
+            Intrinsics.checkNotNullParameter(taskInfo, "taskInfo");
+            Intrinsics.checkNotNullParameter(omniPickAssetData, "asset");
+            Intrinsics.checkNotNullParameter(valmeDexTaskInput, "taskInput");
             valmeDexTaskInput.setCanReplace(false);
             valmeDexTaskInput.setHaveProcess(haveProcess);
             valmeDexTaskInput.setHasAudio(false);
@@ -100,7 +100,7 @@ public final class ApplyAssetAction implements l_2 {
             if (arguments != null) {
                 ValmeDexArgument quanoTro = null;
                 for (ValmeDexArgument argument : arguments) {
-                    if (l0_2.g(argument.getName(), "rich_prompt")) {
+                    if (Intrinsics.areEqual(argument.getName(), "rich_prompt")) {
                         quanoTro = argument;
                         break;
                     }
@@ -110,7 +110,7 @@ public final class ApplyAssetAction implements l_2 {
                     String value = quanoTro.getValue();
                     String oldNameOrEmpty = oldName == null ? "" : oldName;
                     String newName = valmeDexTaskInput.getName();
-                    quanoTro.setValue(b0_2.l2(value, oldNameOrEmpty, newName == null ? "" : newName, false, 4, null));
+                    quanoTro.setValue(StringsKt.replace$default(value, oldNameOrEmpty, newName == null ? "" : newName, false, 4, null));
                 }
             }
             if (valmeDexTaskInput.isElement()) {
@@ -138,7 +138,7 @@ public final class ApplyAssetAction implements l_2 {
             }
             omniViewModel.notifyTaskChanged(omniViewModel.taskInfo.getType(), 18);
         }
-        b2_2 result = b2_2.a;
+        Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniViewModel.class, "52");
         return result;
     }

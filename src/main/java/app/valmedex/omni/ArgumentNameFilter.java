@@ -4,14 +4,14 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import valmedex.model.ValmeDexArgument;
-import yi2.l_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate that is true when an argument's name equals targetName. The name is fixed at
  * construction, so each instance matches one argument name.
  */
-public final class ArgumentNameFilter implements l_2 {
+public final class ArgumentNameFilter implements Function1 {
     public final String targetName;
 
     @Override
@@ -22,8 +22,8 @@ public final class ArgumentNameFilter implements l_2 {
         if (proxyResult != PatchProxyResult.class) {
             return ((Boolean) proxyResult).booleanValue();
         }
-        l0_2.p(argument, "it");
-        boolean result = l0_2.g(argument.getName(), str);
+        Intrinsics.checkNotNullParameter(argument, "it");
+        boolean result = Intrinsics.areEqual(argument.getName(), str);
         PatchProxy.onMethodExit(OmniViewModel.class, "39");
         return result;
     }

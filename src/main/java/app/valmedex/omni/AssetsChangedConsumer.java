@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.valmedex.assets.IdentityItem;
-import ci2.b0_2;
+import kotlin.collections.CollectionsKt;
 import valmedex.create.skill.OmniMaterialItem;
 import valmedex.model.CallbackPayloadResource;
 import valmedex.model.ValmeDexCallbackPayloadItem;
 import valmedex.model.ValmeDexTaskInput;
 import valmedex.omni.editor.OmniUtil;
 import valmedex.omni.editor.SameNameMatcher;
-import nj2.c0_2;
-import ph2.g_2;
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.text.StringsKt;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexOmniEditViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$initEditComponent$3\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,1200:1\n1863#2:1201\n1864#2:1203\n1#3:1202\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$initEditComponent$3\n*L\n598#1:1201\n598#1:1203\n*E\n")
-public final class AssetsChangedConsumer<T> implements g_2 {
+@SourceDebugExtension("SMAP\nValmeDexOmniEditViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$initEditComponent$3\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,1200:1\n1863#2:1201\n1864#2:1203\n1#3:1202\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$initEditComponent$3\n*L\n598#1:1201\n598#1:1203\n*E\n")
+public final class AssetsChangedConsumer<T> implements Consumer {
     public final OmniViewModel viewModel;
 
     public AssetsChangedConsumer(OmniViewModel omniViewModel) {
@@ -48,7 +48,7 @@ public final class AssetsChangedConsumer<T> implements g_2 {
                 for (ValmeDexTaskInput input : inputs) {
                     // The first input with the same name wins. A material with no matching input
                     // changes nothing, but the sync still runs.
-                    if (l0_2.g(input.getName(), materialInfo.getName())) {
+                    if (Intrinsics.areEqual(input.getName(), materialInfo.getName())) {
                         matchedInput = input;
                         break;
                     }
@@ -62,7 +62,7 @@ public final class AssetsChangedConsumer<T> implements g_2 {
                         matchedInput.setElementInfo(identityItem);
                     }
                     String doodledImageUrl = materialInfo.getDoodledImageUrl();
-                    if (doodledImageUrl != null && !c0_2.w3(doodledImageUrl)) {
+                    if (doodledImageUrl != null && !StringsKt.isBlank(doodledImageUrl)) {
                         OmniUtil omniUtil = OmniUtil.INSTANCE;
                         ValmeDexTaskInfo valmeDexTaskInfo = omniViewModel.taskInfo;
                         // One resource id per material, for example "cat" gives "cat__doodle". A
@@ -75,15 +75,15 @@ public final class AssetsChangedConsumer<T> implements g_2 {
                         }
                         Objects.requireNonNull(omniUtil);
                         if (!PatchProxy.applyVoidThreeRefs(valmeDexTaskInfo, doodleId, doodledImageUrl2, omniUtil, OmniUtil.class, "7")) {
-                            l0_2.p(valmeDexTaskInfo, "taskInfo");
-                            l0_2.p(doodleId, "id");
-                            l0_2.p(doodledImageUrl2, "url");
+                            Intrinsics.checkNotNullParameter(valmeDexTaskInfo, "taskInfo");
+                            Intrinsics.checkNotNullParameter(doodleId, "id");
+                            Intrinsics.checkNotNullParameter(doodledImageUrl2, "url");
                             // Make sure the "imageMasks" callback payload exists
                             ValmeDexCallbackPayloadItem existingPayload = null;
                             Iterable<ValmeDexCallbackPayloadItem> callbackPayloads = valmeDexTaskInfo.getCallbackPayloads();
                             if (callbackPayloads != null) {
                                 for (ValmeDexCallbackPayloadItem payload : callbackPayloads) {
-                                    if (l0_2.g(payload.getName(), "imageMasks")) {
+                                    if (Intrinsics.areEqual(payload.getName(), "imageMasks")) {
                                         existingPayload = payload;
                                         break;
                                     }
@@ -104,7 +104,7 @@ public final class AssetsChangedConsumer<T> implements g_2 {
                             if (updatedPayloads != null) {
                                 ValmeDexCallbackPayloadItem maskPayload = null;
                                 for (ValmeDexCallbackPayloadItem payload : updatedPayloads) {
-                                    if (l0_2.g(payload.getName(), "imageMasks")) {
+                                    if (Intrinsics.areEqual(payload.getName(), "imageMasks")) {
                                         maskPayload = payload;
                                         break;
                                     }
@@ -114,7 +114,7 @@ public final class AssetsChangedConsumer<T> implements g_2 {
                                     Iterable<CallbackPayloadResource> resources = maskPayload.getResources();
                                     if (resources != null) {
                                         for (CallbackPayloadResource resource : resources) {
-                                            if (l0_2.g(resource.getName(), doodleId)) {
+                                            if (Intrinsics.areEqual(resource.getName(), doodleId)) {
                                                 existingResource = resource;
                                                 break;
                                             }
@@ -131,7 +131,7 @@ public final class AssetsChangedConsumer<T> implements g_2 {
                                         CallbackPayloadResource newResource = new CallbackPayloadResource(doodleId, "IMAGE", doodledImageUrl2);
                                         ArrayList<CallbackPayloadResource> resourceList = maskPayload.getResources();
                                         if (resourceList != null) {
-                                            b0_2.L0(resourceList, new SameNameMatcher(newResource));
+                                            CollectionsKt.removeAll(resourceList, new SameNameMatcher(newResource));
                                         }
                                         ArrayList<CallbackPayloadResource> resourceList2 = maskPayload.getResources();
                                         if (resourceList2 != null) {
@@ -143,14 +143,14 @@ public final class AssetsChangedConsumer<T> implements g_2 {
                         }
                     }
                     String maskImageUrl = materialInfo.getMaskImageUrl();
-                    if (maskImageUrl != null && !c0_2.w3(maskImageUrl)) {
+                    if (maskImageUrl != null && !StringsKt.isBlank(maskImageUrl)) {
                         // Mask inputs are named "doodle_" + name, for example "doodle_cat". This
                         // differs from the "cat__doodle" resource id. The input list is filtered
                         // by this name before the new mask input is added.
                         String maskInputName = "doodle_" + materialInfo.getName();
                         ArrayList<ValmeDexTaskInput> inputs2 = omniViewModel.taskInfo.getInputs();
                         if (inputs2 != null) {
-                            b0_2.L0(inputs2, new InputNameFilter(maskInputName));
+                            CollectionsKt.removeAll(inputs2, new InputNameFilter(maskInputName));
                         }
                         OmniUtil omniUtil = OmniUtil.INSTANCE;
                         ValmeDexTaskInfo valmeDexTaskInfo = omniViewModel.taskInfo;

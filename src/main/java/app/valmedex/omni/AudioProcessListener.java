@@ -10,11 +10,11 @@ import valmedex.model.ValmeDexTaskInput;
 
 import valmedex.omni.editor.OmniUtil;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class AudioProcessListener implements p_2 {
+public final class AudioProcessListener implements Function2 {
     public final ValmeDexTaskInput item;
     public final OmniEditViewModel manager;
     public final ValmeDexTaskInput sourceItem;
@@ -32,7 +32,7 @@ public final class AudioProcessListener implements p_2 {
         if (PatchProxy.isSupport2(OmniEditViewModel.class, "51")) {
             Object res = PatchProxy.apply(new Object[]{this.item, this.manager, this.sourceItem, Boolean.valueOf(success), videoRes}, null, OmniEditViewModel.class, "51");
             if (res != PatchProxyResult.class) {
-                return (b2_2) res;
+                return (Unit) res;
             }
         }
         // Success without a VideoRes is handled as a failure, and the input is swapped back to
@@ -60,7 +60,7 @@ public final class AudioProcessListener implements p_2 {
             // Code 17 tells refreshParams that this listener finished the processing.
             this.manager.refreshParams(this.manager.taskInfo.getType(), 17);
         }
-        b2_2 result = b2_2.a;
+        Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniEditViewModel.class, "51");
         return result;
     }

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-public final class BottomEditAreaProvider implements yi2.a_2 {
+public final class BottomEditAreaProvider implements kotlin.jvm.functions.Function0 {
     public final OmniComponent component;
     public BottomEditAreaProvider(OmniComponent component) {
         this.component = component;

@@ -7,11 +7,11 @@ import valmedex.model.ValmeDexTaskInput;
 
 import valmedex.omni.editor.OmniUtil;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class CoverUrlWithTitleListener implements p_2 {
+public final class CoverUrlWithTitleListener implements Function2 {
     public final ValmeDexTaskInput item;
     public final OmniEditViewModel manager;
     public final String title;
@@ -30,7 +30,7 @@ public final class CoverUrlWithTitleListener implements p_2 {
         if (PatchProxy.isSupport2(OmniEditViewModel.class, "44")) {
             Object res = PatchProxy.apply(new Object[]{this.item, this.manager, this.title, cover, url}, null, OmniEditViewModel.class, "44");
             if (res != PatchProxyResult.class) {
-                return (b2_2) res;
+                return (Unit) res;
             }
         }
         this.item.setCover(cover);
@@ -43,7 +43,7 @@ public final class CoverUrlWithTitleListener implements p_2 {
             this.item.setHaveProcess(true);
             this.manager.refreshParams(this.manager.taskInfo.getType(), 11);
         }
-        b2_2 result = b2_2.a;
+        Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniEditViewModel.class, "44");
         return result;
     }

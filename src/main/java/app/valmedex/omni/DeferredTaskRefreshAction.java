@@ -4,14 +4,14 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import valmedex.omni.editor.OmniUtil;
-import yi2.a_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * No-argument callback that removes the task with taskId from the view model's task info. It then
  * syncs, so the view reflects the removal.
  */
-public final class DeferredTaskRefreshAction implements a_2 {
+public final class DeferredTaskRefreshAction implements Function0 {
     public final OmniViewModel viewModel;
     public final String taskId;
 
@@ -26,11 +26,11 @@ public final class DeferredTaskRefreshAction implements a_2 {
         String str = this.taskId;
         Object proxyResult = PatchProxy.applyTwoRefsWithListener(omniViewModel, str, null, OmniViewModel.class, "45");
         if (proxyResult != PatchProxyResult.class) {
-            return (b2_2) proxyResult;
+            return (Unit) proxyResult;
         }
         OmniUtil.INSTANCE.removeTask(omniViewModel.taskInfo, str);
         omniViewModel.syncTaskInfo();
-        b2_2 result = b2_2.a;
+        Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniViewModel.class, "45");
         return result;
     }

@@ -5,9 +5,9 @@ import com.kwai.robust.PatchProxyResult;
 
 import app.animation5.OmniSelectViewModel;
 import kotlin.NoWhenBranchMatchedException;
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class EditActionHandler implements yi2.l_2 {
+public final class EditActionHandler implements kotlin.jvm.functions.Function1 {
     public final OmniEditViewModel viewModel;
     public EditActionHandler(OmniEditViewModel viewModel) {
         this.viewModel = viewModel;
@@ -20,7 +20,7 @@ public final class EditActionHandler implements yi2.l_2 {
         Object patched = PatchProxy.applyTwoRefsWithListener(owner, viewEvent, null,
                 OmniEditViewModel.class, "37");
         if (patched != PatchProxyResult.class) {
-            return (b2_2) patched;
+            return (Unit) patched;
         }
         if (viewEvent instanceof OmniSelectViewModel.ViewEvent.HideProgressEvent) {
             owner.inputViewModel.updateProgress(((OmniSelectViewModel.ViewEvent.HideProgressEvent) viewEvent).progress, false);
@@ -33,7 +33,7 @@ public final class EditActionHandler implements yi2.l_2 {
 
             owner.inputViewModel.updateProgress(((OmniSelectViewModel.ViewEvent.ShowCompleteEvent) viewEvent).progress, true);
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniEditViewModel.class, "37");
         return unit;
     }

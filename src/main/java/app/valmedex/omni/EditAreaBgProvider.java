@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-public final class EditAreaBgProvider implements yi2.a_2 {
+public final class EditAreaBgProvider implements kotlin.jvm.functions.Function0 {
     public final OmniComponent component;
     public EditAreaBgProvider(OmniComponent component) {
         this.component = component;

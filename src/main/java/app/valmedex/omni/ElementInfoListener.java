@@ -7,11 +7,11 @@ import app.valmedex.assets.IdentityItem;
 
 import valmedex.model.ValmeDexTaskInput;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class ElementInfoListener implements p_2 {
+public final class ElementInfoListener implements Function2 {
     public final ValmeDexTaskInput element;
 
     public ElementInfoListener(ValmeDexTaskInput valmeDexTaskInput) {
@@ -24,7 +24,7 @@ public final class ElementInfoListener implements p_2 {
         IdentityItem identityItem = (IdentityItem) o1;
         Object res = PatchProxy.applyObjectBooleanObjectWithListener(OmniEditViewModel.class, "57", null, this.element, success, identityItem);
         if (res != PatchProxyResult.class) {
-            return (b2_2) res;
+            return (Unit) res;
         }
         // On failure the element is left unchanged. On success a null identity item clears both
         // the element info and its version.
@@ -33,6 +33,6 @@ public final class ElementInfoListener implements p_2 {
             this.element.setElementVersion(identityItem != null ? identityItem.getCurrentVersion() : null);
         }
         PatchProxy.onMethodExit(OmniEditViewModel.class, "57");
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

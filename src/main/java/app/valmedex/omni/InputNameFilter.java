@@ -4,14 +4,14 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import valmedex.model.ValmeDexTaskInput;
-import yi2.l_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate that is true when a task input's name equals targetName. AssetsChangedConsumer builds
  * one per mask input name, such as "doodle_cat".
  */
-public final class InputNameFilter implements l_2 {
+public final class InputNameFilter implements Function1 {
     public final String targetName;
 
     @Override
@@ -22,8 +22,8 @@ public final class InputNameFilter implements l_2 {
         if (proxyResult != PatchProxyResult.class) {
             return ((Boolean) proxyResult).booleanValue();
         }
-        l0_2.p(input, "it");
-        boolean result = l0_2.g(input.getName(), str);
+        Intrinsics.checkNotNullParameter(input, "it");
+        boolean result = Intrinsics.areEqual(input.getName(), str);
         PatchProxy.onMethodExit(AssetsChangedConsumer.class, "2");
         return result;
     }

@@ -10,11 +10,11 @@ import valmedex.model.ValmeDexTaskInput;
 
 import valmedex.omni.editor.OmniUtil;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class MediaProcessListener implements p_2 {
+public final class MediaProcessListener implements Function2 {
     public final ValmeDexTaskInput item;
     public final OmniEditViewModel manager;
     public final ValmeDexTaskInput sourceItem;
@@ -32,7 +32,7 @@ public final class MediaProcessListener implements p_2 {
         if (PatchProxy.isSupport2(OmniEditViewModel.class, "48")) {
             Object res = PatchProxy.apply(new Object[]{this.item, this.manager, this.sourceItem, Boolean.valueOf(success), videoRes}, null, OmniEditViewModel.class, "48");
             if (res != PatchProxyResult.class) {
-                return (b2_2) res;
+                return (Unit) res;
             }
         }
         // A null videoRes counts as failure even when success is true, since the branch below
@@ -62,7 +62,7 @@ public final class MediaProcessListener implements p_2 {
             // use 11, 16 and 17.
             this.manager.refreshParams(this.manager.taskInfo.getType(), 15);
         }
-        b2_2 result = b2_2.a;
+        Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniEditViewModel.class, "48");
         return result;
     }

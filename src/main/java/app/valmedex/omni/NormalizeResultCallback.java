@@ -9,9 +9,9 @@ import com.velbeno.utility.KLogger;
 
 import json.JsonSerializer;
 import valmedex.model.ValmeDexTaskInput;
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class NormalizeResultCallback implements yi2.p_2 {
+public final class NormalizeResultCallback implements kotlin.jvm.functions.Function2 {
     public final ValmeDexTaskInfo model;
 
     public final ValmeDexTaskInput editModel;
@@ -39,7 +39,7 @@ public final class NormalizeResultCallback implements yi2.p_2 {
                     OmniEditViewModel.class,
                     "56");
             if (patched != PatchProxyResult.class) {
-                return (b2_2) patched;
+                return (Unit) patched;
             }
         }
         if (success && videoRes != null) {
@@ -50,7 +50,7 @@ public final class NormalizeResultCallback implements yi2.p_2 {
             KLogger.c("ValmeDexOmniEditViewModel", "归一化失败了:" + JsonSerializer.INSTANCE.toJson(taskInfo));
         }
         owner.inputViewModel.refresh();
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniEditViewModel.class, "56");
         return unit;
     }

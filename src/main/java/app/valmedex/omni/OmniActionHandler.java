@@ -59,21 +59,21 @@ import app.animation5.SearchResponseConsumer;
 import valmedex.picker.ValmeDexPickerLauncher;
 
 import runtime.Tuples;
-import runtime.Unit;
+import kotlin.Unit;
 
 import runtime.collections.Lists;
 import runtime.collections.MapFactories;
 import runtime.collections.MapOperations;
 
-import runtime.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 import runtime.text.Strings;
 
-import kotlinx.coroutines.b_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Applies each EditorState event to the given OmniEditViewModel and returns Unit. The IntRef is
@@ -514,7 +514,7 @@ public final class OmniActionHandler implements Function1 {
                     // Skipped when the view model has no coroutine scope.
                     CoroutineScope viewModelScope = omniEditViewModel.getScope();
                     if (viewModelScope != null) {
-                        b_2.e(viewModelScope, null, null, new DelayedRefreshCoroutine(omniEditViewModel, null), 3, null);
+                        BuildersKt.launch$default(viewModelScope, null, null, new DelayedRefreshCoroutine(omniEditViewModel, null), 3, null);
                     }
                 } else {
                     // Any state not matched above must be InputFocusChanged. Otherwise

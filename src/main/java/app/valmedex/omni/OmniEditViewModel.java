@@ -334,8 +334,8 @@ public final class OmniEditViewModel extends BaseViewModel {
         if (PatchProxy.applyVoid(this, OmniEditViewModel.class, "34")) {
             return;
         }
-        ValmedexApiFactory.getApi().getElementList("ALL", "", 30).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
-                .observeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        ValmedexApiFactory.getApi().getElementList("ALL", "", 30).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 AssetsResponse assetsResponse = (AssetsResponse) obj;
@@ -691,8 +691,8 @@ public final class OmniEditViewModel extends BaseViewModel {
         String p = gson.toJson(this.taskInfo);
         RequestBody create = RequestBody.create(MediaType.parse("application/json"), gson.toJson(this.taskInfo));
         KLogger.f("ValmeDexOmniEditViewModel", "requestTaskPrice " + i + ": " + p);
-        Disposable subscribe = ValmedexApiFactory.getApi().getTaskPrice(create).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
-                .observeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread())
+        Disposable subscribe = ValmedexApiFactory.getApi().getTaskPrice(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestPriceConsumer(i, this), new RequestPriceErrorHandler(i));
         addDisposable(subscribe);
     }
@@ -1079,8 +1079,8 @@ public final class OmniEditViewModel extends BaseViewModel {
             }
         }
         KLogger.f("ValmeDexOmniEditViewModel", "refreshParams  real start request : " + i + " : " + hashCode + " :" + p);
-        Disposable subscribe = ValmedexApiFactory.getApi().recognizeIntent(create).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
-                .observeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread())
+        Disposable subscribe = ValmedexApiFactory.getApi().recognizeIntent(create).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshParamsConsumer(kLOmniRequestState2, i, hashCode, this),
                         new RefreshParamsErrorHandler(kLOmniRequestState2, i, hashCode), new Action() {
             @Override

@@ -200,7 +200,7 @@ public final class OptionSelectHandler implements Function1 {
                             ValmeDexArgument valmeDexArgument3 = (ValmeDexArgument) obj;
                             if (valmeDexArgument3 != null) {
                                 valmeDexArgument3.setValue(value2);
-                                ci2.b0_2.L0(taskInfo2.safeArgList(), AudioOptionFilter.INSTANCE);
+                                kotlin.collections.CollectionsKt.removeAll(taskInfo2.safeArgList(), AudioOptionFilter.INSTANCE);
                                 // Only "3.0-omni" adds extra arguments. With a video that has
                                 // audio, keep_original_sound comes from the store, defaulting to
                                 // "true". With a silent video it is forced to "false". With no
@@ -253,7 +253,7 @@ public final class OptionSelectHandler implements Function1 {
                         ValmeDexArgument valmeDexArgument4 = (ValmeDexArgument) obj;
                         if (valmeDexArgument4 != null) {
                             valmeDexArgument4.setValue(value2);
-                            ci2.b0_2.L0(taskInfo2.safeArgList(), StoryModePredicate.INSTANCE);
+                            kotlin.collections.CollectionsKt.removeAll(taskInfo2.safeArgList(), StoryModePredicate.INSTANCE);
                             // For non-AI-video tasks, "3.0-omni" adds story_mode from the store,
                             // defaulting to "false".
                             if (Intrinsics.areEqual(value2, "3.0-omni")) {
@@ -318,7 +318,7 @@ public final class OptionSelectHandler implements Function1 {
             if (paramPanelUpdateAction.deleteList != null) {
                 for (final String str : paramPanelUpdateAction.deleteList) {
                     if (this.viewModel.taskInfo.getArguments() != null) {
-                        ci2.b0_2.L0(this.viewModel.taskInfo.getArguments(), new ArgumentNameFilter(str));
+                        kotlin.collections.CollectionsKt.removeAll(this.viewModel.taskInfo.getArguments(), new ArgumentNameFilter(str));
                     }
                 }
             }

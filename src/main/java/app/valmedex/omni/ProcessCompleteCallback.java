@@ -7,9 +7,9 @@ import com.kwai.robust.PatchProxyResult;
 
 import valmedex.model.ValmeDexTaskInput;
 import valmedex.omni.editor.OmniUtil;
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class ProcessCompleteCallback implements yi2.p_2 {
+public final class ProcessCompleteCallback implements kotlin.jvm.functions.Function2 {
     public final String errorMessage;
 
     public final ValmeDexTaskInput editModel;
@@ -37,7 +37,7 @@ public final class ProcessCompleteCallback implements yi2.p_2 {
                     OmniEditViewModel.class,
                     "43");
             if (patched != PatchProxyResult.class) {
-                return (b2_2) patched;
+                return (Unit) patched;
             }
         }
         if (!success || videoRes == null) {
@@ -51,7 +51,7 @@ public final class ProcessCompleteCallback implements yi2.p_2 {
             OmniUtil.INSTANCE.markKeepOriginalSound(model.taskInfo, input);
             model.refreshParams(model.taskInfo.getType(), 10);
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(OmniEditViewModel.class, "43");
         return unit;
     }

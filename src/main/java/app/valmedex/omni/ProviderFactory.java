@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import app.valmedex.ui2.ValmeDexTaskSubmit;
 
-public final class ProviderFactory implements yi2.a_2 {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
     public static final ProviderFactory INSTANCE = new ProviderFactory();
 
     @Override

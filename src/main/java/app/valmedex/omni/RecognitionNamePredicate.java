@@ -4,14 +4,14 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import valmedex.model.ValmeDexArgument;
-import yi2.l_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared, stateless predicate that is true when an argument is named "omniRecognition". A patch
  * result, when present, takes precedence.
  */
-public final class RecognitionNamePredicate implements l_2 {
+public final class RecognitionNamePredicate implements Function1 {
     public static final RecognitionNamePredicate instance = new RecognitionNamePredicate();
 
     @Override
@@ -22,8 +22,8 @@ public final class RecognitionNamePredicate implements l_2 {
         if (proxyResult != PatchProxyResult.class) {
             return ((Boolean) proxyResult).booleanValue();
         }
-        l0_2.p(argument, "it");
-        boolean result = l0_2.g(argument.getName(), "omniRecognition");
+        Intrinsics.checkNotNullParameter(argument, "it");
+        boolean result = Intrinsics.areEqual(argument.getName(), "omniRecognition");
         PatchProxy.onMethodExit(OmniViewModel.class, "59");
         return result;
     }

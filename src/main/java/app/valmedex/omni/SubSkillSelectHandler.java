@@ -54,7 +54,7 @@ public final class SubSkillSelectHandler implements Function1 {
         for (SkillResponse.Skill skill : this.viewModel.assetViewModel.getSkillListModel().getItems()) {
             int i2 = i + 1;
             if (i < 0) {
-                ci2.w_2.Z();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             List subSkillList = skill.getSubSkillList();
             if (subSkillList != null) {
@@ -63,7 +63,7 @@ public final class SubSkillSelectHandler implements Function1 {
                 while (it.hasNext()) {
                     int i4 = i3 + 1;
                     if (i3 < 0) {
-                        ci2.w_2.Z();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     SkillResponse.SubSkill subSkill = (SkillResponse.SubSkill) it.next();
                     // Records only items whose selected flag flips. Moving from B to C yields two
@@ -92,7 +92,7 @@ public final class SubSkillSelectHandler implements Function1 {
         }
         List<SkillResponse.Recommendation> recommendList = itemSelectAction.getItemData().getRecommendList();
         if (recommendList != null) {
-            SkillResponse.Recommendation recommendation = ci2.e0_2.D2(recommendList);
+            SkillResponse.Recommendation recommendation = kotlin.collections.CollectionsKt.firstOrNull(recommendList);
             // A patch on "33" replaces the whole task rebuild below.
             if (recommendation != null && !PatchProxy.applyVoidOneRefs(recommendation, this.viewModel, OmniViewModel.class, "33")) {
                 // The current task is replaced. Only its type carries over, arguments reset to

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.google.gson.Gson;
 import com.kwai.robust.PatchProxy;
@@ -22,15 +22,15 @@ import app.valmedex.event2.RefreshHelper;
 import app.valmedex.ui2.ValmeDexTaskSubmit;
 import json.JsonSerializer;
 import krn.memory.KrnLaunchModel;
-import zh2.b2_2;
-import zh2.h1_2;
-import zh2.m0_2;
-import zh2.u0_2;
-import zh2.v0_2;
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.Unit;
+import kotlin.TuplesKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexOmniEditViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$submit$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,1200:1\n1#2:1201\n1863#3,2:1202\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$submit$4\n*L\n874#1:1202,2\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexOmniEditViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$submit$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,1200:1\n1#2:1201\n1863#3,2:1202\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/ValmeDexOmniEditViewModel$submit$4\n*L\n874#1:1202,2\n*E\n")
 public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCallback {
     public final OmniViewModel viewModel;
     public final ValmeDexTaskInfo taskInfo;
@@ -45,7 +45,7 @@ public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCall
         if (PatchProxy.applyVoidOneRefs(data, this, SubmitResultListener.class, "1")) {
             return;
         }
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Activity activity = viewModel.getActivity();
         FragmentActivity fragmentActivity;
         if (activity instanceof FragmentActivity) {
@@ -71,20 +71,20 @@ public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCall
                 omniViewModel.getSubmitResultHandler().handle(fragmentActivity, data.getResult(), data.getErrorMessage(), data.getTaskRecord(), data.getStatus());
                 // Nine fields, all taken from the task info that was submitted, not from the
                 // returned record.
-                m0_2[] pairs = new m0_2[9];
-                pairs[0] = h1_2.a("error_info", data.getErrorMessage());
-                pairs[1] = h1_2.a("submitType", submittedTaskInfo.getType());
+                Pair[] pairs = new Pair[9];
+                pairs[0] = TuplesKt.to("error_info", data.getErrorMessage());
+                pairs[1] = TuplesKt.to("submitType", submittedTaskInfo.getType());
                 Gson gson = JsonSerializer.gson;
-                pairs[2] = h1_2.a("inputs", gson.toJson(submittedTaskInfo.getInputs()));
-                pairs[3] = h1_2.a("arguments", gson.toJson(submittedTaskInfo.getArguments()));
-                pairs[4] = h1_2.a("callbackPayloads", gson.toJson(submittedTaskInfo.getCallbackPayloads()));
-                pairs[5] = h1_2.a("extraArgs", gson.toJson(submittedTaskInfo.getExtraArgs()));
-                pairs[6] = h1_2.a("version", submittedTaskInfo.modelVersion());
+                pairs[2] = TuplesKt.to("inputs", gson.toJson(submittedTaskInfo.getInputs()));
+                pairs[3] = TuplesKt.to("arguments", gson.toJson(submittedTaskInfo.getArguments()));
+                pairs[4] = TuplesKt.to("callbackPayloads", gson.toJson(submittedTaskInfo.getCallbackPayloads()));
+                pairs[5] = TuplesKt.to("extraArgs", gson.toJson(submittedTaskInfo.getExtraArgs()));
+                pairs[6] = TuplesKt.to("version", submittedTaskInfo.modelVersion());
                 // The error type is wrapped as JSON text. For example, type 3 gives { "type" :
                 // "3"}.
-                pairs[7] = h1_2.a("errorType", "{ \"type\" : \"" + data.errorType + "\"}");
-                pairs[8] = h1_2.a("fromNative", "true");
-                omniViewModel.logEvent("AI_SUBMIT_ERROR", a1_2.W(pairs));
+                pairs[7] = TuplesKt.to("errorType", "{ \"type\" : \"" + data.errorType + "\"}");
+                pairs[8] = TuplesKt.to("fromNative", "true");
+                omniViewModel.logEvent("AI_SUBMIT_ERROR", MapsKt.mapOf(pairs));
             }
             ValmeDexTaskRecord taskRecord = data.getTaskRecord();
             ValmeDexTaskInfo resultTaskInfo;
@@ -101,23 +101,23 @@ public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCall
                     Bundle bundle = launchModel.getLaunchOptions();
                     if (bundle != null) {
                         Iterable keys = bundle.keySet();
-                        l0_2.o(keys, "keySet(...)");
+                        Intrinsics.checkNotNullExpressionValue(keys, "keySet(...)");
                         // Copy the string launch options into the event parameters
                         for (String key : (Iterable<String>) keys) {
                             try {
-                                u0_2.a_2 companion = u0_2.Companion;
+                                Result.Companion companion = Result.Companion;
                                 String value = bundle.getString(key);
-                                b2_2 unit;
+                                Unit unit;
                                 if (value != null) {
                                     params.put(key, value);
-                                    unit = b2_2.a;
+                                    unit = Unit.INSTANCE;
                                 } else {
                                     unit = null;
                                 }
-                                u0_2.constructor_impl(unit);
+                                Result.constructor_impl(unit);
                             } catch (Throwable e) {
-                                u0_2.a_2 companion = u0_2.Companion;
-                                u0_2.constructor_impl(v0_2.a(e));
+                                Result.Companion companion = Result.Companion;
+                                Result.constructor_impl(ResultKt.createFailure(e));
                             }
                         }
                     }

@@ -9,11 +9,11 @@ import app.valmedex.assets.IdentityItem;
 
 import valmedex.omni.editor.OmniUtil;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class TaskActionListener implements p_2 {
+public final class TaskActionListener implements Function2 {
     public final OmniEditViewModel host;
 
     public TaskActionListener(OmniEditViewModel omniEditViewModel) {
@@ -29,7 +29,7 @@ public final class TaskActionListener implements p_2 {
         // so none of the actions below run.
         Object res = PatchProxy.applyThreeRefsWithListener(host, data, type, null, OmniEditViewModel.class, "35");
         if (res != PatchProxyResult.class) {
-            return (b2_2) res;
+            return (Unit) res;
         }
         // The hashCode switch is confirmed by equals, so a colliding string does nothing. Unknown
         // types, a null work item or null task info are silently ignored, and b2_2.a is still
@@ -67,6 +67,6 @@ public final class TaskActionListener implements p_2 {
                 break;
         }
         PatchProxy.onMethodExit(OmniEditViewModel.class, "35");
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ import valmedex.model.ValmeDexArgument;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexWorkAudioMusicDescription.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexWorkAudioMusicDescription.kt\ncom/velbeno/gifshow/valmedex/common/component/work/ValmeDexWorkAudioMusicDescription\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,91:1\n1#2:92\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexWorkAudioMusicDescription.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexWorkAudioMusicDescription.kt\ncom/velbeno/gifshow/valmedex/common/component/work/ValmeDexWorkAudioMusicDescription\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,91:1\n1#2:92\n*E\n")
 public final class AudioMusicDescription extends ValmeDexUiComponent {
 
     public LinearLayout mAudioPromptLayout;
@@ -60,7 +60,7 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
 
     public AudioMusicDescription(@NotNull AudioMusicModel audioMusicModel) {
         super(audioMusicModel);
-        l0_2.p(audioMusicModel, "model");
+        Intrinsics.checkNotNullParameter(audioMusicModel, "model");
         this.model = audioMusicModel;
     }
 
@@ -70,7 +70,7 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
         // the method is patched.
         AudioMusicModel audioMusicModel = (AudioMusicModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(audioMusicModel, this, AudioMusicDescription.class, "1")) {
-            l0_2.p(audioMusicModel, "data");
+            Intrinsics.checkNotNullParameter(audioMusicModel, "data");
             String audioPrompt = null;
             String musicPrompt = null;
             String taskType = null;
@@ -85,7 +85,7 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
                         Object found = null;
                         while (it.hasNext()) {
                             Object next = it.next();
-                            if (l0_2.g(((ValmeDexArgument) next).getName(), "audio_prompt")) {
+                            if (Intrinsics.areEqual(((ValmeDexArgument) next).getName(), "audio_prompt")) {
                                 found = next;
                                 break;
                             }
@@ -110,7 +110,7 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
                         Object found2 = null;
                         while (it2.hasNext()) {
                             Object next2 = it2.next();
-                            if (l0_2.g(((ValmeDexArgument) next2).getName(), "music_prompt")) {
+                            if (Intrinsics.areEqual(((ValmeDexArgument) next2).getName(), "music_prompt")) {
                                 found2 = next2;
                                 break;
                             }
@@ -130,14 +130,14 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
             getRootView().setVisibility(0);
             TextView audioContentView = this.mAudioPromptContent;
             if (audioContentView == null) {
-                l0_2.S("mAudioPromptContent");
+                Intrinsics.throwUninitializedPropertyAccessException("mAudioPromptContent");
                 audioContentView = null;
             }
             // Line height of 24 dp, converted to pixels, is reapplied on every bind.
             audioContentView.setLineHeight(AppContext.dpToPx(24.0f));
             TextView musicContentView = this.mMusicPromptContext;
             if (musicContentView == null) {
-                l0_2.S("mMusicPromptContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mMusicPromptContext");
                 musicContentView = null;
             }
             musicContentView.setLineHeight(AppContext.dpToPx(24.0f));
@@ -148,26 +148,26 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
             if (!(audioPrompt == null || audioPrompt.length() == 0)) {
                 TextView titleView = this.mAudioMusicTitle;
                 if (titleView == null) {
-                    l0_2.S("mAudioMusicTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudioMusicTitle");
                     titleView = null;
                 }
                 titleView.setVisibility(0);
                 LinearLayout audioLayout = this.mAudioPromptLayout;
                 if (audioLayout == null) {
-                    l0_2.S("mAudioPromptLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudioPromptLayout");
                     audioLayout = null;
                 }
                 audioLayout.setVisibility(0);
                 TextView audioTextView = this.mAudioPromptContent;
                 if (audioTextView == null) {
-                    l0_2.S("mAudioPromptContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudioPromptContent");
                     audioTextView = null;
                 }
                 audioTextView.setText(audioPrompt);
             } else {
                 LinearLayout audioLayout = this.mAudioPromptLayout;
                 if (audioLayout == null) {
-                    l0_2.S("mAudioPromptLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudioPromptLayout");
                     audioLayout = null;
                 }
                 audioLayout.setVisibility(8);
@@ -175,26 +175,26 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
             if (!(musicPrompt == null || musicPrompt.length() == 0)) {
                 TextView titleView = this.mAudioMusicTitle;
                 if (titleView == null) {
-                    l0_2.S("mAudioMusicTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudioMusicTitle");
                     titleView = null;
                 }
                 titleView.setVisibility(0);
                 LinearLayout musicLayout = this.mMusicPromptLayout;
                 if (musicLayout == null) {
-                    l0_2.S("mMusicPromptLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMusicPromptLayout");
                     musicLayout = null;
                 }
                 musicLayout.setVisibility(0);
                 TextView musicTextView = this.mMusicPromptContext;
                 if (musicTextView == null) {
-                    l0_2.S("mMusicPromptContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMusicPromptContext");
                     musicTextView = null;
                 }
                 musicTextView.setText(musicPrompt);
             } else {
                 LinearLayout musicLayout = this.mMusicPromptLayout;
                 if (musicLayout == null) {
-                    l0_2.S("mMusicPromptLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMusicPromptLayout");
                     musicLayout = null;
                 }
                 musicLayout.setVisibility(8);
@@ -207,10 +207,10 @@ public final class AudioMusicDescription extends ValmeDexUiComponent {
             }
             // For VIDEO_ADD_AUDIO2 tasks the title is hidden even when a prompt is shown; this
             // must stay after the prompt branches, which make it visible.
-            if (l0_2.g(taskType, ValmeDexTaskType.VIDEO_ADD_AUDIO2.getValue())) {
+            if (Intrinsics.areEqual(taskType, ValmeDexTaskType.VIDEO_ADD_AUDIO2.getValue())) {
                 TextView titleView = this.mAudioMusicTitle;
                 if (titleView == null) {
-                    l0_2.S("mAudioMusicTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAudioMusicTitle");
                     titleView = null;
                 }
                 titleView.setVisibility(8);

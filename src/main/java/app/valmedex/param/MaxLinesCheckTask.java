@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether the prompt text is cut off and reports it to the model as TextLayoutComplete.
@@ -25,7 +25,7 @@ public final class MaxLinesCheckTask implements Runnable {
             TextView textView = this.description.mPromptContent;
             TextView maxLinesView = null;
             if (textView == null) {
-                l0_2.S("mPromptContent");
+                Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
                 textView = null;
             }
             Layout layout = textView.getLayout();
@@ -33,7 +33,7 @@ public final class MaxLinesCheckTask implements Runnable {
             if (layout != null) {
                 TextView lineCountView = this.description.mPromptContent;
                 if (lineCountView == null) {
-                    l0_2.S("mPromptContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
                     lineCountView = null;
                 }
                 // A positive ellipsis start on the last line means the text there is already
@@ -45,13 +45,13 @@ public final class MaxLinesCheckTask implements Runnable {
             } else {
                 TextView lineCountView = this.description.mPromptContent;
                 if (lineCountView == null) {
-                    l0_2.S("mPromptContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
                     lineCountView = null;
                 }
                 int lineCount = lineCountView.getLineCount();
                 TextView contentView = this.description.mPromptContent;
                 if (contentView == null) {
-                    l0_2.S("mPromptContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
                 } else {
                     maxLinesView = contentView;
                 }

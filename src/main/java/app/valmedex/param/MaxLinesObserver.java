@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a new line limit to mPromptContent and schedules the truncation check.
@@ -29,14 +29,14 @@ public final class MaxLinesObserver<T> implements Observer {
             TextView textView = this.description.mPromptContent;
             TextView postTarget = null;
             if (textView == null) {
-                l0_2.S("mPromptContent");
+                Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
                 textView = null;
             }
-            l0_2.m(num);
+            Intrinsics.checkNotNull(num);
             textView.setMaxLines(num.intValue());
             TextView contentView = this.description.mPromptContent;
             if (contentView == null) {
-                l0_2.S("mPromptContent");
+                Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
             } else {
                 postTarget = contentView;
             }

@@ -8,5 +8,5 @@ import valmedex.model.ValmeDexCallbackPayloadIdName;
  * Subclass that fixes its superclass's type argument as List<? extends
  * ValmeDexCallbackPayloadIdName>.
  */
-public final class PayloadListTypeToken extends uj.a_2<List<? extends ValmeDexCallbackPayloadIdName>> {
+public final class PayloadListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends ValmeDexCallbackPayloadIdName>> {
 }

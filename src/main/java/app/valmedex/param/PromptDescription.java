@@ -20,8 +20,8 @@ import valmedex.observable.ObservableValue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows the task prompt as rich text, adds an Inviter child sharing the model's expand state, and
@@ -50,7 +50,7 @@ public final class PromptDescription extends ValmeDexUiComponent {
 
     public PromptDescription(@NotNull PromptModel promptModel) {
         super(promptModel);
-        l0_2.p(promptModel, "model");
+        Intrinsics.checkNotNullParameter(promptModel, "model");
         this.model = promptModel;
     }
 
@@ -58,7 +58,7 @@ public final class PromptDescription extends ValmeDexUiComponent {
     public void bindExtra(FenmeRexModel fenmeRexModel) {
         PromptModel promptModel = (PromptModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(promptModel, this, PromptDescription.class, "3")) {
-            l0_2.p(promptModel, "data");
+            Intrinsics.checkNotNullParameter(promptModel, "data");
             super.bindExtra(promptModel);
             // The Inviter is built on the model's expandState, the same object onBindModel fills
             // and shows or hides.
@@ -70,10 +70,10 @@ public final class PromptDescription extends ValmeDexUiComponent {
     public void onBindModel(FenmeRexModel fenmeRexModel) {
         PromptModel promptModel = (PromptModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(promptModel, this, PromptDescription.class, "1")) {
-            l0_2.p(promptModel, "data");
+            Intrinsics.checkNotNullParameter(promptModel, "data");
             AppCompatTextView textView = this.mPromptContent;
             if (textView == null) {
-                l0_2.S("mPromptContent");
+                Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
                 textView = null;
             }
             textView.setLineHeight(AppContext.dpToPx(24.0f));
@@ -84,7 +84,7 @@ public final class PromptDescription extends ValmeDexUiComponent {
                     ValmeDexWorkRichTextUtil valmeDexWorkRichTextUtil = ValmeDexWorkRichTextUtil.instance;
                     KlRichTextView klRichTextView = this.mPromptContent;
                     if (klRichTextView == null) {
-                        l0_2.S("mPromptContent");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
                         klRichTextView = null;
                     }
                     // In this $default call, mask 48 sets bits 4 and 5, so the last two parameters
@@ -181,7 +181,7 @@ public final class PromptDescription extends ValmeDexUiComponent {
             public PromptIntent() {
             }
 
-            public PromptIntent(w_2 marker) {
+            public PromptIntent(DefaultConstructorMarker marker) {
             }
 
             public static final class Empty extends PromptIntent {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a non-empty prompt: sets the text, makes the view visible and sets its colour. An empty
@@ -25,24 +25,24 @@ public final class PromptTextObserver<T> implements Observer {
         String str = (String) value;
         // The cast comes before the patch check, so a non-String value fails here.
         if (!PatchProxy.applyVoidOneRefs(str, this, PromptTextObserver.class, "1")) {
-            l0_2.m(str);
+            Intrinsics.checkNotNull(str);
             if (str.length() > 0) {
                 TextView textView = this.description.mPromptContent;
                 TextView colorTarget = null;
                 if (textView == null) {
-                    l0_2.S("mPromptContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
                     textView = null;
                 }
                 textView.setText(str);
                 TextView visibilityTarget = this.description.mPromptContent;
                 if (visibilityTarget == null) {
-                    l0_2.S("mPromptContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
                     visibilityTarget = null;
                 }
                 visibilityTarget.setVisibility(0);
                 TextView contentView = this.description.mPromptContent;
                 if (contentView == null) {
-                    l0_2.S("mPromptContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPromptContent");
                 } else {
                     colorTarget = contentView;
                 }

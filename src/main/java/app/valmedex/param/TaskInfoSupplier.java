@@ -1,8 +1,8 @@
 package app.valmedex.param;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class TaskInfoSupplier implements a_2 {
+public final class TaskInfoSupplier implements Function0 {
 
     public final WorkParamsComponent.WorkParamsModel model;
 

@@ -5,23 +5,23 @@ import app.valmedex.assets.IdentityItem
 import app.valmedex.media.ValmeDexAsset
 import app.media.AlbumItem
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ValmeDexPickerResultItem(
-    @c_2("sourceType")
+    @SerializedName("sourceType")
     var sourceType: Int,
-    @c_2("fileType")
+    @SerializedName("fileType")
     var fileType: Int,
-    @c_2("localFilePath")
+    @SerializedName("localFilePath")
     var localFilePath: String? = null,
-    @c_2("workItem")
+    @SerializedName("workItem")
     var workItem: ValmeDexWorkItem? = null,
-    @c_2("uploadedItem")
+    @SerializedName("uploadedItem")
     var uploadedItem: AssetItem? = null,
-    @c_2("identityItem")
+    @SerializedName("identityItem")
     var identityItem: IdentityItem? = null,
-    @c_2("albumItem")
+    @SerializedName("albumItem")
     var albumItem: AlbumItem? = null,
 ) : Serializable {
     // Source types: 1 album, 2 work, 3 asset, 4 identity

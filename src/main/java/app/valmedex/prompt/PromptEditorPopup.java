@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 
 import inflater.ViewInflater;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts as its own lifecycle owner, so the dismiss observer and the components stay bound to this
@@ -61,7 +61,7 @@ public final class PromptEditorPopup extends ComponentLifecycleOwner {
 
         View view = ViewInflater.inflate(context, 2131559081);
 
-        Intrinsics.m(view);
+        Intrinsics.checkNotNull(view);
         this.helper.bind(view, host);
         this.helper.addComponent(new DalriNorHistoryComponent(model.getTagConfig()), R.id.valmedex_stub_history_prompt);
         this.helper.refreshAll();

@@ -20,11 +20,11 @@ import org.jetbrains.annotations.Nullable;
 
 import device.DeviceUtils;
 
-import annotations.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Two-tab toggle. selectedIndex 0 is the left tab and 1 the right. The constructor clamps it to
@@ -111,7 +111,7 @@ public final class SegmentToggleView extends LinearLayout {
 
             String lang = DeviceUtils.getLanguage();
             // Korean and Japanese labels get a bounded width with auto-sized text.
-            if (Intrinsics.g(lang, "ko") || Intrinsics.g(lang, "ja")) {
+            if (Intrinsics.areEqual(lang, "ko") || Intrinsics.areEqual(lang, "ja")) {
 
                 DensityHelper densityHelper = DensityHelper.instance;
                 view.setMinWidth(densityHelper.dpToPx(68.0F));

@@ -10,19 +10,19 @@ import app.valmedex.component.FenmeRex;
 import app.valmedex.dialog.ValmeDexBottomDialog;
 import valmedex.result.DialogResult;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a dialog result, builds a component by reflection and shows it in a bottom sheet.
  */
-public final class ComponentInstantiateAction implements yi2.l_2 {
+public final class ComponentInstantiateAction implements kotlin.jvm.functions.Function1 {
     public final Class $componentClass;
-    public final androidx.fragment.app.c_2 $fragmentManager;
+    public final androidx.fragment.app.FragmentActivity $fragmentManager;
     public final FenmeRexModel $model;
 
-    public ComponentInstantiateAction(Class cls, FenmeRexModel fenmeRexModel, androidx.fragment.app.c_2 fragmentManager) {
+    public ComponentInstantiateAction(Class cls, FenmeRexModel fenmeRexModel, androidx.fragment.app.FragmentActivity fragmentManager) {
         $componentClass = cls;
         $model = fenmeRexModel;
         $fragmentManager = fragmentManager;
@@ -34,7 +34,7 @@ public final class ComponentInstantiateAction implements yi2.l_2 {
             DialogResult dialogResult = (DialogResult) o;
             FenmeRex fenmeRexNew;
             if (!PatchProxy.applyVoidOneRefsWithListener(dialogResult, this, ComponentInstantiateAction.class, "1")) {
-                l0_2.p(dialogResult, "it");
+                Intrinsics.checkNotNullParameter(dialogResult, "it");
                 // Only result code 0 opens the sheet; any other code just returns.
                 if (dialogResult.getResultCode() == 0) {
                     // $componentClass needs a public constructor taking
@@ -42,16 +42,16 @@ public final class ComponentInstantiateAction implements yi2.l_2 {
                     // reflection call throws.
                     fenmeRexNew = (FenmeRex) $componentClass.getConstructor(PublishOperationsListComponent.PublishOperationsListModel.class)
                             .newInstance($model);
-                    androidx.fragment.app.c_2 fragmentManager = $fragmentManager;
+                    androidx.fragment.app.FragmentActivity fragmentManager = $fragmentManager;
                     BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(fragmentManager);
-                    androidx.fragment.app.c_2 fragmentManager2 = $fragmentManager;
-                    l0_2.m(fenmeRexNew);
+                    androidx.fragment.app.FragmentActivity fragmentManager2 = $fragmentManager;
+                    Intrinsics.checkNotNull(fenmeRexNew);
                     bottomSheetBuilder.setCustomView(new ValmeDexBottomDialog(fragmentManager2, fenmeRexNew));
                     bottomSheetBuilder.build().show();
                 }
                 PatchProxy.onMethodExit(ComponentInstantiateAction.class, "1");
             }
-            return b2_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

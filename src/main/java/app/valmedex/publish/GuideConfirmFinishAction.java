@@ -7,22 +7,22 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishFragment;
 import com.velbeno.gifshow.valmedex.view.PublishGuideConfirmDialog;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Finishes the activity hosting the guide dialog.
  */
-public final class GuideConfirmFinishAction implements yi2.a_2 {
+public final class GuideConfirmFinishAction implements kotlin.jvm.functions.Function0 {
     public final PublishGuideConfirmDialog $this_showPublishGuideIfNeeded;
 
     @Override
-    public final b2_2 invoke() {
+    public final Unit invoke() {
         PublishGuideConfirmDialog publishGuideConfirmDialog = $this_showPublishGuideIfNeeded;
         // The lookup and onMethodExit use the same class and id, ValmeDexPublishFragment and "4";
         // keep them matched.
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(publishGuideConfirmDialog, null, ValmeDexPublishFragment.class, "4");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyOneRefsWithListener;
+            return (Unit) applyOneRefsWithListener;
         }
 
         Activity activity;
@@ -31,7 +31,7 @@ public final class GuideConfirmFinishAction implements yi2.a_2 {
             activity.finish();
         }
 
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexPublishFragment.class, "4");
         return unit;
     }

@@ -5,26 +5,26 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishViewModel;
 import com.velbeno.gifshow.valmedex.create.publish.item.ValmeDexPublishOperationsDescComponent;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles actions from the operations description component.
  */
-public final class OperationsDescClickAction implements yi2.l_2 {
+public final class OperationsDescClickAction implements kotlin.jvm.functions.Function1 {
     public final ValmeDexPublishViewModel $this_initOperationDialog;
 
     @Override
-    public final b2_2 invoke(Object o) {
+    public final Unit invoke(Object o) {
         ValmeDexPublishViewModel valmeDexPublishViewModel = $this_initOperationDialog;
         ValmeDexPublishOperationsDescComponent.Model.Action action = (ValmeDexPublishOperationsDescComponent.Model.Action) o;
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexPublishViewModel, action, null, ValmeDexPublishViewModel.class, "25");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyTwoRefsWithListener;
+            return (Unit) applyTwoRefsWithListener;
         }
 
-        l0_2.p(action, "it");
+        Intrinsics.checkNotNullParameter(action, "it");
         // Only Dismiss is handled: the selection flag goes false and the selected item is cleared.
         // Other actions are ignored.
         if (action instanceof ValmeDexPublishOperationsDescComponent.Model.Action.Dismiss) {
@@ -33,7 +33,7 @@ public final class OperationsDescClickAction implements yi2.l_2 {
             valmeDexPublishViewModel.descModel.getRecycleViewModel().getItemModel().getLiveData().setValue(false);
             valmeDexPublishViewModel.descModel.getRecycleViewModel().setSelectedItem(null);
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexPublishViewModel.class, "25");
         return unit;
     }

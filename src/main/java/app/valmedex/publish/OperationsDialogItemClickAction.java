@@ -10,26 +10,26 @@ import com.velbeno.gifshow.valmedex.create.publish.item.ValmeDexPublishOperation
 
 import valmedex.model.ActivityItem;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a pick in the operations dialog list.
  */
-public final class OperationsDialogItemClickAction implements yi2.l_2 {
+public final class OperationsDialogItemClickAction implements kotlin.jvm.functions.Function1 {
     public final ValmeDexPublishViewModel $this_initOperationDialog;
 
     @Override
-    public final b2_2 invoke(Object o) {
+    public final Unit invoke(Object o) {
         ValmeDexPublishViewModel valmeDexPublishViewModel = $this_initOperationDialog;
         ValmeDexPublishOperationsDialogItemComponent.Model.Action action = (ValmeDexPublishOperationsDialogItemComponent.Model.Action) o;
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexPublishViewModel, action, null, ValmeDexPublishViewModel.class, "26");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyTwoRefsWithListener;
+            return (Unit) applyTwoRefsWithListener;
         }
 
-        l0_2.p(action, "it");
+        Intrinsics.checkNotNullParameter(action, "it");
         if (action instanceof ValmeDexPublishOperationsDialogItemComponent.Model.Action.Select) {
             // The previous item is deselected before the reference is replaced; after the swap it
             // could no longer be reached. The new item's own selected status is not changed here.
@@ -52,7 +52,7 @@ public final class OperationsDialogItemClickAction implements yi2.l_2 {
             // Same fallback for the activity id: a null item or id stores "".
             model.setActivityId((item2 == null || (activityId = item2.getActivityId()) == null) ? "" : activityId);
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexPublishViewModel.class, "26");
         return unit;
     }

@@ -5,12 +5,12 @@ import app.valmedex.ValmeDexErrorKt;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishViewModel;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a failed skit publish request.
  */
-public final class PublishErrorConsumer<T> implements ph2.g_2 {
+public final class PublishErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexPublishViewModel $this_publishSkit;
 
     public PublishErrorConsumer(ValmeDexPublishViewModel valmeDexPublishViewModel) {
@@ -25,7 +25,7 @@ public final class PublishErrorConsumer<T> implements ph2.g_2 {
             // getMessage() may be null; it is passed as-is next to the text from
             // getErrorMessageOrDefault.
             String message = th.getMessage();
-            l0_2.m(th);
+            Intrinsics.checkNotNull(th);
             valmeDexPublishViewModel.showError(message, ValmeDexErrorKt.getErrorMessageOrDefault(th, null, 1, null));
         }
     }

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishFragment;
 /**
  * Returns whether the fragment showed the publish guide.
  */
-public final class PublishFragmentFlagAction implements yi2.a_2 {
+public final class PublishFragmentFlagAction implements kotlin.jvm.functions.Function0 {
     public final ValmeDexPublishFragment $this_bindViewModel;
 
     @Override

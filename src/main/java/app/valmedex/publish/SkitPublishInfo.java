@@ -10,8 +10,8 @@ import org.jetbrains.annotations.Nullable;
 import valmedex.model.BaseResponse;
 import valmedex.model.VideoResource;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reply to a skit publish request. After construction, data is never null unless PatchProxy takes
@@ -27,7 +27,7 @@ public final class SkitPublishInfo extends BaseResponse {
     public static final long serialVersionUID = -7781695759254065610L;
 
     @NotNull
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     public SkitPublishData data;
 
     /**
@@ -35,16 +35,16 @@ public final class SkitPublishInfo extends BaseResponse {
      */
     public static final class SkitPublishData implements Serializable {
 
-        @qj.c_2("status")
+        @com.google.gson.annotations.SerializedName("status")
         @NotNull
         public String status;
 
-        @qj.c_2("skitId")
+        @com.google.gson.annotations.SerializedName("skitId")
         @NotNull
         public String skitId;
 
         @Nullable
-        @qj.c_2("resource")
+        @com.google.gson.annotations.SerializedName("resource")
         public VideoResource resource;
 
         public SkitPublishData() {
@@ -66,7 +66,7 @@ public final class SkitPublishInfo extends BaseResponse {
             if (PatchProxy.applyVoidOneRefs(str, this, SkitPublishData.class, "3")) {
                 return;
             }
-            l0_2.p(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             skitId = str;
         }
 
@@ -79,7 +79,7 @@ public final class SkitPublishInfo extends BaseResponse {
             if (PatchProxy.applyVoidOneRefs(str, this, SkitPublishData.class, "2")) {
                 return;
             }
-            l0_2.p(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             status = str;
         }
 
@@ -103,7 +103,7 @@ public final class SkitPublishInfo extends BaseResponse {
         /**
          * The marker argument is ignored; this only delegates to the no-arg constructor.
          */
-        public SkitPublishInfoCompanion(w_2 marker) {
+        public SkitPublishInfoCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -124,7 +124,7 @@ public final class SkitPublishInfo extends BaseResponse {
         if (PatchProxy.applyVoidOneRefs(skitPublishData, this, SkitPublishInfo.class, "2")) {
             return;
         }
-        l0_2.p(skitPublishData, "<set-?>");
+        Intrinsics.checkNotNullParameter(skitPublishData, "<set-?>");
         data = skitPublishData;
     }
 }

@@ -18,7 +18,7 @@ import api.ResponseWrapper;
 /**
  * Handles the reply to a skit publish.
  */
-public final class SkitPublishSuccessConsumer<T> implements ph2.g_2 {
+public final class SkitPublishSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexPublishViewModel $this_publishSkit;
 
     public SkitPublishSuccessConsumer(ValmeDexPublishViewModel valmeDexPublishViewModel) {

@@ -5,12 +5,12 @@ import app.valmedex.ValmeDexErrorKt;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.create.publish.ValmeDexPublishViewModel;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a failed template publish.
  */
-public final class TemplatePublishErrorConsumer<T> implements ph2.g_2 {
+public final class TemplatePublishErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexPublishViewModel $this_publishTemplate;
 
     public TemplatePublishErrorConsumer(ValmeDexPublishViewModel valmeDexPublishViewModel) {
@@ -25,7 +25,7 @@ public final class TemplatePublishErrorConsumer<T> implements ph2.g_2 {
             // getMessage() may be null and is passed unchanged; the second argument comes from
             // getErrorMessageOrDefault.
             String message = th.getMessage();
-            l0_2.m(th);
+            Intrinsics.checkNotNull(th);
             valmeDexPublishViewModel.showError(message, ValmeDexErrorKt.getErrorMessageOrDefault(th, null, 1, null));
         }
     }

@@ -9,8 +9,8 @@ import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.BaseResponse;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reply to a template publish request; data is created in the constructor unless PatchProxy takes
@@ -26,7 +26,7 @@ public final class TemplatePublishInfo extends BaseResponse {
     public static final long serialVersionUID = -778169575924065610L;
 
     @NotNull
-    @qj.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     public TemplatePublishData data;
 
     public static final class TemplatePublishData implements Serializable {
@@ -35,7 +35,7 @@ public final class TemplatePublishInfo extends BaseResponse {
          * May be null when the reply omits it.
          */
         @Nullable
-        @qj.c_2("creativeId")
+        @com.google.gson.annotations.SerializedName("creativeId")
         public String creativeId;
 
         @Nullable
@@ -48,7 +48,7 @@ public final class TemplatePublishInfo extends BaseResponse {
         public TemplatePublishInfoCompanion() {
         }
 
-        public TemplatePublishInfoCompanion(w_2 marker) {
+        public TemplatePublishInfoCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -69,7 +69,7 @@ public final class TemplatePublishInfo extends BaseResponse {
         if (PatchProxy.applyVoidOneRefs(templatePublishData, this, TemplatePublishInfo.class, "2")) {
             return;
         }
-        l0_2.p(templatePublishData, "<set-?>");
+        Intrinsics.checkNotNullParameter(templatePublishData, "<set-?>");
         data = templatePublishData;
     }
 }

@@ -16,7 +16,7 @@ import api.ResponseWrapper;
 /**
  * Handles the reply to a template publish; unlike the skit path, the activity is not finished.
  */
-public final class TemplatePublishSuccessConsumer<T> implements ph2.g_2 {
+public final class TemplatePublishSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final CreativeInfo $publishItem;
     public final ValmeDexPublishViewModel $this_publishTemplate;
 

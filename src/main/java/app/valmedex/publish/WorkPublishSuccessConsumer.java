@@ -21,7 +21,7 @@ import store.KeyValueStore;
 /**
  * Handles the reply to a work publish; the body is read only as BaseResponse.
  */
-public final class WorkPublishSuccessConsumer<T> implements ph2.g_2 {
+public final class WorkPublishSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexPublishViewModel $this_publishWork;
     public final WorkInfo $workItem;
 

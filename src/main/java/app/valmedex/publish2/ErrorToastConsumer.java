@@ -4,15 +4,15 @@ import com.kwai.robust.PatchProxy;
 
 import app.valmedex.ValmeDexErrorKt;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a publish error from a throwable's message and its described error. It keeps no state, so
  * one shared instance serves all calls.
  */
-public final class ErrorToastConsumer<T> implements g_2 {
+public final class ErrorToastConsumer<T> implements Consumer {
 
     public static final ErrorToastConsumer instance = new ErrorToastConsumer<>();
 
@@ -24,7 +24,7 @@ public final class ErrorToastConsumer<T> implements g_2 {
         }
         PublishHelper helper = PublishHelper.instance;
         String message = e.getMessage();
-        l0_2.m(e);
+        Intrinsics.checkNotNull(e);
         helper.showPublishError(message, ValmeDexErrorKt.describeError$default(e, null, 1, null));
     }
 }

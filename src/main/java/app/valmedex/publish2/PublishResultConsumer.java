@@ -3,7 +3,7 @@ package app.valmedex.publish2;
 import android.content.Intent;
 import android.net.Uri;
 
-import ci2.v_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
@@ -30,9 +30,9 @@ import valmedex.model.WorkInfo;
 
 import response.Response2;
 
-import nj2.a0_2;
+import kotlin.text.StringsKt;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.valmedex.state.ExploreState;
 
@@ -40,13 +40,13 @@ import storage.KeyValueStore;
 
 import valmedex.asset.WorkRef;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the publish response. On success it opens the explore tab with the new work and sets the
  * assets refresh flag. On failure it shows the server message as a publish error.
  */
-public final class PublishResultConsumer<T> implements g_2 {
+public final class PublishResultConsumer<T> implements Consumer {
 
     public final ValmeDexWorkItem workModel;
 
@@ -73,14 +73,14 @@ public final class PublishResultConsumer<T> implements g_2 {
             if (!PatchProxy.applyVoidTwoRefs(type, workItem, helper, PublishHelper.class, "4")) {
                 ValmeDexWorkWrap workWrap = new ValmeDexWorkWrap();
                 String userId = QCurrentUser.ME.getId();
-                l0_2.o(userId, "getId(...)");
-                Long parsedUserId = a0_2.d1(userId);
+                Intrinsics.checkNotNullExpressionValue(userId, "getId(...)");
+                Long parsedUserId = StringsKt.toLongOrNull(userId);
                 long defaultUserId = 0L;
                 // A user id that gives no Long falls back to 0 as the owner id.
                 long ownerId = parsedUserId != null ? parsedUserId.longValue() : 0L;
                 String name;
-                l0_2.o(name = QCurrentUser.ME.getName(), "getName(...)");
-                List avatars = v_2.k(QCurrentUser.ME.getAvatar());
+                Intrinsics.checkNotNullExpressionValue(name = QCurrentUser.ME.getName(), "getName(...)");
+                List avatars = CollectionsKt.listOf(QCurrentUser.ME.getAvatar());
                 UserInfo2 userInfo = new UserInfo2(ownerId, name, avatars, null, null, null, null, null, null, null,
                         null, null, null, null, 16376, null);
                 // The owner is the current user, so the follow relation is SELF.
@@ -98,8 +98,8 @@ public final class PublishResultConsumer<T> implements g_2 {
                     // A new work starts out pending review.
                     data.setPublishStatus(PublishStatus.PENDING_REVIEW.getDesc());
                     String currentUserId = QCurrentUser.ME.getId();
-                    l0_2.o(currentUserId, "getId(...)");
-                    Long parsedCurrentUserId = a0_2.d1(currentUserId);
+                    Intrinsics.checkNotNullExpressionValue(currentUserId, "getId(...)");
+                    Long parsedCurrentUserId = StringsKt.toLongOrNull(currentUserId);
                     data.setUserId(parsedCurrentUserId != null ? parsedCurrentUserId.longValue() : defaultUserId);
                     workWrap.setWorkData(data);
                 }

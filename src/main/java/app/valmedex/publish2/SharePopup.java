@@ -15,7 +15,7 @@ import valmedex.model.ShareResponse;
 
 import ui.ViewFinder;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the publish-and-share popup layout. It wires a close button and a content image that
@@ -55,14 +55,14 @@ public final class SharePopup extends PopupInterface.ViewBinder {
         if (PatchProxy.applyVoidTwoRefs(popup, view, this, SharePopup.class, "1")) {
             return;
         }
-        l0_2.p(popup, "popup");
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(popup, "popup");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         View closeView = ViewFinder.bindWidget(view, R.id.iv_publish_and_share_close);
-        l0_2.o(closeView, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(closeView, "bindWidget(...)");
         ImageView closeButton = (ImageView) closeView;
         View contentView = ViewFinder.bindWidget(view, R.id.iv_publish_and_share_content);
-        l0_2.o(contentView, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "bindWidget(...)");
         ImageView layoutContent = (ImageView) contentView;
         // Closing only dismisses the popup and shares nothing.
         closeButton.setOnClickListener(
@@ -126,7 +126,7 @@ public final class SharePopup extends PopupInterface.ViewBinder {
                     wxApi != null && wxApi.isWXAppInstalled();
             // Shares the link card only when WeChat is installed and the share switch is "LINK".
             // In every other case it falls back to copying text.
-            if (hasInstalled && l0_2.g(this.shareInfo.getShareSwitch(), "LINK")) {
+            if (hasInstalled && Intrinsics.areEqual(this.shareInfo.getShareSwitch(), "LINK")) {
                 String shareLink = this.shareInfo.getLink();
                 // A null title, description or share link is passed as an empty string.
                 shareUtil.shareToWechat(

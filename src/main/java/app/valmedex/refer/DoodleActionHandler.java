@@ -9,7 +9,7 @@ import app.valmedex.refer2.ReferImageItem;
 import java.util.LinkedList;
 import java.util.Objects;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each finished doodle action into a stroke on the item's current mask group, then updates
@@ -29,15 +29,15 @@ public final class DoodleActionHandler implements ValmeDexCustomDoodleImageView.
         if (PatchProxy.applyVoidOneRefs(doodleAction, this, DoodleActionHandler.class, "1")) {
             return;
         }
-        Intrinsics.checkParameter(doodleAction, "it");
+        Intrinsics.checkNotNullParameter(doodleAction, "it");
         ReferImageEditItemModel model = (ReferImageEditItemModel) this.component.getViewModel();
         ReferImageItem item = this.item;
         // Throws NullPointerException if the component has no view model yet.
         Objects.requireNonNull(model);
         // Records the action as a stroke in the current mask group's history.
         if (!PatchProxy.applyVoidTwoRefs(item, doodleAction, model, ReferImageEditItemModel.class, "2")) {
-            Intrinsics.checkParameter(item, "data");
-            Intrinsics.checkParameter(doodleAction, "action");
+            Intrinsics.checkNotNullParameter(item, "data");
+            Intrinsics.checkNotNullParameter(doodleAction, "action");
             // Creates an empty history for the group on its first stroke, so the group always has
             // a list before anything is added.
             if (!item.getMaskGroups().containsKey(item.getGroupKey())) {

@@ -38,7 +38,7 @@ public final class DoodleClearAction implements Function0 {
             // With no history entry for the current key, the list stays null and null is passed to
             // setDoodlePaths.
             LinkedList linkedList = (LinkedList) model.getDoodleHistory().get(model.getCurrentKey());
-            List arrayList = linkedList != null ? CollectionsKt.s3(linkedList) : null;
+            List arrayList = linkedList != null ? CollectionsKt.lastOrNull(linkedList) : null;
             component.getDoodleView().setDoodlePaths(arrayList);
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(DoodleImageComponent.class, "9");

@@ -35,7 +35,7 @@ public final class ExportImageAction implements Function1 {
         if (applyThreeRefs != PatchProxyResult.class) {
             unit = (Unit) applyThreeRefs;
         } else {
-            Intrinsics.p(exportReferenceImage, "it");
+            Intrinsics.checkNotNullParameter(exportReferenceImage, "it");
             CoroutineScope scope = componentModel.getScope();
             // Without a coroutine scope nothing is launched, so this path never starts the export
             // or reaches the request's callback.

@@ -23,9 +23,9 @@ public final class ExportReferenceImage {
     public final Function1<Boolean, Unit> callback;
 
     public ExportReferenceImage(@NotNull String path, @NotNull String type, @NotNull Function1<? super Boolean, Unit> callback) {
-        Intrinsics.p(path, "path");
-        Intrinsics.p(type, "type");
-        Intrinsics.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.path = path;
         this.type = type;
         // The unchecked cast only narrows the declared generic type; the same callback object is

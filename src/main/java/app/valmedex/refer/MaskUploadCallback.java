@@ -7,13 +7,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
-import coroutines.Continuation;
-import coroutinesupport.CancellableContinuation;
-import functions.Function1;
-import jvminternal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import lang.KotlinResult;
-import lang.Unit;
-import rxschedulers.Schedulers;
+import kotlin.Unit;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Receives the export result. On failure it resumes with "" at once. On success it uploads the
@@ -42,7 +42,7 @@ public final class MaskUploadCallback implements Function1 {
             } else {
                 ValmeDexUploadFileUtil valmeDexUploadFileUtil = ValmeDexUploadFileUtil.INSTANCE;
                 String absolutePath = this.maskFile.getAbsolutePath();
-                Intrinsics.checkExpression(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 CancellableContinuation continuation;
                 File file;
                 // The upload runs on the io scheduler and results arrive on the main thread. Each

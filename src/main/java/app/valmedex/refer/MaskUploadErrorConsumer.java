@@ -4,12 +4,12 @@ import com.kwai.robust.PatchProxy;
 
 import java.io.File;
 
-import coroutines.Continuation;
-import coroutinesupport.CancellableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 import app.valmedex.ValmeDexErrorKt;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.KotlinResult;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * On upload error, shows a toast and resumes with "". Callers see failure as an empty URL, not an

@@ -6,10 +6,10 @@ import java.io.File;
 
 import valmedex.model.UploadFileData;
 
-import coroutines.Continuation;
-import coroutinesupport.CancellableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 import lang.KotlinResult;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Resumes the pending mask upload with the uploaded file's URL.

@@ -24,9 +24,9 @@ import app.context.AppContextHolder;
 import coroutinedebug.DebugProbes;
 import coroutineintrinsics.InterceptIntrinsics;
 import coroutineintrinsics.SuspendIntrinsics;
-import coroutines.Continuation;
-import jvminternal.Intrinsics;
-import jvminternal.SourceDebugExtension;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import livedata.KLingLiveData;
 
@@ -126,7 +126,7 @@ public final class ReferImageEditItemModel extends ValmeDexViewPage2ItemViewMode
         File file = new File(externalFilesDir, "valmedex_reference_image_mask_" + UUID.randomUUID() + ".png");
         int targetId = getTargetId();
         String absolutePath = file.getAbsolutePath();
-        Intrinsics.checkExpression(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         MaskUploadCallback callback = new MaskUploadCallback(cancellable, file);
         // Only the callback resumes the continuation. It does so with a URL or with "" on failure.
         dispatchIntent(targetId, new ExportReferenceImage(absolutePath, str, callback));

@@ -2,7 +2,7 @@ package app.valmedex.refer2;
 
 import app.exception.AppContext;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.view.ValmeDexCustomDoodleImageView;
@@ -14,8 +14,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nValmeDexReferAreaImageItem.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexReferAreaImageItem.kt\ncom/velbeno/gifshow/valmedex/create/imgreferarea/component/data/ValmeDexReferAreaImageItem\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,45:1\n1#2:46\n*E\n")
 public final class ReferImageItem implements nu1.ItemModel {
@@ -96,21 +96,21 @@ public final class ReferImageItem implements nu1.ItemModel {
     public final void setLocalPath(@NotNull String localPath) {
         if (PatchProxy.applyVoidOneRefs(localPath, this,
                 ReferImageItem.class, "4")) return;
-        Intrinsics.p(localPath, "<set-?>");
+        Intrinsics.checkNotNullParameter(localPath, "<set-?>");
         this.localPath = localPath;
     }
 
     public final void setCurrentType(@NotNull String currentType) {
         if (PatchProxy.applyVoidOneRefs(currentType, this,
                 ReferImageItem.class, "6")) return;
-        Intrinsics.p(currentType, "<set-?>");
+        Intrinsics.checkNotNullParameter(currentType, "<set-?>");
         this.currentType = currentType;
     }
 
     public final void setImageUrl(@NotNull String imageUrl) {
         if (PatchProxy.applyVoidOneRefs(imageUrl, this,
                 ReferImageItem.class, "3")) return;
-        Intrinsics.p(imageUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageUrl, "<set-?>");
         this.imageUrl = imageUrl;
     }
 
@@ -127,8 +127,8 @@ public final class ReferImageItem implements nu1.ItemModel {
     public final void addMask(@NotNull String type,
                               @NotNull ValmeDexCustomDoodleImageView.DoodleStroke maskItem) {
         if (PatchProxy.applyVoidTwoRefs(type, maskItem, this, ReferImageItem.class, "7")) return;
-        Intrinsics.p(type, "type");
-        Intrinsics.p(maskItem, "maskItem");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(maskItem, "maskItem");
         if (!this.maskHistory.containsKey(type)) {
             this.maskHistory.put(type, new LinkedList<>());
         }
@@ -137,7 +137,7 @@ public final class ReferImageItem implements nu1.ItemModel {
         if (linkedList != null) {
             // New snapshot = previous snapshot plus the new mask item
             ArrayList arrayList = new ArrayList<>();
-            List list = (List) CollectionsKt.s3(linkedList);
+            List list = (List) CollectionsKt.lastOrNull(linkedList);
             // A null previous snapshot yields a snapshot that holds only maskItem.
             if (list != null) {
                 arrayList.addAll(list);

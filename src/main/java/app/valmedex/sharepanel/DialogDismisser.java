@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.recycler.layout.Dismissable;
 
-import zi2.Ref;
+import kotlin.jvm.internal.Ref;
 
 public final class DialogDismisser implements Dismissable {
     /**

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareSpringFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the activity and share fragment for one share flow; activity may be null.

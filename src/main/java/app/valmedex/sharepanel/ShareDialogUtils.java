@@ -12,7 +12,7 @@ import com.velbeno.utility.KLogger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareDialogUtils {
     @Nullable
@@ -23,8 +23,8 @@ public final class ShareDialogUtils {
         if (applyFourRefs != PatchProxyResult.class) {
             return (DialogFragment) applyFourRefs;
         }
-        Intrinsics.p(fragment, "<this>");
-        Intrinsics.p(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         try {
             DialogFragment shareBottomSheetDialogFragment = new ShareBottomSheetDialogFragment(fragment, runnable);
             // Showing after state is saved, or on a destroyed manager, would fail, so null is

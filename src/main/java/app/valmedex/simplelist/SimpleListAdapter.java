@@ -14,7 +14,7 @@ import valmedex.item.ValueWrapper;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 简单列表组件：每个 item 通过 DataBinder 绑定数据

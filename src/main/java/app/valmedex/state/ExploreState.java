@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 import user.session.SessionState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Explore screen state. pageType is required, model is nullable.

@@ -1,8 +1,8 @@
 package app.valmedex.track;
 
-import ci2.e0_2;
-import ci2.k_2;
-import ci2.l1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.SetsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -35,12 +35,12 @@ public final class ValmeDexTracker {
     }};
 
     // Bounded queue of collected events
-    public static final k_2<TrackEvent> pendingEvents = new k_2<>();
+    public static final ArrayDeque<TrackEvent> pendingEvents = new ArrayDeque<>();
 
     // Guards removal and appending on the queue
     public static final Object queueLock = new Object();
 
-    public static final Set<String> allowedFeedTypes = l1_2.u(ValmeDexFeedTrackType.MY_PUBILSH.getValue(),
+    public static final Set<String> allowedFeedTypes = SetsKt.setOf(ValmeDexFeedTrackType.MY_PUBILSH.getValue(),
             ValmeDexFeedTrackType.MY_LIKE.getValue(),
             ValmeDexFeedTrackType.SEARCH_RESULT_ALL.getValue(),
             ValmeDexFeedTrackType.SEARCH_RESULT_SKIT.getValue(),
@@ -97,14 +97,14 @@ public final class ValmeDexTracker {
                 } else {
                     upperCase = null;
                 }
-                skip = e0_2.T1(set, upperCase);
+                skip = CollectionsKt.contains(set, upperCase);
             }
             // Events are only queued when the current type is not in the set
             if (!skip) {
                 // The size check, removal and append must happen under one lock, or concurrent
                 // callers could overfill the queue.
                 synchronized (queueLock) {
-                    k_2<TrackEvent> queue = pendingEvents;
+                    ArrayDeque<TrackEvent> queue = pendingEvents;
                     // At 100 or more entries the oldest is dropped before appending. From 100
                     // entries, one event out and one in keeps the size at 100.
                     if (queue.size() >= 100) {

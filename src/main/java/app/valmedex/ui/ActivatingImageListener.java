@@ -14,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
  * Image listener for the activating dialog. Only onFinalImageSet does anything; all other
  * callbacks are ignored.
  */
-public final class ActivatingImageListener implements nc.b_2 {
+public final class ActivatingImageListener implements com.facebook.drawee.controller.ControllerListener {
   public final SuperCreatorActivatingDialog dialog;
 
   @Override

@@ -8,7 +8,7 @@ import app.startup2.LogOptFlag;
  * Error consumer that prints the stack trace only when LogOptFlag.value is non-zero. Otherwise
  * errors are dropped.
  */
-public final class ErrorLogger<T> implements ph2.g_2 {
+public final class ErrorLogger<T> implements io.reactivex.functions.Consumer {
   public static final ErrorLogger INSTANCE = new ErrorLogger();
 
   @Override

@@ -6,13 +6,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.view.ValmeDexOmniImageGroup;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Click action for one image in the group. The position is fixed at construction, not looked up
  * again on click.
  */
-public final class OmniImageItemClickAction implements yi2.l_2 {
+public final class OmniImageItemClickAction implements kotlin.jvm.functions.Function1 {
   public final ValmeDexOmniImageGroup group;
   public final int position;
 
@@ -27,16 +27,16 @@ public final class OmniImageItemClickAction implements yi2.l_2 {
     int position = this.position;
     View it = (View) p0;
     Object applyObjectIntObjectWithListener = PatchProxy.applyObjectIntObjectWithListener(ValmeDexOmniImageGroup.class, "14", null, group, position, it);
-    b2_2 result;
+    Unit result;
     if (applyObjectIntObjectWithListener != PatchProxyResult.class) {
-      result = (b2_2) applyObjectIntObjectWithListener;
+      result = (Unit) applyObjectIntObjectWithListener;
     } else {
       // With no onItemClick set, the click is dropped but the unit result is still returned.
-      yi2.p_2 function2 = group.onItemClick;
+      kotlin.jvm.functions.Function2 function2 = group.onItemClick;
       if (function2 != null) {
         function2.invoke(it, position);
       }
-      result = b2_2.a;
+      result = Unit.INSTANCE;
       // onMethodExit runs only on this path, not when the proxy supplied the result.
       PatchProxy.onMethodExit(ValmeDexOmniImageGroup.class, "14");
     }

@@ -218,7 +218,7 @@ public final class IdentityDetailPageItemComponent extends ViewPageItemComponent
         KwaiRnContainerView krnContainerView2 = krnPage;
 
         if (krnContainerView2 != null) {
-            androidx.fragment.app.c_2 activity = getActivity();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             KrnLaunchModel.Builder builder = new KrnLaunchModel.Builder();
             builder.setBundleId(ValmeDexTypes.instance.typeName());
             builder.setComponentName("identityDetail");

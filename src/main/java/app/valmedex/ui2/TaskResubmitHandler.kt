@@ -2,7 +2,7 @@ package app.valmedex.ui2
 
 import com.velbeno.gifshow.fragment.ProgressFragment
 import com.velbeno.gifshow.valmedex.model.ValmeDexStatus
-import ph2.g_2
+import io.reactivex.functions.Consumer
 import valmedex.model.WorkTaskResponse2
 import app.exception.AppContext
 
@@ -13,7 +13,7 @@ import app.exception.AppContext
 class TaskResubmitHandler<T>(
     private val fragment: ProgressFragment,
     private val callback: ValmeDexTaskSubmit.SubmitCallback
-) : g_2<WorkTaskResponse2> {
+) : Consumer<WorkTaskResponse2> {
     override fun accept(response: WorkTaskResponse2) {
         var assetList: List<Pair<String, String>>? = null
         val taskWorks = response.data?.taskWorks

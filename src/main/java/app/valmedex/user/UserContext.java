@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a user id with a Context. Both are checked as non-null when constructed.
@@ -17,8 +17,8 @@ public final class UserContext {
     public final Context context;
 
     public UserContext(@NotNull String userId, @NotNull Context context) {
-        l0_2.p(userId, "userId");
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.userId = userId;
         this.context = context;
     }

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent
 import com.velbeno.gifshow.valmedex.create.videomaskselect.item.view.ValmeDexProgressMarkView
 import com.velbeno.gifshow.valmedex.create.videomaskselect.item.view.ValmeDexProgressTextView
 import observable.ObservableValue
-import zi2.k1_2
+import kotlin.jvm.internal.Ref
 
 /**
  * 音频Progress
@@ -43,8 +43,8 @@ class AudioProgressComponent(model: AudioProgressModel) : ValmeDexUiComponent(mo
 
         // The same press state goes to both the touch listener and the ratio observer, so both see
         // one touch state.
-        val touchPressState = k1_2.a_2()
-        val touchPosition = k1_2.e_2()
+        val touchPressState = Ref.BooleanRef()
+        val touchPosition = Ref.FloatRef()
         mProgressContainer.setOnTouchListener(
             ProgressTouchListener(
                 touchPressState, touchPosition, this

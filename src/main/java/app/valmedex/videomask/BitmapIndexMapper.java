@@ -7,15 +7,15 @@ import com.kwai.robust.PatchProxyResult;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import zi2.k1_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Maps each bitmap to a pair of the bitmap and an index taken from the shared counter.
  */
-public final class BitmapIndexMapper<T, R> implements ph2.o_2 {
-    public final k1_2.f_2 indexCounter;
+public final class BitmapIndexMapper<T, R> implements io.reactivex.functions.Function {
+    public final Ref.IntRef indexCounter;
 
-    public BitmapIndexMapper(k1_2.f_2 elementRef) {
+    public BitmapIndexMapper(Ref.IntRef elementRef) {
         this.indexCounter = elementRef;
     }
 
@@ -27,7 +27,7 @@ public final class BitmapIndexMapper<T, R> implements ph2.o_2 {
         if (apply != PatchProxyResult.class) {
             pair = (Pair) apply;
         } else {
-            Intrinsics.p(bitmap, "it");
+            Intrinsics.checkNotNullParameter(bitmap, "it");
             // Pairs each bitmap with a running index
             pair = new Pair<>(bitmap, this.indexCounter.element++);
         }

@@ -3,11 +3,11 @@ package app.valmedex.videomask;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FlagOffFunction implements l_2 {
+public final class FlagOffFunction implements Function1 {
     public static final FlagOffFunction INSTANCE = new FlagOffFunction();
 
     // Clears the mask-add flag of the given item unless a Robust patch supplies the result.
@@ -17,13 +17,13 @@ public final class FlagOffFunction implements l_2 {
         // A result other than PatchProxyResult.class means a patch handled the call, so the item
         // is left untouched and that result is returned.
         Object patchResult = PatchProxy.applyOneRefsWithListener(item, null, ToggleTag.class, "2");
-        b2_2 result;
+        Unit result;
         if (patchResult != PatchProxyResult.class) {
-            result = (b2_2) patchResult;
+            result = (Unit) patchResult;
         } else {
-            l0_2.p(item, "it");
+            Intrinsics.checkNotNullParameter(item, "it");
             item.setMaskAddType(false);
-            result = b2_2.a;
+            result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ToggleTag.class, "2");
         }
         return result;

@@ -174,7 +174,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
                 }
                 // UseVideo needs the hosting activity. Taps while the component has no activity
                 // are ignored.
-                androidx.fragment.app.c_2 activity = MaskVideoComponent.this.getActivity();
+                androidx.fragment.app.FragmentActivity activity = MaskVideoComponent.this.getActivity();
                 if (activity != null) {
                     ((VideoEditItemModel) MaskVideoComponent.this.getViewModel()).sendAction(new VideoEditItemModel.VideoEditAction.UseVideo(activity));
                 }
@@ -252,7 +252,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
         }
 
         if (i != size) {
-            ((VideoEditItemModel) getViewModel()).getPlayerController().getMarkListData().setValue(ci2.e0_2.V5(arg.getMarkList()));
+            ((VideoEditItemModel) getViewModel()).getPlayerController().getMarkListData().setValue(kotlin.collections.CollectionsKt.toMutableList(arg.getMarkList()));
         }
 
         VideoEditItemModel progressModel = (VideoEditItemModel) getViewModel();
@@ -298,9 +298,9 @@ public final class MaskVideoComponent extends BaseModelComponent {
                     // The URL is recorded before the scope check, so a URL seen while the scope is
                     // null is not retried.
                     coverModel.lastCoverVideoUrl = videoUrl;
-                    wj2.d0_2 scope = coverModel.getCoroutineScope();
+                    kotlinx.coroutines.CoroutineScope scope = coverModel.getCoroutineScope();
                     if (scope != null) {
-                        kotlinx.coroutines.b_2.e(scope, null, null, new LoadVideoCoverTask(videoUrl, coverModel, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new LoadVideoCoverTask(videoUrl, coverModel, null), 3, null);
                     }
                 }
             }
@@ -320,7 +320,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
         // Frames are requested once per ui data. The container must already be measured and the
         // duration positive, so early calls just wait for a later update. The flag is set first so
         // later updates skip the request.
-        if (needSprite && !nj2.c0_2.w3(arg.getVideoUrl()) && getProgressContainer().getMeasuredWidth() > 0 && arg.getDuration() > 0) {
+        if (needSprite && !kotlin.text.StringsKt.isBlank(arg.getVideoUrl()) && getProgressContainer().getMeasuredWidth() > 0 && arg.getDuration() > 0) {
             arg.spritePictureRetrieved = true;
 
             // There is one slot per 48dp, plus one for a partial slot. For example, width 1000px
@@ -346,13 +346,13 @@ public final class MaskVideoComponent extends BaseModelComponent {
                         index++;
                     }
                 }
-                zi2.k1_2.f_2 indexRef = new zi2.k1_2.f_2();
+                kotlin.jvm.internal.Ref.IntRef indexRef = new kotlin.jvm.internal.Ref.IntRef();
                 String sourceUrl = ((VideoEditItemUiData) spriteModel.getUiData()).sourceVideoUrl;
                 // Frames come from sourceVideoUrl unless the check on it fails, in which case the
                 // video URL is used. Results arrive on the Android main thread, where views can be
                 // touched.
-                mh2.t_2 observable = com.velbeno.gifshow.util.VideoFrameUtils.extractFrames(nj2.c0_2.w3(sourceUrl) ? spriteModel.getUiData().getVideoUrl() : sourceUrl, timeList)
-                        .subscribeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread())
+                io.reactivex.Observable observable = com.velbeno.gifshow.util.VideoFrameUtils.extractFrames(kotlin.text.StringsKt.isBlank(sourceUrl) ? spriteModel.getUiData().getVideoUrl() : sourceUrl, timeList)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .map(new ThumbnailIndexMapper<>(indexRef));
                 Intrinsics.checkNotNullExpressionValue(observable, "map(...)");
                 spriteModel.sendEvent(new VideoEditItemModel.VideoEditEvent.LoadSpritePicture(observable));

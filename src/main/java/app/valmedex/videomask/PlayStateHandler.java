@@ -42,7 +42,7 @@ public final class PlayStateHandler implements Function1 {
                 PatchProxy.onMethodExit(MaskVideoComponent.class, "31");
                 throw exception;
             }
-            nh2.b_2 disposable = ((VideoEditItemModel.VideoEditEvent.CoverLoading) event).bitmapObservable.subscribe(new MaskVideoComponent.CoverBitmapConsumer(component));
+            io.reactivex.disposables.Disposable disposable = ((VideoEditItemModel.VideoEditEvent.CoverLoading) event).bitmapObservable.subscribe(new MaskVideoComponent.CoverBitmapConsumer(component));
             Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
             // The component keeps the subscription so it can dispose of it later.
             component.addDisposable(disposable);

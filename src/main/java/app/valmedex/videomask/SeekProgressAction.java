@@ -3,12 +3,12 @@ package app.valmedex.videomask;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Seeks the component's player to the progress carried by a PlayProgressAction.
  */
-public final class SeekProgressAction implements yi2.l_2 {
+public final class SeekProgressAction implements kotlin.jvm.functions.Function1 {
     public final ValmeDexMaskVideoComponent component;
 
     public SeekProgressAction(ValmeDexMaskVideoComponent component) {
@@ -22,13 +22,13 @@ public final class SeekProgressAction implements yi2.l_2 {
         // ClassCastException.
         MaskAction.PlayProgressAction playProgressAction = (MaskAction.PlayProgressAction) o;
         Object applyTwoRefs = PatchProxy.applyTwoRefsWithListener(component, playProgressAction, null, ValmeDexMaskVideoComponent.class, "17");
-        b2_2 result;
+        Unit result;
         if (applyTwoRefs != PatchProxyResult.class) {
-            result = (b2_2) applyTwoRefs;
+            result = (Unit) applyTwoRefs;
         } else {
-            zi2.l0_2.p(playProgressAction, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playProgressAction, "it");
             component.getPlayerView().seekTo(playProgressAction.getProgress(), false);
-            result = b2_2.a;
+            result = Unit.INSTANCE;
             // The exit hook runs only when the patch hook did not supply the result.
             PatchProxy.onMethodExit(ValmeDexMaskVideoComponent.class, "17");
         }

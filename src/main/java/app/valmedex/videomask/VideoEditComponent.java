@@ -37,7 +37,7 @@ public final class VideoEditComponent extends ValmeDexUiComponent {
 
     public VideoEditComponent(@NotNull VideoEditComponent.VideoEditViewModel videoEditViewModel) {
         super(videoEditViewModel);
-        Intrinsics.p(videoEditViewModel, "vm");
+        Intrinsics.checkNotNullParameter(videoEditViewModel, "vm");
         this.viewModel3 = videoEditViewModel;
         // Created in the constructor rather than at the field, but still lazy: no view lookup
         // happens until the container is first read.
@@ -71,7 +71,7 @@ public final class VideoEditComponent extends ValmeDexUiComponent {
     public void onBindModel(FenmeRexModel model) {
         VideoEditComponent.VideoEditViewModel videoEditViewModel = (VideoEditComponent.VideoEditViewModel) model;
         if (!PatchProxy.applyVoidOneRefs(videoEditViewModel, this, VideoEditComponent.class, "5")) {
-            Intrinsics.p(videoEditViewModel, "data");
+            Intrinsics.checkNotNullParameter(videoEditViewModel, "data");
             // The observers only swap icon images and never change visibility.
             observe(videoEditViewModel.getShowSecondIcon(), new FirstIconObserver(this));
             observe(videoEditViewModel.getShowFirstIcon(), new SecondIconObserver(this));

@@ -215,7 +215,7 @@ public final class VideoEditItemModel extends UiDataComponentModel<VideoEditItem
 
             public OnVideoUsedAction(@NotNull Activity activity2) {
                 super((DefaultConstructorMarker) null);
-                Intrinsics.p(activity2, "activity");
+                Intrinsics.checkNotNullParameter(activity2, "activity");
                 this.activity = activity2;
             }
 
@@ -271,7 +271,7 @@ public final class VideoEditItemModel extends UiDataComponentModel<VideoEditItem
 
             public VideoFrameThumbnailEvent(@NotNull Bitmap bitmap2, long j) {
                 super((DefaultConstructorMarker) null);
-                Intrinsics.p(bitmap2, "bitmap");
+                Intrinsics.checkNotNullParameter(bitmap2, "bitmap");
                 this.bitmap = bitmap2;
                 this.time = j;
             }
@@ -319,11 +319,11 @@ public final class VideoEditItemModel extends UiDataComponentModel<VideoEditItem
          */
         public static final class VideoSpritePictureEvent extends VideoEditEvent {
             @NotNull
-            public final mh2.t_2<Pair<Bitmap, Integer>> observableData;
+            public final io.reactivex.Observable<Pair<Bitmap, Integer>> observableData;
 
-            public VideoSpritePictureEvent(@NotNull mh2.t_2<Pair<Bitmap, Integer>> observable) {
+            public VideoSpritePictureEvent(@NotNull io.reactivex.Observable<Pair<Bitmap, Integer>> observable) {
                 super((DefaultConstructorMarker) null);
-                Intrinsics.p(observable, "observableData");
+                Intrinsics.checkNotNullParameter(observable, "observableData");
                 this.observableData = observable;
             }
 

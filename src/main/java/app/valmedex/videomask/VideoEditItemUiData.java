@@ -93,12 +93,12 @@ public final class VideoEditItemUiData {
         if (PatchProxy.applyVoidOneRefs(arrayList, this, VideoEditItemUiData.class, "1")) {
             return;
         }
-        zi2.l0_2.p(arrayList, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.markList = arrayList;
     }
 
     // Bits of defaultMask select the default value for the corresponding parameter.
-    public VideoEditItemUiData(boolean isPlay, boolean isMaskAddType, ArrayList markList, long progress, long duration, String videoCoverUrl, String videoUrl, String videoPath, boolean canSubmit, boolean canTracking, boolean spritePictureRetrieved, int defaultMask, zi2.w_2 defaultConstructorMarker) {
+    public VideoEditItemUiData(boolean isPlay, boolean isMaskAddType, ArrayList markList, long progress, long duration, String videoCoverUrl, String videoUrl, String videoPath, boolean canSubmit, boolean canTracking, boolean spritePictureRetrieved, int defaultMask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bits by parameter: 1 isPlay, 2 isMaskAddType, 4 markList, 8 progress, 16 duration,
         // 32 cover URL, 64 video URL, 128 path, 256 canSubmit, 512 canTracking, 1024
         // spritePictureRetrieved. A set bit discards the passed value.
@@ -108,10 +108,10 @@ public final class VideoEditItemUiData {
         String coverUrl = (defaultMask & 32) != 0 ? "" : videoCoverUrl;
         String url = (defaultMask & 64) != 0 ? "" : videoUrl;
         String path = (defaultMask & 128) != 0 ? "" : videoPath;
-        zi2.l0_2.p(list, "markList");
-        zi2.l0_2.p(coverUrl, "videoCoverUrl");
-        zi2.l0_2.p(url, "videoUrl");
-        zi2.l0_2.p(path, "videoPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "markList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coverUrl, "videoCoverUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "videoUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "videoPath");
         this.isPlay = (defaultMask & 1) != 0 ? false : isPlay;
         // A set bit 2 makes isMaskAddType true, the only flag whose default is true.
         this.isMaskAddType = (defaultMask & 2) != 0 ? true : isMaskAddType;
@@ -153,7 +153,7 @@ public final class VideoEditItemUiData {
         if (this.isMaskAddType != other.isMaskAddType) {
             return false;
         }
-        if (!zi2.l0_2.g(this.markList, other.markList)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.markList, other.markList)) {
             return false;
         }
         if (this.progress != other.progress) {
@@ -162,13 +162,13 @@ public final class VideoEditItemUiData {
         if (this.duration != other.duration) {
             return false;
         }
-        if (!zi2.l0_2.g(this.videoCoverUrl, other.videoCoverUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoCoverUrl, other.videoCoverUrl)) {
             return false;
         }
-        if (!zi2.l0_2.g(this.videoUrl, other.videoUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoUrl, other.videoUrl)) {
             return false;
         }
-        if (!zi2.l0_2.g(this.videoPath, other.videoPath)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoPath, other.videoPath)) {
             return false;
         }
         if (this.canSubmit != other.canSubmit) {

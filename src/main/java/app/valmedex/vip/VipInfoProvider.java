@@ -11,7 +11,7 @@ import hostservices.RuntimeInfo;
 
 import storage.KeyValueStore;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers RuntimeInfo queries from stored VIP values in KeyValueStore. Each getter first lets
@@ -39,7 +39,7 @@ public final class VipInfoProvider implements RuntimeInfo {
         // Locale.ROOT keeps the lowercasing the same on every device locale. A missing key gives
         // "", which matches no tier.
         String VIPProperty = KeyValueStore.instance.getString("valmedex_vip_type", "").toLowerCase(Locale.ROOT);
-        l0_2.o(VIPProperty, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(VIPProperty, "toLowerCase(...)");
         switch(VIPProperty){
             case "vip":
             case "svip":

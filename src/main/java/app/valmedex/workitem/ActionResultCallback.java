@@ -10,9 +10,9 @@ import app.video.picker.VideoPickerDialog;
  * Opens the path the user picked in the video picker dialog.
  */
 public final class ActionResultCallback implements VideoPickerDialog.PickCallback {
-    public final androidx.fragment.app.c_2 fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
 
-    public ActionResultCallback(androidx.fragment.app.c_2 activity) {
+    public ActionResultCallback(androidx.fragment.app.FragmentActivity activity) {
         this.fragment = activity;
     }
 

@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             // Only an exact TRUE opens the video picker. False or null falls through to the create
             // page.
             if (Intrinsics.areEqual(((PublishTipComponent.PublishTipModel) component.getModel()).getVisibleLiveData().getValue(), Boolean.TRUE)) {
-                androidx.fragment.app.c_2 activity = component.getActivity();
+                androidx.fragment.app.FragmentActivity activity = component.getActivity();
                 // Without an attached activity the tap does nothing.
                 if (activity != null) {
                     VideoPickerDialog.INSTANCE.show(activity, component.getOwner(), "Profile",

@@ -10,7 +10,7 @@ import valmedex.model.UserInfo2;
 import user.session.SessionState2;
 
 // Fills in the follow relation of the item's author when it is still missing.
-public final class FollowRelationInitializer<T> implements ph2.g_2 {
+public final class FollowRelationInitializer<T> implements io.reactivex.functions.Consumer {
     /**
      * Holds the item component whose data is re-read before each check and write.
      */

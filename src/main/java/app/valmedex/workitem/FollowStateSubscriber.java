@@ -13,7 +13,7 @@ import valmedex.model.UserInfo2;
 import session.UserProfile;
 
 // Syncs the item's follow relation when the follow state of its author changes.
-public final class FollowStateSubscriber<T> implements ph2.g_2 {
+public final class FollowStateSubscriber<T> implements io.reactivex.functions.Consumer {
     /**
      * Holds the item component whose data is read again at each step instead of being kept in a
      * local.

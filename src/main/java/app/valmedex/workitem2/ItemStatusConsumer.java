@@ -8,13 +8,13 @@ import itemevent.ItemRemovedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles ItemRemovedEvent: rebinds at the current position when the ids match as strings, and
  * ignores the event while no data is bound.
  */
-public final class ItemStatusConsumer<T> implements g_2 {
+public final class ItemStatusConsumer<T> implements Consumer {
     public final WorkItemComponent component;
 
     @Override

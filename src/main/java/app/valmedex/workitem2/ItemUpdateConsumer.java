@@ -8,13 +8,13 @@ import itemevent.ItemInsertedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On an item inserted event, rebinds the component when the event id, as a string, equals its
  * asset's id. Does nothing while no item data is bound.
  */
-public final class ItemUpdateConsumer<T> implements g_2 {
+public final class ItemUpdateConsumer<T> implements Consumer {
     public final WorkItemComponent component;
 
     @Override

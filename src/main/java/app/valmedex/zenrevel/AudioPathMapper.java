@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import reactive.Observable2;
 

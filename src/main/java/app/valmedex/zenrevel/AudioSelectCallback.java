@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import schedulers.Schedulers;
 

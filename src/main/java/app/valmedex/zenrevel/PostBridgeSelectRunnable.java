@@ -13,7 +13,7 @@ import album.bridge.params.SelectAssetParams;
 
 import selection.SelectAssetResult;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to the main thread by selectPost with any activity type. A null activity is reported as
@@ -35,8 +35,8 @@ public final class PostBridgeSelectRunnable implements Runnable {
         SelectAssetParams params = this.params;
         BridgeCallback<SelectAssetResult> callback = this.callback;
         Objects.requireNonNull(selectAssetFun);
-        l0_2.p(params, "params");
-        l0_2.p(callback, "callBack");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callBack");
         if (activity == null) {
             callback.onError(300, "activity is null", null);
         } else {

@@ -12,7 +12,7 @@ import app.valmedex.ValmeDexErrorKt;
 
 import com.kwai.robust.PatchProxy;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SelectErrorConsumer<T> implements Consumer<Throwable> {
 

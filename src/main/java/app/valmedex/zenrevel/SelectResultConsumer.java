@@ -13,7 +13,7 @@ import collections.CollectionSizeKt;
 
 import com.kwai.robust.PatchProxy;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import java.util.Objects;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by pickVideo only for a GifshowActivity, which is what keeps the cast in run() from
@@ -36,9 +36,9 @@ public final class SelectVideoRunnable implements Runnable {
         BridgeCallback<SelectAudioFromNativeResult> callback = this.callback;
         Objects.requireNonNull(videoPickHelper);
         if (!PatchProxy.applyVoidThreeRefs(activity, params, callback, videoPickHelper, VideoPickHelper.class, "1")) {
-            l0_2.p(activity, "activity");
-            l0_2.p(params, "params");
-            l0_2.p(callback, "callback");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             // The number of videos comes from params.getCount(). The bridge callback is wrapped in
             // VideoSelectCallback before it reaches the picker.
             SelectVideoFun.selectVideo(SelectVideoFun.INSTANCE, params.getCount(), activity, params, new VideoSelectCallback(callback), null, 16, null);

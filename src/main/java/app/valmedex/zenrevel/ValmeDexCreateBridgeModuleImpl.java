@@ -50,17 +50,17 @@ import util.MainThreadRunner;
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ViewExtensionsKt;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexCreateBridgeModuleImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexCreateBridgeModuleImpl.kt\ncom/velbeno/gifshow/valmedex/create/bridge/ValmeDexCreateBridgeModuleImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,226:1\n1863#2,2:227\n1863#2,2:229\n*S KotlinDebug\n*F\n+ 1 ValmeDexCreateBridgeModuleImpl.kt\ncom/velbeno/gifshow/valmedex/create/bridge/ValmeDexCreateBridgeModuleImpl\n*L\n52#1:227,2\n64#1:229,2\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexCreateBridgeModuleImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexCreateBridgeModuleImpl.kt\ncom/velbeno/gifshow/valmedex/create/bridge/ValmeDexCreateBridgeModuleImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,226:1\n1863#2,2:227\n1863#2,2:229\n*S KotlinDebug\n*F\n+ 1 ValmeDexCreateBridgeModuleImpl.kt\ncom/velbeno/gifshow/valmedex/create/bridge/ValmeDexCreateBridgeModuleImpl\n*L\n52#1:227,2\n64#1:229,2\n*E\n")
 public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
     @Override
     public void dismissPage(@NotNull Activity activity) {
         if (PatchProxy.applyVoidOneRefs(activity, this, ValmeDexCreateBridgeModuleImpl.class, "8")) {
             return;
         }
-        l0_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ExceptionReporter.report(255, true);
     }
 
@@ -73,8 +73,8 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
         if (apply != PatchProxyResult.class) {
             return (SwitchResult) apply;
         }
-        l0_2.p(activity, "activity");
-        l0_2.p(params, "params");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(params, "params");
         SwitchResult switchResult = new SwitchResult();
         Iterable<KeyListConfig.Key2> keys = params.getKeys();
         // A null key list gives an empty result rather than an error. Disabled keys and keys with
@@ -99,9 +99,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
         if (PatchProxy.applyVoidThreeRefs(activity, params, callback, this, ValmeDexCreateBridgeModuleImpl.class, "6")) {
             return;
         }
-        l0_2.p(activity, "activity");
-        l0_2.p(params, "params");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // SelectVideoRunnable casts its activity to GifshowActivity, so this check must stay ahead
         // of the post. Any other activity gets error 0 at once and no picker is shown.
         if (activity instanceof GifshowActivity) {
@@ -116,9 +116,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
         if (PatchProxy.applyVoidThreeRefs(activity, params, callback, this, ValmeDexCreateBridgeModuleImpl.class, "7")) {
             return;
         }
-        l0_2.p(activity, "activity");
-        l0_2.p(params, "params");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // There is no activity type check here. PostBridgeSelectRunnable reports error 300 itself
         // when the activity is null.
         MainThreadRunner.post(new PostBridgeSelectRunnable(activity, params, callback), 0L);
@@ -129,9 +129,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
         if (PatchProxy.applyVoidThreeRefs(activity, params, callback, this, ValmeDexCreateBridgeModuleImpl.class, "11")) {
             return;
         }
-        l0_2.p(activity, "activity");
-        l0_2.p(params, "params");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Only a KwaiRnActivity that is not finishing is searched for a web view. An exception
         // during the lookup is printed and treated as no web view. With no web view, no event is
         // dispatched.
@@ -152,7 +152,7 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
                 // simulate a tap at (x, y): two touch events 100 ms apart
                 if (!PatchProxy.isSupport(ViewExtensionsKt.class)
                         || !PatchProxy.applyVoidThreeRefs(findWebView, x, y, null, ViewExtensionsKt.class, "18")) {
-                    l0_2.p(findWebView, "view");
+                    Intrinsics.checkNotNullParameter(findWebView, "view");
                     // Both time arguments of the second event are shifted by tapDuration. For
                     // example, an uptime of 5000 gives events at 5000 and 5100.
                     long uptime = SystemClock.uptimeMillis();
@@ -170,9 +170,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
         if (PatchProxy.applyVoidThreeRefs(activity, params, callback, this, ValmeDexCreateBridgeModuleImpl.class, "9")) {
             return;
         }
-        l0_2.p(activity, "activity");
-        l0_2.p(params, "params");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Request code 1 must equal the code passed to startActivityForCallback below. The
         // listener reports any other code as an error.
         DoodleEditResultListener doodleEditResultListener = new DoodleEditResultListener(1, callback);
@@ -183,9 +183,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
             // When no patch handles the jump, a ValmeDexSinglePageActivity is opened hosting the
             // doodle page, with the edit info under "params".
             if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoidFourRefs(gifshowActivity, params, 1, doodleEditResultListener, valmeDexPageJumper, ValmeDexPageJumper.class, "97")) {
-                l0_2.p(gifshowActivity, "activity");
-                l0_2.p(params, "params");
-                l0_2.p(doodleEditResultListener, "callback");
+                Intrinsics.checkNotNullParameter(gifshowActivity, "activity");
+                Intrinsics.checkNotNullParameter(params, "params");
+                Intrinsics.checkNotNullParameter(doodleEditResultListener, "callback");
                 Intent intent = new Intent(gifshowActivity, ValmeDexSinglePageActivity.class);
                 intent.putExtra("component_page", ValmeDexOmniDoodleImageEditPage.class);
                 intent.putExtra("params", params);
@@ -201,9 +201,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
         if (PatchProxy.applyVoidThreeRefs(activity, params, callback, this, ValmeDexCreateBridgeModuleImpl.class, "2")) {
             return;
         }
-        l0_2.p(activity, "activity");
-        l0_2.p(params, "params");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Same filtering as buildSwitchData, so disabled keys and null values are skipped.
         SwitchResult switchResult = new SwitchResult();
         Iterable<KeyListConfig.Key2> keys = params.getKeys();
@@ -226,9 +226,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
         if (PatchProxy.applyVoidThreeRefs(activity, params, callback, this, ValmeDexCreateBridgeModuleImpl.class, "10")) {
             return;
         }
-        l0_2.p(activity, "activity");
-        l0_2.p(params, "params");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The omni editor uses request code 2, not 1. OmniEditResultListener compares against it,
         // so it must equal the 2 passed to openWorkDetail.
         OmniEditResultListener omniEditResultListener = new OmniEditResultListener(2, callback);
@@ -250,9 +250,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
         if (PatchProxy.applyVoidThreeRefs(activity, editParams, callback, this, ValmeDexCreateBridgeModuleImpl.class, "1")) {
             return;
         }
-        l0_2.p(activity, "activity");
-        l0_2.p(editParams, "editParams");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(editParams, "editParams");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (activity instanceof GifshowActivity) {
             // Request code 1 must match the code given to startActivityForCallback. Apart from
             // that, only the page class differs from the other editors.
@@ -261,9 +261,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
             GifshowActivity gifshowActivity = (GifshowActivity) activity;
             Objects.requireNonNull(valmeDexPageJumper);
             if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoidFourRefs(gifshowActivity, editParams, 1, aldaTroResultListener, valmeDexPageJumper, ValmeDexPageJumper.class, "73")) {
-                l0_2.p(gifshowActivity, "activity");
-                l0_2.p(editParams, "params");
-                l0_2.p(aldaTroResultListener, "callback");
+                Intrinsics.checkNotNullParameter(gifshowActivity, "activity");
+                Intrinsics.checkNotNullParameter(editParams, "params");
+                Intrinsics.checkNotNullParameter(aldaTroResultListener, "callback");
                 Intent intent = new Intent(gifshowActivity, ValmeDexSinglePageActivity.class);
                 intent.putExtra("component_page", ValmeDexVideoAldaTroPage.class);
                 intent.putExtra("params", editParams);
@@ -277,9 +277,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
         if (PatchProxy.applyVoidThreeRefs(activity, editParams, callback, this, ValmeDexCreateBridgeModuleImpl.class, "5")) {
             return;
         }
-        l0_2.p(activity, "activity");
-        l0_2.p(editParams, "editParams");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(editParams, "editParams");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // As in the other editors, code 1 ties this listener to the startActivityForCallback call
         // below.
         ImageReferenceResultListener imageReferenceResultListener = new ImageReferenceResultListener(1, callback);
@@ -288,9 +288,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
             GifshowActivity gifshowActivity = (GifshowActivity) activity;
             Objects.requireNonNull(valmeDexPageJumper);
             if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoidFourRefs(gifshowActivity, editParams, 1, imageReferenceResultListener, valmeDexPageJumper, ValmeDexPageJumper.class, "74")) {
-                l0_2.p(gifshowActivity, "activity");
-                l0_2.p(editParams, "params");
-                l0_2.p(imageReferenceResultListener, "callback");
+                Intrinsics.checkNotNullParameter(gifshowActivity, "activity");
+                Intrinsics.checkNotNullParameter(editParams, "params");
+                Intrinsics.checkNotNullParameter(imageReferenceResultListener, "callback");
                 Intent intent = new Intent(gifshowActivity, ValmeDexSinglePageActivity.class);
                 intent.putExtra("component_page", ValmeDexImageReferenceAreaEditPage.class);
                 intent.putExtra("params", editParams);
@@ -304,9 +304,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
         if (PatchProxy.applyVoidThreeRefs(activity, editParams, callback, this, ValmeDexCreateBridgeModuleImpl.class, "4")) {
             return;
         }
-        l0_2.p(activity, "activity");
-        l0_2.p(editParams, "editParams");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(editParams, "editParams");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Code 1 must match the request code used with startActivityForCallback, or the result
         // falls through to an empty response.
         AudioEditResultListener audioEditResultListener = new AudioEditResultListener(1, callback);
@@ -315,9 +315,9 @@ public final class ValmeDexCreateBridgeModuleImpl implements ActivityTagIcon {
             GifshowActivity gifshowActivity = (GifshowActivity) activity;
             Objects.requireNonNull(valmeDexPageJumper);
             if (!PatchProxy.isSupport(ValmeDexPageJumper.class) || !PatchProxy.applyVoidFourRefs(gifshowActivity, editParams, 1, audioEditResultListener, valmeDexPageJumper, ValmeDexPageJumper.class, "75")) {
-                l0_2.p(gifshowActivity, "activity");
-                l0_2.p(editParams, "params");
-                l0_2.p(audioEditResultListener, "callback");
+                Intrinsics.checkNotNullParameter(gifshowActivity, "activity");
+                Intrinsics.checkNotNullParameter(editParams, "params");
+                Intrinsics.checkNotNullParameter(audioEditResultListener, "callback");
                 Intent intent = new Intent(gifshowActivity, ValmeDexSinglePageActivity.class);
                 intent.putExtra("component_page", ValmeDexAiAudioEditPage.class);
                 intent.putExtra("params", editParams);

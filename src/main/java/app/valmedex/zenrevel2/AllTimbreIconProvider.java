@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the all-timbre icon from the owner's layout.
  */
-public final class AllTimbreIconProvider implements yi2.a_2 {
+public final class AllTimbreIconProvider implements kotlin.jvm.functions.Function0 {
     public final ZenreVelTtsPageComponent owner;
 
     public AllTimbreIconProvider(ZenreVelTtsPageComponent owner) {

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the all-timbre label from the owner's layout.
  */
-public final class AllTimbreTextProvider implements yi2.a_2 {
+public final class AllTimbreTextProvider implements kotlin.jvm.functions.Function0 {
     public final ZenreVelTtsPageComponent owner;
 
     public AllTimbreTextProvider(ZenreVelTtsPageComponent owner) {

@@ -9,8 +9,8 @@ import org.jetbrains.annotations.Nullable;
 import app.zenrevel.binding.ZenreVelAudioResource;
 import valmedex.model.ValmeDexTTSListResponseData;
 import valmedex.model.TtsSpeaker;
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the audio action types; every subclass shown passes null to the w_2 constructor, which
@@ -20,7 +20,7 @@ public abstract class AudioAction {
 
   public AudioAction() {}
 
-  public AudioAction(w_2 marker) {}
+  public AudioAction(DefaultConstructorMarker marker) {}
 
   /**
    * Has no equals or hashCode override, so two instances with the same fields compare unequal.
@@ -83,7 +83,7 @@ public abstract class AudioAction {
       if (!(o instanceof AudioTooLongNeedCutAction)) return false;
 
       AudioTooLongNeedCutAction other = (AudioTooLongNeedCutAction) o;
-      if (!l0_2.g(resource, other.resource)) return false;
+      if (!Intrinsics.areEqual(resource, other.resource)) return false;
       if (needCutDuration != other.needCutDuration) return false;
       return true;
     }
@@ -139,7 +139,7 @@ public abstract class AudioAction {
       if (!(o instanceof DialogAddDubOutAction)) return false;
 
       DialogAddDubOutAction other = (DialogAddDubOutAction) o;
-      if (!l0_2.g(resource, other.resource)) return false;
+      if (!Intrinsics.areEqual(resource, other.resource)) return false;
       return true;
     }
 
@@ -182,7 +182,7 @@ public abstract class AudioAction {
       if (!(o instanceof DialogShowLoadingOutAction)) return false;
 
       DialogShowLoadingOutAction other = (DialogShowLoadingOutAction) o;
-      if (!l0_2.g(text, other.text)) return false;
+      if (!Intrinsics.areEqual(text, other.text)) return false;
       return true;
     }
 

@@ -36,7 +36,7 @@ public final class AudioHistoryConsumer<T> implements Consumer {
             Iterable assetsList = data.getAssetsList();
             if (assetsList != null) {
                MutableLiveData historyState = this.viewModel.getHistoryState();
-               ArrayList items = new ArrayList<>(ci2.x_2.b0(assetsList, 10));
+               ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(assetsList, 10));
                for (AssetItem item : (Iterable<AssetItem>)assetsList) {
                   // Each asset becomes a selectable wrapper, and the list keeps the response
                   // order.

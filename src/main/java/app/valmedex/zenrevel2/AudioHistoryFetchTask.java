@@ -21,7 +21,7 @@ public final class AudioHistoryFetchTask implements Runnable {
          if (!PatchProxy.applyVoid(model, ZenreVelDubPageComponent.ViewModel2.class, "3")) {
             // Uses the cursor as read at run time. Results are observed on the main thread so
             // AudioHistoryConsumer can set LiveData directly.
-            KLingApiService.get().getUploadAssets("audio", "false", "", "", "", model.cursor, 45).subscribeOn(vh2.b_2.c())
+            KLingApiService.get().getUploadAssets("audio", "false", "", "", "", model.cursor, 45).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioHistoryConsumer(model));
          }
       }

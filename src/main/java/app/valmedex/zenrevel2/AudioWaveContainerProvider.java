@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the audio-wave container from the owner's layout.
  */
-public final class AudioWaveContainerProvider implements yi2.a_2 {
+public final class AudioWaveContainerProvider implements kotlin.jvm.functions.Function0 {
     public final ZenreVelDubPageComponent owner;
 
     public AudioWaveContainerProvider(ZenreVelDubPageComponent owner) {

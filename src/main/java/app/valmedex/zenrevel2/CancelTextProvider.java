@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the cancel label of a DialogButtonsComponent.
  */
-public final class CancelTextProvider implements yi2.a_2 {
+public final class CancelTextProvider implements kotlin.jvm.functions.Function0 {
     public final DialogButtonsComponent owner;
 
     public CancelTextProvider(DialogButtonsComponent owner) {

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the confirm label of a DialogButtonsComponent.
  */
-public final class ConfirmTextProvider implements yi2.a_2 {
+public final class ConfirmTextProvider implements kotlin.jvm.functions.Function0 {
     public final DialogButtonsComponent owner;
 
     public ConfirmTextProvider(DialogButtonsComponent owner) {

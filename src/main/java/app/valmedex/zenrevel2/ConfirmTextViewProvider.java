@@ -6,10 +6,10 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 @SuppressWarnings("rawtypes")
-public final class ConfirmTextViewProvider implements a_2 {
+public final class ConfirmTextViewProvider implements Function0 {
 
   public final ZenreVelDialogButtonsComponent component;
 

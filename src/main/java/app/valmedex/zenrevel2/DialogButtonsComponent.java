@@ -18,9 +18,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class DialogButtonsComponent extends ValmeDexUiComponent {
     @NotNull
-    public final zh2.y_2 cancelViewDelegate = zh2.a0_2.c(new CancelTextProvider(this));
+    public final kotlin.Lazy cancelViewDelegate = kotlin.LazyKt.lazy(new CancelTextProvider(this));
     @NotNull
-    public final zh2.y_2 confirmViewDelegate = zh2.a0_2.c(new ConfirmTextProvider(this));
+    public final kotlin.Lazy confirmViewDelegate = kotlin.LazyKt.lazy(new ConfirmTextProvider(this));
 
     /**
      * Dialog state holding an optional audio item and a timestamp. It accepts AudioAction intents.

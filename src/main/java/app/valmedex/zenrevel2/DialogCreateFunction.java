@@ -2,7 +2,7 @@ package app.valmedex.zenrevel2;
 
 import com.kwai.robust.PatchProxy;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 import component.KLingComponent;
 import app.valmedex.dialog.ValmeDexCompatDialog;
 import app.valmedex.dialog.ValmeDexDialogState;
@@ -11,12 +11,12 @@ import result.DialogResult;
 /**
  * Builds and shows a ValmeDexCompatDialog from dialogClass. Results whose a() is not 0 only return.
  */
-public final class DialogCreateFunction implements yi2.l_2 {
-    public final c_2 activity;
+public final class DialogCreateFunction implements kotlin.jvm.functions.Function1 {
+    public final FragmentActivity activity;
     public final ValmeDexDialogState dialogModel;
     public final Class dialogClass;
 
-    public DialogCreateFunction(Class clazz, ValmeDexDialogState valmeDexDialogState, c_2 fragmentActivity) {
+    public DialogCreateFunction(Class clazz, ValmeDexDialogState valmeDexDialogState, FragmentActivity fragmentActivity) {
         this.dialogClass = clazz;
         this.dialogModel = valmeDexDialogState;
         this.activity = fragmentActivity;
@@ -31,13 +31,13 @@ public final class DialogCreateFunction implements yi2.l_2 {
                     // Instantiates the dialog component reflectively with the model and shows it.
                     KLingComponent dialogComponent = (KLingComponent) this.dialogClass.getConstructor(DialogButtonsComponent.Model.class).newInstance(this.dialogModel);
                     dialogComponent.q(this.activity);
-                    c_2 activity = this.activity;
+                    FragmentActivity activity = this.activity;
                     new ValmeDexCompatDialog(activity, dialogComponent).show();
                 }
                 PatchProxy.onMethodExit(DialogCreateFunction.class, "1");
             }
             // The same value is returned whether or not PatchProxy handled the call.
-            return zh2.b2_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

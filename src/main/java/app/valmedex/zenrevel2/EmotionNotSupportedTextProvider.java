@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the "emotion not supported" label from the owner's layout.
  */
-public final class EmotionNotSupportedTextProvider implements yi2.a_2 {
+public final class EmotionNotSupportedTextProvider implements kotlin.jvm.functions.Function0 {
     public final ZenreVelTtsPageComponent owner;
 
     public EmotionNotSupportedTextProvider(ZenreVelTtsPageComponent owner) {

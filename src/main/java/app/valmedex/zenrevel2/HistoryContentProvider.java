@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the history RecyclerView from the owner's layout.
  */
-public final class HistoryContentProvider implements yi2.a_2 {
+public final class HistoryContentProvider implements kotlin.jvm.functions.Function0 {
     public final ZenreVelDubPageComponent owner;
 
     public HistoryContentProvider(ZenreVelDubPageComponent owner) {

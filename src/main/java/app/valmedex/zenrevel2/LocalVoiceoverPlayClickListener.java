@@ -25,7 +25,7 @@ public final class LocalVoiceoverPlayClickListener implements View.OnClickListen
             return;
         }
         this.voiceoverPanel.getDubPlayer().i();
-        this.owner.D("UPLOAD_LOCAL_VOICEOVER", ci2.z0_2.k(zh2.h1_2.a("operation", "PLAY")));
+        this.owner.D("UPLOAD_LOCAL_VOICEOVER", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("operation", "PLAY")));
         this.voiceoverPanel.getAudioPlayer().g();
         RecyclerView.Adapter adapter = this.owner.getRecyclerView().getAdapter();
         // The adapter stays null until one is set, for example by ResultListObserver for a

@@ -9,7 +9,7 @@ import app.valmedex.audio.ShortSoundPlayer;
 /**
  * Of the three overrides, only c() acts. a() and b() do nothing.
  */
-public final class PageChangeCallback extends ViewPager2.h_2 {
+public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final ZenreVelAudioMediaSourceDialog owner;
 
     public PageChangeCallback(ZenreVelAudioMediaSourceDialog owner) {

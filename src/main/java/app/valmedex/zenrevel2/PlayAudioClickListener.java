@@ -54,9 +54,9 @@ public final class PlayAudioClickListener implements View.OnClickListener {
         long duration = ((DialogButtonsComponent.Model) component.getViewModel()).duration;
         // A PatchProxy result supplies the observable and skips building the request.
         Object apply = PatchProxy.applyObjectLongLong(AudioTrimHelper.class, "4", null, audioUrl, 0L, duration);
-        mh2.t_2 observable;
+        io.reactivex.Observable observable;
         if (apply != PatchProxyResult.class) {
-            observable = (mh2.t_2) apply;
+            observable = (io.reactivex.Observable) apply;
         } else {
             // Requests the clip from 00:00.000 to the recorded duration
             SimpleDateFormat format = new SimpleDateFormat("mm:ss.SSS", Locale.getDefault());
@@ -71,7 +71,7 @@ public final class PlayAudioClickListener implements View.OnClickListener {
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonHelper.INSTANCE.toJson(segment));
             // Results, errors and completion arrive on the main thread, where the handlers
             // dispatch to the view model.
-            observable = ValmeDexApiFactory.get().trimAudio(body).subscribeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread())
+            observable = ValmeDexApiFactory.get().trimAudio(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .map(TrimResponseMapper.INSTANCE);
         }
         // Success dispatches the dub-out action. Both error and completion dispatch NoopAction.

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the play-position indicator view from the owner's layout.
  */
-public final class PlayPositionIndicatorProvider implements yi2.a_2 {
+public final class PlayPositionIndicatorProvider implements kotlin.jvm.functions.Function0 {
     public final ZenreVelDubPageComponent owner;
 
     public PlayPositionIndicatorProvider(ZenreVelDubPageComponent owner) {

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxyResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each AudioAction to the model's handleAction. Returning Unit satisfies the Function1
@@ -29,7 +29,7 @@ public final class PromptChangeHandler implements Function1 {
       if (patched != PatchProxyResult.class) {
          result = (Unit)patched;
       } else {
-         l0_2.p(audioAction, "it");
+         Intrinsics.checkNotNullParameter(audioAction, "it");
          model.handleAction(audioAction);
          result = Unit.INSTANCE;
          // The exit hook runs only after handleAction, never for patched calls.

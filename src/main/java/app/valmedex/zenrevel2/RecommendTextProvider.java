@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the recommend label from the owner's layout.
  */
-public final class RecommendTextProvider implements yi2.a_2 {
+public final class RecommendTextProvider implements kotlin.jvm.functions.Function0 {
     public final ZenreVelDubPageComponent owner;
 
     public RecommendTextProvider(ZenreVelDubPageComponent owner) {

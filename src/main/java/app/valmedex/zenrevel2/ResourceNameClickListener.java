@@ -9,7 +9,7 @@ import app.valmedex.assets.AssetItem;
 import app.zenrevel.binding.ZenreVelAudioResource;
 import app.player.PlayerComponent;
 import app.selection.SelectableWrapper;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("rawtypes")
 public final class ResourceNameClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class ResourceNameClickListener implements View.OnClickListener {
     AssetFile resource = resourceHolder.getData().getResource();
     String itemVideoUrl = (resource != null) ? resource.getResource() : null;
     // Equal URLs, as decided by l0_2.g, make the click a no-op.
-    if (!l0_2.g(selectedVideoUrl, itemVideoUrl)) {
+    if (!Intrinsics.areEqual(selectedVideoUrl, itemVideoUrl)) {
       // The item is deselected before its URL goes to onDubResourceReady, which receives null when
       // the item has no resource.
       resourceHolder.setSelected(false);

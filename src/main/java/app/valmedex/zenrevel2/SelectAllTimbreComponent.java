@@ -261,7 +261,7 @@ public final class SelectAllTimbreComponent extends ValmeDexUiComponent {
                 // Reports the voice name, its position in the shown list (which may be filtered),
                 // the fixed source "ALL" and the current tab label.
                 selectAllTimbreComponent.sendAction("VOICE_SELECTION",
-                        ci2.a1_2.W(TuplesKt.to("voices", selectableWrapper.getData().getName()), TuplesKt.to("index", i),
+                        kotlin.collections.MapsKt.mapOf(TuplesKt.to("voices", selectableWrapper.getData().getName()), TuplesKt.to("index", i),
                         TuplesKt.to("local", "ALL"), TuplesKt.to("tab_type", ((SelectAllTimbreModel) selectAllTimbreComponent.getMModel()).tabType)));
             }
         }

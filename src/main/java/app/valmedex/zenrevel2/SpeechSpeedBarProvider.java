@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the speech-speed SeekBar from the owner's layout.
  */
-public final class SpeechSpeedBarProvider implements yi2.a_2 {
+public final class SpeechSpeedBarProvider implements kotlin.jvm.functions.Function0 {
     public final ZenreVelTtsPageComponent owner;
 
     public SpeechSpeedBarProvider(ZenreVelTtsPageComponent owner) {

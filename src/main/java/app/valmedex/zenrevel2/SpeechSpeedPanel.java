@@ -405,7 +405,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
         Emotion emotion = ((ZenreVelTtsModel) getViewModel()).selectedEmotion;
         params[3] = TuplesKt.to("emotion", String.valueOf(emotion != null ? emotion.getKey() : null));
         params[4] = TuplesKt.to("type", "TEXT_TO_SPEECH");
-        return ci2.a1_2.W(params);
+        return kotlin.collections.MapsKt.mapOf(params);
     }
 
     /**
@@ -418,7 +418,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
         }
         // The isEmpty check runs first, so ci2.e0_2.y2 is never called on an empty list. 0 shows
         // the tip; 4 is View.INVISIBLE, which hides it but keeps its space in the layout.
-        if (!emotions.isEmpty() && !ci2.e0_2.y2(emotions).getData().getEnable()) {
+        if (!emotions.isEmpty() && !kotlin.collections.CollectionsKt.first(emotions).getData().getEnable()) {
             getEmotionTipView().setVisibility(0);
         } else {
             getEmotionTipView().setVisibility(4);
@@ -710,7 +710,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
             this.speed = "1.0";
             registerIntentType(AudioAction.class);
             if (!PatchProxy.applyVoid(this, ZenreVelTtsModel.class, "8")) {
-                ValmeDexApiFactory.getService().fetchTtsList().subscribeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread())
+                ValmeDexApiFactory.getService().fetchTtsList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new TtsListConsumer(this));
             }
         }
@@ -775,7 +775,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                         request = ValmeDexApiFactory.getService().synthesizeTts(body).map(ResultUnwrapper.INSTANCE);
                         Intrinsics.checkNotNullExpressionValue(request, "map(...)");
                     }
-                    Disposable disposable = request.subscribeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread())
+                    Disposable disposable = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<TtsResponse>() {
                                 @Override
                                 public void accept(TtsResponse response) {
@@ -788,7 +788,7 @@ public final class SpeechSpeedPanel extends ValmeDexUiComponent {
                                             // callback below.
                                             Toast.makeText(GifshowActivity.getCurrentActivity(), AppContext.getString(2131832049), 0).show();
                                         } else {
-                                            wj2.d0_2 scope = ZenreVelTtsModel.this.getCoroutineScope();
+                                            kotlinx.coroutines.CoroutineScope scope = ZenreVelTtsModel.this.getCoroutineScope();
                                             // Without a coroutine scope, the finished result is
                                             // dropped without notice.
                                             if (scope != null) {

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the speech-speed label from the owner's layout.
  */
-public final class SpeechSpeedTextProvider implements yi2.a_2 {
+public final class SpeechSpeedTextProvider implements kotlin.jvm.functions.Function0 {
     public final ZenreVelTtsPageComponent owner;
 
     public SpeechSpeedTextProvider(ZenreVelTtsPageComponent owner) {

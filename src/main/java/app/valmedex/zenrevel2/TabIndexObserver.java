@@ -7,7 +7,6 @@ import com.kwai.robust.PatchProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zi2.l0_2;
 
 /**
  * Moves the tab strip to each index emitted by selectedIndexLive.
@@ -48,11 +47,11 @@ public final class TabIndexObserver<T> implements Observer {
                target.model.selectedIndex = newIndex;
                TabLayout layout = target.tabLayout;
                if (layout == null) {
-                  l0_2.S("mTabLayout");
+                  Intrinsics.throwUninitializedPropertyAccessException("mTabLayout");
                   layout = null;
                }
 
-               TabLayout.g_2 tab = layout.v(newIndex);
+               TabLayout.Tab tab = layout.v(newIndex);
                if (tab != null) {
                   tab.g();
                }

@@ -15,7 +15,7 @@ import app.valmedex.component.BaseViewModel;
 
 import livedata.ObservableValue;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab strip bound to TabLayoutModel. Model index changes select a tab, and user selections go to
@@ -29,7 +29,7 @@ public final class TabLayoutComponent extends com.velbeno.gifshow.valmedex.base.
 
    public TabLayoutComponent(@NotNull TabLayoutComponent.TabLayoutModel model) {
       super(model);
-      l0_2.p(model, "model");
+      Intrinsics.checkNotNullParameter(model, "model");
       this.model = model;
    }
 
@@ -42,31 +42,31 @@ public final class TabLayoutComponent extends com.velbeno.gifshow.valmedex.base.
    public void onBindModel(FenmeRexModel data) {
       TabLayoutComponent.TabLayoutModel tabModel = (TabLayoutComponent.TabLayoutModel)data;
       if (!PatchProxy.applyVoidOneRefs(tabModel, this, TabLayoutComponent.class, "4")) {
-         l0_2.p(tabModel, "data");
+         Intrinsics.checkNotNullParameter(tabModel, "data");
          this.observe(tabModel.getSelectedIndexLive(), new TabIndexObserver<>(tabModel, this));
          // Titles are read once here, so titles added to tabTitles after binding produce no tabs.
          Iterator<String> titles = tabModel.getTabTitles().iterator();
-         l0_2.o(titles, "iterator(...)");
+         Intrinsics.checkNotNullExpressionValue(titles, "iterator(...)");
 
          while(titles.hasNext()) {
             Object element = titles.next();
-            l0_2.o(element, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(element, "next(...)");
             String tabTitle = (String)element;
             TabLayout target = this.tabLayout;
             TabLayout source = null;
             if (target == null) {
-               l0_2.S("mTabLayout");
+               Intrinsics.throwUninitializedPropertyAccessException("mTabLayout");
                target = null;
             }
 
             TabLayout current = this.tabLayout;
             if (current == null) {
-               l0_2.S("mTabLayout");
+               Intrinsics.throwUninitializedPropertyAccessException("mTabLayout");
             } else {
                source = current;
             }
 
-            TabLayout.g_2 tab = source.w();
+            TabLayout.Tab tab = source.w();
             tab.m(tabTitle);
             target.b(tab);
          }
@@ -88,13 +88,13 @@ public final class TabLayoutComponent extends com.velbeno.gifshow.valmedex.base.
          TabLayout layout = (TabLayout)this.findViewById(R.id.valmedex_home_tab_layout);
          this.tabLayout = layout;
          if (layout == null) {
-            l0_2.S("mTabLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mTabLayout");
             layout = null;
          }
 
-         layout.a(new TabLayout.c_2<TabLayout.g_2>() {
+         layout.a(new TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void a(TabLayout.Tab tab) {
                // the listener's own class is its Robust patch key
                if (!PatchProxy.applyVoidOneRefs(tab, this, this.getClass(), "1")) {
                   if (tab != null) {
@@ -123,11 +123,11 @@ public final class TabLayoutComponent extends com.velbeno.gifshow.valmedex.base.
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void b(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void c(TabLayout.Tab tab) {
             }
          });
       }

@@ -56,7 +56,7 @@ public final class TimbreActionLambda implements Function1 {
                         Objects.requireNonNull(selectAllTimbreComponent);
                         if (!PatchProxy.applyVoidOneRefs(arrayList, selectAllTimbreComponent, SelectAllTimbreComponent.class, "8")) {
                             if (!arrayList.isEmpty()) {
-                                ci2.e0_2.y2(arrayList).setSelected(true);
+                                kotlin.collections.CollectionsKt.first(arrayList).setSelected(true);
                             }
                             SelectAllTimbreComponent.TypeListAdapter typeAdapter = selectAllTimbreComponent.getTypeAdapter();
                             Objects.requireNonNull(typeAdapter);
@@ -88,7 +88,7 @@ public final class TimbreActionLambda implements Function1 {
                             selectAllTimbreModel.timbres = arrayList2;
                         }
                         if (!arrayList2.isEmpty()) {
-                            ci2.e0_2.y2(arrayList2).setSelected(true);
+                            kotlin.collections.CollectionsKt.first(arrayList2).setSelected(true);
                         }
                         // The adapter receives the same list instance the model now holds.
                         selectAllTimbreComponent.updateTimbres(arrayList2);

@@ -24,7 +24,7 @@ public final class TimbreItemsProvider implements Function0 {
       if (patched != PatchProxyResult.class) {
          adapter = (SelectAllTimbreComponent.TimbreAdapter)patched;
       } else {
-         adapter = owner.new TimbreAdapter(ci2.w_2.H());
+         adapter = owner.new TimbreAdapter(kotlin.collections.CollectionsKt.emptyList());
          PatchProxy.onMethodExit(SelectAllTimbreComponent.class, "21");
       }
       return adapter;

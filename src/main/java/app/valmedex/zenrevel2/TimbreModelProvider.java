@@ -26,7 +26,7 @@ public final class TimbreModelProvider implements Function0 {
       } else {
          // Inner-class construction ties the adapter to owner, so it keeps a reference to the
          // component.
-         adapter = owner.new TypeAdapter(ci2.w_2.H());
+         adapter = owner.new TypeAdapter(kotlin.collections.CollectionsKt.emptyList());
          PatchProxy.onMethodExit(SelectAllTimbreComponent.class, "19");
       }
       return adapter;

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the "try" label from the owner's layout.
  */
-public final class TryTextProvider implements yi2.a_2 {
+public final class TryTextProvider implements kotlin.jvm.functions.Function0 {
     public final ZenreVelTtsPageComponent owner;
 
     public TryTextProvider(ZenreVelTtsPageComponent owner) {

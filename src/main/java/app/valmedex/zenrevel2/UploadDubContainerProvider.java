@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the upload-dub container from the owner's layout.
  */
-public final class UploadDubContainerProvider implements yi2.a_2 {
+public final class UploadDubContainerProvider implements kotlin.jvm.functions.Function0 {
     public final ZenreVelDubPageComponent owner;
 
     public UploadDubContainerProvider(ZenreVelDubPageComponent owner) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 @SuppressWarnings("rawtypes")
 public final class VoiceAddClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class VoiceAddClickListener implements View.OnClickListener {
     if (PatchProxy.applyVoidOneRefs(view, this, VoiceAddClickListener.class, "1")) return;
     CharSequence content = presenter.getViewModel().getContent();
     // When c0_2.w3 holds for the content the click is ignored, with no VOICE_ADD log.
-    if (c0_2.w3(content)) return;
+    if (StringsKt.isBlank(content)) return;
     if (!PatchProxy.applyVoid(presenter, ZenreVelTtsPageComponent.class, "7")) {
       ZenreVelTtsPageComponent.ViewModel viewModel = presenter.getViewModel();
       // Preview mode is turned off unless PatchProxy supports the ViewModel and handles key "7"

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 @SuppressWarnings("rawtypes")
 public final class VoiceTryClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class VoiceTryClickListener implements View.OnClickListener {
     CharSequence content = presenter.getViewModel().getContent();
     // Returns early when c0_2.w3 holds for the content, so neither preview mode nor the VOICE_TRY
     // log happens.
-    if (c0_2.w3(content)) return;
+    if (StringsKt.isBlank(content)) return;
     // The whole step is skipped if PatchProxy handles key "8" for the presenter.
     if (!PatchProxy.applyVoid(presenter, ZenreVelTtsPageComponent.class, "8")) {
       presenter.getViewModel().setPreviewMode(true);

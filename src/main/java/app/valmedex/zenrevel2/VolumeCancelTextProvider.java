@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the cancel label of a VolumeAdjustComponent.
  */
-public final class VolumeCancelTextProvider implements yi2.a_2 {
+public final class VolumeCancelTextProvider implements kotlin.jvm.functions.Function0 {
     public final VolumeAdjustComponent owner;
 
     public VolumeCancelTextProvider(VolumeAdjustComponent owner) {

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the confirm label of a VolumeAdjustComponent.
  */
-public final class VolumeConfirmTextProvider implements yi2.a_2 {
+public final class VolumeConfirmTextProvider implements kotlin.jvm.functions.Function0 {
     public final VolumeAdjustComponent owner;
 
     public VolumeConfirmTextProvider(VolumeAdjustComponent owner) {

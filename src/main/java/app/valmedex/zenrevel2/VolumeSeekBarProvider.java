@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Supplies the volume SeekBar from the owner's layout.
  */
-public final class VolumeSeekBarProvider implements yi2.a_2 {
+public final class VolumeSeekBarProvider implements kotlin.jvm.functions.Function0 {
     public final VolumeAdjustComponent owner;
 
     public VolumeSeekBarProvider(VolumeAdjustComponent owner) {

@@ -94,7 +94,7 @@ public final class ZenreVelAudioMediaSourceDialog extends ValmeDexUiComponent {
          super.onCreateComponent(data);
          this.attachToStub(new TabLayoutComponent(data.getHeaderModel()), R.id.stub_lip_sync_audio_source_dialog_header);
          this.attachToStub(new SelectAllTimbreComponent(((ZenreVelAudioDialogModel)this.getViewModel()).getTimbreModel()), R.id.stub_select_all_timbre);
-         androidx.fragment.app.c_2 activity = this.getActivity();
+         androidx.fragment.app.FragmentActivity activity = this.getActivity();
          // Without an activity, no button dialog is registered, and the player-button model keeps
          // its current visibility.
          if (activity != null) {

@@ -14,7 +14,7 @@ import app.valmedex.dialog.ValmeDexDialogState;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZenreVelDialogButtonsComponent extends com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent {
    @NotNull
@@ -28,7 +28,7 @@ public final class ZenreVelDialogButtonsComponent extends com.velbeno.gifshow.va
     */
    public ZenreVelDialogButtonsComponent(@NotNull ZenreVelDialogModel model) {
       super(model);
-      l0_2.p(model, "model");
+      Intrinsics.checkNotNullParameter(model, "model");
       // Button lookups are deferred until first use in onBindModel rather than done at
       // construction.
       this.leftButton$delegate = LazyKt.lazy(new CancelTextViewProvider(this));
@@ -53,7 +53,7 @@ public final class ZenreVelDialogButtonsComponent extends com.velbeno.gifshow.va
       ZenreVelDialogModel dialogModel = (ZenreVelDialogModel)data;
       // If a patch handles this method, neither button gets a click listener.
       if (!PatchProxy.applyVoidOneRefs(dialogModel, this, ZenreVelDialogButtonsComponent.class, "3")) {
-         l0_2.p(dialogModel, "data");
+         Intrinsics.checkNotNullParameter(dialogModel, "data");
          // a Robust patch may supply the view instead of the lazy lookup
          Object patchedLeft = PatchProxy.apply(this, ZenreVelDialogButtonsComponent.class, "1");
          ((TextView)(patchedLeft == PatchProxyResult.class ? this.leftButton$delegate.getValue() : patchedLeft)).setOnClickListener(new CancelClickListener(this));

@@ -4,9 +4,9 @@ import async.Async;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApiThreadExecutorSupplier extends n0_2<ThreadPoolExecutor> implements yi2.a_2<ThreadPoolExecutor> {
+public final class ApiThreadExecutorSupplier extends Lambda<ThreadPoolExecutor> implements kotlin.jvm.functions.Function0<ThreadPoolExecutor> {
     public static final ApiThreadExecutorSupplier INSTANCE = new ApiThreadExecutorSupplier();
 
     public ApiThreadExecutorSupplier() {

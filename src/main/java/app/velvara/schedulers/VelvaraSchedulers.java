@@ -6,17 +6,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import mh2.z_2;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VelvaraSchedulers {
 
@@ -28,46 +28,46 @@ public final class VelvaraSchedulers {
      * The API thread pool is built lazily on the first getApiThreadScheduler call, not when the
      * class loads.
      */
-    public static final y_2 apiThreadExecutorLazy = a0_2.c(ApiThreadExecutorSupplier.INSTANCE);
+    public static final Lazy apiThreadExecutorLazy = LazyKt.lazy(ApiThreadExecutorSupplier.INSTANCE);
 
     public static final class SchedulerProvider {
         public SchedulerProvider() {
         }
 
-        @n_2
+        @JvmStatic
         @NotNull
-        public final z_2 getComputationScheduler() {
-            z_2 scheduler = vh2.b_2.a();
-            l0_2.h(scheduler, "Schedulers.computation()");
+        public final Scheduler getComputationScheduler() {
+            Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
+            Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.computation()");
             return scheduler;
         }
 
-        @n_2
+        @JvmStatic
         @NotNull
-        public final z_2 getGlobalExecutorScheduler() {
-            z_2 scheduler = vh2.b_2.b(Async.getInstance().globalExecutor);
-            l0_2.h(scheduler, "Schedulers.from(Async.getGlobalExecutor())");
+        public final Scheduler getGlobalExecutorScheduler() {
+            Scheduler scheduler = io.reactivex.schedulers.Schedulers.from(Async.getInstance().globalExecutor);
+            Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.from(Async.getGlobalExecutor())");
             return scheduler;
         }
 
-        @n_2
+        @JvmStatic
         @NotNull
-        public final z_2 getMainThreadScheduler() {
-            z_2 scheduler = AndroidSchedulers.mainThread();
-            l0_2.h(scheduler, "AndroidSchedulers.mainThread()");
+        public final Scheduler getMainThreadScheduler() {
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            Intrinsics.checkExpressionValueIsNotNull(scheduler, "AndroidSchedulers.mainThread()");
             return scheduler;
         }
 
-        @n_2
+        @JvmStatic
         @NotNull
-        public final z_2 getApiThreadScheduler() {
+        public final Scheduler getApiThreadScheduler() {
             // Reading the lazy value creates the pool on first use, and later calls reuse that
             // pool.
-            y_2 executorLazy = VelvaraSchedulers.apiThreadExecutorLazy;
+            Lazy executorLazy = VelvaraSchedulers.apiThreadExecutorLazy;
             SchedulerProvider schedulerProvider = VelvaraSchedulers.provider;
             ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) executorLazy.getValue();
-            z_2 scheduler = vh2.b_2.b(threadPoolExecutor);
-            l0_2.h(scheduler, "Schedulers.from(mVelvaraApiThread)");
+            Scheduler scheduler = io.reactivex.schedulers.Schedulers.from(threadPoolExecutor);
+            Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.from(mVelvaraApiThread)");
             return scheduler;
         }
 
@@ -75,20 +75,20 @@ public final class VelvaraSchedulers {
          * Constructor taking an ignored marker argument. The static provider field calls it with
          * null.
          */
-        public SchedulerProvider(w_2 defaultConstructorMarker) {
+        public SchedulerProvider(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
-    @n_2
+    @JvmStatic
     @NotNull
-    public static final z_2 getGlobalExecutorScheduler() {
+    public static final Scheduler getGlobalExecutorScheduler() {
         return provider.getGlobalExecutorScheduler();
     }
 
-    @n_2
+    @JvmStatic
     @NotNull
-    public static final z_2 getMainThreadScheduler() {
+    public static final Scheduler getMainThreadScheduler() {
         return provider.getMainThreadScheduler();
     }
 }

@@ -126,7 +126,7 @@ public abstract class VideoClipViewStub2 extends BaseViewStub<VideoClipFragment>
         initPlayer();
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
@@ -266,7 +266,7 @@ public abstract class VideoClipViewStub2 extends BaseViewStub<VideoClipFragment>
      * 5000 / 1000 = 5. media.duration must be positive. A zero mClipDuration gives an empty track
      * array.
      */
-    public EditorSdk2V2.VideoEditorProject createEditorProject(@g0.a_2 AlbumMedia media) {
+    public EditorSdk2V2.VideoEditorProject createEditorProject(@androidx.annotation.NonNull AlbumMedia media) {
         EditorSdk2V2.VideoEditorProject videoEditorProject = new EditorSdk2V2.VideoEditorProject();
         int needAssetNum = (int) Math.ceil((double) media.mClipDuration / media.duration);
         EditorSdk2V2.TrackAsset[] trackAssets = new EditorSdk2V2.TrackAsset[needAssetNum];

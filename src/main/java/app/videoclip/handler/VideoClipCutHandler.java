@@ -11,21 +11,21 @@ import com.velbeno.gifshow.valmedex.create.videoclip.ValmeDexVideoClipViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.clip.sprite.ConfirmComponent.ConfirmViewModel.ConfirmAction;
 
 import app.model7.ResponseWrapper;
 
-import zh2.b2_2;
-import zh2.m0_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 视频裁剪确认与取消处理
  */
-public final class VideoClipCutHandler implements l_2 {
+public final class VideoClipCutHandler implements Function1 {
     public final ValmeDexVideoClipViewModel viewModel;
 
     public VideoClipCutHandler(ValmeDexVideoClipViewModel valmeDexVideoClipViewModel) {
@@ -37,20 +37,20 @@ public final class VideoClipCutHandler implements l_2 {
         ValmeDexVideoClipViewModel clipViewModel = this.viewModel;
         ConfirmAction action = (ConfirmAction) obj;
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(clipViewModel, action, null, ValmeDexVideoClipViewModel.class, "7");
-        b2_2 result;
+        Unit result;
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            result = (b2_2) applyTwoRefsWithListener;
+            result = (Unit) applyTwoRefsWithListener;
         } else {
-            l0_2.p(action, "it");
+            Intrinsics.checkNotNullParameter(action, "it");
             // Cancel closes the page without setting a result.
-            if (l0_2.g(action, ConfirmAction.Cancel.INSTANCE)) {
+            if (Intrinsics.areEqual(action, ConfirmAction.Cancel.INSTANCE)) {
                 Activity activity = clipViewModel.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
             } else {
                 // Any other action type throws, after onMethodExit has run.
-                if (!l0_2.g(action, ConfirmAction.Confirm.INSTANCE)) {
+                if (!Intrinsics.areEqual(action, ConfirmAction.Confirm.INSTANCE)) {
                     NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
                     PatchProxy.onMethodExit(ValmeDexVideoClipViewModel.class, "7");
                     throw exception;
@@ -63,7 +63,7 @@ public final class VideoClipCutHandler implements l_2 {
                     clipViewModel.spritePreviewViewModel.getPlaying().setValue(Boolean.FALSE);
                     ResponseWrapper clipResult = new ResponseWrapper();
                     clipResult.setResult(1);
-                    m0_2<Long, Long> clipRange = (m0_2) clipViewModel.spritePreviewViewModel.getClipRange().getValue();
+                    Pair<Long, Long> clipRange = (Pair) clipViewModel.spritePreviewViewModel.getClipRange().getValue();
                     // Without a clip range, no times are set here.
                     if (clipRange != null) {
                         clipResult.getData().setStartTime(((Number) clipRange.getFirst()).longValue());
@@ -91,7 +91,7 @@ public final class VideoClipCutHandler implements l_2 {
                     }
                 }
             }
-            result = b2_2.a;
+            result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoClipViewModel.class, "7");
         }
         return result;

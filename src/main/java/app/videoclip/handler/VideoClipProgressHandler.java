@@ -11,16 +11,16 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.clip.sprite.VideoPreviewComponent.VideoPreviewViewModel.PreviewAction;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 视频预览播放状态处理
  */
-public final class VideoClipProgressHandler implements l_2 {
+public final class VideoClipProgressHandler implements Function1 {
     public final ValmeDexVideoClipViewModel viewModel;
 
     public VideoClipProgressHandler(ValmeDexVideoClipViewModel valmeDexVideoClipViewModel) {
@@ -34,11 +34,11 @@ public final class VideoClipProgressHandler implements l_2 {
         // Any result other than PatchProxyResult.class replaces the local handling and is returned
         // as it is.
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(clipViewModel, action, null, ValmeDexVideoClipViewModel.class, "5");
-        b2_2 result;
+        Unit result;
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            result = (b2_2) applyTwoRefsWithListener;
+            result = (Unit) applyTwoRefsWithListener;
         } else {
-            l0_2.p(action, "it");
+            Intrinsics.checkNotNullParameter(action, "it");
             if (action instanceof PreviewAction.DurationReady) {
                 PreviewAction.DurationReady durationReady = (PreviewAction.DurationReady) action;
                 // A duration of zero or less is ignored, so the last positive duration stays.
@@ -61,7 +61,7 @@ public final class VideoClipProgressHandler implements l_2 {
                 // Playing is stored as the inverse of paused.
                 clipViewModel.videoPreviewViewModel.playing.setValue(!((PreviewAction.PauseChanged) action).paused);
             }
-            result = b2_2.a;
+            result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoClipViewModel.class, "5");
         }
         return result;

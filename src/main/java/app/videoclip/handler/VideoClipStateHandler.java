@@ -9,17 +9,17 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.clip.sprite.ValmeDexVideoClipSpritePreview.SpritePreviewViewModel.Action;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
-import zh2.m0_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 视频区间裁剪状态处理
  */
-public final class VideoClipStateHandler implements l_2 {
+public final class VideoClipStateHandler implements Function1 {
     public final ValmeDexVideoClipViewModel viewModel;
 
     public VideoClipStateHandler(ValmeDexVideoClipViewModel valmeDexVideoClipViewModel) {
@@ -33,16 +33,16 @@ public final class VideoClipStateHandler implements l_2 {
         // Any result other than PatchProxyResult.class replaces the local handling and is returned
         // as it is.
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(clipViewModel, action, null, ValmeDexVideoClipViewModel.class, "6");
-        b2_2 result;
+        Unit result;
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            result = (b2_2) applyTwoRefsWithListener;
+            result = (Unit) applyTwoRefsWithListener;
         } else {
-            l0_2.p(action, "it");
+            Intrinsics.checkNotNullParameter(action, "it");
             if (action instanceof Action.ClipRangeChanged) {
                 Action.ClipRangeChanged rangeChanged = (Action.ClipRangeChanged) action;
                 // Start and end are set together in one setValue call, so observers never see only
                 // one of them change.
-                clipViewModel.spritePreviewViewModel.getClipRange().setValue(new m0_2<>(rangeChanged.startTime, rangeChanged.endTime));
+                clipViewModel.spritePreviewViewModel.getClipRange().setValue(new Pair<>(rangeChanged.startTime, rangeChanged.endTime));
             } else if (action instanceof Action.SeekTo) {
                 clipViewModel.spritePreviewViewModel.getSeekPosition().setValue(((Action.SeekTo) action).position);
             } else {
@@ -54,7 +54,7 @@ public final class VideoClipStateHandler implements l_2 {
                 }
                 clipViewModel.spritePreviewViewModel.getPlaying().setValue(((Action.PlayStateChanged) action).playing);
             }
-            result = b2_2.a;
+            result = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexVideoClipViewModel.class, "6");
         }
         return result;

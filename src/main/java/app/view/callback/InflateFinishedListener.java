@@ -7,5 +7,5 @@ public interface InflateFinishedListener {
     /**
      * Called when inflation ends, with the inflated view, its layout id and the parent.
      */
-    void onInflateFinished(@g0.a_2 View resultView, int resId, ViewGroup parentView);
+    void onInflateFinished(@androidx.annotation.NonNull View resultView, int resId, ViewGroup parentView);
 }

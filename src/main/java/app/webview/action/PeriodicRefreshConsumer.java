@@ -1,6 +1,6 @@
 package app.webview.action;
 
-import functional.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Refreshes the web view holder for every value it accepts.

@@ -20,7 +20,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BridgeFunctionRegistry implements FunctionProvider {
 
@@ -52,8 +52,8 @@ public final class BridgeFunctionRegistry implements FunctionProvider {
     @Override
     @Nullable
     public YodaFunction findFunction(@Nullable YodaBaseWebView yodaBaseWebView, @NotNull String nameSpace, @NotNull String command) {
-        l0_2.p(nameSpace, "nameSpace");
-        l0_2.p(command, "command");
+        Intrinsics.checkNotNullParameter(nameSpace, "nameSpace");
+        Intrinsics.checkNotNullParameter(command, "command");
         BridgeContext context = BridgeContextHelper.getBridgeContext(yodaBaseWebView);
         Map<String, ? extends List<String>> methods = BridgeCenter.INSTANCE.getBridgeMethods(context);
         // An unknown namespace, or a command not in its list, falls through and returns null.
@@ -70,7 +70,7 @@ public final class BridgeFunctionRegistry implements FunctionProvider {
         List<String> list2 = methods.get(nameSpace);
         // The joined list goes only into the exception message; it is null when the namespace has
         // no list.
-        String joined = list2 != null ? ci2.e0_2.j3(list2, "/", "[", "]", 0, null, null, 56, null) : null;
+        String joined = list2 != null ? kotlin.collections.CollectionsKt.joinToString$default(list2, "/", "[", "]", 0, null, null, 56, null) : null;
         YodaException exception = new YodaException(125004, "Yoda try to find function from BC fail [" + nameSpace + "." + command + "]. - " + joined);
         // The exception is logged only in debug builds; every build returns null.
         if (AppConfigHolder.CONFIG.isDebug()) {

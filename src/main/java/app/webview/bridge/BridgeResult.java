@@ -5,9 +5,9 @@ import app.context.AppContextHolder;
 import java.io.Serializable;
 
 public final class BridgeResult implements Serializable {
-    @qj.c_2("result")
+    @com.google.gson.annotations.SerializedName("result")
     public final int mResult;
-    @qj.c_2("error_msg")
+    @com.google.gson.annotations.SerializedName("error_msg")
     public final String mErrorMsg;
 
     /**

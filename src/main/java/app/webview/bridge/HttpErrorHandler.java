@@ -8,7 +8,7 @@ import com.velbeno.retrofit.model.KwaiException;
 
 import java.util.Objects;
 
-public final class HttpErrorHandler implements ph2.g_2 {
+public final class HttpErrorHandler implements io.reactivex.functions.Consumer {
 
     public final WebJsBridge.HttpRequestFunction bridge;
     public final HttpRequestParams request;

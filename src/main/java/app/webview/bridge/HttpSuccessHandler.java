@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import retrofit2.Response;
 
-public final class HttpSuccessHandler implements ph2.g_2 {
+public final class HttpSuccessHandler implements io.reactivex.functions.Consumer {
 
     public final WebJsBridge.HttpRequestFunction bridge;
     public final HttpRequestParams request;

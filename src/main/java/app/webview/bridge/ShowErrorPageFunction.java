@@ -21,15 +21,15 @@ public final class ShowErrorPageFunction extends BaseFunction {
         public Companion() {
         }
 
-        public Companion(zi2.w_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public static final class ShowErrorPageArgs {
 
-            @qj.c_2("errorStyle")
+            @com.google.gson.annotations.SerializedName("errorStyle")
             @Nullable
-            @xi2.f_2
+            @kotlin.jvm.JvmField
             public Integer errorStyle = 0;
         }
     }

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.webview.bridge.WebJsBridge;
 
 import java.util.Objects;
 
-public final class UploadErrorHandler implements ph2.g_2 {
+public final class UploadErrorHandler implements io.reactivex.functions.Consumer {
 
     public final WebJsBridge.UploadFunction bridge;
     public final UploadParams request;

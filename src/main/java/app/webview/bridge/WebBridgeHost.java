@@ -17,7 +17,7 @@ import app.webkit.bridge.WebFeatureToggle;
  */
 public interface WebBridgeHost {
 
-    void init(@g0.a_2 GifshowActivity activity, @g0.a_2 YodaBaseWebView webView, WebPageView page, JsNativeEventCommunication event);
+    void init(@androidx.annotation.NonNull GifshowActivity activity, @androidx.annotation.NonNull YodaBaseWebView webView, WebPageView page, JsNativeEventCommunication event);
 
     WebPageView getPageView();
 
@@ -31,7 +31,7 @@ public interface WebBridgeHost {
 
     void setFeatureToggle(WebFeatureToggle toggle);
 
-    ProgressFragment showProgress(ph2.g_2<ProgressFragment> fragmentConsumer);
+    ProgressFragment showProgress(io.reactivex.functions.Consumer<ProgressFragment> fragmentConsumer);
 
     WebViewFragment.ResultCallback getResultCallback();
 

@@ -3,7 +3,7 @@ package app.work.violation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing depend on orderId alone, and orderId may be null.
@@ -25,7 +25,7 @@ public final class PurchaseLogInfo {
             return false;
         }
         PurchaseLogInfo purchaseLogInfo = (PurchaseLogInfo) other;
-        if (!Intrinsics.g(this.orderId, purchaseLogInfo.orderId)) {
+        if (!Intrinsics.areEqual(this.orderId, purchaseLogInfo.orderId)) {
             return false;
         }
         return true;

@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each field's serialized key is fixed by its SerializedName annotation, so a Java field can be
@@ -83,17 +83,17 @@ public class WorkViolationRecord implements Serializable {
     }
 
     public final void setAbnormalEffect(@NotNull String value) {
-        Intrinsics.p(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         abnormalEffect = value;
     }
 
     public final void setContent(@NotNull String value) {
-        Intrinsics.p(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         content = value;
     }
 
     public final void setReason(@NotNull String value) {
-        Intrinsics.p(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         reason = value;
     }
 
@@ -102,12 +102,12 @@ public class WorkViolationRecord implements Serializable {
     }
 
     public final void setWorkId(@NotNull String value) {
-        Intrinsics.p(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         workId = value;
     }
 
     public final void setWorkViolation(@NotNull String value) {
-        Intrinsics.p(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         workViolation = value;
     }
 

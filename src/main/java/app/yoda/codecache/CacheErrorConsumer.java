@@ -2,7 +2,7 @@ package app.yoda.codecache;
 
 import app.utils.LogUtil2;
 
-public final class CacheErrorConsumer<T> implements ph2.g_2<Throwable> {
+public final class CacheErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final CacheErrorConsumer INSTANCE = new CacheErrorConsumer();
 
     @Override

@@ -3,7 +3,7 @@ package app.yoda.codecache;
 import app.startup2.LogOptFlag;
 import app.utils.LogUtil2;
 
-public final class ImportantCheckConsumer<T> implements ph2.g_2<Long> {
+public final class ImportantCheckConsumer<T> implements io.reactivex.functions.Consumer<Long> {
     public static final ImportantCheckConsumer INSTANCE = new ImportantCheckConsumer();
 
     @Override

@@ -3,7 +3,7 @@ package app.yoda.codecache;
 import app.startup2.LogOptFlag;
 import app.utils.LogUtil2;
 
-public final class ImportantErrorConsumer<T> implements ph2.g_2<Throwable> {
+public final class ImportantErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final ImportantErrorConsumer INSTANCE = new ImportantErrorConsumer();
 
     @Override

@@ -8,6 +8,6 @@ public final class LastModifiedComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // Compares by lastModified; an element that is not a File fails the cast with
         // ClassCastException.
-        return gi2.g_2.g(((File) t).lastModified(), ((File) t2).lastModified());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((File) t).lastModified(), ((File) t2).lastModified());
     }
 }

@@ -8,17 +8,17 @@ import app.files.FileReader2;
 import app.startup2.LogOptFlag;
 import app.utils.LogUtil2;
 import config.ConfigStore;
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Trims the code cache directory down to its size limit, then runs any queued delayed generate
  * tasks.
  */
-public final class LruCacheCleanFunction<T, R> implements ph2.o_2<Long, b2_2> {
+public final class LruCacheCleanFunction<T, R> implements io.reactivex.functions.Function<Long, Unit> {
     public static final LruCacheCleanFunction INSTANCE = new LruCacheCleanFunction();
 
     @Override
-    public final b2_2 apply(Long l) {
+    public final Unit apply(Long l) {
         YodaCodeCache cache = YodaCodeCache.INSTANCE;
         if (!cache.getCodeCacheDir().exists()) {
             // With no cache directory there is nothing to trim, but the queued tasks below still
@@ -34,7 +34,7 @@ public final class LruCacheCleanFunction<T, R> implements ph2.o_2<Long, b2_2> {
             if (fileList != null && fileList.length != 0) {
                 if (fileList.length > 1) {
                     // oldest entries first
-                    ci2.o_2.h4(fileList, new LastModifiedComparator<>());
+                    kotlin.collections.ArraysKt.sortWith(fileList, new LastModifiedComparator<>());
                 }
                 int length = fileList.length;
                 ArrayList<String> removedNames = new ArrayList<>();
@@ -83,6 +83,6 @@ public final class LruCacheCleanFunction<T, R> implements ph2.o_2<Long, b2_2> {
             }
             YodaCodeCache.delayGenerateTasks.clear();
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

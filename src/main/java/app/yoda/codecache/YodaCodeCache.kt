@@ -30,11 +30,11 @@ import java.util.concurrent.TimeUnit;
 
 import app.startup2.LogOptFlag;
 
-import mh2.a0_2;
-import mh2.t_2;
-import mh2.z_2;
+import io.reactivex.Single
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
-import vh2.b_2;
+import io.reactivex.schedulers.Schedulers
 
 /**
  * H5 Code Cache Manager
@@ -45,8 +45,8 @@ object YodaCodeCache {
   private const val CODE_CACHE_DIR_NAME = "yoda_code_cache"
 
   @JvmField
-  val ioScheduler: z_2 =
-    b_2.b(
+  val ioScheduler: Scheduler =
+    Schedulers.from(
       ElasticExecutors.create(
         "yoda_code_cache",
         0
@@ -106,7 +106,7 @@ object YodaCodeCache {
   @SuppressLint("CheckResult")
   fun checkImportantCodeCache() {
     LogUtil2.logWarningTagged(TAG, "checkImportantCodeCache() called")
-    t_2
+    Observable
       .fromCallable<List<OfflinePackageMatchInfoDB>> {
         val importantCodeCache = CacheConfigHolder.getImportantHyIds()
         if (LogOptFlag.level != 0) {
@@ -335,7 +335,7 @@ object YodaCodeCache {
       return
     }
 
-    a0_2.n(Callable {
+    Single.fromCallable(Callable {
       val cachedFiles = getOfflineJsFiles(hyId, offlineDir)
       val allJsFiles = getAllJsFiles(getPackageDir(hyId))
         .map {
@@ -458,7 +458,7 @@ object YodaCodeCache {
         }.toMap()
 
       // 异步生成缺失的code cache
-      a0_2.B(SwitchHelper.getForegroundDelaySeconds(), TimeUnit.SECONDS)
+      Single.timer(SwitchHelper.getForegroundDelaySeconds(), TimeUnit.SECONDS)
         .p {
           generateMissingCache(hyId, offlineDir, allJsFiles)
         }

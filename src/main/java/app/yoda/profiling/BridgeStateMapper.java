@@ -3,7 +3,7 @@ package app.yoda.profiling;
 import com.kwai.yoda.bridge.YodaProfiler;
 
 public final class BridgeStateMapper
-implements ph2.o_2 {
+implements io.reactivex.functions.Function {
     public final YodaProfiler profiler;
 
     public BridgeStateMapper(YodaProfiler yodaProfiler) {

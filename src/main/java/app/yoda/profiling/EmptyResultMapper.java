@@ -2,12 +2,12 @@ package app.yoda.profiling;
 
 import bridgeapi.BridgeResult;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyResultMapper<T, R>
-implements ph2.o_2 {
+implements io.reactivex.functions.Function {
     public static final EmptyResultMapper INSTANCE;
 
     static {
@@ -16,7 +16,7 @@ implements ph2.o_2 {
 
     @Override
     public final Object apply(Object object) {
-        l0_2.q((b2_2)object, "it");
+        Intrinsics.checkParameterIsNotNull((Unit)object, "it");
         return new BridgeResult();
     }
 }

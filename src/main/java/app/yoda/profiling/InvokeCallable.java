@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
 import bridgeapi.BridgeFunction;
 import bridgefunction.YodaBridgeFunction;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvokeCallable<V>
 implements Callable {
@@ -33,11 +33,11 @@ implements Callable {
         ExifSegmentIdentifier exifSegmentIdentifier = this.bridgeManager.invokeContextStore;
         ActivityTagIcon invokeContext = this.invokeContext;
         Objects.requireNonNull(exifSegmentIdentifier);
-        l0_2.q(invokeContext, "invokeContext");
+        Intrinsics.checkParameterIsNotNull(invokeContext, "invokeContext");
         // Register the context under each of its non-blank keys
         String string = invokeContext.getCallbackKey();
         if (string != null) {
-            if (c0_2.w3(string) ? false : true) {
+            if (StringsKt.isBlank(string) ? false : true) {
             } else {
                 string = null;
             }
@@ -46,7 +46,7 @@ implements Callable {
             }
         }
         if ((string = invokeContext.callbackId) != null) {
-            if (c0_2.w3(string) ? false : true) {
+            if (StringsKt.isBlank(string) ? false : true) {
             } else {
                 string = null;
             }
@@ -58,6 +58,6 @@ implements Callable {
         invokeContext = this.invokeContext;
         signedInvokeContext.params = invokeContext.params;
         signedInvokeContext.invoke(this.webView, invokeContext.namespace, invokeContext.command, invokeContext.params, invokeContext.callbackId);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import appconfig.AppConfigHolder;
 
 public final class LatencyPredicate
-implements ph2.r_2 {
+implements io.reactivex.functions.Predicate {
     public final YodaProfiler profiler;
     public final WeakReference webViewRef;
     public final YodaBaseWebView webView;

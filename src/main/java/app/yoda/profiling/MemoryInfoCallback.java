@@ -14,9 +14,9 @@ import yodautil.LogUtil;
 public final class MemoryInfoCallback
 implements ValueCallback {
     public final YodaProfiler profiler;
-    public final mh2.v_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public MemoryInfoCallback(YodaProfiler yodaProfiler, mh2.v_2 observableEmitter) {
+    public MemoryInfoCallback(YodaProfiler yodaProfiler, io.reactivex.ObservableEmitter observableEmitter) {
         this.profiler = yodaProfiler;
         this.emitter = observableEmitter;
     }
@@ -24,7 +24,7 @@ implements ValueCallback {
     @Override
     public final void onReceiveValue(Object object) {
         YodaProfiler yodaProfiler = this.profiler;
-        mh2.g_2 observableEmitter = this.emitter;
+        io.reactivex.Emitter observableEmitter = this.emitter;
         JSONObject jSONObject = (JSONObject)object;
         Objects.requireNonNull(yodaProfiler);
         long gpuMemory = jSONObject.optLong("gpu_memory");

@@ -5,24 +5,24 @@ import org.jetbrains.annotations.Nullable;
 
 public final class PerformanceSample {
 
-    @qj.c_2("timestamp")
-    @xi2.f_2
+    @com.google.gson.annotations.SerializedName("timestamp")
+    @kotlin.jvm.JvmField
     public final long timestamp;
 
-    @qj.c_2("memory")
-    @xi2.f_2
+    @com.google.gson.annotations.SerializedName("memory")
+    @kotlin.jvm.JvmField
     public final long memoryUsage;
 
-    @qj.c_2("mediaCodecCount")
-    @xi2.f_2
+    @com.google.gson.annotations.SerializedName("mediaCodecCount")
+    @kotlin.jvm.JvmField
     public final float mediaCodecCount;
 
-    @qj.c_2("cpu")
-    @xi2.f_2
+    @com.google.gson.annotations.SerializedName("cpu")
+    @kotlin.jvm.JvmField
     public final float cpuUsage;
 
-    @qj.c_2("fps")
-    @xi2.f_2
+    @com.google.gson.annotations.SerializedName("fps")
+    @kotlin.jvm.JvmField
     public final int fps;
 
     public PerformanceSample(long timestamp, long memoryUsage, float mediaCodecCount, float cpuUsage, int fps) {

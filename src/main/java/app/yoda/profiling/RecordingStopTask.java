@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import yodautil.LogUtil;
 
 public final class RecordingStopTask
-implements ph2.a_2 {
+implements io.reactivex.functions.Action {
     public final WeakReference webViewRef;
     public final YodaBaseWebView webView;
 

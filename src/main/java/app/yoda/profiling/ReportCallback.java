@@ -3,7 +3,7 @@ package app.yoda.profiling;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@kotlin.e_2
+@kotlin.Metadata
 public interface ReportCallback {
 
     void report(

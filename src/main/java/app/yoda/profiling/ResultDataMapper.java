@@ -2,10 +2,10 @@ package app.yoda.profiling;
 
 import bridgeapi.BridgeResult;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultDataMapper<T, R>
-implements ph2.o_2 {
+implements io.reactivex.functions.Function {
     public static final ResultDataMapper INSTANCE;
 
     static {
@@ -14,7 +14,7 @@ implements ph2.o_2 {
 
     @Override
     public final Object apply(Object object) {
-        l0_2.q(object, "it");
+        Intrinsics.checkParameterIsNotNull(object, "it");
         return BridgeResult.Companion.of(object);
     }
 }

@@ -5,10 +5,10 @@ import java.util.Objects;
 import bridgeapi.BridgeResult;
 import bridgefunction.FunctionResult;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultMapper<T, R>
-implements ph2.o_2 {
+implements io.reactivex.functions.Function {
     public final ZenreVelPresenter bridgeManager;
 
     public ResultMapper(ZenreVelPresenter kwaiYodaBridgeManager) {
@@ -18,7 +18,7 @@ implements ph2.o_2 {
     @Override
     public final Object apply(Object object) {
         FunctionResult bridgeResult = (FunctionResult)object;
-        l0_2.q(bridgeResult, "it");
+        Intrinsics.checkParameterIsNotNull(bridgeResult, "it");
         Objects.requireNonNull(this.bridgeManager);
         BridgeResult jsResult = new BridgeResult();
         jsResult.result = bridgeResult.mResult;

@@ -5,7 +5,7 @@ import com.kwai.yoda.bridge.YodaBaseWebView;
 import pagemanager.ManagerProvider;
 import pagemanager.PageStateManager;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowNormalPageTask implements Runnable {
     public final YodaBaseWebView webView;
@@ -18,7 +18,7 @@ public final class ShowNormalPageTask implements Runnable {
     public final void run() {
         PageStateManager pageStateManager;
         YodaBaseWebView yodaBaseWebView = this.webView;
-        l0_2.q(yodaBaseWebView, "$this$showNormalPage");
+        Intrinsics.checkParameterIsNotNull(yodaBaseWebView, "$this$showNormalPage");
         ManagerProvider managerProvider = yodaBaseWebView.getManagerProvider();
         if (managerProvider != null && (pageStateManager = managerProvider.getPageStateManager()) != null) {
             pageStateManager.showNormalPage();

@@ -3,7 +3,7 @@ package app.yoda.profiling;
 import com.kwai.yoda.bridge.YodaProfiler;
 
 public final class StoreSampleConsumer
-implements ph2.g_2 {
+implements io.reactivex.functions.Consumer {
     public final YodaProfiler profiler;
 
     public StoreSampleConsumer(YodaProfiler yodaProfiler) {

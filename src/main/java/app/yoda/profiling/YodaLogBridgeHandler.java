@@ -1,6 +1,6 @@
 package app.yoda.profiling;
 
-import ci2.l1_2;
+import kotlin.collections.SetsKt;
 
 import com.kwai.yoda.Yoda;
 import com.kwai.yoda.bridge.YodaBaseWebView;
@@ -19,7 +19,7 @@ import bridgeapi.BridgeApi;
 import bridgeapi.BridgeFunction;
 import bridgeapi.BridgeSecurityPolicy;
 import bridgeconfig.ConfigManagerHolder;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class YodaLogBridgeHandler
 extends BridgeSecurityPolicy {
@@ -28,7 +28,7 @@ extends BridgeSecurityPolicy {
 
     public YodaLogBridgeHandler(@NotNull WeakReference<YodaBaseWebView> weakReference) {
         super();
-        l0_2.q(weakReference, "webViewRef");
+        Intrinsics.checkParameterIsNotNull(weakReference, "webViewRef");
         this.webViewRef = weakReference;
     }
 
@@ -37,26 +37,26 @@ extends BridgeSecurityPolicy {
     public Set<BridgeApi> getImmuneApis() {
         ConfigStore defaults;
         if ((defaults = AppConfigHolder.INSTANCE.getConfigStore()) != null && ConfigStore.DefaultImpls.getBoolean$default(defaults, (String)null, "yoda_log_bridge_add_immunity", false, (int)1, (Object)null)) {
-            return l1_2.u(new BridgeApi[]{new BridgeApi("tool", "getApiList"), new BridgeApi("tool", "sendRadarLog"), new BridgeApi("tool", "sendDialogFMPInfo"), new BridgeApi("tool", "sendSummarizedLog"), new BridgeApi("tool", "sendWebLog"), new BridgeApi("tool", "sendPerformanceLog")});
+            return SetsKt.setOf(new BridgeApi[]{new BridgeApi("tool", "getApiList"), new BridgeApi("tool", "sendRadarLog"), new BridgeApi("tool", "sendDialogFMPInfo"), new BridgeApi("tool", "sendSummarizedLog"), new BridgeApi("tool", "sendWebLog"), new BridgeApi("tool", "sendPerformanceLog")});
         }
-        return l1_2.u(new BridgeApi[]{new BridgeApi("tool", "getApiList"), new BridgeApi("tool", "sendRadarLog"), new BridgeApi("tool", "sendDialogFMPInfo")});
+        return SetsKt.setOf(new BridgeApi[]{new BridgeApi("tool", "getApiList"), new BridgeApi("tool", "sendRadarLog"), new BridgeApi("tool", "sendDialogFMPInfo")});
     }
 
     @Override
     @NotNull
     public Set<BridgeApi> getAllowedApis(@NotNull Map<String, ? extends Map<String, ? extends BridgeFunction>> map) {
-        l0_2.q(map, "extra");
+        Intrinsics.checkParameterIsNotNull(map, "extra");
         YodaBaseWebView yodaBaseWebView = this.webViewRef.get();
         if (yodaBaseWebView != null) {
-            l0_2.h(yodaBaseWebView, "webViewRef.get() ?: return emptySet()");
+            Intrinsics.checkExpressionValueIsNotNull(yodaBaseWebView, "webViewRef.get() ?: return emptySet()");
             YodaBaseWebView webView = yodaBaseWebView;
             String currentNamespace = this.getNamespace();
             if (!(currentNamespace == null || currentNamespace.length() == 0)) {
                 Yoda yoda = Yoda.get();
-                l0_2.h(yoda, "Yoda.get()");
+                Intrinsics.checkExpressionValueIsNotNull(yoda, "Yoda.get()");
                 YodaBridgeHandler yodaBridgeHandler = yoda.getYodaBridgeHandler();
                 if (yodaBridgeHandler == null) {
-                    return l1_2.k();
+                    return SetsKt.emptySet();
                 }
                 LinkedHashSet<BridgeApi> linkedHashSet = new LinkedHashSet<BridgeApi>();
                 linkedHashSet.addAll(yodaBridgeHandler.getExtraApis(map));
@@ -67,21 +67,21 @@ extends BridgeSecurityPolicy {
                     allowedApis.addAll(linkedHashSet);
                 } else {
                     String namespace = this.getNamespace();
-                    l0_2.q(linkedHashSet, "extraInfo");
+                    Intrinsics.checkParameterIsNotNull(linkedHashSet, "extraInfo");
                     allowedApis.addAll(yodaBridgeHandler.getApiFilter().filterApis(namespace, linkedHashSet));
                 }
                 allowedApis.addAll(this.getImmuneApis());
                 return allowedApis;
             }
-            return l1_2.k();
+            return SetsKt.emptySet();
         }
-        return l1_2.k();
+        return SetsKt.emptySet();
     }
 
     @Override
     public boolean isAllowed(@NotNull String namespace, @NotNull String command) {
-        l0_2.q(namespace, "namespace");
-        l0_2.q(command, "command");
+        Intrinsics.checkParameterIsNotNull(namespace, "namespace");
+        Intrinsics.checkParameterIsNotNull(command, "command");
         if (this.isEnabled()) {
             return true;
         }

@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the add-dub LinearLayout of the owning audio track component. Every invoke does a fresh
  * view lookup.
  */
-public final class AddDubButtonProvider implements a_2 {
+public final class AddDubButtonProvider implements Function0 {
     public final ZenreVelAudioTrackComponent owner;
 
     public AddDubButtonProvider(ZenreVelAudioTrackComponent component) {

@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelHeaderComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the apply-button RelativeLayout of the header component. The view is looked up again on
  * every invoke.
  */
-public final class ApplyButtonProvider implements a_2 {
+public final class ApplyButtonProvider implements Function0 {
     public final ZenreVelHeaderComponent owner;
 
     public ApplyButtonProvider(ZenreVelHeaderComponent component) {

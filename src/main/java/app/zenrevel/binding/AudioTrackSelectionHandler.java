@@ -7,18 +7,18 @@ import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAction;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
 import app.exception.AppContext;
-import ci2.z0_2;
-import yi2.l_2;
-import zh2.b2_2;
-import zh2.h1_2;
-import zi2.l0_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the speaker icon and original-audition label, and logs ORIGINAL_AUDIO, in response to
  * lip-sync actions. Only a VolumeChangedOutAction for the VIDEO track has any effect. Every other
  * action just returns the unit value.
  */
-public final class AudioTrackSelectionHandler implements l_2 {
+public final class AudioTrackSelectionHandler implements Function1 {
     public final ZenreVelAudioTrackComponent owner;
 
     public AudioTrackSelectionHandler(ZenreVelAudioTrackComponent component) {
@@ -29,9 +29,9 @@ public final class AudioTrackSelectionHandler implements l_2 {
     public final Object invoke(Object obj) {
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(this.owner, (ZenreVelAction) obj, null, ZenreVelAudioTrackComponent.class, "87");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyTwoRefsWithListener;
+            return (Unit) applyTwoRefsWithListener;
         }
-        l0_2.p((ZenreVelAction) obj, "it");
+        Intrinsics.checkNotNullParameter((ZenreVelAction) obj, "it");
         if (!(obj instanceof ZenreVelAction.VolumeChangedOutAction)) {
             // Clearing obj turns any other action type into null, so the check below skips it.
             obj = null;
@@ -44,14 +44,14 @@ public final class AudioTrackSelectionHandler implements l_2 {
             if (volumeChangedAction.getVolume() == 0) {
                 this.owner.getSpeakerIcon().setImageResource(2131232832);
                 this.owner.getOriginalAuditionLabel().setText(AppContext.getString2(2131830968));
-                this.owner.logEvent("ORIGINAL_AUDIO", z0_2.k(h1_2.a("is_enable", "NO")));
+                this.owner.logEvent("ORIGINAL_AUDIO", MapsKt.mapOf(TuplesKt.to("is_enable", "NO")));
             } else {
                 this.owner.getSpeakerIcon().setImageResource(2131232833);
                 this.owner.getOriginalAuditionLabel().setText(AppContext.getString2(2131830967));
-                this.owner.logEvent("ORIGINAL_AUDIO", z0_2.k(h1_2.a("is_enable", "YES")));
+                this.owner.logEvent("ORIGINAL_AUDIO", MapsKt.mapOf(TuplesKt.to("is_enable", "YES")));
             }
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "87");
         return unit;
     }

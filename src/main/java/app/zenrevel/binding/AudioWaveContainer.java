@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up ll_audio_wave_container as a RelativeLayout. AudioWaveHolder resolves the same id under

@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the avatar KwaiImageView of the audio track component. The cast fails if the id
  * resolves to another view type.
  */
-public final class AvatarViewProvider implements a_2 {
+public final class AvatarViewProvider implements Function0 {
     public final ZenreVelAudioTrackComponent owner;
 
     public AvatarViewProvider(ZenreVelAudioTrackComponent component) {

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the chosen_rect view as a plain View, looked up again on every invoke.

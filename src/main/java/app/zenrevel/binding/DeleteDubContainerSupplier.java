@@ -7,13 +7,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.VoiceoverComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the delete-dub container of the voiceover component. It is looked up again on each
  * invoke and never cached here.
  */
-public final class DeleteDubContainerSupplier implements a_2 {
+public final class DeleteDubContainerSupplier implements Function0 {
     public final VoiceoverComponent component;
 
     public DeleteDubContainerSupplier(VoiceoverComponent voiceoverComponent){

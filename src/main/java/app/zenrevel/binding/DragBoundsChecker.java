@@ -4,12 +4,12 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Accepts or rejects a float by passing it as the third value to updateTrimRange.
  */
-public final class DragBoundsChecker implements l_2 {
+public final class DragBoundsChecker implements Function1 {
     public final ZenreVelAudioTrackComponent component;
 
     public DragBoundsChecker(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){

@@ -6,7 +6,7 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the kiv_dub_avatar view as a KwaiImageView. Invoke repeats the findViewById call every

@@ -7,13 +7,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.VoiceoverComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the edit-dub container of the voiceover component. There is a fresh lookup on every
  * invoke.
  */
-public final class DubContainerSupplier implements a_2 {
+public final class DubContainerSupplier implements Function0 {
     public final VoiceoverComponent component;
 
     public DubContainerSupplier(VoiceoverComponent voiceoverComponent){

@@ -11,8 +11,8 @@ import app.edit.state.FaceData2;
 import app.edit.state.FaceIdData;
 import app.selection.SelectableWrapper;
 import app.selection.SelectableWrapperFactory;
-import ci2.e0_2;
-import yi2.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Builds the identity adapter. It first wraps the faces of the chosen identity, then selects one,
  * publishes it and dispatches IdentityChosenAction. Every invoke repeats all of this.
  */
-public final class FaceListProvider implements a_2 {
+public final class FaceListProvider implements Function0 {
     public final ZenreVelIdentityChooseComponent owner;
 
     public FaceListProvider(ZenreVelIdentityChooseComponent component) {
@@ -65,10 +65,10 @@ public final class FaceListProvider implements a_2 {
             // With no chosen identity, no face map or no faces, the adapter gets an empty list and
             // no action goes out. MutableLiveData.setValue must run on the main thread.
             if (!wrappers.isEmpty()) {
-                ((SelectableWrapper) e0_2.y2(wrappers)).setSelected(true);
-                ((MutableLiveData) viewModel.selectedIdentity).setValue(((SelectableWrapper) e0_2.y2(wrappers)).getData());
+                ((SelectableWrapper) CollectionsKt.first(wrappers)).setSelected(true);
+                ((MutableLiveData) viewModel.selectedIdentity).setValue(((SelectableWrapper) CollectionsKt.first(wrappers)).getData());
                 // selectedIdentity already holds this same face when the action is dispatched.
-                viewModel.dispatchAction(new ZenreVelAction.IdentityChosenAction((FaceData2) ((SelectableWrapper) e0_2.y2(wrappers)).getData()));
+                viewModel.dispatchAction(new ZenreVelAction.IdentityChosenAction((FaceData2) ((SelectableWrapper) CollectionsKt.first(wrappers)).getData()));
             }
         }
         ZenreVelIdentityChooseComponent component = this.owner;

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies v_handrail_bottom_line as a plain View, looked up on every invoke.

@@ -9,13 +9,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelIdentityChooseComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the identity RecyclerView of the identity chooser component. It looks the view up by id
  * on every invoke.
  */
-public final class IdentityListProvider implements a_2 {
+public final class IdentityListProvider implements Function0 {
     public final ZenreVelIdentityChooseComponent owner;
 
     public IdentityListProvider(ZenreVelIdentityChooseComponent component) {

@@ -8,14 +8,14 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
 import app.bramevio.ViewExtensionsKt;
-import yi2.l_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Commits a left-handle drag. The handle's translation is folded into its left margin when the
  * trim range accepts the result.
  */
-public final class LeftDragHandler implements l_2 {
+public final class LeftDragHandler implements Function1 {
     public final ZenreVelAudioTrackComponent component;
 
     public LeftDragHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
@@ -24,11 +24,11 @@ public final class LeftDragHandler implements l_2 {
 
     @Override
     public final Object invoke(Object obj){
-        b2_2 unit;
+        Unit unit;
         float f = ((Float) obj);
         Object obj2 = PatchProxy.applyObjectFloatWithListener(ZenreVelAudioTrackComponent.class, "91", (Object) null, component, f);
         if (obj2 != PatchProxyResult.class) {
-            return (b2_2) obj2;
+            return (Unit) obj2;
         }
         ViewGroup.LayoutParams layoutParams = component.getLeftHandle().getLayoutParams();
         if (layoutParams instanceof RelativeLayout.LayoutParams) {
@@ -50,7 +50,7 @@ public final class LeftDragHandler implements l_2 {
         // Runs even when the params are not RelativeLayout ones, and onTrimChanged always follows.
         component.getLeftHandle().setLayoutParams(layoutParams);
         component.onTrimChanged();
-        unit = b2_2.a;
+        unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "91");
         return unit;
     }

@@ -6,12 +6,12 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.LoadingComponent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexGeneralLoadingView;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the loading animation view of the loading component, read by id on every invoke.
  */
-public final class LoadingViewSupplier implements a_2 {
+public final class LoadingViewSupplier implements Function0 {
     public final LoadingComponent component;
 
     public LoadingViewSupplier(LoadingComponent loadingComponent) {

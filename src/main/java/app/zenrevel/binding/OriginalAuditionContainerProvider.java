@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the RelativeLayout that contains the original-audition views of the audio track
  * component, with a fresh lookup per invoke.
  */
-public final class OriginalAuditionContainerProvider implements a_2 {
+public final class OriginalAuditionContainerProvider implements Function0 {
     public final ZenreVelAudioTrackComponent owner;
 
     public OriginalAuditionContainerProvider(ZenreVelAudioTrackComponent component) {

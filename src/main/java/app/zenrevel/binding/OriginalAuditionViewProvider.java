@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the original-audition TextView of the audio track component. The cast fails if the id
  * maps to a non-TextView.
  */
-public final class OriginalAuditionViewProvider implements a_2 {
+public final class OriginalAuditionViewProvider implements Function0 {
     public final ZenreVelAudioTrackComponent owner;
 
     public OriginalAuditionViewProvider(ZenreVelAudioTrackComponent component) {

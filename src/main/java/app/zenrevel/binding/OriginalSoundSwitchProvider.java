@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the original-sound Switch of the lip-sync component by looking up its view id on each
  * invoke.
  */
-public final class OriginalSoundSwitchProvider implements a_2 {
+public final class OriginalSoundSwitchProvider implements Function0 {
     public final ZenreVelComponent owner;
 
     public OriginalSoundSwitchProvider(ZenreVelComponent component) {

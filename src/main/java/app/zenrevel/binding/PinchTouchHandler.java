@@ -7,14 +7,14 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
 import app.insets.ScaleDetector;
-import yi2.l_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch callback that routes multi-finger gestures to the scale detector. It keeps isTouching and
  * isScaling on the component in step with the gesture.
  */
-public final class PinchTouchHandler implements l_2 {
+public final class PinchTouchHandler implements Function1 {
     public final ZenreVelAudioTrackComponent component;
 
     public PinchTouchHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
@@ -29,7 +29,7 @@ public final class PinchTouchHandler implements l_2 {
         if (obj2 != PatchProxyResult.class) {
             return (Boolean) obj2;
         }
-        l0_2.p((Object) motionEvent, "event");
+        Intrinsics.checkNotNullParameter((Object) motionEvent, "event");
 
         // Raw action codes are used: 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL. Every
         // other action goes straight to the pointer check.

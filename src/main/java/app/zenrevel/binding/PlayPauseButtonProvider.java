@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the play/pause ImageView of the lip-sync component, with a new view lookup on every
  * invoke.
  */
-public final class PlayPauseButtonProvider implements a_2 {
+public final class PlayPauseButtonProvider implements Function0 {
     public final ZenreVelComponent owner;
 
     public PlayPauseButtonProvider(ZenreVelComponent component) {

@@ -7,12 +7,12 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.VideoViewComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the player TextureView of the video component, looked up by id on every invoke.
  */
-public final class PlayerViewSupplier implements a_2 {
+public final class PlayerViewSupplier implements Function0 {
     public final VideoViewComponent component;
 
     public PlayerViewSupplier(VideoViewComponent videoViewComponent){

@@ -7,13 +7,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the position/duration TextView of the lip-sync component. The lookup by id runs again
  * on every invoke.
  */
-public final class PositionDurationSupplier implements a_2 {
+public final class PositionDurationSupplier implements Function0 {
     public final ZenreVelComponent component;
 
     public PositionDurationSupplier(ZenreVelComponent zenreVelComponent){

@@ -5,13 +5,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
 import app.insets.ScaleDetector;
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a ScaleDetector built from the owner's context and scaleTarget. Every invoke creates a
  * new instance.
  */
-public final class PreviewDialogProvider implements a_2 {
+public final class PreviewDialogProvider implements Function0 {
     public final ZenreVelAudioTrackComponent owner;
 
     public PreviewDialogProvider(ZenreVelAudioTrackComponent component) {

@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the progress SeekBar of the lip-sync component by looking up its view id on each
  * invoke.
  */
-public final class ProgressBarProvider implements a_2 {
+public final class ProgressBarProvider implements Function0 {
     public final ZenreVelComponent owner;
 
     public ProgressBarProvider(ZenreVelComponent component) {

@@ -3,7 +3,7 @@ package app.zenrevel.binding;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a Float progress value by calling updateTrackState(false). The value only reaches the

@@ -6,13 +6,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexAutoScaleProgressTextView;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the progress indicator text view of the audio track component. It is looked up by id on
  * every invoke, and nothing here caches it.
  */
-public final class ProgressIndicatorSupplier implements a_2 {
+public final class ProgressIndicatorSupplier implements Function0 {
     public final ZenreVelAudioTrackComponent component;
 
     public ProgressIndicatorSupplier(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){

@@ -8,14 +8,14 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
 import app.bramevio.ViewExtensionsKt;
-import yi2.l_2;
-import zh2.b2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Commits a right-handle drag. The handle's translation is moved into its right margin if the trim
  * range accepts it.
  */
-public final class RightDragHandler implements l_2 {
+public final class RightDragHandler implements Function1 {
     public final ZenreVelAudioTrackComponent zenreVelAudioTrackComponent;
 
     public RightDragHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
@@ -24,12 +24,12 @@ public final class RightDragHandler implements l_2 {
 
     @Override
     public final Object invoke(Object obj){
-        b2_2 unit;
+        Unit unit;
         ZenreVelAudioTrackComponent zenreVelAudioTrackComponent = this.zenreVelAudioTrackComponent;
         float f = ((Float) obj);
         Object obj2 = PatchProxy.applyObjectFloatWithListener(ZenreVelAudioTrackComponent.class, "93", (Object) null, zenreVelAudioTrackComponent, f);
         if (obj2 != PatchProxyResult.class) {
-            return (b2_2) obj2;
+            return (Unit) obj2;
         }
         ViewGroup.LayoutParams layoutParams = this.zenreVelAudioTrackComponent.getRightHandle().getLayoutParams();
         if (layoutParams instanceof RelativeLayout.LayoutParams) {
@@ -50,7 +50,7 @@ public final class RightDragHandler implements l_2 {
         }
         this.zenreVelAudioTrackComponent.getRightHandle().setLayoutParams(layoutParams);
         this.zenreVelAudioTrackComponent.onTrimChanged();
-        unit = b2_2.a;
+        unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ZenreVelAudioTrackComponent.class, "93");
         return unit;
     }

@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the speaker ImageView of the audio track component by looking up its view id on each
  * invoke.
  */
-public final class SpeakerViewProvider implements a_2 {
+public final class SpeakerViewProvider implements Function0 {
     public final ZenreVelAudioTrackComponent owner;
 
     public SpeakerViewProvider(ZenreVelAudioTrackComponent component) {

@@ -7,12 +7,12 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.LoadingComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the tv_text view of the loading component, looked up by id on each invoke.
  */
-public final class TextViewSupplier implements a_2 {
+public final class TextViewSupplier implements Function0 {
     public final LoadingComponent component;
 
     public TextViewSupplier(LoadingComponent loadingComponent){

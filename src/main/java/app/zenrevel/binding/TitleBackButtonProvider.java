@@ -8,12 +8,12 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelHeaderComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the header's back-button ImageView. It looks the view up by id each time it is invoked.
  */
-public final class TitleBackButtonProvider implements a_2 {
+public final class TitleBackButtonProvider implements Function0 {
     public final ZenreVelHeaderComponent owner;
 
     public TitleBackButtonProvider(ZenreVelHeaderComponent component) {

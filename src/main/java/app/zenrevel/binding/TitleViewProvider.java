@@ -8,13 +8,13 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelHeaderComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the page title TextView of the header component. A new view lookup runs on every
  * invoke.
  */
-public final class TitleViewProvider implements a_2 {
+public final class TitleViewProvider implements Function0 {
     public final ZenreVelHeaderComponent owner;
 
     public TitleViewProvider(ZenreVelHeaderComponent component) {

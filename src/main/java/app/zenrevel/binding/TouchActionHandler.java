@@ -8,14 +8,14 @@ import com.velbeno.gifshow.valmedex.create.zenrevel.component.AudioTrackId;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAction;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
-import yi2.l_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch callback for the audio track. It consumes every event unless a patch result decides
  * otherwise.
  */
-public final class TouchActionHandler implements l_2 {
+public final class TouchActionHandler implements Function1 {
     public final ZenreVelAudioTrackComponent component;
 
     public TouchActionHandler(ZenreVelAudioTrackComponent zenreVelAudioTrackComponent){
@@ -31,7 +31,7 @@ public final class TouchActionHandler implements l_2 {
             return (Boolean) obj2;
         }
 
-        l0_2.p((Object) motionEvent, "event");
+        Intrinsics.checkNotNullParameter((Object) motionEvent, "event");
 
         // Only the end of a gesture releases the track: 1 is ACTION_UP and 3 is ACTION_CANCEL.
         if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {

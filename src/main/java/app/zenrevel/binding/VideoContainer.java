@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up rv_video as a RelativeLayout on every invoke. Another view type under that id throws

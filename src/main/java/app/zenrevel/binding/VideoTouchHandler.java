@@ -6,14 +6,14 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.ZenreVelAudioTrackComponent;
 
-import yi2.l_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls onTouchReleased on the owner when a touch ends. Returns true for every event, including
  * down and move.
  */
-public final class VideoTouchHandler implements l_2 {
+public final class VideoTouchHandler implements Function1 {
     public final ZenreVelAudioTrackComponent owner;
 
     public VideoTouchHandler(ZenreVelAudioTrackComponent component) {
@@ -27,7 +27,7 @@ public final class VideoTouchHandler implements l_2 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Boolean) applyTwoRefsWithListener;
         }
-        l0_2.p((MotionEvent) obj, "event");
+        Intrinsics.checkNotNullParameter((MotionEvent) obj, "event");
         // 3 = ACTION_CANCEL, 1 = ACTION_UP
         if (((MotionEvent) obj).getAction() == 3 || ((MotionEvent) obj).getAction() == 1) {
             // Cancel is handled like up, so an interrupted gesture still counts as released.

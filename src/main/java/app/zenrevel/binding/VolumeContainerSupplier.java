@@ -7,12 +7,12 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.VoiceoverComponent;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the volume container of the voiceover component. Every invoke repeats the lookup.
  */
-public final class VolumeContainerSupplier implements a_2 {
+public final class VolumeContainerSupplier implements Function0 {
     public final VoiceoverComponent component;
 
     public VolumeContainerSupplier(VoiceoverComponent voiceoverComponent){

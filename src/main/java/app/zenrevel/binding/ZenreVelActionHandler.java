@@ -7,15 +7,15 @@ import com.velbeno.gifshow.valmedex.create.zenrevel.component.LoadingComponent;
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.LoadingEvent;
 
 import kotlin.NoWhenBranchMatchedException;
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies loading events to the loading component. A text event starts the animation and sets the
  * label, and a reset pauses it.
  */
-public final class ZenreVelActionHandler implements l_2 {
+public final class ZenreVelActionHandler implements Function1 {
     public final LoadingComponent component;
 
     public ZenreVelActionHandler(LoadingComponent loadingComponent){
@@ -24,14 +24,14 @@ public final class ZenreVelActionHandler implements l_2 {
 
     @Override
     public final Object invoke(Object obj){
-        b2_2 unit;
+        Unit unit;
         LoadingComponent loadingComponent = this.component;
         LoadingEvent loadingEvent = (LoadingEvent) obj;
         Object obj2 = PatchProxy.applyTwoRefsWithListener((Object) loadingComponent, (Object) loadingEvent, (Object) null, LoadingComponent.class, "5");
         if (obj2 != PatchProxyResult.class) {
-            return (b2_2) obj2;
+            return (Unit) obj2;
         }
-        l0_2.p((Object) loadingEvent, "action");
+        Intrinsics.checkNotNullParameter((Object) loadingEvent, "action");
         if (loadingEvent instanceof LoadingEvent.TextAction) {
             this.component.getLoadingView().startAnimation();
             String text = ((LoadingEvent.TextAction) loadingEvent).getText();
@@ -41,7 +41,7 @@ public final class ZenreVelActionHandler implements l_2 {
             } else {
                 this.component.getLabelView().setText(this.component.getStringRes(R.string.loading));
             }
-        } else if (l0_2.g((Object) loadingEvent, (Object) LoadingEvent.ResetAction.INSTANCE)) {
+        } else if (Intrinsics.areEqual((Object) loadingEvent, (Object) LoadingEvent.ResetAction.INSTANCE)) {
             this.component.getLoadingView().pauseAnimation();
         } else {
             // Any other event type throws. onMethodExit is called first so it stays paired with
@@ -50,7 +50,7 @@ public final class ZenreVelActionHandler implements l_2 {
             PatchProxy.onMethodExit(LoadingComponent.class, "5");
             throw exception;
         }
-        unit = b2_2.a;
+        unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(LoadingComponent.class, "5");
         return unit;
     }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.TtsParams;
 import valmedex.model.TtsSpeaker;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Audio for lip sync: a non-null audio URL plus an optional TTS request and speaker. All three
@@ -38,7 +38,7 @@ public final class ZenreVelAudioResource {
     }
 
     public ZenreVelAudioResource(@NotNull String audioUrl, @Nullable TtsParams ttsRequest, @Nullable TtsSpeaker tts) {
-        l0_2.p((Object) audioUrl, "audioUrl");
+        Intrinsics.checkNotNullParameter((Object) audioUrl, "audioUrl");
         this.audioUrl = audioUrl;
         this.ttsRequest = ttsRequest;
         this.tts = tts;
@@ -57,13 +57,13 @@ public final class ZenreVelAudioResource {
             return false;
         }
         ZenreVelAudioResource zenreVelAudioResource = (ZenreVelAudioResource) obj;
-        if (!l0_2.g((Object) this.audioUrl, (Object) zenreVelAudioResource.audioUrl)) {
+        if (!Intrinsics.areEqual((Object) this.audioUrl, (Object) zenreVelAudioResource.audioUrl)) {
             return false;
         }
-        if (!l0_2.g((Object) this.ttsRequest, (Object) zenreVelAudioResource.ttsRequest)) {
+        if (!Intrinsics.areEqual((Object) this.ttsRequest, (Object) zenreVelAudioResource.ttsRequest)) {
             return false;
         }
-        if (!l0_2.g((Object) this.tts, (Object) zenreVelAudioResource.tts)) {
+        if (!Intrinsics.areEqual((Object) this.tts, (Object) zenreVelAudioResource.tts)) {
             return false;
         }
         return true;

@@ -28,7 +28,7 @@ public class BoundedItemQueue<T> implements ItemQueue<T> {
     }
 
     @Override
-    public void push(@g0.a_2 T item) {
+    public void push(@androidx.annotation.NonNull T item) {
         T evictedItem = null;
         synchronized (lock) {
             // Capacity must be at least 1; with 0 this pops an empty deque and throws. Java
@@ -47,7 +47,7 @@ public class BoundedItemQueue<T> implements ItemQueue<T> {
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public T pop() {
         synchronized (lock) {
             // Throws NoSuchElementException when the queue is empty.

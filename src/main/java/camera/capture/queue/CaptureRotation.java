@@ -7,7 +7,7 @@ import androidx.camera.core.impl.w_2;
 
 public final class CaptureRotation {
     public static void applyRotation(
-            @g0.a_2 n0_2.a_2<?, ?, ?> builder, int targetRotation) {
+            @androidx.annotation.NonNull n0_2.a_2<?, ?, ?> builder, int targetRotation) {
         w_2 existing = (w_2) builder.u();
         int existingRotation = existing.z(-1);
         // The target rotation is written when none was set or when it differs, including a target
@@ -22,8 +22,8 @@ public final class CaptureRotation {
                 || existingRotation == targetRotation) {
             return;
         }
-        int relativeRotation = i1.b_2.b(existingRotation);
-        int rotationDegrees = i1.b_2.b(targetRotation);
+        int relativeRotation = androidx.camera.core.impl.utils.CameraOrientationUtil.surfaceRotationToDegrees(existingRotation);
+        int rotationDegrees = androidx.camera.core.impl.utils.CameraOrientationUtil.surfaceRotationToDegrees(targetRotation);
         // Swap the target resolution when the rotation changes by 90 or 270 degrees
         if (Math.abs(rotationDegrees - relativeRotation) % 180 == 90) {
             Size existingSize = existing.J(null);

@@ -6,14 +6,14 @@ package camera.capture.queue;
 public interface ItemQueue<T> {
     int getCapacity();
 
-    void push(@g0.a_2 T item);
+    void push(@androidx.annotation.NonNull T item);
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     T pop();
 
     boolean isEmpty();
 
     interface EvictionListener<T> {
-        void onEvicted(@g0.a_2 T item);
+        void onEvicted(@androidx.annotation.NonNull T item);
     }
 }

@@ -1,12 +1,12 @@
 package com.kwai.alipush;
 
-import gh.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
 /**
  * Supplies the Map<String, String> type Gson uses for push extras.
  */
-public final class MapTypeToken extends a_2<Map<String, ? extends String>> {
+public final class MapTypeToken extends TypeToken<Map<String, ? extends String>> {
 
 }

@@ -2,7 +2,7 @@ package com.kwai.auth;
 
 import com.kwai.auth.common.InternalResponse;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callback for the outcome of a login: success, failure, or cancellation.

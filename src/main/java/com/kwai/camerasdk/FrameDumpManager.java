@@ -12,7 +12,7 @@ import com.kwai.camerasdk.models.FrameDumpNode;
 import com.kwai.camerasdk.video.VideoFrame;
 import com.kwai.camerasdk.videoCapture.FrameBuffer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

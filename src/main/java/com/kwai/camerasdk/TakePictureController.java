@@ -9,7 +9,7 @@ import com.kwai.camerasdk.utils.SensorUtils;
 
 import camera.CameraController2;
 import camera.recording.MediaRecorderProxy;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import listener.PictureListener;
 
 import java.lang.ref.WeakReference;

@@ -4,7 +4,7 @@ import com.kuaishou.protobuf.log.nano.ClientLog;
 
 import app.evmero.report.DelayedEventTask;
 
-public final class DelayedEventConsumer implements ph2.g_2 {
+public final class DelayedEventConsumer implements io.reactivex.functions.Consumer {
 
     public final Evmero host;
 

@@ -5,7 +5,7 @@ import com.kuaishou.protobuf.log.nano.ClientLog;
 import app.evmero.report.ReportEventTask;
 import kanasprefs.EvmeroConfigHolder;
 
-public final class DelayedReportConsumer implements ph2.g_2 {
+public final class DelayedReportConsumer implements io.reactivex.functions.Consumer {
 
     public final Evmero host;
 

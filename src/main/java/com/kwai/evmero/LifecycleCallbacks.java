@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 import filters.BundleFilters;
 import albedor.PageStack;
 import app.evmero.report.PageRecordCallback;
@@ -97,7 +97,7 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
   //应用是否在前台
   public volatile boolean isForeground = false;
 
-  public nh2.b_2 pollingTask = null;
+  public io.reactivex.disposables.Disposable pollingTask = null;
 
   public boolean isForeground() {
     return isForeground;
@@ -654,11 +654,11 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
                 AppConfigHolder.INSTANCE.getLogger().d("Evmero-HeartBeatHelper", "startScheduleSnapshot");
                 // The first tick comes after one interval, then every interval, until the
                 // predicate returns false.
-                heartBeatHelper.snapshotTask = t_2.interval(snapshotInterval, snapshotInterval, TimeUnit.MILLISECONDS)
+                heartBeatHelper.snapshotTask = Observable.interval(snapshotInterval, snapshotInterval, TimeUnit.MILLISECONDS)
                     .takeWhile(new SnapshotActivePredicate(heartBeatHelper))
-                    .subscribeOn(vh2.b_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SnapshotTickConsumer(heartBeatHelper), Functions.d());
+                    .subscribe(new SnapshotTickConsumer(heartBeatHelper), Functions.emptyConsumer());
               } else {
                 AppConfigHolder.INSTANCE
                     .getLogger()
@@ -678,11 +678,11 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
           // The previous poll is stopped first so that only one runs. The first tick comes after
           // 5000 ms, then every getAppUsageInterval ms.
           stopPollingTask();
-          pollingTask = t_2.interval(5000L,
+          pollingTask = Observable.interval(5000L,
               config.getAppUsageInterval(), TimeUnit.MILLISECONDS)
-              .subscribeOn(vh2.b_2.c())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .subscribe(OfflinePackageHandler.INSTANCE,
-                  Functions.d());
+                  Functions.emptyConsumer());
         }
         break;
       case ON_STOP:

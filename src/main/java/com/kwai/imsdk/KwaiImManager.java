@@ -137,7 +137,7 @@ import imutil.AppSchedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 /**
  * Per-app entry point for IM calls. Most methods look up the ImStore for appId on each call, run
@@ -202,7 +202,7 @@ public class KwaiImManager implements ImApi {
   @Override
   public void loadSessions(ValueCallback2<List<ConversationItem>> callback) {
     ImStore imStore = ImStore.forApp(appId);
-    t_2.fromCallable(new LoadSessionsCallable(imStore)).flatMap(new LoadSessionsMapper(imStore))
+    Observable.fromCallable(new LoadSessionsCallable(imStore)).flatMap(new LoadSessionsMapper(imStore))
             .subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.main)
             .subscribe(new LoadSessionsSubscriber(callback), imStore.valueErrorHandler(callback));
   }
@@ -213,7 +213,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void clearCache(@g0.a_2 String targetId) {
+  public void clearCache(@androidx.annotation.NonNull String targetId) {
     ImStore imStore = ImStore.forApp(appId);
     TaskExecutor.execute(new ClearCacheRunnable(imStore, targetId));
   }
@@ -229,18 +229,18 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void queryTargets(@g0.a_2 List<String> targetTypes, ValueCallback2<ImResult> callback) {
+  public void queryTargets(@androidx.annotation.NonNull List<String> targetTypes, ValueCallback2<ImResult> callback) {
     ImStore.forApp(appId).fetchTargets(targetTypes, "", callback);
   }
 
   @Override
-  public void queryMembers(@g0.a_2 String target,
+  public void queryMembers(@androidx.annotation.NonNull String target,
                            ValueCallback2<List<GroupMember>> callback) {
     ImStore.forApp(appId).fetchMembers(target, false, callback);
   }
 
   @Override
-  public void deleteTarget(@g0.a_2 String target, SuccessCallback callback) {
+  public void deleteTarget(@androidx.annotation.NonNull String target, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new DeleteTargetCallable(imStore, target), callback)
             .doOnNext(new DeleteTargetSideEffect(imStore, target))
@@ -249,7 +249,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void queryReceipts(@g0.a_2 String target, SuccessCallback callback) {
+  public void queryReceipts(@androidx.annotation.NonNull String target, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     ImGroupStore groupStore = ImGroupStore.forCache(imStore.cache);
     groupStore.wrapRequest(new QueryReceiptsCallable(groupStore, target))
@@ -259,13 +259,13 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void fetchTargets(@g0.a_2 List<String> targetTypes,
+  public void fetchTargets(@androidx.annotation.NonNull List<String> targetTypes,
                            String order, ValueCallback2<ImResult> callback) {
     ImStore.forApp(appId).fetchTargets(targetTypes, order, callback);
   }
 
   @Override
-  public void queryGroupInfo(@g0.a_2 List<String> groupIds, boolean readCache,
+  public void queryGroupInfo(@androidx.annotation.NonNull List<String> groupIds, boolean readCache,
                              ValueCallback2<List<ConversationItem>> callback) {
     ImStore imStore = ImStore.forApp(appId);
     if (groupIds == null) {
@@ -276,15 +276,15 @@ public class KwaiImManager implements ImApi {
       // Captured before the query starts and handed to the subscriber together with groupIds.
       long startTime = TimeUtils.now();
       ImGroupStore groupStore = ImGroupStore.forCache(imStore.cache);
-      t_2 observable;
+      Observable observable;
       // readCache selects GroupInfoCallable alone. Otherwise the local callable is followed by
       // LocalGroupInfoMapper. Both branches subscribe on io.
       if (readCache) {
-        observable = t_2.fromCallable(new GroupInfoCallable(groupStore, groupIds)).subscribeOn(AppSchedulers.io);
+        observable = Observable.fromCallable(new GroupInfoCallable(groupStore, groupIds)).subscribeOn(AppSchedulers.io);
       } else {
         Logger.log(new LogTag("KwaiGroupObservables#getLocalGroupGeneralInfo").prefix() + " groupIds "
                 + CollectionUtils.toText(groupIds));
-        observable = t_2.fromCallable(new LocalGroupInfoCallable(groupStore, groupIds))
+        observable = Observable.fromCallable(new LocalGroupInfoCallable(groupStore, groupIds))
                 .flatMap(new LocalGroupInfoMapper(groupStore)).subscribeOn(AppSchedulers.io);
       }
       // doOnError sits after observeOn, so GroupInfoErrorConsumer runs on main before
@@ -296,7 +296,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void markRead(@g0.a_2 String targetId, @g0.a_2 String targetType, SuccessCallback callback) {
+  public void markRead(@androidx.annotation.NonNull String targetId, @androidx.annotation.NonNull String targetType, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new MarkReadCallable(imStore, targetId, targetType), callback)
             .doOnNext(new MarkReadSideEffect(imStore, targetId, targetType))
@@ -305,7 +305,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void loadRelation(@g0.a_2 String targetId, @g0.a_2 String targetType, SuccessCallback callback) {
+  public void loadRelation(@androidx.annotation.NonNull String targetId, @androidx.annotation.NonNull String targetType, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     ImGroupStore groupStore = ImGroupStore.forCache(imStore.cache);
     groupStore.wrapRequest(new RelationCallable(groupStore, targetId, targetType))
@@ -315,7 +315,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void setMute(@g0.a_2 String targetId, boolean mute, SuccessCallback callback) {
+  public void setMute(@androidx.annotation.NonNull String targetId, boolean mute, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new SetMuteCallable(imStore, targetId, mute), callback)
             .doOnNext(new SetMuteSideEffect(imStore, targetId, mute))
@@ -324,7 +324,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void queryGroupMembers(@g0.a_2 List<String> groupIds, boolean readCache,
+  public void queryGroupMembers(@androidx.annotation.NonNull List<String> groupIds, boolean readCache,
                                 ValueCallback2<List<GroupInfo>> callback) {
     ImStore imStore = ImStore.forApp(appId);
     if (groupIds == null) {
@@ -334,8 +334,8 @@ public class KwaiImManager implements ImApi {
     } else {
       long startTime = TimeUtils.now();
       ImGroupStore groupStore = ImGroupStore.forCache(imStore.cache);
-      (readCache ? t_2.fromCallable(new GroupMembersCallable(groupStore, groupIds)).subscribeOn(AppSchedulers.io)
-              : t_2.fromCallable(new LocalGroupMembersCallable(groupStore, groupIds)).subscribeOn(AppSchedulers.io))
+      (readCache ? Observable.fromCallable(new GroupMembersCallable(groupStore, groupIds)).subscribeOn(AppSchedulers.io)
+              : Observable.fromCallable(new LocalGroupMembersCallable(groupStore, groupIds)).subscribeOn(AppSchedulers.io))
               .observeOn(AppSchedulers.main).doOnError(new GroupMembersErrorConsumer(imStore, groupIds))
               .subscribe(new GroupMembersSubscriber(imStore, groupIds, startTime, callback),
                       imStore.valueErrorHandler(callback));
@@ -343,7 +343,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void queryMessages(@g0.a_2 String targetId, long minSeq,
+  public void queryMessages(@androidx.annotation.NonNull String targetId, long minSeq,
                             ValueCallback2<MessageResult> callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new MessagesCallable(imStore, targetId, minSeq), callback)
@@ -353,7 +353,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void updateMuteType(@g0.a_2 String targetId, int muteType, SuccessCallback callback) {
+  public void updateMuteType(@androidx.annotation.NonNull String targetId, int muteType, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new MuteTypeCallable(imStore, targetId, muteType), callback)
             .doOnNext(new MuteTypeSideEffect(imStore, targetId, muteType))
@@ -362,7 +362,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void deleteTargets(@g0.a_2 String seqId, List<String> targetIds, SuccessCallback callback) {
+  public void deleteTargets(@androidx.annotation.NonNull String seqId, List<String> targetIds, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new DeleteTargetsCallable(imStore, seqId, targetIds), callback)
             .doOnNext(new DeleteTargetsSideEffect(imStore, seqId, targetIds))
@@ -371,17 +371,17 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void queryMember(@g0.a_2 String targetId, @g0.a_2 String userId,
+  public void queryMember(@androidx.annotation.NonNull String targetId, @androidx.annotation.NonNull String userId,
                           ValueCallback2<GroupMember> callback) {
     ImStore imStore = ImStore.forApp(appId);
-    t_2.fromCallable(new MemberCallable(imStore, targetId, userId)).timeout(10000L, TimeUnit.MILLISECONDS)
+    Observable.fromCallable(new MemberCallable(imStore, targetId, userId)).timeout(10000L, TimeUnit.MILLISECONDS)
             .flatMap(new MemberMapper(imStore, targetId, userId))
             .subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.main)
             .subscribe(new MemberSubscriber(callback), imStore.valueErrorHandler(callback));
   }
 
   @Override
-  public void updatePriority(@g0.a_2 String targetId, @g0.a_2 String priority,
+  public void updatePriority(@androidx.annotation.NonNull String targetId, @androidx.annotation.NonNull String priority,
                              SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new PriorityCallable(imStore, targetId, priority), callback)
@@ -391,7 +391,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void setTop(@g0.a_2 String targetId, boolean top, SuccessCallback callback) {
+  public void setTop(@androidx.annotation.NonNull String targetId, boolean top, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new TopCallable(imStore, targetId, top), callback)
             .doOnNext(new TopSideEffect(imStore, targetId, top))
@@ -400,7 +400,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void updateDraft(@g0.a_2 String targetId, String draft, SuccessCallback callback) {
+  public void updateDraft(@androidx.annotation.NonNull String targetId, String draft, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new DraftCallable(imStore, targetId, draft), callback)
             .doOnNext(new DraftSideEffect(imStore, targetId, draft))
@@ -409,7 +409,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void removeMembers(@g0.a_2 String targetId, List<String> members,
+  public void removeMembers(@androidx.annotation.NonNull String targetId, List<String> members,
                             SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new RemoveMembersCallable(imStore, targetId, members), callback)
@@ -419,7 +419,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void updateReadSeq(@g0.a_2 String targetId, @g0.a_2 long seq, SuccessCallback callback) {
+  public void updateReadSeq(@androidx.annotation.NonNull String targetId, @androidx.annotation.NonNull long seq, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new ReadSeqCallable(imStore, targetId, seq), callback)
             .subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.main)
@@ -427,7 +427,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void loadReminders(@g0.a_2 String targetId, int status, SuccessCallback callback) {
+  public void loadReminders(@androidx.annotation.NonNull String targetId, int status, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     ImGroupStore groupStore = ImGroupStore.forCache(imStore.cache);
     groupStore.wrapRequest(new RemindersCallable(groupStore, targetId, status))
@@ -445,7 +445,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void setHidden(@g0.a_2 String targetType, boolean hidden, SuccessCallback callback) {
+  public void setHidden(@androidx.annotation.NonNull String targetType, boolean hidden, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new HiddenCallable(imStore, targetType, hidden), callback)
             .doOnNext(new HiddenSideEffect(imStore, targetType, hidden))
@@ -454,7 +454,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void queryRange(@g0.a_2 String beginSeq, int limit, @g0.a_2 List<String> targetIds,
+  public void queryRange(@androidx.annotation.NonNull String beginSeq, int limit, @androidx.annotation.NonNull List<String> targetIds,
                          SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new RangeCallable(imStore, beginSeq, limit, targetIds), callback)
@@ -464,7 +464,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void markMentions(@g0.a_2 String targetId, List<String> mentions, boolean clear,
+  public void markMentions(@androidx.annotation.NonNull String targetId, List<String> mentions, boolean clear,
                            SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new MentionsCallable(imStore, targetId, mentions, clear), callback)
@@ -474,7 +474,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void updateUnread(@g0.a_2 String targetId, @g0.a_2 long seqId, int unread,
+  public void updateUnread(@androidx.annotation.NonNull String targetId, @androidx.annotation.NonNull long seqId, int unread,
                            SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new UnreadCallable(imStore, targetId, seqId, unread), callback)
@@ -483,7 +483,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void updateSortTime(long sortTime, @g0.a_2 String targetId, int unread,
+  public void updateSortTime(long sortTime, @androidx.annotation.NonNull String targetId, int unread,
                              SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new SortTimeCallable(imStore, sortTime, targetId, unread), callback)
@@ -492,7 +492,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void queryBizTargets(@g0.a_2 String targetType, String subBiz,
+  public void queryBizTargets(@androidx.annotation.NonNull String targetType, String subBiz,
                               int limit, ResultCallback<List<MessageResult>> callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new BizTargetsCallable(imStore, targetType, subBiz, limit, 0), callback)
@@ -502,7 +502,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void subscribeTarget(@g0.a_2 String targetType, @g0.a_2 String targetId,
+  public void subscribeTarget(@androidx.annotation.NonNull String targetType, @androidx.annotation.NonNull String targetId,
                               boolean readCache, boolean notify, SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     ImGroupStore groupStore = ImGroupStore.forCache(imStore.cache);
@@ -513,8 +513,8 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void updateStatus(boolean manual, @g0.a_2 String targetType,
-                           @g0.a_2 String targetId, long status,
+  public void updateStatus(boolean manual, @androidx.annotation.NonNull String targetType,
+                           @androidx.annotation.NonNull String targetId, long status,
                            SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new StatusCallable(imStore, manual, targetType, targetId, status), callback)
@@ -524,7 +524,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void queryAllTargets(@g0.a_2 String targetType, List<String> statusList,
+  public void queryAllTargets(@androidx.annotation.NonNull String targetType, List<String> statusList,
                               String order, boolean desc,
                               ValueCallback2<TargetListResult> callback) {
     ImStore imStore = ImStore.forApp(appId);
@@ -535,7 +535,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void countUnread(@g0.a_2 String tagetType, String order, int type, String targetId,
+  public void countUnread(@androidx.annotation.NonNull String tagetType, String order, int type, String targetId,
                           ValueCallback2<Integer> callback) {
     ImStore imStore = ImStore.forApp(appId);
     ImGroupStore groupStore = ImGroupStore.forCache(imStore.cache);
@@ -546,7 +546,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void upsertMessage(@g0.a_2 String targetId, @g0.a_2 long messageLucene, int ackMax,
+  public void upsertMessage(@androidx.annotation.NonNull String targetId, @androidx.annotation.NonNull long messageLucene, int ackMax,
                             SuccessCallback callback, String uri, boolean outgoing) {
     ImStore imStore = ImStore.forApp(appId);
     imStore.buildRequest(new UpsertCallable(imStore, targetId, messageLucene, ackMax, uri, outgoing), callback)
@@ -555,7 +555,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void sendRequest(@g0.a_2 String targetType, String targetId, String name,
+  public void sendRequest(@androidx.annotation.NonNull String targetType, String targetId, String name,
                           MessageContent content, String uri, String ticket,
                           SuccessCallback callback) {
     ImStore imStore = ImStore.forApp(appId);
@@ -567,7 +567,7 @@ public class KwaiImManager implements ImApi {
   }
 
   @Override
-  public void sendMessages(@g0.a_2 List<String> targetIds, String auth, String name,
+  public void sendMessages(@androidx.annotation.NonNull List<String> targetIds, String auth, String name,
                            MessageContent content, String uri, int ticket, String targetType,
                            List<Attachment> otherIds, ValueCallback2<ImResult> callback) {
     ImStore.forApp(appId).sendMessage(targetIds, null, auth, name, content, uri, ticket, targetType, otherIds, callback);

@@ -24,7 +24,7 @@ import java.util.Map;
  * Handles a throttle event by rebuilding, refreshing or deleting the target type 8 aggregate
  * conversation for the sub-biz named by event.action.
  */
-public class SubBizAggregateHandler implements ph2.g_2<ThrottledSignalHolder.ThrottleEvent> {
+public class SubBizAggregateHandler implements io.reactivex.functions.Consumer<ThrottledSignalHolder.ThrottleEvent> {
     public final ThrottledSignalHolder target;
 
     public SubBizAggregateHandler(ThrottledSignalHolder holder) {

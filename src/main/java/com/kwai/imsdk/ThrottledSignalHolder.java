@@ -9,7 +9,7 @@ import imutil.AppSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 /**
  * throttle 信号发送
@@ -22,7 +22,7 @@ public class ThrottledSignalHolder {
     }
   };
   public String key;
-  public wh2.b_2<ThrottleEvent> subject;
+  public io.reactivex.subjects.PublishSubject<ThrottleEvent> subject;
 
   /**
    * Subscribes at construction. key is the value given to FACTORY.
@@ -33,7 +33,7 @@ public class ThrottledSignalHolder {
   }
 
   private void initConfigThrottle() {
-    t_2 observable = (subject = wh2.b_2.f()).subscribeOn(AppSchedulers.io);
+    Observable observable = (subject = io.reactivex.subjects.PublishSubject.create()).subscribeOn(AppSchedulers.io);
     ImConfig config = KwaiIMManagerInternal.config;
     // The window is config.timestamp milliseconds, read once here, or 0 when no config is loaded.
     // The latest event in each window goes to SubBizAggregateHandler.

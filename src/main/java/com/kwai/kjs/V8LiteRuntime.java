@@ -2,9 +2,9 @@ package com.kwai.kjs;
 
 import loader.DownloadCallback;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
-@e_2
+@Metadata
 public final class V8LiteRuntime {
     public final native long makeV8LiteRuntime();
     public static final V8LiteRuntime instance;

@@ -2,9 +2,9 @@ package com.kwai.kjs;
 
 import loader.DownloadCallback;
 
-import kotlin.e_2;
+import kotlin.Metadata;
 
-@e_2
+@Metadata
 public final class V8Runtime {
     public final native long makeV8Runtime();
     public static final V8Runtime instance;

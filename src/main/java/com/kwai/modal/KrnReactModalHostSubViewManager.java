@@ -2,7 +2,7 @@ package com.kwai.modal;
 
 import com.facebook.react.uimanager.ViewGroupManager;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import modalhost.KrnUseOfficialModalHostView;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.kwai.kling.R;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import logging.Log2;
 

@@ -11,13 +11,13 @@ import com.velbeno.gifshow.log.utils.ExceptionHandler
 import com.velbeno.utility.SystemUtil
 import configcenter.ConfigCenter
 import logcenter.LogManager.LogHolder
-import pt2.z_2
+import io.reactivex.Observable
 import reportlog.Logger
 import reportlog.SessionConstants
-import rt2.c_2
+import io.reactivex.disposables.Disposable
 import schedulers.SchedulerHolder
 import service.ServiceLocator
-import tt2.g_2
+import io.reactivex.functions.Consumer
 import usagetime.ForegroundTimeRecorder
 import java.util.concurrent.TimeUnit
 
@@ -42,7 +42,7 @@ class AppUsageSubProcessTracker : ActivityContext.LifecycleListener {
         "com.kuaishou.nebula:sogame5"
     )
     private val subProcessNameSupplier: Supplier<List<String>> =
-        Suppliers.a { getSubProcessNameList() }
+        Suppliers.memoize { getSubProcessNameList() }
     /**
      * 2 minutes = 120000 ms. This is both the heartbeat period and the reported uploadFrequency.
      */
@@ -50,7 +50,7 @@ class AppUsageSubProcessTracker : ActivityContext.LifecycleListener {
     private var lastElapsedRealtime: Long = SystemClock.elapsedRealtime()
     private var currentSessionId: String = ""
     private var heartBeatSeq = 0
-    private var heartBeatDisposable: c_2? = null
+    private var heartBeatDisposable: Disposable? = null
 
     fun getSubProcessNameList(): List<String> {
         return ConfigCenter.getInstance().getValue(
@@ -77,8 +77,8 @@ class AppUsageSubProcessTracker : ActivityContext.LifecycleListener {
             // foreground calls.
             heartBeatDisposable?.dispose()
             heartBeatDisposable =
-                z_2.interval(intervalMillis, TimeUnit.MILLISECONDS).observeOn(SchedulerHolder.observeScheduler).subscribe(
-                    g_2<Long> {
+                Observable.interval(intervalMillis, TimeUnit.MILLISECONDS).observeOn(SchedulerHolder.observeScheduler).subscribe(
+                    Consumer<Long> {
                         reportUsage(false)
                     },
                     CaughtExceptionHandler.instance
@@ -129,7 +129,7 @@ class AppUsageSubProcessTracker : ActivityContext.LifecycleListener {
     /**
      * Receives heartbeat stream errors so they are handled rather than thrown on the scheduler.
      */
-    internal class CaughtExceptionHandler private constructor() : g_2<Throwable?> {
+    internal class CaughtExceptionHandler private constructor() : Consumer<Throwable?> {
 
         override fun accept(t: Throwable?) {
             ExceptionHandler.handleCaughtException(t)

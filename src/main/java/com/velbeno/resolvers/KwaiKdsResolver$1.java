@@ -1,12 +1,12 @@
 package com.velbeno.resolvers;
 
-import hk.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 import kds.KdsConfigSource;
 
-public class KwaiKdsResolver$1 extends a_2<List<String>> {
+public class KwaiKdsResolver$1 extends TypeToken<List<String>> {
 
     /**
      * Final, so it is set once from the constructor argument.

@@ -1,6 +1,6 @@
 package com.vivo.mediaextendinfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;

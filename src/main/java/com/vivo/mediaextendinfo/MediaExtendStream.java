@@ -1,6 +1,6 @@
 package com.vivo.mediaextendinfo;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -44,7 +44,7 @@ public class MediaExtendStream {
         }
 
         @Override
-        @a_2
+        @NonNull
         public String toString() {
             String str = "Key:" + mKey + " Type:" + mStreamType + " Size:"+ mStreamSize
                     + " tailOffset:" + mTailOffset;
@@ -264,7 +264,7 @@ public class MediaExtendStream {
     }
 
     // check stream data keys are exist in file
-    public static boolean checkStreamDataExist(MEReader reader, @a_2 ArrayList<Integer> keys, boolean isFaceBeauty) {
+    public static boolean checkStreamDataExist(MEReader reader, @NonNull ArrayList<Integer> keys, boolean isFaceBeauty) {
         if (keys.size() <= 0) {
             return false;
         }
@@ -339,7 +339,7 @@ public class MediaExtendStream {
         return infoList;
     }
 
-    public static boolean checkStreamDataExist(MEReader reader, @a_2 int key, boolean isFaceBeauty) {
+    public static boolean checkStreamDataExist(MEReader reader, @NonNull int key, boolean isFaceBeauty) {
         ArrayList<StreamInfo> infoList = new ArrayList<StreamInfo>();
         try {
             int extendInfosLength = MediaExtendInfo.getExtendInfosLength(reader, isFaceBeauty);

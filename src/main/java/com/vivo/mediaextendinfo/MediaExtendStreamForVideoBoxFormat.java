@@ -1,6 +1,6 @@
 package com.vivo.mediaextendinfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -1,14 +1,14 @@
 package compose.state.snapshots;
 
-import androidx.compose.runtime.snapshots.k_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.slot.Preconditions;
 
 import collections.SpeechSpeedPanel;
 
-import internal.CollectionToArray;
-import internal.Intrinsics;
-import internal.Ref;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Collection;
 import java.util.ConcurrentModificationException;
@@ -27,7 +27,7 @@ import ranges.MathUtils;
  */
 public final class SnapshotSubList<T> implements List<T> {
     @NotNull
-    public final k_2<T> list;
+    public final SnapshotStateList<T> list;
     public final int offset;
     public int modCount;
     public int size;
@@ -261,7 +261,7 @@ public final class SnapshotSubList<T> implements List<T> {
             }
             if (z2) {
                 validateModification();
-                k_2<T> list = this.list;
+                SnapshotStateList<T> list = this.list;
                 int i3 = this.offset;
                 // The nested view tracks the parent directly, so writes through it leave this
                 // view's modCount behind and its next checked call throws.
@@ -289,7 +289,7 @@ public final class SnapshotSubList<T> implements List<T> {
      * i and i2 are parent indices; size is i2 - i and modCount starts at the parent's current
      * value.
      */
-    public SnapshotSubList(@NotNull k_2<T> list, int i, int i2) {
+    public SnapshotSubList(@NotNull SnapshotStateList<T> list, int i, int i2) {
         super();
         this.list = list;
         this.offset = i;

@@ -1,6 +1,6 @@
 package compose.state.snapshots;
 
-import androidx.compose.runtime.snapshots.g_2;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,6 +38,6 @@ public abstract class StateRecord {
     }
 
     public StateRecord() {
-        this.version = g_2.i().e();
+        this.version = SnapshotKt.currentSnapshot().e();
     }
 }

@@ -1,6 +1,6 @@
 package compose.state.snapshots;
 
-import internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ListIterator;
 

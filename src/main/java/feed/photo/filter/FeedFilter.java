@@ -66,7 +66,7 @@ public interface FeedFilter {
     /**
      * Resolves a feed type from the feed plus its expanded and low-quality flags.
      */
-    int getFeedType(@g0.a_2 BaseFeed baseFeed, boolean isExpanded, boolean isLowQuality);
+    int getFeedType(@androidx.annotation.NonNull BaseFeed baseFeed, boolean isExpanded, boolean isLowQuality);
 
     /**
      * The checks from here to isPhotoFollowed take a single photo. The ones after that take a

@@ -1,6 +1,6 @@
 package flywheel.ksu.page;
 
-import json.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

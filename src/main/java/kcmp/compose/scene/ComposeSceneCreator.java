@@ -2,7 +2,7 @@ package kcmp.compose.scene;
 
 import app.compose.scene.ComposeScene;
 
-public final class ComposeSceneCreator implements yi2.a_2 {
+public final class ComposeSceneCreator implements kotlin.jvm.functions.Function0 {
     public final ComposeSceneMediator this$0;
 
     public ComposeSceneCreator(ComposeSceneMediator composeSceneMediator) {

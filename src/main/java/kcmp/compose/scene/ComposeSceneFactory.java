@@ -10,19 +10,19 @@ import unit.Density;
 import unit.DensityKt;
 import unit.IntRect;
 import unit.IntSizeKt;
-import yi2.p_2;
-import zh2.b2_2;
-import zi2.h0_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object bound to a ComposeActivityBase and its createComposeScene. The receiver passed
  * to the constructor must be a ComposeActivityBase, or the cast in invoke fails.
  */
-public final class ComposeSceneFactory extends h0_2 implements p_2 {
+public final class ComposeSceneFactory extends FunctionReferenceImpl implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
-        return invoke((yi2.a_2) o, (ji2.g_2) o1);
+        return invoke((kotlin.jvm.functions.Function0) o, (kotlin.coroutines.CoroutineContext) o1);
     }
 
     /**
@@ -30,9 +30,9 @@ public final class ComposeSceneFactory extends h0_2 implements p_2 {
      * size of 1080x1920 gives IntRect(0, 0, 1080, 1920). The density, layout direction and root
      * view are all taken from the same activity.
      */
-    public final ComposeScene invoke(yi2.a_2<b2_2> function0, ji2.g_2 coroutineContext) {
-        l0_2.p(function0, "p0");
-        l0_2.p(coroutineContext, "p1");
+    public final ComposeScene invoke(kotlin.jvm.functions.Function0<Unit> function0, kotlin.coroutines.CoroutineContext coroutineContext) {
+        Intrinsics.checkNotNullParameter(function0, "p0");
+        Intrinsics.checkNotNullParameter(coroutineContext, "p1");
         ComposeActivityBase composeActivityBase = (ComposeActivityBase) this.receiver;
         KRootView kRootView = composeActivityBase.getRootKView();
         Density density = DensityKt.Density$default(composeActivityBase.getDensity(), 0.0f, 2, null);

@@ -17,8 +17,8 @@ import compose.layer.LayerClip;
 import compose.layer.TouchRouter;
 import geometry.Offset;
 import geometry.OffsetKt;
-import app.slot.g2_2;
-import app.slot.v2_2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -29,17 +29,17 @@ import listener.PressListener;
 import org.jetbrains.annotations.NotNull;
 import platform.PlatformState;
 import touch.TouchPoint;
-import yi2.p_2;
-import zh2.a0_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: KCMPSceneMediator.kt */
 public final class ComposeSceneMediator {
     @NotNull
     public static final Companion Companion = new Companion(null);
     public static final int SIZE_CAP = 8;
-    public final p_2<yi2.a_2<b2_2>, ji2.g_2, ComposeScene> composeSceneFactory;
+    public final Function2<kotlin.jvm.functions.Function0<Unit>, kotlin.coroutines.CoroutineContext, ComposeScene> composeSceneFactory;
     @NotNull
     public final KRootView container;
     /**
@@ -49,7 +49,7 @@ public final class ComposeSceneMediator {
     public final float density;
     public boolean enabled;
     @NotNull
-    public final ji2.g_2 coroutineContext;
+    public final kotlin.coroutines.CoroutineContext coroutineContext;
     /**
      * Set to true by a press and cleared by the next consumed move. It is used as the cancel flag
      * for Down dispatches.
@@ -58,9 +58,9 @@ public final class ComposeSceneMediator {
     @NotNull
     public final PlatformState platformState;
     @NotNull
-    public final zh2.y_2 scene$delegate;
+    public final kotlin.Lazy scene$delegate;
     @NotNull
-    public final zh2.y_2 touchDispatcher$delegate;
+    public final kotlin.Lazy touchDispatcher$delegate;
     @NotNull
     public final LayerClip windowInfo;
 
@@ -68,7 +68,7 @@ public final class ComposeSceneMediator {
         public Companion() {
         }
 
-        public Companion(zi2.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -119,7 +119,7 @@ public final class ComposeSceneMediator {
     public final void addTouchMoveHandler(ImageTouchView touchView, boolean before) {
         TouchReleaseHandler handler = new TouchReleaseHandler(this);
         Objects.requireNonNull(touchView);
-        l0_2.p(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         touchView.addListener(EventName.TOUCH_MOVE.getValue(), new MoveListener(handler), before);
     }
 
@@ -127,9 +127,9 @@ public final class ComposeSceneMediator {
      * Makes two values available to content: a SlotState kept across recompositions, and this
      * mediator's platformState.
      */
-    public final void ProvideLocals(p_2<? super i2.m_2, ? super Integer, b2_2> content, i2.m_2 $composer, int $changed) {
+    public final void ProvideLocals(Function2<? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, androidx.compose.runtime.Composer $composer, int $changed) {
         Object obj;
-        i2.m_2 $composer2 = $composer.R(-1786055895);
+        androidx.compose.runtime.Composer $composer2 = $composer.R(-1786055895);
         int $dirty = $changed;
         // When the caller leaves bits 1-2 or bits 4-5 of $changed at zero, i0 fills them in: 4 or
         // 2 for content, 32 or 16 for this.
@@ -148,14 +148,14 @@ public final class ComposeSceneMediator {
         if (($dirty & 19) == 18 && $composer2.e()) {
             $composer2.t();
         } else {
-            if (i2.o_2.y()) {
-                i2.o_2.H(-1786055895, $dirty, -1, "com.kwai.kcmp.compose.KCMPSceneMediator.ProvideComposeSceneMediatorCompositionLocals (KCMPSceneMediator.kt:225)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1786055895, $dirty, -1, "com.kwai.kcmp.compose.KCMPSceneMediator.ProvideComposeSceneMediatorCompositionLocals (KCMPSceneMediator.kt:225)");
             }
             $composer2.D(-775502613);
             // A new SlotState is stored with Y only when g0() returns i2.m_2.a.a(). Otherwise the
             // stored instance is reused.
             Object param = $composer2.g0();
-            if (param == i2.m_2.a.a()) {
+            if (param == androidx.compose.runtime.Composer.Companion.a()) {
                 SlotState slotState = new SlotState();
                 $composer2.Y(slotState);
                 obj = slotState;
@@ -164,16 +164,16 @@ public final class ComposeSceneMediator {
             }
             SlotState slotState2 = (SlotState) obj;
             $composer2.y();
-            g2_2[] slots = {SlotProviderKt.getDefaultSlotState().d(slotState2), PlatformLocals.getPlatformState().d(this.platformState)};
+            ProvidedValue[] slots = {SlotProviderKt.getDefaultSlotState().d(slotState2), PlatformLocals.getPlatformState().d(this.platformState)};
             // Moves content's bits 1-3 up by three. For example, a $dirty of 4 contributes 32.
-            i2.x_2.c(slots, content, $composer2, g2_2.i | (($dirty << 3) & 112));
-            if (i2.o_2.y()) {
-                i2.o_2.G();
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(slots, content, $composer2, ProvidedValue.$stable | (($dirty << 3) & 112));
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         // When T() returns non-null, a later restart of this group calls ProvideLocals again with
         // the same content and $changed.
-        v2_2 endRestartGroup = $composer2.T();
+        ScopeUpdateScope endRestartGroup = $composer2.T();
         if (endRestartGroup != null) {
             endRestartGroup.a(new ContentRecomposeWrapper(this, content, $changed));
         }
@@ -183,27 +183,27 @@ public final class ComposeSceneMediator {
      * The scene and the touch router are held in delegates built here. The touch view is wired to
      * four listeners in this order: consume, move (before), dispatch, press.
      */
-    public ComposeSceneMediator(@NotNull KRootView container, @NotNull LayerClip windowInfo, @NotNull ji2.g_2 coroutineContext, float density, @NotNull p_2<? super yi2.a_2<b2_2>, ? super ji2.g_2, ? extends ComposeScene> composeSceneFactory) {
-        l0_2.p(container, "container");
-        l0_2.p(windowInfo, "windowInfo");
-        l0_2.p(coroutineContext, "coroutineContext");
-        l0_2.p(composeSceneFactory, "composeSceneFactory");
+    public ComposeSceneMediator(@NotNull KRootView container, @NotNull LayerClip windowInfo, @NotNull kotlin.coroutines.CoroutineContext coroutineContext, float density, @NotNull Function2<? super kotlin.jvm.functions.Function0<Unit>, ? super kotlin.coroutines.CoroutineContext, ? extends ComposeScene> composeSceneFactory) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(windowInfo, "windowInfo");
+        Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
+        Intrinsics.checkNotNullParameter(composeSceneFactory, "composeSceneFactory");
         this.container = container;
         this.windowInfo = windowInfo;
         this.coroutineContext = coroutineContext;
         this.density = density;
-        this.composeSceneFactory = (p_2) composeSceneFactory;
+        this.composeSceneFactory = (Function2) composeSceneFactory;
         this.platformState = new PlatformState();
-        this.scene$delegate = a0_2.c(new ComposeSceneCreator(this));
+        this.scene$delegate = LazyKt.lazy(new ComposeSceneCreator(this));
         // Each touch is scaled by density into a PointerInputEvent. The third argument is false
         // only for Down events, and the root offset is always zero.
-        this.touchDispatcher$delegate = a0_2.c(() -> new TouchRouter() {
+        this.touchDispatcher$delegate = LazyKt.lazy(() -> new TouchRouter() {
             @Override
             public int dispatch(List<TouchPoint> touches, int type, long timestamp, boolean cancel) {
-                l0_2.p(touches, "touches");
+                Intrinsics.checkNotNullParameter(touches, "touches");
                 ComposeScene scene = ComposeSceneMediator.this.getScene();
                 ComposeSceneMediator mediator = ComposeSceneMediator.this;
-                ArrayList<PointerInputEvent> list = new ArrayList<>(ci2.x_2.b0(touches, 10));
+                ArrayList<PointerInputEvent> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(touches, 10));
                 for (TouchPoint point : touches) {
                     float x = point.x;
                     float scale = mediator.density;
@@ -226,14 +226,14 @@ public final class ComposeSceneMediator {
         ImageTouchView touchView = (ImageTouchView) container.getTouchView();
         TouchConsumeHandler handler = new TouchConsumeHandler(this, touchView);
         Objects.requireNonNull(touchView);
-        l0_2.p(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         touchView.addConsumeListener(new ConsumeListener(touchView, handler, true));
         addTouchMoveHandler(touchView, true);
         TouchDispatchHandler handler2 = new TouchDispatchHandler(this);
-        l0_2.p(handler2, "handler");
+        Intrinsics.checkNotNullParameter(handler2, "handler");
         touchView.addTouchListener(new DispatchListener(touchView, handler2, false));
         TouchPressHandler handler3 = new TouchPressHandler(this);
-        l0_2.p(handler3, "handler");
+        Intrinsics.checkNotNullParameter(handler3, "handler");
         // Set just before the press listener is added.
         touchView.interceptTouch = false;
         touchView.addTouchListener(new PressListener(touchView, handler3, false));

@@ -1,13 +1,13 @@
 package kcmp.compose.scene;
 
-import zh2.b2_2;
-import zi2.h0_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards to onComposeSceneInvalidate on the receiver. The receiver must be a
  * ComposeSceneMediator.
  */
-public final class InvalidateCallback extends h0_2 implements yi2.a_2 {
+public final class InvalidateCallback extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public InvalidateCallback(Object obj) {
         super(0, obj, ComposeSceneMediator.class, "onComposeSceneInvalidate", "onComposeSceneInvalidate()V", 0);
     }
@@ -15,7 +15,7 @@ public final class InvalidateCallback extends h0_2 implements yi2.a_2 {
     @Override
     public Object invoke() {
         invokeReceiver();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeReceiver() {

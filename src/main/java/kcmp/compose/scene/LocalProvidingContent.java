@@ -3,33 +3,33 @@ package kcmp.compose.scene;
 import app.compose.slot.SlotProviderKt;
 import com.kwai.kcmp.compose.ui.platform.PlatformLocals;
 import app.slot.e0_2;
-import app.slot.f2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import java.util.Iterator;
 import platform.PlatformState;
-import yi2.p_2;
-import zh2.b2_2;
-import zh2.m0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /* compiled from: KCMPSceneMediator.kt */
-public final class LocalProvidingContent implements p_2 {
-    public final p_2<i2.m_2, Integer, b2_2> $content;
+public final class LocalProvidingContent implements Function2 {
+    public final Function2<androidx.compose.runtime.Composer, Integer, Unit> $content;
 
-    public LocalProvidingContent(p_2<? super i2.m_2, ? super Integer, b2_2> function2) {
-        this.$content = (p_2<i2.m_2, Integer, b2_2>) function2;
+    public LocalProvidingContent(Function2<? super androidx.compose.runtime.Composer, ? super Integer, Unit> function2) {
+        this.$content = (Function2<androidx.compose.runtime.Composer, Integer, Unit>) function2;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        i2.m_2 $composer = (i2.m_2) obj;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
         int $changed = ((Number) obj2).intValue();
         // Same skip rule as elsewhere: when the low two bits of $changed are 2 and e() returns
         // true, only t() is called.
         if ((($changed & 3) == 2 && $composer.e()) == false) {
-            if (i2.o_2.y()) {
-                i2.o_2.H(1798868331, $changed, -1, "com.kwai.kcmp.compose.KCMPSceneMediator.setContent.<anonymous>.<anonymous> (KCMPSceneMediator.kt:178)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(1798868331, $changed, -1, "com.kwai.kcmp.compose.KCMPSceneMediator.setContent.<anonymous>.<anonymous> (KCMPSceneMediator.kt:178)");
             }
-            f2_2<PlatformState> platformState = PlatformLocals.getPlatformState();
-            e0_2 composeUiNodeScope = i2.o_2.a;
+            ProvidableCompositionLocal<PlatformState> platformState = PlatformLocals.getPlatformState();
+            e0_2 composeUiNodeScope = androidx.compose.runtime.ComposerKt.a;
             PlatformState platformStateProvider = $composer.P(platformState);
             // The main content is invoked before any slot, so slot content is composed after it.
             // The slots are read from SlotProviderKt.getDefaultSlotState(); for a value to reach
@@ -37,27 +37,27 @@ public final class LocalProvidingContent implements p_2 {
             this.$content.invoke($composer, 0);
             // Each slot is wrapped in a k0/s0 pair keyed by its Integer. A slot with null content
             // still opens and closes the pair.
-            Iterator<m0_2<Integer, p_2<i2.m_2, Integer, b2_2>>> iterator = $composer.P(SlotProviderKt.getDefaultSlotState()).contentSlots.iterator();
+            Iterator<Pair<Integer, Function2<androidx.compose.runtime.Composer, Integer, Unit>>> iterator = $composer.P(SlotProviderKt.getDefaultSlotState()).contentSlots.iterator();
             while (true) {
-                s2.p_2<m0_2<Integer, p_2<i2.m_2, Integer, b2_2>>> slotIterator = (s2.p_2) iterator;
+                java.util.ListIterator<Pair<Integer, Function2<androidx.compose.runtime.Composer, Integer, Unit>>> slotIterator = (java.util.ListIterator) iterator;
                 if (!slotIterator.hasNext()) {
                     break;
                 }
-                m0_2<Integer, p_2<i2.m_2, Integer, b2_2>> slot = slotIterator.next();
+                Pair<Integer, Function2<androidx.compose.runtime.Composer, Integer, Unit>> slot = slotIterator.next();
                 $composer.k0(1835586371, slot.getFirst());
-                p_2<i2.m_2, Integer, b2_2> function2 = slot.getSecond();
+                Function2<androidx.compose.runtime.Composer, Integer, Unit> function2 = slot.getSecond();
                 if (function2 != null) {
                     function2.invoke($composer, 0);
                 }
                 $composer.s0();
             }
-            if (i2.o_2.y()) {
-                i2.o_2.G();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
             $composer.t();
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

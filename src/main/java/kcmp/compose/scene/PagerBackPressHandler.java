@@ -1,11 +1,11 @@
 package kcmp.compose.scene;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 import com.kwai.kcmp.core.module.BackPressModule;
 import com.kwai.kcmp.core.nvi.serialization.json.JsonElement;
 import navigation.PagerState;
 import pager.PagerEventListener;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagerBackPressHandler implements PagerEventListener {
     public final ComposeActivityBase container;
@@ -21,9 +21,9 @@ public final class PagerBackPressHandler implements PagerEventListener {
      */
     @Override
     public void onPagerEvent(String pagerEvent, JsonElement eventData) {
-        l0_2.p(pagerEvent, "pagerEvent");
-        l0_2.p(eventData, "eventData");
-        if (l0_2.g(pagerEvent, "onBackPressed")) {
+        Intrinsics.checkNotNullParameter(pagerEvent, "pagerEvent");
+        Intrinsics.checkNotNullParameter(eventData, "eventData");
+        if (Intrinsics.areEqual(pagerEvent, "onBackPressed")) {
             // Back press stays enabled only while at least one handler is registered. When the
             // list is empty, it is switched off before any handler would run.
             if (this.pagerState.handlers.isEmpty()) {
@@ -35,7 +35,7 @@ public final class PagerBackPressHandler implements PagerEventListener {
             // One handler from the list is invoked per back press. Nothing runs when the list is
             // empty.
             if (!state.handlers.isEmpty()) {
-                e0_2.m3(state.handlers).invoke();
+                CollectionsKt.last(state.handlers).invoke();
             }
         }
     }

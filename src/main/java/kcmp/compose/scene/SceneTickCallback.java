@@ -1,11 +1,11 @@
 package kcmp.compose.scene;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Per-tick callback. Each call renders at most one pending frame, through drainFrameCallbacks.
  */
-public final class SceneTickCallback implements yi2.a_2 {
+public final class SceneTickCallback implements kotlin.jvm.functions.Function0 {
     public final ComposeSceneMediator mediator;
 
     public SceneTickCallback(ComposeSceneMediator composeSceneMediator) {
@@ -15,6 +15,6 @@ public final class SceneTickCallback implements yi2.a_2 {
     @Override
     public final Object invoke() {
         this.mediator.drainFrameCallbacks();
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import com.kwai.kcmp.core.base.Props;
 import compose.layer.TouchRouter;
 import touch.PointerEvent;
 import touch.TouchTarget;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consume listener for the root touch view. It sends moves to the scene and marks the view's props
  * when bit 1 of the result is set.
  */
-public final class TouchConsumeHandler implements yi2.l_2 {
+public final class TouchConsumeHandler implements kotlin.jvm.functions.Function1 {
     public final ImageTouchView $this_apply;
     public final ComposeSceneMediator this$0;
 
@@ -29,7 +29,7 @@ public final class TouchConsumeHandler implements yi2.l_2 {
         Props props;
         TouchTarget target = this.$this_apply;
         PointerEvent it = (PointerEvent) obj;
-        l0_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Cleared here, so the next Down from TouchDispatchHandler goes out with cancel false.
         this.this$0.consumingTouch = false;
         int route = TouchRouter.DefaultImpls.dispatch$default(this.this$0.getTouchDispatcher(), it.getTouches(), PointerEventType.Companion.getMove(), it.getTimestamp(), false, 8, null);
@@ -56,6 +56,6 @@ public final class TouchConsumeHandler implements yi2.l_2 {
                 }
             }
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

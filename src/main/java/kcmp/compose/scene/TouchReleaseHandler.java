@@ -5,10 +5,10 @@ import app.kr.image.ImageTouchView;
 import com.kwai.kcmp.compose.ui.input.pointer.PointerEventType;
 import compose.layer.TouchRouter;
 import touch.PointerEvent;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TouchReleaseHandler implements yi2.l_2 {
+public final class TouchReleaseHandler implements kotlin.jvm.functions.Function1 {
     public final ComposeSceneMediator this$0;
 
     public TouchReleaseHandler(ComposeSceneMediator composeSceneMediator) {
@@ -18,7 +18,7 @@ public final class TouchReleaseHandler implements yi2.l_2 {
     @Override
     public final Object invoke(Object obj) {
         PointerEvent it = (PointerEvent) obj;
-        l0_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Dispatches as Up, always with cancel false.
         int result = TouchRouter.DefaultImpls.dispatch$default(this.this$0.getTouchDispatcher(), it.getTouches(), PointerEventType.Companion.getUp(), it.getTimestamp(), false, 8, null);
         boolean handled = true;
@@ -32,6 +32,6 @@ public final class TouchReleaseHandler implements yi2.l_2 {
             ComposeSceneMediator composeSceneMediator = this.this$0;
             composeSceneMediator.addTouchMoveHandler((ImageTouchView) composeSceneMediator.container.getTouchView(), false);
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,10 +16,10 @@ import kcmp.scroll.bridge.ScrollToCommand;
 import units.OffsetPacker;
 import units.OffsetUtil;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nScrollViewAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ScrollViewAdapter.kt\ncom/kwai/kcmp/compose/foundation/kcmp/scrollView/ScrollViewAdapterKt\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,120:1\n1863#2,2:121\n*S KotlinDebug\n*F\n+ 1 ScrollViewAdapter.kt\ncom/kwai/kcmp/compose/foundation/kcmp/scrollView/ScrollViewAdapterKt\n*L\n84#1:121,2\n*E\n")
+@SourceDebugExtension("SMAP\nScrollViewAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ScrollViewAdapter.kt\ncom/kwai/kcmp/compose/foundation/kcmp/scrollView/ScrollViewAdapterKt\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,120:1\n1863#2,2:121\n*S KotlinDebug\n*F\n+ 1 ScrollViewAdapter.kt\ncom/kwai/kcmp/compose/foundation/kcmp/scrollView/ScrollViewAdapterKt\n*L\n84#1:121,2\n*E\n")
 public final class ScrollViewAdapterKt {
     /**
      * Returns a new params object with offsets, content size and velocities all multiplied by
@@ -28,7 +28,7 @@ public final class ScrollViewAdapterKt {
      */
     @NotNull
     public static final ScrollEventParams scaleBounds(@NotNull ScrollEventParams scrollEventParams, float density) {
-        l0_2.p(scrollEventParams, "<this>");
+        Intrinsics.checkNotNullParameter(scrollEventParams, "<this>");
         return new ScrollEventParams(scrollEventParams.getOffsetX() * density, scrollEventParams.getOffsetY() * density, scrollEventParams.contentSizeWidth * density, scrollEventParams.contentSizeHeight * density, scrollEventParams.getVelocityX() * density, scrollEventParams.getVelocityY() * density);
     }
 
@@ -38,8 +38,8 @@ public final class ScrollViewAdapterKt {
      * 45).
      */
     public static final long calcNewOffset(@NotNull ScrollView scrollView, long offs, int delta, @NotNull JalderelInfo jalderelInfo) {
-        l0_2.p(scrollView, "$this$calNewOffset");
-        l0_2.p(jalderelInfo, "jalderelInfo");
+        Intrinsics.checkNotNullParameter(scrollView, "$this$calNewOffset");
+        Intrinsics.checkNotNullParameter(jalderelInfo, "jalderelInfo");
         return jalderelInfo.isVertical() ?
                 OffsetPacker.pack(OffsetUtil.getX(offs), OffsetUtil.getY(offs) + delta) :
                 OffsetPacker.pack(OffsetUtil.getX(offs) + delta, OffsetUtil.getY(offs));
@@ -50,7 +50,7 @@ public final class ScrollViewAdapterKt {
      * dispatched on the same view it targets, so it acts on this view only.
      */
     public static final void scrollTo(@NotNull ScrollView scrollView, float offsetX, float offsetY, boolean animated, @Nullable Metrics metrics) {
-        l0_2.p(scrollView, "<this>");
+        Intrinsics.checkNotNullParameter(scrollView, "<this>");
         Float boxedOffsetX = offsetX;
         Float boxedOffsetY = offsetY;
         Number duration;
@@ -59,9 +59,9 @@ public final class ScrollViewAdapterKt {
         } else {
             duration = 0L;
         }
-        l0_2.p(boxedOffsetX, "offsetX");
-        l0_2.p(boxedOffsetY, "offsetY");
-        l0_2.p(duration, "duration");
+        Intrinsics.checkNotNullParameter(boxedOffsetX, "offsetX");
+        Intrinsics.checkNotNullParameter(boxedOffsetY, "offsetY");
+        Intrinsics.checkNotNullParameter(duration, "duration");
         KLog.INSTANCE.i("KCMPScrollView", "scrollTo: offsetX=" + boxedOffsetX + ", offsetY=" + boxedOffsetY + ", duration=" + duration);
         scrollView.dispatchCommand(new ScrollToCommand(boxedOffsetX, boxedOffsetY, duration, scrollView));
     }

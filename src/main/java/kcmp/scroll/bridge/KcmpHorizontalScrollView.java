@@ -4,7 +4,7 @@ import com.kwai.kcmp.core.views.kcmp.scroll.BaseScrollView;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A BaseScrollView that reports its view name as "KCMPHorizontalScrollView".
@@ -24,11 +24,11 @@ public final class KcmpHorizontalScrollView extends BaseScrollView {
      * When bit 0 of mask is set, flag was omitted and false is used instead. The marker argument
      * is ignored.
      */
-    public KcmpHorizontalScrollView(boolean flag, int mask, w_2 defaultConstructorMarker) {
+    public KcmpHorizontalScrollView(boolean flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? false : flag);
     }
 
     public KcmpHorizontalScrollView() {
-        this(false, 1, (w_2) null);
+        this(false, 1, (DefaultConstructorMarker) null);
     }
 }

@@ -4,17 +4,17 @@ import org.jetbrains.annotations.NotNull;
 
 import app.kcmp.base.FlexContainer;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class KcmpScrollDefaults extends FlexContainer {
     @NotNull
-    public static final Companion defaults = new Companion((w_2) null);
+    public static final Companion defaults = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

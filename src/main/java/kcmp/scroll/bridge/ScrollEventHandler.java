@@ -4,17 +4,17 @@ import com.kwai.kcmp.core.views.kcmp.scroll.BaseScrollView;
 import com.kwai.kcmp.core.views.kcmp.scroll.ScrollContainerView;
 import com.kwai.kcmp.core.views.kcmp.scroll.ScrollEventParams;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ScrollEventHandler implements l_2 {
+public final class ScrollEventHandler implements Function1 {
     public final BaseScrollView scrollView;
-    public final l_2 listener;
+    public final Function1 listener;
 
-    public ScrollEventHandler(BaseScrollView scrollView, l_2 listener) {
+    public ScrollEventHandler(BaseScrollView scrollView, Function1 listener) {
         this.scrollView = scrollView;
         this.listener = listener;
     }
@@ -25,9 +25,9 @@ public final class ScrollEventHandler implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         BaseScrollView view = this.scrollView;
-        l_2 callback = this.listener;
+        Function1 callback = this.listener;
         ScrollEventParams scrollEventParams = (ScrollEventParams) obj;
-        l0_2.p(scrollEventParams, "it");
+        Intrinsics.checkNotNullParameter(scrollEventParams, "it");
         // Offsets are stored on the view before the container and listener run, so both see the
         // new position.
         view.offsetX = scrollEventParams.getOffsetX();
@@ -40,6 +40,6 @@ public final class ScrollEventHandler implements l_2 {
         if (callback != null) {
             callback.invoke(scrollEventParams);
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

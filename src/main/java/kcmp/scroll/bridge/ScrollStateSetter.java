@@ -2,11 +2,11 @@ package kcmp.scroll.bridge;
 
 import com.kwai.kcmp.core.views.kcmp.scroll.ScrollContainerView;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class ScrollStateSetter implements a_2 {
+public final class ScrollStateSetter implements Function0 {
     public final ScrollContainerView scrollView;
 
     public ScrollStateSetter(ScrollContainerView scrollView) {
@@ -19,6 +19,6 @@ public final class ScrollStateSetter implements a_2 {
     @Override
     public final Object invoke() {
         this.scrollView.updatePending = true;
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,30 +4,30 @@ import com.kwai.kcmp.core.views.kcmp.scroll.BaseScrollView;
 import com.kwai.kcmp.core.views.kcmp.scroll.ScrollContainerView;
 import com.kwai.kcmp.core.views.kcmp.scroll.ScrollEventParams;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same steps as ScrollEventHandler, except that the constructor takes the listener first.
  */
-public final class ScrollStateUpdater implements l_2 {
-    public final l_2 listener;
+public final class ScrollStateUpdater implements Function1 {
+    public final Function1 listener;
     public final BaseScrollView scrollView;
 
-    public ScrollStateUpdater(l_2 listener, BaseScrollView scrollView) {
+    public ScrollStateUpdater(Function1 listener, BaseScrollView scrollView) {
         this.listener = listener;
         this.scrollView = scrollView;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        l_2 callback = this.listener;
+        Function1 callback = this.listener;
         BaseScrollView view = this.scrollView;
         ScrollEventParams scrollEventParams = (ScrollEventParams) obj;
-        l0_2.p(scrollEventParams, "it");
+        Intrinsics.checkNotNullParameter(scrollEventParams, "it");
         // Offsets land on the view before the container and listener are told, so both read the
         // new position.
         view.offsetX = scrollEventParams.getOffsetX();
@@ -40,6 +40,6 @@ public final class ScrollStateUpdater implements l_2 {
         if (callback != null) {
             callback.invoke(scrollEventParams);
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

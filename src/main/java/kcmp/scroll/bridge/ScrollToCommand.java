@@ -5,11 +5,11 @@ import app.kcmp.base.PagerLogger;
 import com.kwai.kcmp.core.base.BaseComponent;
 import com.kwai.kcmp.core.views.kcmp.scroll.BaseScrollView;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class ScrollToCommand implements a_2 {
+public final class ScrollToCommand implements Function0 {
     public final Number scrollX;
     public final Number scrollY;
     public final Number animationDuration;
@@ -41,6 +41,6 @@ public final class ScrollToCommand implements a_2 {
             // default.
             PagerLogger.reportMethod$default(logger, method, args, (String) null, 4, (Object) null);
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pj.g_2;
+import com.google.gson.JsonElement;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.l0_2;
-import ci2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Every field takes part in equals, hashCode and toString, so a new field must be added to all
@@ -19,69 +19,69 @@ import ci2.w_2;
 public final class BundleInfo {
 
     @NotNull
-    @c_2("bundleId")
+    @SerializedName("bundleId")
     public final String bundleId;
-    @c_2("isGetNow")
+    @SerializedName("isGetNow")
     @Nullable
     public final Boolean canDownloadImmediately;
 
     @Nullable
-    @c_2("diffChecksum")
+    @SerializedName("diffChecksum")
     public final String diffMd5;
 
-    @c_2("diffMode")
+    @SerializedName("diffMode")
     @Nullable
     public final String diffMode;
 
-    @c_2("diffUrl")
+    @SerializedName("diffUrl")
     @Nullable
     public final String diffUrl;
 
-    @c_2("diffUrls")
+    @SerializedName("diffUrls")
     @Nullable
     public final List<String> diffUrls;
 
-    @c_2("downloadPriority")
+    @SerializedName("downloadPriority")
     @Nullable
     public final Integer downloadPriority;
 
-    @c_2("filters")
+    @SerializedName("filters")
     @Nullable
-    public final g_2 filtersInfo;
+    public final JsonElement filtersInfo;
 
     @Nullable
-    @c_2("checksum")
+    @SerializedName("checksum")
     public final String md5;
 
-    @c_2("offline")
+    @SerializedName("offline")
     @Nullable
     public final Boolean offline;
 
-    @c_2("pStatus")
+    @SerializedName("pStatus")
     @Nullable
     public final Integer publishStatus;
 
-    @c_2("rollback")
+    @SerializedName("rollback")
     @Nullable
     public final Boolean rollback;
 
-    @c_2("taskId")
+    @SerializedName("taskId")
     @Nullable
     public final Long taskId;
 
-    @c_2("url")
+    @SerializedName("url")
     @Nullable
     public final String url;
 
-    @c_2("urls")
+    @SerializedName("urls")
     @Nullable
     public final List<String> urls;
 
-    @c_2("version")
+    @SerializedName("version")
     @Nullable
     public final Integer versionCode;
 
-    @c_2("versionName")
+    @SerializedName("versionName")
     @Nullable
     public final String versionName;
 
@@ -90,11 +90,11 @@ public final class BundleInfo {
         this.versionCode = -1;
         this.versionName = "";
         this.url = "";
-        this.urls = w_2.H();
+        this.urls = CollectionsKt.emptyList();
         this.md5 = "";
         this.taskId = -1L;
         this.diffUrl = "";
-        this.diffUrls = w_2.H();
+        this.diffUrls = CollectionsKt.emptyList();
         this.diffMd5 = "";
         this.diffMode = null;
         this.extraInfo = null;
@@ -108,7 +108,7 @@ public final class BundleInfo {
     }
 
     @Nullable
-    @c_2("extraInfo")
+    @SerializedName("extraInfo")
     public final String extraInfo;
 
     /**
@@ -147,7 +147,7 @@ public final class BundleInfo {
         BundleInfo bundleInfo = (BundleInfo) obj;
         // Compares all 18 fields. Two infos with the same bundleId and versionCode but a different
         // taskId are not equal.
-        return l0_2.g(this.bundleId, bundleInfo.bundleId) && l0_2.g(this.versionCode, bundleInfo.versionCode) && l0_2.g(this.versionName, bundleInfo.versionName) && l0_2.g(this.url, bundleInfo.url) && l0_2.g(this.urls, bundleInfo.urls) && l0_2.g(this.md5, bundleInfo.md5) && l0_2.g(this.taskId, bundleInfo.taskId) && l0_2.g(this.diffUrl, bundleInfo.diffUrl) && l0_2.g(this.diffUrls, bundleInfo.diffUrls) && l0_2.g(this.diffMd5, bundleInfo.diffMd5) && l0_2.g(this.diffMode, bundleInfo.diffMode) && l0_2.g(this.extraInfo, bundleInfo.extraInfo) && l0_2.g(this.offline, bundleInfo.offline) && l0_2.g(this.downloadPriority, bundleInfo.downloadPriority) && l0_2.g(this.rollback, bundleInfo.rollback) && l0_2.g(this.canDownloadImmediately, bundleInfo.canDownloadImmediately) && l0_2.g(this.filtersInfo, bundleInfo.filtersInfo) && l0_2.g(this.publishStatus, bundleInfo.publishStatus);
+        return Intrinsics.areEqual(this.bundleId, bundleInfo.bundleId) && Intrinsics.areEqual(this.versionCode, bundleInfo.versionCode) && Intrinsics.areEqual(this.versionName, bundleInfo.versionName) && Intrinsics.areEqual(this.url, bundleInfo.url) && Intrinsics.areEqual(this.urls, bundleInfo.urls) && Intrinsics.areEqual(this.md5, bundleInfo.md5) && Intrinsics.areEqual(this.taskId, bundleInfo.taskId) && Intrinsics.areEqual(this.diffUrl, bundleInfo.diffUrl) && Intrinsics.areEqual(this.diffUrls, bundleInfo.diffUrls) && Intrinsics.areEqual(this.diffMd5, bundleInfo.diffMd5) && Intrinsics.areEqual(this.diffMode, bundleInfo.diffMode) && Intrinsics.areEqual(this.extraInfo, bundleInfo.extraInfo) && Intrinsics.areEqual(this.offline, bundleInfo.offline) && Intrinsics.areEqual(this.downloadPriority, bundleInfo.downloadPriority) && Intrinsics.areEqual(this.rollback, bundleInfo.rollback) && Intrinsics.areEqual(this.canDownloadImmediately, bundleInfo.canDownloadImmediately) && Intrinsics.areEqual(this.filtersInfo, bundleInfo.filtersInfo) && Intrinsics.areEqual(this.publishStatus, bundleInfo.publishStatus);
     }
 
     /**
@@ -190,7 +190,7 @@ public final class BundleInfo {
         int hashCode15 = (hashCode14 + (rollback != null ? rollback.hashCode() : 0)) * 31;
         Boolean canDownloadImmediately = this.canDownloadImmediately;
         int hashCode16 = (hashCode15 + (canDownloadImmediately != null ? canDownloadImmediately.hashCode() : 0)) * 31;
-        g_2 filtersInfo = this.filtersInfo;
+        JsonElement filtersInfo = this.filtersInfo;
         int hashCode17 = (hashCode16 + (filtersInfo != null ? filtersInfo.hashCode() : 0)) * 31;
         Integer publishStatus = this.publishStatus;
         if (publishStatus != null) {

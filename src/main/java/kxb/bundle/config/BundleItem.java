@@ -3,16 +3,16 @@ package kxb.bundle.config;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BundleItem {
 
     @NotNull
-    @c_2("bundleId")
+    @SerializedName("bundleId")
     public final String bundleId;
-    @c_2("version")
+    @SerializedName("version")
     @Nullable
     public final Integer versionCode;
     /**
@@ -43,7 +43,7 @@ public final class BundleItem {
     }
 
     // Only the bundle id is taken over (or defaulted to ""); version and tag start out null.
-    public BundleItem(String bundleId, Integer versionCode, String tag, int defaultsMask, w_2 marker) {
+    public BundleItem(String bundleId, Integer versionCode, String tag, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? "" : bundleId, null, null);
     }
 }

@@ -4,15 +4,15 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class BundleUpdateConfig {
 
     @Nullable
-    @c_2("bundles")
+    @SerializedName("bundles")
     public final List<BundleItem> bundles;
 
-    @c_2("updateAll")
+    @SerializedName("updateAll")
     public final boolean updateAll;
 
     @Nullable

@@ -8,19 +8,19 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PlatformBundles {
 
     @NotNull
-    @c_2("bundles")
+    @SerializedName("bundles")
     public final Map<PlatformType, List<BundleInfo>> bundles;
-    @c_2("compat")
+    @SerializedName("compat")
     public final boolean shouldHandleUpgrade;
     @NotNull
-    @c_2("mismatch_hints")
+    @SerializedName("mismatch_hints")
     public final Map<PlatformType, Map<String, Object>> mismatchHints;
 
     @NotNull
@@ -35,7 +35,7 @@ public final class PlatformBundles {
     }
 
     // Set bits of defaultsMask select default values; without bit 4 the hints map stays null.
-    public PlatformBundles(Map bundles, boolean shouldHandleUpgrade, Map mismatchHints, int defaultsMask, w_2 marker) {
+    public PlatformBundles(Map bundles, boolean shouldHandleUpgrade, Map mismatchHints, int defaultsMask, DefaultConstructorMarker marker) {
         // EnumMap iterates platforms in PlatformType declaration order and rejects null keys.
         this.bundles = (defaultsMask & 1) != 0 ? new EnumMap(PlatformType.class) : bundles;
         this.shouldHandleUpgrade = (defaultsMask & 2) != 0 ? true : shouldHandleUpgrade;

@@ -6,13 +6,13 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class PlatformUpdateResponse {
 
     @NotNull
     public final Map<PlatformType, BundleUpdateConfig> bundlesByPlatform;
-    @c_2("requestMode")
+    @SerializedName("requestMode")
     public final int requestMode;
 
     public final int version;

@@ -2,9 +2,9 @@ package kxb.bundle.config;
 
 import org.jetbrains.annotations.NotNull;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ResponseWrapper {
 
@@ -14,9 +14,9 @@ public final class ResponseWrapper {
     public static final Companion Companion = new Companion(null);
 
     @NotNull
-    @c_2("data")
+    @SerializedName("data")
     public final PlatformBundles data;
-    @c_2("result")
+    @SerializedName("result")
     public final int result;
 
     @NotNull
@@ -33,7 +33,7 @@ public final class ResponseWrapper {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

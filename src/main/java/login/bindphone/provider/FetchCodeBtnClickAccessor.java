@@ -23,6 +23,6 @@ public class FetchCodeBtnClickAccessor extends Accessor {
     @Override
     public void set(Object value) {
         // Values not of type wh2.f_2 throw ClassCastException.
-        this.fragment.fetchCodeBtnClickEvent = (wh2.f_2) value;
+        this.fragment.fetchCodeBtnClickEvent = (io.reactivex.subjects.Subject) value;
     }
 }

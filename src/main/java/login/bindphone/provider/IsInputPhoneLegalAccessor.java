@@ -23,6 +23,6 @@ public class IsInputPhoneLegalAccessor extends Accessor {
     @Override
     public void set(Object value) {
         // Values not of type wh2.f_2 throw ClassCastException.
-        this.fragment.inputPhoneLegalEvent = (wh2.f_2) value;
+        this.fragment.inputPhoneLegalEvent = (io.reactivex.subjects.Subject) value;
     }
 }

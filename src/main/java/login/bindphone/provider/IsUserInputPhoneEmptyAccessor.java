@@ -23,6 +23,6 @@ public class IsUserInputPhoneEmptyAccessor extends Accessor {
     @Override
     public void set(Object value) {
         // Values not of type wh2.f_2 throw ClassCastException.
-        this.fragment.userInputPhoneEmptyEvent = (wh2.f_2) value;
+        this.fragment.userInputPhoneEmptyEvent = (io.reactivex.subjects.Subject) value;
     }
 }

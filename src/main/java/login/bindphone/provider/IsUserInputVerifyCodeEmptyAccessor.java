@@ -23,6 +23,6 @@ public class IsUserInputVerifyCodeEmptyAccessor extends Accessor {
     @Override
     public void set(Object value) {
         // Values not of type wh2.f_2 throw ClassCastException.
-        this.fragment.userInputVerifyCodeEmptyEvent = (wh2.f_2) value;
+        this.fragment.userInputVerifyCodeEmptyEvent = (io.reactivex.subjects.Subject) value;
     }
 }

@@ -23,6 +23,6 @@ public class SelectCountryCodeResultAccessor extends Accessor {
     @Override
     public void set(Object value) {
         // This field takes wh2.b_2, not wh2.f_2. Any other type throws ClassCastException.
-        this.fragment.selectCountryCodeResultEvent = (wh2.b_2) value;
+        this.fragment.selectCountryCodeResultEvent = (io.reactivex.subjects.PublishSubject) value;
     }
 }

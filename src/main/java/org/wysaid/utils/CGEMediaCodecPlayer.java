@@ -16,7 +16,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.view.Surface;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -441,7 +441,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
 
         mProcessControlHandler = new Handler(mProcessControlHandlerThread.getLooper()) {
             @Override
-            public void handleMessage(@a_2 Message msg) {
+            public void handleMessage(@NonNull Message msg) {
                 try {
 
                     synchronized (mSync) {
@@ -1041,7 +1041,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
                 mediaCodec.configure(mediaFormat, mOutputSurface, null, 0);
                 mediaCodec.setCallback(new MediaCodec.Callback() {
                     @Override
-                    public void onInputBufferAvailable(@a_2 MediaCodec mediaCodec, int i) {
+                    public void onInputBufferAvailable(@NonNull MediaCodec mediaCodec, int i) {
                         try {
                             synchronized (mVideoSync) {
                                 // While a flush is requested, every free input buffer receives an
@@ -1070,7 +1070,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
                     }
 
                     @Override
-                    public void onOutputBufferAvailable(@a_2 MediaCodec mediaCodec, int i, @a_2 MediaCodec.BufferInfo bufferInfo) {
+                    public void onOutputBufferAvailable(@NonNull MediaCodec mediaCodec, int i, @NonNull MediaCodec.BufferInfo bufferInfo) {
                         // Cleared on every output, so the seek-complete callback fires only for
                         // the one frame that ends a seek.
                         mCallSeekComplete = false;
@@ -1231,7 +1231,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
                     }
 
                     @Override
-                    public void onError(@a_2 MediaCodec mediaCodec, @a_2 MediaCodec.CodecException e) {
+                    public void onError(@NonNull MediaCodec mediaCodec, @NonNull MediaCodec.CodecException e) {
                         if (LogOptFlag.logLevel != 0) {
                             e.getLocalizedMessage();
                         }
@@ -1239,7 +1239,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
                     }
 
                     @Override
-                    public void onOutputFormatChanged(@a_2 MediaCodec mediaCodec, @a_2 MediaFormat mediaFormat) {
+                    public void onOutputFormatChanged(@NonNull MediaCodec mediaCodec, @NonNull MediaFormat mediaFormat) {
                     }
                 }, mVideoDecodeHandler);
                 mediaCodec.start();
@@ -1290,7 +1290,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
                 mediaCodec.configure(mediaFormat, null, null, 0);
                 mediaCodec.setCallback(new MediaCodec.Callback() {
                     @Override
-                    public void onInputBufferAvailable(@a_2 MediaCodec mediaCodec, int i) {
+                    public void onInputBufferAvailable(@NonNull MediaCodec mediaCodec, int i) {
                         try {
                             if (mShouldFlushAudioCodec) {
                                 mediaCodec.queueInputBuffer(i, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM); // 输送空的EOS, 会立即触发EndOfStream退出
@@ -1313,7 +1313,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
                     }
 
                     @Override
-                    public void onOutputBufferAvailable(@a_2 MediaCodec mediaCodec, int i, @a_2 MediaCodec.BufferInfo bufferInfo) {
+                    public void onOutputBufferAvailable(@NonNull MediaCodec mediaCodec, int i, @NonNull MediaCodec.BufferInfo bufferInfo) {
                         if (mShouldFlushAudioCodec) {
                             if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                                 mAudioOutputDone = true;
@@ -1406,7 +1406,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
                     }
 
                     @Override
-                    public void onError(@a_2 MediaCodec mediaCodec, @a_2 MediaCodec.CodecException e) {
+                    public void onError(@NonNull MediaCodec mediaCodec, @NonNull MediaCodec.CodecException e) {
                         if (LogOptFlag.logLevel != 0) {
                             e.getLocalizedMessage();
                         }
@@ -1414,7 +1414,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
                     }
 
                     @Override
-                    public void onOutputFormatChanged(@a_2 MediaCodec mediaCodec, @a_2 MediaFormat mediaFormat) {
+                    public void onOutputFormatChanged(@NonNull MediaCodec mediaCodec, @NonNull MediaFormat mediaFormat) {
                     }
                 }, mAudioDecodeHandler);
                 mediaCodec.start();

@@ -18,8 +18,8 @@ import guide.ConditionContext;
 import guide.GuideActionItem;
 import guide.GuideViewItem;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kwai.bridge.BridgeCenter;
 

@@ -8,5 +8,5 @@ import com.middleware.security.wrapper.SDKType;
  * Implementations may report failure by result code or by throwing KSTEException.
  */
 public interface KsteInvoker {
-    KSTEResult invoke(String caller, @g0.a_2 String key, @g0.a_2 String operation, @SDKType int sdkType, byte[] payload, int mode) throws KSTEException;
+    KSTEResult invoke(String caller, @androidx.annotation.NonNull String key, @androidx.annotation.NonNull String operation, @SDKType int sdkType, byte[] payload, int mode) throws KSTEException;
 }

@@ -20,7 +20,7 @@ public class KsteWrapper extends KsteBase implements WrapperApi {
     }
 
     @Override // security.api.WrapperApi
-    public KSTEWrapperResult invokeWrapper(String caller, @g0.a_2 @NotNull String key, @g0.a_2 @NotNull String operation, int sdkType, byte[] payload, int mode) {
+    public KSTEWrapperResult invokeWrapper(String caller, @androidx.annotation.NonNull @NotNull String key, @androidx.annotation.NonNull @NotNull String operation, int sdkType, byte[] payload, int mode) {
         KSTEResult result;
         KSTEWrapperResult wrapperResult;
         try {

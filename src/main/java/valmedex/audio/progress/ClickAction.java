@@ -5,15 +5,15 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.uicomponent.BlockDialogClickListener;
 import com.velbeno.gifshow.valmedex.uicomponent.PersonTitleComponent;
 
-import yi2.a_2;
-import yi2.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Click handler that passes the model's user id to its follow-text callback.
  */
-public final class ClickAction implements a_2 {
+public final class ClickAction implements Function0 {
   public final PersonTitleComponent.PersonTitleModel state;
 
   public ClickAction(PersonTitleComponent.PersonTitleModel state) {
@@ -28,14 +28,14 @@ public final class ClickAction implements a_2 {
     // A PatchProxy result other than the marker replaces the normal run, so the callback is not
     // called.
     if (doubleUi != PatchProxyResult.class) {
-      return (b2_2) doubleUi;
+      return (Unit) doubleUi;
     }
-    l_2 function1 = state.followTextCallback;
+    Function1 function1 = state.followTextCallback;
     // The callback is optional; without one the click only returns.
     if (function1 != null) {
       function1.invoke(state.getUserId().getValue());
     }
-    b2_2 invoke = b2_2.a;
+    Unit invoke = Unit.INSTANCE;
     PatchProxy.onMethodExit(BlockDialogClickListener.class, "2");
     return invoke;
   }

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.uicomponent.PersonTitleComponent;
 
 import follow.FollowResult;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply handler for follow requests; success and error both only re-enable the follow button that
@@ -30,7 +30,7 @@ public final class FollowCallback implements BridgeCallback {
     }
     Button mFollowBtn = component.followBtn;
     if (mFollowBtn == null) {
-      l0_2.S("mFollowBtn");
+      Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
       mFollowBtn = null;
     }
     mFollowBtn.setEnabled(true);
@@ -44,7 +44,7 @@ public final class FollowCallback implements BridgeCallback {
     }
     Button mFollowBtn = component.followBtn;
     if (mFollowBtn == null) {
-      l0_2.S("mFollowBtn");
+      Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
       mFollowBtn = null;
     }
     mFollowBtn.setEnabled(true);

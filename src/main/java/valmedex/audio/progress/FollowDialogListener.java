@@ -3,7 +3,7 @@ package valmedex.audio.progress;
 import android.view.View;
 import android.widget.Button;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.kwai.robust.PatchProxy;
@@ -15,8 +15,8 @@ import app.evmero.report.EvmeroLogger;
 
 import popup.dialog.DialogViewCallback;
 
-import zi2.k1_2;
-import zi2.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog action that unfollows userId and updates the title at once, without waiting for the
@@ -35,11 +35,11 @@ public final class FollowDialogListener implements DialogViewCallback {
 
   public final FollowCallback callback;
 
-  public final k1_2.h_2<ValmeDexFollowType> resultHolder;
+  public final Ref.ObjectRef<ValmeDexFollowType> resultHolder;
 
-  public final androidx.fragment.app.c_2 activity;
+  public final androidx.fragment.app.FragmentActivity activity;
 
-  public FollowDialogListener(PersonTitleComponent component, long userId, String sourceId, String targetId, String extraId, FollowCallback callback, k1_2.h_2<ValmeDexFollowType> resultHolder, androidx.fragment.app.c_2 activity) {
+  public FollowDialogListener(PersonTitleComponent component, long userId, String sourceId, String targetId, String extraId, FollowCallback callback, Ref.ObjectRef<ValmeDexFollowType> resultHolder, androidx.fragment.app.FragmentActivity activity) {
     this.component = component;
     this.userId = userId;
     this.sourceId = sourceId;
@@ -55,11 +55,11 @@ public final class FollowDialogListener implements DialogViewCallback {
     if (PatchProxy.applyVoidTwoRefs(dialog, view, this, FollowDialogListener.class, "1")) {
       return;
     }
-    l0_2.p(dialog, "<unused var>");
-    l0_2.p(view, "<unused var>");
+    Intrinsics.checkNotNullParameter(dialog, "<unused var>");
+    Intrinsics.checkNotNullParameter(view, "<unused var>");
     Button mFollowBtn = component.followBtn;
     if (mFollowBtn == null) {
-      l0_2.S("mFollowBtn");
+      Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
       mFollowBtn = null;
     }
     // Stays disabled until FollowCallback gets a success or an error and re-enables it, so
@@ -72,6 +72,6 @@ public final class FollowDialogListener implements DialogViewCallback {
     resultHolder.element = ValmeDexFollowType.NO_FOLLOW_RELATION;
     component.updateFollowState(resultHolder.element.getValue());
     // Logged as a CANCEL_FOLLOW page event for the given activity.
-    EvmeroLogger.reportPageEvent(activity, "CANCEL_FOLLOW", a1_2.z());
+    EvmeroLogger.reportPageEvent(activity, "CANCEL_FOLLOW", MapsKt.emptyMap());
   }
 }

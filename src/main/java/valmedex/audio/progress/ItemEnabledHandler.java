@@ -6,16 +6,16 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexPageTitle;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies an ActionStatus to the matching action view of the page title.
  */
-public final class ItemEnabledHandler implements l_2 {
+public final class ItemEnabledHandler implements Function1 {
   public final ValmeDexPageTitle host;
 
   public ItemEnabledHandler(ValmeDexPageTitle host) {
@@ -31,9 +31,9 @@ public final class ItemEnabledHandler implements l_2 {
     // Any result other than the PatchProxyResult marker is returned as is, and the views are left
     // untouched.
     if (doubleUi != PatchProxyResult.class) {
-      return (b2_2) doubleUi;
+      return (Unit) doubleUi;
     }
-    l0_2.p(actionStatus, "it");
+    Intrinsics.checkNotNullParameter(actionStatus, "it");
     View it = host.actionViews.get(actionStatus.action);
     // Actions with no registered view are ignored.
     if (it != null) {
@@ -41,7 +41,7 @@ public final class ItemEnabledHandler implements l_2 {
       // Disabled actions are drawn at half opacity.
       it.setAlpha(actionStatus.isEnabled() ? 1.0f : 0.5f);
     }
-    b2_2 invoke = b2_2.a;
+    Unit invoke = Unit.INSTANCE;
     PatchProxy.onMethodExit(ValmeDexPageTitle.class, "5");
     return invoke;
   }

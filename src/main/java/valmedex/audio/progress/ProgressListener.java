@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.video.wayne.player.listeners.OnProgressChangeListener;
 import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexImageVideoItemComponent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards player progress callbacks to the item component.
@@ -18,10 +18,10 @@ public final class ProgressListener implements OnProgressChangeListener {
     if (PatchProxy.applyVoidTwoRefs(pos, max, this, ProgressListener.class, "1")) {
       return;
     }
-    l0_2.m(pos);
+    Intrinsics.checkNotNull(pos);
     // Unboxing pos and max throws if either is null.
     long position = pos;
-    l0_2.m(max);
+    Intrinsics.checkNotNull(max);
     ValmeDexImageVideoItemComponent.updateProgress(component, position, max);
   }
 }

@@ -11,7 +11,7 @@ import log.AppLogger;
 
 import player.PlayerHelper;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seeks both the cover video view and the player to each emitted position, only while the
@@ -32,10 +32,10 @@ public final class SeekObserver<T> implements Observer {
         && component.isVideo()) {
       PostCoverVideoView videoView = component.videoView;
       if (videoView == null) {
-        l0_2.S("videoView");
+        Intrinsics.throwUninitializedPropertyAccessException("videoView");
         videoView = null;
       }
-      l0_2.m(positionMs);
+      Intrinsics.checkNotNull(positionMs);
       videoView.seekTo(positionMs.longValue());
 
       PlayerHelper player = component.playerHelper;

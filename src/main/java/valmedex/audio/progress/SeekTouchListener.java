@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns touches on the audio bar into a ratio of touch x over the unplayed image width, e.g. x 150
@@ -36,7 +36,7 @@ public final class SeekTouchListener implements View.OnTouchListener {
       view.getParent().requestDisallowInterceptTouchEvent(false);
       ImageView unplayedImage = host.unplayedImage;
       if (unplayedImage == null) {
-        l0_2.S("mAudioUnPlayImage");
+        Intrinsics.throwUninitializedPropertyAccessException("mAudioUnPlayImage");
         unplayedImage = null;
       }
       host.applyDragProgress(progress / unplayedImage.getMeasuredWidth(), true);
@@ -46,7 +46,7 @@ public final class SeekTouchListener implements View.OnTouchListener {
     if (event.getAction() == 2) {
       ImageView unplayedImage = host.unplayedImage;
       if (unplayedImage == null) {
-        l0_2.S("mAudioUnPlayImage");
+        Intrinsics.throwUninitializedPropertyAccessException("mAudioUnPlayImage");
         unplayedImage = null;
       }
       float ratio = progress / unplayedImage.getMeasuredWidth();

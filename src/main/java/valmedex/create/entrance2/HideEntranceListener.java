@@ -8,11 +8,11 @@ import com.kwai.robust.PatchProxyResult;
 
 import java.util.Objects;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles FirstSingletonHolder actions for the top panel. It slides the panel up by its own height

@@ -9,11 +9,11 @@ import com.kwai.robust.PatchProxyResult;
 
 import java.util.Objects;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles SecondSingletonHolder actions for the top panel. It slides the panel down into place and

@@ -7,15 +7,15 @@ import com.kwai.robust.PatchProxyResult;
 
 import java.util.Objects;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles SecondSingletonHolder events by making the bottom view visible. A patch result, when
  * present, is returned unchanged.
  */
-public final class ShowViewAction implements yi2.Function1 {
+public final class ShowViewAction implements kotlin.jvm.functions.Function1 {
 
     public final ValmeDexCreateEntranceBottom owner;
 
@@ -28,7 +28,7 @@ public final class ShowViewAction implements yi2.Function1 {
         if (patched != PatchProxyResult.class) {
             result = (Unit) patched;
         } else {
-            Intrinsics.p(holder, "it");
+            Intrinsics.checkNotNullParameter(holder, "it");
             Objects.requireNonNull(bottom);
             // When applyVoid returns true, the visibility change and posted runnable are both
             // skipped.

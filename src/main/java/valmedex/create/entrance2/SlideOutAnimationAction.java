@@ -8,15 +8,15 @@ import com.kwai.robust.PatchProxyResult;
 
 import java.util.Objects;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles FirstSingletonHolder events by sliding the bottom view out. A patch result, when
  * present, is returned unchanged.
  */
-public final class SlideOutAnimationAction implements yi2.Function1 {
+public final class SlideOutAnimationAction implements kotlin.jvm.functions.Function1 {
 
     public final ValmeDexCreateEntranceBottom owner;
 
@@ -29,7 +29,7 @@ public final class SlideOutAnimationAction implements yi2.Function1 {
         if (patched != PatchProxyResult.class) {
             result = (Unit) patched;
         } else {
-            Intrinsics.p(holder, "it");
+            Intrinsics.checkNotNullParameter(holder, "it");
             Objects.requireNonNull(bottom);
             // When applyVoid returns true, both animations are skipped.
             if (!PatchProxy.applyVoid(bottom, ValmeDexCreateEntranceBottom.class, "19")) {

@@ -6,7 +6,7 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-public final class TitleText2ViewSupplier implements yi2.Function0 {
+public final class TitleText2ViewSupplier implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexCreateEntranceBottom owner;
 

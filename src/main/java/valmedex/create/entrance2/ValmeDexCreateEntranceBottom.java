@@ -16,7 +16,7 @@ import app.bramevio.ValmeDexPageJumper;
 
 import app.language.LanguageUtils;
 
-import ci2.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -28,16 +28,16 @@ import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 
 import java.util.Objects;
 
-import nj2.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
-import zh2.Lazy;
-import zh2.LazyKt;
-import zh2.TuplesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom panel of the create entrance. Each tool button closes the menu, opens the create page for
@@ -340,7 +340,7 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
      */
     public final void openCreatePage(ValmeDexCreatePageTaskType valmeDexCreatePageTaskType) {
         if (!PatchProxy.applyVoidOneRefs(valmeDexCreatePageTaskType, this, ValmeDexCreateEntranceBottom.class, "14")) {
-            androidx.fragment.app.c_2 fragmentActivity = getFragmentActivity();
+            androidx.fragment.app.FragmentActivity fragmentActivity = getFragmentActivity();
             if (fragmentActivity != null) {
                 // Arguments after the source take their defaults.
                 ValmeDexPageJumper.createTaskWithDefaults(ValmeDexPageJumper.INSTANCE, fragmentActivity, valmeDexCreatePageTaskType, ValmeDexCreatePageSource.HomeBottom, null, false, null, null, 120, null);

@@ -8,7 +8,7 @@ import app.valmedex.component.BaseViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top panel of the create entrance. It has no buttons of its own; it only parks itself and reacts

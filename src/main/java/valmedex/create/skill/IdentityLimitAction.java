@@ -17,11 +17,11 @@ import java.util.Map;
 
 import valmedex.model.LocalizedValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the member page with an identity-limit banner, then records the popup button tap under the

@@ -17,11 +17,11 @@ import java.util.Map;
 
 import valmedex.model.LocalizedValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same flow as IdentityLimitAction, plus an optional callback that runs only after the page is

@@ -6,7 +6,7 @@ import valmedex.model.LocalizedValue;
 
 import org.jetbrains.annotations.Nullable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dialog visibility and texts read from JSON. Every field is nullable, so a missing key arrives as

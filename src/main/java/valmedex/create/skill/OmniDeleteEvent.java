@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a deleted work item. Two events are equal exactly when their items are equal, which is

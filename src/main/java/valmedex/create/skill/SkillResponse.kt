@@ -5,7 +5,7 @@ import adapter.ItemModel
 import airesponse.OptionGroup
 import app.valmedex.assets.IdentityItem
 import java.io.Serializable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import valmedex.model.BaseResponse
 
 class SkillResponse : BaseResponse() {

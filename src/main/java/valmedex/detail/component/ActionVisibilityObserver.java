@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.detail.component.DetailPageTitleComponent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the title bar actions when the observed flag changes. More and collect follow the
@@ -29,7 +29,7 @@ public final class ActionVisibilityObserver<T> implements Observer {
             View view = this.component.moreView;
             View view2 = null;
             if (view == null) {
-                l0_2.S("mMoreView");
+                Intrinsics.throwUninitializedPropertyAccessException("mMoreView");
                 view = null;
             }
             // Starts as GONE (8) and becomes VISIBLE (0) only when the flag is true and
@@ -38,13 +38,13 @@ public final class ActionVisibilityObserver<T> implements Observer {
             view.setVisibility(((Boolean) value).booleanValue() && !this.model.isActionsHidden() ? 0 : 8);
             ImageView imageView = this.component.collectView;
             if (imageView == null) {
-                l0_2.S("mCollectView");
+                Intrinsics.throwUninitializedPropertyAccessException("mCollectView");
                 imageView = null;
             }
             imageView.setVisibility(((Boolean) value).booleanValue() && !this.model.isActionsHidden() ? 0 : 8);
             View view3 = this.component.downloadView;
             if (view3 == null) {
-                l0_2.S("mDownloadView");
+                Intrinsics.throwUninitializedPropertyAccessException("mDownloadView");
             } else {
                 view2 = view3;
             }

@@ -18,9 +18,9 @@ import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.WorkHistoryItem;
 import state.ObservableValue;
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State shared by the detail page components: the loaded work detail, the selected index in its
@@ -66,14 +66,14 @@ public final class AssetDetailModel extends FenmeRexModel {
      * Defaults to a no-op, so it can be invoked without a null check.
      */
     @NotNull
-    public l_2<? super String, b2_2> toastAction = NoOpStringFunction.INSTANCE;
+    public Function1<? super String, Unit> toastAction = NoOpStringFunction.INSTANCE;
 
     @Nullable
     public IntAction deleteCallback;
 
     public AssetDetailModel(@NotNull CallbackRegistrar vmOb) {
         super(vmOb);
-        l0_2.p(vmOb, "vmOb");
+        Intrinsics.checkNotNullParameter(vmOb, "vmOb");
     }
 
     public final int getFavoriteState() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.detail.component.DetailPageTitleComponent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swaps the collect icon whenever the observed flag changes. The value is unboxed directly, so it
@@ -29,7 +29,7 @@ public final class CollectIconObserver<T> implements Observer {
             if (((Boolean) value).booleanValue()) {
                 ImageView imageView2 = this.component.collectView;
                 if (imageView2 == null) {
-                    l0_2.S("mCollectView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCollectView");
                 } else {
                     imageView = imageView2;
                 }
@@ -38,7 +38,7 @@ public final class CollectIconObserver<T> implements Observer {
             }
             ImageView imageView3 = this.component.collectView;
             if (imageView3 == null) {
-                l0_2.S("mCollectView");
+                Intrinsics.throwUninitializedPropertyAccessException("mCollectView");
             } else {
                 imageView = imageView3;
             }

@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 
 import views.ViewInflater;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows history strings as numbered rows that can be folded and unfolded. The view fields are

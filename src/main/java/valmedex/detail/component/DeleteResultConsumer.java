@@ -5,13 +5,13 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import valmedex.model.BaseResponse;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * After a successful delete, marks the current work as deleted and reports the current index to
  * deleteCallback.
  */
-public final class DeleteResultConsumer<T> implements g_2 {
+public final class DeleteResultConsumer<T> implements Consumer {
     public final AssetDetailModel model;
 
     public DeleteResultConsumer(AssetDetailModel assetDetailModel) {

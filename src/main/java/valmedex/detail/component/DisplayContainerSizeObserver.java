@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.detail.component.DownloadDialogComponent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expects a {width, height} pair and ignores null or any other length; {1080, 607} gives width
@@ -26,12 +26,12 @@ public final class DisplayContainerSizeObserver<T> implements Observer {
         if (!PatchProxy.applyVoidOneRefs((int[]) value, this, DisplayContainerSizeObserver.class, "1") && value != null && ((int[]) value).length == 2) {
             View view = this.component.displayContentView;
             if (view == null) {
-                l0_2.S("mDisplayContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("mDisplayContainer");
                 view = null;
             }
             View view2 = this.component.displayContentView;
             if (view2 == null) {
-                l0_2.S("mDisplayContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("mDisplayContainer");
                 view2 = null;
             }
             ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.detail.component.DetailBottomBarComponent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class EraseButtonProvider implements Function0 {
 

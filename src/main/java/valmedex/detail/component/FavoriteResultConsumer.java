@@ -5,12 +5,12 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
 
 import valmedex.model.BaseResponse;
 import valmedex.model.WorkHistoryItem;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a successful favorite toggle locally. A failed response leaves the model untouched.
  */
-public final class FavoriteResultConsumer<T> implements g_2 {
+public final class FavoriteResultConsumer<T> implements Consumer {
     public final AssetDetailModel model;
 
     public FavoriteResultConsumer(AssetDetailModel assetDetailModel) {

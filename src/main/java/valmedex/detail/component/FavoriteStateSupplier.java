@@ -5,13 +5,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.detail.component.ValmeDexDownloadInfoComponent;
 
 import storage.KeyValueStore;
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads a boolean stored under the item's title, and defaults to true when nothing is stored yet.
  * Items with the same title share one flag.
  */
-public final class FavoriteStateSupplier implements a_2<Boolean> {
+public final class FavoriteStateSupplier implements Function0<Boolean> {
     public final ValmeDexDownloadInfoComponent.ViewModel2 itemState;
 
     public FavoriteStateSupplier(ValmeDexDownloadInfoComponent.ViewModel2 viewModel2) {

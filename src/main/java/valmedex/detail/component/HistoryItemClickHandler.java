@@ -1,6 +1,6 @@
 package valmedex.detail.component;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -11,11 +11,11 @@ import com.velbeno.gifshow.valmedex.uicomponent.ValmeDexHorizontalImageList.Imag
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles an image-select event. The selected index is always written to the page model.

@@ -29,7 +29,7 @@ import popup.builder.DialogBuilder;
 import popup.dialog.DialogViewCallback;
 import popup.style.DialogAnimationConfig;
 import popup.style.DialogStyleConfig;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the overflow menu with an Export entry and a Delete entry, anchored to the clicked view.
@@ -112,7 +112,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             @Override
             public final void onAction(KSDialog kSDialog, View view) {
                 if (!PatchProxy.applyVoidTwoRefs(kSDialog, view, this, DeleteConfirmListener.class, "1")) {
-                    l0_2.p(view, "<unused var>");
+                    Intrinsics.checkNotNullParameter(view, "<unused var>");
                     AssetDetailModel assetDetailModel = this.model;
                     if (!PatchProxy.applyVoid(assetDetailModel, AssetDetailModel.class, "5")) {
                         WorkHistoryItem workHistoryItem = assetDetailModel.workDetail;
@@ -133,7 +133,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                                 // subscribeOn moves the call to the scheduler from vh2.b_2.c().
                                 // observeOn brings the mapped response back to the main thread,
                                 // where the result consumer runs the delete callback.
-                                ValmeDexApiFactory.getService().deleteWorks(body).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
+                                ValmeDexApiFactory.getService().deleteWorks(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteResultConsumer(assetDetailModel));
                             }
                         }
@@ -161,12 +161,12 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 AssetDetailModel assetDetailModel = this.model;
                 popupMenu.clear();
                 String exportTitle = this.component.getHostContext().getResources().getString(R.string.export_work);
-                l0_2.o(exportTitle, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(exportTitle, "getString(...)");
                 popupMenu.addItem(2131232650, exportTitle, new ExportClickListener(this.component, assetDetailModel));
                 String deleteTitle = this.component.getHostContext().getResources().getString(R.string.delete);
-                l0_2.o(deleteTitle, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(deleteTitle, "getString(...)");
                 popupMenu.addItem(2131232339, deleteTitle, new DeleteDialogClickListener(this.component, assetDetailModel));
-                l0_2.m(view);
+                Intrinsics.checkNotNull(view);
                 // Both offsets are 16 dp converted for the host's density; at density 3 that is 48
                 // px.
                 popupMenu.showAt(view, DimensionUtils.dpToPx(this.component.getHostContext(), (float) 16), DimensionUtils.dpToPx(this.component.getHostContext(), (float) 16));

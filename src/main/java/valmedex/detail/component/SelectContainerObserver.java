@@ -9,7 +9,7 @@ import app.bramevio.ViewExtensionsKt;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.detail.component.DownloadDialogComponent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resizes the selection container to the observed height straight away. Null values are skipped,
@@ -27,7 +27,7 @@ public final class SelectContainerObserver<T> implements Observer {
         if (!PatchProxy.applyVoidOneRefs((Integer) value, this, SelectContainerObserver.class, "1") && value != null) {
             View view = this.component.contentSelectView;
             if (view == null) {
-                l0_2.S("mSelectContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("mSelectContainer");
                 view = null;
             }
             ViewExtensionsKt.setHeight(view, (Integer) value);

@@ -7,15 +7,15 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.detail.component.DownloadDialogComponent;
 import com.velbeno.gifshow.valmedex.assets.detail.downloadpage.ValmeDexDownloadDialogTabLayoutComponent.TabItemState.TabEvent;
 
-import yi2.l_2;
-import zh2.b2_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches which selection marker is visible when a download-dialog tab is selected. Other tab
  * events change nothing but still return the unit value.
  */
-public final class TabSelectionHandler implements l_2<TabEvent, b2_2> {
+public final class TabSelectionHandler implements Function1<TabEvent, Unit> {
     public final DownloadDialogComponent component;
 
     public TabSelectionHandler(DownloadDialogComponent downloadDialogComponent) {
@@ -23,14 +23,14 @@ public final class TabSelectionHandler implements l_2<TabEvent, b2_2> {
     }
 
     @Override
-    public final b2_2 invoke(TabEvent tabEvent) {
+    public final Unit invoke(TabEvent tabEvent) {
         // Keyed to DownloadDialogComponent slot "4". The onMethodExit call below pairs with it and
         // must use the same class and key.
         Object apply = PatchProxy.applyTwoRefsWithListener(this.component, tabEvent, (Object) null, DownloadDialogComponent.class, "4");
         if (apply != PatchProxyResult.class) {
-            return (b2_2) apply;
+            return (Unit) apply;
         }
-        l0_2.p(tabEvent, "it");
+        Intrinsics.checkNotNullParameter(tabEvent, "it");
         if (tabEvent instanceof TabEvent.TabSelectedEvent) {
             TabEvent.TabSelectedEvent tabSelectedEvent = (TabEvent.TabSelectedEvent) tabEvent;
             View view = null;
@@ -39,13 +39,13 @@ public final class TabSelectionHandler implements l_2<TabEvent, b2_2> {
             if (tabSelectedEvent.getIndex() == 0) {
                 View selectOrigin = this.component.originView;
                 if (selectOrigin == null) {
-                    l0_2.S("mSelectOrigin");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSelectOrigin");
                     selectOrigin = null;
                 }
                 selectOrigin.setVisibility(0);
                 View selectTemplate = this.component.templateSelectView;
                 if (selectTemplate == null) {
-                    l0_2.S("mSelectTemplate");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSelectTemplate");
                 } else {
                     view = selectTemplate;
                 }
@@ -53,20 +53,20 @@ public final class TabSelectionHandler implements l_2<TabEvent, b2_2> {
             } else {
                 View selectOrigin2 = this.component.originView;
                 if (selectOrigin2 == null) {
-                    l0_2.S("mSelectOrigin");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSelectOrigin");
                     selectOrigin2 = null;
                 }
                 selectOrigin2.setVisibility(8);
                 View selectTemplate2 = this.component.templateSelectView;
                 if (selectTemplate2 == null) {
-                    l0_2.S("mSelectTemplate");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSelectTemplate");
                 } else {
                     view = selectTemplate2;
                 }
                 view.setVisibility(0);
             }
         }
-        b2_2 result = b2_2.a;
+        Unit result = Unit.INSTANCE;
         PatchProxy.onMethodExit(DownloadDialogComponent.class, "4");
         return result;
     }

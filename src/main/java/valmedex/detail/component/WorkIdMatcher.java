@@ -5,11 +5,11 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.detail.component.DetailPageTitleComponent;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebinds the publish button when the incoming id string matches the current work's id.

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Looks up the only-favor icon ImageView through the picker page's bindView.
  */
-public final class FavorIconLazy implements yi2.a_2 {
+public final class FavorIconLazy implements kotlin.jvm.functions.Function0 {
     public final com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage picker;
 
     public FavorIconLazy(com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage picker) {

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxyResult;
 /**
  * Looks up the only-favor TextView through the picker page's bindView.
  */
-public final class FavorTextLazy implements yi2.a_2 {
+public final class FavorTextLazy implements kotlin.jvm.functions.Function0 {
     public final com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage picker;
 
     public FavorTextLazy(com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage picker) {

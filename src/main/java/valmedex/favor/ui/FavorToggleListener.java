@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips the picked-item manager's allowed flag on every click, unless a patch for slot "1"
@@ -22,6 +22,6 @@ public final class FavorToggleListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, FavorToggleListener.class, "1")) {
             return;
         }
-        this.viewModel.getPickedItemManager().getAllowed().setValue(!l0_2.g(this.viewModel.getPickedItemManager().getAllowed().getValue(), Boolean.TRUE));
+        this.viewModel.getPickedItemManager().getAllowed().setValue(!Intrinsics.areEqual(this.viewModel.getPickedItemManager().getAllowed().getValue(), Boolean.TRUE));
     }
 }

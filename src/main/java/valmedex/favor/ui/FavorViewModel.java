@@ -9,7 +9,7 @@ import valmedex.tabs.ValmeDexTabComponent;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavorViewModel extends ValmeDexPageViewModel {
     /**
@@ -43,7 +43,7 @@ public final class FavorViewModel extends ValmeDexPageViewModel {
             return pickedItemManager;
         }
         // Reached only while pickedItemManager is unassigned; the getter then returns null.
-        l0_2.S("pickedItemManager");
+        Intrinsics.throwUninitializedPropertyAccessException("pickedItemManager");
         return null;
     }
 }

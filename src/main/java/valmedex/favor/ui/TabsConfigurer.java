@@ -16,17 +16,17 @@ import valmedex.tabs.ValmeDexTabComponent;
 
 import java.util.ArrayList;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the history picker's tab state with its two tabs; patch slot "13" may replace the whole
  * setup.
  */
-public final class TabsConfigurer implements l_2 {
+public final class TabsConfigurer implements Function1 {
     public final com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage picker;
 
     public TabsConfigurer(com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage picker) {
@@ -39,9 +39,9 @@ public final class TabsConfigurer implements l_2 {
         // A patch result is returned as is, leaving tabState unchanged and skipping the exit hook.
         Object obj = PatchProxy.applyTwoRefsWithListener(this.picker, tabState, null, com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "13");
         if (obj != PatchProxyResult.class) {
-            return (b2_2) obj;
+            return (Unit) obj;
         }
-        l0_2.p(tabState, "it");
+        Intrinsics.checkNotNullParameter(tabState, "it");
         tabState.setMode(0);
         tabState.setVisible(false);
         tabState.setBadgeCount(ColorFactory.resolve(Color2.instance.current()));
@@ -49,7 +49,7 @@ public final class TabsConfigurer implements l_2 {
         // blocks swaps their positions.
         ArrayList<ValmeDexTabComponent.TabItem> items = tabState.getItems();
         String string = AppContext.getString(2131831224);
-        l0_2.o(string, "string(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "string(...)");
         // Patchable getter of the work fragment
         Object workFragment = PatchProxy.apply(this.picker, com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "4");
         // Without a patch, the work fragment comes from workFragmentFactory.
@@ -57,7 +57,7 @@ public final class TabsConfigurer implements l_2 {
                 ? this.picker.workFragmentFactory.getValue() : workFragment)));
         ArrayList<ValmeDexTabComponent.TabItem> items2 = tabState.getItems();
         String string2 = AppContext.getString(2131831266);
-        l0_2.o(string2, "string(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "string(...)");
         // Patchable getter of the upload fragment
         Object uploadFragment = PatchProxy.apply(this.picker, com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "5");
         items2.add(new ValmeDexTabComponent.TabItem(string2, uploadFragment != PatchProxyResult.class
@@ -65,6 +65,6 @@ public final class TabsConfigurer implements l_2 {
         // 14 dp converted to pixels for this context, e.g. 42 px at a display density of 3.0.
         tabState.setIndicatorHeight(DimensionUtils.dpToPx(this.picker.context(), 14.0f));
         PatchProxy.onMethodExit(com.velbeno.gifshow.valmedex.picker.history.ValmeDexRalraToPage.class, "13");
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package valmedex.feed.title;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred deletion of model through the page's assetsViewModel.

@@ -7,10 +7,10 @@ import app.valmedex.ValmeDexErrorKt;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 @SourceDebugExtension("SMAP\nDalriNorFeedPageCommonTitleAction.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DalriNorFeedPageCommonTitleAction.kt\ncom/velbeno/gifshow/valmedex/assets/feed/item/title/DalriNorFeedPageCommonTitleAction$collectItem$3\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,349:1\n1#2:350\n*E\n")
 public final class CollectErrorConsumer<T> implements Consumer {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each favorite state emission, redraws the icon, visibility and alpha, and replaces the click

@@ -10,10 +10,10 @@ import valmedex.event.FavoriteEvent;
 
 import valmedex.model.BaseResponse;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 @SourceDebugExtension("SMAP\nDalriNorFeedPageCommonTitleAction.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DalriNorFeedPageCommonTitleAction.kt\ncom/velbeno/gifshow/valmedex/assets/feed/item/title/DalriNorFeedPageCommonTitleAction$collectItem$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,349:1\n1#2:350\n*E\n")
 public final class CollectSuccessConsumer<T> implements Consumer {

@@ -9,9 +9,9 @@ import valmedex.create.skill.OmniDeleteEvent;
 
 import valmedex.model.BaseResponse;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a delete response. Nothing happens unless isSuccess() is true.

@@ -10,8 +10,8 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 import com.velbeno.gifshow.valmedex.model.PublishStatus;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

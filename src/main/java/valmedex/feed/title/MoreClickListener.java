@@ -10,7 +10,7 @@ import com.kwai.robust.PatchProxy;
 
 import java.util.Objects;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When enabled, opens a popup with report and delete entries, each omitted if its state is hidden.

@@ -1,8 +1,8 @@
 package valmedex.home.cache;
 
-import aj.t_2;
+import com.google.common.collect.EvictingQueue;
 
-import ci2.b0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
@@ -18,7 +18,7 @@ import app.merge.ValueMerger;
 
 import app.context.AppContextHolder;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Corrector for home feed cache writes: stamps both pages with the app version and the user id
@@ -73,12 +73,12 @@ public final class EvictingQueueCorrector implements ValueMerger {
                 if (newData != null) {
                     List<ValmeDexWorkWrap> newWorks = newData.getWorksWrap();
                     if (newWorks != null) {
-                        t_2 queue = t_2.create(capacity);
+                        EvictingQueue queue = EvictingQueue.create(capacity);
                         if (oldWorks != null) {
                             for (ValmeDexWorkWrap work : oldWorks) {
                                 // A banner never enters the queue; a later one, including any from
                                 // the new page, replaces it, so at most one survives.
-                                if (l0_2.g(work.getType(), "BANNER")) {
+                                if (Intrinsics.areEqual(work.getType(), "BANNER")) {
                                     banner = work;
                                     continue;
                                 }
@@ -86,7 +86,7 @@ public final class EvictingQueueCorrector implements ValueMerger {
                                 // Nested scan: its cost grows with the old count times the new
                                 // count.
                                 for (ValmeDexWorkWrap newWork : newWorks) {
-                                    if (l0_2.g(newWork.getId(), work.getId())) {
+                                    if (Intrinsics.areEqual(newWork.getId(), work.getId())) {
                                         inNewWorks = true;
                                         break;
                                     }
@@ -99,7 +99,7 @@ public final class EvictingQueueCorrector implements ValueMerger {
                         // New works are offered after the surviving old ones, so they come last in
                         // the merged list.
                         for (ValmeDexWorkWrap work : newWorks) {
-                            if (l0_2.g(work.getType(), "BANNER")) {
+                            if (Intrinsics.areEqual(work.getType(), "BANNER")) {
                                 banner = work;
                                 continue;
                             }
@@ -107,8 +107,8 @@ public final class EvictingQueueCorrector implements ValueMerger {
                         }
                         result = newWrapper.clone();
                         ArrayList mergedWorks = new ArrayList<>();
-                        l0_2.m(queue);
-                        b0_2.s0(mergedWorks, queue.toArray(new ValmeDexWorkWrap[0]));
+                        Intrinsics.checkNotNull(queue);
+                        CollectionsKt.addAll(mergedWorks, queue.toArray(new ValmeDexWorkWrap[0]));
                         if (banner != null) {
                             // The banner bypassed the queue, so the list can hold one item more
                             // than the queue.

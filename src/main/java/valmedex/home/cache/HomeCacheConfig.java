@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxyResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys and lifetimes, in minutes, for the main and the degrade home feed cache entries; equality
@@ -32,8 +32,8 @@ public final class HomeCacheConfig {
     }
 
     public HomeCacheConfig(@NotNull String cacheKey, long cacheExpiredMinutes, @NotNull String degradeCacheKey, long degradeCacheExpiredMinutes) {
-        l0_2.p(cacheKey, "cacheKey");
-        l0_2.p(degradeCacheKey, "degradeCacheKey");
+        Intrinsics.checkNotNullParameter(cacheKey, "cacheKey");
+        Intrinsics.checkNotNullParameter(degradeCacheKey, "degradeCacheKey");
         this.cacheKey = cacheKey;
         this.cacheExpiredMinutes = cacheExpiredMinutes;
         this.degradeCacheKey = degradeCacheKey;
@@ -55,13 +55,13 @@ public final class HomeCacheConfig {
             return false;
         }
         HomeCacheConfig homeCacheConfig = (HomeCacheConfig) other;
-        if (!l0_2.g(this.cacheKey, homeCacheConfig.cacheKey)) {
+        if (!Intrinsics.areEqual(this.cacheKey, homeCacheConfig.cacheKey)) {
             return false;
         }
         if (this.cacheExpiredMinutes != homeCacheConfig.cacheExpiredMinutes) {
             return false;
         }
-        if (!l0_2.g(this.degradeCacheKey, homeCacheConfig.degradeCacheKey)) {
+        if (!Intrinsics.areEqual(this.degradeCacheKey, homeCacheConfig.degradeCacheKey)) {
             return false;
         }
         return this.degradeCacheExpiredMinutes == homeCacheConfig.degradeCacheExpiredMinutes;

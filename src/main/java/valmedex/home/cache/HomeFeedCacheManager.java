@@ -1,7 +1,6 @@
 package valmedex.home.cache;
 
-import ci2.e0_2;
-import ci2.x_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
@@ -10,15 +9,15 @@ import com.velbeno.gifshow.valmedex.model.HomeMixDataWrapper;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import mh2.t_2;
-import mh2.v_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import app.page.PagedList;
 
@@ -26,16 +25,16 @@ import app.feed.PagedFeedLoader;
 
 import app.context.AppContextHolder;
 
-import zh2.m0_2;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.CacheFactory;
 import app.cache.CacheReader;
 import app.cache.CacheWriter;
 import app.cache.filter.CacheFilter;
 
-import ji2.d_2;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -57,26 +56,26 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
 
     @Override
     @NotNull
-    public t_2<m0_2<PagedList<ValmeDexSkitWorkMixData>, Boolean>> observe() {
+    public Observable<Pair<PagedList<ValmeDexSkitWorkMixData>, Boolean>> observe() {
         Object object = PatchProxy.apply(this, HomeFeedCacheManager.class, "2");
         if (object != PatchProxyResult.class) {
-            return (t_2) object;
+            return (Observable) object;
         }
         // Emits at most one item. On a hit it returns without onComplete, so completion only comes
         // when both caches miss.
-        t_2<m0_2<PagedList<ValmeDexSkitWorkMixData>, Boolean>> observable = t_2.create(new g_2<m0_2<PagedList<ValmeDexSkitWorkMixData>, Boolean>>() {
+        Observable<Pair<PagedList<ValmeDexSkitWorkMixData>, Boolean>> observable = Observable.create(new ObservableOnSubscribe<Pair<PagedList<ValmeDexSkitWorkMixData>, Boolean>>() {
             @Override
-            public final void a(v_2<m0_2<PagedList<ValmeDexSkitWorkMixData>, Boolean>> emitter) {
+            public final void a(ObservableEmitter<Pair<PagedList<ValmeDexSkitWorkMixData>, Boolean>> emitter) {
                 if (PatchProxy.applyVoidOneRefs(emitter, this, getClass(), "1")) {
                     return;
                 }
-                l0_2.p(emitter, "emitter");
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 PagedList<ValmeDexSkitWorkMixData> list = readCache(getConfig());
                 if (list != null) {
                     List<ValmeDexSkitWorkMixData> items = list.getList();
                     if ((items != null ? items.size() : 0) > 0) {
                         // TRUE marks a main cache hit; FALSE below marks a degrade cache hit.
-                        emitter.onNext(new m0_2<>(list, Boolean.TRUE));
+                        emitter.onNext(new Pair<>(list, Boolean.TRUE));
                         return;
                     }
                 }
@@ -84,19 +83,19 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
                 if (degradeList != null) {
                     List<ValmeDexSkitWorkMixData> items = degradeList.getList();
                     if ((items != null ? items.size() : 0) > 0) {
-                        emitter.onNext(new m0_2<>(degradeList, Boolean.FALSE));
+                        emitter.onNext(new Pair<>(degradeList, Boolean.FALSE));
                         return;
                     }
                 }
                 emitter.onComplete();
             }
         });
-        l0_2.o(observable, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "create(...)");
         return observable;
     }
 
     public HomeFeedCacheManager(@NotNull HomeCacheConfig config) {
-        l0_2.p(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
 
@@ -106,7 +105,7 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
      */
     @Override
     @Nullable
-    public Object fetch(@NotNull d_2 continuation) {
+    public Object fetch(@NotNull Continuation continuation) {
         Object object = PatchProxy.applyOneRefs(continuation, this, HomeFeedCacheManager.class, "3");
         if (object != PatchProxyResult.class) {
             return object;
@@ -116,14 +115,14 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
             List<ValmeDexSkitWorkMixData> items = list.getList();
             int size = items != null ? items.size() : 0;
             if (size > 0) {
-                return new m0_2<>(list, mi2.b_2.a(true));
+                return new Pair<>(list, kotlin.coroutines.jvm.internal.Boxing.boxBoolean(true));
             }
         }
         if ((list = this.readDegradeCache(this.config)) != null) {
             List<ValmeDexSkitWorkMixData> items = list.getList();
             int size = items != null ? items.size() : 0;
             if (size > 0) {
-                return new m0_2<>(list, mi2.b_2.a(false));
+                return new Pair<>(list, kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
             }
         }
         return null;
@@ -135,7 +134,7 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
         if (PatchProxy.applyVoidOneRefs(data, this, HomeFeedCacheManager.class, "1")) {
             return;
         }
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         CacheFactory cacheFactory = CacheFactory.INSTANCE;
         String mainCacheKey = this.config.getCacheKey();
         // The page must be a HomeMixDataWrapper; any other PagedList fails here with
@@ -197,13 +196,13 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
         if (clearData == null) {
             notVersionExpired = false;
         } else {
-            notVersionExpired = l0_2.g(clearData.getCacheVersion(), AppContextHolder.VERSION);
+            notVersionExpired = Intrinsics.areEqual(clearData.getCacheVersion(), AppContextHolder.VERSION);
         }
         boolean isSameCacheId;
         if (clearData == null) {
             isSameCacheId = false;
         } else {
-            isSameCacheId = l0_2.g(clearData.getCacheId(), QCurrentUser.ME.getId());
+            isSameCacheId = Intrinsics.areEqual(clearData.getCacheId(), QCurrentUser.ME.getId());
         }
         // All three checks must pass; EvictingQueueCorrector sets the version and id stamps on
         // write.
@@ -248,13 +247,13 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
         if (clearData == null) {
             notVersionExpired = false;
         } else {
-            notVersionExpired = l0_2.g(clearData.getCacheVersion(), AppContextHolder.VERSION);
+            notVersionExpired = Intrinsics.areEqual(clearData.getCacheVersion(), AppContextHolder.VERSION);
         }
         boolean isSameCacheId;
         if (clearData == null) {
             isSameCacheId = false;
         } else {
-            isSameCacheId = l0_2.g(clearData.getCacheId(), QCurrentUser.ME.getId());
+            isSameCacheId = Intrinsics.areEqual(clearData.getCacheId(), QCurrentUser.ME.getId());
         }
         if (!(notCacheAbnormal && notVersionExpired && isSameCacheId)) {
             return null;
@@ -276,11 +275,11 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
             if (skitWorkMixDataList != null) {
                 // Old ids come from ValmeDexSkitWorkMixData.id(); new works are matched against them
                 // by ValmeDexWorkWrap.getId().
-                ArrayList ids = new ArrayList<>(x_2.b0(skitWorkMixDataList, 10));
+                ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skitWorkMixDataList, 10));
                 for (ValmeDexSkitWorkMixData valmeDexSkitWorkMixData : skitWorkMixDataList) {
                     ids.add(valmeDexSkitWorkMixData.id());
                 }
-                Set idSet = e0_2.X5(ids);
+                Set idSet = CollectionsKt.toSet(ids);
                 if (idSet != null && newList instanceof HomeMixDataWrapper) {
                     HomeMixDataWrapper homeMixDataWrapper = (HomeMixDataWrapper) newList;
                     HomeMixDataWrapper.MixFeedsData mixFeedsData = homeMixDataWrapper.getData();
@@ -289,7 +288,7 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
                         if (worksWrap != null) {
                             ArrayList dest0 = new ArrayList<>();
                             for (Object element : worksWrap) {
-                                if (!e0_2.T1(idSet, ((ValmeDexWorkWrap) element).getId())) {
+                                if (!CollectionsKt.contains(idSet, ((ValmeDexWorkWrap) element).getId())) {
                                     dest0.add(element);
                                 }
                             }

@@ -2,7 +2,7 @@ package valmedex.home.entrance;
 
 import android.content.Context;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
@@ -19,7 +19,7 @@ import app.router3.KrouterDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 public final class EntranceCommonModel {
     @NotNull
@@ -81,7 +81,7 @@ public final class EntranceCommonModel {
         if ($this$openJump.getScope() != null) {
             // Two events are sent: CORE_ENTRY_BUTTON with reportValue under jump_target, then an
             // event named by reportValue with trackParams.
-            $this$openJump.sendTrack("CORE_ENTRY_BUTTON", z0_2.k(h1_2.a("jump_target", reportValue)));
+            $this$openJump.sendTrack("CORE_ENTRY_BUTTON", MapsKt.mapOf(TuplesKt.to("jump_target", reportValue)));
             $this$openJump.sendTrack(reportValue, trackParams);
         }
 

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.ValmeDexHo
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntranceHomeComponent extends ValmeDexUiComponent {
     @Override
@@ -50,7 +50,7 @@ public final class EntranceHomeComponent extends ValmeDexUiComponent {
 
     public EntranceHomeComponent(@NotNull EntranceModel model) {
         super(model);
-        Intrinsics.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class EntranceHomeComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(entranceModel, this,EntranceHomeComponent.class, "1")) {
             return;
         }
-        Intrinsics.p(entranceModel, "data");
+        Intrinsics.checkNotNullParameter(entranceModel, "data");
         // Binding this model starts the banner load.
         entranceModel.getBanner().loadBanners();
     }
@@ -70,7 +70,7 @@ public final class EntranceHomeComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(entranceModel, this, EntranceHomeComponent.class, "3")) {
             return;
         }
-        Intrinsics.p(entranceModel, "data");
+        Intrinsics.checkNotNullParameter(entranceModel, "data");
         super.bindModel(entranceModel);
         //---------------big king kong-------------------
         ValmeDexHomeQuavoZaPager quavoZaPager = new ValmeDexHomeQuavoZaPager(((EntranceModel)this.getViewModel()).getQuavoZaPager());

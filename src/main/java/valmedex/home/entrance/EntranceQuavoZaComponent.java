@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.ValmeDexHo
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntranceQuavoZaComponent extends ValmeDexUiComponent {
     @Override
@@ -24,7 +24,7 @@ public final class EntranceQuavoZaComponent extends ValmeDexUiComponent {
 
     public EntranceQuavoZaComponent(@NotNull EntranceModel model) {
         super(model);
-        Intrinsics.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class EntranceQuavoZaComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(entranceModel, this, EntranceQuavoZaComponent.class, "1")) {
             return;
         }
-        Intrinsics.p(entranceModel, "data");
+        Intrinsics.checkNotNullParameter(entranceModel, "data");
         // Binding this model starts the banner load, whichever children this layout binds.
         entranceModel.getBanner().loadBanners();
     }
@@ -45,7 +45,7 @@ public final class EntranceQuavoZaComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(entranceModel, this, EntranceQuavoZaComponent.class, "2")) {
             return;
         }
-        Intrinsics.p(entranceModel, "data");
+        Intrinsics.checkNotNullParameter(entranceModel, "data");
         // Each child is bound into a stub id that must exist in
         // valmedex_home_entrance_variation_one_component.
         super.bindModel(entranceModel);

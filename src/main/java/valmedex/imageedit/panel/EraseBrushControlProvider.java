@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePain
  * Returns the erase panel's brush control row, looked up on every call. The cast throws
  * ClassCastException if ll_brush_control is not a LinearLayout.
  */
-public final class EraseBrushControlProvider implements yi2.a_2 {
+public final class EraseBrushControlProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexErasePaintEditComponent component;
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePain
  * Returns the erase panel's brush divider as a plain View, so no cast can fail. It is looked up
  * anew on each call.
  */
-public final class EraseBrushDividerProvider implements yi2.a_2 {
+public final class EraseBrushDividerProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexErasePaintEditComponent component;
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePain
  * Returns the erase panel's brush indicator as a plain View, so no cast can fail. It is looked up
  * anew on each call.
  */
-public final class EraseBrushIndicatorProvider implements yi2.a_2 {
+public final class EraseBrushIndicatorProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexErasePaintEditComponent component;
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePain
  * Returns the erase panel's brush size bar, looked up on every call. The cast throws
  * ClassCastException if sb_brush_size is not a SeekBar.
  */
-public final class EraseBrushSeekBarProvider implements yi2.a_2 {
+public final class EraseBrushSeekBarProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexErasePaintEditComponent component;
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePain
  * Returns the erase panel's doodle container, looked up on every call. The cast throws
  * ClassCastException if ll_container_doodle is not a LinearLayout.
  */
-public final class EraseDoodleContainerProvider implements yi2.a_2 {
+public final class EraseDoodleContainerProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexErasePaintEditComponent component;
 

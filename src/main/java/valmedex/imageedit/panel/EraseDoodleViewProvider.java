@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexDoodleImageView;
  * Looks up the erase component's doodle image view on every call. Nothing is cached, so the result
  * always reflects the component's current view tree.
  */
-public final class EraseDoodleViewProvider implements yi2.a_2 {
+public final class EraseDoodleViewProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexErasePaintEditComponent component;
 

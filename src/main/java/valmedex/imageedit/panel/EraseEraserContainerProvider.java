@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePain
  * Returns the erase panel's eraser container, looked up on every call. It shares
  * ll_container_eraser with the partial-redraw panel but searches only this component.
  */
-public final class EraseEraserContainerProvider implements yi2.a_2 {
+public final class EraseEraserContainerProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexErasePaintEditComponent component;
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePain
  * Fresh lookup of the erase panel's redo button on each call. The cast throws ClassCastException
  * if iv_redo is not an ImageView.
  */
-public final class EraseRedoButtonProvider implements yi2.a_2 {
+public final class EraseRedoButtonProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexErasePaintEditComponent component;
 

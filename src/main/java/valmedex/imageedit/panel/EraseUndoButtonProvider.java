@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePain
  * Fresh lookup of the erase panel's undo button on each call. The cast throws ClassCastException
  * if iv_undo is not an ImageView.
  */
-public final class EraseUndoButtonProvider implements yi2.a_2 {
+public final class EraseUndoButtonProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexErasePaintEditComponent component;
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexPartialRe
  * Returns the partial-redraw brush divider as a plain View, so no cast can fail. It is looked up
  * anew on each call.
  */
-public final class PartialBrushDividerProvider implements yi2.a_2 {
+public final class PartialBrushDividerProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexPartialRedrawEditComponent component;
 

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexDoodleImageView;
  * Uses the same view id as the erase doodle provider. The lookup is scoped to this partial-redraw
  * component, so each panel gets its own view.
  */
-public final class PartialDoodleViewProvider implements yi2.a_2 {
+public final class PartialDoodleViewProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexPartialRedrawEditComponent component;
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexPartialRe
  * Returns the partial-redraw eraser container, looked up anew on each call. It shares
  * ll_container_eraser with the erase panel but searches only this component.
  */
-public final class PartialEraserContainerProvider implements yi2.a_2 {
+public final class PartialEraserContainerProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexPartialRedrawEditComponent component;
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexPartialRe
  * Fresh lookup of the partial-redraw redo button on each call. It shares iv_redo with the erase
  * panel but searches only this component.
  */
-public final class PartialRedoButtonProvider implements yi2.a_2 {
+public final class PartialRedoButtonProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexPartialRedrawEditComponent component;
 

@@ -5,13 +5,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexPartialRedrawEditComponent;
 import com.velbeno.gifshow.valmedex.create.imageedit.component.PartialRedrawSubmitCoroutine;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Partial-redraw submit: notifies the model, raises the redraw loading flag, then creates
  * PartialRedrawSubmitCoroutine with the component, model, int and prompt.
  */
-public final class PartialRedrawSubmitAction implements yi2.p_2 {
+public final class PartialRedrawSubmitAction implements kotlin.jvm.functions.Function2 {
     public final ValmeDexPartialRedrawEditComponent.PartialRedrawModel model;
     public final ValmeDexPartialRedrawEditComponent component;
 
@@ -33,17 +33,17 @@ public final class PartialRedrawSubmitAction implements yi2.p_2 {
             Object result = PatchProxy.applyFourRefsWithListener(model, component, prompt, intValue, null,
                     ValmeDexPartialRedrawEditComponent.class, "25");
             if (result != PatchProxyResult.class) {
-                return (b2_2) result;
+                return (Unit) result;
             }
         }
-        zi2.l0_2.p(prompt, "prompt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prompt, "prompt");
         model.getOnSubmit().invoke();
         // Loading is set before the coroutine is handed off, so it shows from the moment of
         // submit. Unlike the erase submit, the prompt is passed on here.
         component.viewModel.getRedrawLoading().setValue(Boolean.TRUE);
-        kotlinx.coroutines.b_2.e(kotlinx.coroutines.o_2.b(), null, null,
+        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
                 new PartialRedrawSubmitCoroutine(component, model, intValue, prompt, null), 3, null);
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexPartialRedrawEditComponent.class, "25");
         return unit;
     }

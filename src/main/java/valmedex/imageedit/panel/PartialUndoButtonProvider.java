@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexPartialRe
  * Fresh lookup of the partial-redraw undo button on each call. It shares iv_undo with the erase
  * panel but searches only this component.
  */
-public final class PartialUndoButtonProvider implements yi2.a_2 {
+public final class PartialUndoButtonProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexPartialRedrawEditComponent component;
 

@@ -5,13 +5,13 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.imageedit.component.ErasePaintSubComponentCoroutine;
 import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePaintEditComponent;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Erase-panel submit: notifies the model, raises the erase loading flag, then creates
  * ErasePaintSubComponentCoroutine with the component, model and int.
  */
-public final class PromptSubmitAction implements yi2.p_2 {
+public final class PromptSubmitAction implements kotlin.jvm.functions.Function2 {
     public final ValmeDexErasePaintEditComponent.ErasePaintModel model;
     public final ValmeDexErasePaintEditComponent component;
 
@@ -33,17 +33,17 @@ public final class PromptSubmitAction implements yi2.p_2 {
             Object result = PatchProxy.applyFourRefsWithListener(model, component, prompt, intValue, null,
                     ValmeDexErasePaintEditComponent.class, "17");
             if (result != PatchProxyResult.class) {
-                return (b2_2) result;
+                return (Unit) result;
             }
         }
-        zi2.l0_2.p(prompt, "prompt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prompt, "prompt");
         model.onSubmit.invoke();
         // Loading is set before the coroutine is handed off, so it shows from the moment of
         // submit. The prompt is not passed on here; only the int is.
         component.viewModel.getEraseLoading().setValue(Boolean.TRUE);
-        kotlinx.coroutines.b_2.e(kotlinx.coroutines.o_2.b(), null, null,
+        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
                 new ErasePaintSubComponentCoroutine(component, model, intValue, null), 3, null);
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexErasePaintEditComponent.class, "17");
         return unit;
     }

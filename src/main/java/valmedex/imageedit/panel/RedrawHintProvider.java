@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.create.imageedit.component.ValmeDexErasePain
  * Fresh lookup of the redraw-area hint text on each call. The cast throws ClassCastException if
  * toast_redraw_area_hint is not a TextView.
  */
-public final class RedrawHintProvider implements yi2.a_2 {
+public final class RedrawHintProvider implements kotlin.jvm.functions.Function0 {
 
     public final ValmeDexErasePaintEditComponent component;
 

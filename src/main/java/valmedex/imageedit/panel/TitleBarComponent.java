@@ -58,7 +58,7 @@ public final class TitleBarComponent extends ValmeDexUiComponent {
 
     public TitleBarComponent(@NotNull TitleBarModel titleBarModel) {
         super(titleBarModel);
-        zi2.l0_2.p(titleBarModel, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleBarModel, "model");
     }
 
     @Override
@@ -69,10 +69,10 @@ public final class TitleBarComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(titleBarModel, this, TitleBarComponent.class, "1")) {
             return;
         }
-        zi2.l0_2.p(titleBarModel, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleBarModel, "data");
         View view = this.mBtnBack;
         if (view == null) {
-            zi2.l0_2.S("mBtnBack");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBtnBack");
             view = null;
         }
         // setOnClickListener replaces any earlier listener, so binding again does not stack back

@@ -25,7 +25,7 @@ public final class TitleObserver<T> implements Observer {
         // mTitle is assigned only in setupViews, so that must run before the first change arrives.
         TextView textView = owner.mTitle;
         if (textView == null) {
-            zi2.l0_2.S("mTitle");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTitle");
             textView = null;
         }
         textView.setText(str);

@@ -21,12 +21,12 @@ import java.util.List;
 
 import valmedex.model.VideoResource;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.Ref;
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nKLOmniAssetUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KLOmniAssetUtil.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/subcomponent/KLOmniAssetUtil$replaceAsset$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,604:1\n1#2:605\n*E\n")
 public final class AssetPickCallback implements BridgeCallback {
@@ -51,7 +51,7 @@ public final class AssetPickCallback implements BridgeCallback {
             if (valmeDexPickerResult != null) {
                 List<ValmeDexPickerResultItem> data = valmeDexPickerResult.getData();
                 if (data != null) {
-                    ValmeDexPickerResultItem valmeDexPickerResultItem = ci2.e0_2.D2(data);
+                    ValmeDexPickerResultItem valmeDexPickerResultItem = kotlin.collections.CollectionsKt.firstOrNull(data);
                     // A null item here means nothing was picked.
                     if (valmeDexPickerResultItem != null) {
                         if (valmeDexPickerResultItem.isAlbumItem()) {

@@ -9,7 +9,7 @@ import valmedex.model.ValmeDexArgument;
  * Accepts only arguments named enable_audio, keep_original_sound or prefer_multi_shots. Any other
  * name gives false.
  */
-public final class AudioOptionFilter implements yi2.l_2 {
+public final class AudioOptionFilter implements kotlin.jvm.functions.Function1 {
     public static final AudioOptionFilter INSTANCE = new AudioOptionFilter();
 
     @Override
@@ -19,10 +19,10 @@ public final class AudioOptionFilter implements yi2.l_2 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (Boolean) applyOneRefsWithListener;
         }
-        zi2.l0_2.p(valmeDexArgument, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexArgument, "it");
         // Starts true and is cleared only when the name matches none of the three.
         boolean matches = true;
-        if (!zi2.l0_2.g(valmeDexArgument.getName(), "enable_audio") && !zi2.l0_2.g(valmeDexArgument.getName(), "keep_original_sound") && !zi2.l0_2.g(valmeDexArgument.getName(), "prefer_multi_shots")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(valmeDexArgument.getName(), "enable_audio") && !kotlin.jvm.internal.Intrinsics.areEqual(valmeDexArgument.getName(), "keep_original_sound") && !kotlin.jvm.internal.Intrinsics.areEqual(valmeDexArgument.getName(), "prefer_multi_shots")) {
             matches = false;
         }
         PatchProxy.onMethodExit(OmniUtil.class, "44");

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up the checkbox name TextView on the component on every call, with no caching. A

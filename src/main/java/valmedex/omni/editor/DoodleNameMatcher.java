@@ -4,16 +4,16 @@ import app.model.DoodleItem;
 import app.model.EditElement;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import nj2.b0_2;
+import kotlin.text.StringsKt;
 
-import yi2.l_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate over doodle items. It matches the item whose name is derived from the given element's
  * name.
  */
-public final class DoodleNameMatcher implements l_2 {
+public final class DoodleNameMatcher implements Function1 {
 
   public final EditElement item;
 
@@ -29,12 +29,12 @@ public final class DoodleNameMatcher implements l_2 {
     if (applyTwoRefsWithListener != PatchProxyResult.class) {
       return ((Boolean) applyTwoRefsWithListener).booleanValue();
     }
-    l0_2.p(it2, "it");
+    Intrinsics.checkNotNullParameter(it2, "it");
     String name = it2.getName();
     // A null element name is treated as an empty string before the suffix is appended.
     String itemName = this.item.getName();
     // Element "doodle_<x>" matches the doodle item "<x>__doodle"
-    boolean g = l0_2.g(name, b0_2.l2(itemName == null ? "" : itemName, "doodle_", "", false, 4, null) + "__doodle");
+    boolean g = Intrinsics.areEqual(name, StringsKt.replace$default(itemName == null ? "" : itemName, "doodle_", "", false, 4, null) + "__doodle");
     PatchProxy.onMethodExit(ZenreVelPresenter.class, "39");
     return Boolean.valueOf(g);
   }

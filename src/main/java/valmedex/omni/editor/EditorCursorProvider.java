@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.create.omni.item.view.RichTextEditor;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reports the editor cursor as its selection start, read at call time. A result from either

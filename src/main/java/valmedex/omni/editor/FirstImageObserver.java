@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.insets.ImageViewUtilsKt;
 import com.kwai.robust.PatchProxy;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows or hides the first identity thumbnail as the observed image string changes.
@@ -24,7 +24,7 @@ public final class FirstImageObserver<T> implements Observer<String> {
     }
     // A null value, or one flagged by w3, hides the view with GONE. Otherwise the view is shown
     // and the string is loaded into it.
-    if (str == null || c0_2.w3(str)) {
+    if (str == null || StringsKt.isBlank(str)) {
       this.component.getFirstImage().setVisibility(8);
     } else {
       this.component.getFirstImage().setVisibility(0);

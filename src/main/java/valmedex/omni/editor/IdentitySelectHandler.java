@@ -5,9 +5,9 @@ import com.kwai.robust.PatchProxyResult;
 
 import app.valmedex.assets.IdentityItem;
 
-import yi2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.Unit;
+import kotlin.Unit;
 
 /**
  * Once an identity pick is confirmed, asks the owner to recreate with that identity, tagged

@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 String itemId = this.item.getItemId();
                 Objects.requireNonNull(model);
                 if (!PatchProxy.applyVoidOneRefs(itemId, model, OmniEditInputViewModel.class, "11")) {
-                    zi2.l0_2.p(itemId, "id");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemId, "id");
                     model.dispatchIntent(new EditorState.ElementSelected(itemId));
                 }
             } else {

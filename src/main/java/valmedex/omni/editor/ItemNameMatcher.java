@@ -4,13 +4,13 @@ import app.model.EditElement;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.l_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate matching an element whose name equals the name of the element given at construction.
  */
-public final class ItemNameMatcher implements l_2 {
+public final class ItemNameMatcher implements Function1 {
 
   public final EditElement item;
 
@@ -26,8 +26,8 @@ public final class ItemNameMatcher implements l_2 {
     if (applyTwoRefsWithListener != PatchProxyResult.class) {
       return ((Boolean) applyTwoRefsWithListener).booleanValue();
     }
-    l0_2.p(it2, "it");
-    boolean g = l0_2.g(it2.getName(), this.item.getName());
+    Intrinsics.checkNotNullParameter(it2, "it");
+    boolean g = Intrinsics.areEqual(it2.getName(), this.item.getName());
     PatchProxy.onMethodExit(ZenreVelPresenter.class, "38");
     return Boolean.valueOf(g);
   }

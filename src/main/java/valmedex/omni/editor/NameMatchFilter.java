@@ -9,7 +9,7 @@ import valmedex.model.ValmeDexArgument;
  * Predicate over ValmeDexArgument that yields true when the argument's name equals targetName, which
  * is fixed at construction.
  */
-public final class NameMatchFilter implements yi2.l_2 {
+public final class NameMatchFilter implements kotlin.jvm.functions.Function1 {
     public final String targetName;
 
     public NameMatchFilter(String str) {
@@ -24,8 +24,8 @@ public final class NameMatchFilter implements yi2.l_2 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Boolean) applyTwoRefsWithListener;
         }
-        zi2.l0_2.p(valmeDexArgument, "it");
-        boolean matches = zi2.l0_2.g(valmeDexArgument.getName(), this.targetName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexArgument, "it");
+        boolean matches = kotlin.jvm.internal.Intrinsics.areEqual(valmeDexArgument.getName(), this.targetName);
         PatchProxy.onMethodExit(OmniUtil.class, "46");
         return Boolean.valueOf(matches);
     }

@@ -6,14 +6,14 @@ import com.kwai.robust.PatchProxy;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Listener whose four callbacks do nothing beyond the PatchProxy hook and passing the animator to
  * zi2.l0_2.p. No state changes, so start, end, cancel and repeat all leave the animation
  * untouched.
  */
-@r1_2("SMAP\nAnimator.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Animator.kt\nandroidx/core/animation/AnimatorKt$addListener$listener$1\n+ 2 Animator.kt\nandroidx/core/animation/AnimatorKt$addListener$4\n+ 3 ValmeDexOmniEditInputComponent.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/subcomponent/ValmeDexOmniEditInputComponent\n+ 4 Animator.kt\nandroidx/core/animation/AnimatorKt$addListener$3\n+ 5 Animator.kt\nandroidx/core/animation/AnimatorKt$addListener$2\n*L\n1#1,127:1\n98#2:128\n402#3:129\n97#4:130\n96#5:131\n*E\n")
+@SourceDebugExtension("SMAP\nAnimator.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Animator.kt\nandroidx/core/animation/AnimatorKt$addListener$listener$1\n+ 2 Animator.kt\nandroidx/core/animation/AnimatorKt$addListener$4\n+ 3 ValmeDexOmniEditInputComponent.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/subcomponent/ValmeDexOmniEditInputComponent\n+ 4 Animator.kt\nandroidx/core/animation/AnimatorKt$addListener$3\n+ 5 Animator.kt\nandroidx/core/animation/AnimatorKt$addListener$2\n*L\n1#1,127:1\n98#2:128\n402#3:129\n97#4:130\n96#5:131\n*E\n")
 public final class NoOpAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationRepeat(@NotNull Animator animator) {
@@ -22,7 +22,7 @@ public final class NoOpAnimatorListener implements Animator.AnimatorListener {
         if (PatchProxy.applyVoidOneRefs(animator, this, NoOpAnimatorListener.class, "1")) {
             return;
         }
-        zi2.l0_2.p(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class NoOpAnimatorListener implements Animator.AnimatorListener {
         if (PatchProxy.applyVoidOneRefs(animator, this, NoOpAnimatorListener.class, "2")) {
             return;
         }
-        zi2.l0_2.p(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class NoOpAnimatorListener implements Animator.AnimatorListener {
         if (PatchProxy.applyVoidOneRefs(animator, this, NoOpAnimatorListener.class, "3")) {
             return;
         }
-        zi2.l0_2.p(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class NoOpAnimatorListener implements Animator.AnimatorListener {
         if (PatchProxy.applyVoidOneRefs(animator, this, NoOpAnimatorListener.class, "4")) {
             return;
         }
-        zi2.l0_2.p(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -12,8 +12,8 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 
 import valmedex.model.ValmeDexTaskInput;
 
-import zi2.Intrinsics;
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nKLOmniAssetUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 KLOmniAssetUtil.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/subcomponent/KLOmniAssetUtil\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,604:1\n1#2:605\n2632#3,3:606\n2632#3,3:609\n2632#3,3:612\n1863#3,2:615\n*S KotlinDebug\n*F\n+ 1 KLOmniAssetUtil.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/subcomponent/KLOmniAssetUtil\n*L\n60#1:606,3\n88#1:609,3\n247#1:612,3\n520#1:615,2\n*E\n")
 public final class OmniAssetUtil {

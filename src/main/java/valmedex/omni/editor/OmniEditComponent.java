@@ -192,7 +192,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                 textView.setText(omniEditItem.getSubtitle());
                 // Items whose id passes this check against "object" get a leading icon. The others
                 // clear theirs, or a reused holder would keep it.
-                if (nj2.c0_2.V2(omniEditItem.getItemId(), "object", false, 2, null)) {
+                if (kotlin.text.StringsKt.contains$default(omniEditItem.getItemId(), "object", false, 2, null)) {
                     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(AppContext.getDrawable(2131232846), null, null, null);
                 } else {
                     textView.setCompoundDrawables(null, null, null, null);
@@ -228,7 +228,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                     IdentityVoice voice = identityItem.getVoice();
                     String id = voice != null ? voice.getId() : null;
                     boolean hasVoice = false;
-                    if (!(id == null || nj2.c0_2.w3(id))) {
+                    if (!(id == null || kotlin.text.StringsKt.isBlank(id))) {
                         hasVoice = true;
                     }
                     if (hasVoice) {

@@ -53,7 +53,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                             editor.content = "";
                             editor.tags.clear();
                             CharSequence text = editor.editText.getText();
-                            zi2.l0_2.o(text, "getText(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                             if (text.length() > 0) {
                                 editor.contentChanged = true;
                                 editor.editText.setTextKeepState("");
@@ -72,7 +72,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                         while (it2.hasNext()) {
                             Object next = it2.next();
                             // Only the first argument named showPrice counts.
-                            if (zi2.l0_2.g(((ValmeDexArgument) next).getName(), "showPrice")) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((ValmeDexArgument) next).getName(), "showPrice")) {
                                 found = next;
                                 break;
                             }
@@ -83,8 +83,8 @@ public final class OmniEditInputObserver<T> implements Observer {
                             // hint gets the value divided by 100 if nj2.a0_2.b1 returns a number,
                             // so 1250 shows "12". Otherwise the view is hidden. With no showPrice
                             // argument, neither view is touched.
-                            if (!nj2.c0_2.w3(valmeDexArgument.getValue())) {
-                                Number numberOrNull = nj2.a0_2.b1(valmeDexArgument.getValue());
+                            if (!kotlin.text.StringsKt.isBlank(valmeDexArgument.getValue())) {
+                                Number numberOrNull = kotlin.text.StringsKt.toIntOrNull(valmeDexArgument.getValue());
                                 if (numberOrNull != null) {
                                     int intValue = numberOrNull.intValue();
                                     omniEditInputComponent.getHintText().setText(String.valueOf(intValue / 100));
@@ -106,7 +106,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                             Iterator it3 = arguments2.iterator();
                             while (it3.hasNext()) {
                                 Object next = it3.next();
-                                if (zi2.l0_2.g(((ValmeDexArgument) next).getName(), "valmedex_version")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(((ValmeDexArgument) next).getName(), "valmedex_version")) {
                                     found = next;
                                     break;
                                 }
@@ -116,7 +116,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                                 version = valmeDexArgument2.getValue();
                             }
                         }
-                        if (zi2.l0_2.g(version, "3.0-omni")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(version, "3.0-omni")) {
                             omniEditInputComponent.getTitleText().setText(AppContext.getString(2131832119));
                         } else {
                             omniEditInputComponent.getTitleText().setText(AppContext.getString(2131832117));
@@ -130,7 +130,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                             Iterator it4 = arguments3.iterator();
                             while (it4.hasNext()) {
                                 Object next = it4.next();
-                                if (zi2.l0_2.g(((ValmeDexArgument) next).getName(), "kolors_version")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(((ValmeDexArgument) next).getName(), "kolors_version")) {
                                     found = next;
                                     break;
                                 }
@@ -140,7 +140,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                                 version = valmeDexArgument3.getValue();
                             }
                         }
-                        if (zi2.l0_2.g(version, "3.0-omni")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(version, "3.0-omni")) {
                             omniEditInputComponent.getTitleText().setText(AppContext.getString(2131832016));
                         } else {
                             omniEditInputComponent.getTitleText().setText(AppContext.getString(2131832014));
@@ -173,7 +173,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                             ValmeDexArgument arg = valmeDexTaskInfo.arg("duration");
                             if (arg != null) {
                                 String showValue = arg.getShowValue();
-                                if (showValue != null && !nj2.c0_2.w3(showValue)) {
+                                if (showValue != null && !kotlin.text.StringsKt.isBlank(showValue)) {
                                     omniEditInputComponent.getCountText().setText(arg.getShowValue());
                                 } else {
                                     omniEditInputComponent.getCountText().setText(arg.getValue() + " s");
@@ -186,7 +186,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                             ValmeDexArgument arg3 = valmeDexTaskInfo.arg("imageCount");
                             if (arg2 != null) {
                                 String showValue = arg2.getShowValue();
-                                if (showValue == null || nj2.c0_2.w3(showValue)) {
+                                if (showValue == null || kotlin.text.StringsKt.isBlank(showValue)) {
                                     showValue = arg2.getValue();
                                 }
                                 // Image tasks with an imageCount append " · " and the count, e.g.
@@ -195,7 +195,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                                     StringBuilder builder = new StringBuilder().append(showValue).append(" · ");
                                     String countValue = arg3.getShowValue();
                                     if (countValue != null) {
-                                        if (nj2.c0_2.w3(countValue)) {
+                                        if (kotlin.text.StringsKt.isBlank(countValue)) {
                                             countValue = arg3.getValue();
                                         }
                                     } else {
@@ -215,7 +215,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                 OmniEditInputViewModel viewModel = (OmniEditInputViewModel) omniEditInputComponent.getPresenter();
                 Objects.requireNonNull(viewModel);
                 if (!PatchProxy.applyVoidOneRefs(valmeDexTaskInfo, viewModel, OmniEditInputViewModel.class, "17")) {
-                    zi2.l0_2.p(valmeDexTaskInfo, "taskInfo");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valmeDexTaskInfo, "taskInfo");
                     ArrayList<IdentityItem> arrayList = new ArrayList<>();
                     arrayList.add(viewModel.createIdentity);
                     // Omni3 video tasks keep cameo video identities. All other tasks drop them
@@ -229,7 +229,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                                 IdentityItem candidate = it5.next();
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    ci2.w_2.Z();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 }
                                 if (index < viewModel.maxItems) {
                                     arrayList.add(candidate);
@@ -247,7 +247,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                             for (IdentityItem candidate : arrayList2) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    ci2.w_2.Z();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 }
                                 if (index < viewModel.maxItems) {
                                     arrayList.add(candidate);
@@ -266,7 +266,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                         for (IdentityItem candidate : arrayList3) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                ci2.w_2.Z();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                             }
                             if (index < viewModel.maxItems) {
                                 arrayList.add(candidate);
@@ -294,7 +294,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                                 while (it9.hasNext()) {
                                     ValmeDexTaskInput input = (ValmeDexTaskInput) it9.next();
                                     IdentityItem elementInfo = input.getElementInfo();
-                                    if (zi2.l0_2.g(elementInfo != null ? elementInfo.getId() : null, identityItem.getId())) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(elementInfo != null ? elementInfo.getId() : null, identityItem.getId())) {
                                         matchedInput = input;
                                         break;
                                     }
@@ -318,7 +318,7 @@ public final class OmniEditInputObserver<T> implements Observer {
                                     while (it11.hasNext()) {
                                         ValmeDexTaskInput input = (ValmeDexTaskInput) it11.next();
                                         IdentityItem elementInfo2 = input.getElementInfo();
-                                        if (zi2.l0_2.g(elementInfo2 != null ? elementInfo2.getId() : null, identityItem2.getId())) {
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(elementInfo2 != null ? elementInfo2.getId() : null, identityItem2.getId())) {
                                             matchedInput = input;
                                             break;
                                         }
@@ -351,13 +351,13 @@ public final class OmniEditInputObserver<T> implements Observer {
                             IdentityItem current = it12.next();
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                ci2.w_2.Z();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                             }
                             // Sizes are equal here, so each current item is compared by id with
                             // the candidate at the same index. A null candidate is not counted as
                             // a change.
-                            IdentityItem candidate = (IdentityItem) ci2.e0_2.T2(arrayList, index);
-                            if (candidate != null && !zi2.l0_2.g(candidate.getId(), current.getId())) {
+                            IdentityItem candidate = (IdentityItem) kotlin.collections.CollectionsKt.getOrNull(arrayList, index);
+                            if (candidate != null && !kotlin.jvm.internal.Intrinsics.areEqual(candidate.getId(), current.getId())) {
                                 changed = true;
                             }
                             index = nextIndex;

@@ -13,11 +13,11 @@ import app.skill.OmniSkillTabListViewModel;
 import app.prefs2.KeyValueStore;
 import app.prefs2.ValmedexPrefs;
 import valmedex.livedata.ObservableValue;
-import yi2.Function0;
-import zh2.TuplesKt;
-import zh2.Unit;
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import valmedex.element.ElementListResponse;
 import valmedex.item.ValueWrapper;
 import valmedex.model.CallbackPayloadResource;
@@ -102,7 +102,7 @@ public final class OmniEditInputViewModel extends BaseViewModel {
             config.setItemSpacing(ResUtils.dpToPx(8.0F));
             config.setEdgeSpacing(ResUtils.dpToPx(12.0F));
             this.itemListViewModel.setLayoutConfig(config);
-            this.itemListViewModel.setDataList(ci2.w_2.s(new OmniEditItem[]{new OmniEditItem("add_asset_item")}));
+            this.itemListViewModel.setDataList(kotlin.collections.CollectionsKt.arrayListOf(new OmniEditItem[]{new OmniEditItem("add_asset_item")}));
         }
         if (!PatchProxy.applyVoid(this, OmniEditInputViewModel.class, "7")) {
             ValmeDexRecycleViewModel.LayoutConfig config = new ValmeDexRecycleViewModel.LayoutConfig(false);
@@ -164,7 +164,7 @@ public final class OmniEditInputViewModel extends BaseViewModel {
             return (Map) result;
         }
         // Example: an Omni 3 video task gives version=3.0-omni and create_type=video.
-        return ci2.a1_2.W(TuplesKt.to("version", this.version), TuplesKt.to("create_type", this.createType));
+        return kotlin.collections.MapsKt.mapOf(TuplesKt.to("version", this.version), TuplesKt.to("create_type", this.createType));
     }
 
     public final int getCurrentIndex() {
@@ -193,7 +193,7 @@ public final class OmniEditInputViewModel extends BaseViewModel {
             return;
         }
         // drop earlier entries matching the item, then put it first
-        ci2.b0_2.L0(this.identityItems, new SameIdentityPredicate(item));
+        kotlin.collections.CollectionsKt.removeAll(this.identityItems, new SameIdentityPredicate(item));
         // identityListViewModel is not refreshed here.
         this.identityItems.add(0, item);
     }

@@ -28,9 +28,9 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import ph2.g_2
+import io.reactivex.functions.Consumer
 import toast.ToastHelper
-import vh2.b_2
+import io.reactivex.schedulers.Schedulers
 
 object OmniUtil {
 
@@ -276,9 +276,9 @@ object OmniUtil {
         // callback there.
         ValmedexApiFactory.api
             .getIdentityVersion(id, version)
-            .subscribeOn(b_2.c())
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper())
-            .observeOn(b_2.c())
+            .observeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RecreateSuccessConsumer(completeCallback),
@@ -301,9 +301,9 @@ object OmniUtil {
         KLogger.f("ValmeDexOmniEditViewModel", "归一化:${input.name}")
         ValmedexApiFactory.api
             .preprocessVideo(request)
-            .subscribeOn(b_2.c())
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper())
-            .observeOn(b_2.c())
+            .observeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 NormalizeSuccessConsumer(input, completeCallback),
@@ -314,7 +314,7 @@ object OmniUtil {
     fun uploadMedia(path: String, isVideo: Boolean, successCallback: (String, String) -> Unit, failedCallback: () -> Unit) {
         if (isVideo) {
             ValmeDexUploadFileUtil.uploadVideo(path)
-                .subscribeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     UploadResultConsumer(successCallback),
@@ -324,7 +324,7 @@ object OmniUtil {
             // Image upload yields a single url, and UploadUrlConsumer passes it as both callback
             // arguments.
             ValmeDexUploadFileUtil.uploadFile(path, "", ValmeDexUploadFileUtil.UploadMediaType.Image)
-                .subscribeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     UploadUrlConsumer(successCallback),
@@ -504,7 +504,7 @@ object OmniUtil {
     )
 }
 
-private class RecreateSuccessConsumer<T>(private val callback: (success: Boolean, data: IdentityItem?) -> Unit): g_2<T> {
+private class RecreateSuccessConsumer<T>(private val callback: (success: Boolean, data: IdentityItem?) -> Unit): Consumer<T> {
     override fun accept(t: T) {
         // Any other emitted type throws ClassCastException here. A null data field is reported as
         // failure.
@@ -519,7 +519,7 @@ private class RecreateSuccessConsumer<T>(private val callback: (success: Boolean
 
 }
 
-private class RecreateErrorConsumer<T>(private val callback: (success: Boolean, data: IdentityItem?) -> Unit): g_2<T> {
+private class RecreateErrorConsumer<T>(private val callback: (success: Boolean, data: IdentityItem?) -> Unit): Consumer<T> {
     override fun accept(t: T) {
         val throwable = t as Throwable
         callback(false, null)
@@ -531,7 +531,7 @@ private class NormalizeSuccessConsumer<T>(
     private val input: ValmeDexTaskInput,
     private val callback: (success: Boolean, data: MediaResponse.MediaResponseData.VideoRes?) -> Unit
 )
-    : g_2<T> {
+    : Consumer<T> {
     override fun accept(t: T) {
         val response = t as MediaResponse
         val res = response.data?.res
@@ -548,7 +548,7 @@ private class NormalizeSuccessConsumer<T>(
 private class NormalizeErrorConsumer<T>(
     private val input: ValmeDexTaskInput,
     private val callback: (success: Boolean, data: MediaResponse.MediaResponseData.VideoRes?) -> Unit
-): g_2<T> {
+): Consumer<T> {
     override fun accept(t: T) {
         val throwable = t as Throwable
         KLogger.c("ValmeDexOmniEditViewModel", "归一化失败:${input.name}")
@@ -556,14 +556,14 @@ private class NormalizeErrorConsumer<T>(
     }
 }
 
-private class UploadResultConsumer<T>(private val callback: (String, String) -> Unit): g_2<T> {
+private class UploadResultConsumer<T>(private val callback: (String, String) -> Unit): Consumer<T> {
     override fun accept(t: T) {
         val data = t as UploadTokenData
         callback(data.coverUrl, data.resourceUrl)
     }
 }
 
-private class UploadErrorConsumer<T>(private val callback: () -> Unit): g_2<T> {
+private class UploadErrorConsumer<T>(private val callback: () -> Unit): Consumer<T> {
     override fun accept(t: T) {
         val throwable = t as Throwable
         // A blank message shows the default upload-failed toast, otherwise the error's own toast
@@ -579,14 +579,14 @@ private class UploadErrorConsumer<T>(private val callback: () -> Unit): g_2<T> {
     }
 }
 
-private class UploadUrlConsumer<T>(private val callback: (String, String) -> Unit): g_2<T> {
+private class UploadUrlConsumer<T>(private val callback: (String, String) -> Unit): Consumer<T> {
     override fun accept(t: T) {
         val data = t as UploadFileData
         callback(data.url, data.url)
     }
 }
 
-private class UploadFailureConsumer<T>(private val callback: () -> Unit): g_2<T> {
+private class UploadFailureConsumer<T>(private val callback: () -> Unit): Consumer<T> {
     override fun accept(t: T) {
         val throwable = t as Throwable
         // Same rule as the video path: the default toast for a blank message, then the callback.

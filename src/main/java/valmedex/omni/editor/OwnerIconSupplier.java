@@ -6,12 +6,12 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the inspiration icon view. It is looked up under the owner's root on every invoke.
  */
-public final class OwnerIconSupplier implements a_2 {
+public final class OwnerIconSupplier implements Function0 {
     public final OmniEditInputComponent owner;
 
     public OwnerIconSupplier(OmniEditInputComponent omniEditInputComponent) {

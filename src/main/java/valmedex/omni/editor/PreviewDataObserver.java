@@ -14,10 +14,10 @@ import java.util.Objects;
 
 import valmedex.model.ValmeDexTaskInput;
 
-import nj2.Regex;
+import kotlin.text.Regex;
 
-import zi2.Intrinsics;
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 
@@ -62,7 +62,7 @@ public final class PreviewDataObserver<T> implements Observer {
                 }
                 // With no text, or when this check holds, the title falls back to placeholder text
                 // and colour.
-                if (spannableStringBuilder == null || nj2.c0_2.w3(spannableStringBuilder)) {
+                if (spannableStringBuilder == null || kotlin.text.StringsKt.isBlank(spannableStringBuilder)) {
                     this.previewComponent.getTitleView().setText(AppContext.getString(2131831656));
                     this.previewComponent.getTitleView().setTextColor(AppContext.getColor(2131102793));
                 } else {
@@ -88,7 +88,7 @@ public final class PreviewDataObserver<T> implements Observer {
                         for (Object obj : inputs) {
                             int i2 = i + 1;
                             if (i < 0) {
-                                ci2.w_2.Z();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                             }
                             ValmeDexTaskInput valmeDexTaskInput = (ValmeDexTaskInput) obj;
                             // Only the first two inputs are shown. Index 0 goes to the main
@@ -108,7 +108,7 @@ public final class PreviewDataObserver<T> implements Observer {
                 }
                 // Same condition as the title. An empty preview is dimmed to 60% opacity, a filled
                 // one is fully opaque.
-                if (spannableStringBuilder == null || nj2.c0_2.w3(spannableStringBuilder)) {
+                if (spannableStringBuilder == null || kotlin.text.StringsKt.isBlank(spannableStringBuilder)) {
                     this.previewComponent.getContainerView().setAlpha(0.6f);
                 } else {
                     this.previewComponent.getContainerView().setAlpha(1.0f);

@@ -5,9 +5,9 @@ import com.kwai.robust.PatchProxyResult;
 
 import valmedex.model.CallbackPayloadResource;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate that compares each resource's name with a fixed target. Two null names count as equal.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.insets.ImageViewUtilsKt;
 import com.kwai.robust.PatchProxy;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows or hides the second identity thumbnail from the right-text value.
@@ -23,7 +23,7 @@ public final class SecondImageObserver<T> implements Observer<String> {
         }
         // A null value, or one flagged by w3, hides the view with GONE. Otherwise the view is
         // shown and the image is loaded.
-        if (str == null || c0_2.w3(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             this.component.getSecondImage().setVisibility(8);
         } else {
             this.component.getSecondImage().setVisibility(0);

@@ -4,13 +4,13 @@ import app.model.EditElement;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.l_2;
-import zi2.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate matching an element whose name equals the given name. A null name is compared as-is.
  */
-public final class SkillNameMatcher implements l_2 {
+public final class SkillNameMatcher implements Function1 {
 
   public final String expectedName;
 
@@ -26,8 +26,8 @@ public final class SkillNameMatcher implements l_2 {
     if (applyTwoRefsWithListener != PatchProxyResult.class) {
       return ((Boolean) applyTwoRefsWithListener).booleanValue();
     }
-    l0_2.p(it2, "it");
-    boolean g = l0_2.g(it2.getName(), this.expectedName);
+    Intrinsics.checkNotNullParameter(it2, "it");
+    boolean g = Intrinsics.areEqual(it2.getName(), this.expectedName);
     PatchProxy.onMethodExit(ZenreVelPresenter.class, "40");
     return Boolean.valueOf(g);
   }

@@ -5,9 +5,9 @@ import com.kwai.robust.PatchProxyResult;
 
 import valmedex.model.ValmeDexArgument;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless predicate, shared through INSTANCE. It is true only for an argument named exactly

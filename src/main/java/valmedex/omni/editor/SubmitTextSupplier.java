@@ -6,12 +6,12 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the submit button's text view, looked up under the owner's root on each invoke.
  */
-public final class SubmitTextSupplier implements a_2 {
+public final class SubmitTextSupplier implements Function0 {
   public final OmniEditInputComponent owner;
 
   public SubmitTextSupplier(OmniEditInputComponent omniEditInputComponent) {

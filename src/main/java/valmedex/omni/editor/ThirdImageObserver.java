@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.insets.ImageViewUtilsKt;
 import com.kwai.robust.PatchProxy;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows or hides the third identity thumbnail from the bottom-text value.
@@ -24,7 +24,7 @@ public final class ThirdImageObserver<T> implements Observer<String> {
     }
     // A null value, or one flagged by w3, hides the view with GONE. Otherwise it is shown and
     // loaded.
-    if (str == null || c0_2.w3(str)) {
+    if (str == null || StringsKt.isBlank(str)) {
       this.component.getThirdImage().setVisibility(8);
     } else {
       this.component.getThirdImage().setVisibility(0);

@@ -3,7 +3,7 @@ package valmedex.omni.editor;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.insets.NavigationBarHelper;
 import app.bramevio.ValmeDexPageJumper;
@@ -18,9 +18,9 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.a0_2;
-import zh2.y_2;
-import zi2.l0_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: ValmeDexOmniEditPreviewComponent.kt */
 public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent {
@@ -30,19 +30,19 @@ public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent 
      * uses SubmitButtonProvider.
      */
     @NotNull
-    public final y_2 containerView$delegate = a0_2.c(new SubmitButtonProvider(this));
+    public final Lazy containerView$delegate = LazyKt.lazy(new SubmitButtonProvider(this));
     @NotNull
-    public final y_2 firstImage$delegate = a0_2.c(new IdentityImageView1Provider(this));
+    public final Lazy firstImage$delegate = LazyKt.lazy(new IdentityImageView1Provider(this));
     @NotNull
-    public final y_2 fourthImage$delegate = a0_2.c(new PreviewImageProvider(this));
+    public final Lazy fourthImage$delegate = LazyKt.lazy(new PreviewImageProvider(this));
     @NotNull
-    public final y_2 previewImage$delegate = a0_2.c(new PreviewAddButtonProvider(this));
+    public final Lazy previewImage$delegate = LazyKt.lazy(new PreviewAddButtonProvider(this));
     @NotNull
-    public final y_2 secondImage$delegate = a0_2.c(new IdentityImageView2Provider(this));
+    public final Lazy secondImage$delegate = LazyKt.lazy(new IdentityImageView2Provider(this));
     @NotNull
-    public final y_2 thirdImage$delegate = a0_2.c(new IdentityImageView3Provider(this));
+    public final Lazy thirdImage$delegate = LazyKt.lazy(new IdentityImageView3Provider(this));
     @NotNull
-    public final y_2 titleView$delegate = a0_2.c(new PreviewTextProvider(this));
+    public final Lazy titleView$delegate = LazyKt.lazy(new PreviewTextProvider(this));
 
     
     /**
@@ -51,7 +51,7 @@ public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent 
      */
     public ValmeDexOmniEditPreviewComponent(@NotNull ValmeDexOmniEditPreviewViewModel viewModel) {
         super(viewModel);
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     }
 
     /**
@@ -140,7 +140,7 @@ public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent 
         // was passed to the view-model constructor.
         ValmeDexOmniEditPreviewViewModel data = (ValmeDexOmniEditPreviewViewModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(data, this, ValmeDexOmniEditPreviewComponent.class, "11")) {
-                l0_2.p(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 super.bindModel(data);
                 addStubComponent(new SkillListItem(data.skillListViewModel), R.id.valmedex_stub_omni_skill_list);
         }
@@ -159,7 +159,7 @@ public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent 
         }
         // The defaults here are set before any observer is attached, so whatever an observer
         // applies on its first delivery comes after them.
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         getPreviewImage().setImageResource(2131232508);
         getTitleView().setMaxLines(1);
         observe(data.taskInfoLiveData, new PreviewDataObserver<>(this));
@@ -245,7 +245,7 @@ public final class ValmeDexOmniEditPreviewComponent extends ValmeDexUiComponent 
                 return;
             }
             // With no activity available, the tap does nothing.
-            c_2 activity = ValmeDexOmniEditPreviewComponent.this.getActivity();
+            FragmentActivity activity = ValmeDexOmniEditPreviewComponent.this.getActivity();
             if (activity != null) {
                 ValmeDexPageJumper.INSTANCE.openIdentityCreate(activity);
             }

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: ValmeDexOmniEditPreviewViewModel.kt */
 public final class ValmeDexOmniEditPreviewViewModel extends BaseViewModel {
@@ -28,7 +28,7 @@ public final class ValmeDexOmniEditPreviewViewModel extends BaseViewModel {
      * The three text values start as empty strings. taskInfo is created without an initial value.
      */
     public ValmeDexOmniEditPreviewViewModel(@NotNull OmniSkillTabListViewModel skillListViewModel) {
-        l0_2.p(skillListViewModel, "skillListViewModel");
+        Intrinsics.checkNotNullParameter(skillListViewModel, "skillListViewModel");
         this.skillListViewModel = skillListViewModel;
         this.taskInfoLiveData = new ObservableValue<>();
         this.leftTextLiveData = new ObservableValue<>("");
@@ -46,7 +46,7 @@ public final class ValmeDexOmniEditPreviewViewModel extends BaseViewModel {
         if (PatchProxy.applyVoidOneRefs(taskInfo, this, ValmeDexOmniEditPreviewViewModel.class, "1")) {
             return;
         }
-        l0_2.p(taskInfo, "taskInfo");
+        Intrinsics.checkNotNullParameter(taskInfo, "taskInfo");
         this.taskInfoLiveData.setValue(taskInfo);
     }
 }

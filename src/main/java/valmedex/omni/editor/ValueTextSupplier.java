@@ -6,13 +6,13 @@ import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the inspiration value text view. It is looked up under the owner's root on every
  * invoke.
  */
-public final class ValueTextSupplier implements a_2 {
+public final class ValueTextSupplier implements Function0 {
     public final OmniEditInputComponent owner;
 
     public ValueTextSupplier(OmniEditInputComponent omniEditInputComponent) {

@@ -6,21 +6,21 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import valmedex.model.WorkResponse;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Turns a WorkResponse into a callback with recreate data. A response without work data is
  * dropped.
  */
-public final class WorkDataConsumer<T> implements ph2.g_2 {
+public final class WorkDataConsumer<T> implements io.reactivex.functions.Consumer {
     public final String pageSource;
     public final String mode;
-    public final yi2.p_2<OmniUtil.RecreateData, String, b2_2> callback;
+    public final kotlin.jvm.functions.Function2<OmniUtil.RecreateData, String, Unit> callback;
 
-    public WorkDataConsumer(String str, String str2, yi2.p_2<? super OmniUtil.RecreateData, ? super String, b2_2> function2) {
+    public WorkDataConsumer(String str, String str2, kotlin.jvm.functions.Function2<? super OmniUtil.RecreateData, ? super String, Unit> function2) {
         this.pageSource = str;
         this.mode = str2;
-        this.callback = (yi2.p_2<OmniUtil.RecreateData, String, b2_2>) function2;
+        this.callback = (kotlin.jvm.functions.Function2<OmniUtil.RecreateData, String, Unit>) function2;
     }
 
     @Override
@@ -30,15 +30,15 @@ public final class WorkDataConsumer<T> implements ph2.g_2 {
             if (workData != null) {
                 String str = this.pageSource;
                 String str2 = this.mode;
-                yi2.p_2<OmniUtil.RecreateData, String, b2_2> function2 = this.callback;
+                kotlin.jvm.functions.Function2<OmniUtil.RecreateData, String, Unit> function2 = this.callback;
                 // Each branch also requires nj2.c0_2.w3 to reject mode. MyAssetOmniEdit maps to
                 // "use2O1", while MyAssetEdit and Feed both map to "recreate". Any other page
                 // source produces no callback.
-                if (zi2.l0_2.g(str, ValmeDexCreatePageSource.MyAssetOmniEdit.getValue()) && !nj2.c0_2.w3(str2)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(str, ValmeDexCreatePageSource.MyAssetOmniEdit.getValue()) && !kotlin.text.StringsKt.isBlank(str2)) {
                     function2.invoke(new OmniUtil.RecreateData(workData, null), "use2O1");
-                } else if (zi2.l0_2.g(str, ValmeDexCreatePageSource.MyAssetEdit.getValue()) && !nj2.c0_2.w3(str2)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, ValmeDexCreatePageSource.MyAssetEdit.getValue()) && !kotlin.text.StringsKt.isBlank(str2)) {
                     function2.invoke(new OmniUtil.RecreateData(workData, null), "recreate");
-                } else if (zi2.l0_2.g(str, ValmeDexCreatePageSource.Feed.getValue()) && !nj2.c0_2.w3(str2)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, ValmeDexCreatePageSource.Feed.getValue()) && !kotlin.text.StringsKt.isBlank(str2)) {
                     function2.invoke(new OmniUtil.RecreateData(workData, null), "recreate");
                 }
             }

@@ -8,9 +8,9 @@ import app.exception.AppContext;
 
 import app.feed.TextStyler;
 
-import nj2.StringsKt;
+import kotlin.text.StringsKt;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AllowChooseClickListener implements View.OnClickListener {
     public final Choice item;

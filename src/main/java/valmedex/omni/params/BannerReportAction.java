@@ -2,7 +2,7 @@ package valmedex.omni.params;
 
 import android.app.Activity;
 
-import ci2.MapsKt;
+import kotlin.collections.MapsKt;
 
 import collections.CollectionExtKt;
 
@@ -16,10 +16,10 @@ import valmedex.model.VersionAddition;
 
 import json.JsonSerializer;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zh2.TuplesKt;
-import zh2.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 public final class BannerReportAction implements Function0 {
 

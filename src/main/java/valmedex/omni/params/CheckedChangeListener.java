@@ -2,7 +2,7 @@ package valmedex.omni.params;
 
 import android.content.Context;
 
-import ci2.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.velbeno.gifshow.valmedex.assets.detail.view.StateSwitchView;
 
@@ -18,12 +18,12 @@ import valmedex.model.VersionAddition;
 
 import json.JsonSerializer;
 
-import yi2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.TuplesKt;
-import zh2.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckedChangeListener implements Function2 {
     public final ValmeDexOmniParamsPanel component;

@@ -1,6 +1,6 @@
 package valmedex.omni.params;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /** Error handler that ignores the error. */
 public final class IgnoreErrorConsumer<T> implements Consumer {

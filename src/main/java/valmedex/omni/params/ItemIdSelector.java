@@ -2,7 +2,7 @@ package valmedex.omni.params;
 
 import airesponse.Choice;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemIdSelector implements Function1 {
     public static final ItemIdSelector INSTANCE = new ItemIdSelector();

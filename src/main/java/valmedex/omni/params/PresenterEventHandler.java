@@ -1,8 +1,8 @@
 package valmedex.omni.params;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
 public final class PresenterEventHandler implements Function1 {
     public final ValmeDexOmniParamsViewModel presenter;

@@ -6,11 +6,11 @@ import airesponse.Choice;
 import airesponse.OptionGroup;
 import app.valmedex.ValmeDexApiFactory;
 import collections.ArrayUtils2;
-import collections.CollectionsKt;
-import collections.MapsKt;
-import disposables.Disposable;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import io.reactivex.disposables.Disposable;
 import valmedex.omni.editor.OmniUtil;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import valmedex.item.ValueWrapper;
 import valmedex.model.AccountTicketData;
 import valmedex.model.AccountTicketWrapper;
@@ -26,14 +26,14 @@ import kvstore.KeyValueStore;
 import network.ResponseMapper;
 import app.animation5.OmniSelectViewModel;
 import app.prefs2.ValmedexPrefs;
-import reactive.Observable;
+import io.reactivex.Observable;
 import app.exception.AppContext;
 import schedulers.Schedulers;
 import app.valmedex.simplelist.SimpleListViewModel;
 import valmedex.create.skill.IdentityLimitDialogConfig;
 import state.ObservableValue;
 import text.SecurityInfo;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import tuples.Pair2;
 import tuples.PairFactory;
 import app.bramevio.VipTextStyler;
@@ -57,9 +57,9 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
-import jvminternal.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 @Metadata("SMAP\nValmeDexOmniParamsViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniParamsViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/params/ValmeDexOmniParamsViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,707:1\n1#2:708\n1863#3,2:709\n1863#3:711\n1863#3,2:712\n1864#3:714\n1863#3:715\n1863#3,2:716\n1864#3:718\n1863#3,2:719\n1863#3,2:721\n1863#3,2:723\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniParamsViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/params/ValmeDexOmniParamsViewModel\n*L\n346#1:709,2\n352#1:711\n353#1:712,2\n352#1:714\n381#1:715\n385#1:716,2\n381#1:718\n403#1:719,2\n415#1:721,2\n695#1:723,2\n*E\n")
 public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {

@@ -11,13 +11,13 @@ import java.util.Objects;
 import app.valmedex.ValmeDexApiFactory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.ResponseMapper;
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Sends a block request for the user id it is given and returns at once, before the request
  * completes.
  */
-public final class BlockUserAction implements yi2.l_2 {
+public final class BlockUserAction implements kotlin.jvm.functions.Function1 {
     public final PersonalPageViewModel2 model;
 
     public BlockUserAction(PersonalPageViewModel2 personalPageViewModel2) {
@@ -29,9 +29,9 @@ public final class BlockUserAction implements yi2.l_2 {
         PersonalPageViewModel2 model2 = model;
         String str = (String) o;
         Object apply = PatchProxy.applyTwoRefsWithListener(model2, str, null, PersonalPageViewModel2.class, "6");
-        b2_2 result;
+        Unit result;
         if (apply != PatchProxyResult.class) {
-            result = (b2_2) apply;
+            result = (Unit) apply;
         } else {
             Objects.requireNonNull(model2);
             // A null id sends nothing, and the same result is still returned.
@@ -41,9 +41,9 @@ public final class BlockUserAction implements yi2.l_2 {
                 linkedHashMap.put("blockUser", str);
                 // Responses are observed on the main thread, so the toast is shown from the UI
                 // thread.
-                ValmeDexApiFactory.getService().blockUser(linkedHashMap).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(ToastOnSuccess.INSTANCE);
+                ValmeDexApiFactory.getService().blockUser(linkedHashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(ToastOnSuccess.INSTANCE);
             }
-            result = b2_2.a;
+            result = Unit.INSTANCE;
             PatchProxy.onMethodExit(PersonalPageViewModel2.class, "6");
         }
         return result;

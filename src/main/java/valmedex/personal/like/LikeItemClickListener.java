@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel;
 import java.util.Objects;
 
 import app.bramevio.ValmeDexPageJumper;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like item click
@@ -30,7 +30,7 @@ public final class LikeItemClickListener<T, E> implements FenmeRexModel.BiConsum
         int intValue = ((Number) position).intValue();
         View view = (View) target;
         if (!PatchProxy.applyVoidIntObject(LikeItemClickListener.class, "1", this, intValue, view)) {
-            l0_2.p(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             PersonalPageViewModel personalPageViewModel = viewModel;
             Objects.requireNonNull(personalPageViewModel);
             // The detail source must be set before the position, so the index refers to the new

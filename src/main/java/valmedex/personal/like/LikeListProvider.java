@@ -9,7 +9,7 @@ import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 /**
  * Supplies a data helper for the work list view model. A new helper is built on every call.
  */
-public final class LikeListProvider implements yi2.a_2 {
+public final class LikeListProvider implements kotlin.jvm.functions.Function0 {
     public final PersonalPageViewModel viewModel;
 
     public LikeListProvider(PersonalPageViewModel viewModel) {

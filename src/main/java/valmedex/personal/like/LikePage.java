@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like list of a given user, hosted by ValmeDexOtherLikeFragment and backed by PersonalPageViewModel.
@@ -26,7 +26,7 @@ public final class LikePage extends FenmeRexPage {
 
     public LikePage(@NotNull ValmeDexOtherLikeFragment lifecycle, @Nullable String str) {
         super(lifecycle, PersonalPageViewModel.class);
-        l0_2.p(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.fragment = lifecycle;
         this.userId = str;
     }
@@ -40,7 +40,7 @@ public final class LikePage extends FenmeRexPage {
     public void buildPage(ValmeDexPageViewModel valmeDexPageViewModel) {
         PersonalPageViewModel personalPageViewModel = (PersonalPageViewModel) valmeDexPageViewModel;
         if (!PatchProxy.applyVoidOneRefs(personalPageViewModel, this, LikePage.class, "1")) {
-            l0_2.p(personalPageViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(personalPageViewModel, "viewModel");
             // Sets the user id on the view model before the list component that reads from it is
             // added.
             personalPageViewModel.userId = userId;
@@ -52,7 +52,7 @@ public final class LikePage extends FenmeRexPage {
     public void onPageCreated(ValmeDexPageViewModel valmeDexPageViewModel) {
         PersonalPageViewModel personalPageViewModel = (PersonalPageViewModel) valmeDexPageViewModel;
         if (!PatchProxy.applyVoidOneRefs(personalPageViewModel, this, LikePage.class, "2")) {
-            l0_2.p(personalPageViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(personalPageViewModel, "viewModel");
             // The click listener holds this page so it can reach the context and fragment tag when
             // opening details.
             personalPageViewModel.getLikeStore().setItemClickListener(new LikeItemClickListener<>(personalPageViewModel, this));

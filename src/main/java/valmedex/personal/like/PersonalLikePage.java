@@ -14,7 +14,7 @@ import com.velbeno.gifshow.valmedex.personalpage.PersonalPageViewModel2;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page whose list reads the parent personal page's view model. Its own LikeViewModel holds no
@@ -27,7 +27,7 @@ public final class PersonalLikePage extends FenmeRexPage {
 
     public PersonalLikePage(@NotNull FenmeRexFragment lifecycle) {
         super(lifecycle, LikeViewModel.class);
-        l0_2.p(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.fragment = lifecycle;
     }
 
@@ -36,7 +36,7 @@ public final class PersonalLikePage extends FenmeRexPage {
         LikeViewModel likeViewModel = (LikeViewModel) valmeDexPageViewModel;
         // Nothing is set up here beyond the call above.
         if (!PatchProxy.applyVoidOneRefs(likeViewModel, this, PersonalLikePage.class, "2")) {
-            l0_2.p(likeViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(likeViewModel, "viewModel");
         }
     }
 
@@ -44,7 +44,7 @@ public final class PersonalLikePage extends FenmeRexPage {
     public void buildPage(ValmeDexPageViewModel valmeDexPageViewModel) {
         LikeViewModel likeViewModel = (LikeViewModel) valmeDexPageViewModel;
         if (!PatchProxy.applyVoidOneRefs(likeViewModel, this, PersonalLikePage.class, "1")) {
-            l0_2.p(likeViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(likeViewModel, "viewModel");
             PersonalPageViewModel2 personalPageViewModel2;
             Object apply = PatchProxy.apply(this, PersonalLikePage.class, "3");
             // A hook result, when present, stands in for the parent lookup below.

@@ -5,12 +5,12 @@ import com.kwai.robust.PatchProxy;
 import app.context.AppContextHolder;
 import valmedex.model.BlockBean;
 import app.feed.ToastHelper;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared instance serves every subscription.
  */
-public final class ToastOnSuccess<T> implements ph2.g_2 {
+public final class ToastOnSuccess<T> implements io.reactivex.functions.Consumer {
     public static final ToastOnSuccess INSTANCE = new ToastOnSuccess<>();
 
     @Override
@@ -25,7 +25,7 @@ public final class ToastOnSuccess<T> implements ph2.g_2 {
         // The message is read from the application context, so it does not depend on a live
         // Activity.
         String string = AppContextHolder.getAppContext().getString(2131846191);
-        l0_2.o(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         toastHelper.showErrorToast(string);
     }
 }

@@ -3,7 +3,7 @@ package valmedex.personalpage.tab;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b4.f_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * m and z index titles and fragments by the same position, and k counts only fragments. Each
  * fragment therefore needs a title at the same index, or m throws IndexOutOfBoundsException.
  */
-public final class ProfilePagerAdapter extends f_2 {
+public final class ProfilePagerAdapter extends FragmentStatePagerAdapter {
     @NotNull
     public final List<FenmeRexFragment> fragments;
     @NotNull

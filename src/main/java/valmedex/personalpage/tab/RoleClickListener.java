@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.view.SuperCreatorShowDialog;
 
 import model.UserIdentity;
 
-import zi2.k1_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens SuperCreatorShowDialog for the role that was bound. The avatar URL is read from the owner
@@ -19,7 +19,7 @@ import zi2.k1_2;
 public final class RoleClickListener implements View.OnClickListener {
     public final UserInfoComponent owner;
     public final UserInfoComponent.UserInfoModel userModel;
-    public final k1_2.h_2<String> idRef;
+    public final Ref.ObjectRef<String> idRef;
     public final UserIdentity role;
 
     @Override
@@ -37,7 +37,7 @@ public final class RoleClickListener implements View.OnClickListener {
         }
     }
 
-    public RoleClickListener(UserInfoComponent owner, UserInfoComponent.UserInfoModel userModel, k1_2.h_2<String> idRef, UserIdentity role) {
+    public RoleClickListener(UserInfoComponent owner, UserInfoComponent.UserInfoModel userModel, Ref.ObjectRef<String> idRef, UserIdentity role) {
         this.owner = owner;
         this.userModel = userModel;
         this.idRef = idRef;

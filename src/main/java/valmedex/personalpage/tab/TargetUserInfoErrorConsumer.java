@@ -7,7 +7,7 @@ import com.velbeno.utility.KLogger;
  * Logs a failed user info request and changes no state. The message reads "null" when the
  * throwable carries none.
  */
-public final class TargetUserInfoErrorConsumer<T> implements ph2.g_2 {
+public final class TargetUserInfoErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final TargetUserInfoErrorConsumer INSTANCE = new TargetUserInfoErrorConsumer<>();
 
     @Override

@@ -4,10 +4,10 @@ import com.kwai.robust.PatchProxy;
 
 import java.util.Objects;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 import user.session.UserProfile;
 import app.valmedex.ValmeDexApiFactory;
 import network.ResponseMapper;
@@ -16,7 +16,7 @@ import network.ResponseMapper;
  * Refetches user info when a UserProfile event names the displayed user. The Long id is compared
  * as text, and a null id becomes "null".
  */
-public final class UserIdRefreshConsumer<T> implements g_2 {
+public final class UserIdRefreshConsumer<T> implements Consumer {
     public final UserInfoComponent owner;
 
     @Override
@@ -24,7 +24,7 @@ public final class UserIdRefreshConsumer<T> implements g_2 {
         UserProfile it = (UserProfile) v;
         if (!PatchProxy.applyVoidOneRefs(it, this, UserIdRefreshConsumer.class, "1")) {
             Long userId = it.getUserId();
-            if (l0_2.g(((UserInfoComponent.UserInfoModel) this.owner.getViewModel()).getUserId(), String.valueOf(userId))) {
+            if (Intrinsics.areEqual(((UserInfoComponent.UserInfoModel) this.owner.getViewModel()).getUserId(), String.valueOf(userId))) {
                 UserInfoComponent.UserInfoModel viewModel = (UserInfoComponent.UserInfoModel) owner.getModel();
                 String id = ((UserInfoComponent.UserInfoModel) owner.getViewModel()).getUserId();
                 Objects.requireNonNull(viewModel);
@@ -32,7 +32,7 @@ public final class UserIdRefreshConsumer<T> implements g_2 {
                     // The response is observed on the Android main thread. Success goes to
                     // UserInfoResponseConsumer with this model, and errors go to
                     // TargetUserInfoErrorConsumer.
-                    ValmeDexApiFactory.getService().getUserInfo(id).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoResponseConsumer(viewModel), TargetUserInfoErrorConsumer.INSTANCE);
+                    ValmeDexApiFactory.getService().getUserInfo(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoResponseConsumer(viewModel), TargetUserInfoErrorConsumer.INSTANCE);
                 }
 
             }

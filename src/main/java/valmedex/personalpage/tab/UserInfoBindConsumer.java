@@ -32,7 +32,7 @@ import app.insets.ValmeDexUtils;
  * Binds a full user info response into the page model: wallpaper, privacy, avatar, name, intro,
  * counts, follow relation and badges, then ends loading. $currentUserId goes to the badge model.
  */
-public final class UserInfoBindConsumer<T> implements ph2.g_2 {
+public final class UserInfoBindConsumer<T> implements io.reactivex.functions.Consumer {
     public final String $currentUserId;
     public final UserInfoComponent.UserInfoModel viewModel;
 

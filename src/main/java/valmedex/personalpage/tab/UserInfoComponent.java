@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ci2.e0_2;
-import ci2.z0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -31,10 +31,10 @@ import model.UserIdentity;
 import app.insets.ImageRequestFactory;
 import app.insets.ImageViewUtilsKt;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
-import zi2.k1_2;
-import zi2.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.valmedex.mine.CoverBackgroundComponent;
 import app.valmedex.component.BaseViewModel;
@@ -228,7 +228,7 @@ public final class UserInfoComponent extends ValmeDexUiComponent {
             mUserIntroView.setExpandTextColorId(2131105064);
             this.mUserIntroView.setOnClickListener(new IntroClickListener(this));
             mUserName.setText(((UserInfoModel) model).getUserName());
-            if (!l0_2.g(((UserInfoModel) model).getAvatarUrl(), this.currentAvatarUrl)) {
+            if (!Intrinsics.areEqual(((UserInfoModel) model).getAvatarUrl(), this.currentAvatarUrl)) {
                 // The cache is updated before the request is built, so a later bind with the same
                 // URL skips the request.
                 this.currentAvatarUrl = ((UserInfoModel) model).getAvatarUrl();
@@ -238,19 +238,19 @@ public final class UserInfoComponent extends ValmeDexUiComponent {
             // the event's id matches this model's userId.
             subscribeEvent(UserProfile.class, new UserIdRefreshConsumer<Object>(this));
             UserIdentity firstIdentity;
-            if (((UserInfoModel) model).identities != null && (firstIdentity = (UserIdentity) e0_2.D2(((UserInfoModel) model).identities)) != null) {
+            if (((UserInfoModel) model).identities != null && (firstIdentity = (UserIdentity) CollectionsKt.firstOrNull(((UserInfoModel) model).identities)) != null) {
                 UserIdentity role = firstIdentity;
                 // Only an identity whose isActivity() is true shows the icon (0 is View.VISIBLE).
                 // Every other path sets View.GONE (8), so the icon takes no space.
                 if (role.isActivity()) {
                     this.mUserRole.setVisibility(0);
-                    k1_2.h_2<String> userId = new k1_2.h_2<>();
+                    Ref.ObjectRef<String> userId = new Ref.ObjectRef<>();
                     userId.element = role.getId();
                     ImageViewUtilsKt.loadImageSized$default(this.mUserRole, role.getIconUrl(), 240, 0, 4, null);
                     // The identity exposure is reported only once per component
                     if (!this.needReportRole) {
                         this.needReportRole = true;
-                        Object params = z0_2.k(h1_2.a("type", role.getId()));
+                        Object params = MapsKt.mapOf(TuplesKt.to("type", role.getId()));
                         EvmeroLogger.reportStatEvent("IDENTITY_VERIFICATION", (Map) params);
                     }
 

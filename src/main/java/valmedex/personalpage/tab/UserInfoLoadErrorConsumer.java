@@ -7,7 +7,7 @@ import com.velbeno.utility.KLogger;
  * Logs a failed user info load and changes no state. The message reads "null" when the throwable
  * carries none.
  */
-public final class UserInfoLoadErrorConsumer<T> implements ph2.g_2 {
+public final class UserInfoLoadErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final UserInfoLoadErrorConsumer INSTANCE = new UserInfoLoadErrorConsumer<>();
 
     @Override

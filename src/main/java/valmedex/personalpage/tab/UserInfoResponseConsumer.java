@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pushes a fetched user's counts, name, avatar and intro into the info model. Unlike
  * UserInfoBindConsumer, it writes the raw values with no default intro.
  */
-public final class UserInfoResponseConsumer<T> implements ph2.g_2 {
+public final class UserInfoResponseConsumer<T> implements io.reactivex.functions.Consumer {
     public final UserInfoComponent.UserInfoModel viewModel;
 
     public UserInfoResponseConsumer(UserInfoComponent.UserInfoModel userInfoModel) {

@@ -35,10 +35,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // When PatchProxy reports the call as handled, this method sets no offsets.
         if (PatchProxy.applyVoidFourRefs(outRect, view, parent, state, this, GridSpacingDecoration.class, "1")) return;
-        Intrinsics.p(outRect, "outRect");
-        Intrinsics.p(view, "view");
-        Intrinsics.p(parent, "parent");
-        Intrinsics.p(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // Positions count leader items first, so data items occupy [leaderCount, leaderCount +
         // dataCount). NO_POSITION (-1) lands in the leader branch while leaderCount is

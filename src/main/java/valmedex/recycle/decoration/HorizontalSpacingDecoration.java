@@ -34,10 +34,10 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (PatchProxy.applyVoidFourRefs(outRect, view, parent, state, this, HorizontalSpacingDecoration.class, "1"))
             return;
-        Intrinsics.p(outRect, "outRect");
-        Intrinsics.p(view, "view");
-        Intrinsics.p(parent, "parent");
-        Intrinsics.p(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         int position = parent.getChildAdapterPosition(view);
         if (model.ignoreLeaderAndTailer() && position < adapter.getLeaderCount()) { // leader

@@ -9,13 +9,13 @@ import model.PagedList;
 
 import network.Response;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * 将Response转换为其携带的PagedList
  *
  */
-public final class ResponseMapper<T, R> implements o_2 {
+public final class ResponseMapper<T, R> implements Function {
     /**
      * Holds no state, so one shared instance serves every call.
      */
@@ -29,7 +29,7 @@ public final class ResponseMapper<T, R> implements o_2 {
         if (patchResult != PatchProxyResult.class) {
             apply = (PagedList) patchResult;
         } else {
-            Intrinsics.p(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             // The payload must be a PagedList or the cast throws ClassCastException. Null data
             // passes through as null.
             apply = (PagedList) response.getData();

@@ -14,15 +14,15 @@ import kotlin.text.Charsets;
 import model.ItemModel;
 import model.PagedList;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import si2.k_2;
+import kotlin.io.FilesKt;
 
 /**
  * 数据消费者的装饰，在原消费之外，添加了对缓存的消费
  *
  */
-public final class ResultCacheConsumer<T> implements g_2 {
+public final class ResultCacheConsumer<T> implements Consumer {
     /**
      * Runs processor, then loadCallback, then the cache write, then remoteSource, in that order.
      */
@@ -73,14 +73,14 @@ public final class ResultCacheConsumer<T> implements g_2 {
             try {
                 File file = this.cacheFile;
                 String it2 = new Gson().toJson(pagedList);
-                Intrinsics.o(it2, "toJson(...)");
-                Intrinsics.q(it2, "data");
+                Intrinsics.checkNotNullExpressionValue(it2, "toJson(...)");
+                Intrinsics.checkParameterIsNotNull(it2, "data");
                 if (file != null) {
-                    Charset charset = Charsets.b;
+                    Charset charset = Charsets.UTF_8;
                     byte[] bytes = it2.getBytes(charset);
-                    Intrinsics.h(bytes, "(this as java.lang.String).getBytes(charset)");
-                    Intrinsics.q(bytes, "data");
-                    k_2.G(file, bytes);
+                    Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
+                    Intrinsics.checkParameterIsNotNull(bytes, "data");
+                    FilesKt.writeBytes(file, bytes);
                 }
             } catch (Exception e) {
                 // Write failures are always swallowed, so remoteSource still receives the page.

@@ -5,13 +5,13 @@ import com.kwai.robust.PatchProxy;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 数据加载失败装饰，以kotlin Result的形式返回null结果
  *
  */
-public final class ResumeOnError<T> implements g_2 {
+public final class ResumeOnError<T> implements Consumer {
     /**
      * A failure resumes the coroutine successfully with null, so callers get null instead of an
      * exception. The throwable is dropped.

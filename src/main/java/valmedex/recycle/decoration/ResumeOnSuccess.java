@@ -8,13 +8,13 @@ import kotlin.coroutines.Continuation;
 import model.ItemModel;
 import model.PagedList;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 数据加载完成装饰，数据以kotlin Result的形式返回，consume结果
  *
  */
-public final class ResumeOnSuccess<T> implements g_2 {
+public final class ResumeOnSuccess<T> implements Consumer {
     /**
      * Resumes the waiting coroutine with the page as a successful Result. A continuation resumes
      * only once, so each instance serves one load.

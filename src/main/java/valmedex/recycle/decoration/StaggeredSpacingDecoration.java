@@ -31,10 +31,10 @@ public final class StaggeredSpacingDecoration extends RecyclerView.ItemDecoratio
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (PatchProxy.applyVoidFourRefs(outRect, view, parent, state, this, StaggeredSpacingDecoration.class, "1")) return;
-        Intrinsics.p(outRect, "outRect");
-        Intrinsics.p(view, "view");
-        Intrinsics.p(parent, "parent");
-        Intrinsics.p(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // Leaders come first, so data items occupy [leaderCount, leaderCount + dataCount).
         // NO_POSITION (-1) falls into the leader branch.

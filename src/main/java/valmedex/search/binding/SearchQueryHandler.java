@@ -1,6 +1,6 @@
 package valmedex.search.binding;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -12,9 +12,9 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
 import core.PairFactory;
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import valmedex.tabs.ValmeDexTabComponent;
 
@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles search actions: stores the keyword, shows content, sets the keyword on the current tab's

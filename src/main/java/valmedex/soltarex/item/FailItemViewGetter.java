@@ -10,7 +10,7 @@ import com.kwai.robust.PatchProxyResult;
  * Supplies the fail overlay of the owning item. A non-sentinel value from the patch hook replaces
  * the view lookup.
  */
-public final class FailItemViewGetter implements yi2.a_2 {
+public final class FailItemViewGetter implements kotlin.jvm.functions.Function0 {
     public final SoltaRexItemComponent owner;
 
     public FailItemViewGetter(SoltaRexItemComponent soltaRexItemComponent) {

@@ -7,17 +7,17 @@ import com.kwai.robust.PatchProxy;
 
 import valmedex.event.FavoriteEvent;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Applies favorite events to this item. For each AssetItem in the event whose id matches the bound
  * item's id, it writes the flag into both the item and the view model.
  */
-@r1_2("SMAP\nValmeDexSoltaRexItemComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSoltaRexItemComponent.kt\ncom/velbeno/gifshow/valmedex/assets/soltarex/item/ValmeDexSoltaRexItemComponent$bindData$3\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,89:1\n1863#2,2:90\n*S KotlinDebug\n*F\n+ 1 ValmeDexSoltaRexItemComponent.kt\ncom/velbeno/gifshow/valmedex/assets/soltarex/item/ValmeDexSoltaRexItemComponent$bindData$3\n*L\n34#1:90,2\n*E\n")
-public final class FavoredUpdateConsumer<T> implements g_2 {
+@SourceDebugExtension("SMAP\nValmeDexSoltaRexItemComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSoltaRexItemComponent.kt\ncom/velbeno/gifshow/valmedex/assets/soltarex/item/ValmeDexSoltaRexItemComponent$bindData$3\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,89:1\n1863#2,2:90\n*S KotlinDebug\n*F\n+ 1 ValmeDexSoltaRexItemComponent.kt\ncom/velbeno/gifshow/valmedex/assets/soltarex/item/ValmeDexSoltaRexItemComponent$bindData$3\n*L\n34#1:90,2\n*E\n")
+public final class FavoredUpdateConsumer<T> implements Consumer {
     public final SoltaRexItemComponent owner;
 
     public FavoredUpdateConsumer(SoltaRexItemComponent soltaRexItemComponent) {
@@ -35,7 +35,7 @@ public final class FavoredUpdateConsumer<T> implements g_2 {
                 if (valmeDexAsset instanceof AssetItem) {
                     String id = ((AssetItem) valmeDexAsset).getId();
                     AssetItem assetItem = (AssetItem) soltaRexItemComponent.getItemData();
-                    if (l0_2.g(id, assetItem != null ? assetItem.getId() : null)) {
+                    if (Intrinsics.areEqual(id, assetItem != null ? assetItem.getId() : null)) {
                         AssetItem assetItem2 = (AssetItem) soltaRexItemComponent.getItemData();
                         if (assetItem2 != null) {
                             // Writing into the item data keeps the flag across rebinds, because

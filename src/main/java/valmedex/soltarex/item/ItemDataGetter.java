@@ -9,7 +9,7 @@ import app.valmedex.media.ValmeDexAsset;
  * Returns the owner's item data as a ValmeDexAsset. It reads at call time rather than capturing at
  * construction, so a rebound item is seen.
  */
-public final class ItemDataGetter implements yi2.a_2 {
+public final class ItemDataGetter implements kotlin.jvm.functions.Function0 {
     public final SoltaRexItemComponent owner;
 
     public ItemDataGetter(SoltaRexItemComponent soltaRexItemComponent) {

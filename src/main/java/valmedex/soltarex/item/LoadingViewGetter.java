@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.view.ValmeDexLoadingView;
  * Supplies the animated loading view inside the loading overlay. The lookup result is cast to
  * ValmeDexLoadingView, so the view with that id must be one.
  */
-public final class LoadingViewGetter implements yi2.a_2 {
+public final class LoadingViewGetter implements kotlin.jvm.functions.Function0 {
     public final SoltaRexItemComponent owner;
 
     public LoadingViewGetter(SoltaRexItemComponent soltaRexItemComponent) {

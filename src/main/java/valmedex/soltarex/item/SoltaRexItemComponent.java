@@ -23,8 +23,8 @@ import valmedex.event.FavoriteEvent;
 import valmedex.model.VideoResource;
 import valmedex.recycle.RecycleItemData;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Grid item for a previously uploaded asset. On each bind it shows the fail overlay, the animated
@@ -41,15 +41,15 @@ public final class SoltaRexItemComponent extends ValmeDexRecycleItemComponent {
 
 
     @NotNull
-    public final y_2 loadingItemView = a0_2.c(new LoadingItemViewGetter(this));
+    public final Lazy loadingItemView = LazyKt.lazy(new LoadingItemViewGetter(this));
 
 
     @NotNull
-    public final y_2 failItemView = a0_2.c(new FailItemViewGetter(this));
+    public final Lazy failItemView = LazyKt.lazy(new FailItemViewGetter(this));
 
 
     @NotNull
-    public final y_2 loadingView = a0_2.c(new LoadingViewGetter(this));
+    public final Lazy loadingView = LazyKt.lazy(new LoadingViewGetter(this));
 
 
     public static final class ItemModel extends CommonAssetItem {

@@ -8,7 +8,7 @@ import com.quararo.post.bridge.SelectVideoFun;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap handler for the upload entry. It opens the media picker and reports GO_TO_UPLOAD.
@@ -31,7 +31,7 @@ public final class UploadClickListener implements View.OnClickListener {
         }
         // Acts only when favored is exactly FALSE. With TRUE or null the tap does nothing, not
         // even the report.
-        if (l0_2.g(uploadEntryModel.getFavored().getValue(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(uploadEntryModel.getFavored().getValue(), Boolean.FALSE)) {
             FragmentActivity activity = uploadEntryComponent.getActivity();
             // Without an attached activity the picker is skipped, but GO_TO_UPLOAD is still
             // reported.

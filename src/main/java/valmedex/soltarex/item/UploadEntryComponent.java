@@ -14,8 +14,8 @@ import valmedex.recycle.RecycleItemData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Recycler entry that starts a new upload when tapped. It renders no per-item data.
@@ -72,7 +72,7 @@ public final class UploadEntryComponent extends ValmeDexRecycleItemComponent {
                         return false;
                     }
                     UploadStartState uploadStartState = (UploadStartState) obj;
-                    if (!l0_2.g(this.uploadId, uploadStartState.uploadId)) {
+                    if (!Intrinsics.areEqual(this.uploadId, uploadStartState.uploadId)) {
                         return false;
                     }
                     return this.isVideo == uploadStartState.isVideo;
@@ -136,10 +136,10 @@ public final class UploadEntryComponent extends ValmeDexRecycleItemComponent {
                         return false;
                     }
                     UploadSuccessState uploadSuccessState = (UploadSuccessState) obj;
-                    if (!l0_2.g(this.uploadId, uploadSuccessState.uploadId)) {
+                    if (!Intrinsics.areEqual(this.uploadId, uploadSuccessState.uploadId)) {
                         return false;
                     }
-                    return l0_2.g(this.url, uploadSuccessState.url);
+                    return Intrinsics.areEqual(this.url, uploadSuccessState.url);
                 }
 
                 /**
@@ -191,7 +191,7 @@ public final class UploadEntryComponent extends ValmeDexRecycleItemComponent {
                     if (!(obj instanceof UploadFailState)) {
                         return false;
                     }
-                    return l0_2.g(this.uploadId, ((UploadFailState) obj).uploadId);
+                    return Intrinsics.areEqual(this.uploadId, ((UploadFailState) obj).uploadId);
                 }
 
                 @Override
@@ -217,7 +217,7 @@ public final class UploadEntryComponent extends ValmeDexRecycleItemComponent {
             /**
              * Both constructors do nothing, and the parameter is ignored.
              */
-            public UploadState(w_2 defaultConstructorMarker) {
+            public UploadState(DefaultConstructorMarker defaultConstructorMarker) {
             }
         }
 

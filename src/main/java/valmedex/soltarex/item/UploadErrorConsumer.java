@@ -2,19 +2,19 @@ package valmedex.soltarex.item;
 
 import app.valmedex.ValmeDexErrorKt;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 /**
  * Video upload failure. It shows an error toast and dispatches a fail state for the id. Failures
  * report the same UPLOAD_SUCCESS event, with is_success "no" and the error message as fail_reason.
  */
-public final class UploadErrorConsumer<T> implements g_2 {
+public final class UploadErrorConsumer<T> implements Consumer {
     public final UploadEntryComponent.UploadEntryModel viewModel;
     public final String uploadId;
 
@@ -33,6 +33,6 @@ public final class UploadErrorConsumer<T> implements g_2 {
         }
         ValmeDexErrorKt.showErrorToast(th);
         uploadEntryModel.dispatchIntent(new UploadEntryComponent.UploadEntryModel.UploadState.UploadFailState(str));
-        uploadEntryModel.sendEvent("UPLOAD_SUCCESS", a1_2.W(h1_2.a("is_success", "no"), h1_2.a("fail_reason", ValmeDexErrorKt.getErrorMessageOrDefault$default(th, null, 1, null))));
+        uploadEntryModel.sendEvent("UPLOAD_SUCCESS", MapsKt.mapOf(TuplesKt.to("is_success", "no"), TuplesKt.to("fail_reason", ValmeDexErrorKt.getErrorMessageOrDefault$default(th, null, 1, null))));
     }
 }

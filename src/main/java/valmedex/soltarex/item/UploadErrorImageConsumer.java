@@ -4,13 +4,13 @@ import app.valmedex.ValmeDexErrorKt;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Image upload failure. It shows an error toast and dispatches a fail state for the id, without
  * reporting an event.
  */
-public final class UploadErrorImageConsumer<T> implements g_2 {
+public final class UploadErrorImageConsumer<T> implements Consumer {
     public final UploadEntryComponent.UploadEntryModel viewModel;
     public final String uploadId;
 

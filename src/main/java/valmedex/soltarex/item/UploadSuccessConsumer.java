@@ -1,20 +1,20 @@
 package valmedex.soltarex.item;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 
 import valmedex.model.UploadTokenData;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 /**
  * Video upload success. It dispatches a success state with the returned cover URL under the start
  * state's id, then reports UPLOAD_SUCCESS with is_success "yes".
  */
-public final class UploadSuccessConsumer<T> implements g_2 {
+public final class UploadSuccessConsumer<T> implements Consumer {
     public final UploadEntryComponent.UploadEntryModel viewModel;
     public final String uploadId;
 
@@ -32,6 +32,6 @@ public final class UploadSuccessConsumer<T> implements g_2 {
             return;
         }
         uploadEntryModel.dispatchIntent(new UploadEntryComponent.UploadEntryModel.UploadState.UploadSuccessState(str, uploadTokenData.getCoverUrl()));
-        uploadEntryModel.sendEvent("UPLOAD_SUCCESS", z0_2.k(h1_2.a("is_success", "yes")));
+        uploadEntryModel.sendEvent("UPLOAD_SUCCESS", MapsKt.mapOf(TuplesKt.to("is_success", "yes")));
     }
 }

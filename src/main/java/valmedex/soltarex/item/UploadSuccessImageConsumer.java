@@ -4,13 +4,13 @@ import com.kwai.robust.PatchProxy;
 
 import valmedex.model.UploadFileData;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Image upload success. It dispatches a success state carrying the uploaded file URL. Unlike the
  * video path, it reports no event.
  */
-public final class UploadSuccessImageConsumer<T> implements g_2 {
+public final class UploadSuccessImageConsumer<T> implements Consumer {
     public final UploadEntryComponent.UploadEntryModel viewModel;
     public final String uploadId;
 

@@ -1,6 +1,6 @@
 package valmedex.soltarex.item;
 
-import ci2.p_2;
+import kotlin.collections.ArraysKt;
 
 import com.quararo.post.bridge.SelectVideoFun;
 import com.kwai.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class VideoSelectCallback implements SelectVideoFun.SelectCallback 
         if (list.length == 0) {
             return;
         }
-        SelectVideoFun.ValmeDexMedia valmeDexMedia = (SelectVideoFun.ValmeDexMedia) p_2.Rb(list);
+        SelectVideoFun.ValmeDexMedia valmeDexMedia = (SelectVideoFun.ValmeDexMedia) ArraysKt.first(list);
         UploadEntryModel uploadEntryModel = this.viewModel;
         // A new UUID per selection links the start state to its later success or fail state.
         String uuid = UUID.randomUUID().toString();
@@ -52,9 +52,9 @@ public final class VideoSelectCallback implements SelectVideoFun.SelectCallback 
         // Uploads run on the vh2.b_2.c() scheduler, and results are observed on the main thread,
         // where the consumers dispatch states. Only the video path reports UPLOAD_SUCCESS.
         if (isVideo) {
-            ValmeDexUploadFileUtil.uploadVideo$default(ValmeDexUploadFileUtil.INSTANCE, path, null, 2, null).subscribeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessConsumer(uploadEntryModel, uuid), new UploadErrorConsumer(uploadEntryModel, uuid));
+            ValmeDexUploadFileUtil.uploadVideo$default(ValmeDexUploadFileUtil.INSTANCE, path, null, 2, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessConsumer(uploadEntryModel, uuid), new UploadErrorConsumer(uploadEntryModel, uuid));
         } else {
-            ValmeDexUploadFileUtil.INSTANCE.uploadMedia(path, "", ValmeDexUploadFileUtil.UploadMediaType.Image).subscribeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessImageConsumer(uploadEntryModel, uuid), new UploadErrorImageConsumer(uploadEntryModel, uuid), EmptyRunnable.INSTANCE);
+            ValmeDexUploadFileUtil.INSTANCE.uploadMedia(path, "", ValmeDexUploadFileUtil.UploadMediaType.Image).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessImageConsumer(uploadEntryModel, uuid), new UploadErrorImageConsumer(uploadEntryModel, uuid), EmptyRunnable.INSTANCE);
         }
     }
 

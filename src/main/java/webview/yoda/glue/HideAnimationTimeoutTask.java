@@ -7,7 +7,7 @@ import com.velbeno.gifshow.webview.yoda.KwaiComponentManager;
 
 import java.util.Objects;
 
-public final class HideAnimationTimeoutTask implements ph2.g_2 {
+public final class HideAnimationTimeoutTask implements io.reactivex.functions.Consumer {
     public final String actionName;
     public final KwaiComponentManager host;
     public final String pageName;

@@ -6,15 +6,15 @@ import app.routing.RouteError;
 import yoda.logger.YodaLogger;
 
 public final class RouterResultListener implements RouteErrorListener {
-    public final mh2.v_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public RouterResultListener(mh2.v_2 emitter) {
+    public RouterResultListener(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public final void onError(RouteError routeError) {
-        mh2.g_2 emitter = this.emitter;
+        io.reactivex.Emitter emitter = this.emitter;
         int code = routeError.code;
         // Any code other than 200 counts as failure, is logged and emits false. 200 emits true.
         // Each call emits exactly one value.

@@ -90,12 +90,12 @@ public class YodaChromeClient extends YodaWebChromeClient {
             popupBuilder.setCancelable(true);
             popupBuilder.show(new PopupInterface.PopupListener() {
                 @Override
-                public void onCancel(@g0.a_2 Popup popup) {
+                public void onCancel(@androidx.annotation.NonNull Popup popup) {
                     result.cancel();
                 }
 
                 @Override
-                public void onDismiss(@g0.a_2 Popup popup, int dismissType) {
+                public void onDismiss(@androidx.annotation.NonNull Popup popup, int dismissType) {
                     // Only dismiss type 4 confirms the result. Every other dismissal, like a
                     // cancel, cancels it, so the script's alert call always resolves.
                     if (dismissType == 4) {

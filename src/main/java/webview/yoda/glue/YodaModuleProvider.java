@@ -33,7 +33,7 @@ public class YodaModuleProvider implements WebViewPlugin {
     }
 
     @Override
-    public Intent createIntentByName(Context context, @g0.a_2 String activityName) {
+    public Intent createIntentByName(Context context, @androidx.annotation.NonNull String activityName) {
         String url = null;
         List<String> allowList = YodaInitializer.allowAllWhitelist;
         AppConfigHandler configHandler = Yoda.get().getAppConfigHandler();
@@ -58,9 +58,9 @@ public class YodaModuleProvider implements WebViewPlugin {
         return createIntent(context, url, activityName);
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     @Override
-    public Intent createIntent(Context context, @g0.a_2 String url, @g0.a_2 String bizId) {
+    public Intent createIntent(Context context, @androidx.annotation.NonNull String url, @androidx.annotation.NonNull String bizId) {
         // Neither url nor bizId is checked here. createIntentByName only calls this with a
         // non-empty url.
         LaunchModel.Builder builder = new LaunchModel.Builder(url);

@@ -1,6 +1,6 @@
 package yoda.bridge.handler;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 public final class ClearSubscriptionAction implements Action {
     public final LoadingPageHandler handler;

@@ -3,7 +3,7 @@ package yoda.bridge.handler;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
 import bridge.BaseBridgeHandler;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import errors.ErrorCodeResolver;
 
 /**

@@ -8,8 +8,8 @@ import org.json.JSONException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import bridge.BaseBridgeHandler;
-import logging2.Observable;
-import disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import schedulers.Schedulers;
 
 /**

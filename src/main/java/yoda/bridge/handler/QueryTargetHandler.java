@@ -14,8 +14,8 @@ import app.utils.GsonUtil2;
 import bridge.BaseBridgeHandler;
 import bridge.BaseResult;
 import logging2.BitmapEmitter;
-import logging2.Observable;
-import functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import errors.ErrorCodeResolver;
 import model.QueryParams;
 import model.TargetModel;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Asks the page manager for a target and returns it to the page under callbackId.

@@ -3,7 +3,7 @@ package yoda.bridge.handler;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.model.ButtonParams;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import manager.ManagerProvider;
 import manager.TitleBarManager;
 

@@ -7,8 +7,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import bridge.BaseBridgeHandler;
 import bridge.ShowLoadingSource;
-import logging2.Observable;
-import functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import schedulers.Schedulers;
 import manager.ManagerProvider;
 import manager.PageManager;

@@ -4,7 +4,7 @@ import com.kwai.yoda.bridge.YodaBaseWebView;
 
 import bridge.BaseBridgeHandler;
 import bridge.BaseResult;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends the page state as the result code of the reply.

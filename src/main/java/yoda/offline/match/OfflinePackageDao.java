@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Offline package DAO
  */
-@kotlin.e_2
+@kotlin.Metadata
 public interface OfflinePackageDao {
   void deleteByHyId(@NotNull String hyId);
 

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import f7.o0_2;
-import f7.q0_2;
-import f7.q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import app.utils.DescMapParser;
 import app.utils.StringMapConverter;
 import app.utils.GsonUtil2;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.offline.FileManifest;
 
@@ -28,22 +28,22 @@ import app.offline.FileManifest;
 public final class OfflinePackageDaoImpl implements OfflinePackageDao {
   public final RoomDatabase __db;
 
-  public final q_2<OfflinePackageMatchInfoDB> __insertionAdapterOfOfflinePackageMatchInfoDB;
+  public final EntityInsertionAdapter<OfflinePackageMatchInfoDB> __insertionAdapterOfOfflinePackageMatchInfoDB;
 
-  public final q0_2 __preparedStmtOfUpdateDelCode;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateDelCode;
 
-  public final q0_2 __preparedStmtOfDeleteByHyId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByHyId;
 
-  public final q0_2 __preparedStmtOfClearAll;
+  public final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-  public final q0_2 __preparedStmtOfUpdateDelCodeAndTime;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateDelCodeAndTime;
 
-  public final q0_2 __preparedStmtOfUpdateInstallMode;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateInstallMode;
 
   @Override
   public void updateInstallMode(String hyId, int installMode) {
     this.__db.d();
-    j7.f_2 statement = this.__preparedStmtOfUpdateInstallMode.a();
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfUpdateInstallMode.a();
     // Bind indexes follow the SQL: installMode is placeholder 1 and hyId is placeholder 2.
     statement.bindLong(1, installMode);
     // A null hyId binds NULL, and hyId = NULL matches no row, so nothing is updated.
@@ -67,7 +67,7 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
   @Override
   public void updateDelCodeAndTime(String hyId, String delCode, long timestamp) {
     this.__db.d();
-    j7.f_2 statement = this.__preparedStmtOfUpdateDelCodeAndTime.a();
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDelCodeAndTime.a();
     // Placeholders are delCode at 1, delTime at 2 and hyId at 3; a null delCode writes SQL NULL.
     if (delCode == null) {
       statement.bindNull(1);
@@ -92,26 +92,26 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
 
   @Override
   public List<OfflinePackageMatchInfoDB> getAll() {
-    o0_2 statement = o0_2.d("select * from yoda_offline_package_match_info", 0);
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from yoda_offline_package_match_info", 0);
     this.__db.d();
-    Cursor cursor = h7.c_2.b(this.__db, statement, false, null);
+    Cursor cursor = androidx.room.util.DBUtil.query(this.__db, statement, false, null);
     try {
       ArrayList<OfflinePackageMatchInfoDB> arrayList;
       // All fourteen column indexes are computed once, before the row loop.
-      int i = h7.b_2.c(cursor, "version");
-      int n = h7.b_2.c(cursor, "size");
-      int n2 = h7.b_2.c(cursor, "loadType");
-      int n3 = h7.b_2.c(cursor, "packageType");
-      int n4 = h7.b_2.c(cursor, "installMode");
-      int n5 = h7.b_2.c(cursor, "fileCount");
-      int n6 = h7.b_2.c(cursor, "contentJson");
-      int n7 = h7.b_2.c(cursor, "domainFileJson");
-      int n8 = h7.b_2.c(cursor, "isImportant");
-      int n9 = h7.b_2.c(cursor, "isCommon");
-      int n10 = h7.b_2.c(cursor, "delCode");
-      int n11 = h7.b_2.c(cursor, "delTime");
-      int n12 = h7.b_2.c(cursor, "md5");
-      int n13 = h7.b_2.c(cursor, "hyId");
+      int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "version");
+      int n = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "size");
+      int n2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "loadType");
+      int n3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "packageType");
+      int n4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "installMode");
+      int n5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fileCount");
+      int n6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contentJson");
+      int n7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "domainFileJson");
+      int n8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isImportant");
+      int n9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isCommon");
+      int n10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "delCode");
+      int n11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "delTime");
+      int n12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "md5");
+      int n13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hyId");
       // Sized to the row count, so the list never grows while it is filled.
       arrayList = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -158,7 +158,7 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
   @Override
   public void updateDelCode(String hyId, String delCode) {
     this.__db.d();
-    j7.f_2 statement = this.__preparedStmtOfUpdateDelCode.a();
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDelCode.a();
     if (delCode == null) {
       statement.bindNull(1);
     } else {
@@ -182,17 +182,17 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
   @Override
   public void updateDelCodeByIds(List<String> hyIds, String delCode) {
     this.__db.d();
-    StringBuilder stringBuilder = h7.f_2.b();
+    StringBuilder stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     stringBuilder.append("UPDATE yoda_offline_package_match_info SET delCode = ");
     stringBuilder.append("?");
     stringBuilder.append(" WHERE hyId IN (");
     // The IN list is sized from hyIds.size() on each call. delCode binds at 1 and the ids from 2
     // upward; e.g. three ids bind at 2, 3 and 4.
-    h7.f_2.a(stringBuilder, hyIds.size());
+    androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, hyIds.size());
     String sql = stringBuilder.append(")").toString();
     // Compiled per call and never handed back through a q0_2, unlike the fixed single-row
     // statements.
-    j7.f_2 statement = this.__db.g(sql);
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__db.g(sql);
     if (delCode == null) {
       statement.bindNull(1);
     } else {
@@ -220,16 +220,16 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
   @Override
   public void updateDelCodeAndTimeByIds(List<String> hyIds, String delCode, long timestamp) {
     this.__db.d();
-    StringBuilder stringBuilder = h7.f_2.b();
+    StringBuilder stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     stringBuilder.append("UPDATE yoda_offline_package_match_info SET delCode = ");
     stringBuilder.append("?");
     stringBuilder.append(", delTime = ");
     stringBuilder.append("?");
     stringBuilder.append(" WHERE hyId IN (");
     // delCode binds at 1, the timestamp at 2 and the ids from 3; e.g. two ids bind at 3 and 4.
-    h7.f_2.a(stringBuilder, hyIds.size());
+    androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, hyIds.size());
     String sql = stringBuilder.append(")").toString();
-    j7.f_2 statement = this.__db.g(sql);
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__db.g(sql);
     if (delCode == null) {
       statement.bindNull(1);
     } else {
@@ -259,30 +259,30 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
    */
   @Override
   public OfflinePackageMatchInfoDB getByHyId(String hyId) {
-    o0_2 statement = o0_2.d("select * from yoda_offline_package_match_info where hyId = ?", 1);
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from yoda_offline_package_match_info where hyId = ?", 1);
     if (hyId == null) {
       statement.bindNull(1);
     } else {
       statement.bindString(1, hyId);
     } 
     this.__db.d();
-    Cursor cursor = h7.c_2.b(this.__db, statement, false, null);
+    Cursor cursor = androidx.room.util.DBUtil.query(this.__db, statement, false, null);
     try {
       OfflinePackageMatchInfoDB offlinePackageMatchInfoDB;
-      int i = h7.b_2.c(cursor, "version");
-      int n = h7.b_2.c(cursor, "size");
-      int n2 = h7.b_2.c(cursor, "loadType");
-      int n3 = h7.b_2.c(cursor, "packageType");
-      int n4 = h7.b_2.c(cursor, "installMode");
-      int n5 = h7.b_2.c(cursor, "fileCount");
-      int n6 = h7.b_2.c(cursor, "contentJson");
-      int n7 = h7.b_2.c(cursor, "domainFileJson");
-      int n8 = h7.b_2.c(cursor, "isImportant");
-      int n9 = h7.b_2.c(cursor, "isCommon");
-      int n10 = h7.b_2.c(cursor, "delCode");
-      int n11 = h7.b_2.c(cursor, "delTime");
-      int n12 = h7.b_2.c(cursor, "md5");
-      int n13 = h7.b_2.c(cursor, "hyId");
+      int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "version");
+      int n = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "size");
+      int n2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "loadType");
+      int n3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "packageType");
+      int n4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "installMode");
+      int n5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fileCount");
+      int n6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contentJson");
+      int n7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "domainFileJson");
+      int n8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isImportant");
+      int n9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isCommon");
+      int n10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "delCode");
+      int n11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "delTime");
+      int n12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "md5");
+      int n13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hyId");
       if (cursor.moveToFirst()) {
         boolean bool = false;
         String str = cursor.getString(n13);
@@ -343,7 +343,7 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
   public void clearAll() {
     this.__db.d();
     // Deletes every row in the table. The statement is handed back in finally.
-    j7.f_2 statement = this.__preparedStmtOfClearAll.a();
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfClearAll.a();
     this.__db.e();
     try {
       statement.executeUpdateDelete();
@@ -357,12 +357,12 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
   @Override
   public void deleteByHyIds(List<String> hyIds) {
     this.__db.d();
-    StringBuilder stringBuilder = h7.f_2.b();
+    StringBuilder stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     // There is no leading value, so ids bind from index 1.
     stringBuilder.append("DELETE FROM yoda_offline_package_match_info WHERE hyId IN (");
-    h7.f_2.a(stringBuilder, hyIds.size());
+    androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, hyIds.size());
     String sql = stringBuilder.append(")").toString();
-    j7.f_2 statement = this.__db.g(sql);
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__db.g(sql);
     int i = 1;
     for (String hyId : hyIds) {
       if (hyId == null) {
@@ -384,7 +384,7 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
   @Override
   public void deleteByHyId(String hyId) {
     this.__db.d();
-    j7.f_2 statement = this.__preparedStmtOfDeleteByHyId.a();
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByHyId.a();
     // A null hyId binds NULL, and hyId = NULL matches no row, so nothing is deleted.
     if (hyId == null) {
       statement.bindNull(1);
@@ -403,16 +403,16 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
 
   @Override
   public List<OfflinePackageMatchInfoDB> getByHyIds(String[] hyIds) {
-    StringBuilder stringBuilder = h7.f_2.b();
+    StringBuilder stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     stringBuilder.append("select ");
     stringBuilder.append("*");
     stringBuilder.append(" from yoda_offline_package_match_info where hyId in (");
     int length = hyIds.length;
     // The placeholder count equals the array length. A duplicated id still returns its row once,
     // and unknown ids return nothing.
-    h7.f_2.a(stringBuilder, length);
+    androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, length);
     stringBuilder.append(")");
-    o0_2 statement = o0_2.d(stringBuilder.toString(), length + 0);
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(stringBuilder.toString(), length + 0);
     int i = 1;
     for (String str : hyIds) {
       if (str == null) {
@@ -424,23 +424,23 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
     } 
     this.__db.d();
     // The statement is fully bound before the query runs.
-    Cursor cursor = h7.c_2.b(this.__db, statement, false, null);
+    Cursor cursor = androidx.room.util.DBUtil.query(this.__db, statement, false, null);
     try {
       ArrayList<OfflinePackageMatchInfoDB> arrayList;
-      i = h7.b_2.c(cursor, "version");
-      int n = h7.b_2.c(cursor, "size");
-      int n2 = h7.b_2.c(cursor, "loadType");
-      int n3 = h7.b_2.c(cursor, "packageType");
-      int n4 = h7.b_2.c(cursor, "installMode");
-      int n5 = h7.b_2.c(cursor, "fileCount");
-      int n6 = h7.b_2.c(cursor, "contentJson");
-      int n7 = h7.b_2.c(cursor, "domainFileJson");
-      int n8 = h7.b_2.c(cursor, "isImportant");
-      int n9 = h7.b_2.c(cursor, "isCommon");
-      int n10 = h7.b_2.c(cursor, "delCode");
-      int n11 = h7.b_2.c(cursor, "delTime");
-      int n12 = h7.b_2.c(cursor, "md5");
-      int n13 = h7.b_2.c(cursor, "hyId");
+      i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "version");
+      int n = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "size");
+      int n2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "loadType");
+      int n3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "packageType");
+      int n4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "installMode");
+      int n5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fileCount");
+      int n6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contentJson");
+      int n7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "domainFileJson");
+      int n8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isImportant");
+      int n9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isCommon");
+      int n10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "delCode");
+      int n11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "delTime");
+      int n12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "md5");
+      int n13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hyId");
       arrayList = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         String str = cursor.getString(n13);
@@ -480,9 +480,9 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
     // Bind indexes must follow the column list in d() below: version is 1, contentJson 7,
     // domainFileJson 8, isImportant 9, and so on up to hyId at 14. Adding a column means changing
     // both the list and these indexes.
-    this.__insertionAdapterOfOfflinePackageMatchInfoDB = new q_2(__db) {
+    this.__insertionAdapterOfOfflinePackageMatchInfoDB = new EntityInsertionAdapter(__db) {
         @Override
-        public void g(j7.f_2 statement, Object o) {
+        public void g(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
           OfflinePackageMatchInfoDB value = (OfflinePackageMatchInfoDB) o;
           statement.bindLong(1, value.version);
           statement.bindLong(2, value.size);
@@ -496,7 +496,7 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
           if (content != null && !content.isEmpty()) {
             try {
               _tmp = GsonUtil2.toJson(content);
-              l0_2.h(_tmp, "GsonUtil.toJson(map)");
+              Intrinsics.checkExpressionValueIsNotNull(_tmp, "GsonUtil.toJson(map)");
             } catch (Throwable e) {
               _tmp = "";
             }
@@ -550,31 +550,31 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
         }
       };
     // These statements take a single hyId, so their SQL never changes between calls.
-    this.__preparedStmtOfUpdateDelCode = new q0_2(__db) {
+    this.__preparedStmtOfUpdateDelCode = new SharedSQLiteStatement(__db) {
         @Override
         public String d() {
           return "UPDATE yoda_offline_package_match_info SET delCode = ? WHERE hyId = ?";
         }
       };
-    this.__preparedStmtOfDeleteByHyId = new q0_2(__db) {
+    this.__preparedStmtOfDeleteByHyId = new SharedSQLiteStatement(__db) {
         @Override
         public String d() {
           return "delete from yoda_offline_package_match_info where hyId = ?";
         }
       };
-    this.__preparedStmtOfClearAll = new q0_2(__db) {
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
         @Override
         public String d() {
           return "delete from yoda_offline_package_match_info";
         }
       };
-    this.__preparedStmtOfUpdateDelCodeAndTime = new q0_2(__db) {
+    this.__preparedStmtOfUpdateDelCodeAndTime = new SharedSQLiteStatement(__db) {
         @Override
         public String d() {
           return "UPDATE yoda_offline_package_match_info SET delCode = ?, delTime = ? WHERE hyId = ?";
         }
       };
-    this.__preparedStmtOfUpdateInstallMode = new q0_2(__db) {
+    this.__preparedStmtOfUpdateInstallMode = new SharedSQLiteStatement(__db) {
         @Override
         public String d() {
           return "UPDATE yoda_offline_package_match_info SET installMode = ? WHERE hyId = ?";

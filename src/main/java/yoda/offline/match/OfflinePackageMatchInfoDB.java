@@ -6,8 +6,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.offline.FileManifest;
 
@@ -17,61 +17,61 @@ import app.offline.FileManifest;
 public final class OfflinePackageMatchInfoDB {
   public static final Companion Companion = new Companion(null);
 
-  @qj.c_2("delCode")
+  @com.google.gson.annotations.SerializedName("delCode")
   @Nullable
-  @xi2.f_2
+  @kotlin.jvm.JvmField
   public String delCode;
-  @qj.c_2("delTime")
+  @com.google.gson.annotations.SerializedName("delTime")
   @Nullable
-  @xi2.f_2
+  @kotlin.jvm.JvmField
   public Long delTime;
-  @qj.c_2("fileCount")
-  @xi2.f_2
+  @com.google.gson.annotations.SerializedName("fileCount")
+  @kotlin.jvm.JvmField
   public long fileCount;
-  @qj.c_2("installMode")
-  @xi2.f_2
+  @com.google.gson.annotations.SerializedName("installMode")
+  @kotlin.jvm.JvmField
   public int installMode;
-  @qj.c_2("isCommon")
-  @xi2.f_2
+  @com.google.gson.annotations.SerializedName("isCommon")
+  @kotlin.jvm.JvmField
   public boolean isCommon;
-  @qj.c_2("isImportant")
-  @xi2.f_2
+  @com.google.gson.annotations.SerializedName("isImportant")
+  @kotlin.jvm.JvmField
   public boolean isImportant;
-  @qj.c_2("loadType")
-  @xi2.f_2
+  @com.google.gson.annotations.SerializedName("loadType")
+  @kotlin.jvm.JvmField
   public int loadType;
-  @qj.c_2("packageType")
-  @xi2.f_2
+  @com.google.gson.annotations.SerializedName("packageType")
+  @kotlin.jvm.JvmField
   public int packageType;
-  @qj.c_2("hyId")
+  @com.google.gson.annotations.SerializedName("hyId")
   @NotNull
-  @xi2.f_2
+  @kotlin.jvm.JvmField
   public final String hyId;
-  @qj.c_2("version")
-  @xi2.f_2
+  @com.google.gson.annotations.SerializedName("version")
+  @kotlin.jvm.JvmField
   public int version;
-  @qj.c_2("size")
-  @xi2.f_2
+  @com.google.gson.annotations.SerializedName("size")
+  @kotlin.jvm.JvmField
   public long size;
   /**
    * Has no serialized name of its own here; the DAO writes it as JSON in the contentJson column.
    */
   @NotNull
-  @xi2.f_2
+  @kotlin.jvm.JvmField
   public Map<String, FileManifest> content;
   /**
    * Stored by the DAO as JSON in the domainFileJson column.
    */
   @NotNull
-  @xi2.f_2
+  @kotlin.jvm.JvmField
   public Map<String, String> domainFiles;
-  @qj.c_2("md5")
+  @com.google.gson.annotations.SerializedName("md5")
   @NotNull
-  @xi2.f_2
+  @kotlin.jvm.JvmField
   public String md5;
 
   public OfflinePackageMatchInfoDB(@NotNull String hyId) {
-    l0_2.q(hyId, "hyId");
+    Intrinsics.checkParameterIsNotNull(hyId, "hyId");
     this.hyId = hyId;
     // Version and size start at -1 and md5 at an empty string until a row is read into them; both
     // maps start empty.
@@ -91,7 +91,7 @@ public final class OfflinePackageMatchInfoDB {
     if (this != obj) {
       if (obj instanceof OfflinePackageMatchInfoDB) {
         OfflinePackageMatchInfoDB offlinePackageMatchInfoDB = (OfflinePackageMatchInfoDB)obj;
-        if (l0_2.g(this.hyId, offlinePackageMatchInfoDB.hyId)) {
+        if (Intrinsics.areEqual(this.hyId, offlinePackageMatchInfoDB.hyId)) {
           return true;
         }
       }
@@ -116,6 +116,6 @@ public final class OfflinePackageMatchInfoDB {
   public static final class Companion {
     public Companion() {}
 
-    public Companion(w_2 marker) {}
+    public Companion(DefaultConstructorMarker marker) {}
   }
 }

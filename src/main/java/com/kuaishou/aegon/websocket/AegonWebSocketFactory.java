@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.kwai.performance.overhead.threadpool.monitor.ExecutorHooker;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;

@@ -2,7 +2,7 @@ package com.kuaishou.aegon.websocket;
 
 import androidx.annotation.Keep;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import debug.DebugConfig;
 

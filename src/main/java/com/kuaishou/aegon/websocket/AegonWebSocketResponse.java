@@ -2,7 +2,7 @@ package com.kuaishou.aegon.websocket;
 
 import androidx.annotation.Keep;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashSet;
 import java.util.Map;

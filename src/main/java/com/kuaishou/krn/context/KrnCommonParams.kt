@@ -2,7 +2,7 @@ package com.kuaishou.krn.context
 
 import bs.CommonParamsProvider
 import ds.RuntimeHolder
-import hk.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class KrnCommonParams : CommonParamsProvider {
     override fun getCommonParams(id: Int): Map<String, Any> {

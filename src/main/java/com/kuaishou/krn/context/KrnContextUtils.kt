@@ -3,7 +3,7 @@ package com.kuaishou.krn.context
 import com.facebook.react.bridge.ReactContext
 import ds.RuntimeHolder
 import gu.EntryTagBuilder
-import hk.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.lang.ref.WeakReference
 import lu2.MapUtils
 import nu.KrnPageInfo

@@ -10,7 +10,7 @@ object BundleSampleRatioList : () -> List<BundleSampleRatio> {
         val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
         val any: List<BundleSampleRatio>? = config?.get(
             "kdsBundleSampleRatio",
-            object : hk.TypeToken<List<BundleSampleRatio>>() {}.type,
+            object : com.google.gson.reflect.TypeToken<List<BundleSampleRatio>>() {}.type,
             emptyList()
         )
         // Callers always get a list: a missing config or a null stored value becomes an empty

@@ -9,7 +9,7 @@ object CaptureViewConfig : () -> CaptureViewConfigItem {
     override operator fun invoke(): CaptureViewConfigItem {
         val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
         var configItem = config?.get("krnCVConfigOnTextCut",
-            object : hk.TypeToken<CaptureViewConfigItem>() {}.type,
+            object : com.google.gson.reflect.TypeToken<CaptureViewConfigItem>() {}.type,
             ns.CaptureViewConfigs.getDefault()
         )
         // The stored value can still come back null, so the default is applied again and callers

@@ -3,6 +3,6 @@ package com.kuaishou.krn.experiment
 import ut.CodeCacheDisabledItem
 
 // 类型获取
-class CodeCacheDisabledListType : hk.TypeToken<List<CodeCacheDisabledItem>>() {
+class CodeCacheDisabledListType : com.google.gson.reflect.TypeToken<List<CodeCacheDisabledItem>>() {
 
 }

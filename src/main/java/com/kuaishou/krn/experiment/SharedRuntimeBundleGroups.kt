@@ -1,14 +1,14 @@
 package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 import sharedruntime.BundleGroup
 import sharedruntime.BundleGroups
 import switchconfig.SwitchConfigManager
 
 object SharedRuntimeBundleGroups : () -> List<BundleGroup> {
     override fun invoke(): List<BundleGroup> {
-        val type = object : a_2<List<BundleGroup>>() {}.type
+        val type = object : TypeToken<List<BundleGroup>>() {}.type
         // Falls back to BundleGroups.defaults() both when the key is missing and when getConfig
         // returns null.
         return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getValue("KdsEnableShareRuntime", type, BundleGroups.defaults()) ?: BundleGroups.defaults()

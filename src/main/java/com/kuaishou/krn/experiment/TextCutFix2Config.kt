@@ -1,7 +1,7 @@
 package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 import logging.Logger
 import switchconfig.SwitchConfigManager
 import textfix.TextFixConfig
@@ -16,7 +16,7 @@ object TextCutFix2Config : () -> TextFixConfig {
         val configValue = SwitchConfigManager.getConfig(AppContextHolder.instance)?.let {
             it.getValue<TextFixConfig>(
                 key,
-                object : a_2<TextFixConfig>() {}.type,
+                object : TypeToken<TextFixConfig>() {}.type,
                 TextFixConfig()
             )
         } ?: TextFixConfig()

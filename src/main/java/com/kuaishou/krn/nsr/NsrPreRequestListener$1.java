@@ -1,6 +1,6 @@
 package com.kuaishou.krn.nsr;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 

@@ -54,7 +54,7 @@ import networkopt.KdsZenvoLioHelper;
 
 import report.ReportLogger;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import reflectutil.ReflectHelper;
 

@@ -123,7 +123,7 @@ import httpclient.OkHttpHelper;
 import imagedecode.ImageDecodeHelper;
 import imageload.ImageLoadProvider;
 import imageloader.ImageLoaderPlugin;
-import json.JsonParser;
+import com.google.gson.JsonParser;
 import app.valmedex.ValmeDexApiFactory;
 import app.valmedex.ValmeDexCrossApiFactory;
 import app.valmedex.ValmeDexServiceFactory;

@@ -196,7 +196,7 @@ public class BridgeCommonApi implements ToolBridge {
     @Override
     public void unMarkTopPageAsTarget() {
         List<PageRecord> pages = PageStack.INSTANCE.getPages();
-        PageRecord pageRecord = ci2.e0_2.m3(pages);
+        PageRecord pageRecord = kotlin.collections.CollectionsKt.last(pages);
         pageRecord.setTarget(false);
         PageLogger.INSTANCE.info(LogTags.tagOf("PageStack"), pageRecord.describe() + " " + "unMarkTopPageAsTarget");
     }
@@ -226,7 +226,7 @@ public class BridgeCommonApi implements ToolBridge {
                 null
         );
         List<PageRecord> records = pageStack.getPages();
-        PageRecord pageRecord = ci2.e0_2.m3(records);
+        PageRecord pageRecord = kotlin.collections.CollectionsKt.last(records);
         pageRecord.setTarget(true);
         PageLogger.INSTANCE.info(LogTags.tagOf("PageStack"), pageRecord.describe() + " " + "markTopPageAsTarget");
 
@@ -340,7 +340,7 @@ public class BridgeCommonApi implements ToolBridge {
             return false;
         } else {
             List<PageRecord> records2 = pageStack.getPages();
-            PageRecord pageRecord = ci2.e0_2.m3(records2);
+            PageRecord pageRecord = kotlin.collections.CollectionsKt.last(records2);
             String oldPageCode = pageRecord.getCode();
             pageRecord.setCode(pageCode);
             PageLogger.INSTANCE.info(
@@ -485,7 +485,7 @@ public class BridgeCommonApi implements ToolBridge {
                 defaultCityResourceId = (country.contains("TW") || country.contains("HK")) ? 2131755010 : 2131755009;
             }
             inputStream = AppContextHolder.getContext().getResources().openRawResource(defaultCityResourceId);
-            Type type = new uj.a_2<Map<String, List<String>>>() {
+            Type type = new com.google.gson.reflect.TypeToken<Map<String, List<String>>>() {
             }.getType();
             Gson gson = new Gson();
             Map<String, List<String>> areaMap = new HashMap<>();
@@ -517,7 +517,7 @@ public class BridgeCommonApi implements ToolBridge {
             }
             DeleteConfirmListener startupCache = DeleteConfirmListener.getInstance();
             String switchKey = config.switchKey;
-            pj.g_2 configBundle;
+            com.google.gson.JsonElement configBundle;
 
             if (!SwitchConfigManager.getInstance().getBooleanValue("startupCacheQuery", false)) {
                 KwaiLog.info("StartupCache", "getConfig",
@@ -539,7 +539,7 @@ public class BridgeCommonApi implements ToolBridge {
                     configBundle = startupCache.configCache.x(switchBundleKey);
                 } else {
                     String cached = startupCache.preferences.getString(switchBundleKey, null);
-                    configBundle = new Gson().fromJson(cached, pj.g_2.class);
+                    configBundle = new Gson().fromJson(cached, com.google.gson.JsonElement.class);
                 }
 
                 // without a fragment key the whole bundle is returned
@@ -566,7 +566,7 @@ public class BridgeCommonApi implements ToolBridge {
     }
 
     @Override
-    public void scanCode(@g0.a_2 @NotNull Activity activity, CommentContent params, BridgeCallback<ResourceLoadComparator> callback) {
+    public void scanCode(@androidx.annotation.NonNull @NotNull Activity activity, CommentContent params, BridgeCallback<ResourceLoadComparator> callback) {
         ResourceLoadComparator result = new ResourceLoadComparator();
         if (!(activity instanceof GifshowActivity)) {
             result.mResult = 0;
@@ -913,9 +913,9 @@ public class BridgeCommonApi implements ToolBridge {
         final Intent finalShortcutIntent = shortcut;
         final boolean finalIsExist = isExist;
         final int finalPermission = permission;
-        mh2.t_2.just(finalProgress)
+        io.reactivex.Observable.just(finalProgress)
                 .flatMap(new IconLoadMapper(BridgeCommonApi.this, shortcutParams))
-                .subscribeOn(vh2.b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AppSchedulers.MAIN)
                 .compose(RxLifecycleHelper.bindUntilEvent(gifshowActivity.lifecycle(), ActivityEvent.DESTROY))
                 .doFinally(() -> finalProgress.dismissAllowingStateLoss())

@@ -14,7 +14,7 @@ import com.kwai.camerasdk.video.VideoFrame;
 import com.kwai.camerasdk.videoCapture.FrameBuffer;
 import com.kwai.performance.overhead.threadpool.monitor.ExecutorHooker;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.valmedex.camera.VideoPlayer;
 import app.valmedex.camera.VideoFrameListener;

@@ -17,7 +17,7 @@ import com.kwai.camerasdk.models.MediaRecorderCallbackFrameType;
 import com.kwai.camerasdk.models.RecordingStats;
 import com.kwai.camerasdk.video.VideoFrame;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 

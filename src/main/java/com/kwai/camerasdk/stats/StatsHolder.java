@@ -19,7 +19,7 @@ import com.kwai.camerasdk.models.PreviewStats;
 import com.kwai.camerasdk.models.SessionStats;
 import com.kwai.camerasdk.models.TakePictureStats;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 

@@ -77,7 +77,7 @@ public abstract class CameraController extends MediaDispatcher implements ZoomCo
 
 
     public interface FrameDumpListener {
-        void onFrameDump(@g0.a_2 CameraController camera, @g0.a_2 VideoFrame frame);
+        void onFrameDump(@androidx.annotation.NonNull CameraController camera, @androidx.annotation.NonNull VideoFrame frame);
     }
 
     public interface PictureCallback {
@@ -96,7 +96,7 @@ public abstract class CameraController extends MediaDispatcher implements ZoomCo
      * Always reports a camera source, whichever backend subclass is running.
      */
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public WorkingSourceType getWorkingSourceType() {
         return WorkingSourceType.kCameraSource;
     }

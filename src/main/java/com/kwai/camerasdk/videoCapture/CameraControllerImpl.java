@@ -213,7 +213,7 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
         // stale-session check below, so the flags set by markResetLivePhoto and
         // markNextFramesToCaptureLivePhoto are used up even by a frame that ends up dropped.
         @Override
-        public void onFrame(@g0.a_2 CameraSession session, @g0.a_2 VideoFrame frame) {
+        public void onFrame(@androidx.annotation.NonNull CameraSession session, @androidx.annotation.NonNull VideoFrame frame) {
             if (disposed) {
                 return;
             }
@@ -771,7 +771,7 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public boolean hasFlash() {
         return currentSession != null ? currentSession.getFlashController().hasFlash() : false;
     }
@@ -1073,13 +1073,13 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public FlashController.FlashMode[] getSupportedFlashModes() {
         return currentSession != null ? currentSession.getFlashController().getSupportedFlashModes() : new FlashController.FlashMode[0];
     }
 
     @Override
-    public void setFlashMode(@g0.a_2 final FlashController.FlashMode mode) {
+    public void setFlashMode(@androidx.annotation.NonNull final FlashController.FlashMode mode) {
         Log.i(TAG, "setFlashMode: " + mode);
         cameraThreadHandler.post(new Runnable() {
             @Override
@@ -1093,7 +1093,7 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public FlashController.FlashMode getFlashMode() {
         return currentSession != null ? currentSession.getFlashController().getFlashMode() : FlashController.FlashMode.FLASH_MODE_OFF;
     }
@@ -1385,7 +1385,7 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
     }
 
     @Override
-    public void setOnZoomListener(@g0.a_2 ZoomController.ZoomListener zoomListener) {
+    public void setOnZoomListener(@androidx.annotation.NonNull ZoomController.ZoomListener zoomListener) {
         if (currentSession != null) {
             currentSession.getCaptureSource().setOnZoomListener(zoomListener);
         }
@@ -2714,7 +2714,7 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
         }
 
         @Override
-        public void onFailure(@g0.a_2 final CameraSession.FailureType failureType, final ErrorCode.Result error, final Exception exception) {
+        public void onFailure(@androidx.annotation.NonNull final CameraSession.FailureType failureType, final ErrorCode.Result error, final Exception exception) {
             // Camera failed.
             Log.e(TAG, "create session onFailure. error:" + error.getName());
             // Failures are handled on the camera thread in this order: drop the session, try at
@@ -2830,7 +2830,7 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
         }
 
         @Override
-        public void onOpened(@g0.a_2 CameraSession session) {
+        public void onOpened(@androidx.annotation.NonNull CameraSession session) {
 
             Log.i(TAG, "create session successfully. ");
             // The session is installed while holding the class lock, not the controller lock. The

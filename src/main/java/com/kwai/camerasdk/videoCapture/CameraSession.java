@@ -21,7 +21,7 @@ import app.camera.preview.ZoomController;
  * opened device. Flash and AF/AE are exposed through separate controller objects.
  */
 public interface CameraSession {
-    @g0.a_2
+    @androidx.annotation.NonNull
     ZoomController getCaptureSource();
 
     /**
@@ -44,7 +44,7 @@ public interface CameraSession {
      * event-specific integer code.
      */
     public interface FrameCallback {
-        void onFrame(@g0.a_2 CameraSession session, @g0.a_2 VideoFrame frame);
+        void onFrame(@androidx.annotation.NonNull CameraSession session, @androidx.annotation.NonNull VideoFrame frame);
         void onError(ErrorCode.Result result, int eventErrorCode);
     }
 
@@ -55,7 +55,7 @@ public interface CameraSession {
     }
 
     public interface SessionCallback {
-        void onOpened(@g0.a_2 CameraSession session);
+        void onOpened(@androidx.annotation.NonNull CameraSession session);
 
         void onStarted();
 
@@ -63,7 +63,7 @@ public interface CameraSession {
 
         void onProgress(long requestTime, long sessionCompletedTime);
 
-        void onFailure(@g0.a_2 FailureType errorType, ErrorCode.Result result, Exception e);
+        void onFailure(@androidx.annotation.NonNull FailureType errorType, ErrorCode.Result result, Exception e);
     }
 
     boolean isStabilizationEnabled();
@@ -86,12 +86,12 @@ public interface CameraSession {
 
     void setCameraStreamTypeAndVideoStabilizationMode(CameraStreamType cameraStreamType, DaenerysCaptureStabilizationMode videoStabilizationMode, boolean stabilizationEnabled);
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     FlashController getFlashController();
 
     void setEnableHdr(boolean enabled);
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     AFAEController getAFAEController();
 
     void setFpsCallback(FpsCallback fpsCallback);

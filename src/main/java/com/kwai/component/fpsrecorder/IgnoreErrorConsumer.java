@@ -1,11 +1,11 @@
 package com.kwai.component.fpsrecorder;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless error handler; every error passed in is dropped.
  */
-public final class IgnoreErrorConsumer implements g_2 {
+public final class IgnoreErrorConsumer implements Consumer {
 
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 

@@ -18,7 +18,7 @@ public class ListScrollFpsRecorder$2 implements DefaultLifecycleObserver {
      * and guards against a second removal.
      */
     @Override
-    public void onDestroy(@g0.a_2 LifecycleOwner lifecycleOwner) {
+    public void onDestroy(@androidx.annotation.NonNull LifecycleOwner lifecycleOwner) {
         ScrollFpsRecorder scrollFpsRecorder = this.recorder;
         if (scrollFpsRecorder.running) {
             scrollFpsRecorder.running = false;

@@ -12,7 +12,7 @@ import fps.RecordingConsumer;
 
 import java.util.Objects;
 
-import nh2.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class PageFpsRecorder {
 
@@ -40,10 +40,10 @@ public class PageFpsRecorder {
             return;
         }
         this.subscribed = true;
-        b_2 subscribe = this.fragment.getPageState().stateObservable.getValue().subscribe(new RecordingConsumer(this), IgnoreErrorConsumer.INSTANCE);
+        Disposable subscribe = this.fragment.getPageState().stateObservable.getValue().subscribe(new RecordingConsumer(this), IgnoreErrorConsumer.INSTANCE);
         this.fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void onDestroy(@g0.a_2 LifecycleOwner lifecycleOwner) {
+            public void onDestroy(@androidx.annotation.NonNull LifecycleOwner lifecycleOwner) {
                 subscribe.dispose();
                 PageFpsRecorder.this.subscribed = false;
             }

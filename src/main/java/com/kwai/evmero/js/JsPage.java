@@ -2,7 +2,7 @@ package com.kwai.evmero.js;
 
 import androidx.annotation.Keep;
 
-import pj.g_2;
+import com.google.gson.JsonElement;
 
 /**
  * @deprecated 这个类是用来作为Kanas给JS提供的页面特征参数
@@ -16,6 +16,6 @@ public final class JsPage extends JsParams {
      */
     public int status;
     public String page;
-    public g_2 pageParams;
-    public g_2 content;
+    public JsonElement pageParams;
+    public JsonElement content;
 }

@@ -2,7 +2,7 @@ package com.kwai.evmero.js;
 
 import androidx.annotation.Keep;
 
-import pj.g_2;
+import com.google.gson.JsonElement;
 
 /**
  * @deprecated 这个类是用来作为Kanas给JS提供的SyncTask的参数
@@ -14,8 +14,8 @@ public final class JsTask extends JsParams {
 
     public int status;
 
-    public g_2 content;
-    public g_2 elementParams;
+    public JsonElement content;
+    public JsonElement elementParams;
     public String action;
 
     /**

@@ -96,9 +96,9 @@ public final class AppUsageStatHelper {
         // stream ends.
         snapshotDisposable = Observable.interval(delayInMs, delayInMs, TimeUnit.MILLISECONDS)
             .takeWhile(new ScheduleSnapshotPredicate(this))
-            .subscribeOn(vh2.b_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new ScheduleSnapshotConsumer(this), Functions.d());
+            .subscribe(new ScheduleSnapshotConsumer(this), Functions.emptyConsumer());
     }
 
     public final synchronized void stopReport() {
@@ -134,9 +134,9 @@ public final class AppUsageStatHelper {
                 "startScheduleReport firstInterval: " + firstInterval + " , reportInterval: " + reportInterval);
         reportDisposable = Observable.interval(firstInterval, reportInterval, TimeUnit.MILLISECONDS)
             .takeWhile(new ScheduleReportPredicate(this))
-            .subscribeOn(vh2.b_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new ScheduleReportConsumer(this), Functions.d());
+            .subscribe(new ScheduleReportConsumer(this), Functions.emptyConsumer());
     }
 
     public final void setReportInterval(long reportInterval) {

@@ -1,6 +1,6 @@
 package com.kwai.framework.config;
 
-import ht1.z_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,6 +27,6 @@ public class ConfigInitModule extends com.kwai.framework.init.InitModule{
     public void execute() {
         // Config work is deferred six seconds after execute and runs on the worker scheduler;
         // errors go to ConfigErrorConsumer.
-        z_2.timer(6, TimeUnit.SECONDS).observeOn(AppSchedulers.WORKER).subscribe(new configinit.DelayedConfigConsumer(this), com.kwai.framework.config.ConfigErrorConsumer.INSTANCE);
+        Observable.timer(6, TimeUnit.SECONDS).observeOn(AppSchedulers.WORKER).subscribe(new configinit.DelayedConfigConsumer(this), com.kwai.framework.config.ConfigErrorConsumer.INSTANCE);
     }
 }

@@ -7,7 +7,7 @@ import app.context.AppContextHolder;
 
 import async.AsyncTasks;
 
-import com.google.common.collect.j2_2;
+import com.google.common.collect.Sets;
 import com.kwai.framework.init.InitModule;
 import com.velbeno.utility.KLogger;
 import com.velbeno.utility.SystemUtil;
@@ -50,7 +50,7 @@ public class SocNameInitModule extends InitModule {
 
   @Override
   public List<Class<? extends InitModule>> getDependencies() {
-    return j2_2.c(new Class[]{FoundationInfoInitModule.class});
+    return Sets.newHashSet(new Class[]{FoundationInfoInitModule.class});
   }
 
   @Override

@@ -31,7 +31,7 @@ import azerothstorage.VelvaraStorage;
 
 import azerothtoast.ToastHandler;
 
-import com.google.common.collect.j2_2;
+import com.google.common.collect.Sets;
 import com.kwai.framework.init.InitModule;
 import com.kwai.middleware.velvara.Velvara2;
 import com.velbeno.gifshow.util.rx.RxBus;
@@ -65,7 +65,7 @@ public class VelvaraInitModule extends InitModule {
   @Override
   public List<Class<? extends InitModule>> getDependencies() {
     // This module must run after FoundationInfoInitModule.
-    return j2_2.c(new Class[]{FoundationInfoInitModule.class});
+    return Sets.newHashSet(new Class[]{FoundationInfoInitModule.class});
   }
 
   @Override

@@ -15,16 +15,16 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import da0.KcmpPresenter;
 
-import gl2.DefaultConstructorMarker;
-import gl2.Intrinsics;
-import gl2.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import hi2.UriParamUtils;
 
 import java.util.Map;
 import java.util.Set;
 
-import jk2.MapsKt;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

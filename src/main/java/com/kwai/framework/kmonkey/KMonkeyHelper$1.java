@@ -1,12 +1,12 @@
 package com.kwai.framework.kmonkey;
 
-import hk.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
 /**
  * Subclassing keeps Map<String, Object> readable at runtime from the generic superclass.
  */
-public class KMonkeyHelper$1 extends a_2<Map<String, Object>> {
+public class KMonkeyHelper$1 extends TypeToken<Map<String, Object>> {
 
 }

@@ -15,7 +15,7 @@ import app.perf.Schedulers;
 
 import app.config.SwitchConfigManager;
 
-import gl2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kop.KopConfigProvider;
 import kop.KopLog;
@@ -25,7 +25,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import jk2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import l90.ModuleLifecycleEvent;
 
@@ -43,7 +43,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.context.AppContextHolder;
 
-import wj2.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class KopInitModule extends BaseInitModule {
     @NotNull

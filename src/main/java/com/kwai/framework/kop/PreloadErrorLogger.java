@@ -2,7 +2,7 @@ package com.kwai.framework.kop;
 
 import kop.KopLog;
 
-import wj2.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the network-connect subscription. The cast assumes only Throwables are passed

@@ -1,6 +1,6 @@
 package com.kwai.framework.kop;
 
-import fl2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.bundle2.BundleRegistry;
 

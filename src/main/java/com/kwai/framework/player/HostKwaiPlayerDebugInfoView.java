@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.kwai.player.debuginfo.KwaiPlayerDebugInfoProvider;
 import com.kwai.player.debuginfo.OnPluginReportListener;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -67,7 +67,7 @@ public final class HostKwaiPlayerDebugInfoView extends FrameLayout {
 
     public HostKwaiPlayerDebugInfoView(@NotNull Context context) {
         this(context, null);
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -76,9 +76,9 @@ public final class HostKwaiPlayerDebugInfoView extends FrameLayout {
      */
     public HostKwaiPlayerDebugInfoView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.debugInfo = new KwaiPlayerDebugInfoHelper();
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         attachPlayerView();
     }
 }

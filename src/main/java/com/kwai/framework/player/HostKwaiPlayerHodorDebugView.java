@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -55,7 +55,7 @@ public final class HostKwaiPlayerHodorDebugView extends FrameLayout {
 
     public HostKwaiPlayerHodorDebugView(@NotNull Context context) {
         this(context, null);
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -64,9 +64,9 @@ public final class HostKwaiPlayerHodorDebugView extends FrameLayout {
      */
     public HostKwaiPlayerHodorDebugView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.hodorDebugInfo = new HodorDebugInfoHelper();
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         attachHodorView();
     }
 }

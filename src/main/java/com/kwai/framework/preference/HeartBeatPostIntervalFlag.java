@@ -1,13 +1,13 @@
 package com.kwai.framework.preference;
 
-import fl2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import valmedex.ValmeDexEnv;
 
 /**
  * 心跳上报的间隔时间
  */
-public final class HeartBeatPostIntervalFlag implements a_2 {
+public final class HeartBeatPostIntervalFlag implements Function0 {
 
 
     /**

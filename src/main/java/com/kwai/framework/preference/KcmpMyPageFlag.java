@@ -1,6 +1,6 @@
 package com.kwai.framework.preference;
 
-import fl2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import valmedex.ValmeDexEnv;
 
@@ -8,7 +8,7 @@ import valmedex.ValmeDexEnv;
  * 读取 klingappKcmpMyPage 开关.
  *
  */
-public final class KcmpMyPageFlag implements a_2 {
+public final class KcmpMyPageFlag implements Function0 {
 
 
 

@@ -6,17 +6,17 @@ import com.kwai.framework.preference.startup.StagFactorykskernelsframeworkprefer
 
 import java.util.HashMap;
 
-import nj.m_2;
+import com.google.gson.TypeAdapterFactory;
 
-import sj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import startupconfig.TabDrainageConfig;
 
-public class Stag$Factory implements m_2 {
+public class Stag$Factory implements TypeAdapterFactory {
   
   // Package name -> index into factories; filled lazily on first lookup.
   public final HashMap<String, Integer> indexByPackage = new HashMap<String, Integer>(1);
-  public final m_2[] factories = new m_2[1];
+  public final TypeAdapterFactory[] factories = new TypeAdapterFactory[1];
   
   /**
    * Package part of a binary class name, e.g. "a.b.Outer$Inner" gives "a.b"; a class with no
@@ -32,8 +32,8 @@ public class Stag$Factory implements m_2 {
    * Creates the factory for an index on first use and keeps it; an index without a case stays null
    * and is retried on the next call.
    */
-  public final m_2 getFactory(int index) {
-    m_2 factory = factories[index];
+  public final TypeAdapterFactory getFactory(int index) {
+    TypeAdapterFactory factory = factories[index];
     if (factory == null) {
       switch (index) {
       case 0: factory = new StagFactorykskernelsframeworkpreference(); break;
@@ -45,12 +45,12 @@ public class Stag$Factory implements m_2 {
   }
   
   @Override
-  public <T> TypeAdapter<T> a(Gson gson, a_2<T> type) {
+  public <T> TypeAdapter<T> a(Gson gson, TypeToken<T> type) {
     Class<? super T> rawType = type.getRawType();
     String packageName = packageNameOf(rawType);
     if (packageName == null) return null;
     
-    m_2 factory;
+    TypeAdapterFactory factory;
     // The map and array have no guard of their own, so lookup and lazy creation share one lock.
     synchronized (this) {
       Integer index = indexByPackage.get(packageName);

@@ -28,7 +28,7 @@ import logging.LogHelper;
 
 import service.ServiceLocator;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import debug.DebugFlags;
 
@@ -36,8 +36,8 @@ import cache.WarmupCache;
 
 import config.ConfigManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import warmup.WarmupConfig;
 

@@ -6,7 +6,7 @@ import com.velbeno.utility.Log;
 
 import g52.RouteRaldeLio;
 
-import hk.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;

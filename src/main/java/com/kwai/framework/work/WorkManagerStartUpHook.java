@@ -8,7 +8,7 @@ import d8.WorkManager;
 
 import fk0.StartUpDelegate;
 
-import z.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  *  对 WorkManager 进行的一些 startUp 管控

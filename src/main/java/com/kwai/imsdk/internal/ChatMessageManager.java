@@ -25,7 +25,7 @@ import app.upload5.UploadProgressAggregator;
 import app.upload5.UploadResultRecorder;
 import app.upload5.UploadResultUpdater;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 import biz.KwaiMessageBiz;
 
@@ -37,7 +37,7 @@ import msg.upload.UploadStartHandler;
 import msg.upload.UploadTaskKey;
 import msg.upload.UploadedHandler;
 
-import mh2.Observable;
+import io.reactivex.Observable;
 
 import network.ExifSegmentIdentifier;
 import network.UploadHelper;
@@ -70,7 +70,7 @@ public class ChatMessageManager extends MessageBatchHandler {
     private static final String TAG = "KwaiChatManager";
     public static final Map<Long, Integer> messageCounts = new ConcurrentHashMap<>();
 
-    public static final wh2.f_2<UploadRequest> eventRelay = wh2.b_2.f();
+    public static final io.reactivex.subjects.Subject<UploadRequest> eventRelay = io.reactivex.subjects.PublishSubject.create();
 
     public static final EnvironmentInfo emptyFalseResult = new EnvironmentInfo(false, Collections.<KwaiMessage>emptyList());
     public static final EnvironmentInfo emptyTrueResult = new EnvironmentInfo(true, Collections.<KwaiMessage>emptyList());

@@ -163,7 +163,7 @@ public class DataSourceHelper {
      * Returns null when the lists match, otherwise a description of the first difference, checking
      * size before elements. Any Throwable is logged and also yields null.
      */
-    public final String findMismatch(@g0.a_2 List<KwaiMessage> lhs, @g0.a_2 List<KwaiMessage> rhs, String action) {
+    public final String findMismatch(@androidx.annotation.NonNull List<KwaiMessage> lhs, @androidx.annotation.NonNull List<KwaiMessage> rhs, String action) {
         try {
             if (lhs.size() != rhs.size()) {
                 String desc = "v1=" + lhs.size() + ", v2=" + rhs.size();

@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import mh2.Observable;
+import io.reactivex.Observable;
 
 /**
  * One manager per biz tag. Conversation caches are keyed by category. Changes reach two listener

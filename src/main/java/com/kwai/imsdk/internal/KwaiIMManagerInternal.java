@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.im.ConnectionListener;
 import app.im.ImBaseModel;
@@ -72,7 +72,7 @@ import session.SessionTracker;
 import dispatch.MessageListener;
 import dispatch.ReceiptListener;
 
-import mh2.Observable;
+import io.reactivex.Observable;
 
 /**
  * One instance per biz name, holding session caches and the listeners the signal layer calls.

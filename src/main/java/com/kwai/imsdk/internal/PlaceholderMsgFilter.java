@@ -4,7 +4,7 @@ import com.kwai.imsdk.msg.KwaiMessage;
 
 import dispatch.MessageListener;
 
-import ph2.Predicate;
+import io.reactivex.functions.Predicate;
 
 public class PlaceholderMsgFilter implements Predicate {
     public final MessageListener owner;

@@ -42,7 +42,7 @@ import okhttp3.Request;
  */
 public class UploadManager {
 
-    public static final Map<String, ph2.f_2> uploadTasks = new ConcurrentHashMap<>();
+    public static final Map<String, io.reactivex.functions.Cancellable> uploadTasks = new ConcurrentHashMap<>();
     /**
      * Keyed by message key; isUploading checks only that a key is present, not the progress value.
      */
@@ -108,8 +108,8 @@ public class UploadManager {
                                   long clientSeq,
                                   boolean compressed,
                                   String filePath,
-                                  @g0.a_2 UploadCallback callback,
-                                  @g0.a_2 List<String> hostList,
+                                  @androidx.annotation.NonNull UploadCallback callback,
+                                  @androidx.annotation.NonNull List<String> hostList,
                                   boolean noRetry,
                                   boolean resumable) {
             this.bizId = bizId;
@@ -294,8 +294,8 @@ public class UploadManager {
      * Files over the size limit go to ResumableUploader. Others are sent as a single request to
      * callback.currentHost().
      */
-    public static void upload(String subBiz, String target, int fileType, long clientSeq, boolean compressed, @g0.a_2 File file, FileUploadCallback callback, boolean resumable) {
-        ph2.f_2 task;
+    public static void upload(String subBiz, String target, int fileType, long clientSeq, boolean compressed, @androidx.annotation.NonNull File file, FileUploadCallback callback, boolean resumable) {
+        io.reactivex.functions.Cancellable task;
 
         if (isOverSizeLimit(file, subBiz)) {
             task = ResumableUploader.upload(subBiz, target, fileType, clientSeq, compressed, file.getAbsolutePath(), callback, resumable, false);

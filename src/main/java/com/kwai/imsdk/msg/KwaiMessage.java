@@ -13,7 +13,7 @@ import logging.Logger2;
 import com.kwai.imsdk.internal.KwaiIMManagerInternal;
 import com.kwai.imsdk.internal.UploadManager;
 
-import g0.a_2;
+import androidx.annotation.NonNull;
 
 import im.biz.MessageProperties;
 
@@ -879,7 +879,7 @@ public class KwaiMessage implements Cloneable, IMessage, Serializable {
      * Key is clientSeq_sender_target_targetType. For example, clientSeq 42, sender "1001", target
      * "2002" and type 0 give "42_1001_2002_0". A null sender or target appears as "null".
      */
-    @a_2
+    @NonNull
     public String getLocalMessageKey() {
         return clientSeq
                 + "_"
@@ -890,7 +890,7 @@ public class KwaiMessage implements Cloneable, IMessage, Serializable {
                 + targetType;
     }
 
-    public KwaiMessage appendReminder(@a_2 String uid, int type, int startIndex, int length) {
+    public KwaiMessage appendReminder(@NonNull String uid, int type, int startIndex, int length) {
         this.appendReminder(uid, type, startIndex, length, null);
         return this;
     }
@@ -900,7 +900,7 @@ public class KwaiMessage implements Cloneable, IMessage, Serializable {
      * copies the message's target and targetType at this moment, so later setTarget calls do not
      * update it.
      */
-    public KwaiMessage appendReminder(@a_2 String uid, int type, int startIndex, int length, byte[] extra) {
+    public KwaiMessage appendReminder(@NonNull String uid, int type, int startIndex, int length, byte[] extra) {
         if (type == 2 && StringUtils2.isEmpty(uid)) {
             Logger2.w(KwaiMessage.class.getSimpleName(), getText() + " KwaiIMConstants.RemindType.AT_USER AND uid = NULL!");
         }
@@ -922,7 +922,7 @@ public class KwaiMessage implements Cloneable, IMessage, Serializable {
     }
 
     @Deprecated
-    public KwaiMessage appendAtInfo(@a_2 String uid, int type, int startIndex, int lengthIncludingAt) {
+    public KwaiMessage appendAtInfo(@NonNull String uid, int type, int startIndex, int lengthIncludingAt) {
         return appendReminder(uid, type, startIndex, lengthIncludingAt);
     }
 
@@ -983,7 +983,7 @@ public class KwaiMessage implements Cloneable, IMessage, Serializable {
     }
 
     @Override
-    @a_2
+    @NonNull
     public String toString() {
         // Locale.US keeps the digits stable across device locales. For a valid placeholder the seq
         // column shows min-max. Each call also queries the sending and upload managers through

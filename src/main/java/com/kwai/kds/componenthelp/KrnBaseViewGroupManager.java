@@ -11,13 +11,13 @@ import java.util.WeakHashMap;
 import krn.component.BundleInfo;
 import krn.component.BundleInfoRegistry;
 
-import tf.o0_2;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 public abstract class KrnBaseViewGroupManager<T extends ViewGroup> extends ViewGroupManager<T> implements BundleInfoRegistry {
   /**
    * Weak keys let an entry drop once its context is no longer reachable elsewhere.
    */
-  public final WeakHashMap<o0_2, BundleInfo> mBundleMap = new WeakHashMap<>();
+  public final WeakHashMap<ThemedReactContext, BundleInfo> mBundleMap = new WeakHashMap<>();
 
   @Override
   public LayoutShadowNode createShadowNodeInstance() {
@@ -25,7 +25,7 @@ public abstract class KrnBaseViewGroupManager<T extends ViewGroup> extends ViewG
   }
 
   @Override
-  public String getCurrentBundleId(o0_2 context) {
+  public String getCurrentBundleId(ThemedReactContext context) {
     // An absent context and a context mapped to null both yield an empty string.
     if (mBundleMap.containsKey(context)) {
       BundleInfo current = mBundleMap.get(context);
@@ -36,7 +36,7 @@ public abstract class KrnBaseViewGroupManager<T extends ViewGroup> extends ViewG
   }
 
   @Override
-  public HashMap<String, String> getCurrentBundleInfo(o0_2 context) {
+  public HashMap<String, String> getCurrentBundleInfo(ThemedReactContext context) {
     // An unknown context gives null, but a context mapped to null gives a map of empty strings.
     if (mBundleMap.containsKey(context)) {
       HashMap<String, String> map = new HashMap<>();
@@ -50,7 +50,7 @@ public abstract class KrnBaseViewGroupManager<T extends ViewGroup> extends ViewG
   }
 
   @Override
-  public BundleInfo getCurrentBusinessBundleInfo(o0_2 context) {
+  public BundleInfo getCurrentBusinessBundleInfo(ThemedReactContext context) {
     if (mBundleMap.containsKey(context)) {
       return mBundleMap.get(context);
     } else {
@@ -62,14 +62,14 @@ public abstract class KrnBaseViewGroupManager<T extends ViewGroup> extends ViewG
    * The first registration for a context wins; later calls with the same context are ignored.
    */
   @Override
-  public void addContextBundleInfoMap(o0_2 context, BundleInfo bundleInfo) {
+  public void addContextBundleInfoMap(ThemedReactContext context, BundleInfo bundleInfo) {
     if (!mBundleMap.containsKey(context)) {
       mBundleMap.put(context, bundleInfo);
     }
   }
 
   @Override
-  public void addContextBundleIdMap(o0_2 context, String bundleId) {
+  public void addContextBundleIdMap(ThemedReactContext context, String bundleId) {
 
   }
 

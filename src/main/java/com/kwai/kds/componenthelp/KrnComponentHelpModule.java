@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 import krn.component.ComponentHelper;
 
-@ye.a_2(name = "KRNComponentHelp")
+@com.facebook.react.module.annotations.ReactModule(name = "KRNComponentHelp")
 public class KrnComponentHelpModule extends ReactContextBaseJavaModule {
 
     /**
@@ -22,11 +22,11 @@ public class KrnComponentHelpModule extends ReactContextBaseJavaModule {
      */
     public static final Pattern pattern = Pattern.compile("^[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$");
 
-    public KrnComponentHelpModule(@g0.a_2 ReactApplicationContext reactContext) {
+    public KrnComponentHelpModule(@androidx.annotation.NonNull ReactApplicationContext reactContext) {
         super(reactContext);
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     @Override
     public String getName() {
         return "KRNComponentHelp";

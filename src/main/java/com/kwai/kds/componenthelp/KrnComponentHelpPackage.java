@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ke.c_2;
+import com.facebook.react.LazyReactPackage;
 
-import ze.b_2;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 
-public class KrnComponentHelpPackage extends c_2 {
+public class KrnComponentHelpPackage extends LazyReactPackage {
 
     @Override
-    public b_2 getReactModuleInfoProvider() {
+    public ReactModuleInfoProvider getReactModuleInfoProvider() {
         // The provider is found by reflection from this package's class instead of being
         // referenced directly.
         return getReactModuleInfoProviderViaReflection(this);

@@ -5,15 +5,15 @@ import app.eventbus.KEventManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the bus client from KEventManager that backs the module's eventClient delegate.
  */
-public final class EventClientFactory extends n0_2<EventBusApi>
-        implements a_2<EventBusApi> {
+public final class EventClientFactory extends Lambda<EventBusApi>
+        implements Function0<EventBusApi> {
 
     public static final EventClientFactory INSTANCE = new EventClientFactory();
 

@@ -5,16 +5,16 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zi2.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the key-to-listener-ids map. Every invoke returns a new, empty HashMap, so no call
  * shares state.
  */
-public final class ListenerIdMapFactory extends n0_2<HashMap<String, Set<String>>>
-        implements a_2<HashMap<String, Set<String>>> {
+public final class ListenerIdMapFactory extends Lambda<HashMap<String, Set<String>>>
+        implements Function0<HashMap<String, Set<String>>> {
 
     public static final ListenerIdMapFactory INSTANCE = new ListenerIdMapFactory();
 

@@ -25,22 +25,22 @@ import org.json.JSONObject;
 
 import log.Log2;
 
-import ye.a_2;
+import com.facebook.react.module.annotations.ReactModule;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Bridges the event bus to JS. Each event key holds a set of JS listener ids, and all listeners of
  * a key share one bus callback, this.eventBusCallback.
  */
 @Metadata
-@a_2(name = "EventBus")
+@ReactModule(name = "EventBus")
 public final class ReactNativeEventbusModule extends ReactContextBaseJavaModule {
 
     public static final Companion Companion = new Companion();
-    public final y_2 eventClient$delegate = a0_2.c(EventClientFactory.INSTANCE);
-    public final y_2 listenerIdMap$delegate = a0_2.c(ListenerIdMapFactory.INSTANCE);
+    public final Lazy eventClient$delegate = LazyKt.lazy(EventClientFactory.INSTANCE);
+    public final Lazy listenerIdMap$delegate = LazyKt.lazy(ListenerIdMapFactory.INSTANCE);
     // Forwards each received event to every JS listener registered for the event's key
     public final EventCallback<KEventBus.Event<JSONObject>> eventBusCallback = new EventCallback<KEventBus.Event<JSONObject>>() {
         @Override

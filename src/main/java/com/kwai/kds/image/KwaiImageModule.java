@@ -10,12 +10,12 @@ import com.facebook.react.modules.image.ImageLoaderModule;
 
 import image.PrefetchCountingPromise;
 
-import ye.a_2;
+import com.facebook.react.module.annotations.ReactModule;
 
 /**
  * Image manager
  */
-@a_2(name = "KwaiImageView")
+@ReactModule(name = "KwaiImageView")
 public class KwaiImageModule extends ReactContextBaseJavaModule {
     /**
      * getSize and prefetching are delegated to React Native's stock image loader.

@@ -5,9 +5,9 @@ import com.facebook.react.module.model.ReactModuleInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import ze.b_2;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 
-public class KwaiImageReactPackage$$ReactModuleInfoProvider  implements b_2{
+public class KwaiImageReactPackage$$ReactModuleInfoProvider  implements ReactModuleInfoProvider{
 
     @Override
     public Map<String, ReactModuleInfo> getReactModuleInfos() {

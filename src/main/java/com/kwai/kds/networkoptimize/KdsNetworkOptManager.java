@@ -16,9 +16,9 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import pt2.z_2;
+import io.reactivex.Observable;
 
-import z.n0_2;
+import androidx.annotation.Nullable;
 
 /*
 网络优化主管理类，管理所有业务的优化类
@@ -71,7 +71,7 @@ public final class KdsNetworkOptManager {
     return optimizer.tryCache(requestParams, reportParams);
   }
 
-  @n0_2
+  @Nullable
   public final ArrayList<String> getUrls(KdsNetworkBusinessType businessType, String pageId) {
     KdsNetworkOptimizer optimizer = optimizers.get(businessType);
     if (optimizer == null) {
@@ -131,7 +131,7 @@ public final class KdsNetworkOptManager {
     return optimizer.intercept(request, chain);
   }
 
-  public final <T> z_2<T> getCachedResponse(KdsNetworkBusinessType businessType, RequestParams requestParams) {
+  public final <T> Observable<T> getCachedResponse(KdsNetworkBusinessType businessType, RequestParams requestParams) {
     KdsNetworkOptimizer optimizer = optimizers.get(businessType);
     if (optimizer == null) {
       if (LogConfig.level != 0) {

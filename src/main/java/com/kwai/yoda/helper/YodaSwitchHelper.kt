@@ -3,7 +3,7 @@ package com.kwai.yoda.helper
 import android.net.Uri
 import bizconfig.AssetsTabConfig
 import com.kwai.middleware.velvara.Velvara2
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ConcurrentHashMap
 import logger.YodaLogger
 import switchconfig.SwitchChangeObserver
@@ -38,7 +38,7 @@ object YodaSwitchHelper {
   @JvmStatic
   val pageUrlListCache: ConcurrentHashMap<String, Map<String, List<Map<String, String>>>> =
     ConcurrentHashMap()
-  private val pageUrlListType = object : a_2<Map<String, List<Map<String, String>>>>() {}.type
+  private val pageUrlListType = object : TypeToken<Map<String, List<Map<String, String>>>>() {}.type
   private val defaultPageUrlList = mutableMapOf<String, List<Map<String, String>>>()
 
   private var switchFlagCache: Boolean? = null
@@ -46,7 +46,7 @@ object YodaSwitchHelper {
   @JvmStatic
   private val udeTopNConfigLazy: Lazy<UdeTopNConfig> = lazy {
     val defaultValue = UdeTopNConfig::class.java.newInstance()
-    Velvara2.getSwitchConfig()?.getValue(null, "yoda_ude_topn_config", object : a_2<UdeTopNConfig>() {}.type, defaultValue)
+    Velvara2.getSwitchConfig()?.getValue(null, "yoda_ude_topn_config", object : TypeToken<UdeTopNConfig>() {}.type, defaultValue)
         ?: defaultValue
   }
 
@@ -79,7 +79,7 @@ object YodaSwitchHelper {
           null,
           "yoda_UDE_biz_config",
           object :
-              a_2<MutableMap<String, AssetsTabConfig>>() {}.type,
+              TypeToken<MutableMap<String, AssetsTabConfig>>() {}.type,
           mutableMapOf<String, AssetsTabConfig>()
       ) ?: mutableMapOf()
     }.also { latest -> bizConfigsCache = latest }
@@ -104,7 +104,7 @@ object YodaSwitchHelper {
       val udeValue = Velvara2.getSwitchConfig()?.getValue(
           null,
           "yoda_UDE_config",
-          object : a_2<UdeConfig>() {}.type,
+          object : TypeToken<UdeConfig>() {}.type,
           udeInitial
       ) ?: udeInitial
       // The existing udeConfig instance is filled in place, so references already handed out see
@@ -112,7 +112,7 @@ object YodaSwitchHelper {
       udeLocal.initWith(udeValue)
       Velvara2.getSwitchConfig()?.registerObservableSwitchObj(
           key = "yoda_UDE_config",
-          type = object : a_2<UdeConfig>() {}.type,
+          type = object : TypeToken<UdeConfig>() {}.type,
           defaultValue = udeDefault,
           observer = UdeConfigListener(udeLocal, udeDefault)
       )
@@ -127,13 +127,13 @@ object YodaSwitchHelper {
       val v2IncValue = Velvara2.getSwitchConfig()?.getValue(
           null,
           "yoda_V2_incremental_config",
-          object : a_2<V2IncrementalConfig>() {}.type,
+          object : TypeToken<V2IncrementalConfig>() {}.type,
           v2IncInitial
       ) ?: v2IncInitial
       v2IncLocal.initWith(v2IncValue)
       Velvara2.getSwitchConfig()?.registerObservableSwitchObj(
           key = "yoda_V2_incremental_config",
-          type = object : a_2<V2IncrementalConfig>() {}.type,
+          type = object : TypeToken<V2IncrementalConfig>() {}.type,
           defaultValue = v2IncDefault,
           observer = V2ConfigListener(v2IncLocal, v2IncDefault)
       )

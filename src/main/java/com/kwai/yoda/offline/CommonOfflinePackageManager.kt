@@ -2,7 +2,7 @@ package com.kwai.yoda.offline
 
 import android.net.Uri
 import com.kwai.middleware.velvara.Velvara2
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 import tp1.CommonConfig
 import java.lang.reflect.Type
 
@@ -12,7 +12,7 @@ object CommonOfflinePackageManager {
      * The anonymous subclass keeps the nested map type, so the config can be read as host -> path
      * -> CommonConfig.
      */
-    private val configType: Type = object : a_2<Map<String, Map<String, CommonConfig>>>() {}.type
+    private val configType: Type = object : TypeToken<Map<String, Map<String, CommonConfig>>>() {}.type
 
     // 创建一个默认的配置，如果没有从Azeroth读取到配置，直接存入一个空map
     private val defaultConfigs = mutableMapOf<String, MutableMap<String, CommonConfig>>()

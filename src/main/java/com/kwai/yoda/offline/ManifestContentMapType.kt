@@ -1,6 +1,6 @@
 package com.kwai.yoda.offline
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 import vp1.ManifestEntry
 
-class ManifestContentMapType : a_2<Map<String, ManifestEntry>>()
+class ManifestContentMapType : TypeToken<Map<String, ManifestEntry>>()

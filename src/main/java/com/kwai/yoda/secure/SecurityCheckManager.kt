@@ -4,17 +4,17 @@ import android.net.Uri
 import android.util.Patterns
 import bridge.BridgeBlacklistEntry
 import com.kwai.middleware.velvara.Velvara2
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 import log.YodaLogger
 import util.UuidUtils
 
 object SecurityCheckManager {
-    private val urlBlackListType = object : a_2<Map<String, List<String>>>() {
+    private val urlBlackListType = object : TypeToken<Map<String, List<String>>>() {
     }.getType()
     private val defaultSwitchMap: MutableMap<String, List<String?>?> = LinkedHashMap()
-    private val mapType = object : a_2<Map<String?, Any?>?>() {
+    private val mapType = object : TypeToken<Map<String?, Any?>?>() {
     }.getType()
-    private val bridgeBlackListType = object : a_2<Map<String, Map<String, BridgeBlacklistEntry?>?>?>() {
+    private val bridgeBlackListType = object : TypeToken<Map<String, Map<String, BridgeBlacklistEntry?>?>?>() {
     }.getType()
 
     private var urlBlackList: Map<String, List<String?>?>? = null

@@ -2,12 +2,12 @@ package com.kwai.yoda.util
 
 import com.google.gson.reflect.TypeToken
 import jsonutil.GsonUtil
-import l7.s1_2
+import androidx.room.TypeConverter
 import manifest.ManifestEntry
 
 object ManifestContentConverter {
 
-    @s1_2
+    @TypeConverter
     @JvmStatic
     fun parseManifestContent(originManifestContent: String?): Map<String, ManifestEntry?> {
         return if (originManifestContent.isNullOrEmpty()) {

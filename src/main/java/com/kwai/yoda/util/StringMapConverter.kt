@@ -2,10 +2,10 @@ package com.kwai.yoda.util
 
 import com.google.gson.reflect.TypeToken
 import jsonutil.GsonUtil
-import l7.s1_2
+import androidx.room.TypeConverter
 
 object StringMapConverter {
-    @s1_2
+    @TypeConverter
     @JvmStatic
     fun parseStringMap(originContent: String?): Map<String, String> {
         return if (originContent.isNullOrEmpty()) {

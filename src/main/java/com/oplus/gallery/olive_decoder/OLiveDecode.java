@@ -12,7 +12,7 @@ import java.io.OutputStream;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotations.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 public interface OLiveDecode {
 

@@ -5,7 +5,7 @@ import com.adobe.xmp.XMPException
 import com.oplus.gallery.olive_editor.creator.MotionPhotoCreator
 import com.oplus.gallery.olive_editor.util.JpegExtensions
 import app.startup2.LogOptFlag
-import nj2.b0_2
+import kotlin.text.StringsKt
 import java.io.IOException
 import java.io.InputStream
 
@@ -28,7 +28,7 @@ interface OLiveCreator {
             // Only paths matching one of the JPEG extensions get a MotionPhotoCreator. Any other
             // path returns null, which callers must handle.
             val isJpegFile = JpegExtensions.jpegExtensions.any {
-                b0_2.N1(filePath, it, false, 2, null)
+                StringsKt.endsWith$default(filePath, it, false, 2, null)
             }
             if (isJpegFile) {
                 return MotionPhotoCreator(context, filePath)

@@ -29,8 +29,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import logs.Logs;
 
-import zi2.i_2;
-import zi2.k1_2;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 相册选择结果回调
@@ -85,7 +85,7 @@ public final class AlbumResultListener implements ActivityResultListener {
         ImageResult imageResult = new ImageResult(1);
         imageResult.mReturnCount = albumMedia.length;
         ArrayList<ImageResult.ImageItem> items = new ArrayList<>();
-        Iterator iterator = i_2.a(albumMedia);
+        Iterator iterator = ArrayIteratorKt.iterator(albumMedia);
         while (iterator.hasNext()) {
             AlbumMedia media = (AlbumMedia) iterator.next();
             if (media == null || StringUtils2.isEmpty(media.path)) {
@@ -131,7 +131,7 @@ public final class AlbumResultListener implements ActivityResultListener {
         // pendingCount and done are shared with every CompressCallback. For 3 images the count
         // starts at 3, and delivery happens only when it reaches 0 with done.element unset.
         final AtomicInteger pendingCount = new AtomicInteger(images.size());
-        final k1_2.a_2 done = new k1_2.a_2();
+        final Ref.BooleanRef done = new Ref.BooleanRef();
         Logs.get().info("SelectAssetFun", "开始压缩图片，共 " + images.size() + " 张");
         int index = 0;
         for (ImageResult.ImageItem image : images) {

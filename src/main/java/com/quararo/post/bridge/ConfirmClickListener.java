@@ -6,17 +6,17 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import popup.dialog.DialogViewCallback;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * 确认按钮点击回调
  */
 public final class ConfirmClickListener implements DialogViewCallback {
-    public final a_2<b2_2> callback;
+    public final Function0<Unit> callback;
 
-    public ConfirmClickListener(a_2<b2_2> callback) {
+    public ConfirmClickListener(Function0<Unit> callback) {
         this.callback = callback;
     }
 

@@ -23,8 +23,8 @@ public final class DialogConfirmListener implements OnButtonClickListener {
 
     @Override
     public final void onClick(KSDialog kSDialog, View view) {
-        Intrinsics.p(kSDialog, "<anonymous parameter 0>");
-        Intrinsics.p(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(kSDialog, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         this.onConfirm.invoke();
     }
 }

@@ -10,12 +10,12 @@ import bridgemodel.ImageResult;
 
 import mm1.a_2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 读取权限结果回调，选择图片
  */
-public final class LegacyImageSelectConsumer<T> implements g_2 {
+public final class LegacyImageSelectConsumer<T> implements Consumer {
     public final Activity activity;
     public final SelectAssetParams params;
     public final BridgeCallback<ImageResult> callback;

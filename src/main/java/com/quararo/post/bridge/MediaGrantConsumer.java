@@ -6,12 +6,12 @@ import androidx.core.content.ContextCompat;
 
 import mm1.a_2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 媒体权限结果回调
  */
-public final class MediaGrantConsumer<T> implements g_2 {
+public final class MediaGrantConsumer<T> implements Consumer {
     public final Activity activity;
     public final Runnable runnable;
 

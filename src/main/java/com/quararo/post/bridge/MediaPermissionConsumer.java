@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import mediaconfig.MediaSelectConfig;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the media-permission result at API 33.
  */
-public final class MediaPermissionConsumer<T> implements ph2.g_2 {
+public final class MediaPermissionConsumer<T> implements io.reactivex.functions.Consumer {
     public final int $request;
     public final Activity $topActivity;
     public final MediaSelectConfig $config;
@@ -27,7 +27,7 @@ public final class MediaPermissionConsumer<T> implements ph2.g_2 {
     @Override
     public void accept(Object o) {
         mm1.a_2 granted = (mm1.a_2) o;
-        l0_2.p(granted, "granted");
+        Intrinsics.checkNotNullParameter(granted, "granted");
         // The album opens only when b is set. Otherwise nothing further is called on the callback.
         if (granted.b) {
             SelectVideoFun.INSTANCE.openAlbum(this.$request, this.$topActivity, this.$config, this.$selectCallback, this.$albumConfig);

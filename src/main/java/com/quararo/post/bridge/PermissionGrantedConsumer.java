@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import request.SelectVideoRequest;
 
-import yz1.g_2;
+import io.reactivex.functions.Consumer;
 
 import permission.PermissionResult;
 
@@ -14,7 +14,7 @@ import com.velbeno.gifshow.util.PermissionUtils;
  * Runs after a permission request and opens the picker with the request code, request and callback
  * captured here.
  */
-public final class PermissionGrantedConsumer<T> implements g_2 {
+public final class PermissionGrantedConsumer<T> implements Consumer {
     public final Activity activity;
     public final SelectVideoFun.SelectCallback callback;
     public final int requestCode;

@@ -1,7 +1,7 @@
 package com.quararo.post.bridge;
 
-import mh2.Observable;
-import ph2.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import album.bridge.params.BridgeCallParams;
 
 public final class PostBridgeMediaPermissionMapper implements Function {

@@ -23,7 +23,7 @@ import com.velbeno.gifshow.lorvavan.js.JSImageCropActivity;
 import com.velbeno.gifshow.valmedex.common.util.MediaPermissionHelper;
 import com.velbeno.gifshow.util.ErrorLogger;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 import g50.AICutParams;
 import g50.AtlasParams;

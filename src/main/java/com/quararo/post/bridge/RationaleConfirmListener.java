@@ -6,25 +6,25 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import popup.dialog.DialogViewCallback;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler of the rationale dialog. It ignores dialog and view and only resumes the
  * flow through toNext.
  */
 public final class RationaleConfirmListener implements DialogViewCallback {
-    public final yi2.a_2<b2_2> $toNext;
+    public final kotlin.jvm.functions.Function0<Unit> $toNext;
 
-    public RationaleConfirmListener(yi2.a_2<b2_2> toNext) {
+    public RationaleConfirmListener(kotlin.jvm.functions.Function0<Unit> toNext) {
         this.$toNext = toNext;
     }
 
     @Override
     public final void onAction(KSDialog dialog, View view) {
-        l0_2.p(dialog, "<unused var>");
-        l0_2.p(view, "<unused var>");
+        Intrinsics.checkNotNullParameter(dialog, "<unused var>");
+        Intrinsics.checkNotNullParameter(view, "<unused var>");
         this.$toNext.invoke();
     }
 }

@@ -2,12 +2,12 @@ package com.quararo.post.bridge;
 
 import mm1.a_2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 读取权限结果回调
  */
-public final class ReadGrantConsumer<T> implements g_2 {
+public final class ReadGrantConsumer<T> implements Consumer {
     public final Runnable runnable;
 
     public ReadGrantConsumer(Runnable runnable) {

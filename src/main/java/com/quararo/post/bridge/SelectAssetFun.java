@@ -40,7 +40,7 @@ import util.StringUtils2;
 
 import dialogs.DialogBuilder;
 
-import ij2.u_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.List;
 
@@ -50,9 +50,9 @@ import logs.Logs;
 
 import upload.UploadParams;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Singleton entry point for album permission and picker flows; every helper class in this package
@@ -110,7 +110,7 @@ public final class SelectAssetFun {
      * onConfirm is invoked only by the positive button; cancelling or dismissing leaves the flow
      * stopped without a callback.
      */
-    public final void showAlbumPermissionDialog(Activity activity, a_2<b2_2> onConfirm) {
+    public final void showAlbumPermissionDialog(Activity activity, Function0<Unit> onConfirm) {
         DialogBuilder dialogBuilder = new DialogBuilder(activity);
         dialogBuilder.setContentText("允许可灵 AI 使用相册读取权限，用于图像或视频生成创作。如果照片包含人脸等相关信息，请确保照片已获得本人授权同意。");
         dialogBuilder.setPositiveText(R.string.selectfun2);
@@ -139,7 +139,7 @@ public final class SelectAssetFun {
     public final void launchImagePicker(Activity activity, SelectAssetParams selectAssetParams, BridgeCallback<ImageResult> bridgeCallback) {
         ListConfig.Builder builder = new ListConfig.Builder();
         builder.setMaxCount(selectAssetParams.getMaxCount());
-        builder.setMaxFileSize(u_2.v(selectAssetParams.getImageFileLimit().getMaxFileSize(), selectAssetParams.getVideoFileLimit().getMaxFileSize()));
+        builder.setMaxFileSize(RangesKt.coerceAtLeast(selectAssetParams.getImageFileLimit().getMaxFileSize(), selectAssetParams.getVideoFileLimit().getMaxFileSize()));
         builder.setMaxDuration(selectAssetParams.getVideoFileLimit().getMaxDuration());
         builder.setMinDuration((int) selectAssetParams.getVideoFileLimit().getMinDuration());
         builder.setMinWidth(selectAssetParams.getImageFileLimit().getMinWidthRequirement());

@@ -39,12 +39,12 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2({"SMAP\nSelectVideoFun.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SelectVideoFun.kt\ncom/feature/post/bridge/SelectVideoFun\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,355:1\n1#2:356\n1863#3,2:357\n*S KotlinDebug\n*F\n+ 1 SelectVideoFun.kt\ncom/feature/post/bridge/SelectVideoFun\n*L\n287#1:357,2\n*E\n"})
+@SourceDebugExtension({"SMAP\nSelectVideoFun.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SelectVideoFun.kt\ncom/feature/post/bridge/SelectVideoFun\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,355:1\n1#2:356\n1863#3,2:357\n*S KotlinDebug\n*F\n+ 1 SelectVideoFun.kt\ncom/feature/post/bridge/SelectVideoFun\n*L\n287#1:357,2\n*E\n"})
 public final class SelectVideoFun {
     @NotNull
     public static final SelectVideoFun INSTANCE = new SelectVideoFun();
@@ -62,7 +62,7 @@ public final class SelectVideoFun {
         public final String maxSizeAlert;
 
         public AlbumConfig(long maxSize, @NotNull String maxSizeAlert) {
-            l0_2.p(maxSizeAlert, "maxSizeAlert");
+            Intrinsics.checkNotNullParameter(maxSizeAlert, "maxSizeAlert");
             this.maxSize = maxSize;
             this.maxSizeAlert = maxSizeAlert;
         }
@@ -79,7 +79,7 @@ public final class SelectVideoFun {
             if (this.maxSize != other.maxSize) {
                 return false;
             }
-            return l0_2.g(this.maxSizeAlert, other.maxSizeAlert);
+            return Intrinsics.areEqual(this.maxSizeAlert, other.maxSizeAlert);
         }
 
         /**
@@ -106,7 +106,7 @@ public final class SelectVideoFun {
         public final String path;
 
         public ValmeDexMedia(@NotNull String path, boolean isVideo, long duration) {
-            l0_2.p(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             this.path = path;
             this.isVideo = isVideo;
             this.duration = duration;
@@ -126,7 +126,7 @@ public final class SelectVideoFun {
                 return false;
             }
             ValmeDexMedia other = (ValmeDexMedia) obj;
-            if (!l0_2.g(this.path, other.path)) {
+            if (!Intrinsics.areEqual(this.path, other.path)) {
                 return false;
             }
             if (this.isVideo != other.isVideo) {
@@ -156,7 +156,7 @@ public final class SelectVideoFun {
          * alone.
          */
         default void onMediaSelected(@NotNull ValmeDexMedia[] list) {
-            l0_2.p(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
         }
 
         void onSelected(@NotNull String[] list);
@@ -165,13 +165,13 @@ public final class SelectVideoFun {
     public static final class SelectVideoFailedException extends Exception {
         public SelectVideoFailedException(@NotNull String message) {
             super(message);
-            l0_2.p(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 
     // Only the positive button runs toNext. Cancel, back or tapping outside just closes the
     // dialog, and no callback fires.
-    public final void showPermissionRationale(Activity activity, yi2.a_2<b2_2> toNext) {
+    public final void showPermissionRationale(Activity activity, kotlin.jvm.functions.Function0<Unit> toNext) {
         DialogBuilder builder = new DialogBuilder(activity);
         builder.setContentText("\u5141\u8bb8\u53ef\u7075 AI \u4f7f\u7528\u76f8\u518c\u8bfb\u53d6\u6743\u9650\uff0c\u7528\u4e8e\u56fe\u50cf\u6216\u89c6\u9891\u751f\u6210\u521b\u4f5c\u3002\u5982\u679c\u7167\u7247\u5305\u542b\u4eba\u8138\u7b49\u76f8\u5173\u4fe1\u606f\uff0c\u8bf7\u786e\u4fdd\u7167\u7247\u5df2\u83b7\u5f97\u672c\u4eba\u6388\u6743\u540c\u610f\u3002");
         builder.setPositiveText(2131839658);
@@ -182,7 +182,7 @@ public final class SelectVideoFun {
     }
 
     public final void selectVideo(int request, @Nullable Activity activity, @Nullable MediaSelectConfig config, @NotNull SelectCallback callBack, @Nullable AlbumConfig albumConfig) {
-        l0_2.p(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         selectVideoInner(request, config, activity, callBack, albumConfig);
     }
 
@@ -245,7 +245,7 @@ public final class SelectVideoFun {
         if (config == null || (maxDurationTip = config.maximumVideoAssetDurationTip) == null) {
             maxDurationTip = AppContext.getString2(2131832105);
         }
-        l0_2.m(maxDurationTip);
+        Intrinsics.checkNotNull(maxDurationTip);
         listBuilder.setMaxDurationTip(maxDurationTip);
         if (config != null) {
             String minDurationTip = config.minimumVideoAssetDurationTip;
@@ -257,7 +257,7 @@ public final class SelectVideoFun {
         if (albumConfig == null || (maxSizeAlert = albumConfig.maxSizeAlert) == null) {
             maxSizeAlert = AppContext.getString2(2131831829);
         }
-        l0_2.m(maxSizeAlert);
+        Intrinsics.checkNotNull(maxSizeAlert);
         listBuilder.setMaxSizeAlert(maxSizeAlert);
         listBuilder.setMaxCountTip(AppContext.getStringWithInt(2131843433, request));
         if (config != null) {
@@ -266,18 +266,18 @@ public final class SelectVideoFun {
                 // Each "duration" param with exactly two range values overwrites min and max, so
                 // if several match, the last one wins. Ranges of any other length are ignored.
                 for (MediaSelectConfig.LimitParam limitParam : (Iterable<MediaSelectConfig.LimitParam>) limitParams) {
-                    if (l0_2.g(limitParam.mType, "duration") && limitParam.mRange.size() == 2) {
+                    if (Intrinsics.areEqual(limitParam.mType, "duration") && limitParam.mRange.size() == 2) {
                         // The cast to int drops the high bits of a minimum beyond the int range.
                         listBuilder.setMinDuration((int) ((Number) limitParam.mRange.get(0)).longValue());
                         Object rangeMax = limitParam.mRange.get(1);
-                        l0_2.o(rangeMax, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(rangeMax, "get(...)");
                         listBuilder.setMaxDuration(((Number) rangeMax).longValue());
                         String errorMessage = limitParam.mErrmsg;
-                        l0_2.o(errorMessage, "mErrmsg");
+                        Intrinsics.checkNotNullExpressionValue(errorMessage, "mErrmsg");
                         // The same message serves as both the too-long and the too-short tip.
                         listBuilder.setMaxDurationTip(errorMessage);
                         String minErrorMessage = limitParam.mErrmsg;
-                        l0_2.o(minErrorMessage, "mErrmsg");
+                        Intrinsics.checkNotNullExpressionValue(minErrorMessage, "mErrmsg");
                         listBuilder.setMinDurationTip(minErrorMessage);
                     }
                 }
@@ -292,7 +292,7 @@ public final class SelectVideoFun {
             }
             if (config.maximumVideoAssetDuration != null && config.maximumVideoAssetDuration > 0L) {
                 Number configMaxDuration = config.maximumVideoAssetDuration;
-                l0_2.o(configMaxDuration, "maximumVideoAssetDuration");
+                Intrinsics.checkNotNullExpressionValue(configMaxDuration, "maximumVideoAssetDuration");
                 listBuilder.setMaxDuration(configMaxDuration.longValue());
             }
             String minimumVideoAssetDurationTip = config.minimumVideoAssetDurationTip;
@@ -300,13 +300,13 @@ public final class SelectVideoFun {
             // text.
             if (minimumVideoAssetDurationTip != null && minimumVideoAssetDurationTip.length() != 0) {
                 String minTip = config.minimumVideoAssetDurationTip;
-                l0_2.o(minTip, "minimumVideoAssetDurationTip");
+                Intrinsics.checkNotNullExpressionValue(minTip, "minimumVideoAssetDurationTip");
                 listBuilder.setMinDurationTip(minTip);
             }
             String maximumVideoAssetDurationTip = config.maximumVideoAssetDurationTip;
             if (maximumVideoAssetDurationTip != null && maximumVideoAssetDurationTip.length() != 0) {
                 String maxTip = config.maximumVideoAssetDurationTip;
-                l0_2.o(maxTip, "maximumVideoAssetDurationTip");
+                Intrinsics.checkNotNullExpressionValue(maxTip, "maximumVideoAssetDurationTip");
                 listBuilder.setMaxDurationTip(maxTip);
             }
         }
@@ -355,7 +355,7 @@ public final class SelectVideoFun {
 
     public static void selectImage$default(SelectVideoFun selectVideoFun, int request, Activity activity, MediaSelectConfig config, SelectCallback callBack, AlbumConfig albumConfig, int mask, Object marker) {
         Objects.requireNonNull(selectVideoFun);
-        l0_2.p(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         // A non-null config is changed in place, so the caller's object keeps mSupportImage set
         // afterwards.
         MediaSelectConfig imageConfig = config == null ? new MediaSelectConfig() : config;

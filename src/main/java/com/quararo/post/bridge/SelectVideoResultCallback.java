@@ -2,21 +2,21 @@ package com.quararo.post.bridge;
 
 import android.content.Intent;
 
-import h12.l0_2;
-import h12.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k02.x_2;
+import kotlin.collections.CollectionsKt;
 
 import intents.IntentUtils;
 
 import app.callback5.ActivityResultListener;
 import com.velbeno.gifshow.models.ClipMedia;
 
-@r1_2("SMAP\nSelectVideoFun.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SelectVideoFun.kt\ncom/feature/post/bridge/SelectVideoFun$createActivityCallback$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,295:1\n1549#2:296\n1620#2,3:297\n1549#2:302\n1620#2,3:303\n37#3,2:300\n37#3,2:306\n*S KotlinDebug\n*F\n+ 1 SelectVideoFun.kt\ncom/feature/post/bridge/SelectVideoFun$createActivityCallback$1\n*L\n207#1:296\n207#1:297,3\n208#1:302\n208#1:303,3\n207#1:300,2\n208#1:306,2\n*E\n")
+@SourceDebugExtension("SMAP\nSelectVideoFun.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SelectVideoFun.kt\ncom/feature/post/bridge/SelectVideoFun$createActivityCallback$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,295:1\n1549#2:296\n1620#2,3:297\n1549#2:302\n1620#2,3:303\n37#3,2:300\n37#3,2:306\n*S KotlinDebug\n*F\n+ 1 SelectVideoFun.kt\ncom/feature/post/bridge/SelectVideoFun$createActivityCallback$1\n*L\n207#1:296\n207#1:297,3\n208#1:302\n208#1:303,3\n207#1:300,2\n208#1:306,2\n*E\n")
 public final class SelectVideoResultCallback implements ActivityResultListener {
     public final SelectVideoFun.SelectCallback callback;
 
@@ -40,7 +40,7 @@ public final class SelectVideoResultCallback implements ActivityResultListener {
             return;
         }
         SelectVideoFun.SelectCallback selectCallback = callback;
-        ArrayList arrayList = new ArrayList(x_2.Y(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             arrayList.add(((ClipMedia) iterator.next()).path);
@@ -51,12 +51,12 @@ public final class SelectVideoResultCallback implements ActivityResultListener {
         SelectVideoFun.SelectCallback selectCallback2 = callback;
         // The list is walked a second time so each entry's path, video flag and duration go to
         // onMediaSelected.
-        ArrayList arrayList2 = new ArrayList(x_2.Y(list, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator2 = list.iterator();
         while (iterator2.hasNext()) {
             ClipMedia clipMedia = (ClipMedia) iterator2.next();
             String path = clipMedia.path;
-            l0_2.o(path, "path");
+            Intrinsics.checkNotNullExpressionValue(path, "path");
             boolean isVideo = clipMedia.isVideo();
             long duration = clipMedia.getDuration();
             arrayList2.add(new SelectVideoFun.SelectedMedia(path, isVideo, duration));

@@ -2,14 +2,14 @@ package com.quararo.post.bridge;
 
 import android.app.Activity;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.velbeno.gifshow.util.PermissionRequester;
 
 /**
  * 存储权限结果回调
  */
-public final class StorageGrantConsumer<T> implements g_2 {
+public final class StorageGrantConsumer<T> implements Consumer {
     public final Activity activity;
     public final Runnable runnable;
 

@@ -49,7 +49,7 @@ public class UploadSelectVideoCallback implements SelectVideoFun.SelectVideoResu
             ProgressFragment progressFragment = ValmeDexProgressDialogs.INSTANCE.show(this.activity, "");
             // Results are observed on the main thread, so both consumers and the dismissal below
             // run there.
-            ValmeDexUploadFileUtil.INSTANCE.uploadFileToken(paths[0]).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessConsumer(this.uploadHandler, this.resultCallback), new UploadErrorConsumer(this.resultCallback, progressFragment), new Action() {
+            ValmeDexUploadFileUtil.INSTANCE.uploadFileToken(paths[0]).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessConsumer(this.uploadHandler, this.resultCallback), new UploadErrorConsumer(this.resultCallback, progressFragment), new Action() {
                 @Override
                 public final void run() {
                     // The completion action closes the progress dialog. The error consumer also

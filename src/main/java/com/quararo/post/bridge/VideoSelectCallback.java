@@ -27,7 +27,7 @@ public class VideoSelectCallback implements SelectVideoFun.SelectCallback {
     }
 
     @Override
-    public void onMediaSelected(@g0.a_2 SelectVideoFun.ValmeDexMedia[] medias) {
+    public void onMediaSelected(@androidx.annotation.NonNull SelectVideoFun.ValmeDexMedia[] medias) {
         // An empty selection does nothing. Otherwise only the first item is uploaded, even if
         // several were picked.
         if (medias.length > 0) {
@@ -35,16 +35,16 @@ public class VideoSelectCallback implements SelectVideoFun.SelectCallback {
             // Results are observed on the main thread so both consumers and the completion action
             // run where the progress fragment lives. Completion dismisses it with state loss
             // allowed.
-            ValmeDexUploadFileUtil.INSTANCE.uploadFile(medias[0].getPath(), "").subscribeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessConsumer(this.config, medias, this.callback), new UploadErrorConsumer(this.callback, showProgressFragment), showProgressFragment::dismissAllowingStateLoss);
+            ValmeDexUploadFileUtil.INSTANCE.uploadFile(medias[0].getPath(), "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessConsumer(this.config, medias, this.callback), new UploadErrorConsumer(this.callback, showProgressFragment), showProgressFragment::dismissAllowingStateLoss);
         }
     }
 
     @Override
-    public void onSelected(@g0.a_2 String[] paths) {
+    public void onSelected(@androidx.annotation.NonNull String[] paths) {
     }
 
     @Override
-    public void onError(@g0.a_2 Exception exc) {
+    public void onError(@androidx.annotation.NonNull Exception exc) {
         // The exception itself is dropped, and the bridge always receives code -1 and a fixed
         // message.
         this.callback.onError(-1, "select video error", null);

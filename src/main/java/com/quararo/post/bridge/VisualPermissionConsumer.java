@@ -6,12 +6,12 @@ import androidx.core.content.ContextCompat;
 
 import mediaconfig.MediaSelectConfig;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the media-permission result above API 33.
  */
-public final class VisualPermissionConsumer<T> implements ph2.g_2 {
+public final class VisualPermissionConsumer<T> implements io.reactivex.functions.Consumer {
     public final Activity $topActivity;
     public final int $request;
     public final MediaSelectConfig $config;
@@ -29,7 +29,7 @@ public final class VisualPermissionConsumer<T> implements ph2.g_2 {
     @Override
     public void accept(Object o) {
         mm1.a_2 granted = (mm1.a_2) o;
-        l0_2.p(granted, "granted");
+        Intrinsics.checkNotNullParameter(granted, "granted");
         // User-selected visual access alone is enough to open the album. With neither, the caller
         // gets onError.
         if (!granted.b && ContextCompat.checkSelfPermission(this.$topActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != 0) {

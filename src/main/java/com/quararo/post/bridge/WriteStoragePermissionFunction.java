@@ -3,9 +3,9 @@ package com.quararo.post.bridge;
 import android.app.Activity;
 
 import com.kwai.framework.ui.popupmanager.dialog.StoragePermissionHelper;
-import mh2.Observable;
+import io.reactivex.Observable;
 import mm1.PermissionResult;
-import ph2.Function;
+import io.reactivex.functions.Function;
 import app.dialog2.MultiPermissionDialogConsumer;
 import app.dialog2.PermissionCheckMapper;
 import album.bridge.params.BridgeCallParams;

@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import krn.display.DisplayHookHelper;
 
-import mh2.t_2;
+import io.reactivex.Observable;
 
 /**
  * Progress dialog that shows an indeterminate ring or, when progressTotal > 0, a sector with a
@@ -227,10 +227,10 @@ public class ProgressFragment extends KwaiDialogFragment implements View.OnClick
         // Any earlier timer is dropped first, so each resume arms at most one.
         DisposableUtil.disposeQuietly(timerDisposable);
         if (timeoutMillis > 0L) {
-            timerDisposable = t_2.timer(timeoutMillis, TimeUnit.MILLISECONDS)
+            timerDisposable = Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS)
                     .filter(new TimeoutFilter(this))
                     .filter(new TimeoutStateFilter(this))
-                    .subscribe(new TimeoutConsumer(this), Functions.d());
+                    .subscribe(new TimeoutConsumer(this), Functions.emptyConsumer());
         }
 
     }

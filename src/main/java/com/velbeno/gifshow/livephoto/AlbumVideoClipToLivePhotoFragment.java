@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.kwai.video_clip.ui.VideoClipFragment;
 import com.kwai.video_clip.viewbinder.AbsVideoClipFragmentViewBinder;
 
-import gl2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +46,7 @@ public final class AlbumVideoClipToLivePhotoFragment extends VideoClipFragment {
 
     @Override
     public void initViewModel(@NotNull Bundle bundle) {
-        Intrinsics.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The bundle is not read; the model obtained in onCreate is reused.
         this.clipViewModel = this.viewModel;
     }
@@ -67,7 +67,7 @@ public final class AlbumVideoClipToLivePhotoFragment extends VideoClipFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         AlbumVideoClipToLivePhotoViewModel albumVideoClipToLivePhotoViewModel = this.viewModel;
         if (albumVideoClipToLivePhotoViewModel != null) {

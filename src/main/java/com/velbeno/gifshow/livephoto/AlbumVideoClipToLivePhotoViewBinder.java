@@ -20,7 +20,7 @@ import com.kwai.video_clip.widget.VideoSelectView;
 import com.velbeno.gifshow.album.widget.preview.KsAlbumVideoPlayerView;
 import com.velbeno.gifshow.widget.EditCoverSeekBar;
 
-import gl2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.density.ResourcesHook;
 
@@ -74,7 +74,7 @@ public final class AlbumVideoClipToLivePhotoViewBinder extends AbsVideoClipFragm
 
     @Override
     public void bindViews(@NotNull View view) {
-        Intrinsics.p(view, "rootView");
+        Intrinsics.checkNotNullParameter(view, "rootView");
         setPlayerView((KsAlbumVideoPlayerView) view.findViewById(R.id.player_view));
         setSelectView((VideoSelectView) view.findViewById(R.id.select_view));
         setScrollView((CustomHorizontalScroller) view.findViewById(R.id.scroll_view));
@@ -121,17 +121,17 @@ public final class AlbumVideoClipToLivePhotoViewBinder extends AbsVideoClipFragm
     public AlbumVideoClipToLivePhotoViewBinder(@NotNull Fragment fragment, int i2) {
         super(fragment, i2);
         // The fragment is handed to the base constructor before this check runs.
-        Intrinsics.p(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
     @Override
     @NotNull
     public View createView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.p(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The parent is passed only for layout params; with attachToRoot false the caller must
         // attach the returned view.
         View inflate = layoutInflater.inflate(2131558448, viewGroup, false);
-        Intrinsics.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 

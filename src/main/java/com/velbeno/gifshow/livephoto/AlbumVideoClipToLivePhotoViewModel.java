@@ -13,11 +13,11 @@ import com.velbeno.gifshow.models.LivePhotoModel;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.utility.KLogger;
 
-import el2.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import gl2.DefaultConstructorMarker;
-import gl2.Intrinsics;
-import gl2.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import app.helper.ResUtils;
 
@@ -28,11 +28,11 @@ import oi1.BaseVideoClipViewModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pl2.u_2;
+import kotlin.ranges.RangesKt;
 
 import ps1.DebugFlags;
 
-import uj2.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import wr1.AlbumDataItem;
 
@@ -106,7 +106,7 @@ public final class AlbumVideoClipToLivePhotoViewModel extends BaseVideoClipViewM
             j = 3000;
         }
         LivePhotoModel livePhotoModel2 = this.clipMedia;
-        return u_2.C(j, livePhotoModel2 != null ? livePhotoModel2.duration : Long.MAX_VALUE);
+        return RangesKt.coerceIn(j, livePhotoModel2 != null ? livePhotoModel2.duration : Long.MAX_VALUE);
     }
 
     public double scaleFactor;
@@ -166,11 +166,11 @@ public final class AlbumVideoClipToLivePhotoViewModel extends BaseVideoClipViewM
         @JvmStatic
         @NotNull
         public final AlbumVideoClipToLivePhotoViewModel obtain(@NotNull ViewModelStoreOwner viewModelStoreOwner) {
-            Intrinsics.p(viewModelStoreOwner, "owner");
+            Intrinsics.checkNotNullParameter(viewModelStoreOwner, "owner");
             // The factory runs only when the owner has no instance yet; later calls with the same
             // owner return the existing one.
             ViewModel viewModel = new ViewModelProvider(viewModelStoreOwner, new AlbumVideoClipToLivePhotoViewModelFactory()).get(AlbumVideoClipToLivePhotoViewModel.class);
-            Intrinsics.o(viewModel, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "get(...)");
             return (AlbumVideoClipToLivePhotoViewModel) viewModel;
         }
     }

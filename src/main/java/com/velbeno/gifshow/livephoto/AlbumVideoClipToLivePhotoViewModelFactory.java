@@ -3,7 +3,7 @@ package com.velbeno.gifshow.livephoto;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import gl2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores the requested class and always builds a new AlbumVideoClipToLivePhotoViewModel.
@@ -11,7 +11,7 @@ import gl2.Intrinsics;
 public final class AlbumVideoClipToLivePhotoViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        Intrinsics.p(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new AlbumVideoClipToLivePhotoViewModel();
     }
 }

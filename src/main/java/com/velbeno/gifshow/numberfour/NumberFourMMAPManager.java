@@ -8,7 +8,7 @@ import com.velbeno.utility.KLogger;
 
 import cs2.StringUtils;
 
-import hk.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.IOException;
@@ -399,7 +399,7 @@ public final class NumberFourMMAPManager implements NumberFourStore {
             byte[] recordData = new byte[recordLength];
             buffer.get(recordData, 0, recordLength);
 
-            Type mapType = new a_2<Map<String, ValmeDexHomePageViewModel>>() {}.getType();
+            Type mapType = new TypeToken<Map<String, ValmeDexHomePageViewModel>>() {}.getType();
             Map<String, ValmeDexHomePageViewModel> eventMap = JsonUtil.getGson().h(new String(recordData), mapType);
 
             endLoop = callback.onResult(eventMap, null);
@@ -429,7 +429,7 @@ public final class NumberFourMMAPManager implements NumberFourStore {
             buffer.get(recordData, 0, recordLength);
 
             if (timestamp <= 0 || recordTimestamp <= timestamp) {
-                Type mapType = new a_2<Map<String, ValmeDexHomePageViewModel>>() {}.getType();
+                Type mapType = new TypeToken<Map<String, ValmeDexHomePageViewModel>>() {}.getType();
                 Map<String, ValmeDexHomePageViewModel> eventMap = JsonUtil.getGson().h(new String(recordData), mapType);
                 if (eventMap != null) {
                     results.add(eventMap);
@@ -467,7 +467,7 @@ public final class NumberFourMMAPManager implements NumberFourStore {
             byte[] recordData = new byte[recordLength];
             buffer.get(recordData, 0, recordLength);
 
-            Type mapType = new a_2<Map<String, ValmeDexHomePageViewModel>>() {}.getType();
+            Type mapType = new TypeToken<Map<String, ValmeDexHomePageViewModel>>() {}.getType();
             Map<String, ValmeDexHomePageViewModel> eventMap = JsonUtil.getGson().h(new String(recordData), mapType);
             if (eventMap != null) {
                 results.add(eventMap);

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 
 import stat.StatHelper;
 
-import o02.z_2;
+import kotlin.text.StringsKt;
 
 import popupbuilder.KwaiPopupBuilder;
 
@@ -33,8 +33,8 @@ import valmedex.TextHighlighter;
 
 import preferences.KLingPrefs;
 
-import yz1.i_2;
-import yz1.l_2;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.JvmStatic;
 
 public final class ValmeDexInviteDialogManager {
 
@@ -96,10 +96,10 @@ public final class ValmeDexInviteDialogManager {
         String vipType = prefs.getString("valmedex_vip_type", "");
         // An unset type falls back to "", and the length check rejects it, so an unset type is
         // never VIP.
-        return vipType.length() > 0 && z_2.U2(vipType, "vip", false, 2, null);
+        return vipType.length() > 0 && StringsKt.contains$default(vipType, "vip", false, 2, null);
     }
 
-    @l_2
+    @JvmStatic
     public static final void maybeShowJoinPlan() {
         KLingPrefs prefs = KLingPrefs.INSTANCE;
         // When unset this defaults to NORMAL_USER, and only ACTIVITY_END suppresses the dialog;
@@ -123,8 +123,8 @@ public final class ValmeDexInviteDialogManager {
         }
     }
 
-    @l_2
-    @i_2
+    @JvmStatic
+    @JvmOverloads
     public static final void showAlert(KLInvitationPlanAlertType alertType) {
         // The activity passed on is null, so the dialog attaches to the current activity.
         showAlertWithDefaults(alertType, null, 2, null);
@@ -135,8 +135,8 @@ public final class ValmeDexInviteDialogManager {
         showAlertDialog(alertType, null);
     }
 
-    @l_2
-    @i_2
+    @JvmStatic
+    @JvmOverloads
     public static final void showAlertDialog(KLInvitationPlanAlertType alertType, Activity activity) {
         Activity targetActivity = activity;
         if (targetActivity == null) {

@@ -9,8 +9,8 @@ import com.kwai.robust.PatchProxy;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.b_2;
-import kotlinx.coroutines.s_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 import io.reactivex.functions.Consumer;
 
@@ -28,12 +28,12 @@ public final class ResetObserver<T> implements Consumer {
             return;
         }
         // Cancel the running job, if any, and start a fresh one
-        s_2 backgroundJob = AppScope.backgroundJob;
+        Job backgroundJob = AppScope.backgroundJob;
         // On the first account event no earlier value is stored, so nothing is cancelled.
         if (backgroundJob != null) {
-            s_2.a_2.b(backgroundJob, null, 1, null);
+            Job.DefaultImpls.cancel$default(backgroundJob, null, 1, null);
         }
         // The new value is stored so the next account event can cancel it in turn.
-        AppScope.backgroundJob = b_2.e(AppScope.scope, null, null, new ResetCoroutine(null), 3, null);
+        AppScope.backgroundJob = BuildersKt.launch$default(AppScope.scope, null, null, new ResetCoroutine(null), 3, null);
     }
 }

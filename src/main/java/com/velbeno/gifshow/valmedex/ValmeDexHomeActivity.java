@@ -64,7 +64,7 @@ import statelistener.BundleListener;
 
 import report.EventReporter;
 
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.foreground.AppScope;
 import launch.ReturnHomeRunnable;
@@ -224,7 +224,7 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
         AppScope appScope = AppScope.INSTANCE;
         Objects.requireNonNull(appScope);
         if (!PatchProxy.applyVoid(appScope, AppScope.class, "11")) {
-            o_2.f(AppScope.scope, null, 1, null);
+            CoroutineScopeKt.cancel$default(AppScope.scope, null, 1, null);
         }
         KLogger.info(this.logTag, "onDestroy");
     }

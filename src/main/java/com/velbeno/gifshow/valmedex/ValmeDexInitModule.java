@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.predownload.ValmeDexPreDownloadTask;
 
 import app.config.SwitchConfigManager;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -82,7 +82,7 @@ public final class ValmeDexInitModule extends InitModule {
                 // the same task.
                 download.PreDownloadTaskHolder.task = preDownloadTask;
                 launchtask.LaunchTaskManager manager = launchtask.LaunchTaskManager.INSTANCE;
-                l0_2.m(preDownloadTask);
+                Intrinsics.checkNotNull(preDownloadTask);
                 manager.register(preDownloadTask);
             }
         }
@@ -133,7 +133,7 @@ public final class ValmeDexInitModule extends InitModule {
                 for (String key : (Iterable<String>) keys) {
                     ValmeDexSwitchManager switchManager = ValmeDexSwitchManager.INSTANCE;
                     Objects.requireNonNull(switchManager);
-                    l0_2.p(key, "key");
+                    Intrinsics.checkNotNullParameter(key, "key");
                     // Only non-null values enter valueCache.
                     Object cachedValue = switchManager.getValue(key);
                     if (cachedValue != null) {
@@ -181,7 +181,7 @@ public final class ValmeDexInitModule extends InitModule {
         configbridge.ValmeDexConfigBridge configBridge = new configbridge.ValmeDexConfigBridge();
         Objects.requireNonNull(bridgeHolder);
         if (!PatchProxy.applyVoidOneRefs(configBridge, bridgeHolder, ConfigBridgeHolder.class, "1")) {
-            l0_2.p(configBridge, "bridge");
+            Intrinsics.checkNotNullParameter(configBridge, "bridge");
             ConfigBridgeHolder.bridge = configBridge;
         }
     }

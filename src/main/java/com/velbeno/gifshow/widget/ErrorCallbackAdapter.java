@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 
 import com.kwai.video.player.IMediaPlayer;
 
-import g12.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts the q_2 error callback to OnErrorListener, returning its Boolean result to the player.
  */
 public final class ErrorCallbackAdapter implements IMediaPlayer.OnErrorListener {
-    public final q_2 function;
+    public final Function3 function;
 
-    public ErrorCallbackAdapter(@NonNull q_2 function) {
+    public ErrorCallbackAdapter(@NonNull Function3 function) {
         super();
         this.function = function;
     }

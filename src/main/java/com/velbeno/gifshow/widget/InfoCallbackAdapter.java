@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 
 import com.kwai.video.player.IMediaPlayer;
 
-import g12.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts the q_2 info callback to OnInfoListener, returning its Boolean result to the player.
  */
 public final class InfoCallbackAdapter implements IMediaPlayer.OnInfoListener {
-    public final q_2 function;
+    public final Function3 function;
 
-    public InfoCallbackAdapter(@NonNull q_2 function) {
+    public InfoCallbackAdapter(@NonNull Function3 function) {
         super();
         this.function = function;
     }

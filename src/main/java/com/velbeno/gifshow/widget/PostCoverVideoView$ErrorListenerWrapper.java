@@ -2,16 +2,16 @@ package com.velbeno.gifshow.widget;
 
 import com.kwai.video.player.IMediaPlayer;
 
-import yi2.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts the stored error function to the player's error listener.
  */
 public final class PostCoverVideoView$ErrorListenerWrapper implements IMediaPlayer.OnErrorListener
 {
-    public final q_2 function;
+    public final Function3 function;
 
-    public PostCoverVideoView$ErrorListenerWrapper(final q_2 function) {
+    public PostCoverVideoView$ErrorListenerWrapper(final Function3 function) {
         this.function = function;
     }
 

@@ -2,16 +2,16 @@ package com.velbeno.gifshow.widget;
 
 import com.kwai.video.player.IMediaPlayer;
 
-import yi2.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts the stored info function to the player's info listener.
  */
 public final class PostCoverVideoView$InfoListenerWrapper implements IMediaPlayer.OnInfoListener
 {
-    public final q_2 function;
+    public final Function3 function;
 
-    public PostCoverVideoView$InfoListenerWrapper(final q_2 function) {
+    public PostCoverVideoView$InfoListenerWrapper(final Function3 function) {
         this.function = function;
     }
 

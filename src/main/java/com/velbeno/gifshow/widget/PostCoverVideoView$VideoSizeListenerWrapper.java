@@ -2,16 +2,16 @@ package com.velbeno.gifshow.widget;
 
 import com.kwai.video.player.IMediaPlayer;
 
-import yi2.s_2;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Adapts the stored size function to the player's size-change listener.
  */
 public final class PostCoverVideoView$VideoSizeListenerWrapper implements IMediaPlayer.OnVideoSizeChangedListener
 {
-    public final s_2 function;
+    public final Function5 function;
 
-    public PostCoverVideoView$VideoSizeListenerWrapper(final s_2 function) {
+    public PostCoverVideoView$VideoSizeListenerWrapper(final Function5 function) {
         this.function = function;
     }
 

@@ -30,8 +30,7 @@ import config.ConfigManager;
 import app.helper.PostApi;
 import app.helper.PostImageCache;
 
-import jk2.e0_2;
-import jk2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmOverloads;
@@ -42,8 +41,7 @@ import kotlin.jvm.functions.Function5;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ul2.b0_2;
-import ul2.c0_2;
+import kotlin.text.StringsKt;
 
 import app.video.quality.CoverImageLoadListener;
 import app.video.quality.CoverPreparedListener;
@@ -59,7 +57,7 @@ import app.video.quality.VideoPlayer;
 import app.video.quality.VideoQualityDelegate;
 import app.video.quality.VideoSizeChangedAction;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -166,7 +164,7 @@ public class PostCoverVideoView extends FrameLayout {
     public String manifestCacheKey;
 
     @Nullable
-    public Function1<? super String, ? extends ic.d_2> coverImageControllerBuilder;
+    public Function1<? super String, ? extends com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder> coverImageControllerBuilder;
 
     /**
      * resetPendingSource removes any pending post of this runnable.
@@ -216,7 +214,7 @@ public class PostCoverVideoView extends FrameLayout {
     public IMediaPlayer.OnFirstFrameRenderingStartListener firstFrameListener;
 
     @Nullable
-    public g_2<Boolean> coverLoadListener;
+    public Consumer<Boolean> coverLoadListener;
 
     @JvmOverloads
     public PostCoverVideoView(@NotNull Context context) {
@@ -258,7 +256,7 @@ public class PostCoverVideoView extends FrameLayout {
         qualityDelegate = new VideoQualityDelegate(qualityEntryView, null, new QualityEntryClickListener(this), 2, null);
         qualityDelegate.setScene(qualityScene);
         if (placeholderDrawable != null) {
-            ((rc.a_2) coverImage.getHierarchy()).B(placeholderDrawable, qc.s_2.b_2.h);
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) coverImage.getHierarchy()).B(placeholderDrawable, com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE);
         }
         PostApi.getInstance().log(TAG, "initSurface: ");
         textureView.setSurfaceTextureListener(new CoverSurfaceListener(this));
@@ -276,7 +274,7 @@ public class PostCoverVideoView extends FrameLayout {
         return 2131559298;
     }
 
-    public final void setCoverImageControllerBuilder(@NotNull Function1<? super String, ? extends ic.d_2> builder) {
+    public final void setCoverImageControllerBuilder(@NotNull Function1<? super String, ? extends com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder> builder) {
         coverImageControllerBuilder = builder;
     }
 
@@ -300,7 +298,7 @@ public class PostCoverVideoView extends FrameLayout {
      */
     public final void setVideoUrl(@Nullable String coverUrl, @NotNull String videoUrl) {
         manifest = null;
-        bindUrls$default(this, w_2.s(new CDNUrl[]{new CDNUrl("", coverUrl)}), w_2.s(new CDNUrl[]{new CDNUrl("", videoUrl)}), false, 4, null);
+        bindUrls$default(this, CollectionsKt.arrayListOf(new CDNUrl[]{new CDNUrl("", coverUrl)}), CollectionsKt.arrayListOf(new CDNUrl[]{new CDNUrl("", videoUrl)}), false, 4, null);
     }
 
     /**
@@ -309,7 +307,7 @@ public class PostCoverVideoView extends FrameLayout {
      */
     public final void setManifestUrls(@Nullable String coverUrl, @NotNull String manifestUrl, @Nullable String fallbackUrl) {
         manifest = manifestUrl;
-        bindUrls$default(this, w_2.s(new CDNUrl[]{new CDNUrl("", coverUrl)}), w_2.s(new CDNUrl[]{new CDNUrl("", fallbackUrl)}), false, 4, null);
+        bindUrls$default(this, CollectionsKt.arrayListOf(new CDNUrl[]{new CDNUrl("", coverUrl)}), CollectionsKt.arrayListOf(new CDNUrl[]{new CDNUrl("", fallbackUrl)}), false, 4, null);
     }
 
     public static void bindUrls$default(PostCoverVideoView view, List<? extends CDNUrl> coverUrls, List<? extends CDNUrl> playUrls, boolean force, int mask, Object marker) {
@@ -323,7 +321,7 @@ public class PostCoverVideoView extends FrameLayout {
                 // later fallback urls count as unchanged.
                 CDNUrl newFirst = playUrls != null ? playUrls.get(0) : null;
                 String newUrl = newFirst != null ? newFirst.getUrl() : null;
-                if (b0_2.P1(currentUrl, newUrl, false, 2, null)) {
+                if (StringsKt.P1(currentUrl, newUrl, false, 2, null)) {
                     return;
                 }
             }
@@ -470,15 +468,15 @@ public class PostCoverVideoView extends FrameLayout {
             notifyCoverLoad(file != null && file.exists());
         } else if (coverImageControllerBuilder != null) {
             List<? extends CDNUrl> coverUrlList = this.coverUrls;
-            CDNUrl firstUrl = coverUrlList != null ? e0_2.T2(coverUrlList, 0) : null;
+            CDNUrl firstUrl = coverUrlList != null ? CollectionsKt.getOrNull(coverUrlList, 0) : null;
             String url = firstUrl != null ? firstUrl.getUrl() : null;
             // With no first url, nothing is bound and no load result is reported.
             if (url != null) {
                 KwaiBindableImageView bindableImageView2 = coverImage;
                 AbstractDraweeController build = null;
-                Function1<? super String, ? extends ic.d_2> builderFactory = coverImageControllerBuilder;
+                Function1<? super String, ? extends com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder> builderFactory = coverImageControllerBuilder;
                 if (builderFactory != null) {
-                    ic.d_2 requestBuilder = builderFactory.invoke(url);
+                    com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder requestBuilder = builderFactory.invoke(url);
                     if (requestBuilder != null) {
                         requestBuilder.s(controllerListener);
                         build = requestBuilder.build();
@@ -544,7 +542,7 @@ public class PostCoverVideoView extends FrameLayout {
                 if (lowerType == null) {
                     lowerType = "";
                 }
-                if (c0_2.V2(lowerType, "4k", false, 2, null)) {
+                if (StringsKt.V2(lowerType, "4k", false, 2, null)) {
                     hasFourK = true;
                     break;
                 }
@@ -750,7 +748,7 @@ public class PostCoverVideoView extends FrameLayout {
         }
     }
 
-    public final void setOnCoverLoadListener(@NotNull g_2<Boolean> listener) {
+    public final void setOnCoverLoadListener(@NotNull Consumer<Boolean> listener) {
         this.coverLoadListener = listener;
     }
 
@@ -759,7 +757,7 @@ public class PostCoverVideoView extends FrameLayout {
      */
     public final void notifyCoverLoad(boolean isSuccess) {
         try {
-            g_2<Boolean> consumer = this.coverLoadListener;
+            Consumer<Boolean> consumer = this.coverLoadListener;
             if (consumer != null) {
                 consumer.accept(Boolean.valueOf(isSuccess));
             }
@@ -914,7 +912,7 @@ public class PostCoverVideoView extends FrameLayout {
         } else {
             for (RepInterface rep : reps) {
                 String qualityType = rep.getQualityType();
-                if (qualityType != null && c0_2.V2(qualityType.toLowerCase(Locale.ROOT), "4k", false, 2, null)) {
+                if (qualityType != null && StringsKt.V2(qualityType.toLowerCase(Locale.ROOT), "4k", false, 2, null)) {
                     match = rep;
                     break;
                 }
@@ -934,9 +932,9 @@ public class PostCoverVideoView extends FrameLayout {
         CDNUrl candidate = firstValidCdnUrl(fallbackCandidates);
         String manifestHash = null;
         String candidateUrl = candidate != null ? candidate.getUrl() : null;
-        String str3 = (candidateUrl == null || c0_2.w3(candidateUrl)) ? null : candidateUrl;
+        String str3 = (candidateUrl == null || StringsKt.isBlank(candidateUrl)) ? null : candidateUrl;
         if (manifestUrl != null) {
-            if (c0_2.w3(manifestUrl)) {
+            if (StringsKt.isBlank(manifestUrl)) {
                 manifestUrl = null;
             }
             if (manifestUrl != null) {
@@ -1046,7 +1044,7 @@ public class PostCoverVideoView extends FrameLayout {
      */
     public final void setCoverPlaceHolder(int resId) {
         if (resId != -1) {
-            ((rc.a_2) coverImage.getHierarchy()).z(resId, qc.s_2.b_2.h);
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) coverImage.getHierarchy()).z(resId, com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE);
         }
     }
 

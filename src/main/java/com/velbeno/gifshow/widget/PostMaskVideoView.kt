@@ -20,8 +20,8 @@ import com.kwai.video.player.IMediaPlayer
 import com.kwai.video.wayne.player.listeners.OnProgressChangeListener
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.model.CDNUrl
-import d9.t_2
-import fr1.g_2
+import com.facebook.drawee.drawable.ScalingUtils
+import io.reactivex.functions.Consumer
 import post.CoverImageUtils
 import app.support.PostApi
 import videoplayer.CoverVideoPlayer
@@ -90,7 +90,7 @@ open class PostMaskVideoView @JvmOverloads constructor(
     var seekListener: SeekFinishedListener? = null
     var onReadyCallback: (() -> Unit)? = null
 
-    private var coverLoadConsumer: g_2<Boolean>? = null
+    private var coverLoadConsumer: Consumer<Boolean>? = null
     /**
      * Both start true so the first seekTo (position 0 unless set earlier) reaches the player.
      * After that a seek happens again only once the surface is destroyed and comes back.
@@ -147,7 +147,7 @@ open class PostMaskVideoView @JvmOverloads constructor(
 
         coverPlaceHolder?.let {
             val holder = coverImage.hierarchy
-            holder.z(it, t_2.b_2.h)
+            holder.z(it, ScalingUtils.ScaleType.CENTER_INSIDE)
         }
 
         initSurface()
@@ -304,7 +304,7 @@ open class PostMaskVideoView @JvmOverloads constructor(
         loadListener = null
     }
 
-    fun setOnCoverLoadListener(consumer: g_2<Boolean>) {
+    fun setOnCoverLoadListener(consumer: Consumer<Boolean>) {
         this.coverLoadConsumer = consumer
     }
 
@@ -332,7 +332,7 @@ open class PostMaskVideoView @JvmOverloads constructor(
     fun setCoverPlaceHolder(resId: Int) {
         if (resId != -1) {
             val hierarchy = coverImage.hierarchy
-            hierarchy.x(resId, t_2.b_2.h)
+            hierarchy.x(resId, ScalingUtils.ScaleType.CENTER_INSIDE)
         }
     }
 

@@ -22,7 +22,7 @@ public final class ValmeDexStandardErrorToastLayoutSelector {
         MEDIUM(2131559224),
         LONG(2131559223);
 
-        private static final wu2.a_2 $ENTRIES = wu2.c_2.c(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
         private final int layoutRes;
 
         Variant(int layoutRes) {
@@ -30,7 +30,7 @@ public final class ValmeDexStandardErrorToastLayoutSelector {
         }
 
         @NotNull
-        public static wu2.a_2<Variant> getEntries() {
+        public static kotlin.enums.EnumEntries<Variant> getEntries() {
             return $ENTRIES;
         }
 
@@ -68,7 +68,7 @@ public final class ValmeDexStandardErrorToastLayoutSelector {
             return 1;
         }
         StaticLayout staticLayout = StaticLayout.Builder.obtain(str, 0, str.length(), textPaint, i).setAlignment(Layout.Alignment.ALIGN_CENTER).setLineSpacing(0.0f, 1.5714287f).setIncludePad(false).build();
-        iv2.k0_2.m(staticLayout);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(staticLayout);
         return staticLayout.getLineCount();
     }
 }

@@ -7,12 +7,12 @@ public enum VideoQualityScene {
     AssetDetail;
 
     @NotNull
-    public static wu2.a_2<VideoQualityScene> getEntries() {
+    public static kotlin.enums.EnumEntries<VideoQualityScene> getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Built once from values() when the enum class initializes.
      */
-    private static final wu2.a_2 $ENTRIES = wu2.c_2.c(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

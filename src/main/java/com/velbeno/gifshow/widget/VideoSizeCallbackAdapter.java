@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import com.kwai.video.player.IMediaPlayer;
 
-import g12.s_2;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Adapts the s_2 size callback to OnVideoSizeChangedListener; width, height and sample aspect
  * ratio are passed through and its result is ignored.
  */
 public final class VideoSizeCallbackAdapter implements IMediaPlayer.OnVideoSizeChangedListener {
-    public final s_2 function;
+    public final Function5 function;
 
-    public VideoSizeCallbackAdapter(@NonNull s_2 function) {
+    public VideoSizeCallbackAdapter(@NonNull Function5 function) {
         super();
         this.function = function;
     }

@@ -1,6 +1,6 @@
 package com.velbeno.image.cache;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -5,12 +5,12 @@ import com.velbeno.image.common.log.Log;
 
 import marker.ClassMarker;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 @ClassMarker
 public final class IndependentDiskCacheConfigs {

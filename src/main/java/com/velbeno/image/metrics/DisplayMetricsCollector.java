@@ -150,18 +150,18 @@ public class DisplayMetricsCollector implements ImageLoadStatusListener {
             }
         }
 
-        ud.e_2 imageInfo = imageLoadContext.imageInfo;
+        com.facebook.imagepipeline.image.ImageInfo imageInfo = imageLoadContext.imageInfo;
         if (imageInfo != null) {
             MetricsHelper.fillImageExtras(mMetricsFields, imageInfo.getExtras());
-            if (imageInfo instanceof com.facebook.imagepipeline.image.a_2) {
-                ud.f_2 closeableStaticBitmap = (com.facebook.imagepipeline.image.a_2) imageInfo;
+            if (imageInfo instanceof com.facebook.imagepipeline.image.CloseableImage) {
+                com.facebook.imagepipeline.image.ImageInfo closeableStaticBitmap = (com.facebook.imagepipeline.image.CloseableImage) imageInfo;
                 mMetricsFields.disk.width = closeableStaticBitmap.getWidth();
                 mMetricsFields.disk.height = closeableStaticBitmap.getHeight();
 
-                if (closeableStaticBitmap instanceof ud.c_2) {
+                if (closeableStaticBitmap instanceof com.facebook.imagepipeline.image.CloseableStaticBitmap) {
                     // 静图
                     mMetricsFields.image.frameCount = 1;
-                    Bitmap bitmap = ((ud.c_2) closeableStaticBitmap).e();
+                    Bitmap bitmap = ((com.facebook.imagepipeline.image.CloseableStaticBitmap) closeableStaticBitmap).e();
                     if (bitmap != null && bitmap.getConfig() != null) {
                         mMetricsFields.disk.bitmapConfig = bitmap.getConfig().toString();
                     }
@@ -401,9 +401,9 @@ public class DisplayMetricsCollector implements ImageLoadStatusListener {
             }
             if (largeEnough) {
                 View view = imageLoadContext.getDisplayInfo().viewRef.get();
-                nj.i_2 backtrace = null;
+                com.google.gson.JsonObject backtrace = null;
                 if (view != null) {
-                    nj.f_2 backtraces = new nj.f_2();
+                    com.google.gson.JsonArray backtraces = new com.google.gson.JsonArray();
                     backtraces.u(StatusCodes.viewToJson(view, 1));
                     int depth = 1;
                     // Walk up from the image view to the root of the hierarchy
@@ -411,7 +411,7 @@ public class DisplayMetricsCollector implements ImageLoadStatusListener {
                         depth++;
                         backtraces.u(StatusCodes.viewToJson((View) parent, depth));
                     }
-                    backtrace = new nj.i_2();
+                    backtrace = new com.google.gson.JsonObject();
                     backtrace.s("mBacktraces", backtraces);
                 }
                 // If the view has been collected, this stores null and replaces any earlier

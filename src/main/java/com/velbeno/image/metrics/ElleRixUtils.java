@@ -16,7 +16,7 @@ import com.velbeno.image.common.log.Log;
 import com.velbeno.image.network.ImageHttpStatistics;
 import com.velbeno.image.network.NetworkRequestInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import cachekey.EncodedCacheKey;
 
@@ -220,7 +220,7 @@ public class ElleRixUtils {
      * and a ratio of 0.5 give a threshold of 1,000,000, so a 1080x1080 image (1,166,400 pixels)
      * counts. The counters are not reset here and grow with every cache passed in.
      */
-    public static void countBigBitmapHits(ElleRix elleRix, BitmapCache<CacheKey, ImageCache.CacheEntry<CacheKey, com.facebook.imagepipeline.image.a_2>> bitmapMemoryCache) {
+    public static void countBigBitmapHits(ElleRix elleRix, BitmapCache<CacheKey, ImageCache.CacheEntry<CacheKey, com.facebook.imagepipeline.image.CloseableImage>> bitmapMemoryCache) {
         List<CacheKey> keyList;
         // Only the key copy is taken under the cache lock. An entry can be gone by the time it is
         // looked up, and the null check skips it.
@@ -228,9 +228,9 @@ public class ElleRixUtils {
             keyList = new ArrayList<>(bitmapMemoryCache.entries.keySet());
         }
         for (CacheKey cacheKey : keyList) {
-            ImageCache.CacheEntry<CacheKey, com.facebook.imagepipeline.image.a_2> entry = bitmapMemoryCache.getEntry(cacheKey);
+            ImageCache.CacheEntry<CacheKey, com.facebook.imagepipeline.image.CloseableImage> entry = bitmapMemoryCache.getEntry(cacheKey);
             if (entry != null && entry.value.y()) {
-                com.facebook.imagepipeline.image.a_2 image = entry.value.i();
+                com.facebook.imagepipeline.image.CloseableImage image = entry.value.i();
 
                 // percent holds the pixel count, width times height, not a ratio.
                 float percent = image.getHeight() * image.getWidth();
@@ -261,7 +261,7 @@ public class ElleRixUtils {
             CacheKey key = Fresco.getImagePipeline().getCacheKeyFactory().getBitmapCacheKey(imageRequest, null);
             String finalKey = cacheName;
             for (String name : namedCacheFactory.caches.keySet()) {
-                ImageCache<CacheKey, com.facebook.imagepipeline.image.a_2> cache = namedCacheFactory.caches.get(name);
+                ImageCache<CacheKey, com.facebook.imagepipeline.image.CloseableImage> cache = namedCacheFactory.caches.get(name);
                 if (cache != null && cache.contains(key)) {
                     finalKey = name;
                     break;
@@ -285,8 +285,8 @@ public class ElleRixUtils {
         elleRix.cache.decodedMemCachedSize = factory.getBitmapMemoryCache().getSizeInBytes();
         elleRix.cache.encodedMemCachedCount = factory.getEncodedMemoryCache().getCount();
         elleRix.cache.encodedMemCachedSize = factory.getEncodedMemoryCache().getSizeInBytes();
-        com.facebook.cache.disk.f_2 mainDiskCache = factory.getMainDiskCache();
-        com.facebook.cache.disk.f_2 smallDiskCache = factory.getSmallDiskCache();
+        com.facebook.cache.disk.FileCache mainDiskCache = factory.getMainDiskCache();
+        com.facebook.cache.disk.FileCache smallDiskCache = factory.getSmallDiskCache();
         elleRix.cache.diskCachedCount = mainDiskCache.getCount() + smallDiskCache.getCount();
         elleRix.cache.diskCachedSize = mainDiskCache.getSize() + smallDiskCache.getSize();
         for (CacheGroup cacheGroup : Fresco.getImagePipelineFactory().getCacheSizeRegistry().getCacheGroups()) {
@@ -312,16 +312,16 @@ public class ElleRixUtils {
                 NamedCacheFactory namedCacheFactory = (NamedCacheFactory) afactory.getNamedCacheFactory();
 
                 Objects.requireNonNull(namedCacheFactory);
-                List<BitmapCache<CacheKey, ImageCache.CacheEntry<CacheKey, com.facebook.imagepipeline.image.a_2>>> caches = new ArrayList<>();
-                for (ImageCache<CacheKey, com.facebook.imagepipeline.image.a_2> cache : namedCacheFactory.caches
+                List<BitmapCache<CacheKey, ImageCache.CacheEntry<CacheKey, com.facebook.imagepipeline.image.CloseableImage>>> caches = new ArrayList<>();
+                for (ImageCache<CacheKey, com.facebook.imagepipeline.image.CloseableImage> cache : namedCacheFactory.caches
                     .values()) {
                     caches.add(cache.getBitmapCache());
                 }
-                for (BitmapCache<CacheKey, ImageCache.CacheEntry<CacheKey, com.facebook.imagepipeline.image.a_2>> bitmapMemoryCache : caches) {
+                for (BitmapCache<CacheKey, ImageCache.CacheEntry<CacheKey, com.facebook.imagepipeline.image.CloseableImage>> bitmapMemoryCache : caches) {
                     countBigBitmapHits(elleRix, bitmapMemoryCache);
                 }
             } else {
-                BitmapCache<CacheKey, ImageCache.CacheEntry<CacheKey, com.facebook.imagepipeline.image.a_2>> bitmapMemoryCache = Fresco.getImagePipelineFactory().getBitmapCacheProvider().getBitmapCache();
+                BitmapCache<CacheKey, ImageCache.CacheEntry<CacheKey, com.facebook.imagepipeline.image.CloseableImage>> bitmapMemoryCache = Fresco.getImagePipelineFactory().getBitmapCacheProvider().getBitmapCache();
                 countBigBitmapHits(elleRix, bitmapMemoryCache);
             }
         }
@@ -889,14 +889,14 @@ public class ElleRixUtils {
         }
         String independentDisk = independentDiskStatus.toString();
         extraMessage.put("independent_disk_status", independentDisk);
-        extraMessage.putNumber("total_disk_size", StatFsHelper.b().c(StatFsHelper.StorageType.INTERNAL) / 1024 / 1024);
+        extraMessage.putNumber("total_disk_size", StatFsHelper.getInstance().c(StatFsHelper.StorageType.INTERNAL) / 1024 / 1024);
 
         if (ImagePipelineFlags.isNamedCacheEnabled()) {
             PipelineFactory afactory = Fresco.getImagePipelineFactory();
             NamedCacheFactory namedCacheFactory = (NamedCacheFactory) afactory.getNamedCacheFactory();
             StringBuilder decodedMemoryCacheStatus = new StringBuilder();
             for (String name : namedCacheFactory.caches.keySet()) {
-                ImageCache<CacheKey, com.facebook.imagepipeline.image.a_2> cache = namedCacheFactory.caches.get(name);
+                ImageCache<CacheKey, com.facebook.imagepipeline.image.CloseableImage> cache = namedCacheFactory.caches.get(name);
                 if (cache == null) {
                     continue;
                 }

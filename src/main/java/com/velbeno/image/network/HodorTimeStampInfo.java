@@ -2,7 +2,7 @@ package com.velbeno.image.network;
 
 import androidx.annotation.Keep;
 
-import rj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts at UNSET, so a stage that never ran stays distinguishable from a zero-length
@@ -13,68 +13,68 @@ public class HodorTimeStampInfo {
 
     public final int UNSET = -1;
 
-    @c_2("producer_start_time")
+    @SerializedName("producer_start_time")
     public long mProducerStartTime = UNSET;
 
-    @c_2("start_fetch_time")
+    @SerializedName("start_fetch_time")
     public long mStartFetchTime = UNSET;
 
-    @c_2("call_enqueue_time")
+    @SerializedName("call_enqueue_time")
     public long mCallEnqueueTime = UNSET;
 
-    @c_2("request_start_time")
+    @SerializedName("request_start_time")
     public long mRequestStartTime = UNSET;
 
-    @c_2("request_end_time")
+    @SerializedName("request_end_time")
     public long mRequestEndTime = UNSET;
 
-    @c_2("response_return_time")
+    @SerializedName("response_return_time")
     public long mResponseReturnTime = UNSET;
 
-    @c_2("on_response_time")
+    @SerializedName("on_response_time")
     public long mOnResponseTime = UNSET;
 
-    @c_2("producer_finish_time")
+    @SerializedName("producer_finish_time")
     public long mProducerFinishTime = UNSET;
 
     /**
      * The duration fields are only ever written by callers. The calc methods derive the seven
      * interval fields below from the timestamps above.
      */
-    @c_2("hodor_before_net_dur")
+    @SerializedName("hodor_before_net_dur")
     public long mHodorBeforeNetDur = UNSET;
 
-    @c_2("hodor_dl_net_dur")
+    @SerializedName("hodor_dl_net_dur")
     public long mHodorDLNetDur = UNSET;
 
-    @c_2("hodor_after_net_dur")
+    @SerializedName("hodor_after_net_dur")
     public long mHodorAfterNetDur = UNSET;
 
-    @c_2("hodor_dl_net_progress_dur")
+    @SerializedName("hodor_dl_net_progress_dur")
     public long mHodorDLNetProgressDur = UNSET;
 
-    @c_2("hodor_dl_net_melsatia_dur")
+    @SerializedName("hodor_dl_net_melsatia_dur")
     public long mHodorDLNetCallbackDur = UNSET;
 
-    @c_2("producer_start_to_fetch_time")
+    @SerializedName("producer_start_to_fetch_time")
     public long mProducerStartToFetchTime = UNSET;
 
-    @c_2("fetch_to_enqueue_time")
+    @SerializedName("fetch_to_enqueue_time")
     public long mFetchToEnqueueTime = UNSET;
 
-    @c_2("enqueue_to_do_request_time")
+    @SerializedName("enqueue_to_do_request_time")
     public long mEnqueueToDoRequestTime = UNSET;
 
-    @c_2("do_request_to_task_finish_time")
+    @SerializedName("do_request_to_task_finish_time")
     public long mDoRequestToTaskFinishTime = UNSET;
 
-    @c_2("task_finish_to_return_response_time")
+    @SerializedName("task_finish_to_return_response_time")
     public long mTaskFinishToReturnResponseTime = UNSET;
 
-    @c_2("return_response_to_on_response_time")
+    @SerializedName("return_response_to_on_response_time")
     public long mReturnResponseToOnResponseTime = UNSET;
 
-    @c_2("on_response_to_producer_finish_time")
+    @SerializedName("on_response_to_producer_finish_time")
     public long mOnResponseToProducerFinishTime = UNSET;
     public HodorTimeStampInfo() {
     }

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import cdn.resize.ResizeModeMapper;
 

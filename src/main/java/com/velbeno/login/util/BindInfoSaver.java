@@ -16,7 +16,7 @@ import loginmodel.BindInfo;
 
 import events.BindChangedEvent;
 
-public final class BindInfoSaver implements ph2.g_2 {
+public final class BindInfoSaver implements io.reactivex.functions.Consumer {
     public static final BindInfoSaver INSTANCE = new BindInfoSaver();
 
     @Override

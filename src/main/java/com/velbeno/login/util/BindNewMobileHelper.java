@@ -36,7 +36,7 @@ public class BindNewMobileHelper {
      * The request ends when the activity is destroyed, so later responses never reach the
      * consumer. assistParams should carry bindNewMobileType, which the consumer parses.
      */
-    public void requestBindNewMobile(@g0.a_2 Map<String, Object> assistParams, GifshowActivity activity) {
+    public void requestBindNewMobile(@androidx.annotation.NonNull Map<String, Object> assistParams, GifshowActivity activity) {
         if (PatchProxy.applyVoidTwoRefs(assistParams, activity, this, BindNewMobileHelper.class, "2")) {
             return;
         }

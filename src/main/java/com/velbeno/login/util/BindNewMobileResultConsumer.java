@@ -21,7 +21,7 @@ import callbacks.DialogRetryClickListener;
 /**
  * Consumes the response of checkNewMobileAntispam for the helper that started the request.
  */
-public final class BindNewMobileResultConsumer implements ph2.g_2 {
+public final class BindNewMobileResultConsumer implements io.reactivex.functions.Consumer {
     public final BindNewMobileHelper helper;
     public final GifshowActivity activity;
     public final Map params;

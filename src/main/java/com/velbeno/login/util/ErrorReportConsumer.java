@@ -3,7 +3,7 @@ package com.velbeno.login.util;
 import middleware.Azeroth;
 
 public final class ErrorReportConsumer
-        implements ph2.g_2 {
+        implements io.reactivex.functions.Consumer {
     public static final ErrorReportConsumer INSTANCE = new ErrorReportConsumer();
 
     @Override

@@ -5,7 +5,7 @@ import callbacks.LoginConfigHolder;
 import loginmodel.LoginConfig;
 
 public final class LoginConfigConsumer
-        implements ph2.g_2 {
+        implements io.reactivex.functions.Consumer {
     public static final LoginConfigConsumer INSTANCE = new LoginConfigConsumer();
 
     @Override

@@ -2,7 +2,7 @@ package com.velbeno.login.util;
 
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 
-public final class LoginErrorHandler implements ph2.g_2 {
+public final class LoginErrorHandler implements io.reactivex.functions.Consumer {
     public static final LoginErrorHandler INSTANCE = new LoginErrorHandler();
 
     @Override

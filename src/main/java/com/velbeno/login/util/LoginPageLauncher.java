@@ -30,7 +30,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import mo0.Logs;
 
-import yz1.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 import zz.LoginParam;
 

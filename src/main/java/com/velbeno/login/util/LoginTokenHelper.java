@@ -46,10 +46,10 @@ public class LoginTokenHelper {
      * interval. A missing pass token is sent as "" rather than null. On success it saves through
      * QuickLoginTokenUpdater, and errors go to LoginErrorHandler.
      */
-    public static mh2.t_2<?> requestPassToken() {
+    public static io.reactivex.Observable<?> requestPassToken() {
         Object applyResult = PatchProxy.apply(null, LoginTokenHelper.class, "4");
         if (applyResult != PatchProxyResult.class) {
-            return (mh2.t_2) applyResult;
+            return (io.reactivex.Observable) applyResult;
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", QCurrentUser.me().getId());

@@ -82,7 +82,7 @@ public final class PassTokenRefresher implements Runnable {
             params.put("userId", QCurrentUser.me().getId());
             params.put("passToken", StringUtils2.nullToEmpty(QCurrentUser.me().getPassToken()));
             params.put("sid", AppContextHolder.sid);
-            ((AccountApi) ServiceLocator.get(1559932927)).refreshToken(params, timing).map(new ResponseMapper<>()).observeOn(AppSchedulers.mainThread).subscribe(ServiceTokenUpdater.INSTANCE, Functions.d());
+            ((AccountApi) ServiceLocator.get(1559932927)).refreshToken(params, timing).map(new ResponseMapper<>()).observeOn(AppSchedulers.mainThread).subscribe(ServiceTokenUpdater.INSTANCE, Functions.emptyConsumer());
         }
     }
 }

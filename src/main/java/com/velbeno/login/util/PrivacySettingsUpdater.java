@@ -7,7 +7,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 /**
  * Copies the privacy response into the current user.
  */
-public final class PrivacySettingsUpdater implements ph2.g_2 {
+public final class PrivacySettingsUpdater implements io.reactivex.functions.Consumer {
     public static final PrivacySettingsUpdater INSTANCE = new PrivacySettingsUpdater();
 
     @Override

@@ -12,7 +12,7 @@ import loginmodel.LoginResult;
 
 import plugins.PluginLocator;
 
-public final class QuickLoginTokenUpdater implements ph2.g_2 {
+public final class QuickLoginTokenUpdater implements io.reactivex.functions.Consumer {
     public static final QuickLoginTokenUpdater INSTANCE = new QuickLoginTokenUpdater();
 
     @Override

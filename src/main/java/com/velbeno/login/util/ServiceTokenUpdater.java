@@ -12,7 +12,7 @@ import loginmodel.LoginResult;
 
 import plugins.PluginLocator;
 
-public final class ServiceTokenUpdater implements ph2.g_2 {
+public final class ServiceTokenUpdater implements io.reactivex.functions.Consumer {
     public static final ServiceTokenUpdater INSTANCE = new ServiceTokenUpdater();
 
     @Override

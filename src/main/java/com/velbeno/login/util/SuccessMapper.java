@@ -2,7 +2,7 @@ package com.velbeno.login.util;
 
 import score.SpeechSpeedPanel;
 
-public final class SuccessMapper implements ph2.o_2 {
+public final class SuccessMapper implements io.reactivex.functions.Function {
     public static final SuccessMapper INSTANCE = new SuccessMapper();
 
     @Override

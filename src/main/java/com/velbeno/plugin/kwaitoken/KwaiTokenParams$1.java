@@ -1,12 +1,12 @@
 package com.velbeno.plugin.kwaitoken;
 
-import hk.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 import tokenparams.ParamsProvider;
 
-public class KwaiTokenParams$1 extends a_2<List<String>> {
+public class KwaiTokenParams$1 extends TypeToken<List<String>> {
 
     /**
      * Final, so it is set once from the constructor argument.

@@ -1,11 +1,11 @@
 package com.velbeno.plugin.kwaitoken;
 
-import hk.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Declares nothing of its own beyond the List<String> type argument.
  */
-public final class KwaiTokenParams$4 extends a_2<List<String>> {
+public final class KwaiTokenParams$4 extends TypeToken<List<String>> {
 }

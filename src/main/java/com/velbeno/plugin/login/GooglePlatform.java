@@ -38,7 +38,7 @@ public class GooglePlatform extends ThirdPartyPlatform {
         // The callback is built here but not handed on to a sign-in flow
         GoogleAuthHelper.GoogleAuthCallback callback = new GoogleAuthHelper.GoogleAuthCallback() {
             @Override
-            public void onSuccess(@g0.a_2 String requestToken) {
+            public void onSuccess(@androidx.annotation.NonNull String requestToken) {
                 mIsLogin = true;
                 Intent data = new Intent();
                 // Stored before the listener fires, so getToken() inside the listener already
@@ -52,7 +52,7 @@ public class GooglePlatform extends ThirdPartyPlatform {
             }
 
             @Override
-            public void onFailure(@g0.a_2 String err) {
+            public void onFailure(@androidx.annotation.NonNull String err) {
                 mIsLogin = false;
                 Intent data = new Intent();
                 listener.onActivityResult(-1, 0, data);

@@ -27,7 +27,7 @@ import java.net.URLConnection;
 
 import stream.StreamUtils;
 
-import org.apache.internal.commons.io.Charsets;
+import org.apache.commons.io.Charsets;
 
 import platform.ThirdPartyPlatform;
 

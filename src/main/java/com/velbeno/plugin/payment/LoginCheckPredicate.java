@@ -2,7 +2,7 @@ package com.velbeno.plugin.payment;
 
 import hi2.ObjectUtils;
 
-import wj2.Predicate;
+import io.reactivex.functions.Predicate;
 
 import app.context.AppContextHolder;
 

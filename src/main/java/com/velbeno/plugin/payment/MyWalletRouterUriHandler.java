@@ -6,7 +6,7 @@ import com.kwai.platform.krouter.handler.AnnotationUriHandler;
 
 import app.config.SwitchConfigManager;
 
-import gl2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import hi2.UriParamUtils;
 

@@ -1,6 +1,6 @@
 package com.velbeno.plugin.payment;
 
-import wj2.Consumer;
+import io.reactivex.functions.Consumer;
 
 import yd0.HostConfigManager;
 

@@ -38,7 +38,7 @@ import json.JsonSerializer;
 import service.ServiceLocator;
 import logging.KwaiLogManager;
 import app.log.report.EventLogUtils;
-import mh2.t_2;
+import io.reactivex.Observable;
 import paybase.WalletListener;
 import app.pay2.PayLogger;
 import payment.AuthResult;
@@ -68,8 +68,8 @@ public class PaymentManagerImpl implements PaymentManager {
     );
     public final Set<WalletListener> walletListeners;
     public final PaymentLifecycleWatcher lifecycleWatcher;
-    public ph2.g_2<WalletResponse> walletResponseConsumer;
-    public ph2.g_2<Throwable> errorConsumer;
+    public io.reactivex.functions.Consumer<WalletResponse> walletResponseConsumer;
+    public io.reactivex.functions.Consumer<Throwable> errorConsumer;
     public final SharedPreferences preferences;
     public WalletParamsRepository paymentService;
     public boolean initialized;
@@ -103,13 +103,13 @@ public class PaymentManagerImpl implements PaymentManager {
         this.hasDeposited = true;
         this.walletListeners = new HashSet<>();
         this.lifecycleWatcher = new PaymentLifecycleWatcher();
-        this.walletResponseConsumer = new ph2.g_2<WalletResponse>() {
+        this.walletResponseConsumer = new io.reactivex.functions.Consumer<WalletResponse>() {
             public void accept(WalletResponse walletResponse) {
                 KwaiLogManager.getInstance().info("PaymentManagerImpl", "mPaySuccessConsumer updateWalletResponse");
                 PaymentManagerImpl.this.updateWalletResponse(walletResponse);
             }
         };
-        this.errorConsumer = new ph2.g_2<Throwable>() {
+        this.errorConsumer = new io.reactivex.functions.Consumer<Throwable>() {
             public void accept(Throwable throwable) {
                 PaymentManagerImpl.this.handleRequestError(throwable);
             }
@@ -248,7 +248,7 @@ public class PaymentManagerImpl implements PaymentManager {
         this.walletListeners.remove(listener);
     }
 
-    public ph2.g_2<Throwable> getErrorConsumer() {
+    public io.reactivex.functions.Consumer<Throwable> getErrorConsumer() {
         return this.errorConsumer;
     }
 
@@ -290,13 +290,13 @@ public class PaymentManagerImpl implements PaymentManager {
                             // Success also updates the wallet through walletResponseConsumer
                             // inside queryOrderResult; failures also reach OrderQueryErrorConsumer
                             // with retry count 1.
-                            this.queryOrderResult(sourceParam1, 1, components[0]).observeOn(AndroidSchedulers.mainThread()).subscribe(new ph2.g_2<WalletResponse>() {
+                            this.queryOrderResult(sourceParam1, 1, components[0]).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<WalletResponse>() {
                                 public void accept(WalletResponse walletResponse) {
                                     PaymentManagerImpl.this.retryOrderIds.remove(entry);
                                     EditorCompat.apply(PaymentManagerImpl.this.preferences.edit().putStringSet("retryOrderIds", PaymentManagerImpl.this.retryOrderIds));
                                     PaymentManagerImpl.logRetrySuccess(source, orderId, order);
                                 }
-                            }, new ph2.g_2<Throwable>() {
+                            }, new io.reactivex.functions.Consumer<Throwable>() {
                                 public void accept(Throwable throwable) {
                                     // Only a KwaiException whose code is in NON_RETRYABLE_CODES
                                     // removes the entry. Network and other errors leave it for the
@@ -478,53 +478,53 @@ public class PaymentManagerImpl implements PaymentManager {
     }
 
     @Override
-    public t_2<PaymentConfigResponse> getPaymentConfig(RequestTiming timing) {
+    public Observable<PaymentConfigResponse> getPaymentConfig(RequestTiming timing) {
         // Sends the launch source recorded by the lifecycle watcher; each response passes through
         // PaymentConfigConsumer.
         return (((PaymentApi)ServiceLocator.get(-840798238)).getPaymentConfig(this.lifecycleWatcher.launchInfo.mSource, timing)).map(new ResponseMapper<>()).doOnNext(new PaymentConfigConsumer(this));
     }
 
     @Override
-    public t_2<Map<String, String>> getWalletParams(String signature) {
+    public Observable<Map<String, String>> getWalletParams(String signature) {
         WalletParamsRepository paymentService = this.paymentService;
         // With the repository config already loaded, params are built at once. Otherwise the
         // config is loaded first and params are built in flatMap.
-        return !paymentService.isConfigLoaded() ? paymentService.loadConfig().flatMap(new BuildParamsFunction(paymentService, signature)) : t_2.just(paymentService.buildParams(paymentService.config, signature));
+        return !paymentService.isConfigLoaded() ? paymentService.loadConfig().flatMap(new BuildParamsFunction(paymentService, signature)) : Observable.just(paymentService.buildParams(paymentService.config, signature));
     }
 
     @Override
-    public t_2<Map<String, String>> encryptParams(@g0.a_2 String sourceParam) {
+    public Observable<Map<String, String>> encryptParams(@androidx.annotation.NonNull String sourceParam) {
         return this.getPaymentService().encryptParams(sourceParam);
     }
 
-    public t_2<Map<String, String>> fetchPaymentParams(String params) {
+    public Observable<Map<String, String>> fetchPaymentParams(String params) {
         return this.getPaymentService().encryptParams(params);
     }
 
     @Override
-    public t_2<AuthResult> authThirdAccount(String payToken, GifshowActivity activity, String source) {
+    public Observable<AuthResult> authThirdAccount(String payToken, GifshowActivity activity, String source) {
         // An unknown token yields a failed AuthResult rather than an error.
         BaseProvider provider = ProviderFactory.create(payToken);
-        return provider == null ? t_2.just(AuthResult.fail(null, "no such provider")) : provider.authThirdAccount(activity, source);
+        return provider == null ? Observable.just(AuthResult.fail(null, "no such provider")) : provider.authThirdAccount(activity, source);
     }
 
     @Override
-    public t_2<PaymentManager.BindResult> authWithBinding(String payToken, GifshowActivity activity, String source) {
+    public Observable<PaymentManager.BindResult> authWithBinding(String payToken, GifshowActivity activity, String source) {
         BaseProvider provider = ProviderFactory.create(payToken);
         // An unknown token yields a BindResult of an empty string. Otherwise binding is subscribed
         // on AppSchedulers.ASYNC.
-        return provider == null ? t_2.just(PaymentManager.BindResult.of("")) : provider.authWithBinding(activity, source).subscribeOn(AppSchedulers.ASYNC);
+        return provider == null ? Observable.just(PaymentManager.BindResult.of("")) : provider.authWithBinding(activity, source).subscribeOn(AppSchedulers.ASYNC);
     }
 
-    public t_2<WalletResponse> queryOrderResult(PaymentConfigResponse.PayProvider source, int retryCount, String ksOrderId) {
+    public Observable<WalletResponse> queryOrderResult(PaymentConfigResponse.PayProvider source, int retryCount, String ksOrderId) {
         // An empty id returns an error stream without any network request.
         if(TextUtils.isEmpty(ksOrderId)) {
-            return t_2.error(new Exception("orderId is null"));
+            return Observable.error(new Exception("orderId is null"));
         }
         else {
             HashMap<String, String> params = new HashMap<>();
             params.put("ksOrderId", ksOrderId);
-            t_2 request = null;
+            Observable request = null;
             switch (source) {
                 case ALIPAY:
                     request = (((PaymentApi)ServiceLocator.get(-840798238)).queryAlipayOrder(params)).map(new ResponseMapper<>());
@@ -560,7 +560,7 @@ public class PaymentManagerImpl implements PaymentManager {
     }
 
     @Override
-    public t_2<WalletResponse> getWalletInfo() {
+    public Observable<WalletResponse> getWalletInfo() {
         KwaiLogManager.getInstance().info("PaymentManagerImpl", "getWalletInfo");
         return (((PaymentApi)ServiceLocator.get(-840798238)).getWalletInfo()).map(new ResponseMapper<>()).doOnNext(this.walletResponseConsumer);
     }

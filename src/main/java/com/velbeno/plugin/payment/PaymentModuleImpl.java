@@ -12,7 +12,7 @@ import java.util.Map;
 
 import api.PaymentApi;
 import service.ServiceLocator;
-import mh2.t_2;
+import io.reactivex.Observable;
 import paybase.GatewayPayListener;
 import paybase.PayTask;
 import payment.PayResult;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class PaymentModuleImpl
         implements PaymentModule {
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public PayTask createPayTask(GifshowActivity activity, PaymentConfigResponse.PayProvider type) {
         // Only ALIPAY and WECHAT are supported; any other provider throws
         // IllegalArgumentException, and a null type throws NullPointerException.
@@ -67,12 +67,12 @@ public class PaymentModuleImpl
     }
 
     @Override
-    public void startGatewayPay(@g0.a_2 Activity activity, @g0.a_2 GatewayPayRequest request, GatewayPayListener listener) {
+    public void startGatewayPay(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull GatewayPayRequest request, GatewayPayListener listener) {
         GatewayPayHelper.startPay(activity, request, listener);
     }
 
     @Override
-    public t_2<PayResult> pay(Activity activity, long amount, Map<String, String> params) {
+    public Observable<PayResult> pay(Activity activity, long amount, Map<String, String> params) {
         String json = null;
         // Null or empty params send json as null, not "{}".
         if (!CollectionUtils.isEmpty(params)) {
@@ -80,7 +80,7 @@ public class PaymentModuleImpl
         }
         // The request starts here, when pay is called, not when the returned stream is subscribed.
         // Responses go to PayResponseConsumer and errors to downstream.
-        wh2.b_2 downstream = wh2.b_2.f();
+        io.reactivex.subjects.PublishSubject downstream = io.reactivex.subjects.PublishSubject.create();
         ((PaymentApi) ServiceLocator.get(-840798238)).pay(amount, json).map(new ResponseMapper<>()).subscribe(new PayResponseConsumer(activity, downstream), throwable -> downstream.onError(throwable));
         // Errors become a PayResult through PayResultMapper.FROM_ERROR, so callers receive a
         // result instead of an error.

@@ -6,7 +6,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 
 import eg2.WalletApiService;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -15,12 +15,12 @@ import java.util.Map;
 
 import org.apache.internal.commons.codec.digest.DigestUtils;
 
-import tj2.Observable;
+import io.reactivex.Observable;
 
 import t52.ApiService;
 
-import wj2.Consumer;
-import wj2.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import yd0.HostConfigManager;
 
@@ -81,7 +81,7 @@ public class WalletParamsRepository {
                 current.key2 = pair.key2;
                 current.key1 = pair.key1;
             }
-        }, Functions.d());
+        }, Functions.emptyConsumer());
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.velbeno.plugin.payment;
 
-import tj2.Observable;
+import io.reactivex.Observable;
 
-import wj2.Function;
+import io.reactivex.functions.Function;
 
 public class WalletResultMapper implements Function {
     public final WalletParamsRepository owner;

@@ -9,7 +9,7 @@ import okhttp3.internal.http.RealInterceptorChain;
 import calltiming.InterceptorCost;
 import calltiming.TimingEventListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Reports how long one interceptor took to a TimingEventListener, tagged with its simple class

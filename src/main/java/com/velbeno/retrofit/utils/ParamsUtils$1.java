@@ -1,11 +1,11 @@
 package com.velbeno.retrofit.utils;
 
-import hk.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Declares nothing of its own beyond the List<String> type argument.
  */
-public final class ParamsUtils$1 extends a_2<List<String>> {
+public final class ParamsUtils$1 extends TypeToken<List<String>> {
 }

@@ -40,7 +40,7 @@ import device.DeviceInfo;
 
 import org.json.JSONObject;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import bundle.BundleInfo;
 import bundle.FaradayReporter;

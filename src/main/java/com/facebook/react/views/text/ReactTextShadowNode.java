@@ -56,7 +56,7 @@ import vf.NsrReactConfig;
 import vf.PixelUtil;
 
 import eh.MeasureSpecs;
-import g0.NonNull;
+import androidx.annotation.NonNull;
 import ie.Preconditions;
 import vb.Logger;
 import ps1.DebugFlags;

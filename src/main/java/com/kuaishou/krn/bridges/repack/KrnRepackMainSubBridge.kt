@@ -16,13 +16,13 @@ import java.util.UUID
 import logging.Logger
 import mock.MockSwitch
 import module.NativeModuleInfo
-import pt2.i0_2
+import io.reactivex.Single
 import report.ReportLogger
 import request.BundleRequests
 import result.LoadResultModel
 import runtime.AppContextHolder
 import runtime.RuntimeHolder
-import xt2.a_2
+import io.reactivex.plugins.RxJavaPlugins
 
 @NativeModuleInfo(name = "ScriptManager")
 class KrnRepackMainSubBridge(reactContext: ReactApplicationContext) :
@@ -92,7 +92,7 @@ class KrnRepackMainSubBridge(reactContext: ReactApplicationContext) :
         }, { e -> promise.reject(e) })
   }
 
-  private fun download(url: String): i0_2<File> {
+  private fun download(url: String): Single<File> {
     val cacheDir = AppContextHolder.getContext().cacheDir
     // A random file name gives each dev-mode download its own file in the cache directory, so
     // repeated loads don't overwrite each other.
@@ -102,7 +102,7 @@ class KrnRepackMainSubBridge(reactContext: ReactApplicationContext) :
     )
     // The Single completes through onSuccess or error only; progress, start and cancel emit
     // nothing.
-    return a_2.g(SingleCreate<File> { emitter ->
+    return RxJavaPlugins.onAssembly(SingleCreate<File> { emitter ->
       RuntimeHolder.getInstance().getConfig()
           .getDownloader()
           .download(downloadParams, object : DownloadListener {

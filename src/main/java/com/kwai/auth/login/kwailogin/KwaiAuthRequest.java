@@ -14,7 +14,7 @@ import com.kwai.auth.login.kwailogin.h5login.H5LoginRequest;
 import com.kwai.auth.utils.LogUtil;
 import com.kwai.auth.utils.ResourceManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Created only through Builder, whose build() validates the fields and calls createRequest().

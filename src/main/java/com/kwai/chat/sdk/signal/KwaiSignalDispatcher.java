@@ -2,7 +2,7 @@ package com.kwai.chat.sdk.signal;
 
 import androidx.annotation.Keep;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import client.SendCallback;
 import client.ShareSession;

@@ -2,7 +2,7 @@ package com.kwai.chat.sdk.signal;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import protocol.Packet;
 

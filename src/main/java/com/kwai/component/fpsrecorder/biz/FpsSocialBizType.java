@@ -18,13 +18,13 @@ public enum FpsSocialBizType implements FpsBizType {
     public final String mSubBizType;
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String bizType() {
         return this.mBizType;
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String subBizType() {
         return this.mSubBizType;
     }

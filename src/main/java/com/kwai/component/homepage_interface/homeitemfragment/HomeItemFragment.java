@@ -644,7 +644,7 @@ public abstract class HomeItemFragment extends RecyclerFragmentWithStageTrace<QP
     }
 
     @Override
-    public void onConfigurationChanged(@r0.a_2 Configuration newConfig) {
+    public void onConfigurationChanged(@androidx.annotation.NonNull Configuration newConfig) {
         if (PatchProxy.applyVoidOneRefs(newConfig, this, HomeItemFragment.class, "42")) {
             return;
         }

@@ -44,7 +44,7 @@ public final class ListExposedComponentImpl<T> implements ExposedComponent<T> {
     public ExposedSource<T> exposedSource;
     public ExposedHelper<T> exposedHelper;
     public ExposedDispatcher exposedDispatcher;
-    public nh2.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public ExposedListener.ListenerManager<T> listenerManager;
 
     @Override
@@ -53,12 +53,12 @@ public final class ListExposedComponentImpl<T> implements ExposedComponent<T> {
         // without computing a visible fraction.
         this.fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void onDestroy(@g0.a_2 LifecycleOwner lifecycleOwner) {
+            public void onDestroy(@androidx.annotation.NonNull LifecycleOwner lifecycleOwner) {
                 ListExposedComponentImpl.this.disposables.dispose();
             }
 
             @Override
-            public void onPause(@g0.a_2 LifecycleOwner lifecycleOwner) {
+            public void onPause(@androidx.annotation.NonNull LifecycleOwner lifecycleOwner) {
                 ListExposedComponentImpl.this.flushExposed(false, false);
             }
         });

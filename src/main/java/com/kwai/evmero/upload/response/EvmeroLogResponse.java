@@ -7,7 +7,7 @@ import com.kuaishou.android.vader.config.LogResponse;
 
 import java.io.Serializable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Evmero 日志上报接口的返回数据
@@ -23,12 +23,12 @@ public class EvmeroLogResponse extends LogResponse implements Serializable {
     /**
      * Boxed so that null can mean unset, as distinct from false.
      */
-    @c_2("enableHeartBeat")
+    @SerializedName("enableHeartBeat")
     public Boolean mEnableHeartBeat = null;
     /**
      * The key is "connected", which differs from the field name.
      */
-    @c_2("connected")
+    @SerializedName("connected")
     public boolean mDebugLoggerConfigEnable = false;
 
     public EvmeroLogResponse(long responseTime, LogPolicy logPolicy) {

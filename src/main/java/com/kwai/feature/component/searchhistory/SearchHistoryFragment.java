@@ -18,7 +18,7 @@ import history.SearchHistoryPresenter;
 
 import java.util.Map;
 
-import p1.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import recycler.RecyclerPageConfig;
 import recycler.RecyclerPresenter;
@@ -145,7 +145,7 @@ public class SearchHistoryFragment extends RecyclerFragment<SearchHistoryItem> i
             return (RecyclerDividerDecoration) apply;
         }
         RecyclerDividerDecoration recyclerDividerDecoration = new RecyclerDividerDecoration(1, false, true);
-        recyclerDividerDecoration.setDrawable(f_2.c(getResources(), 2131231821, null));
+        recyclerDividerDecoration.setDrawable(ResourcesCompat.getDrawable(getResources(), 2131231821, null));
         SearchHistoryDecorationListener decorationListener = new SearchHistoryDecorationListener(this, recyclerDividerDecoration);
         // Registers the divider provider for type 1 unless a hotfix patch handles it
         if (!PatchProxy.isSupport(RecyclerDividerDecoration.class)

@@ -3,13 +3,13 @@ package com.kwai.feature.component.searchhistory;
 import java.io.Serializable;
 import java.util.List;
 
-import mi.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import model.ListResponse;
 
 public class SearchHistoryResponse implements ListResponse<SearchHistoryItem>, Serializable {
     public static final long serialVersionUID = 3987935134074524200L;
-    @c_2("searchHistoryData")
+    @SerializedName("searchHistoryData")
     public final List<SearchHistoryItem> mList;
 
     @Override

@@ -12,7 +12,7 @@ import com.kwai.framework.init.BaseInitModule;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-import gl2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -18,7 +18,7 @@ import commonparams.KwaiCommonParams;
 
 import commonutil.ThreadUtil;
 
-import hk.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,10 +127,10 @@ public final class KwaiInitParams implements KrnInitParams {
   }
 
   @Override
-  public List<hf.x_2> getReactPackages() {
+  public List<com.facebook.react.ReactPackage> getReactPackages() {
     // A new list is built on each call, with the basic package first and then the registered Kwai
     // packages.
-    List<hf.x_2> extraPackages = new ArrayList<>();
+    List<com.facebook.react.ReactPackage> extraPackages = new ArrayList<>();
     extraPackages.add(reactPackage);
     extraPackages.addAll(KwaiReactPackages.getPackages());
     return extraPackages;
@@ -170,7 +170,7 @@ public final class KwaiInitParams implements KrnInitParams {
           SwitchConfig.getInstance()
               .getValue(
                   "krnBundlePreLoadList",
-                  new a_2<List<PreloadBundleInfo>>() {}
+                  new TypeToken<List<PreloadBundleInfo>>() {}
                       .getType(),
                   list);
     } catch (Exception e) {

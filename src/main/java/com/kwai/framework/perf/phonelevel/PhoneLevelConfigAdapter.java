@@ -8,7 +8,7 @@ import json.ConfigSerializer;
 import json.ConfigValue;
 import json.JsonSerializeContext;
 
-import nj.i_2;
+import com.google.gson.JsonObject;
 
 import utils.JsonUtil;
 
@@ -16,10 +16,10 @@ import utils.JsonUtil;
  * Converts phone-level performance info to and from a config object. Both directions use the keys
  * common_perf, render_perf and status, so a key renamed on one side must be renamed on the other.
  */
-public class PhoneLevelConfigAdapter implements com.google.gson.b_2, ConfigSerializer {
+public class PhoneLevelConfigAdapter implements com.google.gson.JsonDeserializer, ConfigSerializer {
     @Override
-    public Object deserialize(ConfigValue value, Type type, com.google.gson.a_2 context) throws JsonParseException {
-        i_2 jsonObject = (i_2) value;
+    public Object deserialize(ConfigValue value, Type type, com.google.gson.JsonDeserializationContext context) throws JsonParseException {
+        JsonObject jsonObject = (JsonObject) value;
         model.PhoneLevelPerfInfo phoneLevelPerfInfo = new model.PhoneLevelPerfInfo();
         // Missing keys fall back to an empty string and status 0, so an absent field still yields
         // an object.
@@ -32,7 +32,7 @@ public class PhoneLevelConfigAdapter implements com.google.gson.b_2, ConfigSeria
     @Override
     public ConfigValue serialize(Object o, Type type, JsonSerializeContext jsonSerializeContext) {
         model.PhoneLevelPerfInfo phoneLevelPerfInfo = (model.PhoneLevelPerfInfo) o;
-        i_2 jsonObject = new i_2();
+        JsonObject jsonObject = new JsonObject();
         jsonObject.v("common_perf", phoneLevelPerfInfo.mCommonPerf);
         jsonObject.v("render_perf", phoneLevelPerfInfo.mRenderPerf);
         jsonObject.u("status", phoneLevelPerfInfo.mStatus);

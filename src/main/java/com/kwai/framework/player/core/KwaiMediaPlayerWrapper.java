@@ -35,8 +35,8 @@ import app.player.listener.StartListener;
 import app.player.listener.SurfaceCallback;
 import app.player2.PlayerLogger;
 import playerrelease.ReleaseCallback;
-import yi.e0_2;
-import yi.f0_2;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * 包装内部播放器，保存listener与状态；detach时从内部播放器移除listener，并替换为空的播放器。
@@ -318,10 +318,10 @@ public abstract class KwaiMediaPlayerWrapper implements KwaiPlayer {
 
     public KwaiMediaPlayerWrapper() {
         // looping default is read from config through a shared supplier
-        e0_2 loopingSupplier = PlayerConfig.loopingSupplier;
+        Supplier loopingSupplier = PlayerConfig.loopingSupplier;
         if (loopingSupplier == null) {
             loopingSupplier = PlayerConfig.loopingSupplier =
-                    new f0_2.a_2<>(LoopingConfigSupplier.INSTANCE, 10L, TimeUnit.SECONDS);
+                    new Suppliers.ExpiringMemoizingSupplier<>(LoopingConfigSupplier.INSTANCE, 10L, TimeUnit.SECONDS);
         }
         // The supplier's value is unboxed into a primitive, so a null result would throw
         // NullPointerException here.

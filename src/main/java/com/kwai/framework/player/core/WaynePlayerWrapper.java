@@ -24,7 +24,7 @@ import com.kwai.video.wayne.player.main.RetryInfo;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import df0.KpQosDataReporter;
 import ff0.PlayerStateConverter;
-import g0.NonNull;
+import androidx.annotation.NonNull;
 import gb1.ReleaseCallback;
 import app.player2.PlayerEnv;
 import qe0.FeatureFlags;

@@ -2,11 +2,11 @@ package com.kwai.framework.player.helper;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import jg.f0_2;
+import com.google.common.base.Supplier;
 
 import playerhelper.PlayerPerfOpt;
 
-public final class PlayerPerfMsgDelayProvider implements f0_2 {
+public final class PlayerPerfMsgDelayProvider implements Supplier {
 
     public static final PlayerPerfMsgDelayProvider INSTANCE = new PlayerPerfMsgDelayProvider();
 

@@ -3,7 +3,7 @@ package com.kwai.framework.player.helper;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import playerhelper.PlayerPerfController;
 

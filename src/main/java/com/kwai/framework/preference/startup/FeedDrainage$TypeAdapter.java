@@ -10,14 +10,14 @@ import com.vimeo.stag.KnownTypeAdapters;
 import java.io.IOException;
 import java.util.List;
 
-import sj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import startupconfig.FeedDrainage;
 
 public final class FeedDrainage$TypeAdapter extends TypeAdapter {
   
-  public static final a_2<FeedDrainage> TYPE_TOKEN = 
-      a_2.get(FeedDrainage.class);
+  public static final TypeToken<FeedDrainage> TYPE_TOKEN = 
+      TypeToken.get(FeedDrainage.class);
   
   public final Gson gson;
   

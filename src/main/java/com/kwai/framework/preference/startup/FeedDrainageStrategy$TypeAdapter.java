@@ -11,7 +11,7 @@ import com.vimeo.stag.KnownTypeAdapters;
 import java.io.IOException;
 import java.util.List;
 
-import sj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Reads and writes FeedDrainageStrategy field by field under fixed JSON key names; renaming a case
@@ -19,8 +19,8 @@ import sj.a_2;
  */
 public final class FeedDrainageStrategy$TypeAdapter extends TypeAdapter {
   
-  public static final a_2<FeedDrainageStrategy> TYPE_TOKEN = 
-      a_2.get(FeedDrainageStrategy.class);
+  public static final TypeToken<FeedDrainageStrategy> TYPE_TOKEN = 
+      TypeToken.get(FeedDrainageStrategy.class);
   
   public final Gson gson;
   
@@ -46,18 +46,18 @@ public final class FeedDrainageStrategy$TypeAdapter extends TypeAdapter {
    */
   public FeedDrainageStrategy$TypeAdapter(Gson gson) {
     this.gson = gson;
-    a_2<FeedDrainageStrategy.OfflineOptions> textTypeToken = a_2
+    TypeToken<FeedDrainageStrategy.OfflineOptions> textTypeToken = TypeToken
         .get(FeedDrainageStrategy.OfflineOptions.class);
-    a_2<FeedDrainageStrategy.StrategyTitle> titleTypeToken = a_2
+    TypeToken<FeedDrainageStrategy.StrategyTitle> titleTypeToken = TypeToken
         .get(FeedDrainageStrategy.StrategyTitle.class);
-    a_2<FeedDrainageStrategy.ActionResult> judgmentCriteriaTypeToken = a_2
+    TypeToken<FeedDrainageStrategy.ActionResult> judgmentCriteriaTypeToken = TypeToken
         .get(FeedDrainageStrategy.ActionResult.class);
-    a_2<FeedDrainageStrategy.DebugSwitch> exitStrategyTypeToken = a_2
+    TypeToken<FeedDrainageStrategy.DebugSwitch> exitStrategyTypeToken = TypeToken
         .get(FeedDrainageStrategy.DebugSwitch.class);
     this.textAdapter = this.gson.k(textTypeToken);
     this.titleAdapter = this.gson.k(titleTypeToken);
     // supportTab elements use the same adapter as the single aimTabId value.
-    this.supportTabAdapter = new KnownTypeAdapters.ListTypeAdapter<>(TypeAdapters.A, new KnownTypeAdapters.d_2<>());
+    this.supportTabAdapter = new KnownTypeAdapters.ListTypeAdapter<>(TypeAdapters.INTEGER, new KnownTypeAdapters.d_2<>());
     this.opportunityAdapter = new KnownTypeAdapters.ListTypeAdapter<>(KnownTypeAdapters.c, new KnownTypeAdapters.d_2<>());
     this.judgmentCriteriaAdapter = this.gson.k(judgmentCriteriaTypeToken);
     this.judgmentCriteriaListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(judgmentCriteriaAdapter, new KnownTypeAdapters.d_2<>());
@@ -102,7 +102,7 @@ public final class FeedDrainageStrategy$TypeAdapter extends TypeAdapter {
           break;
         }
         case "aimTabId": {
-          obj.mAimTabId = TypeAdapters.A.read(in);
+          obj.mAimTabId = TypeAdapters.INTEGER.read(in);
           break;
         }
         case "supportTab": {
@@ -158,7 +158,7 @@ public final class FeedDrainageStrategy$TypeAdapter extends TypeAdapter {
       }
       if (obj.mAimTabId != null) {
         out.t("aimTabId");
-        TypeAdapters.A.write(out, obj.mAimTabId);
+        TypeAdapters.INTEGER.write(out, obj.mAimTabId);
       }
       if (obj.mSupportTab != null) {
         out.t("supportTab");

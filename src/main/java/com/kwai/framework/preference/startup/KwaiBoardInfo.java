@@ -2,7 +2,7 @@ package com.kwai.framework.preference.startup;
 
 import java.io.Serializable;
 
-import oj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -12,43 +12,43 @@ public class KwaiBoardInfo implements Serializable {
   // Fields
   public static final long serialVersionUID = -2042529392567221486L;
 
-  @c_2("boardId")
+  @SerializedName("boardId")
   public long mBoardId;
 
-  @c_2("shareTitle")
+  @SerializedName("shareTitle")
   public String mShareTitle;
 
-  @c_2("subShareTitle")
+  @SerializedName("subShareTitle")
   public String mSubShareTitle;
 
-  @c_2("bannerLinkUrl")
+  @SerializedName("bannerLinkUrl")
   public String mBannerLinkUrl;
 
-  @c_2("bannerIconUrl")
+  @SerializedName("bannerIconUrl")
   public String mBannerIconUrl;
 
-  @c_2("boardName")
+  @SerializedName("boardName")
   public String mBoardName;
 
-  @c_2("type")
+  @SerializedName("type")
   public int mType;
 
-  @c_2("showType")
+  @SerializedName("showType")
   public String mShowType;
 
-  @c_2("backgroundUrl")
+  @SerializedName("backgroundUrl")
   public String mBackgroundUrl;
 
-  @c_2("darkBackgroundUrl")
+  @SerializedName("darkBackgroundUrl")
   public String mDarkBackgroundUrl;
 
-  @c_2("shareIconUrl")
+  @SerializedName("shareIconUrl")
   public String mShareIconUrl;
 
-  @c_2("fromPage")
+  @SerializedName("fromPage")
   public String mFromPage;
 
-  @c_2("entrySource")
+  @SerializedName("entrySource")
   public String mEntrySource;
 
   /**

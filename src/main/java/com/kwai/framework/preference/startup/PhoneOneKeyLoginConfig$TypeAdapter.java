@@ -9,7 +9,7 @@ import com.vimeo.stag.KnownTypeAdapters;
 
 import java.io.IOException;
 
-import sj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import startupconfig.PhoneOneKeyLoginConfig;
 
@@ -18,8 +18,8 @@ import startupconfig.PhoneOneKeyLoginConfig;
  */
 public final class PhoneOneKeyLoginConfig$TypeAdapter extends TypeAdapter {
   
-  public static final a_2<PhoneOneKeyLoginConfig> TYPE_TOKEN = 
-      a_2.get(PhoneOneKeyLoginConfig.class);
+  public static final TypeToken<PhoneOneKeyLoginConfig> TYPE_TOKEN = 
+      TypeToken.get(PhoneOneKeyLoginConfig.class);
   
   public final Gson gson;
   

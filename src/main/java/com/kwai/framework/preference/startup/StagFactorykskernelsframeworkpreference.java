@@ -3,9 +3,9 @@ package com.kwai.framework.preference.startup;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import nj.m_2;
+import com.google.gson.TypeAdapterFactory;
 
-import sj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import startupconfig.FeedDrainage;
 import startupconfig.PhoneOneKeyLoginConfig;
@@ -17,9 +17,9 @@ import startupconfig.TabDrainageConfig;
  * Matches on the exact raw class, so subclasses of these six types fall through to null. Each call
  * builds a new adapter; nothing is cached here.
  */
-public final class StagFactorykskernelsframeworkpreference implements m_2 {
+public final class StagFactorykskernelsframeworkpreference implements TypeAdapterFactory {
   @Override
-  public <T> TypeAdapter<T> a(Gson gson, a_2<T> type) {
+  public <T> TypeAdapter<T> a(Gson gson, TypeToken<T> type) {
     Class<? super T> rawType = type.getRawType();
     if (rawType == TabDrainageConfig.class) {
       return (TypeAdapter<T>) new TabDrainageConfig$TypeAdapter(gson);

@@ -14,7 +14,7 @@ import drainage.FeedDrainageConfig;
  * key is skipped so that extra fields never fail the parse.
  */
 public final class TabDrainageConfig$TypeAdapter extends com.google.gson.TypeAdapter<FeedDrainageConfig> {
-    public static final uj.a_2<FeedDrainageConfig> TYPE_TOKEN = uj.a_2.get(FeedDrainageConfig.class);
+    public static final com.google.gson.reflect.TypeToken<FeedDrainageConfig> TYPE_TOKEN = com.google.gson.reflect.TypeToken.get(FeedDrainageConfig.class);
     public final Gson gson;
     public final com.google.gson.TypeAdapter<FeedDrainage> feedDrainageAdapter;
 

@@ -18,12 +18,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import pj.g_2;
-import pj.i_2;
-import pj.k_2;
-import pj.l_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hashing rest solely on the resource id; the other fields play no part.
@@ -31,37 +31,37 @@ import qj.c_2;
 public class WarmupResourceInfo implements Serializable {
     public static final long serialVersionUID = 7389163041758132885L;
 
-    @c_2("urls")
+    @SerializedName("urls")
     public List<CDNUrl> mUrls;
 
-    @c_2("resourceKey")
+    @SerializedName("resourceKey")
     public String mResourceKey;
 
-    @c_2("resourceId")
+    @SerializedName("resourceId")
     public String mFileId;
 
-    @c_2("checksum")
+    @SerializedName("checksum")
     public String mChecksum;
 
-    @c_2("smallCache")
+    @SerializedName("smallCache")
     public boolean mUseSmallCache;
 
-    @c_2("op")
+    @SerializedName("op")
     public String mOp; //资源操作
 
-    @c_2("emergent")
+    @SerializedName("emergent")
     public boolean mEmergent; // 是否需要主动下载
 
-    @c_2("allFileMd5")
+    @SerializedName("allFileMd5")
     public String mAllFileMd5;
 
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     public long mUpdateTime;
 
-    @c_2("supportDownloadSegment")
+    @SerializedName("supportDownloadSegment")
     public boolean mSupportDownloadSegment;
 
-    @c_2("downloadSize")
+    @SerializedName("downloadSize")
     public long mDownloadSize; //accurate to K
 
     /**
@@ -109,7 +109,7 @@ public class WarmupResourceInfo implements Serializable {
         return super.hashCode();
     }
 
-    public static final class WarmupResourceInfoAdapter implements l_2<WarmupResourceInfo>,
+    public static final class WarmupResourceInfoAdapter implements JsonSerializer<WarmupResourceInfo>,
             JsonDeserializer<WarmupResourceInfo> {
         /**
          * A TypeToken keeps the CDNUrl element type, which a plain List.class would lose to
@@ -120,9 +120,9 @@ public class WarmupResourceInfo implements Serializable {
         public static WarmupResourceInfoAdapter instance;
 
         @Override
-        public g_2 serialize(WarmupResourceInfo src, Type typeOfSrc,
-                k_2 context) {
-            i_2 obj = new i_2();
+        public JsonElement serialize(WarmupResourceInfo src, Type typeOfSrc,
+                JsonSerializationContext context) {
+            JsonObject obj = new JsonObject();
             obj.s("urls", context.a(src.mUrls));
             obj.v("resourceKey", src.mResourceKey);
             obj.v("resourceId", src.mFileId);
@@ -138,14 +138,14 @@ public class WarmupResourceInfo implements Serializable {
         }
 
         @Override
-        public WarmupResourceInfo deserialize(g_2 json, Type type,
+        public WarmupResourceInfo deserialize(JsonElement json, Type type,
                 JsonDeserializationContext context) throws JsonParseException {
             final WarmupResourceInfo src = new WarmupResourceInfo();
             // Unknown keys are ignored. Missing keys leave Java defaults: null strings, false
             // flags and 0 numbers.
-            for (Map.Entry<String, g_2> entry : json.i().entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : json.i().entrySet()) {
                 final String key = entry.getKey();
-                final g_2 object = entry.getValue();
+                final JsonElement object = entry.getValue();
                 switch (key) {
                     case "urls":
                         src.mUrls = context.c(object, listType);

@@ -8,32 +8,32 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import pj.g_2;
-import pj.i_2;
-import pj.k_2;
-import pj.l_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WarmupResourceResult implements Serializable {
     public static final long serialVersionUID = -4801562566602702704L;
-    @c_2("resourceId")
+    @SerializedName("resourceId")
     public String resourceId;
 
-    @c_2("resourceKey")
+    @SerializedName("resourceKey")
     public String resourceKey;
 
     /**
      * TYPE_KEY is a compile-time constant, so the annotation, the serializer and the
      * deserializer's case label all share one key name.
      */
-    @c_2(TYPE_KEY)
+    @SerializedName(TYPE_KEY)
     public int type;
 
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
-    @c_2("error")
+    @SerializedName("error")
     public int error;
 
     public static final String TYPE_KEY = "type";
@@ -57,12 +57,12 @@ public class WarmupResourceResult implements Serializable {
      * Writes all five fields and reads them back by key. Unknown keys are ignored; missing ints
      * stay 0 and missing strings stay null.
      */
-    public static final class WarmupResourceResultAdapter implements l_2<WarmupResourceResult>, JsonDeserializer<WarmupResourceResult> {
+    public static final class WarmupResourceResultAdapter implements JsonSerializer<WarmupResourceResult>, JsonDeserializer<WarmupResourceResult> {
         public static WarmupResourceResultAdapter instance;
 
         @Override
-        public g_2 serialize(WarmupResourceResult src, Type typeOfSrc, k_2 context) {
-            i_2 jsonObject = new i_2();
+        public JsonElement serialize(WarmupResourceResult src, Type typeOfSrc, JsonSerializationContext context) {
+            JsonObject jsonObject = new JsonObject();
             jsonObject.v("resourceId", src.resourceId);
             jsonObject.v("resourceKey", src.resourceKey);
             // The int fields are written as numbers, so they must be read back as ints under the
@@ -74,11 +74,11 @@ public class WarmupResourceResult implements Serializable {
         }
 
         @Override
-        public WarmupResourceResult deserialize(g_2 json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        public WarmupResourceResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             WarmupResourceResult src = new WarmupResourceResult();
-            for (Map.Entry<String, g_2> entry : json.i().entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : json.i().entrySet()) {
                 final String key = entry.getKey();
-                final g_2 object = entry.getValue();
+                final JsonElement object = entry.getValue();
                 switch (key) {
                     case "resourceId":
                         src.resourceId = object.n();

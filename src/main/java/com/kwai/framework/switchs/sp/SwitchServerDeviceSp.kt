@@ -73,7 +73,7 @@ object SwitchServerDeviceSp {
         val string = prefs.getString(key, null)
         // A parse failure returns null. It is logged only when debugFlag is nonzero.
         return try {
-            val type = object : hk.a_2<SpecificParam>() {}.type
+            val type = object : com.google.gson.reflect.TypeToken<SpecificParam>() {}.type
             if (string != null) JsonUtil.fromJson<Any>(string, type) as SpecificParam? else null
         } catch (e: Exception) {
             if (LogConfig.debugFlag != 0) {
@@ -87,7 +87,7 @@ object SwitchServerDeviceSp {
     fun getSpecificParamTypeList(): List<String>? {
         val string = prefs.getString("switch_specificParamTypeList", null)
         return try {
-            val type = object : hk.a_2<List<String>>() {}.type
+            val type = object : com.google.gson.reflect.TypeToken<List<String>>() {}.type
             if (string != null) JsonUtil.fromJson<Any>(string, type) as List<String>? else null
         } catch (e: Exception) {
             if (LogConfig.debugFlag != 0) {
@@ -112,7 +112,7 @@ object SwitchServerDeviceSp {
         }
         return try {
             //通过反射变成map
-            JsonUtil.fromJson<Any?>(dictString, (object : hk.a_2<HashMap<String, String>>() {}).type) as Map<String, String>?
+            JsonUtil.fromJson<Any?>(dictString, (object : com.google.gson.reflect.TypeToken<HashMap<String, String>>() {}).type) as Map<String, String>?
         } catch (ex: Exception) {
             if (LogConfig.debugFlag != 0) {
                 Log.error("SwitchLogManager", "response:local dictString fromJson exception, ex=${ex.message}")

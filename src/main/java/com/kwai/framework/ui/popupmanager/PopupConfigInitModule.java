@@ -130,7 +130,7 @@ public class PopupConfigInitModule extends com.kwai.framework.init.InitModule {
 
         @Override
         public void onDeactivate() {
-            subscription = visibleSubject.subscribe(this::setEnabled, Functions.d());
+            subscription = visibleSubject.subscribe(this::setEnabled, Functions.emptyConsumer());
         }
     }
 

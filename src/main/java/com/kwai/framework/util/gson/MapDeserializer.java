@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
-import com.google.gson.internal.d_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class MapDeserializer implements JsonDeserializer<Map<String, Object>> {
         }
 
         if (json.isJsonObject()) {
-            Map<String, Object> map = new d_2<>();
+            Map<String, Object> map = new LinkedTreeMap<>();
             Set<Map.Entry<String, JsonElement>> entrySet = json.getAsJsonObject().entrySet();
             for (Map.Entry<String, JsonElement> entry: entrySet) {
                 map.put(entry.getKey(), toJavaObject(entry.getValue()));

@@ -16,9 +16,9 @@ import pipeline.NotifyConversationTask;
 
 import storage.ConversationStore;
 
-import tj2.t_2;
+import io.reactivex.Observable;
 
-import wj2.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Writes the conversation to the local store and emits it. Any store failure becomes error 1001
@@ -48,10 +48,10 @@ public final class ConversationInsertMapper implements Function {
             if (!CollectionUtils.isEmpty(pending.list)) {
                 ThreadPool.execute(new NotifyConversationTask(client, pending));
             }
-            return t_2.just(pending.message);
+            return Observable.just(pending.message);
         } catch (Exception e) {
             LogUtil2.logThrowable(e);
-            return t_2.error(new ImException(1001, "database error"));
+            return Observable.error(new ImException(1001, "database error"));
         }
     }
 }

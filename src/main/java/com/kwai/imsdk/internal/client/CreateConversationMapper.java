@@ -14,11 +14,11 @@ import pipeline.CreateFailureHandler;
 
 import text.StringUtilsKt;
 
-import tj2.t_2;
+import io.reactivex.Observable;
 
 import tools.TimeUtils;
 
-import wj2.Function;
+import io.reactivex.functions.Function;
 
 public final class CreateConversationMapper implements Function {
     public final MessageClient messageClient;
@@ -55,19 +55,19 @@ public final class CreateConversationMapper implements Function {
             MethodTimer methodTimer = new MethodTimer("MessageClientcreateConversationFromServer");
             // The target is parsed first and mapped against the conversation; the login and
             // network checks run after that.
-            Object targetObs = t_2.just(StringUtilsKt.parseTarget(conversation.getTarget()));
-            targetObs = ((t_2) targetObs).flatMap(new ConversationTargetMapper(conversation));
-            targetObs = ((t_2) targetObs).flatMap(new CreateConversationPrecheck(mc, conversation));
+            Object targetObs = Observable.just(StringUtilsKt.parseTarget(conversation.getTarget()));
+            targetObs = ((Observable) targetObs).flatMap(new ConversationTargetMapper(conversation));
+            targetObs = ((Observable) targetObs).flatMap(new CreateConversationPrecheck(mc, conversation));
             // checkVisible doubles as the needSync flag, so creations that check visibility skip
             // store notifications.
-            targetObs = ((t_2) targetObs).flatMap(new CreateSuccessMapper(mc, methodTimer, conversation, start, checkVisible));
+            targetObs = ((Observable) targetObs).flatMap(new CreateSuccessMapper(mc, methodTimer, conversation, start, checkVisible));
             // Errors anywhere in the chain are turned into a normal value by the failure handler,
             // so the stream does not end with an error.
-            return ((t_2) targetObs).onErrorReturn(new CreateFailureHandler(mc, methodTimer, conversation, start, checkVisible));
+            return ((Observable) targetObs).onErrorReturn(new CreateFailureHandler(mc, methodTimer, conversation, start, checkVisible));
         } else {
             String detail2 = "createConversation conversation: " + conversation;
             LogUtil2.debug(logger.stepSummary(detail2));
-            return t_2.just(mc.createConversationLocally(conversation, checkVisible));
+            return Observable.just(mc.createConversationLocally(conversation, checkVisible));
         }
     }
 }

@@ -11,11 +11,11 @@ import java.util.concurrent.TimeUnit;
 
 import pipeline.FetchConversationCallable;
 
-import tj2.t_2;
+import io.reactivex.Observable;
 
 import tools.NetworkUtils;
 
-import wj2.Function;
+import io.reactivex.functions.Function;
 
 // 检测是否登录和是否有网络
 public final class CreateConversationPrecheck implements Function {
@@ -35,15 +35,15 @@ public final class CreateConversationPrecheck implements Function {
         // Login is checked before network, so a logged-out user gets 1000 even when offline.
         boolean isLoggedIn = SignalManager.getInstance().getSession().isLoggedIn();
         if (!isLoggedIn) {
-            return t_2.error(new ImException(1000, "user not login"));
+            return Observable.error(new ImException(1000, "user not login"));
         } else if (!NetworkUtils.isNetworkAvailable()) {
-            return t_2.error(new ImException(1002, "no network"));
+            return Observable.error(new ImException(1002, "no network"));
         } else {
             String target = conversation.getTarget();
             int targetType = conversation.getTargetType();
             // The server fetch is capped at 10 seconds, and a timeout surfaces as an error. The
             // proto result is then unwrapped into its payload or an ImException.
-            return t_2.fromCallable(new FetchConversationCallable(client, target, targetType))
+            return Observable.fromCallable(new FetchConversationCallable(client, target, targetType))
                     .timeout(10000L, TimeUnit.MILLISECONDS)
                     .flatMap(SendProtoResultMapper.INSTANCE);
         }

@@ -14,9 +14,9 @@ import proto.ImConversationProto.ConversationPayload;
 
 import stat.StatReporter;
 
-import tj2.t_2;
+import io.reactivex.Observable;
 
-import wj2.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Runs once the server has returned the conversation: it logs the result, reports timing, then
@@ -67,7 +67,7 @@ public final class CreateSuccessMapper implements Function {
         // While a sync is still needed, store notifications are suppressed; they fire only when no
         // sync is needed.
         boolean notify = !needSync;
-        return t_2.just(payload)
+        return Observable.just(payload)
                 .flatMap(new ConversationPersistMapper(mc, conv, notify))
                 .flatMap(new ConversationInsertMapper(mc, notify));
 

@@ -4,7 +4,7 @@ import com.kwai.chat.sdk.signal.BizDispatcher;
 
 import app.log.LogUtil2;
 
-import wj2.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error sink that only logs the throwable under the MessageClient tag; it neither rethrows nor

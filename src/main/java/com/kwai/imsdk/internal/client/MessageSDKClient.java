@@ -537,7 +537,7 @@ public class MessageSDKClient extends BaseGroupClient {
                                         .filter(new UnsyncedSubBizFilter())
                                         .doOnEach(new ClientConfigSyncObserver(logSpan))
                                         .subscribeOn(ioScheduler)
-                                        .subscribe(Functions.d(), new SyncErrorConsumer(logSpan), new SyncCompleteAction(logSpan));
+                                        .subscribe(Functions.emptyConsumer(), new SyncErrorConsumer(logSpan), new SyncCompleteAction(logSpan));
 
                                 // The same mounted set drives both listener registration and
                                 // session sync. Each of the two subscriptions walks it separately.
@@ -547,7 +547,7 @@ public class MessageSDKClient extends BaseGroupClient {
                                 mountSubBizObservable
                                         .map(new RegisterSyncSessionMapper(registerSpan))
                                         .subscribeOn(ioScheduler)
-                                        .subscribe(Functions.d(), Functions.d());
+                                        .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
 
                                 LogSpan logSpan2 = new LogSpan("MessageSDKClient#handleSyncSession");
                                 KLogger.log(logSpan2.getName());

@@ -9,9 +9,9 @@ import proto.ImConversationProto.ResultPayload;
 
 import resultutil.ResultUtils;
 
-import tj2.t_2;
+import io.reactivex.Observable;
 
-import wj2.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so one shared instance serves every call.
@@ -26,9 +26,9 @@ public final class SendProtoResultMapper implements Function {
         // Emits the payload only when the result is a success and both the response and its
         // payload are non-null; otherwise the action's own error code and message are passed on.
         return ResultUtils.isSuccess(result) && result.getResponse() != null && ((ResultPayload) result.getResponse()).payload != null
-                ? t_2.just(((ResultPayload) result.getResponse()).payload)
+                ? Observable.just(((ResultPayload) result.getResponse()).payload)
                 : result != null
-                ? t_2.error(new ImException(result.getErrorCode(), result.getErrorMsg()))
-                : t_2.error(new ImException(1007, "ImSendProtoResult is valid"));
+                ? Observable.error(new ImException(result.getErrorCode(), result.getErrorMsg()))
+                : Observable.error(new ImException(1007, "ImSendProtoResult is valid"));
     }
 }

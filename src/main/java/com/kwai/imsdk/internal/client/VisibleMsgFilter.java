@@ -4,7 +4,7 @@ import com.kwai.chat.sdk.signal.BizDispatcher;
 
 import com.kwai.imsdk.msg.Message;
 
-import wj2.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Keeps only messages not marked invisible; stateless, so one shared instance serves all callers.

@@ -2,7 +2,7 @@ package com.kwai.imsdk.internal.db;
 
 import com.google.gson.Gson;
 
-import hk.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

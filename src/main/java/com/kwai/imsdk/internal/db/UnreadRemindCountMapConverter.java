@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import cs2.StringUtils;
 
-import hk.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -157,7 +157,7 @@ public abstract class MessageUtils {
   public static void attachReceiptFromDb(String subBiz, List<KwaiMessage> messageList) {
     List<KwaiMessage> msgList = null;
     try {
-      msgList = mh2.t_2.fromIterable(new ArrayList<>(messageList))
+      msgList = io.reactivex.Observable.fromIterable(new ArrayList<>(messageList))
           .filter(KwaiMessage::receiptRequired)
           .toList()
           .c();
@@ -173,7 +173,7 @@ public abstract class MessageUtils {
     // conversation; ReceiptTargetFilter keeps only matching messages.
     String target = msgList.get(0).getTarget();
     int targetType = msgList.get(0).getTargetType();
-    List<Long> seqList = (List) mh2.t_2
+    List<Long> seqList = (List) io.reactivex.Observable
         .fromIterable(msgList)
         .filter(new ReceiptTargetFilter(
                 receiptBiz,
@@ -314,8 +314,8 @@ public abstract class MessageUtils {
   public static void fetchReceiptStatus(String subBiz, List<KwaiMessage> messageList) {
     // Only visible messages that need a receipt and whose outbound status is not 2 are queried;
     // target and targetType come from the first of them.
-    List<KwaiMessage> msgList = mh2.t_2.fromIterable(messageList)
-        .filter(new ph2.r_2<KwaiMessage>() {
+    List<KwaiMessage> msgList = io.reactivex.Observable.fromIterable(messageList)
+        .filter(new io.reactivex.functions.Predicate<KwaiMessage>() {
           @Override
           public boolean test(KwaiMessage msg) throws Exception {
             return !msg.isInvisibleMsg()
@@ -338,7 +338,7 @@ public abstract class MessageUtils {
     if (!SignalClient.getInstance().getSession().isLogin()) {
       Logger.logWarning("KwaiMessageReceiptManager", "not login when fetchReceiptMessagesStatus.");
     } else {
-      List<Long> seqList = (List) mh2.t_2.fromIterable(msgList)
+      List<Long> seqList = (List) io.reactivex.Observable.fromIterable(msgList)
           .filter(new ReceiptFetchFilter(bizReceipt, target, targetType, statuses))
           .map(new ReceiptFetchMapper(bizReceipt))
           .toList()

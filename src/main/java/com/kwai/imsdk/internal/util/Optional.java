@@ -21,7 +21,7 @@ public abstract class Optional<T> {
   /**
    * A null default is rejected in both cases, even when a value is present.
    */
-  public abstract T orDefault(@g0.a_2 T defaultValue);
+  public abstract T orDefault(@androidx.annotation.NonNull T defaultValue);
 
   public abstract Optional<T> orOptional(Optional<? extends T> secondChoice);
 
@@ -50,7 +50,7 @@ public abstract class Optional<T> {
     }
 
     @Override
-    public T orDefault(@g0.a_2 T defaultValue) {
+    public T orDefault(@androidx.annotation.NonNull T defaultValue) {
       Preconditions.checkNotNullWithMessage(defaultValue,
           "use Optional.orNull() instead of Optional.or(null)");
       return defaultValue;
@@ -93,14 +93,14 @@ public abstract class Optional<T> {
       return true;
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     @Override
     public T get() {
       return reference;
     }
 
     @Override
-    public T orDefault(@g0.a_2 T defaultValue) {
+    public T orDefault(@androidx.annotation.NonNull T defaultValue) {
       Preconditions.checkNotNullWithMessage(defaultValue,
           "use Optional.orNull() instead of Optional.or(null)");
       return reference;

@@ -2,8 +2,8 @@ package com.kwai.kcmp.compose.foundation;
 
 import org.jetbrains.annotations.NotNull;
 
-import wu2.EnumEntries;
-import wu2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * A separate enum from the animation.core one with the same constants; values of one cannot stand

@@ -2,8 +2,8 @@ package com.kwai.kcmp.compose.platform;
 
 import org.jetbrains.annotations.NotNull;
 
-import wu2.EnumEntries;
-import wu2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * With one constant, getEntries always holds exactly TAP.

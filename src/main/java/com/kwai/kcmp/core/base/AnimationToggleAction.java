@@ -2,7 +2,7 @@ package com.kwai.kcmp.core.base;
 
 import bridge.ModuleRegistry;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kcmp.core.layout.LayoutNode2;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import zh2.m0_2;
+import kotlin.Pair;
 
 /**
  * Callback run when an animation toggles. The argument must be a Boolean; null or any other type
@@ -62,12 +62,12 @@ public final class AnimationToggleAction implements Function1 {
                 // current animation. The queue is passed to e0_2.S5 before it is cleared, because
                 // clearing first would lose its contents.
                 if (sessionId != null) {
-                    m0_2 key = animationManager.keyOf(sessionId, nodeId);
+                    Pair key = animationManager.keyOf(sessionId, nodeId);
                     AnimationState state = (AnimationState) animationManager.getStates().get(key);
                     if (state != null) {
                         state.cursor = 0;
                         state.current = null;
-                        state.finished = e0_2.S5(state.queue);
+                        state.finished = CollectionsKt.toList(state.queue);
                         state.queue.clear();
                     }
                 }
@@ -108,7 +108,7 @@ public final class AnimationToggleAction implements Function1 {
                     int nodeId = props.getNodeId();
                     String sessionId = afterManager.getSessionId();
                     if (sessionId != null) {
-                        m0_2 key = afterManager.keyOf(sessionId, nodeId);
+                        Pair key = afterManager.keyOf(sessionId, nodeId);
                         AnimationState state = (AnimationState) afterManager.getStates().get(key);
                     }
                 }

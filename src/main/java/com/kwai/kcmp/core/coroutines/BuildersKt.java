@@ -1,12 +1,11 @@
 package com.kwai.kcmp.core.coroutines;
 
-import ji2.d_2;
-import ji2.k_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import li2.b_2;
-import li2.c_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutine.blocking.h_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import app.timer2.TimerKt;
 
@@ -19,14 +18,14 @@ import builders.ThrowingAction;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.b2_2;
-import zh2.u0_2;
+import kotlin.Unit;
+import kotlin.Result;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nBuilders.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Builders.kt\ncom/kwai/kcmp/core/coroutines/BuildersKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,100:1\n1#2:101\n*E\n")
+@SourceDebugExtension("SMAP\nBuilders.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Builders.kt\ncom/kwai/kcmp/core/coroutines/BuildersKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,100:1\n1#2:101\n*E\n")
 public final class BuildersKt {
     /**
      * Hands th to a timer on the owning instance inside a ThrowingAction. Without a pager scope
@@ -45,7 +44,7 @@ public final class BuildersKt {
 
     /** Suspends until the instance's timer fires, then resumes with Unit. */
     @Nullable
-    public static final Object awaitTask(@NotNull final ContextHolder contextHolder, int i, @NotNull d_2<? super b2_2> continuation) {
+    public static final Object awaitTask(@NotNull final ContextHolder contextHolder, int i, @NotNull Continuation<? super Unit> continuation) {
         String instanceId;
         if (contextHolder instanceof PagerScopeHolder) {
             instanceId = ((PagerScopeHolder) contextHolder).getPagerScope().getInstanceId();
@@ -53,31 +52,31 @@ public final class BuildersKt {
             instanceId = BridgeManager.INSTANCE.getCurrentInstanceId();
             // There is no instance to schedule on, so this returns Unit at once without
             // suspending.
-            if (instanceId.length() == 0) return b2_2.a;
+            if (instanceId.length() == 0) return Unit.INSTANCE;
         }
-        k_2 safeContinuation = new k_2(b_2.e(continuation));
-        final d_2 cont = safeContinuation;
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
+        final Continuation cont = safeContinuation;
         // i goes to startTimer unchanged, and the continuation is resumed from the timer callback.
-        TimerKt.startTimer(instanceId, i, new a_2() {
+        TimerKt.startTimer(instanceId, i, new Function0() {
             @Override
             public Object invoke() {
                 try {
-                    d_2<b2_2> resumer = cont;
-                    u0_2.a_2 companion = u0_2.Companion;
-                    resumer.resumeWith(u0_2.constructor_impl(b2_2.a));
+                    Continuation<Unit> resumer = cont;
+                    Result.Companion companion = Result.Companion;
+                    resumer.resumeWith(Result.constructor_impl(Unit.INSTANCE));
                 } catch (Throwable th) {
                     // A throw while resuming is routed to reportError so it does not escape the
                     // timer callback.
                     reportError(contextHolder, th);
                 }
 
-                return b2_2.a;
+                return Unit.INSTANCE;
             }
         });
         Object result = safeContinuation.a();
-        if (result == c_2.l()) {
-            h_2.c(continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
-        return result == c_2.l() ? result : b2_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

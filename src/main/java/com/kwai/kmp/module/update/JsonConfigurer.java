@@ -2,34 +2,34 @@ package com.kwai.kmp.module.update;
 
 import com.kwai.robust.PatchProxy;
 
-import fl2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gk2.b2_2;
+import kotlin.Unit;
 
-import gl2.l0_2;
-import gl2.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xm2.e_2;
+import kotlinx.serialization.json.JsonBuilder;
 
-public final class JsonConfigurer extends n0_2 implements l_2 {
+public final class JsonConfigurer extends Lambda implements Function1 {
 
     public static final JsonConfigurer INSTANCE = new JsonConfigurer();
 
     @Override
     public Object invoke(Object p0) {
-        invoke((e_2) p0);
-        return b2_2.a;
+        invoke((JsonBuilder) p0);
+        return Unit.INSTANCE;
     }
 
     /**
      * Supplies the settings for the json that UpdateSseManager uses to read SseMessage; the
      * payload body is not read with these settings.
      */
-    public final void invoke(e_2 builder) {
+    public final void invoke(JsonBuilder builder) {
         if (PatchProxy.applyVoidOneRefs(builder, this, JsonConfigurer.class, "1")) {
             return;
         }
-        l0_2.p(builder, "$this$Json");
+        Intrinsics.checkNotNullParameter(builder, "$this$Json");
         builder.y(true);
         builder.z(true);
         builder.x(false);

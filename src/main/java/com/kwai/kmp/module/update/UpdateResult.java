@@ -3,8 +3,8 @@ package com.kwai.kmp.module.update;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import gl2.l0_2;
-import gl2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class UpdateResult {
     public static final int $stable = 0;
 
-    public UpdateResult(w_2 marker) {
+    public UpdateResult(DefaultConstructorMarker marker) {
     }
 
     public UpdateResult() {
@@ -52,7 +52,7 @@ public abstract class UpdateResult {
 
         public ShowUpgradeDialog(@NotNull UpgradeInfo info) {
             super(null);
-            l0_2.p(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             this.info = info;
         }
 
@@ -69,7 +69,7 @@ public abstract class UpdateResult {
                 return false;
             }
             UpdateResult.ShowUpgradeDialog that = (UpdateResult.ShowUpgradeDialog) other;
-            if (!l0_2.g(info, that.info)) {
+            if (!Intrinsics.areEqual(info, that.info)) {
                 return false;
             }
             return true;

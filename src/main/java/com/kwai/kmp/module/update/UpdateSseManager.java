@@ -9,20 +9,20 @@ import filter.ChannelMatcher;
 import filter.DefaultUpdateFilter;
 import app.update.UpdateFilter;
 
-import gk2.h1_2;
-import gk2.u0_2;
-import gk2.v0_2;
+import kotlin.TuplesKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import gl2.l0_2;
-import gl2.r1_2;
-import gl2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import jk2.a1_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -39,13 +39,13 @@ import app.sse.SseRequest;
 
 import storage.KvStorage;
 
-import xm2.b0_2;
-import xm2.k_2;
-import xm2.m_2;
-import xm2.r_2;
-import xm2.y_2;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonObject;
 
-@r1_2("SMAP\nUpdateSseManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UpdateSseManager.kt\ncom/kwai/kmp/module/update/UpdateSseManager\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,360:1\n1#2:361\n*E\n")
+@SourceDebugExtension("SMAP\nUpdateSseManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UpdateSseManager.kt\ncom/kwai/kmp/module/update/UpdateSseManager\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,360:1\n1#2:361\n*E\n")
 public final class UpdateSseManager {
     public static final int maxRetries = 8;
 
@@ -60,7 +60,7 @@ public final class UpdateSseManager {
     public final String host;
 
     @NotNull
-    public final xm2.a_2 json;
+    public final kotlinx.serialization.json.Json json;
 
     @NotNull
     public final SseClient sseClient;
@@ -114,7 +114,7 @@ public final class UpdateSseManager {
         // host must be a bare host name with no scheme or path, because the scheme and path are
         // added here.
         String url = "https://" + host + "/app/notix/channel/sse-push/connect/";
-        Map params = a1_2.J0(urlParams);
+        Map params = MapsKt.toMutableMap(urlParams);
         // Hook "2" overrides only the cursor lookup; the rest of the request is still built here.
         Object cursorPatch = PatchProxy.apply(this, UpdateSseManager.class, "2");
         String timeCursor;
@@ -127,7 +127,7 @@ public final class UpdateSseManager {
             // so the request carries no cursor at all.
             timeCursor = storedTimestamp > 0L ? String.valueOf(storedTimestamp) : null;
         }
-        Map<String, String> headers = a1_2.z();
+        Map<String, String> headers = MapsKt.emptyMap();
         return new SseRequest(url, params, false, timeCursor, "app", headers, null);
     }
 
@@ -145,13 +145,13 @@ public final class UpdateSseManager {
         // Throwable is caught so malformed input never escapes this method as an exception; a
         // failed decode ends in NoUpdate below.
         try {
-            u0_2.a_2 resultCompanion = u0_2.Companion;
-            decoded = u0_2.constructor_impl((SseMessage) json.b(SseMessage.Companion.serializer(), data));
+            Result.Companion resultCompanion = Result.Companion;
+            decoded = Result.constructor_impl((SseMessage) json.b(SseMessage.Companion.serializer(), data));
         } catch (Throwable e) {
-            u0_2.a_2 resultCompanion = u0_2.Companion;
-            decoded = u0_2.constructor_impl(v0_2.a(e));
+            Result.Companion resultCompanion = Result.Companion;
+            decoded = Result.constructor_impl(ResultKt.createFailure(e));
         }
-        SseMessage sseMessage = (SseMessage) (u0_2.isFailure_impl(decoded) ? null : decoded);
+        SseMessage sseMessage = (SseMessage) (Result.isFailure_impl(decoded) ? null : decoded);
         if (sseMessage == null) {
             return UpdateResult.NoUpdate.INSTANCE;
         }
@@ -163,10 +163,10 @@ public final class UpdateSseManager {
         if (decodePatch != PatchProxyResult.class) {
             payload = (UpgradePayload) decodePatch;
         } else {
-            l0_2.p(sseMessage, "msg");
+            Intrinsics.checkNotNullParameter(sseMessage, "msg");
             // Only AppInstruct messages can produce an upgrade or move the cursor; any other type
             // yields NoUpdate.
-            if (l0_2.g(sseMessage.type, "AppInstruct")) {
+            if (Intrinsics.areEqual(sseMessage.type, "AppInstruct")) {
                 Number instructType = sseMessage.instructType;
                 if (instructType != null) {
                     int instructValue = instructType.intValue();
@@ -197,24 +197,24 @@ public final class UpdateSseManager {
                         KvStorage.Companion.getInstance().putLong("kmp_update_sse_time_cursor_timestamp", timestamp);
                     }
                 }
-                k_2 payloadElement = sseMessage.payload;
+                JsonElement payloadElement = sseMessage.payload;
                 if (payloadElement != null) {
                     Object payloadResult;
                     try {
-                        u0_2.a_2 resultCompanion = u0_2.Companion;
+                        Result.Companion resultCompanion = Result.Companion;
                         // The payload is decoded separately from the outer message, so a broken
                         // payload leaves the cursor update above in place.
-                        payloadResult = u0_2.constructor_impl((InstructPayload) xm2.a_2.d.f(InstructPayload.Companion.serializer(), payloadElement));
+                        payloadResult = Result.constructor_impl((InstructPayload) kotlinx.serialization.json.Json.Default.f(InstructPayload.Companion.serializer(), payloadElement));
                     } catch (Throwable e) {
-                        u0_2.a_2 resultCompanion = u0_2.Companion;
-                        payloadResult = u0_2.constructor_impl(v0_2.a(e));
+                        Result.Companion resultCompanion = Result.Companion;
+                        payloadResult = Result.constructor_impl(ResultKt.createFailure(e));
                     }
-                    InstructPayload instructPayload = (InstructPayload) (u0_2.isFailure_impl(payloadResult) ? null : payloadResult);
-                    y_2 payloadData;
+                    InstructPayload instructPayload = (InstructPayload) (Result.isFailure_impl(payloadResult) ? null : payloadResult);
+                    JsonObject payloadData;
                     if (instructPayload == null || (payloadData = instructPayload.data) == null) {
                         // Fall back to treating the raw payload as the data object
-                        if (payloadElement instanceof y_2) {
-                            payloadData = (y_2) payloadElement;
+                        if (payloadElement instanceof JsonObject) {
+                            payloadData = (JsonObject) payloadElement;
                         } else {
                             payloadData = null;
                         }
@@ -227,21 +227,21 @@ public final class UpdateSseManager {
                         } else {
                             // versionCode is required. If it is absent, not a b0_2, or yields no
                             // value, info stays null and the result is NoUpdate.
-                            k_2 versionCodeElement = (k_2) payloadData.get("versionCode");
+                            JsonElement versionCodeElement = (JsonElement) payloadData.get("versionCode");
                             if (versionCodeElement != null) {
                                 Object versionCodePatch = PatchProxy.applyOneRefs(versionCodeElement, decoder, UpgradePayloadDecoder.class, "4");
                                 Long versionCodeValue;
                                 if (versionCodePatch != PatchProxyResult.class) {
                                     versionCodeValue = (Long) versionCodePatch;
                                 } else {
-                                    b0_2 versionCodePrimitive;
-                                    if (versionCodeElement instanceof b0_2) {
-                                        versionCodePrimitive = (b0_2) versionCodeElement;
+                                    JsonPrimitive versionCodePrimitive;
+                                    if (versionCodeElement instanceof JsonPrimitive) {
+                                        versionCodePrimitive = (JsonPrimitive) versionCodeElement;
                                     } else {
                                         versionCodePrimitive = null;
                                     }
                                     if (versionCodePrimitive != null) {
-                                        versionCodeValue = m_2.A(versionCodePrimitive);
+                                        versionCodeValue = JsonElementKt.getLongOrNull(versionCodePrimitive);
                                     } else {
                                         versionCodeValue = null;
                                     }
@@ -249,7 +249,7 @@ public final class UpdateSseManager {
                                 if (versionCodeValue != null) {
                                     long versionCode = versionCodeValue;
                                     // force defaults to false when it is missing or not a b0_2.
-                                    k_2 forceElement = (k_2) payloadData.get("force");
+                                    JsonElement forceElement = (JsonElement) payloadData.get("force");
                                     boolean force;
                                     if (forceElement != null) {
                                         Object forcePatch = PatchProxy.applyOneRefs(forceElement, decoder, UpgradePayloadDecoder.class, "5");
@@ -257,14 +257,14 @@ public final class UpdateSseManager {
                                         if (forcePatch != PatchProxyResult.class) {
                                             forceValue = (Boolean) forcePatch;
                                         } else {
-                                            b0_2 forcePrimitive;
-                                            if (forceElement instanceof b0_2) {
-                                                forcePrimitive = (b0_2) forceElement;
+                                            JsonPrimitive forcePrimitive;
+                                            if (forceElement instanceof JsonPrimitive) {
+                                                forcePrimitive = (JsonPrimitive) forceElement;
                                             } else {
                                                 forcePrimitive = null;
                                             }
                                             if (forcePrimitive != null) {
-                                                forceValue = m_2.l(forcePrimitive);
+                                                forceValue = JsonElementKt.getBooleanOrNull(forcePrimitive);
                                             } else {
                                                 forceValue = null;
                                             }
@@ -277,7 +277,7 @@ public final class UpdateSseManager {
                                     } else {
                                         force = false;
                                     }
-                                    k_2 versionNameElement = (k_2) payloadData.get("versionName");
+                                    JsonElement versionNameElement = (JsonElement) payloadData.get("versionName");
                                     String versionName;
                                     // A missing or undecodable versionName falls back to a fixed
                                     // default text. content does the same below, while title stays
@@ -285,33 +285,33 @@ public final class UpdateSseManager {
                                     if (versionNameElement == null || (versionName = decoder.decodeString(versionNameElement)) == null) {
                                         versionName = "\u65b0\u7248\u672c\u53d1\u5e03";
                                     }
-                                    k_2 titleElement = (k_2) payloadData.get("title");
+                                    JsonElement titleElement = (JsonElement) payloadData.get("title");
                                     String title = titleElement != null ? decoder.decodeString(titleElement) : null;
-                                    k_2 contentElement = (k_2) payloadData.get("content");
+                                    JsonElement contentElement = (JsonElement) payloadData.get("content");
                                     String content;
                                     if (contentElement == null || (content = decoder.decodeString(contentElement)) == null) {
                                         content = "\u53d1\u73b0\u65b0\u7248\u672c\uff0c\u5efa\u8bae\u5347\u7ea7\u4f53\u9a8c";
                                     }
-                                    k_2 channelElement = (k_2) payloadData.get("channel");
+                                    JsonElement channelElement = (JsonElement) payloadData.get("channel");
                                     UpgradeChannel targetChannel;
                                     if (channelElement != null) {
                                         String channelName = decoder.decodeString(channelElement);
                                         if (channelName != null) {
                                             Object channelResult;
                                             try {
-                                                u0_2.a_2 resultCompanion = u0_2.Companion;
+                                                Result.Companion resultCompanion = Result.Companion;
                                                 // Locale.ROOT keeps the uppercasing independent of
                                                 // the device locale. For example, "huawei" becomes
                                                 // HUAWEI, while an unknown name such as "other"
                                                 // makes valueOf throw and falls back to GENERIC.
                                                 String upperName = channelName.toUpperCase(Locale.ROOT);
-                                                l0_2.o(upperName, "toUpperCase(...)");
-                                                channelResult = u0_2.constructor_impl(UpgradeChannel.valueOf(upperName));
+                                                Intrinsics.checkNotNullExpressionValue(upperName, "toUpperCase(...)");
+                                                channelResult = Result.constructor_impl(UpgradeChannel.valueOf(upperName));
                                             } catch (Throwable e) {
-                                                u0_2.a_2 resultCompanion = u0_2.Companion;
-                                                channelResult = u0_2.constructor_impl(v0_2.a(e));
+                                                Result.Companion resultCompanion = Result.Companion;
+                                                channelResult = Result.constructor_impl(ResultKt.createFailure(e));
                                             }
-                                            targetChannel = (UpgradeChannel) (u0_2.isFailure_impl(channelResult) ? null : channelResult);
+                                            targetChannel = (UpgradeChannel) (Result.isFailure_impl(channelResult) ? null : channelResult);
                                             if (targetChannel == null) {
                                                 targetChannel = UpgradeChannel.GENERIC;
                                             }
@@ -321,17 +321,17 @@ public final class UpdateSseManager {
                                     } else {
                                         targetChannel = UpgradeChannel.GENERIC;
                                     }
-                                    k_2 downloadUrlElement = (k_2) payloadData.get("downloadUrl");
+                                    JsonElement downloadUrlElement = (JsonElement) payloadData.get("downloadUrl");
                                     String downloadUrl = downloadUrlElement != null ? decoder.decodeString(downloadUrlElement) : null;
-                                    k_2 appStoreUrlElement = (k_2) payloadData.get("appStoreUrl");
+                                    JsonElement appStoreUrlElement = (JsonElement) payloadData.get("appStoreUrl");
                                     String appStoreUrl;
                                     // appStoreUrl falls back to downloadUrl, so both fields may
                                     // hold the same link.
                                     if (appStoreUrlElement == null || (appStoreUrl = decoder.decodeString(appStoreUrlElement)) == null) {
-                                        k_2 fallbackDownloadElement = (k_2) payloadData.get("downloadUrl");
+                                        JsonElement fallbackDownloadElement = (JsonElement) payloadData.get("downloadUrl");
                                         appStoreUrl = fallbackDownloadElement != null ? decoder.decodeString(fallbackDownloadElement) : null;
                                     }
-                                    k_2 md5Element = (k_2) payloadData.get("md5");
+                                    JsonElement md5Element = (JsonElement) payloadData.get("md5");
                                     String md5 = md5Element != null ? decoder.decodeString(md5Element) : null;
                                     info = new UpgradeInfo(versionCode, versionName, force, title, content, targetChannel,
                                             downloadUrl, appStoreUrl, null, md5, null, 1280, null);
@@ -387,31 +387,31 @@ public final class UpdateSseManager {
 
     public UpdateSseManager(@NotNull UpgradeChannel channel, @NotNull String host,
             @NotNull Map<String, String> urlParams) {
-        l0_2.p(channel, "channel");
-        l0_2.p(host, "host");
-        l0_2.p(urlParams, "urlParams");
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(urlParams, "urlParams");
         this.channel = channel;
         this.host = host;
         this.urlParams = urlParams;
         // Server error types map to kinds only by exact, case-sensitive key.
-        bizErrorKinds = a1_2.W(h1_2.a("NXCH.MaxNewSubExceed", SseBizErrorKind.MaxNewSubExceed),
-                h1_2.a("BASE.RateExceed", SseBizErrorKind.RateExceed),
-                h1_2.a("NXCH.MaxRenewSubExceed", SseBizErrorKind.MaxRenewSubExceed),
-                h1_2.a("NXCH.SubKicked", SseBizErrorKind.SubKicked));
+        bizErrorKinds = MapsKt.mapOf(TuplesKt.to("NXCH.MaxNewSubExceed", SseBizErrorKind.MaxNewSubExceed),
+                TuplesKt.to("BASE.RateExceed", SseBizErrorKind.RateExceed),
+                TuplesKt.to("NXCH.MaxRenewSubExceed", SseBizErrorKind.MaxRenewSubExceed),
+                TuplesKt.to("NXCH.SubKicked", SseBizErrorKind.SubKicked));
         // The client comes from factory hook "1" when patched, otherwise from a DefaultSseClient.
         Object clientPatch = PatchProxy.apply(null, SseClientFactory.class, "1");
         sseClient = clientPatch != PatchProxyResult.class ? (SseClient) clientPatch : new DefaultSseClient(null, 1, null);
         payloadDecoder = new UpgradePayloadDecoder();
         // This json reads only the outer SseMessage; the payload body is read with a separate
         // decoder.
-        json = r_2.b(null, JsonConfigurer.INSTANCE, 1, null);
+        json = JsonKt.b(null, JsonConfigurer.INSTANCE, 1, null);
         updateFilter = DefaultUpdateFilter.INSTANCE;
     }
 
     public static final class Companion {
         public Companion() {}
 
-        public Companion(w_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 
     /**

@@ -3,18 +3,18 @@ package com.kwai.kmp.module.update;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import gk2.a0_2;
-import gk2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import gl2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-import sm2.h_2;
+import kotlinx.serialization.KSerializer;
 
-@kotlinx.serialization.a_2
+@kotlinx.serialization.Serializable
 public enum UpgradeChannel {
     /**
      * Declaration order must stay aligned with the serial-name array in SerializerProvider, which
@@ -36,23 +36,23 @@ public enum UpgradeChannel {
      * up with the first one stored.
      */
     @NotNull
-    public static final y_2<h_2<Object>> cachedSerializerDelegate = a0_2.c(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.INSTANCE);
+    public static final Lazy<KSerializer<Object>> cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.INSTANCE);
 
     public static final class Companion {
 
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         @NotNull
-        public final h_2<UpgradeChannel> serializer() {
+        public final KSerializer<UpgradeChannel> serializer() {
             Object apply = PatchProxy.apply(this, Companion.class, "1");
             if (apply != PatchProxyResult.class) {
-                return (h_2) apply;
+                return (KSerializer) apply;
             }
-            return (h_2<UpgradeChannel>) (h_2) UpgradeChannel.cachedSerializerDelegate.getValue();
+            return (KSerializer<UpgradeChannel>) (KSerializer) UpgradeChannel.cachedSerializerDelegate.getValue();
         }
     }
 }

@@ -3,13 +3,13 @@ package com.kwai.kmp.module.update;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import gl2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import xm2.b0_2;
-import xm2.k_2;
-import xm2.m_2;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 
-@r1_2("SMAP\nUpdateSseManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UpdateSseManager.kt\ncom/kwai/kmp/module/update/UpgradePayloadDecoder\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,360:1\n1#2:361\n*E\n")
+@SourceDebugExtension("SMAP\nUpdateSseManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UpdateSseManager.kt\ncom/kwai/kmp/module/update/UpgradePayloadDecoder\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,360:1\n1#2:361\n*E\n")
 public final class UpgradePayloadDecoder {
     public static final int $stable = 0;
 
@@ -17,14 +17,14 @@ public final class UpgradePayloadDecoder {
      * Returns null for any element that is not a b0_2. Every optional string field in parseMessage
      * relies on this null to apply its fallback or leave the field empty.
      */
-    public final String decodeString(k_2 element) {
+    public final String decodeString(JsonElement element) {
         Object applyOneRefs = PatchProxy.applyOneRefs(element, this, UpgradePayloadDecoder.class, "3");
         if (applyOneRefs != PatchProxyResult.class) {
             return (String) applyOneRefs;
         }
-        b0_2 primitive = element instanceof b0_2 ? (b0_2) element : null;
+        JsonPrimitive primitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
         if (primitive != null) {
-            return m_2.m(primitive);
+            return JsonElementKt.getContentOrNull(primitive);
         }
         return null;
     }

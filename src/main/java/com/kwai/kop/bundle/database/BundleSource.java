@@ -1,15 +1,15 @@
 package com.kwai.kop.bundle.database;
 
-import ck.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum BundleSource {
 
     /**
      * The constant names differ from their annotation strings: REMOTE carries "air".
      */
-    @c_2("preset")
+    @SerializedName("preset")
     PRESET,
 
-    @c_2("air")
+    @SerializedName("air")
     REMOTE
 }

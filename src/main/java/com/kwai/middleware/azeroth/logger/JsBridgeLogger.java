@@ -15,7 +15,7 @@ import jsonutil.JsonFields;
 import java.util.List;
 import java.util.Map;
 
-import z.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * {
@@ -50,17 +50,17 @@ public class JsBridgeLogger implements JsBridgeHandler {
   }
 
   @Override
-  public final void handle(@n0_2 BridgeCallback callback, Activity activity, String msg, boolean isAnonymous) {
+  public final void handle(@Nullable BridgeCallback callback, Activity activity, String msg, boolean isAnonymous) {
     try {
       // When the logger's own bridge handling returns true, the message counts as handled and
       // nothing below runs.
       if (Velvara.getLogger().handleBridgeLog(callback, activity, msg, isAnonymous)) {
         return;
       }
-      bk.k_2 jsonObject = bk.l_2.c(msg).i();
+      com.google.gson.JsonObject jsonObject = com.google.gson.JsonParser.parseString(msg).i();
       // A missing type reads as "", which falls to the default branch and throws.
       String type = JsonFields.optString(jsonObject, TYPE_KEY, "");
-      bk.k_2 data = BridgeParams.optElement("data", jsonObject).i();
+      com.google.gson.JsonObject data = BridgeParams.optElement("data", jsonObject).i();
       switch (type) {
         case "addExceptionEvent":
           addExceptionEvent(data);
@@ -106,7 +106,7 @@ public class JsBridgeLogger implements JsBridgeHandler {
    * Each per-type handler swallows its own failures unless rethrowOnError is set. With it off,
    * those failures never reach the exception handler in handle().
    */
-  public void addCustomEvent(bk.k_2 data) {
+  public void addCustomEvent(com.google.gson.JsonObject data) {
     try {
       VelvaraLogger logger = Velvara.getLogger();
       logger.addCustomEvent(new CustomEventImpl.Builder()
@@ -122,7 +122,7 @@ public class JsBridgeLogger implements JsBridgeHandler {
     }
   }
 
-  public void setCurrentPage(bk.k_2 data) {
+  public void setCurrentPage(com.google.gson.JsonObject data) {
     try {
       VelvaraLogger logger = Velvara.getLogger();
       logger.setCurrentPage(PageEvent.builder()
@@ -146,7 +146,7 @@ public class JsBridgeLogger implements JsBridgeHandler {
     }
   }
 
-  public void addElementShowEvent(Activity activity, bk.k_2 data) {
+  public void addElementShowEvent(Activity activity, com.google.gson.JsonObject data) {
     try {
       VelvaraLogger logger = Velvara.getLogger();
       ElementShowEvent e = new ElementShowEventImpl.Builder()
@@ -170,11 +170,11 @@ public class JsBridgeLogger implements JsBridgeHandler {
   }
 
 
-  public final void handleEntryTag(Activity activity, bk.k_2 data, String category) {
+  public final void handleEntryTag(Activity activity, com.google.gson.JsonObject data, String category) {
     try {
       // entryTag is converted into a list of maps; a value of another shape throws and no tag is
       // set.
-      List<Map<String, bk.i_2>> entryTag = (List<Map<String, bk.i_2>>) CommonUtils.gson.d(BridgeParams.optElement("entryTag", data), new hk.a_2<List<Map<String, bk.i_2>>>() {
+      List<Map<String, com.google.gson.JsonElement>> entryTag = (List<Map<String, com.google.gson.JsonElement>>) CommonUtils.gson.d(BridgeParams.optElement("entryTag", data), new com.google.gson.reflect.TypeToken<List<Map<String, com.google.gson.JsonElement>>>() {
       }.getType());
       VelvaraLogger logger = Velvara.getLogger();
       // The category argument becomes the page info container.
@@ -189,14 +189,14 @@ public class JsBridgeLogger implements JsBridgeHandler {
     }
   }
 
-  public void setEntryTag(Activity activity, bk.k_2 data) {
+  public void setEntryTag(Activity activity, com.google.gson.JsonObject data) {
     handleEntryTag(activity, data, "H5");
   }
 
   /**
    * @param data { eventId?: String, message: String, type: String }
    */
-  public void addExceptionEvent(bk.k_2 data) {
+  public void addExceptionEvent(com.google.gson.JsonObject data) {
     try {
       VelvaraLogger logger = Velvara.getLogger();
       // Exception events from the bridge always carry level 2.
@@ -218,7 +218,7 @@ public class JsBridgeLogger implements JsBridgeHandler {
 
   }
 
-  public void addTaskEvent(Activity activity, bk.k_2 data) {
+  public void addTaskEvent(Activity activity, com.google.gson.JsonObject data) {
     try {
       VelvaraLogger logger = Velvara.getLogger();
       // Ratio defaults to 1.0 and is narrowed to float.
@@ -243,7 +243,7 @@ public class JsBridgeLogger implements JsBridgeHandler {
     }
   }
 
-  public void addCustomStatEvent(bk.k_2 data) {
+  public void addCustomStatEvent(com.google.gson.JsonObject data) {
     try {
       VelvaraLogger logger = Velvara.getLogger();
       logger.addCustomStatEvent(new CustomStatEventImpl.Builder()
@@ -260,7 +260,7 @@ public class JsBridgeLogger implements JsBridgeHandler {
     }
   }
 
-  public void addCustomProtoEvent(bk.k_2 data) {
+  public void addCustomProtoEvent(com.google.gson.JsonObject data) {
     try {
       VelvaraLogger logger = Velvara.getLogger();
       // The payload must be Base64 text. Bad input makes Base64.decode throw
@@ -278,12 +278,12 @@ public class JsBridgeLogger implements JsBridgeHandler {
     }
   }
 
-  public final CommonParams buildLogParams(bk.k_2 data) {
-    bk.k_2 feedLogCtx = null;
+  public final CommonParams buildLogParams(com.google.gson.JsonObject data) {
+    com.google.gson.JsonObject feedLogCtx = null;
     try {
-      bk.i_2 element = BridgeParams.optElement("feedLogCtx", data);
+      com.google.gson.JsonElement element = BridgeParams.optElement("feedLogCtx", data);
       // Only a value of type bk.k_2 is used; any other value leaves feedLogCtx null.
-      if (element != null && element instanceof bk.k_2) {
+      if (element != null && element instanceof com.google.gson.JsonObject) {
         feedLogCtx = element.i();
       }
     } catch (Exception e) {
@@ -304,12 +304,12 @@ public class JsBridgeLogger implements JsBridgeHandler {
             .build();
   }
 
-  public static UrlPage buildPageInfo(Activity activity, bk.k_2 data, String container) {
+  public static UrlPage buildPageInfo(Activity activity, com.google.gson.JsonObject data, String container) {
     // Returns null when the "urlPage" checks fail; callers pass that null on to the logger.
     if (!data.x("urlPage")) {
       return null;
     }
-    bk.k_2 jsonObject = data.v("urlPage");
+    com.google.gson.JsonObject jsonObject = data.v("urlPage");
     if (jsonObject == null) {
       return null;
     }

@@ -10,7 +10,7 @@ import reactive.BitmapEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every received broadcast intent to the subject.
@@ -28,8 +28,8 @@ public final class ContextExtKt$observeBroadcasts$1$receiver$1 extends Broadcast
 
     @Override
     public void onReceive(@NotNull Context context, @NotNull Intent intent) {
-        Intrinsics.q(context, "context");
-        Intrinsics.q(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         // The intent is passed through unchanged and unfiltered.
         this.subject.onNext(intent);
     }

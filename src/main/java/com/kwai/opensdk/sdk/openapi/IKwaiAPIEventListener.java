@@ -2,7 +2,7 @@ package com.kwai.opensdk.sdk.openapi;
 
 import com.kwai.opensdk.sdk.model.base.BaseResp;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 开放平台回调接口类。

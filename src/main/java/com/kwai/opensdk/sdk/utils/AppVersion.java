@@ -2,7 +2,7 @@ package com.kwai.opensdk.sdk.utils;
 
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Immutable version of four parts. The factory methods only ever build it with non-negative parts.

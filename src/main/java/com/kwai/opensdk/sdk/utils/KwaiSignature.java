@@ -1,6 +1,6 @@
 package com.kwai.opensdk.sdk.utils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 

@@ -1,8 +1,8 @@
 package com.kwai.yoda.kernel.cookie
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing with a concrete argument keeps List<String> readable through reflection.
  */
-object CookieSecureHostListType : a_2<List<String>>()
+object CookieSecureHostListType : TypeToken<List<String>>()

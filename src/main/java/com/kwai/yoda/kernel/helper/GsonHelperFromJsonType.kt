@@ -1,8 +1,8 @@
 package com.kwai.yoda.kernel.helper
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The type argument Any is kept in this object's superclass signature.
  */
-object GsonHelperFromJsonType : a_2<Any>()
+object GsonHelperFromJsonType : TypeToken<Any>()

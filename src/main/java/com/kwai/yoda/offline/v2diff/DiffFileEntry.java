@@ -3,7 +3,7 @@ package com.kwai.yoda.offline.v2diff;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 描述diff资源的元数据
@@ -12,23 +12,23 @@ import qj.c_2;
  */
 public final class DiffFileEntry {
 
-    @c_2("newFile")
+    @SerializedName("newFile")
     @Nullable
     public String newFile;
 
-    @c_2("oldFile")
+    @SerializedName("oldFile")
     @Nullable
     public String oldFile;
 
-    @c_2("md5")
+    @SerializedName("md5")
     @Nullable
     public String md5;
 
-    @c_2("patchedFile")
+    @SerializedName("patchedFile")
     @Nullable
     public String patchedFile;
 
-    @c_2("operation")
+    @SerializedName("operation")
     @NotNull
     public OperationType operation;
 

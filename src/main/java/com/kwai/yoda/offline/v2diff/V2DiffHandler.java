@@ -24,7 +24,7 @@ import app.utils.LogUtil2;
 
 import config.ConfigManagerHolder;
 
-import zh2.m0_2;
+import kotlin.Pair;
 
 import model.DiffMeta;
 
@@ -37,7 +37,7 @@ public final class V2DiffHandler {
     // paths of old files to delete once all entries are processed
     public final Set<String> deletedFiles = new LinkedHashSet<String>();
     // target path -> (source path, expected md5)
-    public final Map<String, m0_2<String, String>> pendingCopies = new LinkedHashMap<String, m0_2<String, String>>();
+    public final Map<String, Pair<String, String>> pendingCopies = new LinkedHashMap<String, Pair<String, String>>();
 
     public String newFileName = "";
     public String expectedMd5 = "";
@@ -81,10 +81,10 @@ public final class V2DiffHandler {
         // No two entries may target the same path. The second one throws, and the message names
         // the first one's source.
         if (this.pendingCopies.containsKey(newPath)) {
-            m0_2<String, String> existing = this.pendingCopies.get(newPath);
+            Pair<String, String> existing = this.pendingCopies.get(newPath);
             throw new V2DiffException(newPath + " file already exists ！old file: " + (existing != null ? existing.getFirst() : null) + " new file: " + oldPath);
         } else {
-            this.pendingCopies.put(newPath, new m0_2<String, String>(oldPath, md5));
+            this.pendingCopies.put(newPath, new Pair<String, String>(oldPath, md5));
         }
     }
 
@@ -169,7 +169,7 @@ public final class V2DiffHandler {
             expectedMd5 = "";
             patchedFileName = "";
             oldFileName = "";
-            for (Map.Entry<String, m0_2<String, String>> entry : pendingCopies.entrySet()) {
+            for (Map.Entry<String, Pair<String, String>> entry : pendingCopies.entrySet()) {
                 oldFileName = entry.getValue().getFirst();
                 newFileName = entry.getKey();
                 expectedMd5 = entry.getValue().getSecond();

@@ -2,7 +2,7 @@ package com.kwai.yoda.offline.v2diff
 
 import com.google.gson.Gson
 import fj1.Logger
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 import pq1.PatchFileUtils
 import u81.FileHelper
 import wo1.PluginHolder
@@ -142,7 +142,7 @@ class V2DiffHandler {
             val text = FileHelper.readText(File(mPatchTempDirectory, "meta.json"))
             val patchMeta = Gson().fromJson<PatchMeta>(
                 text,
-                object : a_2<PatchMeta>() {}.type
+                object : TypeToken<PatchMeta>() {}.type
             )
             return patchMeta.items
         }

@@ -3,7 +3,7 @@ package com.kwai.yoda.secure.xss
 import android.net.Uri
 import com.kwai.middleware.velvara.Velvara2
 import cookie.CookieHostManager
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 import log.YodaLogger
 import util.UuidUtils
 import xss.UrlDecode
@@ -13,7 +13,7 @@ import java.net.URLDecoder
 import java.util.Locale
 
 object XssManager {
-    private val stringListType = object : a_2<List<String>>() {
+    private val stringListType = object : TypeToken<List<String>>() {
     }.getType()
     private val xssKeywords: MutableList<String> =
         mutableListOf(

@@ -19,11 +19,11 @@ import app.resource2.XMPProperty;
 import com.oplus.gallery.olive_decoder.xmp.MotionPhotoInfo;
 import com.oplus.gallery.olive_decoder.xmp.MotionPhotoInfo.ContainerItem;
 
-import zh2.Pair;
-import zh2.Result;
-import zh2.ResultKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JpegXmpParser {
     /**

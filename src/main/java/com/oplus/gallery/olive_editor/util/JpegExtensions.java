@@ -1,6 +1,6 @@
 package com.oplus.gallery.olive_editor.util;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -12,5 +12,5 @@ public final class JpegExtensions {
      * File extensions treated as JPEG; only "JPEG" has an uppercase form.
      */
     @NotNull
-    public static final ArrayList<String> jpegExtensions = w_2.s(new String[]{"jpeg", "jpg", "JPEG"});
+    public static final ArrayList<String> jpegExtensions = CollectionsKt.arrayListOf(new String[]{"jpeg", "jpg", "JPEG"});
 }

@@ -2,7 +2,7 @@ package com.oplus.gallery.olive_editor.writer;
 
 import android.content.Context;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.adobe.xmp.XMPException;
 import com.adobe.xmp.XMPMeta;
@@ -26,20 +26,20 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import nj2.c_2;
+import kotlin.text.Charsets;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import x8.e_2;
-import x8.f_2;
+import com.adobe.xmp.options.PropertyOptions;
+import com.adobe.xmp.options.SerializeOptions;
 
-import zh2.b2_2;
-import zh2.m0_2;
-import zh2.u0_2;
-import zh2.v0_2;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MotionPhotoWriter {
     @NotNull
@@ -50,8 +50,8 @@ public final class MotionPhotoWriter {
     public OliveReader reader;
 
     public MotionPhotoWriter(@NotNull Context context, @NotNull String path) {
-        l0_2.p(context, "context");
-        l0_2.p(path, "path");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.filePath = path;
         OliveReader oliveReader = new OliveReader(new FilePathSource(path));
         this.reader = oliveReader;
@@ -68,8 +68,8 @@ public final class MotionPhotoWriter {
     }
 
     public boolean saveXmp(@NotNull MotionPhotoInfo xmpInfo) throws XMPException {
-        l0_2.p(xmpInfo, "xmpInfo");
-        m0_2<XMPMeta, MotionPhotoInfo> findXmp = XmpFinder.findXmp(this.sections);
+        Intrinsics.checkNotNullParameter(xmpInfo, "xmpInfo");
+        Pair<XMPMeta, MotionPhotoInfo> findXmp = XmpFinder.findXmp(this.sections);
         Collection sectionList = this.sections;
         if ((sectionList == null || sectionList.isEmpty()) != false) {
             return false;
@@ -81,13 +81,13 @@ public final class MotionPhotoWriter {
             MotionPhotoInfo oldInfo = findXmp == null ? null : findXmp.getSecond();
             boolean isMicroVideo = (oldInfo != null && oldInfo.format == 1) == true;
             if (isMicroVideo) {
-                l0_2.o(xmpMeta, "xmpMeta");
+                Intrinsics.checkNotNullExpressionValue(xmpMeta, "xmpMeta");
                 xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoVersion", xmpInfo.motionPhoto);
                 xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideo", xmpInfo.motionPhotoVersion);
                 xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoPresentationTimestampUs", xmpInfo.presentationTimestampUs);
                 xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoOffset", Long.valueOf(0L));
             } else {
-                l0_2.o(xmpMeta, "xmpMeta");
+                Intrinsics.checkNotNullExpressionValue(xmpMeta, "xmpMeta");
                 xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MotionPhoto", xmpInfo.motionPhoto);
                 xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MotionPhotoVersion", xmpInfo.motionPhotoVersion);
                 xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MotionPhotoPresentationTimestampUs", xmpInfo.presentationTimestampUs);
@@ -119,13 +119,13 @@ public final class MotionPhotoWriter {
                 xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:OLivePhotoVersion", xmpInfo.olivePhotoVersion);
                 xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:VideoLength", xmpInfo.videoLength);
                 // move the gain map version into the camera namespace
-                if (l0_2.g(xmpInfo.hdrVersion, "") && xmpMeta.c0("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version")) {
+                if (Intrinsics.areEqual(xmpInfo.hdrVersion, "") && xmpMeta.c0("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version")) {
                     y8.b_2 hdrVersionProperty = xmpMeta.e("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version");
                     xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:hdrVersion", hdrVersionProperty == null ? null : hdrVersionProperty.getValue());
                     xmpMeta.G("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version");
                 }
                 xmpMeta.G("http://ns.google.com/photos/1.0/container/", "Container:Directory");
-                e_2 propertyOptions = new e_2();
+                PropertyOptions propertyOptions = new PropertyOptions();
                 propertyOptions.x(true);
                 xmpMeta.q1("http://ns.google.com/photos/1.0/container/", "Container:Directory", null, propertyOptions);
                 Iterable iterable = xmpInfo.containerItems;
@@ -134,10 +134,10 @@ public final class MotionPhotoWriter {
                     for (Object item : iterable) {
                         int i2 = i + 1;
                         if (i < 0) {
-                            w_2.Z();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         MotionPhotoInfo.ContainerItem containerItem = (MotionPhotoInfo.ContainerItem) item;
-                        e_2 propertyOptions2 = new e_2();
+                        PropertyOptions propertyOptions2 = new PropertyOptions();
                         propertyOptions2.B(true);
                         xmpMeta.z1("http://ns.google.com/photos/1.0/container/", "Container:Directory", null, null, propertyOptions2);
                         xmpMeta.x1("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + i2 + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Mime", containerItem.mime);
@@ -156,7 +156,7 @@ public final class MotionPhotoWriter {
             if ((sectionList2 == null || sectionList2.isEmpty()) != true) {
                 Object result;
                 try {
-                    u0_2.a_2 companion = u0_2.Companion;
+                    Result.Companion companion = Result.Companion;
                     List<JpegSection> list = this.sections;
                     if (list != null) {
                         this.sections = insertXmpSection(list, xmpMeta);
@@ -172,17 +172,17 @@ public final class MotionPhotoWriter {
                             writeSections(fileOutputStream, list2);
                         }
                     } catch (Throwable writeError) {
-                        si2.b_2.a(fileOutputStream, writeError);
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream, writeError);
                         throw writeError;
                     }
-                    b2_2 unit = b2_2.a;
-                    si2.b_2.a(fileOutputStream, null);
-                    result = u0_2.constructor_impl(unit);
+                    Unit unit = Unit.INSTANCE;
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
+                    result = Result.constructor_impl(unit);
                 } catch (Throwable throwable) {
-                    u0_2.a_2 companion2 = u0_2.Companion;
-                    result = u0_2.constructor_impl(v0_2.a(throwable));
+                    Result.Companion companion2 = Result.Companion;
+                    result = Result.constructor_impl(ResultKt.createFailure(throwable));
                 }
-                return u0_2.exceptionOrNull_impl(result) == null;
+                return Result.exceptionOrNull_impl(result) == null;
             }
 
             return false;
@@ -208,11 +208,11 @@ public final class MotionPhotoWriter {
         }
         byte[] xmpBytes;
         try {
-            f_2 asPacket = new f_2();
+            SerializeOptions asPacket = new SerializeOptions();
             asPacket.x(true);
             asPacket.w(true);
             xmpBytes = XMPMetaFactory.d(xmpMeta, asPacket);
-            l0_2.o(xmpBytes, "serializeToBuffer(xmpMeta, options)");
+            Intrinsics.checkNotNullExpressionValue(xmpBytes, "serializeToBuffer(xmpMeta, options)");
         } catch (XMPException ignored) {
             return null;
         }
@@ -222,8 +222,8 @@ public final class MotionPhotoWriter {
         int length = xmpBytes.length + 29 + 2;
         // APP1 payload: 29-byte XMP namespace header followed by the serialized packet
         byte[] payload = new byte[length - 2];
-        byte[] bytes = "http://ns.adobe.com/xap/1.0/\u0000".getBytes(c_2.b);
-        l0_2.o(bytes, "this as java.lang.String).getBytes(charset)");
+        byte[] bytes = "http://ns.adobe.com/xap/1.0/\u0000".getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         System.arraycopy(bytes, 0, payload, 0, 29);
         System.arraycopy(xmpBytes, 0, payload, 29, xmpBytes.length);
         JpegSection jpegSection = new JpegSection();
@@ -317,8 +317,8 @@ public final class MotionPhotoWriter {
     }
 
     public final void writeSections(@NotNull OutputStream os, @NotNull List<JpegSection> sections) throws IOException {
-        l0_2.p(os, "os");
-        l0_2.p(sections, "sections");
+        Intrinsics.checkNotNullParameter(os, "os");
+        Intrinsics.checkNotNullParameter(sections, "sections");
         try {
             // SOI marker
             os.write(255);
@@ -335,21 +335,21 @@ public final class MotionPhotoWriter {
                 os.write(sectionItem.getData());
             }
 
-            b2_2 unit = b2_2.a;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            si2.b_2.a(os, throwable);
+            kotlin.io.CloseableKt.closeFinally(os, throwable);
             throw throwable;
         }
-        si2.b_2.a(os, null);
+        kotlin.io.CloseableKt.closeFinally(os, null);
 
         // re-read the written file so the section list matches its contents
         FileInputStream fis = new FileInputStream(this.filePath);
         try {
             this.sections = JpegParser.instance.parseSections(fis, false, false);
         } catch (Throwable throwable) {
-            si2.b_2.a(fis, throwable);
+            kotlin.io.CloseableKt.closeFinally(fis, throwable);
             throw throwable;
         }
-        si2.b_2.a(fis, null);
+        kotlin.io.CloseableKt.closeFinally(fis, null);
     }
 }

@@ -17,7 +17,7 @@ import com.velbeno.gateway.pay.api.PayManager;
 import com.velbeno.gateway.pay.params.KsPayResultModel;
 import com.velbeno.gateway.pay.params.PayResult;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 import go1.JsonHolder;
 import go1.Logger2;

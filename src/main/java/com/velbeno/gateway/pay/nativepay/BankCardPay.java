@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import n92.DialogBuilder;
 
-import pj.i_2;
+import com.google.gson.JsonObject;
 
 import un1.ResultMapper;
 
@@ -54,9 +54,9 @@ public class BankCardPay {
     public final IListener bindCardResultListener = new IListener() {
         @Override // com.velbeno.gateway.pay.api.IListener
         public void call(String data) {
-            i_2 response;
+            JsonObject response;
             try {
-                response = JsonHolder.GSON.f(data, i_2.class);
+                response = JsonHolder.GSON.f(data, JsonObject.class);
             } catch (Exception unused) {
                 response = null;
             }
@@ -182,9 +182,9 @@ public class BankCardPay {
 
         @Override // com.velbeno.gateway.pay.api.IListener
         public void call(String data) {
-            i_2 response;
+            JsonObject response;
             try {
-                response = JsonHolder.GSON.f(data, i_2.class);
+                response = JsonHolder.GSON.f(data, JsonObject.class);
             } catch (Exception unused) {
                 response = null;
             }
@@ -308,7 +308,7 @@ public class BankCardPay {
                 // parameter, and values are appended unencoded.
                 try {
                     if (this.extra != null) {
-                        pageName = JsonUtils.optString(JsonHolder.GSON.f(this.extra, i_2.class), "pageName", null);
+                        pageName = JsonUtils.optString(JsonHolder.GSON.f(this.extra, JsonObject.class), "pageName", null);
                     } else {
                         pageName = null;
                     }
@@ -321,7 +321,7 @@ public class BankCardPay {
                 }
                 try {
                     if (this.extra != null) {
-                        action = JsonUtils.optString(JsonHolder.GSON.f(this.extra, i_2.class), "action", null);
+                        action = JsonUtils.optString(JsonHolder.GSON.f(this.extra, JsonObject.class), "action", null);
                     }
                 } catch (Exception e) {
                 }

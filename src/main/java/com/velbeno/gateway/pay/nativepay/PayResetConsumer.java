@@ -2,7 +2,7 @@ package com.velbeno.gateway.pay.nativepay;
 
 import bottombar.AssetBottomBar;
 
-import event2.Consumer;
+import io.reactivex.functions.Consumer;
 
 import order.CreateOrderResult;
 

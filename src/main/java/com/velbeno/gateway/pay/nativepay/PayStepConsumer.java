@@ -1,6 +1,6 @@
 package com.velbeno.gateway.pay.nativepay;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import loading.animation.PayLoadingManager;
 
@@ -8,7 +8,7 @@ import loading.animation.PayLoadingManager;
  * Stateless step used in doOnNext: hides the loading shown by createPayOrder before the success
  * consumer runs.
  */
-public final class PayStepConsumer implements g_2 {
+public final class PayStepConsumer implements Consumer {
     public static final PayStepConsumer INSTANCE = new PayStepConsumer();
 
     @Override

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.album.viewbinder;
 
 import androidx.fragment.app.Fragment;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Divider cell binder. It adds no views beyond the base item fields.
@@ -11,6 +11,6 @@ public abstract class AbsAlbumDividerItemViewBinder extends AbsAlbumItemViewBind
 
     public AbsAlbumDividerItemViewBinder(Fragment fragment, int viewType) {
         super(fragment, viewType);
-        l0_2.p(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 }

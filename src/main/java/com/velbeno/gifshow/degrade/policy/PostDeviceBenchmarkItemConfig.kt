@@ -2,12 +2,12 @@ package com.velbeno.gifshow.degrade.policy
 
 import app.score.BoundedScore
 import java.io.Serializable
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so any field added here must be serializable too.
  */
 data class PostDeviceBenchmarkItemConfig(
-  @c_2("lowBoundClose") override val lowBound: Int,
-  @c_2("score") override val score: Int
+  @SerializedName("lowBoundClose") override val lowBound: Int,
+  @SerializedName("score") override val score: Int
 ) : BoundedScore<Int, Int>, Serializable

@@ -2,12 +2,12 @@ package com.velbeno.gifshow.init.module;
 
 import com.kwai.sdk.switchconfig.KLingHomeSwitchConfig;
 
-import ls1.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads "inflateWithSynchronizedAsset" from KLingHomeSwitchConfig, default true.
  */
-public final class InflateConfigSupplier implements a_2<Boolean> {
+public final class InflateConfigSupplier implements Function0<Boolean> {
 
     public static final InflateConfigSupplier INSTANCE = new InflateConfigSupplier();
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.init.module;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the "inflateWithSynchronizedAsset" switch on every invoke, passing true as the fallback

@@ -8,7 +8,7 @@ import com.velbeno.utility.KLogger
 import debug.LogConfig
 import java.util.concurrent.atomic.AtomicInteger
 import link.LinkEventListener
-import rt2.c_2
+import io.reactivex.disposables.Disposable
 
 class KLinkInitModule : InitModule() {
     private val logTag = "KLink"
@@ -16,7 +16,7 @@ class KLinkInitModule : InitModule() {
     @Volatile
     private var ready: Boolean = false
     @Volatile
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     @Volatile
     private var linkToken: String? = null
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.init.module;
 
-import event2.Consumer;
+import io.reactivex.functions.Consumer;
 
 import logging.LogReporter;
 

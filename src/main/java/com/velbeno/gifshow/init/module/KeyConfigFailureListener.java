@@ -2,7 +2,7 @@ package com.velbeno.gifshow.init.module;
 
 import log.FooterComponent;
 
-public final class KeyConfigFailureListener implements ph2.g_2 {
+public final class KeyConfigFailureListener implements io.reactivex.functions.Consumer {
     public static final KeyConfigFailureListener INSTANCE = new KeyConfigFailureListener();
 
     @Override

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.init.module;
 
 import app.degrade3.DegradeConfig;
 
-import event2.Consumer;
+import io.reactivex.functions.Consumer;
 
 import logging.LogReporter;
 

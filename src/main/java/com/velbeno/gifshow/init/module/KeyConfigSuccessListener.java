@@ -2,7 +2,7 @@ package com.velbeno.gifshow.init.module;
 
 import log.FooterComponent;
 
-public final class KeyConfigSuccessListener implements ph2.g_2 {
+public final class KeyConfigSuccessListener implements io.reactivex.functions.Consumer {
     public static final KeyConfigSuccessListener INSTANCE = new KeyConfigSuccessListener();
 
     @Override

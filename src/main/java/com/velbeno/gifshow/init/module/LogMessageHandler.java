@@ -1,22 +1,22 @@
 package com.velbeno.gifshow.init.module;
 
-import ls1.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tuple.y1_2;
+import kotlin.Unit;
 
 import utils.LogUtils;
 
 /**
  * Passes each message to {@link LogUtils#log(String)}.
  */
-public final class LogMessageHandler implements l_2<String, y1_2> {
+public final class LogMessageHandler implements Function1<String, Unit> {
 
     public static final LogMessageHandler INSTANCE = new LogMessageHandler();
 
     @Override
-    public y1_2 invoke(String t) {
+    public Unit invoke(String t) {
         LogUtils.log(t);
         // Always returns the shared y1_2.a; logging the message is the only effect.
-        return y1_2.a;
+        return Unit.INSTANCE;
     }
 }

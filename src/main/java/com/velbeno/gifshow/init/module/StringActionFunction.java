@@ -1,10 +1,10 @@
 package com.velbeno.gifshow.init.module;
 
-import h02.Unit;
+import kotlin.Unit;
 
 import screen.MessagePrinter;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Prints the given string through MessagePrinter and always returns Unit.INSTANCE.

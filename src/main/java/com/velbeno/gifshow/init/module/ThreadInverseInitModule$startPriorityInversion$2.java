@@ -5,7 +5,7 @@ import logging.LoggerProvider;
 /**
  * onComplete action. It uses the same tag string as ThreadInverseInitModule, spelled out.
  */
-public final class ThreadInverseInitModule$startPriorityInversion$2 implements wj2.a_2 {
+public final class ThreadInverseInitModule$startPriorityInversion$2 implements io.reactivex.functions.Action {
     public static final ThreadInverseInitModule$startPriorityInversion$2 INSTANCE = new ThreadInverseInitModule$startPriorityInversion$2();
 
     @Override

@@ -9,8 +9,8 @@ import com.kwai.performance.fluency.performance.utils.ThreadMonitorUtil;
 
 import env.ProcessInfo;
 
-import gk2.a0_2;
-import gk2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import app.helper.DisposableUtil;
 import app.helper.JsonBuilder;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import jk2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import launch.LaunchEvent;
 
@@ -43,11 +43,11 @@ import report.ErrorReporter;
 
 import schedulers.AppSchedulers;
 
-import tj2.t_2;
+import io.reactivex.Observable;
 
-import ul2.c0_2;
+import kotlin.text.StringsKt;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 拉高主线程等待锁的持有线程的优先级，做线程优先级反转
@@ -68,7 +68,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
      * never boosted.
      */
     @NotNull
-    public final List<String> threadNames = w_2.O(new String[]{"main", "CPU"});
+    public final List<String> threadNames = CollectionsKt.listOf(new String[]{"main", "CPU"});
 
     /**
      * Maps an owner id, as a decimal string, to its thread. The references are weak so exited
@@ -79,7 +79,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
             new LinkedHashMap<String, WeakReference<Thread>>();
 
     @NotNull
-    public final y_2 inversionEnabled = a0_2.a(new ThreadInverseSwitchLoader(this));
+    public final Lazy inversionEnabled = LazyKt.lazy(new ThreadInverseSwitchLoader(this));
 
     /**
      * Unboxes the switch value, so it must be a non-null Boolean.
@@ -108,12 +108,12 @@ public final class ThreadInverseInitModule extends TTIInitModule {
      * it is non-null and already disposed.
      */
     @Nullable
-    public uj2.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     @Override
     @NotNull
     public List<Class<? extends InitModule>> getDependencies() {
-        return w_2.S(new Class[]{CoreInitModule.class});
+        return CollectionsKt.mutableListOf(new Class[]{CoreInitModule.class});
     }
 
     @Override
@@ -228,7 +228,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
         boolean invalidInversion = false;
         for (final String name : threadNames) {
             // Once any name matches, the flag stays true for the remaining names.
-            invalidInversion = invalidInversion || inversionThread != null && inversionThread.getName() != null && c0_2.V2(inversionThread.getName(), name, false, 2, null);
+            invalidInversion = invalidInversion || inversionThread != null && inversionThread.getName() != null && StringsKt.V2(inversionThread.getName(), name, false, 2, null);
         }
         return inversionThread != null && inversionThread.isAlive() && !invalidInversion ? inversionThread :
                 null;
@@ -348,10 +348,10 @@ public final class ThreadInverseInitModule extends TTIInitModule {
     public final void startPriorityInversion() {
         // Any earlier loop is disposed first, so disposable holds at most one subscription.
         DisposableUtil.disposeQuietly(disposable);
-        disposable = t_2.timer(10, TimeUnit.MILLISECONDS)
+        disposable = Observable.timer(10, TimeUnit.MILLISECONDS)
                 .repeat(Long.MAX_VALUE)
                 .subscribeOn(AppSchedulers.COMPUTATION)
-                .doOnDispose(new wj2.a_2() {
+                .doOnDispose(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         LoggerProvider.getLogger().info(TAG, "onDispose");
@@ -366,7 +366,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
                     }
                 })
                 .doOnComplete(ThreadInverseInitModule$startPriorityInversion$2.INSTANCE)
-                .subscribe(new g_2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long t) {
                         // A throw from one tick is caught here, and only its stack frames are
@@ -399,7 +399,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
         public Companion() {
         }
 
-        public Companion(gl2.w_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

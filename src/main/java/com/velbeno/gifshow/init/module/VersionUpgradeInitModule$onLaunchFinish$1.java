@@ -9,8 +9,8 @@ import com.kwai.kmp.module.update.UpgradeChannel;
 
 import debug.DebugFlags;
 
-import dm2.o2_2;
-import dm2.r0_2;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
 
 import env.AppContextHolder;
 import env.ProcessInfo;
@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import jk2.a1_2;
+import kotlin.collections.MapsKt;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -54,7 +54,7 @@ public final class VersionUpgradeInitModule$onLaunchFinish$1 implements Runnable
             }
             String host = starter.getHost();
             ApiClientConfig.Companion config = ApiClientConfig.Companion;
-            Map params = a1_2.J0(config.getInstance().getCommonParams());
+            Map params = MapsKt.toMutableMap(config.getInstance().getCommonParams());
             HttpUrl url = new HttpUrl.Builder().scheme("https").host(host)
                     .encodedPath("/app/notix/channel/sse-push/connect/").build();
             // The request is built only as input for the signer and is not sent from here.
@@ -74,7 +74,7 @@ public final class VersionUpgradeInitModule$onLaunchFinish$1 implements Runnable
             }
             // Taken after signing, so any entries the signer adds to params reach the connection.
             // signParams is not read afterwards.
-            Map connectParams = a1_2.J0(params);
+            Map connectParams = MapsKt.toMutableMap(params);
             String manufacturer = Build.MANUFACTURER;
             // Locale.ROOT keeps the lowercasing, and therefore the match below, independent of the
             // device language.
@@ -108,8 +108,8 @@ public final class VersionUpgradeInitModule$onLaunchFinish$1 implements Runnable
                 Objects.toString(connectParams.keySet());
             }
             // The scope is kept in VersionUpgradeStarter.scope, and the start job runs in it.
-            kotlinx.coroutines.b_2.e(VersionUpgradeStarter.scope = kotlinx.coroutines.o_2.a(o2_2.c(null, 1, null)
-                    .plus(r0_2.c())), null, null, new VersionUpgradeStarter$startIfNeeded$1(manager, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch$default(VersionUpgradeStarter.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null)
+                    .plus(Dispatchers.getIO())), null, null, new VersionUpgradeStarter$startIfNeeded$1(manager, null), 3, null);
         }
     }
 }

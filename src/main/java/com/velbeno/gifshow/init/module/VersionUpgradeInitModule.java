@@ -20,7 +20,7 @@ public final class VersionUpgradeInitModule extends TTIInitModule {
         public Companion() {
         }
 
-        public Companion(gl2.w_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

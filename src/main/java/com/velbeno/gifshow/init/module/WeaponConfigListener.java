@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.init.module;
 
-import gson.JsonElement;
-import gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.kuaishou.weapon.i.WeaponHI;
 

@@ -18,8 +18,8 @@ import java.util.Objects;
 
 import moduletask.PageNameEventTask;
 
-import nj.g_2;
-import nj.i_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
@@ -47,7 +47,7 @@ public class WeaponSdkInitModule extends ApplicationInitModule {
      */
     public TouchEventDispatcher.TouchEventListener foregroundListener = new TouchEventDispatcher.TouchEventListener() {
         @Override
-        public void onTouchEvent(androidx.fragment.app.c_2 activity, MotionEvent motionEvent) {
+        public void onTouchEvent(androidx.fragment.app.FragmentActivity activity, MotionEvent motionEvent) {
             WeaponHI.setM(motionEvent);
         }
     };
@@ -180,10 +180,10 @@ public class WeaponSdkInitModule extends ApplicationInitModule {
                 }
             }
         });
-        g_2 conf;
+        JsonElement conf;
         // A missing or unparsable config is ignored, and init still runs without it.
         try {
-            conf = (i_2) SwitchConfigManager.getInstance().getValue("w_s", i_2.class, null);
+            conf = (JsonObject) SwitchConfigManager.getInstance().getValue("w_s", JsonObject.class, null);
             if (conf != null) {
                 WeaponHI.setC(new JSONObject(conf.toString()));
             }

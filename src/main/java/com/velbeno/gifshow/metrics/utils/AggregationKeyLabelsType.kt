@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.metrics.utils
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps Map<String, String> as the runtime type despite generic erasure.

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.model.config
 
 import activityinfo.ActivityInfoItem
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<ActivityInfoItem> as the runtime type despite generic erasure.

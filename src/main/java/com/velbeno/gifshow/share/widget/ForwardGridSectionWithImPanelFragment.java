@@ -1566,7 +1566,7 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
                 // Functions.d().
                 if (!StringUtil.isEmpty(userId)) {
                     ((ImOnlinePlugin) Singleton.get(2030366997)).observeOnlineStatus(userId)
-                            .subscribe(status -> bindOnlineStatus(item, holder, userInfo, status), Functions.d());
+                            .subscribe(status -> bindOnlineStatus(item, holder, userInfo, status), Functions.emptyConsumer());
                 }
             } else {
                 super.bindItem(item, view, type, position, sectionPosition, context);

@@ -2,11 +2,11 @@ package com.velbeno.gifshow.util.emoji;
 
 import com.google.gson.Gson;
 
-import hk.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
 public final class EmojiConstant {
-    public static final Map<String, String> emojiMap = (Map) new Gson().fromJson("", new a_2<Map<String, String>>() {
+    public static final Map<String, String> emojiMap = (Map) new Gson().fromJson("", new TypeToken<Map<String, String>>() {
     }.getType());
 }

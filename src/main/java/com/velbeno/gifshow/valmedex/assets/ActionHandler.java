@@ -5,11 +5,11 @@ import pageaction.PageAction;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import fl2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gk2.b2_2;
+import kotlin.Unit;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -18,7 +18,7 @@ import valmedex.refresh.SetIdentityAction;
 /**
  * Applies a page action from a tab's page to the shared assets view model.
  */
-public final class ActionHandler implements l_2 {
+public final class ActionHandler implements Function1 {
     public final RalviRiaViewModel viewModel;
 
     public ActionHandler(RalviRiaViewModel ralviRiaViewModel) {
@@ -30,11 +30,11 @@ public final class ActionHandler implements l_2 {
         RalviRiaViewModel ralviRiaViewModel = this.viewModel;
         PageAction action = (PageAction) obj;
         Object result = PatchProxy.applyTwoRefsWithListener(ralviRiaViewModel, action, null, RalviRiaViewModel.class, "9");
-        b2_2 unit;
+        Unit unit;
         if (result != PatchProxyResult.class) {
-            unit = (b2_2) result;
+            unit = (Unit) result;
         } else {
-            l0_2.p(action, "action");
+            Intrinsics.checkNotNullParameter(action, "action");
             if (action instanceof PageAction.SelectionModeAction) {
                 // Entering selection mode hides the top bar and leaving it shows the bar again.
                 ralviRiaViewModel.tabSource.update(new SetIdentityAction(action));
@@ -50,7 +50,7 @@ public final class ActionHandler implements l_2 {
                 }
                 ralviRiaViewModel.topBarModel.getState().setValue(((PageAction.TopBarAction) action).state);
             }
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(RalviRiaViewModel.class, "9");
         }
         return unit;

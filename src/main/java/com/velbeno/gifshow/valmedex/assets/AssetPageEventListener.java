@@ -6,13 +6,13 @@ import com.velbeno.gifshow.valmedex.assets.event.ValmeDexAssetPageEvent;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Switches tabs on asset page events: MATERIAL selects MY_MATERIAL and UPLOAD selects
  * HISTORY_ASSETS. Any other type throws, so each new event type needs its own case.
  */
-public final class AssetPageEventListener<T> implements g_2 {
+public final class AssetPageEventListener<T> implements Consumer {
     public final RalviRiaViewModel viewModel;
 
     public AssetPageEventListener(RalviRiaViewModel ralviRiaViewModel) {

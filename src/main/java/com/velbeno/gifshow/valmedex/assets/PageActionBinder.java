@@ -9,7 +9,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -29,14 +29,14 @@ public final class PageActionBinder implements FenmeRexFragment.PageAttachListen
         if (PatchProxy.applyVoidOneRefs(fenmeRexPage, this, PageActionBinder.class, "1")) {
             return;
         }
-        l0_2.p(fenmeRexPage, "page");
+        Intrinsics.checkNotNullParameter(fenmeRexPage, "page");
         RalviRiaViewModel ralviRiaViewModel = this.viewModel;
         Objects.requireNonNull(ralviRiaViewModel);
         if (!PatchProxy.applyVoidOneRefs(fenmeRexPage, ralviRiaViewModel, RalviRiaViewModel.class, "4")) {
-            l0_2.p(fenmeRexPage, "page");
+            Intrinsics.checkNotNullParameter(fenmeRexPage, "page");
             ValmeDexPageViewModel model = fenmeRexPage.model();
             Lifecycle lifecycle = fenmeRexPage.getLifecycleOwner().getLifecycle();
-            l0_2.o(lifecycle, "getLifecycle(...)");
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
             // The observation is bound to the attached page's lifecycle, not the assets page's, so
             // each tab's handler follows its own page.
             model.observeAction(lifecycle, PageAction.class, new ActionHandler(ralviRiaViewModel));

@@ -17,10 +17,10 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
 
-import gk2.b2_2;
+import kotlin.Unit;
 
-import gl2.l0_2;
-import gl2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import screen.ScreenUtils;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import jk2.p_2;
+import kotlin.collections.ArraysKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -43,7 +43,7 @@ import scroll.ScrollableFragment;
 
 import app.appraise.EdgeToEdgeHelper;
 
-@r1_2("SMAP\nRalviRiaTabPage.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RalviRiaTabPage.kt\ncom/velbeno/gifshow/valmedex/assets/RalviRiaTabPage\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,156:1\n1863#2,2:157\n*S KotlinDebug\n*F\n+ 1 RalviRiaTabPage.kt\ncom/velbeno/gifshow/valmedex/assets/RalviRiaTabPage\n*L\n106#1:157,2\n*E\n")
+@SourceDebugExtension("SMAP\nRalviRiaTabPage.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RalviRiaTabPage.kt\ncom/velbeno/gifshow/valmedex/assets/RalviRiaTabPage\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,156:1\n1863#2,2:157\n*S KotlinDebug\n*F\n+ 1 RalviRiaTabPage.kt\ncom/velbeno/gifshow/valmedex/assets/RalviRiaTabPage\n*L\n106#1:157,2\n*E\n")
 public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T> {
 
     @NotNull
@@ -51,8 +51,8 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
 
     public RalviRiaTabPage(@NotNull FenmeRexFragment fenmeRexFragment, @NotNull Class<T> cls) {
         super(fenmeRexFragment, cls);
-        l0_2.p(fenmeRexFragment, "fragment");
-        l0_2.p(cls, "viewModelClass");
+        Intrinsics.checkNotNullParameter(fenmeRexFragment, "fragment");
+        Intrinsics.checkNotNullParameter(cls, "viewModelClass");
         this.fragment = fenmeRexFragment;
     }
 
@@ -61,7 +61,7 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         if (PatchProxy.applyVoidOneRefs(viewModel, this, RalviRiaTabPage.class, "1")) {
             return;
         }
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         EdgeToEdgeHelper edgeToEdgeHelper = EdgeToEdgeHelper.INSTANCE;
         View rootView = rootView();
         int statusBarHeight = ScreenUtils.getStatusBarHeight(rootView().getContext());
@@ -69,7 +69,7 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         // Moves the content below the status bar for edge-to-edge layout and keeps the other three
         // paddings.
         if (!PatchProxy.applyVoidObjectInt(EdgeToEdgeHelper.class, "12", edgeToEdgeHelper, rootView, statusBarHeight)) {
-            l0_2.p(rootView, "view");
+            Intrinsics.checkNotNullParameter(rootView, "view");
             rootView.setPadding(rootView.getPaddingLeft(), statusBarHeight, rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
         ValmeDexViewPager valmeDexViewPager = (ValmeDexViewPager) bindView(R.id.valmedex_assets_tab_page_viewpage);
@@ -78,7 +78,7 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         valmeDexViewPager.setOffscreenPageLimit(7);
         PickerTabSource tabSource = viewModel.getTabSource();
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        l0_2.o(childFragmentManager, "getChildFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         addComponent(new ValmeDexTabLayoutComponent(tabSource, valmeDexViewPager, childFragmentManager, false, false, 24, null), R.id.valmedex_stub_my_fragment_tablayout);
         addComponent(new TopBarComponent(viewModel.topBarModel), R.id.valmedex_stub_assets_topbar);
     }
@@ -98,7 +98,7 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         if (PatchProxy.applyVoidOneRefs(viewModel, this, RalviRiaTabPage.class, "3")) {
             return;
         }
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         super.onPageCreated(viewModel);
         // Tabs must exist before the loop below, which gives each tab fragment a listener. Doing
         // these steps the other way round would leave the fragments without one.
@@ -114,7 +114,7 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
                 if (PatchProxy.applyVoidOneRefs(binder, tabFragment, FenmeRexFragment.class, "9")) {
                     continue;
                 }
-                l0_2.p(binder, "listener");
+                Intrinsics.checkNotNullParameter(binder, "listener");
                 tabFragment.pageAttachListener = binder;
             }
         }
@@ -128,7 +128,7 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         if (PatchProxy.applyVoidOneRefs(tab, this, RalviRiaTabPage.class, "4")) {
             return;
         }
-        l0_2.p(tab, "tabItem");
+        Intrinsics.checkNotNullParameter(tab, "tabItem");
     }
 
     @Override
@@ -153,37 +153,37 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         return new String[]{"CREATIVES", "UPLOADS", "MOTION_CONTROL", "IDENTITY_MAGAZINE"};
     }
 
-    public static final b2_2 buildTabs(RalviRiaTabPage<?> page, PickerTabSource.Tabs tabs) {
+    public static final Unit buildTabs(RalviRiaTabPage<?> page, PickerTabSource.Tabs tabs) {
         Object apply = PatchProxy.applyTwoRefsWithListener(page, tabs, null, RalviRiaTabPage.class, "7");
         if (apply != PatchProxyResult.class) {
-            return (b2_2) apply;
+            return (Unit) apply;
         }
-        l0_2.p(tabs, "it");
+        Intrinsics.checkNotNullParameter(tabs, "it");
         // Each rebuild selects the first tab.
         tabs.setSelectedIndex(0);
         String[] supportTab = page.supportTab();
         // Tabs are appended in this fixed order whatever the order in supportTab(), and this order
         // sets each tab's index.
-        if (p_2.s8(supportTab, "CREATIVES")) {
+        if (ArraysKt.contains(supportTab, "CREATIVES")) {
             ArrayList<PickerTabSource.Tab> tabList = tabs.getTabs();
             String title = ResUtils.getString2(2131831500);
-            l0_2.o(title, "string(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "string(...)");
             PickerTabSource.Tab materialTab = page.commonItem(title, RalviRiaPageCreatorFactory.PageType.MY_MATERIAL);
             materialTab.getParams().put("tab_name", "CREATIVES");
             tabList.add(materialTab);
         }
-        if (p_2.s8(supportTab, "UPLOADS")) {
+        if (ArraysKt.contains(supportTab, "UPLOADS")) {
             ArrayList<PickerTabSource.Tab> tabList = tabs.getTabs();
             String title = ResUtils.getString2(2131831542);
-            l0_2.o(title, "string(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "string(...)");
             PickerTabSource.Tab uploadsTab = page.commonItem(title, RalviRiaPageCreatorFactory.PageType.HISTORY_ASSETS);
             uploadsTab.getParams().put("tab_name", "UPLOADS");
             tabList.add(uploadsTab);
         }
-        if (p_2.s8(supportTab, "IDENTITY_MAGAZINE")) {
+        if (ArraysKt.contains(supportTab, "IDENTITY_MAGAZINE")) {
             ArrayList<PickerTabSource.Tab> tabList = tabs.getTabs();
             String title = ResUtils.getString2(2131831329);
-            l0_2.o(title, "string(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "string(...)");
             PickerTabSource.Tab identityTab = page.commonItem(title, RalviRiaPageCreatorFactory.PageType.IDENTITY_MAGAZINE);
             identityTab.getParams().put("tab_name", "IDENTITY_MAGAZINE");
             tabList.add(identityTab);
@@ -192,7 +192,7 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         for (PickerTabSource.Tab tab : tabs.getTabs()) {
             page.onTabItemCreated(tab);
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(RalviRiaTabPage.class, "7");
         return unit;
     }
@@ -210,8 +210,8 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         if (applyTwoRefs != PatchProxyResult.class) {
             assetsFragment = (RalviRiaBaseFragment) applyTwoRefs;
         } else {
-            l0_2.p(pageType, "pageType");
-            l0_2.p(bundle, "params");
+            Intrinsics.checkNotNullParameter(pageType, "pageType");
+            Intrinsics.checkNotNullParameter(bundle, "params");
             // Every listed type gets the same common fragment. Only the "key_page_type" argument
             // tells them apart.
             switch (pageType) {
@@ -237,7 +237,7 @@ public class RalviRiaTabPage<T extends RalviRiaViewModel> extends FenmeRexPage<T
         PickerTabSource.Tab tab = new PickerTabSource.Tab(title, assetsFragment);
         String value = pageType.getValue();
         if (!PatchProxy.applyVoidOneRefs(value, tab, PickerTabSource.Tab.class, "1")) {
-            l0_2.p(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             tab.pageType = value;
         }
         return tab;

@@ -36,7 +36,7 @@ import q22.OverlayEvent
 import rn0.ReportPage
 import s22.FilterOverlayDialog
 import s22.FilterPageModel
-import tt2.Consumer
+import io.reactivex.functions.Consumer
 import v02.AssetsViewModel
 import v02.IdentityOverlayCallback
 import y12.IdentityOverlayController

@@ -16,10 +16,9 @@ import klingcore.ContainerEnvironment;
 
 import kotlin.jvm.functions.Function0;
 
-import nj2.b0_2;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
-import si2.q_2;
+import kotlin.io.TextStreamsKt;
 
 import app.startup2.LogOptFlag;
 
@@ -58,7 +57,7 @@ public final class ContainerDetector implements Function0<Object> {
                 Method getOsBrand = buildExClass.getMethod("getOsBrand");
                 Object osBrand = getOsBrand.invoke(buildExClass);
                 if (osBrand != null) {
-                    b0_2.O1("harmony", osBrand.toString(), true);
+                    StringsKt.equals("harmony", osBrand.toString(), true);
                 }
                 KLogger.info("ContainerDetector", "isHarmonyOs: " + osBrand);
                 // Reached only if the BuildEx lookup and call throw nothing. A null brand still
@@ -112,12 +111,12 @@ public final class ContainerDetector implements Function0<Object> {
             try (BufferedReader reader = new BufferedReader(new FileReader("/proc/self/cgroup"))) {
                 // 如果所有特征都未匹配，视为非容器环境
                 isContainer = false;
-                Iterator<String> lines = q_2.h(reader).iterator();
+                Iterator<String> lines = TextStreamsKt.lineSequence(reader).iterator();
                 while (lines.hasNext()) {
                     String line = lines.next();
                     boolean matched = false;
                     for (String signature : ContainerEnvironment.containerNames) {
-                        if (c0_2.V2(line, signature, false, 2, null)) {
+                        if (StringsKt.contains$default(line, signature, false, 2, null)) {
                             matched = true;
                             break;
                         }

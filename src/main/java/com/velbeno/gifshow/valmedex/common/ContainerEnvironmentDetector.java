@@ -6,7 +6,7 @@ import debug.DebugConfig;
 
 import dispatch.ContainerRules;
 
-import g12.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -16,7 +16,7 @@ import java.io.FileReader;
  * Returns true only on HarmonyOS when a /proc/self/cgroup line contains one of
  * ContainerRules.keywords. Every failure path returns false.
  */
-public final class ContainerEnvironmentDetector implements a_2 {
+public final class ContainerEnvironmentDetector implements Function0 {
     public static final ContainerEnvironmentDetector INSTANCE = new ContainerEnvironmentDetector();
 
     @Override

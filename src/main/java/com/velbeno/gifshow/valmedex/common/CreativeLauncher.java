@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.common;
 
 import android.content.Context;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -110,7 +110,7 @@ public final class CreativeLauncher {
                                 ValmeDexWorkItem workItem = mixData.toWorkItem();
                                 // entry_source is "double_activity_card" only for HOME_RECO and
                                 // "single_activity_card" for every other track type.
-                                Map map = a1_2.W(new Pair[]{TuplesKt.to("entrySource", FeedTrackTypeNameKt.toTrackName(creativeLauncher.getTrackType())), TuplesKt.to("entry_source", creativeLauncher.getTrackType() == ValmeDexFeedTrackType.HOME_RECO ? "double_activity_card" : "single_activity_card"), TuplesKt.to("socialMediaContentId", creativeLauncher.socialMediaContentId == null ? "" : creativeLauncher.socialMediaContentId), TuplesKt.to("socialMediaType", creativeLauncher.socialMediaType == null ? "" : creativeLauncher.socialMediaType)});
+                                Map map = MapsKt.mapOf(new Pair[]{TuplesKt.to("entrySource", FeedTrackTypeNameKt.toTrackName(creativeLauncher.getTrackType())), TuplesKt.to("entry_source", creativeLauncher.getTrackType() == ValmeDexFeedTrackType.HOME_RECO ? "double_activity_card" : "single_activity_card"), TuplesKt.to("socialMediaContentId", creativeLauncher.socialMediaContentId == null ? "" : creativeLauncher.socialMediaContentId), TuplesKt.to("socialMediaType", creativeLauncher.socialMediaType == null ? "" : creativeLauncher.socialMediaType)});
                                 KLogger.debug("springparamstest", "new ui click " + map);
                                 ValmeDexPageJumper.openCreatePage(ValmeDexPageJumper.INSTANCE, appContext, workItem, ValmeDexCreatePageSource.Feed, map, FeedTrackTypeNameKt.toTrackName(creativeLauncher.getTrackType()), launchSource, null, 64, null);
                             }
@@ -150,7 +150,7 @@ public final class CreativeLauncher {
             if (PatchProxy.applyVoidFourRefs(templateReferWorkId, typeValue, ErrorLogAction.INSTANCE, skitWorkLauncher, this, CreativeLauncher.class, "2")) {
                 return;
             }
-            ValmeDexApiFactory.getService().getCreativeInfo(templateReferWorkId, typeValue).subscribeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SkitDataConsumer(skitWorkLauncher), new ErrorMessageConsumer(ErrorLogAction.INSTANCE));
+            ValmeDexApiFactory.getService().getCreativeInfo(templateReferWorkId, typeValue).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SkitDataConsumer(skitWorkLauncher), new ErrorMessageConsumer(ErrorLogAction.INSTANCE));
             return;
         }
 

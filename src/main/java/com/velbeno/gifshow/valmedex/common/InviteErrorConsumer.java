@@ -3,9 +3,9 @@ package com.velbeno.gifshow.valmedex.common;
 import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import ty1.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class InviteErrorConsumer<T> implements g_2 {
+public final class InviteErrorConsumer<T> implements Consumer {
     public static final InviteErrorConsumer instance = new InviteErrorConsumer<>();
 
     @Override

@@ -3,9 +3,9 @@ package com.velbeno.gifshow.valmedex.common;
 import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import yz1.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class InviteErrorHandler<T> implements g_2 {
+public final class InviteErrorHandler<T> implements Consumer {
     public static final InviteErrorHandler INSTANCE = new InviteErrorHandler<>();
 
     /**

@@ -7,13 +7,13 @@ import config.ConfigStore;
 
 import valmedex.model.InviteInfoResponse;
 
-import yz1.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles an invite info response. Success needs a non-null response, status 200 and non-null
  * data. An event is posted in every case.
  */
-public final class InviteResponseHandler<T> implements g_2 {
+public final class InviteResponseHandler<T> implements Consumer {
     public static final InviteResponseHandler INSTANCE = new InviteResponseHandler<>();
 
     @Override

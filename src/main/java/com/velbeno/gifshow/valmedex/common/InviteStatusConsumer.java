@@ -7,9 +7,9 @@ import model.InviteInfoResponse;
 
 import prefs.KLingPrefs;
 
-import ty1.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class InviteStatusConsumer<T> implements g_2 {
+public final class InviteStatusConsumer<T> implements Consumer {
     public static final InviteStatusConsumer instance = new InviteStatusConsumer<>();
 
     @Override

@@ -14,7 +14,7 @@ import network.ResponseMapper;
 
 import prefs.KLingPrefs;
 
-import zy1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ValmeDexInviteManager {
 
@@ -64,7 +64,7 @@ public final class ValmeDexInviteManager {
         // Results are delivered on the main thread, where both consumers write prefs and post to
         // RxBus.
         WorkApi.instance().getInviteInfo()
-                .subscribeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
                 .map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InviteStatusConsumer.instance, InviteErrorConsumer.instance);

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.deeplink;
 import android.net.Uri;
 import android.os.Bundle;
 
-import ay1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velbeno.gifshow.valmedex.base.activity.ValmeDexSinglePageActivity;
 import com.velbeno.gifshow.valmedex.personalpage.ValmeDexPersonalPage;
@@ -17,9 +17,9 @@ public class ValmeDexPersonalSinglePageActivity extends ValmeDexSinglePageActivi
             Uri data = getIntent().getData();
             String host = data != null ? data.getHost() : null;
             if (host != null) {
-                l0_2.p(host, "host");
+                Intrinsics.checkNotNullParameter(host, "host");
                 // Only the profile host is rewritten. Any other host leaves the intent as it was.
-                if (l0_2.g(host, "profile")) {
+                if (Intrinsics.areEqual(host, "profile")) {
                     Uri data2 = getIntent().getData();
                     // A missing userId parameter stores a null user_id extra.
                     String queryParameter = data2 != null ? data2.getQueryParameter("userId") : null;

@@ -12,7 +12,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.collections.c1_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Opens the create page in image-to-video mode with the given work and the reference image shown,
@@ -26,7 +26,7 @@ public final class ImageToVideoAction implements Function2 {
         Context context = (Context) contextArg;
         WorkItem work = (WorkItem) workArg;
         ValmeDexNavigator.instance.openCreatePage(context, work, ValmeDexCreatePageSource.MyAssets,
-                c1_2.W(TuplesKt.to("isShowRefImage", "true"),
+                MapsKt.mapOf(TuplesKt.to("isShowRefImage", "true"),
                         TuplesKt.to("task_type", ValmeDexCreatePageTaskType.ImageToVideo.getValue())));
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.collections.b1_2;
+import kotlin.collections.MapsKt;
 
 public final class RegenerateAction implements Function2 {
     public static final RegenerateAction INSTANCE = new RegenerateAction();
@@ -25,7 +25,7 @@ public final class RegenerateAction implements Function2 {
         // id is passed as a string, so 123 becomes "123".
         ValmeDexCreatePageTaskType taskType = work.isVideo() ? ValmeDexCreatePageTaskType.ImageToVideo : ValmeDexCreatePageTaskType.TextToImage;
         ValmeDexNavigator.openCreateTaskPage$default(ValmeDexNavigator.instance, context, taskType, ValmeDexCreatePageSource.MyAssets,
-                String.valueOf(work.getWorkId()), b1_2.k(TuplesKt.to("isShowRefImage", "true")), false, 32, null);
+                String.valueOf(work.getWorkId()), MapsKt.mapOf(TuplesKt.to("isShowRefImage", "true")), false, 32, null);
         return Unit.INSTANCE;
     }
 }

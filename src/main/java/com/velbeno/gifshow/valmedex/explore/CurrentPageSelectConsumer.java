@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.explore;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.log.widget.CommonLogViewPager;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.valmedex.session.SessionPlaceholder;
 
@@ -11,7 +11,7 @@ import app.valmedex.session.SessionPlaceholder;
  * Returns the pager to the default page, without animation, whenever the session event arrives;
  * the event value itself is not read.
  */
-public final class CurrentPageSelectConsumer<T> implements wj2.g_2 {
+public final class CurrentPageSelectConsumer<T> implements io.reactivex.functions.Consumer {
     public final /* synthetic */ ValmeDexExploreFragment fragment;
 
     public CurrentPageSelectConsumer(ValmeDexExploreFragment valmeDexExploreFragment) {
@@ -25,7 +25,7 @@ public final class CurrentPageSelectConsumer<T> implements wj2.g_2 {
         }
         CommonLogViewPager commonLogViewPager = this.fragment.mViewPage;
         if (commonLogViewPager == null) {
-            l0_2.S("mViewPage");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
             commonLogViewPager = null;
         }
         // mDefaultPageIndex is read when the event arrives, not when this consumer is built.

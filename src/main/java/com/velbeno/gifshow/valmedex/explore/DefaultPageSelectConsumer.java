@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.explore;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.log.widget.CommonLogViewPager;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.OmniEditAction;
 
@@ -11,7 +11,7 @@ import events.OmniEditAction;
  * Jumps the pager to the default page, without animation, on an OmniEditAction; the action's
  * content is ignored.
  */
-public final class DefaultPageSelectConsumer<T> implements wj2.g_2 {
+public final class DefaultPageSelectConsumer<T> implements io.reactivex.functions.Consumer {
     public final /* synthetic */ ValmeDexExploreFragment fragment;
 
     public DefaultPageSelectConsumer(ValmeDexExploreFragment valmeDexExploreFragment) {
@@ -25,7 +25,7 @@ public final class DefaultPageSelectConsumer<T> implements wj2.g_2 {
         }
         CommonLogViewPager commonLogViewPager = this.fragment.mViewPage;
         if (commonLogViewPager == null) {
-            l0_2.S("mViewPage");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
             commonLogViewPager = null;
         }
         commonLogViewPager.setCurrentItem(this.fragment.mDefaultPageIndex, false);

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Shared stateless consumer. It only requires the page state to be non-null; a null value throws
  * NullPointerException.
  */
-public final class EmptyResultConsumer<T> implements wj2.g_2 {
+public final class EmptyResultConsumer<T> implements io.reactivex.functions.Consumer {
     public static final EmptyResultConsumer INSTANCE = new EmptyResultConsumer<>();
 
     @Override // wj2.g_2

@@ -9,7 +9,7 @@ import storage.KeyValueStore;
 
 import valmedex.model.FollowHasNewWrapper;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.kwai.robust.PatchProxy;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.StatusResponse;
 
@@ -13,7 +13,7 @@ import model.StatusResponse;
  * Hides the dot on the FOLLOW tab after a status-200 response. Any other status, or a null one,
  * leaves the dot as it is. Unlike FollowDotUpdater, it stores no check time.
  */
-public final class FollowDotHideConsumer<T> implements wj2.g_2 {
+public final class FollowDotHideConsumer<T> implements io.reactivex.functions.Consumer {
     public final /* synthetic */ ValmeDexExploreFragment fragment;
 
     public FollowDotHideConsumer(ValmeDexExploreFragment valmeDexExploreFragment) {
@@ -30,7 +30,7 @@ public final class FollowDotHideConsumer<T> implements wj2.g_2 {
         if (status != null && status.intValue() == 200) {
             TabLayout tabLayout = this.fragment.mTabLayout;
             if (tabLayout == null) {
-                l0_2.S("mTabLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mTabLayout");
                 tabLayout = null;
             }
             TabLayout.Tab followTab = tabLayout.getTabAt(this.fragment.getPageIndex(ValmeDexExploreFragment.PageType.FOLLOW));

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.common.ValmeDexInviteManager;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -41,7 +41,7 @@ public final class FollowDotResumeObserver implements DefaultLifecycleObserver {
         if (PatchProxy.applyVoidOneRefs(owner, this, FollowDotResumeObserver.class, "1")) {
             return;
         }
-        l0_2.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onResume(owner);
         if (this.fragment.isVisible()) {
             this.pageCallback.doPageShow();

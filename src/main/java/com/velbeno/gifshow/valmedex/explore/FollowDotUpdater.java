@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.kwai.robust.PatchProxy;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.StatusResponse;
 
@@ -14,7 +14,7 @@ import preferences.ConfigManager;
 /**
  * Shows or hides the dot on the FOLLOW tab, based on the data of a status-200 response.
  */
-public final class FollowDotUpdater<T> implements wj2.g_2 {
+public final class FollowDotUpdater<T> implements io.reactivex.functions.Consumer {
     public final /* synthetic */ ValmeDexExploreFragment fragment;
 
     public FollowDotUpdater(ValmeDexExploreFragment valmeDexExploreFragment) {
@@ -32,11 +32,11 @@ public final class FollowDotUpdater<T> implements wj2.g_2 {
         Integer status = response.getStatus();
         // A null or non-200 status changes nothing and stores no time.
         if (status != null && status.intValue() == 200) {
-            if (l0_2.g(response.getData(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(response.getData(), Boolean.TRUE)) {
                 TabLayout tabLayout = this.fragment.mTabLayout;
                 TabLayout tabLayout2 = null;
                 if (tabLayout == null) {
-                    l0_2.S("mTabLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTabLayout");
                 } else {
                     tabLayout2 = tabLayout;
                 }
@@ -48,7 +48,7 @@ public final class FollowDotUpdater<T> implements wj2.g_2 {
             } else {
                 TabLayout tabLayout3 = this.fragment.mTabLayout;
                 if (tabLayout3 == null) {
-                    l0_2.S("mTabLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTabLayout");
                     tabLayout3 = null;
                 }
                 TabLayout.Tab followTab2 = tabLayout3.getTabAt(this.fragment.getPageIndex(ValmeDexExploreFragment.PageType.FOLLOW));

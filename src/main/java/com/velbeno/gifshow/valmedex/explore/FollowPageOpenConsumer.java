@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * On an account event, forwards the shared action to the fragment at the FOLLOW page's index.
  */
-public final class FollowPageOpenConsumer<T> implements wj2.g_2 {
+public final class FollowPageOpenConsumer<T> implements io.reactivex.functions.Consumer {
     public final /* synthetic */ ValmeDexExploreFragment fragment;
 
     public FollowPageOpenConsumer(ValmeDexExploreFragment valmeDexExploreFragment) {

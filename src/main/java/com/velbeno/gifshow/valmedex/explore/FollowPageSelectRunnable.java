@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.explore;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.log.widget.CommonLogViewPager;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the pager straight to the FOLLOW page, without a scroll animation.
@@ -22,7 +22,7 @@ public final class FollowPageSelectRunnable implements Runnable {
         }
         CommonLogViewPager commonLogViewPager = this.fragment.mViewPage;
         if (commonLogViewPager == null) {
-            l0_2.S("mViewPage");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
             commonLogViewPager = null;
         }
         // The FOLLOW position is looked up on every run, so a changed page order is respected.

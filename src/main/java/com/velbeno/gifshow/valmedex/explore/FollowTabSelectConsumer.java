@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 
 import app.valmedex.explore.EmptyFinishListener;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import user.session.AccountHolder;
 

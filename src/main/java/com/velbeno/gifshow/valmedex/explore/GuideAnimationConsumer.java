@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
 
 import app.valmedex.explore.ExploreAnimatorListener;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.valmedex.state.TrackInfo;
 

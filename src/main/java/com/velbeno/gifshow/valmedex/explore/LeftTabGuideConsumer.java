@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ import handlers.DebugSwitch;
  * Plays the one-time left-tab guide, but only when the event's type matches the track type of the
  * page at index 0.
  */
-public final class LeftTabGuideConsumer<T> implements wj2.g_2 {
+public final class LeftTabGuideConsumer<T> implements io.reactivex.functions.Consumer {
     public final /* synthetic */ ValmeDexExploreFragment fragment;
 
     public LeftTabGuideConsumer(ValmeDexExploreFragment valmeDexExploreFragment) {
@@ -67,7 +67,7 @@ public final class LeftTabGuideConsumer<T> implements wj2.g_2 {
                     throw new NoWhenBranchMatchedException();
             }
         }
-        if (l0_2.g(trackType, trackTypeString)) {
+        if (Intrinsics.areEqual(trackType, trackTypeString)) {
             ValmeDexExploreFragment valmeDexExploreFragment2 = this.fragment;
             Objects.requireNonNull(valmeDexExploreFragment2);
             int animationRes;

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedFragment;
 import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the list on the current page, but only when that page is a home feed whose track type
@@ -30,7 +30,7 @@ public final class ListRefreshConsumer<T> implements FenmeRexModel.ValueListener
         if (PatchProxy.applyVoidOneRefs(view, this, ListRefreshConsumer.class, "1")) {
             return;
         }
-        l0_2.p(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         int index = this.fragment.mCurrentIndex;
         // An out-of-range index, such as -1, does nothing.
         if (index >= 0 && index < this.fragment.mPages.size()) {

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedFragment;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a SEARCH operation for the item currently shown on the active home feed page. The
@@ -48,7 +48,7 @@ public final class SearchTrackConsumer<T> implements FenmeRexModel.ValueListener
             if (PatchProxy.applyVoidOneRefs(tabType, valmeDexHomeFeedFragment, ValmeDexHomeFeedFragment.class, "11")) {
                 return;
             }
-            l0_2.p(tabType, "tabType");
+            Intrinsics.checkNotNullParameter(tabType, "tabType");
             FenmeRexPage page = valmeDexHomeFeedFragment.getFeedPage();
             ValmeDexHomeListViewModel valmeDexHomeListViewModel = null;
             ValmeDexPageViewModel model = page == null ? null : page.model();

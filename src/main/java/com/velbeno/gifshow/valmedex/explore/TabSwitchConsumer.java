@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.explore;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.log.widget.CommonLogViewPager;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.ActionResult;
 
@@ -11,7 +11,7 @@ import events.ActionResult;
  * Switches the pager to the tab carried by an ActionResult, jumping straight there with no scroll
  * animation.
  */
-public final class TabSwitchConsumer<T> implements wj2.g_2 {
+public final class TabSwitchConsumer<T> implements io.reactivex.functions.Consumer {
     public final /* synthetic */ ValmeDexExploreFragment fragment;
 
     public TabSwitchConsumer(ValmeDexExploreFragment valmeDexExploreFragment) {
@@ -26,7 +26,7 @@ public final class TabSwitchConsumer<T> implements wj2.g_2 {
         }
         CommonLogViewPager commonLogViewPager = this.fragment.mViewPage;
         if (commonLogViewPager == null) {
-            l0_2.S("mViewPage");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
             commonLogViewPager = null;
         }
         // The tab is mapped to a pager position by getPageIndex each time, not cached.

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.explore;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.log.widget.CommonLogViewPager;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import state.PageSelectEvent;
 

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.explore;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.widget.viewpager.CustomViewPager;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.DebugSwitch;
 
@@ -11,7 +11,7 @@ import events.DebugSwitch;
  * Turns pager swiping off for code 10002 and back on for every other code, so any later event
  * re-enables it.
  */
-public final class ViewPagerScrollConsumer<T> implements wj2.g_2 {
+public final class ViewPagerScrollConsumer<T> implements io.reactivex.functions.Consumer {
     public final /* synthetic */ ValmeDexExploreFragment fragment;
 
     public ViewPagerScrollConsumer(ValmeDexExploreFragment valmeDexExploreFragment) {
@@ -27,7 +27,7 @@ public final class ViewPagerScrollConsumer<T> implements wj2.g_2 {
         if (debugSwitch.code == 10002) {
             CustomViewPager customViewPager = this.fragment.mViewPage;
             if (customViewPager == null) {
-                l0_2.S("mViewPage");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
                 customViewPager = null;
             }
             customViewPager.setScrollEnabled(false);
@@ -35,7 +35,7 @@ public final class ViewPagerScrollConsumer<T> implements wj2.g_2 {
         }
         CustomViewPager customViewPager2 = this.fragment.mViewPage;
         if (customViewPager2 == null) {
-            l0_2.S("mViewPage");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
             customViewPager2 = null;
         }
         customViewPager2.setScrollEnabled(true);

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.explore;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.widget.viewpager.CustomViewPager;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.valmedex.state.ViewSettings;
 

@@ -29,7 +29,7 @@ import f32.CapabilityMatcher
 import g92.PageStateComponent
 import h92.ReportEvent
 import ia2.TagHeaderComponent
-import tt2.Consumer
+import io.reactivex.functions.Consumer
 import u81.ActivityUtils
 import w82.CoordinatorComponent
 

@@ -10,7 +10,7 @@ import funneltask.DeleteFinishedRecordTask;
 
 import java.lang.ref.WeakReference;
 
-import nj.i_2;
+import com.google.gson.JsonObject;
 
 /**
  * FunnelManager keys records by the funnel instance itself, so equals and hashCode decide which
@@ -19,7 +19,7 @@ import nj.i_2;
 public interface Funnel {
     String getName();
 
-    i_2 getParams();
+    JsonObject getParams();
 
     default boolean isReportable() {
         return true;
@@ -32,7 +32,7 @@ public interface Funnel {
         return FunnelLifecycle.AutoEnd; // 默认为自动调用结束
     }
 
-    default void onResult(i_2 params, int ret) {
+    default void onResult(JsonObject params, int ret) {
     }
 
     default boolean isDetached() {
@@ -91,7 +91,7 @@ public interface Funnel {
         manager.records.remove(record);
         // Only finish reports, and only when buildParams gives non-null params. Discard never
         // reports.
-        i_2 params = manager.buildParams(this, record);
+        JsonObject params = manager.buildParams(this, record);
         if (params != null) {
             manager.report(record, this, params, true);
         }

@@ -22,6 +22,6 @@ public final class GenerateItemsProvider implements ValmeDexRecycleViewModel.Ite
     public final List<ComponentContract<?>> createItems() {
         // Always returns a one-item list. A new ResultPageComponent is built on every call, all
         // backed by the same result view model.
-        return CollectionsKt.r(new ResultPageComponent[]{new ResultPageComponent(ownerComponent)});
+        return CollectionsKt.arrayListOf(new ResultPageComponent[]{new ResultPageComponent(ownerComponent)});
     }
 }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.generate;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -34,6 +34,6 @@ public final class ItemsProvider implements ValmeDexRecycleViewModel.HeaderItems
             return (List) apply;
         }
         // Every call creates a new component and a new list.
-        return w_2.s(new ResultPageComponent(this.model));
+        return CollectionsKt.arrayListOf(new ResultPageComponent(this.model));
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.exception.AppContext;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kling.R;
 import com.kwai.kling.track.GeneralTracker;
@@ -33,7 +33,7 @@ import keyvalue.KeyValueStore;
 
 import app.evmero.report.EvmeroLogger;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -50,10 +50,10 @@ import tracker.GenerationTimingTracker;
 
 import trackparams.GenerationTrackParams;
 
-import zh2.h1_2;
-import zh2.m0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result page shown after a generation task. Its parameters come from the query of the launching
@@ -110,14 +110,14 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             }
             // Report params are the type label from getReportTaskType and task_id as decimal text.
             // For example, taskId 42 gives "42".
-            m0_2[] pairArr = new m0_2[2];
+            Pair[] pairArr = new Pair[2];
             String str = "";
-            pairArr[0] = h1_2.a("type", ValmeDexGenerateFinishFragment.this.getReportTaskType(this.taskType));
+            pairArr[0] = TuplesKt.to("type", ValmeDexGenerateFinishFragment.this.getReportTaskType(this.taskType));
             StringBuilder sb = new StringBuilder();
             sb.append(this.taskId);
             sb.append(str);
-            pairArr[1] = h1_2.a("task_id", sb.toString());
-            return EvmeroLogger.createEventWithParams("KLAPP_RESULT_NOTIFY", a1_2.W(pairArr));
+            pairArr[1] = TuplesKt.to("task_id", sb.toString());
+            return EvmeroLogger.createEventWithParams("KLAPP_RESULT_NOTIFY", MapsKt.mapOf(pairArr));
         }
 
         @Override
@@ -130,7 +130,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             if (PatchProxy.applyVoidOneRefs(viewModel, this, FinishPage.class, "4")) {
                 return;
             }
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             // Items in this list are tagged as coming from generation.
             viewModel.getItemModel().setFromType(ValmeDexHomeWorkFromType.GENERATE);
             addComponent(new ValmeDexRecycleViewComponent(viewModel.getRecycleViewModel(), new ListItemFactory(viewModel)), R.id.valmedex_view_stub_recycle_view);
@@ -153,7 +153,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             if (PatchProxy.applyVoidOneRefs(viewModel, this, FinishPage.class, "5")) {
                 return;
             }
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             ValmeDexCreatePageTaskType.Companion taskTypes = ValmeDexCreatePageTaskType.Companion;
             // The reference-task check comes before the video check, so a type matching both loads
             // the reference-task list. Audio, empty and unknown types all load the image list.
@@ -228,7 +228,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             this.titleModel.backClickListener = new CloseHandler(ValmeDexGenerateFinishFragment.this, this);
             // A missing or blank title falls back by type: audio first, then video, otherwise a
             // generic title. The returns keep the last line from overwriting that default.
-            if (this.title == null || c0_2.w3(this.title)) {
+            if (this.title == null || StringsKt.isBlank(this.title)) {
                 if (taskTypes.isAudio(this.taskType)) {
                     this.titleModel.getTitle().setValue(ValmeDexGenerateFinishFragment.this.getString(2131831270));
                     return;
@@ -261,9 +261,9 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
         FinishPage finishPage = new FinishPage();
         Activity activity = getActivity();
         // The activity must be non-null here, because getIntent is called on it directly.
-        l0_2.m(activity);
+        Intrinsics.checkNotNull(activity);
         Intent intent = activity.getIntent();
-        l0_2.o(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         Uri data = intent.getData();
         if (data != null) {
             String taskIdParam = data.getQueryParameter("taskId");
@@ -298,7 +298,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
             }
             // Only the exact value "1" sets the flag. Any other value, or no value, leaves it
             // false.
-            if (l0_2.g(disableCreateParam, "1")) {
+            if (Intrinsics.areEqual(disableCreateParam, "1")) {
                 finishPage.disableCreate = true;
             }
         }
@@ -370,7 +370,7 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexGenerateFinishFragment.class, "2")) {
             return;
         }
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreatedReady(view, bundle);
         registerSharedKey(this.logTag);
         // This stores true each time the view is created. Nothing in this class resets it.
@@ -396,8 +396,8 @@ public final class ValmeDexGenerateFinishFragment extends FenmeRexFragment {
         if (imageResult != PatchProxyResult.class) {
             isImage = (Boolean) imageResult;
         } else {
-            isImage = l0_2.g(taskType, ValmeDexCreatePageTaskType.TextToImage.getValue())
-                    || l0_2.g(taskType, ValmeDexCreatePageTaskType.Img2Img.getValue());
+            isImage = Intrinsics.areEqual(taskType, ValmeDexCreatePageTaskType.TextToImage.getValue())
+                    || Intrinsics.areEqual(taskType, ValmeDexCreatePageTaskType.Img2Img.getValue());
         }
         // Image is tested before video, so a type matching both reports "IMAGE".
         return isImage ? "IMAGE" : taskTypes.isVideo(taskType) ? "VIDEO" : "";

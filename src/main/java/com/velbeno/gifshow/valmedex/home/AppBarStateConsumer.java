@@ -6,16 +6,16 @@ import appinfo.AppInfo;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.ToggleState;
 
-import yz1.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reacts to a toggle state by forcing the home app bar into its collapsed look.
  */
-public final class AppBarStateConsumer<T> implements g_2 {
+public final class AppBarStateConsumer<T> implements Consumer {
     public final ValmeDexHomeTabFragment fragment;
 
     public AppBarStateConsumer(ValmeDexHomeTabFragment valmeDexHomeTabFragment) {
@@ -28,7 +28,7 @@ public final class AppBarStateConsumer<T> implements g_2 {
         // Acts only when the state is visible and not enabled. Every other combination leaves the
         // app bar and title background untouched.
         if (toggleState.visible && !toggleState.enabled) {
-            b2.a_2 hostActivity = this.fragment.getActivity();
+            androidx.fragment.app.FragmentActivity hostActivity = this.fragment.getActivity();
             // Views are touched only when a host activity exists and AppInfo does not report it
             // unavailable.
             if (hostActivity != null && !AppInfo.isUnavailable(hostActivity)) {
@@ -36,13 +36,13 @@ public final class AppBarStateConsumer<T> implements g_2 {
                 AppBarLayout appBarLayout = this.fragment.appBarLayout;
                 View view = null;
                 if (appBarLayout == null) {
-                    l0_2.S("mAppBarLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAppBarLayout");
                     appBarLayout = null;
                 }
                 appBarLayout.p(false, false);
                 View topTitleBackground = this.fragment.topTitleBackground;
                 if (topTitleBackground == null) {
-                    l0_2.S("mTopTitleBackground");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTopTitleBackground");
                 } else {
                     view = topTitleBackground;
                 }

@@ -4,12 +4,12 @@ import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
 
 import viewmodel.HomeViewModel;
 
-import yz1.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns an invite event from the my page into the home view model's invite-end flag.
  */
-public final class InviteEndConsumer<T> implements g_2 {
+public final class InviteEndConsumer<T> implements Consumer {
     public final ValmeDexHomeTabFragment.HomePage homePage;
 
     public InviteEndConsumer(ValmeDexHomeTabFragment.HomePage homePage) {

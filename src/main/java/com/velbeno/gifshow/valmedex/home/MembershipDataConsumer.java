@@ -4,18 +4,18 @@ import valmedex.reward.ValmeDexUserCenter;
 
 import valmedex.model.MembershipResponse;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import viewmodel.HomeViewModel;
 
-import yz1.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Copies a membership update into the home view model's live data fields.
  */
-public final class MembershipDataConsumer<T> implements g_2 {
+public final class MembershipDataConsumer<T> implements Consumer {
     public final HomeViewModel viewModel;
 
     public MembershipDataConsumer(HomeViewModel homeViewModel) {
@@ -26,9 +26,9 @@ public final class MembershipDataConsumer<T> implements g_2 {
     public void accept(Object obj) {
         MembershipResponse.MembershipInfo membershipInfo = (MembershipResponse.MembershipInfo) obj;
         HomeViewModel homeViewModel = this.viewModel;
-        l0_2.m(membershipInfo);
+        Intrinsics.checkNotNull(membershipInfo);
         Objects.requireNonNull(homeViewModel);
-        l0_2.p(membershipInfo, "data");
+        Intrinsics.checkNotNullParameter(membershipInfo, "data");
         // The point text comes from ValmeDexUserCenter, not from the incoming membership info. It
         // shows whatever the user center holds when this runs.
         homeViewModel.mainModel.userPoint.setValue(ValmeDexUserCenter.INSTANCE.getFormattedUserPoint());

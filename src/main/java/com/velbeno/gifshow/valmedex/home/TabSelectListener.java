@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.home.list.item.ValmeDexListHeadComponent;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the home view pager to the page that matches the tab chosen in the list header.
@@ -20,13 +20,13 @@ public final class TabSelectListener<T> implements FenmeRexModel.OneArgAction {
     @Override
     public void accept(Object obj) {
         ValmeDexListHeadComponent.SelectedType selectedType = (ValmeDexListHeadComponent.SelectedType) obj;
-        l0_2.p(selectedType, "it");
+        Intrinsics.checkNotNullParameter(selectedType, "it");
         // Each tab type maps to its page index in the view pager.
         switch (selectedType) {
             case RECOMMEND: {
                 ViewPager viewPager = this.fragment.viewPager;
                 if (viewPager == null) {
-                    l0_2.S("mViewPage");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
                     viewPager = null;
                 }
                 // The indexes are fixed: RECOMMEND 0, VIDEO 1, IMAGE 2, SKIT 3. If the pager's
@@ -38,7 +38,7 @@ public final class TabSelectListener<T> implements FenmeRexModel.OneArgAction {
             case VIDEO: {
                 ViewPager viewPager2 = this.fragment.viewPager;
                 if (viewPager2 == null) {
-                    l0_2.S("mViewPage");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
                     viewPager2 = null;
                 }
                 viewPager2.setCurrentItem(1);
@@ -47,7 +47,7 @@ public final class TabSelectListener<T> implements FenmeRexModel.OneArgAction {
             case IMAGE: {
                 ViewPager viewPager3 = this.fragment.viewPager;
                 if (viewPager3 == null) {
-                    l0_2.S("mViewPage");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
                     viewPager3 = null;
                 }
                 viewPager3.setCurrentItem(2);
@@ -56,7 +56,7 @@ public final class TabSelectListener<T> implements FenmeRexModel.OneArgAction {
             case SKIT: {
                 ViewPager viewPager4 = this.fragment.viewPager;
                 if (viewPager4 == null) {
-                    l0_2.S("mViewPage");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewPage");
                     viewPager4 = null;
                 }
                 viewPager4.setCurrentItem(3);

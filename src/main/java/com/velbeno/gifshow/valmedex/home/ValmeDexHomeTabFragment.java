@@ -55,7 +55,7 @@ import app.cyvadex.InAppPushConsumer;
 
 import homeentrance.HomeTabLayoutHelper;
 
-import b4.f_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import klingscroll.ScrollToTop;
 
@@ -509,7 +509,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
      * call. Position i must be below tabs.size(), or ArrayList.get throws
      * IndexOutOfBoundsException.
      */
-    public final class HomeTabPagerAdapter extends f_2 {
+    public final class HomeTabPagerAdapter extends FragmentStatePagerAdapter {
         public HomeTabPagerAdapter(FragmentManager fragmentManager, int i) {
             super(fragmentManager, i);
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");

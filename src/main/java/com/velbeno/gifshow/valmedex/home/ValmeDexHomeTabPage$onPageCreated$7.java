@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 
 import tracker.HomeTracker;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on every resume of the home fragment. It tracks visibility and refreshes user info each
@@ -27,7 +27,7 @@ public final class ValmeDexHomeTabPage$onPageCreated$7 implements DefaultLifecyc
         if (PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexHomeTabPage$onPageCreated$7.class, "1")) {
             return;
         }
-        Intrinsics.p(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         HomeTracker.instance.onHomeVisible();
         ValmeDexUserCenter.INSTANCE.refreshUserInfo();
         if (this.this$0.getFragment().isVisible()) {

@@ -8,8 +8,8 @@ import com.velbeno.gifshow.valmedex.home.item.TabItemStates;
 
 import valmedex.feature.ActivityEntryComponent;
 import filter.TabFilters;
-import gk2.a0_2;
-import gk2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import livedata.LiveValue;
 import app.valmedex.model.QuavoZaListResponse;
 import valmedex.home.listener.HomeEntranceProvider;
@@ -38,10 +38,10 @@ public final class ValmeDexHomeTabPageViewModel extends ValmeDexPageViewModel {
     public TabRepository tabRepository;
 
     @NotNull
-    public y_2 pointsLazy;
+    public Lazy pointsLazy;
 
     @NotNull
-    public y_2 coinsLazy;
+    public Lazy coinsLazy;
 
     @NotNull
     public LiveValue<List<QuavoZaListResponse.QuavoZaLabel>> tabListData;
@@ -68,8 +68,8 @@ public final class ValmeDexHomeTabPageViewModel extends ValmeDexPageViewModel {
         this.tabItemState = new TabItemStates.State();
         // the repository is registered with the page so it follows its lifecycle
         this.tabRepository = register(new TabRepository());
-        this.pointsLazy = a0_2.a(new HomeStateProvider(this));
-        this.coinsLazy = a0_2.a(new HomeEntranceProvider(this));
+        this.pointsLazy = LazyKt.lazy(new HomeStateProvider(this));
+        this.coinsLazy = LazyKt.lazy(new HomeEntranceProvider(this));
         this.tabListData = new LiveValue<>();
         // The key is a fixed constant, the same for every instance.
         this.tabKey = "ValmeDexHomeTabKey";

@@ -37,8 +37,8 @@ import drawer.DrawerListener;
 
 import event.ActionResult;
 
-import gl2.l0_2;
-import gl2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Objects;
 
@@ -66,7 +66,7 @@ import report.ReportKeys;
 import app.cyvadex.JumpPageUtil;
 import app.cyvadex.LoginHelper;
 
-import uj2.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Settings drawer page. OfflineOptions renders it into the compose_layout container. A
@@ -86,7 +86,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
      * and disposed and cleared in onDestroy.
      */
     @Nullable
-    public b_2 subscription;
+    public Disposable subscription;
 
     /**
      * Registered with HomeDrawerNavigatorHolder in onCreate and cleared in onDestroy. Several
@@ -121,7 +121,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
             }
             LoginHelper loginHelper = LoginHelper.instance;
             FragmentActivity requireActivity = ValmeDexSlideSettingKCMPFragment.this.requireActivity();
-            l0_2.o(requireActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             loginHelper.startLogin(requireActivity, true);
         }
 
@@ -132,11 +132,11 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
             }
             JumpPageUtil jumpPageUtil = JumpPageUtil.INSTANCE;
             Context requireContext = ValmeDexSlideSettingKCMPFragment.this.requireContext();
-            l0_2.o(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             Objects.requireNonNull(jumpPageUtil);
             // Opens the customer service center in the LiveX web view
             if (!PatchProxy.applyVoidOneRefs(requireContext, jumpPageUtil, JumpPageUtil.class, "57")) {
-                l0_2.p(requireContext, "context");
+                Intrinsics.checkNotNullParameter(requireContext, "context");
                 ValmeDexLiveXWebViewActivity.Companion companion = ValmeDexLiveXWebViewActivity.Companion;
                 // The switch value replaces the built-in URL. The literal is used only when the
                 // switch has no value for this key.
@@ -144,8 +144,8 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
                         "https://chatbox.copilot.livex.ai/cdn/livex-ai-agent/index.html?agentId=YOUR_AGENT_ID?botMode=default&url=studio.example&layoutType=3&webview_bgcolor=%23000000");
                 Objects.requireNonNull(companion);
                 if (!PatchProxy.applyVoidTwoRefs(requireContext, url, companion, ValmeDexLiveXWebViewActivity.Companion.class, "1")) {
-                    l0_2.p(requireContext, "context");
-                    l0_2.p(url, "url");
+                    Intrinsics.checkNotNullParameter(requireContext, "context");
+                    Intrinsics.checkNotNullParameter(url, "url");
                     Intent intent = KwaiYodaWebViewActivity.intentBuilderFor(requireContext, ValmeDexLiveXWebViewActivity.class, url).build();
                     // Starting an activity from a non-Activity context needs
                     // FLAG_ACTIVITY_NEW_TASK. An Activity context keeps the page in the current
@@ -189,13 +189,13 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
                 Fragment fragment = ValmeDexSlideSettingKCMPFragment.this;
                 JumpPageUtil jumpPageUtil = JumpPageUtil.INSTANCE;
                 Context requireContext = fragment.requireContext();
-                l0_2.o(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 String decode = Uri.decode(str);
-                l0_2.o(decode, "decode(...)");
+                Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
                 Objects.requireNonNull(jumpPageUtil);
                 if (!PatchProxy.applyVoidTwoRefs(requireContext, decode, jumpPageUtil, JumpPageUtil.class, "88")) {
-                    l0_2.p(requireContext, "context");
-                    l0_2.p(decode, "versionH5");
+                    Intrinsics.checkNotNullParameter(requireContext, "context");
+                    Intrinsics.checkNotNullParameter(decode, "versionH5");
                     Intent intent = KwaiYodaWebViewActivity.intentBuilder(requireContext, Uri.decode(decode)).build();
                     // The new-task flag is added here for every context, not only non-Activity
                     // ones.
@@ -225,7 +225,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
                 return (String) apply;
             }
             String h2 = ResUtils.getCurKwaiLanguageShowName(2131831837);
-            l0_2.o(h2, "getCurKwaiLanguageShowName(...)");
+            Intrinsics.checkNotNullExpressionValue(h2, "getCurKwaiLanguageShowName(...)");
             return h2;
         }
 
@@ -259,7 +259,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
             }
             JumpPageUtil jumpPageUtil = JumpPageUtil.INSTANCE;
             Context requireContext = ValmeDexSlideSettingKCMPFragment.this.requireContext();
-            l0_2.o(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             jumpPageUtil.openProfile(requireContext);
         }
     }
@@ -272,14 +272,14 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
         super.onDestroy();
         // Disposing the subscription stops DrawerEventConsumer from receiving more ActionResult
         // events on behalf of this fragment.
-        b_2 disposable = this.subscription;
+        Disposable disposable = this.subscription;
         if (disposable != null) {
             disposable.dispose();
         }
         this.subscription = null;
         OfflineOptions offlineOptions = this.mViewDelegator;
         if (offlineOptions == null) {
-            l0_2.S("mViewDelegator");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewDelegator");
             offlineOptions = null;
         }
         offlineOptions.destroy();
@@ -297,7 +297,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
         super.onPause();
         OfflineOptions offlineOptions = this.mViewDelegator;
         if (offlineOptions == null) {
-            l0_2.S("mViewDelegator");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewDelegator");
             offlineOptions = null;
         }
         offlineOptions.pause();
@@ -314,7 +314,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
         reportResume();
         OfflineOptions offlineOptions = this.mViewDelegator;
         if (offlineOptions == null) {
-            l0_2.S("mViewDelegator");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewDelegator");
             offlineOptions = null;
         }
         offlineOptions.resume();
@@ -350,7 +350,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
         super.onCreate(bundle);
         Object companion = OfflineOptions.Companion;
         Context requireContext = requireContext();
-        l0_2.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // Must exist before onViewCreated renders into it and before the lifecycle methods forward
         // to it.
         this.mViewDelegator = new OfflineOptions(requireContext);
@@ -360,13 +360,13 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
         // After this point the rendered page can reach this fragment through the holder until
         // onDestroy clears it.
         if (!PatchProxy.applyVoidOneRefs(nativeAction, holder, HomeDrawerNavigatorHolder.class, "1")) {
-            l0_2.p(nativeAction, "nativeAction");
+            Intrinsics.checkNotNullParameter(nativeAction, "nativeAction");
             HomeDrawerNavigatorHolder.nativeAction = nativeAction;
         }
         if (!PatchProxy.applyVoid(this, ValmeDexSlideSettingKCMPFragment.class, "8")) {
             // Disposing any earlier subscription first means a repeated onCreate never leaves two
             // consumers subscribed.
-            b_2 disposable = this.subscription;
+            Disposable disposable = this.subscription;
             if (disposable != null) {
                 disposable.dispose();
             }
@@ -383,11 +383,11 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
         if (applyThreeRefs != PatchProxyResult.class) {
             return (View) applyThreeRefs;
         }
-        l0_2.p(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View inflate = layoutInflater.inflate(2131558833, viewGroup, false);
-        l0_2.m(inflate);
+        Intrinsics.checkNotNull(inflate);
         return inflate;
     }
 
@@ -396,7 +396,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexSlideSettingKCMPFragment.class, "4")) {
             return;
         }
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         if (!PatchProxy.applyVoidOneRefs(view, this, ValmeDexSlideSettingKCMPFragment.class, "10")) {
             // The inflated layout must contain R.id.compose_layout, because the page is rendered
@@ -404,10 +404,10 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
             FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.compose_layout);
             OfflineOptions offlineOptions = this.mViewDelegator;
             if (offlineOptions == null) {
-                l0_2.S("mViewDelegator");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewDelegator");
                 offlineOptions = null;
             }
-            l0_2.m(frameLayout);
+            Intrinsics.checkNotNull(frameLayout);
             offlineOptions.render(frameLayout, "HomeDrawer", KLingCreateParams.defaultParams());
         }
     }
@@ -419,7 +419,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

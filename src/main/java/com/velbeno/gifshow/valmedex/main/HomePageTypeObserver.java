@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomePageTypeObserver<T> implements Observer {
     public final ValmeDexHomeBottomBar bottomBar;
@@ -27,7 +27,7 @@ public final class HomePageTypeObserver<T> implements Observer {
             // When the area view was never assigned, l0_2.S receives the field name, and selectTab
             // is then called with a null view.
             if (view == null) {
-                l0_2.S("mHomeAreaView");
+                Intrinsics.throwUninitializedPropertyAccessException("mHomeAreaView");
                 view = null;
             }
             valmeDexHomeBottomBar.selectTab(view, this.tab);
@@ -35,7 +35,7 @@ public final class HomePageTypeObserver<T> implements Observer {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar2 = this.bottomBar;
             View view2 = valmeDexHomeBottomBar2.exploreView;
             if (view2 == null) {
-                l0_2.S("mExploreView");
+                Intrinsics.throwUninitializedPropertyAccessException("mExploreView");
                 view2 = null;
             }
             valmeDexHomeBottomBar2.selectTab(view2, this.tab);
@@ -43,7 +43,7 @@ public final class HomePageTypeObserver<T> implements Observer {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar3 = this.bottomBar;
             View view3 = valmeDexHomeBottomBar3.createAreaView;
             if (view3 == null) {
-                l0_2.S("mCreateAreaView");
+                Intrinsics.throwUninitializedPropertyAccessException("mCreateAreaView");
                 view3 = null;
             }
             valmeDexHomeBottomBar3.selectTab(view3, this.tab);
@@ -51,7 +51,7 @@ public final class HomePageTypeObserver<T> implements Observer {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar4 = this.bottomBar;
             View view4 = valmeDexHomeBottomBar4.assetsView;
             if (view4 == null) {
-                l0_2.S("mAssetsView");
+                Intrinsics.throwUninitializedPropertyAccessException("mAssetsView");
                 view4 = null;
             }
             valmeDexHomeBottomBar4.selectTab(view4, this.tab);
@@ -59,7 +59,7 @@ public final class HomePageTypeObserver<T> implements Observer {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar5 = this.bottomBar;
             View view5 = valmeDexHomeBottomBar5.myAreaView;
             if (view5 == null) {
-                l0_2.S("mMyAreaView");
+                Intrinsics.throwUninitializedPropertyAccessException("mMyAreaView");
                 view5 = null;
             }
             valmeDexHomeBottomBar5.selectTab(view5, this.tab);

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the bottom bar selection to the tab that matches each emitted HomePageType. A value that
@@ -36,7 +36,7 @@ public final class HomeTabObserver<T> implements Observer<T> {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar = this.bar;
             View view2 = valmeDexHomeBottomBar.mHomeAreaView;
             if (view2 == null) {
-                l0_2.S("mHomeAreaView");
+                Intrinsics.throwUninitializedPropertyAccessException("mHomeAreaView");
             } else {
                 view = view2;
             }
@@ -45,7 +45,7 @@ public final class HomeTabObserver<T> implements Observer<T> {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar2 = this.bar;
             View view3 = valmeDexHomeBottomBar2.mExploreView;
             if (view3 == null) {
-                l0_2.S("mExploreView");
+                Intrinsics.throwUninitializedPropertyAccessException("mExploreView");
             } else {
                 view = view3;
             }
@@ -54,7 +54,7 @@ public final class HomeTabObserver<T> implements Observer<T> {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar3 = this.bar;
             View view4 = valmeDexHomeBottomBar3.mCreateAreaView;
             if (view4 == null) {
-                l0_2.S("mCreateAreaView");
+                Intrinsics.throwUninitializedPropertyAccessException("mCreateAreaView");
             } else {
                 view = view4;
             }
@@ -63,7 +63,7 @@ public final class HomeTabObserver<T> implements Observer<T> {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar4 = this.bar;
             View view5 = valmeDexHomeBottomBar4.mAssetsView;
             if (view5 == null) {
-                l0_2.S("mAssetsView");
+                Intrinsics.throwUninitializedPropertyAccessException("mAssetsView");
             } else {
                 view = view5;
             }
@@ -72,7 +72,7 @@ public final class HomeTabObserver<T> implements Observer<T> {
             ValmeDexHomeBottomBar valmeDexHomeBottomBar5 = this.bar;
             View view6 = valmeDexHomeBottomBar5.mMyAreaView;
             if (view6 == null) {
-                l0_2.S("mMyAreaView");
+                Intrinsics.throwUninitializedPropertyAccessException("mMyAreaView");
             } else {
                 view = view6;
             }

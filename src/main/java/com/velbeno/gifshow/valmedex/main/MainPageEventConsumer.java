@@ -10,7 +10,7 @@ import stickyevent.StickyEvent;
  * Handles a main-page event by selecting the matching bottom-bar tab, then reposting its follow-up
  * event if there is one.
  */
-public final class MainPageEventConsumer<T> implements yz1.g_2 {
+public final class MainPageEventConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexMainViewModel viewModel;
 
     public MainPageEventConsumer(ValmeDexMainViewModel valmeDexMainViewModel) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabClickListener implements View.OnClickListener {
     public final ValmeDexHomeBottomBar.TabAction action;
@@ -32,7 +32,7 @@ public final class TabClickListener implements View.OnClickListener {
             return;
         }
         ValmeDexHomeBottomBar valmeDexHomeBottomBar = this.bar;
-        l0_2.m(view);
+        Intrinsics.checkNotNull(view);
         valmeDexHomeBottomBar.selectTab(view, this.action);
     }
 }

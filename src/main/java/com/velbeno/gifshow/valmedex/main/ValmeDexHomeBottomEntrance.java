@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import ci2.a1_2;
-import ci2.e0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kling.R;
 import com.kwai.kling.track.GeneralTracker;
@@ -46,11 +46,11 @@ import app.insets.ImageViewUtilsKt;
 
 import inflater.ViewInflater;
 
-import zh2.a0_2;
-import zh2.h1_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Lazy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import event.CreateDialogEvent;
 import router.Router;
@@ -68,19 +68,19 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
     @NotNull
     public final EntranceModel model;
     @NotNull
-    public final y_2 entranceView;
+    public final Lazy entranceView;
     @NotNull
-    public final y_2 iconView;
+    public final Lazy iconView;
     @NotNull
-    public final y_2 firstTabView;
+    public final Lazy firstTabView;
     @NotNull
-    public final y_2 secondTabView;
+    public final Lazy secondTabView;
     @NotNull
-    public final y_2 thirdTabView;
+    public final Lazy thirdTabView;
     @NotNull
-    public final y_2 fourthTabView;
+    public final Lazy fourthTabView;
     @NotNull
-    public final y_2 fifthTabView;
+    public final Lazy fifthTabView;
 
     @Override
     public int getLayoutRes() {
@@ -97,16 +97,16 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
 
     public ValmeDexHomeBottomEntrance(@NotNull EntranceModel entranceModel) {
         super(entranceModel);
-        l0_2.p(entranceModel, "model");
+        Intrinsics.checkNotNullParameter(entranceModel, "model");
         this.model = entranceModel;
         // Each slot view comes from its factory and is read through getValue() when needed.
-        this.entranceView = a0_2.c(new EntranceViewFactory(this));
-        this.iconView = a0_2.c(new IconViewFactory(this));
-        this.firstTabView = a0_2.c(new FirstTabFactory(this));
-        this.secondTabView = a0_2.c(new SecondTabFactory(this));
-        this.thirdTabView = a0_2.c(new ThirdTabFactory(this));
-        this.fourthTabView = a0_2.c(new FourthTabFactory(this));
-        this.fifthTabView = a0_2.c(new FifthTabFactory(this));
+        this.entranceView = LazyKt.lazy(new EntranceViewFactory(this));
+        this.iconView = LazyKt.lazy(new IconViewFactory(this));
+        this.firstTabView = LazyKt.lazy(new FirstTabFactory(this));
+        this.secondTabView = LazyKt.lazy(new SecondTabFactory(this));
+        this.thirdTabView = LazyKt.lazy(new ThirdTabFactory(this));
+        this.fourthTabView = LazyKt.lazy(new FourthTabFactory(this));
+        this.fifthTabView = LazyKt.lazy(new FifthTabFactory(this));
     }
 
     /**
@@ -122,33 +122,33 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
     public void onBindModel(FenmeRexModel fenmeRexModel) {
         EntranceModel entranceModel = (EntranceModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(entranceModel, this, ValmeDexHomeBottomEntrance.class, "10")) {
-            l0_2.p(entranceModel, "model");
+            Intrinsics.checkNotNullParameter(entranceModel, "model");
             Object patchedEntranceView = PatchProxy.apply(this, ValmeDexHomeBottomEntrance.class, "1");
             ((View) (patchedEntranceView == PatchProxyResult.class ? this.entranceView.getValue() : patchedEntranceView)).setOnClickListener(new EntranceClickListener(this));
             // Up to five entrance slots, filled in order from the model's list.
-            EntranceConfig.EntranceItem entranceItem = (EntranceConfig.EntranceItem) e0_2.T2(entranceModel.getEntrances(), 0);
+            EntranceConfig.EntranceItem entranceItem = (EntranceConfig.EntranceItem) CollectionsKt.getOrNull(entranceModel.getEntrances(), 0);
             // A missing index yields null, and that slot is left as it was. Fewer than five
             // entrances leave the trailing slots unfilled.
             if (entranceItem != null) {
                 Object patchedTab = PatchProxy.apply(this, ValmeDexHomeBottomEntrance.class, "3");
                 addTabItem((ViewGroup) (patchedTab == PatchProxyResult.class ? this.firstTabView.getValue() : patchedTab), entranceItem);
             }
-            EntranceConfig.EntranceItem entranceItem2 = (EntranceConfig.EntranceItem) e0_2.T2(entranceModel.getEntrances(), 1);
+            EntranceConfig.EntranceItem entranceItem2 = (EntranceConfig.EntranceItem) CollectionsKt.getOrNull(entranceModel.getEntrances(), 1);
             if (entranceItem2 != null) {
                 Object patchedTab = PatchProxy.apply(this, ValmeDexHomeBottomEntrance.class, "4");
                 addTabItem((ViewGroup) (patchedTab == PatchProxyResult.class ? this.secondTabView.getValue() : patchedTab), entranceItem2);
             }
-            EntranceConfig.EntranceItem entranceItem3 = (EntranceConfig.EntranceItem) e0_2.T2(entranceModel.getEntrances(), 2);
+            EntranceConfig.EntranceItem entranceItem3 = (EntranceConfig.EntranceItem) CollectionsKt.getOrNull(entranceModel.getEntrances(), 2);
             if (entranceItem3 != null) {
                 Object patchedTab = PatchProxy.apply(this, ValmeDexHomeBottomEntrance.class, "5");
                 addTabItem((ViewGroup) (patchedTab == PatchProxyResult.class ? this.thirdTabView.getValue() : patchedTab), entranceItem3);
             }
-            EntranceConfig.EntranceItem entranceItem4 = (EntranceConfig.EntranceItem) e0_2.T2(entranceModel.getEntrances(), 3);
+            EntranceConfig.EntranceItem entranceItem4 = (EntranceConfig.EntranceItem) CollectionsKt.getOrNull(entranceModel.getEntrances(), 3);
             if (entranceItem4 != null) {
                 Object patchedTab = PatchProxy.apply(this, ValmeDexHomeBottomEntrance.class, "6");
                 addTabItem((ViewGroup) (patchedTab == PatchProxyResult.class ? this.fourthTabView.getValue() : patchedTab), entranceItem4);
             }
-            EntranceConfig.EntranceItem entranceItem5 = (EntranceConfig.EntranceItem) e0_2.T2(entranceModel.getEntrances(), 4);
+            EntranceConfig.EntranceItem entranceItem5 = (EntranceConfig.EntranceItem) CollectionsKt.getOrNull(entranceModel.getEntrances(), 4);
             if (entranceItem5 != null) {
                 Object patchedTab = PatchProxy.apply(this, ValmeDexHomeBottomEntrance.class, "7");
                 addTabItem(patchedTab != PatchProxyResult.class ? (ViewGroup) patchedTab : (ViewGroup) this.fifthTabView.getValue(), entranceItem5);
@@ -157,7 +157,7 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
             // Every entrance is reported, including any beyond the fifth that get no slot. The
             // report value is sent as both operation_type and jump_target.
             for (EntranceConfig.EntranceItem reportValue : entranceModel.getEntrances()) {
-                sendEvent("TAB_AI_CREAT_DIALOG", a1_2.W(h1_2.a("operation_type", reportValue.getReportValue()), h1_2.a("jump_target", reportValue.getReportValue())));
+                sendEvent("TAB_AI_CREAT_DIALOG", MapsKt.mapOf(TuplesKt.to("operation_type", reportValue.getReportValue()), TuplesKt.to("jump_target", reportValue.getReportValue())));
             }
         }
     }
@@ -170,7 +170,7 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
             KwaiImageView kwaiImageView = (KwaiImageView) constraintLayout.findViewById(R.id.iv_icon);
             TextView textView = (TextView) constraintLayout.findViewById(R.id.tv_text);
             KwaiImageView kwaiImageView2 = (KwaiImageView) constraintLayout.findViewById(R.id.iv_new_tag);
-            l0_2.m(kwaiImageView);
+            Intrinsics.checkNotNull(kwaiImageView);
             ImageViewUtilsKt.loadImage(kwaiImageView, entranceItem.getIconUrl(), 0, 2, null);
             LocalizedValue<String> title = entranceItem.getTitle();
             // A missing title sets the text to null, which leaves the label empty.
@@ -218,7 +218,7 @@ public final class ValmeDexHomeBottomEntrance extends ValmeDexUiComponent {
                 activity = (Activity) context;
             }
             if (activity != null) {
-                GeneralTracker.INSTANCE.logClickEvent("TAB_AI_CREAT_DIALOG", activity, a1_2.M(h1_2.a("operation_type", str), h1_2.a("jump_target", str)));
+                GeneralTracker.INSTANCE.logClickEvent("TAB_AI_CREAT_DIALOG", activity, MapsKt.hashMapOf(TuplesKt.to("operation_type", str), TuplesKt.to("jump_target", str)));
             }
         }
     }

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.model
 
 import androidx.annotation.Keep
 import valmedex.model.BaseResponse
-import qj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when the response leaves them out.

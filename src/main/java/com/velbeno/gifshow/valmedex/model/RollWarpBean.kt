@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.model
 
 import androidx.annotation.Keep
 import valmedex.model.BaseResponse
-import qj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payload sits under "data" and stays null when the field is absent.

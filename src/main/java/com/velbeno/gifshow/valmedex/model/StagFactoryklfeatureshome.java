@@ -5,17 +5,17 @@ import com.google.gson.TypeAdapter;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import pj.m_2;
+import com.google.gson.TypeAdapterFactory;
 
-import uj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adapter factory that serves ValmeDexWorkItem and nothing else.
  */
-public final class StagFactoryklfeatureshome implements m_2 {
+public final class StagFactoryklfeatureshome implements TypeAdapterFactory {
   @SuppressWarnings({"unchecked", "raw"})
   @Override
-  public <T> TypeAdapter<T> a(Gson gson, a_2<T> typeToken) {
+  public <T> TypeAdapter<T> a(Gson gson, TypeToken<T> typeToken) {
     Object applyTwoRefs = PatchProxy.applyTwoRefs(gson, typeToken, this, StagFactoryklfeatureshome.class, "1");
     if (applyTwoRefs != PatchProxyResult.class) {
         return (TypeAdapter) applyTwoRefs;

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxyResult
 import java.io.Serializable
 import valmedex.model.BaseResponse
 import nu1.PagedList
-import qj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class ValmeDexExploreFollowMixWrapper : BaseResponse(),
     PagedList<ValmeDexSkitWorkMixData?>, Cloneable {

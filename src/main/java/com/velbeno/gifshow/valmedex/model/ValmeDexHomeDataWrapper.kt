@@ -4,14 +4,14 @@ import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import app.valmedex.model.BaseResponse
 import app.valmedex.model.QuavoZaEntry
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 import app.list.PageData
 import paging.PagedData
 import java.io.Serializable
 
 class ValmeDexHomeDataWrapper : BaseResponse(), PagedData<ValmeDexWork>, PageData<ValmeDexWork> {
 
-    @c_2("data")
+    @SerializedName("data")
     var data: HomeData? = null
         private set
 
@@ -65,13 +65,13 @@ class ValmeDexHomeDataWrapper : BaseResponse(), PagedData<ValmeDexWork>, PageDat
         /**
          * List of works.
          */
-        @c_2("works")
+        @SerializedName("works")
         var works: ArrayList<ValmeDexWork> = arrayListOf(),
 
         /**
          * List of banner items.
          */
-        @c_2("banners")
+        @SerializedName("banners")
         var bannerList: ArrayList<QuavoZaEntry> = arrayListOf()
     ) : Serializable {
 

@@ -15,10 +15,10 @@ import org.jetbrains.annotations.NotNull;
 import valmedex.model.WorkTaskItem;
 import valmedex.model.WorkTaskResponse;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexImageEditSubmitRequest.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexImageEditSubmitRequest.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexImageEditSubmitRequestKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,239:1\n1#2:240\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexImageEditSubmitRequest.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexImageEditSubmitRequest.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexImageEditSubmitRequestKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,239:1\n1#2:240\n*E\n")
 public final class ValmeDexImageEditSubmitRequestKt {
   /**
    * Returns true only when the response status is SUCCESS, a task item is present, and that task's
@@ -30,7 +30,7 @@ public final class ValmeDexImageEditSubmitRequestKt {
     if (applyObjectBoolean != PatchProxyResult.class) {
         return ((Boolean) applyObjectBoolean).booleanValue();
     }
-    l0_2.p(result, "result");
+    Intrinsics.checkNotNullParameter(result, "result");
     int status = result.getStatus();
     if (status == KLResultCode.SUCCESS.getCode()) {
       WorkTaskItem workTaskItem = result.getWorkTaskItem();
@@ -70,7 +70,7 @@ public final class ValmeDexImageEditSubmitRequestKt {
       if (showToast) {
         TextStyler styler = TextStyler.INSTANCE;
         String string = AppContext.getString2(2131833199);
-        l0_2.o(string, "string(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "string(...)");
         styler.applyTextStyle(string);
       }
       return false;
@@ -84,7 +84,7 @@ public final class ValmeDexImageEditSubmitRequestKt {
     } else if (showToast) {
       TextStyler styler3 = TextStyler.INSTANCE;
       String string2 = AppContext.getString2(2131833199);
-      l0_2.o(string2, "string(...)");
+      Intrinsics.checkNotNullExpressionValue(string2, "string(...)");
       styler3.applyTextStyle(string2);
     }
     return false;

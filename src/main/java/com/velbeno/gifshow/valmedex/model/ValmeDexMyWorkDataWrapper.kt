@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import app.valmedex.model.ValmeDexMyWorkData
 import app.valmedex.model.WorkHistoryItem
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 import app.list.PageData
 import paging.PagedData
 import java.io.Serializable
@@ -14,19 +14,19 @@ import java.io.Serializable
  */
 data class ValmeDexMyWorkDataWrapper(
 
-    @c_2("status")
+    @SerializedName("status")
     var status: Int = 0,
 
-    @c_2("message")
+    @SerializedName("message")
     var message: String = "",
 
     /**
      * paging cursor
      */
-    @c_2("pcursor")
+    @SerializedName("pcursor")
     var pcursor: String = "",
 
-    @c_2("data")
+    @SerializedName("data")
     var data: ValmeDexMyWorkData? = null
 ) : Serializable, PagedData<WorkHistoryItem>, PageData<WorkHistoryItem> {
     override fun pageCursor(): String {

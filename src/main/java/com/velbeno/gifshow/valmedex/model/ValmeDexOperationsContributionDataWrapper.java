@@ -13,22 +13,22 @@ import valmedex.model.BaseResponse;
 
 import paging.PagedList;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Paged response whose items are each unwrapped to the single payload matching their declared
  * type.
  */
-@r1_2("SMAP\nValmeDexHomeDataWrapper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeDataWrapper.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexOperationsContributionDataWrapper\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,554:1\n1863#2,2:555\n*S KotlinDebug\n*F\n+ 1 ValmeDexHomeDataWrapper.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexOperationsContributionDataWrapper\n*L\n526#1:555,2\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexHomeDataWrapper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeDataWrapper.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexOperationsContributionDataWrapper\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,554:1\n1863#2,2:555\n*S KotlinDebug\n*F\n+ 1 ValmeDexHomeDataWrapper.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexOperationsContributionDataWrapper\n*L\n526#1:555,2\n*E\n")
 public final class ValmeDexOperationsContributionDataWrapper extends BaseResponse implements PagedList<ValmeDexSkitWorkMixData> {
-  @qj.c_2("data")
+  @com.google.gson.annotations.SerializedName("data")
   @Nullable
   public ContractionPageWrapper data;
 
   /* compiled from: ValmeDexHomeDataWrapper.kt */
   public final class ContractionPageWrapper {
-    @qj.c_2("contractionListPage")
+    @com.google.gson.annotations.SerializedName("contractionListPage")
     @Nullable
     public DataPage contractionData;
 
@@ -40,32 +40,32 @@ public final class ValmeDexOperationsContributionDataWrapper extends BaseRespons
 
   /* compiled from: ValmeDexHomeDataWrapper.kt */
   public final class DataPage {
-    @qj.c_2("hasNext")
+    @com.google.gson.annotations.SerializedName("hasNext")
     public boolean hasNext;
-    @qj.c_2("list")
+    @com.google.gson.annotations.SerializedName("list")
     @NotNull
     public List<DataWrapItem> dataWrapList = new ArrayList<>();
     /**
      * pageCursor parses this with Integer.parseInt, so a non-numeric value throws
      * NumberFormatException.
      */
-    @qj.c_2("pageNo")
+    @com.google.gson.annotations.SerializedName("pageNo")
     @NotNull
     public String pageNo = "";
   }
 
   /* compiled from: ValmeDexHomeDataWrapper.kt */
   public final class DataWrapItem {
-    @qj.c_2("skit")
+    @com.google.gson.annotations.SerializedName("skit")
     @Nullable
     public ValmeDexSkitWorkMixData skitData;
-    @qj.c_2("templateCreative")
+    @com.google.gson.annotations.SerializedName("templateCreative")
     @Nullable
     public ValmeDexSkitWorkMixData templateCreative;
-    @qj.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     @Nullable
     public String type;
-    @qj.c_2("work")
+    @com.google.gson.annotations.SerializedName("work")
     @Nullable
     public ValmeDexSkitWorkMixData workData;
 
@@ -107,11 +107,11 @@ public final class ValmeDexOperationsContributionDataWrapper extends BaseRespons
             ValmeDexSkitWorkMixData itemData;
             // Items whose type is not WORK, TEMPLATE or SKIT, or whose matching payload is null,
             // are dropped. Payloads under the other two keys are ignored.
-            if (l0_2.g(item.getType(), ValmeDexSkitWorkMixData.Type.WORK.getValue())) {
+            if (Intrinsics.areEqual(item.getType(), ValmeDexSkitWorkMixData.Type.WORK.getValue())) {
               itemData = item.workData;
-            } else if (l0_2.g(item.getType(), ValmeDexSkitWorkMixData.Type.TEMPLATE.getValue())) {
+            } else if (Intrinsics.areEqual(item.getType(), ValmeDexSkitWorkMixData.Type.TEMPLATE.getValue())) {
               itemData = item.templateCreative;
-            } else if (l0_2.g(item.getType(), ValmeDexSkitWorkMixData.Type.SKIT.getValue())) {
+            } else if (Intrinsics.areEqual(item.getType(), ValmeDexSkitWorkMixData.Type.SKIT.getValue())) {
               itemData = item.skitData;
             } else {
               itemData = null;

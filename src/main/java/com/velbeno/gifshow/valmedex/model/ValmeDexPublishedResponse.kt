@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import content.ContentItem
 import model.ValmeDexPublishedData
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 import app.list.PageData
 import paging.PagedData
 import response.ResponseEnvelope
@@ -14,16 +14,16 @@ import java.io.Serializable
  * Published works response model.
  */
 data class ValmeDexPublishedResponse(
-    @c_2("status")
+    @SerializedName("status")
     val status: Int,
 
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @c_2("pcursor")
+    @SerializedName("pcursor")
     val pcursor: String? = null,
 
-    @c_2("data")
+    @SerializedName("data")
     val data: ValmeDexPublishedData?
 ) : Serializable, ResponseEnvelope, PagedData<ValmeDexSkitWorkMixData>, PageData<ValmeDexSkitWorkMixData> {
     override fun getKpcursor(): String? {

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.model;
 
-import a02.l0_2;
-import a02.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import klingdata.DownloadInfo;
 import klingdata.SpecialEffect;
@@ -16,7 +16,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import listitem.DiffableItem;
 import listitem.SpannableItem;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import o02.x_2;
+import kotlin.text.StringsKt;
 
 /**
  * A list item that is either a skit or a work. id(), type(), isVideo() and trackType() all depend
@@ -44,62 +44,62 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
      * banner item.
      */
     public List<WorkPublishData.Banner> bannerData;
-    @c_2("cover")
+    @SerializedName("cover")
     public klingdata.WorkResource cover;
-    @c_2("createTime")
+    @SerializedName("createTime")
     public long createTime;
-    @c_2("deleted")
+    @SerializedName("deleted")
     public boolean deleted;
-    @c_2("downloadInfo")
+    @SerializedName("downloadInfo")
     public DownloadInfo downloadInfo;
-    @c_2("favored")
+    @SerializedName("favored")
     public boolean favored;
     public boolean isLastElement;
     public String itemPCursor;
-    @c_2("listIndex")
+    @SerializedName("listIndex")
     public int listIndex;
-    @c_2("publishStatus")
+    @SerializedName("publishStatus")
     public String publishStatus;
-    @c_2("publishTime")
+    @SerializedName("publishTime")
     public long publishTime;
-    @c_2("publishType")
+    @SerializedName("publishType")
     public String publishType;
     public List<WorkPublishData.RecoUser> recoUserList;
-    @c_2("resource")
+    @SerializedName("resource")
     public klingdata.WorkResource resource;
     /**
      * Only positive values reach recycleViewType(). Zero or negative values fall back to 0.
      */
     public int setRecycleViewType;
-    @c_2("skitId")
+    @SerializedName("skitId")
     public String skitId;
-    @c_2("specialEffect")
+    @SerializedName("specialEffect")
     public SpecialEffect specialEffect;
-    @c_2("starNum")
+    @SerializedName("starNum")
     public int starNum;
-    @c_2("starred")
+    @SerializedName("starred")
     public boolean starred;
-    @c_2("status")
+    @SerializedName("status")
     public int status;
-    @c_2("tag")
+    @SerializedName("tag")
     public String tag;
-    @c_2("taskId")
+    @SerializedName("taskId")
     public long taskId;
-    @c_2("taskInfo")
+    @SerializedName("taskInfo")
     public klingdata.TaskInfo taskInfo;
-    @c_2("introduction")
+    @SerializedName("introduction")
     public String introduction = "";
-    @c_2("contentType")
+    @SerializedName("contentType")
     public String contentType = "";
-    @c_2("workId")
+    @SerializedName("workId")
     public String workId = "";
-    @c_2("type")
+    @SerializedName("type")
     public String type = "";
-    @c_2("title")
+    @SerializedName("title")
     public String title = "";
-    @c_2("userId")
+    @SerializedName("userId")
     public long userId;
-    @c_2("userProfile")
+    @SerializedName("userProfile")
     public klingdata.UserInfo userInfo;
     /**
      * Java deserialization skips field initializers of a Serializable class, so this field is null
@@ -381,7 +381,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     @Override
     public boolean isSame(Object other) {
         if (other instanceof ValmeDexSkitWorkMixData && id().length() > 0) {
-            return l0_2.g(((ValmeDexSkitWorkMixData) other).id(), id());
+            return Intrinsics.areEqual(((ValmeDexSkitWorkMixData) other).id(), id());
         }
         return false;
     }
@@ -434,7 +434,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
      * Decided by contentType alone; taskInfo is not consulted.
      */
     public final boolean isAiImage() {
-        return l0_2.g(this.contentType, "image");
+        return Intrinsics.areEqual(this.contentType, "image");
     }
 
     public final boolean isAiModel() {
@@ -458,7 +458,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     }
 
     public final boolean isFeaturedItem() {
-        return l0_2.g((this.tag), "FEATURED");
+        return Intrinsics.areEqual((this.tag), "FEATURED");
     }
 
     /**
@@ -509,7 +509,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
      * item a skit. Requires skitId to be non-null.
      */
     public final boolean isSkit() {
-        if (!l0_2.g((this.publishType), "skit")) {
+        if (!Intrinsics.areEqual((this.publishType), "skit")) {
             return this.skitId.length() > 0;
         }
         return true;
@@ -524,7 +524,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
      * for skits.
      */
     public final boolean isVideo() {
-        return isSkit() || l0_2.g(this.contentType, "video");
+        return isSkit() || Intrinsics.areEqual(this.contentType, "video");
     }
 
     @Override
@@ -567,7 +567,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
         klingdata.TaskInfo taskInfo = this.taskInfo;
         if (taskInfo != null && (arguments = taskInfo.getArguments()) != null) {
             for (klingdata.TaskArgument taskArgument : arguments) {
-                if (l0_2.g(taskArgument.getName(), "prompt") || l0_2.g(taskArgument.getName(), "__initialPrompt")) {
+                if (Intrinsics.areEqual(taskArgument.getName(), "prompt") || Intrinsics.areEqual(taskArgument.getName(), "__initialPrompt")) {
                     return taskArgument.getValue();
                 }
             }
@@ -603,7 +603,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
     public final klingdata.WorkItem toWorkItem() {
         klingdata.WorkItem workItem = new klingdata.WorkItem();
         // When x_2.Z0 returns null for workId, the item gets work id 0.
-        Long longOrNull = x_2.Z0(this.workId);
+        Long longOrNull = StringsKt.toLongOrNull(this.workId);
         workItem.setWorkId(longOrNull != null ? longOrNull.longValue() : 0L);
         workItem.setTaskInfo(this.taskInfo);
         workItem.setContentType(this.contentType);
@@ -634,7 +634,7 @@ public class ValmeDexSkitWorkMixData implements Serializable, DiffableItem, Span
          * Ignores its argument and delegates to the no-argument constructor. Companion holds no
          * state.
          */
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -7,12 +7,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k02.e0_2;
-import k02.x_2;
+import kotlin.collections.CollectionsKt;
 
-import h12.l0_2;
-import h12.r1_2;
-import h12.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Changing serialVersionUID makes previously serialized instances of this class fail to
@@ -26,40 +25,40 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
     public static final long serialVersionUID = -46L;
     public static final Companion Companion = new Companion(null);
 
-    @bh.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public String type;
 
-    @bh.c_2("simpleBanner")
+    @com.google.gson.annotations.SerializedName("simpleBanner")
     public List<ValmeDexHomeBannerInfo> bannerData;
 
-    @bh.c_2("userWork")
+    @com.google.gson.annotations.SerializedName("userWork")
     public ValmeDexSkitWorkMixData workData;
 
     /**
      * Read in place of workData only when type is "SKIT".
      */
-    @bh.c_2("userSkit")
+    @com.google.gson.annotations.SerializedName("userSkit")
     public ValmeDexSkitWorkMixData shitData;
 
-    @bh.c_2("recoUser")
+    @com.google.gson.annotations.SerializedName("recoUser")
     public ValmeDexRecoUserInfo recoUser;
 
-    @r1_2("SMAP\nValmeDexSkitWorkMixDataWrap.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSkitWorkMixDataWrap.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexSkitWorkMixDataWrap$ValmeDexHomeBannerInfo\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,107:1\n1#2:108\n*E\n")
+    @SourceDebugExtension("SMAP\nValmeDexSkitWorkMixDataWrap.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSkitWorkMixDataWrap.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexSkitWorkMixDataWrap$ValmeDexHomeBannerInfo\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,107:1\n1#2:108\n*E\n")
     public static final class ValmeDexHomeBannerInfo implements Serializable {
 
-        @bh.c_2("image")
+        @com.google.gson.annotations.SerializedName("image")
         public String imageUrl;
 
-        @bh.c_2("width")
+        @com.google.gson.annotations.SerializedName("width")
         public Integer width = 0;
 
-        @bh.c_2("height")
+        @com.google.gson.annotations.SerializedName("height")
         public Integer height = 0;
 
-        @bh.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         public String bannerId;
 
-        @bh.c_2("href")
+        @com.google.gson.annotations.SerializedName("href")
         public String jumpUrl;
 
         public final String getImageUrl() {
@@ -152,13 +151,13 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
      * item, or null when that item is absent.
      */
     public final String getId() {
-        if (l0_2.g(this.type, "BANNER")) {
+        if (Intrinsics.areEqual(this.type, "BANNER")) {
             return "10001";
         }
-        if (l0_2.g(this.type, "USER")) {
+        if (Intrinsics.areEqual(this.type, "USER")) {
             return "10002";
         }
-        if (l0_2.g(this.type, "SKIT")) {
+        if (Intrinsics.areEqual(this.type, "SKIT")) {
             ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = this.shitData;
             if (valmeDexSkitWorkMixData != null) {
                 return valmeDexSkitWorkMixData.id();
@@ -196,21 +195,21 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    @r1_2("SMAP\nValmeDexSkitWorkMixDataWrap.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSkitWorkMixDataWrap.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexSkitWorkMixDataWrap$ValmeDexRecoUserInfo\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,107:1\n1#2:108\n1549#3:109\n1620#3,3:110\n*S KotlinDebug\n*F\n+ 1 ValmeDexSkitWorkMixDataWrap.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexSkitWorkMixDataWrap$ValmeDexRecoUserInfo\n*L\n98#1:109\n98#1:110,3\n*E\n")
+    @SourceDebugExtension("SMAP\nValmeDexSkitWorkMixDataWrap.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexSkitWorkMixDataWrap.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexSkitWorkMixDataWrap$ValmeDexRecoUserInfo\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,107:1\n1#2:108\n1549#3:109\n1620#3,3:110\n*S KotlinDebug\n*F\n+ 1 ValmeDexSkitWorkMixDataWrap.kt\ncom/velbeno/gifshow/valmedex/model/ValmeDexSkitWorkMixDataWrap$ValmeDexRecoUserInfo\n*L\n98#1:109\n98#1:110,3\n*E\n")
     public static final class ValmeDexRecoUserInfo implements Serializable {
 
-        @bh.c_2("userProfile")
+        @com.google.gson.annotations.SerializedName("userProfile")
         public UserProfile userProfile;
 
         /**
          * Starts as an empty list so getList can iterate it without a null check.
          */
-        @bh.c_2("recoCreatives")
+        @com.google.gson.annotations.SerializedName("recoCreatives")
         public List<? extends ValmeDexSkitWorkMixDataWrap> worksWrap = new ArrayList();
 
         public final UserProfile getUserProfile() {
@@ -228,12 +227,12 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
         public final String getIdList() {
             List<ValmeDexSkitWorkMixData> list = getList();
             if (list != null) {
-                ArrayList arrayList = new ArrayList(x_2.Y(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator<ValmeDexSkitWorkMixData> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     arrayList.add(((ValmeDexSkitWorkMixData) iterator.next()).id());
                 }
-                String ids = e0_2.g3(arrayList, ",", null, null, 0, null, null, 62, null);
+                String ids = CollectionsKt.joinToString$default(arrayList, ",", null, null, 0, null, null, 62, null);
                 if (ids != null) {
                     return ids;
                 }
@@ -253,11 +252,11 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 ValmeDexSkitWorkMixDataWrap valmeDexSkitWorkMixDataWrap = list.get(i);
-                if (l0_2.g(valmeDexSkitWorkMixDataWrap.getType(), "BANNER")) {
+                if (Intrinsics.areEqual(valmeDexSkitWorkMixDataWrap.getType(), "BANNER")) {
                     ValmeDexSkitWorkMixData valmeDexBannerMixData = new ValmeDexBannerMixData();
                     valmeDexBannerMixData.setBannerData(valmeDexSkitWorkMixDataWrap.getBannerData());
                     arrayList.add(valmeDexBannerMixData);
-                } else if (l0_2.g(valmeDexSkitWorkMixDataWrap.getType(), "SKIT")) {
+                } else if (Intrinsics.areEqual(valmeDexSkitWorkMixDataWrap.getType(), "SKIT")) {
                     ValmeDexSkitWorkMixData shitData = valmeDexSkitWorkMixDataWrap.getShitData();
                     if (shitData != null) {
                         arrayList.add(shitData);
@@ -277,7 +276,7 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
         }
 
         public final void setWorksWrap(List<? extends ValmeDexSkitWorkMixDataWrap> list) {
-            l0_2.p(list, "<set-?>");
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
             this.worksWrap = list;
         }
     }

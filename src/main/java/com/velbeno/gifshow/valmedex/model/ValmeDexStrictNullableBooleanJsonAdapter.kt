@@ -1,9 +1,9 @@
 package com.velbeno.gifshow.valmedex.model
 
-import bk.g_2
-import bk.h_2
-import bk.i_2
-import bk.m_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
 
 import java.lang.reflect.Type
 
@@ -12,19 +12,19 @@ import java.lang.reflect.Type
  *
  * Only a boolean primitive yields a value; anything else is read as null.
  */
-class ValmeDexStrictNullableBooleanJsonAdapter : h_2<Boolean?> {
+class ValmeDexStrictNullableBooleanJsonAdapter : JsonDeserializer<Boolean?> {
     /**
      * A null value, or one that is not an m_2, gives null; otherwise c() is returned only when o()
      * is true.
      */
     override fun deserialize(
-        json: i_2?,
+        json: JsonElement?,
         typeOfT: Type?,
-        context: g_2?
+        context: JsonDeserializationContext?
     ): Boolean? {
         if (json == null) return null
-        val primitive = (json as? m_2)?.j() ?: return null
-        val prim: m_2 = primitive
+        val primitive = (json as? JsonPrimitive)?.j() ?: return null
+        val prim: JsonPrimitive = primitive
         return if (prim.o()) prim.c() else null
     }
 }

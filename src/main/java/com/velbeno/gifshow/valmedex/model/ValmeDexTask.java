@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.model;
 
-import h12.l0_2;
-import h12.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -14,35 +14,35 @@ public final class ValmeDexTask implements Serializable {
     public static final long serialVersionUID = 3077257795367365080L;
     public static final Companion Companion = new Companion(null);
 
-    @bh.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public long id;
 
-    @bh.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     public long userId;
 
-    @bh.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public String type = "";
 
-    @bh.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     public int status;
 
-    @bh.c_2("createTime")
+    @com.google.gson.annotations.SerializedName("createTime")
     public long createTime;
 
-    @bh.c_2("updateTime")
+    @com.google.gson.annotations.SerializedName("updateTime")
     public long updateTime;
 
-    @bh.c_2("deleted")
+    @com.google.gson.annotations.SerializedName("deleted")
     public boolean deleted;
 
-    @bh.c_2("favored")
+    @com.google.gson.annotations.SerializedName("favored")
     public boolean favored;
 
     /**
      * Non-null by default so the mode checks and setSpecialEffectCaption can read taskInfo without
      * a null check.
      */
-    @bh.c_2("taskInfo")
+    @com.google.gson.annotations.SerializedName("taskInfo")
     public ValmeDexTaskInfo taskInfo = new ValmeDexTaskInfo(null, null, null, null, null, null, 63, null);
 
     public final long getCreateTime() {
@@ -126,7 +126,7 @@ public final class ValmeDexTask implements Serializable {
      * goes with it.
      */
     public final void setSpecialEffectCaption(String specialEffectCaption) {
-        l0_2.p(specialEffectCaption, "specialEffectCaption");
+        Intrinsics.checkNotNullParameter(specialEffectCaption, "specialEffectCaption");
         this.taskInfo.setSpecialEffectCaption(specialEffectCaption);
     }
 
@@ -151,12 +151,12 @@ public final class ValmeDexTask implements Serializable {
     }
 
     public final void setTaskInfo(ValmeDexTaskInfo valmeDexTaskInfo) {
-        l0_2.p(valmeDexTaskInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(valmeDexTaskInfo, "<set-?>");
         this.taskInfo = valmeDexTaskInfo;
     }
 
     public final void setType(String str) {
-        l0_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.type = str;
     }
 
@@ -172,7 +172,7 @@ public final class ValmeDexTask implements Serializable {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -181,10 +181,10 @@ public final class ValmeDexTask implements Serializable {
      * type.
      */
     public final boolean isImage(ValmeDexTaskType valmeDexTaskType) {
-        l0_2.p(valmeDexTaskType, "type");
+        Intrinsics.checkNotNullParameter(valmeDexTaskType, "type");
         ValmeDexTaskType.Companion companion = ValmeDexTaskType.Companion;
         Objects.requireNonNull(companion);
-        l0_2.p(valmeDexTaskType, "type");
+        Intrinsics.checkNotNullParameter(valmeDexTaskType, "type");
         return companion.isImage(valmeDexTaskType.getValue());
     }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A generation task record holding ids, a type string, a status code and details in taskInfo. The
@@ -23,33 +23,33 @@ public final class ValmeDexTaskRecord implements Serializable {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
-    @qj.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public long id;
 
-    @qj.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     public long userId;
 
-    @qj.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     @NotNull
     public String type;
 
-    @qj.c_2("taskInfo")
+    @com.google.gson.annotations.SerializedName("taskInfo")
     @NotNull
     public ValmeDexTaskInfo taskInfo;
 
-    @qj.c_2("favored")
+    @com.google.gson.annotations.SerializedName("favored")
     public boolean favored;
 
-    @qj.c_2("createTime")
+    @com.google.gson.annotations.SerializedName("createTime")
     public long createTime;
 
-    @qj.c_2("updateTime")
+    @com.google.gson.annotations.SerializedName("updateTime")
     public long updateTime;
 
-    @qj.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     public int status;
 
-    @qj.c_2("deleted")
+    @com.google.gson.annotations.SerializedName("deleted")
     public boolean deleted;
 
     public ValmeDexTaskRecord() {
@@ -260,6 +260,6 @@ public final class ValmeDexTaskRecord implements Serializable {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(w_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

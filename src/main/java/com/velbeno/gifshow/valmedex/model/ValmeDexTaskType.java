@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.model;
 
-import a02.l0_2;
-import a02.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Matching is done on value, never on the constant name. Several names differ from their strings,
@@ -50,19 +50,19 @@ public enum ValmeDexTaskType {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final boolean isAiTryonType(String type) {
-            return l0_2.g(type, ValmeDexTaskType.AI_TRYON.getValue());
+            return Intrinsics.areEqual(type, ValmeDexTaskType.AI_TRYON.getValue());
         }
 
         /**
          * Only AI_EFFECT and the polaroid variant count here. The yearbook variant answers false.
          */
         public final boolean isAiEffectType(String type) {
-            return l0_2.g(type, ValmeDexTaskType.AI_EFFECT.getValue()) || l0_2.g(type, ValmeDexTaskType.AI_EFFECT_MIDDLE_PRODUCT_POLAROID.getValue());
+            return Intrinsics.areEqual(type, ValmeDexTaskType.AI_EFFECT.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.AI_EFFECT_MIDDLE_PRODUCT_POLAROID.getValue());
         }
 
         /**
@@ -71,11 +71,11 @@ public enum ValmeDexTaskType {
          * reverse order.
          */
         public final boolean isAudioType(String type) {
-            return l0_2.g(type, ValmeDexTaskType.TXT_2_AUDIO.getValue()) || l0_2.g(type, ValmeDexTaskType.VIDEO_ADD_AUDIO.getValue()) || l0_2.g(type, ValmeDexTaskType.VIDEO_ADD_AUDIO2.getValue());
+            return Intrinsics.areEqual(type, ValmeDexTaskType.TXT_2_AUDIO.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.VIDEO_ADD_AUDIO.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.VIDEO_ADD_AUDIO2.getValue());
         }
 
         public final boolean isExtendVideoType(String type) {
-            return l0_2.g(type, ValmeDexTaskType.EXTENT_VIDEO.getValue());
+            return Intrinsics.areEqual(type, ValmeDexTaskType.EXTENT_VIDEO.getValue());
         }
 
         /**
@@ -83,11 +83,11 @@ public enum ValmeDexTaskType {
          * AI_MODEL, answer false.
          */
         public final boolean isImageType(String type) {
-            return l0_2.g(type, ValmeDexTaskType.TXT_2_IMG.getValue()) || l0_2.g(type, ValmeDexTaskType.IMG_2_IMG.getValue()) || l0_2.g(type, ValmeDexTaskType.IMG_UPSCALE.getValue()) || l0_2.g(type, ValmeDexTaskType.IMAGE_EDIT_EXTEND.getValue()) || l0_2.g(type, ValmeDexTaskType.IMAGE_EDIT_PARTIAL_REDRAW.getValue()) || l0_2.g(type, ValmeDexTaskType.MULTI_IMA_2_IMG.getValue());
+            return Intrinsics.areEqual(type, ValmeDexTaskType.TXT_2_IMG.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_2_IMG.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_UPSCALE.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.IMAGE_EDIT_EXTEND.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.IMAGE_EDIT_PARTIAL_REDRAW.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.MULTI_IMA_2_IMG.getValue());
         }
 
         public final boolean isVideoType(String type) {
-            return l0_2.g(type, ValmeDexTaskType.EXTENT_VIDEO.getValue()) || l0_2.g(type, ValmeDexTaskType.IMG_2_VIDEO_HQ.getValue()) || l0_2.g(type, ValmeDexTaskType.IMG_2_VIDEO.getValue()) || l0_2.g(type, ValmeDexTaskType.TXT_2_VIDEO_HQ.getValue()) || l0_2.g(type, ValmeDexTaskType.TXT_2_VIDEO.getValue()) || l0_2.g(type, ValmeDexTaskType.VIDEO_LIP_SYNC.getValue()) || l0_2.g(type, ValmeDexTaskType.AI_EFFECT.getValue()) || l0_2.g(type, ValmeDexTaskType.MULTI_MODAL_VIDEO_EDIT.getValue()) || l0_2.g(type, ValmeDexTaskType.MOTION_CONTROL_IMG2VIDEO.getValue()) || l0_2.g(type, ValmeDexTaskType.VIDEO_ADD_AUDIO2.getValue()) || l0_2.g(type, ValmeDexTaskType.VIDEO_ADD_AUDIO.getValue());
+            return Intrinsics.areEqual(type, ValmeDexTaskType.EXTENT_VIDEO.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_2_VIDEO_HQ.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_2_VIDEO.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.TXT_2_VIDEO_HQ.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.TXT_2_VIDEO.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.VIDEO_LIP_SYNC.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.AI_EFFECT.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.MULTI_MODAL_VIDEO_EDIT.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.MOTION_CONTROL_IMG2VIDEO.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.VIDEO_ADD_AUDIO2.getValue()) || Intrinsics.areEqual(type, ValmeDexTaskType.VIDEO_ADD_AUDIO.getValue());
         }
     }
 }

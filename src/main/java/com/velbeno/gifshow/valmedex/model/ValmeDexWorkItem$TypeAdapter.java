@@ -19,7 +19,7 @@ import valmedex.model.UserInfo2;
 import valmedex.model.VideoResource;
 import valmedex.model.VideoTemplate;
 
-import uj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson adapter for ValmeDexWorkItem. Both directions enforce the same required set: contentType,
@@ -27,7 +27,7 @@ import uj.a_2;
  * creativeType and extParams. If any of these is null, an IOException is thrown.
  */
 public final class ValmeDexWorkItem$TypeAdapter extends TypeAdapter<ValmeDexWorkItem> {
-  public static final a_2<ValmeDexWorkItem> typeToken = a_2.get(ValmeDexWorkItem.class);
+  public static final TypeToken<ValmeDexWorkItem> typeToken = TypeToken.get(ValmeDexWorkItem.class);
 
   public Gson gson;
 
@@ -57,13 +57,13 @@ public final class ValmeDexWorkItem$TypeAdapter extends TypeAdapter<ValmeDexWork
       return;
     }
     this.gson = gson;
-    a_2<ValmeDexTaskInfo> taskInfoTt = a_2.get(ValmeDexTaskInfo.class);
-    a_2<VideoResource> resourceTt = a_2.get(VideoResource.class);
-    a_2<UserInfo2> userProfileTt = a_2.get(UserInfo2.class);
-    a_2<VideoTemplate> specialEffectTt = a_2.get(VideoTemplate.class);
-    a_2<DownloadItemList> downloadInfoTt = a_2.get(DownloadItemList.class);
-    a_2<ValmeDexWorkViewConfig> viewConfigTt = a_2.get(ValmeDexWorkViewConfig.class);
-    a_2<KwaiManifest> manifestTt = a_2.get(KwaiManifest.class);
+    TypeToken<ValmeDexTaskInfo> taskInfoTt = TypeToken.get(ValmeDexTaskInfo.class);
+    TypeToken<VideoResource> resourceTt = TypeToken.get(VideoResource.class);
+    TypeToken<UserInfo2> userProfileTt = TypeToken.get(UserInfo2.class);
+    TypeToken<VideoTemplate> specialEffectTt = TypeToken.get(VideoTemplate.class);
+    TypeToken<DownloadItemList> downloadInfoTt = TypeToken.get(DownloadItemList.class);
+    TypeToken<ValmeDexWorkViewConfig> viewConfigTt = TypeToken.get(ValmeDexWorkViewConfig.class);
+    TypeToken<KwaiManifest> manifestTt = TypeToken.get(KwaiManifest.class);
     this.taskInfoAdapter = gson.k(taskInfoTt);
     this.resourceAdapter = gson.k(resourceTt);
     this.userProfileAdapter = gson.k(userProfileTt);

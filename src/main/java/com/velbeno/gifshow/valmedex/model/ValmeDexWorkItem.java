@@ -4,7 +4,7 @@ import app.exception.AppContext;
 
 import app.valmedex.media.ValmeDexAsset;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -27,10 +27,10 @@ import valmedex.model.VideoTemplate;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 可灵作品数据类
@@ -49,7 +49,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
     /**
      * 作品 id
      */
-    @c_2("workId")
+    @SerializedName("workId")
     public long workId;
     /**
      * transient keeps this flag out of Java serialization, so a deserialized item starts with
@@ -60,98 +60,98 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
     /**
      * 任务详情
      */
-    @c_2("taskInfo")
+    @SerializedName("taskInfo")
     @Nullable
     public ValmeDexTaskInfo taskInfo;
 
     /**
      * 创作类型
      */
-    @c_2("contentType")
+    @SerializedName("contentType")
     @NotNull
     public String contentType;
     /**
      * 任务 id
      */
-    @c_2("taskId")
+    @SerializedName("taskId")
     public long taskId;
-    @c_2("resource")
+    @SerializedName("resource")
     @Nullable
     public VideoResource resource;
 
     /**
      * 当创作类型为 {@link #isVideo()} = true 时，会展示视频封面
      */
-    @c_2("cover")
+    @SerializedName("cover")
     @Nullable
     public VideoResource cover;
-    @c_2("smallCover")
+    @SerializedName("smallCover")
 
     @Nullable
     public VideoResource smallCover;
     /**
      * 用户profile
      */
-    @c_2("userProfile")
+    @SerializedName("userProfile")
     @Nullable
     public UserInfo2 userInfo;
-    @c_2("type")
+    @SerializedName("type")
     @Nullable
     public String type;
     /**
      * 获赞数量
      */
-    @c_2("starNum")
+    @SerializedName("starNum")
     public int starNum;
     /**
      * 是否喜欢
      */
-    @c_2("favored")
+    @SerializedName("favored")
     public boolean favored;
-    @c_2("starred")
+    @SerializedName("starred")
     public boolean starred;
     /**
      * 标题
      */
-    @c_2("title")
+    @SerializedName("title")
     @NotNull
     public String title;
     /**
      * 简介
      */
-    @c_2("introduction")
+    @SerializedName("introduction")
     @NotNull
     public String introduction;
     /**
      * 创建时间
      */
-    @c_2("createTime")
+    @SerializedName("createTime")
     public long createTime;
 
     public boolean isGroupEnd;
     /**
      * 任务生成状态，取值见 ValmeDexStatus
      */
-    @c_2("status")
+    @SerializedName("status")
     public int status;
     /**
      * 是否删除
      */
-    @c_2("deleted")
+    @SerializedName("deleted")
     public boolean deleted;
     /**
      * 发布状态，取值见 PublishStatus
      */
-    @c_2("publishStatus")
+    @SerializedName("publishStatus")
     @NotNull
     public String publishStatus;
 
-    @c_2("supportFission")
+    @SerializedName("supportFission")
     public boolean supportFission;
     /**
      * 特效信息
      */
-    @c_2("specialEffect")
+    @SerializedName("specialEffect")
     @NotNull
     public VideoTemplate specialEffect;
 
@@ -164,13 +164,13 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
     /**
      * 任务下载产物
      */
-    @c_2("downloadInfo")
+    @SerializedName("downloadInfo")
     @NotNull
     public DownloadItemList downloadInfo;
     /**
      * 是否允许发布
      */
-    @c_2("allowPublish")
+    @SerializedName("allowPublish")
     public boolean allowPublish;
 
     /**
@@ -178,35 +178,35 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
      */
     public boolean isTodayFirst;
 
-    @c_2("trackExtraInfo")
+    @SerializedName("trackExtraInfo")
     @Nullable
     public String trackExtraInfo;
     public boolean multiSelected;
 
-    @c_2("workName")
+    @SerializedName("workName")
     @NotNull
     public String workName;
 
-    @c_2("creativeId")
+    @SerializedName("creativeId")
     @NotNull
     public String creativeId;
-    @c_2("creativeType")
+    @SerializedName("creativeType")
     @NotNull
     public String creativeType;
     public int mRecycleItemType;
-    @c_2("errorDetail")
+    @SerializedName("errorDetail")
     @Nullable
     public String errorDetail;
-    @c_2("message")
+    @SerializedName("message")
     @Nullable
     public String message;
-    @c_2("extParams")
+    @SerializedName("extParams")
     @NotNull
     public Map<String, String> extParams;
-    @c_2("manifestContent")
+    @SerializedName("manifestContent")
     @Nullable
     public KwaiManifest manifestContent;
-    @c_2("templateReferWorkId")
+    @SerializedName("templateReferWorkId")
     @Nullable
     public String templateReferWorkId;
     /**
@@ -214,7 +214,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
      */
     @NotNull
     public ArrayList<String> historyParamContentList;
-    @c_2("viewConfig")
+    @SerializedName("viewConfig")
     @Nullable
     public ValmeDexWorkViewConfig viewConfig;
 
@@ -417,7 +417,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -434,7 +434,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         this.workName = "";
         this.creativeId = "";
         this.creativeType = "";
-        this.extParams = a1_2.z();
+        this.extParams = MapsKt.emptyMap();
         this.historyParamContentList = new ArrayList<>();
         // A fresh item occupies one span unless setItemSpanSize changes it.
         this.itemSpanSize = 1;
@@ -703,7 +703,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
             return ((Boolean) apply).booleanValue();
         }
         ValmeDexTaskInfo valmeDexTaskInfo = this.taskInfo;
-        return l0_2.g(valmeDexTaskInfo != null ? valmeDexTaskInfo.getType() : null, ValmeDexTaskType.MOTION_CONTROL_MOTION_PROGRESS.getValue());
+        return Intrinsics.areEqual(valmeDexTaskInfo != null ? valmeDexTaskInfo.getType() : null, ValmeDexTaskType.MOTION_CONTROL_MOTION_PROGRESS.getValue());
     }
 
     public final boolean canPublish() {
@@ -768,7 +768,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
             return "";
         }
         String disableMessage = isAudio() ? AppContext.getString(R.string.valmedex_audio_unsupport_publish) : getDisablePublishMessageByStatus();
-        l0_2.m(disableMessage);
+        Intrinsics.checkNotNull(disableMessage);
         return disableMessage;
     }
 
@@ -784,15 +784,15 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         }
         String currentPublishStatus = this.publishStatus;
         int stringRes = R.string.failed_item_publish_disable;
-        if (l0_2.g(currentPublishStatus, PublishStatus.PUBLISHED.getDesc())) {
+        if (Intrinsics.areEqual(currentPublishStatus, PublishStatus.PUBLISHED.getDesc())) {
             stringRes = R.string.valmedex_already_published;
-        } else if (l0_2.g(currentPublishStatus, PublishStatus.PENDING_REVIEW.getDesc())) {
+        } else if (Intrinsics.areEqual(currentPublishStatus, PublishStatus.PENDING_REVIEW.getDesc())) {
             stringRes = R.string.valmedex_failed_published_message;
-        } else if (l0_2.g(currentPublishStatus, PublishStatus.REVIEW_FAILED.getDesc())) {
+        } else if (Intrinsics.areEqual(currentPublishStatus, PublishStatus.REVIEW_FAILED.getDesc())) {
             stringRes = R.string.valmedex_check_not_pass;
         }
         String disableMessage = AppContext.getString(stringRes);
-        l0_2.o(disableMessage, "string(...)");
+        Intrinsics.checkNotNullExpressionValue(disableMessage, "string(...)");
         return disableMessage;
     }
 
@@ -863,17 +863,17 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
             return resourceUrl;
         }
         ValmeDexTaskInfo typeTaskInfo = this.taskInfo;
-        if (l0_2.g(typeTaskInfo != null ? typeTaskInfo.getType() : null, ValmeDexTaskType.VIDEO_ADD_AUDIO2.getValue())) {
+        if (Intrinsics.areEqual(typeTaskInfo != null ? typeTaskInfo.getType() : null, ValmeDexTaskType.VIDEO_ADD_AUDIO2.getValue())) {
             ValmeDexTaskInfo audioTaskInfo = this.taskInfo;
             if (audioTaskInfo != null) {
                 List<ValmeDexCallbackPayloadItem> callbackPayloads = audioTaskInfo.getCallbackPayloads();
                 if (callbackPayloads != null) {
                     for (ValmeDexCallbackPayloadItem valmeDexCallbackPayloadItem : callbackPayloads) {
-                        if (l0_2.g(valmeDexCallbackPayloadItem.getName(), "video2audio_payloads")) {
+                        if (Intrinsics.areEqual(valmeDexCallbackPayloadItem.getName(), "video2audio_payloads")) {
                             List<CallbackPayloadResource> resources = valmeDexCallbackPayloadItem.getResources();
                             if (resources != null) {
                                 for (CallbackPayloadResource callbackPayloadResource : resources) {
-                                    if (l0_2.g(callbackPayloadResource.getName(), "originalVideoCover")) {
+                                    if (Intrinsics.areEqual(callbackPayloadResource.getName(), "originalVideoCover")) {
                                         String payloadUrl = callbackPayloadResource.getUrl();
                                         // The first matching resource ends the search, even when
                                         // its URL is null; that case returns "" rather than trying
@@ -888,7 +888,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
             }
         } else {
             ValmeDexTaskInfo zenreVelTypeTaskInfo = this.taskInfo;
-            if (l0_2.g(zenreVelTypeTaskInfo != null ? zenreVelTypeTaskInfo.getType() : null, ValmeDexTaskType.VIDEO_LIP_SYNC.getValue())) {
+            if (Intrinsics.areEqual(zenreVelTypeTaskInfo != null ? zenreVelTypeTaskInfo.getType() : null, ValmeDexTaskType.VIDEO_LIP_SYNC.getValue())) {
                 ValmeDexTaskInfo zenreVelTaskInfo = this.taskInfo;
                 if (zenreVelTaskInfo != null) {
                     List<ValmeDexTaskInput> inputs = zenreVelTaskInfo.getInputs();
@@ -896,7 +896,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
                         // 取第一个名为 video 的输入
                         ValmeDexTaskInput valmeDexTaskInput = null;
                         for (ValmeDexTaskInput input : inputs) {
-                            if (l0_2.g(input.getName(), "video")) {
+                            if (Intrinsics.areEqual(input.getName(), "video")) {
                                 valmeDexTaskInput = input;
                                 break;
                             }
@@ -1061,7 +1061,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         if (PatchProxy.applyVoidOneRefs(contentType, this, ValmeDexWorkItem.class, "2")) {
             return;
         }
-        l0_2.p(contentType, "<set-?>");
+        Intrinsics.checkNotNullParameter(contentType, "<set-?>");
         this.contentType = contentType;
     }
 
@@ -1069,7 +1069,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         if (PatchProxy.applyVoidOneRefs(creativeId, this, ValmeDexWorkItem.class, "9")) {
             return;
         }
-        l0_2.p(creativeId, "<set-?>");
+        Intrinsics.checkNotNullParameter(creativeId, "<set-?>");
         this.creativeId = creativeId;
     }
 
@@ -1077,7 +1077,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         if (PatchProxy.applyVoidOneRefs(creativeType, this, ValmeDexWorkItem.class, "10")) {
             return;
         }
-        l0_2.p(creativeType, "<set-?>");
+        Intrinsics.checkNotNullParameter(creativeType, "<set-?>");
         this.creativeType = creativeType;
     }
 
@@ -1085,7 +1085,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         if (PatchProxy.applyVoidOneRefs(downloadItemList, this, ValmeDexWorkItem.class, "7")) {
             return;
         }
-        l0_2.p(downloadItemList, "<set-?>");
+        Intrinsics.checkNotNullParameter(downloadItemList, "<set-?>");
         this.downloadInfo = downloadItemList;
     }
 
@@ -1093,7 +1093,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         if (PatchProxy.applyVoidOneRefs(map, this, ValmeDexWorkItem.class, "11")) {
             return;
         }
-        l0_2.p(map, "<set-?>");
+        Intrinsics.checkNotNullParameter(map, "<set-?>");
         this.extParams = map;
     }
 
@@ -1105,7 +1105,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         if (PatchProxy.applyVoidOneRefs(arrayList, this, ValmeDexWorkItem.class, "12")) {
             return;
         }
-        l0_2.p(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.historyParamContentList = arrayList;
     }
 
@@ -1113,7 +1113,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         if (PatchProxy.applyVoidOneRefs(introduction, this, ValmeDexWorkItem.class, "4")) {
             return;
         }
-        l0_2.p(introduction, "<set-?>");
+        Intrinsics.checkNotNullParameter(introduction, "<set-?>");
         this.introduction = introduction;
     }
 
@@ -1121,7 +1121,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         if (PatchProxy.applyVoidOneRefs(publishStatus, this, ValmeDexWorkItem.class, "5")) {
             return;
         }
-        l0_2.p(publishStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(publishStatus, "<set-?>");
         this.publishStatus = publishStatus;
     }
 
@@ -1129,7 +1129,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         if (PatchProxy.applyVoidOneRefs(videoTemplate, this, ValmeDexWorkItem.class, "6")) {
             return;
         }
-        l0_2.p(videoTemplate, "<set-?>");
+        Intrinsics.checkNotNullParameter(videoTemplate, "<set-?>");
         this.specialEffect = videoTemplate;
     }
 
@@ -1137,7 +1137,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         if (PatchProxy.applyVoidOneRefs(title, this, ValmeDexWorkItem.class, "3")) {
             return;
         }
-        l0_2.p(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -1145,7 +1145,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         if (PatchProxy.applyVoidOneRefs(workName, this, ValmeDexWorkItem.class, "8")) {
             return;
         }
-        l0_2.p(workName, "<set-?>");
+        Intrinsics.checkNotNullParameter(workName, "<set-?>");
         this.workName = workName;
     }
 
@@ -1160,7 +1160,7 @@ public class ValmeDexWorkItem implements ValmeDexAsset, Cloneable {
         if (PatchProxy.applyVoidOneRefs(valmeDexWorkItem, this, ValmeDexWorkItem.class, "15")) {
             return;
         }
-        l0_2.p(valmeDexWorkItem, "workItem");
+        Intrinsics.checkNotNullParameter(valmeDexWorkItem, "workItem");
         this.workId = valmeDexWorkItem.workId;
         this.taskInfo = valmeDexWorkItem.taskInfo;
         this.contentType = valmeDexWorkItem.contentType;

@@ -1,7 +1,6 @@
 package com.velbeno.gifshow.valmedex.model;
 
-import ci2.e0_2;
-import ci2.x_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -18,8 +17,8 @@ import valmedex.model.ResourceItem;
 import valmedex.model.UserInfo;
 import valmedex.model.VideoItem;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One feed entry in its serialized form. The type field decides which payload field counts, and
@@ -36,39 +35,39 @@ public class ValmeDexWorkWrap implements Serializable {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
-    @qj.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     @Nullable
     public String type;
 
-    @qj.c_2("simpleBanner")
+    @com.google.gson.annotations.SerializedName("simpleBanner")
     @Nullable
     public List<BannerInfo> bannerData;
 
-    @qj.c_2("materials")
+    @com.google.gson.annotations.SerializedName("materials")
     @Nullable
     public DoubleRowsInfo materials;
 
-    @qj.c_2("userWork")
+    @com.google.gson.annotations.SerializedName("userWork")
     @Nullable
     public ValmeDexSkitWorkMixData workData;
 
-    @qj.c_2("userTemplateCreative")
+    @com.google.gson.annotations.SerializedName("userTemplateCreative")
     @Nullable
     public ValmeDexSkitWorkMixData userTemplateCreative;
 
-    @qj.c_2("userSkit")
+    @com.google.gson.annotations.SerializedName("userSkit")
     @Nullable
     public ValmeDexSkitWorkMixData shitData;
 
-    @qj.c_2("specialEffectVo")
+    @com.google.gson.annotations.SerializedName("specialEffectVo")
     @Nullable
     public VideoItem specialEffectVo;
 
-    @qj.c_2("modalityAssetVo")
+    @com.google.gson.annotations.SerializedName("modalityAssetVo")
     @Nullable
     public ResourceItem modalityAssetVo;
 
-    @qj.c_2("recoUser")
+    @com.google.gson.annotations.SerializedName("recoUser")
     @Nullable
     public RecoUserInfo recoUser;
 
@@ -84,7 +83,7 @@ public class ValmeDexWorkWrap implements Serializable {
         // falls to workData. Banner and user entries get fixed ids, and "10001" matches
         // BannerWorkData.id(). The result is null when the chosen payload is missing.
         // userTemplateCreative is never consulted here.
-        return l0_2.g(this.type, "BANNER") ? "10001" : l0_2.g(this.type, "USER") ? "10002" : l0_2.g(this.type, "SKIT") ? (this.shitData != null ? this.shitData.id() : null) : (this.workData != null ? this.workData.id() : null);
+        return Intrinsics.areEqual(this.type, "BANNER") ? "10001" : Intrinsics.areEqual(this.type, "USER") ? "10002" : Intrinsics.areEqual(this.type, "SKIT") ? (this.shitData != null ? this.shitData.id() : null) : (this.workData != null ? this.workData.id() : null);
     }
 
     @Nullable
@@ -171,7 +170,7 @@ public class ValmeDexWorkWrap implements Serializable {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(w_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 
     /**
@@ -179,23 +178,23 @@ public class ValmeDexWorkWrap implements Serializable {
      */
     public static final class BannerInfo implements Serializable {
 
-        @qj.c_2("href")
+        @com.google.gson.annotations.SerializedName("href")
         @Nullable
         public String jumpUrl;
 
-        @qj.c_2("image")
+        @com.google.gson.annotations.SerializedName("image")
         @Nullable
         public String imageUrl;
 
-        @qj.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         @Nullable
         public String bannerId;
 
-        @qj.c_2("width")
+        @com.google.gson.annotations.SerializedName("width")
         @Nullable
         public Integer width;
 
-        @qj.c_2("height")
+        @com.google.gson.annotations.SerializedName("height")
         @Nullable
         public Integer height;
 
@@ -307,51 +306,51 @@ public class ValmeDexWorkWrap implements Serializable {
         @NotNull
         public static final Companion Companion = new Companion(null);
 
-        @qj.c_2("title")
+        @com.google.gson.annotations.SerializedName("title")
         @Nullable
         public String title;
 
-        @qj.c_2("materialId")
+        @com.google.gson.annotations.SerializedName("materialId")
         @Nullable
         public String id;
 
-        @qj.c_2("images")
+        @com.google.gson.annotations.SerializedName("images")
         @Nullable
         public List<String> images;
 
-        @qj.c_2("href")
+        @com.google.gson.annotations.SerializedName("href")
         @Nullable
         public String jumpUrl;
 
-        @qj.c_2("button")
+        @com.google.gson.annotations.SerializedName("button")
         @Nullable
         public String buttonStr;
 
-        @qj.c_2("type")
+        @com.google.gson.annotations.SerializedName("type")
         @Nullable
         public String type;
 
-        @qj.c_2("featureId")
+        @com.google.gson.annotations.SerializedName("featureId")
         @Nullable
         public String featureId;
 
-        @qj.c_2("width")
+        @com.google.gson.annotations.SerializedName("width")
         @Nullable
         public Integer width;
 
-        @qj.c_2("height")
+        @com.google.gson.annotations.SerializedName("height")
         @Nullable
         public Integer height;
 
-        @qj.c_2("position")
+        @com.google.gson.annotations.SerializedName("position")
         @Nullable
         public String position;
 
-        @qj.c_2("startTime")
+        @com.google.gson.annotations.SerializedName("startTime")
         @Nullable
         public Long startTime;
 
-        @qj.c_2("endTime")
+        @com.google.gson.annotations.SerializedName("endTime")
         @Nullable
         public Long endTime;
 
@@ -468,7 +467,7 @@ public class ValmeDexWorkWrap implements Serializable {
                 return ((Boolean) apply).booleanValue();
             }
             // Only the type string is tested here; no other field affects the result.
-            return l0_2.g(this.type, "FISSION");
+            return Intrinsics.areEqual(this.type, "FISSION");
         }
 
         public final void setButtonStr(@Nullable String buttonStr) {
@@ -522,7 +521,7 @@ public class ValmeDexWorkWrap implements Serializable {
         public static final class Companion {
             public Companion() {}
 
-            public Companion(w_2 marker) {}
+            public Companion(DefaultConstructorMarker marker) {}
         }
     }
 
@@ -532,11 +531,11 @@ public class ValmeDexWorkWrap implements Serializable {
      */
     public static final class RecoUserInfo implements Serializable {
 
-        @qj.c_2("userProfile")
+        @com.google.gson.annotations.SerializedName("userProfile")
         @Nullable
         public UserInfo userProfile;
 
-        @qj.c_2("recoCreatives")
+        @com.google.gson.annotations.SerializedName("recoCreatives")
         @NotNull
         public List<? extends ValmeDexWorkWrap> worksWrap;
 
@@ -585,14 +584,14 @@ public class ValmeDexWorkWrap implements Serializable {
             int size = worksWrap.size();
             for (int i = 0; i < size; i++) {
                 ValmeDexWorkWrap workWrap = worksWrap.get(i);
-                if (l0_2.g(workWrap.getType(), "BANNER")) {
+                if (Intrinsics.areEqual(workWrap.getType(), "BANNER")) {
                     // Banners are wrapped in a placeholder work item
                     ValmeDexSkitWorkMixData data = new BannerWorkData();
                     // Only the banner list is carried over. The item's id and view type come from
                     // BannerWorkData.
                     data.setBannerData(workWrap.getBannerData());
                     list.add(data);
-                } else if (l0_2.g(workWrap.getType(), "SKIT")) {
+                } else if (Intrinsics.areEqual(workWrap.getType(), "SKIT")) {
                     ValmeDexSkitWorkMixData shitData = workWrap.getShitData();
                     if (shitData != null) {
                         list.add(shitData);
@@ -619,11 +618,11 @@ public class ValmeDexWorkWrap implements Serializable {
             List<ValmeDexSkitWorkMixData> list = getList();
             if (list != null) {
                 // Comma-separated ids of all entries
-                Collection<String> ids = new ArrayList<>(x_2.b0(list, 10));
+                Collection<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (ValmeDexSkitWorkMixData data : list) {
                     ids.add(data.id());
                 }
-                String joined = e0_2.j3(ids, ",", null, null, 0, null, null, 62, null);
+                String joined = CollectionsKt.joinToString$default(ids, ",", null, null, 0, null, null, 62, null);
                 if (joined != null) {
                     return joined;
                 }

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
 /**
  * Sizes the header, points menu and bottom invite area from the invite membership status.
  */
-public final class InviteStatusConsumer<T> implements ph2.g_2 {
+public final class InviteStatusConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexMyFragment.ValmeDexMyPage pageView;
     public final MyPageViewModel viewModel;
 

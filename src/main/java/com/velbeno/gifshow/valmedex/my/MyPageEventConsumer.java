@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.my;
 
-import fr1.g_2;
+import io.reactivex.functions.Consumer;
 
 import mypage.MyPageViewModel;
 
@@ -10,7 +10,7 @@ import app.valmedex.home.ValmeDexUserCenter;
  * On a membership event, it flags member info for refresh and pushes the current user. The event's
  * contents are ignored.
  */
-public final class MyPageEventConsumer<T> implements g_2 {
+public final class MyPageEventConsumer<T> implements Consumer {
 
     public final MyPageViewModel viewModel;
 

@@ -2,8 +2,7 @@ package com.velbeno.gifshow.valmedex.my;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
@@ -38,9 +37,9 @@ import app.valmedex.mine.MineVipComponent;
 import app.valmedex.mine.TaskCenterComponent;
 import app.valmedex.mine.UserProfileComponent;
 
-import zh2.g1_2;
+import kotlin.Triple;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bramevio.ValmeDexUserCenter;
 import app.bramevio.LoginHelper;
@@ -197,7 +196,7 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
                 if (PatchProxy.applyVoidOneRefs(userInfo2, this, getClass(), "1")) {
                     return;
                 }
-                l0_2.p(userInfo2, "it");
+                Intrinsics.checkNotNullParameter(userInfo2, "it");
                 // Avatar, id and name come from QCurrentUser. Introduction, counts and privacy
                 // come from the response, so the two sources can differ.
                 QCurrentUser me4 = QCurrentUser.me();
@@ -210,7 +209,7 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
                 List<WallpaperBean> userWallpaper = userInfo2.getUserWallpaper();
                 WallpaperBean wallpaperBean = null;
                 if (userWallpaper != null) {
-                    wallpaperBean = e0_2.D2(userWallpaper);
+                    wallpaperBean = CollectionsKt.firstOrNull(userWallpaper);
                 }
                 // With no wallpaper, the url is null. The background is still posted, so an
                 // earlier background is replaced.
@@ -226,7 +225,7 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
                     }
                 }
                 String resolveMediaType = ValmeDexUtils.INSTANCE.resolveMediaType(url, wallpaperBean != null ? wallpaperBean.getContentType() : null);
-                g1_2 backgroundInfo = new g1_2<>(url, d4, resolveMediaType);
+                Triple backgroundInfo = new Triple<>(url, d4, resolveMediaType);
                 // The same background object goes to both the user card and the wallpaper card.
                 MyPageViewModel.this.getUserCardState().getBackground().setValue(backgroundInfo);
                 MyPageViewModel.this.getWallpaperCardState().getDataLiveData().setValue(backgroundInfo);
@@ -254,7 +253,7 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
                 List<UserIdentity> identities = userInfo2.getUserIdentities();
                 // A null identity list is replaced before posting, so observers never receive null
                 // from here.
-                identitiesLiveData.setValue(identities == null ? w_2.H() : identities);
+                identitiesLiveData.setValue(identities == null ? CollectionsKt.emptyList() : identities);
                 Collection<? extends UserIdentity> userIdentities = userInfo2.getUserIdentities();
                 // The identity apply status is checked only for users with no identities.
                 if (userIdentities == null || userIdentities.isEmpty()) {
@@ -269,7 +268,7 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
                                 break;
                             }
                             UserQualification next = it2.next();
-                            if (l0_2.g(next.getName(), "identity-applicant")) {
+                            if (Intrinsics.areEqual(next.getName(), "identity-applicant")) {
                                 userQualification = next;
                                 break;
                             }
@@ -280,7 +279,7 @@ public final class MyPageViewModel extends ValmeDexPageViewModel {
                         if (!PatchProxy.applyVoid(viewModel, MyPageViewModel.class, "5")) {
                             // The result is observed on the Android main thread. The subscription
                             // is registered with the view model through addDisposable.
-                            nh2.b_2 disposable = ValmeDexApiFactory.get().getIdentityApplyStatus().subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
+                            io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.get().getIdentityApplyStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new IdentityApplyConsumer(viewModel));
                             viewModel.addDisposable(disposable);
                         }

@@ -6,13 +6,13 @@ import valmedex.model.MembershipResponse;
 
 import app.bramevio.ValmeDexUserCenter;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when membership info arrives. The info is not stored; it only triggers showing the header
  * and re-reading the VIP status.
  */
-public final class MyProfileLoadConsumer<T> implements ph2.g_2 {
+public final class MyProfileLoadConsumer<T> implements io.reactivex.functions.Consumer {
     public final MyPageViewModel viewModel;
 
     public MyProfileLoadConsumer(MyPageViewModel myPageViewModel) {
@@ -27,7 +27,7 @@ public final class MyProfileLoadConsumer<T> implements ph2.g_2 {
             return;
         }
         MyPageViewModel myPageViewModel = this.viewModel;
-        l0_2.m(membershipInfo);
+        Intrinsics.checkNotNull(membershipInfo);
         // A second PatchProxy check is keyed to MyPageViewModel, so the view-model step can be
         // handled on its own.
         if (PatchProxy.applyVoidOneRefs(membershipInfo, myPageViewModel, MyPageViewModel.class, "4")) {

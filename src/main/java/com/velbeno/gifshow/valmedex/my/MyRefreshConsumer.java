@@ -8,7 +8,7 @@ import user.session.UserProfile;
  * Any user profile emission triggers a full reload through loadUserData. The payload itself is
  * ignored.
  */
-public final class MyRefreshConsumer<T> implements ph2.g_2 {
+public final class MyRefreshConsumer<T> implements io.reactivex.functions.Consumer {
     public final MyPageViewModel viewModel;
 
     public MyRefreshConsumer(MyPageViewModel myPageViewModel) {

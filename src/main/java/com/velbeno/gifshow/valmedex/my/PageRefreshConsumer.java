@@ -2,14 +2,14 @@ package com.velbeno.gifshow.valmedex.my;
 
 import com.kwai.robust.PatchProxy;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.valmedex.session.PageState;
 
 /**
  * Reloads guest page user info when a PageState event concerns the user being viewed.
  */
-public final class PageRefreshConsumer<T> implements wj2.g_2 {
+public final class PageRefreshConsumer<T> implements io.reactivex.functions.Consumer {
     public final GuestPageTopHalfComponent page;
 
     public PageRefreshConsumer(GuestPageTopHalfComponent page) {
@@ -23,7 +23,7 @@ public final class PageRefreshConsumer<T> implements wj2.g_2 {
             return;
         }
         // The event's numeric id is turned into a string to be checked against the viewed user id.
-        if (l0_2.g(((GuestPageTopHalfComponent.GuestPageViewModel) this.page.getViewModel()).getUserId(), String.valueOf(it.getId()))) {
+        if (Intrinsics.areEqual(((GuestPageTopHalfComponent.GuestPageViewModel) this.page.getViewModel()).getUserId(), String.valueOf(it.getId()))) {
             ((GuestPageTopHalfComponent.GuestPageViewModel) this.page.getModel()).loadUserInfo(((GuestPageTopHalfComponent.GuestPageViewModel) this.page.getViewModel()).getUserId());
         }
     }

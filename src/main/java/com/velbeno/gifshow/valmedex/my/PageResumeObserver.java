@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.kwai.robust.PatchProxy;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the page as shown on each lifecycle resume, but only while the fragment is visible, so a
@@ -26,7 +26,7 @@ public final class PageResumeObserver implements DefaultLifecycleObserver {
         if (PatchProxy.applyVoidOneRefs(owner, this, PageResumeObserver.class, "1")) {
             return;
         }
-        l0_2.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         if (this.fragment.isVisible()) {
             this.page.doPageShow();
         }

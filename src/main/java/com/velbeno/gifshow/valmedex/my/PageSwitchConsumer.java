@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.my;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.kwai.kling.R;
@@ -16,12 +16,12 @@ import valmedex.tabs.ValmeDexTabComponent;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the "my" page to the tab named by the event. It can also refresh that tab's page.
  */
-public final class PageSwitchConsumer<T> implements ph2.g_2 {
+public final class PageSwitchConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexMyFragment fragment;
     public final ValmeDexMyFragment.ValmeDexMyPage pageView;
     public final MyPageViewModel viewModel;
@@ -58,7 +58,7 @@ public final class PageSwitchConsumer<T> implements ph2.g_2 {
         FenmeRexFragment fenmeRexFragment = null;
         // The tab item at that index may be absent. In that case there is no fragment and no
         // refresh.
-        ValmeDexTabComponent.TabItem tabItem = (ValmeDexTabComponent.TabItem) e0_2.T2(((ValmeDexTabComponent.TabState) this.viewModel.getTabModel().getState()).getItems(), i4);
+        ValmeDexTabComponent.TabItem tabItem = (ValmeDexTabComponent.TabItem) CollectionsKt.getOrNull(((ValmeDexTabComponent.TabState) this.viewModel.getTabModel().getState()).getItems(), i4);
         if (tabItem != null) {
             fenmeRexFragment = tabItem.getFragment();
         }
@@ -68,7 +68,7 @@ public final class PageSwitchConsumer<T> implements ph2.g_2 {
         }
         AppBarLayout appBarLayout = this.fragment.appBarLayout;
         if (appBarLayout == null) {
-            l0_2.S("mAppBarLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mAppBarLayout");
             appBarLayout = null;
         }
         // The app bar is collapsed with animation before the page refreshes.

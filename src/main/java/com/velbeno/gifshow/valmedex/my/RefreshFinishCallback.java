@@ -4,7 +4,7 @@ import com.kwai.library.widget.refresh.RefreshLayout;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handed to the selected tab's refresh. Its only job is to stop the pull-to-refresh spinner, so
@@ -24,7 +24,7 @@ public final class RefreshFinishCallback implements ValmeDexBaseFragment.Refresh
         }
         RefreshLayout refreshLayout = this.fragment.refreshLayout;
         if (refreshLayout == null) {
-            l0_2.S("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
             refreshLayout = null;
         }
         refreshLayout.setRefreshing(false);

@@ -6,9 +6,9 @@ import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.my.like.ValmeDexMyLikeFragment;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedFragment;
 
-import gk2.b2_2;
+import kotlin.Unit;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import app.valmedex.tabs.PickerTabSource;
 /**
  * Builds the my page tabs: published first, liked second.
  */
-public final class TabListBuilder implements fl2.l_2 {
+public final class TabListBuilder implements kotlin.jvm.functions.Function1 {
     public final ValmeDexMyFragment fragment;
 
     public TabListBuilder(ValmeDexMyFragment fragment) {
@@ -32,14 +32,14 @@ public final class TabListBuilder implements fl2.l_2 {
         PickerTabSource.TabData tabData = (PickerTabSource.TabData) obj;
         Object applyTwoRefs = PatchProxy.applyTwoRefsWithListener(this.fragment, tabData, null, ValmeDexMyFragment.MyPage.class, "6");
         if (applyTwoRefs != PatchProxyResult.class) {
-            return (b2_2) applyTwoRefs;
+            return (Unit) applyTwoRefs;
         }
-        l0_2.p(tabData, "it");
+        Intrinsics.checkNotNullParameter(tabData, "it");
         // Selection always starts on the first tab.
         tabData.setSelectedIndex(0);
         ArrayList<PickerTabSource.Tab> tabs = tabData.getTabs();
         String string = this.fragment.getString(2131842042);
-        l0_2.o(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Positions 0 and 1 must match the order tabs are added, so fragments the pager restored
         // are reused instead of duplicated.
         FenmeRexFragment childFragment = this.fragment.getChildFragment(0);
@@ -52,7 +52,7 @@ public final class TabListBuilder implements fl2.l_2 {
         tabs.add(publishedTab);
         ArrayList<PickerTabSource.Tab> tabs2 = tabData.getTabs();
         String string2 = this.fragment.getString(2131833835);
-        l0_2.o(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         FenmeRexFragment childFragment2 = this.fragment.getChildFragment(1);
         if (childFragment2 == null) {
             childFragment2 = new ValmeDexMyLikeFragment();
@@ -60,7 +60,7 @@ public final class TabListBuilder implements fl2.l_2 {
         PickerTabSource.Tab likeTab = new PickerTabSource.Tab(string2, childFragment2);
         likeTab.setViewProvider(new LikeTabViewProvider(this.fragment));
         tabs2.add(likeTab);
-        b2_2 result = b2_2.a;
+        Unit result = Unit.INSTANCE;
         // Paired with applyTwoRefsWithListener and reached only when the body runs.
         PatchProxy.onMethodExit(ValmeDexMyFragment.MyPage.class, "6");
         return result;

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.valmedex.common.event.ValmeDexUserInfoUpdateEvent;
  * A user info update event triggers a full reload through loadUserData. The event's content is
  * ignored.
  */
-public final class UserInfoUpdateConsumer<T> implements ph2.g_2 {
+public final class UserInfoUpdateConsumer<T> implements io.reactivex.functions.Consumer {
     public final MyPageViewModel viewModel;
 
     public UserInfoUpdateConsumer(MyPageViewModel myPageViewModel) {

@@ -34,14 +34,14 @@ import com.velbeno.gifshow.util.rx.RxBus;
 
 import app.cyvadex.ViewExtensionsKt;
 
-import gl2.l0_2;
-import gl2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.helper.ResUtils;
 
 import java.util.ArrayList;
 
-import jk2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import lifecycle.PageListener;
 
@@ -173,7 +173,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
             resetComponents();
             AppBarLayout appBarLayout = this.appBarLayout;
             if (appBarLayout == null) {
-                l0_2.S("mAppBarLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mAppBarLayout");
                 appBarLayout = null;
             }
             appBarLayout.setExpanded(true, true);
@@ -229,7 +229,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
         View inflate = LayoutInflater.from(getActivity()).inflate(2131558932, (ViewGroup) null, false);
         ((TextView) inflate.findViewById(R.id.tv_title)).setText(str);
         ((ImageView) inflate.findViewById(R.id.iv_icon)).setVisibility(showIcon ? 0 : 8);
-        l0_2.m(inflate);
+        Intrinsics.checkNotNull(inflate);
         return inflate;
     }
 
@@ -238,19 +238,19 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexMyFragment.class, "8")) {
             return;
         }
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // All view fields are assigned here before any listener below reads them.
         View bindWidget = ViewBindUtils.bindWidget(view, R.id.appBarLayout);
-        l0_2.o(bindWidget, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(bindWidget, "bindWidget(...)");
         this.appBarLayout = (AppBarLayout) bindWidget;
         View bindWidget2 = ViewBindUtils.bindWidget(view, R.id.pinView);
-        l0_2.o(bindWidget2, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(bindWidget2, "bindWidget(...)");
         this.pinView = bindWidget2;
         View bindWidget3 = ViewBindUtils.bindWidget(view, R.id.bgView);
-        l0_2.o(bindWidget3, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(bindWidget3, "bindWidget(...)");
         this.headBgView = bindWidget3;
         View bindWidget4 = ViewBindUtils.bindWidget(view, R.id.valmedex_my_swipe_refresh_layout);
-        l0_2.o(bindWidget4, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(bindWidget4, "bindWidget(...)");
         this.refreshLayout = (KwaiRefreshLayout) bindWidget4;
         Activity activity = getActivity();
         // Without an attached activity, the background keeps its inflated height.
@@ -259,12 +259,12 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
             View view2 = this.headBgView;
             View view3 = null;
             if (view2 == null) {
-                l0_2.S("headBgView");
+                Intrinsics.throwUninitializedPropertyAccessException("headBgView");
                 view2 = null;
             }
             View view4 = this.headBgView;
             if (view4 == null) {
-                l0_2.S("headBgView");
+                Intrinsics.throwUninitializedPropertyAccessException("headBgView");
             } else {
                 view3 = view4;
             }
@@ -276,7 +276,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
         }
         KwaiRefreshLayout kwaiRefreshLayout = this.refreshLayout;
         if (kwaiRefreshLayout == null) {
-            l0_2.S("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
             kwaiRefreshLayout = null;
         }
         kwaiRefreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
@@ -291,7 +291,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
                 ValmeDexMyFragment.this.refreshData();
                 ArrayList<PickerTabSource.Tab> tabs = ((PickerTabSource.TabData) ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getTabSource().getTabData()).getTabs();
                 ValmeDexMyFragment.this.scrollToTop();
-                PickerTabSource.Tab tab = (PickerTabSource.Tab) e0_2.T2(tabs, ((PickerTabSource.TabData) ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getTabSource().getTabData()).getSelectedIndex());
+                PickerTabSource.Tab tab = (PickerTabSource.Tab) CollectionsKt.getOrNull(tabs, ((PickerTabSource.TabData) ((ValmeDexMyViewModel) ValmeDexMyFragment.this.page.model()).getTabSource().getTabData()).getSelectedIndex());
                 if (tab != null) {
                     ValmeDexBaseFragment fragment = tab.getFragment();
                     if (fragment != null) {
@@ -302,7 +302,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
         });
         AppBarLayout appBarLayout = this.appBarLayout;
         if (appBarLayout == null) {
-            l0_2.S("mAppBarLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mAppBarLayout");
             appBarLayout = null;
         }
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -328,7 +328,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
                 float maxDistance = ValmeDexMyFragment.this.getHeaderHeight();
                 View bgView = ValmeDexMyFragment.this.headBgView;
                 if (bgView == null) {
-                    l0_2.S("headBgView");
+                    Intrinsics.throwUninitializedPropertyAccessException("headBgView");
                     bgView = null;
                 }
                 // The background fades in across the full header height and stays opaque past it.
@@ -351,7 +351,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
                 // Pull-to-refresh only while the header is fully expanded.
                 KwaiRefreshLayout refresh = ValmeDexMyFragment.this.refreshLayout;
                 if (refresh == null) {
-                    l0_2.S("refreshLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
                     refresh = null;
                 }
                 refresh.setEnabled(offset == 0);
@@ -370,8 +370,8 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
         if (applyThreeRefs != PatchProxyResult.class) {
             return (View) applyThreeRefs;
         }
-        l0_2.p(inflater, "inflater");
-        l0_2.p(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         // init must run first, because rootView is read right after.
         this.page.init(inflater, container, getViewModelStore());
         View view = this.page.rootView();
@@ -379,7 +379,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
         if (!PatchProxy.applyVoidOneRefs(view, this, ValmeDexMyFragment.class, "5")) {
             int statusBarHeight = ScreenUtils.getStatusBarHeight(view.getContext());
             View findViewById = view.findViewById(R.id.statusBarHeightView);
-            l0_2.m(findViewById);
+            Intrinsics.checkNotNull(findViewById);
             // The spacer matches the status bar so content starts below it.
             ViewExtensionsKt.setHeight(findViewById, statusBarHeight);
             View findViewById2 = view.findViewById(R.id.pinView);
@@ -402,7 +402,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -423,7 +423,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
             if (PatchProxy.applyVoidOneRefs(viewModel, this, MyPage.class, "3")) {
                 return;
             }
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             super.onPageCreated(viewModel);
             // Each event type gets its own consumer for the life of the page.
             observableRxEvent(MembershipResponse.MembershipData.class, new MembershipUpdateConsumer(viewModel));
@@ -478,7 +478,7 @@ public final class ValmeDexMyFragment extends ValmeDexBaseFragment implements Fe
             if (PatchProxy.applyVoidOneRefs(viewModel, this, MyPage.class, "2")) {
                 return;
             }
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             // Each component is inflated into the stub with the given id. The pager view must be
             // in the layout before the tab layout component binds to it.
             addComponent(new UserProfileComponent(viewModel.getHeaderState()), R.id.valmedex_stub_my_page_tilte);

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mypage.MyPageViewModel;
 
@@ -24,33 +24,33 @@ public final class ValmeDexMyPageLifecycleObserver implements DefaultLifecycleOb
 
     @Override
     public void onCreate(LifecycleOwner lifecycleOwner) {
-        e2.a_2.a(this, lifecycleOwner);
+        androidx.lifecycle.DefaultLifecycleObserver.a(this, lifecycleOwner);
     }
 
     @Override
     public void onDestroy(LifecycleOwner lifecycleOwner) {
-        e2.a_2.b(this, lifecycleOwner);
+        androidx.lifecycle.DefaultLifecycleObserver.b(this, lifecycleOwner);
     }
 
     @Override
     public void onPause(LifecycleOwner lifecycleOwner) {
-        e2.a_2.c(this, lifecycleOwner);
+        androidx.lifecycle.DefaultLifecycleObserver.c(this, lifecycleOwner);
     }
 
     @Override
     public void onStart(LifecycleOwner lifecycleOwner) {
-        e2.a_2.e(this, lifecycleOwner);
+        androidx.lifecycle.DefaultLifecycleObserver.e(this, lifecycleOwner);
     }
 
     @Override
     public void onStop(LifecycleOwner lifecycleOwner) {
-        e2.a_2.f(this, lifecycleOwner);
+        androidx.lifecycle.DefaultLifecycleObserver.f(this, lifecycleOwner);
     }
 
     // Reports the page as shown again when resuming while the fragment is visible.
     @Override
     public void onResume(LifecycleOwner lifecycleOwner) {
-        l0_2.p(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         // A fragment that is resumed while hidden does not report a page show.
         if (this.fragment.isVisible()) {
             this.page.doPageShow();

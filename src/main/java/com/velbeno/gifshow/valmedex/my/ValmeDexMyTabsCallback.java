@@ -4,11 +4,11 @@ import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.my.like.ValmeDexMyLikeFragment;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedFragment;
 
-import g12.l_2;
+import kotlin.jvm.functions.Function1;
 
-import h02.a2_2;
+import kotlin.Unit;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mypage.LikeTabListener;
 import mypage.PublishedTabListener;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Installed through the tabs model's updateUi. The tab order here, published then liked, must
  * match the indices given to getTabFragment.
  */
-public final class ValmeDexMyTabsCallback implements l_2 {
+public final class ValmeDexMyTabsCallback implements Function1 {
     public final ValmeDexMyFragment fragment;
 
     public ValmeDexMyTabsCallback(ValmeDexMyFragment valmeDexMyFragment) {
@@ -29,14 +29,14 @@ public final class ValmeDexMyTabsCallback implements l_2 {
     }
 
     // Fills the tabs with the published and liked lists, reusing fragments the pager already holds.
-    public static final a2_2 buildTabs(ValmeDexMyFragment valmeDexMyFragment, TabsState.TabsSnapshot tabsSnapshot) {
-        l0_2.p(valmeDexMyFragment, "this$0");
-        l0_2.p(tabsSnapshot, "it");
+    public static final Unit buildTabs(ValmeDexMyFragment valmeDexMyFragment, TabsState.TabsSnapshot tabsSnapshot) {
+        Intrinsics.checkNotNullParameter(valmeDexMyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tabsSnapshot, "it");
         // Every build selects the first tab again.
         tabsSnapshot.setSelectedIndex(0);
         ArrayList<TabsState.TabItem> items = tabsSnapshot.getItems();
         String string = valmeDexMyFragment.getString(2131839674);
-        l0_2.o(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         FenmeRexFragment tabFragment = valmeDexMyFragment.getTabFragment(0);
         // Reuses a fragment still held by the child fragment manager, so its state survives a
         // rebuild of the tabs.
@@ -48,7 +48,7 @@ public final class ValmeDexMyTabsCallback implements l_2 {
         items.add(tabItem);
         ArrayList<TabsState.TabItem> items2 = tabsSnapshot.getItems();
         String string2 = valmeDexMyFragment.getString(2131831835);
-        l0_2.o(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         FenmeRexFragment tabFragment2 = valmeDexMyFragment.getTabFragment(1);
         if (tabFragment2 == null) {
             tabFragment2 = new ValmeDexMyLikeFragment();
@@ -56,7 +56,7 @@ public final class ValmeDexMyTabsCallback implements l_2 {
         TabsState.TabItem tabItem2 = new TabsState.TabItem(string2, tabFragment2);
         tabItem2.setListener(new LikeTabListener(valmeDexMyFragment));
         items2.add(tabItem2);
-        return a2_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedFragment;
 
 import java.util.ArrayList;
 
-import ls1.l_2;
+import kotlin.jvm.functions.Function1;
 
 import mypage.LikeTabViewFactory;
 import mypage.PublishedTabViewFactory;
 
-import tuple.y1_2;
+import kotlin.Unit;
 
 import app.valmedex.tabs.TabsViewModel;
 
@@ -19,7 +19,7 @@ import app.valmedex.tabs.TabsViewModel;
  * Fills the tabs in a fixed order: published at position 0, then likes at position 1.
  * findTabFragment relies on these positions.
  */
-public final class ValmeDexMyTabsInitializer implements l_2 {
+public final class ValmeDexMyTabsInitializer implements Function1 {
 
     public final ValmeDexMyFragment fragment;
 
@@ -55,6 +55,6 @@ public final class ValmeDexMyTabsInitializer implements l_2 {
         tabItem = new TabsViewModel.TabItem(title, tabFragment);
         tabItem.setCustomViewFactory(new LikeTabViewFactory(myFragment));
         items.add(tabItem);
-        return y1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import app.valmedex.model.BaseResponse;
 import model.AudioUploadData;
 import model.AudioUploadResponse;
 
-import runtime.Intrinsics;
-import runtime.Ref;
-import runtime.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 @SourceDebugExtension("SMAP\nValmeDexUploadFileUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexUploadFileUtil.kt\ncom/velbeno/gifshow/valmedex/net/ValmeDexUploadFileUtil$uploadAudioAndGetResponse$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,229:1\n1#2:230\n*E\n")
 public final class AudioUploadResponseMapper<T, R> implements Function {

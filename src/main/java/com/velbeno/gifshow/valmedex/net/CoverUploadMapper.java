@@ -1,15 +1,15 @@
 package com.velbeno.gifshow.valmedex.net;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.valmedex.upload.ValmeDexUploadApiFactory;
 
-import yz1.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a file token into the uploadCover request for coverType, subscribed on e02.b_2.c().
  */
-public final class CoverUploadMapper<T, R> implements o_2 {
+public final class CoverUploadMapper<T, R> implements Function {
     public final String coverType;
 
     public CoverUploadMapper(String str) {
@@ -19,7 +19,7 @@ public final class CoverUploadMapper<T, R> implements o_2 {
     @Override // yz1.o_2
     public final Object apply(Object obj) {
         String str = (String) obj;
-        l0_2.p(str, "fileToken");
-        return ValmeDexUploadApiFactory.getService().uploadCover(str, this.coverType).subscribeOn(e02.b_2.c());
+        Intrinsics.checkNotNullParameter(str, "fileToken");
+        return ValmeDexUploadApiFactory.getService().uploadCover(str, this.coverType).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

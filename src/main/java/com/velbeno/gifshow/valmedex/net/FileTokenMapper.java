@@ -1,16 +1,16 @@
 package com.velbeno.gifshow.valmedex.net;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.valmedex.upload.ValmeDexUploadApiFactory;
 
-import yz1.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a file token into the uploadFile request for fileName, subscribed on e02.b_2.c() like the
  * rest of this chain.
  */
-public final class FileTokenMapper<T, R> implements o_2 {
+public final class FileTokenMapper<T, R> implements Function {
     public final String fileName;
 
     public FileTokenMapper(String str) {
@@ -20,7 +20,7 @@ public final class FileTokenMapper<T, R> implements o_2 {
     @Override // yz1.o_2
     public final Object apply(Object obj) {
         String str = (String) obj;
-        l0_2.p(str, "fileToken");
-        return ValmeDexUploadApiFactory.getService().uploadFile(str, this.fileName).subscribeOn(e02.b_2.c());
+        Intrinsics.checkNotNullParameter(str, "fileToken");
+        return ValmeDexUploadApiFactory.getService().uploadFile(str, this.fileName).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

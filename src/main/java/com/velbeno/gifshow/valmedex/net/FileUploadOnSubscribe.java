@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.net;
 
-import at1.z_2;
+import kotlin.text.StringsKt;
 
 import com.kwai.video.ksuploaderkit.KSUploaderKitCommon;
 
@@ -10,9 +10,9 @@ import io.reactivex.ObservableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import lr1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import app.collections.g0_2;
+import kotlin.collections.CollectionsKt;
 
 import upload.UploadAction;
 import upload.UploadApi;
@@ -64,9 +64,9 @@ public final class FileUploadOnSubscribe<T> implements ObservableOnSubscribe<Str
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(uploaderMediaType, "mediaType");
         // Requests the upload token for the last path segment, then starts the upload
-        UploadApi.getInstance().getUploadToken((String) g0_2.i3(z_2.S4(filePath, new String[]{"/"}, false, 0, 6, null)))
-            .subscribeOn(b_2.c())
-            .observeOn(b_2.c())
+        UploadApi.getInstance().getUploadToken((String) CollectionsKt.last(StringsKt.split$default(filePath, new String[]{"/"}, false, 0, 6, null)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(new UploadAction(filePath, listener, uploaderMediaType), new UploadErrorConsumer(listener));
     }
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.net;
 
-import a02.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import http.ApiResponse;
 
@@ -8,19 +8,19 @@ import models.UploadBody;
 
 import api.ResponseWrapper;
 
-import ty1.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Unwraps the submitUpload response by casting its body to UploadBody and returning that body's
  * data.
  */
-public final class ResponseDataExtractor<T, R> implements o_2 {
+public final class ResponseDataExtractor<T, R> implements Function {
     public static final ResponseDataExtractor INSTANCE = new ResponseDataExtractor<>();
 
     @Override
     public Object apply(Object o) {
         ApiResponse response = (ResponseWrapper) o;
-        l0_2.p(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         return ((UploadBody) response.body()).getData();
     }
 }

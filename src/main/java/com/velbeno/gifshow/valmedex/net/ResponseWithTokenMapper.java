@@ -5,9 +5,9 @@ import api.ApiResponse;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import tuples.Pair2;
 

@@ -1,28 +1,28 @@
 package com.velbeno.gifshow.valmedex.net;
 
-import a02.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.KLingApiService;
 
-import ty1.o_2;
+import io.reactivex.functions.Function;
 
-import zy1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns a file token into the queryTokenData request and pairs each response with the token, so
  * the next step still knows which token it came from.
  */
-public final class TokenRequestMapper<T, R> implements o_2 {
+public final class TokenRequestMapper<T, R> implements Function {
     public static final TokenRequestMapper INSTANCE = new TokenRequestMapper<>();
 
     @Override
     public Object apply(Object o) {
         String token = (String) o;
-        l0_2.p(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
 
         return KLingApiService.get()
                 .queryTokenData(token)
-                .subscribeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
                 .map(new TokenPairMapper<>(token));
     }
 }

@@ -5,20 +5,20 @@ import com.kwai.video.ksuploaderkit.KSUploaderKitCommon;
 import com.kwai.video.ksuploaderkit.KSUploaderKitEventListener;
 import com.kwai.video.ksuploaderkit.UploadResponse;
 
-import h12.k1_2;
-import h12.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
-import vz1.b0_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges uploader callbacks to an emitter. The file token arrives in onUploadFinished and is
  * emitted from onComplete.
  */
 public final class UploadEventListener implements KSUploaderKitEventListener {
-    public final k1_2.h_2<String> tokenRef;
-    public final b0_2<String> emitter;
+    public final Ref.ObjectRef<String> tokenRef;
+    public final ObservableEmitter<String> emitter;
 
-    public UploadEventListener(k1_2.h_2<String> objectRef, b0_2<String> emitter) {
+    public UploadEventListener(Ref.ObjectRef<String> objectRef, ObservableEmitter<String> emitter) {
         this.tokenRef = objectRef;
         this.emitter = emitter;
     }
@@ -40,10 +40,10 @@ public final class UploadEventListener implements KSUploaderKitEventListener {
      */
     @Override // com.kwai.video.ksuploaderkit.KSUploaderKitEventListener
     public void onUploadFinished(KSUploaderCloseReason closeReason, UploadResponse response) {
-        l0_2.p(response, "response");
-        k1_2.h_2<String> objectRef = this.tokenRef;
+        Intrinsics.checkNotNullParameter(response, "response");
+        Ref.ObjectRef<String> objectRef = this.tokenRef;
         String fileToken = response.fileToken();
-        l0_2.o(fileToken, "fileToken(...)");
+        Intrinsics.checkNotNullExpressionValue(fileToken, "fileToken(...)");
         objectRef.element = fileToken;
     }
 
@@ -53,7 +53,7 @@ public final class UploadEventListener implements KSUploaderKitEventListener {
      */
     @Override // com.kwai.video.ksuploaderkit.KSUploaderKitEventListener
     public void onComplete(KSUploaderKitCommon.Status status, int code, String message) {
-        l0_2.p(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         if (status != KSUploaderKitCommon.Status.Success) {
             this.emitter.onError(new ValmeDexUploadFileUtil.UploadFailedException(status + " " + code));
         } else {

@@ -8,15 +8,15 @@ import com.kwai.robust.PatchProxyResult;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import mh2.w_2;
+import io.reactivex.ObservableSource;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Second step of the upload chain: takes the file token from the previous step and requests the
  * upload for it under bizType.
  */
-public final class UploadFileFunction<T, R> implements o_2 {
+public final class UploadFileFunction<T, R> implements Function {
     public final String bizType;
     public final Ref.ObjectRef<String> tokenRef;
 
@@ -32,11 +32,11 @@ public final class UploadFileFunction<T, R> implements o_2 {
         // body.
         Object applyOneRefs = PatchProxy.applyOneRefs(fileToken, this, UploadFileFunction.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
-            return (w_2) applyOneRefs;
+            return (ObservableSource) applyOneRefs;
         }
         Intrinsics.checkNotNullParameter(fileToken, "fileToken");
         // Remember the token so later steps of the chain can attach it to the result
         this.tokenRef.element = fileToken;
-        return ValmeDexServiceFactory.getService().uploadFileToken(fileToken, this.bizType).subscribeOn(vh2.b_2.c());
+        return ValmeDexServiceFactory.getService().uploadFileToken(fileToken, this.bizType).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

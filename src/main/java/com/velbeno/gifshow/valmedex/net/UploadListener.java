@@ -1,14 +1,14 @@
 package com.velbeno.gifshow.valmedex.net;
 
-import a02.k1_2;
-import a02.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ks.ksuploader.KSUploaderCloseReason;
 import com.kwai.video.ksuploaderkit.KSUploaderKitCommon;
 import com.kwai.video.ksuploaderkit.KSUploaderKitEventListener;
 import com.kwai.video.ksuploaderkit.UploadResponse;
 
-import qy1.b0_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges uploader kit callbacks to the emitter. It stores the file token when the upload
@@ -16,11 +16,11 @@ import qy1.b0_2;
  */
 public final class UploadListener implements KSUploaderKitEventListener {
 
-    public final b0_2<String> emitter;
+    public final ObservableEmitter<String> emitter;
 
-    public final k1_2.h_2<String> result;
+    public final Ref.ObjectRef<String> result;
 
-    public UploadListener(k1_2.h_2<String> result, b0_2<String> emitter) {
+    public UploadListener(Ref.ObjectRef<String> result, ObservableEmitter<String> emitter) {
         this.result = result;
         this.emitter = emitter;
     }
@@ -33,16 +33,16 @@ public final class UploadListener implements KSUploaderKitEventListener {
     @Override
     public void onUploadFinished(KSUploaderCloseReason reason, UploadResponse response) {
         // Only records the token; nothing reaches the emitter until onComplete.
-        l0_2.p(response, "response");
-        k1_2.h_2<String> objectRef = this.result;
+        Intrinsics.checkNotNullParameter(response, "response");
+        Ref.ObjectRef<String> objectRef = this.result;
         String fileToken = response.fileToken();
-        l0_2.o(fileToken, "response.fileToken()");
+        Intrinsics.checkNotNullExpressionValue(fileToken, "response.fileToken()");
         objectRef.element = fileToken;
     }
 
     @Override
     public void onComplete(KSUploaderKitCommon.Status status, int ret, String responseInfo) {
-        l0_2.p(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         // Any status other than Success fails the stream with a message of the status, a space,
         // then ret.
         if (status != KSUploaderKitCommon.Status.Success) {

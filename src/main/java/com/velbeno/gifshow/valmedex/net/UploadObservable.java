@@ -2,24 +2,24 @@ package com.velbeno.gifshow.valmedex.net;
 
 import com.kwai.video.ksuploaderkit.KSUploaderKitCommon;
 
-import h12.k1_2;
-import h12.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
-import k02.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.valmedex.upload.ValmeDexUploadApiFactory;
 import app.valmedex.upload.UploadErrorConsumer;
 import app.valmedex.upload.UploadStarter;
 
-import vz1.b0_2;
-import vz1.c0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Source for one upload. It requests a token for the file name and hands the reply to
  * UploadStarter or to UploadErrorConsumer, both of which share one listener that reports to the
  * emitter.
  */
-public final class UploadObservable<T> implements c0_2 {
+public final class UploadObservable<T> implements ObservableOnSubscribe {
     public final String filePath;
     public final ValmeDexUploadFileUtil.UploadMediaType mediaType;
 
@@ -29,11 +29,11 @@ public final class UploadObservable<T> implements c0_2 {
     }
 
     @Override // vz1.c0_2
-    public final void a(b0_2 emitter) {
-        l0_2.p(emitter, "emitter");
+    public final void a(ObservableEmitter emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Shared with the listener so that the token set in onUploadFinished can be emitted later
         // from onComplete. It holds an empty string until then.
-        k1_2.h_2 objectRef = new k1_2.h_2<>();
+        Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
         objectRef.element = "";
         UploadEventListener uploadEventListener = new UploadEventListener(objectRef, emitter);
         String str = this.filePath;
@@ -62,10 +62,10 @@ public final class UploadObservable<T> implements c0_2 {
                 break;
         }
         // For example, a filePath of /data/clips/a.mp4 requests the token for a.mp4.
-        l0_2.p(str, "filePath");
-        l0_2.p(uploadEventListener, "listener");
-        l0_2.p(uploaderMediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(str, "filePath");
+        Intrinsics.checkNotNullParameter(uploadEventListener, "listener");
+        Intrinsics.checkNotNullParameter(uploaderMediaType, "mediaType");
         // the upload token is requested for the last path segment, i.e. the file name
-        ValmeDexUploadApiFactory.getService().getUploadToken((String) e0_2.j3(v12.c0_2.Q4(str, new String[]{"/"}, false, 0, 6, null))).subscribeOn(e02.b_2.c()).observeOn(e02.b_2.c()).subscribe(new UploadStarter(str, uploadEventListener, uploaderMediaType), new UploadErrorConsumer(uploadEventListener));
+        ValmeDexUploadApiFactory.getService().getUploadToken((String) CollectionsKt.last(kotlin.text.StringsKt.Q4(str, new String[]{"/"}, false, 0, 6, null))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new UploadStarter(str, uploadEventListener, uploaderMediaType), new UploadErrorConsumer(uploadEventListener));
     }
 }

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.net;
 
-import a02.k1_2;
-import a02.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.KLingApiService;
 import api.UploadErrorHandler;
@@ -9,20 +9,20 @@ import api.UploadSubscriber;
 
 import com.kwai.video.ksuploaderkit.KSUploaderKitCommon;
 
-import fz1.g0_2;
+import kotlin.collections.CollectionsKt;
 
-import o02.z_2;
+import kotlin.text.StringsKt;
 
-import qy1.b0_2;
-import qy1.c0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import zy1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts one upload each time a is called: fetch an upload token, start the upload, and report the
  * file token through the emitter via UploadListener.
  */
-public final class UploadOnSubscribe<T> implements c0_2 {
+public final class UploadOnSubscribe<T> implements ObservableOnSubscribe {
 
     public final String filePath;
 
@@ -34,11 +34,11 @@ public final class UploadOnSubscribe<T> implements c0_2 {
     }
 
     @Override
-    public final void a(b0_2 emitter) {
-        l0_2.p(emitter, "emitter");
+    public final void a(ObservableEmitter emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Holder shared with the listener. It is filled with the file token once the upload
         // finishes and read when the upload completes.
-        k1_2.h_2<String> result = new k1_2.h_2<>();
+        Ref.ObjectRef<String> result = new Ref.ObjectRef<>();
         result.element = "";
 
         UploadListener listener = new UploadListener(result, emitter);
@@ -71,9 +71,9 @@ public final class UploadOnSubscribe<T> implements c0_2 {
         }
 
         // Requests an upload token for the last path segment, then starts the upload with it
-        KLingApiService.get().requestUploadToken((String) g0_2.i3(z_2.S4(filePath, new String[]{"/"}, false, 0, 6, null)))
-                .subscribeOn(b_2.c())
-                .observeOn(b_2.c())
+        KLingApiService.get().requestUploadToken((String) CollectionsKt.last(StringsKt.split$default(filePath, new String[]{"/"}, false, 0, 6, null)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new UploadSubscriber(filePath, listener, mediaType), new UploadErrorHandler(listener));
     }
 }

@@ -12,12 +12,12 @@ import valmedex.model.UploadAudioData;
 
 import network.NetResponse;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 import api.ResponseWrapper;
 
 @SourceDebugExtension("SMAP\nValmeDexUploadFileUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexUploadFileUtil.kt\ncom/velbeno/gifshow/valmedex/net/ValmeDexUploadFileUtil$uploadAudioAndGetResponse$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,229:1\n1#2:230\n*E\n")
-public final class UploadResponseMapper<T, R> implements o_2 {
+public final class UploadResponseMapper<T, R> implements Function {
     /**
      * Must be the same Ref the upload step writes to. The token is read only when a response
      * arrives, not at construction.

@@ -6,11 +6,11 @@ import com.kwai.robust.PatchProxyResult;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import ph2.o_2;
+import io.reactivex.functions.Function;
 
 import api.ResponseWrapper;
 
-public final class UploadResultWrapper<T, R> implements o_2 {
+public final class UploadResultWrapper<T, R> implements Function {
     /**
      * Fixed when the object is built, unlike the Ref-based steps that read the token when the
      * response arrives.

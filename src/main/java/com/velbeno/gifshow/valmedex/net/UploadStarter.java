@@ -1,18 +1,18 @@
 package com.velbeno.gifshow.valmedex.net;
 
-import a02.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.KLingApiService;
 
-import ty1.o_2;
+import io.reactivex.functions.Function;
 
-import zy1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Maps a file token to the submitUpload request for it under the configured upload type,
  * subscribed on the b_2.c() scheduler.
  */
-public final class UploadStarter<T, R> implements o_2 {
+public final class UploadStarter<T, R> implements Function {
 
     public final String uploadType;
 
@@ -23,7 +23,7 @@ public final class UploadStarter<T, R> implements o_2 {
     @Override
     public Object apply(Object o) {
         String fileToken = (String) o;
-        l0_2.p(fileToken, "fileToken");
-        return KLingApiService.get().submitUpload(fileToken, this.uploadType).subscribeOn(b_2.c());
+        Intrinsics.checkNotNullParameter(fileToken, "fileToken");
+        return KLingApiService.get().submitUpload(fileToken, this.uploadType).subscribeOn(Schedulers.io());
     }
 }

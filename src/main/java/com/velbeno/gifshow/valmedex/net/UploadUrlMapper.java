@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lr1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import upload.UploadApi;
 
@@ -18,6 +18,6 @@ public final class UploadUrlMapper<T, R> implements Function {
     public Object apply(Object it) {
         String fileUrl = (String) it;
         Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
-        return UploadApi.getInstance().getUploadUrl(fileUrl).subscribeOn(b_2.c());
+        return UploadApi.getInstance().getUploadUrl(fileUrl).subscribeOn(Schedulers.io());
     }
 }

@@ -3,11 +3,11 @@ package com.velbeno.gifshow.valmedex.net;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bridge.context.RxObservable;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import schedulers.SchedulerProvider;
 

@@ -8,9 +8,9 @@ import com.kwai.robust.PatchProxyResult;
 import app.valmedex.model.UploadToken;
 import app.valmedex.model.UploadTokenResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import tuples.Pair2;
 

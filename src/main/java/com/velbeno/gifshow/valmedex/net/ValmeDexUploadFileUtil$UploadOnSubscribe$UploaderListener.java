@@ -8,8 +8,8 @@ import com.kwai.video.ksuploaderkit.UploadResponse;
 
 import progress.ValueEvent;
 
-import runtime.Intrinsics;
-import runtime.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import bridge.context.TitleViewModel;
 

@@ -12,8 +12,8 @@ import java.util.Objects;
 
 import progress.ValueEvent;
 
-import runtime.Intrinsics;
-import runtime.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import bridge.context.TitleViewModel;
 

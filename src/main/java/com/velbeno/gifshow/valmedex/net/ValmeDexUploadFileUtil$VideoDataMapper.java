@@ -10,9 +10,9 @@ import app.valmedex.model.BaseResponse;
 import model.VideoUploadData;
 import model.VideoUploadResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Holds no state, so one shared instance serves every stream. It unwraps the video upload data

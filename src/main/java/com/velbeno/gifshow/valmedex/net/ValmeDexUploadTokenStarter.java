@@ -3,12 +3,12 @@ package com.velbeno.gifshow.valmedex.net;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import runtime.Intrinsics;
-import runtime.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import bridge.context.RxObservable;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import schedulers.SchedulerProvider;
 

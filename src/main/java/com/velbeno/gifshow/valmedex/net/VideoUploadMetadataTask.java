@@ -17,7 +17,7 @@ import model.VideoUploadMetadata;
 
 import progress.ValueEvent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads a video, then reads its cover frame, duration and size from the local file. It blocks

@@ -7,11 +7,11 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
 
 import config.ConfigManager;
 
-import gl2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cyvadex.JumpPageUtil;
 
-import wj2.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens a work picked from history. It acts only on events tagged "Operations", so selections made

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import gl2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cyvadex.JumpPageUtil;
 
@@ -34,7 +34,7 @@ public final class ItemClickListener<DATA1, DATA2> implements FenmeRexModel.OnIt
         int index = ((Number) position).intValue();
         View view = (View) clickedView;
         if (!PatchProxy.applyVoidIntObject(ItemClickListener.class, "1", this, index, view)) {
-            Intrinsics.p(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             JumpPageUtil.openFeedDetail(JumpPageUtil.INSTANCE, this.$fragment.getPageContext(), "ValmeDexOperationsLandingPageFragment", this.$viewModel.getClass(), ValmeDexFeedTrackType.OPERATIONS_ACTIVITY.getValue(), view, true, "", 0, 128, null);
             MutableLiveData selectedPosition = this.$viewModel.getDetailModel().getSelectedPosition();
             List<ValmeDexSkitWorkMixData> feedList = this.$viewModel.getDetailModel().getDataList();

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeListViewModel;
 
-import gl2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the list model's visibility flag in step with the page. It is set true in onResume and
@@ -22,7 +22,7 @@ public final class ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1 im
     @Override
     public void onResume(LifecycleOwner lifecycleOwner) {
         if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1.class, "1")) {
-            Intrinsics.p(lifecycleOwner, "owner");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
             DefaultLifecycleObserver.super.onResume(lifecycleOwner);
             this.$viewModel.getListModel().setPageVisible(true);
         }
@@ -31,7 +31,7 @@ public final class ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1 im
     @Override
     public void onPause(LifecycleOwner lifecycleOwner) {
         if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexOperationsLandingPageFragment$Page$onPageCreated$1.class, "2")) {
-            Intrinsics.p(lifecycleOwner, "owner");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
             DefaultLifecycleObserver.super.onPause(lifecycleOwner);
             this.$viewModel.getListModel().setPageVisible(false);
         }

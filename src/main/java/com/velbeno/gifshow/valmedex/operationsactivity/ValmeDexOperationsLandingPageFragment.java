@@ -32,8 +32,8 @@ import component.BgTextComponent;
 
 import app.helper.ResUtils;
 
-import gl2.DefaultConstructorMarker;
-import gl2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cyvadex.ViewExtensionsKt;
 
@@ -50,7 +50,7 @@ import evmero.report.ValmeDexReporter;
 
 import schedulers.AppSchedulers;
 
-import uj2.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import utility.ScreenUtils;
 import utility.UriParamUtils;
@@ -120,31 +120,31 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
     @Override
     public void onContentViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         if (!PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexOperationsLandingPageFragment.class, "2")) {
-            Intrinsics.p(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super.onContentViewCreated(view, bundle);
             setPageTag("ValmeDexOperationsLandingPageFragment");
             View findViewById = view.findViewById(R.id.iv_valmedex_back);
-            Intrinsics.o(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.backButton = findViewById;
             View findViewById2 = view.findViewById(R.id.btn_valmedex_publish);
-            Intrinsics.o(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.publishButton = findViewById2;
             View findViewById3 = view.findViewById(R.id.appBarLayout);
-            Intrinsics.o(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.appBarLayout = (AppBarLayout) findViewById3;
             View findViewById4 = view.findViewById(R.id.bgView);
-            Intrinsics.o(findViewById4, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
             this.bgView = findViewById4;
             View findViewById5 = view.findViewById(R.id.valmedex_operations_container);
-            Intrinsics.o(findViewById5, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
             this.operationsContainer = (ViewGroup) findViewById5;
             View findViewById6 = view.findViewById(R.id.valmedex_operations_contributions_empty);
-            Intrinsics.o(findViewById6, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
             this.contributionsEmptyView = (ViewGroup) findViewById6;
             View view2 = this.backButton;
             AppBarLayout appBarLayout2 = null;
             if (view2 == null) {
-                Intrinsics.S("mIvBack");
+                Intrinsics.throwUninitializedPropertyAccessException("mIvBack");
                 view2 = null;
             }
             view2.setOnClickListener(new View.OnClickListener() {
@@ -160,12 +160,12 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
             });
             AppBarLayout appBarLayout3 = this.appBarLayout;
             if (appBarLayout3 == null) {
-                Intrinsics.S("mAppBarLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mAppBarLayout");
             } else {
                 appBarLayout2 = appBarLayout3;
             }
             // Fades the background in while the app bar collapses.
-            appBarLayout2.c(new AppBarLayout.d_2() {
+            appBarLayout2.c(new AppBarLayout.OnOffsetChangedListener() {
                 // Starting value for when no activity is attached. Each offset callback recomputes
                 // it from the screen size.
                 public float maxOffset = ScreenUtils.dip2px(ValmeDexOperationsLandingPageFragment.this.getPageContext(), 132.0F);
@@ -189,7 +189,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                         if (offset <= limit) {
                             View bgView2 = ValmeDexOperationsLandingPageFragment.this.bgView;
                             if (bgView2 == null) {
-                                Intrinsics.S("mBgView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBgView");
                             } else {
                                 background = bgView2;
                             }
@@ -200,7 +200,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                             // fully opaque.
                             View bgView2 = ValmeDexOperationsLandingPageFragment.this.bgView;
                             if (bgView2 == null) {
-                                Intrinsics.S("mBgView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBgView");
                             } else {
                                 background = bgView2;
                             }
@@ -211,7 +211,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
             });
             View view3 = this.bgView;
             if (view3 == null) {
-                Intrinsics.S("mBgView");
+                Intrinsics.throwUninitializedPropertyAccessException("mBgView");
                 view3 = null;
             }
             // Posted so it runs after layout, when getHeight() returns the measured height rather
@@ -223,12 +223,12 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                         View mBgView = ValmeDexOperationsLandingPageFragment.this.bgView;
                         View bgView = null;
                         if (mBgView == null) {
-                            Intrinsics.S("mBgView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBgView");
                             mBgView = null;
                         }
                         View bgView2 = ValmeDexOperationsLandingPageFragment.this.bgView;
                         if (bgView2 == null) {
-                            Intrinsics.S("mBgView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBgView");
                         } else {
                             bgView = bgView2;
                         }
@@ -269,7 +269,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
         public void onPageCreated(ValmeDexPageViewModel model) {
             ValmeDexHomeListViewModel valmeDexHomeListViewModel = (ValmeDexHomeListViewModel) model;
             if (!PatchProxy.applyVoidOneRefs(valmeDexHomeListViewModel, this, Page.class, "4")) {
-                Intrinsics.p(valmeDexHomeListViewModel, "viewModel");
+                Intrinsics.checkNotNullParameter(valmeDexHomeListViewModel, "viewModel");
                 // Leaves a 16dp gap between list items.
                 valmeDexHomeListViewModel.getListModel().getDecoration().setSpacing(ResUtils.dpToPx(16.0F));
                 ItemClickListener itemClickListener = new ItemClickListener<>(ValmeDexOperationsLandingPageFragment.this, valmeDexHomeListViewModel);
@@ -297,7 +297,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
         public void buildPage(ValmeDexPageViewModel model) {
             ValmeDexHomeListViewModel valmeDexHomeListViewModel2 = (ValmeDexHomeListViewModel) model;
             if (!PatchProxy.applyVoidOneRefs(valmeDexHomeListViewModel2, this, Page.class, "2")) {
-                Intrinsics.p(valmeDexHomeListViewModel2, "viewModel");
+                Intrinsics.checkNotNullParameter(valmeDexHomeListViewModel2, "viewModel");
                 String str = "";
                 if (!PatchProxy.applyVoid(this, Page.class, "3")) {
                     Uri uri = null;
@@ -312,7 +312,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                     // current value, which is empty unless set earlier.
                     if (uri != null) {
                         String queryId = UriParamUtils.getQueryParameterFromUri(uri, "id");
-                        Intrinsics.o(queryId, "getQueryParameterFromUri(...)");
+                        Intrinsics.checkNotNullExpressionValue(queryId, "getQueryParameterFromUri(...)");
                         ValmeDexOperationsLandingPageFragment.this.activityId = queryId;
                     } else {
                         ValmeDexOperationsLandingPageFragment valmeDexOperationsLandingPageFragment = ValmeDexOperationsLandingPageFragment.this;
@@ -345,7 +345,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                 // The id is stored on the view model before loadList runs below, so it is already
                 // in place for that call.
                 if (!PatchProxy.applyVoidOneRefs(operationsActivityId, valmeDexHomeListViewModel2, ValmeDexHomeListViewModel.class, "4")) {
-                    Intrinsics.p(operationsActivityId, "<set-?>");
+                    Intrinsics.checkNotNullParameter(operationsActivityId, "<set-?>");
                     valmeDexHomeListViewModel2.activityId = operationsActivityId;
                 }
                 ValmeDexHomeListViewModel.loadList(valmeDexHomeListViewModel2, ValmeDexHomeListViewModel.ListType.OPERATIONS_ACTIVITY, null, 2, null);
@@ -353,7 +353,7 @@ public final class ValmeDexOperationsLandingPageFragment extends FenmeRexFragmen
                 addComponent(new BgTextComponent(ValmeDexOperationsLandingPageFragment.this.bgTextState), R.id.valmedex_view_stub_bg_text);
                 addComponent(new ValmeDexRecycleViewComponent<>(valmeDexHomeListViewModel2.getListModel(), new ValmeDexHomeListItemFactory(valmeDexHomeListViewModel2)), R.id.valmedex_view_stub_recycle_view);
                 Lifecycle lifecycle = getLifecycleOwner().getLifecycle();
-                Intrinsics.o(lifecycle, "getLifecycle(...)");
+                Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
                 Class eventType = ValmeDexFeedEvents.FeedWorkEventType.class;
                 // Forwards feed work events to ListDataListener, tied to this page's lifecycle.
                 valmeDexHomeListViewModel2.observeEvent(lifecycle, eventType, new ListDataListener(valmeDexHomeListViewModel2, ValmeDexOperationsLandingPageFragment.this));

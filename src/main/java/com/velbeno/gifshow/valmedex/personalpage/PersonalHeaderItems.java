@@ -24,6 +24,6 @@ public final class PersonalHeaderItems implements ValmeDexRecycleViewModel.ListP
 
     @Override
     public final List<ComponentContract<?>> getComponents() {
-        return rr1.y_2.s(new ComponentContract<?>[]{new ValmeDexUserComponent(this.viewModel.userModel)});
+        return kotlin.collections.CollectionsKt.arrayListOf(new ComponentContract<?>[]{new ValmeDexUserComponent(this.viewModel.userModel)});
     }
 }

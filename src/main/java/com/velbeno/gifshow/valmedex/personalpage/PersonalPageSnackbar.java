@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import h12.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PersonalPageSnackbar {
     public static final Defaults DEFAULT = new Defaults(null);
@@ -14,7 +14,7 @@ public final class PersonalPageSnackbar {
     /**
      * The third argument is never read; it only selects this constructor.
      */
-    public PersonalPageSnackbar(Snackbar snackbar, View view, w_2 defaultConstructorMarker) {
+    public PersonalPageSnackbar(Snackbar snackbar, View view, DefaultConstructorMarker defaultConstructorMarker) {
         this.snackbar = snackbar;
         this.view = view;
     }
@@ -27,7 +27,7 @@ public final class PersonalPageSnackbar {
         public Defaults() {
         }
 
-        public Defaults(w_2 defaultConstructorMarker) {
+        public Defaults(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -9,12 +9,12 @@ import imageconfig.AppEnv;
 
 import app.insets.ImageRequestFactory;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a cover URL string to a DraweeBuilder; one shared INSTANCE.
  */
-public final class PersonalPageUrlMapper implements l_2 {
+public final class PersonalPageUrlMapper implements Function1 {
     public static final PersonalPageUrlMapper INSTANCE = new PersonalPageUrlMapper();
 
     @Override

@@ -41,10 +41,10 @@ import app.context.AppContextHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlinlazy.Lazy;
-import kotlinlazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the liked-works grid, its like state and the lazily built data source for another user's
@@ -243,7 +243,7 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
     Intrinsics.checkNotNullParameter(action, "action");
     // Each load action runs as a coroutine in this model's scope, so it is tied to the model's
     // lifetime.
-    kotlinx.coroutines.b_2.e(getCoroutineScope(), null, null, new OtherLikeDoActionContinuation(action, this, null), 3, null);
+    kotlinx.coroutines.BuildersKt.launch$default(getCoroutineScope(), null, null, new OtherLikeDoActionContinuation(action, this, null), 3, null);
   }
 
   /**
@@ -254,7 +254,7 @@ public final class PersonalPageViewModel extends ValmeDexHomeFeedViewModel {
   public void accept(Object o) {
     ValmeDexRecycleViewModel.RecycleViewItem action = (ValmeDexRecycleViewModel.RecycleViewItem) o;
     if (!PatchProxy.applyVoidOneRefs(action, this, PersonalPageViewModel.class, "4")) {
-      kotlinx.coroutines.b_2.e(getCoroutineScope(), null, null, new PersonalPageDoActionContinuation(action, this, null), 3, null);
+      kotlinx.coroutines.BuildersKt.launch$default(getCoroutineScope(), null, null, new PersonalPageDoActionContinuation(action, this, null), 3, null);
     }
   }
 

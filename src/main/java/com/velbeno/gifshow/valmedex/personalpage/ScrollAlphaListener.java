@@ -2,9 +2,9 @@ package com.velbeno.gifshow.valmedex.personalpage;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q12.u_2;
+import kotlin.ranges.RangesKt;
 
 import viewmodel.PageViewModelHolder;
 
@@ -22,7 +22,7 @@ public final class ScrollAlphaListener extends RecyclerView.OnScrollListener {
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        l0_2.p(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // dy is added with its sign, so scrolling back up lowers the total.
         this.page.setAccumulatedScroll(this.page.getAccumulatedScroll() + dy);
         float progress = 0.0f;
@@ -33,9 +33,9 @@ public final class ScrollAlphaListener extends RecyclerView.OnScrollListener {
             ValmeDexPersonalPage valmeDexPersonalPage = this.page;
             progress = threshold / (valmeDexPersonalPage.getMaxAlpha() * 100);
         }
-        float alpha = u_2.H(progress, 0.0f, this.page.getMaxAlpha());
+        float alpha = RangesKt.coerceIn(progress, 0.0f, this.page.getMaxAlpha());
         // An equal value is not written again, so observers are not fed a repeat.
-        if (l0_2.e((Float) this.pageViewModel.getViewModel().getScrollAlpha().getValue(), alpha)) {
+        if (Intrinsics.areEqual((Float) this.pageViewModel.getViewModel().getScrollAlpha().getValue(), alpha)) {
             return;
         }
         this.pageViewModel.getViewModel().getScrollAlpha().setValue(Float.valueOf(alpha));

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SnackbarViewPair {
     @NotNull
@@ -19,7 +19,7 @@ public final class SnackbarViewPair {
     @NotNull
     public static final Companion companion = new Companion(null);
 
-    public SnackbarViewPair(Snackbar snackbar, View anchorView, w_2 marker) {
+    public SnackbarViewPair(Snackbar snackbar, View anchorView, DefaultConstructorMarker marker) {
         if (!PatchProxy.applyVoidTwoRefs(snackbar, anchorView, this, SnackbarViewPair.class, "1")) {
             this.snackbar = snackbar;
             this.anchorView = anchorView;
@@ -33,7 +33,7 @@ public final class SnackbarViewPair {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -9,9 +9,9 @@ import app.insets.ImageRequestFactory;
 
 import imageconfig.AppEnv;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the image request for a work cover url.

@@ -20,8 +20,8 @@ import valmedex.personal.like.PersonalLikePage;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrollable tab of published works whose list lives in the parent fragment's ValmeDexPersonalPage

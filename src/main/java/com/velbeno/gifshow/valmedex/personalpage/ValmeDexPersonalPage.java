@@ -69,7 +69,7 @@ public final class ValmeDexPersonalPage extends FenmeRexPage<PersonalPageViewMod
         ValmeDexUserComponent.UserModel userModel = viewModel.userModel;
         // The result is written to userModel on the main thread. Errors go only to ErrorLogger and
         // leave the header as it was.
-        KLingApi.getInstance().getUserInfo(it).subscribeOn(lr1.b_2.c()).map(new ResponseMapper<>())
+        KLingApi.getInstance().getUserInfo(it).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoConsumer(userModel), ErrorLogger.INSTANCE);
         viewModel.getTitleModel().setBackAction(new FenmeRexModel.Action() {
             @Override

@@ -46,7 +46,7 @@ import valmedex.personalpage.tab.EffectivePlayEvent
 import valmedex.personalpage.tab.OtherTabComponent
 import valmedex.personalpage.tab.UserInfoComponent
 import app.fragment2.Scrollable
-import ph2.g_2
+import io.reactivex.functions.Consumer
 import q30.FollowUserResponse
 import app.insets.bindUrl
 import app.evmero.report.EvmeroLogger
@@ -458,7 +458,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
         })
         //header-bg-alpha变化
         mAppBarLayout.c(object :
-            AppBarLayout.d_2 {
+            AppBarLayout.OnOffsetChangedListener {
 
             val collapseThreshold = DimensionUtils.dpToPx(context(), 90f)
 
@@ -513,7 +513,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
 
         observableRxEvent(
             SessionState::class.java,
-            object : g_2<SessionState> {
+            object : Consumer<SessionState> {
                 override fun accept(event: SessionState) {
                     if (PatchProxy.applyVoidOneRefs(
                             event,
@@ -535,7 +535,7 @@ class ValmeDexPersonalPage(lifecycleOwner: LifecycleOwner, val bundle: Bundle) :
 
         observableRxEvent(
             EffectivePlayEvent::class.java,
-            object : g_2<EffectivePlayEvent> {
+            object : Consumer<EffectivePlayEvent> {
                 override fun accept(event: EffectivePlayEvent) {
                     if (PatchProxy.applyVoidOneRefs(
                             event,

@@ -13,7 +13,7 @@ import eventlog.EventTracker
 
 import app.context.AppContextHolder
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * PICK 入口解析管理器：
@@ -34,7 +34,7 @@ object PickManager {
      * with it.
      */
     private val configMap: Map<String, Int>? by lazy {
-            ConfigMapLoader(object : a_2<Map<String, Int>>() {}).invoke()
+            ConfigMapLoader(object : TypeToken<Map<String, Int>>() {}).invoke()
     }
 
     // 默认的域名与平台类型映射，配置为空时使用

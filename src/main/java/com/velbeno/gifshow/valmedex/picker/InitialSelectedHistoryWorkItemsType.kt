@@ -1,9 +1,9 @@
 package com.velbeno.gifshow.valmedex.picker
 
 import com.velbeno.gifshow.valmedex.model.WorkData
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Binds the type argument List<WorkData> to a_2 through a concrete subclass.
  */
-class InitialSelectedHistoryWorkItemsType : a_2<List<WorkData>>()
+class InitialSelectedHistoryWorkItemsType : TypeToken<List<WorkData>>()

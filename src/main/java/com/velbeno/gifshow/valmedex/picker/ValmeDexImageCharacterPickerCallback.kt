@@ -19,13 +19,13 @@ import com.velbeno.gifshow.widget.loading.LoadingScene
 import com.velbeno.utility.KLogger
 import d52.LoadingCondition
 import io.reactivex.android.schedulers.AndroidSchedulers
-import lu2.e0_2
+import kotlin.collections.CollectionsKt
 import nc2.ImageCharacterItem
 import nc2.ImageResponse
 import nz.PickerCallback
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import pt2.z_2
+import io.reactivex.Observable
 import x52.PickerListener
 import y02.UploadedItem
 
@@ -73,7 +73,7 @@ class ValmeDexImageCharacterPickerCallback(
                 callback.onError(10086, "", null)
                 return
             }
-            val imageCharacterItemData = e0_2.D2(imageResponse.data)
+            val imageCharacterItemData = CollectionsKt.firstOrNull(imageResponse.data)
             if (imageCharacterItemData == null) {
                 callback.onSuccess(imageResponse)
                 return
@@ -91,7 +91,7 @@ class ValmeDexImageCharacterPickerCallback(
                 mapToImageCharacterSource(imageCharacterItemData).flatMap(ImageCharacterFlatMapper(this)).map(ImageCharacterMapper(imageResponse))
             // The upload and lookup run on the given scheduler, while the success and error
             // handlers always run on the main thread.
-            single.subscribeOn(zt2.b_2.b())
+            single.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ImageCharacterSuccess(this), ImageCharacterError(this))
         }
@@ -101,10 +101,10 @@ class ValmeDexImageCharacterPickerCallback(
      * Sources are tried in a fixed order: an album file is uploaded, then a work item url is used,
      * then an uploaded asset url. Each source only counts when its matching type flag is set.
      */
-    private fun mapToImageCharacterSource(item: ImageCharacterItem): z_2<ImageCharacterSource> {
+    private fun mapToImageCharacterSource(item: ImageCharacterItem): Observable<ImageCharacterSource> {
         val proxy = PatchProxy.applyOneRefs(item, this, ValmeDexImageCharacterPickerCallback::class.java, "4")
         if (proxy != PatchProxyResult::class.java) {
-            return proxy as z_2<ImageCharacterSource>
+            return proxy as Observable<ImageCharacterSource>
         }
         val localFilePathLocal = item.localFilePath
         if (localFilePathLocal != null) {
@@ -131,7 +131,7 @@ class ValmeDexImageCharacterPickerCallback(
                 val url = getWorkImageUrl(targetWorkItem)
                 // A blank url does not fail here. It moves on to the next source.
                 if (!url.isBlank()) {
-                    return z_2.just(
+                    return Observable.just(
                         ImageCharacterSource(
                             imageUrl = url,
                             sourceFrom = 3,
@@ -153,7 +153,7 @@ class ValmeDexImageCharacterPickerCallback(
                 if (!url.isBlank()) {
                     // Assets report the same sourceFrom value as work items, but with an empty
                     // sourceFromId.
-                    return z_2.just(
+                    return Observable.just(
                         ImageCharacterSource(
                             imageUrl = url,
                             sourceFrom = 3,
@@ -165,7 +165,7 @@ class ValmeDexImageCharacterPickerCallback(
         }
         // Reached when no source yields a non-blank url. The error then goes to the error handler
         // rather than being thrown.
-        return z_2.error(IllegalArgumentException("image character picker result without image url"))
+        return Observable.error(IllegalArgumentException("image character picker result without image url"))
     }
 
     // Prefers the resource url and falls back to the background image when it is missing or blank

@@ -23,7 +23,7 @@ import com.velbeno.gifshow.valmedex.picker.identity.ValmeDexZenveMexFragment
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager
 import app.media.AlbumItem
 import navigation.PickerNavigation
-import ph2.g_2
+import io.reactivex.functions.Consumer
 import valmedex.picker.PickerPageModel
 import app.exception.AppContext
 import selection.SelectionState
@@ -274,7 +274,7 @@ class ValmeDexPickerPage(val fragment:LifecycleOwner,val bundle: Bundle): FenmeR
      * on path for an AlbumItem and on backgroundImageUrl for a ValmeDexAsset. On a mismatch the
      * pending item stays pending.
      */
-    class AlbumPreviewSelectedConsumer(private val model: PickerPageModel): g_2<ValmeDexAlbumPreviewSelectedEvent> {
+    class AlbumPreviewSelectedConsumer(private val model: PickerPageModel): Consumer<ValmeDexAlbumPreviewSelectedEvent> {
         override fun accept(t: ValmeDexAlbumPreviewSelectedEvent) {
             val pendingItem = model.selectionModel.pendingItem
             if (pendingItem != null) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import service.ServiceLocator;
 

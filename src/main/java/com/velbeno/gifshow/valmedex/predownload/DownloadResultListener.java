@@ -9,7 +9,7 @@ import com.velbeno.utility.KLogger;
 import java.io.File;
 import java.util.ArrayList;
 
-import zh2.Pair;
+import kotlin.Pair;
 
 /**
  * Handles the result of one pre-download item. On completion it unzips zip payloads, marks the

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.common.event.ValmeDexHistorySelectEvent;
  * Handles a pick from history. A full WorkItem is applied directly, otherwise a work id starts a
  * fetch, and an event with neither is ignored.
  */
-public final class HistorySelectConsumer<T> implements fr1.g_2<ValmeDexHistorySelectEvent> {
+public final class HistorySelectConsumer<T> implements io.reactivex.functions.Consumer<ValmeDexHistorySelectEvent> {
     public final ValmeDexPublishFragment.PublishPage page;
 
     public HistorySelectConsumer(ValmeDexPublishFragment.PublishPage pg) {

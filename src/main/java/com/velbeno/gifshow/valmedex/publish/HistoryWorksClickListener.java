@@ -7,7 +7,7 @@ import java.util.Objects;
 import krn.KrnBundle;
 import krn.KrnPageRouter;
 
-import ms1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.Navigator;
 
@@ -25,13 +25,13 @@ public final class HistoryWorksClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        n2.a_2 activity = this.fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         if (activity == null) {
             return;
         }
         // Opens the history works page in a KRN container
         Objects.requireNonNull(KrnPageRouter.INSTANCE);
-        l0_2.p(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // The background colour is percent-encoded because a raw '#' would start the URI fragment
         // and cut off the rest of the query.
         Navigator.navigate(UriRequests.create(activity,

@@ -6,7 +6,7 @@ import com.quararo.post.bridge.SelectVideoFun;
 
 import java.util.Objects;
 
-import ms1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videoselect.VideoSelectedCallback;
 
@@ -25,14 +25,14 @@ public final class LocalUploadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        n2.a_2 activity = this.fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         // Returns silently when the fragment is detached, so no picker opens.
         if (activity == null) {
             return;
         }
         ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) this.pageHost.model();
         Objects.requireNonNull(model);
-        l0_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         SelectVideoFun.Companion.selectVideo(1, activity, new VideoSelectedCallback(model));
     }
 

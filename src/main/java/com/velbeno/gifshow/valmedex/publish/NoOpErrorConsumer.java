@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.publish;
 /**
  * Stateless, so one shared INSTANCE serves every subscription.
  */
-public final class NoOpErrorConsumer<T> implements fr1.g_2<Throwable> {
+public final class NoOpErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer<>();
 
     @Override

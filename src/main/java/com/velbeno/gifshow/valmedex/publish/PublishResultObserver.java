@@ -44,7 +44,7 @@ public final class PublishResultObserver<T> implements Observer<ValmeDexPublishV
 
         // Report the result when an existing work was opened by id.
         if (workId != null && workId.length() != 0) {
-            n2.a_2 activity = this.page.getFragment().getActivity();
+            androidx.fragment.app.FragmentActivity activity = this.page.getFragment().getActivity();
             if (activity != null && workId != null) {
                 WorkItem work = ((ValmeDexPublishViewModel) this.page.model()).getCurrentWork();
                 VideoInfo resource;
@@ -59,8 +59,8 @@ public final class PublishResultObserver<T> implements Observer<ValmeDexPublishV
                 // every state, Editing and Publishing are logged too, with is_success false.
                 if (url != null) {
                     AnalyticsHelper.logEvent(activity, "PUBLISH",
-                            rr1.c1_2.W(or1.e1_2.a("work_id", workId), or1.e1_2.a("url", url),
-                                    or1.e1_2.a("is_success", isSuccess), or1.e1_2.a("reason", failReason)));
+                            kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("work_id", workId), kotlin.TuplesKt.to("url", url),
+                                    kotlin.TuplesKt.to("is_success", isSuccess), kotlin.TuplesKt.to("reason", failReason)));
                 }
             }
         }
@@ -78,7 +78,7 @@ public final class PublishResultObserver<T> implements Observer<ValmeDexPublishV
                     }
 
                     if (coverUrl != null) {
-                        n2.a_2 notifyActivity = this.page.getFragment().getActivity();
+                        androidx.fragment.app.FragmentActivity notifyActivity = this.page.getFragment().getActivity();
                         PublishNotifier notifier = new PublishNotifier(notifyActivity);
                         String title = this.page.getFragment().getString(2131829266);
                         // The mask 96 leaves the last two arguments at their defaults.

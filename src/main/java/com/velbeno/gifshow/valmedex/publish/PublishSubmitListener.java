@@ -61,8 +61,8 @@ public final class PublishSubmitListener implements FenmeRexModel.IntAction {
             workInfo.setTitle(workTitle);
             workInfo.setIntroduction(vm.getDescState().getText());
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonHelper.INSTANCE.toJson(workInfo));
-            dr1.b_2 disposable = KLingApi.getInstance().updateWork(body)
-                    .subscribeOn(lr1.b_2.c()).observeOn(AndroidSchedulers.mainThread())
+            io.reactivex.disposables.Disposable disposable = KLingApi.getInstance().updateWork(body)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UpdateWorkConsumer(vm, workInfo), new UpdateWorkErrorConsumer(vm));
             vm.disposables2.add(disposable);
         } else {
@@ -90,8 +90,8 @@ public final class PublishSubmitListener implements FenmeRexModel.IntAction {
             }
             shareInfo.setResource(String.valueOf(resourceUrl));
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonHelper.INSTANCE.toJson(shareInfo));
-            dr1.b_2 disposable = KLingApi.getInstance().createWork(body)
-                    .subscribeOn(lr1.b_2.c()).observeOn(AndroidSchedulers.mainThread())
+            io.reactivex.disposables.Disposable disposable = KLingApi.getInstance().createWork(body)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CreateWorkConsumer(vm), new CreateWorkErrorConsumer(vm));
             vm.disposables2.add(disposable);
         }

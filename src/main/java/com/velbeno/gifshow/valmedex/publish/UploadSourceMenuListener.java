@@ -5,7 +5,7 @@ import actionmenu.ActionMenu;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import ms1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu action for picking an upload source. It offers two entries, history works and local upload,
@@ -23,7 +23,7 @@ public final class UploadSourceMenuListener implements FenmeRexModel.IntAction {
     @Override
     public final void showUploadMenu(int source) {
         ((ValmeDexPublishViewModel) this.pageHost.model()).getDescState().getPopupShowing().setValue(true);
-        n2.a_2 activity = this.fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         ActionMenu builder = null;
         if (activity != null) {
             builder = new ActionMenu(activity);
@@ -32,12 +32,12 @@ public final class UploadSourceMenuListener implements FenmeRexModel.IntAction {
         // skipped.
         if (builder != null) {
             String string = this.fragment.getString(R.string.select_from_history);
-            l0_2.o(string, "getString(R.string.select_from_history)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select_from_history)");
             builder.addItem(string, R.drawable.add_folder, new HistoryWorksClickListener(this.fragment));
         }
         if (builder != null) {
             String string2 = this.fragment.getString(R.string.local_upload);
-            l0_2.o(string2, "getString(R.string.local_upload)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.local_upload)");
             builder.addItem(string2, R.drawable.valmedex_upload_folder, new LocalUploadClickListener(this.fragment, this.pageHost));
         }
         if (builder != null) {

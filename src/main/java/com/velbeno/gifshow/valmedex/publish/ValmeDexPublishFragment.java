@@ -84,10 +84,10 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
             super.onDestroy();
             // Disposes every request the view model started (work loads and submits), so their
             // callbacks stop once the page is gone.
-            Iterator<dr1.b_2> iterator = ((ValmeDexPublishViewModel) this.model()).disposables2.iterator();
+            Iterator<io.reactivex.disposables.Disposable> iterator = ((ValmeDexPublishViewModel) this.model()).disposables2.iterator();
 
             while (iterator.hasNext()) {
-                dr1.b_2 it = iterator.next();
+                io.reactivex.disposables.Disposable it = iterator.next();
                 it.dispose();
             }
 
@@ -137,7 +137,7 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
                 }
                 // Blank ids and the literal text "null" are skipped, leaving the form empty with
                 // no request.
-                boolean notValidId = (workId == null || at1.y_2.U1(workId));
+                boolean notValidId = (workId == null || kotlin.text.StringsKt.isBlank(workId));
                 if (!notValidId && !Objects.equals(workId, "null")) {
                     vm.loadWork(workId);
                 }

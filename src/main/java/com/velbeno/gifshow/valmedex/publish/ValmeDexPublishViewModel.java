@@ -71,7 +71,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
     /**
      * Requests that PublishPage.onDestroy disposes. loadWork and PublishSubmitListener add to it.
      */
-    public final ArrayList<dr1.b_2> disposables2;
+    public final ArrayList<io.reactivex.disposables.Disposable> disposables2;
 
     public ValmeDexPublishViewModel() {
         this.loading = new MutableLiveData<Boolean>(false);
@@ -111,7 +111,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
         MutableLiveData<Boolean> enabled = this.submitState.getEnabled();
         String text = this.descState.getText();
         // loading is compared with FALSE, so a null value also disables submit.
-        enabled.setValue(text != null && !at1.y_2.U1(text)
+        enabled.setValue(text != null && !kotlin.text.StringsKt.isBlank(text)
                 && (this.currentWork != null || this.currentDraft != null)
                 && Objects.equals(this.loading.getValue(), Boolean.FALSE));
     }
@@ -135,9 +135,9 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
      */
     public final void loadWork(String workId) {
         this.setLoading(true);
-        dr1.b_2 disposable = KLingApi.getInstance().getWorkDetail(workId)
-                .subscribeOn(lr1.b_2.c())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new fr1.g_2() {
+        io.reactivex.disposables.Disposable disposable = KLingApi.getInstance().getWorkDetail(workId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object resp) {
 
@@ -151,7 +151,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
 
                 ValmeDexPublishViewModel.this.applyWork(work);
             }
-        }, NoOpErrorConsumer.INSTANCE, new fr1.a_2() {
+        }, NoOpErrorConsumer.INSTANCE, new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 ValmeDexPublishViewModel.this.setLoading(false);

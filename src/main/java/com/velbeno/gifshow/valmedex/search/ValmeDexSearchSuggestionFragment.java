@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows only an inflated layout. It wires no views, and onViewCreatedReady does nothing beyond the

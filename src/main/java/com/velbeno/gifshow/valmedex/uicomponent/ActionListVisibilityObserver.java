@@ -25,7 +25,7 @@ public final class ActionListVisibilityObserver<T> implements Observer {
         }
         LinearLayout linearLayout = this.component.actionListView;
         if (linearLayout == null) {
-            gl2.l0_2.S("mActionListView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActionListView");
             linearLayout = null;
         }
         linearLayout.setVisibility(bool.booleanValue() ? 8 : 0);

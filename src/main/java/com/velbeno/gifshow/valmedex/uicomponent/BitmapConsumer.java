@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
  * Shows each delivered bitmap in the holder's view with CENTER_CROP, so it fills the view and any
  * overflow is cropped.
  */
-public final class BitmapConsumer<T> implements wj2.g_2 {
+public final class BitmapConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHorizontalImageList.ImageViewHolder holder;
 
     public BitmapConsumer(ValmeDexHorizontalImageList.ImageViewHolder imageViewHolder) {

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.uicomponent;
 
-public final class ErrorConsumer<T> implements wj2.g_2 {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     /**
      * One shared instance is enough because the consumer holds no state.
      */

@@ -8,11 +8,11 @@ import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowScenesType;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.common.util.OfflineOptions;
 
-import gk2.h1_2;
+import kotlin.TuplesKt;
 
-import gl2.k1_2;
+import kotlin.jvm.internal.Ref;
 
-import jk2.a1_2;
+import kotlin.collections.MapsKt;
 
 import valmedex.ConfirmPopupHelper;
 import valmedex.FollowCancelAction;
@@ -44,7 +44,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 // NO_FOLLOW_RELATION reports "FOLLOW", FOLLOW_FORWARD and FOLLOW_BIDIRECTIONAL
                 // report "FOLLOWED", and any other value reports an empty string.
                 String type = ValmeDexFollowType.NO_FOLLOW_RELATION.getValue().equals(value) ? "FOLLOW" : (ValmeDexFollowType.FOLLOW_FORWARD.getValue().equals(value) || ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue().equals(value)) ? "FOLLOWED" : "";
-                ValmeDexReporter.reportElement(valmeDexTitleBarComponent.getActivity(), "FOLLOW", a1_2.W(h1_2.a("type", type), h1_2.a("position", "TOP")));
+                ValmeDexReporter.reportElement(valmeDexTitleBarComponent.getActivity(), "FOLLOW", MapsKt.mapOf(TuplesKt.to("type", type), TuplesKt.to("position", "TOP")));
             }
             String userIdText = (String) this.model.getUserId().getValue();
             if (userIdText != null) {
@@ -58,7 +58,7 @@ public final class FollowClickListener implements View.OnClickListener {
                         String scene = ValmeDexFollowScenesType.APP_PROFILE.getValue();
                         // Normalised from the parsed value, so "007" becomes "7".
                         String userIdString = String.valueOf(parseLong);
-                        k1_2.h_2 newFollowType = new k1_2.h_2<>();
+                        Ref.ObjectRef newFollowType = new Ref.ObjectRef<>();
                         ValmeDexFollowType valmeDexFollowType = ValmeDexFollowType.NO_FOLLOW_RELATION;
                         // Stays NO_FOLLOW_RELATION for SELF and for unmatched types, and that
                         // value is still written back to the model at the end.
@@ -69,7 +69,7 @@ public final class FollowClickListener implements View.OnClickListener {
                             if (valmeDexFollowType.getValue().equals(followType)) {
                                 Button followBtn = titleBar.mFollowBtn;
                                 if (followBtn == null) {
-                                    gl2.l0_2.S("mFollowBtn");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                                 } else {
                                     button = followBtn;
                                 }
@@ -83,7 +83,7 @@ public final class FollowClickListener implements View.OnClickListener {
                                 // branch.
                                 titleBar.updateFollowState(ValmeDexFollowType.FOLLOW_FORWARD.getValue());
                             } else if (ValmeDexFollowType.FOLLOW_FORWARD.getValue().equals(followType)) {
-                                androidx.fragment.app.c_2 activity = titleBar.getActivity();
+                                androidx.fragment.app.FragmentActivity activity = titleBar.getActivity();
                                 if (activity == null) {
                                     // Without an activity no dialog can be shown, and the click
                                     // does nothing more.
@@ -95,12 +95,12 @@ public final class FollowClickListener implements View.OnClickListener {
                                 ConfirmPopupHelper.instance.showConfirmDialog(activity, new FollowCancelAction(titleBar, parseLong, scene, userIdString, followType, callback, newFollowType, activity), UnitSupplier.INSTANCE);
                                 // Logged when the dialog opens, before the user confirms or
                                 // cancels.
-                                ValmeDexReporter.INSTANCE.reportUserAction("CANCEL_FOLLOW", a1_2.z());
+                                ValmeDexReporter.INSTANCE.reportUserAction("CANCEL_FOLLOW", MapsKt.emptyMap());
                                 return;
                             } else if (ValmeDexFollowType.FOLLOW_BACKWARD.getValue().equals(followType)) {
                                 Button followBtn = titleBar.mFollowBtn;
                                 if (followBtn == null) {
-                                    gl2.l0_2.S("mFollowBtn");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                                 } else {
                                     button = followBtn;
                                 }
@@ -111,7 +111,7 @@ public final class FollowClickListener implements View.OnClickListener {
                             } else if (ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue().equals(followType)) {
                                 Button followBtn = titleBar.mFollowBtn;
                                 if (followBtn == null) {
-                                    gl2.l0_2.S("mFollowBtn");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                                 } else {
                                     button = followBtn;
                                 }

@@ -39,7 +39,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
             componentModel.postEvent(event);
             RecyclerView.Adapter detailAdapter = this.imageList.mDetailRecyclerViewAdapter;
             if (detailAdapter == null) {
-                gl2.l0_2.S("mDetailRecyclerViewAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDetailRecyclerViewAdapter");
                 detailAdapter = null;
             }
             // This must read selectedPosition before it is overwritten below, so both the old and
@@ -47,7 +47,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
             detailAdapter.s(this.adapter.selectedPosition);
             RecyclerView.Adapter detailAdapter2 = this.imageList.mDetailRecyclerViewAdapter;
             if (detailAdapter2 == null) {
-                gl2.l0_2.S("mDetailRecyclerViewAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDetailRecyclerViewAdapter");
                 detailAdapter2 = null;
             }
             detailAdapter2.s(bindingAdapterPosition);

@@ -26,11 +26,11 @@ public final class PlayerLifecycleObserver implements DefaultLifecycleObserver {
         if (PatchProxy.applyVoidOneRefs(owner, this, PlayerLifecycleObserver.class, "3")) {
             return;
         }
-        gl2.l0_2.p(owner, "owner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onDestroy(owner);
         PostCoverVideoView playerView = this.component.playerView;
         if (playerView == null) {
-            gl2.l0_2.S("mPlayerView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
             playerView = null;
         }
         playerView.releaseKeepingSource();
@@ -41,11 +41,11 @@ public final class PlayerLifecycleObserver implements DefaultLifecycleObserver {
         if (PatchProxy.applyVoidOneRefs(owner, this, PlayerLifecycleObserver.class, "1")) {
             return;
         }
-        gl2.l0_2.p(owner, "owner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onPause(owner);
         PostCoverVideoView playerView = this.component.playerView;
         if (playerView == null) {
-            gl2.l0_2.S("mPlayerView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
             playerView = null;
         }
         // Pausing ignores autoPlay and only resuming checks it, so a player without autoPlay stays
@@ -58,13 +58,13 @@ public final class PlayerLifecycleObserver implements DefaultLifecycleObserver {
         if (PatchProxy.applyVoidOneRefs(owner, this, PlayerLifecycleObserver.class, "2")) {
             return;
         }
-        gl2.l0_2.p(owner, "owner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onResume(owner);
         // When autoPlay is false, resuming leaves the player as the pause left it.
         if (this.state.autoPlay) {
             PostCoverVideoView playerView = this.component.playerView;
             if (playerView == null) {
-                gl2.l0_2.S("mPlayerView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
                 playerView = null;
             }
             playerView.startPlayback();

@@ -1,8 +1,8 @@
 package com.velbeno.gifshow.valmedex.uicomponent;
 
-import gk2.b2_2;
+import kotlin.Unit;
 
-public final class UnitSupplier implements fl2.a_2 {
+public final class UnitSupplier implements kotlin.jvm.functions.Function0 {
     /**
      * It holds no state, and every invoke returns the same b2_2.a value.
      */
@@ -10,6 +10,6 @@ public final class UnitSupplier implements fl2.a_2 {
 
     @Override
     public final Object invoke() {
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

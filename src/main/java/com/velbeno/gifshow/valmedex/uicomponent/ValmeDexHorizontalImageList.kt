@@ -34,15 +34,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import o02.y_2
+import kotlin.text.StringsKt
 
 import observer.HoverIndexObserver
 import observer.ScrollTargetObserver
 import observer.SelectedIndexObserver
 
-import qy1.z_2
+import io.reactivex.Observable
 
-import ry1.b_2
+import io.reactivex.disposables.Disposable
 
 import utils.DpUtils
 import utils.VideoUrlOnSubscribe
@@ -132,14 +132,14 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
          * Holds the latest lip-sync frame subscription, so binding another lip-sync item can
          * dispose the previous one first.
          */
-        var videoDisposable: b_2? = null
+        var videoDisposable: Disposable? = null
 
         init {
             registerAction(ItemClickAction::class.java)
         }
 
         companion object {
-            var sharedDisposable: b_2? = null
+            var sharedDisposable: Disposable? = null
         }
     }
 
@@ -230,13 +230,13 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
             // Only the most recently bound lip-sync item keeps a live subscription, because the
             // previous one is disposed here. Its frames replace the image set above, and errors
             // are ignored.
-            if (imageModel.zenreVel && y_2.U1(imageModel.url)) {
+            if (imageModel.zenreVel && StringsKt.isBlank(imageModel.url)) {
                 val listModel = getData() as ImageListModel
                 listModel.videoDisposable?.dispose()
                 val pickUrl = imageModel.extras["videoUrl"]
                 if (pickUrl != null) {
-                    val disposable = z_2.create(VideoUrlOnSubscribe(pickUrl))
-                        .subscribeOn(zy1.b_2.c())
+                    val disposable = Observable.create(VideoUrlOnSubscribe(pickUrl))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ frame ->
                             holder.image.setImageBitmap(frame)

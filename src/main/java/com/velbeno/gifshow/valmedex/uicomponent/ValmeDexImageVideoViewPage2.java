@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.uicomponent;
 
-import a02.l0_2;
-import a02.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +76,7 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
             if (this.id != that.id) {
                 return false;
             }
-            if (!l0_2.g(this.url, that.url)) {
+            if (!Intrinsics.areEqual(this.url, that.url)) {
                 return false;
             }
             if (this.type != that.type) {
@@ -85,10 +85,10 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
             if (this.status != that.status) {
                 return false;
             }
-            if (!l0_2.g(this.cover, that.cover)) {
+            if (!Intrinsics.areEqual(this.cover, that.cover)) {
                 return false;
             }
-            if (l0_2.g(this.originImageUrl, that.originImageUrl)) {
+            if (Intrinsics.areEqual(this.originImageUrl, that.originImageUrl)) {
                 return true;
             }
             return false;
@@ -115,16 +115,16 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
 
         // Bit 0x10 of the mask marks the cover as omitted; the origin image URL always starts out null
         public ItemModel(long id, String url, ItemType type, Status status, String cover, String originImageUrl,
-                         int defaultsMask, w_2 marker) {
+                         int defaultsMask, DefaultConstructorMarker marker) {
             // Applied before the checks below, so an omitted cover becomes "" instead of failing
             // the cover check.
             if ((defaultsMask & 0x10) != 0) {
                 cover = "";
             }
-            l0_2.p(url, "url");
-            l0_2.p(type, "type");
-            l0_2.p(status, "status");
-            l0_2.p(cover, "cover");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(status, "status");
+            Intrinsics.checkNotNullParameter(cover, "cover");
             this.id = id;
             this.url = url;
             this.type = type;
@@ -152,7 +152,7 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
         }
 
         public final void setStatus(Status status) {
-            l0_2.p(status, "<set-?>");
+            Intrinsics.checkNotNullParameter(status, "<set-?>");
             this.status = status;
         }
 
@@ -211,13 +211,13 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
 
     public ValmeDexImageVideoViewPage2(PageModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
     @Override
     public ComponentItem createComponentItem(ComponentBizModel model) {
         PageModel bizModel = (PageModel) model;
-        l0_2.p(bizModel, "bizModel");
+        Intrinsics.checkNotNullParameter(bizModel, "bizModel");
         ((PageViewModel) bizModel.getComponentModel()).setPagerMode(true);
         return new ViewPageComponent<>((PageViewModel) bizModel.getComponentModel(), new PageItemCreator(bizModel));
     }
@@ -225,8 +225,8 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
     @Override
     public void bindData(ComponentBizModel model, LifecycleOwner lifecycleOwner) {
         PageModel bizModel = (PageModel) model;
-        l0_2.p(bizModel, "bizModel");
-        l0_2.p(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(bizModel, "bizModel");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         // A fixed size is applied only when both width and height are positive. Otherwise the
         // existing layout params are left untouched.
         if (bizModel.getWidth() > 0 && bizModel.getHeight() > 0) {
@@ -333,7 +333,7 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
 
         public PageModel(ViewModelHost vmOb) {
             super(vmOb);
-            l0_2.p(vmOb, "vmOb");
+            Intrinsics.checkNotNullParameter(vmOb, "vmOb");
             // One ItemComponentModel is shared by the item components and created together with
             // the page model.
             this.itemComponentModel = new ValmeDexImageVideoItemComponent.ItemComponentModel();
@@ -342,7 +342,7 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
                 @Override
                 public void invoke(View obj, Integer extra) {
                     int index = extra.intValue();
-                    l0_2.p(obj, "view");
+                    Intrinsics.checkNotNullParameter(obj, "view");
                     // Read at click time, so a callback assigned after construction still gets
                     // clicks. While it is null, clicks are dropped.
                     FenmeRexModel.ItemClickCallback<View, Integer> itemClickCallback = PageModel.this.itemClickCallback;
@@ -355,7 +355,7 @@ public final class ValmeDexImageVideoViewPage2 extends ComponentBase {
 
         @Override
         public void handleAction(Object action) {
-            l0_2.p(action, "action");
+            Intrinsics.checkNotNullParameter(action, "action");
             PageViewModel viewModel = (PageViewModel) getComponentModel();
             ValmeDexRecycleViewModel.LoadMoreRequest request = (ValmeDexRecycleViewModel.LoadMoreRequest) action;
             if (this.showEmpty) {

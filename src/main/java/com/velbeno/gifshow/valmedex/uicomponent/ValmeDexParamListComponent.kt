@@ -14,7 +14,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import componentbase.ComponentItem
 import componentbase.ComponentModel
 
-import fz1.x_2
+import kotlin.collections.CollectionsKt
 
 import layoutinflater.KLingLayoutInflater
 
@@ -40,7 +40,7 @@ class ValmeDexParamListComponent(model: ParamListModel): ComponentItem(model) {
     /**
      * Read from the app resources when the component is constructed.
      */
-    val titles: List<String> = x_2.l(AppContextHolder.getAppContext().getString(2131836779))
+    val titles: List<String> = CollectionsKt.listOf(AppContextHolder.getAppContext().getString(2131836779))
 
     override fun initView() {
     }

@@ -22,7 +22,7 @@ import app.valmedex.component.BaseComponentModel2;
 
 import display.DisplayUtils;
 
-import gk2.b2_2;
+import kotlin.Unit;
 
 import image.ImageConfig;
 
@@ -61,7 +61,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
         @NotNull
         public MutableLiveData<String> followTypeData;
         @Nullable
-        public fl2.l_2<? super String, b2_2> followCallback;
+        public kotlin.jvm.functions.Function1<? super String, Unit> followCallback;
         /**
          * Defaults to true, so bindData sets the top padding to the status bar height.
          */
@@ -126,7 +126,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
 
     public ValmeDexTitleBarComponent(@NotNull TitleBarModel titleBarModel) {
         super(titleBarModel);
-        gl2.l0_2.p(titleBarModel, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleBarModel, "model");
     }
 
     /**
@@ -137,7 +137,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
     public void bindData(FenmeRexModel fenmeRexModel) {
         TitleBarModel titleBarModel = (TitleBarModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(titleBarModel, this, ValmeDexTitleBarComponent.class, "1")) {
-            gl2.l0_2.p(titleBarModel, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleBarModel, "data");
             View rootView = getRootView();
             if (titleBarModel.padStatusBar) {
                 // Replaces only the top padding and keeps the other three sides, so binding again
@@ -147,7 +147,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             ImageView imageView = this.mBackView;
             View view = null;
             if (imageView == null) {
-                gl2.l0_2.S("mBackView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBackView");
                 imageView = null;
             }
             // The back button shows only when clickListener is set (GONE is 8, VISIBLE is 0). The
@@ -155,13 +155,13 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             imageView.setVisibility(titleBarModel.getClickListener() == null ? 8 : 0);
             ImageView imageView2 = this.mBackView;
             if (imageView2 == null) {
-                gl2.l0_2.S("mBackView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBackView");
                 imageView2 = null;
             }
             imageView2.setOnClickListener(new BackClickListener(titleBarModel));
             Button button = this.mFollowBtn;
             if (button == null) {
-                gl2.l0_2.S("mFollowBtn");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 button = null;
             }
             // FollowClickListener reads followType and userId when clicked, not when bound.
@@ -173,7 +173,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             observeLiveData(titleBarModel.getFollowText(), new AvatarUrlObserver<>(this));
             View view2 = this.blockView;
             if (view2 == null) {
-                gl2.l0_2.S("blockView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("blockView");
             } else {
                 view = view2;
             }
@@ -192,14 +192,14 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             this.mUserAvatarView = specialImageView;
             Button button = null;
             if (specialImageView == null) {
-                gl2.l0_2.S("mUserAvatarView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUserAvatarView");
                 specialImageView = null;
             }
             specialImageView.setContext(ImageConfig.getContext());
             Button button2 = (Button) findView(R.id.valmedex_person_title_follow_btn);
             this.mFollowBtn = button2;
             if (button2 == null) {
-                gl2.l0_2.S("mFollowBtn");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 button2 = null;
             }
             // Fake bold is set on the paint before measuring, so the width check below already
@@ -211,7 +211,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             if (!PatchProxy.applyVoid(this, ValmeDexTitleBarComponent.class, "6")) {
                 Button button1 = this.mFollowBtn;
                 if (button1 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button1 = null;
                 }
                 int widthPixels = DisplayUtils.getDisplayMetrics(button1.getResources()).widthPixels;
@@ -221,7 +221,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                 int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 1073741824);
                 Button button3 = this.mFollowBtn;
                 if (button3 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button3 = null;
                 }
                 // This label is set only for measuring. It is cleared at the end, and the real
@@ -229,7 +229,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                 button3.setText(getStringRes(2131829494));
                 Button button4 = this.mFollowBtn;
                 if (button4 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button4 = null;
                 }
                 button4.measure(makeMeasureSpec, makeMeasureSpec2);
@@ -238,7 +238,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                 int maxWidth = (widthPixels / 2) - ResUtils.dpToPx(94.0f);
                 Button button5 = this.mFollowBtn;
                 if (button5 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button5 = null;
                 }
                 // If the label already fits, the layout's own padding stays unchanged.
@@ -246,13 +246,13 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                     int widePadding = ResUtils.dpToPx(15.0f);
                     Button button6 = this.mFollowBtn;
                     if (button6 == null) {
-                        gl2.l0_2.S("mFollowBtn");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                         button6 = null;
                     }
                     int measuredWidth = button6.getMeasuredWidth();
                     Button button7 = this.mFollowBtn;
                     if (button7 == null) {
-                        gl2.l0_2.S("mFollowBtn");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                         button7 = null;
                     }
                     // Estimates the width with 15 dp on each side, assuming left and right padding
@@ -261,18 +261,18 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                     if ((measuredWidth - (button7.getPaddingLeft() * 2)) + (widePadding * 2) <= maxWidth) {
                         Button button8 = this.mFollowBtn;
                         if (button8 == null) {
-                            gl2.l0_2.S("mFollowBtn");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                             button8 = null;
                         }
                         Button button9 = this.mFollowBtn;
                         if (button9 == null) {
-                            gl2.l0_2.S("mFollowBtn");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                             button9 = null;
                         }
                         int paddingTop = button9.getPaddingTop();
                         Button button10 = this.mFollowBtn;
                         if (button10 == null) {
-                            gl2.l0_2.S("mFollowBtn");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                             button10 = null;
                         }
                         button8.setPadding(widePadding, paddingTop, widePadding, button10.getPaddingBottom());
@@ -282,36 +282,36 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                         int narrowPadding = ResUtils.dpToPx(8.0f);
                         Button button11 = this.mFollowBtn;
                         if (button11 == null) {
-                            gl2.l0_2.S("mFollowBtn");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                             button11 = null;
                         }
                         Button button12 = this.mFollowBtn;
                         if (button12 == null) {
-                            gl2.l0_2.S("mFollowBtn");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                             button12 = null;
                         }
                         int paddingTop2 = button12.getPaddingTop();
                         Button button13 = this.mFollowBtn;
                         if (button13 == null) {
-                            gl2.l0_2.S("mFollowBtn");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                             button13 = null;
                         }
                         button11.setPadding(narrowPadding, paddingTop2, narrowPadding, button13.getPaddingBottom());
                         Button button14 = this.mFollowBtn;
                         if (button14 == null) {
-                            gl2.l0_2.S("mFollowBtn");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                             button14 = null;
                         }
                         button14.setMaxWidth(maxWidth);
                         Button button15 = this.mFollowBtn;
                         if (button15 == null) {
-                            gl2.l0_2.S("mFollowBtn");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                             button15 = null;
                         }
                         button15.setMaxLines(1);
                         Button button16 = this.mFollowBtn;
                         if (button16 == null) {
-                            gl2.l0_2.S("mFollowBtn");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                             button16 = null;
                         }
                         button16.setEllipsize(TextUtils.TruncateAt.MIDDLE);
@@ -319,7 +319,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
                 }
                 Button button17 = this.mFollowBtn;
                 if (button17 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 } else {
                     button = button17;
                 }
@@ -343,7 +343,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             Button button1 = this.mFollowBtn;
             Button button = null;
             if (button1 == null) {
-                gl2.l0_2.S("mFollowBtn");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 button1 = null;
             }
             // The text is set for every value, including the ones that hide the button.
@@ -353,7 +353,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             if (ValmeDexFollowType.SELF.getValue().equals(str)) {
                 Button button2 = this.mFollowBtn;
                 if (button2 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 } else {
                     button = button2;
                 }
@@ -361,19 +361,19 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             } else if (ValmeDexFollowType.NO_FOLLOW_RELATION.getValue().equals(str)) {
                 Button button3 = this.mFollowBtn;
                 if (button3 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button3 = null;
                 }
                 button3.setVisibility(0);
                 Button button4 = this.mFollowBtn;
                 if (button4 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button4 = null;
                 }
                 button4.setBackgroundResource(2131232275);
                 Button button5 = this.mFollowBtn;
                 if (button5 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 } else {
                     button = button5;
                 }
@@ -381,19 +381,19 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             } else if (ValmeDexFollowType.FOLLOW_FORWARD.getValue().equals(str)) {
                 Button button6 = this.mFollowBtn;
                 if (button6 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button6 = null;
                 }
                 button6.setVisibility(0);
                 Button button7 = this.mFollowBtn;
                 if (button7 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button7 = null;
                 }
                 button7.setBackgroundResource(2131232442);
                 Button button8 = this.mFollowBtn;
                 if (button8 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 } else {
                     button = button8;
                 }
@@ -401,19 +401,19 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             } else if (ValmeDexFollowType.FOLLOW_BACKWARD.getValue().equals(str)) {
                 Button button9 = this.mFollowBtn;
                 if (button9 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button9 = null;
                 }
                 button9.setVisibility(0);
                 Button button10 = this.mFollowBtn;
                 if (button10 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button10 = null;
                 }
                 button10.setTextColor(ContextCompat.getColor(requireContext(), 2131099750));
                 Button button11 = this.mFollowBtn;
                 if (button11 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 } else {
                     button = button11;
                 }
@@ -421,19 +421,19 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             } else if (ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue().equals(str)) {
                 Button button12 = this.mFollowBtn;
                 if (button12 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button12 = null;
                 }
                 button12.setVisibility(0);
                 Button button13 = this.mFollowBtn;
                 if (button13 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                     button13 = null;
                 }
                 button13.setBackgroundResource(2131232442);
                 Button button14 = this.mFollowBtn;
                 if (button14 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 } else {
                     button = button14;
                 }
@@ -441,7 +441,7 @@ public final class ValmeDexTitleBarComponent extends ValmeDexUiComponent {
             } else {
                 Button button15 = this.mFollowBtn;
                 if (button15 == null) {
-                    gl2.l0_2.S("mFollowBtn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 } else {
                     button = button15;
                 }

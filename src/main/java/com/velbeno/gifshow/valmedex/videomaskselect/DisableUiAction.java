@@ -2,23 +2,23 @@ package com.velbeno.gifshow.valmedex.videomaskselect;
 
 import valmedex.mask.video.EditStateComponent;
 
-import ms1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ls1.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tuple.y1_2;
+import kotlin.Unit;
 
 /**
  * Hides the edit state. It behaves the same as SetUiDisabledAction.
  */
-public final class DisableUiAction implements l_2 {
+public final class DisableUiAction implements Function1 {
     public static final DisableUiAction INSTANCE = new DisableUiAction();
 
     @Override
     public final Object invoke(Object obj) {
         EditStateComponent.EditState editState = (EditStateComponent.EditState) obj;
-        l0_2.p(editState, "ui");
+        Intrinsics.checkNotNullParameter(editState, "ui");
         editState.setVisible(false);
-        return y1_2.a;
+        return Unit.INSTANCE;
     }
 }

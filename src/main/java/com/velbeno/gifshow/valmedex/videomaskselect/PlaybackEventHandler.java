@@ -18,14 +18,14 @@ import valmedex.mask.video.SetUiStateFunction;
 import java.util.Iterator;
 import java.util.Objects;
 
-import ms1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ls1.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tuple.y1_2;
+import kotlin.Unit;
 
 /** Handles the play control actions of the mask select page. */
-public final class PlaybackEventHandler implements l_2 {
+public final class PlaybackEventHandler implements Function1 {
     public final AldaTroViewModel viewModel;
 
     public PlaybackEventHandler(AldaTroViewModel viewModel) {
@@ -36,8 +36,8 @@ public final class PlaybackEventHandler implements l_2 {
     public final Object invoke(Object obj) {
         AldaTroViewModel aldaTroViewModel = this.viewModel;
         PlayControlComponent.PlayAction playAction = (PlayControlComponent.PlayAction) obj;
-        l0_2.p(aldaTroViewModel, "this$0");
-        l0_2.p(playAction, "it");
+        Intrinsics.checkNotNullParameter(aldaTroViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(playAction, "it");
         if (playAction instanceof PlayControlComponent.PlayAction.ChangeEditType) {
             aldaTroViewModel.maskTimeline.updateUi(new ToggleFlagUpdater(playAction));
         } else if (playAction instanceof PlayControlComponent.PlayAction.ChangePlayStatus) {
@@ -78,7 +78,7 @@ public final class PlaybackEventHandler implements l_2 {
             // on an empty saveData to skip restoring.
             if (!((ValmeDexMaskVideoComponent.UiData) aldaTroViewModel.maskTimeline.getUiData()).getMaskData().isEmpty()) {
                 String saveData = JsonHelper.GSON.toJson(((ValmeDexMaskVideoComponent.UiData) aldaTroViewModel.maskTimeline.getUiData()).getMaskData());
-                l0_2.o(saveData, "APP_GSON.toJson(videoCo…del.uiData.maskDataArray)");
+                Intrinsics.checkNotNullExpressionValue(saveData, "APP_GSON.toJson(videoCo…del.uiData.maskDataArray)");
                 resumeState.setSaveData(saveData);
             }
             intent.putExtra("result_data", resumeState);
@@ -87,6 +87,6 @@ public final class PlaybackEventHandler implements l_2 {
             activity.setResult(-1, intent);
             activity.finish();
         }
-        return y1_2.a;
+        return Unit.INSTANCE;
     }
 }

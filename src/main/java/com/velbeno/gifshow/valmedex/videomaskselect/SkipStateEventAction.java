@@ -2,21 +2,21 @@ package com.velbeno.gifshow.valmedex.videomaskselect;
 
 import valmedex.mask.video.PlayState;
 
-import ms1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ls1.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tuple.y1_2;
+import kotlin.Unit;
 
 /**
  * Checks its argument and returns without changing the PlayState.
  */
-public final class SkipStateEventAction implements l_2 {
+public final class SkipStateEventAction implements Function1 {
     public static final SkipStateEventAction INSTANCE = new SkipStateEventAction();
 
     @Override
     public final Object invoke(Object obj) {
-        l0_2.p((PlayState) obj, "it");
-        return y1_2.a;
+        Intrinsics.checkNotNullParameter((PlayState) obj, "it");
+        return Unit.INSTANCE;
     }
 }

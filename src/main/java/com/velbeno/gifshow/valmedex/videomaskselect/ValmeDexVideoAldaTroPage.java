@@ -20,7 +20,7 @@ import app.valmedex.videomask.MaskDataAdder;
 import app.valmedex.videomask.MaskListType;
 import app.work.WorkInfo;
 
-import at1.x_2;
+import kotlin.text.StringsKt;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.activity.GifshowActivity;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import async.SchedulerProvider;
 
-import ms1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -56,8 +56,8 @@ public final class ValmeDexVideoAldaTroPage extends FenmeRexPage<AldaTroViewMode
 
     public ValmeDexVideoAldaTroPage(LifecycleOwner lifecycleOwner, Bundle bundle) {
         super(lifecycleOwner, AldaTroViewModel.class);
-        l0_2.p(lifecycleOwner, "lifecycleOwner");
-        l0_2.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         this.bundle = bundle;
     }
 
@@ -74,14 +74,14 @@ public final class ValmeDexVideoAldaTroPage extends FenmeRexPage<AldaTroViewMode
     @Override // com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
     public void onPageCreated(AldaTroViewModel model) {
         AldaTroViewModel modelVar = model;
-        l0_2.p(modelVar, "viewModel");
+        Intrinsics.checkNotNullParameter(modelVar, "viewModel");
         super.onPageCreated(modelVar);
         modelVar.getRepository().setOnBackAction(new FenmeRexModel.Action() {
             @Override
             public void onAction(Object obj) {
                 // Goes back only while the page is still attached to an activity. Otherwise the
                 // action does nothing.
-                l0_2.p((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 GifshowActivity activity = ValmeDexVideoAldaTroPage.this.activity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -93,7 +93,7 @@ public final class ValmeDexVideoAldaTroPage extends FenmeRexPage<AldaTroViewMode
         Serializable obj = this.bundle.getSerializable("params");
         if (obj instanceof WorkInfo) {
             WorkInfo workInfo = (WorkInfo) obj;
-            l0_2.p(workInfo, "params");
+            Intrinsics.checkNotNullParameter(workInfo, "params");
             // The edit state is made visible first. Both restore paths hide it again afterwards.
             modelVar.uiState.updateUi(SetUiEnabledAction.INSTANCE);
             // The flag is true when the cover URL is not empty. Only then is the cover passed to
@@ -114,7 +114,7 @@ public final class ValmeDexVideoAldaTroPage extends FenmeRexPage<AldaTroViewMode
                     modelVar.applyResult(initRes);
                 }
                 Object g = JsonHelper.GSON.fromJson(workInfo.getSaveData(), new MaskListType().getType());
-                l0_2.o(g, "APP_GSON.fromJson(params.saveData)");
+                Intrinsics.checkNotNullExpressionValue(g, "APP_GSON.fromJson(params.saveData)");
                 List<FrameResult> list = (List) g;
                 modelVar.maskTimeline.updateUi(new MaskDataAdder(list));
                 float progressRatio = modelVar.maskTimeline.getProgressRatio();
@@ -127,7 +127,7 @@ public final class ValmeDexVideoAldaTroPage extends FenmeRexPage<AldaTroViewMode
             } else if (!(workInfo.getInitRes() == null || workInfo.getInferenceState().isEmpty())) {
                 modelVar.inferenceState = workInfo.getInferenceState();
                 VideoInfo initRes2 = workInfo.getInitRes();
-                l0_2.m(initRes2);
+                Intrinsics.checkNotNull(initRes2);
                 modelVar.applyResult(initRes2);
                 modelVar.uiState.updateUi(SetUiDisabledAction.INSTANCE);
             } else {
@@ -140,7 +140,7 @@ public final class ValmeDexVideoAldaTroPage extends FenmeRexPage<AldaTroViewMode
                     workInput.setName("video");
                     workInput.setInputType("URL");
                     // A null parsed work id falls back to 0.
-                    Long workId = x_2.Z0(workInfo.getWorkId());
+                    Long workId = StringsKt.toLongOrNull(workInfo.getWorkId());
                     workInput.setFromWorkId(workId != null ? workId.longValue() : 0);
                     workInput.setFromUploadId("");
                     workSpec.getInputs().add(workInput);
@@ -160,7 +160,7 @@ public final class ValmeDexVideoAldaTroPage extends FenmeRexPage<AldaTroViewMode
 
     @Override
     public void buildPage(AldaTroViewModel viewModel) {
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         addComponent(new TitleBarComponent(viewModel.getRepository()), R.id.valmedex_stub_page_tilte);
         addComponent(new ValmeDexMaskVideoComponent(viewModel.maskTimeline), R.id.valmedex_stub_preview_video);
         addComponent(new ValmeDexVideoComponent(viewModel.player), R.id.valmedex_stub_editvideo_bottom);

@@ -9,8 +9,8 @@ import android.graphics.RectF;
 import android.os.Build;
 import android.view.View;
 
-import h02.w_2;
-import h02.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds clip state for a host view: path, bounds, progress and a mask paint.
@@ -34,7 +34,7 @@ public final class ClipShapeHelper {
     public final RectF bounds;
     public boolean isDirty;
 
-    public final w_2 pathLazy;
+    public final Lazy pathLazy;
     public final Paint maskPaint;
 
     public ClipShapeHelper(DrawTarget view) {
@@ -44,7 +44,7 @@ public final class ClipShapeHelper {
         this.usesDstOut = Build.VERSION.SDK_INT >= 28;
         this.clipPath = new Path();
         this.bounds = new RectF();
-        this.pathLazy = y_2.a(Path::new);
+        this.pathLazy = LazyKt.lazy(Path::new);
 
         Paint paint = new Paint();
         paint.setAntiAlias(true);

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxy;
 
 import java.util.concurrent.CountDownLatch;
 
-import ud.b_2;
+import com.facebook.imagepipeline.image.CloseableBitmap;
 
 import kotlin.jvm.functions.Function0;
 
@@ -39,9 +39,9 @@ public final class DoodleImageListener extends BaseControllerListener {
          Intrinsics.checkNotNullParameter(str, "id");
          // Only b_2 results are stored. Counting down releases any thread waiting for a final
          // image.
-         if (imageInfo instanceof b_2) {
+         if (imageInfo instanceof CloseableBitmap) {
              ValmeDexCustomDoodleImageView valmeDexCustomDoodleImageView = this.doodleView;
-             valmeDexCustomDoodleImageView.finalImage = (b_2) imageInfo;
+             valmeDexCustomDoodleImageView.finalImage = (CloseableBitmap) imageInfo;
             valmeDexCustomDoodleImageView.getLatch().countDown();
          }
  

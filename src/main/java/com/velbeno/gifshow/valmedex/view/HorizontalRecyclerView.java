@@ -75,20 +75,20 @@ public final class HorizontalRecyclerView extends CustomRecyclerView {
     @JvmOverloads
     public HorizontalRecyclerView(@NotNull Context context) {
         this(context, null);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @JvmOverloads
     public HorizontalRecyclerView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void setViewTouchListener(@NotNull Function0<Unit> listener) {
         if (PatchProxy.applyVoidOneRefs(listener, this, HorizontalRecyclerView.class, "1")) {
             return;
         }
-        Intrinsics.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.viewTouchListener = listener;
     }
 
@@ -98,7 +98,7 @@ public final class HorizontalRecyclerView extends CustomRecyclerView {
         if (applyOneRefs != PatchProxyResult.class) {
             return ((Boolean) applyOneRefs).booleanValue();
         }
-        Intrinsics.p(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
         // Action codes are 0 down, 1 up, 2 move and 3 cancel. A horizontal move past the slop is
         // intercepted so children stop getting it. A vertical one is not intercepted. Smaller
         // moves fall through to the list's own logic.
@@ -138,7 +138,7 @@ public final class HorizontalRecyclerView extends CustomRecyclerView {
         if (applyOneRefs != PatchProxyResult.class) {
             return ((Boolean) applyOneRefs).booleanValue();
         }
-        Intrinsics.p(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
         if (this.disableTouch || getChildCount() == 1) {
             int action = motionEvent.getAction();
             if (action == 0) {

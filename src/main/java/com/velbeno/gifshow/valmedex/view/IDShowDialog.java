@@ -52,7 +52,7 @@ public final class IDShowDialog extends DialogFragment {
         if (applyThreeRefs != PatchProxyResult.class) {
             return (View) applyThreeRefs;
         }
-        Intrinsics.p(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(2131558580, viewGroup, false);
     }
 
@@ -80,18 +80,18 @@ public final class IDShowDialog extends DialogFragment {
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, IDShowDialog.class, "3")) {
             return;
         }
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The view setup runs only when the call above does not handle it.
         if (!PatchProxy.applyVoidOneRefs(view, this, IDShowDialog.class, "4")) {
-            Intrinsics.p(view, "container");
+            Intrinsics.checkNotNullParameter(view, "container");
             // The avatar, nickname and ID below are all read from this one user object.
             QCurrentUser qCurrentUser = QCurrentUser.me();
             SpecialImageView specialImageView = (SpecialImageView) view.findViewById(R.id.userAvatarView);
             String avatar = qCurrentUser.getAvatar();
             // This fails at once if the layout has no userAvatarView, before reset or loading
             // touch it.
-            Intrinsics.m(specialImageView);
+            Intrinsics.checkNotNull(specialImageView);
             ImageResetHelper.reset(specialImageView);
             ImageViewUtilsKt.loadAvatar$default(specialImageView, avatar, 200, 0, 4, null);
             ((AppCompatTextView) view.findViewById(R.id.userNickView)).setText(qCurrentUser.getName());

@@ -58,7 +58,7 @@ public final class InspirationNotifyDialog extends DialogFragment {
         if (applyThreeRefs != PatchProxyResult.class) {
             return (View) applyThreeRefs;
         }
-        Intrinsics.p(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(2131558554, viewGroup, false);
     }
 
@@ -88,11 +88,11 @@ public final class InspirationNotifyDialog extends DialogFragment {
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, InspirationNotifyDialog.class, "3")) {
             return;
         }
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Wiring runs only when the call above does not handle the view.
         if (!PatchProxy.applyVoidOneRefs(view, this, InspirationNotifyDialog.class, "4")) {
-            Intrinsics.p(view, "container");
+            Intrinsics.checkNotNullParameter(view, "container");
             ((AppCompatTextView) view.findViewById(R.id.detailBtnView)).setOnClickListener(new NotifyDialogConfirmListener(this));
             view.findViewById(R.id.closeView).setOnClickListener(new DismissNotifyDialogListener(this));
         }

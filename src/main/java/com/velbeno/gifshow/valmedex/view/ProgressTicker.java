@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import clock.ServerClock;
 
-import zi2.k1_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One progress tick. It reports the elapsed share of startTime..endTime and reposts itself every
@@ -14,15 +14,15 @@ public final class ProgressTicker implements Runnable {
     /**
      * The end reference comes first and the start reference last.
      */
-    public ProgressTicker(k1_2.g_2 longRef, ValmeDexWorkLoadingView valmeDexWorkLoadingView, k1_2.g_2 longRef2) {
+    public ProgressTicker(Ref.LongRef longRef, ValmeDexWorkLoadingView valmeDexWorkLoadingView, Ref.LongRef longRef2) {
         this.endTime = longRef;
         this.view = valmeDexWorkLoadingView;
         this.startTime = longRef2;
     }
 
-    public final k1_2.g_2 endTime;
+    public final Ref.LongRef endTime;
     public final ValmeDexWorkLoadingView view;
-    public final k1_2.g_2 startTime;
+    public final Ref.LongRef startTime;
 
     @Override
     public void run() {

@@ -1,13 +1,13 @@
 package com.velbeno.gifshow.valmedex.view;
 
-import g12.a_2;
+import kotlin.jvm.functions.Function0;
 
-import h02.a2_2;
+import kotlin.Unit;
 
 /**
  * Shared stateless instance. invoke always returns a2_2.a.
  */
-final public class UnitCallback implements a_2 {
+final public class UnitCallback implements Function0 {
         public static final UnitCallback INSTANCE = new UnitCallback();
         public UnitCallback() {
 
@@ -16,6 +16,6 @@ final public class UnitCallback implements a_2 {
         @Override
         public final Object invoke() {
             int flag = HorizontalRecyclerView.DEFAULT_FLAG;
-            return a2_2.a;
+            return Unit.INSTANCE;
         }
     }

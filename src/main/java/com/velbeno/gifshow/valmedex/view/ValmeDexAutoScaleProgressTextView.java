@@ -58,18 +58,18 @@ public final class ValmeDexAutoScaleProgressTextView extends View {
     @JvmOverloads
     public ValmeDexAutoScaleProgressTextView(@NotNull Context context) {
         this(context, null, 0, 6, (DefaultConstructorMarker) null);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @JvmOverloads
     public ValmeDexAutoScaleProgressTextView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ValmeDexAutoScaleProgressTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         super(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Paint textPaint = new Paint(1);
         textPaint.setColor(this.textColor);
         textPaint.setTextSize(this.textSize);
@@ -100,7 +100,7 @@ public final class ValmeDexAutoScaleProgressTextView extends View {
                 // "#.#" keeps at most one decimal and drops a trailing zero, so 1.0 becomes "1"
                 // and 0.5 becomes "0.5".
                 formatted = new DecimalFormat("#.#").format(Float.valueOf(time));
-                Intrinsics.o(formatted, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             }
             builder.append(formatted);
             builder.append('s');
@@ -115,7 +115,7 @@ public final class ValmeDexAutoScaleProgressTextView extends View {
         if (PatchProxy.applyVoidOneRefs(canvas, this, ValmeDexAutoScaleProgressTextView.class, "3")) {
             return;
         }
-        Intrinsics.p(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The text baseline sits one text size above the bottom edge.
         float measuredHeight = ((float) getMeasuredHeight()) - this.paint.getTextSize();
@@ -127,7 +127,7 @@ public final class ValmeDexAutoScaleProgressTextView extends View {
         if (hasFraction) {
             StringBuilder builder = new StringBuilder();
             String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(this.progressDuration)}, 1));
-            Intrinsics.o(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             builder.append(format);
             builder.append('s');
             String label = builder.toString();

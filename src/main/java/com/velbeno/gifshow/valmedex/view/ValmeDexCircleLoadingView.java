@@ -39,13 +39,13 @@ public final class ValmeDexCircleLoadingView extends View {
     @JvmOverloads
     public ValmeDexCircleLoadingView(@NotNull Context context) {
         this(context, null, 0, 6, (DefaultConstructorMarker) null);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @JvmOverloads
     public ValmeDexCircleLoadingView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -58,7 +58,7 @@ public final class ValmeDexCircleLoadingView extends View {
         if ((mask & 2) != 0) {
             attributeSet = null;
         }
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Paint ringPaint = new Paint(1);
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -78,7 +78,7 @@ public final class ValmeDexCircleLoadingView extends View {
         // Stroke width comes from attribute index 0, with a default of 8px, and it replaces the 8
         // set above. The TypedArray is recycled immediately and must not be read afterwards.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CircleLoadingView);
-        Intrinsics.o(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         ringPaint.setStrokeWidth(obtainStyledAttributes.getDimension(0, 8.0f));
         obtainStyledAttributes.recycle();
     }
@@ -116,7 +116,7 @@ public final class ValmeDexCircleLoadingView extends View {
         if (PatchProxy.applyVoidOneRefs(canvas, this, ValmeDexCircleLoadingView.class, "1")) {
             return;
         }
-        Intrinsics.p(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The arc is centered with a radius of 40% of the shorter side. At 200x100 the radius is
         // 40 and the arc box is 60..140 by 10..90.

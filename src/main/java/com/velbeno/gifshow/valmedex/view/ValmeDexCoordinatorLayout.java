@@ -28,18 +28,18 @@ public final class ValmeDexCoordinatorLayout extends CoordinatorLayout implement
     @JvmOverloads
     public ValmeDexCoordinatorLayout(@NotNull Context context) {
         this(context, null, 0, 6, (DefaultConstructorMarker) null);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @JvmOverloads
     public ValmeDexCoordinatorLayout(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ValmeDexCoordinatorLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         super(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.view;
 
-import a02.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -26,18 +26,18 @@ public final class ValmeDexDisallowInterceptLayout extends FrameLayout implement
     @JvmOverloads
     public ValmeDexDisallowInterceptLayout(@NotNull Context context) {
         this(context, null, 0, 6, (DefaultConstructorMarker) null);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @JvmOverloads
     public ValmeDexDisallowInterceptLayout(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ValmeDexDisallowInterceptLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         super(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -17,10 +17,10 @@ import app.valmedex.ui.ErrorLogger;
 
 import network.ResponseMapper;
 import retry.RetryWithDelay;
-import vh2.b_2;
-import zh2.m0_2;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
 
-import zi2.k1_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -38,7 +38,7 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
      * This map is static, so every instance shares it. It is keyed by durationMs and read as a
      * start/end pair through getFirst and getSecond.
      */
-    public static final HashMap<Long, m0_2<Long, Long>> timeRangeCache = new HashMap<>();
+    public static final HashMap<Long, Pair<Long, Long>> timeRangeCache = new HashMap<>();
 
     public LottieAnimationView animationView;
     public Runnable progressTicker;
@@ -118,16 +118,16 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
 
         this.durationMs = durationMs;
         
-        final k1_2.g_2 startTime = new k1_2.g_2();
+        final Ref.LongRef startTime = new Ref.LongRef();
         startTime.element = System.currentTimeMillis();
-        final k1_2.g_2 endTime = new k1_2.g_2();
+        final Ref.LongRef endTime = new Ref.LongRef();
         endTime.element = startTime.element + 1000000L;
 
-        HashMap<Long, m0_2<Long, Long>> cache = timeRangeCache;
+        HashMap<Long, Pair<Long, Long>> cache = timeRangeCache;
         // Only a cached range starts ticking here. Without a handler the view is not attached, and
         // onAttachedToWindow calls back in later.
         if (cache.containsKey(Long.valueOf(durationMs))) {
-            m0_2<Long, Long> timeRange = cache.get(Long.valueOf(durationMs));
+            Pair<Long, Long> timeRange = cache.get(Long.valueOf(durationMs));
             Objects.requireNonNull(timeRange);
             startTime.element = timeRange.getFirst().longValue();
             endTime.element = timeRange.getSecond().longValue();
@@ -157,7 +157,7 @@ public final class ValmeDexWorkLoadingView extends FrameLayout {
             if (!PatchProxy.applyVoidLong(ValmeDexWorkLoadingView.class, "1", this, durationMs)) {
                 KLingService.getService()
                         .fetchWorkTime(durationMs)
-                        .subscribeOn(b_2.c())
+                        .subscribeOn(Schedulers.io())
                         .map(new ResponseMapper<>())
                         .retryWhen(new RetryWithDelay(3, 1000L))
                         .subscribe(new VideoFileLimit(durationMs, this), ErrorLogger.INSTANCE);

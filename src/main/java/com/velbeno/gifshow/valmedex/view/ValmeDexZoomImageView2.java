@@ -22,9 +22,9 @@ import com.velbeno.gifshow.image.KwaiZoomImageView;
 
 import app.valmedex.ui.ZoomImageLayoutTask;
 
-import ic.d_2;
-import app.image.listener.a_2;
-import ud.f_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Zoomable image with its own pinch, pan, tap and double-tap handling. It tracks currentScale
@@ -360,16 +360,16 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
         invalidate();
     }
 
-    public void setPhotoControllerBuilder(d_2 builder) {
+    public void setPhotoControllerBuilder(PipelineDraweeControllerBuilder builder) {
         if (PatchProxy.applyVoidOneRefs(builder, this, ValmeDexZoomImageView2.class, "8")) {
             return;
         }
         // Resets scale before the new controller is set. ImageLoadListener passes each loaded
         // image's size to g.
         resetScale();
-        AbstractDraweeControllerBuilder controllerBuilder = (d_2) builder.b(getController());
+        AbstractDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) builder.b(getController());
         controllerBuilder.s(new ImageLoadListener());
-        setController(((d_2) controllerBuilder).build());
+        setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
     }
 
     @Override
@@ -436,7 +436,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
         post(new ZoomImageLayoutTask(this, w, h));
     }
 
-    private class ImageLoadListener extends a_2 {
+    private class ImageLoadListener extends BaseControllerListener {
 
         @Override
         public void onFailure(String id, Throwable throwable) {
@@ -445,7 +445,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
 
         @Override
         public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
-            f_2 info = (f_2) imageInfo;
+            ImageInfo info = (ImageInfo) imageInfo;
             if (PatchProxy.applyVoidThreeRefs(id, info, animatable, this, ImageLoadListener.class, "2")) {
                 return;
             }
@@ -462,7 +462,7 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
 
         @Override
         public void onIntermediateImageSet(String id, Object imageInfo) {
-            f_2 info = (f_2) imageInfo;
+            ImageInfo info = (ImageInfo) imageInfo;
             if (PatchProxy.applyVoidTwoRefs(id, info, this, ImageLoadListener.class, "4")) {
                 return;
             }

@@ -2,18 +2,18 @@ package com.velbeno.gifshow.valmedex.view;
 
 import com.velbeno.gifshow.valmedex.model.ValmeDexTask;
 
-import h02.l0_2;
+import kotlin.Pair;
 
 import valmedex.model.ValmeDexWorkHistoryItem;
 import valmedex.model.ValmeDexWorkHistoryResult;
 
-import yz1.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles one history result for a task: on success it caches the time range and reloads, and on
  * failure it retries within a limit.
  */
-final public class WorkLoadingConsumer<T> implements g_2 {
+final public class WorkLoadingConsumer<T> implements Consumer {
     public WorkLoadingConsumer(long taskId, ValmeDexWorkLoadingView loadingView) {
         this.taskId = taskId;
         this.loadingView = loadingView;
@@ -38,7 +38,7 @@ final public class WorkLoadingConsumer<T> implements g_2 {
             }
 
             // rangeCache is static and keyed by taskId; each success overwrites the entry.
-            ValmeDexWorkLoadingView.rangeCache.put(taskId, new l0_2<>(createTime, eta));
+            ValmeDexWorkLoadingView.rangeCache.put(taskId, new Pair<>(createTime, eta));
             // Every success starts loading again, so polling continues.
             loadingView.startLoading(taskId, loadingView.progressListener);
         } else {

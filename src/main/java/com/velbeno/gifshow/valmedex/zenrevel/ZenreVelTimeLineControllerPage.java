@@ -11,10 +11,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.e_2;
-import androidx.media3.exoplayer.k_2;
+import androidx.media3.exoplayer.DefaultLoadControl;
 
-import ay1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.activity.GifshowActivity;
@@ -32,12 +31,11 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import u2.b0_2;
 
 import ue1.c_2;
 import ue1.f_2;
 
-import uy1.t0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import xg1.h_2;
 import xg1.o1_2;
@@ -56,8 +54,8 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
      * only the title is set.
      */
     public ZenreVelTimeLineControllerPage(LifecycleOwner lifecycleOwner, Bundle bundle) {
-        l0_2.p(lifecycleOwner, "lifecycleOwner");
-        l0_2.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         super(lifecycleOwner, a_2.class);
         this.bundle = bundle;
     }
@@ -80,7 +78,7 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
 
     @Override
     public void buildPage(a_2 viewModel) {
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // Each component gets a sub-model of the same view model, so they share state. Popups are
         // wired only after all components are added.
         addComponent(new g_2(viewModel.O()), R.id.valmedex_stub_page_tilte);
@@ -108,7 +106,7 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
         h_2.a_2 oDialogModel = model().o;
         oDialogModel.r(false);
         Lifecycle lifecycle = gifshowActivity.getLifecycle();
-        l0_2.o(lifecycle, "activity.lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "activity.lifecycle");
         oDialogModel.m(lifecycle, se1.a_2.class,
                 new ZenreVelTimeLineControllerPage$a(h_2.class, oDialogModel, gifshowActivity));
         c_2.a_2 bottomSheetCompanion = c_2.i;
@@ -116,26 +114,26 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
         FenmeRexModel fenmeRexModel = model().q;
         fenmeRexModel.r(false);
         Lifecycle lifecycle2 = gifshowActivity.getLifecycle();
-        l0_2.o(lifecycle2, "activity.lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle2, "activity.lifecycle");
         fenmeRexModel.m(lifecycle2, se1.a_2.class,
                 new ZenreVelTimeLineControllerPage$b(o1_2.class, fenmeRexModel, gifshowActivity));
         j_2.a_2 rDialogModel = model().r;
         rDialogModel.r(false);
         Lifecycle lifecycle3 = gifshowActivity.getLifecycle();
-        l0_2.o(lifecycle3, "activity.lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle3, "activity.lifecycle");
         rDialogModel.m(lifecycle3, se1.a_2.class,
                 new ZenreVelTimeLineControllerPage$c(j_2.class, rDialogModel, gifshowActivity));
         y_2.a_2 sDialogModel = model().s;
         sDialogModel.r(false);
         Lifecycle lifecycle4 = gifshowActivity.getLifecycle();
-        l0_2.o(lifecycle4, "activity.lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle4, "activity.lifecycle");
         sDialogModel.m(lifecycle4, se1.a_2.class,
                 new ZenreVelTimeLineControllerPage$d(y_2.class, sDialogModel, gifshowActivity));
     }
 
     @Override
     public void onPageCreated(a_2 viewModel) {
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         super.onPageCreated(viewModel);
         // The supplier asks for the page's activity on every call, so it can yield null when the
         // page has none.
@@ -146,7 +144,7 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
         Serializable serializable = this.bundle.getSerializable("params");
         if (serializable instanceof ff1.g_2) {
             ff1.g_2 params = (ff1.g_2) serializable;
-            l0_2.p(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             viewModel.u = params;
             Activity context = viewModel.E();
             // Players are built only when the view model has an activity. The sub-models still get
@@ -154,42 +152,42 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
             if (context != null) {
                 sf1.a_2 player = viewModel.t;
                 Objects.requireNonNull(player);
-                l0_2.p(context, "context");
-                u2.d_2.e_2 attributesBuilder = new u2.d_2.e_2();
+                Intrinsics.checkNotNullParameter(context, "context");
+                androidx.media3.common.AudioAttributes.Builder attributesBuilder = new androidx.media3.common.AudioAttributes.Builder();
                 // Usage 1 and content type 3 are media and movie, as the check message names. Both
                 // players share these attributes.
                 attributesBuilder.c(1);
                 attributesBuilder.b(3);
-                u2.d_2 audioAttributes = attributesBuilder.a();
-                l0_2.o(audioAttributes, "Builder().setUsage(C.USA\u2026NTENT_TYPE_MOVIE).build()");
+                androidx.media3.common.AudioAttributes audioAttributes = attributesBuilder.a();
+                Intrinsics.checkNotNullExpressionValue(audioAttributes, "Builder().setUsage(C.USA\u2026NTENT_TYPE_MOVIE).build()");
                 // Each player is built at most once per controller; an existing one is kept.
                 if (player.l == null) {
-                    ExoPlayer.c_2 audioPlayerBuilder = new ExoPlayer.c_2(context);
+                    ExoPlayer.Builder audioPlayerBuilder = new ExoPlayer.Builder(context);
                     audioPlayerBuilder.j(audioAttributes, false);
                     // The audio player starts at half volume (0.5F).
                     player.l = audioPlayerBuilder.e();
-                    ((k_2) player.l).n(0.5F);
+                    ((ExoPlayer) player.l).n(0.5F);
                 }
-                b0_2 audioPlayer = player.l;
+                ExoPlayer audioPlayer = player.l;
                 if (audioPlayer != null) {
                     audioPlayer.i0(new sf1.b_2(player));
                 }
                 if (player.a == null) {
-                    e_2.b_2 loadControlBuilder = new e_2.b_2();
+                    DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
                     // Minimum and maximum buffer are Integer.MAX_VALUE and both start thresholds
                     // are 0. The video keeps loading the whole source, and playback need not wait
                     // for a buffer.
                     loadControlBuilder.b(Integer.MAX_VALUE, Integer.MAX_VALUE, 0, 0);
-                    e_2 loadControl = loadControlBuilder.a();
-                    l0_2.o(loadControl, "Builder()\n              \u2026.MAX_VALUE, 0, 0).build()");
+                    DefaultLoadControl loadControl = loadControlBuilder.a();
+                    Intrinsics.checkNotNullExpressionValue(loadControl, "Builder()\n              \u2026.MAX_VALUE, 0, 0).build()");
                     // The data source factory d is created only together with the video player.
-                    player.d = new androidx.media3.datasource.b_2.a_2(context);
-                    ExoPlayer.c_2 videoPlayerBuilder = new ExoPlayer.c_2(context);
+                    player.d = new androidx.media3.datasource.DefaultDataSource.Factory(context);
+                    ExoPlayer.Builder videoPlayerBuilder = new ExoPlayer.Builder(context);
                     videoPlayerBuilder.k(loadControl);
                     videoPlayerBuilder.j(audioAttributes, false);
                     player.a = videoPlayerBuilder.e();
                 }
-                b0_2 videoPlayer = player.a;
+                ExoPlayer videoPlayer = player.a;
                 if (videoPlayer != null) {
                     videoPlayer.i0(new sf1.c_2(player));
                 }
@@ -202,7 +200,7 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
             viewModel.l.k = playerController;
             viewModel.m.k = playerController;
             Objects.requireNonNull(playerController);
-            b0_2 mainPlayer = playerController.a;
+            ExoPlayer mainPlayer = playerController.a;
             // Null when no activity was available above.
             if (mainPlayer != null) {
                 mainPlayer.p(1);
@@ -225,8 +223,8 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
             }
             // May be null, and the identity model then gets null.
             identityModel.k = faceIdList;
-            t0_2 scope = viewModel.J();
-            uy1.j_2.e(scope, null, null, new ug1.b_2(viewModel, params, null), 3, null);
+            CoroutineScope scope = viewModel.J();
+            kotlinx.coroutines.BuildersKt.e(scope, null, null, new ug1.b_2(viewModel, params, null), 3, null);
             // The restore runs only when a previous response is present.
             if (params.getLastResponse() != null) {
                 ff1.f_2 lastFaceIdList = params.getFaceIdList();
@@ -253,7 +251,7 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
                     Iterator<f3_2> iterator = params.getTimbreList().getTtsList().iterator();
                     while (iterator.hasNext()) {
                         f3_2 candidate = iterator.next();
-                        if (l0_2.g(candidate.getName(), params.getLastResponse().getTtsTimbre())) {
+                        if (Intrinsics.areEqual(candidate.getName(), params.getLastResponse().getTtsTimbre())) {
                             timbre = candidate;
                             break;
                         }
@@ -295,7 +293,7 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
      * Returns whatever activity() gives at call time, possibly null.
      */
     public static final GifshowActivity onPageCreated$lambda$1(ZenreVelTimeLineControllerPage this$0) {
-        l0_2.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.activity();
     }
 }

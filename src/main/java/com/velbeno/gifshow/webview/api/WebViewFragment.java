@@ -30,13 +30,13 @@ public abstract class WebViewFragment extends BaseFragment implements WebClientP
 
     public abstract void setWebViewClient(WebFeatureGate client);
 
-    public abstract void setPageHook(@g0.a_2 PageHook hook);
+    public abstract void setPageHook(@androidx.annotation.NonNull PageHook hook);
     public abstract void setRetryCount(int retryCount);
     public abstract void setErrorPage(int retryCount);
     public abstract void setPullToRefresh(boolean retryCount);
     public abstract void setJsBridge(WebFeatureToggle jsBridge);
     public abstract void setTitleBarMode(int titleBarMode);
-    public void addPageListener(@g0.a_2 PageListener listener) {
+    public void addPageListener(@androidx.annotation.NonNull PageListener listener) {
         if (listeners.contains(listener)) return;
         listeners.add(listener);
     }
@@ -80,7 +80,7 @@ public abstract class WebViewFragment extends BaseFragment implements WebClientP
 
     public static final class TabInfo {
         public int tabIndex;
-        public @g0.a_2 Fragment fragment;
+        public @androidx.annotation.NonNull Fragment fragment;
 
     }
 }

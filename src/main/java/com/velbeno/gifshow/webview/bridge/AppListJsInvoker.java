@@ -27,25 +27,25 @@ import service.ServiceLocator;
 
 public class AppListJsInvoker extends JsFunction {
     public static class AppInfo {
-        @qj.c_2("name")
+        @com.google.gson.annotations.SerializedName("name")
         public String name;
 
-        @qj.c_2("packageName")
+        @com.google.gson.annotations.SerializedName("packageName")
         public String packageName;
 
-        @qj.c_2("versionName")
+        @com.google.gson.annotations.SerializedName("versionName")
         public String versionName;
 
-        @qj.c_2("versionCoe")
+        @com.google.gson.annotations.SerializedName("versionCoe")
         public int versionCode;
 
-        @qj.c_2("system")
+        @com.google.gson.annotations.SerializedName("system")
         public boolean system;
 
-        @qj.c_2("running")
+        @com.google.gson.annotations.SerializedName("running")
         public boolean running;
 
-        @qj.c_2("firstInstallationTimestamp")
+        @com.google.gson.annotations.SerializedName("firstInstallationTimestamp")
         public long firstInstallationTimestamp;
 
         public AppInfo(ClientBase.ApplicationPackage item) {
@@ -59,7 +59,7 @@ public class AppListJsInvoker extends JsFunction {
     }
 
     public static class AppListResult extends JsResult {
-        @qj.c_2("appList")
+        @com.google.gson.annotations.SerializedName("appList")
         public List<AppInfo> mAppList;
     }
 

@@ -1,7 +1,6 @@
 package com.velbeno.gifshow.widget.gestures;
 
-import ci2.CollectionsKt;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,8 +9,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.Intrinsics;
-import zi2.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nEditSeekBarProcessor.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EditSeekBarProcessor.kt\ncom/velbeno/gifshow/widget/gestures/EditSeekBarProcessor\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,48:1\n1#2:49\n774#3:50\n865#3,2:51\n2341#3,14:53\n774#3:67\n865#3,2:68\n2341#3,14:70\n*S KotlinDebug\n*F\n+ 1 EditSeekBarProcessor.kt\ncom/velbeno/gifshow/widget/gestures/EditSeekBarProcessor\n*L\n27#1:50\n27#1:51,2\n27#1:53,14\n36#1:67\n36#1:68,2\n36#1:70,14\n*E\n")
 public final class EditSeekBarProcessor extends TimeLineGestureProcessor {
@@ -21,13 +20,13 @@ public final class EditSeekBarProcessor extends TimeLineGestureProcessor {
 
   public EditSeekBarProcessor() {
     // Nothing else in this class writes points, and onAssetsChanged leaves it untouched.
-    this.points= CollectionsKt.V5(w_2.H());
+    this.points= CollectionsKt.toMutableList(CollectionsKt.emptyList());
   }
 
   @Override
   public int findAbsorbPoint(int i, @NotNull ITimeLineGestureProcessor.HeadingDirection headingDirection) {
 
-    Intrinsics.p(headingDirection, "direction");
+    Intrinsics.checkNotNullParameter(headingDirection, "direction");
     // No snapping while an absorb is already under way; -1 always means no absorb point.
     if(this.absorbStatus!=TimeLineGestureProcessor.AbsorbStatus.IDLE){
       return -1;
@@ -109,7 +108,7 @@ public final class EditSeekBarProcessor extends TimeLineGestureProcessor {
 
   @Override
   public void onAssetsChanged(@NotNull List<? extends TimelineAssetInfo> list) {
-    Intrinsics.p(list, "timelineAssetInfoList");
+    Intrinsics.checkNotNullParameter(list, "timelineAssetInfoList");
     return;
   }
 }

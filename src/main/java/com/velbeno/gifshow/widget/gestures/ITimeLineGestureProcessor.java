@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.widget.gestures;
 
-import cz1.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.widget.loading;
 
 import org.jetbrains.annotations.NotNull;
 
-import wu2.c_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoadingScene {
     PageInitial,
@@ -19,7 +19,7 @@ public enum LoadingScene {
     CreationSubmit;
 
     @NotNull
-    public static wu2.a_2<LoadingScene> getEntries() {
+    public static kotlin.enums.EnumEntries<LoadingScene> getEntries() {
         return $ENTRIES;
     }
 
@@ -27,5 +27,5 @@ public enum LoadingScene {
      * Reordering the constants changes their ordinals and the values() order that this list is
      * built from.
      */
-    private static final wu2.a_2 $ENTRIES = c_2.c(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

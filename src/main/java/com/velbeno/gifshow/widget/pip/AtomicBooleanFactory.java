@@ -2,7 +2,7 @@ package com.velbeno.gifshow.widget.pip;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AtomicBooleanFactory implements Function0 {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.velbeno.gifshow.widget.pip.queue.KsTaskStatus;
 import com.velbeno.utility.KLogger;
@@ -33,10 +33,10 @@ import taskqueue.QueueTask;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.Lazy;
-import zh2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A process-wide singleton. Its queue parts are built lazily, on first use.
@@ -60,10 +60,10 @@ public class KsPipManager implements PipTaskManager, LifecycleObserver {
     instance=new KsPipManager();
     // The Lazy fields come after instance, because every factory reads KsPipManager.instance when
     // it runs.
-    enabledFlag=LazyKt.c(AtomicBooleanFactory.instance);
-    taskQueue=LazyKt.c(TaskQueueFactory.instance);
-    cacheManager=LazyKt.c(PriorityQueueFactory.instance);
-    queueController=LazyKt.c(QueueControllerFactory.instance);
+    enabledFlag=LazyKt.lazy(AtomicBooleanFactory.instance);
+    taskQueue=LazyKt.lazy(TaskQueueFactory.instance);
+    cacheManager=LazyKt.lazy(PriorityQueueFactory.instance);
+    queueController=LazyKt.lazy(QueueControllerFactory.instance);
     // LifecycleRegistry.addObserver must run on the main thread, so the first use of this class
     // has to happen there.
     ProcessLifecycleOwner.get().getLifecycle().addObserver(instance);
@@ -107,15 +107,15 @@ public class KsPipManager implements PipTaskManager, LifecycleObserver {
         return;
       }
       Collection collection=cacheManager2.getPendingSubBizs();
-      Intrinsics.o(collection,"<get-systemPipTaskBiz>(...)");
+      Intrinsics.checkNotNullExpressionValue(collection,"<get-systemPipTaskBiz>(...)");
       if(!collection.isEmpty()){
         KLogger.f(cacheManager2.tag,"tryRestoreTaskQueue->sysTemPipTaskBiz not null:"+cacheManager2.getPendingSubBizs());
         return;
       }
       List<PipTask> list=cacheManager2.getCachedTasks();
-      Intrinsics.o(list,"<get-saveCacheTaskList>(...)");
+      Intrinsics.checkNotNullExpressionValue(list,"<get-saveCacheTaskList>(...)");
       // copy first, the cache is cleared before the tasks are re-queued
-      Iterable iterable=CollectionsKt.S5(list);
+      Iterable iterable=CollectionsKt.toList(list);
       cacheManager2.getCachedTasks().clear();
       Iterator iterator=((Iterable)iterable).iterator();
       while(iterator.hasNext()){
@@ -140,7 +140,7 @@ public class KsPipManager implements PipTaskManager, LifecycleObserver {
     Iterator<PipTask> cacheIterator=resortCenter.getCachedTasks().iterator();
     while(cacheIterator.hasNext()){
       QueueTask cachedTask=cacheIterator.next();
-      if(Intrinsics.g(cachedTask.getKey(), str)){
+      if(Intrinsics.areEqual(cachedTask.getKey(), str)){
         // Marked Sleep because submitTask accepts only sleeping tasks, so this task can be
         // submitted again later.
         cachedTask.setStatus(KsTaskStatus.Sleep);
@@ -192,7 +192,7 @@ public class KsPipManager implements PipTaskManager, LifecycleObserver {
     dispatchCenter=getQueueController();
     
       Objects.requireNonNull(dispatchCenter);
-      Intrinsics.p(newTask, "task");
+      Intrinsics.checkNotNullParameter(newTask, "task");
       // A task that isn't sleeping counts as already queued and is ignored.
       if(!newTask.getStatus().isSleep()){
           KLogger.f("KsPriorityQueue","submitTask->task already in queue,taskInfo:"+newTask);
@@ -247,7 +247,7 @@ public class KsPipManager implements PipTaskManager, LifecycleObserver {
               peek.getLock().lock();
               // The head's tasks are copied under its lock, so the pause callbacks run without
               // holding it.
-              arrayList = CollectionsKt.S5(peek.getTasks());
+              arrayList = CollectionsKt.toList(peek.getTasks());
             }finally{
               peek.getLock().unlock();
             }

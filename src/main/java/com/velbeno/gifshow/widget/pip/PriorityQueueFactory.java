@@ -2,7 +2,7 @@ package com.velbeno.gifshow.widget.pip;
 
 import app.pip.queue.QueueResortCenter;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PriorityQueueFactory implements Function0 {
 

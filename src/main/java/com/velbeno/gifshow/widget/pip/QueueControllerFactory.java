@@ -3,7 +3,7 @@ package com.velbeno.gifshow.widget.pip;
 import app.pip.queue.PipTaskSubmitReporter;
 import app.pip.queue.PriorityDispatchCenter;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class QueueControllerFactory implements Function0 {
 

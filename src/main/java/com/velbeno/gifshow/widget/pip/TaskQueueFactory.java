@@ -4,7 +4,7 @@ import app.pip.queue.PriorityQueueVerifier;
 
 import piptask.PipTaskQueue;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TaskQueueFactory implements Function0 {
 

@@ -59,7 +59,7 @@ public class AuthHorizontalSlideView extends SlidingLayout {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(@g0.a_2 MotionEvent ev) {
+    public boolean onInterceptTouchEvent(@androidx.annotation.NonNull MotionEvent ev) {
         Object apply = PatchProxy.applyOneRefs(ev, this, AuthHorizontalSlideView.class, "2");
         if (apply != PatchProxyResult.class) {
             return (Boolean) apply;
@@ -108,6 +108,6 @@ public class AuthHorizontalSlideView extends SlidingLayout {
         @Override
         default void onReset(SlidingLayout layout) {
         }
-        void onSlideReset(@g0.a_2 SlidingLayout layout);
+        void onSlideReset(@androidx.annotation.NonNull SlidingLayout layout);
     }
 }

@@ -54,8 +54,8 @@ import sociallogin.SocialLoginHelper;
 
 import socialloginfactory.SocialLoginFactory;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import accessor.EmailLoginAccessor;
 import accessor.LoginResultListener;

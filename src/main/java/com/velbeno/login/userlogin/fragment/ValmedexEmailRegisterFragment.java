@@ -61,7 +61,7 @@ import requestparams.VerifyChannelParams;
 
 import resutil.ResourceUtils;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import sid.SidConstants;
 

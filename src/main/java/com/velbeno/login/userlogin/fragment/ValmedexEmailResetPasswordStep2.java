@@ -46,7 +46,7 @@ import presenters.ResetPresenter;
 
 import resend.ResendClickListener;
 
-import rt2.c_2;
+import io.reactivex.disposables.Disposable;
 
 import rxfunc.RunnableConsumer;
 
@@ -59,7 +59,7 @@ import unnamed.RxUtils;
 import util.CountdownProvider;
 import util.KeyboardUtils;
 
-import z.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Second step of the email reset flow. The user enters the six-character code sent to the email,
@@ -68,7 +68,7 @@ import z.n0_2;
 public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
         implements TagProviders.ObjectsByTagProvider {
 
-    @n0_2
+    @Nullable
     private ProgressFragment loadingFragment;
 
     public View confirmBtn;
@@ -77,8 +77,8 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
 
     private TextView errorView;
     private String email;
-    @n0_2
-    private c_2 countdownSubscription;
+    @Nullable
+    private Disposable countdownSubscription;
     private ResetPresenter verifyPresenter;
     private boolean counting;
     private boolean submitting;
@@ -143,7 +143,7 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
     }
 
     @Override
-    public final void onViewCreated(View view, @n0_2 Bundle savedInstanceState) {
+    public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         if (PatchProxy.applyVoidTwoRefs(view, savedInstanceState, this, ValmedexEmailResetPasswordStep2.class, "3")) {
             return;
         }
@@ -183,7 +183,7 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
 
         // The timer is stopped and both flags are reset. A recreated view then starts with
         // resending unlocked and a new submission allowed.
-        c_2 subscription = this.countdownSubscription;
+        Disposable subscription = this.countdownSubscription;
         if (!PatchProxy.applyVoidOneRefs(subscription, null, ValmedexEmailResetPasswordStep2.class, "18")
                 && subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
@@ -420,7 +420,7 @@ public class ValmedexEmailResetPasswordStep2 extends ResetPsdFragment
     public static void startCountdown(ValmedexEmailResetPasswordStep2 step, boolean showToast) {
         if (!PatchProxy.applyVoid(step, ValmedexEmailResetPasswordStep2.class, "16") && step.resendTipView != null) {
             // The previous timer is disposed first so two timers never write to the label at once.
-            c_2 subscription = step.countdownSubscription;
+            Disposable subscription = step.countdownSubscription;
             if (!PatchProxy.applyVoidOneRefs(subscription, null, ValmedexEmailResetPasswordStep2.class, "18")
                     && subscription != null && !subscription.isDisposed()) {
                 subscription.dispose();

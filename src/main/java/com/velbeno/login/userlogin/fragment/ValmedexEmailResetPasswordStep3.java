@@ -37,7 +37,7 @@ import unnamed.RxUtils;
 
 import text.StringUtils;
 
-import z.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Last step of the email reset flow. The user fills in two password fields, then a reset request
@@ -138,7 +138,7 @@ public class ValmedexEmailResetPasswordStep3 extends ResetPsdFragment
     }
 
     @Override
-    public final void onViewCreated(View view, @n0_2 Bundle savedInstanceState) {
+    public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         if (PatchProxy.applyVoidTwoRefs(view, savedInstanceState, this, ValmedexEmailResetPasswordStep3.class, "3")) {
             return;
         }

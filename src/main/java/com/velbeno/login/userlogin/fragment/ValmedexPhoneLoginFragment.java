@@ -27,8 +27,8 @@ import config.ConfigManager;
 
 import loginutil.LoginUtils;
 
-import z.l0_2;
-import z.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import loginprovider.LoginProvider;
 
@@ -151,9 +151,9 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
         }
     }
 
-    @n0_2
+    @Nullable
     @Override
-    public final View onCreateView(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup container, @n0_2 Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registration happens only under a GifshowActivity; any other host just gets the inflated
         // view.
         if (getActivity() instanceof GifshowActivity) {

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.placeholder2.Placeholder;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 import zb2.KeyboardHelper;
 

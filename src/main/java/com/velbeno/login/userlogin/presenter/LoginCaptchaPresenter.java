@@ -48,7 +48,7 @@ import e40.LoginPageParams;
 
 import app.login.event.LoginEventReporter;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 import nf2.LoginCompleteEvent;
 

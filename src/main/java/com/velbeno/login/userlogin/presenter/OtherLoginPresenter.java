@@ -37,8 +37,8 @@ public class OtherLoginPresenter
 
     public String phone;
     public int loginStep;
-    public wh2.f_2<Boolean> otherLoginClickSubject;
-    public wh2.f_2<Boolean> otherLoginClickCallback;
+    public io.reactivex.subjects.Subject<Boolean> otherLoginClickSubject;
+    public io.reactivex.subjects.Subject<Boolean> otherLoginClickCallback;
 
     public View otherLoginView;
 
@@ -47,15 +47,15 @@ public class OtherLoginPresenter
             Context context,
             LoginPageLauncher.FromPage fromPage,
             LoginPageParams loginPageParams,
-            wh2.f_2<Boolean> eventSubject) {
+            io.reactivex.subjects.Subject<Boolean> eventSubject) {
         if (LoginPopupChecker.shouldUseKwaiApp(context, loginPageParams)) {
             OtherLoginPresenter.startKwaiAppLogin(
                     (Context) context, (LoginPageLauncher.FromPage) fromPage,
-                    (LoginPageParams) loginPageParams, (wh2.f_2<Boolean>) eventSubject);
+                    (LoginPageParams) loginPageParams, (io.reactivex.subjects.Subject<Boolean>) eventSubject);
         } else {
             OtherLoginPresenter.startPhoneLogin(
                     (Context) context, (LoginPageLauncher.FromPage) fromPage,
-                    (LoginPageParams) loginPageParams, (wh2.f_2<Boolean>) eventSubject);
+                    (LoginPageParams) loginPageParams, (io.reactivex.subjects.Subject<Boolean>) eventSubject);
         }
     }
 
@@ -67,7 +67,7 @@ public class OtherLoginPresenter
             Context context,
             LoginPageLauncher.FromPage fromPage,
             LoginPageParams loginPageParams,
-            wh2.f_2<Boolean> eventSubject) {
+            io.reactivex.subjects.Subject<Boolean> eventSubject) {
         LoginPageLauncher launcher = LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.KWAI_APP_LOGIN);
         launcher.withContext(context);
         // The remaining setters go to the object returned by setFromPage, while the return value
@@ -88,7 +88,7 @@ public class OtherLoginPresenter
             Context context,
             LoginPageLauncher.FromPage fromPage,
             LoginPageParams loginPageParams,
-            wh2.f_2<Boolean> eventSubject) {
+            io.reactivex.subjects.Subject<Boolean> eventSubject) {
         LoginPageLauncher launcher = LoginPageLauncher.Companion.create(LoginPageLauncher.LoginType.PHONE_LOGIN);
         launcher.withContext(context);
         LoginPageLauncher launcher2 = launcher.setFromPage(fromPage);
@@ -185,9 +185,9 @@ public class OtherLoginPresenter
         // them on.
         this.loginPageParams = (LoginPageParams) injectOptional("LOGIN_PAGE_PARAMS");
         this.otherLoginClickSubject =
-                (wh2.f_2<Boolean>) injectOptional("KEY_OTHER_LOGIN_BTN_CLICK");
+                (io.reactivex.subjects.Subject<Boolean>) injectOptional("KEY_OTHER_LOGIN_BTN_CLICK");
         this.otherLoginClickCallback =
-                (wh2.f_2<Boolean>) injectOptional("KEY_OTHER_LOGIN_BTN_CLICK_CALLBACK");
+                (io.reactivex.subjects.Subject<Boolean>) injectOptional("KEY_OTHER_LOGIN_BTN_CLICK_CALLBACK");
     }
 
     @Override // com.smile.gifmaker.mvps.presenter.PresenterV2

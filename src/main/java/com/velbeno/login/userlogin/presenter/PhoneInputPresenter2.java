@@ -29,7 +29,7 @@ public class PhoneInputPresenter2
     public loginsupport.ActivityResultListener loginHelper;
 
     public LoginPageParams loginPageParams;
-    public wh2.f_2<Boolean> phoneLegalCallback;
+    public io.reactivex.subjects.Subject<Boolean> phoneLegalCallback;
     public boolean isPhoneLegal = false;
     public boolean fromOneKeyLoginPage;
 
@@ -46,7 +46,7 @@ public class PhoneInputPresenter2
     public void doInject() {
         super.doInject();
         // This is an optional lookup, so null is allowed here and onBind checks for it.
-        phoneLegalCallback = (wh2.f_2<Boolean>) injectOptional("KEY_IS_INPUT_PHONE_ELEGAL");
+        phoneLegalCallback = (io.reactivex.subjects.Subject<Boolean>) injectOptional("KEY_IS_INPUT_PHONE_ELEGAL");
         loginPageParams = (LoginPageParams) inject("LOGIN_PAGE_PARAMS");
         loginFragment = (LoginFragment) inject("FRAGMENT");
         // The cast unboxes into a primitive boolean, so this key must be bound to a non-null

@@ -40,7 +40,7 @@ import toast.ToastHelper;
 
 import timer.Timers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import service.ServiceLocator;
 
@@ -101,7 +101,7 @@ public class WeChatSSOActivity extends GifshowActivity {
       .timer(500L, TimeUnit.MILLISECONDS)
       .compose(bindToLifecycle())
       .observeOn(Schedulers.computationScheduler)
-      .subscribe(new StartAuthConsumer(this, needLoadingDialog), Functions.d());
+      .subscribe(new StartAuthConsumer(this, needLoadingDialog), Functions.emptyConsumer());
 
     suppressToast = IntentExtras.getBoolean(intent, "suppressToast", false);
 
@@ -148,7 +148,7 @@ public class WeChatSSOActivity extends GifshowActivity {
     finish();
   }
 
-  public void handleAuthResult(@g0.a_2 Pair<Boolean, String> result) {
+  public void handleAuthResult(@androidx.annotation.NonNull Pair<Boolean, String> result) {
     // A null flag counts as failure.
     if (result.first != null
       && result.first) {
@@ -267,7 +267,7 @@ public class WeChatSSOActivity extends GifshowActivity {
       Timers.timer(2L, TimeUnit.SECONDS)
         .compose(bindToLifecycle())
         .observeOn(Schedulers.rtfApiScheduler)
-        .subscribe(new ResumeAuthConsumer(WeChatSSOActivity.this), Functions.d());
+        .subscribe(new ResumeAuthConsumer(WeChatSSOActivity.this), Functions.emptyConsumer());
     }
   }
 

@@ -212,33 +212,33 @@ public class EmotionFloatEditorFragment extends BaseEditorFragment {
 	public HashSet<String> atUserIds = new HashSet<>();
 	public final List<Pair<List<PresenterV2>, List<Object>>> extraPresenters = new ArrayList<>();
 	public List<AppendedWidget> appendedWidgets = null;
-	public final fg4.b_2 disposables = new fg4.b_2();
+	public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 	public final Handler handler = new Handler(Looper.getMainLooper());
 	public List<EmojiItem> emojiItems = new ArrayList<>();
 	public boolean atInputTriggered = false;
 	public boolean skipNextAtCheck = false;
 	public boolean keyboardOpen = false;
 	public boolean editorFlag = false;
-	public final og4.c_2<Boolean> emotionPanelSubject = og4.c_2.h();
-	public final og4.c_2<Boolean> aigcSubject = og4.c_2.h();
-	public final og4.c_2<Boolean> keyboardVisibleSubject = og4.c_2.h();
-	public final og4.c_2<Boolean> atPanelSubject = og4.c_2.h();
-	public final og4.c_2<Boolean> sendSubject = og4.c_2.h();
-	public final og4.c_2<QMedia> mediaSubject = og4.c_2.h();
-	public final og4.c_2<Boolean> pictureSubject = og4.c_2.h();
-	public final og4.c_2<QPhoto> photoSubject = og4.c_2.h();
-	public final og4.c_2<Boolean> atResumeSubject = og4.c_2.h();
-	public final og4.c_2<Boolean> atFloatPanelSubject = og4.c_2.h();
-	public final og4.c_2<String> textSubject = og4.c_2.h();
-	public final og4.c_2<BaseEditorFragment.TextChangeEvent> textChangeSubject = og4.c_2.h();
-	public final og4.c_2<BaseEditorFragment.OnFinishEvent> finishSubject = og4.c_2.h();
-	public final og4.c_2<Boolean> hotWordsSubject = og4.c_2.h();
-	public final og4.c_2<Boolean> quickSendSubject = og4.c_2.h();
-	public final og4.c_2<Boolean> emojiSubject = og4.c_2.h();
-	public final og4.c_2<Boolean> keyboardShownSubject = og4.c_2.h();
-	public final og4.c_2<Boolean> atButtonSubject = og4.c_2.h();
-	public final og4.c_2<EmotionPreviewEvent> emotionPreviewSubject = og4.c_2.h();
-	public final og4.a_2<ValueHolder<QMedia>> mediaHolderSubject = og4.a_2.h();
+	public final io.reactivex.subjects.PublishSubject<Boolean> emotionPanelSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Boolean> aigcSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Boolean> keyboardVisibleSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Boolean> atPanelSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Boolean> sendSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<QMedia> mediaSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Boolean> pictureSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<QPhoto> photoSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Boolean> atResumeSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Boolean> atFloatPanelSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<String> textSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<BaseEditorFragment.TextChangeEvent> textChangeSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<BaseEditorFragment.OnFinishEvent> finishSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Boolean> hotWordsSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Boolean> quickSendSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Boolean> emojiSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Boolean> keyboardShownSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Boolean> atButtonSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<EmotionPreviewEvent> emotionPreviewSubject = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.BehaviorSubject<ValueHolder<QMedia>> mediaHolderSubject = io.reactivex.subjects.BehaviorSubject.create();
 	public final EmojiLogger emojiLogger = new EmojiLogger();
 	public final boolean enableAnimationOpt =
 			SwitchConfigManager.getInstance().getBooleanValue("enableEditorAnimationOpt", false);
@@ -246,7 +246,7 @@ public class EmotionFloatEditorFragment extends BaseEditorFragment {
 			SwitchConfigManager.getInstance().getBooleanValue("enableCommentKeyboardPlaceholderView", false);
 	public final boolean enableLogTouchEvent =
 			SwitchConfigManager.getInstance().getBooleanValue("enableLogEditorTouchEvent", false);
-	public final og4.c_2<Configuration> configurationSubject = og4.c_2.h();
+	public final io.reactivex.subjects.PublishSubject<Configuration> configurationSubject = io.reactivex.subjects.PublishSubject.create();
 	public final Callbacks.ValueCallback<EmotionInfo> emotionCallback = new EmotionSelectedCallback(this);
 	public final Callbacks.ValueCallback<QMedia> mediaCallback = new MediaSelectedCallback(this);
 	public final Callbacks.ValueCallback<QPhoto> photoCallback = new PhotoSelectedCallback(this);
@@ -1856,7 +1856,7 @@ public class EmotionFloatEditorFragment extends BaseEditorFragment {
 		}
 		// Matching runs on the async scheduler and the result returns on main. The subscription is
 		// kept in disposables so onDestroy can dispose a lookup still in flight.
-		disposables.a(eg4.t_2.fromIterable(items).subscribeOn(AppSchedulers.ASYNC)
+		disposables.a(io.reactivex.Observable.fromIterable(items).subscribeOn(AppSchedulers.ASYNC)
 				.filter(new EmojiTextFilter(text)).flatMap(new EmojiTextMapper(text)).toList()
 				.p(EmojiListMapper.INSTANCE).observeOn(AppSchedulers.MAIN)
 				.subscribe(new EmojiResultConsumer(this, isCancel, text)));
@@ -2367,17 +2367,17 @@ public class EmotionFloatEditorFragment extends BaseEditorFragment {
 	 * Shared state handed to every presenter. The fragment never sets visibilitySubject.
 	 */
 	public static class EmotionEditorContext implements ObjectsByTagProvider {
-		public og4.c_2<BaseEditorFragment.TextChangeEvent> textChangeSubject;
-		public og4.c_2<BaseEditorFragment.OnFinishEvent> finishSubject;
-		public og4.c_2<Boolean> hotWordsSubject;
-		public og4.c_2<Boolean> quickSendSubject;
+		public io.reactivex.subjects.PublishSubject<BaseEditorFragment.TextChangeEvent> textChangeSubject;
+		public io.reactivex.subjects.PublishSubject<BaseEditorFragment.OnFinishEvent> finishSubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> hotWordsSubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> quickSendSubject;
 		public Set<String> atUserIds;
-		public og4.c_2<Boolean> emojiSubject;
-		public og4.c_2<Boolean> aigcSubject;
-		public og4.c_2<EmotionPreviewEvent> emotionPreviewSubject;
-		public og4.c_2<Configuration> configurationSubject;
-		public og4.a_2<ValueHolder<QMedia>> mediaHolderSubject;
-		public og4.c_2<Boolean> visibilitySubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> emojiSubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> aigcSubject;
+		public io.reactivex.subjects.PublishSubject<EmotionPreviewEvent> emotionPreviewSubject;
+		public io.reactivex.subjects.PublishSubject<Configuration> configurationSubject;
+		public io.reactivex.subjects.BehaviorSubject<ValueHolder<QMedia>> mediaHolderSubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> visibilitySubject;
 		public BaseEditorFragment.Arguments arguments;
 		public EmotionFloatEditorFragment fragment;
 		public boolean keyboardShowRequested;
@@ -2388,22 +2388,22 @@ public class EmotionFloatEditorFragment extends BaseEditorFragment {
 		public Callbacks.ValueCallback<QPhoto> photoCallback;
 		public Callbacks.ValueCallback<QMedia> mediaChangeCallback;
 		public Callbacks.ValueCallback<QPhoto> photoChangeCallback;
-		public og4.c_2<QMedia> mediaSubject;
-		public og4.c_2<QPhoto> photoSubject;
-		public og4.c_2<Boolean> atPanelSubject;
-		public og4.c_2<Boolean> sendSubject;
-		public og4.c_2<Boolean> pictureSubject;
+		public io.reactivex.subjects.PublishSubject<QMedia> mediaSubject;
+		public io.reactivex.subjects.PublishSubject<QPhoto> photoSubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> atPanelSubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> sendSubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> pictureSubject;
 		public boolean darkStyle;
 		public EmotionEditorConfig emotionConfig;
 		public EditorExtension editorExtension;
-		public og4.c_2<Boolean> emotionPanelSubject;
-		public og4.c_2<Boolean> keyboardVisibleSubject;
-		public og4.c_2<Boolean> atResumeSubject;
-		public og4.c_2<Boolean> atFloatPanelSubject;
-		public og4.c_2<Boolean> keyboardShownSubject;
-		public og4.c_2<Boolean> atButtonSubject;
-		public og4.c_2<String> textSubject;
-		public og4.c_2<Pair<AIGCMedia, View>> aigcMediaSubject = og4.c_2.h();
+		public io.reactivex.subjects.PublishSubject<Boolean> emotionPanelSubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> keyboardVisibleSubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> atResumeSubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> atFloatPanelSubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> keyboardShownSubject;
+		public io.reactivex.subjects.PublishSubject<Boolean> atButtonSubject;
+		public io.reactivex.subjects.PublishSubject<String> textSubject;
+		public io.reactivex.subjects.PublishSubject<Pair<AIGCMedia, View>> aigcMediaSubject = io.reactivex.subjects.PublishSubject.create();
 
 		@Override
 		public Map<Class, Object> getObjectsByTag(String tag) {

@@ -35,12 +35,12 @@ public class KsCoinKrnBottomSheetFragment extends KrnFloatingFragment {
         }
 
         @Override
-        public View getLoadingView(@g0.a_2 ViewGroup viewGroup, View providerView) {
+        public View getLoadingView(@androidx.annotation.NonNull ViewGroup viewGroup, View providerView) {
             return providerView;
         }
 
         @Override
-        public View getErrorView(@g0.a_2 ViewGroup viewGroup, View providerView) {
+        public View getErrorView(@androidx.annotation.NonNull ViewGroup viewGroup, View providerView) {
             return providerView;
         }
 
@@ -102,7 +102,7 @@ public class KsCoinKrnBottomSheetFragment extends KrnFloatingFragment {
     }
 
     @Override
-    public void onConfigurationChanged(@g0.a_2 Configuration newConfig) {
+    public void onConfigurationChanged(@androidx.annotation.NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
     }
 

@@ -6,7 +6,7 @@ import java.net.URL;
 
 import events.Response2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import utils.ByteUtils;
 

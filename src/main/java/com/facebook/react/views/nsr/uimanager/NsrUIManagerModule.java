@@ -46,7 +46,7 @@ public class NsrUIManagerModule extends UIManagerModule {
     }
 
     @Override
-    @g0.a_2
+    @androidx.annotation.NonNull
     public String getName() {
         // Uses the same module name as the stock module, so lookups by "UIManager" reach this
         // class.

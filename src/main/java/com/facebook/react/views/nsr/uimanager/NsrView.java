@@ -113,7 +113,7 @@ public class NsrView extends NsrManagerBase {
           }
         }
       }
-      ReactChoreographer.a().f(ReactChoreographer.CallbackType.DISPATCH_UI, this);
+      ReactChoreographer.getInstance().f(ReactChoreographer.CallbackType.DISPATCH_UI, this);
     }
   }
 
@@ -173,7 +173,7 @@ public class NsrView extends NsrManagerBase {
     ReactChoreographer.c();
     // The frame loop starts in the constructor, before attach. onFrame waits until mAttached and
     // mPrepared are both true.
-    ReactChoreographer.a().f(ReactChoreographer.CallbackType.DISPATCH_UI, this.mFrameCallback);
+    ReactChoreographer.getInstance().f(ReactChoreographer.CallbackType.DISPATCH_UI, this.mFrameCallback);
     try {
       // A failure to submit the cache task is only logged; construction still completes.
       ExecutorHooker.onExecute(getCacheExecutor(), new ListItemWrapperView(this));
@@ -337,7 +337,7 @@ public class NsrView extends NsrManagerBase {
   public void onNsrDestroy() {
     super.onNsrDestroy();
     // The frame callback is removed before teardown, so no frame runs against a released engine.
-    ReactChoreographer.a().j(ReactChoreographer.CallbackType.DISPATCH_UI, this.mFrameCallback);
+    ReactChoreographer.getInstance().j(ReactChoreographer.CallbackType.DISPATCH_UI, this.mFrameCallback);
     releaseNsrListener();
   }
 

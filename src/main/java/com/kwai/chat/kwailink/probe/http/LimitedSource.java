@@ -34,7 +34,7 @@ public class LimitedSource implements Source
   }
 
   @Override
-  public long read(@g0.a_2 Buffer sink, long byteCount) throws IOException
+  public long read(@androidx.annotation.NonNull Buffer sink, long byteCount) throws IOException
   {
     // The bytes are already in sink when the callback runs.
     long read = source.read(sink, byteCount);

@@ -5,13 +5,13 @@ import com.google.gson.TypeAdapter;
 
 import startup.StartupPojo;
 
-import tf.p_2;
+import com.google.gson.TypeAdapterFactory;
 
-import zf.a_2;
+import com.google.gson.reflect.TypeToken;
 
-public final class StagFactorykscomponentskcubekcubemodel implements p_2 {
+public final class StagFactorykscomponentskcubekcubemodel implements TypeAdapterFactory {
   @Override
-  public <T> TypeAdapter<T> a(Gson gson, a_2<T> typeToken) {
+  public <T> TypeAdapter<T> a(Gson gson, TypeToken<T> typeToken) {
     Class cl = typeToken.getRawType();
     // Only StartupPojo is handled; returning null lets Gson consult other factories for every
     // other type.

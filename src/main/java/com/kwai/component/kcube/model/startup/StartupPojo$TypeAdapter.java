@@ -10,7 +10,7 @@ import hometab.HomeTabStruct;
 import startup.StartupPojo;
 
 public final class StartupPojo$TypeAdapter extends TypeAdapter<StartupPojo> {
-  public static final zf.a_2<StartupPojo> TYPE_TOKEN = zf.a_2.get(StartupPojo.class);
+  public static final com.google.gson.reflect.TypeToken<StartupPojo> TYPE_TOKEN = com.google.gson.reflect.TypeToken.get(StartupPojo.class);
 
   public final Gson gson;
 
@@ -19,11 +19,11 @@ public final class StartupPojo$TypeAdapter extends TypeAdapter<StartupPojo> {
   public StartupPojo$TypeAdapter(Gson gson) {
     this.gson = gson;
     // Looked up once here and reused for every read and write.
-    homeTabStructAdapter = gson.k(zf.a_2.get(HomeTabStruct.class));
+    homeTabStructAdapter = gson.k(com.google.gson.reflect.TypeToken.get(HomeTabStruct.class));
   }
 
   @Override
-  public StartupPojo read(ag.a_2 reader) {
+  public StartupPojo read(com.google.gson.stream.JsonReader reader) {
     JsonToken peeked = reader.y0();
     StartupPojo __result = null;
     // A JSON null is consumed and read as a null StartupPojo; any other non-object token also

@@ -1,8 +1,8 @@
 package com.kwai.component.list.exposed.behavior;
 
-import ph2.r_2;
+import io.reactivex.functions.Predicate;
 
-public final class CollectEventFilter implements r_2 {
+public final class CollectEventFilter implements Predicate {
 
     public static final CollectEventFilter INSTANCE = new CollectEventFilter();
 

@@ -1,13 +1,13 @@
 package com.kwai.component.list.exposed.behavior;
 
-import wh2.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public class ItemExposedBehavior {
 
     /**
      * One stream per behavior, split by the event filters.
      */
-    public final b_2<ItemExposedBehavior.Event> eventSubject = b_2.f();
+    public final PublishSubject<ItemExposedBehavior.Event> eventSubject = PublishSubject.create();
 
     public enum Event {
         COLLECT,

@@ -15,12 +15,12 @@ import java.util.HashMap;
 
 import logconfig.LogConfig;
 
-import s0.a_2;
+import androidx.annotation.NonNull;
 
 public class SaberProxyUriHandler extends AnnotationUriHandler {
 
     @Override
-    public void handleRequest(@a_2 RouteRequest request, @a_2 RouteCallback callback) {
+    public void handleRequest(@NonNull RouteRequest request, @NonNull RouteCallback callback) {
         if (LogConfig.level != 0) {
             new StringBuilder()
                     .append("handleInternal: uri = ")

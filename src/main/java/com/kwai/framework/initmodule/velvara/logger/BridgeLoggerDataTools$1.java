@@ -1,8 +1,8 @@
 package com.kwai.framework.initmodule.velvara.logger;
 
-import bk.i_2;
+import com.google.gson.JsonElement;
 
-import hk.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -10,6 +10,6 @@ import java.util.Map;
 /**
  * Subclassing keeps List<Map<String, i_2>> readable at runtime from the generic superclass.
  */
-public class BridgeLoggerDataTools$1 extends a_2<List<Map<String, i_2>>> {
+public class BridgeLoggerDataTools$1 extends TypeToken<List<Map<String, JsonElement>>> {
 
 }

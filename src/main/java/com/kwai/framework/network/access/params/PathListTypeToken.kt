@@ -1,10 +1,10 @@
 package com.kwai.framework.network.access.params
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Its type is passed to the config lookup in getIpv6Path, which reads the path list as
  * List<String>.
  */
-class PathListTypeToken : a_2<List<String>>() {
+class PathListTypeToken : TypeToken<List<String>>() {
 }

@@ -3,7 +3,7 @@ package com.kwai.framework.player.ui.impl;
 import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import frametask.TextureAvailableTask;
 import frametask.TextureDestroyedTask;

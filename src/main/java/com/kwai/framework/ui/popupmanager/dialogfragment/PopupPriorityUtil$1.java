@@ -2,7 +2,7 @@ package com.kwai.framework.ui.popupmanager.dialogfragment;
 
 import com.kwai.framework.ui.popupmanager.bubble.BubbleConfigItem;
 
-import hk.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.kwai.kcmp.compose.animation.core;
 
 import org.jetbrains.annotations.NotNull;
 
-import wu2.EnumEntries;
-import wu2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinals and entry order: Default, UserInput, PreventUserInput.

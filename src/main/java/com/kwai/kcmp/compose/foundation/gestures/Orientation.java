@@ -2,8 +2,8 @@ package com.kwai.kcmp.compose.foundation.gestures;
 
 import org.jetbrains.annotations.NotNull;
 
-import wu2.EnumEntries;
-import wu2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Vertical is declared first, so it has ordinal 0 and leads getEntries.

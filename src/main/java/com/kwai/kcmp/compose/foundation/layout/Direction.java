@@ -2,8 +2,8 @@ package com.kwai.kcmp.compose.foundation.layout;
 
 import org.jetbrains.annotations.NotNull;
 
-import wu2.EnumEntries;
-import wu2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Both is declared last, after the two single axes; order sets ordinals.

@@ -2,8 +2,8 @@ package com.kwai.kcmp.compose.ui.focus;
 
 import org.jetbrains.annotations.NotNull;
 
-import wu2.EnumEntries;
-import wu2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * None is first at ordinal 0; getEntries keeps this declaration order.

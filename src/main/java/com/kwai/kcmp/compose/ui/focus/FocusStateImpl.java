@@ -6,8 +6,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
-import wu2.EnumEntries;
-import wu2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Every state except Inactive has focus; only Active and Captured are focused, and only Captured

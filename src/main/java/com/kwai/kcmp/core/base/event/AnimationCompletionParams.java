@@ -3,8 +3,8 @@ package com.kwai.kcmp.core.base.event;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable value object. Equality and hashing use finish, attr and animationKey together, so two
@@ -20,8 +20,8 @@ public final class AnimationCompletionParams {
     public final String animationKey;
 
     public AnimationCompletionParams(int finish, @NotNull String attr, @NotNull String animationKey) {
-        l0_2.p(attr, "attr");
-        l0_2.p(animationKey, "animationKey");
+        Intrinsics.checkNotNullParameter(attr, "attr");
+        Intrinsics.checkNotNullParameter(animationKey, "animationKey");
         this.finish = finish;
         this.attr = attr;
         this.animationKey = animationKey;
@@ -33,8 +33,8 @@ public final class AnimationCompletionParams {
         if (!(obj instanceof AnimationCompletionParams)) return false;
         AnimationCompletionParams animationCompletionParams = (AnimationCompletionParams) obj;
         if (this.finish != animationCompletionParams.finish) return false;
-        if (!l0_2.g(this.attr, animationCompletionParams.attr)) return false;
-        return l0_2.g(this.animationKey, animationCompletionParams.animationKey);
+        if (!Intrinsics.areEqual(this.attr, animationCompletionParams.attr)) return false;
+        return Intrinsics.areEqual(this.animationKey, animationCompletionParams.animationKey);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class AnimationCompletionParams {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

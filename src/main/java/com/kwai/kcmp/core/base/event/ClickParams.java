@@ -3,8 +3,8 @@ package com.kwai.kcmp.core.base.event;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Click payload carrying view-local x, y, page coordinates and an optional extra params object
@@ -41,7 +41,7 @@ public final class ClickParams {
         if (Float.compare(this.y, clickParams.y) != 0) return false;
         if (Float.compare(this.pageX, clickParams.pageX) != 0) return false;
         if (Float.compare(this.pageY, clickParams.pageY) != 0) return false;
-        return l0_2.g(this.params, clickParams.params);
+        return Intrinsics.areEqual(this.params, clickParams.params);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ClickParams {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

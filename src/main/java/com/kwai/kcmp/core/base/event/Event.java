@@ -17,17 +17,17 @@ import events.ClickHandlerAdapter;
 import app.kcmp.base.BoolKt;
 import app.kcmp.base.PagerLogger;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.a0_2;
-import zh2.b2_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.Lazy;
 
-import zi2.l0_2;
-import zi2.r1_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@r1_2("SMAP\nEvent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Event.kt\ncom/kwai/kcmp/core/base/event/Event\n+ 2 FastCollect.kt\ncom/kwai/kcmp/core/collection/FastCollectKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,258:1\n20#2:259\n24#2:274\n1863#3,2:260\n1863#3,2:262\n1863#3,2:264\n1863#3,2:266\n1863#3,2:268\n1863#3,2:270\n1863#3,2:272\n*S KotlinDebug\n*F\n+ 1 Event.kt\ncom/kwai/kcmp/core/base/event/Event\n*L\n64#1:259\n66#1:274\n127#1:260,2\n137#1:262,2\n145#1:264,2\n151#1:266,2\n158#1:268,2\n165#1:270,2\n244#1:272,2\n*E\n")
+@SourceDebugExtension("SMAP\nEvent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Event.kt\ncom/kwai/kcmp/core/base/event/Event\n+ 2 FastCollect.kt\ncom/kwai/kcmp/core/collection/FastCollectKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,258:1\n20#2:259\n24#2:274\n1863#3,2:260\n1863#3,2:262\n1863#3,2:264\n1863#3,2:266\n1863#3,2:268\n1863#3,2:270\n1863#3,2:272\n*S KotlinDebug\n*F\n+ 1 Event.kt\ncom/kwai/kcmp/core/base/event/Event\n*L\n64#1:259\n66#1:274\n127#1:260,2\n137#1:262,2\n145#1:264,2\n151#1:266,2\n158#1:268,2\n165#1:270,2\n244#1:272,2\n*E\n")
 public class Event extends BaseEvent {
     @NotNull
     public static final Companion Companion = new Companion(null);
@@ -35,14 +35,14 @@ public class Event extends BaseEvent {
     @NotNull
     public final Map<String, Integer> eventFlags = new HashMap<String, Integer>();
     @Nullable
-    public l_2<? super AnimationCompletionParams, b2_2> animationHandler;
+    public Function1<? super AnimationCompletionParams, Unit> animationHandler;
 
     /**
      * LazyThreadSafetyMode.NONE gives no locking, so the first getChildEvents call must not race
      * across threads.
      */
     @NotNull
-    public final y_2 childEventsHolder = a0_2.b(LazyThreadSafetyMode.NONE, LinkedHashMapFactory.instance);
+    public final Lazy childEventsHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, LinkedHashMapFactory.instance);
 
     public Event() {
     }
@@ -97,7 +97,7 @@ public class Event extends BaseEvent {
 
     @Override
     public void onViewUpdate(@NotNull BaseView<?, ?> baseView) {
-        l0_2.p(baseView, "view");
+        Intrinsics.checkNotNullParameter(baseView, "view");
         if (getChildEvents().isEmpty()) {
             return;
         }
@@ -109,7 +109,7 @@ public class Event extends BaseEvent {
 
     @Override
     public void onLayout(@NotNull BaseView<?, ?> baseView) {
-        l0_2.p(baseView, "view");
+        Intrinsics.checkNotNullParameter(baseView, "view");
         if (getChildEvents().isEmpty()) {
             return;
         }
@@ -119,23 +119,23 @@ public class Event extends BaseEvent {
         }
     }
 
-    public void onClick(@NotNull l_2<? super ClickParams, b2_2> function1) {
-        l0_2.p(function1, "handler");
+    public void onClick(@NotNull Function1<? super ClickParams, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "handler");
         // The handler is wrapped so it is registered under the CLICK event name.
         addEventHandler(EventName.CLICK.getValue(), new ClickHandlerAdapter(function1));
     }
 
     @Nullable
-    public final l_2<Object, b2_2> getEventHandler(@NotNull String eventName) {
-        l0_2.p(eventName, "eventName");
+    public final Function1<Object, Unit> getEventHandler(@NotNull String eventName) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         // Unchecked cast. Gives null when nothing is registered under eventName.
-        return (l_2) getEventHandlers().get(eventName);
+        return (Function1) getEventHandlers().get(eventName);
     }
 
     @Override
-    public void addEventHandler(@NotNull String eventName, @NotNull l_2<Object, b2_2> function1) {
-        l0_2.p(eventName, "eventName");
-        l0_2.p(function1, "eventHandlerFn");
+    public void addEventHandler(@NotNull String eventName, @NotNull Function1<Object, Unit> function1) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(function1, "eventHandlerFn");
         super.addEventHandler(eventName, function1);
         // Also records the event as a non-DOM event and reports it at once when a logger is
         // present.
@@ -144,7 +144,7 @@ public class Event extends BaseEvent {
 
     @Override
     public boolean dispatchEvent(@NotNull String eventName, @Nullable Object any) {
-        l0_2.p(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         // Own handlers win. Children are then tried in insertion order, the first one that handles
         // the event stops the search, and false means nobody handled it.
         if (super.dispatchEvent(eventName, any)) {
@@ -164,9 +164,9 @@ public class Event extends BaseEvent {
      * Goes to super.addEventHandler directly, not through this class's override, so registration
      * does not loop back into registerEvent.
      */
-    public final void registerEvent(@NotNull String eventName, @NotNull l_2<Object, b2_2> function1, boolean isDomEvent) {
-        l0_2.p(eventName, "eventName");
-        l0_2.p(function1, "eventHandlerFn");
+    public final void registerEvent(@NotNull String eventName, @NotNull Function1<Object, Unit> function1, boolean isDomEvent) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(function1, "eventHandlerFn");
         super.addEventHandler(eventName, function1);
         eventFlags.put(eventName, BoolKt.toInt(isDomEvent));
         PagerLogger logger = getPagerLogger();
@@ -179,7 +179,7 @@ public class Event extends BaseEvent {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

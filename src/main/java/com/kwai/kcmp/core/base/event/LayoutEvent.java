@@ -9,12 +9,12 @@ import org.jetbrains.annotations.Nullable;
 import events.BaseEvent;
 import events.LayoutTask;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Runs enterHandler on attach and exitHandler on detach, and posts layoutHandler work after each
@@ -24,11 +24,11 @@ public final class LayoutEvent extends BaseEvent {
     @NotNull
     public static final Companion Companion = new Companion(null);
     @Nullable
-    public l_2<? super LayoutInfo, b2_2> layoutHandler;
+    public Function1<? super LayoutInfo, Unit> layoutHandler;
     @Nullable
-    public l_2<Object, b2_2> enterHandler;
+    public Function1<Object, Unit> enterHandler;
     @Nullable
-    public l_2<Object, b2_2> exitHandler;
+    public Function1<Object, Unit> exitHandler;
 
     @Override
     public void release() {
@@ -41,7 +41,7 @@ public final class LayoutEvent extends BaseEvent {
 
     @Override
     public void onAttach() {
-        l_2<Object, b2_2> enterHandler = this.enterHandler;
+        Function1<Object, Unit> enterHandler = this.enterHandler;
         if (enterHandler != null) {
             // Enter and exit handlers always receive null.
             enterHandler.invoke(null);
@@ -50,7 +50,7 @@ public final class LayoutEvent extends BaseEvent {
 
     @Override
     public void onDetach() {
-        l_2<Object, b2_2> exitHandler = this.exitHandler;
+        Function1<Object, Unit> exitHandler = this.exitHandler;
         if (exitHandler != null) {
             exitHandler.invoke(null);
         }
@@ -58,7 +58,7 @@ public final class LayoutEvent extends BaseEvent {
 
     @Override
     public void onLayout(@NotNull BaseView<?, ?> baseView) {
-        l0_2.p(baseView, "view");
+        Intrinsics.checkNotNullParameter(baseView, "view");
         if (this.layoutHandler != null) {
             // Posted to the pager instead of run inline. Nothing is posted unless a layout handler
             // is set when layout happens.
@@ -69,14 +69,14 @@ public final class LayoutEvent extends BaseEvent {
     @Override
     public void onViewUpdate(@NotNull BaseView<?, ?> baseView) {
         // A view update only checks the view argument and triggers nothing.
-        l0_2.p(baseView, "view");
+        Intrinsics.checkNotNullParameter(baseView, "view");
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -2,10 +2,10 @@ package com.kwai.kcmp.core.base.event;
 
 import java.util.LinkedHashMap;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Creates the backing map for an event's child events on first use. */
-public final class LinkedHashMapFactory implements a_2 {
+public final class LinkedHashMapFactory implements Function0 {
     public static final LinkedHashMapFactory instance = new LinkedHashMapFactory();
 
     @Override

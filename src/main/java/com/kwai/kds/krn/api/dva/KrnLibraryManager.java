@@ -4,11 +4,11 @@ import app.context.AppContextHolder;
 
 import com.velbeno.utility.KLogger;
 
-import iu2.e2_2;
-import iu2.k1_2;
-import iu2.p0_2;
+import kotlin.Unit;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
-import iv2.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +24,7 @@ import logging.KrnLogger;
 
 import loadtiming.SoLoadTimings;
 
-import lu2.a1_2;
+import kotlin.collections.MapsKt;
 
 import nativeloader.NativeLibraryLoader;
 
@@ -37,8 +37,8 @@ import textutil.Texts;
 
 import v8config.V8TypeProvider;
 
-import wu2.a_2;
-import wu2.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Loads the V8, fbjni and listed native libraries once per process, and records the start and end
@@ -99,9 +99,9 @@ public final class KrnLibraryManager {
   static {
     // Libraries loaded one by one in syncLibraries2, and only after loadV8 and loadFbjni both
     // return true.
-    Map<String, SoType> synchronizedMap = Collections.synchronizedMap(a1_2.W(new p0_2[]{
-        k1_2.a("reactnativejni", SoType.INNER),
-        k1_2.a("kwai-v8-executor", SoType.INNER)
+    Map<String, SoType> synchronizedMap = Collections.synchronizedMap(MapsKt.mapOf(new Pair[]{
+        TuplesKt.to("reactnativejni", SoType.INNER),
+        TuplesKt.to("kwai-v8-executor", SoType.INNER)
     }));
     soMap = synchronizedMap;
 
@@ -178,7 +178,7 @@ public final class KrnLibraryManager {
           }
           break;
       }
-      e2_2 unit = e2_2.a;
+      Unit unit = Unit.INSTANCE;
     } finally {
       locker.unlock();
     }
@@ -212,7 +212,7 @@ public final class KrnLibraryManager {
               switch (soType) {
                 case INNER:
                   long currentTimeMillis = System.currentTimeMillis();
-                  k0_2.m(soName);
+                  Intrinsics.checkNotNull(soName);
                   recordLoadTime(null, soName, true);
                   // Only Exception is caught here. An Error such as UnsatisfiedLinkError goes to
                   // the outer catch, which sets FAILED and skips the remaining libraries.
@@ -261,10 +261,10 @@ public final class KrnLibraryManager {
   public enum SoType {
     INNER;
 
-    private static final a_2 ENTRIES = c_2.c(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2<SoType> getEntries() {
+    public static EnumEntries<SoType> getEntries() {
       return ENTRIES;
     }
   }
@@ -272,10 +272,10 @@ public final class KrnLibraryManager {
   public enum LoadState {
     UNKNOWN, SUCCESS, FAILED;
 
-    private static final a_2 ENTRIES = c_2.c(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2<LoadState> getEntries() {
+    public static EnumEntries<LoadState> getEntries() {
       return ENTRIES;
     }
   }

@@ -42,7 +42,7 @@ public final class KrnInitModule extends InitModule {
     @NotNull
     @Override
     public List<Class<? extends InitModule>> getDependencies() {
-        return ci2.w_2.S(new Class[]{CoreInitModule.class});
+        return kotlin.collections.CollectionsKt.mutableListOf(new Class[]{CoreInitModule.class});
 
     }
 
@@ -60,7 +60,7 @@ public final class KrnInitModule extends InitModule {
             // A missing or unparsable switch value lands in the catch and leaves preload false.
             // Only the presence of the "execute" key matters; its value is ignored.
             Map map = SwitchConfigManager.getInstance()
-                    .getValue("KdsPreloadPreloadBundlePreLoadList", new BundleMapTypeToken().getType(), ci2.a1_2.z());
+                    .getValue("KdsPreloadPreloadBundlePreLoadList", new BundleMapTypeToken().getType(), kotlin.collections.MapsKt.emptyMap());
             preload = map.containsKey("execute");
         } catch (Exception e) {
             KrnApiHolder.LOGGER.logException("Preload\u89e3\u6790\u9884\u52a0\u8f7d\u4e1a\u52a1Bundle\u5217\u8868\u9519\u8bef", e);

@@ -53,19 +53,19 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements CloseHand
      * string, for example "left" becomes LEFT.
      */
     public enum KrnFloatingGravity {
-        @qj.c_2("top")
+        @com.google.gson.annotations.SerializedName("top")
         TOP(Gravity.TOP, "top"),
 
-        @qj.c_2("bottom")
+        @com.google.gson.annotations.SerializedName("bottom")
         BOTTOM(Gravity.BOTTOM, "bottom"),
 
-        @qj.c_2("left")
+        @com.google.gson.annotations.SerializedName("left")
         LEFT(Gravity.LEFT, "left"),
 
-        @qj.c_2("right")
+        @com.google.gson.annotations.SerializedName("right")
         RIGHT(Gravity.RIGHT, "right"),
 
-        @qj.c_2("center")
+        @com.google.gson.annotations.SerializedName("center")
         CENTER(Gravity.CENTER, "center");
 
         public int gravity;
@@ -82,55 +82,55 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements CloseHand
      * Window animation styles, looked up by the upper-cased animationKey built in onViewCreated.
      */
     public enum KrnFloatingAnimation {
-        @qj.c_2("klba_klba")
+        @com.google.gson.annotations.SerializedName("klba_klba")
         KLBA_KLBA(2131886772, "bottom_bottom"),
 
-        @qj.c_2("bottom_bottom")
+        @com.google.gson.annotations.SerializedName("bottom_bottom")
         BOTTOM_BOTTOM(2131886771, "bottom_bottom"),
 
-        @qj.c_2("bottom_top")
+        @com.google.gson.annotations.SerializedName("bottom_top")
         BOTTOM_TOP(2131886775, "bottom_top"),
 
-        @qj.c_2("bottom_left")
+        @com.google.gson.annotations.SerializedName("bottom_left")
         BOTTOM_LEFT(2131886773, "bottom_left"),
 
-        @qj.c_2("bottom_right")
+        @com.google.gson.annotations.SerializedName("bottom_right")
         BOTTOM_RIGHT(2131886774, "bottom_right"),
 
-        @qj.c_2("top_bottom")
+        @com.google.gson.annotations.SerializedName("top_bottom")
         TOP_BOTTOM(2131886788, "top_bottom"),
 
-        @qj.c_2("top_top")
+        @com.google.gson.annotations.SerializedName("top_top")
         TOP_TOP(2131886791, "top_top"),
 
-        @qj.c_2("top_left")
+        @com.google.gson.annotations.SerializedName("top_left")
         TOP_LEFT(2131886789, "top_left"),
 
-        @qj.c_2("top_right")
+        @com.google.gson.annotations.SerializedName("top_right")
         TOP_RIGHT(2131886790, "top_right"),
 
-        @qj.c_2("left_bottom")
+        @com.google.gson.annotations.SerializedName("left_bottom")
         LEFT_BOTTOM(2131886777, "left_bottom"),
 
-        @qj.c_2("left_top")
+        @com.google.gson.annotations.SerializedName("left_top")
         LEFT_TOP(2131886780, "left_top"),
 
-        @qj.c_2("left_left")
+        @com.google.gson.annotations.SerializedName("left_left")
         LEFT_LEFT(2131886778, "left_left"),
 
-        @qj.c_2("left_right")
+        @com.google.gson.annotations.SerializedName("left_right")
         LEFT_RIGHT(2131886779, "left_right"),
 
-        @qj.c_2("right_bottom")
+        @com.google.gson.annotations.SerializedName("right_bottom")
         RIGHT_BOTTOM(2131886782, "right_bottom"),
 
-        @qj.c_2("right_top")
+        @com.google.gson.annotations.SerializedName("right_top")
         RIGHT_TOP(2131886785, "right_top"),
 
-        @qj.c_2("right_left")
+        @com.google.gson.annotations.SerializedName("right_left")
         RIGHT_LEFT(2131886783, "right_left"),
 
-        @qj.c_2("right_right")
+        @com.google.gson.annotations.SerializedName("right_right")
         RIGHT_RIGHT(2131886784, "right_right");
 
         public int styleId;
@@ -333,7 +333,7 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements CloseHand
     }
 
     @Override
-    public void onConfigurationChanged(@g0.a_2 Configuration newConfig) {
+    public void onConfigurationChanged(@androidx.annotation.NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Resizing waits for the next pre-draw pass of the activity root, after the new
         // configuration has reached the views.
@@ -415,7 +415,7 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements CloseHand
         dialog.setOnKeyListener(new FloatingKeyListener(this));
     }
 
-    @g0.a_2
+    @androidx.annotation.NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The style must be set before the dialog is built, because getTheme() reads it.
@@ -428,7 +428,7 @@ public class KrnFloatingFragment extends KwaiDialogFragment implements CloseHand
     }
 
     @Override
-    public View onCreateView(@g0.a_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131559346, container, false);
     }
 

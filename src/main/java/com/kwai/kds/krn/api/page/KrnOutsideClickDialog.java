@@ -30,7 +30,7 @@ public class KrnOutsideClickDialog extends KwaiDialog {
     }
 
     @Override
-    public boolean onTouchEvent(@g0.a_2 MotionEvent event) {
+    public boolean onTouchEvent(@androidx.annotation.NonNull MotionEvent event) {
         if (isShowing()) {
             boolean beyond = event.getAction() == MotionEvent.ACTION_OUTSIDE;
             // A touch released outside the decor view also counts as an outside click
@@ -58,11 +58,11 @@ public class KrnOutsideClickDialog extends KwaiDialog {
         return super.onTouchEvent(event);
     }
 
-    public KrnOutsideClickDialog(@g0.a_2 Context context) {
+    public KrnOutsideClickDialog(@androidx.annotation.NonNull Context context) {
         super(context);
     }
 
-    public KrnOutsideClickDialog(@g0.a_2 Context context, int themeResId) {
+    public KrnOutsideClickDialog(@androidx.annotation.NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 }

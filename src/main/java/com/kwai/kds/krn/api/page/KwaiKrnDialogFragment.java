@@ -10,8 +10,8 @@ import com.kuaishou.krn.model.LaunchModel;
 import com.kwai.kling.R;
 import com.velbeno.widget.selector.view.RoundedRelativeLayout;
 
-import gl2.DefaultConstructorMarker;
-import gl2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import hi2.StringUtilsKt;
 

@@ -33,7 +33,7 @@ import ef.NavigateBackParamReceiver;
 import ef.NsrLifecycleListener;
 import ef.PermissionListener;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 import app.config.SwitchConfigManager;
 

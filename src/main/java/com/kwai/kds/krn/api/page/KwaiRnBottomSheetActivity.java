@@ -11,8 +11,8 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import ef.NsrLifecycleListener;
 
-import gl2.DefaultConstructorMarker;
-import gl2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import hi2.StatusBarUtils;
 import hi2.UriParamUtils;

@@ -12,8 +12,8 @@ import com.kwai.kling.R;
 
 import ef.NsrLifecycleListener;
 
-import gl2.DefaultConstructorMarker;
-import gl2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import hi2.StatusBarUtils;
 

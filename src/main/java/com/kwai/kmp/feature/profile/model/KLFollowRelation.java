@@ -1,7 +1,7 @@
 package com.kwai.kmp.feature.profile.model;
 
-import runtime.DefaultConstructorMarker;
-import runtime.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,9 +2,9 @@ package com.kwai.kop.pecan.service.bridge;
 
 import com.kwai.kop.pecan.KskManager;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLogger<T> implements g_2 {
+public final class ErrorLogger<T> implements Consumer {
 
     public static final ErrorLogger<Throwable> ERROR_LOGGER = new ErrorLogger<>();
 

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.kwai.kop.pecan.model.KskAsset;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

@@ -4,9 +4,9 @@ import androidx.annotation.Keep;
 
 import com.kwai.kop.pecan.model.KskAsset;
 
-import stdlib.NotImplementedError;
+import kotlin.NotImplementedError;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,7 +2,7 @@ package com.kwai.kop.pecan.service.bridge;
 
 import com.kwai.kop.pecan.service.ICompressCallback;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Metadata;
 

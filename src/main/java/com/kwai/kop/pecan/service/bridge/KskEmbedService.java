@@ -6,9 +6,9 @@ import androidx.annotation.Keep;
 
 import com.kwai.kop.pecan.model.KskAsset;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ioutil.IoUtils;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.kwai.kop.pecan.model.KskException;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -6,7 +6,7 @@ import com.kwai.kop.pecan.model.KskAsset;
 import com.kwai.kop.pecan.model.KskError;
 import com.kwai.kop.pecan.service.ILoadCallback;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,7 @@ public final class KskLoadCallback implements ILoadCallback {
     public final ILoadCallback delegate;
 
     public KskLoadCallback(@NotNull ILoadCallback loadCallback) {
-        l0_2.p(loadCallback, "loadCallback");
+        Intrinsics.checkNotNullParameter(loadCallback, "loadCallback");
         this.delegate = loadCallback;
     }
 
@@ -45,7 +45,7 @@ public final class KskLoadCallback implements ILoadCallback {
      */
     @Override
     public void onError(@NotNull KskError error) {
-        l0_2.p(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         delegate.onError(error);
     }
 
@@ -111,7 +111,7 @@ public final class KskLoadCallback implements ILoadCallback {
 
     @Override
     public void onSuccess(@NotNull KskAsset asset) {
-        l0_2.p(asset, "asset");
+        Intrinsics.checkNotNullParameter(asset, "asset");
         delegate.onSuccess(asset);
     }
 }

@@ -6,7 +6,7 @@ import com.kwai.kop.pecan.model.KskError;
 import com.kwai.kop.pecan.model.KskSubAsset;
 import com.kwai.kop.pecan.service.ILoadSubCallback;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,19 +19,19 @@ public final class KskLoadSubCallback implements ILoadSubCallback {
     public final ILoadSubCallback delegate;
 
     public KskLoadSubCallback(@NotNull ILoadSubCallback callback) {
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.delegate = callback;
     }
 
     @Override
     public void onError(@NotNull KskError error) {
-        l0_2.p(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         delegate.onError(error);
     }
 
     @Override
     public void onSuccess(@NotNull KskSubAsset subAsset) {
-        l0_2.p(subAsset, "subAsset");
+        Intrinsics.checkNotNullParameter(subAsset, "subAsset");
         delegate.onSuccess(subAsset);
     }
 }

@@ -2,7 +2,7 @@ package com.kwai.kop.pecan.service.bridge;
 
 import androidx.annotation.Keep;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hostservice.LogService;
 
@@ -13,7 +13,7 @@ public final class KskLogService implements LogService {
     public final LogService delegate;
 
     public KskLogService(@NotNull LogService logService) {
-        l0_2.p(logService, "logService");
+        Intrinsics.checkNotNullParameter(logService, "logService");
         this.delegate = logService;
     }
 
@@ -22,7 +22,7 @@ public final class KskLogService implements LogService {
      */
     @Override
     public void log(int level, @NotNull String message) {
-        l0_2.p(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         delegate.log(level, message);
     }
 }

@@ -6,14 +6,14 @@ import androidx.annotation.Keep;
 
 import com.kwai.kop.pecan.KskManager;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import tj2.t_2;
-import tj2.z_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 @Keep
 public final class KskMessageQueue {
@@ -21,12 +21,12 @@ public final class KskMessageQueue {
      * Type 1 picks the secondary scheduler. Any other value, including 0, falls back to the
      * default one. The manager is looked up again on every call.
      */
-    public final z_2 getScheduler(int threadType) {
+    public final Scheduler getScheduler(int threadType) {
         return threadType == 1 ? KskManager.Companion.getInstance().secondaryScheduler : KskManager.Companion.getInstance().getDefaultScheduler();
     }
 
     public final void post(@NotNull Runnable runnable, long delay, int threadType) {
-        l0_2.p(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         getScheduler(threadType).e(runnable, delay, TimeUnit.MILLISECONDS);
     }
 
@@ -39,13 +39,13 @@ public final class KskMessageQueue {
      */
     @SuppressLint("CheckResult")
     public final void schedule(@NotNull Runnable runnable, long interval, int threadType) {
-        l0_2.p(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         // A zero or negative interval drops the task silently and logs nothing.
         if (interval <= 0) {
             return;
         }
         // The subscription is not kept, so nothing here can stop the repeating task.
-        t_2.interval(interval, TimeUnit.MILLISECONDS)
+        Observable.interval(interval, TimeUnit.MILLISECONDS)
                 .subscribeOn(getScheduler(threadType))
                 .subscribe(new TickRunner(runnable), ErrorLogger.ERROR_LOGGER);
     }

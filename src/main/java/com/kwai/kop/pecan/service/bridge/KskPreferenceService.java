@@ -2,7 +2,7 @@ package com.kwai.kop.pecan.service.bridge;
 
 import androidx.annotation.Keep;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hostservice.PreferenceService;
 
@@ -19,7 +19,7 @@ public final class KskPreferenceService implements PreferenceService {
     public final PreferenceService delegate;
 
     public KskPreferenceService(@NotNull PreferenceService preferenceService) {
-        l0_2.p(preferenceService, "preferenceService");
+        Intrinsics.checkNotNullParameter(preferenceService, "preferenceService");
         this.delegate = preferenceService;
     }
 
@@ -32,32 +32,32 @@ public final class KskPreferenceService implements PreferenceService {
 
     @Override
     public boolean getBool(@NotNull String key) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return delegate.getBool(key);
     }
 
     @Override
     public long getLong(@NotNull String key) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return delegate.getLong(key);
     }
 
     @NotNull
     @Override
     public String getString(@NotNull String key) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return delegate.getString(key);
     }
 
     @Override
     public void setBool(@NotNull String key, boolean value) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         delegate.setBool(key, value);
     }
 
     @Override
     public void setLong(@NotNull String key, long value) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         delegate.setLong(key, value);
     }
 
@@ -65,8 +65,8 @@ public final class KskPreferenceService implements PreferenceService {
     public void setString(@NotNull String key, @NotNull String value) {
         // Only setString checks its value as well. Boolean and long values are primitives and
         // cannot be null.
-        l0_2.p(key, "key");
-        l0_2.p(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         delegate.setString(key, value);
     }
 }

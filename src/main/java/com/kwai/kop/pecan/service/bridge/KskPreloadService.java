@@ -2,7 +2,7 @@ package com.kwai.kop.pecan.service.bridge;
 
 import androidx.annotation.Keep;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hostservice.PreloadService;
 
@@ -15,7 +15,7 @@ public final class KskPreloadService implements PreloadService {
     public final PreloadService preloadService;
 
     public KskPreloadService(@NotNull PreloadService preloadService) {
-        l0_2.p(preloadService, "preloadService");
+        Intrinsics.checkNotNullParameter(preloadService, "preloadService");
         this.preloadService = preloadService;
     }
 

@@ -2,7 +2,7 @@ package com.kwai.kop.pecan.service.bridge;
 
 import androidx.annotation.Keep;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hostservice.RequestService;
 
@@ -15,7 +15,7 @@ public final class KskRequestService implements RequestService {
     public final RequestService delegate;
 
     public KskRequestService(@NotNull RequestService requestService) {
-        l0_2.p(requestService, "requestService");
+        Intrinsics.checkNotNullParameter(requestService, "requestService");
         this.delegate = requestService;
     }
 
@@ -25,10 +25,10 @@ public final class KskRequestService implements RequestService {
      */
     @Override
     public void request(@NotNull String path, @NotNull String method, @NotNull Map<String, String> params, @NotNull ServiceCallback callback) {
-        l0_2.p(path, "path");
-        l0_2.p(method, "method");
-        l0_2.p(params, "params");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         delegate.request(path, method, params, callback);
     }
 }

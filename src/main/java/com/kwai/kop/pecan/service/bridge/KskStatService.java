@@ -2,7 +2,7 @@ package com.kwai.kop.pecan.service.bridge;
 
 import androidx.annotation.Keep;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hostservice.StatService;
 
@@ -13,7 +13,7 @@ public final class KskStatService implements StatService {
     public final StatService delegate;
 
     public KskStatService(@NotNull StatService statService) {
-        l0_2.p(statService, "statService");
+        Intrinsics.checkNotNullParameter(statService, "statService");
         this.delegate = statService;
     }
 
@@ -22,8 +22,8 @@ public final class KskStatService implements StatService {
      */
     @Override
     public void reportStat(@NotNull String key, @NotNull String value) {
-        l0_2.p(key, "key");
-        l0_2.p(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         delegate.reportStat(key, value);
     }
 }

@@ -2,7 +2,7 @@ package com.kwai.kop.pecan.service.bridge;
 
 import androidx.annotation.Keep;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hostservice.SwitchService;
 
@@ -13,7 +13,7 @@ public final class KskSwitchService implements SwitchService {
     public final SwitchService delegate;
 
     public KskSwitchService(@NotNull SwitchService switchService) {
-        l0_2.p(switchService, "switchService");
+        Intrinsics.checkNotNullParameter(switchService, "switchService");
         this.delegate = switchService;
     }
 
@@ -22,13 +22,13 @@ public final class KskSwitchService implements SwitchService {
      */
     @Override
     public boolean getBool(@NotNull String key, boolean defaultValue) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return delegate.getBool(key, defaultValue);
     }
 
     @Override
     public long getLong(@NotNull String key, long defaultValue) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return delegate.getLong(key, defaultValue);
     }
 
@@ -36,8 +36,8 @@ public final class KskSwitchService implements SwitchService {
     @Override
     public String getString(@NotNull String key, @NotNull String defaultValue) {
         // Only the string default is checked, since boolean and long defaults are primitives.
-        l0_2.p(key, "key");
-        l0_2.p(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         return delegate.getString(key, defaultValue);
     }
 }

@@ -1,8 +1,8 @@
 package com.kwai.kop.pecan.service.bridge;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class TickRunner<T> implements g_2 {
+public final class TickRunner<T> implements Consumer {
 
     public final Runnable runnable;
 

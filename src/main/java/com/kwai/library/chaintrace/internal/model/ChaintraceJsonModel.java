@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import uf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class ChaintraceJsonModel {
-  @c_2("allRoutes")
+  @SerializedName("allRoutes")
   public List<? extends ChaintraceRouteModel> allRoutes;
   
   /**

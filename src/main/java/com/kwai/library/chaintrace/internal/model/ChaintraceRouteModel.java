@@ -4,41 +4,41 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import uf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ChaintraceRouteModel {
-  @c_2("allNodes")
+  @SerializedName("allNodes")
   public List<ChaintraceRuleNode> allNodes;
   
-  @c_2("biz")
+  @SerializedName("biz")
   public String biz;
   
-  @c_2("disabled")
+  @SerializedName("disabled")
   public boolean disabled;
   
-  @c_2("errorToastString")
+  @SerializedName("errorToastString")
   public String errorToastString;
   
   /**
    * Initializers stand when the key is absent from the JSON, so both first-node flags default to
    * true.
    */
-  @c_2("reopenOnFirstNode")
+  @SerializedName("reopenOnFirstNode")
   public boolean reopenOnFirstNode = true;
   
-  @c_2("routeName")
+  @SerializedName("routeName")
   public String routeName;
   
-  @c_2("routeOvertimeMs")
+  @SerializedName("routeOvertimeMs")
   public long routeOvertimeMs;
   
-  @c_2("routeTypeString")
+  @SerializedName("routeTypeString")
   public String routeTypeString;
   
-  @c_2("startOnFirstNode")
+  @SerializedName("startOnFirstNode")
   public boolean startOnFirstNode = true;
   
-  @c_2("subBiz")
+  @SerializedName("subBiz")
   public String subBiz;
 }

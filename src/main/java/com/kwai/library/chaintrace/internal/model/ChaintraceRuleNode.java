@@ -4,25 +4,25 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import uf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ChaintraceRuleNode {
   /**
    * Absent keys leave false or 0 in the primitive fields.
    */
-  @c_2("isLast")
+  @SerializedName("isLast")
   public boolean isLast;
   
-  @c_2("nextNodeNames")
+  @SerializedName("nextNodeNames")
   public List<String> nextNodeNames;
   
-  @c_2("nodeName")
+  @SerializedName("nodeName")
   public String nodeName;
   
-  @c_2("overtimeMs")
+  @SerializedName("overtimeMs")
   public long overtimeMs;
   
-  @c_2("ruleType")
+  @SerializedName("ruleType")
   public int ruleType;
 }

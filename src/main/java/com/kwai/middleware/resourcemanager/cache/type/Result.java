@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable-by-convention holder for a list lookup: where it came from, whether it changed, and
@@ -34,7 +34,7 @@ public final class Result<T> {
   }
 
   public Result(@NotNull SOURCE source, boolean changed, @Nullable List<? extends T> infoList) {
-    Intrinsics.p(source, "source");
+    Intrinsics.checkNotNullParameter(source, "source");
     this.source = source;
     this.changed = changed;
     this.infoList = infoList;
@@ -45,9 +45,9 @@ public final class Result<T> {
     if (this != o) {
       if (o instanceof Result) {
         Result result = (Result) o;
-        if (Intrinsics.g(source, result.source)
+        if (Intrinsics.areEqual(source, result.source)
             && changed == result.changed
-            && Intrinsics.g(infoList, result.infoList)) {
+            && Intrinsics.areEqual(infoList, result.infoList)) {
           return true;
         }
       }

@@ -11,7 +11,7 @@ import kotlin.Metadata;
 
 import textutils.DeviceInfoStore;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class DoubleTypeAdapter extends TypeAdapter {
@@ -29,9 +29,9 @@ public final class DoubleTypeAdapter extends TypeAdapter {
                     value = reader.M();
                     // Empty text and "null" text are screened out before parsing. For example,
                     // "3.5" gives 3.5 and "" gives 0.0.
-                    if (!Intrinsics.g("", value) && !DeviceInfoStore.O1("null", value, true)) {
+                    if (!Intrinsics.areEqual("", value) && !DeviceInfoStore.O1("null", value, true)) {
                         String result = value;
-                        Intrinsics.h(result, "result");
+                        Intrinsics.checkExpressionValueIsNotNull(result, "result");
                         // Any parse failure is swallowed by the catch below, so malformed input
                         // yields 0.0 and never an error.
                         valueOf = Double.valueOf(Double.parseDouble(result));

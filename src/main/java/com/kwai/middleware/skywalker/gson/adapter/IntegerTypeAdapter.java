@@ -11,7 +11,7 @@ import kotlin.Metadata;
 
 import textutils.DeviceInfoStore;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class IntegerTypeAdapter extends TypeAdapter {
@@ -29,9 +29,9 @@ public final class IntegerTypeAdapter extends TypeAdapter {
                     value = reader.M();
                     // "0.0" is skipped explicitly and gives 0. Other decimals such as "1.5" make
                     // parseInt throw, and they also end up as 0.
-                    if (!Intrinsics.g("", value) && !DeviceInfoStore.O1("null", value, true) && !DeviceInfoStore.O1("0.0", value, true)) {
+                    if (!Intrinsics.areEqual("", value) && !DeviceInfoStore.O1("null", value, true) && !DeviceInfoStore.O1("0.0", value, true)) {
                         String result = value;
-                        Intrinsics.h(result, "result");
+                        Intrinsics.checkExpressionValueIsNotNull(result, "result");
                         valueOf = Integer.valueOf(Integer.parseInt(result));
                     }
                 } catch (Exception ignored) {

@@ -603,7 +603,7 @@ object TraceMonitor : BaseMonitor<TraceMonitorConfig>() {
                                         UeiEventTracker.firstSamples[UeiEventTracker.firstSamples.size / 2]
                                     }
                                 }
-                                val gsonBuilder = nj.d_2()
+                                val gsonBuilder = com.google.gson.GsonBuilder()
                                 gsonBuilder.i()
                                 var gson = gsonBuilder.b()
                                 if (LogConfig.level != 0) {

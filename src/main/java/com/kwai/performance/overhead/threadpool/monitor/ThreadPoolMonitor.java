@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.os.SystemClock;
 
-import ci2.b0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.performance.monitor.base.loop.LoopMonitor;
 import com.kwai.performance.overhead.threadpool.monitor.helper.WarningTaskData;
@@ -48,7 +48,7 @@ import app.threadmonitor.ThroughputHolder;
 import reporters.WallTimeComparator;
 import app.threadmonitor.WarningTaskHolder;
 
-import si2.k_2;
+import kotlin.io.FilesKt;
 
 import stats.LongTaskThresholds;
 import stats.PoolStats;
@@ -134,8 +134,8 @@ public final class ThreadPoolMonitor
       OverLimitReport report = ThreadPoolReporter.INSTANCE.buildReport("local", 0, null, true);
       File externalFilesDir = AppContext.getContext().getExternalFilesDir(null);
       File taskFile = new File(externalFilesDir, "thread_pool_over_limit_thread.json");
-      String str = new pj.d_2().b().p(report);
-      k_2.I(taskFile, str, null, 2, null);
+      String str = new com.google.gson.GsonBuilder().b().p(report);
+      FilesKt.I(taskFile, str, null, 2, null);
       MonitorLog.info("ThreadPoolMonitor", "save thread_pool_over_limit_thread.json in " + taskFile.getAbsolutePath());
     }
     ThreadOverLimitTaskReporter.loopCount++;
@@ -169,7 +169,7 @@ public final class ThreadPoolMonitor
           MonitorReporter.DefaultImpls.reportEvent$default(EventLogger.INSTANCE, "thread_pool_warning_task_data", taskData, false, 4, null);
           PoolStats.warningTaskReportCount++;
           if (companion.isDebug()) {
-            MonitorLog.debug("ThreadPoolMonitor", "thread_pool_warning_task_data " + new pj.d_2().b().p(taskData));
+            MonitorLog.debug("ThreadPoolMonitor", "thread_pool_warning_task_data " + new com.google.gson.GsonBuilder().b().p(taskData));
           }
           taskData.getWarningTasks().clear();
           taskData.setSize(0);
@@ -267,15 +267,15 @@ public final class ThreadPoolMonitor
           threadData.getTopWallTimeMsgDetails().addAll(threadData.getTopCompleteCountMsgDetails());
           List<HandlerMsgDetail> topCompleteCountMsgDetails = threadData.getTopCompleteCountMsgDetails();
           if (topCompleteCountMsgDetails.size() > 1) {
-            ci2.a0_2.p0(topCompleteCountMsgDetails, new CompleteCountComparator<>());
+            kotlin.collections.CollectionsKt.sortWith(topCompleteCountMsgDetails, new CompleteCountComparator<>());
           }
           List<HandlerMsgDetail> topCpuTimeMsgDetails = threadData.getTopCpuTimeMsgDetails();
           if (topCpuTimeMsgDetails.size() > 1) {
-            ci2.a0_2.p0(topCpuTimeMsgDetails, new CpuTimeComparator<>());
+            kotlin.collections.CollectionsKt.sortWith(topCpuTimeMsgDetails, new CpuTimeComparator<>());
           }
           List<HandlerMsgDetail> topWallTimeMsgDetails = threadData.getTopWallTimeMsgDetails();
           if (topWallTimeMsgDetails.size() > 1) {
-            ci2.a0_2.p0(topWallTimeMsgDetails, new WallTimeComparator<>());
+            kotlin.collections.CollectionsKt.sortWith(topWallTimeMsgDetails, new WallTimeComparator<>());
           }
           ArrayList<HandlerMsgDetail> completeCountDetails = threadData.getTopCompleteCountMsgDetails();
           int topCount = OverheadMonitor.topCount;
@@ -293,13 +293,13 @@ public final class ThreadPoolMonitor
         }
         List<HandlerThreadReportData> threadReports = data.getHandlerThreads();
         if (threadReports.size() > 1) {
-          ci2.a0_2.p0(threadReports, new HandlerThreadComparator<>());
+          kotlin.collections.CollectionsKt.sortWith(threadReports, new HandlerThreadComparator<>());
         }
         EventLogger.INSTANCE.reportEvent("handler_thread_status", data, false);
         PoolStats.handlerThreadReporterCount++;
         if (Companion.isDebug())
         {
-          String json = new pj.d_2().b().p(data);
+          String json = new com.google.gson.GsonBuilder().b().p(data);
           MonitorLog.info("HandlerThreadReporter", json);
         }
         // Resets the baselines only after the report so the next deltas start here. isReporting is
@@ -380,7 +380,7 @@ public final class ThreadPoolMonitor
     boolean needHandlerHook = false;
     TraceFormatter.useBacktrace = backtraceStatus == 0;
     // Frames from these monitor classes are skipped when traces are formatted.
-    b0_2.s0(TraceFormatter.ignoredClassNames,
+    CollectionsKt.addAll(TraceFormatter.ignoredClassNames,
       new String[]{BacktraceUtil.class.getName(), TraceFormatter.class.getName(), ExecutorTask.class.getName(),
       ExecutorHooker.class.getName()});
     sDebug = monitorConfig.debug;

@@ -2,13 +2,13 @@ package com.kwai.video.clipkit.frameextraction.coverreco;
 
 import java.io.Serializable;
 
-import rj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a single index, annotated with the key "index".
  */
 public class FEXCoverRecoResponse implements Serializable {
 
-    @c_2("index")
+    @SerializedName("index")
     public int index;
 }

@@ -85,7 +85,7 @@ open class LivePhotoSdkPlayerPreviewItem
     private var rootView: ViewGroup? = null
 
     private var playerStatus = ALBUM_LIVE_PHOTO_PLAYER_EMPTY
-    private var disposable: nh2.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private var errorDialog: KSDialog? = null
 
     private var onUserPaused = false
@@ -520,7 +520,7 @@ open class LivePhotoSdkPlayerPreviewItem
         setKeepScreenOn(false)
         // The reset runs on the IO scheduler, off the calling thread. A failure is only logged,
         // never rethrown.
-        mh2.t_2.fromCallable(LivePhotoResetCallable(this@LivePhotoSdkPlayerPreviewItem))
+        io.reactivex.Observable.fromCallable(LivePhotoResetCallable(this@LivePhotoSdkPlayerPreviewItem))
             .subscribeOn(AlbumEventTracker.instance.scheduler.io())
             .subscribe(ReleasePlayerDoneAction, ReleasePlayerErrorAction)
     }

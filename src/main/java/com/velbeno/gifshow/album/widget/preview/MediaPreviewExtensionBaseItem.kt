@@ -15,9 +15,9 @@ import geometry.Dimension
 import interpolator.NoopAnimatorListener
 import app.startup2.LogOptFlag
 import app.media.AlbumItem
-import mh2.t_2
-import nh2.b_2
-import ph2.o_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import previewitem.BubbleClickListener
 import previewitem.PreviewItemListener
 import app.livephoto.preview.RefreshRunnable
@@ -42,9 +42,9 @@ abstract class MediaPreviewExtensionBaseItem : PreviewItemListener {
 	//log
 	var isSelected: Boolean = false
 		private set
-	var bubbleDisposable: b_2? = null
-	var selectDisposable: b_2? = null
-	var translateDisposable: b_2? = null
+	var bubbleDisposable: Disposable? = null
+	var selectDisposable: Disposable? = null
+	var translateDisposable: Disposable? = null
 	val hideBubbleRunnable: Runnable = RefreshRunnable(this)
 
 	abstract val viewModel: PreviewState?
@@ -342,8 +342,8 @@ abstract class MediaPreviewExtensionBaseItem : PreviewItemListener {
 	 * The size is computed on the io scheduler and delivered on main, and dimension is stored
 	 * before the callback runs.
 	 */
-	open fun decideDimension(complete: o_2<Dimension, Void>): b_2? =
-		t_2.fromCallable(
+	open fun decideDimension(complete: Function<Dimension, Void>): Disposable? =
+		Observable.fromCallable(
 			SessionPageInfoModule(this)
 		)
 			.subscribeOn(

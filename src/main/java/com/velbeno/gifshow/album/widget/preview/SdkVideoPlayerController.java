@@ -37,8 +37,8 @@ import app.livephoto.preview.VideoReadyCallback;
 import app.livephoto.preview.VideoReadyConsumer;
 import previewsize.PreviewSizeUtils;
 import rxcore.RxSingle;
-import rxdisposables.Disposable;
-import rxfunctions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.ArrayList;

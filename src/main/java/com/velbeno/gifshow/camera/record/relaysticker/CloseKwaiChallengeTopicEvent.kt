@@ -1,13 +1,13 @@
 package com.velbeno.gifshow.camera.record.relaysticker
 
 import androidx.annotation.Keep
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 关闭参加挑战任务UI
  */
 @Keep
 data class CloseKwaiChallengeTopicEvent (
-    @c_2("sessionId")
+    @SerializedName("sessionId")
     val sessionId: String,
 )

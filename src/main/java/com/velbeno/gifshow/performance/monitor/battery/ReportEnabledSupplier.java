@@ -2,9 +2,9 @@ package com.velbeno.gifshow.performance.monitor.battery;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import yi.e0_2;
+import com.google.common.base.Supplier;
 
-public final class ReportEnabledSupplier implements e0_2<Boolean> {
+public final class ReportEnabledSupplier implements Supplier<Boolean> {
 
     public static final ReportEnabledSupplier INSTANCE = new ReportEnabledSupplier();
 

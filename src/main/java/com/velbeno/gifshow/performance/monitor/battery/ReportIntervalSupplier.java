@@ -2,9 +2,9 @@ package com.velbeno.gifshow.performance.monitor.battery;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import yi.e0_2;
+import com.google.common.base.Supplier;
 
-public final class ReportIntervalSupplier implements e0_2<Long> {
+public final class ReportIntervalSupplier implements Supplier<Long> {
 
     public static final ReportIntervalSupplier INSTANCE = new ReportIntervalSupplier();
 

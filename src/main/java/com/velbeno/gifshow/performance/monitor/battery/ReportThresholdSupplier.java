@@ -2,9 +2,9 @@ package com.velbeno.gifshow.performance.monitor.battery;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import yi.e0_2;
+import com.google.common.base.Supplier;
 
-public final class ReportThresholdSupplier implements e0_2<Long> {
+public final class ReportThresholdSupplier implements Supplier<Long> {
 
     public static final ReportThresholdSupplier INSTANCE = new ReportThresholdSupplier();
 

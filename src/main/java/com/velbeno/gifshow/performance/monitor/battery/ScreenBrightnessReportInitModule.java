@@ -20,15 +20,15 @@ import com.velbeno.utility.Log;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yi.e0_2;
-import yi.f0_2;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import app.context.AppContextHolder;
 import appcontext.AppEnv;
@@ -38,7 +38,7 @@ import component.FeedRightComponent;
 import app.startup2.LogOptFlag;
 import reflect.FieldReader;
 
-@r1_2("SMAP\nScreenBrightnessReportInitModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ScreenBrightnessReportInitModule.kt\ncom/velbeno/gifshow/performance/monitor/battery/ScreenBrightnessReportInitModule\n+ 2 RefreshTokenListener.kt\ncom/kwai/component/calvalor/token/RefreshTokenListenerKt\n*L\n1#1,460:1\n48#2:461\n48#2:462\n*S KotlinDebug\n*F\n+ 1 ScreenBrightnessReportInitModule.kt\ncom/velbeno/gifshow/performance/monitor/battery/ScreenBrightnessReportInitModule\n*L\n99#1:461\n100#1:462\n*E\n")
+@SourceDebugExtension("SMAP\nScreenBrightnessReportInitModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ScreenBrightnessReportInitModule.kt\ncom/velbeno/gifshow/performance/monitor/battery/ScreenBrightnessReportInitModule\n+ 2 RefreshTokenListener.kt\ncom/kwai/component/calvalor/token/RefreshTokenListenerKt\n*L\n1#1,460:1\n48#2:461\n48#2:462\n*S KotlinDebug\n*F\n+ 1 ScreenBrightnessReportInitModule.kt\ncom/velbeno/gifshow/performance/monitor/battery/ScreenBrightnessReportInitModule\n*L\n99#1:461\n100#1:462\n*E\n")
 public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitModule {
 
     @NotNull
@@ -88,20 +88,20 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
     public static Handler reportHandler;
     public static HandlerThread handlerThread;
 
-    public static final e0_2<Boolean> reportEnabledSwitch = f0_2.a(ReportEnabledSupplier.INSTANCE);
+    public static final Supplier<Boolean> reportEnabledSwitch = Suppliers.memoize(ReportEnabledSupplier.INSTANCE);
 
-    public static final e0_2<Long> reportIntervalSwitch = f0_2.a(ReportIntervalSupplier.INSTANCE);
+    public static final Supplier<Long> reportIntervalSwitch = Suppliers.memoize(ReportIntervalSupplier.INSTANCE);
 
-    public static final e0_2<Long> reportThresholdSwitch = f0_2.a(ReportThresholdSupplier.INSTANCE);
+    public static final Supplier<Long> reportThresholdSwitch = Suppliers.memoize(ReportThresholdSupplier.INSTANCE);
 
     @NotNull
     public static final BrightnessSensorListener sensorListener = new BrightnessSensorListener();
 
     @NotNull
-    public static final l_2<Float, b2_2> luxCallback = ScreenBrightnessReporter.INSTANCE;
+    public static final Function1<Float, Unit> luxCallback = ScreenBrightnessReporter.INSTANCE;
 
     @NotNull
-    public final l_2<Float, b2_2> getLuxCallback() {
+    public final Function1<Float, Unit> getLuxCallback() {
         return luxCallback;
     }
 
@@ -116,7 +116,7 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
             }
             HandlerThread handlerThread = ScreenBrightnessReportInitModule.handlerThread;
             if (handlerThread == null) {
-                l0_2.S("mHandlerThread");
+                Intrinsics.throwUninitializedPropertyAccessException("mHandlerThread");
                 handlerThread = null;
             }
             // Posted so the countdown timer is created on the handler thread, whose looper then
@@ -164,7 +164,7 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
         } catch (Throwable th) {
             PerformanceMonitorLogger performanceMonitorLogger = PerformanceMonitorLogger.INSTANCE;
             String f = Log.getStackTraceString(th);
-            l0_2.o(f, "getStackTraceString(...)");
+            Intrinsics.checkNotNullExpressionValue(f, "getStackTraceString(...)");
             performanceMonitorLogger.logCustomEvent("BrightnessException", f);
             return -1;
         }
@@ -205,7 +205,7 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
         if (!AppEnv.enableInit) {
             return;
         }
-        e0_2<Boolean> enabledSwitch = reportEnabledSwitch;
+        Supplier<Boolean> enabledSwitch = reportEnabledSwitch;
         if (!enabledSwitch.get().booleanValue()) {
             if (LogOptFlag.logOptFlag != 0) {
                 Log.info("ScreenBrightnessReportInitModule", "mIsReportScreenBrightnessChange:" + enabledSwitch.get());
@@ -215,12 +215,12 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
         }
         try {
             Object batteryService = FeedRightComponent.context.getSystemService("batterymanager");
-            l0_2.o(batteryService, "getSystemService(...)");
+            Intrinsics.checkNotNullExpressionValue(batteryService, "getSystemService(...)");
             // Left null when the service is not a BatteryManager. Timer events then carry battery
             // level -1.
             batteryManager = batteryService instanceof BatteryManager ? (BatteryManager) batteryService : null;
             Object systemService = FeedRightComponent.context.getApplicationContext().getSystemService("sensor");
-            l0_2.o(systemService, "getSystemService(...)");
+            Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
             Sensor sensor = null;
             sensorManager = systemService instanceof SensorManager ? (SensorManager) systemService : null;
             SensorManager manager = sensorManager;
@@ -235,7 +235,7 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
             HandlerThread startedThread = handlerThread;
             HandlerThread thread = null;
             if (startedThread == null) {
-                l0_2.S("mHandlerThread");
+                Intrinsics.throwUninitializedPropertyAccessException("mHandlerThread");
             } else {
                 thread = startedThread;
             }
@@ -244,7 +244,7 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
             int brightnessMax = 255;
             try {
                 Object g = FieldReader.getStaticField(PowerManager.class, "BRIGHTNESS_ON");
-                l0_2.o(g, "getStaticField(...)");
+                Intrinsics.checkNotNullExpressionValue(g, "getStaticField(...)");
                 int intValue = ((Number) g).intValue();
                 // Zero or negative values keep the default of 255.
                 if (intValue > 0) {
@@ -253,7 +253,7 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
             } catch (Throwable th) {
                 PerformanceMonitorLogger performanceMonitorLogger2 = PerformanceMonitorLogger.INSTANCE;
                 String f = Log.getStackTraceString(th);
-                l0_2.o(f, "getStackTraceString(...)");
+                Intrinsics.checkNotNullExpressionValue(f, "getStackTraceString(...)");
                 performanceMonitorLogger2.logCustomEvent("BrightnessException", f);
             }
             maxBrightness = brightnessMax;
@@ -289,7 +289,7 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
             if (lastReportedBrightness < 0) {
                 lastReportedBrightness = oldBrightness;
             }
-            e0_2<Long> threshold = reportThresholdSwitch;
+            Supplier<Long> threshold = reportThresholdSwitch;
             // With threshold 5 and a last reported value of 100, a new value of 105 is dropped and
             // 106 is sent. Dropped changes do not move the reference, so small steps add up until
             // they pass the threshold.
@@ -313,7 +313,7 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
             int screenBrightness = Settings.System.getInt(contentResolver, "screen_brightness", -1);
             float screenBrightnessFloat = Settings.System.getFloat(contentResolver, "screen_brightness_float", -1.0f);
             Object g = FieldReader.getStaticField(PowerManager.class, "BRIGHTNESS_ON");
-            l0_2.o(g, "getStaticField(...)");
+            Intrinsics.checkNotNullExpressionValue(g, "getStaticField(...)");
             int intValue = ((Number) g).intValue();
             // The before values are the stat baseline from the previous sent event, or from
             // startup; the after values are read fresh. If reading BRIGHTNESS_ON fails, the change
@@ -335,19 +335,19 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
      */
     public static final class ScreenBrightnessChangeEvent {
 
-        @qj.c_2("currentBrightness")
+        @com.google.gson.annotations.SerializedName("currentBrightness")
         public int currentBrightness;
 
-        @qj.c_2("isFloat")
+        @com.google.gson.annotations.SerializedName("isFloat")
         public boolean isFloat;
 
-        @qj.c_2("isForeground")
+        @com.google.gson.annotations.SerializedName("isForeground")
         public boolean isForeground;
 
-        @qj.c_2("isBrighter")
+        @com.google.gson.annotations.SerializedName("isBrighter")
         public boolean isBrighter;
 
-        @qj.c_2("newBrightness")
+        @com.google.gson.annotations.SerializedName("newBrightness")
         public int newBrightness;
 
         public ScreenBrightnessChangeEvent(int currentBrightness, int newBrightness, boolean isBrighter, boolean isForeground, boolean isFloat) {
@@ -448,25 +448,25 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
      */
     public static final class StatScreenBrightnessChangeEvent {
 
-        @qj.c_2("maxScreenBrightness")
+        @com.google.gson.annotations.SerializedName("maxScreenBrightness")
         public int maxScreenBrightness;
 
-        @qj.c_2("isForeground")
+        @com.google.gson.annotations.SerializedName("isForeground")
         public boolean isForeground;
 
-        @qj.c_2("beforeScreenBrightnessInt")
+        @com.google.gson.annotations.SerializedName("beforeScreenBrightnessInt")
         public int beforeScreenBrightnessInt;
 
-        @qj.c_2("isAutoBrightness")
+        @com.google.gson.annotations.SerializedName("isAutoBrightness")
         public boolean isAutoBrightness;
 
-        @qj.c_2("afterScreenBrightnessFloat")
+        @com.google.gson.annotations.SerializedName("afterScreenBrightnessFloat")
         public float afterScreenBrightnessFloat;
 
-        @qj.c_2("afterScreenBrightnessInt")
+        @com.google.gson.annotations.SerializedName("afterScreenBrightnessInt")
         public int afterScreenBrightnessInt;
 
-        @qj.c_2("beforeScreenBrightnessFloat")
+        @com.google.gson.annotations.SerializedName("beforeScreenBrightnessFloat")
         public float beforeScreenBrightnessFloat;
 
         public StatScreenBrightnessChangeEvent(int beforeScreenBrightnessInt, float beforeScreenBrightnessFloat, int afterScreenBrightnessInt, float afterScreenBrightnessFloat, int maxScreenBrightness, boolean isForeground, boolean isAutoBrightness) {
@@ -509,22 +509,22 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
      */
     public static final class StatTimerEvent {
 
-        @qj.c_2("batteryLevel")
+        @com.google.gson.annotations.SerializedName("batteryLevel")
         public int batteryLevel;
 
-        @qj.c_2("isAutoBrightness")
+        @com.google.gson.annotations.SerializedName("isAutoBrightness")
         public boolean isAutoBrightness;
 
-        @qj.c_2("screenBrightnessInt")
+        @com.google.gson.annotations.SerializedName("screenBrightnessInt")
         public int screenBrightnessInt;
 
-        @qj.c_2("ambientBrightness")
+        @com.google.gson.annotations.SerializedName("ambientBrightness")
         public float ambientBrightness;
 
-        @qj.c_2("screenBrightnessFloat")
+        @com.google.gson.annotations.SerializedName("screenBrightnessFloat")
         public float screenBrightnessFloat;
 
-        @qj.c_2("maxScreenBrightness")
+        @com.google.gson.annotations.SerializedName("maxScreenBrightness")
         public int maxScreenBrightness;
 
         public StatTimerEvent(int screenBrightnessInt, float screenBrightnessFloat, int maxScreenBrightness, boolean isAutoBrightness, int batteryLevel, float ambientBrightness) {
@@ -566,19 +566,19 @@ public final class ScreenBrightnessReportInitModule extends PerformanceBaseInitM
      */
     public static final class TimerEvent {
 
-        @qj.c_2("batteryLevel")
+        @com.google.gson.annotations.SerializedName("batteryLevel")
         public int batteryLevel;
 
-        @qj.c_2("screenBrightness")
+        @com.google.gson.annotations.SerializedName("screenBrightness")
         public int screenBrightness;
 
-        @qj.c_2("isAutoBrightness")
+        @com.google.gson.annotations.SerializedName("isAutoBrightness")
         public boolean isAutoBrightness;
 
-        @qj.c_2("ambientBrightness")
+        @com.google.gson.annotations.SerializedName("ambientBrightness")
         public float ambientBrightness;
 
-        @qj.c_2("isFloat")
+        @com.google.gson.annotations.SerializedName("isFloat")
         public boolean isFloat;
 
         public TimerEvent(int screenBrightness, int batteryLevel, float ambientBrightness, boolean isFloat, boolean isAutoBrightness) {

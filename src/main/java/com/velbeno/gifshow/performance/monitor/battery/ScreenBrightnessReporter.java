@@ -2,11 +2,11 @@ package com.velbeno.gifshow.performance.monitor.battery;
 
 import com.kwai.async.AsyncExecutor;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class ScreenBrightnessReporter implements l_2 {
+public final class ScreenBrightnessReporter implements Function1 {
     public static final ScreenBrightnessReporter INSTANCE = new ScreenBrightnessReporter();
 
     /**
@@ -22,6 +22,6 @@ public final class ScreenBrightnessReporter implements l_2 {
         // task.
         AsyncExecutor.submit(new ScreenBrightnessReportInitModule.TimerEventReporter(floatValue));
         AsyncExecutor.submit(new ScreenBrightnessReportInitModule.StatTimerEventReporter(floatValue));
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import json.GsonHolder;
 import app.startup2.LogOptFlag;
 import reflect.FieldReader;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one periodic snapshot of the raw brightness settings. Any failure, including reading
@@ -31,7 +31,7 @@ public final class StatTimerEventReporter implements Runnable {
             // event below reads.
             ScreenBrightnessReportInitModule.INSTANCE.getScreenBrightness();
             Object g = FieldReader.getStaticField(PowerManager.class, "BRIGHTNESS_ON");
-            l0_2.o(g, "getStaticField(...)");
+            Intrinsics.checkNotNullExpressionValue(g, "getStaticField(...)");
             // Read raw here, without the fallback to 255 that execute applies.
             int intValue = ((Number) g).intValue();
             BatteryManager batteryManager2 = ScreenBrightnessReportInitModule.batteryManager;

@@ -4,9 +4,9 @@ import java.util.LinkedHashMap;
 
 import perfinfo.PerfExtraInfo;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class BlockMonitorInfoProviderThree implements a_2 {
+public final class BlockMonitorInfoProviderThree implements Function0 {
 
     public static final BlockMonitorInfoProviderThree INSTANCE = new BlockMonitorInfoProviderThree();
 

@@ -6,7 +6,7 @@ import com.kwai.performance.fluency.block.monitor.BlockMonitor;
 
 import taskrunner.BackgroundTaskRunner;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockMonitorReporter implements BlockMonitor.BlockListener {
     /**
@@ -14,7 +14,7 @@ public final class BlockMonitorReporter implements BlockMonitor.BlockListener {
      */
     @Override
     public void onBlock(long startTime, long costTime, String msg) {
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         BackgroundTaskRunner.executeWithDefaults(0L, new BlockReportTask(costTime, msg), 1, null);
     }
 }

@@ -4,13 +4,13 @@ import crashinfo.CrashInfo;
 
 import crashreport.CrashReporter;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CrashEventHandler implements l_2 {
+public final class CrashEventHandler implements Function1 {
 
     public static final CrashEventHandler INSTANCE = new CrashEventHandler();
 
@@ -21,8 +21,8 @@ public final class CrashEventHandler implements l_2 {
     public final Object invoke(Object obj) {
         CrashInfo crashInfo = (CrashInfo) obj;
         CrashMonitorInitModule.INSTANCE.getClass();
-        l0_2.p(crashInfo, "it");
+        Intrinsics.checkNotNullParameter(crashInfo, "it");
         CrashReporter.report(null, crashInfo);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

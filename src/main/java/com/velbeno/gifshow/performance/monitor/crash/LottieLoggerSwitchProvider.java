@@ -2,9 +2,9 @@ package com.velbeno.gifshow.performance.monitor.crash;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LottieLoggerSwitchProvider implements a_2 {
+public final class LottieLoggerSwitchProvider implements Function0 {
 
     public static final LottieLoggerSwitchProvider INSTANCE = new LottieLoggerSwitchProvider();
 

@@ -21,13 +21,13 @@ import prefs.EditorCompat;
 
 import perfconfig.BriveRixConfigStore;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FpsAbConfigRefresher implements l_2 {
+public final class FpsAbConfigRefresher implements Function1 {
 
     public static final FpsAbConfigRefresher INSTANCE = new FpsAbConfigRefresher();
 
@@ -39,7 +39,7 @@ public final class FpsAbConfigRefresher implements l_2 {
     public final Object invoke(Object obj) {
         Map map = (Map) obj;
         FpsMonitorABHelper abHelper = FpsMonitorABHelper.INSTANCE;
-        l0_2.p(map, "it");
+        Intrinsics.checkNotNullParameter(map, "it");
         ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             String str = (String) entry.getKey();
@@ -59,7 +59,7 @@ public final class FpsAbConfigRefresher implements l_2 {
             String str2 = (String) obj;
             if (str2 != null) {
                 SceneConfig sceneConfig = new SceneConfig();
-                l0_2.p(str, "<set-?>");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 sceneConfig.scene = str;
                 // AB-enabled scenes are added without stack sampling.
                 sceneConfig.stackSampleRate = 0.0d;
@@ -74,6 +74,6 @@ public final class FpsAbConfigRefresher implements l_2 {
         editor.putString("FpsSceneAbConfig", configJson);
         EditorCompat.apply(editor);
         KLogger.f("FpsMonitorABHelper", "refreshConfig: " + configJson);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.performance.monitor.fps;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.velbeno.utility.KLogger;
 
@@ -14,13 +14,13 @@ import fpsconfig.SwitchConfigRegistrar;
 
 import schedulers.AppSchedulers;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
-import zh2.u0_2;
-import zh2.v0_2;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-public final class FpsConfigToggleHandler implements l_2 {
+public final class FpsConfigToggleHandler implements Function1 {
 
     public static final FpsConfigToggleHandler INSTANCE = new FpsConfigToggleHandler();
 
@@ -37,20 +37,20 @@ public final class FpsConfigToggleHandler implements l_2 {
             FpsMonitorDataManager.INSTANCE.getClass();
             Object result;
             try {
-                u0_2.a_2 companion = u0_2.Companion;
+                Result.Companion companion = Result.Companion;
                 // Switch updates then flow into FpsSwitchConfigRefresher.
-                SwitchConfigRegistrar.register("fpsSceneConfig", FpsMonitorDataManager.sceneConfigListType, w_2.H(), FpsSwitchConfigRefresher.INSTANCE);
-                result = u0_2.constructor_impl(b2_2.a);
+                SwitchConfigRegistrar.register("fpsSceneConfig", FpsMonitorDataManager.sceneConfigListType, CollectionsKt.emptyList(), FpsSwitchConfigRefresher.INSTANCE);
+                result = Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable th) {
-                u0_2.a_2 companion = u0_2.Companion;
-                result = u0_2.constructor_impl(v0_2.a(th));
+                Result.Companion companion = Result.Companion;
+                result = Result.constructor_impl(ResultKt.createFailure(th));
             }
-            Throwable error = u0_2.exceptionOrNull_impl(result);
+            Throwable error = Result.exceptionOrNull_impl(result);
             // A registration failure is only logged, so no switch-driven updates will arrive.
             if (error != null) {
                 KLogger.c("FpsMonitorDataManager", "refreshSwitchConfig error: " + error.getMessage());
             }
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

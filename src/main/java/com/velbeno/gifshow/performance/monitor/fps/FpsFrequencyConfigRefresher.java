@@ -13,13 +13,13 @@ import prefs.EditorCompat;
 
 import perfconfig.BriveRixConfigStore;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FpsFrequencyConfigRefresher implements l_2 {
+public final class FpsFrequencyConfigRefresher implements Function1 {
 
     public static final FpsFrequencyConfigRefresher INSTANCE = new FpsFrequencyConfigRefresher();
 
@@ -31,7 +31,7 @@ public final class FpsFrequencyConfigRefresher implements l_2 {
     public final Object invoke(Object obj) {
         FpsFrequencyConfig frequencyConfig = (FpsFrequencyConfig) obj;
         FpsMonitorStartInterceptor interceptor = FpsMonitorStartInterceptor.INSTANCE;
-        l0_2.p(frequencyConfig, "v");
+        Intrinsics.checkNotNullParameter(frequencyConfig, "v");
         FpsMonitorStartInterceptor.config = frequencyConfig;
         KLogger.f("FpsMonitorStartInterceptor", "update config: " + FpsMonitorStartInterceptor.config);
         // Persisted so the one-time load in FpsStartInterceptor uses this config in the next
@@ -40,6 +40,6 @@ public final class FpsFrequencyConfigRefresher implements l_2 {
         SharedPreferences.Editor editor = BriveRixConfigStore.prefs.edit();
         editor.putString("FpsMonitorFrequencyConfig", configJson);
         EditorCompat.apply(editor);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,11 +15,11 @@ import prefs.EditorCompat;
 
 import perfconfig.BriveRixConfigStore;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-public final class FpsGlobalConfigRefresher implements l_2 {
+public final class FpsGlobalConfigRefresher implements Function1 {
 
     public static final FpsGlobalConfigRefresher INSTANCE = new FpsGlobalConfigRefresher();
 
@@ -38,6 +38,6 @@ public final class FpsGlobalConfigRefresher implements l_2 {
             FpsGlobalMonitor.globalConfig = sceneConfig;
             FpsGlobalMonitor.applyGlobalConfig();
         }
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.lang.reflect.Type
 import json.JsonUtil
 import logutil.ErrorLogger
 import prefs.ConfigStore
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import sceneconfig.ConfigRemote
 import sceneconfig.SceneConfigError
 import sceneconfig.SceneConfigMapper

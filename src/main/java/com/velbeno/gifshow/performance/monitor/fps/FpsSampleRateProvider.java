@@ -2,15 +2,15 @@ package com.velbeno.gifshow.performance.monitor.fps;
 
 import app.context.AppContextHolder;
 
-import gj2.f_2;
+import kotlin.random.Random;
 
 import app.exception.StringBucketHash;
 
 import perfconfig.BriveRixConfigStore;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class FpsSampleRateProvider implements a_2 {
+public final class FpsSampleRateProvider implements Function0 {
 
     public static final FpsSampleRateProvider INSTANCE = new FpsSampleRateProvider();
 
@@ -20,6 +20,6 @@ public final class FpsSampleRateProvider implements a_2 {
         // 437 of 1000 gives 0.437.
         FPSMonitorInitModule.INSTANCE.getClass();
         // Either a stable hash bucket in [0, 1) or a fresh random value
-        return BriveRixConfigStore.prefs.getBoolean("FpsMonitorCityHashSample", false) ? Double.valueOf(StringBucketHash.bucketOf(AppContextHolder.context, 1000) / 1000.0d) : Double.valueOf(f_2.Default.nextDouble());
+        return BriveRixConfigStore.prefs.getBoolean("FpsMonitorCityHashSample", false) ? Double.valueOf(StringBucketHash.bucketOf(AppContextHolder.context, 1000) / 1000.0d) : Double.valueOf(Random.Default.nextDouble());
     }
 }

@@ -2,11 +2,11 @@ package com.velbeno.gifshow.performance.monitor.fps;
 
 import perfinfo.SceneInfoRegistry;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FpsSceneContainsChecker implements l_2 {
+public final class FpsSceneContainsChecker implements Function1 {
 
     public static final FpsSceneContainsChecker INSTANCE = new FpsSceneContainsChecker();
 
@@ -14,9 +14,9 @@ public final class FpsSceneContainsChecker implements l_2 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         FPSMonitorInitModule.INSTANCE.getClass();
-        l0_2.p(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         SceneInfoRegistry.INSTANCE.getClass();
-        l0_2.p(str, "scene");
+        Intrinsics.checkNotNullParameter(str, "scene");
         return Boolean.valueOf(SceneInfoRegistry.scenes.contains(str));
     }
 }

@@ -4,11 +4,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import perfinfo.SceneInfoRegistry;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FpsSceneDataLookup implements l_2 {
+public final class FpsSceneDataLookup implements Function1 {
 
     public static final FpsSceneDataLookup INSTANCE = new FpsSceneDataLookup();
 
@@ -16,9 +16,9 @@ public final class FpsSceneDataLookup implements l_2 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         FPSMonitorInitModule.INSTANCE.getClass();
-        l0_2.p(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         SceneInfoRegistry.INSTANCE.getClass();
-        l0_2.p(str, "scene");
+        Intrinsics.checkNotNullParameter(str, "scene");
         return (ConcurrentHashMap) SceneInfoRegistry.sceneInfoMap.get(str);
     }
 }

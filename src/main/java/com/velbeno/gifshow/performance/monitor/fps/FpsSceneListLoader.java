@@ -22,13 +22,13 @@ import listutil.ListUtils;
 
 import perfconfig.BriveRixConfigStore;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh2.b2_2;
-import zh2.u0_2;
-import zh2.v0_2;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-public final class FpsSceneListLoader implements a_2 {
+public final class FpsSceneListLoader implements Function0 {
 
     public static final FpsSceneListLoader INSTANCE = new FpsSceneListLoader();
 
@@ -63,7 +63,7 @@ public final class FpsSceneListLoader implements a_2 {
         // The two switch-config lists are parsed again on every call. Unlike the AB and global
         // configs, they are not cached.
         try {
-            u0_2.a_2 companion = u0_2.Companion;
+            Result.Companion companion = Result.Companion;
             sceneConfigs = new ArrayList();
             Gson gson = JsonSerializer.gson;
             SharedPreferences prefs = BriveRixConfigStore.prefs;
@@ -75,14 +75,14 @@ public final class FpsSceneListLoader implements a_2 {
             KLogger.f("FpsMonitorDataManager", "getFpsSceneConfigSp: " + (List) specialConfigs);
             ListUtils.addAllIfNotNull(sceneConfigs, (List) specialConfigs);
         } catch (Throwable th2) {
-            u0_2.a_2 companion = u0_2.Companion;
-            Object result = u0_2.constructor_impl(v0_2.a(th2));
-            Throwable error = u0_2.exceptionOrNull_impl(result);
+            Result.Companion companion = Result.Companion;
+            Object result = Result.constructor_impl(ResultKt.createFailure(th2));
+            Throwable error = Result.exceptionOrNull_impl(result);
             if (error != null) {
                 KLogger.c("FpsMonitorDataManager", "getSceneConfig failed: " + error);
             }
             ArrayList fallback = new ArrayList();
-            sceneConfigs = (List) (u0_2.isFailure_impl(result) ? fallback : result);
+            sceneConfigs = (List) (Result.isFailure_impl(result) ? fallback : result);
         }
         arrayList.addAll(sceneConfigs);
         // Loaded only once, and marked loaded before parsing. A failed parse is logged and not
@@ -91,16 +91,16 @@ public final class FpsSceneListLoader implements a_2 {
             FpsGlobalMonitor.configLoaded = true;
             Object result;
             try {
-                u0_2.a_2 companion = u0_2.Companion;
+                Result.Companion companion = Result.Companion;
                 SceneConfig sceneConfig = (SceneConfig) JsonSerializer.gson.fromJson(BriveRixConfigStore.prefs.getString("FpsGlobalConfig", ""), SceneConfig.class);
                 KLogger.f("FpsGlobalMonitor", "getGlobalMonitorConfig: " + sceneConfig);
                 FpsGlobalMonitor.globalConfig = sceneConfig;
-                result = u0_2.constructor_impl(b2_2.a);
+                result = Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable th3) {
-                u0_2.a_2 companion = u0_2.Companion;
-                result = u0_2.constructor_impl(v0_2.a(th3));
+                Result.Companion companion = Result.Companion;
+                result = Result.constructor_impl(ResultKt.createFailure(th3));
             }
-            Throwable error = u0_2.exceptionOrNull_impl(result);
+            Throwable error = Result.exceptionOrNull_impl(result);
             if (error != null) {
                 KLogger.f("FpsGlobalMonitor", "getGlobalMonitorConfig error: " + error.getMessage());
             }

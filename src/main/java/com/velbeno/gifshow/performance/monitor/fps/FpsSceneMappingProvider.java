@@ -2,9 +2,9 @@ package com.velbeno.gifshow.performance.monitor.fps;
 
 import java.util.LinkedHashMap;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class FpsSceneMappingProvider implements a_2 {
+public final class FpsSceneMappingProvider implements Function0 {
 
     public static final FpsSceneMappingProvider INSTANCE = new FpsSceneMappingProvider();
 

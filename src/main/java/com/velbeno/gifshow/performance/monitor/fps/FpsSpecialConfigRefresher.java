@@ -17,13 +17,13 @@ import prefs.EditorCompat;
 
 import perfconfig.BriveRixConfigStore;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FpsSpecialConfigRefresher implements l_2 {
+public final class FpsSpecialConfigRefresher implements Function1 {
 
     public static final FpsSpecialConfigRefresher INSTANCE = new FpsSpecialConfigRefresher();
 
@@ -35,7 +35,7 @@ public final class FpsSpecialConfigRefresher implements l_2 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         FpsMonitorDataManager dataManager = FpsMonitorDataManager.INSTANCE;
-        l0_2.p(list, "config");
+        Intrinsics.checkNotNullParameter(list, "config");
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             ((SceneConfig) it2.next()).setSource("kswitch_sp");
@@ -46,6 +46,6 @@ public final class FpsSpecialConfigRefresher implements l_2 {
         SharedPreferences.Editor editor = BriveRixConfigStore.prefs.edit();
         editor.putString("FpsSceneConfigSp", configJson);
         EditorCompat.apply(editor);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

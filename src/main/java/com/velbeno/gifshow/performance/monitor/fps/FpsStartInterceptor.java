@@ -18,15 +18,15 @@ import perfconfig.BriveRixConfigStore;
 
 import prefs.SharedPreferencesHelper;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
-import zh2.u0_2;
-import zh2.v0_2;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FpsStartInterceptor implements l_2 {
+public final class FpsStartInterceptor implements Function1 {
 
     public static final FpsStartInterceptor INSTANCE = new FpsStartInterceptor();
 
@@ -38,10 +38,10 @@ public final class FpsStartInterceptor implements l_2 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         FPSMonitorInitModule.INSTANCE.getClass();
-        l0_2.p(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         FpsMonitorStartInterceptor interceptor = FpsMonitorStartInterceptor.INSTANCE;
         interceptor.getClass();
-        l0_2.p(str, "scene");
+        Intrinsics.checkNotNullParameter(str, "scene");
         // Load the frequency config once, falling back to a default on parse failure
         if (!FpsMonitorStartInterceptor.initialized) {
             // The flag is checked again under the lock so only one thread loads prefs and config.
@@ -49,20 +49,20 @@ public final class FpsStartInterceptor implements l_2 {
                 if (!FpsMonitorStartInterceptor.initialized) {
                     FpsMonitorStartInterceptor.initialized = true;
                     Object preferences = SharedPreferencesHelper.get("FpsMonitorStartInterceptor");
-                    l0_2.o(preferences, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(preferences, "get(...)");
                     FpsMonitorStartInterceptor.prefs = (SharedPreferences) preferences;
                     Object result;
                     try {
-                        u0_2.a_2 companion = u0_2.Companion;
+                        Result.Companion companion = Result.Companion;
                         Object config = JsonSerializer.gson.fromJson(BriveRixConfigStore.prefs.getString("FpsMonitorFrequencyConfig", ""), FpsFrequencyConfig.class);
-                        l0_2.o(config, "fromJson(...)");
+                        Intrinsics.checkNotNullExpressionValue(config, "fromJson(...)");
                         FpsMonitorStartInterceptor.config = (FpsFrequencyConfig) config;
-                        result = u0_2.constructor_impl(b2_2.a);
+                        result = Result.constructor_impl(Unit.INSTANCE);
                     } catch (Throwable th) {
-                        u0_2.a_2 companion = u0_2.Companion;
-                        result = u0_2.constructor_impl(v0_2.a(th));
+                        Result.Companion companion = Result.Companion;
+                        result = Result.constructor_impl(ResultKt.createFailure(th));
                     }
-                    Throwable error = u0_2.exceptionOrNull_impl(result);
+                    Throwable error = Result.exceptionOrNull_impl(result);
                     if (error != null) {
                         KLogger.f("FpsMonitorStartInterceptor", "init config error: " + error.getMessage());
                         // Any parse failure replaces the config with a default-constructed one.

@@ -13,13 +13,13 @@ import json.JsonSerializer;
 
 import perfconfig.BriveRixConfigStore;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FpsSwitchConfigRefresher implements l_2 {
+public final class FpsSwitchConfigRefresher implements Function1 {
 
     public static final FpsSwitchConfigRefresher INSTANCE = new FpsSwitchConfigRefresher();
 
@@ -31,7 +31,7 @@ public final class FpsSwitchConfigRefresher implements l_2 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         FpsMonitorDataManager dataManager = FpsMonitorDataManager.INSTANCE;
-        l0_2.p(list, "config");
+        Intrinsics.checkNotNullParameter(list, "config");
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             ((SceneConfig) it2.next()).setSource("kswitch");
@@ -39,6 +39,6 @@ public final class FpsSwitchConfigRefresher implements l_2 {
         FpsMonitorDataManager.INSTANCE.applyConfig(list);
         KLogger.f("FpsMonitorDataManager", "refreshSwitchConfig: " + list);
         BriveRixConfigStore.setFpsSceneConfig(JsonSerializer.gson.toJson(list));
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

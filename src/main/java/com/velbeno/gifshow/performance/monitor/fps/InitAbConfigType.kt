@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.performance.monitor.fps
 
 import fpsconfig.FpsSceneConfig
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<FpsSceneConfig> as the runtime type despite generic erasure.

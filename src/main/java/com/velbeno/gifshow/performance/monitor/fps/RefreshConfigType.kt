@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.performance.monitor.fps
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps Map<String, List<String>> as the runtime type despite generic erasure.

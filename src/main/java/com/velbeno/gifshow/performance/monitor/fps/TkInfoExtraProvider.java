@@ -4,9 +4,9 @@ import java.util.LinkedHashMap;
 
 import app.jank2.JankStackReporter;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class TkInfoExtraProvider implements a_2 {
+public final class TkInfoExtraProvider implements Function0 {
 
     public static final TkInfoExtraProvider INSTANCE = new TkInfoExtraProvider();
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.performance.monitor.page;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AlwaysTrueProvider implements Function0 {
     public static final AlwaysTrueProvider INSTANCE = new AlwaysTrueProvider();

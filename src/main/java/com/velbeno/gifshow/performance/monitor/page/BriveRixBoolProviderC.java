@@ -2,7 +2,7 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import t32.BriveRixConfigStore;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies BriveRixConfigStore's feature flag on every invocation; identical to A, B and D.

@@ -18,7 +18,7 @@ public final class DebugInfoSampleRateProvider implements Function0 {
     public final Object invoke() {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
         String string = PerformancePreferences.prefs.getString("DebugInfoSampleRate", "0.0");
-        Intrinsics.o(string, "getDebugInfoSampleRate(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getDebugInfoSampleRate(...)");
         // An unparsable stored value gives 0.0, the same as the unset default, so a bad value
         // yields zero instead of an exception.
         Double rate = StringsKt.toDoubleOrNull(string);

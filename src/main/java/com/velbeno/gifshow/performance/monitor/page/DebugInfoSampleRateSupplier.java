@@ -3,7 +3,7 @@ package com.velbeno.gifshow.performance.monitor.page;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import ms1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import perfprefs.PerfMonitorPrefs;
 
@@ -13,7 +13,7 @@ public final class DebugInfoSampleRateSupplier implements Function0<Double> {
     @Override
     public Double invoke() {
         String debugInfoSampleRate = PerfMonitorPrefs.preferences.getString("DebugInfoSampleRate", "0.0");
-        l0_2.o(debugInfoSampleRate, "getDebugInfoSampleRate()");
+        Intrinsics.checkNotNullExpressionValue(debugInfoSampleRate, "getDebugInfoSampleRate()");
         // A stored value that does not parse as a number, such as "abc", falls back to 0.0 instead
         // of throwing.
         Double parsedRate = StringsKt.toDoubleOrNull(debugInfoSampleRate);

@@ -15,7 +15,7 @@ public final class FailRateSampleRateProvider implements Function0 {
     public final Object invoke() {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
         String string = PerformancePreferences.prefs.getString("FailRateSampleRate", "0.001");
-        Intrinsics.o(string, "getFailRateSampleRate(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getFailRateSampleRate(...)");
         // An unset key and an unparsable value both give 0.001, so keep the two defaults equal.
         // For example, "abc" gives 0.001 and "0.05" gives 0.05.
         Double rate = StringsKt.toDoubleOrNull(string);

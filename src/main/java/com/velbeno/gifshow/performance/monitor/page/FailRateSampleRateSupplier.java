@@ -3,7 +3,7 @@ package com.velbeno.gifshow.performance.monitor.page;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import ms1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import perfprefs.PerfMonitorPrefs;
 
@@ -13,7 +13,7 @@ public final class FailRateSampleRateSupplier implements Function0<Double> {
     @Override
     public Double invoke() {
         String failRateSampleRate = PerfMonitorPrefs.preferences.getString("FailRateSampleRate", "0.001");
-        l0_2.o(failRateSampleRate, "getFailRateSampleRate()");
+        Intrinsics.checkNotNullExpressionValue(failRateSampleRate, "getFailRateSampleRate()");
         // Text that does not parse falls back to 0.001, the same as the missing-key default.
         // "0.05" yields 0.05 and is not clamped.
         Double parsedRate = StringsKt.toDoubleOrNull(failRateSampleRate);

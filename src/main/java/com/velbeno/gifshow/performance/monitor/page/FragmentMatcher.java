@@ -2,9 +2,9 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import androidx.fragment.app.Fragment;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentMatcher implements Function1 {
     public static final FragmentMatcher INSTANCE = new FragmentMatcher();
@@ -12,7 +12,7 @@ public final class FragmentMatcher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
-        Intrinsics.p(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         // Matches any androidx Fragment or subclass; framework android.app.Fragment instances
         // yield false.
         return Boolean.valueOf(obj instanceof Fragment);

@@ -12,7 +12,7 @@ public final class FragmentPredicate implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object it) {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Matches any androidx Fragment subclass. Platform android.app.Fragment instances and
         // activities give false.
         return Boolean.valueOf(it instanceof Fragment);

@@ -12,7 +12,7 @@ public final class KwaiRnFragmentPredicate implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object it) {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Matches only KwaiRnFragment and its subtypes. Any other page object, fragment or not,
         // gives false.
         return Boolean.valueOf(it instanceof KwaiRnFragment);

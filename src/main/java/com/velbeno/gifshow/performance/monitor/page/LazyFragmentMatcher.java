@@ -2,9 +2,9 @@ package com.velbeno.gifshow.performance.monitor.page;
 
 import com.velbeno.gifshow.lazy.LazyInitSupportedFragment;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LazyFragmentMatcher implements Function1 {
     public static final LazyFragmentMatcher INSTANCE = new LazyFragmentMatcher();
@@ -12,7 +12,7 @@ public final class LazyFragmentMatcher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
-        Intrinsics.p(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         // Matches only LazyInitSupportedFragment and its subclasses; any other object yields
         // false.
         return Boolean.valueOf(obj instanceof LazyInitSupportedFragment);

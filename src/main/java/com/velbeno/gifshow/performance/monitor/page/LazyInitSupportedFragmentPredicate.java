@@ -12,7 +12,7 @@ public final class LazyInitSupportedFragmentPredicate implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object it) {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // True only for instances of LazyInitSupportedFragment or its subtypes. Other objects,
         // including plain fragments, give false.
         return Boolean.valueOf(it instanceof LazyInitSupportedFragment);

@@ -5,9 +5,9 @@ import j42.ObjectRefRegistry;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageObjectRefTracker implements Function1 {
     public static final PageObjectRefTracker INSTANCE = new PageObjectRefTracker();
@@ -15,7 +15,7 @@ public final class PageObjectRefTracker implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
-        Intrinsics.p(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         // Throws NullPointerException if ObjectRefRegistry.INSTANCE is null; otherwise the result
         // is always true.
         Objects.requireNonNull(ObjectRefRegistry.INSTANCE);

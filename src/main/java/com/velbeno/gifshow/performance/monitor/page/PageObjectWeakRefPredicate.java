@@ -19,7 +19,7 @@ public final class PageObjectWeakRefPredicate implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object it) {
         NewBriveRixInitModule.Companion companion = NewBriveRixInitModule.Companion;
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Objects.requireNonNull(PageObjectHolder.INSTANCE);
         new WeakReference<>(it);
         return Boolean.TRUE;

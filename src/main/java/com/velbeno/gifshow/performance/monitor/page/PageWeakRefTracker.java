@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-import ms1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pagetracker.WeakRefStore;
 
@@ -14,7 +14,7 @@ public final class PageWeakRefTracker implements Function1<Object, Boolean> {
 
     @Override
     public Boolean invoke(Object obj) {
-        l0_2.p(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         Objects.requireNonNull(WeakRefStore.INSTANCE);
         // The reference is created but not kept.
         new WeakReference<>(obj);

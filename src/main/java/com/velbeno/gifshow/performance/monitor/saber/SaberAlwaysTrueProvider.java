@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.performance.monitor.saber;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SaberAlwaysTrueProvider implements Function0 {
     public static final SaberAlwaysTrueProvider INSTANCE = new SaberAlwaysTrueProvider();

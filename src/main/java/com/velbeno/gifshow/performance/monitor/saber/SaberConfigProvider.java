@@ -2,7 +2,7 @@ package com.velbeno.gifshow.performance.monitor.saber;
 
 import app.context.AppContextHolder;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SaberConfigProvider implements Function0 {
     public static final SaberConfigProvider INSTANCE = new SaberConfigProvider();

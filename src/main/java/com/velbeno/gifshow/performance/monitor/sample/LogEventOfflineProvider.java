@@ -2,7 +2,7 @@ package com.velbeno.gifshow.performance.monitor.sample;
 
 import t32.BriveRixConfigStore;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LogEventOfflineProvider implements Function0 {
     public static final LogEventOfflineProvider INSTANCE = new LogEventOfflineProvider();

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.performance.monitor.sample;
 
 import t32.BriveRixConfigStore;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LogEventReduceFrequencyProvider implements Function0 {
     public static final LogEventReduceFrequencyProvider INSTANCE = new LogEventReduceFrequencyProvider();

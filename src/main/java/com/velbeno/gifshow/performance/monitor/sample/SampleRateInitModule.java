@@ -57,16 +57,16 @@ public final class SampleRateInitModule extends PerformanceBaseInitModule {
     public void init() {
         LogSampleConfig.Builder builder = new LogSampleConfig.Builder();
         LogEventOfflineInvoker invokerA = new LogEventOfflineInvoker(this);
-        Intrinsics.q(invokerA, "invoker");
+        Intrinsics.checkParameterIsNotNull(invokerA, "invoker");
         builder.offlineInvoker = invokerA;
         LogEventReduceFrequencyInvoker invokerB = new LogEventReduceFrequencyInvoker(this);
-        Intrinsics.q(invokerB, "invoker");
+        Intrinsics.checkParameterIsNotNull(invokerB, "invoker");
         builder.reduceFrequencyInvoker = invokerB;
         SampleRateInvoker invokerC = new SampleRateInvoker(this);
-        Intrinsics.q(invokerC, "invoker");
+        Intrinsics.checkParameterIsNotNull(invokerC, "invoker");
         builder.sampleRateInvoker = invokerC;
         LogSampleConfig config = new LogSampleConfig(builder.offlineInvoker, builder.reduceFrequencyInvoker, invokerC);
-        Intrinsics.q(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         // only the first config is kept
         if (!LogSampleConfigHolder.initialized) {
             LogSampleConfigHolder.initialized = true;

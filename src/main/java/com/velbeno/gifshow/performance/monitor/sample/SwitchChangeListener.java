@@ -5,9 +5,9 @@ import com.velbeno.utility.KLogger;
 import nd1.SwitchConfig;
 import nd1.SwitchListener;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards each change of one switch to the same setter used for its initial write.

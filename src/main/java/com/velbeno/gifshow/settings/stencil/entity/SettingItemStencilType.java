@@ -1,15 +1,15 @@
 package com.velbeno.gifshow.settings.stencil.entity;
 
-import bh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation strings are separate from the constant names, and renaming a constant leaves them
  * unchanged.
  */
 public enum SettingItemStencilType {
-    @c_2("basic")
+    @SerializedName("basic")
     BASIC,
 
-    @c_2("offline")
+    @SerializedName("offline")
     OFFLINE
 }

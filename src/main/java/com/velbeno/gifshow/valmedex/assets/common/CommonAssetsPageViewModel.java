@@ -25,8 +25,7 @@ import app.valmedex.assets.CommonPageEvent;
 import app.valmedex.assets.LoadingItem;
 import app.valmedex.assets.TitleItem;
 
-import ci2.a1_2;
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kling.track.GeneralTracker;
 import com.kwai.robust.PatchProxy;
@@ -51,7 +50,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import ji2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -66,7 +65,7 @@ import app.valmedex.event.HomeBottomBarHideEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.valmedex.workitem2.AssetsPageHeader;
 
@@ -84,13 +83,13 @@ import app.valmedex.folder.AssetsFolderPageViewModel;
 import app.bramevio.DownloadTipConfig;
 import app.bramevio.ValmeDexWorkUtil;
 
-import zh2.Lazy;
-import zh2.LazyKt;
-import zh2.TuplesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
-import zi2.Ref;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Base view model for asset grid pages. Every method first offers the call to PatchProxy; when
@@ -425,7 +424,7 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         if (PatchProxy.applyVoidTwoRefs(viewModel, str, null, CommonAssetsPageViewModel.class, "33")) {
             return;
         }
-        viewModel.emitEvent("BATCH_OPERATIONS", z0_2.k(TuplesKt.to("operation_type", str)));
+        viewModel.emitEvent("BATCH_OPERATIONS", MapsKt.mapOf(TuplesKt.to("operation_type", str)));
     }
 
     @Nullable
@@ -728,8 +727,8 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
         this.selectedItems = new ArrayList<>();
         // Display labels keyed by the filter value string: collect type "false"/"true", and asset
         // type video, image, audio or the empty key.
-        this.collectTypeLabels = a1_2.W(TuplesKt.to("false", "ALL"), TuplesKt.to("true", "FAVORITES"));
-        this.assetTypeLabels = a1_2.W(TuplesKt.to("", "ALL"), TuplesKt.to("video", "VIDEOS"), TuplesKt.to("image", "IMAGES"), TuplesKt.to("audio", "AUDIO"));
+        this.collectTypeLabels = MapsKt.mapOf(TuplesKt.to("false", "ALL"), TuplesKt.to("true", "FAVORITES"));
+        this.assetTypeLabels = MapsKt.mapOf(TuplesKt.to("", "ALL"), TuplesKt.to("video", "VIDEOS"), TuplesKt.to("image", "IMAGES"), TuplesKt.to("audio", "AUDIO"));
     }
 
     /**

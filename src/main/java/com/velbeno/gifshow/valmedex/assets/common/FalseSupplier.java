@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.common;
 /**
  * Shared stateless instance whose invoke always returns Boolean.FALSE.
  */
-public final class FalseSupplier implements fl2.a_2 {
+public final class FalseSupplier implements kotlin.jvm.functions.Function0 {
     public static final FalseSupplier INSTANCE = new FalseSupplier();
 
     @Override

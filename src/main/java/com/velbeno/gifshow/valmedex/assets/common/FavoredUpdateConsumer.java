@@ -7,13 +7,13 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import favorite.FavoriteEvent;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a favorite change to this cell when its work is among the event's assets. Assets that
  * are not work items are skipped.
  */
-public final class FavoredUpdateConsumer<T> implements g_2
+public final class FavoredUpdateConsumer<T> implements Consumer
 {
     public final ValmeDexCommonAssetItemComponent component;
     

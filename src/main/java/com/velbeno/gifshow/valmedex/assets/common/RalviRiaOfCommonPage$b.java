@@ -7,10 +7,10 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /** Applies a filter event to the page's view model and reloads the list. */
-public final class RalviRiaOfCommonPage$b<T extends CommonAssetsPageViewModel> implements g_2 {
+public final class RalviRiaOfCommonPage$b<T extends CommonAssetsPageViewModel> implements Consumer {
     public final T val$b;
 
     @Override

@@ -2,12 +2,12 @@ package com.velbeno.gifshow.valmedex.assets.common;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 import user.session.ReloadEvent;
 import store.KeyValueStore;
 
 /** Reloads the list and marks the page for a refresh when it is next selected. */
-public final class RalviRiaOfCommonPage$h<T extends CommonAssetsPageViewModel> implements g_2 {
+public final class RalviRiaOfCommonPage$h<T extends CommonAssetsPageViewModel> implements Consumer {
     public final T val$b;
     public final RalviRiaOfCommonPage<T> val$c;
 

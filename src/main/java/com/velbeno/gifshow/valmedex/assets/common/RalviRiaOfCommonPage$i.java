@@ -2,12 +2,12 @@ package com.velbeno.gifshow.valmedex.assets.common;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 import user.session.AccountHolder;
 import store.KeyValueStore;
 
 /** Marks the "my creations" page for a refresh. */
-public final class RalviRiaOfCommonPage$i<T> implements g_2 {
+public final class RalviRiaOfCommonPage$i<T> implements Consumer {
     /**
      * This single shared instance holds no state.
      */

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
-import app.context3.b_2;
+import kotlin.Triple;
 
 /**
  * Triple fields: a is the icon resource, b the text, c the container background.
@@ -21,7 +21,7 @@ public final class StatusObserver<T> implements Observer
     
     @Override
     public void onChanged(final Object o) {
-        final b_2 triple = (b_2) o;
+        final Triple triple = (Triple) o;
         if (PatchProxy.applyVoidOneRefs((Object)triple, (Object)this, StatusObserver.class, "1")) {
             return;
         }
@@ -32,7 +32,7 @@ public final class StatusObserver<T> implements Observer
         final Integer n = (Integer)triple.a;
         // Shown only when the icon is not 0 and c0_2.w3 is false for the text.
         if (n == null || n.intValue() != 0) {
-            if (!c0_2.w3((CharSequence)triple.b)) {
+            if (!StringsKt.isBlank((CharSequence)triple.b)) {
                 this.item.getIconContainer().setVisibility(0);
                 this.item.getSubtitleView().setVisibility(0);
                 this.item.getIconView().setVisibility(0);

@@ -10,7 +10,7 @@ import app.valmedex.asset.ItemDataSupplier;
 import app.valmedex.media.ValmeDexAsset;
 import app.startup2.LogOptFlag;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.framework.preference.ValmeDexSwitchManager;
 import com.kwai.kling.R;
@@ -36,10 +36,10 @@ import workevent.ItemRemovedEvent;
 
 import valmedex.asset.WorkRef;
 
-import zh2.a0_2;
-import zh2.h1_2;
-import zh2.m0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 /**
  * Recycler cell for one work in the asset list. It shows the running or failed overlay, fills the
@@ -53,7 +53,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
     public View mWorkItemFailedView;
     public ValmeDexWorkLoadingView mLoadingView;
     @NotNull
-    public final y_2 placeholderIcon$delegate = a0_2.c(new FailImageSupplier(this));
+    public final Lazy placeholderIcon$delegate = LazyKt.lazy(new FailImageSupplier(this));
     @NotNull
     public final ValmeDexCommonAssetUiItem.UiModel uiModel = ((ItemViewModel) getModel()).createModel(ValmeDexCommonAssetUiItem.UiModel.class);
 
@@ -242,13 +242,13 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
      */
     public static final class ItemViewModel extends CommonAssetItem {
         @NotNull
-        public y_2 prefetchManager$delegate;
+        public Lazy prefetchManager$delegate;
 
         public ItemViewModel() {
             if (PatchProxy.applyVoid(this, ItemViewModel.class, "1")) {
                 return;
             }
-            prefetchManager$delegate = a0_2.c(PrefetchManagerFactory.INSTANCE);
+            prefetchManager$delegate = LazyKt.lazy(PrefetchManagerFactory.INSTANCE);
         }
 
         public final ValmeDexPrefetchManager getPrefetchManager() {
@@ -293,14 +293,14 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             }
             // Params: the manifest (empty when absent), a crop width fixed at 1440, the origin
             // width (0 without a resource) and the max-quality flag from AssetConfig.
-            final m0_2[] params = new m0_2[4];
+            final Pair[] params = new Pair[4];
             final String manifest = workItem.manifestContent();
-            params[0] = h1_2.a("key_video_manifest", manifest != null ? manifest : "");
-            params[1] = h1_2.a("key_crop_width", 1440);
+            params[0] = TuplesKt.to("key_video_manifest", manifest != null ? manifest : "");
+            params[1] = TuplesKt.to("key_crop_width", 1440);
             final VideoResource originResource = workItem.getResource();
-            params[2] = h1_2.a("key_origin_width", originResource != null ? originResource.getWidth() : 0);
-            params[3] = h1_2.a("KEY_USE_MAX_QUALITY", AssetConfig.INSTANCE.isUseMostRepEnabled());
-            prefetchManager.prefetch(index, url, workType, a1_2.W(params));
+            params[2] = TuplesKt.to("key_origin_width", originResource != null ? originResource.getWidth() : 0);
+            params[3] = TuplesKt.to("KEY_USE_MAX_QUALITY", AssetConfig.INSTANCE.isUseMostRepEnabled());
+            prefetchManager.prefetch(index, url, workType, MapsKt.mapOf(params));
         }
     }
 }

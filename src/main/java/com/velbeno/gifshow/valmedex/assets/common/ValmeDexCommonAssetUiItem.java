@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.assets.common;
 
-import a02.DefaultConstructorMarker;
-import a02.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import assetui.CheckIconLookup;
 import assetui.CheckedObserver;
@@ -31,15 +31,15 @@ import resutil.DpUtils;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import cz1.Lazy;
-import cz1.LazyKt;
-import cz1.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import livedata.DefaultLiveData;
 
 import toast.ToastUtils;
 
-import zz1.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List cell for one asset. Clicks and long presses route through the shared view model's select

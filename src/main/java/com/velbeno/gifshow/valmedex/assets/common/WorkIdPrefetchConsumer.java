@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.common;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import workevent.ItemInsertedEvent;
 
@@ -11,7 +11,7 @@ import workevent.ItemInsertedEvent;
  * For an insert event naming this cell's work, it prefetches the media first and then rebinds.
  * Other works and unbound cells are ignored.
  */
-public final class WorkIdPrefetchConsumer<T> implements g_2
+public final class WorkIdPrefetchConsumer<T> implements Consumer
 {
     public final ValmeDexCommonAssetItemComponent component;
     public final ValmeDexCommonAssetItemComponent.ItemViewModel viewModel;

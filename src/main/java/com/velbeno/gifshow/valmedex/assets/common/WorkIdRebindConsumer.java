@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.common;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import workevent.ItemRemovedEvent;
 
@@ -11,7 +11,7 @@ import workevent.ItemRemovedEvent;
  * Rebinds this cell when a removal event names its own work id. Events for other works, or
  * arriving while no item is bound, are ignored.
  */
-public final class WorkIdRebindConsumer<T> implements g_2
+public final class WorkIdRebindConsumer<T> implements Consumer
 {
     public final ValmeDexCommonAssetItemComponent component;
     

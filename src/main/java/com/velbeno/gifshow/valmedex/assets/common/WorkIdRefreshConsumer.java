@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.assets.common;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import valmedex.asset.WorkRef;
 
@@ -11,7 +11,7 @@ import valmedex.asset.WorkRef;
  * Rebinds the cell when a WorkRef names its work. The bound id is compared in its String.valueOf
  * form. An unbound cell ignores the event.
  */
-public final class WorkIdRefreshConsumer<T> implements g_2
+public final class WorkIdRefreshConsumer<T> implements Consumer
 {
     public final ValmeDexCommonAssetItemComponent component;
     

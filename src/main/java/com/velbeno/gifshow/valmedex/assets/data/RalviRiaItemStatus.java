@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.data;
 
-import a02.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The codes do not follow declaration order: SUCCESS is 0, LOADING 1, FAIL 2. Use getValue, not

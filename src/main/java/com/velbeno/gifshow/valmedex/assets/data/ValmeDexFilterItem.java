@@ -1,8 +1,8 @@
 package com.velbeno.gifshow.valmedex.assets.data;
 
-import a02.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import bh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import adapter.AdapterItem;
 

@@ -2,21 +2,21 @@ package com.velbeno.gifshow.valmedex.assets.detail;
 
 import android.content.Context;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import stdlib.TuplesKt;
-import stdlib.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Opens task creation seeded with the work. Video works open as ImageToVideo and all others as
@@ -35,8 +35,8 @@ public final class CreatePageOpener implements Function2 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             invokeTwoRefsWithListener = (Unit) applyTwoRefsWithListener;
         } else {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(valmeDexWorkItem, "work");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(valmeDexWorkItem, "work");
             // Only isVideo decides the type, so any non-video work, whatever its task, opens as
             // TextToImage.
             if (valmeDexWorkItem.isVideo()) {
@@ -44,7 +44,7 @@ public final class CreatePageOpener implements Function2 {
             } else {
                 valmeDexCreatePageTaskType = ValmeDexCreatePageTaskType.TextToImage;
             }
-            ValmeDexPageJumper.createTaskAndOpenWithType$default(ValmeDexPageJumper.INSTANCE, context, valmeDexCreatePageTaskType.getValue(), ValmeDexCreatePageSource.MyAssets, valmeDexWorkItem, z0_2.k(TuplesKt.to("isShowRefImage", "true")), false, null, null, null, null, 992, null);
+            ValmeDexPageJumper.createTaskAndOpenWithType$default(ValmeDexPageJumper.INSTANCE, context, valmeDexCreatePageTaskType.getValue(), ValmeDexCreatePageSource.MyAssets, valmeDexWorkItem, MapsKt.mapOf(TuplesKt.to("isShowRefImage", "true")), false, null, null, null, null, 992, null);
             invokeTwoRefsWithListener = Unit.INSTANCE;
             PatchProxy.onMethodExit(EditEventHandler.class, "4");
         }

@@ -4,7 +4,7 @@ import app.valmedex.ValmeDexApiFactory;
 
 import app.context.AppContextHolder;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -27,8 +27,8 @@ import valmedex.detail.component.DalriNorHistoryComponent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import jvminternal.Intrinsics;
-import jvminternal.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import network.ResponseMapper;
 
@@ -43,7 +43,7 @@ import app.valmedex.param.WorkParamsComponent;
 
 import app.valmedex.prompt.PromptEditorPopup;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import valmedex.model.ValmeDexArgument;
 import valmedex.model.PriceConfigResponse;
@@ -152,7 +152,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                 if (PatchProxy.applyVoidOneRefs(item, this, getClass(), "1")) {
                     return;
                 }
-                Intrinsics.p(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 DalriNorPageViewModel.this.workListData = item;
                 DalriNorPageViewModel.this.updateCurrentWork();
                 DalriNorPageViewModel.this.updateSuccessState();
@@ -233,7 +233,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         if (workHistoryItem != null) {
             ArrayList<com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem> deleteWorkList = workHistoryItem.getDeleteWorkList();
             if (!(deleteWorkList == null || deleteWorkList.isEmpty())) {
-                return e0_2.y2(deleteWorkList);
+                return CollectionsKt.first(deleteWorkList);
             }
         }
         return null;
@@ -300,7 +300,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         if (PatchProxy.applyVoid(this, DalriNorPageViewModel.class, "14")) {
             return;
         }
-        ValmeDexApiFactory.getService().fetchWork().subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WorkResultConsumer(this));
+        ValmeDexApiFactory.getService().fetchWork().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WorkResultConsumer(this));
     }
 
     /**
@@ -310,7 +310,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         if (PatchProxy.applyVoidObjectObjectBoolean(DalriNorPageViewModel.class, "10", this, requestBody, generateResultListener, useAltMessage)) {
             return;
         }
-        ValmeDexApiFactory.getService().generateWork(requestBody).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GenerateWorkConsumer(generateResultListener, this, requestBody, useAltMessage), new Consumer() {
+        ValmeDexApiFactory.getService().generateWork(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GenerateWorkConsumer(generateResultListener, this, requestBody, useAltMessage), new Consumer() {
             @Override
             public void accept(Object value) {
                 Throwable error = (Throwable) value;
@@ -331,7 +331,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                     // An error with no message is reported with a default string, never null.
                     if (message == null) {
                         message = AppContextHolder.getContext().getString(R.string.kuaishou_valmedex_ai_200903);
-                        Intrinsics.o(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     }
                     // A failed request has no work, so 0 and UNKNOWN are passed.
                     generateResultListener2.onGenerateResult(false, message, 0L, ValmeDexStatus.UNKNOWN.getValue());
@@ -348,7 +348,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
         if (PatchProxy.applyVoidLong(DalriNorPageViewModel.class, "12", this, workId)) {
             return;
         }
-        ValmeDexApiFactory.getService().getWorkById(workId, Boolean.FALSE).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        ValmeDexApiFactory.getService().getWorkById(workId, Boolean.FALSE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 WorkChain chain = (WorkChain) value;
@@ -383,7 +383,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                         com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo firstTaskInfo;
                         if (work != null && (firstTaskInfo = work.getTaskInfo()) != null
                                 && firstTaskInfo.shouldUseFirstPrompt()) {
-                            DalriNorPageViewModel.this.historyModel.getPrompt().setValue(e0_2.y2(DalriNorPageViewModel.this.getPromptModel().getPrompts()));
+                            DalriNorPageViewModel.this.historyModel.getPrompt().setValue(CollectionsKt.first(DalriNorPageViewModel.this.getPromptModel().getPrompts()));
                         }
                     }
                     if (i == 0) {

@@ -41,19 +41,19 @@ import valmedex.model.WorkHistoryItem;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import yi2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexWorkDetailFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexWorkDetailFragment.kt\ncom/velbeno/gifshow/valmedex/assets/detail/ValmeDexWorkDetailFragment$Page$onPageCreated$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,434:1\n1#2:435\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexWorkDetailFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexWorkDetailFragment.kt\ncom/velbeno/gifshow/valmedex/assets/detail/ValmeDexWorkDetailFragment$Page$onPageCreated$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,434:1\n1#2:435\n*E\n")
 public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
 
     public final ValmeDexWorkDetailFragment fragment;
@@ -72,7 +72,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
      * Hands the fragment's context and the current work, or the deleted one if it was removed, to
      * the opener. Does nothing when the fragment has no context or there is no work.
      */
-    public static final void openWithCurrentWork(ValmeDexWorkDetailFragment workDetailFragment, DalriNorPageViewModel dalriNorPageViewModel, p_2<? super Context, ? super ValmeDexWorkItem, b2_2> opener) {
+    public static final void openWithCurrentWork(ValmeDexWorkDetailFragment workDetailFragment, DalriNorPageViewModel dalriNorPageViewModel, Function2<? super Context, ? super ValmeDexWorkItem, Unit> opener) {
         if (PatchProxy.applyVoidThreeRefs(workDetailFragment, dalriNorPageViewModel, opener, null, EditEventHandler.class, "2")) {
             return;
         }
@@ -93,7 +93,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
         if (PatchProxy.applyVoidOneRefs(event, this, EditEventHandler.class, "1")) {
             return;
         }
-        l0_2.p(event, "it");
+        Intrinsics.checkNotNullParameter(event, "it");
         if (event == DalriNorBottomBarMy$EditEvent.EDIT_AGAIN) {
             openWithCurrentWork(this.fragment, this.viewModel, ImageEditOpener.INSTANCE);
         } else if (event == DalriNorBottomBarMy$EditEvent.GENERATE_WITH_IMAGE) {
@@ -103,7 +103,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
             WorkDetailResultHandler resultHandler = new WorkDetailResultHandler(this.fragment);
             Objects.requireNonNull(dalriNorPageViewModel);
             if (!PatchProxy.applyVoidOneRefs(resultHandler, dalriNorPageViewModel, DalriNorPageViewModel.class, "11")) {
-                l0_2.p(resultHandler, "callback");
+                Intrinsics.checkNotNullParameter(resultHandler, "callback");
                 // Only one regenerate request runs at a time. While the flag is set, further taps
                 // only show a toast.
                 if (dalriNorPageViewModel.isRequesting) {
@@ -196,7 +196,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
             Object extendSupported = PatchProxy.apply(extendVideoConfig, ValmeDexExtendVideoConfig.class, "4");
             // the extend video page is used when the configured model list supports it
             if (extendSupported != PatchProxyResult.class ? ((Boolean) extendSupported).booleanValue()
-                    : c0_2.V2(ValmeDexSwitchManager.INSTANCE.getString("extend_video_support_model_list", "1.0"), "1.5", false, 2, null)) {
+                    : StringsKt.contains$default(ValmeDexSwitchManager.INSTANCE.getString("extend_video_support_model_list", "1.0"), "1.5", false, 2, null)) {
                 Context context = this.fragment.getContext();
                 if (context != null) {
                     ValmeDexWorkItem currentWork = this.viewModel.getCurrentWork();
@@ -281,7 +281,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
                         if (PatchProxy.applyVoidOneRefs(rootView, promptEditorPopup, PromptEditorPopup.class, "2")) {
                             return;
                         }
-                        l0_2.p(rootView, "parent");
+                        Intrinsics.checkNotNullParameter(rootView, "parent");
                         // Resets the dismiss flag before showing, because a successful submit sets
                         // it to true.
                         promptEditorPopup.model.getDismissData().setValue(Boolean.FALSE);

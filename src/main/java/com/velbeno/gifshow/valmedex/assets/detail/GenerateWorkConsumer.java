@@ -7,12 +7,12 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.KLResultCode;
 import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
 
-import jvminternal.Intrinsics;
-import jvminternal.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import okhttp3.RequestBody;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import valmedex.model.WorkHistoryItem;
 import valmedex.model.WorkTaskResponse;
@@ -99,7 +99,7 @@ public final class GenerateWorkConsumer<T> implements Consumer {
                         workId = 0L;
                     }
                     String string = useAlt ? AppContextHolder.getContext().getString(R.string.kuaishou_valmedex_ai_200902) : AppContextHolder.getContext().getString(R.string.kuaishou_valmedex_ai_200901);
-                    Intrinsics.m(string);
+                    Intrinsics.checkNotNull(string);
                     generateResultListener.onGenerateResult(true, string, workId, status3);
                 }
             }
@@ -107,7 +107,7 @@ public final class GenerateWorkConsumer<T> implements Consumer {
             // Any non-success code is reported with a generic message and UNKNOWN status.
             DalriNorPageViewModel.GenerateResultListener generateResultListener2 = this.listener;
             String string2 = AppContextHolder.getInstance().getContext().getString(R.string.kuaishou_valmedex_ai_211142);
-            Intrinsics.o(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             generateResultListener2.onGenerateResult(false, string2, 0L, ValmeDexStatus.UNKNOWN.getValue());
         }
         // The flags are cleared on every path, after the listener has run.

@@ -8,13 +8,13 @@ import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
 import com.velbeno.gifshow.valmedex.common.ValmeDexImageEditType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Opens a work for editing from the detail page. Returns Unit.INSTANCE, or the patched result when
@@ -33,8 +33,8 @@ public final class ImageEditOpener implements Function2 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             invokeTwoRefsWithListener = (Unit) applyTwoRefsWithListener;
         } else {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(valmeDexWorkItem, "work");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(valmeDexWorkItem, "work");
             com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo taskInfo = valmeDexWorkItem.getTaskInfo();
             boolean isImageEdit = false;
             // A null task info counts as not an image edit.

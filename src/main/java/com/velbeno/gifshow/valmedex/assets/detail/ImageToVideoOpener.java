@@ -2,21 +2,21 @@ package com.velbeno.gifshow.valmedex.assets.detail;
 
 import android.content.Context;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import stdlib.TuplesKt;
-import stdlib.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Opens task creation from a work as image-to-video with the reference image shown. The work's own
@@ -34,10 +34,10 @@ public final class ImageToVideoOpener implements Function2 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             invokeTwoRefsWithListener = (Unit) applyTwoRefsWithListener;
         } else {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(valmeDexWorkItem, "work");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(valmeDexWorkItem, "work");
             // Both extra arguments are strings, including the "true" flag.
-            ValmeDexPageJumper.createTaskAndOpen$default(ValmeDexPageJumper.INSTANCE, context, valmeDexWorkItem, ValmeDexCreatePageSource.MyAssets, a1_2.W(TuplesKt.to("isShowRefImage", "true"), TuplesKt.to("task_type", ValmeDexCreatePageTaskType.ImageToVideo.getValue())), null, null, null, 112, null);
+            ValmeDexPageJumper.createTaskAndOpen$default(ValmeDexPageJumper.INSTANCE, context, valmeDexWorkItem, ValmeDexCreatePageSource.MyAssets, MapsKt.mapOf(TuplesKt.to("isShowRefImage", "true"), TuplesKt.to("task_type", ValmeDexCreatePageTaskType.ImageToVideo.getValue())), null, null, null, 112, null);
             invokeTwoRefsWithListener = Unit.INSTANCE;
             PatchProxy.onMethodExit(EditEventHandler.class, "5");
         }

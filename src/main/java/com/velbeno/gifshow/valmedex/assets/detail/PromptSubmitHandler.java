@@ -21,7 +21,7 @@ import valmedex.model.VideoResource;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a prompt submitted from the popup into an extend-video request based on the current work.
@@ -43,13 +43,13 @@ public final class PromptSubmitHandler<T> implements FenmeRexModel.Consumer {
         if (PatchProxy.applyVoidOneRefs(str, this, PromptSubmitHandler.class, "1")) {
             return;
         }
-        l0_2.p(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         DalriNorPageViewModel dalriNorPageViewModel = this.viewModel;
         TaskCreateCallback taskCreateCallback = new TaskCreateCallback(this.fragment, dalriNorPageViewModel);
         Objects.requireNonNull(dalriNorPageViewModel);
         if (!PatchProxy.applyVoidTwoRefs(str, taskCreateCallback, dalriNorPageViewModel, DalriNorPageViewModel.class, "13")) {
-            l0_2.p(str, "prompt");
-            l0_2.p(taskCreateCallback, "callback");
+            Intrinsics.checkNotNullParameter(str, "prompt");
+            Intrinsics.checkNotNullParameter(taskCreateCallback, "callback");
             // While a request is in flight, further submissions are ignored without any feedback.
             if (!dalriNorPageViewModel.isGenerating) {
                 dalriNorPageViewModel.isGenerating = true;
@@ -85,18 +85,18 @@ public final class PromptSubmitHandler<T> implements FenmeRexModel.Consumer {
                                 // prompt="a"] the old prompt is not taken and falls through to the
                                 // key filter. An empty __initialPrompt lets a later prompt fill
                                 // the value.
-                                if (l0_2.g(valmeDexArgument.getName(), "__initialPrompt")) {
+                                if (Intrinsics.areEqual(valmeDexArgument.getName(), "__initialPrompt")) {
                                     initialPrompt = valmeDexArgument.getValue();
-                                } else if (l0_2.g(valmeDexArgument.getName(), "prompt") && initialPrompt.length() == 0) {
+                                } else if (Intrinsics.areEqual(valmeDexArgument.getName(), "prompt") && initialPrompt.length() == 0) {
                                     initialPrompt = valmeDexArgument.getValue();
-                                } else if (l0_2.g(valmeDexArgument.getName(), "__initialType")) {
+                                } else if (Intrinsics.areEqual(valmeDexArgument.getName(), "__initialType")) {
                                     initialType = valmeDexArgument.getValue();
                                 } else {
                                     ArrayList<ValmeDexArgument> requestArguments = generationRequest.getArguments();
                                     String name = valmeDexArgument.getName();
                                     String value = valmeDexArgument.getValue();
                                     if (!PatchProxy.applyVoidThreeRefs(requestArguments, name, value, null, PromptKeys.class, "1")) {
-                                        l0_2.p(requestArguments, "<this>");
+                                        Intrinsics.checkNotNullParameter(requestArguments, "<this>");
                                         // only non-empty arguments with an allowed key are carried over
                                         if (name != null && name.length() != 0 && value != null && value.length() != 0
                                                 && PromptKeys.ALLOWED_KEYS.contains(name)) {

@@ -8,13 +8,13 @@ import com.velbeno.gifshow.valmedex.model.PublishStatus;
 
 import valmedex.model.WorkHistoryItem;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a WorkRef and marks every matching work in the history as published, then notifies the
  * page's work actions.
  */
-public final class PublishStatusConsumer<T> implements ph2.g_2 {
+public final class PublishStatusConsumer<T> implements io.reactivex.functions.Consumer {
     public final DalriNorPageViewModel page;
 
     public PublishStatusConsumer(DalriNorPageViewModel pageViewModel) {
@@ -38,7 +38,7 @@ public final class PublishStatusConsumer<T> implements ph2.g_2 {
                     for (ValmeDexWorkItem work : (Iterable<ValmeDexWorkItem>) workList) {
                         // The work's id is turned into a string before comparing with the ref's
                         // id. Every match is marked, not just the first.
-                        if (l0_2.g(String.valueOf(work.getWorkId()), workId)) {
+                        if (Intrinsics.areEqual(String.valueOf(work.getWorkId()), workId)) {
                             work.setPublishStatus(PublishStatus.PUBLISHED.getDesc());
                         }
                     }

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a type string and a flag, then starts saving the current work. The string becomes the
@@ -32,7 +32,7 @@ public final class ResultTypeListener<T, E> implements FenmeRexModel.BiConsumer 
         if (PatchProxy.applyVoidObjectBoolean(ResultTypeListener.class, "1", this, str, booleanValue)) {
             return;
         }
-        l0_2.p(str, "type");
+        Intrinsics.checkNotNullParameter(str, "type");
         // Nothing happens without a current work or once the fragment is detached. The work is
         // captured here, so a later change of the current work does not alter the pending save.
         ValmeDexWorkItem currentWork = this.viewModel.getCurrentWork();

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 /**
  * Receives a Counter and copies its count into the page models.
  */
-public final class StatusConsumer<T> implements ph2.g_2 {
+public final class StatusConsumer<T> implements io.reactivex.functions.Consumer {
     public final DalriNorPageViewModel page;
 
     public StatusConsumer(DalriNorPageViewModel pageViewModel) {

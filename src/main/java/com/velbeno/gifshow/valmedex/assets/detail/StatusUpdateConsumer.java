@@ -6,7 +6,7 @@ import app.work.WorkCounter;
  * Copies a WorkCounter's count into both the progress model and the work model, so both live
  * counts always receive the same value.
  */
-public final class StatusUpdateConsumer<T> implements yz1.g_2 {
+public final class StatusUpdateConsumer<T> implements io.reactivex.functions.Consumer {
     public final DalriNorPageViewModel page;
     @Override
     public final void accept(Object value) {

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
 
 import java.util.Objects;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the result of an extend request submitted from the prompt popup.
@@ -34,7 +34,7 @@ public final class TaskCreateCallback implements DalriNorPageViewModel.GenerateR
         if (PatchProxy.isSupport(TaskCreateCallback.class) && PatchProxy.applyVoidFourRefs(Boolean.valueOf(success), str, Long.valueOf(taskId), Integer.valueOf(status), this, TaskCreateCallback.class, "1")) {
             return;
         }
-        l0_2.p(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         FragmentActivity activity = this.fragment.getActivity();
         // Nothing happens once the fragment is detached from its activity.
         if (activity != null) {

@@ -8,7 +8,7 @@ import detailevent.TaskStatusEvent;
  * Forwards a task status event to both the title and the bottom models, so both always hold the
  * same status.
  */
-public final class TaskStatusConsumer<T> implements wj2.g_2 {
+public final class TaskStatusConsumer<T> implements io.reactivex.functions.Consumer {
     public final DetailPage page;
 
     public TaskStatusConsumer(DetailPage page) {

@@ -44,14 +44,14 @@ import detaillistener.PanelAttachListener;
 
 import app.appraise.EdgeToEdgeHelper;
 
-import gl2.l0_2;
-import gl2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import jk2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import zenrevel.ZenreVel;
 
@@ -70,12 +70,12 @@ import screen.ScreenUtils;
 import app.valmedex.model.TaskArgument;
 import app.valmedex.model.WorkHistoryItem;
 
-import ul2.a0_2;
+import kotlin.text.StringsKt;
 
 import app.cyvadex.CancelTaskRequester;
 import app.cyvadex.ValmeDexUserCenter;
 
-@kotlin.a_2(message = "see DalriNorPageFeedFragment")
+@kotlin.Deprecated(message = "see DalriNorPageFeedFragment")
 public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
     @NotNull
     public static final Companion Companion = new Companion(null);
@@ -129,7 +129,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
         if (PatchProxy.applyVoidTwoRefs(view, savedInstanceState, this, ValmeDexWorkDetailFragment.class, "3")) {
             return;
         }
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Relies on page.init having run in onCreateContentView.
         this.page.bindData();
     }
@@ -141,13 +141,13 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
         if (proxyResult != PatchProxyResult.class) {
             return (View) proxyResult;
         }
-        l0_2.p(inflater, "inflater");
-        l0_2.p(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         ValmeDexReporter.INSTANCE.logAppPage("KLAPP_CREATIVITY_OWNER");
         Activity hostActivity = getActivity();
-        l0_2.m(hostActivity);
+        Intrinsics.checkNotNull(hostActivity);
         Intent intent = hostActivity.getIntent();
-        l0_2.o(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         Serializable serializableExtra = intent.getSerializableExtra("valmedex_history_item");
         String stringExtra = intent.getStringExtra("from_type");
         // A missing from_type becomes an empty string, so every comparison below is simply false
@@ -157,11 +157,11 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
         }
         // A missing timestamp reads as 0, which later selects UP_DOWN instead of CLICK.
         long longExtra = intent.getLongExtra("detail_page_init_timestamp", 0L);
-        if (l0_2.g(stringExtra, "my_create")) {
+        if (Intrinsics.areEqual(stringExtra, "my_create")) {
             // This is set before page.init. onPageCreated copies it into the DetailPage model.
             this.page.fromMyCreate = true;
         }
-        l0_2.g(stringExtra, "generate_finish");
+        Intrinsics.areEqual(stringExtra, "generate_finish");
         // The page must be initialised before model() is read below.
         this.page.init(inflater, container, getViewModelStore());
         // A missing extra, or one that is not a WorkHistoryItem, skips all model setup. Only the
@@ -171,7 +171,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
             WorkHistoryItem historyItem = (WorkHistoryItem) serializableExtra;
             Objects.requireNonNull(model);
             if (!PatchProxy.applyVoidObjectBoolean(DetailPage.class, "8", model, historyItem, true)) {
-                l0_2.p(historyItem, "historyItem");
+                Intrinsics.checkNotNullParameter(historyItem, "historyItem");
                 model.historyLoaded = true;
                 model.historyItem = historyItem;
                 model.headerModel.historyItem = historyItem;
@@ -191,14 +191,14 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                     // only when it reports needRequestHistoryWork.
                     if (workList.size() >= 1 && workList.get(0).needRequestHistoryWork()) {
                         ValmeDexWork valmeDexWork = workList.get(0);
-                        l0_2.o(valmeDexWork, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(valmeDexWork, "get(...)");
                         ValmeDexWork valmeDexWork2 = valmeDexWork;
                         Number workId;
                         // Template works point to the work they were made from
-                        if (l0_2.g(ValmeDexSkitWorkMixData.Type.TEMPLATE.getValue(), valmeDexWork2.getCreativeType())) {
+                        if (Intrinsics.areEqual(ValmeDexSkitWorkMixData.Type.TEMPLATE.getValue(), valmeDexWork2.getCreativeType())) {
                             String templateReferWorkId = valmeDexWork2.getTemplateReferWorkId();
                             if (templateReferWorkId != null) {
-                                workId = a0_2.d1(templateReferWorkId);
+                                workId = StringsKt.toLongOrNull(templateReferWorkId);
                             } else {
                                 workId = null;
                             }
@@ -229,7 +229,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                             model.bindWork(valmeDexWork4);
                         }
                     } else if (!historyItem.getDeleteWorkList().isEmpty()) {
-                        ValmeDexWork valmeDexWork5 = e0_2.D2(historyItem.getDeleteWorkList());
+                        ValmeDexWork valmeDexWork5 = CollectionsKt.firstOrNull(historyItem.getDeleteWorkList());
                         if (valmeDexWork5 != null) {
                             model.taskModel.getTaskInfoData().setValue(valmeDexWork5.getTaskInfo());
                             model.taskModel.setCaption(valmeDexWork5.getSpecialEffectCaption());
@@ -246,11 +246,11 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                 ValmeDexTask task = historyItem.getTask();
                 if (task != null) {
                     model.priceModel.setPrice(model.priceHelper.extendedVideoPrice(task.getType()));
-                    if (!l0_2.g(task.getTaskInfo().getType(), ValmeDexTaskType.VIDEO_LIP_SYNC.getValue())) {
+                    if (!Intrinsics.areEqual(task.getTaskInfo().getType(), ValmeDexTaskType.VIDEO_LIP_SYNC.getValue())) {
                         Iterable arguments = task.getTaskInfo().getArguments();
                         if (arguments != null) {
                             for (TaskArgument taskArgument : (Iterable<TaskArgument>) arguments) {
-                                if (l0_2.g(taskArgument.getName(), "__initialPrompt") || l0_2.g(taskArgument.getName(), "__initialType")) {
+                                if (Intrinsics.areEqual(taskArgument.getName(), "__initialPrompt") || Intrinsics.areEqual(taskArgument.getName(), "__initialType")) {
                                     model.controller.setPromptEnabled(false);
                                 }
                             }
@@ -267,14 +267,14 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
             String fromType;
             // generate_finish is mapped to the GENERATE_FINISH track value. Any other from type,
             // including an empty one, is stored as is.
-            if (l0_2.g(stringExtra, "generate_finish")) {
+            if (Intrinsics.areEqual(stringExtra, "generate_finish")) {
                 fromType = ValmeDexFeedTrackType.GENERATE_FINISH.getValue();
             } else {
                 fromType = stringExtra;
             }
             Objects.requireNonNull(mediaGroupModel);
             if (!PatchProxy.applyVoidOneRefs(fromType, mediaGroupModel, DalriNorPageMediaGroup.DetailPageMediaGroupViewModel.class, "1")) {
-                l0_2.p(fromType, "<set-?>");
+                Intrinsics.checkNotNullParameter(fromType, "<set-?>");
                 mediaGroupModel.fromType = fromType;
             }
             model.getMediaGroupModel().enterTimestamp = longExtra;
@@ -282,14 +282,14 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
             VseParams.OperationType operationType;
             // CLICK needs both generate_finish and a positive timestamp. For example,
             // generate_finish with timestamp 0 gives UP_DOWN.
-            if (l0_2.g(stringExtra, "generate_finish") && longExtra > 0L) {
+            if (Intrinsics.areEqual(stringExtra, "generate_finish") && longExtra > 0L) {
                 operationType = VseParams.OperationType.CLICK;
             } else {
                 operationType = VseParams.OperationType.UP_DOWN;
             }
             Objects.requireNonNull(mediaGroupModel2);
             if (!PatchProxy.applyVoidOneRefs(operationType, mediaGroupModel2, DalriNorPageMediaGroup.DetailPageMediaGroupViewModel.class, "2")) {
-                l0_2.p(operationType, "<set-?>");
+                Intrinsics.checkNotNullParameter(operationType, "<set-?>");
                 mediaGroupModel2.operationType = operationType;
             }
             FragmentActivity hostActivity2 = getActivity();
@@ -314,7 +314,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
 
         public Page(@NotNull LifecycleOwner lifecycleOwner) {
             super(lifecycleOwner, DetailPage.class);
-            l0_2.p(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         }
 
         @Override
@@ -332,7 +332,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
             if (PatchProxy.applyVoidOneRefs(viewModel, this, Page.class, "2")) {
                 return;
             }
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             DetailPage detailPage = (DetailPage) viewModel;
             View bindView = bindView(R.id.fragment_container);
             // Pushes the container down by the status bar height so the content does not sit under
@@ -351,12 +351,12 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
                 // activity.
                 panelModel.setVisible(false);
                 Lifecycle lifecycle = hostActivity.getLifecycle();
-                l0_2.o(lifecycle, "getLifecycle(...)");
+                Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
                 panelModel.observeEvent(lifecycle, LipSyncPermissionEvent.class, new PanelAttachListener(DetailPanel.class, panelModel, hostActivity));
                 FenmeRexModel bottomModel = detailPage.getBottomModel();
                 bottomModel.setVisible(false);
                 Lifecycle bottomLifecycle = hostActivity.getLifecycle();
-                l0_2.o(bottomLifecycle, "getLifecycle(...)");
+                Intrinsics.checkNotNullExpressionValue(bottomLifecycle, "getLifecycle(...)");
                 bottomModel.observeEvent(bottomLifecycle, LipSyncPermissionEvent.class, new BottomAttachListener(DetailBottomBar.class, bottomModel, hostActivity));
             }
         }
@@ -366,7 +366,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
             if (PatchProxy.applyVoidOneRefs(viewModel, this, Page.class, "3")) {
                 return;
             }
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             super.onPageCreated(viewModel);
             DetailPage detailPage = (DetailPage) viewModel;
             detailPage.fromMyCreate = this.fromMyCreate;
@@ -396,7 +396,7 @@ public final class ValmeDexWorkDetailFragment extends ValmeDexBaseFragment {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.assets.detail.view.ValmeDexTaskRequestTipDialog;
 import com.velbeno.gifshow.valmedex.model.ValmeDexStatus;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bramevio.ValmeDexPageJumper;
 
@@ -30,7 +30,7 @@ public final class WorkDetailResultHandler implements DalriNorPageViewModel.Gene
         if (PatchProxy.isSupport(WorkDetailResultHandler.class) && PatchProxy.applyVoidFourRefs(success, msg, workId, theResultCode, this, WorkDetailResultHandler.class, "1")) {
             return;
         }
-        Intrinsics.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         FragmentActivity activity = this.fragment.getActivity();
         // Nothing is shown when the fragment has no activity.
         if (activity != null) {
@@ -50,7 +50,7 @@ public final class WorkDetailResultHandler implements DalriNorPageViewModel.Gene
                 // An empty message is replaced with a default string, so the toast is never blank.
                 if (msg.length() == 0) {
                     msg = hostFragment.getString(R.string.kuaishou_valmedex_ai_200903);
-                    Intrinsics.o(msg, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                 }
                 ToastUtil.show(2131887150, msg);
             }

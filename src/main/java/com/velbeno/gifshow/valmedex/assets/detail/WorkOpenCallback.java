@@ -8,9 +8,9 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexWorkDetailFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexWorkDetailFragment.kt\ncom/velbeno/gifshow/valmedex/assets/detail/ValmeDexWorkDetailFragment$Page$onPageCreated$6\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,434:1\n1#2:435\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexWorkDetailFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexWorkDetailFragment.kt\ncom/velbeno/gifshow/valmedex/assets/detail/ValmeDexWorkDetailFragment$Page$onPageCreated$6\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,434:1\n1#2:435\n*E\n")
 public final class WorkOpenCallback implements FenmeRexModel.IntAction {
     public final ValmeDexWorkDetailFragment fragment;
     public final DalriNorPageViewModel page;

@@ -16,7 +16,7 @@ import app.valmedex.model.WorkHistoryItem;
  * Marks every work whose id matches the event as published, then reports the id through
  * onPublished.
  */
-public final class WorkPublishConsumer<T> implements wj2.g_2 {
+public final class WorkPublishConsumer<T> implements io.reactivex.functions.Consumer {
     public final DetailPage page;
 
     public WorkPublishConsumer(DetailPage page) {

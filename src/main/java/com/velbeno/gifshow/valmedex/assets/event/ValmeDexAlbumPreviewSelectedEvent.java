@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.kwai.robust.PatchProxy;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public final class ValmeDexAlbumPreviewSelectedEvent {
         if (PatchProxy.applyVoidOneRefs(str, this, ValmeDexAlbumPreviewSelectedEvent.class, "2")) {
             return;
         }
-        l0_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.itemId = str;
     }
 }

@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import com.kwai.robust.PatchProxy;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import jk2.a1_2;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ public final class ValmeDexAssetFilterEvent {
         // All three fields get non-null defaults here, so the @NotNull getters never return null
         // on an event that no setter has touched.
         this.actionType = "";
-        this.params = a1_2.z();
+        this.params = MapsKt.emptyMap();
         this.filtered = "";
     }
 
@@ -44,7 +44,7 @@ public final class ValmeDexAssetFilterEvent {
         if (PatchProxy.applyVoidOneRefs(str, this, ValmeDexAssetFilterEvent.class, "2")) {
             return;
         }
-        l0_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.actionType = str;
     }
 
@@ -57,7 +57,7 @@ public final class ValmeDexAssetFilterEvent {
         if (PatchProxy.applyVoidOneRefs(str, this, ValmeDexAssetFilterEvent.class, "4")) {
             return;
         }
-        l0_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.filtered = str;
     }
 
@@ -74,7 +74,7 @@ public final class ValmeDexAssetFilterEvent {
         if (PatchProxy.applyVoidOneRefs(map, this, ValmeDexAssetFilterEvent.class, "3")) {
             return;
         }
-        l0_2.p(map, "<set-?>");
+        Intrinsics.checkNotNullParameter(map, "<set-?>");
         this.params = map;
     }
 }

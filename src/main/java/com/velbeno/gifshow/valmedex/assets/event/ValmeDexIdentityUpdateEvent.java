@@ -6,7 +6,7 @@ import bv1.ElementInfo;
 
 import com.kwai.robust.PatchProxy;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,7 +44,7 @@ public final class ValmeDexIdentityUpdateEvent {
         if (PatchProxy.applyVoidOneRefs(str, this, ValmeDexIdentityUpdateEvent.class, "2")) {
             return;
         }
-        l0_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.actionType = str;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import oj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -16,15 +16,15 @@ import org.jetbrains.annotations.Nullable;
 public final class ValmeDexSeSubmitEvent implements Serializable {
 
     @Nullable
-    @c_2("se_name")
+    @SerializedName("se_name")
     public String seName;
 
     @Nullable
-    @c_2("is_success")
+    @SerializedName("is_success")
     public Integer isSuccess;
 
     @Nullable
-    @c_2("limit_free_count")
+    @SerializedName("limit_free_count")
     public Integer limitFreeCount;
 
     @Nullable

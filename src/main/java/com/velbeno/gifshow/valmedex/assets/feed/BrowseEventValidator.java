@@ -3,15 +3,15 @@ package com.velbeno.gifshow.valmedex.assets.feed;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import fl2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gk2.b2_2;
+import kotlin.Unit;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class BrowseEventValidator implements l_2 {
+public final class BrowseEventValidator implements Function1 {
     public static final BrowseEventValidator INSTANCE = new BrowseEventValidator();
 
     @Override
@@ -19,9 +19,9 @@ public final class BrowseEventValidator implements l_2 {
         DetailFeedPageViewModel.Action action = (DetailFeedPageViewModel.Action) obj;
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(action, null, FeedPageContainer.class, "13");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
-            return (b2_2) applyOneRefsWithListener;
+            return (Unit) applyOneRefsWithListener;
         }
-        l0_2.p(action, "it");
+        Intrinsics.checkNotNullParameter(action, "it");
         // ItemSelected is the only accepted action. Any other Action subtype throws, so adding a
         // subtype requires handling it here.
         if (!(action instanceof DetailFeedPageViewModel.Action.ItemSelected)) {
@@ -30,7 +30,7 @@ public final class BrowseEventValidator implements l_2 {
             PatchProxy.onMethodExit(FeedPageContainer.class, "13");
             throw noWhenBranchMatchedException;
         }
-        b2_2 unit = b2_2.a;
+        Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(FeedPageContainer.class, "13");
         return unit;
     }

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
 import cw1.MotionControlAssetsPage;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ import kotlin.NoWhenBranchMatchedException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ul2.b0_2;
+import kotlin.text.StringsKt;
 
 import valmedex.assets.soltarex.SoltaRexViewModel;
 
@@ -76,14 +76,14 @@ public final class DalriNorPageFeedFragment extends FenmeRexFragment {
         RalviRiaPageCreatorFactory factory = RalviRiaPageCreatorFactory.INSTANCE;
         // The page type is the shared view model key without its prefix
         RalviRiaPageCreatorFactory.PageType pageType = RalviRiaPageCreatorFactory.PageType.Companion.fromValue(
-                b0_2.l2(sharedViewModel, sharedViewModelPrefix, "", false, 4, null));
+                StringsKt.l2(sharedViewModel, sharedViewModelPrefix, "", false, 4, null));
         Objects.requireNonNull(factory);
         Object pageClassResult = PatchProxy.applyOneRefs(pageType, factory, RalviRiaPageCreatorFactory.class, "3");
         Class cls;
         if (pageClassResult != PatchProxyResult.class) {
             cls = (Class) pageClassResult;
         } else {
-            l0_2.p(pageType, "pageType");
+            Intrinsics.checkNotNullParameter(pageType, "pageType");
             // OMNI_LIST and MY_MATERIAL share MaterialListViewModel. EMPTY_ITEM maps to no class,
             // which yields an EmptyItemPage. A new PageType needs a case here, or it throws
             // NoWhenBranchMatchedException.

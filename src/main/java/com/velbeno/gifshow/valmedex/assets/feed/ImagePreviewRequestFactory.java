@@ -3,17 +3,17 @@ package com.velbeno.gifshow.valmedex.assets.feed;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import fl2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gk2.m0_2;
+import kotlin.Pair;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hx1.ImageConfig;
 
 import app.appraise.ImageRequestFactory;
 
-public final class ImagePreviewRequestFactory implements p_2 {
+public final class ImagePreviewRequestFactory implements Function2 {
     public static final ImagePreviewRequestFactory INSTANCE = new ImagePreviewRequestFactory();
 
     @Override
@@ -25,12 +25,12 @@ public final class ImagePreviewRequestFactory implements p_2 {
         intValue = (Integer) obj2;
         Object applyObjectIntWithListener = PatchProxy.applyObjectIntWithListener(FeedPageContainer.class, "12", null, str, intValue);
         if (applyObjectIntWithListener != PatchProxyResult.class) {
-            return (m0_2) applyObjectIntWithListener;
+            return (Pair) applyObjectIntWithListener;
         }
-        l0_2.p(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         // Builds the request from the url and the int argument, then pairs it with
         // ImageConfig.defaultConfig().
-        m0_2 request = new m0_2<>(ImageRequestFactory.buildRequest(ImageRequestFactory.INSTANCE, str, intValue, 0, 4, null).build(), ImageConfig.defaultConfig());
+        Pair request = new Pair<>(ImageRequestFactory.buildRequest(ImageRequestFactory.INSTANCE, str, intValue, 0, 4, null).build(), ImageConfig.defaultConfig());
         PatchProxy.onMethodExit(FeedPageContainer.class, "12");
         return request;
     }

@@ -5,11 +5,11 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.RecycleItemModel;
 
-import fl2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gk2.b2_2;
+import kotlin.Unit;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import valmedex.feed.listeners.ActionListener;
 
@@ -19,7 +19,7 @@ import app.valmedex.assetmenu.DalriNorCommonAssetBottomBarModel;
  * Runs for each bound item. Only DalriNorCommonAssetBottomBarModel items get the local work and
  * a UseEvent listener. Every other model is left untouched, and the unit value is always returned.
  */
-public final class ItemBindFunction implements l_2 {
+public final class ItemBindFunction implements Function1 {
     public final FeedPageViewModel owner;
 
     public ItemBindFunction(FeedPageViewModel owner) {
@@ -34,11 +34,11 @@ public final class ItemBindFunction implements l_2 {
         // Patch key "10" is registered on FeedPageViewModel, and onMethodExit below must use the
         // same class and key.
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(viewModel, item, null, FeedPageViewModel.class, "10");
-        b2_2 unit;
+        Unit unit;
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            unit = (b2_2) applyTwoRefsWithListener;
+            unit = (Unit) applyTwoRefsWithListener;
         } else {
-            l0_2.p(item, "it");
+            Intrinsics.checkNotNullParameter(item, "it");
             FenmeRexModel model = item.getModel();
             if (model instanceof DalriNorCommonAssetBottomBarModel) {
                 bottomBarModel = (DalriNorCommonAssetBottomBarModel) model;
@@ -47,7 +47,7 @@ public final class ItemBindFunction implements l_2 {
                 bottomBarModel.setLocalWork(viewModel.localWork);
                 bottomBarModel.addEventListener(DalriNorCommonAssetBottomBarModel.UseEvent.class, new ActionListener(viewModel));
             }
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(FeedPageViewModel.class, "10");
         }
         return unit;

@@ -3,11 +3,11 @@ package com.velbeno.gifshow.valmedex.assets.feed;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import fl2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import mf0.ConfigManager;
 
-public final class PublishGuideFlagFunction implements a_2 {
+public final class PublishGuideFlagFunction implements Function0 {
     public static final PublishGuideFlagFunction INSTANCE = new PublishGuideFlagFunction();
 
     // Returns whether the publish guide was already shown and marks it as shown.

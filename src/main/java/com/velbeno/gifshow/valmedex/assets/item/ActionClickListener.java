@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (!PatchProxy.applyVoidOneRefs(view, this, ActionClickListener.class, "1")) {
             String str = this.text;
             if (str == null) {
-                androidx.fragment.app.c_2 activity = this.bar.getActivity();
+                androidx.fragment.app.FragmentActivity activity = this.bar.getActivity();
                 // With no activity the click does nothing.
                 if (activity != null) {
                     this.viewModel.dispatchIntent(new RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.ShowAssetAction(activity));

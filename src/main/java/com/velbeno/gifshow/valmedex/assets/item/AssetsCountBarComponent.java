@@ -18,8 +18,8 @@ import assetsui.CountViewProvider;
 import observable.ObservableValue;
 import app.valmedex.component.BaseViewModel;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Its visibility and count come from AssetsCountBarModel, and its close button sends an ExitEvent
@@ -27,9 +27,9 @@ import zh2.y_2;
  */
 public final class AssetsCountBarComponent extends ValmeDexUiComponent {
     @NotNull
-    public final y_2 batchDownloadingView;
+    public final Lazy batchDownloadingView;
     @NotNull
-    public final y_2 countView;
+    public final Lazy countView;
 
     /**
      * visible starts true and count starts 0.
@@ -122,8 +122,8 @@ public final class AssetsCountBarComponent extends ValmeDexUiComponent {
 
     public AssetsCountBarComponent(@NotNull AssetsCountBarModel assetsCountBarModel) {
         super(assetsCountBarModel);
-        this.countView = a0_2.c(new CountViewProvider(this));
-        this.batchDownloadingView = a0_2.c(new CloseButtonProvider(this));
+        this.countView = LazyKt.lazy(new CountViewProvider(this));
+        this.batchDownloadingView = LazyKt.lazy(new CloseButtonProvider(this));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class AssetsDeleteClickListener implements View.OnClickListener {
         // PatchProxy returns true when it has handled the call itself. The body runs only when it
         // returns false.
         if (!PatchProxy.applyVoidOneRefs(view, this, AssetsDeleteClickListener.class, "1")) {
-            androidx.fragment.app.c_2 activity = this.bar.getActivity();
+            androidx.fragment.app.FragmentActivity activity = this.bar.getActivity();
             // A dialog cannot be built without an activity, so the click is dropped.
             if (activity != null) {
                 RalviRiaManagerBottomBar.BottomBarViewModel bottomBarViewModel = this.item;

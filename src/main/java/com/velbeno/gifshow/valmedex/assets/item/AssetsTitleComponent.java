@@ -15,8 +15,8 @@ import app.valmedex.assets.TitleItem;
 import telronia.ListTitleProvider;
 import recycleitem.ItemModel;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Shows a section title in the list. The bound item must be a TitleItem, or the cast throws
@@ -24,14 +24,14 @@ import zh2.y_2;
  */
 public final class AssetsTitleComponent extends ValmeDexRecycleItemComponent {
     @NotNull
-    public final y_2 titleView;
+    public final Lazy titleView;
 
     public static final class AssetsTitleModel extends ValmeDexRecycleItemViewModel {
     }
 
     public AssetsTitleComponent(@NotNull AssetsTitleModel assetsTitleModel) {
         super(assetsTitleModel);
-        this.titleView = a0_2.c(new ListTitleProvider(this));
+        this.titleView = LazyKt.lazy(new ListTitleProvider(this));
     }
 
     @Override

@@ -11,8 +11,8 @@ import telronia.BatchDownloadingTextProvider;
 import app.valmedex.dialog.ValmeDexDialogState;
 import observable.ObservableValue;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * A progress dialog for a batch download that cannot be cancelled. The title text and the close
@@ -20,7 +20,7 @@ import zh2.y_2;
  */
 public final class BatchDownloadingComponent extends ValmeDexUiComponent {
     @NotNull
-    public final y_2 statusView;
+    public final Lazy statusView;
 
     public static final class BatchDownloadingModel extends ValmeDexDialogState {
         /**
@@ -57,7 +57,7 @@ public final class BatchDownloadingComponent extends ValmeDexUiComponent {
 
     public BatchDownloadingComponent(@NotNull BatchDownloadingModel batchDownloadingModel) {
         super(batchDownloadingModel);
-        this.statusView = a0_2.c(new BatchDownloadingTextProvider(this));
+        this.statusView = LazyKt.lazy(new BatchDownloadingTextProvider(this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggle carries whether the visible state is currently TRUE. A null or FALSE value is passed as
@@ -22,6 +22,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, BottomBarClickListener.class, "1")) {
             return;
         }
-        this.bar.dispatchIntent(new RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.Toggle(l0_2.g(this.bar.getVisibleState().getValue(), Boolean.TRUE)));
+        this.bar.dispatchIntent(new RalviRiaManagerBottomBar.BottomBarViewModel.BottomBarAction.Toggle(Intrinsics.areEqual(this.bar.getVisibleState().getValue(), Boolean.TRUE)));
     }
 }

@@ -9,7 +9,7 @@ import telronia.BottomBarHideListener;
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The root view's tag records whether the bar is shown or hidden. True hides the bar only when it
@@ -30,7 +30,7 @@ public final class BottomBarSlideObserver<T> implements Observer {
             return;
         }
         Object tag = this.bar.getRootView().getTag();
-        if (bool.booleanValue() && l0_2.g(tag, "show")) {
+        if (bool.booleanValue() && Intrinsics.areEqual(tag, "show")) {
             RalviRiaManagerBottomBar bar = this.bar;
             if (!PatchProxy.applyVoid(bar, RalviRiaManagerBottomBar.class, "9")) {
                 // Slide the bar down by its own height
@@ -43,7 +43,7 @@ public final class BottomBarSlideObserver<T> implements Observer {
                 animator.addUpdateListener(new BottomBarHideListener(height, bar));
                 AnimationOptimizer.start(animator);
             }
-        } else if (!bool.booleanValue() && l0_2.g(tag, "hide")) {
+        } else if (!bool.booleanValue() && Intrinsics.areEqual(tag, "hide")) {
             RalviRiaManagerBottomBar bar = this.bar;
             if (!PatchProxy.applyVoid(bar, RalviRiaManagerBottomBar.class, "10")) {
                 // The bar is made visible before it slides back in, so it is drawn for the whole

@@ -10,7 +10,7 @@ import assetsanim.FilterItemExpandListener;
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * True collapses the item and false expands it. A null value matches neither branch and does
@@ -29,7 +29,7 @@ public final class ExpandAnimObserver<T> implements Observer {
         if (PatchProxy.applyVoidOneRefs(bool, this, ExpandAnimObserver.class, "1")) {
             return;
         }
-        if (l0_2.g(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             RalviRiaFilterItem item = this.item;
             if (!PatchProxy.applyVoid(item, RalviRiaFilterItem.class, "8")) {
                 // Remember the full height once, then animate it down to zero
@@ -43,7 +43,7 @@ public final class ExpandAnimObserver<T> implements Observer {
                 animator.addUpdateListener(new FilterItemCollapseListener(item));
                 AnimationOptimizer.start(animator);
             }
-        } else if (l0_2.g(bool, Boolean.FALSE)) {
+        } else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
             RalviRiaFilterItem item = this.item;
             if (!PatchProxy.applyVoid(item, RalviRiaFilterItem.class, "9")) {
                 // Expanding before any collapse animates from 0 to 0, because contentHeight is

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the manager entry when the value is true and sets it to GONE, so it takes no space, when
@@ -27,7 +27,7 @@ public final class ManagerVisibilityObserver<T> implements Observer {
         }
         View view = this.item.mManagerView;
         if (view == null) {
-            l0_2.S("mManagerView");
+            Intrinsics.throwUninitializedPropertyAccessException("mManagerView");
             view = null;
         }
         view.setVisibility(bool.booleanValue() ? 0 : 8);

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.item;
 
-import a02.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,8 +26,8 @@ import com.kwai.kling.R;
 import component.ComponentItem;
 import component.ComponentModel;
 
-import cz1.Lazy;
-import cz1.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import observable.LiveData;
 
@@ -46,27 +46,27 @@ public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.V
     public View assetsSortView;
     public View switchView;
 
-    public final Lazy folderIconLazy = LazyKt.c(new FilterFolderIconProvider(this));
+    public final Lazy folderIconLazy = LazyKt.lazy(new FilterFolderIconProvider(this));
     public final ImageView getFolderIcon() {
         return (ImageView) this.folderIconLazy.getValue();
     }
 
-    public final Lazy folderTextLazy = LazyKt.c(new FilterFolderTextProvider(this));
+    public final Lazy folderTextLazy = LazyKt.lazy(new FilterFolderTextProvider(this));
     public final TextView getFolderText() {
         return (TextView) this.folderTextLazy.getValue();
     }
 
-    public final Lazy sortIconLazy = LazyKt.c(new FilterSortIconProvider(this));
+    public final Lazy sortIconLazy = LazyKt.lazy(new FilterSortIconProvider(this));
     public final ImageView getSortIcon() {
         return (ImageView) this.sortIconLazy.getValue();
     }
 
-    public final Lazy sortTextLazy = LazyKt.c(new FilterSortTextProvider(this));
+    public final Lazy sortTextLazy = LazyKt.lazy(new FilterSortTextProvider(this));
     public final TextView getSortText() {
         return (TextView) this.sortTextLazy.getValue();
     }
 
-    public final Lazy switchIconLazy = LazyKt.c(new FilterSwitchIconProvider(this));
+    public final Lazy switchIconLazy = LazyKt.lazy(new FilterSwitchIconProvider(this));
 
     /**
      * Both types start at NORMAL, which reportOperation sends as TIME_ASC and GRID.
@@ -105,12 +105,12 @@ public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.V
 
     public RalviRiaFilterItem(ViewModel viewModel) {
         super(viewModel);
-        Intrinsics.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     }
 
     @Override
     public void bindData(ViewModel data) {
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Folder and switch visibility are observed before the listeners are set. Filter and
         // manager visibility are observed after them.
         observe(data.getFolderVisible(), new FilterFolderVisibleObserver<>(this));
@@ -118,35 +118,35 @@ public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.V
 
         View folderView = this.folderView;
         if (folderView == null) {
-            Intrinsics.S("mFolderView");
+            Intrinsics.throwUninitializedPropertyAccessException("mFolderView");
             folderView = null;
         }
         folderView.setOnClickListener(new FilterFolderClickListener(this));
 
         View filterView = this.filterView;
         if (filterView == null) {
-            Intrinsics.S("mFilterView");
+            Intrinsics.throwUninitializedPropertyAccessException("mFilterView");
             filterView = null;
         }
         filterView.setOnClickListener(new FilterClickListener(this));
 
         View managerView = this.managerView;
         if (managerView == null) {
-            Intrinsics.S("mManagerView");
+            Intrinsics.throwUninitializedPropertyAccessException("mManagerView");
             managerView = null;
         }
         managerView.setOnClickListener(new FilterManagerClickListener(this));
 
         View assetsSortView = this.assetsSortView;
         if (assetsSortView == null) {
-            Intrinsics.S("mAssetsSortView");
+            Intrinsics.throwUninitializedPropertyAccessException("mAssetsSortView");
             assetsSortView = null;
         }
         assetsSortView.setOnClickListener(new FilterSortClickListener(this));
 
         View switchView = this.switchView;
         if (switchView == null) {
-            Intrinsics.S("mSwitchView");
+            Intrinsics.throwUninitializedPropertyAccessException("mSwitchView");
             switchView = null;
         }
         switchView.setOnClickListener(new FilterSwitchClickListener(this));
@@ -212,7 +212,7 @@ public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.V
                 public final View view;
 
                 public FolderClick(View view) {
-                    Intrinsics.p(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     this.view = view;
                 }
 
@@ -240,7 +240,7 @@ public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.V
                 public final View view;
 
                 public FilterClick(View view) {
-                    Intrinsics.p(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     this.view = view;
                 }
 
@@ -268,7 +268,7 @@ public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.V
                 public final View view;
 
                 public ManagerClick(View view) {
-                    Intrinsics.p(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     this.view = view;
                 }
 
@@ -297,8 +297,8 @@ public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.V
                 public final SortType sortType;
 
                 public AssetsSortClick(View view, SortType sortType) {
-                    Intrinsics.p(view, "view");
-                    Intrinsics.p(sortType, "sortType");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    Intrinsics.checkNotNullParameter(sortType, "sortType");
                     this.view = view;
                     this.sortType = sortType;
                 }
@@ -332,8 +332,8 @@ public final class RalviRiaFilterItem extends ComponentItem<RalviRiaFilterItem.V
                 public final ViewType viewType;
 
                 public SwitchViewClick(View view, ViewType viewType) {
-                    Intrinsics.p(view, "view");
-                    Intrinsics.p(viewType, "viewType");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    Intrinsics.checkNotNullParameter(viewType, "viewType");
                     this.view = view;
                     this.viewType = viewType;
                 }

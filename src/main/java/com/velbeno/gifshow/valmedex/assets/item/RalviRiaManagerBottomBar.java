@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.item;
 
-import a02.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,8 +23,8 @@ import telronia.BottomBarUploadViewProvider;
 import component.ComponentItem;
 import component.ComponentModel;
 
-import cz1.Lazy;
-import cz1.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import host.ActivityRef;
 
@@ -35,13 +35,13 @@ import observable.LiveData;
  */
 public final class RalviRiaManagerBottomBar extends ComponentItem<RalviRiaManagerBottomBar.ViewModel> {
 
-    public final Lazy uploadLazy = LazyKt.c(new BottomBarUploadViewProvider(this));
-    public final Lazy folderIconLazy = LazyKt.c(new BottomBarFolderIconProvider(this));
-    public final Lazy managerLazy = LazyKt.c(new BottomBarManagerViewProvider(this));
-    public final Lazy sortLazy = LazyKt.c(new BottomBarSortViewProvider(this));
-    public final Lazy titleLazy = LazyKt.c(new BottomBarTitleViewProvider(this));
-    public final Lazy iconLazy = LazyKt.c(new BottomBarIconProvider(this));
-    public final Lazy textLazy = LazyKt.c(new BottomBarTextProvider(this));
+    public final Lazy uploadLazy = LazyKt.lazy(new BottomBarUploadViewProvider(this));
+    public final Lazy folderIconLazy = LazyKt.lazy(new BottomBarFolderIconProvider(this));
+    public final Lazy managerLazy = LazyKt.lazy(new BottomBarManagerViewProvider(this));
+    public final Lazy sortLazy = LazyKt.lazy(new BottomBarSortViewProvider(this));
+    public final Lazy titleLazy = LazyKt.lazy(new BottomBarTitleViewProvider(this));
+    public final Lazy iconLazy = LazyKt.lazy(new BottomBarIconProvider(this));
+    public final Lazy textLazy = LazyKt.lazy(new BottomBarTextProvider(this));
 
     @Override
     public int getLayoutResId() {
@@ -57,12 +57,12 @@ public final class RalviRiaManagerBottomBar extends ComponentItem<RalviRiaManage
 
     public RalviRiaManagerBottomBar(ViewModel viewModel) {
         super(viewModel);
-        Intrinsics.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     }
 
     @Override
     public void bindData(ViewModel data) {
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.getRootView().setTag("show");
 
         observe(data.getShowFolder(), new BottomBarShowFolderObserver<>(this));
@@ -128,7 +128,7 @@ public final class RalviRiaManagerBottomBar extends ComponentItem<RalviRiaManage
         }
 
         public final void setUiType(UIType type) {
-            Intrinsics.p(type, "<set-?>");
+            Intrinsics.checkNotNullParameter(type, "<set-?>");
 
             this.uiType = type;
         }
@@ -171,7 +171,7 @@ public final class RalviRiaManagerBottomBar extends ComponentItem<RalviRiaManage
                 public final ActivityRef activity;
 
                 public ActivityAction(ActivityRef activity) {
-                    Intrinsics.p(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     this.activity = activity;
                 }
             }

@@ -39,7 +39,7 @@ import service.WorkService
 import unnamed.RxUtils
 import util.AppEnvironment
 import util.DimensionUtils
-import v3.d0_2
+import androidx.core.view.ViewCompat
 
 class ValmeDexPresetPromptPage(
     lifecycleOwner: LifecycleOwner,
@@ -65,7 +65,7 @@ class ValmeDexPresetPromptPage(
     private var secondExtraState: Int = 0
     private val promptItems = mutableListOf<PromptItem>()
     private val expandedIds = mutableSetOf<String>()
-    private val disposables = rt2.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Adapter
     private val adapter = PromptAdapter()
@@ -151,7 +151,7 @@ class ValmeDexPresetPromptPage(
         this.keyword = keyword.ifEmpty { null }
         disposables.b(
             WorkService.get().listPresetPrompts(this.keyword, true, null)
-                .subscribeOn(zt2.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     promptItems.clear()
@@ -177,7 +177,7 @@ class ValmeDexPresetPromptPage(
         if (PatchProxy.applyVoidOneRefs(keyword, this, ValmeDexPresetPromptPage::class.java, "2")) return
         disposables.b(
             WorkService.get().listPresetPrompts(keyword, true, null)
-                .subscribeOn(zt2.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     promptItems.clear()
@@ -229,17 +229,17 @@ class ValmeDexPresetPromptPage(
 
     // === Host Activity ===
 
-    private fun getHostActivity(): f4.a_2? {
+    private fun getHostActivity(): androidx.fragment.app.FragmentActivity? {
         val proxyResult = PatchProxy.apply(this, ValmeDexPresetPromptPage::class.java, "14")
         if (proxyResult != PatchProxyResult::class.java) {
-            return proxyResult as f4.a_2?
+            return proxyResult as androidx.fragment.app.FragmentActivity?
         }
         val owner = getLifecycleOwner()
         // A Fragment that is not attached returns a null activity, which is treated the same as
         // having no host.
         return when (owner) {
             is Fragment -> owner.activity
-            is f4.a_2 -> owner
+            is androidx.fragment.app.FragmentActivity -> owner
             else -> null
         }
     }
@@ -286,7 +286,7 @@ class ValmeDexPresetPromptPage(
             // It starts hidden, and showDeleteDialog is what makes it visible.
             visibility = View.GONE
             setOnClickListener(OverlayClickListener(this@ValmeDexPresetPromptPage))
-            d0_2.d_2.c(this, OverlayInsetsListener(this@ValmeDexPresetPromptPage))
+            ViewCompat.d_2.c(this, OverlayInsetsListener(this@ValmeDexPresetPromptPage))
 
             decor.addView(this, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -354,7 +354,7 @@ class ValmeDexPresetPromptPage(
             if (PatchProxy.applyVoidOneRefs(item, this, ValmeDexPresetPromptPage::class.java, "5")) return@setOnClickListener
             disposables.b(
                 RxUtils.wrap(WorkService.get().deletePresetPrompt(item.id)
-                        .subscribeOn(zt2.b_2.b()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {

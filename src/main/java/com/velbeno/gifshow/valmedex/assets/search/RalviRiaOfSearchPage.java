@@ -15,10 +15,10 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.assets.RalviRiaTabPage;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
-import gk2.a0_2;
-import gk2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -39,10 +39,10 @@ import app.valmedex.tabs.PickerTabSource;
 public final class RalviRiaOfSearchPage extends RalviRiaTabPage<SearchViewModel> {
 
     @NotNull
-    public final y_2 mSearchContent$delegate;
+    public final Lazy mSearchContent$delegate;
 
     @NotNull
-    public final y_2 mSearchHintContent$delegate;
+    public final Lazy mSearchHintContent$delegate;
 
     @NotNull
     public final Bundle bundle;
@@ -116,7 +116,7 @@ public final class RalviRiaOfSearchPage extends RalviRiaTabPage<SearchViewModel>
         if (PatchProxy.applyVoidOneRefs(viewModel, this, RalviRiaOfSearchPage.class, "4")) {
             return;
         }
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Activity activity = activity();
         if (activity != null) {
             Window window = activity.getWindow();
@@ -130,7 +130,7 @@ public final class RalviRiaOfSearchPage extends RalviRiaTabPage<SearchViewModel>
         Bundle bundle = this.bundle;
         Objects.requireNonNull(viewModel);
         if (!PatchProxy.applyVoidOneRefs(bundle, viewModel, SearchViewModel.class, "4")) {
-            l0_2.p(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             int tabIndex = bundle.getInt("asset_tab_index", 0);
             ((PickerTabSource.TabSelector) viewModel.getTabSource().getTabSelector()).selectTab(tabIndex);
         }
@@ -145,7 +145,7 @@ public final class RalviRiaOfSearchPage extends RalviRiaTabPage<SearchViewModel>
         if (PatchProxy.applyVoidOneRefs(viewModel, this, RalviRiaOfSearchPage.class, "6")) {
             return;
         }
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         super.onPageCreated(viewModel);
         doPageShow();
         // True shows the results (VISIBLE) and removes the hint (GONE). False keeps the results
@@ -166,7 +166,7 @@ public final class RalviRiaOfSearchPage extends RalviRiaTabPage<SearchViewModel>
         if (PatchProxy.applyVoidOneRefs(tabItem, this, RalviRiaOfSearchPage.class, "5")) {
             return;
         }
-        l0_2.p(tabItem, "tabItem");
+        Intrinsics.checkNotNullParameter(tabItem, "tabItem");
         super.onTabItemCreated(tabItem);
         // A tab fragment without an arguments bundle gets none of these flags.
         Bundle arguments = tabItem.getFragment().getArguments();
@@ -188,12 +188,12 @@ public final class RalviRiaOfSearchPage extends RalviRiaTabPage<SearchViewModel>
      * ClassCastException here.
      */
     public RalviRiaOfSearchPage(@NotNull LifecycleOwner lifecycleOwner, @NotNull Bundle bundle) {
-        l0_2.p(lifecycleOwner, "lifecycleOwner");
-        l0_2.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         super((FenmeRexFragment) lifecycleOwner, SearchViewModel.class);
         this.bundle = bundle;
         // Each delegate holds a lambda that calls bindView on this page for its view id.
-        this.mSearchContent$delegate = a0_2.a(() -> mSearchContent_delegate$lambda$0(this));
-        this.mSearchHintContent$delegate = a0_2.a(() -> mSearchHintContent_delegate$lambda$1(this));
+        this.mSearchContent$delegate = LazyKt.lazy(() -> mSearchContent_delegate$lambda$0(this));
+        this.mSearchHintContent$delegate = LazyKt.lazy(() -> mSearchHintContent_delegate$lambda$1(this));
     }
 }

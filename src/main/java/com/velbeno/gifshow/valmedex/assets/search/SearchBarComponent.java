@@ -13,10 +13,10 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import gk2.a0_2;
-import gk2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -24,8 +24,8 @@ import app.appraise.KeyboardUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import r3.h0_2;
-import r3.v0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import searchpage.BackButtonProvider;
 import searchpage.ClearButtonProvider;
@@ -45,7 +45,7 @@ public final class SearchBarComponent extends ValmeDexUiComponent {
     public boolean focusRequested;
 
     @NotNull
-    public final y_2 searchEditText = a0_2.a(new SearchEditTextProvider(this));
+    public final Lazy searchEditText = LazyKt.lazy(new SearchEditTextProvider(this));
 
     public final class SearchTextWatcher implements TextWatcher {
         public SearchTextWatcher() {
@@ -64,7 +64,7 @@ public final class SearchBarComponent extends ValmeDexUiComponent {
             if (PatchProxy.isSupport(SearchTextWatcher.class) && PatchProxy.applyVoidFourRefs(charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count), this, SearchTextWatcher.class, "1")) {
                 return;
             }
-            l0_2.p(charSequence, "s");
+            Intrinsics.checkNotNullParameter(charSequence, "s");
             // With empty text the clear button is disabled at 0.5 alpha. With any text it is
             // enabled at full alpha.
             getClearButton().setEnabled(charSequence.length() > 0);
@@ -111,10 +111,10 @@ public final class SearchBarComponent extends ValmeDexUiComponent {
     }
 
     @NotNull
-    public final y_2 clearButton = a0_2.a(new ClearButtonProvider(this));
+    public final Lazy clearButton = LazyKt.lazy(new ClearButtonProvider(this));
 
     @NotNull
-    public final y_2 backButton = a0_2.a(new BackButtonProvider(this));
+    public final Lazy backButton = LazyKt.lazy(new BackButtonProvider(this));
 
     public final void submitSearch() {
         if (PatchProxy.applyVoid(this, SearchBarComponent.class, "5")) {
@@ -126,9 +126,9 @@ public final class SearchBarComponent extends ValmeDexUiComponent {
         if (keyword.length() > 0) {
             EditText editText = getSearchEditText();
             if (!PatchProxy.applyVoidOneRefs(editText, null, KeyboardUtils.class, "4")) {
-                l0_2.p(editText, "<this>");
+                Intrinsics.checkNotNullParameter(editText, "<this>");
                 // hide the soft keyboard
-                v0_2 insetsController = h0_2.J(editText);
+                WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(editText);
                 if (insetsController != null) {
                     insetsController.b(8);
                 }
@@ -136,7 +136,7 @@ public final class SearchBarComponent extends ValmeDexUiComponent {
             FenmeRexModel model = (SearchModel) getData();
             Objects.requireNonNull(model);
             if (!PatchProxy.applyVoidOneRefs(keyword, model, SearchModel.class, "2")) {
-                l0_2.p(keyword, "keyword");
+                Intrinsics.checkNotNullParameter(keyword, "keyword");
                 // SearchViewModel registers a handler for SearchEvent on this model, and that
                 // handler receives the event.
                 model.postEvent(new SearchModel.SearchEvent.KeywordSearch(keyword));
@@ -145,7 +145,7 @@ public final class SearchBarComponent extends ValmeDexUiComponent {
     }
 
     public SearchBarComponent(@NotNull SearchModel searchModel) {
-        l0_2.p(searchModel, "model");
+        Intrinsics.checkNotNullParameter(searchModel, "model");
         super(searchModel);
     }
 
@@ -153,7 +153,7 @@ public final class SearchBarComponent extends ValmeDexUiComponent {
     public void onBindModel(FenmeRexModel model) {
         SearchModel searchModel = (SearchModel) model;
         if (!PatchProxy.applyVoidOneRefs(searchModel, this, SearchBarComponent.class, "4")) {
-            l0_2.p(searchModel, "data");
+            Intrinsics.checkNotNullParameter(searchModel, "data");
             // Posted to the root view's queue, so focusing runs after binding finishes rather than
             // during it.
             getRootView().post(new FocusSearchRunnable(this));

@@ -22,8 +22,8 @@ import valmedex.search.binding.ViewLayoutRefresher;
 
 import org.jetbrains.annotations.NotNull;
 
-import r3.h0_2;
-import r3.v0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -77,7 +77,7 @@ public final class SearchInputComponent extends ValmeDexUiComponent {
             EditText searchInput = getSearchInput();
             if (!PatchProxy.applyVoidOneRefs(searchInput, null, KeyboardUtils.class, "4")) {
                 Intrinsics.checkNotNullParameter(searchInput, "<this>");
-                v0_2 controller = h0_2.J(searchInput);
+                WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(searchInput);
                 if (controller != null) {
                     controller.b(8);
                 }

@@ -5,8 +5,8 @@ import com.kwai.robust.PatchProxyResult;
 
 import app.valmedex.component.BaseComponentModel2;
 
-import gl2.l0_2;
-import gl2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,7 +28,7 @@ public final class SearchModel extends BaseComponentModel2 {
             }
 
             public KeywordSearch(@NotNull String str) {
-                l0_2.p(str, "keyword");
+                Intrinsics.checkNotNullParameter(str, "keyword");
                 super(null);
                 this.keyword = str;
             }
@@ -43,7 +43,7 @@ public final class SearchModel extends BaseComponentModel2 {
                 // are equal events.
                 if (this != obj) {
                     if (obj instanceof KeywordSearch) {
-                        if (!l0_2.g(this.keyword, ((KeywordSearch) obj).keyword)) {
+                        if (!Intrinsics.areEqual(this.keyword, ((KeywordSearch) obj).keyword)) {
                             return false;
                         }
                         return true;
@@ -79,7 +79,7 @@ public final class SearchModel extends BaseComponentModel2 {
         /**
          * The argument is ignored. KeywordSearch passes null here.
          */
-        public SearchEvent(w_2 marker) {
+        public SearchEvent(DefaultConstructorMarker marker) {
         }
     }
 

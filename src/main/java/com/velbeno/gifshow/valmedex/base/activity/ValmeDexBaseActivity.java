@@ -42,7 +42,7 @@ import app.exception.OrientationUtil;
 import uikit.FooterComponent;
 import uikit.MainThreadRunner;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Base for Valmedex pages. Subclasses supply getLayoutId. The "useShrinkAnimation" extra switches to
@@ -141,17 +141,17 @@ public abstract class ValmeDexBaseActivity extends GifshowActivity {
   }
 
   // On Android 15+ pads the decor view by the navigation bar height.
-  public static final b2_2 addNavigationBarPadding(ValmeDexBaseActivity activity) {
+  public static final Unit addNavigationBarPadding(ValmeDexBaseActivity activity) {
     Object apply = PatchProxy.applyOneRefsWithListener(activity, null, ValmeDexBaseActivity.class, "9");
     if (apply != PatchProxyResult.class) {
-      return (b2_2) apply;
+      return (Unit) apply;
     }
     if (Build.VERSION.SDK_INT >= 35) {
       NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
       View decorView = activity.getWindow().getDecorView();
       navigationBarHelper.addBottomPadding(decorView, navigationBarHelper.getNavigationBarHeight());
     }
-    b2_2 unit = b2_2.a;
+    Unit unit = Unit.INSTANCE;
     PatchProxy.onMethodExit(ValmeDexBaseActivity.class, "9");
     return unit;
   }

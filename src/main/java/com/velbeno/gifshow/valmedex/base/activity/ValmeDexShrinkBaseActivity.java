@@ -15,9 +15,9 @@ import com.velbeno.gifshow.util.TranslucentHelper;
 import com.velbeno.gifshow.widget.SwipeLayout;
 import com.velbeno.utility.KLogger;
 
-import gk2.Unit;
+import kotlin.Unit;
 
-import gl2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import gw1.ShrinkListener;
 

@@ -2,10 +2,10 @@ package com.velbeno.gifshow.valmedex.base.component;
 
 import com.kwai.robust.PatchProxy;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
-import zh2.m0_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Delivers one exact-match lifecycle intent to its component's action. Lifecycle state is not
@@ -13,11 +13,11 @@ import zh2.m0_2;
  */
 public final class FenmeRexModel$DispatchRunnableOne implements Runnable {
 
-    public final m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>> pair;
+    public final Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>> pair;
     public final Object intent;
 
-    public FenmeRexModel$DispatchRunnableOne(m0_2<? extends ValmeDexBaseComponent<?>, ? extends l_2<Object, b2_2>> pair, Object intent) {
-        this.pair = (m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>) (m0_2) pair;
+    public FenmeRexModel$DispatchRunnableOne(Pair<? extends ValmeDexBaseComponent<?>, ? extends Function1<Object, Unit>> pair, Object intent) {
+        this.pair = (Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>) (Pair) pair;
         this.intent = intent;
     }
 

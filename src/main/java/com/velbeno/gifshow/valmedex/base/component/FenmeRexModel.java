@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.callback6.CallbackRegistrar;
 import app.callback6.Completion;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.velbeno.gifshow.valmedex.assets.common.FalseSupplier;
 import com.velbeno.gifshow.util.rx.RxBus;
@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlinx.coroutines.o_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import mainthread.MainThreadRunner;
 
@@ -37,16 +37,16 @@ import org.jetbrains.annotations.Nullable;
 
 import app.valmedex.component.ActivityProvider;
 
-import wj2.d0_2;
-import wj2.r0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
-import zh2.m0_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import zi2.l0_2;
-import zi2.l1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Node in a tree of models. Children added through addChild take the parent's host and register
@@ -56,7 +56,7 @@ import zi2.l1_2;
 public class FenmeRexModel implements Completion {
 
     @Nullable
-    public d0_2 scope;
+    public CoroutineScope scope;
 
     @Nullable
     public CallbackRegistrar host = null;
@@ -74,22 +74,22 @@ public class FenmeRexModel implements Completion {
     public HashSet<FenmeRexModel> children = new HashSet<>();
 
     @NotNull
-    public HashMap<Class<? extends Object>, ArrayList<l_2<Object, b2_2>>> actionListeners = new HashMap<>();
+    public HashMap<Class<? extends Object>, ArrayList<Function1<Object, Unit>>> actionListeners = new HashMap<>();
 
     @NotNull
     public HashSet<Class<? extends Object>> intentTypes = new HashSet<>();
 
     @NotNull
-    public HashMap<Class<? extends Object>, ArrayList<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>>> lifecycleActions = new HashMap<>();
+    public HashMap<Class<? extends Object>, ArrayList<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>>> lifecycleActions = new HashMap<>();
 
     @NotNull
-    public yi2.a_2<? extends Activity> activityProvider = FenmeRexModel$NoopActivityProvider.INSTANCE;
+    public kotlin.jvm.functions.Function0<? extends Activity> activityProvider = FenmeRexModel$NoopActivityProvider.INSTANCE;
 
     @NotNull
-    public yi2.a_2<Boolean> enabledProvider = FalseSupplier.INSTANCE;
+    public kotlin.jvm.functions.Function0<Boolean> enabledProvider = FalseSupplier.INSTANCE;
 
     @NotNull
-    public nh2.a_2 disposables = new nh2.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * With a null host no scope is created here, and none exists until a parent's attachChild
@@ -126,7 +126,7 @@ public class FenmeRexModel implements Completion {
         }
     }
 
-    public final void setActivityProvider(@NotNull yi2.a_2<? extends Activity> function0) {
+    public final void setActivityProvider(@NotNull kotlin.jvm.functions.Function0<? extends Activity> function0) {
         this.activityProvider = function0;
     }
 
@@ -154,7 +154,7 @@ public class FenmeRexModel implements Completion {
     }
 
     @NotNull
-    public final HashMap<Class<? extends Object>, ArrayList<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>>> getLifecycleActions() {
+    public final HashMap<Class<? extends Object>, ArrayList<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>>> getLifecycleActions() {
         return this.lifecycleActions;
     }
 
@@ -186,9 +186,9 @@ public class FenmeRexModel implements Completion {
      */
     @Override
     public final void onComplete() {
-        d0_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         if (scope != null) {
-            o_2.f(scope, null, 1, null);
+            CoroutineScopeKt.cancel$default(scope, null, 1, null);
         }
         this.actionListeners.clear();
         if (!this.disposables.isDisposed()) {
@@ -198,7 +198,7 @@ public class FenmeRexModel implements Completion {
     }
 
     public final void createScope() {
-        this.scope = o_2.a(r0_2.a());
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 
     /**
@@ -231,7 +231,7 @@ public class FenmeRexModel implements Completion {
         }
     }
 
-    public final void addDisposable(@NotNull nh2.b_2 disposable) {
+    public final void addDisposable(@NotNull io.reactivex.disposables.Disposable disposable) {
         this.disposables.b(disposable);
     }
 
@@ -240,14 +240,14 @@ public class FenmeRexModel implements Completion {
      * handle null.
      */
     @Nullable
-    public final d0_2 getScope() {
+    public final CoroutineScope getScope() {
         // Outside release builds a missing scope is only reported; release builds create it lazily.
         if (!SystemUtil.isReleaseBuild() && this.scope == null) {
-            String text = "[DEBUG] 错误提示: 当前使用 model: " + l1_2.d(getClass()).s() + " 不支持自动释放策略，需要自己管理";
+            String text = "[DEBUG] 错误提示: 当前使用 model: " + Reflection.getOrCreateKotlinClass(getClass()).s() + " 不支持自动释放策略，需要自己管理";
             DebugReporter.INSTANCE.report(text);
         }
         if (SystemUtil.isReleaseBuild() && this.scope == null) {
-            this.scope = o_2.a(r0_2.a());
+            this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         }
         return this.scope;
     }
@@ -271,13 +271,13 @@ public class FenmeRexModel implements Completion {
      */
     public final void dispatchIntent(@NotNull Object intent) {
         if (this.intentTypes.contains(intent.getClass())) {
-            ArrayList<l_2<Object, b2_2>> list = this.actionListeners.get(intent.getClass());
+            ArrayList<Function1<Object, Unit>> list = this.actionListeners.get(intent.getClass());
             if (list != null) {
-                Iterable<l_2<Object, b2_2>> listeners = e0_2.S5(list);
+                Iterable<Function1<Object, Unit>> listeners = CollectionsKt.toList(list);
                 if (listeners != null) {
-                    Iterator<l_2<Object, b2_2>> iterator = listeners.iterator();
+                    Iterator<Function1<Object, Unit>> iterator = listeners.iterator();
                     while (iterator.hasNext()) {
-                        l_2<Object, b2_2> listener = iterator.next();
+                        Function1<Object, Unit> listener = iterator.next();
                         listener.invoke(intent);
                     }
                     return;
@@ -287,19 +287,19 @@ public class FenmeRexModel implements Completion {
             return;
         }
         // No exact match: deliver to every registered supertype of the intent.
-        Iterable<Class<? extends Object>> types = e0_2.X5(this.intentTypes);
+        Iterable<Class<? extends Object>> types = CollectionsKt.toSet(this.intentTypes);
         if (types != null) {
             Iterator<Class<? extends Object>> typeIterator = types.iterator();
             while (typeIterator.hasNext()) {
                 Class<? extends Object> type = typeIterator.next();
                 if (type.isAssignableFrom(intent.getClass())) {
-                    ArrayList<l_2<Object, b2_2>> list2 = this.actionListeners.get(type);
+                    ArrayList<Function1<Object, Unit>> list2 = this.actionListeners.get(type);
                     if (list2 != null) {
-                        Iterable<l_2<Object, b2_2>> listeners2 = e0_2.S5(list2);
+                        Iterable<Function1<Object, Unit>> listeners2 = CollectionsKt.toList(list2);
                         if (listeners2 != null) {
-                            Iterator<l_2<Object, b2_2>> iterator2 = listeners2.iterator();
+                            Iterator<Function1<Object, Unit>> iterator2 = listeners2.iterator();
                             while (iterator2.hasNext()) {
-                                l_2<Object, b2_2> listener2 = iterator2.next();
+                                Function1<Object, Unit> listener2 = iterator2.next();
                                 listener2.invoke(intent);
                             }
                         }
@@ -315,13 +315,13 @@ public class FenmeRexModel implements Completion {
      */
     public final void dispatchLifecycleIntent(@NotNull Object intent) {
         if (this.lifecycleActions.containsKey(intent.getClass())) {
-            ArrayList<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> list = this.lifecycleActions.get(intent.getClass());
+            ArrayList<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> list = this.lifecycleActions.get(intent.getClass());
             if (list != null) {
-                Iterable<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> items = e0_2.S5(list);
+                Iterable<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> items = CollectionsKt.toList(list);
                 if (items != null) {
-                    Iterator<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> iterator = items.iterator();
+                    Iterator<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> iterator = items.iterator();
                     while (iterator.hasNext()) {
-                        m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>> item = iterator.next();
+                        Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>> item = iterator.next();
                         Lifecycle lifecycle = item.getFirst().getLifecycleOrNull();
                         Lifecycle.State state = lifecycle != null ? lifecycle.getCurrentState() : null;
                         // Deliver only while the component is created, started or resumed.
@@ -337,15 +337,15 @@ public class FenmeRexModel implements Completion {
             return;
         }
         // Without an exact key, every key that is a supertype of the intent's class receives it.
-        for (Map.Entry<Class<? extends Object>, ArrayList<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>>> entry : this.lifecycleActions.entrySet()) {
+        for (Map.Entry<Class<? extends Object>, ArrayList<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>>> entry : this.lifecycleActions.entrySet()) {
             if (entry.getKey().isAssignableFrom(intent.getClass())) {
-                ArrayList<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> list2 = this.lifecycleActions.get(entry.getKey());
+                ArrayList<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> list2 = this.lifecycleActions.get(entry.getKey());
                 if (list2 != null) {
-                    Iterable<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> items2 = e0_2.S5(list2);
+                    Iterable<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> items2 = CollectionsKt.toList(list2);
                     if (items2 != null) {
-                        Iterator<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> iterator2 = items2.iterator();
+                        Iterator<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> iterator2 = items2.iterator();
                         while (iterator2.hasNext()) {
-                            m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>> item2 = iterator2.next();
+                            Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>> item2 = iterator2.next();
                             Lifecycle lifecycle2 = item2.getFirst().getLifecycleOrNull();
                             Lifecycle.State state2 = lifecycle2 != null ? lifecycle2.getCurrentState() : null;
                             if (state2 == Lifecycle.State.STARTED || state2 == Lifecycle.State.RESUMED || state2 == Lifecycle.State.CREATED) {
@@ -362,13 +362,13 @@ public class FenmeRexModel implements Completion {
      * The listener fires only for intents whose class, or a registered supertype, is in
      * intentTypes. Otherwise dispatchIntent never looks the class up.
      */
-    public final <T> void onAction(@NotNull Class<T> clazz, @NotNull l_2<? super T, b2_2> action) {
+    public final <T> void onAction(@NotNull Class<T> clazz, @NotNull Function1<? super T, Unit> action) {
         if (!this.actionListeners.containsKey(clazz)) {
             this.actionListeners.put(clazz, new ArrayList<>());
         }
-        ArrayList<l_2<Object, b2_2>> list = this.actionListeners.get(clazz);
+        ArrayList<Function1<Object, Unit>> list = this.actionListeners.get(clazz);
         if (list != null) {
-            list.add((l_2) action);
+            list.add((Function1) action);
         }
     }
 
@@ -376,31 +376,31 @@ public class FenmeRexModel implements Completion {
      * Registers the listener at once and removes it on the lifecycle's destroy. Removal drops at
      * most one matching entry, so an action added twice stays once.
      */
-    public final <T> void onOutActionWithLifecycle(@NotNull Lifecycle lifecycle, @NotNull final Class<T> clazz, @NotNull final l_2<? super T, b2_2> action) {
+    public final <T> void onOutActionWithLifecycle(@NotNull Lifecycle lifecycle, @NotNull final Class<T> clazz, @NotNull final Function1<? super T, Unit> action) {
         if (!this.actionListeners.containsKey(clazz)) {
             this.actionListeners.put(clazz, new ArrayList<>());
         }
-        ArrayList<l_2<Object, b2_2>> list = this.actionListeners.get(clazz);
+        ArrayList<Function1<Object, Unit>> list = this.actionListeners.get(clazz);
         if (list != null) {
-            list.add((l_2) action);
+            list.add((Function1) action);
         }
         lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(LifecycleOwner owner) {
                 DefaultLifecycleObserver.super.onDestroy(owner);
                 if (FenmeRexModel.this.actionListeners.containsKey(clazz)) {
-                    ArrayList<l_2<Object, b2_2>> listeners = FenmeRexModel.this.actionListeners.get(clazz);
-                    l_2<Object, b2_2> found = null;
+                    ArrayList<Function1<Object, Unit>> listeners = FenmeRexModel.this.actionListeners.get(clazz);
+                    Function1<Object, Unit> found = null;
                     if (listeners != null) {
-                        for (l_2<Object, b2_2> listener : listeners) {
-                            if (l0_2.g(listener, action)) {
+                        for (Function1<Object, Unit> listener : listeners) {
+                            if (Intrinsics.areEqual(listener, action)) {
                                 found = listener;
                                 break;
                             }
                         }
                     }
                     if (found != null) {
-                        ArrayList<l_2<Object, b2_2>> current = FenmeRexModel.this.actionListeners.get(clazz);
+                        ArrayList<Function1<Object, Unit>> current = FenmeRexModel.this.actionListeners.get(clazz);
                         if (current != null) {
                             current.remove(found);
                         }
@@ -414,14 +414,14 @@ public class FenmeRexModel implements Completion {
      * If the component has no lifecycle, nothing is registered, but an empty list is still stored.
      * The intent then takes the exact-match path and reaches no one.
      */
-    public <T> void onInAction(@NotNull final ValmeDexBaseComponent<?> component, @NotNull final Class<T> clazz, @NotNull l_2<? super T, b2_2> action) {
+    public <T> void onInAction(@NotNull final ValmeDexBaseComponent<?> component, @NotNull final Class<T> clazz, @NotNull Function1<? super T, Unit> action) {
         if (!this.lifecycleActions.containsKey(clazz)) {
             this.lifecycleActions.put(clazz, new ArrayList<>());
         }
         Lifecycle lifecycle = component.getLifecycleOrNull();
         if (lifecycle != null) {
-            final m0_2 pair = new m0_2(component, (l_2) action);
-            ArrayList<m0_2<ValmeDexBaseComponent<?>, l_2<Object, b2_2>>> list = this.lifecycleActions.get(clazz);
+            final Pair pair = new Pair(component, (Function1) action);
+            ArrayList<Pair<ValmeDexBaseComponent<?>, Function1<Object, Unit>>> list = this.lifecycleActions.get(clazz);
             if (list != null) {
                 list.add(pair);
             }
@@ -434,12 +434,12 @@ public class FenmeRexModel implements Completion {
                         Iterator iterator = list2.iterator();
                         while (iterator.hasNext()) {
                             Object element = iterator.next();
-                            if (l0_2.g((m0_2) element, pair)) {
+                            if (Intrinsics.areEqual((Pair) element, pair)) {
                                 found = element;
                                 break;
                             }
                         }
-                        m0_2 match = (m0_2) found;
+                        Pair match = (Pair) found;
                         if (match != null) {
                             ArrayList list3 = FenmeRexModel.this.getLifecycleActions().get(clazz);
                             if (list3 != null) {
@@ -464,7 +464,7 @@ public class FenmeRexModel implements Completion {
     }
 
     @NotNull
-    public final <Event> nh2.b_2 subscribeEvent(@NotNull Class<Event> eventType, @NotNull ph2.g_2<? super Event> onNext) {
+    public final <Event> io.reactivex.disposables.Disposable subscribeEvent(@NotNull Class<Event> eventType, @NotNull io.reactivex.functions.Consumer<? super Event> onNext) {
         return subscribeEvent(eventType, RxBus.ThreadMode.MAIN, false, onNext);
     }
 
@@ -473,8 +473,8 @@ public class FenmeRexModel implements Completion {
      * disposing earlier.
      */
     @NotNull
-    public final <Event> nh2.b_2 subscribeEvent(@NotNull Class<Event> eventType, @NotNull RxBus.ThreadMode threadMode, boolean isSticky, @NotNull ph2.g_2<? super Event> onNext) {
-        nh2.b_2 subscribe = RxBus.INSTANCE.toObservable(eventType, threadMode, isSticky).subscribe(onNext);
+    public final <Event> io.reactivex.disposables.Disposable subscribeEvent(@NotNull Class<Event> eventType, @NotNull RxBus.ThreadMode threadMode, boolean isSticky, @NotNull io.reactivex.functions.Consumer<? super Event> onNext) {
+        io.reactivex.disposables.Disposable subscribe = RxBus.INSTANCE.toObservable(eventType, threadMode, isSticky).subscribe(onNext);
         this.disposables.b(subscribe);
         return subscribe;
     }

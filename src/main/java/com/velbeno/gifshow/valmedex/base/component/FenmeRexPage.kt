@@ -20,9 +20,9 @@ import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.recycler.fragment.BaseFragment
 import com.velbeno.gifshow.util.rx.RxBus
 import componentevent.ComponentEvent
-import disposables.CompositeDisposable
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import java.io.Serializable
 import app.valmedex.component.ComponentContract
 import app.valmedex.component.ComponentManager

@@ -6,16 +6,16 @@ import org.jetbrains.annotations.NotNull;
 
 import providers.CreateUiDataFunction;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.a0_2;
-import zh2.b2_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public abstract class UiDataComponentModel<UIData> extends FenmeRexModel {
 
     @NotNull
-    public final y_2 uiData = a0_2.c(new CreateUiDataFunction(this));
+    public final Lazy uiData = LazyKt.lazy(new CreateUiDataFunction(this));
     @NotNull
     public final ObservableValue<Boolean> uiReady = new ObservableValue<>(Boolean.FALSE);
 
@@ -37,7 +37,7 @@ public abstract class UiDataComponentModel<UIData> extends FenmeRexModel {
     /**
      * uiReady is set after the update has run and never goes back to false in this class.
      */
-    public final void updateUi(@NotNull l_2<? super UIData, b2_2> updateFun) {
+    public final void updateUi(@NotNull Function1<? super UIData, Unit> updateFun) {
         updateFun.invoke(getUiData());
         this.uiReady.setValue(true);
     }

@@ -13,19 +13,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import nh2.a_2
-import nh2.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.valmedex.component.PageActivityProvider
-import wj2.r0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.EmptyCoroutineContext
 
 open class ValmeDexPageViewModel : ViewModel(), CallbackRegistrar {
 
-    val scope = CoroutineScope(r0_2.a())
+    val scope = CoroutineScope(Dispatchers.getDefault())
     val bizModels = HashMap<Class<out FenmeRexModel>, FenmeRexModel>()
     val components = HashSet<FenmeRexModel>()
     val observers = ArrayList<Completion>()
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     val eventTypes = HashSet<Class<out Any>>()
     private val actionsByType = HashMap<Class<out Any>, ArrayList<(Any) -> Unit>>()
@@ -79,7 +79,7 @@ open class ValmeDexPageViewModel : ViewModel(), CallbackRegistrar {
         return viewModel
     }
 
-    fun addDisposable(disposable: b_2) {
+    fun addDisposable(disposable: Disposable) {
         disposables.b(disposable)
     }
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.base.recycleview;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import h12.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts recycle view events and does nothing with them.
@@ -13,6 +13,6 @@ public final class EventNoopListener<T> implements FenmeRexModel.OneArgAction {
 
     @Override
     public void accept(Object event) {
-        Intrinsics.p((ValmeDexRecycleViewModel.ViewEvent) event, "it");
+        Intrinsics.checkNotNullParameter((ValmeDexRecycleViewModel.ViewEvent) event, "it");
     }
 }

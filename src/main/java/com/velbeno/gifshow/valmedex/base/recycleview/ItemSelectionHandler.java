@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.base.recycleview;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent;
 
-import h12.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listitem.ComponentModel;
 
@@ -14,7 +14,7 @@ public final class ItemSelectionHandler implements ValmeDexRecycleViewAdapter.It
     // Only one item stays selected, and only while its page is selected.
     @Override
     public final void onItemSelected(ValmeDexRecycleItemComponent<?, ?> it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         FenmeRexPage<?> fenmeRexPage = it.getPage();
         // An item with no page counts as not selected, so selecting it is ignored.
         boolean isPageSelected = fenmeRexPage != null ? fenmeRexPage.isPageSelected() : false;

@@ -11,7 +11,7 @@ import viewcomponent.KLingViewComponent;
 
 import com.kwai.kling.R;
 
-import h12.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows loading, empty and failed placeholders as the load type changes. Each placeholder is added
@@ -58,7 +58,7 @@ public final class LoadStateObserver<T> implements Observer<ValmeDexRecycleViewM
                 } else {
                     ValmeDexRecycleViewAdapter loadingAdapter = valmeDexRecycleViewComponent.adapter;
                     if (loadingAdapter == null) {
-                        Intrinsics.S("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         loadingAdapter = null;
                     }
                     // The adapter is given the data items rather than the full item list while
@@ -66,7 +66,7 @@ public final class LoadStateObserver<T> implements Observer<ValmeDexRecycleViewM
                     loadingAdapter.setItems(valmeDexRecycleViewModel.getDataItems());
                     ValmeDexRecycleViewAdapter loadingAdapter2 = valmeDexRecycleViewComponent.adapter;
                     if (loadingAdapter2 == null) {
-                        Intrinsics.S("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         loadingAdapter2 = null;
                     }
                     loadingAdapter2.r();
@@ -78,7 +78,7 @@ public final class LoadStateObserver<T> implements Observer<ValmeDexRecycleViewM
                 ValmeDexRecycleViewComponent.updateLoadState(valmeDexRecycleViewComponent, ValmeDexRecycleViewModel.LoadType.SUCCESS);
                 RecyclerView recyclerView = valmeDexRecycleViewComponent.recycleView;
                 if (recyclerView == null) {
-                    Intrinsics.S("mRecycleView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRecycleView");
                     recyclerView = null;
                 }
                 // 0 is View.VISIBLE. The list is shown again after a placeholder state.
@@ -87,7 +87,7 @@ public final class LoadStateObserver<T> implements Observer<ValmeDexRecycleViewM
             case EMPTY:
                 ValmeDexRecycleViewAdapter emptyAdapter = valmeDexRecycleViewComponent.adapter;
                 if (emptyAdapter == null) {
-                    Intrinsics.S("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     emptyAdapter = null;
                 }
                 // Old rows are cleared so they don't remain alongside the empty placeholder.
@@ -109,7 +109,7 @@ public final class LoadStateObserver<T> implements Observer<ValmeDexRecycleViewM
             case FAILED:
                 ValmeDexRecycleViewAdapter failedAdapter = valmeDexRecycleViewComponent.adapter;
                 if (failedAdapter == null) {
-                    Intrinsics.S("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     failedAdapter = null;
                 }
                 // Old rows are cleared so they don't remain alongside the failure placeholder.

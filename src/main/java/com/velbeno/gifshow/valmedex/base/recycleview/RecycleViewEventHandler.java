@@ -7,7 +7,7 @@ import com.kwai.library.widget.refresh.KwaiRefreshLayout;
 import com.kwai.library.widget.refresh.RefreshLayout;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import h12.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies model view events to the host's adapter, refresh layout and list. Model positions count
@@ -28,27 +28,27 @@ public final class RecycleViewEventHandler<T> implements FenmeRexModel.OneArgAct
     @Override
     public void accept(Object o) {
         ValmeDexRecycleViewModel.ViewEvent event = (ValmeDexRecycleViewModel.ViewEvent) o;
-        Intrinsics.p(event, "it");
+        Intrinsics.checkNotNullParameter(event, "it");
         // Non-refresh events are matched first. Event types not listed below are ignored.
         if (!(event instanceof ValmeDexRecycleViewModel.RefreshEvent)) {
             if (event instanceof ValmeDexRecycleViewModel.ReloadEvent) {
                 ValmeDexRecycleViewAdapter itemAdapter = this.host.adapter;
                 KwaiRefreshLayout kwaiRefreshLayout = null;
                 if (itemAdapter == null) {
-                    Intrinsics.S("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     itemAdapter = null;
                 }
                 // The adapter gets the model's current items before the change is reported to it.
                 itemAdapter.setItems(this.viewModel.getItems());
                 RecyclerView.Adapter adapter = this.host.adapter;
                 if (adapter == null) {
-                    Intrinsics.S("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     adapter = null;
                 }
                 adapter.r();
                 KwaiRefreshLayout kwaiRefreshLayout2 = this.host.refreshLayout;
                 if (kwaiRefreshLayout2 == null) {
-                    Intrinsics.S("mRefreshLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
                 } else {
                     kwaiRefreshLayout = kwaiRefreshLayout2;
                 }
@@ -59,13 +59,13 @@ public final class RecycleViewEventHandler<T> implements FenmeRexModel.OneArgAct
             if (event instanceof ValmeDexRecycleViewModel.LoadMoreEvent) {
                 ValmeDexRecycleViewAdapter itemAdapter = this.host.adapter;
                 if (itemAdapter == null) {
-                    Intrinsics.S("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     itemAdapter = null;
                 }
                 itemAdapter.setItems(this.viewModel.getItems());
                 RecyclerView.Adapter adapter2 = this.host.adapter;
                 if (adapter2 == null) {
-                    Intrinsics.S("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     adapter2 = null;
                 }
                 ValmeDexRecycleViewModel.LoadMoreEvent loadMoreEvent = (ValmeDexRecycleViewModel.LoadMoreEvent) event;
@@ -74,13 +74,13 @@ public final class RecycleViewEventHandler<T> implements FenmeRexModel.OneArgAct
                 adapter2.w(loadMoreEvent.getStart() + this.host.headList.size(), loadMoreEvent.getCount());
                 RefreshLayout refreshLayout = this.host.refreshLayout;
                 if (refreshLayout == null) {
-                    Intrinsics.S("mRefreshLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
                     refreshLayout = null;
                 }
                 refreshLayout.setRefreshing(false);
                 RecyclerView recyclerView = this.host.recycleView;
                 if (recyclerView == null) {
-                    Intrinsics.S("mRecycleView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRecycleView");
                     recyclerView = null;
                 }
                 // After appending, a layout is requested. Nothing happens when no layout manager
@@ -95,13 +95,13 @@ public final class RecycleViewEventHandler<T> implements FenmeRexModel.OneArgAct
             if (event instanceof ValmeDexRecycleViewModel.InsertEvent) {
                 ValmeDexRecycleViewAdapter itemAdapter = this.host.adapter;
                 if (itemAdapter == null) {
-                    Intrinsics.S("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     itemAdapter = null;
                 }
                 itemAdapter.setItems(this.viewModel.getItems());
                 ValmeDexRecycleViewAdapter itemAdapter2 = this.host.adapter;
                 if (itemAdapter2 == null) {
-                    Intrinsics.S("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     itemAdapter2 = null;
                 }
                 // Same header offset: position 3 with 1 header becomes adapter position 4.
@@ -111,13 +111,13 @@ public final class RecycleViewEventHandler<T> implements FenmeRexModel.OneArgAct
             if (event instanceof ValmeDexRecycleViewModel.RemoveEvent) {
                 ValmeDexRecycleViewAdapter itemAdapter = this.host.adapter;
                 if (itemAdapter == null) {
-                    Intrinsics.S("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     itemAdapter = null;
                 }
                 itemAdapter.setItems(this.viewModel.getItems());
                 ValmeDexRecycleViewAdapter itemAdapter2 = this.host.adapter;
                 if (itemAdapter2 == null) {
-                    Intrinsics.S("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     itemAdapter2 = null;
                 }
                 itemAdapter2.A(((ValmeDexRecycleViewModel.RemoveEvent) event).getPosition() + this.host.headList.size());
@@ -126,7 +126,7 @@ public final class RecycleViewEventHandler<T> implements FenmeRexModel.OneArgAct
             if (event instanceof ValmeDexRecycleViewModel.StopRefreshEvent) {
                 KwaiRefreshLayout kwaiRefreshLayout3 = this.host.refreshLayout;
                 if (kwaiRefreshLayout3 == null) {
-                    Intrinsics.S("mRefreshLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
                     kwaiRefreshLayout3 = null;
                 }
                 kwaiRefreshLayout3.setRefreshing(false);
@@ -138,22 +138,22 @@ public final class RecycleViewEventHandler<T> implements FenmeRexModel.OneArgAct
         // against the list the adapter still holds. Passing false turns off move detection, so
         // moved items show as a removal plus an insertion.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(this.host.diffCallback, false);
-        Intrinsics.o(result, "calculateDiff(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "calculateDiff(...)");
         ValmeDexRecycleViewAdapter diffAdapter = this.host.adapter;
         if (diffAdapter == null) {
-            Intrinsics.S("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             diffAdapter = null;
         }
         result.dispatchUpdatesTo(diffAdapter);
         ValmeDexRecycleViewAdapter refreshedAdapter = this.host.adapter;
         if (refreshedAdapter == null) {
-            Intrinsics.S("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             refreshedAdapter = null;
         }
         refreshedAdapter.setItems(this.viewModel.getItems());
         KwaiRefreshLayout kwaiRefreshLayout6 = this.host.refreshLayout;
         if (kwaiRefreshLayout6 == null) {
-            Intrinsics.S("mRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
             kwaiRefreshLayout6 = null;
         }
         kwaiRefreshLayout6.setRefreshing(false);

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.base.recycleview;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import h12.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listitem.ComponentModel;
 
@@ -36,7 +36,7 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
             int itemPosition = position - this.host.headList.size();
             if (itemPosition < this.host.getViewModel().getItems().size()) {
                 Object item = this.host.getViewModel().getItems().get(itemPosition);
-                Intrinsics.o(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 ComponentModel componentModel = (ComponentModel) item;
                 // A span size of one or less falls through to the footer checks and then to a
                 // single column.

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.base.recycleview;
 
-import a02.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -90,7 +90,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
   }
 
   public ValmeDexRecycleViewAdapter(ComponentFactory<T> onItemBuild) {
-    Intrinsics.p(onItemBuild, "onItemBuild");
+    Intrinsics.checkNotNullParameter(onItemBuild, "onItemBuild");
     this.itemBuilder = onItemBuild;
     this.dataList = new ArrayList();
     this.headerList = new ArrayList();
@@ -102,24 +102,24 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
   public void onViewAttachedToWindow(RecyclerView.ViewHolder outerHolder) {
     // Every holder comes from onCreateViewHolder, so the cast always holds.
     BaseViewHolder<?> holder=(BaseViewHolder<?>)outerHolder;
-    Intrinsics.p(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.onAttached();
   }
 
   @Override
   public void onViewDetachedFromWindow(RecyclerView.ViewHolder outerHolder) {
     BaseViewHolder<?> holder=(BaseViewHolder<?>)outerHolder;
-    Intrinsics.p(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.onDetached();
   }
 
   public final void setOnComponentShowListener(OnComponentShowListener listener) {
-    Intrinsics.p(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
   }
 
   public final void setData(List<? extends T> dataList) {
-    Intrinsics.p(dataList, "dataList");
+    Intrinsics.checkNotNullParameter(dataList, "dataList");
     // Does not notify RecyclerView. The caller must call a notify method afterwards, unlike
     // clearData.
     this.dataList.clear();
@@ -195,7 +195,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
   @Override
   public void onViewRecycled(RecyclerView.ViewHolder outerHolder) {
     BaseViewHolder<?> holder=(BaseViewHolder<?>)outerHolder;
-    Intrinsics.p(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.onRecycled();
     // Header and footer rows are forced full span only in a staggered grid. Other layout params
     // are left alone.
@@ -237,7 +237,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder outerHolder, int position) {
     BaseViewHolder<T> baseHolder=(BaseViewHolder<T>)outerHolder;
-    Intrinsics.p(baseHolder, "holder");
+    Intrinsics.checkNotNullParameter(baseHolder, "holder");
     // Uses the holder's own binding position instead of the position argument. NO_POSITION (-1) is
     // below the header count, so it binds null, and both holder types ignore that.
     int realPosition = baseHolder.getBindingAdapterPosition();
@@ -267,14 +267,14 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
    */
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Intrinsics.p(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     BaseViewHolder<T> holder;
     if (viewType >= ItemViewType.HEADER.getValue() && viewType < ItemViewType.HEADER.getValue() + headerList.size()) {
       // Each header has its own view type, so its view is created from that one component instance
       // and shared by the resulting holder.
       ViewComponent<?> component = headerList.get(viewType - ItemViewType.HEADER.getValue());
       Context context = parent.getContext();
-      Intrinsics.o(context, "parent.context");
+      Intrinsics.checkNotNullExpressionValue(context, "parent.context");
       component.createView(context, parent);
       component.onViewCreated();
       holder = new ValmeDexRecycleViewAdapter.HeaderFooterViewHolder<>(component);
@@ -282,7 +282,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
       if (viewType >= ItemViewType.FOOTER.getValue() && viewType < ItemViewType.FOOTER.getValue() + footerList.size()) {
         ViewComponent<?> component = footerList.get(viewType - ItemViewType.FOOTER.getValue());
         Context context = parent.getContext();
-        Intrinsics.o(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         component.createView(context, parent);
         component.onViewCreated();
         holder = new ValmeDexRecycleViewAdapter.HeaderFooterViewHolder<>(component);
@@ -300,7 +300,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
 
     public HeaderFooterViewHolder(ViewComponent<?> component) {
       super(component.getRootView());
-      Intrinsics.p(component, "component");
+      Intrinsics.checkNotNullParameter(component, "component");
       this.component = component;
     }
 
@@ -338,8 +338,8 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
 
     public ComponentViewHolder(final ValmeDexRecycleViewAdapter<?> adapter, ItemComponent<?, T> component) {
       super(component.getItemView());
-      Intrinsics.p(adapter, "adapter");
-      Intrinsics.p(component, "component");
+      Intrinsics.checkNotNullParameter(adapter, "adapter");
+      Intrinsics.checkNotNullParameter(component, "component");
       this.component = component;
       this.component.onCreate();
       // 组件在数据列表中的位置，不包含 header
@@ -370,7 +370,7 @@ public class ValmeDexRecycleViewAdapter<T extends ItemData> extends RecyclerView
   public static abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public BaseViewHolder(View rootView) {
       super(rootView);
-      Intrinsics.p(rootView, "rootView");
+      Intrinsics.checkNotNullParameter(rootView, "rootView");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.common.share;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.activity.GifshowActivity;
@@ -8,9 +8,9 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import app.evmero.report.EvmeroLogger;
 import app.share3.ShareCallback;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CopyLinkShareListener implements ShareCallback {
 
@@ -33,8 +33,8 @@ public final class CopyLinkShareListener implements ShareCallback {
         if (PatchProxy.applyVoidOneRefs(platform, this, CopyLinkShareListener.class, "1")) {
             return;
         }
-        l0_2.p(platform, "platform");
+        Intrinsics.checkNotNullParameter(platform, "platform");
         // Every platform choice is logged as SHARE_COPY, whichever platform is passed.
-        EvmeroLogger.reportPageEvent(this.activity, "SHARE_CODE_PANEL", z0_2.k(h1_2.a("operation_type", "SHARE_COPY")));
+        EvmeroLogger.reportPageEvent(this.activity, "SHARE_CODE_PANEL", MapsKt.mapOf(TuplesKt.to("operation_type", "SHARE_COPY")));
     }
 }

@@ -4,7 +4,7 @@ import app.share.action.ShareListener
 import com.kwai.framework.model.user.QCurrentUser
 import com.kwai.framework.preference.ValmeDexSwitchManager
 import com.velbeno.gifshow.activity.GifshowActivity
-import ky1.i1_2
+import kotlin.jvm.internal.Intrinsics
 
 suspend fun getShareItemList(
     activity: GifshowActivity,
@@ -43,7 +43,7 @@ suspend fun getShareItemList(
         if (ValmeDexShareUtil.isEnabled() && xhsItem) {
             list.add(
                 ValmeDexShareUtil.createThirdPartyOption(
-                    activity, item, callback, i1_2.e(
+                    activity, item, callback, Intrinsics.areEqual(
                         QCurrentUser.ME.id, item.userInfo?.userId?.toString()
                     )
                 )

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.common.share;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.framework.preference.ValmeDexSwitchManager;
 import com.kwai.robust.PatchProxy;
@@ -15,7 +15,7 @@ import app.evmero.report.EvmeroLogger;
 import app.share3.ShareCallback;
 import app.valmedex.sharepanel.SharePanelHelper;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareTask implements Runnable {
 
@@ -70,7 +70,7 @@ public final class ShareTask implements Runnable {
             if (wxApi != null ? wxApi.isWXAppInstalled() : false) {
                 arrayList.add(ValmeDexShareUtil.INSTANCE.createWechatShareOption("我在可灵AI发现了一个精彩作品", "立即探索充满想象的AI世界", this.shareInfo.getCoverUrl(), ValmeDexShareUtil.INSTANCE.buildShareUrl(this.shareInfo), this.callback));
             }
-            if (l0_2.g(this.shareInfo.getType(), "IMAGE") && ValmeDexShareUtil.INSTANCE.isShareEnabled() && this.friendShareEnabled) {
+            if (Intrinsics.areEqual(this.shareInfo.getType(), "IMAGE") && ValmeDexShareUtil.INSTANCE.isShareEnabled() && this.friendShareEnabled) {
                 arrayList.add(ValmeDexShareUtil.INSTANCE.createFriendShareOption(this.activity, this.shareInfo, this.callback, this.isOwner));
             }
             arrayList.add(ValmeDexShareUtil.INSTANCE.createCommonOption(this.activity, this.shareInfo, this.callback));
@@ -94,6 +94,6 @@ public final class ShareTask implements Runnable {
         // The panel is shown even if the list is empty, for example with no platforms and an owner
         // whose owner and extra options are off.
         SharePanelHelper.Companion.create(this.activity, arrayList).show();
-        EvmeroLogger.reportStatEvent("SHARE_PANEL", a1_2.z());
+        EvmeroLogger.reportStatEvent("SHARE_PANEL", MapsKt.emptyMap());
     }
 }

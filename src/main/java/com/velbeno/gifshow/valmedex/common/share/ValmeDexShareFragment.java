@@ -22,9 +22,9 @@ import app.recycler.layout.Dismissable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.b2_2;
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Share panel that lists shareItems in one horizontal row. A tap runs the item's action and then
@@ -55,7 +55,7 @@ public final class ValmeDexShareFragment extends Fragment {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -81,18 +81,18 @@ public final class ValmeDexShareFragment extends Fragment {
              */
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                l0_2.p(itemView, "itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 View findViewById = itemView.findViewById(R.id.title);
-                l0_2.o(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 this.titleView = (TextView) findViewById;
                 View findViewById2 = itemView.findViewById(R.id.image);
-                l0_2.o(findViewById2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 this.iconView = (ImageView) findViewById2;
             }
         }
 
         public ShareAdapter(List<ShareItem> items) {
-            l0_2.p(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.items = items;
         }
 
@@ -109,12 +109,12 @@ public final class ValmeDexShareFragment extends Fragment {
             if (PatchProxy.applyVoidObjectInt(ShareAdapter.class, "2", this, itemViewHolder, position)) {
                 return;
             }
-            l0_2.p(itemViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
             ShareItem shareItem = this.items.get(position);
             // If PatchProxy takes over only the view binding, title and icon are not set here, but
             // the click listener below is still attached.
             if (!PatchProxy.applyVoidOneRefs(shareItem, itemViewHolder, ItemViewHolder.class, "1")) {
-                l0_2.p(shareItem, "item");
+                Intrinsics.checkNotNullParameter(shareItem, "item");
                 itemViewHolder.titleView.setText(shareItem.getTitle());
                 itemViewHolder.iconView.setImageResource(shareItem.getIconRes());
             }
@@ -130,10 +130,10 @@ public final class ValmeDexShareFragment extends Fragment {
             if (applyObjectInt != PatchProxyResult.class) {
                 return (ItemViewHolder) applyObjectInt;
             }
-            l0_2.p(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // The view is inflated without attaching because RecyclerView adds item views itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(ValmeDexShareFragment.this.itemLayoutRes, parent, false);
-            l0_2.m(view);
+            Intrinsics.checkNotNull(view);
             return new ItemViewHolder(view);
         }
     }
@@ -152,14 +152,14 @@ public final class ValmeDexShareFragment extends Fragment {
         public int order;
 
         @NotNull
-        public final yi2.a_2<b2_2> onClick;
+        public final kotlin.jvm.functions.Function0<Unit> onClick;
 
         @NotNull
         public final CharSequence title;
 
-        public ShareItem(@NotNull CharSequence title, int iconRes, @NotNull yi2.a_2<b2_2> onClick) {
-            l0_2.p(title, "title");
-            l0_2.p(onClick, "onClick");
+        public ShareItem(@NotNull CharSequence title, int iconRes, @NotNull kotlin.jvm.functions.Function0<Unit> onClick) {
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
             this.title = title;
             this.iconRes = iconRes;
             this.onClick = onClick;
@@ -178,13 +178,13 @@ public final class ValmeDexShareFragment extends Fragment {
                 return false;
             }
             ShareItem shareItem = (ShareItem) obj;
-            if (!l0_2.g(this.title, shareItem.title)) {
+            if (!Intrinsics.areEqual(this.title, shareItem.title)) {
                 return false;
             }
             if (this.iconRes != shareItem.iconRes) {
                 return false;
             }
-            return l0_2.g(this.onClick, shareItem.onClick);
+            return Intrinsics.areEqual(this.onClick, shareItem.onClick);
         }
 
         public final int getIconRes() {
@@ -227,7 +227,7 @@ public final class ValmeDexShareFragment extends Fragment {
     }
 
     public ValmeDexShareFragment(@NotNull List<ShareItem> shareItems) {
-        l0_2.p(shareItems, "shareItems");
+        Intrinsics.checkNotNullParameter(shareItems, "shareItems");
         this.shareItems = shareItems;
         this.layoutRes = R.layout.k_activity_share_panel_k;
         this.itemLayoutRes = R.layout.k_activity_share_panel_item;
@@ -242,12 +242,12 @@ public final class ValmeDexShareFragment extends Fragment {
         if (applyThreeRefs != PatchProxyResult.class) {
             return (View) applyThreeRefs;
         }
-        l0_2.p(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The panel layout must contain a RecyclerView with id recyclerView, or the cast below
         // fails.
         View inflate = inflater.inflate(this.layoutRes, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.recyclerView);
-        l0_2.o(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         // 0 is LinearLayoutManager.HORIZONTAL, so items scroll sideways.

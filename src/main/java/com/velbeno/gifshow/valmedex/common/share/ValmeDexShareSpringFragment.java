@@ -22,8 +22,8 @@ import app.recycler.layout.Dismissable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Variant of ValmeDexShareFragment in which items with order 1 get an image-only cell with no title,
@@ -51,7 +51,7 @@ public final class ValmeDexShareSpringFragment extends Fragment {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -67,14 +67,14 @@ public final class ValmeDexShareSpringFragment extends Fragment {
         public class BaseViewHolder extends RecyclerView.ViewHolder {
             public BaseViewHolder(View itemView) {
                 super(itemView);
-                l0_2.p(itemView, "itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
             }
 
             public void bind(@NotNull ValmeDexShareFragment.ShareItem item) {
                 if (PatchProxy.applyVoidOneRefs(item, this, BaseViewHolder.class, "1")) {
                     return;
                 }
-                l0_2.p(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
             }
         }
 
@@ -88,12 +88,12 @@ public final class ValmeDexShareSpringFragment extends Fragment {
 
             public SpringItemViewHolder(View itemView) {
                 super(itemView);
-                l0_2.p(itemView, "itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 View findViewById = itemView.findViewById(R.id.title);
-                l0_2.o(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 this.titleView = (TextView) findViewById;
                 View findViewById2 = itemView.findViewById(R.id.image);
-                l0_2.o(findViewById2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 this.iconView = (ImageView) findViewById2;
             }
 
@@ -102,14 +102,14 @@ public final class ValmeDexShareSpringFragment extends Fragment {
                 if (PatchProxy.applyVoidOneRefs(item, this, SpringItemViewHolder.class, "1")) {
                     return;
                 }
-                l0_2.p(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 this.titleView.setText(item.getTitle());
                 this.iconView.setImageResource(item.getIconRes());
             }
         }
 
         public SpringShareAdapter(List<ValmeDexShareFragment.ShareItem> items) {
-            l0_2.p(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.items = items;
         }
 
@@ -133,7 +133,7 @@ public final class ValmeDexShareSpringFragment extends Fragment {
             if (PatchProxy.applyVoidObjectInt(SpringShareAdapter.class, "2", this, baseViewHolder, position)) {
                 return;
             }
-            l0_2.p(baseViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             ValmeDexShareFragment.ShareItem shareItem = this.items.get(position);
             // Items of view type 1 use the plain image layout and get no binding or click handling.
             if (shareItem.getOrder() == 1) {
@@ -153,22 +153,22 @@ public final class ValmeDexShareSpringFragment extends Fragment {
             if (applyObjectInt != PatchProxyResult.class) {
                 return (BaseViewHolder) applyObjectInt;
             }
-            l0_2.p(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             // This must agree with the order check in onBindViewHolder. A type-1 holder is a plain
             // BaseViewHolder and has no title or icon views.
             if (viewType != 1) {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(ValmeDexShareSpringFragment.this.itemLayoutRes, viewGroup, false);
-                l0_2.m(view);
+                Intrinsics.checkNotNull(view);
                 return new SpringItemViewHolder(view);
             }
             View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(ValmeDexShareSpringFragment.this.imageLayoutRes, viewGroup, false);
-            l0_2.m(view2);
+            Intrinsics.checkNotNull(view2);
             return new BaseViewHolder(view2);
         }
     }
 
     public ValmeDexShareSpringFragment(@NotNull List<ValmeDexShareFragment.ShareItem> shareItems) {
-        l0_2.p(shareItems, "shareItems");
+        Intrinsics.checkNotNullParameter(shareItems, "shareItems");
         this.shareItems = shareItems;
         this.layoutRes = R.layout.k_activity_share_panel_spring;
         this.itemLayoutRes = R.layout.k_activity_share_panel_item;
@@ -182,10 +182,10 @@ public final class ValmeDexShareSpringFragment extends Fragment {
         if (applyThreeRefs != PatchProxyResult.class) {
             return (View) applyThreeRefs;
         }
-        l0_2.p(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(this.layoutRes, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.recyclerView);
-        l0_2.o(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         // 0 is LinearLayoutManager.HORIZONTAL, so items scroll sideways.

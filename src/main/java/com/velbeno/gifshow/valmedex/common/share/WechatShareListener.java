@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.common.share;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.activity.GifshowActivity;
@@ -8,9 +8,9 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import app.evmero.report.EvmeroLogger;
 import app.share3.ShareCallback;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WechatShareListener implements ShareCallback {
 
@@ -36,11 +36,11 @@ public final class WechatShareListener implements ShareCallback {
         if (PatchProxy.applyVoidOneRefs(platform, this, WechatShareListener.class, "1")) {
             return;
         }
-        l0_2.p(platform, "platform");
+        Intrinsics.checkNotNullParameter(platform, "platform");
         // Only a WeChat choice is reported. Any other platform chosen through this callback logs
         // nothing.
         if (platform == Platform.SHARE_WECHAT) {
-            EvmeroLogger.reportPageEvent(this.activity, "SHARE_CODE_PANEL", z0_2.k(h1_2.a("operation_type", "SHARE_FRIEND")));
+            EvmeroLogger.reportPageEvent(this.activity, "SHARE_CODE_PANEL", MapsKt.mapOf(TuplesKt.to("operation_type", "SHARE_FRIEND")));
         }
     }
 }

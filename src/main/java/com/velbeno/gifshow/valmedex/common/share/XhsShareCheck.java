@@ -8,7 +8,7 @@ import com.xingin.xhssharesdk.XhsShareSdkTools;
 import context.AppContextHolder;
 import unnamed.XhsShareUtil;
 
-public final class XhsShareCheck implements yi2.a_2 {
+public final class XhsShareCheck implements kotlin.jvm.functions.Function0 {
     public static final XhsShareCheck instance = new XhsShareCheck();
 
     @Override

@@ -2,12 +2,12 @@ package com.velbeno.gifshow.valmedex.common.util;
 
 import android.widget.ImageView;
 
-import g12.l_2;
+import kotlin.jvm.functions.Function1;
 
-import h02.a2_2;
+import kotlin.Unit;
 
-import r1.h0_2;
-import r1.m0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Second step of the chain. It queues HideAndNotifyRunnable with the same view and callback, so
@@ -15,16 +15,16 @@ import r1.m0_2;
  */
 public final class AlphaFadeRunnable implements Runnable {
     public final ImageView view;
-    public final l_2<Boolean, a2_2> onFinished;
+    public final Function1<Boolean, Unit> onFinished;
 
-    public AlphaFadeRunnable(ImageView view, l_2<? super Boolean, a2_2> onFinished) {
+    public AlphaFadeRunnable(ImageView view, Function1<? super Boolean, Unit> onFinished) {
         this.view = view;
-        this.onFinished = (l_2<Boolean, a2_2>) onFinished;
+        this.onFinished = (Function1<Boolean, Unit>) onFinished;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        m0_2 c = h0_2.c(this.view);
+        ViewPropertyAnimatorCompat c = ViewCompat.animate(this.view);
         c.b(1.0f);
         c.a(0.0f);
         c.i(500L);

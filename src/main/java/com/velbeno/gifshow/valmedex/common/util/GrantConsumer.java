@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.common.util;
 
 import com.kwai.robust.PatchProxy;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

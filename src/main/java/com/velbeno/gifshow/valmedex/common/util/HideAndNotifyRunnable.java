@@ -2,17 +2,17 @@ package com.velbeno.gifshow.valmedex.common.util;
 
 import android.widget.ImageView;
 
-import g12.l_2;
+import kotlin.jvm.functions.Function1;
 
-import h02.a2_2;
+import kotlin.Unit;
 
 public final class HideAndNotifyRunnable implements Runnable {
     public final ImageView view;
-    public final l_2<Boolean, a2_2> onFinished;
+    public final Function1<Boolean, Unit> onFinished;
 
-    public HideAndNotifyRunnable(ImageView view, l_2<? super Boolean, a2_2> onFinished) {
+    public HideAndNotifyRunnable(ImageView view, Function1<? super Boolean, Unit> onFinished) {
         this.view = view;
-        this.onFinished = (l_2<Boolean, a2_2>) onFinished;
+        this.onFinished = (Function1<Boolean, Unit>) onFinished;
     }
 
     @Override // java.lang.Runnable

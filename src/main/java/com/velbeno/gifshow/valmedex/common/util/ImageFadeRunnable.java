@@ -2,12 +2,12 @@ package com.velbeno.gifshow.valmedex.common.util;
 
 import android.widget.ImageView;
 
-import g12.l_2;
+import kotlin.jvm.functions.Function1;
 
-import h02.a2_2;
+import kotlin.Unit;
 
-import r1.h0_2;
-import r1.m0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * First step of a three-step chain: this runs, then AlphaFadeRunnable, then HideAndNotifyRunnable,
@@ -15,18 +15,18 @@ import r1.m0_2;
  */
 public final class ImageFadeRunnable implements Runnable {
     public final ImageView view;
-    public final l_2<Boolean, a2_2> onFinished;
+    public final Function1<Boolean, Unit> onFinished;
 
-    public ImageFadeRunnable(ImageView view, l_2<? super Boolean, a2_2> onFinished) {
+    public ImageFadeRunnable(ImageView view, Function1<? super Boolean, Unit> onFinished) {
         this.view = view;
-        this.onFinished = (l_2<Boolean, a2_2>) onFinished;
+        this.onFinished = (Function1<Boolean, Unit>) onFinished;
     }
 
     // Scales the image in first, then hands over to the fade-out step.
     @Override // java.lang.Runnable
     public final void run() {
         this.view.setSelected(true);
-        m0_2 c = h0_2.c(this.view);
+        ViewPropertyAnimatorCompat c = ViewCompat.animate(this.view);
         c.f(0.1f);
         c.h(0.1f);
         c.e(1.0f);

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.common.util;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

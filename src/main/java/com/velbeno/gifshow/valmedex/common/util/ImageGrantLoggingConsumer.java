@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,12 +6,12 @@ import activityutil.PermissionUtils
 import com.kwai.robust.PatchProxy
 import com.velbeno.utility.KLogger
 import permission.PermissionEvent
-import tt2.g_2
+import io.reactivex.functions.Consumer
 
 class PermissionResultConsumer(
   private val activity: Activity,
   private val action: Runnable
-) : g_2<PermissionEvent> {
+) : Consumer<PermissionEvent> {
   override fun accept(permissionEvent: PermissionEvent) {
     if (PatchProxy.applyVoidOneRefs(permissionEvent, this, PermissionResultConsumer::class.java, "1")) {
       return

@@ -8,7 +8,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.widget.TextView;
 
-import fz1.y_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -30,53 +30,53 @@ public final class ValmeDexVipStyleUtils {
      * Color.parseColor accepts.
      */
     public static final GradientColors SILVER_STYLE = new GradientColors(
-            y_2.F(),
-            new TextColors.Gradient(y_2.M(new String[]{"#ABBBCC", "#FFFFFF"}))
+            CollectionsKt.emptyList(),
+            new TextColors.Gradient(CollectionsKt.listOf(new String[]{"#ABBBCC", "#FFFFFF"}))
     );
 
     public static final GradientColors NONE_STYLE = new GradientColors(
-            y_2.F(),
-            new TextColors.Gradient(y_2.M(new String[]{"#FFE4AD", "#FFF7EB"}))
+            CollectionsKt.emptyList(),
+            new TextColors.Gradient(CollectionsKt.listOf(new String[]{"#FFE4AD", "#FFF7EB"}))
     );
 
     public static final GradientColors GOLD_STYLE = new GradientColors(
-            y_2.F(),
-            new TextColors.Gradient(y_2.M(new String[]{"#FFE4AD", "#FFF7EB"}))
+            CollectionsKt.emptyList(),
+            new TextColors.Gradient(CollectionsKt.listOf(new String[]{"#FFE4AD", "#FFF7EB"}))
     );
 
     public static final GradientColors PRO_STYLE = new GradientColors(
-            y_2.F(),
-            new TextColors.Gradient(y_2.M(new String[]{"#C2DEFF", "#EBF6FF"}))
+            CollectionsKt.emptyList(),
+            new TextColors.Gradient(CollectionsKt.listOf(new String[]{"#C2DEFF", "#EBF6FF"}))
     );
 
     public static final GradientColors DIAMOND_STYLE = new GradientColors(
-            y_2.F(),
-            new TextColors.Gradient(y_2.M(new String[]{"#CECCFF", "#EBECFF"}))
+            CollectionsKt.emptyList(),
+            new TextColors.Gradient(CollectionsKt.listOf(new String[]{"#CECCFF", "#EBECFF"}))
     );
 
     public static final GradientColors DISABLED_HOME_STYLE = new GradientColors(
-            y_2.F(),
-            new TextColors.Gradient(y_2.M(new String[]{"#B0B4B8", "#B0B4B8"}))
+            CollectionsKt.emptyList(),
+            new TextColors.Gradient(CollectionsKt.listOf(new String[]{"#B0B4B8", "#B0B4B8"}))
     );
 
     public static final GradientColors MINE_GOLD_STYLE = new GradientColors(
-            y_2.F(),
-            new TextColors.Gradient(y_2.M(new String[]{"#FFE4AD", "#FFF7EB"}))
+            CollectionsKt.emptyList(),
+            new TextColors.Gradient(CollectionsKt.listOf(new String[]{"#FFE4AD", "#FFF7EB"}))
     );
 
     public static final GradientColors MINE_PRO_STYLE = new GradientColors(
-            y_2.F(),
-            new TextColors.Gradient(y_2.M(new String[]{"#C2DEFF", "#EBF6FF"}))
+            CollectionsKt.emptyList(),
+            new TextColors.Gradient(CollectionsKt.listOf(new String[]{"#C2DEFF", "#EBF6FF"}))
     );
 
     public static final GradientColors MINE_DIAMOND_STYLE = new GradientColors(
-            y_2.F(),
-            new TextColors.Gradient(y_2.M(new String[]{"#CECCFF", "#EBECFF"}))
+            CollectionsKt.emptyList(),
+            new TextColors.Gradient(CollectionsKt.listOf(new String[]{"#CECCFF", "#EBECFF"}))
     );
 
     public static final GradientColors MINE_DISABLED_STYLE = new GradientColors(
-            y_2.F(),
-            new TextColors.Gradient(y_2.M(new String[]{"#ABBBCC", "#FFFFFF"}))
+            CollectionsKt.emptyList(),
+            new TextColors.Gradient(CollectionsKt.listOf(new String[]{"#ABBBCC", "#FFFFFF"}))
     );
 
     /**

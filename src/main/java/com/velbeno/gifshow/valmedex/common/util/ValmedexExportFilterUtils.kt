@@ -7,7 +7,7 @@ import by1.LogConfig
 import com.google.gson.Gson
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData
 import com.velbeno.utility.KLogger
-import hk.TypeToken
+import com.google.gson.reflect.TypeToken
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -26,13 +26,13 @@ import ni0.KvStorage
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import pb2.ApiService
-import tt2.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.LogUtils
 import unnamed.RxUtils
 import y02.ReportResponse
 import ya2.ImpressionEvent
 import ya2.ImpressionRequest
-import zt2.b_2
+import io.reactivex.schedulers.Schedulers
 
 object ValmedexExportFilterUtils {
     /**
@@ -142,7 +142,7 @@ object ValmedexExportFilterUtils {
             RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(request))
 
         // The request runs on the b_2.b() scheduler, and both callbacks run on the main thread.
-        RxUtils.wrap(ApiService.instance().reportImpression(body).subscribeOn(b_2.b()))
+        RxUtils.wrap(ApiService.instance().reportImpression(body).subscribeOn(Schedulers.io()))
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 ReportSuccessCallback(historyList),
                 ReportFailureCallback

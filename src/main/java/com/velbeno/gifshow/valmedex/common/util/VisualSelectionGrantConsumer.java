@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.kwai.robust.PatchProxy;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

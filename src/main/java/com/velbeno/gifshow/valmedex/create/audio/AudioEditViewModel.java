@@ -23,11 +23,11 @@ import app.valmedex.sheet.SheetComponent;
 
 import app.util.AndroidUtils;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import k02.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the six child models of the audio edit page and wires each model's events to its own
@@ -92,23 +92,23 @@ public final class AudioEditViewModel extends ValmeDexPageViewModel {
         // on open, and titled.
         SheetComponent.SheetState sheetState = (SheetComponent.SheetState) this.uploadModel.getUiState();
         String string = AndroidUtils.getString(2131830221);
-        l0_2.o(string, "string(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "string(...)");
         sheetState.setTitle(string);
         // Picker limits: assets shorter than 3000 or longer than 180000 get the matching tip text,
         // and only the video media type is offered.
         this.clipConfig.minimumVideoAssetDuration = 3000;
         String string2 = AndroidUtils.getString(2131830303);
-        l0_2.o(string2, "string(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "string(...)");
         Objects.requireNonNull(this.clipConfig);
-        l0_2.p(string2, "<set-?>");
+        Intrinsics.checkNotNullParameter(string2, "<set-?>");
         this.clipConfig.minimumVideoAssetDurationTip = string2;
         this.clipConfig.maximumVideoAssetDuration = 180000L;
         String string3 = AndroidUtils.getString(2131830302);
-        l0_2.o(string3, "string(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "string(...)");
         Objects.requireNonNull(this.clipConfig);
-        l0_2.p(string3, "<set-?>");
+        Intrinsics.checkNotNullParameter(string3, "<set-?>");
         this.clipConfig.maximumVideoAssetDurationTip = string3;
-        this.clipConfig.setMediaTypes(w_2.r(new String[]{"video"}));
+        this.clipConfig.setMediaTypes(CollectionsKt.arrayListOf(new String[]{"video"}));
         this.titleModel.getTitleText().setValue(AndroidUtils.getString(2131830291));
         // The title action makes the clip config visible, which the page turns into the media
         // picker bottom sheet.

@@ -9,23 +9,23 @@ import app.valmedex.sheet.MediaPickerViewModel;
 
 import action2.ComponentVisibilityAction;
 
-import g12.l_2;
+import kotlin.jvm.functions.Function1;
 
-import h02.a2_2;
+import kotlin.Unit;
 
 import dialog.BottomSheetDismissListener;
 
-import h12.l0_2;
-import h12.n0_2;
-import h12.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexBottomDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexBottomDialog.kt\ncom/velbeno/gifshow/valmedex/base/dialog/ValmeDexBottomDialog$Companion$registerComponent$1\n*L\n1#1,117:1\n*E\n")
-public final class ComponentRegisterAction extends n0_2 implements l_2 {
+@SourceDebugExtension("SMAP\nValmeDexBottomDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexBottomDialog.kt\ncom/velbeno/gifshow/valmedex/base/dialog/ValmeDexBottomDialog$Companion$registerComponent$1\n*L\n1#1,117:1\n*E\n")
+public final class ComponentRegisterAction extends Lambda implements Function1 {
     public final Class $componentClass;
     public final FenmeRexModel $componentModel;
-    public final b2.a_2 $activity;
+    public final androidx.fragment.app.FragmentActivity $activity;
 
-    public ComponentRegisterAction(Class componentClass, FenmeRexModel componentModel, b2.a_2 activity) {
+    public ComponentRegisterAction(Class componentClass, FenmeRexModel componentModel, androidx.fragment.app.FragmentActivity activity) {
         super(1);
         this.$componentClass = componentClass;
         this.$componentModel = componentModel;
@@ -36,15 +36,15 @@ public final class ComponentRegisterAction extends n0_2 implements l_2 {
         // The component class needs a public constructor taking MediaPickerViewModel, and the
         // stored model must be one; otherwise reflection throws.
         try {
-            l0_2.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // 0 is View.VISIBLE. Every visible event creates a new component and a new sheet.
             if (it.getVisibility() == 0) {
                 // Builds the component reflectively from its model and shows it in a bottom sheet.
                 ComponentContract component = (ComponentContract) this.$componentClass.getConstructor(MediaPickerViewModel.class).newInstance(this.$componentModel);
-                b2.a_2 hostActivity = this.$activity;
+                androidx.fragment.app.FragmentActivity hostActivity = this.$activity;
                 Popup.Builder builder = new BottomSheetPopup(hostActivity);
-                b2.a_2 hostActivity2 = this.$activity;
-                l0_2.m(component);
+                androidx.fragment.app.FragmentActivity hostActivity2 = this.$activity;
+                Intrinsics.checkNotNull(component);
                 builder.setViewCallback(new BottomSheetDismissListener(hostActivity2, component));
                 ((BottomSheetPopup) builder).build().show();
             }
@@ -58,7 +58,7 @@ public final class ComponentRegisterAction extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         invoke((ComponentVisibilityAction) p1);
-        return a2_2.a;
+        return Unit.INSTANCE;
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

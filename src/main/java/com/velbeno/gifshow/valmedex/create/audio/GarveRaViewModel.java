@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.create.audio;
 
 import android.view.View;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;

@@ -49,7 +49,7 @@ public final class ReferenceUploadEventHandler implements Function1 {
             // The upload runs off the main thread. Success and error callbacks arrive on the main
             // thread, where they update view models.
             ValmeDexUploadFileUtil.INSTANCE.uploadFile(((SourceSelectViewModel.ViewAction.AlbumItem) action).path, "", ValmeDexUploadFileUtil.UploadMediaType.Image)
-                    .subscribeOn(vh2.b_2.c()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ReferenceUploadConsumer(valmeDexImageReferenceAreaViewModel), new ReferenceErrorHandler(valmeDexImageReferenceAreaViewModel));
         } else if (action instanceof SourceSelectViewModel.ViewAction.WorkItem) {
             valmeDexImageReferenceAreaViewModel.stateModel.setVisible(true);

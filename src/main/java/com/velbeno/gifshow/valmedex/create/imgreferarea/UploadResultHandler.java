@@ -7,8 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import k02.e0_2;
-import k02.w_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +58,7 @@ public final class UploadResultHandler implements Function1 {
                 WorkImageItem item;
                 // item stays null when there are no page params or no refer image list.
                 if (it2 != null && (referImageList = it2.getReferImageList()) != null) {
-                    item = e0_2.Q2(referImageList, viewModel.listModel.getCurrentIndex());
+                    item = CollectionsKt.getOrNull(referImageList, viewModel.listModel.getCurrentIndex());
                 } else {
                     item = null;
                 }
@@ -76,7 +75,7 @@ public final class UploadResultHandler implements Function1 {
                 }
                 newItem.setName(name);
                 newItems[0] = newItem;
-                viewModel.uploadSegmentRequest(w_2.r(newItems), new UploadSuccessCallback(item, res, fromWorkId2, viewModel));
+                viewModel.uploadSegmentRequest(CollectionsKt.arrayListOf(newItems), new UploadSuccessCallback(item, res, fromWorkId2, viewModel));
             }
         }
         return Unit.INSTANCE;

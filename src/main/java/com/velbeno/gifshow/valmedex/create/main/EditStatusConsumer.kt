@@ -3,9 +3,9 @@ package com.velbeno.gifshow.valmedex.create.main
 import android.view.View
 import com.kwai.robust.PatchProxy
 import editstatus.EditStatusEvent
-import wj2.g_2
+import io.reactivex.functions.Consumer
 
-class EditStatusConsumer(private val activity: ValmeDexCreateRnActivity) : g_2<EditStatusEvent> {
+class EditStatusConsumer(private val activity: ValmeDexCreateRnActivity) : Consumer<EditStatusEvent> {
     override fun accept(event: EditStatusEvent) {
         if (PatchProxy.applyVoidOneRefs(event, this, EditStatusConsumer::class.java, "1")) return
         // The RN container is hidden while editing. The soft input mode is recomputed after every

@@ -5,12 +5,12 @@ import androidx.lifecycle.Lifecycle
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.create.event.OmniNativeHideEvent
 import display.DisplayUtils
-import wj2.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Reacts to the omni page being shown or hidden and to the height the RN content reports.
  */
-class HideEventConsumer(private val activity: ValmeDexCreateRnActivity) : g_2<OmniNativeHideEvent> {
+class HideEventConsumer(private val activity: ValmeDexCreateRnActivity) : Consumer<OmniNativeHideEvent> {
     override fun accept(event: OmniNativeHideEvent) {
         if (PatchProxy.applyVoidOneRefs(event, this, HideEventConsumer::class.java, "1")) return
         // Unfolding only changes contentHeight. Folding also records the height as

@@ -28,7 +28,7 @@ import event.EditStatusEvent
 import page.PageExitHandler
 import router.OmniBundleConfig
 import router.RouteDispatcher
-import rt2.c_2
+import io.reactivex.disposables.Disposable
 import tracker.EventTracker
 import util.StringUtil
 import util.UriUtil
@@ -41,8 +41,8 @@ class OldValmeDexCreateRnActivity: BaseActivity(), PageExitHandler {
     companion object {
     }
 
-    private var omniHideSubscription: c_2?=null
-    private var editStatusSubscription: c_2?=null
+    private var omniHideSubscription: Disposable?=null
+    private var editStatusSubscription: Disposable?=null
 
     private var pushOrientation: String? = null
 

@@ -38,7 +38,7 @@ import krn.bridge.KrnApiModule
 import krnpage.KrnActivityClassHelper
 import kdslog.KdsLog
 import display.DisplayUtils
-import uj2.b_2
+import io.reactivex.disposables.Disposable
 import app.cyvadex.ValmeDexModuleNames
 import app.cyvadex.LoginHelper
 import evmero.report.ValmeDexReporter
@@ -222,8 +222,8 @@ class ValmeDexCreateRnActivity : ValmeDexShrinkBaseActivity(), NsrLifecycleListe
     }
 
     lateinit var fragmentContainer: ViewGroup
-    var omniHideDisposable: b_2? = null
-    var editStatusDisposable: b_2? = null
+    var omniHideDisposable: Disposable? = null
+    var editStatusDisposable: Disposable? = null
 
     var pushOrientation: String? = null
     var activeFragment: Fragment? = null

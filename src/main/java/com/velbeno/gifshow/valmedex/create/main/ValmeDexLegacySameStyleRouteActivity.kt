@@ -21,7 +21,7 @@ import work.KeyframeChecker
 import service.WorkService
 
 class ValmeDexLegacySameStyleRouteActivity : BaseActivity() {
-    private val disposables = rt2.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var originalIntent: Intent? = null
     var handled: Boolean = false
 
@@ -108,7 +108,7 @@ class ValmeDexLegacySameStyleRouteActivity : BaseActivity() {
             RxUtils.wrap(
                 WorkService.get()
                     .queryWork(workId)
-                    .subscribeOn(zt2.b_2.b()),
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -5,12 +5,12 @@ import com.kwai.robust.PatchProxyResult;
 
 import app.valmedex.ui2.ValmeDexTaskSubmit;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates a new ValmeDexTaskSubmit on every invoke. The shared INSTANCE holds no state of its own.
  */
-public final class OmniModelSupplier implements a_2 {
+public final class OmniModelSupplier implements Function0 {
     public static final OmniModelSupplier INSTANCE = new OmniModelSupplier();
 
     @Override

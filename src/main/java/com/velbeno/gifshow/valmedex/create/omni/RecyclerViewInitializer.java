@@ -12,17 +12,17 @@ import app.tordafen.RecyclerRefreshAction;
 
 import java.util.Objects;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.k1_2;
-import zi2.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a ViewReadyEvent by wiring the page model to the RecyclerView it carries.
  */
-public final class RecyclerViewInitializer implements l_2 {
+public final class RecyclerViewInitializer implements Function1 {
 
     public final ValmeDexOmniPageViewModel model;
 
@@ -32,21 +32,21 @@ public final class RecyclerViewInitializer implements l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        b2_2 unit;
+        Unit unit;
         ValmeDexOmniPageViewModel valmeDexOmniPageViewModel = this.model;
         ValmeDexRecycleViewModel.ViewReadyEvent viewReadyEvent = (ValmeDexRecycleViewModel.ViewReadyEvent) o;
         Object applyTwoRefsWithListener = PatchProxy.applyTwoRefsWithListener(valmeDexOmniPageViewModel, viewReadyEvent, null, ValmeDexOmniPageViewModel.class, "30");
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
-            unit = (b2_2) applyTwoRefsWithListener;
+            unit = (Unit) applyTwoRefsWithListener;
         } else {
-            l0_2.p(viewReadyEvent, "it");
+            Intrinsics.checkNotNullParameter(viewReadyEvent, "it");
             final RecyclerView recyclerView = viewReadyEvent.getView();
             // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow at the list edges.
             recyclerView.setOverScrollMode(2);
             final OmniTaskNotifier omniTaskNotifier = valmeDexOmniPageViewModel.recyclerBinder;
             Objects.requireNonNull(omniTaskNotifier);
             if (!PatchProxy.applyVoidOneRefs(recyclerView, omniTaskNotifier, OmniTaskNotifier.class, "1")) {
-                l0_2.p(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // The notifier is given this RecyclerView and keeps the reference afterwards.
                 omniTaskNotifier.recyclerView = recyclerView;
             }
@@ -63,11 +63,11 @@ public final class RecyclerViewInitializer implements l_2 {
             // it.
             if (adapter != null) {
                 final ValmeDexOmniPageViewModel valmeDexOmniPageViewModel2 = valmeDexOmniPageViewModel;
-                adapter.registerAdapterDataObserver(new ValmeDexOmniPageViewModel.ScrollToEndObserver(adapter, new k1_2.a_2(), valmeDexOmniPageViewModel2, recyclerView));
+                adapter.registerAdapterDataObserver(new ValmeDexOmniPageViewModel.ScrollToEndObserver(adapter, new Ref.BooleanRef(), valmeDexOmniPageViewModel2, recyclerView));
             }
             // ToBottomEvent is mapped to a refresh action bound to this particular view.
             valmeDexOmniPageViewModel.actionRegistry.register(OmniToBottomComponent.OmniToBottomViewModel.ToBottomEvent.class, new RecyclerRefreshAction(valmeDexOmniPageViewModel, recyclerView));
-            unit = b2_2.a;
+            unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(ValmeDexOmniPageViewModel.class, "30");
         }
         return unit;

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.omni;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskRecord;
@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import valmedex.model.WorkHistoryItem;
 import valmedex.model.BaseResponse;
@@ -29,7 +29,7 @@ import omni.OmniTaskItemProcessor;
  * Runs when the removal response arrives: drops the matching entry from the page list, asks for a
  * refresh and closes the loading dialog. The response body itself is never read.
  */
-public final class TaskRemoveConsumer<T> implements g_2 {
+public final class TaskRemoveConsumer<T> implements Consumer {
     public final OmniPageViewModel presenter;
     public final OmniItemData task;
 
@@ -73,7 +73,7 @@ public final class TaskRemoveConsumer<T> implements g_2 {
                                         // A null work list, or a null result from e0_2.D2, counts
                                         // as a null work id; two such items therefore match each
                                         // other.
-                                        if (workList != null && (work = e0_2.D2(workList)) != null) {
+                                        if (workList != null && (work = CollectionsKt.firstOrNull(workList)) != null) {
                                             workId = work.getWorkId();
                                         } else {
                                             workId = null;
@@ -81,7 +81,7 @@ public final class TaskRemoveConsumer<T> implements g_2 {
                                         ArrayList<ValmeDexWorkItem> selectedWorkList = historyItem.getWorkList();
                                         ValmeDexWorkItem selectedWork;
                                         Long selectedWorkId;
-                                        if (selectedWorkList != null && (selectedWork = e0_2.D2(selectedWorkList)) != null) {
+                                        if (selectedWorkList != null && (selectedWork = CollectionsKt.firstOrNull(selectedWorkList)) != null) {
                                             selectedWorkId = selectedWork.getWorkId();
                                         } else {
                                             selectedWorkId = null;

@@ -45,12 +45,12 @@ import editevents.OmniEditEvents;
 
 import valmedex.omni.action.OmniDeleteEvent;
 
-import gk2.a0_2;
-import gk2.h1_2;
-import gk2.m0_2;
-import gk2.y_2;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Pair;
+import kotlin.Lazy;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.appraise.ImageLoader;
 
@@ -66,11 +66,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import jk2.a1_2;
-import jk2.b0_2;
-import jk2.e0_2;
-import jk2.w_2;
-import jk2.x_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.valmedex.mine.LayoutItemComponent;
 
@@ -97,11 +94,11 @@ import settings.SettingsStore;
 
 import status.TaskStatusInfo;
 
-import ul2.c0_2;
+import kotlin.text.StringsKt;
 
 import utils.StatusBarUtils;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 @Keep
 public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewModel> {
@@ -110,10 +107,10 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
     public final Bundle bundle;
 
     @NotNull
-    public final y_2 omniListBgView$delegate;
+    public final Lazy omniListBgView$delegate;
 
     @NotNull
-    public final y_2 mTopView$delegate;
+    public final Lazy mTopView$delegate;
 
     @NotNull
     public final HashMap<String, String> mCurPageParams = new HashMap<>();
@@ -121,8 +118,8 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
     public ValmeDexOmniPage(@NotNull LifecycleOwner lifecycleOwner, @NotNull Bundle bundle) {
         super(lifecycleOwner, ValmeDexOmniPageViewModel.class);
         this.bundle = bundle;
-        omniListBgView$delegate = a0_2.a(() -> omniListBgView_delegate$lambda$0(this));
-        mTopView$delegate = a0_2.a(() -> mTopView_delegate$lambda$1(this));
+        omniListBgView$delegate = LazyKt.lazy(() -> omniListBgView_delegate$lambda$0(this));
+        mTopView$delegate = LazyKt.lazy(() -> mTopView_delegate$lambda$1(this));
     }
 
     public static final KwaiImageView omniListBgView_delegate$lambda$0(ValmeDexOmniPage page) {
@@ -151,7 +148,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
             return;
         }
         super.bindData();
-        observableRxEvent(OmniDeleteEvent.class, new g_2() {
+        observableRxEvent(OmniDeleteEvent.class, new Consumer() {
             @Override
             public void accept(Object o) {
                 OmniDeleteEvent event = (OmniDeleteEvent) o;
@@ -163,7 +160,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 ValmeDexOmniPage.this.model().removeWork(event.item, false);
             }
         });
-        observableRxEvent(RunningTaskEvent.class, new g_2() {
+        observableRxEvent(RunningTaskEvent.class, new Consumer() {
             @Override
             public void accept(Object o) {
                 RunningTaskEvent event = (RunningTaskEvent) o;
@@ -200,13 +197,13 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                         // matches, so when nothing matches, the list keeps the same items.
                         if (splitItems.size() == 1) {
                             // Replace the matching item in place, keeping its UI state
-                            OmniItem single = e0_2.y2(splitItems);
-                            merged = new ArrayList<>(x_2.b0(items, 10));
+                            OmniItem single = CollectionsKt.first(splitItems);
+                            merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                             for (OmniItem old : items) {
                                 OmniItem current = old;
                                 ValmeDexTask oldTask = old.getTask();
                                 ValmeDexTask newTask = single.getTask();
-                                boolean sameTask = l0_2.g(oldTask != null ? Long.valueOf(oldTask.getId()) : null,
+                                boolean sameTask = Intrinsics.areEqual(oldTask != null ? Long.valueOf(oldTask.getId()) : null,
                                         newTask != null ? Long.valueOf(newTask.getId()) : null);
                                 // Image rows match on task id alone. Video rows must also have the
                                 // same video index, so one task can fill several video rows.
@@ -232,7 +229,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                             // When the item splits into zero or several rows, every old row of the
                             // task is swapped for the new ones. Their first position is used as
                             // the anchor.
-                            merged = e0_2.V5(items);
+                            merged = CollectionsKt.toMutableList(items);
                             ValmeDexTask task = item.getTask();
                             if (task != null) {
                                 long id = task.getId();
@@ -255,7 +252,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                                 if (index >= 0) {
                                     // Remember the UI state of the old items of this task, then
                                     // swap them for the new ones at the first old position
-                                    ArrayList<m0_2> states = new ArrayList<>();
+                                    ArrayList<Pair> states = new ArrayList<>();
                                     ArrayList<OmniItem> sameTaskItems = new ArrayList<>();
                                     for (OmniItem existing : merged) {
                                         ValmeDexTask existingTask = existing.getTask();
@@ -263,28 +260,28 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                                             sameTaskItems.add(existing);
                                         }
                                     }
-                                    ArrayList<m0_2> itemStates = new ArrayList<>(x_2.b0(sameTaskItems, 10));
+                                    ArrayList<Pair> itemStates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sameTaskItems, 10));
                                     for (OmniItem existing : sameTaskItems) {
-                                        itemStates.add(h1_2.a(Boolean.valueOf(existing.isExpanded()),
+                                        itemStates.add(TuplesKt.to(Boolean.valueOf(existing.isExpanded()),
                                                 Boolean.valueOf(existing.isInitRunningPlaceholder())));
                                     }
                                     states.addAll(itemStates);
                                     // The filter runs only after the states are read, since they
                                     // come from the rows it removes.
-                                    b0_2.L0(merged, new TaskIdFilter(id));
+                                    CollectionsKt.removeAll(merged, new TaskIdFilter(id));
                                     Iterator<OmniItem> splitIterator = splitItems.iterator();
                                     int position = 0;
                                     while (splitIterator.hasNext()) {
                                         OmniItem splitItem = splitIterator.next();
                                         int next = position + 1;
                                         if (position < 0) {
-                                            w_2.Z();
+                                            CollectionsKt.throwIndexOverflow();
                                         }
-                                        m0_2 state;
+                                        Pair state;
                                         if (position >= 0 && position < states.size()) {
                                             state = states.get(position);
                                         } else {
-                                            state = h1_2.a(Boolean.FALSE, Boolean.FALSE);
+                                            state = TuplesKt.to(Boolean.FALSE, Boolean.FALSE);
                                         }
                                         splitItem.setExpanded((Boolean) state.getFirst());
                                         splitItem.setInitRunningPlaceholder((Boolean) state.getSecond());
@@ -313,7 +310,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                 }
             }
         });
-        observableRxEvent(ValmeDexRechargeVipEvent.class, new g_2() {
+        observableRxEvent(ValmeDexRechargeVipEvent.class, new Consumer() {
             @Override
             public void accept(Object o) {
                 ValmeDexRechargeVipEvent event = (ValmeDexRechargeVipEvent) o;
@@ -374,7 +371,7 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
             }
             string = string2;
         }
-        Map params = a1_2.m0(model().getWorkComponent().getTrackModel().getTrackParams(), new m0_2<>("entry_action_code", string));
+        Map params = MapsKt.plus(model().getWorkComponent().getTrackModel().getTrackParams(), new Pair<>("entry_action_code", string));
         // The params are merged into mCurPageParams, so keys from earlier calls stay.
         // onPageCreated reads them back from this map.
         this.mCurPageParams.putAll(params);
@@ -443,17 +440,17 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
             return;
         }
         super.onPageCreated(viewModel);
-        m0_2[] pairArr = new m0_2[3];
+        Pair[] pairArr = new Pair[3];
         // The keys are renamed for the ENTRANCE log. The page's "entry_action_code" is sent as
         // "action_code", and its "action_code" is sent as "target_code". Values that
         // buildReportPage has not stored are sent as "".
         String str = this.mCurPageParams.get("entry_action_code");
-        pairArr[0] = h1_2.a("action_code", str != null ? str : "");
+        pairArr[0] = TuplesKt.to("action_code", str != null ? str : "");
         String str2 = this.mCurPageParams.get("action_code");
-        pairArr[1] = h1_2.a("target_code", str2 != null ? str2 : "");
+        pairArr[1] = TuplesKt.to("target_code", str2 != null ? str2 : "");
         String str3 = this.mCurPageParams.get("version");
-        pairArr[2] = h1_2.a("version", str3 != null ? str3 : "");
-        viewModel.logEvent("ENTRANCE", a1_2.W(pairArr));
+        pairArr[2] = TuplesKt.to("version", str3 != null ? str3 : "");
+        viewModel.logEvent("ENTRANCE", MapsKt.mapOf(pairArr));
         doPageShow();
         // The top view is pushed below the status bar only when its layout params support margins.
         ViewGroup.LayoutParams layoutParams = getMTopView().getLayoutParams();
@@ -542,24 +539,24 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                             String identityId = options.getString("identityId");
                             String assetId = options.getString("assetId");
                             // Any one of the three ids passing the check counts as a reference.
-                            hasReference = (workId != null && !c0_2.w3(workId))
-                                    || (identityId != null && !c0_2.w3(identityId))
-                                    || (assetId != null && !c0_2.w3(assetId));
+                            hasReference = (workId != null && !StringsKt.isBlank(workId))
+                                    || (identityId != null && !StringsKt.isBlank(identityId))
+                                    || (assetId != null && !StringsKt.isBlank(assetId));
                         }
                         // This is false only for the Feed source with a task type that is neither
                         // OMNI_VIDEO nor OMNI_IMAGE. With that combination a reference is never
                         // loaded.
-                        boolean shouldLoadReference = !(l0_2.g(source, ValmeDexCreatePageSource.Feed.getValue())
-                                && !l0_2.g(taskType, ValmeDexCreatePageTaskType.OMNI_VIDEO.getValue())
-                                && !l0_2.g(taskType, ValmeDexCreatePageTaskType.OMNI_IMAGE.getValue()));
+                        boolean shouldLoadReference = !(Intrinsics.areEqual(source, ValmeDexCreatePageSource.Feed.getValue())
+                                && !Intrinsics.areEqual(taskType, ValmeDexCreatePageTaskType.OMNI_VIDEO.getValue())
+                                && !Intrinsics.areEqual(taskType, ValmeDexCreatePageTaskType.OMNI_IMAGE.getValue()));
                         SettingsStore store = SettingsHolder.INSTANCE.getStore();
                         ValmeDexTaskType defaultType = ValmeDexTaskType.OMNI_VIDEO;
                         String customType = store.getString("omni_custom_type", defaultType.getValue());
                         // The image type is chosen when the launch asks for OMNI_IMAGE, or when
                         // there is no reference and the stored "omni_custom_type" is OMNI_IMAGE.
                         // Every other case uses video, which is also the stored default.
-                        if (!l0_2.g(taskType, ValmeDexCreatePageTaskType.OMNI_IMAGE.getValue())
-                                && (hasReference || !l0_2.g(customType, ValmeDexTaskType.OMNI_IMAGE.getValue()))) {
+                        if (!Intrinsics.areEqual(taskType, ValmeDexCreatePageTaskType.OMNI_IMAGE.getValue())
+                                && (hasReference || !Intrinsics.areEqual(customType, ValmeDexTaskType.OMNI_IMAGE.getValue()))) {
                             editModel.setTaskType(defaultType.getValue());
                         } else {
                             editModel.setTaskType(ValmeDexTaskType.OMNI_IMAGE.getValue());
@@ -578,17 +575,17 @@ public final class ValmeDexOmniPage extends FenmeRexPage<ValmeDexOmniPageViewMod
                                 // Only one reference is loaded, tried in the order identity, work,
                                 // asset. The first id that passes the check wins, even if others
                                 // are set.
-                                if (identityId != null && !c0_2.w3(identityId)) {
+                                if (identityId != null && !StringsKt.isBlank(identityId)) {
                                     loader.loadIdentity(identityId, "", new IdentityLoadedCallback(refreshCallback));
-                                } else if (workId != null && !c0_2.w3(workId)) {
+                                } else if (workId != null && !StringsKt.isBlank(workId)) {
                                     // The loaded result is delivered on the main thread before the
                                     // consumer touches the edit model.
-                                    KLingApi.get().getWork(workId).subscribeOn(ck2.b_2.c()).map(new jh2.e_2<>())
-                                            .observeOn(ck2.b_2.c()).observeOn(AndroidSchedulers.mainThread())
+                                    KLingApi.get().getWork(workId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new jh2.e_2<>())
+                                            .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new WorkLoadedConsumer(workSource, workId, refreshCallback));
-                                } else if (assetId != null && !c0_2.w3(assetId)) {
-                                    KLingApi.get().getAsset(assetId).subscribeOn(ck2.b_2.c()).map(new jh2.e_2<>())
-                                            .observeOn(ck2.b_2.c()).observeOn(AndroidSchedulers.mainThread())
+                                } else if (assetId != null && !StringsKt.isBlank(assetId)) {
+                                    KLingApi.get().getAsset(assetId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new jh2.e_2<>())
+                                            .observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new AssetLoadedConsumer(workSource, refreshCallback));
                                 }
                             }

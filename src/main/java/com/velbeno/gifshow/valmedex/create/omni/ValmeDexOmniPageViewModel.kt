@@ -34,7 +34,7 @@ import omni.OmniTaskItemProcessor
 import omni.FailureStatusPredicate
 import omni.VideoVisibilityChecker
 import json.JsonSerializer
-import wj2.r0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -166,7 +166,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
 
     override fun accept2(action: ValmeDexRecycleViewModel.RecycleViewItem) {
         // Each load request runs as a coroutine in the view model scope.
-        scope.launch(r0_2.c()) {
+        scope.launch(Dispatchers.getIO()) {
             loader.load(action)
         }
     }

@@ -1,8 +1,8 @@
 package com.velbeno.gifshow.valmedex.create.publish;
 
-import ty1.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer<T> implements g_2 {
+public final class ErrorConsumer<T> implements Consumer {
     /**
      * A single shared instance; every error passed to accept is dropped.
      */

@@ -10,14 +10,14 @@ import java.util.Objects;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import storage.KeyValueStore;
 
 /**
  * Handles history selections whose source is "Publish"; events from other sources are ignored.
  */
-public final class HistorySelectConsumer<T> implements g_2 {
+public final class HistorySelectConsumer<T> implements Consumer {
 
 	public final ValmeDexPublishFragment.PublishPage fragment;
 

@@ -1,11 +1,11 @@
 package com.velbeno.gifshow.valmedex.create.publish;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error consumer that drops every Throwable it receives.
  */
-public final class IgnoreErrorConsumer<T> implements g_2 {
+public final class IgnoreErrorConsumer<T> implements Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     @Override

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.publish;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error handler that drops the throwable; errors reaching it have no effect.

@@ -13,12 +13,12 @@ import apimodel.TokenPublishRequest;
 import apimodel.UploadTokenResult;
 import apimodel.WorkPublishRequest;
 
-import gk2.h1_2;
-import gk2.m0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import jk2.a1_2;
+import kotlin.collections.MapsKt;
 
 import json.JsonUtils;
 
@@ -32,7 +32,7 @@ import publishlistener.TokenPublishSuccessConsumer;
 import publishlistener.WorkPublishErrorConsumer;
 import publishlistener.WorkPublishSuccessConsumer;
 
-import uj2.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Submit listener. It sends one of three publish requests, then reports PUBLISH_PHOTO.
@@ -84,7 +84,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                     // The request subscribes on the ck2.b_2.c() scheduler and delivers results on
                     // the main thread. The disposable is kept so PublishPage.onDestroy can dispose
                     // it.
-                    b_2 disposable = KLingApiService.get().publishCreative(body).subscribeOn(ck2.b_2.c())
+                    Disposable disposable = KLingApiService.get().publishCreative(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CreativePublishSuccessConsumer(model, request), new CreativePublishErrorConsumer(model));
                     model.disposables.add(disposable);
@@ -109,7 +109,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                             request.setActivityId(model.operationsModel.getActivityId());
                         }
                         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.INSTANCE.toJson(request));
-                        b_2 disposable = KLingApiService.get().publishWork(body).subscribeOn(ck2.b_2.c())
+                        Disposable disposable = KLingApiService.get().publishWork(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new WorkPublishSuccessConsumer(model, request), new WorkPublishErrorConsumer(model));
                         model.disposables.add(disposable);
@@ -132,7 +132,7 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                         request.setActivityId(model.operationsModel.getActivityId());
                     }
                     RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.INSTANCE.toJson(request));
-                    b_2 disposable = KLingApiService.get().publishWithToken(body).subscribeOn(ck2.b_2.c())
+                    Disposable disposable = KLingApiService.get().publishWithToken(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new TokenPublishSuccessConsumer(model), new TokenPublishErrorConsumer(model));
                     model.disposables.add(disposable);
@@ -156,11 +156,11 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                 } else {
                     entrySource = "activity_select";
                 }
-                m0_2[] params = new m0_2[5];
-                params[0] = h1_2.a("activity_id", model.operationsModel.getActivityId());
-                params[1] = h1_2.a("activity_name", activityName);
-                params[2] = h1_2.a("entry_source", entrySource);
-                params[3] = h1_2.a("is_module", isModule);
+                Pair[] params = new Pair[5];
+                params[0] = TuplesKt.to("activity_id", model.operationsModel.getActivityId());
+                params[1] = TuplesKt.to("activity_name", activityName);
+                params[2] = TuplesKt.to("entry_source", entrySource);
+                params[3] = TuplesKt.to("is_module", isModule);
                 ValmeDexWork work = model.work;
                 if (work != null) {
                     String trackExtraInfo = work.getTrackExtraInfo();
@@ -169,8 +169,8 @@ public final class PublishActionListener implements FenmeRexModel.IntListener {
                     }
                 }
                 // track_extra_info is "" when there is no work or it has no extra info.
-                params[4] = h1_2.a("track_extra_info", trackExtraInfoValue);
-                model.reportEvent("PUBLISH_PHOTO", a1_2.W(params));
+                params[4] = TuplesKt.to("track_extra_info", trackExtraInfoValue);
+                model.reportEvent("PUBLISH_PHOTO", MapsKt.mapOf(params));
             }
         }
     }

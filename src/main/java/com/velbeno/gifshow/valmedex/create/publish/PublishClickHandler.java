@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.publish;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
@@ -32,8 +32,8 @@ import app.valmedex.publish.WorkPublishSuccessConsumer;
 
 import serialization.JsonSerializer;
 
-import zh2.h1_2;
-import zh2.m0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
 /**
  * Handles a publish click. It chooses one of three publish requests from the view model's state,
@@ -87,7 +87,7 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 					RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(templateRequest));
 					// The consumers run on the Android main thread. The subscription is kept in
 					// model.disposables so it can be disposed with the model.
-					nh2.b_2 disposable = ValmeDexApiFactory.get().publishTemplate(body).subscribeOn(vh2.b_2.c())
+					io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.get().publishTemplate(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new TemplatePublishSuccessConsumer(model, templateRequest), new TemplatePublishErrorConsumer(model));
 					model.disposables.add(disposable);
@@ -112,7 +112,7 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 							workRequest.setActivityId(model.activityModel.getActivityId());
 						}
 						RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(workRequest));
-						nh2.b_2 disposable = ValmeDexApiFactory.get().publishWork(body).subscribeOn(vh2.b_2.c())
+						io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.get().publishWork(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribe(new WorkPublishSuccessConsumer(model, workRequest), new WorkPublishErrorConsumer(model));
 						model.disposables.add(disposable);
@@ -134,7 +134,7 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 						skitRequest.setActivityId(model.activityModel.getActivityId());
 					}
 					RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(skitRequest));
-					nh2.b_2 disposable = ValmeDexApiFactory.get().publishSkit(body).subscribeOn(vh2.b_2.c())
+					io.reactivex.disposables.Disposable disposable = ValmeDexApiFactory.get().publishSkit(body).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new SkitPublishSuccessConsumer(model), new PublishErrorConsumer(model));
 					model.disposables.add(disposable);
@@ -159,33 +159,33 @@ public final class PublishClickHandler implements FenmeRexModel.IntAction {
 				}
 				// The array is sized to exactly the five pairs set below, so adding a key means
 				// growing it.
-				m0_2[] pairs = new m0_2[5];
-				pairs[0] = h1_2.a("activity_id", model.activityModel.getActivityId());
-				pairs[1] = h1_2.a("activity_name", activityName);
-				pairs[2] = h1_2.a("entry_source", entrySource);
-				pairs[3] = h1_2.a("is_module", isTemplate);
+				Pair[] pairs = new Pair[5];
+				pairs[0] = TuplesKt.to("activity_id", model.activityModel.getActivityId());
+				pairs[1] = TuplesKt.to("activity_name", activityName);
+				pairs[2] = TuplesKt.to("entry_source", entrySource);
+				pairs[3] = TuplesKt.to("is_module", isTemplate);
 				ValmeDexWorkItem trackItem = model.workItem;
 				String trackExtraInfo;
 				if (trackItem == null || (trackExtraInfo = trackItem.getTrackExtraInfo()) == null) {
 					trackExtraInfo = "";
 				}
-				pairs[4] = h1_2.a("track_extra_info", trackExtraInfo);
-				model.reportEvent("PUBLISH_PHOTO", a1_2.W(pairs));
+				pairs[4] = TuplesKt.to("track_extra_info", trackExtraInfo);
+				model.reportEvent("PUBLISH_PHOTO", MapsKt.mapOf(pairs));
 			}
 		}
 		// This runs only when ValmeDexWorkFlags is enabled and the share switch is checked. It does
 		// not depend on whether a publish request was sent above.
 		if (ValmeDexWorkFlags.INSTANCE.isEnabled() && this.viewModel.getShareSwitch().isChecked()) {
 			FenmeRexPage component = this.fragment;
-			m0_2[] pairs = new m0_2[4];
+			Pair[] pairs = new Pair[4];
 			ValmeDexWorkItem workItem = this.viewModel.getWorkItem();
 			// work_id is a Long when a work item exists and an empty string otherwise, so its
 			// value type varies.
-			pairs[0] = h1_2.a("work_id", workItem != null ? Long.valueOf(workItem.getWorkId()) : "");
-			pairs[1] = h1_2.a("master_id", QCurrentUser.ME.getId());
-			pairs[2] = h1_2.a("activity_name", "26chunjie");
-			pairs[3] = h1_2.a("scene", "assets");
-			component.doElementClickReport("SHARE_SUCCESS_COPY", a1_2.W(pairs));
+			pairs[0] = TuplesKt.to("work_id", workItem != null ? Long.valueOf(workItem.getWorkId()) : "");
+			pairs[1] = TuplesKt.to("master_id", QCurrentUser.ME.getId());
+			pairs[2] = TuplesKt.to("activity_name", "26chunjie");
+			pairs[3] = TuplesKt.to("scene", "assets");
+			component.doElementClickReport("SHARE_SUCCESS_COPY", MapsKt.mapOf(pairs));
 		}
 	}
 

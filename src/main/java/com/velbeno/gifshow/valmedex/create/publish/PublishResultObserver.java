@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.create.publish;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kling.track.GeneralTracker;
 import com.kwai.robust.PatchProxy;
@@ -15,7 +15,7 @@ import logging.EventLogger;
 
 import tracking.TrackReporter;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 /**
  * Logs one PUBLISH event for each Success or Fail result. Every result, including the others, is
@@ -94,8 +94,8 @@ public final class PublishResultObserver<T> implements Observer {
 										|| !PatchProxy.applyVoid(new Object[]{activity, workId, actionType, videoUrl,
 										Boolean.valueOf(success), failReason, extra}, reporter, TrackReporter.class, "27")) {
 									EventLogger.logEvent(activity, "PUBLISH",
-											a1_2.W(h1_2.a("work_id", workId), h1_2.a("type", actionType), h1_2.a("url", videoUrl),
-											h1_2.a("is_success", success), h1_2.a("reason", failReason), h1_2.a("track_extra_info", extra)));
+											MapsKt.mapOf(TuplesKt.to("work_id", workId), TuplesKt.to("type", actionType), TuplesKt.to("url", videoUrl),
+											TuplesKt.to("is_success", success), TuplesKt.to("reason", failReason), TuplesKt.to("track_extra_info", extra)));
 								}
 							}
 						}

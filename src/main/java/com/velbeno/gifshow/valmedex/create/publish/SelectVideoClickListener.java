@@ -6,7 +6,7 @@ import callbacks.ErrorObserver;
 
 import com.quararo.post.bridge.SelectVideoFun;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import work.HostActivity;
 

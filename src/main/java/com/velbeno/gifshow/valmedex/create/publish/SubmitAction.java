@@ -9,7 +9,7 @@ import callbacks.PageSelectListener;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -4,7 +4,7 @@ import app.valmedex.widget.ContextMenuPopup;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import work.HostActivity;
 

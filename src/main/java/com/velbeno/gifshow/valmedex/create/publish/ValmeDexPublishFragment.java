@@ -36,7 +36,7 @@ import event.ZenreVelPermissionEvent;
 
 import funnelevent.PublishFunnelEvent;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonUtils;
 
@@ -49,9 +49,9 @@ import publishlistener.GuideConfirmListener;
 import publishlistener.LipSyncPermissionListener;
 import publishlistener.TitleBarListener;
 
-import uj2.b_2;
+import io.reactivex.disposables.Disposable;
 
-import ul2.c0_2;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 
@@ -127,7 +127,7 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
             super.onDestroy();
             ValmeDexPublishViewModel model = (ValmeDexPublishViewModel) model();
             if (!PatchProxy.applyVoid(model, ValmeDexPublishViewModel.class, "24")) {
-                Iterator<b_2> iterator = model.disposables.iterator();
+                Iterator<Disposable> iterator = model.disposables.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().dispose();
                 }
@@ -193,7 +193,7 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
                 String queryParameter3 = data3 != null ? data3.getQueryParameter("work_id") : null;
                 // work_id must be non-null and pass both checks, one of them against the literal
                 // text "null". task_type defaults to "".
-                if (queryParameter3 != null && !c0_2.w3(queryParameter3) && !l0_2.g(queryParameter3, "null")) {
+                if (queryParameter3 != null && !StringsKt.isBlank(queryParameter3) && !Intrinsics.areEqual(queryParameter3, "null")) {
                     Activity activity5 = ValmeDexPublishFragment.this.getActivity();
                     Intent intent3 = activity5 != null ? activity5.getIntent() : null;
                     Uri data4 = intent3 != null ? intent3.getData() : null;
@@ -295,7 +295,7 @@ public final class ValmeDexPublishFragment extends FenmeRexFragment {
                         || valmeDexPublishViewModel.getUploadContent() != null);
         // The flag is stored before the dialog is built, so the guide appears at most once. The
         // back press is still consumed when there is no activity to show it.
-        if (l0_2.g(hasContent, Boolean.TRUE) && !ConfigManager.INSTANCE.getBoolean("KEY_IS_SHOW", false)) {
+        if (Intrinsics.areEqual(hasContent, Boolean.TRUE) && !ConfigManager.INSTANCE.getBoolean("KEY_IS_SHOW", false)) {
             ConfigManager.INSTANCE.put("KEY_IS_SHOW", Boolean.TRUE);
             FragmentActivity activity = getActivity();
             if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.publish;
 
-import a02.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.ResourceCover;
 import model.SkitWork;
@@ -29,8 +29,7 @@ import java.util.ArrayList;
 
 import toast.Toaster;
 
-import o02.x_2;
-import o02.y_2;
+import kotlin.text.StringsKt;
 
 import app.context.AppContextHolder;
 
@@ -102,7 +101,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
 
     public WorkPublishData workPublishData;
 
-    public final ArrayList<ry1.b_2> disposables = new ArrayList<>();
+    public final ArrayList<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
 
     public ValmeDexPublishViewModel() {
         workPublishData = new WorkPublishData();
@@ -116,10 +115,10 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
     public final void loadWork(String workId) {
         // Publishing is set first so submit stays disabled while the work loads.
         setPublishing(true);
-        ry1.b_2 disposable = WorkApi.get().getWork(workId)
-                .subscribeOn(zy1.b_2.c())
+        io.reactivex.disposables.Disposable disposable = WorkApi.get().getWork(workId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ty1.g_2() {
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object result) {
                         ApiResponse it = (ApiResponse) result;
@@ -127,7 +126,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
                         WorkItem workItem = data != null ? data.toWorkItem() : null;
                         applyWorkItem(workItem);
                     }
-                }, ErrorConsumer.INSTANCE, new ty1.a_2() {
+                }, ErrorConsumer.INSTANCE, new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         // This is the completion action/lambda
@@ -148,7 +147,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
     public final void applyWorkItem(WorkItem workItem) {
         // Only a work still in UNPUBLISHED status is kept. A null work or any other status clears
         // the cover, the video URL and workItem, and that disables submit.
-        if (workItem != null && l0_2.g(workItem.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc())) {
+        if (workItem != null && Intrinsics.areEqual(workItem.getPublishStatus(), PublishStatus.UNPUBLISHED.getDesc())) {
             descriptionState.getCoverUrl().setValue(workItem.coverUrl());
             if (workItem.isVideo()) {
                 WorkResource resource = workItem.getResource();
@@ -200,7 +199,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
      * call it after changing skitWork or the text.
      */
     public final void updateSubmitEnabled() {
-        submitState.getEnabled().setValue(!y_2.U1(introductionState.getText()) && (workItem != null || skitWork != null) && l0_2.g(publishing.getValue(), false));
+        submitState.getEnabled().setValue(!StringsKt.isBlank(introductionState.getText()) && (workItem != null || skitWork != null) && Intrinsics.areEqual(publishing.getValue(), false));
     }
 
     public final void submitWork() {
@@ -208,13 +207,13 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
         long publishUserId = 0L;
         String currentUserId = QCurrentUser.ME.getId();
         // When no Long comes back for the current user id, the author id stays 0.
-        Long parsedId = x_2.Z0(currentUserId);
+        Long parsedId = StringsKt.toLongOrNull(currentUserId);
         if (parsedId != null) {
             publishUserId = parsedId.longValue();
         }
         String publishUserName = QCurrentUser.ME.getName();
         String publishUserAvatar = QCurrentUser.ME.getAvatar();
-        UserInfo userInfo = new UserInfo(publishUserId, publishUserName, fz1.x_2.l(publishUserAvatar), null, null, null, null, null, 248, null);
+        UserInfo userInfo = new UserInfo(publishUserId, publishUserName, kotlin.collections.CollectionsKt.listOf(publishUserAvatar), null, null, null, null, null, 248, null);
         userInfo.setFollowRelation(ValmeDexFollowType.SELF.getValue());
 
         if (workItem != null) {
@@ -223,7 +222,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
             // Each new entry is marked PENDING_REVIEW before it is handed on.
             data.setPublishStatus(PublishStatus.PENDING_REVIEW.getDesc());
             String userIdStr = QCurrentUser.ME.getId();
-            Long userId = x_2.Z0(userIdStr);
+            Long userId = StringsKt.toLongOrNull(userIdStr);
             data.setUserId(userId != null ? userId.longValue() : 0L);
             workPublishData.setWorkData(data);
         }
@@ -251,7 +250,7 @@ public final class ValmeDexPublishViewModel extends ValmeDexPageViewModel {
 
             data.setPublishStatus(PublishStatus.PENDING_REVIEW.getDesc());
             String userIdStr = QCurrentUser.ME.getId();
-            Long userId = x_2.Z0(userIdStr);
+            Long userId = StringsKt.toLongOrNull(userIdStr);
             data.setUserId(userId != null ? userId.longValue() : 0L);
             workPublishData.setShitData(data);
         }

@@ -49,7 +49,7 @@ import mz1.TemplateListReportHelper;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import uj2.b_2;
+import io.reactivex.disposables.Disposable;
 
 import zg0.JsonUtils;
 
@@ -136,8 +136,8 @@ public final class ValmeDexTemplateFragment extends FenmeRexFragment {
                 funnelHelper.addParam("templateList.time", System.currentTimeMillis());
                 // Work is subscribed on ck2.b_2.c() and delivered on the main thread. Both success
                 // and error results go back into createViewModel.
-                b_2 disposable = ApiClient.get().getTemplateList(workId)
-                        .subscribeOn(ck2.b_2.c())
+                Disposable disposable = ApiClient.get().getTemplateList(workId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new TemplateListConsumer(createViewModel),
                                 new TemplateListErrorConsumer(createViewModel));
@@ -164,7 +164,7 @@ public final class ValmeDexTemplateFragment extends FenmeRexFragment {
                     (TemplateCreateViewModel) model();
 
             if (!PatchProxy.applyVoid(createViewModel, TemplateCreateViewModel.class, "9")) {
-                for (b_2 disposable : createViewModel.disposables) {
+                for (Disposable disposable : createViewModel.disposables) {
                     if (disposable != null) {
                         disposable.dispose();
                     }

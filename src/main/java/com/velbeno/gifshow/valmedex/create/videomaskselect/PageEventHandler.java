@@ -19,8 +19,7 @@ import app.valmedex.videomask.VideoEditItemModel.EditAction.OnVideoUsedAction;
 
 import app.context.AppContextHolder;
 
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -49,7 +48,7 @@ import aldatro.ResponseTrackedVideoMapper;
 
 import network.ResponseMapper;
 
-import nj2.b0_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -142,7 +141,7 @@ public final class PageEventHandler implements Function1 {
                         } else {
                             frameMap = new HashMap<>();
                             for (MaskFrame maskFrame : ((VideoComponentUiData) presenter.maskVideoModel.getUiData()).getMaskFrames()) {
-                                MaskResultItem resultItem = e0_2.D2(maskFrame.getResults());
+                                MaskResultItem resultItem = CollectionsKt.firstOrNull(maskFrame.getResults());
                                 if (resultItem != null) {
                                     RleMask mask = resultItem.getMask();
                                     if (mask != null) {
@@ -151,7 +150,7 @@ public final class PageEventHandler implements Function1 {
                                         // result or mask is null are skipped.
                                         frameMap.put(maskFrame.getFrameIndex(),
                                                 new FrameMask(mask.getSelectPos(),
-                                                w_2.s(new Integer[]{Integer.valueOf(1), Integer.valueOf(1)}),
+                                                CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(1), Integer.valueOf(1)}),
                                                 mask.getCounts()));
                                     }
                                 }
@@ -184,7 +183,7 @@ public final class PageEventHandler implements Function1 {
                             try {
                                 // Mode 0 is Context.MODE_PRIVATE, so an existing file with the
                                 // same name is overwritten.
-                                FileOutputStream stream = context.openFileOutput(b0_2.l2(fileName, "/", "-", false, 4, null),
+                                FileOutputStream stream = context.openFileOutput(StringsKt.replace$default(fileName, "/", "-", false, 4, null),
                                         0);
                                 ObjectOutputStream objectStream = new ObjectOutputStream(stream);
                                 // The JSON is written as a serialized String object. It must be
@@ -237,7 +236,7 @@ public final class PageEventHandler implements Function1 {
                     presenter.titleBarModel.updateUi(ShowSelectionAction.INSTANCE);
                     // Because of observeOn, ResponseTrackedVideoMapper and both consumers run on
                     // the main thread. Failures go to ErrorToastConsumer.
-                    Disposable disposable = ValmeDexApiFactory.get().createTask(body).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
+                    Disposable disposable = ValmeDexApiFactory.get().createTask(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                             .observeOn(AndroidSchedulers.mainThread()).map(ResponseTrackedVideoMapper.INSTANCE)
                             .subscribe(new TrackingSuccessConsumer(presenter), new ErrorToastConsumer(presenter));
                     // The subscription is registered with the view model so it can be disposed

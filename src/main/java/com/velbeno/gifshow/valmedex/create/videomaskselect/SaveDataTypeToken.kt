@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.videomaskselect
 
-import hk.TypeToken
+import com.google.gson.reflect.TypeToken
 import sc2.ValmeDexHomePageViewModel
 
 /**

@@ -353,7 +353,7 @@ public final class ValmeDexVideoAldaTroPageViewModel extends ValmeDexPageViewMod
         // Network work runs on the subscribeOn scheduler, while results and errors arrive on the
         // Android main thread. The subscription is registered through addDisposable.
         Disposable disposable = ValmeDexApiFactory.getService().videoMaskInference(requestBody)
-                .subscribeOn(vh2.b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SegmentationResultConsumer(onFrameResult), new SegmentationErrorConsumer());

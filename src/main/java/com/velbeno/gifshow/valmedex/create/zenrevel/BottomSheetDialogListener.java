@@ -13,7 +13,7 @@ import app.valmedex.zenrevel2.VolumeAdjustComponent;
 
 import result.DialogResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

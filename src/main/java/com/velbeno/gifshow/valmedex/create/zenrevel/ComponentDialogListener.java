@@ -11,7 +11,7 @@ import app.valmedex.dialog.ValmeDexDialogState;
 
 import result.DialogResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -12,15 +12,15 @@ import dialog.ZenreVelDialogModel;
 
 import event.ZenreVelPermissionEvent;
 
-import fl2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gk2.b2_2;
+import kotlin.Unit;
 
 /**
  * Opens the audio dialog when a ZenreVelPermissionEvent with action 0 arrives. Other actions show
  * nothing.
  */
-public final class ZenreVelAudioDialogListener implements l_2 {
+public final class ZenreVelAudioDialogListener implements Function1 {
     public final Class dialogClass;
     public final ZenreVelDialogModel model;
     public final FragmentActivity activity;
@@ -44,7 +44,7 @@ public final class ZenreVelAudioDialogListener implements l_2 {
                 }
                 PatchProxy.onMethodExit(ZenreVelAudioDialogListener.class, "1");
             }
-            return b2_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -11,9 +11,9 @@ import dialog.ZenreVelDialogModel;
 
 import event.ZenreVelPermissionEvent;
 
-import fl2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gk2.b2_2;
+import kotlin.Unit;
 
 import lipsyncpanel.ZenreVelPanelDialog;
 
@@ -21,7 +21,7 @@ import lipsyncpanel.ZenreVelPanelDialog;
  * Opens the lip-sync panel dialog when a ZenreVelPermissionEvent with action 0 arrives. Other
  * actions show nothing.
  */
-public final class ZenreVelModelDialogListener implements l_2 {
+public final class ZenreVelModelDialogListener implements Function1 {
     public final Class dialogClass;
     public final ZenreVelDialogModel model;
     public final FragmentActivity activity;
@@ -48,7 +48,7 @@ public final class ZenreVelModelDialogListener implements l_2 {
                 }
                 PatchProxy.onMethodExit(ZenreVelModelDialogListener.class, "1");
             }
-            return b2_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -16,7 +16,7 @@ import com.velbeno.gifshow.valmedex.create.zenrevel.component.VideoViewComponent
 import com.velbeno.gifshow.valmedex.create.zenrevel.component.VoiceoverComponent
 import coroutine.launchWithMain
 import app.insets.CachedFileDownloader
-import h4.p_2
+import androidx.media3.common.MediaItem
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -345,9 +345,9 @@ class ZenreVelTimeLineControllerModel : ValmeDexPageViewModel() {
         if (endTime >= startTime && endTime >= 0L && startTime >= 0L) {
             this.audioPlayer.player?.pause()
 
-            val builder = p_2.c_2()
+            val builder = MediaItem.Builder()
             builder.i(audioUrl)
-            val clipping = p_2.d_2.a_2()
+            val clipping = MediaItem.ClippingConfiguration.Builder()
             clipping.e(startTime)
             clipping.c(endTime)
             builder.b(clipping.a())

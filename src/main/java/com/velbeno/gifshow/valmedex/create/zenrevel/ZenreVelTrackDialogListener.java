@@ -12,9 +12,9 @@ import dialog.ZenreVelTrackDialog;
 
 import event.ZenreVelPermissionEvent;
 
-import fl2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gk2.b2_2;
+import kotlin.Unit;
 
 import lipsyncpanel.ZenreVelTrackModel;
 
@@ -22,7 +22,7 @@ import lipsyncpanel.ZenreVelTrackModel;
  * Opens the track dialog when a ZenreVelPermissionEvent with action 0 arrives. Unlike the other
  * listeners, it shows the dialog inside a bottom sheet built on the activity.
  */
-public final class ZenreVelTrackDialogListener implements l_2 {
+public final class ZenreVelTrackDialogListener implements Function1 {
     public final Class dialogClass;
     public final FenmeRexModel model;
     public final FragmentActivity activity;
@@ -47,7 +47,7 @@ public final class ZenreVelTrackDialogListener implements l_2 {
                 }
                 PatchProxy.onMethodExit(ZenreVelTrackDialogListener.class, "1");
             }
-            return b2_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ay1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
@@ -20,8 +20,8 @@ import com.velbeno.gifshow.valmedex.detail.edit.component.ValmeDexErasePaintEdit
 import com.velbeno.gifshow.valmedex.detail.edit.component.ValmeDexExtendImageEditComponent;
 import com.velbeno.gifshow.valmedex.detail.edit.component.ValmeDexPartialRedrawEditComponent;
 
-import cx1.v_2;
-import cx1.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import imageedit.ErasePaintComponentProvider;
 import imageedit.ExitCallback;
@@ -49,7 +49,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
         /**
          * Only the ErasePaint branch of buildPage reads this.
          */
-        public final v_2 erasePaintComponent = x_2.c(new ErasePaintComponentProvider(this));
+        public final Lazy erasePaintComponent = LazyKt.lazy(new ErasePaintComponentProvider(this));
         public ValmeDexTitleComponent titleComponent;
         // Hides the editing controls while the keyboard is up and restores them afterwards.
         public final KeyboardObserver.Listener keyboardListener = new KeyboardObserver.Listener() {
@@ -121,7 +121,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
 
         public ImageEditPage(Class<ImageEditViewModel> viewModelClazz) {
             super(ValmeDexImageEditFragment.this, viewModelClazz);
-            l0_2.p(viewModelClazz, "viewModelClazz");
+            Intrinsics.checkNotNullParameter(viewModelClazz, "viewModelClazz");
         }
 
         // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.
@@ -155,7 +155,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
         @Override
         public void buildPage(FenmeRexViewModel baseViewModel) {
             ImageEditViewModel viewModel = (ImageEditViewModel) baseViewModel;
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
             Boolean bool1;
 
@@ -175,7 +175,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                 t = intent.getStringExtra("image_edit_type");
             }
             this.editType = t;
-            boolean equals = l0_2.g(t, ValmeDexImageEditType.ExtendImage.getValue());
+            boolean equals = Intrinsics.areEqual(t, ValmeDexImageEditType.ExtendImage.getValue());
 
             if (equals) {
                 ValmeDexExtendImageEditComponent extendImageComponent1 = new ValmeDexExtendImageEditComponent(viewModel.getExtendImageViewModel());
@@ -184,7 +184,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                 addComponent(extendImageComponent1, R.id.valmedex_redraw_doodle_stub);
             } else {
                 String editType3 = this.editType;
-                boolean isPartialRedraw = l0_2.g(editType3, ValmeDexImageEditType.PartialRedraw.getValue());
+                boolean isPartialRedraw = Intrinsics.areEqual(editType3, ValmeDexImageEditType.PartialRedraw.getValue());
 
                 if (isPartialRedraw) {
                     ValmeDexPartialRedrawEditComponent partialRedrawComponent1 = new ValmeDexPartialRedrawEditComponent(viewModel.getPartialRedrawViewModel());
@@ -192,7 +192,7 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
                     addComponent(partialRedrawComponent1, R.id.valmedex_redraw_doodle_stub);
                 } else {
                     String editType4 = this.editType;
-                    bool1 = l0_2.g(editType4, ValmeDexImageEditType.ErasePaint.getValue());
+                    bool1 = Intrinsics.areEqual(editType4, ValmeDexImageEditType.ErasePaint.getValue());
 
                     if (bool1) {
                         addComponent((ValmeDexErasePaintEditComponent) this.erasePaintComponent.getValue(), R.id.valmedex_redraw_doodle_stub);
@@ -211,18 +211,18 @@ public final class ValmeDexImageEditFragment extends FenmeRexFragment {
         @Override
         public void onPageCreated(FenmeRexViewModel baseViewModel) {
             ImageEditViewModel viewModel = (ImageEditViewModel) baseViewModel;
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             super.onPageCreated(viewModel);
             viewModel.getTitleViewModel().titleListener = new ImageEditTitleListener(this);
 
             MutableLiveData<String> titleText = viewModel.getTitleViewModel().getTitleText();
             String type = this.editType;
             // A missing or unknown edit type gives an empty title.
-            titleText.setValue(l0_2.g(type, ValmeDexImageEditType.ExtendImage.getValue())
+            titleText.setValue(Intrinsics.areEqual(type, ValmeDexImageEditType.ExtendImage.getValue())
                     ? ValmeDexImageEditFragment.this.getString(2131829616)
-                    : l0_2.g(type, ValmeDexImageEditType.PartialRedraw.getValue())
+                    : Intrinsics.areEqual(type, ValmeDexImageEditType.PartialRedraw.getValue())
                     ? ValmeDexImageEditFragment.this.getString(2131829710)
-                    : l0_2.g(type, ValmeDexImageEditType.ErasePaint.getValue())
+                    : Intrinsics.areEqual(type, ValmeDexImageEditType.ErasePaint.getValue())
                     ? ValmeDexImageEditFragment.this.getString(2131829632) : "");
 
             Activity activity = ValmeDexImageEditFragment.this.getActivity();

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import as1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kwai.kling.R;
 
 import inflater.ViewInflater;
 
-import n2.a_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Tip dialog that shows one message and closes itself three seconds after showing or when the host
@@ -24,9 +24,9 @@ import n2.a_2;
 public final class ValmeDexTaskRequestTipDialog extends Dialog {
     public String message;
     public View rootView;
-    public final a_2 activity;
+    public final FragmentActivity activity;
 
-    public ValmeDexTaskRequestTipDialog(a_2 activity) {
+    public ValmeDexTaskRequestTipDialog(FragmentActivity activity) {
         super(activity);
         this.activity = activity;
         // An empty message means onCreate leaves the layout's own text in place.
@@ -37,10 +37,10 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View inflated = ViewInflater.inflate(this.activity, 2131558759);
-        l0_2.o(inflated, "inflate(activity, R.layo…_task_request_tip_dialog)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(activity, R.layo…_task_request_tip_dialog)");
         this.rootView = inflated;
         if (inflated == null) {
-            l0_2.S("mRootView");
+            Intrinsics.throwUninitializedPropertyAccessException("mRootView");
             inflated = null;
         }
         setContentView(inflated);
@@ -50,7 +50,7 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
         }
         View view = this.rootView;
         if (view == null) {
-            l0_2.S("mRootView");
+            Intrinsics.throwUninitializedPropertyAccessException("mRootView");
             view = null;
         }
         // The text is applied only here, and Dialog.onCreate runs once, on the first show. A later
@@ -66,7 +66,7 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
     }
 
     public final void showMessage(String msg) {
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Set before show() so the first onCreate can read it.
         this.message = msg;
         show();
@@ -104,18 +104,18 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
         this.activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner lifecycleOwner) {
-                q2.a_2.a(this, lifecycleOwner);
+                androidx.compose.runtime.internal.ComposableLambda.a(this, lifecycleOwner);
             }
 
             @Override
             public void onDestroy(LifecycleOwner lifecycleOwner) {
-                q2.a_2.b(this, lifecycleOwner);
+                androidx.compose.runtime.internal.ComposableLambda.b(this, lifecycleOwner);
             }
 
             @Override
             public void onPause(LifecycleOwner lifecycleOwner) {
-                l0_2.p(lifecycleOwner, "owner");
-                q2.a_2.c(this, lifecycleOwner);
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+                androidx.compose.runtime.internal.ComposableLambda.c(this, lifecycleOwner);
                 // A timer or the user may have dismissed the dialog before the pause, so dismiss
                 // runs only while it is still showing.
                 if (ValmeDexTaskRequestTipDialog.this.isShowing()) {
@@ -125,17 +125,17 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
 
             @Override
             public void onResume(LifecycleOwner lifecycleOwner) {
-                q2.a_2.d(this, lifecycleOwner);
+                androidx.compose.runtime.internal.ComposableLambda.d(this, lifecycleOwner);
             }
 
             @Override
             public void onStart(LifecycleOwner lifecycleOwner) {
-                q2.a_2.e(this, lifecycleOwner);
+                androidx.compose.runtime.internal.ComposableLambda.e(this, lifecycleOwner);
             }
 
             @Override
             public void onStop(LifecycleOwner lifecycleOwner) {
-                q2.a_2.f(this, lifecycleOwner);
+                androidx.compose.runtime.internal.ComposableLambda.f(this, lifecycleOwner);
             }
         });
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import as1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.activity.GifshowActivity;
@@ -43,14 +43,14 @@ public final class ValmeDexWorkWatchFragment extends FenmeRexFragment {
 
         @Override
         public void onPageCreated(WorkWatchViewModel viewModel) {
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             super.onPageCreated(viewModel);
             GifshowActivity activity = activity();
             HistoryItem historyItem = this.item;
             if (historyItem != null) {
                 int selectedIndex = this.index;
                 Objects.requireNonNull(viewModel);
-                l0_2.p(historyItem, "item");
+                Intrinsics.checkNotNullParameter(historyItem, "item");
                 // Cleared first so that re-creating the page does not append the same works twice.
                 viewModel.successWorks.clear();
                 // Keep only the works that finished successfully.
@@ -80,7 +80,7 @@ public final class ValmeDexWorkWatchFragment extends FenmeRexFragment {
 
         @Override
         public void buildPage(WorkWatchViewModel viewModel) {
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             // These stub ids must exist in the layout returned by layoutId().
             addComponent(new WatchTitleComponent(viewModel.titleModel()), R.id.valmedex_stub_watch_page_title);
             addComponent(new ViewPagerComponent<>(viewModel.pagerModel, new WatchItemFactory(viewModel)),
@@ -106,7 +106,7 @@ public final class ValmeDexWorkWatchFragment extends FenmeRexFragment {
         // loading data and only wires the listeners.
         if (serializable instanceof HistoryItem) {
             HistoryItem historyItem = (HistoryItem) serializable;
-            l0_2.p(historyItem, "item");
+            Intrinsics.checkNotNullParameter(historyItem, "item");
             workWatchPage.item = historyItem;
             workWatchPage.index = index;
         }

@@ -2,33 +2,33 @@ package com.velbeno.gifshow.valmedex.explore.preload;
 
 import com.kwai.robust.PatchProxy;
 
-import hv2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import iu2.e2_2;
+import kotlin.Unit;
 
-import iv2.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import tt2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends a prefetch error to the manager's shared failure handler, the same one a null response
  * reaches in PrefetchSuccessConsumer.
  */
-public final class PrefetchFailConsumer<T> implements g_2 {
+public final class PrefetchFailConsumer<T> implements Consumer {
     public final int index;
-    public final p_2<String, Integer, e2_2> onError;
+    public final Function2<String, Integer, Unit> onError;
     public final int position;
     public final String sessionId;
     public final ValmeDexExploreListPreloadManager.PrefetchTarget target;
     public final String tabName;
 
-    public PrefetchFailConsumer(ValmeDexExploreListPreloadManager.PrefetchTarget prefetchTarget, String session, int itemIndex, int itemPosition, String tabTitle, p_2<? super String, ? super Integer, e2_2> errorCallback) {
+    public PrefetchFailConsumer(ValmeDexExploreListPreloadManager.PrefetchTarget prefetchTarget, String session, int itemIndex, int itemPosition, String tabTitle, Function2<? super String, ? super Integer, Unit> errorCallback) {
         this.target = prefetchTarget;
         this.sessionId = session;
         this.index = itemIndex;
         this.position = itemPosition;
         this.tabName = tabTitle;
-        this.onError = (p_2<String, Integer, e2_2>) errorCallback;
+        this.onError = (Function2<String, Integer, Unit>) errorCallback;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PrefetchFailConsumer<T> implements g_2 {
         int itemIndex = this.index;
         int itemPosition = this.position;
         String tabTitle = this.tabName;
-        k0_2.m(th);
+        Intrinsics.checkNotNull(th);
         // Unlike the success path, this does not call onPrefetchFinished; the context fields are
         // passed through unchanged.
         valmeDexExploreListPreloadManager.onPrefetchFail(prefetchTarget, session, itemIndex, itemPosition, tabTitle, th, this.onError);

@@ -8,46 +8,46 @@ import com.velbeno.utility.KLogger;
 
 import entities.ResourceInfo;
 
-import hv2.l_2;
-import hv2.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import iu2.e2_2;
-import iu2.k1_2;
+import kotlin.Unit;
+import kotlin.TuplesKt;
 
-import iv2.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import logging.ExploreListPreloadLogger;
 
-import lu2.a1_2;
-import lu2.e0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import responses.SkitWorkListResponse;
 
-import tt2.g_2;
+import io.reactivex.functions.Consumer;
 
 // Handles a prefetched explore list: reports it, logs it and preloads the first item if it is a video.
-public final class PrefetchSuccessConsumer<T> implements g_2 {
+public final class PrefetchSuccessConsumer<T> implements Consumer {
     public final String errorMessage;
     public final int index;
-    public final p_2<String, Integer, e2_2> onError;
-    public final l_2<T, e2_2> onSuccess;
+    public final Function2<String, Integer, Unit> onError;
+    public final Function1<T, Unit> onSuccess;
     public final int position;
     public final String sessionId;
     public final ValmeDexExploreListPreloadManager.PrefetchTarget target;
     public final String tab;
     public final String tabName;
 
-    public PrefetchSuccessConsumer(ValmeDexExploreListPreloadManager.PrefetchTarget prefetchTarget, String session, int itemIndex, int itemPosition, String tabTitle, String error, p_2<? super String, ? super Integer, e2_2> errorCallback, l_2<? super T, e2_2> successCallback, String tabKey) {
+    public PrefetchSuccessConsumer(ValmeDexExploreListPreloadManager.PrefetchTarget prefetchTarget, String session, int itemIndex, int itemPosition, String tabTitle, String error, Function2<? super String, ? super Integer, Unit> errorCallback, Function1<? super T, Unit> successCallback, String tabKey) {
         this.target = prefetchTarget;
         this.sessionId = session;
         this.index = itemIndex;
         this.position = itemPosition;
         this.tabName = tabTitle;
         this.errorMessage = error;
-        this.onError = (p_2<String, Integer, e2_2>) errorCallback;
-        this.onSuccess = (l_2<T, e2_2>) successCallback;
+        this.onError = (Function2<String, Integer, Unit>) errorCallback;
+        this.onSuccess = (Function1<T, Unit>) successCallback;
         this.tab = tabKey;
     }
 
@@ -75,7 +75,7 @@ public final class PrefetchSuccessConsumer<T> implements g_2 {
         } else {
             List list = response.getList();
             if (list != null) {
-                index0Video = (ValmeDexSkitWorkMixData) e0_2.D2(list);
+                index0Video = (ValmeDexSkitWorkMixData) CollectionsKt.firstOrNull(list);
                 if (index0Video == null || !index0Video.isVideo()) {
                     index0Video = null;
                 }
@@ -104,8 +104,8 @@ public final class PrefetchSuccessConsumer<T> implements g_2 {
         // applyVoidFourRefs returns true.
         if (!PatchProxy.isSupport(ExploreListPreloadLogger.class)
                 || !PatchProxy.applyVoidFourRefs(session, listSize, index0IsVideo, currentTabName, logger, ExploreListPreloadLogger.class, "1")) {
-            k0_2.p(session, "sessionId");
-            k0_2.p(currentTabName, "tab");
+            Intrinsics.checkNotNullParameter(session, "sessionId");
+            Intrinsics.checkNotNullParameter(currentTabName, "tab");
             KLogger.info("ValmeDexExploreListPreload", "event=prefetch_success tab=" + currentTabName + " prefetchSessionId=" + session + " listSize=" + listSize + " index0IsVideo=" + index0IsVideo);
         }
         String tab = this.tab;
@@ -122,8 +122,8 @@ public final class PrefetchSuccessConsumer<T> implements g_2 {
                 String url = resource == null ? null : resource.getUrl();
                 String videoUrl = url == null ? "" : url;
                 if (!PatchProxy.applyVoidTwoRefs(id, tab, logger, ExploreListPreloadLogger.class, "5")) {
-                    k0_2.p(id, "id");
-                    k0_2.p(tab, "tab");
+                    Intrinsics.checkNotNullParameter(id, "id");
+                    Intrinsics.checkNotNullParameter(tab, "tab");
                     KLogger.info("ValmeDexExploreListPreload", "event=video_preload_start tab=" + tab + " id=" + id);
                 }
                 ValmeDexPrefetchManager prefetchManager = ValmeDexPrefetchManager.companion.get();
@@ -131,7 +131,7 @@ public final class PrefetchSuccessConsumer<T> implements g_2 {
                 ResourceInfo resource2 = index0Video.getResource();
                 // The crop width is fixed at 1440, and the origin width is 0 when the item has no
                 // resource. A null manifest or url is sent as an empty string.
-                prefetchManager.prefetch(id, videoUrl, type, a1_2.W(k1_2.a("key_video_manifest", manifestContent), k1_2.a("key_crop_width", 1440), k1_2.a("key_origin_width", resource2 == null ? 0 : resource2.getWidth())));
+                prefetchManager.prefetch(id, videoUrl, type, MapsKt.mapOf(TuplesKt.to("key_video_manifest", manifestContent), TuplesKt.to("key_crop_width", 1440), TuplesKt.to("key_origin_width", resource2 == null ? 0 : resource2.getWidth())));
             }
         }
         // This is reached for every non-null response, whether or not a video was preloaded.

@@ -25,7 +25,7 @@ import app.exception.SemiBoldStyleSpan;
 
 import network.ResponseMapper;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.kling.R;
@@ -54,8 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import nj2.a0_2;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -79,7 +78,7 @@ import vh2.AppSchedulers;
 import app.bramevio.ValmeDexWorkUtil;
 import app.bramevio.ViewExtensionsKt;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 /**
  * Detail panel of a feed work: intro, title, prompt with optional LoRA badge, audio and music
@@ -226,11 +225,11 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
                         if (workData.isTemplate()) {
                             String templateReferWorkId = workData.getTemplateReferWorkId();
                             if (templateReferWorkId != null) {
-                                workId = a0_2.d1(templateReferWorkId);
+                                workId = StringsKt.toLongOrNull(templateReferWorkId);
                             }
 
                         } else {
-                            workId = a0_2.d1(workData.id());
+                            workId = StringsKt.toLongOrNull(workData.id());
                         }
 
                         // No request is made when no id was obtained. The request runs on the io
@@ -362,7 +361,7 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
             // in the list is reported and shown.
             if (!PatchProxy.applyVoidOneRefs(workData, this, SkitDetailComponent.class, "5")
                     && !workData.getActivityList().isEmpty()) {
-                sendAction("RESOURCE_MODULE", a1_2.W(h1_2.a("activity_id", workData.getActivityList().get(0).getId()), h1_2.a("activity_name", workData.getActivityList().get(0).getTitle())));
+                sendAction("RESOURCE_MODULE", MapsKt.mapOf(TuplesKt.to("activity_id", workData.getActivityList().get(0).getId()), TuplesKt.to("activity_name", workData.getActivityList().get(0).getTitle())));
                 mOperationLayout.setVisibility(View.VISIBLE);
                 mOperationLayout.setOnClickListener(new ActivityClickListener(this, workData));
                 mOperationTitle.setText(workData.getActivityList().get(0).getTitle());
@@ -431,7 +430,7 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
         // index 6. That gives the head "a cat ", the badge image, and the tail " on grass"
         // starting at index 14.
         String modelSeparator = "<<<" + modelName + ">>>";
-        int separatorIndex = c0_2.r3(prompt, modelSeparator, 0, false, 6, null);
+        int separatorIndex = StringsKt.indexOf$default(prompt, modelSeparator, 0, false, 6, null);
         // A negative index means the marker is not in the prompt, so the plain prompt is shown
         // with no badge.
         if (separatorIndex < 0) {

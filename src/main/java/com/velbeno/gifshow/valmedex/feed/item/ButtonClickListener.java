@@ -53,7 +53,7 @@ public final class ButtonClickListener extends GestureDetector.SimpleOnGestureLi
                     if (data != null) {
                         // For skits the skit id is reported under work_id. For other works the
                         // work id is used.
-                        Map<String, Object> map = MapsKt.W(
+                        Map<String, Object> map = MapsKt.mapOf(
                                 TuplesKt.to("work_id", data.isSkit() ? data.getSkitId() : data.getWorkId()),
                                 TuplesKt.to("tab_type", ((FeedRightComponent.FeedRightModel) item.getModel()).getTrackType().getValue()),
                                 TuplesKt.to("type", data.trackType()),

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.feed.item;
 import com.kwai.robust.PatchProxy;
 
 import valmedex.model.WorkDataResponse;
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes a work's comment count to the right-side actions.

@@ -13,8 +13,8 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import gl2.k1_2;
-import gl2.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -38,7 +38,7 @@ public final class CreativeClickListener implements View.OnClickListener {
         try {
             if (!PatchProxy.applyVoidOneRefs(view, this, CreativeClickListener.class, "1")) {
                 ValmeDexSkitWorkMixData workData = this.component.getModel3().getWorkData();
-                k1_2.h_2 entryJson = new k1_2.h_2<>();
+                Ref.ObjectRef entryJson = new Ref.ObjectRef<>();
                 boolean isTemplate = false;
                 if (workData != null && workData.isTemplate()) {
                     isTemplate = true;
@@ -52,17 +52,17 @@ public final class CreativeClickListener implements View.OnClickListener {
                     StringLogFunction errCallback = StringLogFunction.INSTANCE;
                     ExtraJsonAction callback = new ExtraJsonAction(this.component, entryJson, workData, this.host);
                     if (!PatchProxy.applyVoidFourRefs(creativeId, creativeType, errCallback, callback, model, FeedCardState.class, "7")) {
-                        l0_2.p(creativeId, "creativeId");
-                        l0_2.p(creativeType, "creativeType");
-                        l0_2.p(errCallback, "errCallback");
-                        l0_2.p(callback, "callback");
+                        Intrinsics.checkNotNullParameter(creativeId, "creativeId");
+                        Intrinsics.checkNotNullParameter(creativeType, "creativeType");
+                        Intrinsics.checkNotNullParameter(errCallback, "errCallback");
+                        Intrinsics.checkNotNullParameter(callback, "callback");
                         // The query runs off the main thread and delivers results on the main
                         // thread. Success goes to ExtraJsonAction, and failure goes to
                         // StringLogFunction as a tip.
-                        uj2.b_2 disposable = ApiClient.get().queryCreative(creativeId, creativeType).subscribeOn(ck2.b_2.c())
+                        io.reactivex.disposables.Disposable disposable = ApiClient.get().queryCreative(creativeId, creativeType).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DataMapConsumer(callback), new ErrorMessageConsumer(errCallback));
-                        l0_2.m(disposable);
+                        Intrinsics.checkNotNull(disposable);
                         // Registered with the model so the request can be disposed with it.
                         model.addDisposable(disposable);
                     }

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.feed.item;
 import com.kwai.robust.PatchProxy;
 
 import app.startup2.LogOptFlag;
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Absorbs request errors for the right-side actions, so nothing reaches the UI.

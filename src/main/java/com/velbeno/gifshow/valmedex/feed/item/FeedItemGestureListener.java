@@ -119,7 +119,7 @@ public final class FeedItemGestureListener extends GestureDetector.SimpleOnGestu
                             params[6] = TuplesKt.to("track_extra_info", extraInfo != null ? extraInfo : "");
                             params[7] = TuplesKt.to("entry_source",
                                     ((ValmeDexFeedItemComponent.ValmeDexFeedItemModel) feedItemComponent.getItemModel()).getEntrySource());
-                            feedItemComponent.reportEvent("OPERATION", ci2.a1_2.W(params));
+                            feedItemComponent.reportEvent("OPERATION", kotlin.collections.MapsKt.mapOf(params));
                         }
                     }
                     // The pause is mirrored into the seek bar status only after the stop report.

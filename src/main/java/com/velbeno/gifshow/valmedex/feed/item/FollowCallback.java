@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.bridge2.BridgeCallback;
 import follow.FollowResult;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-enables the card's follow button once a follow or unfollow request finishes.
@@ -26,7 +26,7 @@ public final class FollowCallback implements BridgeCallback {
         }
         TextView followButton = this.component.followButton;
         if (followButton == null) {
-            Intrinsics.S("mFollowButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
             followButton = null;
         }
         // The code and message are not shown. The relation already set on the card is left as it
@@ -41,7 +41,7 @@ public final class FollowCallback implements BridgeCallback {
         }
         TextView followButton = this.component.followButton;
         if (followButton == null) {
-            Intrinsics.S("mFollowButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mFollowButton");
             followButton = null;
         }
         // On success the result object is not read; only the button is restored.

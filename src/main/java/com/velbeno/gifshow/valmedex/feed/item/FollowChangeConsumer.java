@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Syncs the shown follow relation when a profile event concerns this work's author.
  */
-public final class FollowChangeConsumer<T> implements ph2.g_2 {
+public final class FollowChangeConsumer<T> implements io.reactivex.functions.Consumer {
     public final FeedRightComponent.FeedRightModel viewModel;
 
     public FollowChangeConsumer(FeedRightComponent.FeedRightModel feedRightModel) {

@@ -13,7 +13,7 @@ import user.session.SessionState2;
  * Fills in the author's follow relation from a session event, but only when the work has no
  * relation yet.
  */
-public final class FollowRelationConsumer<T> implements ph2.g_2 {
+public final class FollowRelationConsumer<T> implements io.reactivex.functions.Consumer {
     public final FeedRightComponent.FeedRightModel viewModel;
 
     public FollowRelationConsumer(FeedRightComponent.FeedRightModel feedRightModel) {

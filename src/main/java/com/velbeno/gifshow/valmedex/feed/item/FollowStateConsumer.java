@@ -7,10 +7,10 @@ import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import valmedex.model.UserInfo2;
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 import user.session.UserProfile;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the updated user is this item's author, applies that user's new follow relation to the

@@ -7,9 +7,9 @@ import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
 import valmedex.model.UserInfo2;
 import valmedex.recocard.RecommendUserAdapter;
-import zh2.Pair;
+import kotlin.Pair;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles following for the first user on the card. The shown relation is updated as soon as the
@@ -30,7 +30,7 @@ public final class FollowToggleRunnable implements Runnable {
         }
         RecommendUserAdapter recommendUserAdapter = this.component.recoUserAdapter;
         if (recommendUserAdapter == null) {
-            Intrinsics.S("mRecoUserAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
             recommendUserAdapter = null;
         }
         // Without a first user profile, nothing happens.
@@ -46,7 +46,7 @@ public final class FollowToggleRunnable implements Runnable {
             }
             RecommendUserAdapter recommendUserAdapter2 = valmeDexFeedRecoCardComponent.recoUserAdapter;
             if (recommendUserAdapter2 == null) {
-                Intrinsics.S("mRecoUserAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recommendUserAdapter2 = null;
             }
             // The proxy may supply the id. Otherwise the first listed user's id is used, or 0 if

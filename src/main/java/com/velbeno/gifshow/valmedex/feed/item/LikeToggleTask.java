@@ -56,7 +56,7 @@ public final class LikeToggleTask implements Runnable {
             }
             // Only the LIKE branch offers the rating dialog, and only while the presenter has an
             // activity.
-            androidx.fragment.app.c_2 activity = this.presenter.getActivity();
+            androidx.fragment.app.FragmentActivity activity = this.presenter.getActivity();
             if (activity != null) {
                 AppRatingManager.instance.showRatingDialog(activity);
             }

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.feed.item;
 
 import android.view.View;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.explore.reporter.OperationType;
@@ -55,7 +55,7 @@ public final class OperationClickListener implements View.OnClickListener {
                             // Mask 4 marks the third argument as unset, so its Kotlin default is
                             // used instead of the null passed.
                             FeedRightComponent.reportCreativeDownload$default(feedItem, "CREATIVE_LIKE", OperationType.LIKE, (ValmeDexSkitWorkMixData) null, 4, (Object) null);
-                            c_2 activity = feedItem.getHostActivity();
+                            FragmentActivity activity = feedItem.getHostActivity();
                             if (activity != null) {
                                 // The appraise dialog appears only on LIKE, and only when a host
                                 // activity is present.

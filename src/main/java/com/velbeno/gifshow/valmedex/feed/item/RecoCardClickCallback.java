@@ -8,7 +8,7 @@ import app.bramevio.ValmeDexPageJumper;
 import card.anim.ReportEventHelper;
 import valmedex.recocard.RecommendUserAdapter;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes clicks on the recommendation card and records the click type before navigating.
@@ -36,7 +36,7 @@ public final class RecoCardClickCallback implements RecommendUserAdapter.Recomme
         if (PatchProxy.applyVoidTwoRefs(recoUserInfo, userId, this, RecoCardClickCallback.class, "1")) {
             return;
         }
-        Intrinsics.p(recoUserInfo, "item");
+        Intrinsics.checkNotNullParameter(recoUserInfo, "item");
         this.component.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.CARD);
         ValmeDexPageJumper.openUserProfile$default(ValmeDexPageJumper.INSTANCE, this.component.getContext2(), String.valueOf(userId), null, 4, null);
     }
@@ -46,8 +46,8 @@ public final class RecoCardClickCallback implements RecommendUserAdapter.Recomme
         if (PatchProxy.applyVoidTwoRefs(str, valmeDexSkitWorkMixData, this, RecoCardClickCallback.class, "3")) {
             return;
         }
-        Intrinsics.p(str, "dataId");
-        Intrinsics.p(valmeDexSkitWorkMixData, "data");
+        Intrinsics.checkNotNullParameter(str, "dataId");
+        Intrinsics.checkNotNullParameter(valmeDexSkitWorkMixData, "data");
         // Work clicks are recorded as WORKS, and then the event is reported before the detail page
         // opens.
         this.component.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.WORKS);

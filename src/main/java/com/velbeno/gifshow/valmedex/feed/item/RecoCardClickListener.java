@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexCardModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cyvadex.JumpPageUtil;
 
@@ -26,7 +26,7 @@ public final class RecoCardClickListener implements RecoUserAdapter.Listener {
     @Override
     public void onCardClick(ValmeDexCardModel.CardItem cardItem, Long l) {
         if (!PatchProxy.applyVoidTwoRefs(cardItem, l, this, RecoCardClickListener.class, "1")) {
-            l0_2.p(cardItem, "item");
+            Intrinsics.checkNotNullParameter(cardItem, "item");
             this.component.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.CARD);
             // String.valueOf turns a null id into the text "null".
             JumpPageUtil.openUserProfile$default(JumpPageUtil.INSTANCE, this.component.requireContext(), String.valueOf(l), null, 4, null);
@@ -45,8 +45,8 @@ public final class RecoCardClickListener implements RecoUserAdapter.Listener {
     @Override
     public void onWorksClick(String str, ValmeDexSkitWorkMixData valmeDexSkitWorkMixData) {
         if (!PatchProxy.applyVoidTwoRefs(str, valmeDexSkitWorkMixData, this, RecoCardClickListener.class, "3")) {
-            l0_2.p(str, "dataId");
-            l0_2.p(valmeDexSkitWorkMixData, "data");
+            Intrinsics.checkNotNullParameter(str, "dataId");
+            Intrinsics.checkNotNullParameter(valmeDexSkitWorkMixData, "data");
             this.component.setClickType(ValmeDexFeedRecoCardComponent.ValmeDexRecCardClickType.WORKS);
             ReportHelper reportHelper = this.component.reportHelper;
             String creativeType = valmeDexSkitWorkMixData.getCreativeType();

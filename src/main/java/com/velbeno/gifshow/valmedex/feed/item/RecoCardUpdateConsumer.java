@@ -4,16 +4,16 @@ import com.kwai.robust.PatchProxy;
 
 import app.valmedex.session.TaskInfo;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reco.RecoUserAdapter;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pushes the task's id and name to the reco adapter and shows the name on the card.
  */
-public final class RecoCardUpdateConsumer<T> implements g_2 {
+public final class RecoCardUpdateConsumer<T> implements Consumer {
     public final ValmeDexFeedRecoCardComponent component;
 
     public RecoCardUpdateConsumer(ValmeDexFeedRecoCardComponent component) {
@@ -26,7 +26,7 @@ public final class RecoCardUpdateConsumer<T> implements g_2 {
         if (!PatchProxy.applyVoidOneRefs(task, this, RecoCardUpdateConsumer.class, "1")) {
             RecoUserAdapter recoUserAdapter = this.component.recoUserAdapter;
             if (recoUserAdapter == null) {
-                l0_2.S("mRecoUserAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recoUserAdapter = null;
             }
             recoUserAdapter.updateUser(task.getTaskId(), task.getName());

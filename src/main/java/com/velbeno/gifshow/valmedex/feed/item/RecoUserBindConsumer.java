@@ -4,10 +4,10 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
 import valmedex.recocard.RecommendUserAdapter;
-import ph2.Consumer;
+import io.reactivex.functions.Consumer;
 import user.session.UserProfile;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes a user's follow relation into both the recommendation adapter and the card.
@@ -36,7 +36,7 @@ public final class RecoUserBindConsumer<T> implements Consumer {
         String relationValue = ValmeDexFollowUtils.companion.toRelationValue(userProfile.getRetryCount());
         RecommendUserAdapter recommendUserAdapter = this.component.recoUserAdapter;
         if (recommendUserAdapter == null) {
-            Intrinsics.S("mRecoUserAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
             recommendUserAdapter = null;
         }
         recommendUserAdapter.updateFollowState(followUserId, relationValue);

@@ -5,16 +5,16 @@ import com.velbeno.gifshow.valmedex.common.util.TextFormatter;
 
 import app.valmedex.session.PageState;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reco.RecoUserAdapter;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pushes the page state's id and formatted index to the reco adapter and the shown user name.
  */
-public final class RecoUserUpdateConsumer<T> implements g_2 {
+public final class RecoUserUpdateConsumer<T> implements Consumer {
     public final ValmeDexFeedRecoCardComponent component;
 
     public RecoUserUpdateConsumer(ValmeDexFeedRecoCardComponent component) {
@@ -31,7 +31,7 @@ public final class RecoUserUpdateConsumer<T> implements g_2 {
             String userName = TextFormatter.INSTANCE.format(state.getIndex());
             RecoUserAdapter recoUserAdapter = this.component.recoUserAdapter;
             if (recoUserAdapter == null) {
-                l0_2.S("mRecoUserAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mRecoUserAdapter");
                 recoUserAdapter = null;
             }
             // The same formatted string goes to both the adapter and the name label, so the two

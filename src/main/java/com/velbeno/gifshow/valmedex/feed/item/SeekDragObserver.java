@@ -11,7 +11,7 @@ import debug.DebugFlags;
 
 import event.StateResult;
 
-import pl2.u_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Moves the seek bar while the user drags, using the drag distance carried in a StateResult. It
@@ -41,7 +41,7 @@ public final class SeekDragObserver<T> implements Observer {
             int offset = (int) (dragDistance * 1.3 / seekBarPresenter.dragRange * seekBarPresenter.getSeekBar().getMax());
             // Example: with dragRange 1000, a max of 100 and a drag of 500, the offset is 500 *
             // 1.3 / 1000 * 100 = 65, added to the start progress.
-            int progress = u_2.I(seekBarPresenter.getStartProgress() + offset, 0, seekBarPresenter.getSeekBar().getMax());
+            int progress = RangesKt.coerceIn(seekBarPresenter.getStartProgress() + offset, 0, seekBarPresenter.getSeekBar().getMax());
             if (DebugFlags.logLevel != 0) {
                 String tag = SeekBarPresenter.TAG;
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import ij2.u_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public final class SeekProgressObserver<T> implements Observer {
                 // and added to the base progress. Example: base 40, max 100, dragScale 2.6 and
                 // offset 1.0 give 40 + 50 = 90.
                 int progress = seekBarComponent.getBaseProgress() + ((int) (((1.3d * floatValue) / seekBarComponent.dragScale) * seekBarComponent.getProgressBar().getMax()));
-                int clamp = u_2.I(progress, 0, seekBarComponent.getProgressBar().getMax());
+                int clamp = RangesKt.coerceIn(progress, 0, seekBarComponent.getProgressBar().getMax());
                 // Debug logging hook: the tag is read but nothing is logged
                 if (LogOptFlag.value != 0) {
                     Objects.requireNonNull(SeekBarComponent.Companion);

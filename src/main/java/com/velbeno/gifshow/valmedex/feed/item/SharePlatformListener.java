@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.feed.item;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.share.Platform;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.valmedex.share.ShareCallback;
 
@@ -43,7 +43,7 @@ public final class SharePlatformListener implements ShareCallback {
     @Override
     public void onShared(Platform platform) {
         if (!PatchProxy.applyVoidOneRefs(platform, this, SharePlatformListener.class, "4")) {
-            l0_2.p(platform, "platform");
+            Intrinsics.checkNotNullParameter(platform, "platform");
             this.listener.onShared(platform);
         }
     }

@@ -4,9 +4,9 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import app.toast2.ToastFactory;
-import yi2.Function1;
-import zh2.Unit;
-import zi2.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared, stateless function that shows a string as a plain toast. It serves as the error-message
@@ -22,7 +22,7 @@ public final class StringMapper implements Function1 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyOneRefsWithListener;
         }
-        Intrinsics.p(message, "it");
+        Intrinsics.checkNotNullParameter(message, "it");
         ToastFactory.makePlain(message);
         // Unit is returned because the toast is the only effect.
         Unit unit = Unit.INSTANCE;

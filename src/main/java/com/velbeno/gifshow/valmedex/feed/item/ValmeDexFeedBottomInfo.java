@@ -253,7 +253,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
             return;
         }
 
-        androidx.fragment.app.c_2 activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             ValmeDexBottomDialog.Companion companion = ValmeDexBottomDialog.Companion;
             FenmeRexModel commentModel = ((FeedItemViewModel) getViewModel()).getCommentState();
@@ -1115,9 +1115,9 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
     public static final class CommentDialogAction implements Function1 {
         public final Class componentClass;
         public final FenmeRexModel commentModel;
-        public final androidx.fragment.app.c_2 activity;
+        public final androidx.fragment.app.FragmentActivity activity;
 
-        public CommentDialogAction(Class componentClass, FenmeRexModel commentModel, androidx.fragment.app.c_2 activity) {
+        public CommentDialogAction(Class componentClass, FenmeRexModel commentModel, androidx.fragment.app.FragmentActivity activity) {
             this.componentClass = componentClass;
             this.commentModel = commentModel;
             this.activity = activity;
@@ -1230,7 +1230,7 @@ public final class ValmeDexFeedBottomInfo extends ValmeDexUiComponent implements
                                     String value = ((FeedItemViewModel) valmeDexFeedBottomInfo2.getViewModel()).getTrackType().getValue();
                                     Objects.requireNonNull(companion);
                                     Object applyOneRefs = PatchProxy.applyOneRefs(value, companion, ValmeDexFeedTrackType.Companion.class, "2");
-                                    if (applyOneRefs != PatchProxyResult.class ? ((Boolean) applyOneRefs).booleanValue() : value == null ? false : ci2.l1_2.u(new String[]{ValmeDexFeedTrackType.HOME_RECO.getValue(), ValmeDexFeedTrackType.HOME_VIDEO.getValue(), ValmeDexFeedTrackType.HOME_IMAGE.getValue(), ValmeDexFeedTrackType.HOME_SKIT.getValue(), ValmeDexFeedTrackType.APP_CATEGORY_TAB.getValue()}).contains(value)) {
+                                    if (applyOneRefs != PatchProxyResult.class ? ((Boolean) applyOneRefs).booleanValue() : value == null ? false : kotlin.collections.SetsKt.setOf(new String[]{ValmeDexFeedTrackType.HOME_RECO.getValue(), ValmeDexFeedTrackType.HOME_VIDEO.getValue(), ValmeDexFeedTrackType.HOME_IMAGE.getValue(), ValmeDexFeedTrackType.HOME_SKIT.getValue(), ValmeDexFeedTrackType.APP_CATEGORY_TAB.getValue()}).contains(value)) {
                                         FeedItemViewModel viewModel = (FeedItemViewModel) valmeDexFeedBottomInfo2.getViewModel();
                                         // refer_source is added only on a home or category-tab
                                         // track, and only when this item is the one at the cursor.

@@ -295,7 +295,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 if (!PatchProxy.applyVoidOneRefs(workData, component, ValmeDexFeedRightComponent.class, "7")) {
                     // The download tracking coroutine is launched before any branch is chosen, so
                     // it runs whichever download path follows.
-                    kotlinx.coroutines.b_2.e(kotlinx.coroutines.o_2.b(), null, null, new DownloadTrackCoroutine(null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null, new DownloadTrackCoroutine(null), 3, null);
                     // A work counts as the user's own only when the user is logged in and the
                     // author id, as text, equals the current user id.
                     boolean isOwnWork = false;
@@ -550,7 +550,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     String extraInfo = data.trackExtraInfoToString();
                     pairs[6] = TuplesKt.to("track_extra_info", extraInfo == null ? "" : extraInfo);
                     pairs[7] = TuplesKt.to("entry_source", this.feedModel.getEntrySource());
-                    return ci2.a1_2.W(pairs);
+                    return kotlin.collections.MapsKt.mapOf(pairs);
                 }
                 if (((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.HOME_RECO
                         || ((FeedRightModel) getComponentModel()).getTrackType() == ValmeDexFeedTrackType.HOME_VIDEO
@@ -568,12 +568,12 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     String extraInfo = data.trackExtraInfoToString();
                     pairs[4] = TuplesKt.to("track_extra_info", extraInfo == null ? "" : extraInfo);
                     pairs[5] = TuplesKt.to("entry_source", this.feedModel.getEntrySource());
-                    return ci2.a1_2.W(pairs);
+                    return kotlin.collections.MapsKt.mapOf(pairs);
                 }
             }
         }
         // Reached when there is no work or the track type is in neither group.
-        return ci2.a1_2.z();
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
     /**
@@ -696,7 +696,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
         }
         if (isFissionShareAvailable(data)) {
             if (!PatchProxy.applyVoidObjectBooleanObject(ValmeDexFeedRightComponent.class, "14", this, data, isOwnWork, listener)) {
-                kotlinx.coroutines.b_2.e(kotlinx.coroutines.o_2.b(), null, null,
+                kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
                         new FissionShareBlock(this, data, isOwnWork, listener, null), 3, null);
             }
         } else {
@@ -774,7 +774,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
         public FenmeRexModel.DeprecatedBiAction<Boolean, Boolean> followCallback;
         public long pageStartTime;
         @Nullable
-        public yi2.a_2<Long> durationRelay;
+        public kotlin.jvm.functions.Function0<Long> durationRelay;
         public int index;
         @Nullable
         public ValmeDexSkitWorkMixData workData;
@@ -822,7 +822,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
         }
 
         @Nullable
-        public final yi2.a_2<Long> getDurationRelay() {
+        public final kotlin.jvm.functions.Function0<Long> getDurationRelay() {
             return durationRelay;
         }
 

@@ -1,8 +1,8 @@
 package com.velbeno.gifshow.valmedex.feed.item;
 
-import a02.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import fz1.n1_2;
+import kotlin.collections.SetsKt;
 
 public enum ValmeDexFeedTrackType {
     NONE(""),
@@ -42,7 +42,7 @@ public enum ValmeDexFeedTrackType {
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
 
         }
 
@@ -54,7 +54,7 @@ public enum ValmeDexFeedTrackType {
             if (trackType == null) {
                 return false;
             }
-            return n1_2.u(new String[]{EXPLORE_FOLLOW.getValue(), EXPLORE_RECO.getValue(), EXPLORE_MATERIAL.getValue(), EXPLORE_SKIT.getValue()}).contains(trackType);
+            return SetsKt.setOf(new String[]{EXPLORE_FOLLOW.getValue(), EXPLORE_RECO.getValue(), EXPLORE_MATERIAL.getValue(), EXPLORE_SKIT.getValue()}).contains(trackType);
         }
 
     }

@@ -12,13 +12,13 @@ import valmedex.DataConsumer;
 import valmedex.EntrySourceJsonLambda;
 import valmedex.ErrorMessageConsumer;
 import valmedex.FeedItemViewModel;
-import nh2.Disposable;
-import vh2.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zi2.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Create-button click. Template works fetch creative info first, and every other work opens the
@@ -60,7 +60,7 @@ public final class WorkCreateClickListener implements View.OnClickListener {
                 // The request runs off the main thread, and its results come back on it. Errors
                 // reach the user as a toast.
                 Disposable disposable = ValmeDexApiFactory.get().getCreativeInfo(templateReferWorkId, value)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DataConsumer(callback), new ErrorMessageConsumer(StringMapper.INSTANCE));
                 // Added to the model's disposables so the request can be cleared along with the

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.uicomponent.PlayerComponent;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,7 +41,7 @@ public final class ValmeDexLandscapePlayFragment extends FenmeRexFragment {
             if (PatchProxy.applyVoidOneRefs(viewModel, this, LandscapePlayPage.class, "1")) {
                 return;
             }
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             // The player component shares the model that onPageCreated later fills from the
             // arguments.
             addComponent(new PlayerComponent(viewModel.getPlayerModel()), R.id.valmedex_stub_full_play);
@@ -52,7 +52,7 @@ public final class ValmeDexLandscapePlayFragment extends FenmeRexFragment {
             if (PatchProxy.applyVoidOneRefs(viewModel, this, LandscapePlayPage.class, "2")) {
                 return;
             }
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             // The base setup runs first, then the player model is filled in.
             super.onPageCreated(viewModel);
             Bundle bundle = this.arguments;
@@ -63,16 +63,16 @@ public final class ValmeDexLandscapePlayFragment extends FenmeRexFragment {
                 // A missing key gives an empty string, so coverUrl and videoUrl are never set to
                 // null.
                 String string = bundle.getString("cover_url", "");
-                l0_2.o(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 if (!PatchProxy.applyVoidOneRefs(string, coverModel, PlayerComponent.PlayerModel.class, "2")) {
-                    l0_2.p(string, "<set-?>");
+                    Intrinsics.checkNotNullParameter(string, "<set-?>");
                     coverModel.coverUrl = string;
                 }
                 PlayerComponent.PlayerModel videoModel = playViewModel.getPlayerModel();
                 String string2 = bundle.getString("video_url", "");
-                l0_2.o(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 if (!PatchProxy.applyVoidOneRefs(string2, videoModel, PlayerComponent.PlayerModel.class, "3")) {
-                    l0_2.p(string2, "<set-?>");
+                    Intrinsics.checkNotNullParameter(string2, "<set-?>");
                     videoModel.videoUrl = string2;
                 }
                 // A missing width, height or progress reads as 0, and a missing show_seekbar reads
@@ -110,7 +110,7 @@ public final class ValmeDexLandscapePlayFragment extends FenmeRexFragment {
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexLandscapePlayFragment.class, "2")) {
             return;
         }
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onPageViewCreated(view, bundle);
         // The layout must contain valmedex_title_btn_back, or this line throws.
         view.findViewById(R.id.valmedex_title_btn_back).setOnClickListener(new BackClickListener());

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two different flows are chosen by pageFrom. Only the two detail-page values reopen the create
@@ -34,7 +34,7 @@ public final class EditAgainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (PatchProxy.applyVoidOneRefs(view, this, EditAgainClickListener.class, "1")) return;
 
-        if (l0_2.g(model.getPageFrom(),"detail_page_create_again") || l0_2.g(model.getPageFrom(),"detail_page_over_time")) {
+        if (Intrinsics.areEqual(model.getPageFrom(),"detail_page_create_again") || Intrinsics.areEqual(model.getPageFrom(),"detail_page_over_time")) {
             // Reopen the create page for this work
             Map<String, String> params = new LinkedHashMap<>();
             // workId is passed so the create page opens for this work. An empty workId is sent as

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 
 import observable.ObservableValue;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one of two images, chosen by the model's fail flag.
@@ -39,7 +39,7 @@ public final class FailImageComponent extends ValmeDexUiComponent {
     }
     public FailImageComponent(@NotNull FailImageModel viewModel) {
         super(viewModel);
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class FailImageComponent extends ValmeDexUiComponent {
         FailImageModel failImageModel = (FailImageModel) fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(failImageModel, this, FailImageComponent.class, "1")) return;
 
-        l0_2.p(failImageModel, "data");
+        Intrinsics.checkNotNullParameter(failImageModel, "data");
         observe(failImageModel.getFailFlag(), new FailImageObserver<>(this));
     }
 

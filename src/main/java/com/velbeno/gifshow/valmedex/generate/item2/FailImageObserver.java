@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swaps the fail image on each change of the flag.
@@ -25,7 +25,7 @@ public final class FailImageObserver<T> implements Observer<Boolean>{
 
         ImageView imageView = null;
         if (this.component.mFailImageView == null) {
-            l0_2.S("mFailImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("mFailImageView");
         } else {
             imageView = this.component.mFailImageView;
         }

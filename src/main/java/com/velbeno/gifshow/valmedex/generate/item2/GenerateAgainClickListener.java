@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.generate.item2;
 
 import android.view.View;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageSource;
@@ -29,6 +29,6 @@ public final class GenerateAgainClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidOneRefs(view, this, GenerateAgainClickListener.class, "1")) return;
 
         // mask 96: the last two arguments fall back to their defaults
-        ValmeDexPageJumper.createTaskAndOpen$default(ValmeDexPageJumper.INSTANCE, component.context(), ValmeDexCreatePageTaskType.Companion.fromValue(model.getTaskType()), ValmeDexCreatePageSource.Result, a1_2.z(), false, null, null, 96, null);
+        ValmeDexPageJumper.createTaskAndOpen$default(ValmeDexPageJumper.INSTANCE, component.context(), ValmeDexCreatePageTaskType.Companion.fromValue(model.getTaskType()), ValmeDexCreatePageSource.Result, MapsKt.emptyMap(), false, null, null, 96, null);
     }
 }

@@ -11,7 +11,7 @@ import app.valmedex.component.BaseViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bar of three result-page buttons. Listeners are attached in onBindModel, and setupViews must
@@ -55,7 +55,7 @@ public final class ResultButtonBarComponent extends ValmeDexUiComponent {
 
     public ResultButtonBarComponent(@NotNull ResultButtonBarModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
     @Override
@@ -78,10 +78,10 @@ public final class ResultButtonBarComponent extends ValmeDexUiComponent {
         ResultButtonBarModel resultButtonBarModel = (ResultButtonBarModel) fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(resultButtonBarModel, this, ResultButtonBarComponent.class, "1")) return;
 
-        l0_2.p(resultButtonBarModel, "data");
+        Intrinsics.checkNotNullParameter(resultButtonBarModel, "data");
         View view = mEditAgain;
         if (view == null) {
-            l0_2.S("mEditAgain");
+            Intrinsics.throwUninitializedPropertyAccessException("mEditAgain");
             view = null;
         }
         // The listeners keep the model itself, so they read pageFrom, workId and taskType at click
@@ -89,13 +89,13 @@ public final class ResultButtonBarComponent extends ValmeDexUiComponent {
         view.setOnClickListener(new EditAgainClickListener(resultButtonBarModel,this));
         View view2 = mGenerateContinue;
         if (view2 == null) {
-            l0_2.S("mGenerateContinue");
+            Intrinsics.throwUninitializedPropertyAccessException("mGenerateContinue");
             view2 = null;
         }
         view2.setOnClickListener(new GenerateAgainClickListener(this, resultButtonBarModel));
         View view3 = mToMyCreate;
         if (view3 == null) {
-            l0_2.S("mToMyCreate");
+            Intrinsics.throwUninitializedPropertyAccessException("mToMyCreate");
             view3 = null;
         }
         view3.setOnClickListener(new ToMyPageClickListener(this));
@@ -104,7 +104,7 @@ public final class ResultButtonBarComponent extends ValmeDexUiComponent {
         if (resultButtonBarModel.hideGenerateAgain){
             View view4 = mGenerateContinue;
             if (view4 == null) {
-                l0_2.S("mGenerateContinue");
+                Intrinsics.throwUninitializedPropertyAccessException("mGenerateContinue");
                 view4 = null;
             }
             view4.setVisibility(View.GONE);

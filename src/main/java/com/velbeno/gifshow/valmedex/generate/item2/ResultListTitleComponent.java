@@ -12,10 +12,10 @@ import observable.ObservableValue;
 
 import result.ListTitleProvider;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the list title. Text changes arrive through the model's observable.
@@ -40,7 +40,7 @@ public final class ResultListTitleComponent extends ValmeDexUiComponent {
     }
     public ResultListTitleComponent(@NotNull ResultListTitleModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class ResultListTitleComponent extends ValmeDexUiComponent {
     }
 
     @NotNull
-    public final y_2 titleView = a0_2.c(new ListTitleProvider(this));
+    public final Lazy titleView = LazyKt.lazy(new ListTitleProvider(this));
 
     @Override
     public void onBindModel(FenmeRexModel fenmeRexModel) {
         ResultListTitleModel resultListTitleModel = (ResultListTitleModel) fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(resultListTitleModel, this, ResultListTitleComponent.class, "2")) return;
 
-        l0_2.p(resultListTitleModel, "data");
+        Intrinsics.checkNotNullParameter(resultListTitleModel, "data");
         // A new observer is created on each bind, and it holds this component.
         observe(resultListTitleModel.getTitleText(),new ResultListTitleObserver<>(this));
     }

@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import java.util.Objects;
 
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Writes non-empty titles into the component's title view.
@@ -27,7 +27,7 @@ public final class ResultListTitleObserver<T> implements Observer<String>{
 
         // Null titles and titles for which c0_2.w3 is true are skipped, so the previous text
         // stays.
-        if (!(title != null && !c0_2.w3(title))) {
+        if (!(title != null && !StringsKt.isBlank(title))) {
             return;
         }
         Objects.requireNonNull(titleComponent);

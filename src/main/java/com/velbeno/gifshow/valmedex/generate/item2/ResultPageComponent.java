@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.common.event.ValmeDexRechargeVipEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root of the result page. Each child is bound to a sub-model of the header model and placed into
@@ -17,7 +17,7 @@ import zi2.l0_2;
 public final class ResultPageComponent extends ValmeDexUiComponent {
     public ResultPageComponent(@NotNull ValmeDexResultPageHeaderViewModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ResultPageComponent extends ValmeDexUiComponent {
         ValmeDexResultPageHeaderViewModel valmeDexResultPageHeaderViewModel = (ValmeDexResultPageHeaderViewModel) fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(valmeDexResultPageHeaderViewModel, this, ResultPageComponent.class, "2")) return;
 
-        l0_2.p(valmeDexResultPageHeaderViewModel, "data");
+        Intrinsics.checkNotNullParameter(valmeDexResultPageHeaderViewModel, "data");
 
         // The top-info child and the status consumer share getTopInfoViewModel(), so a status set
         // by the consumer reaches this child.
@@ -52,7 +52,7 @@ public final class ResultPageComponent extends ValmeDexUiComponent {
         ValmeDexResultPageHeaderViewModel valmeDexResultPageHeaderViewModel = (ValmeDexResultPageHeaderViewModel) fenmeRexModel;
         if (PatchProxy.applyVoidOneRefs(valmeDexResultPageHeaderViewModel, this, ResultPageComponent.class, "1")) return;
 
-        l0_2.p(valmeDexResultPageHeaderViewModel, "data");
+        Intrinsics.checkNotNullParameter(valmeDexResultPageHeaderViewModel, "data");
         // The subscription is made on every bind, with a new consumer bound to this data.
         subscribeEvent(ValmeDexRechargeVipEvent.class, new VipRechargeResultConsumer<>(valmeDexResultPageHeaderViewModel));
     }

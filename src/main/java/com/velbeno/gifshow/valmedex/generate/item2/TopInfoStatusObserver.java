@@ -15,8 +15,7 @@ import java.util.Objects;
 
 import app.bramevio.VipTextStyler;
 
-import nj2.b0_2;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import prefs.PreferenceHelper;
 
@@ -117,7 +116,7 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
         topInfo.setVipLevel(0);
         String noVipTitle = ((ValmeDexResultPageTopInfoOnLoading.TopInfoModel) topInfo.getModel()).getNoVipTitle();
         // A null noVipTitle, or one for which c0_2.w3 is true, keeps the view's current text.
-        if (noVipTitle != null && !c0_2.w3(noVipTitle)) {
+        if (noVipTitle != null && !StringsKt.isBlank(noVipTitle)) {
             Object titleView = PatchProxy.apply(topInfo, ValmeDexResultPageTopInfoOnLoading.class, "21");
             if (titleView == PatchProxyResult.class) {
                 titleView = topInfo.noVipTitleView.getValue();
@@ -133,7 +132,7 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
         if (guideTitle.length() > 0) {
             topInfo.getVipGuideTextView().setText(guideTitle);
         } else {
-            topInfo.getVipGuideTextView().setText(Html.fromHtml(b0_2.l2(topInfo.getString(2131841476), "{price}", "<b>19</b>", false, 4,
+            topInfo.getVipGuideTextView().setText(Html.fromHtml(StringsKt.replace$default(topInfo.getString(2131841476), "{price}", "<b>19</b>", false, 4,
                     null)));
         }
     }

@@ -5,12 +5,12 @@ import com.velbeno.gifshow.valmedex.common.event.ValmeDexRechargeVipEvent;
 
 import app.bramevio.VipTextStyler;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reacts to recharge events. It can only move the top info to LOADING_VIP and never moves it back.
  */
-public final class VipRechargeResultConsumer<T> implements g_2 {
+public final class VipRechargeResultConsumer<T> implements Consumer {
 
     public final ValmeDexResultPageHeaderViewModel model;
 

@@ -9,9 +9,9 @@ import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 import valmedex.reward.ValmeDexJumpPageUtil;
 import valmedex.reward.UserCenter;
 
-import h12.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexHomeEntrance.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeEntrance.kt\ncom/velbeno/gifshow/valmedex/home/item/ValmeDexHomeEntrance$bindData$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,87:1\n1#2:88\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexHomeEntrance.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeEntrance.kt\ncom/velbeno/gifshow/valmedex/home/item/ValmeDexHomeEntrance$bindData$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,87:1\n1#2:88\n*E\n")
 public final class AiEffectClickListener implements View.OnClickListener {
     public final HomeEntranceComponent component;
 
@@ -32,7 +32,7 @@ public final class AiEffectClickListener implements View.OnClickListener {
                 ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, AiEffectClickListener.this.component.requireContext(), ValmeDexCreatePageTaskType.AI_EFFECT, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
             }
         });
-        b2.a_2 hostActivity = this.component.getFragmentActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = this.component.getFragmentActivity();
         // With no host activity, the click log is skipped.
         if (hostActivity != null) {
             GeneralTracker.INSTANCE.logClick(hostActivity, "CREATE_EFFECT");

@@ -16,7 +16,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
 import valmedex.model.WorkDataRequest;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -25,7 +25,7 @@ import network.ResponseMapper;
 import app.valmedex.component.DefaultComponentModel;
 import app.valmedex.component.UiComponent;
 
-import yz1.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows a notify line fetched from the work-data API and hides itself when the text is empty.
@@ -48,7 +48,7 @@ public final class CreatingInfoComponent extends UiComponent {
          * Results are observed on the main thread because LiveData.setValue must be called there.
          */
         public final void fetchNotifyText() {
-            ValmeDexApiFactory.getService().fetchWorkData().subscribeOn(e02.b_2.c()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new g_2() {
+            ValmeDexApiFactory.getService().fetchWorkData().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     WorkDataRequest workDataRequest = (WorkDataRequest) obj;
@@ -74,7 +74,7 @@ public final class CreatingInfoComponent extends UiComponent {
     @Override
     public void bind(FenmeRexModel fenmeRexModel) {
         CreatingInfoModel creatingInfoModel = (CreatingInfoModel) fenmeRexModel;
-        l0_2.p(creatingInfoModel, "data");
+        Intrinsics.checkNotNullParameter(creatingInfoModel, "data");
         // This fetch runs once per bind. The account event and the resume observer below fetch
         // again, so one bind can lead to several requests.
         creatingInfoModel.fetchNotifyText();
@@ -91,34 +91,34 @@ public final class CreatingInfoComponent extends UiComponent {
                 lifecycle.addObserver(new DefaultLifecycleObserver() {
                     @Override
                     public void onCreate(LifecycleOwner lifecycleOwner2) {
-                        e2.a_2.a(this, lifecycleOwner2);
+                        androidx.lifecycle.DefaultLifecycleObserver.a(this, lifecycleOwner2);
                     }
 
                     @Override
                     public void onDestroy(LifecycleOwner lifecycleOwner2) {
-                        e2.a_2.b(this, lifecycleOwner2);
+                        androidx.lifecycle.DefaultLifecycleObserver.b(this, lifecycleOwner2);
                     }
 
                     @Override
                     public void onPause(LifecycleOwner lifecycleOwner2) {
-                        e2.a_2.c(this, lifecycleOwner2);
+                        androidx.lifecycle.DefaultLifecycleObserver.c(this, lifecycleOwner2);
                     }
 
                     // Refresh the notify text each time the page comes back.
                     @Override
                     public void onResume(LifecycleOwner lifecycleOwner2) {
-                        l0_2.p(lifecycleOwner2, "owner");
+                        Intrinsics.checkNotNullParameter(lifecycleOwner2, "owner");
                         ((CreatingInfoModel) CreatingInfoComponent.this.getViewModel()).fetchNotifyText();
                     }
 
                     @Override
                     public void onStart(LifecycleOwner lifecycleOwner2) {
-                        e2.a_2.e(this, lifecycleOwner2);
+                        androidx.lifecycle.DefaultLifecycleObserver.e(this, lifecycleOwner2);
                     }
 
                     @Override
                     public void onStop(LifecycleOwner lifecycleOwner2) {
-                        e2.a_2.f(this, lifecycleOwner2);
+                        androidx.lifecycle.DefaultLifecycleObserver.f(this, lifecycleOwner2);
                     }
                 });
             }
@@ -127,6 +127,6 @@ public final class CreatingInfoComponent extends UiComponent {
 
     public CreatingInfoComponent(CreatingInfoModel creatingInfoModel) {
         super(creatingInfoModel);
-        l0_2.p(creatingInfoModel, "model");
+        Intrinsics.checkNotNullParameter(creatingInfoModel, "model");
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import h02.w_2;
-import h02.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import valmedex.home.invite.ImgToVideoTextProvider;
 import valmedex.home.invite.TxtToImageTextProvider;
@@ -28,8 +28,8 @@ public final class HomeEntranceComponent extends UiComponent {
     public View effectView;
     public View imageToVideoView;
     public View multiEditView;
-    public final w_2 primaryCreateLazy = y_2.a(new TxtToImageTextProvider(this));
-    public final w_2 secondaryCreateLazy = y_2.a(new ImgToVideoTextProvider(this));
+    public final Lazy primaryCreateLazy = LazyKt.lazy(new TxtToImageTextProvider(this));
+    public final Lazy secondaryCreateLazy = LazyKt.lazy(new ImgToVideoTextProvider(this));
     public View textToImageView;
     public View textToVideoView;
 
@@ -37,41 +37,41 @@ public final class HomeEntranceComponent extends UiComponent {
     public void bind(FenmeRexModel fenmeRexModel) {
         // HomeEntranceModel holds no data. This line only checks the model's type and that it is
         // not null.
-        l0_2.p((HomeEntranceModel) fenmeRexModel, "data");
+        Intrinsics.checkNotNullParameter((HomeEntranceModel) fenmeRexModel, "data");
         View imageToVideoView = this.imageToVideoView;
         View view = null;
         if (imageToVideoView == null) {
-            l0_2.S("mImageToVideoView");
+            Intrinsics.throwUninitializedPropertyAccessException("mImageToVideoView");
             imageToVideoView = null;
         }
         imageToVideoView.setOnClickListener(new ImageToVideoClickListener(this));
         View textToVideoView = this.textToVideoView;
         if (textToVideoView == null) {
-            l0_2.S("mTextToVideoView");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextToVideoView");
             textToVideoView = null;
         }
         textToVideoView.setOnClickListener(new TextToVideoClickListener(this));
         View textToImageView = this.textToImageView;
         if (textToImageView == null) {
-            l0_2.S("mTextToImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextToImageView");
             textToImageView = null;
         }
         textToImageView.setOnClickListener(new TextToImageClickListener(this));
         View effectView = this.effectView;
         if (effectView == null) {
-            l0_2.S("mEffectView");
+            Intrinsics.throwUninitializedPropertyAccessException("mEffectView");
             effectView = null;
         }
         effectView.setOnClickListener(new AiEffectClickListener(this));
         View aiSoundView = this.aiSoundView;
         if (aiSoundView == null) {
-            l0_2.S("mAiSoundView");
+            Intrinsics.throwUninitializedPropertyAccessException("mAiSoundView");
             aiSoundView = null;
         }
         aiSoundView.setOnClickListener(new AiAudioClickListener(this));
         View multiEditView = this.multiEditView;
         if (multiEditView == null) {
-            l0_2.S("mMultiEditView");
+            Intrinsics.throwUninitializedPropertyAccessException("mMultiEditView");
         } else {
             view = multiEditView;
         }
@@ -105,7 +105,7 @@ public final class HomeEntranceComponent extends UiComponent {
 
     public HomeEntranceComponent(HomeEntranceModel homeEntranceModel) {
         super(homeEntranceModel);
-        l0_2.p(homeEntranceModel, "model");
+        Intrinsics.checkNotNullParameter(homeEntranceModel, "model");
     }
 
     public static final class HomeEntranceModel extends DefaultComponentModel {

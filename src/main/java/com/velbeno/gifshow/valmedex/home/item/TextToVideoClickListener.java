@@ -9,9 +9,9 @@ import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 import valmedex.reward.ValmeDexJumpPageUtil;
 import valmedex.reward.UserCenter;
 
-import h12.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexHomeEntrance.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeEntrance.kt\ncom/velbeno/gifshow/valmedex/home/item/ValmeDexHomeEntrance$bindData$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,87:1\n1#2:88\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexHomeEntrance.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexHomeEntrance.kt\ncom/velbeno/gifshow/valmedex/home/item/ValmeDexHomeEntrance$bindData$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,87:1\n1#2:88\n*E\n")
 public final class TextToVideoClickListener implements View.OnClickListener {
     public final HomeEntranceComponent component;
 
@@ -33,7 +33,7 @@ public final class TextToVideoClickListener implements View.OnClickListener {
                 ValmeDexJumpPageUtil.launchCreatePage$default(ValmeDexJumpPageUtil.INSTANCE, TextToVideoClickListener.this.component.requireContext(), ValmeDexCreatePageTaskType.TextToVideo, ValmeDexCreatePageSource.HomeEntry, null, null, false, null, 120, null);
             }
         });
-        b2.a_2 hostActivity = this.component.getFragmentActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = this.component.getFragmentActivity();
         // With no host activity, no click is logged.
         if (hostActivity != null) {
             GeneralTracker.INSTANCE.logClick(hostActivity, "TEXT2VIDEO");

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import as1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.image.KwaiImageView;
@@ -38,8 +38,8 @@ public final class ValmeDexHomeBanner extends BaseComponent {
         public final String url;
 
         public BannerItem(String url, String target) {
-            l0_2.p(url, "url");
-            l0_2.p(target, "target");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(target, "target");
             this.url = url;
             this.target = target;
         }
@@ -61,10 +61,10 @@ public final class ValmeDexHomeBanner extends BaseComponent {
                 return false;
             }
             BannerItem bannerItem = (BannerItem) obj;
-            if (!l0_2.g(this.url, bannerItem.url)) {
+            if (!Intrinsics.areEqual(this.url, bannerItem.url)) {
                 return false;
             }
-            return l0_2.g(this.target, bannerItem.target);
+            return Intrinsics.areEqual(this.target, bannerItem.target);
         }
 
         @Override
@@ -112,23 +112,23 @@ public final class ValmeDexHomeBanner extends BaseComponent {
         lifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner lifecycleOwner) {
-                q2.a_2.a(this, lifecycleOwner);
+                androidx.compose.runtime.internal.ComposableLambda.a(this, lifecycleOwner);
             }
 
             @Override
             public void onDestroy(LifecycleOwner lifecycleOwner) {
-                q2.a_2.b(this, lifecycleOwner);
+                androidx.compose.runtime.internal.ComposableLambda.b(this, lifecycleOwner);
             }
 
             @Override
             public void onPause(LifecycleOwner lifecycleOwner) {
-                l0_2.p(lifecycleOwner, "owner");
-                q2.a_2.c(this, lifecycleOwner);
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+                androidx.compose.runtime.internal.ComposableLambda.c(this, lifecycleOwner);
                 // Auto-scroll stops on every pause and restarts on every resume, so it runs only
                 // while the host is resumed.
                 KwaiHomeBannerView bannerView = ValmeDexHomeBanner.this.mBannerView;
                 if (bannerView == null) {
-                    l0_2.S("mBannerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
                     bannerView = null;
                 }
                 bannerView.stopAutoScroll();
@@ -136,11 +136,11 @@ public final class ValmeDexHomeBanner extends BaseComponent {
 
             @Override
             public void onResume(LifecycleOwner lifecycleOwner) {
-                l0_2.p(lifecycleOwner, "owner");
-                q2.a_2.d(this, lifecycleOwner);
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+                androidx.compose.runtime.internal.ComposableLambda.d(this, lifecycleOwner);
                 KwaiHomeBannerView bannerView = ValmeDexHomeBanner.this.mBannerView;
                 if (bannerView == null) {
-                    l0_2.S("mBannerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
                     bannerView = null;
                 }
                 bannerView.startAutoScroll();
@@ -148,12 +148,12 @@ public final class ValmeDexHomeBanner extends BaseComponent {
 
             @Override
             public void onStart(LifecycleOwner lifecycleOwner) {
-                q2.a_2.e(this, lifecycleOwner);
+                androidx.compose.runtime.internal.ComposableLambda.e(this, lifecycleOwner);
             }
 
             @Override
             public void onStop(LifecycleOwner lifecycleOwner) {
-                q2.a_2.f(this, lifecycleOwner);
+                androidx.compose.runtime.internal.ComposableLambda.f(this, lifecycleOwner);
             }
         });
         // Looked up after the observer is registered. This class never reads it.
@@ -173,11 +173,11 @@ public final class ValmeDexHomeBanner extends BaseComponent {
     public void bind(ComponentData data) {
         // bind uses mBannerView, so initViews must already have run.
         HomeBannerModel homeBannerModel = (HomeBannerModel) data;
-        l0_2.p(homeBannerModel, "data");
+        Intrinsics.checkNotNullParameter(homeBannerModel, "data");
         observe(homeBannerModel.visible, new BannerVisibilityObserver<>(this, homeBannerModel));
         KwaiHomeBannerView bannerView = this.mBannerView;
         if (bannerView == null) {
-            l0_2.S("mBannerView");
+            Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
             bannerView = null;
         }
         bannerView.setListener(new BannerClickListener(this, homeBannerModel));

@@ -7,13 +7,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import h12.k1_2;
-import h12.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import k02.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import valmedex.reward.ValmeDexJumpPageUtil;
 
@@ -25,9 +25,9 @@ public final class ExposureTracker<DATA1, DATA2> implements FenmeRexModel.DualDa
     public final ValmeDexHomeListFragment.Page page;
     public final ValmeDexHomeListViewModel viewModel;
     public final ValmeDexHomeListFragment fragment;
-    public final k1_2.h_2<String> trackType;
+    public final Ref.ObjectRef<String> trackType;
 
-    public ExposureTracker(ValmeDexHomeListFragment fragment, ValmeDexHomeListFragment.Page page, ValmeDexHomeListViewModel viewModel, k1_2.h_2<String> trackType) {
+    public ExposureTracker(ValmeDexHomeListFragment fragment, ValmeDexHomeListFragment.Page page, ValmeDexHomeListViewModel viewModel, Ref.ObjectRef<String> trackType) {
         this.fragment = fragment;
         this.page = page;
         this.viewModel = viewModel;
@@ -38,7 +38,7 @@ public final class ExposureTracker<DATA1, DATA2> implements FenmeRexModel.DualDa
     public void accept(Object position, Object view) {
         int positionInt = ((Number) position).intValue();
         View viewInstance = (View) view;
-        l0_2.p(viewInstance, "view");
+        Intrinsics.checkNotNullParameter(viewInstance, "view");
         StringBuilder sb = new StringBuilder();
         sb.append("ValmeDexHomeListFragment");
         sb.append(fragment.listType.getValue());
@@ -65,6 +65,6 @@ public final class ExposureTracker<DATA1, DATA2> implements FenmeRexModel.DualDa
                 && positionInt < items.size();
         // Otherwise the raw position is used, e.g. with five rows and position 7, or an empty feed
         // list, the feed gets 7.
-        liveData.setValue(canLocate ? e0_2.X2(photos, e0_2.Q2(items, positionInt)) : positionInt);
+        liveData.setValue(canLocate ? CollectionsKt.indexOf(photos, CollectionsKt.getOrNull(items, positionInt)) : positionInt);
     }
 }

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import java.util.ArrayList;
 
-import ms1.k1_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the feed for an exposed list item, then records which primary-list index the feed should
@@ -22,10 +22,10 @@ public final class HomeListExposureListener<DATA1, DATA2>
         implements FenmeRexModel.DataPairAction<Integer, View> {
     public final ValmeDexHomeListFragment fragment;
     public final ValmeDexHomeListViewModel viewModel;
-    public final k1_2.h_2<String> pageRef;
+    public final Ref.ObjectRef<String> pageRef;
 
     public HomeListExposureListener(ValmeDexHomeListFragment fragment, ValmeDexHomeListViewModel viewModel,
-                                    k1_2.h_2<String> pageRef) {
+                                    Ref.ObjectRef<String> pageRef) {
         this.fragment = fragment;
         this.viewModel = viewModel;
         this.pageRef = pageRef;

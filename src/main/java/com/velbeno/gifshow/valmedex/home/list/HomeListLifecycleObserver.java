@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Tells the list whether the page is currently visible
 public final class HomeListLifecycleObserver implements DefaultLifecycleObserver {
@@ -20,7 +20,7 @@ public final class HomeListLifecycleObserver implements DefaultLifecycleObserver
         if (PatchProxy.applyVoidOneRefs(owner, this, HomeListLifecycleObserver.class, "2")) {
             return;
         }
-        l0_2.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onPause(owner);
         // Pause marks the list hidden after the default handler has run.
         this.viewModel.getListModel().setPageVisible(false);
@@ -31,7 +31,7 @@ public final class HomeListLifecycleObserver implements DefaultLifecycleObserver
         if (PatchProxy.applyVoidOneRefs(owner, this, HomeListLifecycleObserver.class, "1")) {
             return;
         }
-        l0_2.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onResume(owner);
         // Resume marks it visible again, so the flag follows every pause and resume pair.
         this.viewModel.getListModel().setPageVisible(true);

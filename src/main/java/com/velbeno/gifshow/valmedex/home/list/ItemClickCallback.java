@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -14,7 +14,7 @@ import app.bramevio.ValmeDexPageJumper;
 
 import java.util.ArrayList;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickCallback<DATA1, DATA2> implements FenmeRexModel.DeprecatedBiAction {
 
@@ -36,13 +36,13 @@ public final class ItemClickCallback<DATA1, DATA2> implements FenmeRexModel.Depr
         int i = ((Number) o).intValue();
         View view = (View) o1;
         if (!PatchProxy.applyVoidIntObject(ItemClickCallback.class, "1", this, i, view)) {
-            l0_2.p(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // The shared key is the fragment name plus homePageType; for example, type "abc" gives
             // "ValmeDexHomeListFragmentabc". It is registered before the feed opens with it.
             String str = "ValmeDexHomeListFragment" + this.fragment.homePageType;
             this.fragment.registerSharedKey(str);
             // Skit-type pages pass the skit feed key; all other types pass the recommend feed key.
-            String feedKey = l0_2.g(this.fragment.homePageType, ValmeDexHomeListViewModel.ListType.SKIT.getValue()) ? ((ValmeDexHomeListViewModel) this.page.model()).getSkitItemModel().getSkitFeedKey() : ((ValmeDexHomeListViewModel) this.page.model()).getRecommendItemModel().getRecommendFeedKey();
+            String feedKey = Intrinsics.areEqual(this.fragment.homePageType, ValmeDexHomeListViewModel.ListType.SKIT.getValue()) ? ((ValmeDexHomeListViewModel) this.page.model()).getSkitItemModel().getSkitFeedKey() : ((ValmeDexHomeListViewModel) this.page.model()).getRecommendItemModel().getRecommendFeedKey();
             ValmeDexPageJumper.INSTANCE.openHomeFeedWithViewModel(this.fragment.getSafeContext(), str, this.viewModel.getClass(), this.fragment.homePageType, view, true, feedKey, 720);
             // Tab selection is updated only after the feed has been opened.
             MutableLiveData selectedTab = this.viewModel.getTabModel().getSelectedTab();
@@ -53,7 +53,7 @@ public final class ItemClickCallback<DATA1, DATA2> implements FenmeRexModel.Depr
             if (result != PatchProxyResult.class) {
                 i = ((Number) result).intValue();
             } else if (dataList != null && !dataList.isEmpty() && tabList != null && !tabList.isEmpty() && i < dataList.size()) {
-                i = e0_2.a3(tabList, e0_2.T2(dataList, i));
+                i = CollectionsKt.indexOf(tabList, CollectionsKt.getOrNull(dataList, i));
             }
             selectedTab.setValue(i);
         }

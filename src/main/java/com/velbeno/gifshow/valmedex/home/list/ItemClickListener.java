@@ -50,7 +50,7 @@ implements FenmeRexModel.OnItemClickListener {
             } else if (itemList != null && !itemList.isEmpty() && list != null && !list.isEmpty()
                     && n < itemList.size()) {
                 // map the clicked item's position onto the pager's list
-                n = CollectionsKt.a3(list, CollectionsKt.T2(itemList, n));
+                n = CollectionsKt.indexOf(list, CollectionsKt.getOrNull(itemList, n));
             }
             data.setValue(n);
         }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollListenerBinder<T> implements FenmeRexModel.OneArgAction {
     public final ValmeDexHomeListFragment fragment;
@@ -20,7 +20,7 @@ public final class ScrollListenerBinder<T> implements FenmeRexModel.OneArgAction
     @Override
     public void accept2(Object obj) {
         RecyclerView it = (RecyclerView) obj;
-        l0_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.addOnScrollListener(new ScrollStateListener(this.fragment));
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velbeno.gifshow.valmedex.common.NpsSurceryType;
 import com.velbeno.utility.KLogger;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -24,13 +24,13 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        l0_2.p(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         KLogger.e("ValmeDexHomeListFragment", "onScrollStateChanged: " + newState);
         if (this.fragment.initialScrollPending && newState == RecyclerView.SCROLL_STATE_SETTLING) {
             ValmedexNpsUtils nps = ValmedexNpsUtils.INSTANCE;
             String type = NpsSurceryType.COMMUNITY.toString();
             Objects.requireNonNull(nps);
-            l0_2.p(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             if (nps.canShowNps()) {
                 nps.requestNps(type);
             }

@@ -21,7 +21,7 @@ import listcache.ListCacheLoader;
 import recocache.RecoCacheManager;
 import recocache.RecoCacheParams;
 
-import u02.j_2;
+import kotlinx.coroutines.BuildersKt;
 
 import ui.DisplayUtils;
 
@@ -146,7 +146,7 @@ public final class ValmeDexHomeListViewModel extends ValmeDexFeedBaseViewModel {
         // Every action must be a LoadMoreRequest, because anything else fails this cast with a
         // ClassCastException.
         ValmeDexRecycleViewModel.LoadMoreRequest request = (ValmeDexRecycleViewModel.LoadMoreRequest) action;
-        j_2.e(getCoroutineScope(), null, null, new HomeListActionTask(this, request, null), 3, null);
+        BuildersKt.e(getCoroutineScope(), null, null, new HomeListActionTask(this, request, null), 3, null);
     }
 
     public final void switchListType(ListType type) {

@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 import app.evmero.report.EvmeroLogger
 import polling.ActivityTagIcon
 import app.insets.TopNoticeView
-import wj2.r0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.atomic.AtomicBoolean
 
 object PollingManager {
-    private val scope = CoroutineScope(r0_2.e())
+    private val scope = CoroutineScope(Dispatchers.getMain())
 
     // 轮询任务
     private var pollingJob: Job? = null

@@ -7,7 +7,7 @@ import loader.ListDataLoader;
 
 import response.ListResponse;
 
-import ru1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import workdata.Task;
 import workdata.TaskArgument;
@@ -31,7 +31,7 @@ public final class FailedWorkCleaner<Data> implements ListDataLoader.Processor {
      * just that step.
      */
     private void process(ListResponse action) {
-        l0_2.p(action, "it");
+        Intrinsics.checkNotNullParameter(action, "it");
         Iterable iterable = (Iterable) action.getList();
         if (iterable != null) {
             Iterator iterator = iterable.iterator();
@@ -50,7 +50,7 @@ public final class FailedWorkCleaner<Data> implements ListDataLoader.Processor {
                 // Removal goes through the iterator so the list is not changed behind the loop.
                 for (deleteCount = 0; it != null && it.hasNext(); ) {
                     Object next = it.next();
-                    l0_2.o(next, "iterator.next()");
+                    Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
                     work = (Work) next;
                     if (work.isFailureStatus()) {
                         it.remove();
@@ -74,7 +74,7 @@ public final class FailedWorkCleaner<Data> implements ListDataLoader.Processor {
 
                                 while (argumentIterator.hasNext()) {
                                     argument = (TaskArgument) argumentIterator.next();
-                                    if (l0_2.g(argument.getName(), "imageCount")) {
+                                    if (Intrinsics.areEqual(argument.getName(), "imageCount")) {
                                         // For example, "4" with one failed work removed becomes
                                         // "3". A value that is not an integer throws
                                         // NumberFormatException.

@@ -19,7 +19,7 @@ import loader.ListDataLoader;
 
 import mywork.LceStateComponent;
 
-import ru1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DisplayUtils;
 
@@ -57,8 +57,8 @@ public final class ValmeDexCreatePageViewModel extends PageViewModel implements 
     public void call(Object o) {
         // Only list actions are expected here. Any other type throws ClassCastException.
         ValmeDexRecycleViewModel.Action action = (ValmeDexRecycleViewModel.Action) o;
-        l0_2.p(action, "action");
-        lv1.j_2.e(getScope(), null, null, new ActionHandleBlock(this, action, null), 3, null);
+        Intrinsics.checkNotNullParameter(action, "action");
+        kotlinx.coroutines.BuildersKt.e(getScope(), null, null, new ActionHandleBlock(this, action, null), 3, null);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class ValmeDexCreatePageViewModel extends PageViewModel implements 
         headModel.listener = new ValmeDexMyWorkListHeadComponent.SelectedListener() {
             @Override
             public void onTypeSelected(ValmeDexMyWorkListHeadComponent.SelectedType it) {
-                l0_2.p(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 switch (it) {
                     case ALL:
                         applyFilter(ContentType.ALL, false);

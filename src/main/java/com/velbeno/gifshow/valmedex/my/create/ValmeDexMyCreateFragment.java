@@ -22,7 +22,7 @@ import prefs.PreferenceStore;
 
 import recycler.RecycleViewComponent;
 
-import ru1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import taskevent.TaskCancelEvent;
 import taskevent.TaskRetryEvent;
@@ -50,7 +50,7 @@ public final class ValmeDexMyCreateFragment extends FenmeRexFragment implements 
         // until this runs, hence the null checks below.
         CreatePageDelegate pageDelegate = new CreatePageDelegate();
         this.delegate = pageDelegate;
-        l0_2.m(pageDelegate);
+        Intrinsics.checkNotNull(pageDelegate);
         return pageDelegate;
     }
 
@@ -154,7 +154,7 @@ public final class ValmeDexMyCreateFragment extends FenmeRexFragment implements 
         @Override
         public void onCreateComponents(PageViewModel pageViewModel) {
             ValmeDexCreatePageViewModel viewModel = (ValmeDexCreatePageViewModel) pageViewModel;
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             this.addComponent(new ValmeDexMyWorkListHeadComponent(viewModel.getHeadModel()), R.id.valmedex_view_stub_selector);
             this.addComponent(new RecycleViewComponent<WorkGroup>(viewModel.getRecycleModel(), new CreateItemFactory(viewModel)), R.id.valmedex_view_stub_recycle_view);
         }
@@ -162,7 +162,7 @@ public final class ValmeDexMyCreateFragment extends FenmeRexFragment implements 
         @Override
         public void onRegisterActions(PageViewModel pageViewModel) {
             ValmeDexCreatePageViewModel viewModel = (ValmeDexCreatePageViewModel) pageViewModel;
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             this.registerAction(ItemClickEvent.class, new ItemClickHandler<>(viewModel));
             this.registerAction(ItemLongClickEvent.class, new ItemLongClickHandler<>(viewModel));
             this.registerAction(WorkDeleteEvent.class, new WorkDeleteHandler<>(viewModel));

@@ -12,7 +12,7 @@ import app.insets.NavigationBarHelper;
 import app.evmero.report.EvmeroLogger;
 import app.layout2.ContentViewHelper;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -23,8 +23,8 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.DefaultConstructorMarker;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for the activities feed. Lifecycle calls are forwarded to an FenvaLioDelegate, and
@@ -51,7 +51,7 @@ public final class ValmedexFenvaLioActivity extends ValmeDexBaseActivity {
         super.onBackPressed();
         ViewDelegate viewDelegate = this.viewDelegate;
         if (viewDelegate == null) {
-            Intrinsics.S("mViewDelegator");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewDelegator");
             viewDelegate = null;
         }
         viewDelegate.onBackPressed();
@@ -66,7 +66,7 @@ public final class ValmedexFenvaLioActivity extends ValmeDexBaseActivity {
         super.onDestroy();
         ViewDelegate viewDelegate = this.viewDelegate;
         if (viewDelegate == null) {
-            Intrinsics.S("mViewDelegator");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewDelegator");
             viewDelegate = null;
         }
         viewDelegate.onDestroy();
@@ -85,7 +85,7 @@ public final class ValmedexFenvaLioActivity extends ValmeDexBaseActivity {
         super.onPause();
         ViewDelegate viewDelegate = this.viewDelegate;
         if (viewDelegate == null) {
-            Intrinsics.S("mViewDelegator");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewDelegator");
             viewDelegate = null;
         }
         viewDelegate.onPause();
@@ -105,7 +105,7 @@ public final class ValmedexFenvaLioActivity extends ValmeDexBaseActivity {
         super.onResume();
         ViewDelegate viewDelegate = this.viewDelegate;
         if (viewDelegate == null) {
-            Intrinsics.S("mViewDelegator");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewDelegator");
             viewDelegate = null;
         }
         viewDelegate.onResume();
@@ -134,13 +134,13 @@ public final class ValmedexFenvaLioActivity extends ValmeDexBaseActivity {
         NativeActionRegistry nativeActionRegistry = NativeActionRegistry.INSTANCE;
         FinishNativeAction finishNativeAction = new FinishNativeAction();
         Objects.requireNonNull(nativeActionRegistry);
-        Intrinsics.p(finishNativeAction, "nativeAction");
+        Intrinsics.checkNotNullParameter(finishNativeAction, "nativeAction");
         // The most recent onCreate wins: a later instance replaces this callback.
         NativeActionRegistry.nativeAction = finishNativeAction;
         EvmeroLogger.initBaseEvent("ACTIVITY_LIST_PAGE");
         NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
         View content = this.findViewById(android.R.id.content);
-        Intrinsics.m(content);
+        Intrinsics.checkNotNull(content);
         // Pads the content by the navigation bar height so the bottom of the feed is not drawn
         // under it.
         navigationBarHelper.addBottomPadding(content, navigationBarHelper.getNavigationBarHeight());
@@ -150,12 +150,12 @@ public final class ValmedexFenvaLioActivity extends ValmeDexBaseActivity {
             FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.compose_layout);
             FenvaLioDelegate fenvaLioDelegate = this.viewDelegate;
             if (fenvaLioDelegate == null) {
-                Intrinsics.S("mViewDelegator");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewDelegator");
                 fenvaLioDelegate = null;
             }
-            Intrinsics.m(frameLayout);
+            Intrinsics.checkNotNull(frameLayout);
             // Requires the layout to contain a FrameLayout with id compose_layout.
-            fenvaLioDelegate.initComposeView(frameLayout, "FenvaLio", a1_2.z());
+            fenvaLioDelegate.initComposeView(frameLayout, "FenvaLio", MapsKt.emptyMap());
         }
     }
 

@@ -8,7 +8,7 @@ import app.exception.AppContext;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the highlighted rounded background used when the badge row is empty, unless a patched

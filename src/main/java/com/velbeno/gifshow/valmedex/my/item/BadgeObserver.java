@@ -14,9 +14,8 @@ import app.context.AppContextHolder;
 import app.exception.AppContext;
 import app.evmero.report.EvmeroLogger;
 
-import ci2.e0_2;
-import ci2.x_2;
-import ci2.z0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -27,9 +26,9 @@ import java.util.Objects;
 
 import valmedex.model.ValmeDexUserAchievement;
 
-import zh2.TuplesKt;
+import kotlin.TuplesKt;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the badge summary each time the badge list changes. Empty and non-empty lists get
@@ -59,16 +58,16 @@ public final class BadgeObserver<T> implements Observer {
             // The report reads the list from the view model, not the value passed to onChanged.
             Iterable badges = (List) ((ValmeDexUserBadgeComponent.BadgeViewModel) valmeDexUserBadgeComponent.getModel()).getBadgeList().getValue();
             if (badges != null) {
-                ArrayList badgeNames = new ArrayList<>(x_2.b0(badges, 10));
+                ArrayList badgeNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(badges, 10));
                 for (ValmeDexUserAchievement achievement : (Iterable<ValmeDexUserAchievement>) badges) {
                     badgeNames.add(achievement.getDetails().getName());
                 }
-                String joinedNames = e0_2.j3(badgeNames, ",", null, null, 0, null, null, 62, null);
+                String joinedNames = CollectionsKt.joinToString$default(badgeNames, ",", null, null, 0, null, null, 62, null);
                 // An empty joined string, such as a list with no names, never triggers the report
                 // or sets the flag.
                 if (joinedNames.length() > 0 && !((ValmeDexUserBadgeComponent.BadgeViewModel) valmeDexUserBadgeComponent.getModel()).badgeShowReported) {
                     ((ValmeDexUserBadgeComponent.BadgeViewModel) valmeDexUserBadgeComponent.getModel()).setBadgeShowReported(true);
-                    EvmeroLogger.reportShowEvent(valmeDexUserBadgeComponent.getActivity(), "BADGES", z0_2.k(TuplesKt.a("badge_name", joinedNames)));
+                    EvmeroLogger.reportShowEvent(valmeDexUserBadgeComponent.getActivity(), "BADGES", MapsKt.mapOf(TuplesKt.to("badge_name", joinedNames)));
                 }
             }
         }
@@ -82,7 +81,7 @@ public final class BadgeObserver<T> implements Observer {
         if (isEmpty) {
             LinearLayout linearLayout = valmeDexUserBadgeComponent.badgeGroupContainer;
             if (linearLayout == null) {
-                Intrinsics.S("mBadgeGroupContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("mBadgeGroupContainer");
                 linearLayout = null;
             }
             linearLayout.removeAllViews();
@@ -93,13 +92,13 @@ public final class BadgeObserver<T> implements Observer {
                 badgeViewModel.setBadgeVisible(true);
                 TextView textView = valmeDexUserBadgeComponent.badgeNumTv;
                 if (textView == null) {
-                    Intrinsics.S("mBadgeNumTv");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBadgeNumTv");
                     textView = null;
                 }
                 textView.setText(valmeDexUserBadgeComponent.getResString(2131832073));
                 View view = valmeDexUserBadgeComponent.container;
                 if (view == null) {
-                    Intrinsics.S("container");
+                    Intrinsics.throwUninitializedPropertyAccessException("container");
                     view = null;
                 }
                 ValmeDexUserBadgeComponent badgeComponent = this.component;
@@ -109,24 +108,24 @@ public final class BadgeObserver<T> implements Observer {
                 view.setBackground((GradientDrawable) (background == PatchProxyResult.class ? badgeComponent.highlightBackground.getValue() : background));
                 TextView textView2 = valmeDexUserBadgeComponent.badgeNumTv;
                 if (textView2 == null) {
-                    Intrinsics.S("mBadgeNumTv");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBadgeNumTv");
                     textView2 = null;
                 }
                 textView2.setTextColor(highlightColor);
                 ImageView imageView = valmeDexUserBadgeComponent.arrowView;
                 if (imageView == null) {
-                    Intrinsics.S("arrowView");
+                    Intrinsics.throwUninitializedPropertyAccessException("arrowView");
                     imageView = null;
                 }
                 imageView.getDrawable().setTint(highlightColor);
                 View view2 = valmeDexUserBadgeComponent.container;
                 if (view2 == null) {
-                    Intrinsics.S("container");
+                    Intrinsics.throwUninitializedPropertyAccessException("container");
                     view2 = null;
                 }
                 View view3 = valmeDexUserBadgeComponent.container;
                 if (view3 == null) {
-                    Intrinsics.S("container");
+                    Intrinsics.throwUninitializedPropertyAccessException("container");
                     view3 = null;
                 }
                 ViewGroup.LayoutParams layoutParams = view3.getLayoutParams();
@@ -149,12 +148,12 @@ public final class BadgeObserver<T> implements Observer {
             badgeViewModel.setBadgeVisible(true);
             View view = valmeDexUserBadgeComponent.container;
             if (view == null) {
-                Intrinsics.S("container");
+                Intrinsics.throwUninitializedPropertyAccessException("container");
                 view = null;
             }
             View view2 = valmeDexUserBadgeComponent.container;
             if (view2 == null) {
-                Intrinsics.S("container");
+                Intrinsics.throwUninitializedPropertyAccessException("container");
                 view2 = null;
             }
             ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
@@ -167,19 +166,19 @@ public final class BadgeObserver<T> implements Observer {
             view.setLayoutParams(marginLayoutParams);
             View view3 = valmeDexUserBadgeComponent.container;
             if (view3 == null) {
-                Intrinsics.S("container");
+                Intrinsics.throwUninitializedPropertyAccessException("container");
                 view3 = null;
             }
             view3.setBackground(valmeDexUserBadgeComponent.getDrawableRes(2131233195));
             TextView textView = valmeDexUserBadgeComponent.badgeNumTv;
             if (textView == null) {
-                Intrinsics.S("mBadgeNumTv");
+                Intrinsics.throwUninitializedPropertyAccessException("mBadgeNumTv");
                 textView = null;
             }
             textView.setTextColor(valmeDexUserBadgeComponent.getColorValue(2131099814));
             ImageView imageView = valmeDexUserBadgeComponent.arrowView;
             if (imageView == null) {
-                Intrinsics.S("arrowView");
+                Intrinsics.throwUninitializedPropertyAccessException("arrowView");
                 imageView = null;
             }
             imageView.getDrawable().setTint(valmeDexUserBadgeComponent.getColorValue(2131099814));
@@ -187,10 +186,10 @@ public final class BadgeObserver<T> implements Observer {
             // icons.
             String count = String.valueOf(list.size());
             String string = AppContextHolder.get().getString(2131832074, count);
-            Intrinsics.o(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             TextView textView2 = valmeDexUserBadgeComponent.badgeNumTv;
             if (textView2 == null) {
-                Intrinsics.S("mBadgeNumTv");
+                Intrinsics.throwUninitializedPropertyAccessException("mBadgeNumTv");
             } else {
                 badgeNumText = textView2;
             }

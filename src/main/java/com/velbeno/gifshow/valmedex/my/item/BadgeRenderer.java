@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.insets.ImageViewUtilsKt;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import valmedex.model.ValmeDexUserAchievement;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the badge row with as many icons as fit in the measured width. Must run after layout,
@@ -44,19 +44,19 @@ public final class BadgeRenderer implements Runnable {
         TextView textView = this.component.badgeNumTv;
         LinearLayout linearLayout = null;
         if (textView == null) {
-            Intrinsics.S("mBadgeNumTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mBadgeNumTv");
             textView = null;
         }
         // Only as many badges as fit beside the count text, at most five
         int min = Math.min((width - textView.getWidth()) / itemWidth, 5);
         LinearLayout linearLayout2 = this.component.badgeGroupContainer;
         if (linearLayout2 == null) {
-            Intrinsics.S("mBadgeGroupContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mBadgeGroupContainer");
             linearLayout2 = null;
         }
         // Cleared first so repeated runs replace the icons instead of appending to them.
         linearLayout2.removeAllViews();
-        for (ValmeDexUserAchievement valmeDexUserAchievement : e0_2.G5(badges, min)) {
+        for (ValmeDexUserAchievement valmeDexUserAchievement : CollectionsKt.take(badges, min)) {
             Activity activity = this.component.getActivity();
             // Badges are skipped while the component has no activity, so the row may end up
             // shorter than min.
@@ -65,14 +65,14 @@ public final class BadgeRenderer implements Runnable {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                 LinearLayout linearLayout3 = valmeDexUserBadgeComponent.badgeGroupContainer;
                 if (linearLayout3 == null) {
-                    Intrinsics.S("mBadgeGroupContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBadgeGroupContainer");
                     linearLayout3 = linearLayout;
                 }
                 // attachToRoot is false so the item takes the container's layout params, then is
                 // added explicitly below.
                 View inflate = layoutInflater.inflate(2131558903, linearLayout3, false);
                 View findViewById = inflate.findViewById(R.id.valmedex_item_badge_icon);
-                Intrinsics.o(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 KwaiImageView kwaiImageView = (KwaiImageView) findViewById;
                 // The MINE style and other styles load the icon through different helpers.
                 if (valmeDexUserBadgeComponent.style == ValmeDexUserBadgeComponent.Style.MINE) {
@@ -83,7 +83,7 @@ public final class BadgeRenderer implements Runnable {
                 inflate.setOnClickListener(new BadgeClickListener(valmeDexUserBadgeComponent));
                 LinearLayout linearLayout4 = valmeDexUserBadgeComponent.badgeGroupContainer;
                 if (linearLayout4 == null) {
-                    Intrinsics.S("mBadgeGroupContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBadgeGroupContainer");
                     linearLayout4 = linearLayout;
                 }
                 linearLayout4.addView(inflate);

@@ -2,10 +2,10 @@ package com.velbeno.gifshow.valmedex.my.item;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowScenesType;
@@ -16,10 +16,10 @@ import app.valmedex.mine.FollowCallback;
 
 import app.evmero.report.EvmeroLogger;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
-import zi2.k1_2;
-import zi2.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the follow click, then acts on the profile's current follow type. Follow and follow-back
@@ -55,7 +55,7 @@ public final class FollowActionRunnable implements Runnable {
                         clickType = "";
                         break;
                 }
-                EvmeroLogger.logClickEvent(this.userInfoComponent.activity(), "FOLLOW", a1_2.W(h1_2.a("type", clickType), h1_2.a("position", "BANNER")));
+                EvmeroLogger.logClickEvent(this.userInfoComponent.activity(), "FOLLOW", MapsKt.mapOf(TuplesKt.to("type", clickType), TuplesKt.to("position", "BANNER")));
             }
             Long userId = (Long) this.viewModel.getProfileUserId().getValue();
             // Without a profile user id, only the click log is sent.
@@ -66,16 +66,16 @@ public final class FollowActionRunnable implements Runnable {
                 if (!PatchProxy.applyVoidObjectLong(ValmeDexUserInfoDataComponent.class, "8", this.userInfoComponent, type, targetUserId)) {
                     String pageType = ValmeDexFollowScenesType.APP_PROFILE.getValue();
                     String userIdStr = String.valueOf(targetUserId);
-                    k1_2.h_2 realFollowType = new k1_2.h_2();
+                    Ref.ObjectRef realFollowType = new Ref.ObjectRef();
                     // This starting value is what the model receives when no branch replaces it.
                     realFollowType.element = ValmeDexFollowType.NO_FOLLOW_RELATION;
                     FollowCallback callback = new FollowCallback(this.userInfoComponent);
-                    if (!l0_2.g(type, ValmeDexFollowType.SELF.getValue())) {
-                        if (l0_2.g(type, ValmeDexFollowType.NO_FOLLOW_RELATION.getValue())) {
+                    if (!Intrinsics.areEqual(type, ValmeDexFollowType.SELF.getValue())) {
+                        if (Intrinsics.areEqual(type, ValmeDexFollowType.NO_FOLLOW_RELATION.getValue())) {
                             TextView followBtn = this.userInfoComponent.mFollowBtn;
                             Long newFansCount = null;
                             if (followBtn == null) {
-                                l0_2.S("mFollowBtn");
+                                Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                                 followBtn = null;
                             }
                             // The button is disabled before the request goes out, so a repeated
@@ -93,8 +93,8 @@ public final class FollowActionRunnable implements Runnable {
                                 newFansCount = Long.valueOf(fansCount.longValue() + 1);
                             }
                             fansCountData.setValue(newFansCount);
-                        } else if (l0_2.g(type, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
-                            c_2 fragment = this.userInfoComponent.activity();
+                        } else if (Intrinsics.areEqual(type, ValmeDexFollowType.FOLLOW_FORWARD.getValue())) {
+                            FragmentActivity fragment = this.userInfoComponent.activity();
                             // Without an activity, no confirmation can be shown, so nothing
                             // changes.
                             if (fragment == null) {
@@ -104,13 +104,13 @@ public final class FollowActionRunnable implements Runnable {
                             this.userInfoComponent.confirmUnfollow(new UnfollowNoRelationTask(this.userInfoComponent, targetUserId, pageType, userIdStr, type, callback, realFollowType, fragment));
                             // This returns before the model update at the end, leaving the follow
                             // type to the confirmation task.
-                            EvmeroLogger.logShowEvent("CANCEL_FOLLOW", a1_2.z());
+                            EvmeroLogger.logShowEvent("CANCEL_FOLLOW", MapsKt.emptyMap());
                             return;
-                        } else if (l0_2.g(type, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
+                        } else if (Intrinsics.areEqual(type, ValmeDexFollowType.FOLLOW_BACKWARD.getValue())) {
                             TextView followBtn = this.userInfoComponent.mFollowBtn;
                             Long newFansCount = null;
                             if (followBtn == null) {
-                                l0_2.S("mFollowBtn");
+                                Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                                 followBtn = null;
                             }
                             followBtn.setEnabled(false);
@@ -125,8 +125,8 @@ public final class FollowActionRunnable implements Runnable {
                                 newFansCount = Long.valueOf(fansCount.longValue() + 1);
                             }
                             fansCountData.setValue(newFansCount);
-                        } else if (l0_2.g(type, ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue())) {
-                            c_2 fragment = this.userInfoComponent.activity();
+                        } else if (Intrinsics.areEqual(type, ValmeDexFollowType.FOLLOW_BIDIRECTIONAL.getValue())) {
+                            FragmentActivity fragment = this.userInfoComponent.activity();
                             if (fragment == null) {
                                 return;
                             }

@@ -28,7 +28,7 @@ import dialogadjuster.ContentStyleAdjuster;
 
 import analytics.Analytics;
 
-import k02.a1_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Banner follow button handler. It logs the tap, then moves the follow state one step and updates
@@ -62,7 +62,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                 break;
         }
         Analytics.logPageEvent(this.component.getActivity(), "FOLLOW",
-                a1_2.W(TuplesKt.to("type", followState), TuplesKt.to("position", "BANNER")));
+                MapsKt.mapOf(TuplesKt.to("type", followState), TuplesKt.to("position", "BANNER")));
 
         // With no user id the tap is only logged; no request or state change follows.
         Long userIdValue = this.pageModel.getUserId().getValue();
@@ -114,7 +114,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                         builder.onNegative(new CancelFollowDialogListener(activity));
                         builder.show();
                         // Logged when the dialog opens, whether or not the user confirms.
-                        Analytics.logEvent("CANCEL_FOLLOW", a1_2.z());
+                        Analytics.logEvent("CANCEL_FOLLOW", MapsKt.emptyMap());
                         // Returns early, so the stored follow type changes only if
                         // UnfollowConfirmListener runs on confirm.
                         return;

@@ -3,17 +3,17 @@ package com.velbeno.gifshow.valmedex.my.item;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import user.session.UserProfile;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies follow relation changes pushed from elsewhere to this profile. The relation is derived
  * from the event's getRetryCount value.
  */
-public final class FollowEventConsumer<T> implements g_2 {
+public final class FollowEventConsumer<T> implements Consumer {
     public final ValmeDexUserInfoDataComponent.UserInfoViewModel viewModel;
     public final ValmeDexUserInfoDataComponent component;
 
@@ -26,7 +26,7 @@ public final class FollowEventConsumer<T> implements g_2 {
     public void accept(Object event) {
         UserProfile userProfile = (UserProfile) event;
         // Only events about the user shown here update the follow state
-        if (!PatchProxy.applyVoidOneRefs(userProfile, this, FollowEventConsumer.class, "1") && l0_2.g(userProfile.getUserId(), this.viewModel.getProfileUserId().getValue())) {
+        if (!PatchProxy.applyVoidOneRefs(userProfile, this, FollowEventConsumer.class, "1") && Intrinsics.areEqual(userProfile.getUserId(), this.viewModel.getProfileUserId().getValue())) {
             ValmeDexFollowUtils.Companion companion = ValmeDexFollowUtils.companion;
             String relationValue = companion.toRelationValue(userProfile.getRetryCount());
             // The displayed follow state and the view model's follow type are both set from the

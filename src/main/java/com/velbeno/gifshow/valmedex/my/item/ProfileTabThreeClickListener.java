@@ -7,13 +7,13 @@ import app.bramevio.ValmeDexPageJumper;
 
 import com.kwai.robust.PatchProxy;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Opens the attention page at index 3. The sibling listeners pass 0, 1 and 2, so each listener is
  * bound to one fixed index.
  */
-@r1_2("SMAP\nValmeDexUserInfoDataComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent$bindData$9\n+ 2 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent\n*L\n1#1,496:1\n294#2,2:497\n*S KotlinDebug\n*F\n+ 1 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent$bindData$9\n*L\n186#1:497,2\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexUserInfoDataComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent$bindData$9\n+ 2 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent\n*L\n1#1,496:1\n294#2,2:497\n*S KotlinDebug\n*F\n+ 1 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent$bindData$9\n*L\n186#1:497,2\n*E\n")
 public final class ProfileTabThreeClickListener implements View.OnClickListener {
     public final ValmeDexUserInfoDataComponent component;
 

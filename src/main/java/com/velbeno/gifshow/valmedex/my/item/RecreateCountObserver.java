@@ -9,14 +9,14 @@ import com.kwai.robust.PatchProxy;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Keeps the recreate count text in step with the view model. Above 10000, the value is scaled down
  * and the given unit suffix is appended.
  */
-@r1_2("SMAP\nValmeDexUserInfoDataComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent$bindData$4\n+ 2 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent\n*L\n1#1,496:1\n104#2,13:497\n*S KotlinDebug\n*F\n+ 1 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent$bindData$4\n*L\n140#1:497,13\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexUserInfoDataComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent$bindData$4\n+ 2 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent\n*L\n1#1,496:1\n104#2,13:497\n*S KotlinDebug\n*F\n+ 1 ValmeDexUserInfoDataComponent.kt\ncom/velbeno/gifshow/valmedex/my/item/ValmeDexUserInfoDataComponent$bindData$4\n*L\n140#1:497,13\n*E\n")
 public final class RecreateCountObserver<T> implements Observer {
     public final String unit;
     public final ValmeDexUserInfoDataComponent component;
@@ -35,7 +35,7 @@ public final class RecreateCountObserver<T> implements Observer {
         if (!PatchProxy.applyVoidOneRefs((Long) data, this, RecreateCountObserver.class, "1")) {
             TextView countView = this.component.mRecreateCountTv;
             if (countView == null) {
-                l0_2.S("mRecreateCountTv");
+                Intrinsics.throwUninitializedPropertyAccessException("mRecreateCountTv");
                 countView = null;
             }
             // The text comes from the LiveData's current value, not from the argument passed in.

@@ -5,9 +5,9 @@ import app.valmedex.mine.CoverBackgroundComponent;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import wj2.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a coroutine scope. A patched result is used when present.
@@ -18,11 +18,11 @@ public final class ScopeSupplier implements Function0 {
     @Override
     public final Object invoke() {
         Object result = PatchProxy.applyWithListener(null, CoverBackgroundComponent.class, "12");
-        d0_2 scope;
+        CoroutineScope scope;
         if (result != PatchProxyResult.class) {
-            scope = (d0_2) result;
+            scope = (CoroutineScope) result;
         } else {
-            scope = kotlinx.coroutines.o_2.b();
+            scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
             // onMethodExit is signalled only on the unpatched path.
             PatchProxy.onMethodExit(CoverBackgroundComponent.class, "12");
         }

@@ -7,16 +7,16 @@ import androidx.lifecycle.MutableLiveData;
 import app.evmero.report.EvmeroLogger;
 import app.valmedex.mine.FollowCallback;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
-import zh2.TuplesKt;
+import kotlin.TuplesKt;
 
-import zi2.Intrinsics;
-import zi2.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Unfollow action for a user who still follows back: after cancelling, the relation becomes
@@ -30,9 +30,9 @@ public final class UnfollowBackwardTask implements Runnable {
     public final String extra;
     public final FollowCallback followCallback;
     public final Ref.ObjectRef<ValmeDexFollowType> followType;
-    public final androidx.fragment.app.c_2 host;
+    public final androidx.fragment.app.FragmentActivity host;
 
-    public UnfollowBackwardTask(ValmeDexUserInfoDataComponent component, long userId, String userName, String source, String extra, FollowCallback followCallback, Ref.ObjectRef<ValmeDexFollowType> followType, androidx.fragment.app.c_2 host) {
+    public UnfollowBackwardTask(ValmeDexUserInfoDataComponent component, long userId, String userName, String source, String extra, FollowCallback followCallback, Ref.ObjectRef<ValmeDexFollowType> followType, androidx.fragment.app.FragmentActivity host) {
         this.component = component;
         this.userId = userId;
         this.userName = userName;
@@ -50,7 +50,7 @@ public final class UnfollowBackwardTask implements Runnable {
         }
         TextView textView = component.followBtn;
         if (textView == null) {
-            Intrinsics.S("mFollowBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
             textView = null;
         }
         // Disabled before the request and not re-enabled here, so repeated taps cannot send a
@@ -66,6 +66,6 @@ public final class UnfollowBackwardTask implements Runnable {
         // Optimistic decrement: 10 becomes 9, and null stays null.
         fansCount.setValue(value != null ? Long.valueOf(value.longValue() - 1L) : null);
         ((ValmeDexUserInfoDataComponent.UserInfoViewModel) component.getModel()).setFollowType(followType.element);
-        EvmeroLogger.reportPageEvent(host, "CANCEL_FOLLOW", z0_2.k(TuplesKt.a("type", "UNFOLLOW")));
+        EvmeroLogger.reportPageEvent(host, "CANCEL_FOLLOW", MapsKt.mapOf(TuplesKt.to("type", "UNFOLLOW")));
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref;
 
 import analytics.Analytics;
 
-import k02.z0_2;
+import kotlin.collections.MapsKt;
 
 import work.HostActivity;
 
@@ -67,7 +67,7 @@ public final class UnfollowConfirmListener implements DialogButtonListener {
         // E.g. 42 fans becomes 41. A null count stays null.
         fansCount.setValue(count != null ? Long.valueOf(count.longValue() - 1L) : null);
 
-        Analytics.logPageEvent(this.host, "CANCEL_FOLLOW", z0_2.k(TuplesKt.to("type", "UNFOLLOW")));
+        Analytics.logPageEvent(this.host, "CANCEL_FOLLOW", MapsKt.mapOf(TuplesKt.to("type", "UNFOLLOW")));
 
         // Stored last, through the ref shared with FollowClickListener2, which skipped this step
         // when it showed the dialog.

@@ -7,16 +7,16 @@ import androidx.lifecycle.MutableLiveData;
 import app.evmero.report.EvmeroLogger;
 import app.valmedex.mine.FollowCallback;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.type.ValmeDexFollowType;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
 
-import zh2.TuplesKt;
+import kotlin.TuplesKt;
 
-import zi2.Intrinsics;
-import zi2.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Unfollow action for a user who does not follow back: the relation becomes NO_FOLLOW_RELATION and
@@ -30,9 +30,9 @@ public final class UnfollowNoRelationTask implements Runnable {
     public final String extra;
     public final FollowCallback followCallback;
     public final Ref.ObjectRef<ValmeDexFollowType> followType;
-    public final androidx.fragment.app.c_2 host;
+    public final androidx.fragment.app.FragmentActivity host;
 
-    public UnfollowNoRelationTask(ValmeDexUserInfoDataComponent component, long userId, String userName, String source, String extra, FollowCallback followCallback, Ref.ObjectRef<ValmeDexFollowType> followType, androidx.fragment.app.c_2 host) {
+    public UnfollowNoRelationTask(ValmeDexUserInfoDataComponent component, long userId, String userName, String source, String extra, FollowCallback followCallback, Ref.ObjectRef<ValmeDexFollowType> followType, androidx.fragment.app.FragmentActivity host) {
         this.component = component;
         this.userId = userId;
         this.userName = userName;
@@ -50,7 +50,7 @@ public final class UnfollowNoRelationTask implements Runnable {
         }
         TextView textView = component.followBtn;
         if (textView == null) {
-            Intrinsics.S("mFollowBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
             textView = null;
         }
         // Disabled before the request is sent. It is not re-enabled here, so followCallback or a
@@ -68,6 +68,6 @@ public final class UnfollowNoRelationTask implements Runnable {
         // stays null, and nothing here stops it going below zero.
         fansCount.setValue(value != null ? Long.valueOf(value.longValue() - 1L) : null);
         ((ValmeDexUserInfoDataComponent.UserInfoViewModel) component.getModel()).setFollowType(followType.element);
-        EvmeroLogger.reportPageEvent(host, "CANCEL_FOLLOW", z0_2.k(TuplesKt.a("type", "UNFOLLOW")));
+        EvmeroLogger.reportPageEvent(host, "CANCEL_FOLLOW", MapsKt.mapOf(TuplesKt.to("type", "UNFOLLOW")));
     }
 }

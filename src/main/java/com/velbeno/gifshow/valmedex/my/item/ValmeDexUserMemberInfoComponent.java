@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import as1.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexVipStyleUtils;
@@ -113,19 +113,19 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
         FrameLayout frameLayout = this.rootView;
         RelativeLayout relativeLayout = null;
         if (frameLayout == null) {
-            l0_2.S("mUserMemberRootView");
+            Intrinsics.throwUninitializedPropertyAccessException("mUserMemberRootView");
             frameLayout = null;
         }
         frameLayout.setVisibility(0);
         RelativeLayout relativeLayout2 = this.unloginLayout;
         if (relativeLayout2 == null) {
-            l0_2.S("mUnloginBgView");
+            Intrinsics.throwUninitializedPropertyAccessException("mUnloginBgView");
             relativeLayout2 = null;
         }
         relativeLayout2.setVisibility(8);
         RelativeLayout relativeLayout3 = this.vipLayout;
         if (relativeLayout3 == null) {
-            l0_2.S("mUserMemberBgView");
+            Intrinsics.throwUninitializedPropertyAccessException("mUserMemberBgView");
             relativeLayout3 = null;
         }
         relativeLayout3.setVisibility(8);
@@ -138,7 +138,7 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
             // matches "vip" everywhere.
             Locale locale = Locale.ROOT;
             String lowerCase = vipType.toLowerCase(locale);
-            l0_2.o(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             // The hash check narrows the choice and equals confirms it. Matching ignores case:
             // "SVIP" counts as a member, while "" or "vip2" does not.
             int hashCode = lowerCase.hashCode();
@@ -162,13 +162,13 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
             if (!notMember) {
                 RelativeLayout relativeLayout4 = this.unloginLayout;
                 if (relativeLayout4 == null) {
-                    l0_2.S("mUnloginBgView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUnloginBgView");
                     relativeLayout4 = null;
                 }
                 relativeLayout4.setVisibility(8);
                 RelativeLayout relativeLayout5 = this.vipLayout;
                 if (relativeLayout5 == null) {
-                    l0_2.S("mUserMemberBgView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserMemberBgView");
                 } else {
                     relativeLayout = relativeLayout5;
                 }
@@ -178,14 +178,14 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
                 String memberType = prefs.getString("valmedex_vip_type", "");
                 boolean frozen = prefs.getBoolean("valmedex_vip_freeze", false);
                 Objects.requireNonNull(vipResources);
-                l0_2.p(memberType, "name");
+                Intrinsics.checkNotNullParameter(memberType, "name");
                 // Background depends on the member type; a frozen membership has its own background.
                 if (loginState.isLoggedIn()) {
                     if (frozen) {
                         backgroundRes = 2131231859;
                     } else {
                         String lowerCase2 = memberType.toLowerCase(locale);
-                        l0_2.o(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         int hashCode2 = lowerCase2.hashCode();
                         if (hashCode2 != 116765) {
                             if (hashCode2 != 3542730) {
@@ -213,31 +213,31 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
                 if (frozen) {
                     TextView textView = this.freezeLabel;
                     if (textView == null) {
-                        l0_2.S("mUserFreezeLabel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mUserFreezeLabel");
                         textView = null;
                     }
                     textView.setVisibility(0);
                 } else {
                     TextView textView2 = this.freezeLabel;
                     if (textView2 == null) {
-                        l0_2.S("mUserFreezeLabel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mUserFreezeLabel");
                         textView2 = null;
                     }
                     textView2.setVisibility(8);
                 }
                 RelativeLayout relativeLayout6 = this.vipLayout;
                 if (relativeLayout6 == null) {
-                    l0_2.S("mUserMemberBgView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserMemberBgView");
                     relativeLayout6 = null;
                 }
                 relativeLayout6.setBackgroundResource(backgroundRes);
                 Objects.requireNonNull(vipResources);
-                l0_2.p(memberType, "name");
+                Intrinsics.checkNotNullParameter(memberType, "name");
                 // Member icon, with separate variants for frozen memberships; 0 means no icon.
                 int iconRes = 0;
                 if (frozen) {
                     String lowerCase3 = memberType.toLowerCase(locale);
-                    l0_2.o(lowerCase3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     int hashCode3 = lowerCase3.hashCode();
                     if (hashCode3 != 116765) {
                         if (hashCode3 != 3542730) {
@@ -252,7 +252,7 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
                     }
                 } else {
                     String lowerCase4 = memberType.toLowerCase(locale);
-                    l0_2.o(lowerCase4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     int hashCode4 = lowerCase4.hashCode();
                     if (hashCode4 != 116765) {
                         if (hashCode4 != 3542730) {
@@ -270,34 +270,34 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
                 if (iconRes != 0) {
                     ImageView imageView = this.memberIcon;
                     if (imageView == null) {
-                        l0_2.S("mUserMemberIcon");
+                        Intrinsics.throwUninitializedPropertyAccessException("mUserMemberIcon");
                         imageView = null;
                     }
                     imageView.setImageResource(iconRes);
                 }
                 TextView textView3 = this.memberName;
                 if (textView3 == null) {
-                    l0_2.S("mUserMemberName");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserMemberName");
                     textView3 = null;
                 }
                 // Missing preferences show as empty text.
                 textView3.setText(prefs.getString("valmedex_vip_show_name", ""));
                 TextView textView4 = this.memberName;
                 if (textView4 == null) {
-                    l0_2.S("mUserMemberName");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserMemberName");
                     textView4 = null;
                 }
                 textView4.setTypeface(Typeface.DEFAULT_BOLD);
                 TextView textView5 = this.memberDate;
                 if (textView5 == null) {
-                    l0_2.S("mUserMemberDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserMemberDate");
                     textView5 = null;
                 }
                 textView5.setText(prefs.getString("valmedex_vip_time", ""));
                 ValmeDexVipStyleUtils valmeDexVipStyleUtils = ValmeDexVipStyleUtils.INSTANCE;
                 TextView textView6 = this.memberName;
                 if (textView6 == null) {
-                    l0_2.S("mUserMemberName");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserMemberName");
                     textView6 = null;
                 }
                 // Applied after the text is set, to both the name and the date, using the same
@@ -305,7 +305,7 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
                 valmeDexVipStyleUtils.applyStyle(textView6, memberType, frozen);
                 TextView textView7 = this.memberDate;
                 if (textView7 == null) {
-                    l0_2.S("mUserMemberDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserMemberDate");
                     textView7 = null;
                 }
                 valmeDexVipStyleUtils.applyStyle(textView7, memberType, frozen);
@@ -317,32 +317,32 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
         // types.
         RelativeLayout relativeLayout7 = this.unloginLayout;
         if (relativeLayout7 == null) {
-            l0_2.S("mUnloginBgView");
+            Intrinsics.throwUninitializedPropertyAccessException("mUnloginBgView");
             relativeLayout7 = null;
         }
         relativeLayout7.setVisibility(0);
         RelativeLayout relativeLayout8 = this.vipLayout;
         if (relativeLayout8 == null) {
-            l0_2.S("mUserMemberBgView");
+            Intrinsics.throwUninitializedPropertyAccessException("mUserMemberBgView");
             relativeLayout8 = null;
         }
         relativeLayout8.setVisibility(8);
         TextView textView8 = this.unloginTitle;
         if (textView8 == null) {
-            l0_2.S("mUserUnloginVipTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("mUserUnloginVipTitle");
             textView8 = null;
         }
         ValmeDexPreferences prefs = ValmeDexPreferences.INSTANCE;
         textView8.setText(prefs.getString("vip_guide_title", ""));
         TextView textView9 = this.unloginTitle;
         if (textView9 == null) {
-            l0_2.S("mUserUnloginVipTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("mUserUnloginVipTitle");
             textView9 = null;
         }
         textView9.setTypeface(Typeface.DEFAULT_BOLD);
         TextView textView10 = this.unloginDesc;
         if (textView10 == null) {
-            l0_2.S("mUserUnloginVipDesc");
+            Intrinsics.throwUninitializedPropertyAccessException("mUserUnloginVipDesc");
             textView10 = null;
         }
         textView10.setText(prefs.getString("vip_guide_desc", ""));
@@ -358,7 +358,7 @@ public final class ValmeDexUserMemberInfoComponent extends BaseComponent {
     @Override
     public void bind(ComponentData data) {
         UserMemberViewModel userMemberViewModel = (UserMemberViewModel) data;
-        l0_2.p(userMemberViewModel, "data");
+        Intrinsics.checkNotNullParameter(userMemberViewModel, "data");
         observe(userMemberViewModel.getVisible(), new MemberVisibilityObserver<>(this));
         componentView().setOnClickListener(new MemberCenterClickListener(this));
         // Updates are handled by MemberEventObserver, alongside the visibility observer registered

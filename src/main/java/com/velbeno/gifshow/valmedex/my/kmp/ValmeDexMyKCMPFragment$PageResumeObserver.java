@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.kwai.robust.PatchProxy;
 
-import ek2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a page show on each resume while the fragment is visible.
@@ -21,7 +21,7 @@ public final class ValmeDexMyKCMPFragment$PageResumeObserver implements DefaultL
         if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexMyKCMPFragment$PageResumeObserver.class, "1")) {
             return;
         }
-        l0_2.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // isVisible is false for a hidden or detached fragment, so such a resume reports nothing.
         if (this.fragment.isVisible()) {
             this.page.doPageShow();

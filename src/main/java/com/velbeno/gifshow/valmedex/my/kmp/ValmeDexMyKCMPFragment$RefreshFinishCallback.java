@@ -5,7 +5,7 @@ import com.kwai.library.widget.refresh.RefreshLayout;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 
-import ek2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the pull-to-refresh spinner when the current tab's child fragment finishes its refresh.
@@ -25,7 +25,7 @@ public final class ValmeDexMyKCMPFragment$RefreshFinishCallback implements Valme
         RefreshLayout refreshLayout = null;
         KwaiRefreshLayout kwaiRefreshLayout = this.fragment.refreshLayout;
         if (kwaiRefreshLayout == null) {
-            l0_2.S("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
         } else {
             refreshLayout = kwaiRefreshLayout;
         }

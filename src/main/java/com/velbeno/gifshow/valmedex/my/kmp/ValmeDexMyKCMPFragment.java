@@ -29,7 +29,7 @@ import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageEvent;
 import com.velbeno.gifshow.valmedex.my.event.ValmeDexMyPageInviteEvent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager;
 
-import ek2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import homeevent.KLingHomeEvents;
 
@@ -85,7 +85,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
             public void buildPage(ValmeDexPageViewModel model) {
                 ValmeDexMyViewModel viewModel = (ValmeDexMyViewModel) model;
                 if (!PatchProxy.applyVoidOneRefs(viewModel, this, getClass(), "2")) {
-                    l0_2.p(viewModel, "viewModel");
+                    Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                     KLingMyTitleComponent.Model titleModel = viewModel.getTitleModel();
                     // Each component goes into the view with the given id, so these ids must exist
                     // in valmedex_fragment_my.
@@ -95,7 +95,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
                     tab.ValmeDexTabModel tabModel = viewModel.getTabModel();
                     ValmeDexViewPager pager = (ValmeDexViewPager) bindView(R.id.valmedex_page_my_viewpage);
                     androidx.fragment.app.FragmentManager childFragmentManager = ValmeDexMyKCMPFragment.this.getChildFragmentManager();
-                    l0_2.o(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     addComponent(new tab.ValmeDexTabComponent(tabModel, pager, childFragmentManager, false, true, 8, null), R.id.valmedex_stub_my_fragment_tablayout);
                 }
             }
@@ -113,7 +113,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
             public void onPageCreated(ValmeDexPageViewModel model) {
                 ValmeDexMyViewModel viewModel = (ValmeDexMyViewModel) model;
                 if (!PatchProxy.applyVoidOneRefs(viewModel, this, getClass(), "3")) {
-                    l0_2.p(viewModel, "viewModel");
+                    Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                     super.onPageCreated(viewModel);
                     observableRxEvent(KLingHomeEvents.RefreshEvent.class, new ValmeDexMyHomeEventObserver(viewModel));
                     observableRxEvent(accountevent.AccountChangedEvent.class, new ValmeDexMyAccountEventObserver(viewModel));
@@ -237,7 +237,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
             AppBarLayout appBarLayout = null;
             AppBarLayout appBarLayout2 = this.appBarLayout;
             if (appBarLayout2 == null) {
-                l0_2.S("mAppBarLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mAppBarLayout");
             } else {
                 appBarLayout = appBarLayout2;
             }
@@ -275,7 +275,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         textView.setText(title);
         ImageView imageView = (ImageView) tabView.findViewById(R.id.iv_icon);
         imageView.setVisibility(hasNew ? 0 : 8);
-        l0_2.m(tabView);
+        Intrinsics.checkNotNull(tabView);
         return tabView;
     }
 
@@ -288,18 +288,18 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         if (PatchProxy.applyVoidTwoRefs(view, savedInstanceState, this, ValmeDexMyKCMPFragment.class, "8")) {
             return;
         }
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View viewE = ViewBindUtil.bindWidget(view, R.id.appBarLayout);
-        l0_2.o(viewE, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(viewE, "bindWidget(...)");
         appBarLayout = (AppBarLayout) viewE;
         View viewE2 = ViewBindUtil.bindWidget(view, R.id.pinView);
-        l0_2.o(viewE2, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(viewE2, "bindWidget(...)");
         pinView = viewE2;
         View viewE3 = ViewBindUtil.bindWidget(view, R.id.bgView);
-        l0_2.o(viewE3, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(viewE3, "bindWidget(...)");
         headBgView = viewE3;
         View viewE4 = ViewBindUtil.bindWidget(view, R.id.valmedex_my_swipe_refresh_layout);
-        l0_2.o(viewE4, "bindWidget(...)");
+        Intrinsics.checkNotNullExpressionValue(viewE4, "bindWidget(...)");
         refreshLayout = (KwaiRefreshLayout) viewE4;
         // The head background covers the status bar plus the toolbar, e.g. 72 px + 168 px = 240
         // px. This is skipped when there is no host activity.
@@ -310,12 +310,12 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
             int statusHeight = DisplayUtil.getStatusBarHeight(context);
             View view2 = headBgView;
             if (view2 == null) {
-                l0_2.S("headBgView");
+                Intrinsics.throwUninitializedPropertyAccessException("headBgView");
                 view2 = null;
             }
             View view3 = headBgView;
             if (view3 == null) {
-                l0_2.S("headBgView");
+                Intrinsics.throwUninitializedPropertyAccessException("headBgView");
                 view3 = null;
             }
             ViewGroup.LayoutParams layoutParams = view3.getLayoutParams();
@@ -324,7 +324,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         }
         KwaiRefreshLayout view4 = refreshLayout;
         if (view4 == null) {
-            l0_2.S("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
             view4 = null;
         }
         // Reloads the page, scrolls to the top, then refreshes the current tab's fragment. Only
@@ -340,7 +340,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
                 tab.ValmeDexTabModel.TabState tabState = (tab.ValmeDexTabModel.TabState)((ValmeDexMyViewModel)page.model()).getTabModel().getState();
                 ArrayList arrayList = tabState.getTabs();
                 ValmeDexMyKCMPFragment.this.scrollToTop();
-                tab.ValmeDexTabModel.TabItem tabItem = (tab.ValmeDexTabModel.TabItem)hj2.e0_2.T2(arrayList, ((tab.ValmeDexTabModel.TabState)((ValmeDexMyViewModel)page.model()).getTabModel().getState()).getCurrentIndex());
+                tab.ValmeDexTabModel.TabItem tabItem = (tab.ValmeDexTabModel.TabItem)kotlin.collections.CollectionsKt.getOrNull(arrayList, ((tab.ValmeDexTabModel.TabState)((ValmeDexMyViewModel)page.model()).getTabModel().getState()).getCurrentIndex());
                 // If there is no tab at the current index, or the tab has no fragment yet, nothing
                 // more is refreshed.
                 if (tabItem == null) {
@@ -356,7 +356,7 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         view4.setOnRefreshListener(refreshListener);
         AppBarLayout appBarLayout2 = this.appBarLayout;
         if (appBarLayout2 == null) {
-            l0_2.S("mAppBarLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mAppBarLayout");
         } else {
             appBarLayout = appBarLayout2;
         }
@@ -383,14 +383,14 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
                 if (Math.abs(verticalOffset) <= getHeadHeight()) {
                     View view = headBgView;
                     if (view == null) {
-                        l0_2.S("headBgView");
+                        Intrinsics.throwUninitializedPropertyAccessException("headBgView");
                         view = null;
                     }
                     view.setAlpha(Math.abs(verticalOffset) / getHeadHeight());
                 } else {
                     View view2 = headBgView;
                     if (view2 == null) {
-                        l0_2.S("headBgView");
+                        Intrinsics.throwUninitializedPropertyAccessException("headBgView");
                         view2 = null;
                     }
                     view2.setAlpha(1.0f);
@@ -419,13 +419,13 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
                 if (bl) {
                     kwaiRefreshLayout = refreshLayout;
                     if (kwaiRefreshLayout == null) {
-                        l0_2.S("refreshLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
                     }
                     kwaiRefreshLayout.setEnabled(true);
                 } else {
                     kwaiRefreshLayout = refreshLayout;
                     if (kwaiRefreshLayout == null) {
-                        l0_2.S("refreshLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
                     }
                     kwaiRefreshLayout.setEnabled(false);
                 }
@@ -443,8 +443,8 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
         if (o != PatchProxyResult.class) {
             return (View)o;
         }
-        l0_2.p(inflater, "inflater");
-        l0_2.p(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         FenmeRexPage page = this.page;
         LayoutInflater layoutinflater = inflater;
         // init comes first, and rootView() below is read only after it.
@@ -470,6 +470,6 @@ public final class ValmeDexMyKCMPFragment extends ValmeDexBaseFragment implement
     public static final class Companion {
         public Companion() {}
 
-        public Companion(ek2.w_2 marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

@@ -325,7 +325,7 @@ class ValmeDexPersonalKCMPPage(
     override fun buildPage(viewModel: ValmeDexPersonalPageViewModel) {
         addComponent(ValmeDexPageTitleComponent(viewModel.getTitleModel()), R.id.valmedex_stub_page_tilte)
         //监听关注事件
-        observableRxEvent(KLingFollowEvent::class.java, ui2.g_2<KLingFollowEvent> {
+        observableRxEvent(KLingFollowEvent::class.java, io.reactivex.functions.Consumer<KLingFollowEvent> {
             //当前用户且无关注关系时，处理关注引导 snackbar 逻辑
             if(viewModel.getUserInfoModel().getUserId() == it.getUserId().toString()
                 && it.getFollowType() == ValmeDexFollowType.NO_FOLLOW_RELATION.value) {
@@ -334,7 +334,7 @@ class ValmeDexPersonalKCMPPage(
         });
 
         //监听有效播放事件
-        observableRxEvent(KLingEffectivePlayEvent::class.java, ui2.g_2<KLingEffectivePlayEvent> {
+        observableRxEvent(KLingEffectivePlayEvent::class.java, io.reactivex.functions.Consumer<KLingEffectivePlayEvent> {
             mEffectivePlayWorks += 1
             KLogger.f(TAG,"mEffectivePlayWorks:${mEffectivePlayWorks}")
         })

@@ -27,7 +27,7 @@ import app.valmedex.mylike.RefreshMyLikeConsumer;
 
 import storage.KeyValueStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import user.session.AccountHolder;
 import user.session.ReloadEvent;

@@ -23,7 +23,7 @@ import paging.PagedList;
 
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DimensionUtils;
 
@@ -157,7 +157,7 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
                 this.loadingPages.add(recycleViewItem.getPage());
                 // The coroutine is launched in the view model scope. The page stays marked after
                 // it finishes or fails, so this model does not retry it.
-                kotlinx.coroutines.b_2.e(getScope(), null, null, new DoActionContinuation(this, recycleViewItem, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch$default(getScope(), null, null, new DoActionContinuation(this, recycleViewItem, null), 3, null);
             }
         }
     }

@@ -25,7 +25,7 @@ import app.valmedex.mylike.LikeStateObserver;
 
 import listitem.ItemModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DimensionUtils;
 import util.StringUtils2;

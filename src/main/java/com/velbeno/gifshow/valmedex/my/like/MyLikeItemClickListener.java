@@ -51,8 +51,8 @@ public final class MyLikeItemClickListener implements View.OnClickListener {
             Objects.requireNonNull(myLikeItemComponent);
             // The component's report method, run inline behind its own proxy key "8".
             if (!PatchProxy.applyVoidTwoRefs("INTO_DETAIL", valmeDexFeedTrackType, myLikeItemComponent, MyLikeItemComponent.class, "8")) {
-                Intrinsics.p("INTO_DETAIL", "action");
-                Intrinsics.p(valmeDexFeedTrackType, "formType");
+                Intrinsics.checkNotNullParameter("INTO_DETAIL", "action");
+                Intrinsics.checkNotNullParameter(valmeDexFeedTrackType, "formType");
                 ValmeDexSkitWorkMixData valmeDexSkitWorkMixData = (ValmeDexSkitWorkMixData) myLikeItemComponent.getData();
                 if (valmeDexSkitWorkMixData != null) {
                     // Seven fields. The two string extras fall back to "" when null, so neither is
@@ -73,7 +73,7 @@ public final class MyLikeItemClickListener implements View.OnClickListener {
                     }
                     pairArr[5] = TuplesKt.to("valmedex_reco_params", extParamsToString);
                     pairArr[6] = TuplesKt.to("traffic_type", TrackTypeMapper.INSTANCE.getTrafficType(valmeDexFeedTrackType));
-                    myLikeItemComponent.reportEvent("INTO_DETAIL", MapsKt.W(pairArr));
+                    myLikeItemComponent.reportEvent("INTO_DETAIL", MapsKt.mapOf(pairArr));
                 }
             }
         }

@@ -46,7 +46,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
     public View workItemView;
 
     public MyLikeItemComponent(@NotNull MyLikeItemModel myLikeItemModel, boolean fromProfile) {
-        Intrinsics.p(myLikeItemModel, "model");
+        Intrinsics.checkNotNullParameter(myLikeItemModel, "model");
         super(myLikeItemModel);
         this.fromProfile = fromProfile;
     }
@@ -60,7 +60,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
             this.coverView = view;
             KwaiImageView kwaiImageView = null;
             if (view == null) {
-                Intrinsics.S("mWorkCoverView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverView");
                 view = null;
             }
             ViewUtils.setupCover(view);
@@ -70,7 +70,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
             KwaiImageView view2 = (KwaiImageView) findView(R.id.valmedex_work_item_user_avatar);
             this.userAvatarView = view2;
             if (view2 == null) {
-                Intrinsics.S("mUserAvatar");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserAvatar");
             } else {
                 kwaiImageView = view2;
             }
@@ -92,7 +92,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
             super.onUnbind();
             KwaiBindableImageView kwaiBindableImageView = this.coverView;
             if (kwaiBindableImageView == null) {
-                Intrinsics.S("mWorkCoverView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverView");
                 kwaiBindableImageView = null;
             }
             kwaiBindableImageView.clearImage();
@@ -103,7 +103,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
     public void bindItem(GridItem gridItem, int i) {
         ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) gridItem;
         if (!PatchProxy.applyVoidObjectInt(MyLikeItemComponent.class, "3", this, data, i)) {
-            Intrinsics.p(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             // The item root is tagged with the data's hash. Changes to that data are observed
             // together with this data and position.
             setItemTag(getItemRoot(), data.hashCode());
@@ -111,7 +111,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
             KwaiImageView kwaiImageView = this.userAvatarView;
             View view = null;
             if (kwaiImageView == null) {
-                Intrinsics.S("mUserAvatar");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserAvatar");
                 kwaiImageView = null;
             }
             // The avatar loads at size 100; covers load at 480.
@@ -135,7 +135,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
                 if (str != null) {
                     KwaiImageView kwaiImageView2 = this.coverView;
                     if (kwaiImageView2 == null) {
-                        Intrinsics.S("mWorkCoverView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverView");
                         kwaiImageView2 = null;
                     }
                     ImageLoader.load(kwaiImageView2, str, 480);
@@ -145,7 +145,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
                 if (cover2 != null) {
                     KwaiImageView kwaiImageView3 = this.coverView;
                     if (kwaiImageView3 == null) {
-                        Intrinsics.S("mWorkCoverView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWorkCoverView");
                         kwaiImageView3 = null;
                     }
                     ImageLoader.load(kwaiImageView3, cover2.getUrl(), 480);
@@ -156,7 +156,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
             if (StringUtilsKt.isEqual("FEATURED", data.getTag())) {
                 View view2 = this.featuredTagView;
                 if (view2 == null) {
-                    Intrinsics.S("mFeatureTagView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFeatureTagView");
                 } else {
                     view = view2;
                 }
@@ -164,7 +164,7 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
             } else {
                 View view3 = this.featuredTagView;
                 if (view3 == null) {
-                    Intrinsics.S("mFeatureTagView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFeatureTagView");
                 } else {
                     view = view3;
                 }
@@ -177,10 +177,10 @@ public final class MyLikeItemComponent extends ValmeDexRecycleItemComponent {
     public void bindModel(FenmeRexModel fenmeRexModel) {
         MyLikeItemModel myLikeItemModel = (MyLikeItemModel) fenmeRexModel;
         if (!PatchProxy.applyVoidOneRefs(myLikeItemModel, this, MyLikeItemComponent.class, "1")) {
-            Intrinsics.p(myLikeItemModel, "data");
+            Intrinsics.checkNotNullParameter(myLikeItemModel, "data");
             View view = this.workItemView;
             if (view == null) {
-                Intrinsics.S("mWorkItemView");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorkItemView");
                 view = null;
             }
             // A new click listener is attached on each model bind. It reads the model's

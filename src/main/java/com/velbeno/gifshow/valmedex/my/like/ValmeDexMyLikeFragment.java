@@ -45,7 +45,7 @@ public final class ValmeDexMyLikeFragment extends FenmeRexFragment implements Sc
     @Override
     public void loadWithCallback(@NotNull ValmeDexBaseFragment.OnFinishListener onFinishListener) {
         if (!PatchProxy.applyVoidOneRefs(onFinishListener, this, ValmeDexMyLikeFragment.class, "4")) {
-            Intrinsics.p(onFinishListener, "callback");
+            Intrinsics.checkNotNullParameter(onFinishListener, "callback");
             FenmeRexPage page = getComponentPage();
             ValmeDexPageViewModel model = page != null ? page.model() : null;
             // The refresh is posted first, then the finish listener is installed. If the model is
@@ -60,7 +60,7 @@ public final class ValmeDexMyLikeFragment extends FenmeRexFragment implements Sc
     @Override
     public void onPageViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         if (!PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexMyLikeFragment.class, "2")) {
-            Intrinsics.p(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super.onPageViewCreated(view, bundle);
             setPageName("ValmeDexMyLikeFragment");
         }

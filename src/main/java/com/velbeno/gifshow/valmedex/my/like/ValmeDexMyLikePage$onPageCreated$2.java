@@ -32,7 +32,7 @@ public final class ValmeDexMyLikePage$onPageCreated$2 implements DefaultLifecycl
     @Override
     public void onResume(@NotNull LifecycleOwner lifecycleOwner) {
         if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexMyLikePage$onPageCreated$2.class, "1")) {
-            Intrinsics.p(lifecycleOwner, "owner");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
             DefaultLifecycleObserver.super.onResume(lifecycleOwner);
             MyLikePage page = this.$page;
             MyLikePageViewModel model = this.$this_run;
@@ -80,7 +80,7 @@ public final class ValmeDexMyLikePage$onPageCreated$2 implements DefaultLifecycl
     @Override
     public void onPause(@NotNull LifecycleOwner lifecycleOwner) {
         if (!PatchProxy.applyVoidOneRefs(lifecycleOwner, this, ValmeDexMyLikePage$onPageCreated$2.class, "2")) {
-            Intrinsics.p(lifecycleOwner, "owner");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
             DefaultLifecycleObserver.super.onPause(lifecycleOwner);
             this.$this_run.getRecycleViewModel().setVisibleToUser(false);
         }

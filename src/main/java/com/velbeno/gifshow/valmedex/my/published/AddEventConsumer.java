@@ -9,7 +9,7 @@ import event.ItemInsertedEvent;
  * On ItemInsertedEvent, asks the recycler to redraw event.position. The data list itself is not
  * changed here.
  */
-public final class AddEventConsumer<T> implements ph2.g_2 {
+public final class AddEventConsumer<T> implements io.reactivex.functions.Consumer {
    public final ValmeDexMyPublishedPageViewModel model;
 
    public AddEventConsumer(ValmeDexMyPublishedPageViewModel model) {

@@ -4,7 +4,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
 import playback.PlaybackTimerSnapshot;
 
-public final class AddItemConsumer<T> implements yz1.g_2 {
+public final class AddItemConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexMyPublishedPageViewModel viewModel;
 
     public AddItemConsumer(ValmeDexMyPublishedPageViewModel viewModel) {

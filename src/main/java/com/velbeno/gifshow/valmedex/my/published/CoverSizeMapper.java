@@ -5,13 +5,13 @@ import com.kwai.robust.PatchProxyResult;
 
 import env.AppEnv;
 import app.insets.ImageRequestFactory;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works like CoverUrlMapper, but with a width the caller gives and the sized cover config. The
  * second argument must be an Integer; a null there throws when unboxed.
  */
-public final class CoverSizeMapper implements yi2.p_2 {
+public final class CoverSizeMapper implements kotlin.jvm.functions.Function2 {
    public static final CoverSizeMapper INSTANCE = new CoverSizeMapper();
 
    @Override
@@ -22,12 +22,12 @@ public final class CoverSizeMapper implements yi2.p_2 {
       // Uses id "12" on ValmeDexMyPublishedPageViewModel, next to CoverUrlMapper's "11". onMethodExit
       // runs only when no patch result came back.
       Object result = PatchProxy.applyObjectIntWithListener(viewModelClass, "12", null, url, width);
-      ic.d_2 builder;
+      com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder;
       if (result != PatchProxyResult.class) {
-         builder = (ic.d_2) result;
+         builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) result;
       } else {
-         l0_2.p(url, "url");
-         builder = (ic.d_2) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, width, 0, 4, null).r_3(AppEnv.sizedCoverConfig());
+         Intrinsics.checkNotNullParameter(url, "url");
+         builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, width, 0, 4, null).r_3(AppEnv.sizedCoverConfig());
          PatchProxy.onMethodExit(ValmeDexMyPublishedPageViewModel.class, "12");
       }
       return builder;

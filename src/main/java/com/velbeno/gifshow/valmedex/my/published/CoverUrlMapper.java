@@ -5,12 +5,12 @@ import com.kwai.robust.PatchProxyResult;
 
 import env.AppEnv;
 import app.insets.ImageRequestFactory;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a cover image request at a fixed width of 720 with the cover config.
  */
-public final class CoverUrlMapper implements yi2.l_2 {
+public final class CoverUrlMapper implements kotlin.jvm.functions.Function1 {
    public static final CoverUrlMapper INSTANCE = new CoverUrlMapper();
 
    @Override
@@ -19,12 +19,12 @@ public final class CoverUrlMapper implements yi2.l_2 {
       // Id "11" is counted against ValmeDexMyPublishedPageViewModel, so it must stay unique among
       // that class's ids. onMethodExit closes only the default path.
       Object result = PatchProxy.applyOneRefsWithListener(url, null, ValmeDexMyPublishedPageViewModel.class, "11");
-      ic.d_2 builder;
+      com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder;
       if (result != PatchProxyResult.class) {
-         builder = (ic.d_2) result;
+         builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) result;
       } else {
-         l0_2.p(url, "url");
-         builder = (ic.d_2) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).r_3(AppEnv.coverConfig());
+         Intrinsics.checkNotNullParameter(url, "url");
+         builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).r_3(AppEnv.coverConfig());
          PatchProxy.onMethodExit(ValmeDexMyPublishedPageViewModel.class, "11");
       }
       return builder;

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import valmedex.asset.DownloadRecord;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the record's cached flag onto the item's favored state. The input must be a
@@ -22,7 +22,7 @@ public final class FavoredCallback<T> implements FenmeRexModel.Consumer {
    public void accept(Object o) {
       ValmeDexSkitWorkMixData item = (ValmeDexSkitWorkMixData) o;
       if (!PatchProxy.applyVoidOneRefs(item, this, FavoredCallback.class, "1")) {
-         l0_2.p(item, "item");
+         Intrinsics.checkNotNullParameter(item, "item");
          item.setFavored(this.event.cached);
       }
    }

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
 import app.work.WorkStats;
 
-public final class FavoredChangeConsumer<T> implements yz1.g_2 {
+public final class FavoredChangeConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexMyPublishedPageViewModel viewModel;
 
     public FavoredChangeConsumer(ValmeDexMyPublishedPageViewModel viewModel) {

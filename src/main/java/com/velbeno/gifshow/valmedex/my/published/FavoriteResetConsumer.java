@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.my.published;
 
-public final class FavoriteResetConsumer<T> implements yz1.g_2 {
+public final class FavoriteResetConsumer<T> implements io.reactivex.functions.Consumer {
     
     public final ValmeDexMyPublishedFragment.Page page;
     

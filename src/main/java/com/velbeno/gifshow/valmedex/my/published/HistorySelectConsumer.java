@@ -8,12 +8,12 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import app.bramevio.ValmeDexPageJumper;
 import store.KeyValueStore;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a work picked from history, but only for events whose source is "Profile".
  */
-public final class HistorySelectConsumer<T> implements ph2.g_2 {
+public final class HistorySelectConsumer<T> implements io.reactivex.functions.Consumer {
    public final ValmeDexMyPublishedFragment.Page page;
 
    public HistorySelectConsumer(ValmeDexMyPublishedFragment.Page page) {
@@ -24,7 +24,7 @@ public final class HistorySelectConsumer<T> implements ph2.g_2 {
    public void accept(Object o) {
       ValmeDexHistorySelectEvent event = (ValmeDexHistorySelectEvent) o;
       if (!PatchProxy.applyVoidOneRefs(event, this, HistorySelectConsumer.class, "1")) {
-         if (l0_2.g(event.getEventFrom(), "Profile")) {
+         if (Intrinsics.areEqual(event.getEventFrom(), "Profile")) {
             ValmeDexWorkItem workItem = event.getWorkItem();
             // A null work item does not block the template page.
             boolean templatePageBlocked = workItem != null && !workItem.canEnterTemplatePage();

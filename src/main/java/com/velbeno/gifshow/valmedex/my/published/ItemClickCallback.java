@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.bramevio.ValmeDexPageJumper;
 import published.SetPageValueRunnable;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the feed detail for a tapped work and keeps the detail pager on that work.
@@ -29,7 +29,7 @@ public final class ItemClickCallback<DATA1, DATA2> implements FenmeRexModel.Depr
       int position = ((Number) data).intValue();
       View view = (View) viewData;
       if (!PatchProxy.applyVoidIntObject(ItemClickCallback.class, "1", this, position, view)) {
-         l0_2.p(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          // The shared key is registered before the detail opens, and the same string is passed as
          // its source.
          this.fragment.registerSharedKey("ValmeDexMyPublishedFragment");

@@ -17,7 +17,7 @@ public final class JumpPublishAction implements FenmeRexModel.IntAction {
     @Override
     public final void accept(int data) {
         // The clicked value is ignored, and nothing opens while the fragment has no activity.
-        b2.a_2 activity = fragment.getActivity_2();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity_2();
         if (activity != null) {
             // Mask 4 sets only the third argument's bit, so that one takes its Kotlin default
             // while the second goes in as null.

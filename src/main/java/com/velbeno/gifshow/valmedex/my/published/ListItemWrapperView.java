@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.my.published;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import imageconfig.ImageConfig;
 
@@ -11,7 +11,7 @@ import app.appraise.ImageRequestFactory;
 
 import imagerequest.DraweeRequestBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function of (url, int) that builds a Drawee request with the default image config. It is

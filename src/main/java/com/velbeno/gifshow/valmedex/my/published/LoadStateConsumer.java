@@ -7,7 +7,7 @@ import valmedex.asset.WorkRef;
 /**
  * Every WorkRef event triggers the reload action with false. The event's contents are never read.
  */
-public final class LoadStateConsumer<T> implements ph2.g_2 {
+public final class LoadStateConsumer<T> implements io.reactivex.functions.Consumer {
    public final ValmeDexMyPublishedFragment.Page page;
 
    public LoadStateConsumer(ValmeDexMyPublishedFragment.Page page) {

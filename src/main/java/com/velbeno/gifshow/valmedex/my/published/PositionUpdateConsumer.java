@@ -6,12 +6,12 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import java.util.Objects;
 
 import valmedex.asset.DownloadRecord;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a DownloadRecord to one list item, taking its retries field as the position.
  */
-public final class PositionUpdateConsumer<T> implements ph2.g_2 {
+public final class PositionUpdateConsumer<T> implements io.reactivex.functions.Consumer {
    public final ValmeDexMyPublishedPageViewModel model;
 
    public PositionUpdateConsumer(ValmeDexMyPublishedPageViewModel model) {
@@ -31,11 +31,11 @@ public final class PositionUpdateConsumer<T> implements ph2.g_2 {
          // Out-of-range positions are dropped without a redraw. With 5 items only 0 to 4 apply,
          // and -1 or 5 do nothing.
          if (!PatchProxy.applyVoidIntObject(ValmeDexRecycleViewModel.class, "13", recycleViewModel, position, updateCallback)) {
-            l0_2.p(updateCallback, "updateCallback");
+            Intrinsics.checkNotNullParameter(updateCallback, "updateCallback");
             // update the item in place and notify only that position
             if (position >= 0 && position < recycleViewModel.dataList.size()) {
                Object item = recycleViewModel.dataList.get(position);
-               l0_2.o(item, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                updateCallback.accept(item);
                recycleViewModel.itemUpdateAction.accept(new ValmeDexRecycleViewModel.ItemUpdate(position));
             }

@@ -9,7 +9,7 @@ import store.KeyValueStore;
  * On an AccountHolder event, only sets the flag that onResume consumes, so the reload waits until
  * the list is shown again.
  */
-public final class RefreshFlagConsumer<T> implements ph2.g_2 {
+public final class RefreshFlagConsumer<T> implements io.reactivex.functions.Consumer {
    public static final RefreshFlagConsumer INSTANCE = new RefreshFlagConsumer<>();
 
    @Override

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.my.published;
 
 import config.ConfigStore;
 
-public final class RefreshFlagSetter<T> implements yz1.g_2 {
+public final class RefreshFlagSetter<T> implements io.reactivex.functions.Consumer {
 
     public static final RefreshFlagSetter INSTANCE = new RefreshFlagSetter<>();
 

@@ -6,13 +6,13 @@ import com.kwai.robust.PatchProxy;
 
 import app.bramevio.ValmeDexPageJumper;
 import user.session.ReloadEvent;
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * On ReloadEvent, clears the list and opens home through openHomeClearTop.
  */
-@r1_2("SMAP\nValmeDexMyPublishedFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexMyPublishedFragment.kt\ncom/velbeno/gifshow/valmedex/my/published/ValmeDexMyPublishedFragment$Page$onPageCreated$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,182:1\n1#2:183\n*E\n")
-public final class ReloadAndDismissConsumer<T> implements ph2.g_2 {
+@SourceDebugExtension("SMAP\nValmeDexMyPublishedFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexMyPublishedFragment.kt\ncom/velbeno/gifshow/valmedex/my/published/ValmeDexMyPublishedFragment$Page$onPageCreated$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,182:1\n1#2:183\n*E\n")
+public final class ReloadAndDismissConsumer<T> implements io.reactivex.functions.Consumer {
    public final ValmeDexMyPublishedPageViewModel model;
    public final ValmeDexMyPublishedFragment fragment;
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.my.published;
 
 import valmedex.reward.ValmeDexJumpPageUtil;
 
-public final class ReloadPageConsumer<T> implements yz1.g_2 {
+public final class ReloadPageConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexMyPublishedPageViewModel viewModel;
 
     public final ValmeDexMyPublishedFragment fragment;
@@ -17,7 +17,7 @@ public final class ReloadPageConsumer<T> implements yz1.g_2 {
         viewModel.getRecycleModel().reload();
         // The list reloads even when the fragment has no activity; only the jump to the home page
         // needs one.
-        b2.a_2 activity = fragment.getActivity_2();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity_2();
         if (activity != null) {
             ValmeDexJumpPageUtil.INSTANCE.openHomePage(activity);
         }

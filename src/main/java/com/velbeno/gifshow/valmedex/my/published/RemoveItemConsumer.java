@@ -4,7 +4,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
 import playback.PlaybackTimer;
 
-public final class RemoveItemConsumer<T> implements yz1.g_2 {
+public final class RemoveItemConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexMyPublishedPageViewModel viewModel;
 
     public RemoveItemConsumer(ValmeDexMyPublishedPageViewModel viewModel) {

@@ -9,7 +9,7 @@ import event.ItemRemovedEvent;
  * On ItemRemovedEvent, redraws event.position exactly as AddEventConsumer does. The data list is
  * not changed here.
  */
-public final class UpdateEventConsumer<T> implements ph2.g_2 {
+public final class UpdateEventConsumer<T> implements io.reactivex.functions.Consumer {
    public final ValmeDexMyPublishedPageViewModel model;
 
    public UpdateEventConsumer(ValmeDexMyPublishedPageViewModel model) {

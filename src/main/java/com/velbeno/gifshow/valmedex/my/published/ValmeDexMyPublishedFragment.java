@@ -28,7 +28,7 @@ import app.fragment2.Scrollable;
 import user.session.AccountHolder;
 import user.session.ReloadEvent;
 import store.KeyValueStore;
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the user's published works and reacts to flags that other screens leave in KeyValueStore.
@@ -123,7 +123,7 @@ public final class ValmeDexMyPublishedFragment extends FenmeRexFragment implemen
    @Override
    public void setFinishCallback(@NotNull ValmeDexBaseFragment.FinishCallback callback) {
       if (!PatchProxy.applyVoidOneRefs(callback, this, ValmeDexMyPublishedFragment.class, "4")) {
-         l0_2.p(callback, "callback");
+         Intrinsics.checkNotNullParameter(callback, "callback");
          FenmeRexPage page = this.getPage();
          ValmeDexPageViewModel model = page != null ? page.model() : null;
          if (model instanceof ValmeDexMyPublishedPageViewModel) {
@@ -154,7 +154,7 @@ public final class ValmeDexMyPublishedFragment extends FenmeRexFragment implemen
       public void buildPage(ValmeDexPageViewModel model) {
          ValmeDexMyPublishedPageViewModel viewModel = (ValmeDexMyPublishedPageViewModel) model;
          if (!PatchProxy.applyVoidOneRefs(viewModel, this, ValmeDexMyPublishedFragment.Page.class, "1")) {
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             ValmeDexRecycleViewComponent recycleViewComponent = new ValmeDexRecycleViewComponent<>(viewModel.getRecycleViewModel(), new ItemComponentFactory(viewModel));
             // The recycler goes into the view stub of the layout from layoutId().
             this.addComponent(recycleViewComponent, R.id.valmedex_view_stub_recycle_view);
@@ -165,7 +165,7 @@ public final class ValmeDexMyPublishedFragment extends FenmeRexFragment implemen
       public void onPageCreated(ValmeDexPageViewModel model) {
          ValmeDexMyPublishedPageViewModel viewModel = (ValmeDexMyPublishedPageViewModel) model;
          if (!PatchProxy.applyVoidOneRefs(viewModel, this, ValmeDexMyPublishedFragment.Page.class, "2")) {
-            l0_2.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             // These subscriptions live as long as the page. Inserts and removals redraw a
             // position, and DownloadRecord updates one item's favored flag. ReloadEvent resets the
             // list and leaves, AccountHolder marks the list for reload on the next resume, WorkRef

@@ -1,26 +1,26 @@
 package com.velbeno.gifshow.valmedex.net.monitor
 
-import bk.j_2
-import bk.k_2
-import bk.l_2
-import bk.m_2
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 
 import com.velbeno.utility.Log
 
 import debugconfig.LogConfig
 
-import iy2.d_2
+import retrofit2.Invocation
 
 import java.io.IOException
 import java.lang.reflect.Method
 import java.nio.charset.StandardCharsets
 
-import ly2.b_2
-import ly2.f_2
-import ly2.g_2
-import ly2.n_2
-import ly2.o_2
-import ly2.p_2
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HEAD
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 import okhttp3.Request
 import okhttp3.Response
@@ -119,7 +119,7 @@ class ValmeDexApiErrorInterceptor : Interceptor {
         try {
             // The annotated path from the d_2 tag comes first; a missing tag or annotation, an
             // empty value or any exception falls back to the URL path.
-            request.tag(d_2::class.java)?.let { tag ->
+            request.tag(Invocation::class.java)?.let { tag ->
                 getAnnotatedPath(tag.a())?.takeIf { it.isNotEmpty() }
                     ?.let { return it }
             }
@@ -136,12 +136,12 @@ class ValmeDexApiErrorInterceptor : Interceptor {
      * The first annotation found in this order wins; null when none is present.
      */
     private fun getAnnotatedPath(method: Method): String? {
-        method.getAnnotation(f_2::class.java)?.let { return it.value }
-        method.getAnnotation(o_2::class.java)?.let { return it.value }
-        method.getAnnotation(p_2::class.java)?.let { return it.value }
-        method.getAnnotation(b_2::class.java)?.let { return it.value }
-        method.getAnnotation(n_2::class.java)?.let { return it.value }
-        method.getAnnotation(g_2::class.java)?.let { return it.value }
+        method.getAnnotation(GET::class.java)?.let { return it.value }
+        method.getAnnotation(POST::class.java)?.let { return it.value }
+        method.getAnnotation(PUT::class.java)?.let { return it.value }
+        method.getAnnotation(DELETE::class.java)?.let { return it.value }
+        method.getAnnotation(PATCH::class.java)?.let { return it.value }
+        method.getAnnotation(HEAD::class.java)?.let { return it.value }
         return null
     }
 
@@ -151,7 +151,7 @@ class ValmeDexApiErrorInterceptor : Interceptor {
     private fun getParamFromRequest(request: Request): String {
         val body = request.body ?: return ""
         return try {
-            val buffer = mx2.f_2()
+            val buffer = okio.Buffer()
             body.writeTo(buffer)
             val mediaType = body.contentType()
             val charset = mediaType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
@@ -180,24 +180,24 @@ class ValmeDexApiErrorInterceptor : Interceptor {
             return false
         }
         return try {
-            val json = l_2.c(responseData)
+            val json = JsonParser.parseString(responseData)
             when {
-                json is k_2 -> {
+                json is JsonObject -> {
                     val errorElement = json.t("error") ?: return false
                     when {
-                        errorElement is j_2 -> false
-                        errorElement is k_2 -> when {
+                        errorElement is JsonNull -> false
+                        errorElement is JsonObject -> when {
                             // A present "brief" decides alone: {"error":{"brief":"","code":1}}
                             // gives false despite the other field.
                             errorElement.x("brief") -> {
                                 val brief = errorElement.t("brief")
-                                brief != null && brief !is j_2 && brief is m_2 &&
+                                brief != null && brief !is JsonNull && brief is JsonPrimitive &&
                                     brief.n().isNotEmpty()
                             }
                             errorElement.size() > 0 -> true
                             else -> false
                         }
-                        errorElement is m_2 -> errorElement.n().isNotEmpty()
+                        errorElement is JsonPrimitive -> errorElement.n().isNotEmpty()
                         else -> false
                     }
                 }

@@ -24,7 +24,7 @@ import app.context.AppContextHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 运营活动落地页的发布按钮与页面交互效果

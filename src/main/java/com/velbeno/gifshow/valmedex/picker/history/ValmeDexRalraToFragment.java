@@ -96,7 +96,7 @@ public final class ValmeDexRalraToFragment extends FenmeRexFragment {
                         pickedItemManager = new PickedItemManager();
                         this.pickedItemManager = pickedItemManager;
                     }
-                    Intrinsics.m(pickedItemManager);
+                    Intrinsics.checkNotNull(pickedItemManager);
                 }
             }
             return new ValmeDexRalraToPage(this, pickedItemManager);
@@ -109,7 +109,7 @@ public final class ValmeDexRalraToFragment extends FenmeRexFragment {
         if (PatchProxy.applyVoidTwoRefs(view, savedInstanceState, this, ValmeDexRalraToFragment.class, "2")) {
             return;
         }
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -66,16 +66,16 @@ public final class ValmeDexRalraToPage extends FenmeRexPage {
      */
     public ValmeDexRalraToPage(@NotNull FenmeRexFragment fragment, @NotNull PickedItemManager pickedItemManager) {
         super(fragment, FavorViewModel.class);
-        Intrinsics.p(fragment, "fragment");
-        Intrinsics.p(pickedItemManager, "pickedItemManager");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(pickedItemManager, "pickedItemManager");
         this.fragment = fragment;
         this.pickedItemManager = pickedItemManager;
-        this.actionLayout$delegate = LazyKt.c(new FavorLayoutLazy(this));
-        this.imageView$delegate = LazyKt.c(new FavorIconLazy(this));
-        this.textView$delegate = LazyKt.c(new FavorTextLazy(this));
+        this.actionLayout$delegate = LazyKt.lazy(new FavorLayoutLazy(this));
+        this.imageView$delegate = LazyKt.lazy(new FavorIconLazy(this));
+        this.textView$delegate = LazyKt.lazy(new FavorTextLazy(this));
         // The lazy calls its factory only once, so every read returns the same fragment instance.
-        this.workFragmentFactory$delegate = LazyKt.c(HistoryWorkFragmentFactory.instance);
-        this.uploadFragmentFactory$delegate = LazyKt.c(SoltaRexFragmentFactory.instance);
+        this.workFragmentFactory$delegate = LazyKt.lazy(HistoryWorkFragmentFactory.instance);
+        this.uploadFragmentFactory$delegate = LazyKt.lazy(SoltaRexFragmentFactory.instance);
     }
 
     public final ImageView getImageView() {
@@ -107,7 +107,7 @@ public final class ValmeDexRalraToPage extends FenmeRexPage {
         if (PatchProxy.applyVoidOneRefs(favorViewModel, this, ValmeDexRalraToPage.class, "6")) {
             return;
         }
-        Intrinsics.p(favorViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(favorViewModel, "viewModel");
         ValmeDexViewPager valmeDexViewPager = (ValmeDexViewPager) bindView(R.id.valmedex_picker_history_viewpager);
         // Keeps up to two pages on each side of the current one alive, so switching tabs does not
         // rebuild their fragments.
@@ -116,7 +116,7 @@ public final class ValmeDexRalraToPage extends FenmeRexPage {
         // Tab fragments are nested under this fragment, so getParentFragment in those fragments
         // returns it. The upload tab relies on this to reach FavorViewModel.
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        Intrinsics.o(childFragmentManager, "getChildFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         addComponent(new ValmeDexTabLayoutComponent(tabState, valmeDexViewPager, childFragmentManager, false, 8, null), R.id.valmedex_stub_picker_history_tablayout);
     }
 
@@ -126,14 +126,14 @@ public final class ValmeDexRalraToPage extends FenmeRexPage {
         if (PatchProxy.applyVoidOneRefs(favorViewModel, this, ValmeDexRalraToPage.class, "7")) {
             return;
         }
-        Intrinsics.p(favorViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(favorViewModel, "viewModel");
         super.onPageCreated(favorViewModel);
         PickedItemManager pickedItemManager = this.pickedItemManager;
         Objects.requireNonNull(favorViewModel);
         // Store the manager on the view model before the tabs are configured and before the
         // observer below reads it back through getPickedItemManager.
         if (!PatchProxy.applyVoidOneRefs(pickedItemManager, favorViewModel, FavorViewModel.class, "3")) {
-            Intrinsics.p(pickedItemManager, "<set-?>");
+            Intrinsics.checkNotNullParameter(pickedItemManager, "<set-?>");
             favorViewModel.pickedItemManager = pickedItemManager;
         }
         favorViewModel.getTabState().configureTabs(new TabsConfigurer(this));

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.picker.identity.common.ValmeDexZenveMexSubFragment;
 
-import yi2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer used by ZenveMexPage. Each call builds a new

@@ -21,10 +21,10 @@ import org.jetbrains.annotations.NotNull;
 import t02.IdentityTabListener;
 import t02.ZenveMexPageViewModel;
 
-import zh2.Lazy;
-import zh2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab layout over a view pager of identity sub-fragments. It holds the manager chosen by its

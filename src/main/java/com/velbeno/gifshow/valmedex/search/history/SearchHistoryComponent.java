@@ -6,9 +6,8 @@ import app.search.SearchHistoryStore;
 import android.content.Context;
 import android.view.View;
 
-import ci2.a1_2;
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
@@ -29,11 +28,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.a0_2;
-import zh2.h1_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Lazy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the stored search history as keywords and hides itself when the history is empty. It can
@@ -42,9 +41,9 @@ import zi2.l0_2;
  */
 public final class SearchHistoryComponent extends ValmeDexUiComponent {
 
-    public final y_2 keywordView$delegate;
+    public final Lazy keywordView$delegate;
 
-    public final y_2 clearButton$delegate;
+    public final Lazy clearButton$delegate;
 
     public static final class SearchHistoryViewModel extends BaseViewModel {
 
@@ -53,7 +52,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
             public HistoryAction() {
             }
 
-            public HistoryAction(zi2.w_2 marker) {
+            public HistoryAction(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             }
 
             /**
@@ -67,7 +66,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
 
                 public HistoryItemClick(@NotNull String str) {
                     super(null);
-                    l0_2.p(str, "keyword");
+                    Intrinsics.checkNotNullParameter(str, "keyword");
                     this.keyword = str;
                 }
 
@@ -94,7 +93,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
                         return false;
                     }
                     HistoryItemClick historyItemClick = (HistoryItemClick) obj;
-                    return l0_2.g(this.keyword, historyItemClick.keyword);
+                    return Intrinsics.areEqual(this.keyword, historyItemClick.keyword);
                 }
 
                 @Override
@@ -118,9 +117,9 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
 
     public SearchHistoryComponent(@NotNull SearchHistoryViewModel searchHistoryViewModel) {
         super(searchHistoryViewModel);
-        l0_2.p(searchHistoryViewModel, "viewMode");
-        this.keywordView$delegate = a0_2.c(new KeywordViewGetter(this));
-        this.clearButton$delegate = a0_2.c(new DeleteButtonGetter(this));
+        Intrinsics.checkNotNullParameter(searchHistoryViewModel, "viewMode");
+        this.keywordView$delegate = LazyKt.lazy(new KeywordViewGetter(this));
+        this.clearButton$delegate = LazyKt.lazy(new DeleteButtonGetter(this));
     }
 
     public final SearchKeywordView getKeywordView() {
@@ -143,12 +142,12 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
         KeywordClickHandler clickHandler = new KeywordClickHandler(this);
         // Fills the keyword view with the stored history
         if (!PatchProxy.applyVoidTwoRefs(loadHistory2, clickHandler, keywordView2, SearchKeywordView.class, "1")) {
-            l0_2.p(loadHistory2, "keywords");
-            l0_2.p(clickHandler, "listener");
+            Intrinsics.checkNotNullParameter(loadHistory2, "keywords");
+            Intrinsics.checkNotNullParameter(clickHandler, "listener");
             if (loadHistory2.isEmpty()) {
                 loadHistory2 = null;
             }
-            keywordView2.keywords = loadHistory2 == null ? w_2.H() : loadHistory2;
+            keywordView2.keywords = loadHistory2 == null ? CollectionsKt.emptyList() : loadHistory2;
             keywordView2.listener = clickHandler;
             // Every fill starts collapsed. Old child views are removed before new ones are added,
             // so repeated fills do not pile up keyword views.
@@ -174,7 +173,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(fenmeRexModel, this, SearchHistoryComponent.class, "3")) {
             return;
         }
-        l0_2.p(fenmeRexModel, "data");
+        Intrinsics.checkNotNullParameter(fenmeRexModel, "data");
         // History is read again on every bind, so visibility follows the store at bind time:
         // VISIBLE (0) when it has keywords, GONE (8) when it is empty.
         List<String> loadHistory = SearchHistoryStore.INSTANCE.loadHistory();
@@ -191,9 +190,9 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
             if (PatchProxy.applyVoidOneRefs(searchKeywordViewStatus, this, ShowStatusListener.class, "1")) {
                 return;
             }
-            l0_2.p(searchKeywordViewStatus, "status");
+            Intrinsics.checkNotNullParameter(searchKeywordViewStatus, "status");
             // The history is read from the store again at report time, not taken from the view.
-            SearchHistoryComponent.this.reportShow("HISTORY_QUERY", a1_2.M(h1_2.a("history_queries", e0_2.j3(SearchHistoryStore.INSTANCE.loadHistory(), ",", null, null, 0, null, null, 62, null)), h1_2.a("type", searchKeywordViewStatus.getDesc())));
+            SearchHistoryComponent.this.reportShow("HISTORY_QUERY", MapsKt.hashMapOf(TuplesKt.to("history_queries", CollectionsKt.joinToString$default(SearchHistoryStore.INSTANCE.loadHistory(), ",", null, null, 0, null, null, 62, null)), TuplesKt.to("type", searchKeywordViewStatus.getDesc())));
         }
 
         @Override
@@ -201,7 +200,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
             if (PatchProxy.applyVoid(this, ShowStatusListener.class, "2")) {
                 return;
             }
-            SearchHistoryComponent.this.reportClick("HISTORY_QUERY", a1_2.j0(h1_2.a("type", "EXPAND")));
+            SearchHistoryComponent.this.reportClick("HISTORY_QUERY", MapsKt.mutableMapOf(TuplesKt.to("type", "EXPAND")));
         }
 
         @Override
@@ -209,7 +208,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
             if (PatchProxy.applyVoid(this, ShowStatusListener.class, "3")) {
                 return;
             }
-            SearchHistoryComponent.this.reportClick("HISTORY_QUERY", a1_2.j0(h1_2.a("type", "COLLAPSE")));
+            SearchHistoryComponent.this.reportClick("HISTORY_QUERY", MapsKt.mutableMapOf(TuplesKt.to("type", "COLLAPSE")));
         }
     }
 
@@ -223,7 +222,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
 			Context context = SearchHistoryComponent.this.context();
 			// Removes the stored history of the current user, or of the visitor when logged out
 			if (!PatchProxy.applyVoidOneRefs(context, store, SearchHistoryStore.class, "3")) {
-				l0_2.p(context, "context");
+				Intrinsics.checkNotNullParameter(context, "context");
 				// The key is per user. A logged-in user with id 123 gives "history_123", and
 				// everyone logged out shares "history_visitor". Only this key is removed, so other
 				// users' entries stay.
@@ -237,14 +236,14 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
 			if (!PatchProxy.applyVoid(keywordView, SearchKeywordView.class, "8")) {
 				// The view is emptied without addKeywordViews and its click listener is dropped,
 				// so no old keyword stays tappable.
-				keywordView.keywords = w_2.H();
+				keywordView.keywords = CollectionsKt.emptyList();
 				keywordView.listener = null;
 				keywordView.expanded = false;
 				keywordView.removeAllViews();
 				keywordView.requestLayout();
 			}
 			SearchHistoryComponent.this.hide();
-			SearchHistoryComponent.this.reportClick("HISTORY_QUERY", a1_2.j0(h1_2.a("type", "DELETE")));
+			SearchHistoryComponent.this.reportClick("HISTORY_QUERY", MapsKt.mutableMapOf(TuplesKt.to("type", "DELETE")));
 		}
     }
 }

@@ -28,13 +28,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotations.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zh2.Unit;
+import kotlin.Unit;
 
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wrapping rows of history keyword chips. Collapsed, it shows at most two lines and ends with an
@@ -352,7 +352,7 @@ public final class SearchKeywordView extends ViewGroup {
         this.backgroundColor = Color.parseColor("#14FFFFFF");
         this.textColor = Color.parseColor("#FFFFFF");
         this.itemMinHeight = AppContext.dpToPx(36.0f);
-        this.keywords = ci2.w_2.H();
+        this.keywords = kotlin.collections.CollectionsKt.emptyList();
         this.iconSize = AppContext.dpToPx(36.0f);
     }
 }

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.evmero.report.EvmeroLogger;
 
-import zi2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Search history page built from a single history component. handleBackPressed returns false, so

@@ -13,7 +13,7 @@ import app.search2.PlaceholderComponent;
 
 import app.valmedex.color.WorkItemComponent;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a recycler view type to a new item component. The fragment's tabInfo must be set before any
@@ -45,14 +45,14 @@ public final class ComponentFactory implements ValmeDexRecycleViewComponent.Item
                 case 10004:
                     SearchTabUtils.SearchTab searchTab = this.fragment2.tabInfo;
                     if (searchTab == null) {
-                        l0_2.S("tabInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("tabInfo");
                         searchTab = null;
                     }
                     return new SearchBigUserComponent(searchTab.getListType());
                 case 10005:
                     SearchTabUtils.SearchTab searchTab2 = this.fragment2.tabInfo;
                     if (searchTab2 == null) {
-                        l0_2.S("tabInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("tabInfo");
                         searchTab2 = null;
                     }
                     return new HomeListComponent(searchTab2.getListType());
@@ -60,7 +60,7 @@ public final class ComponentFactory implements ValmeDexRecycleViewComponent.Item
         } else {
             SearchTabUtils.SearchTab searchTab3 = this.fragment2.tabInfo;
             if (searchTab3 == null) {
-                l0_2.S("tabInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("tabInfo");
                 searchTab3 = null;
             }
             if (searchTab3.getListType() != ValmeDexHomeListViewModel.ListType.SEARCH_RESULT_USER) {

@@ -14,16 +14,16 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 import valmedex.model.UserCount;
 import valmedex.model.UserInfo2;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import user.session.UserProfile;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a follow change to the user shown by the owner's bound data.
  */
-public final class FollowEventConsumer<T> implements g_2 {
+public final class FollowEventConsumer<T> implements Consumer {
 
     public final SearchBigUserComponent owner;
 
@@ -47,11 +47,11 @@ public final class FollowEventConsumer<T> implements g_2 {
 		Long valueOf = (valmeDexSkitWorkMixData == null || (recoUser = valmeDexSkitWorkMixData.getRecoUser()) == null
 				|| (userProfile2 = recoUser.getUserProfile()) == null) ? null : userProfile2.getUserId();
 		// Events for any other user are ignored.
-		if (l0_2.g(valueOf, userId)) {
+		if (Intrinsics.areEqual(valueOf, userId)) {
 			TextView textView = this.owner.mFollowBtn;
 			String str2 = "";
 			if (textView == null) {
-				l0_2.S("mFollowBtn");
+				Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
 				textView = null;
 			}
 			// The follow button is re-enabled for every matching event, even when the relation is
@@ -70,7 +70,7 @@ public final class FollowEventConsumer<T> implements g_2 {
 			}
 			// The new relation is derived from the event's getRetryCount().
 			String str3 = ValmeDexFollowUtils.INSTANCE.toRelationValue(userProfile.getRetryCount());
-			if (!l0_2.g(str2, str3)) {
+			if (!Intrinsics.areEqual(str2, str3)) {
 				// An upgrade stores the new relation and then adds one subscriber. Any other
 				// change subtracts one subscriber and then stores the relation.
 				if (ValmeDexFollowUtils.INSTANCE.isRelationUpgrade(str2, str3)) {
@@ -100,7 +100,7 @@ public final class FollowEventConsumer<T> implements g_2 {
 										userCount.setFollowBackwardCount(userCount.getFollowBackwardCount() + 1L);
 										TextView textView2 = searchBigUserComponent.mSubscribeCount;
 										if (textView2 == null) {
-											l0_2.S("mSubscribeCount");
+											Intrinsics.throwUninitializedPropertyAccessException("mSubscribeCount");
 											textView2 = null;
 										}
 										textView2.setText(AppContextHolder.getAppContext().getString(2131828028) + ":" + userCount.getFollowBackwardCount());
@@ -124,7 +124,7 @@ public final class FollowEventConsumer<T> implements g_2 {
 										userCount2.setFollowBackwardCount(userCount2.getFollowBackwardCount() - 1L);
 										TextView textView3 = searchBigUserComponent2.mSubscribeCount;
 										if (textView3 == null) {
-											l0_2.S("mSubscribeCount");
+											Intrinsics.throwUninitializedPropertyAccessException("mSubscribeCount");
 											textView3 = null;
 										}
 										textView3.setText(AppContextHolder.getAppContext().getString(2131828028) + ":" + userCount2.getFollowBackwardCount());

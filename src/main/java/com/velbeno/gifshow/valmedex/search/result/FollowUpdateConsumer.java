@@ -12,13 +12,13 @@ import user.session.SessionState2;
 
 import valmedex.model.UserInfo2;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a session event for the user shown on this big-user card. Nothing changes unless the
  * event's session id equals the card user's id.
  */
-public final class FollowUpdateConsumer<T> implements ph2.g_2 {
+public final class FollowUpdateConsumer<T> implements io.reactivex.functions.Consumer {
     public final SearchBigUserComponent fragment;
 
     public FollowUpdateConsumer(SearchBigUserComponent searchBigUserComponent) {
@@ -49,7 +49,7 @@ public final class FollowUpdateConsumer<T> implements ph2.g_2 {
         if (z) {
             TextView textView = this.fragment.followButton;
             if (textView == null) {
-                l0_2.S("mFollowBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("mFollowBtn");
                 textView = null;
             }
             // Re-enables the follow button for the matching user.

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the list detail page for a tapped item, then moves the source list's selected position to
@@ -44,13 +44,13 @@ public final class ItemSelectListener<DATA1, DATA2> implements FenmeRexModel.Dep
         if (PatchProxy.applyVoidIntObject(ItemSelectListener.class, "1", this, index, view2)) {
             return;
         }
-        l0_2.p(view2, "view");
+        Intrinsics.checkNotNullParameter(view2, "view");
         String tag = this.fragment2.buildTabTag();
         // The tag is registered before it is handed to openListDetail below.
         this.fragment2.registerSharedKey(tag);
         SearchTabUtils.SearchTab searchTab = this.fragment2.tabInfo;
         if (searchTab == null) {
-            l0_2.S("tabInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("tabInfo");
             searchTab = null;
         }
         // The skit tab starts detail from the current skit id. All other tabs start from the

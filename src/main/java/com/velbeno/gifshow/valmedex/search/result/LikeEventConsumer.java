@@ -5,11 +5,11 @@ import com.velbeno.utility.KLogger;
 
 import like.UserLikeEvent;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 import util.StringUtils2;
 
-public final class LikeEventConsumer<T> implements g_2 {
+public final class LikeEventConsumer<T> implements Consumer {
 
     public final SearchBigUserComponent.SearchWorkItemComponent holder;
 

@@ -7,18 +7,18 @@ import app.bramevio.ValmeDexWorkUtil;
 
 import storage.KeyValueStore;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 public final class StarCallback implements ValmeDexWorkUtil.ResultCallback {
     public final ValmeDexSkitWorkMixData data;
 
-    public final l_2<SearchBigUserComponent.SearchWorkItemComponent.LikeResult, b2_2> callback;
+    public final Function1<SearchBigUserComponent.SearchWorkItemComponent.LikeResult, Unit> callback;
 
-	public StarCallback(ValmeDexSkitWorkMixData data, l_2<? super SearchBigUserComponent.SearchWorkItemComponent.LikeResult, b2_2> callback) {
+	public StarCallback(ValmeDexSkitWorkMixData data, Function1<? super SearchBigUserComponent.SearchWorkItemComponent.LikeResult, Unit> callback) {
 		this.data = data;
-		this.callback = (l_2<SearchBigUserComponent.SearchWorkItemComponent.LikeResult, b2_2>) callback;
+		this.callback = (Function1<SearchBigUserComponent.SearchWorkItemComponent.LikeResult, Unit>) callback;
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public final class StarCallback implements ValmeDexWorkUtil.ResultCallback {
 			KeyValueStore.INSTANCE.put("change_like", Boolean.TRUE);
 			this.data.getNotifyItemChange().setValue(Boolean.TRUE);
 
-			l_2<SearchBigUserComponent.SearchWorkItemComponent.LikeResult, b2_2> function1 = this.callback;
+			Function1<SearchBigUserComponent.SearchWorkItemComponent.LikeResult, Unit> function1 = this.callback;
 			SearchBigUserComponent.SearchWorkItemComponent.LikeResult likeResult =
 					new SearchBigUserComponent.SearchWorkItemComponent.LikeResult(this.data.getStarNum(), this.data.getStarred());
 			function1.invoke(likeResult);

@@ -13,7 +13,7 @@ import card.anim.ThrottledClickListener;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the star on the holder's work. Clicks go through ThrottledClickListener, and the request
@@ -39,11 +39,11 @@ public final class StarClickHandler extends ThrottledClickListener {
 		// Stars the work once the user is logged in
 		if (!PatchProxy.applyVoidTwoRefs(
 				data, callback, targetCard, SearchBigUserComponent.SearchWorkItemComponent.class, "11")) {
-			l0_2.p(data, "data");
-			l0_2.p(callback, "callback");
+			Intrinsics.checkNotNullParameter(data, "data");
+			Intrinsics.checkNotNullParameter(callback, "callback");
 			LoginHelper loginHelper = LoginHelper.INSTANCE;
 			Application application = AppContextHolder.getAppContext();
-			l0_2.o(application, "getAppContext(...)");
+			Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
 			loginHelper.requireLogin(application, new StarTask(data, callback));
 		}
     }

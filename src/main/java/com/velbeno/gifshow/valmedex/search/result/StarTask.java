@@ -5,9 +5,9 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
 import app.bramevio.ValmeDexWorkUtil;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
 /**
  * Sends the star feedback for one work; StarCallback applies the outcome.
@@ -16,13 +16,13 @@ public final class StarTask implements Runnable {
 
     public final ValmeDexSkitWorkMixData workData;
 
-    public final l_2<SearchBigUserComponent.SearchWorkItemComponent.LikeResult, b2_2> callback;
+    public final Function1<SearchBigUserComponent.SearchWorkItemComponent.LikeResult, Unit> callback;
 
-	public StarTask(ValmeDexSkitWorkMixData data, l_2<? super SearchBigUserComponent.SearchWorkItemComponent.LikeResult, b2_2> callback) {
+	public StarTask(ValmeDexSkitWorkMixData data, Function1<? super SearchBigUserComponent.SearchWorkItemComponent.LikeResult, Unit> callback) {
 		this.workData = data;
 		// The cast only narrows the declared type; the callback is only ever invoked with a
 		// LikeResult.
-		this.callback = (l_2<SearchBigUserComponent.SearchWorkItemComponent.LikeResult, b2_2>) callback;
+		this.callback = (Function1<SearchBigUserComponent.SearchWorkItemComponent.LikeResult, Unit>) callback;
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.search2.SearchResultViewModel;
 import app.search2.TabPagesBuilder;
 import app.search2.TabSelectListener;
 
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -32,7 +32,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the search result tabs for one keyword. The tab pages are built by ResultPage inside this
@@ -52,7 +52,7 @@ public final class ValmeDexSearchResultContainerFragment extends ValmeDexBaseFra
         public Companion() {
         }
 
-        public Companion(zi2.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -93,7 +93,7 @@ public final class ValmeDexSearchResultContainerFragment extends ValmeDexBaseFra
             this.keyword = string == null ? "" : string;
             Object object = args.getSerializable("arg_search_tabs");
             List<SearchTabUtils.SearchTab> list = object instanceof List ? (List) object : null;
-            this.searchTabs = list == null ? w_2.H() : list;
+            this.searchTabs = list == null ? CollectionsKt.emptyList() : list;
             this.initTabIndex = args.getInt("arg_init_tab_index", 0);
         }
     }
@@ -104,7 +104,7 @@ public final class ValmeDexSearchResultContainerFragment extends ValmeDexBaseFra
             return;
         }
 
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // bindData runs only after createContentView has initialised the page.
         this.pageComponent.bindData();
     }
@@ -117,8 +117,8 @@ public final class ValmeDexSearchResultContainerFragment extends ValmeDexBaseFra
         if (obj != PatchProxyResult.class) {
             return (View) obj;
         }
-        l0_2.p(inflater, "inflater");
-        l0_2.p(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         // init must run before rootView(). It is given this fragment's ViewModelStore, so the view
         // model is scoped to this fragment.
         this.pageComponent.init(inflater, container, getViewModelStore());
@@ -151,7 +151,7 @@ public final class ValmeDexSearchResultContainerFragment extends ValmeDexBaseFra
                 return;
             }
 
-            l0_2.p(searchResultViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(searchResultViewModel, "viewModel");
             // Tab pages are built for this fragment, and TabSelectedAction events are handled by
             // TabSelectListener.
             searchResultViewModel.getPageState().updateUi(new TabPagesBuilder(ValmeDexSearchResultContainerFragment.this));
@@ -165,7 +165,7 @@ public final class ValmeDexSearchResultContainerFragment extends ValmeDexBaseFra
                 return;
             }
 
-            l0_2.p(searchResultViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(searchResultViewModel, "viewModel");
             ValmeDexViewPager viewPager = (ValmeDexViewPager) bindView(R.id.valmedex_search_result_viewpage);
             // Keeps up to three pages on each side of the current one alive, so switching between
             // nearby tabs does not rebuild them.
@@ -174,7 +174,7 @@ public final class ValmeDexSearchResultContainerFragment extends ValmeDexBaseFra
             // The child fragment manager is used because the tab pages are fragments nested in
             // this one.
             FragmentManager childFragmentManager = ValmeDexSearchResultContainerFragment.this.getChildFragmentManager();
-            l0_2.o(childFragmentManager, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
             addComponent(new ValmeDexTabLayoutComponent(pageState, viewPager, childFragmentManager, false, 8, null),
                     R.id.valmedex_stub_search_result_container_tablayout);
         }

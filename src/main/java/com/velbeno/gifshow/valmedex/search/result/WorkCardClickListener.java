@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.search.result;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexFollowUtils;
@@ -13,10 +13,10 @@ import app.bramevio.ValmeDexPageJumper;
 
 import valmedex.model.UserInfo2;
 
-import zh2.h1_2;
-import zh2.m0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a work tap on a big-user card. It sends a click report for the card, then opens the
@@ -34,8 +34,8 @@ public final class WorkCardClickListener implements SearchBigUserComponent.OnFol
         if (PatchProxy.applyVoidTwoRefs(dataId, data, this, WorkCardClickListener.class, "1")) {
             return;
         }
-        l0_2.p(dataId, "dataId");
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(dataId, "dataId");
+        Intrinsics.checkNotNullParameter(data, "data");
         SearchBigUserComponent searchBigUserComponent = this.fragment;
         Objects.requireNonNull(searchBigUserComponent);
         // The report runs only when no patch takes over method "4" and the item is non-null. The
@@ -54,19 +54,19 @@ public final class WorkCardClickListener implements SearchBigUserComponent.OnFol
                     followRelation = followRelation2;
                 }
                 boolean isFollowing = companion.isFollowed(followRelation);
-                m0_2[] pairArr = new m0_2[5];
-                pairArr[0] = h1_2.a("index", searchBigUserComponent.getItemIndex());
-                pairArr[1] = h1_2.a("type", "WORK");
-                pairArr[2] = h1_2.a("is_followed", isFollowing ? "FOLLOWED" : "FOLLOW");
+                Pair[] pairArr = new Pair[5];
+                pairArr[0] = TuplesKt.to("index", searchBigUserComponent.getItemIndex());
+                pairArr[1] = TuplesKt.to("type", "WORK");
+                pairArr[2] = TuplesKt.to("is_followed", isFollowing ? "FOLLOWED" : "FOLLOW");
                 ValmeDexWorkWrap.RecoUserInfo recoUser2 = currentItem.getRecoUser();
                 UserInfo2 userProfile;
                 // The id is boxed, so a missing profile reports the literal string "null" rather
                 // than failing.
-                pairArr[3] = h1_2.a("user_id", String.valueOf((recoUser2 == null || (userProfile = recoUser2.getUserProfile()) == null) ? null : userProfile.getUserId()));
-                pairArr[4] = h1_2.a("work_id", dataId);
+                pairArr[3] = TuplesKt.to("user_id", String.valueOf((recoUser2 == null || (userProfile = recoUser2.getUserProfile()) == null) ? null : userProfile.getUserId()));
+                pairArr[4] = TuplesKt.to("work_id", dataId);
                 // The report holds five pairs in order: index, type WORK, is_followed, user_id and
                 // work_id.
-                searchBigUserComponent.reportClick("USER_CARD", a1_2.W(pairArr));
+                searchBigUserComponent.reportClick("USER_CARD", MapsKt.mapOf(pairArr));
             }
         }
         ValmeDexPageJumper.INSTANCE.openFeedDetail(this.fragment.getContext2(), dataId, data.getCreativeType());

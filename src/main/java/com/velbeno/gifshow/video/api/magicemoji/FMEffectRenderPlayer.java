@@ -3,10 +3,10 @@ package com.velbeno.gifshow.video.api.magicemoji;
 import android.content.Context;
 import android.view.View;
 
-import cz1.Unit;
+import kotlin.Unit;
 
-import zz1.Function1;
-import zz1.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public interface FMEffectRenderPlayer {
 

@@ -32,7 +32,7 @@ import com.velbeno.gifshow.webview.bridge.ResourceInjectInfo;
 import com.velbeno.gifshow.webview.bridge.WebViewBridgeFunctions;
 import com.velbeno.gifshow.webview.cookie.CookieWhitelist;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import appcheck.CheckAppInstalledFunction;
 import appconfig.AppConfigHolder;
 import bridgefunction.DefaultFunction;

@@ -29,7 +29,7 @@ public class QRBaseFragment extends LazyInitSupportedFragment implements TagQuer
     public ScanPageProvider provider;
     public @Nullable QrCodeScanManager listener;
     public QRBaseFragment self;
-    public wh2.f_2<Integer> lifecycleSubject;
+    public io.reactivex.subjects.Subject<Integer> lifecycleSubject;
 
     @Override
     public boolean enableLazyInit() {
@@ -141,7 +141,7 @@ public class QRBaseFragment extends LazyInitSupportedFragment implements TagQuer
         self = this;
         // Must run before the lifecycle subject exists, since it does not depend on it.
         initScanParam();
-        lifecycleSubject = wh2.a_2.f();
+        lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
         lifecycleSubject.onNext(1);
     }
 

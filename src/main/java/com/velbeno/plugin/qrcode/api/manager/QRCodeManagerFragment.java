@@ -53,18 +53,18 @@ public class QRCodeManagerFragment extends BaseFragment implements ScanPageProvi
     /**
      * Created at construction, so they exist before any presenter subscribes in onViewCreated.
      */
-    public wh2.f_2<Object> scanResultSubject = wh2.a_2.f();
-    public wh2.f_2<Boolean> readySubject = wh2.a_2.f();
-    public wh2.f_2<Boolean> permissionSubject = wh2.a_2.f();
-    public wh2.f_2<Boolean> torchSubject = wh2.a_2.f();
+    public io.reactivex.subjects.Subject<Object> scanResultSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public io.reactivex.subjects.Subject<Boolean> readySubject = io.reactivex.subjects.BehaviorSubject.create();
+    public io.reactivex.subjects.Subject<Boolean> permissionSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public io.reactivex.subjects.Subject<Boolean> torchSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
-    public wh2.f_2<Boolean> getPermissionSubject() {
+    public io.reactivex.subjects.Subject<Boolean> getPermissionSubject() {
         return this.permissionSubject;
     }
 
     @Override
-    public wh2.f_2<Boolean> getReadySubject() {
+    public io.reactivex.subjects.Subject<Boolean> getReadySubject() {
         return this.readySubject;
     }
 
@@ -82,7 +82,7 @@ public class QRCodeManagerFragment extends BaseFragment implements ScanPageProvi
     }
 
     @Override
-    public wh2.f_2<Object> getScanResultSubject() {
+    public io.reactivex.subjects.Subject<Object> getScanResultSubject() {
         return this.scanResultSubject;
     }
     
@@ -94,7 +94,7 @@ public class QRCodeManagerFragment extends BaseFragment implements ScanPageProvi
     }
 
     @Override
-    public wh2.f_2<Boolean> getTorchSubject() {
+    public io.reactivex.subjects.Subject<Boolean> getTorchSubject() {
         return this.torchSubject;
     }
 
@@ -174,7 +174,7 @@ public class QRCodeManagerFragment extends BaseFragment implements ScanPageProvi
     }
 
     @Override
-    public View onCreateView(@g0.a_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = ViewInflater.inflate(container, 2131559323);
         FragmentActivity act = this.getActivity_2();
         View back = v.findViewById(R.id.back_iv);

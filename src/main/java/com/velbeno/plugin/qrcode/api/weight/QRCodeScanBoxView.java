@@ -27,10 +27,10 @@ import java.util.concurrent.TimeUnit;
 
 import logging.DebugLog;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import logging2.Observable;
-import logging2.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Overlay that draws a mask, frame, scan line and corner bitmaps around boxRect. In MANUAL_SLIDE

@@ -11,16 +11,16 @@ import constants.FloatConstants;
 
 import hometab.TabBizParams;
 
-import tf.g_2;
-import tf.h_2;
-import tf.i_2;
-import tf.k_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import util.JsonUtils;
 import text.StringUtils;
 
 //提供了对Java注解和反射的兼容
-public class TabBizParamsDeserializer implements h_2 {
+public class TabBizParamsDeserializer implements JsonDeserializer {
 
     /**
      * Field metadata gathered once per deserialize call; equality is by field name and declared
@@ -73,7 +73,7 @@ public class TabBizParamsDeserializer implements h_2 {
             field.setAccessible(true);
             fieldInfo.fieldName = field.getName();
             fieldInfo.fieldType = field.getType();
-            uf.c_2 serializedName = field.getAnnotation(uf.c_2.class);
+            com.google.gson.annotations.SerializedName serializedName = field.getAnnotation(com.google.gson.annotations.SerializedName.class);
             if (serializedName != null) {
                 fieldInfo.serializedName = serializedName.value();
                 // useAlternate is true only when the annotation's alternate list contains an empty
@@ -87,11 +87,11 @@ public class TabBizParamsDeserializer implements h_2 {
     }
 
     @Override
-    public Object deserialize(i_2 json, Type typeOfT, g_2 context) {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         TabBizParams tabParams = new TabBizParams();
         try {
             // A non-object input fails here and ends in the catch below, yielding null.
-            k_2 jsonObject = (k_2) json;
+            JsonObject jsonObject = (JsonObject) json;
             for (FieldBinding fieldInfo : collectBindableFields(tabParams)) {
                 // Reassigned so the diagnostic built in the catch names the type of the field
                 // being processed when the failure happened.
@@ -124,7 +124,7 @@ public class TabBizParamsDeserializer implements h_2 {
             return tabParams;
         } catch (Throwable e) {
             KLogger.logThrowable("TabBizParamsDeserializer",e);
-            k_2 obj=new k_2();
+            JsonObject obj=new JsonObject();
             obj.v("exception", KLogger.getStackTraceString(e));
             obj.v("json", json.toString());
             obj.v("type", typeOfT.toString());

@@ -6,10 +6,10 @@ import java.lang.reflect.Type;
 
 import hometab.TabBizParams;
 
-import tf.i_2;
-import tf.k_2;
-import tf.n_2;
-import tf.o_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import util.JsonUtils;
 
@@ -17,12 +17,12 @@ import util.JsonUtils;
  * Mirror of TabBizParamsDeserializer: the same field filter, with unannotated fields merged flat
  * into the result and annotated ones nested under their serialized name.
  */
-public class TabBizParamsSerializer implements o_2 {
+public class TabBizParamsSerializer implements JsonSerializer {
     @Override
-    public i_2 serialize(Object src, Type typeOfSrc, n_2 context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         TabBizParams tabParams = (TabBizParams) src;
         Field[] fields = tabParams.getClass().getDeclaredFields();
-        k_2 jsonObject = new k_2();
+        JsonObject jsonObject = new JsonObject();
         for (Field field : fields) {
             int modifiers = field.getModifiers();
             if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers)) {
@@ -31,7 +31,7 @@ public class TabBizParamsSerializer implements o_2 {
             if (field.getType().isPrimitive() || field.getType().isAssignableFrom(String.class)) {
                 continue;
             }
-            uf.c_2 annotation = field.getAnnotation(uf.c_2.class);
+            com.google.gson.annotations.SerializedName annotation = field.getAnnotation(com.google.gson.annotations.SerializedName.class);
             field.setAccessible(true);
             Object val = null;
             try {
@@ -40,7 +40,7 @@ public class TabBizParamsSerializer implements o_2 {
                 e.printStackTrace();
             }
 
-            k_2 valObj = null;
+            JsonObject valObj = null;
             if (annotation == null) {
                 if (val != null) {
                     // Serialized by runtime class rather than declared type, so subclass members
@@ -49,7 +49,7 @@ public class TabBizParamsSerializer implements o_2 {
                 }
             } else {
                 // An annotated field that is null still contributes an empty object to the merge.
-                valObj = new k_2();
+                valObj = new JsonObject();
                 if (val != null) {
                     valObj.s(annotation.value(), context.b(val, val.getClass()));
                 }

@@ -12,7 +12,7 @@ import annotations.KrnName;
 import dynamicview.KrnDynamicShadowNode;
 import dynamicview.KrnScreenSize;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 import display.ScreenUtils;
 

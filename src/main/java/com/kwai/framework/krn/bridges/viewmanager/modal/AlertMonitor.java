@@ -6,9 +6,9 @@ import com.kuaishou.krn.base.KrnBridge;
 
 import annotations.KrnName;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

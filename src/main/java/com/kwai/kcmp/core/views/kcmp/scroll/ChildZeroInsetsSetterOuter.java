@@ -2,13 +2,13 @@ package com.kwai.kcmp.core.views.kcmp.scroll;
 
 import com.kwai.kcmp.core.base.BaseView;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChildZeroInsetsSetterOuter implements l_2 {
+public final class ChildZeroInsetsSetterOuter implements Function1 {
     public static final ChildZeroInsetsSetterOuter INSTANCE = new ChildZeroInsetsSetterOuter();
 
     /**
@@ -18,8 +18,8 @@ public final class ChildZeroInsetsSetterOuter implements l_2 {
     @Override
     public final Object invoke(Object o) {
         BaseView $this$addChild = (ActivityTagIcon) o;
-        l0_2.p($this$addChild, "$this$addChild");
+        Intrinsics.checkNotNullParameter($this$addChild, "$this$addChild");
         $this$addChild.init(ZeroInsetsSetter.INSTANCE);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package com.kwai.kcmp.core.views.kcmp.scroll;
 
 import java.util.HashSet;
 
-import yi2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class HashSetFactory implements a_2 {
+public final class HashSetFactory implements Function0 {
     public static final HashSetFactory INSTANCE = new HashSetFactory();
 
     /**

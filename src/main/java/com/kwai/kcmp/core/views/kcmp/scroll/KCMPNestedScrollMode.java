@@ -2,8 +2,8 @@ package com.kwai.kcmp.core.views.kcmp.scroll;
 
 import org.jetbrains.annotations.NotNull;
 
-import wu2.a_2;
-import wu2.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 滚动处理模式
@@ -30,7 +30,7 @@ public enum KCMPNestedScrollMode {
    * Each constant's value string equals its own name, so getValue() matches name(). Keep the two
    * in step when renaming or adding a mode.
    */
-  private static final a_2 ENTRIES = c_2.c(values());
+  private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
   @NotNull
   private final String value;
@@ -45,7 +45,7 @@ public enum KCMPNestedScrollMode {
   }
 
   @NotNull
-  public static a_2<KCMPNestedScrollMode> getEntries() {
+  public static EnumEntries<KCMPNestedScrollMode> getEntries() {
     return ENTRIES;
   }
 }

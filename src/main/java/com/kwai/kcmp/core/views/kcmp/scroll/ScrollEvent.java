@@ -7,12 +7,12 @@ import kcmp.scroll.bridge.ScrollJsonEventRouter;
 
 import org.jetbrains.annotations.NotNull;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 滚动事件
@@ -25,16 +25,16 @@ public final class ScrollEvent extends Event {
      * Listens under "onScroll". The handler takes ScrollEventParams, and the adapter sits between
      * the raw event and it.
      */
-    public final void addScrollListener(@NotNull l_2<? super ScrollEventParams, b2_2> voidReturn) {
-        l0_2.p(voidReturn, "handler");
+    public final void addScrollListener(@NotNull Function1<? super ScrollEventParams, Unit> voidReturn) {
+        Intrinsics.checkNotNullParameter(voidReturn, "handler");
         addEventListener("onScroll", new ScrollJsonEventAdapter(voidReturn));
     }
 
     /**
      * Listens under "onScrollEnd" through a different adapter class from addScrollListener.
      */
-    public final void addScrollEndListener(@NotNull l_2<? super ScrollEventParams, b2_2> voidReturn) {
-        l0_2.p(voidReturn, "handler");
+    public final void addScrollEndListener(@NotNull Function1<? super ScrollEventParams, Unit> voidReturn) {
+        Intrinsics.checkNotNullParameter(voidReturn, "handler");
         addEventListener("onScrollEnd", new ScrollJsonEventRouter(voidReturn));
     }
 
@@ -42,7 +42,7 @@ public final class ScrollEvent extends Event {
         public Companion() {
         }
 
-        public Companion(w_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import com.kwai.kcmp.core.nvi.serialization.json.JsonObject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Scroll view 监听参数
@@ -106,7 +106,7 @@ public final class ScrollEventParams {
         /**
          * Only delegates to the no-arg constructor; the static field passes null here.
          */
-        public Companion(w_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -4,13 +4,13 @@ import com.kwai.kcmp.core.base.ViewInsets;
 
 import app.kcmp.base.FlexContainer;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ZeroInsetsSetter implements l_2 {
+public final class ZeroInsetsSetter implements Function1 {
     public static final ZeroInsetsSetter INSTANCE = new ZeroInsetsSetter();
 
     /**
@@ -20,8 +20,8 @@ public final class ZeroInsetsSetter implements l_2 {
     @Override
     public final Object invoke(Object o) {
         FlexContainer $this$attr = (FlexContainer) o;
-        l0_2.p($this$attr, "$this$attr");
+        Intrinsics.checkNotNullParameter($this$attr, "$this$attr");
         ViewInsets.setInsets$default($this$attr, 0.0F, 0.0F, 0.0F, 0.0F, 4, null);
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import app.exception.DisposableUtil;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 
-import g0.NonNull;
+import androidx.annotation.NonNull;
 
 import krn.screenshot.EventManagerCleanupTask;
 
-import nh2.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class KrnScreenShotPageEventManager {
     public GifshowActivity activity;

@@ -1,8 +1,8 @@
 package com.kwai.kmp.module.union.viewbase.lifecycle;
 
-import r2.o_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@o_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public class KLifecycle {
     public static final int $stable = 0;
     

@@ -6,9 +6,9 @@ import kotlin.Metadata;
 
 import org.jetbrains.annotations.Nullable;
 
-import jsonmapping.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import kotlinsupport.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import resourcemodel.GroupListResponse;
 

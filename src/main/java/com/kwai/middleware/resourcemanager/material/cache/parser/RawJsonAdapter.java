@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import kotlin.Metadata;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads any JSON value as its raw JSON text.
@@ -21,7 +21,7 @@ public final class RawJsonAdapter extends TypeAdapter {
         // Parses the whole next value, whether object, array or primitive, and re-serialises it.
         // The caller receives JSON text instead of a mapped object.
         String str = JsonParser.parseReader(reader).toString();
-        Intrinsics.o(str, "JsonParser().parse(reader).toString()");
+        Intrinsics.checkNotNullExpressionValue(str, "JsonParser().parse(reader).toString()");
         return str;
     }
 

@@ -1,8 +1,8 @@
 package com.kwai.performance.fluency.dynamic.disk.common
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The hook white regex list type.
  */
-class HookWhiteRegexTypeToken : a_2<List<String>>()
+class HookWhiteRegexTypeToken : TypeToken<List<String>>()

@@ -7,8 +7,8 @@ import com.velbeno.utility.Log
 import json.JsonUtil
 import logconfig.LogConfig
 import maps.ConfigMap
-import reactive.Observable
-import reflect.TypeToken
+import io.reactivex.Observable
+import com.google.gson.reflect.TypeToken
 import switchconfig.KvStore
 import threading.ThreadPool
 import traceconfig.BaseTraceConfigurator

@@ -7,8 +7,8 @@ import json.JsonUtil
 import elvoto.KrnTrace
 import listener.ChangeListener
 import logconfig.LogConfig
-import reflect.TypeToken
-import serialization.SerializedName
+import com.google.gson.reflect.TypeToken
+import com.google.gson.annotations.SerializedName
 import text.StringUtils
 import threadname.ThreadNameReporter
 import tracker.TraceTracker

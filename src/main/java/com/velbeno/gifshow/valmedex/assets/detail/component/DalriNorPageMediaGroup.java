@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.valmedex.ValmeDexApiFactory;
 import app.bramevio.ValmeDexTaskUpdateConsumer;
@@ -117,7 +117,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
          */
         public MediaGroupViewModel(@NotNull CallbackRegistrar vmOb) {
             super(vmOb);
-            Intrinsics.p(vmOb, "vmOb");
+            Intrinsics.checkNotNullParameter(vmOb, "vmOb");
             this.selectedIndex = new MutableLiveData<>(-1);
             this.imageListModel = new ValmeDexHorizontalImageList.ListModel();
             this.videoPageModel = new ValmeDexImageVideoViewPage2.PageModel(vmOb);
@@ -151,7 +151,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
 
                 public ItemSelected(@NotNull ValmeDexWorkItem item, int index) {
                     super(null);
-                    Intrinsics.p(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     this.item = item;
                     this.index = index;
                 }
@@ -173,7 +173,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                         return false;
                     }
                     ItemSelected itemSelected = (ItemSelected) other;
-                    return Intrinsics.g(this.item, itemSelected.item) && this.index == itemSelected.index;
+                    return Intrinsics.areEqual(this.item, itemSelected.item) && this.index == itemSelected.index;
                 }
 
                 /**
@@ -204,8 +204,8 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
 
     public DalriNorPageMediaGroup(@NotNull MediaGroupViewModel viewModel, @NotNull String fromPage) {
         super(viewModel);
-        Intrinsics.p(viewModel, "viewModel");
-        Intrinsics.p(fromPage, "fromPage");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(fromPage, "fromPage");
         this.fromPage = fromPage;
     }
 
@@ -234,7 +234,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(mediaGroupViewModel, this, DalriNorPageMediaGroup.class, "2")) {
             return;
         }
-        Intrinsics.p(mediaGroupViewModel, "data");
+        Intrinsics.checkNotNullParameter(mediaGroupViewModel, "data");
         addChildComponent(new ValmeDexHorizontalImageList(mediaGroupViewModel.getImageListModel()), R.id.valmedex_stub_detail_page_recycle_view);
         addChildComponent(new ValmeDexImageVideoViewPage2(mediaGroupViewModel.getVideoPageModel()), R.id.valmedex_stub_detail_view_pager);
         // The progress bar is attached only when the layout has its stub. Layouts without it get
@@ -255,7 +255,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(mediaGroupViewModel, this, DalriNorPageMediaGroup.class, "5")) {
             return;
         }
-        Intrinsics.p(mediaGroupViewModel, "data");
+        Intrinsics.checkNotNullParameter(mediaGroupViewModel, "data");
         WorkHistoryItem currentTask = mediaGroupViewModel.getCurrentTask();
         ValmeDexTaskRecord task;
         // With no current item or no task record, every model built below carries task id 0.
@@ -279,7 +279,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                 if (!PatchProxy.applyVoidIntInt(DalriNorPageMediaGroup.class, "4", this, width, height)) {
                     View view = this.imageContainer;
                     if (view == null) {
-                        Intrinsics.S("mImageContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mImageContainer");
                         view = null;
                     }
                     // Resizing is posted to the container instead of being done inline. The first
@@ -300,7 +300,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         if (workList != null) {
             // The selection event is sent only when a first item is found. It is sent before the
             // strip and the pager are filled below.
-            ValmeDexWorkItem firstItem = e0_2.T2(workList, 0);
+            ValmeDexWorkItem firstItem = CollectionsKt.getOrNull(workList, 0);
             if (firstItem != null) {
                 mediaGroupViewModel.dispatchIntent(new MediaGroupViewModel.ViewModelEvent.ItemSelected(firstItem, 0));
             }
@@ -312,7 +312,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
             for (Object obj : workList) {
                 int nextIndex = i + 1;
                 if (i < 0) {
-                    ci2.w_2.Z();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 ValmeDexWorkItem valmeDexWorkItem = (ValmeDexWorkItem) obj;
                 // Failure wins over running: a work reporting both is shown as failed. Anything
@@ -331,7 +331,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                     }
                 }
                 VideoResource imageResource = valmeDexWorkItem.getResource();
-                mediaGroupViewModel.getImageListModel().getImageList().add(new ValmeDexHorizontalImageList.ImageModel(taskId, "", ((ic.d_2) ImageRequestFactory.INSTANCE.createImageController(coverUrl, 1440, imageResource != null ? imageResource.getWidth() : 0).r_3(AppEnv.defaultImageOption())).build(), status, null, null, 48, null));
+                mediaGroupViewModel.getImageListModel().getImageList().add(new ValmeDexHorizontalImageList.ImageModel(taskId, "", ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(coverUrl, 1440, imageResource != null ? imageResource.getWidth() : 0).r_3(AppEnv.defaultImageOption())).build(), status, null, null, 48, null));
                 // The pager status mirrors the thumbnail status, with FAIL and RUNNING carried
                 // over and everything else SUCCESS.
                 ValmeDexImageVideoViewPage2.ItemModel.Status status2 = ValmeDexImageVideoViewPage2.ItemModel.Status.SUCCESS;
@@ -355,7 +355,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                 String itemCoverUrl = valmeDexWorkItem.coverUrl();
                 String controllerCoverUrl = valmeDexWorkItem.coverUrl();
                 VideoResource coverResource = valmeDexWorkItem.getResource();
-                ValmeDexImageVideoViewPage2.ItemModel itemModel = new ValmeDexImageVideoViewPage2.ItemModel(taskId, url, itemType, status2, itemCoverUrl, ((ic.d_2) ImageRequestFactory.INSTANCE.createImageController(controllerCoverUrl, 1440, coverResource != null ? coverResource.getWidth() : 0).r_3(AppEnv.defaultImageOption())).build(), null, 64, null);
+                ValmeDexImageVideoViewPage2.ItemModel itemModel = new ValmeDexImageVideoViewPage2.ItemModel(taskId, url, itemType, status2, itemCoverUrl, ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ImageRequestFactory.INSTANCE.createImageController(controllerCoverUrl, 1440, coverResource != null ? coverResource.getWidth() : 0).r_3(AppEnv.defaultImageOption())).build(), null, 64, null);
                 VideoResource widthResource = valmeDexWorkItem.getResource();
                 // Without a resource, width and height are both 0.
                 itemModel.width = widthResource != null ? widthResource.getWidth() : 0;
@@ -417,10 +417,10 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                 RunningWorkCallback runningWorkCallback = new RunningWorkCallback(mediaGroupViewModel);
                 Objects.requireNonNull(runningWorkManager);
                 if (!PatchProxy.applyVoidTwoRefs(workHistoryItem3, runningWorkCallback, runningWorkManager, RunningWorkManager.class, "6")) {
-                    Intrinsics.p(workHistoryItem3, "item");
-                    Intrinsics.p(runningWorkCallback, "callback");
+                    Intrinsics.checkNotNullParameter(workHistoryItem3, "item");
+                    Intrinsics.checkNotNullParameter(runningWorkCallback, "callback");
                     if (!PatchProxy.applyVoidObjectIntObject(RunningWorkManager.class, "4", runningWorkManager, workHistoryItem3, 0, runningWorkCallback)) {
-                        Intrinsics.p(workHistoryItem3, "item");
+                        Intrinsics.checkNotNullParameter(workHistoryItem3, "item");
                         ValmeDexTaskRecord runningTask = workHistoryItem3.getTask();
                         if (runningTask != null) {
                             // State starts at 0, and the entry is keyed by the history item so
@@ -470,7 +470,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
         if (!PatchProxy.applyVoid(this, DalriNorPageMediaGroup.class, "3")) {
             ImageView imageView = this.compareButton;
             if (imageView == null) {
-                Intrinsics.S("mCompareButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mCompareButton");
                 imageView = null;
             }
             imageView.setOnTouchListener(new PressStateTouchListener(this));

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.model.PublishStatus;
 
 import app.valmedex.component.UiComponent;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import valmedex.model.ValmeDexWorkItem;
 
@@ -46,7 +46,7 @@ public final class DalriNorPageTitle extends UiComponent {
 
     public DalriNorPageTitle(AssetDetailViewModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         this.model = model;
     }
 
@@ -70,7 +70,7 @@ public final class DalriNorPageTitle extends UiComponent {
         if (this.model.getCurrentWork() == null) {
             View hidden = this.publishView;
             if (hidden == null) {
-                l0_2.S("mPublishView");
+                Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                 hidden = null;
             }
             hidden.setVisibility(8);
@@ -81,13 +81,13 @@ public final class DalriNorPageTitle extends UiComponent {
             if (!work.getAllowPublish() || work.isRunningStatus() || work.isFailureStatus() || work.isAudio()) {
                 View dimmed = this.publishView;
                 if (dimmed == null) {
-                    l0_2.S("mPublishView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                     dimmed = null;
                 }
                 dimmed.setAlpha(0.5f);
                 View target = this.publishView;
                 if (target == null) {
-                    l0_2.S("mPublishView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                 } else {
                     view = target;
                 }
@@ -96,13 +96,13 @@ public final class DalriNorPageTitle extends UiComponent {
             }
             View enabled = this.publishView;
             if (enabled == null) {
-                l0_2.S("mPublishView");
+                Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
                 enabled = null;
             }
             enabled.setAlpha(1.0f);
             View target = this.publishView;
             if (target == null) {
-                l0_2.S("mPublishView");
+                Intrinsics.throwUninitializedPropertyAccessException("mPublishView");
             } else {
                 view = target;
             }
@@ -113,7 +113,7 @@ public final class DalriNorPageTitle extends UiComponent {
                 public final void onClick(View v) {
                     ValmeDexWorkItem currentWork = ((AssetDetailViewModel) DalriNorPageTitle.this.getBizModel()).getCurrentWork();
                     // Only unpublished works may be published from the title bar
-                    if (l0_2.g(currentWork != null ? currentWork.getPublishStatus() : null, PublishStatus.UNPUBLISHED.getDesc())) {
+                    if (Intrinsics.areEqual(currentWork != null ? currentWork.getPublishStatus() : null, PublishStatus.UNPUBLISHED.getDesc())) {
                         FenmeRexModel.IntAction refreshCallback = ((AssetDetailViewModel) DalriNorPageTitle.this.getBizModel()).refreshCallback;
                         if (refreshCallback != null) {
                             refreshCallback.accept(0);
@@ -133,7 +133,7 @@ public final class DalriNorPageTitle extends UiComponent {
         if (this.model.getCurrentWork() == null) {
             View hidden = this.shareView;
             if (hidden == null) {
-                l0_2.S("mShareView");
+                Intrinsics.throwUninitializedPropertyAccessException("mShareView");
                 hidden = null;
             }
             hidden.setVisibility(8);
@@ -143,13 +143,13 @@ public final class DalriNorPageTitle extends UiComponent {
             if (work.isRunningStatus() || work.isFailureStatus() || work.isAudio()) {
                 View dimmed = this.shareView;
                 if (dimmed == null) {
-                    l0_2.S("mShareView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mShareView");
                     dimmed = null;
                 }
                 dimmed.setAlpha(0.5f);
                 View target = this.shareView;
                 if (target == null) {
-                    l0_2.S("mShareView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mShareView");
                 } else {
                     view = target;
                 }
@@ -159,7 +159,7 @@ public final class DalriNorPageTitle extends UiComponent {
             }
             View target = this.shareView;
             if (target == null) {
-                l0_2.S("mShareView");
+                Intrinsics.throwUninitializedPropertyAccessException("mShareView");
             } else {
                 view = target;
             }
@@ -183,11 +183,11 @@ public final class DalriNorPageTitle extends UiComponent {
     @Override
     public void bind(FenmeRexModel data) {
         AssetDetailViewModel assetDetailViewModel = (AssetDetailViewModel) data;
-        l0_2.p(assetDetailViewModel, "data");
+        Intrinsics.checkNotNullParameter(assetDetailViewModel, "data");
         View content = this.contentView;
         View target = null;
         if (content == null) {
-            l0_2.S("mContentView");
+            Intrinsics.throwUninitializedPropertyAccessException("mContentView");
             content = null;
         }
         // Pads the title content below the status bar so the buttons are not drawn under it.
@@ -196,19 +196,19 @@ public final class DalriNorPageTitle extends UiComponent {
         assetDetailViewModel.messageHandler = new WorkIdMatchListener(assetDetailViewModel, this);
         View back = this.backView;
         if (back == null) {
-            l0_2.S("mBackView");
+            Intrinsics.throwUninitializedPropertyAccessException("mBackView");
             back = null;
         }
         back.setOnClickListener(new InfoClickListener(assetDetailViewModel));
         ImageView collect = this.collectView;
         if (collect == null) {
-            l0_2.S("mCollectView");
+            Intrinsics.throwUninitializedPropertyAccessException("mCollectView");
             collect = null;
         }
         collect.setOnClickListener(new FavoriteClickListener(assetDetailViewModel));
         View download = this.downloadView;
         if (download == null) {
-            l0_2.S("mDownloadView");
+            Intrinsics.throwUninitializedPropertyAccessException("mDownloadView");
             download = null;
         }
         download.setOnClickListener(new ExpandClickListener(assetDetailViewModel));
@@ -219,7 +219,7 @@ public final class DalriNorPageTitle extends UiComponent {
         observeData(assetDetailViewModel.getEnabledState(), new DownloadVisibilityObserver<>(this, assetDetailViewModel));
         View more = this.moreView;
         if (more == null) {
-            l0_2.S("mMoreView");
+            Intrinsics.throwUninitializedPropertyAccessException("mMoreView");
         } else {
             target = more;
         }

@@ -22,10 +22,10 @@ import app.valmedex.component.BaseViewModel;
 
 import app.bramevio.ValmeDexWorkUtil;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom bar on the detail page with the reference-image, extend and erase buttons. Which buttons
@@ -35,7 +35,7 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
     public View btnAddReferenceImage;
     public View btnExtendImage;
     @NotNull
-    public final y_2 eraseButtonLazy;
+    public final Lazy eraseButtonLazy;
 
     /**
      * Model bound to the bar. With a null editListener, no button click sends an event.
@@ -59,8 +59,8 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
 
     public DetailBottomBarComponent(@NotNull DetailBottomBarModel model) {
         super(model);
-        l0_2.p(model, "model");
-        this.eraseButtonLazy = a0_2.c(new EraseButtonProvider(this));
+        Intrinsics.checkNotNullParameter(model, "model");
+        this.eraseButtonLazy = LazyKt.lazy(new EraseButtonProvider(this));
     }
 
     public final View getEraseButton() {
@@ -84,7 +84,7 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(fenmeRexModel, this, DetailBottomBarComponent.class, "2")) {
             return;
         }
-        l0_2.p(fenmeRexModel, "data");
+        Intrinsics.checkNotNullParameter(fenmeRexModel, "data");
         DetailBottomBarModel detailBottomBarModel = (DetailBottomBarModel) fenmeRexModel;
         WorkHistoryItem work = detailBottomBarModel.getWork();
         ValmeDexTaskRecord task;
@@ -104,10 +104,10 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
             canGenerateWithImage = false;
         } else {
             String type = valmeDexTaskInfo.getType();
-            canGenerateWithImage = l0_2.g(type, ValmeDexTaskType.TXT_2_IMG.getValue())
-                    || l0_2.g(type, ValmeDexTaskType.IMG_2_IMG.getValue())
-                    || l0_2.g(type, ValmeDexTaskType.IMG_UPSCALE.getValue())
-                    || l0_2.g(type, ValmeDexTaskType.MULTI_IMA_2_IMG.getValue())
+            canGenerateWithImage = Intrinsics.areEqual(type, ValmeDexTaskType.TXT_2_IMG.getValue())
+                    || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_2_IMG.getValue())
+                    || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_UPSCALE.getValue())
+                    || Intrinsics.areEqual(type, ValmeDexTaskType.MULTI_IMA_2_IMG.getValue())
                     || valmeDexWorkUtil.isIntermediateType(type)
                     || valmeDexTaskInfo.isImageEdit();
         }
@@ -116,14 +116,14 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
         if (!canGenerateWithImage) {
             View view2 = this.btnAddReferenceImage;
             if (view2 == null) {
-                l0_2.S("mBtnAddReferenceImage");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnAddReferenceImage");
                 view2 = null;
             }
             view2.setAlpha(0.5f);
         }
         View view3 = this.btnAddReferenceImage;
         if (view3 == null) {
-            l0_2.S("mBtnAddReferenceImage");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnAddReferenceImage");
             view = null;
         } else {
             view = view3;
@@ -132,7 +132,7 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
         view.setOnClickListener(new ReferenceImageClickListener(canGenerateWithImage, this, detailBottomBarModel));
         View view4 = this.btnExtendImage;
         if (view4 == null) {
-            l0_2.S("mBtnExtendImage");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnExtendImage");
             view4 = null;
         }
         view4.setOnClickListener(new ExtendImageClickListener(detailBottomBarModel));
@@ -154,9 +154,9 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
             canExtend = false;
         } else {
             String type = valmeDexTaskInfo2.getType();
-            canExtend = l0_2.g(type, ValmeDexTaskType.TXT_2_IMG.getValue())
-                    || l0_2.g(type, ValmeDexTaskType.IMG_2_IMG.getValue())
-                    || l0_2.g(type, ValmeDexTaskType.IMG_UPSCALE.getValue())
+            canExtend = Intrinsics.areEqual(type, ValmeDexTaskType.TXT_2_IMG.getValue())
+                    || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_2_IMG.getValue())
+                    || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_UPSCALE.getValue())
                     || valmeDexWorkUtil.isIntermediateType(type)
                     || valmeDexTaskInfo2.isImageEdit();
         }
@@ -164,14 +164,14 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
         if (!canExtend) {
             View view5 = this.btnExtendImage;
             if (view5 == null) {
-                l0_2.S("mBtnExtendImage");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnExtendImage");
                 view5 = null;
             }
             view5.setVisibility(8);
         } else {
             View view6 = this.btnExtendImage;
             if (view6 == null) {
-                l0_2.S("mBtnExtendImage");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnExtendImage");
                 view6 = null;
             }
             view6.setVisibility(0);
@@ -192,10 +192,10 @@ public final class DetailBottomBarComponent extends ValmeDexUiComponent {
             canErase = false;
         } else {
             String type = valmeDexTaskInfo3.getType();
-            canErase = l0_2.g(type, ValmeDexTaskType.TXT_2_IMG.getValue())
-                    || l0_2.g(type, ValmeDexTaskType.IMG_2_IMG.getValue())
-                    || l0_2.g(type, ValmeDexTaskType.IMG_UPSCALE.getValue())
-                    || l0_2.g(type, ValmeDexTaskType.MULTI_IMA_2_IMG.getValue())
+            canErase = Intrinsics.areEqual(type, ValmeDexTaskType.TXT_2_IMG.getValue())
+                    || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_2_IMG.getValue())
+                    || Intrinsics.areEqual(type, ValmeDexTaskType.IMG_UPSCALE.getValue())
+                    || Intrinsics.areEqual(type, ValmeDexTaskType.MULTI_IMA_2_IMG.getValue())
                     || valmeDexWorkUtil.isIntermediateType(type)
                     || valmeDexTaskInfo3.isImageEdit();
         }

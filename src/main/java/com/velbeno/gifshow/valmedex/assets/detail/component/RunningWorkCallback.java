@@ -39,7 +39,7 @@ public final class RunningWorkCallback implements RunningWorkManager.TaskCallbac
         if (PatchProxy.applyVoidObjectBoolean(RunningWorkCallback.class, "1", this, item, success)) {
             return;
         }
-        Intrinsics.p(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         FenmeRexModel.DataCallback<WorkHistoryItem> listener = this.viewModel.listener;
         if (listener != null) {
             listener.onData(item);
@@ -53,7 +53,7 @@ public final class RunningWorkCallback implements RunningWorkManager.TaskCallbac
             for (Object obj : workList) {
                 int nextIndex = i + 1;
                 if (i < 0) {
-                    ci2.w_2.Z();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 ValmeDexWorkItem valmeDexWorkItem = (ValmeDexWorkItem) obj;
                 // Only works that were tracked as running and have now finished are updated
@@ -63,7 +63,7 @@ public final class RunningWorkCallback implements RunningWorkManager.TaskCallbac
                     // such as works added after binding.
                     if (i >= 0 && i < mediaGroupViewModel.getImageListModel().getImageList().size()) {
                         ValmeDexHorizontalImageList.ImageModel imageModel = mediaGroupViewModel.getImageListModel().getImageList().get(i);
-                        Intrinsics.o(imageModel, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(imageModel, "get(...)");
                         ValmeDexHorizontalImageList.ImageModel imageModel2 = imageModel;
                         // Success replaces the thumbnail cover. Failure changes only the status,
                         // and any other non-running status changes nothing but still triggers an
@@ -72,7 +72,7 @@ public final class RunningWorkCallback implements RunningWorkManager.TaskCallbac
                             String coverPath = valmeDexWorkItem.coverUrl();
                             Objects.requireNonNull(imageModel2);
                             if (!PatchProxy.applyVoidOneRefs(coverPath, imageModel2, ValmeDexHorizontalImageList.ImageModel.class, "1")) {
-                                Intrinsics.p(coverPath, "<set-?>");
+                                Intrinsics.checkNotNullParameter(coverPath, "<set-?>");
                                 imageModel2.url = coverPath;
                             }
                             imageModel2.setStatus(ValmeDexHorizontalImageList.ImageModel.Status.SUCCESS);
@@ -85,7 +85,7 @@ public final class RunningWorkCallback implements RunningWorkManager.TaskCallbac
                     }
                     if (i >= 0 && i < mediaGroupViewModel.getVideoPageModel().getItemList().size()) {
                         ValmeDexImageVideoViewPage2.ItemModel itemModel = mediaGroupViewModel.getVideoPageModel().getItemList().get(i);
-                        Intrinsics.o(itemModel, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(itemModel, "get(...)");
                         ValmeDexImageVideoViewPage2.ItemModel itemModel2 = itemModel;
                         if (valmeDexWorkItem.isSuccessStatus()) {
                             VideoResource resource = valmeDexWorkItem.getResource();
@@ -96,12 +96,12 @@ public final class RunningWorkCallback implements RunningWorkManager.TaskCallbac
                             }
                             Objects.requireNonNull(itemModel2);
                             if (!PatchProxy.applyVoidOneRefs(url, itemModel2, ValmeDexImageVideoViewPage2.ItemModel.class, "1")) {
-                                Intrinsics.p(url, "<set-?>");
+                                Intrinsics.checkNotNullParameter(url, "<set-?>");
                                 itemModel2.url = url;
                             }
                             String coverPath2 = valmeDexWorkItem.coverUrl();
                             if (!PatchProxy.applyVoidOneRefs(coverPath2, itemModel2, ValmeDexImageVideoViewPage2.ItemModel.class, "3")) {
-                                Intrinsics.p(coverPath2, "<set-?>");
+                                Intrinsics.checkNotNullParameter(coverPath2, "<set-?>");
                                 itemModel2.coverUrl = coverPath2;
                             }
                             itemModel2.setStatus(ValmeDexImageVideoViewPage2.ItemModel.Status.SUCCESS);

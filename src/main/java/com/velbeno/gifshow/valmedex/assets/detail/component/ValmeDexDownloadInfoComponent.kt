@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.c_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.valmedex.ValmeDexApiFactory
 import com.kwai.kling.R
@@ -227,7 +227,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
             }
         }
 
-        fun showDownloadInfo(workItem: ValmeDexWorkItem, fraManager: c_2?) {
+        fun showDownloadInfo(workItem: ValmeDexWorkItem, fraManager: FragmentActivity?) {
             if (PatchProxy.applyVoidTwoRefs(workItem, fraManager, this, ViewModel::class.java, "5")) {
                 return
             }
@@ -300,7 +300,7 @@ class ValmeDexDownloadInfoComponent(model: ViewModel) : ValmeDexUiComponent<Valm
 
         }
 
-        public fun startDownload(activity: c_2?, type: String, item: ValmeDexWorkItem, isRemoveWater: Boolean) {
+        public fun startDownload(activity: FragmentActivity?, type: String, item: ValmeDexWorkItem, isRemoveWater: Boolean) {
             if (PatchProxy.isSupport(ViewModel::class.java)) {
                  if (PatchProxy.applyVoidFourRefs(activity, type, item, isRemoveWater, this, ViewModel::class.java, "7")) {
                      return

@@ -8,7 +8,7 @@ import valmedex.model.ValmeDexAigcWatermarkData;
  * Sets dialogEnabled from a watermark response. It is false when the user-remove entry is present
  * and true otherwise.
  */
-public final class WatermarkStateConsumer<T> implements ph2.g_2 {
+public final class WatermarkStateConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final ValmeDexDownloadInfoComponent.ViewModel2 model;
 

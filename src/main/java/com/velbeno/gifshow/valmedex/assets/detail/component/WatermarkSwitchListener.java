@@ -51,7 +51,7 @@ public final class WatermarkSwitchListener implements SlipSwitchButton.OnSwitchC
             switchButton.setSwitch(false);
 
             // Without an activity the switch is still reset, but no VIP page opens.
-            androidx.fragment.app.c_2 activity = component.getActivity();
+            androidx.fragment.app.FragmentActivity activity = component.getActivity();
             if (activity != null) {
                 ValmeDexPageJumper.openVipPage(ValmeDexPageJumper.INSTANCE, activity, null, null, 6, null);
             }

@@ -29,7 +29,7 @@ import valmedex.model.ValmeDexResourceModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ktcore.Pair2;
 

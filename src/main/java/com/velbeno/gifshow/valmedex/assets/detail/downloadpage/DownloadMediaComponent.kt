@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.c_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.exception.AppContext
 import app.insets.ValmeDexUtils
@@ -310,7 +310,7 @@ class DownloadMediaComponent(model: ViewModel) : ValmeDexUiComponent<DownloadMed
          * @param removeWater 是否去水印
          */
         fun startDownload(
-            activity: c_2?,
+            activity: FragmentActivity?,
             type: String,
             work: ValmeDexWorkItem,
             removeWater: Boolean

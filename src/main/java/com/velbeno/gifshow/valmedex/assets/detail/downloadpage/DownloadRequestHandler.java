@@ -10,7 +10,7 @@ import app.bramevio.ValmeDexPageJumper;
 
 import ktcore.PairFactory;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether a download request starts at once or is held until the watermark setting page

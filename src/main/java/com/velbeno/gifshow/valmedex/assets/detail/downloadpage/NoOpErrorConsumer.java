@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.detail.downloadpage;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that ignores every throwable; one shared instance serves all callers.

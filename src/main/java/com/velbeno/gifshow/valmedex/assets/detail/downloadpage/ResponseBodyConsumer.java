@@ -6,13 +6,13 @@ import app.template.model.TemplateListResult;
 
 import response.Response2;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import ktfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the body of a template list response to the callback.

@@ -7,11 +7,11 @@ import app.template.model.ResourceResult;
 
 import response.Response2;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import ktfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
 /**
  * Caches a fetched template resource under its template id, then passes the data to the callback.

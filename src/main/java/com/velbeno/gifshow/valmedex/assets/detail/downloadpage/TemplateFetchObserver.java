@@ -9,14 +9,14 @@ import downloadtasks.TemplateIdUpdateHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.valmedex.ValmeDexApiFactory;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ktinternal.Intrinsics;
-import ktinternal.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nValmeDexDownloadDialogTemplateListComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexDownloadDialogTemplateListComponent.kt\ncom/velbeno/gifshow/valmedex/assets/detail/downloadpage/ValmeDexDownloadDialogTemplateListComponent$bindData$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,297:1\n1#2:298\n*E\n")
 public final class TemplateFetchObserver<T> implements Observer {

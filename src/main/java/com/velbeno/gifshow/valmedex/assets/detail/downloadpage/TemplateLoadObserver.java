@@ -13,13 +13,13 @@ import downloadtasks.TemplateListLoadHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.valmedex.ValmeDexApiFactory;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the ready flag becomes true, adds placeholder views and requests the current work's

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import valmedex.model.ValmeDexAigcWatermarkData;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Records from the watermark response whether a watermark is still needed.

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.assets.detail.watchpage;
 
-import a02.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.HistoryItem;
 import model.WorkItem;
@@ -59,7 +59,7 @@ public final class ValmeDexWorkWatchFragment extends FenmeRexFragment {
 
         public WatchPage(LifecycleOwner lifecycleOwner) {
             super(lifecycleOwner, WatchViewModel.class);
-            Intrinsics.p(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         }
 
         @Override // com.velbeno.gifshow.valmedex.base.component.FenmeRexPage
@@ -70,7 +70,7 @@ public final class ValmeDexWorkWatchFragment extends FenmeRexFragment {
 
         @Override
         public void onPageCreated(WatchViewModel viewModel) {
-            Intrinsics.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             super.onPageCreated(viewModel);
             GifshowActivity activity = activity();
             HistoryItem item = this.item;
@@ -106,7 +106,7 @@ public final class ValmeDexWorkWatchFragment extends FenmeRexFragment {
 
         @Override
         public void buildPage(WatchViewModel viewModel) {
-            Intrinsics.p(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             addComponent(new WatchPageTitle(viewModel.getTitleModel()), R.id.valmedex_stub_watch_page_title);
             addComponent(new ViewPageComponent<>(viewModel.pagerModel, new WatchPageComponent(viewModel)), R.id.valmedex_stub_watch_viewpage);
         }

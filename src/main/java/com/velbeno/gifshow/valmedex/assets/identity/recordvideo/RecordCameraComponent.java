@@ -311,7 +311,7 @@ public final class RecordCameraComponent extends ValmeDexUiComponent {
                     }
                     // PermissionCallback decides between starting the camera, offering the
                     // settings dialog and finishing the activity.
-                    events.subscribe(new PermissionCallback(activity, this, arrayList), Functions.d());
+                    events.subscribe(new PermissionCallback(activity, this, arrayList), Functions.emptyConsumer());
                 }
             }
             recordModel.observeState(this, FlowState.class, new FlowStateObserver(recordModel, this));

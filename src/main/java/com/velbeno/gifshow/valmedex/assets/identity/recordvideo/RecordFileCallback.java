@@ -33,15 +33,15 @@ public final class RecordFileCallback<T> implements ValueListener {
     public void accept(Object obj) {
         VideoRecordEvent event = (VideoRecordEvent) obj;
         // d_2 events are ignored. A patch may consume any event before this.
-        if (!PatchProxy.applyVoidOneRefs(event, this, RecordFileCallback.class, "1") && !(event instanceof VideoRecordEvent.d_2)) {
-            if (event instanceof VideoRecordEvent.e_2) {
+        if (!PatchProxy.applyVoidOneRefs(event, this, RecordFileCallback.class, "1") && !(event instanceof VideoRecordEvent.Start)) {
+            if (event instanceof VideoRecordEvent.Status) {
                 Refs.BooleanRef flag = this.doneFlag;
                 if (!flag.element) {
                     flag.element = true;
                     this.component.dispatchIntent(RecordCameraComponent.RecordAction.StartRecord.INSTANCE);
                 }
-            } else if (event instanceof VideoRecordEvent.a_2) {
-                VideoRecordEvent.a_2 finalizeEvent = (VideoRecordEvent.a_2) event;
+            } else if (event instanceof VideoRecordEvent.Finalize) {
+                VideoRecordEvent.Finalize finalizeEvent = (VideoRecordEvent.Finalize) event;
                 // When k() is true only i() is logged, and no StopRecord is sent.
                 if (finalizeEvent.k()) {
                     String str = RecordCameraConstants.TAG;

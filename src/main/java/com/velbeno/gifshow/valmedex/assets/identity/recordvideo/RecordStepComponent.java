@@ -42,8 +42,8 @@ import uiutil.DimensionUtils;
 
 import viewbind.ViewBinder;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Screen component for the record step. It binds the title, the progress bar callbacks and the
@@ -52,21 +52,21 @@ import zh2.y_2;
  */
 public final class RecordStepComponent extends ValmeDexUiComponent {
     @NotNull
-    public final y_2 actionButton$delegate;
+    public final Lazy actionButton$delegate;
     @NotNull
-    public final y_2 closeButton$delegate;
+    public final Lazy closeButton$delegate;
     @NotNull
-    public final y_2 controlContainer$delegate;
+    public final Lazy controlContainer$delegate;
     @NotNull
-    public final y_2 hintView$delegate;
+    public final Lazy hintView$delegate;
     @NotNull
-    public final y_2 lottieContainer$delegate;
+    public final Lazy lottieContainer$delegate;
     @NotNull
-    public final y_2 progressBar$delegate;
+    public final Lazy progressBar$delegate;
     @NotNull
-    public final y_2 submitButton$delegate;
+    public final Lazy submitButton$delegate;
     @NotNull
-    public final y_2 titleView$delegate;
+    public final Lazy titleView$delegate;
 
     /**
      * Intents sent from this screen to RecordModel, which registers StepAction as its intent type
@@ -205,14 +205,14 @@ public final class RecordStepComponent extends ValmeDexUiComponent {
 
     public RecordStepComponent(@NotNull RecordModel model) {
         super(model);
-        this.lottieContainer$delegate = a0_2.c(new LottieContainerProvider(this));
-        this.closeButton$delegate = a0_2.c(new CloseButtonProvider(this));
-        this.progressBar$delegate = a0_2.c(new ProgressBarProvider(this));
-        this.hintView$delegate = a0_2.c(new HintViewProvider(this));
-        this.titleView$delegate = a0_2.c(new TitleViewProvider(this));
-        this.controlContainer$delegate = a0_2.c(new ControlContainerProvider(this));
-        this.actionButton$delegate = a0_2.c(new ActionButtonProvider(this));
-        this.submitButton$delegate = a0_2.c(new SubmitButtonProvider(this));
+        this.lottieContainer$delegate = LazyKt.lazy(new LottieContainerProvider(this));
+        this.closeButton$delegate = LazyKt.lazy(new CloseButtonProvider(this));
+        this.progressBar$delegate = LazyKt.lazy(new ProgressBarProvider(this));
+        this.hintView$delegate = LazyKt.lazy(new HintViewProvider(this));
+        this.titleView$delegate = LazyKt.lazy(new TitleViewProvider(this));
+        this.controlContainer$delegate = LazyKt.lazy(new ControlContainerProvider(this));
+        this.actionButton$delegate = LazyKt.lazy(new ActionButtonProvider(this));
+        this.submitButton$delegate = LazyKt.lazy(new SubmitButtonProvider(this));
     }
 
     private FrameLayout getLottieContainer() {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.kwai.kling.R;
 
-import h12.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that hosts the given fragment in R.id.share_panel of its own layout.

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.image.listener.NoOpImageListener;
 
-import ud.f_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Keeps the text view that shows the span. Only the final-image callback is overridden, and the
@@ -22,7 +22,7 @@ public final class CoverLoadListener extends NoOpImageListener {
 
     @Override
     public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
-        if (PatchProxy.applyVoidThreeRefs(id, (f_2) imageInfo, animatable, this, CoverLoadListener.class, "1")) {
+        if (PatchProxy.applyVoidThreeRefs(id, (ImageInfo) imageInfo, animatable, this, CoverLoadListener.class, "1")) {
             return;
         }
         // Redraw the text so the span shows the loaded cover.

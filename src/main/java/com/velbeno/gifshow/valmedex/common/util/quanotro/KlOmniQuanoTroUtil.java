@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ci2.a1_2;
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.kwai.kling.R;
@@ -75,13 +74,13 @@ public final class KlOmniQuanoTroUtil {
     @NotNull
     public static final UnknownTagParser unknownPromptHandler = new UnknownTagParser();
     @NotNull
-    public static final List<NameResolver> handlers = w_2.O(new NameResolver[]{new SubmitOrQuanoTroProcessor(), new ShotPromptProcessor()});
+    public static final List<NameResolver> handlers = CollectionsKt.listOf(new NameResolver[]{new SubmitOrQuanoTroProcessor(), new ShotPromptProcessor()});
     /**
      * Keyed by each type's prefix. Unknown maps to the same parser instance held in
      * unknownPromptHandler.
      */
     @NotNull
-    public static final Map<String, QuanoTroHandler> promptHandlers = a1_2.W(TuplesKt.to(KlQuanoTroType.Image.getPrefix(), new TypedTagParser(KlQuanoTroType.Image)), TuplesKt.to(KlQuanoTroType.Video.getPrefix(), new TypedTagParser(KlQuanoTroType.Video)), TuplesKt.to(KlQuanoTroType.Object.getPrefix(), new ObjectParser()), TuplesKt.to(KlQuanoTroType.ShotTime.getPrefix(), new ShotTimeTagParser()), TuplesKt.to(KlQuanoTroType.Unknown.getPrefix(), unknownPromptHandler));
+    public static final Map<String, QuanoTroHandler> promptHandlers = MapsKt.mapOf(TuplesKt.to(KlQuanoTroType.Image.getPrefix(), new TypedTagParser(KlQuanoTroType.Image)), TuplesKt.to(KlQuanoTroType.Video.getPrefix(), new TypedTagParser(KlQuanoTroType.Video)), TuplesKt.to(KlQuanoTroType.Object.getPrefix(), new ObjectParser()), TuplesKt.to(KlQuanoTroType.ShotTime.getPrefix(), new ShotTimeTagParser()), TuplesKt.to(KlQuanoTroType.Unknown.getPrefix(), unknownPromptHandler));
 
     public final void setConfig(@NotNull String key, @Nullable Object value) {
         if (PatchProxy.applyVoidTwoRefs(key, value, this, KlOmniQuanoTroUtil.class, "1")) {
@@ -142,9 +141,9 @@ public final class KlOmniQuanoTroUtil {
             string = "#FFFFFF";
         }
         textView2.setTextColor(Color.parseColor(string));
-        textView2.setText(e0_2.D2(item.getNames()));
+        textView2.setText(CollectionsKt.firstOrNull(item.getNames()));
         kwaiImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        String resourceUrl = e0_2.D2(item.getNetworkResource());
+        String resourceUrl = CollectionsKt.firstOrNull(item.getNetworkResource());
         // A null resource url is passed on as an empty string.
         AbstractDraweeControllerBuilder drawee = ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, resourceUrl == null ? "" : resourceUrl, 100, 0, 4, null);
         // The cover can finish loading after the span is first drawn, so the listener redraws

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.valmedex.sprite.ConfirmButtonGetter;
 import app.valmedex.sprite.LoadingViewGetter;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -15,11 +15,11 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.view.ValmeDexCircleLoadingView;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kt.Lazy;
-import kt.LazyKt;
-import kt.TuplesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 
 import livedata.ObservableValue;
 

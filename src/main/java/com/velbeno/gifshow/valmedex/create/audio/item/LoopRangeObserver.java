@@ -6,8 +6,8 @@ import app.valmedex.sprite.TrimMarginUpdater;
 
 import com.kwai.robust.PatchProxy;
 
-import jvm.Intrinsics;
-import jvm.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import valmedex.model.MutablePair;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.kwai.robust.PatchProxy;
 import com.kwai.video.wayne.player.main.IMediaPlayerApi;
 
-import kt.Pair;
+import kotlin.Pair;
 
 import playback.PlayerHolder;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.valmedex.sprite.PlayerSetupAction;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.model.CDNUrl;
@@ -12,7 +12,7 @@ import com.velbeno.gifshow.widget.PostMaskVideoView;
 
 import java.util.ArrayList;
 
-import kt.Pair;
+import kotlin.Pair;
 
 /**
  * Sets the video sources when a URL pair arrives.

@@ -6,9 +6,9 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.model.ImageExtendRatioMode;
 import com.velbeno.gifshow.valmedex.view.test.BoundedZoomDragLayout;
 
-import zh2.m0_2;
+import kotlin.Pair;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a tapped aspect-ratio option to the extend editor; ratio holds the width part first and
@@ -16,10 +16,10 @@ import zi2.l0_2;
  */
 public final class ExtendRatioClickListener implements View.OnClickListener {
     public final ValmeDexExtendImageEditComponent component;
-    public final m0_2<Integer, Integer> ratio;
+    public final Pair<Integer, Integer> ratio;
     public final ValmeDexExtendImageEditComponent.RatioAdapter callback;
 
-    public ExtendRatioClickListener(ValmeDexExtendImageEditComponent component, m0_2<Integer, Integer> ratio, ValmeDexExtendImageEditComponent.RatioAdapter callback) {
+    public ExtendRatioClickListener(ValmeDexExtendImageEditComponent component, Pair<Integer, Integer> ratio, ValmeDexExtendImageEditComponent.RatioAdapter callback) {
         this.component = component;
         this.ratio = ratio;
         this.callback = callback;
@@ -37,7 +37,7 @@ public final class ExtendRatioClickListener implements View.OnClickListener {
                 this.component.ratioMode = ImageExtendRatioMode.Original;
                 BoundedZoomDragLayout boundedZoomDragLayout = this.component.zoomDragLayout;
                 if (boundedZoomDragLayout == null) {
-                    l0_2.S("mZoomable");
+                    Intrinsics.throwUninitializedPropertyAccessException("mZoomable");
                     boundedZoomDragLayout = null;
                 }
                 // The float cast avoids integer division: a 1080x1920 image gives 0.5625, not 0.
@@ -48,7 +48,7 @@ public final class ExtendRatioClickListener implements View.OnClickListener {
             this.component.selectedRatio = this.ratio;
             BoundedZoomDragLayout boundedZoomDragLayout2 = this.component.zoomDragLayout;
             if (boundedZoomDragLayout2 == null) {
-                l0_2.S("mZoomable");
+                Intrinsics.throwUninitializedPropertyAccessException("mZoomable");
                 boundedZoomDragLayout2 = null;
             }
             // A fixed ratio divides first by second as a float; for example, 16:9 gives about

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.view.ValmeDexGeneralLoadingView;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the owner's generating layout and its loading animation as a Boolean value
@@ -32,13 +32,13 @@ public final class LoadingVisibilityObserver<T> implements Observer {
         if (loading.booleanValue()) {
             LinearLayout linearLayout = this.owner.generatingLayout;
             if (linearLayout == null) {
-                l0_2.S("llLoadingContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("llLoadingContainer");
                 linearLayout = null;
             }
             linearLayout.setVisibility(0);
             ValmeDexGeneralLoadingView valmeDexGeneralLoadingView = this.owner.loadingView;
             if (valmeDexGeneralLoadingView == null) {
-                l0_2.S("mLoadingAnimate");
+                Intrinsics.throwUninitializedPropertyAccessException("mLoadingAnimate");
                 valmeDexGeneralLoadingView = null;
             }
             valmeDexGeneralLoadingView.startAnimation();
@@ -46,13 +46,13 @@ public final class LoadingVisibilityObserver<T> implements Observer {
             // False hides the layout with GONE (8) and only pauses the animation.
             LinearLayout linearLayout2 = this.owner.generatingLayout;
             if (linearLayout2 == null) {
-                l0_2.S("llLoadingContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("llLoadingContainer");
                 linearLayout2 = null;
             }
             linearLayout2.setVisibility(8);
             ValmeDexGeneralLoadingView valmeDexGeneralLoadingView2 = this.owner.loadingView;
             if (valmeDexGeneralLoadingView2 == null) {
-                l0_2.S("mLoadingAnimate");
+                Intrinsics.throwUninitializedPropertyAccessException("mLoadingAnimate");
                 valmeDexGeneralLoadingView2 = null;
             }
             valmeDexGeneralLoadingView2.pauseAnimation();

@@ -1,19 +1,19 @@
 package com.velbeno.gifshow.valmedex.create.imageedit.component;
 
-import zh2.b2_2;
+import kotlin.Unit;
 
-import yi2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared callback that ignores its argument, which must be a Long or null, and always returns
  * b2_2.a.
  */
-public final class LongConsumerTwo implements l_2 {
+public final class LongConsumerTwo implements Function1 {
     public static final LongConsumerTwo INSTANCE = new LongConsumerTwo();
 
     @Override
     public final Object invoke(Object o) {
         Long value = (Long) o;
-        return b2_2.a;
+        return Unit.INSTANCE;
     }
 }

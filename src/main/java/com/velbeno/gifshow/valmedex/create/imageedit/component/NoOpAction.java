@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.create.imageedit.component;
 /**
  * Empty completion action.
  */
-public final class NoOpAction implements ph2.a_2 {
+public final class NoOpAction implements io.reactivex.functions.Action {
    public static final NoOpAction INSTANCE = new NoOpAction();
 
    @Override

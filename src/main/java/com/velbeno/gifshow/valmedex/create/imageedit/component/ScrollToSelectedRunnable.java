@@ -24,10 +24,10 @@ public final class ScrollToSelectedRunnable implements Runnable {
     }
     // A zero width, as before layout, skips the scroll instead of computing a position from zeros.
     if (this.target.getWidth() > 0 && this.scrollView.getWidth() > 0) {
-      int maxScroll = rv2.u_2.u(this.component.getContentView().getWidth() - this.scrollView.getWidth(), 0);
+      int maxScroll = kotlin.ranges.RangesKt.coerceAtLeast(this.component.getContentView().getWidth() - this.scrollView.getWidth(), 0);
       // The target centre minus half the viewport: left 500, width 100 and viewport 400 give 500 +
       // 50 - 200 = 350.
-      this.scrollView.smoothScrollTo(rv2.u_2.I(this.target.getLeft() + (this.target.getWidth() / 2) - (this.scrollView.getWidth() / 2), 0, maxScroll), 0);
+      this.scrollView.smoothScrollTo(kotlin.ranges.RangesKt.coerceIn(this.target.getLeft() + (this.target.getWidth() / 2) - (this.scrollView.getWidth() / 2), 0, maxScroll), 0);
     }
   }
 }

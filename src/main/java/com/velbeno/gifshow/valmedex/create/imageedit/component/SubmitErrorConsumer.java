@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a failed submit. It always clears loading and reports null through onRatioChanged.
  */
-public final class SubmitErrorConsumer<T> implements ph2.g_2 {
+public final class SubmitErrorConsumer<T> implements io.reactivex.functions.Consumer {
    public final ValmeDexExtendImageEditComponent component;
    public final ValmeDexExtendImageEditComponent.ExtendImageEditModel model;
 

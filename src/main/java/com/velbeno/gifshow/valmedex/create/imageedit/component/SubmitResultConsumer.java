@@ -15,7 +15,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
  * Handles a submit response. The loading flag is cleared whether the result is accepted or not.
  */
 @SourceDebugExtension("SMAP\nValmeDexExtendImageEditComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexExtendImageEditComponent.kt\ncom/velbeno/gifshow/valmedex/create/imageedit/component/ValmeDexExtendImageEditComponent$buildSubComponent$1$1$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,280:1\n1#2:281\n*E\n")
-public final class SubmitResultConsumer<T> implements ph2.g_2 {
+public final class SubmitResultConsumer<T> implements io.reactivex.functions.Consumer {
    public final ValmeDexExtendImageEditComponent component;
    public final ValmeDexExtendImageEditComponent.ExtendImageEditModel model;
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexImageEditSubmitWithoutPromptComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexImageEditSubmitWithoutPromptComponent.kt\ncom/velbeno/gifshow/valmedex/create/imageedit/component/ValmeDexImageEditSubmitWithoutPromptComponent$setInteractionEvent$3\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,214:1\n1#2:215\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexImageEditSubmitWithoutPromptComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexImageEditSubmitWithoutPromptComponent.kt\ncom/velbeno/gifshow/valmedex/create/imageedit/component/ValmeDexImageEditSubmitWithoutPromptComponent$setInteractionEvent$3\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,214:1\n1#2:215\n*E\n")
 /* compiled from: ValmeDexImageEditSubmitWithoutPromptComponent.kt */
 public final class SubmitWithoutPromptClickListener implements View.OnClickListener {
     public final ImageEditComponent component;

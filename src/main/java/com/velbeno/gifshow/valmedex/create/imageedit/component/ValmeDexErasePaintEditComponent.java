@@ -51,8 +51,8 @@ import eraseedit.UndoViewProvider;
 
 import doodle.OnDrawingListener;
 
-import u02.j_2;
-import u02.u0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import prefs.KLingPrefs;
 
@@ -195,7 +195,7 @@ public final class ValmeDexErasePaintEditComponent extends ComponentItem {
             InputSource findInputSrc = taskInfo4 == null ? null : taskInfo4.findInputSrc("mask_image");
             // The mask load starts even when there is no mask_image source, in which case
             // MaskLoadTask receives null.
-            j_2.e(u0_2.b(), null, null, new MaskLoadTask(findInputSrc, this, null), 3, null);
+            BuildersKt.e(CoroutineScopeKt.MainScope(), null, null, new MaskLoadTask(findInputSrc, this, null), 3, null);
         } else {
             WorkItem task5 = data.getTask();
             if (task5 != null) {

@@ -82,7 +82,7 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
       Intrinsics.checkNotNullParameter(model, "model");
       this.selectedRatio = new Pair<>(0, 0);
       // Order here is display order. Original comes first, then landscape, then portrait.
-      this.ratioOptions = ci2.w_2.O(new Pair[]{new Pair<>(0, 0), new Pair<>(1, 1), new Pair<>(4, 3), new Pair<>(3, 2), new Pair<>(16, 9), new Pair<>(3, 4), new Pair<>(2, 3), new Pair<>(9, 16)});
+      this.ratioOptions = kotlin.collections.CollectionsKt.listOf(new Pair[]{new Pair<>(0, 0), new Pair<>(1, 1), new Pair<>(4, 3), new Pair<>(3, 2), new Pair<>(16, 9), new Pair<>(3, 4), new Pair<>(2, 3), new Pair<>(9, 16)});
       this.imageUrl = "";
    }
 
@@ -250,7 +250,7 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
             // INVISIBLE rather than GONE keeps the container's layout space while the stored
             // extend ratio is restored asynchronously.
             container.setVisibility(4);
-            kotlinx.coroutines.b_2.e(kotlinx.coroutines.o_2.b(), null, null, new RestoreExtendRatioCoroutine(data, this, extendRatio, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null, new RestoreExtendRatioCoroutine(data, this, extendRatio, null), 3, null);
          }
       } else {
          ValmeDexWorkItem task = data.getTask();

@@ -21,9 +21,9 @@ import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.view.ValmeDexDoodleImageView;
 
-import cz1.Lazy;
-import cz1.LazyKt;
-import cz1.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import kh1.DoodleButtonInitializer;
 import kh1.DoodleController;
@@ -57,8 +57,8 @@ import u02.CoroutineScopes;
 
 import xa0.ValmeDexPrefs;
 
-import zz1.Function0;
-import zz1.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen for marking the area of an image to redraw. Views are looked up lazily on first access.

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.create.imgreferarea.component;
 import android.net.Uri;
 import android.view.View;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
@@ -38,10 +38,10 @@ import app.valmedex.refer2.ReferImageItem;
 
 import app.viewpage.ViewPageItemComponent;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.k1_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Page item that shows a reference image in a doodle view and restores the strokes stored for the
@@ -50,7 +50,7 @@ import zi2.k1_2;
 public final class DoodleImageComponent extends ViewPageItemComponent<ReferImageEditItemModel, ReferImageItem> {
 
     @NotNull
-    public final y_2 doodleView = a0_2.c(() -> findViewInRoot(R.id.valmedex_refer_image));
+    public final Lazy doodleView = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_refer_image));
 
     /**
      * Label of the image last loaded. Rebinding an item with the same label skips the image
@@ -60,7 +60,7 @@ public final class DoodleImageComponent extends ViewPageItemComponent<ReferImage
     public String currentUrl = "";
 
     @NotNull
-    public final y_2 placeholderView = a0_2.c(() -> findViewInRoot(R.id.valmedex_refer_brush_indicator));
+    public final Lazy placeholderView = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_refer_brush_indicator));
 
     public DoodleImageComponent(@NotNull ReferImageEditItemModel referImageEditItemModel) {
         super(referImageEditItemModel);
@@ -104,7 +104,7 @@ public final class DoodleImageComponent extends ViewPageItemComponent<ReferImage
                     doodleView2.doodleActionHandler = doodleActionHandler;
                     doodleView2.resetDoodle();
                     doodleView2.setEnableDraweeMatrix(false);
-                    k1_2.h_2 objectRef = new k1_2.h_2<>();
+                    Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
                     objectRef.element = "";
                     AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                             .setUri(Uri.parse(label2))
@@ -120,7 +120,7 @@ public final class DoodleImageComponent extends ViewPageItemComponent<ReferImage
             // Strokes are looked up by the item's group key. A group with no entry passes null to
             // setDoodleStrokes.
             LinkedList<List<ValmeDexCustomDoodleImageView.DoodleStroke>> list = (LinkedList) referImageItem.getMaskGroups().get(referImageItem.getGroupKey());
-            getDoodleView().setDoodleStrokes(list == null ? null : e0_2.s3(list));
+            getDoodleView().setDoodleStrokes(list == null ? null : CollectionsKt.lastOrNull(list));
         }
     }
 

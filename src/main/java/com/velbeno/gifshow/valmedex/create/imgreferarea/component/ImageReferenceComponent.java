@@ -27,8 +27,8 @@ import app.toast2.ToastUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Lets the user pick one image reference type and confirm it. There are five type buttons (smart,
@@ -38,31 +38,31 @@ import zh2.y_2;
 public final class ImageReferenceComponent extends ValmeDexUiComponent {
 
     @NotNull
-    public final y_2 subjectPanel$delegate = a0_2.c(new ReferTypeObserver(this));
+    public final Lazy subjectPanel$delegate = LazyKt.lazy(new ReferTypeObserver(this));
 
     @NotNull
-    public final y_2 facePanel$delegate = a0_2.c(new SubjectAlphaObserver(this));
+    public final Lazy facePanel$delegate = LazyKt.lazy(new SubjectAlphaObserver(this));
 
     @NotNull
-    public final y_2 clothPanel$delegate = a0_2.c(new FaceAlphaObserver(this));
+    public final Lazy clothPanel$delegate = LazyKt.lazy(new FaceAlphaObserver(this));
 
     @NotNull
-    public final y_2 customPanel$delegate = a0_2.c(new ClothAlphaObserver(this));
+    public final Lazy customPanel$delegate = LazyKt.lazy(new ClothAlphaObserver(this));
 
     @NotNull
-    public final y_2 smartButton$delegate = a0_2.c(new SubjectEditViewProvider(this));
+    public final Lazy smartButton$delegate = LazyKt.lazy(new SubjectEditViewProvider(this));
 
     @NotNull
-    public final y_2 subjectButton$delegate = a0_2.c(new FaceEditViewProvider(this));
+    public final Lazy subjectButton$delegate = LazyKt.lazy(new FaceEditViewProvider(this));
 
     @NotNull
-    public final y_2 faceButton$delegate = a0_2.c(new ClothingEditViewProvider(this));
+    public final Lazy faceButton$delegate = LazyKt.lazy(new ClothingEditViewProvider(this));
 
     @NotNull
-    public final y_2 clothButton$delegate = a0_2.c(new CustomEditViewProvider(this));
+    public final Lazy clothButton$delegate = LazyKt.lazy(new CustomEditViewProvider(this));
 
     @NotNull
-    public final y_2 customButton$delegate = a0_2.c(new SmartEditViewProvider(this));
+    public final Lazy customButton$delegate = LazyKt.lazy(new SmartEditViewProvider(this));
 
     public ImageReferenceComponent(@NotNull ImageReferenceViewModel viewModel) {
         super((FenmeRexModel) viewModel);

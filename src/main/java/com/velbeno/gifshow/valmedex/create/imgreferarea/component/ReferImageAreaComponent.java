@@ -19,8 +19,8 @@ import org.jetbrains.annotations.Nullable;
 
 import app.valmedex.component.BaseViewModel;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Panel for editing a reference image: a title, two option buttons gated by enabled flags, a
@@ -37,31 +37,31 @@ public final class ReferImageAreaComponent extends ValmeDexUiComponent<ReferImag
     public boolean bSelected;
 
     @NotNull
-    public final y_2 titleView = a0_2.c(() -> findViewInRoot(R.id.valmedex_refer_title));
+    public final Lazy titleView = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_refer_title));
 
     @NotNull
-    public final y_2 primaryButton = a0_2.c(() -> findViewInRoot(R.id.valmedex_refer_first_button));
+    public final Lazy primaryButton = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_refer_first_button));
 
     @NotNull
-    public final y_2 secondaryButton = a0_2.c(() -> findViewInRoot(R.id.valmedex_refer_second_button));
+    public final Lazy secondaryButton = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_refer_second_button));
 
     @NotNull
-    public final y_2 defaultOptionView = a0_2.c(() -> findViewInRoot(R.id.valmedex_refer_image_edit_default_container));
+    public final Lazy defaultOptionView = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_refer_image_edit_default_container));
 
     @NotNull
-    public final y_2 modeButton = a0_2.c(() -> findViewInRoot(R.id.valmedex_create_image_edit_bar_replace));
+    public final Lazy modeButton = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_create_image_edit_bar_replace));
 
     @NotNull
-    public final y_2 clearButton = a0_2.c(() -> findViewInRoot(R.id.valmedex_edit_bar_recover_btn));
+    public final Lazy clearButton = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_edit_bar_recover_btn));
 
     @NotNull
-    public final y_2 optionAView = a0_2.c(() -> findViewInRoot(R.id.valmedex_image_edit_option_container_a));
+    public final Lazy optionAView = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_image_edit_option_container_a));
 
     @NotNull
-    public final y_2 optionBView = a0_2.c(() -> findViewInRoot(R.id.valmedex_hair_region_container));
+    public final Lazy optionBView = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_hair_region_container));
 
     @NotNull
-    public final y_2 brushSeekBar = a0_2.c(() -> findViewInRoot(R.id.valmedex_brush_size_seek_bar));
+    public final Lazy brushSeekBar = LazyKt.lazy(() -> findViewInRoot(R.id.valmedex_brush_size_seek_bar));
 
     public ReferImageAreaComponent(@NotNull ReferImageViewModel referImageViewModel) {
         super(referImageViewModel);

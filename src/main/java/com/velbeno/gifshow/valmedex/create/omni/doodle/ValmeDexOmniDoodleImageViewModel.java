@@ -19,7 +19,7 @@ import valmedex.doodle.DoodleMaskComponentFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import nh2.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +33,7 @@ public final class ValmeDexOmniDoodleImageViewModel extends ValmeDexPageViewMode
     @NotNull
     public TitleBarViewModel loadingViewModel;
     @Nullable
-    public b_2 helper;
+    public Disposable helper;
     @NotNull
     public Lazy cancelConfirmComponentLazy;
     @NotNull

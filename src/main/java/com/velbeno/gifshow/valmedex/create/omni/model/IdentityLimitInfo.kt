@@ -12,7 +12,7 @@ import storage.KeyValueStore
 import app.insets.ValmeDexUtils
 import java.io.Serializable
 import valmedex.model.LocalizedValue
-import qj.c_2
+import com.google.gson.annotations.SerializedName
 import app.evmero.report.EvmeroLogger
 import app.exception.AppContext
 import app.bramevio.ValmeDexUserCenter
@@ -81,7 +81,7 @@ data class IdentityLimitInfo(
     }
 
     data class LimitInfo(
-        @c_2("paymentSubtitle")
+        @SerializedName("paymentSubtitle")
         val paymentSubtitle: LocalizedValue<String>
     ) : Serializable
 

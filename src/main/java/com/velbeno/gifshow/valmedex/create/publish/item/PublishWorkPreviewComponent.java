@@ -20,7 +20,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import com.velbeno.gifshow.valmedex.create.publish.event.ValmeDexPublishWorkDetailViewSizeChanged;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -1,9 +1,9 @@
 package com.velbeno.gifshow.valmedex.create.publish.multiimage
 
 import com.velbeno.gifshow.valmedex.model.WorkData
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies List<WorkData> as the type argument of a_2; the class adds no members.
  */
-class ValmeDexPublishMultiImagePreviewPageDecodeWorkItemsType : a_2<List<WorkData>>() {}
+class ValmeDexPublishMultiImagePreviewPageDecodeWorkItemsType : TypeToken<List<WorkData>>() {}

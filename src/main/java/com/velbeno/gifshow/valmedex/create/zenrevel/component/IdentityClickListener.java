@@ -9,9 +9,9 @@ import com.kwai.robust.PatchProxy;
 import app.edit.state.FaceData2;
 import app.selection.SelectableWrapper;
 
-import zi2.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nValmeDexZenreVelIdentityChooseComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexZenreVelIdentityChooseComponent.kt\ncom/velbeno/gifshow/valmedex/create/zenrevel/component/ValmeDexZenreVelIdentityChooseComponent$IdentityAdapter$onBindViewHolder$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,108:1\n1863#2,2:109\n*S KotlinDebug\n*F\n+ 1 ValmeDexZenreVelIdentityChooseComponent.kt\ncom/velbeno/gifshow/valmedex/create/zenrevel/component/ValmeDexZenreVelIdentityChooseComponent$IdentityAdapter$onBindViewHolder$1\n*L\n93#1:109,2\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexZenreVelIdentityChooseComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexZenreVelIdentityChooseComponent.kt\ncom/velbeno/gifshow/valmedex/create/zenrevel/component/ValmeDexZenreVelIdentityChooseComponent$IdentityAdapter$onBindViewHolder$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,108:1\n1863#2,2:109\n*S KotlinDebug\n*F\n+ 1 ValmeDexZenreVelIdentityChooseComponent.kt\ncom/velbeno/gifshow/valmedex/create/zenrevel/component/ValmeDexZenreVelIdentityChooseComponent$IdentityAdapter$onBindViewHolder$1\n*L\n93#1:109,2\n*E\n")
 public final class IdentityClickListener implements View.OnClickListener {
     public final ZenreVelIdentityChooseComponent.IdentityAdapter adapter;
     public final ZenreVelIdentityChooseComponent component;

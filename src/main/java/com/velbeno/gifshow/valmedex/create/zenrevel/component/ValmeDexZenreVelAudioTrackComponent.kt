@@ -232,7 +232,7 @@ class ValmeDexZenreVelAudioTrackComponent(viewModel: AudioTrackModel) : ValmeDex
                 thumbnailDisposable?.dispose()
                 thumbnailDisposable = addDisposable(
                     VideoFrameUtils.extractFrames(path, timeUsList)
-                        .subscribeOn(vh2.b_2.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ThumbnailConsumer(counter, this@ValmeDexZenreVelAudioTrackComponent, frameCount))
                 )

@@ -15,7 +15,7 @@ import engine.PlayerEngine;
 import app.player5.VideoPlayer;
 import app.valmedex.component.BaseViewModel;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches its texture view to the model's player at bind time and forwards taps on the view to
@@ -24,11 +24,11 @@ import zi2.l0_2;
 public final class VideoViewComponent extends ValmeDexUiComponent {
     
     @NotNull
-    public final zh2.y_2 textureView = zh2.a0_2.c(new PlayerViewSupplier(this));
+    public final kotlin.Lazy textureView = kotlin.LazyKt.lazy(new PlayerViewSupplier(this));
 
     public VideoViewComponent(@NotNull VideoModel zenreVelModel) {
         super(zenreVelModel);
-        l0_2.p(zenreVelModel, "model");
+        Intrinsics.checkNotNullParameter(zenreVelModel, "model");
     }
 
     public final TextureView getTextureView() {
@@ -42,7 +42,7 @@ public final class VideoViewComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(videoModel, this, VideoViewComponent.class, "2")) {
             return;
         }
-        l0_2.p(videoModel, "data");
+        Intrinsics.checkNotNullParameter(videoModel, "data");
         VideoPlayer videoPlayer = videoModel.player;
         // With no player set before binding, nothing is attached, but the click listener below is
         // still installed.
@@ -51,7 +51,7 @@ public final class VideoViewComponent extends ValmeDexUiComponent {
             TextureView view = getTextureView();
             // A patch on the player's attach step takes over the whole assignment.
             if (!PatchProxy.applyVoidOneRefs(view, videoPlayer, VideoPlayer.class, "7")) {
-                l0_2.p(view, "textureView");
+                Intrinsics.checkNotNullParameter(view, "textureView");
                 videoPlayer.textureView = view;
                 PlayerEngine engine = videoPlayer.engine;
                 // Without an engine yet, the view is only kept on the player field.

@@ -9,8 +9,8 @@ import org.jetbrains.annotations.Nullable;
 import app.edit.state.FaceData2;
 import app.zenrevel.binding.ZenreVelAudioResource;
 
-import zi2.l0_2;
-import zi2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every action is a final nested subclass. Those that carry data define equals and hashCode over
@@ -25,7 +25,7 @@ public abstract class ZenreVelAction {
         public final AudioTrackId audioTrackId;
 
         public AudioTrackChosenOutAction(@NotNull AudioTrackId audioTrackId) {
-            l0_2.p(audioTrackId, "audioTrackId");
+            Intrinsics.checkNotNullParameter(audioTrackId, "audioTrackId");
             this.audioTrackId = audioTrackId;
         }
 
@@ -105,7 +105,7 @@ public abstract class ZenreVelAction {
         public final FaceData2 identity;
 
         public IdentityChosenAction(@NotNull FaceData2 identity) {
-            l0_2.p(identity, "identity");
+            Intrinsics.checkNotNullParameter(identity, "identity");
             this.identity = identity;
         }
 
@@ -117,7 +117,7 @@ public abstract class ZenreVelAction {
             if (this == obj) {
                 return true;
             }
-            return !(obj instanceof IdentityChosenAction) ? false : l0_2.g(this.identity, ((IdentityChosenAction) obj).identity);
+            return !(obj instanceof IdentityChosenAction) ? false : Intrinsics.areEqual(this.identity, ((IdentityChosenAction) obj).identity);
         }
 
         public int hashCode() {
@@ -248,7 +248,7 @@ public abstract class ZenreVelAction {
             this.text = text;
         }
 
-        public ShowLoadingOutAction(String text, int mask, w_2 marker) {
+        public ShowLoadingOutAction(String text, int mask, DefaultConstructorMarker marker) {
             this(null);
         }
 
@@ -260,7 +260,7 @@ public abstract class ZenreVelAction {
             if (this == obj) {
                 return true;
             }
-            return !(obj instanceof ShowLoadingOutAction) ? false : l0_2.g(this.text, ((ShowLoadingOutAction) obj).text);
+            return !(obj instanceof ShowLoadingOutAction) ? false : Intrinsics.areEqual(this.text, ((ShowLoadingOutAction) obj).text);
         }
 
         public int hashCode() {
@@ -282,7 +282,7 @@ public abstract class ZenreVelAction {
         public final AudioTrackId audioTrackId;
 
         public ShowVolumeControlOutAction(@NotNull AudioTrackId audioTrackId) {
-            l0_2.p(audioTrackId, "audioTrackId");
+            Intrinsics.checkNotNullParameter(audioTrackId, "audioTrackId");
             this.audioTrackId = audioTrackId;
         }
 
@@ -330,7 +330,7 @@ public abstract class ZenreVelAction {
          * order. The three longs can be swapped at a call site without any compile error.
          */
         public UpdateAudioTrackOutAction(@NotNull String audioUrl, long startTime, long endTime, long startOffset) {
-            l0_2.p(audioUrl, "audioUrl");
+            Intrinsics.checkNotNullParameter(audioUrl, "audioUrl");
             this.audioUrl = audioUrl;
             this.startTime = startTime;
             this.endTime = endTime;
@@ -350,7 +350,7 @@ public abstract class ZenreVelAction {
             }
             UpdateAudioTrackOutAction updateAudioTrackOutAction = (UpdateAudioTrackOutAction) obj;
             // Equality needs all four fields to match.
-            return l0_2.g(this.audioUrl, updateAudioTrackOutAction.audioUrl) && this.startTime == updateAudioTrackOutAction.startTime && this.endTime == updateAudioTrackOutAction.endTime && this.startOffset == updateAudioTrackOutAction.startOffset;
+            return Intrinsics.areEqual(this.audioUrl, updateAudioTrackOutAction.audioUrl) && this.startTime == updateAudioTrackOutAction.startTime && this.endTime == updateAudioTrackOutAction.endTime && this.startOffset == updateAudioTrackOutAction.startOffset;
         }
 
         public int hashCode() {
@@ -380,7 +380,7 @@ public abstract class ZenreVelAction {
         public final ZenreVelAudioResource resource;
 
         public UseDubOutAction(@NotNull ZenreVelAudioResource resource) {
-            l0_2.p(resource, "resource");
+            Intrinsics.checkNotNullParameter(resource, "resource");
             this.resource = resource;
         }
 
@@ -392,7 +392,7 @@ public abstract class ZenreVelAction {
             if (this == obj) {
                 return true;
             }
-            return !(obj instanceof UseDubOutAction) ? false : l0_2.g(this.resource, ((UseDubOutAction) obj).resource);
+            return !(obj instanceof UseDubOutAction) ? false : Intrinsics.areEqual(this.resource, ((UseDubOutAction) obj).resource);
         }
 
         public int hashCode() {
@@ -425,7 +425,7 @@ public abstract class ZenreVelAction {
         public final int volume;
 
         public VolumeChangedOutAction(@NotNull AudioTrackId audioTrackId, int volume) {
-            l0_2.p(audioTrackId, "audioTrackId");
+            Intrinsics.checkNotNullParameter(audioTrackId, "audioTrackId");
             this.audioTrackId = audioTrackId;
             this.volume = volume;
         }
@@ -467,7 +467,7 @@ public abstract class ZenreVelAction {
     public ZenreVelAction() {
     }
 
-    public ZenreVelAction(w_2 marker) {
+    public ZenreVelAction(DefaultConstructorMarker marker) {
         this();
     }
 }

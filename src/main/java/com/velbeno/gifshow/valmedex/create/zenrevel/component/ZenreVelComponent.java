@@ -24,7 +24,7 @@ import observable.ObservableValue;
 import app.player5.VideoPlayer;
 import app.valmedex.component.BaseViewModel;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the seek bar, play button, original-sound switch and time text to a ZenreVelModel and its
@@ -33,20 +33,20 @@ import zi2.l0_2;
 public final class ZenreVelComponent extends ValmeDexUiComponent {
     
     @NotNull
-    public final zh2.y_2 progressBar = zh2.a0_2.c(new ProgressBarProvider(this));
+    public final kotlin.Lazy progressBar = kotlin.LazyKt.lazy(new ProgressBarProvider(this));
     
     @NotNull
-    public final zh2.y_2 playPauseButton = zh2.a0_2.c(new PlayPauseButtonProvider(this));
+    public final kotlin.Lazy playPauseButton = kotlin.LazyKt.lazy(new PlayPauseButtonProvider(this));
     
     @NotNull
-    public final zh2.y_2 autoPlaySwitch = zh2.a0_2.c(new OriginalSoundSwitchProvider(this));
+    public final kotlin.Lazy autoPlaySwitch = kotlin.LazyKt.lazy(new OriginalSoundSwitchProvider(this));
     
     @NotNull
-    public final zh2.y_2 timeText = zh2.a0_2.c(new PositionDurationSupplier(this));
+    public final kotlin.Lazy timeText = kotlin.LazyKt.lazy(new PositionDurationSupplier(this));
 
     public ZenreVelComponent(@NotNull ZenreVelModel zenreVelModel) {
         super(zenreVelModel);
-        l0_2.p(zenreVelModel, "model");
+        Intrinsics.checkNotNullParameter(zenreVelModel, "model");
     }
 
     /**
@@ -59,7 +59,7 @@ public final class ZenreVelComponent extends ValmeDexUiComponent {
             return (String) apply;
         }
         String format = new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(millis));
-        l0_2.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
     
         return format;
     }
@@ -89,7 +89,7 @@ public final class ZenreVelComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(zenreVelModel, this, ZenreVelComponent.class, "5")) {
           return;
         }
-        l0_2.p(zenreVelModel, "data");
+        Intrinsics.checkNotNullParameter(zenreVelModel, "data");
         VideoPlayer videoPlayer = zenreVelModel.player;
         // The listener is added only when a player was set before binding. A null player leaves
         // progress, time text and icon untouched.
@@ -101,7 +101,7 @@ public final class ZenreVelComponent extends ValmeDexUiComponent {
         // The listener goes on before the initial state is set. If setChecked below changes the
         // switch state, a switch action is dispatched during bind.
         getAutoPlaySwitch().setOnCheckedChangeListener(new CheckedChangeListener(zenreVelModel));
-        getAutoPlaySwitch().setChecked(l0_2.g(((ZenreVelModel) getViewModel()).autoPlay.getValue(), Boolean.TRUE));
+        getAutoPlaySwitch().setChecked(Intrinsics.areEqual(((ZenreVelModel) getViewModel()).autoPlay.getValue(), Boolean.TRUE));
     }
 
     @Override

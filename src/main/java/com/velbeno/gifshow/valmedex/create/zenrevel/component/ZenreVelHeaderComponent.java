@@ -21,21 +21,21 @@ import app.zenrevel.binding.TitleViewProvider;
 
 import observable.ObservableValue;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZenreVelHeaderComponent extends ValmeDexUiComponent {
 
     @NotNull
-    public final y_2 titleView$delegate = a0_2.c(new TitleViewProvider(this));
+    public final Lazy titleView$delegate = LazyKt.lazy(new TitleViewProvider(this));
 
     @NotNull
-    public final y_2 backButton$delegate = a0_2.c(new TitleBackButtonProvider(this));
+    public final Lazy backButton$delegate = LazyKt.lazy(new TitleBackButtonProvider(this));
 
     @NotNull
-    public final y_2 container$delegate = a0_2.c(new ApplyButtonProvider(this));
+    public final Lazy container$delegate = LazyKt.lazy(new ApplyButtonProvider(this));
 
     /**
      * The title starts as an empty string and the resource as null.
@@ -70,7 +70,7 @@ public final class ZenreVelHeaderComponent extends ValmeDexUiComponent {
 
     public ZenreVelHeaderComponent(@NotNull HeaderViewModel viewModel) {
         super(viewModel);
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     }
 
     public final RelativeLayout getContainer() {
@@ -94,7 +94,7 @@ public final class ZenreVelHeaderComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(data, this, ZenreVelHeaderComponent.class, "4")) {
             return;
         }
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The top padding is replaced rather than added to, so binding again does not stack the
         // status bar height.
         View rootView = getRootView();

@@ -31,11 +31,11 @@ import observable.ObservableValue;
 
 import inflater.ViewInflater;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.l0_2;
-import zi2.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * A horizontal strip of face identities. Clicking one marks it selected and publishes it through
@@ -44,10 +44,10 @@ import zi2.r1_2;
 public final class ZenreVelIdentityChooseComponent extends ValmeDexUiComponent {
 
     @NotNull
-    public final y_2 recyclerView$delegate = a0_2.c(new IdentityListProvider(this));
+    public final Lazy recyclerView$delegate = LazyKt.lazy(new IdentityListProvider(this));
 
     @NotNull
-    public final y_2 adapter$delegate = a0_2.c(new FaceListProvider(this));
+    public final Lazy adapter$delegate = LazyKt.lazy(new FaceListProvider(this));
 
     /**
      * This is an inner class, so each adapter holds its component, which is passed on to the click
@@ -59,7 +59,7 @@ public final class ZenreVelIdentityChooseComponent extends ValmeDexUiComponent {
         public List<SelectableWrapper<FaceData2>> identityList;
 
         public IdentityAdapter(@NotNull List<SelectableWrapper<FaceData2>> identityList) {
-            l0_2.p(identityList, "identityList");
+            Intrinsics.checkNotNullParameter(identityList, "identityList");
             this.identityList = identityList;
         }
 
@@ -69,11 +69,11 @@ public final class ZenreVelIdentityChooseComponent extends ValmeDexUiComponent {
             if (PatchProxy.applyVoidObjectInt(IdentityAdapter.class, "4", this, holder, position)) {
                 return;
             }
-            l0_2.p(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             KwaiImageView kivImageAvatar = (KwaiImageView) holder.itemView.findViewById(R.id.kiv_image_avatar);
             final View vRectSelected = holder.itemView.findViewById(R.id.v_rect_selected);
             final SelectableWrapper<FaceData2> identity = this.identityList.get(position);
-            l0_2.m(kivImageAvatar);
+            Intrinsics.checkNotNull(kivImageAvatar);
             ImageViewUtilsKt.loadImage(kivImageAvatar, identity.getData().getFaceImage(), 0, 0, 6, null);
             // 0 is View.VISIBLE and 8 is View.GONE, so an unselected row reserves no space for the
             // frame.
@@ -94,10 +94,10 @@ public final class ZenreVelIdentityChooseComponent extends ValmeDexUiComponent {
             if (applyObjectInt != PatchProxyResult.class) {
                 return (ItemViewHolder) applyObjectInt;
             }
-            l0_2.p(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // identity item layout
             View itemView = ViewInflater.inflate(ZenreVelIdentityChooseComponent.this.context(), 2131558922);
-            l0_2.m(itemView);
+            Intrinsics.checkNotNull(itemView);
             return new ItemViewHolder(itemView);
         }
 
@@ -113,7 +113,7 @@ public final class ZenreVelIdentityChooseComponent extends ValmeDexUiComponent {
         }
     }
 
-    @r1_2("SMAP\nValmeDexZenreVelIdentityChooseComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexZenreVelIdentityChooseComponent.kt\ncom/velbeno/gifshow/valmedex/create/zenrevel/component/ValmeDexZenreVelIdentityChooseComponent$ViewModel\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,108:1\n1863#2,2:109\n*S KotlinDebug\n*F\n+ 1 ValmeDexZenreVelIdentityChooseComponent.kt\ncom/velbeno/gifshow/valmedex/create/zenrevel/component/ValmeDexZenreVelIdentityChooseComponent$ViewModel\n*L\n33#1:109,2\n*E\n")
+    @SourceDebugExtension("SMAP\nValmeDexZenreVelIdentityChooseComponent.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexZenreVelIdentityChooseComponent.kt\ncom/velbeno/gifshow/valmedex/create/zenrevel/component/ValmeDexZenreVelIdentityChooseComponent$ViewModel\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,108:1\n1863#2,2:109\n*S KotlinDebug\n*F\n+ 1 ValmeDexZenreVelIdentityChooseComponent.kt\ncom/velbeno/gifshow/valmedex/create/zenrevel/component/ValmeDexZenreVelIdentityChooseComponent$ViewModel\n*L\n33#1:109,2\n*E\n")
     public static final class IdentityViewModel extends BaseViewModel {
 
         @Nullable
@@ -134,7 +134,7 @@ public final class ZenreVelIdentityChooseComponent extends ValmeDexUiComponent {
 
     public ZenreVelIdentityChooseComponent(@NotNull IdentityViewModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
     public final IdentityAdapter getAdapter() {
@@ -163,7 +163,7 @@ public final class ZenreVelIdentityChooseComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(data, this, ZenreVelIdentityChooseComponent.class, "3")) {
             return;
         }
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         getRecyclerView().setAdapter(getAdapter());
         // 0 selects horizontal orientation, and false keeps items in list order.
         getRecyclerView().setLayoutManager(new LinearLayoutManager(context(), 0, false));

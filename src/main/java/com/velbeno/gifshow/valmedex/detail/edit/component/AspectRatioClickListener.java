@@ -5,17 +5,17 @@ import android.view.View;
 import com.velbeno.gifshow.valmedex.model.ImageExtendRatioMode;
 import com.velbeno.gifshow.valmedex.view.test.BoundedZoomDragLayout;
 
-import tuple.k0_2;
+import kotlin.Pair;
 
 /**
  * Applies one aspect-ratio option from the ratio list to the zoomable crop layout.
  */
 public final class AspectRatioClickListener implements View.OnClickListener {
     public final ImageExtendComponent component;
-    public final k0_2<Integer, Integer> ratio;
+    public final Pair<Integer, Integer> ratio;
     public final ImageExtendComponent.RatioAdapter adapter;
 
-    public AspectRatioClickListener(ImageExtendComponent component, k0_2<Integer, Integer> ratio,
+    public AspectRatioClickListener(ImageExtendComponent component, Pair<Integer, Integer> ratio,
                              ImageExtendComponent.RatioAdapter adapter) {
         this.component = component;
         this.ratio = ratio;

@@ -52,7 +52,7 @@ import org.jetbrains.annotations.NotNull;
 
 import preference.PreferenceStore;
 
-import uy1.u0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * 消除笔-后编辑
@@ -342,8 +342,8 @@ public final class ValmeDexErasePaintEditComponent extends BaseComponent {
             TaskInputSource maskSrc = data.task!=null?data.task.getTaskInfo()!=null?
                     data.task.getTaskInfo().findInputSrc("mask_image"):null:null;
             // The mask loads asynchronously; maskSrc may be null and is passed to the task as is.
-            uy1.j_2.e(
-                    u0_2.b(),
+            kotlinx.coroutines.BuildersKt.e(
+                    CoroutineScopeKt.MainScope(),
                     null,
                     null,
                     new ErasePaintMaskLoadTask(maskSrc, this, null),

@@ -57,7 +57,7 @@ import org.jetbrains.annotations.NotNull;
 
 import preference.PreferenceStore;
 
-import uy1.u0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * 局部重绘-后编辑
@@ -418,8 +418,8 @@ public final class ValmeDexPartialRedrawEditComponent extends BaseComponent {
             TaskInputSource maskSrc = data.task!=null?data.task.getTaskInfo()!=null?
                     data.task.getTaskInfo().findInputSrc("mask_image"):null:null;
             // The mask loads asynchronously; maskSrc may be null and is passed to the task as is.
-            uy1.j_2.e(
-                    u0_2.b(),
+            kotlinx.coroutines.BuildersKt.e(
+                    CoroutineScopeKt.MainScope(),
                     null,
                     null,
                     new PartialRedrawMaskLoadTask(maskSrc, this, null),

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxyResult;
 import app.valmedex.model.CommentViewModel;
 import app.valmedex.model.WorkCard;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.function.Predicate;
 
@@ -30,7 +30,7 @@ public final class CommentIdPredicate<T> implements Predicate {
         if (applyOneRefs != PatchProxyResult.class) {
             return (Boolean) applyOneRefs;
         }
-        l0_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // TextUtils.equals treats two null labels as equal, so label-less items match a label-less
         // comment.
         return TextUtils.equals(it.getLabel(), ((CommentViewModel) this.comment).getLabel());

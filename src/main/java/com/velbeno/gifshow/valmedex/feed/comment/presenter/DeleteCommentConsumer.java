@@ -12,7 +12,7 @@ import app.valmedex.model.CommentViewModel;
 import app.valmedex.model.SubComment;
 import app.valmedex.model.WorkCard;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,9 +21,9 @@ import java.util.List;
 
 import app.feed2.ToastUtils;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class DeleteCommentConsumer<T> implements g_2 {
+public final class DeleteCommentConsumer<T> implements Consumer {
     public final WorkCard comment;
     public final ValmedexCommentDisplayPresenter owner;
     public final int position;
@@ -45,7 +45,7 @@ public final class DeleteCommentConsumer<T> implements g_2 {
             // updated below.
             if (activity != null) {
                 String string = activity.getString(2131826018);
-                l0_2.o(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ToastUtils.INSTANCE.show(string);
             }
             // A CommentViewModel delete also takes every item with the same label. For example,
@@ -86,7 +86,7 @@ public final class DeleteCommentConsumer<T> implements g_2 {
                     CommentAdapter commentAdapter = this.owner.getAdapter();
                     String parentId = ((SubComment) this.comment).parentId;
                     if (!PatchProxy.applyVoidOneRefs(parentId, commentAdapter, CommentAdapter.class, "11")) {
-                        l0_2.p(parentId, "parentId");
+                        Intrinsics.checkNotNullParameter(parentId, "parentId");
                         // Drop the parent's second-level footer when it counted only this reply, else decrement it
                         SecondLevelFooter footer = commentAdapter.findFooter(parentId);
                         if (footer != null) {

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import toastkit.ToastUtils;
 
-import yz1.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure path of the delete request. It only shows a toast while an activity is attached and
  * leaves the list and total unchanged.
  */
-public final class DeleteErrorConsumer<T> implements g_2 {
+public final class DeleteErrorConsumer<T> implements Consumer {
     public final ValmedexCommentDisplayPresenter presenter;
 
     public DeleteErrorConsumer(final ValmedexCommentDisplayPresenter presenter) {

@@ -6,12 +6,12 @@ import com.kwai.robust.PatchProxy;
 
 import toast.ToastHelper;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows a fixed error toast for a failed request; the Throwable's content is never shown.
  */
-public final class ErrorToastConsumer<T> implements g_2 {
+public final class ErrorToastConsumer<T> implements Consumer {
     public final ValmedexCommentDisplayPresenter owner;
 
     public ErrorToastConsumer(ValmedexCommentDisplayPresenter owner) {

@@ -4,12 +4,12 @@ import com.kwai.robust.PatchProxy;
 
 import config.DebugFlags;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Switches the comment panel to the network-error state whatever the Throwable is.
  */
-public final class NetErrorConsumer<T> implements g_2 {
+public final class NetErrorConsumer<T> implements Consumer {
     public final ValmedexCommentDisplayPresenter presenter;
 
     public NetErrorConsumer(ValmedexCommentDisplayPresenter presenter) {

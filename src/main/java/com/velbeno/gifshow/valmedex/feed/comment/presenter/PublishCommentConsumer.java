@@ -12,13 +12,13 @@ import valmedex.model.ReplyNode;
 
 import toastkit.ToastUtils;
 
-import yz1.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a publish response. Only status 200 with a Success comment status changes the list.
  * Other statuses map to toasts, and non-200 shows the server message.
  */
-public final class PublishCommentConsumer<T> implements g_2 {
+public final class PublishCommentConsumer<T> implements Consumer {
     public final int mode;
     public final String parentId;
     public final int position;

@@ -4,15 +4,15 @@ import valmedex.api.ErrorLogger;
 
 import com.kwai.robust.PatchProxy;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends a publish failure to the same showError path that a rejected publish uses, with the
  * Throwable turned into a message.
  */
-public final class PublishErrorConsumer<T> implements g_2 {
+public final class PublishErrorConsumer<T> implements Consumer {
     public final ValmedexCommentDisplayPresenter owner;
 
     public PublishErrorConsumer(ValmedexCommentDisplayPresenter owner) {
@@ -24,7 +24,7 @@ public final class PublishErrorConsumer<T> implements g_2 {
         Throwable t = (Throwable) o;
         if (!PatchProxy.applyVoidOneRefs(t, this, PublishErrorConsumer.class, "1")) {
             ValmedexCommentDisplayPresenter valmedexCommentDisplayPresenter = this.owner;
-            l0_2.m(t);
+            Intrinsics.checkNotNull(t);
             valmedexCommentDisplayPresenter.showError(ErrorLogger.toMessage$default(t, null, 1, null));
         }
     }

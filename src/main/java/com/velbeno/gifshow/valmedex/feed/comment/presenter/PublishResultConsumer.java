@@ -15,13 +15,13 @@ import app.valmedex.model.SubComment;
 
 import toast.ToastHelper;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the publish response. A commentType of 1 inserts a top-level comment, and 2 inserts a
  * reply under parentId at position.
  */
-public final class PublishResultConsumer<T> implements g_2 {
+public final class PublishResultConsumer<T> implements Consumer {
     public final int commentType;
     public final ValmedexCommentDisplayPresenter owner;
     public final String parentId;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import valmedex.model.CommentNode;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.function.Predicate;
 
@@ -22,7 +22,7 @@ public final class SameCommentIdPredicate<T> implements Predicate<CommentNode> {
     @Override
     public boolean test(final CommentNode commentNode) {
         final CommentNode it = commentNode;
-        l0_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return TextUtils.equals((CharSequence)it.getParentId(), (CharSequence)this.comment.getParentId());
     }
 }

@@ -19,33 +19,33 @@ import com.velbeno.utility.KLogger;
 import common.DimenUtils;
 import app.appraise.ViewReplacementSpan;
 
-import el2.j_2;
+import kotlin.jvm.JvmOverloads;
 
-import gl2.i_2;
-import gl2.r1_2;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import jk2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pl2.u_2;
+import kotlin.ranges.RangesKt;
 
 import resource.ResourceUtils;
 
-import ul2.c0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Rich text view that cuts its text to maxLines and ends it with "..." and an expand label drawn
  * by a ViewReplacementSpan. toggleExpanded switches between the cut text and the full text, but
  * only when the text overflows.
  */
-@r1_2("SMAP\nExpandableTextView.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ExpandableTextView.kt\ncom/velbeno/gifshow/valmedex/feed/item/view/ExpandableTextView\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,395:1\n3829#2:396\n4344#2,2:397\n1053#3:399\n*S KotlinDebug\n*F\n+ 1 ExpandableTextView.kt\ncom/velbeno/gifshow/valmedex/feed/item/view/ExpandableTextView\n*L\n192#1:396\n192#1:397,2\n197#1:399\n*E\n")
+@SourceDebugExtension("SMAP\nExpandableTextView.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ExpandableTextView.kt\ncom/velbeno/gifshow/valmedex/feed/item/view/ExpandableTextView\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,395:1\n3829#2:396\n4344#2,2:397\n1053#3:399\n*S KotlinDebug\n*F\n+ 1 ExpandableTextView.kt\ncom/velbeno/gifshow/valmedex/feed/item/view/ExpandableTextView\n*L\n192#1:396\n192#1:397,2\n197#1:399\n*E\n")
 /* compiled from: ExpandableTextView.kt */
 public final class ExpandableTextView extends KlRichTextView {
     /**
@@ -84,18 +84,18 @@ public final class ExpandableTextView extends KlRichTextView {
      * Mask bit 2 replaces the attributes with null, and bit 4 replaces defStyleAttr with
      * textViewStyle. Example: mask 6 from the one-argument constructor sets both.
      */
-    public ExpandableTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, gl2.w_2 defaultConstructorMarker) {
+    public ExpandableTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         super(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? android.R.attr.textViewStyle : defStyleAttr);
     }
 
-    @j_2
+    @JvmOverloads
     public ExpandableTextView(@NotNull Context context) {
-        this(context, (AttributeSet) null, 0, 6, (gl2.w_2) null);
+        this(context, (AttributeSet) null, 0, 6, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
-    @j_2
+    @JvmOverloads
     public ExpandableTextView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (gl2.w_2) null);
+        this(context, attributeSet, 0, 4, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     public final void setExpandTextColorId(int i2) {
@@ -115,7 +115,7 @@ public final class ExpandableTextView extends KlRichTextView {
             // INVISIBLE keeps layout space, so the width gets measured while the uncut text stays
             // hidden.
             setVisibility(4);
-            this.originalText = charSequence != null ? c0_2.N5(charSequence, '\n', '\r') : null;
+            this.originalText = charSequence != null ? StringsKt.trimEnd(charSequence, '\n', '\r') : null;
             super.setText(charSequence, bufferType);
             if (charSequence == null || charSequence.length() == 0) {
                 setVisibility(0);
@@ -127,7 +127,7 @@ public final class ExpandableTextView extends KlRichTextView {
                 public final void run() {
                     if (!PatchProxy.applyVoid(this, getClass(), "1")) {
                         try {
-                            ExpandableTextView.this.applyEllipsizedText(c0_2.N5(charSequence, '\n', '\r'));
+                            ExpandableTextView.this.applyEllipsizedText(StringsKt.trimEnd(charSequence, '\n', '\r'));
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             KLogger.d("ExpandableTextView", "setText error", e2);
@@ -242,7 +242,7 @@ public final class ExpandableTextView extends KlRichTextView {
                             if (lineCount2 >= maxLineCount) {
                                 int lastLine = maxLineCount - 1;
                                 // Text before the last visible line's start is always kept.
-                                cutIndex = u_2.I(staticLayout.getLineStart(lastLine), 0, charSequence.length());
+                                cutIndex = RangesKt.coerceIn(staticLayout.getLineStart(lastLine), 0, charSequence.length());
                                 int visibleEnd;
                                 int previous;
                                 // Skip line breaks at the end of the last visible line
@@ -283,8 +283,8 @@ public final class ExpandableTextView extends KlRichTextView {
                                             } else {
                                                 int length = charSequence.length();
                                                 if (length != 0) {
-                                                    int start = u_2.I(cutIndex, 0, length);
-                                                    breakIndex = u_2.I(visibleEnd, 0, length);
+                                                    int start = RangesKt.coerceIn(cutIndex, 0, length);
+                                                    breakIndex = RangesKt.coerceIn(visibleEnd, 0, length);
                                                     if (start < breakIndex) {
                                                         // ReplacementSpans draw at their getSize width, not
                                                         // glyph widths, so text runs and spans are measured
@@ -308,13 +308,13 @@ public final class ExpandableTextView extends KlRichTextView {
                                                                 }
                                                                 // The comparator orders spans by start so the walk
                                                                 // goes left to right.
-                                                                sortedSpans = e0_2.r5(containedSpans, (Comparator<ReplacementSpan>) (first, second) ->
+                                                                sortedSpans = CollectionsKt.sortedWith(containedSpans, (Comparator<ReplacementSpan>) (first, second) ->
                                                                         Integer.compare(spanned.getSpanStart(first), spanned.getSpanStart(second)));
                                                                 if (sortedSpans == null) {
-                                                                    sortedSpans = jk2.w_2.H();
+                                                                    sortedSpans = kotlin.collections.CollectionsKt.emptyList();
                                                                 }
                                                             } else {
-                                                                sortedSpans = jk2.w_2.H();
+                                                                sortedSpans = kotlin.collections.CollectionsKt.emptyList();
                                                             }
                                                             float usedWidth = 0.0F;
                                                             for (ReplacementSpan span : sortedSpans) {
@@ -389,13 +389,13 @@ public final class ExpandableTextView extends KlRichTextView {
                             }
                             // At least one character is kept; the prefix is passed to c0_2.Q5 with
                             // '\n' and '\r'.
-                            String obj = c0_2.Q5(charSequence.subSequence(0, u_2.B(Math.max(trimmedEnd, 1), charSequence.length()))
+                            String obj = StringsKt.trimEnd(charSequence.subSequence(0, RangesKt.coerceIn(Math.max(trimmedEnd, 1), charSequence.length()))
                                     .toString(), '\n', '\r');
                             CharSequence charSequence3 = obj;
                             // If that leaves nothing, the first character of the input is used
                             // instead.
                             if (obj.length() == 0) {
-                                obj = charSequence.subSequence(0, u_2.B(1, charSequence.length())).toString();
+                                obj = charSequence.subSequence(0, RangesKt.coerceIn(1, charSequence.length())).toString();
                                 charSequence3 = obj;
                             }
                             Object apply6 = PatchProxy.applyTwoRefs(charSequence, charSequence3, this, ExpandableTextView.class, "10");
@@ -408,7 +408,7 @@ public final class ExpandableTextView extends KlRichTextView {
                                 Spanned spanned = (Spanned) charSequence;
                                 // The same span objects and flags are attached to the new text.
                                 // Spans ending past length2 are dropped.
-                                Iterator it = i_2.a(spanned.getSpans(0, u_2.B(length2, charSequence.length()), Object.class));
+                                Iterator it = ArrayIteratorKt.iterator(spanned.getSpans(0, RangesKt.coerceIn(length2, charSequence.length()), Object.class));
                                 while (it.hasNext()) {
                                     Object next = it.next();
                                     int spanStart = spanned.getSpanStart(next);

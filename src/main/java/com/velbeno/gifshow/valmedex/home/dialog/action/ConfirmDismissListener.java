@@ -5,7 +5,7 @@ import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.robust.PatchProxy;
 
 import valmedex.model.CardInfo;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like CloseDismissListener, it reports a null card with isDismiss true on any dismissal. It then

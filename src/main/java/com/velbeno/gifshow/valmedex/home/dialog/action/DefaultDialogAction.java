@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import m31.ActivityUtil;
 import app.valmedex.dialog2.RnPageOpenAction;
 import unnamed.DialogConfig;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -100,7 +100,7 @@ public final class ExpiredCreditDialogAction extends DialogAction {
         }
         // Both result paths touch views or the listener, so results are observed on the main
         // thread.
-        ValmeDexApiFactory.getService().getPoint().subscribeOn(vh2.b_2.c()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AccountPointInfo>() {
+        ValmeDexApiFactory.getService().getPoint().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AccountPointInfo>() {
             @Override
             public final void accept(AccountPointInfo accountPointInfo) {
                 Iterable points;

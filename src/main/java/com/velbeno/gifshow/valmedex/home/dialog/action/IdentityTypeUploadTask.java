@@ -4,7 +4,7 @@ import app.valmedex.dialog2.ActivatingDialogShower;
 
 import app.valmedex.ValmeDexApiFactory;
 
-import ci2.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 
@@ -21,9 +21,9 @@ import okhttp3.RequestBody;
 
 import network.ResponseMapper;
 
-import vh2.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 /**
  * Runnable that uploads the user's achievement id as the identity type, then confirms the login
@@ -47,11 +47,11 @@ public final class IdentityTypeUploadTask implements Runnable {
         String id = this.userInfo.getId();
         if (!PatchProxy.applyVoidOneRefs(id, action, LoginGuideAction.class, "3")) {
             // sends the user's identity type to the server
-            Map map = z0_2.k(h1_2.a("identityType", id));
+            Map map = MapsKt.mapOf(TuplesKt.to("identityType", id));
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonSerializer.INSTANCE.toJson(map));
             // Results are observed on the Android main thread. A success goes to
             // ActivatingDialogShower and an error goes to LoginErrorHandler.
-            ValmeDexApiFactory.getService().uploadIdentityType(body).subscribeOn(b_2.c()).observeOn(AndroidSchedulers.mainThread())
+            ValmeDexApiFactory.getService().uploadIdentityType(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .map(new ResponseMapper<>()).subscribe(new ActivatingDialogShower(id), new LoginErrorHandler(action));
         }
         // onConfirm is sent right after subscribing without waiting for the upload. It is also

@@ -4,9 +4,9 @@ import com.kwai.robust.PatchProxy;
 
 import valmedex.api.ApiClient;
 import callbacks2.SuperCreatorActivatingConsumer;
-import gk2.h1_2;
+import kotlin.TuplesKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import jk2.z0_2;
+import kotlin.collections.MapsKt;
 import json.JsonUtils;
 import network.ResponseMapper;
 import app.valmedex.model.UserAchievementDetail;
@@ -43,7 +43,7 @@ public final class IdentityVerifyTask implements Runnable {
         if (!PatchProxy.applyVoidOneRefs(id, presenter, UnclassifiedDialogAction.class, "3")) {
             // The body is a JSON object with the single key identityType. For example, an id "a1"
             // is sent as an object whose identityType is "a1".
-            Map map = z0_2.k(h1_2.a("identityType", id));
+            Map map = MapsKt.mapOf(TuplesKt.to("identityType", id));
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.INSTANCE.toJson(map));
             ApiClient.get().setIdentityType(body).subscribeOn(SchedulerProvider.background())
                     .observeOn(AndroidSchedulers.mainThread()).map(new ResponseMapper<>())

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import app.exception.ColorUtils;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;

@@ -18,7 +18,7 @@ import consumer.ImagePopupBinder;
 import entity.ImageInfo;
 import unnamed.ValmedexItem;
 import imagekey.ImageKeys;
-import jk2.e0_2;
+import kotlin.collections.CollectionsKt;
 import app.helper.ResUtils;
 import widget.DialogBuilder;
 
@@ -81,7 +81,7 @@ public final class ImagePopupAction extends DialogAction {
             // the popup image is taken from the first image entry, keyed by the current image key
             String imageKey = ImageKeys.getImageKey();
             List<ImageInfo> image = getItem().getImageUrl();
-            ImageInfo imageInfo = image != null ? (ImageInfo) e0_2.T2(image, 0) : null;
+            ImageInfo imageInfo = image != null ? (ImageInfo) CollectionsKt.getOrNull(image, 0) : null;
             Map<String, String> body = imageInfo != null ? imageInfo.getBody() : null;
             String str = body != null ? body.get(imageKey) : null;
             this.imageUrl = str != null ? str : "";

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 
 import valmedex.model.CardInfo;
 import xc0.DeviceUtils;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the incentive image popup: a scaled image, the point count, and a confirm button that

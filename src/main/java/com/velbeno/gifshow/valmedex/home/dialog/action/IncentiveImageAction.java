@@ -3,8 +3,8 @@ package com.velbeno.gifshow.valmedex.home.dialog.action;
 import android.app.Activity;
 import android.net.Uri;
 
-import ci2.a1_2;
-import ci2.e0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -31,7 +31,7 @@ import storage.KeyValueStore;
 import unnamed.DialogConfig;
 import unnamed.DialogImage;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 /**
  * Shows a per-device image popup that leads to the task center. It is offered only to logged-in
@@ -56,7 +56,7 @@ public final class IncentiveImageAction extends DialogAction {
             DialogImage image;
             Map<String, String> body;
             String url;
-            if (images != null && (image = e0_2.T2(images, 0)) != null && (body = image.getBody()) != null) {
+            if (images != null && (image = CollectionsKt.getOrNull(images, 0)) != null && (body = image.getBody()) != null) {
                 url = body.get(deviceId);
             } else {
                 url = null;
@@ -102,7 +102,7 @@ public final class IncentiveImageAction extends DialogAction {
         // Without a current activity, neither the jump nor onConfirm happens.
         Activity activity = ActivityContext.getInstance().getCurrentActivity();
         if (activity != null) {
-            ValmeDexPageJumper.INSTANCE.openTaskCenter(activity, a1_2.M(h1_2.a("pageSource", "HOME_POPUP")));
+            ValmeDexPageJumper.INSTANCE.openTaskCenter(activity, MapsKt.hashMapOf(TuplesKt.to("pageSource", "HOME_POPUP")));
             // 点击确认事件
             DialogActionListener listener = getListener();
             if (listener != null) {

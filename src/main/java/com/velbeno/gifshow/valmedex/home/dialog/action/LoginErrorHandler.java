@@ -2,13 +2,13 @@ package com.velbeno.gifshow.valmedex.home.dialog.action;
 
 import com.kwai.robust.PatchProxy;
 
-import ph2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer for the identity-type upload. Any failure makes the login guide action skip so
  * the sequence continues.
  */
-public final class LoginErrorHandler<T> implements g_2 {
+public final class LoginErrorHandler<T> implements Consumer {
     public final LoginGuideAction action;
   
     public LoginErrorHandler(LoginGuideAction loginGuideAction) {

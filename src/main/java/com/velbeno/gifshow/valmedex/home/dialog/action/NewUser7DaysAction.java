@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -49,7 +49,7 @@ import ui.ViewFinder;
 import unnamed.DialogConfig;
 import unnamed.DialogImage;
 
-import wj2.k1_2;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Home dialog action offering a VIP recharge popup built from up to three configured images. An
@@ -127,7 +127,7 @@ public final class NewUser7DaysAction extends DialogAction {
       // skips.
       if (!PatchProxy.applyVoidTwoRefs(currentActivity, dialogCallback, this, NewUser7DaysAction.class, "3")) {
         // the dialog is shown from a coroutine
-        kotlinx.coroutines.b_2.e(k1_2.b, null, null, new NewUser7DaysDialogBlock(this, currentActivity, dialogCallback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new NewUser7DaysDialogBlock(this, currentActivity, dialogCallback, null), 3, null);
       }
     } else {
       KLogger.f(this.tag, "7天弹窗-->不满足条件");
@@ -160,7 +160,7 @@ public final class NewUser7DaysAction extends DialogAction {
     Map<String, String> body;
     List<DialogImage> imageUrl = getItem().getImageUrl();
     String str = null;
-    if (imageUrl != null && (image = e0_2.T2(imageUrl, 0)) != null && (body = image.getBody()) != null) {
+    if (imageUrl != null && (image = CollectionsKt.getOrNull(imageUrl, 0)) != null && (body = image.getBody()) != null) {
       str = body.get(deviceKey);
     }
     // A missing list, entry, body or device key all end up as "".
@@ -170,7 +170,7 @@ public final class NewUser7DaysAction extends DialogAction {
     this.firstImageUrl = str;
     List<DialogImage> imageUrl2 = getItem().getImageUrl();
     String str2 = null;
-    if (imageUrl2 != null && (image = e0_2.T2(imageUrl2, 1)) != null && (body = image.getBody()) != null) {
+    if (imageUrl2 != null && (image = CollectionsKt.getOrNull(imageUrl2, 1)) != null && (body = image.getBody()) != null) {
       str2 = body.get(deviceKey);
     }
     if (str2 == null) {
@@ -179,7 +179,7 @@ public final class NewUser7DaysAction extends DialogAction {
     this.secondImageUrl = str2;
     List<DialogImage> imageUrl3 = getItem().getImageUrl();
     String str3 = null;
-    if (imageUrl3 != null && (image = e0_2.T2(imageUrl3, 2)) != null && (body = image.getBody()) != null) {
+    if (imageUrl3 != null && (image = CollectionsKt.getOrNull(imageUrl3, 2)) != null && (body = image.getBody()) != null) {
       str3 = body.get(deviceKey);
     }
     this.thirdImageUrl = str3 != null ? str3 : "";

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 
 import valmedex.model.CardInfo;
 import app.bramevio.LoginHelper;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On dismissal, the hint card is passed only to logged-in users; logged-out users get null. Both

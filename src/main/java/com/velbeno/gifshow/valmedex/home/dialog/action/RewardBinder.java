@@ -12,7 +12,7 @@ import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.robust.PatchProxy;
 
 import valmedex.model.CardInfo;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the reward popup with a count and one button. Clicking the button closes the popup,

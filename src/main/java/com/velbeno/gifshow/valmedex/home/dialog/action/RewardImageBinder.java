@@ -16,7 +16,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 
 import valmedex.model.CardInfo;
 import app.bramevio.LoginHelper;
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the image reward popup. Tapping the image confirms, first requiring login if needed. The

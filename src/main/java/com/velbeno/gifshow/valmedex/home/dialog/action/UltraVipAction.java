@@ -15,7 +15,7 @@ import unnamed.ValmedexItem;
 import app.cyvadex.ValmeDexVipHelper;
 import app.cyvadex.LoginHelper;
 import imagekey.ImageKeys;
-import jk2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -109,7 +109,7 @@ public final class UltraVipAction extends DialogAction {
             // the popup image is taken from the first image entry, keyed by the current image key
             String imageKey = ImageKeys.getImageKey();
             List<ImageInfo> image = getItem().getImageUrl();
-            ImageInfo imageInfo = image != null ? (ImageInfo) e0_2.T2(image, 0) : null;
+            ImageInfo imageInfo = image != null ? (ImageInfo) CollectionsKt.getOrNull(image, 0) : null;
             Map<String, String> body = imageInfo != null ? imageInfo.getBody() : null;
             String str = body != null ? body.get(imageKey) : null;
             // A null at any step leaves imageUrl empty, and execute then skips the step. That

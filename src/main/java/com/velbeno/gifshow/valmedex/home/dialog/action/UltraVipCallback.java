@@ -6,9 +6,9 @@ import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-import gk2.h1_2;
+import kotlin.TuplesKt;
 import app.cyvadex.JumpPageUtil;
-import jk2.a1_2;
+import kotlin.collections.MapsKt;
 import session.SessionManager;
 
 /**
@@ -28,7 +28,7 @@ public final class UltraVipCallback implements UltraVipAction.ConfirmCallback {
         Activity currentActivity = ActivityContext.getInstance().getCurrentActivity();
         // Opens the VIP recharge page anchored to the sssvip type, in the activity current at tap
         // time, then reports onComplete.
-        jumpPageUtil.openVipRecharge(currentActivity, a1_2.M(h1_2.a("anchorVipType", "sssvip")));
+        jumpPageUtil.openVipRecharge(currentActivity, MapsKt.hashMapOf(TuplesKt.to("anchorVipType", "sssvip")));
         SessionManager.INSTANCE.setDismissTime(System.currentTimeMillis());
         DialogAction.Listener listener = this.action.getListener();
         if (listener != null) {

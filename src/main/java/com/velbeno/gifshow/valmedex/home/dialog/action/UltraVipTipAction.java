@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.home.dialog.action;
 
-import ci2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;

@@ -116,7 +116,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                 // until it finishes.
                 withContext(Dispatchers.IO) { ValmeDexUserCenter.fetchMemberInfoSuspend() }
                 ValmeDexApiFactory.getService().payReward()
-                    .subscribeOn(vh2.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(ResponseMapper())
                     .retryWhen(RetryWithDelay(3, 1000))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -7,14 +7,14 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import ci2.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.view.InspirationNotifyDialog;
 
-import gi2.g_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -36,7 +36,7 @@ import app.valmedex.dialog2.RevenueSharingJump;
 
 import unnamed.DialogConfig;
 
-import zh2.h1_2;
+import kotlin.TuplesKt;
 
 /**
  * Tells a logged-in user about inspiration points, either through a top notice or through a
@@ -131,14 +131,14 @@ public final class ValmeDexInspirationPointsRewardAction extends DialogAction {
             }
             Activity current = ActivityContext.getInstance().getCurrentActivity();
             if (current != null) {
-               EvmeroLogger.reportElementEvent(current, "MESSAGE_NOTIFICATION", a1_2.j0(h1_2.a("message_type", "DAILY_INSPIRATION_OVER_5")));
+               EvmeroLogger.reportElementEvent(current, "MESSAGE_NOTIFICATION", MapsKt.mutableMapOf(TuplesKt.to("message_type", "DAILY_INSPIRATION_OVER_5")));
             }
          } else if (Objects.equals(this.totalEarnings, Boolean.TRUE)) {
             // Total earnings shows the real points, formatted by showRewardDialog.
             this.rewardAction.showRewardDialog(this.points);
             Activity current = ActivityContext.getInstance().getCurrentActivity();
             if (current != null) {
-               EvmeroLogger.reportElementEvent(current, "MESSAGE_NOTIFICATION", a1_2.j0(h1_2.a("message_type", "TOTAL_INSPIRATION_EARNINGS_NOTICE")));
+               EvmeroLogger.reportElementEvent(current, "MESSAGE_NOTIFICATION", MapsKt.mutableMapOf(TuplesKt.to("message_type", "TOTAL_INSPIRATION_EARNINGS_NOTICE")));
             }
          } else if (Objects.equals(this.revenueSharing, Boolean.TRUE)) {
             ValmeDexInspirationPointsRewardAction action = this.rewardAction;
@@ -180,7 +180,7 @@ public final class ValmeDexInspirationPointsRewardAction extends DialogAction {
             // Logged whether or not the dialog was actually shown.
             Activity current = ActivityContext.getInstance().getCurrentActivity();
             if (current != null) {
-               EvmeroLogger.reportElementEvent(current, "MESSAGE_NOTIFICATION", a1_2.j0(h1_2.a("message_type", "INSPIRATION_REVENUE_SHARING")));
+               EvmeroLogger.reportElementEvent(current, "MESSAGE_NOTIFICATION", MapsKt.mutableMapOf(TuplesKt.to("message_type", "INSPIRATION_REVENUE_SHARING")));
             }
          } else {
             // None of the flags matched, so the listener is told to move on.
@@ -228,12 +228,12 @@ public final class ValmeDexInspirationPointsRewardAction extends DialogAction {
          if (this.points > 0) {
             Activity current = ActivityContext.getInstance().getCurrentActivity();
             if (current != null) {
-               EvmeroLogger.reportPageEvent(current, "MESSAGE_NOTIFICATION", a1_2.j0(h1_2.a("message_type", "TOTAL_INSPIRATION_EARNINGS_NOTICE"), h1_2.a("operation", "JUMP_TO_LANDING_PAGE")));
+               EvmeroLogger.reportPageEvent(current, "MESSAGE_NOTIFICATION", MapsKt.mutableMapOf(TuplesKt.to("message_type", "TOTAL_INSPIRATION_EARNINGS_NOTICE"), TuplesKt.to("operation", "JUMP_TO_LANDING_PAGE")));
             }
          } else {
             Activity current = ActivityContext.getInstance().getCurrentActivity();
             if (current != null) {
-               EvmeroLogger.reportPageEvent(current, "MESSAGE_NOTIFICATION", a1_2.j0(h1_2.a("message_type", "DAILY_INSPIRATION_OVER_5"), h1_2.a("operation", "JUMP_TO_LANDING_PAGE")));
+               EvmeroLogger.reportPageEvent(current, "MESSAGE_NOTIFICATION", MapsKt.mutableMapOf(TuplesKt.to("message_type", "DAILY_INSPIRATION_OVER_5"), TuplesKt.to("operation", "JUMP_TO_LANDING_PAGE")));
             }
          }
       }
@@ -250,7 +250,7 @@ public final class ValmeDexInspirationPointsRewardAction extends DialogAction {
          if (result != PatchProxyResult.class) {
             return ((Number) result).intValue();
          }
-         int compared = g_2.g(((ValmeDexUserAchievement) a).getCondition().getCountThreshold(), ((ValmeDexUserAchievement) b).getCondition().getCountThreshold());
+         int compared = ComparisonsKt.compareValues(((ValmeDexUserAchievement) a).getCondition().getCountThreshold(), ((ValmeDexUserAchievement) b).getCondition().getCountThreshold());
          // Exit is recorded only on the path that computes the result itself.
          PatchProxy.onMethodExit(PointsComparator.class, "1");
          return compared;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.home.dialog.action;
 
 import android.app.Activity;
 
-import ci2.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.kwai.robust.PatchProxy;
@@ -12,7 +12,7 @@ import sy1.HomeTracker;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import zh2.TuplesKt;
+import kotlin.TuplesKt;
 
 /**
  * Bridges the ultra VIP dialog's outcome to its DialogAction listener.

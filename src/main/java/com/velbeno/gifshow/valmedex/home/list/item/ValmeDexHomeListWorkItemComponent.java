@@ -14,12 +14,12 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.home.list.ValmeDexHomeWorkFromType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import cz1.e1_2;
+import kotlin.TuplesKt;
 
 import event.ExploreCloseEvent;
 import event.ListItemRefreshEvent;
 
-import fz1.c1_2;
+import kotlin.collections.MapsKt;
 
 import imageurl.ImageUrlHelper;
 
@@ -184,21 +184,21 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
                 return;
             }
             String workId = data.isSkit() ? data.getSkitId() : data.getWorkId();
-            logShow("CARD", c1_2.W(
-                    e1_2.a("type", data.trackType()),
-                    e1_2.a("work_id", workId),
-                    e1_2.a("index", getItemIndex())));
+            logShow("CARD", MapsKt.mapOf(
+                    TuplesKt.to("type", data.trackType()),
+                    TuplesKt.to("work_id", workId),
+                    TuplesKt.to("index", getItemIndex())));
         } else {
             ValmeDexSkitWorkMixData data = (ValmeDexSkitWorkMixData) getItemData();
             if (data == null) {
                 return;
             }
             String workId = data.isSkit() ? data.getSkitId() : data.getWorkId();
-            logShow("CARD", c1_2.W(
-                    e1_2.a("tab_type", ((ViewModel) getItemModel()).getTrackTabType()),
-                    e1_2.a("type", data.trackType()),
-                    e1_2.a("work_id", workId),
-                    e1_2.a("index", getItemIndex())));
+            logShow("CARD", MapsKt.mapOf(
+                    TuplesKt.to("tab_type", ((ViewModel) getItemModel()).getTrackTabType()),
+                    TuplesKt.to("type", data.trackType()),
+                    TuplesKt.to("work_id", workId),
+                    TuplesKt.to("index", getItemIndex())));
             // 身份认证曝光
             UserInfo userInfo = data.getUserInfo();
             List<UserIdentity> identities = userInfo != null ? userInfo.getUserIdentities() : null;
@@ -209,9 +209,9 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
                 // here.
                 UserIdentity firstIdentity = identityList != null ? identityList.get(0) : null;
                 String identityId = firstIdentity != null ? firstIdentity.getId() : null;
-                logShow("IDENTITY_MARK", c1_2.W(
-                        e1_2.a("type", identityId != null ? identityId : ""),
-                        e1_2.a("user_id", String.valueOf(data.getUserId()))
+                logShow("IDENTITY_MARK", MapsKt.mapOf(
+                        TuplesKt.to("type", identityId != null ? identityId : ""),
+                        TuplesKt.to("user_id", String.valueOf(data.getUserId()))
                 ));
             }
         }
@@ -261,12 +261,12 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
             return;
         }
         String workId = data.isSkit() ? data.getSkitId() : data.getWorkId();
-        logClick("CARD", c1_2.W(
-                e1_2.a("type", data.trackType()),
-                e1_2.a("operation_type", trackOperationType),
-                e1_2.a("work_id", workId),
-                e1_2.a("index", getItemIndex()),
-                e1_2.a("sessionId", sessionId != null ? sessionId : "")));
+        logClick("CARD", MapsKt.mapOf(
+                TuplesKt.to("type", data.trackType()),
+                TuplesKt.to("operation_type", trackOperationType),
+                TuplesKt.to("work_id", workId),
+                TuplesKt.to("index", getItemIndex()),
+                TuplesKt.to("sessionId", sessionId != null ? sessionId : "")));
     }
 
     /**
@@ -280,13 +280,13 @@ public final class ValmeDexHomeListWorkItemComponent extends ListItemComponent {
         if (data == null) {
             return;
         }
-        logClick("CARD", c1_2.W(
-                e1_2.a("work_id", data.isSkit() ? data.getSkitId() : data.getWorkId()),
-                e1_2.a("tab_type", ((ViewModel) getItemModel()).getTrackTabType()),
-                e1_2.a("type", data.trackType()),
-                e1_2.a("operation_type", trackOperationType),
-                e1_2.a("index", getItemIndex()),
-                e1_2.a("sessionId", sessionId != null ? sessionId : "")));
+        logClick("CARD", MapsKt.mapOf(
+                TuplesKt.to("work_id", data.isSkit() ? data.getSkitId() : data.getWorkId()),
+                TuplesKt.to("tab_type", ((ViewModel) getItemModel()).getTrackTabType()),
+                TuplesKt.to("type", data.trackType()),
+                TuplesKt.to("operation_type", trackOperationType),
+                TuplesKt.to("index", getItemIndex()),
+                TuplesKt.to("sessionId", sessionId != null ? sessionId : "")));
     }
 
     /**

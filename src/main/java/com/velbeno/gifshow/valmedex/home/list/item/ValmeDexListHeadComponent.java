@@ -9,9 +9,9 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import component.ComponentItem;
 import component.ComponentModel;
 
-import cz1.e1_2;
+import kotlin.TuplesKt;
 
-import fz1.b1_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -48,16 +48,16 @@ public final class ValmeDexListHeadComponent extends ComponentItem {
                 if (ctx.callback != null) {
                     if (p != null && p == SelectedType.RECOMMEND.getValue()) {
                         ctx.callback.onCallback(SelectedType.RECOMMEND);
-                        logClick("TAB", b1_2.k(e1_2.a("tab_type", SelectedType.RECOMMEND.trackName())));
+                        logClick("TAB", MapsKt.mapOf(TuplesKt.to("tab_type", SelectedType.RECOMMEND.trackName())));
                     } else if (p != null && p == SelectedType.IMAGE.getValue()) {
                         ctx.callback.onCallback(SelectedType.IMAGE);
-                        logClick("TAB", b1_2.k(e1_2.a("tab_type", SelectedType.IMAGE.trackName())));
+                        logClick("TAB", MapsKt.mapOf(TuplesKt.to("tab_type", SelectedType.IMAGE.trackName())));
                     } else if (p != null && p == SelectedType.VIDEO.getValue()) {
                         ctx.callback.onCallback(SelectedType.VIDEO);
-                        logClick("TAB", b1_2.k(e1_2.a("tab_type", SelectedType.VIDEO.trackName())));
+                        logClick("TAB", MapsKt.mapOf(TuplesKt.to("tab_type", SelectedType.VIDEO.trackName())));
                     } else if (p != null && p == SelectedType.SKIT.getValue()) {
                         ctx.callback.onCallback(SelectedType.SKIT);
-                        logClick("TAB", b1_2.k(e1_2.a("tab_type", SelectedType.SKIT.trackName())));
+                        logClick("TAB", MapsKt.mapOf(TuplesKt.to("tab_type", SelectedType.SKIT.trackName())));
                     }
                 }
 

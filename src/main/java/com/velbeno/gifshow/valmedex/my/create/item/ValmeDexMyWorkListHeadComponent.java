@@ -14,8 +14,8 @@ import component.ViewComponentModel;
 import mywork.SelectedTypeObserver;
 import mywork.TagClickListener;
 
-import ru1.l0_2;
-import ru1.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Header with four tag buttons: all, video, image and collected.
@@ -35,7 +35,7 @@ public final class ValmeDexMyWorkListHeadComponent extends ViewComponent {
         }
 
         public final void setSelectedType(SelectedType selectedType) {
-            l0_2.p(selectedType, "<set-?>");
+            Intrinsics.checkNotNullParameter(selectedType, "<set-?>");
             this.selectedType = selectedType;
         }
 
@@ -67,7 +67,7 @@ public final class ValmeDexMyWorkListHeadComponent extends ViewComponent {
         COLLECT(3);
 
         public final int value;
-        public static final SelectedType.Companion Companion = new SelectedType.Companion((w_2) null);
+        public static final SelectedType.Companion Companion = new SelectedType.Companion((DefaultConstructorMarker) null);
 
         public final int getValue() {
             return value;
@@ -80,7 +80,7 @@ public final class ValmeDexMyWorkListHeadComponent extends ViewComponent {
         public static final class Companion {
             public Companion() {}
 
-            public Companion(w_2 $constructor_marker) {
+            public Companion(DefaultConstructorMarker $constructor_marker) {
                 this();
             }
         }
@@ -110,13 +110,13 @@ public final class ValmeDexMyWorkListHeadComponent extends ViewComponent {
         btnCollect = (Button) this.findView(R.id.valmedex_list_tag_btn_collect);
         Button button = this.btnAll;
         if (button == null) {
-            l0_2.S("mBtnAll");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnAll");
         }
         // ALL starts selected and bold, matching the model's ALL default.
         button.setSelected(true);
         button = this.btnAll;
         if (button == null) {
-            l0_2.S("mBtnAll");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnAll");
         }
         button.setTypeface(Typeface.DEFAULT_BOLD);
     }
@@ -124,27 +124,27 @@ public final class ValmeDexMyWorkListHeadComponent extends ViewComponent {
     @Override
     public void onBindData(ComponentModel componentModel) {
         ValmeDexMyWorkListHeadComponent.HeadModel data = (ValmeDexMyWorkListHeadComponent.HeadModel) componentModel;
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // A single listener instance serves all four buttons.
         TagClickListener listener = new TagClickListener(data, this);
         Button button = this.btnAll;
         if (button == null) {
-            l0_2.S("mBtnAll");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnAll");
         }
         button.setOnClickListener(listener);
         button = this.btnImage;
         if (button == null) {
-            l0_2.S("mBtnImage");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnImage");
         }
         button.setOnClickListener(listener);
         button = this.btnCollect;
         if (button == null) {
-            l0_2.S("mBtnCollect");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnCollect");
         }
         button.setOnClickListener(listener);
         button = this.btnVideo;
         if (button == null) {
-            l0_2.S("mBtnVideo");
+            Intrinsics.throwUninitializedPropertyAccessException("mBtnVideo");
         }
         button.setOnClickListener(listener);
         // Selection changes set from outside, such as a page reset, reach the buttons through this
@@ -153,7 +153,7 @@ public final class ValmeDexMyWorkListHeadComponent extends ViewComponent {
     }
 
     public ValmeDexMyWorkListHeadComponent(ValmeDexMyWorkListHeadComponent.HeadModel model) {
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         super(model);
         this.model = model;
     }

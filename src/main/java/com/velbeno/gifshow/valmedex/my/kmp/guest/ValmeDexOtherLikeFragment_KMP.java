@@ -14,8 +14,8 @@ import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import ek2.l0_2;
-import ek2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,7 +54,7 @@ public final class ValmeDexOtherLikeFragment_KMP extends FenmeRexFragment implem
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexOtherLikeFragment_KMP.class, "3")) {
             return;
         }
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         FenmeRexPage pageContent = getComponentPage();
         if (pageContent != null) {
             model = pageContent.model();
@@ -93,7 +93,7 @@ public final class ValmeDexOtherLikeFragment_KMP extends FenmeRexFragment implem
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexOtherLikeFragment_KMP.class, "4")) {
             return;
         }
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The tag is set only after super.onPageViewCreated returns.
         super.onPageViewCreated(view, bundle);
         pageTag = getPageTag();
@@ -118,7 +118,7 @@ public final class ValmeDexOtherLikeFragment_KMP extends FenmeRexFragment implem
         /**
          * The marker is ignored; the static field passes null.
          */
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,8 +10,8 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
-import ek2.l0_2;
-import ek2.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -50,7 +50,7 @@ public final class ValmeDexOtherPublishedFragment_KMP extends FenmeRexFragment i
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexOtherPublishedFragment_KMP.class, "3")) {
             return;
         }
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         FenmeRexPage pageContent = getComponentPage();
         if (pageContent != null) {
             model = pageContent.model();
@@ -90,7 +90,7 @@ public final class ValmeDexOtherPublishedFragment_KMP extends FenmeRexFragment i
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexOtherPublishedFragment_KMP.class, "4")) {
             return;
         }
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onPageViewCreated(view, bundle);
         pageTag = getPageTag();
         setPageTag(pageTag);
@@ -114,7 +114,7 @@ public final class ValmeDexOtherPublishedFragment_KMP extends FenmeRexFragment i
         /**
          * The marker is ignored; the static field passes null.
          */
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

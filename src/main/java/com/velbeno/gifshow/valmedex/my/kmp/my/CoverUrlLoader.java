@@ -30,7 +30,7 @@ public final class CoverUrlLoader implements Function1 {
         if (applyOneRefsWithListener != PatchProxyResult.class) {
             return (DraweeRequestBuilder) applyOneRefsWithListener;
         }
-        Intrinsics.p(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         DraweeRequestBuilder builder = (DraweeRequestBuilder) ImageRequestFactory.createRequest(ImageRequestFactory.INSTANCE, str, 1440, 0, 4, (Object) null).withOptions(ImageConfig.coverOptions());
         PatchProxy.onMethodExit(MyPublishedPageViewModel.class, "11");
         return builder;

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.cyvadex.JumpPageUtil;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class HistorySelectHandler<T> implements g_2 {
+public final class HistorySelectHandler<T> implements Consumer {
     public final ValmeDexMyPublishedFragment_KMP.PublishedPage page;
 
     public HistorySelectHandler(ValmeDexMyPublishedFragment_KMP.PublishedPage publishedPage) {

@@ -12,10 +12,10 @@ import app.cyvadex.JumpPageUtil;
 
 import app.valmedex.session.SessionPlaceholder;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 @SourceDebugExtension({"SMAP\nValmeDexMyPublishedFragment_KMP.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexMyPublishedFragment_KMP.kt\ncom/velbeno/gifshow/valmedex/my/kmp/my/ValmeDexMyPublishedFragment_KMP$Page$onPageCreated$4\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,177:1\n1#2:178\n*E\n"})
-public final class PublishDismissHandler<T> implements g_2 {
+public final class PublishDismissHandler<T> implements Consumer {
     public final ValmeDexMyPublishedFragment_KMP $fragment;
     public final MyPublishedPageViewModel $pageModel;
 

@@ -26,7 +26,7 @@ public final class PublishItemClickHandler<DATA1, DATA2> implements FenmeRexMode
         int i = ((Number) obj).intValue();
         View view = (View) obj2;
         if (!PatchProxy.applyVoidIntObject(PublishItemClickHandler.class, "1", this, i, view)) {
-            Intrinsics.p(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // The page name is set first, and the same name is passed to the detail page as its
             // source.
             this.fragment.setPageName("ValmeDexMyPublishedFragment");

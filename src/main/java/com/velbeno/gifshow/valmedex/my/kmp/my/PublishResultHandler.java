@@ -6,13 +6,13 @@ import events.FavoriteProvider;
 
 import app.valmedex.mypage.MyPublishedPageViewModel;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a favorite change to the published list: the item with the provider's id is updated in
  * place through a FavoriteItemSetter.
  */
-public final class PublishResultHandler<T> implements g_2 {
+public final class PublishResultHandler<T> implements Consumer {
     public final MyPublishedPageViewModel pageModel;
 
     public PublishResultHandler(MyPublishedPageViewModel myPublishedPageViewModel) {

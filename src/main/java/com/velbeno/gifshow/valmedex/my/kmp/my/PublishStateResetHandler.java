@@ -6,9 +6,9 @@ import events.ItemSelectEventSource;
 
 import app.valmedex.mypage.MyPublishedPageViewModel;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PublishStateResetHandler<T> implements g_2 {
+public final class PublishStateResetHandler<T> implements Consumer {
     public final ValmeDexMyPublishedFragment_KMP.PublishedPage page;
 
     public PublishStateResetHandler(ValmeDexMyPublishedFragment_KMP.PublishedPage publishedPage) {

@@ -6,12 +6,12 @@ import config.ConfigManager;
 
 import app.valmedex.session.AccountHolder;
 
-import wj2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds no state, so the one shared INSTANCE serves every subscriber.
  */
-public final class RefreshPublishFlagHandler<T> implements g_2 {
+public final class RefreshPublishFlagHandler<T> implements Consumer {
     public static final RefreshPublishFlagHandler INSTANCE = new RefreshPublishFlagHandler<>();
 
     @Override

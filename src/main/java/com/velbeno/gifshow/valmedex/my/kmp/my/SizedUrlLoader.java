@@ -31,7 +31,7 @@ public final class SizedUrlLoader implements Function2 {
         if (applyObjectIntWithListener != PatchProxyResult.class) {
             return (DraweeRequestBuilder) applyObjectIntWithListener;
         }
-        Intrinsics.p(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         DraweeRequestBuilder builder = (DraweeRequestBuilder) ImageRequestFactory.createRequest(ImageRequestFactory.INSTANCE, str, size, 0, 4, (Object) null).withOptions(ImageConfig.thumbOptions());
         PatchProxy.onMethodExit(MyPublishedPageViewModel.class, "12");
         return builder;

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
-import ek2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +40,7 @@ public final class ValmeDexMyLikeFragment_KMP extends FenmeRexFragment implement
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexMyLikeFragment_KMP.class, "4")) {
             return;
         }
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         FenmeRexPage pageContent = getComponentPage();
         if (pageContent != null) {
             model = pageContent.model();
@@ -75,7 +75,7 @@ public final class ValmeDexMyLikeFragment_KMP extends FenmeRexFragment implement
         if (PatchProxy.applyVoidTwoRefs(view, bundle, this, ValmeDexMyLikeFragment_KMP.class, "2")) {
             return;
         }
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onPageViewCreated(view, bundle);
         // A fixed tag, unlike the pages that append hashCode, so every instance shares it.
         setPageTag("ValmeDexMyLikeFragment_KMP");

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import ek2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,7 +29,7 @@ public final class ValmeDexMyLikePage_KMP$onPageCreated$2 implements DefaultLife
         if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexMyLikePage_KMP$onPageCreated$2.class, "2")) {
             return;
         }
-        l0_2.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onPause(owner);
         // Set inactive on pause; onResume sets it active again only after the pending updates.
         this.viewModel.getRecycleViewModel().setActive(false);
@@ -41,7 +41,7 @@ public final class ValmeDexMyLikePage_KMP$onPageCreated$2 implements DefaultLife
         if (PatchProxy.applyVoidOneRefs(owner, this, ValmeDexMyLikePage_KMP$onPageCreated$2.class, "1")) {
             return;
         }
-        l0_2.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onResume(owner);
         mypage.MyLikePage myLikePage = this.page;
         myLikePageViewModel = this.viewModel;

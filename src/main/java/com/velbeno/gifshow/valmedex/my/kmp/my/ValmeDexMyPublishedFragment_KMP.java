@@ -18,7 +18,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.common.event.ValmeDexHistorySelectEvent;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import ek2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -85,7 +85,7 @@ public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment impl
         if (PatchProxy.applyVoidOneRefs(callback, this, ValmeDexMyPublishedFragment_KMP.class, "4")) {
             return;
         }
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         FenmeRexPage pageContent = getComponentPage();
         if (pageContent != null) {
             model = pageContent.model();
@@ -132,7 +132,7 @@ public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment impl
         @Override
         public void buildPage(@NotNull ValmeDexPageViewModel model) {
             if (!PatchProxy.applyVoidOneRefs(model, this, PublishedPage.class, "1")) {
-                l0_2.p(model, "viewModel");
+                Intrinsics.checkNotNullParameter(model, "viewModel");
                 // The list component is placed into the valmedex_view_stub_recycle_view stub of the
                 // page layout.
                 addComponent(new ValmeDexRecycleViewComponent<>(((mypage.MyPublishedPageViewModel) model).getRecycleViewModel(),
@@ -149,7 +149,7 @@ public final class ValmeDexMyPublishedFragment_KMP extends FenmeRexFragment impl
         @Override
         public void onPageCreated(@NotNull ValmeDexPageViewModel model) {
             if (!PatchProxy.applyVoidOneRefs(model, this, PublishedPage.class, "2")) {
-                l0_2.p(model, "viewModel");
+                Intrinsics.checkNotNullParameter(model, "viewModel");
                 // Each event type gets its own handler, built with this model, this page or the
                 // fragment, so events act on this instance's list.
                 observableRxEvent(workevent.WorkChangedEvent.class, new WorkChangedHandler((mypage.MyPublishedPageViewModel) model));

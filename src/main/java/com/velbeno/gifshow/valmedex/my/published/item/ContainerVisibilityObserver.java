@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors a Boolean onto the container: true shows it (VISIBLE, 0), false hides it and frees its
@@ -24,11 +24,11 @@ public final class ContainerVisibilityObserver<T> implements Observer {
         LinearLayout linearLayout2;
         // Both branches read mLlContainer from the component when the change arrives, not when
         // this observer is built.
-        l0_2.m(visible);
+        Intrinsics.checkNotNull(visible);
         if (visible.booleanValue()) {
             linearLayout2 = this.component.mLlContainer;
             if (linearLayout2 == null) {
-                l0_2.S("mLlContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("mLlContainer");
                 linearLayout2 = null;
             }
             linearLayout2.setVisibility(0);
@@ -36,7 +36,7 @@ public final class ContainerVisibilityObserver<T> implements Observer {
         }
         LinearLayout linearLayout3 = this.component.mLlContainer;
         if (linearLayout3 == null) {
-            l0_2.S("mLlContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mLlContainer");
             linearLayout = null;
         } else {
             linearLayout = linearLayout3;

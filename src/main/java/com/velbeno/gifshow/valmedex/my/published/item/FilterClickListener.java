@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.my.published.item;
 import android.view.View;
 import android.widget.Button;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a click on one of the head component's filter buttons to a selected type, telling the
@@ -35,14 +35,14 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             Button button4 = valmeDexMyPublishedListHeadComponent.mBtnAll;
             if (button4 == null) {
-                l0_2.S("mBtnAll");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnAll");
                 button = null;
             } else {
                 button = button4;
             }
             // The clicked view is checked against All, Video and Image in that order. mBtnVideo
             // yields WORK and mBtnImage yields SKIT. A view that matches none changes nothing.
-            if (l0_2.g(view, button)) {
+            if (Intrinsics.areEqual(view, button)) {
                 ValmeDexMyPublishedListHeadComponent.SelectedType selectedType = ValmeDexMyPublishedListHeadComponent.SelectedType.ALL;
                 // The listener hears the type first, then the component gets the type's int value.
                 selectedTypeListener.onSelected(selectedType);
@@ -51,12 +51,12 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             Button button5 = valmeDexMyPublishedListHeadComponent.mBtnVideo;
             if (button5 == null) {
-                l0_2.S("mBtnVideo");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnVideo");
                 button2 = null;
             } else {
                 button2 = button5;
             }
-            if (l0_2.g(view, button2)) {
+            if (Intrinsics.areEqual(view, button2)) {
                 ValmeDexMyPublishedListHeadComponent.SelectedType selectedType2 = ValmeDexMyPublishedListHeadComponent.SelectedType.WORK;
                 selectedTypeListener.onSelected(selectedType2);
                 valmeDexMyPublishedListHeadComponent.updateSelectedType(Integer.valueOf(selectedType2.getValue()));
@@ -64,12 +64,12 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             Button button6 = valmeDexMyPublishedListHeadComponent.mBtnImage;
             if (button6 == null) {
-                l0_2.S("mBtnImage");
+                Intrinsics.throwUninitializedPropertyAccessException("mBtnImage");
                 button3 = null;
             } else {
                 button3 = button6;
             }
-            if (l0_2.g(view, button3)) {
+            if (Intrinsics.areEqual(view, button3)) {
                 ValmeDexMyPublishedListHeadComponent.SelectedType selectedType3 = ValmeDexMyPublishedListHeadComponent.SelectedType.SKIT;
                 selectedTypeListener.onSelected(selectedType3);
                 valmeDexMyPublishedListHeadComponent.updateSelectedType(Integer.valueOf(selectedType3.getValue()));

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.my.published.item;
 
 import androidx.lifecycle.Observer;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards selected-type changes to the head component, skipping values that already match the
@@ -29,7 +29,7 @@ public final class SelectedTypeObserver<T> implements Observer {
             return;
         }
         ValmeDexMyPublishedListHeadComponent valmeDexMyPublishedListHeadComponent = this.component;
-        l0_2.m(num);
+        Intrinsics.checkNotNull(num);
         valmeDexMyPublishedListHeadComponent.updateSelectedType(num);
     }
 }

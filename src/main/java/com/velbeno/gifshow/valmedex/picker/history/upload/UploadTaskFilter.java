@@ -27,7 +27,7 @@ public final class UploadTaskFilter implements Function1 {
         if (apply != PatchProxyResult.class) {
             matches = (Boolean) apply;
         } else {
-            Intrinsics.p(work, "work");
+            Intrinsics.checkNotNullParameter(work, "work");
             // Any one of the three is enough; the checks are ORed, not ANDed.
             matches = work.isFailedStatus() || work.isRunningStatus() || work.isAudio();
             PatchProxy.onMethodExit(UploadAssetsCallback.class, "2");

@@ -94,7 +94,7 @@ public final class ValmeDexRalraToUploadFragment extends FenmeRexFragment {
                         pickedItemManager = new PickedItemManager();
                         this.pickedItemManager = pickedItemManager;
                     }
-                    Intrinsics.m(pickedItemManager);
+                    Intrinsics.checkNotNull(pickedItemManager);
                 }
             }
             return new PickedItemPage(this, pickedItemManager);
@@ -107,7 +107,7 @@ public final class ValmeDexRalraToUploadFragment extends FenmeRexFragment {
         if (PatchProxy.applyVoidTwoRefs(view, savedInstanceState, this, ValmeDexRalraToUploadFragment.class, "2")) {
             return;
         }
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -7,9 +7,9 @@ import app.valmedex.media.ValmeDexAsset;
 
 import s02.WorkPredicate;
 
-import yi2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate over ValmeDexAsset that returns a boxed Boolean from isAudio(). A null argument fails

@@ -31,9 +31,9 @@ import livedata.ObservableValue;
 import valmedex.picker.PickedItemManager;
 import valmedex.picker.PickerResultListener;
 import app.bramevio.ViewExtensionsKt;
-import zh2.a0_2;
-import zh2.y_2;
-import zi2.l0_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recycler row for one IdentityItem. Pick state is read from the PickedItemManager held by the
@@ -48,21 +48,21 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
     public PickerResultListener pickListener;
 
     @NotNull
-    public final y_2 backgroundView$delegate = a0_2.c(new KivImageProvider(this));
+    public final Lazy backgroundView$delegate = LazyKt.lazy(new KivImageProvider(this));
     @NotNull
-    public final y_2 nameView$delegate = a0_2.c(new IdentityNameProvider(this));
+    public final Lazy nameView$delegate = LazyKt.lazy(new IdentityNameProvider(this));
     @NotNull
-    public final y_2 checkView$delegate = a0_2.c(new SelectIndicatorProvider(this));
+    public final Lazy checkView$delegate = LazyKt.lazy(new SelectIndicatorProvider(this));
     @NotNull
-    public final y_2 favoriteView$delegate = a0_2.c(new FavoriteIconProvider(this));
+    public final Lazy favoriteView$delegate = LazyKt.lazy(new FavoriteIconProvider(this));
     @NotNull
-    public final y_2 bottomBarView$delegate = a0_2.c(new UnableSelectMaskProvider(this));
+    public final Lazy bottomBarView$delegate = LazyKt.lazy(new UnableSelectMaskProvider(this));
     @Nullable
     public IdentityItem currentItem;
     @NotNull
-    public final y_2 clickView$delegate = a0_2.c(new SelectHotAreaProvider(this));
+    public final Lazy clickView$delegate = LazyKt.lazy(new SelectHotAreaProvider(this));
     @NotNull
-    public final y_2 voiceView$delegate = a0_2.c(new TimbreIconProvider(this));
+    public final Lazy voiceView$delegate = LazyKt.lazy(new TimbreIconProvider(this));
 
     /**
      * Per-row model. The factory passes the page's filter-state object to every row, so the
@@ -87,7 +87,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
         if (PatchProxy.applyVoid(this, IdentityItemComponent.class, "13")) {
             return;
         }
-        subscribeEvent(ValmeDexIdentityUpdateEvent.class, new ph2.g_2() {
+        subscribeEvent(ValmeDexIdentityUpdateEvent.class, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object object) {
                 ValmeDexIdentityUpdateEvent valmeDexIdentityUpdateEvent = (ValmeDexIdentityUpdateEvent) object;
@@ -96,11 +96,11 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
                 }
                 // Only the favored flag is copied onto the bound item, and then the row is
                 // rebound. A missing event item sets favored to false.
-                if (l0_2.g(valmeDexIdentityUpdateEvent.getActionType(), "modified")) {
+                if (Intrinsics.areEqual(valmeDexIdentityUpdateEvent.getActionType(), "modified")) {
                     IdentityItem eventItem = valmeDexIdentityUpdateEvent.getIdentityItem();
                     String eventItemId = eventItem != null ? eventItem.getId() : null;
                     IdentityItem boundItem = (IdentityItem) IdentityItemComponent.this.getItem();
-                    if (l0_2.g(eventItemId, boundItem != null ? boundItem.getId() : null)) {
+                    if (Intrinsics.areEqual(eventItemId, boundItem != null ? boundItem.getId() : null)) {
                         IdentityItem itemToUpdate = (IdentityItem) IdentityItemComponent.this.getItem();
                         if (itemToUpdate != null) {
                             IdentityItemComponent identityItemComponent = IdentityItemComponent.this;
@@ -115,11 +115,11 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
                     }
                 }
                 // The row's own bound instance, not the event's copy, is passed to addAsset.
-                if (l0_2.g(valmeDexIdentityUpdateEvent.getActionType(), "selected")) {
+                if (Intrinsics.areEqual(valmeDexIdentityUpdateEvent.getActionType(), "selected")) {
                     IdentityItem selectedItem = valmeDexIdentityUpdateEvent.getIdentityItem();
                     String selectedItemId = selectedItem != null ? selectedItem.getId() : null;
                     IdentityItem boundItem = (IdentityItem) IdentityItemComponent.this.getItem();
-                    if (l0_2.g(selectedItemId, boundItem != null ? boundItem.getId() : null)) {
+                    if (Intrinsics.areEqual(selectedItemId, boundItem != null ? boundItem.getId() : null)) {
                         IdentityItem itemToPick = (IdentityItem) IdentityItemComponent.this.getItem();
                         if (itemToPick != null) {
                             PickedItemManager pickManager = ((IdentityItemModel) IdentityItemComponent.this.getViewModel()).getPickManager();
@@ -209,7 +209,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
         if (PatchProxy.applyVoidOneRefs(identityItemModel, this, IdentityItemComponent.class, "8")) {
             return;
         }
-        l0_2.p(identityItemModel, "data");
+        Intrinsics.checkNotNullParameter(identityItemModel, "data");
     }
 
     /**
@@ -221,7 +221,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
         if (PatchProxy.applyVoidObjectInt(IdentityItemComponent.class, "9", this, identityItem, i)) {
             return;
         }
-        l0_2.p(identityItem, "data");
+        Intrinsics.checkNotNullParameter(identityItem, "data");
         this.currentItem = identityItem;
         ImageViewUtilsKt.loadImage(getBackgroundView(), identityItem.backgroundImageUrl(), 480, 0, 4, null);
         getNameView().setText(identityItem.getName());
@@ -340,7 +340,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
             PickedItemManager listenerManager = ((IdentityItemModel) getViewModel()).getPickManager();
             if (listenerManager != null) {
                 PickerResultListener pickerResultListener = this.pickListener;
-                l0_2.m(pickerResultListener);
+                Intrinsics.checkNotNull(pickerResultListener);
                 listenerManager.addListener(pickerResultListener);
             }
         }
@@ -380,7 +380,7 @@ public final class IdentityItemComponent extends ValmeDexRecycleItemComponent<Id
 
     public IdentityItemComponent(@NotNull IdentityItemModel identityItemModel) {
         super(identityItemModel);
-        l0_2.p(identityItemModel, "model");
+        Intrinsics.checkNotNullParameter(identityItemModel, "model");
     }
 
     @Override

@@ -16,7 +16,7 @@ import zenvemex.IdentityUpdateConsumer;
 import zenvemex.TagActionHandler;
 import valmedex.picker.PickedItemManager;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity list page. pickerMode is copied into the view model's includeAll and into the filter
@@ -30,8 +30,8 @@ public final class IdentityPage extends FenmeRexPage<IdentityFilterPageViewModel
 
     public IdentityPage(@NotNull LifecycleOwner lifecycleOwner, @NotNull PickedItemManager pickedItemManager, boolean z) {
         super(lifecycleOwner, IdentityFilterPageViewModel.class);
-        l0_2.p(lifecycleOwner, "owner");
-        l0_2.p(pickedItemManager, "pickedItemManager");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(pickedItemManager, "pickedItemManager");
         this.pickedItemManager = pickedItemManager;
         this.pickerMode = z;
     }
@@ -60,7 +60,7 @@ public final class IdentityPage extends FenmeRexPage<IdentityFilterPageViewModel
         if (PatchProxy.applyVoidOneRefs(identityFilterPageViewModel, this, IdentityPage.class, "2")) {
             return;
         }
-        l0_2.p(identityFilterPageViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(identityFilterPageViewModel, "viewModel");
         super.onPageCreated(identityFilterPageViewModel);
         // Filter changes go to TagActionHandler, and identity update events go to
         // IdentityUpdateConsumer bound to this page.
@@ -77,12 +77,12 @@ public final class IdentityPage extends FenmeRexPage<IdentityFilterPageViewModel
         if (PatchProxy.applyVoidOneRefs(identityFilterPageViewModel, this, IdentityPage.class, "1")) {
             return;
         }
-        l0_2.p(identityFilterPageViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(identityFilterPageViewModel, "viewModel");
         identityFilterPageViewModel.includeAll = this.pickerMode;
         PickedItemManager manager = this.pickedItemManager;
         // When a patch handles this setter path, the assignment below is skipped.
         if (!PatchProxy.applyVoidOneRefs(manager, identityFilterPageViewModel, IdentityPickerBaseViewModel.class, "4")) {
-            l0_2.p(manager, "<set-?>");
+            Intrinsics.checkNotNullParameter(manager, "<set-?>");
             identityFilterPageViewModel.pickedItemManager = manager;
         }
         // The same manager is put on the filter state that every row uses as its model, so the

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ji2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.valmedex.media.ValmeDexAsset;
 
@@ -30,10 +30,10 @@ import zenvemex.LoadItemsBlock;
 
 import valmedex.identity.IdentityTagComponent;
 
-import zh2.Lazy;
-import zh2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zi2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base model for an identity grid. Subclasses supply loadItems, and this class deduplicates load

@@ -2,8 +2,8 @@ package com.kwai.kcmp.component.kwui.android.component.scroller;
 
 import org.jetbrains.annotations.NotNull;
 
-import wu2.EnumEntries;
-import wu2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getEntries returns the four modes in declaration order, starting with SELF_ONLY at ordinal 0.

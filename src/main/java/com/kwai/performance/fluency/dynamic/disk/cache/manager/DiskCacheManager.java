@@ -2,10 +2,8 @@ package com.kwai.performance.fluency.dynamic.disk.cache.manager;
 
 import android.content.SharedPreferences;
 
-import ci2.a1_2;
-import ci2.e0_2;
-import ci2.w_2;
-import ci2.x_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.kwai.performance.overhead.threadpool.monitor.ExecutorHooker;
@@ -35,8 +33,7 @@ import app.cache2.LruDiskCache;
 
 import meta.LruMetaTypeToken;
 
-import nj2.b0_2;
-import nj2.c0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -52,7 +49,7 @@ import prefs.EditorCompat;
 import app.storage.cache.CachePaths;
 import settings.CacheSettings;
 
-import si2.k_2;
+import kotlin.io.FilesKt;
 
 import app.startup2.LogOptFlag;
 
@@ -144,7 +141,7 @@ public final class DiskCacheManager {
             } catch (Exception e) {
                 // Any exception while reading or parsing falls back to w_2.H(), not to the default
                 // config.
-                paths = w_2.H();
+                paths = CollectionsKt.emptyList();
             }
             String innerPackageDir = CachePaths.INSTANCE.getInnerPackageDir();
             String sdCardPackageDir = CachePaths.INSTANCE.getSdCardPackageDir();
@@ -185,7 +182,7 @@ public final class DiskCacheManager {
                 } else {
                     Type type = new LruMetaTypeToken().getType();
                     try {
-                        String json = k_2.B(lruMetaFile, null, 1, null);
+                        String json = FilesKt.B(lruMetaFile, null, 1, null);
                         Map fromJson = (Map) CachePathBuilder.INSTANCE.getGson().fromJson(json, type);
                         for (String rootPath : (CacheSettings.PathList) config.getRootPaths()) {
                             // This skips a root path that already got a cache, for example one
@@ -244,7 +241,7 @@ public final class DiskCacheManager {
                                             }
                                         } else {
                                             try {
-                                                String json2 = k_2.B(processLruFile, null, 1, null);
+                                                String json2 = FilesKt.B(processLruFile, null, 1, null);
                                                 // The sibling file is deleted before it is parsed,
                                                 // so if the JSON is bad its entries are dropped
                                                 // rather than retried on the next start.
@@ -284,7 +281,7 @@ public final class DiskCacheManager {
 
                             for (String rootPath : (CacheSettings.PathList) CacheSettings.INSTANCE.getRootPaths()) {
                                 Set cacheEntries = instance.getOrCreateLruCache(rootPath).mCache.entrySet();
-                                e0_2.r5(cacheEntries, new AccessTimeComparator<>());
+                                CollectionsKt.sortedWith(cacheEntries, new AccessTimeComparator<>());
                             }
                         }
                     }
@@ -308,7 +305,7 @@ public final class DiskCacheManager {
                                             for (String rootPath : (CacheSettings.PathList) CacheSettings.INSTANCE.getRootPaths()) {
                                                 Map<String, CacheStatisEntry> statsMap = store.statsByPath.get(rootPath);
                                                 if (statsMap == null) {
-                                                    statsMap = a1_2.z();
+                                                    statsMap = MapsKt.emptyMap();
                                                 }
                                                 for (Map.Entry<String, CacheStatisEntry> keyEntry : statsMap.entrySet()) {
                                                     String key = keyEntry.getKey();
@@ -337,7 +334,7 @@ public final class DiskCacheManager {
                 boolean hasNewLogin = false;
                 for (Map.Entry<String, LruDiskCache> cacheEntry : lruCaches.entrySet()) {
                     String key = cacheEntry.getKey();
-                    for (CacheEntry entry : e0_2.S5(cacheEntry.getValue().getValues())) {
+                    for (CacheEntry entry : CollectionsKt.toList(cacheEntry.getValue().getValues())) {
                         if (!hasNewLogin) {
                             hasNewLogin = entry.updateLoginState();
                             continue;
@@ -455,7 +452,7 @@ public final class DiskCacheManager {
                                                     fileList.add(child);
                                                 }
                                             }
-                                            List<File> sortedFiles = (List<File>) e0_2.r5(fileList, new FileAgeComparator<>());
+                                            List<File> sortedFiles = (List<File>) CollectionsKt.sortedWith(fileList, new FileAgeComparator<>());
                                             if (sortedFiles != null) {
                                                 long deletedSize = 0L;
                                                 for (File child : sortedFiles) {
@@ -552,7 +549,7 @@ public final class DiskCacheManager {
             if (!markedEntries.isEmpty()) {
                 String pathName = CachePathBuilder.INSTANCE.getPathName(str);
                 CacheConfig cacheConfig = CacheSettings.getPathConfig$default(CacheSettings.INSTANCE, str, false, 2, null);
-                ArrayList<MarkedKeyData> markedKeys = new ArrayList<>(x_2.b0(markedEntries, 10));
+                ArrayList<MarkedKeyData> markedKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(markedEntries, 10));
                 for (Map.Entry<String, CacheEntry> entry : markedEntries) {
                     markedKeys.add(new MarkedKeyData(entry.getValue().key, entry.getValue().loginCountAfterMark, entry.getValue().hitCount));
                 }
@@ -561,7 +558,7 @@ public final class DiskCacheManager {
         }
         if (!markedPathList.isEmpty()) {
             Gson gson = CachePathBuilder.INSTANCE.getGson();
-            ArrayList<CacheRootPathHolder> arrayList3 = new ArrayList<>(x_2.b0(markedPathList, 10));
+            ArrayList<CacheRootPathHolder> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(markedPathList, 10));
             for (MarkedPathData markedPathData : markedPathList) {
                 arrayList3.add(new CacheRootPathHolder(markedPathData));
             }
@@ -582,7 +579,7 @@ public final class DiskCacheManager {
                 // reads back with LruMetaTypeToken.
                 Map map = new LinkedHashMap();
                 for (Map.Entry<String, LruDiskCache> entry : lruCaches.entrySet()) {
-                    map.put(entry.getKey(), e0_2.S5(entry.getValue().getValues()));
+                    map.put(entry.getKey(), CollectionsKt.toList(entry.getValue().getValues()));
                 }
 
                 String json = CachePathBuilder.INSTANCE.getGson().toJson(map);
@@ -725,9 +722,9 @@ public final class DiskCacheManager {
         long currentTime = System.currentTimeMillis();
         if (!((CacheSettings.PathList) settings.getRootPaths()).contains(path)) {
             // A blank key on a parent directory evicts every configured sub path below it.
-            if (c0_2.w3(key)) {
+            if (StringsKt.isBlank(key)) {
                 for (String rootPath : settings.getRootPaths()) {
-                    if (b0_2.v2(rootPath, path, false, 2, null) && rootPath.length() > path.length() && rootPath.charAt(path.length()) == '/') {
+                    if (StringsKt.startsWith$default(rootPath, path, false, 2, null) && rootPath.length() > path.length() && rootPath.charAt(path.length()) == '/') {
                         instance.evict(rootPath, "", forceRemove);
                     }
                 }
@@ -737,7 +734,7 @@ public final class DiskCacheManager {
         LruDiskCache lruCache = getOrCreateLruCache(path);
         // dirty is set even when the key turns out not to be tracked.
         dirty.set(true);
-        if (c0_2.w3(key)) {
+        if (StringsKt.isBlank(key)) {
             for (Map.Entry<String, CacheEntry> entry : lruCache.getEntries()) {
                 // The eviction time is recorded for every key before the cache is dropped. The
                 // next getOrCreateLruCache for this path creates an empty cache. No files are

@@ -6,7 +6,7 @@ import com.velbeno.utility.KLogger
 import ddc.DDCConfigs
 import ddc.DDCPaths
 import fileio.FileHelper
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 import host.AppEnv
 import host.PreferenceKeys
 import host.ProcessInfo
@@ -289,7 +289,7 @@ internal object LruMetaStore {
         try {
             // 读取旧数据并迁移
             val type =
-                object : a_2<Map<String, List<LruMetaEntry>>>() {}.type
+                object : TypeToken<Map<String, List<LruMetaEntry>>>() {}.type
             val oldData: Map<String, List<LruMetaEntry>> =
                 GsonHolder.gson().h(file.readText(), type)
 

@@ -1,8 +1,8 @@
 package com.kwai.performance.fluency.dynamic.disk.preload.manager
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The ActivityPathMapFromSP type.
  */
-class ActivityPathMapFromSPTypeToken : a_2<Map<String, Long?>>()
+class ActivityPathMapFromSPTypeToken : TypeToken<Map<String, Long?>>()

@@ -1,9 +1,9 @@
 package com.kwai.performance.fluency.dynamic.disk.preload.manager
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The CustomWhitePathMap type.
  */
 class CustomWhitePathMapTypeToken
-    : a_2<Map<String?, Any?>?>()
+    : TypeToken<Map<String?, Any?>?>()

@@ -1,9 +1,9 @@
 package com.kwai.performance.fluency.dynamic.disk.preload.manager
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The GlobalWhitePathMap type.
  */
 class GlobalWhitePathMapTypeToken
-    : a_2<Map<String?, List<String?>?>?>()
+    : TypeToken<Map<String?, List<String?>?>?>()

@@ -1,10 +1,10 @@
 package com.kwai.performance.fluency.dynamic.disk.preload.manager
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 import model.DenyPolicyData
 
 /**
  * The LastDenyPolicyDataMap type.
  */
 class LastDenyPolicyDataMapTypeToken :
-    a_2<Map<String, DenyPolicyData>>()
+    TypeToken<Map<String, DenyPolicyData>>()

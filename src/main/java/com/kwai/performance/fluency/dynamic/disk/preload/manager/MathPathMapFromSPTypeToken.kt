@@ -1,8 +1,8 @@
 package com.kwai.performance.fluency.dynamic.disk.preload.manager
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The MathPathMapFromSP type.
  */
-class MathPathMapFromSPTypeToken : a_2<Map<String, Map<String, Long>>>()
+class MathPathMapFromSPTypeToken : TypeToken<Map<String, Map<String, Long>>>()

@@ -1,9 +1,9 @@
 package com.kwai.performance.fluency.dynamic.disk.preload.manager
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The OutOfControlPaths type.
  */
 class OutOfControlPathsTypeToken :
-    a_2<Map<String, Long>>()
+    TypeToken<Map<String, Long>>()

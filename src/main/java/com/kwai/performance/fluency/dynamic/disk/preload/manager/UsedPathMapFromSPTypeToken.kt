@@ -1,9 +1,9 @@
 package com.kwai.performance.fluency.dynamic.disk.preload.manager
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 import model.UsedPathInfo
 
 /**
  * The UsedPathMapFromSP type.
  */
-class UsedPathMapFromSPTypeToken : a_2<Map<String, UsedPathInfo>>()
+class UsedPathMapFromSPTypeToken : TypeToken<Map<String, UsedPathInfo>>()

@@ -1,8 +1,8 @@
 package com.kwai.performance.fluency.dynamic.disk.preload.manager
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The WhitePathMapFromSP type.
  */
-class WhitePathMapFromSPTypeToken : a_2<Map<String?, Map<String?, List<String>?>?>?>()
+class WhitePathMapFromSPTypeToken : TypeToken<Map<String?, Map<String?, List<String>?>?>?>()

@@ -5,34 +5,34 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import ay1.l0_2;
-import ay1.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import yx1.i_2;
+import kotlin.jvm.JvmOverloads;
 
 public final class ValmeDexAssetItemLinearLayout extends LinearLayout {
     public boolean needInterceptTouchEvent;
     public float touchStartX;
     public float touchStartY;
 
-    @i_2
+    @JvmOverloads
     public ValmeDexAssetItemLinearLayout(Context context) {
         // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyleAttr becomes 0.
         this(context, null, 0, 6, null);
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    @i_2
+    @JvmOverloads
     public ValmeDexAssetItemLinearLayout(Context context, AttributeSet attrs) {
         // Mask 4 drops only defStyleAttr and keeps the given attrs.
         this(context, attrs, 0, 4, null);
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Bit 2 of the mask drops attrs, bit 4 drops defStyleAttr.
-    public ValmeDexAssetItemLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, w_2 marker) {
+    public ValmeDexAssetItemLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         super(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void setNeedInterceptTouchEvent(boolean interceptTouchEvent) {
@@ -44,7 +44,7 @@ public final class ValmeDexAssetItemLinearLayout extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        l0_2.p(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
         // When set, every event from ACTION_DOWN on is taken from the child views.
         if (this.needInterceptTouchEvent) {
             return true;

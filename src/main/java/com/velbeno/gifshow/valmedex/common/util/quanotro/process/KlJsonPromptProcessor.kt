@@ -7,11 +7,11 @@ import com.velbeno.utility.KLogger
 
 import json.JsonUtil
 
-import ck.c_2
+import com.google.gson.annotations.SerializedName
 
 import prompt.PromptProcessor
 
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 import java.io.Serializable
 
@@ -34,7 +34,7 @@ class KlJsonPromptProcessor : PromptProcessor {
 
         // 每个条目按原顺序以 <<<id>>> 标记占位
         return try {
-            val itemType = object : a_2<List<JsonPromptItem>>() {}.type
+            val itemType = object : TypeToken<List<JsonPromptItem>>() {}.type
             val items = JsonUtil.GSON.h<List<JsonPromptItem>>(value, itemType)
             val result = StringBuilder()
 
@@ -55,9 +55,9 @@ class KlJsonPromptProcessor : PromptProcessor {
     }
 
     data class JsonPromptItem(
-        @c_2("type") val type: String = "text",
-        @c_2("text") val text: String = "",
-        @c_2("subtype") val subtype: String = "",
-        @c_2("id") val id: String = ""
+        @SerializedName("type") val type: String = "text",
+        @SerializedName("text") val text: String = "",
+        @SerializedName("subtype") val subtype: String = "",
+        @SerializedName("id") val id: String = ""
     ) : Serializable
 }

@@ -6,12 +6,12 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mh2.v_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Saves the doodle's colorful mask to a timestamped PNG and emits that one file, then completes.
  */
-public final class ColorfulMaskEmitter<T> implements io.reactivex.g_2 {
+public final class ColorfulMaskEmitter<T> implements io.reactivex.ObservableOnSubscribe {
     public final ValmeDexOmniDoodleImageComponent component;
 
     public ColorfulMaskEmitter(ValmeDexOmniDoodleImageComponent component) {
@@ -19,11 +19,11 @@ public final class ColorfulMaskEmitter<T> implements io.reactivex.g_2 {
     }
 
     @Override
-    public final void a(v_2 emitter) {
+    public final void a(ObservableEmitter emitter) {
         if (PatchProxy.applyVoidOneRefs(emitter, this, ColorfulMaskEmitter.class, "1")) {
             return;
         }
-        Intrinsics.p(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         try {
             File externalFilesDir = this.component.context().getExternalFilesDir(null);
             String path;

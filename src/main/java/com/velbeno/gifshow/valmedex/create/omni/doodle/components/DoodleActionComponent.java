@@ -26,7 +26,7 @@ public final class DoodleActionComponent extends ValmeDexUiComponent {
 
     public DoodleActionComponent(@NotNull ActionBinder model) {
         super(model);
-        Intrinsics.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class DoodleActionComponent extends ValmeDexUiComponent {
         // requires.
         ActionBinder binder = (ActionBinder) model;
         if (PatchProxy.applyVoidOneRefs(binder, this, DoodleActionComponent.class, "3")) return;
-        Intrinsics.p(binder, "data");
+        Intrinsics.checkNotNullParameter(binder, "data");
         // A patch may supply either view instead of the lazy lookup
         Object cancel = PatchProxy.apply(this, DoodleActionComponent.class, "1");
         ((View) (cancel == PatchProxyResult.class ? cancelView.getValue() : cancel))
@@ -73,9 +73,9 @@ public final class DoodleActionComponent extends ValmeDexUiComponent {
      * The view is looked up on first access, not at construction.
      */
     @NotNull
-    public final Lazy cancelView = LazyKt.c(new CancelViewInitializer(this));
+    public final Lazy cancelView = LazyKt.lazy(new CancelViewInitializer(this));
 
     @NotNull
-    public final Lazy useView = LazyKt.c(new UseViewInitializer(this));
+    public final Lazy useView = LazyKt.lazy(new UseViewInitializer(this));
 
 }

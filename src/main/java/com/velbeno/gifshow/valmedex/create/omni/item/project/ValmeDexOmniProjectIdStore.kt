@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.create.omni.item.project
 
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 import jsonutil.JsonUtil
 import kvstore.KeyValueStore
 import projectmodel.ProjectItem
@@ -63,7 +63,7 @@ object ValmeDexOmniProjectIdStore {
             } else {
                 JsonUtil.fromJson<List<ProjectItem>>(
                     json,
-                    object : a_2<List<ProjectItem>>() {}.type
+                    object : TypeToken<List<ProjectItem>>() {}.type
                 ).orEmpty()
             }
         } catch (_: Exception) {

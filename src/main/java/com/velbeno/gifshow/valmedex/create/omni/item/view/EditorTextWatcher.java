@@ -60,7 +60,7 @@ public final class EditorTextWatcher implements TextWatcher {
                         final String previousText = editor.textBeforeChange;
                         final int end = start + before;
                         changedText = previousText.substring(start, end);
-                        Intrinsics.o(changedText, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(changedText, "substring(...)");
                         editor.onTextDeleted(changedText, start, end);
                     } else if (count > 0) {
                         editor.cursorPosition = start + count;

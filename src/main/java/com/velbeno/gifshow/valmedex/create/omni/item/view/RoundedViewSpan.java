@@ -14,7 +14,7 @@ import com.kwai.robust.PatchProxyResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundedViewSpan extends ReplacementSpan {
 
@@ -24,9 +24,9 @@ public final class RoundedViewSpan extends ReplacementSpan {
     public final SpanAttributes attr;
 
     public RoundedViewSpan(@NotNull Context context, @NotNull View view, @NotNull SpanAttributes attr) {
-        l0_2.p(context, "context");
-        l0_2.p(view, "view");
-        l0_2.p(attr, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(attr, "attr");
         this.view = view;
         this.attr = attr;
         // Width is unconstrained; height is exact when the layout params fix one.
@@ -52,26 +52,26 @@ public final class RoundedViewSpan extends ReplacementSpan {
     }
 
     @Override
-    public int getSize(@g0.a_2 @NotNull Paint paint, @NotNull CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
+    public int getSize(@androidx.annotation.NonNull @NotNull Paint paint, @NotNull CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         if (PatchProxy.isSupport(RoundedViewSpan.class)) {
             Object result = PatchProxy.apply(new Object[]{paint, text, Integer.valueOf(start), Integer.valueOf(end), fm}, this, RoundedViewSpan.class, "1");
             if (result != PatchProxyResult.class) {
                 return ((Number) result).intValue();
             }
         }
-        l0_2.p(paint, "paint");
-        l0_2.p(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
         return this.view.getMeasuredWidth() + this.attr.paddingRight + this.attr.getPaddingLeft();
     }
 
     @Override
-    public void draw(@g0.a_2 @NotNull Canvas canvas, @NotNull CharSequence text, int start, int end, float x, int top, int y, int bottom, @g0.a_2 @NotNull Paint paint) {
+    public void draw(@androidx.annotation.NonNull @NotNull Canvas canvas, @NotNull CharSequence text, int start, int end, float x, int top, int y, int bottom, @androidx.annotation.NonNull @NotNull Paint paint) {
         if (PatchProxy.isSupport(RoundedViewSpan.class) && PatchProxy.applyVoid(new Object[]{canvas, text, Integer.valueOf(start), Integer.valueOf(end), Float.valueOf(x), Integer.valueOf(top), Integer.valueOf(y), Integer.valueOf(bottom), paint}, this, RoundedViewSpan.class, "2")) {
             return;
         }
-        l0_2.p(canvas, "canvas");
-        l0_2.p(text, "text");
-        l0_2.p(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         canvas.save();
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         int paintHeight = fontMetricsInt.descent - fontMetricsInt.ascent;

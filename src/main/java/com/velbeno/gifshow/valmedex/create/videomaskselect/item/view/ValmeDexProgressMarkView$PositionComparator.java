@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.create.videomaskselect.item.view;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import gi2.g_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -16,6 +16,6 @@ public final class ValmeDexProgressMarkView$PositionComparator<T> implements Com
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         Object applyTwoRefs = PatchProxy.applyTwoRefs(first, second, this, ValmeDexProgressMarkView$PositionComparator.class, "1");
-        return applyTwoRefs != PatchProxyResult.class ? ((Number) applyTwoRefs).intValue() : g_2.g(Float.valueOf(((ValmeDexProgressMarkView.ProgressNode) first).getPositionPercent()), Float.valueOf(((ValmeDexProgressMarkView.ProgressNode) second).getPositionPercent()));
+        return applyTwoRefs != PatchProxyResult.class ? ((Number) applyTwoRefs).intValue() : ComparisonsKt.compareValues(Float.valueOf(((ValmeDexProgressMarkView.ProgressNode) first).getPositionPercent()), Float.valueOf(((ValmeDexProgressMarkView.ProgressNode) second).getPositionPercent()));
     }
 }

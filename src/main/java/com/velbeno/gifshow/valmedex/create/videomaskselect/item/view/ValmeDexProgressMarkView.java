@@ -11,8 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import ci2.e0_2;
-import ci2.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -24,9 +23,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotations.j_2;
+import kotlin.jvm.JvmOverloads;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one diamond mark per progress node across the view's width and reports a tap on the
@@ -99,7 +98,7 @@ public final class ValmeDexProgressMarkView extends View {
                 ProgressNode progressNode = (ProgressNode) obj;
                 // Float.compare treats 0.0f and -0.0f as different and NaN as equal to itself;
                 // hashCode uses the same two fields.
-                return Float.compare(this.positionPercent, progressNode.positionPercent) == 0 && l0_2.g(this.name, progressNode.name);
+                return Float.compare(this.positionPercent, progressNode.positionPercent) == 0 && Intrinsics.areEqual(this.name, progressNode.name);
             }
         }
 
@@ -133,7 +132,7 @@ public final class ValmeDexProgressMarkView extends View {
         }
         // selectedIndex is kept as is, so after a new list it may point at a different node or
         // past the end, where it simply matches no mark.
-        this.nodes = e0_2.r5(nodes, new ValmeDexProgressMarkView$PositionComparator<>());
+        this.nodes = CollectionsKt.sortedWith(nodes, new ValmeDexProgressMarkView$PositionComparator<>());
         invalidate();
     }
 
@@ -259,23 +258,23 @@ public final class ValmeDexProgressMarkView extends View {
      * Default-argument bridge: mask bit 2 replaces attributeSet with null, and bit 4 replaces
      * defStyleAttr with 0. The last parameter is ignored.
      */
-    public /* synthetic */ ValmeDexProgressMarkView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, zi2.w_2 defaultConstructorMarker) {
+    public /* synthetic */ ValmeDexProgressMarkView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    @j_2
+    @JvmOverloads
     public ValmeDexProgressMarkView(@NotNull Context context) {
         // A mask of 6 (2 | 4) defaults both attributeSet and defStyleAttr.
         this(context, null, 0, 6, null);
     }
 
-    @j_2
+    @JvmOverloads
     public ValmeDexProgressMarkView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         // A mask of 4 keeps the given attributeSet and defaults only defStyleAttr to 0.
         this(context, attributeSet, 0, 4, null);
     }
 
-    @j_2
+    @JvmOverloads
     public ValmeDexProgressMarkView(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.trackThickness = dpToPx(2.0f);
@@ -303,7 +302,7 @@ public final class ValmeDexProgressMarkView extends View {
         this.labelPaint = paint4;
         // These defaults are shown until setNodes is called, and they are already in position
         // order.
-        this.nodes = w_2.O(new ProgressNode[]{new ProgressNode(0.0f, "Start"), new ProgressNode(0.3f, "30%"), new ProgressNode(0.7f, "70%"), new ProgressNode(1.0f, "End")});
+        this.nodes = CollectionsKt.listOf(new ProgressNode[]{new ProgressNode(0.0f, "Start"), new ProgressNode(0.3f, "30%"), new ProgressNode(0.7f, "70%"), new ProgressNode(1.0f, "End")});
         this.selectedIndex = -1;
         Matrix matrix = new Matrix();
         matrix.postRotate(45.0f, this.markRadius, this.markRadius);

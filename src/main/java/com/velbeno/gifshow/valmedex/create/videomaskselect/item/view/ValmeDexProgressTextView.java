@@ -16,7 +16,7 @@ import java.util.Arrays;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import annotations.j_2;
+import kotlin.jvm.JvmOverloads;
 
 /**
  * Draws second labels ("0s", "1s", …) along the bottom, each placed in proportion to
@@ -30,7 +30,7 @@ public class ValmeDexProgressTextView extends View {
     public final float textSize = DimensionUtils.dpToPx(10.0f);
     public float progressDuration = 4.5f;
 
-    public /* synthetic */ ValmeDexProgressTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, zi2.w_2 defaultConstructorMarker) {
+    public /* synthetic */ ValmeDexProgressTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -100,17 +100,17 @@ public class ValmeDexProgressTextView extends View {
         }
     }
 
-    @j_2
+    @JvmOverloads
     public ValmeDexProgressTextView(@NotNull Context context) {
         this(context, null, 0, 6, null);
     }
 
-    @j_2
+    @JvmOverloads
     public ValmeDexProgressTextView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
     }
 
-    @j_2
+    @JvmOverloads
     public ValmeDexProgressTextView(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Paint paint = new Paint(1);

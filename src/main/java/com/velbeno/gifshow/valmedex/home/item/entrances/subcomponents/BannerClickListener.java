@@ -67,7 +67,7 @@ public final class BannerClickListener implements OnBannerClickListener {
         // away.
         LoginHelper.Companion.runAfterLogin(this.banner.getContext(), "BANNER",
                 new BannerClickListener$OpenBannerTask(model, this.banner));
-        androidx.fragment.app.c_2 activity = this.banner.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.banner.getActivity();
         // Without an activity tracking is skipped, but the open task is still handed to the login
         // helper.
         if (activity != null) {

@@ -64,7 +64,7 @@ public final class BannerDataObserver<T> implements Observer {
             // An empty list leaves the previously cached values in place, and a handled patch hook
             // skips caching entirely.
             if (!PatchProxy.applyVoid(model, ValmeDexHomeBanner.ViewModel2.class, "2") && !model.banners.isEmpty()) {
-                ValmeDexHomeBanner.Banner firstBanner = CollectionsKt.y2(model.banners);
+                ValmeDexHomeBanner.Banner firstBanner = CollectionsKt.first(model.banners);
                 ConfigManager configManager = ConfigManager.INSTANCE;
                 configManager.putString("home_banner_url", firstBanner.getUrl());
                 configManager.putString("home_banner_target", firstBanner.getTarget());

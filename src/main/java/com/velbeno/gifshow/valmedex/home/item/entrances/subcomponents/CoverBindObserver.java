@@ -21,7 +21,7 @@ import screen.DisplayUtils;
 
 import util.LayoutInflaterUtil;
 
-import v12.b0_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -55,11 +55,11 @@ public final class CoverBindObserver<T> implements Observer {
             int size = DisplayUtils.dpToPx(owner.requireContext(), 149.0f);
             // When coverUrl is null or b0_2.S1 accepts it, no image request is set and the cover
             // keeps its default.
-            if (!(coverUrl == null || b0_2.S1(coverUrl))) {
+            if (!(coverUrl == null || StringsKt.isBlank(coverUrl))) {
                 String path = Uri.parse(coverUrl).getPath();
                 // Urls whose path matches "ksc2" under b0_2.s2 use createImageRequest. All others,
                 // including urls with no path, use createResourceRequest.
-                if (path != null && b0_2.s2(path, "ksc2", false, 2, null)) {
+                if (path != null && StringsKt.s2(path, "ksc2", false, 2, null)) {
                     cover.setImageRequest(ValmedexImageRequestFactory.INSTANCE.createImageRequest(coverUrl, size).build());
                 } else {
                     cover.setImageRequest(ValmedexImageRequestFactory.INSTANCE.createResourceRequest(coverUrl, size).build());

@@ -31,7 +31,7 @@ private fun EffectsViewModel.executeEffectRequest() {
         ValmeDexApiFactory.getService().getEffectSortConfig(),
         EffectListCombiner
     )
-        .subscribeOn(vh2.b_2.c())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(EffectListConsumer(this), ErrorConsumer, NoOpAction)
 }

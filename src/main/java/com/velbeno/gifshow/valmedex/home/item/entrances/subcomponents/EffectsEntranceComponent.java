@@ -72,9 +72,9 @@ public final class EffectsEntranceComponent extends ValmeDexUiComponent {
             if (!PatchProxy.applyVoid(viewModel, EffectsEntranceComponent.EffectsViewModel.class, "3")) {
                 // The effect list request runs only when the view model has a coroutine scope;
                 // without one nothing is fetched.
-                wj2.d0_2 scope = viewModel.getScope();
+                kotlinx.coroutines.CoroutineScope scope = viewModel.getScope();
                 if (scope != null) {
-                    kotlinx.coroutines.b_2.e(scope, null, null, new EffectListRequestLambda(viewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new EffectListRequestLambda(viewModel, null), 3, null);
                 }
             }
 

@@ -1,9 +1,9 @@
 package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents
 
-import wj2.a_2
+import io.reactivex.functions.Action
 
 /**
  * Completion does nothing; results are handled only by the list consumer.
  */
-val EmptyRunnable: a_2 =
-    a_2 {}
+val EmptyRunnable: Action =
+    Action {}

@@ -1,9 +1,9 @@
 package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents
 
-import wj2.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Errors are dropped, so effects and the visibility flag keep their previous values.
  */
-val ErrorConsumer: g_2<Throwable> =
-    g_2 { _ -> }
+val ErrorConsumer: Consumer<Throwable> =
+    Consumer { _ -> }

@@ -4,13 +4,13 @@ import app.valmedex.model.CreativeListResponse
 import app.valmedex.model.EffectSortResponse
 import app.valmedex.model.TemplateItem
 import app.cyvadex.ValmeDexModuleNames
-import ck2.b_2
+import io.reactivex.schedulers.Schedulers
 import config.ConfigManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import valmedex.api.ApiClient
 import kop.cache.KskCacheImpl
 import network.ApiResponse
-import tj2.t_2
+import io.reactivex.Observable
 
 /**
  * Callers get no result back; the effect list reaches the screen only through viewModel.
@@ -34,12 +34,12 @@ class SpecialEffectDataRequest(private val viewModel: ValmeDexHomeSpecialEffectE
             2120
         )
         // Results are delivered on the main thread because the consumer writes viewModel state.
-        t_2.zip<ApiResponse<CreativeListResponse>, ApiResponse<EffectSortResponse>, List<TemplateItem>>(
+        Observable.zip<ApiResponse<CreativeListResponse>, ApiResponse<EffectSortResponse>, List<TemplateItem>>(
             ApiClient.getInstance().getSpecialEffectList(targetVer),
             ApiClient.getInstance().getEffectSortConfig(),
             SpecialEffectListZipper
         ).subscribeOn(
-            b_2.c()
+            Schedulers.io()
         ).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(SpecialEffectListConsumer(viewModel), ErrorConsumer, EmptyRunnable)

@@ -1,10 +1,10 @@
 package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents
 
 import app.valmedex.model.TemplateItem
-import wj2.g_2
+import io.reactivex.functions.Consumer
 
 class SpecialEffectListConsumer(private val viewModel: ValmeDexHomeSpecialEffectEntrance.ViewModel) :
-    g_2<List<TemplateItem>> {
+    Consumer<List<TemplateItem>> {
     override fun accept(list: List<TemplateItem>) {
         // The list is set before the toggle so observers read it; a null flag becomes true.
         viewModel.effects = list

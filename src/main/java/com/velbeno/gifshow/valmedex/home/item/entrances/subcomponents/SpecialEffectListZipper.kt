@@ -4,21 +4,21 @@ import app.valmedex.model.CreativeListResponse
 import app.valmedex.model.EffectSortResponse
 import app.valmedex.model.TemplateItem
 import network.ApiResponse
-import wj2.c_2
+import io.reactivex.functions.BiFunction
 
 // Keeps only the effects switched "on" in the sort config, ordered by the configured order.
-val SpecialEffectListZipper: c_2<ApiResponse<CreativeListResponse>, ApiResponse<EffectSortResponse>, List<TemplateItem>> =
-    c_2 { list, sort ->
+val SpecialEffectListZipper: BiFunction<ApiResponse<CreativeListResponse>, ApiResponse<EffectSortResponse>, List<TemplateItem>> =
+    BiFunction { list, sort ->
         val effectList = list.body.data
         // A null or empty effect list gives an empty result, whatever the sort config says.
         if (effectList == null || effectList.isEmpty()) {
-            return@c_2 emptyList<TemplateItem>()
+            return@BiFunction emptyList<TemplateItem>()
         }
         val sortData = sort.body.data
         val seConfig = sortData?.seConfig
         // A missing or empty config returns every effect, unfiltered and in server order.
         if (sortData == null || seConfig == null || seConfig.isEmpty()) {
-            return@c_2 effectList
+            return@BiFunction effectList
         }
         val enabledNames = seConfig
             .filter { entry -> entry.status == "on" }
@@ -29,5 +29,5 @@ val SpecialEffectListZipper: c_2<ApiResponse<CreativeListResponse>, ApiResponse<
         val filtered = effectList.filter { it.name in enabledNames }
         // Names missing from orderOfAllSe get a null key and sort first, keeping their order.
         // Example: order [b, a] with effects c, a, b gives c, b, a.
-        return@c_2 filtered.sortedBy { entry -> orderMap[entry.name] }
+        return@BiFunction filtered.sortedBy { entry -> orderMap[entry.name] }
     }

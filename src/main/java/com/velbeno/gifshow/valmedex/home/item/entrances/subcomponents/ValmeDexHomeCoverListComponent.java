@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents;
 
 import android.widget.LinearLayout;
 
-import b22.t0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.kwai.kling.R;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
@@ -10,10 +10,10 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import app.valmedex.component.DefaultComponentModel;
 import app.valmedex.component.UiComponent;
 
-import h02.w_2;
-import h02.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import quavoza.entrance.MoreButtonFinder;
 import quavoza.entrance.ScrollContainerFinder;
@@ -29,13 +29,13 @@ import java.util.List;
  * Shows up to four video covers, plus a more button that opens the create page in AI_EFFECT mode.
  */
 public final class ValmeDexHomeCoverListComponent extends UiComponent {
-    public final w_2 listContainerLazy = y_2.a(new SeContainerFinder(this));
-    public final w_2 moreButtonLazy = y_2.a(new MoreButtonFinder(this));
-    public final w_2 placeholderLazy = y_2.a(new ScrollContainerFinder(this));
+    public final Lazy listContainerLazy = LazyKt.lazy(new SeContainerFinder(this));
+    public final Lazy moreButtonLazy = LazyKt.lazy(new MoreButtonFinder(this));
+    public final Lazy placeholderLazy = LazyKt.lazy(new ScrollContainerFinder(this));
 
     public ValmeDexHomeCoverListComponent(CoverListModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
     @Override
@@ -50,20 +50,20 @@ public final class ValmeDexHomeCoverListComponent extends UiComponent {
     @Override
     public void bind(FenmeRexModel data) {
         CoverListModel data2 = (CoverListModel) data;
-        l0_2.p(data2, "data");
+        Intrinsics.checkNotNullParameter(data2, "data");
         // Covers are rendered by the observer when loadingState changes, not directly by bind.
         observeData(data2.getLoadingState(), new CoverBindObserver<>(data2, this));
-        t0_2 scope = data2.getScope();
+        CoroutineScope scope = data2.getScope();
         // No request is started from here when the model has no scope.
         if (scope != null) {
-            b22.j_2.e(scope, null, null, new RequestDataContinuation(data2, null), 3, null);
+            kotlinx.coroutines.BuildersKt.e(scope, null, null, new RequestDataContinuation(data2, null), 3, null);
         }
         ((LinearLayout) this.moreButtonLazy.getValue()).setOnClickListener(new AiEffectClickListener(this));
     }
 
     public static final class CoverListModel extends DefaultComponentModel {
         public final ValueLiveData<Boolean> loadingState = new ValueLiveData<>(false);
-        public List<VideoCard> items = k02.w_2.E();
+        public List<VideoCard> items = kotlin.collections.CollectionsKt.emptyList();
 
         public final ValueLiveData<Boolean> getLoadingState() {
             return this.loadingState;

@@ -15,10 +15,10 @@ import app.valmedex.component.UiComponent;
 
 import entrances.HomeEntranceCommonKt;
 
-import h02.w_2;
-import h02.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import quavoza.entrance.GridContainerFinder;
 import quavoza.entrance.QuavoZaAction;
@@ -33,7 +33,7 @@ import java.util.List;
  * opens the create page for that entry's destination.
  */
 public final class ValmeDexHomeGridComponent extends UiComponent {
-    public final w_2 gridLayout$delegate = y_2.a(new GridContainerFinder(this));
+    public final Lazy gridLayout$delegate = LazyKt.lazy(new GridContainerFinder(this));
 
     public final GridLayout getGridLayout() {
         return (GridLayout) this.gridLayout$delegate.getValue();
@@ -41,7 +41,7 @@ public final class ValmeDexHomeGridComponent extends UiComponent {
 
     public ValmeDexHomeGridComponent(GridModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class ValmeDexHomeGridComponent extends UiComponent {
 
     @Override
     public void bind(FenmeRexModel data) {
-        l0_2.p((GridModel) data, "data");
+        Intrinsics.checkNotNullParameter((GridModel) data, "data");
     }
 
     public static final class GridModel extends DefaultComponentModel {
@@ -102,7 +102,7 @@ public final class ValmeDexHomeGridComponent extends UiComponent {
         public List<QuavoZaAction> entries = PageEventObserver.defaultItems;
 
         public final void setEntries(List<QuavoZaAction> entries) {
-            l0_2.p(entries, "<set-?>");
+            Intrinsics.checkNotNullParameter(entries, "<set-?>");
             this.entries = entries;
         }
     }

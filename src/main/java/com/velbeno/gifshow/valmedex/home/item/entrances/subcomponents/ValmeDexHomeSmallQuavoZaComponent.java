@@ -134,7 +134,7 @@ public final class ValmeDexHomeSmallQuavoZaComponent extends ValmeDexUiComponent
                 : (ValmeDexAdaptiveHeightFrameLayout) this.adaptiveHeightLayoutLazy.getValue()).setExpectedHeightChangedListener(new ExpectedHeightListener(this));
         // Any exposure event re-evaluates every current tracker, so the badges reflect the latest
         // state.
-        observeEvent(ExposureEvent.class, new ph2.g_2() {
+        observeEvent(ExposureEvent.class, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object event) {
                 if (!PatchProxy.applyVoidOneRefs((ExposureEvent) event, this, getClass(), "1")) {

@@ -9,7 +9,7 @@ import com.velbeno.utility.KLogger
 import io.reactivex.functions.Consumer
 import valmedex.model.MembershipResponse
 import network.ResponseMapper
-import vh2.b_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Fetches membership info and shows the recharge tip image only when exclusive points are
@@ -18,7 +18,7 @@ import vh2.b_2
 class RequestCreditsRechargeDialogCoroutine(private val action: UltraVipTipAction) {
     fun invokeSuspend() {
         ValmeDexApiFactory.getService().getMembershipInfo()
-            .subscribeOn(b_2.c())
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper())
             .subscribe(
                 CreditsRechargeDialogSuccessCallback(action),

@@ -12,8 +12,8 @@ import com.velbeno.gifshow.valmedex.common.ValmeDexInviteManager
 import com.velbeno.utility.KLogger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import vh2.b_2
-import wj2.r0_2
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class Show7DaysVipTipsCoroutine(
@@ -28,7 +28,7 @@ class Show7DaysVipTipsCoroutine(
      */
     suspend fun show7DaysVipTips() {
         if (LoginHelper.isLogined()) {
-            withContext(r0_2.c()) {
+            withContext(Dispatchers.getIO()) {
                 val eligibilityCheckCoroutine: EligibilityCheckCoroutine =
                     EligibilityCheckCoroutine()
                 eligibilityCheckCoroutine.check()
@@ -36,7 +36,7 @@ class Show7DaysVipTipsCoroutine(
         }
         // accept runs on the main thread, which showing a dialog on the activity requires.
         ValmeDexApiFactory.getService().getExperienceInfo()
-            .subscribeOn(b_2.c())
+            .subscribeOn(Schedulers.io())
             .map(ResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -102,7 +102,7 @@ class Show7DaysVipTipsCoroutine(
             if (ValmeDexInviteManager.getInviteCode().isEmpty() && LoginHelper.isLogined() && action.isPopupDue()
             ) {
                 ValmeDexApiFactory.getService().getVipInappPush()
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .map(ResponseMapper())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

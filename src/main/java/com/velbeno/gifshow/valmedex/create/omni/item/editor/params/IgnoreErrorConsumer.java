@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.valmedex.create.omni.item.editor.params;
 
 // Error consumer that ignores the received throwable.
-public final class IgnoreErrorConsumer<T> implements tt2.g_2 {
+public final class IgnoreErrorConsumer<T> implements io.reactivex.functions.Consumer {
   public static final IgnoreErrorConsumer instance = new IgnoreErrorConsumer();
 
   /**

@@ -1,11 +1,11 @@
 package com.velbeno.gifshow.valmedex.create.omni.item.editor.selector
 
 import com.kwai.robust.PatchProxy
-import tt2.g_2
+import io.reactivex.functions.Consumer
 
 internal class ErrorActionConsumer<T>(
     private val callback: () -> Unit
-) : g_2<T> {
+) : Consumer<T> {
     /**
      * The emitted value is ignored. Any emission just runs the callback.
      */

@@ -1,10 +1,10 @@
 package com.velbeno.gifshow.valmedex.create.omni.item.editor.selector
 
-import tt2.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Swallows every throwable, so nothing is reported or rethrown.
  */
-internal object IgnoreErrorConsumer : g_2<Throwable> {
+internal object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) = Unit
 }

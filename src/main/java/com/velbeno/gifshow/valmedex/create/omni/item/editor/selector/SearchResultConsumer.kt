@@ -3,11 +3,11 @@ package com.velbeno.gifshow.valmedex.create.omni.item.editor.selector
 import assetsearch.SearchResponse
 import com.kwai.robust.PatchProxy
 import com.velbeno.gifshow.valmedex.create.omni.item.editor.input.ValmeDexOmniEditInputViewModel.AssetItem
-import tt2.g_2
+import io.reactivex.functions.Consumer
 
 internal class SearchResultConsumer<T>(
     private val callback: (List<AssetItem>) -> Unit
-) : g_2<T> {
+) : Consumer<T> {
     override fun accept(response: T) {
         if (PatchProxy.applyVoidOneRefs(response, this, SearchResultConsumer::class.java, "1")) {
             return

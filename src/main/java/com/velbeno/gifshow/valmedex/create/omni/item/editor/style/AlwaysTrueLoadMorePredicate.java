@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
-import iv2.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Allows loading more for every load-more request.
 public final class AlwaysTrueLoadMorePredicate implements ValmeDexRecycleViewModel.LoadMorePredicate {
@@ -19,7 +19,7 @@ public final class AlwaysTrueLoadMorePredicate implements ValmeDexRecycleViewMod
     if (applyOneRefs != PatchProxyResult.class) {
       return ((Boolean) applyOneRefs).booleanValue();
     }
-    k0_2.p(loadMore, "it");
+    Intrinsics.checkNotNullParameter(loadMore, "it");
     return true;
   }
 }

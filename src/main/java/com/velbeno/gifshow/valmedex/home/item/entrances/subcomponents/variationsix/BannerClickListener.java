@@ -10,7 +10,7 @@ import app.bramevio.LoginHelper;
 
 import app.insets.TrackNameResolver;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs banner shows and clicks, and opens a clicked banner's link behind a login check.
@@ -29,7 +29,7 @@ public final class BannerClickListener implements BannerView.OnBannerListener {
         if (PatchProxy.applyVoidObjectInt(BannerClickListener.class, "2", this, model, position)) {
             return;
         }
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         GeneralTracker tracker = GeneralTracker.INSTANCE;
         int size = this.viewModel.getItems().size();
         String link = model.link;
@@ -43,10 +43,10 @@ public final class BannerClickListener implements BannerView.OnBannerListener {
         if (PatchProxy.applyVoidObjectInt(BannerClickListener.class, "1", this, model, position)) {
             return;
         }
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         // The jump is handed to requireLogin instead of being opened directly.
         LoginHelper.instance.requireLogin(this.banner.getContext(), new OpenLinkRunnable(model, this.banner));
-        androidx.fragment.app.c_2 activity = this.banner.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.banner.getActivity();
         // Click logging does not wait for the login check, and it is skipped only when there is no
         // activity.
         if (activity != null) {

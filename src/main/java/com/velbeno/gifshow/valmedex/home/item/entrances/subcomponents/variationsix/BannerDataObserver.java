@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import ci2.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.view.ValmeDexHorizontalDotsIndicator;
@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import viewpager.RecyclerViewPager;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the small banner from viewModel.items each time the visible value emits.
@@ -42,14 +42,14 @@ public final class BannerDataObserver<T> implements Observer<Boolean> {
         ImageView imageView = this.banner.defaultView;
         KwaiHomeBannerView kwaiHomeBannerView = null;
         if (imageView == null) {
-            l0_2.S("mDefaultView");
+            Intrinsics.throwUninitializedPropertyAccessException("mDefaultView");
             imageView = null;
         }
         // 0 is VISIBLE and 8 is GONE, so the default image shows only for an empty list.
         imageView.setVisibility(this.viewModel.getItems().isEmpty() ? 0 : 8);
         FrameLayout bannerContainer = this.banner.bannerView;
         if (bannerContainer == null) {
-            l0_2.S("mBannerView");
+            Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
             bannerContainer = null;
         }
         // The banner is hidden first and shown again only when there are items, so an empty list
@@ -58,13 +58,13 @@ public final class BannerDataObserver<T> implements Observer<Boolean> {
         if (!this.viewModel.getItems().isEmpty()) {
             FrameLayout shownContainer = this.banner.bannerView;
             if (shownContainer == null) {
-                l0_2.S("mBannerView");
+                Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
                 shownContainer = null;
             }
             shownContainer.setVisibility(0);
             KwaiHomeBannerView currentView = this.banner.bannerView;
             if (currentView == null) {
-                l0_2.S("mBannerView");
+                Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
             } else {
                 kwaiHomeBannerView = currentView;
             }
@@ -87,7 +87,7 @@ public final class BannerDataObserver<T> implements Observer<Boolean> {
             // Throws before the page listener is attached if the indicator is null.
             Objects.requireNonNull(indicator);
             if (!PatchProxy.applyVoidOneRefs(viewPager, indicator, ValmeDexHorizontalDotsIndicator.class, "12")) {
-                l0_2.p(viewPager, "rvp");
+                Intrinsics.checkNotNullParameter(viewPager, "rvp");
                 viewPager.addOnPageChangeListener(new DotsPageListener(indicator));
             }
             // The dot count follows the item count; for example, 3 items give 3 dots.
@@ -99,7 +99,7 @@ public final class BannerDataObserver<T> implements Observer<Boolean> {
         if (!PatchProxy.applyVoid(vm, ValmeDexHomeSmallBanner.ViewModel.class, "2") && !vm.items.isEmpty()) {
             // Runs whether or not the banner was drawn. An empty list skips it, so earlier stored
             // values stay.
-            ValmeDexHomeSmallBanner.SmallBanner entry = e0_2.y2(vm.items);
+            ValmeDexHomeSmallBanner.SmallBanner entry = CollectionsKt.first(vm.items);
             KeyValueStore storage = KeyValueStore.INSTANCE;
             storage.putString("home_small_banner_url", entry.getUrl());
             storage.putString("home_small_banner_target", entry.getTarget());

@@ -4,9 +4,9 @@ import com.kwai.kling.track.GeneralTracker;
 import com.velbeno.gifshow.widget.banner.BannerController;
 import com.velbeno.gifshow.widget.banner.BannerView;
 
-import b2.a_2;
+import androidx.fragment.app.FragmentActivity;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import valmedex.reward.ValmeDexJumpPageUtil;
 import valmedex.reward.UserCenter;
@@ -27,7 +27,7 @@ public final class BannerListener implements BannerController.OnBannerListener {
 
     @Override
     public void onBannerExposed(BannerView.BannerItem model, int position) {
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         GeneralTracker tracker = GeneralTracker.INSTANCE;
         int size = data.getBannerItems().size();
         // A null uri is reported as an empty string, so the tracker never receives null.
@@ -40,7 +40,7 @@ public final class BannerListener implements BannerController.OnBannerListener {
 
     @Override
     public void onBannerClick(final BannerView.BannerItem model, final int position) {
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         // Open the banner's uri only once the login requirement is met
         UserCenter.INSTANCE.requireLogin(banner.requireContext(), new Runnable() {
             @Override
@@ -55,7 +55,7 @@ public final class BannerListener implements BannerController.OnBannerListener {
         });
         // The click is reported at once, whatever the login outcome, and only when the banner has
         // a fragment activity.
-        a_2 activity = banner.getFragmentActivity();
+        FragmentActivity activity = banner.getFragmentActivity();
         if (activity != null) {
             ValmeDexHomeSmallBanner.SmallBannerViewModel viewModel = data;
             GeneralTracker tracker = GeneralTracker.INSTANCE;

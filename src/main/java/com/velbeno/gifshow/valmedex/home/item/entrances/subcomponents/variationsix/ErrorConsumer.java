@@ -4,7 +4,7 @@ package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.variation
  * A shared instance. Because it does nothing, a failed load leaves the existing banner items in
  * place.
  */
-public final class ErrorConsumer<T> implements yz1.g_2 {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
     @Override

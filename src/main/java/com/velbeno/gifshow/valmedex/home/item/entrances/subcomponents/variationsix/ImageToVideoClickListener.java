@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.common.ValmeDexCreatePageTaskType;
 
 import valmedex.home.entrance.EntranceCommonModel;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the create page with task type ImageToVideo for the owning component.
@@ -32,8 +32,8 @@ public final class ImageToVideoClickListener implements View.OnClickListener {
         if (PatchProxy.applyVoidTwoRefs(quavoZaComponent, mContext, null, EntranceCommonModel.class, "1")) {
             return;
         }
-        l0_2.p(quavoZaComponent, "<this>");
-        l0_2.p(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(quavoZaComponent, "<this>");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         EntranceCommonModel.jumpToCreatePage(quavoZaComponent, mContext, ValmeDexCreatePageTaskType.ImageToVideo, null, 4, null);
     }
 }

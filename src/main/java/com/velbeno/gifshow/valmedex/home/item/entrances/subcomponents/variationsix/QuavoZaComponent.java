@@ -16,21 +16,21 @@ import lazyviews.TextToImageViewProvider;
 
 import org.jetbrains.annotations.NotNull;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entrance row with three buttons: image to video, text to image, and a pager tab switch.
  */
 public final class QuavoZaComponent extends ValmeDexUiComponent {
     @NotNull
-    public final y_2 imageToVideoButton;
+    public final Lazy imageToVideoButton;
     @NotNull
-    public final y_2 pagerButton;
+    public final Lazy pagerButton;
     @NotNull
-    public final y_2 textToImageButton;
+    public final Lazy textToImageButton;
 
     @Override
     public int getLayoutRes() {
@@ -43,7 +43,7 @@ public final class QuavoZaComponent extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(data, this, QuavoZaComponent.class, "4")) {
             return;
         }
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Each button lookup goes through its own patch hook. A patched value replaces the
         // holder's view.
         Object imageToVideo = PatchProxy.apply(this, QuavoZaComponent.class, "1");
@@ -63,11 +63,11 @@ public final class QuavoZaComponent extends ValmeDexUiComponent {
 
     public QuavoZaComponent(@NotNull QuavoZaModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         // The holders are created after super(model), so they are set before any bindData.
-        this.imageToVideoButton = a0_2.c(new ImageToVideoViewProvider(this));
-        this.textToImageButton = a0_2.c(new TextToImageViewProvider(this));
-        this.pagerButton = a0_2.c(new PagerEntranceViewProvider(this));
+        this.imageToVideoButton = LazyKt.lazy(new ImageToVideoViewProvider(this));
+        this.textToImageButton = LazyKt.lazy(new TextToImageViewProvider(this));
+        this.pagerButton = LazyKt.lazy(new PagerEntranceViewProvider(this));
     }
 
     public static final class QuavoZaModel extends BaseViewModel {

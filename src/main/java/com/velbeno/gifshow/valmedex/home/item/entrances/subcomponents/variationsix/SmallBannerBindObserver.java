@@ -10,7 +10,7 @@ import com.velbeno.gifshow.widget.banner.BannerView;
 
 import config.ConfigStore;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pager.ViewPager3;
 
@@ -29,14 +29,14 @@ public final class SmallBannerBindObserver<T> implements Observer {
     public void onChanged(Object it) {
         ImageView imageView = this.banner.defaultView;
         if (imageView == null) {
-            l0_2.S("mDefaultView");
+            Intrinsics.throwUninitializedPropertyAccessException("mDefaultView");
             imageView = null;
         }
         // The default image is shown only when there are no items. 0 is VISIBLE and 8 is GONE.
         imageView.setVisibility(this.viewModel.getBannerItems().isEmpty() ? 0 : 8);
         KwaiHomeBannerView hiddenView = this.banner.bannerView;
         if (hiddenView == null) {
-            l0_2.S("mBannerView");
+            Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
             hiddenView = null;
         }
         // The carousel is hidden first and shown again below only when items exist.
@@ -44,13 +44,13 @@ public final class SmallBannerBindObserver<T> implements Observer {
         if (!this.viewModel.getBannerItems().isEmpty()) {
             KwaiHomeBannerView shownView = this.banner.bannerView;
             if (shownView == null) {
-                l0_2.S("mBannerView");
+                Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
                 shownView = null;
             }
             shownView.setVisibility(0);
             KwaiHomeBannerView bannerView = this.banner.bannerView;
             if (bannerView == null) {
-                l0_2.S("mBannerView");
+                Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
                 bannerView = null;
             }
             ValmeDexHomeSmallBanner.SmallBannerViewModel smallBannerViewModel = this.viewModel;
@@ -71,7 +71,7 @@ public final class SmallBannerBindObserver<T> implements Observer {
             ValmeDexHorizontalDotsIndicator indicator = valmeDexHomeSmallBanner.getIndicator();
             ViewPager3 rvp = bannerView.getViewPager();
             Objects.requireNonNull(indicator);
-            l0_2.p(rvp, "rvp");
+            Intrinsics.checkNotNullParameter(rvp, "rvp");
             // The dots indicator follows the page changes of the banner's pager, and its size is
             // set to the item count.
             rvp.addOnPageChangeListener(new ValmeDexHorizontalDotsIndicator.PageChangeListener(indicator));
@@ -79,7 +79,7 @@ public final class SmallBannerBindObserver<T> implements Observer {
         }
         // Caches one banner so the next start can show it before loading.
         if (!this.viewModel.bannerItems.isEmpty()) {
-            ValmeDexHomeSmallBanner.SmallBannerItem savedItem = k02.e0_2.v2(this.viewModel.bannerItems);
+            ValmeDexHomeSmallBanner.SmallBannerItem savedItem = kotlin.collections.CollectionsKt.first(this.viewModel.bannerItems);
             ConfigStore configStore = ConfigStore.INSTANCE;
             // Writes the same keys that the view model's constructor reads back.
             configStore.putString("home_small_banner_url", savedItem.getUrl());

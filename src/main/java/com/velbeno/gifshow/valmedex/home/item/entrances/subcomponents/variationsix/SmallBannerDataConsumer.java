@@ -3,14 +3,14 @@ package com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.variation
 import valmedex.model.BannerResponse2;
 import valmedex.model.QuavoZaEntry;
 
-import v12.b0_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
 /**
  * Copies the small banner list from a response into the view model.
  */
-public final class SmallBannerDataConsumer<T> implements yz1.g_2 {
+public final class SmallBannerDataConsumer<T> implements io.reactivex.functions.Consumer {
     public final ValmeDexHomeSmallBanner.SmallBannerViewModel viewModel;
 
     @Override
@@ -27,7 +27,7 @@ public final class SmallBannerDataConsumer<T> implements yz1.g_2 {
                 for (QuavoZaEntry entry : list) {
                     String imageUrl = entry.getImageNew();
                     // Falls back to the older image field when the new one is blank.
-                    if (b0_2.S1(imageUrl)) {
+                    if (StringsKt.isBlank(imageUrl)) {
                         imageUrl = entry.getImage();
                     }
                     bannerModel.getBannerItems().add(new ValmeDexHomeSmallBanner.SmallBannerItem(imageUrl, entry.getHref()));

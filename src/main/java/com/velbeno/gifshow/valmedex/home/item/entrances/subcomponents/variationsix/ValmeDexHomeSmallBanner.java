@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zh2.a0_2;
-import zh2.y_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import zi2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home-page banner strip. It shows the banners in its ViewModel, or a default image when that list
@@ -46,7 +46,7 @@ public final class ValmeDexHomeSmallBanner extends ValmeDexUiComponent {
      * Read only through getIndicator, which unwraps it with getValue.
      */
     @NotNull
-    public final y_2 indicatorHolder = a0_2.c(new IndicatorViewProvider(this));
+    public final Lazy indicatorHolder = LazyKt.lazy(new IndicatorViewProvider(this));
 
     public final ValmeDexHorizontalDotsIndicator getIndicator() {
         // If a patch handles this call, its result is returned in place of the holder's value.
@@ -62,13 +62,13 @@ public final class ValmeDexHomeSmallBanner extends ValmeDexUiComponent {
         if (PatchProxy.applyVoidOneRefs(data, this, ValmeDexHomeSmallBanner.class, "2")) {
             return;
         }
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The observer redraws from data.items on every emission of visible. It never reads the
         // emitted value.
         observe(data.visible, new BannerDataObserver<>(this, data));
         BannerView view = this.bannerView;
         if (view == null) {
-            l0_2.S("mBannerView");
+            Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
             view = null;
         }
         // The listener is set after the observer, but both read bannerView, so doBindView must
@@ -97,11 +97,11 @@ public final class ValmeDexHomeSmallBanner extends ValmeDexUiComponent {
                     if (PatchProxy.applyVoidOneRefs(owner, this, getClass(), "1")) {
                         return;
                     }
-                    l0_2.p(owner, "owner");
+                    Intrinsics.checkNotNullParameter(owner, "owner");
                     DefaultLifecycleObserver.super.onPause(owner);
                     BaseBannerView view = ValmeDexHomeSmallBanner.this.bannerView;
                     if (view == null) {
-                        l0_2.S("mBannerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
                         view = null;
                     }
                     view.stopAutoScroll();
@@ -112,11 +112,11 @@ public final class ValmeDexHomeSmallBanner extends ValmeDexUiComponent {
                     if (PatchProxy.applyVoidOneRefs(owner, this, getClass(), "2")) {
                         return;
                     }
-                    l0_2.p(owner, "owner");
+                    Intrinsics.checkNotNullParameter(owner, "owner");
                     DefaultLifecycleObserver.super.onResume(owner);
                     BaseBannerView view = ValmeDexHomeSmallBanner.this.bannerView;
                     if (view == null) {
-                        l0_2.S("mBannerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
                         view = null;
                     }
                     view.startAutoScroll();
@@ -136,7 +136,7 @@ public final class ValmeDexHomeSmallBanner extends ValmeDexUiComponent {
 
     public ValmeDexHomeSmallBanner(@NotNull ViewModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
     /**
@@ -185,8 +185,8 @@ public final class ValmeDexHomeSmallBanner extends ValmeDexUiComponent {
         public final String url;
 
         public SmallBanner(@NotNull String url, @NotNull String target) {
-            l0_2.p(url, "url");
-            l0_2.p(target, "target");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(target, "target");
             this.url = url;
             this.target = target;
         }
@@ -220,7 +220,7 @@ public final class ValmeDexHomeSmallBanner extends ValmeDexUiComponent {
         public boolean equals(@Nullable Object obj) {
             Object applyOneRefs = PatchProxy.applyOneRefs(obj, this, SmallBanner.class, "5");
             // Equal only to another SmallBanner with the same url and the same target.
-            return applyOneRefs != PatchProxyResult.class ? ((Boolean) applyOneRefs).booleanValue() : this == obj || (obj instanceof SmallBanner) && l0_2.g(this.url, ((SmallBanner) obj).url) && l0_2.g(this.target, ((SmallBanner) obj).target);
+            return applyOneRefs != PatchProxyResult.class ? ((Boolean) applyOneRefs).booleanValue() : this == obj || (obj instanceof SmallBanner) && Intrinsics.areEqual(this.url, ((SmallBanner) obj).url) && Intrinsics.areEqual(this.target, ((SmallBanner) obj).target);
         }
     }
 }

@@ -8,10 +8,10 @@ import com.velbeno.gifshow.valmedex.home.item.entrances.subcomponents.ValmeDexHo
 import app.valmedex.component.DefaultComponentModel;
 import app.valmedex.component.UiComponent;
 
-import h02.w_2;
-import h02.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import h12.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wj1.ImageToVideoCardFinder;
 import wj1.QuavoZaCardFinder;
@@ -23,9 +23,9 @@ import wj1.TextToImageCardFinder;
  */
 public final class VariationSixComponent extends UiComponent {
 
-    public final w_2 imageToVideoCard$delegate = y_2.a(new ImageToVideoCardFinder(this));
-    public final w_2 textToImageCard$delegate = y_2.a(new TextToImageCardFinder(this));
-    public final w_2 quavoZaCard$delegate = y_2.a(new QuavoZaCardFinder(this));
+    public final Lazy imageToVideoCard$delegate = LazyKt.lazy(new ImageToVideoCardFinder(this));
+    public final Lazy textToImageCard$delegate = LazyKt.lazy(new TextToImageCardFinder(this));
+    public final Lazy quavoZaCard$delegate = LazyKt.lazy(new QuavoZaCardFinder(this));
 
     /**
      * Registers the pager event type that QuavoZaEntranceClickListener dispatches through this
@@ -39,7 +39,7 @@ public final class VariationSixComponent extends UiComponent {
 
     public VariationSixComponent(VariationSixModel model) {
         super(model);
-        l0_2.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class VariationSixComponent extends UiComponent {
         // Listeners are set again on every bind; the king-kong listener keeps the model passed
         // here, so its events go to the current model.
         VariationSixModel data = (VariationSixModel) model;
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ((LinearLayout) imageToVideoCard$delegate.getValue()).setOnClickListener(new ImageToVideoClickListener(this));
         ((LinearLayout) textToImageCard$delegate.getValue()).setOnClickListener(new TextToImageClickListener(this));
         ((LinearLayout) quavoZaCard$delegate.getValue()).setOnClickListener(new QuavoZaEntranceClickListener(data));

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.create.omni.item.postprocess.video.videoedit;
 
-public final class EmptyAction implements tt2.a_2 {
+public final class EmptyAction implements io.reactivex.functions.Action {
   public static final EmptyAction instance = new EmptyAction();
 
   /**

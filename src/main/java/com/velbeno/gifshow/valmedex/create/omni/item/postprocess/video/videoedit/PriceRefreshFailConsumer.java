@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.create.omni.item.postprocess.video.videoedi
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;
 
-public final class PriceRefreshFailConsumer<T> implements tt2.g_2 {
+public final class PriceRefreshFailConsumer<T> implements io.reactivex.functions.Consumer {
   public final int version;
 
   public PriceRefreshFailConsumer(int requestVersion) {

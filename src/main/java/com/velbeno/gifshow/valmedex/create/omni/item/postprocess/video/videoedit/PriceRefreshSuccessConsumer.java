@@ -6,7 +6,7 @@ import com.velbeno.utility.KLogger;
 import beans.PriceResponse;
 
 // Applies a refreshed price unless a newer price request has been issued meanwhile.
-public final class PriceRefreshSuccessConsumer<T> implements tt2.g_2 {
+public final class PriceRefreshSuccessConsumer<T> implements io.reactivex.functions.Consumer {
   public final int priceVersion;
   public final ValmeDexPostProcessVideoEditViewModel viewModel;
   /**

@@ -10,9 +10,9 @@ import entities.TaskSubmitResponse;
 
 import events.PostProcessTaskEvent;
 
-import iv2.j1_2;
-import iv2.k0_2;
-import iv2.q1_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import resources.ResourceUtils;
 
@@ -21,12 +21,12 @@ import submission.TaskSubmitHelper;
 import unnamed.LogUtils;
 
 // Handles the result of submitting a video edit task.
-@q1_2("SMAP\nValmeDexPostProcessVideoEditViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexPostProcessVideoEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/postprocess/video/videoedit/ValmeDexPostProcessVideoEditViewModel$trySubmit$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,1670:1\n1#2:1671\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexPostProcessVideoEditViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexPostProcessVideoEditViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/postprocess/video/videoedit/ValmeDexPostProcessVideoEditViewModel$trySubmit$2\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,1670:1\n1#2:1671\n*E\n")
 public final class TrySubmitCallback implements TaskSubmitHelper.Callback {
-    public final j1_2.a_2 resultRef;
+    public final Ref.BooleanRef resultRef;
     public final ValmeDexPostProcessVideoEditViewModel viewModel;
 
-    public TrySubmitCallback(j1_2.a_2 ref, ValmeDexPostProcessVideoEditViewModel model) {
+    public TrySubmitCallback(Ref.BooleanRef ref, ValmeDexPostProcessVideoEditViewModel model) {
         this.resultRef = ref;
         this.viewModel = model;
     }
@@ -36,7 +36,7 @@ public final class TrySubmitCallback implements TaskSubmitHelper.Callback {
         if (PatchProxy.applyVoidOneRefs(data, this, TrySubmitCallback.class, "1")) {
             return;
         }
-        k0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (data.isSuccess()) {
             // This is set only on success, so the holder of resultRef sees true only after a
             // successful submit.
@@ -66,7 +66,7 @@ public final class TrySubmitCallback implements TaskSubmitHelper.Callback {
         }
         KLogger.e("ValmeDexPostProcessVideoEditVM", "trySubmit fail: msg=" + message + " errorType=" + data.getErrorType() + " resultStatus=" + data.getStatus());
         FenmeRexModel model = this.viewModel;
-        k0_2.m(message);
+        Intrinsics.checkNotNull(message);
         model.sendAction(new ValmeDexPostProcessVideoEditViewModel.SubmitFailAction(message));
     }
 }
