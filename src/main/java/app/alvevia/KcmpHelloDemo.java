@@ -48,13 +48,13 @@ import spacer.SpacerKt;
 
 import app.text.TextKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Activity whose content is a full-size column centered horizontally. It holds a title, then a row
@@ -145,7 +145,7 @@ public final class KcmpHelloDemo extends ComposeActivityBase {
                 $composer.useNode();
             }
             Updater.set($composer, columnPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set($composer, compositionContext, nodeCompanion.getSetDensity());
+            Updater.set($composer, compositionContext, nodeCompanion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is remembered and pushed to the node only on insert or when it differs.
             // Unchanged recompositions therefore skip this update.
@@ -197,7 +197,7 @@ public final class KcmpHelloDemo extends ComposeActivityBase {
                 $composer.useNode();
             }
             Updater.set($composer, rowPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set($composer, compositionContext2, nodeCompanion.getSetDensity());
+            Updater.set($composer, compositionContext2, nodeCompanion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash2)) {
                 $composer.updateRememberedValue(compositeKeyHash2);

@@ -1,7 +1,7 @@
 package ui.shadow;
 
-import com.kwai.kcmp.compose.ui.Modifier;
-import com.kwai.kcmp.compose.ui.node.LayoutNode;
+import com.kwai.kcmp.compose.ui.Modifier2;
+import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 
 import app.layout.ModifierNodeElement;
 import app.layout.NodeUtils;
@@ -47,18 +47,18 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
   }
 
   @Override
-  public Modifier.Node create() {
+  public Modifier2.Node create() {
     return (new ShadowGraphicsLayerNode(this.createBlock()));
   }
 
   @Override
-  public void update(Modifier.Node node) {
+  public void update(Modifier2.Node node) {
     ShadowGraphicsLayerNode layerNode = (ShadowGraphicsLayerNode) node;
     Intrinsics.checkNotNullParameter(layerNode, "node");
     // Replacing the block lets the layer pick up the element's current values.
     Function1<GraphicsLayerScope, Unit> block = this.createBlock();
     layerNode.block = block;
-    LayoutNode layoutNode = NodeUtils.nodeCoordinator(layerNode, 2).getLayoutNode();
+    LayoutNode2 layoutNode = NodeUtils.nodeCoordinator(layerNode, 2).getLayoutNode();
     // When no layout node is found, only the stored block changes.
     if (layoutNode != null) {
       layoutNode.updateLayerBlock(layerNode.block, true);

@@ -3,7 +3,7 @@ package app.tray.ui;
 import com.kwai.kcmp.compose.foundation.layout.BoxKt;
 import com.kwai.kcmp.compose.foundation.layout.SizeKt;
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 
 import app.canvas2.Alignment;
@@ -23,15 +23,15 @@ import unit.Dp;
 import unit.TextUnitKt;
 import app.tray.viewmodel.TrayViewModel;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nVerticalScrollableTrayUI.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt$VerticalScrollableTrayUI$1$1$2\n+ 2 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 3 Composer.kt\nandroidx/compose/runtime/ComposerKt\n+ 4 Box.kt\ncom/kwai/kcmp/compose/foundation/layout/BoxKt\n+ 5 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 6 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 7 Composer.kt\nandroidx/compose/runtime/Updater\n*L\n1#1,154:1\n149#2:155\n1225#3,6:156\n69#4,5:162\n74#4:195\n78#4:199\n83#5,6:167\n90#5,4:182\n94#5,2:192\n98#5:198\n368#6,9:173\n377#6:194\n378#6,2:196\n4034#7,6:186\n*S KotlinDebug\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt$VerticalScrollableTrayUI$1$1$2\n*L\n76#1:155\n77#1:156,6\n73#1:162,5\n73#1:195\n73#1:199\n73#1:167,6\n73#1:182,4\n73#1:192,2\n73#1:198\n73#1:173,9\n73#1:194\n73#1:196,2\n73#1:186,6\n*E\n")
 public final class LoadingItemContent extends Lambda implements Function3 {
@@ -54,11 +54,11 @@ public final class LoadingItemContent extends Lambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(285279866, $changed, -1, "com.kwai.kmp.component.tray.ui.VerticalScrollableTrayUI.<anonymous>.<anonymous>.<anonymous> (VerticalScrollableTrayUI.kt:72)");
             }
-            Modifier fillModifier = SizeKt.b(Modifier.Companion, 0.0f, 1, null);
+            Modifier2 fillModifier = SizeKt.fillMaxWidth$default(Modifier2.Companion, 0.0f, 1, null);
             // The row height in dp, passed with the fill modifier to build sizedModifier.
             float height = 40;
             Dp.c(height);
-            Modifier sizedModifier = SizeKt.c(fillModifier, height);
+            Modifier2 sizedModifier = SizeKt.height(fillModifier, height);
             $composer.startReplaceableGroup(1711219329);
             // The click handler is rebuilt only when a different view model instance arrives, so
             // the box keeps the same handler across recompositions.
@@ -71,7 +71,7 @@ public final class LoadingItemContent extends Lambda implements Function3 {
             }
             Function0 onClick = (Function0) rememberedValue;
             $composer.endReplaceableGroup();
-            Modifier clickableModifier = ClickableKt.a(sizedModifier, false, null, null, onClick, 7, null);
+            Modifier2 clickableModifier = ClickableKt.a(sizedModifier, false, null, null, onClick, 7, null);
             Alignment contentAlignment = Alignment.Companion.c();
             LoadResult.Success state = $state;
             // Inlined Box layout
@@ -80,10 +80,10 @@ public final class LoadingItemContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(529985912);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, clickableModifier);
+            Modifier2 materializedModifier = ComposedModifierKt.materializeModifier($composer, clickableModifier);
             boolean nodeFlag = ml0.b_2.a(materializedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            Function0 factory = (Function0) companion.e().invoke(nodeFlag);
+            Function0 factory = (Function0) companion.getConstructor().invoke(nodeFlag);
             i2.e0_2 ignored = ComposerKt.a;
             // The node can only be emitted under an Applier. Any other applier reaches
             // invalidApplier before a node is started.
@@ -100,7 +100,7 @@ public final class LoadingItemContent extends Lambda implements Function3 {
                 $composer.useNode();
             }
             Updater.c($composer, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.c($composer, localMap, companion.getSetResolvedCompositionLocals());
+            Updater.c($composer, localMap, companion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is kept in its own slot and re-applied only on insertion or when it
             // differs, which avoids redundant writes to the node.

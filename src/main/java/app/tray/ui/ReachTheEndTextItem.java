@@ -4,7 +4,7 @@ import com.kwai.kcmp.compose.foundation.layout.BoxKt;
 import com.kwai.kcmp.compose.foundation.layout.PaddingKt;
 import com.kwai.kcmp.compose.foundation.layout.SizeKt;
 import com.kwai.kcmp.compose.ui.ComposedModifierKt;
-import com.kwai.kcmp.compose.ui.Modifier;
+import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 
 import app.canvas2.Alignment;
@@ -19,15 +19,15 @@ import app.slot.Updater;
 import app.text.TextKt;
 import unit.Dp;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nVerticalScrollableTrayUI.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt$VerticalScrollableTrayUI$1$1$3\n+ 2 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 3 Box.kt\ncom/kwai/kcmp/compose/foundation/layout/BoxKt\n+ 4 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 5 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 6 Composer.kt\nandroidx/compose/runtime/Updater\n*L\n1#1,154:1\n149#2:155\n69#3,5:156\n74#3:189\n78#3:193\n83#4,6:161\n90#4,4:176\n94#4,2:186\n98#4:192\n368#5,9:167\n377#5:188\n378#5,2:190\n4034#6,6:180\n*S KotlinDebug\n*F\n+ 1 VerticalScrollableTrayUI.kt\ncom/kwai/kmp/component/tray/ui/VerticalScrollableTrayUIKt$VerticalScrollableTrayUI$1$1$3\n*L\n108#1:155\n105#1:156,5\n105#1:189\n105#1:193\n105#1:161,6\n105#1:176,4\n105#1:186,2\n105#1:192\n105#1:167,9\n105#1:188\n105#1:190,2\n105#1:180,6\n*E\n")
 public final class ReachTheEndTextItem extends Lambda implements Function3 {
@@ -54,12 +54,12 @@ public final class ReachTheEndTextItem extends Lambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(193605891, $changed, -1, "com.kwai.kmp.component.tray.ui.VerticalScrollableTrayUI.<anonymous>.<anonymous>.<anonymous> (VerticalScrollableTrayUI.kt:104)");
             }
-            Modifier fillModifier = SizeKt.b(Modifier.Companion, 0.0f, 1, null);
+            Modifier2 fillModifier = SizeKt.fillMaxWidth$default(Modifier2.Companion, 0.0f, 1, null);
             float verticalPadding = 23;
             Dp.c(verticalPadding);
             // The 23 dp goes in as verticalPadding. Default mask 1 marks the argument before it as
             // defaulted, so that 0.0f is a placeholder.
-            Modifier paddedModifier = PaddingKt.d(fillModifier, 0.0f, verticalPadding, 1, null);
+            Modifier2 paddedModifier = PaddingKt.paddingSymmetricDefault(fillModifier, 0.0f, verticalPadding, 1, null);
             Alignment contentAlignment = Alignment.Companion.c();
             String text = this.$reachTheEndText;
             // Inlined Box layout
@@ -68,10 +68,10 @@ public final class ReachTheEndTextItem extends Lambda implements Function3 {
             $composer.startReplaceableGroup(529985912);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
+            Modifier2 materializedModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
             boolean nodeFlag = ml0.b_2.a(materializedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            Function0 factory = (Function0) companion.e().invoke(nodeFlag);
+            Function0 factory = (Function0) companion.getConstructor().invoke(nodeFlag);
             i2.e0_2 ignored = ComposerKt.a;
             // Emitting requires an Applier. Any other applier reaches invalidApplier before
             // startReusableNode.
@@ -88,7 +88,7 @@ public final class ReachTheEndTextItem extends Lambda implements Function3 {
                 $composer.useNode();
             }
             Updater.c($composer, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.c($composer, localMap, companion.getSetResolvedCompositionLocals());
+            Updater.c($composer, localMap, companion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is re-applied only on insertion or when the stored slot value differs.
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {

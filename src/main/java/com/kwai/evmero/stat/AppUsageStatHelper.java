@@ -49,7 +49,7 @@ public final class AppUsageStatHelper {
      * process. Later checks are skipped once an earlier one fails, and every outcome is logged.
      */
     public final boolean checkEnable() {
-        final boolean isAutoAdd = Evmero.get().getConfig().isAutoAddAppUsage();
+        final boolean isAutoAdd = Evmero.getInstance().getConfig().isAutoAddAppUsage();
         boolean isEnable = false, isForeground = false, isMainProcess = false;
         if (initialized && isAutoAdd) {
             isForeground = lifecycleCallbacks.isForeground();
@@ -96,9 +96,9 @@ public final class AppUsageStatHelper {
         // stream ends.
         snapshotDisposable = Observable.interval(delayInMs, delayInMs, TimeUnit.MILLISECONDS)
             .takeWhile(new ScheduleSnapshotPredicate(this))
-            .subscribeOn(vh2.b_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new ScheduleSnapshotConsumer(this), Functions.d());
+            .subscribe(new ScheduleSnapshotConsumer(this), Functions.emptyConsumer());
     }
 
     public final synchronized void stopReport() {
@@ -134,9 +134,9 @@ public final class AppUsageStatHelper {
                 "startScheduleReport firstInterval: " + firstInterval + " , reportInterval: " + reportInterval);
         reportDisposable = Observable.interval(firstInterval, reportInterval, TimeUnit.MILLISECONDS)
             .takeWhile(new ScheduleReportPredicate(this))
-            .subscribeOn(vh2.b_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new ScheduleReportConsumer(this), Functions.d());
+            .subscribe(new ScheduleReportConsumer(this), Functions.emptyConsumer());
     }
 
     public final void setReportInterval(long reportInterval) {
@@ -180,8 +180,8 @@ public final class AppUsageStatHelper {
         if (duration <= 0) {
             return;
         }
-        final Evmero evmero = Evmero.get();
-        if (evmero.isStarted()) {
+        final Evmero evmero = Evmero.getInstance();
+        if (evmero.isInitialized()) {
             ReportUtils.onAppUsageReport(duration > 0);
             ClientStat.StatPackage statPackage = new ClientStat.StatPackage();
             final PageRecord pageRecord = evmero.pageTracker.getCurrentPageRecord();

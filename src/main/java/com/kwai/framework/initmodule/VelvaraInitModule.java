@@ -31,7 +31,7 @@ import azerothstorage.VelvaraStorage;
 
 import azerothtoast.ToastHandler;
 
-import com.google.common.collect.j2_2;
+import com.google.common.collect.Sets;
 import com.kwai.framework.init.InitModule;
 import com.kwai.middleware.velvara.Velvara2;
 import com.velbeno.gifshow.util.rx.RxBus;
@@ -45,8 +45,6 @@ import entrytag.EntryTagBuilder;
 import executors.AppExecutorProvider;
 
 import hc0.e_2;
-
-import initgraph.InitNode;
 
 import java.util.List;
 
@@ -65,9 +63,9 @@ public class VelvaraInitModule extends InitModule {
   }
 
   @Override
-  public List<Class<? extends InitNode>> getDependencies() {
+  public List<Class<? extends InitModule>> getDependencies() {
     // This module must run after FoundationInfoInitModule.
-    return j2_2.c(new Class[]{FoundationInfoInitModule.class});
+    return Sets.newHashSet(new Class[]{FoundationInfoInitModule.class});
   }
 
   @Override
@@ -80,7 +78,7 @@ public class VelvaraInitModule extends InitModule {
   }
 
   @Override
-  public void init() {
+  public void execute() {
     Application app = AppContextHolder.getApplication();
     // The account SDK is initialised before the async config and any Velvara2 setup.
     AccountSdk.init(new LoginConfigProvider(app, 2));

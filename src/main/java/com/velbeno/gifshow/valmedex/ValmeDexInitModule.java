@@ -10,7 +10,7 @@ import com.kwai.sdk.switchconfig.ConfigPriority;
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.kwai.sdk.switchconfig.UpdateConfigMode;
 
-import gl2.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -85,7 +85,7 @@ public final class ValmeDexInitModule extends InitModule {
                 // the same task.
                 download.PreDownloadTaskHolder.task = preDownloadTask;
                 launchtask.LaunchTaskManager manager = launchtask.LaunchTaskManager.INSTANCE;
-                l0_2.m(preDownloadTask);
+                Intrinsics.checkNotNull(preDownloadTask);
                 manager.register(preDownloadTask);
             }
         }
@@ -104,7 +104,7 @@ public final class ValmeDexInitModule extends InitModule {
     }
 
     @Override
-    public void onCreate() {
+    public void onInit() {
         if (PatchProxy.applyVoid(this, ValmeDexInitModule.class, "1")) {
             return;
         }
@@ -137,7 +137,7 @@ public final class ValmeDexInitModule extends InitModule {
                 for (String key : (Iterable<String>) keys) {
                     ValmeDexSwitchManager switchManager = ValmeDexSwitchManager.INSTANCE;
                     Objects.requireNonNull(switchManager);
-                    l0_2.p(key, "key");
+                    Intrinsics.checkNotNullParameter(key, "key");
                     // Only non-null values enter valueCache.
                     Object cachedValue = switchManager.getValue(key);
                     if (cachedValue != null) {
@@ -186,7 +186,7 @@ public final class ValmeDexInitModule extends InitModule {
         configbridge.ValmeDexConfigBridge configBridge = new configbridge.ValmeDexConfigBridge();
         Objects.requireNonNull(bridgeHolder);
         if (!PatchProxy.applyVoidOneRefs(configBridge, bridgeHolder, ConfigBridgeHolder.class, "1")) {
-            l0_2.p(configBridge, "bridge");
+            Intrinsics.checkNotNullParameter(configBridge, "bridge");
             ConfigBridgeHolder.bridge = configBridge;
         }
     }

@@ -3,7 +3,9 @@ package com.kwai.component.saber.support.kproxy;
 import android.app.Activity;
 import android.net.Uri;
 
-import routing.UriRequest;
+import app.router3.RouteCallback;
+
+import com.kwai.platform.krouter.RouteRequest;
 
 import com.kwai.platform.krouter.handler.AnnotationUriHandler;
 
@@ -13,12 +15,12 @@ import java.util.HashMap;
 
 import logconfig.LogConfig;
 
-import s0.a_2;
+import androidx.annotation.NonNull;
 
 public class SaberProxyUriHandler extends AnnotationUriHandler {
 
     @Override
-    public void handleInternal(@a_2 UriRequest request, @a_2 uricallback.UriCallback callback) {
+    public void handleRequest(@NonNull RouteRequest request, @NonNull RouteCallback callback) {
         if (LogConfig.level != 0) {
             new StringBuilder()
                     .append("handleInternal: uri = ")

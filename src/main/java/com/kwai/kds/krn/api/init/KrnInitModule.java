@@ -20,7 +20,7 @@ import service.ServiceLocator;
 
 import app.context.AppContextHolder;
 
-import singleton.Singleton2;
+import launch.LaunchEvent;
 
 import krnlog.KrnLogConfig;
 import krnlog.KrnLogTags;
@@ -33,8 +33,6 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import startup.StartupTask;
-
 /**
  * Startup module that sets up KRN logging, optionally preloads bundles, and sends page lifecycle
  * signals. It overrides execute for startup work and onLaunchFinish for work after launch.
@@ -43,8 +41,8 @@ public final class KrnInitModule extends InitModule {
 
     @NotNull
     @Override
-    public List<Class<? extends StartupTask>> getDependencies() {
-        return ci2.w_2.S(new Class[]{CoreInitModule.class});
+    public List<Class<? extends InitModule>> getDependencies() {
+        return kotlin.collections.CollectionsKt.mutableListOf(new Class[]{CoreInitModule.class});
 
     }
 
@@ -62,7 +60,7 @@ public final class KrnInitModule extends InitModule {
             // A missing or unparsable switch value lands in the catch and leaves preload false.
             // Only the presence of the "execute" key matters; its value is ignored.
             Map map = SwitchConfigManager.getInstance()
-                    .getValue("KdsPreloadPreloadBundlePreLoadList", new BundleMapTypeToken().getType(), ci2.a1_2.z());
+                    .getValue("KdsPreloadPreloadBundlePreLoadList", new BundleMapTypeToken().getType(), kotlin.collections.MapsKt.emptyMap());
             preload = map.containsKey("execute");
         } catch (Exception e) {
             KrnApiHolder.LOGGER.logException("Preload\u89e3\u6790\u9884\u52a0\u8f7d\u4e1a\u52a1Bundle\u5217\u8868\u9519\u8bef", e);
@@ -77,7 +75,7 @@ public final class KrnInitModule extends InitModule {
     }
 
     @Override
-    public void onLaunchFinish(@Nullable Singleton2 param) {
+    public void onLaunchFinish(@Nullable LaunchEvent param) {
         KrnApiHolder.LOGGER.info(KrnLogTags.TAG, "KrnInitModule onLaunchFinish");
         // This pairs with the non-main-process refresh in execute, so each process refreshes once.
         // onReady is sent in every process.
@@ -96,7 +94,7 @@ public final class KrnInitModule extends InitModule {
     }
 
     @Override
-    public int priority() {
+    public int getPriority() {
         return 100;
     }
 }
