@@ -51,6 +51,6 @@ public final class CacheLogTask implements Runnable {
          Log.d("CacheSharedPreference", message);
       }
 
-      ((LogManager) ServiceLocator.get(1261527171)).log("CacheSharedPreference", message, 19);
+      ((LogManager) ServiceLocator.get(1261527171)).logCustomEvent("CacheSharedPreference", message, 19);
    }
 }

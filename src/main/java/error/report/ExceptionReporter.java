@@ -49,9 +49,9 @@ public final class ExceptionReporter {
         Intrinsics.checkNotNullParameter(causeBy, "causeBy");
 
         final LogManager logger = (LogManager) ServiceLocator.get(1261527171);
-        LogSession logSession = logger.getCurrentSession();
+        LogSession logSession = logger.getSession();
         // With no current session, page is null and is reported as null.
-        final String page = logSession != null ? logSession.page : null;
+        final String page = logSession != null ? logSession.pageName : null;
 
         AsyncExecutor.submit(new ReportUiHintTask(page, causeBy, this, action, extras, logger));
     }

@@ -54,6 +54,6 @@ public final class ReportNoUiHintTask implements Runnable {
 
         logger2.log("KwaiErrorUI", json);
         logger = this.logger;
-        logger.addCustomEvent("KwaiErrorUI", json, 5);
+        logger.logCustomEvent("KwaiErrorUI", json, 5);
     }
 }

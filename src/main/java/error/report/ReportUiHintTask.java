@@ -61,6 +61,6 @@ public final class ReportUiHintTask implements Runnable {
 
         logger2.log("KwaiErrorUI", json);
         logger = this.logger;
-        logger.addCustomEvent("KwaiErrorUI", json, 5);
+        logger.logCustomEvent("KwaiErrorUI", json, 5);
     }
 }

@@ -45,7 +45,7 @@ public final class AlbumStatReporter implements EventReporter {
     @Override
     public void reportStatPackage(@NotNull ClientStat.StatPackage statPackage) {
         Intrinsics.checkNotNullParameter(statPackage, "statPackage");
-        EventLogUtils.logStatPackage(statPackage);
+        EventLogUtils.reportStatPackage(statPackage);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class ClippedStidReportTask implements Runnable {
 	    json.put("clipped_stid", GsonHolder.get().toJson(stidCombo));
 	    json.put("total_length", totalLength);
 	    json.put("user_trace", GsonHolder.get().toJson(userTraceList));
-      ((LogManager)ServiceLocator.get(1261527171)).logCustomEventWithLevel("CLIPPED_STID_LENGTH_ERROR", json.toString(), 1);
+      ((LogManager)ServiceLocator.get(1261527171)).logCustomEvent("CLIPPED_STID_LENGTH_ERROR", json.toString(), 1);
 	  } catch (JSONException exception) {
       KLogger.info("LoggingSdkLogUtils", exception.getMessage());
       exception.printStackTrace();

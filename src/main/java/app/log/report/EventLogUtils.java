@@ -86,7 +86,7 @@ public class EventLogUtils {
   public static ClientEvent.UrlPackage getUrlPackage() {
       LogSession session = getLogSession();
       // Returns null when there is no current session.
-      return session == null ? null : session.getUrlPackage(true);
+      return session == null ? null : session.toUrlPackage(true);
   }
   
   /**
@@ -175,12 +175,12 @@ public class EventLogUtils {
    */
   @Deprecated
   public static void reportStatPackage(ClientStat.StatPackage statPackage) {
-    ((LogManager) ServiceLocator.get(1261527171)).reportStatPackage(statPackage);
+    ((LogManager) ServiceLocator.get(1261527171)).logStatPackage(statPackage);
   }
   
   @Deprecated
   public static LogSession getLogSession() {
-    return ((LogManager) ServiceLocator.get(1261527171)).getCurrentSession();
+    return ((LogManager) ServiceLocator.get(1261527171)).getSession();
   }
   
   /**

@@ -97,7 +97,7 @@ public final class EventReportTask implements Runnable {
     // showEvent is dereferenced without a check, so this task expects an event package that
     // carries a showEvent. Action 2 closes the show on the session page before reporting.
     if (eventPackage.showEvent.action == 2) {
-      logManager.onShowEnd(reportEvent.eventPackage, session.page, false);
+      logManager.onShowEnd(reportEvent.eventPackage, session.pageName, false);
     }
 
     // Content is filled into reportEvent before its page name, experiment need and event name are

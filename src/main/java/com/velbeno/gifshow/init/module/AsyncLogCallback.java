@@ -17,7 +17,7 @@ public final class AsyncLogCallback implements AsyncLogger {
     @Override
     public final void log(String key, String value) {
         int initFlag = AsyncLogDelegateInitModule.initFlag;
-        ((LogManager) ServiceLocator.get(1261527171)).logKeyValue(key, value);
+        ((LogManager) ServiceLocator.get(1261527171)).logCustomEvent(key, value);
         Logger.get().debug("AsyncLog", " key: " + key + " ,value: " + value);
     }
 }

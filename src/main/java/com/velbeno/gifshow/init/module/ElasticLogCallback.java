@@ -24,7 +24,7 @@ public final class ElasticLogCallback implements ElasticScheduler.LogListener {
         }
         // Null or empty values are not sent to LogManager, but are still echoed in debug mode.
         if (!TextUtils.isEmpty(value)) {
-            ((LogManager) ServiceLocator.get(1261527171)).logKeyValue(key, value);
+            ((LogManager) ServiceLocator.get(1261527171)).logCustomEvent(key, value);
         }
     }
 }

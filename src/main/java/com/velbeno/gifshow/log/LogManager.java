@@ -1,0 +1,223 @@
+package com.velbeno.gifshow.log;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.kuaishou.client.log.event.packages.nano.ClientEvent;
+import com.kuaishou.client.log.packages.nano.ClientLog;
+import com.kuaishou.client.log.stat.packages.nano.ClientStat;
+import com.kwai.async.AsyncExecutor;
+import com.velbeno.utility.KLogger;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.exception.PageInfo2;
+import app.log.report.LogSession;
+import app.log.report.LoginResultProvider;
+import app.log.report.PageEventListener;
+
+/**
+ * The app's event log. It follows the activities as pages: each page brought to the front starts a
+ * LogSession, and the page's create, resume, pause and destroy go to the registered
+ * PageEventListeners as events 1, 3, 4 and 2. Click, show, custom, stat and exception events become
+ * report events stamped with the log session and the current page, and are written to the debug
+ * log; the log-upload SDK is not part of the app, so they go no further.
+ */
+public class LogManager {
+
+  private static final String TAG = "LogManager";
+
+  /** Told of each report event the log adds. */
+  public interface OnEventAddedListener {
+    void onEventAddedListener(ClientLog.ReportEvent reportEvent);
+  }
+
+  public final Context context;
+  private final String sessionId = UUID.randomUUID().toString();
+  private final List<PageEventListener> pageEventListeners = new CopyOnWriteArrayList<>();
+  private volatile LogSession session;
+
+  public LogManager(Context context) {
+    Context appContext = context.getApplicationContext();
+    this.context = appContext != null ? appContext : context;
+    if (this.context instanceof Application) {
+      ((Application) this.context).registerActivityLifecycleCallbacks(new PageTracker());
+    }
+  }
+
+  /** The id of this run's log session. */
+  public String getSessionId() {
+    return sessionId;
+  }
+
+  /** The visit of the page in front, or null before any page was shown. */
+  public LogSession getSession() {
+    return session;
+  }
+
+  public void registerPageEventListener(PageEventListener listener) {
+    if (listener != null && !pageEventListeners.contains(listener)) {
+      pageEventListeners.add(listener);
+    }
+  }
+
+  public void unregisterPageEventListener(PageEventListener listener) {
+    pageEventListeners.remove(listener);
+  }
+
+  public void logClickEvent(ClientEvent.ClickEvent clickEvent) {
+    if (clickEvent.urlPackage == null) {
+      clickEvent.urlPackage = currentUrlPackage();
+    }
+    ClientEvent.EventPackage eventPackage = new ClientEvent.EventPackage();
+    eventPackage.clickEvent = clickEvent;
+    addEvent(eventPackage, null);
+  }
+
+  public void logShowEvent(ClientEvent.ShowEvent showEvent) {
+    if (showEvent.urlPackage == null) {
+      showEvent.urlPackage = currentUrlPackage();
+    }
+    ClientEvent.EventPackage eventPackage = new ClientEvent.EventPackage();
+    eventPackage.showEvent = showEvent;
+    addEvent(eventPackage, null);
+  }
+
+  public void logCustomEvent(String key, String value) {
+    logCustomEvent(key, value, 0);
+  }
+
+  /** A custom event of the current page; the importance goes into the log line. */
+  public void logCustomEvent(String key, String value, int importance) {
+    if (key == null || value == null) {
+      return;
+    }
+    ClientStat.CustomStatEvent customStatEvent = new ClientStat.CustomStatEvent();
+    customStatEvent.key = key;
+    customStatEvent.value = value;
+    LogSession current = session;
+    customStatEvent.page = current == null || current.pageName == null ? "" : current.pageName;
+    ClientStat.StatPackage statPackage = new ClientStat.StatPackage();
+    statPackage.customStatEvent = customStatEvent;
+    addEvent(null, statPackage);
+    if (importance != 0) {
+      KLogger.debug(TAG, "custom event " + key + " importance " + importance);
+    }
+  }
+
+  public void logStatPackage(ClientStat.StatPackage statPackage) {
+    addEvent(null, statPackage);
+  }
+
+  public void reportException(ClientEvent.ExceptionEvent exceptionEvent) {
+    KLogger.warn(TAG, "exception type " + exceptionEvent.type + " in " + describePage() + ": "
+        + exceptionEvent.message);
+  }
+
+  public void reportCrashException(ClientEvent.ExceptionEvent exceptionEvent) {
+    KLogger.error(TAG, "crash type " + exceptionEvent.type + " in " + describePage() + ": "
+        + exceptionEvent.message);
+  }
+
+  private ClientEvent.UrlPackage currentUrlPackage() {
+    LogSession current = session;
+    return current == null ? null : current.toUrlPackage(true);
+  }
+
+  private String describePage() {
+    LogSession current = session;
+    return current == null ? "no page" : current.pageName;
+  }
+
+  private void addEvent(ClientEvent.EventPackage eventPackage, ClientStat.StatPackage statPackage) {
+    ClientLog.ReportEvent event = new ClientLog.ReportEvent();
+    event.eventPackage = eventPackage;
+    event.statPackage = statPackage;
+    event.eventId = UUID.randomUUID().toString();
+    event.sessionId = sessionId;
+    event.clientTimestamp = System.currentTimeMillis();
+    KLogger.info(TAG, event.toString());
+  }
+
+  private void firePageEvent(Activity activity, int event) {
+    String page = pageNameOf(activity);
+    String params = activity instanceof LoginResultProvider
+        ? ((LoginResultProvider) activity).getPageParams() : null;
+    String pageParams = params == null ? "" : params;
+    for (PageEventListener listener : pageEventListeners) {
+      if (!listener.isEnabled()) {
+        continue;
+      }
+      if (listener.isSyncLogging()) {
+        listener.onPageEvent(page, event, pageParams);
+      } else {
+        AsyncExecutor.execute(() -> listener.onPageEvent(page, event, pageParams));
+      }
+    }
+  }
+
+  private static String pageNameOf(Activity activity) {
+    String name = activity instanceof LoginResultProvider
+        ? ((LoginResultProvider) activity).getPageName() : null;
+    return name == null ? activity.getClass().getSimpleName() : name;
+  }
+
+  /** Starts a visit for each activity brought to the front and tells the page listeners. */
+  private final class PageTracker implements Application.ActivityLifecycleCallbacks {
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+      firePageEvent(activity, 1);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+      LogSession previous = session;
+      int pageId = 0;
+      int category = 0;
+      if (activity instanceof PageInfo2) {
+        pageId = ((PageInfo2) activity).getPageId();
+        category = ((PageInfo2) activity).getPageType();
+      }
+      String params = null;
+      ClientEvent.ElementPackage element = null;
+      if (activity instanceof LoginResultProvider) {
+        params = ((LoginResultProvider) activity).getPageParams();
+        element = ((LoginResultProvider) activity).getElementPackage();
+      }
+      // The page left is kept without its own referrer, so past visits do not pile up.
+      LogSession refer = previous == null ? null : new LogSession(previous.sessionId,
+          previous.pageName, previous.pageId, previous.category, previous.params, null,
+          previous.elementPackage);
+      session = new LogSession(sessionId, pageNameOf(activity), pageId, category, params, refer,
+          element);
+      firePageEvent(activity, 3);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+      firePageEvent(activity, 4);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+      firePageEvent(activity, 2);
+    }
+  }
+}
