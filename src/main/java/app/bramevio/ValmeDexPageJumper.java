@@ -1168,7 +1168,7 @@ public final class ValmeDexPageJumper {
         // A null bundle skips the tablet adjustment, and the activity is still started below with
         // null options.
         if (bundle != null) {
-            TabletConfig tabletConfig = TabletConfig.INSTANCE;
+            TabletConfig tabletConfig = TabletConfig.instance;
             Objects.requireNonNull(tabletConfig);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "source");
