@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
-import com.velbeno.gifshow.valmedex.model.HomeMixDataWrapper;
+import com.velbeno.gifshow.valmedex.model.ValmeDexHomeMixDataWrapper;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 
 import java.io.Serializable;
@@ -38,13 +38,13 @@ public final class EvictingQueueCorrector implements ValueMerger {
     // capacity items and a banner, if any, is put in front.
     @Override
     public Serializable merge(Serializable old, Serializable serializable) {
-        HomeMixDataWrapper oldWrapper = (HomeMixDataWrapper) old;
-        HomeMixDataWrapper newWrapper = (HomeMixDataWrapper) serializable;
-        HomeMixDataWrapper result;
+        ValmeDexHomeMixDataWrapper oldWrapper = (ValmeDexHomeMixDataWrapper) old;
+        ValmeDexHomeMixDataWrapper newWrapper = (ValmeDexHomeMixDataWrapper) serializable;
+        ValmeDexHomeMixDataWrapper result;
         // A non-sentinel result replaces the whole merge, stamping included.
         Object fixedResult = PatchProxy.applyTwoRefs(oldWrapper, newWrapper, this, EvictingQueueCorrector.class, "2");
         if (fixedResult != PatchProxyResult.class) {
-            result = (HomeMixDataWrapper) fixedResult;
+            result = (ValmeDexHomeMixDataWrapper) fixedResult;
         } else {
             // Without a new works list, the old wrapper is the result, only restamped.
             result = oldWrapper;
@@ -61,7 +61,7 @@ public final class EvictingQueueCorrector implements ValueMerger {
                 newWrapper.setCacheId(QCurrentUser.ME.getId());
             }
             ValmeDexWorkWrap banner = null;
-            HomeMixDataWrapper.MixFeedsData oldData;
+            ValmeDexHomeMixDataWrapper.Data oldData;
             List<ValmeDexWorkWrap> oldWorks;
             if (oldWrapper != null && (oldData = oldWrapper.getData()) != null) {
                 oldWorks = oldData.getWorksWrap();
@@ -69,7 +69,7 @@ public final class EvictingQueueCorrector implements ValueMerger {
                 oldWorks = null;
             }
             if (newWrapper != null) {
-                HomeMixDataWrapper.MixFeedsData newData = newWrapper.getData();
+                ValmeDexHomeMixDataWrapper.Data newData = newWrapper.getData();
                 if (newData != null) {
                     List<ValmeDexWorkWrap> newWorks = newData.getWorksWrap();
                     if (newWorks != null) {
@@ -114,7 +114,7 @@ public final class EvictingQueueCorrector implements ValueMerger {
                             // than the queue.
                             mergedWorks.add(0, banner);
                         }
-                        HomeMixDataWrapper.MixFeedsData resultData = result.getData();
+                        ValmeDexHomeMixDataWrapper.Data resultData = result.getData();
                         // If the clone has no data, the merged list is dropped and the clone is
                         // returned as is.
                         if (resultData != null) {

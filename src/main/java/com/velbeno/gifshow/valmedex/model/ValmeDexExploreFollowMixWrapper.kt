@@ -33,16 +33,16 @@ class ValmeDexExploreFollowMixWrapper : BaseResponse(),
     }
 
     @Throws(CloneNotSupportedException::class)
-    public override fun clone(): HomeMixDataWrapper {
+    public override fun clone(): ValmeDexHomeMixDataWrapper {
         val patchProxyResult = PatchProxy.apply(
             this,
             ValmeDexExploreFollowMixWrapper::class.java,
             "3"
         )
         if (patchProxyResult != PatchProxyResult::class.java) {
-            return patchProxyResult as HomeMixDataWrapper
+            return patchProxyResult as ValmeDexHomeMixDataWrapper
         }
-        return super.clone() as HomeMixDataWrapper
+        return super.clone() as ValmeDexHomeMixDataWrapper
     }
 
     override fun getList(): List<ValmeDexSkitWorkMixData?>? {

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.home.list
 import app.valmedex.ValmeDexApiFactory
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel
-import com.velbeno.gifshow.valmedex.model.HomeMixDataWrapper
+import com.velbeno.gifshow.valmedex.model.ValmeDexHomeMixDataWrapper
 import com.velbeno.gifshow.valmedex.model.ValmeDexExploreFollowMixWrapper
 import com.velbeno.gifshow.valmedex.model.ValmeDexOperationsContributionDataWrapper
 import com.velbeno.gifshow.valmedex.search.result.SearchTabUtils
@@ -39,7 +39,7 @@ internal suspend fun doAction(
                             )
                         ),
                         action,
-                        cls = HomeMixDataWrapper::class.java
+                        cls = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
                 ValmeDexHomeListViewModel.ListType.SKIT.value -> {
@@ -79,7 +79,7 @@ internal suspend fun doAction(
                             )
                         ),
                         action,
-                        cls = HomeMixDataWrapper::class.java
+                        cls = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
 
@@ -94,7 +94,7 @@ internal suspend fun doAction(
                             )
                         ),
                         action,
-                        cls = HomeMixDataWrapper::class.java
+                        cls = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
             }
@@ -114,7 +114,7 @@ internal suspend fun doAction(
                             )
                         ),
                         action,
-                        cls = HomeMixDataWrapper::class.java
+                        cls = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
 
@@ -129,7 +129,7 @@ internal suspend fun doAction(
                             )
                         ),
                         action,
-                        cls = HomeMixDataWrapper::class.java
+                        cls = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
 
@@ -237,7 +237,7 @@ internal suspend fun doAction(
                                 }?.id ?: SearchTabUtils.searchTabs[0].id,
                             ),
                         action,
-                        cls = HomeMixDataWrapper::class.java
+                        cls = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
 
@@ -251,7 +251,7 @@ internal suspend fun doAction(
                             )
                         ),
                         action,
-                        cls = HomeMixDataWrapper::class.java
+                        cls = ValmeDexHomeMixDataWrapper::class.java
                     )
                 }
             }
