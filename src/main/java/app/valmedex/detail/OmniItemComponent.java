@@ -421,11 +421,11 @@ public final class OmniItemComponent extends ValmeDexRecycleItemComponent {
                         return;
                     }
                     KLogger.info("ValmeDexOmniVideoComponent", "real report duration");
-                    VseParams.Builder builder = VseParams.Companion.builder();
+                    VseParams.Builder builder = VseParams.Companion.newBuilder();
                     builder.setTrackType(((OmniItemModel) OmniItemComponent.this.getViewModel()).trackType.getValue());
                     VseParams.Builder durationBuilder = builder.setDuration(duration);
                     durationBuilder.setExtraInfo(extra == null ? "" : extra);
-                    VseLogger.report(durationBuilder.build().toLogParams());
+                    VseLogger.report(durationBuilder.build().toEvent());
                 }
             };
             videoView.reporter = reporter;

@@ -128,7 +128,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
                 val duration = (firstFrameTime - pageInitTime).coerceAtLeast(0L)
                 val fid: String = data?.videoStatJson.let { if (it == null) "" else it }
                 EvmeroLogger.reportVseEvent(
-                    VseParams.builder().apply {
+                    VseParams.newBuilder().apply {
                         setTrackType((viewModel as DetailFeedItemViewModel).getTrackType().value)
                         setSourceId((viewModel as DetailFeedItemViewModel).getSourceId())
                         setDuration(duration)

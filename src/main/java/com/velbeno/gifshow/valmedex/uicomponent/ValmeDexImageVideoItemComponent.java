@@ -535,7 +535,7 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
                     String videoStatJson = null != kwaiPlayerResultQos ? kwaiPlayerResultQos.videoStatJson : null;
                     ValmeDexReporter.INSTANCE.logVseEvent(VseParams.Companion.newBuilder()
                             .setPageName(model.pageName)
-                            .setItemId(String.valueOf(itemModel.getId()))
+                            .setWorkId(String.valueOf(itemModel.getId()))
                             .setSourceTag(model.sourceTag)
                             .setModelName(itemModel.modelName)
                             .setModelVersion(itemModel.modelVersion)
@@ -543,9 +543,9 @@ public final class ValmeDexImageVideoItemComponent extends ViewPageItemComponent
                             .setVideoStatJson(videoStatJson != null ? videoStatJson : "")
                             .setOperationType(model.getOperationType())
                             .setTemplateId(itemModel.templateId)
-                            .setExtra(itemModel.extra)
+                            .setExtraInfo(itemModel.extra)
                             .build()
-                            .toTypeNode());
+                            .toEvent());
 
                     KLogger.f(getLogTag(), "report duration: " + duration);
                 }
