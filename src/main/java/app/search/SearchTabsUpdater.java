@@ -3,7 +3,7 @@ package app.search;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.search.ValmeDexSearchFragment;
-import com.velbeno.gifshow.valmedex.search.result.SearchTabUtils;
+import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchTabUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,11 +39,11 @@ public final class SearchTabsUpdater<T> implements Consumer {
       if (tabs != null) {
         ValmeDexSearchFragment searchFragment = fragment;
         if (!tabs.isEmpty()) {
-          SearchTabUtils utils = SearchTabUtils.INSTANCE;
+          ValmeDexSearchTabUtils utils = ValmeDexSearchTabUtils.INSTANCE;
           Objects.requireNonNull(utils);
           // When PatchProxy returns a result, that list is used and the id mapping below is
           // skipped.
-          Object object = PatchProxy.applyOneRefs(tabs, utils, SearchTabUtils.class, "1");
+          Object object = PatchProxy.applyOneRefs(tabs, utils, ValmeDexSearchTabUtils.class, "1");
           List list;
           if (object != PatchProxyResult.class) {
             list = (List) object;
@@ -53,26 +53,26 @@ public final class SearchTabsUpdater<T> implements Consumer {
             list = tabList;
             // Map each tab id to its known tab, skipping unknown ids
             for (String tabId : tabs) {
-              SearchTabUtils tabUtils = SearchTabUtils.INSTANCE;
+              ValmeDexSearchTabUtils tabUtils = ValmeDexSearchTabUtils.INSTANCE;
               Objects.requireNonNull(tabUtils);
-              Object found = PatchProxy.applyOneRefs(tabId, tabUtils, SearchTabUtils.class, "3");
-              SearchTabUtils.SearchTab tab;
+              Object found = PatchProxy.applyOneRefs(tabId, tabUtils, ValmeDexSearchTabUtils.class, "3");
+              ValmeDexSearchTabUtils.SearchTab tab;
               if (found == PatchProxyResult.class) {
                 Intrinsics.checkNotNullParameter(tabId, "tabId");
-                // Linear scan of allTabs where the first matching tab wins. Ids with no match are
+                // Linear scan of searchTabs where the first matching tab wins. Ids with no match are
                 // dropped, and a repeated id adds its tab again.
-                Iterator<SearchTabUtils.SearchTab> iterator = SearchTabUtils.allTabs.iterator();
+                Iterator<ValmeDexSearchTabUtils.SearchTab> iterator = ValmeDexSearchTabUtils.INSTANCE.getSearchTabs().iterator();
                 Object match = null;
                 while (iterator.hasNext()) {
                   Object candidate = iterator.next();
-                  if (StringsKt.equals(((SearchTabUtils.SearchTab) candidate).getId(), tabId, true)) {
+                  if (StringsKt.equals(((ValmeDexSearchTabUtils.SearchTab) candidate).getId(), tabId, true)) {
                     match = candidate;
                     break;
                   }
                 }
-                tab = (SearchTabUtils.SearchTab) match;
+                tab = (ValmeDexSearchTabUtils.SearchTab) match;
               } else {
-                tab = (SearchTabUtils.SearchTab) found;
+                tab = (ValmeDexSearchTabUtils.SearchTab) found;
               }
               if (tab != null) {
                 tabList.add(tab);

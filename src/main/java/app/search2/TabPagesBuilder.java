@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment$b;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultFragment;
-import com.velbeno.gifshow.valmedex.search.result.SearchTabUtils;
+import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchTabUtils;
 
 import valmedex.tabs.ValmeDexTabComponent;
 
@@ -51,7 +51,7 @@ public final class TabPagesBuilder implements Function1 {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            SearchTabUtils.SearchTab searchTab = (SearchTabUtils.SearchTab) next;
+            ValmeDexSearchTabUtils.SearchTab searchTab = (ValmeDexSearchTabUtils.SearchTab) next;
             ArrayList<ValmeDexTabComponent.TabItem> items = tabState.getItems();
             String name = searchTab.getName();
             // PatchProxy may supply the page; otherwise it is looked up by tag.

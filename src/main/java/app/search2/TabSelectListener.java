@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment;
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment$b;
-import com.velbeno.gifshow.valmedex.search.result.SearchTabUtils;
+import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchTabUtils;
 
 import valmedex.tabs.ValmeDexTabComponent;
 
@@ -47,7 +47,7 @@ public final class TabSelectListener implements Function1 {
             historyRemoveListener = (HistoryRemoveListener) parentFragment;
         }
         if (historyRemoveListener != null) {
-            List<SearchTabUtils.SearchTab> searchTabs = valmeDexSearchResultContainerFragment.searchTabs;
+            List<ValmeDexSearchTabUtils.SearchTab> searchTabs = valmeDexSearchResultContainerFragment.searchTabs;
             if (searchTabs == null) {
                 // This throws, so the null assignment below never runs.
                 Intrinsics.throwUninitializedPropertyAccessException("searchTabs");

@@ -30,7 +30,7 @@ import com.kwai.kling.R
 import com.velbeno.gifshow.valmedex.base.fragment.ValmeDexBaseFragment
 import com.velbeno.gifshow.valmedex.search.history.ValmeDexSearchHistoryFragment
 import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchResultContainerFragment
-import com.velbeno.gifshow.valmedex.search.result.SearchTabUtils
+import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchTabUtils
 import io.reactivex.disposables.Disposable
 
 /** 搜索页：输入框 + 历史面板 + 结果容器 */
@@ -42,7 +42,7 @@ class ValmeDexSearchFragment : ValmeDexBaseFragment(), HistorySelectListener, Hi
     lateinit var searchButton: TextView
     lateinit var searchContainer: FrameLayout
     var subscription: Disposable? = null
-    var defaultTabs: List<SearchTabUtils.SearchTab>? = SearchTabUtils.searchTabs
+    var defaultTabs: List<ValmeDexSearchTabUtils.SearchTab>? = ValmeDexSearchTabUtils.searchTabs
     var selectedTabId: String? = null
 
     override fun handleBackPressed(): Boolean = true
@@ -109,10 +109,10 @@ class ValmeDexSearchFragment : ValmeDexBaseFragment(), HistorySelectListener, Hi
         val tabs = defaultTabs!!
 
         // 未选中 tab 时按第一个 tab 匹配，找不到为 -1
-        val tabIndex = SearchTabUtils.searchTabs.indexOfFirst {
+        val tabIndex = ValmeDexSearchTabUtils.searchTabs.indexOfFirst {
             // With an empty tab list the lambda never runs, so searchTabs[0] is never reached and
             // the index is -1.
-            it.id.equals(selectedTabId ?: SearchTabUtils.searchTabs[0].id, ignoreCase = true)
+            it.id.equals(selectedTabId ?: ValmeDexSearchTabUtils.searchTabs[0].id, ignoreCase = true)
         }
         val fragment = ValmeDexSearchResultContainerFragment()
         val arguments = Bundle()

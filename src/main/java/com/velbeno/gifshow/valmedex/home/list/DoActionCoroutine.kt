@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel
 import com.velbeno.gifshow.valmedex.model.ValmeDexHomeMixDataWrapper
 import com.velbeno.gifshow.valmedex.model.ValmeDexExploreFollowMixWrapper
 import com.velbeno.gifshow.valmedex.model.ValmeDexOperationsContributionDataWrapper
-import com.velbeno.gifshow.valmedex.search.result.SearchTabUtils
+import com.velbeno.gifshow.valmedex.search.result.ValmeDexSearchTabUtils
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -230,11 +230,11 @@ internal suspend fun doAction(
                                 action.query,
                                 viewModel.searchKeyword,
                                 viewModel.dataModel.pageCursor,
-                                SearchTabUtils.searchTabs.find {
+                                ValmeDexSearchTabUtils.searchTabs.find {
                                     // Falls back to the first tab's id when no tab matches
                                     // listType, so searchTabs must not be empty.
                                     it.listType == viewModel.listType
-                                }?.id ?: SearchTabUtils.searchTabs[0].id,
+                                }?.id ?: ValmeDexSearchTabUtils.searchTabs[0].id,
                             ),
                         action,
                         cls = ValmeDexHomeMixDataWrapper::class.java

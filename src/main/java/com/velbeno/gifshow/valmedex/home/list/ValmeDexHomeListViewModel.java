@@ -42,7 +42,12 @@ public final class ValmeDexHomeListViewModel extends ValmeDexFeedBaseViewModel {
         EXPLORE_WORK("explore_work"),
         EXPLORE_SKIT("explore_skit"),
         EXPLORE_REFERENCE_VIDEO("explore_reference_video"),
-        EXPLORE_REFERENCE_IMAGE("explore_reference_image");
+        EXPLORE_REFERENCE_IMAGE("explore_reference_image"),
+
+        SEARCH_RESULT_ALL("search_result_all"),
+        SEARCH_RESULT_MATERIAL("search_result_material"),
+        SEARCH_RESULT_SKIT("search_result_skit"),
+        SEARCH_RESULT_USER("search_result_user");
 
         public final String value;
 

@@ -43,14 +43,14 @@ public final class ComponentFactory implements ValmeDexRecycleViewComponent.Item
                 // tab's list type.
                 case 10003:
                 case 10004:
-                    SearchTabUtils.SearchTab searchTab = this.fragment2.tabInfo;
+                    ValmeDexSearchTabUtils.SearchTab searchTab = this.fragment2.tabInfo;
                     if (searchTab == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tabInfo");
                         searchTab = null;
                     }
                     return new SearchBigUserComponent(searchTab.getListType());
                 case 10005:
-                    SearchTabUtils.SearchTab searchTab2 = this.fragment2.tabInfo;
+                    ValmeDexSearchTabUtils.SearchTab searchTab2 = this.fragment2.tabInfo;
                     if (searchTab2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tabInfo");
                         searchTab2 = null;
@@ -58,7 +58,7 @@ public final class ComponentFactory implements ValmeDexRecycleViewComponent.Item
                     return new HomeListComponent(searchTab2.getListType());
             }
         } else {
-            SearchTabUtils.SearchTab searchTab3 = this.fragment2.tabInfo;
+            ValmeDexSearchTabUtils.SearchTab searchTab3 = this.fragment2.tabInfo;
             if (searchTab3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tabInfo");
                 searchTab3 = null;

@@ -48,7 +48,7 @@ public final class ItemSelectListener<DATA1, DATA2> implements FenmeRexModel.Dep
         String tag = this.fragment2.buildTabTag();
         // The tag is registered before it is handed to openListDetail below.
         this.fragment2.registerSharedKey(tag);
-        SearchTabUtils.SearchTab searchTab = this.fragment2.tabInfo;
+        ValmeDexSearchTabUtils.SearchTab searchTab = this.fragment2.tabInfo;
         if (searchTab == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tabInfo");
             searchTab = null;

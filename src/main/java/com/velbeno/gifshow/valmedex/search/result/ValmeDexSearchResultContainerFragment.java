@@ -44,7 +44,7 @@ public final class ValmeDexSearchResultContainerFragment extends ValmeDexBaseFra
 
     public String keyword;
 
-    public List<SearchTabUtils.SearchTab> searchTabs;
+    public List<ValmeDexSearchTabUtils.SearchTab> searchTabs;
 
     public int initTabIndex;
 
@@ -92,7 +92,7 @@ public final class ValmeDexSearchResultContainerFragment extends ValmeDexBaseFra
             String string = args.getString("arg_keyword");
             this.keyword = string == null ? "" : string;
             Object object = args.getSerializable("arg_search_tabs");
-            List<SearchTabUtils.SearchTab> list = object instanceof List ? (List) object : null;
+            List<ValmeDexSearchTabUtils.SearchTab> list = object instanceof List ? (List) object : null;
             this.searchTabs = list == null ? CollectionsKt.emptyList() : list;
             this.initTabIndex = args.getInt("arg_init_tab_index", 0);
         }
