@@ -34,7 +34,6 @@ import observable.ObservableValue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import report.ReportStorage;
 
 import valmedex.model.VideoResource;
 
@@ -205,7 +204,7 @@ public final class PublishComponent extends ValmeDexUiComponent {
                 if (PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
                     return;
                 }
-                ReportStorage reportStorage = ValmeDexTemplateReportHelper.storage;
+                ValmeDexTemplateReportHelper.ReportParams reportStorage = ValmeDexTemplateReportHelper.reportParams;
                 Objects.requireNonNull(reportStorage);
                 if (!PatchProxy.applyVoid(reportStorage, ValmeDexTemplateReportHelper.class, "2")) {
                     // The counter goes up by one per click, starting from 0 when no value is

@@ -26,7 +26,7 @@ public object ValmeDexPublishHelper {
         }
         // Failure is recorded before the toast. A null or blank message falls back to the string
         // resource.
-        ValmeDexTemplateReportHelper.Companion.updateSubmitStatus(ValmeDexTemplateReportHelper.SubmitStatus.FAIL)
+        ValmeDexTemplateReportHelper.reportSubmitStatus(ValmeDexTemplateReportHelper.SubmitStatus.FAIL)
         ToastHelper.showSuccessToast(
             if (errorMessage.isNullOrBlank()) AppContextHolder.getApp().getString(2131839049)
             else errorMessage
