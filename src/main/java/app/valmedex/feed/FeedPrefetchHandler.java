@@ -48,7 +48,7 @@ public final class FeedPrefetchHandler implements Function1 {
             // The prefetch manager on the fragment may be null. When it is, the event is ignored
             // after the exit report.
             if (manager != null) {
-                manager.remove(data.id());
+                manager.cancel(data.id());
             }
         }
         // Exit is reported only on the path that ran the body. A proxied result returns earlier.

@@ -126,7 +126,7 @@ public final class PrefetchSuccessConsumer<T> implements Consumer {
                     Intrinsics.checkNotNullParameter(tab, "tab");
                     KLogger.info("ValmeDexExploreListPreload", "event=video_preload_start tab=" + tab + " id=" + id);
                 }
-                ValmeDexPrefetchManager prefetchManager = ValmeDexPrefetchManager.companion.get();
+                ValmeDexPrefetchManager prefetchManager = ValmeDexPrefetchManager.Companion.getInstance();
                 ValmeDexPrefetchManager.Type type = ValmeDexPrefetchManager.Type.Video;
                 ResourceInfo resource2 = index0Video.getResource();
                 // The crop width is fixed at 1440, and the origin width is 0 when the item has no
