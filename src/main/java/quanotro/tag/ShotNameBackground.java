@@ -29,7 +29,7 @@ public final class ShotNameBackground implements Function1 {
             result = (Unit) applyOneRefsWithListener;
         } else {
             Intrinsics.checkNotNullParameter(backgroundBuilder, "$this$bindBackground");
-            backgroundBuilder.setFillColor(Color.parseColor("#14FFFFFF"));
+            backgroundBuilder.setColor(Color.parseColor("#14FFFFFF"));
             backgroundBuilder.radiusX = 4.0f;
             backgroundBuilder.radiusY = 4.0f;
             result = Unit.INSTANCE;

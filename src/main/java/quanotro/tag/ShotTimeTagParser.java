@@ -86,10 +86,10 @@ public final class ShotTimeTagParser implements QuanoTroHandler {
             int parseColor = Color.parseColor(obj);
             TextView textView2 = (TextView) inflate.findViewById(R.id.tv_shot_name);
             textView2.setTextColor(parseColor);
-            ViewClickBinder.bindBackground(textView2, ShotNameBackground.INSTANCE);
+            ViewClickBinder.bind(textView2, ShotNameBackground.INSTANCE);
             TextView textView3 = (TextView) inflate.findViewById(R.id.tv_second);
             textView3.setTextColor(parseColor);
-            ViewClickBinder.bindBackground(textView3, ShotTimeBackground.INSTANCE);
+            ViewClickBinder.bind(textView3, ShotTimeBackground.INSTANCE);
             textView2.setText(CollectionsKt.firstOrNull(quanoTroItem.getNames()));
             textView3.setText(CollectionsKt.lastOrNull(quanoTroItem.getNames()));
             Context context = textView.getContext();

@@ -5,17 +5,17 @@ import android.graphics.Color;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import app.valmedex.ui.BackgroundStyle;
+import app.valmedex.ui.BackgroundBuilder;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class BackgroundStyleFunction implements Function1<BackgroundStyle, Unit> {
+public final class BackgroundStyleFunction implements Function1<BackgroundBuilder, Unit> {
     public static final BackgroundStyleFunction INSTANCE =new BackgroundStyleFunction();
 
 @Override
-public final Unit invoke(BackgroundStyle style) {
+public final Unit invoke(BackgroundBuilder style) {
 	
     Unit unit0;
     // A patch result other than the PatchProxyResult marker replaces the styling and is returned

@@ -255,7 +255,7 @@ public final class OmniPromptComponent extends ValmeDexUiComponent {
             textView.setTextColor(Color.parseColor("#71757A"));
             NavigationBarHelper navigationBarHelper = NavigationBarHelper.INSTANCE;
             textView.setPadding(navigationBarHelper.dpToPxInt(6), navigationBarHelper.dpToPxInt(3), navigationBarHelper.dpToPxInt(6), navigationBarHelper.dpToPxInt(3));
-            ViewClickBinder.bindClick(textView, BackgroundStyleFunction.INSTANCE);
+            ViewClickBinder.bind(textView, BackgroundStyleFunction.INSTANCE);
             LinearLayout linearLayout2 = this.tagsHolder;
             if (linearLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLlTagsHolder");

@@ -2,19 +2,19 @@ package com.velbeno.gifshow.valmedex.assets.identity.recordvideo;
 
 import android.graphics.Color;
 
-import background.BackgroundBuilder;
+import app.valmedex.ui.BackgroundBuilder;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Same look as BorderedCardBackground; only the patch key differs.
  */
-public final class BorderedCardBackgroundAlt implements UnaryFunction {
+public final class BorderedCardBackgroundAlt implements Function1 {
     public static final BorderedCardBackgroundAlt INSTANCE = new BorderedCardBackgroundAlt();
 
     @Override
@@ -22,7 +22,7 @@ public final class BorderedCardBackgroundAlt implements UnaryFunction {
         BackgroundBuilder builder = (BackgroundBuilder) obj;
         Object applyOneRefsWithListener = PatchProxy.applyOneRefsWithListener(builder, null, RecordVideoViews.class, "28");
         if (applyOneRefsWithListener != PatchProxyResult.class) {
-            return (UnitValue) applyOneRefsWithListener;
+            return (Unit) applyOneRefsWithListener;
         }
         // ARGB values: fill alpha 0x3D is 61 of 255, about 24% white. Stroke alpha 0x1F is 31 of
         // 255, about 12% white.
@@ -33,6 +33,6 @@ public final class BorderedCardBackgroundAlt implements UnaryFunction {
         // Exit hook paired with applyOneRefsWithListener. It is reached only on the unpatched
         // path.
         PatchProxy.onMethodExit(RecordVideoViews.class, "28");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
