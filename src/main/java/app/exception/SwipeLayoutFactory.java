@@ -47,7 +47,7 @@ public class SwipeLayoutFactory {
      * @param listener 自定义滑动监听器
      * @return 配置好的SwipeLayout实例
      */
-    public static SwipeLayout createSwipeLayoutWithListener(Activity activity, SwipeLayout.SwipeCallback listener) {
+    public static SwipeLayout createSwipeLayoutWithListener(Activity activity, SwipeLayout.OnSwipedListener listener) {
         // 从布局资源创建SwipeLayout实例
         SwipeLayout swipeLayout = (SwipeLayout) ViewInflater.inflate(activity, 2131559384);
         
@@ -158,7 +158,7 @@ public class SwipeLayoutFactory {
          * @param activity 目标Activity
          * @param customListener 自定义监听器，如果为null则使用默认行为
          */
-        public void setSwipeListener(final Activity activity, final SwipeLayout.SwipeCallback customListener) {
+        public void setSwipeListener(final Activity activity, final SwipeLayout.OnSwipedListener customListener) {
             // Replaces any listener set earlier on this layout.
             swipeLayout.setOnSwipedListener(new SwipeLayout.OnSwipedListener() {
                 @Override

@@ -151,7 +151,7 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
     @Override
     public boolean isSwipeBackEnabled() {
         if (swipeLayout != null) {
-            return swipeLayout.getEnabled();
+            return swipeLayout.isEnabled();
         }
 
         // With no swipe layout, swipe-back is reported as enabled.
