@@ -31,6 +31,6 @@ public class TitleBarPresenter extends PresenterV2 {
             return;
         }
         // Passes a raw resource id, with -1 and null for the other two arguments.
-        titleBar.setButtons(2131233222, -1, null);
+        titleBar.setup(2131233222, -1, null);
     }
 }

@@ -81,10 +81,10 @@ public class WebAuthActivity extends KwaiWebViewActivity {
   @Override
   public void onWebViewReady(WebViewFragment fragment, WebView webView) {
     KwaiActionBar actionBar = findViewById(com.kwai.valmedex.R.id.title_root);
-    actionBar.configure(2131233231,
+    actionBar.setup(2131233231,
       2131233243,
       getString(2131837317, authHandler.getDisplayName()));
-    actionBar.setOnLeftClickListener(new BackClickListener(this));
+    actionBar.setLeftClickListener(new BackClickListener(this));
 
     webView.setWebViewClient(new AuthWebViewClient());
     webView.setWebChromeClient(new AuthChromeClient());

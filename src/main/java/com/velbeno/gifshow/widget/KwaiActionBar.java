@@ -1,0 +1,114 @@
+package com.velbeno.gifshow.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * A page's title bar: a left icon button, the title in the middle and a right button that shows an
+ * icon or a text. An icon or text id of -1 (or 0) leaves that part hidden. The setters return the
+ * bar, so calls can be chained.
+ */
+public class KwaiActionBar extends FrameLayout {
+
+    private final ImageView leftButton;
+    private final TextView titleView;
+    private final TextView rightButton;
+
+    public KwaiActionBar(Context context) {
+        this(context, null);
+    }
+
+    public KwaiActionBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int height = dp(48);
+        setMinimumHeight(height);
+        leftButton = new ImageView(context);
+        leftButton.setScaleType(ImageView.ScaleType.CENTER);
+        leftButton.setVisibility(GONE);
+        addView(leftButton, new LayoutParams(height, height, Gravity.START | Gravity.CENTER_VERTICAL));
+        titleView = new TextView(context);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        titleView.setSingleLine();
+        titleView.setGravity(Gravity.CENTER);
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        titleParams.leftMargin = height;
+        titleParams.rightMargin = height;
+        addView(titleView, titleParams);
+        rightButton = new TextView(context);
+        rightButton.setGravity(Gravity.CENTER);
+        rightButton.setMinWidth(height);
+        rightButton.setPadding(dp(12), 0, dp(12), 0);
+        rightButton.setVisibility(GONE);
+        addView(rightButton, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.END | Gravity.CENTER_VERTICAL));
+    }
+
+    /** Sets the left icon, the right icon and the title. */
+    public KwaiActionBar setup(int leftIconRes, int rightIconRes, CharSequence title) {
+        setLeftIcon(leftIconRes);
+        if (isSet(rightIconRes)) {
+            rightButton.setText(null);
+            rightButton.setCompoundDrawablesRelativeWithIntrinsicBounds(rightIconRes, 0, 0, 0);
+            rightButton.setVisibility(VISIBLE);
+        } else {
+            rightButton.setVisibility(GONE);
+        }
+        titleView.setText(title);
+        return this;
+    }
+
+    /** Sets the left icon, the right icon and the title from a string id. */
+    public KwaiActionBar setup(int leftIconRes, int rightIconRes, int titleRes) {
+        return setup(leftIconRes, rightIconRes, isSet(titleRes) ? getResources().getText(titleRes) : null);
+    }
+
+    public KwaiActionBar setTitle(int titleRes) {
+        titleView.setText(titleRes);
+        return this;
+    }
+
+    public KwaiActionBar setLeftIcon(int iconRes) {
+        if (isSet(iconRes)) {
+            leftButton.setImageResource(iconRes);
+            leftButton.setVisibility(VISIBLE);
+        } else {
+            leftButton.setVisibility(GONE);
+        }
+        return this;
+    }
+
+    public KwaiActionBar setLeftClickListener(View.OnClickListener listener) {
+        leftButton.setOnClickListener(listener);
+        return this;
+    }
+
+    /** Shows the text of the string id as the right button. */
+    public KwaiActionBar setRightButton(int textRes) {
+        rightButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+        rightButton.setText(textRes);
+        rightButton.setVisibility(VISIBLE);
+        return this;
+    }
+
+    public KwaiActionBar setRightButtonClickListener(View.OnClickListener listener) {
+        rightButton.setOnClickListener(listener);
+        return this;
+    }
+
+    public View getLeftButton() {
+        return leftButton;
+    }
+
+    private static boolean isSet(int resId) {
+        return resId != -1 && resId != 0;
+    }
+
+    private int dp(float value) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics()));
+    }
+}
