@@ -85,18 +85,17 @@ public class LoginReasonPresenter extends PresenterV2 {
         // Binds the background and reason images of the card for the current orientation and language
         if (!PatchProxy.applyVoidOneRefs(reasonModel, backgroundView, LoginReasonCardView.class, "1")) {
             if (OrientationUtils.isLandscape()) {
-                KwaiCDNImageView.E(backgroundView.backgroundImageView, reasonModel.getBgTokenLand(), 0, null, 6, null);
+                KwaiCDNImageView.bindCdnToken(backgroundView.backgroundImageView, reasonModel.getBgTokenLand());
             } else {
-                KwaiCDNImageView.E(backgroundView.backgroundImageView, reasonModel.getBgToken(), 0, null, 6, null);
+                KwaiCDNImageView.bindCdnToken(backgroundView.backgroundImageView, reasonModel.getBgToken());
             }
             // Both reason images are set whatever the orientation. Only the background image picks
             // its token by orientation.
-            KwaiCDNImageView.E(backgroundView.reasonLandImageView,
+            KwaiCDNImageView.bindCdnToken(backgroundView.reasonLandImageView,
                     DeviceUtils.isEnglish() ? reasonModel.getReasonEnglishTokenLand()
-                    : reasonModel.getReasonTokenLand(), 0, null, 6, null);
-            KwaiCDNImageView.E(backgroundView.reasonImageView,
-                    DeviceUtils.isEnglish() ? reasonModel.getReasonEnglishToken() : reasonModel.getReasonToken(),
-                    0, null, 6, null);
+                    : reasonModel.getReasonTokenLand());
+            KwaiCDNImageView.bindCdnToken(backgroundView.reasonImageView,
+                    DeviceUtils.isEnglish() ? reasonModel.getReasonEnglishToken() : reasonModel.getReasonToken());
             backgroundView.bottomCardView.setBackgroundResource(reasonModel.getBottomCardBg());
         }
         // Applies the card's current mode before registering the listener, so the first state is

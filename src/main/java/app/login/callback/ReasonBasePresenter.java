@@ -100,8 +100,8 @@ public class ReasonBasePresenter extends PresenterV2 {
         if (view != null) {
             view.setVisibility(0);
             // English locales get the English logo token.
-            KwaiCDNImageView.bindCdnToken((KwaiCDNImageView) view.findViewById(R.id.reason), DeviceUtils.isEnglishLocale() ? reasonModel.getDialogLogoEnglishToken() : reasonModel.getDialogLogoToken(), 0, null, 6, null);
-            KwaiCDNImageView.bindCdnToken((KwaiCDNImageView) view.findViewById(R.id.background), reasonModel.getDialogBgToken(), 0, null, 6, null);
+            KwaiCDNImageView.bindCdnToken((KwaiCDNImageView) view.findViewById(R.id.reason), DeviceUtils.isEnglishLocale() ? reasonModel.getDialogLogoEnglishToken() : reasonModel.getDialogLogoToken());
+            KwaiCDNImageView.bindCdnToken((KwaiCDNImageView) view.findViewById(R.id.background), reasonModel.getDialogBgToken());
         }
         if (this.compactLayout) {
             showCompactLayout();
