@@ -49,7 +49,7 @@ public final class ShowLoginSheetCallback implements LoginCallback {
             final LoginSheetFragment fragment = LoginSheetFragment.create(this.fragmentManager, paramsBuilder.build(), this.dialogConfig, null, 2, null);
             BottomSheetBuilder builder = new BottomSheetBuilder(this.fragmentManager);
             builder.setContent(fragment);
-            builder.setOption(KwaiDialogOption.DEFAULT);
+            builder.setDialogOption(KwaiDialogOption.DEFAULT);
             builder.setLayoutId(169);
             builder.setCancelOnTouchOutside(true);
             this.emitter.onNext(builder);
@@ -61,7 +61,7 @@ public final class ShowLoginSheetCallback implements LoginCallback {
             LoginFragment fragment = proxyResult != PatchProxyResult.class
                     ? (LoginFragment) proxyResult
                     : new LoginFragment(this.fragmentManager, arguments, this.dialogConfig, null);
-            Popup.Builder dialogBuilder = new BottomSheetBuilder(this.fragmentManager);
+            BottomSheetBuilder dialogBuilder = new BottomSheetBuilder(this.fragmentManager);
             dialogBuilder.setContent(fragment);
             this.emitter.onNext(dialogBuilder);
         }

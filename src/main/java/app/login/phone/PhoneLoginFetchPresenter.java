@@ -229,7 +229,7 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
                 }
             }
         }, -1, "PRE_NUMBER_QUICK_LOGIN_POPUP");
-        final Popup.Builder builder = new BottomSheetBuilder(activity);
+        final BottomSheetBuilder builder = new BottomSheetBuilder(activity);
         builder.setContent(create);
         BottomSheetBuilder bottomSheetBuilder = (BottomSheetBuilder) builder;
         bottomSheetBuilder.setDialogOption(KwaiDialogOption.DEFAULT);

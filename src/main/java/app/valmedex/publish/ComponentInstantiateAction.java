@@ -46,7 +46,7 @@ public final class ComponentInstantiateAction implements kotlin.jvm.functions.Fu
                     BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(fragmentManager);
                     androidx.fragment.app.FragmentActivity fragmentManager2 = $fragmentManager;
                     Intrinsics.checkNotNull(fenmeRexNew);
-                    bottomSheetBuilder.setCustomView(new ValmeDexBottomDialog(fragmentManager2, fenmeRexNew));
+                    bottomSheetBuilder.setContent(new ValmeDexBottomDialog(fragmentManager2, fenmeRexNew));
                     bottomSheetBuilder.build().show();
                 }
                 PatchProxy.onMethodExit(ComponentInstantiateAction.class, "1");

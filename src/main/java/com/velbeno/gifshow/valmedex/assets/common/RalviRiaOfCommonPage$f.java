@@ -37,8 +37,8 @@ public final class RalviRiaOfCommonPage$f implements Function1 {
                     BottomSheetBuilder builder = new BottomSheetBuilder(activity);
                     FragmentActivity dialogActivity = val$d;
                     Intrinsics.checkNotNull(component);
-                    builder.setListener(new ValmeDexBottomDialog(dialogActivity, component));
-                    builder.create().show();
+                    builder.setContent(new ValmeDexBottomDialog(dialogActivity, component));
+                    builder.build().show();
                 }
                 PatchProxy.onMethodExit(RalviRiaOfCommonPage$f.class, "1");
             }

@@ -49,7 +49,7 @@ public final class DialogShowAction implements Function1 {
                     KLingComponent fenmeRex = (KLingComponent) this.componentClass.getConstructor(SourceSelectViewModel.class).newInstance(this.model);
                     BottomSheetBuilder builder = new BottomSheetBuilder(this.activity);
                     Intrinsics.checkNotNull(fenmeRex);
-                    builder.addDialogController(new ValmeDexBottomDialog(this.activity, fenmeRex));
+                    builder.setContent(new ValmeDexBottomDialog(this.activity, fenmeRex));
                     builder.build().show();
                 }
                 PatchProxy.onMethodExit(DialogShowAction.class, "1");

@@ -140,7 +140,7 @@ public final class ValmeDexImageReferenceAreaEditPage extends FenmeRexPage<Valme
                                         .getConstructor(SourceSelectViewModel.class).newInstance(model);
                                 BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(activity);
                                 Intrinsics.checkNotNull(fenmeRex);
-                                bottomSheetBuilder.setDialog(new ValmeDexBottomDialog(activity, fenmeRex));
+                                bottomSheetBuilder.setContent(new ValmeDexBottomDialog(activity, fenmeRex));
                                 bottomSheetBuilder.build().show();
                             }
                             // onMethodExit runs only on the normal path, pairing the listener call

@@ -47,7 +47,7 @@ public final class BottomSheetDialogListener implements Function1 {
                     FenmeRex fenmeRex = (FenmeRex) this.componentClass.getConstructor(VolumeAdjustComponent.VolumeAdjustModel.class).newInstance(this.model);
                     BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(this.activity);
                     // The component is wrapped in a ValmeDexBottomDialog that the builder then shows.
-                    bottomSheetBuilder.setDialog(new ValmeDexBottomDialog(this.activity, fenmeRex));
+                    bottomSheetBuilder.setContent(new ValmeDexBottomDialog(this.activity, fenmeRex));
                     bottomSheetBuilder.build().show();
                 }
                 // Reached only when the body ran, pairing with the enter call above.
