@@ -20,7 +20,7 @@ public final class ActivityDialogClickListener implements DialogViewCallback {
      */
     @Override
     public final void onAction(KSDialog dialog, View view) {
-        PermissionRequester.requestPermission(activity);
+        PermissionRequester.openAppSettings(activity);
     }
 
 }

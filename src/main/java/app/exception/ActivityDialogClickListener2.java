@@ -21,6 +21,6 @@ public final class ActivityDialogClickListener2 implements DialogViewCallback {
      */
     @Override
     public final void onAction(KSDialog ksDialog, View view) {
-        PermissionRequester.request(this.activity);
+        PermissionRequester.openAppSettings(this.activity);
     }
 }

@@ -19,7 +19,7 @@ public final class DialogConfirmWithCallback implements DialogViewCallback {
 
     @Override
     public final void onAction(KSDialog ksDialog, View view) {
-        PermissionRequester.request(this.activity);
+        PermissionRequester.openAppSettings(this.activity);
         this.callback.invoke(1);
     }
 }

@@ -10,7 +10,7 @@ import app.bridge2.BridgeCallback;
 
 import bridgemodel.ImageResult;
 
-import mm1.a_2;
+import permission.request.PermissionResult;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,8 +34,8 @@ public final class ImageSelectConsumer<T> implements Consumer {
      */
     @Override
     public void accept(Object o) {
-        a_2 permission = (a_2) o;
-        if (permission.b || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+        PermissionResult permission = (PermissionResult) o;
+        if (permission.granted || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
             SelectAssetFun.Instance.launchImagePicker(activity, params, callback);
         }
     }

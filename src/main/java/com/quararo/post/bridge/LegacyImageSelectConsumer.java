@@ -8,7 +8,7 @@ import app.bridge2.BridgeCallback;
 
 import bridgemodel.ImageResult;
 
-import mm1.a_2;
+import permission.request.PermissionResult;
 
 import io.reactivex.functions.Consumer;
 
@@ -27,13 +27,13 @@ public final class LegacyImageSelectConsumer<T> implements Consumer {
     }
 
     /**
-     * Requires permission.b. There is no partial-access fallback, so limited access on API 33 does
+     * Requires permission.granted. There is no partial-access fallback, so limited access on API 33 does
      * not open the picker.
      */
     @Override
     public void accept(Object o) {
-        a_2 permission = (a_2) o;
-        if (permission.b) {
+        PermissionResult permission = (PermissionResult) o;
+        if (permission.granted) {
             SelectAssetFun.Instance.launchImagePicker(activity, params, callback);
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
-import mm1.a_2;
+import permission.request.PermissionResult;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,14 +21,14 @@ public final class MediaGrantConsumer<T> implements Consumer {
     }
 
     /**
-     * runnable runs only when permission.b is set or partial selected-media access is held;
+     * runnable runs only when permission.granted is set or partial selected-media access is held;
      * otherwise nothing happens.
      */
     @Override
     public void accept(Object o) {
-        a_2 permission = (a_2) o;
+        PermissionResult permission = (PermissionResult) o;
         // Partial access to selected media also counts as granted
-        if (permission.b || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+        if (permission.granted || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
             runnable.run();
         }
     }

@@ -1,5 +1,6 @@
 package com.quararo.post.bridge;
 
+import permission.request.PermissionResult;
 import android.app.Activity;
 
 import mediaconfig.MediaSelectConfig;
@@ -26,10 +27,10 @@ public final class MediaPermissionConsumer<T> implements io.reactivex.functions.
 
     @Override
     public void accept(Object o) {
-        mm1.a_2 granted = (mm1.a_2) o;
+        PermissionResult granted = (PermissionResult) o;
         Intrinsics.checkNotNullParameter(granted, "granted");
         // The album opens only when b is set. Otherwise nothing further is called on the callback.
-        if (granted.b) {
+        if (granted.granted) {
             SelectVideoFun.INSTANCE.openAlbum(this.$request, this.$topActivity, this.$config, this.$selectCallback, this.$albumConfig);
         }
     }

@@ -1,6 +1,6 @@
 package com.quararo.post.bridge;
 
-import mm1.a_2;
+import permission.request.PermissionResult;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,12 +16,12 @@ public final class ReadGrantConsumer<T> implements Consumer {
 
     /**
      * Used for exactly API 33, where no partial-access fallback applies; nothing happens unless
-     * permission.b is set.
+     * permission.granted is set.
      */
     @Override
     public void accept(Object o) {
-        a_2 permission = (a_2) o;
-        if (permission.b) {
+        PermissionResult permission = (PermissionResult) o;
+        if (permission.granted) {
             runnable.run();
         }
     }

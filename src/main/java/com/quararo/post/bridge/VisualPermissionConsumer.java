@@ -1,5 +1,6 @@
 package com.quararo.post.bridge;
 
+import permission.request.PermissionResult;
 import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
@@ -28,11 +29,11 @@ public final class VisualPermissionConsumer<T> implements io.reactivex.functions
 
     @Override
     public void accept(Object o) {
-        mm1.a_2 granted = (mm1.a_2) o;
+        PermissionResult granted = (PermissionResult) o;
         Intrinsics.checkNotNullParameter(granted, "granted");
         // User-selected visual access alone is enough to open the album. With neither, the caller
         // gets onError.
-        if (!granted.b && ContextCompat.checkSelfPermission(this.$topActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != 0) {
+        if (!granted.granted && ContextCompat.checkSelfPermission(this.$topActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != 0) {
             this.$selectCallback.onError(new SelectVideoFun.SelectVideoFailedException("Permission Denied"));
         } else {
             SelectVideoFun.INSTANCE.openAlbum(this.$request, this.$topActivity, this.$config, this.$selectCallback, this.$albumConfig);

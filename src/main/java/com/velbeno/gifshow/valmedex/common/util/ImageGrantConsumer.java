@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import permission.PermissionResult;
+import permission.request.PermissionResult;
 
 /**
  * Result handler for the image request up to API 33.

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import permission.PermissionResult;
+import permission.request.PermissionResult;
 
 /**
  * Result handler for the image request above API 33.

@@ -105,9 +105,9 @@ public final class MediaPermissionHelper {
         // The threshold is strictly above 33, so API 33 itself takes the branch that treats
         // partial photo selection as denial.
         if (Build.VERSION.SDK_INT > 33) {
-            PermissionRequester.request(activity, "android.permission.READ_MEDIA_IMAGES").subscribe(new ImageGrantLoggingConsumer(activity, runnable));
+            PermissionRequester.requestPermission(activity, "android.permission.READ_MEDIA_IMAGES").subscribe(new ImageGrantLoggingConsumer(activity, runnable));
         } else {
-            PermissionRequester.request(activity, "android.permission.READ_MEDIA_IMAGES").subscribe(new ImageGrantConsumer(runnable));
+            PermissionRequester.requestPermission(activity, "android.permission.READ_MEDIA_IMAGES").subscribe(new ImageGrantConsumer(runnable));
         }
     }
 
@@ -120,9 +120,9 @@ public final class MediaPermissionHelper {
             return;
         }
         if (Build.VERSION.SDK_INT > 33) {
-            PermissionRequester.requestAll(activity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}).subscribe(new VisualSelectionGrantConsumer(activity, runnable));
+            PermissionRequester.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}).subscribe(new VisualSelectionGrantConsumer(activity, runnable));
         } else {
-            PermissionRequester.requestAll(activity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}).subscribe(new GrantConsumer(runnable));
+            PermissionRequester.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}).subscribe(new GrantConsumer(runnable));
         }
     }
 
@@ -151,7 +151,7 @@ public final class MediaPermissionHelper {
             requestMediaPermissions(activity, runnable);
         } else if (!PatchProxy.applyVoidTwoRefs(activity, runnable, this, MediaPermissionHelper.class, "8")) {
             // Below API 33 the write-storage permission covers media access
-            PermissionRequester.request(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new VideoStorageGrantConsumer(activity, runnable));
+            PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new VideoStorageGrantConsumer(activity, runnable));
         }
     }
 }

@@ -38,7 +38,7 @@ public final class StorageDialogListener implements DialogViewCallback {
         if (!PatchProxy.applyVoidTwoRefs(activity, runnable, mediaPermissionHelper, MediaPermissionHelper.class, "3")) {
             // The patch check above uses MediaPermissionHelper and key "3", not this class. No
             // agreement flag is saved on this path.
-            PermissionRequester.request(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new ImageStorageGrantConsumer(activity, runnable));
+            PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new ImageStorageGrantConsumer(activity, runnable));
         }
     }
 }
