@@ -92,7 +92,7 @@ public final class ShuoshuoTopSnackBarFragment extends BaseFragment {
 
     public ShuoshuoTopSnackBarFragment(SnackBarParam param) {
         // Only param must be non-null; the presenter is built once per fragment instance.
-        super(null, null, null, null, 15, null);
+        super();
         Intrinsics.checkNotNullParameter(param, "param");
         this.param = param;
         this.presenter = new PresenterV2();
