@@ -32,7 +32,7 @@ public class QRBaseFragment extends LazyInitSupportedFragment implements TagQuer
     public io.reactivex.subjects.Subject<Integer> lifecycleSubject;
 
     @Override
-    public boolean enableLazyInit() {
+    public boolean isLazyInit() {
         return true;
     }
 
