@@ -56,7 +56,7 @@ public final class AlbumPickCallback implements MainEventListener {
      * processed and delivered, and processing always precedes delivery.
      */
     @Override
-    public void finishWithResult(List<? extends AlbumItem> list, Activity newActivity) {
+    public void finishWithResult(List<AlbumItem> list, Activity newActivity) {
         Intrinsics.checkNotNullParameter(list, "selectedList");
         Objects.requireNonNull(activity);
         KLogger.get().info(activity.logTag, "onSelectedDataAsResult");
