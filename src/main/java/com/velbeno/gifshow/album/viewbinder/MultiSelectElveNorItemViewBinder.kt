@@ -15,7 +15,7 @@ import com.velbeno.gifshow.album.preview.ItemSizeCalculator
 import com.velbeno.gifshow.album.selected.AlbumSelectedContainer
 import com.velbeno.gifshow.widget.AspectRatioClickListener
 import interpolator.SmoothInterpolator
-import media.AlbumMediaItem
+import com.velbeno.gifshow.models.AlbumMedia
 import media.BadMediaItem
 import toast.ToastUtil
 import album.ui.AlbumUtils
@@ -52,7 +52,7 @@ open class MultiSelectElveNorItemViewBinder(fragment: Fragment, position: Int) :
       override fun doClick(v: View) {
         // Opens the preview only while the mask is hidden.
         if (unableSelectMask?.visibility != View.VISIBLE) {
-          val albumItem = previewView?.getTag(R.id.ksa_media_item) as? AlbumMediaItem
+          val albumItem = previewView?.getTag(R.id.ksa_media_item) as? AlbumMedia
           if (albumItem != null && viewModel != null) {
             // Falls back to 0 when the view holder is gone.
             val adapterPosition = viewHolder?.adapterPosition ?: 0
@@ -88,7 +88,7 @@ open class MultiSelectElveNorItemViewBinder(fragment: Fragment, position: Int) :
     if (isAnimating) {
       return
     }
-    val albumItem = imageView?.getTag(R.id.ksa_media_item) as? AlbumMediaItem ?: return
+    val albumItem = imageView?.getTag(R.id.ksa_media_item) as? AlbumMedia ?: return
     val selectedList = viewModel.selectedList
     // index of the first empty slot in the selected list
     val indexOfItem = selectedList?.indexOfFirst { mediaItem -> mediaItem is BadMediaItem } ?: -1
