@@ -18,7 +18,6 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KsAlbumVideoPlayerView playerView = this.playerView;
-        int flag = KsAlbumVideoPlayerView.FLAG;
         // toggles between playing and paused
         if (playerView.isPlaying()) {
             playerView.pause();

@@ -357,7 +357,7 @@ open class LivePhotoSdkPlayerPreviewItem
         val view = playerView ?: return
         view.enablePlayerStatusChanged = false
         view.enablePlayerStatusShow = false
-        view.preparePlayer()
+        view.init()
         try {
             val gestureDetector =
                 GestureDetector(playerView?.context, LivePhotoGestureListener(this@LivePhotoSdkPlayerPreviewItem))
@@ -365,7 +365,7 @@ open class LivePhotoSdkPlayerPreviewItem
             // The cast assumes the preview is a MediaItem, which onMediaChanged guarantees by only
             // accepting MediaItem or reverting to media.
             val selectableVideo = getPreviewItem() as MediaItem
-            this@LivePhotoSdkPlayerPreviewItem.disposable = view.controller?.loadLivePhoto(
+            this@LivePhotoSdkPlayerPreviewItem.disposable = view.playerController?.subscribeLoad(
                 selectableVideo,
                 LivePhotoInitTask(this@LivePhotoSdkPlayerPreviewItem),
                 LivePhotoLoadedTask(this@LivePhotoSdkPlayerPreviewItem),

@@ -689,7 +689,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
         }
         final PreviewPlayerInitParamsBuilder builder = new PreviewPlayerInitParamsBuilder();
 
-        builder.setContext(appContext.getContext());
+        builder.setContext(playerView.getContext());
         mPreviewPlayer = mVideoEditorSession.createPreviewPlayer(builder.build());
         mPreviewPlayer.setAVSync(avSyncEnabled);
         mPreviewPlayer.setLoop(loop);
