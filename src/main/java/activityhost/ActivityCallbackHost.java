@@ -3,7 +3,7 @@ package activityhost;
 import android.content.Intent;
 import android.os.Bundle;
 
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 
 /**
  * Starts activities for a result and hands each result to the listener that asked for it.

@@ -951,7 +951,7 @@ public class BridgeCommonApi implements ToolBridge {
             builder.putInt("start_exit_page_animation", R.anim.slow_fade_in_partly_transparent);
         }
 
-        WebViewLauncher.start(activity, builder.build());
+        WebViewLauncher.launch(activity, builder.build());
     }
 
     @Override

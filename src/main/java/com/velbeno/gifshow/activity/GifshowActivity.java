@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 import activityhost.PageUrlProvider;
-import activityresult.ActivityResultListener;
+import app.callback5.ActivityResultListener;
 import app.activity.ActivityCallbackDispatcher;
 import app.exception.PageInfo2;
 import app.log.report.LoginResultProvider;

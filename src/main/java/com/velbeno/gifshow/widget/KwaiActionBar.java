@@ -72,6 +72,11 @@ public class KwaiActionBar extends FrameLayout {
         return this;
     }
 
+    public KwaiActionBar setTitle(CharSequence title) {
+        titleView.setText(title);
+        return this;
+    }
+
     public KwaiActionBar setLeftIcon(int iconRes) {
         if (isSet(iconRes)) {
             leftButton.setImageResource(iconRes);

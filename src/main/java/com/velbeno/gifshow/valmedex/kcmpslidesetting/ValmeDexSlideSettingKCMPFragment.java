@@ -162,7 +162,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
                         Logger.info("ValmeDexLiveXWebViewActivity", "startActivity, setClass name:" + jumpActivity.getName());
                         intent.setClass(requireContext, jumpActivity);
                     }
-                    WebViewLauncher.startActivity(requireContext, intent);
+                    WebViewLauncher.launch(requireContext, intent);
                 }
             }
         }
@@ -200,7 +200,7 @@ public final class ValmeDexSlideSettingKCMPFragment extends LazyInitSupportedFra
                     // The new-task flag is added here for every context, not only non-Activity
                     // ones.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    WebViewLauncher.startActivity(requireContext, intent);
+                    WebViewLauncher.launch(requireContext, intent);
                 }
             }
             ReleaseNoteStore releaseNoteStore = ReleaseNoteStore.INSTANCE;
