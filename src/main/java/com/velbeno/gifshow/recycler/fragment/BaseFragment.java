@@ -30,6 +30,11 @@ public class BaseFragment extends Fragment {
         return null;
     }
 
+    /** The page's params for logging. */
+    public String getPageParams() {
+        return "";
+    }
+
     public void setPageSelected(boolean selected) {
         selectionState.selected.onNext(selected);
     }
