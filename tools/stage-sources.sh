@@ -1,12 +1,16 @@
 #!/usr/bin/env bash
-# Stages the sources the build compiles: src/main/java less each path that
-# build-excludes.txt lists (a file or folder under src/main/java, one a line, "# reason"
-# after it). The compilers read target/staged/java; src/main/java is never changed.
+# Stages the sources the build compiles: src/main/java and stubs/, less each path that
+# build-excludes.txt lists (one a line, "# reason" after it): a file or folder under
+# src/main/java, or one under stubs/ written as stubs/<path>. The compilers read
+# target/staged/java and target/staged/stubs; the sources themselves are never changed.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
-dst=$root/target/staged/java
-rm -rf "$dst"
-mkdir -p "$(dirname "$dst")"
-cp -al "$root/src/main/java" "$dst" 2>/dev/null || cp -a "$root/src/main/java" "$dst"
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e "s|^|$dst/|" "$root/build-excludes.txt" \
-  | tr '\n' '\0' | xargs -0 -r rm -rf
+staged=$root/target/staged
+rm -rf "$staged"
+mkdir -p "$staged"
+cp -al "$root/src/main/java" "$staged/java" 2>/dev/null || cp -a "$root/src/main/java" "$staged/java"
+if [ -d "$root/stubs" ]; then
+  cp -al "$root/stubs" "$staged/stubs" 2>/dev/null || cp -a "$root/stubs" "$staged/stubs"
+fi
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e "s|^stubs/|$staged/stubs/|" -e "\|^$staged/stubs/|!s|^|$staged/java/|" \
+  "$root/build-excludes.txt" | tr '\n' '\0' | xargs -0 -r rm -rf
