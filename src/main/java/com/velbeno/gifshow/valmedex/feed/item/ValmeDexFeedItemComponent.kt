@@ -156,7 +156,7 @@ class ValmeDexFeedItemComponent(model: ValmeDexFeedItemModel) : ViewPageItemComp
     /**
      * 上报视频播放信息
      */
-    private val dataReporter: DataReporter = object : DataReporter() {
+    private val dataReporter: DataReporter = object : DataReporter {
         override fun report(qos: KwaiPlayerResultQos?) {
             KLogger.info(logTag(), "report before: $pageInitTimeStamp - $firstFrameTime")
             // VSE is reported only when both the selection time and the first-frame time were set.

@@ -1,0 +1,5 @@
+package com.kwai.video.wayne.player.multisource.switcher;
+
+/** Why a source is fetched. */
+public enum FetchReason {
+}
