@@ -1498,7 +1498,7 @@ public abstract class Camera1Session implements CameraSession {
     public void updateResolutionCaptureConfig(final int requestPreviewWidth, final int requestPreviewHeight, final int requestMaxPreviewSize) {
         Log.i(TAG, "resetRequestPreviewSize, requestPreviewWidth:" + requestPreviewWidth + ", requestPreviewHeight" + requestPreviewHeight + "requestMaxPreviewSize" + requestMaxPreviewSize);
         this.cameraConfigRequest.requestPreviewSize = new PreviewSize(requestPreviewWidth, requestPreviewHeight);
-        this.cameraConfigRequest.requestMaxPreviewSize = requestMaxPreviewSize;
+        this.cameraConfigRequest.maxPreviewSize = requestMaxPreviewSize;
 
         Camera.Parameters cameraParameters = getCameraParameters();
         if (cameraParameters == null) {
@@ -1602,7 +1602,7 @@ public abstract class Camera1Session implements CameraSession {
     @Override
     public void updatePreviewSize(final PreviewSize previewSize) {
         Log.i(TAG, "updatePreviewResolution, width:" + previewSize.getWidth2() + ", height" + previewSize.getHeight2());
-        this.cameraConfigRequest.requestChangePreviewSize = previewSize;
+        this.cameraConfigRequest.changePreviewSize = previewSize;
         try {
             initResolution();
         } catch (KSCameraSDKException.IllegalStateException e) {
@@ -1697,9 +1697,9 @@ public abstract class Camera1Session implements CameraSession {
         pictureSize = resolutionRequest.getPictureSize();
         pictureCropSize = resolutionRequest.getPreviewSize();
         pictureScaleRatio = resolutionRequest.getFitScale();
-        Log.i(TAG, "initResolution resolutionRequest previewSize = " + cameraConfigRequest.requestPreviewSize.getWidth2() + "x" + cameraConfigRequest.requestPreviewSize.getHeight2() + " MaxPreviewSize = " + cameraConfigRequest.requestMaxPreviewSize + " CanCrop = " + cameraConfigRequest.canCrop);
-        if (cameraConfigRequest.requestChangePreviewSize != null) {
-            Log.i(TAG, "initResolution requestChangePreviewSize = " + cameraConfigRequest.requestChangePreviewSize.getWidth2() + "x" + cameraConfigRequest.requestChangePreviewSize.getHeight2());
+        Log.i(TAG, "initResolution resolutionRequest previewSize = " + cameraConfigRequest.requestPreviewSize.getWidth2() + "x" + cameraConfigRequest.requestPreviewSize.getHeight2() + " MaxPreviewSize = " + cameraConfigRequest.maxPreviewSize + " CanCrop = " + cameraConfigRequest.canCrop);
+        if (cameraConfigRequest.changePreviewSize != null) {
+            Log.i(TAG, "initResolution requestChangePreviewSize = " + cameraConfigRequest.changePreviewSize.getWidth2() + "x" + cameraConfigRequest.changePreviewSize.getHeight2());
         }
         Log.i(TAG, "initResolution previewSize = " + previewSize.getWidth2() + "x" + previewSize.getHeight2());
         Log.i(TAG, "initResolution previewCropSize = " + previewCropSize.getWidth2() + "x" + previewCropSize.getHeight2());

@@ -611,7 +611,7 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
 
         this.resolutionRequest = new CameraFacing2();
         this.resolutionRequest.captureSize = new PreviewSize(this.config.getResolutionCaptureWidth(), this.config.getResolutionCaptureHeight());
-        this.resolutionRequest.previewSize = new PreviewSize(this.config.getResolutionWidth(), this.config.getResolutionHeight());
+        this.resolutionRequest.requestPreviewSize = new PreviewSize(this.config.getResolutionWidth(), this.config.getResolutionHeight());
         this.resolutionRequest.maxPreviewSize = this.config.getResolutionMaxPreviewSize();
         this.resolutionRequest.minPreviewSize = this.config.getResolutionMinPreviewSize();
         this.resolutionRequest.enabled = true;
@@ -623,9 +623,9 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
             int ph = cameraCommonRecordConfig.mPictureHeight;
             int pw = cameraCommonRecordConfig.mPictureWidth;
             if (pw > ph) ph = pw;
-            this.resolutionRequest.pictureSize = new PreviewSize(ph * 9 / 16, ph);
+            this.resolutionRequest.requestPictureSize = new PreviewSize(ph * 9 / 16, ph);
         } else {
-            this.resolutionRequest.pictureSize = new PreviewSize(this.config.getCapturePictureWidth(), this.config.getCapturePictureHeight());
+            this.resolutionRequest.requestPictureSize = new PreviewSize(this.config.getCapturePictureWidth(), this.config.getCapturePictureHeight());
         }
         this.resolutionRequest.aspectRatio = this.config.getAspectRatio();
         this.resolutionRequest.useAspectRatioForTakePicture = this.config.getUseAspectRatioForTakePicture();
@@ -2259,16 +2259,16 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
         // preview. Example: a 720x1280 preview with a 1:1 scale gives 1280x1280. Non-positive
         // sizes pass through unchanged and are then rejected by updatePreviewResolution.
         if (scaleSize.getWidth2() > 0 && scaleSize.getHeight2() > 0 && resolutionRequest != null) {
-            if (resolutionRequest.previewSize != null && resolutionRequest.previewSize.getWidth2() > 0 && resolutionRequest.previewSize.getHeight2() > 0){
-                double ratioPrev = 1.0 * resolutionRequest.previewSize.getHeight2() /  resolutionRequest.previewSize.getWidth2();
+            if (resolutionRequest.requestPreviewSize != null && resolutionRequest.requestPreviewSize.getWidth2() > 0 && resolutionRequest.requestPreviewSize.getHeight2() > 0){
+                double ratioPrev = 1.0 * resolutionRequest.requestPreviewSize.getHeight2() /  resolutionRequest.requestPreviewSize.getWidth2();
                 double ratioFilt =  1.0 * scaleSize.getHeight2() / scaleSize.getWidth2();
                 int width = 0;
                 int height = 0;
                 if (ratioPrev >= ratioFilt) {
-                    height = resolutionRequest.previewSize.getHeight2();
+                    height = resolutionRequest.requestPreviewSize.getHeight2();
                     width = (int)((double)height / ratioFilt);
                 } else {
-                    width = resolutionRequest.previewSize.getWidth2();
+                    width = resolutionRequest.requestPreviewSize.getWidth2();
                     height = (int)(ratioFilt * (double)width);
                 }
                 resFixSize = new PreviewSize(width, height);
