@@ -1,6 +1,6 @@
 package comment;
 
-import com.kwai.sdk.switchconfig.a_2;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import yi.e0_2;
 
@@ -11,7 +11,7 @@ public final class FullScreenCommentConfig implements e0_2<Boolean> {
         e0_2<Boolean> fullScreenPanel = CommentSwitches.FULL_SCREEN_PANEL;
         // Reads the switch on every call with nothing cached here, passing false as the default
         // value.
-        return a_2.B().getBooleanValue("enableFullScreenCommentPanel", false);
+        return SwitchConfigManager.B().getBooleanValue("enableFullScreenCommentPanel", false);
     }
 
     public FullScreenCommentConfig() {

@@ -1,6 +1,6 @@
 package comment;
 
-import com.kwai.sdk.switchconfig.a_2;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import yi.e0_2;
 
@@ -11,7 +11,7 @@ public final class ProhibitRemoveTabsConfig implements e0_2<Boolean> {
         e0_2<Boolean> fullScreenPanel = CommentSwitches.FULL_SCREEN_PANEL;
         // Read afresh on every get, passing false as the default for
         // prohibitRemoveTabsPanelUselessListener.
-        return a_2.B().getBooleanValue("prohibitRemoveTabsPanelUselessListener", false);
+        return SwitchConfigManager.B().getBooleanValue("prohibitRemoveTabsPanelUselessListener", false);
     }
 
     public ProhibitRemoveTabsConfig() {

@@ -4,7 +4,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.kwai.sdk.switchconfig.internal.SwitchConfigInternal;
 import com.velbeno.utility.Log;
 
-import config.ConfigSource;
+import com.kwai.sdk.switchconfig.SwitchConfig;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -51,7 +51,7 @@ public final class LowDiskConfigLoader {
         // the switch is not ready then gets these values from sp, so switch keys and sp keys must
         // stay identical.
         if (switchReady) {
-            ConfigSource configSource = SwitchConfigManager.getConfigSource();
+            SwitchConfig configSource = SwitchConfigManager.getConfigSource();
             // Mask 15 gives false, an empty list, 7 and false. This is used when the switch has no
             // value.
             LowDiskConfig defaultLowDiskConfig = new LowDiskConfig(false, null, 0, false, 15, null);

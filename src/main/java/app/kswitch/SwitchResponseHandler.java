@@ -39,7 +39,7 @@ import switchstore.SwitchUserCache;
 import prefs.EditorCompat;
 import jsonutil.JsonSerializer;
 import debugswitch.SwitchOverrides;
-import configupdate.ConfigUpdateCallback;
+import com.kwai.sdk.switchconfig.ConfigUpdateCallback;
 
 /**
  * Applies one config response for one user. Any step that cannot map ids to keys clears the cached

@@ -1,6 +1,5 @@
 package app.log3;
 
-import logging.ExifSegmentIdentifier;
 import logging.PostMaskPresenter;
 import logging.VideoFileLimit;
 
@@ -30,14 +29,14 @@ public class BufferedLogger implements KLog {
     /**
      * Buffered log entries that arrived before the delegate logger was available.
      */
-    public Queue<ExifSegmentIdentifier> pending = new ConcurrentLinkedQueue<>();
+    public Queue<KwaiLog.LogRecord> pending = new ConcurrentLinkedQueue<>();
 
     /**
      * Writes a record to the delegate, creating the delegate on demand. The
      * CAS on {@link #flushing} lets only one thread attempt the creation at a
      * time; records are queued while no delegate exists.
      */
-    public final void enqueue(ExifSegmentIdentifier record) {
+    public final void enqueue(KwaiLog.LogRecord record) {
         // Kick off delegate initialization if necessary.
         if (delegate == null && flushing.compareAndSet(false, true)) {
             // Only the thread that won the compareAndSet reaches this line. If create returns

@@ -1,6 +1,6 @@
 package app.log3;
 
-import logging.ExifSegmentIdentifier;
+import com.kwai.logger.KwaiLog;
 
 import java.util.Queue;
 
@@ -22,8 +22,8 @@ public final class FlushTask implements Runnable {
         // This runs only after BufferedLogger.enqueue has stored a non-null delegate, so the
         // delegate is read here without a null check.
         BufferedLogger logger = owner;
-        Queue<ExifSegmentIdentifier> queue = logger.pending;
-        for (ExifSegmentIdentifier record : queue) {
+        Queue<KwaiLog.LogRecord> queue = logger.pending;
+        for (KwaiLog.LogRecord record : queue) {
             logger.delegate.write(record);
         }
         queue.clear();

@@ -3,8 +3,8 @@ package app.player2;
 import com.kwai.framework.player.KsMediaPlayerInitModule;
 import com.kwai.video.hodor.HodorConfig;
 
-import config.ConfigChangeListener;
-import config.ConfigValue;
+import com.kwai.sdk.switchconfig.ConfigChangeListener;
+import com.kwai.sdk.switchconfig.ConfigValue;
 
 import util.StringUtils2;
 

@@ -4,11 +4,11 @@ import config.ConfigCallback;
 
 import java.lang.reflect.Type;
 
-import switchapi.SwitchItem;
-import switchapi.SwitchListener;
+import com.kwai.sdk.switchconfig.ConfigChangeListener;
+import com.kwai.sdk.switchconfig.ConfigValue;
 
 /** 监听适配器 */
-public final class SwitchConfigListenerAdapter<T> implements SwitchListener
+public final class SwitchConfigListenerAdapter<T> implements ConfigChangeListener
 {
     public final ConfigCallback<T> listener;
     public final String key;
@@ -27,7 +27,7 @@ public final class SwitchConfigListenerAdapter<T> implements SwitchListener
     }
 
     @Override
-    public final void onChange(String changedKey, SwitchItem item)
+    public final void onConfigChanged(String changedKey, ConfigValue item)
     {
         T value;
         if (item != null && (value = (T) item.getValue(typeOfT, defaultValue)) != null)

@@ -18,8 +18,8 @@ import org.jetbrains.annotations.Nullable;
 
 import pj.g_2;
 
-import switchapi.SwitchConfig;
-import switchapi.SwitchItem;
+import com.kwai.sdk.switchconfig.ConfigValue;
+import com.kwai.sdk.switchconfig.SwitchConfig;
 
 import zi2.l0_2;
 
@@ -53,7 +53,7 @@ public final class SwitchConfigSource implements ConfigStore
 		SwitchConfig source = getSwitchConfig(sourceName);
 		if (source != null)
 		{
-			SwitchItem item = source.getItem(key);
+			ConfigValue item = source.getItem(key);
 			if (item != null)
 			{
 				g_2 newValue = item.getValue();
@@ -131,7 +131,7 @@ public final class SwitchConfigSource implements ConfigStore
 			{
 				// Assumes every named source is a SwitchConfigImpl. Any other type throws
 				// ClassCastException.
-				SwitchItem item = ((SwitchConfigImpl) source).getItem(key);
+				ConfigValue item = ((SwitchConfigImpl) source).getItem(key);
 				if (item != null)
 				{
 					Object newValue = item.getValue(typeOfT, def);

@@ -23,8 +23,8 @@ import reflect.TypeToken2;
 
 import serialization.SerializedName;
 
-import switchconfig.ConfigChangeListener;
-import switchconfig.ConfigValue;
+import com.kwai.sdk.switchconfig.ConfigChangeListener;
+import com.kwai.sdk.switchconfig.ConfigValue;
 
 import uriutil.UriUtils;
 

@@ -35,6 +35,14 @@ public final class ConfigValue {
         }
     }
 
+    /** The value as text: a JSON string or number as is, other JSON as written; else the default. */
+    public String getStringValue(String defaultValue) {
+        if (json == null || json.isJsonNull()) {
+            return defaultValue;
+        }
+        return json.isJsonPrimitive() ? json.getAsString() : json.toString();
+    }
+
     @Override
     public String toString() {
         return String.valueOf(json);

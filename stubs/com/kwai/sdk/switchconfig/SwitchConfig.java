@@ -33,10 +33,7 @@ public interface SwitchConfig {
 
     default String getStringValue(String key, String defaultValue) {
         ConfigValue item = getItem(key);
-        if (item == null || item.getValue() == null || item.getValue().isJsonNull()) {
-            return defaultValue;
-        }
-        return item.getValue().isJsonPrimitive() ? item.getValue().getAsString() : item.getValue().toString();
+        return item == null ? defaultValue : item.getStringValue(defaultValue);
     }
 
     default <T> T getValue(String key, Type type, T defaultValue) {

@@ -3,14 +3,14 @@ package app.feed.binding;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.CoverMeta;
 import com.kuaishou.model.CategoryFeed;
-import com.smile.gifshow.annotation.provider.v2.a_2;
+import com.smile.gifshow.annotation.provider.v2.AccessorRegistry;
 
 public final class CategoryFeedBinder implements am1.a_2 {
     public CategoryFeedBinder() {
     }
 
     @Override
-    public void a(a_2 registry, Object object) {
+    public void a(AccessorRegistry registry, Object object) {
         // A non-CategoryFeed argument throws ClassCastException before any accessor is built.
         CategoryFeed value = (CategoryFeed) object;
         registry.h(CommonMeta.class, new CommonMetaAccessor(this, value));

@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import com.smile.gifshow.annotation.provider.v2.a_2;
+import com.smile.gifshow.annotation.provider.v2.AccessorRegistry;
 import com.velbeno.login.userlogin.fragment.MultiLoginAccountSelectFragment;
 import composite.views.ValueSerializer;
 
@@ -10,7 +10,7 @@ import composite.views.ValueSerializer;
  */
 public final class MultiLoginBinder implements ValueSerializer {
     @Override // composite.views.ValueSerializer
-    public void writeTo(a_2 accessorRegistry, Object obj) {
+    public void writeTo(AccessorRegistry accessorRegistry, Object obj) {
         MultiLoginAccountSelectFragment multiLoginAccountSelectFragment = (MultiLoginAccountSelectFragment) obj;
         accessorRegistry.i("LOGIN_MULTI_USER_LOGIN_SOURCE", new MultiLoginTabAccessor(this, multiLoginAccountSelectFragment));
         accessorRegistry.i("LOGIN_MULTI_USER_PHONE", new MultiLoginAccountAccessor(this, multiLoginAccountSelectFragment));

@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import com.smile.gifshow.annotation.provider.v2.a_2;
+import com.smile.gifshow.annotation.provider.v2.AccessorRegistry;
 import com.velbeno.login.userlogin.fragment.PhoneLoginFragment;
 import composite.views.ValueSerializer;
 
@@ -10,7 +10,7 @@ import composite.views.ValueSerializer;
  */
 public final class PhoneLoginBinder implements ValueSerializer {
     @Override // composite.views.ValueSerializer
-    public void writeTo(a_2 accessorRegistry, Object obj) {
+    public void writeTo(AccessorRegistry accessorRegistry, Object obj) {
         PhoneLoginFragment phoneLoginFragment = (PhoneLoginFragment) obj;
         // Key strings must stay exactly as written, because changing one changes the name its
         // accessor is registered under.

@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import com.smile.gifshow.annotation.provider.v2.a_2;
+import com.smile.gifshow.annotation.provider.v2.AccessorRegistry;
 import com.velbeno.login.userlogin.fragment.PhoneOneKeyLoginV4Fragment;
 import composite.views.ValueSerializer;
 
@@ -10,7 +10,7 @@ import composite.views.ValueSerializer;
  */
 public final class PhoneOneKeyBinder implements ValueSerializer {
     @Override // composite.views.ValueSerializer
-    public void writeTo(a_2 accessorRegistry, Object obj) {
+    public void writeTo(AccessorRegistry accessorRegistry, Object obj) {
         PhoneOneKeyLoginV4Fragment phoneOneKeyLoginV4Fragment = (PhoneOneKeyLoginV4Fragment) obj;
         // The key string alone decides the name each accessor is registered under, so renaming a
         // key moves the entry.

@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import com.smile.gifshow.annotation.provider.v2.a_2;
+import com.smile.gifshow.annotation.provider.v2.AccessorRegistry;
 import com.velbeno.login.userlogin.fragment.ResetSelectedAccountPasswordFragment;
 import composite.views.ValueSerializer;
 
@@ -10,7 +10,7 @@ import composite.views.ValueSerializer;
  */
 public final class ResetPasswordBinder implements ValueSerializer {
     @Override // composite.views.ValueSerializer
-    public void writeTo(a_2 accessorRegistry, Object obj) {
+    public void writeTo(AccessorRegistry accessorRegistry, Object obj) {
         ResetSelectedAccountPasswordFragment resetSelectedAccountPasswordFragment = (ResetSelectedAccountPasswordFragment) obj;
         accessorRegistry.i("LOGIN_MULTI_SELECTED_USER_INFO", new ResetPasswordUserAccessor(this, resetSelectedAccountPasswordFragment));
         accessorRegistry.i("LOGIN_MULTI_SELECTED_USER_TOKEN", new ResetPasswordMapAccessor(this, resetSelectedAccountPasswordFragment));

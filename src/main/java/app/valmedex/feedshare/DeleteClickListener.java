@@ -41,7 +41,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                     DialogBuilder dialogBuilder = new DialogBuilder(activity);
                     dialogBuilder.addConfig(new DialogStyleConfig());
                     dialogBuilder.addConfig(new DialogAnimationConfig());
-                    dialogBuilder.setLayout(new PopupInterface.g_2(R.layout.dialog_delete_warning));
+                    dialogBuilder.setLayout(new PopupInterface.LayoutViewCreator(R.layout.dialog_delete_warning));
                     // Back or an outside touch dismisses the prompt. The negative button only
                     // carries its label, so only the positive button goes on to
                     // DeleteConfirmListener.

@@ -86,7 +86,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 DialogBuilder builder = new DialogBuilder(activity);
                 builder.I(new DialogStyleConfig());
                 builder.I(new DialogAnimationConfig());
-                builder.x(new PopupInterface.g_2(R.layout.dialog_confirm));
+                builder.x(new PopupInterface.LayoutViewCreator(R.layout.dialog_confirm));
                 builder.p(true);
                 builder.q(true);
                 builder.S(AppContext.getString(2131825100));

@@ -165,7 +165,11 @@ public class SwitchConfigImpl implements SwitchConfig {
             }
             ConfigValue value = getItem(key);
             for (ConfigChangeListener listener : keyListeners) {
-                listener.onConfigChanged(key, value);
+                if (value == null) {
+                    listener.onConfigRemoved(key);
+                } else {
+                    listener.onConfigChanged(key, value);
+                }
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import callercontext.TaggedObject;
+import kcmp.tag.TagEntry;
 
 import com.kwai.component.homepage_interface.homeitemfragment.presenter.DefaultGridPresenter;
 import com.kwai.component.homepage_interface.homeitemfragment.presenter.GridPresenter;
@@ -244,7 +244,7 @@ public abstract class HomeItemFragment extends RecyclerFragmentWithStageTrace<QP
         if (!PatchProxy.applyVoid(null, this, HomeItemFragment.class, "9")) {
             // Binds with the stream state, this fragment, and this fragment tagged as "FRAGMENT"
             // so presenters can look it up by that tag.
-            presenter.bind(streamState, this, new TaggedObject("FRAGMENT", this));
+            presenter.bind(streamState, this, new TagEntry("FRAGMENT", this));
         }
     }
 

@@ -5,9 +5,8 @@ import gson.JsonObject;
 
 import com.kuaishou.weapon.i.WeaponHI;
 
-import configlistener.ConfigChangeListener;
-import configlistener.ConfigChangeListenerDefaults;
-import configlistener.ConfigValue;
+import com.kwai.sdk.switchconfig.ConfigChangeListener;
+import com.kwai.sdk.switchconfig.ConfigValue;
 
 import org.json.JSONObject;
 
@@ -18,7 +17,7 @@ public final class WeaponConfigListener implements ConfigChangeListener {
     public static final WeaponConfigListener INSTANCE = new WeaponConfigListener();
     @Override
     public void onConfigRemoved(String key) {
-        ConfigChangeListenerDefaults.onConfigRemoved(this, key);
+        ConfigChangeListener.super.onConfigRemoved(key);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.List;
 
 import listener.CloseClickListener;
 
-import params.FragmentParams;
+import kcmp.tag.TagEntry;
 
 import retrieve.RetrievePasswordPresenter;
 
@@ -88,7 +88,7 @@ public class RetrievePasswordFragment extends TabHostFragment {
     presenter = new PresenterV2();
     presenter.addPresenter(new RetrievePasswordPresenter());
     presenter.create(view);
-    presenter.bind(new FragmentParams("FRAGMENT", this), this);
+    presenter.bind(new TagEntry("FRAGMENT", this), this);
     ViewGroup viewPager = (KwaiViewPager) view.findViewById(R.id.view_pager);
     UiUtils.adjust(getContext(), view);
     viewPager.setOnTouchListener(PagerTouchListener.INSTANCE);

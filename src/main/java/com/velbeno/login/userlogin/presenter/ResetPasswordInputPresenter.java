@@ -31,7 +31,7 @@ import login.LoginActionHandler;
 
 import password.PasswordUtils;
 
-import ref.Reference;
+import kcmp.tag.ValueRef;
 
 import request.ResetPasswordFunction;
 import request.ResetPasswordRequester;
@@ -58,7 +58,7 @@ public class ResetPasswordInputPresenter extends PresenterV2 {
     public View promptView;
     public View finishButton;
     public Switch showPasswordSwitch;
-    public Reference<String> verifyCaptchaCode;
+    public ValueRef<String> verifyCaptchaCode;
     public CaptchaResetPasswordFragment resetPasswordFragment;
     public boolean nextClicked = false;
     public EventSubject<Boolean> emptyInputSubject;

@@ -423,8 +423,8 @@ open class LivePhotoSdkPlayerPreviewItem
             val builder = com.kwai.library.widget.popup.dialog.b_2.a(KSDialog.a_2(it.context as Activity))
             builder.b0(2131832348)
             builder.X(2131832284)
-            errorDialog = builder.H(object : PopupInterface.h_2 {
-                override fun f(popup: Popup, i: Int) {
+            errorDialog = builder.H(object : PopupInterface.OnVisibilityListener {
+                override fun onDismiss(popup: Popup, i: Int) {
                     errorDialog = null
                 }
             }) as KSDialog

@@ -53,7 +53,7 @@ internal fun RalviRiaOfCommonPageViewModel.showResultDialog(
                 DialogBuilder(ctx)
                     .I(DialogLayoutAdjuster())
                     .I(DialogButtonAdjuster())
-                    .x(PopupInterface.g_2(R.layout.valmedex_download_result_dialog))
+                    .x(PopupInterface.LayoutViewCreator(R.layout.valmedex_download_result_dialog))
                     .p(true)
                     .q(true)
                     .b0(AndroidUtils.getString3(R.string.dialog_tips_title))

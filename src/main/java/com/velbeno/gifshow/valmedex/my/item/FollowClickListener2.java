@@ -103,7 +103,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                         DialogBuilder builder = new DialogBuilder(activity);
                         builder.addAdjuster(new ContentStyleAdjuster());
                         builder.addAdjuster(new ButtonStyleAdjuster());
-                        builder.setViewCreator(new PopupInterface.g_2(2131558731));
+                        builder.setViewCreator(new PopupInterface.LayoutViewCreator(2131558731));
                         builder.setCancelable(true);
                         builder.setCanceledOnTouchOutside(true);
                         builder.setTitleText(AndroidUtils.getString(2131830459));
