@@ -100,8 +100,8 @@ public abstract class BaseComposeScene implements ComposeScene {
          composition.dispose();
       }
       SceneRecomposer sceneRecomposer = platformContext;
-      sceneRecomposer.recomposer.A();
-      Job.DefaultImpls.cancel$default(sceneRecomposer.job, null, 1, null);
+      sceneRecomposer.recomposer.cancel();
+      sceneRecomposer.job.cancel((java.util.concurrent.CancellationException) null);
       sceneRecomposer.flushTasks();
       sceneRecomposer.flushEffects();
    }
@@ -124,7 +124,7 @@ public abstract class BaseComposeScene implements ComposeScene {
       // task and effect queues.
       if (!needsFrame) {
          SceneRecomposer sceneRecomposer = platformContext;
-         if (!sceneRecomposer.recomposer.J() && !sceneRecomposer.pendingTasks.G0()
+         if (!sceneRecomposer.recomposer.getHasPendingWork() && !sceneRecomposer.pendingTasks.G0()
                && !sceneRecomposer.pendingEffects.G0()) {
             return false;
          }
@@ -156,9 +156,9 @@ public abstract class BaseComposeScene implements ComposeScene {
 
    public final void invalidateIfNeeded() {
       boolean needed;
-      // When recomposer.j() is true, a frame is always needed. Otherwise one is needed for pending
+      // When recomposer.getHasAwaiters() is true, a frame is always needed. Otherwise one is needed for pending
       // layout, draw, queued frame entries or dirty pointer state.
-      if (!recomposer.j()) {
+      if (!recomposer.getHasAwaiters()) {
          SnapshotManager tracker = snapshotManager;
          boolean pending;
          if (!tracker.needsLayout && !tracker.needsDraw) {
@@ -215,16 +215,16 @@ public abstract class BaseComposeScene implements ComposeScene {
             if (composition != null) {
                composition.dispose();
             }
-            // The group key 447250673 must match the key passed to o_2.H below.
+            // The group key 447250673 must match the key passed to ComposerKt.traceEventStart below.
             contentHandle = createContentHandle((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(447250673, true, new kotlin.jvm.functions.Function2() {
                @Override
                public Object invoke(Object composerArg, Object changedArg) {
                   androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                   int changed = ((Number) changedArg).intValue();
-                  // When the low two bits of changed equal 2 and composer.e() is true, the body is
-                  // skipped via composer.t(). For example, changed = 6 gives 6 & 3 = 2.
-                  if ((changed & 3) == 2 && composer.e()) {
-                     composer.t();
+                  // When the low two bits of changed equal 2 and composer.getSkipping() is true, the body is
+                  // skipped via composer.skipToGroupEnd(). For example, changed = 6 gives 6 & 3 = 2.
+                  if ((changed & 3) == 2 && composer.getSkipping()) {
+                     composer.skipToGroupEnd();
                   } else {
                      if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(447250673, changed, -1,
@@ -273,7 +273,7 @@ public abstract class BaseComposeScene implements ComposeScene {
             // The order per frame is tasks, recomposition at timeNanos, layout, effects,
             // afterFrame, then drawing.
             platformContext.flushTasks();
-            recomposer.k(timeNanos);
+            recomposer.sendFrame(timeNanos);
             doLayout();
             platformContext.flushEffects();
             getLayoutHost().afterFrame();
@@ -304,12 +304,12 @@ public abstract class BaseComposeScene implements ComposeScene {
       this.recomposer = new androidx.compose.runtime.BroadcastFrameClock(new InvalidateIfNeededAction(this));
       this.platformContext = new SceneRecomposer(coroutineContext, this.recomposer);
       this.needsFrame = true;
-      this.stateOwner = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+      this.stateOwner = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
       // Starts the shared frame dispatch loop and snapshot write observer only once.
       if (LayoutDefaults.defaultSpecHorizontal.compareAndSet(0, 1)) {
-         kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel$default(1, null, null, 6, null);
-         kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), null, null,
-               new FrameDispatchLoop(channel, null), 3, null);
+         kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel(1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+               new FrameDispatchLoop(channel, null));
          androidx.compose.runtime.snapshots.Snapshot.Companion.registerGlobalWriteObserver(new ChannelSendLambda(channel));
       }
    }
