@@ -81,10 +81,9 @@ public final class HomeTabSpacer {
             }
             parentView.removeAllViews();
             
-            kotlin.Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable throwable) {
             kotlin.Result.Companion companion2 = kotlin.Result.Companion;
-            kotlin.Result.constructor_impl(kotlin.ResultKt.createFailure(throwable));
+            kotlin.ResultKt.createFailure(throwable);
         }
     }
 

@@ -51,7 +51,7 @@ public final class ImageRequestFactory {
             return (ImageRequestBuilder) objApplyObjectIntInt;
         }
         Intrinsics.checkNotNullParameter(url, "url");
-        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.k();
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.EMPTY);
         // Width and height choose between the full WebP URL and a CDN crop to width. The full URL
         // is used when width >= height, unless width > 0 and height == 0. For example, (0,0) and
         // (200,100) keep the full URL, while (200,0) crops at 200 and (100,200) crops at 100.
@@ -108,7 +108,7 @@ public final class ImageRequestFactory {
             return (ImageRequestBuilder) objApplyObjectIntInt;
         }
         Intrinsics.checkNotNullParameter(url, "url");
-        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.k();
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.EMPTY);
         // Uses the same width and height rule as the asset builder.
         String imageUrl = (width >= height && (width <= 0 || height != 0)) ? ImageUrlHelper.INSTANCE.appendWebpParam(url) : ImageUrlHelper.INSTANCE.getCdnCroppedUrl(url, width);
         imageRequestBuilder.setSource(Uri.parse(imageUrl));
@@ -155,7 +155,7 @@ public final class ImageRequestFactory {
             return (ImageRequestBuilder) objApplyObjectIntInt;
         }
         Intrinsics.checkNotNullParameter(url, "url");
-        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.k();
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.EMPTY);
         String imageUrl = (width >= height && (width <= 0 || height != 0)) ? ImageUrlHelper.INSTANCE.appendWebpParam(url) : ImageUrlHelper.INSTANCE.getCdnCroppedUrl(url, width);
         imageRequestBuilder.setSource(Uri.parse(imageUrl));
         imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.INDEPENDENT);
@@ -218,7 +218,7 @@ public final class ImageRequestFactory {
             return (ImageRequestBuilder) objApplyObjectIntInt;
         }
         Intrinsics.checkNotNullParameter(url, "url");
-        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.k();
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.EMPTY);
         // Plain requests keep Fresco's default cache choice and carry no auth tag.
         String imageUrl = (width >= height && (width <= 0 || height != 0)) ? ImageUrlHelper.INSTANCE.appendWebpParam(url) : ImageUrlHelper.INSTANCE.getCdnCroppedUrl(url, width);
         imageRequestBuilder.setSource(Uri.parse(imageUrl));

@@ -83,7 +83,7 @@ public final class ImageUrlHelper {
                 sb.append(str);
                 // Uses & when the URL already has a query. For example, a.jpg?x=1 gains
                 // &x-oss-process=..., while a.jpg gains ?x-oss-process=...
-                sb.append(StringsKt.contains$default(str, "?", false, 2, null) ? "&" : "?");
+                sb.append(StringsKt.contains(str, "?", false) ? "&" : "?");
                 sb.append("x-oss-process=image/format,webp&clientCacheKey=");
                 sb.append(strExtractOrigin);
                 str = sb.toString();

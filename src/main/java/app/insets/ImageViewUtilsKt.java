@@ -87,20 +87,20 @@ public final class ImageViewUtilsKt {
         String path = Uri.parse(url).getPath();
         // Paths matched by v2 against "ksc2" get the resource controller. All others get the
         // profile controller.
-        if (path != null && kotlin.text.StringsKt.startsWith$default(path, "ksc2", false, 2, null)) {
+        if (path != null && kotlin.text.StringsKt.startsWith(path, "ksc2", false)) {
             AbstractDraweeControllerBuilder builder = ImageRequestFactory.createResourceController$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null);
             CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
             // The view's own caller context wins, and the app default is used only when the view
             // has none.
             AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
-            contextBuilder.q(isAutoPlay(kwaiImageView));
+            contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
             // Passing the current controller as the old one lets Fresco reuse it instead of
             // attaching a fresh one.
             kwaiImageView.setController(contextBuilder.setOldController(kwaiImageView.getController()).build());
             return;
         }
         AbstractDraweeControllerBuilder builder = ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null);
-        builder.q(isAutoPlay(kwaiImageView));
+        builder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
         CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
         kwaiImageView.setController(builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext)
                 .setOldController(kwaiImageView.getController()).build());
@@ -114,18 +114,18 @@ public final class ImageViewUtilsKt {
             return;
         }
         String path = Uri.parse(url).getPath();
-        if (path != null && kotlin.text.StringsKt.startsWith$default(path, "ksc2", false, 2, null)) {
+        if (path != null && kotlin.text.StringsKt.startsWith(path, "ksc2", false)) {
             // This always uses the global caller context and never reads the view's caller
             // context.
             AbstractDraweeControllerBuilder builder = ImageRequestFactory.createResourceController$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null)
                     .setCallerContext(AppEnv.getGlobalCallerContext());
-            builder.q(isAutoPlay(kwaiImageView));
+            builder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
             kwaiImageView.setController(builder.setOldController(kwaiImageView.getController()).build());
             return;
         }
         // The plain controller gets no caller context set here, unlike the "ksc2" branch.
         AbstractDraweeControllerBuilder builder = ImageRequestFactory.createPlainController$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null);
-        builder.q(isAutoPlay(kwaiImageView));
+        builder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
         kwaiImageView.setController(builder.setOldController(kwaiImageView.getController()).build());
     }
 
@@ -141,7 +141,7 @@ public final class ImageViewUtilsKt {
         AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createImageController(url, size, mode).setOldController(kwaiImageView.getController());
         CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
         AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
-        contextBuilder.q(isAutoPlay(kwaiImageView));
+        contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
         kwaiImageView.setController(contextBuilder.build());
     }
 
@@ -155,7 +155,7 @@ public final class ImageViewUtilsKt {
         ImageRequestBuilder imageRequest = ImageRequestFactory.newAssetRequestBuilder$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null);
         // The blur is added only when applyFallbackBackground returns false.
         if (!ValmeDexImageLoader.instance.applyFallbackBackground(kwaiImageView)) {
-            imageRequest.D(new BlurTransformation(64));
+            imageRequest.setPostprocessor(new BlurTransformation(64));
         }
         AbstractDraweeControllerBuilder newDraweeControllerBuilder = Fresco.newDraweeControllerBuilder();
         CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
@@ -166,7 +166,7 @@ public final class ImageViewUtilsKt {
         });
         // The single request still goes through the first-available path, with true as its second
         // argument.
-        builder.setFirstAvailableImageRequests(new ImageRequest[]{imageRequest.a()}, true);
+        builder.setFirstAvailableImageRequests(new ImageRequest[]{imageRequest.build()}, true);
         AbstractDraweeController build = builder.build();
         kwaiImageView.setController(build);
     }
@@ -179,18 +179,18 @@ public final class ImageViewUtilsKt {
             return;
         }
         String path = Uri.parse(url).getPath();
-        if (path != null && kotlin.text.StringsKt.startsWith$default(path, "ksc2", false, 2, null)) {
+        if (path != null && kotlin.text.StringsKt.startsWith(path, "ksc2", false)) {
             AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createImageController(url, size, mode);
             CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
             AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
-            contextBuilder.q(isAutoPlay(kwaiImageView));
+            contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
             kwaiImageView.setController(contextBuilder.setOldController(kwaiImageView.getController()).build());
             return;
         }
         AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createController(url, size, mode);
         CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
         AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
-        contextBuilder.q(isAutoPlay(kwaiImageView));
+        contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
         kwaiImageView.setController(contextBuilder.setOldController(kwaiImageView.getController()).build());
     }
 
@@ -213,11 +213,11 @@ public final class ImageViewUtilsKt {
             return;
         }
         String path = Uri.parse(url).getPath();
-        if (path != null && kotlin.text.StringsKt.startsWith$default(path, "ksc2", false, 2, null)) {
+        if (path != null && kotlin.text.StringsKt.startsWith(path, "ksc2", false)) {
             AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createImageController(url, size, mode);
             CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
             AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
-            contextBuilder.q(isAutoPlay(kwaiImageView));
+            contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
             kwaiImageView.setController(contextBuilder.setOldController(kwaiImageView.getController()).build());
             return;
         }
@@ -246,14 +246,14 @@ public final class ImageViewUtilsKt {
             }
             CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
             AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
-            contextBuilder.q(isAutoPlay(kwaiImageView));
+            contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
             kwaiImageView.setController(contextBuilder.setOldController(kwaiImageView.getController()).build());
             return;
         }
         AbstractDraweeControllerBuilder builder = ImageRequestFactory.INSTANCE.createController(url, size, mode);
         CallerContext callerContext = ImageResetHelper.getCallerContext(kwaiImageView);
         AbstractDraweeControllerBuilder contextBuilder = builder.setCallerContext(callerContext == null ? AppEnv.getDefaultCallerContext() : callerContext);
-        contextBuilder.q(isAutoPlay(kwaiImageView));
+        contextBuilder.setAutoPlayAnimations(isAutoPlay(kwaiImageView));
         kwaiImageView.setController(contextBuilder.setOldController(kwaiImageView.getController()).build());
     }
 
@@ -302,14 +302,14 @@ public final class ImageViewUtilsKt {
             if (!(url == null || kotlin.text.StringsKt.isBlank(url))) {
                 ImageRequestBuilder imageRequest = ImageRequestFactory.newPlainRequestBuilder$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null);
                 if (!ValmeDexImageLoader.instance.applyFallbackBackground(kwaiImageView)) {
-                    imageRequest.D(new BlurTransformation(64));
+                    imageRequest.setPostprocessor(new BlurTransformation(64));
                 }
                 // Only the app default caller context is used. The view's caller context is not
                 // consulted on this path.
                 AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                         .setCallerContext(AppEnv.getDefaultCallerContext()).setOldController(kwaiImageView.getController());
                 builder.setControllerListener(new NoopControllerListener());
-                builder.setFirstAvailableImageRequests(new ImageRequest[]{imageRequest.a()}, true);
+                builder.setFirstAvailableImageRequests(new ImageRequest[]{imageRequest.build()}, true);
                 AbstractDraweeController build = builder.build();
                 kwaiImageView.setController(build);
             }

@@ -27,20 +27,20 @@ public final class InsetsSpacerListener implements androidx.core.view.OnApplyWin
     }
 
     @Override
-    public final androidx.core.view.WindowInsetsCompat a(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
         Object object = PatchProxy.applyTwoRefs(view, windowInsets, this, InsetsSpacerListener.class, "1");
         if (object != PatchProxyResult.class) {
             return (androidx.core.view.WindowInsetsCompat)object;
         } else {
-            // insets.d decides everything below. A value above 0 keeps a spacer of that height,
+            // insets.bottom decides everything below. A value above 0 keeps a spacer of that height,
             // and 0 or less removes it.
-            androidx.core.graphics.Insets insets = windowInsets.f(2);
+            androidx.core.graphics.Insets insets = windowInsets.getInsets(2);
             ViewGroup containerViewGroup = view instanceof ViewGroup ? (ViewGroup)view : null;
 
             // the spacer view, if one was added before, is stored as a tag under tagKey
             Object spaceTag = view.getTag(tagKey.hashCode());
             View spaceView = spaceTag instanceof View ? (View)spaceTag : null;
-            if (insets.d > 0) {
+            if (insets.bottom > 0) {
                 // the system insets height is valid and the spaceView is null as well
                 // create a spacer view to fill the gap
                 if (spaceView == null && containerViewGroup != null) {
@@ -55,7 +55,7 @@ public final class InsetsSpacerListener implements androidx.core.view.OnApplyWin
                     }
 
                     spaceView.setElevation(0.0F);
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, insets.d);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, insets.bottom);
                     params.gravity = 80;
                     containerViewGroup.addView(spaceView, params);
                     vGroup.setTag(tagKey.hashCode(), spaceView);
@@ -63,8 +63,8 @@ public final class InsetsSpacerListener implements androidx.core.view.OnApplyWin
 
                 // the system insets height is valid and the spaceView is not null as well
                 // check if the spaceView height is equal to the system insets height
-                if (spaceView != null && spaceView.getLayoutParams().height != insets.d) {
-                    spaceView.getLayoutParams().height = insets.d;
+                if (spaceView != null && spaceView.getLayoutParams().height != insets.bottom) {
+                    spaceView.getLayoutParams().height = insets.bottom;
                     spaceView.requestLayout();
                 }
             } else if (spaceView != null) {

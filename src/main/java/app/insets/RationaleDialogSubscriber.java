@@ -27,7 +27,7 @@ public final class RationaleDialogSubscriber<T> implements ObservableOnSubscribe
     }
 
     @Override
-    public final void a(final io.reactivex.ObservableEmitter emitter) {
+    public final void subscribe(final io.reactivex.ObservableEmitter emitter) {
         if (PatchProxy.applyVoidOneRefs(emitter, this, RationaleDialogSubscriber.class, "1")) {
             return;
         }

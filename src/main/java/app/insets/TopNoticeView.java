@@ -175,8 +175,8 @@ public final class TopNoticeView {
         if (PatchProxy.isSupport(TopNoticeView.class) && PatchProxy.applyVoid(new Object[]{iconUrl, title, desc, Long.valueOf(duration), Long.valueOf(delay), onClick, icon, buttonText, layoutId}, this, TopNoticeView.class, "1")) {
             return;
         }
-        // Nothing is shown when iconUrl and desc are each null or pass c0_2.w3, and title passes
-        // c0_2.w3 as well
+        // Nothing is shown when iconUrl and desc are each null or pass StringsKt.isBlank, and title passes
+        // StringsKt.isBlank as well
         if ((iconUrl == null || StringsKt.isBlank(iconUrl)) && StringsKt.isBlank(title) && (desc == null || StringsKt.isBlank(desc))) {
             return;
         }
@@ -224,14 +224,14 @@ public final class TopNoticeView {
         }
         titleView.setText(title);
         // Icon priority: explicit drawable, then the fallback resource when the URL is absent or
-        // blank, then the URL. A URL that b0_2.v2 accepts with "http" is loaded as given. Any
+        // blank, then the URL. A URL that StringsKt.startsWith accepts with "http" is loaded as given. Any
         // other is resolved through ValmeDexUploadFileUtil.
         if (icon != null) {
             iconView.setImageDrawable(icon);
         } else if (iconUrl == null || StringsKt.isBlank(iconUrl)) {
             iconView.setImageDrawable(AppContextHolder.getAppResources().getDrawable(2131232419));
         } else {
-            if (StringsKt.startsWith$default(iconUrl, "http", false, 2, null)) {
+            if (StringsKt.startsWith(iconUrl, "http", false)) {
                 iconView.setImageURI(iconUrl);
             } else {
                 iconView.setImageURI(ValmeDexUploadFileUtil.INSTANCE.getImageUrl(iconUrl));

@@ -31,7 +31,7 @@ public final class VersionComparisonUtil {
            String appVersion = AppContextHolder.VERSION;
            // Each piece must be a plain integer. Integer.parseInt throws NumberFormatException
            // otherwise, and nothing here catches it.
-           Iterable parts = (Iterable)kotlin.text.StringsKt.split$default(appVersion, new String[]{"."}, false, 0, 6, null);
+           Iterable parts = (Iterable)kotlin.text.StringsKt.split(appVersion, new String[]{"."}, false, 0);
            Collection numbers = (Collection)(new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10)));
            Iterator iterator = parts.iterator();
 
@@ -42,7 +42,7 @@ public final class VersionComparisonUtil {
            }
 
            List currentVersionParts = (List)numbers;
-           parts = (Iterable)kotlin.text.StringsKt.split$default(minAppVersion, new String[]{"."}, false, 0, 6, null);
+           parts = (Iterable)kotlin.text.StringsKt.split(minAppVersion, new String[]{"."}, false, 0);
            numbers = (Collection)(new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10)));
            iterator = parts.iterator();
 

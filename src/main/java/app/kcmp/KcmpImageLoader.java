@@ -31,7 +31,7 @@ public final class KcmpImageLoader implements DrawableLoader {
     @Override
     public void loadDrawable(@NotNull ImageLoadOption imageLoadOption,
                              @NotNull Function1<? super Drawable, Unit> callback) {
-        ImageRequestBuilder request = ImageRequestBuilder.k();
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(Uri.EMPTY);
         request.setSource(Uri.parse(imageLoadOption.getSrc()));
         // Without resize options the pipeline decodes at the image's own size.
         if (imageLoadOption.getNeedResize()) {
