@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import app.compose.Updaters;
 
 import app.compose.ext.ComposeExtKt;
 
@@ -23,7 +23,6 @@ import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 import com.kwai.kcmp.compose.ui.unit.Dp;
 import com.kwai.kcmp.compose.ui.unit.TextUnitKt;
 
-import app.slot.e0_2;
 
 import jn0.g_2;
 
@@ -112,7 +111,6 @@ public final class ValmedexTopBarKt {
             boolean rowNodeFlag = ml0.b_2.a(rowMaterialized);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             Function0 rowFactory = (Function0) uiNode.getConstructor().invoke(rowNodeFlag);
-            e0_2 marker = ComposerKt.a;
             if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -124,8 +122,8 @@ public final class ValmedexTopBarKt {
             } else {
                 restartComposer.useNode();
             }
-            Updater.c(restartComposer, rowMeasurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.c(restartComposer, rowLocalMap, uiNode.getSetCompositionLocalMap());
+            Updaters.set(restartComposer, rowMeasurePolicy, uiNode.getSetMeasurePolicy());
+            Updaters.set(restartComposer, rowLocalMap, uiNode.getSetCompositionLocalMap());
             Function2 setRowKeyHash = uiNode.getSetCompositeKeyHash();
             // The key hash is pushed to the node only on insert or when it changes, so the setter
             // is not run on every recomposition.
@@ -133,7 +131,7 @@ public final class ValmedexTopBarKt {
                 restartComposer.updateRememberedValue(rowKeyHash);
                 restartComposer.apply(rowKeyHash, setRowKeyHash);
             }
-            Updater.c(restartComposer, rowMaterialized, uiNode.getSetModifier());
+            Updaters.set(restartComposer, rowMaterialized, uiNode.getSetModifier());
             y0_2 rowScope = y0_2.a;
             sl0.a_2 backIcon = sl0.a_2.c.a("valmedex_kcmp_go_back.png");
             Modifier2.Companion modifierCompanion = Modifier2.Companion;
@@ -161,14 +159,14 @@ public final class ValmedexTopBarKt {
             } else {
                 restartComposer.useNode();
             }
-            Updater.c(restartComposer, boxMeasurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.c(restartComposer, boxLocalMap, uiNode.getSetCompositionLocalMap());
+            Updaters.set(restartComposer, boxMeasurePolicy, uiNode.getSetMeasurePolicy());
+            Updaters.set(restartComposer, boxLocalMap, uiNode.getSetCompositionLocalMap());
             Function2 setBoxKeyHash = uiNode.getSetCompositeKeyHash();
             if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), boxKeyHash)) {
                 restartComposer.updateRememberedValue(boxKeyHash);
                 restartComposer.apply(boxKeyHash, setBoxKeyHash);
             }
-            Updater.c(restartComposer, boxMaterialized, uiNode.getSetModifier());
+            Updaters.set(restartComposer, boxMaterialized, uiNode.getSetModifier());
             um0.e_2 titleColor = um0.e_2.a(um0.f_2.c(4294573052L));
             long titleSize = TextUnitKt.getSp(18);
             // The mask (dirty & 14) forwards only the title's change bits, so the text can skip

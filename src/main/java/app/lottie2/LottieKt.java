@@ -8,15 +8,14 @@ import com.kwai.kcmp.compose.ui.ComposedModifierKt;
 import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 
-import androidx.compose.runtime.Updater;
-import app.slot.e0_2;
+import app.compose.Updaters;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import kcmp.compose.scene.Applier;
+import androidx.compose.runtime.Applier;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +45,7 @@ public final class LottieKt {
          int defaults) {
       Intrinsics.checkNotNullParameter(uri, "uri");
       // The trace call below repeats this key, so the two must stay equal.
-      Composer restarted = composer.R(325601282);
+      Composer restarted = composer.startRestartGroup(325601282);
       int dirty;
       // Each argument owns a 3-bit slot in changed: uri in bits 1-2, modifier 4-5, up to onUpdate
       // 28-29. Within a slot, 2 means unchanged, 4 means changed and 6 means defaulted; an empty
@@ -54,7 +53,7 @@ public final class LottieKt {
       if ((defaults & 1) != 0) {
          dirty = changed | 6;
       } else if ((changed & 6) == 0) {
-         dirty = (restarted.C(uri) ? 4 : 2) | changed;
+         dirty = (restarted.changed(uri) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
@@ -62,55 +61,55 @@ public final class LottieKt {
       if (modifierDefault != 0) {
          dirty |= 0x30;
       } else if ((changed & 0x30) == 0) {
-         dirty |= restarted.C(modifier) ? 32 : 16;
+         dirty |= restarted.changed(modifier) ? 32 : 16;
       }
       int loopDefault = defaults & 4;
       if (loopDefault != 0) {
          dirty |= 0x180;
       } else if ((changed & 0x180) == 0) {
-         dirty |= restarted.F(loop) ? 256 : 128;
+         dirty |= restarted.changed(loop) ? 256 : 128;
       }
       int progressDefault = defaults & 8;
       if (progressDefault != 0) {
          dirty |= 0xc00;
       } else if ((changed & 0xc00) == 0) {
-         dirty |= restarted.N(progress) ? 2048 : 1024;
+         dirty |= restarted.changed(progress) ? 2048 : 1024;
       }
       int onLoadedDefault = defaults & 0x10;
       if (onLoadedDefault != 0) {
          dirty |= 0x6000;
       } else if ((changed & 0x6000) == 0) {
-         dirty |= restarted.i0(onLoaded) ? 16384 : 8192;
+         dirty |= restarted.changedInstance(onLoaded) ? 16384 : 8192;
       }
       int onStartDefault = defaults & 0x20;
       if (onStartDefault != 0) {
          dirty |= 0x30000;
       } else if ((changed & 0x30000) == 0) {
-         dirty |= restarted.i0(onStart) ? 131072 : 65536;
+         dirty |= restarted.changedInstance(onStart) ? 131072 : 65536;
       }
       int onEndDefault = defaults & 0x40;
       if (onEndDefault != 0) {
          dirty |= 0x180000;
       } else if ((changed & 0x180000) == 0) {
-         dirty |= restarted.i0(onEnd) ? 1048576 : 524288;
+         dirty |= restarted.changedInstance(onEnd) ? 1048576 : 524288;
       }
       int onCancelDefault = defaults & 0x80;
       if (onCancelDefault != 0) {
          dirty |= 0xc00000;
       } else if ((changed & 0xc00000) == 0) {
-         dirty |= restarted.i0(onCancel) ? 8388608 : 4194304;
+         dirty |= restarted.changedInstance(onCancel) ? 8388608 : 4194304;
       }
       int onRepeatDefault = defaults & 0x100;
       if (onRepeatDefault != 0) {
          dirty |= 0x6000000;
       } else if ((changed & 0x6000000) == 0) {
-         dirty |= restarted.i0(onRepeat) ? 67108864 : 33554432;
+         dirty |= restarted.changedInstance(onRepeat) ? 67108864 : 33554432;
       }
       int onUpdateDefault = defaults & 0x200;
       if (onUpdateDefault != 0) {
          dirty |= 0x30000000;
       } else if ((changed & 0x30000000) == 0) {
-         dirty |= restarted.i0(onUpdate) ? 536870912 : 268435456;
+         dirty |= restarted.changedInstance(onUpdate) ? 536870912 : 268435456;
       }
       int configureDefault = defaults & 0x400;
       int dirty1;
@@ -118,7 +117,7 @@ public final class LottieKt {
          dirty1 = changed1 | 6;
       } else if ((changed1 & 6) == 0) {
          // configure takes the low slot of changed1, using the same 2, 4 and 6 values.
-         dirty1 = changed1 | (restarted.i0(configure) ? 4 : 2);
+         dirty1 = changed1 | (restarted.changedInstance(configure) ? 4 : 2);
       } else {
          dirty1 = changed1;
       }
@@ -132,8 +131,8 @@ public final class LottieKt {
       Function1 currentOnUpdate;
       Function1 currentConfigure;
       // Skip when no argument changed and the composer allows skipping.
-      if ((dirty & 0x12492493) == 306783378 && (dirty1 & 3) == 2 && restarted.e()) {
-         restarted.t();
+      if ((dirty & 0x12492493) == 306783378 && (dirty1 & 3) == 2 && restarted.getSkipping()) {
+         restarted.skipToGroupEnd();
          currentModifier = modifier;
          currentOnLoaded = onLoaded;
          currentOnStart = onStart;
@@ -193,14 +192,14 @@ public final class LottieKt {
          }
 
          int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
-         CompositionLocalMap localMap = restarted.i();
+         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
          Modifier2 materialized = ComposedModifierKt.materializeModifier(restarted, currentModifier);
          Intrinsics.checkNotNullParameter(materialized, "<this>");
          Intrinsics.checkNotNullParameter(uri, "uri");
          // uri, loop and the resolved progress reach the view through this element, chained after
          // the caller's modifier.
          Modifier2 lottieModifier = materialized.then(new ComposeLottieNodeElement(uri, loop, currentProgress));
-         restarted.D(20874185);
+         restarted.startReplaceableGroup(20874185);
          // Recreate the node factory whenever a callback instance changed.
          boolean invalid = (dirty & 0x70000000) == 536870912
                | (dirty1 & 0xe) == 4
@@ -212,39 +211,38 @@ public final class LottieKt {
          // Each term looks for a 4 in one callback slot; for example, onUpdate needs dirty &
          // 0x70000000 to equal 0x20000000. uri, modifier, loop and progress are left out because
          // they travel through the modifier element.
-         Object factory = restarted.g0();
+         Object factory = restarted.rememberedValue();
          // Otherwise the earlier instance is reused.
-         if (invalid || factory == Composer.Companion.a()) {
+         if (invalid || factory == Composer.Companion.getEmpty()) {
             factory = new LottieNodeFactory(currentConfigure, currentOnLoaded, currentOnStart, currentOnEnd,
                   currentOnCancel, currentOnRepeat, currentOnUpdate);
-            restarted.Y(factory);
+            restarted.updateRememberedValue(factory);
          }
          Function0 nodeFactory = (Function0) factory;
-         restarted.y();
-         e0_2 ignored = ComposerKt.a;
-         if (!(restarted.S() instanceof Applier)) {
+         restarted.endReplaceableGroup();
+         if (!(restarted.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
          }
-         restarted.o();
-         if (restarted.O()) {
-            restarted.B(nodeFactory);
+         restarted.startReusableNode();
+         if (restarted.getInserting()) {
+            restarted.createNode(nodeFactory);
          } else {
-            restarted.j();
+            restarted.useNode();
          }
          LayoutPolicy measurePolicy = BoxKt.getBoxMeasurePolicy();
          LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
-         Updater.c(restarted, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-         Updater.c(restarted, localMap, nodeCompanion.getSetCompositionLocalMap());
+         Updaters.set(restarted, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+         Updaters.set(restarted, localMap, nodeCompanion.getSetCompositionLocalMap());
          Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
-         // The key hash is rewritten only when restarted.O() holds or the stored value differs
+         // The key hash is rewritten only when restarted.getInserting() holds or the stored value differs
          // from compositeKeyHash.
-         if (restarted.O() || !Intrinsics.areEqual(restarted.g0(), compositeKeyHash)) {
-            restarted.Y(compositeKeyHash);
-            restarted.E(compositeKeyHash, setKeyHash);
+         if (restarted.getInserting() || !Intrinsics.areEqual(restarted.rememberedValue(), compositeKeyHash)) {
+            restarted.updateRememberedValue(compositeKeyHash);
+            restarted.apply(compositeKeyHash, setKeyHash);
          }
-         Updater.c(restarted, lottieModifier, new LottieModifierSetter(lottieModifier));
-         restarted.m();
+         Updaters.set(restarted, lottieModifier, new LottieModifierSetter(lottieModifier));
+         restarted.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -253,11 +251,11 @@ public final class LottieKt {
          progress = currentProgress;
       }
 
-      ScopeUpdateScope endScope = restarted.T();
+      ScopeUpdateScope endScope = restarted.endRestartGroup();
       if (endScope != null) {
          // The original changed, changed1 and defaults travel with the lambda, so a rerun resolves
          // the defaults the same way.
-         endScope.a(new LottieComposable(uri, currentModifier, loop, progress, currentOnLoaded, currentOnStart,
+         endScope.updateScope(new LottieComposable(uri, currentModifier, loop, progress, currentOnLoaded, currentOnStart,
                currentOnEnd, currentOnCancel, currentOnRepeat, currentOnUpdate, currentConfigure, changed, changed1,
                defaults));
       }

@@ -22,8 +22,7 @@ import graphics.Brush;
 import graphics.Color;
 import graphics.Shadow;
 
-import androidx.compose.runtime.Updater;
-import app.slot.e0_2;
+import app.compose.Updaters;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -113,7 +112,7 @@ public final class TextKt {
     @KcmpComposable(name = "KCMComposeTextWithString")
     public static final void Text(@NotNull final String text, @Nullable Modifier2 modifier, @Nullable Color color, long fontSize, @Nullable FontStyle fontStyle, @Nullable FontWeight fontWeight, @Nullable FontFamily fontFamily, @Nullable TextSizeValue letterSpacing, @Nullable TextDecoration textDecoration, @Nullable LineHeight textAlign, @Nullable TextSizeValue lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, @Nullable Function1<? super TextLayoutResult, Unit> onTextLayout, @Nullable TextStyle textStyle, @Nullable androidx.compose.runtime.Composer composer, final int changed, final int changed1, final int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
-        androidx.compose.runtime.Composer composer2 = composer.R(-953372610);
+        androidx.compose.runtime.Composer composer2 = composer.startRestartGroup(-953372610);
         int dirty = changed;
         // Each parameter owns a 3-bit slot: text at bits 1–2, modifier at bits 4–5, and so on in
         // steps of three. Bit i of defaults marks parameter i as defaulted, which forces its slot
@@ -122,52 +121,52 @@ public final class TextKt {
         if ((defaults & 1) != 0) {
             dirty |= 6;
         } else if ((changed & 6) == 0) {
-            dirty |= composer2.C(text) ? 4 : 2;
+            dirty |= composer2.changed(text) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= composer2.C(modifier) ? 32 : 16;
+            dirty |= composer2.changed(modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= composer2.C(color) ? 256 : 128;
+            dirty |= composer2.changed(color) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composer2.K(fontSize) ? 2048 : 1024;
+            dirty |= composer2.changed(fontSize) ? 2048 : 1024;
         }
         if ((defaults & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= composer2.C(fontStyle) ? 16384 : 8192;
+            dirty |= composer2.changed(fontStyle) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             dirty |= 196608;
         } else if ((changed & 196608) == 0) {
-            dirty |= composer2.C(fontWeight) ? 131072 : 65536;
+            dirty |= composer2.changed(fontWeight) ? 131072 : 65536;
         }
         if ((defaults & 64) != 0) {
             dirty |= 1572864;
         } else if ((changed & 1572864) == 0) {
-            dirty |= composer2.C(fontFamily) ? 1048576 : 524288;
+            dirty |= composer2.changed(fontFamily) ? 1048576 : 524288;
         }
         if ((defaults & 128) != 0) {
             dirty |= 12582912;
         } else if ((changed & 12582912) == 0) {
-            dirty |= composer2.C(letterSpacing) ? 8388608 : 4194304;
+            dirty |= composer2.changed(letterSpacing) ? 8388608 : 4194304;
         }
         if ((defaults & 256) != 0) {
             dirty |= 100663296;
         } else if ((100663296 & changed) == 0) {
-            dirty |= composer2.C(textDecoration) ? 67108864 : 33554432;
+            dirty |= composer2.changed(textDecoration) ? 67108864 : 33554432;
         }
         if ((defaults & 512) != 0) {
             dirty |= 805306368;
         } else if ((changed & 805306368) == 0) {
-            dirty |= composer2.C(textAlign) ? 536870912 : 268435456;
+            dirty |= composer2.changed(textAlign) ? 536870912 : 268435456;
         }
         int dirty1;
         // dirty1 starts a second group of slots for lineHeight through textStyle, counted from bit
@@ -175,39 +174,39 @@ public final class TextKt {
         if ((defaults & 1024) != 0) {
             dirty1 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composer2.C(lineHeight) ? 4 : 2);
+            dirty1 = changed1 | (composer2.changed(lineHeight) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
         if ((defaults & 2048) != 0) {
             dirty1 |= 48;
         } else if ((changed1 & 48) == 0) {
-            dirty1 |= composer2.J(overflow) ? 32 : 16;
+            dirty1 |= composer2.changed(overflow) ? 32 : 16;
         }
         if ((defaults & 4096) != 0) {
             dirty1 |= 384;
         } else if ((changed1 & 384) == 0) {
-            dirty1 |= composer2.F(softWrap) ? 256 : 128;
+            dirty1 |= composer2.changed(softWrap) ? 256 : 128;
         }
         if ((defaults & 8192) != 0) {
             dirty1 |= 3072;
         } else if ((changed1 & 3072) == 0) {
-            dirty1 |= composer2.J(maxLines) ? 2048 : 1024;
+            dirty1 |= composer2.changed(maxLines) ? 2048 : 1024;
         }
         if ((defaults & 16384) != 0) {
             dirty1 |= 24576;
         } else if ((changed1 & 24576) == 0) {
-            dirty1 |= composer2.J(minLines) ? 16384 : 8192;
+            dirty1 |= composer2.changed(minLines) ? 16384 : 8192;
         }
         if ((32768 & defaults) != 0) {
             dirty1 |= 196608;
         } else if ((changed1 & 196608) == 0) {
-            dirty1 |= composer2.i0(onTextLayout) ? 131072 : 65536;
+            dirty1 |= composer2.changedInstance(onTextLayout) ? 131072 : 65536;
         }
         if ((65536 & defaults) != 0) {
             dirty1 |= 1572864;
         } else if ((changed1 & 1572864) == 0) {
-            dirty1 |= composer2.C(textStyle) ? 1048576 : 524288;
+            dirty1 |= composer2.changed(textStyle) ? 1048576 : 524288;
         }
         Modifier2 modifier2;
         Color color2;
@@ -225,8 +224,8 @@ public final class TextKt {
         // plus bits 1, 4, 7 … 28, one per slot for the ten parameters in dirty. 599187 does the
         // same for the seven slots in dirty1. A slot that ended up as 4 fails the test. So does
         // any bit set in bit 0 of changed.
-        if ((dirty & 306783379) == 306783378 && (599187 & dirty1) == 599186 && composer2.e()) {
-            composer2.t();
+        if ((dirty & 306783379) == 306783378 && (599187 & dirty1) == 599186 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
             color2 = color;
             fontStyle2 = fontStyle;
             fontWeight2 = fontWeight;
@@ -268,13 +267,12 @@ public final class TextKt {
                 androidx.compose.runtime.ComposerKt.traceEventStart(-953372610, dirty, dirty1, "com.kwai.kcmp.compose.foundation.kcmp.text.Text (Text.kt:96)");
             }
             int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
-            CompositionLocalMap localMap = composer2.i();
+            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             final Modifier2 composedModifier = ComposedModifierKt.materialize(composer2, modifier2);
             ProvidableCompositionLocal<Color> contentColorLocal = ContentColorKt.LocalContentColor;
-            e0_2 composeUiNodeScope = androidx.compose.runtime.ComposerKt.a;
             // The ambient content color is read as a packed long and handed only to the style
             // setter.
-            long value = composer2.P(contentColorLocal).value();
+            long value = composer2.consume(contentColorLocal).value();
             AnnotatedString annotatedString = new AnnotatedString(text, null, null, 6, null);
             TextStyle.Companion companion = TextStyle.Companion;
             Color.Companion colorCompanion = Color.Companion;
@@ -347,53 +345,53 @@ public final class TextKt {
             // One element is shared by every setter below. Each setter receives it together with
             // composedModifier.
             final TextStringElement element = new TextStringElement(annotatedString, mergedStyle, onTextLayout2, overflow2, softWrap2, maxLines2, minLines, null, schemas, null);
-            composer2.D(-1484400516);
-            Object g0 = composer2.g0();
+            composer2.startReplaceableGroup(-1484400516);
+            Object g0 = composer2.rememberedValue();
             // NodeFactory.INSTANCE is stored only when the slot read back is the sentinel value,
             // so later passes reuse the stored factory.
-            if (g0 == androidx.compose.runtime.Composer.Companion.a()) {
+            if (g0 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 g0 = NodeFactory.INSTANCE;
-                composer2.Y(g0);
+                composer2.updateRememberedValue(g0);
             }
             Function0 factory = (Function0) g0;
-            composer2.y();
-            // The node is built only under a KNodeApplier. With any other applier, i2.k_2.b() is
+            composer2.endReplaceableGroup();
+            // The node is built only under a KNodeApplier. With any other applier, invalidApplier() is
             // called and then `throw null` raises a NullPointerException.
-            if (!(composer2.S() instanceof KNodeApplier)) {
+            if (!(composer2.getApplier() instanceof KNodeApplier)) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer2.o();
-            if (composer2.O()) {
-                composer2.B(factory);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(factory);
             } else {
-                composer2.j();
+                composer2.useNode();
             }
             TextMeasurePolicy measurePolicy = TextMeasurePolicy.INSTANCE;
             LayoutNode2.Companion layoutNodeCompanion = LayoutNode2.Companion;
-            Updater.c(composer2, measurePolicy, layoutNodeCompanion.getSetMeasurePolicy());
-            Updater.c(composer2, localMap, layoutNodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(composer2, measurePolicy, layoutNodeCompanion.getSetMeasurePolicy());
+            Updaters.set(composer2, localMap, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 setBlock = layoutNodeCompanion.getSetCompositeKeyHash();
             // The hash is stored and setBlock run only on the first pass or when the stored value
             // differs from compositeKeyHash.
-            if (composer2.O() || !Intrinsics.areEqual(composer2.g0(), Integer.valueOf(compositeKeyHash))) {
-                composer2.Y(Integer.valueOf(compositeKeyHash));
-                composer2.E(Integer.valueOf(compositeKeyHash), setBlock);
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                composer2.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                composer2.apply(Integer.valueOf(compositeKeyHash), setBlock);
             }
             // Every property has its own setter keyed on its own value. A change to one parameter,
             // for instance text, reruns only that setter.
-            Updater.c(composer2, modifier2, new ModifierSetter(composedModifier, element));
-            Updater.c(composer2, mergedStyle, new StyleSetter(composedModifier, element, mergedStyle, value));
-            Updater.c(composer2, text, new TextSetter(composedModifier, element, text));
-            Updater.c(composer2, textAlign2, new TextAlignSetter(composedModifier, element, textAlign2));
-            Updater.c(composer2, textDecoration2, new TextDecorationSetter(textDecoration2, composedModifier, element));
-            Updater.c(composer2, letterSpacing2, new LetterSpacingSetter(letterSpacing2, composedModifier, element));
-            Updater.c(composer2, lineHeight2, new LineHeightSetter(lineHeight2, composedModifier, element));
+            Updaters.set(composer2, modifier2, new ModifierSetter(composedModifier, element));
+            Updaters.set(composer2, mergedStyle, new StyleSetter(composedModifier, element, mergedStyle, value));
+            Updaters.set(composer2, text, new TextSetter(composedModifier, element, text));
+            Updaters.set(composer2, textAlign2, new TextAlignSetter(composedModifier, element, textAlign2));
+            Updaters.set(composer2, textDecoration2, new TextDecorationSetter(textDecoration2, composedModifier, element));
+            Updaters.set(composer2, letterSpacing2, new LetterSpacingSetter(letterSpacing2, composedModifier, element));
+            Updaters.set(composer2, lineHeight2, new LineHeightSetter(lineHeight2, composedModifier, element));
             final Color drawColor = color2;
             // The color is written straight into the view's props as ARGB. This happens only when
             // the node is a KNode whose view is a ViewWithPropsC. A null color leaves the view's
             // current text color unchanged, yet the modifier is still reapplied.
-            Updater.c(composer2, drawColor, new Function2() {
+            Updaters.set(composer2, drawColor, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     LayoutNode2 set = (LayoutNode2) obj;
@@ -424,16 +422,16 @@ public final class TextKt {
                     return Unit.INSTANCE;
                 }
             });
-            Updater.c(composer2, Boolean.valueOf(softWrap2), new SoftWrapSetter(composedModifier, element, softWrap2));
-            Updater.c(composer2, new TextOverflow(overflow2), new OverflowSetter(softWrap2, composedModifier, element, overflow2));
+            Updaters.set(composer2, Boolean.valueOf(softWrap2), new SoftWrapSetter(composedModifier, element, softWrap2));
+            Updaters.set(composer2, new TextOverflow(overflow2), new OverflowSetter(softWrap2, composedModifier, element, overflow2));
             MaxLinesSetter maxLinesSetter = new MaxLinesSetter(softWrap2, composedModifier, element, maxLines2);
             // Like the key hash, maxLines is stored boxed. Its setter runs on the first pass or
             // when the stored value differs from maxLines2.
-            if (composer2.O() || !Intrinsics.areEqual(composer2.g0(), Integer.valueOf(maxLines2))) {
-                composer2.Y(Integer.valueOf(maxLines2));
-                composer2.E(Integer.valueOf(maxLines2), maxLinesSetter);
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(maxLines2))) {
+                composer2.updateRememberedValue(Integer.valueOf(maxLines2));
+                composer2.apply(Integer.valueOf(maxLines2), maxLinesSetter);
             }
-            composer2.m();
+            composer2.endNode();
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
@@ -443,11 +441,11 @@ public final class TextKt {
             maxLines = maxLines2;
             overflow = overflow2;
         }
-        ScopeUpdateScope updateScope = composer2.T();
+        ScopeUpdateScope updateScope = composer2.endRestartGroup();
         if (updateScope != null) {
             // The block carries the original changed, changed1 and defaults masks, so a re-run
             // resolves defaults the same way. When updateScope is null, nothing is registered.
-            updateScope.a(new TextRecomposeBlock(text, modifier2, color2, fontSize, fontStyle2, fontWeight2, fontFamily2, letterSpacing2, textDecoration2, textAlign2, lineHeight2, overflow, softWrap, maxLines, minLines, onTextLayout2, textStyle2, changed, changed1, defaults));
+            updateScope.updateScope(new TextRecomposeBlock(text, modifier2, color2, fontSize, fontStyle2, fontWeight2, fontFamily2, letterSpacing2, textDecoration2, textAlign2, lineHeight2, overflow, softWrap, maxLines, minLines, onTextLayout2, textStyle2, changed, changed1, defaults));
         }
     }
 }

@@ -14,16 +14,15 @@ import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 
 import em0.SizeCalculator;
 
-import kcmp.compose.scene.Applier;
+import androidx.compose.runtime.Applier;
 
-import app.slot.ComposablesKt;
-import app.slot.Composer;
-import app.slot.ComposerKt;
-import app.slot.CompositionLocalMap;
-import app.slot.RecomposeScopeImplKt;
-import app.slot.ScopeUpdateScope;
-import app.slot.Updater;
-import app.slot.e0_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import app.compose.Updaters;
 
 import java.util.Objects;
 
@@ -80,27 +79,27 @@ public final class ActivityFeedItemContentKt {
         if ((defaults & 1) != 0) {
             dirty |= 6;
         } else if ((changed & 6) == 0) {
-            dirty |= restartComposer.C(title) ? 4 : 2;
+            dirty |= restartComposer.changed(title) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.C(subtitle) ? 32 : 16;
+            dirty |= restartComposer.changed(subtitle) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= restartComposer.C(buttonText) ? 256 : 128;
+            dirty |= restartComposer.changed(buttonText) ? 256 : 128;
         }
         Modifier2 currentModifier = modifier;
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= restartComposer.C(modifier) ? 2048 : 1024;
+            dirty |= restartComposer.changed(modifier) ? 2048 : 1024;
         }
         // Skip when nothing relevant changed
-        if ((dirty & 1171) == 1170 && restartComposer.e()) {
-            restartComposer.t();
+        if ((dirty & 1171) == 1170 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             // A left-out modifier is swapped for the empty Modifier2 only on the path that
             // composes. On the skip path currentModifier keeps the value passed in, which may be
@@ -120,42 +119,41 @@ public final class ActivityFeedItemContentKt {
             float rowSpacing = 4;
             DpUnits.of(rowSpacing);
             Arrangement.HorizontalOrVertical rowArrangement = arrangement.spacedBy(rowSpacing);
-            restartComposer.D(-1312640838);
+            restartComposer.startReplaceableGroup(-1312640838);
             // The modifier bits are shifted out here. For any dirty, (x | 432) >> 3 is 54 or 55,
             // and the 112/14 masks then leave 48 | 6 = 54. So the measure policy never depends on
             // whether the modifier changed.
             int rowFlags = (dirty >> 9 & 14 | 432) >> 3;
             LayoutPolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, bottom, restartComposer, rowFlags & 112 | rowFlags & 14);
-            restartComposer.D(529985912);
-            int rowKeyHash = ComposablesKt.a(restartComposer, 0);
+            restartComposer.startReplaceableGroup(529985912);
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier2 rowModifier = ComposedModifierKt.materializeModifier(restartComposer, currentModifier);
             boolean rowVirtual = ModifierInspector.isVirtual(rowModifier);
             LayoutNode2.Companion layoutNodeCompanion = LayoutNode2.Companion;
             Function0 rowFactory = (Function0) layoutNodeCompanion.getConstructor().invoke(rowVirtual);
-            e0_2 composeUiNodeScope = ComposerKt.a;
             // The throw null makes this branch end even if invalidApplier returns; in Java it
             // raises a NullPointerException.
-            if (!(restartComposer.S() instanceof Applier)) {
+            if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            restartComposer.o();
-            if (restartComposer.O()) {
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
                 restartComposer.createNode(rowFactory);
             } else {
-                restartComposer.j();
+                restartComposer.useNode();
             }
-            Updater.c(restartComposer, rowPolicy, layoutNodeCompanion.getSetMeasurePolicy());
-            Updater.c(restartComposer, rowLocals, layoutNodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(restartComposer, rowPolicy, layoutNodeCompanion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, rowLocals, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 rowSetKeyHash = layoutNodeCompanion.getSetCompositeKeyHash();
             // The composite key hash is written to the node only when the first condition holds or
             // the stored hash differs from rowKeyHash, so an unchanged hash costs no node update.
-            if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), rowKeyHash)) {
-                restartComposer.Y(rowKeyHash);
+            if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), rowKeyHash)) {
+                restartComposer.updateRememberedValue(rowKeyHash);
                 restartComposer.apply(rowKeyHash, rowSetKeyHash);
             }
-            Updater.c(restartComposer, rowModifier, layoutNodeCompanion.getSetModifier());
+            Updaters.set(restartComposer, rowModifier, layoutNodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier2.Companion modifierCompanion = Modifier2.Companion;
             // Weight 1 gives the text column all the width the button leaves over, which pushes
@@ -164,32 +162,32 @@ public final class ActivityFeedItemContentKt {
             float columnSpacing = 2;
             DpUnits.of(columnSpacing);
             Arrangement.HorizontalOrVertical columnArrangement = arrangement.spacedBy(columnSpacing);
-            restartComposer.D(905889064);
+            restartComposer.startReplaceableGroup(905889064);
             LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, alignmentCompanion.getStart(), restartComposer, 6);
-            restartComposer.D(529985912);
-            int columnKeyHash = ComposablesKt.a(restartComposer, 0);
+            restartComposer.startReplaceableGroup(529985912);
+            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier2 columnModifier = ComposedModifierKt.materializeModifier(restartComposer, weightedModifier);
             boolean columnVirtual = ModifierInspector.isVirtual(columnModifier);
             Function0 columnFactory = (Function0) layoutNodeCompanion.getConstructor().invoke(columnVirtual);
-            if (!(restartComposer.S() instanceof Applier)) {
+            if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            restartComposer.o();
-            if (restartComposer.O()) {
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
                 restartComposer.createNode(columnFactory);
             } else {
-                restartComposer.j();
+                restartComposer.useNode();
             }
-            Updater.c(restartComposer, columnPolicy, layoutNodeCompanion.getSetMeasurePolicy());
-            Updater.c(restartComposer, columnLocals, layoutNodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(restartComposer, columnPolicy, layoutNodeCompanion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, columnLocals, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 columnSetKeyHash = layoutNodeCompanion.getSetCompositeKeyHash();
-            if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), columnKeyHash)) {
-                restartComposer.Y(columnKeyHash);
+            if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), columnKeyHash)) {
+                restartComposer.updateRememberedValue(columnKeyHash);
                 restartComposer.apply(columnKeyHash, columnSetKeyHash);
             }
-            Updater.c(restartComposer, columnModifier, layoutNodeCompanion.getSetModifier());
+            Updaters.set(restartComposer, columnModifier, layoutNodeCompanion.getSetModifier());
             FontFamilyHolder.Companion fontWeights = FontFamilyHolder.Companion;
             FontFamilyHolder titleWeight = fontWeights.getMedium();
             long titleColor = Color2.Companion.getWhite();
@@ -200,16 +198,16 @@ public final class ActivityFeedItemContentKt {
             // dirty & 14 hands Text only the title's own change bits. The subtitle and button
             // calls below shift dirty by 3 and 6 to pick out their fields in the same way.
             TextKt.Text(title, null, Color2.box(titleColor), titleFontSize, null, titleWeight, null, null, null, null, TextSizeValue.box(titleLineHeight), titleOverflow, false, 2, 0, null, null, restartComposer, dirty & 14 | 200064, 3126, 119762);
-            restartComposer.D(153191245);
+            restartComposer.startReplaceableGroup(153191245);
             // An empty subtitle is not composed at all, so the column then holds only the title
             // and the 2 dp spacing has nothing to separate.
             if (subtitle.length() > 0) {
                 TextKt.Text(subtitle, null, Color2.box(ColorFactory.fromLong(3355443199L)), TextUnitValue.sp(12), null, fontWeights.getNormal(), null, null, null, null, TextSizeValue.box(TextUnitValue.sp(18)), overflows.getEllipsis(), false, 2, 0, null, null, restartComposer, dirty >> 3 & 14 | 200064, 3126, 119762);
             }
-            restartComposer.y();
-            restartComposer.m();
-            restartComposer.y();
-            restartComposer.y();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endNode();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endReplaceableGroup();
             float buttonHeight = 28;
             DpUnits.of(buttonHeight);
             Modifier2 heightModifier = SizeKt.height(modifierCompanion, buttonHeight);
@@ -224,39 +222,39 @@ public final class ActivityFeedItemContentKt {
             // the filled pill and widens it around the label.
             Modifier2 buttonModifier = PaddingKt.paddingSymmetricDefault(backgroundModifier, horizontalPadding, 0.0F, 2, null);
             Alignment center = alignmentCompanion.getCenter();
-            restartComposer.D(1169186009);
+            restartComposer.startReplaceableGroup(1169186009);
             LayoutPolicy boxPolicy = BoxKt.boxMeasurePolicy(center, false);
-            restartComposer.D(529985912);
-            int boxKeyHash = ComposablesKt.a(restartComposer, 0);
+            restartComposer.startReplaceableGroup(529985912);
+            int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap boxLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier2 boxModifier = ComposedModifierKt.materializeModifier(restartComposer, buttonModifier);
             boolean boxVirtual = ModifierInspector.isVirtual(boxModifier);
             Function0 boxFactory = (Function0) layoutNodeCompanion.getConstructor().invoke(boxVirtual);
-            if (!(restartComposer.S() instanceof Applier)) {
+            if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            restartComposer.o();
-            if (restartComposer.O()) {
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
                 restartComposer.createNode(boxFactory);
             } else {
-                restartComposer.j();
+                restartComposer.useNode();
             }
-            Updater.c(restartComposer, boxPolicy, layoutNodeCompanion.getSetMeasurePolicy());
-            Updater.c(restartComposer, boxLocals, layoutNodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(restartComposer, boxPolicy, layoutNodeCompanion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, boxLocals, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 boxSetKeyHash = layoutNodeCompanion.getSetCompositeKeyHash();
-            if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), boxKeyHash)) {
-                restartComposer.Y(boxKeyHash);
+            if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), boxKeyHash)) {
+                restartComposer.updateRememberedValue(boxKeyHash);
                 restartComposer.apply(boxKeyHash, boxSetKeyHash);
             }
-            Updater.c(restartComposer, boxModifier, layoutNodeCompanion.getSetModifier());
+            Updaters.set(restartComposer, boxModifier, layoutNodeCompanion.getSetModifier());
             TextKt.Text(buttonText, null, Color2.box(ColorFactory.fromLong(4294573052L)), TextUnitValue.sp(12), null, null, null, null, null, null, null, 0, false, 0, 0, null, null, restartComposer, dirty >> 6 & 14 | 3456, 0, 131058);
-            restartComposer.m();
-            restartComposer.y();
-            restartComposer.y();
-            restartComposer.m();
-            restartComposer.y();
-            restartComposer.y();
+            restartComposer.endNode();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endNode();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

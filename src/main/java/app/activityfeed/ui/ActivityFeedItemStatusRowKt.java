@@ -11,16 +11,15 @@ import com.kwai.kcmp.compose.ui.ComposedModifierKt;
 import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 
-import kcmp.compose.scene.Applier;
+import androidx.compose.runtime.Applier;
 
-import app.slot.ComposablesKt;
-import app.slot.Composer;
-import app.slot.ComposerKt;
-import app.slot.CompositionLocalMap;
-import app.slot.RecomposeScopeImplKt;
-import app.slot.ScopeUpdateScope;
-import app.slot.Updater;
-import app.slot.e0_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import app.compose.Updaters;
 
 import jn0.FontFamilyHolder;
 
@@ -79,14 +78,14 @@ public final class ActivityFeedItemStatusRowKt {
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (restartComposer.C(item) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(item) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.i0(viewModel) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(viewModel) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
         Modifier2 currentModifier;
@@ -95,13 +94,13 @@ public final class ActivityFeedItemStatusRowKt {
             currentModifier = modifier;
         } else if ((changed & 384) == 0) {
             currentModifier = modifier;
-            dirty |= restartComposer.C(currentModifier) ? 256 : 128;
+            dirty |= restartComposer.changed(currentModifier) ? 256 : 128;
         } else {
             currentModifier = modifier;
         }
         // Skip when nothing relevant changed
-        if ((dirty & 147) == 146 && restartComposer.e()) {
-            restartComposer.t();
+        if ((dirty & 147) == 146 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             // A left-out modifier becomes the empty Modifier2 only here. On the skip path the
             // caller's value, possibly null, is kept.
@@ -112,79 +111,78 @@ public final class ActivityFeedItemStatusRowKt {
                 ComposerKt.traceEventStart(-1766974233, dirty, -1, "com.kwai.kmp.feature.fenvalio.ui.ActivityFeedItemStatusRow (ActivityFeedItemStatusRow.kt:30)");
             }
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            restartComposer.D(-1312640838);
+            restartComposer.startReplaceableGroup(-1312640838);
             Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             // The modifier bits shift out again. (x | 384) >> 3 is 48 or 49, and masking leaves 48
             // for any dirty, so the policy ignores modifier changes.
             int rowFlags = (dirty >> 6 & 14 | 384) >> 3;
             LayoutPolicy rowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, restartComposer, rowFlags & 112 | rowFlags & 14);
-            restartComposer.D(529985912);
-            int rowKeyHash = ComposablesKt.a(restartComposer, 0);
+            restartComposer.startReplaceableGroup(529985912);
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier2 rowModifier = ComposedModifierKt.materializeModifier(restartComposer, currentModifier);
             boolean rowVirtual = ModifierInspector.isVirtual(rowModifier);
             LayoutNode2.Companion layoutNodeCompanion = LayoutNode2.Companion;
             Function0 rowFactory = (Function0) layoutNodeCompanion.getConstructor().invoke(rowVirtual);
-            e0_2 composeUiNodeScope = ComposerKt.a;
-            if (!(restartComposer.S() instanceof Applier)) {
+            if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            restartComposer.o();
-            if (restartComposer.O()) {
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
                 restartComposer.createNode(rowFactory);
             } else {
-                restartComposer.j();
+                restartComposer.useNode();
             }
-            Updater.c(restartComposer, rowPolicy, layoutNodeCompanion.getSetMeasurePolicy());
-            Updater.c(restartComposer, rowLocals, layoutNodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(restartComposer, rowPolicy, layoutNodeCompanion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, rowLocals, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 rowSetKeyHash = layoutNodeCompanion.getSetCompositeKeyHash();
-            if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), rowKeyHash)) {
-                restartComposer.Y(rowKeyHash);
+            if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), rowKeyHash)) {
+                restartComposer.updateRememberedValue(rowKeyHash);
                 restartComposer.apply(rowKeyHash, rowSetKeyHash);
             }
-            Updater.c(restartComposer, rowModifier, layoutNodeCompanion.getSetModifier());
+            Updaters.set(restartComposer, rowModifier, layoutNodeCompanion.getSetModifier());
             String status = item.getStatus();
             // The null check must come before the switch, because a Java switch on a null String
             // throws NullPointerException. Null and unknown statuses both draw no tag.
             if (status != null) {
                 switch (status) {
                     case "AWARDED":
-                        restartComposer.D(819206761);
+                        restartComposer.startReplaceableGroup(819206761);
                         // "AWARDED" is the only status with the gray trophy asset and its own
                         // gradient pair and text color.
                         PostMaskPresenter.StatusTag(BackgroundKt.backgroundBrushDefault(Modifier2.Companion, GradientFactory.INSTANCE.createLinearGradient(147.61F, CollectionsKt.listOf(new Color2[]{Color2.box(ColorFactory.fromLong(4289444812L)), Color2.box(ColorFactory.fromLong(4294967295L))})), null, 0.0F, 6, null), ImageResource.Companion.fromAsset("valmedex_kcmp_trophy_fill_gray.png"), new TagLabel(viewModel.awardedText, 4284375654L, null, TextSizeValue.box(TextUnitValue.sp(10)), FontFamilyHolder.Companion.getMedium(), 4, null), restartComposer, ImageResource.$stable << 3 | TagLabel.$stable << 6);
-                        restartComposer.y();
+                        restartComposer.endReplaceableGroup();
                         break;
                     case "WAITAWARDING":
-                        restartComposer.D(818620489);
+                        restartComposer.startReplaceableGroup(818620489);
                         // "WAITAWARDING" and "AWARDING" use the same gradient, asset and text
                         // color and differ only in the viewModel text.
                         PostMaskPresenter.StatusTag(BackgroundKt.backgroundBrushDefault(Modifier2.Companion, GradientFactory.INSTANCE.createLinearGradient(147.61F, CollectionsKt.listOf(new Color2[]{Color2.box(ColorFactory.fromLong(4294960301L)), Color2.box(ColorFactory.fromLong(4294965227L))})), null, 0.0F, 6, null), ImageResource.Companion.fromAsset("valmedex_kcmp_trophy_fill_color.png"), new TagLabel(viewModel.waitAwardingText, 4287192891L, null, TextSizeValue.box(TextUnitValue.sp(10)), FontFamilyHolder.Companion.getMedium(), 4, null), restartComposer, ImageResource.$stable << 3 | TagLabel.$stable << 6);
-                        restartComposer.y();
+                        restartComposer.endReplaceableGroup();
                         break;
                     case "AWARDING":
-                        restartComposer.D(818030218);
+                        restartComposer.startReplaceableGroup(818030218);
                         PostMaskPresenter.StatusTag(BackgroundKt.backgroundBrushDefault(Modifier2.Companion, GradientFactory.INSTANCE.createLinearGradient(147.61F, CollectionsKt.listOf(new Color2[]{Color2.box(ColorFactory.fromLong(4294960301L)), Color2.box(ColorFactory.fromLong(4294965227L))})), null, 0.0F, 6, null), ImageResource.Companion.fromAsset("valmedex_kcmp_trophy_fill_color.png"), new TagLabel(viewModel.awardingText, 4287192891L, null, TextSizeValue.box(TextUnitValue.sp(10)), FontFamilyHolder.Companion.getMedium(), 4, null), restartComposer, ImageResource.$stable << 3 | TagLabel.$stable << 6);
-                        restartComposer.y();
+                        restartComposer.endReplaceableGroup();
                         break;
                     case "CONTRIBUTING":
-                        restartComposer.D(817444907);
+                        restartComposer.startReplaceableGroup(817444907);
                         // "CONTRIBUTING" shares that styling but uses the hourglass asset, and it
                         // reads its text through getValue() rather than a plain field.
                         PostMaskPresenter.StatusTag(BackgroundKt.backgroundBrushDefault(Modifier2.Companion, GradientFactory.INSTANCE.createLinearGradient(147.61F, CollectionsKt.listOf(new Color2[]{Color2.box(ColorFactory.fromLong(4294960301L)), Color2.box(ColorFactory.fromLong(4294965227L))})), null, 0.0F, 6, null), ImageResource.Companion.fromAsset("valmedex_kcmp_hourglass_fill.png"), new TagLabel((String) viewModel.contributingText.getValue(), 4287192891L, null, TextSizeValue.box(TextUnitValue.sp(10)), FontFamilyHolder.Companion.getMedium(), 4, null), restartComposer, ImageResource.$stable << 3 | TagLabel.$stable << 6);
-                        restartComposer.y();
+                        restartComposer.endReplaceableGroup();
                         break;
                     default:
-                        restartComposer.D(819748951);
-                        restartComposer.y();
+                        restartComposer.startReplaceableGroup(819748951);
+                        restartComposer.endReplaceableGroup();
                         break;
                 }
             } else {
-                restartComposer.D(819748951);
-                restartComposer.y();
+                restartComposer.startReplaceableGroup(819748951);
+                restartComposer.endReplaceableGroup();
             }
-            restartComposer.D(580633571);
+            restartComposer.startReplaceableGroup(580633571);
             // This is a separate check rather than part of the switch, so for "CONTRIBUTING" the
             // extra tag is placed after the status tag in the row.
             if (Intrinsics.areEqual(item.getStatus(), "CONTRIBUTING")) {
@@ -206,10 +204,10 @@ public final class ActivityFeedItemStatusRowKt {
                 TagLabel tagLabel = new TagLabel(tagText, 4294967295L, null, TextSizeValue.box(tagFontSize), tagWeight, 4, null);
                 PostMaskPresenter.StatusTag(tagModifier, tagIcon, tagLabel, restartComposer, ImageResource.$stable << 3 | 6 | TagLabel.$stable << 6);
             }
-            restartComposer.y();
-            restartComposer.m();
-            restartComposer.y();
-            restartComposer.y();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endNode();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import app.compose.Updaters;
 
 import callback.ImageBackgroundScope;
 import callback.ImagePropertiesScope;
@@ -289,7 +289,6 @@ public final class ImageKt {
             }
             Function0 nodeFactory = (Function0) rememberedFactory;
             current.endReplaceGroup();
-            Object runtimeKey = ComposerKt.a;
             // The node can only be emitted under a SceneApplier. Any other applier ends
             // composition in invalidApplier.
             if (!(current.getApplier() instanceof SceneApplier)) {
@@ -306,8 +305,8 @@ public final class ImageKt {
             }
             LayoutPolicy layoutPolicy = BoxKt.getBoxMeasurePolicy();
             LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
-            Updater.c(current, layoutPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.c(current, compositionLocals, nodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(current, layoutPolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set(current, compositionLocals, nodeCompanion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is re-sent only on insertion or when it differs from the remembered
             // one. This keeps repeated recompositions from re-applying an identical hash.
@@ -317,7 +316,7 @@ public final class ImageKt {
             }
             // The block captures the same combinedModifier given as the value, so the node always
             // receives the modifier built in this pass.
-            Updater.c(current, combinedModifier, new SetModifierBlock(combinedModifier));
+            Updaters.set(current, combinedModifier, new SetModifierBlock(combinedModifier));
             current.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

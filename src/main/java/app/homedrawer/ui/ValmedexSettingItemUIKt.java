@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import app.compose.Updaters;
 
 import app.homedrawer.model.ImageData;
 import app.homedrawer.model.TextData;
@@ -25,7 +25,6 @@ import com.kwai.kcmp.compose.ui.ComposedModifierKt;
 import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 
-import app.slot.e0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -148,8 +147,7 @@ public final class ValmedexSettingItemUIKt {
             boolean rowInspectable = ml0.b_2.a(rowMaterialized);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = (Function0) nodeCompanion.getConstructor().invoke(rowInspectable);
-            e0_2 runtimeMarker = ComposerKt.a;
-            // Nodes are built only under an hl0.a_2 applier. invalidApplier throws, so the throw
+            // Nodes are built only under an Applier. invalidApplier throws, so the throw
             // after it is never reached.
             if (!(startRestartGroup.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
@@ -163,8 +161,8 @@ public final class ValmedexSettingItemUIKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Updater.c(startRestartGroup, rowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.c(startRestartGroup, localMap, nodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(startRestartGroup, rowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set(startRestartGroup, localMap, nodeCompanion.getSetCompositionLocalMap());
             Function2 setCompoundKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is re-applied only on insert or when it differs from the remembered
             // value. This avoids a repeated write on every recomposition.
@@ -172,7 +170,7 @@ public final class ValmedexSettingItemUIKt {
                 startRestartGroup.updateRememberedValue(Integer.valueOf(compoundKeyHash));
                 startRestartGroup.apply(Integer.valueOf(compoundKeyHash), setCompoundKeyHash);
             }
-            Updater.c(startRestartGroup, rowMaterialized, nodeCompanion.getSetModifier());
+            Updaters.set(startRestartGroup, rowMaterialized, nodeCompanion.getSetModifier());
             yl0.y0_2 rowScope = yl0.y0_2.a;
             // The head text is always shown, coloured from headText.getColor().
             String textValue = data.getHeadText().getText();
@@ -275,14 +273,14 @@ public final class ValmedexSettingItemUIKt {
                 } else {
                     startRestartGroup.useNode();
                 }
-                Updater.c(startRestartGroup, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-                Updater.c(startRestartGroup, badgeLocalMap, nodeCompanion.getSetCompositionLocalMap());
+                Updaters.set(startRestartGroup, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+                Updaters.set(startRestartGroup, badgeLocalMap, nodeCompanion.getSetCompositionLocalMap());
                 Function2 setCompoundKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
                 if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), Integer.valueOf(badgeKeyHash))) {
                     startRestartGroup.updateRememberedValue(Integer.valueOf(badgeKeyHash));
                     startRestartGroup.apply(Integer.valueOf(badgeKeyHash), setCompoundKeyHash2);
                 }
-                Updater.c(startRestartGroup, badgeMaterialized, nodeCompanion.getSetModifier());
+                Updaters.set(startRestartGroup, badgeMaterialized, nodeCompanion.getSetModifier());
                 String textValue2 = badge.getText();
                 jn0.g_2 fontWeight2 = fontWeights.d();
                 long textColor = um0.f_2.c(badge.getColor());

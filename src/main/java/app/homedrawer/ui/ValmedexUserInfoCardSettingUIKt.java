@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import app.compose.Updaters;
 
 import app.canvas2.Alignment;
 import app.compose.ext.ComposeExtKt;
@@ -42,7 +42,7 @@ import com.kwai.kcmp.compose.ui.unit.DpUnits;
 import com.kwai.kcmp.compose.ui.unit.TextUnitKt;
 import com.kwai.kcmp.compose.ui.unit.TextUnitValue;
 
-import kcmp.compose.scene.Applier;
+import androidx.compose.runtime.Applier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -141,10 +141,10 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 ComposerKt.traceEventStart(102715649, i3, -1, "com.kwai.kmp.feature.home.homedrawer.ui.ValmedexUserInfoCardSettingUI (ValmedexUserInfoCardSettingUI.kt:32)");
             }
             Function0<HomeDrawerViewModel> function07 = UserInfoViewModelFactory.INSTANCE;
-            startRestartGroup.D(-1256692364);
+            startRestartGroup.startReplaceableGroup(-1256692364);
             CompositionLocal<ViewModelStoreOwner> localViewModelStoreOwner = ViewModelCompositionLocalKt.getLocalViewModelStoreOwner();
             ViewModelStoreOwner viewModelStoreOwner = startRestartGroup.consume(localViewModelStoreOwner);
-            startRestartGroup.D(-1855613758);
+            startRestartGroup.startReplaceableGroup(-1855613758);
             boolean changed = startRestartGroup.changed(viewModelStoreOwner);
             Object rememberedValue = startRestartGroup.rememberedValue();
             // A new ViewModelProvider is built only on first composition or when the store owner
@@ -154,8 +154,8 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             ViewModelProvider viewModelProvider2 = (ViewModelProvider) rememberedValue;
-            startRestartGroup.y();
-            startRestartGroup.D(-1855610970);
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.startReplaceableGroup(-1855610970);
             // The key is a constant null, so the lookup normally runs once per slot and the
             // instance is reused after that.
             boolean changed2 = startRestartGroup.changed(null);
@@ -171,10 +171,10 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
             ViewModel viewModel = (ViewModel) rememberedValue2;
-            startRestartGroup.y();
-            startRestartGroup.y();
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endReplaceableGroup();
             HomeDrawerViewModel homeDrawerViewModel = (HomeDrawerViewModel) viewModel;
-            startRestartGroup.D(-1398070948);
+            startRestartGroup.startReplaceableGroup(-1398070948);
             // The getter is rebuilt only when a different view model instance arrives, so it never
             // reads from a stale one.
             boolean changedInstance = startRestartGroup.changedInstance(homeDrawerViewModel);
@@ -195,7 +195,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 startRestartGroup.updateRememberedValue(rememberedValue3);
             }
             final Function0 function08 = (Function0) rememberedValue3;
-            startRestartGroup.y();
+            startRestartGroup.endReplaceableGroup();
             // uiState and topPaddingState are read through derived state, so only a change in the
             // computed value matters to readers.
             final State uiState = SnapshotStateKt.derivedStateOf(function08);
@@ -205,7 +205,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
             float topPadding = ((Number) topPaddingState.getValue()).intValue();
             DpUnits.checkDp(topPadding);
             Modifier2 paddedModifier = PaddingKt.padding$default(modifier2, 0.0f, topPadding, 0.0f, 0.0f, 13, null);
-            startRestartGroup.D(-1398065491);
+            startRestartGroup.startReplaceableGroup(-1398065491);
             // 896 masks the onClick slot. The wrapper is rebuilt only when that slot reads changed
             // (256) or the slot is empty.
             boolean changed3 = (i3 & 896) == 256;
@@ -230,14 +230,14 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 rememberedValue4 = new OnClickWrapper();
                 startRestartGroup.updateRememberedValue(rememberedValue4);
             }
-            startRestartGroup.y();
+            startRestartGroup.endReplaceableGroup();
             Modifier2 clickOnUI = ComposeExtKt.clickOnUI(paddedModifier, (Function0) rememberedValue4);
             Alignment.Companion alignments = Alignment.Companion;
             Alignment.VerticalAligner centerVertically = alignments.getCenterVertically();
-            startRestartGroup.D(-1312640838);
+            startRestartGroup.startReplaceableGroup(-1312640838);
             Arrangement arrangement = Arrangement.INSTANCE;
             LayoutPolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, startRestartGroup, 48);
-            startRestartGroup.D(529985912);
+            startRestartGroup.startReplaceableGroup(529985912);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 materialize = ComposedModifierKt.materialize(startRestartGroup, clickOnUI);
@@ -250,7 +250,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            startRestartGroup.o();
+            startRestartGroup.startReusableNode();
             // On first insertion the node is created from the materializer. On recomposition the
             // existing node is reused and only updated.
             if (startRestartGroup.getInserting()) {
@@ -258,8 +258,8 @@ public final class ValmedexUserInfoCardSettingUIKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Updater.c(startRestartGroup, rowMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.c(startRestartGroup, currentCompositionLocalMap, companion.getSetCompositionLocalMap());
+            Updaters.set(startRestartGroup, rowMeasurePolicy, companion.getSetMeasurePolicy());
+            Updaters.set(startRestartGroup, currentCompositionLocalMap, companion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the remembered
             // one, which avoids redundant node updates.
@@ -267,12 +267,12 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 startRestartGroup.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
                 startRestartGroup.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
-            Updater.c(startRestartGroup, materialize, companion.getSetModifier());
+            Updaters.set(startRestartGroup, materialize, companion.getSetModifier());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             // With no avatar URL nothing is drawn. The text column then starts at the row edge
             // plus its 12dp start padding.
             String userAvatar = getUiState(uiState).userAvatar;
-            startRestartGroup.D(-1839106468);
+            startRestartGroup.startReplaceableGroup(-1839106468);
             if (userAvatar != null) {
                 ImageResource fromUrl = ImageResource.Companion.fromUrl(userAvatar);
                 Modifier2.Companion companion2 = Modifier2.Companion;
@@ -283,7 +283,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 ImageKt.Image(fromUrl, PaddingModifiers.clip(SizeKt.size(companion2, avatarSize), SizeCalculator.SquircleShape), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, startRestartGroup, ImageResource.$stable, 0, 262140);
                 Unit unit = Unit.INSTANCE;
             }
-            startRestartGroup.y();
+            startRestartGroup.endReplaceableGroup();
             Modifier2.Companion companion3 = Modifier2.Companion;
             float startPadding = 12;
             DpUnits.checkDp(startPadding);
@@ -292,9 +292,9 @@ public final class ValmedexUserInfoCardSettingUIKt {
             // Mask 10 (2+8) defaults top and bottom, giving start 12dp and end 4dp. Weight 1f lets
             // the column take the remaining width, pushing the scan icon to the end.
             Modifier2 weight = RowScope.DefaultImpls.weight$default(rowScopeInstance, PaddingKt.padding$default(companion3, startPadding, 0.0f, spacing, 0.0f, 10, null), 1.0f, false, 2, null);
-            startRestartGroup.D(905889064);
+            startRestartGroup.startReplaceableGroup(905889064);
             LayoutPolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignments.getStart(), startRestartGroup, 0);
-            startRestartGroup.D(529985912);
+            startRestartGroup.startReplaceableGroup(529985912);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 materialize2 = ComposedModifierKt.materialize(startRestartGroup, weight);
@@ -304,20 +304,20 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            startRestartGroup.o();
+            startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(materializer2);
             } else {
                 startRestartGroup.useNode();
             }
-            Updater.c(startRestartGroup, columnMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.c(startRestartGroup, currentCompositionLocalMap2, companion.getSetCompositionLocalMap());
+            Updaters.set(startRestartGroup, columnMeasurePolicy, companion.getSetMeasurePolicy());
+            Updaters.set(startRestartGroup, currentCompositionLocalMap2, companion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash2 = companion.getSetCompositeKeyHash();
             if (startRestartGroup.getInserting() || !Intrinsics.areEqual(startRestartGroup.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 startRestartGroup.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash2));
                 startRestartGroup.apply(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash2);
             }
-            Updater.c(startRestartGroup, materialize2, companion.getSetModifier());
+            Updaters.set(startRestartGroup, materialize2, companion.getSetModifier());
             // A null name falls back to an empty string, so the text line and its 4dp top padding
             // keep their place.
             String userName = getUiState(uiState).userName;
@@ -348,9 +348,9 @@ public final class ValmedexUserInfoCardSettingUIKt {
             // endNode closes the column node. The following two y calls close the groups opened
             // before it, and the pairing must stay balanced.
             startRestartGroup.endNode();
-            startRestartGroup.y();
-            startRestartGroup.y();
-            startRestartGroup.D(-1839077993);
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.startReplaceableGroup(-1839077993);
             // The scan icon appears only when z is true. It defaults to false, so callers must opt
             // in.
             if (z2) {
@@ -358,7 +358,7 @@ public final class ValmedexUserInfoCardSettingUIKt {
                 float scanSize = 40;
                 DpUnits.checkDp(scanSize);
                 Modifier2 size = SizeKt.size(companion3, scanSize);
-                startRestartGroup.D(-1839073264);
+                startRestartGroup.startReplaceableGroup(-1839073264);
                 final Function0<Unit> function011 = function04;
                 // 7168 masks the scan-callback slot. The wrapper is recreated only when it reads
                 // changed (2048).
@@ -383,15 +383,15 @@ public final class ValmedexUserInfoCardSettingUIKt {
                     rememberedValue5 = new OnClickScanWrapper();
                     startRestartGroup.updateRememberedValue(rememberedValue5);
                 }
-                startRestartGroup.y();
+                startRestartGroup.endReplaceableGroup();
                 ImageKt.Image(fromAsset, ComposeExtKt.clickOnUI(size, (Function0) rememberedValue5), null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, startRestartGroup, ImageResource.$stable, 0, 262140);
             }
-            startRestartGroup.y();
+            startRestartGroup.endReplaceableGroup();
             // Closes the row node. After it come the groups opened at the row and the outer
             // measure-policy keys.
             startRestartGroup.endNode();
-            startRestartGroup.y();
-            startRestartGroup.y();
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -12,7 +12,7 @@ import com.kwai.kcmp.compose.foundation.layout.s_2;
 import com.kwai.kcmp.compose.ui.i_2;
 import com.kwai.kmp.module.user.VipType;
 
-import androidx.compose.runtime.Updater;
+import app.compose.Updaters;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -49,37 +49,37 @@ public final class VipMemberUiKt {
      * parameter: mask 14 for vipData and mask 112 for onClick, with bit 1 kept apart.
      */
     public static final void VipMemberPanel(@NotNull UserMemberVipData vipData, @NotNull final Function0<Unit> onClick, @Nullable Composer composer, final int changed) {
-        Composer restartComposer = composer.R(1133194308);
+        Composer restartComposer = composer.startRestartGroup(1133194308);
         int dirty;
         // An empty vipData slot (mask 6) is compared here: 4 marks it changed, 2 marks it
         // unchanged. Caller-given bits are kept as they are.
         if ((changed & 6) == 0) {
-            dirty = (restartComposer.C(vipData) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(vipData) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= restartComposer.i0(onClick) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(onClick) ? 32 : 16;
         }
         // Mask 19 is bit 1 plus the "unchanged" bit of each slot. 18 = 2 | 16 means both
-        // parameters are unchanged and bit 1 is clear. Only then, and only when e() also holds, is
-        // the body skipped through t().
-        if (!((dirty & 19) == 18) || !restartComposer.e()) {
+        // parameters are unchanged and bit 1 is clear. Only then, and only when getSkipping() also holds, is
+        // the body skipped through skipToGroupEnd().
+        if (!((dirty & 19) == 18) || !restartComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1133194308, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.ValmedexUserMemberVipUI (ValmedexUserMemberVipUI.kt:45)");
             }
-            restartComposer.D(-1354172507);
+            restartComposer.startReplaceableGroup(-1354172507);
             // Only the two slot masks are forwarded, with defaults 4, so density's slot stays
             // empty and VipMemberContent supplies its own density.
             VipMemberContent(vipData, onClick, null, restartComposer, (dirty & 14) | (dirty & 112), 4);
-            restartComposer.y();
+            restartComposer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.t();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = restartComposer.T();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final class PanelRestart extends Lambda implements Function2 {
                 public final UserMemberVipData $vipData;
@@ -105,7 +105,7 @@ public final class VipMemberUiKt {
                     VipMemberUiKt.VipMemberPanel(this.$vipData, this.$onClick, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 }
             }
-            scope.a(new PanelRestart(vipData, onClick, changed));
+            scope.updateScope(new PanelRestart(vipData, onClick, changed));
         }
     }
 
@@ -115,22 +115,22 @@ public final class VipMemberUiKt {
     public static final void VipMemberBackground(final UserMemberVipData vipData, final Function0<Unit> onClick, final Function2<? super Composer, ? super Integer, Unit> content, Composer composer, final int changed) {
         // There are three slots here: vipData (mask 14), onClick (mask 112) and content (mask
         // 896).
-        Composer restartComposer = composer.R(1748845665);
+        Composer restartComposer = composer.startRestartGroup(1748845665);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (restartComposer.C(vipData) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(vipData) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= restartComposer.i0(onClick) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(onClick) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= restartComposer.i0(content) ? 256 : 128;
+            dirty |= restartComposer.changedInstance(content) ? 256 : 128;
         }
         // 147 widens the skip mask to the content slot. 146 = 2 | 16 | 128 means all three slots
         // are unchanged.
-        if (!((dirty & 147) == 146) || !restartComposer.e()) {
+        if (!((dirty & 147) == 146) || !restartComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1748845665, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.ValmedexUserMemberVipBg (ValmedexUserMemberVipUI.kt:125)");
             }
@@ -192,13 +192,13 @@ public final class VipMemberUiKt {
                         break;
                 }
             }
-            restartComposer.D(1202786287);
+            restartComposer.startReplaceableGroup(1202786287);
             // The wrapper lambda is rebuilt only when onClick's bits are exactly 32 or the slot is
             // empty. With 16, or with bits the caller supplied, the stored lambda is reused, and
             // so is the onClick it captured.
             boolean onClickChanged = (dirty & 112) == 32;
-            Object clickAction = restartComposer.g0();
-            if (onClickChanged || clickAction == Composer.Companion.a()) {
+            Object clickAction = restartComposer.rememberedValue();
+            if (onClickChanged || clickAction == Composer.Companion.getEmpty()) {
                 final class ClickAction extends Lambda implements Function0 {
                     public final Function0<Unit> $onClick;
 
@@ -218,46 +218,46 @@ public final class VipMemberUiKt {
                     }
                 }
                 clickAction = new ClickAction(onClick);
-                restartComposer.Y(clickAction);
+                restartComposer.updateRememberedValue(clickAction);
             }
             Function0 rememberedClick = (Function0) clickAction;
-            restartComposer.y();
+            restartComposer.endReplaceableGroup();
             // The tap target is the modifier chain built above, including the background.
             i_2 clickable = ClickModifiers.clickable(background, rememberedClick);
             qm0.a_2 boxAlignment = qm0.a_2.a.b();
-            restartComposer.D(1169186009);
+            restartComposer.startReplaceableGroup(1169186009);
             x_2 boxPolicy = com.kwai.kcmp.compose.foundation.layout.d_2.g(boxAlignment, false);
-            restartComposer.D(529985912);
+            restartComposer.startReplaceableGroup(529985912);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
-            CompositionLocalMap localMap = restartComposer.i();
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             i_2 materialized = com.kwai.kcmp.compose.ui.e_2.b(restartComposer, clickable);
             boolean nodeVariant = ml0.b_2.a(materialized);
             com.kwai.kcmp.compose.ui.node.m_2.a_2 node = com.kwai.kcmp.compose.ui.node.m_2.j1;
             Function0 nodeFactory = (Function0) node.e().invoke(nodeVariant);
-            // When S() is not an hl0.a_2, k_2.b() runs and control never reaches the node setup
+            // When getApplier() is not an Applier, invalidApplier() runs and control never reaches the node setup
             // below.
-            if (!(restartComposer.S() instanceof androidx.compose.runtime.Applier)) {
+            if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            restartComposer.o();
-            // O() chooses B(nodeFactory) or j(). Both paths then run the same a4_2.c setters, in
+            restartComposer.startReusableNode();
+            // getInserting() chooses createNode(nodeFactory) or useNode(). Both paths then run the same Updaters.set setters, in
             // the same order.
-            if (restartComposer.O()) {
-                restartComposer.B(nodeFactory);
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(nodeFactory);
             } else {
-                restartComposer.j();
+                restartComposer.useNode();
             }
-            Updater.c(restartComposer, boxPolicy, node.b());
-            Updater.c(restartComposer, localMap, node.d());
+            Updaters.set(restartComposer, boxPolicy, node.b());
+            Updaters.set(restartComposer, localMap, node.d());
             Function2 setKeyHash = node.a();
-            // The key hash is stored and applied only when O() holds or it differs from the stored
-            // value. An equal hash triggers no E() call.
-            if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), keyHash)) {
-                restartComposer.Y(keyHash);
-                restartComposer.E(keyHash, setKeyHash);
+            // The key hash is stored and applied only when getInserting() holds or it differs from the stored
+            // value. An equal hash triggers no apply() call.
+            if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), keyHash)) {
+                restartComposer.updateRememberedValue(keyHash);
+                restartComposer.apply(keyHash, setKeyHash);
             }
-            Updater.c(restartComposer, materialized, node.c());
+            Updaters.set(restartComposer, materialized, node.c());
             // The icon is emitted before content, at a fixed 94 by 80.
             sl0.a_2 icon = sl0.a_2.c.a(vipData.icon);
             float iconWidth = 94;
@@ -268,18 +268,18 @@ public final class VipMemberUiKt {
             // Shifting right by 6 and masking with 14 moves content's slot bits into the lambda's
             // first slot. For example, 256 becomes 4 and 128 becomes 2.
             content.invoke(restartComposer, (dirty >> 6) & 14);
-            // This closing sequence matches the o() and the two D(...) calls opened above. Keep it
+            // This closing sequence matches the startReusableNode() and the two startReplaceableGroup(...) calls opened above. Keep it
             // balanced if groups are added or removed.
-            restartComposer.m();
-            restartComposer.y();
-            restartComposer.y();
+            restartComposer.endNode();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.t();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = restartComposer.T();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final class BackgroundRestart extends Lambda implements Function2 {
                 public final UserMemberVipData $vipData;
@@ -305,7 +305,7 @@ public final class VipMemberUiKt {
                     VipMemberUiKt.VipMemberBackground(this.$vipData, this.$onClick, this.$content, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 }
             }
-            scope.a(new BackgroundRestart(vipData, onClick, content, changed));
+            scope.updateScope(new BackgroundRestart(vipData, onClick, content, changed));
         }
     }
 
@@ -314,33 +314,33 @@ public final class VipMemberUiKt {
      * default value, read from localDensity.
      */
     public static final void VipMemberContent(final UserMemberVipData vipData, final Function0<Unit> onClick, nn0.c_2 density, Composer composer, final int changed, final int defaults) {
-        Composer restartComposer = composer.R(920461047);
+        Composer restartComposer = composer.startRestartGroup(920461047);
         int dirty;
         // A defaulted vipData or onClick gets slot value 6 or 48. Both contain the "unchanged" bit
         // (2 or 16), so the skip test treats them as unchanged.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (restartComposer.C(vipData) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(vipData) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.i0(onClick) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(onClick) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
             // Density is compared only when the caller passed it. A defaulted density gets 128,
             // which reads as unchanged.
-            dirty |= ((defaults & 4) == 0 && restartComposer.C(density)) ? 256 : 128;
+            dirty |= ((defaults & 4) == 0 && restartComposer.changed(density)) ? 256 : 128;
         }
-        if (!((dirty & 147) == 146) || !restartComposer.e()) {
-            restartComposer.j0();
-            // When bit 1 is set and x() is false, t() runs and the density already held is kept.
+        if (!((dirty & 147) == 146) || !restartComposer.getSkipping()) {
+            restartComposer.startDefaults();
+            // When bit 1 is set and getDefaultsInvalid() is false, skipToGroupEnd() runs and the density already held is kept.
             // Otherwise a defaulted density is read from localDensity.
-            if ((changed & 1) != 0 && !restartComposer.x()) {
-                restartComposer.t();
+            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+                restartComposer.skipToGroupEnd();
                 if ((defaults & 4) != 0) {
                     // Once density comes from the default, its whole slot (0x380 = 896) is
                     // emptied.
@@ -348,25 +348,25 @@ public final class VipMemberUiKt {
                 }
             } else if ((defaults & 4) != 0) {
                 ProvidableCompositionLocal<nn0.c_2> localDensity = com.kwai.kcmp.compose.ui.platform.j_2.c();
-                density = restartComposer.P(localDensity);
+                density = restartComposer.consume(localDensity);
                 dirty &= ~0x380;
             }
-            restartComposer.Z();
+            restartComposer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(920461047, dirty, -1, "com.kwai.kmp.feature.home.homedrawer.ui.VipMemberContent (ValmedexUserMemberVipUI.kt:61)");
             }
             String description = vipData.getDescription();
-            restartComposer.D(-690608295);
-            boolean descriptionChanged = restartComposer.C(description);
-            Object rememberedHeight = restartComposer.g0();
+            restartComposer.startReplaceableGroup(-690608295);
+            boolean descriptionChanged = restartComposer.changed(description);
+            Object rememberedHeight = restartComposer.rememberedValue();
             // The height state is keyed on the description text. New text starts a fresh state at
             // 0, so the previous text's height never carries over.
-            if (descriptionChanged || rememberedHeight == Composer.Companion.a()) {
-                rememberedHeight = SnapshotStateKt.mutableStateOf$default(0, null, 2, null);
-                restartComposer.Y(rememberedHeight);
+            if (descriptionChanged || rememberedHeight == Composer.Companion.getEmpty()) {
+                rememberedHeight = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
+                restartComposer.updateRememberedValue(rememberedHeight);
             }
             MutableState descHeight = (MutableState) rememberedHeight;
-            restartComposer.y();
+            restartComposer.endReplaceableGroup();
             // readDescHeight holds pixels, and that value passes through density.m before being
             // compared with the threshold of 84.
             float descHeightDp = density.m(readDescHeight(descHeight));
@@ -398,27 +398,27 @@ public final class VipMemberUiKt {
 
                 public final void invoke(Composer bodyComposer, int bodyChanged) {
                     // Bit 1 clear and bit 2 set (value 2 under mask 3) lets this body be skipped
-                    // when e() holds.
-                    if ((bodyChanged & 3) == 2 && bodyComposer.e()) {
-                        bodyComposer.t();
+                    // when getSkipping() holds.
+                    if ((bodyChanged & 3) == 2 && bodyComposer.getSkipping()) {
+                        bodyComposer.skipToGroupEnd();
                     } else {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1362836308, bodyChanged, -1, "com.kwai.kmp.feature.home.homedrawer.ui.VipMemberContent.<anonymous> (ValmedexUserMemberVipUI.kt:70)");
                         }
                         i_2.a_2 companion = i_2.a;
                         i_2 fillModifier = s_2.a(companion, 0.0F, 1, null);
-                        bodyComposer.D(-1587573729);
-                        boolean heightStateChanged = bodyComposer.C(this.$descHeightDelegate);
+                        bodyComposer.startReplaceableGroup(-1587573729);
+                        boolean heightStateChanged = bodyComposer.changed(this.$descHeightDelegate);
                         MutableState<Integer> heightState = this.$descHeightDelegate;
-                        Object measurer = bodyComposer.g0();
+                        Object measurer = bodyComposer.rememberedValue();
                         // The measurer is keyed on the state object. A new state, created after a
                         // description change, gets a new measurer that writes into it.
-                        if (heightStateChanged || measurer == Composer.Companion.a()) {
+                        if (heightStateChanged || measurer == Composer.Companion.getEmpty()) {
                             measurer = new DescHeightMeasurer(heightState);
-                            bodyComposer.Y(measurer);
+                            bodyComposer.updateRememberedValue(measurer);
                         }
                         Function1 onPositioned = (Function1) measurer;
-                        bodyComposer.y();
+                        bodyComposer.endReplaceableGroup();
                         // The height recorded is that of this whole row, the padded column
                         // included, not of the description text alone.
                         i_2 measuredModifier = cn0.e0_2.a(fillModifier, onPositioned);
@@ -426,34 +426,34 @@ public final class VipMemberUiKt {
                         qm0.a_2.c_2 rowAlignment = alignments.f();
                         UserMemberVipData data = this.$vipData;
                         float padding = this.$verticalPadding;
-                        bodyComposer.D(-1312640838);
+                        bodyComposer.startReplaceableGroup(-1312640838);
                         com.kwai.kcmp.compose.foundation.layout.b_2 arrangement = com.kwai.kcmp.compose.foundation.layout.b_2.a;
                         x_2 rowPolicy = q_2.a(arrangement.a(), rowAlignment, bodyComposer, 48);
-                        bodyComposer.D(529985912);
+                        bodyComposer.startReplaceableGroup(529985912);
                         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
-                        CompositionLocalMap rowLocals = bodyComposer.i();
+                        CompositionLocalMap rowLocals = bodyComposer.getCurrentCompositionLocalMap();
                         i_2 rowModifier = com.kwai.kcmp.compose.ui.e_2.b(bodyComposer, measuredModifier);
                         boolean rowVariant = ml0.b_2.a(rowModifier);
                         com.kwai.kcmp.compose.ui.node.m_2.a_2 node = com.kwai.kcmp.compose.ui.node.m_2.j1;
                         Function0 rowFactory = (Function0) node.e().invoke(rowVariant);
-                        if (!(bodyComposer.S() instanceof androidx.compose.runtime.Applier)) {
+                        if (!(bodyComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        bodyComposer.o();
-                        if (bodyComposer.O()) {
-                            bodyComposer.B(rowFactory);
+                        bodyComposer.startReusableNode();
+                        if (bodyComposer.getInserting()) {
+                            bodyComposer.createNode(rowFactory);
                         } else {
-                            bodyComposer.j();
+                            bodyComposer.useNode();
                         }
-                        Updater.c(bodyComposer, rowPolicy, node.b());
-                        Updater.c(bodyComposer, rowLocals, node.d());
+                        Updaters.set(bodyComposer, rowPolicy, node.b());
+                        Updaters.set(bodyComposer, rowLocals, node.d());
                         Function2 setRowKeyHash = node.a();
-                        if (bodyComposer.O() || !Intrinsics.areEqual(bodyComposer.g0(), rowKeyHash)) {
-                            bodyComposer.Y(rowKeyHash);
-                            bodyComposer.E(rowKeyHash, setRowKeyHash);
+                        if (bodyComposer.getInserting() || !Intrinsics.areEqual(bodyComposer.rememberedValue(), rowKeyHash)) {
+                            bodyComposer.updateRememberedValue(rowKeyHash);
+                            bodyComposer.apply(rowKeyHash, setRowKeyHash);
                         }
-                        Updater.c(bodyComposer, rowModifier, node.c());
+                        Updaters.set(bodyComposer, rowModifier, node.c());
                         VipType vipType = data.getVipType();
                         boolean hasBadge = data.hasBadge();
                         boolean coloredTitle = data.coloredTitle;
@@ -485,69 +485,69 @@ public final class VipMemberUiKt {
                         float horizontalPadding = 14;
                         nn0.f_2.c(horizontalPadding);
                         i_2 columnPadding = n_2.c(companion, horizontalPadding, padding);
-                        bodyComposer.D(905889064);
+                        bodyComposer.startReplaceableGroup(905889064);
                         x_2 columnPolicy = com.kwai.kcmp.compose.foundation.layout.h_2.a(arrangement.b(), alignments.g(), bodyComposer, 0);
-                        bodyComposer.D(529985912);
+                        bodyComposer.startReplaceableGroup(529985912);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
-                        CompositionLocalMap columnLocals = bodyComposer.i();
+                        CompositionLocalMap columnLocals = bodyComposer.getCurrentCompositionLocalMap();
                         i_2 columnModifier = com.kwai.kcmp.compose.ui.e_2.b(bodyComposer, columnPadding);
                         boolean columnVariant = ml0.b_2.a(columnModifier);
                         Function0 columnFactory = (Function0) node.e().invoke(columnVariant);
-                        if (!(bodyComposer.S() instanceof androidx.compose.runtime.Applier)) {
+                        if (!(bodyComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        bodyComposer.o();
-                        if (bodyComposer.O()) {
-                            bodyComposer.B(columnFactory);
+                        bodyComposer.startReusableNode();
+                        if (bodyComposer.getInserting()) {
+                            bodyComposer.createNode(columnFactory);
                         } else {
-                            bodyComposer.j();
+                            bodyComposer.useNode();
                         }
-                        Updater.c(bodyComposer, columnPolicy, node.b());
-                        Updater.c(bodyComposer, columnLocals, node.d());
+                        Updaters.set(bodyComposer, columnPolicy, node.b());
+                        Updaters.set(bodyComposer, columnLocals, node.d());
                         Function2 setColumnKeyHash = node.a();
-                        if (bodyComposer.O() || !Intrinsics.areEqual(bodyComposer.g0(), columnKeyHash)) {
-                            bodyComposer.Y(columnKeyHash);
-                            bodyComposer.E(columnKeyHash, setColumnKeyHash);
+                        if (bodyComposer.getInserting() || !Intrinsics.areEqual(bodyComposer.rememberedValue(), columnKeyHash)) {
+                            bodyComposer.updateRememberedValue(columnKeyHash);
+                            bodyComposer.apply(columnKeyHash, setColumnKeyHash);
                         }
-                        Updater.c(bodyComposer, columnModifier, node.c());
+                        Updaters.set(bodyComposer, columnModifier, node.c());
                         float titleSpacing = 8;
                         nn0.f_2.c(titleSpacing);
                         com.kwai.kcmp.compose.foundation.layout.b_2.e_2 titleArrangement = arrangement.i(titleSpacing);
                         qm0.a_2.c_2 titleAlignment = alignments.f();
-                        bodyComposer.D(-1312640838);
+                        bodyComposer.startReplaceableGroup(-1312640838);
                         x_2 titleRowPolicy = q_2.a(titleArrangement, titleAlignment, bodyComposer, 54);
-                        bodyComposer.D(529985912);
+                        bodyComposer.startReplaceableGroup(529985912);
                         int titleRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
-                        CompositionLocalMap titleRowLocals = bodyComposer.i();
+                        CompositionLocalMap titleRowLocals = bodyComposer.getCurrentCompositionLocalMap();
                         i_2 titleRowModifier = com.kwai.kcmp.compose.ui.e_2.b(bodyComposer, companion);
                         boolean titleRowVariant = ml0.b_2.a(titleRowModifier);
                         Function0 titleRowFactory = (Function0) node.e().invoke(titleRowVariant);
-                        if (!(bodyComposer.S() instanceof androidx.compose.runtime.Applier)) {
+                        if (!(bodyComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        bodyComposer.o();
-                        if (bodyComposer.O()) {
-                            bodyComposer.B(titleRowFactory);
+                        bodyComposer.startReusableNode();
+                        if (bodyComposer.getInserting()) {
+                            bodyComposer.createNode(titleRowFactory);
                         } else {
-                            bodyComposer.j();
+                            bodyComposer.useNode();
                         }
-                        Updater.c(bodyComposer, titleRowPolicy, node.b());
-                        Updater.c(bodyComposer, titleRowLocals, node.d());
+                        Updaters.set(bodyComposer, titleRowPolicy, node.b());
+                        Updaters.set(bodyComposer, titleRowLocals, node.d());
                         Function2 setTitleRowKeyHash = node.a();
-                        if (bodyComposer.O() || !Intrinsics.areEqual(bodyComposer.g0(), titleRowKeyHash)) {
-                            bodyComposer.Y(titleRowKeyHash);
-                            bodyComposer.E(titleRowKeyHash, setTitleRowKeyHash);
+                        if (bodyComposer.getInserting() || !Intrinsics.areEqual(bodyComposer.rememberedValue(), titleRowKeyHash)) {
+                            bodyComposer.updateRememberedValue(titleRowKeyHash);
+                            bodyComposer.apply(titleRowKeyHash, setTitleRowKeyHash);
                         }
-                        Updater.c(bodyComposer, titleRowModifier, node.c());
+                        Updaters.set(bodyComposer, titleRowModifier, node.c());
                         String title = data.title;
                         long titleLineHeight = t_2.a(24);
                         jn0.g_2 titleWeight = jn0.g_2.c.e();
                         long titleSize = t_2.a(14);
                         in0.m_2 titleStyle = new in0.m_2(textBrush, 0.0F, 0L, null, null, null, 0L, 0L, null, null, 0, 0L, null, 8190, null);
                         xl0.p_2.a(title, null, null, titleSize, null, titleWeight, null, null, null, null, nn0.s_2.a(titleLineHeight), 0, false, 1, 0, null, titleStyle, bodyComposer, 199680, 3078, 56278);
-                        bodyComposer.D(-1814401313);
+                        bodyComposer.startReplaceableGroup(-1814401313);
                         // The badge is shown only when hasBadge holds, at a fixed 44 by 20 with
                         // radius 4.
                         if (data.hasBadge()) {
@@ -562,10 +562,10 @@ public final class VipMemberUiKt {
                             nn0.f_2.c(badgeRadius);
                             xl0.p_2.a(badgeText, h_2.b(rm0.c_2.a(badgeSizeModifier, em0.g_2.b(badgeRadius)), um0.f_2.b(352321535), null, 2, null), um0.e_2.a(um0.f_2.c(4294625882L)), t_2.a(12), null, null, null, null, null, mn0.c_2.a(mn0.c_2.b.a()), null, 0, false, 0, 0, null, null, bodyComposer, 3456, 0, 130544);
                         }
-                        bodyComposer.y();
-                        bodyComposer.m();
-                        bodyComposer.y();
-                        bodyComposer.y();
+                        bodyComposer.endReplaceableGroup();
+                        bodyComposer.endNode();
+                        bodyComposer.endReplaceableGroup();
+                        bodyComposer.endReplaceableGroup();
                         String description = data.getDescription();
                         float descriptionTop = 4;
                         nn0.f_2.c(descriptionTop);
@@ -574,12 +574,12 @@ public final class VipMemberUiKt {
                         long descriptionSize = t_2.a(12);
                         in0.m_2 descriptionStyle = new in0.m_2(textBrush, 0.0F, 0L, null, null, null, 0L, 0L, null, null, 0, 0L, null, 8190, null);
                         xl0.p_2.a(description, descriptionModifier, null, descriptionSize, null, null, null, null, null, null, nn0.s_2.a(descriptionLineHeight), 0, false, 0, 0, null, descriptionStyle, bodyComposer, 3120, 6, 64500);
-                        bodyComposer.m();
-                        bodyComposer.y();
-                        bodyComposer.y();
-                        bodyComposer.m();
-                        bodyComposer.y();
-                        bodyComposer.y();
+                        bodyComposer.endNode();
+                        bodyComposer.endReplaceableGroup();
+                        bodyComposer.endReplaceableGroup();
+                        bodyComposer.endNode();
+                        bodyComposer.endReplaceableGroup();
+                        bodyComposer.endReplaceableGroup();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -600,12 +600,12 @@ public final class VipMemberUiKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.t();
+            restartComposer.skipToGroupEnd();
         }
         // The restart captures the density resolved above, together with the original defaults, so
         // re-entry through the bit-1 path can keep that value.
         nn0.c_2 density2 = density;
-        ScopeUpdateScope scope = restartComposer.T();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final class ContentRestart extends Lambda implements Function2 {
                 public final UserMemberVipData $vipData;
@@ -633,7 +633,7 @@ public final class VipMemberUiKt {
                     VipMemberUiKt.VipMemberContent(this.$vipData, this.$onClick, this.$density, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 }
             }
-            scope.a(new ContentRestart(vipData, onClick, density2, changed, defaults));
+            scope.updateScope(new ContentRestart(vipData, onClick, density2, changed, defaults));
         }
     }
 

@@ -13,7 +13,7 @@ import com.kwai.kcmp.compose.ui.unit.LayoutDirection;
 import kcmp.compose.scene.j_2;
 import kcmp.compose.scene.n_2;
 
-import androidx.compose.runtime.Updater;
+import app.compose.Updaters;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -54,17 +54,17 @@ public final class KcmpHelloDemo extends j_2 {
             }
 
             public final void invoke(Composer $composer, int $changed) {
-                // The t() branch runs only when bits 0 and 1 of $changed equal 2 and $composer.e()
+                // The skipToGroupEnd() branch runs only when bits 0 and 1 of $changed equal 2 and $composer.getSkipping()
                 // is true.
-                if (($changed & 3) == 2 && $composer.e()) {
-                    $composer.t();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
-                        // Key 713469854 matches the one given to c_2.b below; change both
+                        // Key 713469854 matches the one given to ComposableLambdaKt.composableLambdaInstance below; change both
                         // together.
                         ComposerKt.traceEventStart(713469854, $changed, -1, "com.kwai.kmp.kcmp.KcmpHelloDemo.willInit.<anonymous> (KcmpHelloDemo.kt:34)");
                     }
-                    // With 0 flags, demo's own branch depends only on $composer2.e().
+                    // With 0 flags, demo's own branch depends only on $composer2.getSkipping().
                     KcmpHelloDemo.this.demo($composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -74,7 +74,7 @@ public final class KcmpHelloDemo extends j_2 {
 
             @Override
             public Object invoke(Object composer, Object changed) {
-                // Unboxes the Number flags and always returns b2_2.a.
+                // Unboxes the Number flags and always returns Unit.INSTANCE.
                 invoke((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
@@ -83,9 +83,9 @@ public final class KcmpHelloDemo extends j_2 {
     }
 
     public final void demo(@Nullable Composer $composer, final int $changed) {
-        Composer $composer2 = $composer.R(-556819325);
-        // Bit 0 of $changed forces the full body even when e() is true.
-        if (($changed & 1) != 0 || !$composer2.e()) {
+        Composer $composer2 = $composer.startRestartGroup(-556819325);
+        // Bit 0 of $changed forces the full body even when getSkipping() is true.
+        if (($changed & 1) != 0 || !$composer2.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-556819325, $changed, -1, "com.kwai.kmp.kcmp.KcmpHelloDemo.Demo (KcmpHelloDemo.kt:39)");
             }
@@ -94,38 +94,38 @@ public final class KcmpHelloDemo extends j_2 {
             i_2 columnModifier = s_2.b(fillEl, 0.0F, 1, null);
             qm0.a_2.a_3 alignment = qm0.a_2.a;
             qm0.a_2.b_2 horizontalAlignment = alignment.e();
-            $composer2.D(905889064);
+            $composer2.startReplaceableGroup(905889064);
             b_2 arrangement = b_2.a;
             x_2 columnPolicy = h_2.a(arrangement.b(), horizontalAlignment, $composer2, 48);
-            $composer2.D(529985912);
+            $composer2.startReplaceableGroup(529985912);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
-            CompositionLocalMap localMap = $composer2.i();
+            CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             i_2 materialized = e_2.b($composer2, columnModifier);
             boolean modifierFlag = ml0.b_2.a(materialized);
             com.kwai.kcmp.compose.ui.node.m_2.a_2 nodeCompanion = com.kwai.kcmp.compose.ui.node.m_2.j1;
             kotlin.jvm.functions.Function0 factory = (kotlin.jvm.functions.Function0) nodeCompanion.e().invoke(modifierFlag);
-            // If S() is not an hl0.a_2, the method never continues: k_2.b() runs, then throw null.
-            if (!($composer2.S() instanceof androidx.compose.runtime.Applier)) {
+            // If getApplier() is not an Applier, the method never continues: invalidApplier() runs, then throw null.
+            if (!($composer2.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            $composer2.o();
-            // factory is only passed to B when O() is true; otherwise j() is called.
-            if (!$composer2.O()) {
-                $composer2.j();
+            $composer2.startReusableNode();
+            // factory is only passed to createNode when getInserting() is true; otherwise useNode() is called.
+            if (!$composer2.getInserting()) {
+                $composer2.useNode();
             } else {
-                $composer2.B(factory);
+                $composer2.createNode(factory);
             }
-            // These setters run on every pass; the key-hash setter below runs only when O() is
+            // These setters run on every pass; the key-hash setter below runs only when getInserting() is
             // true or the stored hash differs.
-            Updater.c($composer2, columnPolicy, nodeCompanion.b());
-            Updater.c($composer2, localMap, nodeCompanion.d());
+            Updaters.set($composer2, columnPolicy, nodeCompanion.b());
+            Updaters.set($composer2, localMap, nodeCompanion.d());
             Function2 setKeyHash = nodeCompanion.a();
-            if ($composer2.O() || !Intrinsics.areEqual($composer2.g0(), keyHash)) {
-                $composer2.Y(keyHash);
-                $composer2.E(keyHash, setKeyHash);
+            if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), keyHash)) {
+                $composer2.updateRememberedValue(keyHash);
+                $composer2.apply(keyHash, setKeyHash);
             }
-            Updater.c($composer2, materialized, nodeCompanion.c());
+            Updaters.set($composer2, materialized, nodeCompanion.c());
             // Sizes: 200 above the title, 32 for every gap, 60 per icon, 24 for both texts.
             float topSpace = 200;
             // The result of f_2.c is discarded; the raw float is what s_2.c receives.
@@ -142,34 +142,34 @@ public final class KcmpHelloDemo extends j_2 {
             f_2.c(gap);
             c1_2.a(s_2.c(fillEl, gap), $composer2, 6);
             qm0.a_2.c_2 verticalAlignment = alignment.f();
-            $composer2.D(-1312640838);
+            $composer2.startReplaceableGroup(-1312640838);
             // The row is built like the column, but with arrangement.a() and alignment.f().
             x_2 rowPolicy = q_2.a(arrangement.a(), verticalAlignment, $composer2, 48);
-            $composer2.D(529985912);
+            $composer2.startReplaceableGroup(529985912);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
-            CompositionLocalMap rowLocalMap = $composer2.i();
+            CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
             // The row's modifier is fillEl alone, with no size applied.
             i_2 rowMaterialized = e_2.b($composer2, fillEl);
             boolean rowModifierFlag = ml0.b_2.a(rowMaterialized);
             kotlin.jvm.functions.Function0 rowFactory = (kotlin.jvm.functions.Function0) nodeCompanion.e().invoke(rowModifierFlag);
-            if (!($composer2.S() instanceof androidx.compose.runtime.Applier)) {
+            if (!($composer2.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            $composer2.o();
-            if (!$composer2.O()) {
-                $composer2.j();
+            $composer2.startReusableNode();
+            if (!$composer2.getInserting()) {
+                $composer2.useNode();
             } else {
-                $composer2.B(rowFactory);
+                $composer2.createNode(rowFactory);
             }
-            Updater.c($composer2, rowPolicy, nodeCompanion.b());
-            Updater.c($composer2, rowLocalMap, nodeCompanion.d());
+            Updaters.set($composer2, rowPolicy, nodeCompanion.b());
+            Updaters.set($composer2, rowLocalMap, nodeCompanion.d());
             Function2 rowSetKeyHash = nodeCompanion.a();
-            if ($composer2.O() || !Intrinsics.areEqual($composer2.g0(), rowKeyHash)) {
-                $composer2.Y(rowKeyHash);
-                $composer2.E(rowKeyHash, rowSetKeyHash);
+            if ($composer2.getInserting() || !Intrinsics.areEqual($composer2.rememberedValue(), rowKeyHash)) {
+                $composer2.updateRememberedValue(rowKeyHash);
+                $composer2.apply(rowKeyHash, rowSetKeyHash);
             }
-            Updater.c($composer2, rowMaterialized, nodeCompanion.c());
+            Updaters.set($composer2, rowMaterialized, nodeCompanion.c());
             float iconSize = 60;
             f_2.c(iconSize);
             i_2 kdsModifier = s_2.e(fillEl, iconSize);
@@ -194,21 +194,21 @@ public final class KcmpHelloDemo extends j_2 {
             tl0.i_2.a(imageFactory.b("https://cdnfile.example/kc/files/a/kds-keep-build/compose.png"), composeModifier, null, null, null, 0.0, null, false, false, false, null, null, null, null, null, null, null, null, $composer2, imageFlags | 0x30, 0, 262140);
             // Two matching three-call runs follow the row and column bodies; keep them in step
             // with the D, D, o sequences above each.
-            $composer2.m();
-            $composer2.y();
-            $composer2.y();
-            $composer2.m();
-            $composer2.y();
-            $composer2.y();
+            $composer2.endNode();
+            $composer2.endReplaceableGroup();
+            $composer2.endReplaceableGroup();
+            $composer2.endNode();
+            $composer2.endReplaceableGroup();
+            $composer2.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer2.t();
+            $composer2.skipToGroupEnd();
         }
-        // When T() returns a scope, DemoUpdate is stored with the same $changed for a later call
+        // When endRestartGroup() returns a scope, DemoUpdate is stored with the same $changed for a later call
         // to demo.
-        ScopeUpdateScope scope = $composer2.T();
+        ScopeUpdateScope scope = $composer2.endRestartGroup();
         if (scope != null) {
             final class DemoUpdate extends Lambda implements Function2 {
                 final KcmpHelloDemo demo;
@@ -227,12 +227,12 @@ public final class KcmpHelloDemo extends j_2 {
                 }
 
                 public final void invoke(final Composer $composer, final int $changed) {
-                    // Passes changed | 1 through j2_2.a, the bit the check at the top of demo
+                    // Passes changed | 1 through RecomposeScopeImplKt.updateChangedFlags, the bit the check at the top of demo
                     // reads.
                     this.demo.demo($composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             }
-            scope.a(new DemoUpdate(this, $changed));
+            scope.updateScope(new DemoUpdate(this, $changed));
         }
     }
 }

@@ -41,28 +41,28 @@ public final class StickyHeaderMarginContent implements Function2 {
     }
 
     public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.e()) {
-            composer.t();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(-64357651, changed, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.stickyHeaderWithMarginTop.<anonymous>.<anonymous> (LazyListIntervalContent.kt:135)");
         }
         Modifier2.Companion modifierCompanion = Modifier2.Companion;
-        composer.D(523293518);
-        boolean stateChanged = composer.C(this.offsetState);
+        composer.startReplaceableGroup(523293518);
+        boolean stateChanged = composer.changed(this.offsetState);
         androidx.compose.runtime.State<Integer> state = this.offsetState;
-        Object remembered = composer.g0();
+        Object remembered = composer.rememberedValue();
         // A new lambda is stored only when the check on offsetState is true or the slot holds the
         // marker value. Otherwise the stored instance is reused.
-        if (stateChanged || remembered == androidx.compose.runtime.Composer.Companion.a()) {
+        if (stateChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new ScrollOffsetLambda(state);
-            composer.Y(remembered);
+            composer.updateRememberedValue(remembered);
         }
         // This method never reads offsetState's value itself; only ScrollOffsetLambda does, when
         // the modifier calls it.
         Function1 offset = (Function1) remembered;
-        composer.y();
+        composer.endReplaceableGroup();
         Intrinsics.checkNotNullParameter(modifierCompanion, "<this>");
         Intrinsics.checkNotNullParameter(offset, "offset");
         // The same lambda goes to both the modifier and its inspector.

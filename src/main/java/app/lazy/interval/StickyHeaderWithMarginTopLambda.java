@@ -48,32 +48,32 @@ public final class StickyHeaderWithMarginTopLambda implements Function3 {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((dirty & 6) == 0) {
-            dirty |= composer.C(itemScope) ? 4 : 2;
+            dirty |= composer.changed(itemScope) ? 4 : 2;
         }
-        if ((dirty & 19) == 18 && composer.e()) {
-            composer.t();
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(1650218715, dirty, -1, "com.kwai.kcmp.compose.foundation.lazy.LazyListIntervalContent.stickyHeaderWithMarginTop.<anonymous> (LazyListIntervalContent.kt:101)");
         }
-        composer.D(1757471642);
+        composer.startReplaceableGroup(1757471642);
         // A bitwise | is used so both checks always run, in the same order, on every pass.
-        boolean invalid = composer.J(this.marginPx) | composer.C(this.listState);
+        boolean invalid = composer.changed(this.marginPx) | composer.changed(this.listState);
         CommentContent state = this.listState;
         int offset = this.marginPx;
         // The offset calculation compares this registered position with the index of the first
         // visible item.
         int targetIndex = this.intervalIndex;
-        Object remembered = composer.g0();
+        Object remembered = composer.rememberedValue();
         // the header offset is derived state, recreated only when the margin or the list state changes
-        if (invalid || remembered == androidx.compose.runtime.Composer.Companion.a()) {
+        if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // The pixel margin, not marginTop, feeds the offset calculation.
             remembered = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new StickyHeaderOffsetLambda(state, offset, targetIndex));
-            composer.Y(remembered);
+            composer.updateRememberedValue(remembered);
         }
         androidx.compose.runtime.State offsetState = (androidx.compose.runtime.State) remembered;
-        composer.y();
+        composer.endReplaceableGroup();
         androidx.compose.runtime.internal.ComposableLambda header = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-64357651, true, new StickyHeaderMarginContent(offsetState, this.content, itemScope, this.intervalIndex), composer, 54);
         Modifier2.Companion modifierCompanion = Modifier2.Companion;
         Intrinsics.checkNotNullParameter(modifierCompanion, "<this>");

@@ -7,17 +7,17 @@ import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 
 import app.canvas2.Alignment;
-import kcmp.compose.scene.Applier;
+import androidx.compose.runtime.Applier;
 import font.FontWeight;
 import foundation.ClickableKt;
 import layout.MeasurePolicy;
 import lazy.LazyItemScope;
 import app.tank.paging.LoadResult;
-import runtime.ComposablesKt;
-import app.slot.Composer;
-import app.slot.ComposerKt;
-import runtime.CompositionLocalMap;
-import app.slot.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.Updaters;
 import app.text.TextKt;
 import unit.Dp;
 import unit.TextUnitKt;
@@ -84,7 +84,6 @@ public final class LoadingItemContent extends Lambda implements Function3 {
             boolean nodeFlag = ml0.b_2.a(materializedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory = (Function0) companion.getConstructor().invoke(nodeFlag);
-            i2.e0_2 ignored = ComposerKt.a;
             // The node can only be emitted under an Applier. Any other applier reaches
             // invalidApplier before a node is started.
             if (!($composer.getApplier() instanceof Applier)) {
@@ -99,8 +98,8 @@ public final class LoadingItemContent extends Lambda implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Updater.c($composer, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.c($composer, localMap, companion.getSetCompositionLocalMap());
+            Updaters.set($composer, measurePolicy, companion.getSetMeasurePolicy());
+            Updaters.set($composer, localMap, companion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is kept in its own slot and re-applied only on insertion or when it
             // differs, which avoids redundant writes to the node.
@@ -108,7 +107,7 @@ public final class LoadingItemContent extends Lambda implements Function3 {
                 $composer.updateRememberedValue(compositeKeyHash);
                 $composer.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.c($composer, materializedModifier, companion.getSetModifier());
+            Updaters.set($composer, materializedModifier, companion.getSetModifier());
             TextKt.a(state.getLoadMoreError(), null, um0.e_2.a(um0.f_2.c(4284375654L)), TextUnitKt.a(14), null, FontWeight.Companion.b(), null, null, null, null, null, 0, false, 0, 0, null, null, $composer, 200064, 0, 131026);
             // endNode and the two group ends must mirror the node and group starts in reverse
             // order, or the slot table goes out of step.

@@ -8,14 +8,14 @@ import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 
 import app.canvas2.Alignment;
-import kcmp.compose.scene.Applier;
+import androidx.compose.runtime.Applier;
 import layout.MeasurePolicy;
 import lazy.LazyItemScope;
-import runtime.ComposablesKt;
-import app.slot.Composer;
-import app.slot.ComposerKt;
-import runtime.CompositionLocalMap;
-import app.slot.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.Updaters;
 import app.text.TextKt;
 import unit.Dp;
 
@@ -72,7 +72,6 @@ public final class ReachTheEndTextItem extends Lambda implements Function3 {
             boolean nodeFlag = ml0.b_2.a(materializedModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory = (Function0) companion.getConstructor().invoke(nodeFlag);
-            i2.e0_2 ignored = ComposerKt.a;
             // Emitting requires an Applier. Any other applier reaches invalidApplier before
             // startReusableNode.
             if (!($composer.getApplier() instanceof Applier)) {
@@ -87,15 +86,15 @@ public final class ReachTheEndTextItem extends Lambda implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Updater.c($composer, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.c($composer, localMap, companion.getSetCompositionLocalMap());
+            Updaters.set($composer, measurePolicy, companion.getSetMeasurePolicy());
+            Updaters.set($composer, localMap, companion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is re-applied only on insertion or when the stored slot value differs.
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
                 $composer.updateRememberedValue(compositeKeyHash);
                 $composer.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.c($composer, materializedModifier, companion.getSetModifier());
+            Updaters.set($composer, materializedModifier, companion.getSetModifier());
             TextKt.a(text, null, um0.e_2.a(um0.f_2.c(4282928466L)), 0L, null, null, null, null, null, null, null, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
             // The node end and both group ends close the starts in reverse order and must stay
             // paired with them.

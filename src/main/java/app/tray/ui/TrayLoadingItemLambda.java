@@ -6,8 +6,7 @@ import com.kwai.kcmp.compose.foundation.layout.s_2;
 import com.kwai.kcmp.compose.ui.e_2;
 import com.kwai.kcmp.compose.ui.i_2;
 
-import androidx.compose.runtime.Updater;
-import app.slot.e0_2;
+import app.compose.Updaters;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -44,17 +43,17 @@ public final class TrayLoadingItemLambda extends Lambda implements Function3 {
     @Override
     public Object invoke(Object item, Object composer, Object changed) {
         // The third argument must be a Number or the cast throws; the typed overload does all the
-        // work and b2_2.a is the fixed result.
+        // work and Unit.INSTANCE is the fixed result.
         invoke((zl0.c_2) item, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     public final void invoke(zl0.c_2 item, Composer composer, int it) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
-        // composer.t() replaces the body only when bit 16 is set, bit 1 is clear and composer.e()
+        // composer.skipToGroupEnd() replaces the body only when bit 16 is set, bit 1 is clear and composer.getSkipping()
         // is true. For example, 16 passes the mask test, while 17 or 0 fail it and always draw.
-        if ((it & 17) == 16 && composer.e()) {
-            composer.t();
+        if ((it & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1159291549, it, -1, "com.kwai.kmp.component.tray.ui.ComposableSingletons$VerticalScrollableTrayUIKt.lambda-1.<anonymous> (VerticalScrollableTrayUI.kt:89)");
@@ -67,47 +66,46 @@ public final class TrayLoadingItemLambda extends Lambda implements Function3 {
             f_2.c(height);
             i_2 heightModifier = s_2.c(fillMaxWidth, height);
             qm0.a_2 topStart = qm0.a_2.a.c();
-            composer.D(1169186009);
+            composer.startReplaceableGroup(1169186009);
             x_2 layoutPolicyRememberBoxMeasurePolicy = com.kwai.kcmp.compose.foundation.layout.d_2.g(topStart, false);
-            composer.D(529985912);
+            composer.startReplaceableGroup(529985912);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-            CompositionLocalMap compositionContext = composer.i();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             i_2 modifier = e_2.b(composer, heightModifier);
             boolean modifierFlag = ml0.b_2.a(modifier);
             com.kwai.kcmp.compose.ui.node.m_2.a_2 companion2 = com.kwai.kcmp.compose.ui.node.m_2.j1;
             kotlin.jvm.functions.Function0 constructor = (kotlin.jvm.functions.Function0) companion2.e().invoke(modifierFlag);
-            e0_2 emptyContent = ComposerKt.a;
-            // k_2.b() runs whenever the check fails, and the throw is reached only if that call
+            // invalidApplier() runs whenever the check fails, and the throw is reached only if that call
             // returns.
-            if (!(composer.S() instanceof androidx.compose.runtime.Applier)) {
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             // 创建或复用布局节点
-            composer.o();
-            if (composer.O()) {
-                composer.B(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j();
+                composer.useNode();
             }
-            Updater.c(composer, layoutPolicyRememberBoxMeasurePolicy, companion2.b());
-            Updater.c(composer, compositionContext, companion2.d());
+            Updaters.set(composer, layoutPolicyRememberBoxMeasurePolicy, companion2.b());
+            Updaters.set(composer, compositionContext, companion2.d());
             Function2 setCompositeKeyHash = companion2.a();
             // The key hash is written only for a new node or when the stored value differs, which
             // avoids repeated writes.
-            if (composer.O() || !Intrinsics.areEqual(composer.g0(), currentCompositeKeyHash)) {
-                composer.Y(currentCompositeKeyHash);
-                composer.E(currentCompositeKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
+                composer.updateRememberedValue(currentCompositeKeyHash);
+                composer.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.c(composer, modifier, companion2.c());
+            Updaters.set(composer, modifier, companion2.c());
             sl0.a_2 loadingAnimation = sl0.a_2.c.a("lottie_valmedex_kcmp_loading.json");
             f_2.c(height);
             ul0.i_2.a(loadingAnimation, s_2.e(companion, height), true, 0.0, null, null, null, null, null, null, null, composer, sl0.a_2.d | 432, 0, 2040);
-            // The two y() calls pair with the two D() calls opened above; dropping either
+            // The two endReplaceableGroup() calls pair with the two startReplaceableGroup() calls opened above; dropping either
             // unbalances them.
-            composer.m();
-            composer.y();
-            composer.y();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -10,8 +10,7 @@ import com.kwai.kcmp.compose.foundation.layout.s_2;
 import com.kwai.kcmp.compose.ui.e_2;
 import com.kwai.kcmp.compose.ui.i_2;
 
-import androidx.compose.runtime.Updater;
-import app.slot.e0_2;
+import app.compose.Updaters;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -61,43 +60,43 @@ public final class VerticalScrollableTrayKt {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(itemContent, "itemContent");
 
-        Composer composerStartRestartGroup = composer.R(958313116);
+        Composer composerStartRestartGroup = composer.startRestartGroup(958313116);
         int dirty;
         // Each parameter owns a 3-bit slot in changed and dirty: viewModel is 6, modifier 48,
         // verticalArrangement 384, horizontalAlignment 3072 and itemContent 24576. A defaultFlags
         // bit fills its slot with both bits. Otherwise, when the caller left the slot at 0, the
-        // slot gets the upper bit if C() or i0() returns true and the lower bit if not.
+        // slot gets the upper bit if changed() or changedInstance() returns true and the lower bit if not.
         if ((defaultFlags & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (composerStartRestartGroup.C(viewModel) ? 4 : 2) | changed;
+            dirty = (composerStartRestartGroup.changed(viewModel) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((defaultFlags & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= composerStartRestartGroup.C(modifier) ? 32 : 16;
+            dirty |= composerStartRestartGroup.changed(modifier) ? 32 : 16;
         }
         if ((defaultFlags & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= composerStartRestartGroup.C(verticalArrangement) ? 256 : 128;
+            dirty |= composerStartRestartGroup.changed(verticalArrangement) ? 256 : 128;
         }
         if ((defaultFlags & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composerStartRestartGroup.C(horizontalAlignment) ? 2048 : 1024;
+            dirty |= composerStartRestartGroup.changed(horizontalAlignment) ? 2048 : 1024;
         }
         if ((defaultFlags & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= composerStartRestartGroup.i0(itemContent) ? 16384 : 8192;
+            dirty |= composerStartRestartGroup.changedInstance(itemContent) ? 16384 : 8192;
         }
         // 9363 is bit 0 plus the lower bit of every slot, and 9362 is the same without bit 0. The
-        // body is skipped only when bit 0 is clear, every slot holds its lower bit and e() is
+        // body is skipped only when bit 0 is clear, every slot holds its lower bit and getSkipping() is
         // true.
-        if ((dirty & 9363) != 9362 || !composerStartRestartGroup.e()) {
+        if ((dirty & 9363) != 9362 || !composerStartRestartGroup.getSkipping()) {
             // Defaults are filled in only on this path. When the body is skipped, modifier and the
             // others stay as passed, possibly null, and are captured that way at the end.
             if ((defaultFlags & 2) != 0) {
@@ -118,94 +117,93 @@ public final class VerticalScrollableTrayKt {
             State stateCollectAsState = SnapshotStateKt.collectAsState(viewModel.getUiState(), null, composerStartRestartGroup, 0, 1);
             i_2 fillMaxHeight$default = s_2.a(modifier, 0.0F, 1, null);
             qm0.a_2 alignment = qm0.a_2.a.c();
-            composerStartRestartGroup.D(1169186009);
+            composerStartRestartGroup.startReplaceableGroup(1169186009);
             x_2 layoutPolicyRememberBoxMeasurePolicy = com.kwai.kcmp.compose.foundation.layout.d_2.g(alignment, false);
-            composerStartRestartGroup.D(529985912);
+            composerStartRestartGroup.startReplaceableGroup(529985912);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
-            CompositionLocalMap compositionContext = composerStartRestartGroup.i();
+            CompositionLocalMap compositionContext = composerStartRestartGroup.getCurrentCompositionLocalMap();
             i_2 modifierMaterialize = e_2.b(composerStartRestartGroup, fillMaxHeight$default);
             boolean modifierFlag = ml0.b_2.a(modifierMaterialize);
             com.kwai.kcmp.compose.ui.node.m_2.a_2 companion = com.kwai.kcmp.compose.ui.node.m_2.j1;
             kotlin.jvm.functions.Function0 constructor = (kotlin.jvm.functions.Function0) companion.e().invoke(modifierFlag);
-            e0_2 emptyContent = ComposerKt.a;
-            if (!(composerStartRestartGroup.S() instanceof androidx.compose.runtime.Applier)) {
+            if (!(composerStartRestartGroup.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             // 创建或复用布局节点
-            composerStartRestartGroup.o();
-            if (composerStartRestartGroup.O()) {
-                composerStartRestartGroup.B(constructor);
+            composerStartRestartGroup.startReusableNode();
+            if (composerStartRestartGroup.getInserting()) {
+                composerStartRestartGroup.createNode(constructor);
             } else {
-                composerStartRestartGroup.j();
+                composerStartRestartGroup.useNode();
             }
-            Updater.c(composerStartRestartGroup, layoutPolicyRememberBoxMeasurePolicy, companion.b());
-            Updater.c(composerStartRestartGroup, compositionContext, companion.d());
+            Updaters.set(composerStartRestartGroup, layoutPolicyRememberBoxMeasurePolicy, companion.b());
+            Updaters.set(composerStartRestartGroup, compositionContext, companion.d());
             Function2 setCompositeKeyHash = companion.a();
-            if (composerStartRestartGroup.O() || !Intrinsics.areEqual(composerStartRestartGroup.g0(), currentCompositeKeyHash)) {
-                composerStartRestartGroup.Y(currentCompositeKeyHash);
-                composerStartRestartGroup.E(currentCompositeKeyHash, setCompositeKeyHash);
+            if (composerStartRestartGroup.getInserting() || !Intrinsics.areEqual(composerStartRestartGroup.rememberedValue(), currentCompositeKeyHash)) {
+                composerStartRestartGroup.updateRememberedValue(currentCompositeKeyHash);
+                composerStartRestartGroup.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.c(composerStartRestartGroup, modifierMaterialize, companion.c());
+            Updaters.set(composerStartRestartGroup, modifierMaterialize, companion.c());
 
             LoadResult loadResult = (LoadResult) stateCollectAsState.getValue();
             if (loadResult instanceof LoadResult.Loading) {
                 // Each branch opens a group with its own key and closes it before leaving. The
-                // empty else branch does this too, keeping the D() and y() calls paired whichever
+                // empty else branch does this too, keeping the startReplaceableGroup() and endReplaceableGroup() calls paired whichever
                 // state arrives.
-                composerStartRestartGroup.D(-1376528486);
+                composerStartRestartGroup.startReplaceableGroup(-1376528486);
                 sl0.a_2 loadingAnimation = sl0.a_2.c.a("lottie_valmedex_kcmp_loading.json");
                 i_2.a_2 modifierCompanion = i_2.a;
                 // This is 60 here, against 40 for the loading row inside the list.
                 float size = 60;
                 f_2.c(size);
                 ul0.i_2.a(loadingAnimation, s_2.e(modifierCompanion, size), true, 0.0, null, null, null, null, null, null, null, composerStartRestartGroup, sl0.a_2.d | 432, 0, 2040);
-                composerStartRestartGroup.y();
+                composerStartRestartGroup.endReplaceableGroup();
             } else if (loadResult instanceof LoadResult.Error) {
-                composerStartRestartGroup.D(-1376303302);
-                composerStartRestartGroup.D(786888519);
+                composerStartRestartGroup.startReplaceableGroup(-1376303302);
+                composerStartRestartGroup.startReplaceableGroup(786888519);
                 Composer composer2 = composerStartRestartGroup;
-                // This is true only when the viewModel slot holds exactly 4, meaning C(viewModel)
+                // This is true only when the viewModel slot holds exactly 4, meaning changed(viewModel)
                 // returned true above. A default-filled slot holds 6, so it does not count. When
-                // false, the stored retry action is reused unless g0() returns the m_2.a.a()
+                // false, the stored retry action is reused unless rememberedValue() returns the Composer.Companion.getEmpty()
                 // marker.
                 boolean z2 = (dirty & 14) == 4;
-                Object objRememberedValue = composer2.g0();
-                if (z2 || objRememberedValue == Composer.Companion.a()) {
+                Object objRememberedValue = composer2.rememberedValue();
+                if (z2 || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new ViewModelRetryAction<>(viewModel);
-                    composer2.Y(objRememberedValue);
+                    composer2.updateRememberedValue(objRememberedValue);
                 }
                 kotlin.jvm.functions.Function0 retryAction = (kotlin.jvm.functions.Function0) objRememberedValue;
-                composer2.y();
+                composer2.endReplaceableGroup();
 
                 ErrorUIKt.showNetworkError(retryAction, null, composerStartRestartGroup, 0, 2);
-                composerStartRestartGroup.y();
+                composerStartRestartGroup.endReplaceableGroup();
             } else if (loadResult instanceof LoadResult.Success) {
-                composerStartRestartGroup.D(-1376162903);
+                composerStartRestartGroup.startReplaceableGroup(-1376162903);
                 // Worked: viewModel is the second argument of VerticalScrollableTrayUI, so its
                 // slot moves up 3 bits, 6 becoming 48 within 112. The next three slots keep their
                 // positions, and modifier's bits are dropped because it is not passed on.
                 VerticalScrollableTrayUIKt.VerticalScrollableTrayUI((LoadResult.Success) loadResult, viewModel, verticalArrangement, horizontalAlignment, itemContent, composerStartRestartGroup, ((dirty << 3) & 112) | (dirty & 896) | (dirty & 7168) | (dirty & 57344));
-                composerStartRestartGroup.y();
+                composerStartRestartGroup.endReplaceableGroup();
             } else {
-                composerStartRestartGroup.D(-1375904208);
-                composerStartRestartGroup.y();
+                composerStartRestartGroup.startReplaceableGroup(-1375904208);
+                composerStartRestartGroup.endReplaceableGroup();
             }
-            composerStartRestartGroup.m();
-            composerStartRestartGroup.y();
-            composerStartRestartGroup.y();
+            composerStartRestartGroup.endNode();
+            composerStartRestartGroup.endReplaceableGroup();
+            composerStartRestartGroup.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composerStartRestartGroup.t();
+            composerStartRestartGroup.skipToGroupEnd();
         }
         // A null result registers nothing. Otherwise the registered lambda calls this function
         // again with the original changed and defaultFlags rather than dirty, so slot checks and
         // defaults run afresh.
-        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.T();
+        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.a(new VerticalScrollableTrayContent<>(viewModel, modifier, verticalArrangement, horizontalAlignment, itemContent, changed, defaultFlags));
+            scopeUpdateScopeEndRestartGroup.updateScope(new VerticalScrollableTrayContent<>(viewModel, modifier, verticalArrangement, horizontalAlignment, itemContent, changed, defaultFlags));
         }
     }
 }
@@ -257,7 +255,7 @@ final class VerticalScrollableTrayContent<T> extends Lambda implements Function2
     public final int defaultFlags;
 
     public final void invoke(Composer composer, int i) {
-        // The stored original flags are used, with bit 0 set before j2_2.a, instead of the dirty
+        // The stored original flags are used, with bit 0 set before RecomposeScopeImplKt.updateChangedFlags, instead of the dirty
         // value computed on the last call.
         VerticalScrollableTrayKt.verticalScrollableTray(viewModel, modifier, verticalArrangement, horizontalAlignment, itemContent, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
     }
