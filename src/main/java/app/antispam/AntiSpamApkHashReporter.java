@@ -48,9 +48,9 @@ public final class AntiSpamApkHashReporter implements Runnable {
             Collection<ZipEntry> dexEntries = new ArrayList<>();
             for (ZipEntry entry : entries) {
                 String name = entry.getName();
-                if (StringsKt.startsWith$default(name, "classes", false, 2, null)) {
+                if (StringsKt.startsWith(name, "classes", false)) {
                     String name2 = entry.getName();
-                    if (StringsKt.endsWith$default(name2, ".dex", false, 2, null)) {
+                    if (StringsKt.endsWith(name2, ".dex", false)) {
                         dexEntries.add(entry);
                     }
                 }
@@ -66,7 +66,7 @@ public final class AntiSpamApkHashReporter implements Runnable {
                 crcByName.put(pair.getFirst(), pair.getSecond());
             }
             // CRC strings are joined with no separator before hashing.
-            String dex = CollectionsKt.joinToString$default(crcByName.values(), "", null, null, 0, null, null, 62, null);
+            String dex = CollectionsKt.joinToString(crcByName.values(), "", "", "", -1, "...", null);
             JsonObject report = new JsonObject();
             report.v("dex_crc32_md5", FileNameUtils.md5(dex));
             EventLogUtils.logEvent("ANTI_SPAM_APK_HASH", report.toString(), 21);

@@ -19,11 +19,11 @@ public final class ApkEntryComparator<T> implements Comparator {
         int compare;
         // Renaming classes.dex to classes1.dex first leaves "1" after stripping, so it sorts
         // before classes2.dex. For example, classes12.dex gives 12.
-        str = StringsKt.replace$default(name, "classes.dex", "classes1.dex", false, 4, null);
-        str = StringsKt.replace$default(str, "classes", "", false, 4, null);
-        str = StringsKt.replace$default(str, ".dex", "", false, 4, null);
+        str = StringsKt.replace(name, "classes.dex", "classes1.dex", false);
+        str = StringsKt.replace(str, "classes", "", false);
+        str = StringsKt.replace(str, ".dex", "", false);
         // Integer.parseInt throws NumberFormatException if anything other than digits remains.
-        compare = ComparisonsKt.compareValues(Integer.parseInt(str), Integer.parseInt(StringsKt.replace$default(StringsKt.replace$default(StringsKt.replace$default(((ZipEntry) t2).getName(), "classes.dex", "classes1.dex", false, 4, null), "classes", "", false, 4, null), ".dex", "", false, 4, null)));
+        compare = ComparisonsKt.compareValues(Integer.parseInt(str), Integer.parseInt(StringsKt.replace(StringsKt.replace(StringsKt.replace(((ZipEntry) t2).getName(), "classes.dex", "classes1.dex", false), "classes", "", false), ".dex", "", false)));
         return compare;
     }
 }

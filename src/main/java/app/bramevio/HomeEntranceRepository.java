@@ -111,7 +111,7 @@ public final class HomeEntranceRepository {
             // The installed version defaults to 0 when the jump URL names no bundleId. Any item
             // with a positive minimum is then always removed.
             int i = 0;
-            if (kotlin.text.StringsKt.contains$default((CharSequence) entranceItem.getJumpUrl(), (CharSequence) "bundleId=", false, 2, (Object) null)) {
+            if (kotlin.text.StringsKt.contains((CharSequence) entranceItem.getJumpUrl(), (CharSequence) "bundleId=", false)) {
                 String str = (String) ((LinkedHashMap) BridgeInfo.parseQuery(Uri.parse(entranceItem.getJumpUrl()))).get("bundleId");
                 if (str != null) {
                     i = BundleVersionUtils.INSTANCE.getBundleVersion(str, 0);

@@ -537,7 +537,7 @@ public final class ValmeDexPageJumper {
         if (pairArr.length == 0) {
             return str;
         }
-        return str + "?" + kotlin.collections.ArraysKt.joinToString$default(pairArr, "&", null, null, 0, null, KeyValueFormatter.INSTANCE, 30, null);
+        return str + "?" + kotlin.collections.ArraysKt.joinToString(pairArr, "&", "", "", -1, "...", KeyValueFormatter.INSTANCE);
     }
 
     /**

@@ -41,7 +41,7 @@ import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import valmedex.model.MembershipResponse;
 import valmedex.model.RedPacketTicket;
@@ -128,7 +128,7 @@ public final class ValmeDexUserCenter {
     */
    public final boolean isVip() {
       CharSequence vipType = KeyValueStore.INSTANCE.getString("valmedex_vip_type", "");
-      return vipType.length() != 0 && StringsKt__StringsKt.contains$default(vipType, "vip", false, 2, null);
+      return vipType.length() != 0 && StringsKt.contains(vipType, "vip", false);
    }
 
    /**

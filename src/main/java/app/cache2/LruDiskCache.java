@@ -75,7 +75,7 @@ public final class LruDiskCache extends LogUploadTask {
         // Iterating keySet does not reorder entries. Keys run least recently used first, so when
         // several keys pass the test, the least recently used one is returned.
         for (String key : cache.keySet()) {
-            if (StringsKt.startsWith$default(fullKey, key, false, 2, null)) {
+            if (StringsKt.startsWith(fullKey, key, false)) {
                 return key;
             }
         }

@@ -996,7 +996,7 @@ public class DeviceInfoProvider implements AppEnvironment {
             try {
                 // Keep the version name up to its second dot
                 String versionName = AppBuildInfo.VERSION_NAME;
-                int end = StringsKt.indexOf$default((CharSequence) versionName, ".", StringsKt.indexOf$default((CharSequence) versionName, ".", 0, false, 6, (Object) null) + 1, false, 4, (Object) null);
+                int end = StringsKt.indexOf((CharSequence) versionName, ".", StringsKt.indexOf((CharSequence) versionName, ".", 0, false) + 1, false);
                 // A negative end makes substring throw, and the catch then keeps the full version
                 // name.
                 version = versionName.substring(0, end);

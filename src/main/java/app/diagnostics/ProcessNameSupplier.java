@@ -38,7 +38,7 @@ public final class ProcessNameSupplier implements Function0 {
         }
         if (!nameEmpty) {
             String packageName = AppContextHolder.getContext().getPackageName();
-            if (StringsKt.startsWith$default(processName, packageName + ":", false, 2, null)) {
+            if (StringsKt.startsWith(processName, packageName + ":", false)) {
                 String packageName1 = AppContextHolder.getContext().getPackageName();
                 // Sub-process name is the part after "<package>:"
                 String processSuffix = processName.substring(packageName1.length() + 1);

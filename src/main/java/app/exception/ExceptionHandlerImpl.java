@@ -327,7 +327,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                 if (!handled) {
                     if (errorMessages.containsKey(Integer.valueOf(errorCode))) {
                         this.logEvent(showErrorToast(listener, errorMessages.get(Integer.valueOf(errorCode))), (ErrorAction) new ErrorAction.ToastAction(errorMessages.get(Integer.valueOf(errorCode))), "ApiError", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("apiCode", String.valueOf(errorCode))));
-                    } else if (kotlin.text.StringsKt.startsWith$default(String.valueOf(errorCode), "100110", false, 2, null) || ((kwaiException instanceof ValmeDexException) && ((ValmeDexException) kwaiException).showErrorToast)) {
+                    } else if (kotlin.text.StringsKt.startsWith(String.valueOf(errorCode), "100110", false) || ((kwaiException instanceof ValmeDexException) && ((ValmeDexException) kwaiException).showErrorToast)) {
                         String message = kwaiException.getMessage();
                         // An empty message falls back to the config default only when one exists
                         // and is non-empty. Otherwise it stays null or empty.
@@ -394,7 +394,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
             String errorMessage = e.getMessage();
             // Disk-full is recognised three ways: NoMoreDiskSpaceException, an ErrnoException
             // mentioning ENOSPC, or the platform "No space left on device" text.
-            if ((e instanceof CacheManager.NoMoreDiskSpaceException) || (kotlin.text.StringsKt.equals(e.getClass().getSimpleName(), "ErrnoException", true) && errorMessage != null && kotlin.text.StringsKt.contains$default(errorMessage, "ENOSPC", false, 2, null)) || (errorMessage != null && kotlin.text.StringsKt.contains$default(errorMessage, "No space left on device", false, 2, null))) {
+            if ((e instanceof CacheManager.NoMoreDiskSpaceException) || (kotlin.text.StringsKt.equals(e.getClass().getSimpleName(), "ErrnoException", true) && errorMessage != null && kotlin.text.StringsKt.contains(errorMessage, "ENOSPC", false)) || (errorMessage != null && kotlin.text.StringsKt.contains(errorMessage, "No space left on device", false))) {
                 ((CacheManager) ServiceLocator.get(1596841652)).setDiskFull(false);
                 // The no-space dialog replaces the toast only on a GifshowActivity with nothing
                 // cleanable left. Every other case falls through to the toast.
@@ -409,8 +409,8 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
                 String string3 = context.getString(2131839307);
                 logEvent$default(this, Boolean.valueOf(showErrorToast(listener, string3)), new ErrorAction.ToastAction(string3), "DiskNoSpace", (Map) null, 8, (Object) null);
                 return true;
-            } else if (!(errorMessage != null ? kotlin.text.StringsKt.contains$default(errorMessage, "EROFS", false, 2, null) : false)) {
-                if ((e instanceof FileNotFoundException) || (errorMessage != null && kotlin.text.StringsKt.contains$default(errorMessage, "ENOENT", false, 2, null)) || (errorMessage != null && kotlin.text.StringsKt.contains$default(errorMessage, "No such file or directory", false, 2, null))) {
+            } else if (!(errorMessage != null ? kotlin.text.StringsKt.contains(errorMessage, "EROFS", false) : false)) {
+                if ((e instanceof FileNotFoundException) || (errorMessage != null && kotlin.text.StringsKt.contains(errorMessage, "ENOENT", false)) || (errorMessage != null && kotlin.text.StringsKt.contains(errorMessage, "No such file or directory", false))) {
                     String string4 = context.getString(2131827557);
                     logEvent$default(this, Boolean.valueOf(showErrorToast(listener, context.getString(2131827557))), new ErrorAction.ToastAction(string4), "FileNotFound", (Map) null, 8, (Object) null);
                     return true;

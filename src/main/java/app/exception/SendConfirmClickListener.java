@@ -21,7 +21,7 @@ public final class SendConfirmClickListener implements View.OnClickListener {
         // Each click builds a new scope and a new SendThrowableTask for the stored content. The
         // toast and the dismissal follow within the same call.
         TaskScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(JobFactory.newJob(null, 1, null));
-        kotlinx.coroutines.BuildersKt.launch$default(scope, DispatcherProvider.getDispatcher(), null, new SendThrowableTask(resource, str, null, scope, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, DispatcherProvider.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendThrowableTask(resource, str, null, scope, null));
         ToastUtil.show(2131887156, "已发送", false);
         alertDialog.dismiss();
     }

@@ -26,17 +26,17 @@ public final class ImageUrls {
         } else {
             // Start of the part after the scheme separator, or -1 when the url has none
             int searchStart = -1;
-            if (StringsKt.contains$default(url, "://", false, 2, (Object)null)) {
-                searchStart = StringsKt.indexOf$default(url, "://", 0, false, 6, (Object)null) + "://".length();
-            } else if (StringsKt.startsWith$default(url, "//", false, 2, (Object)null)) {
+            if (StringsKt.contains(url, "://", false)) {
+                searchStart = StringsKt.indexOf(url, "://", 0, false) + "://".length();
+            } else if (StringsKt.startsWith(url, "//", false)) {
                 searchStart = 2;
             }
 
             String result;
             if (searchStart != -1) {
-                int pathStart = StringsKt.indexOfAny$default(url, new char[0], searchStart, false, 4, (Object)null);
+                int pathStart = StringsKt.indexOfAny(url, new char[0], searchStart, false);
                 if (pathStart != -1 && url.charAt(pathStart) == '/') {
-                    int pathEnd = StringsKt.indexOfAny$default(url, new char[0], pathStart, false, 4, (Object)null);
+                    int pathEnd = StringsKt.indexOfAny(url, new char[0], pathStart, false);
                     if (pathEnd == -1) {
                         result = url.substring(pathStart);
                     } else {
@@ -46,7 +46,7 @@ public final class ImageUrls {
                     result = "";
                 }
             } else {
-                int pathStart = StringsKt.indexOfAny$default(url, new char[0], 0, false, 6, (Object)null);
+                int pathStart = StringsKt.indexOfAny(url, new char[0], 0, false);
                 if (pathStart == -1) {
                     return url;
                 }
@@ -75,14 +75,14 @@ public final class ImageUrls {
             if (new Regex("").matches(origin)) {
                 String resized = new Regex("").replace(rawUrl, ":" + width + "" + height + ".$1");
                 if (preferWebp) {
-                    result = StringsKt.replace$default(resized, ".origin", "", false, 4, (Object)null);
+                    result = StringsKt.replace(resized, ".origin", "", false);
                 } else {
                     result = resized;
                 }
             }
         } else {
             String formatSuffix = preferWebp ? "/format,webp" : "";
-            result = rawUrl + (StringsKt.contains$default(rawUrl, "?", false, 2, (Object)null) ? "&" : "?")
+            result = rawUrl + (StringsKt.contains(rawUrl, "?", false) ? "&" : "?")
                     + "x-oss-process=image/resize,w_" + width + ",m_lfit,limit_1" + formatSuffix
                     + "&clientCacheKey=" + origin + "" + width;
         }

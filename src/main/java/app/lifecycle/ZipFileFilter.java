@@ -14,6 +14,6 @@ public final class ZipFileFilter implements FileFilter {
         String name = file.getName();
 
         // file.length() is 0 for missing files too, so those are rejected.
-        return kotlin.text.StringsKt.endsWith$default(name, ".zip", false, 2, null) && file.length() > 0;
+        return kotlin.text.StringsKt.endsWith(name, ".zip", false) && file.length() > 0;
     }
 }

@@ -46,7 +46,7 @@ public final class NativeLibChecker {
         @JvmStatic
         public final boolean isAbiSupported(@NotNull String name) {
             Intrinsics.checkNotNullParameter(name, "name");
-            String baseName = StringsKt.replace$default(StringsKt.replace$default(name, "_arm64-v8a", "", false, 4, null), "_armeabi-v7a", "", false, 4, null);
+            String baseName = StringsKt.replace(StringsKt.replace(name, "_arm64-v8a", "", false), "_armeabi-v7a", "", false);
             // Needs enabled; loadAll accepts everything, otherwise only the exclude list can
             // accept, so both off returns false. forceEnabled is not consulted here.
             return PluginLoadConfig.enabled && (PluginLoadConfig.loadAll || PluginLoadConfig.useExcludeList && !PluginLoadConfig.excludedPlugins.contains(baseName));

@@ -88,7 +88,7 @@ public final class ScrollViewProps extends KwuiBaseProps {
         }
 
         try {
-            List parts = StringsKt.split$default(this.contentInsetSpec, new String[]{" "}, false, 0, 6, null);
+            List parts = StringsKt.split(this.contentInsetSpec, new String[]{" "}, false, 0);
             // With fewer than four parts nothing is applied. A part that does not parse becomes 0,
             // so parts "8", "x", "4", "2" give top 8, left 0, bottom 4 and right 2.
             if(parts.size() >= 4) {

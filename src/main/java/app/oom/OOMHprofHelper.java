@@ -72,7 +72,7 @@ public final class OOMHprofHelper implements HprofUploader {
         reportHprofUploadEventForAnalysisFailure = SwitchConfigManager.getInstance().getBooleanValue("koom_report_hprof_upload_event_for_analysis_failure", false);
         String processName = SystemUtil.getProcessName(AppContextHolder.getAppContext());
         // A null process name counts as not mini.
-        if (processName != null && StringsKt.indexOf$default(processName, ":mini", 0, false, 6, null) >= 0) {
+        if (processName != null && StringsKt.indexOf(processName, ":mini", 0, false) >= 0) {
             isMiniProcess = true;
         }
         // Must stay after the channel branches, so a process whose name contains ":mini" always
@@ -90,7 +90,7 @@ public final class OOMHprofHelper implements HprofUploader {
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
 
         boolean skipFailure = true;
-        boolean isMini = StringsKt.indexOf$default(name, "_mini", 0, false, 6, null) >= 0;
+        boolean isMini = StringsKt.indexOf(name, "_mini", 0, false) >= 0;
         // Analysis success files are skipped unless uploadAnalysisHprof is on; any other type
         // passes this check.
         boolean skipSuccess = type == HprofType.ANALYSIS_SUCCESS && !uploadAnalysisHprof && !isMini;
@@ -109,8 +109,8 @@ public final class OOMHprofHelper implements HprofUploader {
         String name2 = file.getName();
         Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
         // the uuid sits between the first '_' and the last '.' of the file name
-        int min = StringsKt.indexOf$default(name2, "_", 0, false, 6, null);
-        int maxIndex = StringsKt.lastIndexOf$default(name2, ".", 0, false, 6, null);
+        int min = StringsKt.indexOf(name2, "_", 0, false);
+        int maxIndex = StringsKt.lastIndexOf(name2, ".", kotlin.text.StringsKt.getLastIndex(name2), false);
         String uuid = null;
         // Both positions must be positive; otherwise uuid stays null and no dump event is logged.
         if (min > 0 && maxIndex > 0) {

@@ -48,7 +48,7 @@ public final class IndependentPluginStore implements PluginStore {
             while (iterator.hasNext()) {
                 PluginConfigStore.getInstance().putPluginConfig((PluginConfig) iterator.next(), arrayList);
             }
-            Log2.info("getPluginConfigs put allIndependentPluginConfigs: " + CollectionsKt.joinToString$default(allIndependentPluginConfigs, null, null, null, 0, null, PluginConfigNameFormatter.INSTANCE, 31, null));
+            Log2.info("getPluginConfigs put allIndependentPluginConfigs: " + CollectionsKt.joinToString(allIndependentPluginConfigs, ", ", "", "", -1, "...", PluginConfigNameFormatter.INSTANCE));
         }
         return arrayList;
     }
@@ -161,7 +161,7 @@ public final class IndependentPluginStore implements PluginStore {
             arrayList = PluginConfigStore.getInstance().parsePluginConfigs(string);
             Intrinsics.checkNotNullExpressionValue(arrayList, "result");
             if (!arrayList.isEmpty()) {
-                Log2.info("independentGetPluginConfigs " + CollectionsKt.joinToString$default(arrayList, null, null, null, 0, null, PluginConfigNameReader.INSTANCE, 31, null));
+                Log2.info("independentGetPluginConfigs " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", PluginConfigNameReader.INSTANCE));
             }
         } catch (Throwable th) {
             Log2.error("independentGetPluginConfigs error", th);
@@ -291,7 +291,7 @@ public final class IndependentPluginStore implements PluginStore {
     public static boolean saveIndependentPluginConfigs$default(IndependentPluginStore independentPluginStore, List list, String str, int i, Object obj2) {
         // Bit 1 of the mask selects this process's key; otherwise the key is null
         str = (i & 2) != 0 ? independentPluginStore.configKey : null;
-        Log2.info("independentSetPluginConfigs " + CollectionsKt.joinToString$default(list, null, null, null, 0, null, SetConfigNameFormatter.INSTANCE, 31, null));
+        Log2.info("independentSetPluginConfigs " + CollectionsKt.joinToString(list, ", ", "", "", -1, "...", SetConfigNameFormatter.INSTANCE));
         boolean z;
         try {
             String p = PluginConfigStore.getInstance().gsonInstance.p(list);

@@ -95,13 +95,13 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
             // The prefix is not checked, and a string shorter than 17 characters throws.
             String gradient =  /*include 示例:'linear-gradient(3,#90E5C0 30,#FFECD2 64,#FCCFA6 100)'*/backgroundImage.substring(16, backgroundImage.length() - 1);
             Intrinsics.checkNotNullExpressionValue(gradient, "substring(...)");
-            List<String> result = StringsKt.split$default(gradient, new String[]{","}, false, 0, 6, (Object) null);
+            List<String> result = StringsKt.split(gradient, new String[]{","}, false, 0);
             int[] colors = new int[result.size() - 1];
             float[] positions = new float[result.size() - 1];
             int size = result.size();
 
             for (int i = 1; i < size; i++) {
-                List<String> stops = StringsKt.split$default(StringsKt.trim(result.get(i)).toString(), new String[]{" "}, false, 0, 6, (Object) null);
+                List<String> stops = StringsKt.split(StringsKt.trim(result.get(i)).toString(), new String[]{" "}, false, 0);
                 String color = stops.get(0);
                 int n = i - 1;
                 colors[n] = ColorUtils.parseColor(color);

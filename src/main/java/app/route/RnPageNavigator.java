@@ -53,13 +53,13 @@ public final class RnPageNavigator implements UrlRouter {
           params = MapsKt.emptyMap();
         } else {
           // 解析 key=value&key=value 形式的参数
-          List<String> split = StringsKt.split$default(url, new String[]{"&"}, false, 0, 6, null);
+          List<String> split = StringsKt.split(url, new String[]{"&"}, false, 0);
           ArrayList arrayList = new ArrayList();
           for (String str2 : split) {
             Pair pair = null;
             // Both sides are URL-decoded as UTF-8, so "%20" and "+" become spaces. When only one
             // part comes back, the value is empty.
-            List<String> split2 = StringsKt.split$default(str2, new String[]{"="}, false, 2, 2, null);
+            List<String> split2 = StringsKt.split(str2, new String[]{"="}, false, 2);
             if (!split2.isEmpty()) {
               pair = TuplesKt.to(URLDecoder.decode(split2.get(0), "UTF-8"), split2.size() > 1 ? URLDecoder.decode(split2.get(1), "UTF-8") : "");
             }

@@ -70,6 +70,6 @@ public final class SearchHistoryStore {
       return (List)object;
     }
     String stored = preferences.getString(key, "");
-    return (stored == null || stored.length() == 0) ? CollectionsKt.emptyList() : StringsKt.split$default(stored, new String[]{SPLITTER}, false, 0, 6, null);
+    return (stored == null || stored.length() == 0) ? CollectionsKt.emptyList() : StringsKt.split(stored, new String[]{SPLITTER}, false, 0);
   }
 }

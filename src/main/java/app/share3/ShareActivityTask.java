@@ -55,7 +55,7 @@ public final class ShareActivityTask implements kotlin.jvm.functions.Function0 {
 				Intrinsics.checkNotNullParameter(activity, "context");
 				Intrinsics.checkNotNullParameter(url, "schemeUrl");
 				Object marketPackage = null;
-				String launchUrl = StringsKt.contains$default(url, "?", false, 2, null) ? url + "&noReplace=1" : url + "?noReplace=1";
+				String launchUrl = StringsKt.contains(url, "?", false) ? url + "&noReplace=1" : url + "?noReplace=1";
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(launchUrl));
 				// Pinned to one package so the link opens no chooser and no other app.
 				intent.setPackage("com.smile.gifmaker");

@@ -90,7 +90,7 @@ public final class TextViewStyler {
     }
     // Elements 0 and 1 become the x and y offsets, 2 the blur radius and 3 the color. Fewer than
     // four elements, or non-numeric ones, throw.
-    List U4 = StringsKt.split$default(str, new String[]{" "}, false, 0, 6, null);
+    List U4 = StringsKt.split(str, new String[]{" "}, false, 0);
     float parseFloat = Float.parseFloat((String) U4.get(0));
     float parseFloat2 = Float.parseFloat((String) U4.get(1));
     textView.setShadowLayer(Float.parseFloat((String) U4.get(2)), parseFloat, parseFloat2, ColorParser.parseColor$default(ColorParser.INSTANCE, (String) U4.get(3), 0, 2, null));

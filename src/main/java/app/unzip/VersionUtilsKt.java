@@ -24,9 +24,9 @@ public final class VersionUtilsKt {
         }
         Intrinsics.checkNotNull(version);
         // Splits on "." only, so "1.2.3" gives parts 1, 2 and 3.
-        List parts = StringsKt.split$default(version, new String[]{"."}, false, 0, 6, null);
+        List parts = StringsKt.split(version, new String[]{"."}, false, 0);
         Intrinsics.checkNotNull(otherVersion);
-        List otherParts = StringsKt.split$default(otherVersion, new String[]{"."}, false, 0, 6, null);
+        List otherParts = StringsKt.split(otherVersion, new String[]{"."}, false, 0);
         int common = Math.min(parts.size(), otherParts.size());
         for (int index = 0; index < common; index++) {
             // A non-numeric part such as "1.a" makes parseInt throw NumberFormatException.

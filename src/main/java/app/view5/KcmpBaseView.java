@@ -170,7 +170,7 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
      */
     public final boolean applyBorder(Object value) {
         if (value instanceof String) {
-            List components = StringsKt.split$default((CharSequence) value, new String[]{" "}, false, 0, 6, null);
+            List components = StringsKt.split((CharSequence) value, new String[]{" "}, false, 0);
             if (components.size() != 3) {
                 return false;
             } else {
@@ -232,9 +232,9 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
             List<String> parts = new ArrayList<>();
             try {
                 // 分割transform属性
-                List<String> transforms = StringsKt.split$default(input, new String[]{"|"}, false, 0, 6, null);
+                List<String> transforms = StringsKt.split(input, new String[]{"|"}, false, 0);
                 for (String part : transforms) {
-                    parts.addAll(StringsKt.split$default(part, new String[]{" "}, false, 0, 6, null).stream().filter(it -> it.length() > 0).collect(Collectors.toList()));
+                    parts.addAll(StringsKt.split(part, new String[]{" "}, false, 0).stream().filter(it -> it.length() > 0).collect(Collectors.toList()));
                 }
 
                 // Any count other than 11, or an exception while splitting, returns false before
@@ -291,7 +291,7 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
             // Parse borderRadius format: topLeft,topRight,bottomLeft,bottomRight
             List<Float> radii;
             try {
-                List<String> parts = StringsKt.split$default((CharSequence) value, new String[]{","}, false, 0, 6, null);
+                List<String> parts = StringsKt.split((CharSequence) value, new String[]{","}, false, 0);
                 radii = parts.stream().map(Float::parseFloat).collect(Collectors.toList());
             } catch (NumberFormatException e) {
                 return false;
@@ -314,13 +314,13 @@ public abstract class KcmpBaseView<ShadowNode extends KwuiShadowNode, UiBaseView
             String input = (String) value;
 
             // 处理linear-gradient格式
-            if (kotlin.text.StringsKt.startsWith$default(input, "linear-gradient", false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith(input, "linear-gradient", false)) {
                 // 解析linear-gradient(angle,color1 position1,color2 position2,...)
-                input = kotlin.text.StringsKt.replace$default(input, "linear-gradient(", "", false, 4, null);
-                input = StringsKt.trim(kotlin.text.StringsKt.replace$default(input, ")", "", false, 4, null)).toString();
+                input = kotlin.text.StringsKt.replace(input, "linear-gradient(", "", false);
+                input = StringsKt.trim(kotlin.text.StringsKt.replace(input, ")", "", false)).toString();
 
                 // 分割角度和颜色停止点
-                List<String> parts = StringsKt.split$default(input, new String[]{","}, false, 0, 6, null);
+                List<String> parts = StringsKt.split(input, new String[]{","}, false, 0);
 
                 // An angle plus at least two color stops is required.
                 if (parts.size() < 3) {

@@ -30,7 +30,7 @@ public final class VmRssParser implements Function1 {
         Intrinsics.checkNotNullParameter(lineText, "line");
         // Lines that fail this test return without touching rssHolder, so its previous value
         // stays.
-        if (StringsKt.startsWith$default(lineText, "VmRSS", false, 2, null)) {
+        if (StringsKt.startsWith(lineText, "VmRSS", false)) {
             MatchResult matched = monitorModule.vmRssRegex.matchEntire(StringsKt.trim(lineText).toString());
             // Stays 0 when the trimmed line does not match the whole regex or the group is absent,
             // so a parse failure writes 0.

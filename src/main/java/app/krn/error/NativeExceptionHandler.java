@@ -187,7 +187,7 @@ public final class NativeExceptionHandler implements NativeModuleCallExceptionHa
             String message = exception.getMessage();
             // Case-sensitive match on "SyntaxError:". Any other JSException or CppException is
             // ignored.
-            if (message == null || !StringsKt.contains$default(message, "SyntaxError:", false, 2, null)) {
+            if (message == null || !StringsKt.contains(message, "SyntaxError:", false)) {
                 return;
             }
             // 在子线程上报

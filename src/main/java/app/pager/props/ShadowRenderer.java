@@ -88,7 +88,7 @@ public class ShadowRenderer extends ViewLogger {
             size2 = new Size2(0.0F, 0.0F);
         } else {
             // The native side answers with "width|height"
-            List list = StringsKt.split$default(sizeStr, new String[]{"|"}, false, 0, 6, null);
+            List list = StringsKt.split(sizeStr, new String[]{"|"}, false, 0);
             // For "120.5|40" this yields Size2(120.5, 40). Non-numeric parts throw
             // NumberFormatException.
             size2 = new Size2(Float.parseFloat((String)list.get(0)), Float.parseFloat((String)list.get(1)));

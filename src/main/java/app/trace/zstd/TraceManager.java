@@ -161,7 +161,7 @@ public final class TraceManager {
             ((IntIterator) iterator).nextInt();
             randomChars.add(Character.valueOf(StringsKt.random("ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz0123456789", Random.Default)));
         }
-        sb.append(kotlin.collections.CollectionsKt.joinToString$default(randomChars, "", null, null, 0, null, null, 62, null));
+        sb.append(kotlin.collections.CollectionsKt.joinToString(randomChars, "", "", "", -1, "...", null));
         traceName = sb.toString();
 
         String regexString = null;

@@ -52,8 +52,8 @@ public final class RowsImageProcessor extends BasePostprocessor {
                         valmeDexRowsComponent.applyBackgroundColor();
                     }
                 } else {
-                    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
-                            new BitmapColorTask(valmeDexRowsComponent, url, sourceBitmap, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new BitmapColorTask(valmeDexRowsComponent, url, sourceBitmap, null));
                 }
             }
         }

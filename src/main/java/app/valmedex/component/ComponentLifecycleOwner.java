@@ -58,7 +58,7 @@ public class ComponentLifecycleOwner implements LifecycleOwner {
         Lifecycle.Event event2 = Lifecycle.Event.ON_DESTROY;
         // For ON_DESTROY, the scope is handled before registry observers receive the event.
         if (event == event2) {
-            CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
+            CoroutineScopeKt.cancel(this.scope, null);
         }
         // Events sent before any getLifecycle call are dropped, since no registry exists yet.
         LifecycleRegistry lifecycleRegistry2 = this.lifecycleRegistry;

@@ -106,7 +106,7 @@ public final class DownloadStateHandler implements kotlin.jvm.functions.Function
                     // Without a scope no fetch starts and the callback never runs, so the dialog
                     // keeps its previous enabled state.
                     if (scope != null) {
-                        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new UpdateTemplateMediaDataContinuation(data, templateDownloadViewModel2, showDescriptionRunnable, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateTemplateMediaDataContinuation(data, templateDownloadViewModel2, showDescriptionRunnable, null));
                     }
                 }
             }

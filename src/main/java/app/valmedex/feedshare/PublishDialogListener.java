@@ -64,7 +64,7 @@ public final class PublishDialogListener implements DialogViewCallback {
                         CoroutineScope scope = feedMoreViewModel.getScope();
                         // Without a scope the asset deletion is never started.
                         if (scope != null) {
-                            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new DeleteAssetItemContinuation(id, feedMoreViewModel, assetItem, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAssetItemContinuation(id, feedMoreViewModel, assetItem, null));
                         }
                     }
                 } else if (valmeDexAsset != null) {

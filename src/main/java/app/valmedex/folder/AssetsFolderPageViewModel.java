@@ -72,8 +72,8 @@ public final class AssetsFolderPageViewModel extends BaseViewModel implements Fe
         if (PatchProxy.applyVoidOneRefs(action, this, AssetsFolderPageViewModel.class, "11")) return;
         CoroutineScope scope = getScope();
         if (scope != null) {
-            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null,
-                    new AssetsFolderActionCoroutine(this, action, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new AssetsFolderActionCoroutine(this, action, null));
         }
     }
 

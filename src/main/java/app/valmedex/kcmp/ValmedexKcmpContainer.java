@@ -73,7 +73,7 @@ public abstract class ValmedexKcmpContainer extends ComposeActivityBase {
         ViewModelRegistry registry = jobs.registry;
         Iterator<ScopedViewModel> iterator = registry.viewModels.values().iterator();
         while (iterator.hasNext()) {
-            CoroutineScopeKt.cancel$default(iterator.next().scope, null, 1, null);
+            CoroutineScopeKt.cancel(iterator.next().scope, null);
         }
         // The map is cleared only after every scope has gone through o_2.f.
         registry.viewModels.clear();

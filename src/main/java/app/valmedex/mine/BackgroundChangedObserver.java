@@ -114,8 +114,8 @@ public final class BackgroundChangedObserver<T> implements Observer {
                         PostCoverVideoView player = target.playerView;
                         // Without a player view, no video load starts.
                         if (player != null) {
-                            kotlinx.coroutines.BuildersKt.launch$default(target.getScope(), null, null,
-                                    new VideoLoadTask(target, controlImageUrl, player, opacityF, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(target.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    new VideoLoadTask(target, controlImageUrl, player, opacityF, null));
                         }
                     }
                 } else {

@@ -173,7 +173,7 @@ public final class CoverBackgroundComponent extends BaseUiComponent {
         if (PatchProxy.applyVoid(this, CoverBackgroundComponent.class, "9")) {
             return;
         }
-        kotlinx.coroutines.CoroutineScopeKt.cancel$default(getScope(), null, 1, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(getScope(), null);
         super.onDestroy();
     }
 

@@ -300,7 +300,7 @@ public final class MaskVideoComponent extends BaseModelComponent {
                     coverModel.lastCoverVideoUrl = videoUrl;
                     kotlinx.coroutines.CoroutineScope scope = coverModel.getCoroutineScope();
                     if (scope != null) {
-                        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new LoadVideoCoverTask(videoUrl, coverModel, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadVideoCoverTask(videoUrl, coverModel, null));
                     }
                 }
             }

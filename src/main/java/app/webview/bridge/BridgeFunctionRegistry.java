@@ -70,7 +70,7 @@ public final class BridgeFunctionRegistry implements FunctionProvider {
         List<String> list2 = methods.get(nameSpace);
         // The joined list goes only into the exception message; it is null when the namespace has
         // no list.
-        String joined = list2 != null ? kotlin.collections.CollectionsKt.joinToString$default(list2, "/", "[", "]", 0, null, null, 56, null) : null;
+        String joined = list2 != null ? kotlin.collections.CollectionsKt.joinToString(list2, "/", "[", "]", -1, "...", null) : null;
         YodaException exception = new YodaException(125004, "Yoda try to find function from BC fail [" + nameSpace + "." + command + "]. - " + joined);
         // The exception is logged only in debug builds; every build returns null.
         if (AppConfigHolder.CONFIG.isDebug()) {
