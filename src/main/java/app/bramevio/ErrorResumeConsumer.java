@@ -29,7 +29,7 @@ public final class ErrorResumeConsumer<T> implements io.reactivex.functions.Cons
         }
         kotlin.coroutines.Continuation continuation = this.continuation;
         kotlin.Result.Companion companion = kotlin.Result.Companion;
-        continuation.resumeWith(kotlin.Result.constructor_impl(null));
+        continuation.resumeWith(null);
     }
 
 }

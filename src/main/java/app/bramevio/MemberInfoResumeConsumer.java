@@ -32,10 +32,10 @@ public final class MemberInfoResumeConsumer<T> implements Consumer {
          // Saved before resuming, so the resumed caller sees vipInfoLoaded and the stored fields
          // already updated.
          ValmeDexUserCenter.INSTANCE.saveMemberInfo(info);
-         resumed.resumeWith(Result.constructor_impl(Boolean.TRUE));
+         resumed.resumeWith(Boolean.TRUE);
       } else {
          Continuation<Boolean> resumed = this.continuation;
-         resumed.resumeWith(Result.constructor_impl(Boolean.FALSE));
+         resumed.resumeWith(Boolean.FALSE);
       }
    }
 

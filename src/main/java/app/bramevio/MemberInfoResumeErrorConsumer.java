@@ -18,7 +18,7 @@ public final class MemberInfoResumeErrorConsumer<T> implements Consumer {
    public void accept(Object o) {
       Throwable error = (Throwable) o;
       Continuation<Boolean> resumed = this.continuation;
-      resumed.resumeWith(Result.constructor_impl(Boolean.FALSE));
+      resumed.resumeWith(Boolean.FALSE);
       KLogger.e("ValmeDexUserCenter", "updateUserMemberInfo membershipName: " + error.getMessage());
    }
 

@@ -3,8 +3,8 @@ package app.bramevio;
 import com.kwai.robust.PatchProxy;
 
 /**
- * Passes each received value to continuation.resumeWith, wrapped as a result by
- * zh2.u0_2.constructor_impl.
+ * Passes each received value to continuation.resumeWith as a successful result (a Result's
+ * success value is the value itself).
  */
 public final class ResumeContinuationConsumer<T> implements io.reactivex.functions.Consumer {
     public final kotlinx.coroutines.CancellableContinuation<Object> continuation;
@@ -20,6 +20,6 @@ public final class ResumeContinuationConsumer<T> implements io.reactivex.functio
         }
         kotlin.coroutines.Continuation continuation = this.continuation;
         kotlin.Result.Companion companion = kotlin.Result.Companion;
-        continuation.resumeWith(kotlin.Result.constructor_impl(value));
+        continuation.resumeWith(value);
     }
 }

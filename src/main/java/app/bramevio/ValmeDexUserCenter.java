@@ -94,7 +94,7 @@ public final class ValmeDexUserCenter {
       // resumed first, getOrThrow returns the value instead of the suspended marker.
       SafeContinuation continuation = new SafeContinuation<>(IntrinsicsKt__IntrinsicsJvmKt.intercepted(completion));
       if (vipInfoLoaded) {
-         continuation.resumeWith(Result.constructor_impl(Boxing.boxBoolean(true)));
+         continuation.resumeWith(Boxing.boxBoolean(true));
       } else {
          ValmeDexApiFactory.getService().fetchMemberInfo().subscribeOn(Schedulers.io()).map(new ResponseMapper<>())
                .subscribe(new MemberInfoResumeConsumer<>(continuation), new MemberInfoResumeErrorConsumer<>(continuation));

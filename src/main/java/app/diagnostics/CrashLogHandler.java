@@ -20,10 +20,9 @@ public final class CrashLogHandler implements CrashMonitor.UncaughtExceptionList
         try {
             companion = Result.Companion;
             SwitchStreamLogImpl.INSTANCE.flushCacheOnCrash();
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultKt.createFailure(th);
         }
     }
 }

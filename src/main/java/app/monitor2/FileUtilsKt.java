@@ -22,12 +22,12 @@ public final class FileUtilsKt {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            error = Result.constructor_impl(Unit.INSTANCE);
+            error = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            error = Result.constructor_impl(ResultKt.createFailure(e));
+            error = ResultKt.createFailure(e);
         }
-        Throwable exception = Result.exceptionOrNull_impl(error);
+        Throwable exception = (error instanceof Result.Failure ? ((Result.Failure) error).exception : null);
         if (exception != null) {
             MonitorLog.error("CrashMonitor", Intrinsics.stringPlus("make dir fail ", exception));
         }

@@ -302,12 +302,12 @@ public final class KwuiImageViewProps extends KwuiBaseProps {
                 Object result;
                 try {
                     Result.Companion companion = Result.Companion;
-                    result = Result.constructor_impl(DrawableLoader.loadDrawable(getContext(), value));
+                    result = DrawableLoader.loadDrawable(getContext(), value);
                 } catch (Throwable e) {
                     Result.Companion companion2 = Result.Companion;
-                    result = Result.constructor_impl(ResultKt.createFailure(e));
+                    result = ResultKt.createFailure(e);
                 }
-                if (Result.isFailure_impl(result)) {
+                if ((result instanceof Result.Failure)) {
                     result = null;
                 }
                 drawable = (Drawable) result;
@@ -348,14 +348,14 @@ public final class KwuiImageViewProps extends KwuiBaseProps {
                 Object result;
                 try {
                     Result.Companion companion = Result.Companion;
-                    result = Result.constructor_impl(UriParser.parseUri(value));
+                    result = UriParser.parseUri(value);
                 } catch (Throwable e) {
                     Result.Companion companion2 = Result.Companion;
-                    result = Result.constructor_impl(ResultKt.createFailure(e));
+                    result = ResultKt.createFailure(e);
                 }
                 // A parse failure sets uri to null rather than DEFAULT_URI, just as a null source
                 // does.
-                if (Result.isFailure_impl(result)) {
+                if ((result instanceof Result.Failure)) {
                     result = null;
                 }
                 parsedUri = (Uri) result;
@@ -372,13 +372,13 @@ public final class KwuiImageViewProps extends KwuiBaseProps {
                 Object result;
                 try {
                     Result.Companion companion = Result.Companion;
-                    result = Result.constructor_impl(DrawableLoader.loadDrawable(getContext(), value));
+                    result = DrawableLoader.loadDrawable(getContext(), value);
                 } catch (Throwable e) {
                     Result.Companion companion2 = Result.Companion;
-                    result = Result.constructor_impl(ResultKt.createFailure(e));
+                    result = ResultKt.createFailure(e);
                 }
                 // Failures are swallowed here too and leave fallbackDrawable null.
-                if (Result.isFailure_impl(result)) {
+                if ((result instanceof Result.Failure)) {
                     result = null;
                 }
                 drawable = (Drawable) result;

@@ -94,10 +94,9 @@ public final class LoginResultLogger {
             statLogger.setContentPackage(contentPackage);
             statLogger.setElementPackage(elementPackage);
             float randomFloat = EventLogUtils.randomFloat;
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultKt.createFailure(th);
         }
     }
 

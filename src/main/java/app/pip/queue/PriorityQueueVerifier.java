@@ -52,11 +52,10 @@ public final class PriorityQueueVerifier implements QueueListener<PipTask> {
                 try {
                     final Result.Companion companion = Result.Companion;
                     PriorityQueueVerifier.this.verifyOrder(queueCopy);
-                    Result.constructor_impl(Unit.INSTANCE);
                 }
                 catch (Throwable t) {
                     final Result.Companion companion2 = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(t));
+                    ResultKt.createFailure(t);
                 }
             }
         }, 2000L);

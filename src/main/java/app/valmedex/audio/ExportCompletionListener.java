@@ -31,7 +31,7 @@ public final class ExportCompletionListener implements Transformer.Listener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportResult, "exportResult");
         // The interface's default handling runs before the continuation resumes.
         Transformer.Listener.super.c(composition, exportResult);
-        this.$continuation.resumeWith(Result.constructor_impl(Boolean.TRUE));
+        this.$continuation.resumeWith(Boolean.TRUE);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class ExportCompletionListener implements Transformer.Listener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportException, "exportException");
         Transformer.Listener.super.f(composition, exportResult, exportException);
         // The exception is not passed on; the caller only learns that the export failed.
-        this.$continuation.resumeWith(Result.constructor_impl(Boolean.FALSE));
+        this.$continuation.resumeWith(Boolean.FALSE);
     }
 }

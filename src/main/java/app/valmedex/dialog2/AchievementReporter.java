@@ -183,13 +183,13 @@ public final class AchievementReporter implements Function1 {
                     // With no unviewed achievement, no request is made. The merged subscription is
                     // not kept.
                     if (!requests.isEmpty()) {
-                        Result.constructor_impl(Observable.merge(requests).subscribe(IncentiveProgressResultConsumer.instance, IncentiveProgressFailureConsumer.instance));
+                        Observable.merge(requests).subscribe(IncentiveProgressResultConsumer.instance, IncentiveProgressFailureConsumer.instance);
                     }
                 } catch (Throwable th) {
                     // Failures while building or subscribing are wrapped and discarded. The dialog
                     // already queued is unaffected.
                     Result.Companion companion2 = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(th));
+                    ResultKt.createFailure(th);
                 }
             }
             unit = Unit.INSTANCE;

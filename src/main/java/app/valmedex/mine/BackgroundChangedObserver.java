@@ -24,7 +24,7 @@ import app.insets.ImageRequestFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.KotlinResult;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.Unit;
@@ -80,7 +80,7 @@ public final class BackgroundChangedObserver<T> implements Observer {
                                     CoverBackgroundComponent.class, "7")) {
                         Intrinsics.checkNotNullParameter(controlImageUrl, "videoUrl");
                         try {
-                            KotlinResult.Companion companion = KotlinResult.Companion;
+                            Result.Companion companion = Result.Companion;
                             String queryParameter = Uri.parse(controlImageUrl).getQueryParameter("cacheKey");
                             // Skips the reload only when the key is unchanged, non-empty and the
                             // player reports ready; an empty or missing key always reloads.
@@ -94,10 +94,9 @@ public final class BackgroundChangedObserver<T> implements Observer {
                             // If parsing throws, the stored key stays as it was and the video
                             // still loads.
                             target.lastVideoCacheKey = queryParameter;
-                            KotlinResult.constructor_impl(Unit.INSTANCE);
                         } catch (Throwable error) {
-                            KotlinResult.Companion companion = KotlinResult.Companion;
-                            KotlinResult.constructor_impl(ResultKt.createFailure(error));
+                            Result.Companion companion = Result.Companion;
+                            ResultKt.createFailure(error);
                         }
                         // The stub is inflated only while no player view is held; a view of
                         // another type leaves playerView null.
@@ -144,7 +143,7 @@ public final class BackgroundChangedObserver<T> implements Observer {
                             || !PatchProxy.applyVoidTwoRefs(controlImageUrl, opacityF, target,
                                     CoverBackgroundComponent.class, "8")) {
                         try {
-                            KotlinResult.Companion companion = KotlinResult.Companion;
+                            Result.Companion companion = Result.Companion;
                             String queryParameter = Uri.parse(controlImageUrl).getQueryParameter("cacheKey");
                             // For images, an unchanged non-empty key is enough to skip; a null or
                             // empty key always reloads.
@@ -155,10 +154,9 @@ public final class BackgroundChangedObserver<T> implements Observer {
                             // If parsing throws, the stored key stays as it was and the image
                             // still loads.
                             target.lastImageCacheKey = queryParameter;
-                            KotlinResult.constructor_impl(Unit.INSTANCE);
                         } catch (Throwable error) {
-                            KotlinResult.Companion companion = KotlinResult.Companion;
-                            KotlinResult.constructor_impl(ResultKt.createFailure(error));
+                            Result.Companion companion = Result.Companion;
+                            ResultKt.createFailure(error);
                         }
                         BgImageLoadListener listener = new BgImageLoadListener(target, opacityF);
                         ControllerView controllerView = target.backgroundImageView;

@@ -114,10 +114,9 @@ public final class SubmitResultListener implements ValmeDexTaskSubmit.SubmitCall
                                 } else {
                                     unit = null;
                                 }
-                                Result.constructor_impl(unit);
                             } catch (Throwable e) {
                                 Result.Companion companion = Result.Companion;
-                                Result.constructor_impl(ResultKt.createFailure(e));
+                                ResultKt.createFailure(e);
                             }
                         }
                     }
