@@ -10,7 +10,7 @@ public final class PendingTaskCondition implements BooleanSupplier {
     public final RunningWorkManager manager;
 
     @Override
-    public final boolean a() {
+    public final boolean getAsBoolean() {
         Object obj = PatchProxy.apply(this, PendingTaskCondition.class, "1");
         if (obj != PatchProxyResult.class) {
             return ((Boolean) obj).booleanValue();

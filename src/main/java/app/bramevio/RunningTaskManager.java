@@ -90,7 +90,7 @@ public final class RunningTaskManager {
 		// Query the task every 3 seconds until it is no longer tracked
 		task.disposable = ValmeDexApiFactory.getService().queryTask(task.getTaskId()).delay(3L, TimeUnit.SECONDS, true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).repeatUntil(new io.reactivex.functions.BooleanSupplier() {
 			@Override
-			public final boolean a() {
+			public final boolean getAsBoolean() {
 				Object result = PatchProxy.apply(this, getClass(), "1");
 				if (result != PatchProxyResult.class) {
 					return (Boolean) result;

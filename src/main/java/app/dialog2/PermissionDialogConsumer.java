@@ -24,7 +24,7 @@ public final class PermissionDialogConsumer implements ObservableOnSubscribe {
      * resources and false as the last flag.
      */
     @Override
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         StoragePermissionHelper.showDialog(this.activity, emitter, this.titleResId, this.messageResId, false);
     }
 }

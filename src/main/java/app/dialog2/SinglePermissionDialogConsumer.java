@@ -22,7 +22,7 @@ public final class SinglePermissionDialogConsumer implements ObservableOnSubscri
      * multi-permission variant, but the last flag is false.
      */
     @Override
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         StoragePermissionHelper.showPermissionDialog(this.activity, emitter, 2131840208, 2131840201, new String[]{this.permission}, false);
     }
 }

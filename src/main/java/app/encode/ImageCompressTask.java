@@ -21,7 +21,7 @@ public final class ImageCompressTask<T> implements ObservableOnSubscribe {
     public final Activity activity;
     public final String sourceFilePath;
     public final CompressConfig.CompressOptions compressOptions; @Override
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         int nextInt = new Random().nextInt();
         ImageCompressor compressManager = ImageCompressor.getInstance();

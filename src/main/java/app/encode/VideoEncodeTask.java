@@ -31,7 +31,7 @@ public final class VideoEncodeTask<T> implements ObservableOnSubscribe {
     public final VideoEncodeConfig encodeConfig;
 
     @Override
-    public final void a( ObservableEmitter emitter) {
+    public final void subscribe( ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         CompressAndEncodePluginImpl plugin = CompressAndEncodePluginImpl.INSTANCE;
         String sourcePath = this.sourceFilePath;

@@ -29,7 +29,7 @@ public final class SignalRequest implements io.reactivex.ObservableOnSubscribe {
   }
 
   @Override
-  public final void a(ObservableEmitter emitter) {
+  public final void subscribe(ObservableEmitter emitter) {
     SignalService service = this.service;
     String target = this.target;
     String action = this.action;

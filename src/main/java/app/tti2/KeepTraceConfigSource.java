@@ -58,7 +58,7 @@ public final class KeepTraceConfigSource extends KeepPushConfigHandler {
         }
 
         @Override
-        public final void a(@NotNull ObservableEmitter emitter) {
+        public final void subscribe(@NotNull ObservableEmitter emitter) {
             final KeepTraceListener keepTraceListener = new KeepTraceListener(emitter);
             TeldaTor.registerLifecycleObserver(keepTraceListener);
         }

@@ -46,7 +46,7 @@ public final class LaunchTraceConfigSource extends LaunchConfigHandler {
         }
 
         @Override
-        public final void a(@NotNull ObservableEmitter emitter) {
+        public final void subscribe(@NotNull ObservableEmitter emitter) {
             final LaunchTraceListener launchTraceListener = new LaunchTraceListener(emitter);
             TeldaTor.registerLifecycleObserver(launchTraceListener);
         }

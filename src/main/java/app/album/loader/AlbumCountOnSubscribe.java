@@ -17,7 +17,7 @@ public final class AlbumCountOnSubscribe implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         AlbumRepository repository = this.repository;
         emitter.onNext(repository.queryAlbumCount());
         emitter.onComplete();

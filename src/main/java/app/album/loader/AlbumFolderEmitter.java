@@ -12,7 +12,7 @@ public final class AlbumFolderEmitter implements io.reactivex.ObservableOnSubscr
     public final AlbumRepository repository;
 
     @Override
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         AlbumRepository repository = this.repository;
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         List folders = repository.queryAlbumFolders();

@@ -30,7 +30,7 @@ public final class LoadAllMediaOnSubscribe implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void a(ObservableEmitter it) {
+    public final void subscribe(ObservableEmitter it) {
         AlbumRepository repository = this.repository;
         int mediaType = this.mediaType;
         long startTime = this.startTime;

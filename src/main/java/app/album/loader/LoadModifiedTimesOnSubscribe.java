@@ -31,7 +31,7 @@ public final class LoadModifiedTimesOnSubscribe implements ObservableOnSubscribe
     }
 
     @Override
-    public final void a(ObservableEmitter it) {
+    public final void subscribe(ObservableEmitter it) {
         AlbumRepository repository = this.repository;
         Function1<AlbumMedia, Boolean> filter = this.filter;
         long currentTimeMillis = System.currentTimeMillis();

@@ -21,7 +21,7 @@ public final class QueryMediaOnSubscribe implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void a(ObservableEmitter it) {
+    public final void subscribe(ObservableEmitter it) {
         AlbumRepository repository = this.repository;
         int offset = this.offset;
         int limit = this.limit;

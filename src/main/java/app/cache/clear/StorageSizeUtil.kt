@@ -113,7 +113,7 @@ object StorageSizeUtil {
     }
 
     object ZeroSizeEmitter : ObservableOnSubscribe<Long> {
-        override fun a(emitter: ObservableEmitter<Long>) {
+        override fun subscribe(emitter: ObservableEmitter<Long>) {
             emitter.onNext(0)
             emitter.onComplete()
         }

@@ -21,7 +21,7 @@ public final class RangeGetAttachmentEmitter implements io.reactivex.ObservableO
     }
 
     @Override
-    public final void a(ObservableEmitter<CacheMessageProto.RangeGetRequest> emitter) {
+    public final void subscribe(ObservableEmitter<CacheMessageProto.RangeGetRequest> emitter) {
         // A new request is built on every subscription, so subscribers never share an instance.
         // The seq bounds and count are copied unchanged.
         CacheMessageProto.RangeGetRequest request = new CacheMessageProto.RangeGetRequest();

@@ -17,7 +17,7 @@ public final class SingleAttachmentEmitter implements io.reactivex.ObservableOnS
     }
 
     @Override
-    public final void a(ObservableEmitter<CacheMessageProto.AttachmentSyncRequest> emitter) {
+    public final void subscribe(ObservableEmitter<CacheMessageProto.AttachmentSyncRequest> emitter) {
         // Built fresh on each subscription from the conversation's target id and target type.
         CacheMessageProto.AttachmentSyncRequest request = new CacheMessageProto.AttachmentSyncRequest();
         CacheMessageProto.ChatTarget chatTarget = new CacheMessageProto.ChatTarget();

@@ -14,7 +14,7 @@ public final class StringToLongSubscriber implements io.reactivex.ObservableOnSu
     }
 
     @Override
-    public final void a(ObservableEmitter<SessionTagMessages.SessionTagSyncRequest> emitter) {
+    public final void subscribe(ObservableEmitter<SessionTagMessages.SessionTagSyncRequest> emitter) {
         // An empty or null targetId becomes id 0, and non-numeric text makes Long.parseLong throw
         // NumberFormatException.
         SessionTagMessages.SessionTagSyncRequest request = new SessionTagMessages.SessionTagSyncRequest();

@@ -34,7 +34,7 @@ public final class LivePhotoLoader implements io.reactivex.SingleOnSubscribe {
     }
 
     @Override
-    public final void a(SingleEmitter emitter) throws NorsaTra2InternalErrorException, IOException {
+    public final void subscribe(SingleEmitter emitter) throws NorsaTra2InternalErrorException, IOException {
         KsAlbumVideoSDKPlayerController ksAlbumVideoSDKPlayerController = this.controller;
         Runnable runnable = this.runnable;
         MediaItem mediaItem = this.media;

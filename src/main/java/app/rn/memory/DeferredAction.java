@@ -25,7 +25,7 @@ public final class DeferredAction<T> implements SingleOnSubscribe<Unit> {
     }
 
     @Override
-    public final void a(@NotNull final SingleEmitter<? super Unit> emitter) {
+    public final void subscribe(@NotNull final SingleEmitter<? super Unit> emitter) {
         BridgeInfo.mainThread.execute(new DeferredAction.InvokeAction());
     }
 

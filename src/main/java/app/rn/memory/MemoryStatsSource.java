@@ -77,7 +77,7 @@ public final class MemoryStatsSource<T> implements SingleOnSubscribe<Unit> {
     }
 
     @Override
-    public final void a(@NotNull final SingleEmitter<? super Unit> emitter) {
+    public final void subscribe(@NotNull final SingleEmitter<? super Unit> emitter) {
         // A null at any step leaves uiViewInfo unchanged. The memory stats step below still runs.
         final UIManagerModule uIManagerModule = this.catalyst.getNativeModule(UIManagerModule.class);
         if (uIManagerModule != null) {

@@ -25,7 +25,7 @@ public final class AacTranscodeEmitter<T> implements io.reactivex.ObservableOnSu
     }
 
     @Override
-    public final void a(ObservableEmitter<Boolean> emitter) {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
         if (PatchProxy.applyVoidOneRefs(emitter, this, AacTranscodeEmitter.class, "1")) {
             return;
         }
