@@ -7,15 +7,15 @@ import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScopeKt
-import kotlinx.coroutines.SupervisorKt
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.SupervisorJob
 
 object IOCoroutineExecutor : Executor {
     @JvmField
     val scope: CoroutineScope
 
     init {
-        val context = SupervisorKt.c()
+        val context = SupervisorJob()
         // A non-positive limit means the IO dispatcher is used without a parallelism cap
         val dispatcher = if (ImageManager.getSampleRate() <= 0) {
             if (LogOptFlag.logOptFlag != 0) {
@@ -38,7 +38,7 @@ object IOCoroutineExecutor : Executor {
             if (LogOptFlag.logOptFlag != 0) {
                 Log.d(
                     "IOCoroutineExecutor",
-                    "pixLoader IO task running on coroutine: ${o_2.k(this)}"
+                    "pixLoader IO task running on coroutine: ${isActive}"
                 )
             }
             command.run()

@@ -184,8 +184,8 @@ class WebViewLoadReporter: ReportModule() {
                                     if (DebugConfig.isDebugMode()) {
                                         LogUtil.logInfoTagged("SessionCookieModule",
                                             "LogCookieMissed[client]diff_cookie: [${it.first}] : " +
-                                                    "${httpOnlyCookies[it.first]?.let { value -> nj2.e0_2.a9(value, 6) }}" +
-                                                    " :: ${nj2.e0_2.a9(decodedValue, 6)}")
+                                                    "${httpOnlyCookies[it.first]?.let { value -> value.take(6) }}" +
+                                                    " :: ${decodedValue.take(6)}")
                                     } else {
                                         LogUtil.logInfoTagged("SessionCookieModule",
                                             "LogCookieMissed[client]diff_cookie:${it.first}")

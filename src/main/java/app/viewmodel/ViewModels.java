@@ -11,6 +11,6 @@ public class ViewModels {
   public static final Quirks FACTORY = new Quirks(ViewModelFactories.createFactories());
 
   public static <T extends Quirk> T getViewModel(@androidx.annotation.NonNull Class<T> modelClass) {
-    return FACTORY.b(modelClass);
+    return FACTORY.get(modelClass);
   }
 }

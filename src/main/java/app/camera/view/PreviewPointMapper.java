@@ -33,7 +33,7 @@ public class PreviewPointMapper extends MeteringPointFactory {
      */
     @Override
     @androidx.annotation.NonNull
-    public PointF a(float x, float y) {
+    public PointF convertPoint(float x, float y) {
         // mapPoints writes its result back into this array, so a fresh array is needed for each
         // call.
         float[] point = new float[]{x, y};

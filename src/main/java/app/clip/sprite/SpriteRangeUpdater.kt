@@ -4,8 +4,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.time.TimeConverter
 import com.kwai.robust.PatchProxy
 import com.velbeno.utility.KLogger
-import kotlin.math.MathKt
-import kotlin.ranges.RangesKt
+import kotlin.math.roundToLong
+import kotlin.ranges.coerceAtLeast
 import valmedex.model.MutablePair
 
 /**
@@ -77,13 +77,13 @@ class SpriteRangeUpdater(
                 }
 
 
-                val posInRange = TimeConverter.instance.millisToSeconds(startTime / MathKt.roundToLong(owner.msPerPixel))
+                val posInRange = TimeConverter.instance.millisToSeconds(startTime / owner.msPerPixel.roundToLong())
                 val cropLoc = IntArray(2).also { owner.cropFrameView.getLocationOnScreen(it) }
                 val rangeLoc = IntArray(2).also { owner.scrollView.getLocationOnScreen(it) }
                 // Subtracts the crop frame's x within the scroll view, so the range start scrolls
                 // under the crop frame rather than to the left edge.
                 val offset = posInRange - (cropLoc[0] - rangeLoc[0])
-                val finalOffset = RangesKt.coerceAtLeast(offset, 0)
+                val finalOffset = offset.coerceAtLeast(0)
 
                 KLogger.f(
                     "ValmeDexVideoClipSpritePreview",

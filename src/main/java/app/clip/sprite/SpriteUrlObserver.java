@@ -44,7 +44,7 @@ public final class SpriteUrlObserver<T> implements Observer {
         // 取消上一次的加载任务
         kotlinx.coroutines.Job loadJob = spriteView.loadJob;
         if (loadJob != null) {
-            kotlinx.coroutines.Job.DefaultImpls.cancel$default(loadJob, null, 1, null);
+            loadJob.cancel((java.util.concurrent.CancellationException) null);
         }
         // Reset runs after the old load is cancelled and before the new one is posted, so no stale
         // tiles mix with the new sprite.

@@ -130,7 +130,7 @@ object ValmeDexAudioExtractor {
             }
         }
 
-        withContext(Dispatchers.getDefault()) {
+        withContext(Dispatchers.Default) {
             try {
                 // Runs even when the export failed. In that case the result is null whatever the
                 // rewrite does.

@@ -226,7 +226,7 @@ class ZenreVelDubPageComponent(model: ViewModel2) : ValmeDexUiComponent<ViewMode
             dispatchIntent(AudioAction.DialogShowLoadingOutAction())
 
             scope?.launch {
-                withContext(kotlinx.coroutines.Dispatchers.getMain()) {
+                withContext(kotlinx.coroutines.Dispatchers.Main) {
                     val audioFilePath = ValmeDexAudioExtractor.extractAudioAndSaveToLocal(videoFile, AppContextHolder.getAppContext())
                     // When extraction gives no path, no upload starts and none of the upload
                     // callbacks run.
