@@ -24,9 +24,9 @@ public final class GsonProvider extends Lambda<Gson> implements Function0<Gson> 
     public final Gson invoke() {
         GsonBuilder gson = new GsonBuilder();
         // Targets of type Map<String, ?> are handled by MapDeserializer.
-        gson.d(new MapTypeToken().getType(), new MapDeserializer());
-        gson.e(new ForwardingGsonLifecycleFactory(null));
-        gson.f();
-        return gson.b();
+        gson.registerTypeAdapter(new MapTypeToken().getType(), new MapDeserializer());
+        gson.registerTypeAdapterFactory(new ForwardingGsonLifecycleFactory(null));
+        gson.serializeNulls();
+        return gson.create();
     }
 }

@@ -25,8 +25,8 @@ public class JsonMapper {
 
   static {
     com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
-    builder.c();
-    gson = builder.b();
+    builder.disableHtmlEscaping();
+    gson = builder.create();
     logTag = JsonMapper.class.getSimpleName();
   }
 
@@ -101,7 +101,7 @@ public class JsonMapper {
             // A parse failure leaves paramsMap empty, so the JSON path below is tried instead.
             try {
               if (!StringUtils2.isEmpty(fieldValueStr)) {
-                Map<String, String> rawParams = Splitter.on("&").g().a().h("=").a(fieldValueStr);
+                Map<String, String> rawParams = Splitter.on("&").omitEmptyStrings().trimResults().withKeyValueSeparator("=").split(fieldValueStr);
                 paramsMap = new HashMap<>(rawParams);
               }
             } catch (IllegalArgumentException e) {
@@ -125,7 +125,7 @@ public class JsonMapper {
                 com.google.gson.JsonElement generalJsonObj = null;
 
                 try {
-                  generalJsonObj = (new com.google.gson.JsonParser()).a(fieldValueStr);
+                  generalJsonObj = (new com.google.gson.JsonParser()).parse(fieldValueStr);
                 } catch (JsonSyntaxException e) {
                 }
 
@@ -135,7 +135,7 @@ public class JsonMapper {
                   // path entries before index 2 are skipped
                   int i = 2;
                   try {
-                    jsonObj = generalJsonObj.i();
+                    jsonObj = generalJsonObj.getAsJsonObject();
                   } catch (IllegalStateException e) {
                     // not a JSON object: no value
                   }
@@ -145,8 +145,8 @@ public class JsonMapper {
                   // missing or non-object step yields no value.
                   for (; jsonObj != null && i < parsedRule.length - 1; ++i) {
                     try {
-                      jsonObj = jsonObj.x(parsedRule[i]) != null ?
-                        jsonObj.x(parsedRule[i]).i() :
+                      jsonObj = jsonObj.get(parsedRule[i]) != null ?
+                        jsonObj.get(parsedRule[i]).getAsJsonObject() :
                         null;
                     } catch (IllegalStateException e) {
                       jsonObj = null;
@@ -158,10 +158,10 @@ public class JsonMapper {
 
                   String key = parsedRule[parsedRule.length - 1];
                   if (jsonObj != null) {
-                    com.google.gson.JsonElement element = jsonObj.x(key);
+                    com.google.gson.JsonElement element = jsonObj.get(key);
                     if (element != null) {
                       try {
-                        targetValue = element.n();
+                        targetValue = element.getAsString();
                       } catch (UnsupportedOperationException e) {
                         targetValue = element.toString();
                       }

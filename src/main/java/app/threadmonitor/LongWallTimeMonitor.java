@@ -120,7 +120,7 @@ public final class LongWallTimeMonitor {
             ImageFileLimit.warningReportCount++;
             if (ThreadPoolMonitor.Companion.isDebugEnabled()) {
                MonitorLog.log("ThreadPoolMonitor",
-                       "handler_thread_warning_msg_data " + new GsonBuilder().b().p(data.getWarningMessages()));
+                       "handler_thread_warning_msg_data " + new GsonBuilder().create().toJson(data.getWarningMessages()));
             }
             data.getWarningMessages().clear();
             data.setWarningMessagesSize(0);

@@ -32,7 +32,7 @@ public class EmotionApiClient {
         if (retrofit == null) {
             initRetrofit();
         }
-        return retrofit.a(EmotionApi.class);
+        return retrofit.create(EmotionApi.class);
     }
 
     public static EmotionApiClient getInstance() {
@@ -70,16 +70,16 @@ public class EmotionApiClient {
                     .build();
 
             com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-            gsonBuilder.d(Response2.class, new ResponseDeserializer());
-            Gson defaultGson = gsonBuilder.b();
+            gsonBuilder.registerTypeAdapter(Response2.class, new ResponseDeserializer());
+            Gson defaultGson = gsonBuilder.create();
 
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.c("http://api.example/");
-            builder.e(httpClient);
-            builder.b(retrofit2.converter.gson.GsonConverterFactory.create(defaultGson));
-            builder.a(RxJava2CallAdapterFactory.create());
+            builder.baseUrl("http://api.example/");
+            builder.client(httpClient);
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(defaultGson));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-            retrofit = builder.d();
+            retrofit = builder.build();
         } else {
             Logger2.info("EmotionHttpService", "retrofit business create");
             retrofit = businessRetrofit;
