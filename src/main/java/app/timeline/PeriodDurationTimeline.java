@@ -14,23 +14,23 @@ public final class PeriodDurationTimeline extends ForwardingTimeline {
     public PeriodDurationTimeline(Timeline timeline, AdPlaybackState adPlaybackState) {
         super(timeline);
         // Only timelines where both counts are exactly one are accepted.
-        androidx.media3.common.util.Assertions.checkState(timeline.i() == 1);
-        androidx.media3.common.util.Assertions.checkState(timeline.p() == 1);
+        androidx.media3.common.util.Assertions.checkState(timeline.getPeriodCount() == 1);
+        androidx.media3.common.util.Assertions.checkState(timeline.getWindowCount() == 1);
         this.adPlaybackState = adPlaybackState;
     }
 
     @Override
-    public Timeline.Period g(int periodIndex, Timeline.Period period, boolean setIds) {
+    public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
         long durationUs;
-        e.g(periodIndex, period, setIds);
-        durationUs = period.d;
+        timeline.getPeriod(periodIndex, period, setIds);
+        durationUs = period.durationUs;
         // An unset period duration falls back to the one held by adPlaybackState
         if (durationUs == -9223372036854775807L) {
-            durationUs = adPlaybackState.d;
+            durationUs = adPlaybackState.contentDurationUs;
         }
         // Rebuilds the period with the chosen duration and adPlaybackState, keeping its other
         // fields.
-        period.t(period.a, period.b, period.c, durationUs, period.n(), adPlaybackState, period.f);
+        period.set(period.id, period.uid, period.windowIndex, durationUs, period.getPositionInWindowUs(), adPlaybackState, period.isPlaceholder);
         return period;
     }
 }
