@@ -29,7 +29,7 @@ public class MainThreadScheduler extends Scheduler {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     @Override
-    public Scheduler.Worker b() {
+    public Scheduler.Worker createWorker() {
         return new MainThreadWorker(handler);
     }
 
@@ -44,7 +44,7 @@ public class MainThreadScheduler extends Scheduler {
 
         @Override
         @SuppressLint({"NewApi"})
-        public io.reactivex.disposables.Disposable c(Runnable run, long delay, TimeUnit unit) {
+        public io.reactivex.disposables.Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             Objects.requireNonNull(run, "run == null");
             Objects.requireNonNull(unit, "unit == null");
             if(disposed) {
@@ -124,7 +124,7 @@ public class MainThreadScheduler extends Scheduler {
 
     @SuppressLint({"NewApi"})
     @Override
-    public io.reactivex.disposables.Disposable e(Runnable run, long delay, TimeUnit unit) {
+    public io.reactivex.disposables.Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         Objects.requireNonNull(run, "run == null");
         Objects.requireNonNull(unit, "unit == null");
         if (ThreadUtils2.isMainThread() && delay == 0L) {

@@ -6,7 +6,7 @@ public final class PickerCancelListener implements OnDismissListener {
     public final OptionsPicker picker;
 
     @Override
-    public final void a(Object obj) {
+    public final void onDismiss(Object obj) {
         OptionsPicker picker = this.picker;
         if (!picker.submitted)
             picker.listener.onCancel();

@@ -6,7 +6,7 @@ public final class PickerChangeListener implements OnOptionsSelectChangeListener
     public final OptionsPicker picker;
 
     @Override
-    public final void a(int i, int i2, int i3) {
+    public final void onOptionsSelectChanged(int i, int i2, int i3) {
         OptionsPicker picker = this.picker;
         if (i != picker.selectedOption1) {
             picker.pickerView.q(i, 0, 0);

@@ -8,7 +8,7 @@ public final class PickerSubmitListener implements OnOptionsSelectListener {
     public final OptionsPicker picker;
 
     @Override
-    public final void a(int i, int i2, int i3, View view) {
+    public final void onOptionsSelect(int i, int i2, int i3, View view) {
         OptionsPicker picker = this.picker;
         // Set before the callback so the cancel listener, which checks this flag, skips onCancel
         // for the same close.

@@ -22,7 +22,7 @@ public class ThrowableSuppressor extends PlatformImplementations {
      */
     @Override // pi2.l_2
     @NotNull
-    public List<Throwable> d(@NotNull Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public List<Throwable> getSuppressed(@NotNull Throwable exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
         // Also taken off Android, where the version is unknown.
         if (isSdkAtLeast(19)) {
@@ -30,7 +30,7 @@ public class ThrowableSuppressor extends PlatformImplementations {
             Intrinsics.checkNotNullExpressionValue(suppressed, "getSuppressed(...)");
             return ArraysKt.asList(suppressed);
         }
-        return super.d(exception);
+        return super.getSuppressed(exception);
     }
 
     // An unknown SDK version counts as new enough.
@@ -43,13 +43,13 @@ public class ThrowableSuppressor extends PlatformImplementations {
      * Records exception as suppressed by cause, through the superclass when below API 19.
      */
     @Override // pi2.l_2
-    public void a(@NotNull Throwable cause, @NotNull Throwable exception) {
+    public void addSuppressed(@NotNull Throwable cause, @NotNull Throwable exception) {
         Intrinsics.checkNotNullParameter(cause, "cause");
         Intrinsics.checkNotNullParameter(exception, "exception");
         if (isSdkAtLeast(19)) {
             cause.addSuppressed(exception);
         } else {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 

@@ -28,28 +28,28 @@ public final class PngExtractor implements Extractor {
     }
 
     @Override
-    public boolean g(ExtractorInput input) throws IOException {
-        return delegate.g(input);
+    public boolean sniff(ExtractorInput input) throws IOException {
+        return delegate.sniff(input);
     }
 
     @Override
-    public void j(ExtractorOutput output) {
-        delegate.j(output);
+    public void init(ExtractorOutput output) {
+        delegate.init(output);
     }
 
     @Override
-    public int i(
+    public int read(
             ExtractorInput input,
             PositionHolder seekPosition)
             throws IOException {
-        return delegate.i(input, seekPosition);
+        return delegate.read(input, seekPosition);
     }
 
     @Override
-    public void a(
+    public void seek(
             long position,
             long timeUs) {
-        delegate.a(position, timeUs);
+        delegate.seek(position, timeUs);
     }
 
     /**
