@@ -32,7 +32,7 @@ public final class PageStateHolder implements PageState {
 
     @Override
     public boolean isShown() {
-        Boolean h = this.pageState.h();
+        Boolean h = this.pageState.getValue();
         // A missing value counts as shown.
         return h == null ? true : h.booleanValue();
     }

@@ -1,7 +1,7 @@
 package app.unzip;
 
 import io.reactivex.Single;
-import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,8 +16,8 @@ public final class SubscribeWorkThreadTransformer<Upstream, Downstream> implemen
 
     @Override
     @NotNull
-    public final SingleOnSubscribe e(@NotNull Single upstream) {
+    public final SingleSource apply(@NotNull Single upstream) {
         Intrinsics.checkNotNullParameter(upstream, "upstream");
-        return ThreadUtilsKt.isMainThread() ? upstream.x(ApiServiceHolder.instance.getApiService()) : upstream;
+        return ThreadUtilsKt.isMainThread() ? upstream.subscribeOn(ApiServiceHolder.instance.getApiService()) : upstream;
     }
 }
