@@ -94,13 +94,13 @@ public final class KeyboardVisibilityWatcher {
             // Start of an animation. It reports progress 0 with the inset left from the previous
             // run, and keyboardShown stays false when no insets are returned.
             @Override
-            public WindowInsetsAnimationCompat.BoundsCompat d(@NotNull WindowInsetsAnimationCompat animation, @NotNull WindowInsetsAnimationCompat.BoundsCompat bounds) {
+            public WindowInsetsAnimationCompat.BoundsCompat onStart(@NotNull WindowInsetsAnimationCompat animation, @NotNull WindowInsetsAnimationCompat.BoundsCompat bounds) {
                 Object result = PatchProxy.applyTwoRefs(animation, bounds, this, getClass(), "1");
                 if (result != PatchProxyResult.class) {
                     return (WindowInsetsAnimationCompat.BoundsCompat) result;
                 } else {
                     WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(getContentView());
-                    this.keyboardShown = insets != null ? insets.o(8) : false;
+                    this.keyboardShown = insets != null ? insets.isVisible(8) : false;
                     KeyboardVisibilityWatcher.this.getCallback().invoke(this.keyboardShown, this.bottomInset, 0.0F);
                     return bounds;
                 }
@@ -109,12 +109,12 @@ public final class KeyboardVisibilityWatcher {
             // Each progress step stores the new inset and reports it at 0.5, with the shown state
             // fixed at the start.
             @Override
-            public WindowInsetsCompat c(@NotNull WindowInsetsCompat insets, @NotNull List<WindowInsetsAnimationCompat> runningAnimations) {
+            public WindowInsetsCompat onProgress(@NotNull WindowInsetsCompat insets, @NotNull List<WindowInsetsAnimationCompat> runningAnimations) {
                 Object result = PatchProxy.applyTwoRefs(insets, runningAnimations, this, getClass(), "2");
                 if (result != PatchProxyResult.class) {
                     return (WindowInsetsCompat) result;
                 } else {
-                    int imeHeight = insets.f(8).d;
+                    int imeHeight = insets.getInsets(8).bottom;
                     this.bottomInset = imeHeight;
                     boolean keyboardShown = this.keyboardShown;
                     dispatchKeyboardState(keyboardShown, imeHeight);
@@ -126,7 +126,7 @@ public final class KeyboardVisibilityWatcher {
             // End of the animation. A hidden keyboard reports inset 0, and progress is 1. Only
             // keyboardVisible is updated here; keyboardHeight keeps its last value.
             @Override
-            public void b(@NotNull WindowInsetsAnimationCompat animation) {
+            public void onEnd(@NotNull WindowInsetsAnimationCompat animation) {
                 if (PatchProxy.applyVoidOneRefs(animation, this, getClass(), "3")) {
                     return;
                 }
