@@ -22,7 +22,7 @@ public final class CaptureResultCallback implements CallbackToFutureAdapter.Reso
     }
 
     @Override
-    public final Object a(CallbackToFutureAdapter.Completer result) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer result) {
         e_2.c(this.view, this.callbackHolder, this.pendingRequests, result);
         return "waitForCaptureResult";
     }

@@ -15,7 +15,7 @@ public final class TextureFrameCallback implements CallbackToFutureAdapter.Resol
     }
 
     @Override
-    public final Object a(CallbackToFutureAdapter.Completer completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         l_2.l(this.textureView, completer);
         return "textureViewImpl_waitForNextFrame";
     }

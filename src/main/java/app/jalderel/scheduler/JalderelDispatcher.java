@@ -55,7 +55,7 @@ public final class JalderelDispatcher extends CoroutineDispatcher {
      * immediate 为 true 且 isPagerEnabled 返回 true 时无需调度，直接在当前线程执行。
      */
     @Override
-    public boolean A0(@NotNull CoroutineContext context) {
+    public boolean isDispatchNeeded(@NotNull CoroutineContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return !this.immediate || !JalderelContextScheduler.INSTANCE.isPagerEnabled(this.getPagerId());
     }
@@ -72,7 +72,7 @@ public final class JalderelDispatcher extends CoroutineDispatcher {
     }
 
     @Override
-    public void u0(@NotNull CoroutineContext context, @NotNull Runnable block) {
+    public void dispatch(@NotNull CoroutineContext context, @NotNull Runnable block) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(block, "block");
         // Tasks never run inline here. They always go through the per-pager queue and run later
