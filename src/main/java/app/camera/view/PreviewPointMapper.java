@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.util.Size;
 
-import androidx.camera.core.impl.utils.d_2;
+import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.view.PreviewView;
 
 import androidx.camera.core.MeteringPointFactory;
@@ -53,15 +53,15 @@ public class PreviewPointMapper extends MeteringPointFactory {
      * Recomputes the transform for the given viewport size; an empty size clears it.
      */
     public void updateTransform(@androidx.annotation.NonNull Size viewport, int viewFinderLayoutDirection) {
-        d_2.b();
+        Threads.checkMainThread();
         synchronized (this) {
-            // A zero width or height clears the matrix, so a() returns DEFAULT_POINT until a
+            // A zero width or height clears the matrix, so convertPoint() returns DEFAULT_POINT until a
             // non-empty size arrives.
             if (viewport.getWidth() == 0 || viewport.getHeight() == 0) {
                 transformMatrix = null;
                 return;
             }
-            // Replaced under the same lock that a() holds while reading it.
+            // Replaced under the same lock that convertPoint() holds while reading it.
             transformMatrix = previewView.c(viewport, viewFinderLayoutDirection);
         }
     }
