@@ -26,7 +26,7 @@ public abstract class ConfigReader {
         super();
     }
     
-    public static final class ConfigReaderFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<app.session7.ConfigReader.ConfigReaderFactory.ConfigReaderImpl> {
+    public static final class ConfigReaderFactory extends kotlin.jvm.internal.Lambda<app.session7.ConfigReader.ConfigReaderFactory.ConfigReaderImpl> implements kotlin.jvm.functions.Function0<app.session7.ConfigReader.ConfigReaderFactory.ConfigReaderImpl> {
         @org.jetbrains.annotations.NotNull()
         public static final app.session7.ConfigReader.ConfigReaderFactory INSTANCE = new app.session7.ConfigReader.ConfigReaderFactory();
         

@@ -14,7 +14,7 @@ public abstract class Storage {
         super();
     }
     
-    public static final class StorageFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<app.session7.Storage.StorageFactory.StorageImpl> {
+    public static final class StorageFactory extends kotlin.jvm.internal.Lambda<app.session7.Storage.StorageFactory.StorageImpl> implements kotlin.jvm.functions.Function0<app.session7.Storage.StorageFactory.StorageImpl> {
         @org.jetbrains.annotations.NotNull()
         public static final app.session7.Storage.StorageFactory INSTANCE = new app.session7.Storage.StorageFactory();
         
