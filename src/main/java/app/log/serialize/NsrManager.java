@@ -290,11 +290,11 @@ public abstract class NsrManager
         }
         for (int i = 0; i < childInfos.length; i++) {
             ViewAtIndex childInfo = childInfos[i];
-            int index = childInfo.b;
-            View child = viewsByTag.get(childInfo.a);
+            int index = childInfo.mIndex;
+            View child = viewsByTag.get(childInfo.mTag);
             if (child != null) {
                 if (v_2.q0) {
-                    vb.a_2.y("KdsNsr", "manageChildren parent:" + parentTag + " child:" + childInfo.a + " index:" + index);
+                    vb.a_2.y("KdsNsr", "manageChildren parent:" + parentTag + " child:" + childInfo.mTag + " index:" + index);
                 }
                 manager.addView(group, child, index);
             }
@@ -491,15 +491,15 @@ public abstract class NsrManager
             parent.requestLayout();
         }
         // Parent tags with a remainder of 1 modulo 10 (for example 21) skip the manager check and
-        // are always laid out here. Any other parent needs a tf.h_2 manager, otherwise this
+        // are always laid out here. Any other parent needs an IViewManagerWithChildren manager, otherwise this
         // throws.
         if (parentTag % 10 != 1) {
             ViewManager manager = managersByTag.get(parentTag);
-            if (!(manager instanceof com.google.gson.JsonDeserializer)) {
+            if (!(manager instanceof com.facebook.react.uimanager.IViewManagerWithChildren)) {
                 throw new IllegalViewOperationException("Trying to use view with tag " + parentTag
                         + " as a parent, but its Manager doesn't implement IViewManagerWithChildren");
             }
-            com.google.gson.JsonDeserializer managerWithChildren = (com.google.gson.JsonDeserializer) manager;
+            com.facebook.react.uimanager.IViewManagerWithChildren managerWithChildren = (com.facebook.react.uimanager.IViewManagerWithChildren) manager;
             if (managerWithChildren != null && !managerWithChildren.needsCustomLayoutForChildren()) {
                 view.layout(x, y, width + x, height + y);
             }
