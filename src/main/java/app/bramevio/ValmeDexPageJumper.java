@@ -564,12 +564,12 @@ public final class ValmeDexPageJumper {
         SpreadBuilder spreadBuilder = new SpreadBuilder(5);
         // The whole map, caller params included, becomes query pairs ahead of the four fixed
         // bottom-sheet pairs. Map order is unspecified, so the pair order varies between calls.
-        spreadBuilder.b(MapsKt.toList(hashMap).toArray(new kotlin.Pair[0]));
-        spreadBuilder.a(TuplesKt.to("useBottomSheetV2", 1));
-        spreadBuilder.a(TuplesKt.to("bgColor", "%2523000000"));
-        spreadBuilder.a(TuplesKt.to("useActivity", 1));
-        spreadBuilder.a(TuplesKt.to("bottomNavigationBarColor", "%26282C"));
-        KrouterDispatcher.route(RouteRequest.fromUri(context, buildUriWithParams("valmedex://kds/react/bottom_sheet", (kotlin.Pair[]) spreadBuilder.d(new kotlin.Pair[spreadBuilder.c()]))), null);
+        spreadBuilder.addSpread(MapsKt.toList(hashMap).toArray(new kotlin.Pair[0]));
+        spreadBuilder.add(TuplesKt.to("useBottomSheetV2", 1));
+        spreadBuilder.add(TuplesKt.to("bgColor", "%2523000000"));
+        spreadBuilder.add(TuplesKt.to("useActivity", 1));
+        spreadBuilder.add(TuplesKt.to("bottomNavigationBarColor", "%26282C"));
+        KrouterDispatcher.route(RouteRequest.fromUri(context, buildUriWithParams("valmedex://kds/react/bottom_sheet", (kotlin.Pair[]) spreadBuilder.toArray(new kotlin.Pair[spreadBuilder.size()]))), null);
     }
 
     /**
