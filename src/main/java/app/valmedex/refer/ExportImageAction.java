@@ -42,7 +42,7 @@ public final class ExportImageAction implements Function1 {
             if (scope != null) {
                 // The export work is handed to DoodleExportCoroutine in the component model's
                 // scope.
-                BuildersKt.e(scope, null, null, new DoodleExportCoroutine(exportReferenceImage, doodleImageComponent, null), 3, null);
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoodleExportCoroutine(exportReferenceImage, doodleImageComponent, null));
             }
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(DoodleImageComponent.class, "6");

@@ -83,7 +83,7 @@ public final class ActivatingImageListener implements com.facebook.drawee.contro
         }
       }
       // Launched whether or not the label played. animatable may be null here.
-      BuildersKt.e(this.dialog.getLazyScope(), null, null, new ActivatingDialogStopContinuation(this.dialog, animatable, null), 3, null);
+      BuildersKt.launch(this.dialog.getLazyScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivatingDialogStopContinuation(this.dialog, animatable, null));
     }
   }
 }
