@@ -19,7 +19,7 @@ public final class TraceLogWriteTask extends Lambda implements Function0 {
     public final void writeLog() {
         File file = new File(AppContext.getContext().getExternalCacheDir(), "trace");
 
-        kotlin.io.FilesKt.I(new File(file, fileName), log, null, 2, null);
+        kotlin.io.FilesKt.writeText(new File(file, fileName), log, kotlin.text.Charsets.UTF_8);
     }
 
     @Override

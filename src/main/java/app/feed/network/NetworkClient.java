@@ -16,7 +16,7 @@ public final class NetworkClient {
      * One Json instance for the client, configured by JsonConfig.
      */
     @NotNull
-    public static final kotlinx.serialization.json.Json json = JsonKt.b(null, JsonConfig.INSTANCE, 1, null);
+    public static final kotlinx.serialization.json.Json json = JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonConfig.INSTANCE);
 
     /**
      * The response is only wrapped in a lambda; ResultDispatcher decides when to build the

@@ -67,10 +67,10 @@ public final class NetworkResponseHandler implements NetworkCallback {
                     // callback a second time.
                     try {
                         kotlinx.serialization.json.Json json = NetworkClient.json;
-                        ResponseEnvelope envelope = json.d(ResponseEnvelope.Companion.serializer(this.serializer), text);
+                        ResponseEnvelope envelope = json.decodeFromString(ResponseEnvelope.Companion.serializer(this.serializer), text);
                         // data is filled from the whole body text with the same serializer, not
                         // from a nested field.
-                        envelope.data = json.d(this.serializer, text);
+                        envelope.data = json.decodeFromString(this.serializer, text);
                         Integer result = envelope.getResult();
                         // A missing result counts as failure and only 1 passes, unless
                         // skipResultCheck is set.
