@@ -23,26 +23,26 @@ public final class ExportCompletionListener implements Transformer.Listener {
     }
 
     @Override
-    public void c(Composition composition, ExportResult exportResult) {
+    public void onCompleted(Composition composition, ExportResult exportResult) {
         if (PatchProxy.applyVoidTwoRefs(composition, exportResult, this, ExportCompletionListener.class, "1")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composition, "composition");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportResult, "exportResult");
         // The interface's default handling runs before the continuation resumes.
-        Transformer.Listener.super.c(composition, exportResult);
+        Transformer.Listener.super.onCompleted(composition, exportResult);
         this.$continuation.resumeWith(Boolean.TRUE);
     }
 
     @Override
-    public void f(Composition composition, ExportResult exportResult, ExportException exportException) {
+    public void onError(Composition composition, ExportResult exportResult, ExportException exportException) {
         if (PatchProxy.applyVoidThreeRefs(composition, exportResult, exportException, this, ExportCompletionListener.class, "2")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composition, "composition");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportResult, "exportResult");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportException, "exportException");
-        Transformer.Listener.super.f(composition, exportResult, exportException);
+        Transformer.Listener.super.onError(composition, exportResult, exportException);
         // The exception is not passed on; the caller only learns that the export failed.
         this.$continuation.resumeWith(Boolean.FALSE);
     }

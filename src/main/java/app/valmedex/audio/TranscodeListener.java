@@ -21,26 +21,26 @@ public final class TranscodeListener implements Transformer.Listener {
     }
 
     @Override
-    public void c(Composition composition, ExportResult exportResult) {
+    public void onCompleted(Composition composition, ExportResult exportResult) {
         if (PatchProxy.applyVoidTwoRefs(composition, exportResult, this, TranscodeListener.class, "1")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composition, "composition");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportResult, "exportResult");
-        Transformer.Listener.super.c(composition, exportResult);
+        Transformer.Listener.super.onCompleted(composition, exportResult);
         this.$emitter.onNext(Boolean.TRUE);
         this.$emitter.onComplete();
     }
 
     @Override
-    public void f(Composition composition, ExportResult exportResult, ExportException exportException) {
+    public void onError(Composition composition, ExportResult exportResult, ExportException exportException) {
         if (PatchProxy.applyVoidThreeRefs(composition, exportResult, exportException, this, TranscodeListener.class, "2")) {
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composition, "composition");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportResult, "exportResult");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportException, "exportException");
-        Transformer.Listener.super.f(composition, exportResult, exportException);
+        Transformer.Listener.super.onError(composition, exportResult, exportException);
         // The error itself is dropped; downstream only sees false.
         this.$emitter.onNext(Boolean.FALSE);
         this.$emitter.onComplete();
