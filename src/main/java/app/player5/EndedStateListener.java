@@ -16,11 +16,11 @@ public final class EndedStateListener implements Player.Listener {
     }
 
     @Override
-    public void a0(final int state) {
+    public void onPlaybackStateChanged(final int state) {
         if (PatchProxy.applyVoidInt(EndedStateListener.class, "1", this, state)) {
             return;
         }
-        Player.Listener.super.a0(state);
+        Player.Listener.super.onPlaybackStateChanged(state);
         // 4: playback ended
         if (state == 4) {
             this.owner.playbackState = "ended";

@@ -22,24 +22,24 @@ public final class PlaybackEndListener implements Player.Listener {
     }
 
     @Override
-    public void O(PlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
         if (PatchProxy.applyVoidOneRefs(error, this, PlaybackEndListener.class, "2")) {
             return;
         }
         Intrinsics.checkNotNullParameter(error, "error");
         // 0 marks a failed read; the player is released after the result is handed over.
-        this.$continuation.g0(0L, NoOpErrorHandler.INSTANCE);
+        this.$continuation.resume(0L, NoOpErrorHandler.INSTANCE);
         this.$player.release();
     }
 
     @Override
-    public void a0(int state) {
+    public void onPlaybackStateChanged(int state) {
         if (PatchProxy.applyVoidInt(PlaybackEndListener.class, "1", this, state)) {
             return;
         }
         // The duration is known once the player is ready
         if (state == 3) {
-            this.$continuation.g0(this.$player.getDuration(), NoOpCompletion.INSTANCE);
+            this.$continuation.resume(this.$player.getDuration(), NoOpCompletion.INSTANCE);
             this.$player.release();
         }
     }

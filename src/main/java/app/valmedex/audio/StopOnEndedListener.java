@@ -11,11 +11,11 @@ import androidx.media3.common.Player;
  */
 public final class StopOnEndedListener implements Player.Listener {
     @Override
-    public void a0(int state) {
+    public void onPlaybackStateChanged(int state) {
         if (PatchProxy.applyVoidInt(StopOnEndedListener.class, "1", this, state)) {
             return;
         }
-        Player.Listener.super.a0(state);
+        Player.Listener.super.onPlaybackStateChanged(state);
         // Playback ended: release the shared player
         if (state == 4) {
             ShortSoundPlayer player = ShortSoundPlayer.INSTANCE;
