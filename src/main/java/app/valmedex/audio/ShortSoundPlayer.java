@@ -68,18 +68,18 @@ public final class ShortSoundPlayer {
             // Any earlier sound is stopped and its player released before a new one is built.
             stopAndRelease();
             if (!PatchProxy.applyVoid(this, ShortSoundPlayer.class, "5")) {
-                ExoPlayer player = new ExoPlayer.Builder(AppContextHolder.getContext()).f();
+                ExoPlayer player = new ExoPlayer.Builder(AppContextHolder.getContext()).build();
                 // This listener frees the player once playback ends.
-                player.s0(new StopOnEndedListener());
+                player.addListener(new StopOnEndedListener());
                 exoPlayer = player;
             }
             ExoPlayer exoPlayer2 = exoPlayer;
             if (exoPlayer2 != null) {
-                exoPlayer2.V0(MediaItem.fromUri(url));
+                exoPlayer2.setMediaItem(MediaItem.fromUri(url));
             }
             ExoPlayer exoPlayer3 = exoPlayer;
             if (exoPlayer3 != null) {
-                exoPlayer3.i();
+                exoPlayer3.prepare();
             }
             ExoPlayer exoPlayer4 = exoPlayer;
             if (exoPlayer4 != null) {
@@ -99,18 +99,18 @@ public final class ShortSoundPlayer {
             return applyTwoRefs;
         }
         kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
-        cancellable.k0();
+        cancellable.initCancellability();
         // Each call builds its own player apart from the shared one, so measuring a duration does
         // not touch playback.
-        ExoPlayer player = new ExoPlayer.Builder(AppContextHolder.getContext()).f();
+        ExoPlayer player = new ExoPlayer.Builder(AppContextHolder.getContext()).build();
         Intrinsics.checkNotNullExpressionValue(player, "build(...)");
         // The listener delivers the duration once ready, or 0 on error, and releases this player
         // in both cases.
-        player.s0(new PlaybackEndListener(cancellable, player));
-        player.V0(MediaItem.fromUri(url));
-        player.i();
-        cancellable.o(new ReleaseOnCancel(player));
-        Object result = cancellable.w();
+        player.addListener(new PlaybackEndListener(cancellable, player));
+        player.setMediaItem(MediaItem.fromUri(url));
+        player.prepare();
+        cancellable.invokeOnCancellation(new ReleaseOnCancel(player));
+        Object result = cancellable.getResult();
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
