@@ -208,7 +208,7 @@ public final class VideoPlayer {
         }
         Player player = this.player;
         // 3: the player is ready
-        if (player != null && player.j() == 3) {
+        if (player != null && player.getPlaybackState() == 3) {
             Player player2 = this.player;
             if (player2 != null && player2.isPlaying()) {
                 pause();
@@ -294,7 +294,7 @@ public final class VideoPlayer {
                 // playbackState is left as it was.
                 Player secondary = this.secondaryPlayer;
                 if (secondary != null) {
-                    secondary.A1(false);
+                    secondary.setPlayWhenReady(false);
                 }
                 Player secondary2 = this.secondaryPlayer;
                 if (secondary2 != null) {
@@ -320,7 +320,7 @@ public final class VideoPlayer {
         }
         Player secondary = this.secondaryPlayer;
         if (secondary != null) {
-            secondary.n(volume);
+            secondary.setVolume(volume);
         }
     }
 
@@ -334,7 +334,7 @@ public final class VideoPlayer {
         if (looping) {
             Player player = this.player;
             if (player != null) {
-                player.q(1);
+                player.setRepeatMode(1);
             }
         }
     }
@@ -345,14 +345,14 @@ public final class VideoPlayer {
         }
         Player player = this.player;
         if (player != null) {
-            player.n(volume);
+            player.setVolume(volume);
         }
     }
 
     /**
      * A null sourcePath streams videoUrl through dataSourceFactory, so initialize must run first.
      * A non-null path is recorded even when the file is missing; then no new source is set, but
-     * i() is still called.
+     * prepare() is still called.
      */
     public final void setSource(@NotNull String videoUrl, @Nullable String sourcePath) {
         if (PatchProxy.applyVoidTwoRefs(videoUrl, sourcePath, this, VideoPlayer.class, "3")) {
@@ -360,11 +360,11 @@ public final class VideoPlayer {
         }
         if (sourcePath == null) {
             DataSource.Factory factory = this.dataSourceFactory;
-            ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(factory).g(MediaItem.fromUri(videoUrl));
+            ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(videoUrl));
             this.mediaSource = source;
             ExoPlayer player = this.player;
             if (player != null) {
-                player.f2(source);
+                player.setMediaSource(source);
             }
         } else {
             this.sourcePath = sourcePath;
@@ -374,78 +374,78 @@ public final class VideoPlayer {
                 // configured for this authority, which is the package name plus ".fileprovider".
                 Uri uri = FileProvider.getUriForFile(AppContextHolder.getContext(), AppContextHolder.appContext.getPackageName() + ".fileprovider", file);
                 DataSource.Factory factory = this.dataSourceFactory;
-                ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(factory).g(MediaItem.fromUri(uri));
+                ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri));
                 this.mediaSource = source;
                 ExoPlayer player = this.player;
                 if (player != null) {
-                    player.f2(source);
+                    player.setMediaSource(source);
                 }
                 // Only local files reset the main volume to 0.5; streamed sources keep the current
                 // volume.
                 Player player2 = this.player;
                 if (player2 != null) {
-                    player2.n(0.5f);
+                    player2.setVolume(0.5f);
                 }
             }
         }
         Player player = this.player;
         if (player != null) {
-            player.i();
+            player.prepare();
         }
     }
 
     /**
      * Players are built only when their field is null, so repeated calls reuse them. However, each
-     * call passes a new listener to s0 on both players, and events are then handled once per call.
+     * call passes a new listener to addListener on both players, and events are then handled once per call.
      */
     public final void initialize(@NotNull Context context) {
         if (PatchProxy.applyVoidOneRefs(context, this, VideoPlayer.class, "2")) {
             return;
         }
         AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
-        attributesBuilder.c(1);
-        attributesBuilder.b(3);
-        AudioAttributes audioAttributes = attributesBuilder.a();
+        attributesBuilder.setUsage(1);
+        attributesBuilder.setContentType(3);
+        AudioAttributes audioAttributes = attributesBuilder.build();
         if (!PatchProxy.applyVoidTwoRefs(context, audioAttributes, this, VideoPlayer.class, "28")) {
             if (this.secondaryPlayer == null) {
                 ExoPlayer.Builder secondaryBuilder = new ExoPlayer.Builder(context);
-                secondaryBuilder.m(audioAttributes, false);
-                this.secondaryPlayer = secondaryBuilder.f();
-                this.secondaryPlayer.n(0.5f);
+                secondaryBuilder.setAudioAttributes(audioAttributes, false);
+                this.secondaryPlayer = secondaryBuilder.build();
+                this.secondaryPlayer.setVolume(0.5f);
             }
             Player secondary = this.secondaryPlayer;
             if (secondary != null) {
-                secondary.s0(new EndedStateListener(this));
+                secondary.addListener(new EndedStateListener(this));
             }
         }
         if (this.player == null) {
             DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
-            loadControlBuilder.b(Integer.MAX_VALUE, Integer.MAX_VALUE, 0, 0);
-            DefaultLoadControl loadControl = loadControlBuilder.a();
+            loadControlBuilder.setBufferDurationsMs(Integer.MAX_VALUE, Integer.MAX_VALUE, 0, 0);
+            DefaultLoadControl loadControl = loadControlBuilder.build();
             // setSource depends on this factory, and it is created only together with the main
             // player.
             this.dataSourceFactory = new androidx.media3.datasource.DefaultDataSource.Factory(context);
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
-            playerBuilder.o(loadControl);
-            playerBuilder.m(audioAttributes, false);
-            this.player = playerBuilder.f();
+            playerBuilder.setLoadControl(loadControl);
+            playerBuilder.setAudioAttributes(audioAttributes, false);
+            this.player = playerBuilder.build();
         }
         Player player = this.player;
         if (player != null) {
-            player.s0(new Player.Listener() {
+            player.addListener(new Player.Listener() {
                 @Override
-                public void U(@NotNull Tracks tracks) {
+                public void onTracksChanged(@NotNull Tracks tracks) {
                     if (PatchProxy.applyVoidOneRefs(tracks, this, getClass(), "3")) {
                         return;
                     }
-                    Player.Listener.super.U(tracks);
+                    Player.Listener.super.onTracksChanged(tracks);
                     boolean available = false;
-                    Iterator it = tracks.a().iterator();
+                    Iterator it = tracks.getGroups().iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         }
-                        if (((Tracks.Group) it.next()).c() == 1) {
+                        if (((Tracks.Group) it.next()).getType() == 1) {
                             available = true;
                             break;
                         }
@@ -458,11 +458,11 @@ public final class VideoPlayer {
                 }
 
                 @Override
-                public void X(final boolean isPlaying) {
+                public void onIsPlayingChanged(final boolean isPlaying) {
                     if (PatchProxy.applyVoidBoolean(getClass(), "2", this, isPlaying)) {
                         return;
                     }
-                    Player.Listener.super.X(isPlaying);
+                    Player.Listener.super.onIsPlayingChanged(isPlaying);
                     final VideoPlayer videoPlayer = VideoPlayer.this;
                     if (!PatchProxy.applyVoidBoolean(VideoPlayer.class, "27", videoPlayer, isPlaying)) {
                         Iterator<PlayerListener> it = videoPlayer.listeners.iterator();
@@ -474,11 +474,11 @@ public final class VideoPlayer {
                 }
 
                 @Override
-                public void a0(final int state) {
+                public void onPlaybackStateChanged(final int state) {
                     if (PatchProxy.applyVoidInt(getClass(), "4", this, state)) {
                         return;
                     }
-                    Player.Listener.super.a0(state);
+                    Player.Listener.super.onPlaybackStateChanged(state);
                     // 4: playback ended
                     if (state == 4) {
                         // Reports the duration as both current and total so listeners end at the
@@ -506,13 +506,13 @@ public final class VideoPlayer {
                 }
 
                 @Override
-                public void a(@NotNull VideoSize videoSize) {
+                public void onVideoSizeChanged(@NotNull VideoSize videoSize) {
                     if (PatchProxy.applyVoidOneRefs(videoSize, this, getClass(), "5")) {
                         return;
                     }
-                    Player.Listener.super.a(videoSize);
-                    final int width = videoSize.a;
-                    final int height = videoSize.b;
+                    Player.Listener.super.onVideoSizeChanged(videoSize);
+                    final int width = videoSize.width;
+                    final int height = videoSize.height;
                     final VideoPlayer videoPlayer = VideoPlayer.this;
                     final TextureView textureView = videoPlayer.textureView;
                     if (textureView != null) {
@@ -541,13 +541,13 @@ public final class VideoPlayer {
                 }
 
                 @Override
-                public void E(@NotNull final Player.PositionInfo oldPosition, @NotNull final Player.PositionInfo newPosition, final int reason) {
+                public void onPositionDiscontinuity(@NotNull final Player.PositionInfo oldPosition, @NotNull final Player.PositionInfo newPosition, final int reason) {
                     if (PatchProxy.applyVoidObjectObjectInt(getClass(), "1", this, oldPosition, newPosition, reason)) {
                         return;
                     }
-                    Player.Listener.super.E(oldPosition, newPosition, reason);
+                    Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
                     VideoPlayer videoPlayer = VideoPlayer.this;
-                    long position = newPosition.g;
+                    long position = newPosition.positionMs;
                     Player player = videoPlayer.player;
                     videoPlayer.notifyProgress(position, player != null ? player.getDuration() : 0L);
                 }
@@ -581,7 +581,7 @@ public final class VideoPlayer {
         }
         Player player = this.player;
         // 1: the player is idle
-        if (player != null && player.j() == 1) {
+        if (player != null && player.getPlaybackState() == 1) {
             return;
         }
         Player player2 = this.player;
