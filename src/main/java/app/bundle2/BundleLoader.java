@@ -299,7 +299,7 @@ public final class BundleLoader {
 
     public final Observable<ObviLioInfo> observeInstalledBundle(String bundleId, Predicate<ObviLioInfo> bundleFilter, BundleListener listener) {
         // Passes false: loadBundle already records the load once, before building its sources.
-        Observable<ObviLioInfo> observable = queryBundle(bundleId, false).k(bundleFilter).f(new StartListenerAction<>(listener)).g(new FoundInstalledAction<>(listener)).e(new FailedInstalledAction<>(listener)).m();
+        Observable<ObviLioInfo> observable = queryBundle(bundleId, false).filter(bundleFilter).doOnSubscribe(new StartListenerAction<>(listener)).doOnSuccess(new FoundInstalledAction<>(listener)).doOnError(new FailedInstalledAction<>(listener)).toObservable();
         return observable;
     }
 
@@ -311,7 +311,7 @@ public final class BundleLoader {
                 return BundleLoader.this.findLocalBundle(bundleId);
             }
         });
-        Observable observable = RxThreadExtKt.subscribeOnWorkThread(single).k(bundleFilter).f(new RequestStartAction<>(listener)).g(new SucceededRequestAction<>(listener)).e(new FailedRequestAction<>(listener)).m();
+        Observable observable = RxThreadExtKt.subscribeOnWorkThread(single).filter(bundleFilter).doOnSubscribe(new RequestStartAction<>(listener)).doOnSuccess(new SucceededRequestAction<>(listener)).doOnError(new FailedRequestAction<>(listener)).toObservable();
         return observable;
     }
 
@@ -353,7 +353,7 @@ public final class BundleLoader {
         });
         // The result is tagged DISK, and the given rules are checked through InterceptorApplier,
         // which throws on rejection.
-        io.reactivex.Maybe maybe = RxThreadExtKt.subscribeOnWorkThread(entrySingle).p(DiskBundleMapper.INSTANCE).k(new InterceptorApplier<>(list));
+        io.reactivex.Maybe maybe = RxThreadExtKt.subscribeOnWorkThread(entrySingle).map(DiskBundleMapper.INSTANCE).filter(new InterceptorApplier<>(list));
         Single single = io.reactivex.plugins.RxJavaPlugins.onAssembly(new MaybeToSingle<>(maybe, null));
         return single;
     }
@@ -386,7 +386,7 @@ public final class BundleLoader {
      * @return 最新的 Bundle 信息
      */
     public final Observable<ObviLioInfo> updateBundleObservable(String bundleId, DownloadPriority downloadPriority, int minBundleVersion, Boolean idDiffUpdate, List<? extends BundleVersionRule> list, BundleListener listener) {
-        Observable<ObviLioInfo> observable = updateBundleFromNetwork(bundleId, downloadPriority, minBundleVersion, idDiffUpdate, false, listener).k(new InterceptorFilter<>(list)).f(new NetworkStartAction<>(listener)).g(new NetworkSuccessAction<>(listener)).e(new NetworkFailedAction<>(listener)).m();
+        Observable<ObviLioInfo> observable = updateBundleFromNetwork(bundleId, downloadPriority, minBundleVersion, idDiffUpdate, false, listener).filter(new InterceptorFilter<>(list)).doOnSubscribe(new NetworkStartAction<>(listener)).doOnSuccess(new NetworkSuccessAction<>(listener)).doOnError(new NetworkFailedAction<>(listener)).toObservable();
         return observable;
     }
 
@@ -411,7 +411,7 @@ public final class BundleLoader {
         if (shouldRecordLoad) {
             LoadHistory.INSTANCE.record(this.platformType, bundleId);
         }
-        Single remoteSingle = Single.just(bundleId).q(AndroidSchedulers.mainThread()).l(new io.reactivex.functions.Function() {
+        Single remoteSingle = Single.just(bundleId).observeOn(AndroidSchedulers.mainThread()).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object value) {
                 String id = (String) value;
@@ -426,7 +426,7 @@ public final class BundleLoader {
                 }
                 return resultSingle;
             }
-        }).p(NetworkBundleMapper.INSTANCE);
+        }).map(NetworkBundleMapper.INSTANCE);
         // Runs on any network failure and chooses whether the local fallback must pass version
         // rules.
         io.reactivex.functions.Function function = new io.reactivex.functions.Function() {
@@ -477,7 +477,7 @@ public final class BundleLoader {
                     list = arrayList;
                 }
                 // Passes false so the fallback does not record the load a second time.
-                Single<ObviLioInfo> fallbackSingle = bundleLoader.queryInstalledBundleWith(id, list, false).i(new FallbackSuccessConsumer<>(bundleLoader, id)).g(new FallbackFailureConsumer<>(bundleLoader, id, error));
+                Single<ObviLioInfo> fallbackSingle = bundleLoader.queryInstalledBundleWith(id, list, false).doOnSuccess(new FallbackSuccessConsumer<>(bundleLoader, id)).doOnError(new FallbackFailureConsumer<>(bundleLoader, id, error));
                 return fallbackSingle;
             }
         };
@@ -534,7 +534,7 @@ public final class BundleLoader {
         // from subscribe, not from this call.
         final kotlin.jvm.internal.Ref.LongRef startTime = new kotlin.jvm.internal.Ref.LongRef();
         startTime.element = 0L;
-        Single single = Observable.concatDelayError(arrayList).firstOrError().h(new StartTimeRecorder<>(startTime)).i(new io.reactivex.functions.Consumer() {
+        Single single = Observable.concatDelayError(arrayList).firstOrError().doOnSubscribe(new StartTimeRecorder<>(startTime)).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                 ObviLioInfo obviLioInfo = (ObviLioInfo) value;
@@ -556,7 +556,7 @@ public final class BundleLoader {
                 buildReportParams.put("low_disk_state", reportParamsFactory.debugFlag());
                 Reporter.INSTANCE.report("kxb_v2_load_result", buildReportParams, true);
             }
-        }).g(new io.reactivex.functions.Consumer() {
+        }).doOnError(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                 ReportParamsFactory reportParamsFactory = ReportParamsFactory.instance;
