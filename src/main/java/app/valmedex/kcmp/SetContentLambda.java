@@ -27,22 +27,23 @@ public final class SetContentLambda extends Lambda implements Function2 {
     }
 
     public final void invoke(Composer composer, int changed) {
-        // Skipped only when the low two bits of changed equal 2 and composer.e() is true. On skip,
-        // composer.t() runs instead.
-        if (((changed & 3) != 2 || !composer.e())) {
-            // o_2.H and o_2.G are both gated on o_2.y(), so they always run as a pair.
+        // Skipped only when the low two bits of changed equal 2 and composer.getSkipping() is
+        // true. On skip, composer.skipToGroupEnd() runs instead.
+        if (((changed & 3) != 2 || !composer.getSkipping())) {
+            // traceEventStart and traceEventEnd are both gated on isTraceInProgress(), so they
+            // always run as a pair.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-174600110, changed, -1, "com.kwai.kmp.module.core.setValmeDexContent.<anonymous> (ValmeDexKCMPContainer.kt:23)");
             }
-            // 1139082514 is the same key that TagContentLambda passes to o_2.H.
-            CompositionLocalKt.CompositionLocalProvider(ViewModelLocals.getLocalHolder().d(this.container.jobs), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1139082514, true, new TagContentLambda(this.enableKcmpTag, this.content), composer, 54), composer, ProvidedValue.$stable | 48);
+            // 1139082514 is the same key that TagContentLambda passes to traceEventStart.
+            CompositionLocalKt.CompositionLocalProvider(ViewModelLocals.getLocalHolder().provides(this.container.jobs), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1139082514, true, new TagContentLambda(this.enableKcmpTag, this.content), composer, 54), composer, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        composer.t();
+        composer.skipToGroupEnd();
     }
 
     @Override
