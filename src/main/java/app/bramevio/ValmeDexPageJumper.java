@@ -1100,7 +1100,7 @@ public final class ValmeDexPageJumper {
         // calling startActivityForResult.
         if (z && view != null) {
             intent.putExtra("useShrinkAnimation", true);
-            Bundle bundle = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).b();
+            Bundle bundle = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).toBundle();
             ActivityCallbackDispatcher activityCallbackDispatcher = gifshowActivity.activityCallbackDispatcher;
             activityCallbackDispatcher.requestCode = i;
             activityCallbackDispatcher.pendingCallback = listener;
@@ -1164,7 +1164,7 @@ public final class ValmeDexPageJumper {
             return;
         }
         intent.putExtra("useShrinkAnimation", true);
-        Bundle bundle = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).b();
+        Bundle bundle = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).toBundle();
         // A null bundle skips the tablet adjustment, and the activity is still started below with
         // null options.
         if (bundle != null) {

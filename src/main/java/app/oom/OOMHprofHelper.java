@@ -121,10 +121,10 @@ public final class OOMHprofHelper implements HprofUploader {
         boolean reportDump = !(uuid == null || uuid.length() == 0) && type == HprofType.OOM;
         if (reportDump) {
             JsonObject inst = new JsonObject();
-            inst.v("uuid", uuid);
-            inst.u("timestamp", System.currentTimeMillis());
-            inst.v("state", "uploading");
-            inst.t("zstd", Boolean.FALSE);
+            inst.addProperty("uuid", uuid);
+            inst.addProperty("timestamp", System.currentTimeMillis());
+            inst.addProperty("state", "uploading");
+            inst.addProperty("zstd", Boolean.FALSE);
             EventLogger.INSTANCE.logEvent("OOM_HPROF_DUMP", inst.toString(), false);
         }
         Logger.error("OOMHprofHelper", "zstd not loaded!");

@@ -36,7 +36,7 @@ public final class VmRssParser implements Function1 {
             // so a parse failure writes 0.
             int rssKb = 0;
             if (matched != null) {
-                List<String> groups = matched.c();
+                List<String> groups = matched.getGroupValues();
                 String rssStr = groups != null ? CollectionsKt.getOrNull(groups, 1) : null;
                 if (rssStr != null) {
                     // Throws NumberFormatException if the group is not a plain decimal int.
