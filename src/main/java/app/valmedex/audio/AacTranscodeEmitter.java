@@ -31,16 +31,16 @@ public final class AacTranscodeEmitter<T> implements io.reactivex.ObservableOnSu
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "emitter");
         EditedMediaItem.Builder itemBuilder = new EditedMediaItem.Builder(MediaItem.fromUri(this.$inputPath));
-        itemBuilder.f(true);
-        EditedMediaItem editedItem = itemBuilder.a();
+        itemBuilder.setRemoveVideo(true);
+        EditedMediaItem editedItem = itemBuilder.build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editedItem, "build(...)");
         Transformer.Builder transformerBuilder = new Transformer.Builder(AppContextHolder.getContext());
-        transformerBuilder.c("audio/mp4a-latm");
-        Transformer transformer = transformerBuilder.a();
+        transformerBuilder.setAudioMimeType("audio/mp4a-latm");
+        Transformer transformer = transformerBuilder.build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(transformer, "build(...)");
         try {
-            transformer.s(editedItem, this.$outputPath);
-            transformer.c(new TranscodeListener(emitter));
+            transformer.start(editedItem, this.$outputPath);
+            transformer.addListener(new TranscodeListener(emitter));
         } catch (Exception e) {
             e.printStackTrace();
             emitter.onNext(Boolean.FALSE);
