@@ -109,17 +109,17 @@ object ValmeDexAudioExtractor {
         /* ---------- 挂起等待导出完成 ---------- */
         val exportSucceeded = suspendCoroutine<Boolean> { cont ->
             val mediaItem = EditedMediaItem.Builder(MediaItem.fromUri(videoPath))
-                .f(true)
-                .a()
+                .setRemoveVideo(true)
+                .build()
 
             // The MIME type audio/mp4a-latm requests AAC audio in the output.
             val transformer = Transformer.Builder(AppContextHolder.getContext())
-                .c("audio/mp4a-latm")
-                .a()
+                .setAudioMimeType("audio/mp4a-latm")
+                .build()
 
             try {
-                transformer.s(mediaItem, outputPath)
-                transformer.c(
+                transformer.start(mediaItem, outputPath)
+                transformer.addListener(
                     ExportCompletionListener(cont)
                 )
             } catch (e: Exception) {
