@@ -25,17 +25,17 @@ public final class DeferredAction<T> implements SingleOnSubscribe<Unit> {
     }
 
     @Override
-    public final void subscribe(@NotNull final SingleEmitter<? super Unit> emitter) {
+    public final void subscribe(@NotNull final SingleEmitter<Unit> emitter) {
         BridgeInfo.mainThread.execute(new DeferredAction.InvokeAction());
     }
 
-    public final class InvokeAction extends Lambda implements Function0<Unit> {
+    public final class InvokeAction extends Lambda<Unit> implements Function0<Unit> {
         public InvokeAction() {
             super(0);
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             invokeVoid();
             return Unit.INSTANCE;
         }

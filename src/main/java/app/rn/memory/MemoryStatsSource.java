@@ -39,7 +39,7 @@ public final class MemoryStatsSource<T> implements SingleOnSubscribe<Unit> {
             BridgeInfo.mainThread.execute(new MemoryStatsUpdate(this, stats));
         }
 
-        public final class MemoryStatsUpdate extends Lambda implements Function0<Unit> {
+        public final class MemoryStatsUpdate extends Lambda<Unit> implements Function0<Unit> {
             public final Map stats;
 
             public MemoryStatsUpdate(final MemoryStatsListener memoryStatsListener, final Map stats) {
@@ -48,7 +48,7 @@ public final class MemoryStatsSource<T> implements SingleOnSubscribe<Unit> {
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 invokeVoid();
                 return Unit.INSTANCE;
             }
@@ -77,7 +77,7 @@ public final class MemoryStatsSource<T> implements SingleOnSubscribe<Unit> {
     }
 
     @Override
-    public final void subscribe(@NotNull final SingleEmitter<? super Unit> emitter) {
+    public final void subscribe(@NotNull final SingleEmitter<Unit> emitter) {
         // A null at any step leaves uiViewInfo unchanged. The memory stats step below still runs.
         final UIManagerModule uIManagerModule = this.catalyst.getNativeModule(UIManagerModule.class);
         if (uIManagerModule != null) {
