@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 
-import imaging.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.Unit;
 
-import views.ControllerView;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Applies each (url, opacity, content type) change to the cover: picks image or video, skips
@@ -159,7 +159,7 @@ public final class BackgroundChangedObserver<T> implements Observer {
                             ResultKt.createFailure(error);
                         }
                         BgImageLoadListener listener = new BgImageLoadListener(target, opacityF);
-                        ControllerView controllerView = target.backgroundImageView;
+                        SimpleDraweeView controllerView = target.backgroundImageView;
                         if (controllerView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
                             controllerView = null;
@@ -175,10 +175,10 @@ public final class BackgroundChangedObserver<T> implements Observer {
                         // The current controller is passed as the old one so Fresco can reuse it
                         // rather than build a fresh one.
                         AbstractDraweeControllerBuilder controllerBuilder =
-                                (DraweeBuilder) builder.setOldController(oldControllerView.getController());
+                                (PipelineDraweeControllerBuilder) builder.setOldController(oldControllerView.getController());
                         // The listener receives the opacity to apply once the image loads.
-                        controllerBuilder.s(listener);
-                        controllerView.setController(((DraweeBuilder) controllerBuilder.r_3(AppEnv.get())).build());
+                        controllerBuilder.setControllerListener(listener);
+                        controllerView.setController(((PipelineDraweeControllerBuilder) controllerBuilder.setCallerContext(AppEnv.get())).build());
                     }
                 }
             }
