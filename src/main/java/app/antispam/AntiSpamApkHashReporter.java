@@ -68,7 +68,7 @@ public final class AntiSpamApkHashReporter implements Runnable {
             // CRC strings are joined with no separator before hashing.
             String dex = CollectionsKt.joinToString(crcByName.values(), "", "", "", -1, "...", null);
             JsonObject report = new JsonObject();
-            report.v("dex_crc32_md5", FileNameUtils.md5(dex));
+            report.addProperty("dex_crc32_md5", FileNameUtils.md5(dex));
             EventLogUtils.logEvent("ANTI_SPAM_APK_HASH", report.toString(), 21);
             // Saved only after the event is logged. Any exception skips this line, so the next run
             // tries again.

@@ -294,7 +294,7 @@ public final class IndependentPluginStore implements PluginStore {
         Log2.info("independentSetPluginConfigs " + CollectionsKt.joinToString(list, ", ", "", "", -1, "...", SetConfigNameFormatter.INSTANCE));
         boolean z;
         try {
-            String p = PluginConfigStore.getInstance().gsonInstance.p(list);
+            String p = PluginConfigStore.getInstance().gsonInstance.toJson(list);
             Intrinsics.checkNotNullExpressionValue(p, "getInstance().gsonInstance.toJson(configs)");
             PluginConfigStore.getInstance().saveString(str, p);
             z = true;
