@@ -20,7 +20,7 @@ public class ThrowableSuppressor extends PlatformImplementations {
      * Returns the exception's suppressed throwables as a list, using the platform API when the SDK
      * check passes and the superclass fallback otherwise.
      */
-    @Override // pi2.l_2
+    @Override // PlatformImplementations
     @NotNull
     public List<Throwable> getSuppressed(@NotNull Throwable exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
@@ -42,7 +42,7 @@ public class ThrowableSuppressor extends PlatformImplementations {
     /**
      * Records exception as suppressed by cause, through the superclass when below API 19.
      */
-    @Override // pi2.l_2
+    @Override // PlatformImplementations
     public void addSuppressed(@NotNull Throwable cause, @NotNull Throwable exception) {
         Intrinsics.checkNotNullParameter(cause, "cause");
         Intrinsics.checkNotNullParameter(exception, "exception");
