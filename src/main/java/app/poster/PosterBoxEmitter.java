@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import io.reactivex.ObservableOnSubscribe;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import model.PosterModel;
 
@@ -68,8 +68,8 @@ public final class PosterBoxEmitter<T> implements ObservableOnSubscribe<Bitmap> 
                 float ratio = desRatio >= originRatio
                         ? ((float)maxHeight / (float)originHeight)
                         : ((float)maxWidth / (float)originWidth);
-                desFinalWith = MathUtils.roundToInt(((float)originBitmap.getWidth() * ratio));
-                desFinalHeight = MathUtils.roundToInt(((float)originBitmap.getHeight() * ratio));
+                desFinalWith = MathKt.roundToInt(((float)originBitmap.getWidth() * ratio));
+                desFinalHeight = MathKt.roundToInt(((float)originBitmap.getHeight() * ratio));
             }
 
             Bitmap posterBitmap = source.composePoster(posterModel, originBitmap, desFinalWith, desFinalHeight);

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 
 import io.reactivex.ObservableOnSubscribe;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import model.PosterModel;
 
@@ -76,8 +76,8 @@ public final class PosterFitAltEmitter<T> implements ObservableOnSubscribe<Bitma
                 float compressScale = desRatio >= originRatio
                         ? ((float)maxHeight / (float)originBitmap.getHeight())
                         : ((float)maxWidth / (float)originBitmap.getWidth());
-                desFinalWith = MathUtils.roundToInt(((float)originBitmap.getWidth() * compressScale));
-                desFinalHeight = MathUtils.roundToInt(((float)originBitmap.getHeight() * compressScale));
+                desFinalWith = MathKt.roundToInt(((float)originBitmap.getWidth() * compressScale));
+                desFinalHeight = MathKt.roundToInt(((float)originBitmap.getHeight() * compressScale));
             }
 
             Bitmap posterBitmap = Bitmap.createBitmap(desFinalWith, desFinalHeight, originBitmap.getConfig());

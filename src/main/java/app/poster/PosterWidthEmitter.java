@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import io.reactivex.ObservableOnSubscribe;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import model.PosterModel;
 
@@ -64,8 +64,8 @@ public final class PosterWidthEmitter<T> implements ObservableOnSubscribe<Bitmap
             // origin 1080x1920 give ratio 0.667 and 720x1280.
             if ((targetWidth > 0) && (targetHeight > 0)) {
                 float ratio = ((float)targetWidth / (float)originWidth);
-                desFinalWith = MathUtils.roundToInt(((float)originBitmap.getWidth() * ratio));
-                desFinalHeight = MathUtils.roundToInt(((float)originBitmap.getHeight() * ratio));
+                desFinalWith = MathKt.roundToInt(((float)originBitmap.getWidth() * ratio));
+                desFinalHeight = MathKt.roundToInt(((float)originBitmap.getHeight() * ratio));
             }
 
             Bitmap posterBitmap = source.composePoster(posterModel, originBitmap, desFinalWith, desFinalHeight);
