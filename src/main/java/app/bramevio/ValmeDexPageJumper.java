@@ -537,7 +537,7 @@ public final class ValmeDexPageJumper {
         if (pairArr.length == 0) {
             return str;
         }
-        return str + "?" + kotlin.collections.ArraysKt.joinToString$default(pairArr, "&", null, null, 0, null, KeyValueFormatter.INSTANCE, 30, null);
+        return str + "?" + kotlin.collections.ArraysKt.joinToString(pairArr, "&", "", "", -1, "...", KeyValueFormatter.INSTANCE);
     }
 
     /**
@@ -564,12 +564,12 @@ public final class ValmeDexPageJumper {
         SpreadBuilder spreadBuilder = new SpreadBuilder(5);
         // The whole map, caller params included, becomes query pairs ahead of the four fixed
         // bottom-sheet pairs. Map order is unspecified, so the pair order varies between calls.
-        spreadBuilder.b(MapsKt.toList(hashMap).toArray(new kotlin.Pair[0]));
-        spreadBuilder.a(TuplesKt.to("useBottomSheetV2", 1));
-        spreadBuilder.a(TuplesKt.to("bgColor", "%2523000000"));
-        spreadBuilder.a(TuplesKt.to("useActivity", 1));
-        spreadBuilder.a(TuplesKt.to("bottomNavigationBarColor", "%26282C"));
-        KrouterDispatcher.route(RouteRequest.fromUri(context, buildUriWithParams("valmedex://kds/react/bottom_sheet", (kotlin.Pair[]) spreadBuilder.d(new kotlin.Pair[spreadBuilder.c()]))), null);
+        spreadBuilder.addSpread(MapsKt.toList(hashMap).toArray(new kotlin.Pair[0]));
+        spreadBuilder.add(TuplesKt.to("useBottomSheetV2", 1));
+        spreadBuilder.add(TuplesKt.to("bgColor", "%2523000000"));
+        spreadBuilder.add(TuplesKt.to("useActivity", 1));
+        spreadBuilder.add(TuplesKt.to("bottomNavigationBarColor", "%26282C"));
+        KrouterDispatcher.route(RouteRequest.fromUri(context, buildUriWithParams("valmedex://kds/react/bottom_sheet", (kotlin.Pair[]) spreadBuilder.toArray(new kotlin.Pair[spreadBuilder.size()]))), null);
     }
 
     /**
@@ -1100,7 +1100,7 @@ public final class ValmeDexPageJumper {
         // calling startActivityForResult.
         if (z && view != null) {
             intent.putExtra("useShrinkAnimation", true);
-            Bundle bundle = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).b();
+            Bundle bundle = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).toBundle();
             ActivityCallbackDispatcher activityCallbackDispatcher = gifshowActivity.activityCallbackDispatcher;
             activityCallbackDispatcher.requestCode = i;
             activityCallbackDispatcher.pendingCallback = listener;
@@ -1164,7 +1164,7 @@ public final class ValmeDexPageJumper {
             return;
         }
         intent.putExtra("useShrinkAnimation", true);
-        Bundle bundle = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).b();
+        Bundle bundle = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight()).toBundle();
         // A null bundle skips the tablet adjustment, and the activity is still started below with
         // null options.
         if (bundle != null) {

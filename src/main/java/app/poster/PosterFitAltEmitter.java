@@ -9,7 +9,7 @@ import android.os.SystemClock;
 
 import io.reactivex.ObservableOnSubscribe;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import model.PosterModel;
 
@@ -19,7 +19,7 @@ import report.ExtraOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging2.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Builds the poster for one request scaled to fit inside maxWidth x maxHeight. On success it emits
@@ -42,7 +42,7 @@ public final class PosterFitAltEmitter<T> implements ObservableOnSubscribe<Bitma
     }
 
     @Override
-    public final void a(@NotNull BitmapEmitter<Bitmap> emitter) {
+    public final void subscribe(@NotNull ObservableEmitter<Bitmap> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // A cached bitmap is reused only while caching is on and it is not recycled. Otherwise the
         // poster is rebuilt.
@@ -76,8 +76,8 @@ public final class PosterFitAltEmitter<T> implements ObservableOnSubscribe<Bitma
                 float compressScale = desRatio >= originRatio
                         ? ((float)maxHeight / (float)originBitmap.getHeight())
                         : ((float)maxWidth / (float)originBitmap.getWidth());
-                desFinalWith = MathUtils.roundToInt(((float)originBitmap.getWidth() * compressScale));
-                desFinalHeight = MathUtils.roundToInt(((float)originBitmap.getHeight() * compressScale));
+                desFinalWith = MathKt.roundToInt(((float)originBitmap.getWidth() * compressScale));
+                desFinalHeight = MathKt.roundToInt(((float)originBitmap.getHeight() * compressScale));
             }
 
             Bitmap posterBitmap = Bitmap.createBitmap(desFinalWith, desFinalHeight, originBitmap.getConfig());

@@ -30,13 +30,13 @@ public final class VmRssParser implements Function1 {
         Intrinsics.checkNotNullParameter(lineText, "line");
         // Lines that fail this test return without touching rssHolder, so its previous value
         // stays.
-        if (StringsKt.startsWith$default(lineText, "VmRSS", false, 2, null)) {
+        if (StringsKt.startsWith(lineText, "VmRSS", false)) {
             MatchResult matched = monitorModule.vmRssRegex.matchEntire(StringsKt.trim(lineText).toString());
             // Stays 0 when the trimmed line does not match the whole regex or the group is absent,
             // so a parse failure writes 0.
             int rssKb = 0;
             if (matched != null) {
-                List<String> groups = matched.c();
+                List<String> groups = matched.getGroupValues();
                 String rssStr = groups != null ? CollectionsKt.getOrNull(groups, 1) : null;
                 if (rssStr != null) {
                     // Throws NumberFormatException if the group is not a plain decimal int.
