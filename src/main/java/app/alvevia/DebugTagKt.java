@@ -3,10 +3,10 @@ package app.alvevia;
 import com.kwai.kcmp.compose.foundation.layout.PaddingKt;
 import com.kwai.kcmp.compose.ui.Modifier2;
 
-import app.slot.Composer;
-import app.slot.ComposerKt;
-import app.slot.ScopeUpdateScope;
-import runtime.UpdateChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import textstyle.LineHeight;
 
@@ -74,7 +74,7 @@ public final class DebugTagKt {
                 public final void invoke(Composer composer2, int i) {
                     // OR-ing 1 makes the mask nonzero, so a restarted call always runs its body
                     // instead of skipping.
-                    DebugTagKt.DebugTag(composer2, UpdateChangedFlags.updateChangedFlags(changed | 1));
+                    DebugTagKt.DebugTag(composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             }
             it.updateScope(new RestartLambda($changed));

@@ -11,18 +11,16 @@ import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 import com.kwai.kcmp.compose.ui.unit.LayoutDirection;
 
-import kcmp.compose.scene.Applier;
+import androidx.compose.runtime.Applier;
 import kcmp.compose.scene.ComposeActivityBase;
 import kcmp.compose.scene.KCMPContainerKt;
 
-import app.slot.Composables;
-import app.slot.Composer;
-import app.slot.ComposerKt;
-import app.slot.CompositionContext;
-import runtime.OpaqueKey;
-import app.slot.ScopeUpdateScope;
-import runtime.UpdateChangedFlags;
-import app.slot.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import inspect.ModifierInspector;
 
@@ -55,6 +53,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.compose.Updaters;
 
 /**
  * Activity whose content is a full-size column centered horizontally. It holds a title, then a row
@@ -121,8 +120,8 @@ public final class KcmpHelloDemo extends ComposeActivityBase {
             Arrangement arrangement = Arrangement.INSTANCE;
             LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerHorizontally, $composer, 48);
             $composer.startReplaceableGroup(529985912);
-            int compositeKeyHash = Composables.currentCompositeKeyHash($composer, 0);
-            CompositionContext compositionContext = $composer.getCompositionContext();
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap compositionContext = $composer.getCurrentCompositionLocalMap();
             // The modifier is materialized against this composer before it is inspected and set on
             // the node.
             Modifier2 materialized = ComposedModifierKt.materialize($composer, fillModifier);
@@ -131,11 +130,10 @@ public final class KcmpHelloDemo extends ComposeActivityBase {
             // The factory is invoked only while inserting. On recomposition the existing node is
             // reused through useNode.
             Function0 factory = (Function0) nodeCompanion.getConstructor().invoke(inspectable);
-            OpaqueKey invocationKey = ComposerKt.invocation;
             // Node creation and updates below require an Applier. The throw ensures execution
             // never continues past an applier of another type.
             if (!($composer.getApplier() instanceof Applier)) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startNode();
@@ -144,8 +142,8 @@ public final class KcmpHelloDemo extends ComposeActivityBase {
             } else {
                 $composer.useNode();
             }
-            Updater.set($composer, columnPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set($composer, compositionContext, nodeCompanion.getSetCompositionLocalMap());
+            Updaters.set($composer, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set($composer, compositionContext, nodeCompanion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is remembered and pushed to the node only on insert or when it differs.
             // Unchanged recompositions therefore skip this update.
@@ -153,7 +151,7 @@ public final class KcmpHelloDemo extends ComposeActivityBase {
                 $composer.updateRememberedValue(compositeKeyHash);
                 $composer.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set($composer, materialized, nodeCompanion.getSetModifier());
+            Updaters.set($composer, materialized, nodeCompanion.getSetModifier());
 
             float topSpace = 200;
             DpUnits.validate_Impl(topSpace);
@@ -179,15 +177,15 @@ public final class KcmpHelloDemo extends ComposeActivityBase {
             // image leftmost.
             LayoutPolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, $composer, 48);
             $composer.startReplaceableGroup(529985912);
-            int compositeKeyHash2 = Composables.currentCompositeKeyHash($composer, 0);
-            CompositionContext compositionContext2 = $composer.getCompositionContext();
+            int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap compositionContext2 = $composer.getCurrentCompositionLocalMap();
             Modifier2 materialized2 = ComposedModifierKt.materialize($composer, modifier);
             boolean inspectable2 = ModifierInspector.isInspectable(materialized2);
             // The row is built with the same LayoutNode2 constructor as the column. Only the
             // measure policy passed below tells them apart.
             Function0 factory2 = (Function0) nodeCompanion.getConstructor().invoke(inspectable2);
             if (!($composer.getApplier() instanceof Applier)) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startNode();
@@ -196,14 +194,14 @@ public final class KcmpHelloDemo extends ComposeActivityBase {
             } else {
                 $composer.useNode();
             }
-            Updater.set($composer, rowPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set($composer, compositionContext2, nodeCompanion.getSetCompositionLocalMap());
+            Updaters.set($composer, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set($composer, compositionContext2, nodeCompanion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash2)) {
                 $composer.updateRememberedValue(compositeKeyHash2);
                 $composer.apply(compositeKeyHash2, setCompositeKeyHash2);
             }
-            Updater.set($composer, materialized2, nodeCompanion.getSetModifier());
+            Updaters.set($composer, materialized2, nodeCompanion.getSetModifier());
 
             float imageSize = 60;
             DpUnits.validate_Impl(imageSize);
@@ -263,7 +261,7 @@ public final class KcmpHelloDemo extends ComposeActivityBase {
                 public final void invoke(Composer composer3, int i) {
                     // Demo is an instance method, so the lambda keeps its receiver. OR-ing 1 sets
                     // the bit that bypasses skipping on the restarted call.
-                    receiver.Demo(composer3, UpdateChangedFlags.updateChangedFlags(changed | 1));
+                    receiver.Demo(composer3, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             }
             it.updateScope(new RestartLambda(this, $changed));

@@ -12,16 +12,14 @@ import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 
 import em0.SizeCalculator;
 
-import kcmp.compose.scene.Applier;
+import androidx.compose.runtime.Applier;
 
-import app.slot.ComposeUiNodeScope;
-import app.slot.Composables;
-import app.slot.Composer;
-import app.slot.ComposerKt;
-import app.slot.CompositionLocalMap;
-import app.slot.ScopeUpdateScope;
-import app.slot.UpdateChangedFlags;
-import app.slot.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import jn0.FontFamilyHolder;
 
@@ -60,6 +58,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.compose.Updaters;
 
 public final class ValmedexErrorUIKt {
 
@@ -70,94 +69,93 @@ public final class ValmedexErrorUIKt {
         Modifier2 fillWidth;
         Intrinsics.checkNotNullParameter(onRetry, "onRetry");
         // Opens the restart group keyed 987179801. The same key goes to the trace call below, and
-        // the group is paired with T() at the end.
-        Composer restartComposer = composer.R(987179801);
+        // the group is paired with endRestartGroup() at the end.
+        Composer restartComposer = composer.startRestartGroup(987179801);
         // dirty packs two change fields. Mask 6 is for onRetry (4 changed, 2 same) and mask 48 is
         // for modifier (32 changed, 16 same). A set defaults bit marks that argument as static.
         int dirty = changed;
         if ((defaults & 1) != 0) {
             dirty |= 6;
         } else if ((changed & 6) == 0) {
-            dirty |= restartComposer.i0(onRetry) ? 4 : 2;
+            dirty |= restartComposer.changedInstance(onRetry) ? 4 : 2;
         }
         int dirty2 = defaults & 2;
         if (dirty2 != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.C(modifier) ? 32 : 16;
+            dirty |= restartComposer.changed(modifier) ? 32 : 16;
         }
-        // The body is skipped only when dirty & 19 equals 18 and e() allows skipping. That means
+        // The body is skipped only when dirty & 19 equals 18 and getSkipping() allows skipping. That means
         // onRetry is the same (2), modifier is the same (16) and the value-1 bit is clear.
         // Example: dirty 20 (onRetry changed) gives 20 & 19 = 16, so the body runs.
-        if ((dirty & 19) != 18 || !restartComposer.e()) {
+        if ((dirty & 19) != 18 || !restartComposer.getSkipping()) {
             if (dirty2 != 0) {
                 // Bit 2 of defaults means the caller omitted modifier, so it falls back to
                 // Modifier2.Companion.
                 modifier = Modifier2.Companion;
             }
-            if (ComposerKt.y()) {
-                ComposerKt.H(987179801, dirty, -1, "com.kwai.kmp.module.commonui.ValmedexErrorUI (ValmedexErrorUI.kt:38)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(987179801, dirty, -1, "com.kwai.kmp.module.commonui.ValmedexErrorUI (ValmedexErrorUI.kt:38)");
             }
             // Both texts are looked up once and remembered across recompositions.
-            restartComposer.D(1453937806);
-            Object rememberedError = restartComposer.g0();
-            Composer.Companion composerCompanion = Composer.a;
-            if (rememberedError == composerCompanion.a()) {
+            restartComposer.startReplaceableGroup(1453937806);
+            Object rememberedError = restartComposer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
+            if (rememberedError == composerCompanion.getEmpty()) {
                 // The lookup runs only when the slot is empty. Later passes reuse the stored
                 // string without looking it up again.
                 rememberedError = StringLookupHolder.INSTANCE.lookupString("kl_network_error");
-                restartComposer.Y(rememberedError);
+                restartComposer.updateRememberedValue(rememberedError);
             }
             final String networkErrorTxt = (String) rememberedError;
-            restartComposer.y();
-            restartComposer.D(1453940423);
-            Object rememberedRetry = restartComposer.g0();
-            if (rememberedRetry == composerCompanion.a()) {
+            restartComposer.endReplaceableGroup();
+            restartComposer.startReplaceableGroup(1453940423);
+            Object rememberedRetry = restartComposer.rememberedValue();
+            if (rememberedRetry == composerCompanion.getEmpty()) {
                 rememberedRetry = StringLookupHolder.INSTANCE.lookupString("try-again");
-                restartComposer.Y(rememberedRetry);
+                restartComposer.updateRememberedValue(rememberedRetry);
             }
             final String retry = (String) rememberedRetry;
-            restartComposer.y();
+            restartComposer.endReplaceableGroup();
             fillWidth = SizeModifiers.b(modifier, 0.0f, 1, null);
             Alignment.Horizontal horizontalAligner = Alignment.a.e();
             Arrangement arrangement = Arrangement.INSTANCE;
             float spaceBy = 24;
             DpUnits.c(spaceBy);
             Arrangement.HorizontalOrVertical topSpace = arrangement.spacedBy(spaceBy);
-            restartComposer.D(905889064);
+            restartComposer.startReplaceableGroup(905889064);
             // Column with 24 spacing between children, centered horizontally.
             LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(topSpace, horizontalAligner, restartComposer, 54);
-            restartComposer.D(529985912);
-            int compositeKeyHash = Composables.a(restartComposer, 0);
-            CompositionLocalMap localMap = restartComposer.i();
+            restartComposer.startReplaceableGroup(529985912);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier2 layoutModifier = ComposedModifierKt.materialize(restartComposer, fillWidth);
             boolean applierInstance = ModifierInspector.a(layoutModifier);
             LayoutNode2.Companion layoutNodeCompanion = LayoutNode2.Companion;
             Function0<LayoutNode2> nodeFactory = (Function0) layoutNodeCompanion.getConstructor().invoke(Boolean.valueOf(applierInstance));
-            ComposeUiNodeScope composeUiNodeScope = ComposerKt.a;
             // Nodes may only be emitted under an Applier. Otherwise this path ends in a throw.
-            if (!(restartComposer.S() instanceof Applier)) {
-                Composables.b();
+            if (!(restartComposer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            restartComposer.o();
+            restartComposer.startReusableNode();
             // While inserting, a new node is built by nodeFactory. Otherwise the existing node is
             // reused.
-            if (restartComposer.O()) {
-                restartComposer.B(nodeFactory);
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(nodeFactory);
             } else {
-                restartComposer.j();
+                restartComposer.useNode();
             }
-            Updater.c(restartComposer, columnPolicy, layoutNodeCompanion.getSetMeasurePolicy());
-            Updater.c(restartComposer, localMap, layoutNodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(restartComposer, columnPolicy, layoutNodeCompanion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, localMap, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash = layoutNodeCompanion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored slot
             // value.
-            if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), compositeKeyHash)) {
-                restartComposer.Y(compositeKeyHash);
-                restartComposer.E(compositeKeyHash, setCompositeKeyHash);
+            if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), compositeKeyHash)) {
+                restartComposer.updateRememberedValue(compositeKeyHash);
+                restartComposer.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.c(restartComposer, layoutModifier, layoutNodeCompanion.getSetModifier());
+            Updaters.set(restartComposer, layoutModifier, layoutNodeCompanion.getSetModifier());
             ImageResource failImage = ImageResource.c.a("valmedex_kcmp_img_work_fail.png");
             float imageSize = 80;
             DpUnits.c(imageSize);
@@ -178,56 +176,56 @@ public final class ValmedexErrorUIKt {
             // The clickable wraps the sized 96 by 34 box, so a tap anywhere in it calls onRetry.
             Modifier2 clickModifier = ClickableModifiers.a(FeedItemComponent.b(PaddingModifiers.a(layoutModifier2, SizeCalculator.b(cornerRadius)), ColorFactory.b(352321535), null, 2, null), false, null, null, onRetry, 7, null);
             Alignment center = Alignment.a.c();
-            restartComposer.D(1169186009);
+            restartComposer.startReplaceableGroup(1169186009);
             LayoutPolicy boxPolicy = BoxKt.boxMeasurePolicy(center, false);
-            restartComposer.D(529985912);
-            int compositeKeyHash2 = Composables.a(restartComposer, 0);
-            CompositionLocalMap localMap2 = restartComposer.i();
+            restartComposer.startReplaceableGroup(529985912);
+            int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap2 = restartComposer.getCurrentCompositionLocalMap();
             Modifier2 layoutModifier4 = ComposedModifierKt.materialize(restartComposer, clickModifier);
             boolean applierInstance2 = ModifierInspector.a(layoutModifier4);
             Function0<LayoutNode2> nodeFactory2 = (Function0) layoutNodeCompanion.getConstructor().invoke(Boolean.valueOf(applierInstance2));
-            if (!(restartComposer.S() instanceof Applier)) {
-                Composables.b();
+            if (!(restartComposer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            restartComposer.o();
-            if (restartComposer.O()) {
-                restartComposer.B(nodeFactory2);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(nodeFactory2);
             } else {
-                restartComposer.j();
+                restartComposer.useNode();
             }
-            Updater.c(restartComposer, boxPolicy, layoutNodeCompanion.getSetMeasurePolicy());
-            Updater.c(restartComposer, localMap2, layoutNodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(restartComposer, boxPolicy, layoutNodeCompanion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, localMap2, layoutNodeCompanion.getSetCompositionLocalMap());
             Function2 setCompositeKeyHash2 = layoutNodeCompanion.getSetCompositeKeyHash();
-            if (restartComposer.O() || !Intrinsics.areEqual(restartComposer.g0(), compositeKeyHash2)) {
-                restartComposer.Y(compositeKeyHash2);
-                restartComposer.E(compositeKeyHash2, setCompositeKeyHash2);
+            if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), compositeKeyHash2)) {
+                restartComposer.updateRememberedValue(compositeKeyHash2);
+                restartComposer.apply(compositeKeyHash2, setCompositeKeyHash2);
             }
-            Updater.c(restartComposer, layoutModifier4, layoutNodeCompanion.getSetModifier());
+            Updaters.set(restartComposer, layoutModifier4, layoutNodeCompanion.getSetModifier());
             long fontSize2 = TextUnitValue.a(14);
             FontFamilyHolder fontFamilyHolder2 = FontFamilyHolder.c.b();
             long textColor = ColorFactory.c(4294573052L);
             int lineHeight2 = lineHeight.a();
             TextKt.Text(retry, null, Color2.a(textColor), fontSize2, null, fontFamilyHolder2, null, null, null, LineHeight.a(lineHeight2), null, 0, false, 0, 0, null, null, restartComposer, 200070, 0, 130514);
-            // Closing calls must stay in reverse order of the opens: node end (m), then its two
-            // groups (y, y). The box closes first, then the column.
-            restartComposer.m();
-            restartComposer.y();
-            restartComposer.y();
-            restartComposer.m();
-            restartComposer.y();
-            restartComposer.y();
-            if (ComposerKt.y()) {
-                ComposerKt.G();
+            // Closing calls must stay in reverse order of the opens: node end (endNode), then its two
+            // groups (endReplaceableGroup, endReplaceableGroup). The box closes first, then the column.
+            restartComposer.endNode();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endNode();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.t();
+            restartComposer.skipToGroupEnd();
         }
         // When a scope is returned, the lambda re-invokes this function with the same onRetry,
         // modifier and defaults.
-        ScopeUpdateScope scopeUpdateScope = restartComposer.T();
+        ScopeUpdateScope scopeUpdateScope = restartComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.a(new RecomposeLambda(onRetry, modifier, changed, defaults));
+            scopeUpdateScope.updateScope(new RecomposeLambda(onRetry, modifier, changed, defaults));
         }
     }
 
@@ -252,9 +250,9 @@ public final class ValmedexErrorUIKt {
         }
 
         public final void invoke(@Nullable Composer composer, int flags) {
-            // Sets the value-1 bit of changed before passing it through UpdateChangedFlags.a.
+            // Sets the value-1 bit of changed before passing it through RecomposeScopeImplKt.updateChangedFlags.
             // Defaults pass through unchanged.
-            ValmedexErrorUIKt.showNetworkError(this.$onRetry, this.$modifier, composer, UpdateChangedFlags.a(this.$$changed | 1), this.$$default);
+            ValmedexErrorUIKt.showNetworkError(this.$onRetry, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         }
     }
 }

@@ -10,7 +10,7 @@ import font.FontStyleValue;
 
 import graphics.Color2;
 
-import app.slot.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

@@ -1,8 +1,8 @@
 package compose.layer;
 
-import app.slot.Composer;
-import app.slot.CompositionContext;
-import app.slot.UpdateChangedFlags;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.kwai.kcmp.compose.ui.platform.CompositionHost;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentComposable implements Function2 {
-    public final CompositionContext composition;
+    public final CompositionLocalMap composition;
     public final Function2 content;
     public final int changedFlags;
 
@@ -18,11 +18,11 @@ public final class ContentComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
-        CompositionHost.provide(composition, content, currentComposer, UpdateChangedFlags.updateChangedFlags(changedFlags | 1));
+        CompositionHost.provide(composition, content, currentComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 
-    public ContentComposable(CompositionContext composition, Function2 content, int changedFlags) {
+    public ContentComposable(CompositionLocalMap composition, Function2 content, int changedFlags) {
         this.composition = composition;
         this.content = content;
         this.changedFlags = changedFlags;

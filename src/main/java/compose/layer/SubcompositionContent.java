@@ -3,8 +3,8 @@ package compose.layer;
 import com.kwai.kcmp.compose.ui.node.OwnerHolder;
 import com.kwai.kcmp.compose.ui.platform.OwnerLocals;
 
-import app.slot.Composer;
-import app.slot.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

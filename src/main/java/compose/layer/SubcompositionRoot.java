@@ -3,18 +3,18 @@ package compose.layer;
 import com.kwai.kcmp.compose.ui.node.OwnerHolder;
 import com.kwai.kcmp.compose.ui.platform.CompositionHost;
 
-import app.slot.Composer;
-import app.slot.ComposerKt;
-import app.slot.CompositionContext;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class SubcompositionRoot implements Function2 {
-    public final Function0<CompositionContext> compositionProvider;
+    public final Function0<CompositionLocalMap> compositionProvider;
     public final OwnerHolder holder;
     public final Function2<Composer, Integer, Unit> content;
 
@@ -35,7 +35,7 @@ public final class SubcompositionRoot implements Function2 {
             // key equals the trace key used inside SubcompositionContent, so the group and its
             // trace share one id.
             CompositionHost.provide(compositionProvider.invoke(),
-                    (Function2) ComposableLambdaKt.composableLambda(-1655368447, true,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1655368447, true,
                             new SubcompositionContent(holder, content), currentComposer, 54),
                     currentComposer, 48);
             if (ComposerKt.isTraceInProgress()) {
@@ -45,7 +45,7 @@ public final class SubcompositionRoot implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public SubcompositionRoot(Function0<CompositionContext> compositionProvider, OwnerHolder holder,
+    public SubcompositionRoot(Function0<CompositionLocalMap> compositionProvider, OwnerHolder holder,
             Function2<? super Composer, ? super Integer, Unit> content) {
         this.compositionProvider = compositionProvider;
         this.holder = holder;

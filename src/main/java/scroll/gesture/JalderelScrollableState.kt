@@ -2,7 +2,7 @@ package scroll.gesture
 
 import app.compose.foundation.MutatorMutex
 import app.compose.layout.CommentContent
-import app.slot.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import com.kwai.kcmp.compose.foundation.MutatePriority
 import com.kwai.kcmp.compose.foundation.layout.n_2
 import com.kwai.kcmp.compose.ui.unit.dp

@@ -1,7 +1,8 @@
 package app.compose.slot;
 
-import app.slot.ProvidableLocal;
-import app.slot.Locals;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 
@@ -13,13 +14,13 @@ public final class SlotProviderKt {
      * SlotState on each call.
      */
     @org.jetbrains.annotations.NotNull
-    public static final ProvidableLocal<SlotState> defaultSlotState = Locals.localOf(null, SlotStateFactory.instance, 1, null);
+    public static final ProvidableCompositionLocal<SlotState> defaultSlotState = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), SlotStateFactory.instance);
 
     /**
      * Returns the same shared instance on every call.
      */
     @org.jetbrains.annotations.NotNull
-    public static final ProvidableLocal<SlotState> getDefaultSlotState() {
+    public static final ProvidableCompositionLocal<SlotState> getDefaultSlotState() {
         return defaultSlotState;
     }
 }

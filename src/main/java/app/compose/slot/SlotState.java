@@ -2,8 +2,8 @@ package app.compose.slot;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.slot.StateFactory;
-import app.slot.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -17,5 +17,5 @@ public final class SlotState {
      * Each entry pairs an Integer with content taking a Composer and an Integer.
      */
     @org.jetbrains.annotations.NotNull
-    public final SnapshotStateList<Pair<Integer, Function2<Composer, Integer, Unit>>> contentSlots = StateFactory.newStateList();
+    public final SnapshotStateList<Pair<Integer, Function2<Composer, Integer, Unit>>> contentSlots = SnapshotStateKt.mutableStateListOf();
 }

@@ -1,6 +1,6 @@
 package app.compose.slot;
 
-import app.slot.ProvidableLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ public final class SlotStateFactory implements Function0<SlotState> {
 
     @Override
     public final SlotState invoke() {
-        ProvidableLocal<SlotState> local;
+        ProvidableCompositionLocal<SlotState> local;
         local = SlotProviderKt.defaultSlotState;
         return new SlotState();
     }

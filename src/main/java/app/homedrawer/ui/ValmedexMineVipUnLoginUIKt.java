@@ -16,15 +16,14 @@ import com.kwai.kcmp.compose.ui.Modifier2;
 import com.kwai.kcmp.compose.ui.node.ComposeUiNode;
 import com.kwai.kcmp.compose.ui.platform.PlatformCompositionLocals;
 
-import app.slot.Composables;
-import app.slot.Composer;
-import app.slot.ComposerKt;
-import app.slot.CompositionContext;
-import app.slot.MutableState;
-import app.slot.ScopeUpdateScope;
-import app.slot.SnapshotStateKt;
-import app.slot.UpdateChangedFlags;
-import app.slot.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.homedrawer.model.TextItem;
 import app.homedrawer.model.TextWithImage;
@@ -40,7 +39,7 @@ import app.compose.resource.ImageResource;
 import app.canvas2.Alignment;
 import app.text.TextKt;
 
-import kcmp.compose.scene.Applier;
+import androidx.compose.runtime.Applier;
 
 import com.kwai.kcmp.compose.ui.unit.Density;
 import com.kwai.kcmp.compose.ui.unit.DpUnits;
@@ -60,6 +59,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import app.compose.Updaters;
 
 @SourceDebugExtension("SMAP\nValmedexMineVipUnLoginUI.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmedexMineVipUnLoginUI.kt\ncom/kwai/kmp/feature/home/homedrawer/ui/ValmedexMineVipUnLoginUIKt\n+ 2 CompositionLocal.kt\nandroidx/compose/runtime/CompositionLocal\n+ 3 Composer.kt\nandroidx/compose/runtime/ComposerKt\n+ 4 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 5 Dp.kt\ncom/kwai/kcmp/compose/ui/unit/DpKt\n+ 6 Row.kt\ncom/kwai/kcmp/compose/foundation/layout/RowKt\n+ 7 Layout.kt\ncom/kwai/kcmp/compose/ui/layout/LayoutKt\n+ 8 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 9 Composer.kt\nandroidx/compose/runtime/Updater\n+ 10 Column.kt\ncom/kwai/kcmp/compose/foundation/layout/ColumnKt\n+ 11 Box.kt\ncom/kwai/kcmp/compose/foundation/layout/BoxKt\n+ 12 SnapshotState.kt\nandroidx/compose/runtime/SnapshotStateKt__SnapshotStateKt\n*L\n1#1,139:1\n77#2:140\n1225#3,6:141\n1225#3,6:151\n1225#3,6:157\n1#4:147\n149#5:148\n149#5:149\n149#5:150\n149#5:198\n149#5:233\n149#5:270\n149#5:275\n149#5:314\n95#6,6:163\n101#6:197\n94#6,7:234\n101#6:269\n105#6:274\n105#6:322\n94#6,7:323\n101#6:358\n105#6:362\n83#7,6:169\n90#7,4:184\n94#7,2:194\n83#7,6:204\n90#7,4:219\n94#7,2:229\n83#7,6:241\n90#7,4:256\n94#7,2:266\n98#7:273\n98#7:278\n83#7,6:285\n90#7,4:300\n94#7,2:310\n98#7:317\n98#7:321\n83#7,6:330\n90#7,4:345\n94#7,2:355\n98#7:361\n368#8,9:175\n377#8:196\n368#8,9:210\n377#8:231\n368#8,9:247\n377#8:268\n378#8,2:271\n378#8,2:276\n368#8,9:291\n377#8:312\n378#8,2:315\n378#8,2:319\n368#8,9:336\n377#8:357\n378#8,2:359\n4034#9,6:188\n4034#9,6:223\n4034#9,6:260\n4034#9,6:304\n4034#9,6:349\n83#10,5:199\n88#10:232\n92#10:279\n69#11,5:280\n74#11:313\n78#11:318\n81#12:363\n107#12,2:364\n*S KotlinDebug\n*F\n+ 1 ValmedexMineVipUnLoginUI.kt\ncom/kwai/kmp/feature/home/homedrawer/ui/ValmedexMineVipUnLoginUIKt\n*L\n53#1:140\n56#1:141,6\n66#1:151,6\n67#1:157,6\n57#1:148\n59#1:149\n65#1:150\n77#1:198\n80#1:233\n84#1:270\n99#1:275\n109#1:314\n61#1:163,6\n61#1:197\n78#1:234,7\n78#1:269\n78#1:274\n61#1:322\n118#1:323,7\n118#1:358\n118#1:362\n61#1:169,6\n61#1:184,4\n61#1:194,2\n75#1:204,6\n75#1:219,4\n75#1:229,2\n78#1:241,6\n78#1:256,4\n78#1:266,2\n78#1:273\n75#1:278\n108#1:285,6\n108#1:300,4\n108#1:310,2\n108#1:317\n61#1:321\n118#1:330,6\n118#1:345,4\n118#1:355,2\n118#1:361\n61#1:175,9\n61#1:196\n75#1:210,9\n75#1:231\n78#1:247,9\n78#1:268\n78#1:271,2\n75#1:276,2\n108#1:291,9\n108#1:312\n108#1:315,2\n61#1:319,2\n118#1:336,9\n118#1:357\n118#1:359,2\n61#1:188,6\n75#1:223,6\n78#1:260,6\n108#1:304,6\n118#1:349,6\n75#1:199,5\n75#1:232\n75#1:279\n108#1:280,5\n108#1:313\n108#1:318\n56#1:363\n56#1:364,2\n*E\n")
 public final class ValmedexMineVipUnLoginUIKt {
@@ -122,7 +122,7 @@ public final class ValmedexMineVipUnLoginUIKt {
                 public final void invoke(Composer composer2, int i4) {
                     // Setting bit 1 forces this scope to run again, even when its arguments have
                     // not changed since the last pass.
-                    ValmedexMineVipUnLoginUIKt.ValmedexMineVipUnLoginUI(unLoginData, onClick, composer2, UpdateChangedFlags.updateChangedFlags(i | 1));
+                    ValmedexMineVipUnLoginUIKt.ValmedexMineVipUnLoginUI(unLoginData, onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 }
             }
             endRestartGroup.updateScope(new ValmedexMineVipUnLoginUIRestart());
@@ -187,7 +187,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             boolean descChanged = composerStartRestartGroup.changed(desc);
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
             if (descChanged || objRememberedValue == Composer.Companion.getEmpty()) {
-                objRememberedValue = SnapshotStateKt.mutableStateOf$default(0, null, 2, null);
+                objRememberedValue = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
             final MutableState<Integer> mutableState = (MutableState<Integer>) objRememberedValue;
@@ -280,8 +280,8 @@ public final class ValmedexMineVipUnLoginUIKt {
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, composerStartRestartGroup, 48);
             composerStartRestartGroup.startReplaceableGroup(529985912);
-            int currentCompositeKeyHash = Composables.currentCompositeKeyHash(composerStartRestartGroup, 0);
-            CompositionContext compositionContext = composerStartRestartGroup.getCompositionContext();
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
+            CompositionLocalMap compositionContext = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 modifierMaterialize = ComposedModifierKt.materialize(composerStartRestartGroup, modifierOnGloballyPositioned);
             boolean z2 = ModifierInspector.isInspectable(modifierMaterialize);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -289,7 +289,7 @@ public final class ValmedexMineVipUnLoginUIKt {
             // Nodes can only be emitted into this applier type. Any other applier fails here
             // before a node is created.
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerStartRestartGroup.startReusableNode();
@@ -300,8 +300,8 @@ public final class ValmedexMineVipUnLoginUIKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Updater.set(composerStartRestartGroup, measurePolicyRowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set(composerStartRestartGroup, compositionContext, nodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(composerStartRestartGroup, measurePolicyRowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set(composerStartRestartGroup, compositionContext, nodeCompanion.getSetCompositionLocalMap());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is written to the node on insert, and afterwards only when it differs
             // from the remembered one. This avoids a redundant node update on each pass.
@@ -309,7 +309,7 @@ public final class ValmedexMineVipUnLoginUIKt {
                 composerStartRestartGroup.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
                 composerStartRestartGroup.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
-            Updater.set(composerStartRestartGroup, modifierMaterialize, nodeCompanion.getSetModifier());
+            Updaters.set(composerStartRestartGroup, modifierMaterialize, nodeCompanion.getSetModifier());
             // Weight 1 gives the text column the row width left over after its unweighted sibling.
             Modifier2 modifierWeight$default = RowScope.DefaultImpls.weight$default(RowScopeInstance.INSTANCE, companion, 1.0f, false, 2, null);
             float columnSpacing = 2;
@@ -318,13 +318,13 @@ public final class ValmedexMineVipUnLoginUIKt {
             composerStartRestartGroup.startReplaceableGroup(905889064);
             MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(columnArrangement, alignmentCompanion.getStart(), composerStartRestartGroup, 6);
             composerStartRestartGroup.startReplaceableGroup(529985912);
-            int currentCompositeKeyHash2 = Composables.currentCompositeKeyHash(composerStartRestartGroup, 0);
-            CompositionContext compositionContext2 = composerStartRestartGroup.getCompositionContext();
+            int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
+            CompositionLocalMap compositionContext2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 modifierMaterialize2 = ComposedModifierKt.materialize(composerStartRestartGroup, modifierWeight$default);
             boolean z3 = ModifierInspector.isInspectable(modifierMaterialize2);
             Function0<ComposeUiNode> vc2 = nodeCompanion.getConstructor().invoke(z3);
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerStartRestartGroup.startReusableNode();
@@ -333,14 +333,14 @@ public final class ValmedexMineVipUnLoginUIKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Updater.set(composerStartRestartGroup, measurePolicyColumnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set(composerStartRestartGroup, compositionContext2, nodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(composerStartRestartGroup, measurePolicyColumnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set(composerStartRestartGroup, compositionContext2, nodeCompanion.getSetCompositionLocalMap());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
             if (composerStartRestartGroup.getInserting() || !Intrinsics.areEqual(composerStartRestartGroup.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 composerStartRestartGroup.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash2));
                 composerStartRestartGroup.apply(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash2);
             }
-            Updater.set(composerStartRestartGroup, modifierMaterialize2, nodeCompanion.getSetModifier());
+            Updaters.set(composerStartRestartGroup, modifierMaterialize2, nodeCompanion.getSetModifier());
             Alignment.Vertical centerVertically2 = alignmentCompanion.getCenterVertically();
             float rowSpacing = 8;
             DpUnits.dp(rowSpacing);
@@ -349,13 +349,13 @@ public final class ValmedexMineVipUnLoginUIKt {
             // The icon and title sit 8 dp apart and are centred vertically on each other.
             MeasurePolicy measurePolicyRowMeasurePolicy3 = RowKt.rowMeasurePolicy(rowArrangement, centerVertically2, composerStartRestartGroup, 54);
             composerStartRestartGroup.startReplaceableGroup(529985912);
-            int currentCompositeKeyHash3 = Composables.currentCompositeKeyHash(composerStartRestartGroup, 0);
-            CompositionContext compositionContext3 = composerStartRestartGroup.getCompositionContext();
+            int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
+            CompositionLocalMap compositionContext3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 modifierMaterialize3 = ComposedModifierKt.materialize(composerStartRestartGroup, companion);
             boolean z4 = ModifierInspector.isInspectable(modifierMaterialize3);
             Function0<ComposeUiNode> vc3 = nodeCompanion.getConstructor().invoke(z4);
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerStartRestartGroup.startReusableNode();
@@ -364,14 +364,14 @@ public final class ValmedexMineVipUnLoginUIKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Updater.set(composerStartRestartGroup, measurePolicyRowMeasurePolicy3, nodeCompanion.getSetMeasurePolicy());
-            Updater.set(composerStartRestartGroup, compositionContext3, nodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(composerStartRestartGroup, measurePolicyRowMeasurePolicy3, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set(composerStartRestartGroup, compositionContext3, nodeCompanion.getSetCompositionLocalMap());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash3 = nodeCompanion.getSetCompositeKeyHash();
             if (composerStartRestartGroup.getInserting() || !Intrinsics.areEqual(composerStartRestartGroup.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                 composerStartRestartGroup.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash3));
                 composerStartRestartGroup.apply(Integer.valueOf(currentCompositeKeyHash3), setCompositeKeyHash3);
             }
-            Updater.set(composerStartRestartGroup, modifierMaterialize3, nodeCompanion.getSetModifier());
+            Updaters.set(composerStartRestartGroup, modifierMaterialize3, nodeCompanion.getSetModifier());
             // The icon resource name comes from the data. The trailing arrow below uses a fixed
             // asset.
             ImageResource icon = ImageResource.Factory.create(vipUnLoginData.image);
@@ -419,13 +419,13 @@ public final class ValmedexMineVipUnLoginUIKt {
             composerStartRestartGroup.startReplaceableGroup(1169186009);
             MeasurePolicy measurePolicyBoxMeasurePolicy = BoxKt.boxMeasurePolicy(centerEnd, false);
             composerStartRestartGroup.startReplaceableGroup(529985912);
-            int currentCompositeKeyHash4 = Composables.currentCompositeKeyHash(composerStartRestartGroup, 0);
-            CompositionContext compositionContext4 = composerStartRestartGroup.getCompositionContext();
+            int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
+            CompositionLocalMap compositionContext4 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 modifierMaterialize4 = ComposedModifierKt.materialize(composerStartRestartGroup, fillWholeSize);
             boolean z5 = ModifierInspector.isInspectable(modifierMaterialize4);
             Function0<ComposeUiNode> vc4 = nodeCompanion.getConstructor().invoke(z5);
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerStartRestartGroup.startReusableNode();
@@ -434,14 +434,14 @@ public final class ValmedexMineVipUnLoginUIKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Updater.set(composerStartRestartGroup, measurePolicyBoxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set(composerStartRestartGroup, compositionContext4, nodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(composerStartRestartGroup, measurePolicyBoxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set(composerStartRestartGroup, compositionContext4, nodeCompanion.getSetCompositionLocalMap());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash4 = nodeCompanion.getSetCompositeKeyHash();
             if (composerStartRestartGroup.getInserting() || !Intrinsics.areEqual(composerStartRestartGroup.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                 composerStartRestartGroup.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash4));
                 composerStartRestartGroup.apply(Integer.valueOf(currentCompositeKeyHash4), setCompositeKeyHash4);
             }
-            Updater.set(composerStartRestartGroup, modifierMaterialize4, nodeCompanion.getSetModifier());
+            Updaters.set(composerStartRestartGroup, modifierMaterialize4, nodeCompanion.getSetModifier());
             ImageResource arrow = ImageResource.Factory.create("valmedex_kcmp_vip_right_arrow.png");
             float arrowSize = 12;
             DpUnits.dp(arrowSize);
@@ -473,7 +473,7 @@ public final class ValmedexMineVipUnLoginUIKt {
                 }
 
                 public final void invoke(@Nullable Composer composer5, int i10) {
-                    ValmedexMineVipUnLoginUIKt.VipUnLoginContent(vipUnLoginData, function0, density3, composer5, UpdateChangedFlags.updateChangedFlags(i | 1), i2);
+                    ValmedexMineVipUnLoginUIKt.VipUnLoginContent(vipUnLoginData, function0, density3, composer5, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
                 }
             }
             endRestartGroup.updateScope(new VipUnLoginContentRestart());
@@ -504,14 +504,14 @@ public final class ValmedexMineVipUnLoginUIKt {
             Modifier2.Companion companion2 = Modifier2.Companion;
             MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerStartRestartGroup, 48);
             composerStartRestartGroup.startReplaceableGroup(529985912);
-            int currentCompositeKeyHash = Composables.currentCompositeKeyHash(composerStartRestartGroup, 0);
-            CompositionContext compositionContext = composerStartRestartGroup.getCompositionContext();
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
+            CompositionLocalMap compositionContext = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier2 modifierMaterialize = ComposedModifierKt.materialize(composerStartRestartGroup, companion2);
             boolean z = ModifierInspector.isInspectable(modifierMaterialize);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> vc = nodeCompanion.getConstructor().invoke(z);
             if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerStartRestartGroup.startReusableNode();
@@ -520,14 +520,14 @@ public final class ValmedexMineVipUnLoginUIKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Updater.set(composerStartRestartGroup, measurePolicyRowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set(composerStartRestartGroup, compositionContext, nodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(composerStartRestartGroup, measurePolicyRowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set(composerStartRestartGroup, compositionContext, nodeCompanion.getSetCompositionLocalMap());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (composerStartRestartGroup.getInserting() || !Intrinsics.areEqual(composerStartRestartGroup.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 composerStartRestartGroup.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
                 composerStartRestartGroup.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
-            Updater.set(composerStartRestartGroup, modifierMaterialize, nodeCompanion.getSetModifier());
+            Updaters.set(composerStartRestartGroup, modifierMaterialize, nodeCompanion.getSetModifier());
             TextItem topText = textWithImage.topText;
             // The group wraps the optional text so that a null topText leaves the same slot
             // structure as a present one. Otherwise the image's remembered state would shift.
@@ -568,7 +568,7 @@ public final class ValmedexMineVipUnLoginUIKt {
                 }
 
                 public final void invoke(@Nullable Composer composer3, int i3) {
-                    ValmedexMineVipUnLoginUIKt.DescWithImgUI(textWithImage, composer3, UpdateChangedFlags.updateChangedFlags(i | 1));
+                    ValmedexMineVipUnLoginUIKt.DescWithImgUI(textWithImage, composer3, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 }
             }
             endRestartGroup.updateScope(new DescWithImgUIRestart());

@@ -1,8 +1,8 @@
 package app.tray.ui;
 
 import lazy.LazyItemScope;
-import app.slot.Composer;
-import app.slot.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
 import java.util.List;

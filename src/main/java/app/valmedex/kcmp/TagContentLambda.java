@@ -12,8 +12,7 @@ import com.kwai.kcmp.compose.ui.node.LayoutNode2;
 import hostservices.AppConfig;
 import hostservices.AppConfigProvider;
 
-import androidx.compose.runtime.Updater;
-import app.slot.e0_2;
+import app.compose.Updaters;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -21,7 +20,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 
 import inspector.ModifierInspector;
 
-import kcmp.compose.scene.Applier;
+import androidx.compose.runtime.Applier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,16 +47,16 @@ public final class TagContentLambda extends Lambda implements Function2 {
     }
 
     public final void invoke(Composer composer, int changed) {
-        if (((changed & 3) != 2 || !composer.e())) {
+        if (((changed & 3) != 2 || !composer.getSkipping())) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1139082514, changed, -1, "com.kwai.kmp.module.core.setValmeDexContent.<anonymous>.<anonymous> (ValmeDexKCMPContainer.kt:24)");
             }
-            // Both plain branches open group -1574216407 and close it with y(), so the composer
+            // Both plain branches open group -1574216407 and close it with endReplaceableGroup(), so the composer
             // sees them as the same group.
             if (!this.enableKcmpTag) {
-                composer.D(-1574216407);
+                composer.startReplaceableGroup(-1574216407);
                 this.content.invoke(composer, 0);
-                composer.y();
+                composer.endReplaceableGroup();
             } else {
                 AppConfigProvider configProvider = AppConfigProvider.INSTANCE;
                 AppConfig appConfig = configProvider.getAppConfig();
@@ -70,56 +69,55 @@ public final class TagContentLambda extends Lambda implements Function2 {
                     plainContent = channelConfig != null ? !channelConfig.isTestChannel() : true;
                 }
                 if (plainContent) {
-                    composer.D(-1574216407);
+                    composer.startReplaceableGroup(-1574216407);
                     this.content.invoke(composer, 0);
-                    composer.y();
+                    composer.endReplaceableGroup();
                 } else {
-                    // The tagged branch opens three groups here and below. The three y() calls
-                    // after m() close them in reverse order.
-                    composer.D(-1574294310);
+                    // The tagged branch opens three groups here and below. The three endReplaceableGroup() calls
+                    // after endNode() close them in reverse order.
+                    composer.startReplaceableGroup(-1574294310);
                     Function2<Composer, Integer, Unit> contentBlock = this.content;
-                    composer.D(1169186009);
+                    composer.startReplaceableGroup(1169186009);
                     Modifier2.Companion modifierCompanion = Modifier2.Companion;
                     Modifier2 modifier = modifierCompanion;
                     // Content and tag are stacked in a Box aligned to the top start.
                     LayoutPolicy layoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                    composer.D(529985912);
+                    composer.startReplaceableGroup(529985912);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-                    CompositionLocalMap localMap = composer.i();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier2 materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     boolean inspected = ModifierInspector.inspect(materializedModifier);
                     LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
                     Function0 factory = (Function0) nodeCompanion.getConstructor().invoke(inspected);
-                    e0_2 runtimeMarker = ComposerKt.a;
                     // A node is emitted only under an Applier. Any other applier reaches k_2.b()
                     // and then throws.
-                    if (composer.S() instanceof Applier) {
-                        composer.o();
-                        // When composer.O() is true, a node is built from factory; otherwise
-                        // composer.j() runs instead.
-                        if (composer.O()) {
-                            composer.B(factory);
+                    if (composer.getApplier() instanceof Applier) {
+                        composer.startReusableNode();
+                        // When composer.getInserting() is true, a node is built from factory; otherwise
+                        // composer.useNode() runs instead.
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
                         } else {
-                            composer.j();
+                            composer.useNode();
                         }
-                        Updater.c(composer, layoutPolicy, nodeCompanion.getSetMeasurePolicy());
-                        Updater.c(composer, localMap, nodeCompanion.getSetCompositionLocalMap());
+                        Updaters.set(composer, layoutPolicy, nodeCompanion.getSetMeasurePolicy());
+                        Updaters.set(composer, localMap, nodeCompanion.getSetCompositionLocalMap());
                         Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
-                        // The key hash is written only when composer.O() is true or the stored
+                        // The key hash is written only when composer.getInserting() is true or the stored
                         // value differs from compositeKeyHash.
-                        if (composer.O() || !Intrinsics.areEqual(composer.g0(), Integer.valueOf(compositeKeyHash))) {
-                            composer.Y(Integer.valueOf(compositeKeyHash));
-                            composer.E(Integer.valueOf(compositeKeyHash), setKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                            composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                            composer.apply(Integer.valueOf(compositeKeyHash), setKeyHash);
                         }
-                        Updater.c(composer, materializedModifier, nodeCompanion.getSetModifier());
+                        Updaters.set(composer, materializedModifier, nodeCompanion.getSetModifier());
                         // DebugTag is composed after content, so it comes after content in the
                         // Box's children.
                         contentBlock.invoke(composer, 0);
                         DebugTagKt.DebugTag(composer, 0);
-                        composer.m();
-                        composer.y();
-                        composer.y();
-                        composer.y();
+                        composer.endNode();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
                     } else {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -132,7 +130,7 @@ public final class TagContentLambda extends Lambda implements Function2 {
             }
             return;
         }
-        composer.t();
+        composer.skipToGroupEnd();
     }
 
     @Override

@@ -2,7 +2,7 @@ package compose.state.snapshots;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.slot.Preconditions;
+import androidx.compose.runtime.PreconditionsKt;
 
 import collections.SpeechSpeedPanel;
 
@@ -22,7 +22,7 @@ import ranges.MathUtils;
 
 /**
  * Live view of the parent range [offset, offset + size). Every write goes to the parent and then
- * resets modCount to list.f(), so the view stays valid. A change made any other way makes the next
+ * resets modCount to list.getStructure$runtime_release(), so the view stays valid. A change made any other way makes the next
  * checked call throw.
  */
 public final class SnapshotSubList<T> implements List<T> {
@@ -39,7 +39,7 @@ public final class SnapshotSubList<T> implements List<T> {
         // parent index 5, ahead of any later parent elements.
         this.list.add(this.offset + size(), t);
         this.size = size() + 1;
-        this.modCount = this.list.f();
+        this.modCount = this.list.getStructure$runtime_release();
         return true;
     }
 
@@ -49,7 +49,7 @@ public final class SnapshotSubList<T> implements List<T> {
         // Index i is not checked against size here; i equal to size appends.
         this.list.add(this.offset + i, t);
         this.size = size() + 1;
-        this.modCount = this.list.f();
+        this.modCount = this.list.getStructure$runtime_release();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class SnapshotSubList<T> implements List<T> {
         // leaves both untouched.
         if (addAll) {
             this.size = size() + collection.size();
-            this.modCount = this.list.f();
+            this.modCount = this.list.getStructure$runtime_release();
         }
         return addAll;
     }
@@ -76,7 +76,7 @@ public final class SnapshotSubList<T> implements List<T> {
 
     // Throws when the parent list was changed other than through this view.
     public final void validateModification() {
-        if (this.list.f() != this.modCount) {
+        if (this.list.getStructure$runtime_release() != this.modCount) {
             throw new ConcurrentModificationException();
         }
     }
@@ -88,9 +88,9 @@ public final class SnapshotSubList<T> implements List<T> {
             validateModification();
             int size = size();
             // Removes parent range [offset, offset + size).
-            this.list.j(this.offset, this.offset + size);
+            this.list.removeRange(this.offset, this.offset + size);
             this.size = 0;
-            this.modCount = this.list.f();
+            this.modCount = this.list.getStructure$runtime_release();
         }
     }
 
@@ -197,7 +197,7 @@ public final class SnapshotSubList<T> implements List<T> {
         validateModification();
         T t = this.list.remove(this.offset + i);
         this.size = size() - 1;
-        this.modCount = this.list.f();
+        this.modCount = this.list.getStructure$runtime_release();
         return t;
     }
 
@@ -218,9 +218,9 @@ public final class SnapshotSubList<T> implements List<T> {
         validateModification();
         // k is the count of parent elements dropped inside the view's range; the view shrinks by
         // exactly that many.
-        int k = this.list.k((Collection<? extends T>) collection, this.offset, this.offset + size());
+        int k = this.list.retainAllInRange$runtime_release((Collection<? extends T>) collection, this.offset, this.offset + size());
         if (k > 0) {
-            this.modCount = this.list.f();
+            this.modCount = this.list.getStructure$runtime_release();
             this.size = size() - k;
         }
         return k > 0;
@@ -232,7 +232,7 @@ public final class SnapshotSubList<T> implements List<T> {
         AlbumMediaFilter.checkIndex(i, size());
         validateModification();
         T t2 = this.list.set(i + this.offset, t);
-        this.modCount = this.list.f();
+        this.modCount = this.list.getStructure$runtime_release();
         return t2;
     }
 
@@ -268,7 +268,7 @@ public final class SnapshotSubList<T> implements List<T> {
                 return new SnapshotSubList<>(list, i + i3, i3 + i2);
             }
         }
-        Preconditions.require("fromIndex or toIndex are out of bounds");
+        PreconditionsKt.throwIllegalArgumentException("fromIndex or toIndex are out of bounds");
         // Never reached when require throws; only ends the path for the compiler.
         throw null;
     }
@@ -293,7 +293,7 @@ public final class SnapshotSubList<T> implements List<T> {
         super();
         this.list = list;
         this.offset = i;
-        this.modCount = list.f();
+        this.modCount = list.getStructure$runtime_release();
         this.size = i2 - i;
     }
 }
