@@ -15,7 +15,7 @@ import base.PairFactory;
 
 import kotlin.Unit;
 
-import internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeywordClickHandler implements Function1 {
     public final SearchHistoryComponent component;
@@ -30,13 +30,13 @@ public final class KeywordClickHandler implements Function1 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
-        NullChecks.checkNotNullParameter(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         FenmeRexModel searchHistoryViewModel = (SearchHistoryComponent.SearchHistoryViewModel) component.getViewModel();
         Objects.requireNonNull(searchHistoryViewModel);
         // A true result skips only the intent; the keyword is still logged and exit still
         // reported.
         if (!PatchProxy.applyVoidOneRefs(str, searchHistoryViewModel, SearchHistoryComponent.SearchHistoryViewModel.class, "2")) {
-            NullChecks.checkNotNullParameter(str, "keyword");
+            Intrinsics.checkNotNullParameter(str, "keyword");
             searchHistoryViewModel.dispatchIntent(new SearchHistoryComponent.SearchHistoryViewModel.HistoryAction.HistoryItemClick(str));
         }
         // Logged for every click that reaches here, keyed by the clicked keyword.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeywordStatusObserver implements Function1 {
     public final ValmeDexSearchHistoryFragment.SearchHistoryViewModel viewModel;
@@ -26,7 +26,7 @@ public final class KeywordStatusObserver implements Function1 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
-        NullChecks.checkNotNullParameter(action, "it");
+        Intrinsics.checkNotNullParameter(action, "it");
         // Only HistoryItemClick is handled: its keyword becomes the query value.
         if (action instanceof SearchHistoryComponent.SearchHistoryViewModel.HistoryAction.HistoryItemClick) {
             viewModel.query.setValue(((SearchHistoryComponent.SearchHistoryViewModel.HistoryAction.HistoryItemClick) action).keyword);

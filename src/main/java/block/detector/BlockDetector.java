@@ -8,8 +8,8 @@ import perf.LooperObserver;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.ConstructorMarker;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports looper messages whose wall time exceeds the given threshold.
@@ -32,7 +32,7 @@ public final class BlockDetector implements LooperObserver {
     public boolean sampling;
 
     public BlockDetector(@NotNull BlockListener mOnBlockListener, long j) {
-        RuntimeChecks.checkParameterIsNotNull(mOnBlockListener, "mOnBlockListener");
+        Intrinsics.checkParameterIsNotNull(mOnBlockListener, "mOnBlockListener");
         this.listener = mOnBlockListener;
         this.blockThresholdMs = j;
         this.stackTrace = "";
@@ -70,7 +70,7 @@ public final class BlockDetector implements LooperObserver {
         }
         // A null sample text throws here.
         if (str == null) {
-            RuntimeChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
         sampling = !sampling;
         // '>' opens a message and '<' closes it; other text just toggles the state
@@ -109,7 +109,7 @@ public final class BlockDetector implements LooperObserver {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -10,7 +10,7 @@ import json.SerializeContext;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.JsonUtils;
 
@@ -23,7 +23,7 @@ public final class ContainerSerializerKt {
         List<PartDescriptor> parts = PartDescribeManager.INSTANCE.getParts(partContainer);
         for (Map.Entry<String, Object> key : map.entrySet()) {
             for (PartDescriptor partDescriptor : parts) {
-                if (RuntimeChecks.areEqual(partDescriptor.getName(), key.getKey())) {
+                if (Intrinsics.areEqual(partDescriptor.getName(), key.getKey())) {
                     // An empty path merges the value's fields into jsonObject itself, so that
                     // value must serialize to a JSON object or the cast throws.
                     if (TextUtils.isEmpty(partDescriptor.getPath())) {

@@ -28,8 +28,8 @@ import org.jetbrains.annotations.Nullable;
 
 import perf.Logger;
 
-import runtime.ConstructorMarker;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import trace.Tracer;
 
@@ -53,7 +53,7 @@ public final class FpsDetector implements JankMonitorListener, Choreographer.Fra
 
     
     public FpsDetector(@NotNull FpsMonitorConfig mConfig) {
-        RuntimeChecks.checkNotNullParameter(mConfig, "mConfig");
+        Intrinsics.checkNotNullParameter(mConfig, "mConfig");
         this.config = mConfig;
         this.scenes = new CopyOnWriteArrayList<>();
         this.sceneStates = new ConcurrentHashMap<>();
@@ -61,9 +61,9 @@ public final class FpsDetector implements JankMonitorListener, Choreographer.Fra
 
     @Override
     public void stopMonitor(@NotNull String scene, @Nullable Window window) {
-        RuntimeChecks.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         if (LogOptFlag.logOptFlag != 0) {
-            Logger.debug("FrameRateHandler", RuntimeChecks.stringPlus("stopFrameRateDetect: ", scene));
+            Logger.debug("FrameRateHandler", Intrinsics.stringPlus("stopFrameRateDetect: ", scene));
         }
         // Holds the same lock as startMonitor so list membership and callback posting stay
         // consistent.
@@ -96,7 +96,7 @@ public final class FpsDetector implements JankMonitorListener, Choreographer.Fra
 
     @Override
     public void startMonitor(@NotNull String scene, @Nullable Window window) {
-        RuntimeChecks.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         synchronized (this.scenes) {
             // Only the first active scene posts the callback; doFrame reposts it afterwards, so
             // there is never more than one.
@@ -157,7 +157,7 @@ public final class FpsDetector implements JankMonitorListener, Choreographer.Fra
 
     @Override
     public boolean shouldReport(@NotNull String scene) {
-        RuntimeChecks.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         SceneFpsState sceneFpsState = this.sceneStates.get(scene);
         if (sceneFpsState == null) {
             return false;
@@ -170,8 +170,8 @@ public final class FpsDetector implements JankMonitorListener, Choreographer.Fra
     @Override
     @Nullable
     public FpsEvent resolveConfig(@NotNull String scene, @NotNull FpsEvent fpsEvent) {
-        RuntimeChecks.checkNotNullParameter(scene, "scene");
-        RuntimeChecks.checkNotNullParameter(fpsEvent, "fpsEvent");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(fpsEvent, "fpsEvent");
         // Throws ClassCastException unless the event is a FrameRateEvent.
         FrameRateEvent frameRateEvent = (FrameRateEvent) fpsEvent;
 
@@ -203,7 +203,7 @@ public final class FpsDetector implements JankMonitorListener, Choreographer.Fra
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

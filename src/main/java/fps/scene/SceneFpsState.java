@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.jank.monitor.FpsMonitorConfig;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SceneFpsState {
     @NotNull
@@ -17,14 +17,14 @@ public final class SceneFpsState {
     public boolean stopped;
 
     public SceneFpsState(@NotNull String scene) {
-        RuntimeChecks.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         this.scene = scene;
         // Uses elapsedRealtime like endTime, so the window is in milliseconds.
         this.startTime = SystemClock.elapsedRealtime();
     }
 
     public final void onFrame(@NotNull FpsMonitorConfig config) {
-        RuntimeChecks.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         // Frames after stop are not counted, keeping the count inside the start-to-end window.
         if (this.stopped) {
             return;

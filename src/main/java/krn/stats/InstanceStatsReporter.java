@@ -7,7 +7,7 @@ import com.kuaishou.krn.instance.KrnReactInstanceState;
 
 import app.bridge.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public final class InstanceStatsReporter {
 
   public final void report(@NotNull List<KrnReactInstance> instances, @NotNull String reason) {
     synchronized (this) {
-      Checks.checkParameterNotNull(instances, "instances");
-      Checks.checkParameterNotNull(reason, "reason");
+      Intrinsics.checkParameterIsNotNull(instances, "instances");
+      Intrinsics.checkParameterIsNotNull(reason, "reason");
       ReactInstanceLogParams params = collectStats(instances, reason);
       // The abnormal event fires once, the first time totalCount reaches the threshold. The
       // default threshold is 50, and a preference can override it. At the default, 50 instances
@@ -58,7 +58,7 @@ public final class InstanceStatsReporter {
 
       // The statistics event is logged only when the counts differ from the previous snapshot.
       // Because equals ignores reason, a new reason alone logs nothing.
-      if (!Checks.areEqual(params, lastStats)) {
+      if (!Intrinsics.areEqual(params, lastStats)) {
         lastStats = params;
         TypeNode.instance.logEvent("krn_multi_instance_statistics", params);
       }
@@ -72,7 +72,7 @@ public final class InstanceStatsReporter {
   public final ReactInstanceLogParams collectStats(List<KrnReactInstance> instances, String reason) {
     ReactInstanceLogParams params = new ReactInstanceLogParams(0, 0, 0, 0, 0, 0, null, false, 0, 0, 0, 0, 4095, null);
     params.totalCount = instances.size();
-    Checks.checkParameterNotNull(reason, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(reason, "<set-?>");
     params.reason = reason;
     params.isDevelopMode = KrnManager.getInstance().isLocalDebug();
     for (KrnReactInstance instance : instances) {

@@ -1,7 +1,7 @@
 package krn.stats;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class ReactInstanceLogParams {
   static {
     // 应用级 sessionId
     String uuid = UUID.randomUUID().toString();
-    Checks.checkExpressionNotNull(uuid, "randomUUID().toString()");
+    Intrinsics.checkExpressionValueIsNotNull(uuid, "randomUUID().toString()");
     sessionId = uuid;
   }
 
@@ -72,7 +72,7 @@ public final class ReactInstanceLogParams {
   }
 
   public ReactInstanceLogParams(int totalCount, int idleCount, int loadingCount, int readyCount, int businessLoadingCount, int dirtyCount, @NotNull List<String> dirtyDetail, boolean isDevelopMode, int preloadCount, int activeRIMCount, int jsThreadCount, int nativeModuleThreadCount) {
-    Checks.checkParameterNotNull(dirtyDetail, "dirtyDetail");
+    Intrinsics.checkParameterIsNotNull(dirtyDetail, "dirtyDetail");
     this.totalCount = totalCount;
     this.idleCount = idleCount;
     this.loadingCount = loadingCount;
@@ -94,7 +94,7 @@ public final class ReactInstanceLogParams {
    * Bit n of mask replaces the n-th argument with its default. For example, mask 1 | 64 = 65
    * resets totalCount to 0 and dirtyDetail to a new empty list.
    */
-  public ReactInstanceLogParams(int totalCount, int idleCount, int loadingCount, int readyCount, int businessLoadingCount, int dirtyCount, List dirtyDetail, boolean isDevelopMode, int preloadCount, int activeRIMCount, int jsThreadCount, int nativeModuleThreadCount, int mask, ConstructorMarker marker) {
+  public ReactInstanceLogParams(int totalCount, int idleCount, int loadingCount, int readyCount, int businessLoadingCount, int dirtyCount, List dirtyDetail, boolean isDevelopMode, int preloadCount, int activeRIMCount, int jsThreadCount, int nativeModuleThreadCount, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? 0 : totalCount, (mask & 2) != 0 ? 0 : idleCount, (mask & 4) != 0 ? 0 : loadingCount, (mask & 8) != 0 ? 0 : readyCount, (mask & 16) != 0 ? 0 : businessLoadingCount, ((mask & 32) != 0) ? 0 : dirtyCount, ((mask & 64) != 0) ? new ArrayList() : dirtyDetail, ((mask & 128) != 0) ? false : isDevelopMode, ((mask & 256) != 0) ? 0 : preloadCount, ((mask & 512) != 0) ? 0 : activeRIMCount, ((mask & 1024) != 0) ? 0 : jsThreadCount, ((mask & 2048) != 0) ? 0 : nativeModuleThreadCount);
   }
 
@@ -115,7 +115,7 @@ public final class ReactInstanceLogParams {
     int newActiveRIMCount = (mask & 512) != 0 ? source.activeRIMCount : activeRIMCount;
     int newJsThreadCount = (mask & 1024) != 0 ? source.jsThreadCount : jsThreadCount;
     int newNativeModuleThreadCount = (mask & 2048) != 0 ? source.nativeModuleThreadCount : nativeModuleThreadCount;
-    Checks.checkParameterNotNull(dirtyDetail2, "dirtyDetail");
+    Intrinsics.checkParameterIsNotNull(dirtyDetail2, "dirtyDetail");
     return new ReactInstanceLogParams(newTotalCount, newIdleCount, newLoadingCount, newReadyCount, newBusinessLoadingCount, newDirtyCount, dirtyDetail2, newIsDevelopMode, newPreloadCount, newActiveRIMCount, newJsThreadCount, newNativeModuleThreadCount);
   }
 
@@ -158,7 +158,7 @@ public final class ReactInstanceLogParams {
     if (this.dirtyCount != reactInstanceLogParams.dirtyCount) {
       return false;
     }
-    if (!Checks.areEqual(this.dirtyDetail, reactInstanceLogParams.dirtyDetail)) {
+    if (!Intrinsics.areEqual(this.dirtyDetail, reactInstanceLogParams.dirtyDetail)) {
       return false;
     }
     if (this.isDevelopMode != reactInstanceLogParams.isDevelopMode) {
@@ -188,7 +188,7 @@ public final class ReactInstanceLogParams {
     public Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
   }
 }

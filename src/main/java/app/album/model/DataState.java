@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import tuples.Pair2;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /*
  * @Description: 数据结构
@@ -80,7 +80,7 @@ public final class DataState {
     /*
     默认参数构造
      */
-    public DataState(LoadState defaultState, List<AlbumMedia> data, long defaultTime, int flag, ConstructorMarker marker) {
+    public DataState(LoadState defaultState, List<AlbumMedia> data, long defaultTime, int flag, DefaultConstructorMarker marker) {
         this((flag & 1) != 0 ? LoadState.NONE : defaultState, (flag & 2) != 0 ?ArrayUtils2.emptyList() : data, (flag & 4) != 0 ? 0 : defaultTime);
     }
 }

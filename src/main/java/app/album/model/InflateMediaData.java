@@ -11,8 +11,8 @@ import app.album.media.ExifSegmentIdentifier;
 
 import com.velbeno.gifshow.models.AlbumMedia;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /*
  * @Description: 合法性、livephoto和视频的映射数据
@@ -65,7 +65,7 @@ public final class InflateMediaData {
             || videoMap.size() != o.videoMap.size()) return false;
 
         for (Map.Entry<AlbumMedia, Boolean> entry : validMap.entrySet()) {
-            if (!Checks.areEqual(o.validMap.get(entry.getKey()), entry.getValue())) return false;
+            if (!Intrinsics.areEqual(o.validMap.get(entry.getKey()), entry.getValue())) return false;
         }
 
         return sameMapValues(livephotoMap, o.livephotoMap) && sameMapValues(videoMap, o.videoMap);
@@ -92,7 +92,7 @@ public final class InflateMediaData {
         this.livephotoMap = (Map<AlbumMedia, AlbumMedia>) livephotoMap;
         this.videoMap = (Map<AlbumMedia, AlbumMedia>) videoMap;
     }
-    public InflateMediaData(Map<AlbumMedia, Boolean> defaultValidMap, Map<AlbumMedia, AlbumMedia> defaultLiveMap, Map<AlbumMedia, AlbumMedia> defaultVideoMap, int flag, ConstructorMarker marker) {
+    public InflateMediaData(Map<AlbumMedia, Boolean> defaultValidMap, Map<AlbumMedia, AlbumMedia> defaultLiveMap, Map<AlbumMedia, AlbumMedia> defaultVideoMap, int flag, DefaultConstructorMarker marker) {
         this((flag & 1) != 0 ? MapExtensions.emptyMap() : defaultValidMap, (flag & 2) != 0 ? MapExtensions.emptyMap() : defaultLiveMap, (flag & 4) != 0 ? MapExtensions.emptyMap() : defaultVideoMap);
     }
 }

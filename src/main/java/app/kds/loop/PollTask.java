@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 
 import app.rn.memory.ByteUtils;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /*
  * @Description: 一个轮询的任务
@@ -42,7 +42,7 @@ public abstract class PollTask implements Callable<PollTask.PollResult> {
     @NotNull
     public final ByteUtils getConfig() {
         ByteUtils currentConfig = this.config;
-        Checks.checkNotNull(currentConfig);
+        Intrinsics.checkNotNull(currentConfig);
         return currentConfig;
     }
 
@@ -65,7 +65,7 @@ public abstract class PollTask implements Callable<PollTask.PollResult> {
         @Override
         public void run() {
             try {
-                if (Checks.areEqual(call(), PollResult.Done.INSTANCE)) {
+                if (Intrinsics.areEqual(call(), PollResult.Done.INSTANCE)) {
                     stopped = true;
                 }
                 else if (!stopped) {
@@ -82,14 +82,14 @@ public abstract class PollTask implements Callable<PollTask.PollResult> {
             throw (T) thrown;
         }
     };
-    public static final Companion Companion = new Companion((ConstructorMarker)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     private static final long DEFAULT_INTERVAL = 2000L;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -58,12 +58,11 @@ import app.animation5.SearchResponseConsumer;
 
 import valmedex.picker.ValmeDexPickerLauncher;
 
-import runtime.Tuples;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import runtime.collections.Lists;
-import runtime.collections.MapFactories;
-import runtime.collections.MapOperations;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -71,7 +70,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Ref;
 
-import runtime.text.Strings;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -157,10 +156,10 @@ public final class OmniActionHandler implements Function1 {
                     pickEvents.cursorPosition = textChanged.cursor;
                     // Mention search runs only while the footer is visible and the text contains
                     // "@". The prompt is still stored below in every case.
-                    if (pickEvents.isVisible() && Strings.contains$default(textChanged.getContent(), "@", false, 2, null)) {
+                    if (pickEvents.isVisible() && StringsKt.contains(textChanged.getContent(), "@", false)) {
                         // text typed after the last "@" is used as the mention search key
-                        String searchKey = (String) Lists.last(Strings.split$default(textChanged.getContent(),
-                                new String[]{"@"}, false, 0, 6, null));
+                        String searchKey = (String) CollectionsKt.last(StringsKt.split(textChanged.getContent(),
+                                new String[]{"@"}, false, 0));
                         // A key longer than 20 characters closes the candidate list instead of
                         // searching. For "hi @cat" the key is "cat" (3 characters), so the search
                         // goes ahead.
@@ -408,7 +407,7 @@ public final class OmniActionHandler implements Function1 {
                                         name = "";
                                     }
                                     // doodle masks are attached to their source item below
-                                    if (!Strings.contains$default(name, "doodle_", false, 2, null)) {
+                                    if (!StringsKt.contains(name, "doodle_", false)) {
                                         String type = sourceInput.isVideo() ? "video"
                                                 : sourceInput.isElement() ? "identity" : "image";
                                         OmniMaterialItem item = new OmniMaterialItem();
@@ -507,7 +506,7 @@ public final class OmniActionHandler implements Function1 {
                         }
                         // The choice is logged whether or not the asset was added.
                         omniEditViewModel.trackObjectEvent("OBJECT_CHOICE",
-                                MapOperations.plus(MapFactories.mapOf(Tuples.to("id", identityUsed.getItem().getId())),
+                                MapsKt.plus(MapsKt.mapOf(TuplesKt.to("id", identityUsed.getItem().getId())),
                                         omniEditViewModel.inputViewModel.getLogParams()));
                     }
                 } else if (Objects.equals(editorState, EditorState.Cancelled.INSTANCE)) {
@@ -534,7 +533,7 @@ public final class OmniActionHandler implements Function1 {
                     if (!focusChanged.getHaveFocus()) {
                         ValmeDexArgument prompt = omniEditViewModel.taskInfo.arg("rich_prompt");
                         String value;
-                        if (prompt != null && (value = prompt.getValue()) != null && !Strings.isBlank(value)) {
+                        if (prompt != null && (value = prompt.getValue()) != null && !StringsKt.isBlank(value)) {
                             omniEditViewModel.trackPromptEvent("PROMPT_FILL_FINISH", omniEditViewModel.inputViewModel.getLogParams());
                         }
                     }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import annotations.StaticMember;
 
-import internal.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.CloseUtil;
 
@@ -17,7 +17,7 @@ public final class StreamUtils {
     @StaticMember
     @NotNull
     public static final byte[] readRange(@NotNull InputStream inputStream, long offset, int size) throws IOException {
-        ParameterChecks.checkNotNullParameter(inputStream, "inputStream");
+        Intrinsics.checkNotNullParameter(inputStream, "inputStream");
         Throwable throwable = null;
         try {
             long skipped = 0;

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 
 import reporting.ReportLogger;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.ReportPage;
 
@@ -86,7 +86,7 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
     @Override
     public void buildPage(@NotNull ValmeDexVideoClipViewModel valmeDexVideoClipViewModel) {
         if (!PatchProxy.applyVoidOneRefs(valmeDexVideoClipViewModel, this, ValmeDexVideoBraviNixPage.class, "2")) {
-            ParamChecks.checkNotNullParameter(valmeDexVideoClipViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(valmeDexVideoClipViewModel, "viewModel");
             addComponent(new ConfirmIconComponent(valmeDexVideoClipViewModel.getTitleModel()), R.id.valmedex_stub_page_tilte);
             addComponent(new VideoPreviewComponent(valmeDexVideoClipViewModel.previewModel), R.id.valmedex_stub_preview_video);
             addComponent(new ValmeDexVideoClipSpritePreview(valmeDexVideoClipViewModel.spriteModel), R.id.valmedex_stub_sprite_image);
@@ -97,11 +97,11 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
     @Override
     public void onPageCreated(@NotNull ValmeDexVideoClipViewModel valmeDexVideoClipViewModel) {
         if (!PatchProxy.applyVoidOneRefs(valmeDexVideoClipViewModel, this, ValmeDexVideoBraviNixPage.class, "3")) {
-            ParamChecks.checkNotNullParameter(valmeDexVideoClipViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(valmeDexVideoClipViewModel, "viewModel");
             super.onPageCreated(valmeDexVideoClipViewModel);
             Bundle bundle = this.bundle;
             if (!PatchProxy.applyVoidOneRefs(bundle, valmeDexVideoClipViewModel, ValmeDexVideoClipViewModel.class, "2")) {
-                ParamChecks.checkNotNullParameter(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // If "params" is missing or holds another type, the models keep their defaults,
                 // but the page is still shown and loading still starts.
                 Serializable serializable = bundle.getSerializable("params");
@@ -150,7 +150,7 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
                 public void accept(Object obj) {
                     View view = (View) obj;
                     if (!PatchProxy.applyVoidOneRefs(view, this, getClass(), "1")) {
-                        ParamChecks.checkNotNullParameter(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         GifshowActivity activity = ValmeDexVideoBraviNixPage.this.activity();
                         if (activity != null) {
                             activity.finish();
@@ -165,8 +165,8 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
 
     public ValmeDexVideoBraviNixPage(@NotNull LifecycleOwner lifecycleOwner, @NotNull Bundle bundle) {
         super(lifecycleOwner, ValmeDexVideoClipViewModel.class);
-        ParamChecks.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        ParamChecks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         this.bundle = bundle;
     }
 }

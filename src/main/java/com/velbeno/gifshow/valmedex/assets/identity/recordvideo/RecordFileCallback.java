@@ -12,18 +12,18 @@ import listeners.ValueListener;
 
 import recordstep.RecordCameraConstants;
 
-import runtime.Refs;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles record events for one output file. doneFlag is shared, so StartRecord is dispatched at
  * most once per flag.
  */
 public final class RecordFileCallback<T> implements ValueListener {
-    public final Refs.BooleanRef doneFlag;
+    public final Ref.BooleanRef doneFlag;
     public final RecordCameraComponent.RecordModel component;
     public final File outputFile;
 
-    public RecordFileCallback(Refs.BooleanRef booleanRef, RecordCameraComponent.RecordModel recordModel, File file) {
+    public RecordFileCallback(Ref.BooleanRef booleanRef, RecordCameraComponent.RecordModel recordModel, File file) {
         this.doneFlag = booleanRef;
         this.component = recordModel;
         this.outputFile = file;
@@ -35,7 +35,7 @@ public final class RecordFileCallback<T> implements ValueListener {
         // d_2 events are ignored. A patch may consume any event before this.
         if (!PatchProxy.applyVoidOneRefs(event, this, RecordFileCallback.class, "1") && !(event instanceof VideoRecordEvent.Start)) {
             if (event instanceof VideoRecordEvent.Status) {
-                Refs.BooleanRef flag = this.doneFlag;
+                Ref.BooleanRef flag = this.doneFlag;
                 if (!flag.element) {
                     flag.element = true;
                     this.component.dispatchIntent(RecordCameraComponent.RecordAction.StartRecord.INSTANCE);

@@ -14,7 +14,7 @@ import jvmapi.Overloads;
 
 import ranges.RangeUtils;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import scrollview.ScrollCloseEndAction;
 
@@ -126,7 +126,7 @@ public final class ValmeDexCustomScrollView extends ScrollView {
         this.measuredHeight = getMeasuredHeight();
     }
 
-    public ValmeDexCustomScrollView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, ConstructorMarker marker) {
+    public ValmeDexCustomScrollView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 2 forces attrs to null and bit 4 forces defStyleAttr to 0.
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
         this.closeThreshold = 0.7f;
