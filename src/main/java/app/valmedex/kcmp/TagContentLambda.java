@@ -20,7 +20,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 
 import inspector.ModifierInspector;
 
-import kcmp.compose.scene.Applier;
+import androidx.compose.runtime.Applier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,8 +51,8 @@ public final class TagContentLambda extends Lambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1139082514, changed, -1, "com.kwai.kmp.module.core.setValmeDexContent.<anonymous>.<anonymous> (ValmeDexKCMPContainer.kt:24)");
             }
-            // Both plain branches open group -1574216407 and close it with endReplaceableGroup(),
-            // so the composer sees them as the same group.
+            // Both plain branches open group -1574216407 and close it with endReplaceableGroup(), so the composer
+            // sees them as the same group.
             if (!this.enableKcmpTag) {
                 composer.startReplaceableGroup(-1574216407);
                 this.content.invoke(composer, 0);
@@ -73,8 +73,8 @@ public final class TagContentLambda extends Lambda implements Function2 {
                     this.content.invoke(composer, 0);
                     composer.endReplaceableGroup();
                 } else {
-                    // The tagged branch opens three groups here and below. The three
-                    // endReplaceableGroup() calls after endNode() close them in reverse order.
+                    // The tagged branch opens three groups here and below. The three endReplaceableGroup() calls
+                    // after endNode() close them in reverse order.
                     composer.startReplaceableGroup(-1574294310);
                     Function2<Composer, Integer, Unit> contentBlock = this.content;
                     composer.startReplaceableGroup(1169186009);
@@ -89,12 +89,12 @@ public final class TagContentLambda extends Lambda implements Function2 {
                     boolean inspected = ModifierInspector.inspect(materializedModifier);
                     LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
                     Function0 factory = (Function0) nodeCompanion.getConstructor().invoke(inspected);
-                    // A node is emitted only under an Applier. Any other applier reaches
-                    // invalidApplier() and then throws.
+                    // A node is emitted only under an Applier. Any other applier reaches k_2.b()
+                    // and then throws.
                     if (composer.getApplier() instanceof Applier) {
                         composer.startReusableNode();
-                        // When composer.getInserting() is true, a node is built from factory;
-                        // otherwise composer.useNode() runs instead.
+                        // When composer.getInserting() is true, a node is built from factory; otherwise
+                        // composer.useNode() runs instead.
                         if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
@@ -103,8 +103,8 @@ public final class TagContentLambda extends Lambda implements Function2 {
                         Updaters.set(composer, layoutPolicy, nodeCompanion.getSetMeasurePolicy());
                         Updaters.set(composer, localMap, nodeCompanion.getSetCompositionLocalMap());
                         Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
-                        // The key hash is written only when composer.getInserting() is true or
-                        // the stored value differs from compositeKeyHash.
+                        // The key hash is written only when composer.getInserting() is true or the stored
+                        // value differs from compositeKeyHash.
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                             composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                             composer.apply(Integer.valueOf(compositeKeyHash), setKeyHash);
