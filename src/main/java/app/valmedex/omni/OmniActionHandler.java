@@ -513,7 +513,7 @@ public final class OmniActionHandler implements Function1 {
                     // Skipped when the view model has no coroutine scope.
                     CoroutineScope viewModelScope = omniEditViewModel.getScope();
                     if (viewModelScope != null) {
-                        BuildersKt.launch$default(viewModelScope, null, null, new DelayedRefreshCoroutine(omniEditViewModel, null), 3, null);
+                        BuildersKt.launch(viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(omniEditViewModel, null));
                     }
                 } else {
                     // Any state not matched above must be InputFocusChanged. Otherwise
