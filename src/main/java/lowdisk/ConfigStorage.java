@@ -58,7 +58,7 @@ public final class ConfigStorage {
         try {
             value = getGson().fromJson(json, type);
         } catch (Throwable e) {
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 e.toString();
             }
             EditorCompat.apply(getPreferences().edit().remove(key));

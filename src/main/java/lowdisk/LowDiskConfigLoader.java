@@ -71,7 +71,7 @@ public final class LowDiskConfigLoader {
             splitPluginLoadUseSo = SwitchConfigManager.getConfigSource()
                     .getBooleanValue("EnableSplitPluginLoadUseSo", false);
             getStorage().writeConfig("EnableSplitPluginLoadUseSo", splitPluginLoadUseSo);
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 Log.g("PLUGIN_LOW_DISK", "Get Low Disk Configs from Switch");
             }
         } else {
@@ -97,15 +97,15 @@ public final class LowDiskConfigLoader {
                     .readConfig("pluginSplitLoadWaitForMain", SplitPluginWaitForMainConfig.class);
             splitPluginWaitForMainConfig = storedWaitConfig == null
                     ? new SplitPluginWaitForMainConfig(false, null, 3, null) : storedWaitConfig;
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 Log.g("PLUGIN_LOW_DISK", "Get Low Disk Config from SP");
             }
         }
         if (lowDiskConfig.getLowDiskSwitch()) {
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 Log.g("PLUGIN_LOW_DISK", "LowDiskSwitch On");
             }
-        } else if (LogOptFlag.value != 0) {
+        } else if (LogOptFlag.logOptFlag != 0) {
             Log.g("PLUGIN_LOW_DISK", "LowDiskSwitch Off");
         }
     }

@@ -320,7 +320,7 @@ open class OfflineFileMatcher(@JvmField val hyIdSupplier: ValueProvider<List<Str
                         ByteRange(start2, end2, total, end2 - start2 + 1)
                     }
                 }?.let {
-                    if (LogOptFlag.value != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         ("Match file" + file.name + "_with_range:${it.start}-${it.end}").logError()
                     }
                     "bytes ${it.start}-${it.end}/${it.total}"

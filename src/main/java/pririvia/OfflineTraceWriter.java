@@ -222,7 +222,7 @@ public class OfflineTraceWriter {
             }
             // Logs when syncCount is a multiple of 10, including 0 during the header write, and
             // only when LogOptFlag is set.
-            if ((this.syncCount % 10 == 0) && LogOptFlag.value != 0) {
+            if ((this.syncCount % 10 == 0) && LogOptFlag.logOptFlag != 0) {
                 LogUtil.debug("OfflineTrace", "StatInfo() | " +
                         ("AvgSpeedCallback = " + this.avgSpeedCallback + ", ") +
                         ("AvgSpeedSyncDisk = " + this.avgSpeedSyncDisk + ", ") +

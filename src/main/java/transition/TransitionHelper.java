@@ -439,7 +439,7 @@ public final class TransitionHelper {
      * becomes the cover, cropped to fill, and a CoverPlayListener is registered under TAG.
      */
     private void setVideoCoverVisibilityIfNeeded() {
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.a(TAG, "setVideoCoverVisibilityIfNeeded CALLED");
         }
         TransitionListener transitionListener = this.callback;

@@ -30,7 +30,7 @@ public final class ShowContainerMenuRunnable implements Runnable {
         // A scroll after this was posted moves lastScrollTime on. Example: with a showDelay of 300
         // and a scroll 100 ms ago, nothing is shown.
         if (System.currentTimeMillis() - holder.lastScrollTime >= holder.showDelay) {
-            if (LogOptFlag.debugLevel != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug("AlbumAssetFragmentV2", "onScrollStateChanged show container");
             }
             SelectedAssetPanel panel = this.albumFragment.getSelectedPanel();

@@ -41,7 +41,7 @@ class PageChangeListener(private val homeFragment: AlbumHomeFragment) : ViewPage
         // title is cleared to "".
         if (viewModel.nextEnabledLive.value == true) {
             tabId = homeFragment.getTabId(position)
-            if (LogOptFlag.flag != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.a("AlbumLogger", "logSelectPageWhenClassify: tabId=$tabId")
             }
             if (!TextUtils.isEmpty(tabId)) {
@@ -58,7 +58,7 @@ class PageChangeListener(private val homeFragment: AlbumHomeFragment) : ViewPage
             }
         } else {
             tabId = ""
-            if (LogOptFlag.flag != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.a("AlbumLogger", "logSelectPage: type=$posTabTypes")
             }
             // Type 3 and unknown types give null, which isEmpty treats as empty, so nothing is

@@ -290,7 +290,7 @@ open class ElveNorViewModel(
     fromIndex: Int,
     toIndex: Int,
   ) {
-    if (LogOptFlag.value != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       KLogger.d(
         "AlbumSelectControllerImpl",
         "swapSelectItem() called with: from = [$fromIndex], to = [$toIndex]",
@@ -409,7 +409,7 @@ open class ElveNorViewModel(
     if (intent.dataString == null) {
       return
     }
-    if (LogOptFlag.value != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       KLogger.d(
         TAG,
         "addPhotoToListIfNeed, path=${intent.dataString}",
@@ -444,7 +444,7 @@ open class ElveNorViewModel(
         albumHolder.fragmentOptions.pickCapturedMedia
       ) {
         notifyPickResult(photo)
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
           KLogger.d(
             TAG,
             "addPhotoToListIfNeed, notifyPickResult= $photo",
@@ -452,7 +452,7 @@ open class ElveNorViewModel(
         }
       } else {
         toggleSelect(photo)
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
           KLogger.d(
             TAG,
             "addPhotoToListIfNeed, toggleSelectItem= $photo",
@@ -675,7 +675,7 @@ open class ElveNorViewModel(
     // The check is skipped while an earlier one is still running. The subscription is bound to the
     // fragment lifecycle.
     absentCheckDisposable?.takeUnless { it.isDisposed } ?: run {
-      if (LogOptFlag.value != 0) {
+      if (LogOptFlag.logOptFlag != 0) {
         KLogger.d(TAG, "ifAnyFileNotFoundShowToast: ${selectedList.size}")
       }
       var shouldRefreshSelectedList = false
@@ -880,7 +880,7 @@ open class ElveNorViewModel(
       mediaSource,
     )
     val minSelectedCount = albumHolder.limitOptions.minSelectedCount
-    if (LogOptFlag.value != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       KLogger.d(
         TAG,
         "minSelectedCount=$minSelectedCount, selectedMediaList.size=${selectedMediaList.size}",

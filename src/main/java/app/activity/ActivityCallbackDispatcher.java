@@ -80,7 +80,7 @@ public class ActivityCallbackDispatcher implements ActivityCallbackHost {
                         try {
                             fragment.onActivityResult(requestCode, resultCode, data);
                         } catch (Throwable e) {
-                            if (LogOptFlag.level != 0) {
+                            if (LogOptFlag.logOptFlag != 0) {
                                 e.printStackTrace();
                             }
                         }

@@ -21,7 +21,7 @@ public final class IncentiveProgressErrorConsumer<T> implements Consumer {
         if (PatchProxy.applyVoidOneRefs(th, this, IncentiveProgressErrorConsumer.class, "1")) {
             return;
         }
-        if (LogOptFlag.OPEN != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.d("ValmeDexUserCenter", "updateIncentiveProgress error: " + th.getMessage());
         }
     }

@@ -22,7 +22,7 @@ public final class RechargePointEventConsumer<T> implements Consumer {
       ValmeDexRechargePointEvent.RechargePayResult payResult = event.getPayResult();
       if (payResult != null && payResult.getResult() == 1) {
          ValmeDexRechargePointEvent.RechargePayload payload = event.getPayload();
-         if (LogOptFlag.OPEN != 0) {
+         if (LogOptFlag.logOptFlag != 0) {
             KLogger.d("ValmeDexUserCenter", "ValmeDexRechargePointEvent event");
          }
 

@@ -30,13 +30,13 @@ public final class RechargeVipEventConsumer<T> implements Consumer {
       ValmeDexRechargeVipEvent.VipPayResult payResult = event.getPayResult();
       if (payResult != null && payResult.getResult() == 1) {
          ValmeDexRechargeVipEvent.VipPayload payload = event.getPayload();
-         if (LogOptFlag.OPEN != 0) {
+         if (LogOptFlag.logOptFlag != 0) {
             KLogger.d("ValmeDexUserCenter", "ValmeDexRechargeVipEvent event");
          }
 
          if (payload != null) {
             String membershipType = payload.getMembershipType();
-            if (LogOptFlag.OPEN != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                KLogger.d("ValmeDexUserCenter", "toObservable ValmeDexRechargeVipEvent, vip type: " + membershipType);
             }
 

@@ -60,7 +60,7 @@ public final class UpdateUserInfoConsumer<T> implements Consumer {
          Iterable features = data.getFeatures();
          if (features != null) {
             for (ValmeDexUserFeature feature : (Iterable<ValmeDexUserFeature>) features) {
-               if (LogOptFlag.OPEN != 0) {
+               if (LogOptFlag.logOptFlag != 0) {
                   KLogger.d("ValmeDexUserCenter", "updateUserInfo:" + user.getId() + feature.getName());
                }
 

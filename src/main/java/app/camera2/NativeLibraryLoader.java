@@ -60,7 +60,7 @@ public class NativeLibraryLoader {
 
         @Override
         public void loadLibrary(String libName) {
-            if (LogOptFlag.flag != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 System.loadLibrary(libName);
             } else {
                 System.loadLibrary(libName);

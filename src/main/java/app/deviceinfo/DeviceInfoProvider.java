@@ -910,7 +910,7 @@ public class DeviceInfoProvider implements AppEnvironment {
                         point = JsonSerializer.INSTANCE.fromJson(stored, Point.class);
                     }
                 } catch (Exception e) {
-                    if (LogOptFlag.debugLevel != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         Log.e("AccessPreferenceManager", e.getMessage());
                     }
                 }
@@ -924,7 +924,7 @@ public class DeviceInfoProvider implements AppEnvironment {
                         try {
                             EditorCompat.apply(AccessPreferenceManager.preferences.edit().putString(saveManager.getKey("shsw"), JsonSerializer.INSTANCE.toJson(toSave)));
                         } catch (Exception e) {
-                            if (LogOptFlag.debugLevel != 0) {
+                            if (LogOptFlag.logOptFlag != 0) {
                                 Log.e("AccessPreferenceManager", e.getMessage());
                             }
                         }
@@ -972,7 +972,7 @@ public class DeviceInfoProvider implements AppEnvironment {
                     return Aegon.isIPv6Available() ? "true" : "false";
                 }
             } catch (Exception e) {
-                if (LogOptFlag.debugLevel != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     Log.e("AccessParamsProviderImpl", "isSupportIPv6WithPath：" + e.getMessage());
                 }
 

@@ -16,19 +16,19 @@ public class Logger2 {
     
     public interface LogSink {
         default void d(java.lang.String tag, java.lang.String message) {
-            int flag = LogOptFlag.value;
+            int flag = LogOptFlag.logOptFlag;
         }
 
         default void e(java.lang.String tag, java.lang.String message) {
-            int flag = LogOptFlag.value;
+            int flag = LogOptFlag.logOptFlag;
         }
 
         default void i(java.lang.String tag, java.lang.String message) {
-            int flag = LogOptFlag.value;
+            int flag = LogOptFlag.logOptFlag;
         }
 
         default void w(java.lang.String tag, java.lang.String message) {
-            int flag = LogOptFlag.value;
+            int flag = LogOptFlag.logOptFlag;
         }
     }
 }

@@ -476,7 +476,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
         } catch (Throwable it) {
             // A failed report is rethrown only in debuggable builds. Otherwise it returns false.
             boolean z = true;
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 it.printStackTrace();
             }
             boolean logger2 = SystemUtil.isDebuggable();

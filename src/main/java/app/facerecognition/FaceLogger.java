@@ -26,8 +26,8 @@ public class FaceLogger {
       try {
          FieldReader.invokeStaticMethod("com.velbeno.gifshow.log.utils.ExceptionHandler", "handleCaughtException", e);
       } catch (Throwable ex) {
-         // The stack trace is printed only when LogOptFlag.level is non-zero.
-         if (LogOptFlag.level != 0) {
+         // The stack trace is printed only when LogOptFlag.logOptFlag is non-zero.
+         if (LogOptFlag.logOptFlag != 0) {
             ex.printStackTrace();
          }
       }

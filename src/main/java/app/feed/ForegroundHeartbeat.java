@@ -74,7 +74,7 @@ public final class ForegroundHeartbeat implements ActivityContext.LifecycleListe
       // one.
       long totalMs = this.accumulateForeground(true);
       Map params = a1_2.W(h1_2.a("foreground_time", totalMs), h1_2.a("heart_beat_session_id", sessionId));
-      if (LogOptFlag.level != 0) {
+      if (LogOptFlag.logOptFlag != 0) {
          KLogger.debug("ValmeDexFgHeartbeat", "reportForegroundHeartbeat: " + params);
       }
 
@@ -87,7 +87,7 @@ public final class ForegroundHeartbeat implements ActivityContext.LifecycleListe
       // total is sent unchanged.
       this.reportHeartbeat();
       if (!this.isReporting) {
-         if (LogOptFlag.level != 0) {
+         if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug("ValmeDexFgHeartbeat", "onBackground ignored: not reporting");
          }
 
@@ -96,7 +96,7 @@ public final class ForegroundHeartbeat implements ActivityContext.LifecycleListe
          // since then and sets the mark to 0.
          this.accumulateForeground(false);
          this.isReporting = false;
-         if (LogOptFlag.level != 0) {
+         if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug("ValmeDexFgHeartbeat", "onBackground stop, totalMs=" + this.totalForegroundMs);
          }
 
@@ -109,7 +109,7 @@ public final class ForegroundHeartbeat implements ActivityContext.LifecycleListe
    public void onForeground() {
       // Repeated foreground callbacks would otherwise post a second self-repeating chain.
       if (this.isReporting) {
-         if (LogOptFlag.level != 0) {
+         if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug("ValmeDexFgHeartbeat", "onForeground ignored: already reporting");
          }
 
@@ -119,7 +119,7 @@ public final class ForegroundHeartbeat implements ActivityContext.LifecycleListe
          // wall clock do not skew the total.
          this.foregroundStartTime = SystemClock.elapsedRealtime();
          long intervalMs = this.computeIntervalMs();
-         if (LogOptFlag.level != 0) {
+         if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug("ValmeDexFgHeartbeat", "onForeground start, session=" + sessionId + " intervalMs=" + intervalMs);
          }
 

@@ -115,7 +115,7 @@ public final class GrayManager {
                         }
                     }
                 } catch (Exception e) {
-                    if (LogOptFlag.flag != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         e.getMessage();
                     }
                 }

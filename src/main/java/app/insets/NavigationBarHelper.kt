@@ -204,10 +204,10 @@ object NavigationBarHelper {
                         navBarHeight = bottomInsets
                         if (navBarHeight > 0) {
                             navBarVisible = true
-                            if (LogOptFlag.value != 0) {
+                            if (LogOptFlag.logOptFlag != 0) {
                                 KLogger.log("EdgeToEdge", "底部导航栏可见，高度：$navBarHeight")
                             }
-                        } else if (LogOptFlag.value != 0) {
+                        } else if (LogOptFlag.logOptFlag != 0) {
                             KLogger.log("EdgeToEdge", "底部导航栏隐藏")
                         }
                         

@@ -76,7 +76,7 @@ object ValmedexExportFilterUtils {
                     exportedIds.addAll(filteredList.map { it.entryId })
 
                     // 日志输出
-                    if (LogOptFlag.debugLogEnabled) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         KLogger.a("ValmeDexExportFilterUtils", "初始化完成，清理24小时之前的数据，当前存储的数据量: ${filteredList.size}")
                     }
                 }
@@ -88,7 +88,7 @@ object ValmedexExportFilterUtils {
     fun startReportIds() {
         // This stops a second polling loop from being started.
         if (reportJob != null) return // 如果已经启动定时任务，直接返回
-        if (LogOptFlag.debugLogEnabled) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.a("ValmeDexExportFilterUtils", "启动上报任务")
         }
         reportJob = scope.launch {
@@ -178,7 +178,7 @@ object ValmedexExportFilterUtils {
         private val historyList: List<ValmeDexSkitWorkMixData>
     ) : g_2<ValmeDexCommunityHistoryDataWrapper> {
         override fun accept(t: ValmeDexCommunityHistoryDataWrapper) {
-            if (LogOptFlag.debugLogEnabled) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.a("ValmeDexExportFilterUtils", "上报完成，,上报数量：${historyList.size}")
             }
 

@@ -25,7 +25,7 @@ public final class KcmpExceptionHandler implements ErrorHandler {
     @Override
     public void handleException(@NotNull Throwable throwable) {
         // The message is only read when logging is enabled; nothing else is done with it.
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             throwable.getMessage();
         }
     }

@@ -53,35 +53,35 @@ public final class KdsLogger implements AppLogger {
     public void debug(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        int flag = LogOptFlag.value;
+        int flag = LogOptFlag.logOptFlag;
     }
 
     @Override
     public void error(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        int flag = LogOptFlag.value;
+        int flag = LogOptFlag.logOptFlag;
     }
 
     @Override
     public void info(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        int flag = LogOptFlag.value;
+        int flag = LogOptFlag.logOptFlag;
     }
 
     @Override
     public void verbose(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        int flag = LogOptFlag.value;
+        int flag = LogOptFlag.logOptFlag;
     }
 
     @Override
     public void warn(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        int flag = LogOptFlag.value;
+        int flag = LogOptFlag.logOptFlag;
     }
 
     public static final class Companion {

@@ -15,7 +15,7 @@ public final class NoOpWriter implements KeyValueStore {
     public void putString(@NotNull String key, @NotNull String value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        int flag = LogOptFlag.value;
+        int flag = LogOptFlag.logOptFlag;
     }
 
     /**
@@ -25,6 +25,6 @@ public final class NoOpWriter implements KeyValueStore {
     public void putStringIfAbsent(@NotNull String key, @NotNull String value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        int flag = LogOptFlag.value;
+        int flag = LogOptFlag.logOptFlag;
     }
 }

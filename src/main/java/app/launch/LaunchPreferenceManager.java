@@ -34,7 +34,7 @@ public class LaunchPreferenceManager implements LaunchConfigSource {
         // Falls back to 3 when register() has not stored a value yet, the same default register()
         // passes.
         int p = getPreferences().getInt("LaunchOptimizeStartupPoolSize", 3);
-        if (LogOptFlag.logLevel != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             Log.info("LaunchPreferenceManger", "poolSize = " + p);
         }
 
@@ -49,7 +49,7 @@ public class LaunchPreferenceManager implements LaunchConfigSource {
         // Only the main process sees the stored flag. Every other process always gets 0.
         enable = SystemUtil.isInMainProcess(AppContextHolder.appContext) ? enable : 0;
 
-        if (LogOptFlag.logLevel != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             Log.info("LaunchPreferenceManger", "getQCurrentUserSPCache: " + enable);
         }
         return enable;
@@ -60,7 +60,7 @@ public class LaunchPreferenceManager implements LaunchConfigSource {
     @Override
     public String getChildProcessAsyncStartupTask() {
         String task = getPreferences().getString("ChildProcessAsyncStartupTask", "");
-        if (LogOptFlag.logLevel != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             Log.info("LaunchPreferenceManger", "getChildProcessAsyncStartupTask: " + task);
         }
         return task;
@@ -69,7 +69,7 @@ public class LaunchPreferenceManager implements LaunchConfigSource {
     @Override
     public String getReceiverOptConfig() {
         String receiverConfig = getPreferences().getString("receiverOptConfig", "");
-        if (LogOptFlag.logLevel != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             Log.info("LaunchPreferenceManger", "ReceiverOptConfig = " + receiverConfig);
         }
         return receiverConfig;
@@ -123,7 +123,7 @@ public class LaunchPreferenceManager implements LaunchConfigSource {
         } else if (defaultValue instanceof Integer) {
             EditorCompat.apply(getPreferences().edit().
                     putInt(key, SwitchConfigManager.getInstance().getIntValue(key, (Integer)defaultValue)));
-            if (LogOptFlag.logLevel != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 // Reads the switch again with -1 as the default, so a logged -1 can mean the
                 // switch had no value.
                 Log.info("LaunchPreferenceManger", "switch value = " + SwitchConfigManager.getInstance().getIntValue(key, -1));

@@ -77,9 +77,9 @@ public final class DebugInfoDumper extends Lambda implements Function0<Unit> {
         List firstFrameIgnoreParents = MonitorContext.firstFrameIgnoreParents;
         MonitorLog.log("BriveRixContext", "firstFrameIgnoreParent --> " + monitorContext.gson().toJson(firstFrameIgnoreParents));
         List firstFrameManualPages = MonitorContext.firstFrameManualPages;
-        // The manual-track page list is read every time but logged only when LogOptFlag.flag is
+        // The manual-track page list is read every time but logged only when LogOptFlag.logOptFlag is
         // non-zero.
-        if (LogOptFlag.flag != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             MonitorLog.log("BriveRixContext", "firstFrameManualTrackPage --> " + monitorContext.gson().toJson(firstFrameManualPages));
         }
     }

@@ -34,7 +34,7 @@ public class TaggedLogger implements Logger2 {
         Intrinsics.checkNotNullParameter(tag, "tag");
         // Only reads the log flag; nothing is written.
         if (!(msg == null || StringsKt.isBlank(msg))) {
-            int level = LogOptFlag.level;
+            int level = LogOptFlag.logOptFlag;
         }
     }
 
@@ -44,7 +44,7 @@ public class TaggedLogger implements Logger2 {
         // Null or blank messages skip the level read. Otherwise the level is read and nothing is
         // written.
         if (!(msg == null || StringsKt.isBlank(msg))) {
-            int level = LogOptFlag.level;
+            int level = LogOptFlag.logOptFlag;
         }
     }
 

@@ -160,7 +160,7 @@ public interface PosterRenderer {
             // only while LogOptFlag is non-zero.
             if (PosterConfig.enabled) {
                 ToastFactory.makeCustom("海报生成失败，请检查海报相关的图片数据配置。", true, 6000);
-                if (LogOptFlag.value != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     error.printStackTrace();
                 }
             }
@@ -235,7 +235,7 @@ public interface PosterRenderer {
                 Intrinsics.checkNotNullExpressionValue(mQrLayout, "qrParams.mQrLayout");
                 return renderer.applyQrLayout(bitmap, mQrLayout);
             } catch (Throwable e) {
-                if (LogOptFlag.value != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     e.printStackTrace();
                 }
                 return bitmap;

@@ -17,14 +17,14 @@ public class ProcessResolverLogger implements VisibilityListener {
     @Override
     public void onShown() {
         // Both callbacks log only when debugLogLevel is non-zero. A null name prints as "null".
-        if (LogOptFlag.debugLogLevel != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             Log.g("PROCESS_RESOLVER", "执行完成:" + this.name);
         }
     }
 
     @Override
     public void onHidden() {
-        if (LogOptFlag.debugLogLevel != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             Log.g("PROCESS_RESOLVER", "开始执行:" + this.name);
         }
     }

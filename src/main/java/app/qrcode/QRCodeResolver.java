@@ -123,11 +123,11 @@ public abstract class QRCodeResolver extends ProcessResolverLogger implements Co
         // 准备执行
         boolean isResolve = false;
         if (matchUrl && matchType) {
-            if (LogOptFlag.debugLogLevel != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 Log.g("PROCESS_RESOLVER", "开始执行:" + this.name);
             }
             isResolve = handle(activity, config);
-            if (LogOptFlag.debugLogLevel != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 Log.g("PROCESS_RESOLVER", "执行完成:" + this.name);
             }
         }

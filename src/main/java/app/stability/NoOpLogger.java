@@ -9,14 +9,14 @@ import app.startup2.LogOptFlag;
 import zi2.Intrinsics;
 
 /**
- * Both calls check their arguments and read LogOptFlag.value, but neither writes anything out.
+ * Both calls check their arguments and read LogOptFlag.logOptFlag, but neither writes anything out.
  */
 public final class NoOpLogger implements d_2.c_2 {
     @Override
     public void b(@NotNull String tag, @NotNull Throwable throwable) {
         Intrinsics.p(tag, "tag");
         Intrinsics.p(throwable, "throwable");
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             throwable.getMessage();
         }
     }
@@ -25,6 +25,6 @@ public final class NoOpLogger implements d_2.c_2 {
     public void a(@NotNull String tag, @NotNull String message) {
         Intrinsics.p(tag, "tag");
         Intrinsics.p(message, "message");
-        int n = LogOptFlag.value;
+        int n = LogOptFlag.logOptFlag;
     }
 }

@@ -40,9 +40,9 @@ public class LogUtils {
         // The tag is converted only when debugLogOptimization is nonzero, whether or not a
         // throwable was passed.
         if (throwable != null) {
-            if (LogOptFlag.debugLogOptimization != 0) tag = toCrLogTag(tag);
+            if (LogOptFlag.logOptFlag != 0) tag = toCrLogTag(tag);
         } else {
-            if (LogOptFlag.debugLogOptimization != 0) tag = toCrLogTag(tag);
+            if (LogOptFlag.logOptFlag != 0) tag = toCrLogTag(tag);
         }
     }
 
@@ -50,9 +50,9 @@ public class LogUtils {
         Throwable throwable = extractThrowable(params);
         message = formatMessage(message, throwable, params);
         if (throwable != null) {
-            if (LogOptFlag.debugLogOptimization != 0) tag = toCrLogTag(tag);
+            if (LogOptFlag.logOptFlag != 0) tag = toCrLogTag(tag);
         } else {
-            if (LogOptFlag.debugLogOptimization != 0) tag = toCrLogTag(tag);
+            if (LogOptFlag.logOptFlag != 0) tag = toCrLogTag(tag);
         }
     }
 
@@ -60,9 +60,9 @@ public class LogUtils {
         Throwable throwable = extractThrowable(params);
         message = formatMessage(message, throwable, params);
         if (throwable != null) {
-            if (LogOptFlag.debugLogOptimization != 0) tag = toCrLogTag(tag);
+            if (LogOptFlag.logOptFlag != 0) tag = toCrLogTag(tag);
         } else {
-            if (LogOptFlag.debugLogOptimization != 0) tag = toCrLogTag(tag);
+            if (LogOptFlag.logOptFlag != 0) tag = toCrLogTag(tag);
         }
     }
 

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class WolverineLog {
     public void logInfo(@NotNull String tag, @NotNull String content) {
-        int logFlag = LogOptFlag.value;
+        int logFlag = LogOptFlag.logOptFlag;
     }
 
     public void logError(@NotNull String tag, @NotNull String content, @NotNull Throwable throwable) {

@@ -58,7 +58,7 @@ object CdnResolver {
             if (isReport) {
                 CdnErrorReporter.report(IllegalArgumentException(msg))
             }
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 com.velbeno.utility.Log.d("design_cdn#ui", msg)
             }
         }
@@ -93,12 +93,12 @@ object CdnResolver {
             // composeFallbackPath throws for resource types other than icon and motion, and for
             // unrecognised motion keys; nothing here catches that.
             cdnPath = composeFallbackPath(context, resType, token, darkMode)
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 com.velbeno.utility.Log.g("design_cdn#ui", "composeCDN use fallback path: $cdnPath")
             }
         }
         val cdnUrl = CdnErrorReporter.toCdnUrl(cdnPath)
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             com.velbeno.utility.Log.g("design_cdn#ui", "composeUrl cdn url: $cdnUrl")
         }
         return cdnUrl
@@ -212,7 +212,7 @@ object CdnResolver {
             return result
         }
         val msg = "getCDNInfo prefix: $prefix token: $token resType: $resType"
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             com.velbeno.utility.Log.d("design_cdn#ui", msg)
         }
         if (isReport) {
@@ -244,7 +244,7 @@ object CdnResolver {
         if (cdnPath.length > 1 && cdnPath.startsWith("/")) {
             cdnPath = cdnPath.substring(1)
         }
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             com.velbeno.utility.Log.g("design_cdn#ui", "composeCDN cdn path: $cdnPath")
         }
         return cdnPath
@@ -280,7 +280,7 @@ object CdnResolver {
             fullPath =
                 preloadPath + ft + "/" + (if (useDark) "dark/" else "light/") + token + "." + format
             var exist = CdnErrorReporter.exists(fullPath)
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 com.velbeno.utility.Log.g(
                     "design_cdn#ui",
                     "composePreload path: $fullPath exist: $exist"
@@ -291,7 +291,7 @@ object CdnResolver {
             if (!exist && useDark) {
                 fullPath = fullPath.replace("dark/", "light/")
                 exist = CdnErrorReporter.exists(fullPath)
-                if (LogOptFlag.value != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     com.velbeno.utility.Log.g(
                         "design_cdn#ui",
                         "composePreload path: $fullPath exist: $exist"
@@ -331,7 +331,7 @@ object CdnResolver {
                     if (tokenInfo == null) {
                         val msg = "composePathOrUrlInternal token not found $key " +
                                 "cdnInfo: $cdnInfo"
-                        if (LogOptFlag.value != 0) {
+                        if (LogOptFlag.logOptFlag != 0) {
                             com.velbeno.utility.Log.d("design_cdn#ui", msg)
                         }
                         if (isReport) {
@@ -353,7 +353,7 @@ object CdnResolver {
                         val format = (0xf0 and flagValue) shr 4
                         val hasDark = (0xf and flagValue) == 1
                         val preload = (0xff000 and flagValue) shr 12
-                        if (LogOptFlag.value != 0) {
+                        if (LogOptFlag.logOptFlag != 0) {
                             com.velbeno.utility.Log.g(
                                 "design_cdn#ui", "composePathOrUrlInternal flag: $flagValue " +
                                         "ft: $ft format: $format hasDark: $hasDark preload:$preload"
@@ -425,7 +425,7 @@ object CdnResolver {
                         }
                     } else {
                         val msg = "composePathOrUrlInternal tokenInfo error name: $name flag: $flag"
-                        if (LogOptFlag.value != 0) {
+                        if (LogOptFlag.logOptFlag != 0) {
                             com.velbeno.utility.Log.d("design_cdn#ui", msg)
                         }
                         if (isReport) {
@@ -438,7 +438,7 @@ object CdnResolver {
             // Any exception, including a malformed hex flag, ends in null; the stack trace is
             // printed even when LogOptFlag is zero.
             e.printStackTrace()
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 com.velbeno.utility.Log.g(
                     "design_cdn#ui",
                     "composePathOrUrlInternal token: $key mode: $outputType error: $e"

@@ -83,7 +83,7 @@ object BriveRixTracker : PageMonitorListener {
                     }
                 }
             } catch (e: Throwable) {
-                if (LogOptFlag.value != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     e.printStackTrace()
                 }
             }
@@ -174,7 +174,7 @@ object BriveRixTracker : PageMonitorListener {
             lastCalculateFile = cacheFileName
             cacheFileName.writeText(calculateEvent.calculateInfo.toString())
         } catch (e: Throwable) {
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 e.printStackTrace()
             }
         }

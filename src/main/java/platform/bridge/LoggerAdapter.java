@@ -9,12 +9,12 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Info, warn and error always reach KLogger. Debug and verbose are written only while
- * LogOptFlag.value is non-zero.
+ * LogOptFlag.logOptFlag is non-zero.
  */
 public class LoggerAdapter implements Logger2 {
   @Override
   public void d(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
-    if (LogOptFlag.value != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       KLogger.debug(tag, message, throwable);
     }
   }
@@ -32,7 +32,7 @@ public class LoggerAdapter implements Logger2 {
   }
 
   @Override public void v(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable) {
-    if (LogOptFlag.value != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       KLogger.Companion companion = KLogger.Companion;
       KLogger.log(KLogger.LEVEL.VERBOSE, tag, message, throwable);
     }

@@ -79,7 +79,7 @@ public class ClipboardServiceHook implements InvocationHandler {
             .getDeclaredMethod("asInterface", IBinder.class);
         stub = asInterface.invoke(null, service);
       } catch (Throwable e) {
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
           PrivacyHookLog.logError("hook origin service error:" + serviceInClz, e);
         }
       }
@@ -96,7 +96,7 @@ public class ClipboardServiceHook implements InvocationHandler {
       boolean isPrivacyMethod = !CollectionUtils.isEmpty(serviceHookInfo.privacyMethods)
           && serviceHookInfo.privacyMethods.contains(methodName);
       
-      if (LogOptFlag.value != 0) {
+      if (LogOptFlag.logOptFlag != 0) {
         PrivacyHookLog.logInfo(methodName + ": isPrivacyMethod=" + isPrivacyMethod);
       }
       
@@ -105,12 +105,12 @@ public class ClipboardServiceHook implements InvocationHandler {
       boolean shouldHook = false;
       if (isPrivacyMethod) {
         boolean shouldHookMethod = !FooterComponent.isHookExempt();
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
           PrivacyHookLog.logInfo(methodName + ": shouldHookMethod=" + shouldHookMethod);
         }
         if (shouldHookMethod) {
           boolean enableHook = PrivacyPredicateHolder.isAllowed(serviceHookInfo.serviceName);
-          if (LogOptFlag.value != 0) {
+          if (LogOptFlag.logOptFlag != 0) {
             PrivacyHookLog.logInfo(methodName + ": enableHook=" + enableHook);
           }
           shouldHook = enableHook;
@@ -124,7 +124,7 @@ public class ClipboardServiceHook implements InvocationHandler {
           //调用原始方法
           return method.invoke(originStub, args);
         } catch (Throwable t) {
-          if (LogOptFlag.value != 0) {
+          if (LogOptFlag.logOptFlag != 0) {
             Class<?> declaringClass = method.getDeclaringClass();
             String errorMsg = "invoke origin method error: " + declaringClass.getSimpleName()
                 + "#" + method.getName();

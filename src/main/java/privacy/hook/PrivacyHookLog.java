@@ -10,13 +10,13 @@ import com.velbeno.utility.Log;
 public class PrivacyHookLog {
   
   public static void logInfo(String msg) {
-    if (LogOptFlag.value != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       Log.info("PrivacyHookLog", msg);
     }
   }
   
   public static void logError(String msg, Throwable e) {
-    if (LogOptFlag.value != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       Log.e("PrivacyHookLog", msg, e);
     }
   }

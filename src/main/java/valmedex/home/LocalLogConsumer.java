@@ -46,7 +46,7 @@ public final class LocalLogConsumer<T> implements ph2.g_2 {
                     return;
                 case "debug":
                     // Debug messages are only written when the debug flag is set
-                    if (LogOptFlag.debugMode != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         KLogger.debug(ValmeDexUtils.TAG, saveLocalLogEvent.getMsg());
                     }
                     return;

@@ -46,7 +46,7 @@ class PublishAsyncCoroutine(
                     activity, videoFile, coverFile
                 )
             } catch (e: Exception) {
-                if (LogOptFlag.level != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     val tag = shareHelper.shareSource
                 }
             }

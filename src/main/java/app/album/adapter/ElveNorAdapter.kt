@@ -76,7 +76,7 @@ class ElveNorAdapter(
         (fragment as? AlbumTypeProvider)?.let {
             val albumTypeValue = it.type
             // Only written when the log option flag is switched on
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 val typeName = AlbumTypeMapper.getTypeName(albumTypeValue)
                 val threadName = Thread.currentThread().name
                 KLogger.a("AlbumAssetAdapterV2", "$message...type=$typeName, thread=$threadName")

@@ -57,7 +57,7 @@ public final class AuthFailureConsumer implements ph2.g_2<Throwable> {
                 authErrorInfo.serverExtra = extra;
             }
             FaceLogger.logInfo("errorCode : " + response.getErrorCode() + ", errorMsg :" + errorMsg);
-        } else if (LogOptFlag.flag != 0) {
+        } else if (LogOptFlag.logOptFlag != 0) {
             e.printStackTrace();
         }
 

@@ -62,7 +62,7 @@ object StorageSizeUtil {
                     if (stats != null) {
                         // These values are computed only when logging is enabled and do not affect
                         // the result.
-                        if (LogOptFlag.level != 0) {
+                        if (LogOptFlag.logOptFlag != 0) {
                             val dataSize = stats.dataBytes
                             val cacheSize = stats.cacheBytes
                             val appSize = stats.appBytes
@@ -79,7 +79,7 @@ object StorageSizeUtil {
                 }
 
             } catch (t: Throwable) {
-                if (LogOptFlag.level != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     t.printStackTrace()
                 }
                 result = 0

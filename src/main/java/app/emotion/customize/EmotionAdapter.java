@@ -284,7 +284,7 @@ public class EmotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     try {
                         requests.add(factory.build());
                     } catch (Throwable e) {
-                        if (LogOptFlag.value != 0) {
+                        if (LogOptFlag.logOptFlag != 0) {
                             e.printStackTrace();
                         }
                     }

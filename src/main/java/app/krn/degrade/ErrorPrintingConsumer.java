@@ -12,7 +12,7 @@ public final class ErrorPrintingConsumer<T1, T2> implements RxBiConsumer<ObviLio
     public void accept(ObviLioInfo bundle, Throwable throwable) {
         // Stack traces print only at a nonzero log level. At level zero the error is dropped
         // silently.
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             throwable.printStackTrace();
         }
     }

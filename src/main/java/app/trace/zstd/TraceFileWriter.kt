@@ -92,7 +92,7 @@ object TraceFileWriter {
             // output goes to the zip file's channel.
             mOutputZstdStream = ZstdDirectBufferCompressingStream(mMmapBuffer, 3, mOutputZstdFileChannel)
         } catch (t: Throwable) {
-            if (LogOptFlag.flag != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 Log.getStackTraceString(t)
             }
         }

@@ -55,7 +55,7 @@ public final class TTIFrameCallback implements Choreographer.FrameCallback {
             }
         }
 
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             boolean finished = data.isFinished;
         }
 

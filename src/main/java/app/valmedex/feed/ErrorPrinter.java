@@ -16,9 +16,9 @@ public final class ErrorPrinter<T> implements Consumer {
         if (PatchProxy.applyVoidOneRefs(it, this, ErrorPrinter.class, "1")) {
             return;
         }
-        // Stack traces are printed only when LogOptFlag.value is nonzero. Otherwise the error is
+        // Stack traces are printed only when LogOptFlag.logOptFlag is nonzero. Otherwise the error is
         // dropped silently.
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             it.printStackTrace();
         }
     }

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import app.startup2.LogOptFlag;
 
 /**
- * Error consumer that prints the stack trace only when LogOptFlag.value is non-zero. Otherwise
+ * Error consumer that prints the stack trace only when LogOptFlag.logOptFlag is non-zero. Otherwise
  * errors are dropped.
  */
 public final class ErrorLogger<T> implements ph2.g_2 {
@@ -14,7 +14,7 @@ public final class ErrorLogger<T> implements ph2.g_2 {
   @Override
   public void accept(Object o) {
     Throwable throwable = (Throwable) o;
-    if (!PatchProxy.applyVoidOneRefs(throwable, this, ErrorLogger.class, "1") && LogOptFlag.value != 0) {
+    if (!PatchProxy.applyVoidOneRefs(throwable, this, ErrorLogger.class, "1") && LogOptFlag.logOptFlag != 0) {
       throwable.printStackTrace();
     }
   }

@@ -163,7 +163,7 @@ class DetailPageUploadItemComponent(viewModel: DetailFeedItemViewModel) :
                 if (firstFrameTime == 0L) {
                     firstFrameTime = System.currentTimeMillis()
                 }
-                if (LogOptFlag.flag != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     what.toString()
                 }
             }

@@ -27,7 +27,7 @@ public final class LoadErrorConsumer<T> implements Consumer {
         // This is cleared before the timeout check, so a timed-out request also ends the
         // generating state.
         this.loader.generating = false;
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             it.printStackTrace();
         }
         // Timeouts are not reported to the callback

@@ -53,8 +53,8 @@ public final class SubmitErrorConsumer<T> implements Consumer {
         Throwable throwable = (Throwable) obj;
         if (!PatchProxy.applyVoidOneRefs(throwable, this, SubmitErrorConsumer.class, "1")) {
             this.progressFragment.dismiss();
-            // The stack trace is printed only when LogOptFlag.value is nonzero.
-            if (LogOptFlag.value != 0) {
+            // The stack trace is printed only when LogOptFlag.logOptFlag is nonzero.
+            if (LogOptFlag.logOptFlag != 0) {
                 throwable.printStackTrace();
             }
             Intrinsics.checkNotNull(throwable);

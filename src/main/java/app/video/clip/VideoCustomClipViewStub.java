@@ -89,10 +89,10 @@ public class VideoCustomClipViewStub extends VideoClipViewStub2 {
 
             @Override
             public void onScrolled(int newX, int oldX) {
-                if (LogOptFlag.logLevel != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     KLogger.debug("VideoCustomClipViewStub2", "onScrollChange() called with: newX = [" + newX + "], oldX = [" + oldX + "]");
                 }
-                if (LogOptFlag.logLevel != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     KLogger.debug("VideoCustomClipViewStub2", "mIsAutoPlay：" + isAutoPlay + "mIsScrolling: " + isScrolling);
                 }
                 // Only the first scroll event of a gesture pauses playback. resumePlayback sets
@@ -183,10 +183,10 @@ public class VideoCustomClipViewStub extends VideoClipViewStub2 {
 
     @Override
     public boolean isSelectionChanged(float[] exportRange) {
-        if (LogOptFlag.logLevel != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug("VideoCustomClipViewStub2", "hasChanged: mOldClipStart=" + clipStart + ",mOldPositionX=" + exportPositionX + ",mOldPositionY=" + exportPositionY);
         }
-        if (LogOptFlag.logLevel != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug("VideoCustomClipViewStub2", "hasChanged: videoClipStart=" + projectSource.getQMedia().mClipStart + ",positionX=" + exportRange[0] + ",positionY=" + exportRange[1]);
         }
         // The export range only counts once a selection change has been recorded.
@@ -242,7 +242,7 @@ public class VideoCustomClipViewStub extends VideoClipViewStub2 {
 
                         @Override
                         public void onEnd() {
-                            if (LogOptFlag.logLevel != 0) {
+                            if (LogOptFlag.logOptFlag != 0) {
                                 KLogger.debug("VideoCustomClipViewStub2", "onEnd");
                             }
                         }
@@ -301,7 +301,7 @@ public class VideoCustomClipViewStub extends VideoClipViewStub2 {
 
                         @Override
                         public void onTimeUpdate(double curTime) {
-                            if (LogOptFlag.logLevel != 0) {
+                            if (LogOptFlag.logOptFlag != 0) {
                                 KLogger.debug("VideoCustomClipViewStub2", "onTimeUpdate: curTime:" + curTime + " mIsDragHandlerMove:" + isDragHandlerMoving + " mIsAutoPlay:" + isAutoPlay + " mIsScrolling:" + isScrolling);
                             }
                             // No scrolling or looping happens while a handle is being dragged. A
@@ -319,7 +319,7 @@ public class VideoCustomClipViewStub extends VideoClipViewStub2 {
                             boolean annex = curTime + 0.05D >= VibrationUtil.scaleDown(rightTime) || curTime + 0.05D < VibrationUtil.scaleDown(leftTime);
                             // The loop only happens while the play button shows playing.
                             if (annex && viewBinder.getPlayButton().isSelected()) {
-                                if (LogOptFlag.logLevel != 0) {
+                                if (LogOptFlag.logOptFlag != 0) {
                                     KLogger.debug("VideoCustomClipViewStub2", "onTimeUpdate: recycle seek");
                                 }
                                 viewBinder.getPlayerView().seekTo(VibrationUtil.scaleDown((leftTime)));
@@ -334,7 +334,7 @@ public class VideoCustomClipViewStub extends VideoClipViewStub2 {
                             // renders. The check avoids resetting it on every frame.
                             if (viewBinder.getSelectView().getBackground() != null) {
                                 viewBinder.getSelectView().setBackground(null);
-                                if (LogOptFlag.logLevel != 0) {
+                                if (LogOptFlag.logOptFlag != 0) {
                                     KLogger.debug("VideoCustomClipViewStub2", "onFrameRender: mSelectView.setBackground(null)");
                                 }
                             }

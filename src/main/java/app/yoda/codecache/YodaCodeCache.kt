@@ -109,7 +109,7 @@ object YodaCodeCache {
     t_2
       .fromCallable<List<OfflinePackageMatchInfoDB>> {
         val importantCodeCache = CacheConfigHolder.getImportantHyIds()
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
           LogUtil2.logDebugTagged(TAG, "checkImportantCodeCache: importantCodeCache config size = " + importantCodeCache.size)
         }
         // 如果重点id为空 直接返回
@@ -121,7 +121,7 @@ object YodaCodeCache {
         val importantPackageInfo =
           dbManager.queryByHyIds(importantCodeCache)
 
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
           LogUtil2.logDebugTagged(TAG, "checkImportantCodeCache: importantPackageInfo size = " + importantPackageInfo.size)
         }
 
@@ -152,7 +152,7 @@ object YodaCodeCache {
 
         }
 
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
           LogUtil2.logDebugTagged(
             TAG,
             "checkImportantCodeCache: cachedHyIdNames size = " + cachedHyIdNames.size
@@ -165,7 +165,7 @@ object YodaCodeCache {
       .subscribeOn(ioScheduler)
       .flatMapIterable { it }
       .subscribe({
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
           it.hyId
         }
         YodaCodeCache.generateCodeCache(it.hyId, OfflinePackageHandler.getPackageDir(it.hyId).absolutePath, it.version)
@@ -175,14 +175,14 @@ object YodaCodeCache {
   }
 
   fun dropCodeCache(hyId: String) {
-    if (LogOptFlag.level != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       LogUtil2.logDebugTagged(TAG, "dropCodeCache() called with: hyId = $hyId")
     }
     if (!hasCacheTag) {
       LogUtil2.logVerboseTagged(TAG, "Please call inited() first.")
       return
     }
-    if (LogOptFlag.level != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       LogUtil2.logDebugTagged(TAG, "dropCodeCache: clear package dir")
     }
     FileReader2.delete(getPackageDir(hyId))
@@ -193,7 +193,7 @@ object YodaCodeCache {
     // An empty list never starts the service.
     if (codeCacheInfos.isNotEmpty()) {
       val context = AppConfigHolder.instance.getContext()
-      if (LogOptFlag.level != 0) {
+      if (LogOptFlag.logOptFlag != 0) {
         codeCacheInfos.size
       }
       val intent = Intent(context.applicationContext, YodaKwService::class.java)
@@ -203,7 +203,7 @@ object YodaCodeCache {
         // background. The failure is swallowed and nothing is generated.
         context.applicationContext.startService(intent)
       } catch (e: Exception) {
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
           e.toString()
         }
       }
@@ -292,7 +292,7 @@ object YodaCodeCache {
 
   @SuppressLint("CheckResult")
   fun generateCodeCache(hyId: String, offlineDir: String, version: Int) {
-    if (LogOptFlag.level != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       LogUtil2.logDebugTagged(TAG, "generateCodeCache() called with: hyId = $hyId, rootDir = $offlineDir, version = $version")
     }
 
@@ -329,7 +329,7 @@ object YodaCodeCache {
 
     // 低磁盘模式
     if (AppConfigHolder.instance.getDeviceConfig().isLowDiskMode() && !CacheConfigHolder.getImportantHyIds().contains(hyId)) {
-      if (LogOptFlag.level != 0) {
+      if (LogOptFlag.logOptFlag != 0) {
         LogUtil2.logDebugTagged(TAG, "generateCodeCache: in low disk mode and hyId not in high quality list")
       }
       return
@@ -443,7 +443,7 @@ object YodaCodeCache {
       }
     }
 
-    if (AppConfigHolder.instance.isDebugMode() && LogOptFlag.level != 0) {
+    if (AppConfigHolder.instance.isDebugMode() && LogOptFlag.logOptFlag != 0) {
       LogUtil2.logDebugTagged(TAG, "getCodeCacheFiles: check cost ${System.currentTimeMillis() - start}")
     }
     try {
@@ -465,7 +465,7 @@ object YodaCodeCache {
         .x(ioScheduler)
         .q(VelvaraSchedulers.instance.main())
         .v({ codeCacheInfos ->
-          if (LogOptFlag.level != 0) {
+          if (LogOptFlag.logOptFlag != 0) {
             LogUtil2.logDebugTagged(TAG, "getCodeCacheFiles: generateMissingCache success")
           }
           startCodeCacheGenerateService(codeCacheInfos)
@@ -481,11 +481,11 @@ object YodaCodeCache {
         packageDir.setLastModified(System.currentTimeMillis())
       }
 
-      if (LogOptFlag.level != 0) {
+      if (LogOptFlag.logOptFlag != 0) {
         LogUtil2.logDebugTagged(TAG, "getCodeCacheFiles: result size = ${allJsFiles.size}")
       }
 
-      if (AppConfigHolder.instance.isDebugMode() && LogOptFlag.level != 0) {
+      if (AppConfigHolder.instance.isDebugMode() && LogOptFlag.logOptFlag != 0) {
         LogUtil2.logDebugTagged(TAG, "getCodeCacheFiles: cost time ${System.currentTimeMillis() - start} for function")
       }
 
@@ -503,7 +503,7 @@ object YodaCodeCache {
    * 扫描之前未缓存的Js
    */
   private fun generateMissingCache(hyId: String, offlineRootDir: String, allJsFiles: Map<String, File?>): List<CodeCacheInfo> {
-    if (LogOptFlag.level != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       LogUtil2.logDebugTagged(TAG, "generateMissingCache() called with: hyId = $hyId, offlineDir = $offlineRootDir, cachedFiles = $allJsFiles")
     }
 
@@ -576,11 +576,11 @@ object YodaCodeCache {
           relativePath to it
         }.toMap()
 
-      if (LogOptFlag.level != 0) {
+      if (LogOptFlag.logOptFlag != 0) {
         LogUtil2.logDebugTagged(TAG, "getCodeCacheFilesByTag: result size = ${allJsFiles.size}")
       }
 
-      if (AppConfigHolder.instance.isDebugMode() && LogOptFlag.level != 0) {
+      if (AppConfigHolder.instance.isDebugMode() && LogOptFlag.logOptFlag != 0) {
         LogUtil2.logDebugTagged(TAG, "getCodeCacheFilesByTag: cost time ${System.currentTimeMillis() - start} for function")
       }
 

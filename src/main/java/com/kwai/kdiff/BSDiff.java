@@ -35,7 +35,7 @@ public class BSDiff {
             libraryLoader.load("kdiff", null, null);
             LibraryLoadRecorder.INSTANCE.record(new NamedLibrary("kdiff"));
         } catch (Exception ignored) {
-            if (LogOptFlag.logOpt != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 ignored.getMessage();
             }
         }

@@ -28,22 +28,22 @@ public class BatteryUtil {
     public static boolean mOverheat = false;
 
     public static int getBatteryLevel() {
-        if(LogOptFlag.value != 0){ LogUtil.i(TAG, "getBatteryLevel:" + mBatteryLevel); }
+        if(LogOptFlag.logOptFlag != 0){ LogUtil.i(TAG, "getBatteryLevel:" + mBatteryLevel); }
         return mBatteryLevel;
     }
 
     public static boolean isCharging() {
-        if(LogOptFlag.value != 0){ LogUtil.i(TAG, "isCharging:" + mIsCharging); }
+        if(LogOptFlag.logOptFlag != 0){ LogUtil.i(TAG, "isCharging:" + mIsCharging); }
         return mIsCharging;
     }
 
     public static boolean isPowerSaveMode() {
-        if(LogOptFlag.value != 0){ LogUtil.i(TAG, "isPowerSaveMode:" + mIsPowerSaveMode); }
+        if(LogOptFlag.logOptFlag != 0){ LogUtil.i(TAG, "isPowerSaveMode:" + mIsPowerSaveMode); }
         return mIsPowerSaveMode;
     }
 
     public static boolean isOverheat() {
-        if(LogOptFlag.value != 0){ LogUtil.i(TAG, "isOverheat:" + mOverheat); }
+        if(LogOptFlag.logOptFlag != 0){ LogUtil.i(TAG, "isOverheat:" + mOverheat); }
         return mOverheat;
     }
 
@@ -54,7 +54,7 @@ public class BatteryUtil {
         // Any exception is logged and swallowed. Fields assigned before it keep their new values;
         // the rest keep their old ones.
         try {
-            if(LogOptFlag.value != 0){ LogUtil.i(TAG, "trying to collect battery info"); }
+            if(LogOptFlag.logOptFlag != 0){ LogUtil.i(TAG, "trying to collect battery info"); }
             // Check battery level and charging status
             IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             Intent batteryStatus =
@@ -87,7 +87,7 @@ public class BatteryUtil {
                 }
             }
         } catch (Exception e) {
-            if(LogOptFlag.value != 0){ LogUtil.e(TAG, "catch exception: " + e); }
+            if(LogOptFlag.logOptFlag != 0){ LogUtil.e(TAG, "catch exception: " + e); }
         }
     }
 

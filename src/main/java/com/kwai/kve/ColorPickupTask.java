@@ -21,7 +21,7 @@ public class ColorPickupTask {
     @Override
     public void finalize() throws Throwable {
         super.finalize();
-        if(LogOptFlag.value != 0){ LogUtil.i(TAG, "ColorPickupTask to be garbage collected."); }
+        if(LogOptFlag.logOptFlag != 0){ LogUtil.i(TAG, "ColorPickupTask to be garbage collected."); }
         release();
     }
 
@@ -33,7 +33,7 @@ public class ColorPickupTask {
         // free the context only once.
         if (mContext != 0L) {
             releaseColorPickupContext(mContext);
-            if(LogOptFlag.value != 0){ LogUtil.i(TAG, "ColorPickupContext is released."); }
+            if(LogOptFlag.logOptFlag != 0){ LogUtil.i(TAG, "ColorPickupContext is released."); }
             mContext = 0L;
         }
     }
@@ -46,12 +46,12 @@ public class ColorPickupTask {
     public int pickColor(Bitmap bitmapARGB) {
 
         if (mContext == 0L) {
-            if(LogOptFlag.value != 0){ LogUtil.e(TAG, "The color pickup context is not valid"); }
+            if(LogOptFlag.logOptFlag != 0){ LogUtil.e(TAG, "The color pickup context is not valid"); }
             return 0;
         }
 
         if (bitmapARGB == null || bitmapARGB.isRecycled()) {
-            if(LogOptFlag.value != 0){ LogUtil.e(TAG, "The bitmap is null or recycled."); }
+            if(LogOptFlag.logOptFlag != 0){ LogUtil.e(TAG, "The bitmap is null or recycled."); }
             return 0;
         }
 
@@ -65,10 +65,10 @@ public class ColorPickupTask {
                 cvs.drawBitmap(bitmapARGB, new Matrix(), null);
                 bitmapARGB = newBitmapARGB;
             } catch (OutOfMemoryError oom) {
-                if(LogOptFlag.value != 0){ LogUtil.e(TAG, "Failed to create ARGB_8888 bitmap, OOM!");}
+                if(LogOptFlag.logOptFlag != 0){ LogUtil.e(TAG, "Failed to create ARGB_8888 bitmap, OOM!");}
                 return 0;
             } catch (Exception e) {
-                if(LogOptFlag.value != 0){ LogUtil.e(TAG, e.getMessage()); }
+                if(LogOptFlag.logOptFlag != 0){ LogUtil.e(TAG, e.getMessage()); }
                 return 0;
             }
         }

@@ -10,7 +10,7 @@ public interface Decoder {
      * overridden.
      */
     default OpenResult openWithParams(MediaOpenParam openParam) {
-        if(LogOptFlag.value != 0){ return open(openParam.getFileName()); }
+        if(LogOptFlag.logOptFlag != 0){ return open(openParam.getFileName()); }
         return open(openParam.getFileName());
     }
     FrameResult readFrame(ReadFrameParam readFrameParam);
@@ -18,6 +18,6 @@ public interface Decoder {
     MediaMetadata getMediaMetadata();
     void close();
     default void release() {
-        if(LogOptFlag.value != 0){  }
+        if(LogOptFlag.logOptFlag != 0){  }
     }
 }

@@ -8,7 +8,7 @@ public interface FlashImageCallback {
      * frames.
      */
     default void notice(MediaAsset mediaAsset, FrameResult frameResult, int pos) {
-        if (mediaAsset != null && frameResult != null && LogOptFlag.value != 0) {
+        if (mediaAsset != null && frameResult != null && LogOptFlag.logOptFlag != 0) {
             mediaAsset.getFileName();
             frameResult.getTimeStamp();
         }

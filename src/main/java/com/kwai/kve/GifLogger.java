@@ -27,9 +27,9 @@ public class GifLogger implements Logger {
     }
 
     /**
-     * Logs only when LogOptFlag.value is non-zero.
+     * Logs only when LogOptFlag.logOptFlag is non-zero.
      */
     public void d(String tag, String msg, Throwable tr) {
-        if(LogOptFlag.value != 0){ KLogger.a(tag, msg); }
+        if(LogOptFlag.logOptFlag != 0){ KLogger.a(tag, msg); }
     }
 }

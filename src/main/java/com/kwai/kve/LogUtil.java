@@ -35,55 +35,55 @@ public class LogUtil {
     }
 
     /**
-     * The shorter overloads log only when LogOptFlag.value is non-zero, and they use DEFAULT_TAG
+     * The shorter overloads log only when LogOptFlag.logOptFlag is non-zero, and they use DEFAULT_TAG
      * when no tag is given.
      */
     public static void d(String content) {
-        if(LogOptFlag.value != 0){ d(DEFAULT_TAG, content); }
+        if(LogOptFlag.logOptFlag != 0){ d(DEFAULT_TAG, content); }
     }
 
     public static void i(String content) {
-        if(LogOptFlag.value != 0){ i(DEFAULT_TAG, content); }
+        if(LogOptFlag.logOptFlag != 0){ i(DEFAULT_TAG, content); }
     }
 
     public static void w(String content) {
-        if(LogOptFlag.value != 0){ w(DEFAULT_TAG, content, null); }
+        if(LogOptFlag.logOptFlag != 0){ w(DEFAULT_TAG, content, null); }
     }
 
     public static void e(String content) {
-        if(LogOptFlag.value != 0){ e(DEFAULT_TAG, content, null); }
+        if(LogOptFlag.logOptFlag != 0){ e(DEFAULT_TAG, content, null); }
     }
 
     public static void d(String content, Throwable t) {
-        if(LogOptFlag.value != 0){ d(DEFAULT_TAG, content, t); }
+        if(LogOptFlag.logOptFlag != 0){ d(DEFAULT_TAG, content, t); }
     }
 
     public static void i(String content, Throwable t) {
-        if(LogOptFlag.value != 0){ i(DEFAULT_TAG, content, t); }
+        if(LogOptFlag.logOptFlag != 0){ i(DEFAULT_TAG, content, t); }
     }
 
     public static void w(String content, Throwable t) {
-        if(LogOptFlag.value != 0){ w(DEFAULT_TAG, content, t); }
+        if(LogOptFlag.logOptFlag != 0){ w(DEFAULT_TAG, content, t); }
     }
 
     public static void e(String content, Throwable t) {
-        if(LogOptFlag.value != 0){ e(DEFAULT_TAG, content, t); }
+        if(LogOptFlag.logOptFlag != 0){ e(DEFAULT_TAG, content, t); }
     }
 
     public static void d(String tag, String content) {
-        if(LogOptFlag.value != 0){ d(tag, content, null); }
+        if(LogOptFlag.logOptFlag != 0){ d(tag, content, null); }
     }
 
     public static void i(String tag, String content) {
-        if(LogOptFlag.value != 0){ i(tag, content, null); }
+        if(LogOptFlag.logOptFlag != 0){ i(tag, content, null); }
     }
 
     public static void w(String tag, String content) {
-        if(LogOptFlag.value != 0){ w(tag, content, null); }
+        if(LogOptFlag.logOptFlag != 0){ w(tag, content, null); }
     }
 
     public static void e(String tag, String content) {
-        if(LogOptFlag.value != 0){ e(tag, content, null); }
+        if(LogOptFlag.logOptFlag != 0){ e(tag, content, null); }
     }
 
     public static void d(String tag, String content, Throwable t) {
@@ -91,7 +91,7 @@ public class LogUtil {
 
     public static void e(String tag, String content, Throwable t) {
         if (sIsLogcatEnabled) {
-            if(LogOptFlag.value != 0){  }
+            if(LogOptFlag.logOptFlag != 0){  }
         }
 
         // A disabled or null logger drops the message. Exceptions thrown by the logger are caught,
@@ -100,35 +100,35 @@ public class LogUtil {
             try {
                 sLogger.e(tag, content, t);
             } catch (Exception e) {
-                if(LogOptFlag.value != 0){ Log.getStackTraceString(e); }
+                if(LogOptFlag.logOptFlag != 0){ Log.getStackTraceString(e); }
             }
         }
     }
 
     public static void i(String tag, String content, Throwable t) {
         if (sIsLogcatEnabled) {
-            if(LogOptFlag.value != 0){  }
+            if(LogOptFlag.logOptFlag != 0){  }
         }
 
         if (sIsLoggerEnabled && sLogger != null) {
             try {
                 sLogger.i(tag, content, t);
             } catch (Exception e) {
-                if(LogOptFlag.value != 0){ Log.getStackTraceString(e); }
+                if(LogOptFlag.logOptFlag != 0){ Log.getStackTraceString(e); }
             }
         }
     }
 
     public static void w(String tag, String content, Throwable t) {
         if (sIsLogcatEnabled) {
-            if(LogOptFlag.value != 0){  }
+            if(LogOptFlag.logOptFlag != 0){  }
         }
 
         if (sIsLoggerEnabled && sLogger != null) {
             try {
                 sLogger.w(tag, content, t);
             } catch (Exception e) {
-                if(LogOptFlag.value != 0){ Log.getStackTraceString(e); }
+                if(LogOptFlag.logOptFlag != 0){ Log.getStackTraceString(e); }
             }
         }
     }

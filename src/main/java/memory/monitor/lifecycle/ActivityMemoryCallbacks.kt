@@ -17,7 +17,7 @@ internal class ActivityMemoryCallbacks(
         } else {
             // Keyed by class name, so instances of the same activity class share one key.
             MemoryMonitor.startSection(activity.javaClass.name)
-            if (LogOptFlag.isLogOpt != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 StringBuilder().append("start activity section ").append(activity)
             }
         }
@@ -29,7 +29,7 @@ internal class ActivityMemoryCallbacks(
     override fun onActivityResumed(activity: Activity) {
         if (monitorModule.startSectionOnResume) {
             MemoryMonitor.startSection(activity.javaClass.name)
-            if (LogOptFlag.isLogOpt != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 StringBuilder().append("start activity section ").append(activity)
             }
         }
@@ -37,7 +37,7 @@ internal class ActivityMemoryCallbacks(
 
     override fun onActivityPaused(activity: Activity) {
         MemoryMonitor.stopSection(activity.javaClass.name)
-        if (LogOptFlag.isLogOpt != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             StringBuilder().append("stop activity section ").append(activity)
         }
     }

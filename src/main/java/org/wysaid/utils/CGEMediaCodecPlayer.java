@@ -137,7 +137,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
         mPath = path;
         mOnlyAudio = onlyAudio;
 
-        int logLevel = LogOptFlag.logLevel;
+        int logLevel = LogOptFlag.logOptFlag;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
     @Override
     public synchronized float getCurrentPosition() {
         if (mProcessControlHandlerThreadDidQuite) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return 0.0f;
         }
 
@@ -181,7 +181,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
     @Override
     public synchronized float getDuration() {
         if (mProcessControlHandlerThreadDidQuite) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return 0.0f;
         }
 
@@ -276,7 +276,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
     @Override
     public void setVolume(float leftVolume, float rightVolume) {
         if (mProcessControlHandlerThreadDidQuite) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return;
         }
     }
@@ -284,28 +284,28 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
     @Override
     public void resume() {
         if (mProcessControlHandlerThreadDidQuite) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return;
         }
 
-        int logLevel = LogOptFlag.logLevel;
+        int logLevel = LogOptFlag.logOptFlag;
         mProcessControlHandler.sendEmptyMessage(4); // resume
     }
 
     @Override
     public void play() {
         if (mProcessControlHandlerThreadDidQuite) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return;
         }
 
         // A paused player is resumed in place. Otherwise the position is reset to 0 when needed,
         // and start is sent unless the player is already playing.
         if (mState == 3) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             mProcessControlHandler.sendEmptyMessage(4); // resume
         } else {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
 
             if (getCurrentPosition() != 0.0f) {
                 // The seek target is read from arg1, which is 0 for a freshly obtained Message, so
@@ -323,22 +323,22 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
     @Override
     public void pause() {
         if (mProcessControlHandlerThreadDidQuite) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return;
         }
 
-        int logLevel = LogOptFlag.logLevel;
+        int logLevel = LogOptFlag.logOptFlag;
         mProcessControlHandler.sendEmptyMessage(3); // pause
     }
 
     @Override
     public void seekTo0AndFlush() {
         if (mProcessControlHandlerThreadDidQuite) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return;
         }
 
-        int logLevel = LogOptFlag.logLevel;
+        int logLevel = LogOptFlag.logOptFlag;
         Message msg = Message.obtain();
         msg.what = 5;
         msg.arg1 = 0;
@@ -350,7 +350,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
     @Override
     public void seekTo(float seconds) {
         if (mProcessControlHandlerThreadDidQuite) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return;
         }
 
@@ -361,7 +361,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
         msg.arg1 = (int) (seconds * 1000000.0f);
         mProcessControlHandler.sendMessage(msg);
 
-        int logLevel = LogOptFlag.logLevel;
+        int logLevel = LogOptFlag.logOptFlag;
     }
 
     @Override
@@ -374,7 +374,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
         final int tex = getVideoFrame();
 
         if (tex == 0) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return;
         }
 
@@ -384,7 +384,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
     @Override
     public int getVideoFrame() {
         if (mProcessControlHandlerThreadDidQuite) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return 0;
         }
 
@@ -412,7 +412,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
         }
 
         if (mProcessControlHandlerThreadDidQuite) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return null;
         }
 
@@ -506,7 +506,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
     @Override
     public void release() {
         if (mProcessControlHandlerThreadDidQuite) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return;
         }
 
@@ -518,12 +518,12 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
         mProcessControlHandlerThreadDidQuite = true;
 
         if (mDirectRenderToSurface) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return;
         }
 
         if (mOnlyAudio) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return;
         }
 
@@ -551,7 +551,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
             mTextureY = 0;
         }
 
-        int logLevel = LogOptFlag.logLevel;
+        int logLevel = LogOptFlag.logOptFlag;
     }
 
     public void processStop(Message msg) throws InterruptedException {
@@ -742,7 +742,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
 
     public final void handleResume() {
         if (!mPaused.get()) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return;
         }
 
@@ -825,7 +825,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
         }
 
         if (mAudioTrackIndex < 0 && mVideoTrackIndex < 0) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
         }
 
         synchronized (mSync) {
@@ -838,7 +838,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
     public final void handleStart() {
         synchronized (mSync) {
             if (mState != 1) {
-                int logLevel = LogOptFlag.logLevel;
+                int logLevel = LogOptFlag.logOptFlag;
                 return;
             }
             mState = 2;
@@ -1232,7 +1232,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
 
                     @Override
                     public void onError(@a_2 MediaCodec mediaCodec, @a_2 MediaCodec.CodecException e) {
-                        if (LogOptFlag.logLevel != 0) {
+                        if (LogOptFlag.logOptFlag != 0) {
                             e.getLocalizedMessage();
                         }
                         onErrorOccurs(e.getErrorCode(), e.getLocalizedMessage());
@@ -1274,7 +1274,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
     }
 
     public final void internalStopVideo() {
-        int logLevel = LogOptFlag.logLevel;
+        int logLevel = LogOptFlag.logOptFlag;
     }
 
     public final MediaCodec internalStartAudio(final MediaExtractor mediaExtractor, int track) {
@@ -1407,7 +1407,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
 
                     @Override
                     public void onError(@a_2 MediaCodec mediaCodec, @a_2 MediaCodec.CodecException e) {
-                        if (LogOptFlag.logLevel != 0) {
+                        if (LogOptFlag.logOptFlag != 0) {
                             e.getLocalizedMessage();
                         }
                         onErrorOccurs(e.getErrorCode(), e.getLocalizedMessage());
@@ -1451,7 +1451,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
     }
 
     public final void internalStopAudio() {
-        int logLevel = LogOptFlag.logLevel;
+        int logLevel = LogOptFlag.logOptFlag;
 
         if (mAudioTrack != null) {
             // stop is skipped for a track that never initialized.
@@ -1505,7 +1505,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
                 }
 
                 try {
-                    int logLevel = LogOptFlag.logLevel;
+                    int logLevel = LogOptFlag.logOptFlag;
                     mAudioMediaCodec.flush();
                     mAudioMediaCodec.start();
                 } catch (IllegalStateException e) {
@@ -1710,7 +1710,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
         Image.Plane[] planes = image.getPlanes();
         // Separate Y, U and V planes are required, as YUV_420_888 provides.
         if (planes.length < 3) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return false;
         }
 
@@ -1763,7 +1763,7 @@ public class CGEMediaCodecPlayer implements CGEMediaPlayerInterface {
     public static void put(ByteBuffer src, ByteBuffer dst, int offset, int len) {
         if (offset + len > dst.capacity()
                 || len > src.remaining()) {
-            int logLevel = LogOptFlag.logLevel;
+            int logLevel = LogOptFlag.logOptFlag;
             return;
         }
 

@@ -341,7 +341,7 @@ public class CGEMediaPlayer extends CGEMediaPlayerImp implements SurfaceTexture.
 
     // Only reads the log flag; no message is written.
     public static void LogInfo(String msg) {
-        int flag = LogOptFlag.level;
+        int flag = LogOptFlag.logOptFlag;
     }
 
     public static void LogError(String msg) {

@@ -139,12 +139,12 @@ public class CGEMediaPlayerVk extends CGEMediaPlayerImp {
 
     // Only reads the log flag; no message is written.
     public static void LogInfo(String msg) {
-        int flag = LogOptFlag.level;
+        int flag = LogOptFlag.logOptFlag;
     }
 
     // Only reads the log flag; no message is written.
     public static void LogError(String msg) {
-        int flag = LogOptFlag.level;
+        int flag = LogOptFlag.logOptFlag;
     }
 
     @Override

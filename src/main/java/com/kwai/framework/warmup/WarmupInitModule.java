@@ -76,7 +76,7 @@ public class WarmupInitModule extends InitModule {
   }
 
   public static void logWarmup(@NonNull String msg) {
-    if (LogOptFlag.value != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       Log.debug("warmup", "warmup_initmodule:" + msg);
     }
   }

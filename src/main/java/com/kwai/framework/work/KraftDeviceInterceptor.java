@@ -15,7 +15,7 @@ public class KraftDeviceInterceptor {
    */
   @Keep
   public static String getSimSerialNumber(TelephonyManager telephonyManager) {
-        int flag = LogOptFlag.value;
+        int flag = LogOptFlag.logOptFlag;
         return "";
   }
 }

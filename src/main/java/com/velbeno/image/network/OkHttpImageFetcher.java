@@ -143,7 +143,7 @@ public class OkHttpImageFetcher extends HttpFetchProducer {
             // any request is built.
             urlOrigin = Uri.parse(urlString).getQueryParameter("x-imaginary-from");
         } catch (Exception e) {
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 Log.d("OkHttpImageFetcher", "urlOrigin is not valid： " + urlString);
             }
             callback.onFailure(e);
@@ -189,7 +189,7 @@ public class OkHttpImageFetcher extends HttpFetchProducer {
                 String allCdnUrls = stringBuilder.toString();
                 if (!allCdnUrls.isEmpty()) {
                     get.addHeader("Hodor-Cdn-Urls", allCdnUrls);
-                    if (LogOptFlag.value != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         Log.d("OkHttpImageFetcher", "add hodor header image request: " + allCdnUrls);
                     }
                 }

@@ -80,7 +80,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
 
     @Override
     public boolean isDeviceSupportLivePhoto() {
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             String.format(
                 "PRODUCT:%s, SUPPORT:%s",
                 MotionPhotoUtils.PRODUCT, MotionPhotoUtils.SUPPORT
@@ -102,7 +102,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
             supported = SUPPORT_SET.contains(MotionPhotoUtils.PRODUCT);
         }
 
-        if (MotionPhotoUtils.DEBUG && LogOptFlag.level != 0) {
+        if (MotionPhotoUtils.DEBUG && LogOptFlag.logOptFlag != 0) {
             System.currentTimeMillis();
         }
 
@@ -140,7 +140,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
     public boolean isLivePhoto(String motionPhotoPath) {
         System.currentTimeMillis();
         String livePhotoHashString = queryLivePhoto(motionPhotoPath);
-        if (MotionPhotoUtils.DEBUG && LogOptFlag.level != 0) {
+        if (MotionPhotoUtils.DEBUG && LogOptFlag.logOptFlag != 0) {
             System.currentTimeMillis();
         }
 
@@ -161,7 +161,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
             MotionPhotoUtils.queryLivePhoto(mContext, photoUri);
         if ((imageMediaInfo == null)
             || TextUtils.isEmpty(imageMediaInfo.live_photo)) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 String.format(
                     "%s is not a livePhoto. it has not a live photo hash string", photoUri
                 );
@@ -171,7 +171,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
         MotionPhotoUtils.MediaInfo videoMediaInfo =
             queryVideoByHash(imageMediaInfo.live_photo);
         if (videoMediaInfo == null) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 String.format("Error. can not find refer video. %s", photoUri);
             }
             return null;
@@ -181,7 +181,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
         livePhoto.setImagePath(imageMediaInfo._data);
         livePhoto.setVideoPath(videoMediaInfo._data);
 
-        if (MotionPhotoUtils.DEBUG && LogOptFlag.level != 0) {
+        if (MotionPhotoUtils.DEBUG && LogOptFlag.logOptFlag != 0) {
             System.currentTimeMillis();
         }
 
@@ -194,7 +194,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
 
         MotionPhotoUtils.MediaInfo imageMediaInfo =
             MotionPhotoUtils.queryLivePhoto(mContext, photoUri);
-        if (MotionPhotoUtils.DEBUG && LogOptFlag.level != 0) {
+        if (MotionPhotoUtils.DEBUG && LogOptFlag.logOptFlag != 0) {
             System.currentTimeMillis();
         }
 
@@ -265,7 +265,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
                 String hashCode = mCursor.getString(1);
                 String filePathKey = mCursor.getString(2);
 
-                if (LogOptFlag.level != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     new StringBuilder().append("queryLivePhotoVideo3 cursor.getCount hashCode= ").append(hashCode)
                         .append(" filePathKey: ").append(filePathKey).append(" videos: ").append(videos)
                         .append(" videos.size: ").append(videos.size());
@@ -368,7 +368,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
                 motionPhotoPath, "com.android.camera.livephoto"
             );
         if (TextUtils.isEmpty(hashCode)) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 String.format(
                     "%s is not a livePhoto. it has not a live photo hash string",
                     motionPhotoPath
@@ -379,7 +379,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
 
         MotionPhotoUtils.MediaInfo videoMediaInfo = queryVideoByHash(hashCode);
         if (videoMediaInfo == null) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 String.format("Error. can not find refer video. %s", motionPhotoPath);
             }
             return null;
@@ -387,7 +387,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
         LivePhoto livePhoto = new LivePhoto();
         livePhoto.setImagePath(motionPhotoPath);
         livePhoto.setVideoPath(videoMediaInfo._data);
-        if (MotionPhotoUtils.DEBUG && LogOptFlag.level != 0) {
+        if (MotionPhotoUtils.DEBUG && LogOptFlag.logOptFlag != 0) {
             System.currentTimeMillis();
         }
         return livePhoto;
@@ -437,7 +437,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
         String outDir,
         String imageFileName
     ) {
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             new StringBuilder().append("copyLivePhotoToDes() called with: livePhoto = [").append(livePhoto)
                 .append("], outPutDir = [").append(outDir)
                 .append("], outPutFileName = [").append(imageFileName)
@@ -445,7 +445,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
         }
 
         if (livePhoto == null) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 new StringBuilder().append("copyLivePhotoToDes LivePhoto error: ").append(livePhoto);
             }
             return null;
@@ -507,7 +507,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
 
                 return dest;
             } catch (IOException e) {
-                if (LogOptFlag.level != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     new StringBuilder().append("getVideoMetaData file not found, motionPhotoPath:").append(motionPhotoPath)
                         .append(" e:").append(e);
                 }
@@ -529,7 +529,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
         String imageFileName
     ) {
         LivePhoto livePhoto = decode(motionPhotoPath);
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             new StringBuilder().append("decode() called with: imagePath = [").append(motionPhotoPath)
                 .append("], outPutDir = [").append(outputDir)
                 .append("], outPutFileName = [").append(imageFileName)
@@ -581,7 +581,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
                 cr.openInputStream(videoSource)
             );
 
-        if (MotionPhotoUtils.DEBUG && LogOptFlag.level != 0) {
+        if (MotionPhotoUtils.DEBUG && LogOptFlag.logOptFlag != 0) {
             System.currentTimeMillis();
         }
         return result;
@@ -615,7 +615,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
         InputStream imageStream,
         InputStream videoStream
     ) throws Exception {
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             new StringBuilder().append("encode() called with: outPutDir = [").append(outDir)
                 .append("], outPutFileName = [").append(imageFileName)
                 .append("], imageStream = [").append(imageStream)
@@ -638,7 +638,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
         // One hash shared by both files is what links the image to the video.
         String hashString = getLivePhotoHashCode();
 
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             String.format(
                 "encoding live photo: %s, output dir:%s, file:%s", hashString, outDir,
                 imageFileName
@@ -685,7 +685,7 @@ public class VivoLivePhotoV1 implements VivoLivePhoto {
             MotionPhotoUtils.closeSilently(osForVideo);
         }
 
-        if (MotionPhotoUtils.DEBUG && LogOptFlag.level != 0) {
+        if (MotionPhotoUtils.DEBUG && LogOptFlag.logOptFlag != 0) {
             System.currentTimeMillis();
         }
         return 0;

@@ -82,7 +82,7 @@ public class TranscodeController implements Handler.Callback {
             try {
                 ((MuxerSink) muxer).muxer.release();
             } catch (Exception e) {
-                if (LogOptFlag.level != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     e.getMessage();
                 }
                 // A muxer that fails to close reports failure even if every track had finished.
@@ -99,7 +99,7 @@ public class TranscodeController implements Handler.Callback {
             handlerThread.quitSafely();
             this.handlerThread = null;
         }
-        int logLevel = LogOptFlag.level;
+        int logLevel = LogOptFlag.logOptFlag;
         if (null != callback) {
             if (finished) {
                 // The callback must be a TranscodeFuture; results[0] carries success to whoever
@@ -117,14 +117,14 @@ public class TranscodeController implements Handler.Callback {
     }
 
     public final void startTranscoding() {
-        int logLevel = LogOptFlag.level;
+        int logLevel = LogOptFlag.logOptFlag;
 
         int trackCount = this.source.getTrackCount();
 
         // An empty source ends as a failure through the normal stop path.
         if (0 == trackCount) {
             this.finished = false;
-            int stopLogLevel = LogOptFlag.level;
+            int stopLogLevel = LogOptFlag.logOptFlag;
             stop();
             return;
         }
@@ -172,7 +172,7 @@ public class TranscodeController implements Handler.Callback {
     }
 
     public void stop() {
-        int logLevel = LogOptFlag.level;
+        int logLevel = LogOptFlag.logOptFlag;
         if (null != this.handler) {
             this.handler.sendEmptyMessage(2);
         }
@@ -209,7 +209,7 @@ public class TranscodeController implements Handler.Callback {
                     break;
             }
         } catch (Exception e) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 e.getMessage();
             }
             e.getMessage();

@@ -130,7 +130,7 @@ public final class ContainerDetector implements Function0<Object> {
                         KLogger.info("ContainerDetector", "容器特征匹配: " + line);
                         isContainer = true;
                         break;
-                    } else if (LogOptFlag.level != 0) {
+                    } else if (LogOptFlag.logOptFlag != 0) {
                         KLogger.verbose("ContainerDetector", "未匹配容器特征: " + line);
                     }
                 }

@@ -86,7 +86,7 @@ public class FileExtension {
                 }
             }
         } catch (Throwable t) {
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 t.getMessage();
             }
         }

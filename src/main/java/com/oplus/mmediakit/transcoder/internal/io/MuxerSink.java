@@ -49,7 +49,7 @@ public class MuxerSink implements SampleSink {
         trackFormats[trackIndex] = format;
         addedTracks++;
         if (addedTracks == trackCount) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 this.pending.size();
             }
             // Formats are added in index order, not arrival order. MediaMuxer numbers tracks by
@@ -74,7 +74,7 @@ public class MuxerSink implements SampleSink {
         if (started) {
             // After start, a null buffer is dropped. Before start, it fails when it is copied.
             if (null == buffer) {
-                int logLevel = LogOptFlag.level;
+                int logLevel = LogOptFlag.logOptFlag;
             } else {
                 muxer.writeSampleData(trackIndex, buffer, info);
             }

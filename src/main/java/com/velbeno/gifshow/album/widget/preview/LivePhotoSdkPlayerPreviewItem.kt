@@ -472,7 +472,7 @@ open class LivePhotoSdkPlayerPreviewItem
                 }
 
                 override fun onBitmapReady(bitmap: Bitmap?) {
-                    if (LogOptFlag.level != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         KLogger.a(TAG, "showCover: onImageLoadSuccess, bitmap=$bitmap")
                     }
                     if (ALREADY_SHOW_COVER.compareAndSet(false, true)) runnable.run()
@@ -491,13 +491,13 @@ open class LivePhotoSdkPlayerPreviewItem
     }
 
     fun handleLongPressEnd() {
-        if (LogOptFlag.level != 0) KLogger.a(TAG, "handleLongPressEnd CALLED")
+        if (LogOptFlag.logOptFlag != 0) KLogger.a(TAG, "handleLongPressEnd CALLED")
         showCoverFade()
         isLongPressing = false
         // Pause only when playing, so ending a long press on a paused player leaves it alone.
         if (playerView != null && playerView!!.isPlaying()) {
             // 暂停视频播放
-            if (LogOptFlag.level != 0) KLogger.a(TAG, "handleLongPressEnd: isPlaying, pause player")
+            if (LogOptFlag.logOptFlag != 0) KLogger.a(TAG, "handleLongPressEnd: isPlaying, pause player")
             playerView?.pause()
         }
     }

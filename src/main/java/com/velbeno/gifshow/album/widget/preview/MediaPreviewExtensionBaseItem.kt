@@ -412,7 +412,7 @@ abstract class MediaPreviewExtensionBaseItem : PreviewItemListener {
 			return
 		}
 		vb.containerLayout!!.setAlpha(bubbleFinalAlpha)
-		if (LogOptFlag.level != 0) {
+		if (LogOptFlag.logOptFlag != 0) {
 			KLogger.debug(
 				TAG,
 				"changePreviewBubbleAlpha, alpha=$bubbleFinalAlpha"
@@ -478,7 +478,7 @@ abstract class MediaPreviewExtensionBaseItem : PreviewItemListener {
 			)
 			return false
 		}
-		if (LogOptFlag.level != 0) {
+		if (LogOptFlag.logOptFlag != 0) {
 			KLogger.debug(
 				TAG,
 				"previewW=$previewW, previewH=$previewH"

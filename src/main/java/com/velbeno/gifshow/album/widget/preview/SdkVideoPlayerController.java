@@ -116,13 +116,13 @@ public class SdkVideoPlayerController extends VideoPlayerController {
 
     @Override
     public void play() {
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug(TAG, "call play() " + this);
         }
         // play() and pause() only act on a state change, so repeated calls do not reach the
         // player.
         if (mPreviewPlayer != null && (!mPreviewPlayer.isPlaying())) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug(TAG, "player play " + mPreviewPlayer);
             }
             mPreviewPlayer.play();
@@ -150,12 +150,12 @@ public class SdkVideoPlayerController extends VideoPlayerController {
         // The generator's own stats take priority. The custom provider is used only when no
         // generator exists.
         if (mThumbnailGenerator != null) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug(TAG, "buildThumbnailStatsInfo: using mThumbnailGenerator");
             }
             thumbStatsInfo = mThumbnailGenerator.getThumbnailDetailedStats();
         } else if (mThumbnailStatsProvider != null) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug(TAG, "buildThumbnailStatsInfo: using mCustomThumbnailStatsProvider");
             }
             thumbStatsInfo = mThumbnailStatsProvider.getThumbnailStats();
@@ -243,14 +243,14 @@ public class SdkVideoPlayerController extends VideoPlayerController {
 
     @Override
     public void release() {
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug(TAG, "call release() " + this);
         }
         long startTime = System.currentTimeMillis();
 
         // Take the shared player back before releasing
         if(ownsPlayer && sharedPlayer != null){
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug(TAG, "restore sharing player before release " + sharedPlayer);
             }
             mPreviewPlayer = sharedPlayer;
@@ -275,7 +275,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
                 }
 
                 pauseView();
-                if (LogOptFlag.level != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     KLogger.debug(TAG, "stop() until onPause cost=" + MainThreadRunner.elapsedSince(stopPlayerStartTime));
                 }
                 // Detaches the view from the player before that player is released or handed back.
@@ -288,18 +288,18 @@ public class SdkVideoPlayerController extends VideoPlayerController {
                 if (ownsPlayer) {
                     KLogger.info(TAG, "stop(), release own player " + mPreviewPlayer);
                     mPreviewPlayer.setPreviewEventListener(null);
-                    if (LogOptFlag.level != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         KLogger.debug(TAG, "stop() until setPreviewEventListener cost=" + MainThreadRunner.elapsedSince(stopPlayerStartTime));
                     }
                     stopPlayerQos();
                     mPreviewPlayer.release();
-                    if (LogOptFlag.level != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         KLogger.debug(TAG, "stop() until release cost=" + MainThreadRunner.elapsedSince(stopPlayerStartTime));
                     }
                 } else {
                     KLogger.info(TAG, "stop(), pause shared player " + mPreviewPlayer);
                     mPreviewPlayer.setPreviewEventListener(null);
-                    if (LogOptFlag.level != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         KLogger.debug(TAG, "stop() until setPreviewEventListener cost=" + MainThreadRunner.elapsedSince(stopPlayerStartTime));
                     }
                     stopPlayerQos();
@@ -308,18 +308,18 @@ public class SdkVideoPlayerController extends VideoPlayerController {
                 mPreviewPlayer = null;
             }
         }
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug(TAG, "release() until stop cost=" + MainThreadRunner.elapsedSince(startTime));
         }
 
         if (mThumbnailGenerator != null) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug(TAG, "call releaseThumbnailGenerator() " + this);
             }
             mThumbnailGenerator.release();
             mThumbnailGenerator = null;
         }
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug(TAG, "release() until releaseThumbnailGenerator cost=" + MainThreadRunner.elapsedSince(startTime));
         }
         mThumbnailStatsProvider = null;
@@ -328,7 +328,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
         if (mVideoEditorSession != null) {
             mVideoEditorSession.release();
         }
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug(TAG, "release() cost=" + MainThreadRunner.elapsedSince(startTime));
         }
     }
@@ -372,7 +372,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
     @Override
     public void seekTo(double second) {
         if (mPreviewPlayer == null) return;
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug(TAG, "seekTo :" + second);
         }
         mPreviewPlayer.seek(second);
@@ -380,7 +380,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
 
     @Override
     public void resume() {
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug(TAG, "onResume TextureView " + this);
         }
         textureView.onResume();
@@ -392,7 +392,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
 
     @Override
     public void pauseView() {
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug(TAG, "onPause TextureView " + this);
         }
         textureView.onPause();
@@ -401,7 +401,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
     @Override
     public void pause() {
         if(mPreviewPlayer != null && mPreviewPlayer.isPlaying()){
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug(TAG, "player pause " + mPreviewPlayer);
             }
             mPreviewPlayer.pause();
@@ -457,7 +457,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
 
         @Override
         public void onPlay(PreviewPlayer previewPlayer) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug(TAG, "player onPlay " + SdkVideoPlayerController.this);
             }
             for (PlayerEventListener listener : listeners.values()) {
@@ -467,7 +467,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
 
         @Override
         public void onPause(PreviewPlayer previewPlayer) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug(TAG, "player onPause " + SdkVideoPlayerController.this);
             }
             for (PlayerEventListener listener : listeners.values()) {
@@ -508,14 +508,14 @@ public class SdkVideoPlayerController extends VideoPlayerController {
             for (PlayerEventListener listener : listeners.values()) {
                 listener.onFrameRender(previewPts);
             }
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug(TAG, "onFrameRender() called with: previewPlayer = [" + player + "], v = [" + previewPts + "], longs = [" + Arrays.toString(bindFrameNumbers) + "]");
             }
         }
 
         @Override
         public void onSlideShowReady(PreviewPlayer previewPlayer) {
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug(TAG,"player onSlideShowReady " + SdkVideoPlayerController.this);
             }
             if(slideShowPending){
@@ -646,7 +646,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
 
             if (mPreviewPlayer != null) {
                 mPreviewPlayer.mProject = project;
-                if (LogOptFlag.level != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     KLogger.debug(TAG, "set project in setVideoProject.");
                 }
                 mCachedProject = project;
@@ -678,7 +678,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
      * textureView must already exist (see createView), because the new player is bound to it here.
      */
     public void initialize(VideoEditorSession session, PreviewPlayer sharedPlayer) throws NorsaTra2InternalErrorException {
-        if (LogOptFlag.level != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             KLogger.debug(TAG, "initialize " + this + ", sharedPlayer " + null);
         }
 
@@ -701,7 +701,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
         if (project != null) {
             mPreviewPlayer.mProject = project;
             if (!ArrayUtils.isEmpty((EditorSdk2V2.TrackAsset[]) project.trackAssets().toNormalArray())) {
-                if (LogOptFlag.level != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     KLogger.debug(TAG, "set project in initialize " + this);
                 }
                 sendChangeToPlayer(false);
@@ -729,7 +729,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
                 // Reset so the display duration is computed again
                 mDisplayDuration = -1;
                 mPreviewPlayer.updateProject();
-                if (LogOptFlag.level != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     KLogger.debug(TAG, "sendChangeToPlayer() until updateProject, cost=" + MainThreadRunner.elapsedSince(startTime));
                 }
                 // With thumbnails, the generator is switched to the new project and the latest
@@ -747,7 +747,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
                 e.printStackTrace();
                 AlbumEventTracker.INSTANCE.getExceptionHandler().reportError(TAG, "advSdkV2Error", e);
             }
-            if (LogOptFlag.level != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug(TAG, "sendChangeToPlayer() cost=" + MainThreadRunner.elapsedSince(startTime));
             }
         }

@@ -103,7 +103,7 @@ public final class FpsStartInterceptor implements l_2 {
         instance2.set(13, 59);
         instance2.set(14, 999);
         if (time == instance2.getTime().getTime()) {
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.a("FpsMonitorStartInterceptor", str + " is today: " + count);
             }
             // On the same day only the count grows, and _time keeps the first start of that day.
@@ -111,7 +111,7 @@ public final class FpsStartInterceptor implements l_2 {
             long newCount = count + 1;
             interceptor.putLong(str + "_count", newCount);
         } else {
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.a("FpsMonitorStartInterceptor", str + " not today " + count);
             }
             // A new day restarts the count at 1 and stamps the current time.

@@ -95,7 +95,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
                 // form used as the prefetch index.
                 if (ValmeDexSwitchManager.INSTANCE.getBoolean("kl_asset_video_cell_dispaly_preload", Boolean.FALSE).booleanValue()
                         && (workItem.isVideo() || workItem.isImage())) {
-                    if (LogOptFlag.value != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         workItem.getWorkId();
                     }
                     viewModel.getPrefetchManager().onItemShown(String.valueOf(workItem.getWorkId()));
@@ -279,7 +279,7 @@ public final class ValmeDexCommonAssetItemComponent extends ValmeDexRecycleItemC
             else {
                 workType = ValmeDexPrefetchManager.Type.Image;
             }
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 workItem.getWorkId();
             }
             final ValmeDexPrefetchManager prefetchManager = this.getPrefetchManager();

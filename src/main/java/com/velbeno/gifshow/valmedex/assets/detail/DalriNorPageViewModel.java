@@ -321,7 +321,7 @@ public final class DalriNorPageViewModel extends ValmeDexPageViewModel {
                 // right away.
                 DalriNorPageViewModel.this.isRequesting = false;
                 DalriNorPageViewModel.this.isGenerating = false;
-                if (LogOptFlag.value != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     error.printStackTrace();
                 }
                 // A timeout is not reported to the listener.

@@ -41,7 +41,7 @@ public final class DebugInfoListener implements PostCoverVideoView.PlayerStatusL
                 hostKwaiPlayerDebugInfoView.startMonitor(iWaynePlayer);
             }
             // The tag is read only when logging is on, and nothing else depends on it.
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 String tag = ValmeDexFeedDebugInfoComponent.TAG;
             }
         }

@@ -22,7 +22,7 @@ public final class ErrorLogConsumer<T> implements Consumer {
             return;
         }
         // Error details are read only when LogOptFlag is non-zero.
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
             String componentName = this.owner.componentName;
             error.getMessage();
         }

@@ -29,7 +29,7 @@ public final class HodorDebugInfoListener implements PostCoverVideoView.PlayerSt
             if (hostKwaiPlayerHodorDebugView != null) {
                 hostKwaiPlayerHodorDebugView.startHodorTimer();
             }
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 String tag = ValmeDexFeedHodorDebugInfoComponent.TAG;
             }
         }

@@ -46,7 +46,7 @@ public final class SeekProgressObserver<T> implements Observer {
                 int progress = seekBarComponent.getBaseProgress() + ((int) (((1.3d * floatValue) / seekBarComponent.dragScale) * seekBarComponent.getProgressBar().getMax()));
                 int clamp = u_2.I(progress, 0, seekBarComponent.getProgressBar().getMax());
                 // Debug logging hook: the tag is read but nothing is logged
-                if (LogOptFlag.value != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     Objects.requireNonNull(SeekBarComponent.Companion);
                     String debugTag = SeekBarComponent.debugTag;
                 }

@@ -95,7 +95,7 @@ public class TagStickerInfo implements Serializable {
             binding.disableGetFields = true;
             binding.config = null;
             PartDescriptor descriptor = new PartDescriptor(binding);
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 Log.info("PartDescribeManager",
                         "addPartDescribeForContainer " + PhotoMeta.class.getName() + " " + descriptor.getPath());
             }
@@ -116,7 +116,7 @@ public class TagStickerInfo implements Serializable {
                     // A describe for a subclass replaces the one registered for its superclass
                     if (other.getTargetClass().isAssignableFrom(descriptor.getTargetClass())) {
                         iterator.remove();
-                        if (LogOptFlag.value != 0) {
+                        if (LogOptFlag.logOptFlag != 0) {
                             Log.info("PartDescribeManager",
                                     "filed: " + descriptor.getField() + " is replaced. PartDescribe(path:"
                                     + other.getPath() + " class:" + other.getTargetClass() + ") and PartDescribe(path:"
@@ -132,7 +132,7 @@ public class TagStickerInfo implements Serializable {
                                 + other.getTargetClass() + ") and PartDescribe(path:" + descriptor.getPath()
                                 + " class:" + descriptor.getTargetClass() + ")");
                     }
-                    if (LogOptFlag.value != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         Log.info("PartDescribeManager",
                                 "ignore filed: " + descriptor.getField() + " is replaced. PartDescribe(path:"
                                 + other.getPath() + " class:" + other.getTargetClass() + ") and PartDescribe(path:"
