@@ -34,7 +34,7 @@ import app.camera3.YuvFrameReader;
 import camera.config.CameraRecordConfig;
 import app.camera.preview.CameraUtils;
 import app.camera.preview.CameraUtils2;
-import settings.ConfigManager;
+import camera.util.ConfigManager;
 import app.camera2.PreviewSize;
 import app.camera2.TimeUtils;
 

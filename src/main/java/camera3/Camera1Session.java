@@ -48,7 +48,7 @@ import app.camera2.PreviewSize;
 import app.camera2.TimeUtils;
 import app.camera3.CameraConfig;
 import app.camera3.FrameBufferFactory;
-import app.config.ConfigManager;
+import camera.util.ConfigManager;
 import camera.config.CameraRecordConfig;
 import device.BlockedModels;
 import device.DeviceMatcher;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import json.SerializedName;
 
-import config.ConfigManager;
+import camera.util.ConfigManager;
 
 /**
  * Serializable config for render-thread and display options. Int flags start at -1 and boolean

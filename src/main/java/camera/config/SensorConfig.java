@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import json.SerializedName;
 
-import config.ConfigManager;
+import camera.util.ConfigManager;
 
 /**
  * Sensor rate and type options. getDefaultConfig sets the same values as the field initializers.

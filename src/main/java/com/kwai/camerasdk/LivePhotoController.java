@@ -11,7 +11,7 @@ import camera.CameraController2;
 import camera.config.CameraRecordConfig;
 import camera.recording.MediaRecorderApi;
 import camera.recording.MediaRecorderProxy;
-import core.ConfigManager;
+import camera.util.ConfigManager;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -57,7 +57,7 @@ public class LivePhotoController {
 
     public LivePhotoController(MediaRecorderProxy recorderProxy) {
         // Config values replace the defaults only when the common page has a record config.
-        CameraRecordConfig recordConfig = ConfigManager.getRecordConfig(Page.kCommonPage);
+        CameraRecordConfig recordConfig = ConfigManager.getConfig(Page.kCommonPage);
         if (recordConfig != null) {
             captureWaitTime = recordConfig.livePhotoCaptureWaitTime;
             captureDelayTime = recordConfig.livePhotoCaptureDelayTime;

@@ -20,7 +20,7 @@ import app.camera2.CameraController2;
 import app.camera2.NativeLibraryLoader;
 
 import camera.compat.DeviceVendor;
-import camera.manager.ConfigManager;
+import camera.util.ConfigManager;
 
 import sensors.SensorListenerHelper;
 

@@ -16,7 +16,7 @@ import media2.MediaFrame;
 
 import java.nio.ByteBuffer;
 
-import camera.manager.ConfigManager;
+import camera.util.ConfigManager;
 
 import camera.config.CameraRecordConfig;
 import camera.config.CameraServerConfig;

@@ -57,7 +57,7 @@ import app.camera2.PreviewSize;
 import app.camera2.RetryStartPreviewHelper;
 import app.camera2.TimeUtils;
 import camera.compat.DeviceVendor;
-import config.ConfigManager;
+import camera.util.ConfigManager;
 import app.camera.preview.CameraUtils2;
 import app.camera.preview.ZoomController;
 import device.DeviceMatcher;
@@ -615,7 +615,7 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
         this.resolutionRequest.maxPreviewSize = this.config.getResolutionMaxPreviewSize();
         this.resolutionRequest.minPreviewSize = this.config.getResolutionMinPreviewSize();
         this.resolutionRequest.enabled = true;
-        CameraRecordConfig cameraCommonRecordConfig = ConfigManager.getCameraRecordConfig(Page.kCommonPage);
+        CameraRecordConfig cameraCommonRecordConfig = ConfigManager.getConfig(Page.kCommonPage);
         // With higher HD capture on, the larger configured picture side becomes the height of a
         // 9:16 size. 1440x1920 gives 1080x1920, and integer division turns a side of 1000 into
         // 562x1000.

@@ -34,7 +34,7 @@ import debug.DebugFlags;
 
 import cache.WarmupCache;
 
-import config.ConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -586,9 +586,9 @@ public final class WarmupPreferenceHelper {
 
     static {
         // The default is false, which selects the WarmupCache-backed store.
-        boolean booleanValue = ConfigManager.getInstance().getBooleanValue("enablePrefetchPref",false);
+        boolean booleanValue = SwitchConfigManager.getInstance().getBooleanValue("enablePrefetchPref",false);
         prefetchEnabled = booleanValue;
-        lowDiskOptEnabled = ConfigManager.getInstance().getBooleanValue("enableWarmupLowDiskOpt",false);
+        lowDiskOptEnabled = SwitchConfigManager.getInstance().getBooleanValue("enableWarmupLowDiskOpt",false);
         // A value of 0 or below means migration loops never sleep.
         migrateSleepMs = -1;
         migrationPending = false;

@@ -12,7 +12,7 @@ import gl2.l0_2;
 import java.util.Iterator;
 import java.util.Objects;
 
-import configstore.ConfigManager;
+import config.ConfigManager;
 
 import offline.OfflineOptions;
 

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import valmedex.api.ApiClient;
 
-import preferences.ConfigManager;
+import config.ConfigManager;
 
 import scheduling.SchedulerProvider;
 

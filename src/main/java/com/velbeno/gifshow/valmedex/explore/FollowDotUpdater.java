@@ -9,7 +9,7 @@ import gl2.l0_2;
 
 import model.StatusResponse;
 
-import preferences.ConfigManager;
+import config.ConfigManager;
 
 /**
  * Shows or hides the dot on the FOLLOW tab, based on the data of a status-200 response.

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import preferences.ConfigManager;
+import config.ConfigManager;
 
 import locale.OmniEditAction;
 

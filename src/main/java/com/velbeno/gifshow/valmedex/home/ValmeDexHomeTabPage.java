@@ -60,7 +60,7 @@ import klingscheduler.SchedulerProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import klingprefs.ConfigManager;
+import config.ConfigManager;
 
 import klingjson.JsonUtils;
 

@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 import params.KLingCreateParams;
 
-import preference.ConfigManager;
+import config.ConfigManager;
 import preference.PreferenceProvider;
 import preference.PrefsCommitter;
 

@@ -23,7 +23,7 @@ import loginpresenter.QuickLoginPresenter;
 
 import loginprotocol.LoginProtocolPresenter;
 
-import config.ConfigManager;
+import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import loginutil.LoginUtils;
 
@@ -78,7 +78,7 @@ public class ValmedexPhoneLoginFragment extends PhoneLoginFragment {
      */
     public ValmedexPhoneLoginFragment() {
         // 这个enablePhoneCodeQuickLogin是配置加区域判断得到的结果
-        enablePhoneCodeQuickLogin = 1 == ConfigManager.getInstance().getIntValue("enablePhoneCodeQuickLogin", 0) && !LoginUtils.isInternationizedVersion();
+        enablePhoneCodeQuickLogin = 1 == SwitchConfigManager.getInstance().getIntValue("enablePhoneCodeQuickLogin", 0) && !LoginUtils.isInternationizedVersion();
     }
 
     /**

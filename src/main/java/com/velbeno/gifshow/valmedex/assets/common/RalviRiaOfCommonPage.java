@@ -43,7 +43,7 @@ import dialog.ZenreVelTrackDialog;
 
 import pagebase.BasePage;
 
-import prefs.ConfigManager;
+import config.ConfigManager;
 
 import valmedex.assets.ui.DragSelectTouchListener;
 

@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 
 import io.reactivex.functions.Consumer;
 
-import prefs.ConfigManager;
+import config.ConfigManager;
 
 /**
  * Only raises "refresh_my_create_page"; onResume reloads and clears it. It holds no state, so one

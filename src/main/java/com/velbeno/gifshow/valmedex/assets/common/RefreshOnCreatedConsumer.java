@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxy;
 
 import io.reactivex.functions.Consumer;
 
-import prefs.ConfigManager;
+import config.ConfigManager;
 
 /**
  * Refreshes the list at once, then raises the flag onPageSelected reads. The next selection

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import fl2.a_2;
 
-import mf0.ConfigManager;
+import config.ConfigManager;
 
 public final class PublishGuideFlagFunction implements a_2 {
     public static final PublishGuideFlagFunction INSTANCE = new PublishGuideFlagFunction();
