@@ -38,7 +38,7 @@ public final class WatchPageUrlHandler implements Function1 {
          // With applyOptions, the builder gets the app's default options. Otherwise a plain
          // request is built for the same url.
          if (applyOptions) {
-            builder = (DraweeBuilder) ImageRequestFactory.newBuilder$default(ImageRequestFactory.INSTANCE, url, -1, 0, 4, null).setOptions(AppEnv.defaultOptions());
+            builder = (DraweeBuilder) ImageRequestFactory.newBuilder$default(ImageRequestFactory.INSTANCE, url, -1, 0, 4, null).setOptions(AppEnv.getCallerContext());
             // The exit hook runs on both unpatched branches, but not when the patch result is
             // used.
             PatchProxy.onMethodExit(ValmeDexSingleWatchActivity.class, "6");

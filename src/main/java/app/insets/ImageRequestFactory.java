@@ -141,7 +141,7 @@ public final class ImageRequestFactory {
             ImageRequest imageRequest = imageRequestFactory.newResourceRequestBuilder(str, i, i2).build();
             Intrinsics.checkNotNullExpressionValue(imageRequest, "build(...)");
             // The resource caller context overrides the one that createController set.
-            AbstractDraweeControllerBuilder callerContextBuilder = imageRequestFactory.createController(imageRequest).setCallerContext(AppEnv.getResourceCallerContext());
+            AbstractDraweeControllerBuilder callerContextBuilder = imageRequestFactory.createController(imageRequest).setCallerContext(AppEnv.getCallerContext());
             Intrinsics.checkNotNullExpressionValue(callerContextBuilder, "setCallerContext(...)");
             draweeBuilder = (DraweeBuilder) callerContextBuilder;
         }

@@ -54,7 +54,7 @@ public class YodaUserAgentBuilder extends UserAgentBuilder {
             version = AppEnv.VERSION;
             builder.append(version);
         } else {
-            builder.append(AppEnv.get().isPro() ? " Acme_Pro" : " Acme");
+            builder.append(AppEnv.isPro() ? " Acme_Pro" : " Acme");
             builder.append("/");
             version = AppEnv.VERSION;
             builder.append(version);

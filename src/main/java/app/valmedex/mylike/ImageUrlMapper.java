@@ -46,7 +46,7 @@ public final class ImageUrlMapper implements Function1 {
         } else {
             width = 0;
         }
-        DraweeBuilder builder = (DraweeBuilder) imageRequestFactory.createProfileController(url, 720, width).with(AppEnv.current());
+        DraweeBuilder builder = (DraweeBuilder) imageRequestFactory.createProfileController(url, 720, width).with(AppEnv.getCallerContext());
         // Reached only on the unpatched path. An exception while building skips it.
         PatchProxy.onMethodExit(LikeViewModel.class, "5");
         return builder;

@@ -27,7 +27,7 @@ public final class ThumbnailRequestCreator implements Function2 {
         if (result != PatchProxyResult.class) {
             pair = (Pair) result;
         } else {
-            pair = new Pair<>(ImageRequestFactory.newPlainRequestBuilder$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null).build(), AppEnv.getScreenSize());
+            pair = new Pair<>(ImageRequestFactory.newPlainRequestBuilder$default(ImageRequestFactory.INSTANCE, url, size, 0, 4, null).build(), AppEnv.getCallerContext());
             PatchProxy.onMethodExit(ValmeDexHomeFeedFragment.FeedPage.class, "7");
         }
         return pair;

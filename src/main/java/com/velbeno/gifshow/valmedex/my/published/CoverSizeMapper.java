@@ -27,7 +27,7 @@ public final class CoverSizeMapper implements yi2.p_2 {
          builder = (ic.d_2) result;
       } else {
          l0_2.p(url, "url");
-         builder = (ic.d_2) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, width, 0, 4, null).r_3(AppEnv.sizedCoverConfig());
+         builder = (ic.d_2) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, width, 0, 4, null).r_3(AppEnv.getCallerContext());
          PatchProxy.onMethodExit(ValmeDexMyPublishedPageViewModel.class, "12");
       }
       return builder;

@@ -24,7 +24,7 @@ public final class CoverUrlMapper implements yi2.l_2 {
          builder = (ic.d_2) result;
       } else {
          l0_2.p(url, "url");
-         builder = (ic.d_2) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).r_3(AppEnv.coverConfig());
+         builder = (ic.d_2) ImageRequestFactory.createProfileController$default(ImageRequestFactory.INSTANCE, url, 720, 0, 4, null).r_3(AppEnv.getCallerContext());
          PatchProxy.onMethodExit(ValmeDexMyPublishedPageViewModel.class, "11");
       }
       return builder;

@@ -331,7 +331,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                     }
                 }
                 VideoResource imageResource = valmeDexWorkItem.getResource();
-                mediaGroupViewModel.getImageListModel().getImageList().add(new ValmeDexHorizontalImageList.ImageModel(taskId, "", ((ic.d_2) ImageRequestFactory.INSTANCE.createImageController(coverUrl, 1440, imageResource != null ? imageResource.getWidth() : 0).r_3(AppEnv.defaultImageOption())).build(), status, null, null, 48, null));
+                mediaGroupViewModel.getImageListModel().getImageList().add(new ValmeDexHorizontalImageList.ImageModel(taskId, "", ((ic.d_2) ImageRequestFactory.INSTANCE.createImageController(coverUrl, 1440, imageResource != null ? imageResource.getWidth() : 0).r_3(AppEnv.getCallerContext())).build(), status, null, null, 48, null));
                 // The pager status mirrors the thumbnail status, with FAIL and RUNNING carried
                 // over and everything else SUCCESS.
                 ValmeDexImageVideoViewPage2.ItemModel.Status status2 = ValmeDexImageVideoViewPage2.ItemModel.Status.SUCCESS;
@@ -355,7 +355,7 @@ public final class DalriNorPageMediaGroup extends ValmeDexUiComponent {
                 String itemCoverUrl = valmeDexWorkItem.coverUrl();
                 String controllerCoverUrl = valmeDexWorkItem.coverUrl();
                 VideoResource coverResource = valmeDexWorkItem.getResource();
-                ValmeDexImageVideoViewPage2.ItemModel itemModel = new ValmeDexImageVideoViewPage2.ItemModel(taskId, url, itemType, status2, itemCoverUrl, ((ic.d_2) ImageRequestFactory.INSTANCE.createImageController(controllerCoverUrl, 1440, coverResource != null ? coverResource.getWidth() : 0).r_3(AppEnv.defaultImageOption())).build(), null, 64, null);
+                ValmeDexImageVideoViewPage2.ItemModel itemModel = new ValmeDexImageVideoViewPage2.ItemModel(taskId, url, itemType, status2, itemCoverUrl, ((ic.d_2) ImageRequestFactory.INSTANCE.createImageController(controllerCoverUrl, 1440, coverResource != null ? coverResource.getWidth() : 0).r_3(AppEnv.getCallerContext())).build(), null, 64, null);
                 VideoResource widthResource = valmeDexWorkItem.getResource();
                 // Without a resource, width and height are both 0.
                 itemModel.width = widthResource != null ? widthResource.getWidth() : 0;
