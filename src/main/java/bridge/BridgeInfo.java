@@ -25,6 +25,11 @@ public final class BridgeInfo {
         executor.execute(task);
     }
 
+    /** A log page's name. Pages are known here by their number only, so the number is the name. */
+    public static String pageNameOf(int page) {
+        return String.valueOf(page);
+    }
+
     /** The query parameters in their order; a repeated name keeps its first value. */
     public static LinkedHashMap<String, String> parseQuery(Uri uri) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();

@@ -23,6 +23,10 @@ public final class DeviceUtils {
         return getLocale().getLanguage();
     }
 
+    public static boolean isEnglish() {
+        return "en".equals(getLanguage());
+    }
+
     /** The locale as a language tag, e.g. "en-US". */
     public static String getLanguageCode() {
         return getLocale().toLanguageTag();
@@ -37,6 +41,11 @@ public final class DeviceUtils {
         Context context = AppContextHolder.getContext();
         Resources resources = context != null ? context.getResources() : Resources.getSystem();
         return resources.getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** A tablet-sized screen gets the taller card. */
+    public static boolean useTallCard() {
+        return isPad();
     }
 
     public static boolean isSpecialDevice() {

@@ -163,6 +163,21 @@ public final class DimensionUtils {
         return getStatusBarHeight(context);
     }
 
+    /** The offset of a full-screen page's content from the top of the screen: the status bar, in pixels. */
+    public static int getTopOffset(Context context) {
+        return getStatusBarHeight(context);
+    }
+
+    /** The height in dp that an offset of that many pixels takes. */
+    public static int getTotalHeight(Context context, int offsetPx) {
+        return px2dip(context, offsetPx);
+    }
+
+    /** How far a list is pulled down before it refreshes: 64dp, the refresh layout's trigger distance. */
+    public static int getRefreshHeight(Context context) {
+        return dpToPx(context, 64f);
+    }
+
     public static int getNavigationBarHeight(Context context) {
         return systemDimension(context, "navigation_bar_height");
     }

@@ -12,7 +12,7 @@ import app.quavoza.adjustForLocale
 import app.valmedex.component.BaseViewModel
 import app.valmedex.intent.TabIntent
 import inflater.ViewInflater
-import app.locale.DeviceUtils
+import device.DeviceUtils
 import com.kwai.kling.R
 import com.velbeno.gifshow.detail.view.ValmeDexTouchEventInterceptorLinearLayout
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent

@@ -51,7 +51,7 @@ import service.ServiceLocator;
 import app.context.AppContextHolder;
 import global.SimInfo;
 import market.AppMarketOpener;
-import locale.DeviceUtils;
+import device.DeviceUtils;
 
 import com.kwai.bridge.BridgeCenter;
 import com.kwai.bridge.exception.BridgeInvokeException;

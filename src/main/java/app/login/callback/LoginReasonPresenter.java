@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.widget.cdn.KwaiCDNImageView;
 
-import locale.DeviceUtils;
+import device.DeviceUtils;
 import login.reason.LoginReasonCardView;
 import app.login.callback.SmallModeListener;
 import loginmodel.LoginPageParams;

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.exception.AppContext;
-import locale.DeviceUtils;
+import device.DeviceUtils;
 import loginmodel.LoginPageParams;
 import loginparams.LoginReasonModel;
 import login4.LoginReasonChecker;
@@ -100,7 +100,7 @@ public class ReasonBasePresenter extends PresenterV2 {
         if (view != null) {
             view.setVisibility(0);
             // English locales get the English logo token.
-            KwaiCDNImageView.bindCdnToken((KwaiCDNImageView) view.findViewById(R.id.reason), DeviceUtils.isEnglishLocale() ? reasonModel.getDialogLogoEnglishToken() : reasonModel.getDialogLogoToken(), 0, null, 6, null);
+            KwaiCDNImageView.bindCdnToken((KwaiCDNImageView) view.findViewById(R.id.reason), DeviceUtils.isEnglish() ? reasonModel.getDialogLogoEnglishToken() : reasonModel.getDialogLogoToken(), 0, null, 6, null);
             KwaiCDNImageView.bindCdnToken((KwaiCDNImageView) view.findViewById(R.id.background), reasonModel.getDialogBgToken(), 0, null, 6, null);
         }
         if (this.compactLayout) {

@@ -2,7 +2,7 @@ package app.valmedex.entrance;
 
 import android.widget.TextView;
 
-import app.device.DeviceUtils;
+import device.DeviceUtils;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexTextExtensionKt;

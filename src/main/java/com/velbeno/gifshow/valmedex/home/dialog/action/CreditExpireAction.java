@@ -25,7 +25,7 @@ import app.valmedex.dialog2.VipAwardPopup;
 import unnamed.DialogConfig;
 import unnamed.DialogText;
 import vh2.RxSchedulers;
-import xc0.DeviceUtils;
+import device.DeviceUtils;
 import app.util9.DayUtils;
 import zi2.DefaultConstructorMarker;
 import zi2.Intrinsics;

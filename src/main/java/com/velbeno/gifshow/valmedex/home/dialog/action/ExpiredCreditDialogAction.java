@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.valmedex.ValmeDexApiFactory;
-import context.AppContextHolder;
+import app.context.AppContextHolder;
 import home.HomeTracker;
 import app.insets.AnimatedDismissClickListener;
 import app.insets.HomeTabSpacer;

@@ -30,7 +30,7 @@ import app.valmedex.dialog2.ImageDialogViewBinder;
 import unnamed.DialogConfig;
 import unnamed.DialogImage;
 
-import xc0.DeviceUtils;
+import device.DeviceUtils;
 
 /**
  * Shows a remote image as a dialog. The URL is chosen by locale from the first image entry.
@@ -46,7 +46,7 @@ public final class ImageDialogAction extends DialogAction {
         // skipped.
         this.imageUrl = "";
         if (!PatchProxy.applyVoid(this, ImageDialogAction.class, "1")) {
-            String key = DeviceUtils.getLocaleKey();
+            String key = DeviceUtils.getLanguage();
             List<DialogImage> images = getItem().getImageUrl();
             DialogImage image;
             Map<String, String> body;

@@ -16,7 +16,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.image.KwaiImageView;
 
 import valmedex.model.CardInfo;
-import xc0.DeviceUtils;
+import device.DeviceUtils;
 import zi2.Intrinsics;
 
 /**

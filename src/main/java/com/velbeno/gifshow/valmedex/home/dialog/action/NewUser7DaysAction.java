@@ -153,9 +153,9 @@ public final class NewUser7DaysAction extends DialogAction {
     if (PatchProxy.applyVoid(this, NewUser7DaysAction.class, "1")) {
       return;
     }
-    // Each image entry's body maps device keys to URLs. The URL for this device is taken from
-    // entries 0, 1 and 2 in turn.
-    String deviceKey = DeviceUtils.getDeviceKey();
+    // Each image entry's body maps language codes to URLs, as the dialog texts do. The URL for
+    // this device's language is taken from entries 0, 1 and 2 in turn.
+    String deviceKey = DeviceUtils.getLanguage();
     DialogImage image;
     Map<String, String> body;
     List<DialogImage> imageUrl = getItem().getImageUrl();

@@ -21,7 +21,7 @@ import wj2.CoroutineScopeHolder;
 import app.bramevio.LoginHelper;
 import app.bramevio.VipStatusHelper;
 
-import xc0.DeviceUtils;
+import device.DeviceUtils;
 
 /**
  * Shows the ultra VIP tip only to logged-in users who are not already ultra VIP. content is filled
@@ -43,7 +43,7 @@ public final class UltraVipTipAction extends DialogAction {
     public UltraVipTipAction(@NotNull DialogConfig item) {
         super(item);
         if (!PatchProxy.applyVoid(this, UltraVipTipAction.class, "1")) {
-            String key = DeviceUtils.getLocaleKey();
+            String key = DeviceUtils.getLanguage();
             List<DialogImage> images = getItem().getImageUrl();
             DialogImage image;
             Map<String, String> body;
