@@ -16,6 +16,10 @@ public final class ViewInflater {
         return LayoutInflater.from(context).inflate(layoutRes, null, false);
     }
 
+    public static View inflate(Context context, int layoutRes, ViewGroup container, boolean attach) {
+        return LayoutInflater.from(context).inflate(layoutRes, container, attach);
+    }
+
     public static View inflate(ViewGroup parent, int layoutRes) {
         return inflate(parent, layoutRes, false);
     }

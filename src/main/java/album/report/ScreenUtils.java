@@ -179,11 +179,9 @@ public class ScreenUtils {
 
     public static View inflateWithInflater(@g0.a_2 final LayoutInflater inflater, final int layoutRes,
                                            final ViewGroup container, final boolean useExplicitAttach) {
-        int counter = AppEnv.getCounter();
-        // Inflates with the inflater's own context, and the current counter is passed along to
-        // ViewInflater.
+        // Inflates with the inflater's own context.
         Context inflationContext = inflater.getContext();
-        View view = ViewInflater.inflate(inflationContext, layoutRes, container, useExplicitAttach, null, counter);
+        View view = ViewInflater.inflate(inflationContext, layoutRes, container, useExplicitAttach);
         return view;
     }
 }

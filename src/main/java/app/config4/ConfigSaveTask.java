@@ -35,6 +35,6 @@ public final class ConfigSaveTask implements Runnable {
         }
         KeyValueStore editor = component.getStore();
         l0_2.h(str, "json");
-        KeyValueStore.putString(editor, "KEY_SDK_CONFIG_MAP", str, false, 4, null);
+        KeyValueStore.putString("KEY_SDK_CONFIG_MAP", str);
     }
 }

@@ -13,7 +13,7 @@ import specificparam.SpecificParam
 import org.json.JSONObject
 
 object SwitchServerDeviceSp {
-    private val prefs: SharedPreferences = ServiceLocator.get("kSwitchSdkServerConfig") as SharedPreferences
+    private val prefs: SharedPreferences = ServiceLocator.getPreferences(0, "kSwitchSdkServerConfig") as SharedPreferences
 
     @JvmStatic
     fun clearRequestTypeVersions() {

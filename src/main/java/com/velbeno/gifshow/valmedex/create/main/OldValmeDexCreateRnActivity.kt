@@ -60,7 +60,7 @@ class OldValmeDexCreateRnActivity: BaseActivity(), PageExitHandler {
      * Default collapsed height, 45 dp converted to pixels, until a collapse event reports another
      * value.
      */
-    private var collapsedHeight = DisplayUtils.INSTANCE.dpToPx(45f)
+    private var collapsedHeight = DisplayUtils.dpToPx(45f)
     /**
      * -1 means no height has been reported yet, so the RN container fills its parent.
      */
@@ -175,9 +175,9 @@ class OldValmeDexCreateRnActivity: BaseActivity(), PageExitHandler {
             // collapsedHeight, and both paths resize the RN container before swapping fragments.
             omniHideSubscription = RxBus.INSTANCE.toObservable(OmniNativeHideEvent::class.java, RxBus.ThreadMode.MAIN, false).subscribe {
                 if (it.rnIsUnfold) {
-                    contentHeight = DisplayUtils.INSTANCE.dpToPx(it.valmedexCreateContentH)
+                    contentHeight = DisplayUtils.dpToPx(it.valmedexCreateContentH.toFloat())
                 } else {
-                    collapsedHeight = DisplayUtils.INSTANCE.dpToPx(it.valmedexCreateContentH)
+                    collapsedHeight = DisplayUtils.dpToPx(it.valmedexCreateContentH.toFloat())
                     contentHeight = collapsedHeight
                 }
                 updateRnLayout()
