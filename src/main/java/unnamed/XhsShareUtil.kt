@@ -171,7 +171,7 @@ object XhsShareUtil {
             e.printStackTrace()
         }
         // 检查文件是否成功生成并获取文件的URI
-        val app = AppContextHolder.get().getContext()
+        val app = AppContextHolder.getContext()
         // The authority is the package name plus ".fileprovider" and must match the FileProvider
         // declared for this app.
         val fileUri = FileProvider.getUriForFile(

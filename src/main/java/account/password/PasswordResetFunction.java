@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import org.apache.internal.commons.codec.digest.DigestUtils;
 
-import env.AppContextHolder;
+import app.context.AppContextHolder;
 import ph2.o_2;
 import service.ServiceLocator;
 
@@ -46,7 +46,7 @@ public final class PasswordResetFunction implements o_2 {
         // Only the SHA-512 hex digest of the typed password is sent, never the text itself.
         map.put("password", DigestUtils.sha512Hex(resetPasswordPresenter.passwordEdit.getText().toString()));
         map.put("publicKey", ByteEncoder.getInstance().encode(keyPair.getPublic().getEncoded()));
-        map.put("deviceName", AppContextHolder.deviceName);
+        map.put("deviceName", AppContextHolder.model);
         map.put("secret", AccountSecurityHelper.sign(keyPair.getPrivate(), valueOf));
         map.put("raw", valueOf);
         map.put("resetToken", resetPasswordPresenter.resetToken);

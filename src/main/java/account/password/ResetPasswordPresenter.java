@@ -26,7 +26,7 @@ import widget.SimpleTextWatcher;
 
 import prefs.AccountPrefs;
 
-import env.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Screen for entering a new password. Injected tokens, bound views and listeners all hang off this

@@ -37,7 +37,7 @@ public final class SwitchErrorConsumer implements Consumer {
       // Every code except 20049 gets generic handling. 20049 instead shows a dialog whose confirm
       // action removes the account and opens login.
       if (resultCode != 20049) {
-        ExceptionHandler.handleException(AppContextHolder.TAG, e);
+        ExceptionHandler.handleException(AppContextHolder.CONTEXT, e);
         return;
       }
       // A patch may take over the dialog for this code.
@@ -56,7 +56,7 @@ public final class SwitchErrorConsumer implements Consumer {
       builder.setCancelable(true);
       DialogUtils.show(builder);
     } else {
-      ExceptionHandler.handleException(AppContextHolder.TAG, e);
+      ExceptionHandler.handleException(AppContextHolder.CONTEXT, e);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.antispam;
 
-import application.AppContextHolder;
+import app.context.AppContextHolder;
 
 import ci2.e0_2;
 import ci2.x_2;

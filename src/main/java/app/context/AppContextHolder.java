@@ -10,6 +10,8 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
 
+import app.settings3.DebugSettings;
+
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -93,6 +95,10 @@ public class AppContextHolder extends ContextWrapper {
 
     public static boolean debugEnabled;
     public static boolean testChannelFlag;
+    /** Set where the JS engine may not be upgraded on this install; false until then. */
+    public static boolean v8UpgradeForbidden;
+    /** Lines the switch stream log has written in this process. */
+    public static volatile int logsWritten;
     public static final Set<String> enabledFeatures = new HashSet<>();
 
     private AppContextHolder() {
@@ -243,6 +249,39 @@ public class AppContextHolder extends ContextWrapper {
     /** True under an automated UI exerciser (monkey). */
     public static boolean isMonkeyTest() {
         return android.app.ActivityManager.isUserAMonkey();
+    }
+
+    /** True once the start has handed over the application. */
+    public static boolean isEnabled() {
+        return inited;
+    }
+
+    /** Called by the switch stream log after each line it writes. */
+    public static void onLogWritten() {
+        logsWritten++;
+    }
+
+    /** The heap this process may grow to, in megabytes. */
+    public String getAppMaxMemory() {
+        return String.valueOf(Runtime.getRuntime().maxMemory() / (1024 * 1024));
+    }
+
+    public boolean isV8UpgradeForbidden() {
+        return v8UpgradeForbidden;
+    }
+
+    /** The build flavor, named in {@link DebugSettings#buildFlavor}. */
+    public static Flavor getFlavor() {
+        return "pro".equalsIgnoreCase(DebugSettings.buildFlavor) ? Flavor.PRO : Flavor.STANDARD;
+    }
+
+    public enum Flavor {
+        STANDARD,
+        PRO;
+
+        public boolean isPro() {
+            return this == PRO;
+        }
     }
 
     public static String getSessionKey() {

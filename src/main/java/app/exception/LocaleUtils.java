@@ -7,7 +7,7 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * The language the app shows: the first locale of its resources' configuration.

@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class FaceRecognitionLauncher {
     public static void startFaceRecognition(@NonNullable Activity activity, @NonNullable FaceSessionListener sessionListener, String bizNo) {
         // Yoda is initialized before the service is fetched and handed to the listener.
-        YodaInitializer.initYoda(AppContextHolder.getInstance().getContext());
+        YodaInitializer.initYoda(AppContextHolder.getApplication());
 
         // timeCost spans the onSession call, in milliseconds, measured from this holder's
         // creation.

@@ -3,7 +3,7 @@ package app.mediapreview;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.global.AppContextHolder;
+import app.context.AppContextHolder;
 import app.preview.ImagePreviewPage;
 import app.preview2.PreviewPresenterGroup;
 import app.previewmodel.PreviewImageInfo;

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 
 import prefs.PrefsProvider;
 
-import startup.AppContextHolder;
+import app.context.AppContextHolder;
 
 import zi2.l0_2;
 

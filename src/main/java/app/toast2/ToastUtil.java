@@ -20,7 +20,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import java.lang.ref.WeakReference;
 
 import app.toast.style.ToastStyleApplier;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import popup.internal.FragmentFilter;
 
 /**

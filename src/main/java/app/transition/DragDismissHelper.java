@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
 import com.velbeno.gifshow.util.SwipeGuard;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import interpolator.BezierInterpolators;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import app.bubble.BubbleStyle
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import app.debug.DebugConfig
 import app.dialog.ProgressDialogHelper
 import krn.display.DisplayHookHelper

@@ -38,7 +38,7 @@ import clicks.ViewClicks;
 
 import registry.ServiceRegistry;
 
-import context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import service.ServiceLocator;
 

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 import com.velbeno.gifshow.valmedex.feed.ValmeDexHomeFeedViewModel;
 import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 
-import valmedex.app.AppContextHolder;
+import app.context.AppContextHolder;
 import valmedex.recycle.decoration.ValmeDexRecycleViewDataHelper;
 import valmedex.util.DimensionUtils;
 

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;

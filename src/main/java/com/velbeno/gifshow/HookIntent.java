@@ -28,7 +28,7 @@ import kuaishou.perf.util.reflect.app.ActivityManagerNative;
 import kuaishou.perf.util.reflect.app.ActivityManagerOreo;
 import kuaishou.perf.util.reflect.app.Singleton;
 
-import env.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Rewrites intent schemes between kwai and valmedex: outgoing startActivity calls are

@@ -23,7 +23,7 @@ import java.io.FileInputStream;
 import java.lang.reflect.Method;
 import java.util.Locale;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Facts about the running app and device: build kind, process, storage, device ids.

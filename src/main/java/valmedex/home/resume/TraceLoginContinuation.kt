@@ -1,6 +1,6 @@
 package valmedex.home.resume
 
-import app.common.AppContextHolder
+import app.context.AppContextHolder
 import app.insets.TopNoticeView
 import app.valmedex.ValmeDexApiFactory
 import app.bramevio.ValmeDexRequestUtil

@@ -22,7 +22,7 @@ public class PromptFocusClickListener(@JvmField public val component: ValmeDexIm
             // Shows the soft keyboard for the prompt field
             if (!PatchProxy.applyVoidOneRefs(view, ValmeDexUtils, ValmeDexUtils::class.java, "3")) {
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                val systemService = AppContextHolder.getInstance().getContext().getSystemService("input_method")
+                val systemService = AppContextHolder.getContext().getSystemService("input_method")
                 (systemService as InputMethodManager).showSoftInput(view, 1)
             }
         }

@@ -1,6 +1,6 @@
 package webview.yoda.glue;
 
-import app.global.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.kwai.yoda.Yoda;
 import com.velbeno.gifshow.webview.yoda.YodaInitModule;

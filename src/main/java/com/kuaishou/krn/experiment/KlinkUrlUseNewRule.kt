@@ -1,7 +1,7 @@
 package com.kuaishou.krn.experiment
 
 import ae0.ExperimentProvider
-import ds.AppContextHolder
+import app.context.AppContextHolder
 import nt.ExperimentConfig
 
 object KlinkUrlUseNewRule : () -> Boolean {

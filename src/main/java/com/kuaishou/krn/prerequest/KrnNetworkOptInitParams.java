@@ -26,7 +26,7 @@ import bridgeapi.BridgeCallback;
 
 import debuginfo.DebugInfoManager;
 
-import runtime.AppContextHolder;
+import app.context.AppContextHolder;
 import runtime.RuntimeHolder;
 
 import klink.KlinkProxyConfig;

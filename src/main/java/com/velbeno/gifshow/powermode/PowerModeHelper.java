@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.PowerManager;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * The device's power state: how hot it runs and whether battery saver is on. The state id has

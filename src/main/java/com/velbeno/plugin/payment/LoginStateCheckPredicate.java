@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate;
 import util.InputUtils;
 
 /**
- * Retry condition for the environment fetch: retries only while an account is logged in, whatever
+ * Retry condition for the environment fetch: retries only while the network is connected, whatever
  * the error.
  */
 public final class LoginStateCheckPredicate implements Predicate {
@@ -16,6 +16,6 @@ public final class LoginStateCheckPredicate implements Predicate {
     @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
         Throwable throwable = (Throwable) obj;
-        return InputUtils.isLoggedIn(AppContextHolder.getInstance().getAccount());
+        return InputUtils.isNetworkAvailable(AppContextHolder.getContext());
     }
 }

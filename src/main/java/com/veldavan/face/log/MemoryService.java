@@ -9,7 +9,7 @@ import com.veldavan.face.utils.ClientConfigUtil;
 
 import lifecycle.ActivityTracker;
 
-import app.context.AppContextHolder;
+import core.AppContextHolder;
 
 /**
  * Process-wide sampler reached through getInstance(). It logs available memory and thread count at

@@ -20,7 +20,7 @@ import pt2.i0_2
 import report.ReportLogger
 import request.BundleRequests
 import result.LoadResultModel
-import runtime.AppContextHolder
+import app.context.AppContextHolder
 import runtime.RuntimeHolder
 import xt2.a_2
 

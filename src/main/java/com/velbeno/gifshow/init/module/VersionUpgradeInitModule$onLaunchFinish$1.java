@@ -12,7 +12,7 @@ import debug.DebugFlags;
 import dm2.o2_2;
 import dm2.r0_2;
 
-import env.AppContextHolder;
+import app.context.AppContextHolder;
 import env.ProcessInfo;
 
 import httpprocessor.RequestProcessor;

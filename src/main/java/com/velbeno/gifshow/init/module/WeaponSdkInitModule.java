@@ -12,7 +12,7 @@ import com.kwai.framework.init.InitTaskExecutor;
 import com.velbeno.gifshow.log.LogService;
 import com.velbeno.utility.NetworkUtilsCached;
 
-import env.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.util.Objects;
 

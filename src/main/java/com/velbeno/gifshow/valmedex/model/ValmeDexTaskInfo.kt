@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.model
 
 import android.text.TextUtils
 import app.exception.AppContext
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.valmedex.model.DalteRixUtils
 import com.google.gson.annotations.SerializedName
 import valmedex.model.ValmeDexArgument

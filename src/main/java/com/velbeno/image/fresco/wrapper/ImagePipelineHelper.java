@@ -18,7 +18,7 @@ import com.velbeno.image.callercontext.CallerContext;
 import app.image.callback.CompletedRunnable;
 import app.image.callback.FailureRunnable;
 import app.image.callback.ProgressRunnable;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Loads an image through Fresco's pipeline, without a view, and tells the callback on the main

@@ -28,7 +28,7 @@ import core.AppContextHolder;
 
 import app.density.ResourcesHook;
 
-import display.DisplayUtils;
+import va.DisplayUtils;
 
 import app.export.CacheCleaner;
 

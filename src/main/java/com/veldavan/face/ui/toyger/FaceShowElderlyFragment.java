@@ -21,7 +21,7 @@ import app.export.ResourceHelper;
 
 import core.AppContextHolder;
 
-import display.DisplayUtils;
+import va.DisplayUtils;
 
 public class FaceShowElderlyFragment extends FaceShowFragment {
     public boolean isAudioOpen = true;

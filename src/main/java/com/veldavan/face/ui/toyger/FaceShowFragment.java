@@ -37,9 +37,9 @@ import app.export.CacheCleaner;
 import app.export.ConfigHelper;
 import app.export.ResourceHelper;
 
-import app.context.AppContextHolder;
+import core.AppContextHolder;
 
-import display.DisplayUtils;
+import va.DisplayUtils;
 
 public class FaceShowFragment extends Fragment implements IDTFragment {
     public View mRootView;

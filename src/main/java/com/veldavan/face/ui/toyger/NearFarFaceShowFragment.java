@@ -29,7 +29,7 @@ import app.export.ResourceHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import ta.AppContextHolder;
+import core.AppContextHolder;
 import va.DisplayUtils;
 
 /**

@@ -19,7 +19,7 @@ import com.kwai.kling.R;
 import app.export.CacheCleaner;
 import app.export.ConfigHelper;
 
-import ta.AppContextHolder;
+import core.AppContextHolder;
 
 import va.DisplayUtils;
 

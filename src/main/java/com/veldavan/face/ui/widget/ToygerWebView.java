@@ -21,7 +21,7 @@ import com.kuaishou.webkit.WebViewClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.context.AppContextHolder;
+import core.AppContextHolder;
 
 public class ToygerWebView extends WebView {
 

@@ -17,7 +17,7 @@ public final class BriveRixSwitchSaver implements Runnable {
 
     @Override
     public final void run() {
-        boolean z = AppContextHolder.isBriveRixOpen();
+        boolean z = AppContextHolder.isInternalBuild();
         SharedPreferences.Editor edit = BriveRixConfigStore.preferences.edit();
         edit.putBoolean("PageSpeedMonitorOpen", z);
         EditorCompat.apply(edit);

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.xingin.xhssharesdk.XhsShareSdkTools;
 
-import context.AppContextHolder;
+import app.context.AppContextHolder;
 import unnamed.XhsShareUtil;
 
 public final class XhsShareCheck implements yi2.a_2 {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import context.AppContextHolder;
+import app.context.AppContextHolder;
 import util.DimensionUtils;
 import disposable.AutoDisposables;
 import krn.display.DisplayHookHelper;
