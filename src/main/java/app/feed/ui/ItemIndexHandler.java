@@ -13,7 +13,7 @@ import jvminternal.Intrinsics;
 import runtime.Unit;
 
 /**
- * Removes the item at the index carried by an asset-deleted event. It is reported under patch key
+ * Removes the item an asset-deleted event carries. It is reported under patch key
  * "13".
  */
 public final class ItemIndexHandler implements Function1 {
@@ -28,7 +28,7 @@ public final class ItemIndexHandler implements Function1 {
       return (Unit) proxyResult;
     }
     Intrinsics.checkNotNullParameter((AssetDeletedEvent) obj, "it");
-    this.presenter.removeItem(((AssetDeletedEvent) obj).getIndex());
+    this.presenter.removeItem(((AssetDeletedEvent) obj).getItem());
     PatchProxy.onMethodExit(DetailFeedPageViewModel.class, "13");
     return Unit.INSTANCE;
   }

@@ -28,7 +28,7 @@ public final class ItemIndexHandlerAlt implements Function1 {
       return (Unit) proxyResult;
     }
     Intrinsics.checkNotNullParameter((AssetDeletedEvent) obj, "it");
-    this.presenter.removeItem(((AssetDeletedEvent) obj).getIndex());
+    this.presenter.removeItem(((AssetDeletedEvent) obj).getItem());
     PatchProxy.onMethodExit(DetailFeedPageViewModel.class, "14");
     return Unit.INSTANCE;
   }
