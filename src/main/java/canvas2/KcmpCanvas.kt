@@ -23,7 +23,7 @@ import app.unit.DpConverter
 
 import app.dimen.UnitConverter
 
-import app.events.EventEmitter
+import event.EventEmitter
 
 import app.view5.KcmpBaseView
 

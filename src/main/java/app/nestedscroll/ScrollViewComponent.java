@@ -2,7 +2,7 @@ package app.nestedscroll;
 
 import android.content.Context;
 
-import kwui.event.EventEmitter;
+import event.EventEmitter;
 import kwui.props.KcmpShadowNode;
 import kwui.state.ComponentState;
 

@@ -20,7 +20,7 @@ import kwui.props.ViewLayoutHelper;
 
 import nj2.c0_2;
 
-import nk0.EventEmitter;
+import event.EventEmitter;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -16,7 +16,7 @@ import com.kwai.video.wayne.player.main.PlayerState
 import com.kwai.video.wayne.player.main.RetryInfo
 import util.DpConverter
 import java.util.HashMap
-import nk0.EventEmitter
+import event.EventEmitter
 import player.stats.SessionReport
 import player.stats.SessionTimesTracker
 import session.key.SessionKeyProvider

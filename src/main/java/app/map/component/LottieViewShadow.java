@@ -2,7 +2,7 @@ package app.map.component;
 
 import android.content.Context;
 
-import kwui.event.EventEmitter;
+import event.EventEmitter;
 import kwui.props.KcmpShadowNode;
 import kwui.props.KwuiBaseProps;
 import kwui.state.ComponentState;
