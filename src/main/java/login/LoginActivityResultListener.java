@@ -12,7 +12,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.activity.GifshowActivity;
 
-import e40.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import login3.LoginTracker;
 

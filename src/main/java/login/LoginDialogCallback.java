@@ -14,7 +14,7 @@ import ad2.ActivityResultListener;
 
 import d40.LoginCallback;
 
-import e40.LoginPageParams;
+import loginmodel.LoginPageParams;
 import e40.LoginResult;
 
 import prefs.AccountPrefs;

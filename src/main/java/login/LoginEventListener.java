@@ -31,7 +31,7 @@ public final class LoginEventListener implements EventListener2 {
         } else if (!PatchProxy.applyVoidOneRefs(str, null, RunJsComparator.class, "16") && QCurrentUser.me().isLogined()) {
             LoginHost loginHost = (LoginHost) ServiceLocator.get(-1712118428);
             Application b = AppContextHolder.getApplication();
-            LoginPageRequest.LoginRequestBuilder loginRequestBuilder = new LoginPageRequest.LoginRequestBuilder();
+            LoginPageRequest.Builder loginRequestBuilder = new LoginPageRequest.Builder();
             // str is passed on unchanged as the request data.
             loginRequestBuilder.setData(str);
             loginRequestBuilder.setEnabled(true);

@@ -14,7 +14,7 @@ import com.velbeno.login.userlogin.presenter.OtherLoginPresenter;
 import com.velbeno.login.util.LoginLauncher;
 import com.velbeno.login.util.LoginPageLauncher;
 
-import e40.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import login.ui.H5LoginAction;
 

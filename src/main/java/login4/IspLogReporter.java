@@ -7,7 +7,7 @@ import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 
 import app.log.report.EventLogUtils;
 
-import statlog.StatLogger;
+import stat.StatLogger;
 
 import ph2.g_2;
 

@@ -373,7 +373,7 @@ public class OperatorLogin extends LoginEnvironment {
         if (PatchProxy.isSupport(OperatorLogin.class) && PatchProxy.applyVoid(new Object[]{context, Integer.valueOf(i4), str, Integer.valueOf(i5), str2, Integer.valueOf(i8)}, null, OperatorLogin.class, "16")) {
             return;
         }
-        StatLogger logger = StatLogger.getLogger(i4, "ACCESSCODE");
+        StatLogger logger = StatLogger.create(i4, "ACCESSCODE");
         ClientContent.ContentPackage contentPackage = new ClientContent.ContentPackage();
         ClientContent.ChinaMobileQuickLoginValidateResultPackage chinaMobileQuickLoginValidateResultPackage = new ClientContent.ChinaMobileQuickLoginValidateResultPackage();
         ClientContent.UserPackage userPackage = new ClientContent.UserPackage();
@@ -418,7 +418,7 @@ public class OperatorLogin extends LoginEnvironment {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (!PatchProxy.isSupport(LogParamsFactory.class) || !PatchProxy.applyVoid(new Object[]{Integer.valueOf(z ? 1 : 0), Long.valueOf(duration), Integer.valueOf(operatorType), Integer.valueOf(i4), Integer.valueOf(i5)}, null, LogParamsFactory.class, "10")) {
-            StatLogger logger = StatLogger.getLogger(1, "TASK_GET_PHONE_TOKEN");
+            StatLogger logger = StatLogger.create(1, "TASK_GET_PHONE_TOKEN");
             ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
             elementPackage.action2 = "TASK_GET_PHONE_TOKEN";
             JsonBuilder paramsBuilder = JsonBuilder.newInstance();

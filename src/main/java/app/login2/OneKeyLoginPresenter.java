@@ -233,7 +233,7 @@ public class OneKeyLoginPresenter extends BaseLoginFragment {
           null, ThirdPartyBindEventReporter.class, "8")) {
         StatLogger statLogger = StatLogger.create(resultType, "LOGIN_OR_SIGNUP");
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
-        JsonBuilder params = LogParamsFactory.create(loginParams);
+        JsonBuilder params = LogParamsFactory.createParams(loginParams);
         // The injected fragment must be present, because it supplies the login result type.
         params.put("login_result_type", resultProvider.getLoginResultType());
         // The LOGIN or SIGNUP status is added only for success, type 7.

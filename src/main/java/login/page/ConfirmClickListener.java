@@ -6,7 +6,7 @@ import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.widget.ClickableWidget;
 
-import dialog.DialogListener;
+import app.login4.VisibilityListener;
 
 import app.login.event.ElementReporter;
 import app.login.event.LoginResultReporter;
@@ -49,7 +49,7 @@ public class ConfirmClickListener extends ClickableWidget {
     }
 
     // Continues the login once the protocol dialog is closed with the agreement accepted
-    public class ProtocolDismissListener implements DialogListener {
+    public class ProtocolDismissListener implements VisibilityListener {
         @Override
         public void onDismiss() {
             if (PatchProxy.applyVoid(this, ProtocolDismissListener.class, "1")) {

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.fragment.ProgressFragment;
 import login.event.EventSubject;
 import login.listener.LoginCallback;
-import login.params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import accountmodel.LoginResponse;
 import login.result.ResultSubject;
 import org.jetbrains.annotations.NotNull;

@@ -2,7 +2,7 @@ package login.ui;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 import login.event.EventSubject;
-import login.params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -13,7 +13,7 @@ import common.util.CollectionUtils;
 import common.util.StringUtils2;
 import common.util.ViewFinder;
 import kcmp.tag.ValueRef;
-import login.params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import login4.OperatorLogin;
 import session.SessionStore;
 import session.keys.SessionKeys;

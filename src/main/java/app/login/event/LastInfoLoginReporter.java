@@ -2,7 +2,7 @@ package app.login.event;
 
 import app.account.AccountPreferences;
 import app.log.report.EventLogUtils;
-import app.log.stat.StatLogger;
+import stat.StatLogger;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
@@ -26,7 +26,7 @@ public class LastInfoLoginReporter {
       }
       // Both reports in this class use the same action name and differ only in which packages they
       // set.
-      StatLogger logger = StatLogger.of(from, "LAST_INFORMATION_ONE_CLICK_LOGIN");
+      StatLogger logger = StatLogger.create(from, "LAST_INFORMATION_ONE_CLICK_LOGIN");
       ClientContent.ContentPackage contentPkg = new ClientContent.ContentPackage();
       // The user package is left empty, and the login source is read from preferences at report
       // time.
@@ -54,7 +54,7 @@ public class LastInfoLoginReporter {
               message)) {
         return;
       }
-      StatLogger logger = StatLogger.of(from, "LAST_INFORMATION_ONE_CLICK_LOGIN");
+      StatLogger logger = StatLogger.create(from, "LAST_INFORMATION_ONE_CLICK_LOGIN");
       ClientEvent.ResultPackage resultPkg = new ClientEvent.ResultPackage();
       // The message is passed through StatsUtils.encode, while the caller's contentPkg is attached
       // without changes by this method.

@@ -7,7 +7,7 @@ import app.log.report.LoginResultProvider;
 import accountmodel.LoginResponse;
 import loginmodel.LoginPageParams;
 import login3.LogParamsFactory;
-import statlog.StatLogger;
+import stat.StatLogger;
 import util.StringUtils2;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
@@ -35,7 +35,7 @@ public class LoginEventReporter {
     public static void reportThirdPartyLogin(ClientContent.ContentPackage contentPackage, boolean isSignUp, int loginStyle, int bindResultIsSuccess,
             String message, int loginTypeValue,
             LoginResultProvider resultProvider, String resultType, LoginPageParams loginPageParams) {
-        StatLogger statLogger = StatLogger.ofAction2(loginStyle, "LOGIN_OR_SIGNUP");
+        StatLogger statLogger = StatLogger.create(loginStyle, "LOGIN_OR_SIGNUP");
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         JsonBuilder params = LogParamsFactory.createParams(loginPageParams);
         // A null or empty resultType falls back to the provider. If there is no provider either,
@@ -83,7 +83,7 @@ public class LoginEventReporter {
     public static void reportLoginOrSignup(LoginResponse response, String loginType,
             int bindResultIsSuccess, String message, int loginStyle, LoginResultProvider resultProvider,
             LoginPageParams loginPageParams, String resultType) {
-        StatLogger statLogger = StatLogger.ofAction2(loginStyle, "LOGIN_OR_SIGNUP");
+        StatLogger statLogger = StatLogger.create(loginStyle, "LOGIN_OR_SIGNUP");
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         JsonBuilder params = LogParamsFactory.createParams(loginPageParams);
         // resultProvider has no null check here, so a null or empty resultType needs a non-null
@@ -157,7 +157,7 @@ public class LoginEventReporter {
     }
 
     public static void reportQuickLoginClick(ClientContent.ContentPackage contentPackage, int type, String message) {
-        StatLogger statLogger = StatLogger.ofAction2(type, "CLICK_LOCAL_QUICK_LOGIN");
+        StatLogger statLogger = StatLogger.create(type, "CLICK_LOCAL_QUICK_LOGIN");
 
         ClientEvent.ResultPackage resultPackage = new ClientEvent.ResultPackage();
         // message is turned into "" when null, so the result package never holds null.

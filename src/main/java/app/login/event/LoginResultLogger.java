@@ -4,7 +4,7 @@ import app.account.AccountPreferences;
 import app.exception.JsonBuilder;
 import app.log.report.EventLogUtils;
 import app.log.report.LoginResultProvider;
-import app.log.stat.StatLogger;
+import stat.StatLogger;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
@@ -66,9 +66,9 @@ public final class LoginResultLogger {
         // Any Throwable from building the packages is caught below instead of leaving this block.
         try {
             u0_2.a_2 companion = u0_2.Companion;
-            StatLogger statLogger = StatLogger.of(type, "LOGIN_OR_SIGNUP");
+            StatLogger statLogger = StatLogger.create(type, "LOGIN_OR_SIGNUP");
             ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
-            JsonBuilder jsonBuilder = LogParamsFactory.fromParams(loginParams);
+            JsonBuilder jsonBuilder = LogParamsFactory.createParams(loginParams);
             // A null resultType falls back to the value the logger supplies.
             if (resultType != null) {
                 jsonBuilder.putString("login_result_type", resultType);

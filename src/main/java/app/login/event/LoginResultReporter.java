@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.log.report.EventLogUtils;
 import app.log.report.LoginResultProvider;
-import app.log.stat.StatLogger;
+import stat.StatLogger;
 
 import loginmodel.LoginPageParams;
 
@@ -29,9 +29,9 @@ public class LoginResultReporter {
               "9")) {
         return;
       }
-      StatLogger statLogger = StatLogger.of(type, "LOGIN_OR_SIGNUP");
+      StatLogger statLogger = StatLogger.create(type, "LOGIN_OR_SIGNUP");
       ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
-      JsonBuilder jsonBuilder = LogParamsFactory.fromParams(loginParams);
+      JsonBuilder jsonBuilder = LogParamsFactory.createParams(loginParams);
       jsonBuilder.putString("login_result_type", logger.getLoginResultType());
       // Only type 7 adds status "LOGIN" to the params.
       if (type == 7) {

@@ -2,7 +2,7 @@ package app.login.event;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 
-import statlog.StatLogger;
+import stat.StatLogger;
 
 public class PageEventReporter {
 
@@ -10,7 +10,7 @@ public class PageEventReporter {
      * Logs the fixed action 30316 with the caller's content package.
      */
     public static void reportPageEvent(ClientContent.ContentPackage contentPackage, int type) {
-        StatLogger statLogger = StatLogger.ofAction(type, 30316);
+        StatLogger statLogger = StatLogger.create(type, 30316);
         statLogger.setContentPackage(contentPackage);
     }
 }

@@ -13,7 +13,7 @@ import publish.NewUserPublishConfig;
 import result.KotlinResult;
 import result.ResultKt;
 
-import statlog.StatLogger;
+import stat.StatLogger;
 
 public final class PublishPageReporter {
     /**
@@ -30,7 +30,7 @@ public final class PublishPageReporter {
             // str becomes the element params as given. A null str leaves params unset.
             elementPackage.params = str;
         }
-        StatLogger statLogger = StatLogger.ofAction2(0, "NEWUSER_PODUCE_PHOTO_SHOW");
+        StatLogger statLogger = StatLogger.create(0, "NEWUSER_PODUCE_PHOTO_SHOW");
         statLogger.setElementPackage(elementPackage);
     }
 

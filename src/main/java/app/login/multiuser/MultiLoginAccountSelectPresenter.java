@@ -42,7 +42,7 @@ import app.context.AppContextHolder;
 
 import service.ServiceLocator;
 
-import statlog.StatLogger;
+import stat.StatLogger;
 
 /**
  * Lets the user pick one of two injected accounts, logs in with it, and returns the login response

@@ -7,7 +7,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.login4.VisibilityListener;
 
-import app.login.model.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import app.login.track.LoginSourceTracker;
 

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 import app.login.ui.AbstractLoginPopup;
 import app.login.ui.OneKeyLoginDialog;
 
-import app.login.model.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import app.login.result.ActivityResultListener;
 

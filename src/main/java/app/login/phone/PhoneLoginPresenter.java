@@ -3,7 +3,7 @@ package app.login.phone;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.login.model.LoginPageParams;
+import loginmodel.LoginPageParams;
 import app.login.result.ActivityResultListener;
 import app.rx.subjects.EventSubject;
 import util.ViewFinder;

@@ -13,7 +13,7 @@ import app.login3.LoginProtocolHelper;
 import app.login.event.LoginEventReporter;
 import app.login.input.KeyboardHelper;
 import app.login.page.LoginPageHost;
-import app.login.params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import login.reason.PopupConfig;
 import app.login.response.LoginResponse;
 import app.login.stat.LoginTypeRecorder;

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import app.account.AccountSystem;
 
-import app.login.model.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import app.rx.ResultSubject;
 

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import java.util.concurrent.TimeUnit;
 
 import app.async.AppSchedulers;
-import app.login.params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import mh2.t_2;
 import ph2.g_2;
 

@@ -2,7 +2,7 @@ package app.login.phone;
 
 import com.kwai.robust.PatchProxy;
 
-import app.login.params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import ph2.g_2;
 import zi2.l0_2;
 

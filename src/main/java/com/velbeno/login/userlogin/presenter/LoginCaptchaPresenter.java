@@ -44,7 +44,7 @@ import app.login.phone.PhoneLoginState;
 
 import kcmp.tag.ValueRef;
 
-import e40.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import app.login.event.LoginEventReporter;
 

@@ -38,7 +38,7 @@ import wh2.EventSubject;
 
 import kcmp.tag.ValueRef;
 
-import e40.LoginPageParams;
+import loginmodel.LoginPageParams;
 
 import app.login.phone.PhoneLoginState;
 
