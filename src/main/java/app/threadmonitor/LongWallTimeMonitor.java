@@ -7,7 +7,6 @@ import com.kwai.performance.overhead.threadpool.monitor.report.LongWallTimeMsgTr
 import com.kwai.performance.overhead.threadpool.monitor.report.WarningMessageData;
 
 import monitorbase.EventLogger;
-import monitorbase.MonitorEventLogger;
 import monitorbase.MonitorLog;
 
 import pj.d_2;
@@ -116,7 +115,7 @@ public final class LongWallTimeMonitor {
          if (warningSize >= 20 || traceSize > 0) {
             data.setWarningMessagesSize(warningSize);
             data.setLongWallTimeTracesSize(traceSize);
-            EventLogger.DefaultImpls.logEvent(MonitorEventLogger.INSTANCE, "handler_thread_warning_msg_data", data, false, 4, null);
+            EventLogger.INSTANCE.reportEvent("handler_thread_warning_msg_data", data, false);
             ImageFileLimit.warningReportCount++;
             if (ThreadPoolMonitor.Companion.isDebugEnabled()) {
                MonitorLog.log("ThreadPoolMonitor",

@@ -7,7 +7,6 @@ import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import monitorbase.EventLogger;
-import monitorbase.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,9 +33,8 @@ public final class ReportingRejectedHandler implements RejectedExecutionHandler 
         if (r instanceof ExecutorTask) {
             ArrayList<String> extras = new ArrayList<>();
             extras.add("reject");
-            // mask 4: the third argument takes its default value
-            Logger.DefaultImpls.logEvent$default(EventLogger.INSTANCE, "thread_pool_on_reject",
-                    TaskDetailBuilder.toTaskDetail((ExecutorTask) r, extras), false, 4, null);
+            EventLogger.INSTANCE.reportEvent("thread_pool_on_reject",
+                    TaskDetailBuilder.toTaskDetail((ExecutorTask) r, extras), false);
         }
     }
 }

@@ -30,7 +30,6 @@ import monitorbase.CommonConfig;
 import monitorbase.EventLogger;
 import monitorbase.HookRegistry;
 import monitorbase.MonitorLog;
-import monitorbase.MonitorReporter;
 import monitorbase.NativeLibLoader;
 import monitorbase.ProcessUtil;
 
@@ -166,7 +165,7 @@ public final class ThreadPoolMonitor
         if (taskData.getWarningTasks().size() >= 20)
         {
           taskData.setSize(taskData.getWarningTasks().size());
-          MonitorReporter.DefaultImpls.reportEvent$default(EventLogger.INSTANCE, "thread_pool_warning_task_data", taskData, false, 4, null);
+          EventLogger.INSTANCE.reportEvent("thread_pool_warning_task_data", taskData, false);
           PoolStats.warningTaskReportCount++;
           if (companion.isDebug()) {
             MonitorLog.debug("ThreadPoolMonitor", "thread_pool_warning_task_data " + new pj.d_2().b().p(taskData));
