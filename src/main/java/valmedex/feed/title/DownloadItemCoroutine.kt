@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 fun downloadItem(work: AssetItem): suspend CoroutineScope.() -> Unit = {
     val downloaded = withContext(Dispatchers.IO) {
         // A null resource is sent as an empty string, and the download is still attempted.
-        AssetDownloadUtil.download(work.resource?.resource ?: "", work.isVideo)
+        AssetDownloadUtil.checkAssetExists(work.resource?.resource ?: "", work.isVideo)
     }
     withContext(Dispatchers.Main) {
         // Toasts are shown on Main, only after the IO download has returned.
