@@ -145,7 +145,7 @@ public final class SelectAssetFun {
         builder.setMinWidth(selectAssetParams.getImageFileLimit().getMinWidthRequirement());
         builder.setMinHeight(selectAssetParams.getImageFileLimit().getMinHeightRequirement());
         String hint = AppContext.getString2(R.string.detail);
-        builder.setHint(hint);
+        builder.setLimitTip(hint);
         builder.setCustomLimitation(selectAssetParams.toCustomLimitation());
         builder.setMaxDurationTip(selectAssetParams.getVideoFileLimit().getMaxDurationLimitTip());
         builder.setMaxSizeTip(selectAssetParams.getVideoFileLimit().getMaxSizeLimitTip());

@@ -231,7 +231,7 @@ public final class SelectVideoFun {
         // request is both the most items the user may pick and the number shown in the max-count
         // tip.
         listBuilder.setMaxCount(request);
-        listBuilder.setMaxSize(albumConfig != null ? albumConfig.getMaxSize() : 314572800L);
+        listBuilder.setMaxFileSize(albumConfig != null ? albumConfig.getMaxSize() : 314572800L);
         listBuilder.setMinDuration(config != null ? config.minimumVideoAssetDuration : 0);
         Long maximumVideoAssetDuration;
         long maxDuration;

@@ -117,7 +117,7 @@ public final class AlbumPickerPage extends FenmeRexPage<ValmeDexPickerAlbumPageV
                 ListConfig.Builder listBuilder = new ListConfig.Builder();
                 // Single-select caps the count at 1 whatever getMaxCount() returns: a maxCount of
                 // 9 with single select gives 1.
-                listBuilder.setMaxSelectCount(params.isSingleSelect() ? 1 : params.getMaxCount());
+                listBuilder.setMaxCount(params.isSingleSelect() ? 1 : params.getMaxCount());
                 // ListConfig takes a single size limit, so the image and video limits are combined
                 // through MathUtils.coerceLimit.
                 listBuilder.setMaxFileSize(MathUtils.coerceLimit(params.getImageFileLimit().getMaxFileSize(), params.getVideoFileLimit().getMaxFileSize()));
