@@ -247,12 +247,12 @@ public final class FooterComponent extends ValmeDexUiComponent {
             OmniItemData current = this.item;
             ValmeDexTaskRecord task;
             if (current != null && current.getLocalType() == KLOmniLocalType.GuideHeader) {
-               this.actions.add(new OmniItemData.MenuItem2(2131232006, 2131831671, 0.0F, Integer.valueOf(2131232003), new GuideActionFunction(this), 4, null));
+               this.actions.add(new OmniItemData.MenuItem2(2131232006, 2131831671, 0.0F, Integer.valueOf(2131232003), new GuideActionFunction(this)));
             } else if (this.item != null && (task = this.item.getTask()) != null && task.isRunning() && ValmeDexUserCenter.Companion.isVipActive()) {
-               this.actions.add(new OmniItemData.MenuItem2(2131231980, 2131841988, 0.0F, null, this.primaryAction, 12, null));
-               this.actions.add(new OmniItemData.MenuItem2(2131231981, 2131845479, 0.0F, null, this.secondaryAction, 12, null));
+               this.actions.add(new OmniItemData.MenuItem2(2131231980, 2131841988, 0.0F, null, this.primaryAction));
+               this.actions.add(new OmniItemData.MenuItem2(2131231981, 2131845479, 0.0F, null, this.secondaryAction));
             } else if (this.item != null && (task = this.item.getTask()) != null && task.isFailed()) {
-               this.actions.add(new OmniItemData.MenuItem2(2131231981, 2131845479, 0.0F, null, this.secondaryAction, 12, null));
+               this.actions.add(new OmniItemData.MenuItem2(2131231981, 2131845479, 0.0F, null, this.secondaryAction));
             } else if (this.item != null && (task = this.item.getTask()) != null && task.isSuccess()) {
                current = this.item;
                if (current != null && current.isVideoType()) {
@@ -268,18 +268,18 @@ public final class FooterComponent extends ValmeDexUiComponent {
                   // If lastWork is a failure, only the secondary action is offered. Otherwise the
                   // tertiary, primary and secondary actions are added, in that order.
                   if (lastWork != null && lastWork.isFailureStatus()) {
-                     this.actions.add(new OmniItemData.MenuItem2(2131231981, 2131845479, 0.0F, null, this.secondaryAction, 12, null));
+                     this.actions.add(new OmniItemData.MenuItem2(2131231981, 2131845479, 0.0F, null, this.secondaryAction));
                   } else {
-                     this.actions.add(new OmniItemData.MenuItem2(2131232371, 2131832066, 14.0F, null, new TertiaryActionFunction(this), 8, null));
-                     this.actions.add(new OmniItemData.MenuItem2(2131231980, 2131841988, 0.0F, null, this.primaryAction, 12, null));
-                     this.actions.add(new OmniItemData.MenuItem2(2131231981, 2131845479, 0.0F, null, this.secondaryAction, 12, null));
+                     this.actions.add(new OmniItemData.MenuItem2(2131232371, 2131832066, 14.0F, null, new TertiaryActionFunction(this)));
+                     this.actions.add(new OmniItemData.MenuItem2(2131231980, 2131841988, 0.0F, null, this.primaryAction));
+                     this.actions.add(new OmniItemData.MenuItem2(2131231981, 2131845479, 0.0F, null, this.secondaryAction));
                   }
                } else {
                   current = this.item;
                   // Successful items that are neither video nor image get no actions.
                   if (current != null && current.isImageType()) {
-                     this.actions.add(new OmniItemData.MenuItem2(2131231980, 2131841988, 0.0F, null, this.primaryAction, 12, null));
-                     this.actions.add(new OmniItemData.MenuItem2(2131231981, 2131845479, 0.0F, null, this.secondaryAction, 12, null));
+                     this.actions.add(new OmniItemData.MenuItem2(2131231980, 2131841988, 0.0F, null, this.primaryAction));
+                     this.actions.add(new OmniItemData.MenuItem2(2131231981, 2131845479, 0.0F, null, this.secondaryAction));
                   }
                }
             }
