@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.kwai.evmero.page.PageRecord;
 
 import page.PostMaskPresenter;
-import page.ReportPage;
+import report.ReportPage;
 
 import app.evmero.report.PageRecordCallback;
 
@@ -87,7 +87,7 @@ public class PageStack extends PageRecord
     PageRecord prevRecord;
     // A null page becomes a page carrying only the current record's name, which is then resumed.
     if (page == null) {
-      ReportPage.ReportPageBuilder builder = ReportPage.builder();
+      ReportPage.Builder builder = ReportPage.builder();
       builder.name(this.currentRecord.name);
       ReportPage fakePage = builder.build();
       resumePage(fakePage);
@@ -215,7 +215,7 @@ public class PageStack extends PageRecord
   
   private static ReportPage buildPage(Activity activity)
   {
-    ReportPage.ReportPageBuilder builder = ReportPage.builder();
+    ReportPage.Builder builder = ReportPage.builder();
     builder.name(activity.getClass().getCanonicalName());
     return builder.build();
   }

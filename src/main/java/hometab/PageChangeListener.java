@@ -17,7 +17,7 @@ import kotlin.collections.MapsKt;
 
 import valmedex.model.RewardListResponse;
 import app.evmero.report.EvmeroLogger;
-import reporting.ReportPage;
+import report.ReportPage;
 
 /**
  * Moves the selected flag from the previous page fragment to the new one, then reports a page
@@ -72,7 +72,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             if (activity != null) {
                 try {
                     ReportPage baseReportPage = this.fragment.page.buildReportPage();
-                    ReportPage.ReportPageBuilder builder = baseReportPage != null ? baseReportPage.toBuilder() : null;
+                    ReportPage.Builder builder = baseReportPage != null ? baseReportPage.toBuilder() : null;
                     List<RewardListResponse.RewardItem> tabList = (List) ((ValmeDexHomeTabPageViewModel) this.fragment.page.model()).getTabList().getValue();
                     int tabCount = tabList != null ? tabList.size() : 0;
                     // Nothing is reported when the position is outside the tab list. When no base
@@ -81,7 +81,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                         if (builder != null) {
                             List<RewardListResponse.RewardItem> currentTabs = (List) ((ValmeDexHomeTabPageViewModel) this.fragment.page.model()).getTabList().getValue();
                             RewardListResponse.RewardItem tabItem = currentTabs != null ? currentTabs.get(position) : null;
-                            builder = builder.setParams(EvmeroLogger.toParamsString(MapsKt.mapOf(TuplesKt.to("tab_type",
+                            builder = builder.params(EvmeroLogger.toParamsString(MapsKt.mapOf(TuplesKt.to("tab_type",
                                     tabItem != null ? tabItem.getName() : null))));
                         }
                         ReportPage reportPage = builder != null ? builder.build() : null;

@@ -4,7 +4,7 @@ import com.kuaishou.protobuf.log.event.nano.ClientEvent;
 
 import com.kwai.evmero.Evmero;
 
-import event.ReportPage;
+import report.ReportPage;
 
 import json.ClockResponse;
 
@@ -31,7 +31,7 @@ public final class ShowEventTask implements Runnable {
         ClockResponse params = this.payload;
         Evmero evmero = Evmero.R();
         ReportPage.Builder builder = ReportPage.builder();
-        builder.page(eventId);
+        builder.name(eventId);
         builder.identity(pageName);
         // Absent keys become "" or 0.
         builder.eventId(JsonUtils.getString(params, "eventId", ""));

@@ -12,7 +12,7 @@ import reportdata.EventParams;
 import reportdata.ReportContext;
 import reportdata.ReportEventData;
 import reportdata.ReportExceptionEvent;
-import reportdata.ReportPage;
+import report.ReportPage;
 import reportdata.ReportPageEvent;
 
 import locale.LocaleFormatter;
@@ -70,9 +70,9 @@ public class EvmeroLogger {
      */
     public static void initPage(String str) {
         ReportPage.Builder newBuilder = ReportPage.builder();
-        newBuilder.setName(str);
-        newBuilder.setEventParams(createDefaultParams());
-        newBuilder.setParams(toParamsString(withCommonParams((Map<String, Object>) null)));
+        newBuilder.name(str);
+        newBuilder.eventParams(createDefaultParams());
+        newBuilder.params(toParamsString(withCommonParams((Map<String, Object>) null)));
         currentPage = newBuilder.build();
         Evmero.R().e(currentPage);
     }
@@ -122,13 +122,13 @@ public class EvmeroLogger {
      */
     public static ReportPage createEvent(String eventName) {
         ReportPage.Builder newBuilder = ReportPage.builder();
-        newBuilder.setId("" + System.currentTimeMillis());
+        newBuilder.id("" + System.currentTimeMillis());
         if (eventName == null) {
             eventName = "";
         }
-        newBuilder.setName(eventName);
-        newBuilder.setEventParams(createDefaultParams());
-        newBuilder.setParams(toParamsString(withCommonParams((Map<String, Object>) null)));
+        newBuilder.name(eventName);
+        newBuilder.eventParams(createDefaultParams());
+        newBuilder.params(toParamsString(withCommonParams((Map<String, Object>) null)));
         return newBuilder.build();
     }
 
@@ -213,12 +213,12 @@ public class EvmeroLogger {
      */
     public static ReportPage createEventWithParams(String str, Map<String, Object> map) {
         ReportPage.Builder newBuilder = ReportPage.builder();
-        newBuilder.setId("" + System.currentTimeMillis());
-        newBuilder.setName(str);
-        newBuilder.setParams(toParamsString(withCommonParams(map)));
+        newBuilder.id("" + System.currentTimeMillis());
+        newBuilder.name(str);
+        newBuilder.params(toParamsString(withCommonParams(map)));
         EventParams.Builder newBuilder2 = EventParams.builder();
         newBuilder2.setRealtime(false);
-        newBuilder.setEventParams(newBuilder2.build());
+        newBuilder.eventParams(newBuilder2.build());
         return newBuilder.build();
     }
 

@@ -6,7 +6,7 @@ import app.evmero.report.EvmeroLogger
 import com.velbeno.gifshow.valmedex.assets.common.RalviRiaOfCommonPage
 import com.velbeno.gifshow.valmedex.assets.common.ValmeDexCommonAssetItemComponent
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemComponent
-import reporting.ReportPage
+import report.ReportPage
 import api.AssetsApi
 import network.ResponseMapper
 import schedulers.AppSchedulers

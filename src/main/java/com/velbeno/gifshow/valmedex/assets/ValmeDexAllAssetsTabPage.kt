@@ -33,7 +33,7 @@ import com.velbeno.gifshow.util.rx.RxBus
 import f4.HostActivity
 import l22.RalviRiaRootPage
 import q22.OverlayEvent
-import rn0.ReportPage
+import report.ReportPage
 import s22.FilterOverlayDialog
 import s22.FilterPageModel
 import tt2.Consumer

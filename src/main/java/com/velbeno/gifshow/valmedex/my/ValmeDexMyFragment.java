@@ -64,7 +64,7 @@ import org.jetbrains.annotations.Nullable;
 
 import evmero.report.ValmeDexReporter;
 
-import reporting.ReportPage;
+import report.ReportPage;
 
 import session.SessionManager;
 

@@ -41,7 +41,7 @@ import landing.ErrorConsumer;
 import landing.ListDataListener;
 import landing.ListResponseConsumer;
 
-import logging.ReportPage;
+import report.ReportPage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -38,7 +38,7 @@ import com.velbeno.gifshow.valmedex.feed.item.ValmeDexFeedTrackType
 import com.velbeno.gifshow.valmedex.uicomponent.PersonTitleComponent
 import com.velbeno.gifshow.valmedex.view.ValmeDexViewPager
 import com.velbeno.utility.KLogger
-import ek0.ReportPage
+import report.ReportPage
 import gf0.KeyValueStore
 import user.session.SessionState
 import valmedex.personal.like.TrackingClickListener

@@ -63,7 +63,7 @@ import pageevent.TaskStatusEvent;
 
 import evmero.report.ValmeDexReporter;
 
-import reportpage.ReportPage;
+import report.ReportPage;
 
 import screen.ScreenUtils;
 

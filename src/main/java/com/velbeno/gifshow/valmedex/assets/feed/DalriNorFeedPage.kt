@@ -44,7 +44,7 @@ import app.exception.AppContext
 import java.util.UUID
 import keyvalue.KeyValueStore
 import prefetch.ImagePrefetcher
-import reportpage.ReportPage
+import report.ReportPage
 import reportutil.ReportPageUtils
 import valmedex.base.viewpage2.ValmeDexViewPage2Component
 import viewpage2.ValmeDexViewPage2Model

@@ -31,7 +31,7 @@ import layoutinflater.ViewInflater
 import app.dialog.listener.ProgressStateProvider
 import evmero.report.ValmeDexReporter
 import reportlog.ReportConfig
-import reportlog.ReportPage
+import report.ReportPage
 import reportlog.ReportSessionFactory
 import reportlog.StatEvent
 

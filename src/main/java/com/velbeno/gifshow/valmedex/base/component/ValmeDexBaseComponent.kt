@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.CoroutineScope
-import ph0.ReportPage
+import report.ReportPage
 
 /**
  * Base for components that keep child components in two maps keyed by stub id. Lifecycle callbacks

@@ -29,7 +29,7 @@ import valmedex.model.MutablePair;
 
 import app.valmedex.dialog.ValmeDexBottomDialog;
 
-import klingreport.ReportPage;
+import report.ReportPage;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;

@@ -24,7 +24,7 @@ import omnievent.OmniItemEvent
 import omniresource.ValmeDexResourceManager
 import report.PageReportFactory
 import report.ReportEnv
-import reportpage.ReportPage
+import report.ReportPage
 import richedit.OmniBackground
 import richedit.RichEditTextComponent
 import richeditevent.RichEditEvents

@@ -35,7 +35,7 @@ import reporting.ReportLogger;
 
 import runtime.ParamChecks;
 
-import tracking.ReportPage;
+import report.ReportPage;
 
 import valmedex.model.MutablePair;
 import valmedex.model.VideoResource;

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
-import ek0.ReportPage;
+import report.ReportPage;
 
 import ju1.ObservableValue;
 
