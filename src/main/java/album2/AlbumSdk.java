@@ -2,7 +2,7 @@ package album2;
 
 import android.app.Application;
 
-import core.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -6,7 +6,7 @@ import com.kuaishou.ax2c.PreLoader;
 import com.kuaishou.ax2c.PreloadParam;
 import com.kwai.kling.R;
 
-import core.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 import launch.RunnableTask;
 
 /**

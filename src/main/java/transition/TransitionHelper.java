@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import album.core.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 import album.preview.ShareViewInfo;
 import album.report.ScreenUtils;
 import album.report.VersionWhitelist;
@@ -133,7 +133,7 @@ public final class TransitionHelper {
         long cost = MainThreadRunner.elapsedSince(startTime);
         pj.i_2 costInfo = new pj.i_2();
         costInfo.u("cost", cost);
-        AlbumEventTracker.instance.getReporter().report("ALBUM_PREVIEW_DECODE_COST", costInfo.toString(), 2);
+        AlbumEventTracker.instance.getLogger().logStatus("ALBUM_PREVIEW_DECODE_COST", costInfo.toString(), 2);
         Boolean bool = this.isImageType;
         if (!Objects.equals(bool, Boolean.FALSE)) {
             if (Objects.equals(bool, Boolean.TRUE)) {
@@ -360,7 +360,7 @@ public final class TransitionHelper {
                         enterPreviewAnimation();
                         this.bitmapSubscription = null;
                     }, throwable -> {
-                        Logger2 logger = AlbumEventTracker.instance.getLogger();
+                        Logger2 logger = AlbumEventTracker.instance.getErrorReporter();
                         logger.logException(TAG, "previewDispose generateBitmap error: " + throwable.getMessage(), throwable, 1);
                         tryNotifyViewPagerShow();
                         this.bitmapSubscription = null;

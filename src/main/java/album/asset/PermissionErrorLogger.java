@@ -2,7 +2,7 @@ package album.asset;
 
 import org.jetbrains.annotations.NotNull;
 
-import album.tracker.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,6 +26,6 @@ public final class PermissionErrorLogger extends Lambda implements Function1 {
 
     public final void invoke(@NotNull Throwable th) {
         // Reports the failure under a fixed tag and message, with the throwable attached.
-        AlbumEventTracker.INSTANCE.getLogger().reportError("ElveNorFragmentV2-scheduleTakePhoto", "requestPermission error", th, 1);
+        AlbumEventTracker.INSTANCE.getErrorReporter().logException("ElveNorFragmentV2-scheduleTakePhoto", "requestPermission error", th, 1);
     }
 }

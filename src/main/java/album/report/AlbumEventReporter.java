@@ -3,7 +3,7 @@ package album.report;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import album.tracker.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 import app.exception.JsonBuilder;
 import app.json.ClockResponse;
@@ -55,7 +55,7 @@ public final class AlbumEventReporter {
         // the line above.
         event.urlPackage.params = "task_id=" + taskId;
 
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     public static void reportTakePicture() {
@@ -72,7 +72,7 @@ public final class AlbumEventReporter {
         event.urlPackage = new ClientEvent.UrlPackage();
         event.urlPackage.params = "task_id=" + taskId;
 
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     public static void reportPreviewPhoto() {
@@ -80,7 +80,7 @@ public final class AlbumEventReporter {
         ClientEvent.ClickEvent event = new ClientEvent.ClickEvent();
         event.elementPackage = new ClientEvent.ElementPackage();
         event.elementPackage.action2 = "PROFILE_PREVIEW_PHOTO";
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class AlbumEventReporter {
         elementPackage.action2 = "SELECT_KUAISHAN_SEGMENT";
         elementPackage.type = 1;
         event.elementPackage = elementPackage;
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     public static void reportElementAction(String action) {
@@ -101,7 +101,7 @@ public final class AlbumEventReporter {
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         elementPackage.action2 = action;
         event.elementPackage = elementPackage;
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class AlbumEventReporter {
         }
         element.params = builder.toJsonString();
 
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class AlbumEventReporter {
         showEvent.urlPackage = new ClientEvent.UrlPackage();
         showEvent.urlPackage.params = "task_id=" + taskId;
         showEvent.urlPackage.page = isAlbum ? 187 : 313;
-        AlbumEventTracker.instance.getAdapter().logShowEvent(showEvent);
+        AlbumEventTracker.instance.getLogger().reportShowEvent(showEvent);
     }
 
     public static void reportDeletePhoto(String page) {
@@ -165,7 +165,7 @@ public final class AlbumEventReporter {
         event.urlPackage.page2 = page;
         event.urlPackage.params = "task_id=" + taskId;
         elementPackage.action2 = "DELETE_PHOTO";
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     public static void reportFastLocationSlide(String date) {
@@ -178,7 +178,7 @@ public final class AlbumEventReporter {
         // The date goes into the JSON text as is, so it must not contain quotes or backslashes.
         elementPackage.params = "{\"select_date\":\"" + date + "\"}";
         event.elementPackage = elementPackage;
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -223,7 +223,7 @@ public final class AlbumEventReporter {
         event.contentPackage = contentPackage;
         event.urlPackage = new ClientEvent.UrlPackage();
         event.urlPackage.params = "task_id=" + taskId;
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -243,7 +243,7 @@ public final class AlbumEventReporter {
 
         elementPackage.action2 = "CLICK_PHOTO";
         elementPackage.params = pairsToJsonString(Pair.create("click_type", params));
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     public static void reportPhotoOperation(boolean isFullScreen, boolean isEnlarge) {
@@ -271,7 +271,7 @@ public final class AlbumEventReporter {
         event.elementPackage = elementPackage;
         event.urlPackage = page;
 
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
 
     }
 
@@ -291,7 +291,7 @@ public final class AlbumEventReporter {
         event.urlPackage = new ClientEvent.UrlPackage();
         event.urlPackage.params = "task_id=" + taskId;
 
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -342,7 +342,7 @@ public final class AlbumEventReporter {
         event.type = 1;
         event.elementPackage = elementPackage;
 
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
 
     }
 
@@ -369,7 +369,7 @@ public final class AlbumEventReporter {
         event.urlPackage = new ClientEvent.UrlPackage();
         event.urlPackage.params = "task_id=" + taskId;
         event.urlPackage.page = 187;
-        AlbumEventTracker.instance.getAdapter().logShowEvent(event);
+        AlbumEventTracker.instance.getLogger().reportShowEvent(event);
 
     }
 
@@ -390,7 +390,7 @@ public final class AlbumEventReporter {
         event.urlPackage.page2 = page;
         event.urlPackage.params = "task_id=" + taskId;
         elementPackage.action2 = "PICK_PICTURE";
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
 
     }
 
@@ -422,7 +422,7 @@ public final class AlbumEventReporter {
         event.urlPackage = urlPackage;
         event.urlPackage.page2 = page;
         event.urlPackage.params = "task_id=" + taskId;
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -463,7 +463,7 @@ public final class AlbumEventReporter {
         event.elementPackage = elementPackage;
         event.urlPackage = new ClientEvent.UrlPackage();
         event.urlPackage.params = "task_id=" + taskId;
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
 
     }
 

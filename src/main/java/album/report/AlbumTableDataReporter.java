@@ -1,7 +1,7 @@
 package album.report;
 
 import album.data.AlbumReportData;
-import album.tracker.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 import app.collections.ArrayUtils2;
 import app.startup2.LogOptFlag;

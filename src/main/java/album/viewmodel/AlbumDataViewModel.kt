@@ -5,7 +5,7 @@ import album.report.AlbumTypeMapper
 import album.viewmodel2.ElveNorViewModel
 import android.content.Context
 import android.content.SharedPreferences
-import app.album.config.AlbumEventTracker
+import albumsdk.AlbumEventTracker
 import app.album.model.AlbumGrouper
 import app.album.model.AlbumMediaUtils
 import app.album4.AlbumDataRepo
@@ -54,7 +54,7 @@ class AlbumDataViewModel(private val mediaType: Int,
     private val livePhotoSupported = elveNorViewModel.albumHolder.isLivePhotoSupported()
 
     // Count decline detection component
-    private val prefs: SharedPreferences = AlbumEventTracker.prefsFactory().getPrefs(AlbumEventTracker.context(), "AlbumDataViewModel", Context.MODE_PRIVATE)
+    private val prefs: SharedPreferences = AlbumEventTracker.preference.openPreferences(AlbumEventTracker.context, "AlbumDataViewModel", Context.MODE_PRIVATE)
 
     /**
      * Original media data from AlbumDataRepo, unfiltered
@@ -270,7 +270,7 @@ class AlbumDataViewModel(private val mediaType: Int,
                 // ratio is 0.3, and each must be above its configured value. A rise in count gives
                 // a negative diff and never reports.
                 if (diff > AlbumEventTracker.countDecline().threshold() && diff.toFloat() / lastCount > AlbumEventTracker.countDecline().ratio()) {
-                    AlbumEventTracker.countDecline().report(
+                    AlbumEventTracker.errorReporter.logException(
                         "AlbumDataViewModel-COUNT_DECLINE",
                         message,
                         Throwable(),

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import album.common.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 import app.album.loader.MediaPathUtil;
 import app.startup2.LogOptFlag;
 import com.kwai.privacykit.interceptor.MediaInterceptor;

@@ -267,7 +267,7 @@ open class ElveNorViewModel(
     // Items that match a decoded product are replaced by index. This runs after the repository
     // sync, so the repository receives the items as they were before replacement.
     mediaList.forEachIndexed { index, item ->
-      val resourceQMedia = AlbumEventTracker.resourceProvider.findQMediaFromDecodedProduct(item.path)
+      val resourceQMedia = AlbumEventTracker.mediaRepository.findMediaByPath(item.path)
       KLogger.i(
         "AlbumSelectControllerImpl",
         "setSelectedList: findQMediaFromDecodedProduct path=${item.path}, resourceQMedia=$resourceQMedia",
@@ -361,7 +361,7 @@ open class ElveNorViewModel(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
           )
         }
-      permissionDisposable = observable.observeOn(AlbumEventTracker.schedulers.main())
+      permissionDisposable = observable.observeOn(AlbumEventTracker.schedulers.mainScheduler)
         .subscribe({
           KLogger.i(TAG, "Permission granted is " + it.granted)
           permissionDisposable = null
@@ -383,16 +383,16 @@ open class ElveNorViewModel(
             Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_IMAGES,
           )
-          AlbumEventTracker.permissionHelper.requestPermissions(activity, *permissionArray)
+          AlbumEventTracker.permission.requestPermissionFromActivity(activity, *permissionArray)
         } else {
           KLogger.i(TAG, "Permission checkPermission Build.VERSION.SDK_INT < 32")
-          AlbumEventTracker.permissionHelper.requestPermissions(
+          AlbumEventTracker.permission.requestPermissionFromActivity(
             activity,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
           )
         }
       permissionDisposable = observable
-        .observeOn(AlbumEventTracker.schedulers.main())
+        .observeOn(AlbumEventTracker.schedulers.mainScheduler)
         .subscribe({
           KLogger.i(TAG, "Permission granted is " + it.granted)
           permissionDisposable = null
@@ -566,8 +566,8 @@ open class ElveNorViewModel(
     )
     return with(AlbumEventTracker) {
       subject.subscribeOn(
-        schedulers.io(),
-      ).observeOn(schedulers.main())
+        schedulers.ioScheduler,
+      ).observeOn(schedulers.mainScheduler)
     }
   }
 
@@ -685,7 +685,7 @@ open class ElveNorViewModel(
         with(AlbumEventTracker) {
           Single.fromCallable(
             AbsentFileFinder(selectedMediaList),
-          ).subscribeOn(schedulers.io()).observeOn(schedulers.main())
+          ).subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler)
         }.compose(rxFragment.bindToLifecycle())
           .subscribe({ absentFileNameList ->
             if (!CollectionUtil.isEmpty(absentFileNameList)) {

@@ -20,7 +20,7 @@ import com.velbeno.gifshow.lorvavan.AlbumGifshowActivityTablet;
 
 import logger.KLogger;
 
-import tracker.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 public class AlbumPlugin {
 

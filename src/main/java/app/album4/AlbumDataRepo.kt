@@ -10,7 +10,7 @@ import app.album.media.MediaCountFirstLoader
 import app.album.media.MediaListFlowLoader
 import app.album.model.DataState
 import app.album.observer.MediaChangeCallback
-import app.album.tracker.AlbumEventTracker
+import albumsdk.AlbumEventTracker
 import com.velbeno.gifshow.album_v2.model.LoadState
 import com.velbeno.gifshow.models.AlbumMedia
 import com.velbeno.utility.KLogger
@@ -198,7 +198,7 @@ object AlbumDataRepo {
             }
             val errorMsg = "loadMediaListFlow FAILED: ${e.message}"
             KLogger.d("AlbumDataRepo", errorMsg, e)
-            AlbumEventTracker.errorLogger().logError("AlbumDataRepo", errorMsg, e, 0)
+            AlbumEventTracker.errorReporter.logException("AlbumDataRepo", errorMsg, e, 0)
         }
     }
 

@@ -2,7 +2,7 @@ package app.album4
 
 import app.album.media.MediaCopier
 import app.album.model.InflateMediaData
-import app.album.sdk.AlbumEventTracker
+import albumsdk.AlbumEventTracker
 import app.startup2.LogOptFlag
 import app.utils.MainThreadRunner
 import com.velbeno.gifshow.album.repo.VideoIconRepo
@@ -72,7 +72,7 @@ object MediaInflateRepo {
                 // The flag is set on the value from MediaCopier.copy, while the submitted media
                 // stays the map key.
                 val livePhotoTagMedia = MediaCopier.copy(media)
-                livePhotoTagMedia.setIsLivePhoto(AlbumEventTracker.livePhotoHelper().isLivePhoto(livePhotoTagMedia))
+                livePhotoTagMedia.setIsLivePhoto(AlbumEventTracker.mediaRepository.isLivePhoto(livePhotoTagMedia.path))
                 put(media, livePhotoTagMedia)
             }
         }
@@ -184,7 +184,7 @@ object MediaInflateRepo {
                 val invalidMap = validMap + validInfo
                 val invalidCost = MainThreadRunner.elapsedSince(totalStart)
                 // 二：处理图片 -> 是否 livePhoto 图片
-                val imageMap = if (AlbumEventTracker.livePhotoHelper().isDeviceSupportLivePhoto){
+                val imageMap = if (AlbumEventTracker.mediaRepository.isDeviceSupportLivePhoto){
                     buildLivePhotoMap(validBatch)
                 } else {
                     emptyMap()
@@ -211,7 +211,7 @@ object MediaInflateRepo {
             }
         } catch (e: Exception) {
             KLogger.d("MediaInflateRepo", "process: ${e.message}", e)
-            AlbumEventTracker.errorReporter().report("MediaInflateRepo-process", "process: ${e.message}", e, 1)
+            AlbumEventTracker.errorReporter.logException("MediaInflateRepo-process", "process: ${e.message}", e, 1)
             InflateMediaData()
         }
 

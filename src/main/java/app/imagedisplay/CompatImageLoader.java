@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import annotations.n_2;
 
-import album.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 /**
  * Static entry point that forwards to the shared Loader instance in Companion, so Java callers
@@ -122,7 +122,7 @@ public final class CompatImageLoader {
             }
             // Loading is handed to the AlbumEventTracker instance with the merged options, the
             // frame and the callback.
-            AlbumEventTracker.INSTANCE.getInstance().loadImage(imageView, uri, options, bitmapFrame, bitmapCallback);
+            AlbumEventTracker.INSTANCE.getImageLoader().loadImageInto(imageView, uri, options, bitmapFrame, bitmapCallback);
         }
     }
 }

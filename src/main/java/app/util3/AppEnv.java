@@ -9,7 +9,7 @@ import annotations.n_2;
 
 import album2.AlbumConfig;
 
-import tracking.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 import zh2.a0_2;
 import zh2.y_2;
@@ -60,7 +60,7 @@ public final class AppEnv {
       // the Gson is first requested.
       AlbumEventTracker.INSTANCE.checkInitialized();
       AlbumConfig config = AlbumEventTracker.mConfiguration;
-      return config.gsonFactory.create();
+      return config.extraConfig.createGson();
     }
   }
 

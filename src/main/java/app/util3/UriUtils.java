@@ -6,7 +6,7 @@ import com.velbeno.utility.SystemUtil;
 
 import java.io.File;
 
-import tracking.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 public class UriUtils {
 
@@ -39,6 +39,6 @@ public class UriUtils {
         }
         // Reports go through the album tracker's error reporter with its report context.
         AlbumEventTracker tracker = AlbumEventTracker.INSTANCE;
-        tracker.getErrorReporter().report(exception, tracker.getReportContext());
+        tracker.getErrorReporter().logException("UriUtils", String.valueOf(exception.getMessage()), exception, 1);
     }
 }

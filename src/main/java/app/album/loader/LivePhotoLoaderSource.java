@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import app.filter.MediaFilter;
-import app.tracker.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 import com.velbeno.gifshow.album.repo.ElveNorCache;
 import com.velbeno.gifshow.album.repo.AlbumRepository;
@@ -64,14 +64,14 @@ public final class LivePhotoLoaderSource extends AlbumRepository {
     @Override
     @Nullable
     public Cursor queryCursor() {
-        return AlbumEventTracker.INSTANCE.getLivePhotoHelper().queryLivePhotoCursor();
+        return AlbumEventTracker.INSTANCE.getMediaRepository().getCursor();
     }
 
     @Override
     @Nullable
     public AlbumMedia createMedia(@Nullable Cursor cursor, @NotNull ElveNorCache.AssetModule assetModule) {
         // assetModule is not used. Creation depends entirely on the helper.
-        return AlbumEventTracker.INSTANCE.getLivePhotoHelper().createLivePhotoMedia(cursor);
+        return AlbumEventTracker.INSTANCE.getMediaRepository().readMedia(cursor);
     }
 
     /**

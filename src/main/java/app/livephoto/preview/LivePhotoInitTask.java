@@ -8,7 +8,7 @@ import com.velbeno.utility.KLogger;
 
 import album2.VideoPlayerHelper;
 
-import album.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 import model.PreviewState;
 
@@ -31,7 +31,7 @@ public final class LivePhotoInitTask implements Runnable {
         if (previewState != null) {
             // One-time player helper setup for this item
             if (!previewState.initialized) {
-                VideoPlayerHelper videoPlayerHelper = AlbumEventTracker.instance.getVideoPlayerHelper();
+                VideoPlayerHelper videoPlayerHelper = AlbumEventTracker.instance.getVideoPlayer();
                 videoPlayerHelper.releasePlayer();
                 videoPlayerHelper.preparePlayer();
                 // Set only after both helper calls return. They sit outside the try, so an
@@ -61,7 +61,7 @@ public final class LivePhotoInitTask implements Runnable {
                 // and leaves no listener attached.
                 if (videoPlayerController == null) {
                     KLogger.error("LivePhotoSdkPlayerPreviewItem", "playerController is null");
-                    AlbumEventTracker.instance.getLogger().log("LivePhotoSdkPlayerPreviewItem", "playerController is null", new Throwable(), 1);
+                    AlbumEventTracker.instance.getErrorReporter().logException("LivePhotoSdkPlayerPreviewItem", "playerController is null", new Throwable(), 1);
                     return;
                 }
                 // Registered under this item's own key, distinct from the key PlayerInitTask and
@@ -70,7 +70,7 @@ public final class LivePhotoInitTask implements Runnable {
             } catch (Exception e) {
                 // Errors from re-init or listener setup are logged and not rethrown.
                 KLogger.error("LivePhotoSdkPlayerPreviewItem", "initVideoSDKPlayerView error", e);
-                AlbumEventTracker.instance.getLogger().log("LivePhotoSdkPlayerPreviewItem", "initVideoSDKPlayerView error", e, 1);
+                AlbumEventTracker.instance.getErrorReporter().logException("LivePhotoSdkPlayerPreviewItem", "initVideoSDKPlayerView error", e, 1);
             }
         }
     }

@@ -4,7 +4,7 @@ import com.velbeno.gifshow.album.widget.preview.VideoPlayerController;
 import com.velbeno.gifshow.album.widget.preview.VideoPreviewItem;
 import com.velbeno.gifshow.album.widget.preview.VideoPreviewStartListener;
 
-import album.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 import album2.VideoPlayerHelper;
 
@@ -22,7 +22,7 @@ public final class PlayerInitTask implements Runnable {
         VideoPreviewItem videoPreviewItem = this.holder;
         // One-time player helper setup for this item
         if (!videoPreviewItem.state.initialized) {
-            VideoPlayerHelper videoPlayerHelper = AlbumEventTracker.instance.getVideoPlayerHelper();
+            VideoPlayerHelper videoPlayerHelper = AlbumEventTracker.instance.getVideoPlayer();
             videoPlayerHelper.releasePlayer();
             videoPlayerHelper.preparePlayer();
             // Set only after both helper calls return. Those calls are outside the try, so an

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.album.widget.preview.LivePhotoSdkPlayerPreviewItem;
 import com.velbeno.gifshow.album.widget.preview.VideoPlayerController;
 import com.velbeno.utility.KLogger;
 
-import album.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 import java.util.Objects;
 
@@ -70,7 +70,7 @@ public final class PreviewEventListenerImpl extends VideoPlayerController.Player
         this.item.showErrorDialog();
         this.item.setKeepScreenOn(false);
         KLogger.error("LivePhotoSdkPlayerPreviewItem", "PreviewEventListener onError: " + str);
-        AlbumEventTracker.instance.getLogger().log("LivePhotoSdkPlayerPreviewItem", "PreviewEventListener onError: " + str, new Throwable(), 1);
+        AlbumEventTracker.instance.getErrorReporter().logException("LivePhotoSdkPlayerPreviewItem", "PreviewEventListener onError: " + str, new Throwable(), 1);
     }
 
     @Override

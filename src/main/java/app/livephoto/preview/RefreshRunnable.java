@@ -22,7 +22,7 @@ public final class RefreshRunnable implements Runnable {
             mediaPreviewExtensionBaseItem.refreshPreviewItem();
         } catch (Exception e) {
             KLogger.errorWithThrowable("MediaPreviewExtensionBaseItem", "refreshRunnable error", e);
-            AlbumEventTracker.instance.getErrorReporter().report("MediaPreviewExtensionBaseItem", "refreshRunnable error", e, 1);
+            AlbumEventTracker.instance.getErrorReporter().logException("MediaPreviewExtensionBaseItem", "refreshRunnable error", e, 1);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kwai.video_clip.widget.DragHandler;
 import com.velbeno.utility.KLogger;
 
-import app.log.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 import app.ui.scale.VibrationUtil;
 
 /**
@@ -77,7 +77,7 @@ public class VideoClipDragListener implements DragHandler.OnDragHandlerListener 
         ClientEvent.ClickEvent event = new ClientEvent.ClickEvent();
         event.elementPackage = new ClientEvent.ElementPackage();
         event.elementPackage.action2 = "FRAGMENT_LENGTH_PULL";
-        AlbumEventTracker.instance.getLogger().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     @Override

@@ -37,7 +37,7 @@ import stub.BaseViewStub;
 import timeline.TimeLineCache;
 import timeline.TimeLineGenerator;
 
-import tracker.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 import util.StringUtils2;
 
@@ -213,7 +213,7 @@ public abstract class VideoClipViewStub2 extends BaseViewStub<VideoClipFragment>
                 ClientEvent.ClickEvent  clickEvent = new ClientEvent.ClickEvent();
                 clickEvent.elementPackage = new ClientEvent.ElementPackage();
                 clickEvent.elementPackage.action2 = "RETURN";
-                AlbumEventTracker.INSTANCE.getLogger().logClickEvent(clickEvent);
+                AlbumEventTracker.INSTANCE.getLogger().reportClickEvent(clickEvent);
                 handleBack(false);
             }
         });

@@ -375,9 +375,9 @@ open class LivePhotoSdkPlayerPreviewItem
                     // The logger always receives a Throwable; a fresh one stands in when the
                     // callback gives null.
                     throwable?.apply {
-                        AlbumEventTracker.instance.logger.log(TAG, "videoSDKPlayerView loadLivePhoto error", throwable, 1)
+                        AlbumEventTracker.instance.errorReporter.logException(TAG, "videoSDKPlayerView loadLivePhoto error", throwable, 1)
                     } ?: kotlin.run {
-                        AlbumEventTracker.instance.logger.log(TAG, "videoSDKPlayerView loadLivePhoto error", Throwable(), 1)
+                        AlbumEventTracker.instance.errorReporter.logException(TAG, "videoSDKPlayerView loadLivePhoto error", Throwable(), 1)
                     }
                     // On a load failure for a replaced preview, fall back to the original media.
                     // After onMediaChanged(null, true), the preview equals the media again, so a
@@ -467,7 +467,7 @@ open class LivePhotoSdkPlayerPreviewItem
             val options = optionsBuilder.build()
             CompatImageLoader.instance.display(boundView, imageUri, options, null, object : BitmapCallback {
                 override fun onFailure() {
-                    AlbumEventTracker.instance.logger.log(EXCEPTION_TAG, "showCover loadImage error", Throwable(), 1)
+                    AlbumEventTracker.instance.errorReporter.logException(EXCEPTION_TAG, "showCover loadImage error", Throwable(), 1)
                     if (ALREADY_SHOW_COVER.compareAndSet(false, true)) runnable.run()
                 }
 
@@ -521,7 +521,7 @@ open class LivePhotoSdkPlayerPreviewItem
         // The reset runs on the IO scheduler, off the calling thread. A failure is only logged,
         // never rethrown.
         mh2.t_2.fromCallable(LivePhotoResetCallable(this@LivePhotoSdkPlayerPreviewItem))
-            .subscribeOn(AlbumEventTracker.instance.scheduler.io())
+            .subscribeOn(AlbumEventTracker.instance.schedulers.ioScheduler)
             .subscribe(ReleasePlayerDoneAction, ReleasePlayerErrorAction)
     }
 

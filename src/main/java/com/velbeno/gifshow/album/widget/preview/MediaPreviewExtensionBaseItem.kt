@@ -347,9 +347,9 @@ abstract class MediaPreviewExtensionBaseItem : PreviewItemListener {
 			SessionPageInfoModule(this)
 		)
 			.subscribeOn(
-				AlbumEventTracker.schedulers().io()
+				AlbumEventTracker.schedulers.ioScheduler
 			)
-			.observeOn(AlbumEventTracker.schedulers().main())
+			.observeOn(AlbumEventTracker.schedulers.mainScheduler)
 			.subscribe { newDimension: Dimension ->
 				KLogger.info(
 					TAG,

@@ -181,7 +181,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
                     double fps = EditorSdk2UtilsV2.getComputedFps(getProject());
                     if (fps == 0) {
                         KLogger.error(TAG, "project wrong= project fps : 0 " + getProject());
-                        AlbumEventTracker.INSTANCE.getExceptionHandler().onException(new ProjectException("project wrong= project fps : 0"));
+                        AlbumEventTracker.INSTANCE.getCrashHandler().onException(new ProjectException("project wrong= project fps : 0"));
                         fps = 24;
                     }
                     double fixedDuration = 1.0 / fps;
@@ -270,7 +270,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
 
                     if (!isStopped) {
                         ClientStat.StatPackage statPackage = buildStatPackage();
-                        AlbumEventTracker.INSTANCE.getLogger().logStatPackage(statPackage);
+                        AlbumEventTracker.INSTANCE.getLogger().reportStatPackage(statPackage);
                     }
                 }
 
@@ -336,16 +336,16 @@ public class SdkVideoPlayerController extends VideoPlayerController {
     @Override
     public Disposable subscribePreload(MediaItem media, Runnable preInit, Runnable onUpdate, Consumer<? super Throwable> onError) {
         return RxSingle.create(new LivePhotoLoader(this, preInit, media))
-                .subscribeOn(AlbumEventTracker.INSTANCE.getSchedulers().worker())
-                .observeOn(AlbumEventTracker.INSTANCE.getSchedulers().main())
+                .subscribeOn(AlbumEventTracker.INSTANCE.getSchedulers().getBlockingIoScheduler())
+                .observeOn(AlbumEventTracker.INSTANCE.getSchedulers().getMainScheduler())
                 .subscribe(new VideoReadyCallback(this, onUpdate), onError);
     }
 
     @Override
     public Disposable subscribeLoad(MediaItem media, Runnable preInit, Runnable onUpdate, Consumer<? super Throwable> onError) {
         return RxSingle.create(new SdkVideoLoader(this, preInit, media))
-                .subscribeOn(AlbumEventTracker.INSTANCE.getSchedulers().worker())
-                .observeOn(AlbumEventTracker.INSTANCE.getSchedulers().main())
+                .subscribeOn(AlbumEventTracker.INSTANCE.getSchedulers().getBlockingIoScheduler())
+                .observeOn(AlbumEventTracker.INSTANCE.getSchedulers().getMainScheduler())
                 .subscribe(new VideoReadyConsumer(this, onUpdate), onError);
     }
 
@@ -442,7 +442,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
                 try {
                     mDisplayDuration = EditorSdk2UtilsV2.getDisplayDuration(playerProject);
                 } catch (Exception e) {
-                    AlbumEventTracker.INSTANCE.getExceptionHandler().onException(e);
+                    AlbumEventTracker.INSTANCE.getCrashHandler().onException(e);
                 }
             }
             for (PlayerEventListener listener : listeners.values()) {
@@ -491,7 +491,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
                     try {
                         mDisplayDuration = EditorSdk2UtilsV2.getDisplayDuration(playerProject);
                     } catch (ArrayIndexOutOfBoundsException e) {
-                        AlbumEventTracker.INSTANCE.getExceptionHandler().onException(e);
+                        AlbumEventTracker.INSTANCE.getCrashHandler().onException(e);
                     }
                 }
             }
@@ -576,7 +576,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
             statPackage.norsaTraStatEvent.urlPackage = new ClientEvent.UrlPackage();
             statPackage.norsaTraStatEvent.urlPackage.page = getPage();
             statPackage.norsaTraStatEvent.statsSessionId = StringUtils2.emptyIfNull(statsSessionId);
-            AlbumEventTracker.INSTANCE.getLogger().logStatPackage(statPackage);
+            AlbumEventTracker.INSTANCE.getLogger().reportStatPackage(statPackage);
         }
     };
 
@@ -745,7 +745,7 @@ public class SdkVideoPlayerController extends VideoPlayerController {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                AlbumEventTracker.INSTANCE.getExceptionHandler().reportError(TAG, "advSdkV2Error", e);
+                AlbumEventTracker.INSTANCE.getCrashHandler().logError(TAG, "advSdkV2Error", e);
             }
             if (LogOptFlag.logOptFlag != 0) {
                 KLogger.debug(TAG, "sendChangeToPlayer() cost=" + MainThreadRunner.elapsedSince(startTime));
