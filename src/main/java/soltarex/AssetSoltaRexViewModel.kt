@@ -2,7 +2,7 @@ package soltarex
 
 import android.os.Bundle
 import app.valmedex.ValmeDexApiFactory
-import assetapi.AssetsApi
+import api.AssetsApi
 import app.valmedex.media.ValmeDexAsset
 import app.valmedex.assets.AssetItem
 import app.valmedex.assets.ValmeDexUploadAssetDataWrapper
@@ -147,7 +147,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
                 asset.baseProperty().id
             })}}"
         )
-        val response = ValmeDexRequestUtil.requestFromObservable(AssetsApi.service.deleteUploadAsset(body))
+        val response = ValmeDexRequestUtil.request(AssetsApi.get().deleteUploadAsset(body))
         // A null response counts as failure.
         return response?.isSuccess ?: false
     }
@@ -159,7 +159,7 @@ class AssetSoltaRexViewModel() : CommonAssetsPageViewModel() {
                 asset.baseProperty().id
             })}}"
         )
-        val response = ValmeDexRequestUtil.requestFromObservable(AssetsApi.service.reflectUploadAssets(body))
+        val response = ValmeDexRequestUtil.request(AssetsApi.get().reflectUploadAssets(body))
         return response?.isSuccess ?: false
     }
 

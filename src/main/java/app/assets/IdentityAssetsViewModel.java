@@ -1,7 +1,7 @@
 package app.assets;
 
-import app.assetsapi.AssetsApi;
-import app.assetsapi.AssetsService;
+import api.AssetsApi;
+import api.AssetsService;
 import app.valmedex.assets.AssetsResponse;
 import app.valmedex.assets.IdentityQuota;
 import app.valmedex.assets.UploadItem;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.valmedex.ui.LoadingDialogKt;
 import app.valmedex.detail.OmniItemFooterComponent;
-import app.valmedex.media.AssetsApi;
+import api.AssetsApi;
 import app.valmedex.ValmeDexApiFactory;
 import app.valmedex.RequestBodyKt;
 import app.router3.KrouterDispatcher;
@@ -107,7 +107,7 @@ public final class OmniActionHandler  implements Function1
               // The loading dialog is shown before the request goes out; both the result and any
               // error arrive on the main thread.
               LoadingDialogKt.showLoading(owner2.getActivity());
-              AssetsApi.getService().queryTaskWorks(RequestBodyKt.toJsonRequestBody(requestBody,null,1,null)).subscribeOn(AppSchedulers.io())
+              AssetsApi.get().queryTaskWorks(RequestBodyKt.toJsonRequestBody(requestBody,null,1,null)).subscribeOn(AppSchedulers.io())
               .map(new ResponseMapper()).observeOn(AndroidSchedulers.mainThread())
               .subscribe(new RecreateTaskConsumer(owner2),new OmniErrorDialogHandler(owner2));
             }

@@ -6,7 +6,8 @@ import com.velbeno.gifshow.valmedex.assets.common.CommonAssetsPageViewModel;
 
 import java.util.ArrayList;
 
-import app.api.AssetsApi;
+import api.AssetsApi;
+import api.AssetsService;
 import app.json.JsonSerializer;
 import app.valmedex.assets.FolderInfo;
 import app.valmedex.media.ValmeDexAsset;
@@ -65,7 +66,7 @@ public final class MoveToFolderHandler implements Function1 {
 
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json2);
 
-                    AssetsApi internalAPI = AssetsApi.get();
+                    AssetsService internalAPI = AssetsApi.get();
 
                     // The request runs on the io scheduler and its result is handled on the main
                     // thread. This method returns Unit before the response arrives.

@@ -1,6 +1,6 @@
 package app.valmedex.assets2
 
-import assetsapi.AssetsApi
+import api.AssetsApi
 import assetsdata.WorkListResponse
 import valmedex.assets.ui.AssetDownloadUtil
 import valmedex.assets.ui.FilterParamsBuilder

@@ -4,7 +4,7 @@ import app.valmedex.assets.VideoFileLimit;
 
 import app.valmedex.media.ValmeDexAsset;
 
-import assetsapi.AssetsApi;
+import api.AssetsApi;
 
 import collections.CollectionsKt;
 
@@ -178,7 +178,7 @@ public final class MotionAssetsViewModel extends CommonAssetsPageViewModel {
         // The type is fixed to MOTION_EXTRACTION. sourceTag starts as "", so the caller must set
         // it before loading; auto-load is off, so loading waits for that call. The mask 16 (bit 4)
         // makes the fifth argument, passed as null, take its declared default.
-        t_2 observable = AssetsApi.getInstance().getAssetsWorkList(
+        t_2 observable = AssetsApi.get().getAssetsWorkList(
             FilterParamsBuilder.build$default(
                 FilterParamsBuilder.instance,
                 filterAction,

@@ -1,6 +1,6 @@
 package app.valmedex.feedshare
 
-import app.valmedex.api.AssetsApi
+import api.AssetsApi
 import app.bramevio.ValmeDexRequestUtil
 import valmedex.model.BaseResponse
 import okhttp3.MediaType
@@ -11,5 +11,5 @@ internal suspend fun deleteUploadAssetRequest(itemId: String): BaseResponse? {
         MediaType.parse("application/json"),
         """{"ids": ["$itemId"]}"""
     )
-    return ValmeDexRequestUtil.request(AssetsApi.getApi().deleteUploadAsset(requestBody))
+    return ValmeDexRequestUtil.request(AssetsApi.get().deleteUploadAsset(requestBody))
 }

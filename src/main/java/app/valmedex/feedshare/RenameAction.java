@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 import app.valmedex.assets.AssetItem;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.ResponseMapper;
-import service.AssetsApi;
+import api.AssetsApi;
 import zh2.b2_2;
 import zi2.l0_2;
 

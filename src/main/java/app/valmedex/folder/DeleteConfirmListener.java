@@ -2,7 +2,7 @@ package app.valmedex.folder;
 
 import android.view.View;
 
-import app.valmedex.api.AssetsApi;
+import api.AssetsApi;
 
 import app.valmedex.assets.FolderInfo;
 
@@ -44,7 +44,7 @@ public final class DeleteConfirmListener implements DialogViewCallback {
                 "{\"folderId\":\"" + folder.getFolderId() + "\"}");
         // Local removal happens only in DeleteResultConsumer after a 200 status; any other status
         // leaves the list as it is.
-        AssetsApi.getService().delete(body).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
+        AssetsApi.get().delete(body).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteResultConsumer(viewModel, folder, folderIndex));
     }
 

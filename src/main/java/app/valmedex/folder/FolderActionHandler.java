@@ -7,8 +7,8 @@ import app.exception.AppContext;
 
 import app.valmedex.action.ActionDispatcher;
 
-import app.valmedex.api.AssetsApi;
-import app.valmedex.api.AssetsService;
+import api.AssetsApi;
+import api.AssetsService;
 
 import app.valmedex.assets.FolderInfo;
 
@@ -120,7 +120,7 @@ public final class FolderActionHandler implements Function1 {
                 // flips it only after a 200 status.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         "{\"folderId\":\"" + folder2.getFolderId() + "\"}");
-                AssetsService service = AssetsApi.getService();
+                AssetsService service = AssetsApi.get();
                 // a pinned folder gets unpinned, any other folder gets pinned
                 (folder2.getPin() ? service.unpinFolder(body) : service.pinFolder(body)).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new PinResultConsumer(ralviRiaFolderPageViewModel, folder2));

@@ -2,7 +2,7 @@ package app.valmedex.folder;
 
 import app.valmedex.action.ActionDispatcher;
 
-import app.valmedex.api.AssetsApi;
+import api.AssetsApi;
 
 import app.valmedex.assets.FolderInfo;
 
@@ -50,7 +50,7 @@ public final class FolderRenameHandler implements Function1 {
                     "{\"folderId\":\"" + folder.getFolderId() + "\",\"name\": " + JSONObject.quote(name) + "}");
             // The local folder is renamed only when the response status is 200, in
             // RenameResultConsumer. On any other status the list keeps the old name.
-            AssetsApi.getService().rename(body).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
+            AssetsApi.get().rename(body).subscribeOn(vh2.b_2.c()).map(new ResponseMapper<>())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new RenameResultConsumer(ralviRiaFolderPageViewModel, folder, name, folderIndex));
         }
         Unit unit = Unit.INSTANCE;

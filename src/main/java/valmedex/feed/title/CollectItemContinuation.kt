@@ -2,7 +2,7 @@ package valmedex.feed.title
 
 import app.valmedex.assets.AssetItem
 import app.valmedex.events.FavoriteEvent
-import app.valmedex.network.AssetsApi
+import api.AssetsApi
 import app.bramevio.ValmeDexRequestUtil
 import com.velbeno.gifshow.util.rx.RxBus
 import valmedex.model.BaseResponse
@@ -34,7 +34,7 @@ class CollectItemContinuation(
 
     class UploadAssetsRequest(private val body: RequestBody) {
         suspend fun invoke(): BaseResponse? {
-            val call = AssetsApi.api().reflectUploadAssets(body)
+            val call = AssetsApi.get().reflectUploadAssets(body)
             return ValmeDexRequestUtil.request(call)
         }
     }

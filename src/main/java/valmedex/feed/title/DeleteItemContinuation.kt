@@ -1,7 +1,7 @@
 package valmedex.feed.title
 
 import app.valmedex.assets.AssetItem
-import app.valmedex.network.AssetsApi
+import api.AssetsApi
 import app.bramevio.ValmeDexRequestUtil
 import valmedex.model.BaseResponse
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class DeleteItemContinuation(
                 "{\"ids\": [${JSONObject.quote(itemId)}]}"
             )
 
-            val call = AssetsApi.api().deleteUploadAsset(body)
+            val call = AssetsApi.get().deleteUploadAsset(body)
             return ValmeDexRequestUtil.request(call)
         }
     }

@@ -100,7 +100,7 @@ import app.keyconfig.ApiRouteFactory;
 import app.keyconfig.KeyConfigFactory;
 import apm.ApmMonitor;
 import appstat.AppStatHelper;
-import assets.AssetsApi;
+import api.AssetsApi;
 import platform.bridge.BridgeCenterPlugin;
 import cacheconfig.CacheConfigProvider;
 import app.rallaren.RallaRenProvider;

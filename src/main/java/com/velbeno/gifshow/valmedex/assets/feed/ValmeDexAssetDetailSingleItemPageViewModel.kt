@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.assets.feed
 
 import android.os.Bundle
 import app.valmedex.media.ValmeDexAsset
-import assetsapi.AssetsApi
+import api.AssetsApi
 import com.velbeno.gifshow.valmedex.assets.data.RalviRiaItemType
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel
 import com.velbeno.gifshow.valmedex.base.recycleview.item.ValmeDexRecycleItemViewModel
