@@ -267,7 +267,7 @@ open class ElveNorViewModel(
     // Items that match a decoded product are replaced by index. This runs after the repository
     // sync, so the repository receives the items as they were before replacement.
     mediaList.forEachIndexed { index, item ->
-      val resourceQMedia = AlbumEventTracker.resourceProvider.findQMediaFromDecodedProduct(item.path)
+      val resourceQMedia = AlbumEventTracker.mediaRepository.findMediaByPath(item.path)
       KLogger.i(
         "AlbumSelectControllerImpl",
         "setSelectedList: findQMediaFromDecodedProduct path=${item.path}, resourceQMedia=$resourceQMedia",
@@ -290,7 +290,7 @@ open class ElveNorViewModel(
     fromIndex: Int,
     toIndex: Int,
   ) {
-    if (LogOptFlag.value != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       KLogger.d(
         "AlbumSelectControllerImpl",
         "swapSelectItem() called with: from = [$fromIndex], to = [$toIndex]",
@@ -361,7 +361,7 @@ open class ElveNorViewModel(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
           )
         }
-      permissionDisposable = observable.observeOn(AlbumEventTracker.schedulers.main())
+      permissionDisposable = observable.observeOn(AlbumEventTracker.schedulers.mainScheduler)
         .subscribe({
           KLogger.i(TAG, "Permission granted is " + it.granted)
           permissionDisposable = null
@@ -383,16 +383,16 @@ open class ElveNorViewModel(
             Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_IMAGES,
           )
-          AlbumEventTracker.permissionHelper.requestPermissions(activity, *permissionArray)
+          AlbumEventTracker.permission.requestPermissionFromActivity(activity, *permissionArray)
         } else {
           KLogger.i(TAG, "Permission checkPermission Build.VERSION.SDK_INT < 32")
-          AlbumEventTracker.permissionHelper.requestPermissions(
+          AlbumEventTracker.permission.requestPermissionFromActivity(
             activity,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
           )
         }
       permissionDisposable = observable
-        .observeOn(AlbumEventTracker.schedulers.main())
+        .observeOn(AlbumEventTracker.schedulers.mainScheduler)
         .subscribe({
           KLogger.i(TAG, "Permission granted is " + it.granted)
           permissionDisposable = null
@@ -409,7 +409,7 @@ open class ElveNorViewModel(
     if (intent.dataString == null) {
       return
     }
-    if (LogOptFlag.value != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       KLogger.d(
         TAG,
         "addPhotoToListIfNeed, path=${intent.dataString}",
@@ -444,7 +444,7 @@ open class ElveNorViewModel(
         albumHolder.fragmentOptions.pickCapturedMedia
       ) {
         notifyPickResult(photo)
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
           KLogger.d(
             TAG,
             "addPhotoToListIfNeed, notifyPickResult= $photo",
@@ -452,7 +452,7 @@ open class ElveNorViewModel(
         }
       } else {
         toggleSelect(photo)
-        if (LogOptFlag.value != 0) {
+        if (LogOptFlag.logOptFlag != 0) {
           KLogger.d(
             TAG,
             "addPhotoToListIfNeed, toggleSelectItem= $photo",
@@ -566,8 +566,8 @@ open class ElveNorViewModel(
     )
     return with(AlbumEventTracker) {
       subject.subscribeOn(
-        schedulers.io(),
-      ).observeOn(schedulers.main())
+        schedulers.ioScheduler,
+      ).observeOn(schedulers.mainScheduler)
     }
   }
 
@@ -675,7 +675,7 @@ open class ElveNorViewModel(
     // The check is skipped while an earlier one is still running. The subscription is bound to the
     // fragment lifecycle.
     absentCheckDisposable?.takeUnless { it.isDisposed } ?: run {
-      if (LogOptFlag.value != 0) {
+      if (LogOptFlag.logOptFlag != 0) {
         KLogger.d(TAG, "ifAnyFileNotFoundShowToast: ${selectedList.size}")
       }
       var shouldRefreshSelectedList = false
@@ -685,7 +685,7 @@ open class ElveNorViewModel(
         with(AlbumEventTracker) {
           Single.fromCallable(
             AbsentFileFinder(selectedMediaList),
-          ).subscribeOn(schedulers.io()).observeOn(schedulers.main())
+          ).subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler)
         }.compose(rxFragment.bindToLifecycle())
           .subscribe({ absentFileNameList ->
             if (!CollectionUtil.isEmpty(absentFileNameList)) {
@@ -880,7 +880,7 @@ open class ElveNorViewModel(
       mediaSource,
     )
     val minSelectedCount = albumHolder.limitOptions.minSelectedCount
-    if (LogOptFlag.value != 0) {
+    if (LogOptFlag.logOptFlag != 0) {
       KLogger.d(
         TAG,
         "minSelectedCount=$minSelectedCount, selectedMediaList.size=${selectedMediaList.size}",

@@ -1,6 +1,6 @@
 package app.antispam;
 
-import application.AppContextHolder;
+import app.context.AppContextHolder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;

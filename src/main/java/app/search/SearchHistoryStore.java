@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import prefs.PrefsProvider;
 
-import startup.AppContextHolder;
+import app.context.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

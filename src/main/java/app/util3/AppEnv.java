@@ -9,7 +9,7 @@ import kotlin.jvm.JvmStatic;
 
 import album2.AlbumConfig;
 
-import tracking.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -60,7 +60,7 @@ public final class AppEnv {
       // the Gson is first requested.
       AlbumEventTracker.INSTANCE.checkInitialized();
       AlbumConfig config = AlbumEventTracker.mConfiguration;
-      return config.gsonFactory.create();
+      return config.extraConfig.createGson();
     }
   }
 

@@ -20,7 +20,7 @@ import kwui.props.ViewLayoutHelper;
 
 import kotlin.text.StringsKt;
 
-import nk0.EventEmitter;
+import event.EventEmitter;
 
 import org.jetbrains.annotations.NotNull;
 

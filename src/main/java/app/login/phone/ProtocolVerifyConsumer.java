@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import java.util.concurrent.TimeUnit;
 
 import app.async.AppSchedulers;
-import app.login.params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 

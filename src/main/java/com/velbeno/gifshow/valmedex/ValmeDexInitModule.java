@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.Objects;
 
-import configstore.ConfigManager;
+import config.ConfigManager;
 
 import offline.OfflineOptions;
 

@@ -12,7 +12,7 @@ import debug.DebugFlags;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Dispatchers;
 
-import env.AppContextHolder;
+import app.context.AppContextHolder;
 import env.ProcessInfo;
 
 import httpprocessor.RequestProcessor;

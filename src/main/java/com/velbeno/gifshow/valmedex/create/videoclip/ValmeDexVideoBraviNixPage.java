@@ -35,7 +35,7 @@ import reporting.ReportLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.ReportPage;
+import report.ReportPage;
 
 import valmedex.model.MutablePair;
 import valmedex.model.VideoResource;
