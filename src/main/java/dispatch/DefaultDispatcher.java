@@ -33,14 +33,14 @@ public final class DefaultDispatcher extends SchedulerDispatcher {
 
     @Override
     @NotNull
-    public CoroutineDispatcher C0(int parallelism, @Nullable String subsystem) {
+    public CoroutineDispatcher limitedParallelism(int parallelism, @Nullable String subsystem) {
         LimitedDispatcherKt.checkParallelism(parallelism);
         // Requests for i_2.c or more take the w_2.b path instead of the superclass one.
         if (parallelism >= TasksKt.CORE_POOL_SIZE) {
             return LimitedDispatcherKt.namedOrThis(this, subsystem);
         }
 
-        return super.C0(parallelism, subsystem);
+        return super.limitedParallelism(parallelism, subsystem);
     }
 
     @Override

@@ -20,18 +20,18 @@ public final class IoDispatcher extends CoroutineDispatcher {
 
     @Override
     @NotNull
-    public CoroutineDispatcher C0(int parallelism, @Nullable String name) {
+    public CoroutineDispatcher limitedParallelism(int parallelism, @Nullable String name) {
         LimitedDispatcherKt.checkParallelism(parallelism);
         // Requests for i_2.d or more take the w_2.b path instead of the superclass one.
         if (parallelism >= TasksKt.MAX_POOL_SIZE) {
             return LimitedDispatcherKt.namedOrThis(this, name);
         }
 
-        return super.C0(parallelism, name);
+        return super.limitedParallelism(parallelism, name);
     }
 
     @Override
-    public void u0(@NotNull CoroutineContext context, @NotNull Runnable block) {
+    public void dispatch(@NotNull CoroutineContext context, @NotNull Runnable block) {
         // Runs on the shared Default scheduler with blocking set, so IO work shares that
         // scheduler.
         DefaultDispatcher.INSTANCE.dispatchTask(block, true, false);
@@ -39,7 +39,7 @@ public final class IoDispatcher extends CoroutineDispatcher {
 
     @Override
     @InternalCoroutinesApi
-    public void w0(@NotNull CoroutineContext context, @NotNull Runnable block) {
+    public void dispatchYield(@NotNull CoroutineContext context, @NotNull Runnable block) {
         // Same as u0 but with yielding set as well.
         DefaultDispatcher.INSTANCE.dispatchTask(block, true, true);
     }

@@ -28,7 +28,7 @@ public final class RunnableTask
         return "Task[" +
                 DebugStringsKt.getClassSimpleName(block) + '@' + DebugStringsKt.getHexAddress(block)
                 + ", " + submissionTime + ", "
-                + TasksKt.taskContextString(blocking) + ']';
+                + (blocking ? "Blocking" : "Non-blocking") + ']';
     }
 
     public RunnableTask(

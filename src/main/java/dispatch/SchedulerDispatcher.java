@@ -29,7 +29,7 @@ public class SchedulerDispatcher
 
     @Override
     @NotNull
-    public Executor G0() {
+    public Executor getExecutor() {
         return scheduler;
     }
 
@@ -46,7 +46,7 @@ public class SchedulerDispatcher
      * concurrently.
      */
     public final synchronized void replaceScheduler() {
-        scheduler.f0(1000L);
+        scheduler.shutdown(1000L);
         scheduler = createScheduler();
     }
 
@@ -59,17 +59,17 @@ public class SchedulerDispatcher
      * The field keeps pointing at the same scheduler afterwards.
      */
     public final synchronized void shutdown(long timeout) {
-        scheduler.f0(timeout);
+        scheduler.shutdown(timeout);
     }
 
     @Override
-    public void u0(@NotNull CoroutineContext context, @NotNull Runnable block) {
-        CoroutineScheduler.v(scheduler, block, false, false, 6, null);
+    public void dispatch(@NotNull CoroutineContext context, @NotNull Runnable block) {
+        scheduler.dispatch(block, false, false);
     }
 
     @Override
-    public void w0(@NotNull CoroutineContext context, @NotNull Runnable block) {
-        CoroutineScheduler.v(scheduler, block, false, true, 2, null);
+    public void dispatchYield(@NotNull CoroutineContext context, @NotNull Runnable block) {
+        scheduler.dispatch(block, false, true);
     }
 
     /**
@@ -78,7 +78,7 @@ public class SchedulerDispatcher
     public final void dispatchTask(
             @NotNull Runnable block,
             boolean blocking, boolean yielding) {
-        scheduler.t(block, blocking, yielding);
+        scheduler.dispatch(block, blocking, yielding);
     }
 
     public SchedulerDispatcher(
