@@ -22,7 +22,7 @@ public class BlurTransformation extends BasePostprocessor {
   }
 
   @Override
-  public void d(Bitmap bitmap) {
+  public void process(Bitmap bitmap) {
     // Blurs the whole bitmap, from the origin to its full width and height.
     BitmapBlur.blur(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), 0, radius);
   }
@@ -33,7 +33,7 @@ public class BlurTransformation extends BasePostprocessor {
   }
 
   @Override
-  public CacheKey b() {
+  public CacheKey getPostprocessorCacheKey() {
     // Equal radii share cached results, and different radii get different keys.
     return new SimpleCacheKey(String.valueOf(radius));
   }

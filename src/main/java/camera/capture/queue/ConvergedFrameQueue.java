@@ -1,8 +1,6 @@
 package camera.capture.queue;
 
-import androidx.camera.core.impl.CameraCaptureMetaData$AeState;
-import androidx.camera.core.impl.CameraCaptureMetaData$AfState;
-import androidx.camera.core.impl.CameraCaptureMetaData$AwbState;
+import androidx.camera.core.impl.CameraCaptureMetaData;
 import androidx.camera.core.ImageProxy;
 
 import androidx.camera.core.ImageInfo;
@@ -22,7 +20,7 @@ public final class ConvergedFrameQueue extends BoundedItemQueue<ImageProxy> {
     // 重写push方法
     @Override
     public void push(@androidx.annotation.NonNull ImageProxy item) {
-        if (isConverged(item.k0())) {
+        if (isConverged(item.getImageInfo())) {
             super.push(item);
         } else {
             // Needs a non-null listener, unlike the base class; a null one throws here on the
@@ -38,14 +36,14 @@ public final class ConvergedFrameQueue extends BoundedItemQueue<ImageProxy> {
     public final boolean isConverged(@androidx.annotation.NonNull ImageInfo metadata) {
         CameraCaptureResult state = CameraCaptureResults.retrieveCameraCaptureResult(metadata);
         // Check Af
-        if (state.c() != CameraCaptureMetaData$AfState.LOCKED_FOCUSED && state.c() != CameraCaptureMetaData$AfState.PASSIVE_FOCUSED) {
+        if (state.getAfState() != CameraCaptureMetaData.AfState.LOCKED_FOCUSED && state.getAfState() != CameraCaptureMetaData.AfState.PASSIVE_FOCUSED) {
             return false;
         }
         // Check Ae
-        if (state.f() != CameraCaptureMetaData$AeState.CONVERGED) {
+        if (state.getAeState() != CameraCaptureMetaData.AeState.CONVERGED) {
             return false;
         }
         // Check Awb
-        return state.d() == CameraCaptureMetaData$AwbState.CONVERGED;
+        return state.getAwbState() == CameraCaptureMetaData.AwbState.CONVERGED;
     }
 }
