@@ -22,8 +22,8 @@ public final class SelectWaiter<E> implements Waiter {
     }
 
     @Override
-    public void resumeOnSelect(@NotNull Segment<?> segment, int index) {
+    public void invokeOnCancellation(@NotNull Segment<?> segment, int index) {
         // The segment and index are passed on unchanged.
-        this.continuation.h(segment, index);
+        this.continuation.invokeOnCancellation(segment, index);
     }
 }
