@@ -15,7 +15,7 @@ import kcmp.compose.scene.Applier;
 import kcmp.compose.scene.ComposeActivityBase;
 import kcmp.compose.scene.KCMPContainerKt;
 
-import androidx.compose.runtime.Updater;
+import app.compose.Updaters;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -73,10 +73,10 @@ public final class HomeDemoPage extends ComposeActivityBase {
     }
 
     public final void showDemo(@Nullable Composer composer, int changed) {
-        final Composer composer2 = composer.R(-2138084753);
+        final Composer composer2 = composer.startRestartGroup(-2138084753);
         // The body runs when bit 0 of changed is set, as UpdateScopeBlock always does, or when
-        // composer2.e() is false. Otherwise the else branch is taken.
-        if ((changed & 1) != 0 || !composer2.e()) {
+        // composer2.getSkipping() is false. Otherwise the else branch is taken.
+        if ((changed & 1) != 0 || !composer2.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 // The trace key equals the one passed to composer2.R above. Trace start and end
                 // both run only while o_2.y() is true.
@@ -90,44 +90,44 @@ public final class HomeDemoPage extends ComposeActivityBase {
 
             final Alignment.HorizontalAligner centerHorizontally = Alignment.Companion.getCenterHorizontally();
 
-            composer2.D(905889064);
+            composer2.startReplaceableGroup(905889064);
             column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer2, 48);
-            composer2.D(529985912);
+            composer2.startReplaceableGroup(529985912);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
-            CompositionLocalMap compositionLocalMap = composer2.i();
+            CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier2 modifier2 = ComposedModifierKt.materialize(composer2, modifier);
             boolean columnInspectable = ModifierInspector.isInspectable(modifier2);
             LayoutNode2.Companion nodeCompanion = LayoutNode2.Companion;
             final Function0 factory = (Function0) nodeCompanion.getConstructor().invoke(columnInspectable);
             // throw null ends this branch even if k_2.b() returns, so the node setup below always
             // runs against an Applier.
-            if (!(composer2.S() instanceof Applier)) {
+            if (!(composer2.getApplier() instanceof Applier)) {
 
                 ComposablesKt.invalidApplier();
                 throw null;
 
             }
             // Reusable layout node: create it while inserting, otherwise reuse the existing one
-            composer2.o();
-            if (composer2.O()) {
-                composer2.B(factory);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(factory);
             } else {
-                composer2.j();
+                composer2.useNode();
             }
 
 
-            Updater.c(composer2, column, nodeCompanion.getSetMeasurePolicy());
-            Updater.c(composer2, compositionLocalMap, nodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(composer2, column, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set(composer2, compositionLocalMap, nodeCompanion.getSetCompositionLocalMap());
             final Function2 setBlock = nodeCompanion.getSetCompositeKeyHash();
 
             // The composite key hash is written only when a node is inserted or when the l0_2.g
             // check against the stored value fails.
-            if ((composer2.O() || !Intrinsics.areEqual(composer2.g0(), columnKeyHash))) {
-                composer2.Y(columnKeyHash);
-                composer2.E(columnKeyHash, setBlock);
+            if ((composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), columnKeyHash))) {
+                composer2.updateRememberedValue(columnKeyHash);
+                composer2.apply(columnKeyHash, setBlock);
             }
 
-            Updater.c(composer2, modifier2, nodeCompanion.getSetModifier());
+            Updaters.set(composer2, modifier2, nodeCompanion.getSetModifier());
             float dp = 200;
             DpUnits.dp(dp);
             SpacerKt.Spacer(SizeKt.height(Modifier2.Companion, dp), composer2, 6);
@@ -148,40 +148,40 @@ public final class HomeDemoPage extends ComposeActivityBase {
 
             // The row repeats the column's node setup, with start arrangement and vertical
             // centring.
-            composer.D(-1312640838);
+            composer.startReplaceableGroup(-1312640838);
             LayoutPolicy row = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
-            composer.D(529985912);
+            composer.startReplaceableGroup(529985912);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             // The column's locals map is overwritten. It was already applied to the column node.
-            compositionLocalMap = composer.i();
+            compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier2 rowModifier = ComposedModifierKt.materialize(composer, Modifier2.Companion);
             boolean rowInspectable = ModifierInspector.isInspectable(rowModifier);
             Function0 rowFactory = (Function0) nodeCompanion.getConstructor().invoke(rowInspectable);
-            if (!(composer.S() instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
 
             }
-            composer.o();
-            if (composer.O()) {
-                composer.B(rowFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(rowFactory);
             } else {
-                composer.j();
+                composer.useNode();
             }
 
-            Updater.c(composer, row, nodeCompanion.getSetMeasurePolicy());
-            Updater.c(composer, compositionLocalMap, nodeCompanion.getSetCompositionLocalMap());
+            Updaters.set(composer, row, nodeCompanion.getSetMeasurePolicy());
+            Updaters.set(composer, compositionLocalMap, nodeCompanion.getSetCompositionLocalMap());
             Function2 rowSetBlock = nodeCompanion.getSetCompositeKeyHash();
 
 
-            if ((composer.O() || !Intrinsics.areEqual(composer.g0(), rowKeyHash))) {
+            if ((composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash))) {
 
-                composer.Y(rowKeyHash);
-                composer.E(rowKeyHash, rowSetBlock);
+                composer.updateRememberedValue(rowKeyHash);
+                composer.apply(rowKeyHash, rowSetBlock);
 
             }
 
-            Updater.c(composer, rowModifier, nodeCompanion.getSetModifier());
+            Updaters.set(composer, rowModifier, nodeCompanion.getSetModifier());
             // Both images are 60 by 60. imageModifier is rebuilt with the same size before the
             // second image.
             float imageSize = 60.0f;
@@ -213,28 +213,28 @@ public final class HomeDemoPage extends ComposeActivityBase {
                     composer, ImageResource.STABLE | 48, 0, 262140);
             // These six calls pair, in reverse order, with the openings made for the row and then
             // for the column. Their count and order must mirror the D and o calls above.
-            composer.m();
-            composer.y();
-            composer.y();
-            composer.m();
-            composer.y();
-            composer.y();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            // Taken when neither bit 0 of changed nor a false composer2.e() forced the body.
-            composer2.t();
+            // Taken when neither bit 0 of changed nor a false composer2.getSkipping() forced the body.
+            composer2.skipToGroupEnd();
         }
 
 
         // T() may return null, and then no re-run block is registered.
-        ScopeUpdateScope scope = composer2.T();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
             // Captures this page and the incoming changed bits so a later re-run repeats the same
             // call.
             final Function2 block = new UpdateScopeBlock(this, changed);
-            scope.a(block);
+            scope.updateScope(block);
         }
     }
 
@@ -245,9 +245,9 @@ public final class HomeDemoPage extends ComposeActivityBase {
         }
 
         public final void invoke(Composer composer, int changed) {
-            // Skips only when the low two bits of changed equal 2 and composer.e() is true.
-            if ((changed & 3) == 2 && composer.e()) {
-                composer.t();
+            // Skips only when the low two bits of changed equal 2 and composer.getSkipping() is true.
+            if ((changed & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
             if (ComposerKt.isTraceInProgress()) {
