@@ -71,12 +71,12 @@ public final class FlexStyle {
     // Same NaN bit pattern as FlexLayoutCache, meaning unset. Comparisons with NaN are always
     // false, so check with Float.isNaN.
     float undefined = Float.intBitsToFloat(-4194304);
-    ArraysKt.fill$default(insetValues, undefined, 0, 0, 6, (Object)null);
+    ArraysKt.fill(insetValues, undefined, 0, insetValues.length);
     // insets holds four values and dimensions two; the arrays are final but their contents can
     // change.
     this.insets = insetValues;
     float[] dimensionValues = new float[2];
-    ArraysKt.fill$default(dimensionValues, undefined, 0, 0, 6, (Object)null);
+    ArraysKt.fill(dimensionValues, undefined, 0, dimensionValues.length);
     this.dimensions = dimensionValues;
     // The four edges start unset (NaN), while flexGrow starts at 0.
     this.left = undefined;

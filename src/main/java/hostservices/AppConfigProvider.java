@@ -15,7 +15,7 @@ public final class AppConfigProvider {
      * A JSON instance built with the options from JsonConfigurer.
      */
     @NotNull
-    public static final kotlinx.serialization.json.Json jsonConfig = kotlinx.serialization.json.JsonKt.b(null, JsonConfigurer.INSTANCE, 1, null);
+    public static final kotlinx.serialization.json.Json jsonConfig = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonConfigurer.INSTANCE);
     public static final int DEFAULT_VALUE = 8;
     @NotNull
     public static final AppConfigProvider INSTANCE = new AppConfigProvider();

@@ -34,7 +34,7 @@ public final class EventLoggerHolder {
         if (!launchOptions.params.isEmpty()) {
             UrlRouter activeRouter = router;
             if (activeRouter != null) {
-                url = CollectionsKt.joinToString$default(launchOptions.params.entrySet(), "&", null, null, 0, null, EntryFormatter.INSTANCE, 30, null);
+                url = CollectionsKt.joinToString(launchOptions.params.entrySet(), "&", "", "", -1, "...", EntryFormatter.INSTANCE);
             }
             UrlRouter targetRouter = router;
             if (targetRouter == null) {
