@@ -129,42 +129,42 @@ public final class ComposeSceneMediator {
      */
     public final void ProvideLocals(Function2<? super androidx.compose.runtime.Composer, ? super Integer, Unit> content, androidx.compose.runtime.Composer $composer, int $changed) {
         Object obj;
-        androidx.compose.runtime.Composer $composer2 = $composer.R(-1786055895);
+        androidx.compose.runtime.Composer $composer2 = $composer.startRestartGroup(-1786055895);
         int $dirty = $changed;
         // When the caller leaves bits 1-2 or bits 4-5 of $changed at zero, i0 fills them in: 4 or
         // 2 for content, 32 or 16 for this.
         if (($changed & 6) == 0) {
             int i = 4;
-            if (!$composer2.i0(content)) {
+            if (!$composer2.changedInstance(content)) {
                 i = 2;
             }
             $dirty |= i;
         }
         if (($changed & 48) == 0) {
-            $dirty |= $composer2.i0(this) ? 32 : 16;
+            $dirty |= $composer2.changedInstance(this) ? 32 : 16;
         }
         // Mask 19 keeps bits 0, 1 and 4. A value of 18 means 2 and 16 were chosen, and then the
         // body is skipped when e() is true.
-        if (($dirty & 19) == 18 && $composer2.e()) {
-            $composer2.t();
+        if (($dirty & 19) == 18 && $composer2.getSkipping()) {
+            $composer2.skipToGroupEnd();
         } else {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(-1786055895, $dirty, -1, "com.kwai.kcmp.compose.KCMPSceneMediator.ProvideComposeSceneMediatorCompositionLocals (KCMPSceneMediator.kt:225)");
             }
-            $composer2.D(-775502613);
+            $composer2.startReplaceableGroup(-775502613);
             // A new SlotState is stored with Y only when g0() returns i2.m_2.a.a(). Otherwise the
             // stored instance is reused.
-            Object param = $composer2.g0();
-            if (param == androidx.compose.runtime.Composer.Companion.a()) {
+            Object param = $composer2.rememberedValue();
+            if (param == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 SlotState slotState = new SlotState();
-                $composer2.Y(slotState);
+                $composer2.updateRememberedValue(slotState);
                 obj = slotState;
             } else {
                 obj = param;
             }
             SlotState slotState2 = (SlotState) obj;
-            $composer2.y();
-            ProvidedValue[] slots = {SlotProviderKt.getDefaultSlotState().d(slotState2), PlatformLocals.getPlatformState().d(this.platformState)};
+            $composer2.endReplaceableGroup();
+            ProvidedValue[] slots = {SlotProviderKt.getDefaultSlotState().provides(slotState2), PlatformLocals.getPlatformState().provides(this.platformState)};
             // Moves content's bits 1-3 up by three. For example, a $dirty of 4 contributes 32.
             androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(slots, content, $composer2, ProvidedValue.$stable | (($dirty << 3) & 112));
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
@@ -173,9 +173,9 @@ public final class ComposeSceneMediator {
         }
         // When T() returns non-null, a later restart of this group calls ProvideLocals again with
         // the same content and $changed.
-        ScopeUpdateScope endRestartGroup = $composer2.T();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a(new ContentRecomposeWrapper(this, content, $changed));
+            endRestartGroup.updateScope(new ContentRecomposeWrapper(this, content, $changed));
         }
     }
 
