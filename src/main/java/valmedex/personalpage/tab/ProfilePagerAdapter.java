@@ -14,8 +14,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * m and z index titles and fragments by the same position, and k counts only fragments. Each
- * fragment therefore needs a title at the same index, or m throws IndexOutOfBoundsException.
+ * getPageTitle and getItem index titles and fragments by the same position, and getCount counts
+ * only fragments. Each fragment therefore needs a title at the same index, or getPageTitle
+ * throws IndexOutOfBoundsException.
  */
 public final class ProfilePagerAdapter extends FragmentStatePagerAdapter {
     @NotNull
@@ -24,21 +25,21 @@ public final class ProfilePagerAdapter extends FragmentStatePagerAdapter {
     public final List<String> titles;
 
     @Override
-    public int k() {
+    public int getCount() {
         Object result = PatchProxy.apply(this, ProfilePagerAdapter.class, "1");
         return result != PatchProxyResult.class ? ((Number) result).intValue() : this.fragments.size();
     }
 
     @Override
     @NotNull
-    public CharSequence m(int position) {
+    public CharSequence getPageTitle(int position) {
         Object result = PatchProxy.applyInt(ProfilePagerAdapter.class, "3", this, position);
         return result != PatchProxyResult.class ? (CharSequence) result : (CharSequence) this.titles.get(position);
     }
 
     @Override
     @NotNull
-    public Fragment z(int position) {
+    public Fragment getItem(int position) {
         Object result = PatchProxy.applyInt(ProfilePagerAdapter.class, "2", this, position);
         return result != PatchProxyResult.class ? (Fragment) result : (Fragment) this.fragments.get(position);
     }
