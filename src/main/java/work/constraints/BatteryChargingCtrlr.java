@@ -10,12 +10,12 @@ import androidx.work.impl.model.WorkSpec;
 public class BatteryChargingCtrlr extends ConstraintController<Boolean> {
 
     public BatteryChargingCtrlr(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
-        super(androidx.work.impl.constraints.trackers.Trackers.c(context, taskExecutor).e());
+        super(new androidx.work.impl.constraints.trackers.Trackers(context, taskExecutor).getBatteryChargingTracker());
     }
 
     @Override
     public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
-        return workSpec.j.i();
+        return workSpec.constraints.requiresCharging();
     }
 
     @Override

@@ -10,12 +10,12 @@ import androidx.work.impl.model.WorkSpec;
 public class BatteryNotLowCtrlr extends ConstraintController<Boolean> {
 
     public BatteryNotLowCtrlr(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
-        super(androidx.work.impl.constraints.trackers.Trackers.c(context, taskExecutor).b());
+        super(new androidx.work.impl.constraints.trackers.Trackers(context, taskExecutor).getBatteryNotLowTracker());
     }
 
     @Override
     public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
-        return workSpec.j.f();
+        return workSpec.constraints.requiresBatteryNotLow();
     }
 
     @Override

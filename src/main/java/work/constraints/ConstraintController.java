@@ -20,7 +20,7 @@ public abstract class ConstraintController<T> implements androidx.work.impl.cons
     public void reset() {
         if (!matchingWorkSpecIds.isEmpty()) {
             matchingWorkSpecIds.clear();
-            tracker.c(this);
+            tracker.removeListener(this);
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class ConstraintController<T> implements androidx.work.impl.cons
     }
 
     /**
-     * Returns {@code true} if the {@link r_2} has an associated constraint that matches
+     * Returns {@code true} if the {@link WorkSpec} has an associated constraint that matches
      * this constraint.
      */
     public abstract boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec);
@@ -76,7 +76,7 @@ public abstract class ConstraintController<T> implements androidx.work.impl.cons
     /**
      * Tells the ConstraintController to track the list of passed in workSpecs.
      *
-     * @param workSpecs The list of {@link r_2}s to track.
+     * @param workSpecs The list of {@link WorkSpec}s to track.
      */
     public void replace(@androidx.annotation.NonNull Iterable<WorkSpec> workSpecs) {
         // Rebuilds the tracked ids from scratch, so specs no longer in workSpecs stop being
@@ -84,14 +84,14 @@ public abstract class ConstraintController<T> implements androidx.work.impl.cons
         matchingWorkSpecIds.clear();
         for (WorkSpec workSpec : workSpecs) {
             if (hasConstraint(workSpec)) {
-                matchingWorkSpecIds.add(workSpec.a);
+                matchingWorkSpecIds.add(workSpec.id);
             }
         }
 
         if (matchingWorkSpecIds.isEmpty()) {
-            tracker.c(this);
+            tracker.removeListener(this);
         } else {
-            tracker.a(this);
+            tracker.addListener(this);
         }
 
         // Reports the current value at once, so the listener sees the new id set without waiting
@@ -114,7 +114,7 @@ public abstract class ConstraintController<T> implements androidx.work.impl.cons
     }
 
     @Override
-    public void a(T value) {
+    public void onConstraintChanged(T value) {
         this.value = value;
         notifyListener(listener, this.value);
     }

@@ -12,18 +12,18 @@ import androidx.work.impl.model.WorkSpec;
 public class NetworkConnectedCtrlr extends ConstraintController<androidx.work.impl.constraints.NetworkState> {
 
     public NetworkConnectedCtrlr(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
-        super(androidx.work.impl.constraints.trackers.Trackers.c(context, taskExecutor).d());
+        super(new androidx.work.impl.constraints.trackers.Trackers(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
-        return workSpec.j.b() == NetworkType.CONNECTED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
     }
 
     @Override
     public boolean isConstrained(@androidx.annotation.NonNull androidx.work.impl.constraints.NetworkState state) {
-        // Met only when state.a() and state.d() are both true; either one false keeps the work
+        // Met only when state.isConnected() and state.isValidated() are both true; either one false keeps the work
         // waiting.
-        return !state.a() || !state.d();
+        return !state.isConnected() || !state.isValidated();
     }
 }

@@ -11,18 +11,18 @@ public class NetworkMeteredCtrlr extends ConstraintController<androidx.work.impl
     public static final String TAG = androidx.work.Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
     public NetworkMeteredCtrlr(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
-        super(androidx.work.impl.constraints.trackers.Trackers.c(context, taskExecutor).d());
+        super(new androidx.work.impl.constraints.trackers.Trackers(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
-        return workSpec.j.b() == NetworkType.METERED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     @Override
     public boolean isConstrained(@androidx.annotation.NonNull androidx.work.impl.constraints.NetworkState state) {
-        // Met only when state.a() and state.b() are both true; the unmetered controller needs b()
+        // Met only when state.isConnected() and state.isMetered() are both true; the unmetered controller needs isMetered()
         // false instead.
-        return !state.a() || !state.b();
+        return !state.isConnected() || !state.isMetered();
     }
 }

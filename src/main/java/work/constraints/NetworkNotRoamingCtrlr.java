@@ -10,18 +10,18 @@ public class NetworkNotRoamingCtrlr extends ConstraintController<androidx.work.i
     public static final String TAG = androidx.work.Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
 
     public NetworkNotRoamingCtrlr(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
-        super(androidx.work.impl.constraints.trackers.Trackers.c(context, taskExecutor).d());
+        super(new androidx.work.impl.constraints.trackers.Trackers(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
-        return workSpec.j.b() == NetworkType.NOT_ROAMING;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override
     public boolean isConstrained(@androidx.annotation.NonNull androidx.work.impl.constraints.NetworkState state) {
-        // Met only when both state.a() and state.c() are true; either one false keeps the work
+        // Met only when both state.isConnected() and state.isNotRoaming() are true; either one false keeps the work
         // waiting.
-        return !state.a() || !state.c();
+        return !state.isConnected() || !state.isNotRoaming();
     }
 }

@@ -10,12 +10,12 @@ import androidx.work.impl.model.WorkSpec;
 public class StorageNotLowCtrlr extends ConstraintController<Boolean> {
 
     public StorageNotLowCtrlr(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
-        super(androidx.work.impl.constraints.trackers.Trackers.c(context, taskExecutor).a());
+        super(new androidx.work.impl.constraints.trackers.Trackers(context, taskExecutor).getStorageNotLowTracker());
     }
 
     @Override
     public boolean hasConstraint(@androidx.annotation.NonNull WorkSpec workSpec) {
-        return workSpec.j.g();
+        return workSpec.constraints.requiresStorageNotLow();
     }
 
     @Override
