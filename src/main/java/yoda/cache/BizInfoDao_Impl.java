@@ -26,14 +26,14 @@ public final class BizInfoDao_Impl implements BizInfoDao {
         this.__db = __db2;
         this.__insertionAdapterOfBizInfo = new EntityInsertionAdapter<BizInfo>(__db2) {
             @Override
-            public String d() {
-                // bizId is the last column. The indices bound in g() must follow this exact order,
+            public String createQuery() {
+                // bizId is the last column. The indices bound in bind() must follow this exact order,
                 // so bizId goes to 6.
                 return "INSERT OR REPLACE INTO `yoda_biz_info` (`bizName`,`version`,`url`,`data`,`launchOptions`,`bizId`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(androidx.sqlite.db.SupportSQLiteStatement statement, BizInfo value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, BizInfo value) {
                 String str = value.bizName;
                 if (str == null) {
                     statement.bindNull(1);
@@ -99,15 +99,15 @@ public final class BizInfoDao_Impl implements BizInfoDao {
 
     @Override
     public void insertAll(List<BizInfo> bizInfoDBs) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            // B() is reached only if the whole list is written without throwing. j() runs either
+            // setTransactionSuccessful() is reached only if the whole list is written without throwing. endTransaction() runs either
             // way.
-            this.__insertionAdapterOfBizInfo.h(bizInfoDBs);
-            this.__db.B();
+            this.__insertionAdapterOfBizInfo.insert(bizInfoDBs);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
@@ -120,7 +120,7 @@ public final class BizInfoDao_Impl implements BizInfoDao {
         } else {
             _statement.bindString(1, id);
         }
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         BizInfo bizInfoDB = null;
         Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
@@ -151,14 +151,14 @@ public final class BizInfoDao_Impl implements BizInfoDao {
 
     @Override
     public void deleteByBizIds(List<String> bizIds) {
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("delete from yoda_biz_info where bizId in (");
         // The placeholder count comes from bizIds.size(). The binding loop below starts at 1 and
         // advances once per item, so the two must stay in step.
         androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, bizIds.size());
         _stringBuilder.append(")");
-        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__db.g(_stringBuilder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__db.compileStatement(_stringBuilder.toString());
         int _argIndex = 1;
         for (String _item : bizIds) {
             // A null id binds NULL, and NULL never matches inside IN, so that entry deletes
@@ -170,14 +170,14 @@ public final class BizInfoDao_Impl implements BizInfoDao {
             }
             _argIndex++;
         }
-        // The statement is compiled and bound before e(). B() runs only if the delete does not
+        // The statement is compiled and bound before beginTransaction(). setTransactionSuccessful() runs only if the delete does not
         // throw.
-        this.__db.e();
+        this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.__db.B();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
@@ -185,7 +185,7 @@ public final class BizInfoDao_Impl implements BizInfoDao {
     public List<BizInfo> getAll() {
         BizInfo bizInfoDB;
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from yoda_biz_info", 0);
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfBizName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bizName");

@@ -24,14 +24,14 @@ public final class PreloadFileDao_Impl implements PreloadFileDao {
         this.__db = __db2;
         this.__insertionAdapterOfPreloadFileItem = new EntityInsertionAdapter<PreloadFileItem>(__db2) {
             @Override
-            public String d() {
-                // name is the last column. The indices bound in g() must follow this order, so
+            public String createQuery() {
+                // name is the last column. The indices bound in bind() must follow this order, so
                 // name goes to 4.
                 return "INSERT OR REPLACE INTO `yoda_preload_file` (`md5`,`url`,`filepath`,`name`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void g(androidx.sqlite.db.SupportSQLiteStatement statement, PreloadFileItem value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, PreloadFileItem value) {
                 String str = value.md5;
                 if (str == null) {
                     statement.bindNull(1);
@@ -58,10 +58,10 @@ public final class PreloadFileDao_Impl implements PreloadFileDao {
                 }
             }
         };
-        // Built once and reused. Each deleteAll takes it with a() and hands it back with f().
+        // Built once and reused. Each deleteAll takes it with acquire() and hands it back with release().
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db2) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "delete from yoda_preload_file";
             }
         };
@@ -69,31 +69,31 @@ public final class PreloadFileDao_Impl implements PreloadFileDao {
 
     @Override
     public void insert(PreloadFileItem preloadFileItemDB) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            // B() is reached only if the insert does not throw. j() runs either way.
-            this.__insertionAdapterOfPreloadFileItem.i(preloadFileItemDB);
-            this.__db.B();
+            // setTransactionSuccessful() is reached only if the insert does not throw. endTransaction() runs either way.
+            this.__insertionAdapterOfPreloadFileItem.insert(preloadFileItemDB);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.d();
-        // Taken before e(), so f() must run in the finally block below, even when the delete
+        this.__db.assertNotSuspendingTransaction();
+        // Taken before beginTransaction(), so release() must run in the finally block below, even when the delete
         // throws.
-        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.a();
-        this.__db.e();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.__db.B();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
-            // Runs after j(), and runs even if the delete failed.
-            this.__preparedStmtOfDeleteAll.f(_stmt);
+            this.__db.endTransaction();
+            // Runs after endTransaction(), and runs even if the delete failed.
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -106,7 +106,7 @@ public final class PreloadFileDao_Impl implements PreloadFileDao {
         } else {
             _statement.bindString(1, name);
         }
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         PreloadFileItem preloadFileItemDB = null;
         Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
@@ -135,7 +135,7 @@ public final class PreloadFileDao_Impl implements PreloadFileDao {
     public List<PreloadFileItem> getAll() {
         PreloadFileItem preloadFileItemDB;
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from yoda_preload_file", 0);
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfMd5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "md5");

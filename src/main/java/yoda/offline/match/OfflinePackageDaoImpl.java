@@ -42,8 +42,8 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
 
   @Override
   public void updateInstallMode(String hyId, int installMode) {
-    this.__db.d();
-    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfUpdateInstallMode.a();
+    this.__db.assertNotSuspendingTransaction();
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfUpdateInstallMode.acquire();
     // Bind indexes follow the SQL: installMode is placeholder 1 and hyId is placeholder 2.
     statement.bindLong(1, installMode);
     // A null hyId binds NULL, and hyId = NULL matches no row, so nothing is updated.
@@ -52,22 +52,22 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
     } else {
       statement.bindString(2, hyId);
     }
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
-      // If the update throws, B() is skipped, while j() and the statement hand-back in finally
+      // If the update throws, setTransactionSuccessful() is skipped, while endTransaction() and the statement hand-back in finally
       // still run.
       statement.executeUpdateDelete();
-      this.__db.B();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
-      this.__preparedStmtOfUpdateInstallMode.f(statement);
+      this.__db.endTransaction();
+      this.__preparedStmtOfUpdateInstallMode.release(statement);
     }
   }
 
   @Override
   public void updateDelCodeAndTime(String hyId, String delCode, long timestamp) {
-    this.__db.d();
-    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDelCodeAndTime.a();
+    this.__db.assertNotSuspendingTransaction();
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDelCodeAndTime.acquire();
     // Placeholders are delCode at 1, delTime at 2 and hyId at 3; a null delCode writes SQL NULL.
     if (delCode == null) {
       statement.bindNull(1);
@@ -80,20 +80,20 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
     } else {
       statement.bindString(3, hyId);
     }
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
       statement.executeUpdateDelete();
-      this.__db.B();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
-      this.__preparedStmtOfUpdateDelCodeAndTime.f(statement);
+      this.__db.endTransaction();
+      this.__preparedStmtOfUpdateDelCodeAndTime.release(statement);
     }
   }
 
   @Override
   public List<OfflinePackageMatchInfoDB> getAll() {
     RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from yoda_offline_package_match_info", 0);
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     Cursor cursor = androidx.room.util.DBUtil.query(this.__db, statement, false, null);
     try {
       ArrayList<OfflinePackageMatchInfoDB> arrayList;
@@ -157,8 +157,8 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
 
   @Override
   public void updateDelCode(String hyId, String delCode) {
-    this.__db.d();
-    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDelCode.a();
+    this.__db.assertNotSuspendingTransaction();
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDelCode.acquire();
     if (delCode == null) {
       statement.bindNull(1);
     } else {
@@ -169,19 +169,19 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
     } else {
       statement.bindString(2, hyId);
     }
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
       statement.executeUpdateDelete();
-      this.__db.B();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
-      this.__preparedStmtOfUpdateDelCode.f(statement);
+      this.__db.endTransaction();
+      this.__preparedStmtOfUpdateDelCode.release(statement);
     }
   }
 
   @Override
   public void updateDelCodeByIds(List<String> hyIds, String delCode) {
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     StringBuilder stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     stringBuilder.append("UPDATE yoda_offline_package_match_info SET delCode = ");
     stringBuilder.append("?");
@@ -192,7 +192,7 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
     String sql = stringBuilder.append(")").toString();
     // Compiled per call and never handed back through a q0_2, unlike the fixed single-row
     // statements.
-    androidx.sqlite.db.SupportSQLiteStatement statement = this.__db.g(sql);
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__db.compileStatement(sql);
     if (delCode == null) {
       statement.bindNull(1);
     } else {
@@ -208,18 +208,18 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
       }
       i++;
     }
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
       statement.executeUpdateDelete();
-      this.__db.B();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void updateDelCodeAndTimeByIds(List<String> hyIds, String delCode, long timestamp) {
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     StringBuilder stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     stringBuilder.append("UPDATE yoda_offline_package_match_info SET delCode = ");
     stringBuilder.append("?");
@@ -229,7 +229,7 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
     // delCode binds at 1, the timestamp at 2 and the ids from 3; e.g. two ids bind at 3 and 4.
     androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, hyIds.size());
     String sql = stringBuilder.append(")").toString();
-    androidx.sqlite.db.SupportSQLiteStatement statement = this.__db.g(sql);
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__db.compileStatement(sql);
     if (delCode == null) {
       statement.bindNull(1);
     } else {
@@ -245,12 +245,12 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
       }
       i++;
     }
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
       statement.executeUpdateDelete();
-      this.__db.B();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
+      this.__db.endTransaction();
     }
   }
 
@@ -265,7 +265,7 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
     } else {
       statement.bindString(1, hyId);
     } 
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     Cursor cursor = androidx.room.util.DBUtil.query(this.__db, statement, false, null);
     try {
       OfflinePackageMatchInfoDB offlinePackageMatchInfoDB;
@@ -328,41 +328,41 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
 
   @Override
   public void insert(OfflinePackageMatchInfoDB info) {
-    // B() is reached only if binding and insertion both succeed; j() always runs.
-    this.__db.d();
-    this.__db.e();
+    // setTransactionSuccessful() is reached only if binding and insertion both succeed; endTransaction() always runs.
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfOfflinePackageMatchInfoDB.i(info);
-      this.__db.B();
+      this.__insertionAdapterOfOfflinePackageMatchInfoDB.insert(info);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
+      this.__db.endTransaction();
     } 
   }
 
   @Override
   public void clearAll() {
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     // Deletes every row in the table. The statement is handed back in finally.
-    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfClearAll.a();
-    this.__db.e();
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfClearAll.acquire();
+    this.__db.beginTransaction();
     try {
       statement.executeUpdateDelete();
-      this.__db.B();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
-      this.__preparedStmtOfClearAll.f(statement);
+      this.__db.endTransaction();
+      this.__preparedStmtOfClearAll.release(statement);
     }
   }
 
   @Override
   public void deleteByHyIds(List<String> hyIds) {
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     StringBuilder stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     // There is no leading value, so ids bind from index 1.
     stringBuilder.append("DELETE FROM yoda_offline_package_match_info WHERE hyId IN (");
     androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, hyIds.size());
     String sql = stringBuilder.append(")").toString();
-    androidx.sqlite.db.SupportSQLiteStatement statement = this.__db.g(sql);
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__db.compileStatement(sql);
     int i = 1;
     for (String hyId : hyIds) {
       if (hyId == null) {
@@ -372,32 +372,32 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
       }
       i++;
     }
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
       statement.executeUpdateDelete();
-      this.__db.B();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void deleteByHyId(String hyId) {
-    this.__db.d();
-    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByHyId.a();
+    this.__db.assertNotSuspendingTransaction();
+    androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByHyId.acquire();
     // A null hyId binds NULL, and hyId = NULL matches no row, so nothing is deleted.
     if (hyId == null) {
       statement.bindNull(1);
     } else {
       statement.bindString(1, hyId);
     }
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
       statement.executeUpdateDelete();
-      this.__db.B();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.j();
-      this.__preparedStmtOfDeleteByHyId.f(statement);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteByHyId.release(statement);
     }
   }
 
@@ -422,7 +422,7 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
       } 
       i++;
     } 
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     // The statement is fully bound before the query runs.
     Cursor cursor = androidx.room.util.DBUtil.query(this.__db, statement, false, null);
     try {
@@ -477,12 +477,12 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
 
   public OfflinePackageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    // Bind indexes must follow the column list in d() below: version is 1, contentJson 7,
+    // Bind indexes must follow the column list in createQuery() below: version is 1, contentJson 7,
     // domainFileJson 8, isImportant 9, and so on up to hyId at 14. Adding a column means changing
     // both the list and these indexes.
     this.__insertionAdapterOfOfflinePackageMatchInfoDB = new EntityInsertionAdapter(__db) {
         @Override
-        public void g(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
+        public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
           OfflinePackageMatchInfoDB value = (OfflinePackageMatchInfoDB) o;
           statement.bindLong(1, value.version);
           statement.bindLong(2, value.size);
@@ -545,38 +545,38 @@ public final class OfflinePackageDaoImpl implements OfflinePackageDao {
         // INSERT OR REPLACE makes insert overwrite a row that conflicts on a unique key instead of
         // failing.
         @Override
-        public String d() {
+        public String createQuery() {
           return "INSERT OR REPLACE INTO `yoda_offline_package_match_info` (`version`,`size`,`loadType`,`packageType`,`installMode`,`fileCount`,`contentJson`,`domainFileJson`,`isImportant`,`isCommon`,`delCode`,`delTime`,`md5`,`hyId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         }
       };
     // These statements take a single hyId, so their SQL never changes between calls.
     this.__preparedStmtOfUpdateDelCode = new SharedSQLiteStatement(__db) {
         @Override
-        public String d() {
+        public String createQuery() {
           return "UPDATE yoda_offline_package_match_info SET delCode = ? WHERE hyId = ?";
         }
       };
     this.__preparedStmtOfDeleteByHyId = new SharedSQLiteStatement(__db) {
         @Override
-        public String d() {
+        public String createQuery() {
           return "delete from yoda_offline_package_match_info where hyId = ?";
         }
       };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
         @Override
-        public String d() {
+        public String createQuery() {
           return "delete from yoda_offline_package_match_info";
         }
       };
     this.__preparedStmtOfUpdateDelCodeAndTime = new SharedSQLiteStatement(__db) {
         @Override
-        public String d() {
+        public String createQuery() {
           return "UPDATE yoda_offline_package_match_info SET delCode = ?, delTime = ? WHERE hyId = ?";
         }
       };
     this.__preparedStmtOfUpdateInstallMode = new SharedSQLiteStatement(__db) {
         @Override
-        public String d() {
+        public String createQuery() {
           return "UPDATE yoda_offline_package_match_info SET installMode = ? WHERE hyId = ?";
         }
       };
