@@ -74,7 +74,7 @@ public final class AlbumBitmapUtil {
    @NotNull
    public static final Dimension getImageSize(@NotNull String file) {
       String lower = ExtensionsKt.lowercase(file);
-      if (!StringsKt.endsWith$default(lower, ".jif", false, 2, null) && !StringsKt.endsWith$default(lower, ".mp4", false, 2, null)) {
+      if (!StringsKt.endsWith(lower, ".jif", false) && !StringsKt.endsWith(lower, ".mp4", false)) {
          BitmapFactory.Options options = new BitmapFactory.Options();
          // Reads only the header, so no pixel memory is allocated.
          options.inJustDecodeBounds = true;

@@ -77,8 +77,8 @@ public final class BrightnessChangeAction extends Lambda implements Function0 {
                 return;
             }
             BrightnessRecorder.INSTANCE.record(
-                    StringsKt.equals$default(uri != null ? uri.getLastPathSegment() : null, "screen_brightness",
-                            false, 2, null)
+                    StringsKt.equals(uri != null ? uri.getLastPathSegment() : null, "screen_brightness",
+                            false)
                             ? BrightnessType.INT
                             : BrightnessType.FLOAT);
             BrightnessState mBrightnessState = BrightnessState.INSTANCE;

@@ -69,7 +69,7 @@ public final class ScreenBrightnessTracker extends BrightnessTracker {
             // null.
             String field = "screen_brightness";
             field = (uril != null && (lastPathSegment = uril.getLastPathSegment()) != null
-                    && StringsKt.contains$default(lastPathSegment, "_float", false, 2, (Object) null)) ? "screen_brightness_float" : field;
+                    && StringsKt.contains(lastPathSegment, "_float", false)) ? "screen_brightness_float" : field;
             // The setting name is the debounce key, so int and float changes are debounced
             // separately, each with a 500 ms window.
             Debouncer.INSTANCE.debounce(500L, field, new BrightnessChangeAction(selfChange, uril, flags));

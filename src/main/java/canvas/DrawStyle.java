@@ -286,7 +286,7 @@ public final class DrawStyle {
         LinearGradient gradient = null;
         // When b0_2.v2 accepts the style, the text after "linear-gradient" is parsed as JSON.
         // Otherwise this returns null and the caller parses the style as a plain color.
-        if (StringsKt.startsWith$default(style, "linear-gradient", false, 2, null)) {
+        if (StringsKt.startsWith(style, "linear-gradient", false)) {
             String gradientSpec = style.substring("linear-gradient".length());
             Intrinsics.checkNotNullExpressionValue(gradientSpec, "substring(...)");
             gradient = this.buildGradient(gradientSpec);
@@ -305,7 +305,7 @@ public final class DrawStyle {
         String colorStops = config.optString("colorStops");
         Intrinsics.checkNotNullExpressionValue(colorStops, "optString(...)");
         // Each stop is "<color> <position>", stops are separated by commas.
-        List stops = StringsKt.split$default(colorStops, new String[]{","}, false, 0, 6, null);
+        List stops = StringsKt.split(colorStops, new String[]{","}, false, 0);
         // Example: "#ff0000 0,#0000ff 1" gives two colors and positions {0.0, 1.0}. A non-numeric
         // position makes Float.parseFloat throw.
         int[] colors = new int[stops.size()];
@@ -318,7 +318,7 @@ public final class DrawStyle {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            List parts = StringsKt.split$default((String) stop, new String[]{" "}, false, 0, 6, null);
+            List parts = StringsKt.split((String) stop, new String[]{" "}, false, 0);
             colors[index] = ParseUtils.parseColor((String) parts.get(0));
             positions[index] = Float.parseFloat((String) parts.get(1));
             index = nextIndex;

@@ -59,7 +59,7 @@ public final class DiskUsageMonitorUtil {
         String absolutePath = file.getAbsolutePath();
         for (String blackDir : blackDirs) {
             Intrinsics.checkNotNull(absolutePath);
-            if (StringsKt.contains$default(absolutePath, blackDir, false, 2, null)) {
+            if (StringsKt.contains(absolutePath, blackDir, false)) {
                 return true;
             }
         }

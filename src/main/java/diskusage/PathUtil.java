@@ -21,6 +21,6 @@ public final class PathUtil {
         Intrinsics.checkNotNullParameter(path, "path");
         // The user-data prefix is tested first and maps to "/inner". Any other path is handled
         // with the sdcard prefix and "/sdcard".
-        return StringsKt.contains$default(path, userDataPrefix, false, 2, null) ? StringsKt.replace$default(path, userDataPrefix, "/inner", false, 4, null) : StringsKt.replace$default(path, sdcardDataPrefix, "/sdcard", false, 4, null);
+        return StringsKt.contains(path, userDataPrefix, false) ? StringsKt.replace(path, userDataPrefix, "/inner", false) : StringsKt.replace(path, sdcardDataPrefix, "/sdcard", false);
     }
 }

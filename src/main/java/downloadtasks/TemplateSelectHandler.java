@@ -70,7 +70,7 @@ public final class TemplateSelectHandler implements Function1 {
                     CoroutineScope coroutineScope = downloadDialogComponent.getCoroutineScope();
                     // Without a coroutine scope nothing is loaded and the state stays as it was.
                     if (coroutineScope != null) {
-                        kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new TemplateMediaUpdater(resourceData, downloadDialogComponent, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TemplateMediaUpdater(resourceData, downloadDialogComponent, null));
                     }
                 }
             }

@@ -87,7 +87,7 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
         if (this.radiusSpec.equals(value)) {
             return;
         }
-        List parts = StringsKt.split$default(value, new String[]{","}, false, 0, 6, null);
+        List parts = StringsKt.split(value, new String[]{","}, false, 0);
         // Anything other than exactly four values leaves the previous radii in place.
         if (parts.size() != 4) {
             return;
@@ -116,7 +116,7 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
             return;
         }
         // Expects exactly "width style color", separated by single spaces.
-        List parts = StringsKt.split$default(value, new String[]{" "}, false, 0, 6, null);
+        List parts = StringsKt.split(value, new String[]{" "}, false, 0);
         if (parts.size() != 3) {
             return;
         }
@@ -219,14 +219,14 @@ public final class ScrollableGradientDrawable extends GradientDrawable {
             // Drops the leading function prefix and the closing parenthesis.
             String substring = backgroundImage.substring(16, backgroundImage.length() - 1);
             // First entry is the orientation index, the rest are "color offset" pairs.
-            List parts = StringsKt.split$default(substring, new String[]{","}, false, 0, 6, null);
+            List parts = StringsKt.split(substring, new String[]{","}, false, 0);
             // Sized one less than the parts because the first part is the orientation; a spec with
             // only an orientation gives empty arrays.
             int[] colors = new int[parts.size() - 1];
             float[] offsets = new float[parts.size() - 1];
             int size = parts.size();
             for (int i = 1; i < size; i++) {
-                List stop = StringsKt.split$default(StringsKt.trim((String) parts.get(i)).toString(), new String[]{" "}, false, 0, 6, null);
+                List stop = StringsKt.split(StringsKt.trim((String) parts.get(i)).toString(), new String[]{" "}, false, 0);
                 colors[i - 1] = DensityUtils.parseColor((String) stop.get(0));
                 // A stop without a second token throws IndexOutOfBoundsException.
                 offsets[i - 1] = Float.parseFloat((String) stop.get(1));

@@ -104,7 +104,7 @@ public final class LocalImageResolver {
         while (folderFileIterator.hasNext()) {
             File file = folderFileIterator.next();
             String filePath = file.getAbsolutePath();
-            if (StringsKt.contains$default(filePath, targetFolderPath, false, 2, null)) {
+            if (StringsKt.contains(filePath, targetFolderPath, false)) {
                 // Wohaaaaa!!!! 找到当前 预期的 图片了
                 return "file://" + file.getAbsolutePath();
             }
@@ -161,7 +161,7 @@ public final class LocalImageResolver {
             if (TextUtils.equals(b_2.O(this.source), b_2.O(name))) {
                 return true;
             }
-            return StringsKt.contains$default(name, this.source, false, 2, null);
+            return StringsKt.contains(name, this.source, false);
         }
     }
 }

@@ -15,9 +15,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ErrorHandlers;
+import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
-import text.Substrings;
 
 /**
  * Turns one matched prompt segment into a QuanoTroItem. Segments starting with "<<<" are tags;
@@ -34,7 +33,7 @@ public final class QuanoTroParser implements Function1 {
     public final Object invoke(Object obj) {
         int inputIndex;
         ValmeDexTaskInfo valmeDexTaskInfo = this.$task;
-        ErrorHandlers errorHandlers = (ErrorHandlers) obj;
+        MatchResult errorHandlers = (MatchResult) obj;
         Object apply = PatchProxy.applyTwoRefsWithListener(valmeDexTaskInfo, errorHandlers, null, KlOmniQuanoTroUtil.class, "11");
         if (apply != PatchProxyResult.class) {
             return (QuanoTroItem) apply;
@@ -44,7 +43,7 @@ public final class QuanoTroParser implements Function1 {
         QuanoTroItem quanoTroItem = null;
         // This is a prefix check only. If ">>>" is missing, substringBefore keeps the whole rest
         // of the text as the name.
-        if (StringsKt.startsWith$default(value, "<<<", false, 2, null)) {
+        if (StringsKt.startsWith(value, "<<<", false)) {
             KlOmniQuanoTroUtil klOmniQuanoTroUtil = KlOmniQuanoTroUtil.INSTANCE;
             Object patched = PatchProxy.applyOneRefs(value, klOmniQuanoTroUtil, KlOmniQuanoTroUtil.class, "8");
             // Text between "<<<" and ">>>"
@@ -52,10 +51,10 @@ public final class QuanoTroParser implements Function1 {
             if (patched != PatchProxyResult.class) {
                 name = (String) patched;
             } else {
-                name = Substrings.substringBefore$default(Substrings.substringAfter$default(value, "<<<", null, 2, null), ">>>", null, 2, null);
+                name = StringsKt.substringBefore(StringsKt.substringAfter(value, "<<<", value), ">>>", StringsKt.substringAfter(value, "<<<", value));
             }
             // The part before the first "_" selects the handler
-            String prefix = Substrings.substringBefore$default(name, "_", null, 2, null);
+            String prefix = StringsKt.substringBefore(name, "_", name);
             QuanoTroHandler quanoTroHandler = KlOmniQuanoTroUtil.promptHandlers.get(prefix);
             if (quanoTroHandler == null) {
                 // Prefixes with no registered handler fall back to the shared unknown handler, so

@@ -265,7 +265,7 @@ public final class RichTextSpan extends SuperscriptSpan {
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     // A non-numeric part throws here, and updateDrawState's catch then drops the
                     // remaining steps.
-                    params[i] = StringsKt.contains$default(lowerCase, "px", false, 2, null) ? Float.parseFloat(StringsKt.replace$default(strArr[i], "px", "", false, 4, null)) : DpConverter.dpToPx(Float.parseFloat(strArr[i]));
+                    params[i] = StringsKt.contains(lowerCase, "px", false) ? Float.parseFloat(StringsKt.replace(strArr[i], "px", "", false)) : DpConverter.dpToPx(Float.parseFloat(strArr[i]));
                 }
                 params[3] = ColorParser.INSTANCE.parseColor(strArr[3], 0);
                 this.shadowParams = params;

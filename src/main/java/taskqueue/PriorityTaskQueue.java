@@ -107,7 +107,7 @@ public class PriorityTaskQueue<T extends QueueTask> {
         while (it.hasNext()) {
             str = str + it.next() + ",";
         }
-        if (StringsKt.endsWith$default(str, ",", false, 2, null)) {
+        if (StringsKt.endsWith(str, ",", false)) {
             str = str.substring(0, str.length() - 1);
         }
         return str + "]}";

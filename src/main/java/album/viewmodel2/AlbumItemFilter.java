@@ -32,7 +32,7 @@ public final class AlbumItemFilter {
         String path = albumMedia.path;
         Intrinsics.checkNotNullExpressionValue(path, "item.path");
 
-        boolean startsWith = StringsKt.contains$default(path, directory, false, 2, null);
+        boolean startsWith = StringsKt.contains(path, directory, false);
         if (!startsWith) {
             return false;
         }

@@ -62,7 +62,7 @@ public final class PreloadPathUpdater implements Runnable {
                                 "/innerPackage", storagePaths.getInnerPackagePath());
                         collected.add(resolvedPath);
                         // a path under the replaced prefix is also collected with the replacement prefix
-                        if (StringsKt.startsWith$default(resolvedPath, storagePaths.getReplacedPrefix(), false, 2, null)) {
+                        if (StringsKt.startsWith(resolvedPath, storagePaths.getReplacedPrefix(), false)) {
                             innerCachePath = builder.replacePath(resolvedPath, storagePaths.getReplacedPrefix(),
                                     storagePaths.getReplacementPrefix());
                         }

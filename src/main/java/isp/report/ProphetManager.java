@@ -80,7 +80,7 @@ public final class ProphetManager {
                 if (!(host == null || host.length() == 0)) {
                     ProphetIspCoopInfo config = ispCoopConfig;
                     String hostUrl;
-                    boolean hostNotHttp = config != null && (hostUrl = config.getMHost()) != null && !kotlin.text.StringsKt.startsWith$default(hostUrl, "http", false, 2, null);
+                    boolean hostNotHttp = config != null && (hostUrl = config.getMHost()) != null && !kotlin.text.StringsKt.startsWith(hostUrl, "http", false);
                     if (!hostNotHttp) {
                         ProphetIspCoopInfo relatedConfig = ispCoopConfig;
                         CharSequence relatedId = relatedConfig != null ? relatedConfig.getMRelatedId() : null;

@@ -49,7 +49,7 @@ public final class WelveNorClient extends ExifSegmentIdentifier {
             if (!(host == null || host.length() == 0)) {
                 ProphetIspCoopInfo currentConfig = manager.getIspCoopConfig();
                 String hostUrl;
-                boolean hostNotHttp = currentConfig != null && (hostUrl = currentConfig.getMHost()) != null && !kotlin.text.StringsKt.startsWith$default(hostUrl, "http", false, 2, null);
+                boolean hostNotHttp = currentConfig != null && (hostUrl = currentConfig.getMHost()) != null && !kotlin.text.StringsKt.startsWith(hostUrl, "http", false);
                 if (!hostNotHttp) {
                     ProphetIspCoopInfo latestConfig = manager.getIspCoopConfig();
                     String baseUrl = latestConfig != null ? latestConfig.getMHost() : null;

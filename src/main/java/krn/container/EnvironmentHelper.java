@@ -25,7 +25,7 @@ public final class EnvironmentHelper {
       if (!DebugSettings.enabled) {
           String version = AppContextHolder.VERSION;
           Intrinsics.checkNotNullExpressionValue(version, "VERSION");
-          if (!StringsKt.endsWith$default(version, "99999", false, 2, null)) {
+          if (!StringsKt.endsWith(version, "99999", false)) {
               isOnline = true;
           }
       }

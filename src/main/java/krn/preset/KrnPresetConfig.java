@@ -70,7 +70,7 @@ public final class KrnPresetConfig {
                         if (fileName.startsWith(krn)) {
                             // Element 1 of this list must be an integer, or parseInt throws and
                             // the catch below handles it.
-                            List<String> split = StringsKt.split$default(StringsKt.replace$default(fileName, ".png", "", false, 4, null), new String[]{"_"}, false, 0, 6, null);
+                            List<String> split = StringsKt.split(StringsKt.replace(fileName, ".png", "", false), new String[]{"_"}, false, 0);
                             int krnVersion = Integer.parseInt(split.get(1));
                             // Keyed by the full asset file name, not by bundle id. Version 12
                             // gives the version name "0.0.12".

@@ -11,7 +11,7 @@ import util.ColorParser;
 import util.ColorResolver;
 import util.DpConverter;
 
-import ranges.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +19,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import text.FloatParser;
-import text.NumberParser;
-import text.StringOps;
 import kotlin.text.StringsKt;
 
 import app.layout3.BorderColors;
@@ -42,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function1;
 
-import basics.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -210,7 +207,7 @@ public class KwuiBaseProps extends PropsBase {
      */
     public final void setOpacity(float value) {
         // Clamp opacity to 0.0-1.0 range
-        this.opacity = MathUtils.clamp(value, 0.0F, 1.0F);
+        this.opacity = RangesKt.coerceIn(value, 0.0F, 1.0F);
     }
     
     /**
@@ -245,7 +242,7 @@ public class KwuiBaseProps extends PropsBase {
         if (value instanceof Number) {
             result = ((Number) value).floatValue();
         } else if (value instanceof String) {
-            result = FloatParser.parseFloatOrNull((String) value);
+            result = StringsKt.toFloatOrNull((String) value);
         }
         
         return result;
@@ -1215,13 +1212,13 @@ public class KwuiBaseProps extends PropsBase {
             // The order of these tests matters. The CSS form also contains commas, so the prefix
             // test must come before the comma test. A string that contains "linear-gradient"
             // anywhere other than at the start, and has no comma, is ignored.
-            if (StringOps.startsWith$default(background, "linear-gradient", false, 2, null)) {
+            if (StringsKt.startsWith(background, "linear-gradient", false)) {
                 // 处理线性渐变
                 applyLinearGradient(background);
-            } else if (StringsKt.contains$default(background, ",", false, 2, null)) {
+            } else if (StringsKt.contains(background, ",", false)) {
                 // 处理逗号分隔的渐变（简化格式）
                 applyGradientBackground(background);
-            } else if (!StringsKt.contains$default(background, "linear-gradient", false, 2, null)) {
+            } else if (!StringsKt.contains(background, "linear-gradient", false)) {
                 // 处理纯色背景
                 backgroundColor = ColorResolver.INSTANCE.resolve(background);
             }
@@ -1246,11 +1243,11 @@ public class KwuiBaseProps extends PropsBase {
         }
         
         try {
-            List<String> parts = StringsKt.split$default(gradientDescription, new String[]{","}, false, 0, 6, null);
+            List<String> parts = StringsKt.split(gradientDescription, new String[]{","}, false, 0);
             // At least an angle and two stops are needed. Fewer parts, or a non-integer angle,
             // returns without touching the gradient and without logging.
             if (parts.size() >= 3) {
-                Integer angleValue = NumberParser.parseIntOrNull(StringsKt.trim(parts.get(0)).toString());
+                Integer angleValue = StringsKt.toIntOrNull(StringsKt.trim(parts.get(0)).toString());
                 Integer angle = angleValue;
                 if (angle == null) return;
                 
@@ -1265,18 +1262,18 @@ public class KwuiBaseProps extends PropsBase {
                 // replaced afterwards.
                 gradientAngle = isForward ? 90 - cssAngle : 450 - cssAngle;
                 
-                List<Pair2<Integer, Float>> colorStops = new ArrayList<>();
+                List<Pair<Integer, Float>> colorStops = new ArrayList<>();
                 for (int i = 1; i < parts.size(); i++) {
                     String colorPart = StringsKt.trim(parts.get(i)).toString();
                     int color;
                     float position;
                     
-                    if (StringsKt.contains$default(colorPart, " ", false, 2, null)) {
-                        List<String> subParts = StringsKt.split$default(colorPart, new String[]{" "}, false, 0, 6, null);
+                    if (StringsKt.contains(colorPart, " ", false)) {
+                        List<String> subParts = StringsKt.split(colorPart, new String[]{" "}, false, 0);
                         if (subParts.size() >= 2) {
                             color = ColorParser.parseColor$default(ColorParser.INSTANCE, StringsKt.trim(subParts.get(0)).toString(), 0, 2, null);
                             String posStr = subParts.get(1);
-                            Float posValue = FloatParser.parseFloatOrNull(posStr);
+                            Float posValue = StringsKt.toFloatOrNull(posStr);
                             // The position is taken as written, with no percent handling, so "red
                             // 0.3" gives 0.3. A position that fails to parse falls back to 0.
                             position = posValue != null ? posValue : 0.0F;
@@ -1290,7 +1287,7 @@ public class KwuiBaseProps extends PropsBase {
                         position = (i == parts.size() - 1) ? 1.0F : 0.0F;
                     }
                     
-                    colorStops.add(new Pair2<Integer, Float>(color, position));
+                    colorStops.add(new Pair<Integer, Float>(color, position));
                 }
                 
                 // If a color fails to parse, the catch aborts the whole gradient. An empty stop
@@ -1318,9 +1315,9 @@ public class KwuiBaseProps extends PropsBase {
             // Every occurrence of "linear-gradient(", "deg" and ")" is removed, not only the
             // wrapper. So "linear-gradient(45deg, red, blue)" becomes "45, red, blue", and stops
             // must not contain parentheses.
-            String input = StringOps.replace$default(gradientDescription, "linear-gradient(", "", false, 4, null);
-            String input2 = StringOps.replace$default(input, "deg", "", false, 4, null);
-            String processedStr = StringOps.replace$default(input2, ")", "", false, 4, null);
+            String input = StringsKt.replace(gradientDescription, "linear-gradient(", "", false);
+            String input2 = StringsKt.replace(input, "deg", "", false);
+            String processedStr = StringsKt.replace(input2, ")", "", false);
             processedStr = StringsKt.trim(processedStr).toString();
             
             if (processedStr.length() == 0) {
@@ -1330,11 +1327,11 @@ public class KwuiBaseProps extends PropsBase {
             
             // The split is on every comma, so a color written with commas inside it would be cut
             // into separate parts.
-            List<String> parts = StringsKt.split$default(processedStr, new String[]{","}, false, 0, 6, null);
+            List<String> parts = StringsKt.split(processedStr, new String[]{","}, false, 0);
             // At least an angle and two stops are needed. Shorter input, or an angle that is not
             // an integer such as "45.5", leaves the gradient unchanged without a log line.
             if (parts.size() >= 3) {
-                Integer angleValue = NumberParser.parseIntOrNull(StringsKt.trim(parts.get(0)).toString());
+                Integer angleValue = StringsKt.toIntOrNull(StringsKt.trim(parts.get(0)).toString());
                 Integer angle = angleValue;
                 if (angle == null) return;
                 
@@ -1345,26 +1342,26 @@ public class KwuiBaseProps extends PropsBase {
                 boolean isForward = (cssAngle >= 0 && cssAngle <= 90);
                 int finalAngle = isForward ? 90 - cssAngle : 450 - cssAngle;
                 
-                List<Pair2<Integer, Float>> colorStops = new ArrayList<>();
+                List<Pair<Integer, Float>> colorStops = new ArrayList<>();
                 for (int i = 1; i < parts.size(); i++) {
                     String colorPart = StringsKt.trim(parts.get(i)).toString();
                     int color;
                     float position;
                     
-                    if (StringsKt.contains$default(colorPart, " ", false, 2, null)) {
-                        List<String> subParts = StringsKt.split$default(colorPart, new String[]{" "}, false, 0, 6, null);
+                    if (StringsKt.contains(colorPart, " ", false)) {
+                        List<String> subParts = StringsKt.split(colorPart, new String[]{" "}, false, 0);
                         color = ColorParser.parseColor$default(ColorParser.INSTANCE, StringsKt.trim(subParts.get(0)).toString(), 0, 2, null);
                         String posStr = subParts.get(1);
                         // A percent position is divided by 100, so "red 50%" gives 0.5. A plain
                         // number is used as written, so "red 0.25" gives 0.25. Both forms can be
                         // mixed in one gradient, and a value that fails to parse becomes 0.
-                        if (StringsKt.contains$default((CharSequence)posStr, "%", false, 2, null)) {
-                            String numStr = StringOps.replace$default(posStr, "%", "", false, 4, null);
-                            Float posValue = FloatParser.parseFloatOrNull(numStr);
+                        if (StringsKt.contains((CharSequence)posStr, "%", false)) {
+                            String numStr = StringsKt.replace(posStr, "%", "", false);
+                            Float posValue = StringsKt.toFloatOrNull(numStr);
                             position = posValue != null ? posValue : 0.0F;
                             position /= 100.0F;
                         } else {
-                            Float posValue = FloatParser.parseFloatOrNull(StringOps.replace$default(posStr, "%", "", false, 4, null));
+                            Float posValue = StringsKt.toFloatOrNull(StringsKt.replace(posStr, "%", "", false));
                             position = posValue != null ? posValue : 0.0F;
                         }
                     } else {
@@ -1374,7 +1371,7 @@ public class KwuiBaseProps extends PropsBase {
                         position = (i == parts.size() - 1) ? 1.0F : 0.0F;
                     }
                     
-                    colorStops.add(new Pair2<Integer, Float>(color, position));
+                    colorStops.add(new Pair<Integer, Float>(color, position));
                 }
                 
                 if (!colorStops.isEmpty()) {

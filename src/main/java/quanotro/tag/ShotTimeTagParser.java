@@ -50,7 +50,7 @@ public final class ShotTimeTagParser implements QuanoTroHandler {
         Intrinsics.checkNotNullParameter(range, "range");
         Intrinsics.checkNotNullParameter(taskInfo, "taskInfo");
         // 标签格式为 xxx_镜头序号_秒数
-        List parts = StringsKt.split$default(tagName, new String[]{"_"}, false, 0, 6, null);
+        List parts = StringsKt.split(tagName, new String[]{"_"}, false, 0);
         // For example, "shot_2_5" splits into three parts and gives [shot label + " 2", "5s"]. Any
         // other part count gives no names.
         List names = parts.size() == 3 ? CollectionsKt.listOf(new String[]{AppContext.string(2131831296) + " " + ((String) parts.get(1)), ((String) parts.get(2)) + "s"}) : CollectionsKt.emptyList();

@@ -82,7 +82,7 @@ public final class TypedTagParser implements QuanoTroHandler {
         Object applyOneRefs = PatchProxy.applyOneRefs(tagName, this, TypedTagParser.class, "3");
         // The single display name is tagName with "image_" replaced by a localized string. For
         // example, "image_2" becomes that string followed by "2".
-        List names = applyOneRefs != PatchProxyResult.class ? (List) applyOneRefs : CollectionsKt.listOf(StringsKt.replace$default(tagName, "image_", AppContext.string(2131846719), false, 4, null));
+        List names = applyOneRefs != PatchProxyResult.class ? (List) applyOneRefs : CollectionsKt.listOf(StringsKt.replace(tagName, "image_", AppContext.string(2131846719), false));
         // Unlike the ShotTime and Unknown parsers, this keeps the caller's index.
         return new QuanoTroItem(klQuanoTroType, originStr, names, CollectionsKt.listOf(KlOmniQuanoTroUtil.instance.getCoverOrUrl(valmeDexTaskInput)), null, range, index, 16, null);
     }

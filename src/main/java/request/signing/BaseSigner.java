@@ -65,7 +65,7 @@ public abstract class BaseSigner {
                 break;
             }
             obj = it.next();
-            if (StringsKt.contains$default(key, (String) obj, false, 2, (Object) null)) {
+            if (StringsKt.contains(key, (String) obj, false)) {
                 break;
             }
         }

@@ -96,11 +96,11 @@ public final class BodyMd5Signer extends BaseSigner {
             Intrinsics.checkParameterIsNotNull(request, "$this$getCookieMap");
             Map cookieMap = new LinkedHashMap();
             String cookieHeader = request.header("Cookie");
-            Iterable cookiePairs = cookieHeader != null ? StringsKt.split$default(cookieHeader, new String[]{";"}, false, 0, 6, (Object) null) : null;
+            Iterable cookiePairs = cookieHeader != null ? StringsKt.split(cookieHeader, new String[]{";"}, false, 0) : null;
             if (cookiePairs != null) {
                 for (String pair : (Iterable<String>) cookiePairs) {
                     // Name and value are split at the first "="
-                    List parts = StringsKt.split$default(pair, new String[]{"="}, false, 2, 2, (Object) null);
+                    List parts = StringsKt.split(pair, new String[]{"="}, false, 2);
                     String name = (String) CollectionsKt.firstOrNull(parts);
                     if (name != null) {
                         String value = (String) CollectionsKt.getOrNull(parts, 1);

@@ -54,7 +54,7 @@ public final class PriceConfigResponse extends BaseResponse {
       return ((Number) result).floatValue();
     }
     Intrinsics.checkNotNullParameter(str, "taskType");
-    return kotlin.text.StringsKt.contains$default(str, "hq", false, 2, null) ? extendedHqVideoPrice() : extendedVideoPrice();
+    return kotlin.text.StringsKt.contains(str, "hq", false) ? extendedHqVideoPrice() : extendedVideoPrice();
   }
 
   public static final class PriceTable implements Serializable {

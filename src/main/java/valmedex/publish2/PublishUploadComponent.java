@@ -155,7 +155,7 @@ public final class PublishUploadComponent extends ValmeDexUiComponent {
 
             });
             // remote images are loaded by url, local files through their uri
-            if (StringsKt.startsWith$default(text, "http", false, 2, null)) {
+            if (StringsKt.startsWith(text, "http", false)) {
                 ImageViewUtilsKt.loadImageFitted(imageBg, text, 720, 0, 4, null);
                 ImageViewUtilsKt.loadImageSized(imageContainer, text, 720, 0, 4, null);
             } else {

@@ -320,8 +320,8 @@ public final class ValmeDexCreateEntranceBottom extends ValmeDexUiComponent {
                 // dp bottom margin.
                 getImageTitleLayout().setVisibility(8);
                 getVideoTitleLayout().setVisibility(8);
-                getImageTitleText().setText(StringsKt.replace$default(getImageTitleText().getText().toString(), " ", "\n", false, 4, null));
-                getVideoTitleText().setText(StringsKt.replace$default(getVideoTitleText().getText().toString(), " ", "\n", false, 4, null));
+                getImageTitleText().setText(StringsKt.replace(getImageTitleText().getText().toString(), " ", "\n", false));
+                getVideoTitleText().setText(StringsKt.replace(getVideoTitleText().getText().toString(), " ", "\n", false));
                 NavigationBarHelper navigationBarHelper2 = NavigationBarHelper.INSTANCE;
                 navigationBarHelper2.setBottomMargin(findViewById(R.id.image_title_layout), AppContext.dpToPx(18.0f));
                 navigationBarHelper2.setBottomMargin(findViewById(R.id.video_title_layout), AppContext.dpToPx(18.0f));

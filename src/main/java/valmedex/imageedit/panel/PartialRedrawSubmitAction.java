@@ -41,8 +41,8 @@ public final class PartialRedrawSubmitAction implements kotlin.jvm.functions.Fun
         // Loading is set before the coroutine is handed off, so it shows from the moment of
         // submit. Unlike the erase submit, the prompt is passed on here.
         component.viewModel.getRedrawLoading().setValue(Boolean.TRUE);
-        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
-                new PartialRedrawSubmitCoroutine(component, model, intValue, prompt, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new PartialRedrawSubmitCoroutine(component, model, intValue, prompt, null));
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexPartialRedrawEditComponent.class, "25");
         return unit;

@@ -41,8 +41,8 @@ public final class PromptSubmitAction implements kotlin.jvm.functions.Function2 
         // Loading is set before the coroutine is handed off, so it shows from the moment of
         // submit. The prompt is not passed on here; only the int is.
         component.viewModel.getEraseLoading().setValue(Boolean.TRUE);
-        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
-                new ErasePaintSubComponentCoroutine(component, model, intValue, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new ErasePaintSubComponentCoroutine(component, model, intValue, null));
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(ValmeDexErasePaintEditComponent.class, "17");
         return unit;

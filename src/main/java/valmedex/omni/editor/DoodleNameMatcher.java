@@ -34,7 +34,7 @@ public final class DoodleNameMatcher implements Function1 {
     // A null element name is treated as an empty string before the suffix is appended.
     String itemName = this.item.getName();
     // Element "doodle_<x>" matches the doodle item "<x>__doodle"
-    boolean g = Intrinsics.areEqual(name, StringsKt.replace$default(itemName == null ? "" : itemName, "doodle_", "", false, 4, null) + "__doodle");
+    boolean g = Intrinsics.areEqual(name, StringsKt.replace(itemName == null ? "" : itemName, "doodle_", "", false) + "__doodle");
     PatchProxy.onMethodExit(ZenreVelPresenter.class, "39");
     return Boolean.valueOf(g);
   }

@@ -192,7 +192,7 @@ public final class OmniEditComponent extends ValmeDexUiComponent {
                 textView.setText(omniEditItem.getSubtitle());
                 // Items whose id passes this check against "object" get a leading icon. The others
                 // clear theirs, or a reused holder would keep it.
-                if (kotlin.text.StringsKt.contains$default(omniEditItem.getItemId(), "object", false, 2, null)) {
+                if (kotlin.text.StringsKt.contains(omniEditItem.getItemId(), "object", false)) {
                     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(AppContext.getDrawable(2131232846), null, null, null);
                 } else {
                     textView.setCompoundDrawables(null, null, null, null);

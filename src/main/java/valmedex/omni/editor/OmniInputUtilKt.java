@@ -66,7 +66,7 @@ public final class OmniInputUtilKt {
         if (str == null)
           str = ""; 
         // Inputs for which the "doodle_" check is false are kept, in their original order.
-        if (!kotlin.text.StringsKt.startsWith$default(str, "doodle_", false, 2, null))
+        if (!kotlin.text.StringsKt.startsWith(str, "doodle_", false))
           result.add(valmeDexTaskInput); 
       } 
     } 
@@ -104,7 +104,7 @@ public final class OmniInputUtilKt {
             str = ""; 
           // The "doodle_" check runs only on inputs that already passed the type test. A null name
           // is checked as "".
-          counted = !kotlin.text.StringsKt.startsWith$default(str, "doodle_", false, 2, null);
+          counted = !kotlin.text.StringsKt.startsWith(str, "doodle_", false);
         } 
         if (counted)
           matched.add(element); 

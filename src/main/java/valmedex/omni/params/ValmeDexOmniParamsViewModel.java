@@ -992,7 +992,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
                         }
                         vipName = it9.next();
                         // Substring match, so a vip type such as "svip" also gets the badge.
-                        if (StringsKt.contains$default(vipName, "vip", false, 2, null)) {
+                        if (StringsKt.contains(vipName, "vip", false)) {
                             break;
                         }
                     }

@@ -167,8 +167,7 @@ public abstract class PickPageViewModel extends ValmeDexPageViewModel implements
         this.selectedIds.add(recycleViewItem.getPage());
 
         // The fetch runs asynchronously in the view model's scope.
-        kotlinx.coroutines.BuildersKt.launch$default(getScope(), null, null, new FetchItemsBlock(this, recycleViewItem, null),
-                3, null);
+        kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchItemsBlock(this, recycleViewItem, null));
     }
 
 }
