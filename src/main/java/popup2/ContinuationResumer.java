@@ -17,7 +17,7 @@ public final class ContinuationResumer {
 		// since resuming it again would throw.
 		if (!PatchProxy.applyVoidObjectBoolean(ContinuationResumer.class, "1", (Object) null, cancellableContinuation, value) && cancellableContinuation.isActive()) {
 			Result.Companion companion = Result.Companion;
-			cancellableContinuation.resumeWith(Result.constructor_impl(Boolean.valueOf(value)));
+			cancellableContinuation.resumeWith(Boolean.valueOf(value));
 		}
 	}
 }

@@ -27,6 +27,6 @@ public final class RollContinuation<T> implements io.reactivex.functions.Consume
         Result.Companion companion = Result.Companion;
         // The call always resumes as success; a null data field reaches the caller as a null
         // RollBean.
-        continuation.resumeWith(Result.constructor_impl(rollWarpBean.getData()));
+        continuation.resumeWith(rollWarpBean.getData());
     }
 }

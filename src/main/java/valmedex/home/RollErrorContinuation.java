@@ -25,6 +25,6 @@ public final class RollErrorContinuation<T> implements io.reactivex.functions.Co
         Result.Companion companion = Result.Companion;
         // The throwable is discarded and the continuation resumes with null, so callers see a
         // missing RollBean, not an exception.
-        continuation.resumeWith(Result.constructor_impl(null));
+        continuation.resumeWith(null);
     }
 }

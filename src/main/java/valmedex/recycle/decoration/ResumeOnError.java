@@ -25,7 +25,7 @@ public final class ResumeOnError<T> implements Consumer {
 
         Continuation<T> continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.constructor_impl(null));
+        continuation.resumeWith(null);
     }
 
     public ResumeOnError(Continuation<? super T> continuation) {

@@ -28,7 +28,7 @@ public final class ResumeOnSuccess<T> implements Consumer {
 
         Continuation<T> continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.constructor_impl(result));
+        continuation.resumeWith(result);
     }
 
     public ResumeOnSuccess(Continuation<? super T> continuation) {
