@@ -62,7 +62,7 @@ public final class TabListObserver<T> implements Observer {
             // Runs once after all tabs are added, and is skipped while the pager has no adapter.
             androidx.viewpager.widget.PagerAdapter adapter = this.fragment.getFragment().getViewPager().getAdapter();
             if (adapter != null) {
-                adapter.q();
+                adapter.notifyDataSetChanged();
             }
             // Keeps the other pages alive off screen: 4 list items give a limit of 3. Uses the
             // list size, not the total tab count.
@@ -117,7 +117,7 @@ public final class TabListObserver<T> implements Observer {
                 valmeDexHomeTabPage.fragment.getTabs().add(new Pair(valmeDexHomeTabPage.fragment.getString(2131844343), skitFragment));
                 androidx.viewpager.widget.PagerAdapter adapter = valmeDexHomeTabPage.fragment.getViewPager().getAdapter();
                 if (adapter != null) {
-                    adapter.q();
+                    adapter.notifyDataSetChanged();
                 }
                 // Unlike the list branch, this uses the total tab count, so tabs already present
                 // raise the limit too.
