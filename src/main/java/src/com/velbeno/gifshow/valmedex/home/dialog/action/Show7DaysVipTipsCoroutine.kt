@@ -28,7 +28,7 @@ class Show7DaysVipTipsCoroutine(
      */
     suspend fun show7DaysVipTips() {
         if (LoginHelper.isLogined()) {
-            withContext(Dispatchers.getIO()) {
+            withContext(Dispatchers.IO) {
                 val eligibilityCheckCoroutine: EligibilityCheckCoroutine =
                     EligibilityCheckCoroutine()
                 eligibilityCheckCoroutine.check()
