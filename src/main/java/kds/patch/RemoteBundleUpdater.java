@@ -208,11 +208,11 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                     bundleConfig.getVersionCode(),
                     updateJson,
                     updateListener)
-                    .h(new PatchDownloadLogger<>(bundleConfig))
-                    .p(new PatchApplier<>(this, bundleConfig))
-                    .g(new PatchFailureHandler<>(updateListener, bundleConfig))
-                    .i(new PatchCompleteHandler<>(updateListener, bundleConfig));
-            Observable patchObservable = patchRequest.D();
+                    .doOnSubscribe(new PatchDownloadLogger<>(bundleConfig))
+                    .map(new PatchApplier<>(this, bundleConfig))
+                    .doOnError(new PatchFailureHandler<>(updateListener, bundleConfig))
+                    .doOnSuccess(new PatchCompleteHandler<>(updateListener, bundleConfig));
+            Observable patchObservable = patchRequest.toObservable();
             reports.add(patchObservable);
         }
 
@@ -227,13 +227,13 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                 bundleConfig.getMd5(),
                 bundleConfig.getVersionCode(),
                 buildUpdateJson(bundleConfig, isPreload, false, incrementalUpdate),
-                updateListener).D();
+                updateListener).toObservable();
         reports.add(fullRequest);
         // Observable.concatDelayError 按顺序执行任务，前面的任务出错时继续执行后面的任务
         Single result = Observable.concatDelayError(reports)
                 .firstOrError()
-                .i(new DownloadFailureConsumer<>(updateListener, bundleConfig, priority))
-                .g(new DownloadSuccessConsumer<>(updateListener, bundleConfig, priority));
+                .doOnSuccess(new DownloadFailureConsumer<>(updateListener, bundleConfig, priority))
+                .doOnError(new DownloadSuccessConsumer<>(updateListener, bundleConfig, priority));
         return result;
     }
 
@@ -266,32 +266,32 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                         Logger2.DefaultImpls.info(LoggerHolder.getLogger(), "found update in the air", null, 2, null);
                         request = (io.reactivex.subjects.SingleSubject) subjectRef.element;
                     } else {
-                        io.reactivex.subjects.SingleSubject<ApiPassport> subject = new io.reactivex.subjects.SingleSubject<>();
+                        io.reactivex.subjects.SingleSubject<ApiPassport> subject = io.reactivex.subjects.SingleSubject.create();
                         subjectRef.element = subject;
                         // The subject is published before the query chain is built, so a caller
                         // entering after this point reuses it.
                         UpdateRequestBuilder.pendingRequest = subject;
                         request = BundleCleaner.queryLatestInstalledBundlesOfPlatforms(ArraysKt.toList(PlatformType.values()))
-                                .l(new UpdateResponseMapper<>(updateListener))
-                                .f(ClearCallbackTask.INSTANCE)
-                                .i(new CallbackSuccessConsumer<>(subjectRef))
-                                .g(new CallbackErrorConsumer<>(subjectRef));
+                                .flatMap(new UpdateResponseMapper<>(updateListener))
+                                .doFinally(ClearCallbackTask.INSTANCE)
+                                .doOnSuccess(new CallbackSuccessConsumer<>(subjectRef))
+                                .doOnError(new CallbackErrorConsumer<>(subjectRef));
                     }
                 }
             } else {
                 PlatformType type = getPlatformType();
                 request = BundleCleaner.queryLatestInstalledBundles(type)
-                        .l(new InstalledBundlesMapper<>(type, updateListener));
+                        .flatMap(new InstalledBundlesMapper<>(type, updateListener));
             }
             // The preload interface flag is updated only for the all-bundles query. A
             // single-bundle check leaves it unchanged.
-            results = request.i(ResetFlagOnSuccess.INSTANCE).g(SetFlagOnError.INSTANCE);
+            results = request.doOnSuccess(ResetFlagOnSuccess.INSTANCE).doOnError(SetFlagOnError.INSTANCE);
         } else {
             PlatformType type = getPlatformType();
             results = BundleCleaner.queryLatestInstalledBundles(type)
-                    .l(new CachedUpdateMapper<>(type, bundleId, updateListener));
+                    .flatMap(new CachedUpdateMapper<>(type, bundleId, updateListener));
         }
-        Single mapped = results.p(new io.reactivex.functions.Function() {
+        Single mapped = results.map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o1) {
                 ApiPassport apiPassport = (ApiPassport) o1;
@@ -373,10 +373,10 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                 }
                 return new BundleConfigHolder<>(bundleConfigs, apiPassport.getResponse());
             }
-        }).r(ErrorWrapper.INSTANCE);
+        }).onErrorResumeNext(ErrorWrapper.INSTANCE);
         // The cleanup and the version check run on the work thread. A throw here fails the
         // returned result.
-        Single checked = RxThreadExtKt.observeOnWorkThread(mapped).i(new io.reactivex.functions.Consumer() {
+        Single checked = RxThreadExtKt.observeOnWorkThread(mapped).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o2) {
                 BundleConfigHolder response = (BundleConfigHolder) o2;
@@ -499,10 +499,10 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                     // 允许兜底时，版本不满足只上报事件
                     if (minVersionCode > 0 && config.getVersionCode() < minVersionCode) {
                         com.google.gson.JsonObject json = new com.google.gson.JsonObject();
-                        json.u("minBundleVersion", minVersionCode);
-                        json.v("platformType", platformType.name());
-                        json.u("BundleVersionCode", config.getVersionCode());
-                        json.v("BundleId", config.getBundleId());
+                        json.addProperty("minBundleVersion", minVersionCode);
+                        json.addProperty("platformType", platformType.name());
+                        json.addProperty("BundleVersionCode", config.getVersionCode());
+                        json.addProperty("BundleId", config.getBundleId());
                         EventSink eventSink = AppStores.getEventSink();
                         eventSink.logEvent("KXB_BUNDLE_SKIP_SERVER_MIN_BUNDLE_VERSION_CHECK", json.toString(), false);
                         return;
@@ -541,7 +541,7 @@ public class RemoteBundleUpdater extends PatchWorkspace {
                 null);
         Single download = Single.create(new DownloadOnSubscribe<>(urls, request));
         Single checked = RxThreadExtKt.observeOnWorkThread(RxThreadExtKt.subscribeOnWorkThread(download))
-                .i(new io.reactivex.functions.Consumer() {
+                .doOnSuccess(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o3) {
                         File file = (File) o3;
