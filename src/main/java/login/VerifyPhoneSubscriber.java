@@ -37,7 +37,7 @@ public final class VerifyPhoneSubscriber implements io.reactivex.ObservableOnSub
 	public final String userType;
 
 	@Override
-	public final void a(io.reactivex.ObservableEmitter emitter) {
+	public final void subscribe(io.reactivex.ObservableEmitter emitter) {
 		if (this.useWebViewVerify) {
 			WebViewChangeVerifyFragment fragment = new WebViewChangeVerifyFragment();
 			DialogContainerFragment container = new DialogContainerFragment();

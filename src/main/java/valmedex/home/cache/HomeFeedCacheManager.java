@@ -65,7 +65,7 @@ public final class HomeFeedCacheManager implements PagedFeedLoader.RemoteSource 
         // when both caches miss.
         Observable<Pair<PagedList<ValmeDexSkitWorkMixData>, Boolean>> observable = Observable.create(new ObservableOnSubscribe<Pair<PagedList<ValmeDexSkitWorkMixData>, Boolean>>() {
             @Override
-            public final void a(ObservableEmitter<Pair<PagedList<ValmeDexSkitWorkMixData>, Boolean>> emitter) {
+            public final void subscribe(ObservableEmitter<Pair<PagedList<ValmeDexSkitWorkMixData>, Boolean>> emitter) {
                 if (PatchProxy.applyVoidOneRefs(emitter, this, getClass(), "1")) {
                     return;
                 }
