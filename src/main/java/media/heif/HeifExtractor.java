@@ -19,26 +19,26 @@ public final class HeifExtractor implements Extractor {
   public final SingleSampleExtractor delegate = new SingleSampleExtractor(-1, -1, "image/heif");
 
   @Override
-  public void j(ExtractorOutput output) {
-    delegate.j(output);
+  public void init(ExtractorOutput output) {
+    delegate.init(output);
   }
 
   // Expects an ftyp box whose brand is heic.
   @Override
-  public boolean g(ExtractorInput input) throws IOException {
+  public boolean sniff(ExtractorInput input) throws IOException {
     // Four bytes are passed over first, then the two checks read the next eight bytes in order.
-    input.r(4);
+    input.advancePeekPosition(4);
     return checkBrand(input, FTYP_TYPE) && checkBrand(input, HEIC_BRAND);
   }
 
   @Override
-  public void a(long position, long timeUs) {
-    delegate.a(position, timeUs);
+  public void seek(long position, long timeUs) {
+    delegate.seek(position, timeUs);
   }
 
   @Override
-  public int i(ExtractorInput input, PositionHolder seekPosition) throws IOException {
-    return delegate.i(input, seekPosition);
+  public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+    return delegate.read(input, seekPosition);
   }
 
   @Override
@@ -50,9 +50,9 @@ public final class HeifExtractor implements Extractor {
    * Reads four bytes into scratch and compares them as one int with the expected value.
    */
   public final boolean checkBrand(ExtractorInput input, int expectedBrand) throws IOException {
-    scratch.S(4);
-    input.k(scratch.e(), /* offset= */ 0, 4);
-    return scratch.J() == expectedBrand;
+    scratch.reset(4);
+    input.peekFully(scratch.getData(), /* offset= */ 0, 4);
+    return scratch.readUnsignedInt() == expectedBrand;
   }
 
   private static final int FTYP_TYPE = 0x66747970;

@@ -28,12 +28,12 @@ public final class BlockSeekMap implements SeekMap {
   }
 
   @Override
-  public boolean e() {
+  public boolean isSeekable() {
     return true;
   }
 
   @Override
-  public long l() {
+  public long getDurationUs() {
     return durationUs;
   }
 
@@ -45,7 +45,7 @@ public final class BlockSeekMap implements SeekMap {
   }
 
   @Override
-  public SeekMap.SeekPoints c(long timeUs) {
+  public SeekMap.SeekPoints getSeekPoints(long timeUs) {
     // Inverts blockIndexToTimeUs, rounding down. The result is then clamped to 0 through
     // blockCount - 1.
     long assumableFirstIndex = header.c * timeUs / (bytesPerBlock * 1000000L);
