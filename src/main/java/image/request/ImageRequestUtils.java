@@ -41,11 +41,11 @@ public class ImageRequestUtils {
                     com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder<?> ext = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder<>();
                     boolean changed = false;
                     if (ImageManager.isRgb565Enabled()) {
-                        ext.b(Bitmap.Config.RGB_565);
+                        ext.setBitmapConfig(Bitmap.Config.RGB_565);
                         changed = true;
                     }
                     if (changed) {
-                        builder.y(ext.a());
+                        builder.setImageDecodeOptions(ext.build());
                     }
                 }
                 requestList.add(builder.build());
