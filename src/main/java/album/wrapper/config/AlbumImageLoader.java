@@ -85,13 +85,13 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
                 if (displayOptions.getRotation() != -1) {
                     roundingParams.k(displayOptions.getRotation());
                 }
-                compatImageView.getHierarchy().D(roundingParams);
+                compatImageView.getHierarchy().setRoundingParams(roundingParams);
             }
             // A sample size other than -1 is passed to setImageRotation.
             if (displayOptions.getSampleSize() != -1) {
                 compatImageView.setImageRotation(displayOptions.getSampleSize());
             }
-            compatImageView.getHierarchy().v(0);
+            compatImageView.getHierarchy().setFadeDuration(0);
         }
         if (displayOptions != null) {
             width = displayOptions.getWidth();
@@ -151,19 +151,19 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
         requestBuilder.D(bitmapFrameCallback);
         // Both sizes must be positive. For example, 200 by -1 loads at full size.
         if (width > 0 && height > 0) {
-            requestBuilder.H(new ResizeOptions(width, height));
+            requestBuilder.setResizeOptions(new ResizeOptions(width, height));
         }
         if (circleCrop) {
             ImageDecodeOptionsBuilder decodeOptionsBuilder = ImageDecodeOptions.newBuilder();
             decodeOptionsBuilder.d(true);
             decodeOptionsBuilder.c(true);
-            requestBuilder.y(decodeOptionsBuilder.a());
+            requestBuilder.setImageDecodeOptions(decodeOptionsBuilder.build());
         }
         ImageRequest request = requestBuilder.build();
-        AbstractDraweeControllerBuilder draweeBuilder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().b(compatImageView.getController());
-        draweeBuilder.u(request);
+        AbstractDraweeControllerBuilder draweeBuilder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(compatImageView.getController());
+        draweeBuilder.setImageRequest(request);
         // The listener passes through the view's wrapControllerListener before it is attached.
-        draweeBuilder.s(compatImageView.wrapControllerListener(listener));
+        draweeBuilder.setControllerListener(compatImageView.wrapControllerListener(listener));
         // The new controller replaces whatever controller the view held before.
         compatImageView.setController(draweeBuilder.build());
     }
