@@ -21,7 +21,7 @@ public final class AlbumMediaFilter implements Callable
         final int rawResId = this.rawResId;
         try {
             // The result is either the parsed composition result or a wrapped exception.
-            return com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(context.getResources().openRawResource(rawResId), com.airbnb.lottie.LottieCompositionFactory.k(rawResId));
+            return com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(context.getResources().openRawResource(rawResId), "rawRes_" + rawResId);
         }
         catch (Resources.NotFoundException ex) {
             return new DetailFeedPageHost<ExifSegmentIdentifier>(ex);

@@ -21,7 +21,7 @@ public final class ErrorHandlers implements Callable
         final Context context = this.context;
         final String assetName = this.assetName;
         try {
-            final String cacheKey = com.airbnb.lottie.LottieCompositionFactory.a(assetName);
+            final String cacheKey = "asset_" + assetName;
             // Names ending in .zip are read as zip archives; the check is case-sensitive, so .ZIP
             // takes the plain path.
             if (assetName.endsWith(".zip")) {

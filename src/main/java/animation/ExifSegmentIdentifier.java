@@ -104,7 +104,7 @@ public class ExifSegmentIdentifier
     public String toString() {
         final StringBuilder sb = new StringBuilder("LottieComposition:\n");
         for (final Layer layer : this.layers) {
-            sb.append(layer.m("\t"));
+            sb.append(layer.toString("\t"));
         }
         return sb.toString();
     }
@@ -144,11 +144,11 @@ public class ExifSegmentIdentifier
         this.fonts.size();
         for (int i = 0; i < this.fonts.size(); ++i) {
             final Marker font = this.fonts.get(i);
-            if (font.a.equalsIgnoreCase(fontName)) {
+            if (font.getName().equalsIgnoreCase(fontName)) {
                 return font;
             }
             // Also match when the stored name only differs by its trailing marker.
-            if (font.a.endsWith(Marker.d) && font.a.substring(0, font.a.length() - 1).equalsIgnoreCase(fontName)) {
+            if (font.getName().endsWith("\r") && font.getName().substring(0, font.getName().length() - 1).equalsIgnoreCase(fontName)) {
                 return font;
             }
         }

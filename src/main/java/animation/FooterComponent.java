@@ -17,10 +17,8 @@ public final class FooterComponent implements ShopExpInfo
         final String cacheKey = this.cacheKey;
         final AtomicBoolean completed = this.completed;
         final ExifSegmentIdentifier composition = (ExifSegmentIdentifier)o;
-        // The composition is stored under cacheKey, then the key is removed and completion set, in
-        // that order.
-        com.airbnb.lottie.model.LottieCompositionCache.getInstance().b(cacheKey, composition);
-        com.airbnb.lottie.LottieCompositionFactory.a.remove(cacheKey);
+        // The composition is stored under cacheKey, then completion is set.
+        com.airbnb.lottie.model.LottieCompositionCache.getInstance().put(cacheKey, composition);
         completed.set(true);
     }
 }

@@ -8,15 +8,13 @@ public final class PostMaskPresenter implements ShopExpInfo
     public final AtomicBoolean completed;
     
     /**
-     * The result is cast to Throwable but not otherwise used; completion is set only after
-     * cacheKey is removed.
+     * The result is cast to Throwable but not otherwise used; only completion is set.
      */
     @Override
     public final void onResult(final Object o) {
         final String cacheKey = this.cacheKey;
         final AtomicBoolean completed = this.completed;
         final Throwable t = (Throwable)o;
-        com.airbnb.lottie.LottieCompositionFactory.a.remove(cacheKey);
         completed.set(true);
     }
     
