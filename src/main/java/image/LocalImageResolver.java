@@ -15,8 +15,8 @@ import java.util.List;
 import ng2.b_2;
 import kotlin.text.StringsKt;
 
-import org.apache.internal.commons.io.filefilter.AbstractFileFilter;
-import org.apache.internal.commons.io.filefilter.TrueFileFilter;
+import org.apache.commons.io.filefilter.AbstractFileFilter;
+import org.apache.commons.io.filefilter.TrueFileFilter;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.JvmStatic;

@@ -81,7 +81,7 @@ public final class PreloadPathUpdater implements Runnable {
         // The full path dump is logged only when the debug switch and the log flag are both on.
         if (PreloadDebugSwitch.INSTANCE.isEnabled() && LogOptFlag.logOptFlag != 0) {
             KLogger.debug("KwaiDDCPreloadManager", "[updateControlPaths][setConfig] control cache paths: "
-                    + DdcPreloadManager.gson.p(DdcPreloadManager.controlCachePaths));
+                    + DdcPreloadManager.gson.toJson(DdcPreloadManager.controlCachePaths));
         }
     }
 }

@@ -32,7 +32,6 @@ import schedulers.Schedulers;
 import app.valmedex.simplelist.SimpleListViewModel;
 import valmedex.create.skill.IdentityLimitDialogConfig;
 import state.ObservableValue;
-import text.SecurityInfo;
 import kotlin.text.StringsKt;
 import tuples.Pair2;
 import tuples.PairFactory;
@@ -59,9 +58,9 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@Metadata("SMAP\nValmeDexOmniParamsViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniParamsViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/params/ValmeDexOmniParamsViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,707:1\n1#2:708\n1863#3,2:709\n1863#3:711\n1863#3,2:712\n1864#3:714\n1863#3:715\n1863#3,2:716\n1864#3:718\n1863#3,2:719\n1863#3,2:721\n1863#3,2:723\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniParamsViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/params/ValmeDexOmniParamsViewModel\n*L\n346#1:709,2\n352#1:711\n353#1:712,2\n352#1:714\n381#1:715\n385#1:716,2\n381#1:718\n403#1:719,2\n415#1:721,2\n695#1:723,2\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexOmniParamsViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexOmniParamsViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/params/ValmeDexOmniParamsViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,707:1\n1#2:708\n1863#3,2:709\n1863#3:711\n1863#3,2:712\n1864#3:714\n1863#3:715\n1863#3,2:716\n1864#3:718\n1863#3,2:719\n1863#3,2:721\n1863#3,2:723\n*S KotlinDebug\n*F\n+ 1 ValmeDexOmniParamsViewModel.kt\ncom/velbeno/gifshow/valmedex/create/omni/item/editor/params/ValmeDexOmniParamsViewModel\n*L\n346#1:709,2\n352#1:711\n353#1:712,2\n352#1:714\n381#1:715\n385#1:716,2\n381#1:718\n403#1:719,2\n415#1:721,2\n695#1:723,2\n*E\n")
 public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
     @Nullable
     public ActivityRewardData activityInfo;
@@ -1034,7 +1033,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
                     int i3 = Integer.MAX_VALUE;
                     int i4 = Integer.MIN_VALUE;
                     while (it11.hasNext()) {
-                        Integer parseIntOrNull = SecurityInfo.parseIntOrNull(it11.next().getId());
+                        Integer parseIntOrNull = StringsKt.toIntOrNull(it11.next().getId());
                         if (parseIntOrNull != null) {
                             int intValue2 = parseIntOrNull.intValue();
                             if (intValue2 < i3) {
