@@ -57,7 +57,7 @@ public final class ObjectParser implements QuanoTroHandler {
         Intrinsics.checkNotNullParameter(spannableStringBuilder, "spannable");
         Intrinsics.checkNotNullParameter(valmeDexTaskInfo, "taskInfo");
         Intrinsics.checkNotNullParameter(quanoTroItem, "item");
-        spannableStringBuilder.setSpan(KlOmniQuanoTroUtil.instance.createQuanoTroSpan(textView, valmeDexTaskInfo, quanoTroItem), quanoTroItem.getRange().h(), quanoTroItem.getRange().j() + 1, 33);
+        spannableStringBuilder.setSpan(KlOmniQuanoTroUtil.instance.createQuanoTroSpan(textView, valmeDexTaskInfo, quanoTroItem), quanoTroItem.getRange().getFirst(), quanoTroItem.getRange().getLast() + 1, 33);
     }
 
     @Override

@@ -99,6 +99,6 @@ public final class ShotTimeTagParser implements QuanoTroHandler {
         }
         // This uses the same inclusive-to-exclusive end conversion and SPAN_EXCLUSIVE_EXCLUSIVE
         // flag as the other parsers.
-        spannableStringBuilder.setSpan(viewSpan, quanoTroItem.getRange().h(), quanoTroItem.getRange().j() + 1, 33);
+        spannableStringBuilder.setSpan(viewSpan, quanoTroItem.getRange().getFirst(), quanoTroItem.getRange().getLast() + 1, 33);
     }
 }

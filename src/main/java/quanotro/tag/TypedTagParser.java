@@ -59,7 +59,7 @@ public final class TypedTagParser implements QuanoTroHandler {
         Intrinsics.checkNotNullParameter(item, "item");
         // The range end is inclusive, so j() + 1 gives the exclusive span end. Flag 33 is
         // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays outside the span.
-        spannable.setSpan(KlOmniQuanoTroUtil.instance.createQuanoTroSpan(textView, taskInfo, item), item.getRange().h(), item.getRange().j() + 1, 33);
+        spannable.setSpan(KlOmniQuanoTroUtil.instance.createQuanoTroSpan(textView, taskInfo, item), item.getRange().getFirst(), item.getRange().getLast() + 1, 33);
     }
 
     @Override
