@@ -3,12 +3,12 @@ package published;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.my.published.ValmeDexMyPublishedPageViewModel;
 
-import kotlin.Metadata;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Writes a fixed count into the view model's list state whenever it is run.
  */
-@Metadata("SMAP\nRunnable.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Runnable.kt\nkotlinx/coroutines/RunnableKt$Runnable$1\n+ 2 ValmeDexMyPublishedPageViewModel.kt\ncom/velbeno/gifshow/valmedex/my/published/ValmeDexMyPublishedPageViewModel\n*L\n1#1,13:1\n183#2,2:14\n*E\n")
+@SourceDebugExtension("SMAP\nRunnable.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Runnable.kt\nkotlinx/coroutines/RunnableKt$Runnable$1\n+ 2 ValmeDexMyPublishedPageViewModel.kt\ncom/velbeno/gifshow/valmedex/my/published/ValmeDexMyPublishedPageViewModel\n*L\n1#1,13:1\n183#2,2:14\n*E\n")
 public final class SetPageValueRunnable implements Runnable {
     public final ValmeDexMyPublishedPageViewModel viewModel;
     public final int value;

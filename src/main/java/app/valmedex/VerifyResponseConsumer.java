@@ -10,9 +10,9 @@ import valmedex.model.InvitationVerifyWrapper2;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.Metadata;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@Metadata("SMAP\nValmeDexCrossUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexCrossUtils.kt\ncom/velbeno/gifshow/valmedex/net/ValmeDexCrossUtils$verify$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,77:1\n1#2:78\n*E\n")
+@SourceDebugExtension("SMAP\nValmeDexCrossUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ValmeDexCrossUtils.kt\ncom/velbeno/gifshow/valmedex/net/ValmeDexCrossUtils$verify$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,77:1\n1#2:78\n*E\n")
 public final class VerifyResponseConsumer<T> implements Consumer {
     public final VerifyCallback callback;
 
