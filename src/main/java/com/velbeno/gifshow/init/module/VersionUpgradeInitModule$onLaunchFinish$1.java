@@ -108,8 +108,8 @@ public final class VersionUpgradeInitModule$onLaunchFinish$1 implements Runnable
                 Objects.toString(connectParams.keySet());
             }
             // The scope is kept in VersionUpgradeStarter.scope, and the start job runs in it.
-            kotlinx.coroutines.BuildersKt.launch$default(VersionUpgradeStarter.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null)
-                    .plus(Dispatchers.getIO())), null, null, new VersionUpgradeStarter$startIfNeeded$1(manager, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(VersionUpgradeStarter.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)
+                    .plus(Dispatchers.getIO())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VersionUpgradeStarter$startIfNeeded$1(manager, null));
         }
     }
 }

@@ -29,16 +29,16 @@ public final class StatusObserver<T> implements Observer
         this.item.getIconContainer().setVisibility(8);
         this.item.getSubtitleView().setVisibility(8);
         this.item.getIconView().setVisibility(8);
-        final Integer n = (Integer)triple.a;
+        final Integer n = (Integer)triple.getFirst();
         // Shown only when the icon is not 0 and c0_2.w3 is false for the text.
         if (n == null || n.intValue() != 0) {
-            if (!StringsKt.isBlank((CharSequence)triple.b)) {
+            if (!StringsKt.isBlank((CharSequence)triple.getSecond())) {
                 this.item.getIconContainer().setVisibility(0);
                 this.item.getSubtitleView().setVisibility(0);
                 this.item.getIconView().setVisibility(0);
-                this.item.getIconView().setImageResource(((Number)triple.a).intValue());
-                this.item.getSubtitleView().setText((CharSequence)triple.b);
-                this.item.getIconContainer().setBackgroundResource(((Number)triple.c).intValue());
+                this.item.getIconView().setImageResource(((Number)triple.getFirst()).intValue());
+                this.item.getSubtitleView().setText((CharSequence)triple.getSecond());
+                this.item.getIconContainer().setBackgroundResource(((Number)triple.getThird()).intValue());
             }
         }
         this.item.refreshState();
