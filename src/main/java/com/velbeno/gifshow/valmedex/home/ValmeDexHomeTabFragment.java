@@ -387,7 +387,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
                 Intrinsics.throwUninitializedPropertyAccessException("mTabLayout");
                 tabLayout2 = null;
             }
-            tabLayout2.k();
+            tabLayout2.clearOnTabSelectedListeners();
             // One mutable holder is shared by the tab selection listener and the refresh listener,
             // so a value written by one is seen by the other.
             Ref.IntRef indexRef = new Ref.IntRef();
@@ -517,7 +517,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
 
         @Override
         @NotNull
-        public Fragment A(int i) {
+        public Fragment getItem(int i) {
             Object result = PatchProxy.applyInt(HomeTabPagerAdapter.class, "2", this, i);
             if (result != PatchProxyResult.class) {
                 return (Fragment) result;
@@ -526,7 +526,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
         }
 
         @Override
-        public int k() {
+        public int getCount() {
             Object result = PatchProxy.apply(this, HomeTabPagerAdapter.class, "1");
             if (result != PatchProxyResult.class) {
                 return ((Number) result).intValue();
@@ -536,7 +536,7 @@ public final class ValmeDexHomeTabFragment extends ValmeDexBaseFragment implemen
 
         @Override
         @NotNull
-        public CharSequence m(int i) {
+        public CharSequence getPageTitle(int i) {
             Object result = PatchProxy.applyInt(HomeTabPagerAdapter.class, "3", this, i);
             if (result != PatchProxyResult.class) {
                 return (CharSequence) result;
