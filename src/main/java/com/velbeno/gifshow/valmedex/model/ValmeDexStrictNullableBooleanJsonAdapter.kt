@@ -14,7 +14,7 @@ import java.lang.reflect.Type
  */
 class ValmeDexStrictNullableBooleanJsonAdapter : JsonDeserializer<Boolean?> {
     /**
-     * A null value, or one that is not an m_2, gives null; otherwise c() is returned only when o()
+     * A null value, or one that is not a JsonPrimitive, gives null; otherwise asBoolean is returned only when isBoolean
      * is true.
      */
     override fun deserialize(
@@ -23,8 +23,8 @@ class ValmeDexStrictNullableBooleanJsonAdapter : JsonDeserializer<Boolean?> {
         context: JsonDeserializationContext?
     ): Boolean? {
         if (json == null) return null
-        val primitive = (json as? JsonPrimitive)?.j() ?: return null
+        val primitive = (json as? JsonPrimitive)?.asJsonPrimitive ?: return null
         val prim: JsonPrimitive = primitive
-        return if (prim.o()) prim.c() else null
+        return if (prim.isBoolean) prim.asBoolean else null
     }
 }
