@@ -232,7 +232,7 @@ public class ValmeDexSkitWorkMixDataWrap implements Serializable {
                 while (iterator.hasNext()) {
                     arrayList.add(((ValmeDexSkitWorkMixData) iterator.next()).id());
                 }
-                String ids = CollectionsKt.joinToString$default(arrayList, ",", null, null, 0, null, null, 62, null);
+                String ids = CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null);
                 if (ids != null) {
                     return ids;
                 }

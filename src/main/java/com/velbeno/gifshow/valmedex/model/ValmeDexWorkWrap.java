@@ -622,7 +622,7 @@ public class ValmeDexWorkWrap implements Serializable {
                 for (ValmeDexSkitWorkMixData data : list) {
                     ids.add(data.id());
                 }
-                String joined = CollectionsKt.joinToString$default(ids, ",", null, null, 0, null, null, 62, null);
+                String joined = CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null);
                 if (joined != null) {
                     return joined;
                 }

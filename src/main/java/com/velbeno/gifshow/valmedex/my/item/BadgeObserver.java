@@ -62,7 +62,7 @@ public final class BadgeObserver<T> implements Observer {
                 for (ValmeDexUserAchievement achievement : (Iterable<ValmeDexUserAchievement>) badges) {
                     badgeNames.add(achievement.getDetails().getName());
                 }
-                String joinedNames = CollectionsKt.joinToString$default(badgeNames, ",", null, null, 0, null, null, 62, null);
+                String joinedNames = CollectionsKt.joinToString(badgeNames, ",", "", "", -1, "...", null);
                 // An empty joined string, such as a list with no names, never triggers the report
                 // or sets the flag.
                 if (joinedNames.length() > 0 && !((ValmeDexUserBadgeComponent.BadgeViewModel) valmeDexUserBadgeComponent.getModel()).badgeShowReported) {

@@ -192,7 +192,7 @@ public final class SearchHistoryComponent extends ValmeDexUiComponent {
             }
             Intrinsics.checkNotNullParameter(searchKeywordViewStatus, "status");
             // The history is read from the store again at report time, not taken from the view.
-            SearchHistoryComponent.this.reportShow("HISTORY_QUERY", MapsKt.hashMapOf(TuplesKt.to("history_queries", CollectionsKt.joinToString$default(SearchHistoryStore.INSTANCE.loadHistory(), ",", null, null, 0, null, null, 62, null)), TuplesKt.to("type", searchKeywordViewStatus.getDesc())));
+            SearchHistoryComponent.this.reportShow("HISTORY_QUERY", MapsKt.hashMapOf(TuplesKt.to("history_queries", CollectionsKt.joinToString(SearchHistoryStore.INSTANCE.loadHistory(), ",", "", "", -1, "...", null)), TuplesKt.to("type", searchKeywordViewStatus.getDesc())));
         }
 
         @Override
