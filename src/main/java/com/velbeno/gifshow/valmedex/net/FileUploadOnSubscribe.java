@@ -64,7 +64,7 @@ public final class FileUploadOnSubscribe<T> implements ObservableOnSubscribe<Str
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(uploaderMediaType, "mediaType");
         // Requests the upload token for the last path segment, then starts the upload
-        UploadApi.getInstance().getUploadToken((String) CollectionsKt.last(StringsKt.split$default(filePath, new String[]{"/"}, false, 0, 6, null)))
+        UploadApi.getInstance().getUploadToken((String) CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0)))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(new UploadAction(filePath, listener, uploaderMediaType), new UploadErrorConsumer(listener));

@@ -29,7 +29,7 @@ public final class UploadObservable<T> implements ObservableOnSubscribe {
     }
 
     @Override // vz1.c0_2
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Shared with the listener so that the token set in onUploadFinished can be emitted later
         // from onComplete. It holds an empty string until then.
@@ -66,6 +66,6 @@ public final class UploadObservable<T> implements ObservableOnSubscribe {
         Intrinsics.checkNotNullParameter(uploadEventListener, "listener");
         Intrinsics.checkNotNullParameter(uploaderMediaType, "mediaType");
         // the upload token is requested for the last path segment, i.e. the file name
-        ValmeDexUploadApiFactory.getService().getUploadToken((String) CollectionsKt.last(kotlin.text.StringsKt.Q4(str, new String[]{"/"}, false, 0, 6, null))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new UploadStarter(str, uploadEventListener, uploaderMediaType), new UploadErrorConsumer(uploadEventListener));
+        ValmeDexUploadApiFactory.getService().getUploadToken((String) CollectionsKt.last(kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new UploadStarter(str, uploadEventListener, uploaderMediaType), new UploadErrorConsumer(uploadEventListener));
     }
 }

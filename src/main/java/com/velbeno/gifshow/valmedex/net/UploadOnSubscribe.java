@@ -34,7 +34,7 @@ public final class UploadOnSubscribe<T> implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Holder shared with the listener. It is filled with the file token once the upload
         // finishes and read when the upload completes.
@@ -71,7 +71,7 @@ public final class UploadOnSubscribe<T> implements ObservableOnSubscribe {
         }
 
         // Requests an upload token for the last path segment, then starts the upload with it
-        KLingApiService.get().requestUploadToken((String) CollectionsKt.last(StringsKt.split$default(filePath, new String[]{"/"}, false, 0, 6, null)))
+        KLingApiService.get().requestUploadToken((String) CollectionsKt.last(StringsKt.split(filePath, new String[]{"/"}, false, 0)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new UploadSubscriber(filePath, listener, mediaType), new UploadErrorHandler(listener));
