@@ -117,10 +117,10 @@ class ValmeDexApiErrorInterceptor : Interceptor {
 
     private fun getPathFromRequest(request: Request): String {
         try {
-            // The annotated path from the d_2 tag comes first; a missing tag or annotation, an
+            // The annotated path from the Invocation tag comes first; a missing tag or annotation, an
             // empty value or any exception falls back to the URL path.
             request.tag(Invocation::class.java)?.let { tag ->
-                getAnnotatedPath(tag.a())?.takeIf { it.isNotEmpty() }
+                getAnnotatedPath(tag.method())?.takeIf { it.isNotEmpty() }
                     ?.let { return it }
             }
         } catch (_: Throwable) {
@@ -172,8 +172,8 @@ class ValmeDexApiErrorInterceptor : Interceptor {
     }
 
     /**
-     * True only when "error" is a k_2 with a non-empty m_2 "brief", a non-empty k_2 without
-     * "brief", or a non-empty m_2.
+     * True only when "error" is a JsonObject with a non-empty JsonPrimitive "brief", a non-empty JsonObject without
+     * "brief", or a non-empty JsonPrimitive.
      */
     private fun hasApiError(responseData: String): Boolean {
         if (responseData.isBlank()) {
@@ -183,21 +183,21 @@ class ValmeDexApiErrorInterceptor : Interceptor {
             val json = JsonParser.parseString(responseData)
             when {
                 json is JsonObject -> {
-                    val errorElement = json.t("error") ?: return false
+                    val errorElement = json.get("error") ?: return false
                     when {
                         errorElement is JsonNull -> false
                         errorElement is JsonObject -> when {
                             // A present "brief" decides alone: {"error":{"brief":"","code":1}}
                             // gives false despite the other field.
-                            errorElement.x("brief") -> {
-                                val brief = errorElement.t("brief")
+                            errorElement.has("brief") -> {
+                                val brief = errorElement.get("brief")
                                 brief != null && brief !is JsonNull && brief is JsonPrimitive &&
-                                    brief.n().isNotEmpty()
+                                    brief.asString.isNotEmpty()
                             }
                             errorElement.size() > 0 -> true
                             else -> false
                         }
-                        errorElement is JsonPrimitive -> errorElement.n().isNotEmpty()
+                        errorElement is JsonPrimitive -> errorElement.asString.isNotEmpty()
                         else -> false
                     }
                 }
