@@ -14,7 +14,6 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel
 import componentbase.ComponentItem
 import componentbase.ComponentModel
 
-import kotlin.collections.CollectionsKt
 
 import layoutinflater.KLingLayoutInflater
 
@@ -40,7 +39,7 @@ class ValmeDexParamListComponent(model: ParamListModel): ComponentItem(model) {
     /**
      * Read from the app resources when the component is constructed.
      */
-    val titles: List<String> = CollectionsKt.listOf(AppContextHolder.getAppContext().getString(2131836779))
+    val titles: List<String> = listOf(AppContextHolder.getAppContext().getString(2131836779))
 
     override fun initView() {
     }
