@@ -147,7 +147,7 @@ open class PostMaskVideoView @JvmOverloads constructor(
 
         coverPlaceHolder?.let {
             val holder = coverImage.hierarchy
-            holder.z(it, ScalingUtils.ScaleType.CENTER_INSIDE)
+            holder.setPlaceholderImage(it, ScalingUtils.ScaleType.CENTER_INSIDE)
         }
 
         initSurface()
@@ -260,7 +260,7 @@ open class PostMaskVideoView @JvmOverloads constructor(
 
     fun hideLoading() {
         loadingView.visibility = GONE
-        loadingView.f()
+        loadingView.cancelAnimation()
     }
 
     fun hasVideoUrls(): Boolean {
@@ -332,7 +332,7 @@ open class PostMaskVideoView @JvmOverloads constructor(
     fun setCoverPlaceHolder(resId: Int) {
         if (resId != -1) {
             val hierarchy = coverImage.hierarchy
-            hierarchy.x(resId, ScalingUtils.ScaleType.CENTER_INSIDE)
+            hierarchy.setPlaceholderImage(resId, ScalingUtils.ScaleType.CENTER_INSIDE)
         }
     }
 
