@@ -584,8 +584,8 @@ public class ValmeDexBridgeHandler implements SystemBridge {
             ParamChecks.checkParameterNotNull(onComplete, "onComplete");
             // A patch may supply the scope; otherwise the lazily created default scope is used.
             Object patchResult = PatchProxy.apply(taskQueue, PendingTaskQueue.class, "2");
-            kotlinx.coroutines.BuildersKt.launch$default((QueueScope) (patchResult == PatchProxyResult.class ? PendingTaskQueue.scopeLazy.getValue() : patchResult), null, null,
-                    new SwitchTimeoutCoroutine(5000L, onComplete, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch((QueueScope) (patchResult == PatchProxyResult.class ? PendingTaskQueue.scopeLazy.getValue() : patchResult), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new SwitchTimeoutCoroutine(5000L, onComplete, null));
         }
     }
 
