@@ -45,7 +45,7 @@ public class Stag$Factory implements TypeAdapterFactory {
   }
   
   @Override
-  public <T> TypeAdapter<T> a(Gson gson, TypeToken<T> type) {
+  public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
     Class<? super T> rawType = type.getRawType();
     String packageName = packageNameOf(rawType);
     if (packageName == null) return null;
@@ -69,6 +69,6 @@ public class Stag$Factory implements TypeAdapterFactory {
       }
     }
     
-    return factory != null ? factory.a(gson, type) : null;
+    return factory != null ? factory.create(gson, type) : null;
   }
 }

@@ -19,7 +19,7 @@ import startupconfig.TabDrainageConfig;
  */
 public final class StagFactorykskernelsframeworkpreference implements TypeAdapterFactory {
   @Override
-  public <T> TypeAdapter<T> a(Gson gson, TypeToken<T> type) {
+  public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
     Class<? super T> rawType = type.getRawType();
     if (rawType == TabDrainageConfig.class) {
       return (TypeAdapter<T>) new TabDrainageConfig$TypeAdapter(gson);

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 public final class StagFactoryklfeatureshome implements TypeAdapterFactory {
   @SuppressWarnings({"unchecked", "raw"})
   @Override
-  public <T> TypeAdapter<T> a(Gson gson, TypeToken<T> typeToken) {
+  public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
     Object applyTwoRefs = PatchProxy.applyTwoRefs(gson, typeToken, this, StagFactoryklfeatureshome.class, "1");
     if (applyTwoRefs != PatchProxyResult.class) {
         return (TypeAdapter) applyTwoRefs;

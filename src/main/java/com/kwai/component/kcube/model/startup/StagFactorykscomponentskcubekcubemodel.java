@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 
 public final class StagFactorykscomponentskcubekcubemodel implements TypeAdapterFactory {
   @Override
-  public <T> TypeAdapter<T> a(Gson gson, TypeToken<T> typeToken) {
+  public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
     Class cl = typeToken.getRawType();
     // Only StartupPojo is handled; returning null lets Gson consult other factories for every
     // other type.
