@@ -123,17 +123,17 @@ public class WarmupResourceInfo implements Serializable {
         public JsonElement serialize(WarmupResourceInfo src, Type typeOfSrc,
                 JsonSerializationContext context) {
             JsonObject obj = new JsonObject();
-            obj.s("urls", context.a(src.mUrls));
-            obj.v("resourceKey", src.mResourceKey);
-            obj.v("resourceId", src.mFileId);
-            obj.v("op", src.mOp);
-            obj.v("checksum", src.mChecksum);
-            obj.t("smallCache", src.mUseSmallCache);
-            obj.t("emergent", src.mEmergent);
-            obj.v("allFileMd5", src.mAllFileMd5);
-            obj.u("updateTime", src.mUpdateTime);
-            obj.t("supportDownloadSegment", src.mSupportDownloadSegment);
-            obj.u("downloadSize", src.mDownloadSize);
+            obj.add("urls", context.serialize(src.mUrls));
+            obj.addProperty("resourceKey", src.mResourceKey);
+            obj.addProperty("resourceId", src.mFileId);
+            obj.addProperty("op", src.mOp);
+            obj.addProperty("checksum", src.mChecksum);
+            obj.addProperty("smallCache", src.mUseSmallCache);
+            obj.addProperty("emergent", src.mEmergent);
+            obj.addProperty("allFileMd5", src.mAllFileMd5);
+            obj.addProperty("updateTime", src.mUpdateTime);
+            obj.addProperty("supportDownloadSegment", src.mSupportDownloadSegment);
+            obj.addProperty("downloadSize", src.mDownloadSize);
             return obj;
         }
 
@@ -143,42 +143,42 @@ public class WarmupResourceInfo implements Serializable {
             final WarmupResourceInfo src = new WarmupResourceInfo();
             // Unknown keys are ignored. Missing keys leave Java defaults: null strings, false
             // flags and 0 numbers.
-            for (Map.Entry<String, JsonElement> entry : json.i().entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
                 final String key = entry.getKey();
                 final JsonElement object = entry.getValue();
                 switch (key) {
                     case "urls":
-                        src.mUrls = context.c(object, listType);
+                        src.mUrls = context.deserialize(object, listType);
                         break;
                     case "resourceKey":
-                        src.mResourceKey = object.n();
+                        src.mResourceKey = object.getAsString();
                         break;
                     case "resourceId":
-                        src.mFileId = object.n();
+                        src.mFileId = object.getAsString();
                         break;
                     case "op":
-                        src.mOp = object.n();
+                        src.mOp = object.getAsString();
                         break;
                     case "checksum":
-                        src.mChecksum = object.n();
+                        src.mChecksum = object.getAsString();
                         break;
                     case "smallCache":
-                        src.mUseSmallCache = object.c();
+                        src.mUseSmallCache = object.getAsBoolean();
                         break;
                     case "emergent":
-                        src.mEmergent = object.c();
+                        src.mEmergent = object.getAsBoolean();
                         break;
                     case "allFileMd5":
-                        src.mAllFileMd5 = object.n();
+                        src.mAllFileMd5 = object.getAsString();
                         break;
                     case "supportDownloadSegment":
-                        src.mSupportDownloadSegment = object.c();
+                        src.mSupportDownloadSegment = object.getAsBoolean();
                         break;
                     case "updateTime":
-                        src.mUpdateTime = object.k();
+                        src.mUpdateTime = object.getAsLong();
                         break;
                     case "downloadSize":
-                        src.mDownloadSize = object.k();
+                        src.mDownloadSize = object.getAsLong();
                         break;
                 }
             }

@@ -63,37 +63,37 @@ public class WarmupResourceResult implements Serializable {
         @Override
         public JsonElement serialize(WarmupResourceResult src, Type typeOfSrc, JsonSerializationContext context) {
             JsonObject jsonObject = new JsonObject();
-            jsonObject.v("resourceId", src.resourceId);
-            jsonObject.v("resourceKey", src.resourceKey);
+            jsonObject.addProperty("resourceId", src.resourceId);
+            jsonObject.addProperty("resourceKey", src.resourceKey);
             // The int fields are written as numbers, so they must be read back as ints under the
             // same keys.
-            jsonObject.u(WarmupResourceResult.TYPE_KEY, src.type);
-            jsonObject.u("status", src.status);
-            jsonObject.u("error", src.error);
+            jsonObject.addProperty(WarmupResourceResult.TYPE_KEY, src.type);
+            jsonObject.addProperty("status", src.status);
+            jsonObject.addProperty("error", src.error);
             return jsonObject;
         }
 
         @Override
         public WarmupResourceResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             WarmupResourceResult src = new WarmupResourceResult();
-            for (Map.Entry<String, JsonElement> entry : json.i().entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
                 final String key = entry.getKey();
                 final JsonElement object = entry.getValue();
                 switch (key) {
                     case "resourceId":
-                        src.resourceId = object.n();
+                        src.resourceId = object.getAsString();
                         break;
                     case WarmupResourceResult.TYPE_KEY:
-                        src.type = object.g();
+                        src.type = object.getAsInt();
                         break;
                     case "status":
-                        src.status = object.g();
+                        src.status = object.getAsInt();
                         break;
                     case "error":
-                        src.error = object.g();
+                        src.error = object.getAsInt();
                         break;
                     case "resourceKey":
-                        src.resourceKey = object.n();
+                        src.resourceKey = object.getAsString();
                         break;
                 }
             }
