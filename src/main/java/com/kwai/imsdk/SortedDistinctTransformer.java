@@ -18,13 +18,13 @@ public final class SortedDistinctTransformer implements ObservableTransformer<Me
   public static final SortedDistinctTransformer INSTANCE = new SortedDistinctTransformer();
 
   @Override
-  public final ObservableSource<MessageResult> c(Observable<MessageResult> upstream) {
+  public final ObservableSource<MessageResult> apply(Observable<MessageResult> upstream) {
     BizDispatcher<IMManager> dispatcher = IMManager.DISPATCHER;
     // The whole stream is sorted first, so nothing is emitted until upstream completes. distinct
     // then keeps the first result per key in sort order.
     return upstream
             .toSortedList(Comparators.BY_SORT_TIME)
-            .m(Observable::fromIterable)
+            .flatMapObservable(Observable::fromIterable)
             .distinct(MessageKeys::keyOf);
   }
 
