@@ -30,9 +30,9 @@ public final class JsonConfigurer extends Lambda implements Function1 {
             return;
         }
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
-        builder.y(true);
-        builder.z(true);
-        builder.x(false);
+        builder.setIgnoreUnknownKeys(true);
+        builder.setLenient(true);
+        builder.setExplicitNulls(false);
     }
 
     public JsonConfigurer() {

@@ -146,12 +146,12 @@ public final class UpdateSseManager {
         // failed decode ends in NoUpdate below.
         try {
             Result.Companion resultCompanion = Result.Companion;
-            decoded = Result.constructor_impl((SseMessage) json.b(SseMessage.Companion.serializer(), data));
+            decoded = (SseMessage) json.decodeFromString(SseMessage.Companion.serializer(), data);
         } catch (Throwable e) {
             Result.Companion resultCompanion = Result.Companion;
-            decoded = Result.constructor_impl(ResultKt.createFailure(e));
+            decoded = ResultKt.createFailure(e);
         }
-        SseMessage sseMessage = (SseMessage) (Result.isFailure_impl(decoded) ? null : decoded);
+        SseMessage sseMessage = (SseMessage) ((decoded instanceof Result.Failure) ? null : decoded);
         if (sseMessage == null) {
             return UpdateResult.NoUpdate.INSTANCE;
         }
@@ -204,12 +204,12 @@ public final class UpdateSseManager {
                         Result.Companion resultCompanion = Result.Companion;
                         // The payload is decoded separately from the outer message, so a broken
                         // payload leaves the cursor update above in place.
-                        payloadResult = Result.constructor_impl((InstructPayload) kotlinx.serialization.json.Json.Default.f(InstructPayload.Companion.serializer(), payloadElement));
+                        payloadResult = (InstructPayload) kotlinx.serialization.json.Json.Default.decodeFromJsonElement(InstructPayload.Companion.serializer(), payloadElement);
                     } catch (Throwable e) {
                         Result.Companion resultCompanion = Result.Companion;
-                        payloadResult = Result.constructor_impl(ResultKt.createFailure(e));
+                        payloadResult = ResultKt.createFailure(e);
                     }
-                    InstructPayload instructPayload = (InstructPayload) (Result.isFailure_impl(payloadResult) ? null : payloadResult);
+                    InstructPayload instructPayload = (InstructPayload) ((payloadResult instanceof Result.Failure) ? null : payloadResult);
                     JsonObject payloadData;
                     if (instructPayload == null || (payloadData = instructPayload.data) == null) {
                         // Fall back to treating the raw payload as the data object
@@ -306,12 +306,12 @@ public final class UpdateSseManager {
                                                 // makes valueOf throw and falls back to GENERIC.
                                                 String upperName = channelName.toUpperCase(Locale.ROOT);
                                                 Intrinsics.checkNotNullExpressionValue(upperName, "toUpperCase(...)");
-                                                channelResult = Result.constructor_impl(UpgradeChannel.valueOf(upperName));
+                                                channelResult = UpgradeChannel.valueOf(upperName);
                                             } catch (Throwable e) {
                                                 Result.Companion resultCompanion = Result.Companion;
-                                                channelResult = Result.constructor_impl(ResultKt.createFailure(e));
+                                                channelResult = ResultKt.createFailure(e);
                                             }
-                                            targetChannel = (UpgradeChannel) (Result.isFailure_impl(channelResult) ? null : channelResult);
+                                            targetChannel = (UpgradeChannel) ((channelResult instanceof Result.Failure) ? null : channelResult);
                                             if (targetChannel == null) {
                                                 targetChannel = UpgradeChannel.GENERIC;
                                             }
@@ -404,7 +404,7 @@ public final class UpdateSseManager {
         payloadDecoder = new UpgradePayloadDecoder();
         // This json reads only the outer SseMessage; the payload body is read with a separate
         // decoder.
-        json = JsonKt.b(null, JsonConfigurer.INSTANCE, 1, null);
+        json = JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonConfigurer.INSTANCE);
         updateFilter = DefaultUpdateFilter.INSTANCE;
     }
 
