@@ -182,7 +182,7 @@ public final class DiskCacheManager {
                 } else {
                     Type type = new LruMetaTypeToken().getType();
                     try {
-                        String json = FilesKt.B(lruMetaFile, null, 1, null);
+                        String json = FilesKt.readText(lruMetaFile, kotlin.text.Charsets.UTF_8);
                         Map fromJson = (Map) CachePathBuilder.INSTANCE.getGson().fromJson(json, type);
                         for (String rootPath : (CacheSettings.PathList) config.getRootPaths()) {
                             // This skips a root path that already got a cache, for example one
@@ -241,7 +241,7 @@ public final class DiskCacheManager {
                                             }
                                         } else {
                                             try {
-                                                String json2 = FilesKt.B(processLruFile, null, 1, null);
+                                                String json2 = FilesKt.readText(processLruFile, kotlin.text.Charsets.UTF_8);
                                                 // The sibling file is deleted before it is parsed,
                                                 // so if the JSON is bad its entries are dropped
                                                 // rather than retried on the next start.
@@ -724,7 +724,7 @@ public final class DiskCacheManager {
             // A blank key on a parent directory evicts every configured sub path below it.
             if (StringsKt.isBlank(key)) {
                 for (String rootPath : settings.getRootPaths()) {
-                    if (StringsKt.startsWith$default(rootPath, path, false, 2, null) && rootPath.length() > path.length() && rootPath.charAt(path.length()) == '/') {
+                    if (StringsKt.startsWith(rootPath, path, false) && rootPath.length() > path.length() && rootPath.charAt(path.length()) == '/') {
                         instance.evict(rootPath, "", forceRemove);
                     }
                 }
