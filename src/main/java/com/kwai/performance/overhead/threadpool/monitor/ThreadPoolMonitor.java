@@ -134,8 +134,8 @@ public final class ThreadPoolMonitor
       OverLimitReport report = ThreadPoolReporter.INSTANCE.buildReport("local", 0, null, true);
       File externalFilesDir = AppContext.getContext().getExternalFilesDir(null);
       File taskFile = new File(externalFilesDir, "thread_pool_over_limit_thread.json");
-      String str = new com.google.gson.GsonBuilder().b().p(report);
-      FilesKt.I(taskFile, str, null, 2, null);
+      String str = new com.google.gson.GsonBuilder().create().toJson(report);
+      FilesKt.writeText(taskFile, str, kotlin.text.Charsets.UTF_8);
       MonitorLog.info("ThreadPoolMonitor", "save thread_pool_over_limit_thread.json in " + taskFile.getAbsolutePath());
     }
     ThreadOverLimitTaskReporter.loopCount++;
@@ -169,7 +169,7 @@ public final class ThreadPoolMonitor
           MonitorReporter.DefaultImpls.reportEvent$default(EventLogger.INSTANCE, "thread_pool_warning_task_data", taskData, false, 4, null);
           PoolStats.warningTaskReportCount++;
           if (companion.isDebug()) {
-            MonitorLog.debug("ThreadPoolMonitor", "thread_pool_warning_task_data " + new com.google.gson.GsonBuilder().b().p(taskData));
+            MonitorLog.debug("ThreadPoolMonitor", "thread_pool_warning_task_data " + new com.google.gson.GsonBuilder().create().toJson(taskData));
           }
           taskData.getWarningTasks().clear();
           taskData.setSize(0);
@@ -299,7 +299,7 @@ public final class ThreadPoolMonitor
         PoolStats.handlerThreadReporterCount++;
         if (Companion.isDebug())
         {
-          String json = new com.google.gson.GsonBuilder().b().p(data);
+          String json = new com.google.gson.GsonBuilder().create().toJson(data);
           MonitorLog.info("HandlerThreadReporter", json);
         }
         // Resets the baselines only after the report so the next deltas start here. isReporting is
