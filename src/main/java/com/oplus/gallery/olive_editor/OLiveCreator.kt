@@ -5,7 +5,6 @@ import com.adobe.xmp.XMPException
 import com.oplus.gallery.olive_editor.creator.MotionPhotoCreator
 import com.oplus.gallery.olive_editor.util.JpegExtensions
 import app.startup2.LogOptFlag
-import kotlin.text.StringsKt
 import java.io.IOException
 import java.io.InputStream
 
@@ -28,7 +27,7 @@ interface OLiveCreator {
             // Only paths matching one of the JPEG extensions get a MotionPhotoCreator. Any other
             // path returns null, which callers must handle.
             val isJpegFile = JpegExtensions.jpegExtensions.any {
-                StringsKt.endsWith$default(filePath, it, false, 2, null)
+                filePath.endsWith(it)
             }
             if (isJpegFile) {
                 return MotionPhotoCreator(context, filePath)
