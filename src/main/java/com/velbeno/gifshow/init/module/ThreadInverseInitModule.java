@@ -113,7 +113,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
     @Override
     @NotNull
     public List<Class<? extends InitModule>> getDependencies() {
-        return CollectionsKt.mutableListOf(new Class[]{CoreInitModule.class});
+        return CollectionsKt.<Class<? extends InitModule>>mutableListOf(CoreInitModule.class);
     }
 
     @Override
@@ -228,7 +228,7 @@ public final class ThreadInverseInitModule extends TTIInitModule {
         boolean invalidInversion = false;
         for (final String name : threadNames) {
             // Once any name matches, the flag stays true for the remaining names.
-            invalidInversion = invalidInversion || inversionThread != null && inversionThread.getName() != null && StringsKt.V2(inversionThread.getName(), name, false, 2, null);
+            invalidInversion = invalidInversion || inversionThread != null && inversionThread.getName() != null && StringsKt.contains(inversionThread.getName(), name, false);
         }
         return inversionThread != null && inversionThread.isAlive() && !invalidInversion ? inversionThread :
                 null;
