@@ -31,9 +31,9 @@ public final class ResetObserver<T> implements Consumer {
         Job backgroundJob = AppScope.backgroundJob;
         // On the first account event no earlier value is stored, so nothing is cancelled.
         if (backgroundJob != null) {
-            Job.DefaultImpls.cancel$default(backgroundJob, null, 1, null);
+            backgroundJob.cancel((java.util.concurrent.CancellationException) null);
         }
         // The new value is stored so the next account event can cancel it in turn.
-        AppScope.backgroundJob = BuildersKt.launch$default(AppScope.scope, null, null, new ResetCoroutine(null), 3, null);
+        AppScope.backgroundJob = BuildersKt.launch(AppScope.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetCoroutine(null));
     }
 }

@@ -224,7 +224,7 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
         AppScope appScope = AppScope.INSTANCE;
         Objects.requireNonNull(appScope);
         if (!PatchProxy.applyVoid(appScope, AppScope.class, "11")) {
-            CoroutineScopeKt.cancel$default(AppScope.scope, null, 1, null);
+            CoroutineScopeKt.cancel(AppScope.scope, null);
         }
         KLogger.info(this.logTag, "onDestroy");
     }

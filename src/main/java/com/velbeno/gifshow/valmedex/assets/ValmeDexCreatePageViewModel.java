@@ -95,7 +95,7 @@ public final class ValmeDexCreatePageViewModel extends KLingViewModel implements
     public void onAction(Object o) {
         ValmeDexRecycleViewModel.LoadAction action = (ValmeDexRecycleViewModel.LoadAction) o;
         // Runs the load for this action in the view model's scope
-        kotlinx.coroutines.BuildersKt.e(viewModelScope(), null, null, new LoadActionBlock(this, action, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(viewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadActionBlock(this, action, null));
     }
 
     /**

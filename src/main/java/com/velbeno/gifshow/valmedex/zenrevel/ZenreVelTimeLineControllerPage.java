@@ -224,7 +224,7 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
             // May be null, and the identity model then gets null.
             identityModel.k = faceIdList;
             CoroutineScope scope = viewModel.J();
-            kotlinx.coroutines.BuildersKt.e(scope, null, null, new ug1.b_2(viewModel, params, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ug1.b_2(viewModel, params, null));
             // The restore runs only when a previous response is present.
             if (params.getLastResponse() != null) {
                 ff1.f_2 lastFaceIdList = params.getFaceIdList();

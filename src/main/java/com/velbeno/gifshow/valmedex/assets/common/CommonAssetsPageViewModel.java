@@ -782,8 +782,8 @@ public abstract class CommonAssetsPageViewModel extends DetailFeedPageViewModel 
                         // The batch progress card is shown before the download coroutine starts in
                         // the view model scope, so it is already visible when progress arrives.
                         viewModel.cardViewModel.setVisible(true);
-                        BuildersKt.e(viewModel.getViewModelScope(), null, null,
-                                new BatchDownloadCoroutine(viewModel, option, null), 3, null);
+                        BuildersKt.launch(viewModel.getViewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new BatchDownloadCoroutine(viewModel, option, null));
                     }
                 }
             });

@@ -439,7 +439,7 @@ public abstract class DetailFeedPageViewModel extends ValmeDexPageViewModel impl
                 this.selectedKeys.add(sb3);
                 // The key is recorded before DoActionCoroutine starts, so a repeat call made while
                 // the load is still running is also ignored.
-                kotlinx.coroutines.BuildersKt.launch$default(getScope(), null, null, new DoActionCoroutine(this, action, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoActionCoroutine(this, action, null));
             }
         }
     }

@@ -188,7 +188,7 @@ public class FenmeRexModel implements Completion {
     public final void onComplete() {
         CoroutineScope scope = this.scope;
         if (scope != null) {
-            CoroutineScopeKt.cancel$default(scope, null, 1, null);
+            CoroutineScopeKt.cancel(scope, null);
         }
         this.actionListeners.clear();
         if (!this.disposables.isDisposed()) {
@@ -232,7 +232,7 @@ public class FenmeRexModel implements Completion {
     }
 
     public final void addDisposable(@NotNull io.reactivex.disposables.Disposable disposable) {
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -243,7 +243,7 @@ public class FenmeRexModel implements Completion {
     public final CoroutineScope getScope() {
         // Outside release builds a missing scope is only reported; release builds create it lazily.
         if (!SystemUtil.isReleaseBuild() && this.scope == null) {
-            String text = "[DEBUG] 错误提示: 当前使用 model: " + Reflection.getOrCreateKotlinClass(getClass()).s() + " 不支持自动释放策略，需要自己管理";
+            String text = "[DEBUG] 错误提示: 当前使用 model: " + Reflection.getOrCreateKotlinClass(getClass()).getSimpleName() + " 不支持自动释放策略，需要自己管理";
             DebugReporter.INSTANCE.report(text);
         }
         if (SystemUtil.isReleaseBuild() && this.scope == null) {
@@ -475,7 +475,7 @@ public class FenmeRexModel implements Completion {
     @NotNull
     public final <Event> io.reactivex.disposables.Disposable subscribeEvent(@NotNull Class<Event> eventType, @NotNull RxBus.ThreadMode threadMode, boolean isSticky, @NotNull io.reactivex.functions.Consumer<? super Event> onNext) {
         io.reactivex.disposables.Disposable subscribe = RxBus.INSTANCE.toObservable(eventType, threadMode, isSticky).subscribe(onNext);
-        this.disposables.b(subscribe);
+        this.disposables.add(subscribe);
         return subscribe;
     }
 

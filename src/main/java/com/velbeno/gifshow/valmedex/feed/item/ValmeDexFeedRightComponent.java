@@ -295,7 +295,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                 if (!PatchProxy.applyVoidOneRefs(workData, component, ValmeDexFeedRightComponent.class, "7")) {
                     // The download tracking coroutine is launched before any branch is chosen, so
                     // it runs whichever download path follows.
-                    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null, new DownloadTrackCoroutine(null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadTrackCoroutine(null));
                     // A work counts as the user's own only when the user is logged in and the
                     // author id, as text, equals the current user id.
                     boolean isOwnWork = false;
@@ -696,8 +696,8 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
         }
         if (isFissionShareAvailable(data)) {
             if (!PatchProxy.applyVoidObjectBooleanObject(ValmeDexFeedRightComponent.class, "14", this, data, isOwnWork, listener)) {
-                kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
-                        new FissionShareBlock(this, data, isOwnWork, listener, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new FissionShareBlock(this, data, isOwnWork, listener, null));
             }
         } else {
             openShareDialog(data, isOwnWork, listener);

@@ -146,7 +146,7 @@ public final class ValmeDexHomeListViewModel extends ValmeDexFeedBaseViewModel {
         // Every action must be a LoadMoreRequest, because anything else fails this cast with a
         // ClassCastException.
         ValmeDexRecycleViewModel.LoadMoreRequest request = (ValmeDexRecycleViewModel.LoadMoreRequest) action;
-        BuildersKt.e(getCoroutineScope(), null, null, new HomeListActionTask(this, request, null), 3, null);
+        BuildersKt.launch(getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeListActionTask(this, request, null));
     }
 
     public final void switchListType(ListType type) {

@@ -58,7 +58,7 @@ public final class ValmeDexCreatePageViewModel extends PageViewModel implements 
         // Only list actions are expected here. Any other type throws ClassCastException.
         ValmeDexRecycleViewModel.Action action = (ValmeDexRecycleViewModel.Action) o;
         Intrinsics.checkNotNullParameter(action, "action");
-        kotlinx.coroutines.BuildersKt.e(getScope(), null, null, new ActionHandleBlock(this, action, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionHandleBlock(this, action, null));
     }
 
     /**

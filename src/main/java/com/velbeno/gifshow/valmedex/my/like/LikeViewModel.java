@@ -157,7 +157,7 @@ public final class LikeViewModel extends ValmeDexHomeFeedViewModel {
                 this.loadingPages.add(recycleViewItem.getPage());
                 // The coroutine is launched in the view model scope. The page stays marked after
                 // it finishes or fails, so this model does not retry it.
-                kotlinx.coroutines.BuildersKt.launch$default(getScope(), null, null, new DoActionContinuation(this, recycleViewItem, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoActionContinuation(this, recycleViewItem, null));
             }
         }
     }

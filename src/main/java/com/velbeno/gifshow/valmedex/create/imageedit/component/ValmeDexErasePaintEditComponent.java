@@ -195,7 +195,7 @@ public final class ValmeDexErasePaintEditComponent extends ComponentItem {
             InputSource findInputSrc = taskInfo4 == null ? null : taskInfo4.findInputSrc("mask_image");
             // The mask load starts even when there is no mask_image source, in which case
             // MaskLoadTask receives null.
-            BuildersKt.e(CoroutineScopeKt.MainScope(), null, null, new MaskLoadTask(findInputSrc, this, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MaskLoadTask(findInputSrc, this, null));
         } else {
             WorkItem task5 = data.getTask();
             if (task5 != null) {

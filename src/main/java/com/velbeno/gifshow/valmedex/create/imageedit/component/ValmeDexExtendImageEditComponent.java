@@ -250,7 +250,7 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
             // INVISIBLE rather than GONE keeps the container's layout space while the stored
             // extend ratio is restored asynchronously.
             container.setVisibility(4);
-            kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null, new RestoreExtendRatioCoroutine(data, this, extendRatio, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreExtendRatioCoroutine(data, this, extendRatio, null));
          }
       } else {
          ValmeDexWorkItem task = data.getTask();

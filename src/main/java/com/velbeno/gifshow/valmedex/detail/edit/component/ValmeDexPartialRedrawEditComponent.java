@@ -418,13 +418,11 @@ public final class ValmeDexPartialRedrawEditComponent extends BaseComponent {
             TaskInputSource maskSrc = data.task!=null?data.task.getTaskInfo()!=null?
                     data.task.getTaskInfo().findInputSrc("mask_image"):null:null;
             // The mask loads asynchronously; maskSrc may be null and is passed to the task as is.
-            kotlinx.coroutines.BuildersKt.e(
+            kotlinx.coroutines.BuildersKt.launch(
                     CoroutineScopeKt.MainScope(),
-                    null,
-                    null,
-                    new PartialRedrawMaskLoadTask(maskSrc, this, null),
-                    3,
-                    null);
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new PartialRedrawMaskLoadTask(maskSrc, this, null));
         } else {
             WorkResource mediaResource =data.getTask()!=null? data.getTask().getResource():null;
             // If the resource or its URL is null, String.valueOf yields the text "null", which

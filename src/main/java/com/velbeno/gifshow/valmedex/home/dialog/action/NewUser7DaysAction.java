@@ -127,7 +127,7 @@ public final class NewUser7DaysAction extends DialogAction {
       // skips.
       if (!PatchProxy.applyVoidTwoRefs(currentActivity, dialogCallback, this, NewUser7DaysAction.class, "3")) {
         // the dialog is shown from a coroutine
-        kotlinx.coroutines.BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new NewUser7DaysDialogBlock(this, currentActivity, dialogCallback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewUser7DaysDialogBlock(this, currentActivity, dialogCallback, null));
       }
     } else {
       KLogger.f(this.tag, "7天弹窗-->不满足条件");

@@ -56,7 +56,7 @@ public final class ValmeDexHomeCoverListComponent extends UiComponent {
         CoroutineScope scope = data2.getScope();
         // No request is started from here when the model has no scope.
         if (scope != null) {
-            kotlinx.coroutines.BuildersKt.e(scope, null, null, new RequestDataContinuation(data2, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestDataContinuation(data2, null));
         }
         ((LinearLayout) this.moreButtonLazy.getValue()).setOnClickListener(new AiEffectClickListener(this));
     }
