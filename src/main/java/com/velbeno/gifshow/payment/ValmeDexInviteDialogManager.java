@@ -96,7 +96,7 @@ public final class ValmeDexInviteDialogManager {
         String vipType = prefs.getString("valmedex_vip_type", "");
         // An unset type falls back to "", and the length check rejects it, so an unset type is
         // never VIP.
-        return vipType.length() > 0 && StringsKt.contains$default(vipType, "vip", false, 2, null);
+        return vipType.length() > 0 && StringsKt.contains(vipType, "vip", false);
     }
 
     @JvmStatic

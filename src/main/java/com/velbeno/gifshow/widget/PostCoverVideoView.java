@@ -256,7 +256,7 @@ public class PostCoverVideoView extends FrameLayout {
         qualityDelegate = new VideoQualityDelegate(qualityEntryView, null, new QualityEntryClickListener(this), 2, null);
         qualityDelegate.setScene(qualityScene);
         if (placeholderDrawable != null) {
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) coverImage.getHierarchy()).B(placeholderDrawable, com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE);
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) coverImage.getHierarchy()).setPlaceholderImage(placeholderDrawable, com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE);
         }
         PostApi.getInstance().log(TAG, "initSurface: ");
         textureView.setSurfaceTextureListener(new CoverSurfaceListener(this));
@@ -321,7 +321,7 @@ public class PostCoverVideoView extends FrameLayout {
                 // later fallback urls count as unchanged.
                 CDNUrl newFirst = playUrls != null ? playUrls.get(0) : null;
                 String newUrl = newFirst != null ? newFirst.getUrl() : null;
-                if (StringsKt.P1(currentUrl, newUrl, false, 2, null)) {
+                if (StringsKt.equals(currentUrl, newUrl, false)) {
                     return;
                 }
             }
@@ -527,7 +527,7 @@ public class PostCoverVideoView extends FrameLayout {
 
     public final void hideLoading() {
         loadingView.setVisibility(8);
-        loadingView.g();
+        loadingView.cancelAnimation();
     }
 
     public final void updateQualityOptions() {
@@ -542,7 +542,7 @@ public class PostCoverVideoView extends FrameLayout {
                 if (lowerType == null) {
                     lowerType = "";
                 }
-                if (StringsKt.V2(lowerType, "4k", false, 2, null)) {
+                if (StringsKt.contains(lowerType, "4k", false)) {
                     hasFourK = true;
                     break;
                 }
@@ -912,7 +912,7 @@ public class PostCoverVideoView extends FrameLayout {
         } else {
             for (RepInterface rep : reps) {
                 String qualityType = rep.getQualityType();
-                if (qualityType != null && StringsKt.V2(qualityType.toLowerCase(Locale.ROOT), "4k", false, 2, null)) {
+                if (qualityType != null && StringsKt.contains(qualityType.toLowerCase(Locale.ROOT), "4k", false)) {
                     match = rep;
                     break;
                 }
@@ -1044,7 +1044,7 @@ public class PostCoverVideoView extends FrameLayout {
      */
     public final void setCoverPlaceHolder(int resId) {
         if (resId != -1) {
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) coverImage.getHierarchy()).z(resId, com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE);
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) coverImage.getHierarchy()).setPlaceholderImage(resId, com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE);
         }
     }
 

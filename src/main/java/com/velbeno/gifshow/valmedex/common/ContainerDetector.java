@@ -116,7 +116,7 @@ public final class ContainerDetector implements Function0<Object> {
                     String line = lines.next();
                     boolean matched = false;
                     for (String signature : ContainerEnvironment.containerNames) {
-                        if (StringsKt.contains$default(line, signature, false, 2, null)) {
+                        if (StringsKt.contains(line, signature, false)) {
                             matched = true;
                             break;
                         }

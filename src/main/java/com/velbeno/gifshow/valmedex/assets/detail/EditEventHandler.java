@@ -196,7 +196,7 @@ public final class EditEventHandler<T> implements FenmeRexModel.Consumer {
             Object extendSupported = PatchProxy.apply(extendVideoConfig, ValmeDexExtendVideoConfig.class, "4");
             // the extend video page is used when the configured model list supports it
             if (extendSupported != PatchProxyResult.class ? ((Boolean) extendSupported).booleanValue()
-                    : StringsKt.contains$default(ValmeDexSwitchManager.INSTANCE.getString("extend_video_support_model_list", "1.0"), "1.5", false, 2, null)) {
+                    : StringsKt.contains(ValmeDexSwitchManager.INSTANCE.getString("extend_video_support_model_list", "1.0"), "1.5", false)) {
                 Context context = this.fragment.getContext();
                 if (context != null) {
                     ValmeDexWorkItem currentWork = this.viewModel.getCurrentWork();

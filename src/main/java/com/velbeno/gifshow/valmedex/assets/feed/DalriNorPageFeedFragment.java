@@ -76,7 +76,7 @@ public final class DalriNorPageFeedFragment extends FenmeRexFragment {
         RalviRiaPageCreatorFactory factory = RalviRiaPageCreatorFactory.INSTANCE;
         // The page type is the shared view model key without its prefix
         RalviRiaPageCreatorFactory.PageType pageType = RalviRiaPageCreatorFactory.PageType.Companion.fromValue(
-                StringsKt.l2(sharedViewModel, sharedViewModelPrefix, "", false, 4, null));
+                StringsKt.replace(sharedViewModel, sharedViewModelPrefix, "", false));
         Objects.requireNonNull(factory);
         Object pageClassResult = PatchProxy.applyOneRefs(pageType, factory, RalviRiaPageCreatorFactory.class, "3");
         Class cls;

@@ -183,7 +183,7 @@ public final class PageEventHandler implements Function1 {
                             try {
                                 // Mode 0 is Context.MODE_PRIVATE, so an existing file with the
                                 // same name is overwritten.
-                                FileOutputStream stream = context.openFileOutput(StringsKt.replace$default(fileName, "/", "-", false, 4, null),
+                                FileOutputStream stream = context.openFileOutput(StringsKt.replace(fileName, "/", "-", false),
                                         0);
                                 ObjectOutputStream objectStream = new ObjectOutputStream(stream);
                                 // The JSON is written as a serialized String object. It must be

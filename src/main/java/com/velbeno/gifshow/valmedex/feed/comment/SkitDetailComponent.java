@@ -430,7 +430,7 @@ public final class SkitDetailComponent extends ValmeDexUiComponent {
         // index 6. That gives the head "a cat ", the badge image, and the tail " on grass"
         // starting at index 14.
         String modelSeparator = "<<<" + modelName + ">>>";
-        int separatorIndex = StringsKt.indexOf$default(prompt, modelSeparator, 0, false, 6, null);
+        int separatorIndex = StringsKt.indexOf(prompt, modelSeparator, 0, false);
         // A negative index means the marker is not in the prompt, so the plain prompt is shown
         // with no badge.
         if (separatorIndex < 0) {

@@ -132,8 +132,7 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
         if (guideTitle.length() > 0) {
             topInfo.getVipGuideTextView().setText(guideTitle);
         } else {
-            topInfo.getVipGuideTextView().setText(Html.fromHtml(StringsKt.replace$default(topInfo.getString(2131841476), "{price}", "<b>19</b>", false, 4,
-                    null)));
+            topInfo.getVipGuideTextView().setText(Html.fromHtml(StringsKt.replace(topInfo.getString(2131841476), "{price}", "<b>19</b>", false)));
         }
     }
 

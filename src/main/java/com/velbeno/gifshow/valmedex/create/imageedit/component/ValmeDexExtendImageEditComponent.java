@@ -175,8 +175,8 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
             try {
                // "16:9" becomes (16, 9). A value with no colon or a non-numeric part throws, and
                // falls back to (0, 0).
-               ratio = new Pair<>(Integer.parseInt((String) StringsKt.split$default(ratioValue, new String[]{":"}, false, 0, 6, null).get(0)),
-                       Integer.parseInt((String) StringsKt.split$default(ratioValue, new String[]{":"}, false, 0, 6, null).get(1)));
+               ratio = new Pair<>(Integer.parseInt((String) StringsKt.split(ratioValue, new String[]{":"}, false, 0).get(0)),
+                       Integer.parseInt((String) StringsKt.split(ratioValue, new String[]{":"}, false, 0).get(1)));
             } catch (Exception e) {
                ratio = new Pair<>(0, 0);
             }

@@ -249,7 +249,7 @@ public final class ExpiredCreditDialogAction extends DialogAction {
         }
         String string = activity.getString(2131831344, str);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        int start = StringsKt.r3(string, str, 0, false, 6, null);
+        int start = StringsKt.indexOf(string, str, 0, false);
         // Take start as the credit's offset. With start 5 and "12", length is 7. After the
         // one-character insert the icon sits at 5 and the count at 6 to 8, hence the +1 on both
         // ends.

@@ -41,7 +41,7 @@ public final class BannerClickListener implements OnBannerClickListener {
         String target = model.linkUrl;
         boolean containsValmedexCreate;
         if (target != null) {
-            if (StringsKt.V2(target, "ValmeDexCreate", false, 2, null)) {
+            if (StringsKt.contains(target, "ValmeDexCreate", false)) {
                 containsValmedexCreate = true;
             } else {
                 containsValmedexCreate = false;

@@ -57,9 +57,9 @@ public final class CoverBindObserver<T> implements Observer {
             // keeps its default.
             if (!(coverUrl == null || StringsKt.isBlank(coverUrl))) {
                 String path = Uri.parse(coverUrl).getPath();
-                // Urls whose path matches "ksc2" under b0_2.s2 use createImageRequest. All others,
+                // Urls whose path matches "ksc2" under StringsKt.startsWith use createImageRequest. All others,
                 // including urls with no path, use createResourceRequest.
-                if (path != null && StringsKt.s2(path, "ksc2", false, 2, null)) {
+                if (path != null && StringsKt.startsWith(path, "ksc2", false)) {
                     cover.setImageRequest(ValmedexImageRequestFactory.INSTANCE.createImageRequest(coverUrl, size).build());
                 } else {
                     cover.setImageRequest(ValmedexImageRequestFactory.INSTANCE.createResourceRequest(coverUrl, size).build());
