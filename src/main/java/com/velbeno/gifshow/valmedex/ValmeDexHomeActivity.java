@@ -607,12 +607,12 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
                     Result.Companion resultCompanion = Result.Companion;
                     // Any exception from parsing the clipboard is caught. It is treated like an
                     // empty clipboard, so a focus change never throws from here.
-                    clipboardResult = Result.constructor_impl(clipboardPicker.parseClipboard(this));
+                    clipboardResult = clipboardPicker.parseClipboard(this);
                 } catch (Throwable e2) {
                     Result.Companion resultCompanion = Result.Companion;
-                    clipboardResult = Result.constructor_impl(ResultKt.createFailure(e2));
+                    clipboardResult = ResultKt.createFailure(e2);
                 }
-                ClipboardPicker.ClipboardData clipboardData = (ClipboardPicker.ClipboardData) (Result.isFailure_impl(clipboardResult) ? null : clipboardResult);
+                ClipboardPicker.ClipboardData clipboardData = (ClipboardPicker.ClipboardData) ((clipboardResult instanceof Result.Failure) ? null : clipboardResult);
                 if (clipboardData == null) {
                     KLogger.info("PickManager", "clipboard is Empty");
                 } else if (!PatchProxy.applyVoidOneRefs(clipboardData, clipboardPicker, ClipboardPicker.class, "5")) {
@@ -675,12 +675,12 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
                             Object creativeIdResult;
                             try {
                                 Result.Companion resultCompanion = Result.Companion;
-                                creativeIdResult = Result.constructor_impl(uri != null ? uri.getQueryParameter("creative_id") : null);
+                                creativeIdResult = uri != null ? uri.getQueryParameter("creative_id") : null;
                             } catch (Throwable e2) {
                                 Result.Companion resultCompanion = Result.Companion;
-                                creativeIdResult = Result.constructor_impl(ResultKt.createFailure(e2));
+                                creativeIdResult = ResultKt.createFailure(e2);
                             }
-                            String str = (String) (Result.isFailure_impl(creativeIdResult) ? null : creativeIdResult);
+                            String str = (String) ((creativeIdResult instanceof Result.Failure) ? null : creativeIdResult);
                             ValmeDexUtils valmeDexUtils = ValmeDexUtils.INSTANCE;
                             String str2;
                             // The id is chosen in priority order: work_id, then skit_id, then

@@ -63,7 +63,7 @@ public final class BuildersKt {
                 try {
                     Continuation<Unit> resumer = cont;
                     Result.Companion companion = Result.Companion;
-                    resumer.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+                    resumer.resumeWith(Unit.INSTANCE);
                 } catch (Throwable th) {
                     // A throw while resuming is routed to reportError so it does not escape the
                     // timer callback.
@@ -73,7 +73,7 @@ public final class BuildersKt {
                 return Unit.INSTANCE;
             }
         });
-        Object result = safeContinuation.a();
+        Object result = safeContinuation.getOrThrow();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }

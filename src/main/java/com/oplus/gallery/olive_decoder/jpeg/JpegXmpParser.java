@@ -14,7 +14,7 @@ import java.util.logging.Logger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.resource2.XMPProperty;
+import com.adobe.xmp.properties.XMPProperty;
 
 import com.oplus.gallery.olive_decoder.xmp.MotionPhotoInfo;
 import com.oplus.gallery.olive_decoder.xmp.MotionPhotoInfo.ContainerItem;
@@ -83,7 +83,7 @@ public final class JpegXmpParser {
                 System.arraycopy(jpegSection.getData(), start, temp, 0, temp.length);
                 xmpMeta = XMPMetaFactory.parseFromBuffer(temp);
             } catch (Throwable th) {
-                Throwable th2 = Result.exceptionOrNull_impl(Result.constructor_impl(ResultKt.createFailure(th)));
+                Throwable th2 = ((Result.Failure) ResultKt.createFailure(th)).exception;
                 if (th2 != null) {
                     logger.warning(Intrinsics.stringPlus("JpegXmpParser, [getXmpMeta] failed:", th2.getMessage()));
                 }

@@ -378,12 +378,12 @@ public final class MotionPhotoCreator implements OLiveCreator {
                         } finally {
                             CloseableKt.closeFinally(stream, closeCause);
                         }
-                        result = Result.constructor_impl(unit);
+                        result = unit;
                     }
                 } catch (Throwable t) {
-                    result = Result.constructor_impl(ResultKt.createFailure(t));
+                    result = ResultKt.createFailure(t);
                 }
-                written = !emptyAfterInsert && Result.exceptionOrNull_impl(result) == null;
+                written = !emptyAfterInsert && (result instanceof Result.Failure ? ((Result.Failure) result).exception : null) == null;
             }
             if (!written) {
                 return 4;
@@ -396,7 +396,7 @@ public final class MotionPhotoCreator implements OLiveCreator {
         try {
             Throwable inputCloseCause = null;
             try {
-                ByteStreamsKt.copyTo$default(videoStream, fileOutputStream2, 0, 2, null);
+                ByteStreamsKt.copyTo(videoStream, fileOutputStream2, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
             } catch (Throwable t) {
                 inputCloseCause = t;
                 throw t;

@@ -57,11 +57,11 @@ public final class MotionPhotoWriter {
         this.reader = oliveReader;
         this.sections = oliveReader.readSections();
         try {
-            XMPMetaFactory.b().c("http://ns.google.com/photos/1.0/camera/", "GCamera");
-            XMPMetaFactory.b().c("http://ns.oplus.com/photos/1.0/camera/", "OpCamera");
-            XMPMetaFactory.b().c("http://ns.google.com/photos/1.0/container/", "Container");
-            XMPMetaFactory.b().c("http://ns.google.com/photos/1.0/container/item/", "Item");
-            XMPMetaFactory.b().c("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm");
+            XMPMetaFactory.getSchemaRegistry().registerNamespace("http://ns.google.com/photos/1.0/camera/", "GCamera");
+            XMPMetaFactory.getSchemaRegistry().registerNamespace("http://ns.oplus.com/photos/1.0/camera/", "OpCamera");
+            XMPMetaFactory.getSchemaRegistry().registerNamespace("http://ns.google.com/photos/1.0/container/", "Container");
+            XMPMetaFactory.getSchemaRegistry().registerNamespace("http://ns.google.com/photos/1.0/container/item/", "Item");
+            XMPMetaFactory.getSchemaRegistry().registerNamespace("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm");
         } catch (XMPException ignored) {
             // namespace registration failures are ignored
         }
@@ -76,58 +76,58 @@ public final class MotionPhotoWriter {
         } else {
             XMPMeta xmpMeta = findXmp == null ? null : findXmp.getFirst();
             if (xmpMeta == null) {
-                xmpMeta = XMPMetaFactory.a();
+                xmpMeta = XMPMetaFactory.create();
             }
             MotionPhotoInfo oldInfo = findXmp == null ? null : findXmp.getSecond();
             boolean isMicroVideo = (oldInfo != null && oldInfo.format == 1) == true;
             if (isMicroVideo) {
                 Intrinsics.checkNotNullExpressionValue(xmpMeta, "xmpMeta");
-                xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoVersion", xmpInfo.motionPhoto);
-                xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideo", xmpInfo.motionPhotoVersion);
-                xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoPresentationTimestampUs", xmpInfo.presentationTimestampUs);
-                xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoOffset", Long.valueOf(0L));
+                xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoVersion", xmpInfo.motionPhoto);
+                xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideo", xmpInfo.motionPhotoVersion);
+                xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoPresentationTimestampUs", xmpInfo.presentationTimestampUs);
+                xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoOffset", Long.valueOf(0L));
             } else {
                 Intrinsics.checkNotNullExpressionValue(xmpMeta, "xmpMeta");
-                xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MotionPhoto", xmpInfo.motionPhoto);
-                xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MotionPhotoVersion", xmpInfo.motionPhotoVersion);
-                xmpMeta.O("http://ns.google.com/photos/1.0/camera/", "GCamera:MotionPhotoPresentationTimestampUs", xmpInfo.presentationTimestampUs);
+                xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MotionPhoto", xmpInfo.motionPhoto);
+                xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MotionPhotoVersion", xmpInfo.motionPhotoVersion);
+                xmpMeta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MotionPhotoPresentationTimestampUs", xmpInfo.presentationTimestampUs);
                 long primaryTimestampUs = xmpInfo.primaryPresentationTimestampUs;
                 if (primaryTimestampUs != -1) {
-                    xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoPrimaryPresentationTimestampUs", Long.valueOf(primaryTimestampUs));
+                    xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoPrimaryPresentationTimestampUs", Long.valueOf(primaryTimestampUs));
                 }
                 Long videoStart = xmpInfo.videoStart;
                 if (videoStart != null) {
-                    xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoVideoStart", videoStart);
+                    xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoVideoStart", videoStart);
                 }
                 Long videoEnd = xmpInfo.videoEnd;
                 if (videoEnd != null) {
-                    xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoVideoEnd", videoEnd);
+                    xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoVideoEnd", videoEnd);
                 }
                 Boolean enable = xmpInfo.motionPhotoEnable;
                 if (enable != null) {
-                    xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoEnable", enable);
+                    xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoEnable", enable);
                 }
                 Boolean soundEnable = xmpInfo.soundEnable;
                 if (soundEnable != null) {
-                    xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoSoundEnable", soundEnable);
+                    xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoSoundEnable", soundEnable);
                 }
                 Integer editorFlag = xmpInfo.editorFlag;
                 if (editorFlag != null) {
-                    xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoEditorFlag", editorFlag);
+                    xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoEditorFlag", editorFlag);
                 }
-                xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoOwner", xmpInfo.owner);
-                xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:OLivePhotoVersion", xmpInfo.olivePhotoVersion);
-                xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:VideoLength", xmpInfo.videoLength);
+                xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:MotionPhotoOwner", xmpInfo.owner);
+                xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:OLivePhotoVersion", xmpInfo.olivePhotoVersion);
+                xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:VideoLength", xmpInfo.videoLength);
                 // move the gain map version into the camera namespace
-                if (Intrinsics.areEqual(xmpInfo.hdrVersion, "") && xmpMeta.c0("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version")) {
-                    y8.b_2 hdrVersionProperty = xmpMeta.e("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version");
-                    xmpMeta.O("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:hdrVersion", hdrVersionProperty == null ? null : hdrVersionProperty.getValue());
-                    xmpMeta.G("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version");
+                if (Intrinsics.areEqual(xmpInfo.hdrVersion, "") && xmpMeta.doesPropertyExist("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version")) {
+                    com.adobe.xmp.properties.XMPProperty hdrVersionProperty = xmpMeta.getProperty("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version");
+                    xmpMeta.setProperty("http://ns.oplus.com/photos/1.0/camera/", "OpCamera:hdrVersion", hdrVersionProperty == null ? null : hdrVersionProperty.getValue());
+                    xmpMeta.deleteProperty("http://ns.adobe.com/hdr-gain-map/1.0/", "hdrgm:Version");
                 }
-                xmpMeta.G("http://ns.google.com/photos/1.0/container/", "Container:Directory");
+                xmpMeta.deleteProperty("http://ns.google.com/photos/1.0/container/", "Container:Directory");
                 PropertyOptions propertyOptions = new PropertyOptions();
-                propertyOptions.x(true);
-                xmpMeta.q1("http://ns.google.com/photos/1.0/container/", "Container:Directory", null, propertyOptions);
+                propertyOptions.setArrayOrdered(true);
+                xmpMeta.setProperty("http://ns.google.com/photos/1.0/container/", "Container:Directory", null, propertyOptions);
                 Iterable iterable = xmpInfo.containerItems;
                 if (iterable != null) {
                     int i = 0;
@@ -138,15 +138,15 @@ public final class MotionPhotoWriter {
                         }
                         MotionPhotoInfo.ContainerItem containerItem = (MotionPhotoInfo.ContainerItem) item;
                         PropertyOptions propertyOptions2 = new PropertyOptions();
-                        propertyOptions2.B(true);
-                        xmpMeta.z1("http://ns.google.com/photos/1.0/container/", "Container:Directory", null, null, propertyOptions2);
-                        xmpMeta.x1("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + i2 + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Mime", containerItem.mime);
-                        xmpMeta.x1("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + i2 + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Semantic", containerItem.semantic);
+                        propertyOptions2.setStruct(true);
+                        xmpMeta.appendArrayItem("http://ns.google.com/photos/1.0/container/", "Container:Directory", null, null, propertyOptions2);
+                        xmpMeta.setStructField("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + i2 + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Mime", containerItem.mime);
+                        xmpMeta.setStructField("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + i2 + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Semantic", containerItem.semantic);
                         if (containerItem.length != -1) {
-                            xmpMeta.x1("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + i2 + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Length", String.valueOf(containerItem.length));
+                            xmpMeta.setStructField("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + i2 + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Length", String.valueOf(containerItem.length));
                         }
                         if (containerItem.padding != -1) {
-                            xmpMeta.x1("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + i2 + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Padding", String.valueOf(containerItem.padding));
+                            xmpMeta.setStructField("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + i2 + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Padding", String.valueOf(containerItem.padding));
                         }
                         i = i2;
                     }
@@ -177,12 +177,12 @@ public final class MotionPhotoWriter {
                     }
                     Unit unit = Unit.INSTANCE;
                     kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
-                    result = Result.constructor_impl(unit);
+                    result = unit;
                 } catch (Throwable throwable) {
                     Result.Companion companion2 = Result.Companion;
-                    result = Result.constructor_impl(ResultKt.createFailure(throwable));
+                    result = ResultKt.createFailure(throwable);
                 }
-                return Result.exceptionOrNull_impl(result) == null;
+                return (result instanceof Result.Failure ? ((Result.Failure) result).exception : null) == null;
             }
 
             return false;
@@ -209,9 +209,9 @@ public final class MotionPhotoWriter {
         byte[] xmpBytes;
         try {
             SerializeOptions asPacket = new SerializeOptions();
-            asPacket.x(true);
-            asPacket.w(true);
-            xmpBytes = XMPMetaFactory.d(xmpMeta, asPacket);
+            asPacket.setUseCompactFormat(true);
+            asPacket.setOmitPacketWrapper(true);
+            xmpBytes = XMPMetaFactory.serializeToBuffer(xmpMeta, asPacket);
             Intrinsics.checkNotNullExpressionValue(xmpBytes, "serializeToBuffer(xmpMeta, options)");
         } catch (XMPException ignored) {
             return null;

@@ -40,12 +40,12 @@ public final class FpsConfigToggleHandler implements Function1 {
                 Result.Companion companion = Result.Companion;
                 // Switch updates then flow into FpsSwitchConfigRefresher.
                 SwitchConfigRegistrar.register("fpsSceneConfig", FpsMonitorDataManager.sceneConfigListType, CollectionsKt.emptyList(), FpsSwitchConfigRefresher.INSTANCE);
-                result = Result.constructor_impl(Unit.INSTANCE);
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
                 Result.Companion companion = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(th));
+                result = ResultKt.createFailure(th);
             }
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             // A registration failure is only logged, so no switch-driven updates will arrive.
             if (error != null) {
                 KLogger.c("FpsMonitorDataManager", "refreshSwitchConfig error: " + error.getMessage());

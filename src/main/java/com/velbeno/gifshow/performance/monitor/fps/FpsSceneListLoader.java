@@ -76,13 +76,13 @@ public final class FpsSceneListLoader implements Function0 {
             ListUtils.addAllIfNotNull(sceneConfigs, (List) specialConfigs);
         } catch (Throwable th2) {
             Result.Companion companion = Result.Companion;
-            Object result = Result.constructor_impl(ResultKt.createFailure(th2));
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Object result = ResultKt.createFailure(th2);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 KLogger.c("FpsMonitorDataManager", "getSceneConfig failed: " + error);
             }
             ArrayList fallback = new ArrayList();
-            sceneConfigs = (List) (Result.isFailure_impl(result) ? fallback : result);
+            sceneConfigs = (List) ((result instanceof Result.Failure) ? fallback : result);
         }
         arrayList.addAll(sceneConfigs);
         // Loaded only once, and marked loaded before parsing. A failed parse is logged and not
@@ -95,12 +95,12 @@ public final class FpsSceneListLoader implements Function0 {
                 SceneConfig sceneConfig = (SceneConfig) JsonSerializer.gson.fromJson(BriveRixConfigStore.prefs.getString("FpsGlobalConfig", ""), SceneConfig.class);
                 KLogger.f("FpsGlobalMonitor", "getGlobalMonitorConfig: " + sceneConfig);
                 FpsGlobalMonitor.globalConfig = sceneConfig;
-                result = Result.constructor_impl(Unit.INSTANCE);
+                result = Unit.INSTANCE;
             } catch (Throwable th3) {
                 Result.Companion companion = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(th3));
+                result = ResultKt.createFailure(th3);
             }
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 KLogger.f("FpsGlobalMonitor", "getGlobalMonitorConfig error: " + error.getMessage());
             }

@@ -57,12 +57,12 @@ public final class FpsStartInterceptor implements Function1 {
                         Object config = JsonSerializer.gson.fromJson(BriveRixConfigStore.prefs.getString("FpsMonitorFrequencyConfig", ""), FpsFrequencyConfig.class);
                         Intrinsics.checkNotNullExpressionValue(config, "fromJson(...)");
                         FpsMonitorStartInterceptor.config = (FpsFrequencyConfig) config;
-                        result = Result.constructor_impl(Unit.INSTANCE);
+                        result = Unit.INSTANCE;
                     } catch (Throwable th) {
                         Result.Companion companion = Result.Companion;
-                        result = Result.constructor_impl(ResultKt.createFailure(th));
+                        result = ResultKt.createFailure(th);
                     }
-                    Throwable error = Result.exceptionOrNull_impl(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         KLogger.f("FpsMonitorStartInterceptor", "init config error: " + error.getMessage());
                         // Any parse failure replaces the config with a default-constructed one.
