@@ -491,17 +491,17 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
             homePageController.addFragment(homePageController.baseFragment, beginTransaction, "ValmeDexMyFragment");
             ValmeDexExploreFragment valmeDexExploreFragment3 = homePageController.exploreFragment;
             Intrinsics.checkNotNull(valmeDexExploreFragment3);
-            beginTransaction.s(valmeDexExploreFragment3);
+            beginTransaction.hide(valmeDexExploreFragment3);
             RalviRiaTabFragment ralviRiaTabFragment3 = homePageController.assetsFragment;
             Intrinsics.checkNotNull(ralviRiaTabFragment3);
-            beginTransaction.s(ralviRiaTabFragment3);
+            beginTransaction.hide(ralviRiaTabFragment3);
             ValmeDexBaseFragment valmeDexBaseFragment2 = homePageController.baseFragment;
             Intrinsics.checkNotNull(valmeDexBaseFragment2);
-            beginTransaction.s(valmeDexBaseFragment2);
+            beginTransaction.hide(valmeDexBaseFragment2);
             ValmeDexHomeTabFragment valmeDexHomeTabFragment2 = homePageController.homeTabFragment;
             Intrinsics.checkNotNull(valmeDexHomeTabFragment2);
-            beginTransaction.s(valmeDexHomeTabFragment2);
-            beginTransaction.l();
+            beginTransaction.hide(valmeDexHomeTabFragment2);
+            beginTransaction.commitAllowingStateLoss();
             Fragment settingFragment = homePageController.lazyFragment;
             Intrinsics.checkNotNull(settingFragment);
             // The settings fragment is added only when it is neither added already nor present
@@ -511,8 +511,8 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
                 Intrinsics.checkNotNullExpressionValue(beginTransaction2, "beginTransaction(...)");
                 LazyInitSupportedFragment lazyFragment = homePageController.lazyFragment;
                 Intrinsics.checkNotNull(lazyFragment);
-                beginTransaction2.g(R.id.valmedex_setting_container, lazyFragment, homePageController.settingTag);
-                beginTransaction2.l();
+                beginTransaction2.add(R.id.valmedex_setting_container, lazyFragment, homePageController.settingTag);
+                beginTransaction2.commitAllowingStateLoss();
                 String controllerTag = homePageController.logTag;
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = String.format("[addFragment]not add fragment:%s, tag:%s", Arrays.copyOf(new Object[]{homePageController.lazyFragment, homePageController.settingTag}, 2));
