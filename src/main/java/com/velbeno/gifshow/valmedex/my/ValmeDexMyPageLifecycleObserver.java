@@ -11,7 +11,7 @@ import mypage.MyPageViewModel;
 
 /**
  * Added to the fragment's lifecycle from onPageCreated. Only onResume adds behavior; the other
- * callbacks forward to e2.a_2.
+ * callbacks forward to DefaultLifecycleObserver's defaults.
  */
 public final class ValmeDexMyPageLifecycleObserver implements DefaultLifecycleObserver {
     public final ValmeDexMyFragment fragment;
@@ -24,27 +24,27 @@ public final class ValmeDexMyPageLifecycleObserver implements DefaultLifecycleOb
 
     @Override
     public void onCreate(LifecycleOwner lifecycleOwner) {
-        androidx.lifecycle.DefaultLifecycleObserver.a(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
     }
 
     @Override
     public void onDestroy(LifecycleOwner lifecycleOwner) {
-        androidx.lifecycle.DefaultLifecycleObserver.b(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
     }
 
     @Override
     public void onPause(LifecycleOwner lifecycleOwner) {
-        androidx.lifecycle.DefaultLifecycleObserver.c(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onPause(lifecycleOwner);
     }
 
     @Override
     public void onStart(LifecycleOwner lifecycleOwner) {
-        androidx.lifecycle.DefaultLifecycleObserver.e(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     @Override
     public void onStop(LifecycleOwner lifecycleOwner) {
-        androidx.lifecycle.DefaultLifecycleObserver.f(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
     }
 
     // Reports the page as shown again when resuming while the fragment is visible.

@@ -104,18 +104,18 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
         this.activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner lifecycleOwner) {
-                androidx.compose.runtime.internal.ComposableLambda.a(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
             }
 
             @Override
             public void onDestroy(LifecycleOwner lifecycleOwner) {
-                androidx.compose.runtime.internal.ComposableLambda.b(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
             }
 
             @Override
             public void onPause(LifecycleOwner lifecycleOwner) {
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
-                androidx.compose.runtime.internal.ComposableLambda.c(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onPause(lifecycleOwner);
                 // A timer or the user may have dismissed the dialog before the pause, so dismiss
                 // runs only while it is still showing.
                 if (ValmeDexTaskRequestTipDialog.this.isShowing()) {
@@ -125,17 +125,17 @@ public final class ValmeDexTaskRequestTipDialog extends Dialog {
 
             @Override
             public void onResume(LifecycleOwner lifecycleOwner) {
-                androidx.compose.runtime.internal.ComposableLambda.d(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onResume(lifecycleOwner);
             }
 
             @Override
             public void onStart(LifecycleOwner lifecycleOwner) {
-                androidx.compose.runtime.internal.ComposableLambda.e(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onStart(lifecycleOwner);
             }
 
             @Override
             public void onStop(LifecycleOwner lifecycleOwner) {
-                androidx.compose.runtime.internal.ComposableLambda.f(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onStop(lifecycleOwner);
             }
         });
     }

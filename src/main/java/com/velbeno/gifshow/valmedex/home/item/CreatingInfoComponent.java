@@ -91,17 +91,17 @@ public final class CreatingInfoComponent extends UiComponent {
                 lifecycle.addObserver(new DefaultLifecycleObserver() {
                     @Override
                     public void onCreate(LifecycleOwner lifecycleOwner2) {
-                        androidx.lifecycle.DefaultLifecycleObserver.a(this, lifecycleOwner2);
+                        DefaultLifecycleObserver.super.onCreate(lifecycleOwner2);
                     }
 
                     @Override
                     public void onDestroy(LifecycleOwner lifecycleOwner2) {
-                        androidx.lifecycle.DefaultLifecycleObserver.b(this, lifecycleOwner2);
+                        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner2);
                     }
 
                     @Override
                     public void onPause(LifecycleOwner lifecycleOwner2) {
-                        androidx.lifecycle.DefaultLifecycleObserver.c(this, lifecycleOwner2);
+                        DefaultLifecycleObserver.super.onPause(lifecycleOwner2);
                     }
 
                     // Refresh the notify text each time the page comes back.
@@ -113,12 +113,12 @@ public final class CreatingInfoComponent extends UiComponent {
 
                     @Override
                     public void onStart(LifecycleOwner lifecycleOwner2) {
-                        androidx.lifecycle.DefaultLifecycleObserver.e(this, lifecycleOwner2);
+                        DefaultLifecycleObserver.super.onStart(lifecycleOwner2);
                     }
 
                     @Override
                     public void onStop(LifecycleOwner lifecycleOwner2) {
-                        androidx.lifecycle.DefaultLifecycleObserver.f(this, lifecycleOwner2);
+                        DefaultLifecycleObserver.super.onStop(lifecycleOwner2);
                     }
                 });
             }

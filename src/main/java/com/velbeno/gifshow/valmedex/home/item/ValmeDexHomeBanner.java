@@ -112,18 +112,18 @@ public final class ValmeDexHomeBanner extends BaseComponent {
         lifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner lifecycleOwner) {
-                androidx.compose.runtime.internal.ComposableLambda.a(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
             }
 
             @Override
             public void onDestroy(LifecycleOwner lifecycleOwner) {
-                androidx.compose.runtime.internal.ComposableLambda.b(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
             }
 
             @Override
             public void onPause(LifecycleOwner lifecycleOwner) {
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
-                androidx.compose.runtime.internal.ComposableLambda.c(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onPause(lifecycleOwner);
                 // Auto-scroll stops on every pause and restarts on every resume, so it runs only
                 // while the host is resumed.
                 KwaiHomeBannerView bannerView = ValmeDexHomeBanner.this.mBannerView;
@@ -137,7 +137,7 @@ public final class ValmeDexHomeBanner extends BaseComponent {
             @Override
             public void onResume(LifecycleOwner lifecycleOwner) {
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
-                androidx.compose.runtime.internal.ComposableLambda.d(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onResume(lifecycleOwner);
                 KwaiHomeBannerView bannerView = ValmeDexHomeBanner.this.mBannerView;
                 if (bannerView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBannerView");
@@ -148,12 +148,12 @@ public final class ValmeDexHomeBanner extends BaseComponent {
 
             @Override
             public void onStart(LifecycleOwner lifecycleOwner) {
-                androidx.compose.runtime.internal.ComposableLambda.e(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onStart(lifecycleOwner);
             }
 
             @Override
             public void onStop(LifecycleOwner lifecycleOwner) {
-                androidx.compose.runtime.internal.ComposableLambda.f(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onStop(lifecycleOwner);
             }
         });
         // Looked up after the observer is registered. This class never reads it.
