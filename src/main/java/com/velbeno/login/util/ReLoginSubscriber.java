@@ -18,7 +18,7 @@ public final class ReLoginSubscriber implements io.reactivex.ObservableOnSubscri
     public final VisibilityListener callback;
 
     @Override
-    public final void a(io.reactivex.ObservableEmitter emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         int type = this.type;
         androidx.fragment.app.FragmentActivity fragment = this.fragment;
         LoginPageParams dataSource = this.dataSource;

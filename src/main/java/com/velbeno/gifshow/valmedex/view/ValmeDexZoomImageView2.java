@@ -367,8 +367,8 @@ public class ValmeDexZoomImageView2 extends KwaiZoomImageView {
         // Resets scale before the new controller is set. ImageLoadListener passes each loaded
         // image's size to g.
         resetScale();
-        AbstractDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) builder.b(getController());
-        controllerBuilder.s(new ImageLoadListener());
+        AbstractDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) builder.setOldController(getController());
+        controllerBuilder.setControllerListener(new ImageLoadListener());
         setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
     }
 

@@ -47,7 +47,7 @@ public final class KskAssetDatabaseService {
 
     public void dropAllTables(@NotNull String bizType) {
         Intrinsics.checkNotNullParameter(bizType, "bizType");
-        throw new NotImplementedError(null, 1, null);
+        throw new NotImplementedError();
     }
 
     public boolean deleteAll(@NotNull final String bizType) {

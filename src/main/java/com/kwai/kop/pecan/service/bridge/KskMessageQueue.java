@@ -27,7 +27,7 @@ public final class KskMessageQueue {
 
     public final void post(@NotNull Runnable runnable, long delay, int threadType) {
         Intrinsics.checkNotNullParameter(runnable, "runnable");
-        getScheduler(threadType).e(runnable, delay, TimeUnit.MILLISECONDS);
+        getScheduler(threadType).scheduleDirect(runnable, delay, TimeUnit.MILLISECONDS);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class ColorfulMaskEmitter<T> implements io.reactivex.ObservableOnSu
     }
 
     @Override
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         if (PatchProxy.applyVoidOneRefs(emitter, this, ColorfulMaskEmitter.class, "1")) {
             return;
         }

@@ -19,7 +19,7 @@ public final class DoodledImageEmitter<T> implements io.reactivex.ObservableOnSu
     }
 
     @Override
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         if (PatchProxy.applyVoidOneRefs(emitter, this, DoodledImageEmitter.class, "1")) {
             return;
         }
