@@ -103,11 +103,11 @@ public class TabBizParamsDeserializer implements JsonDeserializer {
                 // from its member; if the key is absent the whole object is used only when
                 // useAlternate is set, otherwise the field keeps its default.
                 if (StringUtils.isEmpty(serialName)) {
-                    field = context.c(json, fieldInfo.fieldType);
+                    field = context.deserialize(json, fieldInfo.fieldType);
                 } else if (JsonUtils.has(jsonObject, serialName)) {
-                    field = context.c(JsonUtils.get(jsonObject, serialName), fieldInfo.fieldType);
+                    field = context.deserialize(JsonUtils.get(jsonObject, serialName), fieldInfo.fieldType);
                 } else if (fieldInfo.useAlternate) {
-                    field = context.c(json, fieldInfo.fieldType);
+                    field = context.deserialize(json, fieldInfo.fieldType);
                 } else {
                     field = null;
                 }
@@ -125,9 +125,9 @@ public class TabBizParamsDeserializer implements JsonDeserializer {
         } catch (Throwable e) {
             KLogger.logThrowable("TabBizParamsDeserializer",e);
             JsonObject obj=new JsonObject();
-            obj.v("exception", KLogger.getStackTraceString(e));
-            obj.v("json", json.toString());
-            obj.v("type", typeOfT.toString());
+            obj.addProperty("exception", KLogger.getStackTraceString(e));
+            obj.addProperty("json", json.toString());
+            obj.addProperty("type", typeOfT.toString());
             obj.toString();
             float constantValue = FloatConstants.value;
             return null;

@@ -45,13 +45,13 @@ public class TabBizParamsSerializer implements JsonSerializer {
                 if (val != null) {
                     // Serialized by runtime class rather than declared type, so subclass members
                     // are written too.
-                    valObj = context.b(val, val.getClass()).i();
+                    valObj = context.serialize(val, val.getClass()).getAsJsonObject();
                 }
             } else {
                 // An annotated field that is null still contributes an empty object to the merge.
                 valObj = new JsonObject();
                 if (val != null) {
-                    valObj.s(annotation.value(), context.b(val, val.getClass()));
+                    valObj.add(annotation.value(), context.serialize(val, val.getClass()));
                 }
             }
             if (valObj != null) {
