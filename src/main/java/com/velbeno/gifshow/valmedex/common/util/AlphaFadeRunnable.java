@@ -25,10 +25,10 @@ public final class AlphaFadeRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ViewPropertyAnimatorCompat c = ViewCompat.animate(this.view);
-        c.b(1.0f);
-        c.a(0.0f);
-        c.i(500L);
-        c.q(new HideAndNotifyRunnable(this.view, this.onFinished));
-        c.o();
+        c.alphaBy(1.0f);
+        c.alpha(0.0f);
+        c.setDuration(500L);
+        c.withEndAction(new HideAndNotifyRunnable(this.view, this.onFinished));
+        c.start();
     }
 }

@@ -27,12 +27,12 @@ public final class ImageFadeRunnable implements Runnable {
     public final void run() {
         this.view.setSelected(true);
         ViewPropertyAnimatorCompat c = ViewCompat.animate(this.view);
-        c.f(0.1f);
-        c.h(0.1f);
-        c.e(1.0f);
-        c.g(1.0f);
-        c.i(200L);
-        c.q(new AlphaFadeRunnable(this.view, this.onFinished));
-        c.o();
+        c.scaleXBy(0.1f);
+        c.scaleYBy(0.1f);
+        c.scaleX(1.0f);
+        c.scaleY(1.0f);
+        c.setDuration(200L);
+        c.withEndAction(new AlphaFadeRunnable(this.view, this.onFinished));
+        c.start();
     }
 }
