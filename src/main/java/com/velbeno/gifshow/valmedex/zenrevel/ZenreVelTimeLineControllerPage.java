@@ -156,40 +156,40 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
                 androidx.media3.common.AudioAttributes.Builder attributesBuilder = new androidx.media3.common.AudioAttributes.Builder();
                 // Usage 1 and content type 3 are media and movie, as the check message names. Both
                 // players share these attributes.
-                attributesBuilder.c(1);
-                attributesBuilder.b(3);
-                androidx.media3.common.AudioAttributes audioAttributes = attributesBuilder.a();
+                attributesBuilder.setUsage(1);
+                attributesBuilder.setContentType(3);
+                androidx.media3.common.AudioAttributes audioAttributes = attributesBuilder.build();
                 Intrinsics.checkNotNullExpressionValue(audioAttributes, "Builder().setUsage(C.USA\u2026NTENT_TYPE_MOVIE).build()");
                 // Each player is built at most once per controller; an existing one is kept.
                 if (player.l == null) {
                     ExoPlayer.Builder audioPlayerBuilder = new ExoPlayer.Builder(context);
-                    audioPlayerBuilder.j(audioAttributes, false);
+                    audioPlayerBuilder.setAudioAttributes(audioAttributes, false);
                     // The audio player starts at half volume (0.5F).
-                    player.l = audioPlayerBuilder.e();
-                    ((ExoPlayer) player.l).n(0.5F);
+                    player.l = audioPlayerBuilder.build();
+                    ((ExoPlayer) player.l).setVolume(0.5F);
                 }
                 ExoPlayer audioPlayer = player.l;
                 if (audioPlayer != null) {
-                    audioPlayer.i0(new sf1.b_2(player));
+                    audioPlayer.addListener(new sf1.b_2(player));
                 }
                 if (player.a == null) {
                     DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
                     // Minimum and maximum buffer are Integer.MAX_VALUE and both start thresholds
                     // are 0. The video keeps loading the whole source, and playback need not wait
                     // for a buffer.
-                    loadControlBuilder.b(Integer.MAX_VALUE, Integer.MAX_VALUE, 0, 0);
-                    DefaultLoadControl loadControl = loadControlBuilder.a();
+                    loadControlBuilder.setBufferDurationsMs(Integer.MAX_VALUE, Integer.MAX_VALUE, 0, 0);
+                    DefaultLoadControl loadControl = loadControlBuilder.build();
                     Intrinsics.checkNotNullExpressionValue(loadControl, "Builder()\n              \u2026.MAX_VALUE, 0, 0).build()");
                     // The data source factory d is created only together with the video player.
                     player.d = new androidx.media3.datasource.DefaultDataSource.Factory(context);
                     ExoPlayer.Builder videoPlayerBuilder = new ExoPlayer.Builder(context);
-                    videoPlayerBuilder.k(loadControl);
-                    videoPlayerBuilder.j(audioAttributes, false);
-                    player.a = videoPlayerBuilder.e();
+                    videoPlayerBuilder.setLoadControl(loadControl);
+                    videoPlayerBuilder.setAudioAttributes(audioAttributes, false);
+                    player.a = videoPlayerBuilder.build();
                 }
                 ExoPlayer videoPlayer = player.a;
                 if (videoPlayer != null) {
-                    videoPlayer.i0(new sf1.c_2(player));
+                    videoPlayer.addListener(new sf1.c_2(player));
                 }
             }
             // Video view, info control and audio track all hold the same controller, so they drive
@@ -203,7 +203,7 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
             ExoPlayer mainPlayer = playerController.a;
             // Null when no activity was available above.
             if (mainPlayer != null) {
-                mainPlayer.p(1);
+                mainPlayer.setRepeatMode(1);
             }
             com.velbeno.gifshow.valmedex.zenrevel.component.f_2.b_2 identityModel = viewModel.p;
             ff1.f_2 faceIdList = params.getFaceIdList();
