@@ -130,7 +130,7 @@ public final class SearchBarComponent extends ValmeDexUiComponent {
                 // hide the soft keyboard
                 WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(editText);
                 if (insetsController != null) {
-                    insetsController.b(8);
+                    insetsController.hide(8);
                 }
             }
             FenmeRexModel model = (SearchModel) getData();

@@ -79,7 +79,7 @@ public final class SearchInputComponent extends ValmeDexUiComponent {
                 Intrinsics.checkNotNullParameter(searchInput, "<this>");
                 WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(searchInput);
                 if (controller != null) {
-                    controller.b(8);
+                    controller.hide(8);
                 }
             }
             // Sends one Search intent carrying the raw, untrimmed text.
