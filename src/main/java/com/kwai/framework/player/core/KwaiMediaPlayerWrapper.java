@@ -321,7 +321,7 @@ public abstract class KwaiMediaPlayerWrapper implements KwaiPlayer {
         Supplier loopingSupplier = PlayerConfig.loopingSupplier;
         if (loopingSupplier == null) {
             loopingSupplier = PlayerConfig.loopingSupplier =
-                    new Suppliers.ExpiringMemoizingSupplier<>(LoopingConfigSupplier.INSTANCE, 10L, TimeUnit.SECONDS);
+                    Suppliers.memoizeWithExpiration(LoopingConfigSupplier.INSTANCE, 10L, TimeUnit.SECONDS);
         }
         // The supplier's value is unboxed into a primitive, so a null result would throw
         // NullPointerException here.
