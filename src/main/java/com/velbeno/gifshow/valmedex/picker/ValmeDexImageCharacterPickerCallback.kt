@@ -19,7 +19,6 @@ import com.velbeno.gifshow.widget.loading.LoadingScene
 import com.velbeno.utility.KLogger
 import d52.LoadingCondition
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlin.collections.CollectionsKt
 import nc2.ImageCharacterItem
 import nc2.ImageResponse
 import nz.PickerCallback
@@ -73,7 +72,7 @@ class ValmeDexImageCharacterPickerCallback(
                 callback.onError(10086, "", null)
                 return
             }
-            val imageCharacterItemData = CollectionsKt.firstOrNull(imageResponse.data)
+            val imageCharacterItemData = imageResponse.data.firstOrNull()
             if (imageCharacterItemData == null) {
                 callback.onSuccess(imageResponse)
                 return

@@ -34,7 +34,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import kotlin.text.StringsKt
 
 import observer.HoverIndexObserver
 import observer.ScrollTargetObserver
@@ -230,7 +229,7 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
             // Only the most recently bound lip-sync item keeps a live subscription, because the
             // previous one is disposed here. Its frames replace the image set above, and errors
             // are ignored.
-            if (imageModel.zenreVel && StringsKt.isBlank(imageModel.url)) {
+            if (imageModel.zenreVel && imageModel.url.isBlank()) {
                 val listModel = getData() as ImageListModel
                 listModel.videoDisposable?.dispose()
                 val pickUrl = imageModel.extras["videoUrl"]
@@ -326,11 +325,11 @@ class ValmeDexHorizontalImageList(val model: ImageListModel): ComponentItem(mode
             adapter.notifyItemChanged(position)
             selectedPosition = position
             val currentLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-            // Scrolls only when the position lies below d() or above w() of the layout manager.
-            if (position < currentLayoutManager.d()) {
+            // Scrolls only when the position lies below findFirstVisibleItemPosition() or above findLastVisibleItemPosition() of the layout manager.
+            if (position < currentLayoutManager.findFirstVisibleItemPosition()) {
                 recyclerView.scrollToPosition(position)
             }
-            if (position > currentLayoutManager.w()) {
+            if (position > currentLayoutManager.findLastVisibleItemPosition()) {
                 recyclerView.scrollToPosition(position)
             }
         }

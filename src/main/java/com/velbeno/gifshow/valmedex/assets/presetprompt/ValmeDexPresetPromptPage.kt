@@ -122,7 +122,7 @@ class ValmeDexPresetPromptPage(
         getLifecycleOwner().getLifecycle().addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 if (PatchProxy.applyVoidOneRefs(owner, this, javaClass, "1")) return
-                disposables.d()
+                disposables.clear()
                 // Cleared so late load callbacks skip the refresh layout.
                 refreshLayout = null
             }
@@ -149,7 +149,7 @@ class ValmeDexPresetPromptPage(
         // An empty search is stored as null, so the refresh listener reloads everything and the
         // empty state shows the no-search message.
         this.keyword = keyword.ifEmpty { null }
-        disposables.b(
+        disposables.add(
             WorkService.get().listPresetPrompts(this.keyword, true, null)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ class ValmeDexPresetPromptPage(
 
     private fun loadPrompts(keyword: String? = null) {
         if (PatchProxy.applyVoidOneRefs(keyword, this, ValmeDexPresetPromptPage::class.java, "2")) return
-        disposables.b(
+        disposables.add(
             WorkService.get().listPresetPrompts(keyword, true, null)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -286,7 +286,7 @@ class ValmeDexPresetPromptPage(
             // It starts hidden, and showDeleteDialog is what makes it visible.
             visibility = View.GONE
             setOnClickListener(OverlayClickListener(this@ValmeDexPresetPromptPage))
-            ViewCompat.d_2.c(this, OverlayInsetsListener(this@ValmeDexPresetPromptPage))
+            ViewCompat.setOnApplyWindowInsetsListener(this, OverlayInsetsListener(this@ValmeDexPresetPromptPage))
 
             decor.addView(this, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -352,7 +352,7 @@ class ValmeDexPresetPromptPage(
         }
         deleteLayout.findViewById<View>(R.id.valmedex_preset_prompt_delete_confirm).setOnClickListener {
             if (PatchProxy.applyVoidOneRefs(item, this, ValmeDexPresetPromptPage::class.java, "5")) return@setOnClickListener
-            disposables.b(
+            disposables.add(
                 RxUtils.wrap(WorkService.get().deletePresetPrompt(item.id)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -21,7 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 open class ValmeDexPageViewModel : ViewModel(), CallbackRegistrar {
 
-    val scope = CoroutineScope(Dispatchers.getDefault())
+    val scope = CoroutineScope(Dispatchers.Default)
     val bizModels = HashMap<Class<out FenmeRexModel>, FenmeRexModel>()
     val components = HashSet<FenmeRexModel>()
     val observers = ArrayList<Completion>()
@@ -80,7 +80,7 @@ open class ValmeDexPageViewModel : ViewModel(), CallbackRegistrar {
     }
 
     fun addDisposable(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun launchBlock(block: suspend CoroutineScope.() -> Unit) = scope.launch(EmptyCoroutineContext, start = CoroutineStart.DEFAULT, block = block)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
  */
 internal suspend fun checkLimit(completion: (Boolean) -> Unit) {
     val result = try {
-        withContext(Dispatchers.getIO()) {
+        withContext(Dispatchers.IO) {
             checkLimitResult()
         }
     } catch (e: Exception) {

@@ -166,7 +166,7 @@ class ValmeDexOmniPageViewModel : ValmeDexPageViewModel(),
 
     override fun accept2(action: ValmeDexRecycleViewModel.RecycleViewItem) {
         // Each load request runs as a coroutine in the view model scope.
-        scope.launch(Dispatchers.getIO()) {
+        scope.launch(Dispatchers.IO) {
             loader.load(action)
         }
     }

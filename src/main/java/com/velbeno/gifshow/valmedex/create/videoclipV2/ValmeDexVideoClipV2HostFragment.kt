@@ -20,7 +20,6 @@ import clipparams.VideoClipParams
 import clipconfig.DefaultConfig
 import clipconfig.DurationCallbacks
 import statusbar.StatusBarHelper
-import kotlin.ranges.RangesKt
 
 class ValmeDexVideoClipV2HostFragment : ValmeDexBaseFragment() {
     private var componentUnit: KComponentUnit.UnitManager? = null
@@ -54,7 +53,7 @@ class ValmeDexVideoClipV2HostFragment : ValmeDexBaseFragment() {
         val videoDuration = params?.videoDuration?.takeIf { it > 0L } ?: 3000L
         val requestedMinDuration = params?.minClipDuration?.takeIf { it > 0L } ?: 2000L
         val requestedMaxDuration = params?.maxClipDuration?.takeIf { it > 0L } ?: 5000L
-        val maxDuration = RangesKt.coerceAtLeast(requestedMaxDuration, requestedMinDuration)
+        val maxDuration = requestedMaxDuration.coerceAtLeast(requestedMinDuration)
         // Shorter of video length and maxDuration, e.g. 3000 and 5000 give 3000. It is passed as
         // videoDuration, while minDuration takes the requested minimum unclamped.
         val minDuration = minOf(videoDuration, maxDuration)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.atomic.AtomicBoolean
 
 object PollingManager {
-    private val scope = CoroutineScope(Dispatchers.getMain())
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     // 轮询任务
     private var pollingJob: Job? = null
