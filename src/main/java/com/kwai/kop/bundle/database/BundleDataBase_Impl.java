@@ -16,7 +16,7 @@ import bundledao.BundleDao;
 import bundledao.BundleDao_Impl;
 
 /**
- * The table text in a and the expected columns in f describe one schema and must be changed
+ * The table text in createAllTables and the expected columns in onValidateSchema describe one schema and must be changed
  * together.
  */
 public final class BundleDataBase_Impl extends BundleDataBase {
@@ -27,10 +27,10 @@ public final class BundleDataBase_Impl extends BundleDataBase {
   private volatile BundleDao _bundleDao;
 
   @Override
-  public final androidx.sqlite.db.SupportSQLiteOpenHelper g(androidx.room.DatabaseConfiguration configuration) {
+  public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
     RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(9) {
       @Override
-      public final void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The primary key is `id`, not `bundle_id`, so several rows may share one bundle_id.
         db.execSQL("CREATE TABLE IF NOT EXISTS `bundle` (`bundle_id` TEXT NOT NULL, `version_code` INTEGER NOT NULL, `version_name` TEXT NOT NULL, `task_id` INTEGER NOT NULL, `extra_info` TEXT, `filters_info` TEXT, `publish_status` INTEGER NOT NULL, `source` INTEGER NOT NULL, `installAppVersion` INTEGER NOT NULL, `install_dir_path` TEXT, `id` TEXT NOT NULL, `url` TEXT, `zip_md5` TEXT, `zip_file_path` TEXT, `diff_url` TEXT, `diff_md5` TEXT, `state` INTEGER NOT NULL, `compressState` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // Composite key: a name may repeat across main_id values but only once per main_id.
@@ -42,15 +42,15 @@ public final class BundleDataBase_Impl extends BundleDataBase {
       }
 
       @Override
-      public final void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Drops both tables and every row in them.
         db.execSQL("DROP TABLE IF EXISTS `bundle`");
         db.execSQL("DROP TABLE IF EXISTS `sub_bundle`");
-        List<RoomDatabase.Callback> _callbacks = BundleDataBase_Impl.this.h;
+        List<? extends RoomDatabase.Callback> _callbacks = BundleDataBase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           // Nothing is called on a callback here, but a null entry still throws
           // NullPointerException.
-          for (RoomDatabase.Callback _callback : BundleDataBase_Impl.this.h) {
+          for (RoomDatabase.Callback _callback : BundleDataBase_Impl.this.mCallbacks) {
             // each callback is only touched here, nothing is run on it
             _callback.getClass();
           }
@@ -58,57 +58,57 @@ public final class BundleDataBase_Impl extends BundleDataBase {
       }
 
       @Override
-      public final void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        List<RoomDatabase.Callback> _callbacks = BundleDataBase_Impl.this.h;
+      public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        List<? extends RoomDatabase.Callback> _callbacks = BundleDataBase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (RoomDatabase.Callback _callback : BundleDataBase_Impl.this.h) {
-            _callback.a(db);
+          for (RoomDatabase.Callback _callback : BundleDataBase_Impl.this.mCallbacks) {
+            _callback.onCreate(db);
           }
         }
       }
 
       @Override
-      public final void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        // Stored before s and the callbacks run, so anything reaching db through this instance
+      public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        // Stored before internalInitInvalidationTracker and the callbacks run, so anything reaching db through this instance
         // gets this one.
-        BundleDataBase_Impl.this.a = db;
-        BundleDataBase_Impl.this.s(db);
-        List<RoomDatabase.Callback> _callbacks = BundleDataBase_Impl.this.h;
+        BundleDataBase_Impl.this.mDatabase = db;
+        BundleDataBase_Impl.this.internalInitInvalidationTracker(db);
+        List<? extends RoomDatabase.Callback> _callbacks = BundleDataBase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (RoomDatabase.Callback _callback : BundleDataBase_Impl.this.h) {
-            _callback.b(db);
+          for (RoomDatabase.Callback _callback : BundleDataBase_Impl.this.mCallbacks) {
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public final void e(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public final RoomOpenHelper.ValidationResult f(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        // Must mirror the CREATE TABLE text: true marks NOT NULL, and the second argument is
+      public final RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        // Must mirror the CREATE TABLE text: true marks NOT NULL, and the fourth argument is
         // nonzero only for primary-key columns, numbered in key order.
         final HashMap<String, androidx.room.util.TableInfo.Column> _columnsBundle = new HashMap<String, androidx.room.util.TableInfo.Column>(18);
-        _columnsBundle.put("bundle_id", new androidx.room.util.TableInfo.Column("bundle_id", 0, 1, "TEXT", true, null));
-        _columnsBundle.put("version_code", new androidx.room.util.TableInfo.Column("version_code", 0, 1, "INTEGER", true, null));
-        _columnsBundle.put("version_name", new androidx.room.util.TableInfo.Column("version_name", 0, 1, "TEXT", true, null));
-        _columnsBundle.put("task_id", new androidx.room.util.TableInfo.Column("task_id", 0, 1, "INTEGER", true, null));
-        _columnsBundle.put("extra_info", new androidx.room.util.TableInfo.Column("extra_info", 0, 1, "TEXT", false, null));
-        _columnsBundle.put("filters_info", new androidx.room.util.TableInfo.Column("filters_info", 0, 1, "TEXT", false, null));
-        _columnsBundle.put("publish_status", new androidx.room.util.TableInfo.Column("publish_status", 0, 1, "INTEGER", true, null));
-        _columnsBundle.put("source", new androidx.room.util.TableInfo.Column("source", 0, 1, "INTEGER", true, null));
-        _columnsBundle.put("installAppVersion", new androidx.room.util.TableInfo.Column("installAppVersion", 0, 1, "INTEGER", true, null));
-        _columnsBundle.put("install_dir_path", new androidx.room.util.TableInfo.Column("install_dir_path", 0, 1, "TEXT", false, null));
-        _columnsBundle.put("id", new androidx.room.util.TableInfo.Column("id", 1, 1, "TEXT", true, null));
-        _columnsBundle.put("url", new androidx.room.util.TableInfo.Column("url", 0, 1, "TEXT", false, null));
-        _columnsBundle.put("zip_md5", new androidx.room.util.TableInfo.Column("zip_md5", 0, 1, "TEXT", false, null));
-        _columnsBundle.put("zip_file_path", new androidx.room.util.TableInfo.Column("zip_file_path", 0, 1, "TEXT", false, null));
-        _columnsBundle.put("diff_url", new androidx.room.util.TableInfo.Column("diff_url", 0, 1, "TEXT", false, null));
-        _columnsBundle.put("diff_md5", new androidx.room.util.TableInfo.Column("diff_md5", 0, 1, "TEXT", false, null));
-        _columnsBundle.put("state", new androidx.room.util.TableInfo.Column("state", 0, 1, "INTEGER", true, null));
-        _columnsBundle.put("compressState", new androidx.room.util.TableInfo.Column("compressState", 0, 1, "INTEGER", true, null));
+        _columnsBundle.put("bundle_id", new androidx.room.util.TableInfo.Column("bundle_id", "TEXT", true, 0, null, 1));
+        _columnsBundle.put("version_code", new androidx.room.util.TableInfo.Column("version_code", "INTEGER", true, 0, null, 1));
+        _columnsBundle.put("version_name", new androidx.room.util.TableInfo.Column("version_name", "TEXT", true, 0, null, 1));
+        _columnsBundle.put("task_id", new androidx.room.util.TableInfo.Column("task_id", "INTEGER", true, 0, null, 1));
+        _columnsBundle.put("extra_info", new androidx.room.util.TableInfo.Column("extra_info", "TEXT", false, 0, null, 1));
+        _columnsBundle.put("filters_info", new androidx.room.util.TableInfo.Column("filters_info", "TEXT", false, 0, null, 1));
+        _columnsBundle.put("publish_status", new androidx.room.util.TableInfo.Column("publish_status", "INTEGER", true, 0, null, 1));
+        _columnsBundle.put("source", new androidx.room.util.TableInfo.Column("source", "INTEGER", true, 0, null, 1));
+        _columnsBundle.put("installAppVersion", new androidx.room.util.TableInfo.Column("installAppVersion", "INTEGER", true, 0, null, 1));
+        _columnsBundle.put("install_dir_path", new androidx.room.util.TableInfo.Column("install_dir_path", "TEXT", false, 0, null, 1));
+        _columnsBundle.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsBundle.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsBundle.put("zip_md5", new androidx.room.util.TableInfo.Column("zip_md5", "TEXT", false, 0, null, 1));
+        _columnsBundle.put("zip_file_path", new androidx.room.util.TableInfo.Column("zip_file_path", "TEXT", false, 0, null, 1));
+        _columnsBundle.put("diff_url", new androidx.room.util.TableInfo.Column("diff_url", "TEXT", false, 0, null, 1));
+        _columnsBundle.put("diff_md5", new androidx.room.util.TableInfo.Column("diff_md5", "TEXT", false, 0, null, 1));
+        _columnsBundle.put("state", new androidx.room.util.TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+        _columnsBundle.put("compressState", new androidx.room.util.TableInfo.Column("compressState", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysBundle = new HashSet<>(0);
         final HashSet _indicesBundle = new HashSet<>(0);
         final androidx.room.util.TableInfo _infoBundle = new androidx.room.util.TableInfo("bundle", _columnsBundle, _foreignKeysBundle, _indicesBundle);
@@ -121,12 +121,12 @@ public final class BundleDataBase_Impl extends BundleDataBase {
         }
         // Reached only when `bundle` matched, so at most one table's mismatch is reported.
         final HashMap<String, androidx.room.util.TableInfo.Column> _columnsSubBundle = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
-        _columnsSubBundle.put("main_id", new androidx.room.util.TableInfo.Column("main_id", 1, 1, "TEXT", true, null));
-        _columnsSubBundle.put("name", new androidx.room.util.TableInfo.Column("name", 2, 1, "TEXT", true, null));
-        _columnsSubBundle.put("urls", new androidx.room.util.TableInfo.Column("urls", 0, 1, "TEXT", true, null));
-        _columnsSubBundle.put("md5", new androidx.room.util.TableInfo.Column("md5", 0, 1, "TEXT", true, null));
-        _columnsSubBundle.put("download_mode", new androidx.room.util.TableInfo.Column("download_mode", 0, 1, "INTEGER", true, null));
-        _columnsSubBundle.put("installed", new androidx.room.util.TableInfo.Column("installed", 0, 1, "INTEGER", true, null));
+        _columnsSubBundle.put("main_id", new androidx.room.util.TableInfo.Column("main_id", "TEXT", true, 1, null, 1));
+        _columnsSubBundle.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 2, null, 1));
+        _columnsSubBundle.put("urls", new androidx.room.util.TableInfo.Column("urls", "TEXT", true, 0, null, 1));
+        _columnsSubBundle.put("md5", new androidx.room.util.TableInfo.Column("md5", "TEXT", true, 0, null, 1));
+        _columnsSubBundle.put("download_mode", new androidx.room.util.TableInfo.Column("download_mode", "INTEGER", true, 0, null, 1));
+        _columnsSubBundle.put("installed", new androidx.room.util.TableInfo.Column("installed", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysSubBundle = new HashSet<>(0);
         final HashSet _indicesSubBundle = new HashSet<>(0);
         final androidx.room.util.TableInfo _infoSubBundle = new androidx.room.util.TableInfo("sub_bundle", _columnsSubBundle, _foreignKeysSubBundle, _indicesSubBundle);
@@ -140,17 +140,17 @@ public final class BundleDataBase_Impl extends BundleDataBase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "2e78e7656339fe8dcce26827206c68bf", "f5b3460bf3899b6eef8ab8926405168e");
-    final Context _context = configuration.b;
+    final Context _context = configuration.context;
     final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder(_context);
-    _sqliteConfigBuilder.b = configuration.c;
-    _sqliteConfigBuilder.c = _openHelper;
-    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
-    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openHelper);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final androidx.room.InvalidationTracker f() {
+  public final androidx.room.InvalidationTracker createInvalidationTracker() {
     // No views or shadow tables exist; only the two tables are listed.
     HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -158,21 +158,21 @@ public final class BundleDataBase_Impl extends BundleDataBase {
   }
 
   @Override
-  public final void d() {
-    super.a();
-    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.k().j();
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
+      super.beginTransaction();
       // Neither table declares foreign keys, so deletion order between them has no effect.
       _db.execSQL("DELETE FROM `bundle`");
       _db.execSQL("DELETE FROM `sub_bundle`");
-      super.v();
+      super.setTransactionSuccessful();
     } finally {
       // Runs even when a delete throws.
-      super.h();
+      super.endTransaction();
       // FULL checkpoint copies the write-ahead log back into the database file; the returned
       // cursor is closed right away.
-      _db.N1("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM is issued only when _db reports no open transaction.
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
@@ -181,7 +181,7 @@ public final class BundleDataBase_Impl extends BundleDataBase {
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> m() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // BundleDao needs no type converters.
     _typeConvertersMap.put(BundleDao.class, Collections.emptyList());
