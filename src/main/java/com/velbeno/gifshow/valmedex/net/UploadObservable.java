@@ -28,7 +28,7 @@ public final class UploadObservable<T> implements ObservableOnSubscribe {
         this.mediaType = uploadMediaType;
     }
 
-    @Override // vz1.c0_2
+    @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Shared with the listener so that the token set in onUploadFinished can be emitted later
