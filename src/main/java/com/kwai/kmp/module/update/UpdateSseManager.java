@@ -225,7 +225,7 @@ public final class UpdateSseManager {
                         if (infoPatch != PatchProxyResult.class) {
                             info = (UpgradeInfo) infoPatch;
                         } else {
-                            // versionCode is required. If it is absent, not a b0_2, or yields no
+                            // versionCode is required. If it is absent, not a JsonPrimitive, or yields no
                             // value, info stays null and the result is NoUpdate.
                             JsonElement versionCodeElement = (JsonElement) payloadData.get("versionCode");
                             if (versionCodeElement != null) {
@@ -248,7 +248,7 @@ public final class UpdateSseManager {
                                 }
                                 if (versionCodeValue != null) {
                                     long versionCode = versionCodeValue;
-                                    // force defaults to false when it is missing or not a b0_2.
+                                    // force defaults to false when it is missing or not a JsonPrimitive.
                                     JsonElement forceElement = (JsonElement) payloadData.get("force");
                                     boolean force;
                                     if (forceElement != null) {

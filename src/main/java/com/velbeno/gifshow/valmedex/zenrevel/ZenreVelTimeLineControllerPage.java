@@ -246,7 +246,7 @@ public final class ZenreVelTimeLineControllerPage extends FenmeRexPage<a_2> {
                 viewModel.x.setValue(chosenFace);
                 if (params.getTimbreList() != null) {
                     f3_2 timbre = null;
-                    // The first timbre for which l0_2.g holds on its name and the last response's
+                    // The first timbre for which Intrinsics.areEqual holds on its name and the last response's
                     // timbre wins. With no match, v is left unchanged.
                     Iterator<f3_2> iterator = params.getTimbreList().getTtsList().iterator();
                     while (iterator.hasNext()) {

@@ -30,7 +30,7 @@ public final class StatusObserver<T> implements Observer
         this.item.getSubtitleView().setVisibility(8);
         this.item.getIconView().setVisibility(8);
         final Integer n = (Integer)triple.getFirst();
-        // Shown only when the icon is not 0 and c0_2.w3 is false for the text.
+        // Shown only when the icon is not 0 and StringsKt.isBlank is false for the text.
         if (n == null || n.intValue() != 0) {
             if (!StringsKt.isBlank((CharSequence)triple.getSecond())) {
                 this.item.getIconContainer().setVisibility(0);

@@ -115,7 +115,7 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
         topInfo.startLoadingAnimation();
         topInfo.setVipLevel(0);
         String noVipTitle = ((ValmeDexResultPageTopInfoOnLoading.TopInfoModel) topInfo.getModel()).getNoVipTitle();
-        // A null noVipTitle, or one for which c0_2.w3 is true, keeps the view's current text.
+        // A null noVipTitle, or one for which StringsKt.isBlank is true, keeps the view's current text.
         if (noVipTitle != null && !StringsKt.isBlank(noVipTitle)) {
             Object titleView = PatchProxy.apply(topInfo, ValmeDexResultPageTopInfoOnLoading.class, "21");
             if (titleView == PatchProxyResult.class) {

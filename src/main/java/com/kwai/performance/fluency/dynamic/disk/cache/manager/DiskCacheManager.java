@@ -139,7 +139,7 @@ public final class DiskCacheManager {
                     paths = CacheSettings.defaultWhiteListConfig.paths;
                 }
             } catch (Exception e) {
-                // Any exception while reading or parsing falls back to w_2.H(), not to the default
+                // Any exception while reading or parsing falls back to CollectionsKt.emptyList(), not to the default
                 // config.
                 paths = CollectionsKt.emptyList();
             }

@@ -53,7 +53,7 @@ public final class CoverBindObserver<T> implements Observer {
             // 149 dp converted to pixels for the current display, used as the requested image
             // size.
             int size = DisplayUtils.dpToPx(owner.requireContext(), 149.0f);
-            // When coverUrl is null or b0_2.S1 accepts it, no image request is set and the cover
+            // When coverUrl is null or StringsKt.isBlank accepts it, no image request is set and the cover
             // keeps its default.
             if (!(coverUrl == null || StringsKt.isBlank(coverUrl))) {
                 String path = Uri.parse(coverUrl).getPath();
