@@ -224,7 +224,7 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
         AppScope appScope = AppScope.INSTANCE;
         Objects.requireNonNull(appScope);
         if (!PatchProxy.applyVoid(appScope, AppScope.class, "11")) {
-            CoroutineScopeKt.cancel$default(AppScope.scope, null, 1, null);
+            CoroutineScopeKt.cancel(AppScope.scope, null);
         }
         KLogger.info(this.logTag, "onDestroy");
     }
@@ -491,17 +491,17 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
             homePageController.addFragment(homePageController.baseFragment, beginTransaction, "ValmeDexMyFragment");
             ValmeDexExploreFragment valmeDexExploreFragment3 = homePageController.exploreFragment;
             Intrinsics.checkNotNull(valmeDexExploreFragment3);
-            beginTransaction.s(valmeDexExploreFragment3);
+            beginTransaction.hide(valmeDexExploreFragment3);
             RalviRiaTabFragment ralviRiaTabFragment3 = homePageController.assetsFragment;
             Intrinsics.checkNotNull(ralviRiaTabFragment3);
-            beginTransaction.s(ralviRiaTabFragment3);
+            beginTransaction.hide(ralviRiaTabFragment3);
             ValmeDexBaseFragment valmeDexBaseFragment2 = homePageController.baseFragment;
             Intrinsics.checkNotNull(valmeDexBaseFragment2);
-            beginTransaction.s(valmeDexBaseFragment2);
+            beginTransaction.hide(valmeDexBaseFragment2);
             ValmeDexHomeTabFragment valmeDexHomeTabFragment2 = homePageController.homeTabFragment;
             Intrinsics.checkNotNull(valmeDexHomeTabFragment2);
-            beginTransaction.s(valmeDexHomeTabFragment2);
-            beginTransaction.l();
+            beginTransaction.hide(valmeDexHomeTabFragment2);
+            beginTransaction.commitAllowingStateLoss();
             Fragment settingFragment = homePageController.lazyFragment;
             Intrinsics.checkNotNull(settingFragment);
             // The settings fragment is added only when it is neither added already nor present
@@ -511,8 +511,8 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
                 Intrinsics.checkNotNullExpressionValue(beginTransaction2, "beginTransaction(...)");
                 LazyInitSupportedFragment lazyFragment = homePageController.lazyFragment;
                 Intrinsics.checkNotNull(lazyFragment);
-                beginTransaction2.g(R.id.valmedex_setting_container, lazyFragment, homePageController.settingTag);
-                beginTransaction2.l();
+                beginTransaction2.add(R.id.valmedex_setting_container, lazyFragment, homePageController.settingTag);
+                beginTransaction2.commitAllowingStateLoss();
                 String controllerTag = homePageController.logTag;
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = String.format("[addFragment]not add fragment:%s, tag:%s", Arrays.copyOf(new Object[]{homePageController.lazyFragment, homePageController.settingTag}, 2));
@@ -607,12 +607,12 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
                     Result.Companion resultCompanion = Result.Companion;
                     // Any exception from parsing the clipboard is caught. It is treated like an
                     // empty clipboard, so a focus change never throws from here.
-                    clipboardResult = Result.constructor_impl(clipboardPicker.parseClipboard(this));
+                    clipboardResult = clipboardPicker.parseClipboard(this);
                 } catch (Throwable e2) {
                     Result.Companion resultCompanion = Result.Companion;
-                    clipboardResult = Result.constructor_impl(ResultKt.createFailure(e2));
+                    clipboardResult = ResultKt.createFailure(e2);
                 }
-                ClipboardPicker.ClipboardData clipboardData = (ClipboardPicker.ClipboardData) (Result.isFailure_impl(clipboardResult) ? null : clipboardResult);
+                ClipboardPicker.ClipboardData clipboardData = (ClipboardPicker.ClipboardData) ((clipboardResult instanceof Result.Failure) ? null : clipboardResult);
                 if (clipboardData == null) {
                     KLogger.info("PickManager", "clipboard is Empty");
                 } else if (!PatchProxy.applyVoidOneRefs(clipboardData, clipboardPicker, ClipboardPicker.class, "5")) {
@@ -675,12 +675,12 @@ public final class ValmeDexHomeActivity extends ValmeDexShrinkBaseActivity imple
                             Object creativeIdResult;
                             try {
                                 Result.Companion resultCompanion = Result.Companion;
-                                creativeIdResult = Result.constructor_impl(uri != null ? uri.getQueryParameter("creative_id") : null);
+                                creativeIdResult = uri != null ? uri.getQueryParameter("creative_id") : null;
                             } catch (Throwable e2) {
                                 Result.Companion resultCompanion = Result.Companion;
-                                creativeIdResult = Result.constructor_impl(ResultKt.createFailure(e2));
+                                creativeIdResult = ResultKt.createFailure(e2);
                             }
-                            String str = (String) (Result.isFailure_impl(creativeIdResult) ? null : creativeIdResult);
+                            String str = (String) ((creativeIdResult instanceof Result.Failure) ? null : creativeIdResult);
                             ValmeDexUtils valmeDexUtils = ValmeDexUtils.INSTANCE;
                             String str2;
                             // The id is chosen in priority order: work_id, then skit_id, then

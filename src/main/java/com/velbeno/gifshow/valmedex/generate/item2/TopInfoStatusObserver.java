@@ -115,7 +115,7 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
         topInfo.startLoadingAnimation();
         topInfo.setVipLevel(0);
         String noVipTitle = ((ValmeDexResultPageTopInfoOnLoading.TopInfoModel) topInfo.getModel()).getNoVipTitle();
-        // A null noVipTitle, or one for which c0_2.w3 is true, keeps the view's current text.
+        // A null noVipTitle, or one for which StringsKt.isBlank is true, keeps the view's current text.
         if (noVipTitle != null && !StringsKt.isBlank(noVipTitle)) {
             Object titleView = PatchProxy.apply(topInfo, ValmeDexResultPageTopInfoOnLoading.class, "21");
             if (titleView == PatchProxyResult.class) {
@@ -132,8 +132,7 @@ public final class TopInfoStatusObserver<T> implements Observer<ValmeDexResultPa
         if (guideTitle.length() > 0) {
             topInfo.getVipGuideTextView().setText(guideTitle);
         } else {
-            topInfo.getVipGuideTextView().setText(Html.fromHtml(StringsKt.replace$default(topInfo.getString(2131841476), "{price}", "<b>19</b>", false, 4,
-                    null)));
+            topInfo.getVipGuideTextView().setText(Html.fromHtml(StringsKt.replace(topInfo.getString(2131841476), "{price}", "<b>19</b>", false)));
         }
     }
 
