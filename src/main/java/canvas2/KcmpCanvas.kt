@@ -31,11 +31,11 @@ import com.google.gson.Gson
 
 import log.Log2
 
-import reflect.TypeToken2
+import com.google.gson.reflect.TypeToken
 
 open class KcmpCanvas(context: Context) : KcmpBaseView<CanvasShadow, CanvasUiView>(context) {
 
-    class DrawCommandListType : TypeToken2<List<BridgeRequest>>()
+    class DrawCommandListType : TypeToken<List<BridgeRequest>>()
 
     private val viewContext: Context = context
     /**

@@ -8,7 +8,7 @@ import com.kwai.framework.activitycontext.ActivityContext
 import com.kwai.privacykit.interceptor.ClipboardInterceptor
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import typeutil.TypeToken2
+import com.google.gson.reflect.TypeToken
 import kotlin.text.RegexOption
 
 /**
@@ -46,7 +46,7 @@ class ClipboardUrlParser {
         }
     }
 
-    class DomainTypeMapToken : TypeToken2<Map<String, Int>>()
+    class DomainTypeMapToken : TypeToken<Map<String, Int>>()
 
     companion object {
         @JvmField

@@ -2,7 +2,7 @@ package config;
 
 import java.lang.reflect.Type;
 
-import json.BundleFilters;
+import com.google.gson.JsonElement;
 
 import kotlin.Metadata;
 
@@ -19,7 +19,7 @@ public interface ConfigStore {
     int getInt(@Nullable String namespace, @NotNull String key, int defaultValue);
 
     @Nullable
-    BundleFilters getJsonObject(@Nullable String namespace, @NotNull String key, @Nullable BundleFilters defaultValue);
+    JsonElement getJsonObject(@Nullable String namespace, @NotNull String key, @Nullable JsonElement defaultValue);
 
     @Nullable
     String getString(@Nullable String namespace, @NotNull String key, @Nullable String defaultValue);

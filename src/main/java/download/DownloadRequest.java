@@ -8,7 +8,7 @@ import androidx.media3.common.util.Util;
 
 import media.DetailFeedPageHost;
 
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 import java.util.ArrayList;
 import java.util.Arrays;

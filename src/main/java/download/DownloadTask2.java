@@ -1,6 +1,6 @@
 package download;
 
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 /** 下载任务的不可变快照 */
 public final  class DownloadTask2 {

@@ -1,6 +1,6 @@
 package downloadtasks;
 
-import core.PairFactory;
+import kotlin.TuplesKt;
 
 import kotlin.collections.MapsKt;
 
@@ -60,7 +60,7 @@ public final class TemplateTabSwitchHandler implements Function1 {
                 downloadDialogComponent.templateListState.getState().setValue(Boolean.TRUE);
             }
             // Every switch is reported with position DOWNLOAD.
-            downloadDialogComponent.sendAction("TEMPLATE_TAB_SWITCH", MapsKt.mapOf(PairFactory.of("tab_type", tabType), PairFactory.of("old_tab_type", oldTabType), PairFactory.of("position", "DOWNLOAD")));
+            downloadDialogComponent.sendAction("TEMPLATE_TAB_SWITCH", MapsKt.mapOf(TuplesKt.to("tab_type", tabType), TuplesKt.to("old_tab_type", oldTabType), TuplesKt.to("position", "DOWNLOAD")));
         }
         Unit unit = Unit.INSTANCE;
         PatchProxy.onMethodExit(DownloadDialogComponent.class, "15");

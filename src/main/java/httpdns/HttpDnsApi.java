@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 
-import clock.ClockResponse;
+import com.google.gson.JsonObject;
 
 /**
  * resolve never returns null; implementations return an empty list when nothing is chosen.
@@ -30,6 +30,6 @@ public interface HttpDnsApi {
 
     void invalidate(String host);
 
-    void updateConfig(ClockResponse clockResponse);
+    void updateConfig(JsonObject clockResponse);
 
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 
-import clock.ClockResponse;
+import com.google.gson.JsonObject;
 
 /**
  * Every method locks the proxy. Before initialize, calls do nothing and resolve returns an empty
@@ -88,7 +88,7 @@ public class HttpDnsProxy implements HttpDnsApi {
   }
 
   @Override
-  public synchronized void updateConfig(ClockResponse clockResponse) {
+  public synchronized void updateConfig(JsonObject clockResponse) {
     if (delegate == null) {
       return;
     }

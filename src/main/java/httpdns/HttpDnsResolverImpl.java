@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import hostfilter.HostFilter;
 
-import clock.ClockResponse;
+import com.google.gson.JsonObject;
 
 import service.ServiceLocator;
 
@@ -31,7 +31,7 @@ public class HttpDnsResolverImpl implements HttpDnsApi {
   }
 
   @Override
-  public void updateConfig(ClockResponse clockResponse) {
+  public void updateConfig(JsonObject clockResponse) {
     // A new Gson is built per call and its result handed to the resolver.
     HttpDnsResolver.updateConfig(new Gson().r(clockResponse));
   }

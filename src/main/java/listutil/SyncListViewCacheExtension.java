@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 import shadow.NodeWrapper;
-import shadow.ReactShadowNode;
+import com.facebook.react.uimanager.ReactShadowNode;
 
 /**
  * 从 RecyclerView 的缓存中返回特定位置、类型的 ViewHolder View

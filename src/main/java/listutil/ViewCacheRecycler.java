@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import shadow.NodeWrapper;
-import shadow.ReactShadowNode;
+import com.facebook.react.uimanager.ReactShadowNode;
 
 /**
  * A pool that prefers a holder whose node equals the list's node at the position last requested

@@ -17,7 +17,6 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kwaidialog.DialogBuilder;
 
 import app.popup3.DefaultMap;
 import app.popup3.ObservableFlag;
@@ -54,15 +53,15 @@ public final class KwaiDialogScheduler extends DefaultMap<KwaiDialogOption> impl
         KSDialog.Builder builder = dialog.getBuilder();
         Intrinsics.checkNotNullExpressionValue(builder, "dialog.builder");
         KwaiDialogOption mOption = null;
-        if (builder instanceof DialogBuilder) {
-            int optionIndex = ((DialogBuilder) builder).optionIndex;
+        if (builder instanceof KSDialog.Builder) {
+            int optionIndex = ((KSDialog.Builder) builder).optionIndex;
             // A negative optionIndex skips the stored lookup.
             if (optionIndex > -1) {
-                mOption = (KwaiDialogOption) this.get(((DialogBuilder) builder).optionKey, optionIndex);
+                mOption = (KwaiDialogOption) this.get(((KSDialog.Builder) builder).optionKey, optionIndex);
             }
 
             if (mOption == null) {
-                mOption = ((DialogBuilder) builder).getDialogOption();
+                mOption = ((KSDialog.Builder) builder).getDialogOption();
             }
         }
 
@@ -102,7 +101,7 @@ public final class KwaiDialogScheduler extends DefaultMap<KwaiDialogOption> impl
 
             // 开关关闭的弹窗不参与调度
             KSDialog.Builder dialogBuilder = it.getBuilder();
-            DialogBuilder builder = dialogBuilder instanceof DialogBuilder ? (DialogBuilder) dialogBuilder : null;
+            KSDialog.Builder builder = dialogBuilder instanceof KSDialog.Builder ? (KSDialog.Builder) dialogBuilder : null;
             ObservableFlag enabledFlag;
             boolean isEnable;
             // A builder with no enabled flag counts as enabled.

@@ -3,8 +3,8 @@ package promotion;
 import deeplink.DeeplinkInfo;
 
 import http.Headers2;
-import http.Post;
-import http.Query2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import response.Response2;
 
@@ -19,8 +19,8 @@ public interface PromotionApi {
    * POST whose three values all travel as query parameters rather than as a request body.
    */
   @Headers2
-  @Post("n/promotion/get-deeplink")
-  Observable<Response2<DeeplinkInfo>> getDeeplink(@Query2("promotionUrl") String deeplink,
-      @Query2("deviceId") String deviceId,
-      @Query2("ei") String promotionId);
+  @POST("n/promotion/get-deeplink")
+  Observable<Response2<DeeplinkInfo>> getDeeplink(@Query("promotionUrl") String deeplink,
+      @Query("deviceId") String deviceId,
+      @Query("ei") String promotionId);
 }

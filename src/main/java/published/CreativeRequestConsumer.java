@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 
 import io.reactivex.functions.Consumer;
 
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
 /**
  * Handles a PublishedWorkEvent by asking the server to remove that work; the local lists change
@@ -38,7 +38,7 @@ public final class CreativeRequestConsumer<T> implements Consumer {
             if (!PatchProxy.applyVoidOneRefs(work, viewModel, ValmeDexMyPublishedPageViewModel.class, "8")) {
                 // The request body is a JSON object holding creativeId and creativeType from the
                 // event's work.
-                Map map = MapsKt.mapOf(PairFactory.create("creativeId", work.id()), PairFactory.create("creativeType", work.getCreativeType()));
+                Map map = MapsKt.mapOf(TuplesKt.to("creativeId", work.id()), TuplesKt.to("creativeType", work.getCreativeType()));
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.JsonHelper.INSTANCE.toJson(map));
                 // Network call runs on the io scheduler, and both result handlers run on the
                 // Android main thread.

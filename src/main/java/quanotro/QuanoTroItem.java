@@ -1,6 +1,6 @@
 package quanotro;
 
-import collections.CollectionFactories;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -48,14 +48,14 @@ public final class QuanoTroItem {
      */
     public QuanoTroItem(KlQuanoTroType type, String originStr, List names, List networkResource, List localResource, IntRange range, int tagIndex, int defaultsMask, DefaultConstructorMarker marker) {
         if ((defaultsMask & 4) != 0) {
-            names = CollectionFactories.emptyList();
+            names = CollectionsKt.emptyList();
         }
         if ((defaultsMask & 8) != 0) {
-            networkResource = CollectionFactories.emptyList();
+            networkResource = CollectionsKt.emptyList();
         }
         List<Integer> resolvedLocalResource;
         if ((defaultsMask & 16) != 0) {
-            resolvedLocalResource = CollectionFactories.emptyList();
+            resolvedLocalResource = CollectionsKt.emptyList();
         } else {
             resolvedLocalResource = localResource;
         }

@@ -1,6 +1,6 @@
 package searchhistory;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-import base.PairFactory;
+import kotlin.TuplesKt;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class KeywordClickHandler implements Function1 {
             searchHistoryViewModel.dispatchIntent(new SearchHistoryComponent.SearchHistoryViewModel.HistoryAction.HistoryItemClick(str));
         }
         // Logged for every click that reaches here, keyed by the clicked keyword.
-        component.logEvent("HISTORY_QUERY", Maps.mapOf(PairFactory.of("history_queries", str), PairFactory.of("type", "HISTORY_QUERIES")));
+        component.logEvent("HISTORY_QUERY", MapsKt.mapOf(TuplesKt.to("history_queries", str), TuplesKt.to("type", "HISTORY_QUERIES")));
         PatchProxy.onMethodExit(SearchHistoryComponent.class, "7");
         return Unit.INSTANCE;
     }

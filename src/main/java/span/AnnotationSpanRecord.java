@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.media3.common.util.Util;
 
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 public final class AnnotationSpanRecord implements Bundleable {
     public static final String FIELD_STYLE;

@@ -8,7 +8,7 @@ import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 /**
  * 文字片段工具类

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.media3.common.util.Util;
 
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Unlike its siblings, this does not implement Bundleable, so SpanSerializer calls toBundle and

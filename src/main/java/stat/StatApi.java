@@ -4,10 +4,10 @@ import com.kuaishou.gifshow.network.degrade.RequestTiming;
 import com.velbeno.retrofit.SchedulerPolicy;
 import com.velbeno.retrofit.Scheduler;
 
-import http.Headers;
+import retrofit2.http.Headers;
 import http.Headers2;
-import http.POST;
-import http.Query;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import http.QueryParam;
 import http.Timing;
 
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 import net.Response;
 
-import model.ClockResponse;
+import com.google.gson.JsonObject;
 
 import signing.Signature;
 
@@ -34,7 +34,7 @@ public interface StatApi {
     "connectionTimeout:30000", "writeTimeout:30000", "readTimeout:30000"
   })
   @Signature
-  Observable<Response<ClockResponse>> uploadStat(
+  Observable<Response<JsonObject>> uploadStat(
       @Query("mark") String mark,
       @Query("manufacturer") String manufacturer,
       @Query("startup") String startups,

@@ -16,7 +16,7 @@ import java.security.SignatureException;
 import java.util.Map;
 import java.util.Objects;
 
-import org.apache.internal.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import env.AppContextHolder;
 import io.reactivex.functions.Function;

@@ -6,7 +6,7 @@ import android.util.Pair;
 import album.tracker.AlbumEventTracker;
 
 import app.exception.JsonBuilder;
-import app.json.ClockResponse;
+import com.google.gson.JsonObject;
 import app.media.AlbumItem;
 import app.startup2.LogOptFlag;
 import app.util3.ErrorLogger;
@@ -251,14 +251,14 @@ public final class AlbumEventReporter {
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         elementPackage.action2 = "PHOTO_OPERATION";
         elementPackage.type = 1;
-        ClockResponse contentPackage = new ClockResponse();
+        JsonObject contentPackage = new JsonObject();
         // Sent as the string "true" or "false", not as a JSON boolean.
-        contentPackage.addString("is_full_screen", String.valueOf(isFullScreen));
+        contentPackage.addProperty("is_full_screen", String.valueOf(isFullScreen));
 
         if (isEnlarge) {
-            contentPackage.addString("name", "enlarge");
+            contentPackage.addProperty("name", "enlarge");
         } else {
-            contentPackage.addString("name", "reduce");
+            contentPackage.addProperty("name", "reduce");
         }
         elementPackage.params = contentPackage.toString();
 
@@ -281,9 +281,9 @@ public final class AlbumEventReporter {
     public static void reportSelectMaskVideo(boolean isTotalDuration, long duration) {
 
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
-        ClockResponse contentPackage = new ClockResponse();
-        contentPackage.addNumber("duration", duration);
-        contentPackage.addBoolean("isTotalDuration", isTotalDuration);
+        JsonObject contentPackage = new JsonObject();
+        contentPackage.addProperty("duration", duration);
+        contentPackage.addProperty("isTotalDuration", isTotalDuration);
         elementPackage.params = contentPackage.toString();
         elementPackage.name = "select_mask_video";
         ClientEvent.ClickEvent event = new ClientEvent.ClickEvent();
@@ -380,9 +380,9 @@ public final class AlbumEventReporter {
 
         ClientEvent.ClickEvent event = new ClientEvent.ClickEvent();
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
-        ClockResponse response = new ClockResponse();
-        response.addString("status", isSelect ? "select" : "unselect");
-        response.addBoolean("is_use_template", isUseTemplate);
+        JsonObject response = new JsonObject();
+        response.addProperty("status", isSelect ? "select" : "unselect");
+        response.addProperty("is_use_template", isUseTemplate);
         elementPackage.params = response.toString();
         event.elementPackage = elementPackage;
         ClientEvent.UrlPackage urlPackage = new ClientEvent.UrlPackage();
@@ -447,14 +447,14 @@ public final class AlbumEventReporter {
         elementPackage.action = 406;
         elementPackage.name = name;
         elementPackage.index = index;
-        ClockResponse contentPackage = new ClockResponse();
-        contentPackage.addString("tab_name", tabName);
+        JsonObject contentPackage = new JsonObject();
+        contentPackage.addProperty("tab_name", tabName);
         // The duration is only attached to a video pick, never to a cancel or to other types.
         if (name.equals("pick_video")) {
-            contentPackage.addNumber("select_video_duration", duration);
+            contentPackage.addProperty("select_video_duration", duration);
         }
-        contentPackage.addNumber("width", width);
-        contentPackage.addNumber("height", height);
+        contentPackage.addProperty("width", width);
+        contentPackage.addProperty("height", height);
 
         elementPackage.params = contentPackage.toString();
         elementPackage.type = 1;

@@ -3,7 +3,7 @@ package album.report;
 import album.data.AlbumReportData;
 import album.tracker.AlbumEventTracker;
 
-import app.collections.ArrayUtils2;
+import kotlin.collections.CollectionsKt;
 import app.startup2.LogOptFlag;
 import util.StringUtils2;
 
@@ -74,7 +74,7 @@ public final class AlbumTableDataReporter {
                     // The count is checked for wrap-around past Integer.MAX_VALUE and throws
                     // instead of storing a negative number.
                     if (media != null && media.isImage() && ++imageCount < 0) {
-                        ArrayUtils2.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }
@@ -88,7 +88,7 @@ public final class AlbumTableDataReporter {
                 while (iterator.hasNext()) {
                     AlbumMedia media = iterator.next();
                     if (media != null && media.isVideo() && ++videoCount < 0) {
-                        ArrayUtils2.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }
@@ -107,7 +107,7 @@ public final class AlbumTableDataReporter {
                     // exportSuccess true.
                     if (media != null && !StringUtils2.isEmpty(media.path) && new File(media.path).exists()
                             && ++exportedCount < 0) {
-                        ArrayUtils2.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }

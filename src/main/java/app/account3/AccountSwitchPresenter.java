@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import graphics.DrawableUtils;
 
@@ -304,9 +304,9 @@ public class AccountSwitchPresenter extends PresenterV2 {
                 || CollectionUtils.get(this.accounts, i) == null) {
             return;
         }
-        List<DialogBuilder.DialogButton> buttons = new ArrayList<>();
-        buttons.add(new DialogBuilder.DialogButton(2131839662, -1, 2131099688));
-        DialogBuilder builder = new DialogBuilder(this.getActivity());
+        List<KSDialog.Builder.DialogButton> buttons = new ArrayList<>();
+        buttons.add(new KSDialog.Builder.DialogButton(2131839662, -1, 2131099688));
+        KSDialog.Builder builder = new KSDialog.Builder(this.getActivity());
         builder.buttons.addAll(buttons);
         builder.setTitle(this.getActivity().getString(2131837006, new Object[]{this.accounts.get(i).mNickName}));
         builder.setOnCancelListener(new CancelDialogListener(this, i));

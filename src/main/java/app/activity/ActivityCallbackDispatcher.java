@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import json.ClockResponse;
+import com.google.gson.JsonObject;
 
 public class ActivityCallbackDispatcher implements ActivityCallbackHost {
     public FragmentActivity host;
@@ -123,7 +123,7 @@ public class ActivityCallbackDispatcher implements ActivityCallbackHost {
                 }
             }
 
-            ClockResponse log = new ClockResponse();
+            JsonObject log = new JsonObject();
             log.addProperty("callback_array_size", String.valueOf(callbacksArray.length));
             log.addProperty("callback_list_size", String.valueOf(callbacks.size()));
             log.addProperty("callback_array", array.toString());

@@ -44,7 +44,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.config.ValmeDexAppConfig;
-import app.dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 import app.dialog.style.DialogAnimationConfig;
 import app.dialog.style.DialogStyleConfig;
 import app.exception.AppContext;
@@ -120,7 +120,7 @@ public final class ValmeDexWorkUtil {
         if (message.length() == 0) {
             message = AppContext.getString(2131831745);
         }
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
         dialogBuilder.addConfig(new DialogStyleConfig());
         dialogBuilder.addConfig(new DialogAnimationConfig());
         dialogBuilder.setViewAdapter(new PopupInterface.LayoutContentAdapter(2131558786));

@@ -2,7 +2,7 @@ package app.bridge6;
 
 import androidx.annotation.NonNull;
 
-import model.ClockResponse;
+import com.google.gson.JsonObject;
 
 import session.Session;
 
@@ -16,7 +16,7 @@ public interface SessionCallbacks {
         return null;
     }
 
-    default void onSessionChanged(String oldId, String newId, String reason, ClockResponse channelResult) {
+    default void onSessionChanged(String oldId, String newId, String reason, JsonObject channelResult) {
     }
 
     default Session findSession(String sessionId) {

@@ -2,16 +2,16 @@ package app.bridge7;
 
 import com.facebook.react.uimanager.UIManagerModule;
 
-import app.rn.view.ViewEvent;
+import com.facebook.react.uimanager.events.Event;
 
 /**
  * Runnable that hands one prepared event to the UI manager's event dispatcher when it runs.
  */
 public final class EventDispatchTask implements java.lang.Runnable {
     public final com.facebook.react.views.nsr.module.a_2 host;
-    public final ViewEvent event;
+    public final Event event;
 
-    public EventDispatchTask(com.facebook.react.views.nsr.module.a_2 host, ViewEvent event) {
+    public EventDispatchTask(com.facebook.react.views.nsr.module.a_2 host, Event event) {
         this.host = host;
         this.event = event;
     }

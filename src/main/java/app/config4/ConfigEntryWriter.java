@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import bundle.BundleFilters;
+import com.google.gson.JsonElement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConfigEntryWriter extends Lambda implements Function2 {
         public final HashMap configMap;
 
-        public final void invoke(@NotNull String key, @NotNull BundleFilters element) {
+        public final void invoke(@NotNull String key, @NotNull JsonElement element) {
             Intrinsics.checkParameterIsNotNull(key, "key");
             Intrinsics.checkParameterIsNotNull(element, "element");
             Map map = this.configMap;
@@ -33,7 +33,7 @@ public final class ConfigEntryWriter extends Lambda implements Function2 {
         public Object invoke(Object obj, Object obj2) {
             // Untyped Function2 entry point; arguments of any other type fail the casts with
             // ClassCastException.
-            invoke((String) obj, (BundleFilters) obj2);
+            invoke((String) obj, (JsonElement) obj2);
             return Unit.INSTANCE;
         }
 

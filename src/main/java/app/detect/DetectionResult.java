@@ -7,7 +7,7 @@ import com.kwai.adclient.ksevewhitescreen.model.DetectionState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pj.ClockResponse;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class DetectionResult {
     @NotNull
     public DetectionState state;
     @Nullable
-    public ClockResponse info;
+    public JsonObject info;
     public boolean verified;
     @NotNull
     public String token;

@@ -2,7 +2,7 @@ package app.devtool;
 
 import com.kwai.yoda.bridge.YodaException;
 
-import app.clock.ClockResponse;
+import com.google.gson.JsonObject;
 import app.devtool.core.DevToolEvent;
 import app.devtool.core.DevToolManager;
 import app.devtool.core.DevToolMessage;
@@ -131,7 +131,7 @@ public final class UnsupportedDevToolManager extends DevToolManager {
 
     @Override
     @Nullable
-    public Observable<JSONObject> syncClock(@Nullable ClockResponse clockResponse) {
+    public Observable<JSONObject> syncClock(@Nullable JsonObject clockResponse) {
         return null;
     }
 

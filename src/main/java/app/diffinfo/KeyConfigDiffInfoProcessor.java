@@ -11,8 +11,8 @@ import app.diffinfo.config.BaseProcessor;
 import app.diffinfo.config.ConfigDefault;
 import app.diffinfo.config.DiffInfoHelper;
 import app.diffinfo.config.DiffInfoSwitch;
-import app.json.BundleFilters;
-import app.json.ClockResponse;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import app.network.Response2;
 import app.network.ResponseMeta;
 import app.startup2.LogOptFlag;
@@ -44,7 +44,7 @@ public final class KeyConfigDiffInfoProcessor extends BaseProcessor {
                 long networkLatencyMs,
                 int bffResponseSize,
                 int bffRetryCount,
-                @Nullable BundleFilters jsonBody) {
+                @Nullable JsonElement jsonBody) {
             super(
                     result,
                     code,
@@ -84,7 +84,7 @@ public final class KeyConfigDiffInfoProcessor extends BaseProcessor {
 
     @Nullable
     @Override
-    public ClockResponse loadOldConfig() {
+    public JsonObject loadOldConfig() {
         // A missing or empty stored config, or stored JSON that fails to parse, gives null instead
         // of throwing.
         String raw = KeyConfigStore.getOldConfig();
@@ -141,7 +141,7 @@ public final class KeyConfigDiffInfoProcessor extends BaseProcessor {
     }
 
     @Override
-    public Object handleResult(Object obj, ClockResponse clockResponse) {
+    public Object handleResult(Object obj, JsonObject clockResponse) {
         // A null result and a parse failure both clear the cache before throwing, so no stored
         // config outlives a failed result.
         if (clockResponse == null) {
@@ -163,7 +163,7 @@ public final class KeyConfigDiffInfoProcessor extends BaseProcessor {
             }
             throw new RuntimeException(t);
         }
-        ClockResponse diffInfo = DiffInfoHelper.INSTANCE.extractDiffInfo(clockResponse);
+        JsonObject diffInfo = DiffInfoHelper.INSTANCE.extractDiffInfo(clockResponse);
         long timestamp = DiffInfoHelper.INSTANCE.extractTimestamp(clockResponse, 0L);
         // The && short-circuits, so if saving the config fails, the diff info is not saved. The
         // timestamp is written only when both saves succeed. Otherwise everything is cleared, so a
@@ -197,7 +197,7 @@ public final class KeyConfigDiffInfoProcessor extends BaseProcessor {
     }
 
     @Override
-    public ClockResponse parseInputJson(Object input) {
+    public JsonObject parseInputJson(Object input) {
         Response2 response = (Response2) input;
         try {
             // Prefers the already parsed JSON body. Any failure here, including a null body, falls

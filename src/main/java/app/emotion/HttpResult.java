@@ -1,6 +1,6 @@
 package app.emotion;
 
-import ci2.ArrayUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class HttpResult {
     * null only if null is assigned later.
     */
    @NotNull
-   public List<? extends List<String>> groups = ArrayUtils2.emptyList();
+   public List<? extends List<String>> groups = CollectionsKt.emptyList();
    @NotNull
     public String label = "";
    @NotNull

@@ -1,6 +1,6 @@
 package app.emotion;
 
-import ci2.ArrayUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class ItemGroup {
     */
    public static final ItemGroup.Companion Companion = new ItemGroup.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
    @NotNull
-   public static final ItemGroup EMPTY = new ItemGroup(0, ArrayUtils2.emptyList());
+   public static final ItemGroup EMPTY = new ItemGroup(0, CollectionsKt.emptyList());
 
    public ItemGroup(int count, @Nullable List<FooterComponent> items) {
       this.count = count;

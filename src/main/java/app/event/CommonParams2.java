@@ -2,7 +2,7 @@ package app.event;
 
 import androidx.annotation.Nullable;
 
-import app.model.ClockResponse;
+import com.google.gson.JsonObject;
 import app.validation.BridgeInfo;
 
 public abstract class CommonParams2 {
@@ -22,7 +22,7 @@ public abstract class CommonParams2 {
     public abstract static class CommonParamsBuilder {
         public abstract CommonParams2.CommonParamsBuilder setSessionId(String sessionId);
         public abstract CommonParams2.CommonParamsBuilder setPlatform(String platform);
-        public abstract CommonParams2.CommonParamsBuilder setNetworkInfo(ClockResponse latestConnectivityInfo);
+        public abstract CommonParams2.CommonParamsBuilder setNetworkInfo(JsonObject latestConnectivityInfo);
         public abstract CommonParams2.CommonParamsBuilder setAppVersion(String appVersion);
         public abstract CommonParams2.CommonParamsBuilder setForeground(boolean foreground);
         public abstract CommonParams2.CommonParamsBuilder setDebug(boolean debug);
@@ -47,7 +47,7 @@ public abstract class CommonParams2 {
     public abstract String getPlatform();
 
     @Nullable
-    public abstract ClockResponse getNetworkInfo();
+    public abstract JsonObject getNetworkInfo();
 
     public abstract String getAppVersion();
 

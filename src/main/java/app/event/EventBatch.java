@@ -3,7 +3,7 @@ package app.event;
 import java.util.List;
 import java.util.Map;
 
-import app.model.BundleFilters;
+import com.google.gson.JsonElement;
 
 /**
  * Groups a list of event maps under a single page.
@@ -17,17 +17,17 @@ public abstract class EventBatch {
 
     public abstract SessionRequestInfo getPage();
 
-    public abstract List<Map<String, BundleFilters>> getEventMaps();
+    public abstract List<Map<String, JsonElement>> getEventMaps();
 
     public abstract static class EventBatchBuilder {
         public abstract EventBatch.EventBatchBuilder setPage(SessionRequestInfo page);
 
-        public abstract EventBatch.EventBatchBuilder setEventMaps(List<Map<String, BundleFilters>> eventMaps);
+        public abstract EventBatch.EventBatchBuilder setEventMaps(List<Map<String, JsonElement>> eventMaps);
 
         /**
          * Lets callers read the list set so far before building.
          */
-        public abstract List<Map<String, BundleFilters>> getEventMaps();
+        public abstract List<Map<String, JsonElement>> getEventMaps();
 
         public abstract EventBatch buildInternal();
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Map;
 
-import app.model.BundleFilters;
+import com.google.gson.JsonElement;
 
 /**
  * Immutable task event. eventId, commonParams and action are required, and ratio must have been
@@ -28,7 +28,7 @@ public final class TaskEvent extends FeedRightComponent {
      * Held as passed, not copied, so later changes to the map show up in this event's equals,
      * hashCode and toString.
      */
-    public final Map<String, BundleFilters> entryTag;
+    public final Map<String, JsonElement> entryTag;
 
     @Override
     public String getEventId() {
@@ -99,7 +99,7 @@ public final class TaskEvent extends FeedRightComponent {
     }
 
     @Override
-    public Map<String, BundleFilters> getEntryTag() {
+    public Map<String, JsonElement> getEntryTag() {
         return entryTag;
     }
 
@@ -201,7 +201,7 @@ public final class TaskEvent extends FeedRightComponent {
             @Nullable String extraMessage,
             float ratio,
             @Nullable String details,
-            Map<String, BundleFilters> entryTag) {
+            Map<String, JsonElement> entryTag) {
         this.eventId = eventId;
         this.commonParams = commonParams;
         this.action = action;
@@ -239,7 +239,7 @@ public final class TaskEvent extends FeedRightComponent {
          */
         public Float ratio;
         public String details;
-        public Map<String, BundleFilters> entryTag;
+        public Map<String, JsonElement> entryTag;
         public TaskEventBuilder() {
         }
         public TaskEventBuilder(FeedRightComponent source) {
@@ -334,11 +334,11 @@ public final class TaskEvent extends FeedRightComponent {
          * PageTagBuilder, it does not throw.
          */
         @Override
-        public Map<String, BundleFilters> getEntryTag() {
+        public Map<String, JsonElement> getEntryTag() {
             return entryTag;
         }
         @Override
-        public Builder setEntryTag(Map<String, BundleFilters> entryTag) {
+        public Builder setEntryTag(Map<String, JsonElement> entryTag) {
             // Stores the reference without copying, and null is accepted.
             this.entryTag = entryTag;
             return this;

@@ -37,7 +37,6 @@ import app.json.JsonSerializer;
 import app.crash.model.CrashInfo;
 import app.crash.model.DefaultCrashInfo;
 import com.kwai.performance.stability.crash.monitor.util.CrashInfoCollector;
-import app.dialog.DialogBuilder;
 import app.diffinfo.DiffInfo;
 import app.diffinfo.KeyConfigManager;
 import app.welnenix.ErrorUtils;
@@ -164,7 +163,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
         // GifshowActivity.
         boolean showDialog = this.reloginEnabled && (topActivity instanceof GifshowActivity);
         if (showDialog) {
-            DialogBuilder dialogBuilder = new DialogBuilder(topActivity);
+            KSDialog.Builder dialogBuilder = new KSDialog.Builder(topActivity);
             dialogBuilder.setDialogOption(KwaiDialogOption.DEFAULT);
             dialogBuilder.setThemeResId(2131822285);
             String message = e.getMessage();

@@ -10,7 +10,7 @@ import com.velbeno.utility.KLogger;
 
 import java.io.File;
 
-import emitter.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 import fileutil.FileUtils2;
 
 /**
@@ -19,9 +19,9 @@ import fileutil.FileUtils2;
  */
 public class FrameRateExportListener implements ExportEventListener {
   public final File outputFile;
-  public final BitmapEmitter emitter;
+  public final ObservableEmitter emitter;
 
-  public FrameRateExportListener(File outputFile, BitmapEmitter emitter) {
+  public FrameRateExportListener(File outputFile, ObservableEmitter emitter) {
     this.outputFile = outputFile;
     this.emitter = emitter;
   }

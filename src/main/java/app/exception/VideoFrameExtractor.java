@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 
 import app.startup2.LogOptFlag;
 import com.velbeno.utility.Log;
-import emitter.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public final class VideoFrameExtractor implements io.reactivex.ObservableOnSubsc
   }
 
   @Override
-  public final void a(final BitmapEmitter emitter) {
+  public final void a(final ObservableEmitter emitter) {
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     // The retriever is handed to the emitter's disposable before any work starts. It is also
     // released in finally.

@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever;
 import java.util.Iterator;
 import java.util.List;
 
-import emitter.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits one frame per entry of frameTimes, in list order. Times are in microseconds, as
@@ -22,7 +22,7 @@ public final class VideoFrameSequenceExtractor implements io.reactivex.Observabl
   }
 
   @Override
-  public final void a(BitmapEmitter emitter) {
+  public final void a(ObservableEmitter emitter) {
     String videoPath = this.videoPath;
     List frameTimes = this.frameTimes;
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import json.JsonSerializer;
 
-import model.ClockResponse;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
@@ -32,10 +32,10 @@ public final class SerializingResultRunnable implements Runnable {
         Object convertedResult;
         if (value instanceof Serializable) {
             convertedResult = JsonSerializer.INSTANCE.toJson(value);
-        } else if (value instanceof ClockResponse || value instanceof JSONObject) {
+        } else if (value instanceof JsonObject || value instanceof JSONObject) {
             convertedResult = value;
         } else {
-            convertedResult = new ClockResponse();
+            convertedResult = new JsonObject();
         }
         ConditionPayloadBuilder.Builder builder = new ConditionPayloadBuilder.Builder(result);
         builder.setResult(convertedResult);

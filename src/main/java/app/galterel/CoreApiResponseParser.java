@@ -9,8 +9,8 @@ import app.startup2.LogOptFlag;
 
 import io.reactivex.functions.Consumer;
 
-import json.BundleFilters;
-import json.ClockResponse;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import response.Response2;
 
@@ -35,13 +35,13 @@ public final class CoreApiResponseParser implements Consumer {
         Call call = this.call;
         // Other objects, and bodies that are not JSON objects, are ignored.
         if (obj instanceof Response2) {
-            BundleFilters bundle = ((Response2) obj).getRawBody();
+            JsonElement bundle = ((Response2) obj).getRawBody();
             if (bundle != null && bundle.isJsonObject()) {
                 // Only the URL path is matched, so query strings do not affect the core API check.
                 String path = call.request().url().url().getPath();
                 if (GalteRelSwitches.isServiceEnabled() && GalteRelSwitches.isCoreRequestApi(path)) {
                     try {
-                        ClockResponse galteRelData = bundle.getAsJsonObject().getAsJsonObject("galteRelData");
+                        JsonObject galteRelData = bundle.getAsJsonObject().getAsJsonObject("galteRelData");
                         if (LogOptFlag.logOptFlag != 0) {
                             Log.info("GalteRel", "parsed response data, path: " + path + ", galteRelData: " + galteRelData);
                         }
@@ -52,7 +52,7 @@ public final class CoreApiResponseParser implements Consumer {
                             // call.
                             ArrayList arrayList = new ArrayList();
                             for (String str : galteRelData.keySet()) {
-                                ClockResponse item = galteRelData.getAsJsonObject(str);
+                                JsonObject item = galteRelData.getAsJsonObject(str);
                                 Gson gson = GalteRelData.gson;
                                 GalteRelData fromJson = item == null ? null : (GalteRelData) GalteRelData.gson.fromJson(item, GalteRelData.class);
                                 // Each entry's key becomes its biz, overriding any biz field

@@ -4,8 +4,8 @@ import api.ApiOption;
 
 import com.kuaishou.gifshow.network.degrade.RequestTiming;
 
-import http.Post;
-import http.Query;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import http.Timing;
 
 import response.Response2;
@@ -14,6 +14,6 @@ import io.reactivex.Observable;
 
 public interface GalteRelApi {
     @ApiOption
-    @Post("n/instant/update/data")
+    @POST("n/instant/update/data")
     Observable<Response2<Object>> fetchVersions(@Query("versions") String versions, @Timing RequestTiming timing);
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 
-import json.ClockResponse;
+import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,7 +17,7 @@ public class GalteRelData {
     public String biz;
     public static Gson gson = new Gson();
     @SerializedName("data")
-    public ClockResponse data;
+    public JsonObject data;
     @SerializedName("keepDurationMs")
     public long keepDurationMs;
     @SerializedName("startTimeMs")

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 
-import app.dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 import app.popup2.PopupDialogHelper;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -41,7 +41,7 @@ public final class RationaleDialogSubscriber<T> implements ObservableOnSubscribe
         if (PatchProxy.applyVoidFourRefs(activity, emitter, title, message, permissionUtil, PermissionUtil.class, "3")) {
             return;
         }
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
         dialogBuilder.setTitle(title);
         dialogBuilder.setMessage(message);
         dialogBuilder.setPositiveText(2131839658);

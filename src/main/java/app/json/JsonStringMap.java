@@ -4,10 +4,10 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 public class JsonStringMap {
 
-    public static final Map<String,String> values = new Gson().fromJson("",new TypeToken2<Map<String, String>>(){}.getType());
+    public static final Map<String,String> values = new Gson().fromJson("",new TypeToken<Map<String, String>>(){}.getType());
 
     }

@@ -54,7 +54,7 @@ import preload.PreloadBundle;
 
 import provider.ProviderFactory;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 import route.RouteRequest;
 
@@ -222,7 +222,7 @@ public class KrnHostDelegate implements KrnHostConfig {
         // The empty list is returned both when the config key is absent and when parsing fails.
         List emptyList = new ArrayList();
         try {
-            TypeToken2<List<PreloadBundle>> listType = new TypeToken2<List<PreloadBundle>>() {
+            TypeToken<List<PreloadBundle>> listType = new TypeToken<List<PreloadBundle>>() {
             };
             return SwitchConfigManager.get().getValue("krnBundlePreLoadList", listType.getType(), emptyList);
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import androidx.annotation.NonNull;
 
-import clock.ClockResponse;
+import com.google.gson.JsonObject;
 
 /**
  * Log2 only calls error and info, always passing "GROOT" as the feature and "tag - message" as the
@@ -24,5 +24,5 @@ public interface LogSink
 
     void logMap(String logKey, String event, @NonNull String logType, Map<String, String> logParams);
 
-    void logObject(String logKey, String event, @NonNull String logType, ClockResponse logObject);
+    void logObject(String logKey, String event, @NonNull String logType, JsonObject logObject);
 }

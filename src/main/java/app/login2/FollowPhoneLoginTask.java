@@ -13,7 +13,7 @@ import loginmodel.LoginPageParams;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * 关注页手机掉起登陆
@@ -23,7 +23,7 @@ public class FollowPhoneLoginTask extends BaseLoginTask {
 
   public FollowPhoneLoginTask(@NotNull GifshowActivity activity,
       @NotNull LoginPageParams loginParams,
-      @Nullable EventSubject<Boolean> subject) {
+      @Nullable PublishSubject<Boolean> subject) {
     super(activity, loginParams, subject);
   }
 

@@ -7,7 +7,7 @@ import loginmodel.LoginPageParams;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * h5掉起登陆
@@ -27,7 +27,7 @@ public final class H5PhoneLoginTask extends FollowPhoneLoginTask {
 
   public H5PhoneLoginTask(@NotNull GifshowActivity activity,
       @NotNull LoginPageParams loginParams,
-      @Nullable EventSubject<Boolean> subject) {
+      @Nullable PublishSubject<Boolean> subject) {
     super(activity, loginParams, subject);
     }
 }

@@ -10,14 +10,14 @@ import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.robust.PatchProxy;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import loginmodel.LoginPageParams;
-import subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Wires the close button to CloseClickListener, which notifies KEY_CLOSE_LOGIN_BTN_CLICK
  * subscribers and dismisses the popup.
  */
 public class LoginClosePresenter extends PresenterV2 {
-    public EventSubject<Boolean> closeClickSubject;
+    public PublishSubject<Boolean> closeClickSubject;
     public ImageView closeButton;
     public Popup popup;
     public LoginPageParams loginParams;
@@ -39,7 +39,7 @@ public class LoginClosePresenter extends PresenterV2 {
         // Read from shared params, while OneKeyLoginPresenter3 reads the same "POPUP" key from
         // shared objects.
         popup = (Popup) getSharedParam("POPUP");
-        closeClickSubject = (EventSubject) getSharedParam("KEY_CLOSE_LOGIN_BTN_CLICK");
+        closeClickSubject = (PublishSubject) getSharedParam("KEY_CLOSE_LOGIN_BTN_CLICK");
         loginParams = (LoginPageParams) getSharedParam("LOGIN_PAGE_PARAMS");
     }
 

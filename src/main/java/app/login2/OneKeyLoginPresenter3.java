@@ -22,7 +22,7 @@ import loginmodel.LoginPageParams;
 import loginapi.LoginCallback;
 import accountmodel.LoginResponse;
 import reactive.ResultSubject;
-import subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import login3.LogParamsFactory;
 
 /**
@@ -33,9 +33,9 @@ public class OneKeyLoginPresenter3 extends BaseLoginFragment {
 
     public View oneKeyLoginButton;
 
-    public EventSubject<LoginResponse> loginSuccessSubject;
-    public EventSubject<Boolean> loginFailSubject;
-    public EventSubject<Boolean> onLoginButtonClick;
+    public PublishSubject<LoginResponse> loginSuccessSubject;
+    public PublishSubject<Boolean> loginFailSubject;
+    public PublishSubject<Boolean> onLoginButtonClick;
     public String phoneNumber;
     public LoginPageParams loginParams;
     public ProgressFragment progressFragment;
@@ -71,9 +71,9 @@ public class OneKeyLoginPresenter3 extends BaseLoginFragment {
         // Shared objects are looked up by these string keys; any may be null, and the callbacks
         // check the subjects and the popup before use.
         popup = (Popup) getSharedObject("POPUP");
-        onLoginButtonClick = (EventSubject) getSharedObject("KEY_ONE_KEY_LOGIN_BTN_CLICK");
-        loginSuccessSubject = (EventSubject) getSharedObject("KEY_LOGIN_SUCCESS");
-        loginFailSubject = (EventSubject) getSharedObject("KEY_LOGIN_FAIL");
+        onLoginButtonClick = (PublishSubject) getSharedObject("KEY_ONE_KEY_LOGIN_BTN_CLICK");
+        loginSuccessSubject = (PublishSubject) getSharedObject("KEY_LOGIN_SUCCESS");
+        loginFailSubject = (PublishSubject) getSharedObject("KEY_LOGIN_FAIL");
         // loginParams comes from shared params, not shared objects like the fields above.
         loginParams = (LoginPageParams) getSharedParam("LOGIN_PAGE_PARAMS");
     }

@@ -12,7 +12,7 @@ import com.kwai.framework.model.user.User;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.entity.QPreInfo;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import app.lifecycle.BaseLifecycleCallback;
 
@@ -81,5 +81,5 @@ public interface LoginHost extends BaseLifecycleCallback {
      * Returns the DialogBuilder wrapped in t_2; visibilityListener gets the show and dismiss
      * events.
      */
-    Observable<DialogBuilder> requestLoginResult(@androidx.annotation.NonNull FragmentActivity fragment, int i2, boolean showCoverOverlay, LoginPageParams loginPageParams, VisibilityListener visibilityListener);
+    Observable<KSDialog.Builder> requestLoginResult(@androidx.annotation.NonNull FragmentActivity fragment, int i2, boolean showCoverOverlay, LoginPageParams loginPageParams, VisibilityListener visibilityListener);
 }

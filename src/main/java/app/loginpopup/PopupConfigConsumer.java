@@ -1,7 +1,7 @@
 package app.loginpopup;
 
 import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
-import dialogbuilder.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 import io.reactivex.functions.Consumer;
 
 public final class PopupConfigConsumer implements Consumer {
@@ -17,7 +17,7 @@ public final class PopupConfigConsumer implements Consumer {
      */
     @Override
     public final void accept(final Object o) {
-        DialogBuilder builder = (DialogBuilder) o;
+        KSDialog.Builder builder = (KSDialog.Builder) o;
         builder.setOption(KwaiDialogOption.DEFAULT);
         builder.setLayoutId(showLoginFlag ? 125 : 124);
         builder.setCancelable(false);

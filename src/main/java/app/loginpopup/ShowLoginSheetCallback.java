@@ -11,7 +11,7 @@ import com.velbeno.widget.adpter.bottomSheet.BottomSheetBuilder;
 import loginflow.LoginCallback;
 import loginmodel.LoginPageParams;
 import loginsheet.LoginSheetFragment;
-import reactive.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 import util.StringUtils2;
 import app.login4.VisibilityListener;
 
@@ -24,9 +24,9 @@ public final class ShowLoginSheetCallback implements LoginCallback {
     public final int sheetType;
     public final androidx.fragment.app.FragmentActivity fragmentManager;
     public final VisibilityListener dialogConfig;
-    public final BitmapEmitter emitter;
+    public final ObservableEmitter emitter;
 
-    public ShowLoginSheetCallback(LoginPageParams params, int sheetType, androidx.fragment.app.FragmentActivity fragmentManager, VisibilityListener dialogConfig, BitmapEmitter emitter) {
+    public ShowLoginSheetCallback(LoginPageParams params, int sheetType, androidx.fragment.app.FragmentActivity fragmentManager, VisibilityListener dialogConfig, ObservableEmitter emitter) {
         this.params = params;
         this.sheetType = sheetType;
         this.fragmentManager = fragmentManager;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import state.ComponentState;
 
-import stdlib.PairFactory;
+import kotlin.TuplesKt;
 
 public final class PageEventEmitter extends KcmpShadowNode {
     /**
@@ -75,10 +75,10 @@ public final class PageEventEmitter extends KcmpShadowNode {
         // Only the two offsets go through DpConverter; position is sent as given. The type value
         // lets callers tag the event, while the event name is fixed.
         Map params = MapsKt.mapOf(
-                PairFactory.of("type", type),
-                PairFactory.of("position", position),
-                PairFactory.of("offset", DpConverter.convert(offset)),
-                PairFactory.of("contentOffset", DpConverter.convert(contentOffset)));
+                TuplesKt.to("type", type),
+                TuplesKt.to("position", position),
+                TuplesKt.to("offset", DpConverter.convert(offset)),
+                TuplesKt.to("contentOffset", DpConverter.convert(contentOffset)));
 
         getEventEmitter().emit("onContentOffsetChanged", params);
     }
@@ -89,10 +89,10 @@ public final class PageEventEmitter extends KcmpShadowNode {
     public final void emitPageScroll(int position, float offset, float contentOffset, @NotNull String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         Map params = MapsKt.mapOf(
-                PairFactory.of("type", type),
-                PairFactory.of("position", position),
-                PairFactory.of("offset", DpConverter.convert(offset)),
-                PairFactory.of("contentOffset", DpConverter.convert(contentOffset)));
+                TuplesKt.to("type", type),
+                TuplesKt.to("position", position),
+                TuplesKt.to("offset", DpConverter.convert(offset)),
+                TuplesKt.to("contentOffset", DpConverter.convert(contentOffset)));
 
         getEventEmitter().emit("onPageScroll", params);
     }
@@ -103,10 +103,10 @@ public final class PageEventEmitter extends KcmpShadowNode {
     public final void emitPageScrollFinished(int position, float offset, float contentOffset, @NotNull String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         Map params = MapsKt.mapOf(
-                PairFactory.of("type", type),
-                PairFactory.of("position", position),
-                PairFactory.of("offset", DpConverter.convert(offset)),
-                PairFactory.of("contentOffset", DpConverter.convert(contentOffset)));
+                TuplesKt.to("type", type),
+                TuplesKt.to("position", position),
+                TuplesKt.to("offset", DpConverter.convert(offset)),
+                TuplesKt.to("contentOffset", DpConverter.convert(contentOffset)));
 
         getEventEmitter().emit("onPageScrollFinished", params);
     }
@@ -118,8 +118,8 @@ public final class PageEventEmitter extends KcmpShadowNode {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(type, "type");
         Map params = MapsKt.mapOf(
-                PairFactory.of("type", type),
-                PairFactory.of("state", state)
+                TuplesKt.to("type", type),
+                TuplesKt.to("state", state)
         );
         getEventEmitter().emit("onPageScrollStateChanged", params);
     }
@@ -130,8 +130,8 @@ public final class PageEventEmitter extends KcmpShadowNode {
     public final void emitPageSelected(int position, @NotNull String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         Map params = MapsKt.mapOf(
-                PairFactory.of("type", type),
-                PairFactory.of("position", position)
+                TuplesKt.to("type", type),
+                TuplesKt.to("position", position)
         );
 
         getEventEmitter().emit("onPageSelected", params);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.billing.GoogleIapHelperWrapper;
 import app.bridge.context.BridgeContext;
 import app.bridge2.BridgeCallback;
-import app.collection.MapUtils;
+import kotlin.collections.MapsKt;
 import app.jsbridge.params.SfBindWithdrawTypeParams;
 import app.jsbridge.params.WithdrawParams;
 import app.jsbridge.result.JsSuccessResult;
@@ -45,13 +45,13 @@ import app.plugin.PluginLocator;
 import app.recharge.KwaiCoinRechargeParams;
 import app.recharge.halfscreen.HalfScreenRechargeLauncher;
 import app.res.ResourceUtils;
-import app.response.ClockResponse;
+import com.google.gson.JsonObject;
 import app.result.ActivityResultHelper;
 import app.rx.Schedulers;
 import app.sdk.ImportSdkParams;
 import service.ServiceLocator;
-import app.tuple.Pair2;
-import app.tuple.PairFactory;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import util.StringUtils2;
 import app.webview.KspayWebViewParams;
 
@@ -154,13 +154,13 @@ public final class KwaiPayBridge implements PayBridgeApi {
         }
     }
 
-    public final void checkResultKeys(ClockResponse clockResponse, String funcName) {
+    public final void checkResultKeys(JsonObject clockResponse, String funcName) {
         if (PatchProxy.applyVoidTwoRefs(clockResponse, funcName, this, KwaiPayBridge.class, "37")) {
 
         } else {
             // Only "result" and "error_msg" keys are expected; every other key is logged
             try {
-                String[] keys = clockResponse.keys().toArray(new String[1]);
+                String[] keys = clockResponse.keySet().toArray(new String[1]);
                 for (int i = keys.length - 1; i >= 0; i--) {
                     if (!keys[i].equals("result") && !keys[i].equals("error_msg")) {
                         // The whole response is logged once per unexpected key. A response with
@@ -178,12 +178,12 @@ public final class KwaiPayBridge implements PayBridgeApi {
 
         } else {
             try {
-                ClockResponse clockResponse = JsonSerializer.instance.fromJson(jsonResult, ClockResponse.class);
+                JsonObject clockResponse = JsonSerializer.instance.fromJson(jsonResult, JsonObject.class);
                 checkResultKeys(clockResponse, funcName);
                 String mCurrentUrl = context.getUrl();
                 // Any exception from parsing or from reading "result" is caught and printed. That
                 // result is then not reported, and the bridge call carries on.
-                PayBridgeMonitor.getInstance().reportResult("pay", funcName, mCurrentUrl, clockResponse.get("result").asString(), context.getBizId());
+                PayBridgeMonitor.getInstance().reportResult("pay", funcName, mCurrentUrl, clockResponse.get("result").getAsString(), context.getBizId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -220,12 +220,12 @@ public final class KwaiPayBridge implements PayBridgeApi {
 
         } else {
             if (!PatchProxy.applyVoidThreeRefs(params, result, resultName, null, ThirdPartyPurchaseLogger.class, "2")) {
-                Pair2[] pairs = new Pair2[6];
+                Pair[] pairs = new Pair[6];
                 // A missing params or result still logs the event, with those fields null.
-                pairs[0] = PairFactory.create("merchantId", params != null ? params.mMerchantId : null);
-                pairs[1] = PairFactory.create("result", resultName);
-                pairs[2] = PairFactory.create("outOrderNo", params != null ? params.mOutOrderNo : null);
-                pairs[3] = PairFactory.create("orderId", result != null ? result.mTradeNo : null);
+                pairs[0] = TuplesKt.to("merchantId", params != null ? params.mMerchantId : null);
+                pairs[1] = TuplesKt.to("result", resultName);
+                pairs[2] = TuplesKt.to("outOrderNo", params != null ? params.mOutOrderNo : null);
+                pairs[3] = TuplesKt.to("orderId", result != null ? result.mTradeNo : null);
                 String mCode;
                 if (result != null) {
                     mCode = result.mCode;
@@ -234,9 +234,9 @@ public final class KwaiPayBridge implements PayBridgeApi {
                 }
                 // Code is the only field that is turned into an empty string when missing. The
                 // others can go into the event as null.
-                pairs[4] = PairFactory.create("code", mCode == null ? "" : mCode);
-                pairs[5] = PairFactory.create("product", params != null ? params.productId : null);
-                EvmeroLogger.logEvent("third_party_purchase_finish", MapUtils.mapOf(pairs));
+                pairs[4] = TuplesKt.to("code", mCode == null ? "" : mCode);
+                pairs[5] = TuplesKt.to("product", params != null ? params.productId : null);
+                EvmeroLogger.logEvent("third_party_purchase_finish", MapsKt.mapOf(pairs));
             }
         }
     }
@@ -547,9 +547,9 @@ public final class KwaiPayBridge implements PayBridgeApi {
                     // a start. The null guards leave the missing fields as null values in the
                     // event.
                     EvmeroLogger.logEvent("third_party_purchase_start",
-                            MapUtils.mapOf(PairFactory.create("merchantId", params != null ? params.mMerchantId : null),
-                            PairFactory.create("outOrderNo", params != null ? params.mOutOrderNo : null),
-                            PairFactory.create("product", params != null ? params.productId : null)));
+                            MapsKt.mapOf(TuplesKt.to("merchantId", params != null ? params.mMerchantId : null),
+                            TuplesKt.to("outOrderNo", params != null ? params.mOutOrderNo : null),
+                            TuplesKt.to("product", params != null ? params.productId : null)));
                 }
                 // Merchant id and out order number are required. Every other field is copied as
                 // given and may be null.

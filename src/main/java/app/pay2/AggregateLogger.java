@@ -1,8 +1,8 @@
 package app.pay2;
 
-import app.json.ClockResponse;
-import app.json.ResponseArray;
-import app.json.ResponseElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import app.payutil.JsonHelper;
 import app.payutil.Logger2;
 
@@ -39,7 +39,7 @@ public class AggregateLogger {
      */
     public final void flushPending(){
         try {
-            ResponseArray entries = new ResponseArray();
+            JsonArray entries = new JsonArray();
             for(int i = 0; i < pending.size(); i++){
                 entries.add(JsonHelper.json.toJsonTree(pending.get(i)));
             }
@@ -92,15 +92,15 @@ public class AggregateLogger {
         }
     }
 
-    public final void writeLog(String tag, String msg, ResponseElement params){
+    public final void writeLog(String tag, String msg, JsonElement params){
         try {
-            ClockResponse json = new ClockResponse();
-            json.putString("business", "KSPaySdk");
-            json.putString("biz", "pay");
-            json.putString("keyLogId", "KSPAY_KEY_LOG");
-            json.putString("msg", msg);
-            json.putString("tag", tag);
-            json.putElement("params", params);
+            JsonObject json = new JsonObject();
+            json.addProperty("business", "KSPaySdk");
+            json.addProperty("biz", "pay");
+            json.addProperty("keyLogId", "KSPAY_KEY_LOG");
+            json.addProperty("msg", msg);
+            json.addProperty("tag", tag);
+            json.add("params", params);
             // The remote report depends on the key-logger flag, and the local info line depends on
             // the aggregate flag.
             if(PayManager.getInstance().isEnableKeyLogger()){

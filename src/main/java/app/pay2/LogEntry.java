@@ -1,7 +1,7 @@
 package app.pay2;
 
-import app.json.ClockResponse;
-import app.json.annotations.JsonKey;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,12 +9,12 @@ import java.io.Serializable;
  * JsonKey sets the JSON names, so paramJson appears as "params" and ts as "time".
  */
 public class LogEntry implements Serializable {
-    @JsonKey("msg")
+    @SerializedName("msg")
     public String msg;
-    @JsonKey("params")
-    public ClockResponse paramJson;
-    @JsonKey("tag")
+    @SerializedName("params")
+    public JsonObject paramJson;
+    @SerializedName("tag")
     public String tag;
-    @JsonKey("time")
+    @SerializedName("time")
     public String ts;
 }

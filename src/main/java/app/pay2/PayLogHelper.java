@@ -2,7 +2,7 @@ package app.pay2;
 
 import android.text.TextUtils;
 
-import app.json.ClockResponse;
+import com.google.gson.JsonObject;
 import app.payutil.Logger2;
 
 import com.velbeno.gateway.pay.params.KsPayResultModel;
@@ -22,25 +22,25 @@ public class PayLogHelper {
             String paymentMethod,
             String channelType
     ){
-        ClockResponse json = new ClockResponse();
-        json.putString("merchant_id", merchantId);
-        json.putString("order_id", orderId);
+        JsonObject json = new JsonObject();
+        json.addProperty("merchant_id", merchantId);
+        json.addProperty("order_id", orderId);
         if(!TextUtils.isEmpty(status)){
-            json.putString("status", status);
+            json.addProperty("status", status);
         }
         if(!TextUtils.isEmpty(cashierType)){
-            json.putString("cashier_type", cashierType);
+            json.addProperty("cashier_type", cashierType);
         }
         if(!TextUtils.isEmpty(provider)){
-            json.putString("provider", provider);
+            json.addProperty("provider", provider);
         }
         if(!TextUtils.isEmpty(paymentMethod)){
-            json.putString("payment_method", paymentMethod);
+            json.addProperty("payment_method", paymentMethod);
         }
         if(!TextUtils.isEmpty(channelType)){
-            json.putString("channel_type", channelType);
+            json.addProperty("channel_type", channelType);
         }
-        json.putNumber("start_time", System.currentTimeMillis());
+        json.addProperty("start_time", System.currentTimeMillis());
         return json.toString();
     }
 

@@ -7,7 +7,7 @@ import com.velbeno.gateway.pay.api.PayManager;
 
 import app.event.CustomStatEvent;
 import app.event.EventLogger;
-import app.json.ClockResponse;
+import com.google.gson.JsonObject;
 import app.log.LogManager;
 import app.payutil.JsonHelper;
 import app.payutil.JsonMaps;
@@ -133,17 +133,17 @@ public class PayLogger {
      * returned.
      */
     public static String formatLog(@androidx.annotation.NonNull String tag, String msg, Map<String, Object> map, String keyLogId){
-        ClockResponse json = new ClockResponse();
+        JsonObject json = new JsonObject();
         try {
-            json.putString("business", "KSPaySdk");
-            json.putString("biz", "pay");
-            json.putString("tag", tag);
-            json.putString("msg", msg);
+            json.addProperty("business", "KSPaySdk");
+            json.addProperty("biz", "pay");
+            json.addProperty("tag", tag);
+            json.addProperty("msg", msg);
             if(map != null){
                 json.putElement("params", JsonMaps.fromMap(map));
             }
             if(!TextUtils.isEmpty(null)){
-                json.putString("keyLogId", null);
+                json.addProperty("keyLogId", null);
             }
         } catch(Exception e){
         }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging2.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Builds the poster fitted inside maxWidth x maxHeight and composed through the source. On success
@@ -33,7 +33,7 @@ public final class PosterBoxEmitter<T> implements ObservableOnSubscribe<Bitmap> 
     }
 
     @Override
-    public final void a(@NotNull BitmapEmitter<Bitmap> emitter) {
+    public final void a(@NotNull ObservableEmitter<Bitmap> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The cached bitmap is reused only while caching is on and it has not been recycled.
         if (source.cacheEnabled) {

@@ -19,7 +19,7 @@ import report.ExtraOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging2.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Builds the poster for one request scaled to fit inside maxWidth x maxHeight. On success it emits
@@ -42,7 +42,7 @@ public final class PosterFitAltEmitter<T> implements ObservableOnSubscribe<Bitma
     }
 
     @Override
-    public final void a(@NotNull BitmapEmitter<Bitmap> emitter) {
+    public final void a(@NotNull ObservableEmitter<Bitmap> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // A cached bitmap is reused only while caching is on and it is not recycled. Otherwise the
         // poster is rebuilt.

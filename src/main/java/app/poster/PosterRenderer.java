@@ -31,7 +31,7 @@ import model.PosterRequest;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import params.ClockResponse;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,7 +78,7 @@ public interface PosterRenderer {
     SharePrefetchInfo createPrefetch(@NotNull String subBiz, @NotNull String url);
 
     @NotNull
-    ClockResponse createWarmupInfo(@NotNull SharePrefetchInfo info);
+    JsonObject createWarmupInfo(@NotNull SharePrefetchInfo info);
 
     void logError(@NotNull PosterModel model, @NotNull Throwable error);
 
@@ -93,9 +93,9 @@ public interface PosterRenderer {
         }
 
         @NotNull
-        public static ClockResponse createWarmupInfo(@NotNull PosterRenderer renderer, @NotNull SharePrefetchInfo info) {
+        public static JsonObject createWarmupInfo(@NotNull PosterRenderer renderer, @NotNull SharePrefetchInfo info) {
             Intrinsics.checkNotNullParameter(info, "prefetch");
-            ClockResponse logParams = new ClockResponse();
+            JsonObject logParams = new JsonObject();
             // Copies the two warmup flags under the key names used in logs.
             logParams.put("isWarmupEnable", info.warmupEnabled);
             logParams.put("isWarmupResourceLoaded", info.warmupResourceLoaded);

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging2.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Builds the poster scaled to targetWidth and composed through the source. On success the result
@@ -33,7 +33,7 @@ public final class PosterWidthEmitter<T> implements ObservableOnSubscribe<Bitmap
     }
 
     @Override
-    public final void a(@NotNull BitmapEmitter<Bitmap> emitter) {
+    public final void a(@NotNull ObservableEmitter<Bitmap> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The cached bitmap is reused only while caching is on and it is not recycled.
         if (source.cacheEnabled) {

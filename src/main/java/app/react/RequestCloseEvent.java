@@ -2,9 +2,9 @@ package app.react;
 
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
-import app.rn.view.ViewEvent;
+import com.facebook.react.uimanager.events.Event;
 
-public class RequestCloseEvent extends ViewEvent<RequestCloseEvent> {
+public class RequestCloseEvent extends Event<RequestCloseEvent> {
     private static final String EVENT_NAME = "topRequestClose";
     
     @Override

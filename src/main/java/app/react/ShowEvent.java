@@ -2,9 +2,9 @@ package app.react;
 
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
-import app.rn.view.ViewEvent;
+import com.facebook.react.uimanager.events.Event;
 
-public class ShowEvent extends ViewEvent<ShowEvent> {
+public class ShowEvent extends Event<ShowEvent> {
     
     @Override
     public String getEventName() {

@@ -1,6 +1,6 @@
 package app.score
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,14 +9,14 @@ import java.io.Serializable
  */
 data class ScoreV2(
 
-    @field:JsonKey("darkStyle") var mDarkStyle: FeedSeekBarComponent?,
-    @field:JsonKey("hasData") var mHasData: Boolean?,
-    @field:JsonKey("normalStyle") var mNormalStyle: FeedSeekBarComponent?,
-    @field:JsonKey("score") var mScore: Double?,
-    @field:JsonKey("scoreLevel") var mScoreLevel: Int?,
-    @field:JsonKey("scoreLevelStr") var mScoreLevelStr: String?,
-    @field:JsonKey("scoreStr") var mScoreStr: String?,
-    @field:JsonKey("scoreType") var mScoreType: Int?,
-    @field:JsonKey("showName") var mShowName: String?
+    @field:SerializedName("darkStyle") var mDarkStyle: FeedSeekBarComponent?,
+    @field:SerializedName("hasData") var mHasData: Boolean?,
+    @field:SerializedName("normalStyle") var mNormalStyle: FeedSeekBarComponent?,
+    @field:SerializedName("score") var mScore: Double?,
+    @field:SerializedName("scoreLevel") var mScoreLevel: Int?,
+    @field:SerializedName("scoreLevelStr") var mScoreLevelStr: String?,
+    @field:SerializedName("scoreStr") var mScoreStr: String?,
+    @field:SerializedName("scoreType") var mScoreType: Int?,
+    @field:SerializedName("showName") var mShowName: String?
 ) : Serializable {
 }

@@ -1,6 +1,6 @@
 package app.score
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  */
 data class ShopExpInfo(
 
-    @field:JsonKey("expLevel") var mExpLevel: Int?,
-    @field:JsonKey("expScore") var mExpScore: Int?,
-    @field:JsonKey("scoreV2") var mScoreV2: ScoreV2?,
-    @field:JsonKey("scoreVersion") var mScoreVersion: Int?
+    @field:SerializedName("expLevel") var mExpLevel: Int?,
+    @field:SerializedName("expScore") var mExpScore: Int?,
+    @field:SerializedName("scoreV2") var mScoreV2: ScoreV2?,
+    @field:SerializedName("scoreVersion") var mScoreVersion: Int?
 ) : Serializable {
 }

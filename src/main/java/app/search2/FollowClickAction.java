@@ -23,7 +23,6 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexSkitWorkMixData;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 import com.velbeno.gifshow.valmedex.search.result.SearchBigUserComponent;
 
-import dialog.DialogBuilder;
 
 import dialogconfig.DialogAnimationConfig;
 import dialogconfig.DialogStyleConfig;
@@ -116,7 +115,7 @@ public final class FollowClickAction implements Runnable {
             FragmentActivity host = resultFragment.getHostActivity();
             // Without a host activity no dialog is shown and no request is sent.
             if (host != null) {
-                DialogBuilder builder = new DialogBuilder(host);
+                KSDialog.Builder builder = new KSDialog.Builder(host);
 
                 builder.addConfig(new DialogStyleConfig());
                 builder.addConfig(new DialogAnimationConfig());

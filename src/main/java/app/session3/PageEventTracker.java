@@ -1,6 +1,6 @@
 package app.session3;
 
-import collections.ArrayUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
@@ -20,13 +20,13 @@ public final class PageEventTracker {
      * "page_start", "pre_create" and "created" appear in more than one group, so one event can
      * count toward several groups.
      */
-    public static final List<String> createdEvents = ArrayUtils2.asList("page_start", "page_show", "pre_create", "created");
-    public static final List<String> loadEvents = ArrayUtils2.asList("bridge_ready", "start_load", "did_end_load", "load_error", "first_paint", "first_content_paint", "first_non_empty_paint");
-    public static final List<String> userClickEvents = ArrayUtils2.asList("user_click", "page_start", "pre_create", "created");
+    public static final List<String> createdEvents = CollectionsKt.arrayListOf("page_start", "page_show", "pre_create", "created");
+    public static final List<String> loadEvents = CollectionsKt.arrayListOf("bridge_ready", "start_load", "did_end_load", "load_error", "first_paint", "first_content_paint", "first_non_empty_paint");
+    public static final List<String> userClickEvents = CollectionsKt.arrayListOf("user_click", "page_start", "pre_create", "created");
     /**
      * Only this group contains "did_start_load"; loadEvents does not.
      */
-    public static final List<String> clickLoadEvents = ArrayUtils2.asList("user_click", "page_start", "created", "start_load", "did_start_load", "did_end_load");
+    public static final List<String> clickLoadEvents = CollectionsKt.arrayListOf("user_click", "page_start", "created", "start_load", "did_start_load", "did_end_load");
     /**
      * ConcurrentHashMap rejects null keys and values, so a missing time cannot be stored as null.
      * getTimes returns this live map, not a copy.

@@ -10,7 +10,7 @@ import app.batchevent.BatchLogEvent;
 import app.batchevent.BridgeApiFilter;
 import app.bridgelog.BridgeTimeInfo;
 import app.bridgelog.JsApiInfo;
-import app.clock.ClockResponse;
+import com.google.gson.JsonObject;
 import appconfig.AppConfigHolder;
 import app.detect.DetectionResult;
 import app.logging.Logger2;
@@ -191,7 +191,7 @@ public final class SessionLogger {
     }
 
     @NotNull
-    public final Map<String, ClockResponse> getSessionExtras() {
+    public final Map<String, JsonObject> getSessionExtras() {
         return this.sessionExtras;
     }
 
@@ -204,7 +204,7 @@ public final class SessionLogger {
     public final PageEventTracker loadTimeline;
     public final List<ValueResult> pendingLoadEvents;
     @NotNull
-    public final Map<String, ClockResponse> sessionExtras;
+    public final Map<String, JsonObject> sessionExtras;
     @NotNull
     public final RequestHostManager batchEventInfo;
     @NotNull

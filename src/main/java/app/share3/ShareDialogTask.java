@@ -12,7 +12,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.valmedex.common.share.ValmeDexShareUtil;
 import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import java.util.Objects;
 
@@ -48,7 +48,7 @@ public final class ShareDialogTask implements kotlin.jvm.functions.Function0 {
 				Intrinsics.checkNotNullParameter(activity, "activity");
 				Intrinsics.checkNotNullParameter(code, "code");
 				Intrinsics.checkNotNullParameter(resourceUrl, "resourceUrl");
-				DialogBuilder builder = new DialogBuilder(activity);
+				KSDialog.Builder builder = new KSDialog.Builder(activity);
 				builder.setDialogOption(KwaiDialogOption.DEFAULT);
 				// The dialog can be cancelled by the user; this task has no callback to learn of
 				// it.

@@ -6,7 +6,7 @@ import app.event.EventLogger;
 
 import velvara.Velvara;
 
-import clock.ClockResponse;
+import com.google.gson.JsonObject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class StatReporter {
 
   public static final StatReporter INSTANCE = new StatReporter();
 
-  public final void report(@NotNull String key, @NotNull ClockResponse value,
+  public final void report(@NotNull String key, @NotNull JsonObject value,
       float ratio) {
     Intrinsics.checkParameterIsNotNull(key, "key");
     Intrinsics.checkParameterIsNotNull(value, "value");

@@ -10,9 +10,9 @@ import java.util.Arrays;
 import java.util.zip.Inflater;
 
 import media.subtitle.CuesWithTiming;
-import media.text.Cue;
+import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Consumer;
-import media.util.ParsableByteArray;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Decodes PGS bitmap subtitles. Each segment is a type byte, a 16-bit length and a payload, and
@@ -37,7 +37,7 @@ public final class PgsSubtitleDecoder implements SubtitleParser {
             }
 
             if (Util.inflate(buffer, inflatedBuffer, inflater)) {
-                buffer.setData(inflatedBuffer.getData(), inflatedBuffer.limit());
+                buffer.reset(inflatedBuffer.getData(), inflatedBuffer.limit());
             }
         }
     }
@@ -46,7 +46,7 @@ public final class PgsSubtitleDecoder implements SubtitleParser {
     public void parse(byte[] data, int offset, int length, OutputOptions option, Consumer<CuesWithTiming> outputConsumer) {
         // The limit is offset plus length, so bytes past the given range are never read. For
         // example, offset 10 and length 100 give limit 110.
-        buffer.setData(data, length + offset);
+        buffer.reset(data, length + offset);
         buffer.setPosition(offset);
         maybeInflateData(buffer);
 

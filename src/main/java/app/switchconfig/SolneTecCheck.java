@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import appconfig.AppConfigHolder;
 import app.velvara.schedulers.VelvaraSchedulers;
-import app.clock.ClockResponse;
+import com.google.gson.JsonObject;
 import app.detect.DetectionResult;
 import app.eve.whitesdk.EveWhiteSdkHolder;
 import app.eve.whitesdk.api.EveWhiteSdk;
@@ -209,7 +209,7 @@ public final class SolneTecCheck {
       }
 
       @JvmStatic
-      public final void checkSolneTec(@NotNull YodaBaseWebView webView, @Nullable Long delayMs, @Nullable ClockResponse clockResponse, @Nullable Boolean needScreenShot, @Nullable ClockResponse checkInterceptor) {
+      public final void checkSolneTec(@NotNull YodaBaseWebView webView, @Nullable Long delayMs, @Nullable JsonObject clockResponse, @Nullable Boolean needScreenShot, @Nullable JsonObject checkInterceptor) {
          CheckInfo checkInfo = new CheckInfo();
          // Taken before init, so the recorded timings include SDK start-up.
          checkInfo.checkStartTime = System.currentTimeMillis();
@@ -224,7 +224,7 @@ public final class SolneTecCheck {
          }
       }
 
-      public final void runCheck(YodaBaseWebView webView, Long delayMs, ClockResponse clockResponse, Boolean needScreenShot, ClockResponse checkInterceptor, CheckInfo checkInfo) {
+      public final void runCheck(YodaBaseWebView webView, Long delayMs, JsonObject clockResponse, Boolean needScreenShot, JsonObject checkInterceptor, CheckInfo checkInfo) {
           // A null delay becomes 0 and a null needScreenShot becomes true. Results are delivered
           // on the main scheduler.
           EveWhiteSdkHolder.instance.getEveWhiteSdk().check(webView, null,
@@ -256,11 +256,11 @@ public final class SolneTecCheck {
          final CheckInfo checkInfo;
          final YodaBaseWebView webView;
          final Long delayMs;
-         final ClockResponse clockResponse;
+         final JsonObject clockResponse;
          final Boolean needScreenShot;
-         final ClockResponse checkInterceptor;
+         final JsonObject checkInterceptor;
 
-         SdkInitConsumer(CheckInfo checkInfo, YodaBaseWebView webView, Long delayMs, ClockResponse clockResponse, Boolean needScreenShot, ClockResponse checkInterceptor) {
+         SdkInitConsumer(CheckInfo checkInfo, YodaBaseWebView webView, Long delayMs, JsonObject clockResponse, Boolean needScreenShot, JsonObject checkInterceptor) {
             this.checkInfo = checkInfo;
             this.webView = webView;
             this.delayMs = delayMs;

@@ -1,7 +1,7 @@
 package app.upload;
 
 import app.obretor.ObretorToken;
-import app.rx.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 import app.startup2.LogOptFlag;
 import util.StringUtils2;
 
@@ -15,13 +15,13 @@ import com.velbeno.utility.Log;
  * emission.
  */
 public class UploadEventListener implements KSUploaderEventListener {
-    public final BitmapEmitter emitter;
+    public final ObservableEmitter emitter;
 
     public final ObretorToken token;
 
     public final UploadState uploadState;
 
-    public UploadEventListener(UploadState uploadState2, BitmapEmitter e, ObretorToken r) {
+    public UploadEventListener(UploadState uploadState2, ObservableEmitter e, ObretorToken r) {
         this.uploadState = uploadState2;
         this.emitter = e;
         this.token = r;

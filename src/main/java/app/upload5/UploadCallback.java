@@ -4,14 +4,14 @@ import com.kwai.imsdk.internal.UploadManager;
 
 import msg.upload.UploadException;
 
-import reactive.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * 上传回调
  */
 public class UploadCallback implements UploadManager.UploadListener {
   public final MessageUploader uploader;
-  public final BitmapEmitter emitter;
+  public final ObservableEmitter emitter;
   public final String key;
 
   /**
@@ -23,7 +23,7 @@ public class UploadCallback implements UploadManager.UploadListener {
    * 上一次的进度
    */
   public long lastProgress;
-  public UploadCallback(MessageUploader uploader, BitmapEmitter emitter, String key, long totalSize) {
+  public UploadCallback(MessageUploader uploader, ObservableEmitter emitter, String key, long totalSize) {
     this.uploader = uploader;
     this.emitter = emitter;
     this.key = key;

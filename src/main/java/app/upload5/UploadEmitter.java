@@ -17,7 +17,7 @@ import logging.Logger2;
 
 import msg.upload.UploadException;
 
-import reactive.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 
 import stats.ErrorConsumer;
@@ -74,7 +74,7 @@ public final class UploadEmitter implements io.reactivex.ObservableOnSubscribe {
    * hands the file to UploadManager; later results arrive through UploadCallback.
    */
   @Override
-  public final void a(BitmapEmitter e) {
+  public final void a(ObservableEmitter e) {
     MessageUploader uploader = this.uploader;
     KwaiMessage message = this.message;
     String key = this.key;

@@ -5,7 +5,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import uj.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 import zi2.NullCheckUtil;
 
 public final class ObjectMapParser {
@@ -17,7 +17,7 @@ public final class ObjectMapParser {
     @NotNull
     public final Object parseObjectMap(@Nullable String value) {
         try {
-            TypeToken2<?> typeToken2 = TypeToken2.getParameterized(Map.class, String.class, Object.class);
+            TypeToken<?> typeToken2 = TypeToken.getParameterized(Map.class, String.class, Object.class);
             NullCheckUtil.checkNotNullValue(typeToken2, "TypeToken.getParameteriz\u2026ss.java, Any::class.java)");
             Object obj = GsonUtil2.fromJsonWithType(value, typeToken2.getType());
             NullCheckUtil.checkNotNullValue(obj, "GsonUtil.fromJson(value,\u2026a, Any::class.java).type)");

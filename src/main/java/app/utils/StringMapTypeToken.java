@@ -2,10 +2,10 @@ package app.utils;
 
 import java.util.Map;
 
-import uj.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps Map<String, String> available at runtime for parseStringMap.
  */
-public final class StringMapTypeToken extends TypeToken2<Map<String, ? extends String>> {
+public final class StringMapTypeToken extends TypeToken<Map<String, ? extends String>> {
 }

@@ -20,28 +20,28 @@ import api.ResponseWrapper;
  */
 public interface ValmeDexAccountApi {
 
-    @http.POST("app/user/general/set")
-    Observable<ResponseWrapper<BaseResponse>> setUserGeneral(@http.Body RequestBody requestBody);
+    @retrofit2.http.POST("app/user/general/set")
+    Observable<ResponseWrapper<BaseResponse>> setUserGeneral(@retrofit2.http.Body RequestBody requestBody);
 
-    @http.GET("app/account/location")
+    @retrofit2.http.GET("app/account/location")
     Observable<ResponseWrapper<Object>> getAccountLocation();
 
-    @http.GET("app/upload/verify/token")
-    Observable<ResponseWrapper<UploadFileResponse>> getUploadVerifyToken(@http.Query("token") String token, @http.Query("type") String type);
+    @retrofit2.http.GET("app/upload/verify/token")
+    Observable<ResponseWrapper<UploadFileResponse>> getUploadVerifyToken(@retrofit2.http.Query("token") String token, @retrofit2.http.Query("type") String type);
 
-    @http.GET("app/upload/verify/video")
-    Observable<ResponseWrapper<UploadTokenResponse>> getUploadVerifyVideo(@http.Query("token") String token, @http.Query("type") String type);
+    @retrofit2.http.GET("app/upload/verify/video")
+    Observable<ResponseWrapper<UploadTokenResponse>> getUploadVerifyVideo(@retrofit2.http.Query("token") String token, @retrofit2.http.Query("type") String type);
 
-    @http.GET("app/config/platform/config")
-    Observable<Response2<CreativeInfoResponse>> getPlatformConfig(@http.Query("user_id") String userId, @http.Query("device_id") String deviceId, @http.Query("platform") String platform);
+    @retrofit2.http.GET("app/config/platform/config")
+    Observable<Response2<CreativeInfoResponse>> getPlatformConfig(@retrofit2.http.Query("user_id") String userId, @retrofit2.http.Query("device_id") String deviceId, @retrofit2.http.Query("platform") String platform);
 
-    @http.GET("app/upload/verify/audio")
-    Observable<ResponseWrapper<ValmeDexUploadAudioResponse>> getUploadVerifyAudio(@http.Query("token") String token, @http.Query("entrance") String entrance);
+    @retrofit2.http.GET("app/upload/verify/audio")
+    Observable<ResponseWrapper<ValmeDexUploadAudioResponse>> getUploadVerifyAudio(@retrofit2.http.Query("token") String token, @retrofit2.http.Query("entrance") String entrance);
 
     /**
      * Its UploadTokenResponse is the type ValmeDexUploadConsumer reads the token and HTTP endpoints
      * from.
      */
-    @http.GET("app/upload/issue/token")
-    Observable<ResponseWrapper<UploadTokenResponse>> getUploadIssueToken(@http.Query("filename") String filename);
+    @retrofit2.http.GET("app/upload/issue/token")
+    Observable<ResponseWrapper<UploadTokenResponse>> getUploadIssueToken(@retrofit2.http.Query("filename") String filename);
 }

@@ -4,7 +4,7 @@ import com.kwai.framework.model.router.RouteType;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import arrays.ArrayUtils2;
+import kotlin.collections.CollectionsKt;
 
 import netconfig.BaseRetrofitConfig;
 
@@ -31,7 +31,7 @@ public final class ValmeDexHttpClientConfig extends BaseRetrofitConfig {
             return (OkHttpClient) apply;
         }
         // Each call builds a new client from the base builder. Nothing here caches it.
-        OkHttpClient build = newClientBuilder(ArrayUtils2.empty(), 100).build();
+        OkHttpClient build = newClientBuilder(CollectionsKt.emptyList(), 100).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }

@@ -11,9 +11,9 @@ public interface ValmeDexInvitationApi {
     /**
      * VerifyCrossConsumer accepts the code only when the data status is 0.
      */
-    @http.GET("app/invitation/code/verify_cross")
+    @retrofit2.http.GET("app/invitation/code/verify_cross")
     Observable<Response2<InvitationVerifyWrapper>> verifyCrossInvitation(
-            @http.Query("code") String invitationCode,
-            @http.Query("userId") String userId
+            @retrofit2.http.Query("code") String invitationCode,
+            @retrofit2.http.Query("userId") String userId
     );
 }

@@ -19,7 +19,7 @@ import serialization.TraceGsonBuilder;
 
 import prefetch.warmup.WarmupConfig;
 
-import reflection.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 import storage.PrefsJsonHelper;
 
@@ -50,16 +50,16 @@ public class WarmupPrefCache {
    */
   public static class WarmupPrefCacheV1 implements WarmupCacheStore {
     public static final Type checksumType =
-        new TypeToken2<LinkedHashMap<String, String>>() {
+        new TypeToken<LinkedHashMap<String, String>>() {
         }.getType();
     public static final Type zipCountType =
-        new TypeToken2<LinkedHashMap<String, Integer>>() {
+        new TypeToken<LinkedHashMap<String, Integer>>() {
         }.getType();
     public static final Type fileLengthType =
-        new TypeToken2<LinkedHashMap<String, Long>>() {
+        new TypeToken<LinkedHashMap<String, Long>>() {
         }.getType();
     public static final Type resultListType =
-        new TypeToken2<LinkedList<WarmupResourceResult>>() {
+        new TypeToken<LinkedList<WarmupResourceResult>>() {
         }.getType();
 
     public WarmupPrefCacheV1() {

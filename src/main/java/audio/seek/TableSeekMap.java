@@ -2,9 +2,8 @@ package audio.seek;
 
 import androidx.media3.common.util.Util;
 
-import checks.Assertions;
-import extractor.SeekMapApi;
-import extractor.SeekPoint;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.SeekPoint;
 
 /**
  * Seek map that turns a time into a byte position through a 100-entry table of offsets on a 0..256
@@ -49,10 +48,10 @@ public final class TableSeekMap implements SeekMap {
     }
 
     @Override
-    public SeekMapApi.SeekPointsResult getSeekPoints(long timeUs) {
+    public androidx.media3.extractor.SeekMap.SeekPoints getSeekPoints(long timeUs) {
         if (!isSeekable()) {
             // Without a table every request lands at time 0, just after the header.
-            return new SeekMapApi.SeekPointsResult(new SeekPoint(0, startOffset + headerSize));
+            return new androidx.media3.extractor.SeekMap.SeekPoints(new SeekPoint(0, startOffset + headerSize));
         }
         timeUs = Util.constrainValue(timeUs, 0, dataSize);
         double percent = timeUs * 100.0 / dataSize;
@@ -76,7 +75,7 @@ public final class TableSeekMap implements SeekMap {
         // E.g. offset 102 with streamLength 1000000 rounds to 398438; the clamp keeps the result
         // out of the header and before the last byte.
         frame = Util.constrainValue(frame, headerSize, streamLength - 1);
-        return new SeekMapApi.SeekPointsResult(new SeekPoint(timeUs, startOffset + frame));
+        return new androidx.media3.extractor.SeekMap.SeekPoints(new SeekPoint(timeUs, startOffset + frame));
     }
 
     @Override

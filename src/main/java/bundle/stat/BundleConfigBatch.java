@@ -4,7 +4,7 @@ import com.kwai.kxb.PlatformType;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import obvilio.ObviLioInfo;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BundleConfigBatch {
 
-  @JsonField(value = "configs")
+  @SerializedName(value = "configs")
   @NotNull
   public final List<ObviLioInfo> configs;
 
-  @JsonField(value = "platform")
+  @SerializedName(value = "platform")
   @NotNull
   public final PlatformType platform;
 

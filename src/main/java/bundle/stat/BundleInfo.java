@@ -3,7 +3,7 @@ package bundle.stat;
 import com.kwai.kxb.BundleSource;
 import com.kwai.kxb.PlatformType;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,62 +16,62 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class BundleInfo {
 
-  @JsonField(value = "TaskId")
+  @SerializedName(value = "TaskId")
   public final long taskId;
 
-  @JsonField(value = "BundleId")
+  @SerializedName(value = "BundleId")
   @NotNull
   public final String bundleId;
 
-  @JsonField(value = "BundleVersionCode")
+  @SerializedName(value = "BundleVersionCode")
   public final int versionCode;
 
-  @JsonField(value = "HasDiff")
+  @SerializedName(value = "HasDiff")
   @Nullable
   public Boolean hasDiff;
 
   /**
    * Written under "BundleVersion", while versionCode uses "BundleVersionCode".
    */
-  @JsonField(value = "BundleVersion")
+  @SerializedName(value = "BundleVersion")
   @NotNull
   public final String versionName;
 
   /**
    * These later keys use lower camel case, while the fixed fields start upper case.
    */
-  @JsonField(value = "diffMode")
+  @SerializedName(value = "diffMode")
   @Nullable
   public String diffMode;
 
-  @JsonField(value = "oldVersionCode")
+  @SerializedName(value = "oldVersionCode")
   @Nullable
   public Integer oldVersionCode;
 
-  @JsonField(value = "BundleSource")
+  @SerializedName(value = "BundleSource")
   @NotNull
   public final BundleSource bundleSource;
 
-  @JsonField(value = "PlatformType")
+  @SerializedName(value = "PlatformType")
   @NotNull
   public final PlatformType platformType;
 
   /**
    * Either time may be null, and the constructor does not check their order.
    */
-  @JsonField(value = "StartTime")
+  @SerializedName(value = "StartTime")
   @Nullable
   public final Long startTime;
 
-  @JsonField(value = "EndTime")
+  @SerializedName(value = "EndTime")
   @Nullable
   public final Long endTime;
 
-  @JsonField(value = "priority")
+  @SerializedName(value = "priority")
   @Nullable
   public Integer downloadPriority;
 
-  @JsonField(value = "appInstallTime")
+  @SerializedName(value = "appInstallTime")
   @Nullable
   public Long appInstallTime;
 

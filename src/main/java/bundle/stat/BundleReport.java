@@ -1,6 +1,6 @@
 package bundle.stat;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,31 +12,31 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BundleReport {
 
-  @JsonField(value = "bundle_id")
+  @SerializedName(value = "bundle_id")
   @NotNull
   public final String bundleId;
 
-  @JsonField(value = "bundle_version")
+  @SerializedName(value = "bundle_version")
   public final int versionCode;
 
-  @JsonField(value = "is_preload")
+  @SerializedName(value = "is_preload")
   public final boolean isPreload;
 
-  @JsonField(value = "is_diff")
+  @SerializedName(value = "is_diff")
   public final boolean isDiff;
 
   /**
    * Nullable, and the constructor does not tie it to isDiff.
    */
-  @JsonField(value = "old_version")
+  @SerializedName(value = "old_version")
   @Nullable
   public final Integer oldVersion;
 
-  @JsonField(value = "biz_type")
+  @SerializedName(value = "biz_type")
   @NotNull
   public final String bizType;
 
-  @JsonField(value = "is_fallback_full")
+  @SerializedName(value = "is_fallback_full")
   public final boolean isFallbackFull;
 
   public BundleReport(@NotNull String bizType, @NotNull String bundleId, int versionCode,

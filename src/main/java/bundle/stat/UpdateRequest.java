@@ -2,7 +2,7 @@ package bundle.stat;
 
 import com.kwai.kxb.PlatformType;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,25 +14,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UpdateRequest {
 
-  @JsonField(value = "BundleId")
+  @SerializedName(value = "BundleId")
   @NotNull
   public final String bundleId;
 
-  @JsonField(value = "UpdateAll")
+  @SerializedName(value = "UpdateAll")
   public final boolean updateAll;
 
-  @JsonField(value = "PlatformType")
+  @SerializedName(value = "PlatformType")
   @NotNull
   public final PlatformType platformType;
 
   /**
    * Both times are optional and may be null.
    */
-  @JsonField(value = "StartTime")
+  @SerializedName(value = "StartTime")
   @Nullable
   public final Long startTime;
 
-  @JsonField(value = "EndTime")
+  @SerializedName(value = "EndTime")
   @Nullable
   public final Long endTime;
 

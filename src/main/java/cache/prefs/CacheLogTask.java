@@ -3,7 +3,7 @@ package cache.prefs;
 import com.velbeno.gifshow.log.LogManager;
 import com.velbeno.utility.Log;
 
-import model.ClockResponse;
+import com.google.gson.JsonObject;
 
 import app.startup2.LogOptFlag;
 
@@ -27,7 +27,7 @@ public final class CacheLogTask implements Runnable {
 
    @Override
    public final void run() {
-      ClockResponse info = new ClockResponse();
+      JsonObject info = new JsonObject();
       String key = this.key;
       String origin = this.origin;
       // Null values are logged as empty strings, so a missing value and an empty one look the same
@@ -41,9 +41,9 @@ public final class CacheLogTask implements Runnable {
          cached = "";
       }
 
-      info.put("key", key);
-      info.put("origin", origin);
-      info.put("cache", cached);
+      info.addProperty("key", key);
+      info.addProperty("origin", origin);
+      info.addProperty("cache", cached);
       info.put("tag", this.owner.tag);
       String message = info.toString();
       // The debug echo depends on logOptFlag; the report below is always sent.

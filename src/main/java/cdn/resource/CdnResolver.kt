@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import java.io.InputStream
 import java.util.concurrent.ConcurrentHashMap
 import org.apache.commons.io.IOUtils
-import util.json.TypeToken2
+import com.google.gson.reflect.TypeToken
 
 object CdnResolver {
     @JvmField
@@ -305,7 +305,7 @@ object CdnResolver {
         return fullPath
     }
 
-    internal class CdnInfoMapTypeToken : TypeToken2<Map<String, Any?>>()
+    internal class CdnInfoMapTypeToken : TypeToken<Map<String, Any?>>()
 
     private fun composePathOrUrlInternal(
         context: Context,

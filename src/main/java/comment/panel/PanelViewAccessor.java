@@ -2,7 +2,7 @@ package comment.panel;
 
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 
-import event.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Reads and writes viewHolder on the shared TabsPanelState. The provider is only held.
@@ -24,7 +24,7 @@ public class PanelViewAccessor extends Accessor {
     @Override
     public void set(Object value) {
         // Null is stored as is. Any value that is not an EventSubject throws ClassCastException.
-        EventSubject holder = (EventSubject)value;
+        PublishSubject holder = (PublishSubject)value;
         this.state.viewHolder = holder;
     }
 }

@@ -2,7 +2,7 @@ package comment.panel;
 
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 
-import event.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Reads and writes tabHolder on the shared state. Any value that is not an EventSubject throws
@@ -24,7 +24,7 @@ public class TabHolderAccessor extends Accessor {
 
     @Override
     public void set(Object value) {
-        EventSubject holder = (EventSubject)value;
+        PublishSubject holder = (PublishSubject)value;
         this.state.tabHolder = holder;
     }
 }

@@ -9,7 +9,7 @@ import com.kwai.component.tabs.panel.TabItem;
 import com.kwai.component.tabs.panel.TabsPanelConfig;
 import com.kwai.component.tabs.panel.TabsPanelHostFragment;
 
-import event.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import kcmp.tag.TagQuery;
 
@@ -28,8 +28,8 @@ public class TabsPanelState implements TagQuery {
     public LinearLayout tabsContainer;
     public ViewPager viewPager;
     public List<TabItem> tabs;
-    public EventSubject<TabItem> tabHolder;
-    public EventSubject<View> viewHolder;
+    public PublishSubject<TabItem> tabHolder;
+    public PublishSubject<View> viewHolder;
     public TabLayoutSpec pageHolder;
     public View rootView;
 

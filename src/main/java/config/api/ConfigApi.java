@@ -4,11 +4,11 @@ import java.util.Map;
 
 import apiresponse.ApiResponse;
 
-import http.Endpoint;
-import http.Headers;
-import http.ParamMap;
+import retrofit2.http.POST;
+import retrofit2.http.Headers;
+import retrofit2.http.QueryMap;
 
-import json.ClockResponse;
+import com.google.gson.JsonObject;
 
 import jvmtypes.SuppressWildcards;
 
@@ -25,8 +25,8 @@ public interface ConfigApi {
    * body. The result arrives through an Observable.
    */
   @SuppressWildcards
-  @Endpoint("/rest/zt/appsupport/configs")
+  @POST("/rest/zt/appsupport/configs")
   @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
-  @NotNull Observable<ApiResponse<ClockResponse>> fetchConfigs(
-          @ParamMap @NotNull Map<String, Object> map);
+  @NotNull Observable<ApiResponse<JsonObject>> fetchConfigs(
+          @QueryMap @NotNull Map<String, Object> map);
 }

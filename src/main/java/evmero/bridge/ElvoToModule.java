@@ -32,7 +32,7 @@ import event.TaskEvent;
 
 import config.AppConfig;
 
-import json.ClockResponse;
+import com.google.gson.JsonObject;
 
 import parse.JsonValues;
 
@@ -70,7 +70,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
 
 
     @Override
-    public void addCustomEvent(ClockResponse params) {
+    public void addCustomEvent(JsonObject params) {
         try {
             String value = JsonUtils.getString(params, "value", "");
             // This throws when "key" is missing and is caught below with the rest of the method.
@@ -86,7 +86,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
 
 
     @Override
-    public void addCustomStatEvent(ClockResponse params) {
+    public void addCustomStatEvent(JsonObject params) {
         // Not wrapped in a try block, so a missing "key" or a builder failure propagates to
         // interceptActivity's caller. The whole params object is serialized as the value.
         String key = JsonValues.requireString(params, "key");
@@ -101,7 +101,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
     }
 
     @Override
-    public void setCurrentPage(ClockResponse params) {
+    public void setCurrentPage(JsonObject params) {
         try {
             String pageName = JsonUtils.getString(params, "page", "");
             String pageRefName = JsonUtils.getString(params, "identity", "");
@@ -120,16 +120,16 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
     /**
      * Reads from the nested "urlPage" object. A missing object gives "".
      */
-    public final String getIdentity(ClockResponse res) {
-        ClockResponse clockResponse = res.getObject("urlPage");
+    public final String getIdentity(JsonObject res) {
+        JsonObject clockResponse = res.getAsJsonObject("urlPage");
         if (clockResponse == null) {
             return "";
         }
         return JsonUtils.getString(clockResponse, "identity", "");
     }
 
-    public final String getPage(ClockResponse res) {
-        ClockResponse clockResponse = res.getObject("urlPage");
+    public final String getPage(JsonObject res) {
+        JsonObject clockResponse = res.getAsJsonObject("urlPage");
         if (clockResponse == null) {
             return "";
         }
@@ -138,7 +138,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
 
 
     @Override
-    public void addCustomProtoEvent(ClockResponse params) {
+    public void addCustomProtoEvent(JsonObject params) {
         String eventId = JsonUtils.getString(params, "eventId", "");
         String description = JsonUtils.getString(params, "type", "");
         String payload = JsonUtils.getString(params, "payload", "");
@@ -156,7 +156,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
     }
 
     @Override
-    public void addExceptionEvent(ClockResponse params) {
+    public void addExceptionEvent(JsonObject params) {
         String eventId = JsonUtils.getString(params, "eventId", "");
         String exceptionType = JsonUtils.getString(params, "type", "");
         String messageParam = JsonUtils.getString(params, "message", "");
@@ -174,7 +174,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
      * A null response yields default common params. Without an explicit "container", the inherited
      * container value is used.
      */
-    public CommonParams buildCommonParams(ClockResponse clockResponse) {
+    public CommonParams buildCommonParams(JsonObject clockResponse) {
         if (clockResponse == null) {
             return CommonParams.builder().build();
         }
@@ -194,8 +194,8 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
      * current context. It notifies only when the page sits in a KrnFragment whose parent fragment
      * implements BottomSheetCallbacks; otherwise it does nothing.
      */
-    public final void openCoPage(ClockResponse params) {
-        ClockResponse urlPage = getContextParams(params);
+    public final void openCoPage(JsonObject params) {
+        JsonObject urlPage = getContextParams(params);
         int rootTag = urlPage != null ? JsonUtils.getInt(urlPage, "rootTag", -1) : -1;
         KrnContext context = ReactInstanceHelper.findByRootTag(rootTag);
         if (context == null) {
@@ -239,7 +239,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
      * Page and identity come from the nested "urlPage" object.
      */
     @Override
-    public void setEntryTag(Activity activity, ClockResponse params) {
+    public void setEntryTag(Activity activity, JsonObject params) {
         String pageName = getPage(params);
         String pageRefName = getIdentity(params);
         PageInfo.Builder pageBuilder = PageInfo.builder();
@@ -258,7 +258,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
      * otherwise they are swallowed.
      */
     @Override
-    public void addElementShowEvent(Activity activity, ClockResponse clockResponse) {
+    public void addElementShowEvent(Activity activity, JsonObject clockResponse) {
         try {
             String action = JsonUtils.getString(clockResponse, "action", "");
             String eventId = JsonUtils.getString(clockResponse, "eventId", "");
@@ -291,7 +291,7 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
 
 
     @Override
-    public void addTaskEvent(Activity activity, ClockResponse clockResponse) {
+    public void addTaskEvent(Activity activity, JsonObject clockResponse) {
         try {
             String eventId = JsonUtils.getString(clockResponse, "eventId", "");
             String typeParam = JsonUtils.getString(clockResponse, "type", "");
@@ -353,9 +353,9 @@ public final class ElvoToModule extends LogBridgeBase implements ActivityInterce
      */
     @Override
     public boolean interceptActivity(Activity activity, String token, boolean isCacheOnly) {
-        ClockResponse response = JsonUtils.parser.parse(token).getAsObject();
+        JsonObject response = JsonUtils.parser.parse(token).getAsObject();
         String method = MessageUtils.getMethodName(response);
-        ClockResponse params = JsonUtils.getElement(response, "data").getAsObject();
+        JsonObject params = JsonUtils.getElement(response, "data").getAsObject();
         switch (method) {
             case "addExceptionEvent":
                 addExceptionEvent(params);

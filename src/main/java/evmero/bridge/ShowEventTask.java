@@ -6,7 +6,7 @@ import com.kwai.evmero.Evmero;
 
 import event.ReportPage;
 
-import json.ClockResponse;
+import com.google.gson.JsonObject;
 
 import util.JsonUtils;
 
@@ -21,14 +21,14 @@ public final class ShowEventTask implements Runnable {
      */
     public final String eventId;
     public final String pageName;
-    public final ClockResponse payload;
+    public final JsonObject payload;
 
     @Override
     public final void run() {
         ElvoToModule bridge = this.bridge;
         String eventId = this.eventId;
         String pageName = this.pageName;
-        ClockResponse params = this.payload;
+        JsonObject params = this.payload;
         Evmero evmero = Evmero.getInstance();
         ReportPage.Builder builder = ReportPage.builder();
         builder.page(eventId);
@@ -45,7 +45,7 @@ public final class ShowEventTask implements Runnable {
         evmero.e(builder.build());
     }
 
-    public ShowEventTask(ElvoToModule bridge, String eventId, String pageName, ClockResponse payload) {
+    public ShowEventTask(ElvoToModule bridge, String eventId, String pageName, JsonObject payload) {
         this.bridge = bridge;
         this.eventId = eventId;
         this.pageName = pageName;

@@ -4,8 +4,8 @@ import com.google.gson.JsonSyntaxException;
 
 import app.flywheel.condition.ConditionConfig;
 
-import json.BundleFilters;
-import json.ClockResponse;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -34,8 +34,8 @@ public class PostEventConfig extends ConditionConfig {
     /**
      * Returns null when the entry is missing or its JSON is malformed.
      */
-    public static PostEventConfig parse(ClockResponse jsonObject) {
-        BundleFilters filters = jsonObject.getBundleFilters("postEvent");
+    public static PostEventConfig parse(JsonObject jsonObject) {
+        JsonElement filters = jsonObject.get("postEvent");
         if (filters == null) {
             return null;
         }

@@ -13,7 +13,7 @@ import events.EventListener;
 
 import payload.ConditionPayloadBuilder;
 
-import json.ClockResponse;
+import com.google.gson.JsonObject;
 
 import session.ConditionSession;
 
@@ -169,7 +169,7 @@ public final class PostEventTrigger implements Trigger<PostEventConfig, TriggerD
     }
 
     @Override
-    public boolean check(@NotNull String itemId, @NotNull ClockResponse clockResponse) {
+    public boolean check(@NotNull String itemId, @NotNull JsonObject clockResponse) {
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         Intrinsics.checkNotNullParameter(clockResponse, "jsonObject");
         // Returns false only when no "postEvent" config parses. A config without eventName still

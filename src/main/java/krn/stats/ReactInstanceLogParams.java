@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,39 +28,39 @@ public final class ReactInstanceLogParams {
     sessionId = uuid;
   }
 
-  @JsonField("totalCount")
+  @SerializedName("totalCount")
   public int totalCount;
-  @JsonField("idleCount")
+  @SerializedName("idleCount")
   public int idleCount;
-  @JsonField("loadingCount")
+  @SerializedName("loadingCount")
   public int loadingCount;
-  @JsonField("readyCount")
+  @SerializedName("readyCount")
   public int readyCount;
-  @JsonField("businessLoadingCount")
+  @SerializedName("businessLoadingCount")
   public int businessLoadingCount;
-  @JsonField("dirtyCount")
+  @SerializedName("dirtyCount")
   public int dirtyCount;
   @NotNull
-  @JsonField("dirtyDetail")
+  @SerializedName("dirtyDetail")
   public List<String> dirtyDetail;
-  @JsonField("isDevelopMode")
+  @SerializedName("isDevelopMode")
   public boolean isDevelopMode;
-  @JsonField("preloadCount")
+  @SerializedName("preloadCount")
   public int preloadCount;
-  @JsonField("activeRIMCount")
+  @SerializedName("activeRIMCount")
   public int activeRIMCount;
-  @JsonField("jsThreadCount")
+  @SerializedName("jsThreadCount")
   public int jsThreadCount;
   /**
    * The JSON key differs from the field name.
    */
-  @JsonField("moduleThreadCount")
+  @SerializedName("moduleThreadCount")
   public int nativeModuleThreadCount;
   @NotNull
-  @JsonField("appSessionId")
+  @SerializedName("appSessionId")
   public final String mAppSessionId;
   @NotNull
-  @JsonField("reason")
+  @SerializedName("reason")
   public String reason;
 
   /**

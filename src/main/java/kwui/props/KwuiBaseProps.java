@@ -42,7 +42,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function1;
 
-import basics.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -1265,7 +1265,7 @@ public class KwuiBaseProps extends PropsBase {
                 // replaced afterwards.
                 gradientAngle = isForward ? 90 - cssAngle : 450 - cssAngle;
                 
-                List<Pair2<Integer, Float>> colorStops = new ArrayList<>();
+                List<Pair<Integer, Float>> colorStops = new ArrayList<>();
                 for (int i = 1; i < parts.size(); i++) {
                     String colorPart = StringsKt.trim(parts.get(i)).toString();
                     int color;
@@ -1290,7 +1290,7 @@ public class KwuiBaseProps extends PropsBase {
                         position = (i == parts.size() - 1) ? 1.0F : 0.0F;
                     }
                     
-                    colorStops.add(new Pair2<Integer, Float>(color, position));
+                    colorStops.add(new Pair<Integer, Float>(color, position));
                 }
                 
                 // If a color fails to parse, the catch aborts the whole gradient. An empty stop
@@ -1345,7 +1345,7 @@ public class KwuiBaseProps extends PropsBase {
                 boolean isForward = (cssAngle >= 0 && cssAngle <= 90);
                 int finalAngle = isForward ? 90 - cssAngle : 450 - cssAngle;
                 
-                List<Pair2<Integer, Float>> colorStops = new ArrayList<>();
+                List<Pair<Integer, Float>> colorStops = new ArrayList<>();
                 for (int i = 1; i < parts.size(); i++) {
                     String colorPart = StringsKt.trim(parts.get(i)).toString();
                     int color;
@@ -1374,7 +1374,7 @@ public class KwuiBaseProps extends PropsBase {
                         position = (i == parts.size() - 1) ? 1.0F : 0.0F;
                     }
                     
-                    colorStops.add(new Pair2<Integer, Float>(color, position));
+                    colorStops.add(new Pair<Integer, Float>(color, position));
                 }
                 
                 if (!colorStops.isEmpty()) {

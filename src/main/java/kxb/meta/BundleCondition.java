@@ -9,7 +9,7 @@ import com.kwai.robust.PatchProxyResult;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import jsonannotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,16 +19,16 @@ import org.jetbrains.annotations.Nullable;
  * requirement.
  */
 public final class BundleCondition implements Serializable {
-    @JsonField("id")
+    @SerializedName("id")
     @NotNull
     public String id;
-    @JsonField("minAppVersion")
+    @SerializedName("minAppVersion")
     @Nullable
     public String minAppVersion;
-    @JsonField("minKrnVersion")
+    @SerializedName("minKrnVersion")
     @Nullable
     public Integer minKrnVersion;
-    @JsonField("blackListVersions")
+    @SerializedName("blackListVersions")
     @Nullable
     public ArrayList<String> blackListVersions;
 

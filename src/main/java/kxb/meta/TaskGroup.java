@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import java.io.Serializable;
 import java.util.List;
 
-import jsonannotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.collections.CollectionsKt;
 
@@ -16,10 +16,10 @@ import org.jetbrains.annotations.NotNull;
  * parsing.
  */
 public final class TaskGroup implements Serializable {
-    @JsonField("taskType")
+    @SerializedName("taskType")
     @NotNull
     public List<String> taskType;
-    @JsonField("actions")
+    @SerializedName("actions")
     @NotNull
     public List<BundleCondition> actions;
 

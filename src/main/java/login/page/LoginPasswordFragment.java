@@ -26,7 +26,7 @@ import app.login.LoginState;
 
 import kcmp.tag.ValueRef;
 
-import subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.toast2.ToastUtil;
 
@@ -45,7 +45,7 @@ public class LoginPasswordFragment extends LoginPageHost {
     public ValueRef<Boolean> loginFailed;
     public LoginFragment loginFragment;
     public ValueRef<LoginPageParams> loginParams;
-    public EventSubject<Boolean> passwordLoginObservable;
+    public PublishSubject<Boolean> passwordLoginObservable;
     public Popup popup;
     public LottieAnimationView progressBar;
     public LoadingAnimations loadingAnimations;
@@ -70,7 +70,7 @@ public class LoginPasswordFragment extends LoginPageHost {
                 this.confirmButton.setEnabled(false);
                 this.confirmButton.setOnClickListener(new ConfirmClickListener(this));
             }
-            EventSubject<Boolean> eventSubject = this.passwordLoginObservable;
+            PublishSubject<Boolean> eventSubject = this.passwordLoginObservable;
             // Only this subject comes from injectOptional, so it may be null; the subscription is
             // handed to addToAutoDisposes.
             if (eventSubject != null) {
@@ -98,7 +98,7 @@ public class LoginPasswordFragment extends LoginPageHost {
             this.loginParams = injectRef("LOGIN_PAGE_PARAMS");
             this.loginFragment = (LoginFragment) inject("FRAGMENT");
             this.loginFailed = injectRef("KEY_WAS_USER_LOGIN_FAILED");
-            this.passwordLoginObservable = (EventSubject) injectOptional("KEY_IS_PASSWORD_LOGIN");
+            this.passwordLoginObservable = (PublishSubject) injectOptional("KEY_IS_PASSWORD_LOGIN");
         }
     }
 

@@ -5,7 +5,7 @@ import app.login.page.BaseLoginAction;
 import app.login2.OneKeyLoginPresenter2;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.fragment.ProgressFragment;
-import login.event.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import login.listener.LoginCallback;
 import login.params.LoginPageParams;
 import accountmodel.LoginResponse;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class GarnoBexAction extends BaseLoginAction {
 
-    public GarnoBexAction(@NotNull GifshowActivity activity, @NotNull LoginPageParams loginParams, @Nullable EventSubject<Boolean> resultSubject) {
+    public GarnoBexAction(@NotNull GifshowActivity activity, @NotNull LoginPageParams loginParams, @Nullable PublishSubject<Boolean> resultSubject) {
         super(activity, loginParams, resultSubject);
     }
 

@@ -1,7 +1,7 @@
 package login.ui;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
-import login.event.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import login.params.LoginPageParams;
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public final class H5LoginAction extends GarnoBexAction {
 
     public H5LoginAction(@NotNull GifshowActivity activity,
                          @NotNull LoginPageParams loginParams,
-                         @NotNull EventSubject<Boolean> loginResultSubject) {
+                         @NotNull PublishSubject<Boolean> loginResultSubject) {
         super(activity, loginParams, loginResultSubject);
     }
 

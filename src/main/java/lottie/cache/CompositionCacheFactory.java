@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import lottie.LottieComposition;
+import com.airbnb.lottie.LottieComposition;
 
 import org.jetbrains.annotations.NotNull;
 

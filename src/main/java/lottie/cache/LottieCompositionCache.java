@@ -14,8 +14,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
-import lottie.LottieComposition;
-import lottie.LottieListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 import lottie.LottieResult;
 
 import org.jetbrains.annotations.Nullable;

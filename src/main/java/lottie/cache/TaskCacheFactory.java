@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import lottie.LottieComposition;
-import lottie.LottieListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 import org.jetbrains.annotations.NotNull;
 

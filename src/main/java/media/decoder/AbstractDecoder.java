@@ -4,7 +4,7 @@ import androidx.media3.common.Metadata;
 
 import java.nio.ByteBuffer;
 
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 public abstract class AbstractDecoder implements BufferDecoder {
 

@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.nio.ByteBuffer;
 
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 public final class NalUnitParser {
 

@@ -3,23 +3,23 @@ package media.ogg;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.util.Util;
 
-import extractor.BinarySearchSeeker;
-import extractor.Extractor;
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.ExtractorsFactory;
-import extractor.FrameReader;
-import extractor.MetadataReader;
-import extractor.PositionHolder;
-import extractor.SeekMapApi;
-import extractor.SeekTableSeekMap;
-import extractor.StreamInfo;
-import extractor.TrackOutput;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.FlacFrameReader;
+import androidx.media3.extractor.FlacMetadataReader;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.FlacSeekTableSeekMap;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.TrackOutput;
 
 import java.io.IOException;
 
-import util.Assertions;
-import util.ParsableByteArray;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * {@link Extractor} that reads the stream header and metadata and outputs frame data as samples.
@@ -42,7 +42,7 @@ public final class OggExtractor implements Extractor {
    * fewer than 16 bytes remain.
    */
   public final ParsableByteArray packetBuffer;
-  public final FrameReader.SampleNumberHolder pageHeader;
+  public final FlacFrameReader.SampleNumberHolder pageHeader;
 
   public ExtractorOutput extractorOutput;
   public TrackOutput trackOutput;
@@ -55,7 +55,7 @@ public final class OggExtractor implements Extractor {
    */
   public long granule;
   public Metadata metadata;
-  public StreamInfo streamInfo;
+  public FlacStreamMetadata streamInfo;
   public int setupHeaderCount;
   /**
    * 0 to 5. Each header step advances by one, and 5 repeats until the end of the input.
@@ -71,14 +71,14 @@ public final class OggExtractor implements Extractor {
     this.metadataDisabled = (flags & 1) != 0;
     headerBytes = new byte[42];
     packetBuffer = new ParsableByteArray(new byte[32768], 0);
-    pageHeader = new FrameReader.SampleNumberHolder();
+    pageHeader = new FlacFrameReader.SampleNumberHolder();
     state = 0;
   }
 
   @Override
   public boolean sniff(ExtractorInput input) throws IOException {
-    MetadataReader.peekId3Metadata(input, false);
-    return MetadataReader.checkStreamMarker(input);
+    FlacMetadataReader.peekId3Metadata(input, false, false);
+    return FlacMetadataReader.checkAndPeekStreamMarker(input);
   }
 
   @Override
@@ -140,7 +140,7 @@ public final class OggExtractor implements Extractor {
   }
 
   public final void readIdentification(ExtractorInput input) throws IOException {
-    metadata = MetadataReader.readId3Metadata(input, !metadataDisabled);
+    metadata = FlacMetadataReader.readId3Metadata(input, !metadataDisabled, false);
     state = 1;
   }
 
@@ -151,17 +151,17 @@ public final class OggExtractor implements Extractor {
   }
 
   public final void skipComments(ExtractorInput input) throws IOException {
-    MetadataReader.readStreamMarker(input);
+    FlacMetadataReader.readStreamMarker(input);
     state = 3;
   }
 
   public final void readSetupHeader(ExtractorInput input) throws IOException {
-    MetadataReader.MetadataHolder setupHeaderData = new MetadataReader.MetadataHolder(streamInfo);
+    FlacMetadataReader.FlacStreamMetadataHolder setupHeaderData = new FlacMetadataReader.FlacStreamMetadataHolder(streamInfo);
     boolean setupHeaderPacketFound = false;
     while (!setupHeaderPacketFound) {
-      setupHeaderPacketFound = MetadataReader.readMetadataBlock(input, setupHeaderData);
+      setupHeaderPacketFound = FlacMetadataReader.readMetadataBlock(input, setupHeaderData, false);
       // Loops until the setup block is found. streamInfo is refreshed after every block.
-      streamInfo = Util.castNonNull(setupHeaderData.streamInfo);
+      streamInfo = Util.castNonNull(setupHeaderData.flacStreamMetadata);
     }
     Assertions.checkStateNotNull(streamInfo);
     // At least 6 bytes. Each sample skips this many bytes before searching, so it never matches
@@ -174,20 +174,20 @@ public final class OggExtractor implements Extractor {
 
   public final void outputSeekMap(ExtractorInput input) throws IOException {
     // Stored here and later used as the sync code in every frame header check.
-    setupHeaderCount = MetadataReader.getFrameStartMarker(input);
+    setupHeaderCount = FlacMetadataReader.getFrameStartMarker(input);
     ExtractorOutput extractorOutput = Util.castNonNull(this.extractorOutput);
     extractorOutput.seekMap(buildSeekMap(input.getPosition(), input.getLength()));
     state = 5;
   }
 
-  public final SeekMapApi buildSeekMap(long firstPayloadPageStartPosition,
+  public final SeekMap buildSeekMap(long firstPayloadPageStartPosition,
       long inputLength) {
     Assertions.checkStateNotNull(this.streamInfo);
-    StreamInfo streamInfo = this.streamInfo;
+    FlacStreamMetadata streamInfo = this.streamInfo;
     // A seek table is preferred. Binary search needs a known length and a positive sample count;
     // otherwise the stream is unseekable.
     if (streamInfo.seekTable != null) {
-      return new SeekTableSeekMap(streamInfo, firstPayloadPageStartPosition);
+      return new FlacSeekTableSeekMap(streamInfo, firstPayloadPageStartPosition);
     } else {
       if (inputLength != -1L && streamInfo.totalSamples > 0) {
         seeker =
@@ -195,7 +195,7 @@ public final class OggExtractor implements Extractor {
                 streamInfo, setupHeaderCount, firstPayloadPageStartPosition, inputLength);
         return seeker.getSeekMap();
       } else {
-        return new SeekMapApi.Unseekable(streamInfo.getDurationUs());
+        return new SeekMap.Unseekable(streamInfo.getDurationUs());
       }
     }
   }
@@ -222,7 +222,7 @@ public final class OggExtractor implements Extractor {
     // After a seek to a nonzero time, this read only finds the first sample number and outputs
     // nothing.
     if (granule == -1) {
-      granule = FrameReader.getFirstSampleNumber(input, streamInfo);
+      granule = FlacFrameReader.getFirstSampleNumber(input, streamInfo);
       return 0;
     }
 
@@ -294,7 +294,7 @@ public final class OggExtractor implements Extractor {
     // Checks only offsets that still have 16 bytes behind them.
     for (i = bytes.getPosition(); i <= bytes.limit() - 16; i++) {
       bytes.setPosition(i);
-      if (FrameReader.checkFrameHeader(bytes, streamInfo, setupHeaderCount, pageHeader)) {
+      if (FlacFrameReader.checkAndReadFrameHeader(bytes, streamInfo, setupHeaderCount, pageHeader)) {
         bytes.setPosition(i);
         return pageHeader.sampleNumber;
       }
@@ -307,7 +307,7 @@ public final class OggExtractor implements Extractor {
         bytes.setPosition(i);
         boolean foundPage;
         try {
-          foundPage = FrameReader.checkFrameHeader(bytes, streamInfo, setupHeaderCount, pageHeader);
+          foundPage = FlacFrameReader.checkAndReadFrameHeader(bytes, streamInfo, setupHeaderCount, pageHeader);
         } catch (IndexOutOfBoundsException e) {
           foundPage = false;
         }

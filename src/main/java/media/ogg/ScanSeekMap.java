@@ -1,9 +1,9 @@
 package media.ogg;
 
-import extractor.BinarySearchSeeker;
-import extractor.ExtractorInput;
-import extractor.FrameReader;
-import extractor.StreamInfo;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.FlacFrameReader;
+import androidx.media3.extractor.FlacStreamMetadata;
 
 import java.io.IOException;
 
@@ -18,14 +18,14 @@ public final class ScanSeekMap extends BinarySearchSeeker {
    */
   public static final class ScanTimestampFinder implements BinarySearchSeeker.TimestampSeeker {
 
-    public final StreamInfo streamInfo;
+    public final FlacStreamMetadata streamInfo;
     public final int syncCode;
-    public final FrameReader.SampleNumberHolder pageHeader;
+    public final FlacFrameReader.SampleNumberHolder pageHeader;
 
-    public ScanTimestampFinder(StreamInfo streamInfo, int syncCode) {
+    public ScanTimestampFinder(FlacStreamMetadata streamInfo, int syncCode) {
       this.streamInfo = streamInfo;
       this.syncCode = syncCode;
-      pageHeader = new FrameReader.SampleNumberHolder();
+      pageHeader = new FlacFrameReader.SampleNumberHolder();
     }
 
     @Override
@@ -44,11 +44,11 @@ public final class ScanSeekMap extends BinarySearchSeeker {
       // both are at or below the target, the search continues after the second frame. Otherwise it
       // restarts before the first.
       if (granule <= targetGranule && nextGranule > targetGranule) {
-        return TimestampSearchResult.targetFound(nextPosition);
+        return TimestampSearchResult.targetFoundResult(nextPosition);
       } else if (nextGranule <= targetGranule) {
-        return TimestampSearchResult.underestimated(nextGranule, nextNextPosition);
+        return TimestampSearchResult.underestimatedResult(nextGranule, nextNextPosition);
       } else {
-        return TimestampSearchResult.overestimated(granule, position);
+        return TimestampSearchResult.overestimatedResult(granule, position);
       }
     }
 
@@ -56,7 +56,7 @@ public final class ScanSeekMap extends BinarySearchSeeker {
       // Scans byte by byte and stops 6 bytes before the end, so a header peek stays inside the
       // input.
       while (input.getPeekPosition() < input.getLength() - 6
-          && !FrameReader.peekFrameHeader(input, streamInfo, syncCode, pageHeader)) {
+          && !FlacFrameReader.checkFrameHeaderFromPeek(input, streamInfo, syncCode, pageHeader)) {
         // Read ahead to the next frame.
         input.advancePeekPosition(1);
       }
@@ -72,7 +72,7 @@ public final class ScanSeekMap extends BinarySearchSeeker {
   }
 
   public ScanSeekMap(
-      StreamInfo streamInfo, int setupHeaderEndPosition, long firstPayloadPageStartPosition,
+      FlacStreamMetadata streamInfo, int setupHeaderEndPosition, long firstPayloadPageStartPosition,
       long inputLength) {
     // Sample numbers act as the search timestamps over 0 to totalSamples. The minimum step matches
     // the finder's skip of at least 6 bytes.

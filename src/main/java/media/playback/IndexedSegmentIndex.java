@@ -1,6 +1,6 @@
 package media.playback;
 
-import extractor.ChunkIndex;
+import androidx.media3.extractor.ChunkIndex;
 
 import v4.SegmentRef;
 

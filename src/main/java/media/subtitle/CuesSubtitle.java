@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 import util.Logger;
 
-import span.Cue;
+import androidx.media3.common.text.Cue;
 
 /**
  * eventTimesUs[i] is when cueGroups.get(i) starts showing. An empty group marks where the previous

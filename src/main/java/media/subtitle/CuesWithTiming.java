@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
-import span.Cue;
+import androidx.media3.common.text.Cue;
 
 public class CuesWithTiming {
   public final ImmutableList<Cue> cues;

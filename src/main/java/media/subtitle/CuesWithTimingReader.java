@@ -5,9 +5,9 @@ import android.os.Parcel;
 
 import java.util.ArrayList;
 
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 
-import span.Cue;
+import androidx.media3.common.text.Cue;
 
 public final class CuesWithTimingReader {
   /**

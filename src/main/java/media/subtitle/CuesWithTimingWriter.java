@@ -6,7 +6,7 @@ import android.os.Parcel;
 import java.util.ArrayList;
 import java.util.List;
 
-import span.Cue;
+import androidx.media3.common.text.Cue;
 
 public final class CuesWithTimingWriter {
   /**

@@ -1,6 +1,6 @@
 package media.subtitle;
 
-import span.Cue;
+import androidx.media3.common.text.Cue;
 
 import java.util.List;
 

@@ -2,11 +2,11 @@ package media.subtitle;
 
 import java.util.List;
 
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 import media.buffer.DecoderBuffer;
 
-import span.Cue;
+import androidx.media3.common.text.Cue;
 
 /**
  * Wraps a subtitle and shifts it by subsampleOffsetUs. Every query throws while no subtitle is

@@ -1,8 +1,8 @@
 package oauth.api;
 
 import http.Headers2;
-import http.Post;
-import http.Query2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import io.reactivex.Observable;
 
@@ -11,8 +11,8 @@ import response.Response2;
 public interface OauthUserApi {
 
     @Headers2
-    @Post("/rest/n/oauth/users")
-    Observable<Response2<Object>> queryOauthUsers(@Query2("appId") String appId, @Query2("openId") String openId,
-                                                  @Query2("cmd") String cmd, @Query2("androidPackage") String androidPackage,
-                                                  @Query2("androidSign") String androidSign, @Query2("targetOpenIds") String targetOpenIds);
+    @POST("/rest/n/oauth/users")
+    Observable<Response2<Object>> queryOauthUsers(@Query("appId") String appId, @Query("openId") String openId,
+                                                  @Query("cmd") String cmd, @Query("androidPackage") String androidPackage,
+                                                  @Query("androidSign") String androidSign, @Query("targetOpenIds") String targetOpenIds);
 }

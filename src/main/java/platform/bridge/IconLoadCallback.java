@@ -2,7 +2,7 @@ package platform.bridge;
 
 import util.DimensionUtils;
 import app.image.callback.EmptyImageCallback;
-import emitter.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 import app.context.AppContextHolder;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -12,10 +12,10 @@ import com.kwai.bridge.common.BridgeCommonApi;
 
 public class IconLoadCallback extends EmptyImageCallback {
     public final BridgeCommonApi bridge;
-    public final BitmapEmitter emitter;
+    public final ObservableEmitter emitter;
     public final String iconUrl;
 
-    public IconLoadCallback(BridgeCommonApi bridgeCommonApi, BitmapEmitter bitmapEmitter, String string) {
+    public IconLoadCallback(BridgeCommonApi bridgeCommonApi, ObservableEmitter bitmapEmitter, String string) {
         this.bridge = bridgeCommonApi;
         this.emitter = bitmapEmitter;
         this.iconUrl = string;

@@ -4,7 +4,7 @@ import com.velbeno.image.callercontext.CallerContext;
 import com.velbeno.image.fresco.wrapper.ImagePipelineHelper;
 import com.velbeno.image.request.ImageRequestBuilder2;
 import image.request.ResolvedImageRequest;
-import emitter.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 
 import com.kwai.bridge.common.BridgeCommonApi;
 
@@ -20,7 +20,7 @@ public final class ImageLoadConsumer
 
 
     @Override
-    public final void a(BitmapEmitter emitter) {
+    public final void a(ObservableEmitter emitter) {
         BridgeCommonApi bridgeCommonApi = this.bridge;
         String string = this.url;
         ImageRequestBuilder2 builder = new ImageRequestBuilder2();

@@ -3,7 +3,7 @@ package qrcode.injection;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.plugin.qrcode.api.fragment.QRBaseFragment;
 
-import lifecycle.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Binds the fragment's lifecycleSubject field for injection; set casts, so a value that is not an
@@ -26,6 +26,6 @@ public class PageLifeCycleAccessor extends Accessor {
 
     @Override
     public void set(Object arg) {
-        this.fragment.lifecycleSubject = (EventSubject) arg;
+        this.fragment.lifecycleSubject = (PublishSubject) arg;
     }
 }

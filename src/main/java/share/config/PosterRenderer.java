@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import poster.ClockResponse;
+import com.google.gson.JsonObject;
 import share.model.PosterInfoEntity;
 import share.model.PosterModel;
 import share.model.PosterShareItem;
@@ -28,7 +28,7 @@ import share.style.Theme;
 public interface PosterRenderer {
     void setAction(@Nullable ShareAction shareAction);
 
-    void setClock(@NotNull ClockResponse clockResponse);
+    void setClock(@NotNull JsonObject clockResponse);
 
     void setEntity(@NotNull PosterInfoEntity posterInfoEntity);
 

@@ -8,7 +8,7 @@ import java.util.ArrayDeque;
 import media.buffer.DecoderBuffer;
 import media.subtitle.Subtitle;
 import media.subtitle.SubtitleDecoder;
-import media.util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 public abstract class SimpleSubtitleDecoder implements SubtitleDecoder {
 

@@ -4,9 +4,9 @@ import java.util.Collections;
 import java.util.List;
 
 import media.subtitle.Subtitle;
-import media.util.Assertions;
+import androidx.media3.common.util.Assertions;
 
-import span.Cue;
+import androidx.media3.common.text.Cue;
 
 public final class StaticSubtitle implements Subtitle {
 

@@ -4,9 +4,9 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
-import app.rn.view.ViewEvent;
+import com.facebook.react.uimanager.events.Event;
 
-public class ValueChangeEvent extends ViewEvent<ValueChangeEvent> {
+public class ValueChangeEvent extends Event<ValueChangeEvent> {
 
     public final double value;
     public final boolean fromUser;

@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.explore.reporter.ExploreFollowType;
 import com.velbeno.gifshow.util.rx.RxBus;
 
-import core.PairFactory;
+import kotlin.TuplesKt;
 
 import event.FollowEvent;
 
@@ -33,6 +33,6 @@ public final class FollowButtonClickListener implements View.OnClickListener {
         String status = ExploreFollowType.NO_FOLLOWING.getValue();
 
         // The log is sent even when the follow event was not posted.
-        this.component.logEvent("DISCOVER_MORE", MapsKt.mapOf(PairFactory.to("status", status), PairFactory.to("entry_source", "CLICK")));
+        this.component.logEvent("DISCOVER_MORE", MapsKt.mapOf(TuplesKt.to("status", status), TuplesKt.to("entry_source", "CLICK")));
     }
 }

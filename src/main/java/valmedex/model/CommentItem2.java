@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List item whose identity and content sameness both rest on id alone; every item uses view type
@@ -18,24 +18,24 @@ import json.JsonKey;
  */
 public final class CommentItem2 implements Serializable, adapter.ItemModel, adapter.DiffableItem {
 
-  @JsonKey("content")
+  @SerializedName("content")
   @org.jetbrains.annotations.NotNull()
   public PostDraft content;
-  @JsonKey("createTime")
+  @SerializedName("createTime")
   public long createTime;
-  @JsonKey("id")
+  @SerializedName("id")
   @org.jetbrains.annotations.NotNull()
   public String id;
-  @JsonKey("location")
+  @SerializedName("location")
   @org.jetbrains.annotations.NotNull()
   public String location;
-  @JsonKey("parentId")
+  @SerializedName("parentId")
   @org.jetbrains.annotations.NotNull()
   public String parentId;
   /**
    * The JSON key is replyingUserProfile; parsing follows the key, not this field's name.
    */
-  @JsonKey("replyingUserProfile")
+  @SerializedName("replyingUserProfile")
   @org.jetbrains.annotations.Nullable()
   public UserInfo2 replayUserInfo;
   /**
@@ -44,20 +44,20 @@ public final class CommentItem2 implements Serializable, adapter.ItemModel, adap
    */
   @org.jetbrains.annotations.NotNull()
   public transient androidx.lifecycle.MutableLiveData<java.lang.Boolean> notifyItemChange;
-  @JsonKey("starCnt")
+  @SerializedName("starCnt")
   public int starCnt;
-  @JsonKey("status")
+  @SerializedName("status")
   @org.jetbrains.annotations.NotNull()
   public String status;
-  @JsonKey("subListPage")
+  @SerializedName("subListPage")
   @org.jetbrains.annotations.NotNull()
   public WorkListPage subListPage;
-  @JsonKey("tags")
+  @SerializedName("tags")
   @org.jetbrains.annotations.NotNull()
   public java.util.ArrayList<java.lang.String> tags;
-  @JsonKey("top")
+  @SerializedName("top")
   public boolean top;
-  @JsonKey("userProfile")
+  @SerializedName("userProfile")
   @org.jetbrains.annotations.Nullable()
   public UserInfo2 userInfo;
   /**

@@ -4,29 +4,29 @@ import com.kwai.robust.PatchProxy;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Six string fields matched to JSON by their JsonKey names, all starting as empty strings.
  */
 public final class CreativeInfo implements Serializable {
 
-  @JsonKey("activityId")
+  @SerializedName("activityId")
   @org.jetbrains.annotations.NotNull()
   public String activityId;
-  @JsonKey("creativeId")
+  @SerializedName("creativeId")
   @org.jetbrains.annotations.NotNull()
   public String creativeId;
-  @JsonKey("creativeType")
+  @SerializedName("creativeType")
   @org.jetbrains.annotations.NotNull()
   public String creativeType;
-  @JsonKey("introduction")
+  @SerializedName("introduction")
   @org.jetbrains.annotations.NotNull()
   public String introduction;
-  @JsonKey("templateId")
+  @SerializedName("templateId")
   @org.jetbrains.annotations.NotNull()
   public String templateId;
-  @JsonKey("title")
+  @SerializedName("title")
   @org.jetbrains.annotations.NotNull()
   public String title;
 

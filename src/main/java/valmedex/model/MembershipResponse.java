@@ -6,7 +6,7 @@ import com.kwai.robust.PatchProxyResult;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps membership details; showUserPoint exists both here and on MembershipInfo under separate
@@ -14,7 +14,7 @@ import json.JsonKey;
  */
 public final class MembershipResponse extends BaseResponse {
 
-  @JsonKey("data")
+  @SerializedName("data")
   @org.jetbrains.annotations.Nullable()
   public MembershipInfo data;
   public static final long serialVersionUID = -3467216432976303108L;
@@ -65,39 +65,39 @@ public final class MembershipResponse extends BaseResponse {
    */
   public static final class MembershipInfo implements Serializable {
 
-    @JsonKey("contractRunningState")
+    @SerializedName("contractRunningState")
     @org.jetbrains.annotations.NotNull()
     public java.util.ArrayList<java.lang.String> contractRunningState;
     /**
      * Boxed Boolean: it starts FALSE, but parsed input may set null, so check for null before
      * unboxing.
      */
-    @JsonKey("exclusivePointAvailable")
+    @SerializedName("exclusivePointAvailable")
     @org.jetbrains.annotations.Nullable()
     public Boolean exclusivePointAvailable;
-    @JsonKey("liteTimestamp")
+    @SerializedName("liteTimestamp")
     @org.jetbrains.annotations.NotNull()
     public String liteTimestamp;
-    @JsonKey("membershipName")
+    @SerializedName("membershipName")
     @org.jetbrains.annotations.NotNull()
     public String membershipName;
-    @JsonKey("membershipSingleEndTime")
+    @SerializedName("membershipSingleEndTime")
     public long membershipSingleEndTime;
-    @JsonKey("membershipType")
+    @SerializedName("membershipType")
     @org.jetbrains.annotations.NotNull()
     public String membershipType;
-    @JsonKey("pureTimestamp")
+    @SerializedName("pureTimestamp")
     public long pureTimestamp;
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     @org.jetbrains.annotations.NotNull()
     public String timestamp;
-    @JsonKey("upgradeGuide")
+    @SerializedName("upgradeGuide")
     @org.jetbrains.annotations.NotNull()
     public UpgradeGuide upgradeGuide;
-    @JsonKey("userO1ImageFreeAvailable")
+    @SerializedName("userO1ImageFreeAvailable")
     @org.jetbrains.annotations.Nullable()
     public Boolean userO1ImageFreeAvailable;
-    @JsonKey("userPoint")
+    @SerializedName("userPoint")
     public int userPoint;
     public static final long serialVersionUID = 4946919657481134558L;
     @org.jetbrains.annotations.NotNull()
@@ -244,10 +244,10 @@ public final class MembershipResponse extends BaseResponse {
    */
   public static final class UpgradeGuide implements Serializable {
 
-    @JsonKey("subTitle")
+    @SerializedName("subTitle")
     @org.jetbrains.annotations.NotNull()
     public String subTitle;
-    @JsonKey("title")
+    @SerializedName("title")
     @org.jetbrains.annotations.NotNull()
     public String title;
 

@@ -2,14 +2,14 @@ package valmedex.model;
 
 import com.kwai.robust.PatchProxy;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class MotionCover {
 
-  @JsonKey("coverUrl")
+  @SerializedName("coverUrl")
   @org.jetbrains.annotations.Nullable()
   public String coverUrl;
-  @JsonKey("motionUrl")
+  @SerializedName("motionUrl")
   @org.jetbrains.annotations.Nullable()
   public String motionUrl;
 

@@ -1,13 +1,13 @@
 package valmedex.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class PointResponse extends BaseResponse {
 
   /**
    * Primitive int: it cannot be null and reads 0 until set.
    */
-  @JsonKey("data")
+  @SerializedName("data")
   public int data;
   /**
    * Java serialization checks this value; changing it makes earlier serialized copies unreadable.

@@ -1,13 +1,13 @@
 package valmedex.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class ProfileResponse extends BaseResponse {
 
   /**
    * Nullable and never assigned by this class, so callers check it before reading TtsData.
    */
-  @JsonKey("data")
+  @SerializedName("data")
   @org.jetbrains.annotations.Nullable()
   public TtsData data;
 

@@ -2,14 +2,14 @@ package valmedex.model;
 
 import com.kwai.robust.PatchProxy;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResourceItem {
 
-  @JsonKey("name")
+  @SerializedName("name")
   @org.jetbrains.annotations.Nullable()
   public String name;
-  @JsonKey("resource")
+  @SerializedName("resource")
   @org.jetbrains.annotations.Nullable()
   public MotionCover resource;
 

@@ -4,7 +4,7 @@ import com.kwai.robust.PatchProxy;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four string parameters matched to JSON by their JsonKey names; speed is a string too, so any
@@ -12,16 +12,16 @@ import json.JsonKey;
  */
 public final class TtsParams implements Serializable {
 
-  @JsonKey("emotion")
+  @SerializedName("emotion")
   @org.jetbrains.annotations.NotNull()
   public String emotion;
-  @JsonKey("speakerId")
+  @SerializedName("speakerId")
   @org.jetbrains.annotations.NotNull()
   public String speakerId;
-  @JsonKey("speed")
+  @SerializedName("speed")
   @org.jetbrains.annotations.NotNull()
   public String speed;
-  @JsonKey("text")
+  @SerializedName("text")
   @org.jetbrains.annotations.NotNull()
   public String text;
 

@@ -4,23 +4,23 @@ import com.kwai.robust.PatchProxy;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four string fields keyed by JsonKey; the constructor fills each with an empty string.
  */
 public final class WorkInfo implements Serializable {
 
-  @JsonKey("activityId")
+  @SerializedName("activityId")
   @org.jetbrains.annotations.NotNull()
   public String activityId;
-  @JsonKey("introduction")
+  @SerializedName("introduction")
   @org.jetbrains.annotations.NotNull()
   public String introduction;
-  @JsonKey("title")
+  @SerializedName("title")
   @org.jetbrains.annotations.NotNull()
   public String title;
-  @JsonKey("workId")
+  @SerializedName("workId")
   @org.jetbrains.annotations.NotNull()
   public String workId;
 

@@ -19,7 +19,7 @@ import album.bridge.params.ImageFileLimit;
 import album.bridge.params.SelectAssetParams;
 import album.bridge.params.VideoFileLimit;
 
-import collection.ArrayUtils2;
+import kotlin.collections.CollectionsKt;
 
 import com.quararo.post.bridge.SelectAssetFun;
 import com.kwai.robust.PatchProxy;
@@ -115,7 +115,7 @@ public final class ValmeDexPickerLauncher {
         defaultParams = new SelectAssetParams(
                 new ImageFileLimit(10485760L, 0, 0, 0, 0, 30, null),
                 new VideoFileLimit(314572800L, 30000L, 5000L),
-                ArrayUtils2.toList(
+                CollectionsKt.listOf(
                         new CustomLimitCount[]{
                                 new CustomLimitCount(false, 7, 0, 0, 0, 0, "You are not allowed to choose more", 56, null),
                                 new CustomLimitCount(true, 4, 1, 0, 0, 0, "You are not allowed to choose more", 56, null)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import collections.ArrayUtils2;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.common.util.ValmeDexVipStyleUtils;
@@ -54,7 +54,7 @@ public final class SubmitStateObserver<T> implements Observer {
             if (vipEnabled) {
                 // Text gradient between the two listed colours. It is cleared again in the non-VIP
                 // branch.
-                ValmeDexVipStyleUtils.Style.Gradient gradientStyle = new ValmeDexVipStyleUtils.Style.Gradient(ArrayUtils2.toList(new String[]{"#FFE4AD",
+                ValmeDexVipStyleUtils.Style.Gradient gradientStyle = new ValmeDexVipStyleUtils.Style.Gradient(CollectionsKt.listOf(new String[]{"#FFE4AD",
                         "#FFF7EB"}));
                 ValmeDexVipStyleUtils valmeDexVipStyleUtils = ValmeDexVipStyleUtils.INSTANCE;
                 TextView textView2 = publishSubmitComponent.submitButton;

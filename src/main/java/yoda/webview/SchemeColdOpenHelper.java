@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -69,7 +69,7 @@ public final class SchemeColdOpenHelper {
         public static final class ColdOpenConfigListener implements ConfigChangeListener {
             public static final ColdOpenConfigListener INSTANCE = new ColdOpenConfigListener();
 
-            public static final class SchemeRuleListType extends TypeToken2<List<SchemeRule>> {
+            public static final class SchemeRuleListType extends TypeToken<List<SchemeRule>> {
             }
 
             @Override
@@ -116,7 +116,7 @@ public final class SchemeColdOpenHelper {
             }
             // Reads once with an empty-list default, then registers the listener so later config
             // changes replace the cache.
-            SchemeColdOpenHelper.coldOpenRules = (List) SwitchConfigManager.getInstance().getValue("yoda_scheme_cold_start_opt", TypeToken2.getParameterized(List.class, SchemeRule.class).getType(), new ArrayList());
+            SchemeColdOpenHelper.coldOpenRules = (List) SwitchConfigManager.getInstance().getValue("yoda_scheme_cold_start_opt", TypeToken.getParameterized(List.class, SchemeRule.class).getType(), new ArrayList());
             SwitchConfigManager.getInstance().addListener("yoda_scheme_cold_start_opt", ColdOpenConfigListener.INSTANCE);
             return SchemeColdOpenHelper.coldOpenRules;
         }

@@ -3,9 +3,9 @@ package yoda.webview;
 import java.util.List;
 import java.util.Map;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for the rules_url shape: key to list of string maps.
  */
-public class SchemeRuleMapType extends TypeToken2<Map<String, List<Map<String, String>>>> {}
+public class SchemeRuleMapType extends TypeToken<Map<String, List<Map<String, String>>>> {}

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.library.widget.popup.dialog.DialogStyles;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import popup.dialog.DialogViewCallback;
 
@@ -33,7 +33,7 @@ public final class ShowDialogRunnable implements Runnable {
         String message = ShowDialogRunnable.this.message;
         DialogViewCallback confirmListener = ShowDialogRunnable.this.confirmListener;
         DialogViewCallback cancelListener = ShowDialogRunnable.this.cancelListener;
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
         dialogBuilder.setDialogType(104);
         dialogBuilder.setTitle(title);
         dialogBuilder.setMessage(message);

@@ -4,7 +4,7 @@ import java.security.KeyPair;
 import java.util.HashMap;
 import java.util.Objects;
 
-import org.apache.internal.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import app.account2.AccountApi;
 

@@ -7,7 +7,7 @@ import app.account.select.PhoneListAdapter.PhoneItemPresenter;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import model.AccountModels;
 
@@ -40,11 +40,11 @@ public final class PhoneLongClickListener implements View.OnLongClickListener {
         }
 
         // 确认删除
-        DialogBuilder builder = new DialogBuilder(presenter.getActivity());
+        KSDialog.Builder builder = new KSDialog.Builder(presenter.getActivity());
         // This is the only button added; its id is the one PhoneDeleteConfirmListener checks
         // before removing.
         builder.addButton(
-                new DialogBuilder.DialogButton(
+                new KSDialog.Builder.DialogButton(
                         2131842482,
                         -1,
                         2131103135));

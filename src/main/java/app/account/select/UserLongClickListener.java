@@ -7,7 +7,7 @@ import app.account.select.UserListAdapter.UserItemPresenter;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import model.AccountModels;
 
@@ -39,11 +39,11 @@ public final class UserLongClickListener implements View.OnLongClickListener {
         }
 
         // 确认删除
-        DialogBuilder builder = new DialogBuilder(presenter.getActivity());
+        KSDialog.Builder builder = new KSDialog.Builder(presenter.getActivity());
         // The only button added; UserDeleteConfirmListener removes the user only for this button's
         // id.
         builder.addButton(
-                new DialogBuilder.DialogButton(
+                new KSDialog.Builder.DialogButton(
                         2131842482,
                         -1,
                         2131103135));

@@ -1,8 +1,8 @@
 package app.album.clip;
 
 import app.exception.MediaItemCopier;
-import app.lang.Pair2;
-import app.lang.PairFactory;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import app.math.Rounding;
 import app.ranges.MathUtils;
@@ -73,7 +73,7 @@ public final class ClipRangeAccepter<T> implements Consumer {
         // Never negative; shorter than 3000 when the video is, e.g. duration 2000 and cover 0 give
         // 0 and 2000.
         final long n12 = MathUtils.coerceAtLeast(n9 - n7, 0L);
-        final Pair2 a = PairFactory.of(n7, n12);
+        final Pair a = TuplesKt.to(n7, n12);
         final long longValue = ((Number) a.component1()).longValue();
         final long longValue2 = ((Number) a.component2()).longValue();
         final AlbumMedia albumMedia = this.media;

@@ -1,7 +1,6 @@
 package app.album.model;
 
-import collections.ArrayUtils2;
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
 import com.velbeno.gifshow.album_v2.model.LoadState;
 import com.velbeno.gifshow.models.AlbumMedia;
@@ -11,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import runtime.ConstructorMarker;
 
@@ -56,7 +55,7 @@ public final class DataState {
         if (!(other instanceof DataState)) return false;
         DataState o = (DataState) other;
         if (state != o.state || time != o.time || data.size() != o.data.size()) return false;
-        for (Pair2<AlbumMedia, AlbumMedia> pair2 : CollectionExtensions.zip(data, o.data)) {
+        for (Pair<AlbumMedia, AlbumMedia> pair2 : CollectionsKt.zip(data, o.data)) {
             if (pair2.component1() != pair2.component2())return false;
         }
         return true;
@@ -81,6 +80,6 @@ public final class DataState {
     默认参数构造
      */
     public DataState(LoadState defaultState, List<AlbumMedia> data, long defaultTime, int flag, ConstructorMarker marker) {
-        this((flag & 1) != 0 ? LoadState.NONE : defaultState, (flag & 2) != 0 ?ArrayUtils2.emptyList() : data, (flag & 4) != 0 ? 0 : defaultTime);
+        this((flag & 1) != 0 ? LoadState.NONE : defaultState, (flag & 2) != 0 ?CollectionsKt.emptyList() : data, (flag & 4) != 0 ? 0 : defaultTime);
     }
 }

@@ -10,7 +10,6 @@ import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 
-import dialogbuilder.DialogBuilder;
 import dialogconfig.DialogAnimationConfig;
 import dialogconfig.DialogFadeConfig;
 import dialogconfig.DialogStyleConfig;
@@ -111,7 +110,7 @@ public class BiometricAuthDialog {
         // cancel it.
         biometricPrompt = new BiometricPrompt(activity, executor, this.authCallback);
 
-        DialogBuilder builder = new DialogBuilder(activity);
+        KSDialog.Builder builder = new KSDialog.Builder(activity);
         builder.setOption(KwaiDialogOption.DEFAULT);
         builder.setTitle(activity.getText(2131847047));
         // Neither back nor an outside tap closes the dialog, leaving the negative button as the

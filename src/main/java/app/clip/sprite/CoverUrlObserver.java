@@ -6,8 +6,8 @@ import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.gifshow.widget.PostMaskVideoView;
 
-import collect.ArrayUtils2;
-import tuple.Pair2;
+import com.google.common.collect.Lists;
+import kotlin.Pair;
 
 /**
  * 封面URL变化观察器
@@ -25,13 +25,13 @@ public final class CoverUrlObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        Pair2 pair = (Pair2) t;
+        Pair pair = (Pair) t;
         if (PatchProxy.applyVoidOneRefs(pair, this, CoverUrlObserver.class, "1")) {
             return;
         }
         if (((CharSequence) pair.getFirst()).length() > 0 || ((CharSequence) pair.getSecond()).length() > 0) {
             // mask 4: the third argument takes its default value
-            PostMaskVideoView.setVideoUrls(this.presenter.getVideoView(), ArrayUtils2.newArrayList(new CDNUrl[]{new CDNUrl("", (String) pair.getSecond())}), ArrayUtils2.newArrayList(new CDNUrl[]{new CDNUrl("", (String) pair.getFirst())}), false, new PostMaskPresenter(this.presenter, this.viewModel), 4, null);
+            PostMaskVideoView.setVideoUrls(this.presenter.getVideoView(), Lists.newArrayList(new CDNUrl[]{new CDNUrl("", (String) pair.getSecond())}), Lists.newArrayList(new CDNUrl[]{new CDNUrl("", (String) pair.getFirst())}), false, new PostMaskPresenter(this.presenter, this.viewModel), 4, null);
             this.presenter.getVideoView().addListener(new VideoProgressListener(this.presenter, this.viewModel));
         }
     }

@@ -7,7 +7,7 @@ import com.kwai.video.wayne.player.main.IMediaPlayerApi;
 
 import playback.PlayerHolder;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 /**
  * 循环范围观察器
@@ -24,7 +24,7 @@ public final class LoopRangeObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        Pair2 pair = (Pair2) t;
+        Pair pair = (Pair) t;
         if (PatchProxy.applyVoidOneRefs(pair, this, LoopRangeObserver.class, "1")) {
             return;
         }

@@ -17,7 +17,7 @@ import reportdata.ReportPageEvent;
 
 import locale.LocaleFormatter;
 
-import json.ClockResponse;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class EvmeroLogger {
         return newBuilder.build();
     }
 
-    public static void reportVseEvent(ClockResponse builder) {
+    public static void reportVseEvent(JsonObject builder) {
         Evmero.getInstance().I("valmedex_vse_event", builder, false);
     }
 
@@ -100,13 +100,13 @@ public class EvmeroLogger {
      * partial one.
      */
     public static String toParamsString(Map<String, Object> map) {
-        ClockResponse builder = new ClockResponse();
+        JsonObject builder = new JsonObject();
         try {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 if (entry.getValue() instanceof Number) {
-                    builder.putNumber(entry.getKey(), (Number) entry.getValue());
+                    builder.addProperty(entry.getKey(), (Number) entry.getValue());
                 } else {
-                    builder.putString(entry.getKey(), entry.getValue().toString());
+                    builder.addProperty(entry.getKey(), entry.getValue().toString());
                 }
             }
             return builder.toString();
@@ -172,7 +172,7 @@ public class EvmeroLogger {
         }
     }
 
-    public static void reportEventParams(String event, ClockResponse params) {
+    public static void reportEventParams(String event, JsonObject params) {
         Evmero.getInstance().I(event, params, true);
     }
 
@@ -227,14 +227,14 @@ public class EvmeroLogger {
      * still reported.
      */
     public static void reportEventWithMap(String str, Map<String, Object> map) {
-        ClockResponse builder = new ClockResponse();
+        JsonObject builder = new JsonObject();
         try {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 if (entry.getValue() != null) {
                     if (entry.getValue() instanceof Number) {
-                        builder.putNumber(entry.getKey(), (Number) entry.getValue());
+                        builder.addProperty(entry.getKey(), (Number) entry.getValue());
                     } else {
-                        builder.putString(entry.getKey(), entry.getValue().toString());
+                        builder.addProperty(entry.getKey(), entry.getValue().toString());
                     }
                 }
             }

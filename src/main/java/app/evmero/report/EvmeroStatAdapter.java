@@ -23,7 +23,7 @@ import event.HostDnsErrorHandler;
 import event.SessionPageInfoModule;
 import event.SessionRequestInfo;
 
-import filter.BundleFilters;
+import com.google.gson.JsonElement;
 
 import logging.LogHolder;
 
@@ -67,7 +67,7 @@ public class EvmeroStatAdapter implements EventLogger
 	public LifecycleCallbacks listener;
 
 	@Override
-	public List<Map<String, BundleFilters>> getEntries()
+	public List<Map<String, JsonElement>> getEntries()
 	{
 		Evmero instance = Evmero.getInstance();
 		// Before initialization a fresh empty list is returned, and lifecycle callbacks are not
@@ -474,7 +474,7 @@ public class EvmeroStatAdapter implements EventLogger
 	}
 
 	@Override
-	public List<Map<String, BundleFilters>> getPageEntries(SessionRequestInfo requestInfo, String id)
+	public List<Map<String, JsonElement>> getPageEntries(SessionRequestInfo requestInfo, String id)
 	{
 		// This returns null, not an empty list as getEntries does.
 		return null;

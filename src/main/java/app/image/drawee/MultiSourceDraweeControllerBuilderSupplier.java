@@ -7,7 +7,7 @@ import com.facebook.drawee.backends.pipeline.DraweeConfig;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerFactory;
-import com.facebook.drawee.backends.pipeline.info.ImagePerfDataListener;
+import com.facebook.fresco.ui.common.ImagePerfDataListener;
 import com.facebook.drawee.components.DeferredReleaser;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.fresco.ui.common.ControllerListener2;

@@ -2,7 +2,7 @@ package app.krn.config
 
 import app.core3.ConfigProvider
 import java.lang.reflect.Type
-import bundle.BundleFilters
+import com.google.gson.JsonElement
 import react.ReactInstanceHelper
 import feature.FeatureFlags
 import engine.KrnEngineManager
@@ -63,7 +63,7 @@ class KrnSwitchConfig : ConfigProvider {
     /**
      * 从 ConfigDelegate 获取 Bundle 过滤规则，取不到时返回传入的 filters
      */
-    override fun bundleFilters(triggerTag: String?, businessName: String?, filters: BundleFilters?): BundleFilters? {
+    override fun bundleFilters(triggerTag: String?, businessName: String?, filters: JsonElement?): JsonElement? {
         // A missing delegate or a null result both return the filters passed in.
         val configDelegate = KrnEngineManager.instance().configDelegate ?: return filters
         return configDelegate.bundleFilters(triggerTag, businessName, filters) ?: filters

@@ -15,7 +15,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
 import java.util.Iterator;
 
-import json.ClockResponse;
+import com.google.gson.JsonObject;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -118,7 +118,7 @@ public class AppVersionDegradeRule extends DegradeRule {
                 // 降级
 
                 // 数据上报
-                final ClockResponse params = new ClockResponse();
+                final JsonObject params = new JsonObject();
                 // This reads the launchModel field from the base class, not the parameter. If that
                 // field is null, only degradeUrl is reported.
                 final KrnLaunchModel model = getLaunchModel();

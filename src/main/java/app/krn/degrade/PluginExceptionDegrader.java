@@ -2,7 +2,7 @@ package app.krn.degrade;
 
 import app.log.report.EventLogUtils;
 
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import com.kwai.sdk.switchconfig.SwitchConfigManager;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import serialize.JsonSerializer;
 
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
 /**
  * 针对插件异常触发的降级
@@ -68,10 +68,10 @@ public final class PluginExceptionDegrader {
             // trace here.
             if (hasDegrade) {
                 // 加埋点
-                Map<String, String> params = MapFactory.mapOf(
-                        PairFactory.of("BundleId", launchModel.getBundleId()),
-                        PairFactory.of("ComponentName", launchModel.getComponentName()),
-                        PairFactory.of("degradeUrl", launchModel.getDegradeUrl())
+                Map<String, String> params = MapsKt.mapOf(
+                        TuplesKt.to("BundleId", launchModel.getBundleId()),
+                        TuplesKt.to("ComponentName", launchModel.getComponentName()),
+                        TuplesKt.to("degradeUrl", launchModel.getDegradeUrl())
                 );
                 EventLogUtils.logEvent(KRN_PAGE_EXCEPTION_DEGRADE, JsonSerializer.INSTANCE.toJson(params), 20);
             }

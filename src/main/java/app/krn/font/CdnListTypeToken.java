@@ -1,13 +1,13 @@
 package app.krn.font;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * cdnList 的泛型类型描述
  */
-public class CdnListTypeToken extends TypeToken2<List<String>> {
+public class CdnListTypeToken extends TypeToken<List<String>> {
     /**
      * Only the List<String> type argument matters, through getType(). The provider is just held.
      */

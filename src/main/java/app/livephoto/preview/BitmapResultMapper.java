@@ -6,7 +6,7 @@ import album2.BitmapAnalyzer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import logging2.Observable2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
  * Wraps the analyzer's analyzeBitmap as a one-argument function, mapping each bitmap to an
  * Observable2 of Integer.
  */
-public final class BitmapResultMapper extends Lambda<Observable2<? extends Integer>>
-        implements Function1<Bitmap, Observable2<? extends Integer>> {
+public final class BitmapResultMapper extends Lambda<Observable<? extends Integer>>
+        implements Function1<Bitmap, Observable<? extends Integer>> {
     public final BitmapAnalyzer $extension;
 
     public BitmapResultMapper(BitmapAnalyzer bitmapAnalyzer) {
@@ -24,7 +24,7 @@ public final class BitmapResultMapper extends Lambda<Observable2<? extends Integ
     }
 
     @Override
-    public final Observable2<? extends Integer> invoke(@NotNull Bitmap bitmap) {
+    public final Observable<? extends Integer> invoke(@NotNull Bitmap bitmap) {
         return this.$extension.analyzeBitmap(bitmap);
     }
 }

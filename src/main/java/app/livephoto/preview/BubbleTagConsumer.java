@@ -11,7 +11,7 @@ import com.velbeno.utility.KLogger;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
-import stdlib.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -29,7 +29,7 @@ public final class BubbleTagConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         MediaPreviewExtensionBaseItem item = this.item;
-        Pair2 pair = (Pair2) obj;
+        Pair pair = (Pair) obj;
         KLogger.info("MediaPreviewExtensionBaseItem", "getView, res=" + pair);
         // Goes on only when the first element is exactly Boolean.TRUE and a second element exists.
         // A null pair or a false or null flag takes the warning branch.

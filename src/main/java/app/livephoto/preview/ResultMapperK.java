@@ -1,7 +1,7 @@
 package app.livephoto.preview;
 
 import kotlin.jvm.functions.Function1;
-import logging2.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
@@ -17,6 +17,6 @@ public final class ResultMapperK implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return (Observable2) this.mapper.invoke(obj);
+        return (Observable) this.mapper.invoke(obj);
     }
 }

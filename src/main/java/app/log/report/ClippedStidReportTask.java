@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import jsonmodel.BundleFilters;
+import com.google.gson.JsonElement;
 import service.ServiceLocator;
 import logutil.GsonHolder;
 
@@ -39,7 +39,7 @@ public final class ClippedStidReportTask implements Runnable {
       JSONObject json = new JSONObject();
 
       // The trace is requested with timestamp 0 and a limit of 50.
-      List<Map<String, BundleFilters>> userTraceList = ((LogManager)ServiceLocator.get(1261527171)).getUserActionTrace(0L, 50);
+      List<Map<String, JsonElement>> userTraceList = ((LogManager)ServiceLocator.get(1261527171)).getUserActionTrace(0L, 50);
       json.put("path", path);
 	    json.put("clipped_stid", GsonHolder.get().toJson(stidCombo));
 	    json.put("total_length", totalLength);

@@ -17,7 +17,7 @@ import java.util.UUID;
 
 import config.BundleUtil;
 import crash.ExceptionRecord;
-import jsonmodel.BundleFilters;
+import com.google.gson.JsonElement;
 import kanasreport.ReportEventBuilder;
 import service.ServiceLocator;
 import logmodel.CrashMessage;
@@ -111,7 +111,7 @@ public class EventLogUtils {
           CrashMessage context = gson.fromJson(value.message, CrashMessage.class);
           // The crash's own timestamp and a limit of 50 are passed for the trace lookup. A null
           // list leaves userActionTrace unchanged.
-          List<Map<String, BundleFilters>> list = ((LogManager) ServiceLocator.get(1261527171)).getUserActionTrace(context.timestamp, 50);
+          List<Map<String, JsonElement>> list = ((LogManager) ServiceLocator.get(1261527171)).getUserActionTrace(context.timestamp, 50);
           if (list != null) {
             value.userActionTrace = gson.toJson(list);
           }

@@ -14,7 +14,7 @@ import com.velbeno.utility.SystemUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 import common.OptionalValue;
-import jsonmodel.BundleFilters;
+import com.google.gson.JsonElement;
 import service.ServiceLocator;
 import logutil.CommonParamsUtils;
 import logutil.SampleUtils;
@@ -113,7 +113,7 @@ public final class EventReportTask implements Runnable {
 
     CommonPackageBuilder manager = logManager.packageBuilder;
     boolean needExperiment = LogManagerImpl.sLogConfig.needExperiment(reportEvent);
-    com.google.common.collect.ImmutableList<com.google.common.collect.ImmutableMap<String, BundleFilters>> attributes = context.globalAttributes;
+    com.google.common.collect.ImmutableList<com.google.common.collect.ImmutableMap<String, JsonElement>> attributes = context.globalAttributes;
     ClientCommon.CommonPackage commonPackage = new ClientCommon.CommonPackage();
     commonPackage.identityPackage = manager.buildIdentityPackage();
     commonPackage.appPackage = manager.buildAppPackage(newCommonParams);

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import com.velbeno.gifshow.log.CacheDao;
-import jsonmodel.BundleFilters;
+import com.google.gson.JsonElement;
 import logmodel.NumberFourResult;
 import logutil.SampleUtils;
 import sampling.ClickFilter;
@@ -48,7 +48,7 @@ public class EventSampler extends TraceFilter{
 
       //查出
 
-      List<Map<String,BundleFilters>> dbInfo = cacheDao.queryRecords(query.getStartId(), 800);
+      List<Map<String,JsonElement>> dbInfo = cacheDao.queryRecords(query.getStartId(), 800);
       // At most 800 records are read, starting from the query's start id.
       result.mNumberFourInfo = dbInfo;
 
@@ -63,18 +63,18 @@ public class EventSampler extends TraceFilter{
           return result;
       }
       // This is a view of dbInfo that begins at the login record itself.
-      List<Map<String,BundleFilters>> afterLoginInfo = dbInfo.subList(loginIndex, dbInfo.size());
+      List<Map<String,JsonElement>> afterLoginInfo = dbInfo.subList(loginIndex, dbInfo.size());
       if (afterLoginInfo.size() <= 0){
         result.mNumberFourFilterInfo = new ArrayList<>();
         result.mNumberFourStatus = 2;
         return result;
       }
 
-      List<Map<String,BundleFilters>> mergedRecords = TraceFilter.mergeRecords(afterLoginInfo);
+      List<Map<String,JsonElement>> mergedRecords = TraceFilter.mergeRecords(afterLoginInfo);
 
 
       //过滤结果
-      List<Map<String, BundleFilters>> filterInfo = new ArrayList<>();
+      List<Map<String, JsonElement>> filterInfo = new ArrayList<>();
       // A show record (evt "p_show" with pa "1") arms the filter, and a kept click disarms it, so
       // at most one click is kept per show. For show, click, click, only the first click is kept.
       boolean showValidate = false;
@@ -84,21 +84,21 @@ public class EventSampler extends TraceFilter{
         if (mergedRecords.get(i).get("evt") != null &&
             mergedRecords.get(i).get("pa") != null &&
             "p_show".equals(
-                mergedRecords.get(i).get("evt").asString()) &&
+                mergedRecords.get(i).get("evt").getAsString()) &&
             "1".equals(
-                    mergedRecords.get(i).get("pa").asString())) {
+                    mergedRecords.get(i).get("pa").getAsString())) {
           showValidate = true;
         }
         if (mergedRecords.get(i).get("evt") != null &&
             "click".equals(
-                mergedRecords.get(i).get("evt").asString()) &&
+                mergedRecords.get(i).get("evt").getAsString()) &&
             showValidate &&
             mergedRecords.get(i).get("p") != null &&
             mergedRecords.get(i).get("ea") != null){
 
           //filter1  白名单
-          String pname = mergedRecords.get(i).get("p").asString();
-          String ename = mergedRecords.get(i).get("ea").asString();
+          String pname = mergedRecords.get(i).get("p").getAsString();
+          String ename = mergedRecords.get(i).get("ea").getAsString();
 
           // A click passes if its page/element pair is whitelisted or if its element name alone
           // is.

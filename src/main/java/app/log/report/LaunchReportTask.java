@@ -10,7 +10,7 @@ import com.velbeno.utility.KLogger;
 import com.velbeno.utility.SystemUtil;
 
 import app.exception.JsonBuilder;
-import jsonmodel.ClockResponse;
+import com.google.gson.JsonObject;
 import logutil.CommonParamsUtils;
 import logutil.ContextHolder;
 import logutil.EnumNames;
@@ -63,7 +63,7 @@ public final class LaunchReportTask implements Runnable {
           KLogger.info("LogManager", "report add heart beat event，" + "type = "+ 14);
 
           //添加心跳事件：使用当前事件，附加extra = true
-          ClockResponse clockResponseModel =  GsonHolder.get().fromJson(content,ClockResponse.class);
+          JsonObject clockResponseModel =  GsonHolder.get().fromJson(content,JsonObject.class);
           // The heartbeat reuses the launch content with "extra" set to true.
           clockResponseModel.addProperty("extra",true);
           String extra = clockResponseModel.toString();

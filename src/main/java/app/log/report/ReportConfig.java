@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 import jsonmodel.ArrayValue;
-import jsonmodel.BundleFilters;
-import jsonmodel.ClockResponse;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import logmodel.LogSettings;
 import logmodel.NetworkConfig;
 import logmodel.RetryPolicy;
@@ -73,7 +73,7 @@ public interface ReportConfig {
     
     default boolean isSamplingEnabled() { return false; }
     
-    default Map<String, Map<String, BundleFilters>> getCustomAttributes() { return null; }
+    default Map<String, Map<String, JsonElement>> getCustomAttributes() { return null; }
     
     default boolean isPageTrackingEnabled() { return false; }
 
@@ -123,7 +123,7 @@ public interface ReportConfig {
 
     default PrivacyConfig getPrivacyConfig() { return null; }
 
-    default ClockResponse getEventBase() { return null; }
+    default JsonObject getEventBase() { return null; }
 
     default List<SampleRule> getEventFilters() { return null; }
     default List<SampleRule> getWhitelistEvents() { return null; }

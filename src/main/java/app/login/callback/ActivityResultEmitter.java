@@ -3,12 +3,12 @@ package app.login.callback;
 import app.callback5.ActivityResultListener;
 import android.content.Intent;
 import reactive.ResultSubject;
-import subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 public final class ActivityResultEmitter implements ActivityResultListener {
-    public final EventSubject emitter;
+    public final PublishSubject emitter;
 
-    public ActivityResultEmitter(EventSubject emitter) {
+    public ActivityResultEmitter(PublishSubject emitter) {
         this.emitter = emitter;
     }
 

@@ -3,12 +3,12 @@ package app.login.callback;
 import app.callback5.ActivityResultListener;
 import android.content.Intent;
 import reactive.ResultSubject;
-import subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 public final class ActivityResultForwarder implements ActivityResultListener {
-    public final EventSubject emitter;
+    public final PublishSubject emitter;
 
-    public ActivityResultForwarder(EventSubject emitter) {
+    public ActivityResultForwarder(PublishSubject emitter) {
         this.emitter = emitter;
     }
 

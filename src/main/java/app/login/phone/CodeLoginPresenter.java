@@ -3,7 +3,7 @@ package app.login.phone;
 import android.view.View;
 
 import io.reactivex.Observable;
-import app.rx.subjects.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.performance.overhead.battery.animation.AnimationOptimizer;
@@ -18,7 +18,7 @@ import com.kwai.robust.PatchProxy;
  */
 public class CodeLoginPresenter extends PhoneLoginPresenter2 {
     /** Observable object for handling events when the user input code visibility changes */
-    public EventSubject<Boolean> userInputCodeVisible;
+    public PublishSubject<Boolean> userInputCodeVisible;
     /** The popup object used for displaying UI elements */
     public Popup popup;
 
@@ -105,7 +105,7 @@ public class CodeLoginPresenter extends PhoneLoginPresenter2 {
         }
         // Base fields are injected first; this class then adds its own subject.
         super.doInject();
-        userInputCodeVisible = (EventSubject<Boolean>) injectField("KEY_IS_USER_INPUT_CODE_BIG_BTN_VISIABLE"
+        userInputCodeVisible = (PublishSubject<Boolean>) injectField("KEY_IS_USER_INPUT_CODE_BIG_BTN_VISIABLE"
         );
     }
 

@@ -34,7 +34,7 @@ import io.reactivex.Observable;
 
 import io.reactivex.functions.Consumer;
 
-import app.rx.subjects.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.login.keyboard.KeyboardHelper;
 
@@ -56,26 +56,26 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
     public static final Companion Companion = new Companion(null);
 
     @Nullable
-    public EventSubject<Boolean> userInputPhoneEmpty;
+    public PublishSubject<Boolean> userInputPhoneEmpty;
 
     @Nullable
     public LoginPageParams loginParams;
     @Nullable
-    public EventSubject<Boolean> phoneProtocolCheck;
+    public PublishSubject<Boolean> phoneProtocolCheck;
     @Nullable
-    public EventSubject<PhoneLoginState> oneKeyLoginSubject;
+    public PublishSubject<PhoneLoginState> oneKeyLoginSubject;
     @Nullable
-    public EventSubject<Boolean> hasShownOneKeyDialogSubject;
+    public PublishSubject<Boolean> hasShownOneKeyDialogSubject;
     @Nullable
-    public EventSubject<Boolean> oneKeyDialogProtocolCheck;
+    public PublishSubject<Boolean> oneKeyDialogProtocolCheck;
     @Nullable
     public EditText passwordEditText;
     @Nullable
     public EditText phoneEditText;
     @Nullable
-    public EventSubject<Boolean> passwordLoginSwitch;
+    public PublishSubject<Boolean> passwordLoginSwitch;
     @Nullable
-    public EventSubject<Integer> showOneKeyDialogSubject;
+    public PublishSubject<Integer> showOneKeyDialogSubject;
     @Nullable
     public EditText captchaEditText;
     /**
@@ -110,7 +110,7 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
     }
 
     @Nullable
-    public final EventSubject<Boolean> getHasShownOneKeyDialogSubject() {
+    public final PublishSubject<Boolean> getHasShownOneKeyDialogSubject() {
         return this.hasShownOneKeyDialogSubject;
     }
 
@@ -124,19 +124,19 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
         this.passwordLogin = (loginPageParams != null) ? loginPageParams.mIsPasswordLogin : false;
         // This block has its own patch hook, separate from the one on the method itself.
         if (!PatchProxy.applyVoid(this, PhoneLoginFetchPresenter.class, "5")) {
-            EventSubject<Boolean> eventSubject = this.passwordLoginSwitch;
+            PublishSubject<Boolean> eventSubject = this.passwordLoginSwitch;
             if (eventSubject != null) {
                 autoDispose(eventSubject.subscribe(new CheckedStateConsumer(this)));
             }
-            EventSubject<Integer> eventSubject2 = this.showOneKeyDialogSubject;
+            PublishSubject<Integer> eventSubject2 = this.showOneKeyDialogSubject;
             if (eventSubject2 != null) {
                 autoDispose(eventSubject2.subscribe(new StepChangeConsumer(this)));
             }
-            EventSubject<Boolean> eventSubject3 = this.phoneProtocolCheck;
+            PublishSubject<Boolean> eventSubject3 = this.phoneProtocolCheck;
             if (eventSubject3 != null) {
                 autoDispose(eventSubject3.subscribe(new PhoneProtocolCheckConsumer(this)));
             }
-            EventSubject<Boolean> eventSubject4 = this.userInputPhoneEmpty;
+            PublishSubject<Boolean> eventSubject4 = this.userInputPhoneEmpty;
             if (eventSubject4 != null) {
                 autoDispose(eventSubject4.subscribe(new ProtocolVerifyConsumer(this)));
             }
@@ -164,13 +164,13 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
         }
         this.loginFragment = (LoginFragment) inject("FRAGMENT");
         this.loginParams = (LoginPageParams) inject("LOGIN_PAGE_PARAMS");
-        this.oneKeyLoginSubject = (EventSubject<PhoneLoginState>) injectField("KEY_IS_SHOW_LOGIN_TO_ONE_KEY");
-        this.hasShownOneKeyDialogSubject = (EventSubject<Boolean>) injectField("KEY_HAS_SHOW_LOGIN_TO_ONE_KEY_DIALOG");
-        this.passwordLoginSwitch = (EventSubject<Boolean>) injectField("KEY_IS_PASSWORD_LOGIN");
-        this.showOneKeyDialogSubject = (EventSubject<Integer>) injectField("KEY_SHOW_LOGIN_TO_ONE_KEY_DIALOG");
-        this.phoneProtocolCheck = (EventSubject<Boolean>) injectField("KEY_PHONE_LOGIN_PROTOCOL_CHECK");
-        this.oneKeyDialogProtocolCheck = (EventSubject<Boolean>) injectField("KEY_ONE_KEY_DIALOG_PROTOCOL_CHECK");
-        this.userInputPhoneEmpty = (EventSubject<Boolean>) injectField("KEY_IS_USER_INPUT_PHONE_EMPTY");
+        this.oneKeyLoginSubject = (PublishSubject<PhoneLoginState>) injectField("KEY_IS_SHOW_LOGIN_TO_ONE_KEY");
+        this.hasShownOneKeyDialogSubject = (PublishSubject<Boolean>) injectField("KEY_HAS_SHOW_LOGIN_TO_ONE_KEY_DIALOG");
+        this.passwordLoginSwitch = (PublishSubject<Boolean>) injectField("KEY_IS_PASSWORD_LOGIN");
+        this.showOneKeyDialogSubject = (PublishSubject<Integer>) injectField("KEY_SHOW_LOGIN_TO_ONE_KEY_DIALOG");
+        this.phoneProtocolCheck = (PublishSubject<Boolean>) injectField("KEY_PHONE_LOGIN_PROTOCOL_CHECK");
+        this.oneKeyDialogProtocolCheck = (PublishSubject<Boolean>) injectField("KEY_ONE_KEY_DIALOG_PROTOCOL_CHECK");
+        this.userInputPhoneEmpty = (PublishSubject<Boolean>) injectField("KEY_IS_USER_INPUT_PHONE_EMPTY");
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
         }
         // False is sent before any early return, so observers get an answer even when no sheet
         // appears.
-        EventSubject<Boolean> eventSubject = this.hasShownOneKeyDialogSubject;
+        PublishSubject<Boolean> eventSubject = this.hasShownOneKeyDialogSubject;
         if (eventSubject != null) {
             eventSubject.onNext(false);
         }
@@ -204,7 +204,7 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
         String phoneText = phoneEdit != null && (phoneEditable = phoneEdit.getText()) != null ? phoneEditable.toString() : null;
         // With type 2 and a number already typed, only true is reported and the sheet is skipped.
         if (phoneText != null && phoneText.length() != 0 && i == 2) {
-            EventSubject<Boolean> eventSubject2 = this.hasShownOneKeyDialogSubject;
+            PublishSubject<Boolean> eventSubject2 = this.hasShownOneKeyDialogSubject;
             if (eventSubject2 != null) {
                 eventSubject2.onNext(true);
             }
@@ -239,13 +239,13 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
         bottomSheetBuilder.show();
         // Set only after show() has returned, so an exception in show() leaves it false.
         this.dialogShowing = true;
-        EventSubject<PhoneLoginState> eventSubject3 = this.oneKeyLoginSubject;
+        PublishSubject<PhoneLoginState> eventSubject3 = this.oneKeyLoginSubject;
         if (eventSubject3 != null) {
             // Reports the sheet as shown, along with the tap flag's current value and the caller's
             // type.
             eventSubject3.onNext(new PhoneLoginState(true, booleanRef.element, i));
         }
-        EventSubject<Boolean> eventSubject4 = this.hasShownOneKeyDialogSubject;
+        PublishSubject<Boolean> eventSubject4 = this.hasShownOneKeyDialogSubject;
         if (eventSubject4 != null) {
             eventSubject4.onNext(false);
         }
@@ -262,7 +262,7 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
         // used, and if that is null an exception is thrown.
         Object apply = PatchProxy.apply(create, AbstractLoginPopup.class, "7");
         if (apply != PatchProxyResult.class) {
-            eventSubject5 = (EventSubject) apply;
+            eventSubject5 = (PublishSubject) apply;
         } else {
             Observable eventSubject6 = create.showSubject;
             if (eventSubject6 != null) {
@@ -280,7 +280,7 @@ public final class PhoneLoginFetchPresenter extends PresenterV2 {
                     if (PatchProxy.applyVoidOneRefs(checked, this, getClass(), "1")) {
                         return;
                     }
-                    EventSubject<Boolean> eventSubject = oneKeyDialogProtocolCheck;
+                    PublishSubject<Boolean> eventSubject = oneKeyDialogProtocolCheck;
                     if (eventSubject != null) {
                         eventSubject.onNext(checked);
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.login.model.LoginPageParams;
 import app.login.result.ActivityResultListener;
-import app.rx.subjects.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import util.ViewFinder;
 
 import com.kwai.kling.R;
@@ -22,7 +22,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
 public class PhoneLoginPresenter extends PresenterV2 {
     /** Event subject for handling phone login button clicks */
-    public EventSubject<Boolean> clickSubject;
+    public PublishSubject<Boolean> clickSubject;
 
     /** Listener for handling activity result events */
     public ActivityResultListener resultListener;
@@ -56,7 +56,7 @@ public class PhoneLoginPresenter extends PresenterV2 {
         // loginParams must be present by the time onBind's listeners run, because the click and
         // intent code read it.
         loginParams = (LoginPageParams) injectField("LOGIN_PAGE_PARAMS");
-        clickSubject = (EventSubject<Boolean>) inject("KEY_PHONE_LOGIN_BTN_CLICK");
+        clickSubject = (PublishSubject<Boolean>) inject("KEY_PHONE_LOGIN_BTN_CLICK");
         popup = (Popup) inject("POPUP");
     }
 

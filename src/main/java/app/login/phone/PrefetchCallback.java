@@ -2,7 +2,7 @@ package app.login.phone;
 
 import com.kwai.robust.PatchProxy;
 
-import app.rx.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 
 import app.login.model.LoginResult;
 
@@ -13,9 +13,9 @@ import app.login.callback.LoginCallback;
  */
 public final class PrefetchCallback<T> implements LoginCallback {
 
-    public final BitmapEmitter<Boolean> emitter;
+    public final ObservableEmitter<Boolean> emitter;
 
-    public PrefetchCallback(BitmapEmitter<Boolean> emitter) {
+    public PrefetchCallback(ObservableEmitter<Boolean> emitter) {
         this.emitter = emitter;
     }
 

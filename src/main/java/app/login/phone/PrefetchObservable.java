@@ -8,7 +8,7 @@ import app.context.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.rx.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Shared instance that starts a token fetch for each subscriber.
@@ -18,7 +18,7 @@ public final class PrefetchObservable<T> implements io.reactivex.ObservableOnSub
     public static final PrefetchObservable INSTANCE = new PrefetchObservable<>();
 
     @Override
-    public final void a(BitmapEmitter emitter) {
+    public final void a(ObservableEmitter emitter) {
         if (PatchProxy.applyVoidOneRefs(emitter, this, PrefetchObservable.class, "1")) {
             return;
         }

@@ -3,7 +3,7 @@ package app.login.ui;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.login.userlogin.fragment.LoginFragment;
 
-import subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Reads and writes the fragment's loginPanelSubject; set accepts any EventSubject, and a null
@@ -17,7 +17,7 @@ public class LoginPanelAccessor extends Accessor {
         return fragment.loginPanelSubject;
     }
     @Override public void set(Object value) {
-        fragment.loginPanelSubject = (EventSubject) value;
+        fragment.loginPanelSubject = (PublishSubject) value;
     }
     public LoginPanelAccessor(LoginBinder registrar, LoginFragment fragment) {
         this.registrar = registrar;

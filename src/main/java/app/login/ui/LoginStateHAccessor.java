@@ -17,7 +17,7 @@ public class LoginStateHAccessor extends Accessor {
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
         // Non-EventSubject values throw ClassCastException. Null is stored.
-        this.target.loginStateSubject = (event.EventSubject) obj;
+        this.target.loginStateSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 
     public LoginStateHAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {

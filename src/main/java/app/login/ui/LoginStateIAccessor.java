@@ -19,7 +19,7 @@ public class LoginStateIAccessor extends Accessor {
     public void set(Object obj) {
         // A value that is not an event.EventSubject throws ClassCastException. Null is stored as
         // is.
-        this.target.dismissSubject = (event.EventSubject) obj;
+        this.target.dismissSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 
     public LoginStateIAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {

@@ -17,7 +17,7 @@ public class LoginStateKAccessor extends Accessor {
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
         // Non-EventSubject values throw ClassCastException. Null is stored.
-        this.target.closeLoginBtnClickSubject = (event.EventSubject) obj;
+        this.target.closeLoginBtnClickSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 
     public LoginStateKAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {

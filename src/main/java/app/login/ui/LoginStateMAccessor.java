@@ -17,7 +17,7 @@ public class LoginStateMAccessor extends Accessor {
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
         // Non-EventSubject values throw ClassCastException. Null is stored.
-        this.target.loginFailSubject = (event.EventSubject) obj;
+        this.target.loginFailSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 
     public LoginStateMAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {

@@ -17,7 +17,7 @@ public class LoginStateQAccessor extends Accessor {
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
         // Anything but event.EventSubject throws ClassCastException. Null is stored.
-        this.target.thirdLoginBtnClickSubject = (event.EventSubject) obj;
+        this.target.thirdLoginBtnClickSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 
     public LoginStateQAccessor(LoginPopupProvider loginPopupProvider, AbstractLoginPopup abstractLoginPopup) {

@@ -24,6 +24,6 @@ public class PhoneLoginTAccessor extends Accessor {
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
         // Values other than event.EventSubject throw ClassCastException. Null is accepted.
-        this.target.inputPhoneEmptySubject = (event.EventSubject) obj;
+        this.target.inputPhoneEmptySubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 }

@@ -24,6 +24,6 @@ public class PhoneLoginUAccessor extends Accessor {
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
         // Non-EventSubject values throw ClassCastException. Null is stored.
-        this.target.loginFailedSubject = (event.EventSubject) obj;
+        this.target.loginFailedSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 }

@@ -18,7 +18,7 @@ public class PhoneLoginV3HAccessor extends Accessor {
     @Override // com.smile.gifshow.annotation.provider.v2.Accessor
     public void set(Object obj) {
         // Non-EventSubject values throw ClassCastException. Null is stored.
-        this.target.loginEventSubject = (event.EventSubject) obj;
+        this.target.loginEventSubject = (io.reactivex.subjects.PublishSubject) obj;
     }
 
     public PhoneLoginV3HAccessor(PhoneLoginV3Owner phoneLoginV3Owner, PhoneLoginV3Fragment phoneLoginV3Fragment) {

@@ -4,7 +4,7 @@ import com.kwai.framework.model.feed.BaseFeed;
 
 import java.lang.reflect.Type;
 
-import json.BundleFilters;
+import com.google.gson.JsonElement;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,5 +13,5 @@ public interface DeserializeFailureListener {
     /**
      * baseFeed may be null; the throwable, filters and type are annotated non-null.
      */
-    void onFailure(@Nullable BaseFeed baseFeed, @NotNull Throwable throwable, @NotNull BundleFilters bundleFilters, @NotNull Type type);
+    void onFailure(@Nullable BaseFeed baseFeed, @NotNull Throwable throwable, @NotNull JsonElement bundleFilters, @NotNull Type type);
 }

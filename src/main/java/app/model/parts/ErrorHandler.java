@@ -2,7 +2,7 @@ package app.model.parts;
 
 import java.lang.reflect.Type;
 
-import json.BundleFilters;
+import com.google.gson.JsonElement;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,5 +12,5 @@ public interface ErrorHandler {
      * Only the second BundleFilters may be null; the result may be null.
      */
     @Nullable
-    Object handle(@NotNull Throwable throwable, @NotNull BundleFilters bundleFilters, @Nullable BundleFilters bundleFilters2, @NotNull Type fieldType);
+    Object handle(@NotNull Throwable throwable, @NotNull JsonElement bundleFilters, @Nullable JsonElement bundleFilters2, @NotNull Type fieldType);
 }

@@ -7,7 +7,7 @@ import com.kwai.framework.model.feed.BaseFeed;
 
 import feed.FeedEntity;
 
-import json.ClockResponse;
+import com.google.gson.JsonObject;
 import json.Serializer;
 
 import mapping.Mapper;
@@ -33,7 +33,7 @@ public final class FeedSerializers {
     }
 
     @NotNull
-    public final JsonDeserializer<BaseFeed> createDeserializer(@NotNull Mapper<ClockResponse, BaseFeed> baseFeedFunction, @NotNull DeserializeFailureListener logger) {
+    public final JsonDeserializer<BaseFeed> createDeserializer(@NotNull Mapper<JsonObject, BaseFeed> baseFeedFunction, @NotNull DeserializeFailureListener logger) {
         // Both arguments are checked before building, so a null fails at creation.
         Intrinsics.checkNotNullParameter(baseFeedFunction, "baseFeedFunction");
         Intrinsics.checkNotNullParameter(logger, "logger");

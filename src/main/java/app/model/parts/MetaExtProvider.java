@@ -1,6 +1,6 @@
 package app.model.parts;
 
-import json.ClockResponse;
+import com.google.gson.JsonObject;
 import json.SerializationContext;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +13,7 @@ public interface MetaExtProvider {
     @Nullable
     MetaExt getMetaExt(@Nullable String key, @NotNull Class<?> type);
 
-    void jsonSerializeAllMetaExt(@NotNull ClockResponse baseFeed, @NotNull SerializationContext context);
+    void jsonSerializeAllMetaExt(@NotNull JsonObject baseFeed, @NotNull SerializationContext context);
 
-    void setJsonObjectForMetaExt(@NotNull ClockResponse baseFeed);
+    void setJsonObjectForMetaExt(@NotNull JsonObject baseFeed);
 }

@@ -10,7 +10,7 @@ import com.velbeno.plugin.qrcode.api.fragment.QRBaseFragment;
 
 import app.qrscan.DecodeResult;
 
-import rxsubject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import scanlog.QrCodeScanLogger;
 
@@ -29,13 +29,13 @@ public class AlbumButtonPresenter extends PresenterV2 {
   public QRBaseFragment baseFragment;
   public ScanParams scanParam;
   public ScanModelHelper modelHelper;
-  public EventSubject<DecodeResult> scanResultSignal;
+  public PublishSubject<DecodeResult> scanResultSignal;
 
   @Override
   public void doInject() {
     baseFragment = (QRBaseFragment) inject("FRAGMENT");
     scanParam = (ScanParams) inject("KEY_SCAN_PARAM");
-    scanResultSignal = (EventSubject) injectReference("KEY_SCAN_RESULT");
+    scanResultSignal = (PublishSubject) injectReference("KEY_SCAN_RESULT");
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.event.subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import app.qrcode.manager.QrCodeManagerDelegate;
 import util.ViewFinder;
 
@@ -17,12 +17,12 @@ public class FlashLightPresenter extends PresenterV2 {
     public CheckBox flashSwitcher;
     public TextView flashTextView;
     public QrCodeManagerDelegate qrcodeManagerDelegate;
-    public EventSubject<Integer> pageLifeCycle;
+    public PublishSubject<Integer> pageLifeCycle;
 
     @Override
     public void injectFields() {
         qrcodeManagerDelegate = (QrCodeManagerDelegate) inject("KEY_QRCODE_MANAGER_DELEGATE");
-        pageLifeCycle = (EventSubject<Integer>) inject("KEY_PAGE_LIFE_CYCLE");
+        pageLifeCycle = (PublishSubject<Integer>) inject("KEY_PAGE_LIFE_CYCLE");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.qrcode.scan;
 
-import app.event.subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import app.qrcode.param.ScanParam;
 import app.qrcode.result.ScanResult;
 import util.MainThreadRunner;
@@ -12,8 +12,8 @@ import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
 public class MaskPresenter extends PresenterV2 {
 
     public ScanParam scanParam;
-    public EventSubject<ScanResult> showMaskSubject;
-    public EventSubject<Boolean> scannerSpoterSubject;
+    public PublishSubject<ScanResult> showMaskSubject;
+    public PublishSubject<Boolean> scannerSpoterSubject;
     public QRScanFragmentV2 scanFragment;
     public KSDialog maskDialog;
     public ScanResult maskResult;
@@ -44,10 +44,10 @@ public class MaskPresenter extends PresenterV2 {
     @Override
     public void injectFields() {
         scanParam = (ScanParam) injectOptional("KEY_SCAN_PARAM");
-        showMaskSubject = (EventSubject<ScanResult>) injectOptional("KEY_SHOW_MASK");
+        showMaskSubject = (PublishSubject<ScanResult>) injectOptional("KEY_SHOW_MASK");
         scanFragment = (QRScanFragmentV2) injectByClass(QRScanFragmentV2.class);
         // Unlike the optional keys, the scanner signal is injected with inject, and every dialog
         // path emits on it.
-        scannerSpoterSubject = (EventSubject<Boolean>) inject("KEY_SCANNER_SPOTER");
+        scannerSpoterSubject = (PublishSubject<Boolean>) inject("KEY_SCANNER_SPOTER");
     }
 }

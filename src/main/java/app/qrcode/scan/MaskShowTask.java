@@ -1,6 +1,5 @@
 package app.qrcode.scan;
 
-import app.dialog.DialogBuilder;
 import app.exception.AppContext;
 import app.popup2.PopupDialogHelper;
 import app.qrcode.log.ScanLogger;
@@ -34,7 +33,7 @@ class MaskShowTask implements Runnable {
         maskPresenter.maskContent = maskPresenter.maskResult.content;
         AppContext.getString(2131841510);
         AppContext.getString(2131843260);
-        KSDialog.Builder builder = new DialogBuilder(maskPresenter.scanFragment.getActivity());
+        KSDialog.Builder builder = new KSDialog.Builder(maskPresenter.scanFragment.getActivity());
         builder.setTitleText(2131828731);
         builder.setPositiveText(2131843259);
         builder.setContentText(maskPresenter.maskContent);
@@ -42,7 +41,7 @@ class MaskShowTask implements Runnable {
         // scanner.
         builder.onPositive(new MaskCopyListener(maskPresenter));
         builder.onNegative(new MaskCancelListener(maskPresenter));
-        maskPresenter.maskDialog = ((DialogBuilder) PopupDialogHelper.applyCommonStyle(builder)).build();
+        maskPresenter.maskDialog = ((KSDialog.Builder) PopupDialogHelper.applyCommonStyle(builder)).build();
         maskPresenter.maskDialog.show();
     }
 }

@@ -1,6 +1,6 @@
 package app.qrcode.scan;
 
-import app.event.subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import app.log.AppLog;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
@@ -9,7 +9,7 @@ import com.velbeno.plugin.qrcode.api.scan.QRScanFragmentV2;
 public class QRScanInitPresenter extends PresenterV2 {
 
     public QRScanFragmentV2 scanFragment;
-    public EventSubject<Boolean> resourceLoadSubject;
+    public PublishSubject<Boolean> resourceLoadSubject;
 
     public boolean soLoaded;
 
@@ -18,7 +18,7 @@ public class QRScanInitPresenter extends PresenterV2 {
     @Override
     public void injectFields() {
         scanFragment = (QRScanFragmentV2) injectByClass(QRScanFragmentV2.class);
-        resourceLoadSubject = (EventSubject) inject("KEY_RESOURCE_LOAD_FINISH");
+        resourceLoadSubject = (PublishSubject) inject("KEY_RESOURCE_LOAD_FINISH");
     }
 
     @Override

@@ -22,7 +22,7 @@ import qrplugin.MaskEvent;
 
 import app.qrscan.DecodeResult;
 
-import rxsubject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import scanparam.ScanParams;
 
@@ -57,22 +57,22 @@ public class QRScanPresenter extends PresenterV2 {
       }
     }
   };
-  public EventSubject<MaskEvent> showMaskSignal;
-  public EventSubject<DecodeResult> scanResultSignal;
-  public EventSubject<Integer> pageLifeCycleSignal;
-  public EventSubject<Boolean> scanSpoterSignal;
+  public PublishSubject<MaskEvent> showMaskSignal;
+  public PublishSubject<DecodeResult> scanResultSignal;
+  public PublishSubject<Integer> pageLifeCycleSignal;
+  public PublishSubject<Boolean> scanSpoterSignal;
   public ScanParams scanParam;
-  public EventSubject<Boolean> resourceLoadSignal;
+  public PublishSubject<Boolean> resourceLoadSignal;
   public QRScanFragmentV2 scanFragment;
 
   @Override
   public void doInject() {
-    showMaskSignal = (EventSubject) inject("KEY_SHOW_MASK");
+    showMaskSignal = (PublishSubject) inject("KEY_SHOW_MASK");
     scanParam = (ScanParams) inject("KEY_SCAN_PARAM");
-    resourceLoadSignal = (EventSubject) injectReference("KEY_RESOURCE_LOAD_FINISH");
-    scanResultSignal = (EventSubject) injectReference("KEY_SCAN_RESULT");
-    pageLifeCycleSignal = (EventSubject) injectReference("KEY_PAGE_LIFE_CYCLE");
-    scanSpoterSignal = (EventSubject) injectReference("KEY_SCANNER_SPOTER");
+    resourceLoadSignal = (PublishSubject) injectReference("KEY_RESOURCE_LOAD_FINISH");
+    scanResultSignal = (PublishSubject) injectReference("KEY_SCAN_RESULT");
+    pageLifeCycleSignal = (PublishSubject) injectReference("KEY_PAGE_LIFE_CYCLE");
+    scanSpoterSignal = (PublishSubject) injectReference("KEY_SCANNER_SPOTER");
     scanFragment = (QRScanFragmentV2) injectByType(QRScanFragmentV2.class);
     qrCodeManagerDelegate = (QRCodeManagerDelegate) injectReference("KEY_QRCODE_MANAGER_DELEGATE");
   }

@@ -16,7 +16,7 @@ import app.qrcode.QRCodeResolver;
 
 import resolverconfig.ResolverConfig;
 
-import rxsubject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import scanlog.QrCodeScanLogger;
 
@@ -35,12 +35,12 @@ import java.util.Objects;
  */
 public class ScanResultPresenter extends PresenterV2 {
 
-  public EventSubject<DecodeResult> scanResultSignal;
-  public EventSubject<MaskEvent> showMaskSignal;
+  public PublishSubject<DecodeResult> scanResultSignal;
+  public PublishSubject<MaskEvent> showMaskSignal;
   public DecodeResult currentResult;
   public ScanParams scanParam;
   public QRScanFragmentV2 scanFragment;
-  public Map<String, EventSubject> qrCodeSubjects;
+  public Map<String, PublishSubject> qrCodeSubjects;
   public ResolverConfig.QRCodeLogListener resolverListener = new ResolverConfig.QRCodeLogListener() {
     @Override
     public void onResolveError(QRCodeResolver qrCodeResolver) {
@@ -64,9 +64,9 @@ public class ScanResultPresenter extends PresenterV2 {
 
   @Override
   public void doInject() {
-    scanResultSignal = (EventSubject) injectReference("KEY_SCAN_RESULT");
+    scanResultSignal = (PublishSubject) injectReference("KEY_SCAN_RESULT");
     scanParam = (ScanParams) inject("KEY_SCAN_PARAM");
-    showMaskSignal = (EventSubject) inject("KEY_SHOW_MASK");
+    showMaskSignal = (PublishSubject) inject("KEY_SHOW_MASK");
     qrCodeSubjects = (Map) inject("KEY_QRCODE_SUBJECTS");
     scanFragment = (QRScanFragmentV2) injectByType(QRScanFragmentV2.class);
   }

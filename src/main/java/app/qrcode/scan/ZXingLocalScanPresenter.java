@@ -2,7 +2,7 @@ package app.qrcode.scan;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
-import rxsubject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import scanparam.ScanParams;
 
@@ -11,13 +11,13 @@ import scanparam.ScanParams;
  */
 public class ZXingLocalScanPresenter extends PresenterV2 {
 
-  public EventSubject<Boolean> resourceLoadSignal;
+  public PublishSubject<Boolean> resourceLoadSignal;
 
   public ScanParams zXingScanParam;
 
   @Override
   public void doInject() {
-    resourceLoadSignal = (EventSubject) injectReference("KEY_RESOURCE_LOAD_FINISH");
+    resourceLoadSignal = (PublishSubject) injectReference("KEY_RESOURCE_LOAD_FINISH");
     zXingScanParam = (ScanParams) inject("KEY_SCAN_PARAM");
   }
 

@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tf.ReactShadowNode;
+import com.facebook.react.uimanager.ReactShadowNode;
 import tf.ViewHierarchyVisitor;
 
 import kotlin.jvm.functions.Function2;

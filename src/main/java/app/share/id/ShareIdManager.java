@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import clock.ClockResponse;
+import com.google.gson.JsonObject;
 
 /**
  * The id list, the preferences handle and Gson are static, so every instance shares them.
@@ -21,7 +21,7 @@ public class ShareIdManager {
     public static final List<String> sharedIdList;
     public static volatile SharedPreferences sharedPreferences;
     public static final Gson gson;
-    public ClockResponse shareTracker;
+    public JsonObject shareTracker;
     public SessionCallbacks shareListener;
     public boolean shareIdReady;
     public boolean shareIdEnabled;

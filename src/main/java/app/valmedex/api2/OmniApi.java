@@ -2,10 +2,10 @@ package app.valmedex.api2;
 
 import valmedex.create.skill.SkillResponse;
 
-import http.Body;
-import http.GET;
-import http.POST;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import io.reactivex.Observable;
 

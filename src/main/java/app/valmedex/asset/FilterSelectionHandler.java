@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.assets.data.ValmeDexFilterItem;
 import com.velbeno.gifshow.valmedex.base.recycleview.ValmeDexRecycleViewModel;
 
 import kotlin.Pair;
-import core.PairFactory;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 
 import app.filter2.RalviRiaFilterPageViewModel;
@@ -94,13 +94,13 @@ public final class FilterSelectionHandler implements Function1 {
             if (collectItem == null || (reportName = collectItem.getReportName()) == null) {
                 reportName = "";
             }
-            pairArr[0] = PairFactory.create("favorite", reportName);
+            pairArr[0] = TuplesKt.to("favorite", reportName);
             ValmeDexFilterItem assetItem = filterAction.getAssetItem();
             String reportName2;
             if (assetItem == null || (reportName2 = assetItem.getReportName()) == null) {
                 reportName2 = "";
             }
-            pairArr[1] = PairFactory.create("media", reportName2);
+            pairArr[1] = TuplesKt.to("media", reportName2);
             ValmeDexFilterItem taskItem = filterAction.getTaskItem();
             if (taskItem != null) {
                 String reportName3 = taskItem.getReportName();
@@ -108,10 +108,10 @@ public final class FilterSelectionHandler implements Function1 {
                     str = reportName3;
                 }
             }
-            pairArr[2] = PairFactory.create("tool", str);
+            pairArr[2] = TuplesKt.to("tool", str);
             // This reads back the flag just written by setValue. CONFIRM is sent when any filter
             // is set and CLEAR_SELECTION when all are default.
-            pairArr[3] = PairFactory.create("operation", Intrinsics.areEqual(viewModel.filterViewModel.getResultLiveData().getValue(), Boolean.TRUE) ? "CONFIRM" : "CLEAR_SELECTION");
+            pairArr[3] = TuplesKt.to("operation", Intrinsics.areEqual(viewModel.filterViewModel.getResultLiveData().getValue(), Boolean.TRUE) ? "CONFIRM" : "CLEAR_SELECTION");
             viewModel.emitEvent("FILTER_OPERATION", MapsKt.mapOf(pairArr));
             unit = Unit.INSTANCE;
             PatchProxy.onMethodExit(CommonAssetsPageViewModel.class, "35");

@@ -14,7 +14,7 @@ import app.valmedex.dialog.DialogStyleConfig;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.valmedex.popup.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 /**
  * Asks for confirmation before deleting. The actual deletion is left to DeleteConfirmListener.
@@ -38,7 +38,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 // enabled.
                 if (activity != null) {
                     ((DetailFeedPageHost) dalriNorFeedMoreDialog.getViewModel()).setPageEnabled(false);
-                    DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                    KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
                     dialogBuilder.addConfig(new DialogStyleConfig());
                     dialogBuilder.addConfig(new DialogAnimationConfig());
                     dialogBuilder.setLayout(new PopupInterface.LayoutViewCreator(R.layout.dialog_delete_warning));

@@ -12,7 +12,7 @@ import app.valmedex.api.AssetsService;
 
 import app.valmedex.assets.FolderInfo;
 
-import app.valmedex.dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import app.popup2.PopupDialogHelper;
 
@@ -88,7 +88,7 @@ public final class FolderActionHandler implements Function1 {
             // when the positive button is pressed.
             if (!PatchProxy.applyVoidObjectObjectInt(AssetsFolderPageViewModel.class, "6", ralviRiaFolderPageViewModel, activity, folder, folderIndex)) {
                 FolderInfo folderInfo = folder;
-                DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
                 dialogBuilder.setTitle(AppContext.getString2(2131831236));
                 dialogBuilder.setMessage(AppContext.getString2(2131831235));
                 dialogBuilder.setStyle(2131839658);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.bramevio.RnPageLauncher;
 
-import collections.MapsKt2;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.home.item.CampaignEntryComponent;
@@ -14,7 +14,7 @@ import storage.KeyValueStore;
 import java.util.HashMap;
 import java.util.Objects;
 
-import core.PairFactory;
+import kotlin.TuplesKt;
 
 public final class InviteClickListener implements View.OnClickListener {
     public final CampaignEntryComponent item;
@@ -38,7 +38,7 @@ public final class InviteClickListener implements View.OnClickListener {
         Objects.requireNonNull(component);
         // Tracking runs only when the patch check does not claim the call.
         if (!PatchProxy.applyVoid(component, CampaignEntryComponent.class, "10")) {
-            component.track("INVITE_GUIDE_POINT", MapsKt2.mapOf(PairFactory.create("scene", "26chunjie"), PairFactory.create("type", component.getStateText())));
+            component.track("INVITE_GUIDE_POINT", MapsKt.mapOf(TuplesKt.to("scene", "26chunjie"), TuplesKt.to("type", component.getStateText())));
         }
         // Writes 3 to showedCountKey after the page launch and tracking, replacing any earlier
         // count.

@@ -5,7 +5,7 @@ import android.view.View;
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.LoginHelper;
 
-import collections.SingletonMaps;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexBaseComponent;
@@ -14,7 +14,7 @@ import storage.KeyValueStore;
 
 import java.util.Objects;
 
-import core.PairFactory;
+import kotlin.TuplesKt;
 
 public final class ReferralClickListener implements View.OnClickListener {
     public final InviteButtonComponent host;
@@ -47,7 +47,7 @@ public final class ReferralClickListener implements View.OnClickListener {
         ValmeDexBaseComponent component = this.host;
         Objects.requireNonNull(component);
         if (!PatchProxy.applyVoid(component, InviteButtonComponent.class, "9")) {
-            component.track("REFERRAL_PROGRAM_ENTRY", SingletonMaps.mapOf(PairFactory.create("local", "1")));
+            component.track("REFERRAL_PROGRAM_ENTRY", MapsKt.mapOf(TuplesKt.to("local", "1")));
         }
     }
 }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import collect.MapUtils;
+import kotlin.collections.MapsKt;
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.valmedex.base.component.FenmeRexModel;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
-import tuple.PairUtils;
+import kotlin.TuplesKt;
 import app.utils.ViewUtil;
 import app.valmedex.component.BaseViewModel;
 
@@ -116,7 +116,7 @@ public final class InviteComponent extends ValmeDexUiComponent {
             return;
         }
         // The action carries local set to "2" as its only extra value.
-        sendAction("REFERRAL_PROGRAM_ENTRY", MapUtils.mapOf(PairUtils.pair("local", "2")));
+        sendAction("REFERRAL_PROGRAM_ENTRY", MapsKt.mapOf(TuplesKt.to("local", "2")));
     }
 
 }

@@ -2,13 +2,13 @@ package app.valmedex.mine;
 
 import android.view.View;
 
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 
 import navigation.PageJumper;
 
-import stdlib.PairFactory;
+import kotlin.TuplesKt;
 
 public final class ReferralEntryClickListener implements View.OnClickListener {
     /**
@@ -25,7 +25,7 @@ public final class ReferralEntryClickListener implements View.OnClickListener {
         // twice; nothing here enables it again.
         this.component.getRootView().setEnabled(false);
         this.component.reportClick("REFERRAL_PROGRAM_ENTRY",
-                MapFactory.mapOf(PairFactory.of("local", "2")));
+                MapsKt.mapOf(TuplesKt.to("local", "2")));
         PageJumper.INSTANCE.openInviteMain(this.component.getActivity());
     }
 

@@ -6,7 +6,7 @@ import app.feed.ToastHelper
 import app.insets.ValmeDexUtils
 import app.valmedex.ValmeDexApiFactory
 import app.bramevio.ValmeDexRequestUtil
-import app.popup.DialogBuilder
+import com.kwai.library.widget.popup.dialog.KSDialog
 import app.toast2.ToastFactory
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
@@ -72,7 +72,7 @@ public object ValmeDexPublishHelper {
         val wxApi = ValmeDexShareUtil.getWxApi()
         // The share popup needs WeChat installed. Otherwise only a toast reports the copied link.
         if (wxApi != null && wxApi.isWXAppInstalled()) {
-            val dialogBuilder = DialogBuilder(activity)
+            val dialogBuilder = KSDialog.Builder(activity)
             dialogBuilder.setPopupType(55)
             dialogBuilder.setDialogOption(KwaiDialogOption.SHARE_DIALOG_OPTION)
             dialogBuilder.setCancelable(true)

@@ -19,7 +19,7 @@ import app.exception.AppContext;
 import app.insets.ConfirmDialogListener;
 import app.insets.ValmeDexUtils;
 import app.valmedex.ValmeDexErrorKt;
-import app.popup.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 import app.response.ApiResponse;
 import app.startup2.LogOptFlag;
 import app.util4.DialogAnimationConfig;
@@ -86,7 +86,7 @@ public final class SubmitErrorConsumer<T> implements Consumer {
                     String cancelText = AppContext.string(R.string.cancel);
                     ForceSubmitTask forceSubmitTask = new ForceSubmitTask(valmeDexTaskInfo, valmeDexTaskSubmit, callback);
                     if (!PatchProxy.isSupport(ValmeDexUtils.class) || !PatchProxy.applyVoid(new Object[]{activity, title, content, confirmText, cancelText, forceSubmitTask}, valmeDexUtils, ValmeDexUtils.class, "13")) {
-                        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                        KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
                         dialogBuilder.addStyle(new DialogStyleConfig());
                         dialogBuilder.addStyle(new DialogAnimationConfig());
                         dialogBuilder.setViewCreator(new PopupInterface.LayoutViewCreator(2131558786));

@@ -12,7 +12,7 @@ import com.kwai.robust.PatchProxy;
 
 import java.io.Serializable;
 
-import response.ClockResponse;
+import com.google.gson.JsonObject;
 
 /**
  * Turns the audio editor result into a bridge reply. The callback always gets onSuccess. When the
@@ -34,11 +34,11 @@ public final class AudioEditResultListener implements ActivityResultListener {
                 this.callback.onSuccess(resultData);
                 return;
             } else {
-                this.callback.onSuccess(new ClockResponse());
+                this.callback.onSuccess(new JsonObject());
                 return;
             }
         }
-        this.callback.onSuccess(new ClockResponse());
+        this.callback.onSuccess(new JsonObject());
     }
 
     public AudioEditResultListener(int requestCode, BridgeCallback<Object> callback) {

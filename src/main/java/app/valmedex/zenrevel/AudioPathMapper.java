@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.net.ValmeDexUploadFileUtil;
 
 import io.reactivex.functions.Function;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Maps each extracted audio path to the upload observable, tagged with the lip-sync business type.
@@ -19,6 +19,6 @@ public final class AudioPathMapper<T, R> implements Function {
     public Object apply(Object obj) {
         String audioPath = (String) obj;
         Object applyOneRefs = PatchProxy.applyOneRefs(audioPath, this, AudioPathMapper.class, "1");
-        return applyOneRefs != PatchProxyResult.class ? (Observable2) applyOneRefs : ValmeDexUploadFileUtil.upload(ValmeDexUploadFileUtil.INSTANCE, audioPath, ZenreVelConstants.UPLOAD_BIZ_TYPE, null, 4, null);
+        return applyOneRefs != PatchProxyResult.class ? (Observable) applyOneRefs : ValmeDexUploadFileUtil.upload(ValmeDexUploadFileUtil.INSTANCE, audioPath, ZenreVelConstants.UPLOAD_BIZ_TYPE, null, 4, null);
     }
 }

@@ -11,8 +11,8 @@ import app.valmedex.audio.ValmeDexAudioExtractor;
 
 import app.context.AppContextHolder;
 
-import collections.ArrayUtils;
-import collections.CollectionSizeKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.quararo.post.bridge.SelectVideoFun;
 import com.kwai.robust.PatchProxy;
@@ -67,8 +67,8 @@ public final class AudioSelectCallback implements SelectVideoFun.SelectCallback 
         if (paths.length == 0) {
             return;
         }
-        Iterable iterable = ArrayUtils.asIterable(paths);
-        Collection arrayList = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(iterable, 10));
+        Iterable iterable = ArraysKt.asIterable(paths);
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             String path = (String) iterator.next();

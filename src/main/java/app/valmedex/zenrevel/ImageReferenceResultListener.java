@@ -12,7 +12,7 @@ import com.kwai.robust.PatchProxy;
 
 import java.io.Serializable;
 
-import response.ClockResponse;
+import com.google.gson.JsonObject;
 
 /**
  * The callback always gets onSuccess. It gets the ReferenceImageList under "result_data" when the
@@ -34,11 +34,11 @@ public final class ImageReferenceResultListener implements ActivityResultListene
                 this.callback.onSuccess(resultData);
                 return;
             } else {
-                this.callback.onSuccess(new ClockResponse());
+                this.callback.onSuccess(new JsonObject());
                 return;
             }
         }
-        this.callback.onSuccess(new ClockResponse());
+        this.callback.onSuccess(new JsonObject());
     }
 
     public ImageReferenceResultListener(int requestCode, BridgeCallback<Object> callback) {

@@ -9,7 +9,7 @@ import app.exception.AppContext;
 
 import app.feed.ToastHelper;
 
-import collections.CollectionSizeKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kwai.robust.PatchProxy;
 
@@ -50,7 +50,7 @@ public final class SelectResultConsumer<T> implements Consumer<List<UploadAudioD
             return;
         }
         BridgeCallback<SelectAudioFromNativeResult> bridgeCallback = this.callback;
-        ArrayList<AudioInfo> arrayList = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(list, 10));
+        ArrayList<AudioInfo> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<UploadAudioData> iterator = list.iterator();
         while (iterator.hasNext()) {
             UploadAudioData uploadAudioData = iterator.next();

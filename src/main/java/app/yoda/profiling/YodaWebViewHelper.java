@@ -7,7 +7,7 @@ import android.net.Uri;
 import app.annotation.NonNullParam;
 import appconfig.AppConfigHolder;
 import yoda.cache.BizInfo;
-import app.collections.MapFactory;
+import kotlin.collections.MapsKt;
 import app.common.BooleanChecks;
 import app.common.HttpStatusUtils;
 import app.session3.SessionPageInfo;
@@ -314,7 +314,7 @@ public class YodaWebViewHelper {
             Map<String, String> loadHeaders = launchModel.getLoadHeaders();
             // Null load headers are replaced with an empty map.
             if (loadHeaders == null) {
-                loadHeaders = MapFactory.emptyMap();
+                loadHeaders = MapsKt.emptyMap();
             }
             yodaBaseWebView.loadUrl(url, loadHeaders, z);
             yodaBaseWebView.getSessionPageInfoModule().setLoadUrlMode(areEqual ? "loadData_miss" : "loadUrl");

@@ -42,7 +42,7 @@ import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import io.reactivex.Observable;
-import filters.BundleFilters;
+import com.google.gson.JsonElement;
 import albedor.PageStack;
 import app.evmero.report.PageRecordCallback;
 import app.evmero.report.ResourceInjectInfo;
@@ -130,7 +130,7 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
   /**
    * Null means not yet built. getCachedRecords rebuilds it on first use.
    */
-  public List<Map<String, BundleFilters>> cachedRecords = null;
+  public List<Map<String, JsonElement>> cachedRecords = null;
 
   public LifecycleCallbacks(PageRecordCallback reporter) {
     this.generateSessionId();
@@ -150,7 +150,7 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
     return page == null ? null : page.getCurrentRecord();
   }
 
-  public List<Map<String, BundleFilters>> getCachedRecords() {
+  public List<Map<String, JsonElement>> getCachedRecords() {
     if (cachedRecords == null) {
       cachedRecords = collectPageRecords();
     }
@@ -244,12 +244,12 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
    * @description: 收集当前应用所有页面栈中的PageRecord记录
    */
   @SuppressWarnings("unchecked")
-  public final List<Map<String, BundleFilters>> collectPageRecords() {
+  public final List<Map<String, JsonElement>> collectPageRecords() {
     // Read lock, so removePagesFrom and onActivityDestroyed cannot change the map during
     // iteration.
     pageLock.readLock().lock();
     try {
-      final List<Map<String, BundleFilters>> result = new ArrayList<>();
+      final List<Map<String, JsonElement>> result = new ArrayList<>();
       for (Map.Entry<Integer, PageStack> entry : pagesByHashList.entrySet()) {
         final PageStack stack = entry.getValue();
         if (stack == null) {

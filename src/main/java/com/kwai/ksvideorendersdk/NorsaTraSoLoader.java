@@ -2,7 +2,7 @@ package com.kwai.ksvideorendersdk;
 
 import android.content.Context;
 
-import nativeloader.ImageUrlProperties;
+import com.getkeepsafe.relinker.ReLinker;
 
 public class NorsaTraSoLoader {
     /**
@@ -48,7 +48,7 @@ public class NorsaTraSoLoader {
          */
         public void loadLibrary(String libName) {
             if (this.context != null) {
-                ImageUrlProperties.loadLibrary(this.context, libName);
+                ReLinker.loadLibrary(this.context, libName);
             } else {
                 System.loadLibrary(libName);
             }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import reactextensions.ReactPackageSpec;
 
-import reactmoduleinfo.ReactModuleInfoProvider;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 
 import reactpackages.LazyReactPackage;
 

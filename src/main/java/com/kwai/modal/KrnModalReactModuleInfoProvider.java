@@ -5,7 +5,7 @@ import com.facebook.react.module.model.ReactModuleInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactmoduleinfo.ReactModuleInfoProvider;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 
 public final class KrnModalReactModuleInfoProvider implements ReactModuleInfoProvider {
     public static final KrnModalReactModuleInfoProvider INSTANCE = new KrnModalReactModuleInfoProvider();

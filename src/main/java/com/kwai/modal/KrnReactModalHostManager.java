@@ -5,7 +5,7 @@ import com.facebook.react.views.modal.ReactModalHostView;
 
 import modalhost.KrnModalHostView;
 
-import reactmodule.ReactModule;
+import com.facebook.react.module.annotations.ReactModule;
 
 import reactui.KdsReactContextWrapper;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import modalhost.KrnUseOfficialModalHostView;
 
-import reactmodule.ReactModule;
+import com.facebook.react.module.annotations.ReactModule;
 
 import reactprops.ReactProp;
 

@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.BundleFilters;
-import json.ClockResponse;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -108,9 +108,9 @@ public final class FlyWheelKsuPageChangeTrigger implements Trigger {
 		return 0;
 	}
 	@Override
-	public boolean check(@NotNull final String itemId, @NotNull final ClockResponse jsonObject) {
+	public boolean check(@NotNull final String itemId, @NotNull final JsonObject jsonObject) {
 		// A missing or malformed "KSUPage" entry returns false and registers nothing.
-		BundleFilters element = jsonObject.get("KSUPage");
+		JsonElement element = jsonObject.get("KSUPage");
 		KsuPageConfig config = null;
 		if (element != null) {
 			try {

@@ -1,6 +1,6 @@
 package retrofit2.adapter.rxjava2;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import reflection.FieldReader;
 import retrofit2.Call;
@@ -10,7 +10,7 @@ import retrofit2.Call;
  */
 public class BodyObservaleHelper {
 
-    public static boolean isBodyObservable(Observable2 observable) {
+    public static boolean isBodyObservable(Observable observable) {
         return observable instanceof BodyObservable;
     }
 
@@ -18,7 +18,7 @@ public class BodyObservaleHelper {
      * Returns the call wrapped by a BodyObservable by reading its "upstream" and then its
      * "originalCall" field reflectively. Any other observable gives null.
      */
-    public static Call getCallFromObservable(Observable2 observable) {
+    public static Call getCallFromObservable(Observable observable) {
         if (observable instanceof BodyObservable) {
             CallExecuteObservable callExecuteObservable = (CallExecuteObservable) FieldReader.readField(observable, "upstream");
             if (callExecuteObservable != null) {

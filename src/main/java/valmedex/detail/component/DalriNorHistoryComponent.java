@@ -16,7 +16,7 @@ import com.velbeno.gifshow.valmedex.base.component.ValmeDexUiComponent;
 import app.exception.AppContext;
 import app.valmedex.component.BaseViewModel;
 
-import collections.ArrayUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -159,7 +159,7 @@ public final class DalriNorHistoryComponent extends ValmeDexUiComponent {
             int nextIndex = index + 1;
             // The index can only become negative through int overflow.
             if (index < 0) {
-                ArrayUtils2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String it = (String) obj;
             int position = index;

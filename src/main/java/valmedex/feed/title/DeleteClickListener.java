@@ -14,7 +14,7 @@ import com.kwai.robust.PatchProxy;
 import config.DialogAnimationConfig;
 import config.DialogStyleConfig;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import java.util.Objects;
 
@@ -59,7 +59,7 @@ implements View.OnClickListener {
         // Without an activity no dialog opens, yet the DELETE event is still reported.
         if (activity == null) return;
         // Asks for confirmation before the delete intent is sent
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
         dialogBuilder.addConfig(new DialogStyleConfig());
         dialogBuilder.addConfig(new DialogAnimationConfig());
         dialogBuilder.setTheme(new PopupInterface.LayoutContent(2131558786));

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import airesponse.Choice;
 import airesponse.OptionGroup;
 import app.valmedex.ValmeDexApiFactory;
-import collections.ArrayUtils2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import io.reactivex.disposables.Disposable;
@@ -34,8 +33,8 @@ import valmedex.create.skill.IdentityLimitDialogConfig;
 import state.ObservableValue;
 import text.SecurityInfo;
 import kotlin.text.StringsKt;
-import tuples.Pair2;
-import tuples.PairFactory;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import app.bramevio.VipTextStyler;
 
 import com.kwai.framework.preference.ValmeDexSwitchManager;
@@ -84,7 +83,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
      * replaces it, and only when a duration group with numeric ids is shown.
      */
     @NotNull
-    public Pair2<Integer, Integer> durationRange;
+    public Pair<Integer, Integer> durationRange;
     @NotNull
     public ObservableValue<Integer> indexState;
     /**
@@ -133,14 +132,14 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         this.imageParamList = new ArrayList<>();
         this.videoParamList = new ArrayList<>();
         this.vipType = "";
-        this.durationRange = new Pair2<>(2, 9);
+        this.durationRange = new Pair<>(2, 9);
         this.indexState = new ObservableValue<>(0);
         this.selectedActions = new LinkedHashMap<>();
         String string = AppContext.getString2(2131832122);
         Intrinsics.checkNotNullExpressionValue(string, "string(...)");
         String string2 = AppContext.getString2(2131831471);
         Intrinsics.checkNotNullExpressionValue(string2, "string(...)");
-        ArrayList<Choice> choices = ArrayUtils2.asList(new Choice("video", string), new Choice("image", string2));
+        ArrayList<Choice> choices = CollectionsKt.arrayListOf(new Choice("video", string), new Choice("image", string2));
         // The recommend of this group is the mode switch ("video" or "image") read by isImageMode.
         // The "custom" template id keeps it out of the list sent by dispatchParamPanelUpdate.
         OptionGroup optionGroup = new OptionGroup("omni_custom_type", "", "video", choices);
@@ -167,7 +166,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         Intrinsics.checkNotNullExpressionValue(string6, "string(...)");
         choice2.setDesc(string6);
         choice2.setUiOptions(new Choice.UIOptions(AppContext.getDrawable(2131232506), null, 2, null));
-        ArrayList<Choice> choices2 = ArrayUtils2.asList(choice, choice2);
+        ArrayList<Choice> choices2 = CollectionsKt.arrayListOf(choice, choice2);
         this.valmedexVersionParam = new OptionGroup("valmedex_version", string3, "3.0-omni", choices2);
         String string7 = AppContext.getString2(2131831858);
         Intrinsics.checkNotNullExpressionValue(string7, "string(...)");
@@ -191,11 +190,11 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         choice4.setDesc(string10);
         choice4.setAllowChoose("true");
         choice4.setUiOptions(new Choice.UIOptions(AppContext.getDrawable(2131232506), null, 2, null));
-        ArrayList<Choice> choices3 = ArrayUtils2.asList(choice3, choice4);
+        ArrayList<Choice> choices3 = CollectionsKt.arrayListOf(choice3, choice4);
         this.kolorsVersionParam = new OptionGroup("kolors_version", string7, "3.0-omni", choices3);
         String string11 = AppContext.getString2(2131831647);
         Intrinsics.checkNotNullExpressionValue(string11, "string(...)");
-        ArrayList<Choice> choices4 = ArrayUtils2.asList(new Choice("true", string11));
+        ArrayList<Choice> choices4 = CollectionsKt.arrayListOf(new Choice("true", string11));
         // Checkbox group whose default "false" differs from its only choice id "true".
         OptionGroup optionGroup2 = new OptionGroup("__isUnLimited", "", "false", choices4);
         optionGroup2.setChooseType("checkbox");
@@ -206,31 +205,31 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         String string12 = valmedexPrefs.getCreateStore().getString("keep_original_sound", "false");
         String string13 = AppContext.getString2(2131831887);
         Intrinsics.checkNotNullExpressionValue(string13, "string(...)");
-        ArrayList<Choice> choices5 = ArrayUtils2.asList(new Choice("false", string13));
+        ArrayList<Choice> choices5 = CollectionsKt.arrayListOf(new Choice("false", string13));
         OptionGroup optionGroup3 = new OptionGroup("keep_original_sound", "", string12, choices5);
         optionGroup3.setChooseType("checkbox");
         this.keepSoundParam = optionGroup3;
         String string14 = valmedexPrefs.getCreateStore().getString("enable_audio", "true");
         String string15 = AppContext.getString2(2131831868);
         Intrinsics.checkNotNullExpressionValue(string15, "string(...)");
-        ArrayList<Choice> choices6 = ArrayUtils2.asList(new Choice("true", string15));
+        ArrayList<Choice> choices6 = CollectionsKt.arrayListOf(new Choice("true", string15));
         OptionGroup optionGroup4 = new OptionGroup("enable_audio", "", string14, choices6);
         optionGroup4.setChooseType("checkbox");
         this.audioParam = optionGroup4;
         String string16 = valmedexPrefs.getCreateStore().getString("prefer_multi_shots", "true");
         String string17 = AppContext.getString2(2131831766);
         Intrinsics.checkNotNullExpressionValue(string17, "string(...)");
-        ArrayList<Choice> choices7 = ArrayUtils2.asList(new Choice("true", string17));
+        ArrayList<Choice> choices7 = CollectionsKt.arrayListOf(new Choice("true", string17));
         OptionGroup optionGroup5 = new OptionGroup("prefer_multi_shots", "", string16, choices7);
         optionGroup5.setChooseType("checkbox");
         this.multiShotsParam = optionGroup5;
         String string18 = AppContext.getString2(2131831777);
         Intrinsics.checkNotNullExpressionValue(string18, "string(...)");
-        ArrayList<Choice> choices8 = ArrayUtils2.asList(new Choice("false", string18));
+        ArrayList<Choice> choices8 = CollectionsKt.arrayListOf(new Choice("false", string18));
         OptionGroup optionGroup6 = new OptionGroup("story_mode", "", "false", choices8);
         optionGroup6.setChooseType("checkbox");
         this.storyModeParam = optionGroup6;
-        this.aspectRatioIcons = MapsKt.mapOf(PairFactory.to("1:1", 2131232201), PairFactory.to("9:16", 2131232207), PairFactory.to("16:9", 2131232200), PairFactory.to("21:9", 2131232202), PairFactory.to("4:3", 2131232206), PairFactory.to("3:2", 2131232204), PairFactory.to("2:3", 2131232203), PairFactory.to("3:4", 2131232205));
+        this.aspectRatioIcons = MapsKt.mapOf(TuplesKt.to("1:1", 2131232201), TuplesKt.to("9:16", 2131232207), TuplesKt.to("16:9", 2131232200), TuplesKt.to("21:9", 2131232202), TuplesKt.to("4:3", 2131232206), TuplesKt.to("3:2", 2131232204), TuplesKt.to("2:3", 2131232203), TuplesKt.to("3:4", 2131232205));
         ValmeDexRecycleViewModel.LayoutConfig layoutConfig = new ValmeDexRecycleViewModel.LayoutConfig(false, 1, null);
         layoutConfig.setHorizontalPadding(AppContext.dpToPx(16.0f));
         layoutConfig.setVerticalPadding(AppContext.dpToPx(18.0f));
@@ -253,14 +252,14 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         Choice[] choiceArr = new Choice[2];
         choiceArr[0] = new Choice("std", "720p");
         Choice choice5 = new Choice("pro", "1080p");
-        choice5.setVipType(ArrayUtils2.asList("vip"));
+        choice5.setVipType(CollectionsKt.arrayListOf("vip"));
         Drawable drawable2 = AppContext.getDrawable(2131232774);
         choice5.setUiOptions(new Choice.UIOptions(null, drawable2));
         choiceArr[1] = choice5;
-        optionGroupArr[2] = createParam("model_mode", 2131828537, "pro", ArrayUtils2.toList(choiceArr));
+        optionGroupArr[2] = createParam("model_mode", 2131828537, "pro", CollectionsKt.listOf(choiceArr));
         // Duration ids run from 3 to 10 with default "5". Once applyParamsForTask shows this
         // group, durationRange becomes (3, 10).
-        optionGroupArr[3] = createParam("duration", 2131828535, "5", ArrayUtils2.toList(new Choice("3", "3s"), new Choice("4", "4s"), new Choice("5", "5s"), new Choice("6", "6s"), new Choice("7", "7s"), new Choice("8", "8s"), new Choice("9", "9s"), new Choice("10", "10s")));
+        optionGroupArr[3] = createParam("duration", 2131828535, "5", CollectionsKt.listOf(new Choice("3", "3s"), new Choice("4", "4s"), new Choice("5", "5s"), new Choice("6", "6s"), new Choice("7", "7s"), new Choice("8", "8s"), new Choice("9", "9s"), new Choice("10", "10s")));
         Choice[] choiceArr2 = new Choice[3];
         Choice choice6 = new Choice("9:16", "9:16");
         Drawable drawable3 = AppContext.getDrawable(2131232207);
@@ -280,28 +279,28 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         uIOptions4.setEnabled(true);
         choice8.setUiOptions(uIOptions4);
         choiceArr2[2] = choice8;
-        optionGroupArr[4] = createParam("aspect_ratio", 2131847065, "9:16", ArrayUtils2.toList(choiceArr2));
+        optionGroupArr[4] = createParam("aspect_ratio", 2131847065, "9:16", CollectionsKt.listOf(choiceArr2));
         Choice[] choiceArr3 = new Choice[4];
         choiceArr3[0] = new Choice("1", "1");
         Choice choice9 = new Choice("2", "2");
-        choice9.setVipType(ArrayUtils2.asList("vip"));
+        choice9.setVipType(CollectionsKt.arrayListOf("vip"));
         Drawable drawable6 = AppContext.getDrawable(2131232774);
         choice9.setUiOptions(new Choice.UIOptions(null, drawable6));
         choiceArr3[1] = choice9;
         Choice choice10 = new Choice("3", "3");
-        choice10.setVipType(ArrayUtils2.asList("vip"));
+        choice10.setVipType(CollectionsKt.arrayListOf("vip"));
         Drawable drawable7 = AppContext.getDrawable(2131232774);
         choice10.setUiOptions(new Choice.UIOptions(null, drawable7));
         choiceArr3[2] = choice10;
         Choice choice11 = new Choice("4", "4");
-        choice11.setVipType(ArrayUtils2.asList("vip"));
+        choice11.setVipType(CollectionsKt.arrayListOf("vip"));
         Drawable drawable8 = AppContext.getDrawable(2131232774);
         choice11.setUiOptions(new Choice.UIOptions(null, drawable8));
         choiceArr3[3] = choice11;
         // In the video list, count "1" is open to all. Counts 2 to 4 carry vip type "vip" and a
         // badge drawable in the second UIOptions slot.
-        optionGroupArr[5] = createParam("imageCount", 2131825408, "1", ArrayUtils2.toList(choiceArr3));
-        arrayList.addAll(ArrayUtils2.toList(optionGroupArr));
+        optionGroupArr[5] = createParam("imageCount", 2131825408, "1", CollectionsKt.listOf(choiceArr3));
+        arrayList.addAll(CollectionsKt.listOf(optionGroupArr));
         ArrayList<OptionGroup> arrayList2 = this.imageParamList;
         OptionGroup[] optionGroupArr2 = new OptionGroup[4];
         optionGroupArr2[0] = this.storyModeParam;
@@ -309,12 +308,12 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
         Intrinsics.checkNotNullExpressionValue(string21, "string(...)");
         String string22 = AppContext.getString2(2131831489);
         Intrinsics.checkNotNullExpressionValue(string22, "string(...)");
-        optionGroupArr2[1] = createParam("img_resolution", 2131828537, "2k", ArrayUtils2.toList(new Choice("1k", string21), new Choice("2k", string22)));
+        optionGroupArr2[1] = createParam("img_resolution", 2131828537, "2k", CollectionsKt.listOf(new Choice("1k", string21), new Choice("2k", string22)));
         // These image aspect ratio choices get no icons here. applyParamsForTask adds them from
         // aspectRatioIcons.
-        optionGroupArr2[2] = createParam("aspect_ratio", 2131829946, "9:16", ArrayUtils2.toList(new Choice("9:16", "9:16"), new Choice("2:3", "2:3"), new Choice("3:4", "3:4"), new Choice("1:1", "1:1"), new Choice("4:3", "4:3"), new Choice("3:2", "3:2"), new Choice("16:9", "16:9"), new Choice("21:9", "21:9")));
-        optionGroupArr2[3] = createParam("imageCount", 2131825408, "1", ArrayUtils2.toList(new Choice("1", "1"), new Choice("2", "2"), new Choice("3", "3"), new Choice("4", "4"), new Choice("5", "5"), new Choice("6", "6"), new Choice("7", "7"), new Choice("8", "8"), new Choice("9", "9")));
-        arrayList2.addAll(ArrayUtils2.toList(optionGroupArr2));
+        optionGroupArr2[2] = createParam("aspect_ratio", 2131829946, "9:16", CollectionsKt.listOf(new Choice("9:16", "9:16"), new Choice("2:3", "2:3"), new Choice("3:4", "3:4"), new Choice("1:1", "1:1"), new Choice("4:3", "4:3"), new Choice("3:2", "3:2"), new Choice("16:9", "16:9"), new Choice("21:9", "21:9")));
+        optionGroupArr2[3] = createParam("imageCount", 2131825408, "1", CollectionsKt.listOf(new Choice("1", "1"), new Choice("2", "2"), new Choice("3", "3"), new Choice("4", "4"), new Choice("5", "5"), new Choice("6", "6"), new Choice("7", "7"), new Choice("8", "8"), new Choice("9", "9")));
+        arrayList2.addAll(CollectionsKt.listOf(optionGroupArr2));
         // Starts the remote requests. paramCache is assigned only after this call.
         fetchRemoteConfig();
         this.paramCache = new HashMap<>();
@@ -1048,7 +1047,7 @@ public final class ValmeDexOmniParamsViewModel extends OmniSelectViewModel {
                     // If no id parses, durationRange is kept. If several duration groups are
                     // shown, the last one wins.
                     if (i3 != Integer.MAX_VALUE && i4 != Integer.MIN_VALUE) {
-                        this.durationRange = new Pair2<>(i3, i4);
+                        this.durationRange = new Pair<>(i3, i4);
                     }
                 }
             }

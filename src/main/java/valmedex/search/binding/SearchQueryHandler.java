@@ -11,7 +11,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 import com.velbeno.gifshow.valmedex.base.component.ValmeDexPageViewModel;
 import com.velbeno.gifshow.valmedex.base.fragment.FenmeRexFragment;
 
-import core.PairFactory;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -73,8 +73,8 @@ public final class SearchQueryHandler implements Function1 {
                 || (tabName = logParams.get("tab_name")) == null) {
               tabName = "";
             }
-            searchViewModel.emitEvent("SEARCH", MapsKt.mapOf(PairFactory.of("tab", tabName),
-                PairFactory.of("content", keyword)));
+            searchViewModel.emitEvent("SEARCH", MapsKt.mapOf(TuplesKt.to("tab", tabName),
+                TuplesKt.to("content", keyword)));
           }
         }
       }

@@ -4,7 +4,7 @@ import com.kwai.yoda.bridge.YodaBaseWebView;
 
 import io.reactivex.ObservableOnSubscribe;
 
-import logging2.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 import manager.ManagerProvider;
 import manager.PageManager;
 
@@ -16,7 +16,7 @@ public final class LoadingPageSupplier implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void subscribe(BitmapEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         YodaBaseWebView yodaBaseWebView = this.webView;
         ManagerProvider managerProvider = yodaBaseWebView.getManagerProvider();
         PageManager pageManager;

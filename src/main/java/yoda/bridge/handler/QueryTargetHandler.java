@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.utils.GsonUtil2;
 import bridge.BaseBridgeHandler;
 import bridge.BaseResult;
-import logging2.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import errors.ErrorCodeResolver;
@@ -101,7 +101,7 @@ public final class QueryTargetHandler extends BaseBridgeHandler {
         }
 
         @Override
-        public final void subscribe(@NotNull BitmapEmitter<TargetModel> emitter) {
+        public final void subscribe(@NotNull ObservableEmitter<TargetModel> emitter) {
             YodaBaseWebView yodaBaseWebView = this.webView;
             if (yodaBaseWebView != null) {
                 QueryParams queryParams = this.params;
@@ -118,9 +118,9 @@ public final class QueryTargetHandler extends BaseBridgeHandler {
         }
 
         public static final class ValueCallbackAdapter<T> implements ValueCallback {
-            public final BitmapEmitter emitter;
+            public final ObservableEmitter emitter;
 
-            public ValueCallbackAdapter(BitmapEmitter emitter) {
+            public ValueCallbackAdapter(ObservableEmitter emitter) {
                 this.emitter = emitter;
             }
 

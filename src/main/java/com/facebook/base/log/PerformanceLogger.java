@@ -15,7 +15,7 @@ import com.facebook.soloader.SoLoader;
 
 import tracking.ResourceTracker;
 
-import nostrip.DoNotStrip;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import logformat.LogFormatter;
 

@@ -5,7 +5,7 @@ import com.facebook.react.ReactPerformanceLogger;
 import com.facebook.react.ReactPerformanceLogger.ReactPLTag;
 import com.facebook.soloader.SoLoader;
 
-import nostrip.DoNotStrip;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import applog.AppLog;
 

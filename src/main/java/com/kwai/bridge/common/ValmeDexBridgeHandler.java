@@ -28,7 +28,7 @@ import app.bridge3.BridgeParam;
 import app.bridge2.BridgeCallback;
 import checks.ParamChecks;
 import clock.ServerClock;
-import collection.MapUtils;
+import kotlin.collections.MapsKt;
 import coroutine.QueueScope;
 import debug.DebugConfig;
 import degrade.DegradeConfig;
@@ -67,8 +67,8 @@ import cp.CacheDirProvider;
 import telephony.TelephonyUtils;
 import text.SessionPageInfoModule;
 import app.feed.ToastHelper;
-import tuple.Pair2;
-import tuple.PairFactory;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import app.exception.LocaleUtils;
 import app.exception.NavigationBarUtil;
 import uikit.ResourceUtils;
@@ -340,17 +340,17 @@ public class ValmeDexBridgeHandler implements SystemBridge {
         if (!PatchProxy.applyVoidOneRefs(params, companion, Settings2.Companion.class, "2")) {
             ParamChecks.checkParameterNotNull(params, "params");
             // The array size must match the seven pairs filled below.
-            Pair2[] pairs = new Pair2[7];
+            Pair[] pairs = new Pair[7];
             // The seven keys below form the REPORT event payload; the type comes from Settings2,
             // not from params.
-            pairs[0] = PairFactory.create("work_id", params.getWorkId());
-            pairs[1] = PairFactory.create("type", Settings2.reportType);
-            pairs[2] = PairFactory.create("work_violation", params.getWorkViolation());
-            pairs[3] = PairFactory.create("abnormal_effect", params.getAbnormalEffect());
-            pairs[4] = PairFactory.create("content", params.getContent());
-            pairs[5] = PairFactory.create("is_success", params.isSuccess());
-            pairs[6] = PairFactory.create("reason", params.getReason());
-            EvmeroLogger.logClickEvent("REPORT", EvmeroLogger.toJson(MapUtils.mapOf(pairs)));
+            pairs[0] = TuplesKt.to("work_id", params.getWorkId());
+            pairs[1] = TuplesKt.to("type", Settings2.reportType);
+            pairs[2] = TuplesKt.to("work_violation", params.getWorkViolation());
+            pairs[3] = TuplesKt.to("abnormal_effect", params.getAbnormalEffect());
+            pairs[4] = TuplesKt.to("content", params.getContent());
+            pairs[5] = TuplesKt.to("is_success", params.isSuccess());
+            pairs[6] = TuplesKt.to("reason", params.getReason());
+            EvmeroLogger.logClickEvent("REPORT", EvmeroLogger.toJson(MapsKt.mapOf(pairs)));
         }
     }
 
@@ -453,7 +453,7 @@ public class ValmeDexBridgeHandler implements SystemBridge {
             ParamChecks.checkParameterNotNull(params, "item");
             ParamChecks.checkParameterNotNull(code, "code");
             ParamChecks.checkParameterNotNull(resourceUrl, "resourceUrl");
-            EvmeroLogger.logShowEvent("SHARE_CODE_PANEL", MapUtils.emptyMap());
+            EvmeroLogger.logShowEvent("SHARE_CODE_PANEL", MapsKt.emptyMap());
             ArrayList<ValmeDexShareFragment.ShareChannel> channels = new ArrayList<>();
             IWXAPI wxApi = ValmeDexShareUtil.wxApi;
             // The chat share channel is offered only when the SDK handle exists and the app is

@@ -12,15 +12,15 @@ import org.jetbrains.annotations.Nullable;
 
 import annotations.StaticMember;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 public final class XmpFinder {
     @StaticMember
     @Nullable
-    public static final Pair2<XMPMeta, MotionPhotoInfo> findXmp(@Nullable List<JpegSection> list) throws XMPException {
+    public static final Pair<XMPMeta, MotionPhotoInfo> findXmp(@Nullable List<JpegSection> list) throws XMPException {
         if (list != null) {
             for (JpegSection section : list) {
-                Pair2<XMPMeta, MotionPhotoInfo> parsed = JpegXmpParser.instance.parse(section);
+                Pair<XMPMeta, MotionPhotoInfo> parsed = JpegXmpParser.instance.parse(section);
                 if (parsed != null) {
                     return parsed;
                 }

@@ -9,7 +9,7 @@ import app.popup2.PopupDialogHelper;
 
 import callbacks.CameraGuideCallback;
 
-import dialogs.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import prefs.AccountPrefs;
 
@@ -32,7 +32,7 @@ public final class CameraPermissionGuide implements Runnable {
             OfflinePackageHandler.showCameraGuide(activity);
             return;
         }
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
         dialogBuilder.setContentText("允许可灵AI 使用相机权限，用于图像或视频生成创作。如果拍摄内容包含人脸等相关信息，请确保该拍摄照片已获得本人授权同意");
         dialogBuilder.setPositiveText(R.string.selectfun2);
         dialogBuilder.setNegativeText(R.string.cancel);

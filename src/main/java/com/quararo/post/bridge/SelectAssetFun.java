@@ -38,7 +38,7 @@ import com.velbeno.gifshow.util.PermissionRequester;
 
 import util.StringUtils2;
 
-import dialogs.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import kotlin.ranges.RangesKt;
 
@@ -111,7 +111,7 @@ public final class SelectAssetFun {
      * stopped without a callback.
      */
     public final void showAlbumPermissionDialog(Activity activity, Function0<Unit> onConfirm) {
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
         dialogBuilder.setContentText("允许可灵 AI 使用相册读取权限，用于图像或视频生成创作。如果照片包含人脸等相关信息，请确保照片已获得本人授权同意。");
         dialogBuilder.setPositiveText(R.string.selectfun2);
         dialogBuilder.setNegativeText(R.string.cancel);

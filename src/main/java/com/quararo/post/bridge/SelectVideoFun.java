@@ -20,7 +20,7 @@ import com.kwai.kling.R;
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.velbeno.gifshow.util.PermissionRequester;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import logging.FooterComponent;
 
@@ -172,7 +172,7 @@ public final class SelectVideoFun {
     // Only the positive button runs toNext. Cancel, back or tapping outside just closes the
     // dialog, and no callback fires.
     public final void showPermissionRationale(Activity activity, kotlin.jvm.functions.Function0<Unit> toNext) {
-        DialogBuilder builder = new DialogBuilder(activity);
+        KSDialog.Builder builder = new KSDialog.Builder(activity);
         builder.setContentText("\u5141\u8bb8\u53ef\u7075 AI \u4f7f\u7528\u76f8\u518c\u8bfb\u53d6\u6743\u9650\uff0c\u7528\u4e8e\u56fe\u50cf\u6216\u89c6\u9891\u751f\u6210\u521b\u4f5c\u3002\u5982\u679c\u7167\u7247\u5305\u542b\u4eba\u8138\u7b49\u76f8\u5173\u4fe1\u606f\uff0c\u8bf7\u786e\u4fdd\u7167\u7247\u5df2\u83b7\u5f97\u672c\u4eba\u6388\u6743\u540c\u610f\u3002");
         builder.setPositiveText(2131839658);
         builder.setNegativeText(R.string.cancel);

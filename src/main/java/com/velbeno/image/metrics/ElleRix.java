@@ -19,8 +19,8 @@ import imagestatus.DataSourceHelper;
 import imagestatus.StatusHelper;
 import java.util.Map;
 
-import json.ClockResponse;
-import json.ResponseArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import pipeline.PipelineConfig;
 
 /**
@@ -46,11 +46,11 @@ public class ElleRix {
      * entries to it instead.
      */
     @NonNull
-    public ClockResponse extraMessage = new ClockResponse();
+    public JsonObject extraMessage = new JsonObject();
     /**
      * Optional. The section is written only when this is non-null.
      */
-    public ClockResponse backtrace;
+    public JsonObject backtrace;
 
     /**
      * memUsage and cpuUsage use -1 for "not measured". Only cpu_usage is left out then; mem_usage
@@ -102,23 +102,23 @@ public class ElleRix {
          * JSON text for an object. If parsing throws, only biz_extra is dropped and the other keys
          * are still written.
          */
-        public ClockResponse toJson() {
-            ClockResponse bs_info = new ClockResponse();
+        public JsonObject toJson() {
+            JsonObject bs_info = new JsonObject();
             if (!this.bizFt.isEmpty()) {
-                bs_info.addString("biz_ft", this.bizFt);
+                bs_info.addProperty("biz_ft", this.bizFt);
             }
             if (!this.bizExtra.isEmpty()) {
                 try {
-                    bs_info.add("biz_extra", new Gson().fromJson(this.bizExtra, ClockResponse.class));
+                    bs_info.add("biz_extra", new Gson().fromJson(this.bizExtra, JsonObject.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             if (!this.bizType.isEmpty()) {
-                bs_info.addString("biz_type", this.bizType);
+                bs_info.addProperty("biz_type", this.bizType);
             }
             if (!this.scene.isEmpty()) {
-                bs_info.addString("scene", this.scene);
+                bs_info.addProperty("scene", this.scene);
             }
             if (bs_info.size() > 0) {
                 return bs_info;
@@ -156,28 +156,28 @@ public class ElleRix {
          * the result is null when neither is set. For any other status, "status" and "cost" are
          * always written, even when cost is still -1.
          */
-        public ClockResponse toJson() {
-            ClockResponse decode = new ClockResponse();
+        public JsonObject toJson() {
+            JsonObject decode = new JsonObject();
             if (this.width > -1) {
-                decode.addNumber("width", this.width);
+                decode.addProperty("width", this.width);
             }
             if (this.height > -1) {
-                decode.addNumber("height", this.height);
+                decode.addProperty("height", this.height);
             }
             if (!this.status.equals(StatusHelper.getStatusName(3))) {
-                decode.addString("status", this.status);
-                decode.addNumber("cost", this.cost);
+                decode.addProperty("status", this.status);
+                decode.addProperty("cost", this.cost);
                 if (this.decoderCost > -1L) {
-                    decode.addNumber("decoder_cost", this.decoderCost);
+                    decode.addProperty("decoder_cost", this.decoderCost);
                 }
                 if (this.pendingCost > -1L) {
-                    decode.addNumber("pending_cost", this.pendingCost);
+                    decode.addProperty("pending_cost", this.pendingCost);
                 }
                 if (!this.bitmapType.isEmpty()) {
-                    decode.addString("bitmap_type", this.bitmapType);
+                    decode.addProperty("bitmap_type", this.bitmapType);
                 }
                 if (this.name != "") {
-                    decode.addString("name", this.name);
+                    decode.addProperty("name", this.name);
                 }
                 return decode;
             }
@@ -204,23 +204,23 @@ public class ElleRix {
             public String name = "";
         }
 
-        public ClockResponse toJson() {
-            ClockResponse postProcess = null;
+        public JsonObject toJson() {
+            JsonObject postProcess = null;
             if (this.cost > -1L) {
-                postProcess = new ClockResponse();
-                postProcess.addString("status", this.status);
-                postProcess.addNumber("cost", this.cost);
+                postProcess = new JsonObject();
+                postProcess.addProperty("status", this.status);
+                postProcess.addProperty("cost", this.cost);
                 if (this.processors != null) {
-                    ResponseArray processors = new ResponseArray();
+                    JsonArray processors = new JsonArray();
                     for (ProcessorInfo processor : this.processors) {
                         try {
-                            ClockResponse processor_json = null;
+                            JsonObject processor_json = null;
                             // A processor without a cost is added as a JSON null, not skipped, so
                             // array positions keep matching the processors array.
                             if (processor.cost > -1) {
-                                processor_json = new ClockResponse();
-                                processor_json.addNumber("cost", processor.cost);
-                                processor_json.addString("name", processor.name);
+                                processor_json = new JsonObject();
+                                processor_json.addProperty("cost", processor.cost);
+                                processor_json.addProperty("name", processor.name);
                             }
                             processors.add(processor_json);
                         } catch (Exception e) {
@@ -249,18 +249,18 @@ public class ElleRix {
          * drawCost alone decides whether the section exists. Cost and pendingCost are written only
          * when drawCost is also set.
          */
-        public ClockResponse toJson() {
-            ClockResponse render = null;
+        public JsonObject toJson() {
+            JsonObject render = null;
             if (this.drawCost > -1L) {
-                render = new ClockResponse();
+                render = new JsonObject();
                 if (this.cost > -1L) {
-                    render.addNumber("cost", this.cost);
+                    render.addProperty("cost", this.cost);
                 }
                 if (this.drawCost > -1L) {
-                    render.addNumber("draw_cost", this.drawCost);
+                    render.addProperty("draw_cost", this.drawCost);
                 }
                 if (this.pendingCost > -1L) {
-                    render.addNumber("pending_cost", this.pendingCost);
+                    render.addProperty("pending_cost", this.pendingCost);
                 }
             }
             return render;
@@ -280,20 +280,20 @@ public class ElleRix {
          * Null until cost is set. Once cost is set, "status" is always written, even when it is
          * "".
          */
-        public ClockResponse toJson() {
+        public JsonObject toJson() {
             if (this.cost <= -1) {
                 return null;
             }
-            ClockResponse local = new ClockResponse();
-            local.addString("status", this.status);
+            JsonObject local = new JsonObject();
+            local.addProperty("status", this.status);
             if (this.cost > -1) {
-                local.addNumber("cost", this.cost);
+                local.addProperty("cost", this.cost);
             }
             if (this.pendingCost > -1) {
-                local.addNumber("pending_cost", this.pendingCost);
+                local.addProperty("pending_cost", this.pendingCost);
             }
             if (this.readCost > -1) {
-                local.addNumber("read_cost", this.readCost);
+                local.addProperty("read_cost", this.readCost);
             }
             return local;
         }
@@ -376,70 +376,70 @@ public class ElleRix {
              * fields and domain_failover are always written, so unset costs appear as -1.
              */
             @NonNull
-            public ClockResponse toJson() {
-                ClockResponse request = new ClockResponse();
-                request.addString("status", this.status);
+            public JsonObject toJson() {
+                JsonObject request = new JsonObject();
+                request.addProperty("status", this.status);
                 // Only the exact -1 is treated as unset here. Any other negative length is still
                 // reported.
                 if (this.contentLength != -1) {
-                    request.addNumber("content_length", this.contentLength);
+                    request.addProperty("content_length", this.contentLength);
                 }
-                request.addString("url", this.url);
+                request.addProperty("url", this.url);
                 if (!this.serverIp.isEmpty()) {
-                    request.addString("server_ip", this.serverIp);
+                    request.addProperty("server_ip", this.serverIp);
                 }
                 if (!this.protocol.isEmpty()) {
-                    request.addString("protocol", this.protocol);
+                    request.addProperty("protocol", this.protocol);
                 }
                 // Written without a guard, unlike in NetworkInfo2, where http_code appears only
                 // when it is above -1.
-                request.addNumber("http_code", this.httpCode);
-                request.addBoolean("kimg_proxy", this.kimgProxy);
-                request.addNumber("received_bytes", this.receivedBytes);
-                request.addNumber("cost", this.cost);
-                request.addNumber("dns_cost", this.dnsCost);
-                request.addNumber("connect_cost", this.connectCost);
-                request.addNumber("waiting_response_cost", this.waitingResponseCost);
-                request.addNumber("response_cost", this.responseCost);
-                request.addBoolean("domain_failover", this.domainFailover);
+                request.addProperty("http_code", this.httpCode);
+                request.addProperty("kimg_proxy", this.kimgProxy);
+                request.addProperty("received_bytes", this.receivedBytes);
+                request.addProperty("cost", this.cost);
+                request.addProperty("dns_cost", this.dnsCost);
+                request.addProperty("connect_cost", this.connectCost);
+                request.addProperty("waiting_response_cost", this.waitingResponseCost);
+                request.addProperty("response_cost", this.responseCost);
+                request.addProperty("domain_failover", this.domainFailover);
                 if (this.producerStartToFetchTime > -1) {
-                    request.addNumber("producer_start_to_fetch_time", this.producerStartToFetchTime);
+                    request.addProperty("producer_start_to_fetch_time", this.producerStartToFetchTime);
                 }
                 if (this.fetchToEnqueueTime > -1) {
-                    request.addNumber("fetch_to_enqueue_time", this.fetchToEnqueueTime);
+                    request.addProperty("fetch_to_enqueue_time", this.fetchToEnqueueTime);
                 }
                 if (this.enqueueToDoRequestTime > -1) {
-                    request.addNumber("enqueue_to_do_request_time", this.enqueueToDoRequestTime);
+                    request.addProperty("enqueue_to_do_request_time", this.enqueueToDoRequestTime);
                 }
                 if (this.doRequestToTaskFinishTime > -1) {
-                    request.addNumber("do_request_to_task_finish_time", this.doRequestToTaskFinishTime);
+                    request.addProperty("do_request_to_task_finish_time", this.doRequestToTaskFinishTime);
                 }
                 if (this.taskFinishToReturnResponseTime > -1) {
-                    request.addNumber("task_finish_to_return_response_time", this.taskFinishToReturnResponseTime);
+                    request.addProperty("task_finish_to_return_response_time", this.taskFinishToReturnResponseTime);
                 }
                 if (this.returnResponseToOnResponseTime > -1) {
-                    request.addNumber("return_response_to_on_response_time", this.returnResponseToOnResponseTime);
+                    request.addProperty("return_response_to_on_response_time", this.returnResponseToOnResponseTime);
                 }
                 if (this.onResponseToProducerFinishTime > -1) {
-                    request.addNumber("on_response_to_producer_finish_time", this.onResponseToProducerFinishTime);
+                    request.addProperty("on_response_to_producer_finish_time", this.onResponseToProducerFinishTime);
                 }
                 if (this.hodorBeforeNetDur > -1) {
-                    request.addNumber("hodor_before_net_dur", this.hodorBeforeNetDur);
+                    request.addProperty("hodor_before_net_dur", this.hodorBeforeNetDur);
                 }
                 if (this.hodorBeforeNetDur > -1) {
-                    request.addNumber("hoodr_dl_net_dur", this.hoodrDlNetDur);
+                    request.addProperty("hoodr_dl_net_dur", this.hoodrDlNetDur);
                 }
                 if (this.hodorAfterNetDur > -1) {
-                    request.addNumber("hodor_after_net_dur", this.hodorAfterNetDur);
+                    request.addProperty("hodor_after_net_dur", this.hodorAfterNetDur);
                 }
                 if (this.hodorDlNetProgressDur > -1) {
-                    request.addNumber("hodor_dl_net_progress_dur", this.hodorDlNetProgressDur);
+                    request.addProperty("hodor_dl_net_progress_dur", this.hodorDlNetProgressDur);
                 }
                 if (this.hodorDlNetCallbackDur > -1) {
-                    request.addNumber("hodor_dl_net_melsatia_dur", this.hodorDlNetCallbackDur);
+                    request.addProperty("hodor_dl_net_melsatia_dur", this.hodorDlNetCallbackDur);
                 }
                 if (this.ipRetryCount > -1) {
-                    request.addNumber("ip_retry_count", this.ipRetryCount);
+                    request.addProperty("ip_retry_count", this.ipRetryCount);
                 }
                 return request;
             }
@@ -452,87 +452,87 @@ public class ElleRix {
          * The report includes a "requests" array only when requests is non-null. An empty array
          * gives "requests": [].
          */
-        public ClockResponse toJson() {
+        public JsonObject toJson() {
             if (this.status.equals(StatusHelper.getSkippedStatus(3))) {
                 return null;
             }
-            ClockResponse network = new ClockResponse();
-            network.addString("status", this.status);
-            network.addNumber("cost", this.cost);
-            network.addBoolean("is_priority_upgraded", this.isPriorityUpgraded);
+            JsonObject network = new JsonObject();
+            network.addProperty("status", this.status);
+            network.addProperty("cost", this.cost);
+            network.addProperty("is_priority_upgraded", this.isPriorityUpgraded);
             if (this.pendingCost > -1) {
-                network.addNumber("pending_cost", this.pendingCost);
+                network.addProperty("pending_cost", this.pendingCost);
             }
             if (this.downloadCost > -1) {
-                network.addNumber("download_cost", this.downloadCost);
+                network.addProperty("download_cost", this.downloadCost);
             }
-            network.addNumber("retry_count", this.retryCount);
-            network.addString("interceptor", this.interceptor);
-            network.addString("url", this.url);
+            network.addProperty("retry_count", this.retryCount);
+            network.addProperty("interceptor", this.interceptor);
+            network.addProperty("url", this.url);
             if (!this.host.isEmpty()) {
-                network.addString("host", this.host);
+                network.addProperty("host", this.host);
             }
             if (!this.serverIp.isEmpty()) {
-                network.addString("server_ip", this.serverIp);
+                network.addProperty("server_ip", this.serverIp);
             }
             if (this.httpCode > -1) {
-                network.addNumber("http_code", this.httpCode);
+                network.addProperty("http_code", this.httpCode);
             }
-            network.addBoolean("kimg_proxy", this.kimgProxy);
+            network.addProperty("kimg_proxy", this.kimgProxy);
             if (!TextUtils.isEmpty(this.urlOrigin)) {
-                network.addString("url_origin", this.urlOrigin);
+                network.addProperty("url_origin", this.urlOrigin);
             }
             if (!TextUtils.isEmpty(this.cdnCache)) {
-                network.addString("cdn_cache", this.cdnCache);
+                network.addProperty("cdn_cache", this.cdnCache);
             }
             if (!TextUtils.isEmpty(this.imageOrigin)) {
-                network.addString("image_origin", this.imageOrigin);
+                network.addProperty("image_origin", this.imageOrigin);
             }
             // As in RequestInfo, only -1 counts as unset for content_length.
             if (this.contentLength != -1) {
-                network.addNumber("content_length", this.contentLength);
+                network.addProperty("content_length", this.contentLength);
             }
             if (this.producerStartToFetchTime > -1) {
-                network.addNumber("producer_start_to_fetch_time", this.producerStartToFetchTime);
+                network.addProperty("producer_start_to_fetch_time", this.producerStartToFetchTime);
             }
             if (this.fetchToEnqueueTime > -1) {
-                network.addNumber("fetch_to_enqueue_time", this.fetchToEnqueueTime);
+                network.addProperty("fetch_to_enqueue_time", this.fetchToEnqueueTime);
             }
             if (this.enqueueToDoRequestTime > -1) {
-                network.addNumber("enqueue_to_do_request_time", this.enqueueToDoRequestTime);
+                network.addProperty("enqueue_to_do_request_time", this.enqueueToDoRequestTime);
             }
             if (this.doRequestToTaskFinishTime > -1) {
-                network.addNumber("do_request_to_task_finish_time", this.doRequestToTaskFinishTime);
+                network.addProperty("do_request_to_task_finish_time", this.doRequestToTaskFinishTime);
             }
             if (this.taskFinishToReturnResponseTime > -1) {
-                network.addNumber("task_finish_to_return_response_time", this.taskFinishToReturnResponseTime);
+                network.addProperty("task_finish_to_return_response_time", this.taskFinishToReturnResponseTime);
             }
             if (this.returnResponseToOnResponseTime > -1) {
-                network.addNumber("return_response_to_on_response_time", this.returnResponseToOnResponseTime);
+                network.addProperty("return_response_to_on_response_time", this.returnResponseToOnResponseTime);
             }
             if (this.onResponseToProducerFinishTime > -1) {
-                network.addNumber("on_response_to_producer_finish_time", this.onResponseToProducerFinishTime);
+                network.addProperty("on_response_to_producer_finish_time", this.onResponseToProducerFinishTime);
             }
             if (this.hodorBeforeNetDur > -1) {
-                network.addNumber("hodor_before_net_dur", this.hodorBeforeNetDur);
+                network.addProperty("hodor_before_net_dur", this.hodorBeforeNetDur);
             }
             if (this.hodorBeforeNetDur > -1) {
-                network.addNumber("hoodr_dl_net_dur", this.hoodrDlNetDur);
+                network.addProperty("hoodr_dl_net_dur", this.hoodrDlNetDur);
             }
             if (this.hodorAfterNetDur > -1) {
-                network.addNumber("hodor_after_net_dur", this.hodorAfterNetDur);
+                network.addProperty("hodor_after_net_dur", this.hodorAfterNetDur);
             }
             if (this.hodorDlNetProgressDur > -1) {
-                network.addNumber("hodor_dl_net_progress_dur", this.hodorDlNetProgressDur);
+                network.addProperty("hodor_dl_net_progress_dur", this.hodorDlNetProgressDur);
             }
             if (this.hodorDlNetCallbackDur > -1) {
-                network.addNumber("hodor_dl_net_melsatia_dur", this.hodorDlNetCallbackDur);
+                network.addProperty("hodor_dl_net_melsatia_dur", this.hodorDlNetCallbackDur);
             }
             if (this.ipRetryCount > -1) {
-                network.addNumber("ip_retry_count", this.ipRetryCount);
+                network.addProperty("ip_retry_count", this.ipRetryCount);
             }
             if (this.requests != null) {
-                ResponseArray requests = new ResponseArray();
+                JsonArray requests = new JsonArray();
                 // A null element throws inside the try and is dropped, so the array can be shorter
                 // than requests.
                 for (RequestInfo request : this.requests) {
@@ -569,7 +569,7 @@ public class ElleRix {
          * Added to the report only when it has entries. Because it is shared by reference, later
          * changes to it show up in any report built afterwards.
          */
-        public ResponseArray bigImageDetail = new ResponseArray();
+        public JsonArray bigImageDetail = new JsonArray();
         public int encodedMemCachedCount = -1;
         public int encodedMemCachedSize = -1;
         public long diskCachedCount = -1;
@@ -637,28 +637,28 @@ public class ElleRix {
          * Returns null when nothing is set. fps is kept only when above 0, so a measured 0 is left
          * out like an unset value.
          */
-        public ClockResponse toJson() {
-            ClockResponse meta = new ClockResponse();
+        public JsonObject toJson() {
+            JsonObject meta = new JsonObject();
             if (!this.format.isEmpty()) {
-                meta.addString("format", this.format);
+                meta.addProperty("format", this.format);
             }
             if (this.size > -1) {
-                meta.addNumber("size", this.size);
+                meta.addProperty("size", this.size);
             }
             if (this.width > -1) {
-                meta.addNumber("width", this.width);
+                meta.addProperty("width", this.width);
             }
             if (this.height > -1) {
-                meta.addNumber("height", this.height);
+                meta.addProperty("height", this.height);
             }
             if (this.frameCount > -1) {
-                meta.addNumber("frame_count", this.frameCount);
+                meta.addProperty("frame_count", this.frameCount);
             }
             if (this.duration > -1) {
-                meta.addNumber("duration", this.duration);
+                meta.addProperty("duration", this.duration);
             }
             if (this.fps > 0.0f) {
-                meta.addNumber("fps", this.fps);
+                meta.addProperty("fps", this.fps);
             }
             if (meta.size() > 0) {
                 return meta;
@@ -722,17 +722,17 @@ public class ElleRix {
          * Null unless enabled. When enabled, "start" is always written and the frame counts only
          * when set.
          */
-        public ClockResponse toJson() {
+        public JsonObject toJson() {
             if (!this.enabled) {
                 return null;
             }
-            ClockResponse animate = new ClockResponse();
-            animate.addBoolean("start", this.start);
+            JsonObject animate = new JsonObject();
+            animate.addProperty("start", this.start);
             if (this.playFrameCount > -1) {
-                animate.addNumber("play_frame_count", this.playFrameCount);
+                animate.addProperty("play_frame_count", this.playFrameCount);
             }
             if (this.expectFrameCount > -1) {
-                animate.addNumber("expect_frame_count", this.expectFrameCount);
+                animate.addProperty("expect_frame_count", this.expectFrameCount);
             }
             return animate;
         }
@@ -749,10 +749,10 @@ public class ElleRix {
         /**
          * Always returns an object, which is empty when singleColor is "".
          */
-        public ClockResponse toJson() {
-            ClockResponse image = new ClockResponse();
+        public JsonObject toJson() {
+            JsonObject image = new JsonObject();
             if (!this.singleColor.isEmpty()) {
-                image.addString("single_color", this.singleColor);
+                image.addProperty("single_color", this.singleColor);
             }
             return image;
         }
@@ -820,29 +820,29 @@ public class ElleRix {
     @NonNull
     public String toString() {
         // Key order follows the order of the add calls below.
-        ClockResponse response = new ClockResponse();
-        response.addString("sdk_ver", sdkVersion);
+        JsonObject response = new JsonObject();
+        response.addProperty("sdk_ver", sdkVersion);
         if (romVersion != "") {
-            response.addString("rom_ver", romVersion);
+            response.addProperty("rom_ver", romVersion);
         }
 
-        ClockResponse configJson = new ClockResponse();
-        configJson.addNumber("max_retry_count", config.maxRetryCount);
+        JsonObject configJson = new JsonObject();
+        configJson.addProperty("max_retry_count", config.maxRetryCount);
         if (!config.bitmapType.isEmpty()) {
-            configJson.addString("bitmap_type", config.bitmapType);
+            configJson.addProperty("bitmap_type", config.bitmapType);
         }
-        configJson.addNumber("max_decoded_mem_cache_size", config.maxDecodedMemCacheSize);
-        configJson.addNumber("max_encoded_mem_cache_size", config.maxEncodedMemCacheSize);
-        configJson.addNumber("max_disk_cache_size", config.maxDiskCacheSize);
+        configJson.addProperty("max_decoded_mem_cache_size", config.maxDecodedMemCacheSize);
+        configJson.addProperty("max_encoded_mem_cache_size", config.maxEncodedMemCacheSize);
+        configJson.addProperty("max_disk_cache_size", config.maxDiskCacheSize);
         response.add("config", configJson);
 
-        ClockResponse optionsJson = new ClockResponse();
-        optionsJson.addNumber("ratio", this.options.ratio);
+        JsonObject optionsJson = new JsonObject();
+        optionsJson.addProperty("ratio", this.options.ratio);
         if (!this.options.url.isEmpty()) {
-            optionsJson.addString("url", this.options.url);
+            optionsJson.addProperty("url", this.options.url);
         }
         if (this.options.urls != null) {
-            ResponseArray urls = new ResponseArray();
+            JsonArray urls = new JsonArray();
             for (String url : this.options.urls) {
                 try {
                     // Each url must be JSON text. An entry whose parse throws is logged and left
@@ -854,29 +854,29 @@ public class ElleRix {
             }
             optionsJson.add("urls", urls);
         }
-        optionsJson.addBoolean("view_exists", this.options.viewExists);
+        optionsJson.addProperty("view_exists", this.options.viewExists);
         // View size is reported only when a view exists. When one does, -1 is written if the size
         // was never set.
         if (this.options.viewExists) {
-            optionsJson.addNumber("view_width", this.options.viewWidth);
-            optionsJson.addNumber("view_height", this.options.viewHeight);
+            optionsJson.addProperty("view_width", this.options.viewWidth);
+            optionsJson.addProperty("view_height", this.options.viewHeight);
         }
         if (!this.options.independentDiskCacheAuth.isEmpty()) {
-            optionsJson.addString("independent_disk_cache_auth", this.options.independentDiskCacheAuth);
+            optionsJson.addProperty("independent_disk_cache_auth", this.options.independentDiskCacheAuth);
         }
         if (this.options.thumbnailWidth > -1) {
-            optionsJson.addNumber("thumbnail_width", this.options.thumbnailWidth);
+            optionsJson.addProperty("thumbnail_width", this.options.thumbnailWidth);
         }
         if (this.options.thumbnailHeight > -1) {
-            optionsJson.addNumber("thumbnail_height", this.options.thumbnailHeight);
+            optionsJson.addProperty("thumbnail_height", this.options.thumbnailHeight);
         }
         if (!this.options.independentBitmapMemoryCacheChoice.isEmpty()) {
-            optionsJson.addString("independent_bitmap_memory_cache_choice", this.options.independentBitmapMemoryCacheChoice);
+            optionsJson.addProperty("independent_bitmap_memory_cache_choice", this.options.independentBitmapMemoryCacheChoice);
         }
         // Always written, even when requestType is "".
-        optionsJson.addString("request_type", this.options.requestType);
+        optionsJson.addProperty("request_type", this.options.requestType);
         if (this.options.roundingParams != null) {
-            optionsJson.addBoolean("rounded", Boolean.TRUE);
+            optionsJson.addProperty("rounded", Boolean.TRUE);
         }
         response.add("options", optionsJson);
 
@@ -886,78 +886,78 @@ public class ElleRix {
             response.add("meta", this.meta.toJson());
         }
 
-        ClockResponse statJson = new ClockResponse();
-        statJson.addString("status", this.stat.status);
+        JsonObject statJson = new JsonObject();
+        statJson.addProperty("status", this.stat.status);
         if (!this.stat.errorMessage.isEmpty()) {
-            statJson.addString("error_message", this.stat.errorMessage);
+            statJson.addProperty("error_message", this.stat.errorMessage);
         }
         // Always written. It stays "unknown" when no source was recorded.
-        statJson.addString("data_source", this.stat.dataSource);
+        statJson.addProperty("data_source", this.stat.dataSource);
         if (this.stat.dataSource.equals(DataSourceHelper.getName(3))) {
-            statJson.addString("disk_cache_type", this.stat.cacheType.toLowerCase());
+            statJson.addProperty("disk_cache_type", this.stat.cacheType.toLowerCase());
         }
         if (this.stat.firstScreen > -1L) {
-            statJson.addNumber("first_screen", this.stat.firstScreen);
+            statJson.addProperty("first_screen", this.stat.firstScreen);
         }
         if (this.stat.stayDuration > -1L) {
-            statJson.addNumber("stay_duration", this.stat.stayDuration);
+            statJson.addProperty("stay_duration", this.stat.stayDuration);
         }
         if (this.stat.isDuplicated) {
-            statJson.addBoolean("is_duplicated", Boolean.TRUE);
+            statJson.addProperty("is_duplicated", Boolean.TRUE);
         }
         ErrorCodeEnum success = ErrorCodeEnum.SUCCESS;
         if (this.stat.errorCode != success.getErrorCode()) {
-            statJson.addNumber("error_code", this.stat.errorCode);
+            statJson.addProperty("error_code", this.stat.errorCode);
         }
         if (this.stat.cancelCode != success.getErrorCode()) {
-            statJson.addNumber("cancel_code", this.stat.cancelCode);
+            statJson.addProperty("cancel_code", this.stat.cancelCode);
         }
         if (!this.stat.cancelPhase.equals("unknown")) {
-            statJson.addString("cancel_phase", this.stat.cancelPhase);
+            statJson.addProperty("cancel_phase", this.stat.cancelPhase);
         }
         // Null is reported as false, so the key is always present.
-        statJson.addBoolean("request_merged", this.stat.requestMerged != null ? this.stat.requestMerged.booleanValue() : false);
+        statJson.addProperty("request_merged", this.stat.requestMerged != null ? this.stat.requestMerged.booleanValue() : false);
         response.add("stat", statJson);
 
-        ClockResponse cacheJson = new ClockResponse();
+        JsonObject cacheJson = new JsonObject();
         // Written unconditionally. A lookup that never ran shows -1 for these counts and sizes.
-        cacheJson.addNumber("decoded_mem_cached_count", this.cache.decodedMemCachedCount);
-        cacheJson.addNumber("decoded_mem_cached_size", this.cache.decodedMemCachedSize);
-        cacheJson.addNumber("encoded_mem_cached_count", this.cache.encodedMemCachedCount);
-        cacheJson.addNumber("encoded_mem_cached_size", this.cache.encodedMemCachedSize);
-        cacheJson.addNumber("disk_cached_count", this.cache.diskCachedCount);
-        cacheJson.addNumber("disk_cached_size", this.cache.diskCachedSize);
+        cacheJson.addProperty("decoded_mem_cached_count", this.cache.decodedMemCachedCount);
+        cacheJson.addProperty("decoded_mem_cached_size", this.cache.decodedMemCachedSize);
+        cacheJson.addProperty("encoded_mem_cached_count", this.cache.encodedMemCachedCount);
+        cacheJson.addProperty("encoded_mem_cached_size", this.cache.encodedMemCachedSize);
+        cacheJson.addProperty("disk_cached_count", this.cache.diskCachedCount);
+        cacheJson.addProperty("disk_cached_size", this.cache.diskCachedSize);
         if (this.cache.decodedMemBigImageCount > 0) {
-            cacheJson.addNumber("decoded_mem_big_image_count", this.cache.decodedMemBigImageCount);
+            cacheJson.addProperty("decoded_mem_big_image_count", this.cache.decodedMemBigImageCount);
         }
         if (this.cache.bigImageDetail.size() > 0) {
             cacheJson.add("big_image_detail", this.cache.bigImageDetail);
         }
         if (this.cache.cost > -1L) {
-            cacheJson.addNumber("cost", this.cache.cost);
+            cacheJson.addProperty("cost", this.cache.cost);
         }
         if (this.cache.decodedMemLookupCost > -1L) {
-            cacheJson.addNumber("decoded_mem_lookup_cost", this.cache.decodedMemLookupCost);
+            cacheJson.addProperty("decoded_mem_lookup_cost", this.cache.decodedMemLookupCost);
         }
         if (this.cache.encodedMemLookupCost > -1L) {
-            cacheJson.addNumber("encoded_mem_lookup_cost", this.cache.encodedMemLookupCost);
+            cacheJson.addProperty("encoded_mem_lookup_cost", this.cache.encodedMemLookupCost);
         }
         if (this.cache.encodedMemPendingCost > -1L) {
-            cacheJson.addNumber("encoded_mem_pending_cost", this.cache.encodedMemPendingCost);
+            cacheJson.addProperty("encoded_mem_pending_cost", this.cache.encodedMemPendingCost);
         }
         if (this.cache.diskLookupCost > -1L) {
-            cacheJson.addNumber("disk_lookup_cost", this.cache.diskLookupCost);
+            cacheJson.addProperty("disk_lookup_cost", this.cache.diskLookupCost);
         }
         if (this.cache.diskPendingCost > -1L) {
-            cacheJson.addNumber("disk_pending_cost", this.cache.diskPendingCost);
+            cacheJson.addProperty("disk_pending_cost", this.cache.diskPendingCost);
         }
         if (!this.cache.bitmapMemoryCacheName.isEmpty()) {
-            cacheJson.addString("bitmap_memory_cache_name", this.cache.bitmapMemoryCacheName);
+            cacheJson.addProperty("bitmap_memory_cache_name", this.cache.bitmapMemoryCacheName);
         }
         // This unboxes isTimeOut. The key is written only for true, so false and unset look the
         // same.
         if (this.cache.isTimeOut) {
-            cacheJson.addBoolean("is_time_out", Boolean.TRUE);
+            cacheJson.addProperty("is_time_out", Boolean.TRUE);
         }
         response.add("cache", cacheJson);
 
@@ -983,21 +983,21 @@ public class ElleRix {
             response.add("bs_info", this.bizInfo.toJson());
         }
 
-        ClockResponse sysProfJson = new ClockResponse();
-        sysProfJson.addBoolean("in_background", this.systemProfile.inBackground);
+        JsonObject sysProfJson = new JsonObject();
+        sysProfJson.addProperty("in_background", this.systemProfile.inBackground);
         // Written even when still -1. cpu_usage, below, is left out when unset.
-        sysProfJson.addNumber("mem_usage", this.systemProfile.memUsage);
+        sysProfJson.addProperty("mem_usage", this.systemProfile.memUsage);
         if (this.systemProfile.cpuUsage > -1.0f) {
-            sysProfJson.addNumber("cpu_usage", this.systemProfile.cpuUsage);
+            sysProfJson.addProperty("cpu_usage", this.systemProfile.cpuUsage);
         }
         response.add("sys_prof", sysProfJson);
 
-        ClockResponse fileInfoJson = new ClockResponse();
+        JsonObject fileInfoJson = new JsonObject();
         if (this.fileInfo.downloadTimestamp > -1L) {
-            fileInfoJson.addNumber("download_timestamp", this.fileInfo.downloadTimestamp);
+            fileInfoJson.addProperty("download_timestamp", this.fileInfo.downloadTimestamp);
         }
         if (this.fileInfo.displayCount > -1) {
-            fileInfoJson.addNumber("display_cnt", this.fileInfo.displayCount);
+            fileInfoJson.addProperty("display_cnt", this.fileInfo.displayCount);
         }
         // Always added, even when neither field is set, which gives an empty "file_info" object.
         response.add("file_info", fileInfoJson);

@@ -44,7 +44,7 @@ import memorycache.CacheKeyFactory;
 import memorycache.ImageCache;
 import memorycache.NamedCacheFactory;
 
-import message.ClockResponse;
+import com.google.gson.JsonObject;
 
 import options.ResizeParams;
 
@@ -297,7 +297,7 @@ public class ElleRixUtils {
         // The big-image flag and the in-use size are reported only when auto clean or compression
         // is enabled.
         if (ImageManager.isAutoClean() || ImageManager.isCompressEnabled()) {
-            elleRix.extraMessage.putBoolean("hit_big_image_rule", hitBigImageRule);
+            elleRix.extraMessage.addProperty("hit_big_image_rule", hitBigImageRule);
             if (ImagePipelineFlags.isNamedCacheEnabled())
                 elleRix.extraMessage.putNumber("decoded_mem_cached_in_use_size", factory.getNamedCacheFactory().getInUseSize());
             else
@@ -352,7 +352,7 @@ public class ElleRixUtils {
         }
         String photoId = callerContext.photoId;
         if (photoId != null) {
-            elleRix.extraMessage.put("photo_id", photoId);
+            elleRix.extraMessage.addProperty("photo_id", photoId);
         }
         if (!callerContext.callerClass.isEmpty()) {
             elleRix.extraMessage.put("caller_class", callerContext.callerClass);
@@ -783,7 +783,7 @@ public class ElleRixUtils {
     }
 
     public static void fillRequestParams(@NonNull ImageRequest imageRequest, @NonNull ElleRix elleRix, Object callerContext) {
-        ClockResponse extraMessage = elleRix.extraMessage;
+        JsonObject extraMessage = elleRix.extraMessage;
         if (imageRequest.w() != null) {
             ResizeParams resizeParams = imageRequest.w();
             // The scale is rounded. For example, width 540, height 960 and scale 1.6 give
@@ -820,7 +820,7 @@ public class ElleRixUtils {
                 }
             }
         }
-        extraMessage.put("cache_key", cacheKey);
+        extraMessage.addProperty("cache_key", cacheKey);
 
         extraMessage.putNumber("connect_timeout", ImageManager.getTimeoutMillis());
         extraMessage.putNumber("read_timeout", ImageManager.getReadTimeout());
@@ -830,7 +830,7 @@ public class ElleRixUtils {
         extraMessage.putNumber("max_concurrent_low_pri_network_requests_count", ImageNetworkConfig.getSecondaryLimit());
         extraMessage.putNumber("max_requests_per_host", ImageManager.getThreadLimit());
         ImageConfig config = ImageManager.config;
-        extraMessage.putNumber("max_encoded_memory_cache_size_limit", config != null ? config.maxEncodedMemoryCacheSize : 4);
+        extraMessage.addProperty("max_encoded_memory_cache_size_limit", config != null ? config.maxEncodedMemoryCacheSize : 4);
         extraMessage.putNumber("disk_eviction_ratio", ImageManager.getDefaultRatio());
 
         String prefetchValue;
@@ -865,7 +865,7 @@ public class ElleRixUtils {
             prefetchValue = "仅格式转换";
         }
         if (!prefetchValue.isEmpty()) {
-            extraMessage.put("image_process_type", prefetchValue);
+            extraMessage.addProperty("image_process_type", prefetchValue);
         }
         if (imageRequest.k() > 0 || imageRequest.j() > 0) {
             extraMessage.put("expected_dimension", imageRequest.k() + "x" + imageRequest.j());
@@ -888,7 +888,7 @@ public class ElleRixUtils {
             }
         }
         String independentDisk = independentDiskStatus.toString();
-        extraMessage.put("independent_disk_status", independentDisk);
+        extraMessage.addProperty("independent_disk_status", independentDisk);
         extraMessage.putNumber("total_disk_size", StatFsHelper.getInstance().c(StatFsHelper.StorageType.INTERNAL) / 1024 / 1024);
 
         if (ImagePipelineFlags.isNamedCacheEnabled()) {
@@ -907,7 +907,7 @@ public class ElleRixUtils {
                     .append("MB\n");
             }
             String decodedMemoryCache = decodedMemoryCacheStatus.toString();
-            extraMessage.put("bitmap_memory_status", decodedMemoryCache);
+            extraMessage.addProperty("bitmap_memory_status", decodedMemoryCache);
         }
     }
 

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 
 import app.exception.AppContext;
 
-import dialogbuilder.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import dialogstyle.DialogStyleConfig;
 
@@ -79,7 +79,7 @@ public final class BindNewMobileResultConsumer implements io.reactivex.functions
                         remindContent = AppContext.getString2(2131821697);
                         break;
                 }
-                DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
                 dialogBuilder.setPopupType(121);
                 dialogBuilder.setTitle(curHelper.result.mTitle);
                 dialogBuilder.setIconRes(2131231935);

@@ -13,7 +13,7 @@ import io.reactivex.internal.functions.Functions;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.internal.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import io.reactivex.Observable;
 

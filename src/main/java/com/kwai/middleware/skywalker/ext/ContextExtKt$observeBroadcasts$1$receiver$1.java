@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import kotlin.Metadata;
 
-import reactive.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,9 +20,9 @@ public final class ContextExtKt$observeBroadcasts$1$receiver$1 extends Broadcast
     /**
      * Fixed at construction; every receiver instance feeds exactly one subject.
      */
-    public final BitmapEmitter subject;
+    public final ObservableEmitter subject;
 
-    public ContextExtKt$observeBroadcasts$1$receiver$1(BitmapEmitter subject) {
+    public ContextExtKt$observeBroadcasts$1$receiver$1(ObservableEmitter subject) {
         this.subject = subject;
     }
 

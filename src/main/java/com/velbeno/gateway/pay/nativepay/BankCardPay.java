@@ -23,7 +23,6 @@ import go1.PayService;
 
 import java.util.HashMap;
 
-import n92.DialogBuilder;
 
 import com.google.gson.JsonObject;
 
@@ -245,7 +244,7 @@ public class BankCardPay {
                     this.resultCallback.onResult(2);
                     return;
                 }
-                KSDialog.Builder builder = new DialogBuilder(this.activity);
+                KSDialog.Builder builder = new KSDialog.Builder(this.activity);
                 builder.setContentText(payMessage);
                 builder.setPositiveText("继续支付");
                 builder.onPositive(new PromoExpiredContinueListener(this));

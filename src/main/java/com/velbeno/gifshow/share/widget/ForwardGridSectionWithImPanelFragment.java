@@ -122,7 +122,7 @@ import singleton.Singleton;
 
 import stream.SectionStream;
 
-import subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import support.ImShareConfig;
 import support.JsonParamsBuilder;
@@ -1586,10 +1586,10 @@ public class ForwardGridSectionWithImPanelFragment extends ForwardGridSectionFra
          * and in resetSelection.
          */
         public WatchedList<ShareTarget> selectedItems = new WatchedList<>(new ArrayList<>());
-        public EventSubject<String> keywordSubject = EventSubject.create();
+        public PublishSubject<String> keywordSubject = PublishSubject.create();
         public WatchedValue<Boolean> enabledState = new WatchedValue<>(Boolean.TRUE);
         public WatchedValue<Boolean> loadingState = new WatchedValue<>(Boolean.FALSE);
-        public EventSubject<MultiSelectEvent> resultSubject = EventSubject.create();
+        public PublishSubject<MultiSelectEvent> resultSubject = PublishSubject.create();
         public ImShareLogger imLogger = new ImShareLogger();
         public String keyword = "";
 

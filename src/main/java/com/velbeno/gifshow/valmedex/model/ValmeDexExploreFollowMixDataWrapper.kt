@@ -4,7 +4,7 @@ import app.valmedex.model.BaseResponse
 import app.list.PageData
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -25,7 +25,7 @@ class ValmeDexExploreFollowMixDataWrapper() : BaseResponse(),
      */
     var cacheVersion: String? = null
 
-    @JsonField("data")
+    @SerializedName("data")
     var data: Data? = null
 
     @Throws(CloneNotSupportedException::class)
@@ -73,7 +73,7 @@ class ValmeDexExploreFollowMixDataWrapper() : BaseResponse(),
 
     data class Data(
         // 作品列表
-        @JsonField("creatives")
+        @SerializedName("creatives")
         var worksWrap: List<ValmeDexWorkWrap>? = ArrayList(),
     ) :
         Serializable {

@@ -4,7 +4,7 @@ import app.valmedex.model.BaseResponse
 import app.list.PageData
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -25,7 +25,7 @@ class ValmeDexHomeMixDataWrapper() : BaseResponse(),
      */
     var cacheVersion: String? = null
 
-    @JsonField("data")
+    @SerializedName("data")
     var data: Data? = null
 
     override fun clone(): ValmeDexHomeMixDataWrapper {
@@ -162,7 +162,7 @@ class ValmeDexHomeMixDataWrapper() : BaseResponse(),
 
     data class Data(
         // 混排后的作品列表
-        @JsonField("mixFeeds")
+        @SerializedName("mixFeeds")
         var worksWrap: List<ValmeDexWorkWrap> = ArrayList(),
     ) :
         Serializable {

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.model
 import app.list.PageData
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import paging.ListResponse
 
@@ -17,14 +17,14 @@ class ValmeDexWorkListWrapper() : ListResponse<ValmeDexWork>, PageData<ValmeDexW
         private const val serialVersionUID = -4466180767879687749L
     }
 
-    @JsonField("data")
+    @SerializedName("data")
     var mWorkList: ArrayList<ValmeDexWork>? = null
 
-    @JsonField("status")
+    @SerializedName("status")
     var status: Int = 0
 
 
-    @JsonField("message")
+    @SerializedName("message")
     var message: String = ""
         set(value) {
             // When PatchProxy reports the call as handled, the assignment is skipped and the field
@@ -36,7 +36,7 @@ class ValmeDexWorkListWrapper() : ListResponse<ValmeDexWork>, PageData<ValmeDexW
         }
 
 
-    @JsonField("pcursor")
+    @SerializedName("pcursor")
     var pcursor: String = ""
         set(value) {
             if (PatchProxy.applyVoidOneRefs(value, this, ValmeDexWorkListWrapper::class.java, "3")) {

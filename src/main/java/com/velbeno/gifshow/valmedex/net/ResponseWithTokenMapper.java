@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Pairs the stored string with each response so later mappers receive both. The string comes first
@@ -27,9 +27,9 @@ public final class ResponseWithTokenMapper<T, R> implements Function {
         ApiResponse apiResponse = (ApiResponse) obj;
         Object applyOneRefs = PatchProxy.applyOneRefs(apiResponse, this, ResponseWithTokenMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
-            return (Pair2) applyOneRefs;
+            return (Pair) applyOneRefs;
         }
         Intrinsics.checkNotNullParameter(apiResponse, "response");
-        return new Pair2(this.$filePath, apiResponse);
+        return new Pair(this.$filePath, apiResponse);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Turns a (token, response) pair into the response's UploadToken, with the token from the pair
@@ -23,7 +23,7 @@ public final class ValmeDexUploadFileUtil$TokenDataMapper<T, R> implements Funct
 
     @Override
     public final Object apply(Object obj) {
-        Pair2 pair = (Pair2) obj;
+        Pair pair = (Pair) obj;
         Object applyOneRefs = PatchProxy.applyOneRefs(pair, this, ValmeDexUploadFileUtil$TokenDataMapper.class, "1");
         if (applyOneRefs != PatchProxyResult.class) {
             return (UploadToken) applyOneRefs;

@@ -19,7 +19,7 @@ import bridge.context.TitleViewModel;
 
 import schedulers.SchedulerProvider;
 
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 import valmedex.api.ValmeDexApiFactory;
 import valmedex.api.ValmeDexUploadApi;
@@ -98,7 +98,7 @@ public final class ValmeDexUploadFileUtil$UploadOnSubscribe<T> implements Observ
         // For example "/sdcard/a/clip.mp4" is named "clip.mp4". A path without "/" is used whole,
         // and one ending in "/" gives an empty name. The request and its result both run on the
         // worker scheduler, and token errors go to the same listener.
-        uploadApi.issueUploadToken((String) (fileName == PatchProxyResult.class ? ListUtils.last(StringsKt2.split(str, new String[]{"/"}, false, 0, 6, null)) : fileName))
+        uploadApi.issueUploadToken((String) (fileName == PatchProxyResult.class ? ListUtils.last(StringsKt.split(str, new String[]{"/"}, false, 0)) : fileName))
             .subscribeOn(SchedulerProvider.worker())
             .observeOn(SchedulerProvider.worker())
             .subscribe(new StartUploadConsumer(str, uploaderListener, mediaType), new UploadTokenErrorConsumer(uploaderListener));

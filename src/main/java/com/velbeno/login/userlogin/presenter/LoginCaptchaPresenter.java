@@ -38,7 +38,7 @@ import app.login.callback.CaptchaTextWatcher;
 
 import app.login.page.LoginPageHost;
 
-import wh2.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.login.phone.PhoneLoginState;
 
@@ -110,25 +110,25 @@ public class LoginCaptchaPresenter extends LoginPageHost {
 
     public ValueRef<LoginPageParams> loginPageParams;
 
-    public EventSubject<Boolean> passwordLoginSubject;
+    public PublishSubject<Boolean> passwordLoginSubject;
 
-    public EventSubject<Boolean> phoneLegalSubject;
+    public PublishSubject<Boolean> phoneLegalSubject;
 
-    public EventSubject<Boolean> passwordEmptySubject;
+    public PublishSubject<Boolean> passwordEmptySubject;
 
-    public EventSubject<Integer> verifyCodeEmptySubject;
+    public PublishSubject<Integer> verifyCodeEmptySubject;
 
-    public EventSubject<Boolean> phoneEmptySubject;
+    public PublishSubject<Boolean> phoneEmptySubject;
 
-    public EventSubject<Boolean> bigButtonVisibleSubject;
+    public PublishSubject<Boolean> bigButtonVisibleSubject;
 
-    public EventSubject<Boolean> pageResumeSubject;
+    public PublishSubject<Boolean> pageResumeSubject;
 
-    public EventSubject<PhoneLoginState> showOneKeySubject;
+    public PublishSubject<PhoneLoginState> showOneKeySubject;
 
-    public EventSubject<Integer> showOneKeyDialogSubject;
+    public PublishSubject<Integer> showOneKeyDialogSubject;
 
-    public EventSubject<Boolean> hasShownOneKeyDialogSubject;
+    public PublishSubject<Boolean> hasShownOneKeyDialogSubject;
 
     public LoginFragment loginFragment;
     /**
@@ -200,7 +200,7 @@ public class LoginCaptchaPresenter extends LoginPageHost {
                     if (view != null) {
                         view.setVisibility(8);
                     }
-                    EventSubject<Boolean> subject = presenter.bigButtonVisibleSubject;
+                    PublishSubject<Boolean> subject = presenter.bigButtonVisibleSubject;
                     if (subject != null) {
                         subject.onNext(Boolean.FALSE);
                     }
@@ -359,17 +359,17 @@ public class LoginCaptchaPresenter extends LoginPageHost {
         // The base class sets up its own parameters before this class looks up its own.
         super.initParams();
         this.loginPageParams = lookupRef("LOGIN_PAGE_PARAMS");
-        this.passwordLoginSubject = (EventSubject) injectValue("KEY_IS_PASSWORD_LOGIN");
-        this.phoneLegalSubject = (EventSubject) injectValue("KEY_IS_INPUT_PHONE_ELEGAL");
-        this.passwordEmptySubject = (EventSubject) injectValue("KEY_IS_USER_INPUT_PASSWORD_EMPTY");
-        this.verifyCodeEmptySubject = (EventSubject) injectValue("KEY_IS_USER_INPUT_VERIFY_CODE_EMPTY");
-        this.phoneEmptySubject = (EventSubject) injectValue("KEY_IS_USER_INPUT_PHONE_EMPTY");
-        this.bigButtonVisibleSubject = (EventSubject) injectValue("KEY_IS_USER_INPUT_CODE_BIG_BTN_VISIABLE");
-        this.pageResumeSubject = (EventSubject) injectValue("KEY_IS_LOGIN_PAGE_RESUME");
+        this.passwordLoginSubject = (PublishSubject) injectValue("KEY_IS_PASSWORD_LOGIN");
+        this.phoneLegalSubject = (PublishSubject) injectValue("KEY_IS_INPUT_PHONE_ELEGAL");
+        this.passwordEmptySubject = (PublishSubject) injectValue("KEY_IS_USER_INPUT_PASSWORD_EMPTY");
+        this.verifyCodeEmptySubject = (PublishSubject) injectValue("KEY_IS_USER_INPUT_VERIFY_CODE_EMPTY");
+        this.phoneEmptySubject = (PublishSubject) injectValue("KEY_IS_USER_INPUT_PHONE_EMPTY");
+        this.bigButtonVisibleSubject = (PublishSubject) injectValue("KEY_IS_USER_INPUT_CODE_BIG_BTN_VISIABLE");
+        this.pageResumeSubject = (PublishSubject) injectValue("KEY_IS_LOGIN_PAGE_RESUME");
         this.loginFragment = (LoginFragment) inject("FRAGMENT");
-        this.showOneKeySubject = (EventSubject) injectValue("KEY_IS_SHOW_LOGIN_TO_ONE_KEY");
-        this.showOneKeyDialogSubject = (EventSubject) injectValue("KEY_SHOW_LOGIN_TO_ONE_KEY_DIALOG");
-        this.hasShownOneKeyDialogSubject = (EventSubject) injectValue("KEY_HAS_SHOW_LOGIN_TO_ONE_KEY_DIALOG");
+        this.showOneKeySubject = (PublishSubject) injectValue("KEY_IS_SHOW_LOGIN_TO_ONE_KEY");
+        this.showOneKeyDialogSubject = (PublishSubject) injectValue("KEY_SHOW_LOGIN_TO_ONE_KEY_DIALOG");
+        this.hasShownOneKeyDialogSubject = (PublishSubject) injectValue("KEY_HAS_SHOW_LOGIN_TO_ONE_KEY_DIALOG");
     }
 
     @Override

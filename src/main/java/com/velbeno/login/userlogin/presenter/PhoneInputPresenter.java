@@ -34,7 +34,7 @@ import app.login.callback.PhoneInputPasswordLoginConsumer;
 import app.login.callback.PhoneInputResumeConsumer;
 import app.login.callback.PhoneInputTextWatcher;
 
-import wh2.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import kcmp.tag.ValueRef;
 
@@ -64,11 +64,11 @@ public class PhoneInputPresenter extends PresenterV2 {
     public EditText phoneEdit;
     public View removePhoneButton;
     public ValueRef<LoginPageParams> loginPageParams;
-    public EventSubject<Boolean> phoneLegalSubject;
-    public EventSubject<Boolean> phoneEmptySubject;
-    public EventSubject<Boolean> pageResumeSubject;
-    public EventSubject<Boolean> passwordLoginSubject;
-    public EventSubject<PhoneLoginState> showOneKeySubject;
+    public PublishSubject<Boolean> phoneLegalSubject;
+    public PublishSubject<Boolean> phoneEmptySubject;
+    public PublishSubject<Boolean> pageResumeSubject;
+    public PublishSubject<Boolean> passwordLoginSubject;
+    public PublishSubject<PhoneLoginState> showOneKeySubject;
     public boolean phoneLegal;
     public boolean loginButtonHidden;
     public RelativeLayout phoneInputLayout;
@@ -131,11 +131,11 @@ public class PhoneInputPresenter extends PresenterV2 {
             return;
         }
         this.loginPageParams = injectRef("LOGIN_PAGE_PARAMS");
-        this.phoneLegalSubject = (EventSubject) injectValue("KEY_IS_INPUT_PHONE_ELEGAL");
-        this.phoneEmptySubject = (EventSubject) injectValue("KEY_IS_USER_INPUT_PHONE_EMPTY");
-        this.pageResumeSubject = (EventSubject) injectValue("KEY_IS_LOGIN_PAGE_RESUME");
-        this.passwordLoginSubject = (EventSubject) injectValue("KEY_IS_PASSWORD_LOGIN");
-        this.showOneKeySubject = (EventSubject) injectValue("KEY_IS_SHOW_LOGIN_TO_ONE_KEY");
+        this.phoneLegalSubject = (PublishSubject) injectValue("KEY_IS_INPUT_PHONE_ELEGAL");
+        this.phoneEmptySubject = (PublishSubject) injectValue("KEY_IS_USER_INPUT_PHONE_EMPTY");
+        this.pageResumeSubject = (PublishSubject) injectValue("KEY_IS_LOGIN_PAGE_RESUME");
+        this.passwordLoginSubject = (PublishSubject) injectValue("KEY_IS_PASSWORD_LOGIN");
+        this.showOneKeySubject = (PublishSubject) injectValue("KEY_IS_SHOW_LOGIN_TO_ONE_KEY");
     }
 
     @Override
@@ -189,7 +189,7 @@ public class PhoneInputPresenter extends PresenterV2 {
             new PhoneCountryLoader(getContext(), null, new PhoneInputCountryCodeCallback(this)).start();
         }
         if (!PatchProxy.applyVoid(this, PhoneInputPresenter.class, "6")) {
-            EventSubject<Boolean> eventSubject = this.pageResumeSubject;
+            PublishSubject<Boolean> eventSubject = this.pageResumeSubject;
             if (eventSubject != null) {
                 autoDispose(eventSubject.subscribe(new PhoneInputResumeConsumer(this)));
             }
@@ -198,11 +198,11 @@ public class PhoneInputPresenter extends PresenterV2 {
             if (this.phoneLegalSubject != null) {
                 autoDispose(this.phoneLegalSubject.subscribe(new PhoneInputLegalConsumer(this)));
             }
-            EventSubject<Boolean> eventSubject2 = this.passwordLoginSubject;
+            PublishSubject<Boolean> eventSubject2 = this.passwordLoginSubject;
             if (eventSubject2 != null) {
                 autoDispose(eventSubject2.subscribe(new PhoneInputPasswordLoginConsumer(this)));
             }
-            EventSubject<PhoneLoginState> eventSubject3 = this.showOneKeySubject;
+            PublishSubject<PhoneLoginState> eventSubject3 = this.showOneKeySubject;
             if (eventSubject3 != null) {
                 autoDispose(eventSubject3.subscribe(new PhoneInputOneKeyStateConsumer(this)));
             }

@@ -23,7 +23,7 @@ import app.login.presenter.PasswordVisibilityListener;
 
 import error.ErrorConsumer;
 
-import events.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import layout.LayoutConstants;
 
@@ -61,13 +61,13 @@ public class ResetPasswordInputPresenter extends PresenterV2 {
     public ValueRef<String> verifyCaptchaCode;
     public CaptchaResetPasswordFragment resetPasswordFragment;
     public boolean nextClicked = false;
-    public EventSubject<Boolean> emptyInputSubject;
+    public PublishSubject<Boolean> emptyInputSubject;
 
     @Override
     public void onInit() {
         verifyCaptchaCode = injectRef("VERIFY_CAPTCHA_CODE");
         resetPasswordFragment = (CaptchaResetPasswordFragment) inject("FRAGMENT");
-        emptyInputSubject = (EventSubject<Boolean>) injectOptional("KEY_IS_USER_INPUT_PASSWORD_EMPTY");
+        emptyInputSubject = (PublishSubject<Boolean>) injectOptional("KEY_IS_USER_INPUT_PASSWORD_EMPTY");
     }
 
     @Override

@@ -44,7 +44,7 @@ import repository.ResetPasswordFunction;
 
 import schedulers.AppSchedulers;
 
-import subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.toast2.ToastUtil;
 
@@ -68,7 +68,7 @@ public class ResetPasswordPresenter extends PresenterV2 {
     public ValueRef<String> verifyCaptchaCode;
     public CaptchaResetPasswordFragment captchaFragment;
 
-    public EventSubject<Boolean> passwordEmptySubject;
+    public PublishSubject<Boolean> passwordEmptySubject;
 
     // 密码确认弹窗已处理过，再次提交时直接重置
     public boolean skipConfirm;
@@ -170,7 +170,7 @@ public class ResetPasswordPresenter extends PresenterV2 {
         }
         verifyCaptchaCode = injectRef("VERIFY_CAPTCHA_CODE");
         captchaFragment = (CaptchaResetPasswordFragment) inject("FRAGMENT");
-        passwordEmptySubject = (EventSubject<Boolean>) injectOptional("KEY_IS_USER_INPUT_PASSWORD_EMPTY");
+        passwordEmptySubject = (PublishSubject<Boolean>) injectOptional("KEY_IS_USER_INPUT_PASSWORD_EMPTY");
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.bridge7.EventDispatchTask;
 import events.EventDispatcher;
-import app.rn.view.ViewEvent;
+import com.facebook.react.uimanager.events.Event;
 import nsr.NsrState;
 
 /**
@@ -25,7 +25,7 @@ public class NsrEventDispatcher extends EventDispatcher {
     }
 
     @Override
-    public void dispatchEvent(ViewEvent event) {
+    public void dispatchEvent(Event event) {
         if (nsrContext.getReactContext() != null) {
             nsrContext.getReactContext().getNativeModule(UIManagerModule.class).getEventDispatcher().dispatchEvent(event);
         } else {

@@ -22,7 +22,7 @@ import io.reactivex.Emitter;
 
 import permissions.PermissionResult;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import schedulers.AppSchedulers;
 
@@ -58,7 +58,7 @@ public class StoragePermissionHelper {
    * report through emitter, and forceHandle goes only to the continue handler.
    */
   public static void showPermissionDialog(Activity activity, Emitter emitter, int titleResId, int tipResId, boolean forceHandle) {
-    DialogBuilder dialogBuilder = new DialogBuilder(activity);
+    KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
     dialogBuilder.setStyle(105);
     dialogBuilder.setTitle(titleResId);
     dialogBuilder.setMessage(tipResId);

@@ -59,7 +59,7 @@ import km1.PageRecord;
 import km1.PageRecordCallback;
 import km1.PageRecorder;
 
-import oj.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import pr0.PerformanceTracker;
 
@@ -492,33 +492,33 @@ public class KwaiRnActivity extends SingleFragmentActivity implements NsrLifecyc
      * JsonField name.
      */
     public enum KrnAnimation {
-        @JsonField("bottom_in")
+        @SerializedName("bottom_in")
         BOTTOM_IN(2130772088, "bottom_in"),
-        @JsonField("top_in")
+        @SerializedName("top_in")
         TOP_IN(2130772095, "top_in"),
-        @JsonField("left_in")
+        @SerializedName("left_in")
         LEFT_IN(2130772089, "left_in"),
-        @JsonField("right_in")
+        @SerializedName("right_in")
         RIGHT_IN(2130772092, "right_in"),
-        @JsonField("fade_in")
+        @SerializedName("fade_in")
         FADE_IN(2130772031, "fade_in"),
-        @JsonField("no_in")
+        @SerializedName("no_in")
         NO_IN(2130772058, "no_in"),
-        @JsonField("bottom_out")
+        @SerializedName("bottom_out")
         BOTTOM_OUT(2130772098, "bottom_out"),
-        @JsonField("top_out")
+        @SerializedName("top_out")
         TOP_OUT(2130772105, "top_out"),
-        @JsonField("left_out")
+        @SerializedName("left_out")
         LEFT_OUT(2130772099, "left_out"),
-        @JsonField("right_out")
+        @SerializedName("right_out")
         RIGHT_OUT(2130772092, "right_out"),
-        @JsonField("fade_out")
+        @SerializedName("fade_out")
         FADE_OUT(2130772035, "fade_out"),
-        @JsonField("no_out")
+        @SerializedName("no_out")
         NO_OUT(2130772058, "no_out"),
-        @JsonField("no_exit")
+        @SerializedName("no_exit")
         NO_EXIT(2130772058, "no_exit"),
-        @JsonField("hold_exit")
+        @SerializedName("hold_exit")
         HOLD_EXIT(2130772070, "hold_exit");
 
         public int styleId;

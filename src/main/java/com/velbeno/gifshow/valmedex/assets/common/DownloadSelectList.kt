@@ -9,7 +9,6 @@ import app.bramevio.ValmeDexWorkUtil
 import app.toast2.ToastUtil
 import com.kwai.library.widget.popup.common.PopupInterface
 import popup.DialogAnimationConfig
-import dialog.DialogBuilder
 import popup.DialogStyleConfig
 import popup.dialog.DialogViewCallback
 import com.kwai.library.widget.popup.dialog.KSDialog
@@ -91,7 +90,7 @@ class DownloadSelectList(val viewModel: RalviRiaOfCommonPageViewModel,private va
                                     end,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
-                                DialogBuilder(activity).setStyleConfig(DialogStyleConfig())
+                                KSDialog.Builder(activity).setStyleConfig(DialogStyleConfig())
                                     .setAnimationConfig(DialogAnimationConfig())
                                     .setContentView(PopupInterface.LayoutRes(R.layout.kds_dialog_response))
                                     .setCancelable(true).setCanceledOnTouchOutside(true)

@@ -7,7 +7,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.kwai.library.widget.popup.common.PopupInterface
 import com.velbeno.gifshow.valmedex.R
-import dialog.DialogBuilder
+import com.kwai.library.widget.popup.dialog.KSDialog
 import kotlin.jvm.internal.Ref
 import notice.ToastUtils
 import toast.ToastHelper
@@ -50,7 +50,7 @@ internal fun RalviRiaOfCommonPageViewModel.showResultDialog(
             }
             // An empty message means the folder was already opened, so no dialog follows.
             if (dialogMsg.isNotEmpty()) {
-                DialogBuilder(ctx)
+                KSDialog.Builder(ctx)
                     .I(DialogLayoutAdjuster())
                     .I(DialogButtonAdjuster())
                     .x(PopupInterface.LayoutViewCreator(R.layout.valmedex_download_result_dialog))

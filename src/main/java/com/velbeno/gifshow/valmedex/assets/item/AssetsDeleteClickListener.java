@@ -8,7 +8,6 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.kwai.robust.PatchProxy;
 
 import popup.dialog.DialogViewCallback;
-import dialog.DialogBuilder;
 import app.popup2.PopupDialogHelper;
 
 public final class AssetsDeleteClickListener implements View.OnClickListener {
@@ -30,7 +29,7 @@ public final class AssetsDeleteClickListener implements View.OnClickListener {
             if (activity != null) {
                 RalviRiaManagerBottomBar.BottomBarViewModel bottomBarViewModel = this.item;
                 RalviRiaManagerBottomBar ralviRiaManagerBottomBar = this.bar;
-                DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
                 // Any UI type other than Folder gets the single-asset wording and button.
                 if (bottomBarViewModel.getUiType() == RalviRiaManagerBottomBar.UIType.Folder) {
                     dialogBuilder.setTitle(ralviRiaManagerBottomBar.getStringRes(R.string.valmedex_assets_delete_folders_alert_title));

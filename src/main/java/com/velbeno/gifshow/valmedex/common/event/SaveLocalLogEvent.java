@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -15,11 +15,11 @@ import org.jetbrains.annotations.Nullable;
 @Keep
 public final class SaveLocalLogEvent implements Serializable {
   @Nullable
-  @JsonField("level")
+  @SerializedName("level")
   public String level;
 
   @Nullable
-  @JsonField("msg")
+  @SerializedName("msg")
   public String msg;
 
   @Nullable

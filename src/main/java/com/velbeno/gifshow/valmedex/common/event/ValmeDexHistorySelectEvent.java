@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWork;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -20,19 +20,19 @@ import org.jetbrains.annotations.Nullable;
 @Keep
 public final class ValmeDexHistorySelectEvent implements Serializable {
     @Nullable
-    @JsonField("eventFrom")
+    @SerializedName("eventFrom")
     public String eventFrom;
 
     @Nullable
-    @JsonField("uploadInfo")
+    @SerializedName("uploadInfo")
     public AssetItem2 uploadItem;
 
     @Nullable
-    @JsonField("workId")
+    @SerializedName("workId")
     public String workId;
 
     @Nullable
-    @JsonField("workInfo")
+    @SerializedName("workInfo")
     public ValmeDexWork workItem;
 
     @Nullable

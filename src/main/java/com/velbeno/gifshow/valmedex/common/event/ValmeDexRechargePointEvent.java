@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,13 +44,13 @@ public final class ValmeDexRechargePointEvent implements Serializable {
     public static final Companion Companion = new Companion(null);
 
     @NotNull
-    @JsonField("customUUID")
+    @SerializedName("customUUID")
     public String customUUID;
 
     /**
      * Plain int, so it reads 0 until set.
      */
-    @JsonField("result")
+    @SerializedName("result")
     public int result;
 
     public static final class Companion {
@@ -102,22 +102,22 @@ public final class ValmeDexRechargePointEvent implements Serializable {
     /**
      * Primitive fields: giftPoint stays 0 and kolStrategy false when never set.
      */
-    @JsonField("giftPoint")
+    @SerializedName("giftPoint")
     public int giftPoint;
 
-    @JsonField("kolStrategy")
+    @SerializedName("kolStrategy")
     public boolean kolStrategy;
 
     @NotNull
-    @JsonField("packageName")
+    @SerializedName("packageName")
     public String packageName;
 
     @NotNull
-    @JsonField("productId")
+    @SerializedName("productId")
     public String productId;
 
     @NotNull
-    @JsonField("secondLineText")
+    @SerializedName("secondLineText")
     public String secondLineText;
 
     public static final class Companion {
@@ -197,11 +197,11 @@ public final class ValmeDexRechargePointEvent implements Serializable {
   }
 
   @Nullable
-  @JsonField("payResult")
+  @SerializedName("payResult")
   public PayResult payResult;
 
   @Nullable
-  @JsonField("payload")
+  @SerializedName("payload")
   public PointPayload payload;
 
   @Nullable

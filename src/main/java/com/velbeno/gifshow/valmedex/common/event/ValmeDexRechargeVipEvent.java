@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,10 +44,10 @@ public final class ValmeDexRechargeVipEvent implements Serializable {
     public static final Companion Companion = new Companion(null);
 
     @NotNull
-    @JsonField("customUUID")
+    @SerializedName("customUUID")
     public String customUUID;
 
-    @JsonField("result")
+    @SerializedName("result")
     public int result;
 
     public static final class Companion {
@@ -101,32 +101,32 @@ public final class ValmeDexRechargeVipEvent implements Serializable {
     /**
      * Primitive flags: firstDiscount and kolStrategy stay false when never set.
      */
-    @JsonField("firstDiscount")
+    @SerializedName("firstDiscount")
     public boolean firstDiscount;
 
     /**
      * firstPrice and price are doubles with no range or currency check here. Both read 0.0 until
      * set.
      */
-    @JsonField("firstPrice")
+    @SerializedName("firstPrice")
     public double firstPrice;
 
-    @JsonField("kolStrategy")
+    @SerializedName("kolStrategy")
     public boolean kolStrategy;
 
     @NotNull
-    @JsonField("membershipType")
+    @SerializedName("membershipType")
     public String membershipType;
 
     @NotNull
-    @JsonField("packageName")
+    @SerializedName("packageName")
     public String packageName;
 
-    @JsonField("price")
+    @SerializedName("price")
     public double price;
 
     @NotNull
-    @JsonField("productId")
+    @SerializedName("productId")
     public String productId;
 
     public static final class Companion {
@@ -222,11 +222,11 @@ public final class ValmeDexRechargeVipEvent implements Serializable {
   }
 
   @Nullable
-  @JsonField("payResult")
+  @SerializedName("payResult")
   public VipPayResult payResult;
 
   @Nullable
-  @JsonField("payload")
+  @SerializedName("payload")
   public VipPayload payload;
 
   @Nullable

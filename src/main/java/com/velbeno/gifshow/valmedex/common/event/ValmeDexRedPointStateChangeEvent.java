@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 @Keep
 public final class ValmeDexRedPointStateChangeEvent implements Serializable {
   @Nullable
-  @JsonField("type")
+  @SerializedName("type")
   public String type;
 
   @Nullable

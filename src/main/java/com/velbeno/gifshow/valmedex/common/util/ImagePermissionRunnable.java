@@ -8,7 +8,7 @@ import com.kwai.robust.PatchProxy;
 
 import prefs.AccountPrefs;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import app.popup2.PopupDialogHelper;
 
@@ -41,7 +41,7 @@ public final class ImagePermissionRunnable implements Runnable {
                 Intrinsics.checkNotNull(activity);
                 mediaPermissionHelper.requestImagePermission(activity, this.runnable);
             } else {
-                DialogBuilder dialogBuilder = new DialogBuilder(this.activity);
+                KSDialog.Builder dialogBuilder = new KSDialog.Builder(this.activity);
                 dialogBuilder.setContentText("允许可灵 AI 使用相册读取权限，用于扫一扫,图像或视频生成创作。如果照片包含人脸等相关信息，请确保照片已获得本人授权同意。");
                 dialogBuilder.setTitleText("开启相册权限");
                 dialogBuilder.setPositiveText(2131839658);

@@ -14,7 +14,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.velbeno.gifshow.util.PermissionRequester;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -133,7 +133,7 @@ public final class MediaPermissionHelper {
         if (PatchProxy.applyVoidTwoRefs(activity, onConfirm, this, MediaPermissionHelper.class, "7")) {
             return;
         }
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
         dialogBuilder.setContentText("允许可灵 AI 使用相册读取权限，用于扫一扫,图像或视频生成创作。如果照片包含人脸等相关信息，请确保照片已获得本人授权同意。");
         dialogBuilder.setPositiveText(2131839658);
         dialogBuilder.setNegativeText(R.string.cancel);

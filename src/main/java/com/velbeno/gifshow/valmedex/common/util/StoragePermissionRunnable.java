@@ -8,7 +8,7 @@ import com.kwai.kling.R;
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.robust.PatchProxy;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import app.popup2.PopupDialogHelper;
 
@@ -33,7 +33,7 @@ public final class StoragePermissionRunnable implements Runnable {
         // No stored agreement is read or written here, so the dialog appears every time the
         // permission is missing.
         if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            DialogBuilder dialogBuilder = new DialogBuilder(this.activity);
+            KSDialog.Builder dialogBuilder = new KSDialog.Builder(this.activity);
             dialogBuilder.setContentText("允许可灵 AI 使用相册读取权限，用于扫一扫,图像或视频生成创作。如果照片包含人脸等相关信息，请确保照片已获得本人授权同意。");
             dialogBuilder.setTitleText("开启相册权限");
             dialogBuilder.setPositiveText(2131839658);

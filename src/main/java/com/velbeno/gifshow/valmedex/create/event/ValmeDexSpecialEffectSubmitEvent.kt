@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.create.event
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import com.velbeno.gifshow.valmedex.model.ValmeDexTask
 
@@ -17,25 +17,25 @@ import java.io.Serializable
 @EventName("ValmeDexSpecialEffectSubmitEvent")
 class ValmeDexSpecialEffectSubmitEvent : Serializable {
 
-    @JsonKey("projectId")
+    @SerializedName("projectId")
     var projectId: String? = null
 
-    @JsonKey("slotId")
+    @SerializedName("slotId")
     var slotId: String? = null
 
-    @JsonKey("taskWorks")
+    @SerializedName("taskWorks")
     var taskWorks: List<Map<String, Any>>? = null
 
     /**
      * Serializing this event with a task set also requires ValmeDexTask to be Serializable.
      */
-    @JsonKey("task")
+    @SerializedName("task")
     var task: ValmeDexTask? = null
 
-    @JsonKey("creationArgs")
+    @SerializedName("creationArgs")
     var creationArgs: String? = null
 
-    @JsonKey("submitStep")
+    @SerializedName("submitStep")
     var submitStep: Int? = null
 
 }

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.create.event
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import eventbus.EventName
 
@@ -28,32 +28,32 @@ class ValmeDexTimbreMagazineSelectEvent : Serializable {
      */
     @Keep
     class Resource : Serializable {
-        @JsonKey("originUrl")
+        @SerializedName("originUrl")
         var originUrl: String = ""
-        @JsonKey("voiceUrl")
+        @SerializedName("voiceUrl")
         var voiceUrl: String = ""
-        @JsonKey("voiceId")
+        @SerializedName("voiceId")
         var voiceId: String = ""
     }
 
     @Keep
     class Timbre : Serializable {
-        @JsonKey("id")
+        @SerializedName("id")
         var id: String = ""
-        @JsonKey("name")
+        @SerializedName("name")
         var name: String = ""
-        @JsonKey("iconUrl")
+        @SerializedName("iconUrl")
         var iconUrl: String = ""
-        @JsonKey("resource")
+        @SerializedName("resource")
         var resource: Resource? = null
     }
 
-    @JsonKey("type")
+    @SerializedName("type")
     var type: String = ""
-    @JsonKey("timbre")
+    @SerializedName("timbre")
     var timbre: Timbre? = null
-    @JsonKey("sessionId")
+    @SerializedName("sessionId")
     var sessionId: String = ""
-    @JsonKey("timbreId")
+    @SerializedName("timbreId")
     var timbreId: String = ""
 }

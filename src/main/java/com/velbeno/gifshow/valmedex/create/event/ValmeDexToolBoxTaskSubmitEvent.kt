@@ -2,7 +2,7 @@ package com.velbeno.gifshow.valmedex.create.event
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import eventbus.EventName
 
@@ -14,22 +14,22 @@ import task.TaskSubmitResponse
 @EventName("ValmeDexToolBoxTaskSubmitEvent")
 class ValmeDexToolBoxTaskSubmitEvent : Serializable {
 
-    @JsonKey("projectId")
+    @SerializedName("projectId")
     var projectId: String? = null
 
-    @JsonKey("taskType")
+    @SerializedName("taskType")
     var taskType: String? = null
 
-    @JsonKey("creationArgs")
+    @SerializedName("creationArgs")
     var creationArgs: String? = null
 
-    @JsonKey("extraParams")
+    @SerializedName("extraParams")
     var extraParams: String? = null
 
     /**
      * Serializing this event with this field set requires TaskSubmitResponse to be Serializable as
      * well.
      */
-    @JsonKey("submitResponse")
+    @SerializedName("submitResponse")
     var submitResponse: TaskSubmitResponse? = null
 }

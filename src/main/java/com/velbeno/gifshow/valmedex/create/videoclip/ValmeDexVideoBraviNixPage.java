@@ -14,7 +14,7 @@ import app.clip.sprite.VideoPreviewComponent;
 
 import app.model7.VideoClipConfig;
 
-import collect.MapHelper;
+import kotlin.collections.MapsKt;
 
 import com.kwai.kling.R;
 import com.kwai.robust.PatchProxy;
@@ -25,7 +25,7 @@ import com.velbeno.gifshow.valmedex.base.component.FenmeRexPage;
 
 import java.io.Serializable;
 
-import lang.PairFactory;
+import kotlin.TuplesKt;
 import lang.ValuePair;
 
 import org.jetbrains.annotations.NotNull;
@@ -74,7 +74,7 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
         if (apply != PatchProxyResult.class) {
             return ((Boolean) apply).booleanValue();
         }
-        doElementClickReport("OPERATION", MapHelper.mapOf(PairFactory.of("operation", "BACK")));
+        doElementClickReport("OPERATION", MapsKt.mapOf(TuplesKt.to("operation", "BACK")));
         return true;
     }
 
@@ -155,7 +155,7 @@ public final class ValmeDexVideoBraviNixPage extends FenmeRexPage<ValmeDexVideoC
                         if (activity != null) {
                             activity.finish();
                         }
-                        ValmeDexVideoBraviNixPage.this.doElementClickReport("OPERATION", MapHelper.mapOf(PairFactory.of("operation", "BACK")));
+                        ValmeDexVideoBraviNixPage.this.doElementClickReport("OPERATION", MapsKt.mapOf(TuplesKt.to("operation", "BACK")));
                     }
                 }
             });

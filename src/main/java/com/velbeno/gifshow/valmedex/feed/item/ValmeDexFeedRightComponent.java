@@ -65,7 +65,7 @@ import org.jetbrains.annotations.Nullable;
 
 import pager.PageScrollListener;
 import comment.panel.PanelListener;
-import popup.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 import schedulers.AppSchedulers;
 import track.BehaviorTracker;
 import app.insets.ImageViewUtils;
@@ -263,7 +263,7 @@ public final class ValmeDexFeedRightComponent extends ValmeDexUiComponent implem
                     FragmentActivity activity = component.getActivity();
                     if (activity != null) {
                         // Ask for confirmation before deleting the work.
-                        DialogBuilder builder = new DialogBuilder(activity);
+                        KSDialog.Builder builder = new KSDialog.Builder(activity);
                         builder.addConfig(new DialogStyleConfig());
                         builder.addConfig(new DialogAnimationConfig());
                         builder.setViewCreator(new PopupInterface.SimpleViewCreator(2131558786));

@@ -6,9 +6,9 @@ import com.kwai.robust.PatchProxy;
 
 import app.evmero.report.EvmeroLogger;
 
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 
-import core.PairFactory;
+import kotlin.TuplesKt;
 
 public final class MembershipRunnable implements Runnable {
 
@@ -25,8 +25,8 @@ public final class MembershipRunnable implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.applyVoid(this, MembershipRunnable.class, "1")) {
-            ValmeDexPageJumper.INSTANCE.openMembershipPage(this.stateView.getContext2(), MapFactory.mapOf(PairFactory.to("pageSource", "HOME_MEMBERSHIP_ENTRY")));
-            EvmeroLogger.reportPageEvent(this.stateView.getActivity(), "MEMBERSHIP_PURCHASE_ENTRY", MapFactory.mutableMapOf(PairFactory.to("position", "HOMEPAGE")));
+            ValmeDexPageJumper.INSTANCE.openMembershipPage(this.stateView.getContext2(), MapsKt.mapOf(TuplesKt.to("pageSource", "HOME_MEMBERSHIP_ENTRY")));
+            EvmeroLogger.reportPageEvent(this.stateView.getActivity(), "MEMBERSHIP_PURCHASE_ENTRY", MapsKt.mutableMapOf(TuplesKt.to("position", "HOMEPAGE")));
         }
     }
 }

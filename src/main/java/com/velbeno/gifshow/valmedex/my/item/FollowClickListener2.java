@@ -21,7 +21,7 @@ import app.util.AndroidUtils;
 
 import work.HostActivity;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import dialogadjuster.ButtonStyleAdjuster;
 import dialogadjuster.ContentStyleAdjuster;
@@ -100,7 +100,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                         if (activity == null) {
                             return;
                         }
-                        DialogBuilder builder = new DialogBuilder(activity);
+                        KSDialog.Builder builder = new KSDialog.Builder(activity);
                         builder.addAdjuster(new ContentStyleAdjuster());
                         builder.addAdjuster(new ButtonStyleAdjuster());
                         builder.setViewCreator(new PopupInterface.LayoutViewCreator(2131558731));

@@ -22,7 +22,7 @@ import fs1.IntentConsumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import pj.ClockResponse;
+import com.google.gson.JsonObject;
 
 import qg2.ServiceLocator;
 
@@ -71,7 +71,7 @@ public class KrnRouterActivity extends GifshowActivity {
             // 调用RN刷新方法
             final Uri intentData = getIntent().getData();
             try {
-                final ClockResponse injectedParams = new ClockResponse();
+                final JsonObject injectedParams = new JsonObject();
                 // Every query parameter is forwarded as a string property, including
                 // refreshTopPage, bundleId and componentName.
                 for (String queryKey : UriUtils.getQueryParameterNames(intentData)) {

@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.functions.Consumer;
 
-import ktcore.Pair2;
+import kotlin.Pair;
 
 /**
  * Parent model of the download dialog; owns the tab, template list, button and download child
@@ -109,7 +109,7 @@ public final class DownloadDialogComponent extends BaseViewModel {
                 // Acts only on the close event (isOpen false), and only when both a pending
                 // request and a work item exist; otherwise the pending pair stays.
                 if (!PatchProxy.applyVoidOneRefs(event, this, getClass(), "1") && !event.isOpen()) {
-                    Pair2<String, Boolean> pair = getDownloadModel().pendingDownload;
+                    Pair<String, Boolean> pair = getDownloadModel().pendingDownload;
                     ValmeDexWorkItem item = getDownloadModel().workItem;
                     if (pair != null && item != null) {
                         String key = pair.getFirst();

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
 import app.bramevio.ValmeDexPageJumper;
 
-import ktcore.PairFactory;
+import kotlin.TuplesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class DownloadRequestHandler<T, E> implements FenmeRexModel.BiConsu
             state.startDownload(activity, result, assetModel, flag);
         } else if (state.watermarkNeeded) {
             // Keep the request and let the user decide on the watermark first
-            state.setPendingDownload(PairFactory.of(result, flag));
+            state.setPendingDownload(TuplesKt.to(result, flag));
             // The pair is stored before the page opens, so the close event in
             // DownloadDialogComponent can resume it.
             ValmeDexPageJumper.INSTANCE.openWatermarkSetting(state.getActivity());

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import async.FutureValue;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -84,7 +84,7 @@ public final class StartCameraTask implements Runnable {
                                 int[] sceneModes = cameraCharacteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_SCENE_MODES);
                                 if (sceneModes != null) {
                                     // 0 is the "disabled" scene mode
-                                    sceneModeDisabledSupported = ArrayUtils.contains(sceneModes, 0);
+                                    sceneModeDisabledSupported = ArraysKt.contains(sceneModes, 0);
                                 }
                                 // Only the first front lens is examined, even if it reports no
                                 // scene-mode list.

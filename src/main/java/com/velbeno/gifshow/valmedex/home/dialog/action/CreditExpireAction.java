@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import gf0.KeyValueStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import je0.ServerClock;
-import n92.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 import io.reactivex.functions.Consumer;
 import valmedex.model.AccountPointInfo;
 import valmedex.model.ValmeDexAccountPoint;
@@ -190,7 +190,7 @@ public final class CreditExpireAction extends DialogAction {
                                     listener.onStart();
                                 }
 
-                                DialogBuilder builder = new DialogBuilder(activity);
+                                KSDialog.Builder builder = new KSDialog.Builder(activity);
                                 builder.setDialogOption(KwaiDialogOption.DEFAULT);
                                 builder.setCancelable(true);
                                 builder.setOnDismissListener(new CreditExpireDismissListener(action));

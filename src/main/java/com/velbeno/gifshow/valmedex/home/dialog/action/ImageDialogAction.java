@@ -21,7 +21,7 @@ import com.velbeno.image.fresco.wrapper.ImagePipelineHelper;
 import java.util.List;
 import java.util.Map;
 
-import n92.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -91,7 +91,7 @@ public final class ImageDialogAction extends DialogAction {
                             ImageDialogAction action = ImageDialogAction.this;
                             if (!PatchProxy.applyVoidOneRefs(drawable, action, ImageDialogAction.class, "3")) {
                                 Activity activity = ActivityContext.getInstance().getCurrentActivity();
-                                DialogBuilder dialog = new DialogBuilder(activity);
+                                KSDialog.Builder dialog = new KSDialog.Builder(activity);
                                 dialog.setDialogOption(KwaiDialogOption.DEFAULT);
                                 dialog.setCancelable(true);
                                 // A cancel reaches the listener as onDismiss through

@@ -20,7 +20,7 @@ import unnamed.ValmedexItem;
 import imagekey.ImageKeys;
 import kotlin.collections.CollectionsKt;
 import app.helper.ResUtils;
-import widget.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -98,7 +98,7 @@ public final class ImagePopupAction extends DialogAction {
             return;
         }
         final Activity activity = ActivityContext.getInstance().getCurrentActivity();
-        DialogBuilder builder = new DialogBuilder(activity);
+        KSDialog.Builder builder = new KSDialog.Builder(activity);
         builder.setDialogOption(KwaiDialogOption.DEFAULT);
         builder.setCancelable(true);
         builder.setOnDismissListener(new DismissListener(this));

@@ -19,7 +19,7 @@ import app.cyvadex.LoginHelper;
 import app.helper.ResUtils;
 import util.ScreenUtils;
 import util.WidgetBinder;
-import widget.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 /**
  * Shows the fetched image as a cancelable dialog and reports the outcome to the ConfirmCallback. A
@@ -38,7 +38,7 @@ public final class ImagePopupCallback implements ImageCallback {
         // A null drawable ends here, with no dialog and no callback of either kind.
         if (drawable != null) {
             final Activity activity = ActivityContext.getInstance().getCurrentActivity();
-            DialogBuilder builder = new DialogBuilder(activity);
+            KSDialog.Builder builder = new KSDialog.Builder(activity);
             builder.setDialogOption(KwaiDialogOption.DEFAULT);
             builder.setCancelable(true);
             // Runs for every dismiss reason. Because the dialog is cancelable, that includes back

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 import com.velbeno.image.fresco.wrapper.ImageCallback;
 
-import kwaidialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import viewutil.DimensionUtils;
 import viewutil.ViewFinder;
@@ -43,7 +43,7 @@ public final class IncentiveImageCallback implements ImageCallback {
         ImageCallback.super.onCompleted(drawable);
         if (drawable != null) {
             Activity activity = ActivityContext.getInstance().getCurrentActivity();
-            DialogBuilder builder = new DialogBuilder(activity);
+            KSDialog.Builder builder = new KSDialog.Builder(activity);
             builder.setDialogOption(KwaiDialogOption.DEFAULT);
             // Not cancelable, so the dialog is meant to close through the confirm or cancel
             // button. Each of these reports to the action's listener.

@@ -27,7 +27,7 @@ import com.velbeno.utility.KLogger;
 
 import device.DeviceUtils;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -226,7 +226,7 @@ public final class NewUser7DaysAction extends DialogAction {
         // drawable's own proportions.
         if (drawable != null) {
           KLogger.f(NewUser7DaysAction.this.tag, "7天弹窗-->修改为已显示");
-          DialogBuilder dialogBuilder = new DialogBuilder(activity);
+          KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
           kwaiDialogOption = KwaiDialogOption.DEFAULT;
           dialogBuilder.setOption(kwaiDialogOption);
           dialogBuilder.setCancelable(true);

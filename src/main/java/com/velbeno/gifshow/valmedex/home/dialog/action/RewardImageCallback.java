@@ -22,7 +22,7 @@ import com.velbeno.image.fresco.wrapper.ImageCallback;
 
 import java.util.Objects;
 
-import n92.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import app.bramevio.LoginHelper;
 
@@ -42,7 +42,7 @@ public final class RewardImageCallback implements ImageCallback {
             ImageCallback.super.onCompleted(drawable);
             if (drawable != null) {
                 Activity activity = ActivityContext.getInstance().getCurrentActivity();
-                DialogBuilder dialog = new DialogBuilder(activity);
+                KSDialog.Builder dialog = new KSDialog.Builder(activity);
                 dialog.setDialogOption(KwaiDialogOption.DEFAULT);
                 dialog.setCancelable(true);
                 // Backing out of the dialog ends in callback.onCancel. Confirmation is only

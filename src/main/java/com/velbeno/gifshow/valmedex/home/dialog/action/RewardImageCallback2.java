@@ -16,7 +16,7 @@ import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 import com.velbeno.image.fresco.wrapper.ImageCallback;
 
 import app.exception.AppContext;
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.bramevio.LoginHelper;
 import util.DimensionUtils;
@@ -41,13 +41,13 @@ public final class RewardImageCallback2 implements ImageCallback {
             // through CancelListener.
             if (drawable != null) {
                 Activity c = ActivityContext.getInstance().getCurrentActivity();
-                DialogBuilder dialogBuilder = new DialogBuilder(c);
+                KSDialog.Builder dialogBuilder = new KSDialog.Builder(c);
                 dialogBuilder.setDialogOption(KwaiDialogOption.DEFAULT);
-                ((DialogBuilder) dialogBuilder).setCancelable(true);
-                ((DialogBuilder) dialogBuilder).setOnCancelListener(new CancelListener(this.callback));
-                ((DialogBuilder) dialogBuilder).setBackground(new ColorDrawable(AppContext.getColor(2131104960)));
-                ((DialogBuilder) dialogBuilder).setOnViewStateCallback(new RewardPopupContent(c, drawable, this.callback, 2131559052));
-                ((DialogBuilder) dialogBuilder).show();
+                ((KSDialog.Builder) dialogBuilder).setCancelable(true);
+                ((KSDialog.Builder) dialogBuilder).setOnCancelListener(new CancelListener(this.callback));
+                ((KSDialog.Builder) dialogBuilder).setBackground(new ColorDrawable(AppContext.getColor(2131104960)));
+                ((KSDialog.Builder) dialogBuilder).setOnViewStateCallback(new RewardPopupContent(c, drawable, this.callback, 2131559052));
+                ((KSDialog.Builder) dialogBuilder).show();
             }
         }
     }

@@ -25,7 +25,7 @@ import valmedex.model.CardInfo
 import valmedex.model.ValmeDexPayReward
 import model.showPayReward
 import network.ResponseMapper
-import popup.DialogBuilder
+import com.kwai.library.widget.popup.dialog.KSDialog
 import retry.RetryWithDelay
 import clock.ServerClock
 import unnamed.DialogConfig
@@ -87,7 +87,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                     // A failed image load shows nothing and calls neither the callback nor the
                     // listener.
                     if (drawable == null) return
-                    DialogBuilder(old).run {
+                    KSDialog.Builder(old).run {
                         setDialogOption(KwaiDialogOption.DEFAULT)
                         setCancelable(true)
                         setOnDismissListener(PopupCloseListener(callBack, hint, this@ValmeDexDailyRewardAction))
@@ -246,7 +246,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
             "login_bonus_daily" -> { // 登录签到积分发放
                 val me = f.rewardPoints
                 if (me > 0) {
-                    DialogBuilder(old).run {
+                    KSDialog.Builder(old).run {
                         setGravity(55)
                         setDialogOption(KwaiDialogOption.DEFAULT)
                         setCancelable(false)
@@ -276,7 +276,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                     val empty = AppContext.getDrawable(R.drawable.valmedex_assets_summer_half_price_dialog_bg)
                     // With no background drawable, no dialog is built.
                     empty?.let {
-                        DialogBuilder(old).run {
+                        KSDialog.Builder(old).run {
                             setDialogOption(KwaiDialogOption.DEFAULT)
                             setCancelable(true)
                             setOnDismissListener(CloseDismissListener(callBack, this@ValmeDexDailyRewardAction))

@@ -15,7 +15,7 @@ import logoff.LogoffConfirmCallback;
 import popup.DialogAnimationAdapter;
 import popup.DialogThemeAdapter;
 
-import popupdialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import res.ResourceHelper;
 
@@ -48,7 +48,7 @@ public final class LogoffConfirmListener implements View.OnClickListener {
         Activity activity = fragment.getActivity();
         // A detached fragment has no activity, so the tap does nothing.
         if (activity != null) {
-            DialogBuilder dialog = new DialogBuilder(activity);
+            KSDialog.Builder dialog = new KSDialog.Builder(activity);
             dialog.addAdapter(new DialogThemeAdapter());
             dialog.addAdapter(new DialogAnimationAdapter());
             dialog.setViewFactory(new PopupInterface.LayoutViewFactory(R.layout.valmedex_dialog_logoff_confirm));
