@@ -140,7 +140,7 @@ public class PayLogger {
             json.addProperty("tag", tag);
             json.addProperty("msg", msg);
             if(map != null){
-                json.putElement("params", JsonMaps.fromMap(map));
+                json.add("params", JsonMaps.fromMap(map));
             }
             if(!TextUtils.isEmpty(null)){
                 json.addProperty("keyLogId", null);

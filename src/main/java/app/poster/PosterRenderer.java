@@ -97,8 +97,8 @@ public interface PosterRenderer {
             Intrinsics.checkNotNullParameter(info, "prefetch");
             JsonObject logParams = new JsonObject();
             // Copies the two warmup flags under the key names used in logs.
-            logParams.put("isWarmupEnable", info.warmupEnabled);
-            logParams.put("isWarmupResourceLoaded", info.warmupResourceLoaded);
+            logParams.addProperty("isWarmupEnable", info.warmupEnabled);
+            logParams.addProperty("isWarmupResourceLoaded", info.warmupResourceLoaded);
             return logParams;
         }
 

@@ -44,7 +44,7 @@ public final class CacheLogTask implements Runnable {
       info.addProperty("key", key);
       info.addProperty("origin", origin);
       info.addProperty("cache", cached);
-      info.put("tag", this.owner.tag);
+      info.addProperty("tag", this.owner.tag);
       String message = info.toString();
       // The debug echo depends on logOptFlag; the report below is always sent.
       if (LogOptFlag.logOptFlag != 0) {

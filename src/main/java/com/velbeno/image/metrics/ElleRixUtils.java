@@ -299,9 +299,9 @@ public class ElleRixUtils {
         if (ImageManager.isAutoClean() || ImageManager.isCompressEnabled()) {
             elleRix.extraMessage.addProperty("hit_big_image_rule", hitBigImageRule);
             if (ImagePipelineFlags.isNamedCacheEnabled())
-                elleRix.extraMessage.putNumber("decoded_mem_cached_in_use_size", factory.getNamedCacheFactory().getInUseSize());
+                elleRix.extraMessage.addProperty("decoded_mem_cached_in_use_size", factory.getNamedCacheFactory().getInUseSize());
             else
-                elleRix.extraMessage.putNumber("decoded_mem_cached_in_use_size", factory.getBitmapCacheProvider().getInUseSize());
+                elleRix.extraMessage.addProperty("decoded_mem_cached_in_use_size", factory.getBitmapCacheProvider().getInUseSize());
         }
 
 
@@ -355,7 +355,7 @@ public class ElleRixUtils {
             elleRix.extraMessage.addProperty("photo_id", photoId);
         }
         if (!callerContext.callerClass.isEmpty()) {
-            elleRix.extraMessage.put("caller_class", callerContext.callerClass);
+            elleRix.extraMessage.addProperty("caller_class", callerContext.callerClass);
         }
     }
 
@@ -788,9 +788,9 @@ public class ElleRixUtils {
             ResizeParams resizeParams = imageRequest.w();
             // The scale is rounded. For example, width 540, height 960 and scale 1.6 give
             // "540x960, 2".
-            extraMessage.put("resize", resizeParams.width + "x" + resizeParams.height + ", " + Math.round(resizeParams.scale));
+            extraMessage.addProperty("resize", resizeParams.width + "x" + resizeParams.height + ", " + Math.round(resizeParams.scale));
         }
-        extraMessage.putBoolean("is_cdn_resize", (imageRequest instanceof ResolvedImageRequest) && ((ResolvedImageRequest) imageRequest).isCdnTransformed());
+        extraMessage.addProperty("is_cdn_resize", (imageRequest instanceof ResolvedImageRequest) && ((ResolvedImageRequest) imageRequest).isCdnTransformed());
         CacheKeyFactory cacheKeyFactory = Fresco.getImagePipeline().getCacheKeyFactory();
 
         // Stays "unknown" without a key factory. Decoded-memory hits report the bitmap key, or the
@@ -822,16 +822,16 @@ public class ElleRixUtils {
         }
         extraMessage.addProperty("cache_key", cacheKey);
 
-        extraMessage.putNumber("connect_timeout", ImageManager.getTimeoutMillis());
-        extraMessage.putNumber("read_timeout", ImageManager.getReadTimeout());
-        extraMessage.putNumber("max_retry_count", ImageManager.getRetryCount());
-        extraMessage.putBoolean("enable_network_priority_optimization", ImageNetworkConfig.isUseCronet());
-        extraMessage.putNumber("max_concurrent_network_requests_count", ImageNetworkConfig.getPrimaryLimit());
-        extraMessage.putNumber("max_concurrent_low_pri_network_requests_count", ImageNetworkConfig.getSecondaryLimit());
-        extraMessage.putNumber("max_requests_per_host", ImageManager.getThreadLimit());
+        extraMessage.addProperty("connect_timeout", ImageManager.getTimeoutMillis());
+        extraMessage.addProperty("read_timeout", ImageManager.getReadTimeout());
+        extraMessage.addProperty("max_retry_count", ImageManager.getRetryCount());
+        extraMessage.addProperty("enable_network_priority_optimization", ImageNetworkConfig.isUseCronet());
+        extraMessage.addProperty("max_concurrent_network_requests_count", ImageNetworkConfig.getPrimaryLimit());
+        extraMessage.addProperty("max_concurrent_low_pri_network_requests_count", ImageNetworkConfig.getSecondaryLimit());
+        extraMessage.addProperty("max_requests_per_host", ImageManager.getThreadLimit());
         ImageConfig config = ImageManager.config;
         extraMessage.addProperty("max_encoded_memory_cache_size_limit", config != null ? config.maxEncodedMemoryCacheSize : 4);
-        extraMessage.putNumber("disk_eviction_ratio", ImageManager.getDefaultRatio());
+        extraMessage.addProperty("disk_eviction_ratio", ImageManager.getDefaultRatio());
 
         String prefetchValue;
         // The branch order decides the label. A ".krtimg_" URL wins first. B() false gives "", and
@@ -868,14 +868,14 @@ public class ElleRixUtils {
             extraMessage.addProperty("image_process_type", prefetchValue);
         }
         if (imageRequest.k() > 0 || imageRequest.j() > 0) {
-            extraMessage.put("expected_dimension", imageRequest.k() + "x" + imageRequest.j());
+            extraMessage.addProperty("expected_dimension", imageRequest.k() + "x" + imageRequest.j());
         }
         PipelineConfig pipelineConfig = Fresco.getImagePipeline().getConfig();
         PipelineFactory factory = Fresco.getImagePipelineFactory();
         // Used size is in KB and the limit is in MB, both with integer division. For example,
         // 52,428,800 used of 104,857,600 gives "51200KB/100MB".
-        extraMessage.put("main_disk_status", factory.getMainDiskCache().getSize() / 1024 + "KB/" + pipelineConfig.getMainDiskCacheConfig().getMaxSizeBytes() / 1024 / 1024 + "MB");
-        extraMessage.put("small_disk_status", factory.getSmallDiskCache().getSize() / 1024 + "KB/" + pipelineConfig.getSmallDiskCacheConfig().getMaxSizeBytes() / 1024 / 1024 + "MB");
+        extraMessage.addProperty("main_disk_status", factory.getMainDiskCache().getSize() / 1024 + "KB/" + pipelineConfig.getMainDiskCacheConfig().getMaxSizeBytes() / 1024 / 1024 + "MB");
+        extraMessage.addProperty("small_disk_status", factory.getSmallDiskCache().getSize() / 1024 + "KB/" + pipelineConfig.getSmallDiskCacheConfig().getMaxSizeBytes() / 1024 / 1024 + "MB");
 
         StringBuilder independentDiskStatus = new StringBuilder();
         CacheSizeRegistry cacheSizeRegistry = Fresco.getImagePipelineFactory().getCacheSizeRegistry();
@@ -889,7 +889,7 @@ public class ElleRixUtils {
         }
         String independentDisk = independentDiskStatus.toString();
         extraMessage.addProperty("independent_disk_status", independentDisk);
-        extraMessage.putNumber("total_disk_size", StatFsHelper.getInstance().c(StatFsHelper.StorageType.INTERNAL) / 1024 / 1024);
+        extraMessage.addProperty("total_disk_size", StatFsHelper.getInstance().c(StatFsHelper.StorageType.INTERNAL) / 1024 / 1024);
 
         if (ImagePipelineFlags.isNamedCacheEnabled()) {
             PipelineFactory afactory = Fresco.getImagePipelineFactory();
