@@ -1,6 +1,6 @@
 package app.album.model;
 
-import collections.MapExtensions;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
