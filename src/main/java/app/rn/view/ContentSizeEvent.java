@@ -5,12 +5,13 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
 import uimanager.DensityUtil;
+import com.facebook.react.uimanager.events.Event;
 
 /**
  * Sizes are held in pixels and sent to JavaScript in dp. The event name passed to receiveEvent
  * must stay equal to getEventName().
  */
-public class ContentSizeEvent extends ViewEvent<ContentSizeEvent> {
+public class ContentSizeEvent extends Event<ContentSizeEvent> {
     public final int height;
     public final int width;
 
