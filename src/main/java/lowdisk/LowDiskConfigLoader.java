@@ -4,7 +4,7 @@ import com.kwai.sdk.switchconfig.SwitchConfigManager;
 import com.kwai.sdk.switchconfig.internal.SwitchConfigInternal;
 import com.velbeno.utility.Log;
 
-import config.ConfigSource;
+import com.kwai.sdk.switchconfig.SwitchConfig;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -51,7 +51,7 @@ public final class LowDiskConfigLoader {
         // the switch is not ready then gets these values from sp, so switch keys and sp keys must
         // stay identical.
         if (switchReady) {
-            ConfigSource configSource = SwitchConfigManager.getConfigSource();
+            SwitchConfig configSource = SwitchConfigManager.getConfigSource();
             // Mask 15 gives false, an empty list, 7 and false. This is used when the switch has no
             // value.
             LowDiskConfig defaultLowDiskConfig = new LowDiskConfig(false, null, 0, false, 15, null);
@@ -71,7 +71,7 @@ public final class LowDiskConfigLoader {
             splitPluginLoadUseSo = SwitchConfigManager.getConfigSource()
                     .getBooleanValue("EnableSplitPluginLoadUseSo", false);
             getStorage().writeConfig("EnableSplitPluginLoadUseSo", splitPluginLoadUseSo);
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 Log.g("PLUGIN_LOW_DISK", "Get Low Disk Configs from Switch");
             }
         } else {
@@ -97,15 +97,15 @@ public final class LowDiskConfigLoader {
                     .readConfig("pluginSplitLoadWaitForMain", SplitPluginWaitForMainConfig.class);
             splitPluginWaitForMainConfig = storedWaitConfig == null
                     ? new SplitPluginWaitForMainConfig(false, null, 3, null) : storedWaitConfig;
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 Log.g("PLUGIN_LOW_DISK", "Get Low Disk Config from SP");
             }
         }
         if (lowDiskConfig.getLowDiskSwitch()) {
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 Log.g("PLUGIN_LOW_DISK", "LowDiskSwitch On");
             }
-        } else if (LogOptFlag.value != 0) {
+        } else if (LogOptFlag.logOptFlag != 0) {
             Log.g("PLUGIN_LOW_DISK", "LowDiskSwitch Off");
         }
     }

@@ -1,6 +1,6 @@
 package searchhistory;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -11,11 +11,11 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-import base.PairFactory;
+import kotlin.TuplesKt;
 
 import kotlin.Unit;
 
-import internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeywordClickHandler implements Function1 {
     public final SearchHistoryComponent component;
@@ -30,17 +30,17 @@ public final class KeywordClickHandler implements Function1 {
         if (applyTwoRefsWithListener != PatchProxyResult.class) {
             return (Unit) applyTwoRefsWithListener;
         }
-        NullChecks.checkNotNullParameter(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         FenmeRexModel searchHistoryViewModel = (SearchHistoryComponent.SearchHistoryViewModel) component.getViewModel();
         Objects.requireNonNull(searchHistoryViewModel);
         // A true result skips only the intent; the keyword is still logged and exit still
         // reported.
         if (!PatchProxy.applyVoidOneRefs(str, searchHistoryViewModel, SearchHistoryComponent.SearchHistoryViewModel.class, "2")) {
-            NullChecks.checkNotNullParameter(str, "keyword");
+            Intrinsics.checkNotNullParameter(str, "keyword");
             searchHistoryViewModel.dispatchIntent(new SearchHistoryComponent.SearchHistoryViewModel.HistoryAction.HistoryItemClick(str));
         }
         // Logged for every click that reaches here, keyed by the clicked keyword.
-        component.logEvent("HISTORY_QUERY", Maps.mapOf(PairFactory.of("history_queries", str), PairFactory.of("type", "HISTORY_QUERIES")));
+        component.logEvent("HISTORY_QUERY", MapsKt.mapOf(TuplesKt.to("history_queries", str), TuplesKt.to("type", "HISTORY_QUERIES")));
         PatchProxy.onMethodExit(SearchHistoryComponent.class, "7");
         return Unit.INSTANCE;
     }

@@ -3,10 +3,10 @@ package album.report;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import album.tracker.AlbumEventTracker;
+import albumsdk.AlbumEventTracker;
 
 import app.exception.JsonBuilder;
-import app.json.ClockResponse;
+import com.google.gson.JsonObject;
 import app.media.AlbumItem;
 import app.startup2.LogOptFlag;
 import app.util3.ErrorLogger;
@@ -55,7 +55,7 @@ public final class AlbumEventReporter {
         // the line above.
         event.urlPackage.params = "task_id=" + taskId;
 
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     public static void reportTakePicture() {
@@ -72,7 +72,7 @@ public final class AlbumEventReporter {
         event.urlPackage = new ClientEvent.UrlPackage();
         event.urlPackage.params = "task_id=" + taskId;
 
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     public static void reportPreviewPhoto() {
@@ -80,7 +80,7 @@ public final class AlbumEventReporter {
         ClientEvent.ClickEvent event = new ClientEvent.ClickEvent();
         event.elementPackage = new ClientEvent.ElementPackage();
         event.elementPackage.action2 = "PROFILE_PREVIEW_PHOTO";
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class AlbumEventReporter {
         elementPackage.action2 = "SELECT_KUAISHAN_SEGMENT";
         elementPackage.type = 1;
         event.elementPackage = elementPackage;
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     public static void reportElementAction(String action) {
@@ -101,7 +101,7 @@ public final class AlbumEventReporter {
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         elementPackage.action2 = action;
         event.elementPackage = elementPackage;
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class AlbumEventReporter {
         }
         element.params = builder.toJsonString();
 
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class AlbumEventReporter {
         showEvent.urlPackage = new ClientEvent.UrlPackage();
         showEvent.urlPackage.params = "task_id=" + taskId;
         showEvent.urlPackage.page = isAlbum ? 187 : 313;
-        AlbumEventTracker.instance.getAdapter().logShowEvent(showEvent);
+        AlbumEventTracker.instance.getLogger().reportShowEvent(showEvent);
     }
 
     public static void reportDeletePhoto(String page) {
@@ -165,7 +165,7 @@ public final class AlbumEventReporter {
         event.urlPackage.page2 = page;
         event.urlPackage.params = "task_id=" + taskId;
         elementPackage.action2 = "DELETE_PHOTO";
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     public static void reportFastLocationSlide(String date) {
@@ -178,7 +178,7 @@ public final class AlbumEventReporter {
         // The date goes into the JSON text as is, so it must not contain quotes or backslashes.
         elementPackage.params = "{\"select_date\":\"" + date + "\"}";
         event.elementPackage = elementPackage;
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -223,7 +223,7 @@ public final class AlbumEventReporter {
         event.contentPackage = contentPackage;
         event.urlPackage = new ClientEvent.UrlPackage();
         event.urlPackage.params = "task_id=" + taskId;
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -243,7 +243,7 @@ public final class AlbumEventReporter {
 
         elementPackage.action2 = "CLICK_PHOTO";
         elementPackage.params = pairsToJsonString(Pair.create("click_type", params));
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     public static void reportPhotoOperation(boolean isFullScreen, boolean isEnlarge) {
@@ -251,14 +251,14 @@ public final class AlbumEventReporter {
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         elementPackage.action2 = "PHOTO_OPERATION";
         elementPackage.type = 1;
-        ClockResponse contentPackage = new ClockResponse();
+        JsonObject contentPackage = new JsonObject();
         // Sent as the string "true" or "false", not as a JSON boolean.
-        contentPackage.addString("is_full_screen", String.valueOf(isFullScreen));
+        contentPackage.addProperty("is_full_screen", String.valueOf(isFullScreen));
 
         if (isEnlarge) {
-            contentPackage.addString("name", "enlarge");
+            contentPackage.addProperty("name", "enlarge");
         } else {
-            contentPackage.addString("name", "reduce");
+            contentPackage.addProperty("name", "reduce");
         }
         elementPackage.params = contentPackage.toString();
 
@@ -271,7 +271,7 @@ public final class AlbumEventReporter {
         event.elementPackage = elementPackage;
         event.urlPackage = page;
 
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
 
     }
 
@@ -281,9 +281,9 @@ public final class AlbumEventReporter {
     public static void reportSelectMaskVideo(boolean isTotalDuration, long duration) {
 
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
-        ClockResponse contentPackage = new ClockResponse();
-        contentPackage.addNumber("duration", duration);
-        contentPackage.addBoolean("isTotalDuration", isTotalDuration);
+        JsonObject contentPackage = new JsonObject();
+        contentPackage.addProperty("duration", duration);
+        contentPackage.addProperty("isTotalDuration", isTotalDuration);
         elementPackage.params = contentPackage.toString();
         elementPackage.name = "select_mask_video";
         ClientEvent.ClickEvent event = new ClientEvent.ClickEvent();
@@ -291,7 +291,7 @@ public final class AlbumEventReporter {
         event.urlPackage = new ClientEvent.UrlPackage();
         event.urlPackage.params = "task_id=" + taskId;
 
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -342,7 +342,7 @@ public final class AlbumEventReporter {
         event.type = 1;
         event.elementPackage = elementPackage;
 
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
 
     }
 
@@ -369,7 +369,7 @@ public final class AlbumEventReporter {
         event.urlPackage = new ClientEvent.UrlPackage();
         event.urlPackage.params = "task_id=" + taskId;
         event.urlPackage.page = 187;
-        AlbumEventTracker.instance.getAdapter().logShowEvent(event);
+        AlbumEventTracker.instance.getLogger().reportShowEvent(event);
 
     }
 
@@ -380,9 +380,9 @@ public final class AlbumEventReporter {
 
         ClientEvent.ClickEvent event = new ClientEvent.ClickEvent();
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
-        ClockResponse response = new ClockResponse();
-        response.addString("status", isSelect ? "select" : "unselect");
-        response.addBoolean("is_use_template", isUseTemplate);
+        JsonObject response = new JsonObject();
+        response.addProperty("status", isSelect ? "select" : "unselect");
+        response.addProperty("is_use_template", isUseTemplate);
         elementPackage.params = response.toString();
         event.elementPackage = elementPackage;
         ClientEvent.UrlPackage urlPackage = new ClientEvent.UrlPackage();
@@ -390,7 +390,7 @@ public final class AlbumEventReporter {
         event.urlPackage.page2 = page;
         event.urlPackage.params = "task_id=" + taskId;
         elementPackage.action2 = "PICK_PICTURE";
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
 
     }
 
@@ -422,7 +422,7 @@ public final class AlbumEventReporter {
         event.urlPackage = urlPackage;
         event.urlPackage.page2 = page;
         event.urlPackage.params = "task_id=" + taskId;
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
     }
 
     /**
@@ -447,14 +447,14 @@ public final class AlbumEventReporter {
         elementPackage.action = 406;
         elementPackage.name = name;
         elementPackage.index = index;
-        ClockResponse contentPackage = new ClockResponse();
-        contentPackage.addString("tab_name", tabName);
+        JsonObject contentPackage = new JsonObject();
+        contentPackage.addProperty("tab_name", tabName);
         // The duration is only attached to a video pick, never to a cancel or to other types.
         if (name.equals("pick_video")) {
-            contentPackage.addNumber("select_video_duration", duration);
+            contentPackage.addProperty("select_video_duration", duration);
         }
-        contentPackage.addNumber("width", width);
-        contentPackage.addNumber("height", height);
+        contentPackage.addProperty("width", width);
+        contentPackage.addProperty("height", height);
 
         elementPackage.params = contentPackage.toString();
         elementPackage.type = 1;
@@ -463,7 +463,7 @@ public final class AlbumEventReporter {
         event.elementPackage = elementPackage;
         event.urlPackage = new ClientEvent.UrlPackage();
         event.urlPackage.params = "task_id=" + taskId;
-        AlbumEventTracker.instance.getAdapter().logClickEvent(event);
+        AlbumEventTracker.instance.getLogger().reportClickEvent(event);
 
     }
 

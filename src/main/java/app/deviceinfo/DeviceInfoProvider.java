@@ -909,7 +909,7 @@ public class DeviceInfoProvider implements AppEnvironment {
                         point = JsonSerializer.INSTANCE.fromJson(stored, Point.class);
                     }
                 } catch (Exception e) {
-                    if (LogOptFlag.debugLevel != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         Log.e("AccessPreferenceManager", e.getMessage());
                     }
                 }
@@ -923,7 +923,7 @@ public class DeviceInfoProvider implements AppEnvironment {
                         try {
                             EditorCompat.apply(AccessPreferenceManager.preferences.edit().putString(saveManager.getKey("shsw"), JsonSerializer.INSTANCE.toJson(toSave)));
                         } catch (Exception e) {
-                            if (LogOptFlag.debugLevel != 0) {
+                            if (LogOptFlag.logOptFlag != 0) {
                                 Log.e("AccessPreferenceManager", e.getMessage());
                             }
                         }
@@ -971,7 +971,7 @@ public class DeviceInfoProvider implements AppEnvironment {
                     return Aegon.isIPv6Available() ? "true" : "false";
                 }
             } catch (Exception e) {
-                if (LogOptFlag.debugLevel != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     Log.e("AccessParamsProviderImpl", "isSupportIPv6WithPath：" + e.getMessage());
                 }
 
@@ -996,7 +996,7 @@ public class DeviceInfoProvider implements AppEnvironment {
             try {
                 // Keep the version name up to its second dot
                 String versionName = AppBuildInfo.VERSION_NAME;
-                int end = StringsKt.indexOf$default((CharSequence) versionName, ".", StringsKt.indexOf$default((CharSequence) versionName, ".", 0, false, 6, (Object) null) + 1, false, 4, (Object) null);
+                int end = StringsKt.indexOf((CharSequence) versionName, ".", StringsKt.indexOf((CharSequence) versionName, ".", 0, false) + 1, false);
                 // A negative end makes substring throw, and the catch then keeps the full version
                 // name.
                 version = versionName.substring(0, end);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import io.reactivex.ObservableOnSubscribe;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import model.PosterModel;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging2.BitmapEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Builds the poster fitted inside maxWidth x maxHeight and composed through the source. On success
@@ -33,7 +33,7 @@ public final class PosterBoxEmitter<T> implements ObservableOnSubscribe<Bitmap> 
     }
 
     @Override
-    public final void a(@NotNull BitmapEmitter<Bitmap> emitter) {
+    public final void subscribe(@NotNull ObservableEmitter<Bitmap> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The cached bitmap is reused only while caching is on and it has not been recycled.
         if (source.cacheEnabled) {
@@ -68,8 +68,8 @@ public final class PosterBoxEmitter<T> implements ObservableOnSubscribe<Bitmap> 
                 float ratio = desRatio >= originRatio
                         ? ((float)maxHeight / (float)originHeight)
                         : ((float)maxWidth / (float)originWidth);
-                desFinalWith = MathUtils.roundToInt(((float)originBitmap.getWidth() * ratio));
-                desFinalHeight = MathUtils.roundToInt(((float)originBitmap.getHeight() * ratio));
+                desFinalWith = MathKt.roundToInt(((float)originBitmap.getWidth() * ratio));
+                desFinalHeight = MathKt.roundToInt(((float)originBitmap.getHeight() * ratio));
             }
 
             Bitmap posterBitmap = source.composePoster(posterModel, originBitmap, desFinalWith, desFinalHeight);

@@ -62,7 +62,7 @@ public final class PreloadPathUpdater implements Runnable {
                                 "/innerPackage", storagePaths.getInnerPackagePath());
                         collected.add(resolvedPath);
                         // a path under the replaced prefix is also collected with the replacement prefix
-                        if (StringsKt.startsWith$default(resolvedPath, storagePaths.getReplacedPrefix(), false, 2, null)) {
+                        if (StringsKt.startsWith(resolvedPath, storagePaths.getReplacedPrefix(), false)) {
                             innerCachePath = builder.replacePath(resolvedPath, storagePaths.getReplacedPrefix(),
                                     storagePaths.getReplacementPrefix());
                         }
@@ -81,7 +81,7 @@ public final class PreloadPathUpdater implements Runnable {
         // The full path dump is logged only when the debug switch and the log flag are both on.
         if (PreloadDebugSwitch.INSTANCE.isEnabled() && LogOptFlag.logOptFlag != 0) {
             KLogger.debug("KwaiDDCPreloadManager", "[updateControlPaths][setConfig] control cache paths: "
-                    + DdcPreloadManager.gson.p(DdcPreloadManager.controlCachePaths));
+                    + DdcPreloadManager.gson.toJson(DdcPreloadManager.controlCachePaths));
         }
     }
 }

@@ -5,9 +5,9 @@ import app.login.page.BaseLoginAction;
 import app.login2.OneKeyLoginPresenter2;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.fragment.ProgressFragment;
-import login.event.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import login.listener.LoginCallback;
-import login.params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import accountmodel.LoginResponse;
 import login.result.ResultSubject;
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class GarnoBexAction extends BaseLoginAction {
 
-    public GarnoBexAction(@NotNull GifshowActivity activity, @NotNull LoginPageParams loginParams, @Nullable EventSubject<Boolean> resultSubject) {
+    public GarnoBexAction(@NotNull GifshowActivity activity, @NotNull LoginPageParams loginParams, @Nullable PublishSubject<Boolean> resultSubject) {
         super(activity, loginParams, resultSubject);
     }
 

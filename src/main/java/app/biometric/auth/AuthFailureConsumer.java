@@ -57,7 +57,7 @@ public final class AuthFailureConsumer implements io.reactivex.functions.Consume
                 authErrorInfo.serverExtra = extra;
             }
             FaceLogger.logInfo("errorCode : " + response.getErrorCode() + ", errorMsg :" + errorMsg);
-        } else if (LogOptFlag.flag != 0) {
+        } else if (LogOptFlag.logOptFlag != 0) {
             e.printStackTrace();
         }
 

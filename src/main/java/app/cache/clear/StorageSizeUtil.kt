@@ -62,7 +62,7 @@ object StorageSizeUtil {
                     if (stats != null) {
                         // These values are computed only when logging is enabled and do not affect
                         // the result.
-                        if (LogOptFlag.level != 0) {
+                        if (LogOptFlag.logOptFlag != 0) {
                             val dataSize = stats.dataBytes
                             val cacheSize = stats.cacheBytes
                             val appSize = stats.appBytes
@@ -79,7 +79,7 @@ object StorageSizeUtil {
                 }
 
             } catch (t: Throwable) {
-                if (LogOptFlag.level != 0) {
+                if (LogOptFlag.logOptFlag != 0) {
                     t.printStackTrace()
                 }
                 result = 0
@@ -113,7 +113,7 @@ object StorageSizeUtil {
     }
 
     object ZeroSizeEmitter : ObservableOnSubscribe<Long> {
-        override fun a(emitter: ObservableEmitter<Long>) {
+        override fun subscribe(emitter: ObservableEmitter<Long>) {
             emitter.onNext(0)
             emitter.onComplete()
         }

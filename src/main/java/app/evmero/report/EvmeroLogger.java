@@ -12,12 +12,12 @@ import reportdata.EventParams;
 import reportdata.ReportContext;
 import reportdata.ReportEventData;
 import reportdata.ReportExceptionEvent;
-import reportdata.ReportPage;
+import report.ReportPage;
 import reportdata.ReportPageEvent;
 
 import locale.LocaleFormatter;
 
-import json.ClockResponse;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class EvmeroLogger {
         return newBuilder.build();
     }
 
-    public static void reportVseEvent(ClockResponse builder) {
+    public static void reportVseEvent(JsonObject builder) {
         Evmero.getInstance().I("valmedex_vse_event", builder, false);
     }
 
@@ -70,9 +70,9 @@ public class EvmeroLogger {
      */
     public static void initPage(String str) {
         ReportPage.Builder newBuilder = ReportPage.builder();
-        newBuilder.setName(str);
-        newBuilder.setEventParams(createDefaultParams());
-        newBuilder.setParams(toParamsString(withCommonParams((Map<String, Object>) null)));
+        newBuilder.name(str);
+        newBuilder.eventParams(createDefaultParams());
+        newBuilder.params(toParamsString(withCommonParams((Map<String, Object>) null)));
         currentPage = newBuilder.build();
         Evmero.getInstance().e(currentPage);
     }
@@ -100,13 +100,13 @@ public class EvmeroLogger {
      * partial one.
      */
     public static String toParamsString(Map<String, Object> map) {
-        ClockResponse builder = new ClockResponse();
+        JsonObject builder = new JsonObject();
         try {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 if (entry.getValue() instanceof Number) {
-                    builder.putNumber(entry.getKey(), (Number) entry.getValue());
+                    builder.addProperty(entry.getKey(), (Number) entry.getValue());
                 } else {
-                    builder.putString(entry.getKey(), entry.getValue().toString());
+                    builder.addProperty(entry.getKey(), entry.getValue().toString());
                 }
             }
             return builder.toString();
@@ -122,13 +122,13 @@ public class EvmeroLogger {
      */
     public static ReportPage createEvent(String eventName) {
         ReportPage.Builder newBuilder = ReportPage.builder();
-        newBuilder.setId("" + System.currentTimeMillis());
+        newBuilder.id("" + System.currentTimeMillis());
         if (eventName == null) {
             eventName = "";
         }
-        newBuilder.setName(eventName);
-        newBuilder.setEventParams(createDefaultParams());
-        newBuilder.setParams(toParamsString(withCommonParams((Map<String, Object>) null)));
+        newBuilder.name(eventName);
+        newBuilder.eventParams(createDefaultParams());
+        newBuilder.params(toParamsString(withCommonParams((Map<String, Object>) null)));
         return newBuilder.build();
     }
 
@@ -172,7 +172,7 @@ public class EvmeroLogger {
         }
     }
 
-    public static void reportEventParams(String event, ClockResponse params) {
+    public static void reportEventParams(String event, JsonObject params) {
         Evmero.getInstance().I(event, params, true);
     }
 
@@ -213,12 +213,12 @@ public class EvmeroLogger {
      */
     public static ReportPage createEventWithParams(String str, Map<String, Object> map) {
         ReportPage.Builder newBuilder = ReportPage.builder();
-        newBuilder.setId("" + System.currentTimeMillis());
-        newBuilder.setName(str);
-        newBuilder.setParams(toParamsString(withCommonParams(map)));
+        newBuilder.id("" + System.currentTimeMillis());
+        newBuilder.name(str);
+        newBuilder.params(toParamsString(withCommonParams(map)));
         EventParams.Builder newBuilder2 = EventParams.builder();
         newBuilder2.setRealtime(false);
-        newBuilder.setEventParams(newBuilder2.build());
+        newBuilder.eventParams(newBuilder2.build());
         return newBuilder.build();
     }
 
@@ -227,14 +227,14 @@ public class EvmeroLogger {
      * still reported.
      */
     public static void reportEventWithMap(String str, Map<String, Object> map) {
-        ClockResponse builder = new ClockResponse();
+        JsonObject builder = new JsonObject();
         try {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 if (entry.getValue() != null) {
                     if (entry.getValue() instanceof Number) {
-                        builder.putNumber(entry.getKey(), (Number) entry.getValue());
+                        builder.addProperty(entry.getKey(), (Number) entry.getValue());
                     } else {
-                        builder.putString(entry.getKey(), entry.getValue().toString());
+                        builder.addProperty(entry.getKey(), entry.getValue().toString());
                     }
                 }
             }

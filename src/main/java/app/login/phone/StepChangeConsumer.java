@@ -2,7 +2,7 @@ package app.login.phone;
 
 import com.kwai.robust.PatchProxy;
 
-import app.login.params.LoginPageParams;
+import loginmodel.LoginPageParams;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 

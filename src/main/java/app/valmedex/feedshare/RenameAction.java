@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 import app.valmedex.assets.AssetItem;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.ResponseMapper;
-import service.AssetsApi;
+import api.AssetsApi;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

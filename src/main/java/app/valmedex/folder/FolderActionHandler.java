@@ -7,12 +7,12 @@ import app.exception.AppContext;
 
 import app.valmedex.action.ActionDispatcher;
 
-import app.valmedex.api.AssetsApi;
-import app.valmedex.api.AssetsService;
+import api.AssetsApi;
+import api.AssetsService;
 
 import app.valmedex.assets.FolderInfo;
 
-import app.valmedex.dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import app.popup2.PopupDialogHelper;
 
@@ -88,7 +88,7 @@ public final class FolderActionHandler implements Function1 {
             // when the positive button is pressed.
             if (!PatchProxy.applyVoidObjectObjectInt(AssetsFolderPageViewModel.class, "6", ralviRiaFolderPageViewModel, activity, folder, folderIndex)) {
                 FolderInfo folderInfo = folder;
-                DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
                 dialogBuilder.setTitle(AppContext.getString2(2131831236));
                 dialogBuilder.setMessage(AppContext.getString2(2131831235));
                 dialogBuilder.setStyle(2131839658);
@@ -120,7 +120,7 @@ public final class FolderActionHandler implements Function1 {
                 // flips it only after a 200 status.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         "{\"folderId\":\"" + folder2.getFolderId() + "\"}");
-                AssetsService service = AssetsApi.getService();
+                AssetsService service = AssetsApi.get();
                 // a pinned folder gets unpinned, any other folder gets pinned
                 (folder2.getPin() ? service.unpinFolder(body) : service.pinFolder(body)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ResponseMapper<>())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new PinResultConsumer(ralviRiaFolderPageViewModel, folder2));

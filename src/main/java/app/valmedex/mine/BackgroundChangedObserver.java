@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.kwai.robust.PatchProxy;
 import com.velbeno.gifshow.widget.PostCoverVideoView;
 
-import imaging.DraweeBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import java.util.Objects;
 
@@ -24,12 +24,12 @@ import app.insets.ImageRequestFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.KotlinResult;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.Unit;
 
-import views.ControllerView;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Applies each (url, opacity, content type) change to the cover: picks image or video, skips
@@ -80,7 +80,7 @@ public final class BackgroundChangedObserver<T> implements Observer {
                                     CoverBackgroundComponent.class, "7")) {
                         Intrinsics.checkNotNullParameter(controlImageUrl, "videoUrl");
                         try {
-                            KotlinResult.Companion companion = KotlinResult.Companion;
+                            Result.Companion companion = Result.Companion;
                             String queryParameter = Uri.parse(controlImageUrl).getQueryParameter("cacheKey");
                             // Skips the reload only when the key is unchanged, non-empty and the
                             // player reports ready; an empty or missing key always reloads.
@@ -94,10 +94,9 @@ public final class BackgroundChangedObserver<T> implements Observer {
                             // If parsing throws, the stored key stays as it was and the video
                             // still loads.
                             target.lastVideoCacheKey = queryParameter;
-                            KotlinResult.constructor_impl(Unit.INSTANCE);
                         } catch (Throwable error) {
-                            KotlinResult.Companion companion = KotlinResult.Companion;
-                            KotlinResult.constructor_impl(ResultKt.createFailure(error));
+                            Result.Companion companion = Result.Companion;
+                            ResultKt.createFailure(error);
                         }
                         // The stub is inflated only while no player view is held; a view of
                         // another type leaves playerView null.
@@ -114,8 +113,8 @@ public final class BackgroundChangedObserver<T> implements Observer {
                         PostCoverVideoView player = target.playerView;
                         // Without a player view, no video load starts.
                         if (player != null) {
-                            kotlinx.coroutines.BuildersKt.launch$default(target.getScope(), null, null,
-                                    new VideoLoadTask(target, controlImageUrl, player, opacityF, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(target.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    new VideoLoadTask(target, controlImageUrl, player, opacityF, null));
                         }
                     }
                 } else {
@@ -144,7 +143,7 @@ public final class BackgroundChangedObserver<T> implements Observer {
                             || !PatchProxy.applyVoidTwoRefs(controlImageUrl, opacityF, target,
                                     CoverBackgroundComponent.class, "8")) {
                         try {
-                            KotlinResult.Companion companion = KotlinResult.Companion;
+                            Result.Companion companion = Result.Companion;
                             String queryParameter = Uri.parse(controlImageUrl).getQueryParameter("cacheKey");
                             // For images, an unchanged non-empty key is enough to skip; a null or
                             // empty key always reloads.
@@ -155,13 +154,12 @@ public final class BackgroundChangedObserver<T> implements Observer {
                             // If parsing throws, the stored key stays as it was and the image
                             // still loads.
                             target.lastImageCacheKey = queryParameter;
-                            KotlinResult.constructor_impl(Unit.INSTANCE);
                         } catch (Throwable error) {
-                            KotlinResult.Companion companion = KotlinResult.Companion;
-                            KotlinResult.constructor_impl(ResultKt.createFailure(error));
+                            Result.Companion companion = Result.Companion;
+                            ResultKt.createFailure(error);
                         }
                         BgImageLoadListener listener = new BgImageLoadListener(target, opacityF);
-                        ControllerView controllerView = target.backgroundImageView;
+                        SimpleDraweeView controllerView = target.backgroundImageView;
                         if (controllerView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
                             controllerView = null;
@@ -177,10 +175,10 @@ public final class BackgroundChangedObserver<T> implements Observer {
                         // The current controller is passed as the old one so Fresco can reuse it
                         // rather than build a fresh one.
                         AbstractDraweeControllerBuilder controllerBuilder =
-                                (DraweeBuilder) builder.setOldController(oldControllerView.getController());
+                                (PipelineDraweeControllerBuilder) builder.setOldController(oldControllerView.getController());
                         // The listener receives the opacity to apply once the image loads.
-                        controllerBuilder.s(listener);
-                        controllerView.setController(((DraweeBuilder) controllerBuilder.r_3(AppEnv.get())).build());
+                        controllerBuilder.setControllerListener(listener);
+                        controllerView.setController(((PipelineDraweeControllerBuilder) controllerBuilder.setCallerContext(AppEnv.get())).build());
                     }
                 }
             }

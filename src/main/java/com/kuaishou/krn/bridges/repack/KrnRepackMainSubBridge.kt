@@ -20,7 +20,7 @@ import io.reactivex.Single
 import report.ReportLogger
 import request.BundleRequests
 import result.LoadResultModel
-import runtime.AppContextHolder
+import app.context.AppContextHolder
 import runtime.RuntimeHolder
 import io.reactivex.plugins.RxJavaPlugins
 

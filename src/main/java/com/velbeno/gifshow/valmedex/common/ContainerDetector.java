@@ -116,7 +116,7 @@ public final class ContainerDetector implements Function0<Object> {
                     String line = lines.next();
                     boolean matched = false;
                     for (String signature : ContainerEnvironment.containerNames) {
-                        if (StringsKt.contains$default(line, signature, false, 2, null)) {
+                        if (StringsKt.contains(line, signature, false)) {
                             matched = true;
                             break;
                         }
@@ -129,7 +129,7 @@ public final class ContainerDetector implements Function0<Object> {
                         KLogger.info("ContainerDetector", "容器特征匹配: " + line);
                         isContainer = true;
                         break;
-                    } else if (LogOptFlag.level != 0) {
+                    } else if (LogOptFlag.logOptFlag != 0) {
                         KLogger.verbose("ContainerDetector", "未匹配容器特征: " + line);
                     }
                 }

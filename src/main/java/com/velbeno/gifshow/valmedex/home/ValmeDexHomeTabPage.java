@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import reportpage.ReportPage;
+import report.ReportPage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -60,7 +60,7 @@ import klingscheduler.SchedulerProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import klingprefs.ConfigManager;
+import config.ConfigManager;
 
 import klingjson.JsonUtils;
 

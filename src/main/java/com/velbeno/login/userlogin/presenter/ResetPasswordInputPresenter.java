@@ -23,7 +23,7 @@ import app.login.presenter.PasswordVisibilityListener;
 
 import error.ErrorConsumer;
 
-import events.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import layout.LayoutConstants;
 
@@ -31,7 +31,7 @@ import login.LoginActionHandler;
 
 import password.PasswordUtils;
 
-import ref.Reference;
+import kcmp.tag.ValueRef;
 
 import request.ResetPasswordFunction;
 import request.ResetPasswordRequester;
@@ -58,16 +58,16 @@ public class ResetPasswordInputPresenter extends PresenterV2 {
     public View promptView;
     public View finishButton;
     public Switch showPasswordSwitch;
-    public Reference<String> verifyCaptchaCode;
+    public ValueRef<String> verifyCaptchaCode;
     public CaptchaResetPasswordFragment resetPasswordFragment;
     public boolean nextClicked = false;
-    public EventSubject<Boolean> emptyInputSubject;
+    public PublishSubject<Boolean> emptyInputSubject;
 
     @Override
     public void onInit() {
         verifyCaptchaCode = injectRef("VERIFY_CAPTCHA_CODE");
         resetPasswordFragment = (CaptchaResetPasswordFragment) inject("FRAGMENT");
-        emptyInputSubject = (EventSubject<Boolean>) injectOptional("KEY_IS_USER_INPUT_PASSWORD_EMPTY");
+        emptyInputSubject = (PublishSubject<Boolean>) injectOptional("KEY_IS_USER_INPUT_PASSWORD_EMPTY");
     }
 
     @Override

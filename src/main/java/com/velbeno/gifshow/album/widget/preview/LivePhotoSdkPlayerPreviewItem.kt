@@ -375,9 +375,9 @@ open class LivePhotoSdkPlayerPreviewItem
                     // The logger always receives a Throwable; a fresh one stands in when the
                     // callback gives null.
                     throwable?.apply {
-                        AlbumEventTracker.instance.logger.log(TAG, "videoSDKPlayerView loadLivePhoto error", throwable, 1)
+                        AlbumEventTracker.instance.errorReporter.logException(TAG, "videoSDKPlayerView loadLivePhoto error", throwable, 1)
                     } ?: kotlin.run {
-                        AlbumEventTracker.instance.logger.log(TAG, "videoSDKPlayerView loadLivePhoto error", Throwable(), 1)
+                        AlbumEventTracker.instance.errorReporter.logException(TAG, "videoSDKPlayerView loadLivePhoto error", Throwable(), 1)
                     }
                     // On a load failure for a replaced preview, fall back to the original media.
                     // After onMediaChanged(null, true), the preview equals the media again, so a
@@ -423,8 +423,8 @@ open class LivePhotoSdkPlayerPreviewItem
             val builder = com.kwai.library.widget.popup.dialog.b_2.a(KSDialog.a_2(it.context as Activity))
             builder.b0(2131832348)
             builder.X(2131832284)
-            errorDialog = builder.H(object : PopupInterface.h_2 {
-                override fun f(popup: Popup, i: Int) {
+            errorDialog = builder.H(object : PopupInterface.OnVisibilityListener {
+                override fun onDismiss(popup: Popup, i: Int) {
                     errorDialog = null
                 }
             }) as KSDialog
@@ -467,12 +467,12 @@ open class LivePhotoSdkPlayerPreviewItem
             val options = optionsBuilder.build()
             CompatImageLoader.instance.display(boundView, imageUri, options, null, object : BitmapCallback {
                 override fun onFailure() {
-                    AlbumEventTracker.instance.logger.log(EXCEPTION_TAG, "showCover loadImage error", Throwable(), 1)
+                    AlbumEventTracker.instance.errorReporter.logException(EXCEPTION_TAG, "showCover loadImage error", Throwable(), 1)
                     if (ALREADY_SHOW_COVER.compareAndSet(false, true)) runnable.run()
                 }
 
                 override fun onBitmapReady(bitmap: Bitmap?) {
-                    if (LogOptFlag.level != 0) {
+                    if (LogOptFlag.logOptFlag != 0) {
                         KLogger.a(TAG, "showCover: onImageLoadSuccess, bitmap=$bitmap")
                     }
                     if (ALREADY_SHOW_COVER.compareAndSet(false, true)) runnable.run()
@@ -491,13 +491,13 @@ open class LivePhotoSdkPlayerPreviewItem
     }
 
     fun handleLongPressEnd() {
-        if (LogOptFlag.level != 0) KLogger.a(TAG, "handleLongPressEnd CALLED")
+        if (LogOptFlag.logOptFlag != 0) KLogger.a(TAG, "handleLongPressEnd CALLED")
         showCoverFade()
         isLongPressing = false
         // Pause only when playing, so ending a long press on a paused player leaves it alone.
         if (playerView != null && playerView!!.isPlaying()) {
             // 暂停视频播放
-            if (LogOptFlag.level != 0) KLogger.a(TAG, "handleLongPressEnd: isPlaying, pause player")
+            if (LogOptFlag.logOptFlag != 0) KLogger.a(TAG, "handleLongPressEnd: isPlaying, pause player")
             playerView?.pause()
         }
     }
@@ -521,7 +521,7 @@ open class LivePhotoSdkPlayerPreviewItem
         // The reset runs on the IO scheduler, off the calling thread. A failure is only logged,
         // never rethrown.
         io.reactivex.Observable.fromCallable(LivePhotoResetCallable(this@LivePhotoSdkPlayerPreviewItem))
-            .subscribeOn(AlbumEventTracker.instance.scheduler.io())
+            .subscribeOn(AlbumEventTracker.instance.schedulers.ioScheduler)
             .subscribe(ReleasePlayerDoneAction, ReleasePlayerErrorAction)
     }
 

@@ -57,12 +57,12 @@ public final class FpsStartInterceptor implements Function1 {
                         Object config = JsonSerializer.gson.fromJson(BriveRixConfigStore.prefs.getString("FpsMonitorFrequencyConfig", ""), FpsFrequencyConfig.class);
                         Intrinsics.checkNotNullExpressionValue(config, "fromJson(...)");
                         FpsMonitorStartInterceptor.config = (FpsFrequencyConfig) config;
-                        result = Result.constructor_impl(Unit.INSTANCE);
+                        result = Unit.INSTANCE;
                     } catch (Throwable th) {
                         Result.Companion companion = Result.Companion;
-                        result = Result.constructor_impl(ResultKt.createFailure(th));
+                        result = ResultKt.createFailure(th);
                     }
-                    Throwable error = Result.exceptionOrNull_impl(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         KLogger.f("FpsMonitorStartInterceptor", "init config error: " + error.getMessage());
                         // Any parse failure replaces the config with a default-constructed one.
@@ -103,7 +103,7 @@ public final class FpsStartInterceptor implements Function1 {
         instance2.set(13, 59);
         instance2.set(14, 999);
         if (time == instance2.getTime().getTime()) {
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.a("FpsMonitorStartInterceptor", str + " is today: " + count);
             }
             // On the same day only the count grows, and _time keeps the first start of that day.
@@ -111,7 +111,7 @@ public final class FpsStartInterceptor implements Function1 {
             long newCount = count + 1;
             interceptor.putLong(str + "_count", newCount);
         } else {
-            if (LogOptFlag.value != 0) {
+            if (LogOptFlag.logOptFlag != 0) {
                 KLogger.a("FpsMonitorStartInterceptor", str + " not today " + count);
             }
             // A new day restarts the count at 1 and stamps the current time.

@@ -7,7 +7,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.kwai.library.widget.popup.common.PopupInterface
 import com.velbeno.gifshow.valmedex.R
-import dialog.DialogBuilder
+import com.kwai.library.widget.popup.dialog.KSDialog
 import kotlin.jvm.internal.Ref
 import notice.ToastUtils
 import toast.ToastHelper
@@ -50,10 +50,10 @@ internal fun RalviRiaOfCommonPageViewModel.showResultDialog(
             }
             // An empty message means the folder was already opened, so no dialog follows.
             if (dialogMsg.isNotEmpty()) {
-                DialogBuilder(ctx)
+                KSDialog.Builder(ctx)
                     .I(DialogLayoutAdjuster())
                     .I(DialogButtonAdjuster())
-                    .x(PopupInterface.g_2(R.layout.valmedex_download_result_dialog))
+                    .x(PopupInterface.LayoutViewCreator(R.layout.valmedex_download_result_dialog))
                     .p(true)
                     .q(true)
                     .b0(AndroidUtils.getString3(R.string.dialog_tips_title))

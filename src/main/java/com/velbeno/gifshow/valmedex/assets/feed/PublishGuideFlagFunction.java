@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult;
 
 import kotlin.jvm.functions.Function0;
 
-import mf0.ConfigManager;
+import config.ConfigManager;
 
 public final class PublishGuideFlagFunction implements Function0 {
     public static final PublishGuideFlagFunction INSTANCE = new PublishGuideFlagFunction();

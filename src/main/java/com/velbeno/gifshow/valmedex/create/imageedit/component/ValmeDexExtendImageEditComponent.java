@@ -175,8 +175,8 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
             try {
                // "16:9" becomes (16, 9). A value with no colon or a non-numeric part throws, and
                // falls back to (0, 0).
-               ratio = new Pair<>(Integer.parseInt((String) StringsKt.split$default(ratioValue, new String[]{":"}, false, 0, 6, null).get(0)),
-                       Integer.parseInt((String) StringsKt.split$default(ratioValue, new String[]{":"}, false, 0, 6, null).get(1)));
+               ratio = new Pair<>(Integer.parseInt((String) StringsKt.split(ratioValue, new String[]{":"}, false, 0).get(0)),
+                       Integer.parseInt((String) StringsKt.split(ratioValue, new String[]{":"}, false, 0).get(1)));
             } catch (Exception e) {
                ratio = new Pair<>(0, 0);
             }
@@ -250,7 +250,7 @@ public final class ValmeDexExtendImageEditComponent extends ValmeDexUiComponent<
             // INVISIBLE rather than GONE keeps the container's layout space while the stored
             // extend ratio is restored asynchronously.
             container.setVisibility(4);
-            kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null, new RestoreExtendRatioCoroutine(data, this, extendRatio, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreExtendRatioCoroutine(data, this, extendRatio, null));
          }
       } else {
          ValmeDexWorkItem task = data.getTask();

@@ -27,7 +27,7 @@ import com.velbeno.utility.KLogger;
 
 import device.DeviceUtils;
 
-import dialog.DialogBuilder;
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -127,7 +127,7 @@ public final class NewUser7DaysAction extends DialogAction {
       // skips.
       if (!PatchProxy.applyVoidTwoRefs(currentActivity, dialogCallback, this, NewUser7DaysAction.class, "3")) {
         // the dialog is shown from a coroutine
-        kotlinx.coroutines.BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new NewUser7DaysDialogBlock(this, currentActivity, dialogCallback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewUser7DaysDialogBlock(this, currentActivity, dialogCallback, null));
       }
     } else {
       KLogger.f(this.tag, "7天弹窗-->不满足条件");
@@ -153,9 +153,9 @@ public final class NewUser7DaysAction extends DialogAction {
     if (PatchProxy.applyVoid(this, NewUser7DaysAction.class, "1")) {
       return;
     }
-    // Each image entry's body maps device keys to URLs. The URL for this device is taken from
-    // entries 0, 1 and 2 in turn.
-    String deviceKey = DeviceUtils.getDeviceKey();
+    // Each image entry's body maps language codes to URLs, as the dialog texts do. The URL for
+    // this device's language is taken from entries 0, 1 and 2 in turn.
+    String deviceKey = DeviceUtils.getLanguage();
     DialogImage image;
     Map<String, String> body;
     List<DialogImage> imageUrl = getItem().getImageUrl();
@@ -226,7 +226,7 @@ public final class NewUser7DaysAction extends DialogAction {
         // drawable's own proportions.
         if (drawable != null) {
           KLogger.f(NewUser7DaysAction.this.tag, "7天弹窗-->修改为已显示");
-          DialogBuilder dialogBuilder = new DialogBuilder(activity);
+          KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
           kwaiDialogOption = KwaiDialogOption.DEFAULT;
           dialogBuilder.setOption(kwaiDialogOption);
           dialogBuilder.setCancelable(true);

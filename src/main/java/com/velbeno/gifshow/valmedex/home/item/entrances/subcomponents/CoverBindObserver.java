@@ -53,13 +53,13 @@ public final class CoverBindObserver<T> implements Observer {
             // 149 dp converted to pixels for the current display, used as the requested image
             // size.
             int size = DisplayUtils.dpToPx(owner.requireContext(), 149.0f);
-            // When coverUrl is null or b0_2.S1 accepts it, no image request is set and the cover
+            // When coverUrl is null or StringsKt.isBlank accepts it, no image request is set and the cover
             // keeps its default.
             if (!(coverUrl == null || StringsKt.isBlank(coverUrl))) {
                 String path = Uri.parse(coverUrl).getPath();
-                // Urls whose path matches "ksc2" under b0_2.s2 use createImageRequest. All others,
+                // Urls whose path matches "ksc2" under StringsKt.startsWith use createImageRequest. All others,
                 // including urls with no path, use createResourceRequest.
-                if (path != null && StringsKt.s2(path, "ksc2", false, 2, null)) {
+                if (path != null && StringsKt.startsWith(path, "ksc2", false)) {
                     cover.setImageRequest(ValmedexImageRequestFactory.INSTANCE.createImageRequest(coverUrl, size).build());
                 } else {
                     cover.setImageRequest(ValmedexImageRequestFactory.INSTANCE.createResourceRequest(coverUrl, size).build());
