@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.valmedex.feed.item
 
-import json.ClockResponse
+import com.google.gson.JsonObject
 
 /**
  * One VSE report: how long a work's video took from the selection of its page to its first frame,
@@ -61,13 +61,13 @@ class VseParams private constructor(private val params: Map<String, Any?>) {
         }
     }
 
-    fun toEvent(): ClockResponse {
-        val event = ClockResponse()
+    fun toEvent(): JsonObject {
+        val event = JsonObject()
         for ((key, value) in params) {
             when (value) {
                 null -> {}
-                is Number -> event.putNumber(key, value)
-                else -> event.putString(key, value.toString())
+                is Number -> event.addProperty(key, value)
+                else -> event.addProperty(key, value.toString())
             }
         }
         return event
