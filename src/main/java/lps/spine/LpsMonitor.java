@@ -12,7 +12,7 @@ import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
 import reporting.LpsReporter;
-import utils.DeviceInfoUtils;
+import util.DeviceInfoUtils;
 
 /**
  * 按秒统计次数, 超过阈值时上报并记录 spine 场景.
