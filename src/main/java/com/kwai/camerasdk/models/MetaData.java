@@ -7,8 +7,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import gu.BottomBarViewModel;
-
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -17,7 +15,7 @@ import java.nio.ByteBuffer;
  */
 public final class MetaData extends
         GeneratedMessageLite<MetaData, MetaData.MetaDataBuilder> implements
-        BottomBarViewModel {
+        MetaDataOrBuilder {
     public long timeStampMs_;
     @Override
     public long getTimeStampMs() {
@@ -262,7 +260,7 @@ public final class MetaData extends
     public static final class MetaDataBuilder
             extends GeneratedMessageLite.Builder<
             MetaData, MetaDataBuilder> implements
-            BottomBarViewModel {
+            MetaDataOrBuilder {
         public MetaDataBuilder() {
             super(DEFAULT_INSTANCE);
         }

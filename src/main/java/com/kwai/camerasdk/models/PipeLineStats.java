@@ -7,8 +7,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import gu.ButtonClickListener;
-
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
@@ -18,7 +16,7 @@ import java.util.Objects;
  */
 public final class PipeLineStats extends
         GeneratedMessageLite<PipeLineStats, PipeLineStats.PipeLineStatsBuilder> implements
-        ButtonClickListener {
+        PipeLineStatsOrBuilder {
     public int name_;
     /**
      * @return The enum numeric value on the wire for name.
@@ -185,7 +183,7 @@ public final class PipeLineStats extends
     public static final class PipeLineStatsBuilder extends
             GeneratedMessageLite.Builder<
                     PipeLineStats, PipeLineStatsBuilder> implements
-            ButtonClickListener {
+            PipeLineStatsOrBuilder {
         public PipeLineStatsBuilder() {
             super(DEFAULT_INSTANCE);
         }

@@ -2,8 +2,6 @@ package com.kwai.camerasdk.models;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import gu.ResolutionOrBuilder;
-
 public final class Resolution extends
     GeneratedMessageLite<Resolution, Resolution.Builder> implements
     ResolutionOrBuilder {
