@@ -7,12 +7,12 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import accessors.PageSelectListener;
+import camera.proto.BracketImageContextOrBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class BracketImageContext extends GeneratedMessageLite<BracketImageContext, BracketImageContext.BracketImageContextBuilder> implements PageSelectListener {
+public final class BracketImageContext extends GeneratedMessageLite<BracketImageContext, BracketImageContext.BracketImageContextBuilder> implements BracketImageContextOrBuilder {
     public static final BracketImageContext DEFAULT_INSTANCE = new BracketImageContext();
     public static volatile Parser<BracketImageContext> PARSER;
 
@@ -53,22 +53,22 @@ public final class BracketImageContext extends GeneratedMessageLite<BracketImage
         }
     }
 
-    public static final class BracketImageContextBuilder extends Builder<BracketImageContext, BracketImageContextBuilder> implements PageSelectListener {
+    public static final class BracketImageContextBuilder extends Builder<BracketImageContext, BracketImageContextBuilder> implements BracketImageContextOrBuilder {
         public BracketImageContextBuilder() {
             super(BracketImageContext.DEFAULT_INSTANCE);
         }
 
-        @Override // accessors.PageSelectListener
+        @Override // camera.proto.BracketImageContextOrBuilder
         public int getBracketCount() {
             return ((BracketImageContext) super.instance).getBracketCount();
         }
 
-        @Override // accessors.PageSelectListener
+        @Override // camera.proto.BracketImageContextOrBuilder
         public int getBracketIndex() {
             return ((BracketImageContext) super.instance).getBracketIndex();
         }
 
-        @Override // accessors.PageSelectListener
+        @Override // camera.proto.BracketImageContextOrBuilder
         public boolean getIsBracketImage() {
             return ((BracketImageContext) super.instance).getIsBracketImage();
         }
@@ -126,17 +126,17 @@ public final class BracketImageContext extends GeneratedMessageLite<BracketImage
         this.isBracketImage_ = false;
     }
 
-    @Override // accessors.PageSelectListener
+    @Override // camera.proto.BracketImageContextOrBuilder
     public int getBracketCount() {
         return this.bracketCount_;
     }
 
-    @Override // accessors.PageSelectListener
+    @Override // camera.proto.BracketImageContextOrBuilder
     public int getBracketIndex() {
         return this.bracketIndex_;
     }
 
-    @Override // accessors.PageSelectListener
+    @Override // camera.proto.BracketImageContextOrBuilder
     public boolean getIsBracketImage() {
         return this.isBracketImage_;
     }

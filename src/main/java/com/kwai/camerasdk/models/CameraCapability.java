@@ -9,7 +9,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import accessors.LoadStateObserver;
+import camera.proto.CameraCapabilityOrBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public final class CameraCapability extends GeneratedMessageLite<CameraCapability, CameraCapability.CameraCapabilityBuilder> implements LoadStateObserver {
+public final class CameraCapability extends GeneratedMessageLite<CameraCapability, CameraCapability.CameraCapabilityBuilder> implements CameraCapabilityOrBuilder {
     public static final CameraCapability DEFAULT_INSTANCE = new CameraCapability();
     public static volatile Parser<CameraCapability> PARSER;
 
@@ -61,52 +61,52 @@ public final class CameraCapability extends GeneratedMessageLite<CameraCapabilit
         }
     }
 
-    public static final class CameraCapabilityBuilder extends GeneratedMessageLite.Builder<CameraCapability, CameraCapabilityBuilder> implements LoadStateObserver {
+    public static final class CameraCapabilityBuilder extends GeneratedMessageLite.Builder<CameraCapability, CameraCapabilityBuilder> implements CameraCapabilityOrBuilder {
         public CameraCapabilityBuilder() {
             super(CameraCapability.DEFAULT_INSTANCE);
         }
 
-        @Override // accessors.LoadStateObserver
+        @Override // camera.proto.CameraCapabilityOrBuilder
         public int getCameraApiVersion() {
             return ((CameraCapability) super.instance).getCameraApiVersion();
         }
 
-        @Override // accessors.LoadStateObserver
+        @Override // camera.proto.CameraCapabilityOrBuilder
         public boolean getIsFrontCamera() {
             return ((CameraCapability) super.instance).getIsFrontCamera();
         }
 
-        @Override // accessors.LoadStateObserver
+        @Override // camera.proto.CameraCapabilityOrBuilder
         public boolean getIsPictureHdrSupported() {
             return ((CameraCapability) super.instance).getIsPictureHdrSupported();
         }
 
-        @Override // accessors.LoadStateObserver
+        @Override // camera.proto.CameraCapabilityOrBuilder
         public boolean getIsPreviewHdrSupported() {
             return ((CameraCapability) super.instance).getIsPreviewHdrSupported();
         }
 
-        @Override // accessors.LoadStateObserver
+        @Override // camera.proto.CameraCapabilityOrBuilder
         public int getPreviewFpsMax() {
             return ((CameraCapability) super.instance).getPreviewFpsMax();
         }
 
-        @Override // accessors.LoadStateObserver
+        @Override // camera.proto.CameraCapabilityOrBuilder
         public int getSupportedPreviewSizesCount() {
             return ((CameraCapability) super.instance).getSupportedPreviewSizesCount();
         }
 
-        @Override // accessors.LoadStateObserver
+        @Override // camera.proto.CameraCapabilityOrBuilder
         public List<String> getSupportedPreviewSizesList() {
             return Collections.unmodifiableList(((CameraCapability) super.instance).getSupportedPreviewSizesList());
         }
 
-        @Override // accessors.LoadStateObserver
+        @Override // camera.proto.CameraCapabilityOrBuilder
         public String getSupportedPreviewSizes(int index) {
             return ((CameraCapability) super.instance).getSupportedPreviewSizes(index);
         }
 
-        @Override // accessors.LoadStateObserver
+        @Override // camera.proto.CameraCapabilityOrBuilder
         public ByteString getSupportedPreviewSizesBytes(int index) {
             return ((CameraCapability) super.instance).getSupportedPreviewSizesBytes(index);
         }
@@ -200,47 +200,47 @@ public final class CameraCapability extends GeneratedMessageLite<CameraCapabilit
         }
     }
 
-    @Override // accessors.LoadStateObserver
+    @Override // camera.proto.CameraCapabilityOrBuilder
     public int getCameraApiVersion() {
         return this.cameraApiVersion_;
     }
 
-    @Override // accessors.LoadStateObserver
+    @Override // camera.proto.CameraCapabilityOrBuilder
     public boolean getIsFrontCamera() {
         return this.isFrontCamera_;
     }
 
-    @Override // accessors.LoadStateObserver
+    @Override // camera.proto.CameraCapabilityOrBuilder
     public boolean getIsPictureHdrSupported() {
         return this.isPictureHdrSupported_;
     }
 
-    @Override // accessors.LoadStateObserver
+    @Override // camera.proto.CameraCapabilityOrBuilder
     public boolean getIsPreviewHdrSupported() {
         return this.isPreviewHdrSupported_;
     }
 
-    @Override // accessors.LoadStateObserver
+    @Override // camera.proto.CameraCapabilityOrBuilder
     public int getPreviewFpsMax() {
         return this.previewFpsMax_;
     }
 
-    @Override // accessors.LoadStateObserver
+    @Override // camera.proto.CameraCapabilityOrBuilder
     public String getSupportedPreviewSizes(int index) {
         return this.supportedPreviewSizes_.get(index);
     }
 
-    @Override // accessors.LoadStateObserver
+    @Override // camera.proto.CameraCapabilityOrBuilder
     public ByteString getSupportedPreviewSizesBytes(int index) {
         return ByteString.copyFromUtf8(this.supportedPreviewSizes_.get(index));
     }
 
-    @Override // accessors.LoadStateObserver
+    @Override // camera.proto.CameraCapabilityOrBuilder
     public int getSupportedPreviewSizesCount() {
         return this.supportedPreviewSizes_.size();
     }
 
-    @Override // accessors.LoadStateObserver
+    @Override // camera.proto.CameraCapabilityOrBuilder
     public List<String> getSupportedPreviewSizesList() {
         return this.supportedPreviewSizes_;
     }

@@ -2,7 +2,7 @@ package com.kwai.camerasdk.models;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import accessors.CameraTypeConfigOrBuilder;
+import camera.proto.CameraTypeConfigOrBuilder;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package com.kwai.camerasdk.models;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import accessors.CaptureImageProcessStatsOrBuilder;
+import camera.proto.CaptureImageProcessStatsOrBuilder;
 
 public final class CaptureImageProcessStats extends
         GeneratedMessageLite<CaptureImageProcessStats, CaptureImageProcessStats.Builder> implements

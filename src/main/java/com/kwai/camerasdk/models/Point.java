@@ -1,6 +1,6 @@
 package com.kwai.camerasdk.models;
 
-import protos.PointOrBuilder;
+import camera.proto.PointOrBuilder;
 
 /**
  * Protobuf type {@code Point}

@@ -1,6 +1,6 @@
 package com.kwai.camerasdk.models;
 
-import protos.Point3DOrBuilder;
+import camera.proto.Point3DOrBuilder;
 
 /**
  * Protobuf type {@code Point3D}

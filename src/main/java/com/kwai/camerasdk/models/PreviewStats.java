@@ -1,6 +1,6 @@
 package com.kwai.camerasdk.models;
 
-import protos.PreviewStatsOrBuilder;
+import camera.proto.PreviewStatsOrBuilder;
 
 /**
  * Protobuf type {@code PreviewStats}

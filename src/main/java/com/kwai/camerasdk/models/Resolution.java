@@ -2,6 +2,8 @@ package com.kwai.camerasdk.models;
 
 import com.google.protobuf.GeneratedMessageLite;
 
+import camera.proto.ResolutionOrBuilder;
+
 public final class Resolution extends
     GeneratedMessageLite<Resolution, Resolution.Builder> implements
     ResolutionOrBuilder {

@@ -7,7 +7,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import modelaccessors.TakePictureStatsOrBuilder;
+import camera.proto.TakePictureStatsOrBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;

@@ -7,7 +7,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import modelaccessors.TransformOrBuilder;
+import camera.proto.TransformOrBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;

@@ -9,8 +9,8 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import protos.VideoSourceLayoutOrBuilder;
-import protos.VideoSourceSubLayoutOrBuilder;
+import camera.proto.VideoSourceLayoutOrBuilder;
+import camera.proto.VideoSourceSubLayoutOrBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;

@@ -1,6 +1,7 @@
-package com.kwai.camerasdk.models;
+package camera.proto;
 
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.kwai.camerasdk.models.FrameProcessThread;
 
 public interface PipeLineStatsOrBuilder extends
     MessageLiteOrBuilder {

@@ -1,4 +1,4 @@
-package com.kwai.camerasdk.models;
+package camera.proto;
 
 import com.google.protobuf.MessageLiteOrBuilder;
 

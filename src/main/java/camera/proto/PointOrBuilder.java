@@ -1,0 +1,9 @@
+package camera.proto;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface PointOrBuilder extends MessageLiteOrBuilder {
+    float getX();
+    float getY();
+    float getVisible();
+}
