@@ -26,6 +26,6 @@ public final class CornerToVector2D implements Function1 {
 
         Offset offset = (Offset) obj;
         TypeConverter<Float, Vector1D> typeConverter = VectorConverters.floatConverter;
-        return new Vector2D(Offset.xOf(offset.getPackedValue()), Offset.yOf(offset.getPackedValue()));
+        return new Vector2D(Offset.getX(offset.getPackedValue()), Offset.getY(offset.getPackedValue()));
     }
 }

@@ -7,10 +7,10 @@ import animation.VectorConverters;
 
 import kotlin.jvm.functions.Function1;
 
-import unit.OffsetUtil;
+import unit.IntOffset;
 
 /**
- * Takes an OffsetUtil and returns Vector2D(x, y) read from its packed value; any other argument
+ * Takes an IntOffset and returns Vector2D(x, y) read from its packed value; any other argument
  * type fails the cast.
  */
 public final class IntOffsetToVector2D implements Function1 {
@@ -23,8 +23,8 @@ public final class IntOffsetToVector2D implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        OffsetUtil offset = (OffsetUtil) obj;
+        IntOffset offset = (IntOffset) obj;
         TypeConverter<Float, Vector1D> typeConverter = VectorConverters.floatConverter;
-        return new Vector2D(OffsetUtil.xOf(offset.getPackedValue()), OffsetUtil.yOf(offset.getPackedValue()));
+        return new Vector2D(IntOffset.xOf(offset.getPackedValue()), IntOffset.yOf(offset.getPackedValue()));
     }
 }

@@ -25,6 +25,6 @@ public final class IntSizeToVector2D implements Function1 {
     public final Object invoke(Object obj) {
         IntSize intSize = (IntSize) obj;
         TypeConverter<Float, Vector1D> typeConverter = VectorConverters.floatConverter;
-        return new Vector2D(IntSize.widthOf(intSize.getPackedValue()), IntSize.heightOf(intSize.getPackedValue()));
+        return new Vector2D(IntSize.getWidth(intSize.getPackedValue()), IntSize.getHeight(intSize.getPackedValue()));
     }
 }

@@ -25,6 +25,6 @@ public final class OffsetToVector2D implements Function1 {
     public final Object invoke(Object obj) {
         Size2 offset = (Size2) obj;
         TypeConverter<Float, Vector1D> typeConverter = VectorConverters.floatConverter;
-        return new Vector2D(Size2.widthOf(offset.getPackedValue()), Size2.heightOf(offset.getPackedValue()));
+        return new Vector2D(Size2.getWidth(offset.getPackedValue()), Size2.getHeight(offset.getPackedValue()));
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
 import unit.OffsetPacker;
-import unit.OffsetUtil;
+import unit.IntOffset;
 
 public final class Vector2DToIntOffset implements Function1 {
     public static final Vector2DToIntOffset INSTANCE;
@@ -27,6 +27,6 @@ public final class Vector2DToIntOffset implements Function1 {
         Intrinsics.checkNotNullParameter(vector, "it");
         // roundToInt rounds half up, so 1.5 gives 2 and -1.5 gives -1. A NaN component throws
         // IllegalArgumentException, and huge values clamp to the int limits.
-        return OffsetUtil.box(OffsetPacker.pack(MathKt.roundToInt(vector.getV1()), MathKt.roundToInt(vector.getV2())));
+        return IntOffset.box(OffsetPacker.pack(MathKt.roundToInt(vector.getV1()), MathKt.roundToInt(vector.getV2())));
     }
 }
