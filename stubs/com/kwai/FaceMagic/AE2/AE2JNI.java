@@ -1,6 +1,7 @@
 package com.kwai.FaceMagic.AE2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +31,7 @@ public class AE2JNI {
   private static synchronized Map<String, Object> field(long handle) {
     Map<String, Object> map = fields.get(handle);
     if (map == null) {
-      map = new HashMap<>();
+      map = Collections.synchronizedMap(new HashMap<String, Object>());
       fields.put(handle, map);
     }
     return map;
@@ -39,7 +40,7 @@ public class AE2JNI {
   private static synchronized List<Object> list(long handle) {
     List<Object> list = lists.get(handle);
     if (list == null) {
-      list = new ArrayList<>();
+      list = Collections.synchronizedList(new ArrayList<Object>());
       lists.put(handle, list);
     }
     return list;
