@@ -2,7 +2,7 @@ package com.kwai.camerasdk.models;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import gu.ResolutionOrBuilder;
+import camera.proto.ResolutionOrBuilder;
 
 public final class Resolution extends
     GeneratedMessageLite<Resolution, Resolution.Builder> implements
