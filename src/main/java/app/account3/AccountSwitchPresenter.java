@@ -316,7 +316,7 @@ public class AccountSwitchPresenter extends PresenterV2 {
         if (!StringUtils2.isEmpty(this.accounts.get(i).mApiServiceToken)) {
             hashMap.put("deletedOldServiceToken", this.accounts.get(i).mApiServiceToken);
         }
-        builder.setPositiveButton(new SwitchDialogListener(this, hashMap, i));
+        builder.setOnClickListener(new SwitchDialogListener(this, hashMap, i));
         builder.show();
     }
 

@@ -45,8 +45,8 @@ import org.jetbrains.annotations.Nullable;
 
 import app.config.ValmeDexAppConfig;
 import com.kwai.library.widget.popup.dialog.KSDialog;
-import app.dialog.style.DialogAnimationConfig;
-import app.dialog.style.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 import app.exception.AppContext;
 import app.insets.BundleVersionUtils;
 import app.insets.HomeEntranceSwitch;

@@ -1,8 +1,9 @@
 package app.bridge5;
 
-import actionsheet.DialogBuilder;
-
+import android.app.Activity;
 import android.content.Context;
+
+import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import app.bridge2.BridgeCallback;
 
@@ -17,15 +18,15 @@ import app.toast2.ToastFactory;
 public class DialogBridge implements DialogModule {
     @Override
     public void showActionSheet(Context context, CallbackOptions callbackOptions, BridgeCallback<ErrorResult> bridgeCallback) {
-        DialogBuilder dialogBuilder = new DialogBuilder(context);
+        KSDialog.Builder dialogBuilder = new KSDialog.Builder((Activity) context);
         if (!StringUtils2.isEmpty(callbackOptions.mTitle)) {
             dialogBuilder.setTitle(callbackOptions.mTitle);
         }
         for (CallbackOptions.Option next : callbackOptions.mOptions) {
             if (next.mType == 0) {
-                dialogBuilder.addButton(new DialogBuilder.DialogButton(next.mText));
+                dialogBuilder.addButton(new KSDialog.Builder.DialogButton(next.mText));
             } else {
-                dialogBuilder.addButton(new DialogBuilder.DialogButton(next.mText, null, -50640));
+                dialogBuilder.addButton(new KSDialog.Builder.DialogButton(next.mText, null, -50640));
             }
         }
         dialogBuilder.setOnClickListener(new OptionClickListener(callbackOptions, bridgeCallback));

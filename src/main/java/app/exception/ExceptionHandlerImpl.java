@@ -165,7 +165,7 @@ public class ExceptionHandlerImpl implements ExceptionReporter {
         if (showDialog) {
             KSDialog.Builder dialogBuilder = new KSDialog.Builder(topActivity);
             dialogBuilder.setDialogOption(KwaiDialogOption.DEFAULT);
-            dialogBuilder.setThemeResId(2131822285);
+            dialogBuilder.setPositiveText(2131822285);
             String message = e.getMessage();
             if (message == null) {
                 message = "";

@@ -9,8 +9,8 @@ import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.activity.GifshowActivity;
 
 import app.error.ErrorConsumer;
-import dialogconfig.DialogAnimationConfig;
-import dialogconfig.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 import io.reactivex.functions.Consumer;
 
 /**

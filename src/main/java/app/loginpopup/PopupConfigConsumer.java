@@ -12,14 +12,14 @@ public final class PopupConfigConsumer implements Consumer {
     }
 
     /**
-     * Configures the dialog builder: the layout id depends on showLoginFlag, and the dialog is
+     * Configures the dialog builder: the popup type depends on showLoginFlag, and the dialog is
      * made non-cancelable.
      */
     @Override
     public final void accept(final Object o) {
         KSDialog.Builder builder = (KSDialog.Builder) o;
-        builder.setOption(KwaiDialogOption.DEFAULT);
-        builder.setLayoutId(showLoginFlag ? 125 : 124);
+        builder.setDialogOption(KwaiDialogOption.DEFAULT);
+        builder.setPopupType(showLoginFlag ? 125 : 124);
         builder.setCancelable(false);
     }
 }

@@ -1,7 +1,7 @@
 package app.popup2;
 
-import app.dialog.DialogAnimationConfig;
-import app.dialog.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.library.widget.popup.dialog.KSDialog;

@@ -24,8 +24,8 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexWorkWrap;
 import com.velbeno.gifshow.valmedex.search.result.SearchBigUserComponent;
 
 
-import dialogconfig.DialogAnimationConfig;
-import dialogconfig.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

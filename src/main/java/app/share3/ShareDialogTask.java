@@ -53,10 +53,10 @@ public final class ShareDialogTask implements kotlin.jvm.functions.Function0 {
 				// The dialog can be cancelled by the user; this task has no callback to learn of
 				// it.
 				builder.setCancelable(true);
-				builder.setPopupListener(NoOpPopupListener.INSTANCE);
+				builder.setPopupEventListener(NoOpPopupListener.INSTANCE);
 				builder.setBackground(new ColorDrawable(ResourceUtils.getColor(2131099750)));
 				// Argument order is resourceUrl then code, the reverse of this task's fields.
-				builder.setContent(new SharePosterPopup(resourceUrl, code, 2131558993));
+				builder.setContentView(new SharePosterPopup(resourceUrl, code, 2131558993));
 				builder.show();
 			}
 			Unit result1 = Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class ShowDialogRunnable implements Runnable {
         DialogViewCallback confirmListener = ShowDialogRunnable.this.confirmListener;
         DialogViewCallback cancelListener = ShowDialogRunnable.this.cancelListener;
         KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
-        dialogBuilder.setDialogType(104);
+        dialogBuilder.setPopupType(104);
         dialogBuilder.setTitle(title);
         dialogBuilder.setMessage(message);
         dialogBuilder.setContentStyle(1);

@@ -10,9 +10,9 @@ import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 
-import dialogconfig.DialogAnimationConfig;
-import dialogconfig.DialogFadeConfig;
-import dialogconfig.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogFadeConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 import executors.ExecutorProvider;
 import executors.ThreadExecutor;
 import util.MainThreadRunner;
@@ -111,12 +111,12 @@ public class BiometricAuthDialog {
         biometricPrompt = new BiometricPrompt(activity, executor, this.authCallback);
 
         KSDialog.Builder builder = new KSDialog.Builder(activity);
-        builder.setOption(KwaiDialogOption.DEFAULT);
+        builder.setDialogOption(KwaiDialogOption.DEFAULT);
         builder.setTitle(activity.getText(2131847047));
         // Neither back nor an outside tap closes the dialog, leaving the negative button as the
         // only exit; PopupShownListener applies this again.
         builder.setCancelable(false);
-        builder.setOutsideTouchable(false);
+        builder.setCanceledOnTouchOutside(false);
 
         builder.setIconRes(2131231901);
         builder.setMessage(activity.getText(2131823161));

@@ -29,7 +29,7 @@ public final class ShowErrorRunnable implements Runnable {
         // Without the popup or its view, nothing happens: the prompt is not cancelled and the
         // popup is not dismissed here.
         if (owner.popup != null) {
-            View contentView = owner.popup.getPopupView();
+            View contentView = owner.popup.getView();
             if (contentView != null) {
                 TextView title = contentView.findViewById(R.id.title);
                 TextView negative = contentView.findViewById(R.id.negative);

@@ -12,6 +12,6 @@ public final class ShowPopupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.dialogBuilder.show(new PopupShownListener(owner));
+        owner.dialogBuilder.setOnShowListener(new PopupShownListener(owner)).show();
     }
 }

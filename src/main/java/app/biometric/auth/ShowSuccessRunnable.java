@@ -25,7 +25,7 @@ public final class ShowSuccessRunnable implements Runnable {
         // Without the popup or its view, everything is skipped, including the prompt cancel and
         // the delayed dismiss.
         if (owner.popup != null) {
-            View contentView = owner.popup.getPopupView();
+            View contentView = owner.popup.getView();
             if (contentView != null) {
                 contentView.findViewById(R.id.negative).setEnabled(false);
                 ImageView icon = contentView.findViewById(R.id.icon);

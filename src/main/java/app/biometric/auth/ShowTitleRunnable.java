@@ -20,7 +20,7 @@ public final class ShowTitleRunnable implements Runnable {
     public final void run() {
         BiometricAuthDialog owner = this.owner;
         if (owner.popup != null) {
-            View contentView = owner.popup.getPopupView();
+            View contentView = owner.popup.getView();
             if (contentView != null) {
                 TextView title = (TextView) contentView.findViewById(R.id.title);
                 title.setTextColor(owner.activity.getResources().getColor(

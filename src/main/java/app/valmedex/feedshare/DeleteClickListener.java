@@ -9,8 +9,8 @@ import com.kwai.robust.PatchProxy;
 import java.util.Objects;
 
 import app.exception.AppContext;
-import app.valmedex.dialog.DialogAnimationConfig;
-import app.valmedex.dialog.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 
 import androidx.fragment.app.FragmentActivity;
 

@@ -91,7 +91,7 @@ public final class FolderActionHandler implements Function1 {
                 KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
                 dialogBuilder.setTitle(AppContext.getString2(2131831236));
                 dialogBuilder.setMessage(AppContext.getString2(2131831235));
-                dialogBuilder.setStyle(2131839658);
+                dialogBuilder.setPositiveText(2131839658);
                 dialogBuilder.setNegativeButton(com.kwai.valmedex.R.string.cancel);
                 dialogBuilder.setPositiveButton(new DeleteConfirmListener(folderInfo, ralviRiaFolderPageViewModel, folderIndex));
                 dialogBuilder.setExcluded(PopupInterface.Excluded.NOT_AGAINST);

@@ -22,8 +22,8 @@ import app.valmedex.ValmeDexErrorKt;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import app.response.ApiResponse;
 import app.startup2.LogOptFlag;
-import app.util4.DialogAnimationConfig;
-import app.util4.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 import valmedex.model.WorkHistoryItem;
 import valmedex.model.WorkTaskResponse;
 
@@ -87,8 +87,8 @@ public final class SubmitErrorConsumer<T> implements Consumer {
                     ForceSubmitTask forceSubmitTask = new ForceSubmitTask(valmeDexTaskInfo, valmeDexTaskSubmit, callback);
                     if (!PatchProxy.isSupport(ValmeDexUtils.class) || !PatchProxy.applyVoid(new Object[]{activity, title, content, confirmText, cancelText, forceSubmitTask}, valmeDexUtils, ValmeDexUtils.class, "13")) {
                         KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
-                        dialogBuilder.addStyle(new DialogStyleConfig());
-                        dialogBuilder.addStyle(new DialogAnimationConfig());
+                        dialogBuilder.addConfig(new DialogStyleConfig());
+                        dialogBuilder.addConfig(new DialogAnimationConfig());
                         dialogBuilder.setViewCreator(new PopupInterface.LayoutViewCreator(2131558786));
                         // Back press dismisses the dialog, but touches outside it do not.
                         dialogBuilder.setCancelable(true);

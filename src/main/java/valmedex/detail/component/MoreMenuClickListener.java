@@ -25,10 +25,9 @@ import valmedex.model.WorkHistoryItem;
 import network.ResponseMapper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import popup.builder.DialogBuilder;
 import popup.dialog.DialogViewCallback;
-import popup.style.DialogAnimationConfig;
-import popup.style.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -83,18 +82,18 @@ public final class MoreMenuClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             FragmentActivity activity;
             if (!PatchProxy.applyVoidOneRefs(view, this, DeleteDialogClickListener.class, "1") && (activity = this.component.getActivity()) != null) {
-                DialogBuilder builder = new DialogBuilder(activity);
-                builder.I(new DialogStyleConfig());
-                builder.I(new DialogAnimationConfig());
-                builder.x(new PopupInterface.LayoutViewCreator(R.layout.dialog_confirm));
-                builder.p(true);
-                builder.q(true);
-                builder.S(AppContext.getString(2131825100));
-                builder.Y(AppContext.getString(2131839658));
-                builder.W(AppContext.getString(R.string.cancel));
+                KSDialog.Builder builder = new KSDialog.Builder(activity);
+                builder.addConfig(new DialogStyleConfig());
+                builder.addConfig(new DialogAnimationConfig());
+                builder.setViewStateCallback(new PopupInterface.LayoutViewCreator(R.layout.dialog_confirm));
+                builder.setCancelable(true);
+                builder.setCanceledOnTouchOutside(true);
+                builder.setContentText(AppContext.getString(2131825100));
+                builder.setPositiveText(AppContext.getString(2131839658));
+                builder.setNegativeText(AppContext.getString(R.string.cancel));
                 // Only the confirm action is wired. Cancelling just closes the dialog.
-                builder.O(new DeleteConfirmListener(this.model));
-                builder.G();
+                builder.onPositive(new DeleteConfirmListener(this.model));
+                builder.show();
             }
         }
 

@@ -11,8 +11,8 @@ import com.kwai.kling.R;
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.kwai.robust.PatchProxy;
 
-import config.DialogAnimationConfig;
-import config.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
@@ -70,7 +70,7 @@ implements View.OnClickListener {
         dialogBuilder.setTitle(AppContext.getString(2131825100));
         dialogBuilder.setPositiveText(AppContext.getString(2131839658));
         dialogBuilder.setNegativeText(AppContext.getString(R.string.cancel));
-        dialogBuilder.setCallback(new DeleteConfirmListener(detailPageComponent));
+        dialogBuilder.onPositive(new DeleteConfirmListener(detailPageComponent));
         dialogBuilder.show();
     }
 }

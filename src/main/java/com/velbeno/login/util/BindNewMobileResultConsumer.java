@@ -7,7 +7,7 @@ import app.exception.AppContext;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
-import dialogstyle.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 
 import java.util.Map;
 
@@ -84,16 +84,16 @@ public final class BindNewMobileResultConsumer implements io.reactivex.functions
                 dialogBuilder.setTitle(curHelper.result.mTitle);
                 dialogBuilder.setIconRes(2131231935);
                 dialogBuilder.setContent(remindContent);
-                dialogBuilder.setPositiveTextRes(2131821695);
-                dialogBuilder.setStyleConfig(new DialogStyleConfig());
+                dialogBuilder.setPositiveText(2131821695);
+                dialogBuilder.addConfig(new DialogStyleConfig());
                 dialogBuilder.setNegativeListener(new NegativeClickListener(curHelper, activity, bindNewMobileType));
                 dialogBuilder.setPositiveListener(new PositiveClickListener(curHelper, activity, bindNewMobileType));
                 // Not cancelable, so back or an outside touch cannot close the dialog; only its
                 // buttons do.
                 dialogBuilder.setCancelable(false);
                 dialogBuilder.setAutoDismiss(true);
-                dialogBuilder.setTextViewFactory(new BoldTextViewFactory(curHelper));
-                dialogBuilder.setRetryListener(new DialogRetryClickListener(curHelper, bindNewMobileType, activity));
+                dialogBuilder.setViewFactory(new BoldTextViewFactory(curHelper));
+                dialogBuilder.show(new DialogRetryClickListener(curHelper, bindNewMobileType, activity));
             }
         }
     }

@@ -8,6 +8,7 @@ import app.loginpopup.CallbackClickListener;
 import app.loginpopup.CancelClickListener;
 import app.loginpopup.PasswordValidation;
 
+import com.kwai.library.widget.popup.dialog.DialogStyles;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
@@ -31,14 +32,14 @@ public class LoginUtils {
             return;
         }
 
-        KSDialog.a_2 builder = new KSDialog.a_2(activity);
-        builder.b0(2131840069);
-        builder.X(2131840058);
-        builder.V(2131840065);
-        builder.O(new CallbackClickListener(clickListener));
-        builder.N(new CancelClickListener(clickListener));
+        KSDialog.Builder builder = new KSDialog.Builder(activity);
+        builder.setTitle(2131840069);
+        builder.setPositiveText(2131840058);
+        builder.setNegativeText(2131840065);
+        builder.onPositive(new CallbackClickListener(clickListener));
+        builder.onNegative(new CancelClickListener(clickListener));
 
-        com.kwai.library.widget.popup.dialog.e_2.b(builder);
+        DialogStyles.applyDefault(builder).show();
     }
 
     /**

@@ -449,18 +449,6 @@ public class Popup {
             return this;
         }
 
-        public Builder addStyle(PopupInterface.BuilderConfig config) {
-            return addConfig(config);
-        }
-
-        public Builder addDecorator(PopupInterface.BuilderConfig config) {
-            return addConfig(config);
-        }
-
-        public Builder addAdjuster(PopupInterface.BuilderConfig config) {
-            return addConfig(config);
-        }
-
         /** Applies the added configs, then makes the popup. */
         public Popup build() {
             for (PopupInterface.BuilderConfig config : new ArrayList<>(configs)) {

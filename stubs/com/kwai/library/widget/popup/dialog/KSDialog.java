@@ -3,11 +3,16 @@
 // negative button. Its view comes from the builder's view callback when one is set (the title,
 // content, positive and negative views are then found by those id names), else it is built in
 // code. A button runs its callback (popup.dialog.DialogViewCallback) and then, unless auto
-// dismiss is off, dismisses the dialog: reason 4 for positive, 3 for negative.
+// dismiss is off, dismisses the dialog: reason 4 for positive, 3 for negative. A dialog with
+// added buttons (an action sheet) shows them as rows; a tap on a row tells the builder's
+// DialogInterface.OnClickListener and dismisses the dialog. The builder also keeps what the
+// program's dialog scheduler (popup.KwaiDialogScheduler) reads: the popup type whose server
+// option applies, the dialog's own option and its enabled flag.
 package com.kwai.library.widget.popup.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -23,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,14 +37,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kwai.library.widget.popup.common.Popup;
 import com.kwai.library.widget.popup.common.PopupInterface;
+import com.velbeno.gifshow.widget.popup.KwaiDialogOption;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.popup3.ObservableFlag;
 import popup.dialog.DialogIndexCallback;
 import popup.dialog.DialogViewCallback;
 
-public class KSDialog extends Popup {
+public class KSDialog extends Popup implements DialogInterface {
 
     public static final int DISMISS_NEGATIVE = 3;
     public static final int DISMISS_POSITIVE = 4;
@@ -51,6 +59,7 @@ public class KSDialog extends Popup {
     public TextView messageView;
     public TextView positiveView;
     public TextView negativeView;
+    public ImageView iconView;
 
     protected KSDialog(Builder builder) {
         super(builder);
@@ -70,6 +79,12 @@ public class KSDialog extends Popup {
         contentView = view;
         bindViews(view);
         return view;
+    }
+
+    /** Dismisses the dialog as a cancel (reason 1, as the back key does). */
+    @Override
+    public void cancel() {
+        dismiss(1);
     }
 
     /** The dialog's tag when it has one, else its class name. */
@@ -106,6 +121,16 @@ public class KSDialog extends Popup {
             View v = find(root, "input");
             editText = v instanceof EditText ? (EditText) v : null;
         }
+        if (iconView == null) {
+            View v = find(root, "icon");
+            iconView = v instanceof ImageView ? (ImageView) v : null;
+        }
+        if (iconView != null) {
+            if (b.iconRes != 0) {
+                iconView.setImageResource(b.iconRes);
+            }
+            iconView.setVisibility(b.iconRes != 0 ? View.VISIBLE : View.GONE);
+        }
         setText(titleView, b.title);
         setText(messageView, b.message);
         setText(positiveView, b.positiveText);
@@ -139,6 +164,15 @@ public class KSDialog extends Popup {
         }
     }
 
+    /** A tap on an added button: the listener hears the button's id, then the dialog goes. */
+    private void onDialogButton(int which) {
+        DialogInterface.OnClickListener listener = getBuilder().buttonClickListener;
+        if (listener != null) {
+            listener.onClick(this, which);
+        }
+        dismiss(DISMISS_POSITIVE);
+    }
+
     private View createDefaultView(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         int pad = (int) (20 * density);
@@ -152,6 +186,16 @@ public class KSDialog extends Popup {
         panel.setLayoutParams(new ViewGroup.LayoutParams(
                 Math.min((int) (280 * density), context.getResources().getDisplayMetrics().widthPixels),
                 ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        Builder b = getBuilder();
+        if (b.iconRes != 0) {
+            iconView = new ImageView(context);
+            LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            iconParams.gravity = Gravity.CENTER_HORIZONTAL;
+            iconParams.bottomMargin = pad / 2;
+            panel.addView(iconView, iconParams);
+        }
 
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
@@ -167,7 +211,30 @@ public class KSDialog extends Popup {
         messageView.setPadding(0, pad / 2, 0, pad / 2);
         panel.addView(messageView);
 
-        Builder b = getBuilder();
+        for (int i = 0; i < b.buttons.size(); i++) {
+            Builder.DialogButton button = b.buttons.get(i);
+            TextView row = new TextView(context);
+            row.setText(button.getText(context));
+            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            row.setTextColor(button.getTextColor(context));
+            row.setGravity(Gravity.CENTER);
+            row.setPadding(0, pad / 2, 0, pad / 2);
+            int which = button.textRes != 0 ? button.textRes : i;
+            row.setOnClickListener(v -> onDialogButton(which));
+            panel.addView(row, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            CharSequence subText = button.getSubText(context);
+            if (!TextUtils.isEmpty(subText)) {
+                TextView sub = new TextView(context);
+                sub.setText(subText);
+                sub.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                sub.setTextColor(Color.GRAY);
+                sub.setGravity(Gravity.CENTER);
+                sub.setOnClickListener(v -> onDialogButton(which));
+                panel.addView(sub);
+            }
+        }
+
         if (b.itemAdapter != null) {
             RecyclerView list = new RecyclerView(context);
             list.setLayoutManager(new LinearLayoutManager(context));
@@ -196,6 +263,58 @@ public class KSDialog extends Popup {
 
     public static class Builder extends Popup.Builder {
 
+        /**
+         * A row of an action sheet: its text (a string resource or the text itself), an optional
+         * line under it, and its text colour (a colour resource, or the colour itself; 0 for the
+         * default). A tap reports the text resource id as "which", or the row's position when
+         * the button was made from text.
+         */
+        public static class DialogButton {
+            public final int textRes;
+            public final CharSequence text;
+            public final int subTextRes;
+            public final CharSequence subText;
+            public final int textColorRes;
+            public final int textColor;
+
+            public DialogButton(int textRes, int subTextRes, int textColorRes) {
+                this.textRes = textRes;
+                this.text = null;
+                this.subTextRes = subTextRes;
+                this.subText = null;
+                this.textColorRes = textColorRes;
+                this.textColor = 0;
+            }
+
+            public DialogButton(CharSequence text) {
+                this(text, null, 0);
+            }
+
+            public DialogButton(CharSequence text, CharSequence subText, int textColor) {
+                this.textRes = 0;
+                this.text = text;
+                this.subTextRes = -1;
+                this.subText = subText;
+                this.textColorRes = 0;
+                this.textColor = textColor;
+            }
+
+            CharSequence getText(Context context) {
+                return textRes != 0 ? context.getText(textRes) : text;
+            }
+
+            CharSequence getSubText(Context context) {
+                return subTextRes > 0 ? context.getText(subTextRes) : subText;
+            }
+
+            int getTextColor(Context context) {
+                if (textColorRes > 0) {
+                    return context.getColor(textColorRes);
+                }
+                return textColor != 0 ? textColor : Color.BLACK;
+            }
+        }
+
         public CharSequence title;
         public CharSequence message;
         public CharSequence positiveText;
@@ -212,6 +331,21 @@ public class KSDialog extends Popup {
         public int itemStyle;
         public int selectedIndex = -1;
         public DialogIndexCallback itemClickListener;
+        /** An action sheet's rows, and who hears a tap on one. */
+        public final List<DialogButton> buttons = new ArrayList<>();
+        public DialogInterface.OnClickListener buttonClickListener;
+        public int iconRes;
+        public int contentStyle;
+        /**
+         * The popup type: the id of the server's dialog config (DialogConfigItem) whose option
+         * the scheduler applies, looked up under optionKey (the page; null for all pages); -1
+         * for none.
+         */
+        public int optionIndex = -1;
+        public String optionKey;
+        public KwaiDialogOption dialogOption;
+        /** While set and off, the scheduler leaves the dialog out. */
+        public ObservableFlag enabledFlag;
 
         public Builder(Activity activity) {
             super(activity);
@@ -371,6 +505,55 @@ public class KSDialog extends Popup {
             if (itemAdapter != null) {
                 itemAdapter.notifyDataSetChanged();
             }
+        }
+
+        public Builder addButton(DialogButton button) {
+            buttons.add(button);
+            return this;
+        }
+
+        public Builder setOnClickListener(DialogInterface.OnClickListener listener) {
+            this.buttonClickListener = listener;
+            return this;
+        }
+
+        /** Told, with this dialog, when the dialog is cancelled (back key or outside touch). */
+        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+            return setOnCancelListener((popup, reason) -> listener.onCancel((KSDialog) popup));
+        }
+
+        public Builder setIconRes(int iconRes) {
+            this.iconRes = iconRes;
+            return this;
+        }
+
+        /** Whether the mask behind the dialog is dimmed; without it the mask is clear. */
+        public Builder setDimBehind(boolean dimBehind) {
+            return setBackground(dimBehind ? new ColorDrawable(0x80000000) : null);
+        }
+
+        /** Kept for the caller; the library's content styles are not known here, one look serves. */
+        public Builder setContentStyle(int contentStyle) {
+            this.contentStyle = contentStyle;
+            return this;
+        }
+
+        public Builder setPopupType(int popupType) {
+            this.optionIndex = popupType;
+            return this;
+        }
+
+        public Builder setDialogOption(KwaiDialogOption option) {
+            this.dialogOption = option;
+            return this;
+        }
+
+        public KwaiDialogOption getDialogOption() {
+            return dialogOption;
+        }
+
+        public ObservableFlag getEnabledFlag() {
+            return enabledFlag;
         }
 
         public Builder setAutoDismiss(boolean autoDismiss) {
@@ -545,24 +728,6 @@ public class KSDialog extends Popup {
         @Override
         public Builder addConfig(PopupInterface.BuilderConfig config) {
             super.addConfig(config);
-            return this;
-        }
-
-        @Override
-        public Builder addStyle(PopupInterface.BuilderConfig config) {
-            super.addStyle(config);
-            return this;
-        }
-
-        @Override
-        public Builder addDecorator(PopupInterface.BuilderConfig config) {
-            super.addDecorator(config);
-            return this;
-        }
-
-        @Override
-        public Builder addAdjuster(PopupInterface.BuilderConfig config) {
-            super.addAdjuster(config);
             return this;
         }
 

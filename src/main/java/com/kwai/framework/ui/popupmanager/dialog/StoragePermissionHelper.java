@@ -13,8 +13,8 @@ import app.dialog2.PopupCompleteListener;
 import app.dialog2.ActivityTargetMapper;
 import app.dialog2.SinglePermissionDialogConsumer;
 
-import dialogstyle.DialogAnimationConfig;
-import dialogstyle.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 
 import io.reactivex.Observable;
 
@@ -59,18 +59,18 @@ public class StoragePermissionHelper {
    */
   public static void showPermissionDialog(Activity activity, Emitter emitter, int titleResId, int tipResId, boolean forceHandle) {
     KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
-    dialogBuilder.setStyle(105);
+    dialogBuilder.setPopupType(105);
     dialogBuilder.setTitle(titleResId);
     dialogBuilder.setMessage(tipResId);
     dialogBuilder.setNegativeText(R.string.permission_button_reject);
     dialogBuilder.setPositiveText(R.string.permission_button_continue);
-    dialogBuilder.addDecorator(new DialogStyleConfig());
-    dialogBuilder.addDecorator(new DialogAnimationConfig());
+    dialogBuilder.addConfig(new DialogStyleConfig());
+    dialogBuilder.addConfig(new DialogAnimationConfig());
     dialogBuilder.setOnNegative(new DialogNegativeEmitter(emitter));
     dialogBuilder.setOnPositive(new DialogConfirmEmitter(forceHandle, emitter));
     dialogBuilder.setCancelable(true);
     dialogBuilder.setViewCreator(new PopupInterface.LayoutCreator(R.layout.permission_action_button_layout));
-    dialogBuilder.show(new PopupCompleteListener(emitter));
+    dialogBuilder.setOnDismissListener(new PopupCompleteListener(emitter)).show();
   }
 
   /**

@@ -414,16 +414,16 @@ open class LivePhotoSdkPlayerPreviewItem
     fun showErrorDialog() {
         // Only one error dialog at a time. The dismiss listener clears the field so a later
         // failure can show it again.
-        if (errorDialog != null && errorDialog!!.x()) {
+        if (errorDialog != null && errorDialog!!.isShowing()) {
             KLogger.f(TAG, "showErrorDialog: dialog is showing")
             return
         }
         playerView?.also {
             // The player view's context must be an Activity; the cast throws otherwise.
-            val builder = com.kwai.library.widget.popup.dialog.b_2.a(KSDialog.a_2(it.context as Activity))
-            builder.b0(2131832348)
-            builder.X(2131832284)
-            errorDialog = builder.H(object : PopupInterface.OnVisibilityListener {
+            val builder = com.kwai.library.widget.popup.dialog.DialogStyles.applyDefault(KSDialog.Builder(it.context as Activity))
+            builder.setTitle(2131832348)
+            builder.setPositiveText(2131832284)
+            errorDialog = builder.show(object : PopupInterface.OnVisibilityListener {
                 override fun onDismiss(popup: Popup, i: Int) {
                     errorDialog = null
                 }

@@ -8,8 +8,8 @@ import app.insets.ToastHelper
 import app.bramevio.ValmeDexWorkUtil
 import app.toast2.ToastUtil
 import com.kwai.library.widget.popup.common.PopupInterface
-import popup.DialogAnimationConfig
-import popup.DialogStyleConfig
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig
 import popup.dialog.DialogViewCallback
 import com.kwai.library.widget.popup.dialog.KSDialog
 import com.kwai.robust.PatchProxy
@@ -90,8 +90,8 @@ class DownloadSelectList(val viewModel: RalviRiaOfCommonPageViewModel,private va
                                     end,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
-                                KSDialog.Builder(activity).setStyleConfig(DialogStyleConfig())
-                                    .setAnimationConfig(DialogAnimationConfig())
+                                KSDialog.Builder(activity).addConfig(DialogStyleConfig())
+                                    .addConfig(DialogAnimationConfig())
                                     .setContentView(PopupInterface.LayoutRes(R.layout.kds_dialog_response))
                                     .setCancelable(true).setCanceledOnTouchOutside(true)
                                     .setTitle(AppContext.getString(R.string.edit_sound_title))

@@ -1,11 +1,11 @@
 package com.velbeno.gifshow.valmedex.assets.common
 
-import adjuster.DialogButtonAdjuster
-import adjuster.DialogLayoutAdjuster
 import android.app.Activity
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.kwai.library.widget.popup.common.PopupInterface
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig
 import com.velbeno.gifshow.valmedex.R
 import com.kwai.library.widget.popup.dialog.KSDialog
 import kotlin.jvm.internal.Ref
@@ -51,17 +51,17 @@ internal fun RalviRiaOfCommonPageViewModel.showResultDialog(
             // An empty message means the folder was already opened, so no dialog follows.
             if (dialogMsg.isNotEmpty()) {
                 KSDialog.Builder(ctx)
-                    .I(DialogLayoutAdjuster())
-                    .I(DialogButtonAdjuster())
-                    .x(PopupInterface.LayoutViewCreator(R.layout.valmedex_download_result_dialog))
-                    .p(true)
-                    .q(true)
-                    .b0(AndroidUtils.getString3(R.string.dialog_tips_title))
-                    .S(dialogMsg)
-                    .X(AndroidUtils.getString3(R.string.dialog_btn_title))
-                    .O { dialog, _ ->
-                        dialog.e()
-                    }.G()
+                    .addConfig(DialogStyleConfig())
+                    .addConfig(DialogAnimationConfig())
+                    .setViewStateCallback(PopupInterface.LayoutViewCreator(R.layout.valmedex_download_result_dialog))
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
+                    .setTitle(AndroidUtils.getString3(R.string.dialog_tips_title))
+                    .setContentText(dialogMsg)
+                    .setPositiveText(AndroidUtils.getString3(R.string.dialog_btn_title))
+                    .onPositive { dialog, _ ->
+                        dialog.dismiss()
+                    }.show()
             }
         }
     } else {

@@ -3,12 +3,12 @@ package com.velbeno.gifshow.valmedex.common.util
 import android.view.View
 import com.kwai.library.widget.popup.dialog.KSDialog
 import com.kwai.robust.PatchProxy
-import dialoglistener.DialogButtonClickListener
+import popup.dialog.DialogViewCallback
 
 class CallbackConfirmClickListener(
   private val callback: (() -> Unit)?
-) : DialogButtonClickListener {
-  override fun onButtonClick(dialog: KSDialog, view: View) {
+) : DialogViewCallback {
+  override fun onAction(dialog: KSDialog, view: View) {
     if (PatchProxy.applyVoidTwoRefs(dialog, view, this, CallbackConfirmClickListener::class.java, "1")) {
       return
     }

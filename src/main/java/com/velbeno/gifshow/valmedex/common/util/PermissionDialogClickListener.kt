@@ -6,13 +6,13 @@ import android.view.View
 import activityutil.PermissionUtils
 import com.kwai.library.widget.popup.dialog.KSDialog
 import com.kwai.robust.PatchProxy
-import dialoglistener.DialogButtonClickListener
+import popup.dialog.DialogViewCallback
 
 class PermissionDialogClickListener(
   private val activity: Activity,
   private val action: Runnable
-) : DialogButtonClickListener {
-  override fun onButtonClick(dialog: KSDialog, view: View) {
+) : DialogViewCallback {
+  override fun onAction(dialog: KSDialog, view: View) {
     if (PatchProxy.applyVoidTwoRefs(dialog, view, this, PermissionDialogClickListener::class.java, "1")) {
       return
     }

@@ -33,8 +33,8 @@ import com.velbeno.gifshow.valmedex.model.PublishStatus;
 import com.velbeno.gifshow.valmedex.tarck.BehaviorType;
 
 import app.valmedex.component.BaseViewModel;
-import dialogconfig.DialogAnimationConfig;
-import dialogconfig.DialogStyleConfig;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 import dialogevent.DialogResult;
 import display.DisplayUtils;
 import valmedex.DeleteConfirmListener;

@@ -23,8 +23,8 @@ import work.HostActivity;
 
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
-import dialogadjuster.ButtonStyleAdjuster;
-import dialogadjuster.ContentStyleAdjuster;
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 
 import analytics.Analytics;
 
@@ -101,8 +101,8 @@ public final class FollowClickListener2 implements View.OnClickListener {
                             return;
                         }
                         KSDialog.Builder builder = new KSDialog.Builder(activity);
-                        builder.addAdjuster(new ContentStyleAdjuster());
-                        builder.addAdjuster(new ButtonStyleAdjuster());
+                        builder.addConfig(new DialogStyleConfig());
+                        builder.addConfig(new DialogAnimationConfig());
                         builder.setViewCreator(new PopupInterface.LayoutViewCreator(2131558731));
                         builder.setCancelable(true);
                         builder.setCanceledOnTouchOutside(true);

@@ -20,13 +20,13 @@ import kotlin.collections.MapsKt;
 
 import work.HostActivity;
 
-import dialoglistener.DialogButtonListener;
+import popup.dialog.DialogViewCallback;
 
 /**
  * Positive button of the unfollow confirmation. It holds the values captured when the follow
  * button was tapped.
  */
-public final class UnfollowConfirmListener implements DialogButtonListener {
+public final class UnfollowConfirmListener implements DialogViewCallback {
     public final ValmeDexUserInfoDataComponent component;
     public final FollowCallback callback;
     public final String followStatus;
@@ -53,7 +53,7 @@ public final class UnfollowConfirmListener implements DialogButtonListener {
     }
 
     @Override
-    public final void onClick(KSDialog kSDialog, View view) {
+    public final void onAction(KSDialog kSDialog, View view) {
         this.component.mFollowBtn.setEnabled(false);
 
         // The request goes out first, then the button and count update without waiting for the

@@ -228,7 +228,7 @@ public final class NewUser7DaysAction extends DialogAction {
           KLogger.f(NewUser7DaysAction.this.tag, "7天弹窗-->修改为已显示");
           KSDialog.Builder dialogBuilder = new KSDialog.Builder(activity);
           kwaiDialogOption = KwaiDialogOption.DEFAULT;
-          dialogBuilder.setOption(kwaiDialogOption);
+          dialogBuilder.setDialogOption(kwaiDialogOption);
           dialogBuilder.setCancelable(true);
           dialogBuilder.setOnCancelListener(new PopupInterface.OnCancelListener() {
             @Override

@@ -92,7 +92,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                         setCancelable(true)
                         setOnDismissListener(PopupCloseListener(callBack, hint, this@ValmeDexDailyRewardAction))
                         setBackground(ColorDrawable(AppContext.getColor(R.color.base_transparent)))
-                        setContentBinder(RewardImageBinder(old, drawable, callBack, hint, this@ValmeDexDailyRewardAction, R.layout.item_layout))
+                        setViewStateCallback(RewardImageBinder(old, drawable, callBack, hint, this@ValmeDexDailyRewardAction, R.layout.item_layout))
                         show()
                         // Set only after a hint dialog is actually shown.
                         ValmedexConfig.isSharing = true
@@ -252,7 +252,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                         setCancelable(false)
                         setOnDismissListener(ConfirmDismissListener(callBack, this@ValmeDexDailyRewardAction))
                         setBackground(ColorDrawable(AppContext.getColor(R.color.ui_basic_color_black_80)))
-                        setContentBinder(RewardBinder(me, callBack, this@ValmeDexDailyRewardAction, R.layout.item_layout2))
+                        setViewStateCallback(RewardBinder(me, callBack, this@ValmeDexDailyRewardAction, R.layout.item_layout2))
                         show()
                     }
                     // A null hint leaves the callback uncalled here. A hint is passed on only when
@@ -281,7 +281,7 @@ class ValmeDexDailyRewardAction(item: DialogConfig) : DialogAction(item) {
                             setCancelable(true)
                             setOnDismissListener(CloseDismissListener(callBack, this@ValmeDexDailyRewardAction))
                             setBackground(ColorDrawable(AppContext.getColor(R.color.base_white_transparent)))
-                            setContentBinder(
+                            setViewStateCallback(
                                 IncentiveBinder(
                                     old,
                                     empty,

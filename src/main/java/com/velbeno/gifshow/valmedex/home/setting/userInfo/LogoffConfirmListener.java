@@ -12,9 +12,8 @@ import kotlin.jvm.internal.Ref;
 
 import logoff.LogoffConfirmCallback;
 
-import popup.DialogAnimationAdapter;
-import popup.DialogThemeAdapter;
-
+import com.kwai.library.widget.popup.dialog.DialogAnimationConfig;
+import com.kwai.library.widget.popup.dialog.DialogStyleConfig;
 import com.kwai.library.widget.popup.dialog.KSDialog;
 
 import res.ResourceHelper;
@@ -49,8 +48,8 @@ public final class LogoffConfirmListener implements View.OnClickListener {
         // A detached fragment has no activity, so the tap does nothing.
         if (activity != null) {
             KSDialog.Builder dialog = new KSDialog.Builder(activity);
-            dialog.addAdapter(new DialogThemeAdapter());
-            dialog.addAdapter(new DialogAnimationAdapter());
+            dialog.addConfig(new DialogStyleConfig());
+            dialog.addConfig(new DialogAnimationConfig());
             dialog.setViewFactory(new PopupInterface.LayoutViewFactory(R.layout.valmedex_dialog_logoff_confirm));
             // Back or an outside tap only dismisses the dialog. Logoff runs solely through the
             // positive button's callback.
