@@ -13,7 +13,7 @@ import listener.OnDateChangedListener;
 import lunar.LunarCalendar;
 import lunar.LunarData;
 
-import wheel.OnItemSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /**
  * Holds the six wheels and the range bounds. getTime builds "year-month-day hour:minute:second"

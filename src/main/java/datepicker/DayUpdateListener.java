@@ -2,7 +2,7 @@ package datepicker;
 
 import java.util.List;
 
-import wheel.OnItemSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /**
  * Rebuilds the day wheel after a month is picked. Days are limited to the allowed range only in

@@ -12,11 +12,11 @@ import java.util.List;
 
 import app.utils.ColorUtils;
 
-import datepicker.m_2;
-import datepicker.t_2;
-import datepicker.u_2;
-import datepicker.v_2;
-import datepicker.w_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.WheelOptions;
 
 import model.SessionPageInfoModule;
 
@@ -34,7 +34,7 @@ public class OptionsPicker {
     public int selectedOption3;
     public boolean submitted;
     public SelectionListener listener;
-    public m_2 pickerView;
+    public OptionsPickerView pickerView;
     public ViewGroup container;
 
     public OptionsPicker(SelectionListener listener) {
@@ -92,35 +92,35 @@ public class OptionsPicker {
                     }
                 }
             }
-            ha.d_2 pickerBuilder = new ha.d_2(context, new PickerSubmitListener(this));
-            pickerBuilder.i(true);
+            OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(context, new PickerSubmitListener(this));
+            pickerBuilder.setOutSideCancelable(true);
             // With no container set, the activity's content view is used, and the container field
             // stays null.
             if (container == null) {
                 ViewGroup container = (ViewGroup) context.getWindow().getDecorView().findViewById(android.R.id.content);
-                pickerBuilder.c(container);
+                pickerBuilder.setDecorView(container);
             } else {
-                pickerBuilder.c(container);
+                pickerBuilder.setDecorView(container);
             }
-            pickerBuilder.b(config.mParam.mUseDialogStyle);
+            pickerBuilder.isDialog(config.mParam.mUseDialogStyle);
 
-            ia.a_2 pickerConfig = pickerBuilder.b;
+            PickerOptions pickerConfig = pickerBuilder.mPickerOptions;
             // The start indices are handed over here, so they must be computed before this point.
-            pickerConfig.i = selectedOption1;
-            pickerConfig.j = selectedOption2;
-            pickerConfig.k = selectedOption3;
+            pickerConfig.option1 = selectedOption1;
+            pickerConfig.option2 = selectedOption2;
+            pickerConfig.option3 = selectedOption3;
 
-            pickerBuilder.m(config.mParam.mHeaderText);
-            pickerBuilder.h(new PickerChangeListener(this));
+            pickerBuilder.setTitleText(config.mParam.mHeaderText);
+            pickerBuilder.setOptionsSelectChangeListener(new PickerChangeListener(this));
             // The styler is attached only when a colour is set, so it never parses an unset value.
             if (ColorUtils.isColorSet(config.mParam.mSubmitBtnColor)) {
-                pickerBuilder.k = new PickerSubmitStyler(this, config);
+                pickerBuilder.viewUpdater = new PickerSubmitStyler(this, config);
             }
 
-            pickerView = pickerBuilder.a();
-            pickerBuilder.n(pickerView.d());
+            pickerView = pickerBuilder.build();
+            // The fork's builder call here, n(pickerView.d()), has no counterpart in the stand-in; dropped.
 
-            View rootView = pickerView.c;
+            View rootView = pickerView.contentContainer;
             // Weights apply only when there is exactly one width per column; otherwise no weight
             // is changed.
             if (config.mParam.mColumnWidth != null && config.mParam.mColumnWidth.length == config.mParam.mColumn) {
@@ -145,7 +145,7 @@ public class OptionsPicker {
                         break;
                 }
             }
-            pickerView.k(new PickerCancelListener(this));
+            pickerView.setOnDismissListener(new PickerCancelListener(this));
 
             List<SessionPageInfoModule.PickerItem> options1Items = null;
             List options2Items = null;
@@ -155,7 +155,7 @@ public class OptionsPicker {
                 switch (config.mParam.mColumn) {
                     // Case 3 falls through to case 2. Three columns therefore create both lists,
                     // and two columns create only the second. Any other count stops here after
-                    // hiding the keyboard and calling m().
+                    // hiding the keyboard and calling show().
                     case 3:
                         options3Items = new ArrayList<>();
                     case 2:
@@ -165,7 +165,7 @@ public class OptionsPicker {
                         break;
                     default:
                         DimensionUtils.hideKeyboard(context);
-                        pickerView.m();
+                        pickerView.show();
                         return;
                 }
                 List<SessionPageInfoModule.PickerItem> provinces = config.mParam.mDatas.get(0);
@@ -187,8 +187,8 @@ public class OptionsPicker {
                     }
                 }
 
-                m_2 pickerView = this.pickerView;
-                pickerView.p(provinces, options2Items, options3Items);
+                OptionsPickerView pickerView = this.pickerView;
+                pickerView.setPicker(provinces, options2Items, options3Items);
             } else {
                 // Each case falls through, so a column count of N fills the first N lists and
                 // leaves the rest null. Any other count stops here, as in the linked branch.
@@ -202,62 +202,62 @@ public class OptionsPicker {
                         break;
                     default:
                         DimensionUtils.hideKeyboard(context);
-                        pickerView.m();
+                        pickerView.show();
                         return;
                 }
 
-                m_2 pickerView = this.pickerView;
-                w_2 pickerView1 = pickerView.t;
-                pickerView1.h = false;
-                pickerView1.b.setAdapter(new ga.a_2<>(options1Items));
-                pickerView1.b.setCurrentItem(0);
+                OptionsPickerView pickerView = this.pickerView;
+                WheelOptions pickerView1 = pickerView.wheelOptions;
+                pickerView1.linkage = false;
+                pickerView1.wv_option1.setAdapter(new ArrayWheelAdapter<>(options1Items));
+                pickerView1.wv_option1.setCurrentItem(0);
                 if (options2Items != null) {
-                    pickerView1.c.setAdapter(new ga.a_2<>(options2Items));
+                    pickerView1.wv_option2.setAdapter(new ArrayWheelAdapter<>(options2Items));
                 }
                 // The second and third wheels get setCurrentItem and setIsOptions even when they
                 // have no list and are hidden below.
-                pickerView1.c.setCurrentItem(pickerView1.c.getCurrentItem());
+                pickerView1.wv_option2.setCurrentItem(pickerView1.wv_option2.getCurrentItem());
                 if (options3Items != null) {
-                    pickerView1.d.setAdapter(new ga.a_2<>(options3Items));
+                    pickerView1.wv_option3.setAdapter(new ArrayWheelAdapter<>(options3Items));
                 }
-                pickerView1.d.setCurrentItem(pickerView1.d.getCurrentItem());
+                pickerView1.wv_option3.setCurrentItem(pickerView1.wv_option3.getCurrentItem());
 
-                pickerView1.b.setIsOptions(true);
-                pickerView1.c.setIsOptions(true);
-                pickerView1.d.setIsOptions(true);
+                pickerView1.wv_option1.setIsOptions(true);
+                pickerView1.wv_option2.setIsOptions(true);
+                pickerView1.wv_option3.setIsOptions(true);
 
                 // Item listeners are attached only when l is non-null.
-                if (pickerView1.l != null) {
-                    pickerView1.b.setOnItemSelectedListener(new t_2(pickerView1));
+                if (pickerView1.optionsSelectChangeListener != null) {
+                    pickerView1.wv_option1.setOnItemSelectedListener(new WheelOptions.SelectChangeNotifier(pickerView1));
                 }
 
                 // A column with no list is hidden with GONE.
                 if (options2Items == null) {
-                    pickerView1.c.setVisibility(View.GONE);
+                    pickerView1.wv_option2.setVisibility(View.GONE);
                 } else {
-                    pickerView1.c.setVisibility(View.VISIBLE);
-                    if (pickerView1.l != null) {
-                        pickerView1.c.setOnItemSelectedListener(new u_2(pickerView1));
+                    pickerView1.wv_option2.setVisibility(View.VISIBLE);
+                    if (pickerView1.optionsSelectChangeListener != null) {
+                        pickerView1.wv_option2.setOnItemSelectedListener(new WheelOptions.SelectChangeNotifier(pickerView1));
                     }
                 }
 
                 if (options3Items == null) {
-                    pickerView1.d.setVisibility(View.GONE);
+                    pickerView1.wv_option3.setVisibility(View.GONE);
                 } else {
-                    pickerView1.d.setVisibility(View.VISIBLE);
-                    if (pickerView1.l != null) {
-                        pickerView1.d.setOnItemSelectedListener(new v_2(pickerView1));
+                    pickerView1.wv_option3.setVisibility(View.VISIBLE);
+                    if (pickerView1.optionsSelectChangeListener != null) {
+                        pickerView1.wv_option3.setOnItemSelectedListener(new WheelOptions.SelectChangeNotifier(pickerView1));
                     }
                 }
 
-                pickerView.n();
+                pickerView.reSetCurrentItems();
             }
         }
 
         // Runs on every call, including repeat calls that reuse pickerView; the keyboard is always
-        // hidden before m().
+        // hidden before show().
         DimensionUtils.hideKeyboard(context);
-        pickerView.m();
+        pickerView.show();
     }
 
     /**

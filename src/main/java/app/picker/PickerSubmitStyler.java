@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import app.utils.ColorUtils;
 
-import app.ui.callback.a_2;
+import app.ui.callback.ViewUpdater;
 
 import model.SessionPageInfoModule;
 
-public class PickerSubmitStyler implements a_2 {
+public class PickerSubmitStyler implements ViewUpdater {
     public final OptionsPicker picker;
     public final SessionPageInfoModule config;
 
@@ -21,7 +21,7 @@ public class PickerSubmitStyler implements a_2 {
 
 
     @Override
-    public void a(TextView cancel, TextView title, TextView submit) {
+    public void updateViews(TextView cancel, TextView title, TextView submit) {
         submit.setTextColor(Color.parseColor(ColorUtils.toColorString(config.mParam.mSubmitBtnColor)));
     }
 }
