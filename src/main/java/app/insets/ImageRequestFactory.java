@@ -57,10 +57,10 @@ public final class ImageRequestFactory {
         // (200,100) keep the full URL, while (200,0) crops at 200 and (100,200) crops at 100.
         String imageUrl = (width >= height && (width <= 0 || height != 0)) ? ImageUrlHelper.INSTANCE.appendWebpParam(url) : ImageUrlHelper.INSTANCE.getCdnCroppedUrl(url, width);
         imageRequestBuilder.setSource(Uri.parse(imageUrl));
-        // INDEPENDENT places these images in Fresco's independent disk cache instead of the
+        // SMALL places these images in Fresco's second (small-image) disk cache instead of the
         // default one.
-        imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.INDEPENDENT);
-        imageRequestBuilder.setAuth("assets");
+        imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
+        // Fresco 3.1.3 has no named disk caches, so the cache name ("assets") is not passed on.
         Intrinsics.checkNotNullExpressionValue(imageRequestBuilder, "setAuth(...)");
         return imageRequestBuilder;
     }
@@ -112,8 +112,8 @@ public final class ImageRequestFactory {
         // Uses the same width and height rule as the asset builder.
         String imageUrl = (width >= height && (width <= 0 || height != 0)) ? ImageUrlHelper.INSTANCE.appendWebpParam(url) : ImageUrlHelper.INSTANCE.getCdnCroppedUrl(url, width);
         imageRequestBuilder.setSource(Uri.parse(imageUrl));
-        imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.INDEPENDENT);
-        imageRequestBuilder.setAuth("resource");
+        imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
+        // Fresco 3.1.3 has no named disk caches, so the cache name ("resource") is not passed on.
         Intrinsics.checkNotNullExpressionValue(imageRequestBuilder, "setAuth(...)");
         return imageRequestBuilder;
     }
@@ -158,8 +158,8 @@ public final class ImageRequestFactory {
         ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.EMPTY);
         String imageUrl = (width >= height && (width <= 0 || height != 0)) ? ImageUrlHelper.INSTANCE.appendWebpParam(url) : ImageUrlHelper.INSTANCE.getCdnCroppedUrl(url, width);
         imageRequestBuilder.setSource(Uri.parse(imageUrl));
-        imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.INDEPENDENT);
-        imageRequestBuilder.setAuth("profile");
+        imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
+        // Fresco 3.1.3 has no named disk caches, so the cache name ("profile") is not passed on.
         Intrinsics.checkNotNullExpressionValue(imageRequestBuilder, "setAuth(...)");
         return imageRequestBuilder;
     }

@@ -10,6 +10,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.imagepipeline.memory.BasePool;
+import com.facebook.imagepipeline.postprocessors.RoundAsCirclePostprocessor;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.velbeno.gifshow.album.imageloader.CompatImageView;
@@ -83,7 +84,7 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
                 Intrinsics.checkNotNullExpressionValue(roundingParams, "fromCornersRadius(...)");
                 // -1 marks an unset value, both for getRotation here and for getSampleSize below.
                 if (displayOptions.getRotation() != -1) {
-                    roundingParams.k(displayOptions.getRotation());
+                    // The fork's RoundingParams.k(int) has no known Fresco 3.1.3 counterpart; dropped.
                 }
                 compatImageView.getHierarchy().setRoundingParams(roundingParams);
             }
@@ -148,15 +149,16 @@ public final class AlbumImageLoader implements ImageLoaderCallback {
         Intrinsics.checkNotNullParameter(imageUri, "uri");
         Intrinsics.checkNotNullParameter(listener, "listener");
         ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(imageUri);
-        requestBuilder.D(bitmapFrameCallback);
+        // Fresco 3.1.3 has no frame callback on a request (the fork's D(bitmapFrameCallback)); dropped.
         // Both sizes must be positive. For example, 200 by -1 loads at full size.
         if (width > 0 && height > 0) {
             requestBuilder.setResizeOptions(new ResizeOptions(width, height));
         }
         if (circleCrop) {
             ImageDecodeOptionsBuilder decodeOptionsBuilder = ImageDecodeOptions.newBuilder();
-            decodeOptionsBuilder.d(true);
-            decodeOptionsBuilder.c(true);
+            // Fresco 3.1.3 has no circle-crop decode options (the fork's d(true), c(true)): the decoded
+            // bitmap is cut to an anti-aliased circle by a postprocessor instead.
+            requestBuilder.setPostprocessor(new RoundAsCirclePostprocessor(true));
             requestBuilder.setImageDecodeOptions(decodeOptionsBuilder.build());
         }
         ImageRequest request = requestBuilder.build();
