@@ -19,7 +19,7 @@ import com.kwai.imsdk.msg.SupplementMsgRangeDao;
 import conversationtag.ConversationTag;
 
 import entity.CacheEntity;
-import entity.GroupInfo;
+import com.kwai.imsdk.internal.entity.GroupInfo;
 import entity.GroupMember;
 import entity.KeyValueEntity;
 import entity.ReceiptStatus;

@@ -18,7 +18,7 @@ import im.biz.GroupBiz;
 import java.io.File;
 import java.util.List;
 
-import model.GroupInfo;
+import com.kwai.imsdk.internal.entity.GroupInfo;
 
 import io.reactivex.Observable;
 

@@ -15,7 +15,7 @@ import log.LogSpan;
 import log.ImLog;
 import config.ImConfigManager;
 import db.DatabaseManager;
-import model.GroupInfo;
+import com.kwai.imsdk.internal.entity.GroupInfo;
 import annotation.NonNullParam;
 
 public class GroupBiz extends BaseDaoBiz<GroupInfo> {
