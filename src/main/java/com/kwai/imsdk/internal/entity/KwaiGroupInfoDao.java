@@ -3,14 +3,13 @@ package com.kwai.imsdk.internal.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.im.ImDaoSession;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
@@ -87,7 +86,7 @@ public class KwaiGroupInfoDao extends AbstractDao<GroupInfo, String> {
         super(config);
     }
 
-    public KwaiGroupInfoDao(DaoConfig config, ImDaoSession daoSession) {
+    public KwaiGroupInfoDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
