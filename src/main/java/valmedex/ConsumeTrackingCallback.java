@@ -1,7 +1,7 @@
 package valmedex;
 
 import app.exception.LocaleUtils;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.valmedex.ValmeDexApiFactory;
 import app.valmedex.bridge.BridgeInfo;
 import app.evmero.report.EvmeroLogger;

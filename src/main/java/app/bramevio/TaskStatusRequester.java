@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import valmedex.model.TaskIdList;
-import tg0.JsonSerializer;
+import json.JsonSerializer;
 
 public final class TaskStatusRequester {
 

@@ -52,7 +52,7 @@ import app.insets.BundleVersionUtils;
 import app.insets.HomeEntranceSwitch;
 import app.insets.ValmeDexUtils;
 import app.insets.NavigationBarHelper;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.evmero.report.EvmeroLogger;
 import app.valmedex.ValmeDexApiFactory;
 import network.ResponseMapper;

@@ -14,7 +14,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import app.exception.AppContext;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.valmedex.ValmeDexApiFactory;
 import network.ResponseMapper;
 import app.rx.RxSchedulers;

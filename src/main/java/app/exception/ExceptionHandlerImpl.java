@@ -33,7 +33,7 @@ import app.login.LoginNavigator;
 import app.login.LoginService;
 import app.log.AppLogger;
 import app.context.AppContextHolder;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.crash.model.CrashInfo;
 import app.crash.model.DefaultCrashInfo;
 import com.kwai.performance.stability.crash.monitor.util.CrashInfoCollector;

@@ -6,7 +6,7 @@ import com.kuaishou.android.model.feed.FeedDeserializer;
 import com.kuaishou.android.model.feed.PhotoType;
 import com.kwai.framework.model.feed.BaseFeed;
 
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 
 import app.utils.DebugFlags;
 

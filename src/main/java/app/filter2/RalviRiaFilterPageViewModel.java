@@ -4,7 +4,7 @@ import app.context.AppContextHolder;
 
 import app.exception.AppContext;
 
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 
 import app.valmedex.component.BaseViewModel;
 

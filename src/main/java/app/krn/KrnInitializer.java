@@ -76,7 +76,7 @@ import prefs.AccountPrefs;
 
 import reactflags.FeatureFlags;
 
-import serialization.JsonSerializer;
+import json.JsonSerializer;
 
 import startup.StartupTimer;
 

@@ -15,7 +15,7 @@ import app.log.report.EventLogUtils;
 
 import switchstore.PreferenceStore;
 import switchstore.SwitchUserCache;
-import jsonutil.JsonSerializer;
+import json.JsonSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import jsonutil.JsonSerializer;
+import json.JsonSerializer;
 
 import app.startup2.LogOptFlag;
 

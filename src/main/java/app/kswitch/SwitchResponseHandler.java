@@ -37,7 +37,7 @@ import switchstore.PreferenceStore;
 import switchstore.SwitchKeys;
 import switchstore.SwitchUserCache;
 import prefs.EditorCompat;
-import jsonutil.JsonSerializer;
+import json.JsonSerializer;
 import debugswitch.SwitchOverrides;
 import com.kwai.sdk.switchconfig.ConfigUpdateCallback;
 

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import app.crypto.CipherUtils;
 import app.exif.ExifReader;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.proto4.AlbumMediaFilter;
 import com.google.gson.annotations.SerializedName;
 import util.StringUtils2;

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import service.ServiceLocator;
 
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 
 import app.conversion.TaskInfoResponse;
 

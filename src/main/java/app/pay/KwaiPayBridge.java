@@ -15,7 +15,7 @@ import app.jsbridge.params.SfBindWithdrawTypeParams;
 import app.jsbridge.params.WithdrawParams;
 import app.jsbridge.result.JsSuccessResult;
 import app.jsbridge.result.SfBindWithdrawTypeResult;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.evmero.report.EvmeroLogger;
 import app.log.KwaiLogManager;
 import app.log.ThirdPartyPurchaseLogger;

@@ -1,7 +1,7 @@
 package app.skill;
 
 import app.valmedex.api2.ValmedexApiFactory;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.valmedex.simplelist.SimpleListViewModel;
 import network.ResponseMapper;
 import app.utils.StreamUtils;

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
-import serialization.JsonSerializer;
+import json.JsonSerializer;
 
 /**
  * Config read from the "postEvent" entry. Its checkPayLoads is the condition handed to evaluation.

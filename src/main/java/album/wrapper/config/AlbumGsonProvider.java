@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import album2.GsonProvider;
 
-import app.gson.JsonSerializer;
+import json.JsonSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 

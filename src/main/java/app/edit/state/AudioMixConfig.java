@@ -5,6 +5,8 @@ import com.kwai.robust.PatchProxyResult;
 
 import java.io.Serializable;
 
+import json.JsonSerializer;
+
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -139,9 +141,9 @@ public final class AudioMixConfig implements Serializable {
         if (result != PatchProxyResult.class) {
             return (String) result;
         }
-        // Uses the shared gson instance on serialization.JsonSerializer, so any settings on that
+        // Uses the shared gson instance on JsonSerializer, so any settings on that
         // instance shape the output.
-        String json = serialization.JsonSerializer.gson.p(this);
+        String json = JsonSerializer.gson.toJson(this);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }

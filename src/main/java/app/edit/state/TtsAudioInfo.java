@@ -4,6 +4,8 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 
 import java.io.Serializable;
+
+import json.JsonSerializer;
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
@@ -186,7 +188,7 @@ public final class TtsAudioInfo implements Serializable {
         Intrinsics.checkNotNullParameter(jsonString, "jsonString");
         // 解析失败时返回 null
         try {
-            return serialization.JsonSerializer.gson.f(jsonString, AudioMixConfig.class);
+            return JsonSerializer.gson.fromJson(jsonString, AudioMixConfig.class);
         } catch (Exception e) {
             // Any exception, not only a format error, ends here as null. The exception is neither
             // logged nor rethrown.

@@ -13,7 +13,7 @@ import payload.PayloadContext;
 
 import session.ConditionSession;
 
-import serialization.JsonSerializer;
+import json.JsonSerializer;
 
 import context.ConditionContext;
 

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import serialize.JsonSerializer;
+import json.JsonSerializer;
 
 import kotlin.TuplesKt;
 

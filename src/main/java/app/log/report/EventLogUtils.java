@@ -23,7 +23,7 @@ import service.ServiceLocator;
 import logmodel.CrashMessage;
 import sdkutil.Checks;
 import sdkutil.EventIdUtils;
-import serialization.JsonSerializer;
+import json.JsonSerializer;
 
 /**
  * Static entry points that forward to the LogManager from ServiceLocator, to Evmero, or to both.

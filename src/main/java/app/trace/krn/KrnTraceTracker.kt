@@ -2,7 +2,7 @@ package app.trace.krn
 
 import ag2.d1_2
 import android.os.Process
-import app.json.JsonSerializer
+import json.JsonSerializer
 import app.krn.bridge4.ElvoToDelegate
 import app.lifecycle.trace.LifecycleTracker
 import app.net.callback.ResultCallback

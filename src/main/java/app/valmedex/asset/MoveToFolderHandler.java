@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import api.AssetsApi;
 import api.AssetsService;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.valmedex.assets.FolderInfo;
 import app.valmedex.media.ValmeDexAsset;
 import network.ResponseMapper;

@@ -32,7 +32,7 @@ import network.ResponseMapper;
 
 import io.reactivex.Observable;
 
-import serialization.JsonSerializer;
+import json.JsonSerializer;
 
 import io.reactivex.schedulers.Schedulers;
 

@@ -25,7 +25,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.valmedex.json.JsonSerializer;
+import json.JsonSerializer;
 
 import kotlin.Unit;
 import kotlin.TuplesKt;
@@ -132,7 +132,7 @@ public final class IdentityActionViewModel extends FeedActionViewModel {
                                     hashMap.put("isFromCurrentNavi", "1");
                                     // The whole item is serialised to a JSON string, because the
                                     // RN page takes only string parameters.
-                                    hashMap.put("identityItemString", JsonSerializer.INSTANCE.p(identityItem));
+                                    hashMap.put("identityItemString", JsonSerializer.INSTANCE.toJson(identityItem));
                                     RnPageLauncher.openCreateRnPage(context, ValmeDexTypes.CreateType.INSTANCE.getName(), "identityCreate", hashMap);
                                 }
                             }

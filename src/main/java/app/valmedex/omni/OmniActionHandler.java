@@ -20,7 +20,7 @@ import airesponse.VideoDuration;
 
 import app.exception.AppContext;
 import app.feed.TextStyler;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.valmedex.api2.ValmedexApiFactory;
 import app.bramevio.ValmeDexPageJumper;
 import app.valmedex.component.KdsConfig;

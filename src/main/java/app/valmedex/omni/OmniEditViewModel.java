@@ -22,7 +22,7 @@ import app.valmedex.assets.IdentityItem;
 import app.valmedex.assets.IdentityQuota;
 import app.valmedex.component.BaseViewModel;
 import app.valmedex.dialog.DialogResult;
-import app.valmedex.json.JsonSerializer;
+import json.JsonSerializer;
 import app.valmedex.network.ResponseMapper;
 import app.valmedex.observable.ObservableValue;
 import app.valmedex.ui2.ValmeDexTaskSubmit;

@@ -2,7 +2,7 @@ package app.valmedex.omni;
 
 import airesponse.PriceResponse;
 
-import app.valmedex.json.JsonSerializer;
+import json.JsonSerializer;
 
 import com.kwai.robust.PatchProxy;
 import com.velbeno.utility.KLogger;

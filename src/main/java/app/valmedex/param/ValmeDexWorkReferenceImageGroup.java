@@ -52,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import serialization.JsonSerializer;
+import json.JsonSerializer;
 
 /**
  * 参考图片组件

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.exception.AppContext;
 import app.insets.NavigationBarHelper;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.valmedex.ValmeDexApiFactory;
 import app.bramevio.ValmeDexPageJumper;
 import network.ResponseMapper;

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxy;
 import com.kwai.robust.PatchProxyResult;
 import com.kwai.video.wayne.player.main.IMediaPlayerApi;
 
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.player.PlayerHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.JsonSerializer;
+import json.JsonSerializer;
 
 import service.ServiceLocator;
 

@@ -14,7 +14,7 @@ import app.insets.NavigationBarHelper.dpToPxInt
 import app.insets.NavigationBarHelper.hideView
 import app.insets.NavigationBarHelper.showView
 import app.insets.ViewSpan
-import app.json.JsonSerializer
+import json.JsonSerializer
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.kwai.kling.R

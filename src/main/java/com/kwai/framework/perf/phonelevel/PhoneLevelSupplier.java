@@ -1,6 +1,6 @@
 package com.kwai.framework.perf.phonelevel;
 
-import serializer.JsonSerializer;
+import json.JsonSerializer;
 import app.function.ValueProvider;
 
 /**

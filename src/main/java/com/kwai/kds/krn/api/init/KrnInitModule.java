@@ -25,7 +25,7 @@ import launch.LaunchEvent;
 import krnlog.KrnLogConfig;
 import krnlog.KrnLogTags;
 
-import serializer.JsonSerializer;
+import json.JsonSerializer;
 
 import java.util.List;
 import java.util.Map;

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import app.context.AppContextHolder;
 import app.exception.NavigationBarUtil;
 import app.insets.ValmeDexExtendVideoConfig;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.bramevio.ValmeDexPageJumper;
 import app.bramevio.ValmeDexUserCenter;
 import app.valmedex.prompt.PromptEditorPopup;

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.valmedex.model.ValmeDexTaskInfo;
 import com.velbeno.gifshow.valmedex.model.ValmeDexTaskType;
 import com.velbeno.gifshow.valmedex.model.ValmeDexWorkItem;
 
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.valmedex.media.ValmeDexAsset;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import app.valmedex.publish.TemplatePublishSuccessConsumer;
 import app.valmedex.publish.WorkPublishErrorConsumer;
 import app.valmedex.publish.WorkPublishSuccessConsumer;
 
-import serialization.JsonSerializer;
+import json.JsonSerializer;
 
 import kotlin.TuplesKt;
 import kotlin.Pair;
