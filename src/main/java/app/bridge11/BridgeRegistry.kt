@@ -10,12 +10,12 @@ import java.util.concurrent.ConcurrentHashMap
  *
  * 使用线程安全
  */
-class BridgeRegistry : IBridgeRegistry {
+class BridgeRegistry : KeyedCache {
     /**
      * Keyed by namespace, then by method name. Both levels are concurrent maps, so registration
      * and lookup may run on different threads.
      */
-    private val bridges = ConcurrentHashMap<String, ConcurrentHashMap<String, BridgeMethodInvoker<*>>>()
+    val bridges = ConcurrentHashMap<String, ConcurrentHashMap<String, BridgeMethodInvoker<*>>>()
 
     override fun clear() {
         bridges.clear()
@@ -99,7 +99,7 @@ class BridgeRegistry : IBridgeRegistry {
             val get = get(nameSpace, methodName)
             if (get != null) {
                 // A duplicate is only reported. The new invoker still replaces the old one.
-                ExceptionReporter.report(IllegalStateException("duplication Bridge: $nameSpace.$methodName"))
+                ExceptionReporter.INSTANCE.report(IllegalStateException("duplication Bridge: $nameSpace.$methodName"))
             }
         }
         if (bridges[nameSpace] == null) {

@@ -24,9 +24,9 @@ public final class BridgeCenter {
 
     public static final Companion Companion = new Companion(null);
 
-    public final Lazy moduleLists = LazyKt.lazy(ModuleListFactory.INSTANCE);
+    private final Lazy moduleLists = LazyKt.lazy(ModuleListFactory.INSTANCE);
 
-    public final Lazy moduleMap = LazyKt.lazy(ModuleMapFactory.INSTANCE);
+    private final Lazy moduleMap = LazyKt.lazy(ModuleMapFactory.INSTANCE);
 
     public static final class Companion {
         public Companion() {

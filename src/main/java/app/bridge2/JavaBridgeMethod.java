@@ -137,7 +137,7 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
         // for the tag and for tracing.
         boolean isRequestContext = bridgeContext instanceof BridgeRequestContext;
         if (isRequestContext) {
-            source = ((BridgeRequestContext) bridgeContext).getSource();
+            source = ((BridgeRequestContext) bridgeContext).unwrap();
         }
         int size = this.params.size();
         Object[] args = new Object[size];
@@ -263,7 +263,7 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
                 // Set before loading starts; getTag defaults to the empty string.
                 requestContext.errorMessage = module.getTag();
             }
-            Objects.requireNonNull(TraceReporter.instance);
+            Objects.requireNonNull(TraceReporter.INSTANCE);
             if (requestContext != null) {
                 com.kwai.bridge.BridgeCenter bridgeCenter = com.kwai.bridge.BridgeCenter.instance;
                 ServiceConfig config = bridgeCenter.getConfig();
@@ -272,15 +272,15 @@ public final class JavaBridgeMethod<T> implements BridgeMethodInvoker<T> {
                 }
                 // The start time is recorded only when tracing is enabled. LazyInvokeCallback
                 // completes the trace on either load success or failure.
-                if (config.isTraceEnabled()) {
-                    requestContext.traceStartTime = SystemClock.elapsedRealtime();
+                if (config.isOpenProfiler()) {
+                    requestContext.enterTime = SystemClock.elapsedRealtime();
                     ServiceConfig config2 = bridgeCenter.getConfig();
                     if (config2 == null) {
                         Intrinsics.throwNpe();
                     }
-                    TraceListener traceListener = config2.getTraceListener();
+                    TraceListener traceListener = config2.getProfilerListener();
                     if (traceListener != null) {
-                        traceListener.onTraceStart(requestContext);
+                        traceListener.onError(requestContext);
                     }
                 }
             }

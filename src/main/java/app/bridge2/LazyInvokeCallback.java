@@ -22,7 +22,7 @@ public final class LazyInvokeCallback implements LazyBridgeModule.LoadCallback {
         BridgeModule bridgeModule = (BridgeModule) loaded;
         // The trace closes before the method runs, so it measures loading rather than the call
         // itself.
-        TraceReporter.instance.completeTrace($bridgeContext, true);
+        TraceReporter.INSTANCE.completeTrace($bridgeContext, true);
         JavaBridgeMethod javaBridgeMethod = this.this$0;
         if (bridgeModule == null) {
             Intrinsics.throwNpe();
@@ -32,7 +32,7 @@ public final class LazyInvokeCallback implements LazyBridgeModule.LoadCallback {
 
     @Override
     public void onFailure() {
-        TraceReporter.instance.completeTrace($bridgeContext, false);
+        TraceReporter.INSTANCE.completeTrace($bridgeContext, false);
         BridgeCallback callback = this.$callback;
         if (callback != null) {
             // Reports code 301 with the target's class; when callback is null, no error reaches

@@ -49,7 +49,7 @@ public interface BridgeInvoker {
                 }
                 return;
             }
-            FlagPair bridgeInfo = bridgeContext.bridgeInfo;
+            FlagPair bridgeInfo = bridgeContext.fromConfig;
             // With bridgeInfo present and not secondary, the original throwable propagates
             // unwrapped to the caller; nothing is reported or sent to the callback.
             if (bridgeInfo != null && !bridgeInfo.secondary) {

@@ -4,6 +4,7 @@ import app.bridge2.BridgeCallback;
 import app.bridge2.BridgeMethodInvoker;
 import app.bridge2.JavaBridgeMethod;
 
+import app.bridge.context.BridgeContext;
 import app.bridge.context.BridgeRequestContext;
 
 import org.jetbrains.annotations.NotNull;
@@ -30,12 +31,12 @@ public final class DefaultBridgeInvoker implements BridgeInvoker {
         Intrinsics.checkParameterIsNotNull(bridgeRequestContext, "bridgeContext");
         Intrinsics.checkParameterIsNotNull(bridgeMethodInvoker, "bridge");
         Intrinsics.checkParameterIsNotNull(str, "paramsStr");
-        TraceReporter traceReporter = TraceReporter.instance;
+        TraceReporter traceReporter = TraceReporter.INSTANCE;
         // startTrace sits outside the try, so finishTrace runs only when startTrace returned.
         traceReporter.startTrace(bridgeRequestContext);
         try {
             BridgeMethodInvoker<T> bridgeMethodInvoker2 = bridgeMethodInvoker;
-            BridgeRequestContext bridgeRequestContextUnwrap = bridgeRequestContext;
+            BridgeContext bridgeRequestContextUnwrap = bridgeRequestContext;
             // Java bridge methods receive the context as given; every other kind receives its
             // unwrapped form.
             if (!(bridgeMethodInvoker instanceof JavaBridgeMethod)) {
@@ -45,7 +46,7 @@ public final class DefaultBridgeInvoker implements BridgeInvoker {
         } catch (Exception e) {
             handleError(e, bridgeRequestContext, str, bridgeCallback);
         } finally {
-            TraceReporter.instance.finishTrace(bridgeRequestContext);
+            TraceReporter.INSTANCE.finishTrace(bridgeRequestContext);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class HandlerBridgeInvoker implements BridgeInvoker {
         Runnable runnable = new Runnable() {
             @Override
             public final void run() {
-                TraceReporter traceReporter = TraceReporter.instance;
+                TraceReporter traceReporter = TraceReporter.INSTANCE;
                 traceReporter.startTrace(bridgeRequestContext);
                 try {
                     // Always passes the unwrapped context, even for Java bridge methods, unlike
@@ -48,7 +48,7 @@ public final class HandlerBridgeInvoker implements BridgeInvoker {
                 } catch (Exception exception) {
                     HandlerBridgeInvoker.this.handleError(exception, bridgeRequestContext, str, bridgeCallback);
                 } finally {
-                    TraceReporter.instance.finishTrace(bridgeRequestContext);
+                    TraceReporter.INSTANCE.finishTrace(bridgeRequestContext);
                 }
             }
         };

@@ -10,7 +10,7 @@ import com.kwai.framework.init.InitModule;
 public class BridgeCenterPlugin implements BridgeInitializer {
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAvailable() {
         return true;
     }
 

@@ -1,6 +1,6 @@
 package platform.bridge;
 
-import logger.TaggedLogger;
+import logging.TaggedLogger;
 
 /**
  * The holder class creates the instance, tagged "CommonBridges", on the first getInstance call.

@@ -6,7 +6,7 @@ import app.bridge.context.BridgeRequestContext
 import app.bridge.context.ChainedBridgeContext
 import app.bridge11.KeyedCache
 import app.bridge2.BridgeMethodInvoker
-import app.bridge2.BridgeModuleManager
+import app.bridge2.BridgeCenter as BridgeModuleManager
 import app.bridge2.BridgeModuleSpec
 import app.bridge2.JavaBridgeMethod
 import app.bridge3.BridgeMethod
@@ -112,7 +112,7 @@ class BridgeFinder(
             if (BridgeCenter.instance.config!!.isCheckDuplicationRegister) {
                 val old = caches[bridgeRegisteredName]?.get(bridgeMethodName)
                 if (old != null) {
-                    ExceptionReporter.report(
+                    ExceptionReporter.INSTANCE.report(
                             IllegalStateException(
                                     "duplication Bridge $bridgeRegisteredName.$bridgeMethodName: old $old new $bridgeModule"
                             )
@@ -123,7 +123,7 @@ class BridgeFinder(
             cacheBridge(
                 bridgeRegisteredName,
                 bridgeMethodName,
-                JavaBridgeMethod(
+                JavaBridgeMethod<Any?>(
                     bridgeModule,
                     method,
                     paramInfos,
@@ -141,14 +141,14 @@ class BridgeFinder(
     ): BridgeMethodInvoker<*>? {
         val bridgeClazz: Class<*> = bridgeModuleSpec.moduleClass
         val bridgeModule = bridgeModuleSpec.bridgeModule
-        LogDelegate.info("BridgeCenter-Finder", "do find $bridgeMethodName from $bridgeModule", null)
+        LogDelegate.INSTANCE.info("BridgeCenter-Finder", "do find $bridgeMethodName from $bridgeModule", null)
         val methods: Array<Method> = bridgeClazz.declaredMethods
         // This is rebuilt by reflection on every call. declaredMethods has no guaranteed order, so
         // if two methods share an annotation value, either may be returned.
         for (method in methods) {
             val annotation: BridgeMethod? = method.getAnnotation(BridgeMethod::class.java)
             if (annotation == null) {
-                LogDelegate.info(
+                LogDelegate.INSTANCE.info(
                     "BridgeCenter-Finder",
                     "not found @Bridge annotation for ${method.name}",
                     null
@@ -157,9 +157,9 @@ class BridgeFinder(
             }
 
             if (bridgeMethodName == annotation.value) {
-                LogDelegate.info("BridgeCenter-Finder", "found $method from $bridgeModule", null)
+                LogDelegate.INSTANCE.info("BridgeCenter-Finder", "found $method from $bridgeModule", null)
                 val paramInfos = buildParamInfos(method)
-                return JavaBridgeMethod(
+                return JavaBridgeMethod<Any?>(
                     bridgeModule,
                     method,
                     paramInfos,
@@ -213,9 +213,9 @@ class BridgeFinder(
     ): BridgeMethodInvoker<*>? {
         if (requestContext != null) {
             val center = BridgeCenter.instance
-            if (center.config!!.isTraceEnabled) {
-                requestContext.findStartTime = SystemClock.elapsedRealtime()
-                center.config!!.traceListener?.onFindStart(requestContext)
+            if (center.config!!.isOpenProfiler) {
+                requestContext.startTime = SystemClock.elapsedRealtime()
+                center.config!!.profilerListener?.onRetry(requestContext)
             }
         }
         // Lookup order is request context, then cache, then registry, then the modules of
@@ -234,7 +234,7 @@ class BridgeFinder(
             } else {
                 bridgeMethod = bridgeRegistry.get(nameSpace, methodName)
                 if (bridgeMethod != null) {
-                    LogDelegate.info(
+                    LogDelegate.INSTANCE.info(
                         "BridgeCenter-Finder",
                         "find $nameSpace.$methodName from BridgeRegistry",
                         null
@@ -259,7 +259,7 @@ class BridgeFinder(
                     // A miss returns null and is not cached, so repeated misses rescan the modules
                     // every time.
                     bridgeMethod?.let {
-                        LogDelegate.info(
+                        LogDelegate.INSTANCE.info(
                             "BridgeCenter-Finder",
                             "find $nameSpace.$methodName from BridgeModule",
                             null
@@ -272,14 +272,14 @@ class BridgeFinder(
                 }
             }
         }
-        // Timing is recorded only when there is a request context and tracing is enabled. findCost
-        // is the elapsedRealtime difference in milliseconds.
+        // Timing is recorded only when there is a request context and tracing is enabled. The find
+        // cost, dispatchTime, is the elapsedRealtime difference in milliseconds.
         if (requestContext != null) {
             val center = BridgeCenter.instance
-            if (center.config!!.isTraceEnabled) {
-                requestContext.findEndTime = SystemClock.elapsedRealtime()
-                requestContext.findCost = requestContext.findEndTime - requestContext.findStartTime
-                center.config!!.traceListener?.onFindEnd(requestContext)
+            if (center.config!!.isOpenProfiler) {
+                requestContext.endTime = SystemClock.elapsedRealtime()
+                requestContext.dispatchTime = requestContext.endTime - requestContext.startTime
+                center.config!!.profilerListener?.onResume(requestContext)
             }
         }
         return bridgeMethod

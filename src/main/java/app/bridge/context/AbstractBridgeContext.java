@@ -23,7 +23,7 @@ public abstract class AbstractBridgeContext implements BridgeContext {
     public final Lazy tags;
 
     @NotNull
-    public final app.bridge2.BridgeModuleRegistry moduleRegistry = new app.bridge2.BridgeModuleRegistry();
+    public final app.bridge2.BridgeCenter moduleRegistry = new app.bridge2.BridgeCenter();
 
     @NotNull
     public final app.bridge11.BridgeRegistry callbackHub = new app.bridge11.BridgeRegistry();
@@ -33,7 +33,7 @@ public abstract class AbstractBridgeContext implements BridgeContext {
      * Otherwise it would receive null.
      */
     @NotNull
-    public final app.bridge.center.BridgeDispatcher dispatcher = new app.bridge.center.BridgeDispatcher(this.callbackHub, this.moduleRegistry);
+    public final app.bridge.center.BridgeFinder dispatcher = new app.bridge.center.BridgeFinder(this.callbackHub, this.moduleRegistry);
 
     @Nullable
     public BridgeContext parent;

@@ -14,6 +14,7 @@ import app.bridge9.DefaultBridgeInvoker
 import app.bridge9.HandlerBridgeInvoker
 import logging2.LogDelegate
 import app.bridge11.BridgeRegistry
+import app.bridge.center.BridgeFinder
 import resolve.ResolveResult
 import config2.ServiceConfig
 import app.bridge.trace.TraceReporter
@@ -25,9 +26,9 @@ import java.util.concurrent.ConcurrentHashMap
  * init and register steps, and dispatches calls.
  */
 object BridgeCenter {
-    private val moduleRegistry = api.BridgeCenter()//用于存储Module的
+    private val moduleRegistry = app.bridge2.BridgeCenter()//用于存储Module的
     private val bridgeRegistry = BridgeRegistry()
-    private val callDispatcher = center.BridgeCenter(bridgeRegistry, moduleRegistry)
+    private val callDispatcher = BridgeFinder(bridgeRegistry, moduleRegistry)
 
     private val asyncExecutor = DefaultBridgeInvoker()
     private val syncExecutor = HandlerBridgeInvoker()
@@ -41,6 +42,9 @@ object BridgeCenter {
     @Volatile
     var registered: Boolean = false
 
+    @JvmField
+    val instance: BridgeCenter = this
+
     /**
      * Cheap checks first; only a first, still-unsettled call takes initLock and runs the init
      * step.
@@ -52,7 +56,7 @@ object BridgeCenter {
         }
 
         if (initFailed) {//方法init已经执行过一次了，但是还是没有inited=true，说明没成功。
-            LogDelegate.info("BridgeCenter", "ensureInit: with delayInit failed", null)
+            LogDelegate.INSTANCE.info("BridgeCenter", "ensureInit: with delayInit failed", null)
             return false
         }
 
@@ -73,6 +77,19 @@ object BridgeCenter {
 
     private var lazyInitConfig: LazyInitConfig? = null
 
+    private const val DEFAULT_LAZY_INIT_CONFIG = "com.kwai.bridge.DefaultLazyInitConfig"
+
+    /**
+     * Settles the lazy-init config ahead of the first ensureInit: the default one, built by
+     * reflection, when none was supplied.
+     */
+    @JvmStatic
+    fun prepare() {
+        if (lazyInitConfig == null) {
+            lazyInitConfig = Class.forName(DEFAULT_LAZY_INIT_CONFIG).newInstance() as LazyInitConfig
+        }
+    }
+
     @Volatile
     private var inited = false
 
@@ -88,12 +105,12 @@ object BridgeCenter {
      * its monitor.
      */
     fun runInitRunnable(): Boolean {
-        LogDelegate.info("BridgeCenter", "runInitRunnable", null)
+        LogDelegate.INSTANCE.info("BridgeCenter", "runInitRunnable", null)
 
         // With no config supplied, a DefaultLazyInitConfig is built by reflection and used for
         // both init and register.
         if(lazyInitConfig == null){
-            lazyInitConfig = DefaultLazyInitConfig::class.java.newInstance() as LazyInitConfig
+            lazyInitConfig = Class.forName(DEFAULT_LAZY_INIT_CONFIG).newInstance() as LazyInitConfig
         }
 
         try {
@@ -133,17 +150,17 @@ object BridgeCenter {
             return
         }
 
-        LogDelegate.info("BridgeCenter", "runRegisterRunnable", null)
+        LogDelegate.INSTANCE.info("BridgeCenter", "runRegisterRunnable", null)
         if (registered) {
-            LogDelegate.info("BridgeCenter", "runRegisterRunnable has finished", null)
+            LogDelegate.INSTANCE.info("BridgeCenter", "runRegisterRunnable has finished", null)
             return
         }
 
         synchronized(registerLock) {
             try{
-                LogDelegate.info("BridgeCenter", "runRegisterRunnable in sync", null)
+                LogDelegate.INSTANCE.info("BridgeCenter", "runRegisterRunnable in sync", null)
                 if(lazyInitConfig == null){
-                    lazyInitConfig = DefaultLazyInitConfig::class.java.newInstance() as LazyInitConfig
+                    lazyInitConfig = Class.forName(DEFAULT_LAZY_INIT_CONFIG).newInstance() as LazyInitConfig
                 }
                 // Checked again under registerLock so two racing callers run the register step
                 // only once.
@@ -152,7 +169,7 @@ object BridgeCenter {
                     lazyInitConfig!!.mRegisterRunnable.run()
                     lazyInitConfig!!.mInitListener?.onRegisterFinish(true, null)
                 } else {
-                    LogDelegate.info("BridgeCenter", "runRegisterRunnableSync has finished", null)
+                    LogDelegate.INSTANCE.info("BridgeCenter", "runRegisterRunnableSync has finished", null)
                 }
             }catch (tt1: Throwable) {
                 lazyInitConfig!!.mInitListener?.onRegisterFinish(false, tt1)
@@ -175,7 +192,7 @@ object BridgeCenter {
         val serviceConfig: ServiceConfig? = config
         val globalContext = serviceConfig!!.globalContext
         // Empty namespace, method and params, since this only lists names and is not a call.
-        val source = BridgeRequestContext(bridgeContext, globalContext, "", "", "")
+        val source = BridgeRequestContext(bridgeContext, globalContext, "", "", "", null)
         return callDispatcher.mergeBridgeNames(source)
     }
 
@@ -198,7 +215,7 @@ object BridgeCenter {
         // A duplicate is only reported. The new invoker still replaces the old one below.
         if (serviceConfig!!.isCheckDuplicationRegister && bridgeRegistry.get(nameSpace, methodName) != null) {
             val illegalStateException = IllegalStateException("duplication Bridge: $nameSpace.$methodName")
-            ExceptionReporter.report(illegalStateException)
+            ExceptionReporter.INSTANCE.report(illegalStateException)
         }
 
         if (bridgeRegistry.bridges.get(nameSpace) == null) {
@@ -223,16 +240,16 @@ object BridgeCenter {
                 config!!.profilerListener!!.onCancel(requestContext)
             }
         }
-        val source = requestContext.source
-        var resolveResult: ResolveResult = ResolveResult(true)
-        var parent = source
+        val source = requestContext.unwrap()
+        var resolveResult: ResolveResult = ResolveResult(true, 201, null)
+        var parent: BridgeContext? = source
         // Walks from the request source up through its parents. The first resolver that denies
         // stops the walk.
         while (parent != null) {
             val pageInfoResolver = parent.pageInfo
             if (pageInfoResolver != null) {
                 // A null result from a resolver counts as allowed.
-                resolveResult = pageInfoResolver.resolve(source, nameSpace, methodName) ?: ResolveResult(true)
+                resolveResult = pageInfoResolver.resolve(source, nameSpace, methodName) ?: ResolveResult(true, 201, null)
             }
             if (!resolveResult.isSuccess) {
                 break
@@ -243,19 +260,19 @@ object BridgeCenter {
         if (!resolveResult.isSuccess) {
             val illegalStateException = IllegalStateException("not_permission $nameSpace.$methodName()")
             requestContext.throwable = illegalStateException
-            TraceReporter.prepareTrace(requestContext)
+            TraceReporter.INSTANCE.prepareTrace(requestContext)
             callback?.onError(resolveResult.code, resolveResult.message ?: "No Permission", null)
             return
         }
 
-        val method = callDispatcher.findBridge(requestContext, nameSpace, methodName) as? BridgeMethodInvoker<*>
+        val method = callDispatcher.findBridge(requestContext, nameSpace, methodName) as? BridgeMethodInvoker<T>
         if (method == null) {
             val illegalStateException = IllegalStateException("not_find $nameSpace.$methodName()")
             requestContext.throwable = illegalStateException
-            TraceReporter.prepareTrace(requestContext)
+            TraceReporter.INSTANCE.prepareTrace(requestContext)
             // A missing bridge is reported to the callback with code 200 and "bridge not found".
             callback?.onError(200, "bridge not found", null)
-            ExceptionReporter.handle(requestContext, 200, illegalStateException)
+            ExceptionReporter.INSTANCE.handle(requestContext, 200, illegalStateException)
         }else{
             var bridgeCallback: BridgeCallback<T>? = callback
             // Sync Java methods, and names the whitelist checker accepts, go to the Handler-based
@@ -274,7 +291,7 @@ object BridgeCenter {
                 bridgeCallback = BridgeCallbackWrapper(requestContext, callback)
             }
             executor.invoke(requestContext, method, params, bridgeCallback)
-            TraceReporter.prepareTrace(requestContext)
+            TraceReporter.INSTANCE.prepareTrace(requestContext)
         }
     }
 

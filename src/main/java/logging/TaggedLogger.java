@@ -1,0 +1,43 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * A log for one module: every message goes to the Android log under the module's tag, prefixed
+ * with the caller's own tag. A debug-only logger writes only while its tag is loggable at DEBUG.
+ */
+public class TaggedLogger {
+    public final String moduleTag;
+    public final boolean debugOnly;
+
+    public TaggedLogger(String moduleTag, boolean debugOnly) {
+        this.moduleTag = moduleTag;
+        this.debugOnly = debugOnly;
+    }
+
+    private boolean enabled() {
+        return !debugOnly || Log.isLoggable(moduleTag, Log.DEBUG);
+    }
+
+    public void log(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public void debug(String tag, String msg) {
+        if (enabled()) {
+            Log.d(moduleTag, tag + ": " + msg);
+        }
+    }
+
+    public void info(String tag, String msg) {
+        if (enabled()) {
+            Log.i(moduleTag, tag + ": " + msg);
+        }
+    }
+
+    public void error(String tag, String msg) {
+        if (enabled()) {
+            Log.e(moduleTag, tag + ": " + msg);
+        }
+    }
+}

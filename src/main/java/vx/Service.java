@@ -1,0 +1,7 @@
+package vx;
+
+/**
+ * A service a bridge context holds for the bridges it runs, registered and looked up by its class.
+ */
+public interface Service {
+}
