@@ -7,7 +7,7 @@ object ActivityLifecycleOnResumeFallback : () -> Boolean {
 
     override fun invoke(): Boolean {
         // The fallback is on by default, including when no provider is available.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
             "krnActivityLifecycleOnResumeFallback",
             true
         ) ?: true

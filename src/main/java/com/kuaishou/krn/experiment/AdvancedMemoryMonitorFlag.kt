@@ -2,11 +2,11 @@ package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
 import mock.MockSwitch
-import provider.ConfigProvider
+import config.ConfigProviders
 
 object AdvancedMemoryMonitorFlag : () -> Boolean {
     override fun invoke(): Boolean {
-        val config = ConfigProvider.getConfig(AppContextHolder.context)
+        val config = ConfigProviders.getConfig(AppContextHolder.context)
         // Elvis binds tighter than ||, so an enabled MockSwitch forces true.
         return config?.getBoolean("KdsEnableAdvancedMemoryMonitor", false) ?: false || MockSwitch.getInstance().isEnabled
     }

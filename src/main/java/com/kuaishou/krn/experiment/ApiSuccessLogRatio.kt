@@ -1,11 +1,11 @@
 package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
-import switchconfig.SwitchConfigManager
+import config.ConfigProviders
 
 object ApiSuccessLogRatio: () -> Float {
     override fun invoke(): Float {
         // Ratio falls back to 0.1 when the key or the whole config is missing.
-        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getValue<Float>("KrnApiSuccessLogRatio", Float::class.java, 0.1f) ?: 0.1f
+        return ConfigProviders.getConfig(AppContextHolder.instance)?.getValue<Float>("KrnApiSuccessLogRatio", Float::class.java, 0.1f) ?: 0.1f
     }
 }

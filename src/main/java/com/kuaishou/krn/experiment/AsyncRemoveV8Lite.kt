@@ -1,11 +1,11 @@
 package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
-import switchconfig.SwitchConfigManager
+import config.ConfigProviders
 
 object AsyncRemoveV8Lite: () -> Boolean {
     override fun invoke(): Boolean {
         // Enabled unless the key is explicitly set to false.
-        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getBoolean("krnEnableAsyncRemoveV8Lite", true) ?: true
+        return ConfigProviders.getConfig(AppContextHolder.instance)?.getBoolean("krnEnableAsyncRemoveV8Lite", true) ?: true
     }
 }

@@ -1,7 +1,7 @@
 package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
-import switchconfig.SwitchConfigManager
+import config.ConfigProviders
 
 /**
  * 异步快照创建
@@ -9,6 +9,6 @@ import switchconfig.SwitchConfigManager
 object AsyncSnapshot : () -> Boolean {
     override fun invoke(): Boolean {
         // Off by default; a missing config also yields false.
-        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getBoolean("krnEnableAsyncSnapshot", false) ?: false
+        return ConfigProviders.getConfig(AppContextHolder.instance)?.getBoolean("krnEnableAsyncSnapshot", false) ?: false
     }
 }

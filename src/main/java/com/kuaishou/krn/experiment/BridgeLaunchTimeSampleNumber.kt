@@ -11,7 +11,7 @@ object BridgeLaunchTimeSampleNumber : () -> Double {
 
     override fun invoke(): Double {
         // The default is 0.0 from config and for a null provider, matching off.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getValue<Double>(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getValue<Double>(
             "elvoToLaunchTimeSampleNumber",
             Double::class.java,
             0.0

@@ -1,12 +1,12 @@
 package com.kuaishou.krn.experiment
 
-import ae0.ExperimentProvider
+import config.ConfigProviders
 import app.context.AppContextHolder
-import nt.ExperimentConfig
+import com.kwai.sdk.switchconfig.SwitchConfig
 
 object BridgeRejectWithUserInfo : () -> Boolean {
     override operator fun invoke(): Boolean {
-        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
         // True whenever the config is unavailable or the key is unset, read per call.
         return config?.getBoolean("elvoToRejectWithUserInfo", true) ?: true
     }

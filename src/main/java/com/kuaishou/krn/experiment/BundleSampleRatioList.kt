@@ -1,14 +1,14 @@
 package com.kuaishou.krn.experiment
 
-import ae0.ExperimentProvider
+import config.ConfigProviders
 import app.context.AppContextHolder
 import ju.BundleSampleRatio
-import nt.ExperimentConfig
+import com.kwai.sdk.switchconfig.SwitchConfig
 
 object BundleSampleRatioList : () -> List<BundleSampleRatio> {
     override operator fun invoke(): List<BundleSampleRatio> {
-        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
-        val any: List<BundleSampleRatio>? = config?.get(
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
+        val any: List<BundleSampleRatio>? = config?.getValue(
             "kdsBundleSampleRatio",
             object : com.google.gson.reflect.TypeToken<List<BundleSampleRatio>>() {}.type,
             emptyList()

@@ -1,14 +1,14 @@
 package com.kuaishou.krn.experiment
 
-import ae0.ExperimentProvider
+import config.ConfigProviders
 import app.context.AppContextHolder
 import ns.CaptureViewConfigItem
-import nt.ExperimentConfig
+import com.kwai.sdk.switchconfig.SwitchConfig
 
 object CaptureViewConfig : () -> CaptureViewConfigItem {
     override operator fun invoke(): CaptureViewConfigItem {
-        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
-        var configItem = config?.get("krnCVConfigOnTextCut",
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
+        var configItem = config?.getValue("krnCVConfigOnTextCut",
             object : com.google.gson.reflect.TypeToken<CaptureViewConfigItem>() {}.type,
             ns.CaptureViewConfigs.getDefault()
         )

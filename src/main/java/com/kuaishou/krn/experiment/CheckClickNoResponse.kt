@@ -6,7 +6,7 @@ import config.ConfigProviders
  object CheckClickNoResponse : () -> Boolean{
     override fun invoke(): Boolean {
        // Disabled unless config sets the key; a missing provider also gives false.
-       return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+       return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
            "krnCheckClickNoResponse",
            false
        ) ?: false

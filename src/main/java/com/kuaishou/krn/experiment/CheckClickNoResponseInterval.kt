@@ -1,13 +1,13 @@
 package com.kuaishou.krn.experiment
 
-import ae0.ExperimentProvider
+import config.ConfigProviders
 import app.context.AppContextHolder
-import nt.ExperimentConfig
+import com.kwai.sdk.switchconfig.SwitchConfig
 
 object CheckClickNoResponseInterval : () -> Int {
     override operator fun invoke(): Int {
-        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
         // Falls back to 600 both when the key is unset and without config.
-        return config?.getInt("checkClickNoResponseInterval", 600) ?: 600
+        return config?.getIntValue("checkClickNoResponseInterval", 600) ?: 600
     }
 }

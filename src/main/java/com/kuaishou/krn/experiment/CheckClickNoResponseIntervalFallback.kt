@@ -1,13 +1,13 @@
 package com.kuaishou.krn.experiment
 
-import ae0.ExperimentProvider
+import config.ConfigProviders
 import app.context.AppContextHolder
-import nt.ExperimentConfig
+import com.kwai.sdk.switchconfig.SwitchConfig
 
 object CheckClickNoResponseIntervalFallback : () -> Int {
     override operator fun invoke(): Int {
-        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
         // Same key as CheckClickNoResponseInterval, but falls back to 5, not 600.
-        return config?.getInt("checkClickNoResponseInterval", 5) ?: 5
+        return config?.getIntValue("checkClickNoResponseInterval", 5) ?: 5
     }
 }

@@ -1,13 +1,13 @@
 package com.kuaishou.krn.experiment
 
-import ae0.ExperimentProvider
+import config.ConfigProviders
 import app.context.AppContextHolder
-import nt.ExperimentConfig
+import com.kwai.sdk.switchconfig.SwitchConfig
 
 object CheckClickNoResponseMinInterval : () -> Int {
     override operator fun invoke(): Int {
-        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
         // Defaults to 2 when the key or the whole config is missing.
-        return config?.getInt("checkClickNoResponseMinInterval", 2) ?: 2
+        return config?.getIntValue("checkClickNoResponseMinInterval", 2) ?: 2
     }
 }

@@ -7,7 +7,7 @@ object ColdLaunchOptimize : () -> Boolean {
 
   override fun invoke(): Boolean {
     // The key must match config exactly, suffix included; the default is true.
-    return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+    return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
       "krnColdLaunchOptimize230414",
       true
     ) ?: true

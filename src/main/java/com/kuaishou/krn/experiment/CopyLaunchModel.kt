@@ -1,11 +1,11 @@
 package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
-import switchconfig.SwitchConfigManager
+import config.ConfigProviders
 
 object CopyLaunchModel: () -> Boolean {
     override fun invoke(): Boolean {
         // Defaults to true when the key or the config is missing.
-        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getBoolean("kdsEnableCopyLaunchModel", true) ?: true
+        return ConfigProviders.getConfig(AppContextHolder.instance)?.getBoolean("kdsEnableCopyLaunchModel", true) ?: true
     }
 }

@@ -1,13 +1,13 @@
 package com.kuaishou.krn.experiment
 
-import ae0.ExperimentProvider
+import config.ConfigProviders
 import app.context.AppContextHolder
-import nt.ExperimentConfig
+import com.kwai.sdk.switchconfig.SwitchConfig
 
 object DispatchViewUpdateOnUIWhiteList : () -> ut.DispatchViewUpdateWhiteList {
     override operator fun invoke(): ut.DispatchViewUpdateWhiteList {
-        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
-        val dispatchViewUpdateWhiteList: ut.DispatchViewUpdateWhiteList? = config?.get("KdsEnableDispatchViewUpdateOnUIWhiteList",
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
+        val dispatchViewUpdateWhiteList: ut.DispatchViewUpdateWhiteList? = config?.getValue("KdsEnableDispatchViewUpdateOnUIWhiteList",
             object : com.google.gson.reflect.TypeToken<ut.DispatchViewUpdateWhiteList>() {}.type,
             ut.DispatchViewUpdateWhiteList(emptyList()))
         // An absent config or a null stored value both give a whitelist with no entries, so the

@@ -6,7 +6,7 @@ import config.ConfigProviders
 object EnableCSOnTextCut : () -> Boolean {
   override fun invoke(): Boolean {
     // False is passed as the default and is also used when no provider exists.
-    return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+    return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
       "KrnEnableCSOnTextCut",
       false
     ) ?: false

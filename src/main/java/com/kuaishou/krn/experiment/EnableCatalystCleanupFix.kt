@@ -7,7 +7,7 @@ object EnableCatalystCleanupFix : () -> Boolean {
 
     override fun invoke(): Boolean {
         // Defaults to true, so this stays on unless config turns it off.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
             "KdsEnableCatalystCleanupFix",
             true
         ) ?: true

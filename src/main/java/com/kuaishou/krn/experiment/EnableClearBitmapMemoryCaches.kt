@@ -6,7 +6,7 @@ import config.ConfigProviders
 object EnableClearBitmapMemoryCaches : () -> Boolean {
   override fun invoke(): Boolean {
     // Off by default; false is returned when no config provider exists.
-    return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+    return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
       "kdsEnableClearBitmapMemoryCaches",
       false
     ) ?: false

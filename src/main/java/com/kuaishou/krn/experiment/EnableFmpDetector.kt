@@ -7,7 +7,7 @@ object EnableFmpDetector: () -> Boolean {
 
     override fun invoke(): Boolean {
         // Defaults to on; a null provider also yields true.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
             "kdsEnableFmpDetector",
             true
         ) ?: true

@@ -7,7 +7,7 @@ object EnableFmpUIOperationBegin : () -> Boolean {
 
   override fun invoke(): Boolean {
     // Unlike most flags here, this defaults to true, even without a provider.
-    return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+    return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
       "KdsEnableFmpUIOperationBegin",
       true
     ) ?: true

@@ -11,7 +11,7 @@ object EnableFontWeightOptimized : () -> Boolean {
 
     override fun invoke(): Boolean {
         // Defaults to true; a missing provider also keeps the optimization on.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
             "KrnEnableFontWeightOptimized",
             true
         ) ?: true

@@ -6,7 +6,7 @@ import config.ConfigProviders
 object EnableForceLazyViewManager : () -> Boolean {
     override fun invoke(): Boolean {
         // Disabled unless config enables it; a null provider also returns false.
-        return ConfigProviders.get(AppContextHolder.appContext)
+        return ConfigProviders.getConfig(AppContextHolder.appContext)
             ?.getBoolean("KdsEnableForceLazyViewManager", false)
             ?: false
     }

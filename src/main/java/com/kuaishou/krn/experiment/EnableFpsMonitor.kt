@@ -7,7 +7,7 @@ object EnableFpsMonitor: () -> Boolean {
   override fun invoke(): Boolean {
     // True if the flag or either helper is true; helpers run only after earlier checks return
     // false.
-    return (ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+    return (ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
       "KdsEnableFpsMonitor",
       false
     ) ?: false) || shouldMonitorFps() || shouldSampleFps()

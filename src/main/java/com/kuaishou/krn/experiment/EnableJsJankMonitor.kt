@@ -7,7 +7,7 @@ object EnableJsJankMonitor : () -> Boolean {
 
     override fun invoke(): Boolean {
         // Off by default, including when ConfigProviders.get returns null.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
             "kdsEnableJsJankMonitor",
             false
         ) ?: false

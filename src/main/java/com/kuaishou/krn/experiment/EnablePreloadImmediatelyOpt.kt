@@ -6,7 +6,7 @@ import config.ConfigProviders
 object EnablePreloadImmediatelyOpt : () -> Boolean {
   override fun invoke(): Boolean {
     // Defaults to false, both as the key default and for a null provider.
-    return ConfigProviders.get(AppContextHolder.appContext)
+    return ConfigProviders.getConfig(AppContextHolder.appContext)
       ?.getBoolean("KdsEnablePreloadImmediatelyOpt", false)
       ?: false
   }

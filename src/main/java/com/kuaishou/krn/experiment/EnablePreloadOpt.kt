@@ -7,7 +7,7 @@ object EnablePreloadOpt : () -> Boolean {
 
   override fun invoke(): Boolean {
     // On by default; both the key default and the null fallback are true.
-    return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean("KdsEnablePreloadOpt", true)
+    return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean("KdsEnablePreloadOpt", true)
       ?: true
   }
 

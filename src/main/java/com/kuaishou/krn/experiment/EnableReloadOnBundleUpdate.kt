@@ -7,7 +7,7 @@ import logging.Logger
 object EnableReloadOnBundleUpdate: () -> Boolean {
 
     override fun invoke(): Boolean {
-        val enabled = ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+        val enabled = ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
             "enableKrnReloadOnBundleUpdate",
             true
         ) ?: true

@@ -7,7 +7,7 @@ object EnableRemoveChildShadowNode: () -> Boolean {
 
     override fun invoke(): Boolean {
         // Defaults to true; a null provider keeps it enabled too.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
             "KdsEnableRemoveChildShadowNode",
             true
         ) ?: true

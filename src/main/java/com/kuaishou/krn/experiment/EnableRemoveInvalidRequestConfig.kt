@@ -1,11 +1,11 @@
 package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
-import switchconfig.SwitchConfigManager
+import config.ConfigProviders
 
 object EnableRemoveInvalidRequestConfig : () -> Boolean {
     override fun invoke(): Boolean {
         // Defaults to true both when the key is absent and when no config is available.
-        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getBoolean("krn_enableRemoveInvalidRequestConfig", true) ?: true
+        return ConfigProviders.getConfig(AppContextHolder.instance)?.getBoolean("krn_enableRemoveInvalidRequestConfig", true) ?: true
     }
 }

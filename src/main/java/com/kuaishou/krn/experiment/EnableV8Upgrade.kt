@@ -7,7 +7,7 @@ object EnableV8Upgrade : () -> Boolean {
 
     override fun invoke(): Boolean {
         // True only when the flag is on and isV8UpgradeForbidden returns false.
-        return (ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+        return (ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
             "kdsEnableV8Upgrade",
             false
         ) ?: false)

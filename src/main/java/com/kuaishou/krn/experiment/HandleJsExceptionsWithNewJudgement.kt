@@ -1,11 +1,11 @@
 package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
-import switchconfig.SwitchConfigManager
+import config.ConfigProviders
 
 object HandleJsExceptionsWithNewJudgement: () -> Boolean {
     override fun invoke(): Boolean {
         // Defaults to true, including when getConfig returns null.
-        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getBoolean("krnEnableHandleJsExceptionsWithNewJudgement", true) ?: true
+        return ConfigProviders.getConfig(AppContextHolder.instance)?.getBoolean("krnEnableHandleJsExceptionsWithNewJudgement", true) ?: true
     }
 }

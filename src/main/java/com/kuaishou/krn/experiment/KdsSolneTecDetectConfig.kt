@@ -2,15 +2,15 @@ package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
 import com.google.gson.reflect.TypeToken
-import config.Config
+import com.kwai.sdk.switchconfig.SwitchConfig
 import logging.Logger
-import provider.ConfigProvider
+import config.ConfigProviders
 import solnetec.SolneTecDetectConfig
 
 object KdsSolneTecDetectConfig : () -> SolneTecDetectConfig {
     override fun invoke(): SolneTecDetectConfig {
-        val config: Config? = ConfigProvider.getConfig(AppContextHolder.context)
-        val value: SolneTecDetectConfig? = config?.getObject<SolneTecDetectConfig>(
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.context)
+        val value: SolneTecDetectConfig? = config?.getValue<SolneTecDetectConfig>(
             "kds_solnetec_detect_config",
             object : TypeToken<SolneTecDetectConfig?>() {}.type,
             SolneTecDetectConfig()

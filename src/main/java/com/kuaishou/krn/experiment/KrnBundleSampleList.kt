@@ -2,15 +2,15 @@ package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
 import com.google.gson.reflect.TypeToken
-import config.Config
-import provider.ConfigProvider
+import com.kwai.sdk.switchconfig.SwitchConfig
+import config.ConfigProviders
 
 object KrnBundleSampleList : () -> List<String> {
     override fun invoke(): List<String> {
-        val config: Config? = ConfigProvider.getConfig(AppContextHolder.context)
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.context)
         // Empty list when no config exists; the anonymous TypeToken preserves List<String> past
         // erasure.
-        return config?.getObject<List<String>>(
+        return config?.getValue<List<String>>(
             "krnBundleSampleList",
             object : TypeToken<List<String?>?>() {}.type,
             emptyList<String>()

@@ -10,7 +10,7 @@ object KrnRegularCodeCacheList : () -> List<String> {
      * Reads krnRegularCodeCacheList as a string list; it is empty when no provider exists.
      */
     override fun invoke(): List<String> {
-        return ConfigProviders.get(AppContextHolder.appContext)?.getValue<List<String>>(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getValue<List<String>>(
             "krnRegularCodeCacheList", object : TypeToken<List<String>>() {}.type, emptyList()
         ) ?: emptyList()
     }

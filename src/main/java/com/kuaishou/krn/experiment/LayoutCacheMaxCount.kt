@@ -7,7 +7,7 @@ object LayoutCacheMaxCount : () -> Int {
 
     override fun invoke(): Int {
         // Defaults to 3; the returned count is not range-checked here.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getInt(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getIntValue(
             "krnLayoutCacheMaxCount",
             3
         ) ?: 3

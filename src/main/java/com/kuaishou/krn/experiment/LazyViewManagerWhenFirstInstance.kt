@@ -1,12 +1,12 @@
 package com.kuaishou.krn.experiment
 
-import ae0.ExperimentProvider
+import config.ConfigProviders
 import app.context.AppContextHolder
-import nt.ExperimentConfig
+import com.kwai.sdk.switchconfig.SwitchConfig
 
 object LazyViewManagerWhenFirstInstance : () -> Boolean {
     override operator fun invoke(): Boolean {
-        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
         // True by default, including when no config can be obtained at all.
         return config?.getBoolean("krnLazyViewManagerWhenIsFirstInstance", true) ?: true
     }

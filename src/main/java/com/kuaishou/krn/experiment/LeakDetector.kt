@@ -2,7 +2,7 @@ package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
 import mock.MockSwitch
-import switchconfig.SwitchConfigManager
+import config.ConfigProviders
 
 object LeakDetector: () -> Boolean {
     override fun invoke(): Boolean {
@@ -14,6 +14,6 @@ object LeakDetector: () -> Boolean {
     }
 
     private fun findExperiment(): Boolean {
-        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getBoolean("kdsEnableLeakDetector", false) ?: false
+        return ConfigProviders.getConfig(AppContextHolder.instance)?.getBoolean("kdsEnableLeakDetector", false) ?: false
     }
 }

@@ -1,13 +1,13 @@
 package com.kuaishou.krn.experiment
 
-import ae0.ExperimentProvider
+import config.ConfigProviders
 import app.context.AppContextHolder
-import nt.ExperimentConfig
+import com.kwai.sdk.switchconfig.SwitchConfig
 
 object LimitJsExecutor : () -> Int {
     override operator fun invoke(): Int {
-        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
         // Zero is returned whenever the key or config is absent.
-        return config?.getInt("krnLimitJsExecutor", 0) ?: 0
+        return config?.getIntValue("krnLimitJsExecutor", 0) ?: 0
     }
 }

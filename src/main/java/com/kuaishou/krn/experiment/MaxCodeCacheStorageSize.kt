@@ -9,7 +9,7 @@ import config.ConfigProviders
 object MaxCodeCacheStorageSize: () -> Int {
 
     override fun invoke(): Int {
-        val maxCodeCacheStorageSize = (ConfigProviders.get(AppContextHolder.appContext)?.getInt(
+        val maxCodeCacheStorageSize = (ConfigProviders.getConfig(AppContextHolder.appContext)?.getIntValue(
             "KdsMaxCodeCacheStorageSize", 60
         ) ?: 60)
         // Megabytes to bytes: the default 60 gives 62914560. Values above 2047 overflow Int.

@@ -7,7 +7,7 @@ object MaxSharedRuntimeNum: () -> Int {
 
     override fun invoke(): Int {
         // Defaults to 3; the value is returned without any bounds check.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getInt(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getIntValue(
             "KdsMaxSharedRuntimeNum",
             3
         ) ?: 3

@@ -7,7 +7,7 @@ object NeedBlockBeforePrepareV8 : () -> Boolean {
 
     override fun invoke(): Boolean {
         // Defaults to false, both as the key default and for a null provider.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
             "krn_needBlockBeforePrepareV8",
             false
         ) ?: false

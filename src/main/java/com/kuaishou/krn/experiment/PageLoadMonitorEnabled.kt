@@ -1,12 +1,12 @@
 package com.kuaishou.krn.experiment
 
-import ae0.ExperimentProvider
+import config.ConfigProviders
 import app.context.AppContextHolder
-import nt.ExperimentConfig
+import com.kwai.sdk.switchconfig.SwitchConfig
 
 object PageLoadMonitorEnabled : () -> Boolean {
     override operator fun invoke(): Boolean {
-        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
         // Monitoring stays on unless config explicitly sets this key to false.
         return config?.getBoolean("krnPageLoadMonitor", true) ?: true
     }

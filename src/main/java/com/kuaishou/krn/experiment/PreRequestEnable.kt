@@ -7,7 +7,7 @@ object PreRequestEnable : () -> Boolean {
 
     override fun invoke(): Boolean {
         // On by default; a null provider falls back to the same true value.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
             "krnPreRequestEnable",
             true
         ) ?: true

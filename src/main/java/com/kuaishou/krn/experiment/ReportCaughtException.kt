@@ -1,11 +1,11 @@
 package com.kuaishou.krn.experiment
 
 import app.context.AppContextHolder
-import switchconfig.SwitchConfigManager
+import config.ConfigProviders
 
 object ReportCaughtException: () -> Boolean {
     override fun invoke(): Boolean {
         // Off by default; a missing config also yields false.
-        return SwitchConfigManager.getConfig(AppContextHolder.instance)?.getBoolean("kdsEnableReportCaughtException", false) ?: false
+        return ConfigProviders.getConfig(AppContextHolder.instance)?.getBoolean("kdsEnableReportCaughtException", false) ?: false
     }
 }

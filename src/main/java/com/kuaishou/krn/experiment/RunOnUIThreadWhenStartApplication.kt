@@ -8,7 +8,7 @@ object RunOnUIThreadWhenStartApplication : () -> Boolean {
 
     override fun invoke(): Boolean {
         // Off by default; a missing provider also yields false, so nothing changes without config.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
             "krnRunOnUIThreadWhenStartApplication",
             false
         ) ?: false

@@ -1,12 +1,12 @@
 package com.kuaishou.krn.experiment
 
-import ae0.ExperimentProvider
+import config.ConfigProviders
 import app.context.AppContextHolder
-import nt.ExperimentConfig
+import com.kwai.sdk.switchconfig.SwitchConfig
 
 object SolneTecDetectEnabled : () -> Boolean {
     override operator fun invoke(): Boolean {
-        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
         // Read fresh on every call; false when the key or config is missing.
         return config?.getBoolean("kds_enable_white_screen_detect", false) ?: false
     }

@@ -7,7 +7,7 @@ object TempFixCatalystLeak : () -> Boolean {
 
     override fun invoke(): Boolean {
         // Defaults to true, including when ConfigProviders returns no provider.
-        return ConfigProviders.get(AppContextHolder.appContext)?.getBoolean(
+        return ConfigProviders.getConfig(AppContextHolder.appContext)?.getBoolean(
             "KdsTempFixCatalystLeak",
             true
         ) ?: true

@@ -3,7 +3,7 @@ package com.kuaishou.krn.experiment
 import app.context.AppContextHolder
 import com.google.gson.reflect.TypeToken
 import logging.Logger
-import switchconfig.SwitchConfigManager
+import config.ConfigProviders
 import textfix.TextFixConfig
 
 /**
@@ -13,7 +13,7 @@ object TextCutFix2Config : () -> TextFixConfig {
     override fun invoke(): TextFixConfig {
         val key = "krnEnableTextCutFix2"
         // A fresh default TextFixConfig is used when the key is missing or no config is available.
-        val configValue = SwitchConfigManager.getConfig(AppContextHolder.instance)?.let {
+        val configValue = ConfigProviders.getConfig(AppContextHolder.instance)?.let {
             it.getValue<TextFixConfig>(
                 key,
                 object : TypeToken<TextFixConfig>() {}.type,

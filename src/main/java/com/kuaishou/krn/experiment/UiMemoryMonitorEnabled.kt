@@ -1,12 +1,12 @@
 package com.kuaishou.krn.experiment
 
-import ae0.ExperimentProvider
+import config.ConfigProviders
 import app.context.AppContextHolder
-import nt.ExperimentConfig
+import com.kwai.sdk.switchconfig.SwitchConfig
 
 object UiMemoryMonitorEnabled : () -> Boolean {
     override operator fun invoke(): Boolean {
-        val config: ExperimentConfig? = ExperimentProvider.getConfig(AppContextHolder.appContext)
+        val config: SwitchConfig? = ConfigProviders.getConfig(AppContextHolder.appContext)
         // When enabled, the mock switch forces this on; it can never turn it off.
         return (config?.getBoolean("kdsEnableUIMemoryMonitor", true) ?: true) ||
                 ru.MockSwitch.getInstance().isEnabled()
