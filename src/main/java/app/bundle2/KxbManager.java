@@ -66,6 +66,7 @@ public final class KxbManager {
     @NotNull
     public static final Lazy configLazy = LazyKt.lazy(ConfigSupplier.INSTANCE);
     public static final KxbManager INSTANCE = new KxbManager();
+    public static final KxbManager instance = INSTANCE;
 
     static {
         // The providers read the config when called, not now, so the class can load before init

@@ -1,13 +1,14 @@
 package com.kwai.framework.preference
 
 import android.content.Context
+import prefs.EditorCompat
 import android.content.SharedPreferences
 import com.tencent.mmkv.MMKV
 import com.velbeno.utility.KLogger
 import app.context.AppContextHolder
-import sharedprefs.SharedPrefsFactory
-import jsonutil.JsonUtil
-import prefswriter.PrefsWriter
+import sharedprefs.SharedPrefsHelper
+import json.JsonSerializer
+import prefs.PrefsWriter
 import org.json.JSONObject
 
 /**
@@ -15,7 +16,7 @@ import org.json.JSONObject
  */
 object ValmeDexSwitchManager {
 
-    private val prefs = SharedPrefsFactory.getSharedPreferences(
+    private val prefs = SharedPrefsHelper.getSharedPreferences(
         AppContextHolder.getContext(), "VALMEDEX_SWITCH",
         Context.MODE_PRIVATE
     )
@@ -48,8 +49,8 @@ object ValmeDexSwitchManager {
      * new value.
      */
     fun remove2(key: String?) {
-        MMKVWrapper.apply(prefs.edit().remove(key))
-        MMKVWrapper.apply(prefs.edit().remove("$key.kl_type"))
+        EditorCompat.apply(prefs.edit().remove(key))
+        EditorCompat.apply(prefs.edit().remove("$key.kl_type"))
     }
 
     fun preload(key: String) {
@@ -96,25 +97,25 @@ object ValmeDexSwitchManager {
     fun putValue(key: String?, v: Any?) {
         try {
             if (v is Boolean) {
-                MMKVWrapper.apply(prefs.edit().putBoolean(key, v))
+                EditorCompat.apply(prefs.edit().putBoolean(key, v))
                 putString("$key.kl_type", Type.BOOL.value)
             } else if (v is Int) {
-                MMKVWrapper.apply(prefs.edit().putInt(key, v))
+                EditorCompat.apply(prefs.edit().putInt(key, v))
                 putString("$key.kl_type", Type.INT.value)
             } else if (v is Long) {
-                MMKVWrapper.apply(prefs.edit().putLong(key, v))
+                EditorCompat.apply(prefs.edit().putLong(key, v))
                 putString("$key.kl_type", Type.LONG.value)
             } else if (v is Float) {
-                MMKVWrapper.apply(prefs.edit().putFloat(key, v))
+                EditorCompat.apply(prefs.edit().putFloat(key, v))
                 putString("$key.kl_type", Type.FLOAT.value)
             } else if (v is Double) {
-                MMKVWrapper.apply(prefs.edit().putFloat(key, v.toFloat()))
+                EditorCompat.apply(prefs.edit().putFloat(key, v.toFloat()))
                 putString("$key.kl_type", Type.FLOAT.value)
             } else if (v is String) {
                 putString(key, v)
                 putString("$key.kl_type", Type.STRING.value)
             } else {
-                putString(key, JsonUtil.toJson(v))
+                putString(key, JsonSerializer.toJson(v))
                 putString("$key.kl_type", Type.STRING.value)
             }
         } catch (e: Exception) {
@@ -158,7 +159,7 @@ object ValmeDexSwitchManager {
             if (json.isNullOrEmpty()) {
                 null
             } else {
-                val res = JsonUtil.fromJson(json, clz)
+                val res = JsonSerializer.fromJson(json, clz)
                 if (res != null) {
                     // Only successful parses are cached. With ignoreCache set, the stored JSON is
                     // still parsed and the cache entry replaced.

@@ -7,7 +7,7 @@ import json.GsonFactory;
 import log.LogUtils;
 
 import com.google.gson.Gson;
-import com.kwai.framework.preference.MMKVWrapper;
+import prefs.EditorCompat;
 import com.kwai.framework.prefetcher.model.WarmupResourceInfo;
 import com.kwai.framework.prefetcher.model.WarmupResourceResult;
 import com.velbeno.utility.KLogger;
@@ -304,13 +304,13 @@ public final class WarmupPreferenceHelper {
                             WarmupConfig migratedConfig = WarmupCache.getWarmupConfig();
                             if (migratedConfig != null) {
                                 String json = this.gson.toJson(migratedConfig);
-                                MMKVWrapper.apply(this.configSp.edit().putString("warmupConfig", json));
+                                EditorCompat.apply(this.configSp.edit().putString("warmupConfig", json));
                                 warmupConfig = migratedConfig;
                             }
                             // The timestamp is set even when V1 had no config, so the V1 read is
                             // never retried after that.
                             this.configMigratedAt = System.currentTimeMillis();
-                            MMKVWrapper.apply(this.migrateSp.edit().putLong("configMigrated", this.configMigratedAt));
+                            EditorCompat.apply(this.migrateSp.edit().putLong("configMigrated", this.configMigratedAt));
                             KLogger.info("WarmupPrefV2", "getWarmupConfig() | finishMigrate");
                         }
                     }
@@ -322,7 +322,7 @@ public final class WarmupPreferenceHelper {
         @Override
         public void saveFileContentLength(@NonNull String filePath, long length) {
             KLogger.info("WarmupPrefV2", "saveWarmupFileContentLength() | filePath = " + filePath + ", length = " + length);
-            MMKVWrapper.apply(this.fileLengthSp.edit().putLong(filePath, length));
+            EditorCompat.apply(this.fileLengthSp.edit().putLong(filePath, length));
         }
 
         @Override
@@ -330,14 +330,14 @@ public final class WarmupPreferenceHelper {
             KLogger.info("WarmupPrefV2", "saveWarmupConfig()");
             synchronized (this.configSp) {
                 String json = this.gson.toJson(warmupConfig);
-                MMKVWrapper.apply(this.configSp.edit().putString("warmupConfig", json));
+                EditorCompat.apply(this.configSp.edit().putString("warmupConfig", json));
             }
         }
 
         @Override
         public void saveZipChildFileCount(@NonNull String zipPath, int count) {
             KLogger.info("WarmupPrefV2", "saveZipChildFileCount() | zipPath = " + zipPath + ", count = " + count);
-            MMKVWrapper.apply(this.zipCountSp.edit().putInt(zipPath, count));
+            EditorCompat.apply(this.zipCountSp.edit().putInt(zipPath, count));
         }
 
         @Override
@@ -376,12 +376,12 @@ public final class WarmupPreferenceHelper {
                                     }
                                 }
                             }
-                            MMKVWrapper.apply(editor);
+                            EditorCompat.apply(editor);
                         }
                         // As with the config, the timestamp is recorded even when WarmupCache had
                         // nothing, so the copy happens once per install.
                         this.fileLengthMigratedAt = System.currentTimeMillis();
-                        MMKVWrapper.apply(this.migrateSp.edit().putLong("fileLengthMigrated", this.fileLengthMigratedAt));
+                        EditorCompat.apply(this.migrateSp.edit().putLong("fileLengthMigrated", this.fileLengthMigratedAt));
                         KLogger.info("WarmupPrefV2", "getWarmupFileContentLength() | finishMigrate");
                     }
                 }
@@ -407,7 +407,7 @@ public final class WarmupPreferenceHelper {
                 // The cursor and its entry go in one editor, which keeps them applied together.
                 int cursor = this.resultCursor + 1;
                 this.resultCursor = cursor;
-                MMKVWrapper.apply(this.resultSp.edit().putInt("cursor", cursor).putString(String.valueOf(this.resultCursor), json));
+                EditorCompat.apply(this.resultSp.edit().putInt("cursor", cursor).putString(String.valueOf(this.resultCursor), json));
             }
         }
 
@@ -439,7 +439,7 @@ public final class WarmupPreferenceHelper {
                             }
                         }
                         this.resultMigratedAt = System.currentTimeMillis();
-                        MMKVWrapper.apply(this.migrateSp.edit().putLong("resourceResultMigrated", this.resultMigratedAt));
+                        EditorCompat.apply(this.migrateSp.edit().putLong("resourceResultMigrated", this.resultMigratedAt));
                         KLogger.info("WarmupPrefV2", "takeOutWarmupResourceResultList() | finishMigrate");
                     }
                 }
@@ -458,7 +458,7 @@ public final class WarmupPreferenceHelper {
                 }
                 // Clearing also removes the "cursor" key, so the next process starts counting from
                 // 0, matching the in-memory reset.
-                MMKVWrapper.apply(this.resultSp.edit().clear());
+                EditorCompat.apply(this.resultSp.edit().clear());
                 this.resultCursor = 0;
                 KLogger.info("WarmupPrefV2", "takeOutWarmupResourceResultList() | result count = " + collected.size());
                 results = collected;
@@ -502,10 +502,10 @@ public final class WarmupPreferenceHelper {
                                     }
                                 }
                             }
-                            MMKVWrapper.apply(editor);
+                            EditorCompat.apply(editor);
                         }
                         this.zipChildCountMigratedAt = System.currentTimeMillis();
-                        MMKVWrapper.apply(this.migrateSp.edit().putLong("zipChildCountMigrated", this.zipChildCountMigratedAt));
+                        EditorCompat.apply(this.migrateSp.edit().putLong("zipChildCountMigrated", this.zipChildCountMigratedAt));
                         KLogger.info("WarmupPrefV2", "getZipChildFileCount() | finishMigrate");
                     }
                 }
@@ -548,10 +548,10 @@ public final class WarmupPreferenceHelper {
                                     }
                                 }
                             }
-                            MMKVWrapper.apply(editor);
+                            EditorCompat.apply(editor);
                         }
                         this.checksumMigratedAt = System.currentTimeMillis();
-                        MMKVWrapper.apply(this.migrateSp.edit().putLong("checksumMigrated", this.checksumMigratedAt));
+                        EditorCompat.apply(this.migrateSp.edit().putLong("checksumMigrated", this.checksumMigratedAt));
                         KLogger.info("WarmupPrefV2", "getWarmupChecksum() | finishMigrate");
                     }
                 }

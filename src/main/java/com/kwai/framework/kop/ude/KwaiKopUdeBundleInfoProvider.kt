@@ -1,7 +1,7 @@
 package com.kwai.framework.kop.ude
 
 import com.google.gson.annotations.SerializedName
-import jsonutil.JsonUtil
+import json.JsonSerializer
 
 /**
  * kxb2D 的一些配置信息
@@ -93,7 +93,7 @@ object KwaiKopUdeBundleInfoProvider {
          * Serialized back to JSON, so logs show the wire field names.
          */
         override fun toString(): String {
-            return JsonUtil.gson.toJson(this)
+            return JsonSerializer.gson.toJson(this)
         }
     }
 

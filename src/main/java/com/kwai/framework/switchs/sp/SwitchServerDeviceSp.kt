@@ -1,13 +1,13 @@
 package com.kwai.framework.switchs.sp
 
 import android.content.SharedPreferences
-import com.kwai.framework.preference.MMKVWrapper
+import prefs.EditorCompat
 import com.kwai.framework.switchs.etagopt.SwitchRequestType
 import com.tencent.mmkv.MMKV
 import com.velbeno.utility.Log
 import service.ServiceLocator
 import switchkeys.SwitchVersionKeys
-import jsonutil.JsonUtil
+import json.JsonSerializer
 import logconfig.LogConfig
 import specificparam.SpecificParam
 import org.json.JSONObject
@@ -17,7 +17,7 @@ object SwitchServerDeviceSp {
 
     @JvmStatic
     fun clearRequestTypeVersions() {
-        MMKVWrapper.apply(
+        EditorCompat.apply(
             prefs.edit()
                 .remove(SwitchVersionKeys.getSwitchesVersionKey(SwitchRequestType.ALL.value)) // 移除 all 版本号
                 .remove(SwitchVersionKeys.getSwitchesVersionKey(SwitchRequestType.PART.value)) // 移除 part 版本号
@@ -27,7 +27,7 @@ object SwitchServerDeviceSp {
 
     @JvmStatic
     fun clearSwitchCache() {
-        MMKVWrapper.apply(
+        EditorCompat.apply(
             prefs.edit()
                 .remove("switch_switchKeysDictionary")
                 .remove("switch_switchKeysDictionaryVer")
@@ -41,7 +41,7 @@ object SwitchServerDeviceSp {
 
     @JvmStatic
     fun clearRefreshTimes() {
-        MMKVWrapper.apply(
+        EditorCompat.apply(
             prefs.edit()
                 .remove(SwitchVersionKeys.getSyncTimeAKey())
                 .remove(SwitchVersionKeys.getSyncTimeBKey())
@@ -74,7 +74,7 @@ object SwitchServerDeviceSp {
         // A parse failure returns null. It is logged only when debugFlag is nonzero.
         return try {
             val type = object : com.google.gson.reflect.TypeToken<SpecificParam>() {}.type
-            if (string != null) JsonUtil.fromJson<Any>(string, type) as SpecificParam? else null
+            if (string != null) JsonSerializer.fromJson<Any>(string, type) as SpecificParam? else null
         } catch (e: Exception) {
             if (LogConfig.debugFlag != 0) {
                 Log.d("SwitchServerDeviceSp", "getAllSpecificParamType()", e)
@@ -88,7 +88,7 @@ object SwitchServerDeviceSp {
         val string = prefs.getString("switch_specificParamTypeList", null)
         return try {
             val type = object : com.google.gson.reflect.TypeToken<List<String>>() {}.type
-            if (string != null) JsonUtil.fromJson<Any>(string, type) as List<String>? else null
+            if (string != null) JsonSerializer.fromJson<Any>(string, type) as List<String>? else null
         } catch (e: Exception) {
             if (LogConfig.debugFlag != 0) {
                 Log.d("SwitchServerDeviceSp", "getAllSpecificParamType()", e)
@@ -112,7 +112,7 @@ object SwitchServerDeviceSp {
         }
         return try {
             //通过反射变成map
-            JsonUtil.fromJson<Any?>(dictString, (object : com.google.gson.reflect.TypeToken<HashMap<String, String>>() {}).type) as Map<String, String>?
+            JsonSerializer.fromJson<Any?>(dictString, (object : com.google.gson.reflect.TypeToken<HashMap<String, String>>() {}).type) as Map<String, String>?
         } catch (ex: Exception) {
             if (LogConfig.debugFlag != 0) {
                 Log.error("SwitchLogManager", "response:local dictString fromJson exception, ex=${ex.message}")
@@ -135,12 +135,12 @@ object SwitchServerDeviceSp {
 
     @JvmStatic
     fun removeKey(key: String) {
-        MMKVWrapper.apply(prefs.edit().remove(key))
+        EditorCompat.apply(prefs.edit().remove(key))
     }
 
     @JvmStatic
     fun putObjectAsJson(config: Any?, key: String) {
-        MMKVWrapper.apply(prefs.edit().putString(key, JsonUtil.toJson(config)))
+        EditorCompat.apply(prefs.edit().putString(key, JsonSerializer.toJson(config)))
     }
 
     @JvmStatic
@@ -157,7 +157,7 @@ object SwitchServerDeviceSp {
         }
         // Memory is updated before persisting, so getRefreshVersion sees the new value at once.
         RefreshVersion.version = newVersion
-        MMKVWrapper.apply(prefs.edit().putLong("kSwitchRefreshVersion", RefreshVersion.version))
+        EditorCompat.apply(prefs.edit().putLong("kSwitchRefreshVersion", RefreshVersion.version))
         if (LogConfig.debugFlag != 0) {
             Log.info("SwitchConfigRefreshConsumer", "本地存储版本被更新：新版本==>${newVersion}")
         }
@@ -170,7 +170,7 @@ object SwitchServerDeviceSp {
             if (LogConfig.debugFlag != 0) {
                 Log.info("SwitchLogManager", "response: saveSwitchKeysDictionary is mmkv=${prefs is MMKV}")
             }
-            MMKVWrapper.apply(
+            EditorCompat.apply(
                 prefs.edit()
                     //序列化
                     .putString("switch_switchKeysDictionary", JSONObject(dictMap).toString())
@@ -189,19 +189,19 @@ object SwitchServerDeviceSp {
 
     @JvmStatic
     fun saveSyncTimeA(syncTime: Long) {
-        MMKVWrapper.apply(prefs.edit().putLong(SwitchVersionKeys.getSyncTimeAKey(), syncTime))
+        EditorCompat.apply(prefs.edit().putLong(SwitchVersionKeys.getSyncTimeAKey(), syncTime))
     }
 
     @JvmStatic
     fun saveSyncTimeB(syncTime: Long) {
-        MMKVWrapper.apply(prefs.edit().putLong(SwitchVersionKeys.getSyncTimeBKey(), syncTime))
+        EditorCompat.apply(prefs.edit().putLong(SwitchVersionKeys.getSyncTimeBKey(), syncTime))
     }
 
 
     //存储某种类型的全量版本号 all/part
     @JvmStatic
     fun saveSwitchesVersion(type: Int, switchesVer: String?) {
-        MMKVWrapper.apply(prefs.edit().putString(SwitchVersionKeys.getSwitchesVersionKey(type), switchesVer))
+        EditorCompat.apply(prefs.edit().putString(SwitchVersionKeys.getSwitchesVersionKey(type), switchesVer))
         if (LogConfig.debugFlag != 0) {
             Log.info("SwitchLogManager", "saveSwitchesVer:type=$type，switchesVer=$switchesVer")
         }

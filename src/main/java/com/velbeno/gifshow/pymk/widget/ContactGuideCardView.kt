@@ -39,7 +39,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
-import json.JsonUtil
+import json.JsonSerializer
 
 import localization.LocalizedText
 
@@ -129,7 +129,7 @@ class ContactGuideCardView : NestedScrollView {
     // 样式 1、3 使用大图，其余使用小图
     val configJson = DefaultPreferences.PREFERENCES.getString("contactGuide", "null")
     val config = if (configJson != null && configJson != "") {
-      JsonUtil.fromJson(configJson, ContactGuideConfig::class.java) as ContactGuideConfig?
+      JsonSerializer.fromJson(configJson, ContactGuideConfig::class.java) as ContactGuideConfig?
     } else {
       null
     }

@@ -5,7 +5,7 @@ import com.kwai.performance.fluency.fps.monitor.FpsMonitor
 import com.velbeno.utility.KLogger
 import fpsconfig.FpsSceneConfig
 import java.lang.reflect.Type
-import json.JsonUtil
+import json.JsonSerializer
 import logutil.ErrorLogger
 import prefs.ConfigStore
 import com.google.gson.reflect.TypeToken
@@ -56,14 +56,14 @@ object FpsMonitorDataManager {
         // from the first source are dropped too.
         return try {
             ArrayList<FpsSceneConfig>().apply {
-                val sceneConfigs = JsonUtil.gson.fromJson<List<FpsSceneConfig>>(
+                val sceneConfigs = JsonSerializer.gson.fromJson<List<FpsSceneConfig>>(
                     ConfigStore.sceneConfigJson(), sceneConfigListType
                 )
                 KLogger.info("FpsMonitorDataManager", "getSceneConfig: $sceneConfigs")
                 // Stored scene configs come first, then the "fpsSceneConfigSp" defaults. Entries
                 // for the same scene in both sources are both kept.
                 ListUtils.addAll(this, sceneConfigs)
-                val defaultSceneConfigs = JsonUtil.gson.fromJson<List<FpsSceneConfig>>(
+                val defaultSceneConfigs = JsonSerializer.gson.fromJson<List<FpsSceneConfig>>(
                     ConfigStore.fpsSceneConfigJson(), sceneConfigListType
                 )
                 KLogger.info(

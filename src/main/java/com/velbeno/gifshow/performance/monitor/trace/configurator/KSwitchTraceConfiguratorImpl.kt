@@ -4,7 +4,7 @@ import attribution.AttributorData
 import com.kwai.performance.fluency.tti.monitor.TTIData
 import com.kwai.performance.fluency.tti.monitor.TeldaTor
 import com.velbeno.utility.Log
-import json.JsonUtil
+import json.JsonSerializer
 import logconfig.LogConfig
 import maps.ConfigMap
 import io.reactivex.Observable
@@ -36,7 +36,7 @@ class KSwitchTraceConfiguratorImpl : BaseTraceConfigurator() {
                             object : TypeToken<ConfigMap<String, Any>>() {}.type,
                             ConfigMap<String, Any>()
                         )
-                        emitter.onNext(JsonUtil.gson.toJson(result))
+                        emitter.onNext(JsonSerializer.gson.toJson(result))
                         emitter.onComplete()
                     } catch (e: Throwable) {
                         emitter.onError(e)

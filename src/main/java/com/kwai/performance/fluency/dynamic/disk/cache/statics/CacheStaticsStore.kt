@@ -13,7 +13,7 @@ import app.storage.StorageKeys
 import app.storage.StorageSupport
 import app.text.StringUtils
 import com.google.gson.reflect.TypeToken
-import com.kwai.framework.preference.MMKVWrapper
+import prefs.EditorCompat
 import com.velbeno.utility.KLogger
 import java.io.File
 import java.lang.reflect.Type
@@ -95,7 +95,7 @@ object CacheStaticsStore {
                     // This leaves the block before the flag is written.
                     return@migration
                 }
-                MMKVWrapper.apply(preferences.edit().putBoolean(MIGRATION_KEY, true))
+                EditorCompat.apply(preferences.edit().putBoolean(MIGRATION_KEY, true))
             }
         }
 
@@ -135,7 +135,7 @@ object CacheStaticsStore {
             if (keysToDelete.isNotEmpty()) {
                 val editor = preferences.edit()
                 keysToDelete.forEach { editor.remove(it) }
-                MMKVWrapper.apply(editor)
+                EditorCompat.apply(editor)
             }
 
             KLogger.e("CacheStaticsStore", "Full data load completed.")
@@ -244,7 +244,7 @@ object CacheStaticsStore {
                 }
 
                 // All prepared entries are written by a single apply.
-                MMKVWrapper.apply(editor)
+                EditorCompat.apply(editor)
 
                 if (LogConfig.level != 0) {
                     KLogger.a("CacheStaticsStore", "CacheStatics batch updated $updateCount entries to MMKV")
@@ -353,7 +353,7 @@ object CacheStaticsStore {
                     val fullKey = buildKey(path, key)
                     try {
                         val jsonString = entry.toJson()
-                        MMKVWrapper.apply(preferences.edit().putString(fullKey, jsonString))
+                        EditorCompat.apply(preferences.edit().putString(fullKey, jsonString))
                     } catch (e: Exception) {
                         KLogger.c("CacheStaticsStore", "Failed to put entry to MMKV: $fullKey", e)
                     }
@@ -375,7 +375,7 @@ object CacheStaticsStore {
         if (immediate) {
             try {
                 val jsonString = entry.toJson()
-                MMKVWrapper.apply(preferences.edit().putString(fullKey, jsonString))
+                EditorCompat.apply(preferences.edit().putString(fullKey, jsonString))
                 // The queued flag is dropped so a later flush does not write the same entry again.
                 pendingUpdates.remove(fullKey)
                 if (LogConfig.level != 0) {
@@ -411,7 +411,7 @@ object CacheStaticsStore {
                 try {
                     // The key is removed from the queue, memory and preferences together.
                     pendingUpdates.remove(fullKey)
-                    MMKVWrapper.apply(preferences.edit().remove(fullKey))
+                    EditorCompat.apply(preferences.edit().remove(fullKey))
                     val currentPathMap = memoryCache[path]
                     if (currentPathMap != null) {
                         currentPathMap.remove(key)

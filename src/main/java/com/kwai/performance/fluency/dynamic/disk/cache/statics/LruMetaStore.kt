@@ -1,7 +1,7 @@
 package com.kwai.performance.fluency.dynamic.disk.cache.statics
 
 import android.content.SharedPreferences
-import com.kwai.framework.preference.MMKVWrapper
+import prefs.EditorCompat
 import com.velbeno.utility.KLogger
 import ddc.DDCConfigs
 import ddc.DDCPaths
@@ -73,7 +73,7 @@ internal object LruMetaStore {
             }
             // The flag is set only after every file migrated without an exception; on failure the
             // early return leaves it unset so the next start retries.
-            MMKVWrapper.apply(prefs.edit().putBoolean(MIGRATION_FLAG, true))
+            EditorCompat.apply(prefs.edit().putBoolean(MIGRATION_FLAG, true))
         }
 
         // 2. 一次性加载所有数据到内存
@@ -115,7 +115,7 @@ internal object LruMetaStore {
             if (invalidKeys.isNotEmpty()) {
                 val editor = prefs.edit()
                 invalidKeys.forEach { editor.remove(it) }
-                MMKVWrapper.apply(editor)
+                EditorCompat.apply(editor)
             }
 
             KLogger.e(TAG, "Full data load completed")
@@ -172,7 +172,7 @@ internal object LruMetaStore {
                         KLogger.c(TAG, "Failed to prepare batch update for key: $keyStr", e)
                     }
                 }
-                MMKVWrapper.apply(editor)
+                EditorCompat.apply(editor)
                 if (DebugLog.level != 0) {
                     KLogger.a(TAG, "Batch updated $updatedCount entries to MMKV")
                 }
@@ -199,7 +199,7 @@ internal object LruMetaStore {
         try {
             if (DDCConfigs.switchConfig().immediatePersistence || immediately) {
                 val json = entry.toJson()
-                MMKVWrapper.apply(prefs.edit().putString(metaKey, json))
+                EditorCompat.apply(prefs.edit().putString(metaKey, json))
                 // Dropping the pending mark keeps a later flush from writing the same entry again.
                 pendingUpdates.remove(metaKey) // 立即持久化后，从延迟列表移除
             } else {
@@ -222,7 +222,7 @@ internal object LruMetaStore {
             // The pending mark is cleared first so a flush cannot write the entry back after it is
             // removed.
             pendingUpdates.remove(metaKey)
-            MMKVWrapper.apply(prefs.edit().remove(metaKey))
+            EditorCompat.apply(prefs.edit().remove(metaKey))
             getPathCache(path).remove(key)
         } catch (e: Exception) {
             KLogger.c(TAG, "Failed to remove entry: $metaKey", e)
@@ -253,7 +253,7 @@ internal object LruMetaStore {
 
             val editor = prefs.edit()
             keysToRemove.forEach { editor.remove(it) }
-            MMKVWrapper.apply(editor)
+            EditorCompat.apply(editor)
 
             // 清空内存缓存
             pathMemoryCache.remove(path)

@@ -5,7 +5,7 @@ import com.kwai.robust.PatchProxyResult
 import com.velbeno.gifshow.valmedex.model.TaskInfo
 import com.velbeno.utility.KLogger
 
-import json.JsonUtil
+import json.JsonSerializer
 
 import com.google.gson.annotations.SerializedName
 
@@ -35,7 +35,7 @@ class KlJsonPromptProcessor : PromptProcessor {
         // 每个条目按原顺序以 <<<id>>> 标记占位
         return try {
             val itemType = object : TypeToken<List<JsonPromptItem>>() {}.type
-            val items = JsonUtil.GSON.h<List<JsonPromptItem>>(value, itemType)
+            val items = JsonSerializer.GSON.fromJson<List<JsonPromptItem>>(value, itemType)
             val result = StringBuilder()
 
             // Only ids are emitted, in list order; ids a and b give "<<<a>>><<<b>>>".

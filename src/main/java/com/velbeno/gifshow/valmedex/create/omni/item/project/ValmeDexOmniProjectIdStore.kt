@@ -3,7 +3,7 @@ package com.velbeno.gifshow.valmedex.create.omni.item.project
 import com.kwai.robust.PatchProxy
 import com.kwai.robust.PatchProxyResult
 import com.google.gson.reflect.TypeToken
-import jsonutil.JsonUtil
+import json.JsonSerializer
 import kvstore.KeyValueStore
 import projectmodel.ProjectItem
 
@@ -41,7 +41,7 @@ object ValmeDexOmniProjectIdStore {
             return
         }
         try {
-            val json = JsonUtil.toJson(projectList)
+            val json = JsonSerializer.toJson(projectList)
             KeyValueStore.put(KEY_PROJECT_LIST, json)
         } catch (_: Exception) {
             // Ignore local cache failures.
@@ -61,7 +61,7 @@ object ValmeDexOmniProjectIdStore {
             if (json.isBlank()) {
                 emptyList()
             } else {
-                JsonUtil.fromJson<List<ProjectItem>>(
+                JsonSerializer.fromJson<List<ProjectItem>>(
                     json,
                     object : TypeToken<List<ProjectItem>>() {}.type
                 ).orEmpty()
@@ -81,7 +81,7 @@ object ValmeDexOmniProjectIdStore {
             return
         }
         try {
-            val json = JsonUtil.toJson(project)
+            val json = JsonSerializer.toJson(project)
             KeyValueStore.put(key, json)
         } catch (_: Exception) {
             // Ignore local cache failures.
@@ -99,7 +99,7 @@ object ValmeDexOmniProjectIdStore {
             if (json.isBlank()) {
                 null
             } else {
-                JsonUtil.fromJson(json, ProjectItem::class.java)
+                JsonSerializer.fromJson(json, ProjectItem::class.java)
             }
         } catch (_: Exception) {
             null
