@@ -4,12 +4,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.kuaishou.romid.inlet.BinderIdReader;
+import com.kuaishou.romid.inlet.OaidBinderReader;
 
 /**
  * Turns a service binder into an IDeviceIdService and returns its getOaid() result.
  */
-public class OpenDeviceIdProxy implements BinderIdReader {
+public class OpenDeviceIdProxy implements OaidBinderReader {
 
     public final ActivityTagIcon activityTagIcon;
 
@@ -18,7 +18,7 @@ public class OpenDeviceIdProxy implements BinderIdReader {
     }
 
     @Override
-    public String readId(IBinder iBinder) throws IllegalStateException, RemoteException {
+    public String readOaid(IBinder iBinder) throws IllegalStateException, RemoteException {
         // Reading the field triggers class initialisation of DeviceIdStub.
         int stubMarker = DeviceIdStub.INITIAL_VALUE;
         IDeviceIdService service;

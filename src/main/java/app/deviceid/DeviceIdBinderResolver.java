@@ -4,12 +4,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.kuaishou.romid.inlet.OaidBinderParser;
+import com.kuaishou.romid.inlet.OaidBinderReader;
 
 /**
  * Turns the bound service's binder into an OAID string.
  */
-public class DeviceIdBinderResolver implements OaidBinderParser {
+public class DeviceIdBinderResolver implements OaidBinderReader {
     public final SamsungOaidSupplier supplier;
 
     public DeviceIdBinderResolver(SamsungOaidSupplier supplier) {
@@ -17,7 +17,7 @@ public class DeviceIdBinderResolver implements OaidBinderParser {
     }
 
     @Override
-    public String parseOaid(IBinder binder) throws IllegalStateException, RemoteException {
+    public String readOaid(IBinder binder) throws IllegalStateException, RemoteException {
         int transactionCode = DeviceIdServiceStub.TRANSACTION_getOaid;
         IDeviceIdService service;
         if (binder == null) {

@@ -4,13 +4,13 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.kuaishou.romid.inlet.IdCallback;
+import com.kuaishou.romid.inlet.OaidBinderReader;
 
 /**
  * <p>标题：IdsSupplierCallback </p>
  * <p>说明：从 IdsSupplier 服务的 Binder 中读取 ID。</p>
  */
-public class IdsSupplierCallback implements IdCallback {
+public class IdsSupplierCallback implements OaidBinderReader {
 
     public final CreatorIdsProvider provider;
 
@@ -23,7 +23,7 @@ public class IdsSupplierCallback implements IdCallback {
      * RemoteException from getId().
      */
     @Override
-    public String extractId(IBinder iBinder) throws IllegalStateException, RemoteException {
+    public String readOaid(IBinder iBinder) throws IllegalStateException, RemoteException {
         // 读取该字段会触发 IdsSupplierStub 的类初始化
         int version = IdsSupplierStub.VERSION;
         IdsSupplier idsSupplier;

@@ -4,13 +4,13 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.kuaishou.romid.inlet.BinderIdParser;
+import com.kuaishou.romid.inlet.OaidBinderReader;
 
 /**
  * Converts the binder from the MSA service into a device id, throwing IllegalStateException when
  * the binder is null or the service reports unsupported.
  */
-public class MsaIdFetcher implements BinderIdParser {
+public class MsaIdFetcher implements OaidBinderReader {
 
     public final MsaIdConfig provider;
 
@@ -19,7 +19,7 @@ public class MsaIdFetcher implements BinderIdParser {
     }
 
     @Override
-    public String parseId(IBinder binder) throws IllegalStateException, RemoteException {
+    public String readOaid(IBinder binder) throws IllegalStateException, RemoteException {
         // 触发IdInterfaceStub类初始化
         int baseCode = IdInterfaceStub.BASE_CODE;
         // 针对MSA返回的IBinder对象，作识别转换

@@ -4,17 +4,17 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.kuaishou.romid.inlet.BinderIdReader;
+import com.kuaishou.romid.inlet.OaidBinderReader;
 
-public class DeviceIdResolver implements BinderIdReader {
+public class DeviceIdResolver implements OaidBinderReader {
     public final DeviceIdServiceConnector owner;
 
     public DeviceIdResolver(DeviceIdServiceConnector deviceIdServiceConnector) {
         this.owner = deviceIdServiceConnector;
     }
 
-    @Override // com.kuaishou.romid.inlet.BinderIdReader
-    public String readId(IBinder iBinder) throws IllegalStateException, RemoteException {
+    @Override // com.kuaishou.romid.inlet.OaidBinderReader
+    public String readOaid(IBinder iBinder) throws IllegalStateException, RemoteException {
         // Reading the stub's field makes sure the stub class is loaded.
         int flags = Stub.DEFAULT_FLAGS;
         IDeviceIdInterface iDeviceIdInterface;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import logging.ErrorReporter;
+import app.error4.ErrorReporter;
 import oaid.OaidCallback;
 import oaid.OaidProvider;
 import oaid.OaidServiceConnection;
