@@ -7,25 +7,25 @@ package app.eventbus;
 public interface EventBusApi {
     
     /** 释放资源 */
-    void release();
+    void clearSubscriptions();
     
     /** 注册类 */
-    void register(@org.jetbrains.annotations.NotNull
+    void post(@org.jetbrains.annotations.NotNull
     java.lang.Object object);
     
     /** 反注册类 */
-    void unregister(@org.jetbrains.annotations.NotNull
+    void postSticky(@org.jetbrains.annotations.NotNull
     java.lang.Object object);
     
     /** 反注册所有类 */
-    void unregisterAll();
+    void clearStickyEvents();
     
     /** 判断是否已注册 */
-    boolean isRegistered(@org.jetbrains.annotations.NotNull
+    boolean removeStickyEvent(@org.jetbrains.annotations.NotNull
     java.lang.Object object);
     
     /** 发送带 Tag 的事件 */
-    <T extends java.lang.Object>void postWithTag(@org.jetbrains.annotations.NotNull
+    <T extends java.lang.Object>void postNamed(@org.jetbrains.annotations.NotNull
     java.lang.String tag, T event);
     
     /** 订阅事件 */
@@ -34,35 +34,35 @@ public interface EventBusApi {
     app.eventbus.EventCallback<T> callback);
     
     /** 订阅 Sticky 事件 */
-    <T extends java.lang.Object>void subscribeSticky(@org.jetbrains.annotations.NotNull
+    <T extends java.lang.Object>void unsubscribe(@org.jetbrains.annotations.NotNull
     java.lang.Class<T> eventClass, @org.jetbrains.annotations.NotNull
     app.eventbus.EventCallback<T> callback);
     
     /** 订阅事件（自定义线程、粘性和优先级） */
-    <T extends java.lang.Object>void subscribeWithOptions(@org.jetbrains.annotations.NotNull
+    <T extends java.lang.Object>void subscribeWithMode(@org.jetbrains.annotations.NotNull
     java.lang.Class<T> eventClass, @org.jetbrains.annotations.NotNull
     com.kwai.platform.keventbus.KEventBus.ThreadMode threadMode, boolean sticky, int priority, @org.jetbrains.annotations.NotNull
     app.eventbus.EventCallback<T> callback);
     
     /** 订阅指定 Tag 和事件类型的事件（自定义线程） */
-    <T extends java.lang.Object>void subscribeTaggedOnThread(@org.jetbrains.annotations.NotNull
+    <T extends java.lang.Object>void subscribeNamedWithMode(@org.jetbrains.annotations.NotNull
     java.lang.String tag, @org.jetbrains.annotations.NotNull
     java.lang.Class<T> eventClass, @org.jetbrains.annotations.NotNull
     com.kwai.platform.keventbus.KEventBus.ThreadMode threadMode, @org.jetbrains.annotations.NotNull
     app.eventbus.EventCallback<com.kwai.platform.keventbus.KEventBus.TaggedEvent<T>> callback);
     
     /** 订阅指定 Tag 和事件类型的事件 */
-    <T extends java.lang.Object>void subscribeTagged(@org.jetbrains.annotations.NotNull
+    <T extends java.lang.Object>void subscribeNamed(@org.jetbrains.annotations.NotNull
     java.lang.String tag, @org.jetbrains.annotations.NotNull
     java.lang.Class<T> eventClass, @org.jetbrains.annotations.NotNull
     app.eventbus.EventCallback<com.kwai.platform.keventbus.KEventBus.TaggedEvent<T>> callback);
     
     /** 订阅所有事件 */
-    <T extends java.lang.Object>void subscribeAll(@org.jetbrains.annotations.NotNull
+    <T extends java.lang.Object>void unsubscribeCallback(@org.jetbrains.annotations.NotNull
     app.eventbus.EventCallback<T> callback);
     
     /** 订阅特定 Tag 的事件 */
-    <T extends java.lang.Object>void subscribeByTag(@org.jetbrains.annotations.NotNull
+    <T extends java.lang.Object>void unsubscribeNamed(@org.jetbrains.annotations.NotNull
     java.lang.String tag, @org.jetbrains.annotations.NotNull
     app.eventbus.EventCallback<T> callback);
     
@@ -72,15 +72,15 @@ public interface EventBusApi {
     java.lang.Class<T> eventClass);
     
     /** 清空某一类 Sticky 事件 */
-    <T extends java.lang.Object>void removeStickyEvent(@org.jetbrains.annotations.NotNull
+    <T extends java.lang.Object>void unsubscribeAll(@org.jetbrains.annotations.NotNull
     java.lang.Class<T> eventClass);
     
     /** 清空指定 Tag 的 Sticky 事件 */
-    void removeStickyTag(@org.jetbrains.annotations.NotNull
+    void unsubscribeAllNamed(@org.jetbrains.annotations.NotNull
     java.lang.String tag);
     
     /** 获取指定事件的最新实例 */
     @org.jetbrains.annotations.Nullable
-    <T extends java.lang.Object>T getEvent(@org.jetbrains.annotations.NotNull
+    <T extends java.lang.Object>T takeStickyEvent(@org.jetbrains.annotations.NotNull
     java.lang.Class<T> eventClass);
 }

@@ -40,7 +40,7 @@ public final class KEventManager {
         platforms.addAll(ArraysKt.toList(_platforms));
 
         // logs
-        Logger2.logger = new KEventBusLogger();
+        Logger2.sink = new KEventBusLogger();
 
         // Replaces the default provider, which answers every scheduler kind with the main thread.
         RxSchedulers.instance.provider = new ThreadSchedulerProvider();

@@ -84,23 +84,23 @@ public final class PlatformClient implements EventBusApi {
         params.put("platform", String.valueOf(this.platform));
         EventTracker.report("kevent_post", params);
         Logger2.info("KEventBus", "post " + eventType + " " + eventValue);
-        TreeMap<Integer, nk.c_2<Object>> relays = KEventBus.relays;
+        TreeMap<Integer, com.jakewharton.rxrelay2.Relay<Object>> relays = KEventBus.relays;
         Intrinsics.checkNotNull(relays);
-        ArrayList<nk.c_2<Object>> receivers;
+        ArrayList<com.jakewharton.rxrelay2.Relay<Object>> receivers;
         // copy the relays under the lock, in descending key order
         synchronized (relays) {
-            TreeMap<Integer, nk.c_2<Object>> current = KEventBus.relays;
+            TreeMap<Integer, com.jakewharton.rxrelay2.Relay<Object>> current = KEventBus.relays;
             Intrinsics.checkNotNull(current);
-            Collection<nk.c_2<Object>> values = current.descendingMap().values();
+            Collection<com.jakewharton.rxrelay2.Relay<Object>> values = current.descendingMap().values();
             receivers = new ArrayList<>(values);
         }
         // Iterates the snapshot, so relays added or removed during delivery take effect on the
         // next post.
-        for (nk.c_2<Object> relay : receivers) {
+        for (com.jakewharton.rxrelay2.Relay<Object> relay : receivers) {
             Intrinsics.checkNotNull(relay);
             // The record always goes first. With the parsed instance below, one post can reach a
             // relay as two items.
-            relay.accept(new KEventBus.EventRecord<>(eventType, eventValue));
+            relay.accept(new KEventBus.TaggedEvent<>(eventType, eventValue));
             Class eventClass = KEventMap.eventClasses.get(eventType);
             // a JSON value is also delivered as an instance of the class registered for the event type
             if (eventValue instanceof JSONObject && eventClass != null) {
@@ -311,7 +311,7 @@ public final class PlatformClient implements EventBusApi {
     //
 
     @Override
-    public <T> void subscribeNamedWithMode(@NotNull final String eventType, @NotNull Class<T> eventValue, @NotNull final KEventBus.ThreadMode threadMode, @NotNull final EventCallback<KEventBus.EventRecord<T>> callback) {
+    public <T> void subscribeNamedWithMode(@NotNull final String eventType, @NotNull Class<T> eventValue, @NotNull final KEventBus.ThreadMode threadMode, @NotNull final EventCallback<KEventBus.TaggedEvent<T>> callback) {
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         Intrinsics.checkNotNullParameter(eventValue, "eventValue");
         Intrinsics.checkNotNullParameter(threadMode, "threadMode");
@@ -325,13 +325,13 @@ public final class PlatformClient implements EventBusApi {
 
         final int p = this.platform;
         // Always non-sticky with priority 0; only the thread mode is configurable here.
-        Observable records = KEventBus.INSTANCE.toObservableOn(KEventBus.EventRecord.class, threadMode, false, 0);
+        Observable records = KEventBus.INSTANCE.toObservableOn(KEventBus.TaggedEvent.class, threadMode, false, 0);
         Observable filtered;
         Observable observable;
         // Records are filtered on name and value class before mapping. If any step yields null
         // nothing is subscribed, but the subscribe report below still goes out.
-        if (records != null && (filtered = records.filter(new ModeEventTypeFilter<>(eventType, eventValue))) != null) {
-            observable = filtered.map(ModeEventRecordMapper.INSTANCE);
+        if (records != null && (filtered = records.filter(new EventMatchFilter<>(eventType, eventValue))) != null) {
+            observable = filtered.map(EventCopyMapper.INSTANCE);
         } else {
             observable = null;
         }
@@ -339,14 +339,14 @@ public final class PlatformClient implements EventBusApi {
             io.reactivex.disposables.Disposable disposable = observable.subscribe(new io.reactivex.functions.Consumer() {
                 @Override
                 public void accept(Object value) {
-                    KEventBus.EventRecord<T> event = (KEventBus.EventRecord<T>) value;
+                    KEventBus.TaggedEvent<T> event = (KEventBus.TaggedEvent<T>) value;
                     callback.onEvent(event);
 
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("eventType", eventType);
                     params.put("threadMode", threadMode.toString());
                     params.put("platform", String.valueOf(p));
-                    params.put("eventValue", String.valueOf(event.getEventValue()));
+                    params.put("eventValue", String.valueOf(event.getEvent()));
                     EventTracker.report("kevent_receive", params);
                 }
             });
@@ -365,7 +365,7 @@ public final class PlatformClient implements EventBusApi {
     }
 
     @Override
-    public <T> void subscribeNamed(@NotNull final String eventType, @NotNull Class<T> eventValue, @NotNull final EventCallback<KEventBus.EventRecord<T>> callback) {
+    public <T> void subscribeNamed(@NotNull final String eventType, @NotNull Class<T> eventValue, @NotNull final EventCallback<KEventBus.TaggedEvent<T>> callback) {
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         Intrinsics.checkNotNullParameter(eventValue, "eventValue");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -377,7 +377,7 @@ public final class PlatformClient implements EventBusApi {
         final int p = this.platform;
         // Same flow as subscribeNamedWithMode but on the bus's plain observable, with no thread
         // mode in the reports.
-        Observable records = KEventBus.INSTANCE.toObservable(KEventBus.EventRecord.class);
+        Observable records = KEventBus.INSTANCE.toObservable(KEventBus.TaggedEvent.class);
         Observable filtered;
         Observable observable;
         if (records != null && (filtered = records.filter(new EventTypeFilter<>(eventType, eventValue))) != null) {
@@ -389,13 +389,13 @@ public final class PlatformClient implements EventBusApi {
             io.reactivex.disposables.Disposable disposable = observable.subscribe(new io.reactivex.functions.Consumer() {
                 @Override
                 public void accept(Object value) {
-                    KEventBus.EventRecord<T> event = (KEventBus.EventRecord<T>) value;
+                    KEventBus.TaggedEvent<T> event = (KEventBus.TaggedEvent<T>) value;
                     callback.onEvent(event);
 
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("eventType", eventType);
                     params.put("platform", String.valueOf(p));
-                    params.put("eventValue", String.valueOf(event.getEventValue()));
+                    params.put("eventValue", String.valueOf(event.getEvent()));
                     EventTracker.report("kevent_receive", params);
                 }
             });

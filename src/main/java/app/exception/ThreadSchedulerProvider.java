@@ -2,7 +2,7 @@ package app.exception;
 
 import app.eventbus.MainThreadScheduler;
 import app.eventbus.SchedulerProvider;
-import app.scheduler.AppSchedulers;
+import schedulers.AppSchedulers;
 import com.kwai.async.AsyncExecutors;
 
 public class ThreadSchedulerProvider implements SchedulerProvider {
@@ -20,11 +20,11 @@ public class ThreadSchedulerProvider implements SchedulerProvider {
 
     @Override
     public io.reactivex.Scheduler computation() {
-        return MainThreadScheduler.INSTANCE;
+        return MainThreadScheduler.instance;
     }
 
     @Override
     public io.reactivex.Scheduler newThread() {
-        return AppSchedulers.NEW_THREAD;
+        return io.reactivex.schedulers.Schedulers.newThread();
     }
 }

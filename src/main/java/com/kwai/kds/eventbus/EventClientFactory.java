@@ -24,6 +24,6 @@ public final class EventClientFactory extends Lambda<EventBusApi>
     @Override
     @NotNull
     public final EventBusApi invoke() {
-        return KEventManager.Companion.getClient(0);
+        return KEventManager.instance.getClient(0);
     }
 }

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import log.Log2;
+import logging.Log2;
 
 import com.facebook.react.module.annotations.ReactModule;
 
@@ -42,16 +42,16 @@ public final class ReactNativeEventbusModule extends ReactContextBaseJavaModule 
     public final Lazy eventClient$delegate = LazyKt.lazy(EventClientFactory.INSTANCE);
     public final Lazy listenerIdMap$delegate = LazyKt.lazy(ListenerIdMapFactory.INSTANCE);
     // Forwards each received event to every JS listener registered for the event's key
-    public final EventCallback<KEventBus.Event<JSONObject>> eventBusCallback = new EventCallback<KEventBus.Event<JSONObject>>() {
+    public final EventCallback<KEventBus.TaggedEvent<JSONObject>> eventBusCallback = new EventCallback<KEventBus.TaggedEvent<JSONObject>>() {
         @Override
-        public void onEvent(@NotNull KEventBus.Event<JSONObject> t) {
-            Log2.log("KdsEventBus", "onReceiveEvent: " + t.getData().toString());
+        public void onEvent(@NotNull KEventBus.TaggedEvent<JSONObject> t) {
+            Log2.log("KdsEventBus", "onReceiveEvent: " + t.getEvent().toString());
             Set<String> listenerIdSet = getListenerIdMap().get(t.getTag());
             if (listenerIdSet != null) {
                 for (String listenerId : listenerIdSet) {
                     // The payload goes to JS as JSON text, not as a map, so the JS side must parse
                     // it.
-                    notifyJS(listenerId, t.getData().toString());
+                    notifyJS(listenerId, t.getEvent().toString());
                 }
             }
         }
@@ -81,7 +81,7 @@ public final class ReactNativeEventbusModule extends ReactContextBaseJavaModule 
         // Listener sets are cleared first, so any event delivered after this finds no listener and
         // reaches no JS.
         getListenerIdMap().clear();
-        getEventClient().subscribeAll(this.eventBusCallback);
+        getEventClient().unsubscribeCallback(this.eventBusCallback);
         super.onCatalystInstanceDestroy();
     }
 
@@ -89,7 +89,7 @@ public final class ReactNativeEventbusModule extends ReactContextBaseJavaModule 
     public final void sendEvent(@NotNull String key, @NotNull String eventValue) throws JSONException {
         // eventValue must be JSON object text. Otherwise a JSONException is thrown and nothing is
         // posted.
-        getEventClient().postWithTag(key, new JSONObject(eventValue));
+        getEventClient().postNamed(key, new JSONObject(eventValue));
     }
 
     public final void notifyJS(String listenerId, Object data) {
@@ -120,7 +120,7 @@ public final class ReactNativeEventbusModule extends ReactContextBaseJavaModule 
         // Drop the bus subscription once no JS listener is left for this key
         if (set2 == null || set2.isEmpty()) {
             Log2.log("KdsEventBus", "do unSubscribe for " + key);
-            getEventClient().subscribeByTag(key, this.eventBusCallback);
+            getEventClient().unsubscribeNamed(key, this.eventBusCallback);
         }
     }
 
@@ -137,7 +137,7 @@ public final class ReactNativeEventbusModule extends ReactContextBaseJavaModule 
         // Register with the bus only for the first listener of this key
         if (set.isEmpty()) {
             Log2.log("KdsEventBus", "do Subscribe for " + key);
-            getEventClient().subscribeTagged(key, JSONObject.class, this.eventBusCallback);
+            getEventClient().subscribeNamed(key, JSONObject.class, this.eventBusCallback);
         }
         // This is added after the emptiness check so the bus registration happens exactly once per
         // key. A duplicate id adds nothing, since the ids are kept in a set.

@@ -364,7 +364,7 @@ public final class ValmeDexFollowUtils {
             event.followScene = followScene;
             event.followId = followId;
             event.followState = followState;
-            EventBusApi eventBus = KEventManager.INSTANCE.getEventBus(0);
+            EventBusApi eventBus = KEventManager.instance.getClient(0);
             JSONObject payload = new JSONObject();
             // JSONObject.put with a null value removes the key, so a null scene or id is left out
             // of the payload rather than sent as null.
@@ -372,7 +372,7 @@ public final class ValmeDexFollowUtils {
             payload.put("followScene", followScene);
             payload.put("followId", followId);
             payload.put("followState", followState);
-            eventBus.dispatch("FOLLOW_STATE_DID_CHANGE", payload);
+            eventBus.postNamed("FOLLOW_STATE_DID_CHANGE", payload);
             RxBus.INSTANCE.post(event);
         }
 
