@@ -14,8 +14,19 @@ public final class Checks {
         return value;
     }
 
+    public static String checkNotEmpty(String value) {
+        return checkNotEmpty(value, "empty string");
+    }
+
     public static String checkNotEmpty(String value, String message) {
         if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException(message);
+        }
+        return value;
+    }
+
+    public static byte[] checkNotEmpty(byte[] value, String message) {
+        if (value == null || value.length == 0) {
             throw new IllegalArgumentException(message);
         }
         return value;

@@ -1,6 +1,6 @@
 package app.event;
 
-import app.validation.BridgeInfo;
+import checks.Checks;
 
 public abstract class ActionEvent {
     /**
@@ -24,11 +24,11 @@ public abstract class ActionEvent {
         public abstract ActionEvent buildInternal();
 
         /**
-         * The key is passed to BridgeInfo.checkNotEmpty; value is not checked.
+         * The key is passed to Checks.checkNotEmpty; value is not checked.
          */
         public ActionEvent build() {
             ActionEvent event = buildInternal();
-            BridgeInfo.checkNotEmpty(event.getKey());
+            Checks.checkNotEmpty(event.getKey());
             return event;
         }
     }

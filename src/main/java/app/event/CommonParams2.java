@@ -3,7 +3,7 @@ package app.event;
 import androidx.annotation.Nullable;
 
 import com.google.gson.JsonObject;
-import app.validation.BridgeInfo;
+import checks.Checks;
 
 public abstract class CommonParams2 {
     /**
@@ -30,12 +30,12 @@ public abstract class CommonParams2 {
         public abstract CommonParams2.CommonParamsBuilder setUserId(String userId);
         public abstract CommonParams2 buildInternal();
         /**
-         * Builds first, then passes the session id to BridgeInfo.checkNotEmpty. The object is
+         * Builds first, then passes the session id to Checks.checkNotEmpty. The object is
          * returned only if that call completes normally.
          */
         public CommonParams2 build() {
             CommonParams2 params = buildInternal();
-            BridgeInfo.checkNotEmpty(params.getSessionId());
+            Checks.checkNotEmpty(params.getSessionId());
             return params;
         }
     }

@@ -2,7 +2,7 @@ package app.event;
 
 import androidx.annotation.Nullable;
 
-import app.validation.BridgeInfo;
+import checks.Checks;
 
 /**
  * Event with a required key. name and data may be null.
@@ -41,7 +41,7 @@ public abstract class CustomEvent {
          */
         public CustomEvent build() {
             CustomEvent event = buildInternal();
-            BridgeInfo.checkNotEmpty(event.getKey(), "custom event key is empty string");
+            Checks.checkNotEmpty(event.getKey(), "custom event key is empty string");
             return event;
         }
     }

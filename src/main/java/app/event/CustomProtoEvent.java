@@ -2,7 +2,7 @@ package app.event;
 
 import android.util.Base64;
 
-import app.validation.BridgeInfo;
+import checks.Checks;
 
 public abstract class CustomProtoEvent {
     public static CustomProtoEvent.CustomProtoEventBuilder newBuilder() {
@@ -45,8 +45,8 @@ public abstract class CustomProtoEvent {
          */
         public CustomProtoEvent build() {
             CustomProtoEvent event = buildInternal();
-            BridgeInfo.checkNotEmpty(event.getEventType(), "custom proto event type is empty string");
-            BridgeInfo.checkNotEmpty(event.getPayload(), "custom proto event payload is empty string");
+            Checks.checkNotEmpty(event.getEventType(), "custom proto event type is empty string");
+            Checks.checkNotEmpty(event.getPayload(), "custom proto event payload is empty string");
             return event;
         }
     }

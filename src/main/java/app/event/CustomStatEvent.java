@@ -2,7 +2,7 @@ package app.event;
 
 import androidx.annotation.Nullable;
 
-import app.validation.BridgeInfo;
+import checks.Checks;
 
 /**
  * Stat event whose key is validated on build. name may be null.
@@ -43,7 +43,7 @@ public abstract class CustomStatEvent {
          */
         public CustomStatEvent build() {
             CustomStatEvent event = buildInternal();
-            BridgeInfo.checkNotEmpty(event.getKey(), "custom stat event key is empty string");
+            Checks.checkNotEmpty(event.getKey(), "custom stat event key is empty string");
             return event;
         }
     }

@@ -1,6 +1,6 @@
 package app.event;
 
-import app.validation.BridgeInfo;
+import checks.Checks;
 
 public abstract class ElementShowEvent {
     /**
@@ -44,7 +44,7 @@ public abstract class ElementShowEvent {
          */
         public ElementShowEvent build() {
             ElementShowEvent event = buildInternal();
-            BridgeInfo.checkNotEmpty(event.getAction(), "element show event action is empty string");
+            Checks.checkNotEmpty(event.getAction(), "element show event action is empty string");
             return event;
         }
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.kwai.middleware.velvara.logger.ExceptionType;
 
-import app.validation.BridgeInfo;
+import checks.Checks;
 
 public abstract class ExceptionEvent {
     /**
@@ -90,7 +90,7 @@ public abstract class ExceptionEvent {
          */
         public ExceptionEvent build() {
             ExceptionEvent event = buildInternal();
-            BridgeInfo.checkNotEmpty(event.getAction(), "exception event action is empty string");
+            Checks.checkNotEmpty(event.getAction(), "exception event action is empty string");
             return event;
         }
     }
